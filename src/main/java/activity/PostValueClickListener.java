@@ -1,0 +1,37 @@
+package activity;
+
+import android.view.View;
+
+/**
+ * Publishes the clicked item to the adapter's selections.
+ */
+public final class PostValueClickListener implements View.OnClickListener {
+   public final int variant;
+   public final ActivitiesMenuAdapter adapter;
+   public final ActivityType item;
+
+   public PostValueClickListener(ActivitiesMenuAdapter adapter, ActivityType item, int variant) {
+      this.variant = variant;
+      this.adapter = adapter;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Any variant other than 0 goes to the default branch, which does the same thing.
+      switch (variant) {
+         case 0:
+            {
+               ActivityType item = this.item;
+               adapter.selections.postValue(item);
+               return;
+            }
+         default:
+            {
+               ActivityType item = this.item;
+               adapter.selections.postValue(item);
+               return;
+            }
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package annotation;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.plugin.annotation.AnnotationOptions;
+
+/**
+ * point and draggable are not set by the constructor, so they start as null and false.
+ */
+public final class PointAnnotation2 extends CustomAnnotation {
+    public boolean draggable;
+    public Point point;
+
+    public PointAnnotation2(AnnotationOptions options) {
+        super(options);
+    }
+
+}

@@ -1,0 +1,128 @@
+package annotation
+
+import app.annotations.AnnotationGroup
+import com.mapbox.maps.MercatorCoordinate
+import com.mapbox.maps.plugin.annotation.Annotation
+import com.mapbox.maps.plugin.annotation.AnnotationManagerImpl
+import com.mapbox.maps.plugin.annotation.generated.OnPolygonAnnotationDragListener
+import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions
+import com.dalsatix.mapviews.behaviors.DownloadMapBehavior
+import com.dalsatix.mapviews.behaviors.DragSession
+
+/**
+ * This is an annotation controller "drag adapter" that passes polygon drag
+ * events on to the map behaviors.
+ */
+class PolygonDragController(annotationManager: AnnotationManagerImpl) :
+    AnnotationGroup<PolygonAnnotationController, PolygonAnnotationManager, PolygonAnnotation, PolygonAnnotationOptions, PolygonCustomAnnotation>(
+        annotationManager
+    ), OnPolygonAnnotationDragListener {
+
+    override fun updateAnnotation(
+        annotationInstance: PolygonAnnotation,
+        customAnnotation: PolygonCustomAnnotation
+    ) {
+        annotationInstance.geometry = customAnnotation.polygon
+        annotationInstance.isDraggable = customAnnotation.draggable
+    }
+
+    override fun createAnnotation(options: PolygonAnnotationOptions): PolygonCustomAnnotation =
+        PolygonCustomAnnotation(options).also {
+            // Throws if the options carry no geometry.
+            it.polygon = options.geometry!!
+            it.draggable = options.draggable
+        }
+
+    override fun attach(annotationManager: PolygonAnnotationManager) {
+        annotationManager.addDragListener(this)
+        super.attach(annotationManager)
+    }
+
+    /**
+     * Must be assigned before the first drag callback arrives, or reading it throws.
+     */
+    lateinit var behaviors: ArrayList<DragSession>
+
+    override fun onAnnotationDrag(annotation: Annotation<*>) {
+        (annotation as? PolygonAnnotation)?.let {
+            // Only polygons tracked by this group are handled; other annotations are ignored.
+            annotations[it]?.let { customAnnotations ->
+                customAnnotations.polygon = it.geometry
+
+                for (b in behaviors) {
+                    val beh = b.behavior
+                    val zoom = beh.mapboxMap.cameraState.zoom
+                    // Behaviors with no projected anchor, or no anchor saved at drag start, are
+                    // skipped.
+                    val currentCenter = b.projectAnchor(zoom) ?: continue
+                    val currentCenterX = currentCenter.x
+                    val anchor = b.anchor ?: continue
+                    // Offset in projected units since the drag began. For example, an anchor at
+                    // x=100 now projecting to x=130 gives dx=30, so a start point at x=50 moves to
+                    // x=80.
+                    val dx = (currentCenterX - anchor.x)
+                    val dy = (currentCenter.y - anchor.y)
+                    b.startPoints?.let { startPoints ->
+                        val new = startPoints
+                            .map { p -> MercatorCoordinate(p.x + dx, p.y + dy) }
+                            .map { c -> beh.mapboxMap.unproject(c, zoom) }
+
+                        beh.viewModel.boundsPoints.postValue(new)
+                    }
+                    // The fill is refreshed even when no start points were recorded.
+                    DownloadMapBehavior.updateFillPolygon(beh)
+                }
+            }
+        }
+    }
+
+    override fun onAnnotationDragFinished(annotation: Annotation<*>) {
+        (annotation as? PolygonAnnotation)?.let {
+            annotations[it]?.let {
+                for (b in behaviors) {
+                    val beh = b.behavior
+                    // Only behaviors that began a polygon drag have their handles restored, and
+                    // the flag is cleared afterwards.
+                    if (beh.isDraggingPolygon) {
+                        beh.addDownloadBoxHandles(null)
+                        DownloadMapBehavior.updateOutlinePolygon(beh)
+                        beh.isDraggingPolygon = false
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onAnnotationDragStarted(annotation: Annotation<*>) {
+        (annotation as? PolygonAnnotation)?.let {
+            annotations[it]?.let {
+                for (b in behaviors) {
+                    val beh = b.behavior
+                    // A behavior already dragging a handle keeps its state and gets no anchor or
+                    // start points.
+                    if (beh.isDraggingHandle) {
+                        continue
+                    }
+                    val zoom = beh.mapboxMap.cameraState.zoom
+
+                    b.anchor = b.projectAnchor(zoom)
+                    // Only the outer ring is captured, so holes do not follow the drag.
+                    b.startPoints = it.polygon.coordinates()[0].map { p ->
+                        beh.mapboxMap.project(p, zoom)
+                    }
+
+                    beh.isDraggingPolygon = true
+                    // Handles are removed while the polygon moves and are rebuilt by
+                    // addDownloadBoxHandles when the drag finishes.
+                    beh.circleAnnotations.clear()
+                    beh.dragHandleAnnotations.clear()
+
+                    beh.circleAnnotationManager?.deleteAll()
+                    beh.dragHandleManager?.deleteAll()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.auth
+
+import androidx.lifecycle.j1_2
+import app.auth.browser.LogoutPrompt
+import app.dialog.AlertDialogBuilder
+import app.logging.LoggerProvider
+import app.subscription.ManagerAction
+import app.subscription.SubscriptionManager
+import app.support2.PrivacyPreferenceCallback
+import app.util3.LogSetup
+import http.c_2
+import com.dalsatix.settings.PreferenceAccountFragment
+import java.util.concurrent.CancellationException
+import lorrirex.LorriRexResultHandler
+import ui.colorpicker.CancelClickListener
+import ul.m_2
+import ul.r_2
+
+/**
+ * kind picks the branch in invoke and fixes the type value is cast to. A mismatched pair throws
+ * ClassCastException.
+ */
+class PlanLoadingCoroutine(val value: Any?, val enabled: Boolean, val kind: Int) : suspend (Any?) -> Unit {
+
+    /**
+     * Kind 5 reads only its argument, so value can stay null.
+     */
+    constructor(enabled: Boolean) : this(null, enabled, 5)
+
+    /**
+     * Kind 6 has no branch of its own and takes the else, as does any kind outside 0 to 5.
+     */
+    constructor(enabled: Boolean, prompt: LogoutPrompt) : this(prompt, enabled, 6)
+
+    override suspend fun invoke(p1: Any?) {
+        val param = enabled
+        when (kind) {
+            2 -> {
+                (value as PreferenceAccountFragment).deleteAccount2(param)
+            }
+
+            3 -> {
+                val manager = value as SubscriptionManager
+                val listeners = manager.listeners
+                // Iterate over a copy so that failing listeners can be removed.
+                for (item in listeners.toList()) {
+                    try {
+                        // With param false every listener is skipped and nothing happens.
+                        if (param) {
+                            val owner = item.manager
+                            if (owner.networkMonitor.isNetworkAvailable()) {
+                                owner.execute(ManagerAction(owner, 2))
+                            }
+                        }
+                    } catch (exc: Exception) {
+                        // Cancellation is rethrown so the coroutine stops rather than the listener
+                        // being dropped.
+                        if (exc is CancellationException) throw exc
+                        LogSetup.logThrowable(exc)
+                        LoggerProvider.getLogger().error("error in notifyObserversOnPlanLoadingCompletion", exc)
+                        // A listener that threw is removed, so later completions skip it.
+                        listeners.remove(item)
+                    }
+                }
+            }
+
+            4 -> {
+                (value as PrivacyPreferenceCallback).invoke(param)
+            }
+
+            5 -> {
+                // This block runs with the request builder as its receiver.
+                val builder = p1 as c_2
+                builder.f.a(r_2.c, m_2(param))
+            }
+
+            0 -> {
+                (value as j1_2).invoke(param)
+            }
+
+            1 -> {
+                (value as LorriRexResultHandler).invoke(param)
+            }
+
+            else -> {
+                val prompt = value as LogoutPrompt
+                // When enabled, the open logout dialog is closed and a warning asks for
+                // confirmation. Otherwise logout runs at once.
+                if (param) {
+                    prompt.logoutDialog.dismiss()
+                    val builder = AlertDialogBuilder(prompt.context, 0)
+                    builder.setTitle(com.dalsatix.android.gaiagps.pro.R.string.unsaved_data_warning_title)
+                    builder.setMessage(com.dalsatix.android.gaiagps.pro.R.string.unsaved_data_warning_message)
+                    builder.setPositiveButton(
+                        com.dalsatix.android.gaiagps.pro.R.string.log_out_action,
+                        com.onesignal.notifications.internal.registration.impl.b_2(prompt, 16)
+                    )
+                    builder.setNegativeButton(com.dalsatix.android.gaiagps.pro.R.string.cancel, CancelClickListener(2))
+                    builder.show()
+                } else {
+                    prompt.logOut()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.auth.browser
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import app.sync3.GaiaCloudController
+import com.dalsatix.activities.auth.AuthActivity
+import com.dalsatix.android.gaiagps.pro.R
+import dialog.DialogBuilder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class LogoutPrompt(
+    private val context: Context,
+    private val gaiaCloudController: GaiaCloudController,
+    private val mainDispatcher: CoroutineDispatcher,
+    private val activityIoCoroutineScope: CoroutineScope,
+) {
+
+    private var logoutDialog: AlertDialog? = null
+
+    fun logOut() {
+        (context as? Activity)?.let { activity ->
+            val authIntent = Intent(activity, AuthActivity::class.java).run {
+                // NEW_TASK with CLEAR_TASK empties the current task, so AuthActivity becomes its
+                // only activity and Back cannot return to signed-in screens.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                putExtra("logout", true)
+            }
+            activity.startActivity(authIntent)
+            activity.finish()
+        }
+    }
+
+    fun showLogoutConfirmation() {
+        // started right away; logging out waits for it to finish
+        val cancelSyncJob = activityIoCoroutineScope.async {
+            gaiaCloudController.cancelSync()
+        }
+        DialogBuilder(context, 0).run {
+            setTitle(R.string.data_warning_title)
+            setMessage(R.string.data_warning_message)
+            setPositiveButton(R.string.log_out_action) { _, _ ->
+                activityIoCoroutineScope.launch(mainDispatcher) {
+                    // Logging out waits until sync cancellation has finished, so no sync work is
+                    // left queued when the auth screen opens.
+                    cancelSyncJob.await()
+                    logOut()
+                }
+            }
+            setNegativeButton(R.string.cancel) { dialog, _ ->
+                dialog.dismiss()
+            }
+            logoutDialog = create()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.auth.browser
+
+import amplitude.ExperimentController
+
+class ReAuthSnoozeConfig(experimentController: ExperimentController) {
+
+    val experiment = experimentController.getExperiment("gaia-gps-android-re-auth-snooze")
+    val variant = experiment.variant
+
+    /**
+     * Each value is computed only on first access. Reading a snooze value also forces configJson.
+     */
+    val configJson = lazy(SnoozeValueSupplier(this, 0))
+
+    val isEnabled = lazy(SnoozeValueSupplier(this, 1))
+
+    val snoozeLengthMs = lazy(SnoozeValueSupplier(this, 2))
+
+    val snoozeLimitMs = lazy(SnoozeValueSupplier(this, 3))
+
+}

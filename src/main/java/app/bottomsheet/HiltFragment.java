@@ -1,0 +1,132 @@
+package app.bottomsheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import adapters.ImageBindingAdapters;
+
+import app.ui2.BottomDrawerChildFragment;
+
+import checks.BundleUtils;
+
+import com.google.android.gms.internal.play_billing.q1_2;
+
+import generated.GeneratedComponentOwner;
+
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
+
+/**
+ * Base fragment that hands out a wrapped context and a lazily built component, and injects at most
+ * once per instance.
+ */
+public abstract class HiltFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+   public HiltContextWrapper contextWrapper;
+   public boolean contextReady;
+   public volatile ComponentManager componentHolder;
+   public final Object lock = new Object();
+   public boolean injected = false;
+
+   /**
+    * Only the first call builds the wrapper and sets contextReady. Later calls keep both, even if
+    * the host context has changed since.
+    */
+   public final void initContextWrapper() {
+      if(this.contextWrapper == null) {
+         Context context = super.getContext();
+         this.contextWrapper = new HiltContextWrapper(context, this);
+         boolean ready;
+         if(!q1_2.x(super.getContext())) {
+            ready = false;
+         } else {
+            ready = true;
+         }
+
+         this.contextReady = ready;
+      }
+
+   }
+
+   /**
+    * The injected flag makes repeated onAttach calls harmless. Only a ContactSupportViewModel
+    * instance gets past the cast below.
+    */
+   public void injectOnce() {
+      if(!this.injected) {
+         this.injected = true;
+         ElementKindSwitchMaps component = (ElementKindSwitchMaps)this.generatedComponent();
+         ContactSupportViewModel fragment = (ContactSupportViewModel)this;
+         component.getClass();
+      }
+
+   }
+
+   @Override
+   public Context getContext() {
+      // Returns null only while there is no host context and the ready flag is unset. Otherwise it
+      // always returns the wrapper, never the raw context.
+      if(super.getContext() == null && !this.contextReady) {
+         return null;
+      } else {
+         this.initContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking: componentHolder is volatile, so a thread that skips the lock still
+      // sees a fully built manager.
+      if(this.componentHolder == null) {
+         Object lock = this.lock;
+         synchronized(lock) {
+            if(this.componentHolder == null) {
+               this.componentHolder = new ComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentHolder.getComponent();
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      HiltContextWrapper wrapper = this.contextWrapper;
+      boolean sameActivity;
+      // A first attach has no wrapper yet and passes. Reattaching to a different activity would
+      // keep the old wrapper, so that case fails the state check.
+      if(wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      BundleUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      this.injectOnce();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      this.injectOnce();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      // Clones the inflater so that views inflated by this fragment see the wrapped context.
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+   }
+}

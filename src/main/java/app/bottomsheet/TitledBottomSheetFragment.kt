@@ -1,0 +1,30 @@
+package app.bottomsheet
+
+import com.dalsatix.activities.MainActivity
+
+open class TitledBottomSheetFragment : HiltFragment() {
+	open val title: String?
+		get() = null
+
+	/**
+	 * A null title changes nothing. Outside a drawer the activity toolbar gets the title. Inside
+	 * one, only the drawer found by getDrawerId does, if it exists.
+	 */
+	override fun onResume() {
+		super.onResume()
+		// Throws ClassCastException if hosted by any other activity.
+		val mainActivity = activity as MainActivity
+		val fragmentTitle = this.title
+		if (fragmentTitle != null) {
+			if (!this.isInsideDrawer) {
+				mainActivity.toolbar.setTitle(fragmentTitle)
+				return
+			}
+			val drawerId = getDrawerId()
+			if (drawerId != null) {
+				val drawer = mainActivity.findDrawerByTag(drawerId)
+				if (drawer != null) drawer.setToolbarTitle(fragmentTitle)
+			}
+		}
+	}
+}

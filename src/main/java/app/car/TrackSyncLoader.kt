@@ -1,0 +1,55 @@
+package app.car
+
+import androidx.lifecycle.MutableLiveData
+import app.compass.CustomGpsProvider
+import app.data.LocationsDao
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import util.AppDiagnostics
+
+/**
+ * Publishes the provider's last location, which may be null, once through loadingStateLiveData.
+ */
+class TrackSyncLoader {
+    @Volatile
+    private var started: Boolean = false
+
+    @Inject
+    lateinit var locationsDao: LocationsDao
+
+    @Inject
+    lateinit var locationProvider: CustomGpsProvider
+
+    @Inject
+    lateinit var ioCoroutineScope: CoroutineScope
+
+    private val loadingState = MutableLiveData<Any>()
+
+    val loadingStateLiveData = loadingState
+
+    /** Starts loading once; later calls do nothing. */
+    fun start() {
+        // The flag is set before launching, so later calls return without a second launch.
+        if (started) {
+            return
+        }
+        started = true
+        ioCoroutineScope.launch {
+            // postValue may be called from any thread, unlike setValue.
+            loadingState.postValue(locationProvider.lastLocation)
+        }
+    }
+
+    companion object {
+        val LOG: Logger = LoggerFactory.getLogger(TrackSyncLoader::class.java)
+
+        init {
+            // Read only for its side effect when the companion is first initialized. The value is
+            // discarded.
+            AppDiagnostics.initialized
+        }
+    }
+}

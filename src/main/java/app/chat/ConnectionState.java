@@ -1,0 +1,13 @@
+package app.chat;
+
+/**
+ * Chat connection lifecycle; ChatViewModel starts in DISCONNECTED.
+ */
+public enum ConnectionState {
+    CONNECTING,
+    CONNECTED,
+    RECONNECTING,
+    FAILED,
+    DISCONNECTED,
+    UNREACHABLE;
+}

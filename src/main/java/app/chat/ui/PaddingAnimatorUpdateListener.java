@@ -1,0 +1,37 @@
+package app.chat.ui;
+
+import android.animation.ValueAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Animates only top padding; left, right and bottom are captured once at construction, so later
+ * changes to them are overwritten on every frame.
+ */
+public final class PaddingAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final RecyclerView recyclerView;
+    public final ValueAnimator animator;
+    public final int paddingLeft;
+    public final int paddingRight;
+    public final int paddingBottom;
+
+    public PaddingAnimatorUpdateListener(RecyclerView recyclerView, ValueAnimator animator) {
+        this.recyclerView = recyclerView;
+        this.animator = animator;
+        this.paddingLeft = this.recyclerView.getPaddingLeft();
+        this.paddingRight = this.recyclerView.getPaddingRight();
+        this.paddingBottom = this.recyclerView.getPaddingBottom();
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        // The animator must produce Integer values, e.g. from ValueAnimator.ofInt, or the cast
+        // fails.
+        int paddingTop = (Integer) this.animator.getAnimatedValue();
+        RecyclerView recyclerView = this.recyclerView;
+        int paddingLeft = this.paddingLeft;
+        int paddingRight = this.paddingRight;
+        int paddingBottom = this.paddingBottom;
+        recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+    }
+}

@@ -1,0 +1,8 @@
+package app.data;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+public interface PhotosContract extends BaseColumns {
+    Uri contentUri = Uri.parse("content://" + LocationsDao.AUTHORITY + "/photos");
+}

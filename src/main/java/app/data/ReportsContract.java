@@ -1,0 +1,12 @@
+package app.data;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+public abstract class ReportsContract implements BaseColumns {
+
+    /**
+     * Content URI for the reports table under the LocationsDao authority.
+     */
+    public static final Uri contentUri = Uri.parse("content://" + LocationsDao.AUTHORITY + "/reports");
+}

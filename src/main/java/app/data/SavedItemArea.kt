@@ -1,0 +1,56 @@
+package app.data
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.mapbox.geojson.MultiPolygon
+import org.slf4j.LoggerFactory
+import utils.GeoUtils
+
+/**
+ * An area is a track that is drawn as a filled shape.
+ */
+class SavedItemArea(multiPolygon: MultiPolygon, savedItemId: String, savedItemType: String, s: String?) : Track() {
+
+    init {
+        // Only the first polygon's outer ring becomes points. An empty MultiPolygon throws at
+        // polygons()[0].
+        val polygon = multiPolygon.polygons()[0]
+        val coordinates = polygon?.outer()?.coordinates() ?: throw IllegalArgumentException("Invalid Polygon.")
+
+        try {
+            // A non-numeric id is only logged, and trackId keeps its previous value.
+            trackId = savedItemId.toLong()
+        } catch (e: NumberFormatException) {
+            logger.error("Failed to set id on SavedItemArea", e)
+        }
+        startTime = System.currentTimeMillis()
+        isActive = true
+        reset()
+        points = ArrayList(GeoUtils.pointsToLocations(coordinates))
+        setName(s)
+        trackType = "polygon"
+        startTime = System.currentTimeMillis()
+        isActive = true
+        color = "#C700FF"
+    }
+
+    override fun toGeoJson(): List<*>? {
+        throw NullPointerException()
+    }
+
+    companion object {
+        private val logger = LoggerFactory.getLogger(SavedItemArea::class.java)
+    }
+
+    override fun isPolygon(): Boolean {
+        // filled is always true, so an area always reports itself as a polygon.
+        return filled
+    }
+
+    val multiPolygon: MultiPolygon = multiPolygon
+
+    override suspend fun applyRemoteChanges(json: JsonNode) {
+
+    }
+
+    val filled = true
+}

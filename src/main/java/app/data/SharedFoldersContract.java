@@ -1,0 +1,11 @@
+package app.data;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+public abstract class SharedFoldersContract implements BaseColumns {
+    /**
+     * Content URI for shared folders under the LocationsDao authority.
+     */
+    public static final Uri contentUri = Uri.parse("content://" + LocationsDao.AUTHORITY + "/sharedfolders");
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.d_2;
+import androidx.databinding.l_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds two buttons and two labels. Of the fields here, only mEnabled is not final.
+ */
+public abstract class AbstractDownloadItemBinding extends l_2 {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @NonNull
+    public final MaterialButton mButtonPrimary;
+    @NonNull
+    public final MaterialTextView mLabelOne;
+    @NonNull
+    public final MaterialTextView mLabelTwo;
+    @NonNull
+    public final MaterialButton mButtonSecondary;
+
+    @Nullable
+    public Boolean mEnabled;
+    
+    public AbstractDownloadItemBinding(d_2 bindingComponent, View root, MaterialButton buttonPrimary,
+        MaterialTextView labelOne,
+        MaterialTextView labelTwo,
+        MaterialButton buttonSecondary) {
+        super(0, root, bindingComponent);
+        this.mButtonPrimary = buttonPrimary;
+        this.mLabelOne = labelOne;
+        this.mLabelTwo = labelTwo;
+        this.mButtonSecondary = buttonSecondary;
+    }
+    
+    /**
+     * Takes a Boolean, so null is a third state besides true and false.
+     */
+    public abstract void setEnabled(@Nullable Boolean enabled);
+}

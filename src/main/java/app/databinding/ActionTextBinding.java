@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.d_2;
+import androidx.databinding.l_2;
+
+/**
+ * Base for a button with two labels. The three text variables are kept in the public fields, and
+ * subclasses supply the setters.
+ */
+abstract public class ActionTextBinding extends l_2 {
+
+  public static final int LOCAL_FIELD_COUNT;
+
+  public java.lang.String mActionText;
+  public java.lang.String mPrimaryText;
+  public java.lang.String mSecondaryText;
+  public final com.google.android.material.button.MaterialButton mActionButton;
+  public final com.google.android.material.textview.MaterialTextView mPrimaryLabel;
+  public final com.google.android.material.textview.MaterialTextView mSecondaryLabel;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public ActionTextBinding(d_2 bindingComponent, View root,
+      com.google.android.material.button.MaterialButton ActionButton, com.google.android.material.textview.MaterialTextView PrimaryLabel, com.google.android.material.textview.MaterialTextView SecondaryLabel) {
+    // No observable fields are tracked, which matches LOCAL_FIELD_COUNT 0.
+    super(0, root, bindingComponent);
+          mActionButton = ActionButton;
+          mPrimaryLabel = PrimaryLabel;
+          mSecondaryLabel = SecondaryLabel;
+  }
+
+  public abstract void setActionText(java.lang.String actionText);
+
+  public abstract void setPrimaryText(java.lang.String primaryText);
+
+  public abstract void setSecondaryText(java.lang.String secondaryText);
+}

@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.l_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.dalsatix.android.gaiagps.pro.R;
+
+/**
+ * Binds controlsHidden to the bottom bar label's visibility. Dirty bits: 1 means controlsHidden, 2
+ * means invalidateAll.
+ */
+public final class AreaEditBinding extends AreaEditBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+
+    public AreaEditBinding(View root) {
+        // Eleven views: 0 is the root and 1 is the bottom bar label, the two whose tags are
+        // cleared below. Indexes 2 to 10 come from sViewsWithIds.
+        Object[] views = l_2.h0(root, 11, null, sViewsWithIds);
+        FloatingActionButton redoButton = (FloatingActionButton) views[7];
+        FloatingActionButton undoButton = (FloatingActionButton) views[8];
+        MaterialTextView areaText = (MaterialTextView) views[2];
+        FloatingActionButton drawModeButton = (FloatingActionButton) views[9];
+        Barrier barrier = (Barrier) views[4];
+        MaterialTextView labelText = (MaterialTextView) views[1];
+        FloatingActionButton menuButton = (FloatingActionButton) views[5];
+        FrameLayout compassContainer = (FrameLayout) views[10];
+        MaterialTextView perimeterText = (MaterialTextView) views[3];
+        FloatingActionButton terrainButton = (FloatingActionButton) views[6];
+        // The views are read before super because they are its arguments. Their order follows the
+        // AreaEditBindingBase constructor, not the indexes.
+        super(null, root, redoButton, undoButton, areaText, drawModeButton, labelText, menuButton, perimeterText);
+        this.bottomBarLabel.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ResourceIds.area_field, 2);
+        sparseIntArray.put(R.ResourceIds.perimeter_field, 3);
+        sparseIntArray.put(R.ResourceIds.bottom_bar_barrier, 4);
+        sparseIntArray.put(R.ResourceIds.map_menu_fab, 5);
+        sparseIntArray.put(R.ResourceIds.terrain_button, 6);
+        sparseIntArray.put(R.ResourceIds.area_edit_redo_fab, 7);
+        sparseIntArray.put(R.ResourceIds.area_edit_undo_fab, 8);
+        sparseIntArray.put(R.ResourceIds.area_toggle_draw_mode_fab, 9);
+        sparseIntArray.put(R.ResourceIds.mapbox_compass_container, 10);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        int i;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        boolean z = this.controlsHidden;
+        long j2 = j & 3;
+        // Example: setControlsHidden(true) leaves flags = 1. Then 1 & 3 != 0, and the label gets
+        // visibility 8.
+        if (j2 != 0) {
+            if (j2 != 0) {
+                j |= z ? 8L : 4L;
+            }
+            // Hidden uses View.GONE (8), so the label takes no layout space; shown uses
+            // View.VISIBLE (0).
+            i = z ? 8 : 0;
+        } else {
+            i = 0;
+        }
+        if ((j & 3) != 0) {
+            this.bottomBarLabel.setVisibility(i);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            // A null Boolean throws NullPointerException when it is unboxed for setControlsHidden.
+            setControlsHidden((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setControlsHidden(boolean controlsHidden) {
+        // Written before the dirty bit, so the scheduled rebind sees the new value.
+        this.controlsHidden = controlsHidden;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(39);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j0(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.d_2;
+import androidx.databinding.l_2;
+
+import app.elementpage2.ElementPageViewModel;
+
+/**
+ * A row with an icon and four text containers, bound from an ElementPageViewModel.
+ */
+public abstract class ClickableRowsBinding extends l_2 {
+
+    public ClickableRowsBinding(final d_2 bindingComponent, final View view, final LinearLayout rowLayout, final LinearLayout trailContainer, final ImageView icon, final LinearLayout subtitleContainer, final LinearLayout titleContainer, final LinearLayout detailContainer) {
+        // 5 matches local field ids 0 to 4, which ClickableIndicatorBinding.j0 handles, one for
+        // each observed text value.
+        super(5, view, bindingComponent);
+        this.rowLayout = rowLayout;
+        this.trailContainer = trailContainer;
+        this.icon = icon;
+        this.subtitleContainer = subtitleContainer;
+        this.titleContainer = titleContainer;
+        this.detailContainer = detailContainer;
+    }
+
+    public final LinearLayout rowLayout;
+
+
+    public final LinearLayout trailContainer;
+
+
+    public final ImageView icon;
+
+
+    public final LinearLayout subtitleContainer;
+
+
+    public final LinearLayout titleContainer;
+
+
+    public final LinearLayout detailContainer;
+
+
+    public ElementPageViewModel viewModel;
+}

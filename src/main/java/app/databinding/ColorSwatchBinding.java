@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.l_2;
+
+import com.dalsatix.android.gaiagps.pro.R;
+
+/**
+ * Shows exactly one of two swatches. When the flag read through o0 is true, the secondary swatch
+ * shows and the primary is hidden; otherwise it is the reverse.
+ */
+public final class ColorSwatchBinding extends IconVisibilityBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ImageView swatchPrimary;
+    public final ImageView swatchSecondary;
+
+    static {
+        // Only index 3 is looked up by id. The constructor reads indices 0 to 2 as well.
+        sViewsWithIds.put(R.id.color_swatch, 3);
+    }
+
+    public ColorSwatchBinding(View root) {
+        this(root, l_2.h0(root, 4, null, sViewsWithIds));
+    }
+
+    private ColorSwatchBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[3]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        swatchPrimary = (ImageView) bindings[1];
+        swatchPrimary.setTag(null);
+        swatchSecondary = (ImageView) bindings[2];
+        swatchSecondary.setTag(null);
+        q0(root);
+        d0();
+    }
+
+    @Override
+    public final void V() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        Boolean visibleValue = visible;
+        // Bit 1 means visible was set and bit 2 is the initial pass, so mask 3 covers both.
+        long changed = dirtyFlags & 3L;
+        // These defaults are never applied, because setVisibility below runs only under the same
+        // mask.
+        int primaryVisibility = 0;
+        int secondaryVisibility;
+        if (changed != 0L) {
+            boolean isVisible = l_2.o0(visibleValue);
+            if (changed != 0L) {
+                // Bits 40 and 20 fall outside mask 3, so the check below is unaffected.
+                dirtyFlags |= isVisible ? 40L : 20L;
+            }
+
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            secondaryVisibility = isVisible ? 0 : 8;
+            if (isVisible) {
+                primaryVisibility = 8;
+            }
+        } else {
+            secondaryVisibility = 0;
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            swatchPrimary.setVisibility(primaryVisibility);
+            swatchSecondary.setVisibility(secondaryVisibility);
+        }
+    }
+
+    @Override
+    public final boolean a0() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            // Bit 2 is the initial-pass bit.
+            mDirtyFlags = 2L;
+        }
+
+        n0();
+    }
+
+    @Override
+    public final boolean j0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r0(int variableId, Object value) {
+        // Id 22 goes through setVisible so that bit 1 is set the same way as a direct call.
+        if (22 == variableId) {
+            setVisible((Boolean) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setVisible(Boolean visible) {
+        this.visible = visible;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+
+        I(22);
+        n0();
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.dalsatix.android.gaiagps.pro.R;
+
+/**
+ * Binds no variables. Its only dirty bit is 0x1, which d0 sets and V clears without writing to any
+ * view.
+ */
+public final class EmailItemBindingImpl extends CloseButtonBindingBase {
+
+            public static final SparseIntArray VIEW_IDS;
+                static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.email_addr, 1);
+        VIEW_IDS.put(R.id.remove_btn, 2);
+        }
+
+        public long dirtyFlags;
+
+        public EmailItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, MaterialTextView Email, ImageButton remove_btn) {
+            super(bindingComponent, root, Email, remove_btn);
+        }
+
+    @Override
+    public final void V() {
+synchronized(this){
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * This is true only from d0 until the next V, since nothing else here raises a bit.
+     */
+    @Override
+    public final boolean a0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        this.n0();
+    }
+
+    @Override
+    public final boolean j0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r0(int variableId, Object variable) {
+
+            return true;
+
+    }
+}

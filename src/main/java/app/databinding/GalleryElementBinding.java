@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+
+import app.elementpage2.ElementPageViewModel;
+
+import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
+import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.elementpages.sponsor.CircleIndicator;
+import com.dalsatix.elementpages.ui.GalleryViewPager;
+
+/**
+ * No view is written from a variable here; the update pass only clears the flags.
+ */
+public final class GalleryElementBinding extends AbstractGalleryBinding {
+    public static final SparseIntArray idToIndex;
+    public long dirtyFlags;
+
+    public GalleryElementBinding(d_2 dataBindingComponent, View root, ConstraintLayout galleryRoot, HorizontalScrollView horizontalScrollView, LinearLayout imageContainer, CircleIndicator indicator, IndefinitePagerIndicator pagerIndicator, ConstraintLayout tabletPhotoRow, GalleryViewPager viewPager) {
+        super(dataBindingComponent, root, galleryRoot, horizontalScrollView, imageContainer, indicator, pagerIndicator, tabletPhotoRow, viewPager);
+    }
+
+    @Override // androidx.databinding.l_2
+    public final boolean r0(int variableId, Object variable) {
+        if (10 != variableId) {
+            return false;
+        }
+        // Stores the model without raising a dirty flag, and the update pass never reads it.
+        this.mGalleryModel = (ElementPageViewModel) variable;
+        return true;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(R.id.gallery_root, 1);
+        idToIndex.put(R.id.view_pager_gallery_element, 2);
+        idToIndex.put(R.id.frame_layout_gallery_element, 3);
+        idToIndex.put(R.id.pager_indicator_gallery_element, 4);
+        idToIndex.put(R.id.tablet_photo_row, 5);
+        idToIndex.put(R.id.horizontal_scroll_view, 6);
+        idToIndex.put(R.id.image_container, 7);
+        idToIndex.put(R.id.indicator, 8);
+    }
+
+    @Override // androidx.databinding.l_2
+    public final boolean j0(int localFieldId, int fieldId, Object obj) {
+        // Nothing is observed, so no field change ever marks this binding dirty.
+        return false;
+    }
+
+    @Override // androidx.databinding.l_2
+    public final void V() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.l_2
+    public final boolean a0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.l_2
+    public final void d0() {
+        synchronized (this) {
+            // Only this method sets a flag, and the update pass just clears it.
+            this.dirtyFlags = 2L;
+        }
+        n0();
+    }
+}

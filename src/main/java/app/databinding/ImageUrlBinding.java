@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import ks.ImageBindingAdapters;
+import app.search.SearchResultViewHolder;
+
+public final class ImageUrlBinding extends androidx.databinding.l_2 {
+  public static final int sIncludeIndex = 0;
+  public final ImageView imageView;
+  /**
+   * Can be null. It is passed to the image adapter unchanged.
+   */
+  public String mImageUrl;
+  public long mDirtyFlags;
+  
+  public ImageUrlBinding(androidx.databinding.d_2 bindingComponent, View root, ImageView imageView) {
+    super(0, root, bindingComponent);
+    this.imageView = imageView;
+  }
+  
+  @Override
+  public final void d0() {
+    synchronized(this) {
+      this.mDirtyFlags = 0x2L;
+    }
+    n0();
+  }
+  
+  @Override
+  public final boolean a0() {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  @Override
+  public final boolean r0(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (30 == variableId) {
+      this.mImageUrl = (String) variable;
+      synchronized(this) {
+        // Setting the URL ORs in bit 0x1, so a pending full invalidation (0x2) is kept.
+        this.mDirtyFlags |= 0x1L;
+      }
+      I(30);
+      n0();
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+  
+  @Override
+  public final boolean j0(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return false;
+    }
+    return false;
+  }
+  
+  @Override
+  public final void V() {
+    long dirtyFlags = 0;
+    // The flags are snapshotted and cleared under the lock before any view work.
+    synchronized(this) {
+      dirtyFlags = this.mDirtyFlags;
+      this.mDirtyFlags = 0;
+    }
+    String imageUrl = null;
+    imageUrl = this.mImageUrl;
+    // The mask 0x3 is 0x1 (URL set) OR 0x2 (full invalidation), so either one reloads the image,
+    // including with a null URL.
+    if ((dirtyFlags & 0x3L) != 0) {
+      int viewType = SearchResultViewHolder.viewType;
+      // trigger user-defined binding
+      ImageBindingAdapters.setImageUrl(this.imageView, imageUrl);
+    }
+  }
+}

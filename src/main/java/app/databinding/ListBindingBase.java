@@ -1,0 +1,50 @@
+package app.databinding;
+
+/**
+ * Base for a search list binding. headerView and footerView are bindings of included layouts, not
+ * plain views.
+ */
+public abstract class ListBindingBase extends androidx.databinding.ViewDataBinding {
+
+    public static final int NONE;
+    @androidx.annotation.Nullable
+    public app.search.SearchViewModel viewModel;
+    @androidx.annotation.NonNull
+    public final android.widget.FrameLayout container;
+    @androidx.annotation.NonNull
+    public final LinearLayoutBinding headerView;
+    @androidx.annotation.NonNull
+    public final SearchQueryBindingBase footerView;
+    @androidx.annotation.NonNull
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout contentView;
+    @androidx.annotation.NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * headerView and footerView are declared NonNull, so callers pass both included bindings.
+     */
+    public ListBindingBase(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent _bindingComponent, @androidx.annotation.NonNull android.view.View _root
+        , android.widget.FrameLayout container
+        , LinearLayoutBinding headerView
+        , SearchQueryBindingBase footerView
+        , androidx.recyclerview.widget.RecyclerView recycler
+        , androidx.constraintlayout.widget.ConstraintLayout contentView
+        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
+        ) {
+        // Three observed local fields.
+        super(3, _root, _bindingComponent);
+        this.container = container;
+        this.headerView = headerView;
+        this.footerView = footerView;
+        this.recycler = recycler;
+        this.contentView = contentView;
+        this.refreshLayout = refreshLayout;
+    }
+    public abstract void setViewModel(@androidx.annotation.Nullable app.search.SearchViewModel ViewModel);
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsatix.activities.mapmenu.MapPresetSearchView;
+import com.dalsatix.android.gaiagps.pro.R;
+
+/**
+ * Map preset search with no variables. A rebind only clears the flags.
+ */
+public final class MapPresetSearchBinding extends MapPresetsBinding2 {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Slots 1 and 2. The constructor takes its views directly instead.
+        sViewsWithIds.put(R.id.search_view, 1);
+        sViewsWithIds.put(R.id.map_presets_list, 2);
+    }
+
+    @Override
+    public void V() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean a0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void d0() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        n0();
+    }
+
+    @Override
+    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    /**
+     * Accepts any variable id without storing the value.
+     */
+    @Override
+    public boolean r0(final int variableId, final Object value) {
+        return true;
+    }
+
+    /**
+     * list comes before searchView, as in MapPresetsBinding2.
+     */
+    public MapPresetSearchBinding(d_2 bindingComponent, View root, RecyclerView list, MapPresetSearchView searchView) {
+        super(bindingComponent, root, list, searchView);
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.d_2;
+
+import com.dalsatix.android.gaiagps.pro.R;
+
+/**
+ * No-variable binding. Of the nine mapped ids, only the close button is held as a field, and that
+ * field is in the base.
+ */
+public final class OfflineAvailabilityDialogBinding extends OfflineDialogBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts at 0 and the constructor does not invalidate, so hasPendingBindings stays false until
+     * invalidateAll.
+     */
+    public long mDirtyFlags;
+
+    public OfflineAvailabilityDialogBinding(d_2 component, View view, ImageView imageView) {
+        super(component, view, imageView);
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ResourceIds.title_text, 1);
+        sparseIntArray.put(R.ResourceIds.close_button, 2);
+        sparseIntArray.put(R.ResourceIds.message_text, 3);
+        sparseIntArray.put(R.ResourceIds.offline_availability_icon, 4);
+        sparseIntArray.put(R.ResourceIds.offline_availability_text, 5);
+        sparseIntArray.put(R.ResourceIds.offline_availability_barrier, 6);
+        sparseIntArray.put(R.ResourceIds.best_performance_icon, 7);
+        sparseIntArray.put(R.ResourceIds.best_performance_text, 8);
+        sparseIntArray.put(R.ResourceIds.best_performance_barrier, 9);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing to bind; clearing the flag ends the pending state.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public final boolean j0(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.d_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dalsatix.android.gaiagps.pro.R;
+
+/**
+ * Binding with no variables or observed fields. Nothing is written to views, so it only tracks a
+ * dirty bit.
+ */
+public final class OnboardingCarouselBinding extends CarouselBindingBase {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.close_button, 1);
+    sViewsWithIds.put(R.id.card_view, 2);
+    sViewsWithIds.put(R.id.carousel, 3);
+    sViewsWithIds.put(R.id.tab_dots, 4);
+  }
+
+  public OnboardingCarouselBinding(d_2 bindingComponent, View root, CardView cardView,
+      ViewPager2 carousel, ImageView closeButton, TabLayout tabDots) {
+    super(bindingComponent, root, cardView, carousel, closeButton, tabDots);
+  }
+
+  @Override
+  public final void V(  ) {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean a0() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable
+      ) {
+    return false;
+  }
+
+  @Override
+  public final void d0() {
+    synchronized(this) {
+        // 0x1 is the only bit this class uses.
+        mDirtyFlags = 0x1L;
+    }
+    n0();
+  }
+
+  @Override
+  public final boolean r0(int variableId, Object variable) {
+    // Every variable id is reported as set, although none is stored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+}

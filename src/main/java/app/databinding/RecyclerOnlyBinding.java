@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.l_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feature.list.ElementRowAdapter;
+import app.elementpage2.ElementPageViewModel;
+
+/**
+ * Puts the view model's row adapter on the recycler. Unlike RecyclerRefreshBinding, it looks up
+ * its own views.
+ */
+public final class RecyclerOnlyBinding extends l_2 {
+
+    public static final int flag;
+
+    public RecyclerOnlyBinding(final View view) {
+        // No id map: index 0 is the root LinearLayout and index 1 is the recycler.
+        this(view, l_2.h0(view, 2, null, null));
+    }
+
+    // Views are looked up in the layout once and handed on from here.
+    private RecyclerOnlyBinding(final View view, final Object[] bindings) {
+        super(0, view, null);
+        this.recyclerView = (RecyclerView)bindings[1];
+        // Every bit is set until d0 below replaces the value with 2.
+        this.pendingFlags = -1L;
+        ((LinearLayout)bindings[0]).setTag((Object)null);
+        this.recyclerView.setTag((Object)null);
+        this.q0(view);
+        this.d0();
+    }
+
+    @Override
+    public final void V() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+        ElementRowAdapter adapter;
+        final ElementPageViewModel viewModel = this.viewModel;
+        // Mask 0x3 covers bit 0x1 from r0 and bit 0x2 from d0. A null view model gives a null
+        // adapter, which detaches the old one.
+        if ((dirtyFlags & 0x3L) != 0x0L && viewModel != null) {
+            adapter = viewModel.rowDefinitionsAdapter;
+        }
+        else {
+            adapter = null;
+        }
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            this.recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final boolean a0() {
+        synchronized (this) {
+            return this.pendingFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            this.pendingFlags = 2L;
+        }
+        this.n0();
+    }
+
+    @Override
+    public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r0(final int variableId, final Object variable) {
+        // Variable id 41 is the view model; any other id returns false.
+        if (41 == variableId) {
+            this.viewModel = (ElementPageViewModel)variable;
+            synchronized (this) {
+                this.pendingFlags |= 0x1L;
+            }
+            this.I(41);
+            this.n0();
+            return true;
+        }
+        return false;
+    }
+
+    public long pendingFlags;
+
+
+    public final RecyclerView recyclerView;
+
+
+    public ElementPageViewModel viewModel;
+
+    static {
+        flag = 0;
+    }
+}

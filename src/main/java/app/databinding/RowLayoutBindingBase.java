@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class RowLayoutBindingBase extends androidx.databinding.l_2 {
+
+
+    // views
+    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout middleLayout;
+    public final android.widget.LinearLayout rootLayout;
+    // variables
+    public app.elementpage2.ElementPageViewModel viewModel;
+
+    public RowLayoutBindingBase(androidx.databinding.d_2 bindingComponent, View root
+        , android.widget.LinearLayout bottomLayout, android.widget.LinearLayout middleLayout, android.widget.LinearLayout rootLayout) {
+        // The 3 matches the three local field slots, 0 to 2, that RatingBinding passes to s0 and
+        // handles in j0.
+        super(3, root, bindingComponent);
+        this.bottomLayout = bottomLayout;
+        this.middleLayout = middleLayout;
+        this.rootLayout = rootLayout;
+    }
+}

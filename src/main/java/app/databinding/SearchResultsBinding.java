@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.search.ElementAdapter;
+
+import com.dalsatix.android.gaiagps.pro.R;
+
+/**
+ * Binds the adapter into resultsList and drives the included empty state. Bits: 0x1 emptyState,
+ * 0x2 adapter, 0x4 full rebind.
+ */
+public final class SearchResultsBinding extends SearchBaseBinding {
+  public static final vl.c_2 sIncludes;
+
+  public long mDirtyFlags;
+
+  static {
+    sIncludes = new vl.c_2(3);
+    sIncludes.x(0, new String[] {"layout_search_empty_state"}, new int[] {2}, new int[] {R.layout.layout_search_empty_state});
+  }
+
+  public SearchResultsBinding(d_2 bindingComponent, View root, ConstraintLayout container,
+      LinearLayoutBinding emptyState, RecyclerView resultsList) {
+    super(bindingComponent, root, container, emptyState, resultsList);
+  }
+
+  @Override
+  public final void V(  ) {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ElementAdapter adapter = mAdapter;
+    // 0x6 is the adapter bit plus the full-rebind bit, so the first pass after d0 sets the adapter
+    // even when it is null.
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.resultsList.setAdapter(adapter);
+    }
+    // The include runs its own pending work on every pass.
+    emptyState.X();
+  }
+
+  @Override
+  public final boolean a0() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (emptyState.a0()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable
+      ) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeEmptyState((LinearLayoutBinding) variable, localFieldId_variable);
+    }
+    return false;
+  }
+
+  private boolean onChangeEmptyState(LinearLayoutBinding EmptyState, int localFieldId) {
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void d0() {
+    synchronized(this) {
+        // Assigned, not ORed, because 0x4 alone already forces the adapter write.
+        mDirtyFlags = 0x4L;
+    }
+    emptyState.d0();
+    n0();
+  }
+
+  @Override
+  public final void p0(androidx.lifecycle.b0_2 lifecycleOwner) {
+    super.p0(lifecycleOwner);
+    emptyState.p0(lifecycleOwner);
+  }
+  @Override
+  public final boolean r0(int variableId, Object variable) {
+    boolean variableSet = true;
+    // Only id 2 is accepted. A value that is not an ElementAdapter throws ClassCastException.
+    if (2 == variableId) {
+        setAdapter((ElementAdapter) variable);
+    }
+    else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setAdapter(ElementAdapter Adapter) {
+    this.mAdapter = Adapter;
+    synchronized(this) {
+        mDirtyFlags |= 0x2L;
+    }
+    I(2);
+    super.n0();
+  }
+
+}

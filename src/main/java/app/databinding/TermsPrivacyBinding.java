@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.d_2;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.dalsatix.android.gaiagps.pro.R;
+
+/**
+ * No-variable binding for the terms and privacy links; both buttons are mapped by id.
+ */
+public final class TermsPrivacyBinding extends TermsPrivacyBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts at 0 and the constructor does not invalidate, so nothing is pending until
+     * invalidateAll.
+     */
+    public long mDirtyFlags;
+
+    public TermsPrivacyBinding(d_2 component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, FlexboxLayout flexboxLayout) {
+        super(component, view, materialTextView, materialTextView2, flexboxLayout);
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ResourceIds.terms_button, 1);
+        sparseIntArray.put(R.ResourceIds.privacy_policy_button, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public final boolean j0(int i, int i2, Object obj) {
+        return false;
+    }
+}

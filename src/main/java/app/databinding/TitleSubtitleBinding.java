@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.l_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Dirty bits: 1 means title, 2 means subtitle, 4 means invalidateAll.
+ */
+public final class TitleSubtitleBinding extends l_2 {
+    public static final int NONE;
+    public long mDirtyFlags;
+    public String mSubtitle;
+    public String mTitle;
+    public final MaterialTextView subtitleView;
+    public final MaterialTextView titleView;
+
+    static {
+        NONE = 0;
+    }
+
+    public TitleSubtitleBinding(View view) {
+        // Three views and no id map: index 0 is the root, 1 is the title, 2 is the subtitle.
+        Object[] views = l_2.h0(view, 3, null, null);
+        super(0, view, null);
+        // invalidateAll below replaces this with 4; any non-zero value already counts as pending.
+        this.mDirtyFlags = -1L;
+        MaterialTextView materialTextView = (MaterialTextView) views[1];
+        this.titleView = materialTextView;
+        materialTextView.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        MaterialTextView materialTextView2 = (MaterialTextView) views[2];
+        this.subtitleView = materialTextView2;
+        materialTextView2.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String str = this.mTitle;
+        String str2 = this.mSubtitle;
+        // Masks 6 and 5 each add the invalidateAll bit to one text's own bit. Example: after
+        // setTitle alone, flags = 1. Then 1 & 5 updates the title, and 1 & 6 = 0 skips the
+        // subtitle.
+        long j2 = j & 6;
+        long j3 = j & 5;
+        if (j3 != 0) {
+            com.google.android.gms.internal.play_billing.q1_2.N(this.titleView, str);
+        }
+        if (j2 != 0) {
+            com.google.android.gms.internal.play_billing.q1_2.N(this.subtitleView, str2);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        // Id 16 is the title and 9 is the subtitle; other ids return false. A non-String value
+        // fails the cast.
+        if (16 == i) {
+            setTitle((String) obj);
+        } else {
+            if (9 != i) {
+                return false;
+            }
+            setSubtitle((String) obj);
+        }
+        return true;
+    }
+
+    public final void setSubtitle(String str) {
+        this.mSubtitle = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(9);
+        requestRebind();
+    }
+
+    public final void setTitle(String str) {
+        this.mTitle = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(16);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j0(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,226 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.l0_2;
+
+import com.google.android.gms.internal.play_billing.q1_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.weather.WeatherData;
+
+/**
+ * Binds one weather live data item to the widget views; flag 1 means the item or its value
+ * changed, flag 2 forces a full refresh.
+ */
+public final class WeatherWidgetBinding extends AbstractElementBinding {
+    public static final SparseIntArray idToIndex;
+    public long dirtyFlags;
+
+    public WeatherWidgetBinding(d_2 dataBindingComponent, View view, LinearLayoutCompat root, MaterialTextView titleText, ImageView iconImage, MaterialTextView summaryText, MaterialTextView summaryContent, MaterialTextView progressIndicatorText, ImageView optionalImage, MaterialTextView successLabel, ConstraintLayout entriesList, ImageView negativeButton, MaterialTextView labelText, MaterialTextView valueText, MaterialTextView startText, MaterialTextView endText) {
+        super(dataBindingComponent, view, root, titleText, iconImage, summaryText, summaryContent, progressIndicatorText, optionalImage, successLabel, entriesList, negativeButton, labelText, valueText, startText, endText);
+    }
+
+    @Override // androidx.databinding.l_2
+    public final boolean r0(int variableId, Object variable) {
+        // Only variable id 42 is accepted; any other id returns false.
+        if (42 != variableId) {
+            return false;
+        }
+        setItem((l0_2) variable);
+        return true;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(R.id.no_weather_message, 10);
+        idToIndex.put(R.id.imageView2, 11);
+        idToIndex.put(R.id.weather_content, 12);
+        idToIndex.put(R.id.weather_details_icon, 13);
+        idToIndex.put(R.id.weather_temp, 14);
+        idToIndex.put(R.id.temp_icon, 15);
+        idToIndex.put(R.id.weather_precip, 16);
+        idToIndex.put(R.id.precip_icon, 17);
+        idToIndex.put(R.id.weather_wind, 18);
+        idToIndex.put(R.id.wind_icon, 19);
+    }
+
+    @Override // androidx.databinding.l_2
+    public final boolean j0(int localFieldId, int fieldId, Object obj) {
+        // Only local field 0, the live data setItem registers with index 0, is watched.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeLiveData((l0_2) obj, fieldId);
+    }
+
+    @Override // androidx.databinding.l_2
+    public final void V() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        j0_2 liveData = this.mLiveData;
+        // Bits 1 and 2 are the only stored flags; the larger bits below live only in this local
+        // copy and record which branch was taken.
+        long changed = j & 3;
+        boolean maxTempMissing = false;
+        String temperatureText = null;
+        WeatherData weatherItem;
+        String minTempDisplay;
+        String precipLabel;
+        int windGustVisibility;
+        int minTempVisibility;
+        String precipAmountDisplay;
+        int precipAmountVisibility;
+        String windDirection;
+        String windAvgDisplay;
+        String windGustDisplay;
+        if (changed != 0) {
+            if (liveData != null) {
+                weatherItem = (WeatherData) liveData.getValue();
+            } else {
+                weatherItem = null;
+            }
+            boolean showPrecipAmount;
+            Float temperatureMax;
+            Float windGust;
+            Float temperatureMin;
+            Integer precip;
+            // With no item every value stays null, so the maximum counts as missing, gust views
+            // become INVISIBLE and minimum views GONE.
+            if (weatherItem != null) {
+                minTempDisplay = weatherItem.getMinTempDisplay();
+                precipAmountDisplay = weatherItem.getPrecipAmountDisplay();
+                showPrecipAmount = weatherItem.getShowPrecipAmount();
+                temperatureMax = weatherItem.getTemperatureMax();
+                windDirection = weatherItem.getWindDirection();
+                windAvgDisplay = weatherItem.getWindAvgDisplay();
+                windGust = weatherItem.getWindGust();
+                windGustDisplay = weatherItem.getWindGustDisplay();
+                temperatureMin = weatherItem.getTemperatureMin();
+                precip = weatherItem.getPrecipPercentInt();
+            } else {
+                showPrecipAmount = false;
+                minTempDisplay = null;
+                precipAmountDisplay = null;
+                temperatureMax = null;
+                windDirection = null;
+                windAvgDisplay = null;
+                windGust = null;
+                windGustDisplay = null;
+                temperatureMin = null;
+                precip = null;
+            }
+            if (changed != 0) {
+                j = showPrecipAmount ? j | 32 : j | 16;
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            precipAmountVisibility = showPrecipAmount ? 0 : 8;
+            boolean isMaxNull = temperatureMax == null;
+            boolean isGustNull = windGust == null;
+            boolean isMinNull = temperatureMin == null;
+            precipLabel = this.mSubtitle.getResources().getString(R.string.precip_percent, precip);
+            // Only the getter picked here runs below: bit 64 when a maximum exists, bit 128 when
+            // it is missing.
+            if ((j & 3) != 0) {
+                j |= isMaxNull ? 128L : 64L;
+            }
+            if ((j & 3) != 0) {
+                j |= isGustNull ? 8 : 4;
+            }
+            if ((j & 3) != 0) {
+                j |= isMinNull ? 512 : 256;
+            }
+            // A missing gust uses INVISIBLE (4) and keeps its space; a missing minimum uses GONE
+            // (8).
+            windGustVisibility = isGustNull ? 4 : 0;
+            minTempVisibility = isMinNull ? 8 : 0;
+            maxTempMissing = isMaxNull;
+        } else {
+            // These defaults never reach the views, since the writes below also need a bit of mask
+            // 3.
+            precipAmountVisibility = 0;
+            minTempVisibility = 0;
+            windGustVisibility = 0;
+            weatherItem = null;
+            precipLabel = null;
+            precipAmountDisplay = null;
+            windDirection = null;
+            windAvgDisplay = null;
+            windGustDisplay = null;
+            minTempDisplay = null;
+        }
+        // Without a maximum temperature the current temperature is shown instead
+        String maxTempText = (j & 64) != 0 && weatherItem != null ? weatherItem.getMaxTempDisplay() : null;
+        String tempText = (j & 128) != 0 && weatherItem != null ? weatherItem.getTempDisplay() : null;
+        // Example: item present with a null maximum sets bit 128, so the text comes from
+        // getTempDisplay(); with no item it is null.
+        if ((j & 3) != 0) {
+            temperatureText = maxTempMissing ? tempText : maxTempText;
+        }
+        if ((j & 3) != 0) {
+            // mDetail and mCaption share the minimum visibility; mValue and mStartText share the
+            // gust visibility.
+            q1_2.N(this.mTitleText, precipAmountDisplay);
+            this.mTitleText.setVisibility(precipAmountVisibility);
+            q1_2.N(this.mSubtitle, precipLabel);
+            this.mDetail.setVisibility(minTempVisibility);
+            q1_2.N(this.mTimestamp, temperatureText);
+            this.mCaption.setVisibility(minTempVisibility);
+            q1_2.N(this.mCaption, minTempDisplay);
+            q1_2.N(this.mLabel, windDirection);
+            this.mValue.setVisibility(windGustVisibility);
+            q1_2.N(this.mStartText, windGustDisplay);
+            this.mStartText.setVisibility(windGustVisibility);
+            q1_2.N(this.mEndText, windAvgDisplay);
+        }
+    }
+
+    @Override // androidx.databinding.l_2
+    public final boolean a0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.l_2
+    public final void d0() {
+        // 2 lies inside mask 3, so the next pass rewrites every view.
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        n0();
+    }
+
+    @Override // app.databinding.AbstractElementBinding
+    public final void setItem(l0_2 item) {
+        s0(0, item);
+        this.mLiveData = item;
+        synchronized (this) {
+            // Bit 1 makes the next pass reload every view from the new item.
+            this.dirtyFlags |= 1;
+        }
+        I(42);
+        n0();
+    }
+
+    private boolean onChangeLiveData(l0_2 liveData, int fieldId) {
+        // Only field id 0 marks the binding dirty; other ids return false.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

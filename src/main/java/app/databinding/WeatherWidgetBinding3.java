@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.d_2;
+import androidx.databinding.l_2;
+
+import app.elementpage2.ElementPageViewModel;
+
+public abstract class WeatherWidgetBinding3 extends l_2 {
+
+    public WeatherWidgetBinding3(final d_2 bindingComponent, final View view, final ContentLoadingProgressBar progressBar, final AbstractElementBinding weatherWidget) {
+        // 2 matches the local field ids handled in WeatherLoadingBinding.j0: 0 for the nested
+        // weatherWidget and 1 for the weather data.
+        super(2, view, bindingComponent);
+        this.progressBar = progressBar;
+        this.weatherWidget = weatherWidget;
+    }
+
+    public final ContentLoadingProgressBar progressBar;
+
+
+    public final AbstractElementBinding weatherWidget;
+
+
+    public ElementPageViewModel viewModel;
+}

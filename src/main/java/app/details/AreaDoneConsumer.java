@@ -1,0 +1,70 @@
+package app.details;
+
+import com.dalsatix.activities.MainActivity;
+import com.dalsatix.activities.details.AreaDetails;
+import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.mapviews.behaviors.MainMapBehavior;
+import com.dalsatix.mapviews.behaviors.MapActionRunnable;
+
+import app.data.Track;
+import app.dialog.AlertDialogBuilder;
+import app.util3.AmpliEventSource;
+
+import java.util.function.Consumer;
+
+/**
+ * Two-stage callback. kind 0 runs on MainActivity to leave the details screen, then registers a
+ * kind 1 instance that runs on MainMapBehavior to open the area for editing.
+ */
+public final class AreaDoneConsumer implements Consumer {
+    public final int kind;
+    public final AreaEditItem editItem;
+
+    public AreaDoneConsumer(AreaEditItem areaEditItem, int i) {
+        this.kind = i;
+        this.editItem = areaEditItem;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) obj;
+                AreaEditItem areaEditItem = this.editItem;
+                AreaDetails areaDetails = areaEditItem.details;
+                Track areaTrack = (Track) areaDetails.item;
+                // More than 200 waypoints or more than 200 points is refused with a dialog.
+                // Exactly 200 still passes. The message shows the same limit.
+                int maxPoints = 200;
+                if (areaTrack.getWaypoints(false).size() > 200 || areaTrack.getPointList().size() > 200) {
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity, 0);
+                    alertDialogBuilder.setTitle(R.string.edit_area_too_many_points_title);
+                    String string = mainActivity.getString(R.string.edit_area_too_many_points_message, Integer.valueOf(maxPoints));
+                    ((androidx.appcompat.app.g_2) alertDialogBuilder.params).g = string;
+                    alertDialogBuilder.setPositiveButton(R.string.ok, null);
+                    alertDialogBuilder.show();
+                    return;
+                }
+                // Leaving edit mode takes the place of navigating to the map. The follow-up is
+                // registered in both cases.
+                if (areaDetails.editing) {
+                    areaDetails.exitEditMode();
+                } else {
+                    mainActivity.navigateToMap();
+                }
+                mainActivity.addListener(new AreaDoneConsumer(areaEditItem, 1));
+                return;
+            default:
+                MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
+                Track track = (Track) this.editItem.details.item;
+                AmpliEventSource ampliEventSource = AmpliEventSource.AREA_DETAILS;
+                mainMapBehavior.getClass();
+                // A null item is ignored without feedback.
+                if (track != null) {
+                    mainMapBehavior.runWhenFragmentReady(new MapActionRunnable(mainMapBehavior, ampliEventSource, track, 1));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.details;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import activity.ActivityType;
+import app.data.Track;
+import com.dalsatix.activities.details.DetailsFragment;
+import com.dalsatix.activities.details.TrackDetails;
+import com.dalsatix.activities.details.WaypointDetails;
+import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.locations.PrivacyAccessLevel;
+import com.dalsatix.locations.Waypoint;
+import com.dalsatix.mapbox.mapstyles.NavigationConsumer;
+
+import java.util.ArrayList;
+
+/**
+ * One option row on a details screen. Mode 0 is track activity, 1 is track privacy, and any other
+ * value is waypoint visibility. Modes 0 and 1 need a TrackDetails and the rest a WaypointDetails,
+ * or the casts throw.
+ */
+public final class DetailsOptionItem extends MenuItem2 {
+  public final int mode;
+  public final DetailsFragment details;
+
+  /**
+   * Written as a side effect of getTitleRes and read by getSubtitle. It stays null until
+   * getTitleRes runs, and keeps its old value whenever a title resource is returned.
+   */
+  public String summary;
+
+  public DetailsOptionItem(DetailsFragment details, final int mode) {
+    this.mode = mode;
+    this.details = details;
+    summary = null;
+  }
+
+  /**
+   * A return of 0 means the row shows summary instead of a fixed title.
+   */
+  @Override
+  public final int getTitleRes() {
+    switch (mode) {
+      case 0:
+        {
+          TrackDetails trackDetails = (TrackDetails) details;
+          ArrayList list = ((Track) trackDetails.item).activities;
+          String activityId = null;
+          // Only the first activity counts. An empty list, or a null or empty id, shows the choose
+          // prompt.
+          if (!list.isEmpty()) {
+            activityId = (String) ((Track) trackDetails.item).activities.get(0);
+          }
+          if (TextUtils.isEmpty(activityId)) {
+            // No activity saved. Display "Choose...".
+            return R.string.name_and_save_dialog_choose_activity;
+          } else {
+            ActivityType activity = trackDetails.dialogHost.getActivityType(activityId);
+            // An id the picker cannot resolve also falls back to the choose prompt.
+            if (activity != null) {
+              summary =
+                  trackDetails.getString(
+                      R.string.details_option_value_format,
+                      trackDetails.getString(R.string.name_and_save_dialog_activity),
+                      activity.displayName);
+              return 0;
+            } else {
+              return R.string.name_and_save_dialog_choose_activity;
+            }
+          }
+        }
+      case 1:
+        {
+          TrackDetails trackDetails = (TrackDetails) details;
+          PrivacyAccessLevel accessLevel = ((Track) trackDetails.item).privacyAccessLevel;
+          // With no stored level, isPublic decides: true gives PUBLIC, false gives PRIVATE.
+          // handleClick repeats this rule, so change both together.
+          if (accessLevel == null) {
+            if (((Track) trackDetails.item).isPublic) {
+              accessLevel = PrivacyAccessLevel.PUBLIC;
+            } else {
+              accessLevel = PrivacyAccessLevel.PRIVATE;
+            }
+          }
+          summary =
+              trackDetails.getString(
+                  R.string.details_option_value_format,
+                  trackDetails.getString(R.string.privacy_visibility),
+                  trackDetails.getString(accessLevel.getTitleResId()));
+          break;
+        }
+      default:
+        boolean isPublic = ((Waypoint) ((WaypointDetails) details).item).itemPublic;
+        int titleResId = R.string.photo_visibility_private_title;
+        if (isPublic) {
+          titleResId = R.string.photo_visibility_public_title;
+        }
+        WaypointDetails waypointDetails = (WaypointDetails) details;
+        summary =
+            waypointDetails.getString(
+                R.string.details_option_value_format,
+                waypointDetails.getString(R.string.privacy_visibility),
+                waypointDetails.getString(titleResId));
+    }
+    return 0;
+  }
+
+  @Override
+  public final String getSubtitle() {
+    // Every mode shows the summary computed in getTitleRes.
+    switch (mode) {
+      case 0:
+        return summary;
+      case 1:
+        return summary;
+      default:
+        return summary;
+    }
+  }
+
+  @Override
+  public final boolean handleClick(Object menuHost) {
+    switch (mode) {
+      case 0:
+        Bundle bundle1 = new Bundle();
+        TrackDetails trackDetails = (TrackDetails) details;
+        ArrayList list = ((Track) trackDetails.item).activities;
+        // An empty activity list sends an empty bundle with no selected or state keys.
+        if (!list.isEmpty()) {
+          bundle1.putString("selected_activity_id", (String) list.get(0));
+          bundle1.putString("set_track_activity_location_key", "track details");
+          bundle1.putString("set_track_activity_state_key", "existing");
+        }
+        trackDetails.withMainActivity(new NavigationConsumer(5, this, bundle1));
+        break;
+      case 1:
+        Bundle bundle2 = new Bundle();
+        TrackDetails trackDetails2 = (TrackDetails) details;
+        PrivacyAccessLevel accessLevel = ((Track) trackDetails2.item).privacyAccessLevel;
+        if (accessLevel == null) {
+          if (((Track) trackDetails2.item).isPublic) {
+            accessLevel = PrivacyAccessLevel.PUBLIC;
+          } else {
+            accessLevel = PrivacyAccessLevel.PRIVATE;
+          }
+        }
+        // This is sent as an ordinal, so reordering PrivacyAccessLevel changes what the receiver
+        // reads.
+        bundle2.putInt("selected_privacy_access_level", accessLevel.ordinal());
+        trackDetails2.withMainActivity(new NavigationConsumer(6, this, bundle2));
+        break;
+      default:
+        Bundle bundle3 = new Bundle();
+        bundle3.putBoolean("selected_public", ((Waypoint) ((WaypointDetails) details).item).itemPublic);
+        ((WaypointDetails) details).withMainActivity(new NavigationConsumer(9, this, bundle3));
+        break;
+    }
+    // A click is always reported as handled, whatever the mode.
+    return true;
+  }
+}

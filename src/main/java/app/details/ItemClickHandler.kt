@@ -1,0 +1,238 @@
+package app.details
+
+import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import app.hilt.fragment.BaseCursorAdapter
+import app.hilt.fragment.BaseSavedListFragment
+import app.data.FolderPermissionLevel
+import app.data.Track
+import app.sections.IndexPath
+import app.sharing.FolderBundles
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.dalsatix.MapApplication
+import com.dalsatix.activities.details.DetailsFragment
+import com.dalsatix.activities.sharing.InvitationOptionsFragment
+import com.dalsatix.activities.sharing.SharingOptionsFragment
+import com.dalsatix.activities.sharing.UserAccessOptionsFragment
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.mapbox.mapstyles.NavigationConsumer
+import com.dalsatix.saveObjectFragments.SaveObjectFragment
+import kotlinx.coroutines.launch
+import ui.DetailsListAdapter
+
+/**
+ * Dispatches on kind, and target must match it: 0 DetailsFragment, 1 DetailsListAdapter, 2
+ * BaseSavedListFragment, 3 InvitationOptionsFragment, 4 SharingOptionsFragment, 5
+ * UserAccessOptionsFragment, and any other value SaveObjectFragment. A mismatch throws
+ * ClassCastException on click.
+ */
+class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClickListener {
+    override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+        when (kind) {
+            0 -> {
+                val fragment = target as DetailsFragment
+                val indexPath = fragment.sectionAdapter.getIndexPath(position)
+                val subsection = indexPath.row
+                // In section 0, the expand row expands the details and row 0 collapses them, both
+                // only when canExpand() allows it.
+                if (indexPath.section == 0) {
+                    if (subsection == fragment.expandRow) {
+                        if (fragment.canExpand()) {
+                            fragment.setExpanded(true)
+                        }
+                    } else {
+                        if (subsection == 0) {
+                            if (fragment.canExpand()) {
+                                fragment.setExpanded(false)
+                            }
+                        }
+                    }
+                } else if (indexPath.section == fragment.actionsSection) {
+                    val actionIndex = subsection
+                    // A negative row is skipped so no adapter lookup runs.
+                    if (actionIndex >= 0) {
+                        val action = fragment.actionsAdapter.getItem(actionIndex) as MenuItem2?
+                        action?.handleClick(fragment.actionContext)
+                    }
+                } else if (indexPath.section == fragment.staticSection) {
+                    // rows in this section do nothing on click
+                } else {
+                    fragment.onListItemClick(position)
+                }
+                return
+            }
+
+            1 -> {
+                val detailsFragment = (target as DetailsListAdapter).detailsFragment as DetailsFragment
+                // When the header view is shown it takes list position 0. Clicking it does
+                // nothing, and thumbnail positions shift down by one: with the header shown,
+                // position 3 maps to thumbnail 2.
+                val headerOffset =
+                    if (detailsFragment.headerView != null && detailsFragment.isHeaderVisible()) {
+                        if (position == 0) {
+                            return
+                        }
+                        1
+                    } else {
+                        0
+                    }
+                // Errors from the lookup or the map call are logged rather than rethrown, so a bad
+                // thumbnail click does not crash the list.
+                try {
+                    val item = detailsFragment.thumbnailAdapter.getItem(position - headerOffset) as ThumbnailItem?
+                    if (item != null) {
+                        item.thumbnail.runOnMap(NavigationConsumer(10, item, item.geoId))
+                    }
+                } catch (e: Exception) {
+                    DetailsFragment.LOG.error("error selecting thumbnail", e)
+                }
+                return
+            }
+
+            2 -> {
+                val fragment = target as BaseSavedListFragment<*>
+                // With no pendingCancel this is an ordinary click. Otherwise the list is in
+                // selection mode and the click toggles the item's selection.
+                if (fragment.pendingCancel == null) {
+                    fragment.onItemClicked(view, position, id)
+                    return
+                }
+
+                val item = fragment.itemAt(position)
+                if (item == null) {
+                    BaseSavedListFragment.LOG.error("Unable to find item at position $position")
+                    return
+                }
+
+                val adapter = fragment.getCursorAdapter()
+                val thisID = item.getId().toLong()
+                val thisType = item.getObjectType()
+                // The key combines id and object type, so items of different types that share an
+                // id stay distinct.
+                val key = BaseCursorAdapter.selectionKey(thisID, thisType)
+                if (adapter.selectedKeys.contains(key)) {
+                    adapter.selectedKeys.remove(key)
+                } else {
+                    adapter.selectedKeys.add(key)
+                }
+                // Redraws the rows first, then lets the fragment react to the new selection.
+                adapter.notifyDataSetChanged()
+                fragment.updateSelectionState()
+            }
+
+            3 -> {
+                val fragment = target as InvitationOptionsFragment
+                val indexPath = fragment.adapter.getIndexPath(position)
+                // Only section 1 asks to revoke. Revocation is sent only after the positive button
+                // is pressed, and Cancel just dismisses the dialog.
+                if (indexPath.section == 1) {
+                    val builder = MaterialAlertDialogBuilder(MapApplication.getInstance().mainActivity, 0)
+                    builder.setTitle(R.string.sharing_options_revoke_invitation_question)
+                    builder.setMessage(R.string.sharing_options_revoke_invitation_message)
+                    builder.setPositiveButton(R.string.sharing_options_revoke) { dialogInterface, i ->
+                        fragment.sendRevocationRequest()
+                    }
+                    builder.setNegativeButton(R.string.cancel) { dialogInterface, i ->
+                    }
+                    builder.create().show()
+                }
+                return
+            }
+
+            4 -> {
+                val fragment = target as SharingOptionsFragment
+                val h: IndexPath = fragment.adapter.getIndexPath(position)
+                val subsectionPosition: Int = h.section
+                SharingOptionsFragment.LOG.debug("click position {}", h)
+                // For a Track, section 1 shares the link before the checks below run.
+                if (fragment.viewModel.sharedItem is Track) {
+                    if (subsectionPosition == 1) fragment.shareLink()
+                }
+                val rowPosition: Int = h.row
+                if (subsectionPosition == fragment.linkPosition) {
+                    fragment.shareLink()
+                } else if (fragment.viewModel.isPubliclyShared) {
+                    if (subsectionPosition == 0) {
+                        if (rowPosition == 1) {
+                            fragment.invite()
+                        }
+                    } else if (subsectionPosition == fragment.ownerPosition) {
+                        val members = fragment.viewModel.members
+                        // With no members listed, a click in the owner section opens the invite
+                        // flow instead of a member's access options.
+                        if (members != null && members.size() != 0) {
+                            val member = members[rowPosition]
+                            val args = FolderBundles.userAccessArguments(member)
+                            fragment.plainListView.findNavController()
+                                .navigate(R.id.action_sharing_options_to_user_access_options, args)
+                        } else {
+                            fragment.invite()
+                        }
+                    } else if (subsectionPosition == fragment.accessPosition) {
+                        val viewModel = fragment.viewModel
+                        // Row 0 turns global read on and any other row turns it off.
+                        val globalRead = rowPosition == 0
+                        val sharedItem = viewModel.sharedItem
+                        if (sharedItem != null) {
+                            // The setter runs on the view model's dispatcher. invalidateViews()
+                            // below does not wait for it, so rows may redraw before the change
+                            // lands.
+                            viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                                sharedItem.setGlobalRead(globalRead)
+                            }
+                        }
+                        fragment.plainListView.invalidateViews()
+                    } else if (subsectionPosition == fragment.pendingPosition) {
+                        // With no invitations loaded, the click is ignored.
+                        val invitations = fragment.viewModel.invitations ?: return
+                        val invitation = invitations[rowPosition]
+                        val args = Bundle()
+                        args.putInt("id", invitation.get("id").intValue())
+                        args.putString("sent_at", invitation.get("sent_at").textValue())
+                        args.putString("to_user", invitation.get("to_user").toString())
+                        args.putString("to_email", invitation.get("to_email").textValue())
+                        fragment.plainListView.findNavController()
+                            .navigate(R.id.action_sharing_options_to_invitation_options, args)
+                    }
+                }
+                return
+            }
+
+            5 -> {
+                val fragment = target as UserAccessOptionsFragment
+                val h: IndexPath = fragment.adapter.getIndexPath(position)
+                val section = h.section
+                if (section == 1) {
+                    // Row 0 grants write, row 1 read-only, and any other row admin.
+                    when (h.row) {
+                        0 -> fragment.updateFolderPermission(FolderPermissionLevel.FolderPermissionLevelWrite)
+                        1 -> fragment.updateFolderPermission(FolderPermissionLevel.FolderPermissionLevelReadonly)
+                        else -> fragment.updateFolderPermission(FolderPermissionLevel.FolderPermissionLevelAdmin)
+                    }
+                    fragment.plainListView.invalidateViews()
+                } else {
+                    if (section == 2) {
+                        // Section 2 removes access only after the user confirms.
+                        val builder = MaterialAlertDialogBuilder(MapApplication.getInstance().mainActivity, 0)
+                        builder.setTitle(R.string.sharing_options_remove_access_question)
+                        builder.setMessage(R.string.sharing_options_remove_access_message)
+                        builder.setPositiveButton(R.string.remove) { _, _ -> fragment.removeAccess() }
+                        builder.setNegativeButton(R.string.cancel) { _, _ -> }
+                        builder.create().show()
+                    }
+                }
+                return
+            }
+
+            else -> {
+                val fragment = target as SaveObjectFragment
+                val viewModel = fragment.currentViewModel
+                // Uses the clicked item's string form as the map name.
+                viewModel.mapName.setValue(adapterView.getItemAtPosition(position).toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.amplitude.ampli.Ampli;
+import com.dalsatix.activities.details.RouteDetails;
+import com.dalsatix.activities.details.TrackDetails;
+import com.dalsatix.directions.TrackDirectionDownloader;
+import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapStyleApplier;
+import annotation.AnnotationController;
+import annotation.MapClickHandler;
+import annotation.MapViewHolder;
+import annotation.StyleImageManager;
+import app.compass.CustomGpsProvider;
+import app.data.LocationsDao;
+import app.data.TrackRecordingController;
+import app.di.AppComponent;
+import app.di.MapComponent;
+import app.di.ScopedComponent;
+import app.maneuver.RoutingController;
+import app.photo.PhotoController;
+import app.sharing.FolderUtil;
+import app.support2.PreferenceKeys;
+import app.support2.SettingsStore;
+import app.util3.UnitFormatter;
+import activity.ActivitiesRepository;
+import platform.AnalyticsController;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
+import checks.BundleUtils;
+
+/**
+ * This layer has its own wrapper and flags, suffixed 2, kept apart from the superclass's so each
+ * level is tracked independently. generatedComponent comes from the superclass.
+ */
+public abstract class RouteDetailsBase extends TrackDetails {
+    public HiltContextWrapper contextWrapper2;
+    public boolean contextNeedsInjection2;
+    public boolean injectionDone2 = false;
+
+    @SuppressWarnings("ReferenceEquality")
+    @Override
+    public final Context getContext() {
+        // Null is returned only before attach when no injection is pending. Otherwise callers get
+        // the wrapper built over the superclass's getContext result.
+        if (super.getContext() == null && !contextNeedsInjection2) {
+            return null;
+        }
+        ensureContextWrapper2();
+        return contextWrapper2;
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        // The superclass attach runs first. Any injectFields call it makes dispatches to the
+        // override below, not to its own body.
+        super.onAttach(activity);
+        // A wrapper tied to another activity means the fragment was re-attached. The check fails
+        // instead of keeping the stale wrapper.
+        boolean z = contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity;
+        BundleUtils.checkState(z,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper2();
+        injectFields();
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        // Under androidx this also reaches onAttach(Activity), and the guarded calls make the
+        // repeat a no-op.
+        super.onAttach(context);
+        ensureContextWrapper2();
+        injectFields();
+    }
+
+    @NonNull
+    @Override
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater gets its own wrapper, so views inflated here see this fragment's context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    public final void ensureContextWrapper2() {
+        if (contextWrapper2 == null) {
+            // This wraps whatever super.getContext returns, which may already be a superclass
+            // wrapper.
+            contextWrapper2 = new HiltContextWrapper(super.getContext(), this);
+            // This is computed once, at the moment the wrapper is created.
+            contextNeedsInjection2 = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+        }
+    }
+
+    /**
+     * This override replaces the superclass body entirely. That is why the track fields are
+     * assigned here as well as the route ones, and any track field added upstream must be added
+     * here too.
+     */
+    @Override
+    public final void injectFields() {
+        if (!injectionDone2) {
+            // This is set before the lookups, so a failure part way is not retried.
+            injectionDone2 = true;
+            RouteDetails_GeneratedInjector injector =
+                    ((RouteDetails_GeneratedInjector) generatedComponent());
+            final RouteDetails routeDetails = (RouteDetails) this;
+            MapComponent component = (MapComponent) injector;
+            AppComponent appComponent = component.appComponent;
+            routeDetails.amplitude = (Ampli) (appComponent.amPli.get());
+            routeDetails.mapSourceManager = (MapSourceManager) (appComponent.mapSourceManagerProvider.get());
+            CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
+            ScopedComponent scopedComponent = component.scopedComponent;
+            routeDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
+            routeDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());
+            routeDetails.styleImageManager = (StyleImageManager) (scopedComponent.imageManager.get());
+            routeDetails.mapClickHandler = (MapClickHandler) (scopedComponent.clickEventHandler.get());
+            routeDetails.mapViewHolder = (MapViewHolder) (scopedComponent.mapManager.get());
+            routeDetails.dialogHost = (ActivitiesRepository) (appComponent.activityPicker.get());
+            routeDetails.analytics = (Ampli) (appComponent.amPli.get());
+            routeDetails.settingsStore = (UnitFormatter) (appComponent.unitFormatter.get());
+            routeDetails.analyticsTracker = (AnalyticsController) (appComponent.analyticsController.get());
+            routeDetails.taskRunner = (SettingsStore) (appComponent.settingsStore.get());
+            routeDetails.networkClient = (PreferenceKeys) (appComponent.preferenceKeys.get());
+            routeDetails.sessionStore = (TrackRecordingController) (appComponent.trackRecordingController.get());
+            routeDetails.database = (LocationsDao) (appComponent.locationsDao.get());
+            routeDetails.locationRepository = (RoutingController) (appComponent.maneuverCalculator.get());
+            routeDetails.sectionPresenter = (FolderUtil) (appComponent.folderActions.get());
+            routeDetails.shareLauncher = (PhotoController) scopedComponent.routePainter.get();
+            TrackDirectionDownloader directionsDownloader = (TrackDirectionDownloader) (appComponent.trackDirectionDownloader.get());
+            AnalyticsController analyticsController = (AnalyticsController) (appComponent.analyticsController.get());
+            routeDetails.directionsResultHandler = (RoutingController) (appComponent.maneuverCalculator.get());
+            routeDetails.mainMapInvocation = (Ampli) (appComponent.amPli.get());
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.details;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import com.mapbox.maps.CoordinateBounds;
+import com.dalsatix.MapApplication;
+import com.dalsatix.activities.details.RouteDetails;
+import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.mapbox.mapstyles.NavigationConsumer;
+import com.dalsatix.services.carservice.GaiaCarAppService;
+
+import app.data.Track;
+import app.sections.ViewUtils;
+import app.text.ListUtils;
+import app.util3.UnitFormat;
+
+/**
+ * Detail-screen menu entry for a route. kind picks the action: 0 statistics, 1 show on map, 2
+ * guide me, any other value sends the route to Android Auto. handleClick, getTitleRes and getLabel
+ * must keep this same mapping.
+ */
+public final class RouteMenuItem extends MenuItem2 {
+    public final int kind;
+    public final RouteDetails details;
+
+    public RouteMenuItem(RouteDetails routeDetails, int i) {
+        this.kind = i;
+        this.details = routeDetails;
+    }
+
+    @Override // app.details.MenuItem2
+    public final boolean handleClick(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The statistics screen gets the route id under the "track_id" key.
+                BaseBundle bundle = new Bundle();
+                bundle.putLong("track_id", ((Track) this.details.item).id);
+                this.details.runOnActivity(new NavigationConsumer(4, this, bundle));
+                return true;
+            case 1:
+                CoordinateBounds waypointBounds = ((Track) this.details.item).getWaypointBounds();
+                Track track = (Track) this.details.item;
+                // The flag is set before computeExtrema runs, so a Track instance computes at most
+                // once, even if the call throws.
+                if (!track.extremaComputed) {
+                    track.extremaComputed = true;
+                    track.computeExtrema(null, true, true);
+                }
+                // A route without waypoint bounds shows a toast instead of moving the map.
+                if (waypointBounds == null) {
+                    ViewUtils.showToast(R.string.toast_nothing_to_show, MapApplication.instance, 0);
+                } else {
+                    RouteDetails routeDetails = this.details;
+                    routeDetails.runOnActivity(new DownloadState(waypointBounds, 3));
+                }
+                return true;
+            case 2:
+                RouteDetails routeDetails2 = this.details;
+                routeDetails2.runOnActivity(new RouteGuideConsumer(this, 0));
+                return true;
+            default:
+                // Any other kind starts the car app with the NAVIGATE action and the route id as a
+                // Long extra.
+                Intent intent = new Intent(this.details.getContext(), GaiaCarAppService.class);
+                intent.setAction("androidx.car.app.action.NAVIGATE");
+                intent.putExtra("androidauto.gaiacarappservice.route_id", Long.valueOf(((Track) this.details.item).id));
+                // Any exception while starting, including a missing car session, is only logged.
+                // Both paths return false, unlike the other kinds.
+                try {
+                    MapApplication.instance.carSession.getCarContext().startCarApp(intent);
+                    return false;
+                } catch (Exception e) {
+                    RouteDetails.logger.error("failed to start car app service");
+                    return false;
+                }
+        }
+    }
+
+    @Override // app.details.MenuItem2
+    public final int getTitleRes() {
+        switch (this.kind) {
+            case 0:
+                return R.string.statistics;
+            case 1:
+                return R.string.show_on_map_item;
+            case 2:
+                return R.string.guide_me_item;
+            default:
+                return R.string.send_to_android_auto;
+        }
+    }
+
+    @Override // app.details.MenuItem2
+    public String getLabel() {
+        switch (this.kind) {
+            case 0:
+                RouteDetails routeDetails = this.details;
+                Track track = (Track) routeDetails.item;
+                // Distance is added only when the route has points, e.g. "Statistics
+                // (<distance>)". A null item or zero points gives the plain title.
+                if (track != null && track.pointCount > 0) {
+                    String string = routeDetails.getString(R.string.statistics);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(string);
+                    sb.append(" (");
+                    return ListUtils.appendSuffix(UnitFormat.formatDistance(((Track) routeDetails.item).getStats().distance, true, 1, false), ")", sb);
+                }
+                return routeDetails.getString(R.string.statistics);
+            // Other kinds take the label from their title resource through MenuItem2.
+            default:
+                return super.getLabel();
+        }
+    }
+}

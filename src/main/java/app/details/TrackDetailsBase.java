@@ -1,0 +1,177 @@
+package app.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.amplitude.ampli.Ampli;
+import com.google.android.gms.internal.play_billing.q1_2;
+import com.dalsatix.activities.details.DetailsFragment;
+import com.dalsatix.activities.details.TrackDetails;
+import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapStyleApplier;
+import annotation.AnnotationController;
+import annotation.MapClickHandler;
+import annotation.MapViewHolder;
+import annotation.StyleImageManager;
+import app.compass.CustomGpsProvider;
+import app.data.LocationsDao;
+import app.data.TrackRecordingController;
+import app.di.AppComponent;
+import app.di.MapComponent;
+import app.di.ScopedComponent;
+import app.maneuver.RoutingController;
+import app.photo.PhotoController;
+import app.sharing.FolderUtil;
+import app.support2.PreferenceKeys;
+import app.support2.SettingsStore;
+import app.util3.UnitFormatter;
+import activity.ActivitiesRepository;
+import platform.AnalyticsController;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
+import checks.BundleUtils;
+import components.GeneratedComponentOwner;
+import viewmodel.ImageBindingAdapters;
+
+/**
+ * Attach-time wiring for TrackDetails. Unlike its sibling bases, getContext, onAttach,
+ * onGetLayoutInflater and injectFields are not final, so subclasses may replace them.
+ */
+public abstract class TrackDetailsBase extends DetailsFragment implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
+
+  public HiltContextWrapper contextWrapper;
+
+  public boolean contextNeedsInjection;
+
+  /**
+   * This lock is used only for the lazy creation of componentManager, and the volatile field
+   * covers the unlocked read.
+   */
+  public final Object componentLock = new Object();
+
+  /**
+   * Set once and never cleared, so fields are injected at most once unless an override skips this
+   * flag.
+   */
+  public boolean injectionDone = false;
+
+  @SuppressWarnings("ReferenceEquality")
+  @Override
+  public Context getContext() {
+    // Before attach, and with no pending injection, null is returned. Otherwise the wrapper is
+    // returned.
+    if (super.getContext() == null && !contextNeedsInjection) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ImageBindingAdapters.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // This is double-checked locking, so at most one ComponentManager exists per instance.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    HiltContextWrapper wrapper = contextWrapper;
+    boolean z = true;
+    // A wrapper pointing at a different activity means a retained fragment was re-attached. The
+    // check fails fast.
+    if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+      z = false;
+    }
+    BundleUtils.checkState(
+        z,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    // Keep this order, wrapper before injection, in any override of these methods.
+    ensureContextWrapper();
+    injectFields();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(@NonNull Context context) {
+    // With an activity host, androidx calls onAttach(Activity) from here too. The guarded calls
+    // make the second pass harmless.
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectFields();
+  }
+
+  @NonNull
+  @Override
+  public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // A fresh wrapper goes around each inflater, so inflated views see this fragment's context.
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new HiltContextWrapper(super.getContext(), this);
+      // This is fixed at the moment the wrapper is created, using the unwrapped context.
+      contextNeedsInjection = q1_2.x(super.getContext());
+    }
+  }
+
+  /**
+   * An override replaces this whole body, so it must assign every field below itself.
+   */
+  public void injectFields() {
+    if (!injectionDone) {
+      // This is flagged before the lookups, so a throw part way leaves fields unset with no retry.
+      injectionDone = true;
+      // This cast requires the component to be both the TrackDetails injector and a MapComponent.
+      TrackDetails_GeneratedInjector injector = ((TrackDetails_GeneratedInjector) generatedComponent());
+      final TrackDetails trackDetails = (TrackDetails) this;
+      MapComponent component = (MapComponent) injector;
+      AppComponent appComponent = component.appComponent;
+      trackDetails.amplitude = (Ampli) (appComponent.amPli.get());
+      trackDetails.mapSourceManager = (MapSourceManager) (appComponent.mapSourceManagerProvider.get());
+      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
+      ScopedComponent scopedComponent = component.scopedComponent;
+      trackDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
+      trackDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());
+      trackDetails.styleImageManager = (StyleImageManager) (scopedComponent.imageManager.get());
+      trackDetails.mapClickHandler = (MapClickHandler) (scopedComponent.clickEventHandler.get());
+      trackDetails.mapViewHolder = (MapViewHolder) (scopedComponent.mapManager.get());
+      trackDetails.dialogHost = (ActivitiesRepository) (appComponent.activityPicker.get());
+      trackDetails.analytics = (Ampli) (appComponent.amPli.get());
+      trackDetails.settingsStore = (UnitFormatter) (appComponent.unitFormatter.get());
+      trackDetails.analyticsTracker = (AnalyticsController) (appComponent.analyticsController.get());
+      trackDetails.taskRunner = (SettingsStore) (appComponent.settingsStore.get());
+      trackDetails.networkClient = (PreferenceKeys) (appComponent.preferenceKeys.get());
+      trackDetails.sessionStore = (TrackRecordingController) (appComponent.trackRecordingController.get());
+      trackDetails.database = (LocationsDao) (appComponent.locationsDao.get());
+      trackDetails.locationRepository = (RoutingController) (appComponent.maneuverCalculator.get());
+      trackDetails.sectionPresenter = (FolderUtil) (appComponent.folderActions.get());
+      trackDetails.shareLauncher = (PhotoController) (scopedComponent.routePainter.get());
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package app.details;
+
+import com.amplitude.ampli.SelectEditObject;
+import com.dalsatix.MapApplication;
+import com.dalsatix.activities.MainActivity;
+import com.dalsatix.activities.details.TrackDetails;
+import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.mapviews.behaviors.MainMapBehavior;
+import com.dalsatix.mapviews.behaviors.MapActionRunnable;
+
+import app.data.Track;
+import app.sections.ViewUtils;
+import app.util3.AmpliEventSource;
+
+import java.util.function.Consumer;
+
+/**
+ * Two-stage edit callback. kind 0 always navigates to the map, even after leaving edit mode, and
+ * registers kind 1 to open the editor on MainMapBehavior.
+ */
+public final class TrackEditConsumer implements Consumer {
+    public final int kind;
+    public final TrackEditItem editItem;
+
+    public TrackEditConsumer(TrackEditItem trackEditItem, int i) {
+        this.kind = i;
+        this.editItem = trackEditItem;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        int i = this.kind;
+        TrackEditItem trackEditItem = this.editItem;
+        switch (i) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) obj;
+                TrackDetails trackDetails = trackEditItem.details;
+                if (trackDetails.editing) {
+                    trackDetails.exitEditMode();
+                }
+                mainActivity.navigateToMap();
+                mainActivity.addListener(new TrackEditConsumer(trackEditItem, 1));
+                return;
+            default:
+                MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
+                TrackDetails trackDetails2 = trackEditItem.details;
+                SelectEditObject.Type type;
+                // Routes open in route editing. Polygons and tracks go to editTrack, but a track
+                // with zero points shows a toast instead. The analytics type (ROUTE, AREA or
+                // TRACK) is logged in every case, including after that toast.
+                if (((Track) trackDetails2.item).isRoute()) {
+                    type = SelectEditObject.Type.ROUTE;
+                    Track track = (Track) trackDetails2.item;
+                    AmpliEventSource ampliEventSource = AmpliEventSource.TRACK_DETAILS;
+                    mainMapBehavior.getClass();
+                    if (track != null) {
+                        mainMapBehavior.runWhenFragmentReady(new MapActionRunnable(mainMapBehavior, ampliEventSource, track, 0));
+                    }
+                } else {
+                    type = ((Track) trackDetails2.item).isPolygon() ? SelectEditObject.Type.AREA : SelectEditObject.Type.TRACK;
+                    Track track2 = (Track) trackDetails2.item;
+                    if (track2.pointCount == 0) {
+                        ViewUtils.showToast(R.string.toast_track_empty, MapApplication.instance, 0);
+                    } else {
+                        mainMapBehavior.editTrack(track2, AmpliEventSource.TRACK_DETAILS);
+                    }
+                }
+                trackDetails2.analytics.selectEditObject(type, "main map");
+                return;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.details;
+
+import android.os.Bundle;
+
+import com.dalsatix.activities.details.TrackDetails;
+import com.dalsatix.android.gaiagps.pro.R;
+
+import app.data.Track;
+import app.ui2.CallbackDispatcher2;
+import app.util3.DateFormats;
+import app.util3.UnitFormat;
+
+/**
+ * Detail-screen menu entry for a track. kind: 0 statistics, 1 show on main map, 2 guide me, any
+ * other value resumes recording. The three methods must keep this mapping.
+ */
+public final class TrackMenuItem extends MenuItem2 {
+    public final TrackDetails details;
+    public final int kind;
+
+    public TrackMenuItem(TrackDetails trackDetails, int i) {
+        this.kind = i;
+        this.details = trackDetails;
+    }
+
+    @Override // app.details.MenuItem2
+    public final boolean handleClick(Object obj) {
+        int i = this.kind;
+        TrackDetails trackDetails = this.details;
+        switch (i) {
+            case 0:
+                Bundle bundle = new Bundle();
+                bundle.putLong("track_id", ((Track) trackDetails.item).id);
+                // In edit mode, stats open through the global action and the view is refreshed.
+                // Otherwise the details-to-stats action is used.
+                if (trackDetails.editing) {
+                    trackDetails.runOnActivity(new TrackStatsNavigator(bundle, 0));
+                    trackDetails.refreshView();
+                } else {
+                    trackDetails.runOnActivity(new TrackStatsNavigator(bundle, 1));
+                }
+                return true;
+            case 1:
+                trackDetails.showOnMainMap();
+                return true;
+            case 2:
+                // Guidance starts first. Edit mode is left afterwards, and only then does the
+                // activity-side step run.
+                if (((Track) trackDetails.item).isRoute()) {
+                    trackDetails.locationRepository.guideRoute((Track) trackDetails.item);
+                } else {
+                    trackDetails.locationRepository.guideTrack((Track) trackDetails.item);
+                }
+                if (trackDetails.editing) {
+                    trackDetails.exitEditMode();
+                }
+                trackDetails.runOnActivity(new AbstractBaseDetails(2));
+                return true;
+            default:
+                trackDetails.runOnActivity(new CallbackDispatcher2(this, 18));
+                return true;
+        }
+    }
+
+    @Override // app.details.MenuItem2
+    public final int getTitleRes() {
+        switch (this.kind) {
+            case 0:
+                return R.string.statistics;
+            case 1:
+                return R.string.show_on_map_item;
+            case 2:
+                return R.string.guide_me_item;
+            default:
+                return R.string.resume_recording;
+        }
+    }
+
+    @Override // app.details.MenuItem2
+    public String getLabel() {
+        switch (this.kind) {
+            case 0:
+                TrackDetails trackDetails = this.details;
+                Track track = (Track) trackDetails.item;
+                // Label reads "Statistics (<distance> <duration>)" when points exist. A null item
+                // or zero points gives the plain title.
+                if (track != null && track.pointCount > 0) {
+                    String string = trackDetails.getString(R.string.statistics);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(string);
+                    sb.append(" (");
+                    sb.append(UnitFormat.formatDistance(((Track) trackDetails.item).getStats().distance, true, 1, false));
+                    sb.append(" ");
+                    sb.append(DateFormats.formatDuration(((Track) trackDetails.item).getStats().duration, true));
+                    sb.append(")");
+                    return sb.toString();
+                }
+                return trackDetails.getString(R.string.statistics);
+            default:
+                return super.getLabel();
+        }
+    }
+}

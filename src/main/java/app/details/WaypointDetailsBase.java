@@ -1,0 +1,174 @@
+package app.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.amplitude.ampli.Ampli;
+import com.google.android.gms.internal.play_billing.q1_2;
+import com.dalsatix.MapApplication;
+import com.dalsatix.activities.details.DetailsFragment;
+import com.dalsatix.activities.details.WaypointDetails;
+import com.dalsatix.directions.TrackDirectionDownloader;
+import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapStyleApplier;
+import annotation.AnnotationController;
+import annotation.MapClickHandler;
+import annotation.MapViewHolder;
+import annotation.StyleImageManager;
+import app.compass.CustomGpsProvider;
+import app.coordinates.CoordinateConverter;
+import app.data.LocationsDao;
+import app.di.AppComponent;
+import app.di.MapComponent;
+import app.di.ScopedComponent;
+import app.maneuver.RoutingController;
+import app.photo.PhotoController;
+import app.sections.MapIcons;
+import app.sharing.FolderUtil;
+import platform.AnalyticsController;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
+import checks.BundleUtils;
+import components.GeneratedComponentOwner;
+import viewmodel.ImageBindingAdapters;
+
+/**
+ * Attach-time wiring for WaypointDetails. injectFields casts this to WaypointDetails, so only that
+ * subclass can extend this base.
+ */
+public abstract class WaypointDetailsBase extends DetailsFragment implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
+
+  public HiltContextWrapper contextWrapper;
+
+  public boolean contextNeedsInjection;
+
+  /**
+   * This lock serves only the lazy creation of componentManager. The volatile field makes the
+   * unlocked first check safe.
+   */
+  public final Object componentLock = new Object();
+
+  /**
+   * Once set, this flag blocks every later injection for this instance.
+   */
+  public boolean injectionDone = false;
+
+  @SuppressWarnings("ReferenceEquality")
+  @Override
+  public final Context getContext() {
+    // This returns null only before attach when contextNeedsInjection is false. After that,
+    // callers always get contextWrapper.
+    if (super.getContext() == null && !contextNeedsInjection) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ImageBindingAdapters.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The recheck under the lock keeps racing callers from creating two managers.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    HiltContextWrapper wrapper = contextWrapper;
+    boolean z = true;
+    // Re-attaching to a different activity leaves the wrapper on the old one, so this fails. A
+    // first attach, with no wrapper, always passes.
+    if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+      z = false;
+    }
+    BundleUtils.checkState(
+        z,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    // The wrapper is created before injection, in both overloads.
+    ensureContextWrapper();
+    injectFields();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Context context) {
+    // androidx forwards to onAttach(Activity) from here when an activity hosts the fragment. The
+    // guards make the second pass a no-op.
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectFields();
+  }
+
+  @NonNull
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get a wrapper around this inflater.
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new HiltContextWrapper(super.getContext(), this);
+      // Evaluated once with the unwrapped context and not refreshed on later attaches.
+      contextNeedsInjection = q1_2.x(super.getContext());
+    }
+  }
+
+  public final void injectFields() {
+    if (!injectionDone) {
+      // This is set before any lookup, so an exception leaves injection incomplete and it is not
+      // retried.
+      injectionDone = true;
+      // The component must implement both the WaypointDetails injector and MapComponent, or this
+      // cast throws.
+      WaypointDetails_GeneratedInjector injector = ((WaypointDetails_GeneratedInjector) generatedComponent());
+      final WaypointDetails waypointDetails = (WaypointDetails) this;
+      MapComponent component = (MapComponent) injector;
+      AppComponent appComponent = component.appComponent;
+      waypointDetails.amplitude = (Ampli) (appComponent.amPli.get());
+      waypointDetails.mapSourceManager = (MapSourceManager) (appComponent.mapSourceManagerProvider.get());
+      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
+      ScopedComponent scopedComponent = component.scopedComponent;
+      waypointDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
+      waypointDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());
+      waypointDetails.styleImageManager = (StyleImageManager) (scopedComponent.imageManager.get());
+      waypointDetails.mapClickHandler = (MapClickHandler) (scopedComponent.clickEventHandler.get());
+      waypointDetails.mapViewHolder = (MapViewHolder) (scopedComponent.mapManager.get());
+      waypointDetails.ampli = (Ampli) (appComponent.amPli.get());
+      waypointDetails.analytics = (AnalyticsController) (appComponent.analyticsController.get());
+      waypointDetails.mapApplication = (MapApplication) (appComponent.mapApplication.get());
+      waypointDetails.database = (LocationsDao) (appComponent.locationsDao.get());
+      waypointDetails.directionsLauncher = (PhotoController) (scopedComponent.routePainter.get());
+      waypointDetails.coordinateFormatter = (CoordinateConverter) (appComponent.coordinateFormatter.get());
+      waypointDetails.locationProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
+      waypointDetails.trackFormatter = (RoutingController) (appComponent.maneuverCalculator.get());
+      waypointDetails.trackDirectionDownloader = (TrackDirectionDownloader) (appComponent.trackDirectionDownloader.get());
+      waypointDetails.markerImageLoader = (MapIcons) (appComponent.detailsHelper.get());
+      waypointDetails.dialogLauncher = (FolderUtil) (appComponent.folderActions.get());
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package app.details.actions
+
+import android.app.Activity
+import android.graphics.Color
+import android.widget.Toast
+import app.details.MenuItem2
+import app.jobs.SuspendTask
+import app.lazy.LazyFactory
+import app.data.Track
+import app.factory.DependencyFactory
+import app.ui.pickers.ColorSaveListener
+import com.mapbox.maps.CoordinateBounds
+import com.dalsatix.activities.details.MapDownloadDetails
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.MapDownload
+import coroutines.CoroutineLauncher
+import ui.colorpicker.ColorPickerDialog
+
+class DetailItemAction(
+    private val activity: Activity,
+    private val listener: ColorSaveListener,
+) : MenuItem2() {
+    private val logger = LazyFactory.create(DependencyFactory(4))
+
+    override fun handleClick(detailItem: Any): Boolean {
+        // Items other than Track report the click as unhandled.
+        if (detailItem !is Track) return false
+        try {
+            // A track without a stored color passes null to the picker.
+            val trackColor =
+                detailItem.color?.let { trackColor ->
+                    var newColor = Color.parseColor("#FF0000") // red
+                    // A stored color that can't be parsed falls back to red rather than aborting
+                    // the picker.
+                    try {
+                        newColor = Color.parseColor(trackColor)
+                    } catch (e: Exception) {
+                        // keep red when the stored color can't be parsed
+                    }
+                    newColor
+                }
+            val d = ColorPickerDialog(activity, trackColor, listener)
+            d.showDialog()
+        } catch (e: Exception) {
+            // Any failure while building or showing the dialog is only logged, and the click still
+            // counts as handled.
+            logger.value.error("Unable to parse track color ${detailItem.color}", e)
+        }
+        return true
+    }
+
+    override fun getTitleRes(): Int = R.string.change_color
+}
+
+class DownloadRoutingDataAction(
+    private val mapDownloadDetails: MapDownloadDetails,
+    private val bounds: CoordinateBounds,
+    private val mapDownload: MapDownload,
+) : MenuItem2() {
+
+    override fun handleClick(detailItem: Any): Boolean {
+        val routingTileManager = mapDownloadDetails.routingTileManager
+        val tileDownloadFactory = mapDownloadDetails.tileDownloadFactory
+        // Throws ClassCastException when the details item isn't a MapDownload.
+        val tileDownload = tileDownloadFactory.create((mapDownloadDetails.item as MapDownload).mapSource, bounds)
+        // the routing tiles are only fetched for subscribers
+        if (routingTileManager.subscriptionController.isSubscribed()) {
+            CoroutineLauncher.launch(
+                routingTileManager.scope,
+                null,
+                null,
+                SuspendTask(routingTileManager, tileDownload, null, 0),
+                3,
+            )
+        }
+        // The toast and the flag below are applied whether or not the subscription check started
+        // the fetch.
+        Toast.makeText(mapDownloadDetails.context, R.string.downloading_offline_routing_tiles, Toast.LENGTH_LONG).show()
+        mapDownload.routingDataRequested = true
+        mapDownload.update(null, false, false)
+        return true
+    }
+
+    override fun getTitleRes(): Int = R.string.download_routing_data
+}

@@ -1,0 +1,49 @@
+package app.details.actions
+
+import android.view.View
+import android.widget.RadioGroup
+import app.download.DownloadResolution
+import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * kind 0 expects a Ref.IntRef target; any other kind expects a MapDownloadOptionsFragment.
+ */
+class RadioCheckListener(
+    private val target: Any,
+    private val kind: Int,
+) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(
+        group: RadioGroup,
+        checkedId: Int,
+    ) {
+        when (kind) {
+            0 -> {
+                val selection = target as Ref.IntRef
+                val radioButton = group.findViewById<View>(checkedId)
+                // Stores the button's position among the group's children, not its id; -1 when it
+                // isn't a direct child.
+                selection.element = group.indexOfChild(radioButton)
+            }
+            else -> {
+                val fragment = target as MapDownloadOptionsFragment
+                val defaultValue = MapDownloadOptionsFragment.defaultValue
+                fragment.currentViewModel.apply {
+                    userChangedSetting = true
+                    // Any id other than the second or third radio, including the first, selects
+                    // HIGH.
+                    selectedSize =
+                        if (checkedId == fragment.binding.secondRadio.id) {
+                            DownloadResolution.LOW
+                        } else if (checkedId == fragment.binding.thirdRadio.id) {
+                            DownloadResolution.MID
+                        } else {
+                            DownloadResolution.HIGH
+                        }
+
+                    updateBoundsJob()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.element
+
+import app.elementpage2.ElementPageViewModel
+import app.search.SearchCategoryPagerAdapter
+import com.dalsatix.activities.search.SearchCategoriesFragment
+import viewpager.PageChangeListener
+
+class GalleryPageListener(val target: Any, val kind: Int) : PageChangeListener {
+    private fun onDragged(position: Int) {
+    }
+
+    private fun onScrolledNew(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onScrolledOld(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    private fun onSettled(position: Int) {
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+    }
+
+    /**
+     * With kind 0 the target must be an ElementPageViewModel. With any other kind it must be a
+     * SearchCategoriesFragment. A mismatched target throws ClassCastException.
+     */
+    override fun onPageSelected(position: Int) {
+        when (kind) {
+            0 -> {
+                val galleryViewModel = target as ElementPageViewModel
+                // Stored so the gallery binder can restore this page when the row is bound again.
+                galleryViewModel.scrollIndex = position
+            }
+            else -> {
+                val categoryFragment = target as SearchCategoriesFragment
+                // The position must be a valid index into CATEGORIES, otherwise this throws.
+                val category = SearchCategoryPagerAdapter.CATEGORIES[position].toString()
+                categoryFragment.analyticsController.trackEvent(
+                    "Select Search Category",
+                    mapOf("category" to category))
+            }
+        }
+    }
+}

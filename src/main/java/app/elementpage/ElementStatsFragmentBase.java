@@ -1,0 +1,96 @@
+package app.elementpage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.bottomsheet.TitledBottomSheetFragment;
+import app.di.MapComponent;
+
+import checks.BundleUtils;
+
+import com.google.android.gms.internal.play_billing.q1_2;
+import com.dalsatix.elementpages.ui.ElementStatsFragment;
+
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import platform.AnalyticsController;
+
+/**
+ * Hilt base class of {@link ElementStatsFragment}: supplies the component context
+ * and injects the fragment's fields on attach.
+ */
+public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment {
+    /**
+     * The wrapper is built once and reused, and contextReady is captured when it is created.
+     */
+    public HiltContextWrapper componentContext;
+    public boolean contextReady;
+    /**
+     * Both onAttach overloads call injectOnce, and this flag lets only the first call inject.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final void injectOnce() {
+        // The flag is set first, so repeat calls, even ones made during injection, do nothing.
+        if (!injected) {
+            injected = true;
+            ElementStatsFragmentInjector fragmentComponent = (ElementStatsFragmentInjector) generatedComponent();
+            // Field injection happens here, so any fields initialized
+            // after this may not have been injected yet.
+            ((ElementStatsFragment) this).analyticsController = (AnalyticsController) ((MapComponent) fragmentComponent).appComponent.analyticsControllerProvider.get();
+        }
+    }
+
+    /**
+     * Only the first call wraps the base context. Later calls keep that wrapper.
+     */
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = q1_2.x(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null is returned only when there is no base context and contextReady is false. Otherwise
+        // the wrapper is returned.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = this.componentContext;
+        // Attaching to a different activity than the wrapper was built from fails this check.
+        BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper)
+                        == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // This overload skips the same-activity check.
+        super.onAttach(context);
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through the clone see the component context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,167 @@
+package app.elementpage
+
+import android.os.Trace
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.q2_2
+import androidx.appcompat.widget.z_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.auth.browser.AppAuthController
+import app.auth.browser.AuthCallback
+import app.auth.browser.AuthCompletionCoroutine
+import app.auth2.AuthorizationListener
+import app.callbacks2.SyncCallback
+import app.data.ActionCallback
+import app.data.Track
+import app.databinding.RecyclerRefreshBinding
+import app.databinding.SearchFragmentBinding
+import app.elementpage2.ElementPageViewModel
+import app.hilt.fragment.BaseCursorAdapter
+import app.hilt.fragment.BaseSavedListFragment
+import app.hilt.fragment.SavedListAdapter
+import app.hilt.fragment.TrackSavedListRow
+import app.sections.ItemViewHolder
+import app.sections.ViewUtils
+import app.sync3.SyncReason
+import app.tracing.Component
+import app.tracing.TracedAction
+import app.ui.pickers.ColorSaveListener
+import app.ui2.SuspendStateTask
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.activities.search.SearchFragment
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.elementpages.ui.ElementPageFragment
+import net.openid.appauth.AuthorizationException
+import vq.CoroutineLauncher
+import z0.o1_2
+import z0.u_2
+
+/**
+ * One class serves several listener interfaces; owner and payload are cast to the types each
+ * callback expects, so a mismatched pair throws ClassCastException when that callback runs.
+ */
+class MultiCallback(
+    val type: Int,
+    val owner: Any,
+    val payload: Any
+) : SwipeRefreshLayout.OnRefreshListener,
+    q2_2,
+    ColorSaveListener,
+    ActionCallback,
+    u_2,
+    TracedAction,
+    AuthorizationListener {
+    // type 0: element page, 1: saved list, otherwise: search
+    override fun onRefresh() {
+        // Every branch clears the spinner right away rather than waiting for the refresh to
+        // finish.
+        when (type) {
+            0 -> {
+                val fragment = owner as ElementPageFragment
+                val binding = payload as RecyclerRefreshBinding
+                fragment.viewModel.copyElementModel()
+                binding.refreshLayout.isRefreshing = false
+            }
+            1 -> {
+                val fragment = owner as BaseSavedListFragment
+                val swipe = payload as SwipeRefreshLayout
+                // A pull during a running sync starts no second sync, but the spinner is still
+                // cleared.
+                if (!fragment.gaiaCloudController.isSyncing) {
+                    fragment.gaiaCloudController.sync(SyncReason.PULL_TO_REFRESH, SyncCallback(fragment, 20))
+                }
+                swipe.isRefreshing = false
+            }
+            else -> {
+                val fragment = owner as SearchFragment
+                val binding = payload as SearchFragmentBinding
+                fragment.viewModel.refresh()
+                binding.refreshLayout.isRefreshing = false
+            }
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        // Here type 2 means a cursor adapter and any other value a saved list adapter, unlike the
+        // mapping in onRefresh.
+        if (type == 2) {
+            val adapter = owner as BaseCursorAdapter
+            val holder = payload as ItemViewHolder
+            adapter.onItemMenuClick(item, holder)
+        } else {
+            val adapter = owner as SavedListAdapter
+            val holder = payload as ItemViewHolder
+            adapter.onItemMenuClick(item, holder)
+        }
+        // Always returns false, whichever adapter handled the click.
+        return false
+    }
+
+    override fun execute2() {
+        val controller = owner as ElementPageViewModel
+        val track = payload as Track
+        // Recording resumes before the status and track id are written to settings.
+        controller.trackRecordingController.resumeRecording(track.trackId)
+        d4_2.S(
+            R.string.recording_resumed,
+            controller.app.mainActivity,
+            false,
+        )
+        controller.settingsController.putString(controller.settingsKeys.lastRecordingStatus.value as String, "STARTED")
+        controller.settingsController.putLong(track.trackId, controller.settingsKeys.lastRecordingTrack.value as String)
+    }
+
+    override fun onModeChanged(integer: Int?) {
+        val track = owner as Track
+        val row = payload as TrackSavedListRow
+        if (integer != null) {
+            // The color is stored on the track as a hex string before the save task is launched on
+            // the row's IO scope.
+            track.color = ViewUtils.toHexColor(integer)
+            CoroutineLauncher.launch(row.appIoCoroutineScope, block = SuspendStateTask(track, null, 5))
+        } else {
+            // only initializes the row's logger
+            row.lazyLogger.value
+        }
+    }
+
+    override fun runTraced(value: z_2): Any? {
+        val prefix = owner as String
+        val component = payload as Component
+        return try {
+            Trace.beginSection(prefix)
+            component.action.runTraced(value)
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    override fun onAuthorizationResult(response: rr.v?, e: AuthorizationException?) {
+        val controller = owner as AppAuthController
+        val callback = payload as AuthCallback
+        // The result is handled and the pending state cleared before completion is launched; the
+        // error, null or not, goes to the completion task.
+        controller.authService.handleAuthorization(response, e)
+        controller.clearPending()
+        CoroutineLauncher.launch(controller.coroutineScope, block = AuthCompletionCoroutine(controller, callback, e, null))
+    }
+
+    // No bottom inset padding while the phone layout shows the bottom navigation
+    override fun x(view: View, windowInsets: o1_2): o1_2 {
+        val mainActivity = owner as MainActivity
+        val root = payload as ViewGroup
+        // Tablet layouts, and phones with the bottom navigation hidden, always get the inset's
+        // bottom padding.
+        val bottomPadding = if (!mainActivity.isTabletLayout() && mainActivity.bottomNavigationView.visibility == View.VISIBLE) {
+            0
+        } else {
+            v9.b_2.i(windowInsets).d
+        }
+        // Only the bottom padding changes; the insets are returned unconsumed, so child views
+        // still receive them.
+        root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottomPadding)
+        return windowInsets
+    }
+}

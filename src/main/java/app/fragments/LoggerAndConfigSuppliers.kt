@@ -1,0 +1,93 @@
+package app.fragments
+
+import app.data.WaypointIcons
+import app.download.OfflineMapDownloader
+import app.download2.MapDownloadViewModel
+import app.download2.WaypointEditViewModel
+import app.auth.browser.AppAuthController
+import app.elevation2.ElevationChartRenderer
+import app.sections.ResourceResolver
+import app.sync3.CloudSyncController
+import app.sync3.PhotoDownloadScheduler
+import app.ui.pickers.IconDisplayData
+import app.ui.pickers.IconPickerAdapter
+import app.ui.pickers.PickerAdapter
+import app.waypoint.util.IconUtils
+import com.dalsatix.gaiaCloud.GaiaCloudSyncWorker
+import com.dalsatix.gaiaCloud.PhotoDownloadWork
+import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
+import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment
+import com.dalsatix.saveObjectFragments.SaveObjectFragment
+import com.dalsatix.saveObjectFragments.WaypointIconTabFragment
+import com.dalsatix.widget.charts.ElevationChart
+import nr.c1_2
+import org.slf4j.LoggerFactory
+import tile.models.SubscriptionDataset
+import tile.models.TileScheme
+import ui.colorpicker.ColorPickerDialog
+import t4.c_2
+import z4.b_2
+import java.util.Arrays
+import java.util.ServiceConfigurationError
+
+class LoggerAndConfigSuppliers(private val caseIndex: Int) : Function0<Any?> {
+    override fun invoke(): Any {
+        return when(caseIndex) {
+        
+            0 -> (LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java))
+            1 -> (LoggerFactory.getLogger(ParentFolderSelectionFragment::class.java))
+            2 -> (LoggerFactory.getLogger(SaveObjectFragment::class.java))
+            3 -> (LoggerFactory.getLogger(WaypointIconTabFragment::class.java))
+            4 -> (LoggerFactory.getLogger(PickerAdapter::class.java))
+            5 -> (LoggerFactory.getLogger(IconPickerAdapter::class.java))
+            // Icon file names become drawable names. For example, "trail-head.png" becomes
+            // "ic_location_trail_head". Every ".png" and "-" is replaced, not just the first.
+            6 -> (WaypointIcons.knownIconNames.value.map { IconDisplayData(it, ResourceResolver.resolveDrawableId("ic_location_${it.replace(".png", "").replace("-", "_")}")) })
+            7 -> (IconUtils.defaultWaypointIcon())
+            8 -> (LoggerFactory.getLogger(ColorPickerDialog::class.java))
+            // Names pair with TileScheme.values() by position. The names and null annotation
+            // arrays each hold two entries, one per constant.
+            9 -> (c1_2.e("com.dalsatix.api.models.SchemeEnum", TileScheme.values(), arrayOf("tms", "xyz"),
+                arrayOf<Array<Annotation>?>(null, null)))
+            // Three names and three null annotation slots, paired by position with
+            // SubscriptionDataset.values().
+            10 -> (c1_2.e("com.dalsatix.api.models.SubscriptionDatasetEnum", SubscriptionDataset.values(),
+                arrayOf("gaiafree", "gaiamember", "gaiagreen"), arrayOf<Array<Annotation>?>(null, null, null)))
+            11 -> (LoggerFactory.getLogger(OfflineMapDownloader::class.java))
+            12 -> (LoggerFactory.getLogger(ElevationChart::class.java))
+            13 -> (LoggerFactory.getLogger(ElevationChartRenderer::class.java))
+            14 -> {
+                // Provider lookup; any failure is reported as a ServiceConfigurationError
+                val iterator = try {
+                    Arrays.asList(c_2()).iterator()
+                } catch (e: Throwable) {
+                    throw ServiceConfigurationError(e.message, e)
+                }
+                ks.a_2.C0(nq.s_2.q(nq.o_2.b(iterator)))
+            }
+            15 -> {
+                // Same ServiceConfigurationError wrapping as case 14, but over an empty array, so
+                // the iterator yields nothing.
+                val iterator = try {
+                    Arrays.asList(*arrayOf<b_2>()).iterator()
+                } catch (e: Throwable) {
+                    throw ServiceConfigurationError(e.message, e)
+                }
+                ks.a_2.C0(nq.s_2.q(nq.o_2.b(iterator)))
+            }
+            16 -> (LoggerFactory.getLogger(AppAuthController::class.java))
+            17 -> (LoggerFactory.getLogger(CloudSyncController::class.java))
+            // Per-type numbers. "track" uses 25 and "savedItem" 100, and every other type uses
+            // 300.
+            18 -> (mapOf("folder" to 300, "sharedFolder" to 300, "track" to 25, "waypoint" to 300, "photo" to 300, "mapSource" to 300, "mapPreset" to 300, "map" to 300, "savedItem" to 100, "report" to 300,))
+            // Unit rather than null, because invoke is declared to return non-null Any.
+            19 -> (Unit)
+            20 -> (LoggerFactory.getLogger(GaiaCloudSyncWorker::class.java))
+            21 -> (LoggerFactory.getLogger(PhotoDownloadScheduler::class.java))
+            22 -> (LoggerFactory.getLogger(PhotoDownloadWork::class.java))
+            23 -> (LoggerFactory.getLogger(MapDownloadViewModel::class.java))
+            24 -> (LoggerFactory.getLogger(WaypointEditViewModel::class.java))
+            else -> (mapOf("cookieAuth" to ys.a_2(),))
+        } 
+    }
+}

@@ -1,0 +1,109 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.MapComponent;
+import app.sections.MapIcons;
+import app.ui2.FooterFragment;
+
+import com.dalsatix.saveObjectFragments.WaypointIconTabFragment;
+
+/**
+ * Base for WaypointIconTabFragment. It wraps the context and, on first attach, resolves the
+ * component and the app-level mapIcons.
+ */
+public abstract class WaypointIconTabHiltBase extends FooterFragment implements nl.b_2 {
+
+    public ll.j_2 componentContext;
+    public boolean hasPendingContext;
+    public volatile ll.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Only the first call builds the wrapper; the flag is read at that same moment.
+     */
+    public final void initComponentContext() {
+        if (componentContext != null) {
+            return;
+        }
+
+        Context contextBase = super.getContext();
+        componentContext = new ll.j_2(contextBase, this);
+        hasPendingContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Detached fragments get null unless the init-time flag is set.
+        if (super.getContext() == null && !hasPendingContext) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ks.a_2.C(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    @Override
+    public final Object h() {
+        if (componentManager == null) {
+            Object localLock = componentLock;
+            synchronized (localLock) {
+                // The second null check under the lock prevents two managers when first calls
+                // overlap.
+                if (componentManager == null) {
+                    componentManager = new ll.f_2(this);
+                }
+            }
+        }
+        return componentManager.h();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails when attached a second time to another Activity.
+        a.a_2.g(
+                this.componentContext == null || ll.f_2.c(this.componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        // This guard is shared with the other onAttach overload, so whichever overload runs first
+        // does the lookup.
+        if (!injected) {
+            injected = true;
+            LinkResolver internalComponent = (LinkResolver) h();
+            WaypointIconTabFragment fragment = (WaypointIconTabFragment) this;
+            MapIcons mapIcons = (MapIcons) ((MapComponent) internalComponent).appComponent.mapIcons.get();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // Same once-only guard as onAttach(Activity).
+        if (!injected) {
+            injected = true;
+            LinkResolver internalComponent = (LinkResolver) h();
+            WaypointIconTabFragment fragment = (WaypointIconTabFragment) this;
+            MapIcons mapIcons = (MapIcons) ((MapComponent) internalComponent).appComponent.mapIcons.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so that inflated views carry the wrapper context.
+        return original.cloneInContext(new ll.j_2(original, this));
+    }
+}

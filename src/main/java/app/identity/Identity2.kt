@@ -1,0 +1,11 @@
+package app.identity
+
+internal data class Identity2(
+    val userId: String? = null,
+    val deviceId: String? = null
+) {
+    /**
+     * Overrides the data-class form so the printed name reads Identity.
+     */
+    override fun toString(): String = "Identity(userId=$userId, deviceId=$deviceId)"
+}

@@ -1,0 +1,6 @@
+package app.jobs;
+
+/**
+ * Marker interface with no methods. Implementing it adds no behaviour.
+ */
+public interface RoutingTileListener {}

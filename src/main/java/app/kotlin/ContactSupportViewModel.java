@@ -1,0 +1,8 @@
+package app.kotlin;
+
+/**
+ * Same supertypes as CoordinateDetector but a distinct type, returned by
+ * ImportStatusAction.getProperty.
+ */
+public interface ContactSupportViewModel extends DownloadState2, MapDownload {
+}

@@ -1,0 +1,7 @@
+package app.kotlin;
+
+/**
+ * Adds no members of its own; it only marks an annotated element.
+ */
+public interface InteractionHandler extends AnnotatedElement {
+}

@@ -1,0 +1,29 @@
+package app.legends
+
+import android.view.View
+import app.newsletter.AnalyticsButton
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.activities.legends.MapInfoFragment
+import com.dalsatix.android.gaiagps.pro.R
+
+/**
+ * Kind 0 opens the premium-layer paywall, kind 1 hides the add button and confirms the added
+ * layer, and any other kind shows the button.
+ */
+class LegendLayerAction(private val kind: Int, private val fragment: MapInfoFragment) {
+
+    suspend fun invoke() {
+        when (kind) {
+            0 -> fragment.app.mainActivity.showPaywall(AnalyticsButton.PremiumLayer)
+            1 -> {
+                fragment.binding.addButton.visibility = View.GONE
+                d4_2.S(R.string.layer_added, fragment.binding.addButton.context, false)
+            }
+            else -> {
+                fragment.binding.addButton.visibility = View.VISIBLE
+                fragment.binding.addButton.setOnClickListener {
+                }
+            }
+        }
+    }
+}

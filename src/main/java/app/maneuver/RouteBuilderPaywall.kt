@@ -1,0 +1,15 @@
+package app.maneuver
+
+import amplitude.ExperimentController
+import javax.inject.Inject
+
+class RouteBuilderPaywall @Inject constructor(
+    private val experimentController: ExperimentController,
+) {
+    /**
+     * Only the exact variant value "on" enables this; any other value disables it.
+     */
+    fun isEnabled() : Boolean =
+        experimentController.getVariant("android-paywall-route-builder").value == "on"
+
+}

@@ -1,0 +1,10 @@
+package app.map.listener;
+
+import com.mapbox.geojson.Point;
+
+/**
+ * Callback for a long press on the map, given the pressed position as a GeoJSON point.
+ */
+public interface OnMapLongClickListener2 {
+    boolean onMapLongClick(Point point);
+}

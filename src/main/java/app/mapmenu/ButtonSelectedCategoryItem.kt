@@ -1,0 +1,16 @@
+package app.mapmenu
+
+import app.cache.CaseDispatchFunction
+import app.sections.ListItem
+
+data class ButtonSelectedCategoryItem(val onButtonSelected: CaseDispatchFunction) : ListItem() {
+    /**
+     * Fixed id, so every instance counts as the same stable item. It differs from
+     * EntrySelectedCategoryItem's -5.
+     */
+    override fun getStableId() = -6L
+
+    override fun toString(): String {
+        return "MapSourceCategoryItem(onButtonSelected=$onButtonSelected)"
+    }
+}

@@ -1,0 +1,36 @@
+package app.mapmenu
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.l0_2
+import app.database.factories.MapOverlayEntity
+import app.database.factories.PrebuiltPresets
+import app.map.MapHostGroup
+import app.support2.PreferenceKeys
+import app.support2.SettingsStore
+import com.dalsatix.data.AppDatabase
+import com.dalsatix.maps.MapSourceManager
+import kotlinx.coroutines.CoroutineDispatcher
+import vq.w1
+
+internal class MapSettingsViewModel(
+    val appDatabase: AppDatabase,
+    val mapSourceController: MapSourceManager,
+    val mainMapProvider: MapHostGroup,
+    val settingsController: SettingsStore,
+    val mapPresetDefaults: PrebuiltPresets,
+    val settingsKeys: PreferenceKeys,
+    val ioDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+    /**
+     * Holds at most one job and is null while none is stored.
+     */
+    var loadJob: w1? = null
+    /**
+     * The factory runs only when the value is first read.
+     */
+    val lazyDefaults = lazy(LoggerFactory2(8))
+    /**
+     * Starts empty, and MapOverlayOpacityUpdate skips the write while it is null.
+     */
+    val overlayLiveData = l0_2<MapOverlayEntity?>()
+}

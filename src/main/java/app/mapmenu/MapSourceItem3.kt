@@ -1,0 +1,18 @@
+package app.mapmenu
+
+import app.sections.ListItem
+import com.dalsatix.maps.MapSource
+
+class MapSourceItem3(
+    val callbacks: MapSourceCallbacks,
+    private val source: MapSource,
+    private val id: Long
+) : ListItem() {
+
+    /**
+     * Returns the id given at construction.
+     */
+    override fun getStableId(): Long {
+        return id
+    }
+}

@@ -1,0 +1,19 @@
+package app.mapmenu
+
+import app.ui2.FragmentResultHandler
+import app.sections.ListItem
+import com.dalsatix.maps.MapSource
+
+class MapSourceItem4(
+    val source: MapSource,
+    val onClick: kotlin.collections.g_2,
+    val onToggled: FragmentResultHandler
+) : ListItem() {
+
+    /**
+     * The map id is the stable id, so a source keeps its row identity across rebinds.
+     */
+    override fun getStableId(): Long {
+        return source.mapId
+    }
+}

@@ -1,0 +1,7 @@
+package app.mapmenu;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface Marker {
+}

@@ -1,0 +1,23 @@
+package app.mapmenu
+
+import android.view.MenuItem
+
+internal class MenuClickListener(
+    private val fragment: MapLayerDetailsFragment,
+    private val index: Int
+) : MenuItem.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        // Index 0 removes the fragment's source and any other index adds it. Returning true marks
+        // the click as consumed.
+        when (index) {
+            0 -> {
+                fragment.layerViewModel.onMapSourceRemoved(fragment.source)
+            }
+            else -> {
+                fragment.layerViewModel.onMapSourceAdded(fragment.source)
+            }
+        }
+        return true
+    }
+
+}

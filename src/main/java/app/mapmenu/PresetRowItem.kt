@@ -1,0 +1,15 @@
+package app.mapmenu
+
+import app.sections.ListItem
+
+class PresetRowItem(
+    val source: DisplayMapPreset,
+    private val position: Long,
+) : ListItem() {
+
+    /**
+     * Equals the row index, so the id follows the position, not the preset.
+     */
+    override val stableId: Long
+        get() = position
+}

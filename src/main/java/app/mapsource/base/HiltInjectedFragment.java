@@ -1,0 +1,119 @@
+package app.mapsource.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.MapComponent;
+import app.di.MapProvider;
+import app.di.SessionFactory;
+import app.ui2.BottomDrawerChildFragment;
+
+import com.google.android.gms.internal.play_billing.q1_2;
+import com.dalsatix.mapSourceManager.AddMapSourceListFragment;
+import com.dalsatix.maps.MapSourceManager;
+
+import bindings.ImageBindingAdapters;
+import common.BundleUtils;
+import components.GeneratedComponentOwner;
+import coroutines.AppCoroutineScope;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
+import routing.JacksonConfig;
+
+/**
+ * Supplies a Hilt-wrapped context and injects fields on attach. injectFragment casts this to
+ * AddMapSourceListFragment, so any other subclass fails there.
+ */
+public abstract class HiltInjectedFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+   public boolean contextInjected;
+   public volatile ComponentManager componentManager;
+   public HiltContextWrapper hiltContext;
+   public final Object lock = new Object();
+   public boolean injected = false;
+
+   public final void injectFragment() {
+      // Both onAttach overloads call this method, and the flag keeps injection to a single run.
+      if (!this.injected) {
+         this.injected = true;
+         MapSourceListEntryPoint entryPoint = (MapSourceListEntryPoint)this.generatedComponent();
+         AddMapSourceListFragment fragment = (AddMapSourceListFragment)this;
+         MapComponent component = (MapComponent)entryPoint;
+         MapProvider mapProvider = (MapProvider)component.mapProviderProvider.get();
+         fragment.mapSourceProvider = (MapSourceManager)component.singletonComponent.mapSourceManagerProvider.get();
+         fragment.mapSourceSectionFactory = (SessionFactory)component.sessionFactoryProvider.get();
+         fragment.ioCoroutineScope = (AppCoroutineScope)component.activityComponent.scopeProvider.get();
+         fragment.coroutineDispatcher = JacksonConfig.defaultDispatcher();
+      }
+   }
+
+   public final void ensureHiltContext() {
+      if (this.hiltContext == null) {
+         this.hiltContext = new HiltContextWrapper(super.getContext(), this);
+         this.contextInjected = q1_2.x(super.getContext());
+      }
+   }
+
+   @Override
+   public final Context getContext() {
+      // Before attach, super.getContext() is null, and null is returned unless contextInjected was
+      // set earlier.
+      if (super.getContext() == null && !this.contextInjected) {
+         return null;
+      }
+      this.ensureHiltContext();
+      return this.hiltContext;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ImageBindingAdapters.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // This is double-checked locking. componentManager is volatile so other threads never see a
+      // partly built manager.
+      if (this.componentManager == null) {
+         synchronized (this.lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      HiltContextWrapper context = this.hiltContext;
+      // The wrapper is tied to the first activity. Reattaching a retained fragment to a different
+      // activity fails this check.
+      BundleUtils.checkState(
+         context == null || ComponentManager.getActivity(context) == activity,
+         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+      this.ensureHiltContext();
+      this.injectFragment();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureHiltContext();
+      this.injectFragment();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated through this fragment receive the Hilt wrapper context instead of the plain
+      // inflater context.
+      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+   }
+}

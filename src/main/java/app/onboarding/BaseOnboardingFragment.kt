@@ -1,0 +1,136 @@
+package app.onboarding
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.components.ComponentManager
+import app.components.HiltContextWrapper
+import app.databinding.PagerBinding
+import app.generated.GeneratedComponentOwner
+import app.preconditions.BundleUtils
+import app.viewmodels.ImageBindingAdapters
+import app.views.ViewInsets
+import app.window.ActivityWindows
+import com.google.android.gms.internal.play_billing.q1_2
+import com.dalsatix.android.gaiagps.pro.R
+
+abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentOwner<Any> {
+    private var contextWrapper: HiltContextWrapper? = null
+    private var contextWrapperReady = false
+    private var injected = false
+    lateinit var binding: PagerBinding
+
+    @Volatile private var componentManager: ComponentManager? = null
+    private val lock = Any()
+
+    /**
+     * The wrapper is built only on the first call. Later calls keep it even if the base context
+     * changes.
+     */
+    fun initializeContext() {
+        if (contextWrapper == null) {
+            contextWrapper = HiltContextWrapper(super.getContext(), this)
+            contextWrapperReady = q1_2.x(super.getContext())
+        }
+    }
+
+    /**
+     * Callers get the Hilt wrapper, never the raw context. The result is null only before attach
+     * and before the ready flag is set.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() != null || contextWrapperReady) {
+            initializeContext()
+            return contextWrapper
+        }
+        return null
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ImageBindingAdapters.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    /**
+     * Runs once; casts the generated component to this fragment's injector type.
+     */
+    open fun inject() {
+        // The flag is set first, so the second onAttach overload and repeated attaches inject only
+        // once.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as DownloadState)
+        }
+    }
+
+    final override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    /** @see [Fragment.onAttach] */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = contextWrapper
+        // This runs before initializeContext, so a later attach is compared against the wrapper
+        // from the first one. A different activity fails the check.
+        BundleUtils.checkState(
+            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! " +
+                "Hilt Fragments should not be retained."
+        )
+        initializeContext()
+        inject()
+    }
+
+    /** @see [Fragment.onAttach] */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeContext()
+        inject()
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // With no parent passed, container layout params are not applied. bindViews must run after
+        // binding is assigned.
+        binding = DataBindingUtil.inflate(inflater, R.layout.simple_onboarding_fragment, null, false)
+        bindViews()
+        return binding.root
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val result = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated through this inflater also receive the Hilt-wrapped context.
+        return result.cloneInContext(HiltContextWrapper(result, this))
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let {
+            // Window setup and inset reapplication happen only for AppCompatActivity hosts.
+            if (it is AppCompatActivity) {
+                ActivityWindows.configure(it)
+                val mainContent: View = it.findViewById(android.R.id.content)
+                ViewInsets.requestApplyInsets(mainContent)
+            }
+        }
+    }
+
+    abstract fun bindViews()
+}

@@ -1,0 +1,94 @@
+package app.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.dalsatix.activities.onboarding.simplePages.NotificationPermissionFragment;
+
+import app.webview.AppComponent;
+import app.webview.FragmentComponent;
+
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
+
+import preconditions.BundleUtils;
+
+import app.support2.PreferenceKeys;
+import app.support2.SettingsStore;
+
+/** Hilt base class that injects {@link NotificationPermissionFragment}. */
+public abstract class NotificationPermissionFragmentBase extends BaseOnboardingFragment {
+  /**
+   * Set on the first inject() and never cleared, so repeated attaches inject only once.
+   */
+  public boolean injected7 = false;
+
+  public HiltContextWrapper contextWrapper4;
+
+  public boolean hasBaseContext;
+
+  /**
+   * Returns null only when there is no base context and none was recorded; otherwise it returns
+   * the lazily built wrapper.
+   */
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !hasBaseContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper4;
+  }
+
+  /**
+   * The wrapper is created once, so later calls keep the context from the first attach.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper4 == null) {
+      contextWrapper4 = new HiltContextWrapper(super.getContext(), this);
+      hasBaseContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    HiltContextWrapper contextWrapper = this.contextWrapper4;
+    // Reattaching to a different activity while a wrapper exists fails this check.
+    BundleUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not"
+            + " be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final void inject() {
+    if (!injected7) {
+      injected7 = true;
+      NotificationPermissionFragment_GeneratedInjector injector = (NotificationPermissionFragment_GeneratedInjector) generatedComponent();
+      NotificationPermissionFragment fragment = (NotificationPermissionFragment) this;
+      // Only app-scope bindings are resolved here, and nothing is assigned to the fragment.
+      AppComponent appComponent = ((FragmentComponent) injector).appComponent;
+      // Bindings the fragment does not store are still resolved.
+      PreferenceKeys preferenceKeys = (PreferenceKeys) appComponent.preferenceKeysProvider.get();
+      SettingsStore settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see a wrapper around the inflater's context.
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+  }
+}

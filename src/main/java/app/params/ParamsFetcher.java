@@ -1,0 +1,13 @@
+package app.params;
+
+import org.jetbrains.annotations.NotNull;
+
+import coroutines.Continuation;
+
+/**
+ * The result is delivered through the continuation. Unlike appId, subscriptionId is not marked
+ * non-null.
+ */
+public interface ParamsFetcher {
+   Object fetchParams(@NotNull final String appId, final String subscriptionId, @NotNull Continuation<? super FetchedParams> continuation);
+}

@@ -1,0 +1,34 @@
+package app.photo
+
+import app.data.LocateState
+import app.data.ResultCallback2
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a function to ResultCallback2. Equality and hash follow the wrapped function, so separate
+ * wrappers of one function match.
+ */
+class FunctionObserver(
+    val function: Function1<LocateState, Unit>,
+) :
+        ResultCallback2<LocateState>, FunctionAdapter {
+
+    override fun onResult(locateState: LocateState) {
+        function.invoke(locateState)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is ResultCallback2<*> || other !is FunctionAdapter) {
+            return false
+        }
+        return function == other.getFunctionDelegate()
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
+}

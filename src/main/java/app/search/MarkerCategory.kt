@@ -1,0 +1,11 @@
+package app.search
+
+import com.dalsatix.MapApplication
+
+data class MarkerCategory(val type: LayerType, val settingsKey: String, val defaultValue: Boolean) {
+    /**
+     * The setting is read on every call, so a change takes effect without rebuilding the category.
+     */
+    fun isEnabled(): Boolean =
+        MapApplication.getInstance().settings.getBoolean(settingsKey, defaultValue)
+}

@@ -1,0 +1,16 @@
+package app.search2;
+
+import com.mapbox.geojson.Point;
+
+/**
+ * Common view of a search hit: map point, result type and display text.
+ */
+public interface SearchResult {
+    Point getLocation();
+
+    ResultType getResultType();
+
+    String getSubtitle();
+
+    String getTitle();
+}

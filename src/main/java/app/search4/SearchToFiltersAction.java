@@ -1,0 +1,101 @@
+package app.search4;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.navigation.NavDirections;
+
+import com.dalsatix.activities.search.models.DiscoverOptionsModel;
+import com.dalsatix.android.gaiagps.pro.R;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Navigation action carrying one DiscoverOptionsModel argument, which may be null.
+ */
+public final class SearchToFiltersAction implements NavDirections {
+   public final HashMap arguments;
+
+   public SearchToFiltersAction(DiscoverOptionsModel searchOptionsModel) {
+      this.arguments = new HashMap();
+      // The key is always stored, even for null, so the containsKey checks below hold for every
+      // instance.
+      this.arguments.put("searchOptionsModel", searchOptionsModel);
+   }
+
+   public final DiscoverOptionsModel getSearchOptionsModel() {
+      return (DiscoverOptionsModel) this.arguments.get("searchOptionsModel");
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && SearchToFiltersAction.class == other.getClass()) {
+         SearchToFiltersAction action = (SearchToFiltersAction) other;
+         if (this.arguments.containsKey("searchOptionsModel") != action.arguments.containsKey("searchOptionsModel")) {
+            return false;
+         } else {
+            // Null-safe: two actions with null models are equal.
+            return this.getSearchOptionsModel() != null ? this.getSearchOptionsModel().equals(action.getSearchOptionsModel()) : action.getSearchOptionsModel() == null;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int getActionId() {
+      return R.id.action_search_fragment_to_search_filters_fragment;
+   }
+
+   @Override
+   public final Bundle getArguments() {
+      Bundle bundle = new Bundle();
+      if (this.arguments.containsKey("searchOptionsModel")) {
+         DiscoverOptionsModel model = (DiscoverOptionsModel) this.arguments.get("searchOptionsModel");
+         // Checks the declared class, not the instance. A null model always takes this branch and
+         // is stored as null.
+         if (Parcelable.class.isAssignableFrom(DiscoverOptionsModel.class) || model == null) {
+            bundle.putParcelable("searchOptionsModel", (Parcelable) Parcelable.class.cast(model));
+         } else {
+            // Reached only for a non-null model; if the class is neither Parcelable nor
+            // Serializable, this throws.
+            if (!Serializable.class.isAssignableFrom(DiscoverOptionsModel.class)) {
+               StringBuilder message = new StringBuilder();
+               message.append(DiscoverOptionsModel.class.getName());
+               message.append(" must implement Parcelable or Serializable or must be an Enum.");
+               throw new UnsupportedOperationException(message.toString());
+            }
+
+            bundle.putSerializable("searchOptionsModel", (Serializable) Serializable.class.cast(model));
+         }
+      }
+
+      return bundle;
+   }
+
+   @Override
+   public final int hashCode() {
+      int modelHash;
+      if (this.getSearchOptionsModel() != null) {
+         modelHash = this.getSearchOptionsModel().hashCode();
+      } else {
+         modelHash = 0;
+      }
+
+      // The constant equals the actionId shown in toString. With a null model: (0 + 31) * 31 +
+      // 2131296430 = 2131297391.
+      return (modelHash + 31) * 31 + 2131296430;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("ActionSearchFragmentToSearchFiltersFragment(actionId=2131296430){searchOptionsModel=");
+      builder.append(this.getSearchOptionsModel());
+      builder.append('}');
+      return builder.toString();
+   }
+}

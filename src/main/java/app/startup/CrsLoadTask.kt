@@ -1,0 +1,16 @@
+package app.startup
+
+import app.coordinates.CoordinateConverter
+import app.lazy.Lazy2
+
+class CrsLoadTask(
+    private val coordinateUtil: Lazy2<CoordinateConverter>,
+) : AreaEditor {
+    override val priority = StartupPriority.HIGH
+    /**
+     * Runs inline, so this task finishes only after initCrs returns.
+     */
+    override suspend fun execute() {
+        coordinateUtil.get().initCrs()
+    }
+}

@@ -1,0 +1,8 @@
+package app.support2;
+
+/**
+ * Marker type. AccountPreferenceBase casts its component to this, then to MapComponent.
+ */
+public interface AccountEntryPoint {
+
+}

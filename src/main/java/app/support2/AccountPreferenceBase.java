@@ -1,0 +1,139 @@
+package app.support2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalsatix.settings.PreferenceAccountFragment;
+
+import app.auth.browser.AppAuthController;
+import app.auth.browser.LogoutPrompt;
+import app.binding.ImageBindingAdapters;
+import app.component.GeneratedComponentOwner;
+import app.di.ActivityComponent;
+import app.di.AppComponent;
+import app.di.MapComponent;
+import app.hilt.ComponentManager;
+import app.hilt.HiltContextWrapper;
+import app.subscription.AuthManager;
+import app.subscription.SubscriptionManager;
+import app.sync3.CloudSyncController;
+import app.util.BundleUtils;
+import app.util3.NetworkMonitor;
+import platform.AnalyticsController;
+import routing.JacksonConfig;
+
+/**
+ * Base for PreferenceAccountFragment. It injects account, subscription, sync and settings objects
+ * once on attach. Any other subclass fails the cast in injectFields.
+ */
+public abstract class AccountPreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltContextWrapper hiltContext;
+
+  public boolean contextReady;
+
+  @Override
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    // A repeat attach must target the activity the existing wrapper belongs to. Activity-level
+    // fields below stay bound to that first activity.
+    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    initContext();
+    injectFields();
+  }
+
+  @Override
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    initContext();
+    injectFields();
+  }
+
+  @NonNull
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive a context wrapped with this fragment.
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  @Nullable
+  public final Context getContext() {
+    // Null only while the base context is null and contextReady is false. Afterwards the wrapper
+    // is returned.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initContext();
+    return hiltContext;
+  }
+
+  public final void initContext() {
+    // One wrapper per instance, made from the base context present at first call.
+    if (hiltContext == null) {
+      hiltContext =new HiltContextWrapper(super.getContext(), this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+    }
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
+      ) {
+    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The first null check avoids locking once the manager exists. The second stops two threads
+    // from each creating one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void injectFields() {
+    if (!injected) {
+      // Marked before the providers run. If one throws, later fields stay unset and injection is
+      // not attempted again.
+      injected = true;
+      AccountEntryPoint entryPoint = (AccountEntryPoint) generatedComponent();
+      PreferenceAccountFragment fragment = (PreferenceAccountFragment) this;
+      MapComponent mapComponent = (MapComponent) entryPoint;
+      AppComponent appComponent = mapComponent.appComponent;
+      fragment.authManager = (AuthManager) appComponent.authManagerProvider.get();
+      fragment.appAuthController = (AppAuthController) appComponent.appAuthControllerProvider.get();
+      // logoutPrompt, accountScope and scope come from the activity component and are tied to the
+      // hosting activity. The rest are application-wide.
+      ActivityComponent activityComponent = mapComponent.activityComponent;
+      fragment.logoutPrompt = (LogoutPrompt) activityComponent.logoutPromptProvider.get();
+      fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
+      fragment.subscriptionManager = (SubscriptionManager) appComponent.subscriptionManagerProvider.get();
+      fragment.settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
+      fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
+      fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
+      fragment.cloudSyncController = (CloudSyncController) appComponent.cloudSyncControllerProvider.get();
+      fragment.accountScope = (vq.c0_2) activityComponent.accountScopeProvider.get();
+      fragment.scope = (vq.c0_2) activityComponent.scopeProvider.get();
+      // Taken from JacksonConfig directly rather than from the component.
+      fragment.defaultMapper = JacksonConfig.defaultMapper();
+    }
+  }
+}

@@ -1,0 +1,164 @@
+package app.support2
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import androidx.preference.Preference
+import app.data.LocationsDao
+import app.io.FileUtils
+import app.newsletter.AnalyticsButton
+import app.sync3.GaiaCloudController
+import app.util3.NetworkType
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.notifications.TestNotification
+import com.dalsatix.settings.PreferenceDebugFragment
+import java.io.File
+import java.time.Instant
+import kotlin.system.exitProcess
+
+/**
+ * Handles clicks on the debug preference entries; [actionIndex] selects the debug action to run.
+ */
+class DebugPreferenceClickListener(
+    @JvmField val fragment: PreferenceDebugFragment,
+    @JvmField val actionIndex: Int
+) : Preference.OnPreferenceClickListener {
+
+    /**
+     * Every branch returns true, so the click is always reported as handled.
+     */
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        when (actionIndex) {
+            0 -> {
+                val settings = fragment.settingsController
+                // Stores -1 under the time-machine key; the toast only confirms the write.
+                settings.putInt(-1, fragment.preferenceKeys.timeMachineKey.value)
+                val contextRequireContext = fragment.requireContext()
+                d4_2.T("TIME MACHINE!", false, contextRequireContext)
+            }
+            1 -> {
+                // When d4_2.u returns null, no paywall is shown, but the click still counts as
+                // handled.
+                d4_2.u(fragment)?.showPaywall(AnalyticsButton.Onboarding)
+                return true
+            }
+            2 -> {
+                fragment.locationsProviderUtils.insertNotification(TestNotification())
+                val contextRequireContext2 = fragment.requireContext()
+                d4_2.T("Test notification inserted", false, contextRequireContext2)
+            }
+            3 -> {
+                val lazyDelegate = fragment.lazyDelegate
+                val settingsController = fragment.settingsController
+                // The bad root path is written before the restart so that the relaunched process
+                // starts with it.
+                settingsController.putString(fragment.preferenceKeys.rootPathKey.value, "/badpath/")
+                val contextRequireContext3 = fragment.requireContext()
+                d4_2.T("Restarting with bad root path", false, contextRequireContext3)
+                val activity = fragment.activity
+                if (activity != null) {
+                    try {
+                        val launchIntentForPackage = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
+                        // Without a launch intent nothing is scheduled, so the error is logged and
+                        // the process keeps running.
+                        if (launchIntentForPackage == null) {
+                            lazyDelegate.value.error("Was not able to restart application, startActivity null")
+                        } else {
+                            launchIntentForPackage.addFlags(67108864)
+                            val activity2 = PendingIntent.getActivity(activity, 223344, launchIntentForPackage, 335544320)
+                            // Schedule the relaunch shortly after the process is killed
+                            val alarmManager = activity.getSystemService("alarm") as AlarmManager
+                            // The alarm must be set before exitProcess(0), because nothing after
+                            // that call runs; 100 ms after now the PendingIntent relaunches the
+                            // app.
+                            alarmManager.set(1, System.currentTimeMillis() + 100, activity2)
+                            exitProcess(0)
+                        }
+                    } catch (e: Exception) {
+                        // Any failure here leaves the bad root path stored, with the app still
+                        // running.
+                        lazyDelegate.value.error("Was not able to restart application", e)
+                    }
+                }
+                return true
+            }
+            4 -> {
+                val context = fragment.context
+                // With no attached context, the database is not copied.
+                if (context != null) {
+                    val locationsProviderUtils = fragment.locationsProviderUtils
+                    val log = LocationsDao.log
+                    try {
+                        val file = File(locationsProviderUtils.getDatabaseHelper().getDatabase().path)
+                        val file1 = File(context.getExternalFilesDir(null), "sampleapp_locationsprovider.sqlite")
+                        file.absolutePath
+                        file1.absolutePath
+                        // The copy goes to the app's external files directory under a fixed name.
+                        FileUtils.copyFile(file, file1)
+                        file1.absolutePath
+                    } catch (e: Exception) {
+                        log.error("Error copying DB file", e)
+                    }
+                }
+                return true
+            }
+            5 -> {
+                val contextRequireContext4 = fragment.requireContext()
+                val networkMonitor = fragment.networkMonitor
+                val connectivityManager = networkMonitor.connectivityManager
+                val satelliteDebugging = networkMonitor.settingsController.getBoolean(networkMonitor.keys.satelliteDebugKey.value, false)
+                // With the flag on, only a cellular connection is relabelled as satellite; other
+                // connection types stay as they are.
+                if (satelliteDebugging && networkMonitor.connectionTypeState.value == NetworkType.CONNECTED_CELLULAR) {
+                    networkMonitor.setConnectionType(NetworkType.CONNECTED_SATELLITE)
+                } else if (!satelliteDebugging) {
+                    // With the flag off, the type is rebuilt from the active network's
+                    // capabilities; with no active network, nothing changes.
+                    val activeNetwork = connectivityManager.activeNetwork
+                    if (activeNetwork != null) {
+                        networkMonitor.onCapabilitiesChanged(connectivityManager.getNetworkCapabilities(activeNetwork))
+                    }
+                }
+                // The message follows the flag, not whether the connection type changed.
+                val str3 = if (satelliteDebugging) "Satellite debugging mode enabled, cellular connections will now behave as satellite" else "Satellite debugging mode disabled"
+                d4_2.T(str3, true, contextRequireContext4)
+                return true
+            }
+            6 -> {
+                // This toast only tells the user a restart is needed; nothing else happens here.
+                val contextRequireContext5 = fragment.requireContext()
+                d4_2.T("App restart required", true, contextRequireContext5)
+                return true
+            }
+            7 -> {
+                val contextRequireContext6 = fragment.requireContext()
+                d4_2.T("App restart required", true, contextRequireContext6)
+                return true
+            }
+            8 -> {
+                fragment.mapsProviderUtils.clearStaleMapStyles()
+                val contextRequireContext7 = fragment.requireContext()
+                val defaultAlbersStyle = fragment.mapStyleManager.mapStyleController
+                defaultAlbersStyle.sparseStyleCache.clear()
+                // The count comes from mapStyleLoader, which is read after sparseStyleCache is
+                // cleared.
+                d4_2.T("Cleared " + defaultAlbersStyle.mapStyleLoader.count() + " map styles from cache.", false, contextRequireContext7)
+            }
+            // Deletes without asking for confirmation.
+            9 -> fragment.locationsProviderUtils.deleteAll()
+            10 -> {
+                val gaiaCloudController = fragment.gaiaCloudController
+                // Epoch zero, the cleared table states and the provider reset together leave no
+                // recorded sync progress.
+                val instant = Instant.ofEpochSecond(0L)
+                GaiaCloudController.log.info("Resetting sync state")
+                gaiaCloudController.setLastSyncTime(instant)
+                gaiaCloudController.tableSyncStates.clear()
+                fragment.locationsProviderUtils.resetSyncState()
+            }
+            // Any index above 11, or below 0, falls through to logging the GPS status.
+            11 -> fragment.gaiaCloudController.cancelSync()
+            else -> fragment.gpsProvider.logStatus()
+        }
+        return true
+    }
+}

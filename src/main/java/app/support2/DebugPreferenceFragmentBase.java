@@ -1,0 +1,139 @@
+package app.support2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppComponent;
+import app.di.MapComponent;
+import app.compass.CustomGpsProvider;
+import app.data.LocationsDao;
+import app.sync3.GaiaCloudController;
+import com.dalsatix.maps.MapSourceCacheManager;
+import com.dalsatix.maps.MapStyleApplier;
+import com.dalsatix.settings.PreferenceDebugFragment;
+import app.util3.NetworkMonitor;
+import ks.a_2;
+import ll.f_2;
+import ll.j_2;
+import nl.b_2;
+
+/** Abstract class to provide the hilt injection to PreferenceDebugFragment */
+public abstract class DebugPreferenceFragmentBase extends AbstractBaseDetails implements b_2 {
+  /**
+   * Guards only the first creation of generatedComponentHolder in h().
+   */
+  public final Object componentLock = new Object();
+
+  /**
+   * Volatile so a thread that skips the lock in h() sees a fully built holder, not a partly
+   * constructed one.
+   */
+  public volatile f_2 generatedComponentHolder;
+
+  public j_2 componentManager;
+
+  public boolean contextReady;
+
+  public boolean injected = false;
+
+  /** Creates the wrapped component context on first use */
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      Context context = super.getContext();
+      componentManager = new j_2(context, this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+    }
+  }
+
+  /** Actually does the injection */
+  public final void inject() {
+    if (!injected) {
+      // Set before any provider is read, so a repeat onAttach never injects twice; if a provider
+      // throws, the flag still stays true.
+      injected = true;
+      // The object from h() must be both this injector type and a MapComponent, or these casts
+      // throw ClassCastException.
+      PreferenceDebugFragmentInjector injector = (PreferenceDebugFragmentInjector) h();
+      PreferenceDebugFragment fragment = (PreferenceDebugFragment) this;
+      MapComponent mapComponent = (MapComponent) injector;
+      AppComponent appComponent = mapComponent.appComponent;
+      fragment.customGpsProvider = (CustomGpsProvider) appComponent.customGpsProviderProvider.get();
+      fragment.locationsDao = (LocationsDao) appComponent.locationsDaoProvider.get();
+      fragment.gaiaCloudController = (GaiaCloudController) appComponent.gaiaCloudControllerProvider.get();
+      fragment.mapSourceCacheManager = (MapSourceCacheManager) appComponent.mapSourceCacheManagerProvider.get();
+      // The only field taken from retainedComponent rather than appComponent.
+      fragment.mapStyleApplier = (MapStyleApplier) mapComponent.retainedComponent.mapStyleApplierProvider.get();
+      fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
+      fragment.settingsHelper = (SettingsHelper) appComponent.settingsHelperProvider.get();
+      fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
+    }
+  }
+
+  @Nullable
+  @Override
+  public final Context getContext() {
+    // Null only while nothing is attached and contextReady is still false; once it is set,
+    // componentManager is returned even after detach.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.C(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h() {
+    // Double-checked locking: at most one f_2 is ever created per fragment, even with concurrent
+    // callers.
+    if (generatedComponentHolder == null) {
+      synchronized (componentLock) {
+        if (generatedComponentHolder == null) {
+          generatedComponentHolder = new f_2(this);
+        }
+      }
+    }
+    return generatedComponentHolder.h();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    // Read before ensureComponentManager so it still holds the value from any earlier attach; null
+    // means this is the first one.
+    j_2 hiltContextWrapper = componentManager;
+    a.a_2.g(
+        hiltContextWrapper == null
+            || f_2.c(hiltContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    inject();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    inject();
+  }
+
+  @NonNull
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+    return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+  }
+}

@@ -1,0 +1,137 @@
+package app.support2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppComponent;
+import app.di.MapComponent;
+import app.subscription.AuthManager;
+import app.subscription.SubscriptionManager;
+import app.util3.StorageManager2;
+import com.dalsatix.MapApplication;
+import com.dalsatix.settings.PreferenceHelpFragment;
+import ks.a_2;
+import ll.f_2;
+import ll.j_2;
+import nl.b_2;
+import routing.JacksonConfig;
+
+/** Abstract class to provide the hilt injection to  PreferenceHelpFragment*/
+
+public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails implements b_2 {
+  /**
+   * Lock object used by h() only, while generatedComponentHolder is still null.
+   */
+  public final Object componentLock = new Object();
+
+  public volatile f_2 generatedComponentHolder;
+
+  public j_2 componentManager;
+
+  public boolean contextReady;
+
+  /**
+   * Stays true after the first inject call, so injection happens at most once per fragment
+   * instance.
+   */
+  public boolean injected = false;
+
+  /** Creates the wrapped component context on first use */
+  public final void ensureComponentManager() {
+    // Built once; later calls keep the first context even if super.getContext() has changed.
+    if (componentManager == null) {
+      Context context = super.getContext();
+      componentManager = new j_2(context, this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+    }
+  }
+
+  /** Actually does the injection */
+  public final void inject() {
+    if (!injected) {
+      // Flipped first, so a failing provider leaves the remaining fields unset, and they are not
+      // retried.
+      injected = true;
+      HiltFragmentHost hiltFragmentHost = (HiltFragmentHost) h();
+      PreferenceHelpFragment fragment = (PreferenceHelpFragment) this;
+      MapComponent mapComponent = (MapComponent) hiltFragmentHost;
+      AppComponent appComponent = mapComponent.appComponent;
+      fragment.mapApplication = (MapApplication) appComponent.mapApplicationProvider.get();
+      fragment.subscriptionManager = (SubscriptionManager) appComponent.subscriptionManagerProvider.get();
+      fragment.storageManager = (StorageManager2) appComponent.storageManagerProvider.get();
+      // Resolved but not stored on the fragment
+      appComponent.settingsHelperProvider.get();
+      fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
+      fragment.authManager = (AuthManager) appComponent.authManagerProvider.get();
+      // Taken from JacksonConfig directly, not from the component.
+      fragment.objectMapper = JacksonConfig.objectMapper();
+      // The only field read through activityComponent rather than appComponent.
+      fragment.scope = (vq.c0_2) mapComponent.activityComponent.scopeProvider.get();
+    }
+  }
+
+  @Nullable
+  @Override
+  public final Context getContext() {
+    // Returns null only before the first attach, when no context exists and contextReady is false.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.C(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h() {
+    if (generatedComponentHolder == null) {
+      synchronized (componentLock) {
+        if (generatedComponentHolder == null) {
+          generatedComponentHolder = new f_2(this);
+        }
+      }
+    }
+    return generatedComponentHolder.h();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    j_2 hiltContextWrapper = componentManager;
+    a.a_2.g(
+        hiltContextWrapper == null
+            || f_2.c(hiltContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    inject();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    // If both onAttach overloads run for one attach, the null check and the injected flag make the
+    // second pass a no-op.
+    ensureComponentManager();
+    inject();
+  }
+
+  @NonNull
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+    return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+  }
+}

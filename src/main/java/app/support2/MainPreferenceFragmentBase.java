@@ -1,0 +1,117 @@
+package app.support2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.MapComponent;
+import com.dalsatix.settings.PreferenceMainFragment;
+import ks.a_2;
+import ll.f_2;
+import ll.j_2;
+import nl.b_2;
+
+/** Abstract class to provide the hilt injection to PreferenceMainFragment */
+public abstract class MainPreferenceFragmentBase extends AbstractBaseDetails implements b_2 {
+  public final Object componentLock = new Object();
+
+  public volatile f_2 generatedComponentHolder;
+
+  public j_2 componentManager;
+
+  public boolean contextReady;
+
+  /**
+   * Set at most once; inject does nothing after the first call.
+   */
+  public boolean injected = false;
+
+  /** Creates the wrapped component context on first use */
+  public final void ensureComponentManager() {
+    // The null check makes repeat calls cheap and keeps the first componentManager for the
+    // fragment's lifetime.
+    if (componentManager == null) {
+      Context context = super.getContext();
+      componentManager = new j_2(context, this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+    }
+  }
+
+  /** Actually does the injection */
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      // The h() result must also be a MapComponent; settingsController is the only field injected
+      // here.
+      StreamUtils streamUtils = (StreamUtils) h();
+      ((PreferenceMainFragment) this).settingsController =
+          (SettingsController) ((MapComponent) streamUtils).appComponent.settingsControllerProvider.get();
+    }
+  }
+
+  @Nullable
+  @Override
+  public final Context getContext() {
+    // Both conditions must hold to return null; a detached fragment with contextReady true still
+    // gets componentManager.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.C(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h() {
+    if (generatedComponentHolder == null) {
+      synchronized (componentLock) {
+        if (generatedComponentHolder == null) {
+          generatedComponentHolder = new f_2(this);
+        }
+      }
+    }
+    return generatedComponentHolder.h();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    // Captured before ensureComponentManager; a non-null value means the fragment was attached
+    // before, and the check then requires the same activity.
+    j_2 hiltContextWrapper = componentManager;
+    a.a_2.g(
+        hiltContextWrapper == null
+            || f_2.c(hiltContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    inject();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    inject();
+  }
+
+  @NonNull
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+    // A new j_2 is built on every call; componentManager is not reused for the inflater.
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+    return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+  }
+}

@@ -1,0 +1,50 @@
+package app.support2
+
+import androidx.preference.Preference
+import app.newsletter.AnalyticsButton
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.settings.PreferenceMapControlFragment
+
+class MapControlPreferenceListener(
+    private val fragment: PreferenceMapControlFragment,
+    private val selector: Int
+): Preference.OnPreferenceChangeListener {
+
+    override fun onPreferenceChange(
+        preference: Preference,
+        newValue: Any
+    ): Boolean {
+        return when (selector) {
+            // Returning false rejects the change: non-premium users get a prompt instead of
+            // turning it on, while turning it off is always accepted.
+            0 -> if (!fragment.subscriptionController.isPremium && newValue == true) {
+                val app = fragment.app
+                val mainActivity = app.mainActivity
+                mainActivity.showUpgradePrompt(AnalyticsButton.LayeredMaps)
+                false
+            } else {
+                true
+            }
+            1 -> {
+                // Selectors 1 and 2 do the same thing: warm up data providers, then pause the map.
+                fragment.mapStyleUtils.warmUpDataProviders()
+                fragment.mainMapProvider.pauseAll()
+                true
+            }
+            2 -> {
+                fragment.mapStyleUtils.warmUpDataProviders()
+                fragment.mainMapProvider.pauseAll()
+                true
+            }
+            else -> {
+                val activity: MainActivity? = d4_2.u(fragment)
+                val mapBehavior = activity?.getMapBehavior()
+                // Without an activity or map behavior the flag is not set, yet the change is still
+                // accepted.
+                mapBehavior?.pendingLayerRefresh = true
+                true
+            }
+        }
+    }
+}

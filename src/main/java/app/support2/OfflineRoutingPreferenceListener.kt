@@ -1,0 +1,68 @@
+package app.support2
+
+import androidx.preference.Preference
+import com.dalsatix.settings.PreferenceOfflineRoutingFragment
+import com.dalsatix.settings.ProgressPreference
+import kotlinx.coroutines.launch
+
+class OfflineRoutingPreferenceListener(
+    private val fragment: PreferenceOfflineRoutingFragment,
+    private val selector: Int
+) : Preference.OnPreferenceClickListener {
+
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        val downloadController = fragment.downloadController
+        // Every branch casts to ProgressPreference, so this listener must only be attached to such
+        // items.
+        return when(selector) {
+            0 -> {
+                val pp = preference as ProgressPreference
+                val callback = ProgressPreferenceAction(preference, 2)
+                with(downloadController) {
+                    // Cancel a running download before starting a new one
+                    if (downloadJob?.isActive == true) {
+                        downloadJob?.cancel(null)
+                    }
+                    downloadJob = ioScope.launch {
+                        // The launched job only stores the callback in action; it does not invoke
+                        // it.
+                        action = callback
+                    }
+                }
+                // Progress is shown right away, before the launched work has run.
+                pp.showProgress()
+                true
+            }
+            1 -> {
+                val pp = preference as ProgressPreference
+                // Selectors 1 and 2 pass ProgressPreferenceAction selectors 0 and 1; branch 0 uses
+                // 2.
+                downloadController.restartDownload(null, ProgressPreferenceAction(preference, 0))
+                pp.showProgress()
+                true
+            }
+            2 -> {
+                val pp = preference as ProgressPreference
+                downloadController.checkForUpdate(ProgressPreferenceAction(preference, 1))
+                pp.showProgress()
+                true
+            } else -> {
+                val pp = preference as ProgressPreference
+                // On success the row is removed; on failure its actions are re-enabled so the user
+                // can try again.
+                val callback: (Boolean) -> Unit = { success ->
+                    pp.apply {
+                        if (success) removeView() else enableActions()
+                    }
+                }
+                with(downloadController) {
+                    ioScope.launch {
+                        startIfSubscribed(callback)
+                    }
+                }
+                pp.showProgress()
+                true
+            }
+        }
+    }
+}

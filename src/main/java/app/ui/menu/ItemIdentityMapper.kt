@@ -1,0 +1,15 @@
+package app.ui.menu
+
+import fastadapter.items.FastItem
+
+/**
+ * Returns the given item unchanged.
+ */
+public object ItemIdentityMapper : Function1<FastItem<*>, FastItem<*>> {
+    /**
+     * The same instance is returned; it is never copied.
+     */
+    override fun invoke(item: FastItem<*>): FastItem<*> {
+        return item
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui2
+
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.activities.BottomSheetDrawerFragment
+import com.dalsatix.android.gaiagps.pro.R
+import app.databinding.ButtonBarBindingBase
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+open class FooterFragment : AreaEditor() {
+    var footerBinding: ButtonBarBindingBase? = null
+    val drawer: BottomSheetDrawerFragment?
+        get() {
+            // Without a parent drawer id there is nothing to look the drawer up by.
+            val tag = parentDrawerId
+
+            return if (tag != null) {
+                val app = d4_2.u(this)
+                app?.findDrawerByTag(tag)
+            } else {
+                logger.warn("FooterFragment has no parent drawer id, getDrawer is returning null")
+                null
+            }
+        }
+    val logger: Logger by lazy { LoggerFactory.getLogger(FooterFragment::class.java) }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun setupFooter(footer: FooterFragment, onRightButtonClick: () -> Unit, onLeftButtonClick: () -> Unit, i: Int) {
+            // Bit 0 of i picks the label: i = 1 or 3 shows Save, i = 0 or 2 shows Calculating.
+            val rightButtonText = if (i and 1 != 0) {
+                R.string.save
+            } else {
+                R.string.calculating
+            }
+            footer.drawer?.footerLayout?.let { layout ->
+                if (layout.childCount == 0) {
+                    footer.footerBinding = DataBindingUtil.inflate(footer.layoutInflater, R.layout.fragment_save_and_download_footer, layout, true)
+                } else {
+                    val footerView = layout.getChildAt(0)
+                            ?: throw IndexOutOfBoundsException("Index: 0, Size: ${layout.childCount}")
+                    footer.footerBinding = footerView.getTag(R.id.dataBinding) as ButtonBarBindingBase?
+
+                    if (footer.footerBinding == null) {
+                        footer.logger.warn("Could not get binding from existing footer view. Re-inflating.")
+                        // The layout is cleared first so it never holds two footers.
+                        layout.removeAllViews()
+                        footer.footerBinding = DataBindingUtil.inflate(footer.layoutInflater, R.layout.fragment_save_and_download_footer, layout, true)
+                    }
+                }
+            }
+            footer.footerBinding?.let { binding ->
+                binding.rightButton.apply {
+                    setText(rightButtonText)
+                    setOnClickListener {
+                        onRightButtonClick()
+                    }
+                    // The button is re-enabled on every setup, including a reused binding.
+                    isEnabled = true
+                }
+                binding.leftButton.apply {
+                    setText(R.string.cancel)
+                    setOnClickListener {
+                        onLeftButtonClick()
+                    }
+                }
+                ViewCompat.setOnApplyWindowInsetsListener(binding.root, androidx.car.app.navigation.model.a_2(footer, 4))
+            } ?: footer.logger.error("Cannot setup footer, footerBinding is null.")
+        }
+    }
+
+    override fun onDestroyView() {
+        // The binding is dropped with the view so it is not held after the view is destroyed.
+        footerBinding = null
+        super.onDestroyView()
+    }
+}

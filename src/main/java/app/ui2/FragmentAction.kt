@@ -1,0 +1,66 @@
+package app.ui2
+
+import app.util3.GeoUtils2
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.activities.FeaturesListFragment
+import com.dalsatix.activities.WeatherDetailsFragment
+import com.dalsatix.elementpages.ui.ElementPageFragment
+import com.dalsatix.elements.models.TrackElementModel
+import com.dalsatix.elements.models.WaypointElementModel
+import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
+import search.SearchViewModel
+
+/**
+ * The expected type of target depends on action; a mismatched pair throws ClassCastException
+ * inside run.
+ */
+class FragmentAction(val target: Any?, val action: Int) : StateListener {
+
+    override fun run() {
+        when (action) {
+            // Shows a tap indicator at the marked coordinate; a missing coordinate, activity or
+            // data provider makes this a no-op.
+            0 -> {
+                val fragment = target as FeaturesListFragment
+                val coordinate = fragment.viewModel.marked
+                if (coordinate != null) {
+                    val activity = d4_2.u(fragment)
+                    if (activity != null) {
+                        activity.dataProvider?.showTapIndicator(GeoUtils2.toPoint(coordinate))
+                    }
+                }
+            }
+            // Same as action 0, but uses the weather details location.
+            1 -> {
+                val fragment = target as WeatherDetailsFragment
+                val coordinate = fragment.viewModel.location
+                if (coordinate != null) {
+                    val activity = d4_2.u(fragment)
+                    if (activity != null) {
+                        activity.dataProvider?.showTapIndicator(GeoUtils2.toPoint(coordinate))
+                    }
+                }
+            }
+            2 -> {
+                val viewModel = target as SearchViewModel
+                viewModel.refresh()
+            }
+            3 -> {
+                val fragment = target as ElementPageFragment
+                val element = fragment.viewModel.element
+                // Tracks and waypoints reload their element; every other element kind refreshes
+                // with false.
+                if (element is TrackElementModel || element is WaypointElementModel) {
+                    fragment.viewModel.refreshElement()
+                } else {
+                    fragment.viewModel.refresh(false)
+                }
+            }
+            else -> {
+                // Any action above 3 expects a MapDownloadOptionsFragment.
+                val tabVm = target as MapDownloadOptionsFragment
+                tabVm.currentViewModel.startObservingSources()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Declares no members. Implementing it adds only the type.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,69 @@
+package app.ui2;
+
+import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Variant 0 opens an output stream to zipUri and any other variant opens an input stream. The
+ * stream itself is the coroutine's result, and the caller owns and closes it.
+ */
+public final class OpenStreamSuspendLambda extends mn.i_2 implements Function2 {
+    public final int variant;
+    public final FileCopyViewModel viewModel;
+    public final Uri zipUri;
+
+    public OpenStreamSuspendLambda(FileCopyViewModel fileCopyViewModel, Uri uri, kn.d_2 continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.viewModel = fileCopyViewModel;
+        this.zipUri = uri;
+    }
+
+    @Override
+    public final kn.d_2 create(Object obj, kn.d_2 continuation) {
+        switch (this.variant) {
+            case 0:
+                return new OpenStreamSuspendLambda(this.viewModel, this.zipUri, continuation, 0);
+        }
+        Uri uri = this.zipUri;
+        // Every variant other than 0 becomes 1.
+        return new OpenStreamSuspendLambda(this.viewModel, uri, continuation, 1);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        switch (this.variant) {
+            case 0:
+                return ((OpenStreamSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+        // Runs a new instance bound to the given continuation.
+        return ((OpenStreamSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            Object suspended = ln.a_2.COROUTINE_SUSPENDED;
+            switch (this.variant) {
+                case 0:
+                    u9.b_2.H(result);
+                    return this.viewModel.app.getContentResolver().openOutputStream(this.zipUri);
+                default:
+                    u9.b_2.H(result);
+                    return this.viewModel.app.getContentResolver().openInputStream(this.zipUri);
+            }
+        } catch (Throwable th) {
+            // Checked exceptions from the content resolver, such as FileNotFoundException,
+            // propagate unwrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // rethrows checked exceptions from the content resolver without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable is thrown as is. The
+        // return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

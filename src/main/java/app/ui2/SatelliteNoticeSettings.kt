@@ -1,0 +1,35 @@
+package app.ui2
+
+import app.lazy.LazyFactory
+import app.support2.PreferenceKeys
+import app.support2.SettingsStore
+import amplitude.ExperimentController
+import x5.ExperimentValue
+
+/**
+ * Settings derived from the satellite notice experiment.
+ */
+class SatelliteNoticeSettings(
+    experimentController: ExperimentController,
+    val settingsController: SettingsStore,
+    val settingsKeys: PreferenceKeys
+) {
+    /**
+     * The experiment is read once, at construction, and its key is captured immediately.
+     */
+    val satelliteNoticeExperiment: ExperimentValue = ExperimentController.getExperiment(
+        experimentController,
+        "gaia-gps-android-satellite-notice"
+    )
+
+    val satelliteNoticeKey: String = satelliteNoticeExperiment.key
+
+    /**
+     * Each value is computed on first access. The index selects what the initializer produces.
+     */
+    val lazyNoticeText = LazyFactory.create(SatelliteNoticeLazyInitializer(this, 0))
+
+    val lazyNoticeUrl = LazyFactory.create(SatelliteNoticeLazyInitializer(this, 1))
+
+    val lazyNoticeEnabled = LazyFactory.create(SatelliteNoticeLazyInitializer(this, 2))
+}

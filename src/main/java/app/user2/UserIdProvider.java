@@ -1,0 +1,12 @@
+package app.user2;
+
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the user's id as a UUID through the given continuation.
+ */
+public interface UserIdProvider {
+    Object getId(@NotNull kn.d_2<? super UUID> continuation);
+}

@@ -1,0 +1,92 @@
+package app.util3;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.dalsatix.notifications.NotificationRequestListener;
+
+import app.notify.params.NotificationDelegate;
+
+import kotlin.Unit;
+
+import network.ResponseCallback;
+
+import okhttp3.MediaType;
+
+/**
+ * type fixes the target's interface: 0 is NotificationDelegate, 1 is ResultHandler, and any other
+ * value is NotificationRequestListener. A mismatched target fails its cast on the first response.
+ */
+public final class DispatchCallback implements ResponseCallback {
+   public final int type;
+   public final HttpApiClient client;
+   public final Object target;
+
+   public DispatchCallback(HttpApiClient client, Object target, int type) {
+      this.type = type;
+      this.client = client;
+      this.target = target;
+   }
+
+   @Override
+   public final Object onResponse(Object code, Object body, Object errorCode) {
+      int type = this.type;
+      Object target = this.target;
+      HttpApiClient client = this.client;
+      switch(type) {
+      // Success needs both code and body; a non-error response without them calls no delegate
+      // method.
+      case 0: {
+         NotificationDelegate delegate = (NotificationDelegate)target;
+         Integer responseCode = (Integer)code;
+         String responseBody = (String)body;
+         Integer responseErrorCode = (Integer)errorCode;
+         MediaType mediaType = HttpApiClient.MEDIA_TYPE;
+         client.getClass();
+         if(HttpApiClient.isErrorResponse(responseCode, responseErrorCode)) {
+            delegate.onError(responseCode, responseErrorCode);
+         } else if(responseCode != null && responseBody != null) {
+            delegate.onResult(responseBody);
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 1: {
+         ResultHandler handler = (ResultHandler)target;
+         Integer responseCode = (Integer)code;
+         String responseBody = (String)body;
+         Integer responseErrorCode = (Integer)errorCode;
+         if(HttpApiClient.isErrorResponse(responseCode, responseErrorCode)) {
+            handler.onEmpty(responseCode, responseErrorCode);
+         } else if(responseCode != null && responseBody != null) {
+            // Parses into a JsonNode tree, so any well-formed JSON is accepted and validate is
+            // never called. A malformed body makes readValue throw out of this callback.
+            Object value = client.mapper.readValue(responseBody, JsonNode.class);
+            handler.onResult(responseCode, responseBody, value);
+         }
+
+         return Unit.INSTANCE;
+      }
+      // Success needs only the code, so the body may be null.
+      default: {
+         NotificationRequestListener listener = (NotificationRequestListener)target;
+         Integer responseCode = (Integer)code;
+         String responseBody = (String)body;
+         Integer responseErrorCode = (Integer)errorCode;
+         MediaType mediaType = HttpApiClient.MEDIA_TYPE;
+         client.getClass();
+         Unit result;
+         if(HttpApiClient.isErrorResponse(responseCode, responseErrorCode)) {
+            listener.onRequestFailed(responseCode, responseBody, responseErrorCode);
+            result = Unit.INSTANCE;
+         } else {
+            if(responseCode != null) {
+               listener.onRequestSucceeded(responseCode);
+            }
+
+            result = Unit.INSTANCE;
+         }
+
+         return result;
+      }
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package app.util3
+
+import androidx.lifecycle.j0_2
+import app.chat.ObservableValue
+
+class LiveDataCombiner(
+    private val combiner: (Any?, Any?) -> Any?,
+    private val first: j0_2<Any?>,
+    private val second: j0_2<Any?>,
+    private val target: ObservableValue<Any?>,
+    private val mode: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * The emitted value is ignored. Both sources' current values are recombined, and target is
+     * written only when the result differs, so an equal result leaves it untouched.
+     */
+    override fun invoke(ignored: Any?) {
+        when (mode) {
+            0 -> {
+                val a = first.getValue()
+                val b = second.getValue()
+                val combined = combiner(a, b)
+                if (combined != target.value) {
+                    target.value = combined
+                }
+            }
+            else -> {
+                val a = first.getValue()
+                val b = second.getValue()
+                val combined = combiner(a, b)
+                if (combined != target.value) {
+                    target.value = combined
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.util3;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.slf4j.Logger;
+
+/**
+ * Coroutine block that sends $data as a JSON POST to $url. The response is parsed into a JsonNode
+ * for the callback.
+ */
+public final class PostRequest extends mn.i_2 implements Function2 {
+    public final ResultHandler $callback;
+    public final HttpApiClient $client;
+    public final String $data;
+    public final String $url;
+
+    /**
+     * Data comes before url here, the reverse of PatchRequest; create depends on this order.
+     */
+    public PostRequest(String data, String url, kn.d_2 continuation, ResultHandler resultHandler, HttpApiClient httpApiClient) {
+        super(2, continuation);
+        this.$data = data;
+        this.$client = httpApiClient;
+        this.$url = url;
+        this.$callback = resultHandler;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PostRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final kn.d_2 create(Object value, kn.d_2 continuation) {
+        return new PostRequest(this.$data, this.$url, continuation, this.$callback, this.$client);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
+        u9.b_2.H(result);
+        String data = this.$data;
+        // With null data nothing is logged or sent, and the callback is never called, so callers
+        // waiting on it get no answer.
+        if (data != null) {
+            RequestBody.Companion companion = RequestBody.Companion;
+            MediaType mediaType = HttpApiClient.JSON_MEDIA_TYPE;
+            RequestBody requestBody = companion.create(data, mediaType);
+            if (requestBody != null) {
+                HttpApiClient httpApiClient = this.$client;
+                Logger logger = httpApiClient.getLogger();
+                // Only the method and URL are logged, never the body.
+                String message = "POST " + this.$url;
+                logger.info(message);
+                httpApiClient.execute(
+                        RequestFactory.newJsonRequestBuilder(this.$url)
+                                .post(requestBody)
+                                .build(),
+                                new JsonResultCallback(this.$client,
+                                        this.$callback,
+                                        JsonNode.class)
+                        );
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

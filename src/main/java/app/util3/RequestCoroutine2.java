@@ -1,0 +1,60 @@
+package app.util3;
+
+import app.notify.params.NotificationDelegate;
+
+import kn.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ln.a_2;
+
+import mn.i_2;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+
+import u9.b_2;
+
+import vq.c0_2;
+
+/**
+ * Coroutine body that sends a GET to url and routes the reply to the delegate through
+ * DispatchCallback type 0.
+ */
+public final class RequestCoroutine2 extends i_2 implements Function2 {
+   public final String url;
+   public final HttpApiClient client;
+   public final NotificationDelegate delegate;
+
+   public RequestCoroutine2(String url, HttpApiClient client, NotificationDelegate delegate, d_2 continuation) {
+      super(2, continuation);
+      this.url = url;
+      this.client = client;
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final d_2 create(Object value, d_2 continuation) {
+      HttpApiClient client = this.client;
+      NotificationDelegate delegate = this.delegate;
+      return new RequestCoroutine2(this.url, client, delegate, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((RequestCoroutine2)this.create((c0_2)scope, (d_2)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      b_2.H(result);
+      MediaType mediaType = HttpApiClient.MEDIA_TYPE;
+      Request request = RequestFactory.newJsonRequestBuilder(this.url).get().build();
+      HttpApiClient client = this.client;
+      NotificationDelegate delegate = this.delegate;
+      client.execute3(request, new DispatchCallback(client, delegate, 0));
+      return Unit.INSTANCE;
+   }
+}

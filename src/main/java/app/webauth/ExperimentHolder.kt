@@ -1,0 +1,8 @@
+package app.webauth
+
+import amplitude.ExperimentController
+
+/**
+ * It only wraps the controller and adds no state or behavior.
+ */
+class ExperimentHolder(val experimentController: ExperimentController)

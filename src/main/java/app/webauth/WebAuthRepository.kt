@@ -1,0 +1,22 @@
+package app.webauth
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import app.util3.HttpApiClient
+import kotlinx.coroutines.CoroutineDispatcher
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+class WebAuthRepository(
+    val httpUtils: HttpApiClient,
+    val objectMapper: ObjectMapper,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+    val logger: Logger by lazy { LoggerFactory.getLogger(WebAuthRepository::class.java) }
+    companion object {
+        /**
+         * The flag is shared by all instances. When true, WebAuthUrlFetch.fetch returns its token
+         * without a network call.
+         */
+        var mockMode = false
+    }
+}

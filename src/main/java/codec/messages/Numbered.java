@@ -1,0 +1,8 @@
+package codec.messages;
+
+/**
+ * Implemented by types that expose a number through getNumber.
+ */
+public interface Numbered {
+  int getNumber();
+}

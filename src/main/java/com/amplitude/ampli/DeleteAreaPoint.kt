@@ -1,0 +1,89 @@
+package com.amplitude.ampli
+
+import d5.a_2
+
+/**
+ * The no-argument constructor is private, so every instance goes through the public constructor
+ * and always has an event type and properties.
+ */
+class DeleteAreaPoint private constructor() : a_2() {
+
+    /**
+     * isNewRoute and routingMode are always sent. A null optional argument drops its key instead
+     * of mapping it to null, so (true, RoutingMode.AUTO) yields {isNewRoute=true,
+     * routingMode=auto}.
+     */
+    public constructor(
+        isNewRoute: Boolean,
+        routingMode: RoutingMode,
+        carrier: String? = null,
+        cellular: Boolean? = null,
+        drawingMode: DrawingMode? = null,
+        eventSource: EventSource? = null,
+        inTrackRecordingMode: Boolean? = null,
+        online: Boolean? = null,
+    ) : this() {
+        // The event is identified by this exact string; changing it records a different event.
+        this.eventType = "Delete Area Point"
+        // Optional properties are only included when they are set.
+        this.eventProperties = mapOf<String, Any?>(
+            *(if (carrier != null) arrayOf("carrier" to carrier) else arrayOf()),
+            *(if (cellular != null) arrayOf("cellular" to cellular) else arrayOf()),
+            *(if (drawingMode != null) arrayOf("drawingMode" to drawingMode.value) else arrayOf()),
+            *(if (eventSource != null) arrayOf("eventSource" to eventSource.value) else arrayOf()),
+            *(if (inTrackRecordingMode != null) arrayOf("inTrackRecordingMode" to inTrackRecordingMode) else arrayOf()),
+            "isNewRoute" to isNewRoute,
+            *(if (online != null) arrayOf("online" to online) else arrayOf()),
+            "routingMode" to routingMode.value,
+        )
+    }
+
+    /**
+     * Entries are recorded by their value string, not their name; POINT_TO_POINT becomes
+     * "point-to-point", with hyphens.
+     */
+    public enum class RoutingMode(public val value: String) {
+        PEDESTRIAN(value = "pedestrian"),
+        BICYCLE(value = "bicycle"),
+        AUTO(value = "auto"),
+        POINT_TO_POINT(value = "point-to-point"),
+        UNSPECIFIED(value = "unspecified"),
+    }
+
+    public enum class DrawingMode(public val value: String) {
+        NONE(value = "none"),
+        FREEHAND(value = "freehand"),
+    }
+
+    /**
+     * Only the value string is recorded, so renaming an entry changes nothing recorded, but
+     * editing a value does.
+     */
+    public enum class EventSource(public val value: String) {
+        DISAMBIGUATION_DRAWER(value = "disambiguation_drawer"),
+        MAP_TAP(value = "map_tap"),
+        MAP_LONG_TAP(value = "map_long_tap"),
+        TRACK_DETAILS(value = "track_details"),
+        ROUTE_DETAILS(value = "route_details"),
+        EDIT_ELEMENT_ACTION(value = "edit_element_action"),
+        MAP_ACTION_MENU(value = "map_action_menu"),
+        AREA_DETAILS(value = "area_details"),
+        ELEMENT_PAGE_FRAGMENT(value = "element_page_fragment"),
+        WAYPOINT_DETAILS(value = "waypoint_details"),
+        GAIA_LINK_RESOLVER(value = "gaia_link_resolver"),
+        ROUTE_PLANNING_BEHAVIOR(value = "route_planning_behavior"),
+        AREA_PLANNING_BEHAVIOR(value = "area_planning_behavior"),
+        TRACK_CROPPING_BEHAVIOR(value = "track_cropping_behavior"),
+        WAYPOINT_MARKING_BEHAVIOR(value = "waypoint_marking_behavior"),
+        ELEVATION_CHART_BEHAVIOR(value = "elevation_chart_behavior"),
+        DOWNLOAD_MAP_BEHAVIOR(value = "download_map_behavior"),
+        TRACK_TUTORIAL(value = "track_tutorial"),
+        ROUTE_TUTORIAL(value = "route_tutorial"),
+        MAIN_MAP(value = "main_map"),
+        MAP_MENU(value = "map_menu"),
+        MAP_PACKS_MENU(value = "map_packs_menu"),
+        REAUTH(value = "reauth"),
+        SETTINGS_HELP(value = "settings_help"),
+        MEASURE_BEHAVIOR(value = "measure_behavior"),
+    }
+}

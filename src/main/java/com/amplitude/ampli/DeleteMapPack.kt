@@ -1,0 +1,21 @@
+package com.amplitude.ampli
+
+import d5.a_2
+
+class DeleteMapPack private constructor() : a_2() {
+
+    public constructor(
+        mapPresetId: String,
+        mapPresetName: String,
+        mapPresetComposition: Any? = null,
+    ) : this() {
+        // mapPresetComposition is stored as given, with no conversion; a null leaves its key out.
+        this.eventType = "Delete Map Pack"
+        // Optional properties are only included when they are set.
+        this.eventProperties = mapOf<String, Any?>(
+            *(if (mapPresetComposition != null) arrayOf("mapPresetComposition" to mapPresetComposition) else arrayOf()),
+            "mapPresetId" to mapPresetId,
+            "mapPresetName" to mapPresetName,
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.amplitude.ampli
+
+import d5.a_2
+
+/**
+ * Fired when a user removes an item from the map menu list.
+ */
+@Suppress("ClassName", "UnnecessaryVariable") 
+class RemoveMapFromMenu(
+    /**
+     * Layer Name
+     */
+    layerName: String,
+    /**
+     * Category
+     */
+    category: String? = null,
+) : a_2() {
+    init {
+        eventType = "Remove Map from Menu"
+        // "layerName" is always present, and "category" only when not null. Here category is free
+        // text, while RemoveMapSource takes an enum for the same key.
+        eventProperties = mapOf(
+            *(
+                    category?.let {
+                        arrayOf(
+                            "category" to category,
+                        )
+                    } ?: emptyArray()
+                    ),
+            "layerName" to layerName,
+        )
+    }
+}

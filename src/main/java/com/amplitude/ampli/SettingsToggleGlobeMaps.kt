@@ -1,0 +1,73 @@
+package com.amplitude.ampli
+
+import d5.a_2
+import kotlin.collections.v0_2
+
+/**
+ * Settings: Toggle Globe Maps
+ *
+ * Properties:
+ * - carrier (string)
+ * - cellular (boolean)
+ * - enabled (boolean)
+ * - eventSource (string)
+ * - inTrackRecordingMode (boolean)
+ * - online (boolean)
+ *
+ */
+class SettingsToggleGlobeMaps(
+    enabled: Boolean,
+    carrier: String? = null,
+    cellular: Boolean? = null,
+    eventSource: EventSource? = null,
+    inTrackRecordingMode: Boolean? = null,
+    online: Boolean? = null,
+) : a_2() {
+    init {
+        eventType = "Settings: Toggle Globe Maps"
+
+        // Only enabled is required. Each null optional spreads an empty array and adds no key. For
+        // eventSource the enum's value string is sent, not its constant name, so renaming a
+        // constant leaves recorded data unchanged.
+        eventProperties = v0_2.g(
+            *carrier?.let { arrayOf("carrier" to it) }.orEmpty(),
+            *cellular?.let { arrayOf("cellular" to it) }.orEmpty(),
+            "enabled" to enabled,
+            *eventSource?.let { arrayOf("eventSource" to it.value) }.orEmpty(),
+            *inTrackRecordingMode?.let { arrayOf("inTrackRecordingMode" to it) }.orEmpty(),
+            *online?.let { arrayOf("online" to it) }.orEmpty(),
+        )
+    }
+
+    /**
+     * This enum is nested per event class, so it is a distinct type from the EventSource of other
+     * events, even with identical entries.
+     */
+    enum class EventSource(val value: String) {
+        DISAMBIGUATION_DRAWER("disambiguation_drawer"),
+        MAP_TAP("map_tap"),
+        MAP_LONG_TAP("map_long_tap"),
+        TRACK_DETAILS("track_details"),
+        ROUTE_DETAILS("route_details"),
+        EDIT_ELEMENT_ACTION("edit_element_action"),
+        MAP_ACTION_MENU("map_action_menu"),
+        AREA_DETAILS("area_details"),
+        ELEMENT_PAGE_FRAGMENT("element_page_fragment"),
+        WAYPOINT_DETAILS("waypoint_details"),
+        GAIA_LINK_RESOLVER("gaia_link_resolver"),
+        ROUTE_PLANNING_BEHAVIOR("route_planning_behavior"),
+        AREA_PLANNING_BEHAVIOR("area_planning_behavior"),
+        TRACK_CROPPING_BEHAVIOR("track_cropping_behavior"),
+        WAYPOINT_MARKING_BEHAVIOR("waypoint_marking_behavior"),
+        ELEVATION_CHART_BEHAVIOR("elevation_chart_behavior"),
+        DOWNLOAD_MAP_BEHAVIOR("download_map_behavior"),
+        TRACK_TUTORIAL("track_tutorial"),
+        ROUTE_TUTORIAL("route_tutorial"),
+        MAIN_MAP("main_map"),
+        MAP_MENU("map_menu"),
+        MAP_PACKS_MENU("map_packs_menu"),
+        REAUTH("reauth"),
+        SETTINGS_HELP("settings_help"),
+        MEASURE_BEHAVIOR("measure_behavior")
+    }
+}

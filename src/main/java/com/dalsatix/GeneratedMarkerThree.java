@@ -1,0 +1,7 @@
+package com.dalsatix;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface GeneratedMarkerThree {
+}

@@ -1,0 +1,7 @@
+package com.dalsatix;
+
+/**
+ * Empty interface; implementing it adds no methods to a type.
+ */
+public interface MapAppFlag {
+}

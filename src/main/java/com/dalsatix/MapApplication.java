@@ -1,0 +1,198 @@
+package com.dalsatix;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.car.app.Session;
+
+import platform.AnalyticsController;
+
+import base.AbstractBaseDetails;
+
+import app.car.CarAppSession;
+
+import com.dalsatix.activities.MainActivity;
+import com.dalsatix.maps.MapSourceCacheManager;
+
+import app.subscription.AuthManager;
+import app.map.MapHost;
+
+import app.data.LocationsDao;
+import app.data.TrackRecordingController;
+
+import entrypoint.AppEntryPoint;
+
+import app.compass.CustomGpsProvider;
+
+import inject.EntryPointLookup;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import platform.IPlatformData;
+
+import provider.AppServiceProvider;
+
+import app.maneuver.RoutingController;
+
+import app.support2.SettingsStore;
+
+import app.subscription.SubscriptionLevel;
+
+import app.elements2.UiUtils;
+
+import app.util3.DeviceInfo;
+import app.util3.LogSetup;
+import app.util3.StorageManager2;
+
+/**
+ * Base application that keeps a static reference to itself and leaves each service getter to
+ * subclasses.
+ */
+public abstract class MapApplication extends Application implements AppServiceProvider {
+    public static final Logger logger;
+    public static MapApplication instance;
+    public static String shortPackageId;
+    public MainActivity mainActivity;
+    public CarAppSession carSession;
+    public Handler backgroundHandler;
+    public Handler backgroundUiHandler;
+    public boolean initialized = false;
+
+    static {
+        // Reads LogSetup so that it is initialized before the logger is created.
+        boolean logEnabled = LogSetup.enabled;
+        logger = LoggerFactory.getLogger(MapApplication.class);
+    }
+
+    public MapApplication() {
+        // Set here and again in onCreate, so static callers see this object as soon as it is
+        // constructed.
+        instance = this;
+    }
+
+    /**
+     * Looks up through the main activity, not the application, so instance must already be set
+     * before this is called.
+     */
+    public static AbstractBaseDetails getEntryPoint() {
+        MapApplication instance1 = instance;
+        MainActivity mainActivity1 = instance1.mainActivity;
+        return EntryPointLookup.get(mainActivity1, AbstractBaseDetails.class);
+    }
+
+    public void onServiceBound(SubscriptionLevel subscriptionLevel) {}
+
+    public void onInitialize(SubscriptionLevel subscriptionLevel) {}
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Joins the last two dot-separated segments, so "com.example.app" gives "example_app". A
+        // name without a dot would index -1 and throw.
+        String[] packageName = base.getPackageName().split("\\.");
+        shortPackageId = packageName[packageName.length - 2] + "_" + packageName[packageName.length - 1];
+    }
+
+    public abstract AuthManager getFeatureComponent();
+
+    public abstract AnalyticsController getAnalytics();
+
+    public final AppEntryPoint getDependencies() {
+        return EntryPointLookup.get(this, AppEntryPoint.class);
+    }
+
+    public abstract IPlatformData getApp();
+
+    public abstract DeviceInfo getRepository();
+
+    public abstract StorageManager2 getTrackStore();
+
+    public abstract CustomGpsProvider getDatabase();
+
+    public abstract LocationsDao getDataAccess();
+
+    public abstract MapSourceCacheManager getMapManager();
+
+    public abstract RoutingController getRoutingClient();
+
+    public abstract SettingsStore getTaskRunner();
+
+    /**
+     * Returns the main activity while it is usable, else the car session's context,
+     * else the application context.
+     */
+    public final Context getActiveContext() {
+        AppCompatActivity activity = mainActivity;
+        // An activity whose getResources() returns null is treated as unusable, and the car
+        // session or app context is used instead.
+        if (activity != null && activity.getResources() != null) {
+            return mainActivity;
+        }
+        Session session = carSession;
+        if (session != null) {
+            return session.getCarContext();
+        }
+        return getApplicationContext();
+    }
+
+    public abstract TrackRecordingController getSessionStore();
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+    }
+
+    @Override
+    public final void onLowMemory() {
+        super.onLowMemory();
+        logger.getClass();
+    }
+
+    @Override
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        logger.getClass();
+    }
+
+    public void onStartup() {}
+
+    public void onBindComponent(MapHost mapHost) {}
+
+    public final void runInBackground(Runnable runnable) {
+        // The thread is created on first use and then reused, so posted tasks run one at a time in
+        // posting order.
+        if (backgroundHandler == null) {
+            HandlerThread backgroundHandlerThread = new HandlerThread("backgroundHandler");
+            backgroundHandlerThread.start();
+            backgroundHandler = new Handler(backgroundHandlerThread.getLooper());
+        }
+        backgroundHandler.post(runnable);
+    }
+
+    public final void runInBackgroundUi(Runnable runnable) {
+        // This is a separate thread from runInBackground, so work posted here does not wait behind
+        // that queue.
+        if (backgroundUiHandler == null) {
+            HandlerThread backgroundUIHandlerThread = new HandlerThread("backgroundUIHandler");
+            backgroundUIHandlerThread.start();
+            backgroundUiHandler = new Handler(backgroundUIHandlerThread.getLooper());
+        }
+        backgroundUiHandler.post(runnable);
+    }
+
+    public final void runOnMainThread(Runnable ui) {
+        Logger uiLogger = UiUtils.logger;
+        // With no live activity the runnable is dropped and only logged, not queued for later.
+        if (mainActivity == null || mainActivity.isFinishing() || mainActivity.isDestroyed()) {
+            logger.error("Cannot runOnUiThread before MainActivity is created");
+        } else {
+            mainActivity.runOnUiThread(ui);
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.dalsatix.activities
+
+import com.dalsatix.statViews.StatView
+import com.dalsatix.statViews.labelStats.Area
+import com.dalsatix.statViews.labelStats.Perimeter
+
+class AreaStats : TrackStats() {
+    private val preferenceKey = "stats.area"
+    /**
+     * A new list is built on every read, so callers can change it without affecting later reads.
+     */
+    override val defaultStats: ArrayList<StatView>
+        get() = arrayListOf(Perimeter(useNarrowLayout), Area(useNarrowLayout))
+    override fun getStatPreferenceKey(): String = preferenceKey
+}

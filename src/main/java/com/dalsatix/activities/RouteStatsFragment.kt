@@ -1,0 +1,34 @@
+package com.dalsatix.activities
+
+import com.dalsatix.statViews.StatView
+import com.dalsatix.statViews.graphStats.DistanceElevationGraph
+import com.dalsatix.statViews.labelStats.Ascent
+import com.dalsatix.statViews.labelStats.Distance
+import com.dalsatix.statViews.labelStats.MaxElevation
+import com.dalsatix.statViews.labelStats.MaxGrade
+import com.dalsatix.statViews.labelStats.MinElevation
+import com.dalsatix.statViews.labelStats.MinGrade
+
+/**
+ * Route stats use their own default list and preference key, so user choices here stay separate
+ * from track stats.
+ */
+class RouteStatsFragment : TrackStatsFragment() {
+    override fun getDefaultStats(): List<Class<out StatView>> {
+        // The order of this list sets the default display order, with the distance/elevation graph
+        // last.
+        return listOf(
+            Distance::class.java,
+            Ascent::class.java,
+            MaxElevation::class.java,
+            MinElevation::class.java,
+            MaxGrade::class.java,
+            MinGrade::class.java,
+            DistanceElevationGraph::class.java
+        )
+    }
+
+    override fun getStatPreferenceKey() = statPreferenceKey.value
+    private val statPreferenceKey =
+        lazy { PreferenceKeys.ROUTE_STATS }
+}

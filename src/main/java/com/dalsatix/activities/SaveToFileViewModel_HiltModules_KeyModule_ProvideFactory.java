@@ -1,0 +1,30 @@
+package com.dalsatix.activities;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.SaveToFileViewModelKeyHolder;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    public static SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return SaveToFileViewModelKeyHolder.saveToFileViewModelKeyFactory;
+    }
+
+    public static String provide() {
+        return Preconditions.checkNotNullFromProvides(SaveToFileViewModel_HiltModules.KeyModule.provide());
+    }
+
+    /**
+     * Holds no state; every call re-runs provide.
+     */
+    @Override
+    public String get() {
+        return provide();
+    }
+}

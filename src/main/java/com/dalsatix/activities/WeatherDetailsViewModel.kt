@@ -1,0 +1,147 @@
+package com.dalsatix.activities
+
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.di.IoDispatcher
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.mapUtil.ElevationLookup
+import com.dalsatix.util.DeviceUtils
+import com.dalsatix.weather.WeatherController
+import com.dalsatix.weather.WeatherData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * A @HiltViewModel class to hold weather data from the [WeatherController].
+ */
+@HiltViewModel
+class WeatherDetailsViewModel @Inject constructor(
+    private val analyticsController: AnalyticsController,
+    private val app: MapApplication,
+    private val deviceUtils: DeviceUtils,
+    private val elevationLookup: ElevationLookup,
+    private val gpsProvider: CustomGpsProvider,
+    private val weatherController: WeatherController,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+) : ViewModel() {
+
+    /**
+     * Starts as true so observers show the loading state before the first fetch has finished.
+     */
+    val loadingWeather: MutableLiveData<Boolean> = MutableLiveData(true)
+    val farWeatherDataFirst: MutableLiveData<WeatherData> = MutableLiveData()
+    val farWeatherDataSecond: MutableLiveData<WeatherData> = MutableLiveData()
+    val farWeatherDataThird: MutableLiveData<WeatherData> = MutableLiveData()
+    val forecastUrl: MutableLiveData<String> = MutableLiveData()
+    val nearWeatherData: MutableLiveData<List<WeatherData>> = MutableLiveData()
+    val providerAttributionLogoUrl: MutableLiveData<String> = MutableLiveData()
+    val providerAttributionText: MutableLiveData<String> = MutableLiveData()
+    val providerName: MutableLiveData<String> = MutableLiveData()
+    val distanceAndElevation: MutableLiveData<String> = MutableLiveData()
+
+    /**
+     * Written on the IO dispatcher before loadingWeather is posted false, so read it once loading
+     * turns false.
+     */
+    var errorFetchingWeather = false
+
+    var markedLocation: Location? = null
+
+    /**
+     * Picks the provider logo for the current theme, falling back to the normal logo,
+     * then the dark logo, then any non-empty URL.
+     */
+    private fun getProviderLogoUrl(logoUrls: Map<String, String>?): String? {
+        // No logo map means a null URL is posted.
+        if (logoUrls == null) {
+            return null
+        }
+        // Example: in dark mode with {"dark": "", "normal": "a.png"}, the empty dark entry is
+        // skipped and "a.png" is returned.
+        val themeKey = if (deviceUtils.isDarkMode(app.themedContext)) "dark" else "normal"
+        return logoUrls[themeKey]?.takeIf { it.isNotEmpty() }
+            ?: logoUrls["normal"]?.takeIf { it.isNotEmpty() }
+            ?: logoUrls["dark"]?.takeIf { it.isNotEmpty() }
+            ?: logoUrls.values.firstOrNull { it.isNotEmpty() }
+    }
+
+    fun setWeather(location: Location) {
+        // Set with value, so this must be called on the main thread; the later updates run on the
+        // IO dispatcher and use postValue.
+        loadingWeather.value = true
+        viewModelScope.launch(ioDispatcher) {
+            val weather = weatherController.getWeather(location)
+            errorFetchingWeather = weather == null
+            // On failure the previous weather values stay as they were; only the error flag and
+            // loading state change.
+            if (weather != null) {
+                providerName.postValue(weather.providerName)
+                providerAttributionLogoUrl.postValue(getProviderLogoUrl(weather.providerLogoUrls))
+                providerAttributionText.postValue(weather.providerAttributionText)
+                forecastUrl.postValue(weather.forecastUrl)
+                nearWeatherData.postValue(weather.nearWeatherData)
+                farWeatherDataFirst.postValue(weather.farWeatherDataFirst)
+                farWeatherDataSecond.postValue(weather.farWeatherDataSecond)
+                farWeatherDataThird.postValue(weather.farWeatherDataThird)
+            }
+            // Posted whether or not the fetch succeeded, so loading always ends.
+            loadingWeather.postValue(false)
+        }
+    }
+
+    fun loadDistanceAndElevationSubtitle() {
+        // Without a marked location nothing is looked up and the subtitle keeps its last value.
+        val loc = markedLocation ?: return
+        val callback = object : ElevationLookup.ElevationCallback() {
+            override fun handleResult(elevationMeters: Double) {
+                // Straight-line distance from the current GPS fix to the marked location
+                val distanceMeters = gpsProvider.location?.distanceTo(loc)?.toDouble() ?: 0.0
+                // With no GPS fix the distance is 0.0. Example: 2500 m gives "1.55 mi" or "2.50
+                // km".
+                val distText =
+                    when (deviceUtils.isImperialUnits()) {
+                        true -> {
+                            // 1609.344 meters per mile
+                            String.format(Locale.getDefault(), "%.2f mi", distanceMeters / 1609.344)
+                        }
+
+                        false -> {
+                            String.format(Locale.getDefault(), "%.2f km", distanceMeters / 1000)
+                        }
+                    }
+                // Elevation is rounded to whole units, e.g. 1234.6 m gives "1235 m".
+                val elevationText =
+                    when (deviceUtils.isImperialUnits()) {
+                        true -> {
+                            String.format(
+                                Locale.getDefault(),
+                                "%.0f ft",
+                                deviceUtils.metersToFeet(elevationMeters.toFloat())
+                            )
+                        }
+
+                        false -> {
+                            String.format(Locale.getDefault(), "%.0f m", elevationMeters)
+                        }
+                    }
+                // Uses postValue because this callback may not run on the main thread.
+                distanceAndElevation.postValue("$distText • $elevationText")
+            }
+
+            // Lookup errors are ignored and the subtitle keeps its previous value.
+            override fun handleError(error: String) {}
+        }
+
+        elevationLookup.forLocation(
+            loc,
+            callback
+        )
+    }
+}

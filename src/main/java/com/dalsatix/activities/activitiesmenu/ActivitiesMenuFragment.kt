@@ -1,0 +1,137 @@
+package com.dalsatix.activities.activitiesmenu
+
+import activity.ActivitiesMenuAdapter
+import activity.ActivitiesMenuRecentsAdapter
+import activity.ActivitiesMenuViewModel
+import activity.ActivitySelection
+import activity.InjectableFragment
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.TwoListBinding
+import app.sections.ViewUtils
+import app.ui2.WeatherDiffCallback
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.dalsatix.android.gaiagps.pro.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ActivitiesMenuFragment : InjectableFragment() {
+  private lateinit var activitiesMenuRecentsAdapter: ActivitiesMenuRecentsAdapter
+  private lateinit var activitiesMenuAdapter: ActivitiesMenuAdapter
+
+  private val viewModel: ActivitiesMenuViewModel by viewModels()
+
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    // The cast assumes the base class builds a BottomSheetDialog; any other dialog type throws
+    // ClassCastException here.
+    val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+    val behavior = dialog.behavior
+    // The sheet opens collapsed at a 240dp peek height rather than fully expanded.
+    behavior?.peekHeight = ViewUtils.dpToPx(240)
+    behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+
+    return dialog
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Empty strings count as absent, so the view model keeps its own defaults unless a real value
+    // is passed.
+    arguments?.let {
+      it.getString(ARG_SELECT_ACTIVITY_ID).takeIf { id -> id?.isNotEmpty() == true }?.let { id ->
+        viewModel.selectedActivityId = id
+      }
+
+      it.getString(ARG_TRACK_ACTIVITY_LOCATION).takeIf { key -> key?.isNotEmpty() == true }
+        ?.let { key ->
+          viewModel.trackActivityLocationKey = key
+        }
+
+      it.getString(ARG_TRACK_ACTIVITY_STATE).takeIf { key -> key?.isNotEmpty() == true }
+        ?.let { key ->
+          viewModel.trackActivityStateKey = key
+        }
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    // Inflated with no parent and not attached; the dialog places the returned root itself.
+    val binding = DataBindingUtil.inflate<TwoListBinding>(
+      inflater,
+      R.layout.activities_menu_fragment,
+      null,
+      false
+    )
+
+    // Both adapters get the same selectedActivity source, so a pick in either list feeds the one
+    // selection handled below.
+    activitiesMenuRecentsAdapter =
+      ActivitiesMenuRecentsAdapter(WeatherDiffCallback(1), viewModel.selectedActivity)
+    binding.recentsList.apply {
+      layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
+      adapter = activitiesMenuRecentsAdapter
+    }
+
+    activitiesMenuAdapter =
+      ActivitiesMenuAdapter(WeatherDiffCallback(1), viewModel.selectedActivity)
+    binding.activitiesList.apply {
+      layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
+      adapter = activitiesMenuAdapter
+    }
+
+    // Observers are bound to the view lifecycle, so they stop when the view is destroyed while the
+    // fragment may live on.
+    viewModel.recents.observe(viewLifecycleOwner, activitiesMenuRecentsAdapter::submitList)
+    viewModel.activities.observe(viewLifecycleOwner, activitiesMenuAdapter::submitList)
+    viewModel.selectedActivity.observe(viewLifecycleOwner, ::handleSelectedActivity)
+
+    return binding.root
+  }
+
+  /**
+   * The result is posted on every dismissal. A null id means no activity was chosen, for example
+   * when the sheet was swiped away.
+   */
+  override fun onDismiss(dialog: DialogInterface) {
+    val bundle = bundleOf(
+      RESULT_SELECT_ACTIVITY_ID to selectedActivityId,
+    )
+    parentFragmentManager.setFragmentResult(ACTIVTIES_MENU_RESULT, bundle)
+
+    super.onDismiss(dialog)
+  }
+
+  /**
+   * Holds only the latest selection, and stays null until one arrives.
+   */
+  private var selectedActivityId: String? = null
+  private fun handleSelectedActivity(selectedActivity: ActivitySelection?) {
+    // Every emission, including null, records the id and closes the sheet.
+    selectedActivityId = selectedActivity?.id
+    dismiss()
+  }
+
+  companion object {
+    const val ARG_SELECT_ACTIVITY_ID = "selected_activity_id"
+    const val ARG_TRACK_ACTIVITY_LOCATION = "set_track_activity_location_key"
+    const val ARG_TRACK_ACTIVITY_STATE = "set_track_activity_state_key"
+    const val ACTIVTIES_MENU_RESULT = "select_activity_request_key"
+    /**
+     * Same key string as ARG_SELECT_ACTIVITY_ID, so the argument and the result use one key.
+     */
+    const val RESULT_SELECT_ACTIVITY_ID = "selected_activity_id"
+  }
+}

@@ -1,0 +1,101 @@
+package com.dalsatix.activities.auth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.auth.browser.AppAuthController
+import app.auth.FunctionObserver
+import app.auth.ReauthBypassOption
+import app.auth.ReauthClickHandler
+import app.auth.ReauthSnoozeViewModel
+import app.auth.browser.LogoutPrompt
+import app.data.LazyConstants
+import app.databinding.LoginViewBindingBase
+import app.photo.LambdaDispatcher
+import app.util3.AuthParams
+import com.amplitude.ampli.ViewReauth
+import com.amplitude.ampli.ampli
+import com.dalsatix.android.gaiagps.pro.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import vq.c0_2
+
+@AndroidEntryPoint
+class ReauthFragment() : Fragment() {
+    @Inject
+    lateinit var appAuthController: AppAuthController
+
+    @Inject
+    lateinit var logoutPrompt: LogoutPrompt
+
+    @Inject
+    lateinit var dispatcher: c0_2
+
+    private var bypassOption: ReauthBypassOption? = null
+    private var reauthTrigger: AuthParams? = null
+    private val lazyConstants by lazy(LazyConstants(21))
+    private val viewModel: ReauthSnoozeViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val context = requireContext()
+        appAuthController.openLoginPrompt(context)
+
+        // A missing argument gives -1, and getOrNull turns it or any out-of-range ordinal into
+        // null rather than throwing.
+        bypassOption = arguments?.getInt("reauthBypassOption", -1)
+            ?.let { idx -> ReauthBypassOption.values().getOrNull(idx) }
+
+        reauthTrigger = arguments?.getInt("reauthTrigger", -1)
+            ?.let { idx -> AuthParams.values().getOrNull(idx) }
+
+        val binding = DataBindingUtil.inflate<LoginViewBindingBase>(inflater, R.layout.reauth_fragment, null, false)
+        // The first button is enabled only for CANCEL; a null or any other bypass option leaves it
+        // disabled.
+        binding.setFirstButtonEnabled(bypassOption == ReauthBypassOption.CANCEL)
+
+        val moreOptionsBinding = binding.moreOptionsBinding
+        binding.secondaryButton.setOnClickListener(ReauthClickHandler(this, 0))
+
+        binding.primaryButton.setOnClickListener(ReauthClickHandler(this, 1))
+
+        binding.tertiaryButton.setOnClickListener(ReauthClickHandler(this, 2))
+
+        moreOptionsBinding.supportButton.setOnClickListener(ReauthClickHandler(this, 3))
+
+        moreOptionsBinding.contactButton.setOnClickListener(ReauthClickHandler(this, 4))
+
+        moreOptionsBinding.logoutButton.setOnClickListener(ReauthClickHandler(this, 5))
+
+        viewModel.moreOptionsExpanded.observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(binding, 6)))
+
+        // When the callback reports false, this screen is popped off the back stack.
+        viewModel.updateReauthSnoozeFeatureState {
+            if (!it) {
+                findNavController().popBackStack()
+            }
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Copied to a local so the smart cast holds; reauthTrigger is a mutable property.
+        val trigger = reauthTrigger
+        ampli
+            .viewReauth(
+                if (trigger != null) {
+                    // Depends on trigger.toString() matching a ViewReauth.ReauthTrigger constant
+                    // name; valueOf throws IllegalArgumentException when none matches.
+                    ViewReauth.ReauthTrigger.valueOf(trigger.toString())
+                } else {
+                    null
+                },
+            )
+    }
+}

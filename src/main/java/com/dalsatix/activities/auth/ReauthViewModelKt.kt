@@ -1,0 +1,1 @@
+package com.dalsatix.activities.auth

@@ -1,0 +1,116 @@
+package com.dalsatix.activities.details;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+
+import com.amplitude.ampli.Ampli;
+import com.dalsatix.MapApplication;
+import com.dalsatix.android.gaiagps.pro.R;
+
+import data.Track;
+
+import app.details.RouteDetailsBase;
+import app.details.RouteDrivingDirectionsItem;
+import app.details.RouteEditItem;
+import app.details.RouteMenuItem;
+
+import app.details.actions.ElevationLookupDialog;
+import app.details.actions.RouteExportDialog;
+import app.details.actions.ShareItemAction;
+import app.details.actions.TrackDownloadAction;
+
+import app.maneuver.RoutingController;
+
+import app.util3.DateFormats;
+import app.util3.LogSetup;
+
+import java.util.ArrayList;
+
+import text.StringBuilders;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class RouteDetails extends RouteDetailsBase {
+    public static final Logger logger;
+    public RoutingController tileLoader;
+    public Ampli analytics;
+
+    static {
+        boolean logEnabled = LogSetup.enabled;
+        logger = LoggerFactory.getLogger(RouteDetails.class);
+    }
+
+    public RouteDetails() {
+        // Routes hide the statistics section.
+        showStatistics = false;
+    }
+
+    @Override
+    public final ArrayList buildOptionList() {
+        ArrayList mOptionList = new ArrayList(1);
+
+        mOptionList.add(new RouteMenuItem(this, 0));
+
+        addOptionalItem(mOptionList);
+
+        // Menu index 1 is offered only for items that are not shared.
+        if (!sharedItem)
+            mOptionList.add(new RouteMenuItem(this, 1));
+
+        mOptionList.add(new RouteEditItem(this));
+        mOptionList.add(new RouteMenuItem(this, 2));
+        // Index 3 needs both a car session and stored directions for this track. Without either it
+        // is left out.
+        if (MapApplication.instance.carSession != null && database.getDirectionsForTrack((Track) item) != null)
+            mOptionList.add(new RouteMenuItem(this, 3));
+        Track r = (Track) item;
+        // The share action appears only for shared items, and a null item skips it.
+        if (r != null && sharedItem) {
+            mOptionList.add(new ShareItemAction(r, this.getActivity()));
+        }
+        mOptionList.add(new RouteExportDialog(this.requireActivity()));
+        mOptionList.add(new ElevationLookupDialog(R.string.lookup_elevations, (Track) item));
+        mOptionList.add(new RouteDrivingDirectionsItem(this));
+        mOptionList.add(new TrackDownloadAction(R.string.map_along_route));
+        return mOptionList;
+    }
+
+    @Override
+    public final CharSequence buildTitle() {
+        String date = DateFormats.formatDateTime(getItemId());
+        String routeProfileString;
+        // Route profile ordinals: 2 hiking, 3 biking, 4 driving.
+        switch (((Track) item).getRouteProfile().ordinal()) {
+            case 2:
+                routeProfileString = getString(R.string.hiking_route);
+                break;
+            case 3:
+                routeProfileString = getString(R.string.biking_route);
+                break;
+            case 4:
+                routeProfileString = getString(R.string.driving_route);
+                break;
+            default:
+                routeProfileString = null;
+        }
+
+        // Profiles other than hiking, biking and driving give a title that is just the date, with
+        // no styling.
+        if (routeProfileString == null) {
+            return date;
+        }
+        // Bold runs from the profile text to the end. With a 10-character date and three spaces,
+        // indexOf returns 13 and the span covers 13 to the length.
+        String tempStr = StringBuilders.concat(date, "   ", routeProfileString);
+        SpannableString str1 = new SpannableString(tempStr);
+        int len2 = str1.toString().indexOf(routeProfileString);
+        str1.setSpan(new StyleSpan(Typeface.BOLD),
+                len2,
+                str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        return str1;
+    }
+}

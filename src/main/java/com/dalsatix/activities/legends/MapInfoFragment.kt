@@ -1,0 +1,103 @@
+package com.dalsatix.activities.legends
+
+import android.os.Bundle
+import android.transition.TransitionManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import bundle.BundleUtils
+import com.dalsatix.MapApplication
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.MapSource
+import com.dalsatix.maps.MapSourceManager
+import databinding.MapInfoListBinding
+import mapinfo.AbstractBaseDetails
+import app.legends.MapSourceAdapter
+import mapinfo.legendSourcesLoader
+import app.subscription.SubscriptionManager
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import java.util.ArrayList
+
+class MapInfoFragment : AbstractBaseDetails() {
+    @Inject
+    lateinit var app: MapApplication
+
+    @Inject
+    lateinit var mapManager: MapSourceManager
+
+    @Inject
+    lateinit var sourceStore: SubscriptionManager
+
+    @Inject
+    lateinit var dispatcher: CoroutineDispatcher
+
+    @Inject
+    lateinit var ioDispatcher: CoroutineDispatcher
+
+    lateinit var sources: ArrayList<MapSource>
+
+    lateinit var binding: MapInfoListBinding
+
+    /**
+     * Lazy so the scope is built only on first use, after the dispatcher has been injected;
+     * SupervisorJob keeps one failed child from cancelling the other jobs.
+     */
+    val scope: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + dispatcher) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing arguments, a missing list and an empty list all fail here, so later code can
+        // rely on sources holding at least one entry.
+        val sources = arguments?.let { BundleUtils.getParcelableArrayList(it, "sources key", MapSource::class.java) }
+            ?.takeIf { it.isNotEmpty() }
+            ?: throw IllegalArgumentException("Invalid sources")
+        this.sources = sources
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.map_info_list, container, false)
+        val view = binding.root
+
+        binding.list.apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            // The preview flag defaults to false when absent; the callback animates the list's
+            // next layout change.
+            adapter = MapSourceAdapter(
+                sources,
+                arguments?.getBoolean("map preview key", false) ?: false,
+                { TransitionManager.beginDelayedTransition(this) }
+            )
+        }
+
+        // The loader runs only when the flag is present and true.
+        arguments?.getBoolean("ALLOW_ADD_KEY", false)?.let { allowAdd ->
+            if (allowAdd) scope.value.launch { legendSourcesLoader(this@MapInfoFragment) }
+        }
+
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The title is set only when this fragment has a bottom sheet tag and that sheet is found.
+        getBottomSheetTag()?.let {
+            app.mainActivity.getBottomSheetFragment(it)?.setToolbarTitle(arguments?.getString("title key"))
+        }
+    }
+
+    companion object {
+        const val UNSET = 0
+    }
+}

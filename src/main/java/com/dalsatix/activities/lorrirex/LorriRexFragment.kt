@@ -1,0 +1,222 @@
+package com.dalsatix.activities.lorrirex
+
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+
+import com.google.android.gms.internal.measurement.y4_2
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.google.android.material.textfield.TextInputLayout
+import com.dalsatix.android.gaiagps.pro.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import app.databinding.SearchPanelBinding
+
+import decoration.SpacingItemDecoration
+
+import app.util3.DeviceInfo
+
+import app.webview.ActivityIoCoroutineScope
+import app.webview.DefaultDispatcher
+import app.webview.MainCoroutineScope
+
+import app.compass.CustomGpsProvider
+import app.compass.LocationCallback
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import lorrirex.AddressAdapter
+import lorrirex.AddressItemClickListener
+import lorrirex.AddressTextWatcher
+import lorrirex.LorriRexClickListener
+import lorrirex.LorriRexViewModel
+import lorrirex.NewsletterListAdapter
+
+import app.data.LocationPermissionChecker
+import app.data.LocationPermissionRequester
+
+import app.ui2.UriRouter
+import app.ui2.WeatherDiffCallback
+
+import app.sections.ViewUtils
+
+/**
+ * Screen for choosing an address, typed or taken from the current GPS fix, and a set of newsletter
+ * types. It registers as a GPS listener only while it waits for a first fix.
+ */
+@AndroidEntryPoint
+class LorriRexFragment : Fragment(), LocationCallback {
+
+    @Inject lateinit var customGpsProvider: CustomGpsProvider
+    @Inject lateinit var deviceInfo: DeviceInfo
+    @Inject lateinit var locationPermissionManager: LocationPermissionChecker
+    @Inject lateinit var locationPermissionRequester: LocationPermissionRequester
+    @Inject lateinit var gaiaLinkResolver: UriRouter
+    @Inject @MainCoroutineScope lateinit var mainCoroutineScope: CoroutineScope
+    @Inject @ActivityIoCoroutineScope lateinit var activityIoCoroutineScope: CoroutineScope
+    @Inject @DefaultDispatcher lateinit var dispatcher: CoroutineDispatcher
+
+    private val viewModel: LorriRexViewModel by viewModels()
+    private lateinit var binding: SearchPanelBinding
+    private var locationJob: Job? = null
+    /**
+     * True only between registering with customGpsProvider and the next fix. It keeps the listener
+     * from being added twice.
+     */
+    private var waitingForLocation = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = requireContext()
+        // Seeds the adapter with any results the view model already holds, so a recreated view
+        // shows them. Falls back to an empty list when there are none.
+        val addressAdapter = AddressAdapter(context, viewModel.addressResultsState.value?.toMutableList()?: arrayListOf())
+        val newsletterAdapter = NewsletterListAdapter({
+            newletterTypeId -> viewModel.onNewsletterSelected(newletterTypeId)
+        }, WeatherDiffCallback(4))
+        viewModel.newsletterTypesState.observe(viewLifecycleOwner) { newsletterAdapter.submitList(it) }
+        viewModel.addressResultsState.observe(viewLifecycleOwner) { addressSuggestions -> addressAdapter.addresses = addressSuggestions }
+        // LiveData calls observers only once viewLifecycleOwner is started, which is after binding
+        // is assigned below. Only a non-null selection fills the field and leaves the screen.
+        viewModel.selectedAddressState.observe(viewLifecycleOwner) {
+            if (it != null) {
+                binding.mQueryField.setText(it.address)
+                findNavController().navigateUp()
+            }
+        }
+        viewModel.isLoading.observe(viewLifecycleOwner) { loadingState ->
+            if (loadingState != null) setProgressVisible(loadingState)
+        }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_local_newsletter, container, false)
+
+        val textInputLayout: TextInputLayout = binding.mQueryLayout
+        // Any exception while querying the provider counts as no GPS.
+        val gpsAvailable = try {
+            customGpsProvider.locationManager.getProvider(LocationManager.GPS_PROVIDER) != null
+        } catch (e: Exception) {
+            CustomGpsProvider.LOGGER.error("Unable to check if gps is available", e)
+            false
+        }
+
+        // The location end icon is only offered when the device has a GPS provider
+        if (gpsAvailable) {
+            resetLocationUi()
+        }
+        else {
+            textInputLayout.endIconMode = TextInputLayout.END_ICON_NONE
+        }
+
+        val textView: MaterialAutoCompleteTextView = binding.mQueryField
+        textView.setAdapter(addressAdapter)
+        textView.onItemClickListener = AddressItemClickListener(addressAdapter, this)
+        // Address suggestions start after three typed characters.
+        textView.threshold = 3
+        textView.addTextChangedListener(addressTextWatcher)
+
+        val resultsList = binding.mResultsList
+        resultsList.addItemDecoration(SpacingItemDecoration(ViewUtils.dpToPx(8)))
+        resultsList.adapter = newsletterAdapter
+
+        binding.mNegativeButton.setOnClickListener(LorriRexClickListener(this, 2))
+        binding.mPositiveButton.setOnClickListener(LorriRexClickListener(this, 0))
+
+        // Terms text with clickable links
+        y4_2.U(
+            binding.mResultsTitle,
+            getString(R.string.local_newsletter_terms),
+            gaiaLinkResolver
+        )
+        return binding.root
+    }
+
+    /**
+     * Built once per fragment instance and reinstalled by resetLocationUi each time the icon is
+     * restored.
+     */
+    private val endIconClickListener = LorriRexClickListener(this, 1)
+
+    private val addressTextWatcher = AddressTextWatcher(this, 0)
+
+    /**
+     * Undoes the busy state set by refreshLocation: the tappable location icon comes back and the
+     * address spinner is hidden.
+     */
+    private fun resetLocationUi() {
+        binding.mQueryLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
+        binding.mQueryLayout.setEndIconOnClickListener(endIconClickListener)
+        binding.addressProgressBar.visibility = View.GONE
+    }
+
+    /**
+     * Without location permission nothing changes. A cached fix is passed straight to the view
+     * model. Otherwise the fragment waits for the next fix. The toast appears only when
+     * showMessage is true.
+     */
+    private fun refreshLocation(showMessage: Boolean) {
+        if (!locationPermissionManager.hasLocationPermission()) {
+            return
+        }
+
+        // The icon is hidden while a lookup runs so it cannot be tapped again.
+        binding.mQueryLayout.endIconMode = TextInputLayout.END_ICON_NONE
+        binding.addressProgressBar.visibility = View.VISIBLE
+
+        val location = customGpsProvider.lastLocation
+        if (location != null) {
+            locationJob = activityIoCoroutineScope.launch {
+                viewModel.setUserLocation(location)
+            }
+        } else {
+            if (showMessage) {
+                Toast.makeText(requireContext(), R.string.toast_waiting_for_gps, Toast.LENGTH_LONG).show()
+            }
+            if (!waitingForLocation) {
+                waitingForLocation = true
+                customGpsProvider.addListener(this)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The automatic lookup on view creation shows no waiting toast.
+        refreshLocation(false)
+    }
+
+    private fun setProgressVisible(visible: Boolean) {
+        binding.progressBarModal.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Only the first fix after registering is forwarded. The listener is removed on every
+     * callback, even an unexpected one.
+     */
+    override fun onLocationChanged(location: Location) {
+        if (waitingForLocation) {
+            locationJob = activityIoCoroutineScope.launch {
+                viewModel.setUserLocation(location)
+            }
+            waitingForLocation = false
+        }
+        customGpsProvider.removeListener(this)
+    }
+}

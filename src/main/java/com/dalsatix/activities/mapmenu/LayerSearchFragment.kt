@@ -1,0 +1,164 @@
+package com.dalsatix.activities.mapmenu
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.LayerSearchBinding
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.MapSource
+import com.dalsatix.maps.MapSourceController
+import factories.MapSourceSectionFactory
+import insets.applyInsets
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mapmenu.LayerSearchBase
+import app.mapmenu.LayerSourceListener
+import app.mapmenu.RowFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import app.sections.DividerDecoration
+import app.sections.SectionAdapter
+
+/**
+ * Search screen listing recommended sources and, only when the "showCustomSourceCategory" argument
+ * is true, the user's custom sources.
+ */
+class LayerSearchFragment : LayerSearchBase() {
+
+    val logger: Logger by lazy { LoggerFactory.getLogger(LayerSearchFragment::class.java) }
+
+    lateinit var mapSourceController: MapSourceController
+
+    lateinit var mapSourceRecyclerSectionFactory: MapSourceSectionFactory
+
+    private lateinit var ioCoroutineScope: CoroutineScope
+
+    private lateinit var mainCoroutineScope: CoroutineDispatcher
+
+    private lateinit var adapter: SectionAdapter
+
+    lateinit var binding: LayerSearchBinding
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        // Start from an empty menu
+        menu.clear()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.layer_search, container, false)
+        setHasOptionsMenu(true)
+
+        // With no arguments or no such key this is false, so the custom section is never added.
+        val showCustomSourceCategory: Boolean = arguments?.getBoolean("showCustomSourceCategory") ?: false
+
+        adapter = SectionAdapter()
+        // Tapping this row moves focus to the search field.
+        adapter.addSection(RowFactory(inflater) { binding.searchView.requestFocus() })
+
+        // True when the map preset details graph is on the back stack
+        val hasMapSources = try {
+            // getBackStackEntry throws when the destination is not on the back stack. The catch
+            // turns that, or any other throwable, into false.
+            findNavController().getBackStackEntry(R.id.map_preset_details_graph)
+            true
+        } catch (e: Throwable) {
+            false
+        }
+
+        // Look up the recommended sources by key, falling back to the default sources
+        val controller = mapSourceController
+        val recommendedSources = ArrayList<MapSource>()
+        // Holds the key list's monitor for the whole loop, database lookups included. Code that
+        // locks the same list waits until every key is resolved.
+        synchronized(controller.recommendedSourceKeys) {
+            for (key in controller.recommendedSourceKeys) {
+                // Single quotes are doubled so the key stays one SQL string literal, e.g. O'Neil
+                // becomes 'O''Neil'. A null key concatenates as the text null. Keys found neither
+                // here nor in the defaults are skipped, so the list can be shorter than the key
+                // list.
+                val source = controller.mapSourceDatabase.findMapSource(
+                    "uniquetilecachekey  = '" + key?.replace("'", "''") + "'"
+                ) ?: controller.getDefaultMapSources()?.get(key)
+                if (source != null) {
+                    recommendedSources.add(source)
+                }
+            }
+        }
+
+        // Recommended map sources section
+        adapter.addSection(
+            mapSourceRecyclerSectionFactory.create(
+                this,
+                getString(R.string.recommended_map_sources),
+                recommendedSources,
+                !hasMapSources,
+                LayerSourceListener(hasMapSources, this)
+            )
+        )
+        // Custom sources load off the main thread. Their section is appended later, on the main
+        // dispatcher, so it always follows the recommended section. An empty result adds nothing.
+        ioCoroutineScope.launch {
+            val customSources = mapSourceController.getCustomSources()
+            if (showCustomSourceCategory && customSources.isNotEmpty()) {
+                withContext(mainCoroutineScope) {
+                    adapter.addSection(
+                        mapSourceRecyclerSectionFactory.create(
+                            this@LayerSearchFragment,
+                            getString(R.string.my_custom_map_sources),
+                            customSources,
+                            false,
+                            LayerSourceListener(false, this@LayerSearchFragment)
+                        )
+                    )
+                }
+            }
+        }
+
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
+
+        binding.searchView.setOnQueryTextFocusChangeListener { v, hasFocus ->
+            if (!hasFocus) {
+                // Hides the keyboard whenever the search field loses focus.
+                v.context.getSystemService(InputMethodManager::class.java)
+                    ?.hideSoftInputFromWindow(v.windowToken, 0)
+            }
+        }
+
+        // Without a context no divider is added.
+        context?.let {
+            val typedValue = TypedValue()
+            // resolveRefs is true so references are followed and data holds the final colour
+            // value.
+            it.theme.resolveAttribute(R.attr.colorSecondary, typedValue, true)
+            val color = typedValue.data
+            binding.recycler.addItemDecoration(DividerDecoration(color))
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        d4_2.u(this)?.let {
+            binding.recycler.applyInsets(it)
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.dalsatix.activities.mapmenu
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.LayerSearchBinding
+import com.amplitude.ampli.ViewLayer
+import com.amplitude.ampli.ampli
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.MapSource
+import com.dalsatix.maps.MapSourceController
+import factories.MapSourceSectionFactory
+import insets.applyInsets
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.mapmenu.InjectableFragment
+import app.mapmenu.LayerSearchSelectionListener
+import mapmenu.MapSourceRecyclerSection
+import app.sections.DividerDecoration
+import app.sections.SectionAdapter
+import sourcesearch.SourceSearchHelper
+import util.safeNavigate
+
+/**
+ * Open so subclasses can change allowAdd, isLocalOnly and showSourcePreview. The view hooks are
+ * final.
+ */
+open class LayerSearchResultsFragment : InjectableFragment() {
+    lateinit var mapSourceController: MapSourceController
+    lateinit var sourceSearchHelper: SourceSearchHelper
+
+    lateinit var mapSourceSectionFactory: MapSourceSectionFactory
+
+    private lateinit var ioCoroutineScope: CoroutineScope
+    private lateinit var defaultCoroutineScope: CoroutineScope
+
+    lateinit var mainCoroutineScope: CoroutineDispatcher
+
+    private lateinit var resultsCoroutineScope: CoroutineDispatcher
+
+    private var allSources: List<MapSource> = listOf()
+    private val searchResults = ArrayList<MapSource>()
+    private var sourcesByCategory: LinkedHashMap<String, List<MapSource>>? = null
+    private var sourceCategoryNames: LinkedHashMap<String, String>? = null
+    private lateinit var adapter: SectionAdapter
+    private var resultsJob: Job? = null
+    private lateinit var sourceSection: MapSourceRecyclerSection
+
+    lateinit var binding: LayerSearchBinding
+
+    open val allowAdd: Boolean = true
+
+    open fun isLocalOnly(): Boolean {
+        return false
+    }
+
+    private var searchQuery: String? = null
+    private var queryLoaded = false
+
+    /**
+     * The typed or restored query wins over the argument. With neither, this is "", which matches
+     * every titled source.
+     */
+    private val initialQuery: String get() = searchQuery ?: requireArguments().getString("initialQuery", "")
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // On a fresh instance searchQuery is still null, so initialQuery falls back to the
+        // argument. When only the view is rebuilt, the last typed query is kept.
+        searchQuery = savedInstanceState?.getString("searchQuery") ?: initialQuery
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.layer_search, container, false)
+        adapter = SectionAdapter()
+        // Empty, untitled placeholder so setSources always has a section to remove before it adds
+        // the filtered one.
+        sourceSection = mapSourceSectionFactory.create(
+            this,
+            null,
+            emptyList(),
+            allowAdd,
+            LayerSearchSelectionListener(this)
+        )
+
+        // The section is added on the main dispatcher. queryLoaded turns true only after that.
+        ioCoroutineScope.launch {
+            withContext(mainCoroutineScope) { adapter.addSection(sourceSection) }
+            queryLoaded = true
+        }
+
+        binding.recycler.layoutManager = LinearLayoutManager(context)
+        binding.recycler.adapter = adapter
+
+        // Only a non-empty starting query is reported.
+        if (initialQuery.isNotEmpty()) {
+            ampli.searchMapMenu(initialQuery)
+        }
+
+        binding.searchView.run {
+            if (initialQuery.isEmpty() && !queryLoaded) {
+                // Posted so focus is requested after the view is attached. It is only requested
+                // when there is no starting query.
+                post {
+                    requestFocusFromTouch()
+                }
+            }
+            // Passing false fills the field without submitting it.
+            setQuery(initialQuery, false)
+            setOnQueryTextListener { query ->
+                searchQuery = query
+                // Every text change re-filters the last full list passed in. Missing category
+                // names become an empty map.
+                setSources(allSources, sourceCategoryNames ?: LinkedHashMap())
+            }
+        }
+
+        context?.let {
+            val typedValue = TypedValue()
+            it.theme.resolveAttribute(R.attr.colorSecondary, typedValue, true)
+            val color = typedValue.data
+            binding.recycler.addItemDecoration(DividerDecoration(color))
+        }
+
+        return binding.root
+    }
+
+    open fun showSourcePreview(mapSource: MapSource) {
+        val sources = listOf(mapSource)
+        // A single-source list opened in preview mode with adding turned off.
+        val bundle = Bundle().apply {
+            putParcelableArrayList("sources key", ArrayList(sources))
+            putString("title key", getString(R.string.source_preview_title))
+            putBoolean("map preview key", true)
+            putBoolean("ALLOW_ADD_KEY", false)
+        }
+        ampli.viewLayer(
+            mapSource.getUniqueTileCacheKey(),
+            ViewLayer.ViewLayerSource.MAP_MENU
+        )
+        findNavController().safeNavigate(R.id.action_source_details, bundle)
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        d4_2.u(this)?.let {
+            binding.recycler.applyInsets(it)
+        }
+    }
+
+    /**
+     * Keeps the full list for later re-filtering, then rebuilds the results section off the main
+     * thread.
+     */
+    fun setSources(allSources: List<MapSource>, sourceCategoryNames: LinkedHashMap<String, String>) {
+        this.sourceCategoryNames = sourceCategoryNames
+        this.allSources = allSources
+
+        defaultCoroutineScope.launch {
+            // Reads the current query when the coroutine runs. Matching is a case-insensitive
+            // substring test, e.g. "topo" matches "USGS Topo". Sources with a null title never
+            // match.
+            val query = initialQuery
+            val matches = this@LayerSearchResultsFragment.allSources.filter {
+                it.title?.contains(query, ignoreCase = true) == true
+            }
+            // Plural form and count come from the match count, e.g. 1 match selects the singular
+            // string.
+            val sectionTitle = resources.getQuantityString(R.plurals.map_layers_formatted, matches.size, matches.size)
+
+            // The list and adapter are changed only on the main dispatcher. A new section is built
+            // each time because each one is created with its own list.
+            withContext(mainCoroutineScope) {
+                searchResults.clear()
+                searchResults.addAll(matches)
+                adapter.removeSection(sourceSection)
+                sourceSection = mapSourceSectionFactory.create(
+                    this@LayerSearchResultsFragment,
+                    sectionTitle,
+                    matches,
+                    allowAdd,
+                    LayerSearchSelectionListener(this@LayerSearchResultsFragment)
+                )
+                adapter.addSection(sourceSection)
+            }
+        }
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Read back in onCreateView so the typed query survives recreation.
+        outState.putString("searchQuery", searchQuery)
+    }
+}

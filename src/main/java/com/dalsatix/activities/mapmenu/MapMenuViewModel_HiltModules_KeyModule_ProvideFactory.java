@@ -1,0 +1,36 @@
+package com.dalsatix.activities.mapmenu;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.MapMenuKeyProvideFactoryHolder;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class MapMenuViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MapMenuViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns one shared factory held elsewhere rather than allocating a new one per call.
+    return MapMenuKeyProvideFactoryHolder.mapMenuKeyProvideFactory;
+  }
+
+  public static String provide() {
+    // A null key from the module throws here at once instead of entering the key set.
+    return Preconditions.checkNotNullFromProvides(MapMenuViewModel_HiltModules.KeyModule.provide());
+  }
+}

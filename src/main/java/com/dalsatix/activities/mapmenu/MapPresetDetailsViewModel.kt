@@ -1,0 +1,344 @@
+package com.dalsatix.activities.mapmenu
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.dalsatix.MapApplication
+import com.dalsatix.R
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.data.AppDatabase
+import com.dalsatix.data.MapPreset
+import com.dalsatix.data.MapPresetDefaults
+import com.dalsatix.data.MapPresetLayer
+import com.dalsatix.di.ViewModelIoCoroutineScope
+import com.dalsatix.gaiaCloud.GaiaCloudController
+import com.dalsatix.maps.MapSource
+import com.dalsatix.maps.MapSourceController
+import com.dalsatix.mapviews.MainMapProvider
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.util.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+@HiltViewModel
+class MapPresetDetailsViewModel
+@Inject
+constructor(
+    val app: MapApplication,
+    val gaiaCloudController: GaiaCloudController,
+    val mapSourceController: MapSourceController,
+    val mapPresetDefaults: MapPresetDefaults,
+    val appDatabase: AppDatabase,
+    val mainMapProvider: MainMapProvider,
+    val analyticsController: AnalyticsController,
+    val settingsController: SettingsController,
+    val settingsKeys: SettingsKeys,
+    @ViewModelIoCoroutineScope val ioCoroutineScope: CoroutineScope
+) : ViewModel(), MapLayerDetailsFragment.MapLayerDetailsViewModel {
+    private val log: Logger by lazy { LoggerFactory.getLogger(MapPresetDetailsViewModel::class.java) }
+
+    private var mapPresetId: String? = null
+    private var mapPreset: MapPreset? = null
+    private var presetJob: Job? = null
+    private var isNewPreset = false
+    private var opacityJob: Job? = null
+    private var version = 0L
+
+    val mapPresetLiveData = MutableLiveData<DisplayMapPreset>()
+    override val showPaywallLiveData = MutableLiveData<Boolean>()
+
+    fun setMapPresetId(mapPresetId: String?) {
+        // A null id always starts a fresh unsaved preset, even when called again. The same
+        // non-null id is ignored, so the preset is not reloaded.
+        if (this.mapPresetId != mapPresetId || mapPresetId == null) {
+            this.mapPresetId = mapPresetId
+            isNewPreset = false
+            if (mapPresetId != null) {
+                ioCoroutineScope.launch {
+                    val preset = appDatabase.mapPresetDao().getById(mapPresetId)
+                    // An unknown id posts nothing and leaves the main maps untouched.
+                    if (preset == null) {
+                        log.error("Map preset $mapPresetId not found")
+                        return@launch
+                    }
+                    mapPreset = preset
+                    mapPresetLiveData.postValue(toDisplayMapPreset(preset, false, false))
+                    updateMainMaps()
+                }
+            } else {
+                // The new preset exists only in memory until savePreset inserts it.
+                val mapPreset = MapPreset()
+                this.mapPresetId = mapPreset.id
+                this.mapPreset = mapPreset
+                // This keeps onCleared from inserting the preset. savePreset never clears it, so
+                // edits after a save are not written on clear.
+                isNewPreset = true
+                // setValue rather than postValue, so this must run on the main thread and the
+                // preset is visible at once. It opens in edit mode with no layers.
+                mapPresetLiveData.value =
+                    DisplayMapPreset(
+                        mapPreset = mapPreset,
+                        layerDetails = emptyList(),
+                        showHideLayers = false,
+                        isEditMode = true
+                    )
+                ioCoroutineScope.launch { updateMainMaps() }
+            }
+        }
+    }
+
+    // The first map that throws stops the remaining maps from reloading. The error is logged and
+    // not rethrown.
+    fun reloadMainMaps() {
+        try {
+            mainMapProvider.maps.forEach { it.reloadLayers() }
+        } catch (e: Exception) {
+            log.error("Error reloading main maps: ${e.message}")
+        }
+    }
+
+    /** Applies the current preset's layers to the main maps and reloads them. */
+    private suspend fun updateMainMaps() {
+        mapPreset?.let {
+            mapSourceController.applySourcesFromMapPreset(it, emptyList(), true)
+            reloadMainMaps()
+        }
+    }
+
+    /** Resolves each preset layer to the user's current source version, carrying over the layer opacity. */
+    private suspend fun toDisplayMapPreset(
+        mapPreset: MapPreset,
+        showHideLayers: Boolean,
+        isEditMode: Boolean
+    ): DisplayMapPreset {
+        // A layer whose key has no current source is left out of the display but stays in
+        // preset.layers. The stored Double opacity is shown as a Float.
+        val sources =
+            mapPreset.layers.mapNotNull { layer ->
+                mapSourceController.getCurrentUserSourceVersion(layer.key)?.let { source ->
+                    MapSource(source).apply { opacity = layer.opacity.toFloat() }
+                }
+            }
+        return DisplayMapPreset(mapPreset, sources, showHideLayers, isEditMode)
+    }
+
+    enum class SaveResult {
+        Success,
+        Failure,
+        Paywall
+    }
+
+    // This returns null while another save, delete or copy job is running. The synchronized block
+    // makes the check and the launch one step for all three.
+    fun deletePreset(): SingleLiveEvent<Boolean>? {
+        synchronized(this) {
+            val liveData = SingleLiveEvent<Boolean>()
+            // This stays false when no stored row matches, for example for a preset that was never
+            // saved. The view state is cleared anyway.
+            var deleted = false
+            presetJob?.let {
+                if (it.isActive) {
+                    return null
+                }
+            }
+            presetJob =
+                ioCoroutineScope.launch {
+                    mapPresetId?.let { id ->
+                        appDatabase.mapPresetDao().getById(id)?.let { preset ->
+                            appDatabase.mapPresetDao().delete(preset)
+                            deleted = true
+                        }
+                    }
+                    mapPreset = null
+                    mapPresetLiveData.postValue(null)
+                    liveData.postValue(deleted)
+                    updateMainMaps()
+                }
+            return liveData
+        }
+    }
+
+    // If no preset is loaded, the returned event never fires. Result values are posted only from
+    // inside the let block.
+    fun savePreset(): SingleLiveEvent<SaveResult>? {
+        synchronized(this) {
+            val liveData = SingleLiveEvent<SaveResult>()
+            var result = SaveResult.Failure
+            presetJob?.let {
+                if (it.isActive) {
+                    return null
+                }
+            }
+            presetJob =
+                ioCoroutineScope.launch {
+                    mapPreset?.let {
+                        // Only users with the pro flag can save. Other users get Paywall and
+                        // nothing is written.
+                        if (settingsController.getBool(settingsKeys.billingIsProKey)) {
+                            it.lastModified = System.currentTimeMillis()
+                            mapPresetDefaults.ensureDefaultUrls(it)
+
+                            appDatabase.mapPresetDao().insert(it)
+                            result = SaveResult.Success
+                        } else {
+                            result = SaveResult.Paywall
+                        }
+                        mapPreset = it
+                        liveData.postValue(result)
+
+                        // The main maps are refreshed only after a successful insert.
+                        if (result == SaveResult.Success) {
+                            updateMainMaps()
+                        }
+                    }
+                }
+            return liveData
+        }
+    }
+
+    // This does nothing when no preset is loaded or a job is running. The copy is not loaded here,
+    // so later edits still apply to the original.
+    fun saveCopy() {
+        synchronized(this) {
+            mapPreset?.let { preset ->
+                presetJob?.let {
+                    if (it.isActive) {
+                        return
+                    }
+                }
+                presetJob =
+                    ioCoroutineScope.launch {
+                        // The layer list is a new list, but it holds the same MapPresetLayer
+                        // objects. A null name stays null.
+                        val copy =
+                            MapPreset(
+                                    preset.name?.let { app.getString(R.string.copied_preset, it) },
+                                    preset.description,
+                                    preset.layers.toMutableList()
+                                )
+                                .apply { lastModified = System.currentTimeMillis() }
+                        appDatabase.mapPresetDao().insert(copy)
+                    }
+            }
+        }
+    }
+
+    // This edits the preset in place on the caller's thread. The change is stored only by
+    // savePreset or onCleared.
+    fun updatePresetInfo(name: String, description: String) {
+        mapPreset?.let {
+            it.name = name
+            it.description = description
+            val liveData = mapPresetLiveData.value
+            val updatedPreset = it
+            ioCoroutineScope.launch {
+                val displayMapPreset =
+                    toDisplayMapPreset(
+                        updatedPreset,
+                        liveData?.showHideLayers ?: false,
+                        liveData?.isEditMode ?: false
+                    )
+                mapPresetLiveData.postValue(displayMapPreset)
+            }
+        }
+    }
+
+    override fun addSource(source: MapSource) {
+        mapPreset?.let { preset ->
+            ioCoroutineScope.launch {
+                // A duplicate key adds nothing, but the display and the maps are still refreshed.
+                if (preset.layers.none { it.key == source.sourceKey }) {
+                    preset.layers.add(MapPresetLayer(source.sourceKey, source.opacity.toDouble()))
+                }
+                val livedata = mapPresetLiveData.value
+                mapPresetLiveData.postValue(
+                    toDisplayMapPreset(
+                        preset,
+                        livedata?.showHideLayers ?: false,
+                        livedata?.isEditMode ?: false
+                    )
+                )
+                updateMainMaps()
+            }
+        }
+    }
+
+    override fun removeSource(source: MapSource) {
+        mapPreset?.let { preset ->
+            analyticsController.track { AnalyticsController.trackMapLayerRemoved(source) }
+            preset.layers.removeAll { it.key == source.sourceKey }
+            // The layer is removed even if no display state exists yet. In that case nothing is
+            // reposted.
+            mapPresetLiveData.value?.let { livedata ->
+                ioCoroutineScope.launch {
+                    mapPresetLiveData.postValue(
+                        toDisplayMapPreset(preset, livedata.showHideLayers, livedata.isEditMode)
+                    )
+                    updateMainMaps()
+                }
+            }
+        }
+    }
+
+    // Moves apply in order, and each index refers to the list left by earlier moves. For example,
+    // [A,B,C] with (C,0) gives [C,A,B]. Each index must be within 0 to size-1. Sources not in the
+    // preset are skipped.
+    fun updateLayerPositions(moves: List<Pair<MapSource, Int>>) {
+        mapPreset?.let { preset ->
+            moves.forEach { moving ->
+                val existingSource =
+                    preset.layers.find { it.key == moving.first.sourceKey } ?: return@forEach
+                val existingPosition = preset.layers.indexOf(existingSource)
+                if (existingPosition > -1) {
+                    preset.layers.removeAt(existingPosition)
+                    preset.layers.add(moving.second, existingSource)
+                }
+            }
+
+            val livedata = mapPresetLiveData.value
+
+            ioCoroutineScope.launch {
+                mapPresetLiveData.postValue(
+                    toDisplayMapPreset(
+                        preset,
+                        livedata?.showHideLayers ?: false,
+                        livedata?.isEditMode ?: false
+                    )
+                )
+                updateMainMaps()
+            }
+        }
+    }
+
+    fun updateLayerOpacity(layer: MapSource, opacity: Float) {
+        mapPreset?.let { preset ->
+            opacityJob?.cancel()
+            opacityJob =
+                ioCoroutineScope.launch {
+                    layer.opacity = opacity
+                    preset.layers.find { it.key == layer.sourceKey }?.opacity = opacity.toDouble()
+                    updateMainMaps()
+                }
+        }
+    }
+
+    override fun onCleared() {
+        ioCoroutineScope.launch {
+            // Loaded presets are saved automatically on clear. Presets created here are not.
+            if (!isNewPreset) {
+                mapPreset?.let {
+                    mapPresetDefaults.ensureDefaultUrls(it)
+                    appDatabase.mapPresetDao().insert(it)
+                }
+            }
+        }
+        super.onCleared()
+    }
+
+    companion object
+}

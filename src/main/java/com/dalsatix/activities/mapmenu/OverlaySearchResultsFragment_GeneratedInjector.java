@@ -1,0 +1,20 @@
+package com.dalsatix.activities.mapmenu;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component; Hilt calls it to inject the fields of
+ * OverlaySearchResultsFragment.
+ */
+@OriginatingElement(
+    topLevelClass = OverlaySearchResultsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface OverlaySearchResultsFragment_GeneratedInjector {
+  void injectOverlaySearchResultsFragment(
+      OverlaySearchResultsFragment overlaySearchResultsFragment);
+}

@@ -1,0 +1,32 @@
+package com.dalsatix.activities.mapmenu
+
+import androidx.navigation.fragment.findNavController
+import com.amplitude.ampli.ViewLayer
+import com.amplitude.ampli.ampli
+import com.dalsatix.maps.MapSource
+import app.mapmenu.LayerSearchFragmentBase
+import navigation.navigateIfExists
+
+/**
+ * Fragment for searching the full list of presets. Unlike [OverlaySearchResultsFragment],
+ * searches are local only and [showSourcePreview] uses a different action in the navigation
+ * hierarchy.
+ */
+class PresetLayerSearchResultsFragment : LayerSearchFragmentBase() {
+
+    /**
+     * Always true, so searches on this screen never go beyond local sources.
+     */
+    private val showsSearchResults = true
+
+    override fun allowAdd() = false
+
+    override fun isLocalOnly() = showsSearchResults
+
+    override fun showSourcePreview(mapSource: MapSource) {
+        val action = MapPackLayerSearchDirections.actionPresetSourceDetails(mapSource)
+        // The event is tagged as a map pack source, unlike the overlay results screen.
+        ampli.viewLayer(mapSource.uniqueTileCacheKey, ViewLayer.ViewLayerSource.MAP_PACK)
+        findNavController().navigateIfExists(action)
+    }
+}

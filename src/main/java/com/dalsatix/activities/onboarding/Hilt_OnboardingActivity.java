@@ -1,0 +1,81 @@
+package com.dalsatix.activities.onboarding;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.n_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodel.ViewModelExtrasHolder;
+
+import binding.ImageBindingAdapters;
+
+import component.GeneratedComponentOwner;
+
+import manager.ActivityComponentManager;
+
+public abstract class Hilt_OnboardingActivity extends AppCompatActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public ViewModelExtrasHolder viewModelComponent;
+
+    /**
+     * Registers a listener that runs once the activity has a context.
+     */
+    public Hilt_OnboardingActivity() {
+        addOnContextAvailableListener(
+                new n_2(
+                        this, 5));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass default factory instead of replacing it.
+        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: the volatile field and the second null check under the lock give
+     * every thread one shared manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The holder is created only when the application owns a generated component; otherwise
+        // viewModelComponent stays null, which onDestroy checks.
+        if (getApplication() instanceof GeneratedComponentOwner) {
+            viewModelComponent = getComponentManager().createViewModelHolder();
+            if (viewModelComponent.hasExtras()) {
+                viewModelComponent.creationExtras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drop the creation extras once the activity is gone.
+        if (viewModelComponent != null) {
+            viewModelComponent.creationExtras = null;
+        }
+    }
+}

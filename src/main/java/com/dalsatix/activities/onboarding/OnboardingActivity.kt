@@ -1,0 +1,158 @@
+package com.dalsatix.activities.onboarding
+
+import app.subscription.AuthManager
+import app.subscription.SubscriptionManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.fragment.app.e1_2
+import androidx.navigation.fragment.NavHostFragment
+import app.auth.browser.AppAuthController
+import com.amplitude.ampli.CreateAccount
+import com.amplitude.ampli.LogIn
+import com.dalsatix.MapApplication
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.activities.auth.AuthActivity
+import com.dalsatix.android.gaiagps.pro.R
+import intents.createOnboardingIntent
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import app.data.LocationPermissionRequester
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+class OnboardingActivity : Hilt_OnboardingActivity() {
+
+    companion object {
+        /**
+         * Keys read from the launching intent. Each one is treated as false when absent.
+         */
+        const val FOLLOW_UP_LOCATION_INFO_EXTRA = "show_location_info"
+        const val PURCHASE_ON_FINISH_EXTRA = "purchase_on_finished"
+        const val SKIP_TO_LOGIN_EXTRA = "skip_to_login"
+    }
+
+    @Inject
+    lateinit var app: MapApplication
+
+    @Inject
+    lateinit var appAuthController: AppAuthController
+
+    @Inject
+    lateinit var subscriptionController: SubscriptionManager
+
+    @Inject
+    lateinit var accountController: AuthManager
+
+    @Inject
+    lateinit var locationRequestManager: LocationPermissionRequester
+
+    @Inject
+    lateinit var activityIoCoroutineScope: CoroutineScope
+
+    private lateinit var navHostFragment: NavHostFragment
+    private val logger: Logger by lazy { LoggerFactory.getLogger(OnboardingActivity::class.java) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.reusable_nav_host)
+        // Touching outside the window does not close onboarding.
+        setFinishOnTouchOutside(false)
+
+        // The requester needs this activity and a launcher. The launcher must be registered during
+        // onCreate, before the activity starts, or registerForActivityResult throws.
+        locationRequestManager.activity = this
+        locationRequestManager.permissionLauncher =
+            registerForActivityResult(e1_2(4)) {
+                locationRequestManager.afterRequest()
+        }
+
+        navHostFragment = supportFragmentManager.findFragmentById(R.id.on_nav_host) as NavHostFragment
+        val navInflater = navHostFragment.navController.navInflater
+        val graph = navInflater.inflate(R.navigation.onboarding_nav_graph)
+        // With the location follow-up extra, the graph opens on location info instead of the
+        // choice of sign-in path.
+        if (intent.getBooleanExtra(FOLLOW_UP_LOCATION_INFO_EXTRA, false)) {
+            graph.setStartDestination(R.id.locationInfoFragment)
+        } else {
+            graph.setStartDestination(R.id.chooseAuthenticationPathFragment)
+        }
+        navHostFragment.navController.graph = graph
+
+        // Prepare AppAuth in the background
+        appAuthController.prepareJob = appAuthController.scope.async {
+            appAuthController.prepareService(this@OnboardingActivity)
+        }
+
+        // Skip-to-login runs only after the navigation graph is set and AppAuth preparation has
+        // been started.
+        if (intent.getBooleanExtra(SKIP_TO_LOGIN_EXTRA, false)) {
+            startAuthFlow()
+        }
+    }
+
+    /**
+     * Starts MainActivity and finishes onboarding
+     */
+    fun finishOnboarding() {
+        logger.debug("finishOnboarding")
+        startActivity(Intent(this, MainActivity::class.java))
+        // A purchase starts only when this extra is set and the login flag is not. It is launched
+        // against the main activity, because this activity finishes right after.
+        if (intent.getBooleanExtra(PURCHASE_ON_FINISH_EXTRA, false)) {
+            if (!accountController.isLoginFlagSet) {
+                subscriptionController.purchase(
+                    app.getMainActivity(),
+                    subscriptionController.getPlan("GaiaPro1YearGoogle")
+                )
+            }
+        }
+        finish()
+    }
+
+    fun startAuthFlow() {
+        val intentFlags =
+            Intent.FLAG_ACTIVITY_NO_HISTORY or
+                    // On Android 12 (S) and later, a PendingIntent must declare its mutability, so
+                    // FLAG_MUTABLE is added there. Older versions add 0.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        @Suppress("InlinedApi")
+                        PendingIntent.FLAG_MUTABLE
+                    } else 0
+        val loginIntent =
+            Intent(this, AuthActivity::class.java)
+        // The auth activity starts in a new task and clears any existing one.
+        loginIntent.flags =
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        loginIntent.putExtra("login", true)
+        // The contexts are passed as enum ordinals, so the receiver must read them back with the
+        // same enum order.
+        loginIntent.putExtra("loginContext", LogIn.Context.LOGIN.ordinal)
+        loginIntent.putExtra("createAccountContext", CreateAccount.Context.LOGIN.ordinal)
+        val loginPendingIntent =
+            PendingIntent.getActivity(
+                this,
+                0,
+                loginIntent,
+                intentFlags)
+        val returnIntent =
+            PendingIntent.getActivity(
+                this,
+                0,
+                createOnboardingIntent(
+                    context = this,
+                    isFromSettings = false),
+                intentFlags
+            )
+        // Login runs in the injected coroutine scope, so startAuthFlow returns without waiting for
+        // it.
+        activityIoCoroutineScope.launch {
+            appAuthController.startLogin(this@OnboardingActivity, loginPendingIntent, returnIntent)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalsatix.activities.onboarding.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.databinding.FragmentChooseAuthenticationPathBinding
+import com.dalsatix.android.gaiagps.pro.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ChooseAuthenticationPathFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with attachToRoot false because the fragment manager adds the returned root to
+        // the container itself.
+        val binding = DataBindingUtil.inflate<FragmentChooseAuthenticationPathBinding>(
+            inflater,
+            R.layout.fragment_choose_authentication_path,
+            container,
+            false
+        )
+
+        // This button is the only action on the screen. It moves to the authentication web view
+        // through the generated navigation directions.
+        binding.actionButton.setOnClickListener {
+            findNavController().navigate(
+                ChooseAuthenticationPathFragmentDirections.actionChooseAuthenticationPathFragmentToAuthenticationWebViewFragment()
+            )
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,92 @@
+package com.dalsatix.activities.privacy
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalsatix.di.IoDispatcher
+import com.dalsatix.di.MainDispatcher
+import com.dalsatix.locations.PrivacyAccessLevel
+import com.dalsatix.repositories.UserNetworkRepository
+import com.dalsatix.settings.SettingsController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Reads and writes privacy settings off the main thread. Every callback runs on ioDispatcher, so
+ * callers must switch threads before touching views. If viewModelScope is cancelled first, the
+ * callback never runs.
+ */
+@HiltViewModel
+class PreferencePrivacyViewModel @Inject constructor(
+    private val userNetworkRepository: UserNetworkRepository,
+    private val settingsController: SettingsController,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+    private val log: Logger by lazy { LoggerFactory.getLogger(PreferencePrivacyViewModel::class.java) }
+
+    fun fetchDefaultPrivacyAccessLevel(callback: (PrivacyAccessLevel) -> Unit) {
+        viewModelScope.launch(ioDispatcher) {
+            val level = settingsController.getPrivacyDefaultAccessLevel()
+
+            log.debug("fetchDefaultPrivacyAccessLevel [callback=$callback, level=$level]")
+
+            callback(level)
+        }
+    }
+
+    fun fetchPrivateProfile(callback: (Boolean) -> Unit) {
+        viewModelScope.launch(ioDispatcher) {
+            val isPrivate = settingsController.isPrivateUserProfile()
+
+            log.debug("fetchPrivateProfile [callback=$callback, isPrivate=$isPrivate]")
+
+            callback(isPrivate)
+        }
+    }
+
+    fun changePrivacyAccessLevelPreference(privacyAccessLevel: PrivacyAccessLevel, callback: (Boolean) -> Unit) {
+        viewModelScope.launch(ioDispatcher) {
+            log.debug("changePrivacyAccessLevelPreference [callback=$callback, privacyAccessLevel=$privacyAccessLevel]")
+
+            // The server is updated first, then the local setting. If the network call throws, the
+            // local value stays unchanged. If only the local write throws, the server may already
+            // hold the new level. Either way the exception is dropped and the callback gets false.
+            val success = runCatching {
+                // The level's raw value is sent in string form.
+                userNetworkRepository.privacyActivityGrid = "${privacyAccessLevel.toRawValue()}"
+
+                settingsController.setPrivacyDefaultAccessLevel(privacyAccessLevel)
+
+                true
+            }.getOrElse { e -> false }
+
+            log.debug("changePrivacyAccessLevelPreference [success=$success, privacyAccessLevel=$privacyAccessLevel]")
+
+            callback(success)
+        }
+    }
+
+    fun changePrivateProfilePreference(isPrivate: Boolean, callback: (Boolean) -> Unit) {
+        viewModelScope.launch(ioDispatcher) {
+            log.debug("changePrivateProfilePreference [callback=$callback, isPrivate=$isPrivate]")
+
+            // Same order and failure handling as changePrivacyAccessLevelPreference: server first,
+            // then local, with false on any exception.
+            val success = runCatching {
+                userNetworkRepository.setPrivateUserProfile(isPrivate)
+
+                settingsController.setPrivateUserProfile(isPrivate)
+
+                true
+            }.getOrElse { e -> false }
+
+            log.debug("changePrivateProfilePreference [success=$success, isPrivate=$isPrivate]")
+
+            callback(success)
+        }
+    }
+}

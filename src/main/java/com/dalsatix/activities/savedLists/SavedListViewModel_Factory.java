@@ -1,0 +1,28 @@
+package com.dalsatix.activities.savedLists;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.SavedListViewModelFactoryHolder;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SavedListViewModel_Factory implements Factory<SavedListViewModel> {
+  @Override
+  public SavedListViewModel get() {
+    // Every call builds a new view model; nothing is cached here.
+    return newInstance();
+  }
+
+  public static SavedListViewModel_Factory create() {
+    // The factory keeps no state, so one shared instance serves every caller.
+    return SavedListViewModelFactoryHolder.INSTANCE;
+  }
+
+  public static SavedListViewModel newInstance() {
+    return new SavedListViewModel();
+  }
+}

@@ -1,0 +1,110 @@
+package com.dalsatix.activities.savedLists
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.android.gms.internal.measurement.d4
+import com.dalsatix.android.gaiagps.pro.R
+import app.ui2.Titled
+import dialogs.AlertDialogBuilder
+import helpers.Utils
+import javax.inject.Inject
+import savedlists.MenuProvider
+import app.hilt.fragment.SavedListSwitcherBase
+import app.hilt.fragment.SavedListType
+import settings.SettingsController
+
+class SavedListWithSwitcher : SavedListSwitcherBase() {
+    @Inject lateinit var settingsController: SettingsController
+
+    private var filterMenuItem: MenuItem? = null
+    private var currentFragment: Fragment? = null
+
+    private fun setListFragment(listFragment: Fragment) {
+        currentFragment = listFragment
+        val op = childFragmentManager.beginTransaction()
+        op.replace(
+            R.id.saved_list_fragment_container,
+            listFragment,
+            SAVED_LIST_TAG,
+        )
+        // This may run from the dialog callback after state is saved, where a plain commit would
+        // throw.
+        op.commitAllowingStateLoss()
+        // Rebuilds the menu so onCreateOptionsMenu adds the new child's MenuProvider items in
+        // place of the old ones.
+        activity?.invalidateOptionsMenu()
+        // filterMenuItem stays null until the menu has first been created. onCreateOptionsMenu
+        // applies the title in that case.
+        filterMenuItem?.let {
+            (currentFragment as? Titled)?.let { titled -> it.title = titled.title }
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.saved_list, menu)
+        filterMenuItem = menu.findItem(R.id.saved_list_filter_button)
+        filterMenuItem?.let {
+            (currentFragment as? Titled)?.let { titled -> it.title = titled.title }
+        }
+        (currentFragment as? MenuProvider)?.inflateMenu(menu, inflater)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view: View =
+            inflater.inflate(R.layout.saved_list_with_switcher, container, false)
+
+        // The stored mode is an index into SavedListType.entries, and DEFAULT_FILTER 0 selects the
+        // first entry. A stored value outside the entries range throws here.
+        val mode: Int = settingsController.get("saved.type", DEFAULT_FILTER)
+        setListFragment(
+            SavedListType.entries[mode].createFragment.invoke(),
+        )
+        setHasOptionsMenu(true)
+        return view
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.saved_list_filter_button) {
+            // If d4.u returns null, the click is still consumed and no dialog is shown.
+            AlertDialogBuilder(d4.u(this) ?: return true, 0)
+                .setItems(R.array.saved_list_types, { _, which ->
+                    settingsController["saved.type"] = which
+                    setListFragment(
+                        SavedListType.entries[which].createFragment.invoke()
+                    )
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+            return true
+        }
+        // The child inflated its own items into this menu, so unhandled items go to it.
+        return currentFragment?.onOptionsItemSelected(item) ?: false
+    }
+
+    override fun onStop() {
+        currentFragment?.onStop()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        d4.u(this)?.let { Utils.setSystemUIMargins(it, view) }
+    }
+
+    companion object {
+
+        private const val DEFAULT_FILTER = 0
+        private const val SAVED_LIST_TAG = "savedlist"
+    }
+
+}

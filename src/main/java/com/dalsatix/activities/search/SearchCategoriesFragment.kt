@@ -1,0 +1,178 @@
+package com.dalsatix.activities.search
+
+import app.search.SearchCategoryPagerAdapter
+import platform.AnalyticsController
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.viewModels
+import com.dalsatix.activities.search.models.SearchOptionsModel
+import databinding.FragmentSearchCategoriesBinding
+import javax.inject.Inject
+import app.element.GalleryPageListener
+import searchmodel.SearchState
+import searchmodel.SearchViewModel
+import app.search4.SearchCategoriesFragmentBase
+import app.search4.SearchCategoriesRefreshListener
+import app.search4.SearchClickListener
+import app.waypoint.util.MustacheTemplateReader
+import app.sections.ViewUtils
+import vq.c0
+import vq.w1
+
+class SearchCategoriesFragment : SearchCategoriesFragmentBase() {
+
+    @Inject lateinit var analyticsController: AnalyticsController
+
+    override fun isHeaderVisible() = false
+
+    val viewModel: SearchViewModel by viewModels()
+    private var searchHelper: c0? = null
+    private var refreshJob: w1? = null
+    private lateinit var binding: FragmentSearchCategoriesBinding
+    private var focusOnStart = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A saved state means the fragment is being recreated, so focus and keyboard are not
+        // forced again.
+        savedInstanceState?.let { focusOnStart = false }
+
+        // LiveData delivers only once this fragment is started, after onCreateView has set
+        // binding.
+        viewModel.state.observe(this, { updateStateVisibility(it) })
+        viewModel.refreshListener = SearchCategoriesRefreshListener(this)
+        // Called after every listener change. onDetach clears the listener the same way.
+        viewModel.updateListener()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentSearchCategoriesBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = this.viewModel
+        binding.adapter = SearchCategoryPagerAdapter(childFragmentManager)
+        binding.searchBar.clearSearchIcon.setOnClickListener(SearchClickListener(this, 0))
+        binding.searchBar.clearSearchIcon.visibility = View.GONE
+        binding.searchCategoriesRefreshLayout.setOnRefreshListener(SearchCategoriesRefreshListener(this))
+        binding.searchCategoriesPager.addOnPageChangeListener(GalleryPageListener(this, 1))
+        with(binding.searchBar.searchViewSearchQuery) {
+            setOnQueryTextListener(
+                MustacheTemplateReader(20, this@SearchCategoriesFragment, this, false)
+            )
+        }
+
+        // Applies the current state at once, because the observer does not deliver before the
+        // fragment is started.
+        updateStateVisibility(viewModel.state.value)
+
+        val searchTerm = arguments?.getString("ARG_SEARCH_TERM", null)
+
+        if (searchTerm != null) {
+            // Set the query from the initial bundle.
+            binding.searchBar.searchViewSearchQuery.setQuery(searchTerm, true)
+            // Removed so a recreated view does not submit the search term again. Recreation falls
+            // back to viewModel.query, which is set without submitting.
+            arguments?.remove("ARG_SEARCH_TERM")
+        } else {
+            viewModel.query?.let { oldQuery ->
+                binding.searchBar.searchViewSearchQuery.setQuery(oldQuery, false)
+            }
+        }
+
+        if (shouldShowStickyNav()) {
+            binding.searchCategoriesContainer.run {
+                val params = layoutParams as FrameLayout.LayoutParams
+                params.topMargin = 0
+                layoutParams = params
+            }
+        }
+
+        return binding.root
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        viewModel.refreshListener = null
+        viewModel.updateListener()
+    }
+
+    /**
+     * Hides every state view and then shows one. Null shows only the empty layout, and any other
+     * state also shows the refresh layout.
+     */
+    private fun updateStateVisibility(state: SearchState?) {
+        binding.searchCategoryEmptyLayout.visibility = View.GONE
+        binding.searchCategoryLoadingLayout.visibility = View.GONE
+        binding.searchCategoryErrorLayout.errorContainer.visibility = View.GONE
+        binding.searchCategoriesRefreshLayout.visibility = View.GONE
+        binding.searchCategoriesPager.visibility = View.GONE
+
+        if (state == null) {
+            binding.searchCategoryEmptyLayout.visibility = View.VISIBLE
+            return
+        }
+
+        binding.searchCategoriesRefreshLayout.visibility = View.VISIBLE
+        when (state) {
+            SearchState.ERROR -> binding.searchCategoryErrorLayout.errorContainer.visibility = View.VISIBLE
+            SearchState.EMPTY -> binding.searchCategoriesPager.visibility = View.VISIBLE
+            SearchState.LOADING -> binding.searchCategoryLoadingLayout.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem) = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Focus is taken only on first creation and while there are no results or none are
+        // loading.
+        if(focusOnStart && (viewModel.state.value == null || viewModel.state.value == SearchState.EMPTY)) {
+            binding.searchBar.searchViewSearchQuery.requestFocus()
+            // Posted so the keyboard is requested after the view is attached and focused.
+            binding.searchBar.searchViewSearchQuery.post { showKeyboard() }
+        }
+    }
+
+    override fun onStop() {
+        ViewUtils.hideKeyboard(binding.searchBar.searchViewSearchQuery)
+        super.onStop()
+    }
+
+    companion object {
+
+        fun submitSearch(fragment: SearchCategoriesFragment, fromAutocomplete: Boolean, query: String) {
+            fragment.viewModel.let {
+                val options = it.options.value
+                // With no options yet, no search runs but the event is still tracked.
+                if (options != null) {
+                    it.query = query
+                    // Only the query changes. Location and source carry over from the previous
+                    // options.
+                    it.options.value =
+                        SearchOptionsModel(
+                            query,
+                            options.location,
+                            options.source
+                        )
+                    it.search()
+                }
+            }
+            fragment.analyticsController.trackEvent(
+                "Submit Search",
+                mapOf(
+                    "autocomplete" to if (fromAutocomplete) "1" else "0",
+                    "query" to query
+                )
+                )
+        }
+    }
+}

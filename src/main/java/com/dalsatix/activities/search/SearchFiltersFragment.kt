@@ -1,0 +1,379 @@
+package com.dalsatix.activities.search
+
+import platform.AnalyticsController
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import bundles.BundleUtils
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.slider.RangeSlider
+import com.dalsatix.activities.search.models.DiscoverOptionsModel
+import com.dalsatix.android.gaiagps.pro.R
+import databinding.FragmentSearchFiltersBinding
+import difficulty.Difficulty
+import java.util.EnumSet
+import javax.inject.Inject
+import kotlin.math.roundToInt
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import ranges.ValueRange
+import results.ResultType
+import app.search4.SearchFiltersFragmentBase
+import settings.SettingsController
+import app.util3.UnitFormatter
+
+class SearchFiltersFragment : SearchFiltersFragmentBase() {
+    private val logger: Logger by lazy {
+        LoggerFactory.getLogger(SearchFiltersFragment::class.java)
+    }
+
+    @Inject
+    lateinit var analyticsController: AnalyticsController
+
+    @Inject
+    lateinit var settingsController: SettingsController
+
+    lateinit var binding: FragmentSearchFiltersBinding
+    lateinit var searchOptionsModel: DiscoverOptionsModel
+    private var updatingFilters = false
+
+    private val difficultyCheckBoxes = mutableMapOf<Difficulty, MaterialCheckBox>()
+    private val activityTypeCheckBoxes = mutableMapOf<ResultType, MaterialCheckBox>()
+
+    @Inject
+    lateinit var conversionUtils: UnitFormatter
+
+    private val ratingChangeListener =
+        RatingBar.OnRatingBarChangeListener { _, rating, _ -> applyFilterChange("distance", searchOptionsModel.copy(radius = rating)) }
+
+    private val activityTypeCheckedListener = CompoundButton.OnCheckedChangeListener { _, _ ->
+        applyFilterChange("activityType",
+            searchOptionsModel.copy(activities = EnumSet.noneOf(ResultType::class.java).apply {
+                // With no box checked, this stores an empty set, not defaultActivities.
+                addAll(activityTypeCheckBoxes.filterValues { it.isChecked }.keys)
+            }),
+            *activityTypeCheckBoxes.filterValues { it.isChecked }
+                .map { it.key.name }.toTypedArray())
+    }
+
+    private val difficultyCheckedListener = CompoundButton.OnCheckedChangeListener { _, _ ->
+        val checkedDifficulties = difficultyCheckBoxes.filterValues { it.isChecked }.keys
+        // With no difficulty checked, the range is unbounded rather than empty. Otherwise it spans
+        // from the lowest to the highest checked ordinal, so a later updateViews checks every
+        // difficulty inside that span.
+        val sizeRange = if (checkedDifficulties.isEmpty()) DiscoverOptionsModel.unboundedIntRange
+        else ValueRange(
+            checkedDifficulties.minOf { it.ordinal },
+            checkedDifficulties.maxOf { it.ordinal })
+        applyFilterChange("difficulty", searchOptionsModel.copy(sizeRange = sizeRange),
+            *difficultyCheckBoxes.filterValues { it.isChecked }.map { it.key.name }
+                .toTypedArray())
+    }
+
+    private val hikeLengthTouchListener = object : RangeSlider.OnSliderTouchListener {
+        override fun onStartTrackingTouch(slider: RangeSlider) = Unit
+
+        override fun onStopTrackingTouch(slider: RangeSlider) {
+            // Slider values are whole kilometres here, stored as metres. The top stop (30) means
+            // no upper limit, so it maps to Float.MAX_VALUE instead of 30000.
+            val distanceRange = if (conversionUtils.settingsController.isMetricUnits) {
+                ValueRange(
+                    1000 * slider.values[0],
+                    if (slider.values[1] >= 30) Float.MAX_VALUE else 1000 * slider.values[1])
+            } else {
+                // Slider values are miles here. Dividing by 0.000621371 gives metres, so 5 mi
+                // becomes about 8047 m. The top stop (20) means no upper limit.
+                ValueRange(
+                    (slider.values[0] / 0.000621371).toFloat(),
+                    if (slider.values[1] >= 20) Float.MAX_VALUE else (slider.values[1] / 0.000621371).toFloat())
+            }
+            applyFilterChange("distance", searchOptionsModel.copy(distanceRange = distanceRange))
+        }
+    }
+
+    private val elevationGainTouchListener = object : RangeSlider.OnSliderTouchListener {
+        override fun onStartTrackingTouch(slider: RangeSlider) = Unit
+
+        override fun onStopTrackingTouch(slider: RangeSlider) {
+            val elevationRange = if (conversionUtils.settingsController.isMetricUnits) {
+                // The metric elevation slider counts hundreds of metres, so 15 becomes 1500 m. The
+                // top stop (20, shown as 2000 m) is open-ended.
+                ValueRange(slider.values[0] * 100,
+                    if (slider.values[1] >= 20) Float.MAX_VALUE else slider.values[1] * 100)
+            } else {
+                // The imperial elevation slider counts hundreds of feet. Multiplying by 30.48
+                // gives metres, so 10 becomes 304.8 m. The top stop (50, shown as 5000 ft) is
+                // open-ended.
+                ValueRange(
+                    (slider.values[0] * 30.48).toFloat(),
+                    if (slider.values[1] >= 50) Float.MAX_VALUE else (slider.values[1] * 30.48).toFloat())
+            }
+            applyFilterChange("elevationGain", searchOptionsModel.copy(elevationGainRange = elevationRange))
+        }
+    }
+
+    override fun getMenuResId(): Int {
+        return R.menu.menu_search_filters_fragment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // override options menu
+        setHasOptionsMenu(true)
+        // The model must arrive under the "searchOptionsModel" argument key. Without it, the error
+        // is logged and the rest of onCreate is skipped.
+        searchOptionsModel = arguments?.let {
+            BundleUtils.getParcelableCompat(it, "searchOptionsModel", DiscoverOptionsModel::class.java)
+        } ?: run {
+            logger.error("You must set the searchOptionsModel argument")
+            return
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_search_filters, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Saved settings are applied over the model passed in arguments before any view is filled.
+        searchOptionsModel = settingsController.buildDiscoverOptions(searchOptionsModel)
+
+        difficultyCheckBoxes[Difficulty.EASY] = binding.easyCheckBox
+        difficultyCheckBoxes[Difficulty.MODERATE] = binding.moderateCheckBox
+        difficultyCheckBoxes[Difficulty.DIFFICULT] = binding.difficultCheckBox
+        difficultyCheckBoxes.values.forEach {
+            it.setOnCheckedChangeListener(difficultyCheckedListener)
+        }
+
+        activityTypeCheckBoxes[ResultType.HIKING] = binding.hikingCheckBox
+        activityTypeCheckBoxes[ResultType.FOUR_BY_FOUR] = binding.fourByFourCheckBox
+        activityTypeCheckBoxes.values.forEach {
+            it.setOnCheckedChangeListener(activityTypeCheckedListener)
+        }
+
+        // The rating listener is attached after this call, so the initial rating assignment does
+        // not go through applyFilterChange.
+        updateViews()
+
+        binding.ratingBar.onRatingBarChangeListener = ratingChangeListener
+
+        // Reset keeps location, source and sort, and clears every other filter. updateViews then
+        // re-syncs the views without logging a separate event for each box.
+        binding.selectAllButton.setOnClickListener {
+            applyFilterChange("reset",
+                DiscoverOptionsModel(
+                    elevationGainRange = DiscoverOptionsModel.unboundedFloatRange,
+                    sizeRange = DiscoverOptionsModel.unboundedIntRange,
+                    distanceRange = DiscoverOptionsModel.defaultFloatRange,
+                    location = searchOptionsModel.location,
+                    source = searchOptionsModel.source,
+                    radius = 0f,
+                    sort = searchOptionsModel.sort,
+                    activities = DiscoverOptionsModel.defaultActivities))
+            updateViews()
+        }
+        return binding.root
+    }
+
+    /**
+     * Listeners are detached before the maps are cleared, so the old views cannot call back after
+     * the view is destroyed. onCreateView refills the maps.
+     */
+    override fun onDestroyView() {
+        difficultyCheckBoxes.values.forEach { it.setOnCheckedChangeListener(null) }
+        difficultyCheckBoxes.clear()
+
+        activityTypeCheckBoxes.values.forEach { it.setOnCheckedChangeListener(null) }
+        activityTypeCheckBoxes.clear()
+        binding.apply {
+            elevationGainRangeSlider.clearOnChangeListeners()
+            elevationGainRangeSlider.clearOnSliderTouchListeners()
+            hikeLengthRangeSlider.clearOnChangeListeners()
+            hikeLengthRangeSlider.clearOnSliderTouchListeners()
+
+            ratingBar.onRatingBarChangeListener = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        // Clearing first drops any items already in the menu, so only this fragment's menu is
+        // shown.
+        menu.clear()
+        inflater.inflate(R.menu.menu_search_filters_fragment, menu)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsController.trackScreen("Search Filters Fragment")
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.item_menu_search_filters_fragment_reset -> {
+                // Same reset as the select-all button, built with positional arguments in
+                // constructor order.
+                applyFilterChange("reset",
+                    DiscoverOptionsModel(
+                        DiscoverOptionsModel.unboundedFloatRange,
+                        DiscoverOptionsModel.unboundedIntRange,
+                        DiscoverOptionsModel.defaultFloatRange,
+                        searchOptionsModel.location,
+                        searchOptionsModel.source,
+                        0f,
+                        searchOptionsModel.sort,
+                        DiscoverOptionsModel.defaultActivities))
+                updateViews()
+                true
+            }
+            else -> false
+        }
+    }
+
+    /**
+     * The model is always replaced. Analytics are sent only for user changes. When no option names
+     * are passed, "filter values" is null.
+     */
+    private fun applyFilterChange(filter: String, newOptions: DiscoverOptionsModel, vararg option: String) {
+        searchOptionsModel = newOptions
+
+        if (!updatingFilters) {
+            // track only changes made by the user, not while the views are being refreshed
+            val joinedOptions = if (option.isNotEmpty()) TextUtils.join(",", option) else null
+            analyticsController.trackEvent("Change Search Filters",
+                mapOf("filter" to filter, "filter values" to joinedOptions))
+        }
+
+    }
+
+    private fun updateViews() {
+        // Setting checkbox, rating and slider values below fires the listeners. This flag lets
+        // them update the model without sending analytics events.
+        updatingFilters = true
+
+        // The range is read once before the loop. Setting isChecked fires
+        // difficultyCheckedListener, which replaces searchOptionsModel while the loop is still
+        // running.
+        val currentDifficulties = searchOptionsModel.sizeRange
+        difficultyCheckBoxes.entries.forEach {
+            it.value.isChecked = it.key.ordinal in currentDifficulties.min..currentDifficulties.max
+        }
+        val currentActivities = searchOptionsModel.activities
+        activityTypeCheckBoxes.entries.forEach { it.value.isChecked = it.key in currentActivities }
+        binding.ratingBar.rating = searchOptionsModel.radius
+
+        if (conversionUtils.settingsController.isMetricUnits) {
+            // Metres are rounded to whole kilometres, so 8047 m becomes 8. An unbounded max is
+            // pinned to the slider's top stop.
+            val hikeLengthLowerKilometers = (searchOptionsModel.distanceRange.min.toDouble() * 0.001).roundToInt()
+            // ktlint-disable max-line-length
+            val hikeLengthUpperKilometers = if (searchOptionsModel.distanceRange.max >= Float.MAX_VALUE) 30 else (searchOptionsModel.distanceRange.max.toDouble() * 0.001).roundToInt()
+            binding.hikeLengthRangeSlider.apply {
+                minSeparationValue = 1f
+                valueFrom = 0f
+                valueTo = 30f
+                values = listOf(hikeLengthLowerKilometers.toFloat(), hikeLengthUpperKilometers.toFloat())
+                // This change listener only re-stores the current model. The new range is built in
+                // the touch listener when the thumb is released.
+                addOnChangeListener { _, _, _ ->
+                    applyFilterChange("distance", searchOptionsModel)
+                }
+                addOnSliderTouchListener(hikeLengthTouchListener)
+            }
+            setRangeText(binding.textViewFragmentSearchFiltersHikeLengthText, hikeLengthLowerKilometers,
+                hikeLengthUpperKilometers, 30, R.plurals.length_kilometers)
+            val elevationGainLowerMeters = searchOptionsModel.elevationGainRange.min.toInt()
+            // ktlint-disable max-line-length
+            val elevationGainUpperMeters = if (searchOptionsModel.elevationGainRange.max >= Float.MAX_VALUE) 2000 else searchOptionsModel.elevationGainRange.max.toInt()
+            binding.elevationGainRangeSlider.apply {
+                minSeparationValue = 1f
+                valueFrom = 0f
+                valueTo = 20f
+                // the elevation slider works in hundreds of meters
+                values = listOf((elevationGainLowerMeters / 100).toFloat(),
+                    (elevationGainUpperMeters / 100).toFloat())
+                addOnChangeListener { _, _, _ ->
+                    applyFilterChange("elevationGain", searchOptionsModel)
+                }
+                addOnSliderTouchListener(elevationGainTouchListener)
+            }
+            setRangeText(binding.textViewFragmentSearchFiltersElevationGainText, elevationGainLowerMeters,
+                elevationGainUpperMeters, 2000, R.plurals.length_meters)
+        } else {
+            val hikeLengthLowerMiles =
+                (searchOptionsModel.distanceRange.min.toDouble() * 0.000621371).roundToInt()
+            // ktlint-disable max-line-length
+            val hikeLengthUpperMiles = if (searchOptionsModel.distanceRange.max >= Float.MAX_VALUE) 20 else (searchOptionsModel.distanceRange.max.toDouble() * 0.000621371).roundToInt()
+            binding.hikeLengthRangeSlider.apply {
+                minSeparationValue = 1f
+                valueFrom = 0f
+                valueTo = 20f
+                values = listOf(hikeLengthLowerMiles.toFloat(), hikeLengthUpperMiles.toFloat())
+                addOnChangeListener { _, _, _ ->
+                    applyFilterChange("distance", searchOptionsModel)
+                }
+                addOnSliderTouchListener(hikeLengthTouchListener)
+            }
+            setRangeText(binding.textViewFragmentSearchFiltersHikeLengthText, hikeLengthLowerMiles,
+                hikeLengthUpperMiles, 20, R.plurals.length_miles)
+            // Metres become feet, so 304.8 m gives 1000 ft and the thumb lands on 10.
+            val elevationGainLowerFeet = (searchOptionsModel.elevationGainRange.min.toDouble() * 3.28084).roundToInt()
+            // ktlint-disable max-line-length
+            val elevationGainUpperFeet = if (searchOptionsModel.elevationGainRange.max >= Float.MAX_VALUE) 5000 else (searchOptionsModel.elevationGainRange.max.toDouble() * 3.28084).roundToInt()
+            binding.elevationGainRangeSlider.apply {
+                // A separation of 5 keeps the thumbs at least 500 ft apart.
+                minSeparationValue = 5f
+                valueFrom = 0f
+                valueTo = 50f
+                // the elevation slider works in hundreds of feet
+                values = listOf((elevationGainLowerFeet / 100).toFloat(),
+                    (elevationGainUpperFeet / 100).toFloat())
+                addOnChangeListener { _, _, _ ->
+                    applyFilterChange("elevationGain", searchOptionsModel)
+                }
+                addOnSliderTouchListener(elevationGainTouchListener)
+            }
+            setRangeText(binding.textViewFragmentSearchFiltersElevationGainText, elevationGainLowerFeet,
+                elevationGainUpperFeet, 5000, R.plurals.length_feet)
+        }
+        updatingFilters = false
+    }
+
+    private fun setRangeText(
+        rangeTextView: TextView,
+        rangeLower: Int,
+        rangeUpper: Int,
+        sliderRangeUpperBound: Int,
+        plurals: Int,
+    ) {
+        // The upper value uses the "infinite max" string once it reaches the slider's top stop.
+        // The plural form is chosen from the upper value.
+        val rangeString = "%,d".format(rangeLower)
+        val openEndedString =
+            if (rangeUpper < sliderRangeUpperBound) {
+                "%,d".format(rangeUpper)
+            } else {
+                getString(R.string.search_filters_infinite_max, "%,d".format(rangeUpper))
+            }
+        val closeEndedString = resources.getQuantityString(plurals, rangeUpper, openEndedString)
+        rangeTextView.text =
+            resources.getString(
+                R.string.search_filters_range_text,
+                rangeString,
+                closeEndedString,
+            )
+    }
+}

@@ -1,0 +1,170 @@
+package com.dalsatix.activities.search
+
+import platform.AnalyticsController
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsatix.activities.BottomSheetDrawerFragment
+import com.dalsatix.android.gaiagps.pro.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.IncludeSearchHeaderLayoutBinding
+import app.databinding.ListBindingBase
+import app.databinding.SearchQueryBindingBase
+import javax.inject.Inject
+import app.search4.SearchFragmentBase
+import searchmodel.SearchState
+import searchmodel.SearchViewModel
+
+/**
+ * The state observer can fire while no view exists, which is why showState checks the binding.
+ */
+@AndroidEntryPoint
+class SearchFragment : SearchFragmentBase() {
+    @Inject lateinit var analyticsController: AnalyticsController
+
+    public override fun isHeaderVisible(): Boolean = false
+
+    private val viewModel: SearchViewModel by viewModels()
+
+    private var binding: ListBindingBase? = null
+
+    /**
+     * Shows and hides views based on the value of the view model's state LiveData.
+     */
+    private fun showState(state: SearchState?) {
+        // Return when there is no view: the observer registered in onCreate can fire before
+        // onCreateView or after onDestroyView.
+        val currentBinding: ListBindingBase = binding ?: return
+        val emptyView: View = currentBinding.container
+        val headerView: IncludeSearchHeaderLayoutBinding = currentBinding.headerView
+        val list: RecyclerView = currentBinding.recycler
+        var i: Int
+        // Hide all three views first so that at most one is visible after any change; a null state
+        // leaves all of them hidden.
+        i = View.GONE
+        headerView.layout.visibility = i
+        emptyView.visibility = i
+        list.visibility = i
+        if (((
+                null
+                ) == state)
+        )
+            return
+        when (state) {
+            SearchState.LOADING -> {
+                headerView.layout.visibility = View.VISIBLE
+            }
+            SearchState.LOADED -> {
+                list.visibility = View.VISIBLE
+                // New results start at the top instead of keeping the previous scroll offset.
+                list.scrollToPosition(0)
+            }
+            SearchState.EMPTY -> {
+                emptyView.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(false)
+        // Observed with the fragment as owner, so updates keep arriving while the view is gone;
+        // showState ignores them then.
+        viewModel.state.observe(this, Observer { showState(it) })
+    }
+
+    public override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val fragmentView: View
+        val searchBinding: ListBindingBase =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
+        searchBinding.viewModel = viewModel
+        // The binding is stored before showState below, which reads it.
+        binding = searchBinding
+        searchBinding.lifecycleOwner = getViewLifecycleOwner()
+        setFragmentResultListener("REQUEST_KEY_SEARCH_FILTER") { _, bundle -> viewModel.onFilterResult(bundle) }
+        val footerBinding: SearchQueryBindingBase = searchBinding.footerView
+        searchBinding.footerView.queryButton.setOnClickListener { viewModel.onSearchQueryClicked() }
+        searchBinding.refreshLayout.setOnRefreshListener {
+            viewModel.refresh()
+            // The pull indicator stops at once; loading is shown through the LOADING state
+            // instead.
+            searchBinding.refreshLayout.isRefreshing = false
+        }
+        val searchView: SearchView = footerBinding.searchViewSearchQuery
+        // The query field only opens the search screen, so it never shows a keyboard.
+        searchView.inputType = InputType.TYPE_NULL
+        searchView.setOnQueryTextFocusChangeListener { _: View, hasFocus: Boolean ->
+            if (hasFocus) searchView.clearFocus()
+        }
+        // Apply the current state now, since the observer may have delivered it while the binding
+        // was null.
+        showState(viewModel.state.value)
+        // Inside a bottom drawer the container drops its top margin and the view model listens to
+        // that drawer. No listener is added when the id is null or no drawer is found.
+        if (hasBottomDrawerParent()) {
+            val searchContainer: View = searchBinding.searchContainer
+            val lp: FrameLayout.LayoutParams = searchContainer.layoutParams as FrameLayout.LayoutParams
+            lp.topMargin = 0
+            searchContainer.setLayoutParams(lp)
+            val drawerId: String? = getDrawerId()
+            viewModel.drawerId = drawerId
+            if (drawerId != null) {
+                val drawerFragment: BottomSheetDrawerFragment? =
+                    viewModel.drawerController.drawerStack.findDrawer(drawerId)
+                drawerFragment?.addDrawerListener(viewModel.drawerListener)
+            }
+        }
+        fragmentView = searchBinding.root
+        return fragmentView
+    }
+
+    public override fun onDestroyView() {
+        val currentBinding: ListBindingBase? = binding
+        if (currentBinding != null) {
+            // Releasing the adapter and lifecycle owner keeps the destroyed view from being held
+            // by the recycler and the binding.
+            currentBinding.recycler.adapter = null
+            currentBinding.lifecycleOwner = null
+        }
+        binding = null
+        super.onDestroyView()
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        analyticsController.trackScreen("Search Fragment")
+    }
+
+    public override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return false
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only a missing or EMPTY state triggers a load, so LOADING or LOADED results survive view
+        // recreation.
+        if (((viewModel.state.value == null) ||
+                (viewModel.state.value == SearchState.EMPTY))
+        ) {
+            viewModel.loadInitialResults()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE: Int = 0
+    }
+}

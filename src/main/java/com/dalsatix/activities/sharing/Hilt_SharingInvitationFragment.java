@@ -1,0 +1,127 @@
+package com.dalsatix.activities.sharing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalsatix.activities.CustomFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for SharingInvitationFragment. It wraps the fragment's context for Hilt and injects
+ * dependencies once, on the first attach.
+ */
+public abstract class Hilt_SharingInvitationFragment extends CustomFragment implements
+    GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
+
+  public boolean fragmentGetContextFixDisabled;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    // super.onAttach runs first. Re-attaching to an activity other than the one first wrapped
+    // makes the check throw rather than keep components tied to the old activity.
+    super.onAttach(activity);
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+     "onAttach called multiple times with different Context! "
+     + "Hilt Fragments should not be retained.");
+    // Both onAttach overloads wrap and then inject. The injected flag keeps a repeated attach from
+    // injecting twice.
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive a context wrapped around this fragment, so they can resolve from its
+    // component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public final void ensureContextWrapper() {
+    // The wrapper is created only once, from the first context. The fix flag comes from that same
+    // context.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking. Because the field is volatile, the unlocked read sees a complete
+    // manager, and the lock prevents two managers from being created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public Context getContext() {
+    // Once detached, super.getContext() is null and null is returned, unless the fix is disabled,
+    // in which case the old wrapper is returned.
+    if (super.getContext() == null && !fragmentGetContextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  public void inject() {
+    // The flag is set before injecting. The cast assumes this instance is a
+    // SharingInvitationFragment.
+    if (!injected) {
+      injected = true;
+      ((SharingInvitationFragment_GeneratedInjector) generatedComponent()).injectSharingInvitationFragment(UnsafeCasts.<SharingInvitationFragment>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,162 @@
+package com.dalsatix.activities.sharing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import app.data.CoordinateDetector
+import app.details.ItemClickHandler
+import app.http.DebugToolsInterceptorsProvider
+import app.sections.SectionedAdapter
+import app.sections.ViewUtils
+import app.sharing2.HiltUserAccessOptionsFragment
+import app.sharing2.UserAccessOptionsAdapter
+import app.urls.BundleUtils
+import app.util3.DateFormats
+import app.util3.HttpApiClient
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.dalsatix.MapApplication
+import com.dalsatix.android.gaiagps.pro.R
+import i4.s_2
+import javax.inject.Inject
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import u4.f_2
+
+/**
+ * Shows one user's access to a shared folder. A header row with name, join date and photo sits
+ * above three sections built from UserAccessOptionsAdapter with indices 0, 1 and 2. Level changes
+ * are sent to the server.
+ */
+class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
+    @Inject lateinit var httpUtils: HttpApiClient
+    @Inject lateinit var objectMapper: ObjectMapper
+
+    lateinit var folderPermissionLevel: CoordinateDetector
+    lateinit var adapter: SectionedAdapter
+
+    lateinit var plainListView: ListView
+    lateinit var headerRow: View
+    lateinit var deleteRow: View
+
+    /**
+     * The local level is stored before the request goes out, so the field already holds the new
+     * value while the request is in flight.
+     */
+    fun updateFolderPermission(newPermissionLevel: CoordinateDetector) {
+        folderPermissionLevel = newPermissionLevel
+
+        // The folder id comes from the "unique_id" argument. requireArguments throws if the
+        // fragment was created without arguments.
+        val url = BundleUtils.absoluteUrl("api/objects/sharedfolderaccess/${requireArguments().getString("unique_id")}/")
+
+        val requestBody = objectMapper.createObjectNode()
+        // Admin implies write, and the body always carries both flags. Admin gives
+        // {"admin":true,"write":true}, write gives {"write":true,"admin":false}, and any other
+        // level gives both false.
+        if (newPermissionLevel === CoordinateDetector.FolderPermissionLevelAdmin) {
+            requestBody.put("admin", true)
+            requestBody.put("write", true)
+        } else if (newPermissionLevel === CoordinateDetector.FolderPermissionLevelWrite) {
+            requestBody.put("write", true)
+            requestBody.put("admin", false)
+        } else {
+            requestBody.put("write", false)
+            requestBody.put("admin", false)
+        }
+
+        LOGGER.debug(requestBody.toString())
+
+        val json = requestBody.toString()
+        httpUtils.fetchJson(url, json, DebugToolsInterceptorsProvider(this@UserAccessOptionsFragment))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        plainListView = inflater.inflate(R.layout.plain_listview, container, false) as ListView
+
+        // Admin wins when both flags are set. A missing flag reads as false, so with neither flag
+        // the level is read-only.
+        folderPermissionLevel =
+            if (requireArguments().getBoolean("admin")) CoordinateDetector.FolderPermissionLevelAdmin
+            else if (requireArguments().getBoolean("write")) CoordinateDetector.FolderPermissionLevelWrite
+            else CoordinateDetector.FolderPermissionLevelReadonly
+
+        adapter = SectionedAdapter(activity)
+
+        headerRow =
+            requireActivity().layoutInflater.inflate(
+                R.layout.list_item_icon_text_subtitle, plainListView, false)
+        val titleField = headerRow.findViewById<TextView>(R.id.titleField)
+        val subtitleField = headerRow.findViewById<TextView>(R.id.subtitleField)
+        val iconField: ImageView = headerRow.findViewById(R.id.iconField)
+
+        arguments?.let { args ->
+            titleField.text = args.getString("user_displayName")
+            try {
+                val createDate = DateFormats.isoDateTimeFormat.parse(args.getString("create_date"))
+                // A null parse result leaves an empty date inside the joined text rather than
+                // skipping the subtitle.
+                val formattedDate = createDate?.let { DateFormats.localDateTimeFormat.format(it) } ?: ""
+                val format = MapApplication.getInstance().getString(R.string.sharing_options_joined_folder_at)
+
+                subtitleField.text = String.format(format, formattedDate)
+            } catch (e: Exception) {
+                // the subtitle stays unset when the date can't be parsed
+            }
+
+            val username = args.getString("user_username")
+            // Without a username there is no photo URL to load, so the default avatar is set
+            // directly.
+            if (username != null) {
+                val profilePictureUrl = BundleUtils.absoluteUrl("profile/${username}/photo/")
+                // load the profile photo, with the default avatar as placeholder and error image
+                val imageLoader = s_2.a(iconField.context)
+                val requestBuilder = f_2(iconField.context)
+                requestBuilder.c = profilePictureUrl
+                u4.l_2.d(requestBuilder, iconField)
+                u4.l_2.c(requestBuilder, R.drawable.profile_avatar)
+                u4.l_2.a(requestBuilder, R.drawable.profile_avatar)
+                imageLoader.b(requestBuilder.b())
+            } else {
+                iconField.setImageResource(R.drawable.profile_avatar)
+            }
+        }
+
+        deleteRow = requireActivity().layoutInflater.inflate(
+            R.layout.text_list_item, plainListView, false )
+        with(deleteRow.findViewById<TextView>(R.id.text)) {
+            setTextColor(ViewUtils.getThemeColor(R.attr.colorError))
+            setText(R.string.sharing_options_remove_access)
+        }
+
+        // Sections appear in this order. The first has no header and the last has an empty title.
+        adapter.addSection(null, UserAccessOptionsAdapter(this, 0))
+        adapter.addSection(
+            MapApplication.getInstance().getString(R.string.sharing_options_permission_level),
+            UserAccessOptionsAdapter(this, 1))
+        adapter.addSection(
+            "",
+            UserAccessOptionsAdapter(this, 2))
+        plainListView.adapter = adapter
+
+        return plainListView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set here rather than in onCreateView, where plainListView is assigned.
+        plainListView.setOnItemClickListener(
+            ItemClickHandler(
+            this,
+            5))
+    }
+
+    companion object {
+        private val LOGGER: Logger = LoggerFactory.getLogger(
+            UserAccessOptionsFragment::class.java)
+    }
+}

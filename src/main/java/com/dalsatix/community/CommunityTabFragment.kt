@@ -1,0 +1,286 @@
+package com.dalsatix.community
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.databinding.WebViewBindingBase
+import app.statusbar.setUpdateStatusBar
+import app.tasks.CommunityTabCallback
+import app.tasks.CommunityTabViewModel
+import app.tasks.CommunityWebViewClient
+import app.tasks.MultiVariantFragmentBase
+import app.ui2.FunctionObserver
+import app.util3.DeviceInfo
+import app.util3.NetworkMonitor
+import app.webauth.LoadedContent
+import app.webauth.PreferenceEventMessage
+import app.webauth.PreferenceEventNone
+import app.webauth.WebAuthCallback
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.android.gaiagps.pro.R
+import javax.inject.Inject
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Hosts the community web view with pull-to-refresh. The fragment itself is the refresh listener.
+ */
+class CommunityTabFragment :
+    MultiVariantFragmentBase(0),
+    SwipeRefreshLayout.OnRefreshListener {
+    @Inject lateinit var networkMonitor: NetworkMonitor
+    @Inject lateinit var deviceUtils: DeviceInfo
+
+    var binding: WebViewBindingBase? = null
+    lateinit var communityWebClient: CommunityWebViewClient
+    var splashOverlay: FrameLayout? = null
+    val logger: Logger by lazy { LoggerFactory.getLogger(CommunityTabFragment::class.java) }
+    val viewModel: CommunityTabViewModel by viewModels()
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        menu.clear()
+        inflater.inflate(R.menu.community_toolbar, menu)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        logger.debug("onCreateView")
+        setHasOptionsMenu(true)
+        val webActivity = requireActivity() as MainActivity
+        communityWebClient = CommunityWebViewClient(viewModel, webActivity)
+        // The overlay is looked up in the activity, not in this fragment's layout, so it is null
+        // when the activity has none.
+        splashOverlay = activity?.findViewById(R.id.splash_overlay)
+
+        binding =
+            DataBindingUtil.inflate(
+                inflater, R.layout.community_webview_fragment, container, false)
+        // binding stays non-null from here until onDestroyView clears it. The non-null assertions
+        // in the view callbacks rely on that window.
+        with(binding!!.communityWebview) {
+            webViewClient = communityWebClient
+            webChromeClient = communityWebClient.chromeClient
+            with(settings) {
+                domStorageEnabled = true
+                javaScriptEnabled = true
+                // The web view's current user agent is passed in, so the result is built from it
+                // rather than replacing it.
+                userAgentString = deviceUtils.buildUserAgent(userAgentString)
+            }
+        }
+        binding!!.refreshLayout.setOnRefreshListener(this)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        logger.debug("onDestroyView")
+        // Order matters here. Loading stops first, then a plain WebViewClient replaces
+        // communityWebClient so no further callbacks reach it. The view is detached from its
+        // parent before destroy(), and binding is cleared before super.
+        binding!!.communityWebview.apply {
+            stopLoading()
+            webViewClient = WebViewClient()
+            clearHistory()
+            (parent as? ViewGroup)?.removeView(this)
+            destroy()
+        }
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.community_profile) {
+            if (viewModel.isNetworkAuthReady()) {
+                findNavController().navigate(R.id.actionHomeTabToProfileMenu)
+            }
+        }
+        // Returns false even after navigating, so the item is not reported as consumed.
+        return false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        logger.debug("Save webView.scrollY: ${binding!!.communityWebview.scrollY}")
+        // Kept in the view model, which outlives the view. onResume reapplies it only when it is
+        // above zero.
+        viewModel.scrollY = binding!!.communityWebview.scrollY
+    }
+
+    override fun onRefresh() {
+        // Reload url on Home tab
+        if (!viewModel.isNetworkAuthReady()) {
+            val warningMessage = "early return from onRefresh, error state set in viewModel"
+            logger.warn(warningMessage)
+            return
+        }
+        val currentUrl = binding!!.communityWebview.url
+        logger.debug("onRefresh() original URL: $currentUrl")
+        val webView = binding!!.communityWebview
+        // Loaded and waiting states reload in place unless the view model asks for home. A
+        // login_required message goes to fallback. Other messages reset the state and try home,
+        // then authUrl, then fallback. Any other state becomes an unknown error.
+        when (val viewState = viewModel.viewState.value) {
+            is LoadedContent -> {
+                if (viewModel.shouldLoadHome()) {
+                    webView.apply {
+                        loadUrl("https://www.homepage.example/home")
+                    }
+                } else {
+                    webView.reload()
+                }
+            }
+            is PreferenceEventNone -> {
+                val warningMessage = "waiting for URL, call to onRefresh"
+                logger.info(warningMessage)
+                if (viewModel.shouldLoadHome()) {
+                    webView.apply { loadUrl("https://www.homepage.example/home") }
+                } else {
+                    webView.reload()
+                }
+            }
+            is PreferenceEventMessage -> {
+                if (viewState.messageId == R.string.login_required) {
+                    viewModel.setViewState(PreferenceEventNone)
+                    viewModel.loadFallback()
+                } else {
+                    viewModel.setViewState(PreferenceEventNone)
+                    if (viewModel.shouldLoadHome()) {
+                        webView.apply { loadUrl("https://www.homepage.example/home") }
+                    } else {
+                        val authUrl = viewModel.authUrl()
+                        if (authUrl != null) {
+                            webView.apply { loadUrl(authUrl) }
+                        } else {
+                            viewModel.loadFallback()
+                        }
+                    }
+                }
+            }
+            else -> {
+                val warningMessage =
+                    "unexpected behavior, view state not found refreshing home tab"
+                logger.warn(warningMessage)
+                viewModel.setViewState(PreferenceEventMessage(R.string.error_unknown))
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger.debug("onResume")
+        if (viewModel.scrollY > 0) {
+            binding!!.communityWebview.scrollY = viewModel.scrollY
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Safe calls are used because this can run after onDestroyView has set binding to null.
+        binding?.communityWebview?.saveState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        logger.debug("onViewCreated")
+        val webActivity = requireActivity() as MainActivity
+        webActivity.setUpdateStatusBar(view)
+        webActivity
+            .onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner, WebAuthCallback(binding!!.communityWebview,  webActivity))
+
+        // Observers follow the view lifecycle, so a recreated view does not add a second pair.
+        viewModel.viewState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(4, CommunityTabCallback(this, 0)))
+
+        viewModel.navigationEvent.observe(
+            viewLifecycleOwner,
+            FunctionObserver(4, CommunityTabCallback(this, 1)))
+
+        if (viewModel.isNetworkAuthReady()) {
+            // Access to network is available, see if there is an authUrl
+            val authUrl = viewModel.authUrl()
+            if (authUrl != null) {
+                // Auth is ready for the URL, so load the authUrl
+                logger.debug("Home tab view created, Url with auth is ready")
+                binding!!.communityWebview.apply { loadUrl(authUrl) }
+            } else {
+                // There is no auth URL yet
+                logger.info("Home tab view created, Url with auth is not ready")
+                // With no auth URL yet and the splash still shown, loading waits on
+                // handleLoadingIndicator and then fades the overlay. Otherwise fallback content
+                // loads immediately.
+                if (splashOverlay != null && splashOverlay!!.visibility == View.VISIBLE) {
+                    viewModel.handleLoadingIndicator(webActivity) {
+                        updateOverlay()
+                    }
+                } else {
+                    viewModel.loadFallback()
+                }
+            }
+        } else {
+            logger.warn("Network auth is not ready, showing error toast on community tab")
+        }
+        viewModel.bindCustomTabsService(webActivity)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            // A saved bundle is present only when the fragment is recreated. The web view built in
+            // onCreateView restores its pages from it.
+            binding!!.communityWebview.restoreState(savedInstanceState)
+        }
+    }
+
+    /**
+     * When the fragment is added and visible, the overlay fades out and this view fades in.
+     * Otherwise only the overlay fades out.
+     */
+    fun updateOverlay() {
+        splashOverlay?.let { overlay ->
+            if (overlay.visibility == View.VISIBLE &&
+                isAdded && isVisible) {
+                view?.let { overlay.crossFade(it) }
+            } else {
+                overlay.crossFade()
+            }
+        } ?: run {
+            logger.warn("overlay is null in callback")
+        }
+    }
+
+    companion object {
+
+        /**
+         * Fades the receiver to transparent over 500 ms and sets it GONE when the animation ends.
+         * A given next view starts visible at alpha 0 and fades to 1 over the same 500 ms, so both
+         * fades run together.
+         */
+        fun View.crossFade(nextVisibleObject: View? = null) {
+            this.animate()
+                .alpha(0f)
+                .setDuration(500)
+                .withEndAction { this.visibility = View.GONE }
+            nextVisibleObject?.let {
+                it.alpha = 0f
+                it.visibility = View.VISIBLE
+                it.animate().alpha(1f).setDuration(500)
+            }
+        }
+    }
+}

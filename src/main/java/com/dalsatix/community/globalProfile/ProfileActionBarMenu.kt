@@ -1,0 +1,80 @@
+package com.dalsatix.community.globalProfile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.auth.browser.AppAuthController
+import com.google.android.gms.internal.measurement.d4_2
+import com.google.android.material.textview.MaterialTextView
+import com.dalsatix.android.gaiagps.pro.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import org.slf4j.LoggerFactory
+import app.support2.PreferenceKeys
+import app.webview.PrivacyLevel
+import views.setSoftInputMode
+
+@AndroidEntryPoint
+class ProfileActionBarMenu : Fragment() {
+
+    private lateinit var viewRoot: ConstraintLayout
+
+    private val log by lazy { LoggerFactory.getLogger(ProfileActionBarMenu::class.java) }
+
+    @Inject
+    lateinit var authController: AppAuthController
+
+    @Inject
+    lateinit var preferenceKeys: PreferenceKeys
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val root = inflater.inflate(
+            R.layout.fragment_profile_menu,
+            container,
+            false
+        )
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewRoot = view.findViewById(R.id.profile_menu_root) as ConstraintLayout
+        d4_2.u(this)?.setSoftInputMode(view)
+
+        // Each PrivacyLevel entry needs a MaterialTextView with its viewId in
+        // fragment_profile_menu; otherwise the lookup gives null and the listener call throws.
+        PrivacyLevel.entries.forEach { privacyLevel ->
+            val menuItem = viewRoot.findViewById<MaterialTextView>(privacyLevel.viewId)
+            // PRIVACY opens the native settings screen, and every other entry opens the shared web
+            // view fragment.
+            if (privacyLevel == PrivacyLevel.PRIVACY) {
+                menuItem.setOnClickListener {
+                    findNavController().navigate(R.id.privacySettingsFragment)
+                }
+            } else {
+                menuItem.setOnClickListener {
+                    // The bundle keys must match the argument names that
+                    // ProfileMenuWebviewFragment reads through its navArgs. The label is passed as
+                    // resolved text, and that fragment compares it against string resources.
+                    findNavController().navigate(
+                        R.id.profileMenuWebviewFragment,
+                        bundleOf(
+                            "profileMenuUrlKey" to privacyLevel.urlKey,
+                            "profileLabelKey" to getString(privacyLevel.labelRes)
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package com.dalsatix.community.globalProfile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.auth.browser.AppAuthController
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.android.gaiagps.pro.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.WebViewBindingBase
+import javax.inject.Inject
+import org.slf4j.LoggerFactory
+import app.webview.CommunityWebViewClient
+import app.webview.CommunityWebViewModel
+import app.webview.ProfileMenuWebviewFragmentArgs
+import app.util3.DeviceInfo
+import util.NetworkMonitor
+import views.setSoftInputMode
+import vq.y_2
+import app.webauth.LoadedContent
+import app.webauth.PreferenceEventMessage
+import app.webauth.PreferenceEventNone
+import app.webauth.WebAuthRepository
+
+@AndroidEntryPoint
+class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    private val log by lazy { LoggerFactory.getLogger(ProfileMenuWebviewFragment::class.java) }
+
+    @Inject
+    lateinit var appAuthController: AppAuthController
+
+    @Inject
+    lateinit var ioDispatcher: y_2
+
+    private lateinit var binding: WebViewBindingBase
+
+    private lateinit var viewModel: CommunityWebViewModel
+
+    // Registered disabled; web pages step back through their own history before leaving the fragment.
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack()
+            } else {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    private val args: ProfileMenuWebviewFragmentArgs by navArgs()
+
+    private lateinit var profileWebClient: CommunityWebViewClient
+
+    @Inject
+    lateinit var networkMonitor: NetworkMonitor
+
+    @Inject
+    lateinit var destinationNetworkRepository: WebAuthRepository
+
+    @Inject
+    lateinit var deviceUtils: DeviceInfo
+
+    /**
+     * Observers are tied to viewLifecycleOwner and receive values only once started, so they run
+     * after binding has been assigned further down in onCreateView.
+     */
+    private fun setupObservation() {
+        viewModel.error.observe(viewLifecycleOwner) { state ->
+            binding.refreshLayout.isRefreshing = false
+            if (state is PreferenceEventMessage) {
+                // state.id is a string resource id, shown directly as the toast text.
+                Toast.makeText(requireContext(), state.id, Toast.LENGTH_SHORT).show()
+            }
+        }
+        // This receives the URL produced by requestNewAuthUrl, so the branches below that call it
+        // rely on this observer to load the page.
+        viewModel.destinationUri.observe(viewLifecycleOwner) { destinationUrl ->
+            if (destinationUrl != null) {
+                binding.webView.loadUrl(destinationUrl)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        log.debug("view created for profile menu item")
+        // A new model is built on every view creation, so its state, including the saved scroll
+        // position, lasts only as long as this view.
+        viewModel = CommunityWebViewModel(
+            args.profileMenuUrlKey,
+            appAuthController,
+            destinationNetworkRepository,
+            networkMonitor,
+            ioDispatcher
+        )
+        setupObservation()
+
+        // The host activity must be MainActivity, or the cast throws.
+        profileWebClient = CommunityWebViewClient(requireActivity() as MainActivity, viewModel)
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.community_webview_fragment, container, false)
+        binding.webView.webViewClient = profileWebClient
+
+        // Only the Activities and Edit Profile pages get the chrome client. They are matched by
+        // label text, so the caller must pass exactly those resolved strings.
+        if (args.profileLabelKey == getString(R.string.profileMenuActivities) || args.profileLabelKey ==getString(
+                R.string.profileMenuEditProfile)){
+            binding.webView.webChromeClient = profileWebClient.chromeClient
+        }
+
+        binding.webView.settings.apply {
+            domStorageEnabled = true
+            javaScriptEnabled = true
+            // The device info is built on top of the WebView's default agent string.
+            userAgentString = deviceUtils.buildUserAgent(userAgentString)
+        }
+
+        binding.refreshLayout.setOnRefreshListener(this)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registering with viewLifecycleOwner removes the callback when the view is destroyed.
+        d4_2.u(this)?.let { activity ->
+            activity.onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                backPressedCallback
+            )
+            activity.setSoftInputMode(view)
+        }
+
+        // The state starts as none, which onRefresh treats as waiting for a URL.
+        viewModel.setError(
+            PreferenceEventNone
+        )
+        if (viewModel.getIsNetworkAuthReady()) {
+            val destinationUrl = viewModel.getUrlWithAuth()
+            if (destinationUrl != null) {
+                log.debug("Opening URL in web view: $destinationUrl")
+                binding.webView.loadUrl(destinationUrl)
+            } else {
+                log.info("Home tab view created, Url with auth is not ready")
+                viewModel.requestNewAuthUrl()
+            }
+        } else {
+            log.warn("Network auth is not ready, showing error toast on device hub connection")
+        }
+        binding.webView.loadUrl(viewModel.menuUrl)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        log.debug("onPause called saving scroll Y ${binding.webView.scrollY}")
+        // The position is kept in the model and restored in onResume. Zero means the top, so
+        // nothing is restored then.
+        viewModel.scrollY = binding.webView.scrollY
+    }
+
+    override fun onRefresh() {
+        if (viewModel.getIsNetworkAuthReady()) {
+            log.debug("onRefresh current url: ${binding.webView.url}")
+            binding.webView.apply {
+
+                // LoadedContent and none behave the same: load menuUrl fresh when the model asks
+                // for auth, otherwise reload the current page.
+                when (val state = viewModel.error.value) {
+                    is LoadedContent -> {
+                        if (viewModel.shouldLoadUrlWithAuth()) {
+                            loadUrl(viewModel.menuUrl)
+                        } else {
+                            reload()
+                        }
+                    }
+
+                    is PreferenceEventNone -> {
+                        log.info("waiting for URL, call to onRefresh")
+                        if (viewModel.shouldLoadUrlWithAuth()) {
+                            loadUrl(viewModel.menuUrl)
+                        } else {
+                            reload()
+                        }
+                    }
+
+                    is PreferenceEventMessage -> {
+                        // When login is required, the state is cleared and a new auth URL is
+                        // requested, which arrives through the destinationUri observer.
+                        if (state.id == R.string.login_required) {
+                            viewModel.setError(PreferenceEventNone)
+                            viewModel.requestNewAuthUrl()
+                        } else {
+                            viewModel.setError(
+                                PreferenceEventNone
+                            )
+                            val previousDestinationUrl =
+                                viewModel.shouldLoadUrlWithAuth()
+                            // If this is true, menuUrl is loaded; otherwise the authenticated URL
+                            // is loaded, or a new one is requested when there is none yet.
+                            if (previousDestinationUrl) {
+                                loadUrl(viewModel.menuUrl)
+                            } else {
+                                val destinationUrl = viewModel.getUrlWithAuth()
+                                if (destinationUrl != null) {
+                                    loadUrl(
+                                        destinationUrl
+                                    )
+                                } else {
+                                    viewModel.requestNewAuthUrl()
+                                }
+                            }
+                        }
+                    }
+
+                    else -> {
+                        log.warn("unexpected behavior, view state not found refreshing home tab")
+                        // An unrecognised state is turned into error_unknown, which the error
+                        // observer shows as a toast.
+                        viewModel.setError(
+                            PreferenceEventMessage(
+                                R.string.error_unknown
+                            )
+                        )
+                    }
+                }
+            }
+        } else {
+            log.warn("early return from onRefresh, error state set in viewModel")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        log.debug("onResume called")
+        if (viewModel.scrollY > 0) {
+            binding.webView.scrollY = viewModel.scrollY
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalsatix.coordinates;
+
+import android.view.ViewGroup;
+
+import com.mapbox.geojson.Point;
+
+import java.util.regex.Pattern;
+
+public interface CoordinateFormatter {
+    /**
+     * Optional minus, any leading zeros, then 1 to 3 digits, with a dot or comma before the
+     * fraction. "-0073,5" matches but "1234" does not.
+     */
+    Pattern DECIMAL_PATTERN = Pattern.compile("^-?0*\\d{1,3}([.,]\\d+)?$");
+    /**
+     * Only unsigned digits pass; a sign or a fraction fails.
+     */
+    Pattern INTEGER_PATTERN = Pattern.compile("^0*\\d+$");
+
+    int displayName();
+
+    ViewGroup getForm();
+
+    String getDisplayString(Point latLng);
+
+    void updateForm(Point latLng);
+
+    void setObserver(CoordinateEntryObserver observer);
+
+    boolean handlesProjection();
+
+    void startWatchingText();
+
+    void stopWatchingText();
+
+    class FormatException extends Exception {
+    }
+
+    class RangeException extends Exception {
+    }
+}

@@ -1,0 +1,109 @@
+package com.dalsatix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentElementPageBindingImpl extends FragmentElementPageBinding  {
+
+    public FragmentElementPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Two slots: the SwipeRefreshLayout root at 0 and the RecyclerView at 1. There are no
+        // id-only views, so no id map is passed.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+    private FragmentElementPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed local fields, so nothing registers for changes and onFieldChange always
+        // returns false.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
+            );
+        this.recyclerViewFragmentElementPage.setTag(null);
+        this.swipeRefreshFragmentElementPage.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Flag 1 (0x2) falls inside the 0x3 mask, so the first executeBindings sets the
+                // adapter.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 41 is the variable id of "viewModel"
+        if (41 == variableId) {
+            setViewModel((com.dalsatix.elementpages.viewmodels.ElementViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dalsatix.elementpages.viewmodels.ElementViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Flag 0 (0x1) marks the view model as replaced. Either flag triggers a new adapter
+            // read.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(41);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dalsatix.elementpages.viewmodels.ElementViewModel viewModel = mViewModel;
+        com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter viewModelElementRowDefinitionsAdapter = null;
+
+        // A null view model yields a null adapter, which is handed on to the RecyclerView as is.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.getElementRowDefinitionsAdapter()
+                    viewModelElementRowDefinitionsAdapter = viewModel.getElementRowDefinitionsAdapter();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.recyclerViewFragmentElementPage.setAdapter(viewModelElementRowDefinitionsAdapter);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,19 @@
+package com.dalsatix.directions
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/**
+ * Unknown JSON fields are ignored, so extra response keys never fail parsing.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Keep
+data class TrackDirectionSummary(
+    val has_time_restrictions: Boolean,
+    val max_lon: Double,
+    val max_lat: Double,
+    val mix_lon: Double,
+    val min_lat: Double,
+    val time: Double,
+    val length: Double
+)

@@ -1,0 +1,292 @@
+package com.dalsatix.elementpages
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.di.AppIoCoroutineScope
+import com.dalsatix.di.AppMainCoroutineScope
+import com.dalsatix.di.IoDispatcher
+import com.dalsatix.di.MainDispatcher
+import com.dalsatix.elementrepositories.PublicObjectRepository
+import com.dalsatix.elements.ElementSavedState
+import com.dalsatix.elements.ElementSavedStateChangeListener
+import com.dalsatix.elements.models.ElementModel
+import com.dalsatix.elements.models.HikeElementModel
+import com.dalsatix.elements.models.LocationElementModel
+import com.dalsatix.elements.models.PublicFolderElementModel
+import com.dalsatix.elements.models.PublicTrackElementModel
+import com.dalsatix.elements.models.PublicWaypointElementModel
+import com.dalsatix.gaiaCloud.GaiaCloudController
+import com.dalsatix.gaiaCloud.PhotoDownloadManager
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.mapUtil.ElevationLookup
+import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
+import com.dalsatix.search.repositories.SearchRepository
+import com.dalsatix.subscription.SubscriptionController
+import com.dalsatix.util.HttpUtils
+import com.dalsatix.util.LogUtil
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads, saves, and deletes [ElementModel]s.
+ */
+@Singleton
+class ElementModelLoader
+    @Inject
+    constructor(
+        private val locationsProviderUtils: LocationsProviderUtils,
+        private val analyticsController: AnalyticsController,
+        private val searchRepository: SearchRepository,
+        private val publicObjectRepository: PublicObjectRepository,
+        private val subscriptionController: SubscriptionController,
+        private val app: MapApplication,
+        private val httpUtils: HttpUtils,
+        private val gaiaCloudController: GaiaCloudController,
+        private val photoDownloadManager: PhotoDownloadManager,
+        private val mapDownloadCreationUtils: MapDownloadCreationUtils,
+        private val objectMapper: ObjectMapper,
+        private val elevationLookup: ElevationLookup,
+        @AppIoCoroutineScope private val appIoCoroutineScope: CoroutineScope,
+        @AppMainCoroutineScope private val mainCoroutineScope: CoroutineScope,
+        @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+        @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    ) {
+        companion object {
+            private val log = LogUtil.getLogger(ElementModelLoader::class.java)
+        }
+
+        fun interface FetchElementModelListener {
+            /**
+             * Callback once the fetch is complete.
+             * @param resultElementModel Resulting ElementModel; is null if unable to fetch the model.
+             * @param resultSavedState SavedState of the fetched ElementModel. If unable to fetch the model, this will be NOT_SAVED.
+             */
+            fun onElementModelFetched(
+                resultElementModel: ElementModel?,
+                resultSavedState: ElementSavedState,
+            )
+        }
+
+        /**
+         * Takes a fetch-able ElementModel class, and retrieves a newly fetched copy. Returns a job in case cancellation of all subsequent events is desired.
+         */
+        fun fetchElementModel(
+            elementModel: ElementModel,
+            listener: FetchElementModelListener,
+        ): Job {
+            // Each call gets its own Job, so cancelling one returned job never affects other
+            // fetches, and a failure here cannot cancel unrelated work.
+            val job = Job()
+            // This scope has no parent, so the launch below is a root coroutine and the handler is
+            // actually invoked on failure.
+            val scope = CoroutineScope(ioDispatcher + job)
+            val handler =
+                CoroutineExceptionHandler { _, exception ->
+                    log.error("Exception while retrieving element model", exception)
+                    // The failure has already cancelled `scope`, so the callback is posted through
+                    // the main scope instead. Cancellation alone does not reach this handler, so a
+                    // cancelled fetch gets no callback at all.
+                    mainCoroutineScope.launch {
+                        listener.onElementModelFetched(null, ElementSavedState.NOT_SAVED)
+                    }
+                }
+            scope.launch(handler) {
+                fetchElementModel(elementModel).let { resolvedElements ->
+                    if (job.isCancelled) return@let
+                    // The listener is always invoked on the main dispatcher, for both success and
+                    // failure.
+                    withContext(mainDispatcher) {
+                        listener.onElementModelFetched(
+                            resolvedElements.first,
+                            resolvedElements.second,
+                        )
+                    }
+                }
+            }
+            // Cancelling this job stops the fetch and its success callback. It does not stop a
+            // failure callback that is already queued on the main scope.
+            return job
+        }
+
+        /**
+         * Saves a given element model to the appropriate data store.
+         * @param elementModel Model to save.
+         * @param eventOrigin String that represents how the original event started. Used for analytics.
+         * @param listener Listener to state change on the async work.
+         */
+        fun saveElementModelAsync(
+            elementModel: ElementModel,
+            eventOrigin: String,
+            listener: ElementSavedStateChangeListener,
+        ) {
+            //first - indicate saving action
+            listener.onElementSavedStateChanged(ElementSavedState.SAVING)
+
+            //fire analytics event
+            val params = mutableMapOf("event origin" to eventOrigin)
+            // On a key clash, the model's properties overwrite "event origin", because `+=` puts
+            // the later entries last.
+            params += analyticsController.createElementModelProperties(elementModel)
+            analyticsController.track("Save Item", params)
+
+            //store in background
+            val handler =
+                CoroutineExceptionHandler { _, exception ->
+                    log.error("Exception while saving element model", exception)
+                    mainCoroutineScope.launch {
+                        listener.onElementSavedStateChanged(ElementSavedState.FAILED)
+                    }
+                }
+            // Runs in the application-wide IO scope, not tied to the caller, and no Job is
+            // returned, so a save cannot be cancelled from here.
+            appIoCoroutineScope.launch(handler) {
+                // A repository call that throws skips `postSavedStateUpdate` and ends in the
+                // handler's FAILED instead.
+                val savedState =
+                    when (elementModel) {
+                        is HikeElementModel -> saveHikeElementModel(elementModel)
+                        is PublicFolderElementModel -> savePublicFolderElementModel(elementModel)
+                        is PublicTrackElementModel -> savePublicTrackElementModel(elementModel)
+                        is PublicWaypointElementModel -> savePublicWaypointElementModel(elementModel, null, null)
+                        else -> ElementSavedState.FAILED
+                    }
+                postSavedStateUpdate(savedState, listener)
+            }
+        }
+
+        /**
+         * Deletes the element model from the appropriate data store.
+         * @param elementModel Model to delete.
+         * @param eventOrigin String that represents how the original event started. Used for analytics.
+         * @param listener Listener to state change on the async work.
+         */
+        fun deleteElementModelAsync(
+            elementModel: ElementModel?,
+            eventOrigin: String,
+            listener: ElementSavedStateChangeListener,
+        ) {
+            //first - indicate deleting
+            listener.onElementSavedStateChanged(ElementSavedState.DELETING)
+
+            //fire analytics event
+            val params = mutableMapOf("event origin" to eventOrigin)
+            // `elementModel` may be null here; it is passed on unchanged.
+            params += analyticsController.createElementModelProperties(elementModel)
+            analyticsController.track("Delete Item", params)
+
+            //delete in background
+            val handler =
+                CoroutineExceptionHandler { _, exception ->
+                    log.error("Exception while deleting element model", exception)
+                    mainCoroutineScope.launch {
+                        listener.onElementSavedStateChanged(ElementSavedState.FAILED)
+                    }
+                }
+
+            appIoCoroutineScope.launch(handler) {
+                // With a null model nothing is deleted, but NOT_SAVED is still reported.
+                elementModel?.let { locationsProviderUtils.deleteElementModel(it) }
+                postSavedStateUpdate(ElementSavedState.NOT_SAVED, listener)
+            }
+        }
+
+        /**
+         * Retrieves a fresh copy of the model together with its saved state.
+         */
+        private suspend fun fetchElementModel(elementModel: ElementModel): Pair<ElementModel?, ElementSavedState> =
+            withContext(ioDispatcher) {
+                val (fetchedModel, savedState) =
+                    elementModel.resolveElementModel(
+                        locationsProviderUtils = locationsProviderUtils,
+                        analyticsController = analyticsController,
+                        searchRepository = searchRepository,
+                        publicObjectRepository = publicObjectRepository,
+                        subscriptionController = subscriptionController,
+                        gaiaCloudController = gaiaCloudController,
+                        mapDownloadCreationUtils = mapDownloadCreationUtils,
+                        photoDownloadManager = photoDownloadManager,
+                        objectMapper = objectMapper,
+                        elevationLookup = elevationLookup,
+                    )
+                // Only location models get elevation and nearby hikes. A null fetched model takes
+                // the else branch and yields null.
+                val resultModel =
+                    if (fetchedModel is LocationElementModel) {
+                        getLocationElementModelWithNearbyHikes(fetchedModel)
+                    } else {
+                        fetchedModel
+                    }
+                Pair(resultModel, savedState)
+            }
+
+        /**
+         * Fills in the elevation of the model's location.
+         */
+        private suspend fun addElevationToElementModelLocation(elementModel: ElementModel): ElementModel =
+            withContext(ioDispatcher) {
+                // Mutates the model in place and returns the same instance.
+                elementModel.also { it.addElevation(elevationLookup) }
+            }
+
+        /**
+         * Adds elevation and the hikes near the location to the model.
+         */
+        private suspend fun getLocationElementModelWithNearbyHikes(elementModel: LocationElementModel): LocationElementModel =
+            withContext(ioDispatcher) {
+                // Elevation is filled in before nearby hikes are loaded, one after the other, both
+                // on the same object.
+                addElevationToElementModelLocation(elementModel)
+                elementModel.also { it.loadNearbyHikes(searchRepository) }
+            }
+
+        /**
+         * Delivers the new saved state to the listener on the main thread.
+         */
+        private suspend fun postSavedStateUpdate(
+            savedState: ElementSavedState,
+            listener: ElementSavedStateChangeListener,
+        ) {
+            withContext(mainDispatcher) {
+                listener.onElementSavedStateChanged(savedState)
+            }
+        }
+
+        // SAVED is returned only after the repository call finishes. A throw propagates to the
+        // caller's exception handler.
+        private suspend fun saveHikeElementModel(elementModel: HikeElementModel): ElementSavedState =
+            withContext(ioDispatcher) {
+                publicObjectRepository.saveHike(elementModel)
+                ElementSavedState.SAVED
+            }
+
+        private suspend fun savePublicFolderElementModel(elementModel: PublicFolderElementModel): ElementSavedState =
+            withContext(ioDispatcher) {
+                publicObjectRepository.savePublicFolder(elementModel)
+                ElementSavedState.SAVED
+            }
+
+        private suspend fun savePublicTrackElementModel(elementModel: PublicTrackElementModel): ElementSavedState =
+            withContext(ioDispatcher) {
+                publicObjectRepository.savePublicTrack(elementModel)
+                ElementSavedState.SAVED
+            }
+
+        private suspend fun savePublicWaypointElementModel(
+            elementModel: PublicWaypointElementModel,
+            folderId: Long?,
+            folderName: String?,
+        ): ElementSavedState =
+            withContext(ioDispatcher) {
+                publicObjectRepository.savePublicWaypoint(elementModel, folderId, folderName)
+                ElementSavedState.SAVED
+            }
+    }

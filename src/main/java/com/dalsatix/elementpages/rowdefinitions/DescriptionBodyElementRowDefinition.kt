@@ -1,0 +1,24 @@
+package com.dalsatix.elementpages.rowdefinitions
+
+import com.dalsatix.R
+import com.dalsatix.elements.models.ElementDescriptionSectionModel
+
+class DescriptionBodyElementRowDefinition : ElementRowSingleDefinition() {
+    private val rowTypeId = 1012
+    private val layoutId = R.layout.description_body_element_row
+
+    override fun getLayoutResourceId(): Int {
+        return layoutId
+    }
+
+    override fun getRowType(): Int {
+        return rowTypeId
+    }
+
+    /**
+     * A null or empty body hides the row.
+     */
+    override fun isNeeded(data: Any?): Boolean {
+        return data is ElementDescriptionSectionModel && !data.body.isNullOrEmpty()
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalsatix.elementpages.rowdefinitions
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.dalsatix.R
+import com.dalsatix.databinding.NotesElementRowBinding
+import com.dalsatix.elementpages.viewmodels.ElementViewModel
+import unnamed.NotesRowClickListener
+import unnamed.NotesTextBinder
+import unnamed.ObserverWrapper
+
+class NotesElementRowDefinition: ElementRowSingleDefinition() {
+    override fun getRowType(): Int { return 1026 }
+    override fun getLayoutResourceId(): Int { return R.layout.notes_element_row }
+    override fun isNeeded(data: Any?): Boolean {
+        if (data is ElementViewModel) {
+            val isEditEnabled = data.syncable.value?.isWriteAllowed == true
+            // An editable element shows the row even when its notes are blank, so notes can be
+            // added. A read-only element needs non-blank notes.
+            return isEditEnabled || !data.notes.value.isNullOrBlank()
+        }
+        return false
+    }
+    override fun bind(binding: ViewDataBinding, data: Any?) {
+        super.bind(binding, data)
+        require(data is ElementViewModel && binding is NotesElementRowBinding)
+
+        // The notes text is observed only when the binding has a lifecycle owner. Without one, no
+        // observer is registered.
+        binding.lifecycleOwner?.also {
+            data.notes.observe(
+                it, ObserverWrapper(
+                    3,
+                    NotesTextBinder(binding)
+                )
+            )
+        }
+
+        val isEditEnabled = data.syncable.value?.isWriteAllowed == true
+        // Read-only elements lose the edit icon, but the row stays clickable with the flag passed
+        // along.
+        if (!isEditEnabled) binding.notesIcon.visibility = View.GONE
+
+        binding.root.setOnClickListener(
+            NotesRowClickListener(binding, 0, data, isEditEnabled)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalsatix.elementpages.rowdefinitions
+
+import com.dalsatix.MapApplication
+import com.dalsatix.R
+import com.dalsatix.elementpages.viewmodels.ElementViewModel
+
+class PerimeterStatElementRowDefinition: KeyValueStatElementRowDefinition() {
+    /**
+     * The label is resolved once, when the object is constructed, from the application instance's
+     * resources.
+     */
+    private val key: String = MapApplication.getInstance().getString(R.string.element_stats_perimeter)
+
+    override fun getRowType(): Int { return 1020 }
+    override fun getKey(): String { return key }
+    override fun getValue(elementViewModel: ElementViewModel?): String? {
+        // A null view model or a null perimeter gives null.
+        return elementViewModel?.perimeter?.value
+    }
+}

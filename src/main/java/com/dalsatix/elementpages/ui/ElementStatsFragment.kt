@@ -1,0 +1,103 @@
+package com.dalsatix.elementpages.ui
+
+import app.feature.list.FeatureFragmentPagerAdapter
+import platform.AnalyticsController
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.elements.models.ElementModel
+import app.ui2.Titled
+import app.databinding.RecyclerOnlyBinding
+import javax.inject.Inject
+import kotlin.collections.g_2
+import observers.LiveDataObserver
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import app.elementpage.ElementStatsFragmentBase
+import utils.BundleUtils
+import app.elementpage2.ElementListSecondary
+
+/**
+ * Shows stats for the element passed in the "elementModel" argument, as a recycler list.
+ */
+class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
+
+    @Inject
+    lateinit var analyticsController: AnalyticsController
+
+    private val viewModel: ElementListSecondary by viewModels()
+
+    /**
+     * Throws IllegalArgumentException when the model is missing. requireArguments throws
+     * IllegalStateException when there is no argument bundle at all.
+     */
+    override fun getTitle(): String {
+        val model = BundleUtils.getParcelable<ElementModel>(requireArguments(), "elementModel", ElementModel::class.java)
+            ?: throw IllegalArgumentException("You must set the elementModel argument")
+        return model.nameElement
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        val model = BundleUtils.getParcelable<ElementModel>(requireArguments(), "elementModel", ElementModel::class.java)
+            ?: throw IllegalArgumentException("You must set the elementModel argument")
+
+        // A missing gpsTrack is only logged; the model is still loaded and the list still shown.
+        if (model.gpsTrack == null) {
+            LOG.warn("Missing critical geometry field for calculating stats.")
+        }
+
+        viewModel.rowFactory = FeatureFragmentPagerAdapter(childFragmentManager)
+        viewModel.savedAdapterState = viewLifecycleOwner
+        viewModel.isMemberView = hasBottomDrawerParent()
+        viewModel.loadElement(model)
+
+        val linearLayoutManager = LinearLayoutManager(activity)
+        linearLayoutManager.G = true
+        // Scroll position is restored only when the bundle carries saved state.
+        if (bundle != null) {
+            linearLayoutManager.onRestoreInstanceState(
+                BundleUtils.getParcelable<Parcelable>(bundle, "layoutManagerState", Parcelable::class.java)
+            )
+        }
+
+        val statsBinding = DataBindingUtil.inflate<RecyclerOnlyBinding>(
+            inflater,
+            R.layout.fragment_element_stats,
+            viewGroup,
+            false
+        )
+        statsBinding.recyclerView.layoutManager = linearLayoutManager
+        statsBinding.setLifecycleOwner(viewLifecycleOwner)
+        statsBinding.setVariable(
+            41,
+            viewModel
+        )
+        statsBinding.Y()
+
+        // The overlay observer is attached only inside a bottom drawer, matching
+        // ElementPageFragment.
+        if (hasBottomDrawerParent()) {
+            val overlayLiveData = viewModel.showOverlayLiveData
+            val viewLifecycleOwner = viewLifecycleOwner
+            val showOverlayCallback = g_2(this, 25)
+            overlayLiveData.observe(viewLifecycleOwner, LiveDataObserver(showOverlayCallback, 0.toByte(), 0.toByte()))
+        }
+
+        return statsBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsController.trackScreen("Element Stats Fragment")
+    }
+
+    companion object {
+        private val LOG: Logger = LoggerFactory.getLogger(ElementStatsFragment::class.java)
+    }
+}

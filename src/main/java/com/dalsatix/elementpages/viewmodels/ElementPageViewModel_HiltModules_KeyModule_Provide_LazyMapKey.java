@@ -1,0 +1,14 @@
+package com.dalsatix.elementpages.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class ElementPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay the view model's fully qualified class name; the annotation lets a code shrinker
+   * rewrite it if the class is renamed.
+   */
+  public static String lazyClassKeyName = "com.dalsatix.elementpages.viewmodels.ElementPageViewModel";
+}

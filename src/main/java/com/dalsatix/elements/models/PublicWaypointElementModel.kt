@@ -1,0 +1,127 @@
+package com.dalsatix.elements.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.amplitude.ampli.OpenObjectDrawer
+import com.dalsatix.locations.io.GeoJsonWaypoint
+import com.dalsatix.locations.io.PhotoResponse
+import app.lazy.LazyFactory
+import app.notify.params.ParcelReader
+import types.ElementType
+import app.elements2.ElementModelCreator
+import app.util3.ComponentFactory
+import app.util3.GeoUtils2
+import java.util.Date
+
+class PublicWaypointElementModel : ElementModel {
+
+    private val log = LazyFactory.create { ComponentFactory.getLogger(PublicWaypointElementModel::class.java) }
+
+    val imageUrl: String?
+    val displayName: String?
+    val timeCreated: Date?
+    var kind: Int = -1
+        /**
+         * kind is -1 only until a constructor sets it. From GeoJSON it is always 0, 1 or 2.
+         */
+        private set
+    var url2: String? = null
+    val photos: ArrayList<PhotoResponse> = ArrayList()
+    val notes: String?
+    val waypointId: String?
+
+    val selectable: Boolean = true
+
+    override val objectType = OpenObjectDrawer.ObjectType.WAYPOINT
+
+    override val isHike: Boolean
+        get() { return false }
+
+    override fun isImported(): Boolean {
+        return selectable
+    }
+
+    override fun copy(): ElementModel {
+        return this
+    }
+
+    /**
+     * Read order must match writeToParcel. timeCreated travels as a Serializable, and photos come
+     * last.
+     */
+    constructor(parcel: Parcel): super(parcel) {
+        this.imageUrl = parcel.readString()
+        this.displayName = parcel.readString()
+        this.timeCreated = ParcelReader.readSerializableCompat(parcel, Date::class.java) as Date?
+        this.url2 = parcel.readString()
+        this.kind = parcel.readInt()
+        this.notes = parcel.readString()
+        this.waypointId = parcel.readString()
+        // Photos are appended to the list, which is still empty at this point.
+        ParcelReader.readListCompat(parcel, photos, PhotoResponse::class.java)
+    }
+
+    /**
+     * The numeric id is the waypoint id's hashCode, or -1 when id is null.
+     */
+    constructor(geoJsonWaypoint: GeoJsonWaypoint) : super(
+            null,
+            null,
+            null,
+            null,
+            geoJsonWaypoint.geometry,
+            null,
+            geoJsonWaypoint.icon,
+            null,
+            geoJsonWaypoint.id?.hashCode()?.toLong() ?: -1L,
+            null,
+            geoJsonWaypoint.geometry?.let{
+                // Location exists only when geometry does. Altitude is set only when an elevation
+                // is given.
+                GeoUtils2.toLocation(it).apply {
+                    geoJsonWaypoint.elevation?.let {
+                        altitude = it.toDouble()
+                    }
+                }
+            },
+            null,
+            geoJsonWaypoint.photos?.size,
+            geoJsonWaypoint.photos?.let{
+                ArrayList(it.mapNotNull { it.id })
+            },
+            null,
+            geoJsonWaypoint.title,
+            ElementType.WAYPOINT,
+            null) {
+        this.imageUrl = geoJsonWaypoint.createdBy?.imageUrl
+        this.displayName = geoJsonWaypoint.createdBy?.displayName
+        this.timeCreated = geoJsonWaypoint.timeCreated
+        // 2 for photo points, 1 for route points, 0 otherwise
+        this.kind = when(geoJsonWaypoint.attr) {
+            "photo" -> 2
+            "route" -> 1
+            else -> 0
+        }
+        this.waypointId = geoJsonWaypoint.id
+        this.notes = geoJsonWaypoint.notes
+        // A null photos array leaves the list empty.
+        photos.addAll(geoJsonWaypoint.photos?.toList() ?: listOf())
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
+        parcel.writeString(imageUrl)
+        parcel.writeString(displayName)
+        parcel.writeSerializable(timeCreated)
+        parcel.writeString(url2)
+        parcel.writeInt(kind)
+        parcel.writeString(notes)
+        parcel.writeString(waypointId)
+        parcel.writeList(photos)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PublicWaypointElementModel> = ElementModelCreator(2)
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalsatix.gps
+
+import android.location.Location
+
+/**
+ * Receives location fixes through setLocation.
+ */
+interface LocationListener {
+    fun setLocation(location: Location)
+}

@@ -1,0 +1,7 @@
+package com.dalsatix.locations;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface DescriptionGenerator {
+}

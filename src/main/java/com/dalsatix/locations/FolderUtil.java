@@ -1,0 +1,7 @@
+package com.dalsatix.locations;
+
+/**
+ * Declares no members.
+ */
+public class FolderUtil {
+}

@@ -1,0 +1,101 @@
+package com.dalsatix.locations
+
+import android.os.Parcelable
+import app.data.WaypointIcons
+import app.sections.ViewUtils
+import com.dalsatix.android.gaiagps.pro.R
+import kotlinx.parcelize.Parcelize
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+@Parcelize
+data class WaypointIcon(
+    // marker type, e.g. "pin"; tracked separately from the color and the icon
+    var markerType: String?,
+
+    // color string used to pick the default pin icon
+    var markerColor: String?,
+
+    // the icon drawn on the marker
+    var markerDecoration: String?,
+) : Parcelable {
+
+    val iconName: String? get() {
+        val iconDecoration = markerDecoration
+        // The decoration is ignored when the type is the default "pin"; such markers fall through
+        // to a colored pin.
+        if (iconDecoration != null && markerType != defaultMarkerType) {
+            if (WaypointIcons.isKnownIcon(iconDecoration)) {
+                // The decoration may arrive as the value side of iconFileNames; the reverse lookup
+                // maps it back to its key. first() cannot throw, since contains() just matched.
+                return if (WaypointIcons.iconFileNames.values.contains(iconDecoration)) {
+                    // if we've got the font name as the file icon name,
+                    // we'll need to translate to the local file name
+                    val entry = WaypointIcons.iconFileNames.entries.first {
+                        it.value == iconDecoration
+                    }
+                    // this is now the local file name for the icon
+                    return entry.key
+                } else {
+                    // if we think it's known, and it's not in the lookup above, we assume it's
+                    // a local file name and use it as is
+                    // unless it's also a named icon lookup
+                    WaypointIcons.iconsByName[iconDecoration]?.markerDecoration ?: iconDecoration
+                }
+            }
+        }
+
+        // no decoration set or an unknown decoration; use a default pin icon based on the marker color
+
+        // without a marker type there is no icon
+        if (markerType.isNullOrBlank()) {
+            // Reached for unknown decorations too, so a typed marker always gets some icon.
+            return null
+        }
+        log.debug("Using default pin icon for marker color {}", markerColor)
+
+        // we've got a type to use; pick a color (or default red) and use it to set the right icon name
+        val defaultIcon = "red-pin-down"
+        // A missing color and an unrecognised color both give the red pin.
+        val colorKey = markerColor ?: return defaultIcon
+
+        return WaypointIcons.pinNamesByColorString[colorKey] ?: "red-pin-down"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WaypointIcon) return false
+
+        if (this.markerType != other.markerType) return false
+        if (this.markerColor != other.markerColor) return false
+        if (this.markerDecoration != other.markerDecoration) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = markerType?.hashCode() ?: 0
+        result = 31 * result + (markerColor?.hashCode() ?: 0)
+        result = 31 * result + (markerDecoration?.hashCode() ?: 0)
+        return result
+    }
+
+    /**
+     * Missing type or color use the defaults; a blank decoration adds no segment, e.g. type "pin",
+     * color "blue", decoration "" gives "pin.blue".
+     */
+    fun toKey(): String {
+        var key = markerType ?: defaultMarkerType
+        key += ".${markerColor ?: defaultMarkerColor}"
+        key += if (markerDecoration.isNullOrBlank()) "" else ".$markerDecoration"
+        return key
+    }
+
+    companion object {
+        val defaultMarkerType = "pin" // pin is the default type
+        val defaultMarkerColor: String = ViewUtils.getColorString(R.color.saved_item_red)
+        val defaultColorResId = R.color.saved_item_red
+
+        private val log: Logger = LoggerFactory.getLogger(WaypointIcon::class.java)
+    }
+}

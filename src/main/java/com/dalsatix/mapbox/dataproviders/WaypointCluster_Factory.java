@@ -1,0 +1,34 @@
+package com.dalsatix.mapbox.dataproviders;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.WaypointClusterFactoryHolder;
+
+/**
+ * This factory takes no dependencies. create() hands out one shared factory, while each get()
+ * builds a new WaypointCluster.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class WaypointCluster_Factory implements Factory<WaypointCluster> {
+  @Override
+  public WaypointCluster get() {
+    return newInstance();
+  }
+
+  public static WaypointCluster_Factory create() {
+    return WaypointClusterFactoryHolder.INSTANCE;
+  }
+
+  public static WaypointCluster newInstance() {
+    return new WaypointCluster();
+  }
+}

@@ -1,0 +1,9 @@
+package com.dalsatix.mapbox.mapstyles;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * An ObjectMapper with Jackson's default configuration.
+ */
+public final class JsonMapper extends ObjectMapper {
+}

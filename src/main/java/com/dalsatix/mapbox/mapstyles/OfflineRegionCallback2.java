@@ -1,0 +1,14 @@
+package com.dalsatix.mapbox.mapstyles;
+
+import com.mapbox.maps.OfflineRegion;
+
+/**
+ * Outcome of finding one offline region: found, not found, or the region listing failed.
+ */
+public interface OfflineRegionCallback2 {
+    void onError(String str);
+
+    void onRegion(OfflineRegion offlineRegion);
+
+    void onRegionMissing();
+}

@@ -1,0 +1,135 @@
+package com.dalsatix.mapbox.mapstyles
+
+import android.content.Context
+import android.location.Location
+import android.net.Uri
+import com.mapbox.geojson.Feature
+import com.dalsatix.R
+import com.dalsatix.elementpages.toyota.SponsoredRouteElementModel
+import com.dalsatix.elements.models.ElementDescriptionSectionModel
+import com.dalsatix.elements.models.ElementModel
+import com.dalsatix.mapbox.interaction.FeatureDetailsTemplate
+import com.dalsatix.mapbox.interaction.MapInteractionHandler
+import com.dalsatix.mapbox.interaction.MapInteractionHandler.FeatureHandlingType
+import com.dalsatix.settings.SponsoredRoutesFeature
+import com.dalsatix.util.GeometryUtil
+import com.dalsatix.util.LogUtil
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.scopes.ActivityScoped
+import javax.inject.Inject
+
+@ActivityScoped
+class SponsoredRouteInteractionHandler @Inject constructor(
+    private val sponsoredRoutesFeature: SponsoredRoutesFeature,
+    @ApplicationContext
+    private val context: Context
+) : MapInteractionHandler {
+
+    override var detailsTemplates: Map<String, FeatureDetailsTemplate> = mutableMapOf()
+
+    override var interactionLayerIds: Set<String> = mutableSetOf()
+
+    private val logger by lazy { LogUtil.getLogger(SponsoredRouteInteractionHandler::class.java) }
+
+    companion object {
+        const val SPONSOR = "sponsor"
+
+        /**
+         * Each comma-separated photo id is trimmed and placed into a fixed URL pattern. For
+         * example, "a, b" yields two URLs ending in "a.webp" and "b.webp".
+         */
+        internal fun parsePhotoUrls(photoUrls: String): ArrayList<String> =
+            photoUrls.split(",")
+                .map { "https://static.maps.example/sponsor/partner-2025-q1/${it.trim()}.webp" }
+                as ArrayList<String>
+    }
+
+    /**
+     * The string is read as "lon,lat": the first number becomes longitude and the second latitude.
+     * Unparseable parts are dropped before the count check, so "1,x,2" still yields a Location.
+     * Any other count gives null.
+     */
+    private fun parseLocation(location: String): Location? = location
+        .split(",")
+        .mapNotNull {
+            try {
+                it.toDouble()
+            } catch (nfe: NumberFormatException) {
+                logger.error("Error converting location value for feature: $it")
+                null
+            }
+        }
+        .let {
+            if (it.size == 2) {
+                GeometryUtil.createLocation(
+                    lat = it[1],
+                    lon = it[0]
+                )
+            } else {
+                null
+            }
+        }
+
+    override fun canHandleFeature(feature: Feature): FeatureHandlingType {
+        // While the feature flag is off, sponsored features are never handled, regardless of their
+        // properties.
+        if (!sponsoredRoutesFeature.isEnabled) {
+            return FeatureHandlingType.NOT_HANDLED
+        }
+        if (feature.properties() == null || feature.properties()?.size() == 0) {
+            return FeatureHandlingType.NOT_HANDLED
+        }
+        return if (feature.hasProperty(SPONSOR)) {
+            FeatureHandlingType.HANDLED_HIGH_PRIORITY
+        } else {
+            FeatureHandlingType.NOT_HANDLED
+        }
+    }
+
+    override suspend fun convertFeature(
+        feature: Feature
+    ): ElementModel? {
+        return try {
+            SponsoredRouteElementModel(
+                descriptionSections = listOf(
+                    ElementDescriptionSectionModel(feature.getStringProperty("description"))
+                ),
+                karmaUrl = feature.getStringProperty("karma")
+                    ?.let { Uri.parse(it) }
+                    ?: run {
+                        logger.error("Unparseable karma URL, defaulting to high level donation URL")
+                        Uri.parse("https://www.trailforks.com/karma/")
+                    },
+                sponsoredRouteId = feature.getStringProperty("id"),
+                association = feature.getStringProperty("association"),
+                difficulty = feature.getStringProperty("difficulty"),
+                distance = feature.getNumberProperty("distance").toDouble(),
+                eta = feature.getStringProperty("eta"),
+                highpoint = feature.getStringProperty("highpoint").toFloat(),
+                location = feature.getStringProperty("location")
+                    .let { parseLocation(it) },
+                mediaUrl = feature.getStringProperty("media"),
+                name = feature.getStringProperty("name"),
+                photoUrls = parsePhotoUrls(feature.getStringProperty("photo")),
+                state = feature.getStringProperty("state"),
+                vehicle = feature.getStringProperty("vehicle")
+            )
+        } catch (e: ClassCastException) {
+            logger.error("ClassCastException when parsing sponsored route feature", e)
+            null
+        } catch (e: NullPointerException) {
+            logger.error("NullPointerException when parsing sponsored route feature", e)
+            null
+        }
+    }
+
+    /**
+     * An empty or missing name falls back to the unnamed-object string labelled as a track.
+     */
+    override fun getFeatureName(feature: Feature): String = feature.getStringProperty("name")
+        .takeIf { !it.isNullOrEmpty() }
+            ?: context.getString(
+                R.string.map_unnamed_object,
+                context.getString(R.string.track)
+            )
+}

@@ -1,0 +1,18 @@
+package com.dalsatix.mapbox.mapstyles
+
+import com.mapbox.maps.MapControllable
+import com.mapbox.maps.Style
+
+import gesture.MapStyleLoadListener
+
+class StyleLoadedListener(
+    private val cache: MapStyleUpdateManager,
+    private val controllable: MapControllable,
+    private val styleId: String,
+    private val delegate: MapStyleLoadListener?): Style.OnStyleLoaded {
+    override fun onStyleLoaded(style: Style) {
+        // Recorded before the delegate runs, so the delegate already finds this styleId cached.
+        cache.sparseStyleMap.put(controllable.hashCode(), styleId)
+        delegate?.onStyleLoaded(style)
+    }
+}

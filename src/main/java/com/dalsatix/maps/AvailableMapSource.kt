@@ -1,0 +1,19 @@
+package com.dalsatix.maps
+
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * A MapSource that also carries a source URL and an availability flag.
+ */
+class AvailableMapSource : MapSource() {
+  var sourceUrl: String? = null
+
+  var isAvailable: Boolean = false
+
+  override suspend fun applyRemoteChanges(node: JsonNode) {
+  }
+
+  override fun matchesSource(source: MapSource): Boolean {
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,6 @@
+package com.dalsatix.maps;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface InteractionResult {}

@@ -1,0 +1,179 @@
+package com.dalsatix.maps
+
+import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.subscription.SubscriptionManager
+import app.support2.PreferenceKeys
+import app.support2.SettingsStore
+import app.util3.NetworkMonitor
+import app.util3.UnitFormat
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.android.gaiagps.pro.R
+import java.time.Duration
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+class MapDownloadController(
+    private val mapsProviderUtils: MapSourceCacheManager,
+    private val networkMonitor: NetworkMonitor,
+    private val settingsController: SettingsStore,
+    private val settingsKeys: PreferenceKeys,
+    private val subscriptionController: SubscriptionManager,
+    private val workManager: WorkManager,
+    val appIoCoroutineScope: CoroutineScope,
+    private val mainDispatcher: CoroutineDispatcher
+) {
+    companion object {
+        private val logger: Logger = LoggerFactory.getLogger(MapDownloadController::class.java)
+    }
+
+    /**
+     * Only runs when isAndroidLegacy holds. Every download not marked complete is re-enqueued if
+     * its source allows auto-resume, with cellular continuation off.
+     */
+    fun resumeIncompleteDownloads() {
+        if (subscriptionController.isAndroidLegacy) {
+            val downloads = mapsProviderUtils.queryDownloads(
+                0,
+                "downloadcomplete=0",
+                null
+            )
+            for (mapDownload in downloads) {
+                val mapSource = mapDownload.mapSource
+                // Downloads without a map source are skipped.
+                if (mapSource == null || !mapSource.autoResumeDownloads) {
+                    continue
+                }
+                enqueueMapDownload(mapDownload.id, false)
+            }
+        }
+    }
+
+    /**
+     * Enqueue a map deletion by downloadId.
+     */
+    fun enqueueMapDelete(downloadId: Long) {
+        val data = Data.Builder()
+            .putLong("downloadid", downloadId).build()
+        val uid = "mapdelete-$downloadId"
+
+        // KEEP leaves an existing pending or running delete for the same id in place, so repeated
+        // calls do not stack deletions.
+        workManager.enqueueUniqueWork(uid,
+            ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequest.Builder(MapDeleteWork::class.java)
+                .setInputData(data)
+                .addTag("map_delete_work")
+                .build()
+        )
+    }
+
+    /**
+     * Enqueue a map download by downloadId.
+     */
+    fun enqueueMapDownload(downloadId: Long, continueDownloadWhenCellular: Boolean) {
+        // Nothing is enqueued unless isAndroidLegacy holds.
+        if (!subscriptionController.isAndroidLegacy) {
+            return
+        }
+
+        val uniqueWorkName = "mapdownload-$downloadId"
+        // Blocks until the work already enqueued under this name is known.
+        val workInfos = workManager.getWorkInfosForUniqueWork(uniqueWorkName).get()!!
+        // REPLACE below would cancel a running worker, so a running download is left alone.
+        // Enqueued or finished work under the name is replaced.
+        for (workInfo in workInfos) {
+            if (workInfo.state == WorkInfo.State.RUNNING
+            ) {
+                logger.warn("Download $downloadId already running, bailing")
+                return
+            }
+        }
+
+        val data = Data.Builder()
+            .putLong("downloadid", downloadId)
+            .putBoolean("continuedownloadwhencellular", continueDownloadWhenCellular)
+            .build()
+        // The backoff starts at five minutes and doubles on each retry, giving delays of about 5,
+        // 10 and 20 minutes.
+        workManager.enqueueUniqueWork(
+            uniqueWorkName, ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequest.Builder(MapDownloadWork::class.java)
+                .setConstraints(NetworkMonitor.lazyLogger.value as Constraints)
+                .setBackoffCriteria(
+                    BackoffPolicy.EXPONENTIAL,
+                    Duration.ofMinutes(5L)
+                )
+                .setInputData(data)
+                .addTag("map_download_work")
+                .build()
+        )
+    }
+
+    fun startMapDownload(context: Context, mapDownload: MapDownload) {
+        if (networkMonitor.isCellular) {
+            // The size estimate shown in the cellular warning is tile count times average tile
+            // size, using 10 when a layer has no source. For example, 2000 tiles at 15 gives
+            // 30000, which goes to formatFileSize.
+            var estimate = 0L
+            for (layer in mapDownload.layeredMaps) {
+                val tileCount = layer.tileCount
+                val mapSource = layer.mapSource
+                val msTileSize = if (mapSource != null)
+                    mapSource.averageTileSize
+                else
+                    10
+                estimate += tileCount * msTileSize
+            }
+            val builder = x8.b_2(context, 0)
+            builder.t(R.string.warning_title)
+            (builder.c as androidx.appcompat.app.g_2).g = String.format(
+                context.getString(R.string.large_download_over_cellular_message),
+                UnitFormat.formatFileSize(estimate))
+            // The wait button keeps cellular continuation off. The always button also stores the
+            // preference, and the ok button continues over cellular this time only.
+            builder.p(R.string.large_download_over_cellular_wait_button) { _, _ ->
+                enqueueMapDownloads(mapDownload, false)
+            }
+            builder.q(R.string.always) { _, _ ->
+                settingsController.putBoolean(settingsKeys.allowMapManualDownloadsCellular, true)
+                enqueueMapDownloads(mapDownload, true)
+                d4_2.S(R.string.starting_download, context, false)
+            }
+            builder.r(R.string.ok) { _, _ ->
+                enqueueMapDownloads(mapDownload, true)
+                d4_2.S(R.string.starting_download, context, false)
+            }
+            builder.c()
+                .show()
+        } else {
+            enqueueMapDownloads(mapDownload, false)
+            d4_2.S(R.string.starting_download, context, false)
+        }
+    }
+
+
+    fun enqueueMapDownloads(mapDownload: MapDownload, continueDownload: Boolean) {
+        for (layer in mapDownload.layeredMaps) {
+            // Each layer is enqueued by its own id, so each gets its own unique work name.
+            enqueueMapDownload(layer.id, continueDownload)
+        }
+    }
+
+    /**
+     * Cancel a map download by downloadId, by cancelling the WorkManager Work associated with
+     * it.
+     */
+    fun cancelMapDownload(downloadId: Long) {
+        // This must match the unique name built in enqueueMapDownload.
+        workManager.cancelUniqueWork("mapdownload-$downloadId")
+    }
+}

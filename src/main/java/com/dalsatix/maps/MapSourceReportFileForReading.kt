@@ -1,0 +1,10 @@
+package com.dalsatix.maps
+
+import androidx.annotation.Keep
+import java.util.Date
+
+/**
+ * Same shape as MapSourceReportFile, but snapshot entries are read untyped as List<Any>.
+ */
+@Keep
+private data class MapSourceReportFileForReading(val snapshots: List<Any>, var lastSyncDate: Date)

@@ -1,0 +1,306 @@
+package com.dalsatix.maps
+
+import cloudsync.SyncType
+import cloudsync.Syncable
+import com.google.android.gms.internal.play_billing.i_2
+import com.dalsatix.locations.Folder
+import com.dalsatix.locations.Waypoint
+import kotlinx.coroutines.launch
+import locationdata.FoldersContract
+import app.data.Photo
+import app.data.PhotosContract
+import app.data.ReportEntry
+import app.data.ReportsContract
+import app.data.SavedItem
+import app.data.SavedItemsContract
+import app.data.SharedFolder
+import app.data.SharedFoldersContract
+import locationdata.Track
+import locationdata.TrackThumbnail
+import app.data.WaypointsContract
+import app.database.factories.MapPresetSource
+import app.maneuver.RoutingController
+import app.util.AppUtils
+
+/**
+ * Saves one Syncable whose concrete type is chosen by kind: 0 MapDownload, 1 MapSource, 2 Folder,
+ * 3 Photo, 4 ReportEntry, 5 SavedItem, 6 SharedFolder, 7 Track, 8 Waypoint, and any other value
+ * MapPresetSource. A wrong kind fails with ClassCastException at the cast. Each branch writes
+ * storage before refreshing the map or requesting a sync.
+ */
+class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boolean, private val notifyMainMap: Boolean, private val kind: Int) {
+    suspend fun invokeSuspend() {
+        when (kind) {
+            0 -> {
+                val download = item as MapDownload
+                if (markDirty) {
+                    download.isDirty = true
+                }
+                // An id of -1 means the row was never stored, so it is inserted. The new id is
+                // parsed from the returned URI's last segment and stays -1 when the insert returns
+                // null, so the next save inserts again.
+                if (download.id == -1L) {
+                    val utils = download.mapsProviderUtils
+                    val uri = utils.contentResolver.insert(MapDownloadsContract.CONTENT_URI, download.toContentValues())
+                    download.id = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    download.mapsProviderUtils.updateDownload(download)
+                    val cache = download.dataProvidersObjectCache
+                    // Only updates reload the cache, and they do it on the cache scope, so the
+                    // reload can finish after this method returns.
+                    cache.scope.launch { cache.reloadDownloads() }
+                }
+                if (notifyMainMap) {
+                    download.mainMapProvider.refresh()
+                }
+                if (markDirty) {
+                    download.gaiaCloudController.requestSync(SyncType.MAP_DOWNLOAD_SAVE, true)
+                }
+            }
+            1 -> {
+                val mapSource = item as MapSource
+                if (markDirty) {
+                    mapSource.isDirty = true
+                }
+                if (mapSource.mapId == -1L) {
+                    val utils = mapSource.mapsProviderUtils
+                    val uri = utils.contentResolver.insert(MapSourcesContract.CONTENT_URI, mapSource.toContentValues())
+                    mapSource.mapId = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    val utils = mapSource.mapsProviderUtils
+                    // An update failure here is logged and swallowed, so the refresh and sync
+                    // below still run.
+                    try {
+                        utils.contentResolver.update(MapSourcesContract.CONTENT_URI, mapSource.toContentValues(), "_id=" + mapSource.mapId, null)
+                    } catch (e: RuntimeException) {
+                        utils.logError("Caught unexpected exception.", e)
+                    }
+                }
+                if (notifyMainMap) {
+                    mapSource.mainMapProvider.refresh()
+                }
+                if (markDirty) {
+                    mapSource.gaiaCloudController.requestSync(SyncType.MAP_SOURCE_SAVE, true)
+                }
+            }
+            2 -> {
+                val folder = item as Folder
+                if (markDirty) {
+                    folder.isDirty = true
+                }
+                // A guid is assigned before the first insert so the stored row always carries one.
+                if (folder.guid == null) {
+                    folder.guid = AppUtils.randomUuid()
+                }
+                if (folder.id == -1L) {
+                    val utils = folder.locationProviderUtils
+                    folder.id = -1L
+                    val uri = utils.contentResolver.insert(FoldersContract.CONTENT_URI, folder.toContentValues())
+                    folder.id = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    folder.locationProviderUtils.contentResolver.update(FoldersContract.CONTENT_URI, folder.toContentValues(), "_id=" + folder.id, null)
+                }
+                if (notifyMainMap) {
+                    folder.mainMapProvider.refresh()
+                }
+                if (markDirty) {
+                    folder.gaiaCloudController.requestSync(SyncType.FOLDER_SAVE, true)
+                }
+            }
+            3 -> {
+                val photo = item as Photo
+                if (markDirty) {
+                    photo.isDirty = true
+                }
+                if (photo.id == -1L) {
+                    val utils = photo.locationProviderUtils
+                    photo.id = -1L
+                    val uri = utils.contentResolver.insert(PhotosContract.CONTENT_URI, photo.toContentValues())
+                    photo.id = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    photo.locationProviderUtils.contentResolver.update(PhotosContract.CONTENT_URI, photo.toContentValues(), "_id=" + photo.id, null)
+                }
+                if (notifyMainMap) {
+                    photo.mainMapProvider.refresh()
+                }
+                if (markDirty) {
+                    photo.gaiaCloudController.requestSync(SyncType.PHOTO_SAVE, true)
+                }
+            }
+            4 -> {
+                val reportEntry = item as ReportEntry
+                if (markDirty) {
+                    reportEntry.isDirty = true
+                }
+                if (reportEntry.rowId == -1L) {
+                    val utils = reportEntry.locationProviderUtils
+                    reportEntry.rowId = -1L
+                    val uri = utils.contentResolver.insert(ReportsContract.CONTENT_URI, reportEntry.toContentValues())
+                    reportEntry.rowId = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    reportEntry.locationProviderUtils.contentResolver.update(ReportsContract.CONTENT_URI, reportEntry.toContentValues(), "_id=" + reportEntry.rowId, null)
+                }
+                if (notifyMainMap) {
+                    reportEntry.mainMapProvider.refresh()
+                }
+                if (markDirty) {
+                    reportEntry.gaiaCloudController.requestSync(SyncType.REPORT_SAVE, true)
+                }
+            }
+            5 -> {
+                val savedItem = item as SavedItem
+                if (markDirty) {
+                    savedItem.isDirty = true
+                }
+                if (savedItem.id == -1L) {
+                    val utils = savedItem.locationProviderUtils
+                    savedItem.id = -1L
+                    val uri = utils.contentResolver.insert(SavedItemsContract.CONTENT_URI, savedItem.toContentValues())
+                    savedItem.id = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    savedItem.locationProviderUtils.contentResolver.update(SavedItemsContract.CONTENT_URI, savedItem.toContentValues(), "_id=" + savedItem.id, null)
+                }
+                if (notifyMainMap) {
+                    savedItem.mainMapProvider.refresh()
+                }
+                if (markDirty) {
+                    savedItem.gaiaCloudController.requestSync(SyncType.SAVED_ITEM_SAVE, true)
+                }
+            }
+            6 -> {
+                val sharedFolder = item as SharedFolder
+                // Unlike the other branches, a shared folder never sets isDirty.
+                if (sharedFolder.rowId == -1L) {
+                    val utils = sharedFolder.locationProviderUtils
+                    sharedFolder.rowId = -1L
+                    val uri = utils.contentResolver.insert(SharedFoldersContract.CONTENT_URI, sharedFolder.toContentValues())
+                    sharedFolder.rowId = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    sharedFolder.locationProviderUtils.contentResolver.update(SharedFoldersContract.CONTENT_URI, sharedFolder.toContentValues(), "_id=" + sharedFolder.rowId, null)
+                }
+                // For shared folders the first flag gates the map refresh and the second the cloud sync.
+                if (markDirty) {
+                    sharedFolder.mainMapProvider.refresh()
+                }
+                if (notifyMainMap) {
+                    sharedFolder.gaiaCloudController.requestSync(SyncType.SHARED_FOLDER_SAVE, true)
+                }
+            }
+            7 -> {
+                val track = item as Track
+                if (markDirty) {
+                    // Editing a tracked item invalidates its cached thumbnail image.
+                    track.isDirty = true
+                    val thumbnail = TrackThumbnail(track)
+                    if (thumbnail.thumbnailFile.exists()) {
+                        thumbnail.thumbnailFile.delete()
+                    }
+                }
+                if (track.trackId == -1L) {
+                    val uri = track.locationsProvider.insertTrack(track)
+                    track.trackId = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    track.locationsProvider.updateTrack(track)
+                    val cache = track.dataProvidersObjectCache
+                    // The id is read before launching so the coroutine removes the scratch track
+                    // for this id even if trackId changes later.
+                    val trackId = track.trackId
+                    cache.scope.launch { cache.removeScratchTrack(trackId) }
+                    // When the saved track is the one being recorded, map hosts are resumed.
+                    if (track.trackRecordingController.sourceId == track.trackId) {
+                        for (host in track.mainMapProvider.hosts) {
+                            host.resume()
+                        }
+                    }
+                }
+                // Metadata is applied after the insert so the second updateTrack targets a row
+                // that already has an id.
+                val metadata = track.metadata
+                if (metadata != null) {
+                    track.setFromGeoJson(metadata)
+                    track.getStatsVersion()
+                    track.locationsProvider.updateTrack(track)
+                }
+                val thumbnail = TrackThumbnail(track)
+                if (thumbnail.thumbnailFile.exists()) {
+                    thumbnail.thumbnailFile.delete()
+                }
+                if (notifyMainMap) {
+                    track.mainMapProvider.refresh()
+                }
+                // Sync is requested only when markDirty is set and the track is not a route;
+                // routes are stored locally only.
+                if (!(!markDirty || track.isRoute())) {
+                    track.gaiaCloudController.requestSync(SyncType.TRACK_SAVE, true)
+                }
+            }
+            8 -> {
+                val waypoint = item as Waypoint
+                if (markDirty) {
+                    waypoint.isDirty = true
+                }
+                if (waypoint.rowId == -1L) {
+                    val utils = waypoint.locationProviderUtils
+                    waypoint.rowId = -1L
+                    val uri = utils.contentResolver.insert(WaypointsContract.CONTENT_URI, waypoint.toContentValues())
+                    // On a null URI the rowId keeps its prior value, which is still -1.
+                    waypoint.rowId = uri?.lastPathSegment?.toLong() ?: waypoint.rowId
+                } else {
+                    waypoint.locationProviderUtils.contentResolver.update(WaypointsContract.CONTENT_URI, waypoint.toContentValues(), "_id=" + waypoint.rowId, null)
+                    val cache = waypoint.dataProvidersObjectCache
+                    val waypointId = waypoint.rowId
+                    // Captures rowId before launching so the coroutine clears the scratch waypoint
+                    // for this id.
+                    cache.scope.launch { cache.removeScratchWaypoint(waypointId) }
+                }
+                val routingController = waypoint.routingController
+                val rowId = waypoint.rowId
+                val location = waypoint.location
+                val name = waypoint.name
+                // Reroute when the current destination waypoint was moved.
+                if (routingController.mode == 0 && routingController.currentIndex == rowId && routingController.destination !== location) {
+                    val arrayList = routingController.listeners
+                    // The listener list is copied so a listener that throws can be removed from
+                    // the original during the loop without a ConcurrentModificationException. One
+                    // failing listener does not stop the rest.
+                    ArrayList(arrayList).forEach {
+                        try {
+                            it.mapItemUpdated(routingController.destination, routingController.currentIndex)
+                        } catch (e: Exception) {
+                            arrayList.remove(it)
+                            RoutingController.log.error("failed to notify listener of map item updated")
+                        }
+                    }
+                    // Listeners are notified with the old destination before it is replaced with
+                    // the new location, name and rowId.
+                    routingController.updateCurrentDestination(location, name, rowId)
+                }
+                // Waypoints of type 1 never trigger a main map refresh.
+                if (waypoint.type != 1 && notifyMainMap) {
+                    waypoint.mainMapProvider.refresh()
+                }
+                if (markDirty) {
+                    waypoint.gaiaCloudController.requestSync(SyncType.WAYPOINT_SAVE, true)
+                }
+            }
+            else -> {
+                val mapPresetSource = item as MapPresetSource
+                val mapPreset = mapPresetSource.preset
+                // Unlike the other branches, isDirty is assigned outright, so a save with
+                // markDirty false clears the flag.
+                mapPreset.isDirty = markDirty
+                if (mapPresetSource.presetRepository.value.findPreset(mapPreset.name) == null) {
+                    i_2.d(mapPresetSource.presetRepository.value.insert(mapPreset))
+                } else {
+                    mapPresetSource.presetRepository.value.delete(mapPreset)
+                }
+                if (notifyMainMap) {
+                    mapPresetSource.mainMapProvider.refresh()
+                }
+                if (markDirty) {
+                    mapPresetSource.gaiaCloudController.requestSync(SyncType.MAP_PRESET_SAVE, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalsatix.maps;
+
+import java.util.Date;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.d0_2;
+import app.util3.ValueHandler;
+
+/**
+ * Handles the result of posting one snapshot; both paths rewrite the reporter's cache file.
+ */
+public final class SnapshotPostCallback implements ValueHandler {
+    public final MapSourceReporter repository;
+    public final MapSourceSnapshot snapshot;
+
+    public SnapshotPostCallback(MapSourceReporter mapSourceReporter, MapSourceSnapshot mapSourceSnapshot) {
+        this.repository = mapSourceReporter;
+        this.snapshot = mapSourceSnapshot;
+    }
+
+    @Override
+    public final void onMissing(int i) {
+        MapSourceReporter mapSourceReporter = this.repository;
+        mapSourceReporter.getLogger().info("Posting map sources success: " + i);
+        Date date = new Date();
+        // On success the posted snapshot is not added; the cached entries are kept with a fresh
+        // sync date.
+        mapSourceReporter.writeCacheFile(new MapSourceReportFile(mapSourceReporter.loadSnapshots(), date));
+    }
+
+    @Override
+    public final void onValue(Integer num, String str, Integer num2) {
+        MapSourceReporter mapSourceReporter = this.repository;
+        mapSourceReporter.getLogger().getClass();
+        List<MapSourceSnapshot> loadSnapshots = mapSourceReporter.loadSnapshots();
+        MapSourceSnapshot mapSourceSnapshot = this.snapshot;
+        // Keep the unsent snapshot cached for a later retry
+        List plus = CollectionsKt.plus(loadSnapshots, d0_2.c(mapSourceSnapshot));
+        MapSourceReportFileForReading readCacheFile = mapSourceReporter.readCacheFile();
+        Date date = null;
+        if (readCacheFile != null) {
+            date = readCacheFile.getLastSyncDate();
+        }
+        // Failure keeps the old sync date, or the epoch if none, so a report stays due.
+        Date date2 = new Date(0L);
+        if (date != null) {
+            date2 = date;
+        }
+        mapSourceReporter.writeCacheFile(new MapSourceReportFile(plus, date2));
+    }
+}

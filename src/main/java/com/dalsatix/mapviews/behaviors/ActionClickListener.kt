@@ -1,0 +1,89 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.databinding.ElevationPanelBinding
+import app.linedraw.WaypointFeature
+import app.view.PopupMenuInflater
+import app.view.menu.PopupMenuBuilder
+import app.view.menu.PopupMenuHelper
+import app.widget.IncludedLayouts
+import com.amplitude.ampli.DeleteAreaPoint
+import com.amplitude.ampli.DeleteMeasurementPoint
+import com.amplitude.ampli.ampli
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.android.gaiagps.pro.R
+import kotlinx.coroutines.flow.update
+
+/**
+ * kind decides how host, delegate and payload are cast. 0 deletes an area point, 1 deletes a
+ * measurement point, and anything else opens the routing mode menu. Passing mismatched objects for
+ * a kind throws ClassCastException.
+ */
+class ActionClickListener(private val host: Any, private val delegate: MapBehavior, private val payload: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(p0: View) {
+        when (kind) {
+            0 -> {
+                val dialog = host as AlertDialog
+                val areaBehavior = delegate as AreaPlanningBehavior
+                val feature = payload as WaypointFeature
+                dialog.hide()
+                val viewModel = areaBehavior.viewModel
+                // The event is sent before the point is removed, so its properties reflect the
+                // line as it was when the deletion was made.
+                ampli.deleteAreaPoint(
+                    !viewModel.isExistingArea(),
+                    DeleteAreaPoint.RoutingMode.POINT_TO_POINT,
+                    viewModel.eventProperties().subscriptionName(),
+                    viewModel.eventProperties().isLoggedIn(),
+                    DeleteAreaPoint.DrawingMode.valueOf(viewModel.planningLine().drawingMode.modeName()),
+                    DeleteAreaPoint.EventSource.AREA_PLANNING_BEHAVIOR,
+                    viewModel.eventProperties().network.isConnected(),
+                    viewModel.eventProperties().subscription.isActive()
+                )
+                // The point is removed before onPointsChanged runs, so the change is handled
+                // against the shortened line.
+                viewModel.planningLine().removePoint(feature)
+                viewModel.onPointsChanged()
+                viewModel.uiState.update { it.copy(selectedPoint = null) }
+            }
+            1 -> {
+                val dialog = host as AlertDialog
+                val measureBehavior = delegate as MeasureBehavior
+                val feature = payload as WaypointFeature
+                dialog.dismiss()
+                measureBehavior.clearArcMenu()
+                measureBehavior.routePlanningLine.removePoint(feature)
+                // Runs after the removal so the label shows the distance of the remaining points.
+                measureBehavior.updateDistanceLabel()
+                ampli.deleteMeasurementPoint(measureBehavior.eventProperties().subscriptionName(), measureBehavior.eventProperties().isLoggedIn(), DeleteMeasurementPoint.EventSource.MEASURE_BEHAVIOR, measureBehavior.eventProperties().network.isConnected(), measureBehavior.eventProperties().subscription.isActive())
+            }
+            else -> {
+                val context = host as MainActivity
+                val routedBehavior = delegate as RoutePlanningBehavior2
+                val presenter = payload as ElevationPanelBinding
+                val v = IncludedLayouts(context, p0)
+                PopupMenuInflater(context).inflate(R.menu.routing_mode, v.menu as PopupMenuBuilder)
+                val helper = v.popupHelper as PopupMenuHelper
+                // Icons are forced on the helper and also on its popup when one already exists.
+                helper.forceShowIcon = true
+                val popup = helper.popup
+                if(popup != null) {
+                    popup.setForceShowIcon(true)
+                }
+                // Menu item clicks are handled by MenuActionHandler with kind 2.
+                v.itemClickListener = MenuActionHandler(routedBehavior, presenter, 2)
+
+                // Nothing happens if the menu is already showing. Without an anchor view it throws
+                // instead of failing silently.
+                if (!helper.isShowing()) {
+                    if (helper.anchorView != null) {
+                        helper.showPopup(0, 0, false, false)
+                    }else {
+                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                    }
+                }
+            }
+        }
+    }
+}

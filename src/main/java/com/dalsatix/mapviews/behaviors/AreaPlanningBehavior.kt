@@ -1,0 +1,593 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.animation.LayoutTransition
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import arcmenu.ArcMenuLayout
+import com.amplitude.ampli.CancelAreaEdit
+import com.amplitude.ampli.ViewedAreaPlanningBehavior
+import com.amplitude.ampli.ampli
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.messaging.q_2
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.Style
+import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
+import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
+import com.dalsatix.MapApplication
+import com.dalsatix.android.gaiagps.pro.R
+import data.Track
+import app.databinding.AreaEditBindingBase
+import app.webview.MapBehaviorComponent
+import app.photo.DialogClickListener
+import geo.DistanceCalculator
+import insets.BottomInsets
+import javax.inject.Inject
+import kotlin.math.absoluteValue
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import planner.ButtonPlanner
+import app.linedraw.DrawMode
+import planning.RoutePlanningLine
+import app.sections.ViewUtils
+import app.util3.AmpliEventSource
+import util.FormatUtils
+import util.GeoUtils
+import app.util3.UnitFormatter
+
+/**
+ * Map behavior for drawing and editing an area on the map.
+ */
+class AreaPlanningBehavior(
+    mapView: MapView,
+    private val ampliEventSource: AmpliEventSource,
+) : MapBehavior(mapView), RouteSourceProvider, OnCameraChangeListener, View.OnLayoutChangeListener {
+
+    /**
+     * The view model is scoped to this behavior's own store, so its state, including the dirty
+     * flag, lasts as long as that store does.
+     */
+    private val viewModel: AreaPlanningViewModel by run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        createViewModelLazy(AreaPlanningViewModel::class) { ownerProducer().viewModelStore }
+    }
+    /**
+     * Starts at 0.0, so the first camera change with a non-null lastDistance() always redraws the
+     * editor.
+     */
+    private var lastZoom = 0.0
+    private var arcMenu: ArcMenuLayout? = null
+    private var overlayBinding: AreaEditBindingBase? = null
+
+    @Inject
+    lateinit var conversionUtils: UnitFormatter
+    private var insetsController: q_2? = null
+
+    private var drawingMode: DrawMode = DrawMode.NONE
+
+    private lateinit var undoObserver: ViewStoreObserver
+    private lateinit var redoObserver: ViewStoreObserver
+
+    private val logger: Logger by lazy {
+        LoggerFactory.getLogger(AreaPlanningBehavior::class.java)
+    }
+
+    init {
+        // Runs again from setMapView, so controllers are fetched again whenever the map view is
+        // replaced.
+        injectDependencies()
+    }
+
+    override fun getSecondaryId(): Int? {
+        return R.string.unsaved_edits_area_planning_behavior
+    }
+
+    override fun setupMenu(currentInsets: BottomInsets) {
+        insetsController?.let {
+            q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
+        }
+    }
+
+    override fun onPause() {
+        cancelEdit()
+    }
+
+    override fun onTouchDismiss(event: MotionEvent) {
+        super.onTouchDismiss(event)
+        // Selection is cleared only at the start of a gesture. Move and up events of the same
+        // touch leave it alone, and the cleared selection removes the arc menu through uiState.
+        if(event.action == MotionEvent.ACTION_DOWN) {
+            viewModel.setSelectedFeature(null)
+        }
+    }
+
+
+    override fun isGestureEnabled(): Boolean {
+        return true
+    }
+
+    override fun inflateOverlay(inflater: LayoutInflater) {
+        container?.apply {
+            removeAllViews()
+            overlayBinding = DataBindingUtil.inflate<AreaEditBindingBase>(
+                inflater,
+                R.layout.area_maker_overlay,
+                this,
+                true
+            ).apply {
+                (root as ViewGroup).apply {
+                    addOnLayoutChangeListener(this@AreaPlanningBehavior)
+                    layoutTransition = LayoutTransition()
+                    insetsController = q_2(this)
+                    view = this
+                }
+            }
+        } ?: run {
+            logger.error("null controlContainer in inflateOverlay")
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Each onStart launches both collectors in lifecycleScope. uiState drives the arc menu and
+        // the fields, and start point updates can show the one-time hint.
+        lifecycleScope.launch {
+            viewModel.uiState.collect { updateUi(it) }
+        }
+        lifecycleScope.launch {
+            viewModel.areaPlanningLine.startPointUpdates.collect { setStartPoint(it) }
+        }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        screenTracker.trackScreen("Area Planning Behavior")
+    }
+
+
+    override fun getRoutePlanner(): ButtonPlanner {
+       // The label follows hasArea(), so the planner is rebuilt after a track loads (see
+       // loadTrack).
+       return ButtonPlanner(getString(if(viewModel.hasArea()) R.string.edit_area else R.string.create_area)
+        , PlanningClickListener(this, 0)
+        , PlanningClickListener(this, 3)
+        , null)
+    }
+
+    override fun setupControls() {
+        super.setupControls()
+        val mainActivity = activity.mainActivity
+        overlayBinding?.apply {
+            val fab = mapMenuFab
+            val line = viewModel.areaPlanningLine
+            // The observers are kept in fields because they are registered against the main
+            // activity, not this behavior, and stopShoveTracking has to remove them itself.
+            ViewStoreObserver(this, 0).also { observer ->
+                line.canUndo.observe(mainActivity, observer)
+                undoObserver = observer
+            }
+            ViewStoreObserver(this, 1).also { observer ->
+                line.canRedo.observe(mainActivity, observer)
+                redoObserver = observer
+            }
+
+            addButtonMenu.setOnClickListener(ActivityClickListener(mainActivity, 0))
+            fab.also {
+               it.visibility = View.VISIBLE
+                it.setOnClickListener(PlanningClickListener(this@AreaPlanningBehavior, 1))
+            }
+            undoFab.setOnClickListener(AreaPlanningClickListener(this@AreaPlanningBehavior, line, 0))
+            redoFab.setOnClickListener(AreaPlanningClickListener(this@AreaPlanningBehavior, line, 1))
+        }
+
+        view?.apply {
+            mainActivity.setCompassContainer(findViewById<ViewGroup>(R.id.mapbox_compass_container))
+        }
+
+        // Renders the current state right away, without waiting for the collector started in
+        // onStart.
+        viewModel.uiState.value.also {
+            updateUi(it)
+        }
+    }
+
+    override fun attachTouchListener() {
+        super.attachTouchListener()
+        mapboxMap.addOnCameraChangeListener(this)
+        // The main behavior's copy of the track is hidden while editing. stopShoveTracking shows
+        // it again only when an area exists.
+        withMainMapBehavior { it.setEditingTrackHidden(true) }
+    }
+
+    override fun onCameraChanged(eventData: CameraChangedEventData) {
+        // lastDistance() serves as the zoom key. When it is null the method returns early and
+        // lastZoom is kept. While the value stays the same (e.g. 12.0 to 12.0) panning does no
+        // editor work.
+        val zoomLevel = lastDistance() ?: return
+        if (lastZoom != zoomLevel) {
+            viewModel.areaPlanningLine.apply {
+                editor.clear()
+                editor.update(startPoint)
+            }
+        }
+        lastZoom = zoomLevel
+    }
+
+    override fun stopShoveTracking() {
+        mapView.setOnTouchListener(null)
+        // setupControls assigns the observers only when overlayBinding is non-null, so they may
+        // never have been initialized.
+        if (::undoObserver.isInitialized) {
+            viewModel.areaPlanningLine.canUndo.removeObserver(undoObserver)
+        }
+        if (::redoObserver.isInitialized) {
+            viewModel.areaPlanningLine.canRedo.removeObserver(redoObserver)
+        }
+        mapboxMap.removeOnCameraChangeListener(this)
+
+        view?.removeOnLayoutChangeListener(this)
+
+        if(viewModel.hasArea()) {
+            withMainMapBehavior { it.setEditingTrackHidden(false) }
+        }
+
+        viewModel.apply {
+            snackbar?.dismiss()
+            snackbar = null
+        }
+
+        activity.mainActivity.release()
+
+        val start = startTimeMs
+        // An unknown start counts as 0 ms, e.g. a start of 1000 and a current time of 61000 gives
+        // 60000.
+        val timeSpent = if (start != null) System.currentTimeMillis() - start.toLong() else 0L
+
+        // ampliEventSource.toString() must equal an EventSource constant name, or valueOf throws
+        // IllegalArgumentException.
+        ampli.viewedAreaPlanningBehavior(
+            lastDistance() ?: 0.0,
+            timeSpent.toInt(),
+            stats().value(),
+            currentArea() ?: 0.0,
+            settingsController.name(),
+            settingsController.flag(),
+            ViewedAreaPlanningBehavior.EventSource.valueOf(ampliEventSource.toString()),
+            settingsController.shoveEnabled.value(),
+            null,
+            settingsController.other.value(),
+            stats().names(),
+            stats().enabled(),
+            currentPerimeter()
+        )
+
+        // The parent runs last, after listeners are removed and the event is sent.
+        super.stopShoveTracking()
+    }
+
+    fun cancelEdit() {
+        // Sent before any dialog, so the cancel is logged even if the user keeps editing. The
+        // first argument is true when no area exists. drawingMode.analyticsValue() must name a
+        // DrawingMode constant, or valueOf throws.
+        ampli.cancelAreaEdit(
+            !viewModel.hasArea(),
+            CancelAreaEdit.RoutingMode.POINT_TO_POINT,
+            settingsController.name(),
+            settingsController.flag(),
+            CancelAreaEdit.DrawingMode.valueOf(drawingMode.analyticsValue()),
+            CancelAreaEdit.EventSource.AREA_PLANNING_BEHAVIOR,
+            settingsController.shoveEnabled.value(),
+            settingsController.other.value(),
+        )
+
+        // With unsaved changes the user confirms first, and the positive button handles the
+        // discard. Otherwise the sidebar closes and the area is dropped at once.
+        if (viewModel.areaPlanningLine.hasChanges) {
+
+            MaterialAlertDialogBuilder(activity.mainActivity).apply {
+                setTitle(R.string.clear_route_title)
+                setMessage(R.string.clear_route_message)
+                setNegativeButton(R.string.clear_route_negative, DialogClickListener(2))
+                setPositiveButton(
+                    R.string.clear_route_positive,
+                    DialogConsumerListener(this@AreaPlanningBehavior, 2)
+                )
+                show()
+            }
+        } else {
+            activity.mainActivity?.apply {
+                closeSidebar()
+            }
+            viewModel.discardArea()
+
+        }
+    }
+
+    fun loadTrack(track: Track?) {
+        viewModel.apply {
+            if (track != null) {
+                areaRecord = track
+                mutableUiState.update { it.copy() }
+                val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
+                if (mainBehavior != null && hasArea()) {
+                    mainBehavior.overlayProvider.apply {
+                        trackId = track.trackId
+                        updateRouteStats()
+                    }
+                }
+                val segments = trackWaypointSegmenter.segment(track)
+                // The list is refilled in place from the segmented track before the line loads the
+                // same segments.
+                waypoints.clear()
+                waypoints.addAll(segments.waypoints)
+                areaPlanningLine.loadSegments(segments)
+                mutableEditState.update { it.copy(trackLoaded = true) }
+            }
+        }
+        // This runs even for a null track, so the label always matches hasArea().
+        routePlanner.setPlanner(getRoutePlanner())
+    }
+
+    private fun updateUi(it: AreaPlanningViewState) {
+        val feature = it.selectedFeature
+        if (feature != null) {
+            showArcMenu(feature)
+        } else {
+            removeArcMenu()
+        }
+        overlayBinding?.apply {
+            val area = areaField
+            val pmetr = perimeterField
+            setControlsHidden(it.isValid)
+            if (it.isValid) {
+                // Null perimeter or area displays as 0. The area's sign is dropped, so -2500.0 and
+                // 2500.0 display alike.
+                pmetr.setText(conversionUtils.formatWithUnit(true, it.perimeter ?: 0.0))
+                area.setText(
+                    conversionUtils.formatArea(
+                        (it.area ?: 0.0).absoluteValue,
+                        true
+                    )
+                )
+            } else {
+                // An invalid state blanks both fields instead of showing stale numbers.
+                pmetr.setText(null)
+                area.setText(null)
+            }
+        }
+    }
+
+    private fun removeArcMenu() {
+        arcMenu?.let {
+            container?.removeView(it)
+            arcMenu = null
+        }
+    }
+
+    fun injectDependencies() {
+        val component = MapApplication.getComponent() as MapBehaviorComponent
+        val appComponent = component.appComponent
+        analyticsController = appComponent.analyticsControllerProvider.get()
+        app = appComponent.mapApplicationProvider.get()
+        behaviorController = appComponent.behaviorControllerProvider.get()
+        cameraController = appComponent.cameraControllerProvider.get()
+        locationController = appComponent.locationControllerProvider.get()
+        activityController = component.activityControllerProvider.get()
+        mapSourceController = appComponent.mapSourceControllerProvider.get()
+        preferenceController = appComponent.preferenceControllerProvider.get()
+        unitsController = appComponent.unitsControllerProvider.get()
+        downloadController = appComponent.downloadControllerProvider.get()
+        themeController = appComponent.themeControllerProvider.get()
+        conversionUtils = appComponent.conversionUtilsProvider.get()
+        appComponent.locationsProviderUtilsProvider.get()
+    }
+
+    fun setStartPoint(point: Point?) {
+        viewModel.startPoint = point
+        // The flag is written before showing, so the hint appears at most once, and only when the
+        // start point becomes null.
+        if (point == null && !preferences.getBoolean(settingsKeys.startPointHintShownKey, false)) {
+            preferences.putBoolean(settingsKeys.startPointHintShownKey, true)
+            val parentView = mapView
+            viewModel.apply {
+                val snackbar = Snackbar.make(
+                    parentView,
+                    R.string.planning_snackbar_start_point_message,
+                    Snackbar.LENGTH_INDEFINITE
+                )
+                val snackbarView = snackbar.view
+                // place the hint at the top of the map, below the status bar
+                val params = (snackbarView.layoutParams as? FrameLayout.LayoutParams)?.apply {
+                    gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                    // 60dp below the status bar inset, e.g. 120px at 2x density plus a 48px inset
+                    // gives 168px.
+                    topMargin = ViewUtils.dpToPx(60) + app.mainActivity.topInset
+                }
+                snackbarView.layoutParams = params
+                // Action 0 is a no-op in BehaviorClickListener. Snackbar dismisses itself after an
+                // action click, so the button only closes the hint.
+                snackbar.setAction(R.string.planning_snackbar_dismiss, BehaviorClickListener(0))
+                snackbar.show()
+                // Kept on the view model so stopShoveTracking can dismiss the indefinite snackbar.
+                this.snackbar = snackbar
+            }
+        }
+    }
+
+    private fun showArcMenu(feature: RoutePlanningLine) {
+        // Removing first keeps at most one arc menu in the container, since layout changes call
+        // this again.
+        removeArcMenu()
+        ArcMenuLayout(activity.mainActivity).also { menu ->
+            val params = ViewGroup.LayoutParams(arcMenuItemSize, arcMenuItemSize)
+            menu.arcLayout.childSize = arcMenuItemSize
+            viewModel.areaPlanningLine.points?.apply {
+                // The pencil item needs more than one point on the line.
+                if(size > 1) {
+                    ImageView(activity.mainActivity).apply {
+                        layoutParams = params
+                        setImageResource(R.drawable.ic_pencil)
+                        imageTintList = ColorStateList.valueOf(ViewUtils.getThemeColor(R.attr.colorOnBackground))
+                        scaleType = ImageView.ScaleType.CENTER
+                        setBackgroundResource(R.drawable.route_maker_menu_button_item_background)
+                        menu.addItem(this, ArcMenuClick(3, this@AreaPlanningBehavior, feature))
+                    }
+                }
+            }
+            val distanceAway = viewModel.run {
+                val location = gpsProvider.location
+                val selected = uiState.value.selectedFeature
+                // The distance item needs both a GPS fix and a selection. The selected geometry
+                // must be a Point, or the casts throw ClassCastException.
+                if (location != null && selected != null) {
+                    val distance = FormatUtils.formatDistance(
+                        DistanceCalculator.distance(selected.geometry as Point, GeoUtils.toPoint(location), "meters"),
+                        true,
+                        1,
+                        false
+                    )
+                    val bearing = FormatUtils.formatBearing(
+                        location.bearingTo(GeoUtils.toLocation(selected.geometry as Point))
+                    )
+                    Pair(distance, bearing)
+                } else {
+                    null
+                }
+            }
+            distanceAway?.apply {
+                val (distance, bearing) = this
+                LayoutInflater.from(activity.mainActivity).inflate(
+                    R.layout.route_maker_distance_away_item, menu, false)
+                    .apply {
+                    val item = this
+                   if(item is ViewGroup) {
+                       item.setBackgroundResource(R.drawable.route_maker_menu_item_background)
+                       menu.addItem(item, PlanningClickListener(this@AreaPlanningBehavior, 2))
+                       item.apply {
+                           findViewById<AppCompatTextView>(R.id.line1).apply {
+                               this?.setText(distance)
+                               this?.append(",")
+                           }
+                           findViewById<TextView>(R.id.line2).apply {
+                               this?.text = bearing
+                           }
+                           findViewById<AppCompatTextView>(R.id.line3).apply {
+                               this?.setText(R.string.from_me)
+                           }
+                       }
+
+                   }
+                }
+            }
+
+            menu.layoutParams = arcMenuLayoutParams(feature)
+        }.also {menu->
+            arcMenu = menu
+            container?.addView(menu)
+            // The arc animation starts only after the menu is attached to the container.
+            menu.arcLayout.start()
+        }
+    }
+
+    override fun onResume() {
+        // This behavior must not receive these lifecycle and style callbacks. Each one throws
+        // UseMainMapBehavior.
+        throw UseMainMapBehavior()
+    }
+
+    override fun onSaveState(state: Bundle) {
+        viewModel.apply {
+            areaRecord?.apply {
+                // The key must match onRestoreState. With no areaRecord nothing is saved.
+                state.putLong("editing-track-id", trackId)
+            }
+        }
+    }
+
+    override fun onRestoreState(state: Bundle) {
+        viewModel.apply {
+            if (state.containsKey("editing-track-id")) {
+                areaRecord = locationsProviderUtils.getTrackById(state.getLong("editing-track-id"))
+                val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
+                if (mainBehavior != null && hasArea()) {
+                    areaRecord?.let { record ->
+                        mainBehavior.overlayProvider.apply {
+                            this.trackId = record.trackId
+                            updateRouteStats()
+                        }
+                    }
+                }
+            }
+            // Runs whether or not a track id was restored.
+            areaPlanningLine.initRecord()
+        }
+        viewModel.uiState.value.also {
+            updateUi(it)
+        }
+    }
+
+    /*** all that we don't support or should be overridden **/
+
+    override fun isTerrainEnabled(): Boolean {
+        return false
+    }
+
+    override fun onStyleChanged(style: Style) {
+        throw UseMainMapBehavior()
+    }
+
+    override fun onStyleLoaded(style: Style) {
+        throw UseMainMapBehavior()
+    }
+    override fun onBehaviorActivated() {
+        throw UseMainMapBehavior()
+    }
+    override fun onBehaviorReady() {
+        throw UseMainMapBehavior()
+    }
+
+    override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+        val feature = viewModel.uiState.value.selectedFeature
+        // Rebuilt only on a real bounds change with a selection, so the menu follows the new
+        // layout without redundant rebuilds.
+        if(feature != null && (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom)) {
+            showArcMenu(feature)
+        }
+    }
+
+    override fun onMapStyleLoaded(style: Style) {
+        viewModel.apply {
+            // dirty makes setup run once per view model. Later style loads skip it.
+            if(dirty) return
+
+            // Stats are attached before setup so the loaded points are counted.
+            areaPlanningLine.stats = this
+            areaPlanningLine.setup(areaPlanningLine.loadPoints(startPoint))
+            dirty = true
+        }
+    }
+
+    override fun setMapView(mapView: MapView) {
+        super.setMapView(mapView)
+        injectDependencies()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

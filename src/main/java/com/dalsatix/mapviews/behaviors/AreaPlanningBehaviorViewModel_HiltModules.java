@@ -1,0 +1,44 @@
+package com.dalsatix.mapviews.behaviors;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@OriginatingElement(
+    topLevelClass = AreaPlanningBehaviorViewModel.class
+)
+public final class AreaPlanningBehaviorViewModel_HiltModules {
+  @dagger.Module
+  @InstallIn(
+      ViewModelComponent.class
+  )
+  public static abstract class BindsModule {
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @StringKey("com.dalsatix.mapviews.behaviors.AreaPlanningBehaviorViewModel")
+    public abstract ViewModel binds(AreaPlanningBehaviorViewModel vm);
+  }
+
+  @dagger.Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public static final class KeyModule {
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.dalsatix.mapviews.behaviors.AreaPlanningBehaviorViewModel";
+    }
+  }
+}

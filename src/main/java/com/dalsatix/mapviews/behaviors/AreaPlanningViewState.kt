@@ -1,0 +1,13 @@
+package com.dalsatix.mapviews.behaviors
+
+import app.linedraw.WaypointFeature
+
+/**
+ * Area and perimeter are nullable, so a state can carry no measurement.
+ */
+data class AreaPlanningViewState(
+    val isValid: Boolean,
+    val area: Double?,
+    val perimeter: Double?,
+    val selectedFeature: WaypointFeature?,
+)

@@ -1,0 +1,7 @@
+package com.dalsatix.mapviews.behaviors
+
+enum class ControlPointType {
+    Normal,
+    Start,
+    End;
+}

@@ -1,0 +1,32 @@
+package com.dalsatix.mapviews.behaviors;
+
+import android.content.DialogInterface;
+
+import app.ui2.MultiStepSuspendLambda;
+
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final RoutePlanningBehavior2 behavior;
+
+    public DialogClickListener2(RoutePlanningBehavior2 routePlanningBehavior2, int mode) {
+        this.mode = mode;
+        this.behavior = routePlanningBehavior2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 clears the route right away.
+                this.behavior.clearRoute(false);
+                return;
+            default: {
+                RoutePlanningBehavior2 behavior = this.behavior;
+                // Other modes pass a MultiStepSuspendLambda with mode 2 along with
+                // behavior.ioScope. The click handler does no route work itself.
+                vq.f0_2.x(behavior.ioScope, null, null, new MultiStepSuspendLambda(behavior, null, 2), 3);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,493 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.amplitude.ampli.ViewedDownloadMapBehavior
+import com.amplitude.ampli.ampli
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.messaging.q_2
+import com.mapbox.geojson.Point
+import com.mapbox.geojson.Polygon
+import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.MapView
+import com.mapbox.maps.Style
+import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationOptions
+import com.mapbox.maps.plugin.gestures.gestures
+import com.dalsatix.MapApplication
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.LazyValueFactory
+import app.util3.AmpliEventSource
+import annotation.AnnotationController
+import annotation.CircleAnnotationGroup
+import annotation.CustomAnnotation
+import annotation.PolygonAnnotation2
+import annotation.PolygonDragController
+import app.databinding.TileSizeBinding
+import app.webview.FeatureComponentImpl
+import app.di.LambdaDispatcher
+import app.cache.MapDownloadDataProvider
+import graphics.BooleanPreference
+import app.elements2.TitleViewBehavior
+import app.bottomsheet.ViewBehavior
+import app.download2.MapDownloadViewModel
+import org.slf4j.Logger
+
+/**
+ * Lets the user pick a rectangular map area to download. It shades everything outside the area and
+ * shows a draggable handle at each corner.
+ */
+class DownloadMapBehavior(
+    mapViewDoNotUse: MapView,
+    private val ampliEventSource: AmpliEventSource,
+) : MapBehavior(mapViewDoNotUse), RouteSourceProvider {
+    private lateinit var customAnnotationPlugin: AnnotationController
+    private var polygonAnnotationManager: PolygonDragController? = null
+    var circleAnnotationManager: CircleAnnotationGroup? = null
+    private val circleAnnotations = arrayListOf<CustomAnnotation>()
+    private var dragHandleManager: CircleAnnotationGroup? = null
+    private val dragHandleAnnotations = arrayListOf<CustomAnnotation>()
+    private var hasStyleSetup = false
+    var annotationsAdded = false
+    var flagOne = false
+    var flagTwo = false
+    var fillAnnotation: PolygonAnnotation2? = null
+    var outlineAnnotation: PolygonAnnotation2? = null
+    /**
+     * A closed ring covering the whole globe, with the first point repeated at the end. It is used
+     * as the outer ring of the fill polygon, so only the area outside the selected box gets
+     * shaded.
+     */
+    private val worldRing =
+        listOf(
+            Point.fromLngLat(-180.0, 90.0),
+            Point.fromLngLat(180.0, 90.0),
+            Point.fromLngLat(180.0, -90.0),
+            Point.fromLngLat(-180.0, -90.0),
+            Point.fromLngLat(-180.0, 90.0),
+        )
+
+    /**
+     * Property initializers and init blocks run in declaration order. This one runs before the
+     * properties below, so the injected fields are set from construction on.
+     */
+    init {
+        injectDependencies()
+    }
+
+    /**
+     * Divides the dimension by display density and rounds to nearest. For example, 36 px at
+     * density 3.0 gives 12.5, which truncates to 12.
+     */
+    private val handleRadiusPx = run {
+        val res = MapApplication.instance.baseContext.resources
+        (res.getDimension(R.dimen.map_download_handle_radius) / res.displayMetrics.density + 0.5f).toInt()
+    }
+    /**
+     * The hit area is larger than the visible handle: 12 becomes 16 (16.8 truncated).
+     */
+    private val hitRadiusPx = (handleRadiusPx * 1.4f).toInt()
+    private val viewModel: Lazy<MapDownloadViewModel> = lazy(ViewModelSupplier(this, 0))
+    private val navGraphId = R.navigation.save_and_download_nav_graph
+    lateinit var fillDragListener: FileUtil
+    lateinit var handleDragListener: SegmentRef
+    private val logger: Lazy<Logger> = lazy(LazyValueFactory(5))
+    var titleText: MaterialTextView? = null
+    var subtitleText: MaterialTextView? = null
+    private lateinit var mapDownloadDataProvider: MapDownloadDataProvider
+    private val firstObserver = ViewClickHandler(this, 0)
+    private val secondObserver = ViewClickHandler(this, 1)
+    private val thirdObserver = ViewClickHandler(this, 2)
+    private val lifecycleListener = SheetStateListener(this, 0)
+    private var binding: TileSizeBinding? = null
+    private var insetsHandler: q_2? = null
+    /**
+     * Top inset is the visible toolbar height plus the bottom edge of defaultFlag. Left and bottom
+     * insets come from the bottom sheet's visible width and height. Any missing part counts as 0.
+     */
+    override fun getBaseInsets(): EdgeInsets {
+        val d = app.mainActivity
+        val map = d.activityBinding.toolbarLayout
+        var i = MapBehavior.getVisibleHeight(map?.toolbarView ?: d.toolbar)
+        val drawVal = binding?.defaultFlag?.bottom ?: 0
+        i += drawVal
+        val f = bottomSheetFragment?.getVisibleOffsets()
+        val d1: Double = f?.width ?: 0.0
+        val d2: Double = f?.height ?: 0.0
+        val `val` = EdgeInsets(i.toDouble(), d1, d2, 0.0)
+        return `val`
+    }
+
+    /**
+     * Does nothing until onInflate has created insetsHandler.
+     */
+    override fun setupMenu(currentInsets: BooleanPreference) {
+        val handler = insetsHandler
+        if (handler != null) {
+            q_2.b(
+                handler,
+                currentInsets.left,
+                currentInsets.right,
+                currentInsets.bottom
+            )
+        }
+    }
+
+    /**
+     * Clears the container before inflating so only this overlay is attached. If there is no
+     * container, it logs and leaves insetsHandler and binding unset.
+     */
+    override fun onInflate(inflater: LayoutInflater) {
+        val controlContainer = container
+        if (controlContainer == null) {
+            logger.value.error("null controlContainer in inflateOverlay")
+            return
+        }
+        controlContainer.removeAllViews()
+        val binding = TileSizeBinding.inflate(inflater, controlContainer, true)
+        val root = binding.root as ViewGroup
+        insetsHandler = q_2(root)
+        overlayView = root
+        this.binding = binding
+    }
+
+    /**
+     * Always throws instead of returning normally.
+     */
+    override fun onBehaviorReady() {
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    /**
+     * annotationsAdded keeps stop paired with an earlier start, so the provider is never stopped
+     * twice.
+     */
+    override fun onHide() {
+        if (annotationsAdded) {
+            mapDownloadDataProvider.stop(mapboxMap.getStyle())
+            annotationsAdded = false
+        }
+        bottomSheetFragment?.offsetListeners?.remove(lifecycleListener)
+        super.onHide()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        breadcrumbLogger.leaveBreadcrumb("Download Map Behavior")
+        // Restarts the provider only once style setup has happened and it is not already running.
+        if (hasStyleSetup) {
+            if (!annotationsAdded) {
+                mapDownloadDataProvider.start(mapboxMap.getStyle())
+                annotationsAdded = true
+            }
+        }
+        bottomSheetFragment?.addOffsetListener(lifecycleListener)
+    }
+
+    override fun onStyleLoaded(style: Style) {
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    override fun setupControls() {
+        super.setupControls()
+
+        titleText = binding?.tileCountLabel
+        subtitleText = binding?.sizeLabel
+
+        app.mainActivity.setToolbarIcon(binding?.toolbarView)
+
+        // Observers are added here and removed in onPause by matching index. Keep both lists in
+        // the same order.
+        viewModel.value.tileCount.observe(lifecycleOwner, firstObserver)
+        viewModel.value.downloadSize.observe(lifecycleOwner, secondObserver)
+        viewModel.value.layers.observe(lifecycleOwner, thirdObserver)
+    }
+
+    /**
+     * Sources are added only once per style setup; onPause resets hasStyleSetup. The setup runs
+     * before the unconditional throw below.
+     */
+    override fun onStyleChanged(style: Style) {
+        if (!hasStyleSetup) {
+            mapDownloadDataProvider.clearAll()
+            mapDownloadDataProvider.addSources(style)
+            mapDownloadDataProvider.start(style)
+            hasStyleSetup = true
+            annotationsAdded = true
+        }
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    override fun getBottomSheetId(): Int? {
+        return this.navGraphId
+    }
+
+    override fun getRoutePlanner(): ViewBehavior {
+        return TitleViewBehavior(
+            getAppString(R.string.select_area_to_download),
+            FunctionConsumer(this, 0)
+        )
+    }
+
+    override fun attachTouchListener() {
+        super.attachTouchListener()
+
+        mapView.gestures.setGesturesManager(getAndroidGesturesManager(), true, true)
+
+        val dispatcher = LambdaDispatcher(12)
+        setMapClickListener(ClickListenerAdapter(dispatcher))
+    }
+
+    /**
+     * The annotation groups are created only when missing. onPause removes them and sets them to
+     * null, so they are rebuilt on the next style load.
+     */
+    override fun onMapStyleLoaded(style: Style) {
+        if (dragHandleManager == null) {
+            dragHandleManager = customAnnotationPlugin.createCircleGroup()
+        }
+        if (polygonAnnotationManager == null) {
+            polygonAnnotationManager = customAnnotationPlugin.createPolylineGroup()
+        }
+        if (circleAnnotationManager == null) {
+            circleAnnotationManager = customAnnotationPlugin.createCircleGroup()
+        }
+
+        bottomSheetFragment?.let { drawer ->
+            if (!drawer.isDrawerShowing()) {
+                drawer.collapse()
+            }
+        } ?: logger.value.warn("drawer is null in behavior")
+        // Posted so the action runs after the container's pending work.
+        container?.post(DeferredAction(this, 0))
+    }
+
+    override fun isTerrainEnabled(): Boolean {
+        return false
+    }
+
+    override fun onPause() {
+        //Close the open drawer.
+        app.mainActivity.closeOpenDrawer()
+        container?.removeAllViews()
+
+        // remove listeners on fields
+        val fields =
+            arrayOf(
+                viewModel.value.tileCount,
+                viewModel.value.downloadSize,
+                viewModel.value.layers,
+            )
+        // Must line up index-for-index with fields above.
+        val observers = arrayOf(firstObserver, secondObserver, thirdObserver)
+
+        for (i in fields.indices) {
+            fields[i].removeObserver(observers[i])
+        }
+
+        //Reset the valid flag in viewModel.
+        viewModel.value.isValid = false
+
+        val mapStyle = mapboxMap.getStyle()
+
+        // Without a style, the sources are left in place and hasStyleSetup stays true.
+        if (mapStyle != null) {
+            if (hasStyleSetup) {
+                mapDownloadDataProvider.removeSources(mapStyle)
+                mapDownloadDataProvider.trimAll()
+            }
+            hasStyleSetup = false
+        }
+
+        fillAnnotation = null
+        outlineAnnotation = null
+
+        // circle & poly managers are created during onMapStyleLoaded.
+        // Their drag listeners are removed first, then the managers themselves.
+        if (polygonAnnotationManager != null) {
+            // Drag listeners are detached before each group is removed from the plugin.
+            polygonAnnotationManager!!.dragListeners.remove(fillDragListener)
+
+            customAnnotationPlugin.removePolygonGroup(polygonAnnotationManager!!)
+        }
+        polygonAnnotationManager = null
+
+        circleAnnotations.clear()
+
+        if (circleAnnotationManager != null) {
+            customAnnotationPlugin.removeCircleGroup(circleAnnotationManager!!)
+        }
+        circleAnnotationManager = null
+
+        dragHandleAnnotations.clear()
+
+        if (dragHandleManager != null) {
+            dragHandleManager?.dragListeners?.remove(handleDragListener)
+
+            customAnnotationPlugin.removeCircleGroup(dragHandleManager!!)
+        }
+        dragHandleManager = null
+
+        // Milliseconds since the last camera move, or 0 if the camera never moved.
+        val i = lastCameraMoveTime?.let {
+            System.currentTimeMillis() - it.toLong()
+        } ?: 0L
+
+        //Analytics.
+        ampli.viewedDownloadMapBehavior(
+            zoom2?.toDouble() ?: 0.0,
+            i.toInt(),
+            settingsController.getOverlays(),
+            pitch2?.toDouble() ?: 0.0,
+            mapGesturesManager.doubleTaps(),
+            mapGesturesManager.hasScrolled(),
+            ViewedDownloadMapBehavior.EventSource.valueOf(ampliEventSource.toString()),
+            mapGesturesManager.rotation.wasUsed(),
+            null,
+            mapGesturesManager.twoFingerTap.wasUsed(),
+            settingsController.getLayerNames(),
+            settingsController.isHillshadeEnabled(),
+            getBearing2(),
+        )
+
+        super.onPause()
+    }
+
+    /**
+     * Re-injects dependencies, then mirrors the selected layers' source names into the provider. A
+     * null layer list leaves the provider unchanged.
+     */
+    override fun onStyleLoadedPre(mapView: MapView) {
+        super.onStyleLoadedPre(mapView)
+
+        injectDependencies()
+
+        val list = viewModel.value.layers.value
+        if (list == null) {
+            //Do nothing.
+        } else {
+            //Rebuild list of activeDownloads in the dataProvider.
+            val activeDownloads = viewModel.value.activeDownloads
+            activeDownloads.clear()
+
+            val activeLayers =
+                list.filter { it.selected }
+                    .map { it.source.getName() }
+            activeDownloads.addAll(activeLayers)
+            // Converting to a set drops duplicate layer names before they reach the provider.
+            val mapLayers = activeDownloads.toSet()
+
+            mapDownloadDataProvider.activeLayerIds
+                .apply {
+                    clear()
+                    addAll(mapLayers)
+                }
+            mapDownloadDataProvider.refresh()
+        }
+    }
+
+    override fun isGestureEnabled(): Boolean {
+        return true
+    }
+
+    private fun injectDependencies() {
+
+        val featureComponent = MapApplication.getFeatureComponent() as FeatureComponentImpl
+        val singletonComponent = featureComponent.singletonComponent
+        preferences = singletonComponent.preferencesProvider.get()
+        app = singletonComponent.appProvider.get()
+        behaviorController = singletonComponent.behaviorControllerProvider.get()
+        locationController = singletonComponent.locationControllerProvider.get()
+        locationSettings = singletonComponent.locationSettingsProvider.get()
+        layerController = featureComponent.layerControllerProvider.get()
+        mapSourceManager = singletonComponent.mapSourceManagerProvider.get()
+        cameraController = singletonComponent.cameraControllerProvider.get()
+        displayController = singletonComponent.displayControllerProvider.get()
+        mapStateController = singletonComponent.mapStateControllerProvider.get()
+        breadcrumbLogger = singletonComponent.breadcrumbLoggerProvider.get()
+        customAnnotationPlugin = singletonComponent.customAnnotationPluginProvider.get()
+        mapDownloadDataProvider = featureComponent.mapDownloadDataProviderProvider.get()
+    }
+
+    /**
+     * Falls back to the view model's box when box is null. The box must hold at least 4 points,
+     * one per corner handle.
+     */
+    fun setPitchBoxPoints(box: List<Point>?) {
+
+        val downloadBoxPoints = box ?: viewModel.value.downloadBoxPoints.value
+
+        if (downloadBoxPoints != null) {
+            //Set the drag handles.
+            for (i in 0 until 4) {
+                if (circleAnnotationManager != null) {
+                    val mgr = circleAnnotationManager!!
+
+                    circleAnnotations.add(
+                        mgr.create(
+                            CircleAnnotationOptions()
+                                .withCircleColor(Color.WHITE)
+                                .withCircleOpacity(0.66)
+                                .withCircleRadius(handleRadiusPx.toDouble())
+                                .withCircleStrokeColor(Color.parseColor("#333333"))
+                                .withCircleStrokeOpacity(0.33)
+                                .withCircleStrokeWidth(handleRadiusPx.toDouble() * 0.1f)
+                                .withPoint(downloadBoxPoints[i])
+                        ),
+                    )
+                }
+
+                val dragMgr = dragHandleManager
+                // Each corner also gets an invisible, draggable circle 1.5x the hit radius (16
+                // gives 24). Drags are caught on this circle, not on the visible handle.
+                val result = if (dragMgr != null) {
+                    dragMgr.create(
+                        CircleAnnotationOptions()
+                            .withCircleOpacity(0.0) // invisible hit area
+                            .withCircleRadius(hitRadiusPx * 1.5)
+                            .withDraggable(true)
+                            .withPoint(downloadBoxPoints[i])
+                    ).also {
+                        dragHandleAnnotations.add(it)
+                    }
+                } else null
+
+                // With no drag group, the loop stops at the first corner.
+                if (result == null) {
+                    logger.value.error("downloadBoxPoints is null in view model")
+                    return
+                } else {
+                    if (circleAnnotationManager != null) {
+                        circleAnnotationManager?.updateAll(circleAnnotations)
+                    }
+                }
+            }
+        } else {
+            logger.value.error("downloadBoxPoints is null in view model")
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateFillPolygon(behavior: DownloadMapBehavior) {
+            val fill = behavior.fillAnnotation ?: return
+            val pitchBoxPoints = behavior.viewModel.value.downloadBoxPoints.value ?: return
+            val world = Polygon.fromLngLats(
+                listOf(behavior.worldRing, pitchBoxPoints),
+            )
+            fill.geometry = world
+            behavior.polygonAnnotationManager?.update(fill)
+        }
+
+        @JvmStatic
+        fun updateOutlinePolygon(behavior: DownloadMapBehavior) {
+            val annotation = behavior.outlineAnnotation ?: return
+            val pitchBoxPoints = behavior.viewModel.value.downloadBoxPoints.value ?: return
+            val outline = Polygon.fromLngLats(
+                listOf(pitchBoxPoints),
+            )
+            annotation.geometry = outline
+            behavior.polygonAnnotationManager?.update(annotation)
+        }
+    }
+}

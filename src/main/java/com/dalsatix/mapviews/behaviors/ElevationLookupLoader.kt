@@ -1,0 +1,75 @@
+package com.dalsatix.mapviews.behaviors
+
+import com.dalsatix.di.AppIoCoroutineScope
+import com.dalsatix.mapUtil.ElevationLookup
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.util.LogUtil
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.slf4j.Logger
+
+class ElevationLookupLoader
+@Inject
+constructor(
+    private val elevationLookup: ElevationLookup,
+    private val settingsController: SettingsController,
+    private val settingsKeys: SettingsKeys,
+    @AppIoCoroutineScope private val appIoCoroutineScope: CoroutineScope,
+) {
+    interface ElevationLookupListener {
+        fun onElevationLookupFinished(
+            segment: RoutePlanningLineSegment?,
+        )
+    }
+
+    // Keyed by segment id, with at most one job per segment. An entry is removed when its job
+    // finishes or is cancelled.
+    private val activeSegments = mutableMapOf<Long, Job>()
+
+    fun cancelAllSegments() {
+        // Only logs when there is something to cancel.
+        if (activeSegments.isNotEmpty()) {
+            logger.info("Canceling all ${activeSegments.size} elevation lookups")
+            activeSegments.values.forEach {
+                it.cancel()
+            }
+            activeSegments.clear()
+        }
+    }
+
+    // Unknown ids are ignored.
+    fun cancelSegment(segmentId: Long) {
+        val job = activeSegments.remove(segmentId)
+        if (job != null) {
+            job.cancel()
+        }
+    }
+
+    fun calculateSegments(
+        segments: Set<PlanningLineSegment>,
+        listener: ElevationLookupListener,
+    ) {
+        // Segments that aren't RoutePlanningLineSegment are skipped.
+        segments.forEach {
+            if (it is RoutePlanningLineSegment) {
+                // Any earlier job for the same id is cancelled before being replaced.
+                activeSegments[it.id]?.cancel()
+                activeSegments[it.id] = appIoCoroutineScope.launch {
+                    listener.onElevationLookupFinished(it)
+                    // The entry is removed only after the listener returns, so hasActiveSegments
+                    // stays true while it runs.
+                    activeSegments.remove(it.id)
+                }
+            }
+        }
+    }
+
+    fun hasActiveSegments(): Boolean = activeSegments.isNotEmpty()
+
+    companion object {
+        private val logger: Logger = LogUtil.getLogger(ElevationLookupLoader::class.java)
+    }
+}

@@ -1,0 +1,490 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.animation.LayoutTransition
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RadioButton
+import arcmenu.ArcMenuLayout
+import app.bottomsheet.RoutePlanner
+import app.bottomsheet.ViewBehavior
+import com.amplitude.ampli.CancelMeasurement
+import com.amplitude.ampli.InsertMeasurementMidpoint
+import com.amplitude.ampli.InsertMeasurementPoint
+import com.amplitude.ampli.ViewedMeasureBehavior
+import com.amplitude.ampli.ampli
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.messaging.q_2
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.Style
+import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
+import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
+import com.mapbox.maps.plugin.gestures.addOnMapClickListener
+import com.dalsatix.MapApplication
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.android.gaiagps.pro.R
+import app.databinding.UnitsBarBinding
+import geo.GeoUtils
+import app.compass.CustomGpsProvider
+import app.lazy.LazyFactory
+import app.linedraw.WaypointFeature
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import app.elements2.Insets
+import app.util3.AmpliEventSource
+import app.util3.DistanceUnit
+import app.util3.GeoUtils2
+import app.util3.NetworkMonitor
+import app.util3.UnitFormat
+import app.util3.UnitFormatter
+
+/**
+ * Measuring behavior: drives routePlanningLine, listens for camera changes, and listens for layout
+ * changes of its own overlay so the arc menu can be re-placed.
+ */
+class MeasureBehavior(
+    mapView: MapView,
+    val ampliEventSource: AmpliEventSource,
+    val applicationContext: Context,
+    val conversionUtils: UnitFormatter,
+    val routePlanningLine: RoutePlanningLine,
+    networkMonitor: NetworkMonitor,
+    val gpsProvider: CustomGpsProvider,
+) : BaseMapBehavior(mapView),
+    RouteSourceProvider,
+    OnCameraChangeListener,
+    ResettableListener,
+    View.OnLayoutChangeListener {
+    var overlayBinding: UnitsBarBinding? = null
+    var insetsHandler: q_2? = null
+    var selectedFeature: WaypointFeature? = null
+    var arcMenu: ArcMenuLayout? = null
+    var lastZoom: Double = 0.0
+    var routeObserver: EnabledStateObserver? = null
+    var anchorPoint: Point? = null
+    val loggerLazy = LazyFactory.create { LoggerFactory.getLogger(MeasureBehavior::class.java) }
+    /**
+     * Stays METRIC_AUTO until setupControls reads the saved unit and normalizes it.
+     */
+    var distanceUnit = DistanceUnit.METRIC_AUTO
+
+    override fun getSecondaryId(): Int? {
+        return R.string.unsaved_edits_measure_behavior
+    }
+
+    override fun setupMenu(currentInsets: Insets) {
+        insetsHandler?.let {
+            q_2.b(
+                it,
+                currentInsets.top,
+                currentInsets.end,
+                currentInsets.bottom,
+            )
+        }
+    }
+
+    /**
+     * Requires topOverlay. Earlier children are removed so only the units bar is present, and the
+     * binding inflates straight into topOverlay.
+     */
+    override fun inflateOverlay(inflater: LayoutInflater) {
+        if (topOverlay == null) {
+            getLogger().error("null controlContainer in inflateOverlay")
+            return
+        }
+        topOverlay!!.removeAllViews()
+
+        val binding = UnitsBarBinding.inflate(inflater, topOverlay!!, true)
+        overlayView = (binding.root as ViewGroup).apply {
+            addOnLayoutChangeListener(this@MeasureBehavior)
+            layoutTransition = LayoutTransition()
+            insetsHandler = q_2(this)
+        }
+        overlayBinding = binding
+    }
+
+    /**
+     * super runs first. Only ACTION_DOWN hides the units list and the arc menu, so later events of
+     * the same gesture change nothing.
+     */
+    override fun onTouchDismiss(event: MotionEvent) {
+        super.onTouchDismiss(event)
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            overlayBinding?.unitsLayout?.visibility = View.GONE
+            clearArcMenu()
+        }
+    }
+
+    override fun onBehaviorStart() {
+        super.onBehaviorStart()
+        analyticsController.trackScreen("Measure Behavior")
+        updateDistanceLabel()
+    }
+
+    /**
+     * Returns early, before any listener or observer is set, when the overlay is not inflated or
+     * no live activity exists. routeObserver then stays null.
+     */
+    override fun setupControls() {
+        super.setupControls()
+        val binding = overlayBinding ?: return
+        val mainActivity = getMainActivity()
+        if (mainActivity == null) {
+            getLogger().error("mainActivity is null, setControls returns early")
+            return
+        }
+        routeObserver = EnabledStateObserver(binding, 0)
+        mainActivity.attachCompassView(binding.compassContainer)
+        binding.mapMenuFab.setOnClickListener(
+            ActivityClickListener(
+                mainActivity,
+                1,
+            ),
+        )
+        binding.unitsFab.setOnClickListener(MeasureActionListener(this, 0))
+        binding.undoFab.setOnClickListener(MeasureActionListener(this, 2))
+
+        // null when nothing is saved; that falls through to the AUTO unit.
+        val unit = settingsController.getString(settingsKeys.measureUnitKey.value, null)
+        // a saved unit of the other measuring system maps to the closest unit of the current one
+        distanceUnit = if (conversionUtils.unitSettings.isMetric()) {
+            when (unit) {
+                "METRIC_METERS" -> DistanceUnit.METRIC_METERS
+                "METRIC_KILOMETERS" -> DistanceUnit.METRIC_KILOMETERS
+                "IMPERIAL_FEET" -> DistanceUnit.METRIC_METERS
+                "IMPERIAL_MILES" -> DistanceUnit.METRIC_KILOMETERS
+                "IMPERIAL_YARDS" -> DistanceUnit.METRIC_METERS
+                else -> DistanceUnit.METRIC_AUTO
+            }
+        } else {
+            when (unit) {
+                "METRIC_METERS" -> DistanceUnit.IMPERIAL_FEET
+                "METRIC_KILOMETERS" -> DistanceUnit.IMPERIAL_MILES
+                "IMPERIAL_FEET" -> DistanceUnit.IMPERIAL_FEET
+                "IMPERIAL_MILES" -> DistanceUnit.IMPERIAL_MILES
+                "IMPERIAL_YARDS" -> DistanceUnit.IMPERIAL_YARDS
+                else -> DistanceUnit.IMPERIAL_AUTO
+            }
+        }
+
+        // Writes back the normalized name, so the stored value always belongs to the current
+        // system. For example, a saved "IMPERIAL_MILES" under metric is stored again as
+        // "METRIC_KILOMETERS".
+        settingsController.putString(
+            settingsKeys.measureUnitKey.value,
+            distanceUnit.name,
+        )
+
+        overlayBinding?.apply {
+            val radioForUnit = unitsRadioGroup
+            // The inflated layout matches the system so that distanceUnit.radioId can be found in
+            // it. If no button matches, none is checked.
+            val unitLayout = if (conversionUtils.unitSettings.isMetric()) {
+                R.layout.measure_overlay_metric_units
+            } else {
+                R.layout.measure_overlay_imperial_units
+            }
+            MapApplication.getInstance().mainActivity.layoutInflater.inflate(
+                unitLayout,
+                radioForUnit,
+            )
+            radioForUnit.findViewById<RadioButton>(distanceUnit.radioId)?.isChecked = true
+            // The listener is attached after the initial check, so restoring the saved unit does
+            // not reach UnitSelectionListener.
+            radioForUnit.setOnCheckedChangeListener(UnitSelectionListener(this@MeasureBehavior))
+        }
+
+        showNuxPopup(
+            binding.nuxAnchor,
+            R.string.measure_tool_nux_title,
+            R.string.measure_tool_nux_message,
+            settingsKeys.measureNuxKey.value,
+        )
+    }
+
+    override fun getRoutePlanner(): RoutePlanner {
+        return ViewBehavior(
+            getAppString(R.string.measure_distance),
+            MeasureActionListener(this, 1),
+        )
+    }
+
+    override fun attachTouchListener() {
+        super.attachTouchListener()
+        // Returning false leaves map clicks unconsumed, so other click listeners still receive
+        // them.
+        withMap { map -> map.addOnMapClickListener { false } }
+        mapboxMap.addOnCameraChangeListener(this)
+    }
+
+    override fun onFeatureTap(feature: WaypointFeature) {
+        showArcMenu(feature)
+    }
+
+    override fun onFeatureLongPress(feature: WaypointFeature) {
+        showArcMenu(feature)
+    }
+
+    override fun recordInsertion(
+        atMidpoint: Boolean,
+        wasAddingPointAtMarker: Boolean,
+    ) {
+        if (atMidpoint) {
+            ampli.insertMeasurementMidpoint(
+                sessionProps = getGlobalMobilePropertyGroup().sessionId(),
+                horizontal = "map",
+                hasTrack = getGlobalMobilePropertyGroup().isCustomStyle(),
+                source = InsertMeasurementMidpoint.EventSource.MEASURE_BEHAVIOR,
+                online = getGlobalMobilePropertyGroup().sessionState.isOnline(),
+                premium = getGlobalMobilePropertyGroup().userState.isPremium(),
+            )
+        } else {
+            ampli.insertMeasurementPoint(
+                sessionProps = getGlobalMobilePropertyGroup().sessionId(),
+                hasTrack = getGlobalMobilePropertyGroup().isCustomStyle(),
+                source = InsertMeasurementPoint.EventSource.MEASURE_BEHAVIOR,
+                online = getGlobalMobilePropertyGroup().sessionState.isOnline(),
+                premium = getGlobalMobilePropertyGroup().userState.isPremium(),
+            )
+        }
+    }
+
+    /**
+     * The route is created only once, starting at anchorPoint, which may be null. The method
+     * always ends by throwing UseMainMapBehavior, so every step must stay before that throw.
+     */
+    override fun onMapStyleLoaded(style: Style) {
+        routePlanningLine.listener = this
+        if (routePlanningLine.route == null) {
+            routePlanningLine.route = routePlanningLine.createRoute(anchorPoint)
+            routePlanningLine.setMode(RoutingMode.POINT_TO_POINT, false)
+        }
+        // routeObserver is null when setupControls returned early, and then nothing observes
+        // routeState.
+        routeObserver?.let { routePlanningLine.routeState.observe(this, it) }
+
+        routePlanningLine.getUnitController().unit = distanceUnit
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    override fun isGestureEnabled(): Boolean = true
+
+    /**
+     * Undoes the registrations made in attachTouchListener and setupControls before reporting the
+     * session. overlayBinding is cleared last because nothing above reads it.
+     */
+    override fun stopShoveTracking() {
+        mapView.setOnTouchListener(null)
+        routeObserver?.let { routePlanningLine.routeState.removeObserver(it) }
+        mapboxMap.removeOnCameraChangeListener(this)
+
+        overlayView?.removeOnLayoutChangeListener(this)
+
+        getMainActivity()?.detachCompassView()
+        // 0 when shoveStartTime was never set. toInt() wraps for sessions longer than
+        // Int.MAX_VALUE ms, about 24.8 days.
+        val elapsedTime = shoveStartTime?.let { startTime ->
+            System.currentTimeMillis() - startTime.toLong()
+        } ?: 0L
+        // EventSource.valueOf throws IllegalArgumentException when ampliEventSource's string
+        // matches no constant name.
+        ampli.viewedMeasureBehavior(
+            bearing = getBearing2() ?: 0.0,
+            duration = elapsedTime.toInt(),
+            tileSetVersions = getMapContextPropertyGroup().tileSetVersions(),
+            zoom = getZoom2() ?: 0.0,
+            sessionProps = getGlobalMobilePropertyGroup().sessionId(),
+            hasTrack = getGlobalMobilePropertyGroup().isCustomStyle(),
+            source = ViewedMeasureBehavior.EventSource
+                .valueOf(ampliEventSource.toString()),
+            online = getGlobalMobilePropertyGroup().sessionState.isOnline(),
+            premium = getGlobalMobilePropertyGroup().userState.isPremium(),
+            sourceIds = getMapContextPropertyGroup().sourceIds(),
+            isTerrainActive = getMapContextPropertyGroup().isTerrainActive(),
+            pitch = getPitch2(),
+        )
+
+        super.stopShoveTracking()
+        overlayBinding = null
+    }
+
+    override fun onCameraChanged(eventData: CameraChangedEventData) {
+        val currentZoom = getBearing2() ?: return
+        if (lastZoom != currentZoom) {
+            routePlanningLine.refreshDisplay()
+        }
+        lastZoom = currentZoom
+    }
+
+    // re-places the arc menu of the selected feature when the overlay's bounds change
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int,
+    ) {
+        // Acts only when a feature is selected and the bounds really moved. showArcMenu then
+        // rebuilds the menu at the feature's new layout position.
+        val feature = selectedFeature
+        if (feature != null &&
+            (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom)
+        ) {
+            showArcMenu(feature)
+        }
+    }
+
+    override fun release() {}
+
+    /**
+     * These hooks are not handled here; each one throws UseMainMapBehavior.
+     */
+    override fun onResume() = throw MapBehavior.UseMainMapBehavior()
+
+    override fun onStyleLoaded(style: Style) = throw MapBehavior.UseMainMapBehavior()
+
+    override fun onStyleChanged(style: Style) = throw MapBehavior.UseMainMapBehavior()
+
+    override fun onBehaviorActivated() = throw MapBehavior.UseMainMapBehavior()
+
+    override fun onBehaviorReady() = throw MapBehavior.UseMainMapBehavior()
+
+    override fun onRefresh() {
+        updateDistanceLabel()
+    }
+
+    /**
+     * Every pause counts as a cancelled measurement and closes the tool.
+     */
+    override fun onPause() {
+        ampli.cancelMeasurement(
+            sessionProps = getGlobalMobilePropertyGroup().sessionId(),
+            hasTrack = getGlobalMobilePropertyGroup().isCustomStyle(),
+            source = CancelMeasurement.EventSource.MEASURE_BEHAVIOR,
+            online = getGlobalMobilePropertyGroup().sessionState.isOnline(),
+            premium = getGlobalMobilePropertyGroup().userState.isPremium(),
+        )
+        ampli.closeMeasureTool()
+
+        getMainActivity()?.openMapFragmentMenu()
+    }
+
+    override fun isTerrainEnabled() = false
+
+    override fun onDestroyMap() {
+    }
+
+    override fun onDestroy() {
+        // The listener is detached first, so callbacks made during clear() no longer reach this
+        // behavior.
+        routePlanningLine.listener = null
+        routePlanningLine.clear()
+        super.onDestroy()
+    }
+
+    override fun onSaveState(state: Bundle) {
+        routePlanningLine.saveState()
+    }
+
+    fun getLogger(): Logger {
+        return loggerLazy.value as Logger
+    }
+
+    /**
+     * null when the activity is missing or finishing; callers treat null as "skip this step".
+     */
+    fun getMainActivity(): MainActivity? {
+        val mainActivity = (applicationContext as MapApplication).mainActivity
+        if (mainActivity == null || mainActivity.isFinishing) {
+            getLogger().error("mainActivity is null in Routing Behavior")
+            return null
+        } else {
+            return mainActivity
+        }
+    }
+
+    fun clearArcMenu() {
+        // The selection is reset even when no menu is showing, which stops onLayoutChange from
+        // rebuilding one.
+        selectedFeature = null
+        arcMenu?.let {
+            topOverlay?.removeView(it)
+            arcMenu = null
+        }
+    }
+
+    /**
+     * Does nothing without a live activity. Any previous menu is removed first, so at most one arc
+     * menu is ever in topOverlay.
+     */
+    fun showArcMenu(feature: WaypointFeature) {
+        val mainActivity = getMainActivity() ?: return
+        clearArcMenu()
+        selectedFeature = feature
+        arcMenu = ArcMenuLayout(mainActivity).apply {
+            layoutParams = createMarkerLayoutParams(feature)
+            arcLayout.childSize = (BaseMapBehavior.defaultMarkerWidth.value as Number).toInt()
+        }
+        val inflater = LayoutInflater.from(mainActivity)
+
+        val deleteItem =
+            inflater.inflate(R.layout.routing_waypoint_pencil, arcMenu, false) as ImageView
+        arcMenu!!.addItem(
+            deleteItem,
+            RouteMenuClickListener(0, this, feature),
+        )
+
+        // The distance item appears only after a GPS fix is known; without one the menu holds just
+        // the pencil item.
+        gpsProvider.lastLocation?.let {
+            val distanceItem =
+                inflater.inflate(
+                    R.layout.route_maker_distance_away_item,
+                    arcMenu,
+                    false,
+                ) as ViewGroup
+            distanceItem.setBackgroundResource(R.drawable.route_maker_menu_item_background)
+            arcMenu!!.addItem(
+                distanceItem,
+                MeasureActionListener(this, 3),
+            )
+            // Distance from the last fix to the feature, in meters.
+            val distanceFrom = GeoUtils.distanceBetween(
+                feature.geometry as Point,
+                GeoUtils2.toPoint(it),
+                "meters",
+            )
+            distanceItem.findViewById<MaterialTextView>(R.id.line1)
+                ?.text = UnitFormat.formatDistance(distanceFrom, true, 1, false)
+            // The trailing comma joins line1 to the bearing shown in line2.
+            distanceItem.findViewById<MaterialTextView>(R.id.line1)?.append(",")
+
+            // set the bearing
+            distanceItem.findViewById<MaterialTextView>(R.id.line2)?.text =
+                UnitFormat.formatBearing(it.bearingTo(GeoUtils2.toLocation(feature.geometry as Point)))
+
+            // "From me"
+            distanceItem.findViewById<MaterialTextView>(R.id.line3)
+                ?.setText(R.string.from_me)
+        }
+        topOverlay?.addView(arcMenu)
+        arcMenu!!.arcLayout.open()
+    }
+
+    fun updateDistanceLabel() {
+        // Does nothing until the overlay is inflated, and again after stopShoveTracking clears the
+        // binding.
+        val distance = routePlanningLine.distance
+        overlayBinding?.distanceField?.text =
+            conversionUtils.formatWithUnit(true, distance, distanceUnit)
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.view.MenuItem
+import androidx.appcompat.widget.q2_2
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.directions.TrackDirectionData
+import app.databinding.ElevationPanelBinding
+import app.data.ActionCallback
+import app.data.Track
+
+/**
+ * The data value picks how action is cast. It is a Track for 0 and a TrackDirectionData otherwise.
+ * The handler must be the behavior type each callback casts to, or a ClassCastException follows.
+ */
+class MenuActionHandler(
+    @JvmField val handler: MapBehavior,
+    @JvmField val action: Any?,
+    @JvmField val data: Int
+) : ActionCallback, q2_2 {
+
+    /**
+     * Both branches defer the work until the map fragment is ready.
+     */
+    override fun execute2() {
+        when (data) {
+            0 -> {
+                val behavior = handler as MainMapBehavior
+                val track = action as Track?
+                behavior.runWhenFragmentReady(BehaviorRunnable(behavior, track, 1))
+            }
+
+            else -> {
+                val behavior = handler as MainMapBehavior
+                val directionData = action as TrackDirectionData?
+                behavior.runWhenFragmentReady(BehaviorRunnable(behavior, directionData, 3))
+            }
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        val behavior = handler as RoutePlanningBehavior
+        val binding = action as ElevationPanelBinding?
+        return when (item!!.itemId) {
+            R.id.hiking_mode -> {
+                behavior.setRoutingMode2(RoutingMode.PEDESTRIAN, binding!!.routingField)
+            }
+
+            R.id.driving_mode -> {
+                behavior.setRoutingMode2(RoutingMode.CAR, binding!!.routingField)
+            }
+
+            R.id.straight_line_mode -> {
+                behavior.setRoutingMode2(RoutingMode.POINT_TO_POINT, binding!!.routingField)
+            }
+
+            else -> {
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.amplitude.ampli.SaveArea
+import com.amplitude.ampli.ampli
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.MapApplication
+import com.dalsatix.android.gaiagps.pro.R
+import app.data.Track
+import kotlinx.coroutines.launch
+import app.linedraw.DrawMode
+import app.kotlin.DrawableUtils
+import app.util3.DateFormats
+import app.util3.GeoUtils2
+
+/**
+ * action 0 saves the area, 1 switches to the next draw mode, 2 clears the selection, and any other
+ * value cancels the edit.
+ */
+class PlanningClickListener(private val fragment: AreaEditor, val action: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val context: Context? = fragment.view?.context
+                with(fragment) {
+                    viewModel.apply {
+                        val logger = AreaPlanningViewModel.logger
+                        // The analytics event is sent before any validation, so it is logged even
+                        // when nothing gets saved. The first argument is true when no area exists
+                        // yet.
+                        ampli.saveArea(
+                            !hasArea(),
+                            SaveArea.RoutingMode.POINT_TO_POINT,
+                            globalMobilePropertyGroup.a(),
+                            "map",
+                            globalMobilePropertyGroup.b(),
+                            SaveArea.DrawingMode.valueOf(
+                                areaPlanningLine.drawMode.analyticsName()
+                            ),
+                            SaveArea.EventSource.ROUTE_PLANNING_BEHAVIOR,
+                            globalMobilePropertyGroup.c.d(),
+                            globalMobilePropertyGroup.b.c()
+                        )
+                        val currentAreaPlanningLine: AreaPlanningLine = areaPlanningLine
+                        val currentPoints = currentAreaPlanningLine.points
+                        val currentCoordinates = currentAreaPlanningLine.coordinates
+                        // If either the points or the coordinates are null or empty, the click
+                        // only logs an error.
+                        if (currentPoints.isNullOrEmpty() || currentCoordinates.isNullOrEmpty()) {
+                            logger.error("Area planning has nothing to save.")
+                        } else {
+                            val suggestions = ArrayList<String>()
+                            // An existing area's name is the only title suggestion.
+                            areaRecord?.name?.let { suggestions.add(it) }
+                            val pointsToSave = areaPlanningLine.points
+                            if (pointsToSave.isNullOrEmpty()) {
+                                logger.error("No points, saveWithTitleSuggestions has nothing to save.")
+                            } else {
+                                val pointList = areaPlanningLine.pointList ?: emptyList()
+                                val convertedLocations = GeoUtils2.pointsToLocations(pointList).toMutableList()
+                                var record: Track? = areaRecord
+                                if (record == null) {
+                                    // A new record is built only for more than one point. A single
+                                    // point leaves record null and leads to the invalid-area
+                                    // branch.
+                                    record = if (pointsToSave.size > 1) {
+                                        Track().apply {
+                                            points = convertedLocations
+                                            trackType = "polygon"
+                                            startTime = System.currentTimeMillis()
+                                            active = true
+                                            color =
+                                                MapApplication.instance.taskManager.trackColor
+                                            name =
+                                                MapApplication.instance
+                                                    .getString(R.string.new_area_title) + " " + DateFormats.formatDateTime(
+                                                    System.currentTimeMillis()
+                                                )
+                                        }
+                                    } else {
+                                        null
+                                    }
+                                }
+                                when {
+                                    // Also rejected when the point list fails the isSimple check.
+                                    // The user sees a toast and nothing is saved.
+                                    record == null || !GeoUtils2.isSimple(areaPlanningLine.pointList) -> {
+                                        context?.let {
+                                            d4_2.S(
+                                                R.string.invalid_area, it, true
+                                            )
+                                        }
+                                        logger.error("no valid polygon, error toast, saveWithTitleSuggestions has nothing to save.")
+                                    }
+
+                                    else -> {
+                                        when {
+                                            // A new record already holds the converted points, so
+                                            // only its start time is refreshed. An existing record
+                                            // gets the new points and recomputed stats and point
+                                            // count.
+                                            areaRecord == null -> {
+                                                record.apply { startTime = System.currentTimeMillis() }
+                                            }
+
+                                            else -> {
+                                                record.apply {
+                                                    points = convertedLocations
+                                                    computeStats()
+                                                    loadPointCount()
+                                                }
+                                            }
+                                        }
+                                        // Set on both paths, so an existing record is also stored
+                                        // as an active polygon.
+                                        record.trackType = "polygon"
+                                        record.active = true
+                                        val track: Track = record
+                                        // Runs on ioDispatcher, which is why LiveData is updated
+                                        // with postValue rather than setValue.
+                                        viewModelScope.launch(ioDispatcher) {
+                                            // areaRecord is set before the save, so a later click
+                                            // updates this record instead of building another one.
+                                            areaRecord = track
+                                            areaRecordLiveData.postValue(track)
+                                            val latLngPoints =
+                                                convertedLocations
+
+                                            val isSaved = saveTrackAndPoints(
+                                                track,
+                                                emptyList(),
+                                                latLngPoints,
+                                                false,
+                                                false
+                                            )
+                                            // On a failed save the user gets a toast, and
+                                            // elevation profiles and title suggestions are
+                                            // skipped.
+                                            if (!isSaved) {
+                                                postToastMessage(R.string.area_save_error)
+                                            } else {
+                                                val selectedItem = selectedItem
+
+                                                val selectedList =
+                                                    selectedItem?.let { listOf(it) }
+                                                        ?: emptyList()
+                                                fetchElevationProfiles(
+                                                    track,
+                                                    selectedList,
+                                                    0.0,
+                                                    latLngPoints,
+                                                    true
+                                                )
+
+
+                                                // Suggestions are shown only when an existing name
+                                                // was found.
+                                                if (suggestions.isNotEmpty()) {
+                                                    areaTitleSuggestionsLiveData.postValue(
+                                                        suggestions
+                                                    )
+                                                    showTitleSuggestions.postValue(true)
+                                                }
+                                            }
+
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                }
+            }
+
+            1 -> {
+                val app = fragment.application
+                fragment.removeArcMenu()
+                val modes = DrawMode.modes
+                with(fragment) {
+                    val currentMode = drawingMode
+                    currentMode.ordinal.let {
+                        // Modes cycle by ordinal and wrap around. For example, with 3 modes and
+                        // ordinal 2, the next mode is modes[0]. The button icon shows modes[1],
+                        // the mode the following tap will select.
+                        val nextMode = modes[(it + 1) % modes.size]
+                        val newMode = modes[(it + 2) % modes.size]
+                        drawingMode = nextMode
+                        overlayBinding?.toggleDrawModeFab?.setImageDrawable(
+                            DrawableUtils.getDrawable(app.mainActivity, newMode.icon)
+                        )
+
+                        viewModel.apply {
+                            with(areaPlanningLine) {
+                                drawMode = nextMode
+                                // The new mode is pushed into the segmented line and redrawn, so
+                                // the map editing state matches the button.
+                                segmentedLine?.let {
+                                    it.editState = nextMode
+                                    renderer.update(segmentedLine)
+                                }
+                            }
+                        }
+                    }
+
+                    // A toast shows the label of the mode just selected.
+                    d4_2.S(drawingMode.label, app, false)
+                }
+            }
+
+            2 -> {
+                // Null clears the current selection.
+                fragment.viewModel.updateSelectedItem(null)
+            }
+
+            else -> {
+                fragment.cancelEdit()
+            }
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package com.dalsatix.mapviews.behaviors;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.notify.params.ParcelReader;
+import app.util.ListUtils;
+import app.util3.GeoUtils2;
+import app.util3.LogSetup;
+import com.mapbox.geojson.LineString;
+import com.mapbox.geojson.Point;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/*
+  Lines are matched by the hashes of their point lists, taken in both directions.
+ */
+public class PlanningLineSegment implements Parcelable {
+
+    /**
+     * Shared by all instances. The no-arg and copy constructors take the next value, while the
+     * Parcel constructor restores the stored id instead.
+     */
+    public static final AtomicLong idCounter = new AtomicLong(0);
+
+    public static final Logger logger;
+
+    static {
+        // LogSetup.initialized is read before the logger is obtained. The local value is never
+        // used afterwards.
+        boolean initialized = LogSetup.initialized;
+        logger = LoggerFactory.getLogger(PlanningLineSegment.class);
+    }
+
+    public final long segmentId;
+
+    public LineString line;
+
+    /**
+     * This is the hash of the point list in drawing order. reverseHash is the hash of the same
+     * list reversed, so a line drawn either way can be recognised.
+     */
+    public int forwardHash;
+
+    public int reverseHash;
+
+    public Point startPoint;
+
+    public Point endPoint;
+
+    public LineSource endInfo;
+
+    public LineSource startInfo;
+
+    public PlanningLineSegment() {
+        segmentId = idCounter.getAndIncrement();
+    }
+
+    /**
+     * The copy gets a new segmentId and its own coordinate list. The points and the two LineSource
+     * values are shared with the source segment.
+     */
+    public PlanningLineSegment(PlanningLineSegment that) {
+        this.segmentId = idCounter.getAndIncrement();
+        this.line = that.line != null ? LineString.fromLngLats(new ArrayList<>(that.line.coordinates())) : null;
+        this.forwardHash = that.forwardHash;
+        this.reverseHash = that.reverseHash;
+        this.startPoint = that.startPoint;
+        this.endPoint = that.endPoint;
+        this.startInfo = that.startInfo;
+        this.endInfo = that.endInfo;
+    }
+
+    /**
+     * Each Point is rebuilt from longitude and latitude only. Any further coordinate is dropped,
+     * so hashes taken from these copies ignore it. An empty list gives an empty list.
+     */
+    public static List<Point> copyPoints(List<Point> points) {
+        return
+                points
+                        .stream()
+                        .map(
+                                p -> Point.fromLngLat(p.longitude(), p.latitude())
+                        )
+                        .collect(Collectors.toList());
+    }
+
+    public PlanningLineSegment copy() {
+        return new PlanningLineSegment(this);
+    }
+
+    /**
+     * endInfo always takes the new source. A new line whose hash equals forwardHash changes
+     * nothing else.
+     */
+    public void updateForward(LineString newLine, LineSource source) {
+
+        this.endInfo = source;
+
+        var pointsCopy = copyPoints(newLine.coordinates());
+
+        int newForwardHash = pointsCopy.hashCode();
+
+        // The reversal works in place, so it runs on the copy and never on newLine's own
+        // coordinate list.
+        Collections.reverse(pointsCopy);
+
+        int newReverseHash = pointsCopy.hashCode();
+
+        // Equal hashes count as the same line. Two different lines with colliding hashes would
+        // also be treated as unchanged.
+        if ((newForwardHash == forwardHash) || (newForwardHash == reverseHash)) {
+
+            // Here the new line hashes like the stored line reversed. The stored line is replaced
+            // by a copy of itself, start and end points are re-read from it, and the two hashes
+            // swap.
+            if (newForwardHash == reverseHash) {
+
+                var myCopy = GeoUtils2.copyLineString(line);
+
+                this.line = myCopy;
+
+                List<Point> coordinates = myCopy.coordinates();
+
+                startPoint = coordinates.get(0);
+
+                endPoint = ListUtils.elementAt(1, coordinates);
+
+                this.forwardHash = newReverseHash;
+
+                this.reverseHash = newForwardHash;
+            }
+
+        } else {
+
+            // A different line is kept as given, not copied. get(0) throws on a line with no
+            // points. startInfo is cleared.
+            this.line = newLine;
+
+            List<Point> coordinates = newLine.coordinates();
+
+            startPoint = coordinates.get(0);
+
+            endPoint = ListUtils.elementAt(1, coordinates);
+
+            this.forwardHash = newForwardHash;
+
+            this.reverseHash = newReverseHash;
+
+            this.startInfo = null;
+        }
+    }
+
+    /**
+     * Mirrors updateForward, but it sets startInfo and never touches startPoint, endPoint or
+     * endInfo.
+     */
+    public void updateReverse(LineString newLine, LineSource source) {
+
+        this.startInfo = source;
+
+        var pointsCopy = copyPoints(newLine.coordinates());
+
+        int newForwardHash = pointsCopy.hashCode();
+
+        Collections.reverse(pointsCopy);
+
+        int newReverseHash = pointsCopy.hashCode();
+
+        if ((newForwardHash == forwardHash) || (newForwardHash == reverseHash)) {
+
+            if (newForwardHash == reverseHash) {
+
+                var myLine = GeoUtils2.copyLineString(line);
+
+                this.line = myLine;
+
+                this.forwardHash = newReverseHash;
+
+                this.reverseHash = newForwardHash;
+            }
+
+        } else {
+
+            this.line = newLine;
+
+            this.forwardHash = newForwardHash;
+
+            this.reverseHash = newReverseHash;
+        }
+    }
+
+    /**
+     * Fields are read in exactly the order writeToParcel writes them. Changing one side requires
+     * changing the other.
+     */
+    public PlanningLineSegment(Parcel in) {
+        this.segmentId = in.readLong();
+        this.line = ParcelReader.read(in, LineString.class);
+        this.forwardHash = in.readInt();
+        this.reverseHash = in.readInt();
+        this.startPoint = ParcelReader.read(in, Point.class);
+        this.endPoint = ParcelReader.read(in, Point.class);
+        this.startInfo = ParcelReader.read(in, LineSource.class);
+        this.endInfo = ParcelReader.read(in, LineSource.class);
+    }
+
+    public static final Parcelable.Creator<PlanningLineSegment> CREATOR = new ElementKindSwitchMaps(2);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(segmentId);
+        // A line with 5000 or more coordinates is written as null. After unparceling it the
+        // segment keeps its hashes and points but has no line.
+        dest.writeSerializable((line != null && line.coordinates().size() < 5000) ? line : null);
+        dest.writeInt(forwardHash);
+        dest.writeInt(reverseHash);
+        dest.writeSerializable(startPoint);
+        dest.writeSerializable(endPoint);
+        dest.writeSerializable(startInfo);
+        dest.writeSerializable(endInfo);
+    }
+}

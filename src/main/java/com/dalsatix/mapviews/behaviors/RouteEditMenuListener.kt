@@ -1,0 +1,233 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.view.MenuItem
+import com.amplitude.ampli.UseRouteEditingTool
+import com.amplitude.ampli.ampli
+import com.mapbox.geojson.Point
+import com.dalsatix.android.gaiagps.pro.R
+import geometry.GeometryUtils
+
+/**
+ * When kind is 0, target must be a RoutePlanningFragment; any other kind means a RouteEditor.
+ * onSegmentUpdated expects target to be a RoutePlanningLine instead. Menu clicks return true only
+ * when an edit was applied.
+ */
+class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat.widget.q2_2 {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        when (kind) {
+            0 -> {
+                target as RoutePlanningFragment
+                val routePlanningLine = target.routePlanningLine
+                when (item.itemId) {
+                    R.id.back_to_start_menu_option -> {
+                        // If the line is not ready, nothing happens and the item is not consumed.
+                        if (target.isLineReady()) {
+                            target.dismissPopups()
+                            val routeCoordinates = routePlanningLine.points()
+                            if (routeCoordinates != null) {
+                                val decodedRoute: List<Point?>? = routeCoordinates.n0()
+                                // At least two points are needed. An empty or single-point route
+                                // returns false.
+                                if (decodedRoute != null && decodedRoute.size >= 2) {
+                                    val start: Point = decodedRoute.first()!!
+                                    val startLocation = GeometryUtils.toLocation(start)
+                                    val end: Point = decodedRoute.last() as Point
+                                    val endLocation = GeometryUtils.toLocation(end)
+                                    // The route already ends where it starts
+                                    if (startLocation.distanceTo(endLocation) < 0.1) {
+                                        // Endpoints closer than 0.1 count as the same place, so no
+                                        // edit or analytics event happens.
+                                        return false
+                                    } else {
+                                        // State is saved before the edit. Swapping these lines
+                                        // would save the already-edited line.
+                                        routePlanningLine.saveState()
+                                        // Appending the first point closes the route back to its
+                                        // start.
+                                        routePlanningLine.appendPoint(start)
+                                        target.trackRouteEditingTool(UseRouteEditingTool.RouteEditingTool.BACK_TO_START)
+                                        return true
+                                    }
+                                }
+                            }
+                        }
+                        return false
+                    }
+                    R.id.out_and_back_menu_option -> {
+                        if (target.isLineReady()) {
+                            target.dismissPopups()
+                            val routeCoordinates = routePlanningLine.points()
+                            if (routeCoordinates != null) {
+                                val decodedRoute: List<Point?>? = routeCoordinates.n0()
+                                if (decodedRoute != null && decodedRoute.size >= 2) {
+                                    val start: Point = decodedRoute.first() as Point
+                                    val startLocation = GeometryUtils.toLocation(start)
+                                    val end: Point = decodedRoute.last() as Point
+                                    val endLocation = GeometryUtils.toLocation(end)
+                                    // A route whose ends already meet is not doubled back.
+                                    if (startLocation.distanceTo(endLocation) < 0.1) {
+                                        return false
+                                    } else {
+                                        routePlanningLine.saveState()
+                                        // The pre-edit state is saved first, as with
+                                        // back-to-start.
+                                        routePlanningLine.outAndBack()
+                                        target.trackRouteEditingTool(UseRouteEditingTool.RouteEditingTool.OUT_AND_BACK)
+                                        return true
+                                    }
+                                }
+                            }
+                        }
+                        return false
+                    }
+                    R.id.reverse_route_menu_option -> {
+                        if (target.isLineReady()) {
+                            target.dismissPopups()
+                            val routeCoordinates = routePlanningLine.points()
+                            if (routeCoordinates != null) {
+                                val decodedRoute: List<Point?>? = routeCoordinates
+                                // Reverse needs only two points and skips the endpoint distance
+                                // check, so a closed loop can still be reversed.
+                                if (decodedRoute != null && decodedRoute.size >= 2) {
+                                    routePlanningLine.saveState()
+                                    routePlanningLine.reverse()
+                                    target.trackRouteEditingTool(UseRouteEditingTool.RouteEditingTool.REVERSE)
+                                    return true
+                                }
+                            }
+                        }
+                        return false
+                    }
+                    else -> {
+                        return false
+                    }
+                }
+            }
+            else -> {
+                target as RouteEditor
+                val routePlanningLine = target.routePlanningLine
+                // A RouteEditor's line may be null, and then every item returns false.
+                if (routePlanningLine != null) {
+                    when (item.itemId) {
+                        R.id.back_to_start_menu_option -> {
+                            // A busy edit history blocks the edit here, taking the place of the
+                            // isLineReady check used for kind 0.
+                            if (routePlanningLine.editHistory().isBusy()) {
+                                return false
+                            } else {
+                                target.dismissPopups()
+                                val routeCoordinates = routePlanningLine.points()
+                                if (routeCoordinates != null) {
+                                    val decodedRoute: List<Point?>? = routeCoordinates.n0()
+                                    if (decodedRoute != null && decodedRoute.size >= 2) {
+                                        val start: Point = decodedRoute.first() as Point
+                                        val startLocation = GeometryUtils.toLocation(start)
+                                        val end: Point = decodedRoute.last() as Point
+                                        val endLocation = GeometryUtils.toLocation(end)
+                                        if (startLocation.distanceTo(endLocation) < 0.1) {
+                                            return false
+                                        } else {
+                                            routePlanningLine.saveState()
+                                            // This is the same point as decodedRoute.first(), the
+                                            // route's start.
+                                            routePlanningLine.appendPoint(decodedRoute.get(0) as Point)
+                                            // The last argument is true while the route has not
+                                            // been saved yet.
+                                            ampli.useRouteEditingTool(
+                                                UseRouteEditingTool.RouteEditingTool.BACK_TO_START,
+                                                target.analyticsContext.value(),
+                                                UseRouteEditingTool.Trigger.BUTTON,
+                                                target.analyticsOrigin.value(),
+                                                target.savedRoute == null
+                                            )
+                                            return true
+                                        }
+                                    }
+                                }
+                            }
+                            return false
+                        }
+                        R.id.out_and_back_menu_option -> {
+                            if (routePlanningLine.editHistory().isBusy()) {
+                                return false
+                            } else {
+                                target.dismissPopups()
+                                val routeCoordinates = routePlanningLine.points()
+                                if (routeCoordinates != null) {
+                                    val decodedRoute: List<Point?>? = routeCoordinates.n0()
+                                    if (decodedRoute != null && decodedRoute.size >= 2) {
+                                        val start: Point = decodedRoute.first() as Point
+                                        val startLocation = GeometryUtils.toLocation(start)
+                                        val end: Point = decodedRoute.last() as Point
+                                        val endLocation = GeometryUtils.toLocation(end)
+                                        if (startLocation.distanceTo(endLocation) < 0.1) {
+                                            return false
+                                        } else {
+                                            routePlanningLine.saveState()
+                                            // As above, state is saved before the edit so the
+                                            // saved state is the pre-edit line.
+                                            routePlanningLine.outAndBack()
+                                            ampli.useRouteEditingTool(
+                                                UseRouteEditingTool.RouteEditingTool.OUT_AND_BACK,
+                                                target.analyticsContext.value(),
+                                                UseRouteEditingTool.Trigger.BUTTON,
+                                                target.analyticsOrigin.value(),
+                                                target.savedRoute == null
+                                            )
+                                            return true
+                                        }
+                                    }
+                                }
+                            }
+                            return false
+                        }
+                        R.id.reverse_route_menu_option -> {
+                            if (routePlanningLine.editHistory().isBusy()) {
+                                return false
+                            } else {
+                                target.dismissPopups()
+                                val routeCoordinates = routePlanningLine.points()
+                                if (routeCoordinates != null) {
+                                    val decodedRoute: List<Point?>? = routeCoordinates
+                                    // As with kind 0, reversing needs two points but no endpoint
+                                    // check.
+                                    if (decodedRoute != null && decodedRoute.size >= 2) {
+                                        routePlanningLine.saveState()
+                                        routePlanningLine.reverse()
+                                        ampli.useRouteEditingTool(
+                                            UseRouteEditingTool.RouteEditingTool.REVERSE,
+                                            target.analyticsContext.value(),
+                                            UseRouteEditingTool.Trigger.BUTTON,
+                                            target.analyticsOrigin.value(),
+                                            target.savedRoute == null
+                                        )
+                                        return true
+                                    }
+                                }
+                            }
+                            return false
+                        }
+                        else -> {
+                            return false
+                        }
+                    }
+                }
+                return false
+            }
+        }
+    }
+
+    /**
+     * The observer is told the segments have settled only when a non-null segment arrives and the
+     * router has no pending segments. A target that is not a RoutePlanningLine throws
+     * ClassCastException.
+     */
+    fun onSegmentUpdated(line: RoutePlanningLineSegment?) {
+        target.let {
+            it as RoutePlanningLine
+            if (line != null && it.observer is RoutePlanningObserver && it.segmentRouter.pendingSegments.isEmpty()) {
+                (it.observer as RoutePlanningObserver).onSegmentsSettled()
+            }
+        }
+    }
+}

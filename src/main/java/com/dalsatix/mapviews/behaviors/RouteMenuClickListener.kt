@@ -1,0 +1,236 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.view.View
+import android.widget.Button
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.locations.Waypoint
+import dialogs.AlertDialogBuilder
+import inflation.MenuResourceInflater
+import menus.MenuModel
+import menus.PopupHelper
+import app.linedraw.WaypointFeature
+import popup.IncludedLayouts
+
+/**
+ * type fixes the casts. Types 0 to 3 take a MeasureToolController, RoutePlanningFragment,
+ * RouteEditor or AreaEditor host with a WaypointFeature point. Type 4 takes a MainMapBehavior host
+ * with a MainActivity. Any other type swaps roles: host is the MainActivity and pointRef the
+ * RoutePlanningFragment.
+ */
+class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): View.OnClickListener{
+
+    override fun onClick(v: View) {
+        when(type){
+            0 -> {
+                val fragment = host as MeasureToolController
+                val b = pointRef as WaypointFeature
+
+                // Without an activity no dialog is shown; only an error is logged.
+                val activity = fragment.mainActivityOrNull()
+                if (activity == null) {
+                    fragment.log().error("cannot show point options in measure tool")
+                } else {
+                    val ab = AlertDialogBuilder(activity, 0)
+                    val view = inflateView(fragment, R.layout.route_point_edit)
+
+                    val deleteButton =
+                        view.findViewById<Button>(R.id.delete_button)
+
+
+                    ab.setView(view);
+                    // The dialog is created before any listener is attached, because each listener
+                    // is given it.
+                    val alertDialog = ab.create();
+
+                    val cancelButton =
+                        view.findViewById<Button>(R.id.cancel_button)
+                    cancelButton.setOnClickListener(DialogClickListener(alertDialog, 1))
+
+                    val waypoint = b.data as Waypoint?
+                    if (waypoint != null) {
+                        val routeNodes = fragment.routePlanningLine.points()
+                        // Delete is offered only when the line has at least one point. Otherwise
+                        // the button keeps the layout's visibility.
+                        if (routeNodes == null || routeNodes.isEmpty()) {
+                            // nothing more to show
+                        } else {
+                            deleteButton.visibility = View.VISIBLE
+                            deleteButton.setOnClickListener(ActionClickListener(alertDialog, fragment, b, 1));
+                        }
+                    }
+                    fragment.dismissPopups()
+                    alertDialog.show()
+                }
+            }
+            1 -> {
+                val fragment = host as RoutePlanningFragment
+                val b = pointRef as WaypointFeature
+
+                val activity = fragment.mainActivityOrNull()
+                if (activity == null) {
+                    fragment.log().error("cannot show point options in route planning")
+                } else {
+                    val ab = AlertDialogBuilder(activity, 0)
+                    val view = inflateView(fragment, R.layout.route_point_edit)
+
+                    val nameButton =
+                        view.findViewById<Button>(R.id.name_waypoint_button)
+                    val deleteButton =
+                        view.findViewById<Button>(R.id.delete_button)
+
+                    ab.setView(view);
+                    val alertDialog = ab.create();
+
+                    val cancelButton =
+                        view.findViewById<Button>(R.id.cancel_button)
+                    cancelButton.setOnClickListener(DialogClickListener(alertDialog, 2))
+
+                    val waypoint = b.data as Waypoint?
+                    if (waypoint != null) {
+                        // Only waypoints of type 1 get the name option.
+                        if (waypoint.type == 1) {
+                            nameButton.visibility = View.VISIBLE
+                            nameButton.setOnClickListener(RoutePointClickListener(alertDialog, fragment, b, 0));
+                        }
+                        val routeNodes = fragment.routePlanningLine.points()
+                        if (routeNodes == null || routeNodes.isEmpty()) {
+                            // nothing more to show
+                        } else {
+                            deleteButton.visibility = View.VISIBLE
+                            deleteButton.setOnClickListener(RoutePointClickListener(alertDialog, fragment, b, 1));
+                        }
+                    }
+                    fragment.dismissPopups()
+                    alertDialog.show()
+                }
+            }
+            2 -> {
+                val routePlanningFragment = host as RouteEditor
+                val b = pointRef as WaypointFeature
+
+                val activity = routePlanningFragment.host().activity
+                val ab = AlertDialogBuilder(activity, 0)
+                val view = inflateView(routePlanningFragment, R.layout.route_point_edit)
+
+                val nameButton =
+                    view.findViewById<Button>(R.id.name_waypoint_button)
+                val deleteButton =
+                    view.findViewById<Button>(R.id.delete_button)
+
+                ab.setView(view)
+                val alertDialog = ab.create()
+
+                val cancelButton =
+                    view.findViewById<Button>(R.id.cancel_button)
+                cancelButton.setOnClickListener(DialogClickListener(alertDialog, 3))
+
+                val waypoint = b.data as Waypoint?
+                if (waypoint != null) {
+                    if (waypoint.type == 1) {
+                        nameButton.visibility = View.VISIBLE
+                        nameButton.setOnClickListener(
+                            RoutePlanningActionListener(
+                                alertDialog,
+                                routePlanningFragment,
+                                b,
+                                0
+                            )
+                        )
+                    }
+                    val routePlanningLine =
+                        routePlanningFragment.routePlanningLine
+                    val routeNodes =
+                        routePlanningLine?.points()
+
+                    // A RouteEditor needs more than one point before delete is offered, unlike
+                    // types 0 and 1, which accept any non-empty line.
+                    if (routeNodes != null && routeNodes.size > 1) {
+                        deleteButton.visibility = View.VISIBLE
+                        deleteButton.setOnClickListener(
+                            RoutePlanningActionListener(
+                                alertDialog,
+                                routePlanningFragment,
+                                b,
+                                1
+                            )
+                        )
+                    } else {
+                        // nothing more to show
+                    }
+                }
+                routePlanningFragment.dismissPopups()
+                alertDialog.show()
+            }
+            3 -> {
+                val fragment = host as AreaEditor
+                val b = pointRef as WaypointFeature
+                val ab = AlertDialogBuilder(fragment.host().activity, 0)
+                val view = inflateView(fragment, R.layout.area_point_edit)
+
+                val deleteButton =
+                    view.findViewById<Button>(R.id.delete_button)
+
+                ab.setView(view)
+                val alertDialog = ab.create()
+
+                // The cancel button may be absent from the area layout, and then no cancel
+                // listener is attached.
+                view.findViewById<Button?>(R.id.cancel_button)?.setOnClickListener(
+                    DialogClickListener(alertDialog, 0)
+                );
+                // Area points always get delete, with no point-count check.
+                deleteButton.visibility = View.VISIBLE
+                deleteButton.setOnClickListener(
+                    ActionClickListener(
+                        alertDialog,
+                        fragment,
+                        b,
+                        0
+                    )
+                )
+                // The selection is cleared before the dialog appears.
+                fragment.selectionManager().select(null)
+                alertDialog.show()
+            }
+            4 -> {
+                val fragment = host as MainMapBehavior
+                val v = pointRef as MainActivity
+                if (fragment.settings.getBoolean(
+                        fragment.settings.keys.featureFlagKey.value,
+                        false
+                    )
+                ) {
+                    fragment.mapFragment.openMapPacksDrawer()
+                }
+                // The menu is dismissed whether or not the drawer opened.
+                v.dismissMenu()
+            }
+            else -> {
+                // Shows the route editing tools as a popup menu with icons, anchored to the clicked view
+                fun showRouteEditControls(fragment: RoutePlanningFragment, activity: MainActivity) {
+                    val popup = IncludedLayouts(activity, v)
+                    MenuResourceInflater(activity).inflate(
+                        R.menu.route_edit_tools,
+                        popup.menu as MenuModel
+                    )
+                    val helper = popup.popupHelper as PopupHelper
+                    helper.showIcons = true
+                    val popupLayout = helper.menuPopup
+                    popupLayout?.setShowIcons(true)
+                    popup.menuItemClickListener = RouteEditMenuListener(fragment, 0)
+                    // If the helper cannot show itself, it falls back to showing at offset 0,0. A
+                    // missing anchor throws instead.
+                    if (!helper.tryShow()) {
+                        if (helper.anchor == null) {
+                            throw java.lang.IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                        }
+                        helper.showAt(0, 0, false, false)
+                    }
+                }
+                // Here pointRef holds the fragment and host holds the activity.
+                showRouteEditControls(pointRef as RoutePlanningFragment, host as MainActivity)
+            }
+        }
+    }
+}

@@ -1,0 +1,997 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.animation.LayoutTransition
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.graphics.Insets
+import androidx.core.os.bundleOf
+
+import activity.ActivitiesRepository
+import activity.ActivityType
+import activitytypes.ElevationSelectionListener
+import arcmenu.ArcMenuLayout
+import com.amplitude.ampli.CancelRouteEdit
+import com.amplitude.ampli.DrawRouteSegment
+import com.amplitude.ampli.InsertRouteMidpoint
+import com.amplitude.ampli.InsertRoutePoint
+import com.amplitude.ampli.SaveRoute
+import com.amplitude.ampli.SetRoutingMode
+import com.amplitude.ampli.ViewedRoutePlanningBehavior
+import com.amplitude.ampli.ampli
+import com.google.android.gms.internal.measurement.d4_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.messaging.q_2
+import com.mapbox.android.gestures.MoveGestureDetector
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.Style
+import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
+import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
+import com.mapbox.maps.plugin.gestures.OnMapClickListener
+import com.mapbox.maps.plugin.gestures.OnMoveListener
+import com.mapbox.maps.plugin.gestures.addOnMapClickListener
+import com.mapbox.maps.plugin.gestures.addOnMoveListener
+import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
+import com.mapbox.maps.plugin.gestures.removeOnMoveListener
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.directions.TrackDirectionDownloader
+import com.dalsatix.locations.Waypoint
+import databinding.RouteMakerOverlayBinding
+import app.photo.DialogClickListener
+import app.elevation.ElevationLookup
+import elevationlookup.ElevationLookupController
+import features.OfflineRoutingFeature
+import geo.GeoUtils
+import app.compass.CustomGpsProvider
+import mainmap.MainMapAction
+import app.cache.OfflineRoutingZoneProvider
+import paywall.PaywallRouteBuilderFeature
+import app.linedraw.DrawMode
+import app.linedraw.WaypointFeature
+import app.bottomsheet.EditBehavior
+import trackfactory.TrackFactory
+import app.data.LocationsDao
+import app.data.Track
+import tracks.TrackWaypointSegmenter
+import app.elements2.UIUtils
+import app.util3.AmpliEventSource
+import app.util3.GeoUtils2
+import app.util3.NetworkMonitor
+import app.util3.UnitFormat
+import app.util3.UnitFormatter
+
+import java.util.ArrayList
+
+import javax.inject.Provider
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+class RoutePlanningBehavior(
+    mapView: MapView,
+    val ampliEventSource: AmpliEventSource,
+    private val activitiesController: ActivitiesRepository,
+    val conversionUtils: UnitFormatter,
+    private val elevationLookup: ElevationLookup,
+    private val locationsProviderUtils: LocationsDao,
+    private val missingElevationLookupController: ElevationLookupController,
+    private val routePlanningLineProvider: Provider<RoutePlanningLine?>,
+    private val networkMonitor: NetworkMonitor,
+    private val gpsProvider: CustomGpsProvider,
+    trackDirectionDownloader: TrackDirectionDownloader,
+    private val offlineRoutingZoneDataProvider: OfflineRoutingZoneProvider,
+    private val valhallaJniProvider: Lazy<*>,
+    private val offlineRoutingFeature: OfflineRoutingFeature,
+    private val trackWaypointSegmenter: TrackWaypointSegmenter,
+    paywallRouteBuilderFeature: PaywallRouteBuilderFeature,
+    private val activityDefaultCoroutineScope: CoroutineScope,
+    private val activityIoCoroutineScope: CoroutineScope,
+    private val mainDispatcher: CoroutineDispatcher
+) : MapBehavior(mapView), IRoutePlanningBehaviour, OnCameraChangeListener, ResettableListener,
+    View.OnLayoutChangeListener, OnMapClickListener, OnMoveListener, ElevationSelectionListener {
+
+    private val logger: Logger by lazy {
+        LoggerFactory.getLogger(RoutePlanningBehavior::class.java)
+    }
+    private var arcMenu: ArcMenuLayout? = null
+    /**
+     * Counts as editing only when a track is loaded and its id is zero or greater. A track with a
+     * negative id is treated like a new route.
+     */
+    private val isEditingTrack get() = editingTrack?.trackId?.let { it >= 0 } ?: false
+    private var snackbar: Snackbar? = null
+    private var routePlanningLine: RoutePlanningLine? = null
+    private var startPoint: Point? = null
+    private var routeObserver: EnabledObserver? = null
+    private var statsObserver: EnabledObserver? = null
+    private var lastZoom = 0.0
+    private var routingActivity: String? = null
+    private var snapToRoad = true
+    private var binding: RouteMakerOverlayBinding? = null
+    private var insetsHelper: q_2? = null
+    private var pendingTrack: Track? = null
+    private var editingTrack: Track? = null
+    private var routingMode = RoutingMode.POINT_TO_POINT
+    private var pendingFeature: WaypointFeature? = null
+    private var drawingMode = DrawMode.NONE
+    val waypoints = ArrayList<Waypoint>()
+    private val tapRadius by lazy { app.mainActivity.resources.getDimensionPixelSize(R.dimen.waypoint_radius) }
+
+    init {
+        logger.debug("Paywall route builder enabled: {}", paywallRouteBuilderFeature.isEnabled)
+    }
+
+    override val secondaryId: Int?
+        get() = R.string.unsaved_edits_route_planning_behavior
+
+    override fun onSaveState(bundle: Bundle) {
+        // The key is written only when a track is being edited. onRestoreState checks for the key
+        // before looking the track up.
+        editingTrack?.let { bundle.putLong(KEY_EDITING_TRACK_ID, it.trackId) }
+        bundle.putString(KEY_ROUTING_ACTIVITY, routingActivity)
+        bundle.putBoolean(KEY_ROUTING_SNAP, snapToRoad)
+    }
+
+    override fun onRestoreState(bundle: Bundle) {
+        if (bundle.containsKey(KEY_EDITING_TRACK_ID)) {
+            editingTrack = locationsProviderUtils.getTrack(bundle.getLong(KEY_EDITING_TRACK_ID))
+            val mainMapBehavior = app.mainActivity.mainMapBehavior
+            if (mainMapBehavior != null && isEditingTrack) {
+                editingTrack?.let { mainMapBehavior.showTrack(it) }
+            }
+        }
+        val activity = bundle.getString(KEY_ROUTING_ACTIVITY)
+        // Defaults to true, the same as the snapToRoad field, when the bundle has no saved value.
+        val snap = bundle.getBoolean(KEY_ROUTING_SNAP, true)
+        // Restoring goes through setRoutingActivity without force, so a value that differs from
+        // the current one is pushed as an undo state on the route line.
+        activity?.let { setRoutingActivity(snap, false, it) }
+        routePlanningLine?.refresh()
+    }
+
+    override fun inflateOverlay(inflater: LayoutInflater) {
+        overlay?.let { overlay ->
+            overlay.removeAllViews()
+
+            val binding = RouteMakerOverlayBinding.inflate(inflater, overlay, true)
+            val overlayView = (binding.root as ViewGroup).also {
+                it.addOnLayoutChangeListener(this)
+                it.layoutTransition = LayoutTransition()
+            }
+            insetsHelper = q_2(overlayView)
+            this.overlayView = overlayView
+            this.binding = binding
+        } ?: run {
+            logger.error("null controlContainer in inflateOverlay")
+        }
+    }
+
+    /**
+     * Pausing goes through clearRoute, which may show the discard dialog when there are edits.
+     */
+    override fun onPause() = clearRoute()
+
+    override fun onDestroy() {
+        routePlanningLine?.destroy()
+        routePlanningLine = null
+        super.onDestroy()
+    }
+
+    override fun onInsetsChanged(currentInsets: Insets) {
+        insetsHelper?.also {
+            q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
+        }
+        overlayView?.findViewById<ViewGroup?>(R.id.elevation_chart)?.also {
+            it.setPadding(currentInsets.left, it.paddingTop, currentInsets.right, it.paddingBottom)
+        }
+    }
+
+    override fun onTouchDismiss(event: MotionEvent) {
+        super.onTouchDismiss(event)
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            removeEditMenu()
+        }
+    }
+
+    override fun onHide() {
+        // Zones are cleared only when the behavior is paused and offline routing is enabled.
+        if (paused && offlineRoutingZoneDataProvider.offlineRoutingEnabled) {
+            offlineRoutingZoneDataProvider.clearZones(mapboxMap.getStyle())
+        }
+        binding?.elevationChart?.clearChart()
+        super.onHide()
+    }
+
+    override fun onShow() {
+        super.onShow()
+        analytics.trackScreen("Route Planning Behavior")
+        updateRouteStats()
+        updateTotalDistance()
+        // Zones are drawn only when zone display is on and offline routing is off.
+        // stopShoveTracking removes them under the same condition.
+        if (offlineRoutingZoneDataProvider.showOfflineDataZones && !offlineRoutingZoneDataProvider.offlineRoutingEnabled) {
+            offlineRoutingZoneDataProvider.showZones(mapboxMap.getStyle())
+        }
+    }
+
+    override fun hideChart() {
+        binding?.elevationChart?.clearChart()
+    }
+
+    override fun isTerrainEnabled(): Boolean = false
+
+    override fun isEditingBehavior(): Boolean = true
+
+    override fun onOverlayInflated() {
+        super.onOverlayInflated()
+        val binding = binding ?: return
+        val snapToRoadButton = binding.snapToRoadButton
+        val routingActivityButton = binding.routingActivityButton
+        routingActivityButton.visibility = View.VISIBLE
+        snapToRoadButton.visibility = View.VISIBLE
+        routeObserver = EnabledObserver(binding, 0)
+        statsObserver = EnabledObserver(binding, 1)
+        app.mainActivity.showBottomPanel(binding.bottomPanel)
+        binding.closeButton.setOnClickListener(RoutePlanningClickListener(this, 3))
+        routingActivityButton.setOnClickListener(RoutePlanningClickListener(this, 4))
+        snapToRoadButton.setOnClickListener(RoutePlanningClickListener(this, 5))
+        binding.undoButton.setOnClickListener(RoutePlanningClickListener(this, 6))
+        binding.redoButton.setOnClickListener(RoutePlanningClickListener(this, 0))
+        binding.clearButton.setOnClickListener(RoutePlanningClickListener(this, 1))
+        binding.saveButton.also {
+            it.visibility = View.VISIBLE
+            it.setOnClickListener(RoutePlanningClickListener(this, 7))
+        }
+        activitiesController.addListener(ActivitiesListener(this, 2))
+        // This registration is undone in stopShoveTracking.
+        activitiesController.selectionListener = this
+    }
+
+    override fun onMapStyleLoaded(style: Style) {
+        // The route line is created only once. The provider may return null, and then the setup
+        // below is skipped until a later style load.
+        if (routePlanningLine == null) {
+            routePlanningLine = routePlanningLineProvider.get()?.also {
+                it.listener = this
+                it.setRoutingMode(routingMode, false)
+                // Uses the start point last reported through onStartPointChanged, which may be
+                // null.
+                it.setStartPoint(it.createStartPoint(startPoint))
+                it.extras.putString(LINE_KEY_ROUTING_ACTIVITY, routingActivity)
+                it.extras.putBoolean(LINE_KEY_ROUTING_SNAP, snapToRoad)
+            }
+        }
+
+        // Replays a track that loadTrack deferred because the route line did not exist yet. The
+        // line is created just above, so it must run after that.
+        pendingTrack?.let {
+            loadTrack(it)
+            pendingTrack = null
+        }
+
+        // observeForever has no lifecycle owner, so these observers stay attached until
+        // stopShoveTracking removes them.
+        routePlanningLine?.also { routePlanningLine ->
+            routeObserver?.let { routePlanningLine.routeLiveData.observeForever(it) }
+            statsObserver?.let { routePlanningLine.statsLiveData.observeForever(it) }
+        }
+        updateRouteStats()
+        // Style handling is left to the main map behavior
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    override fun onStyleLoaded(style: Style) {
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    override fun onStyleChanged(style: Style) {
+        // Provider setup, sources and zones are added only the first time a style arrives while
+        // the provider is uninitialized.
+        if (!offlineRoutingZoneDataProvider.initialized) {
+            offlineRoutingZoneDataProvider.initialize()
+            offlineRoutingZoneDataProvider.addSources(style)
+            offlineRoutingZoneDataProvider.showZones(style)
+        }
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    fun loadTrack(track: Track?) {
+        track ?: return
+        overlayView ?: return
+        // The route line is created only when the map style loads. Until then the track is kept
+        // and loaded from onMapStyleLoaded.
+        if (null == routePlanningLine) {
+            pendingTrack = track
+            return
+        }
+
+        editingTrack = track
+        titleBar.setEditBehavior(getRoutePlanner())
+
+        val mainMapBehavior = app.mainActivity.mainMapBehavior
+        if (mainMapBehavior != null && isEditingTrack) {
+            editingTrack?.let { mainMapBehavior.showTrack(it) }
+        }
+
+        // Only the track's first activity is used, and only if it is non-empty. Snapping is
+        // inferred from the track's routing mode, and the choice is not persisted to settings.
+        val activity = track.activities.firstOrNull()?.takeIf { it.isNotEmpty() }
+        activity?.let { updateRoutingActivity(it, track.getRoutingMode() != RoutingMode.POINT_TO_POINT, false, false) }
+
+        val segments = trackWaypointSegmenter.segment(track)
+        routePlanningLine?.loadSegments(segments)
+        // The waypoints loaded with the track are kept so that saving can delete the ones removed
+        // from the route.
+        this.waypoints.also {
+            it.clear()
+            it.addAll(segments.waypoints)
+        }
+
+        // Center on track
+        routePlanningLine?.bounds()?.let { coordinateBounds ->
+            val cameraOptions = mapboxMap.cameraForCoordinateBounds(
+                coordinateBounds,
+                MapBehavior.DEFAULT_EDGE_INSETS,
+                0.0,
+                0.0
+            )
+            // Fitting the route bounds ends the method. Centering on the first route point happens
+            // only when the line has no bounds.
+            moveCamera(cameraOptions, false)
+            return
+        }
+        routePlanningLine?.routePoints()?.firstOrNull()?.let { coordinate ->
+            val cameraOptions = cameraBuilder()
+                .center(coordinate)
+                .build()
+            moveCamera(cameraOptions, false)
+        }
+    }
+
+    override fun release() {
+        updateRouteStats()
+    }
+
+    override fun getRoutePlanner() = EditBehavior(
+        getString(if (isEditingTrack) R.string.edit_route else R.string.create_route),
+        RoutePlanningClickListener(this, 8),
+        RoutePlanningClickListener(this, 9),
+        null
+    )
+
+    override fun onResume() {
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    override fun onBehaviorActivated() {
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    override fun onBehaviorReady() {
+        throw MapBehavior.UseMainMapBehavior()
+    }
+
+    override fun stopShoveTracking() {
+        resetElevationChart()
+        snackbar?.dismiss()
+        snackbar = null
+        mapView.setOnTouchListener(null)
+
+        routePlanningLine?.also { routePlanningLine ->
+            routePlanningLine.detach()
+            routeObserver?.let { routePlanningLine.routeLiveData.removeObserver(it) }
+            statsObserver?.let { routePlanningLine.statsLiveData.removeObserver(it) }
+        }
+
+        mapboxMap.apply {
+            removeOnMoveListener(this@RoutePlanningBehavior)
+            removeOnMapClickListener(this@RoutePlanningBehavior)
+            removeOnCameraChangeListener(this@RoutePlanningBehavior)
+        }
+
+        // hide zones
+        if (offlineRoutingZoneDataProvider.showOfflineDataZones &&
+            !offlineRoutingZoneDataProvider.offlineRoutingEnabled
+        ) {
+            mapboxMap.getStyle()?.also {
+                offlineRoutingZoneDataProvider.removeZones(it)
+                offlineRoutingZoneDataProvider.removeLayers()
+            }
+        }
+
+        overlayView?.removeOnLayoutChangeListener(this)
+
+        if (isEditingTrack) runOnMainMapBehavior(BehaviorCallback(3, MainMapAction(22)))
+
+        app.mainActivity.hideBottomPanel()
+
+        // Reports zero when tracking never recorded a start time.
+        val activeDuration = shoveStartTime?.let { System.currentTimeMillis() - it.toLong() } ?: 0L
+
+        ampli.viewedRoutePlanningBehavior(
+            currentZoom ?: 0.0,
+            activeDuration.toInt(),
+            mapPropertyGroup.baseLayers,
+            startingZoom ?: 0.0,
+            globalMobilePropertyGroup.activity,
+            globalMobilePropertyGroup.hasBundle,
+            ViewedRoutePlanningBehavior.EventSource.valueOf(ampliEventSource.toString()),
+            globalMobilePropertyGroup.networkState.isConnected,
+            null,
+            globalMobilePropertyGroup.gpsState.isActive,
+            mapPropertyGroup.overlayNames,
+            binding?.elevationChart?.scaleDurationMs?.toInt(),
+            binding?.elevationChart?.scrubDurationMs?.toInt(),
+            mapPropertyGroup.hasOverlays,
+            pitch
+        )
+
+        activitiesController.selectionListener = null
+        super.stopShoveTracking()
+        // The binding is dropped only at the end, after the analytics call above has read the
+        // chart's scale and scrub durations from it.
+        binding = null
+    }
+
+    override fun onMoveBegin(detector: MoveGestureDetector) {
+    }
+
+    override fun onMove(detector: MoveGestureDetector): Boolean {
+        // Returning false lets the map keep handling the pan.
+        return false
+    }
+
+    override fun onMoveEnd(detector: MoveGestureDetector) {
+        binding?.elevationChart?.also {
+            it.setMetersPerPixel(mapboxMap.getMetersPerPixelAtLatitude(mapboxMap.cameraState.center.latitude()))
+        }
+    }
+
+    override fun onCameraChanged(eventData: CameraChangedEventData) {
+        // onZoomChanged fires only when the zoom actually differs from the last seen value.
+        // lastZoom starts at 0.0, so the first camera event at any other zoom triggers it.
+        currentZoom?.let { zoom ->
+            if (routePlanningLine != null && lastZoom != zoom) {
+                routePlanningLine?.onZoomChanged()
+            }
+            lastZoom = zoom
+        }
+    }
+
+    override fun onRouteCleared() {
+        snackbar?.dismiss()
+        snackbar = null
+        routePlanningLine?.let {
+            // The chart and totals are reset only once no segments remain; a partial clear leaves
+            // them as they are.
+            if (it.routeState.segments.isEmpty()) {
+                binding?.elevationChart?.clearChart()
+                updateTotalDistance()
+                updateRouteStats()
+            }
+        }
+    }
+
+    fun saveRoute(promptForZoom: Boolean) {
+        // While the route is still calculating, the user must confirm first. Saving then continues
+        // only through the dialog's positive button.
+        if (promptForZoom && routePlanningLine?.isCalculating() == true) {
+            val builder = MaterialAlertDialogBuilder(app.mainActivity)
+            builder.setTitle(R.string.save_route_calculating_title)
+            builder.setMessage(R.string.save_route_calculating_message)
+            builder.setNegativeButton(R.string.cancel, DialogClickListener(4))
+            builder.setPositiveButton(R.string.save, SaveDialogListener(this, 0))
+            builder.show()
+            return
+        }
+
+        ampli.saveRoute(
+            editingTrack == null,
+            SaveRoute.RoutingMode.valueOf(routingMode.ampliName()),
+            globalMobilePropertyGroup.activity,
+            globalMobilePropertyGroup.hasBundle,
+            SaveRoute.DrawingMode.valueOf(drawingMode.ampliName()),
+            SaveRoute.EventSource.ROUTE_PLANNING_BEHAVIOR,
+            globalMobilePropertyGroup.networkState.isConnected,
+            globalMobilePropertyGroup.gpsState.isActive
+        )
+        routePlanningLine?.also { routePlanningLine ->
+            activityIoCoroutineScope.launch {
+                // Title lookup and saving run on the IO scope. Every UI call inside
+                // saveWithTitleSuggestions switches back to mainDispatcher.
+                saveWithTitleSuggestions(routePlanningLine.titleSuggestions())
+            }
+            return
+        }
+        logger.error("RoutePlanningLine is not set.")
+    }
+
+    private suspend fun saveWithTitleSuggestions(titleSuggestions: ArrayList<String>) {
+        var points: List<Point>? = routePlanningLine?.routePoints()
+        // With no route points, the first route waypoint's location is used as the only point.
+        // That single point leads to the waypoint branch below unless an existing track is being
+        // edited.
+        if (points.isNullOrEmpty()) {
+            val routeWaypoints = routePlanningLine?.routeWaypoints()
+            if (routeWaypoints.isNullOrEmpty()) {
+                logger.error("Nothing to save with title suggestions.")
+                return
+            }
+            points = listOf(GeoUtils2.toPoint(routeWaypoints[0].location))
+        }
+        val locations = GeoUtils2.toLocations(points).toMutableList()
+        // A single point is saved as a waypoint instead of a track
+        val track = editingTrack ?: if (points.size > 1) TrackFactory.fromLocations(locations) else null
+        val bundle = bundleOf(
+            "title suggestions" to titleSuggestions,
+            "user saveable is new" to (editingTrack == null),
+            "clear source info" to true
+        )
+        if (track != null) {
+            if (editingTrack != null) {
+                track.setLocations(locations)
+                track.updateBounds()
+                track.updateStatistics()
+            } else {
+                track.timeCreated = System.currentTimeMillis()
+            }
+            track.type = "route"
+            track.visible = true
+            track.routingModeName = routingMode.toString()
+            routingActivity?.let {
+                track.activities.clear()
+                track.activities.add(it)
+            }
+            // The track is saved before its locations are replaced, because the replacement is
+            // keyed by trackId. Bounds and statistics are recomputed again after the new locations
+            // are stored.
+            track.save(true, true)
+
+            locationsProviderUtils.deleteTrackLocations(track.trackId)
+            locationsProviderUtils.insertTrackLocations(track.trackId, locations)
+            track.updateBounds()
+            track.updateStatistics()
+
+            // Each route waypoint is renumbered by its position in the route and attached to the
+            // saved track. The ids collected here decide which previously loaded waypoints get
+            // deleted below.
+            val savedWaypointIds = ArrayList<Long>()
+            routePlanningLine?.routeWaypoints()?.forEachIndexed { index, waypoint ->
+                savedWaypointIds.add(waypoint.id)
+                waypoint.trackIndex = index
+                waypoint.trackId = track.trackId
+                waypoint.save(true, true)
+            }
+            // Waypoints loaded with the track that are no longer part of the route
+            waypoints.filter { !savedWaypointIds.contains(it.id) }.forEach { waypoint ->
+                logger.debug("Deleting waypoint {}", waypoint.id)
+                waypoint.delete(true)
+            }
+
+            bundle.putString("user saveable item type", "ROUTE")
+            bundle.putLong("user saveable item id", track.trackId)
+            bundle.putBoolean("peek drawer on open", true)
+            withContext(mainDispatcher) {
+                app.mainActivity.showUserSaveable(bundle)
+            }
+        } else {
+            val routeWaypoints = routePlanningLine?.routeWaypoints()
+            if (routeWaypoints == null) {
+                logger.error("Route planning line does not have any waypoints.")
+                return
+            }
+            val waypoint = routeWaypoints[0]
+            waypoint.kind = 0
+            waypoint.prepareForSave()
+            waypoint.save(true, true)
+
+            bundle.putString("user saveable item type", "WAYPOINT")
+            bundle.putLong("user saveable item id", waypoint.id)
+            bundle.putBoolean("peek drawer on open", true)
+            withContext(mainDispatcher) {
+                app.mainActivity.showUserSaveable(bundle)
+            }
+        }
+        // The drawer is closed only after the saved item has been shown, and on the main
+        // dispatcher like the other UI calls.
+        withContext(mainDispatcher) {
+            closeActivityDrawer()
+        }
+    }
+
+    override fun onInsertAction(showInsertModal: Boolean, showSnackbar: Boolean) {
+        // The branch order matters. The insert-modal case wins over the snackbar case, and the
+        // drawn segment is always reported as point-to-point whatever the current routing mode.
+        when {
+            showInsertModal -> {
+                ampli.insertRouteMidpoint(
+                    editingTrack == null,
+                    InsertRouteMidpoint.RoutingMode.valueOf(routingMode.ampliName()),
+                    globalMobilePropertyGroup.activity,
+                    "map",
+                    globalMobilePropertyGroup.hasBundle,
+                    InsertRouteMidpoint.DrawingMode.valueOf(drawingMode.ampliName()),
+                    InsertRouteMidpoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
+                    globalMobilePropertyGroup.networkState.isConnected,
+                    globalMobilePropertyGroup.gpsState.isActive
+                )
+            }
+
+            showSnackbar -> {
+                ampli.drawRouteSegment(
+                    editingTrack == null,
+                    DrawRouteSegment.RoutingMode.POINT_TO_POINT,
+                    globalMobilePropertyGroup.activity,
+                    globalMobilePropertyGroup.hasBundle,
+                    DrawRouteSegment.DrawingMode.valueOf(drawingMode.ampliName()),
+                    DrawRouteSegment.EventSource.ROUTE_PLANNING_BEHAVIOR,
+                    globalMobilePropertyGroup.networkState.isConnected,
+                    globalMobilePropertyGroup.gpsState.isActive
+                )
+            }
+
+            else -> {
+                ampli.insertRoutePoint(
+                    editingTrack == null,
+                    InsertRoutePoint.RoutingMode.valueOf(routingMode.ampliName()),
+                    globalMobilePropertyGroup.activity,
+                    globalMobilePropertyGroup.hasBundle,
+                    InsertRoutePoint.DrawingMode.valueOf(drawingMode.ampliName()),
+                    InsertRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
+                    globalMobilePropertyGroup.networkState.isConnected,
+                    globalMobilePropertyGroup.gpsState.isActive
+                )
+            }
+        }
+    }
+
+    override fun onFeatureSelected(feature: WaypointFeature) {
+        showEditMenu(feature)
+    }
+
+    override fun onFeatureLongPressed(feature: WaypointFeature) {
+        showEditMenu(feature)
+    }
+
+    /**
+     * Clearing pendingFeature also stops onLayoutChange from rebuilding the menu.
+     */
+    fun removeEditMenu() {
+        pendingFeature = null
+        arcMenu?.let { menu ->
+            overlay?.removeView(menu)
+            arcMenu = null
+        }
+    }
+
+    fun onStartPointChanged(newStart: Point?) {
+        startPoint = newStart
+        // The start point hint appears at most once, only when the start point is cleared. The
+        // flag is stored before the snackbar is shown.
+        if (newStart == null && !settingsController.getBoolean(settingsKeys.startPointHintShownKey.value, false)) {
+            settingsController.putBoolean(settingsKeys.startPointHintShownKey.value, true)
+            val snackbar = Snackbar.make(
+                mapView,
+                R.string.planning_snackbar_start_point_message,
+                Snackbar.LENGTH_INDEFINITE
+            )
+            val snackbarView = snackbar.view
+            val params = snackbarView.layoutParams as? FrameLayout.LayoutParams
+            params?.apply {
+                gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                // The snackbar sits at the top, 96dp plus the status bar height below the window's
+                // top edge.
+                topMargin = UIUtils.dpToPx(96) + app.mainActivity.statusBarHeight
+            }
+            snackbarView.layoutParams = params
+            // The empty action only gives the snackbar a dismiss button.
+            snackbar.setAction(R.string.planning_snackbar_dismiss) { _: View? -> }
+            snackbar.show()
+            this.snackbar = snackbar
+        }
+    }
+
+    fun setRoutingActivity(shouldSnapToRoad: Boolean, force: Boolean, activity: String) {
+        // Only a real change of activity or snap, and only when not forced, becomes an undo step.
+        // The old settings are written into the extras before pushUndoState and the new ones
+        // replace them afterwards. For example, switching from a hiking activity to a biking one
+        // keeps the hiking settings with the undo entry.
+        if (!force && ((routingActivity != activity) || (snapToRoad != shouldSnapToRoad))) {
+            routePlanningLine?.also {
+                // Keep the previous routing settings with the undo state, then store the new ones
+                it.extras.putString(LINE_KEY_ROUTING_ACTIVITY, routingActivity)
+                it.extras.putBoolean(LINE_KEY_ROUTING_SNAP, snapToRoad)
+                it.pushUndoState()
+                it.extras = bundleOf(
+                    LINE_KEY_ROUTING_ACTIVITY to activity,
+                    LINE_KEY_ROUTING_SNAP to shouldSnapToRoad
+                )
+            } ?: logger.debug("No route planning line to store routing settings")
+        }
+        // When snapping is asked for but routing is unavailable, the activity is still applied
+        // without snapping and is not persisted, so the saved preference keeps its previous snap
+        // value.
+        if (shouldSnapToRoad && !isRoutingAvailable()) {
+            updateRoutingActivity(activity, false, false, force)
+            return
+        }
+        updateRoutingActivity(activity, shouldSnapToRoad, true, force)
+    }
+
+    fun updateRoutingActivity(activity: String?, snap: Boolean, persist: Boolean, force: Boolean) {
+        routingActivity = activity
+        snapToRoad = snap
+        binding?.routingActivityButton?.setImageResource(
+            activity?.let { activitiesController.findActivityType(it) }?.iconRes ?: R.drawable.ic_hike_24px
+        )
+        binding?.snapToRoadButton?.also { snapToggle ->
+            if (snapToRoad) {
+                snapToggle.setBackgroundResource(R.drawable.rounded_4dp_primary_color)
+                snapToggle.imageTintList = ColorStateList.valueOf(
+                    UIUtils.attr2color(R.attr.colorOnPrimary)
+                )
+            } else {
+                snapToggle.background = null
+                snapToggle.imageTintList = ColorStateList.valueOf(
+                    UIUtils.attr2color(R.attr.colorOnBackground)
+                )
+            }
+        }
+        if (persist) {
+            settingsController.putString(settingsKeys.routingActivityKey.value, activity)
+            settingsController.putBoolean(settingsKeys.routingSnapKey.value, snap)
+        }
+        // The routing mode changes only when the activity resolves to a known type. Otherwise
+        // routingActivity and snapToRoad are updated but routingMode keeps its earlier value.
+        activitiesController.findActivityType(activity)?.also { activityType ->
+            routingMode = if (snap) {
+                // Snapped routing picks the mode from the activity's routing category; any
+                // category other than biking or offroad routes as pedestrian.
+                when (activityType.routingCategory) {
+                    "biking" -> RoutingMode.BICYCLE
+                    "offroad" -> RoutingMode.CAR
+                    else -> RoutingMode.PEDESTRIAN
+                }
+            } else {
+                RoutingMode.POINT_TO_POINT
+            }
+            routePlanningLine?.setRoutingMode(routingMode, force)
+        }
+    }
+
+    fun showEditMenu(feature: WaypointFeature) {
+        // Only one arc menu exists at a time. The old one is removed, which clears pendingFeature,
+        // before the new feature is recorded.
+        removeEditMenu()
+        pendingFeature = feature
+        val menuLayoutParams = createMarkerLayoutParams(feature)
+        val childSize = MapBehavior.MENU_ITEM_SIZE
+
+        val arcMenuLayout = ArcMenuLayout(app.mainActivity).also { arcMenu ->
+
+            val childLayoutParams = ViewGroup.LayoutParams(childSize, childSize)
+            arcMenu.arcLayout.setChildSize(childSize)
+
+            arcMenu.addItem(
+                ImageView(app.mainActivity).apply {
+                    layoutParams = childLayoutParams
+                    setImageResource(R.drawable.ic_pencil)
+                    imageTintList =
+                        ColorStateList.valueOf(UIUtils.attr2color(R.attr.colorOnBackground))
+                    scaleType =
+                        ImageView.ScaleType.CENTER
+                    scaleX =
+                        0.8f
+                    scaleY =
+                        0.8f
+                    // The pencil icon is scaled to 0.8 and shifted right by a tenth of the item
+                    // size. For example, a 100px item moves it 10px.
+                    translationX =
+                        childSize * 0.1f
+                    setBackgroundResource(R.drawable.route_maker_menu_button_item_background)
+                },
+                FeatureClickListener(2, this, feature)
+            )
+
+            // The distance and bearing item is added only when a last known location exists.
+            gpsProvider.lastLocation?.also { location ->
+                LayoutInflater.from(app.mainActivity)
+                    .inflate(R.layout.route_maker_distance_away_item, arcMenu, false)
+                    .also {
+                        (it as? ViewGroup)?.apply {
+                            setBackgroundResource(R.drawable.route_maker_menu_item_background)
+                        }
+                        arcMenu.addItem(it, RoutePlanningClickListener(this, 2))
+                        it.findViewById<AppCompatTextView>(R.id.line1)?.apply {
+                            text = UnitFormat.formatDistance(
+                                GeoUtils.distance(
+                                    feature.geometry() as Point,
+                                    GeoUtils2.toPoint(location),
+                                    "meters"
+                                ),
+                                true,
+                                1,
+                                false
+                            )
+                        }?.append(",")
+                        it.findViewById<TextView>(R.id.line2)?.apply {
+                            text = UnitFormat.formatBearing(
+                                location.bearingTo(GeoUtils2.toLocation(feature.geometry() as Point))
+                                    .toDouble()
+                            )
+                        }
+                        it.findViewById<AppCompatTextView>(R.id.line3)?.setText(R.string.from_me)
+                    }
+            }
+            arcMenu.layoutParams = menuLayoutParams
+        }
+        arcMenu = arcMenuLayout
+        overlay?.addView(arcMenuLayout)
+        arcMenuLayout.arcLayout.expand()
+    }
+
+    fun updateRouteStats() {
+        routePlanningLine?.also { routePlanningLine ->
+            activityDefaultCoroutineScope.launch {
+                val statsText = routePlanningLine.elevationStatsText(
+                    elevationLookup,
+                    missingElevationLookupController,
+                    conversionUtils
+                )
+                withContext(mainDispatcher) {
+                    binding?.routeStatsText?.text = statsText
+                }
+            }
+            // The stats text is blanked only when there is no route line.
+            return
+        }
+        binding?.routeStatsText?.text = ""
+    }
+
+    fun updateTotalDistance() {
+        routePlanningLine?.totalDistance()?.also {
+            binding?.totalDistanceText?.text = conversionUtils.formatDistance(true, it)
+        }
+    }
+
+    override fun attachTouchListener() {
+        super.attachTouchListener()
+        // stopShoveTracking runs the paired main map action only when a track is being edited.
+        runOnMainMapBehavior(BehaviorCallback(3, MainMapAction(21)))
+        mapboxMap.addOnCameraChangeListener(this)
+        mapboxMap.addOnMapClickListener(this)
+        mapboxMap.addOnMoveListener(this)
+    }
+
+    fun resetElevationChart() {
+        binding?.elevationChart?.also {
+            it.visibility = View.GONE
+            it.highlightedPointLiveData?.value = null
+            it.highlightedPointLiveData = null
+            it.draggablePointLiveData?.value = null
+            it.draggablePointLiveData = null
+            it.clearHighlight()
+            it.routeData = null
+            it.selectedPoint = null
+            // The limits are reset to sentinel extremes so the next route data sets them fresh.
+            it.minValue = Float.MAX_VALUE
+            it.maxValue = Float.MIN_VALUE
+        }
+    }
+
+    fun clearRoute() {
+        when {
+            // Only a route with edits asks for confirmation. Otherwise the cancel is reported and
+            // the drawer closes at once.
+            routePlanningLine?.hasEdits == true -> MaterialAlertDialogBuilder(app.mainActivity).also {
+                it.setTitle(R.string.clear_route_title)
+                it.setMessage(R.string.clear_route_message)
+                it.setNegativeButton(R.string.clear_route_negative, DialogClickListener(4))
+                it.setPositiveButton(R.string.clear_route_positive, SaveDialogListener(this, 1))
+                it.show()
+            }
+
+            else -> {
+                trackCancelRouteEdit()
+                closeActivityDrawer()
+            }
+        }
+    }
+
+    fun trackCancelRouteEdit() {
+        ampli.cancelRouteEdit(
+            editingTrack == null,
+            CancelRouteEdit.RoutingMode.valueOf(routingMode.ampliName()),
+            globalMobilePropertyGroup.activity,
+            globalMobilePropertyGroup.hasBundle,
+            CancelRouteEdit.DrawingMode.valueOf(drawingMode.ampliName()),
+            CancelRouteEdit.EventSource.ROUTE_PLANNING_BEHAVIOR,
+            globalMobilePropertyGroup.networkState.isConnected,
+            globalMobilePropertyGroup.gpsState.isActive
+        )
+    }
+
+    fun isRoutingAvailable(): Boolean {
+        if (networkMonitor.isConnected())
+            return true
+        // Without a network connection routing only works inside downloaded offline routing zones
+        val center = mapboxMap.cameraState.center
+        var isInOfflineZone = false
+        // runBlocking holds the calling thread until the offline zone lookup finishes. It is
+        // reached only when there is no network connection.
+        runBlocking {
+            isInOfflineZone = offlineRoutingZoneDataProvider.containsPoint(center)
+        }
+        if (!isInOfflineZone) {
+            d4_2.S(R.string.disconnected_route_mode, app.mainActivity, false)
+        }
+        return isInOfflineZone
+    }
+
+    private fun closeActivityDrawer() {
+        app.mainActivity?.closeBehavior()
+    }
+
+    override fun onSelected(activityType: ActivityType) {
+        // Empty activity ids are ignored, and the current snap setting is kept.
+        activityType.id.takeIf { it.isNotEmpty() }?.also {
+            setRoutingActivity(snapToRoad, false, it)
+            ampli.setRoutingMode(
+                editingTrack == null,
+                SetRoutingMode.RoutingMode.valueOf(routingMode.ampliName()),
+                SetRoutingMode.DrawingMode.valueOf(drawingMode.ampliName())
+            )
+        }
+    }
+
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // The open menu is rebuilt only when a feature is pending and the overlay's bounds
+        // actually changed.
+        if (pendingFeature != null && (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom)) {
+            pendingFeature?.also { feature -> showEditMenu(feature) }
+        }
+    }
+
+    override fun onMapClick(point: Point): Boolean {
+        binding?.elevationChart?.also {
+            it.selectNearest(point, tapRadius)
+        }
+        // Returning false leaves the click unconsumed for other map click listeners.
+        return false
+    }
+
+    companion object {
+        private const val KEY_EDITING_TRACK_ID = "editing-track-id"
+        private const val KEY_ROUTING_ACTIVITY = "routing-activity"
+        private const val KEY_ROUTING_SNAP = "routing-snap"
+        private const val LINE_KEY_ROUTING_ACTIVITY = "routing_activity_key"
+        private const val LINE_KEY_ROUTING_SNAP = "routing_snap_key"
+    }
+}

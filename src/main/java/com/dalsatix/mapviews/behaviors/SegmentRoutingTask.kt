@@ -1,0 +1,36 @@
+package com.dalsatix.mapviews.behaviors
+
+import com.mapbox.geojson.Point
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Task that routes from [startPoint] to [endPoint] of a segment, adds the resulting points to
+ * [results] and then counts down [latch].
+ */
+internal class SegmentRoutingTask(
+    private val calculator: RouteCalculator,
+    private val startPoint: Point,
+    private val endPoint: Point,
+    private val segment: RoutePlanningLineSegment,
+    private val maxPoints: Int,
+    private val preferDrawn: Boolean,
+    private val results: MutableList<Point>,
+    private val latch: CountDownLatch
+) {
+    suspend fun run() {
+        val mode = segment.routingMode
+        // maxPoints is clamped into the retry range before routing.
+        val routePoints = calculator.routePointToPointWithRetry(
+            startPoint,
+            endPoint,
+            mode,
+            maxPoints.coerceIn(RouteCalculator.retryRange),
+            segment.lineString.coordinates(),
+            segment.distance,
+            preferDrawn
+        )
+        results.addAll(routePoints)
+        // Counted down only after the points are added, so a waiter on the latch sees them.
+        latch.countDown()
+    }
+}

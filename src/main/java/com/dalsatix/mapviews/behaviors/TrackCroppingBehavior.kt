@@ -1,0 +1,298 @@
+package com.dalsatix.mapviews.behaviors
+
+import app.util3.AmpliEventSource
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.amplitude.ampli.ViewedTrackCroppingBehavior
+import com.amplitude.ampli.ampli
+import com.google.android.material.slider.RangeSlider
+import com.google.firebase.messaging.q_2
+import com.mapbox.maps.MapView
+import com.mapbox.maps.Style
+import com.dalsatix.MapApplication
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.mapviews.overlays.TrackCroppingLine
+import data.Track
+import app.di.ActivityComponent
+import app.di.LambdaDispatcher
+import app.di.ServiceProvider
+import routing.JacksonConfig
+import insets.EdgeInsets
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import app.bottomsheet.EditBehavior
+import app.bottomsheet.RoutePlanner
+
+/**
+ * Lets the user pick a crop range on a track with a range slider spanning minTrackValue to
+ * maxTrackValue.
+ */
+class TrackCroppingBehavior(
+        mapView: MapView,
+        private val track: Track,
+        private val minTrackValue: Long,
+        private val maxTrackValue: Long,
+        val ampliEventSource: AmpliEventSource,
+        ) : MapBehavior(mapView), RouteSourceProvider {
+
+    private val logger: Logger by lazy {
+        LoggerFactory.getLogger(TrackCroppingBehavior::class.java)
+    }
+
+    private var overlayHelper: q_2? = null
+    override fun getSecondaryId(): Int {
+        return R.string.unsaved_edits_track_cropping_behavior
+    }
+
+    /**
+     * Only the side and bottom insets are applied; the slider keeps its own top padding.
+     */
+    override fun setupMenu(currentInsets: EdgeInsets) {
+        overlayHelper?.let {
+            q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
+        }
+        overlayView?.findViewById<RangeSlider>(R.id.seek_bar)?.let { seekBar ->
+            seekBar.setPadding(
+                    currentInsets.left,
+                    seekBar.paddingTop,
+                    currentInsets.right,
+                    currentInsets.bottom
+            )
+        }
+    }
+
+    override fun inflateOverlay(inflater: LayoutInflater) {
+        controlContainer?.let {
+            it.removeAllViews()
+            // The overlay is inflated without attaching and then added by hand, after any earlier
+            // overlay is removed, so only one overlay is shown.
+            overlayView = inflater.inflate(R.layout.track_cropping_overlay, controlContainer, false) as ViewGroup
+            it.addView(overlayView)
+            overlayHelper = q_2(overlayView as ViewGroup)
+        } ?: logger.error("null controlContainer in inflateOverlay")
+    }
+
+    /**
+     * -1 means no stored point id.
+     */
+    private var minPointId: Long = -1L
+    private var maxPointId: Long = -1L
+
+    override fun onSaveState(state: Bundle) {
+        minPointId = state.getLong("min-point-id", -1)
+        maxPointId = state.getLong("max-point-id", -1)
+        // The slider is updated if either id is stored, while setupControls only uses stored ids
+        // when both are.
+        if (minPointId > -1 || maxPointId > -1) {
+            seekBar?.values = listOf(
+                minPointId.toFloat(),
+                maxPointId.toFloat()
+            )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        analyticsController.trackScreenView("Track Cropping Behavior")
+    }
+
+    /**
+     * Uses the same keys that onSaveState reads.
+     */
+    override fun onRestoreState(state: Bundle) {
+        cropLine?.let {
+            state.putLong("min-point-id", it.minPointId)
+            state.putLong("max-point-id", it.maxPointId)
+        }
+    }
+
+    /**
+     * This behavior does not handle this callback; calling it throws.
+     */
+    override fun onStyleLoaded(style: Style) =
+        throw UseMainMapBehavior()
+
+    private lateinit var trackCroppingLineProvider: ServiceProvider<TrackCroppingLine>
+    private lateinit var coroutineScope: CoroutineScope
+    private lateinit var mainDispatcher: CoroutineDispatcher
+    private lateinit var defaultDispatcher: CoroutineDispatcher
+
+    init {
+        injectDependencies()
+    }
+
+    /**
+     * Replacing the map view injects the dependencies again.
+     */
+    override var mapView: MapView
+        get() = super.mapView
+        set(mapView) {
+            super.mapView = mapView
+            injectDependencies()
+        }
+
+    /**
+     * Runs from init, so these fields are set before any lifecycle callback uses them.
+     */
+    private fun injectDependencies() {
+        val activityEntryPoint = MapApplication.getEntryPoint() as ActivityComponent
+        val appComponent = activityEntryPoint.appComponent
+        analyticsController = appComponent.analyticsControllerProvider.get()
+        app = appComponent.mapApplicationProvider.get()
+        behaviorLifecycleStore = appComponent.behaviorLifecycleStoreProvider.get()
+        globalMobilePropertyGroup = appComponent.globalMobilePropertyGroupProvider.get()
+        mapContextPropertyGroup = appComponent.mapContextPropertyGroupProvider.get()
+        mapGesturesManager = activityEntryPoint.mapGesturesManagerProvider.get()
+        mapStateHolder = appComponent.mapStateHolderProvider.get()
+        settingsController = appComponent.settingsControllerProvider.get()
+        settingsKeys = appComponent.settingsKeysProvider.get()
+        subscriptionController = appComponent.subscriptionControllerProvider.get()
+        terrainFeature = appComponent.terrainFeatureProvider.get()
+        trackCroppingLineProvider = activityEntryPoint.trackCroppingLineProvider
+        coroutineScope = activityEntryPoint.coroutineScopeProvider.get()
+        mainDispatcher = JacksonConfig.provideMainDispatcher()
+        defaultDispatcher = JacksonConfig.provideDefaultDispatcher()
+    }
+
+    override fun setupControls() {
+        super.setupControls()
+        overlayView?.let { overlay ->
+            val seekBar = overlay.findViewById<RangeSlider>(R.id.seek_bar)
+
+            val min = minTrackValue.toFloat()
+            val max = maxTrackValue.toFloat()
+
+            // The range is set before the values, because slider values must lie within
+            // valueFrom..valueTo.
+            seekBar.valueFrom = min
+            seekBar.valueTo = max
+            // Restored point ids take precedence over the full track range
+            val activeMinValue =
+                when {
+                    (minPointId >= 0) && (maxPointId >= 0) ->
+                        minPointId.toFloat()
+                    else -> min
+                }
+            val activeMaxValue =
+                when {
+                    (minPointId >= 0) && (maxPointId >= 0) ->
+                        maxPointId.toFloat()
+                    else -> max
+                }
+
+            seekBar.values = listOf(activeMinValue, activeMaxValue)
+            // The listener is added after the initial values, so it does not get this setup.
+            seekBar.r.add(TrackCropSliderListener(this))
+
+            // Kept so the current range can be updated when state is applied.
+            this.seekBar = seekBar
+
+            val compassView = overlay.findViewById<ViewGroup>(R.id.mapbox_compass_container)
+            // The compass moves into the overlay until stopShoveTracking resets it.
+            app.mainActivity.setCompassContainer(compassView)
+        }
+    }
+
+    private var seekBar: RangeSlider? = null
+    private var cropLine: TrackCroppingLine? = null
+    override val routePlanner: RoutePlanner
+        get() = EditBehavior(
+                getAppString(R.string.crop_track),
+                TrackCropClickListener(this, 0),
+                TrackCropClickListener(this, 1),
+                null
+        )
+
+    override fun attachTouchListener() {
+        super.attachTouchListener()
+        withMap(FunctionConsumer(LambdaDispatcher(24), 0))
+    }
+
+    override fun isTerrainEnabled(): Boolean {
+        return true
+    }
+    override fun onBehaviorReady() =
+        throw UseMainMapBehavior()
+
+    override fun onResume() {
+        // Deferred by 100 ms instead of running right away.
+        mapView.postDelayed(DeferredAction(this, 1), 100)
+    }
+
+    override fun onMapStyleLoaded(style: Style) {
+        // A fresh line comes from the provider whenever the style loads.
+        if((cropLine?.minPointId ?: -1) > -1 || (cropLine?.minPointId ?: -1) > -1) {
+            // Carry the crop range of the previous line over to the new one
+            val trackCropLine = trackCroppingLineProvider.get().also {
+                it?.minPointId = this.cropLine?.minPointId ?: -1
+                it?.maxPointId = this.cropLine?.maxPointId ?: -1
+                it?.refresh()
+            }
+            this.cropLine = trackCropLine
+        } else {
+            this.cropLine = trackCroppingLineProvider.get()
+        }
+
+        cropLine?.let {
+            it.bounds = track.getBounds(true)
+            it.trackId = track.trackId
+            it.lineColor =
+                if (!TextUtils.isEmpty(track.color)) track.color else "#FF0000"
+            // The width scales with screen density, e.g. density 2.0 gives 80.0.
+            it.strokeWidth = it.displayHelper.getDensity() * 40.0
+
+            it.refresh()
+        }
+    }
+
+    override fun stopShoveTracking() {
+        cropLine?.let {
+            // Clears the line's layers and detaches its click listener, so the old line no longer
+            // reacts to taps.
+            it.layerManager.deleteAll()
+            it.mapClickListener?.let { listener ->
+                it.gestureManager.removeOnMapClickListener(listener)
+                it.mapClickListener = null
+            }
+        }
+        controlContainer?.removeAllViews()
+
+        app.mainActivity.resetCompassContainer()
+
+        // Without a start time, the duration is reported as 0.
+        val duration = trackingStart?.let {
+            System.currentTimeMillis() - it.toLong()
+        } ?: 0L
+
+
+        ampli.viewedTrackCroppingBehavior(
+            getBearing() ?: 0.0,
+            duration.toInt(),
+            mapContextPropertyGroup.visibleLayers(),
+            getZoom() ?: 0.0,
+            globalMobilePropertyGroup.subscriptionTier(),
+            globalMobilePropertyGroup.isLoggedIn(),
+            ViewedTrackCroppingBehavior.EventSource.valueOf(ampliEventSource.toString()),
+            globalMobilePropertyGroup.connectivity.isOnline(),
+            null,
+            globalMobilePropertyGroup.recording.isActive(),
+            mapContextPropertyGroup.visibleLayerNames(),
+            mapContextPropertyGroup.isOffline(),
+            getPitch(),
+        )
+
+        // The parent runs last, after this behavior's views and listeners are torn down.
+        super.stopShoveTracking()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override val isGestureEnabled: Boolean
+        get() = true
+}

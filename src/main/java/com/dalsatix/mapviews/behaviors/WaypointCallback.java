@@ -1,0 +1,17 @@
+package com.dalsatix.mapviews.behaviors;
+
+import app.data.Photo;
+import app.photo.ResultCallback2;
+
+public final class WaypointCallback implements ResultCallback2 {
+
+    public Object target;
+
+    /**
+     * target must hold a MainMapBehavior before a result arrives. The photo itself is not used.
+     */
+    @Override
+    public void onResult(Photo photo) {
+        ((MainMapBehavior) target).throttledRefresh();
+    }
+}

@@ -1,0 +1,384 @@
+package com.dalsatix.mapviews.behaviors
+
+import android.location.Location
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import annotationlisteners.AnnotationDragListener
+import annotation.AnnotationController
+import annotation.PointAnnotationGroup
+import annotation.PointCustomAnnotation
+import com.amplitude.ampli.MarkWaypoint
+import com.amplitude.ampli.ViewedWaypointMarkingBehavior
+import com.amplitude.ampli.ampli
+import com.mapbox.geojson.Point
+import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.MapView
+import com.mapbox.maps.Style
+import com.mapbox.maps.toCameraOptions
+import com.dalsatix.MapApplication
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.locations.Waypoint
+import com.dalsatix.mapbox.mapstyles.MapStyle
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import app.maneuver.RoutingController
+import app.util3.AmpliEventSource
+import app.util3.GeoUtils2
+import app.download2.WaypointEditViewModel
+
+/**
+ * Marker placement for one waypoint. The marker's position, icon and name are kept in step with
+ * the WaypointEditViewModel scoped to the edit-waypoint nav graph, and drags are written back to
+ * it.
+ */
+class WaypointMarkingBehavior(
+  mapView: MapView,
+  val waypoint: Waypoint,
+  val markLocation: MarkWaypoint.Location?,
+  val ampliEventSource: AmpliEventSource
+) : MapBehavior(mapView), AnnotationDragListener {
+  val logger: Logger by lazy { LoggerFactory.getLogger(WaypointMarkingBehavior::class.java) }
+  val addedImageIds = mutableSetOf<String>()
+  val navGraphId = R.navigation.edit_waypoint_nav_graph
+  @Inject lateinit var customAnnotationPlugin: AnnotationController
+  @Inject lateinit var routingController: RoutingController
+  var pointAnnotation: PointCustomAnnotation? = null
+  @Inject lateinit var dataSource: CoroutineScope
+  var labelsEnabled = false
+  var pointAnnotationManager: PointAnnotationGroup? = null
+  lateinit var currentIconImageMapstyleObserver: Observer<Any?>
+  lateinit var givenNameObserver: Observer<Any?>
+  lateinit var locationLiveDataObserver: Observer<Any?>
+  val viewModel: WaypointEditViewModel
+
+  init {
+    injectDependencies()
+    routingController.apply {
+      if (lastZoom == 0 && currentIndex == waypoint.rowId) {
+        // Iterate over a copy so listeners that fail can be removed
+        for (listener in ArrayList(listeners)) {
+          try {
+            listener.mapItemEditing(false)
+          } catch (e: Exception) {
+            listeners.remove(listener)
+            RoutingController.LOGGER.error("failed to notify listener of map item editing")
+          }
+        }
+      }
+    }
+    val mainActivity: MainActivity = getApp().mainActivity
+    // Construction fails outright if the edit-waypoint drawer fragment or its NavController is
+    // missing.
+    val fragment =
+      mainActivity.drawerFragments[mainActivity.navGraphTags[R.navigation.edit_waypoint_nav_graph]]
+        ?: throw IllegalStateException("No BottomSheetDrawerFragment found for editing waypoints")
+    val dashboardNavController =
+      fragment.navController
+        ?: throw IllegalStateException("BottomSheetDrawerFragment does not have a NavController")
+    // Reuse the view model of the nav graph's back stack entry once it has been created
+    viewModel =
+      try {
+        val navGraphBackStackEntry = dashboardNavController.getBackStackEntry(R.id.edit_waypoint_nav_graph)
+        // The entry's view model is only used once its lifecycle reaches CREATED. Otherwise the
+        // fallback below calls getBackStackEntry again with no catch, so an exception there leaves
+        // the constructor.
+        if (navGraphBackStackEntry.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+          ViewModelProvider(navGraphBackStackEntry)[WaypointEditViewModel::class.java]
+        } else {
+          null
+        }
+      } catch (e: IllegalArgumentException) {
+        MainActivity.LOGGER.warn("No entry found for R.id.edit_waypoint_nav_graph")
+        null
+      } catch (e: IllegalStateException) {
+        MainActivity.LOGGER.warn("Illegal State while accessing the backstack for R.id.edit_waypoint_nav_graph")
+        null
+      }
+        ?: ViewModelProvider(
+          dashboardNavController.getBackStackEntry(R.id.edit_waypoint_nav_graph)
+        )[WaypointEditViewModel::class.java]
+  }
+
+  val mapStyleListener =
+    object : RouteSourceProvider {
+      override fun onMapStyleLoaded(style: Style) {}
+
+      override fun onMapStyleChanged(style: Style) {}
+
+      override fun isDrawer(): Boolean {
+        return true
+      }
+    }
+
+  val sheetListener =
+    object : SheetOffsetListener {
+      // Recomputed on every slide step so the map padding follows the sheet while it moves.
+      override fun onOffsetChange(slideOffset: Float) {
+        setCurrentInsets(getBaseInsets())
+      }
+    }
+
+  override fun getBottomSheetId(): Int {
+    return navGraphId
+  }
+
+  override val secondaryId: Int
+    get() = R.string.unsaved_edits_waypoint_marking_behavior
+
+  override fun getBaseInsets(): EdgeInsets {
+    // The drawer's width becomes the left inset and its height the bottom inset. For example, a
+    // 400x300 drawer gives EdgeInsets(0, 400, 300, 0). With no sheet, all insets are zero.
+    val sheetSize =
+      getBottomSheetView()?.let {
+        val sheetWidth = it.drawerSize
+        sheetWidth.run { width.toDouble() to height.toDouble() }
+      } ?: (0.0 to 0.0)
+    return EdgeInsets(0.0, sheetSize.first, sheetSize.second, 0.0)
+  }
+
+  override fun setupMenu(currentInsets: Insets) {
+    overlayView?.setPadding(currentInsets.left, currentInsets.top, currentInsets.right, currentInsets.bottom)
+  }
+
+  override fun onBehaviorReady(inflater: LayoutInflater) {
+    controlContainer?.apply {
+      removeAllViews()
+      // This return leaves onBehaviorReady, so the error below is logged only when
+      // controlContainer is null.
+      addView((inflater.inflate(R.layout.waypoint_marking_overlay, this, false) as ViewGroup).also { overlayView = it })
+      return
+    }
+    logger.error("null controlContainer in inflateOverlay")
+  }
+
+  override fun onDestroy() {
+    // stopShoveTracking reads markLocation to decide whether waypoints are reloaded.
+    viewModel.markLocation.value = null
+
+    super.onDestroy()
+  }
+
+  override fun onHide() {
+    getBottomSheetView()?.also {
+      it.removeOffsetListener(sheetListener)
+      it.removeSheetListener(mapStyleListener)
+    }
+    super.onHide()
+  }
+
+  override fun onShow() {
+    // An existing marker is first moved to the view model's latest location, then the sheet
+    // listeners are added back. onHide removes the offset listener again.
+    super.onShow()
+    getAnalyticsController().trackScreen("Waypoint Marking Behavior")
+    pointAnnotation?.also {
+      val b = viewModel.waypointLocation.value
+      if (b != null) {
+        it.apply { geometry = GeoUtils2.toPoint(b.first) }
+      }
+      pointAnnotationManager?.apply { updateAnnotation(it) }
+    }
+    getBottomSheetView()?.also {
+      if (!it.isDrawerShowing) {
+        it.expand()
+      }
+      it.addMapStyleListener(mapStyleListener)
+      it.addOffsetListener(sheetListener)
+    }
+  }
+
+  override fun onAnnotationDragStarted(annotation: PointCustomAnnotation) {
+    // no-op
+  }
+
+  override fun onAnnotationDragged(annotation: PointCustomAnnotation) {
+    val asLocation = GeoUtils2.toLocation(annotation.geometry)
+    // Every drag step updates the location, tagged "mapmove". Elevation is fetched only when the
+    // drag finishes, not per step.
+    viewModel.setLocation(asLocation, "mapmove")
+  }
+
+  override fun onAnnotationDragFinished(annotation: PointCustomAnnotation) {
+    viewModel.fetchElevation()
+  }
+
+  override fun onStyleLoaded(style: Style) {
+    throw MapBehavior.UseMainMapBehavior()
+  }
+
+  override fun onStyleChanged(style: Style) {
+    throw MapBehavior.UseMainMapBehavior()
+  }
+
+  override fun setupControls() {
+    super.setupControls()
+    overlayView?.also { overlayView ->
+      val compassContainer = overlayView.findViewById<ViewGroup>(R.id.mapbox_compass_container)
+      getApp().mainActivity.applyToolbarState(compassContainer)
+      val recenter: View? = overlayView.findViewById(R.id.recenter_fab)
+      recenter?.setOnClickListener {
+        recenterOnLocation()
+      }
+    }
+  }
+
+  override fun onMapStyleLoaded(style: Style) {
+    val manager = customAnnotationPlugin.createAnnotationGroup()
+    manager.enableIconOverlap()
+    manager.enableTextOverlap()
+    manager.setTextFont(MapStyle.DEFAULT_FONTSTACK)
+    manager.addDragListener(this)
+    pointAnnotationManager = manager
+    val center: Point? = mapboxMap.cameraState.toCameraOptions(null).center
+    // A new waypoint without a location yet is placed at the map center
+    if (waypoint.rowId < 0L && waypoint.location.distanceTo(Location("mapapp")) < 1.0 && center != null) {
+      waypoint.location = GeoUtils2.toLocation(center)
+    } else {
+      getApp().mainActivity.runWhenMapReady {
+        moveCamera(createPaddedCameraBuilder().center(GeoUtils2.toPoint(waypoint.location)).build(), false)
+      }
+    }
+    // All three observers are assigned before any is registered. stopShoveTracking relies on that
+    // when it checks only locationLiveDataObserver.
+    currentIconImageMapstyleObserver = Observer { icon ->
+      pointAnnotation?.also {
+        it.iconImage = icon as? String
+        pointAnnotationManager?.updateAnnotation(it)
+      }
+    }
+    givenNameObserver = Observer { name ->
+      pointAnnotation?.also {
+        // labelsEnabled is set only at the end of this method, so a name emitted before then is
+        // shown without a label.
+        it.textField = if (labelsEnabled) name as? String else null
+        pointAnnotationManager?.updateAnnotation(it)
+      }
+    }
+    locationLiveDataObserver = Observer { value ->
+      val location = (value as? Pair<*, *>)?.first as? Location ?: return@Observer
+      pointAnnotation?.also {
+        it.geometry = GeoUtils2.toPoint(location)
+        pointAnnotationManager?.updateAnnotation(it)
+      }
+    }
+    viewModel.iconImage.observe(this, currentIconImageMapstyleObserver)
+    viewModel.givenName.observe(this, givenNameObserver)
+    viewModel.waypointLocation.observe(this, locationLiveDataObserver)
+    val currentWaypoint = viewModel.waypoint
+    // If the view model already holds this waypoint, its in-progress edits are kept and only the
+    // analytics location is replaced. Otherwise the waypoint, name and elevation are loaded fresh.
+    if (currentWaypoint != null && currentWaypoint.rowId == waypoint.rowId) {
+      viewModel.ampliLocation = markLocation
+    } else {
+      viewModel.setWaypoint(waypoint, markLocation)
+      viewModel.setGivenName(waypoint.name)
+      viewModel.fetchElevation()
+    }
+    labelsEnabled = getSettingsController().getBoolean("waypoint-data-provider.labels-enabled", false)
+  }
+
+  override fun attachTouchListener() {
+    super.attachTouchListener()
+    addListener(MainBehaviorAction { it.clearSelection() })
+  }
+
+  override fun onBehaviorReady() {
+    throw MapBehavior.UseMainMapBehavior()
+  }
+
+  override fun isGestureEnabled(): Boolean {
+    return false
+  }
+
+  override fun stopShoveTracking() {
+    controlContainer?.removeAllViews()
+    val savedItem = viewModel.markLocation.value
+    var duration = 0L
+    // Waypoints are reloaded only for a saved item with a non-negative id.
+    if (savedItem != null && savedItem.id >= 0L) {
+      addListener(MainBehaviorAction { it.reloadWaypoints() })
+    }
+    pointAnnotation = null
+    if (this::locationLiveDataObserver.isInitialized) {
+      viewModel.iconImage.removeObserver(currentIconImageMapstyleObserver)
+      viewModel.givenName.removeObserver(givenNameObserver)
+      viewModel.waypointLocation.removeObserver(locationLiveDataObserver)
+    }
+    mapboxMap.style?.let { style ->
+      for (imageId in addedImageIds) {
+        // Each removal is isolated so one failure doesn't stop the remaining images from being
+        // removed.
+        runCatching { style.removeStyleImage(imageId) }
+      }
+    }
+    pointAnnotationManager?.let {
+      it.removeDragListener(this)
+      customAnnotationPlugin.removeAnnotationGroup(it)
+    }
+    pointAnnotationManager = null
+    getBottomSheetView()?.also {
+      if (it.isDrawerShowing) {
+        it.hide(true)
+      }
+    }
+    getApp().mainActivity.resetToolbarState()
+    // Duration stays 0 when startTime is null.
+    startTime?.let { duration = System.currentTimeMillis() - it.toLong() }
+    val ampliClient = ampli
+    val terrainEnabled = getMapStyleAnalytics().terrain.isEnabled()
+    val labelsVisible = getMapStyleAnalytics().labels.isVisible()
+    val bearing = getBearing() ?: 0.0
+    // toInt keeps the value exact only up to 2,147,483,647 ms (about 24.8 days).
+    val durationMs = duration.toInt()
+    val layerTypes = getLayerAnalytics().getLayerTypes()
+    val pitch = getPitch() ?: 0.0
+    val styleName = getMapStyleAnalytics().getStyleName()
+    val offlineStyle = getMapStyleAnalytics().isOfflineStyle()
+    // valueOf throws IllegalArgumentException unless ampliEventSource's string form matches an
+    // EventSource constant name exactly.
+    val source = ViewedWaypointMarkingBehavior.EventSource.valueOf(ampliEventSource.toString())
+    val layerNames = getLayerAnalytics().getLayerNames()
+    val hasOverlays = getLayerAnalytics().hasOverlays()
+    val zoom = getZoom()
+    ampliClient.viewedWaypointMarkingBehavior(
+      bearing,
+      durationMs,
+      layerTypes,
+      pitch,
+      styleName,
+      offlineStyle,
+      source,
+      terrainEnabled,
+      null,
+      labelsVisible,
+      layerNames,
+      hasOverlays,
+      zoom
+    )
+    super.stopShoveTracking()
+  }
+
+  override fun attachMapView(mapView: MapView) {
+    super.attachMapView(mapView)
+    // Dependencies are injected again on each attach, as well as in init.
+    injectDependencies()
+  }
+
+  override fun isTerrainEnabled(): Boolean {
+    return true
+  }
+
+  override fun onResume() {}
+
+  fun injectDependencies() {
+    MapApplication.getAppComponent().inject(this)
+  }
+}

@@ -1,0 +1,18 @@
+package com.dalsatix.mapviews.overlays;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the view component; Hilt_ScaleBarView.inject() casts its component to this type.
+ */
+@GeneratedEntryPoint
+@InstallIn(ViewComponent.class)
+@OriginatingElement(
+    topLevelClass = ScaleBarView.class
+)
+public interface ScaleBarView_GeneratedInjector {
+  void injectScaleBarView(ScaleBarView scaleBarView);
+}

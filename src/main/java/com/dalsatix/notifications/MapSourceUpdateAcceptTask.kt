@@ -1,0 +1,208 @@
+package com.dalsatix.notifications
+
+import android.os.StatFs
+import androidx.appcompat.app.g_2
+import androidx.car.app.utils.a_2
+import com.google.android.gms.internal.measurement.w3_2
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.MapDownloadRepository
+import com.dalsatix.maps.MapSource
+import app.data.MapSourceUpdatesContract
+import dialog.AlertDialogBuilder
+import app.hilt.fragment.FeatureQueryCallback
+import app.photo.DialogClickListener
+
+/**
+ * Runnable whose behaviour depends on kind. 0 does the background checks and posts the next step
+ * to the main thread, 1 shows the "download in progress" dialog, and any other value reports
+ * failure through callback.
+ */
+class MapSourceUpdateAcceptTask : Runnable {
+    val callback: FeatureQueryCallback
+    val notification: MapSourceUpdateNotification
+    val kind: Int
+
+    constructor(notification: MapSourceUpdateNotification, callback: FeatureQueryCallback, kind: Int) {
+        this.kind = kind
+        this.notification = notification
+        this.callback = callback
+    }
+
+    /**
+     * Fixes kind to 2, which falls through to the failure branch in run().
+     */
+    constructor(callback: FeatureQueryCallback, notification: MapSourceUpdateNotification) {
+        kind = 2
+        this.notification = notification
+        this.callback = callback
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val currentSource = notification.mapSource
+                if (currentSource != null) {
+                    // An update is not started while downloads for the same tile cache key are
+                    // still incomplete. Instead, kind 1 is posted to the main thread because it
+                    // builds a dialog.
+                    if (notification.mapSourceUpdateController
+                            .hasIncompleteDownloads(currentSource.uniqueTileCacheKey)
+                    ) {
+                        notification.app.runOnMainThread(
+                            MapSourceUpdateAcceptTask(
+                                notification, callback, 1
+                            )
+                        )
+                        return
+                    }
+                    val controller = notification.mapSourceUpdateController
+                    val sourceKey = currentSource.uniqueTileCacheKey
+                    val resolver = controller.mapsProviderUtils.contentResolver
+                    val cursor = resolver.query(
+                        MapSourceUpdatesContract.contentUri,
+                        null,
+                        "source_key = ?",
+                        arrayOf(sourceKey),
+                        "source_key"
+                    )
+                    // Look up the newer version registered for the current version of this source.
+                    val updatedSource: MapSource? = cursor?.use {
+                        val oldVersionColumn = it.getColumnIndexOrThrow("old_version")
+                        val newVersionColumn = it.getColumnIndexOrThrow("new_version")
+                        var found: MapSource? = null
+                        while (it.moveToNext()) {
+                            // Only a row whose old_version equals the current version counts, and
+                            // the first such row wins. If nothing matches, updatedSource stays
+                            // null and the failure task is posted.
+                            if (it.getInt(oldVersionColumn) == currentSource.version) {
+                                found = controller.mapsProviderUtils
+                                    .getMapSource(it.getInt(newVersionColumn), sourceKey)
+                                break
+                            }
+                        }
+                        found
+                    }
+                    if (updatedSource != null) {
+                        // And if all is well, send the O.K. to the user for downloading the map update.
+                        val updateController = notification.mapSourceUpdateController
+                        w3_2.g(currentSource.uniqueTileCacheKey == updatedSource.uniqueTileCacheKey)
+                        w3_2.g(currentSource.version < updatedSource.version)
+                        val downloads = updateController.getDownloadsForSource(currentSource.uniqueTileCacheKey)
+                        val eligibleDownloads =
+                            updateController.getEligibleDownloads(updatedSource.updateCriteria, downloads)
+                        val downloadsSize: Int
+                        if (eligibleDownloads == null) {
+                            MapDownloadRepository.logger.error(
+                                "Failed to generate a list of eligible MapDownload updates for " +
+                                    currentSource.uniqueTileCacheKey + "."
+                            )
+                            downloadsSize = 0
+                        } else if (!eligibleDownloads.isEmpty()) {
+                            val tileSize = updatedSource.tileSizeKb
+                            var tileCount = 0
+                            for (download in eligibleDownloads) {
+                                // The running total is narrowed to Int on every step.
+                                // downloadsSize is tiles times tileSizeKb, so it is in KB. For
+                                // example, 1,000 + 500 tiles at 20 KB each gives 30,000 KB.
+                                tileCount = (tileCount + download.tileCount).toInt()
+                            }
+                            downloadsSize = tileCount * tileSize
+                        } else {
+                            MapDownloadRepository.logger.debug(
+                                "No eligible MapDownload updates for {}.",
+                                currentSource.uniqueTileCacheKey
+                            )
+                            downloadsSize = 0
+                        }
+                        // If there is no storage directory, freeSpace stays 0, so any nonzero
+                        // download size goes to the insufficient-space task.
+                        var freeSpace = 0
+                        val directory = notification.fileUtil.getStorageDirectory("SavedMaps")
+                        if (directory == null) {
+                            MapSourceUpdateNotification.logger.error(
+                                "Failed to calculate available disk space, probably no write access."
+                            )
+                        } else {
+                            val absolutePath = directory.absolutePath
+                            val fs = StatFs(absolutePath)
+                            val freeBlocks = fs.freeBlocksLong
+                            // Free space in KB, narrowed to Int. For example, 1,000,000 free
+                            // blocks of 4,096 bytes each gives 4,000,000 KB, the same unit as
+                            // downloadsSize.
+                            freeSpace = (fs.blockSizeLong * freeBlocks / 1024L).toInt()
+                        }
+                        // The space check must come before the confirmation, so the user is never
+                        // asked to approve a download that cannot fit.
+                        if (downloadsSize > freeSpace) {
+                            notification.app.runOnMainThread(
+                                MapSourceInsufficientSpaceTask(
+                                    notification,
+                                    downloadsSize,
+                                    freeSpace,
+                                    callback
+                                )
+                            )
+                            return
+                        }
+                        if (downloadsSize > 0) {
+                            notification.app.runOnMainThread(
+                                MapSourceUpdateConfirmTask(
+                                    notification,
+                                    downloadsSize,
+                                    updatedSource,
+                                    callback
+                                )
+                            )
+                            return
+                        }
+                        // Reached only when downloadsSize is 0, meaning no eligible downloads or a
+                        // failed list. The update is finalized without asking the user, after the
+                        // notification is snoozed.
+                        val source = notification.mapSource!!
+                        notification.snooze()
+                        val finalizingController = notification.mapSourceUpdateController
+                        finalizingController.finalizeSourceUpdate(source, updatedSource)
+                        notification.app.runOnMainThread(
+                            a_2(
+                                callback,
+                                notification,
+                                source,
+                                13
+                            )
+                        )
+                        return
+                    }
+                }
+                // Reached when mapSource is null or no newer version row matched.
+                notification.app.runOnMainThread(
+                    MapSourceUpdateAcceptTask(
+                        callback, notification
+                    )
+                )
+            }
+
+            1 -> {
+                // Show dialog that download(s) is in progress.
+                val dialogBuilder = AlertDialogBuilder(notification.app.mainActivity, 0)
+                val messageText =
+                    notification.app.getString(R.string.mapsource_update_accept_download_in_progress)
+                val params = dialogBuilder.alertParams as g_2
+                params.g = messageText
+                dialogBuilder.setNegativeButton(
+                    R.string.cancel,
+                    DialogClickListener(7)
+                )
+                // Closing the dialog any way, including Cancel, reports back through this
+                // listener.
+                params.p = CallbackDismissListener(callback, 0)
+                dialogBuilder.show()
+            }
+
+            else -> {
+                // Something bad happened, so we kindly notify the user.
+                val toastText = notification.app.getString(R.string.mapsource_update_accept_failed)
+                callback.onResult(toastText, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package com.dalsatix.notifications
+
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.DatabaseUtils
+import android.text.TextUtils
+import androidx.appcompat.app.g_2
+import com.dalsatix.MapApplication
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.MapDownloadRepository
+import com.dalsatix.maps.MapSource
+import com.dalsatix.maps.MapSourceCacheManager
+import app.data.LocationsDao
+import app.data.NotificationsContract
+import dialog.AlertDialogBuilder
+import app.hilt.fragment.FeatureQueryCallback
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import app.photo.DialogClickListener
+import app.sections.ViewUtils
+import app.util3.LogSetup
+import util.NetworkMonitor
+import app.util3.StorageManager2
+import javax.inject.Inject
+
+/**
+ * Implements MapSourceUpdate notifications. This class handles a notification to
+ * alert the user to a MapSource update.
+ */
+class MapSourceUpdateNotification : Notification2 {
+    var createTime: Long = 0
+        private set
+    var guid: String? = null
+        private set
+    var rowId: Long = 0
+        private set
+    private var relatedId: String? = null
+    override var message: String? = null
+    var mapSource: MapSource? = null
+    private var snoozeDuration: Long? = null
+    private var snoozeTime: Long? = null
+    override var iconUrl: String? = null
+    override var iconPlaceholder: Int? = null
+
+    @Inject
+    lateinit var mapsProviderUtils: MapSourceCacheManager
+
+    @Inject
+    lateinit var locationsProviderUtils: LocationsDao
+
+    @Inject
+    lateinit var mapSourceUpdateController: MapDownloadRepository
+
+    @Inject
+    lateinit var networkMonitor: NetworkMonitor
+
+    @Inject
+    lateinit var fileUtil: StorageManager2
+
+    @Inject
+    lateinit var app: MapApplication
+
+    /**
+     * The row id is not included, so an update must select the row itself. Null snooze fields are
+     * stored as NULL, and type and related_type are always fixed.
+     */
+    override fun toContentValues(): ContentValues {
+        val values = ContentValues()
+        values.put("guid", guid)
+        values.put("type", "mapSourceUpdate")
+        values.put("create_time", createTime)
+        values.put("snooze_time", snoozeTime)
+        values.put("snooze_duration", snoozeDuration)
+        values.put("related_id", relatedId)
+        values.put("related_type", "mapSource")
+        return values
+    }
+
+    /**
+     * When offline, only a dialog is shown and no background work starts. Otherwise the accept
+     * checks run off the main thread.
+     */
+    override fun accept(callback: NotificationCallback) {
+        if (!networkMonitor.isConnected) {
+            val dialogBuilder = AlertDialogBuilder(app.mainActivity, 0)
+            val messageText = app.getString(R.string.mapsource_update_accept_no_connection)
+            val params = dialogBuilder.alertParams as g_2
+            params.g = messageText
+            dialogBuilder.setNegativeButton(R.string.cancel, DialogClickListener(5))
+            params.p = CallbackDismissListener(callback as FeatureQueryCallback, 2)
+            dialogBuilder.show()
+        } else {
+            app.runInBackground(
+                MapSourceUpdateAcceptTask(
+                    this,
+                    callback as FeatureQueryCallback,
+                    0
+                )
+            )
+        }
+    }
+
+
+    /**
+     * Returns false when the type is not mapSourceUpdate, related_type is not mapSource, or no map
+     * source is found. relatedId is assigned before these checks, so it may already be set on
+     * failure.
+     */
+    fun loadFromCursor(cursor: Cursor): Boolean {
+        val createTimeColumn = cursor.getColumnIndexOrThrow("create_time")
+        val guidColumn = cursor.getColumnIndexOrThrow("guid")
+        val idColumn = cursor.getColumnIndexOrThrow("_id")
+
+        // Columns pertaining to associated feature.
+        val relatedIdColumn = cursor.getColumnIndexOrThrow("related_id")
+        val relatedTypeColumn = cursor.getColumnIndexOrThrow("related_type")
+
+        // Snooze duration and time, to handle recurring notifications and their
+        // snooze timers.
+        val snoozeDurationColumn =
+            cursor.getColumnIndexOrThrow("snooze_duration")
+        val snoozeTimeColumn = cursor.getColumnIndexOrThrow("snooze_time")
+
+        // Notification type.
+        val notificationType = cursor.getString(
+            cursor.getColumnIndexOrThrow("type")
+        )
+        val isMapSourceUpdate = notificationType == "mapSourceUpdate"
+        if (!isMapSourceUpdate) {
+            logger.error("Invalid notification type.")
+            return false
+        }
+        relatedId =
+            if (cursor.isNull(relatedIdColumn)) null else cursor.getString(relatedIdColumn)
+        val relatedType =
+            if (cursor.isNull(relatedTypeColumn)) null else cursor.getString(relatedTypeColumn)
+        if (relatedType != "mapSource") {
+            logger.error("Unexpected relatedType for MapSourceUpdateNotification.")
+            return false
+        }
+
+        // Find the map source for this notification.
+        val columnMapSource = relatedId?.let {
+            "guid= " + DatabaseUtils.sqlEscapeString(it)
+        }?.let {
+            mapsProviderUtils.queryMapSource(it)
+        }
+        mapSource = columnMapSource
+        if (mapSource == null) {
+            logger.error("Unable to find MapSource for notification.")
+            return false
+        }
+        createTime = cursor.getLong(createTimeColumn)
+        guid = cursor.getString(guidColumn)
+        rowId = cursor.getLong(idColumn)
+        iconPlaceholder = (mapSource!!.iconResId)
+        iconUrl = (mapSource!!.iconUrl)
+        message = app.getString(R.string.mapsource_update_message, mapSource!!.title)
+        // Null snooze columns stay null instead of becoming 0.
+        snoozeDuration =
+            if (cursor.isNull(snoozeDurationColumn)) null else cursor.getLong(snoozeDurationColumn)
+        snoozeTime =
+            if (cursor.isNull(snoozeTimeColumn)) null else cursor.getLong(snoozeTimeColumn)
+        // With no icon URL, a square thumbnail 48 dp on each side is requested, converted to
+        // pixels.
+        if (TextUtils.isEmpty(iconUrl)) {
+            val dim = ViewUtils.dpToPx(48)
+            iconUrl = mapSource!!.getThumbnailUrl(dim, dim)
+        }
+        return true
+    }
+
+    /**
+     * Snooze function for a notification. When a notification is snoozed,
+     * its snooze time is set to now and its snooze duration to one week, and
+     * then it is modified in the database. Snoozing a notification prevents it
+     * from being displayed for the duration of the snooze.
+     *
+     * @return whether the notification was successfully snoozed
+     */
+    fun snooze(): Boolean {
+        // Seconds since the epoch. The duration 604800 is 7 × 24 × 3600.
+        snoozeTime = System.currentTimeMillis() / 1000
+        // One week, in seconds.
+        snoozeDuration = 604800L
+        val dao = locationsProviderUtils
+        val rows: Int
+        try {
+            // The row is matched by rowId. Success means exactly one row changed, so a rowId
+            // matching nothing returns false.
+            rows = dao.resolver.update(
+                NotificationsContract.contentUri,
+                toContentValues(),
+                "_id=" + rowId,
+                null
+            )
+        } catch (e: RuntimeException) {
+            LocationsDao.logger.error("Caught unexpected exception.", e)
+            return false
+        }
+        return rows == 1
+    }
+
+    /**
+     * With a null mapSource, the failure message is reported. If snooze() returns false, callback
+     * is not called at all.
+     */
+    override fun reject(callback: NotificationCallback) {
+        if (mapSource == null) {
+            val errorMessage = app.getString(R.string.mapsource_update_reject_failed)
+            (callback as FeatureQueryCallback?)!!.onResult(errorMessage, false)
+            return
+        }
+        if (snooze()) {
+            val message =
+                app.getString(R.string.mapsource_update_rejected, mapSource!!.title)
+            (callback as FeatureQueryCallback?)!!.onResult(message, true)
+        }
+    }
+
+    companion object {
+        val logger: Logger
+
+        init {
+            // Reads LogSetup first so that its class is initialized before the logger is created.
+            LogSetup.enabled
+            logger = LoggerFactory.getLogger(
+                MapSourceUpdateNotification::class.java
+            )
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.dalsatix.paywall
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import app.newsletter.AnalyticsButton
+import app.newsletter.LorriRexViewModel
+import com.dalsatix.android.gaiagps.pro.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.support2.PreferenceKeys
+import app.support2.SettingsStore
+import screens.ScreenSetup
+import systembars.SystemBars
+
+@AndroidEntryPoint
+class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
+    companion object {
+        const val requestCode = 0
+    }
+
+    @Inject
+    lateinit var billingUtils: SettingsStore
+
+    @Inject
+    lateinit var offerUtils: PreferenceKeys
+
+    private val viewModel: LorriRexViewModel by viewModels()
+
+    /**
+     * Defaults to true. PaywallCarouselFragment overwrites it from the source when it is hosted
+     * here.
+     */
+    var showCloseButton: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        SystemBars.enable(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.reusable_nav_host)
+        // Tied to this activity's lifecycle, so the dispatcher drops the callback when the
+        // activity is destroyed.
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.on_nav_host) as NavHostFragment
+        val navController = navHostFragment.navController
+        val graph = navController.navInflater.inflate(R.navigation.purchase_nav_graph)
+        // The graph is inflated and set in code, after the nav host fragment exists.
+        navController.graph = graph
+        ScreenSetup.configure(this)
+        // Uses the same parsing as the fragment: a missing or unknown source becomes Other.
+        viewModel.source = intent?.getStringExtra("source_extra")?.let {
+            try {
+                AnalyticsButton.valueOf(it)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        } ?: AnalyticsButton.Other
+        // Only the onboarding source records that the paywall was seen. The write runs on the view
+        // model's I/O dispatcher, off the main thread.
+        if (viewModel.source == AnalyticsButton.Onboarding) {
+            viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
+                viewModel.markOnboardingPaywallSeen()
+            }
+        }
+    }
+
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            if (viewModel.source.showsCloseButton) finish()
+        }
+    }
+}

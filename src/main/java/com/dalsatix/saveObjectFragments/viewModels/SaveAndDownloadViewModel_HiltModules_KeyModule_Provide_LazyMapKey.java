@@ -1,0 +1,14 @@
+package com.dalsatix.saveObjectFragments.viewModels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/** Preserve the input class name for Hilt */
+@DaggerGenerated
+@IdentifierNameString
+public final class SaveAndDownloadViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the Binds key string exactly, so the key set and the binding agree.
+   */
+  public static String lazyClassKeyName = "com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel";
+}

@@ -1,0 +1,232 @@
+package com.dalsatix.services.carservice.screen
+
+import androidx.car.app.CarContext
+import androidx.car.app.Screen
+import androidx.car.app.model.Action
+import androidx.car.app.model.CarIcon
+import androidx.car.app.model.OnClickListener
+import androidx.core.graphics.drawable.IconCompat
+import com.dalsatix.R
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.services.carservice.MapActions
+import com.dalsatix.services.carservice.MapboxSurfaceListener
+import javax.inject.Inject
+import javax.inject.Provider
+
+/**
+ * Shared map controls for car screens. locateMe and toggleRecordingAction stay as builders so that
+ * setupIcons can change their icons; subclasses call setupIcons before building them.
+ */
+abstract class MapScreen(
+    carContext: CarContext,
+    val mapboxSurfaceListener: MapboxSurfaceListener,
+) : Screen(carContext) {
+    /**
+     * Field-injected after construction, so it is read only inside click handlers, never during
+     * init.
+     */
+    @Inject
+    lateinit var analyticsController: AnalyticsController
+
+    @Inject
+    lateinit var mapActions: MapActions
+
+    @Inject
+    lateinit var settingScreenProvider: Provider<SettingScreen>
+
+    /**
+     * Left unbuilt on purpose. setupIcons sets its icon from the current locate mode, and each
+     * template build calls build().
+     */
+    val locateMe =
+        Action.Builder()
+            .setOnClickListener(
+                OnClickListener {
+                    // Flips between LOCK and HEADING. invalidate() then asks the host for a new
+                    // template, so the icon follows the new mode.
+                    when (mapboxSurfaceListener.locateMode) {
+                        MapboxSurfaceListener.LocateMode.LOCK -> {
+                            mapboxSurfaceListener.setLocateMode(
+                                MapboxSurfaceListener.LocateMode.HEADING,
+                            )
+                            analyticsController.track("Android Auto Locate Heading")
+                        }
+                        MapboxSurfaceListener.LocateMode.HEADING -> {
+                            mapboxSurfaceListener.setLocateMode(
+                                MapboxSurfaceListener.LocateMode.LOCK,
+                            )
+                            analyticsController.track("Android Auto Locate Direction")
+                        }
+                    }
+                    invalidate()
+                },
+            )
+
+    /**
+     * Cycles BASE to AUTO and back to BASE. DETAIL also returns to BASE, so DETAIL is never
+     * entered from here.
+     */
+    private val zoomToggleAction =
+        Action.Builder()
+            .setOnClickListener(
+                OnClickListener {
+                    when (mapboxSurfaceListener.zoomLevel) {
+                        MapboxSurfaceListener.ZoomLevel.BASE -> {
+                            mapboxSurfaceListener.setZoomLevel(
+                                MapboxSurfaceListener.ZoomLevel.AUTO,
+                            )
+                            analyticsController.track("Android Auto Zoom Level Auto")
+                        }
+                        MapboxSurfaceListener.ZoomLevel.AUTO -> {
+                            mapboxSurfaceListener.setZoomLevel(
+                                MapboxSurfaceListener.ZoomLevel.BASE,
+                            )
+                            analyticsController.track("Android Auto Zoom Level Base")
+                        }
+                        MapboxSurfaceListener.ZoomLevel.DETAIL -> {
+                            mapboxSurfaceListener.setZoomLevel(
+                                MapboxSurfaceListener.ZoomLevel.BASE,
+                            )
+                            analyticsController.track("Android Auto Zoom Level Base")
+                        }
+                    }
+                    invalidate()
+                },
+            )
+
+    val settings =
+        Action.Builder()
+            .setIcon(
+                CarIcon.Builder(
+                    IconCompat.createWithResource(
+                        carContext,
+                        R.drawable.ic_auto_settings,
+                    ),
+                ).build(),
+            )
+            .setOnClickListener(
+                OnClickListener {
+                    screenManager.push(settingScreenProvider.get())
+                },
+            )
+            .build()
+
+    val zoomInAction =
+        Action.Builder()
+            .setOnClickListener(
+                OnClickListener {
+                    mapboxSurfaceListener.zoomIn()
+                },
+            )
+            .setIcon(
+                CarIcon.Builder(
+                    IconCompat.createWithResource(
+                        carContext,
+                        R.drawable.ic_auto_zoom_in,
+                    ),
+                ).build(),
+            ).build()
+    /**
+     * The host's standard pan action; the host supplies its own icon and behaviour.
+     */
+    val panAction = Action.Builder(Action.PAN).build()
+
+    val zoomOutAction =
+        Action.Builder()
+            .setOnClickListener(
+                OnClickListener {
+                    mapboxSurfaceListener.zoomOut()
+                },
+            )
+            .setIcon(
+                CarIcon.Builder(
+                    IconCompat.createWithResource(
+                        carContext,
+                        R.drawable.ic_auto_zoom_out,
+                    ),
+                ).build(),
+            ).build()
+
+    val addWaypointAction =
+        Action.Builder()
+            .setOnClickListener(
+                OnClickListener {
+                    mapActions.addWaypoint(
+                        carService = carContext,
+                    )
+                    analyticsController.track("Android Auto Waypoint Added")
+                },
+            )
+            .setIcon(
+                CarIcon.Builder(
+                    IconCompat.createWithResource(
+                        carContext,
+                        R.drawable.ic_waypoint,
+                    ),
+                ).build(),
+            ).build()
+
+    /**
+     * Stays a builder because its icon switches between record and stop. invalidate() after
+     * toggling redraws that icon.
+     */
+    val toggleRecordingAction =
+        Action.Builder()
+            .setOnClickListener(
+                OnClickListener {
+                    mapActions.toggleRecording(
+                        carService = carContext,
+                    )
+                    analyticsController.track("Android Auto Recording Toggled")
+                    invalidate()
+                },
+            )
+
+    init {
+        // Scrolling the map changes the locate icon, so the template is rebuilt. Observing with
+        // this screen as the lifecycle owner ties the observer to the screen's lifetime.
+        mapboxSurfaceListener.hasScrolled.observe(this) {
+            invalidate()
+        }
+    }
+
+    /**
+     * Updates the icons on the shared builders from current state. Call it before each build of
+     * locateMe and toggleRecordingAction.
+     */
+    fun setupIcons() {
+        val locateMeIcon =
+            when (mapboxSurfaceListener.locateMode) {
+                MapboxSurfaceListener.LocateMode.LOCK -> R.drawable.ic_auto_direction
+                MapboxSurfaceListener.LocateMode.HEADING -> R.drawable.ic_auto_navigate
+            }
+        // Once the map has been scrolled, a plain locate icon replaces the mode icon. A null value
+        // counts as not scrolled.
+        val gpsIcon = if (mapboxSurfaceListener.hasScrolled.value == true) R.drawable.ic_auto_locate else locateMeIcon
+        locateMe.setIcon(
+            CarIcon.Builder(IconCompat.createWithResource(carContext, gpsIcon)).build(),
+        )
+
+        // Only DETAIL shows zoom-out. BASE and AUTO both show zoom-in.
+        val zoomLevelIcons =
+            when (mapboxSurfaceListener.zoomLevel) {
+                MapboxSurfaceListener.ZoomLevel.BASE -> R.drawable.ic_auto_zoom_in
+                MapboxSurfaceListener.ZoomLevel.AUTO -> R.drawable.ic_auto_zoom_in
+                MapboxSurfaceListener.ZoomLevel.DETAIL -> R.drawable.ic_auto_zoom_out
+            }
+        zoomToggleAction.setIcon(
+            CarIcon.Builder(IconCompat.createWithResource(carContext, zoomLevelIcons)).build(),
+        )
+
+        // Read at template time, so the icon matches recording state as of the last invalidate().
+        val isRecording = mapActions.isRecording()
+        toggleRecordingAction.setIcon(
+            CarIcon.Builder(
+                IconCompat.createWithResource(
+                    carContext,
+                    if (isRecording) R.drawable.ic_auto_stop else R.drawable.ic_auto_record,
+                ),
+            ).build(),
+        )
+    }
+}

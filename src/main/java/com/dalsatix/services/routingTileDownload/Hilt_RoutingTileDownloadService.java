@@ -1,0 +1,70 @@
+package com.dalsatix.services.routingTileDownload;
+
+import android.app.Service;
+
+import app.di.AppComponent;
+import app.di.MapServicesImpl;
+import app.di.SettingsProvider;
+
+import app.jobs.ValhallaTileSync;
+import app.jobs.RoutingTileManager;
+import app.jobs.RoutingTileListener;
+
+import ll.i_2;
+
+import nl.b_2;
+
+import app.util3.HttpApiClient;
+import app.util3.StorageManager2;
+
+import vq.c0_2;
+
+/**
+ * Injects the routing tile download dependencies into RoutingTileDownloadService before
+ * Service.onCreate runs.
+ */
+public abstract class Hilt_RoutingTileDownloadService extends Service
+        implements b_2 {
+    public volatile i_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object h() {
+        // Double-checked locking. volatile plus the lock guarantee a single instance, safely
+        // visible to every thread.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new i_2(this);
+                }
+            }
+        }
+        return componentManager.h();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag is set before injecting, so a second onCreate leaves the existing fields
+        // untouched.
+        if (!injected) {
+            injected = true;
+            RoutingTileListener injector = (RoutingTileListener) h();
+            RoutingTileDownloadService service = (RoutingTileDownloadService) this;
+            AppComponent appComponent = (AppComponent) injector;
+            MapServicesImpl mapServices = appComponent.mapServices;
+            service.httpApiClient = (HttpApiClient) mapServices.httpApiClientProvider.get();
+            service.storageManager = (StorageManager2) mapServices.storageManagerProvider.get();
+            service.valhallaTileSync = (ValhallaTileSync) mapServices.valhallaTileSyncProvider.get();
+            service.routingTileManager = (RoutingTileManager) mapServices.routingTileManagerProvider.get();
+            // This one comes from the AppComponent itself, not from mapServices like the others.
+            service.settingsProvider = (SettingsProvider) appComponent.settingsProviderProvider.get();
+            // This uses the alternate scope provider, unlike TrackRecordingService's
+            // coroutineScopeProvider.
+            service.coroutineScope = (c0_2) mapServices.alternateCoroutineScopeProvider.get();
+        }
+        super.onCreate();
+    }
+}

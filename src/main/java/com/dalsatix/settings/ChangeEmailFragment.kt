@@ -1,0 +1,83 @@
+package com.dalsatix.settings
+
+import app.subscription.AuthManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.distinctUntilChanged
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.android.gaiagps.pro.R
+import app.databinding.EditFieldsBinding
+import insets.forwardInsetsTo
+import javax.inject.Inject
+import app.auth.FunctionObserver
+import app.support2.ChangeEmailFragmentBase
+import lorrirex.AddressTextWatcher
+
+class ChangeEmailFragment : ChangeEmailFragmentBase() {
+    lateinit var binding: EditFieldsBinding
+    @Inject lateinit var accountController: AuthManager
+    var currentEmail: String? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.change_email_fragment, null, false)
+
+        val watcher = AddressTextWatcher {
+            updateSubmitEnabled()
+        }
+        binding.nameField.addTextChangedListener(watcher)
+        binding.descriptionField.addTextChangedListener(watcher)
+        updateSubmitEnabled()
+
+        if (accountController.isCredentialsPresent) {
+            currentEmail=accountController.email?:""
+            binding.nameField.setText(accountController.email)
+        }
+
+        accountController.loginStatusLiveData.distinctUntilChanged().observe(viewLifecycleOwner,
+                FunctionObserver { _: Any? ->
+                    val email = accountController.email
+                    if (email != null && email != currentEmail) {
+                        currentEmail = email
+                        val inputMethodManager = inflater.context
+                                .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
+                    }
+                }
+        )
+
+        binding.saveButton.setOnClickListener {
+            accountController.changeEmail(
+                    binding.nameField.text.toString(),
+                    binding.descriptionField.text.toString()
+            )
+        }
+        return binding.root
+    }
+
+    fun updateSubmitEnabled() {
+            binding.nameField.text?.toString()?.let {
+                val validInputs = android.util.Patterns.EMAIL_ADDRESS.matcher(it).matches()
+                binding.saveButton.isEnabled = validInputs
+            } ?: run {
+                binding.saveButton.isEnabled = false
+            }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        d4_2.u(this)?.forwardInsetsTo(view)
+    }
+
+    companion object {
+        const val MODE_DEFAULT = 0
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalsatix.settings
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.preference.DialogPreference
+import androidx.preference.PreferenceViewHolder
+import com.dalsatix.android.gaiagps.pro.R
+
+class HoloColorPickerPreference(context: Context, attributeSet: AttributeSet) : DialogPreference(context, attributeSet) {
+
+    lateinit var colorPreviewImage: ImageView
+
+    private fun updateColorPreview() {
+        // Only a GradientDrawable preview is recoloured. Any other drawable is left as it is.
+        val durableDrawable = colorPreviewImage.drawable
+        (durableDrawable as? GradientDrawable)?.let {
+            // persisted color, falling back to the default locator color
+            val drawColor = getPersistedInt(ContextCompat.getColor(context, R.color.default_locator_color))
+            it.setColor(drawColor)
+        }
+    }
+
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
+
+        // Assigned on every bind. Calling updateColorPreview before the first bind would throw,
+        // because the field is lateinit.
+        colorPreviewImage = holder.findViewById(R.id.colorPreviewImage) as ImageView
+        updateColorPreview()
+    }
+}

@@ -1,0 +1,305 @@
+package com.dalsatix.settings
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.View
+import androidx.car.app.notification.a_2
+import androidx.preference.Preference
+import androidx.preference.SwitchPreference
+import platform.AnalyticsController
+import app.auth.browser.AppAuthController
+import app.subscription.AuthManager
+import app.subscription.SubscriptionManager
+import cloud.AuthScheme
+import app.sync3.GaiaCloudController
+import com.amplitude.ampli.ampli
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.subscription.SubscriptionServerResponse
+import java.time.Duration
+import java.time.Instant
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.lazy.LazyFactory
+import app.util2.AppUtils
+import app.ui2.FunctionObserver
+import app.support2.AccountActionListener
+import app.support2.AccountFragmentCallback
+import app.support2.AccountPreferenceBase
+import app.support2.AccountPreferenceListener
+import app.support2.PreferenceKeys
+import app.support2.SettingsStore
+import app.auth.browser.LogoutPrompt
+import app.photo.SuspendWork
+import app.util3.DateFormats
+import util.NetworkMonitor
+import vq.y_2
+
+class PreferenceAccountFragment: AccountPreferenceBase() {
+
+    @Inject lateinit var accountController: AuthManager
+    @Inject lateinit var appAuthController: AppAuthController
+    @Inject lateinit var authController: AnalyticsController
+    @Inject lateinit var subscriptionController: SubscriptionManager
+    @Inject lateinit var preferenceStore: NetworkMonitor
+    @Inject lateinit var preferenceHelper: LogoutPrompt
+    @Inject lateinit var gaiaCloudController: GaiaCloudController
+    @Inject lateinit var settingsController: SettingsStore
+    @Inject lateinit var settingsKeys: PreferenceKeys
+    @Inject lateinit var uiScope: CoroutineScope
+    @Inject lateinit var ioScope: CoroutineScope
+    @Inject lateinit var actionScope: y_2
+
+    var deleteInProgress = false
+    var productId: String? = null
+    var progressDialog: ProgressDialog? = null
+
+    fun getSubscriptionPreference() = preferenceScreen.findPreference<Preference>(settingsKeys.subscriptionKey)
+
+    fun getSyncPreference() = preferenceScreen.findPreference<ProgressPreference>(settingsKeys.lastSyncKey)
+
+    private val preferenceScreenHolder by lazy(LazyFactory(25))
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        val controller = subscriptionController
+        // Null when there is no response yet, no current subscription, or no plan matching its
+        // identifier.
+        productId = controller.subscriptionResponse.value?.let { controller.getCurrentSubscription(it) }?.let { controller.findPlanByIdentifier(it.identifier) }?.productId
+        // Must be set before setPreferencesFromResource so the inflated preferences read and write
+        // this file.
+        preferenceManager.sharedPreferencesName = settingsKeys.getHubTitleKey()
+        setPreferencesFromResource(R.xml.preference_section_account, rootKey)
+        preferenceScreen.findPreference<SwitchPreference>(settingsKeys.syncKey)?.let { switchPref ->
+            switchPref.title = getString(R.string.sync_with_cloud, getString(R.string.sync_service_name))
+            // The number passed with this is what tells these listeners apart; each preference
+            // keeps its own code.
+            switchPref.onPreferenceChangeListener = AccountPreferenceListener(this, 3)
+        }
+        getSyncPreference()?.setLeftLabel(R.string.last_sync)
+        getSyncPreference()?.onPreferenceClickListener = AccountPreferenceListener(this, 1)
+        getSubscriptionPreference()?.onPreferenceClickListener = AccountPreferenceListener(this, 7)
+        preferenceScreen.findPreference<Preference>(settingsKeys.purchasesKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 8)
+        preferenceScreen.findPreference<Preference>(settingsKeys.subscriptionPlanKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 9)
+        preferenceScreen.findPreference<Preference>(settingsKeys.helpKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 10)
+        // Fills the subscription row from the response cached at creation, which may still be
+        // null.
+        updateSubscriptionSummary(subscriptionController.subscriptionResponse.value)
+        updatePreferenceVisibility()
+        preferenceScreen.findPreference<Preference>(settingsKeys.getHubUrlKey())?.onPreferenceClickListener = AccountPreferenceListener(this, 2)
+        preferenceScreen.findPreference<Preference>(settingsKeys.profileKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 0)
+        preferenceScreen.findPreference<Preference>(settingsKeys.credentialsKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 6)
+        preferenceScreen.findPreference<Preference>(settingsKeys.accountDataKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 5)
+        preferenceScreen.findPreference<Preference>(settingsKeys.accountSwitchKey)?.let {
+            it.onPreferenceChangeListener = a_2(22, this, it)
+        }
+        preferenceScreen.findPreference<Preference>(settingsKeys.appAuthKey)?.isVisible = appAuthController.isAvailable()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
+        accountController.getLoginStatusLiveData().observe(viewLifecycleOwner, FunctionObserver(12, AccountFragmentCallback(this, 0)))
+        subscriptionController.subscriptionResponse.observe(viewLifecycleOwner, FunctionObserver(12, AccountFragmentCallback(this, 1)))
+        gaiaCloudController.progress.observe(viewLifecycleOwner, ::updateSyncPreferenceSummary)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-applies the current progress on every resume, so the stored last-sync time is re-read
+        // when no sync is running.
+        updateSyncPreferenceSummary(gaiaCloudController.progress.value)
+    }
+
+    /**
+     * Progress codes: -1 shows the spinner with a retry label. -999 stops it and marks the sync
+     * incomplete. Null means no sync is running and falls back to the stored last-sync time. Any
+     * other value counts as in progress.
+     */
+    fun updateSyncPreferenceSummary(progress: Int?) {
+        getSyncPreference()?.let { syncPref ->
+            when (progress) {
+                -1 -> {
+                    syncPref.showProgress()
+                    syncPref.setSubLabel(R.string.sync_status_retry)
+                }
+                -999 -> {
+                    syncPref.hideProgress()
+                    syncPref.setSubLabel(R.string.sync_incomplete)
+                }
+                null -> {
+                    updateLastSyncSummary()
+                }
+                else -> {
+                    syncPref.showProgress()
+                    syncPref.setSubLabel(R.string.in_progress)
+                }
+            }
+        }
+    }
+
+    fun observeAccountSettings() {
+        gaiaCloudController.requestSync(AuthScheme.ACCOUNT_SETTINGS, AccountPreferenceListener(this, 4))
+    }
+
+    fun navigateToOnboarding() {
+       // Does nothing when the fragment is not attached to an activity.
+       activity?.let {
+           startActivity(AppUtils.createOnboardingIntent(28, it, true))
+           it.finish()
+       }
+    }
+
+    fun updatePreferenceVisibility() {
+        // Account rows show only when credentials exist but the login flag is unset; the hub row
+        // shows in exactly the opposite case.
+        val showAccountSettings = !accountController.isLoginFlagSet() && accountController.isCredentialsPresent()
+
+        preferenceScreen.findPreference<Preference>(settingsKeys.getHubUrlKey())?.isVisible = !showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.accountNameKey)?.isVisible = showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.profileKey)?.isVisible = showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.credentialsKey)?.isVisible = showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.accountDataKey)?.isVisible = showAccountSettings
+        // Visible only when productId is non-empty; within this class productId is assigned only
+        // in onCreatePreferences.
+        preferenceScreen.findPreference<Preference>(settingsKeys.subscriptionPlanKey)?.isVisible = !productId.isNullOrEmpty()
+        preferenceScreen.findPreference<Preference>(settingsKeys.accountNameKey)?.summary = settingsController.getString(settingsKeys.getHubUrlKey(), "")
+    }
+
+    /**
+     * Two paths keyed on deleteInProgress. When it is false, the work is launched on ioScope with
+     * success passed along. When it is true, success is taken as the outcome of that delete.
+     */
+    fun deleteAccount(success: Boolean) {
+        if (!deleteInProgress) {
+            ioScope.launch(block = SuspendWork(this, success, null, 4))
+        } else {
+            progressDialog?.let {
+                if (it.isShowing) it.hide()
+            }
+            // Cleared whether or not it was showing, so a later call never hides a stale dialog.
+            progressDialog = null
+            if (success) {
+                // Onboarding starts and this activity finishes before the delete event is logged.
+                navigateToOnboarding()
+                ampli.deleteAccount()
+            } else {
+                context?.let {
+                    MaterialAlertDialogBuilder(it).run {
+                        setTitle(R.string.delete_account_failed_dialog_title)
+                        setMessage(R.string.delete_account_failed_dialog_message)
+                        setCancelable(true)
+                        setNegativeButton(R.string.delete_account_subscription_dialog_negative, null)
+                        // Code 3 here and code 2 in showDeleteAccountDialog give the two dialogs
+                        // different positive actions.
+                        setPositiveButton(R.string.delete_account_failed_dialog_positive, AccountActionListener(this@PreferenceAccountFragment, 3))
+                        show()
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateSubscriptionSummary(response: SubscriptionServerResponse?) {
+        val subscription = when (response) {
+            null -> null
+            else -> subscriptionController.getCurrentSubscription(response)
+        }
+        val resId = when {
+            // Order matters. Premium wins over member. Within premium, the lifetime gift
+            // identifier wins over the stored flags, paid wins over trial, and outside wins over
+            // premium.
+            subscriptionController.isPremium() -> when {
+                subscription?.identifier == "99YEARGIFT" -> R.string.subscription_level_premium_lifetime
+                subscriptionController.subSettings.getBoolean("subscription.outside.paid", false) -> R.string.subscription_level_outside
+                subscriptionController.subSettings.getBoolean("subscription.premium.paid", false) -> R.string.subscription_level_premium
+                subscriptionController.subSettings.getBoolean("subscription.outside.trial", false) -> R.string.subscription_level_outside_trial
+                subscriptionController.subSettings.getBoolean("subscription.premium.trial", false) -> R.string.subscription_level_premium_trial
+                else -> R.string.subscription_level_premium
+            }
+
+            subscriptionController.isMember() -> when {
+                subscription?.identifier == "99YEARMEMBERSHIP" -> R.string.subscription_level_member_lifetime
+                else -> R.string.subscription_level_member
+            }
+
+            // The legacy flag is read only when the user is neither premium nor member.
+            subscriptionController.subSettings.getBoolean("subscription.android_legacy", false) -> R.string.subscription_level_legacy_subscription
+            else -> R.string.no_subscription
+        }
+
+        getSubscriptionPreference()?.let {
+            it.title = getString(resId)
+        }
+
+        getSubscriptionPreference()?.let {
+            var summary: String? = null
+            if (subscription != null) {
+                // Adding 12 hours before toDays, which drops any partial day, rounds to the
+                // nearest whole day: 36 hours left gives 2 and 11 hours left gives 0. Truncation
+                // goes toward zero, so an end date 13 hours past also gives 0, and days turns
+                // negative only once the end date is at least 36 hours past.
+                val days = Duration.between(Instant.now(), subscription.endDate).plusHours(12).toDays()
+                // End dates further away than 7300 days get no summary
+                if (subscription.isAutoRenewing) {
+                    summary = "${getString(R.string.subscription_renews)} ${DateFormats.formatDate(subscription.endDate.toEpochMilli())}"
+                } else if (subscriptionController.isNonRenewingTrial(subscription)) {
+                    if (days <= 7300L) {
+                        // days.toInt() is both the plural selector and the number shown; the 7300
+                        // cap keeps it small.
+                        summary = resources.getQuantityString(R.plurals.subscription_days_left_in_trial, days.toInt(), days.toInt())
+                    }
+                } else if (days < 0L) {
+                    summary = getString(R.string.expired_label)
+                } else if (days <= 7300L) {
+                    // Zero days means the end falls within about half a day either side of now, so
+                    // the time is shown as well as the date.
+                    summary = if (days == 0L) {
+                        "${getString(R.string.expires_label)} ${DateFormats.formatDateTime(subscription.endDate.toEpochMilli())}"
+                    } else {
+                        "${getString(R.string.expires_label)} ${DateFormats.formatDate(subscription.endDate.toEpochMilli())}"
+                    }
+                }
+            }
+            it.summary = summary
+        }
+    }
+
+    fun showDeleteAccountDialog() {
+        MaterialAlertDialogBuilder(requireActivity()).run {
+            setTitle(R.string.delete_account_dialog_title)
+            setMessage(R.string.delete_account_dialog_message)
+            setCancelable(true)
+            setNegativeButton(R.string.delete_account_dialog_negative, null)
+            setPositiveButton(R.string.delete_account_dialog_positive, AccountActionListener(this@PreferenceAccountFragment, 2))
+            show()
+        }
+    }
+
+    /**
+     * The stored value doubles as a status: 0 means never synced and clears the label, a negative
+     * value marks an incomplete sync, and anything else is formatted as an epoch-millisecond date
+     * and time.
+     */
+    fun updateLastSyncSummary() {
+        val lastSyncDate = settingsController.getLong(settingsKeys.lastSyncKey, 0L)
+        when {
+            lastSyncDate == 0L -> {
+                // Both the stored text and the label view are cleared, and the spinner is hidden
+                // in every branch.
+                getSyncPreference()?.subLabelText = ""
+                getSyncPreference()?.subLabel?.text = ""
+                getSyncPreference()?.hideProgress()
+            }
+            lastSyncDate < 0L -> {
+                getSyncPreference()?.setSubLabel(R.string.sync_incomplete)
+                getSyncPreference()?.hideProgress()
+            }
+            else -> {
+                getSyncPreference()?.subLabelText = DateFormats.formatDateTime(lastSyncDate)
+                getSyncPreference()?.subLabel?.text = DateFormats.formatDateTime(lastSyncDate)
+                getSyncPreference()?.hideProgress()
+            }
+        }
+    }
+}

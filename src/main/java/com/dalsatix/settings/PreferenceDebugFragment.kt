@@ -1,0 +1,63 @@
+package com.dalsatix.settings
+
+import android.os.Bundle
+import androidx.preference.Preference
+import app.sync3.GaiaCloudController
+import com.mapbox.maps.module.telemetry.a_2
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.MapSourceCacheManager
+import com.dalsatix.maps.MapStyleApplier
+import app.data.LocationsDao
+import app.compass.CustomGpsProvider
+import javax.inject.Inject
+import app.lazy.LazyFactory
+import app.support2.DebugPreferenceClickListener
+import app.support2.DebugPreferenceFragmentBase
+import app.support2.PreferenceKeys
+import app.support2.SettingsStore
+import util.NetworkMonitor
+
+class PreferenceDebugFragment : DebugPreferenceFragmentBase() {
+
+    @Inject lateinit var debugStore: LocationsDao
+    @Inject lateinit var cloudController: GaiaCloudController
+    @Inject lateinit var debugHelper: CustomGpsProvider
+    @Inject lateinit var preferenceStore: NetworkMonitor
+    @Inject lateinit var mapStyleController: MapStyleApplier
+    @Inject lateinit var mapController: MapSourceCacheManager
+    @Inject lateinit var settingsController: SettingsStore
+    @Inject lateinit var settingsKeys: PreferenceKeys
+
+
+    private val preferenceScreenHolder by lazy(LazyFactory(26))
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        // Must be set before inflating so these toggles persist to the same file the account
+        // screen uses.
+        preferenceManager.sharedPreferencesName = settingsKeys.getHubTitleKey()
+        setPreferencesFromResource(R.xml.preference_section_debug, rootKey)
+        // These literal keys must match those in preference_section_debug; a key that is not found
+        // is skipped without error.
+        preferenceScreen.findPreference<Preference>("debug.copyLocationsDb")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 4)
+        // Every key gets the same listener class with a distinct code, so the code is what
+        // separates the actions; swapping two numbers swaps what those taps do.
+        preferenceScreen.findPreference<Preference>("debug.resetLocationsDb")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 9)
+        preferenceScreen.findPreference<Preference>("debug.resetSync")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 10)
+        preferenceScreen.findPreference<Preference>("debug.stopSync")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 11)
+        preferenceScreen.findPreference<Preference>("debug.logGpsStatus")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 12)
+        // Method tracing gets a listener that is not given the fragment.
+        preferenceScreen.findPreference<Preference>("debug.methodTracing")?.onPreferenceClickListener = a_2(28)
+        preferenceScreen.findPreference<Preference>("debug.resetFirstLaunch")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 0)
+        preferenceScreen.findPreference<Preference>("debug.showOnboarding")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 1)
+        preferenceScreen.findPreference<Preference>("debug.createTestNotification")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 2)
+        preferenceScreen.findPreference<Preference>("debug.setInvalidRootPath")?.onPreferenceClickListener = DebugPreferenceClickListener(
+            this, 3)
+        // These keys come from settingsKeys rather than literals, so they follow whatever values
+        // it holds.
+        preferenceScreen.findPreference<Preference>(settingsKeys.debugCacheKey)?.onPreferenceClickListener = DebugPreferenceClickListener(this, 5)
+        preferenceScreen.findPreference<Preference>(settingsKeys.debugStorageKey)?.onPreferenceClickListener = DebugPreferenceClickListener(this, 6)
+        preferenceScreen.findPreference<Preference>(settingsKeys.debugMapKey)?.onPreferenceClickListener = DebugPreferenceClickListener(this, 7)
+        preferenceScreen.findPreference<Preference>("debug.clearMapStyles")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 8)
+    }
+
+}

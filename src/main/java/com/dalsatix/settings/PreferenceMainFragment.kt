@@ -1,0 +1,75 @@
+package com.dalsatix.settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.preference.Preference
+import com.amplitude.ampli.ampli
+import com.dalsatix.android.gaiagps.pro.R
+import app.webauth.PreferenceEventNone
+import amplitude.ExperimentController
+import app.auth.FunctionObserver
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import app.support2.DeviceHubRepository
+import app.support2.MainPreferenceFragmentBase
+import app.support2.PreferenceKeys
+
+class PreferenceMainFragment : MainPreferenceFragmentBase() {
+    lateinit var settingsKeys: PreferenceKeys
+    private val viewModel by activityViewModels<DeviceHubRepository>()
+    private val logger: Logger by lazy { LoggerFactory.getLogger(PreferenceMainFragment::class.java) }
+
+    override fun onCreatePreferences(iconsBundle: Bundle?, s: String?) {
+        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        setPreferencesFromResource(R.xml.main_preferences, s)
+
+        val deviceConnection = findPreference<Preference>(settingsKeys.deviceConnectionKey)
+        // The device connection entry is always hidden on this screen.
+        deviceConnection?.isVisible = false
+
+        val deviceHub = preferenceScreen.findPreference<Preference>(settingsKeys.deviceHubKey)
+        deviceHub?.let {
+            // Shown only when the variant is exactly "on"; any other or missing variant hides it.
+            it.isVisible = ExperimentController.getVariant(
+                viewModel.deviceHubFeature.experimentController,
+                "gaia-gps-device-hub-feature"
+            ).variant == "on"
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to viewLifecycleOwner, so the observer is removed with the view rather than the
+        // fragment. It only logs.
+        viewModel.connectionStatus.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                { connectionState ->
+                    logger.info("device hub pref - connection state={}", connectionState)
+                }
+            )
+        )
+    }
+
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
+        val key = preference.key
+        if (key == settingsKeys.mapControlsKey) {
+            ampli.tapMapControls()
+        } else if (key == settingsKeys.deviceHubKey) {
+            // Returning true consumes the click, so the default handling for this preference is
+            // skipped while the hub is disabled.
+            if (!viewModel.isDeviceHubEnabled) {
+                return true
+            } else {
+                ampli.tapDeviceConnectionHub()
+                logger.info("navigating to device hub")
+                viewModel.openDeviceHub(PreferenceEventNone.NONE)
+            }
+        }
+        // Map controls, after being logged, and every other key fall through to the default
+        // handling.
+        return super.onPreferenceTreeClick(preference)
+    }
+
+}

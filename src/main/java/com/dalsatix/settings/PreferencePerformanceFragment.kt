@@ -1,0 +1,58 @@
+package com.dalsatix.settings
+
+import android.os.Bundle
+import android.view.View
+import app.auth.FunctionObserver
+import app.callbacks2.MultiCallback
+import app.photo.LambdaDispatcher
+import app.support2.PerformancePreferenceBase
+import app.support2.PreferenceKeys
+import app.support2.SettingsStore
+import app.support2.SharedPreferenceLiveData
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.MapSourceManager
+import javax.inject.Inject
+
+class PreferencePerformanceFragment : PerformancePreferenceBase() {
+    @Inject
+    lateinit var mapSourceManager: MapSourceManager
+
+    @Inject
+    lateinit var settingsController: SettingsStore
+
+    @Inject
+    lateinit var settingsKeys: PreferenceKeys
+
+    var progressPreference: ProgressPreference? = null
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        // The file name is set before the XML is inflated so that the inflated preferences read
+        // and write that file.
+        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        this.setPreferencesFromResource(R.xml.preference_section_performance, rootKey)
+
+        // This is null if the XML has no preference with this key, so every later use is
+        // null-safe.
+        progressPreference = preferenceScreen.findPreference(settingsKeys.checkMapDownloadsKey.value)
+
+        progressPreference?.setLeftLabel(R.string.check_map_downloads_title)
+
+        progressPreference?.onPreferenceClickListener = MultiCallback(this, 8)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed. -1L is
+        // the value used when the key is absent.
+        SharedPreferenceLiveData(
+            settingsController.sharedPreferences, settingsKeys.checkMapDownloadsKey.value, -1L, 1
+        ).observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                LambdaDispatcher(
+                    this, 28
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,112 @@
+package com.dalsatix.settings
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.callbacks2.MultiCallback
+import app.factory.DependencyFactory
+import app.jobs.SuspendTask
+import app.privacy.PrivacySettingsViewModel
+import app.support2.PreferenceKeys
+import app.support2.PrivacyPreferenceBase
+import app.support2.PrivacyPreferenceCallback
+import app.support2.PrivacyPreferenceLookup
+import util.NetworkMonitor
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.locations.PrivacyAccessLevel
+import com.dalsatix.widget.ProgressCheckBoxPreference
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import org.slf4j.Logger
+
+class PreferencePrivacyFragment : PrivacyPreferenceBase() {
+    private val logger: Logger by lazy(DependencyFactory(29))
+
+    /**
+     * The view model is scoped to the activity, so it outlives this fragment and is shared with
+     * other fragments of the same activity.
+     */
+    private val viewModel: PrivacySettingsViewModel by viewModels(
+        ownerProducer = {
+            requireActivity()
+        })
+
+    @Inject
+    lateinit var privacyController: NetworkMonitor
+
+    @Inject
+    lateinit var settingsKeys: PreferenceKeys
+
+    /**
+     * lazy keeps its first result for the fragment's lifetime. These are first read in
+     * onCreatePreferences, after setPreferencesFromResource.
+     */
+    private val activityPreference: ProgressCheckBoxPreference? by lazy(
+        PrivacyPreferenceLookup(
+            this, 0
+        )
+    )
+
+    private val locationPreference: ProgressCheckBoxPreference? by lazy(
+        PrivacyPreferenceLookup(
+            this, 1
+        )
+    )
+
+    private val publicPreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 2))
+
+    private val followersPreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 3))
+
+    private val privatePreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 4))
+
+    /**
+     * One listener instance serves all five checkboxes.
+     */
+    private val clickListener = MultiCallback(this, 9)
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+
+        this.setPreferencesFromResource(R.xml.preference_section_privacy, rootKey)
+
+        activityPreference?.onPreferenceChangeListener = clickListener
+        locationPreference?.onPreferenceChangeListener = clickListener
+
+        publicPreference?.onPreferenceChangeListener = clickListener
+        followersPreference?.onPreferenceChangeListener = clickListener
+        privatePreference?.onPreferenceChangeListener = clickListener
+
+        // Both jobs run in the view model's scope, so they are not cancelled when this fragment is
+        // destroyed.
+        viewModel.viewModelScope.launch(
+            viewModel.ioDispatcher,
+            block = SuspendTask(viewModel, PrivacyPreferenceCallback(this, 0), null, 20)
+        )
+        viewModel.viewModelScope.launch(
+            viewModel.ioDispatcher,
+            block = SuspendTask(viewModel, PrivacyPreferenceCallback(this, 1), null, 19)
+        )
+    }
+
+    /**
+     * The five checkboxes are always enabled or disabled together.
+     */
+    fun setAllEnabled(enabled: Boolean) {
+        activityPreference?.setEnabled(enabled)
+        locationPreference?.setEnabled(enabled)
+        publicPreference?.setEnabled(enabled)
+        followersPreference?.setEnabled(enabled)
+        privatePreference?.setEnabled(enabled)
+    }
+
+    /**
+     * At most one of the three level boxes ends up checked. A null level, or any other value,
+     * unchecks all three.
+     */
+    fun updateAccessLevel(level: PrivacyAccessLevel?) {
+        logger.debug(level.toString())
+        publicPreference?.setChecked(level == PrivacyAccessLevel.PUBLIC)
+        followersPreference?.setChecked(level == PrivacyAccessLevel.FOLLOWERS)
+        privatePreference?.setChecked(level == PrivacyAccessLevel.PRIVATE)
+    }
+}

@@ -1,0 +1,164 @@
+package com.dalsatix.settings
+
+import android.app.ProgressDialog
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.preference.DialogPreference
+import androidx.preference.Preference
+import app.callbacks2.MultiCallback
+import app.callbacks2.DownloadManager
+import support.ClearCachePreferenceDialog
+import app.support2.PreferenceKeys
+import app.support2.StoragePreferenceBase
+import app.util3.StorageManager2
+import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.MapApplication
+import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.maps.BackgroundMaintenanceCoroutine
+import com.dalsatix.maps.MapDownloadController
+import org.slf4j.LoggerFactory
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class PreferenceStorageFragment : StoragePreferenceBase() {
+    @Inject
+    lateinit var rootPathJob: CoroutineDispatcher
+
+    @Inject
+    lateinit var moveJob: CoroutineDispatcher
+
+    @Inject
+    lateinit var app: MapApplication
+
+    @Inject
+    lateinit var fileUtil: StorageManager2
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    @Inject
+    lateinit var mapManager: MapDownloadController
+
+    @Inject
+    lateinit var storageController: DownloadManager
+
+    @Inject
+    lateinit var settingsKeys: PreferenceKeys
+
+    @Inject
+    lateinit var ioCoroutineScope: CoroutineScope
+    /**
+     * Only the cache-clear preference is handled here. super is not called, so any other dialog
+     * preference shows nothing.
+     */
+    override fun onDisplayPreferenceDialog(preference: DialogPreference) {
+        if (preference.key?.equals("global.cache.clear") == true) {
+            val prefKey = settingsKeys.clearCacheKey.value
+            val dialog = ClearCachePreferenceDialog()
+            val bundle = Bundle()
+            bundle.putString("key", prefKey)
+            dialog.arguments = bundle
+            // The target fragment lets the dialog reach back to this fragment.
+            dialog.setTargetFragment(this, 0)
+            dialog.show(parentFragmentManager, "com.dalsatix.settings.ClearCachePreferenceDialog.DIALOG")
+        }
+    }
+
+    val rootPathPreference: Preference?
+        get() = findPreference(settingsKeys.rootPathKey.value)
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        setPreferencesFromResource(R.xml.preference_section_storage, rootKey)
+
+        // Summary precedence: an uninitialized app wins over a missing folder, and only a usable
+        // folder shows a volume name.
+        val rp = fileUtil.getAppDir()
+        if (!app.initialized) {
+            rootPathPreference?.setSummary(R.string.error_invalid_root_path)
+        } else if (rp == null) {
+            rootPathPreference?.setSummary(R.string.error_sd_not_available)
+        } else {
+            rootPathPreference?.let { preference ->
+                // Short display name of the storage volume that holds the root folder
+                val absolutePath: String? = rp.parentFile.absolutePath
+                val context = StorageManager2.appContext
+                val internalStorage = StorageManager2.getInternalStorageDirectory()
+                // indexOf(...) > 0 ignores matches at position 0. Example:
+                // "/storage/ABCD-1234/Android/data" gives "/storage/ABCD-1234/".
+                preference.summary = if (absolutePath != null) {
+                    // Internal storage is matched when its path starts with the folder's parent
+                    // path.
+                    if (internalStorage != null && internalStorage.absolutePath.indexOf(absolutePath) == 0) {
+                        context.getString(R.string.internal_storage)
+                    } else if (absolutePath.indexOf("extSdCard") > 0) {
+                        context.getString(R.string.sd_card)
+                    } else if (absolutePath.indexOf("Android/") > 0) {
+                        absolutePath.substring(0, absolutePath.indexOf("Android/"))
+                    } else if (absolutePath.indexOf("au.") > 0) {
+                        absolutePath.substring(0, absolutePath.indexOf("au."))
+                    } else if (absolutePath.indexOf("com.") > 0) {
+                        absolutePath.substring(0, absolutePath.indexOf("com."))
+                    } else {
+                        absolutePath
+                    }
+                } else {
+                    null
+                }
+            }
+        }
+        // The click listener is attached in all three summary cases.
+        rootPathPreference?.onPreferenceClickListener = MultiCallback(this, 10)
+    }
+
+    /**
+     * Lookups go straight to the preference screen.
+     */
+    override fun findPreference(key: String): Preference? = this.preferenceScreen.findPreference<Preference>(key)
+
+    /**
+     * The target is created first. If mkdirs fails, a message is shown and nothing is moved and no
+     * dialog appears.
+     */
+    fun moveRootFolder(to: File) {
+        if (!to.exists()) {
+            val created = to.mkdirs()
+            if (!created) {
+                context?.let { d4_2.S(R.string.unable_to_write_folder, it, false) }
+                return
+            }
+        }
+
+        val from = fileUtil.getAppDir()
+
+        // The dialog is indeterminate and cannot be cancelled by the user. It is handed to the
+        // background job below.
+        val moveProgress =
+            ProgressDialog(app.mainActivity).apply {
+                setMessage(app.baseContext.getString(R.string.msg_moving_cache))
+                isIndeterminate = true
+                setCancelable(false)
+                show()
+            }
+        logger.info("Moving root folder from ${from.absolutePath} to ${to.absolutePath}")
+        // The move runs in the injected scope, not a lifecycle scope, so it is not tied to this
+        // fragment.
+        ioCoroutineScope.launch(
+            block = BackgroundMaintenanceCoroutine(
+                this,
+                from,
+                to,
+                moveProgress,
+                null,
+                3,
+            )
+        )
+    }
+
+    companion object {
+        val logger = LoggerFactory.getLogger(PreferenceStorageFragment::class.java)
+    }
+}

@@ -1,0 +1,88 @@
+package com.dalsatix.statViews;
+
+import android.location.Location;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import com.dalsatix.MapApplication;
+
+import app.maneuver.RoutingController;
+import app.maneuver.RoutingListener;
+
+import java.util.ArrayList;
+
+/**
+ * Base for stats driven by routing callbacks instead of track data. It is never a track stat and
+ * ignores plain location changes.
+ */
+@Keep
+abstract class RoutingStatView extends StatView implements RoutingListener{
+
+    TextView nameLabel;
+
+    public RoutingStatView(boolean useNarrowLayout) {
+        super(useNarrowLayout);
+    }
+
+    @Override
+    abstract public void destinationDidChange(Location fromLocation, String destinationName, boolean isFinalDestination);
+
+    @Override
+    abstract public void didUpdateGuidance(double distance, double bearing, long timeToNextPoint);
+
+    abstract public void didUpdateTrackGuidance(double averageSpeed, double destinationBearing, double timeToNextPoint, double distanceFromRoute, long arrivalTime);
+
+    @Override
+    abstract public void mapItemDeleted(long mapItemId);
+
+    @Override
+    abstract public void mapItemEditing(boolean start);
+
+    @Override
+    abstract public void mapItemUpdated(Location mapItem, long mapItemId);
+
+    @Override
+    abstract public void reachedDestination(Location fromLocation, String completedDestinationName, boolean isFinalDestination);
+
+    @Override
+    abstract public void routingStarted(Location startLocation, String destinationName, boolean isFinalDestination);
+
+    @Override
+    abstract public void routingStopped();
+
+    public void startListening() {
+        // The contains check keeps registration idempotent. A second add would deliver every
+        // callback twice, and stopListening's remove drops only one entry.
+        ArrayList<RoutingListener> listeners = MapApplication.instance.getLocationService().listeners;
+        if (!listeners.contains(this)) {
+            listeners.add(this);
+        }
+    }
+
+    public void stopListening() {
+        MapApplication.instance.getLocationService().listeners.remove(this);
+    }
+
+    @Override
+    public boolean isTrackStat() {
+        return false;
+    }
+
+    @Override
+    public void update() {
+        // Requires nameLabel to be set by the subclass. In routing modes 0 and 1 it replays
+        // destinationDidChange, with isFinalDestination true when there is no next point.
+        RoutingController controller = MapApplication.instance.getLocationService();
+        nameLabel.setText(controller.destinationName);
+        if (controller.routingMode == 0 ||
+            controller.routingMode == 1) {
+            this.destinationDidChange(controller.destination, controller.destinationName, !controller.hasNextPoint());
+        }
+    }
+
+    @Override
+    public boolean updateOnLocationChange() {
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalsatix.util;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.ConversionUtilsFactoryHolder;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ConversionUtils_Factory implements Factory<ConversionUtils> {
+  @Override
+  public ConversionUtils get() {
+    // Returns a new ConversionUtils on every call. Singleton reuse must come from whatever wraps
+    // this factory.
+    return newInstance();
+  }
+
+  public static ConversionUtils_Factory create() {
+    // Returns a shared holder instance instead of building a new factory.
+    return ConversionUtilsFactoryHolder.INSTANCE;
+  }
+
+  public static ConversionUtils newInstance() {
+    return new ConversionUtils();
+  }
+}

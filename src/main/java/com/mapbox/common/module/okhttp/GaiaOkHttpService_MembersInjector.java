@@ -1,0 +1,133 @@
+package com.mapbox.common.module.okhttp;
+
+import com.dalsatix.mapbox.mapstyles.MapStyleCache;
+import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceCacheManager;
+import com.dalsatix.maps.MapUrlResolver;
+
+import inject.BooleanPreference;
+
+import provider.LazyProvider;
+
+import account.AccountController;
+
+import app.util3.DeviceInfo;
+import app.util3.HttpApiClient;
+import app.util3.StorageManager2;
+
+/**
+ * Copies eight providers into a GaiaOkHttpService by writing its fields directly, so those fields
+ * must stay visible from this package.
+ */
+public final class GaiaOkHttpService_MembersInjector implements BooleanPreference {
+  private final LazyProvider accountControllerProvider;
+
+  private final LazyProvider deviceUtilsProvider;
+
+  private final LazyProvider fileUtilProvider;
+
+  private final LazyProvider httpUtilsProvider;
+
+  private final LazyProvider mapSourceControllerProvider;
+
+  private final LazyProvider mapStyleMetadataCacheProvider;
+
+  private final LazyProvider mapsProviderUtilsProvider;
+
+  private final LazyProvider tileUrlCacheProvider;
+
+  /**
+   * Private, so instances come only from create.
+   */
+  private GaiaOkHttpService_MembersInjector(LazyProvider accountControllerProvider,
+      LazyProvider deviceUtilsProvider, LazyProvider fileUtilProvider,
+      LazyProvider httpUtilsProvider, LazyProvider mapSourceControllerProvider,
+      LazyProvider mapStyleMetadataCacheProvider, LazyProvider mapsProviderUtilsProvider,
+      LazyProvider tileUrlCacheProvider) {
+    this.accountControllerProvider = accountControllerProvider;
+    this.deviceUtilsProvider = deviceUtilsProvider;
+    this.fileUtilProvider = fileUtilProvider;
+    this.httpUtilsProvider = httpUtilsProvider;
+    this.mapSourceControllerProvider = mapSourceControllerProvider;
+    this.mapStyleMetadataCacheProvider = mapStyleMetadataCacheProvider;
+    this.mapsProviderUtilsProvider = mapsProviderUtilsProvider;
+    this.tileUrlCacheProvider = tileUrlCacheProvider;
+  }
+
+  /**
+   * No provider is checked for null here; a null one fails only when injectMembers calls get() on
+   * it.
+   */
+  public static BooleanPreference create(LazyProvider accountControllerProvider,
+      LazyProvider deviceUtilsProvider, LazyProvider fileUtilProvider,
+      LazyProvider httpUtilsProvider, LazyProvider mapSourceControllerProvider,
+      LazyProvider mapStyleMetadataCacheProvider, LazyProvider mapsProviderUtilsProvider,
+      LazyProvider tileUrlCacheProvider) {
+    return new GaiaOkHttpService_MembersInjector(accountControllerProvider, deviceUtilsProvider, fileUtilProvider, httpUtilsProvider, mapSourceControllerProvider, mapStyleMetadataCacheProvider, mapsProviderUtilsProvider, tileUrlCacheProvider);
+  }
+
+  /**
+   * Static so callers can set a single field without building the injector; the same holds for the
+   * other inject methods.
+   */
+  public static void injectAccountControllerProvider(GaiaOkHttpService instance,
+      AccountController accountControllerProvider) {
+    instance.accountControllerProvider = accountControllerProvider;
+  }
+
+  public static void injectDeviceUtils(GaiaOkHttpService instance, DeviceInfo deviceUtils) {
+    instance.deviceUtils = deviceUtils;
+  }
+
+  public static void injectFileUtil(GaiaOkHttpService instance, StorageManager2 fileUtil) {
+    instance.fileUtil = fileUtil;
+  }
+
+  public static void injectHttpUtils(GaiaOkHttpService instance, HttpApiClient httpUtils) {
+    instance.httpUtils = httpUtils;
+  }
+
+  public static void injectMapSourceController(GaiaOkHttpService instance,
+      MapSourceManager mapSourceController) {
+    instance.mapSourceController = mapSourceController;
+  }
+
+  public static void injectMapStyleMetadataCache(GaiaOkHttpService instance,
+      MapStyleCache mapStyleMetadataCache) {
+    instance.mapStyleMetadataCache = mapStyleMetadataCache;
+  }
+
+  public static void injectMapsProviderUtils(GaiaOkHttpService instance,
+      MapSourceCacheManager mapsProviderUtils) {
+    instance.mapsProviderUtils = mapsProviderUtils;
+  }
+
+  public static void injectTileUrlCache(GaiaOkHttpService instance, MapUrlResolver tileUrlCache) {
+    instance.tileUrlCache = tileUrlCache;
+  }
+
+  /**
+   * Each call asks every provider again. Steps run in order, so a failed cast or get() leaves the
+   * earlier fields already set and the rest unchanged.
+   */
+  public void injectMembers(GaiaOkHttpService instance) {
+    injectAccountControllerProvider(instance, accountControllerProvider);
+    // The cast ties the provider to the field type; a provider giving another type throws
+    // ClassCastException at this point.
+    injectDeviceUtils(instance, (DeviceInfo) deviceUtilsProvider.get());
+    injectFileUtil(instance, (StorageManager2) fileUtilProvider.get());
+    injectHttpUtils(instance, (HttpApiClient) httpUtilsProvider.get());
+    injectMapSourceController(instance, (MapSourceManager) mapSourceControllerProvider.get());
+    injectMapStyleMetadataCache(instance, (MapStyleCache) mapStyleMetadataCacheProvider.get());
+    injectMapsProviderUtils(instance, (MapSourceCacheManager) mapsProviderUtilsProvider.get());
+    injectTileUrlCache(instance, (MapUrlResolver) tileUrlCacheProvider.get());
+  }
+
+  /**
+   * Any other type throws ClassCastException; null throws NullPointerException on the first field
+   * write.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((GaiaOkHttpService) instance);
+  }
+}

@@ -1,0 +1,4 @@
+package eu.norletia.gdal;
+
+public final class R {
+}

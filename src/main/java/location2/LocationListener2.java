@@ -1,0 +1,18 @@
+package location2;
+
+import android.location.Location;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * callback interface to consume location updates
+ */
+
+public interface LocationListener2 {
+
+    /**
+     * called when the location changes
+     */
+    void onLocationChanged(@NotNull
+    Location location);
+}

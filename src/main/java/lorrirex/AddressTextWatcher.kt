@@ -1,0 +1,74 @@
+package lorrirex
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.dalsatix.activities.lorrirex.LorriRexFragment
+import kotlinx.coroutines.launch
+import app.tasks2.DispatchTask
+
+/**
+ * kind 0 drives address search for a LorriRexFragment target; any other kind only runs a
+ * DispatchTask after each change.
+ */
+class AddressTextWatcher(private val target: Any, private val kind: Int) :
+    TextWatcher {
+    override fun beforeTextChanged(s: kotlin.CharSequence?, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {
+        when (kind) {
+            0 -> {
+                val fragment = target as LorriRexFragment
+                // Changes made without focus, such as text filled in from a picked address, leave
+                // the selection and search alone.
+                if (fragment.binding.mQueryField.hasFocus()) {
+                    fragment.locationJob?.cancel()
+                    fragment.waitingForLocation = false
+                    // Editing clears the chosen address, so the new text cannot be submitted with
+                    // the old selection.
+                    if (fragment
+                            .getViewModel()
+                            .selectedAddressState.value != null
+                    ) fragment.getViewModel().selectedAddress.value =
+                        null
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun onTextChanged(s: kotlin.CharSequence?, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {
+        when (kind) {
+            0 -> {
+                val fragment = target as LorriRexFragment
+                if (fragment.binding.mQueryField.hasFocus() &&
+                    s != null && s.length >= fragment.binding.mQueryField.threshold
+                ) {
+                    // Each change at or above the field's threshold starts a new search and
+                    // replaces locationJob, because beforeTextChanged cancels the earlier one.
+                    fragment.locationJob = fragment.activityIoCoroutineScope
+                        .launch { fragment.searchAddresses(s) }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        when (kind) {
+            0 -> {
+                val fragment = target as LorriRexFragment
+                if (fragment.binding.mQueryField.hasFocus()) {
+                    if (s != null) {
+                        // Remove the last line break typed into the single-line field
+                        for (i in s.length - 1 downTo 0) {
+                            val c: kotlin.Char = s.get(i)
+                            if (c == '\n') {
+                                s.delete(i, i + 1)
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+            else -> (target as DispatchTask).run()
+        }
+    }
+}

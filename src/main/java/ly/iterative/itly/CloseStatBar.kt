@@ -1,0 +1,15 @@
+package ly.iterative.itly
+
+/**
+ * A null category omits the key and leaves the properties empty.
+ */
+class CloseStatBar(
+    category: String? = null,
+) : Event(
+    name = "Close StatBar",
+    properties = mapOf(
+        *(if (category != null) arrayOf("category" to category) else arrayOf()),
+    ),
+    eventId = "91f9ef02-2767-41cc-ae3c-ae6ad9eee08e",
+    schemaVersion = "1.0.0",
+)

@@ -1,0 +1,12 @@
+package ly.iterative.itly
+
+/**
+ * This event carries no properties, and its eventId is the word "context" rather than a UUID.
+ */
+class Context() :
+  Event(
+    name = "context",
+    properties = mapOf(),
+    eventId = "context",
+    schemaVersion = "335.0.0",
+  )

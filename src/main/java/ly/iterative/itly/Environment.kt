@@ -1,0 +1,9 @@
+package ly.iterative.itly
+
+/**
+ * Unlike the event enums, these constants carry no separate value string.
+ */
+enum class Environment {
+    DEVELOPMENT,
+    PRODUCTION
+}

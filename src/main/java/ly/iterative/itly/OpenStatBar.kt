@@ -1,0 +1,15 @@
+package ly.iterative.itly
+
+/**
+ * A user opened the statistics bar.
+ */
+class OpenStatBar(
+    category: String? = null,
+) : Event(
+    name = "Open StatBar",
+    properties = mapOf(
+        *(if (category != null) arrayOf("category" to category) else arrayOf()),
+    ),
+    eventId = "f80bc8ce-384d-402f-940a-3037fc5ef3ab",
+    schemaVersion = "1.0.0"
+)

@@ -1,0 +1,11 @@
+package ly.iterative.itly
+
+/**
+ * A user opened the waypoint marker customization menu.
+ */
+class OpenWaypointMarkerCustomizationMenu : Event(
+    name = "Open Waypoint Marker Customization Menu",
+    properties = emptyMap(),
+    eventId = "45f37bd4-cbae-4e65-ae62-4673593564de",
+    schemaVersion = "1.0.0"
+)

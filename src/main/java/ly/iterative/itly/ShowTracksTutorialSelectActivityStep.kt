@@ -1,0 +1,44 @@
+package ly.iterative.itly
+
+/**
+ * This event is at version 1.0.0. Null arguments are omitted from the properties, and enums are
+ * recorded by their value string.
+ */
+class ShowTracksTutorialSelectActivityStep(carrier: String?=null, cellular: Boolean?=null, eventSource: EventSource?=null, inTrackRecordingMode: Boolean?=null, online: Boolean?=null, tutorial: Tutorial?=null) : Event(name="Show Tracks Tutorial Select Activity Step", properties=mapOf<String, Any>(*listOfNotNull<Pair<String, Any>>(carrier?.let { "carrier" to it }, cellular?.let { "cellular" to it }, eventSource?.let { "eventSource" to it.value }, inTrackRecordingMode?.let { "inTrackRecordingMode" to it }, online?.let { "online" to it }, tutorial?.let { "tutorial" to it.value }).toTypedArray()), id="5db8b095-7035-46d3-a5f8-fa1abd160885", version="1.0.0") {
+
+    // Values carry a dot, for example "tracks_1.0", which the constant names replace with an
+    // underscore.
+    enum class Tutorial(val value: String) {
+        ROUTE_1_0("route_1.0"),
+        TRACKS_1_0("tracks_1.0"),
+        TRACKS_2_0("tracks_2.0"),
+    }
+
+    // This list has no REAUTH or SETTINGS_HELP entry, so neither source can be recorded for this
+    // event.
+    enum class EventSource(val value: String) {
+        DISAMBIGUATION_DRAWER("disambiguation_drawer"),
+        MAP_TAP("map_tap"),
+        MAP_LONG_TAP("map_long_tap"),
+        TRACK_DETAILS("track_details"),
+        ROUTE_DETAILS("route_details"),
+        EDIT_ELEMENT_ACTION("edit_element_action"),
+        MAP_ACTION_MENU("map_action_menu"),
+        AREA_DETAILS("area_details"),
+        ELEMENT_PAGE_FRAGMENT("element_page_fragment"),
+        WAYPOINT_DETAILS("waypoint_details"),
+        GAIA_LINK_RESOLVER("gaia_link_resolver"),
+        ROUTE_PLANNING_BEHAVIOR("route_planning_behavior"),
+        AREA_PLANNING_BEHAVIOR("area_planning_behavior"),
+        TRACK_CROPPING_BEHAVIOR("track_cropping_behavior"),
+        WAYPOINT_MARKING_BEHAVIOR("waypoint_marking_behavior"),
+        ELEVATION_CHART_BEHAVIOR("elevation_chart_behavior"),
+        DOWNLOAD_MAP_BEHAVIOR("download_map_behavior"),
+        TRACK_TUTORIAL("track_tutorial"),
+        ROUTE_TUTORIAL("route_tutorial"),
+        MAIN_MAP("main_map"),
+        MAP_MENU("map_menu"),
+        MAP_PACKS_MENU("map_packs_menu"),
+    }
+
+}

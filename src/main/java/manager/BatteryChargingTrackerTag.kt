@@ -1,0 +1,11 @@
+package manager
+
+import work.WorkLogger
+
+/**
+ * Holds the prefixed log tag for the battery charging tracker.
+ */
+object BatteryChargingTrackerTag {
+    @JvmField
+    val TAG: String = WorkLogger.tagWithPrefix("BatteryChrgTracker")
+}

@@ -1,0 +1,11 @@
+package manager
+
+import work.WorkLogger
+
+/**
+ * Holds the prefixed log tag for the battery-not-low tracker.
+ */
+object BatteryNotLowTrackerTag {
+    @JvmField
+    val TAG: String = WorkLogger.tagWithPrefix("BatteryNotLowTracker")
+}

@@ -1,0 +1,141 @@
+package mapsource.slider;
+
+import android.net.Uri;
+import android.os.Parcelable;
+
+import com.fasterxml.jackson.datatype.jsr310.deser.InstantDeserializer;
+import com.fasterxml.jackson.datatype.jsr310.util.DurationUnitConverter;
+import com.mapbox.geojson.Point;
+import com.dalsatix.elements.models.ElementMetadataModel;
+import com.dalsatix.elements.models.ElementWebsiteModel;
+import com.dalsatix.locations.Waypoint;
+import com.dalsatix.maps.MapSource;
+import com.dalsatix.mapviews.behaviors.PlanningLineSegment;
+import com.dalsatix.mapviews.behaviors.RoutePlanningLine;
+
+import app.data.Photo;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZonedDateTime;
+import java.time.temporal.TemporalAccessor;
+import java.util.Map;
+import java.util.function.Function;
+
+import app.cache.DataProvider;
+import app.cache.SettingsBoundOverlay;
+
+import app.linedraw.SegmentedLineFeature;
+import app.linedraw.WaypointFeature;
+
+import search.convert.SearchResultConverter;
+
+import urls.UrlBuilder;
+
+/**
+ * A Function whose behavior is chosen by kind. Each case casts its input to a different type, so
+ * an input of the wrong type throws ClassCastException.
+ */
+public final class MapSourceMapper implements Function {
+
+    public final int kind;
+
+    public MapSourceMapper(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * The UrlBuilder argument is ignored. This constructor only selects kind 23, URL encoding.
+     */
+    public MapSourceMapper(UrlBuilder urlBuilder) {
+        this.kind = 23;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ((MapSource) obj).getVersionedName();
+            case 1:
+                Map.Entry entry = (Map.Entry) obj;
+                try {
+                    String str = (String) entry.getKey();
+                    Map map = (Map) entry.getValue();
+                    String str2 = (String) map.get("link");
+                    String str3 = (String) map.get("text");
+                    // The entry key becomes the name. The result is null when the link or text is
+                    // missing, or when parsing throws, so callers must filter out nulls.
+                    return (str2 == null || str3 == null) ? null : new ElementWebsiteModel(str, Uri.parse(str2), str3);
+                } catch (Exception e) {
+                    SearchResultConverter.logger2.error("Failed to parse website from OSM region model.", e);
+                    return null;
+                }
+            case 2:
+                return new ElementMetadataModel((Map) obj);
+            case 3:
+					// Kinds 3, 6 and 9 throw DateTimeException when the accessor lacks the fields
+					// the target type needs.
+					return ZonedDateTime.from((TemporalAccessor) obj);
+				case 4:
+					return InstantDeserializer.c((InstantDeserializer.FromIntegerArguments) obj);
+				case 5:
+					return InstantDeserializer.a((InstantDeserializer.FromDecimalArguments) obj);
+				case 6:
+					return Instant.from((TemporalAccessor) obj);
+				case 7:
+					return InstantDeserializer.f((InstantDeserializer.FromIntegerArguments) obj);
+				case 8:
+					return InstantDeserializer.i((InstantDeserializer.FromDecimalArguments) obj);
+				case 9:
+					return OffsetDateTime.from((TemporalAccessor) obj);
+				case 10:
+					return InstantDeserializer.e((InstantDeserializer.FromIntegerArguments) obj);
+				case 11:
+					return InstantDeserializer.h((InstantDeserializer.FromDecimalArguments) obj);
+				case 12:
+					// Kinds 12 to 19 convert a Duration. For 90 seconds, kind 14 gives 90000, 15
+					// gives 90, 16 gives 1 and 17 gives 0. toNanos and toMillis throw
+					// ArithmeticException on overflow.
+					return ((Duration) obj).toNanos();
+				case 13:
+					return DurationUnitConverter.a((Duration) obj);
+				case 14:
+					return ((Duration) obj).toMillis();
+				case 15:
+					return ((Duration) obj).getSeconds();
+				case 16:
+					return ((Duration) obj).toMinutes();
+				case 17:
+					return ((Duration) obj).toHours();
+				case 18:
+					return DurationUnitConverter.b((Duration) obj);
+				case 19:
+					return ((Duration) obj).toDays();
+				case 20:
+					return ((SettingsBoundOverlay) ((DataProvider) obj)).getPreferenceKey();
+				case 21:
+					Point point = (Point) obj;
+					Parcelable.Creator<PlanningLineSegment> creator = PlanningLineSegment.CREATOR;
+					// Builds a new point from longitude and latitude only, so any altitude or
+					// bounding box is dropped.
+					return Point.fromLngLat(point.longitude(), point.latitude());
+				case 22:
+					Object obj2 = (SegmentedLineFeature) obj;
+					Parcelable.Creator<RoutePlanningLine> creator2 = RoutePlanningLine.CREATOR;
+					// This is only a cast, and it throws unless the feature is a WaypointFeature.
+					// ValidityPredicate kind 3 tests exactly this.
+					return (WaypointFeature) obj2;
+				case 23:
+					// Percent-encodes the string, so "a b" becomes "a%20b".
+					return Uri.encode((String) obj);
+				case 24:
+					return ((Waypoint) obj).getChildRows().stream();
+        case 25:
+          return ((Photo) obj).getPhotoFile("_large.jpg");
+				// Kind 24 and any unknown kind behave the same.
+				default:
+					return ((Waypoint) obj).getChildRows().stream();
+			}
+		}
+	}

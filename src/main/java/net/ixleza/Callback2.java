@@ -1,0 +1,11 @@
+package net.ixleza;
+
+/**
+ * Receives a request's outcome: onSuccess with the extracted result, or onError.
+ */
+public abstract class Callback2 {
+
+    public abstract void onSuccess(Object result);
+
+    public abstract void onError(ApiError error);
+}

@@ -1,0 +1,16 @@
+package platform;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.u0;
+
+public abstract class PlatformInfo {
+
+    /**
+     * Created once and shared, holding the single pair platform to Android.
+     */
+    public static final Map<String, String> commonProperties = u0.b(
+        new Pair<String, String>("platform", "Android")
+    );
+}

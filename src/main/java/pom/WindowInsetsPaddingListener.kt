@@ -1,0 +1,61 @@
+package pom
+
+import android.view.Gravity
+import android.view.View
+import android.view.WindowInsets
+import com.google.android.material.internal.o_2
+
+class WindowInsetsPaddingListener(
+    val gravities: IntArray, // Gravities to have padding inset applied. i.e. GravityCompat.START
+    val padding: o_2
+) : View.OnApplyWindowInsetsListener {
+    // Adds the system window insets to the initial padding on each side named in gravities.
+    override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
+        // Each side is set from the stored padding plus the inset, not from the view's current
+        // padding, so repeated insets do not add up. For example, a stored top of 8 with a top
+        // inset of 24 gives 32 every time.
+        for (gravity in gravities) {
+            when (gravity) {
+                Gravity.TOP -> {
+                    v.setPadding(
+                        v.paddingLeft,
+                        padding.b + insets.systemWindowInsetTop,
+                        v.paddingRight,
+                        v.paddingBottom
+                    )
+                }
+
+                Gravity.BOTTOM -> {
+                    v.setPadding(
+                        v.paddingLeft,
+                        v.paddingTop,
+                        v.paddingRight,
+                        padding.d + insets.systemWindowInsetBottom
+                    )
+                }
+
+                // LEFT and START share a branch, so START pads the left edge even in right-to-left
+                // layouts.
+                Gravity.LEFT, Gravity.START -> {
+                    v.setPadding(
+                        padding.a + insets.systemWindowInsetLeft,
+                        v.paddingTop,
+                        v.paddingRight,
+                        v.paddingBottom
+                    )
+                }
+
+                Gravity.RIGHT, Gravity.END -> {
+                    v.setPadding(
+                        v.paddingLeft,
+                        v.paddingTop,
+                        padding.c + insets.systemWindowInsetRight,
+                        v.paddingBottom
+                    )
+                }
+            }
+        }
+        // Insets are returned unconsumed, so child views still receive them.
+        return insets
+    }
+}

@@ -1,0 +1,24 @@
+package routing
+
+import net.valsarex.AuthInterceptor
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import java.util.concurrent.TimeUnit
+
+/**
+ * Configures the OkHttp engine with an [AuthInterceptor], redirect
+ * following and a 30 second read timeout.
+ */
+class HttpClientConfigurer(
+    private val interceptor: AuthInterceptor,
+) : (OkHttpConfig) -> Unit {
+    /**
+     * An application interceptor runs once per call, before any redirect is followed.
+     */
+    override fun invoke(config: OkHttpConfig) {
+        config.config {
+            addInterceptor(interceptor)
+            followRedirects(true)
+            readTimeout(30L, TimeUnit.SECONDS)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package search.convert;
+
+import android.os.Parcelable;
+
+import com.dalsatix.elements.models.ElementMetadataModel;
+import com.dalsatix.elements.models.ElementWebsiteModel;
+import com.dalsatix.locations.Waypoint;
+import com.dalsatix.mapviews.behaviors.RoutePlanningLine;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+import app.cache.DataProvider;
+import app.cache.SettingsBoundOverlay;
+
+import app.linedraw.SegmentedLineFeature;
+import app.linedraw.WaypointFeature;
+
+import app.util3.StorageManager2;
+
+/**
+ * A Predicate chosen by kind. Kinds 0 and 1 drop the nulls that MapSourceMapper kinds 1 and 2 can
+ * produce.
+ */
+public final class ValidityPredicate implements Predicate {
+
+    public final int kind;
+
+    public ValidityPredicate(int i) {
+        this.kind = i;
+    }
+
+    public ValidityPredicate(StorageManager2 storageManager) {
+        // The StorageManager2 argument is ignored. This constructor only selects kind 4.
+        this.kind = 4;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        boolean zIsNonNull = true;
+        switch (this.kind) {
+            case 0:
+                zIsNonNull = Objects.nonNull((ElementWebsiteModel) obj);
+                break;
+            case 1:
+                zIsNonNull = Objects.nonNull((ElementMetadataModel) obj);
+                break;
+            case 2:
+                DataProvider dataProvider = (DataProvider) obj;
+                // Only enabled settings-bound overlays pass. Any other provider fails.
+                return dataProvider instanceof SettingsBoundOverlay && ((SettingsBoundOverlay) dataProvider).enabled;
+            case 3:
+                SegmentedLineFeature segmentedLineFeature = (SegmentedLineFeature) obj;
+                Parcelable.Creator<RoutePlanningLine> creator = RoutePlanningLine.CREATOR;
+                return segmentedLineFeature instanceof WaypointFeature;
+            case 4:
+				// Keeps files that are not on emulated storage.
+				return !StorageManager2.isEmulatedStorage((File) obj);
+			default:
+				// Casting null never fails, so null simply tests false. A non-null value of
+				// another type throws ClassCastException.
+				zIsNonNull = Objects.nonNull((Waypoint) obj);
+			}
+        return zIsNonNull;
+		}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.LocaleList;
+import android.view.accessibility.AccessibilityWindowInfo;
+
+import androidx.annotation.DoNotInline;
+
+public abstract class AccessibilityWindowInfoCompat2 {
+    @DoNotInline
+    public static LocaleList getLocales(AccessibilityWindowInfo accessibilityWindowInfo) {
+        return accessibilityWindowInfo.getLocales();
+    }
+
+    @DoNotInline
+    public static long getTransitionTimeMillis(AccessibilityWindowInfo accessibilityWindowInfo) {
+        return accessibilityWindowInfo.getTransitionTimeMillis();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+
+import androidx.annotation.DoNotInline;
+
+public abstract class ActivityOptionsHelper2 {
+    /**
+     * DoNotInline keeps this API 34 call in its own method, so older runtimes never verify it
+     * inside a caller.
+     */
+    @DoNotInline
+    public static ActivityOptions setShareIdentity(ActivityOptions activityOptions, boolean z) {
+        return activityOptions.setShareIdentityEnabled(z);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+class AndroidAutoDriveKeyGetter(private val settingsKeys: SettingsKeys) : () -> String {
+
+    override fun invoke(): String {
+        // Looks the key up in resources on every call; nothing is cached.
+        return settingsKeys.context.getString(R.string.key_android_auto_should_auto_drive)
+    }
+}

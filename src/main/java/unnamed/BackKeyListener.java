@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.dalsatix.activities.FragmentNavigationDialogFragment;
+
+import org.slf4j.Logger;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final FragmentNavigationDialogFragment fragment;
+
+    public BackKeyListener(FragmentNavigationDialogFragment fragmentNavigationDialogFragment) {
+        this.fragment = fragmentNavigationDialogFragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        Logger logger = FragmentNavigationDialogFragment.logger3;
+        // Only key-down (action 0) of the back key (4) is handled. Other events return false, so
+        // default handling still applies.
+        if (event.getAction() != 0 || keyCode != 4) {
+            return false;
+        }
+        FragmentNavigationDialogFragment fragmentNavigationDialogFragment = this.fragment;
+        // An empty child back stack means back closes the dialog, using the state-loss variant so
+        // it also works after state is saved. Otherwise one child fragment is popped.
+        if (fragmentNavigationDialogFragment.getChildFragmentManager().getBackStackEntryCount() == 0) {
+            fragmentNavigationDialogFragment.dismissAllowingStateLoss();
+            return true;
+        }
+        fragmentNavigationDialogFragment.getChildFragmentManager().popBackStack();
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Calls block once with value and never suspends.
+ */
+suspend fun CoroutineScope.booleanCallbackCoroutineAlt(block : (Boolean) -> Unit, value: Boolean) {
+    block(value)
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.isCaptured
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+
+/**
+ * Predicate wrapper: returns true only for captured types. The shared instance below avoids
+ * allocating one per use.
+ */
+class CapturedTypeCheck : Function1<UnwrappedType, Boolean> {
+    override fun invoke(type: UnwrappedType): Boolean {
+        return type.isCaptured()
+    }
+
+    companion object {
+        @JvmField
+        val instance: CapturedTypeCheck = CapturedTypeCheck()
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+suspend fun channelForEach() = AtomicHelper.consumeEach(null, null)

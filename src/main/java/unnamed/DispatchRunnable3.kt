@@ -1,0 +1,266 @@
+package unnamed
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import androidx.car.app.IOnDoneCallback
+import androidx.car.app.utils.RemoteUtils
+import androidx.lifecycle.Lifecycle
+import com.amplitude.api.AmplitudeClient
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.mapbox.geojson.GeoJson
+import com.mapbox.maps.OfflineRegionManager
+import com.mapbox.maps.extension.style.StyleInterface
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.plugin.viewport.ViewportPluginImpl
+import com.mapbox.maps.plugin.viewport.ViewportStatus
+import com.mapbox.maps.plugin.viewport.ViewportStatusObserver
+import com.mapbox.maps.plugin.viewport.data.ViewportStatusChangeReason
+import com.mapbox.maps.renderer.MapboxRenderer
+import com.dalsatix.R
+import com.dalsatix.activities.FeaturesListViewModel
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.activities.details.FolderDetails
+import com.dalsatix.directions.TrackDirectionDownloadResult
+import com.dalsatix.locations.Waypoint
+import com.dalsatix.mapbox.interaction.MapInteractionController
+import com.dalsatix.mapbox.mapstyles.MapStyle
+import com.dalsatix.mapbox.mapstyles.MapStyleLoader
+import com.dalsatix.maps.MapSource
+import com.dalsatix.mapviews.behaviors.MainMapBehavior
+import com.dalsatix.notifications.MapSourceUpdateNotification
+import com.dalsatix.notifications.NotificationCallback
+import com.dalsatix.settings.PreferenceHelpFragment
+import com.dalsatix.uiUtil.UIUtils
+import com.dalsatix.util.DebugUtils
+import java.io.File
+import java.io.Serializable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.locks.Condition
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.jvm.internal.Ref
+import ly.iterative.itly.Itly
+import ly.iterative.itly.OpenDisambiguationDrawer
+import okhttp3.Call
+
+/** Runs one of several deferred actions, chosen by [kind], on up to four captured values. */
+class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val third: Any?, val fourth: Any?) :
+    Runnable {
+
+    /**
+     * Takes the arguments in a different order (third first, kind last) but stores each in the
+     * same field as the primary constructor.
+     */
+    constructor(third: String, first: Any?, second: Any?, fourth: Serializable?, kind: Int) : this(kind, first, second, third, fourth)
+    /**
+     * Fixes kind to 12, so run() passes these four values to createStyleRegion.
+     */
+    constructor(first: StyleAssetsDownloadCallback, second: OfflineRegionManager, fourth: MapSource, third: String) : this(12, first, second, third, fourth)
+
+    /**
+     * Each branch casts the captured values to the types it expects, so a mismatched value throws
+     * ClassCastException only when run() executes, not when the runnable is built. Any kind
+     * outside 0–13 reaches the log-sending branch.
+     */
+    override fun run() { when (kind) {
+        0 ->
+            RemoteUtils.e(
+                first as Lifecycle, second as IOnDoneCallback, third as String, fourth as RemoteUtils.HostCall
+            )
+        1 ->
+            AmplitudeClient.a(
+                first as AmplitudeClient,
+                second as Call.Factory,
+                third as String,
+                fourth as AmplitudeClient
+            )
+        2 ->
+            DefaultScheduler.a(
+                first as DefaultScheduler,
+                second as TransportContext,
+                third as TransportScheduleCallback,
+                fourth as EventInternal
+            )
+        3 ->
+            GeoJsonSource.b(
+                third as String, first as StyleInterface, second as GeoJsonSource, fourth as GeoJson
+            )
+        4 ->
+            GeoJsonSource.a(
+                third as String, first as StyleInterface, second as GeoJsonSource, fourth as String
+            )
+        5 ->
+            ViewportPluginImpl.b(
+                first as ViewportStatusObserver,
+                second as ViewportStatus,
+                third as ViewportStatus,
+                fourth as ViewportStatusChangeReason
+            )
+        6 ->
+            MapboxRenderer.b(
+                first as ReentrantLock,
+                second as Ref.ObjectRef<*>,
+                third as MapboxRenderer,
+                fourth as Condition
+            )
+        7 ->
+            (first as MainActivity).also { activity ->
+                val result = second as TrackDirectionDownloadResult
+                val model = third as FeaturesListViewModel
+                val location = fourth as Location
+
+                activity.mapFragment.hideProgressIndicator()
+                if (result is TrackDirectionDownloadResult.Success) {
+                    // On success, the routing prompt waits until the main map is ready. Otherwise
+                    // the user is guided straight to the location with id -1L.
+                    activity.ensureMainMapReady(FunctionConsumer(
+                        4, TrackRoutingPromptAction(result, model, location)
+                    ))
+                } else {
+                    model.routingController.guideToLocation(
+                        location,
+                        model.mapApplication.getString(R.string.marked_location),
+                        -1L // id
+                    )
+                }
+            }
+        8 ->
+            (first as FolderDetails).also {
+                val polygons = second as List<Any?>
+                val tracks = third as List<Any?>
+                val waypoints = fourth as List<Any?>
+
+                // Each annotation manager is optional, and a null manager skips its list without
+                // error.
+                it.polygonAnnotationManager?.create(polygons)
+                it.trackAnnotationManager?.create(tracks)
+                // The font is set on the waypoint manager before create is called. A null manager
+                // skips both steps.
+                it.waypointAnnotationManager
+                    ?.also { m -> m.textFont = MapStyle.DEFAULT_FONTSTACK }?.
+                    create(waypoints)
+            }
+        9 ->
+            (first as WaypointHolder).also { holder ->
+                val activity = second as MainActivity
+                val result = third as TrackDirectionDownloadResult
+                val controller = fourth as MainMapBehavior
+
+                activity.mapFragment.hideProgressIndicator()
+                // On failure, mapItem must be a Waypoint or the casts below throw.
+                if (result is TrackDirectionDownloadResult.Success)
+                    controller.promptForRoutingType(DirectionsReadyCallback(
+                        holder, 2, controller, result
+                    ))
+                 else with (
+                    holder.details.routingController
+                ) {
+                    guideToLocation(
+                        (holder.details.mapItem as Waypoint).location,
+                        (holder.details.mapItem as Waypoint).name,
+                        (holder.details.mapItem as Waypoint).id
+                    )
+                }
+            }
+        // Only the size of the first list is reported, converted to a Double.
+        10 ->
+            Itly.openDisambiguationDrawer(
+                (first as List<*>).size.toDouble(),
+                (second as List<String>).toTypedArray(),
+                (third as MapInteractionController).globalPropertyGroup.carrier,
+                third.globalPropertyGroup.isCellular,
+                fourth as OpenDisambiguationDrawer.EventSource,
+                third.globalPropertyGroup.isRecording,
+                third.globalPropertyGroup.isOnline,
+            )
+        // The regions are delivered through ActionCallbackAdapter with kind 7, which holds the
+        // latch and map.
+        11 ->
+            (second as OfflineRegionManager).getOfflineRegions(
+                ActionCallbackAdapter(
+                    first as MapStyleLoader,
+                    7, third as CountDownLatch, fourth as MutableMap<*, *>
+                )
+            )
+        12 -> {
+            MapStyleLoader.createStyleRegion(
+                (first as StyleAssetsDownloadCallback).mapStyleLoader as MapStyleLoader,
+                second as OfflineRegionManager,
+                fourth as MapSource,
+                third as String
+            )
+        }
+        13 ->
+            (first as MapSourceUpdateNotification).also {
+                val source = second as MapSource
+                val toSourc = third as MapSource
+                val callback = fourth as NotificationCallback
+
+                // snoozeTime is stored in whole seconds, e.g. 5,999 ms becomes 5. The duration
+                // 604800 equals 7 × 24 × 3600.
+                it.snoozeTime = System.currentTimeMillis().div(1000L)
+                it.snoozeDuration = 604800L
+                it.locationsProviderUtils.updateLocalNotification(it)
+                it.mapSourceUpdateController.startUpdate(source, toSourc)
+                // The callback is posted to the UI thread only after the update has been started.
+                it.app.runOnUiThread(DispatchRunnable2(
+                    callback, 21, it, source
+                ))
+            }
+        else ->
+            Intent(third as String).let {
+                val logFiles = fourth as Array<File>?
+
+                it.putExtra(Intent.EXTRA_EMAIL, arrayOf<String?>(
+                    (first as PreferenceHelpFragment).getString(R.string.support_email)
+                ))
+                it.putExtra(Intent.EXTRA_SUBJECT, "${
+                    first.getString(R.string.app_name)
+                }: ${first.getString(R.string.app_log)}")
+                val emailText = DebugUtils.generateEmailText(first.app.baseContext)
+                it.setType("text/plain")
+                it.putExtra(Intent.EXTRA_TEXT, emailText)
+                // The progress dialog is dismissed before the attachment work and before either
+                // outcome.
+                UIUtils.safeDismiss(second as ProgressDialog)
+                // A null array and an empty array both lead to the toast, and no intent is
+                // started.
+                if (logFiles != null && logFiles.any()) {
+                    // With several files, only those that resolve to a non-null Uri are attached.
+                    // If none resolve, the body notes the count instead, e.g. "Found 3 log files
+                    // but failed to attach them".
+                    if (logFiles.size > 1) {
+                        val fileList: ArrayList<Uri> = ArrayList()
+                        for (file in logFiles) {
+                            first.getFileUri(file)?.also { fileList.add(it) }
+                        }
+                        if (fileList.isNotEmpty()) {
+                            it.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(fileList))
+                        } else {
+                            it.putExtra(Intent.EXTRA_TEXT,
+                                "${emailText}\n\nFound ${logFiles.size} log files but failed to attach them"
+                            )
+                        }
+                    } else
+                        it.putExtra(Intent.EXTRA_STREAM, first.getFileUri(logFiles[0]))
+                    // setFlags replaces any flags already on the intent. The read grant lets the
+                    // receiving app open the attached URIs.
+                    it.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    // If starting the activity throws, for example ActivityNotFoundException when
+                    // no app handles the intent, the user gets a toast and the error is logged.
+                    try {
+                        first.app.mainActivity.startActivity(it)
+                    } catch (t: Exception) {
+                        UIUtils.showDefaultToast(R.string.unable_to_send_logs)
+                        PreferenceHelpFragment.LOG.error("Error sending logs", t)
+                    }
+                } else {
+                    UIUtils.showDefaultToast(R.string.unable_to_send_logs)
+                }
+            }
+    } }
+}

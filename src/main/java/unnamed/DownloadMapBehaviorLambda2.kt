@@ -1,0 +1,19 @@
+package unnamed
+
+import com.dalsatix.mapviews.behaviors.MainMapBehavior
+import com.dalsatix.util.ItlyEventSource
+
+class DownloadMapBehaviorLambda2(): (MainMapBehavior) -> Unit{
+
+    companion object {
+        val DOWNLOAD_MAP = DownloadMapBehaviorLambda2()
+    }
+
+    /**
+     * Starts the map download flow with the disambiguation drawer as its event source.
+     */
+    override fun invoke(behavior: MainMapBehavior) {
+        behavior.startDownloadMapBehavior(ItlyEventSource.DISAMBIGUATION_DRAWER)
+    }
+
+}

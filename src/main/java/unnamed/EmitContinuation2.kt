@@ -1,0 +1,12 @@
+package unnamed
+
+class EmitContinuation2(
+    private val owner: ChannelFlowCollector2<Unit>,
+) {
+    /**
+     * Emits one Unit to the owner, suspending for as long as emit does.
+     */
+    suspend operator fun invoke(): Unit {
+        owner.emit(Unit)
+    }
+}

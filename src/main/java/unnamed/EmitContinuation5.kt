@@ -1,0 +1,8 @@
+package unnamed
+
+class EmitContinuation5(private val emitter: IndexedChannelEmitter) {
+    /**
+     * Emits null through the emitter and suspends for as long as emit does.
+     */
+    suspend fun invokeSuspend() = emitter.emit(null)
+}

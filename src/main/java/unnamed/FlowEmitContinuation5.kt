@@ -1,0 +1,11 @@
+package unnamed
+
+// Resumes LatestJobCollector.emit.
+internal class FlowEmitContinuation5(
+    private val outer: LatestJobCollector,
+) {
+    /**
+     * Forwards null as the emitted value to the outer collector.
+     */
+    suspend fun run() = outer.emit(null)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import com.dalsatix.gaiaCloud.GaiaCloudSyncOperation
+
+suspend fun GaiaCloudSyncOperation.syncFetchChanges() = fetchChangesForSharedFolders()

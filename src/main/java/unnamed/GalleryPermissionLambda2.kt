@@ -1,0 +1,18 @@
+package unnamed
+
+import com.dalsatix.activities.MainActivity
+import com.dalsatix.util.galleryStoragePermissionCheck
+
+/**
+ * Holds no state, so one shared instance serves every activity.
+ */
+class GalleryPermissionLambda2(): (MainActivity) -> Unit{
+    companion object{
+        val GALLERY_CHECK = GalleryPermissionLambda2()
+    }
+
+    override fun invoke(activity: MainActivity) {
+        galleryStoragePermissionCheck(activity, MultiCallbackDispatcher(activity, 2))
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+class LayeredMapsKeyGetter(private val settingsKeys: SettingsKeys) : () -> String {
+
+    override fun invoke(): String {
+        // Looks the key up in resources on every call; nothing is cached.
+        return settingsKeys.context.getString(R.string.key_layered_maps)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ListenerHolder {
+
+    /**
+     * One shared empty listener, created when the class loads.
+     */
+    public static final EmptyListener instance = new EmptyListener();
+
+}

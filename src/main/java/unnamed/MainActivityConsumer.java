@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.dalsatix.activities.MainActivity;
+import com.dalsatix.activities.details.RouteDetails;
+import com.dalsatix.locations.Track;
+import com.dalsatix.mapviews.behaviors.MainMapBehavior;
+
+import java.util.function.Consumer;
+
+/**
+ * Kind 0 expects a MainActivity and every other kind a MainMapBehavior. Both read the navigator's
+ * routeDetails.
+ */
+public final class MainActivityConsumer implements Consumer {
+    public final int kind;
+    public final RouteDetailsNavigator navigator;
+
+    public MainActivityConsumer(RouteDetailsNavigator navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) obj;
+                RouteDetails routeDetails = navigator.routeDetails;
+                // A dialog is dismissed allowing state loss; otherwise the map tab is shown
+                // instead.
+                if (routeDetails.isDialog) {
+                    routeDetails.dismissAllowingStateLoss();
+                } else {
+                    mainActivity.showMapTab();
+                }
+                // once the map is ready, start guidance along the track
+                mainActivity.ensureMainMapReady(new MainActivityConsumer(navigator, 1));
+                return;
+            }
+            default: {
+                MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
+                RouteDetails routeDetails = navigator.routeDetails;
+                // Routes with directions get turn-by-turn routing, and routes without directions
+                // are guided along the route. Non-route tracks are guided along the track. item
+                // must be a Track.
+                if (((Track) routeDetails.item).isRoute()) {
+                    if (routeDetails.directionsProvider.getDirectionsForTrack((Track) routeDetails.item) != null) {
+                        mainMapBehavior.startTurnByTurnRouting((Track) routeDetails.item);
+                    } else {
+                        routeDetails.routingController.guideAlongRoute((Track) routeDetails.item, true);
+                    }
+                } else {
+                    routeDetails.routingController.guideAlongTrack((Track) routeDetails.item, true);
+                }
+                return;
+            }
+        }
+    }
+}

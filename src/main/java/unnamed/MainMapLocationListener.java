@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.dalsatix.gps.LocationListener;
+import com.dalsatix.mapviews.behaviors.MainMapBehavior;
+
+public final class MainMapLocationListener implements LocationListener {
+    public final MainMapBehavior behavior;
+
+    public MainMapLocationListener(MainMapBehavior mainMapBehavior) {
+        this.behavior = mainMapBehavior;
+    }
+
+    @Override
+    public final void setLocation(Location location) {
+        MainMapBehavior mainMapBehavior = this.behavior;
+        // Set before refreshLocation so the refresh can read the new origin.
+        mainMapBehavior.guideOrigin = location;
+        mainMapBehavior.refreshLocation();
+    }
+}

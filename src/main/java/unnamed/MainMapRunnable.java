@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.dalsatix.R;
+import com.dalsatix.mapviews.behaviors.MainMapBehavior;
+
+import ly.iterative.itly.Itly;
+import ly.iterative.itly.ShowTracksTutorialLocationMarkerStep;
+
+import org.slf4j.Logger;
+
+/**
+ * Single Runnable type for several map tasks, chosen by taskId. Ids outside 0 to 6 run the
+ * tutorial analytics branch.
+ */
+public final class MainMapRunnable implements Runnable {
+    public final int taskId;
+    public final MainMapBehavior behavior;
+
+    public MainMapRunnable(MainMapBehavior mainMapBehavior, int i) {
+        this.taskId = i;
+        this.behavior = mainMapBehavior;
+    }
+
+    @Override
+    public final void run() {
+        MainMapBehavior mainMapBehavior = this.behavior;
+        switch (this.taskId) {
+            case 0:
+                LocateMode locateMode = mainMapBehavior.locateMode;
+                // Only the lock and heading modes are broken; other modes are left alone.
+                if (locateMode == LocateMode.LOCK || locateMode == LocateMode.HEADING) {
+                    mainMapBehavior.breakLocationLockMode();
+                }
+                return;
+            case 1:
+                mainMapBehavior.mapView.invalidate();
+                // The label text is set by task 2 on the UI thread, and only when a zoom label
+                // exists.
+                if (mainMapBehavior.zoomLabel != null) {
+                    mainMapBehavior.activity.runOnUiThread(new MainMapRunnable(mainMapBehavior, 2));
+                    return;
+                }
+                return;
+            case 2:
+                // zoomLabel is non-null here because case 1 checks it before posting this task.
+                mainMapBehavior.zoomLabel.setText(String.format(mainMapBehavior.getString(R.string.map_zoom_label), new Object[]{mainMapBehavior.getCameraZoom()}));
+                return;
+            case 3:
+                mainMapBehavior.activity.runOnUiThread(new MainMapRunnable(mainMapBehavior, 5));
+                return;
+            case 4:
+                mainMapBehavior.invalidateDataProviders();
+                return;
+            case 5:
+                // Resets rotation and drops the pending animation reference.
+                mainMapBehavior.mapGestures.setRotationMode(0);
+                mainMapBehavior.pendingAnimation = null;
+                return;
+            case 6:
+                // 8 is View.GONE.
+                mainMapBehavior.loadingView.setVisibility(8);
+                return;
+            default:
+                Logger logger = MainMapBehavior.logger;
+                mainMapBehavior.getClass();
+                Itly.INSTANCE.showTracksTutorialLocationMarkerStep(mainMapBehavior.networkState.getCarrier(), mainMapBehavior.networkState.isCellular(), ShowTracksTutorialLocationMarkerStep.EventSource.TRACK_TUTORIAL, mainMapBehavior.networkState.isRecording(), mainMapBehavior.networkState.isOnline(), ShowTracksTutorialLocationMarkerStep.Tutorial.TRACKS_1_0);
+                return;
+        }
+    }
+}

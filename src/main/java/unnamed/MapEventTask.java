@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.dalsatix.mapviews.behaviors.MainMapBehavior;
+import com.dalsatix.util.ItlyEventSource;
+
+import ly.iterative.itly.Itly;
+
+import org.slf4j.Logger;
+
+/**
+ * Posts one analytics event for the map screen, chosen by kind, using connection flags read from
+ * the behavior's networkState.
+ */
+public final class MapEventTask implements Runnable {
+    public final int kind;
+    public final MainMapBehavior mainBehavior;
+    public final ItlyEventSource data;
+
+    public MapEventTask(MainMapBehavior mainBehavior, ItlyEventSource itlyEventSource, int kind) {
+        this.kind = kind;
+        this.mainBehavior = mainBehavior;
+        this.data = itlyEventSource;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ItlyEventSource eventSource = this.data;
+        MainMapBehavior mainBehavior = this.mainBehavior;
+        // Kind 0 is edit area, 1 is edit route, 2 is create area, and any other value is create
+        // route. Every event passes "map" as its source.
+        switch (kind) {
+            case 0:
+                Logger logger = MainMapBehavior.logger;
+                // A null behavior fails here with NullPointerException, before any event is sent.
+                mainBehavior.getClass();
+                Itly.INSTANCE.editArea(mainBehavior.networkState.getCarrier(), "map", mainBehavior.networkState.isCellular(), eventSource.forEditArea(), mainBehavior.networkState.isRecording(), mainBehavior.networkState.isOnline());
+                return;
+            case 1:
+                Logger logger2 = MainMapBehavior.logger;
+                mainBehavior.getClass();
+                Itly.INSTANCE.editRoute(mainBehavior.networkState.getCarrier(), "map", mainBehavior.networkState.isCellular(), eventSource.forEditRoute(), mainBehavior.networkState.isRecording(), mainBehavior.networkState.isOnline());
+                return;
+            case 2:
+                Logger logger3 = MainMapBehavior.logger;
+                mainBehavior.getClass();
+                // The create events take one more argument than the edit events, and it is always
+                // passed as null.
+                Itly.INSTANCE.createArea(mainBehavior.networkState.getCarrier(), "map", mainBehavior.networkState.isCellular(), eventSource.forCreateArea(), mainBehavior.networkState.isRecording(), null, mainBehavior.networkState.isOnline());
+                return;
+            default:
+                Logger logger4 = MainMapBehavior.logger;
+                mainBehavior.getClass();
+                Itly.INSTANCE.createRoute(mainBehavior.networkState.getCarrier(), "map", mainBehavior.networkState.isCellular(), eventSource.forCreateRoute(), mainBehavior.networkState.isRecording(), null, mainBehavior.networkState.isOnline());
+                return;
+        }
+    }
+}

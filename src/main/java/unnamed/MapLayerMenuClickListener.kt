@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.MenuItem
+
+import com.dalsatix.activities.mapmenu.MapLayerDetailsFragment
+
+class MapLayerMenuClickListener(
+    val fragment: MapLayerDetailsFragment,
+    val action: Int,
+) : MenuItem.OnMenuItemClickListener {
+
+    /**
+     * Always returns true, which tells Android the click was consumed.
+     */
+    override fun onMenuItemClick(item: MenuItem): Boolean =
+        when (action) {
+            // Action 0 removes the fragment's source; any other value adds it.
+            0 -> {
+                fragment.viewModel.removeSource(fragment.source)
+                true
+            }
+            else -> {
+                fragment.viewModel.addSource(fragment.source)
+                true
+            }
+        }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.dalsatix.maps.MapSourceDownloadWork;
+import com.dalsatix.maps.MapSourceDownloadWork_AssistedFactory;
+import com.dalsatix.maps.MapsProviderUtils;
+import com.dalsatix.util.HttpUtils;
+
+public final class MapSourceDownloadWorkFactory implements MapSourceDownloadWork_AssistedFactory {
+    public final MapSourceComponent component;
+
+    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
+        MapSourceComponent component = this.component;
+        // Each call builds a new worker. Context and parameters come from WorkManager, and the two
+        // utilities from the application component's providers.
+        return new MapSourceDownloadWork(context, workerParameters, (MapsProviderUtils) component.component.mapsProviderUtils.get(), (HttpUtils) component.component.httpUtils.get());
+    }
+
+    public MapSourceDownloadWorkFactory(MapSourceComponent component) {
+        super();
+        this.component = component;
+    }
+}

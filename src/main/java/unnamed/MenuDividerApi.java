@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.Menu;
+
+import androidx.annotation.DoNotInline;
+
+public abstract class MenuDividerApi {
+    @DoNotInline
+    public static void setDividerEnabled(Menu menu, boolean z) {
+        menu.setGroupDividerEnabled(z);
+    }
+}

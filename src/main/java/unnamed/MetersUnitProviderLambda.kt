@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dalsatix.R
+
+object MetersUnitProviderLambda : () -> ConversionScale {
+  /**
+   * Builds a new scale on every call, with 1.0 and the meter plural and unit strings.
+   */
+  override fun invoke(): ConversionScale =
+    ConversionScale(1.0, R.plurals.length_meters, R.string.length_meters_unit)
+}

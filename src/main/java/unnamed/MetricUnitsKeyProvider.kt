@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+class MetricUnitsKeyProvider(private val settingsKeys: SettingsKeys) : () -> String {
+    operator override fun invoke(): String {
+        // Resolves the key from resources on each call through settingsKeys.context.
+        return settingsKeys.context.getString(R.string.key_metric_units)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+
+object MostSpecificDescriptorSelector2 : (PropertyDescriptor) -> PropertyDescriptor {
+    /**
+     * Identity mapping: every descriptor comes back unchanged, and nothing is selected.
+     */
+    override fun invoke(descriptor: PropertyDescriptor): PropertyDescriptor = descriptor
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+class NonPublicSourcesKeyProvider(private val settingsKeys: SettingsKeys) : () -> String {
+    operator override fun invoke(): String {
+        // Resolves the key from resources on each call through settingsKeys.context.
+        return settingsKeys.context.getString(R.string.key_can_access_non_public_sources)
+    }
+}

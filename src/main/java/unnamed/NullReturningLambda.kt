@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores its argument and always returns null.
+ */
+class NullReturningLambda : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

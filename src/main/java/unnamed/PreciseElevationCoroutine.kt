@@ -1,0 +1,15 @@
+package unnamed
+
+import android.location.Location
+import com.dalsatix.mapUtil.ElevationCallback
+import com.dalsatix.mapUtil.ElevationLookup
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The result reaches elevationCallback; nothing is returned.
+ */
+private suspend fun CoroutineScope.calculatePreciseElevation(
+    elevationLookup: ElevationLookup, location: Location, elevationCallback: ElevationCallback
+) {
+    elevationLookup.offlineElevationLookup.calculatePrecise(location, elevationCallback)
+}

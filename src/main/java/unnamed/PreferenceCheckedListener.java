@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.SwitchPreference;
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.preference.TwoStatePreference;
+
+/**
+ * Forwards a widget toggle to its preference. Type 0 expects a CheckBoxPreference, 1 a
+ * SwitchPreference, and any other value a SwitchPreferenceCompat; a mismatched preference throws
+ * ClassCastException.
+ */
+public final class PreferenceCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  public final int preferenceType;
+  public final TwoStatePreference preference;
+
+  public PreferenceCheckedListener(TwoStatePreference preference, int i) {
+    this.preferenceType = i;
+    this.preference = preference;
+  }
+
+  @Override // android.widget.CompoundButton.OnCheckedChangeListener
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    switch (this.preferenceType) {
+      case 0:
+        CheckBoxPreference checkBoxPreference = (CheckBoxPreference) this.preference;
+        // A rejected change flips the widget back to !z so it keeps showing the stored value; only
+        // accepted changes reach setChecked.
+        if (!checkBoxPreference.callChangeListener(Boolean.valueOf(z))) {
+          compoundButton.setChecked(!z);
+          return;
+        } else {
+          checkBoxPreference.setChecked(z);
+          return;
+        }
+      case 1:
+        SwitchPreference switchPreference = (SwitchPreference) this.preference;
+        if (!switchPreference.callChangeListener(Boolean.valueOf(z))) {
+          compoundButton.setChecked(!z);
+          return;
+        } else {
+          switchPreference.setChecked(z);
+          return;
+        }
+      default:
+        SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) this.preference;
+        if (!switchPreferenceCompat.callChangeListener(Boolean.valueOf(z))) {
+          compoundButton.setChecked(!z);
+          return;
+        } else {
+          switchPreferenceCompat.setChecked(z);
+          return;
+        }
+    }
+  }
+}

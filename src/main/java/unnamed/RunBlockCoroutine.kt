@@ -1,0 +1,10 @@
+package unnamed
+
+class RunBlockCoroutine(val block: () -> Unit) {
+    /**
+     * Runs the block directly in the caller's coroutine; the block itself cannot suspend.
+     */
+    suspend fun run() {
+        block()
+    }
+}

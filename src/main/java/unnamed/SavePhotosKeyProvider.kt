@@ -1,0 +1,13 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+private class SavePhotosKeyProvider(
+    private val keys: SettingsKeys,
+) : () -> String {
+    /**
+     * Key comes from string resources, resolved on every call.
+     */
+    override fun invoke(): String = keys.context.getString(R.string.key_enable_save_photos)
+}

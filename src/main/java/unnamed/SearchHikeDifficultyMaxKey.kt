@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+class SearchHikeDifficultyMaxKey(private val settingsKeys: SettingsKeys) : () -> String {
+    override fun invoke(): String {
+        // Reads the preference key from string resources on every invocation.
+        return settingsKeys.context.getString(R.string.key_search_hike_difficulty_max)
+    }
+}

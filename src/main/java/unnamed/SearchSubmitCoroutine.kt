@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dalsatix.activities.search.SearchCategoriesFragment
+
+suspend fun searchSubmitCoroutine(fragment: SearchCategoriesFragment) {
+    // Reads the query text as it stands when this runs.
+    fragment.submitSearch(
+        true,
+        fragment.binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery.query.toString(),
+    )
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.preference.SeekBarPreference;
+
+import com.dalsatix.listviewRows.MapSourceRow;
+
+import org.slf4j.Logger;
+
+/**
+ * Serves two kinds of target. Kind 0 drives a SeekBarPreference and any other kind drives a
+ * MapSourceRow opacity bar. The target must match the kind, or the casts below throw
+ * ClassCastException.
+ */
+public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public SeekBarChangeAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        switch (this.kind) {
+            case 0:
+                // Only user changes reach g here. W is true between onStartTrackingTouch and
+                // onStopTrackingTouch, so while dragging the value is only shown unless e0 is set.
+                if (z) {
+                    SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
+                    if (seekBarPreference.e0 || !seekBarPreference.W) {
+                        seekBarPreference.g(seekBar);
+                        return;
+                    }
+                }
+                SeekBarPreference seekBarPreference2 = (SeekBarPreference) this.target;
+                // The shown value is progress offset by T. For example, T = 5 and progress 3 shows
+                // "8".
+                int i3 = seekBarPreference2.T + i;
+                TextView textView = seekBarPreference2.b0;
+                if (textView != null) {
+                    textView.setText(String.valueOf(i3));
+                    return;
+                }
+                return;
+            default:
+                if (z) {
+                    // Progress is divided by 100, so progress 40 gives opacity 0.4. The icon alpha
+                    // then stays in 0.5 to 1.0; 0.4 gives 0.7.
+                    float width = ((float) i) / 100.0f;
+                    MapSourceRow mapSourceRow = (MapSourceRow) this.target;
+                    Logger logger = MapSourceRow.log;
+                    mapSourceRow.icon.setAlpha((width * 0.5f) + 0.5f);
+                    mapSourceRow.mapSource.setOpacity(width);
+                    // The layer is re-applied only when opacity moves more than 0.05 from the last
+                    // applied value. Vector maps are skipped here and are applied when the touch
+                    // stops.
+                    if (Math.abs(mapSourceRow.opacity - width) > 0.05d) {
+                        mapSourceRow.opacity = width;
+                        if (!mapSourceRow.mapSource.isVectorMap()) {
+                            MapSourceRow.applyOpacity(mapSourceRow, mapSourceRow.mapSource);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.kind) {
+            case 0:
+                ((SeekBarPreference) this.target).W = true;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.kind) {
+            case 0:
+                SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
+                seekBarPreference.W = false;
+                // The value is only committed when the offset progress differs from S.
+                int progress = seekBar.getProgress() + seekBarPreference.T;
+                if (progress != seekBarPreference.S) {
+                    seekBarPreference.g(seekBar);
+                    return;
+                }
+                return;
+            default:
+                MapSourceRow mapSourceRow = (MapSourceRow) this.target;
+                // On release the source is always saved and re-applied, vector maps included.
+                mapSourceRow.mapSource.save(true, false);
+                MapSourceRow.applyOpacity(mapSourceRow, mapSourceRow.mapSource);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import com.dalsatix.mapbox.annotations.CustomAnnotationOptions
+import com.dalsatix.mapbox.annotations.CustomPointAnnotationOptions
+import com.dalsatix.mapbox.annotations.interfaces.CustomPausableOnPointAnnotationDragListener
+import com.dalsatix.mapbox.interaction.SegmentedLine
+import com.dalsatix.mapbox.interaction.SegmentedLineManager
+
+class SegmentedLineDragListener(
+    private val segmentedLineManager: SegmentedLineManager,
+) : CustomPausableOnPointAnnotationDragListener {
+    /**
+     * Set only when a drag starts; it stays null when no line owns the dragged point.
+     */
+    private var activeLine: SegmentedLine? = null
+
+    override fun onAnnotationDrag(annotation: CustomAnnotationOptions) {
+        val pointAnnotation = annotation as CustomPointAnnotationOptions
+        // Drag events with no active line are dropped.
+        val activeLine = activeLine ?: return
+        activeLine.dragHandler.onAnnotationDrag(pointAnnotation)
+        segmentedLineManager.runUpdates(activeLine)
+    }
+
+    override fun onAnnotationDragFinished(annotation: CustomAnnotationOptions) {
+        val pointAnnotation = annotation as CustomPointAnnotationOptions
+        val activeLine = activeLine ?: return
+        // Cleared before the handler runs, so later drag events are ignored until the next start.
+        this.activeLine = null
+        activeLine.dragHandler.onAnnotationDragFinished(pointAnnotation)
+        segmentedLineManager.runUpdates(activeLine)
+    }
+
+    override fun onAnnotationDragStarted(annotation: CustomAnnotationOptions) {
+        val pointAnnotation = annotation as CustomPointAnnotationOptions
+        // Picks the first line whose visible or hidden control points contain the annotation.
+        val line = segmentedLineManager.segmentedLines.find {
+            it.controlPointList.contains(pointAnnotation) ||
+                it.hiddenControlPointList.contains(pointAnnotation)
+        }
+        line?.let { segmentedLine ->
+            segmentedLine.dragHandler
+            segmentedLineManager.runUpdates(segmentedLine)
+        }
+        // A null here makes the following drag, pause and resume calls no-ops.
+        activeLine = line
+    }
+
+    override fun pauseDrag() {
+        activeLine?.dragHandler?.pauseDrag()
+    }
+
+    override fun resumeDrag() {
+        activeLine?.dragHandler?.resumeDrag()
+    }
+}

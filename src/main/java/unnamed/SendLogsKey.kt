@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+class SendLogsKey(val keys: SettingsKeys) : () -> String {
+    /**
+     * Reads the key string from resources each time it is invoked.
+     */
+    override fun invoke(): String = keys.context.getString(R.string.key_send_logs)
+}

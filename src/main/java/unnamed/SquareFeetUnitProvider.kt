@@ -1,0 +1,10 @@
+package unnamed
+
+import com.dalsatix.R
+
+object SquareFeetUnitProvider : () -> ConversionScale {
+    override fun invoke(): ConversionScale {
+        // 10.7639 is the number of square feet in one square metre.
+        return ConversionScale(10.7639, R.plurals.area_square_feet, R.string.area_square_feet_unit)
+    }
+}

@@ -1,0 +1,501 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.car.app.IStartCarApp;
+import androidx.car.app.notification.CarAppNotificationBroadcastReceiver;
+import androidx.car.app.utils.RemoteUtils;
+import androidx.core.os.CancellationSignal;
+import androidx.customview.widget.Openable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+import androidx.window.area.WindowAreaControllerImpl;
+import androidx.window.embedding.EmbeddingAdapter;
+import androidx.window.embedding.EmbeddingCompat;
+import androidx.window.embedding.EmbeddingInterfaceCompat;
+import androidx.window.extensions.core.util.function.Consumer;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.mapbox.bindgen.Expected;
+import com.mapbox.common.location.BaseLiveTrackingClient;
+import com.mapbox.common.location.LocationServiceImpl;
+import com.mapbox.maps.AsyncOperationResultCallback;
+import com.mapbox.maps.OfflineRegion;
+import com.mapbox.maps.OfflineRegionCallback;
+import com.mapbox.maps.OfflineRegionCreateCallback;
+import com.mapbox.maps.OfflineRegionDownloadState;
+import com.mapbox.maps.OfflineRegionTilePyramidDefinition;
+import com.dalsatix.MapApplication;
+import com.dalsatix.activities.MainActivity;
+import com.dalsatix.activities.details.TrackDetails;
+import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection;
+import com.dalsatix.activities.savedLists.BaseSavedListAdapter;
+import com.dalsatix.activities.savedLists.TimelineSavedListAdapter;
+import com.dalsatix.activities.search.models.DiscoverOptionsModel;
+import com.dalsatix.auth.AppAuthController;
+import com.dalsatix.auth.AppAuthListener;
+import com.dalsatix.directions.TrackDirectionData;
+import com.dalsatix.elementpages.viewmodels.ElementViewModel;
+import com.dalsatix.locations.LocationRequestManager;
+import com.dalsatix.locations.Track;
+import com.dalsatix.locations.TrackRecordingController;
+import com.dalsatix.mapSourceManager.MapSourceManagerRow;
+import com.dalsatix.mapbox.mapstyles.MapStyleLoader;
+import com.dalsatix.maps.MapSource;
+import com.dalsatix.mapviews.behaviors.MainMapBehavior;
+import com.dalsatix.search.HikeSearchResultsAdapter;
+import com.dalsatix.search.SearchLoader;
+import com.dalsatix.search.SearchService;
+import com.dalsatix.search.viewmodels.SearchViewModel;
+import com.dalsatix.services.TrackRecordingState;
+import com.dalsatix.settings.PreferenceAccountFragment;
+import com.dalsatix.settings.PreferenceMapControlFragment;
+import com.dalsatix.settings.SettingsController;
+import com.dalsatix.settings.SettingsKeys;
+import com.dalsatix.statViews.RecordButtonOnClickListener;
+import com.dalsatix.statViews.RecordingMenuClickListener;
+import com.dalsatix.tutorials.TrackTutorialController;
+import com.dalsatix.uiUtil.RecyclerViewItem;
+import com.dalsatix.uiUtil.SavedListRow;
+import com.dalsatix.uiUtil.UIUtils;
+import com.dalsatix.util.Activity_Kt;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.TokenResponse;
+import org.slf4j.Logger;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ProducerScope;
+
+/**
+ * One callback type for many listener interfaces. kind picks the branch in methods that switch on
+ * it, and first and second hold the captured objects. Their types depend on kind, so a mismatched
+ * pair fails with ClassCastException on the first cast.
+ */
+public final class SwitchCallback implements RemoteUtils.RemoteCall, CancellationSignal.OnCancelListener, NavigationView.OnNavigationItemSelectedListener, SynchronizationGuard.CriticalSection, TransportScheduleCallback, Continuation, Expected.Transformer, Track.InteractiveDeleteListener, LocationRequestManager.RequireLocationPermissionCallback, MapSourceManagerRow.ToggleListener, PopupMenu.OnMenuItemClickListener, AuthorizationService.TokenResponseCallback, AsyncOperationResultCallback, OfflineRegionCallback, OfflineRegionCreateCallback, MaterialTapTargetPrompt.PromptStateChangeListener, SearchLoader.SearchResultsListener, Preference.OnPreferenceChangeListener, Consumer {
+    /**
+     * Only methods that switch on it read it. Single-path methods such as call, onCancel and then
+     * ignore it.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Nothing is checked here. The caller must pass objects whose types match what the chosen kind
+     * casts them to.
+     */
+    public SwitchCallback(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // androidx.window.extensions.core.util.function.Consumer
+    public final void accept(Object obj) {
+        // Kind 0 handles window area updates. Every other kind takes the split-info path.
+        switch (this.kind) {
+            case 0:
+                WindowAreaControllerImpl windowAreaControllerImpl = (WindowAreaControllerImpl) this.first;
+                ProducerScope producerScope = (ProducerScope) this.second;
+                // Runs before the snapshot below is taken, so the sent list reflects this call.
+                windowAreaControllerImpl.c((Integer) obj);
+                // toList sends a copy, so later changes to the map do not reach the receiver.
+                // trySend never suspends: if the channel is full or closed, this update is dropped
+                // rather than blocking the callback thread.
+                producerScope.getChannel().trySend_JP2dKIU(CollectionsKt.toList(windowAreaControllerImpl.e.values()));
+                break;
+            default:
+                EmbeddingInterfaceCompat.EmbeddingCallbackInterface embeddingCallbackInterface = (EmbeddingInterfaceCompat.EmbeddingCallbackInterface) this.first;
+                EmbeddingCompat embeddingCompat = (EmbeddingCompat) this.second;
+                List splitInfoList = (List) obj;
+                EmbeddingAdapter embeddingAdapter = embeddingCompat.b;
+                // The extension's split info is translated into library types before the callback
+                // sees it.
+                embeddingCallbackInterface.onSplitInfoChanged(embeddingAdapter.translate(splitInfoList));
+                break;
+        }
+    }
+
+    @Override // androidx.car.app.utils.RemoteUtils.RemoteCall
+    public final Object call() {
+        return CarAppNotificationBroadcastReceiver.a((IStartCarApp) this.first, (Intent) this.second);
+    }
+
+    @Override // com.dalsatix.locations.LocationRequestManager.RequireLocationPermissionCallback
+    public final void exec() {
+        // Kinds 9 and 14 resume recording an existing track, and 18 and 19 queue map actions. Any
+        // other kind resumes through the recording menu.
+        switch (this.kind) {
+            case 9:
+                TrackDetailsHolder trackDetailsHolder = (TrackDetailsHolder) this.first;
+                MainActivity activity = (MainActivity) this.second;
+                TrackDetails trackDetails = trackDetailsHolder.trackDetails;
+                trackDetails.trackRecordingController.recordTrack(((Track) trackDetails.item).getId());
+                UIUtils.showDefaultToast(activity, com.dalsatix.R.string.recording_resumed);
+                // The status and the track id are written together after recording starts, so both
+                // saved keys describe the same recording.
+                trackDetails.settingsController.putString(trackDetails.settingsKeys.KEY_LAST_RECORDING_STATUS(), TrackRecordingState.STARTED.name());
+                trackDetails.settingsController.putLong(trackDetails.settingsKeys.KEY_LAST_RECORDING_TRACK(), ((Track) trackDetails.item).getId());
+                activity.showTripTab();
+                break;
+            case 14:
+                ElementViewModel elementViewModel = (ElementViewModel) this.first;
+                Track track = (Track) this.second;
+                elementViewModel.trackRecordingController.recordTrack(track.getId());
+                MainActivity mainActivity = elementViewModel.app.getMainActivity();
+                // The default mask 2 covers the third parameter, so the false passed here is
+                // replaced by that parameter's default.
+                Activity_Kt.showDefaultToast$default(mainActivity, com.dalsatix.R.string.recording_resumed, false, 2, null);
+                SettingsKeys settingsKeys = elementViewModel.settingsKeys;
+                String statusKey = settingsKeys.getKEY_LAST_RECORDING_STATUS();
+                String status = TrackRecordingState.STARTED.name();
+                SettingsController settingsController = elementViewModel.settingsController;
+                settingsController.putString(statusKey, status);
+                // Same two keys as kind 9, but the main activity is not switched to the trip tab.
+                settingsController.putLong(settingsKeys.getKEY_LAST_RECORDING_TRACK(), track.getId());
+                break;
+            case 18:
+                MainMapBehavior mainMapBehavior = (MainMapBehavior) this.first;
+                Track track2 = (Track) this.second;
+                mainMapBehavior.runAction(new ActionRunnable(11, mainMapBehavior, track2));
+                break;
+            case 19:
+                MainMapBehavior mainMapBehavior2 = (MainMapBehavior) this.first;
+                TrackDirectionData trackDirectionData = (TrackDirectionData) this.second;
+                mainMapBehavior2.runAction(new ActionRunnable(10, mainMapBehavior2, trackDirectionData));
+                break;
+            default:
+                RecordingMenuClickListener recordingMenuClickListener = (RecordingMenuClickListener) this.first;
+                TrackRecordingController trackRecordingController = (TrackRecordingController) this.second;
+                trackRecordingController.resumeRecording();
+                RecordButtonOnClickListener recordButtonOnClickListener = recordingMenuClickListener.recordButtonOnClickListener;
+                RecordButtonOnClickListener.ButtonListener buttonListener = recordButtonOnClickListener.buttonListener;
+                // With no listener only the callback is skipped. The toast and the status refresh
+                // still run.
+                if (buttonListener != null) {
+                    buttonListener.onResumeRecording();
+                }
+                UIUtils.showDefaultToast(com.dalsatix.R.string.recording_resumed);
+                // Runs last, after the controller has resumed.
+                recordButtonOnClickListener.updateRecordingStatus();
+                break;
+        }
+    }
+
+    @Override // androidx.core.os.CancellationSignal.OnCancelListener
+    public final void onCancel() {
+        Animator anim = (Animator) this.first;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.second;
+        // Throws NullPointerException before the animator is touched if operation is null.
+        Intrinsics.checkNotNullParameter(operation, "$operation");
+        // end() rather than cancel() leaves the animated properties at their final values.
+        anim.end();
+        // Level 2 is Log.VERBOSE.
+        if (FragmentManager.isLoggingEnabled(2)) {
+            Objects.toString(operation);
+        }
+    }
+
+    @Override // com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        NavController navController = (NavController) this.first;
+        NavigationView navigationView = (NavigationView) this.second;
+        // True only if navigation happened. The returned value decides whether the menu item is
+        // shown as selected.
+        boolean onNavDestinationSelected = NavigationUI.onNavDestinationSelected(menuItem, navController);
+        if (onNavDestinationSelected) {
+            ViewParent parent = navigationView.getParent();
+            // Drawer-style parents implement Openable and are closed. Otherwise the enclosing
+            // bottom sheet, if any, is hidden.
+            if (parent instanceof Openable) {
+                ((Openable) parent).close();
+            } else {
+                BottomSheetBehavior findBottomSheetBehavior = NavigationUI.findBottomSheetBehavior(navigationView);
+                if (findBottomSheetBehavior != null) {
+                    // 5 is BottomSheetBehavior.STATE_HIDDEN.
+                    findBottomSheetBehavior.setState(5);
+                }
+            }
+        }
+        return onNavDestinationSelected;
+    }
+
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public final Object execute() {
+        // Kind 3 passes an Iterable; any other kind passes a Map.
+        switch (this.kind) {
+            case 3:
+                return Uploader.g((Uploader) this.first, (Iterable) this.second);
+            default:
+                return Uploader.c((Uploader) this.first, (Map) this.second);
+        }
+    }
+
+    @Override // com.google.android.datatransport.TransportScheduleCallback
+    public final void onSchedule(Exception exc) {
+        DataTransportCrashlyticsReportSender.b((TaskCompletionSource) this.first, (CrashlyticsReportWithSessionId) this.second, exc);
+    }
+
+    @Override // com.dalsatix.locations.Track.InteractiveDeleteListener
+    public final void onComplete(boolean z) {
+        switch (this.kind) {
+            case 8:
+                TrackDetails trackDetails = (TrackDetails) this.first;
+                ProgressDialog progressDialog = (ProgressDialog) this.second;
+                // The progress dialog is dismissed and the details hidden before any activity
+                // work.
+                UIUtils.safeDismiss(progressDialog);
+                trackDetails.hide();
+                if (trackDetails.isDialog) {
+                    // A failure here is swallowed, so completion never throws to the delete
+                    // caller.
+                    try {
+                        trackDetails.ensureMainActivity(new ExternalDirConsumer(1));
+                        break;
+                    } catch (Exception e) {
+                        break;
+                    }
+                }
+                break;
+            default:
+                RecordButtonOnClickListener recordButtonOnClickListener = (RecordButtonOnClickListener) this.first;
+                MapApplication app = (MapApplication) this.second;
+                RecordButtonOnClickListener.ButtonListener buttonListener = recordButtonOnClickListener.buttonListener;
+                if (buttonListener != null) {
+                    // A null listener skips only this call. The toast and the status refresh below
+                    // still run.
+                    buttonListener.onDeleteTrack();
+                }
+                UIUtils.showDefaultToast(com.dalsatix.R.string.track_deleted);
+                recordButtonOnClickListener.updateRecordingStatus();
+                // Any exception while reaching the map is ignored, after the toast and the status
+                // refresh have already run.
+                try {
+                    app.getMainActivity().getMapFragment().forceFetch();
+                    break;
+                } catch (Exception e2) {
+                    break;
+                }
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        return ConfigFetchHandler.c((ConfigFetchHandler) this.first, (Date) this.second, task);
+    }
+
+    @Override // com.mapbox.maps.AsyncOperationResultCallback, OfflineRegionCallback, OfflineRegionCreateCallback
+    public final void run(Expected expected) {
+        // Kind 15 reports a style load, kind 16 looks up a source's offline region, and any other
+        // kind handles region creation.
+        switch (this.kind) {
+            case 15:
+                Runnable runnable = (Runnable) this.second;
+                // TextUtils.isEmpty is true for null, so both a null and an empty error count as
+                // success.
+                boolean z = !TextUtils.isEmpty((String) expected.getError());
+                Logger logger = MapStyleLoader.logger;
+                if (z) {
+                    String error = (String) expected.getError();
+                    logger.getClass();
+                } else {
+                    logger.getClass();
+                    // The completion runnable is optional and runs only on success.
+                    if (runnable != null) {
+                        runnable.run();
+                    }
+                }
+                break;
+            case 16:
+                DownloadCallback downloadCallback = (DownloadCallback) this.first;
+                MapSource mapSource = (MapSource) this.second;
+                if (!TextUtils.isEmpty((String) expected.getError())) {
+                    downloadCallback.onError((String) expected.getError());
+                } else if (expected.getValue() != null) {
+                    String cacheKey = mapSource.getCacheKey();
+                    for (OfflineRegion offlineRegion : (List<OfflineRegion>) expected.getValue()) {
+                        OfflineRegionTilePyramidDefinition tilePyramidDefinition = offlineRegion.getTilePyramidDefinition();
+                        // Regions without a tile pyramid are skipped. Matching is by path suffix,
+                        // so key "topo" matches ".../styles/topo" but not ".../styles/mytopo".
+                        if (tilePyramidDefinition != null && tilePyramidDefinition.getStyleURL().endsWith("/" + cacheKey)) {
+                            downloadCallback.onRegionFound(offlineRegion);
+                            // The first match wins, and the return skips onRegionNotFound.
+                            return;
+                        }
+                    }
+                    // Also reached for an empty list.
+                    downloadCallback.onRegionNotFound();
+                } else {
+                    downloadCallback.onError("Offline region list is null");
+                }
+                break;
+            default:
+                MapStyleLoader mapStyleLoader = (MapStyleLoader) this.first;
+                MapSource mapSource2 = (MapSource) this.second;
+                mapStyleLoader.getClass();
+                boolean z2 = !TextUtils.isEmpty((String) expected.getError());
+                Logger logger2 = MapStyleLoader.logger;
+                if (z2) {
+                    logger2.error("Failed to create offline region: " + ((String) expected.getError()));
+                } else {
+                    // A missing region with no error text is still logged as a failure.
+                    OfflineRegion offlineRegion2 = (OfflineRegion) expected.getValue();
+                    if (offlineRegion2 == null) {
+                        logger2.error("Failed to create offline region.");
+                    } else {
+                        // Only reached with a non-null region. The region is marked active and
+                        // given an observer bound to this loader and source.
+                        offlineRegion2.setOfflineRegionDownloadState(OfflineRegionDownloadState.ACTIVE);
+                        offlineRegion2.setOfflineRegionObserver(new OfflineRegionDownloadObserver(mapStyleLoader, mapSource2));
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override // com.mapbox.bindgen.Expected.Transformer
+    public final Object invoke(Object obj) {
+        return LocationServiceImpl.a((LocationServiceImpl) this.first, (String) this.second, (BaseLiveTrackingClient.LifecycleMode) obj);
+    }
+
+    @Override // com.dalsatix.mapSourceManager.MapSourceManagerRow.ToggleListener
+    public final void onToggle(boolean z) {
+        // The item must be a MapSourceRecyclerSection.Item, or the cast below throws.
+        RecyclerViewItem item = (RecyclerViewItem) this.first;
+        MapSource mapSource = (MapSource) this.second;
+        ((MapSourceRecyclerSection.Item) item).getOnToggled().invoke(mapSource, Boolean.valueOf(z));
+    }
+
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Both branches return false even though the adapter acted, so the click is never reported
+        // as consumed.
+        switch (this.kind) {
+            case 11:
+                ((BaseSavedListAdapter) this.first).onRowOptionSelected(menuItem, (SavedListRow) this.second);
+                return false;
+            default:
+                ((TimelineSavedListAdapter) this.first).onRowOptionSelected(menuItem, (SavedListRow) this.second);
+                return false;
+        }
+    }
+
+    @Override // net.openid.appauth.AuthorizationService.TokenResponseCallback
+    public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException authorizationException) {
+        AppAuthController appAuthController = (AppAuthController) this.first;
+        AppAuthListener listener = (AppAuthListener) this.second;
+        // Auth state is updated and saved before the handler is launched, so the stored state
+        // already includes this response or error.
+        appAuthController.authState.update(tokenResponse, authorizationException);
+        appAuthController.saveAuthStateToSettings();
+        // Starts on the main app scope. The handler receives the exception, which is null on
+        // success.
+        BuildersKt.launch(appAuthController.appMainCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenResponseHandler(appAuthController, listener, null, authorizationException));
+    }
+
+    @Override // uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener
+    public final void onPromptStateChanged(MaterialTapTargetPrompt materialTapTargetPrompt, int i) {
+        MainMapBehavior mainMapBehavior = (MainMapBehavior) this.first;
+        FrameLayout overlay = (FrameLayout) this.second;
+        // Finished (4) and dismissed (6) both mark the location prompt as done, release location
+        // lock and hide the overlay. Revealed (2) only sends analytics, and other states are
+        // ignored.
+        if (i != 4) {
+            TrackTutorialController trackTutorialController = mainMapBehavior.trackTutorialController;
+            if (i != 6) {
+                if (i == 2) {
+                    mainMapBehavior.analyticsController.track(new MainMapRunnable(mainMapBehavior, 7));
+                    return;
+                }
+                return;
+            } else {
+                trackTutorialController.setTutorialProgress(TrackTutorialController.TrackTutorialPrompt.VIEW_LOCATION_PROMPT);
+                mainMapBehavior.breakLocationLockMode();
+                // 8 is View.GONE.
+                overlay.setVisibility(8);
+                return;
+            }
+        }
+        mainMapBehavior.trackTutorialController.setTutorialProgress(TrackTutorialController.TrackTutorialPrompt.VIEW_LOCATION_PROMPT);
+        mainMapBehavior.breakLocationLockMode();
+        overlay.setVisibility(8);
+    }
+
+    @Override // com.dalsatix.search.SearchLoader.SearchResultsListener
+    public final void onResult(ArrayList arrayList) {
+        SearchViewModel searchViewModel = (SearchViewModel) this.first;
+        DiscoverOptionsModel discoverOptionsModel = (DiscoverOptionsModel) this.second;
+        // An empty list maps to EMPTY and anything else to LOADED. A null list would throw here.
+        searchViewModel.hikeSearchState.setValue(arrayList.isEmpty() ? SearchViewModel.SearchState.EMPTY : SearchViewModel.SearchState.LOADED);
+        Object obj = searchViewModel.hikeSearchResultsAdapterProvider.get();
+        HikeSearchResultsAdapter hikeSearchResultsAdapter = (HikeSearchResultsAdapter) obj;
+        hikeSearchResultsAdapter.setResultModels(arrayList);
+        hikeSearchResultsAdapter.setSearchLocation(SearchService.getSearchLocation(discoverOptionsModel.getLocationType()));
+        searchViewModel.hikeSearchResultsAdapter.setValue(hikeSearchResultsAdapter);
+        // Cleared last, after state and adapter have been published.
+        searchViewModel.hikeSearchJob = null;
+    }
+
+    @Override // androidx.preference.Preference.OnPreferenceChangeListener
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        switch (this.kind) {
+            case 22:
+                PreferenceAccountFragment fragment = (PreferenceAccountFragment) this.first;
+                Preference preference2 = (Preference) this.second;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 0>");
+                // Only switching to TRUE opens the confirmation. Both paths return true, so the
+                // new value is stored before the dialog is answered.
+                if (Intrinsics.areEqual(newValue, Boolean.TRUE)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                    builder.setTitle(fragment.getString(com.dalsatix.R.string.disable_analytics));
+                    builder.setMessage(fragment.getString(com.dalsatix.R.string.disable_analytics_warning));
+                    builder.setPositiveButton(com.dalsatix.R.string.ok, new ButtonClickAction(29));
+                    builder.setNegativeButton(com.dalsatix.R.string.cancel, new MultiActionClickListener(preference2, 15));
+                    builder.setOnCancelListener(new CancelClickListener(preference2, 3));
+                    builder.create().show();
+                    return true;
+                }
+                return true;
+            default:
+                PreferenceMapControlFragment fragment2 = (PreferenceMapControlFragment) this.first;
+                SwitchPreference preference3 = (SwitchPreference) this.second;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 0>");
+                // Returning true keeps the change. The analytics event is handed the new value and
+                // the preference.
+                fragment2.getAnalyticsController().track(new ActionRunnable(19, newValue, preference3));
+                return true;
+        }
+    }
+}

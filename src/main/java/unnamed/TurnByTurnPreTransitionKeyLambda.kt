@@ -1,0 +1,14 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+class TurnByTurnPreTransitionKeyLambda(
+    private val settingsKeys: SettingsKeys,
+) : () -> String {
+    /**
+     * Looks up the key from resources on every call, using the settings context.
+     */
+    override fun invoke() =
+        settingsKeys.context.getString(R.string.key_turn_by_turn_pre_transition_instruction_time)
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import com.dalsatix.tutorials.TrackTutorialController
+import ly.iterative.itly.Itly
+import ly.iterative.itly.ShowTracksTutorialFinishStep
+import ly.iterative.itly.ShowTracksTutorialStatBarStep
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
+
+class TutorialPromptListener(val controller: TrackTutorialController, val index: Int) :
+    MaterialTapTargetPrompt.PromptStateChangeListener {
+    override fun onPromptStateChanged(prompt: MaterialTapTargetPrompt, state: Int) {
+        // index is the tutorial step this listener belongs to. Any index above 2 is handled as the
+        // final step, and unlisted states are ignored.
+        when (index) {
+            // On the first step both handled states clear promptRef first. One ends the tutorial
+            // and the other advances to the begin-recording prompt.
+            0 ->
+                when (state) {
+                    5 -> {
+                        controller.promptRef.clear()
+                        controller.finishTutorial()
+                    }
+                    3 -> {
+                        controller.promptRef.clear()
+                        controller.tutorialProgress =
+                            TrackTutorialController.TrackTutorialPrompt.BEGIN_RECORDING_PROMPT
+                    }
+                }
+
+            // Step 1 clears promptRef before advancing to the activity selection prompt.
+            1 ->
+                when (state) {
+                    5 -> {
+                        controller.promptRef.clear()
+                        controller.tutorialProgress =
+                            TrackTutorialController.TrackTutorialPrompt.SELECT_ACTIVITY_PROMPT
+                    }
+                }
+            // Steps 2 and later log an analytics event on state 2 and act on either state 4 or 6,
+            // without clearing promptRef.
+            2 ->
+                when (state) {
+                    2 -> {
+                        Itly.showTracksTutorialStatBarStep(
+                            carrier = controller.globalMobilePropertyGroup.carrier,
+                            cellular = controller.globalMobilePropertyGroup.isCellular,
+                            isRecording = controller.globalMobilePropertyGroup.isRecording,
+                            isOnline = controller.globalMobilePropertyGroup.isOnline,
+                            tutorial = ShowTracksTutorialStatBarStep.Tutorial.TRACKS_1_0,
+                        )
+                    }
+                    4,
+                    6 -> {
+                        controller.tutorialProgress =
+                            TrackTutorialController.TrackTutorialPrompt.STAT_BAR_PROMPT
+                    }
+                }
+            else ->
+                when (state) {
+                    2 -> {
+                        Itly.showTracksTutorialFinishStep(
+                            carrier = controller.globalMobilePropertyGroup.carrier,
+                            cellular = controller.globalMobilePropertyGroup.isCellular,
+                            isRecording = controller.globalMobilePropertyGroup.isRecording,
+                            isOnline = controller.globalMobilePropertyGroup.isOnline,
+                            tutorial = ShowTracksTutorialFinishStep.Tutorial.TRACKS_1_0,
+                        )
+                    }
+                    4,
+                    6 -> {
+                        controller.finishTutorial()
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+
+import androidx.annotation.DoNotInline;
+
+public abstract class TypedArrayCompat {
+    @DoNotInline
+    public static int getType(TypedArray typedArray, int i) {
+        return typedArray.getType(i);
+    }
+}

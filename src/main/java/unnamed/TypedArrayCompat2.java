@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+
+import androidx.annotation.DoNotInline;
+
+public abstract class TypedArrayCompat2 {
+
+    @DoNotInline
+    public static int changingConfigurations(TypedArray typedArray) {
+        return typedArray.getChangingConfigurations();
+    }
+
+    @DoNotInline
+    public static int getType(TypedArray typedArray, int index) {
+        return typedArray.getType(index);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dalsatix.R
+import com.dalsatix.settings.SettingsKeys
+
+class UploadLogsKeyLambda(val keys: SettingsKeys) : () -> String {
+  /**
+   * Looks the key up in resources on every call, through the settings context.
+   */
+  override fun invoke(): String = keys.context.getString(R.string.key_upload_logs)
+}
