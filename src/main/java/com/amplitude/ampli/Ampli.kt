@@ -2,12 +2,11 @@ package com.amplitude.ampli
 
 import android.annotation.SuppressLint
 import android.content.Context
-import c5.d_2
-import c5.g_2
-import d5.a_2
-import d5.b_2
-import p5.c_2
-import q5.f_2
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.EventOptions
+import com.amplitude.core.events.Plan
 
 /**
  * Only flush, identify, load and track are open. Every event method is final but goes through
@@ -19,13 +18,13 @@ open class Ampli {
    * passed to load(), and this annotation silences that warning.
    */
   @field:SuppressLint("StaticFieldLeak")
-  private var _client: d_2? = null
+  private var _client: Amplitude? = null
 
   /**
    * Null until a load() call succeeds. Code that uses this client directly is not gated by the
    * disabled flag the way track(), identify() and flush() are.
    */
-  val client: d_2? get() = _client
+  val client: Amplitude? get() = _client
 
   /**
    * Every load() call rewrites this flag, including a repeated call that returns early. When true,
@@ -534,6 +533,17 @@ open class Ampli {
     track(EncounterPaywall(deepLinkUrl = deepLinkUrl, layerName = layerName, paywallSource = paywallSource, paywallTrigger = paywallTrigger))
   }
 
+  fun endDownload(
+    createNewFolder: Boolean,
+    map: String,
+    maxZoomLevel: Int,
+    steps: Int,
+    tileCount: Long,
+    totalMb: Long,
+  ) {
+    track(EndDownload(createNewFolder = createNewFolder, map = map, maxZoomLevel = maxZoomLevel, steps = steps, tileCount = tileCount, totalMb = totalMb))
+  }
+
   fun endDownloadMapFlow(objectType: EndDownloadMapFlow.ObjectType) {
     track(EndDownloadMapFlow(objectType = objectType))
   }
@@ -576,7 +586,7 @@ open class Ampli {
    */
   open fun flush() {
     if (isInitializedAndEnabled()) {
-      _client?.b()
+      _client?.flush()
     }
   }
 
@@ -592,13 +602,13 @@ open class Ampli {
   open fun identify(
     userId: String?,
     event: Identify? = null,
-    options: b_2? = null,
+    options: EventOptions? = null,
   ) {
     // Does nothing before load() except print a warning, and nothing at all while disabled.
     if (isInitializedAndEnabled()) {
       // When the caller passes options, this is that same object, not a copy. Setting userId below
       // changes the caller's instance.
-      val combinedOptions: b_2 = options ?: b_2()
+      val combinedOptions: EventOptions = options ?: EventOptions()
       var combinedUserId: String? = userId
       // For example, identify(null, event with userId "u1", options with userId "u2") resolves to
       // "u1". identify("u0", that event, those options) resolves to "u0".
@@ -614,7 +624,7 @@ open class Ampli {
         combinedOptions.userId = combinedUserId
       }
       // With no event, null is passed as the properties, so only the options carry data.
-      _client?.g(event?.eventProperties, combinedOptions)
+      _client?.identify(event?.eventProperties, combinedOptions)
     }
   }
 
@@ -758,19 +768,19 @@ open class Ampli {
       }
       // A supplied configuration is used as given. Only when it is absent is one built from the
       // resolved key and the Context.
-      val config: g_2 = options.client?.configuration
+      val config: Configuration = options.client?.configuration
         ?: DefaultConfiguration(apiKey, appContext).config
-      _client = d_2(config)
+      _client = Amplitude(config)
     }
     // Fall back to the default observe plan when the configuration has none
-    var observePlan: f_2? = _client?.a?.l
+    var observePlan: Plan? = _client?.configuration?.plan
     // Only fills in a missing plan. A supplied instance or configuration that already has one
     // keeps it.
     if (observePlan == null) {
-      _client?.a?.l = defaultObservePlan
+      _client?.configuration?.plan = defaultObservePlan
     }
     // Add AmpliExtras plugin
-    _client?.a(SetAmpliExtrasPlugin())
+    _client?.add(SetAmpliExtrasPlugin())
   }
 
   fun logIn(
@@ -1507,12 +1517,12 @@ open class Ampli {
    * The single path every event method uses. Options are passed through as given, and null leaves
    * them to the client.
    */
-  open fun track(event: a_2, options: b_2? = null) {
+  open fun track(event: BaseEvent, options: EventOptions? = null) {
     // Before load() this prints a warning on every call. While disabled the event is dropped
     // silently.
     if (isInitializedAndEnabled()) {
-      // mask 4 leaves the client's callback argument at its default
-      _client?.let { c_2.j(it, event, options, 4) }
+      // The client's callback argument keeps its default
+      _client?.let { it.track(event, options) }
     }
   }
 
@@ -1892,3 +1902,8 @@ open class Ampli {
     )
   }
 }
+
+/**
+ * The one instance that the app's callers share. It tracks nothing until load() is called.
+ */
+val ampli: Ampli = Ampli()

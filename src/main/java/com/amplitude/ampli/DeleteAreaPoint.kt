@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * The no-argument constructor is private, so every instance goes through the public constructor
  * and always has an event type and properties.
  */
-class DeleteAreaPoint private constructor() : a_2() {
+class DeleteAreaPoint private constructor() : BaseEvent() {
 
     /**
      * isNewRoute and routingMode are always sent. A null optional argument drops its key instead
@@ -26,7 +26,7 @@ class DeleteAreaPoint private constructor() : a_2() {
         // The event is identified by this exact string; changing it records a different event.
         this.eventType = "Delete Area Point"
         // Optional properties are only included when they are set.
-        this.eventProperties = mapOf<String, Any?>(
+        this.eventProperties = mutableMapOf<String, Any?>(
             *(if (carrier != null) arrayOf("carrier" to carrier) else arrayOf()),
             *(if (cellular != null) arrayOf("cellular" to cellular) else arrayOf()),
             *(if (drawingMode != null) arrayOf("drawingMode" to drawingMode.value) else arrayOf()),

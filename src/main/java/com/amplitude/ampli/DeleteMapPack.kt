@@ -1,8 +1,8 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
-class DeleteMapPack private constructor() : a_2() {
+class DeleteMapPack private constructor() : BaseEvent() {
 
     public constructor(
         mapPresetId: String,
@@ -12,7 +12,7 @@ class DeleteMapPack private constructor() : a_2() {
         // mapPresetComposition is stored as given, with no conversion; a null leaves its key out.
         this.eventType = "Delete Map Pack"
         // Optional properties are only included when they are set.
-        this.eventProperties = mapOf<String, Any?>(
+        this.eventProperties = mutableMapOf<String, Any?>(
             *(if (mapPresetComposition != null) arrayOf("mapPresetComposition" to mapPresetComposition) else arrayOf()),
             "mapPresetId" to mapPresetId,
             "mapPresetName" to mapPresetName,

@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * The private no-argument constructor forces callers through the public one, which sets the event
  * type.
  */
-class DeleteMeasurementPoint private constructor() : a_2() {
+class DeleteMeasurementPoint private constructor() : BaseEvent() {
 
     /**
      * Every argument is optional, so DeleteMeasurementPoint() with no arguments produces an empty
@@ -22,7 +22,7 @@ class DeleteMeasurementPoint private constructor() : a_2() {
         // This exact string names the event; changing it records a different event.
         this.eventType = "Delete Measurement Point"
         // Optional properties are only included when they are set.
-        this.eventProperties = mapOf<String, Any?>(
+        this.eventProperties = mutableMapOf<String, Any?>(
             *(if (carrier != null) arrayOf("carrier" to carrier) else arrayOf()),
             *(if (cellular != null) arrayOf("cellular" to cellular) else arrayOf()),
             *(if (eventSource != null) arrayOf("eventSource" to eventSource.value) else arrayOf()),

@@ -1,8 +1,8 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
-class DeleteObject private constructor() : a_2() {
+class DeleteObject private constructor() : BaseEvent() {
 
     /**
      * type is always sent; location is left out when null.
@@ -13,7 +13,7 @@ class DeleteObject private constructor() : a_2() {
     ) : this() {
         this.eventType = "Delete Object"
         // Optional properties are only included when they are set.
-        this.eventProperties = mapOf<String, Any?>(
+        this.eventProperties = mutableMapOf<String, Any?>(
             *(if (location != null) arrayOf("location" to location) else arrayOf()),
             "type" to type.value,
         )

@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * The no-argument constructor is private, so every instance is built through the public
  * constructor with its event type set.
  */
-class DeleteRoutePoint private constructor() : a_2() {
+class DeleteRoutePoint private constructor() : BaseEvent() {
 
     /**
      * isNewRoute and routingMode are required and always present. Null optionals are omitted, so
@@ -26,7 +26,7 @@ class DeleteRoutePoint private constructor() : a_2() {
         // Events are matched by this exact string; renaming it records a different event.
         this.eventType = "Delete Route Point"
         // Optional properties are only included when they are set.
-        this.eventProperties = mapOf<String, Any?>(
+        this.eventProperties = mutableMapOf<String, Any?>(
             *(if (carrier != null) arrayOf("carrier" to carrier) else arrayOf()),
             *(if (cellular != null) arrayOf("cellular" to cellular) else arrayOf()),
             *(if (drawingMode != null) arrayOf("drawingMode" to drawingMode.value) else arrayOf()),

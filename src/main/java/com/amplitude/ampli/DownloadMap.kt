@@ -1,8 +1,8 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
-class DownloadMap private constructor() : a_2() {
+class DownloadMap private constructor() : BaseEvent() {
 
     /**
      * Only baseMap is optional. layerCount and the zoom levels are Doubles, so a layerCount of 3
@@ -22,7 +22,7 @@ class DownloadMap private constructor() : a_2() {
     ) : this() {
         this.eventType = "Download Map"
         // Optional properties are only included when they are set.
-        this.eventProperties = mapOf<String, Any?>(
+        this.eventProperties = mutableMapOf<String, Any?>(
             *(if (baseMap != null) arrayOf("baseMap" to baseMap) else arrayOf()),
             "isBaseMap" to isBaseMap,
             "isLayer" to isLayer,

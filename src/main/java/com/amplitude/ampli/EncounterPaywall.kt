@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * User started in a flow that leads to a paywall
@@ -22,7 +22,7 @@ class EncounterPaywall(
      * The paywall trigger that caused the user to encounter the paywall.
      */
     paywallTrigger: PaywallTrigger? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * The paywall trigger that caused the user to encounter the paywall.
      */
@@ -60,7 +60,7 @@ class EncounterPaywall(
         // Null arguments are dropped, not sent as null. listOfNotNull keeps only the pairs that
         // were built, so with no arguments the map is empty. The deep link goes out under
         // "deepLinkURL", not the parameter's spelling.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *listOfNotNull(
                 deepLinkUrl?.let { "deepLinkURL" to it },
                 layerName?.let { "layerName" to it },

@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Used when a user exits the flow to download a map
@@ -10,7 +10,7 @@ class EndDownloadMapFlow(
      * Type of object associated with this event
      */
     objectType: ObjectType,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Type of object associated with this event
      */
@@ -29,7 +29,7 @@ class EndDownloadMapFlow(
         eventType = "End Download Map Flow"
         // objectType is required, so this key is on every event. The value is the enum's string,
         // e.g. "map_download" for MAP_DOWNLOAD.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             "objectType" to objectType.value,
         )
     }

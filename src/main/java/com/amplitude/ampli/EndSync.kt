@@ -1,13 +1,13 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 class EndSync(
     /**
      * The result of the sync
      */
     result: Result,
-) : a_2() {
+) : BaseEvent() {
     /**
      * The result of the sync
      */
@@ -21,7 +21,7 @@ class EndSync(
     init {
         eventType = "End Sync"
         // Always exactly one key. The result is sent as its string, e.g. FAIL becomes "fail".
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             "result" to result.value,
         )
     }

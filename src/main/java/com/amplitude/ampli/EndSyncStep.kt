@@ -1,14 +1,14 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 class EndSyncStep(
     stepName: String,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "End Sync Step"
         // stepName is sent unchanged, and an empty string is still sent.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             "stepName" to stepName,
         )
     }

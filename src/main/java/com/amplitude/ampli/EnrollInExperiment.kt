@@ -1,11 +1,11 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 class EnrollInExperiment(
     experimentName: ExperimentName,
     experimentVariant: ExperimentVariant,
-) : a_2() {
+) : BaseEvent() {
     @Suppress("UNUSED")
     enum class ExperimentName(val value: String) {
         BLACK_CANYON_OF_THE_GUNNISON_ONBOARDING_UPSELL_AB_TEST("Black Canyon of the Gunnison - Onboarding Upsell: AB Test"),
@@ -35,7 +35,7 @@ class EnrollInExperiment(
         eventType = "Enroll in Experiment"
         // Both keys are always present and carry the enum strings verbatim, spaces and punctuation
         // included.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             "experimentName" to experimentName.value,
             "experimentVariant" to experimentVariant.value,
         )

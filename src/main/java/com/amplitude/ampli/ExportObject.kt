@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Used when a user initiates the export of a geographic asset
@@ -18,7 +18,7 @@ class ExportObject(
      * Sub-category of the export
      */
     category: String? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Format of exported data
      */
@@ -34,7 +34,7 @@ class ExportObject(
         eventType = "Export Object"
         // Only category can be dropped. Format and objectType are non-null pairs, so listOfNotNull
         // always keeps them. objectType is a free string here, not an enum.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *listOfNotNull(
                 category?.let { "category" to it },
                 "format" to format.value,

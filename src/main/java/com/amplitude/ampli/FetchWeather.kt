@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Send an event for each request to fetch weather data
@@ -22,7 +22,7 @@ class FetchWeather(
      * The longitude at which the user requested weather data from the API
      */
     longitude: Double? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Type of request to weather API
      */
@@ -36,7 +36,7 @@ class FetchWeather(
         eventType = "Fetch Weather"
         // isWeatherAvailable is sent as a Boolean, not a string. Latitude and longitude are
         // dropped independently, so an event can carry one without the other.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             "isWeatherAvailable" to isWeatherAvailable,
             *listOfNotNull(
                 latitude?.let { "latitude" to it },

@@ -1,14 +1,14 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 class GoogleAssistantSearch(
     query: String,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Google Assistant Search"
         // The key is capitalised "Query", unlike the camelCase keys of the other events.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             "Query" to query,
         )
     }

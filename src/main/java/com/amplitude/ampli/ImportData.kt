@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Used for processing of imported files.
@@ -39,13 +39,13 @@ class ImportData(
      * Number of waypoints in the file upload
      */
     waypoints: Double? = null,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Import Data"
         // Every argument is optional, so with none given the properties map is empty. Two keys are
         // snake_case (error_message, files_imported), unlike their parameters. Counts are Doubles,
         // so a count of 3 is sent as 3.0.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *listOfNotNull(
                 areas?.let { "areas" to it },
                 error?.let { "error" to it },

@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Put a point on a planned area
@@ -38,7 +38,7 @@ class InsertAreaMidpoint(
      * Whether the device is online or not
      */
     online: Boolean? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Drawing mode at the time of the event. One of: 'none', 'freehand'
      */
@@ -109,7 +109,7 @@ class InsertAreaMidpoint(
         // Required and optional pairs share one list. isNewRoute and routingMode are never null,
         // so they are always kept, while each null optional argument is left out entirely. Keys
         // are listed alphabetically, and mapOf keeps that insertion order.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *listOfNotNull(
                 carrier?.let { "carrier" to it },
                 cellular?.let { "cellular" to it },

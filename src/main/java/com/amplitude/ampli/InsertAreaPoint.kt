@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import events.BaseEvent
+import com.amplitude.core.events.BaseEvent
 
 /**
  * "Insert Area Point" event: a point was added to an area.
@@ -28,7 +28,7 @@ class InsertAreaPoint private constructor() : BaseEvent() {
         // A null optional spreads an empty array, so its key is left out instead of being sent as
         // null. isNewRoute and routingMode are always present. Enums go out as their value string,
         // not their constant name.
-        this.eventProperties = mapOf(
+        this.eventProperties = mutableMapOf(
             *carrier?.let { arrayOf("carrier" to it) } ?: emptyArray(),
             *cellular?.let { arrayOf("cellular" to it) } ?: emptyArray(),
             *drawingMode?.let { arrayOf("drawingMode" to it.value) } ?: emptyArray(),

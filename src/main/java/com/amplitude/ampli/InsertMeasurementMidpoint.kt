@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import events.BaseEvent
+import com.amplitude.core.events.BaseEvent
 
 /**
  * "Insert Measurement Midpoint" event: a midpoint was added to a measurement.
@@ -22,7 +22,7 @@ class InsertMeasurementMidpoint private constructor() : BaseEvent() {
         this.eventType = "Insert Measurement Midpoint"
         // Every property is optional, so with no arguments the map is empty and only the event
         // name is sent. A null argument drops its key instead of sending null.
-        this.eventProperties = mapOf(
+        this.eventProperties = mutableMapOf(
             *carrier?.let { arrayOf("carrier" to it) } ?: emptyArray(),
             *category?.let { arrayOf("category" to it) } ?: emptyArray(),
             *cellular?.let { arrayOf("cellular" to it) } ?: emptyArray(),

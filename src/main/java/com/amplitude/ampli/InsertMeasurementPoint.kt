@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import events.BaseEvent
+import com.amplitude.core.events.BaseEvent
 
 /**
  * "Insert Measurement Point" event: a point was added to a measurement.
@@ -21,7 +21,7 @@ class InsertMeasurementPoint private constructor() : BaseEvent() {
         this.eventType = "Insert Measurement Point"
         // All properties are optional, and with every argument null the map is empty. The keys are
         // all distinct, so no entry overwrites another in mapOf.
-        this.eventProperties = mapOf(
+        this.eventProperties = mutableMapOf(
             *carrier?.let { arrayOf("carrier" to it) } ?: emptyArray(),
             *cellular?.let { arrayOf("cellular" to it) } ?: emptyArray(),
             *eventSource?.let { arrayOf("eventSource" to it.value) } ?: emptyArray(),

@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import events.BaseEvent
+import com.amplitude.core.events.BaseEvent
 
 /**
  * "Insert Route Midpoint" event: a point was added to a route.
@@ -29,7 +29,7 @@ class InsertRouteMidpoint private constructor() : BaseEvent() {
         // isNewRoute and routingMode are always sent. The optionals, including category, are
         // dropped when null rather than sent as null. Enum arguments are sent as their value
         // string.
-        this.eventProperties = mapOf(
+        this.eventProperties = mutableMapOf(
             *carrier?.let { arrayOf("carrier" to it) } ?: emptyArray(),
             *category?.let { arrayOf("category" to it) } ?: emptyArray(),
             *cellular?.let { arrayOf("cellular" to it) } ?: emptyArray(),

@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Fired when a user closes the purchase screen.
@@ -39,7 +39,7 @@ class PurchaseScreenClosed(
      * Time spent engaging with Purchase Screen
      */
     screenDurationSeconds: Double? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Triggers for launching the purchase screen
      */
@@ -79,7 +79,7 @@ class PurchaseScreenClosed(
         // Each optional argument adds a one-pair array when set and an empty array when null.
         // Absent values are therefore left out of the map rather than stored as null. Only
         // "Product ID" and "trialLengthDays" are always present.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *(
                     deepLinkUrl?.let {
                         // The key is spelled "deepLinkURL", not like the parameter. Keep it as is

@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Fired when a user views the purchase screen.
@@ -39,7 +39,7 @@ class PurchaseScreenViewed(
      * Trial length in days
      */
     trialLengthDays: Int? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Triggers for launching the purchase screen
      */
@@ -77,7 +77,7 @@ class PurchaseScreenViewed(
         eventType = "Purchase Screen Viewed"
         // Every argument is optional here. With no arguments the map is empty, and only the event
         // name is set. Unlike PurchaseScreenClosed, trialLengthDays is omitted when null.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *(
                     deepLinkUrl?.let {
                         // The key is "deepLinkURL", matching the closed event, even though the

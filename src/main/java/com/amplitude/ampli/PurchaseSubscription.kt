@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Event fired after a purchase is successfully purchased/renewed.
@@ -55,7 +55,7 @@ class PurchaseSubscription(
      * Trial length in days
      */
     trialLengthDays: Int? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Subscription Category
      */
@@ -121,7 +121,7 @@ class PurchaseSubscription(
         // dropped when null. Keys mix spaced capitals with camelCase, and each must keep its exact
         // spelling. Price and revenue are stored as given, and nothing here checks that they agree
         // or that the currency code is valid.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *(
                     category?.let {
                         arrayOf(

@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Fired when a user removes an item from the map menu list.
@@ -15,12 +15,12 @@ class RemoveMapFromMenu(
      * Category
      */
     category: String? = null,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Remove Map from Menu"
         // "layerName" is always present, and "category" only when not null. Here category is free
         // text, while RemoveMapSource takes an enum for the same key.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *(
                     category?.let {
                         arrayOf(

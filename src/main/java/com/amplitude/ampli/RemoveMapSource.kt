@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Fired when a user removes a map from the map list
@@ -15,7 +15,7 @@ class RemoveMapSource(
      * Layer Name
      */
     layerName: String,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Category
      */
@@ -31,7 +31,7 @@ class RemoveMapSource(
     init {
         eventType = "Remove Map Source"
         // Both properties are required, so the map always holds exactly two entries.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             "category" to category.value,
             "layerName" to layerName,
         )

@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Save a new Area or navigate by an existing Area.
@@ -46,7 +46,7 @@ class SaveArea(
      * Is there internet available for the device.
      */
     online: Boolean? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * What drawing mode the map is in.
      *
@@ -117,7 +117,7 @@ class SaveArea(
         eventType = "Save Area"
         // "isNewRoute" and "routingMode" are always present, while the other seven properties are
         // omitted when null. The key says route even though this is an Area event.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *(
                     carrier?.let {
                         arrayOf(

@@ -1,6 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Save a cropped track after the user trimmed it
@@ -19,11 +19,11 @@ class SaveCroppedTrack(
      * The suggested crop point.
      */
     suggestedCropPoint: Int? = null,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Save Cropped Track"
         // All arguments are optional, so calling this with none leaves an empty property map.
-        eventProperties = mapOf(
+        eventProperties = mutableMapOf(
             *(
                     actualCropPoint?.let {
                         // actualCropPoint is a Double while suggestedCropPoint is an Int. For

@@ -1,7 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
-import kotlin.collections.v0_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Set Routing Mode
@@ -16,7 +15,7 @@ class SetRoutingMode(
     isNewRoute: Boolean,
     routingMode: RoutingMode,
     drawingMode: DrawingMode? = null,
-) : a_2() {
+) : BaseEvent() {
     /**
      * Only the value set here and the non-null properties below are attached to the event.
      */
@@ -25,7 +24,7 @@ class SetRoutingMode(
 
         // A null drawingMode spreads an empty array, so the key is left out rather than sent as
         // null.
-        eventProperties = v0_2.g(
+        eventProperties = mutableMapOf(
             *drawingMode?.let { arrayOf("drawingMode" to it.value) }.orEmpty(),
             "isNewRoute" to isNewRoute,
             "routingMode" to routingMode.value,

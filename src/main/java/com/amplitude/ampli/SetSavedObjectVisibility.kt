@@ -1,7 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
-import kotlin.collections.v0_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Set Saved Object Visibility
@@ -14,13 +13,13 @@ import kotlin.collections.v0_2
 class SetSavedObjectVisibility(
     isVisible: Boolean,
     category: String? = null,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Set Saved Object Visibility"
 
         // The category key is dropped when category is null; isVisible is non-nullable, so it is
         // always sent.
-        eventProperties = v0_2.g(
+        eventProperties = mutableMapOf(
             *category?.let { arrayOf("category" to it) }.orEmpty(),
             "isVisible" to isVisible,
         )

@@ -1,7 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
-import kotlin.collections.v0_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Set Track Activity
@@ -16,13 +15,13 @@ class SetTrackActivity(
     activity: Array<String>? = null,
     location: String? = null,
     trackState: String? = null,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Set Track Activity"
 
         // Every property is optional. With all three null, no pair is passed, so the event carries
         // no properties.
-        eventProperties = v0_2.g(
+        eventProperties = mutableMapOf(
             *activity?.let { arrayOf("activity" to it) }.orEmpty(),
             *location?.let { arrayOf("location" to it) }.orEmpty(),
             *trackState?.let { arrayOf("trackState" to it) }.orEmpty(),

@@ -1,7 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
-import kotlin.collections.v0_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Settings: Toggle Globe Maps
@@ -22,14 +21,14 @@ class SettingsToggleGlobeMaps(
     eventSource: EventSource? = null,
     inTrackRecordingMode: Boolean? = null,
     online: Boolean? = null,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Settings: Toggle Globe Maps"
 
         // Only enabled is required. Each null optional spreads an empty array and adds no key. For
         // eventSource the enum's value string is sent, not its constant name, so renaming a
         // constant leaves recorded data unchanged.
-        eventProperties = v0_2.g(
+        eventProperties = mutableMapOf(
             *carrier?.let { arrayOf("carrier" to it) }.orEmpty(),
             *cellular?.let { arrayOf("cellular" to it) }.orEmpty(),
             "enabled" to enabled,

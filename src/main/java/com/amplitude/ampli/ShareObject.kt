@@ -1,7 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
-import kotlin.collections.v0_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Share Object
@@ -14,12 +13,12 @@ import kotlin.collections.v0_2
 class ShareObject(
     objectType: String,
     category: String? = null,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Share Object"
 
         // objectType is required and always sent; category is left out when null.
-        eventProperties = v0_2.g(
+        eventProperties = mutableMapOf(
             *category?.let { arrayOf("category" to it) }.orEmpty(),
             "objectType" to objectType,
         )

@@ -1,7 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
-import kotlin.collections.v0_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Show In App Notification
@@ -14,12 +13,12 @@ import kotlin.collections.v0_2
 class ShowInAppNotification(
     notificationText: String,
     provider: String,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Show In App Notification"
 
         // Both properties are non-nullable, so every event carries both keys.
-        eventProperties = v0_2.g(
+        eventProperties = mutableMapOf(
             "notificationText" to notificationText,
             "provider" to provider,
         )

@@ -1,7 +1,6 @@
 package com.amplitude.ampli
 
-import d5.a_2
-import kotlin.collections.v0_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Show Route Tutorial Create Route Step
@@ -22,14 +21,14 @@ class ShowRouteTutorialCreateRouteStep(
     inTrackRecordingMode: Boolean? = null,
     online: Boolean? = null,
     tutorial: Tutorial? = null,
-) : a_2() {
+) : BaseEvent() {
     init {
         eventType = "Show Route Tutorial Create Route Step"
 
         // All six properties are optional. A null one adds no key, so an event built with defaults
         // only carries none. For eventSource and tutorial the enum's value string is sent, not the
         // constant name.
-        eventProperties = v0_2.g(
+        eventProperties = mutableMapOf(
             *carrier?.let { arrayOf("carrier" to it) }.orEmpty(),
             *cellular?.let { arrayOf("cellular" to it) }.orEmpty(),
             *eventSource?.let { arrayOf("eventSource" to it.value) }.orEmpty(),

@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * The no-argument constructor is private, so every instance goes through the constructor below and
  * gets its eventType set.
  */
-class ShowRouteTutorialTapRouteEndStep private constructor() : a_2() {
+class ShowRouteTutorialTapRouteEndStep private constructor() : BaseEvent() {
 
     /**
      * When every argument is null, eventProperties is an empty map. A value of false is still
@@ -24,7 +24,7 @@ class ShowRouteTutorialTapRouteEndStep private constructor() : a_2() {
         // route-end step.
         this.eventType = "Show Route Tutorial Tap Route End Step"
         // Only non-null arguments become event properties
-        this.eventProperties = mapOf(
+        this.eventProperties = mutableMapOf(
             *(carrier?.let { carrier -> arrayOf("carrier" to carrier) } ?: arrayOf()),
             *(cellular?.let { cellular -> arrayOf("cellular" to cellular) } ?: arrayOf()),
             *(eventSource?.let { eventSource -> arrayOf("eventSource" to eventSource.value) } ?: arrayOf()),

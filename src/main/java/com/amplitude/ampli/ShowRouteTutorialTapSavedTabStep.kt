@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Only the parameterized constructor is public, so every instance has its event type and
  * properties set before use.
  */
-class ShowRouteTutorialTapSavedTabStep private constructor() : a_2() {
+class ShowRouteTutorialTapSavedTabStep private constructor() : BaseEvent() {
 
     constructor(
         carrier: String? = null,

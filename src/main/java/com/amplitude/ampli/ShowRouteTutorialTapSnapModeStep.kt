@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * The private no-argument constructor is reachable only through the public one, which always
  * assigns eventType and eventProperties.
  */
-class ShowRouteTutorialTapSnapModeStep private constructor() : a_2() {
+class ShowRouteTutorialTapSnapModeStep private constructor() : BaseEvent() {
 
     constructor(
         carrier: String? = null,

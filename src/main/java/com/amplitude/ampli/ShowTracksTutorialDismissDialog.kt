@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Callers can only use the public constructor, which always fills in eventType and
  * eventProperties.
  */
-class ShowTracksTutorialDismissDialog private constructor() : a_2() {
+class ShowTracksTutorialDismissDialog private constructor() : BaseEvent() {
 
     constructor(
         carrier: String? = null,

@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Instances exist only through the public constructor, which always sets the event type and
  * properties.
  */
-class ShowTracksTutorialFinishStep private constructor() : a_2() {
+class ShowTracksTutorialFinishStep private constructor() : BaseEvent() {
 
     constructor(
         carrier: String? = null,

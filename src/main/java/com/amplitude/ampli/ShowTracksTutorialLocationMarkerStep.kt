@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import d5.a_2
+import com.amplitude.core.events.BaseEvent
 
 /**
  * The no-argument constructor is private, so eventType and eventProperties are always assigned by
  * the public one.
  */
-class ShowTracksTutorialLocationMarkerStep private constructor() : a_2() {
+class ShowTracksTutorialLocationMarkerStep private constructor() : BaseEvent() {
 
     constructor(
         carrier: String? = null,

@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import events.TrackingEvent
+import com.amplitude.core.events.BaseEvent
 
 /**
  * The no-argument constructor is private, so every instance goes through the constructor below and
  * always has eventType and eventProperties set.
  */
-class ViewedRoutePlanningBehavior private constructor() : TrackingEvent() {
+class ViewedRoutePlanningBehavior private constructor() : BaseEvent() {
 
     /**
      * Required properties always appear in the map. The Int durations top out at 2,147,483,647 ms,
@@ -18,7 +18,7 @@ class ViewedRoutePlanningBehavior private constructor() : TrackingEvent() {
 
         sessionDurationMs: Int,
 
-        sources: Array<Any>,
+        sources: Array<Any?>,
 
         zoom: Double,
 

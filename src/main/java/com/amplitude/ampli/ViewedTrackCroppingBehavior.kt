@@ -1,12 +1,12 @@
 package com.amplitude.ampli
 
-import events.TrackingEvent
+import com.amplitude.core.events.BaseEvent
 
 /**
  * The no-argument constructor is private, so every instance goes through the constructor below and
  * always has eventType and eventProperties set.
  */
-class ViewedTrackCroppingBehavior private constructor() : TrackingEvent() {
+class ViewedTrackCroppingBehavior private constructor() : BaseEvent() {
 
     /**
      * Required properties always appear in the map. sessionDurationMs is an Int, so it tops out at
@@ -17,7 +17,7 @@ class ViewedTrackCroppingBehavior private constructor() : TrackingEvent() {
 
         sessionDurationMs: Int,
 
-        sources: Array<Any>,
+        sources: Array<Any?>,
 
         zoom: Double,
 

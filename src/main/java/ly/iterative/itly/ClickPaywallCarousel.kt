@@ -12,8 +12,8 @@ class ClickPaywallCarousel(action: Action, cardViewed: CardViewed, paywallTrigge
         *(if (isTrial != null) arrayOf("isTrial" to isTrial) else arrayOf()),
         "paywallTrigger" to paywallTrigger.value,
     ),
-    eventId = "0c014ef5-f190-4c58-ba31-ab86948ffe06",
-    schemaVersion = "8.0.0",
+    id = "0c014ef5-f190-4c58-ba31-ab86948ffe06",
+    version = "8.0.0",
 ) {
     /**
      * Allowed values: "Select - Upgrade to Premium - $39.99/yr", "Select - Subscribe to Outside+", "Select - Close", "Select - Next Card", "Select - Previous Card", "Select - Try Premium for 7 Days", "Select - Subscribe to Premium", "Select - Upgrade Now"

@@ -11,6 +11,6 @@ class ClickWeatherExternalLink(
         "url" to url,
         "weatherProvider" to weatherProvider,
     ),
-    eventId = "587cc2e7-beaf-4f61-ae56-9400d75ac7d3",
-    schemaVersion = "3.0.0",
+    id = "587cc2e7-beaf-4f61-ae56-9400d75ac7d3",
+    version = "3.0.0",
 )

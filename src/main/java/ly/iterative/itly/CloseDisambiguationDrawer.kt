@@ -19,8 +19,8 @@ class CloseDisambiguationDrawer(
         *(if (inTrackRecordingMode != null) arrayOf("inTrackRecordingMode" to inTrackRecordingMode) else arrayOf()),
         *(if (online != null) arrayOf("online" to online) else arrayOf()),
     ),
-    eventId = "a3147db7-29d0-44eb-a997-22f061a7efa8",
-    schemaVersion = "7.0.0",
+    id = "a3147db7-29d0-44eb-a997-22f061a7efa8",
+    version = "7.0.0",
 ) {
     /**
      * Where the event is occurring.

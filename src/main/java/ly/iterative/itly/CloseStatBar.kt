@@ -10,6 +10,6 @@ class CloseStatBar(
     properties = mapOf(
         *(if (category != null) arrayOf("category" to category) else arrayOf()),
     ),
-    eventId = "91f9ef02-2767-41cc-ae3c-ae6ad9eee08e",
-    schemaVersion = "1.0.0",
+    id = "91f9ef02-2767-41cc-ae3c-ae6ad9eee08e",
+    version = "1.0.0",
 )

@@ -17,8 +17,8 @@ class ConfirmMapDownloadOptions(
         "changedSources" to changedSources,
         "objectType" to objectType.value,
     ),
-    eventId = "d4a0f53d-c832-41e9-9101-78d312a3ef94",
-    schemaVersion = "2.0.0",
+    id = "d4a0f53d-c832-41e9-9101-78d312a3ef94",
+    version = "2.0.0",
 ) {
     /**
      * Only the value strings are sent, never the constant names.

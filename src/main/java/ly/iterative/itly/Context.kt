@@ -7,6 +7,6 @@ class Context() :
   Event(
     name = "context",
     properties = mapOf(),
-    eventId = "context",
-    schemaVersion = "335.0.0",
+    id = "context",
+    version = "335.0.0",
   )

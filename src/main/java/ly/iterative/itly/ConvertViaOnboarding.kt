@@ -10,6 +10,6 @@ class ConvertViaOnboarding(
 	properties = mapOf(
 		"subscriptionPlan" to subscriptionPlan,
 	),
-	eventId = "c9285729-f1f5-4faf-b1cc-8e1d182691f6",
-	schemaVersion = "1.0.0",
+	id = "c9285729-f1f5-4faf-b1cc-8e1d182691f6",
+	version = "1.0.0",
 )

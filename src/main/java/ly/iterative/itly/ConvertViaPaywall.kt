@@ -11,8 +11,8 @@ class ConvertViaPaywall(
         "paywallTrigger" to paywallTrigger.value,
         "subscriptionPlan" to subscriptionPlan,
     ),
-    eventId = "a04b05f4-cc3d-4eda-b89d-ce4ff2f94613",
-    schemaVersion = "8.0.0",
+    id = "a04b05f4-cc3d-4eda-b89d-ce4ff2f94613",
+    version = "8.0.0",
 ) {
     /**
      * Enumerates paywall triggers

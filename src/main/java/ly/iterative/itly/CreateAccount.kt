@@ -17,8 +17,8 @@ class CreateAccount(
         *(if (path != null) arrayOf("path" to path) else arrayOf()),
         *(if (reauthTrigger != null) arrayOf("reauthTrigger" to reauthTrigger.value) else arrayOf()),
     ),
-    eventId = "176a29d2-fe60-41dd-99ab-23ad2bf31e50",
-    schemaVersion = "2.0.1",
+    id = "176a29d2-fe60-41dd-99ab-23ad2bf31e50",
+    version = "2.0.1",
 ) {
     /**
      * Defines authentication method

@@ -23,8 +23,8 @@ class CreateArea(
         *(if (location != null) arrayOf("location" to location.value) else arrayOf()),
         *(if (online != null) arrayOf("online" to online) else arrayOf()),
     ),
-    eventId = "0bee7404-8f26-4218-bcff-b9c82f47c9e6",
-    schemaVersion = "11.0.0",
+    id = "0bee7404-8f26-4218-bcff-b9c82f47c9e6",
+    version = "11.0.0",
 ) {
     /**
      * Where the event is occurring.

@@ -8,6 +8,6 @@ class CreateFolder(location: String? = null) : Event(
     properties = mapOf(
         *(if (location != null) arrayOf("location" to location) else arrayOf()),
     ),
-    eventId = "c39d1798-5985-4aec-a7a4-a12dbc9c2efd",
-    schemaVersion = "4.0.0",
+    id = "c39d1798-5985-4aec-a7a4-a12dbc9c2efd",
+    version = "4.0.0",
 )

@@ -19,7 +19,7 @@ class DrawAreaSegment(
     Event(
         "Draw Area Segment",
         mapOf(
-            *listOfNotNull<Pair<String, Any>?>(
+            *listOfNotNull<Pair<String, Any>>(
                     carrier?.let { "carrier" to it },
                     cellular?.let { "cellular" to it },
                     drawingMode?.let { "drawingMode" to it.value },
@@ -28,7 +28,7 @@ class DrawAreaSegment(
                 )
                 .toTypedArray<Pair<String, Any>>(),
             "isNewRoute" to isNewRoute,
-            *listOfNotNull<Pair<String, Any>?>(
+            *listOfNotNull<Pair<String, Any>>(
                     online?.let { "online" to it },
                 )
                 .toTypedArray<Pair<String, Any>>(),

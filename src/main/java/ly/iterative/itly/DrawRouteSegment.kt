@@ -18,7 +18,7 @@ class DrawRouteSegment(
     Event(
         "Draw Route Segment",
         mapOf(
-            *listOfNotNull<Pair<String, Any>?>(
+            *listOfNotNull<Pair<String, Any>>(
                     carrier?.let { "carrier" to it },
                     cellular?.let { "cellular" to it },
                     drawingMode?.let { "drawingMode" to it.value },
@@ -27,7 +27,7 @@ class DrawRouteSegment(
                 )
                 .toTypedArray<Pair<String, Any>>(),
             "isNewRoute" to isNewRoute,
-            *listOfNotNull<Pair<String, Any>?>(
+            *listOfNotNull<Pair<String, Any>>(
                     online?.let { "online" to it },
                 )
                 .toTypedArray<Pair<String, Any>>(),

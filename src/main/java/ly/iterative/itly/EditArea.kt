@@ -15,7 +15,7 @@ class EditArea(
     Event(
         "Edit Area",
         mapOf(
-            *listOfNotNull<Pair<String, Any>?>(
+            *listOfNotNull<Pair<String, Any>>(
                     carrier?.let { "carrier" to it },
                     category?.let { "category" to it },
                     cellular?.let { "cellular" to it },

@@ -12,7 +12,7 @@ class EditMapPack(
     Event(
         "Edit Map Pack",
         mapOf(
-            *listOfNotNull<Pair<String, Any>?>(
+            *listOfNotNull<Pair<String, Any>>(
                     mapPresetComposition?.let { "mapPresetComposition" to it }
                 )
                 .toTypedArray<Pair<String, Any>>(),

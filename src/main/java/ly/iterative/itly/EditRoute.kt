@@ -15,7 +15,7 @@ class EditRoute(
     Event(
         "Edit Route",
         mapOf(
-            *listOfNotNull<Pair<String, Any>?>(
+            *listOfNotNull<Pair<String, Any>>(
                     carrier?.let { "carrier" to it },
                     category?.let { "category" to it },
                     cellular?.let { "cellular" to it },

@@ -17,8 +17,8 @@ class LogIn(
         *(if (path != null) arrayOf("path" to path) else arrayOf()),
         *(if (reauthTrigger != null) arrayOf("reauthTrigger" to reauthTrigger.value) else arrayOf()),
     ),
-    eventId = "158e2fcd-2cf5-428b-9f84-ca1bc67ba9ac",
-    schemaVersion = "2.0.0",
+    id = "158e2fcd-2cf5-428b-9f84-ca1bc67ba9ac",
+    version = "2.0.0",
 ) {
     /**
      * The lowercase value string, not the constant name, is what goes into the "authentication"

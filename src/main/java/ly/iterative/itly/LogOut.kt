@@ -6,6 +6,6 @@ package ly.iterative.itly
 class LogOut : Event(
     name = "Log Out",
     properties = emptyMap(),
-    eventId = "e79960a8-314b-4449-82c3-544c2dbc1634",
-    schemaVersion = "1.0.0"
+    id = "e79960a8-314b-4449-82c3-544c2dbc1634",
+    version = "1.0.0"
 )

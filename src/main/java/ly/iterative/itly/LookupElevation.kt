@@ -6,6 +6,6 @@ package ly.iterative.itly
 class LookupElevation : Event(
     name = "Lookup Elevation",
     properties = emptyMap(),
-    eventId = "e7aa08da-adb7-496b-8e93-a90b7bcb599f",
-    schemaVersion = "1.0.0",
+    id = "e7aa08da-adb7-496b-8e93-a90b7bcb599f",
+    version = "1.0.0",
 )

@@ -12,6 +12,6 @@ class MakeMapLayerVisible(
         *(if (category != null) arrayOf("category" to category) else arrayOf()),
         "layerName" to layerName
     ),
-    eventId = "eb2e3c8a-93f2-4138-a3fb-e34e260a4f8a",
-    schemaVersion = "2.0.1"
+    id = "eb2e3c8a-93f2-4138-a3fb-e34e260a4f8a",
+    version = "2.0.1"
 )

@@ -20,8 +20,8 @@ class MarkWaypoint(
         *(if (location != null) arrayOf("location" to location.value) else arrayOf()),
         *(if (poiType != null) arrayOf("poiType" to poiType) else arrayOf()),
     ),
-    eventId = "e68cde05-ec57-4cc4-a648-e089675fd333",
-    schemaVersion = "9.0.0"
+    id = "e68cde05-ec57-4cc4-a648-e089675fd333",
+    version = "9.0.0"
 ) {
     /**
      * Values mix casing and separators, such as "Map controls drawer" and "saved-items-sidebar".

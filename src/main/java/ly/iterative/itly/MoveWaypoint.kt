@@ -6,6 +6,6 @@ package ly.iterative.itly
 class MoveWaypoint : Event(
     name = "Move Waypoint",
     properties = emptyMap(),
-    eventId = "3aee7516-2b5b-43c4-95af-79c2092293ba",
-    schemaVersion = "1.0.1"
+    id = "3aee7516-2b5b-43c4-95af-79c2092293ba",
+    version = "1.0.1"
 )

@@ -29,8 +29,8 @@ class OpenDisambiguationDrawer(
         *(if (inTrackRecordingMode != null) arrayOf("inTrackRecordingMode" to inTrackRecordingMode) else arrayOf()),
         *(if (online != null) arrayOf("online" to online) else arrayOf()),
     ),
-    eventId = "46755285-3e0b-4d6b-aa51-b1064c6b834e",
-    schemaVersion = "7.0.0",
+    id = "46755285-3e0b-4d6b-aa51-b1064c6b834e",
+    version = "7.0.0",
 ) {
     /** Type of event that triggered the disambiguation drawer */
     enum class EventSource(val value: String) {

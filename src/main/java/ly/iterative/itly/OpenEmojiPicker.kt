@@ -6,6 +6,6 @@ package ly.iterative.itly
 class OpenEmojiPicker : Event(
     name = "Open Emoji Picker",
     properties = emptyMap(),
-    eventId = "5344614a-80b5-406b-80cc-4003376ca0a1",
-    schemaVersion = "1.0.0"
+    id = "5344614a-80b5-406b-80cc-4003376ca0a1",
+    version = "1.0.0"
 )

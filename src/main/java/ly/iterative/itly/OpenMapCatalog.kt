@@ -10,6 +10,6 @@ class OpenMapCatalog(
     properties = mapOf(
         *(if (category != null) arrayOf("category" to category) else arrayOf()),
     ),
-    eventId = "336dea51-2548-4975-be04-02c1a59f6b27",
-    schemaVersion = "1.0.1"
+    id = "336dea51-2548-4975-be04-02c1a59f6b27",
+    version = "1.0.1"
 )

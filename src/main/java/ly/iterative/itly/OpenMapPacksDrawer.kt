@@ -6,6 +6,6 @@ package ly.iterative.itly
 class OpenMapPacksDrawer : Event(
     name = "Open Map Packs Drawer",
     properties = emptyMap(),
-    eventId = "f95c4333-4567-4d49-ac03-cde59bf16b31",
-    schemaVersion = "1.0.0",
+    id = "f95c4333-4567-4d49-ac03-cde59bf16b31",
+    version = "1.0.0",
 )

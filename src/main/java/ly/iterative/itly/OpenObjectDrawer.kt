@@ -27,8 +27,8 @@ class OpenObjectDrawer(
         "objectType" to objectType.value,
         *(if (online != null) arrayOf("online" to online) else arrayOf()),
     ),
-    eventId = "186f8890-c91d-4d63-a02f-120d30cf0282",
-    schemaVersion = "8.0.0"
+    id = "186f8890-c91d-4d63-a02f-120d30cf0282",
+    version = "8.0.0"
 ) {
     /** The UI location of the object drawer launch event. */
     enum class EventSource(val value: String) {

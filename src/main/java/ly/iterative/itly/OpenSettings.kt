@@ -6,6 +6,6 @@ package ly.iterative.itly
 class OpenSettings : Event(
     name = "Open Settings",
     properties = emptyMap(),
-    eventId = "a8b292b7-ae07-4558-877b-44db33530f7c",
-    schemaVersion = "1.0.0"
+    id = "a8b292b7-ae07-4558-877b-44db33530f7c",
+    version = "1.0.0"
 )

@@ -10,6 +10,6 @@ class OpenStatBar(
     properties = mapOf(
         *(if (category != null) arrayOf("category" to category) else arrayOf()),
     ),
-    eventId = "f80bc8ce-384d-402f-940a-3037fc5ef3ab",
-    schemaVersion = "1.0.0"
+    id = "f80bc8ce-384d-402f-940a-3037fc5ef3ab",
+    version = "1.0.0"
 )

@@ -6,6 +6,6 @@ package ly.iterative.itly
 class OpenWaypointMarkerCustomizationMenu : Event(
     name = "Open Waypoint Marker Customization Menu",
     properties = emptyMap(),
-    eventId = "45f37bd4-cbae-4e65-ae62-4673593564de",
-    schemaVersion = "1.0.0"
+    id = "45f37bd4-cbae-4e65-ae62-4673593564de",
+    version = "1.0.0"
 )

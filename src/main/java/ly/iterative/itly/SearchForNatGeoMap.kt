@@ -6,6 +6,6 @@ package ly.iterative.itly
 class SearchForNatGeoMap: Event (
 	name = "Search for Nat Geo Map",
 	properties = mapOf(),
-	eventId = "514b15ff-d873-46e2-b848-2a2a35b05f81",
-	schemaVersion = "1.0.0"
+	id = "514b15ff-d873-46e2-b848-2a2a35b05f81",
+	version = "1.0.0"
 )

@@ -12,6 +12,6 @@ class SearchMapMenu(
 	"term" to term
 
 	),
-	eventId = "8c9b24cc-516a-404c-b4f0-d6962563e463",
-	schemaVersion = "1.0.0"
+	id = "8c9b24cc-516a-404c-b4f0-d6962563e463",
+	version = "1.0.0"
 )

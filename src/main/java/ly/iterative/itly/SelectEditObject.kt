@@ -18,8 +18,8 @@ class SelectEditObject(
 	).toTypedArray()
 
 	),
-	eventId = "79a9ca1d-fa47-461d-8bda-9353ad6065c1",
-	schemaVersion = "2.0.1"
+	id = "79a9ca1d-fa47-461d-8bda-9353ad6065c1",
+	version = "2.0.1"
 ) {
 	// The lowercase string is what goes into properties, not the enum name.
 	enum class Type(val value: String) {

@@ -16,8 +16,8 @@ class SelectGetDrivingDirections(
 	).toTypedArray()
 
 	),
-	eventId = "0867e7fd-c382-4011-a1a8-9123c4c35576",
-	schemaVersion = "4.0.0"
+	id = "0867e7fd-c382-4011-a1a8-9123c4c35576",
+	version = "4.0.0"
 ) {
 	// MARKED_LOCATION and KNOWN_ROUTE are sent in camel case, unlike the other lowercase single
 	// words.

@@ -6,6 +6,6 @@ package ly.iterative.itly
 class SelectNatGeoMapFromSearch: Event (
 	name = "Select Nat Geo Map From Search",
 	properties = mapOf(),
-	eventId = "863cc1a0-3d7d-4504-98c4-7ad46129d216",
-	schemaVersion = "1.0.0"
+	id = "863cc1a0-3d7d-4504-98c4-7ad46129d216",
+	version = "1.0.0"
 )

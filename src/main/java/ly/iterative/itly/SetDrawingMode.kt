@@ -24,8 +24,8 @@ class SetDrawingMode(
 	).toTypedArray()
 
 	),
-	eventId = "33412406-ac60-467b-8eca-8717c5987f44",
-	schemaVersion = "1.0.0"
+	id = "33412406-ac60-467b-8eca-8717c5987f44",
+	version = "1.0.0"
 ) {
 	// NONE sends "none", which differs from passing null, where the key is absent.
 	enum class DrawingMode(val value: String) {

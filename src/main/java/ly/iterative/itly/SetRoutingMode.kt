@@ -25,8 +25,8 @@ class SetRoutingMode(
 	).toTypedArray()
 
 	),
-	eventId = "4c7c4e10-3706-4373-b359-75b9faaa9818",
-	schemaVersion = "3.0.0"
+	id = "4c7c4e10-3706-4373-b359-75b9faaa9818",
+	version = "3.0.0"
 ) {
 	// This is a separate type from SetDrawingMode.DrawingMode with identical strings.
 	enum class DrawingMode(val value: String) {

@@ -18,6 +18,6 @@ class SetSavedObjectVisibility(
 	).toTypedArray()
 
 	),
-	eventId = "0c352e3c-b953-47ee-a21c-0f514b469a71",
-	schemaVersion = "1.0.1"
+	id = "0c352e3c-b953-47ee-a21c-0f514b469a71",
+	version = "1.0.1"
 )

@@ -21,6 +21,6 @@ class SetTrackActivity(
 	).toTypedArray()
 
 	),
-	eventId = "257e4c5c-95fc-4a2b-aba3-e1bd228281dd",
-	schemaVersion = "1.0.2"
+	id = "257e4c5c-95fc-4a2b-aba3-e1bd228281dd",
+	version = "1.0.2"
 )

@@ -25,8 +25,8 @@ class SettingsToggleGlobeMaps(
 	).toTypedArray()
 
 	),
-	eventId = "5ca12921-df36-4bc2-bb63-823f3b40d12b",
-	schemaVersion = "7.0.0"
+	id = "5ca12921-df36-4bc2-bb63-823f3b40d12b",
+	version = "7.0.0"
 ) {
 	// The snake_case strings are what gets sent. Renaming a constant keeps the sent value, but
 	// editing its string changes it.

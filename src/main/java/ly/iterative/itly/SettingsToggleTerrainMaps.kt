@@ -25,8 +25,8 @@ class SettingsToggleTerrainMaps(
 	).toTypedArray()
 
 	),
-	eventId = "b990de33-b555-464d-9999-81697659f404",
-	schemaVersion = "7.0.0"
+	id = "b990de33-b555-464d-9999-81697659f404",
+	version = "7.0.0"
 ) {
 	// This is a separate type from SettingsToggleGlobeMaps.EventSource with identical strings, so
 	// a constant of one cannot be passed to the other.

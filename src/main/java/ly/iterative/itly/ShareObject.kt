@@ -16,6 +16,6 @@ class ShareObject(
 	).toTypedArray()
 
 	),
-	eventId = "056e5465-299b-45a9-b8fa-bc140dd26d74",
-	schemaVersion = "3.0.1"
+	id = "056e5465-299b-45a9-b8fa-bc140dd26d74",
+	version = "3.0.1"
 )

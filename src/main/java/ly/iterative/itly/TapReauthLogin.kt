@@ -9,8 +9,8 @@ class TapReauthLogin(reauthTrigger: ReauthTrigger? = null) :
         properties = mapOf(*listOfNotNull(
             reauthTrigger?.let { "reauthTrigger" to it.value }
         ).toTypedArray()),
-        eventId = "52b7bf94-c5ef-4c90-bae9-24d240e70017",
-        eventVersionId = "1.0.0"
+        id = "52b7bf94-c5ef-4c90-bae9-24d240e70017",
+        version = "1.0.0"
     ) {
 
     // The lowercase value is sent, not the constant name.

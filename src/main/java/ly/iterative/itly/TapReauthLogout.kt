@@ -9,8 +9,8 @@ class TapReauthLogout(reauthTrigger: ReauthTrigger? = null) :
         properties = mapOf(*listOfNotNull(
             reauthTrigger?.let { "reauthTrigger" to it.value }
         ).toTypedArray()),
-        eventId = "0e36b7ad-ecff-4bf7-946c-a8ed38b4eac8",
-        eventVersionId = "1.0.0"
+        id = "0e36b7ad-ecff-4bf7-946c-a8ed38b4eac8",
+        version = "1.0.0"
     ) {
 
     // The lowercase value is sent, not the constant name.

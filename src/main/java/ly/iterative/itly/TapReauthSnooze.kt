@@ -9,8 +9,8 @@ class TapReauthSnooze(reauthTrigger: ReauthTrigger? = null) :
         properties = mapOf(*listOfNotNull(
             reauthTrigger?.let { "reauthTrigger" to it.value }
         ).toTypedArray()),
-        eventId = "c7027b75-f0d2-4732-a2e7-75f6233bb440",
-        eventVersionId = "1.0.0"
+        id = "c7027b75-f0d2-4732-a2e7-75f6233bb440",
+        version = "1.0.0"
     ) {
 
     // The lowercase value is sent, not the constant name.

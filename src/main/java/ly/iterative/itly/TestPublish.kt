@@ -5,8 +5,8 @@ package ly.iterative.itly
  * no properties.
  */
 class TestPublish : Event(
-    eventName = "test publish",
-    eventId = "93744a18-7b9b-4509-9d11-bc1430c28be3",
-    eventVersion = "1.0.0",
+    name = "test publish",
+    id = "93744a18-7b9b-4509-9d11-bc1430c28be3",
+    version = "1.0.0",
     properties = emptyMap(),
 )

@@ -37,8 +37,8 @@ class TiltMap(
             "toPitch" to toPitch,
             "zoom" to zoom
         ).toTypedArray()),
-        eventId = "04dec5b3-ca2f-4185-ba03-29af2c07e9bb",
-        eventVersionId = "7.0.0"
+        id = "04dec5b3-ca2f-4185-ba03-29af2c07e9bb",
+        version = "7.0.0"
     ) {
 
     // Only the snake_case value is sent. Renaming a constant leaves the reported data unchanged,

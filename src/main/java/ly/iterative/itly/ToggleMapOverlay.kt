@@ -15,8 +15,8 @@ class ToggleMapOverlay(
             "isOn" to isOn,
             "type" to type.value
         ).toTypedArray()),
-        eventId = "0afb2c8d-4cf0-4ea1-938f-b153693c2dff",
-        eventVersionId = "3.0.1"
+        id = "0afb2c8d-4cf0-4ea1-938f-b153693c2dff",
+        version = "3.0.1"
     ) {
 
     // Values mix display labels and coordinate formats. LNG_LAT_DMS sends the literal

@@ -7,7 +7,7 @@ class ToggleSavedItem(newState: Boolean, savedItemType: String) :
     Event(
         name = "Toggle Saved Item",
         properties = mapOf("newState" to newState, "savedItemType" to savedItemType),
-        eventId = "0643de2e-b43b-43de-9767-046b21bf55ff",
-        eventVersionId = "2.0.1"
+        id = "0643de2e-b43b-43de-9767-046b21bf55ff",
+        version = "2.0.1"
     ) {
 }

@@ -7,7 +7,7 @@ class TurnByTurnBeginRouting(costingMode: String, initialTimeEstimateSeconds: Do
     Event(
         name = "Turn By Turn Begin Routing",
         properties = mapOf("costingMode" to costingMode, "initialTimeEstimateSeconds" to initialTimeEstimateSeconds, "routeLengthMeters" to routeLengthMeters, "routingType" to routingType),
-        eventId = "769773a0-ad04-48c6-ab8b-3424229465bf",
-        eventVersionId = "1.0.1"
+        id = "769773a0-ad04-48c6-ab8b-3424229465bf",
+        version = "1.0.1"
     ) {
 }

@@ -7,7 +7,7 @@ class TurnByTurnCreateWaypoint :
     Event(
         name = "Turn By Turn Create Waypoint",
         properties = mapOf(),
-        eventId = "ebfef3c3-f3f7-4001-ae6c-eb70f94612d3",
-        eventVersionId = "1.0.1"
+        id = "ebfef3c3-f3f7-4001-ae6c-eb70f94612d3",
+        version = "1.0.1"
     ) {
 }

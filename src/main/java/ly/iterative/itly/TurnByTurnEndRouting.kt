@@ -7,7 +7,7 @@ class TurnByTurnEndRouting(remainingDistanceMeters: String, routingDistanceMeter
     Event(
         name = "Turn By Turn End Routing",
         properties = mapOf("remainingDistanceMeters" to remainingDistanceMeters, "routingDistanceMeters" to routingDistanceMeters, "routingTimeSeconds" to routingTimeSeconds),
-        eventId = "9878573d-3c23-4c8d-aaf7-a77a1c6e9cb0",
-        eventVersionId = "1.0.1"
+        id = "9878573d-3c23-4c8d-aaf7-a77a1c6e9cb0",
+        version = "1.0.1"
     ) {
 }

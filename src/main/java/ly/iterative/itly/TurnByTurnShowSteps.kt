@@ -7,7 +7,7 @@ class TurnByTurnShowSteps :
     Event(
         name = "Turn By Turn Show Steps",
         properties = mapOf(),
-        eventId = "cbef6551-fa4c-4da5-be8d-4554824b6297",
-        eventVersionId = "1.0.1"
+        id = "cbef6551-fa4c-4da5-be8d-4554824b6297",
+        version = "1.0.1"
     ) {
 }

@@ -16,8 +16,8 @@ class UpdateObjectAttributes(
             edited?.let { "edited" to it },
             "type" to type.value
         ).toTypedArray()),
-        eventId = "a7787445-dde9-474e-af6e-e4b9b35ef5fd",
-        eventVersionId = "2.0.2"
+        id = "a7787445-dde9-474e-af6e-e4b9b35ef5fd",
+        version = "2.0.2"
     ) {
 
     enum class Type(val value: String) {

@@ -20,8 +20,8 @@ class UseRouteEditingTool(
             "routingMode" to routingMode.value,
             "trigger" to trigger.value
         ).toTypedArray()),
-        eventId = "3f8fae51-b211-458b-8845-7b43d475e8cb",
-        eventVersionId = "2.0.0"
+        id = "3f8fae51-b211-458b-8845-7b43d475e8cb",
+        version = "2.0.0"
     ) {
 
     enum class DrawingMode(val value: String) {

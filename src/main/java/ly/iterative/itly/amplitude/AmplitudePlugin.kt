@@ -45,7 +45,7 @@ class AmplitudePlugin(
                     is Long -> identify.set(it.key, it.value as Long)
                     is Array<*> -> {
                         // Only string arrays are supported by Identify
-                        if (it.value is Array<String>) {
+                        if ((it.value as Array<*>).isArrayOf<String>()) {
                             // Arrays of non-String elements are dropped silently, without the
                             // stderr message.
                             @Suppress("UNCHECKED_CAST")

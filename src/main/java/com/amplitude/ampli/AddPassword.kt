@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class AddPassword : BaseEvent() {
+
+    init {
+        this.eventType = "Add Password"
+        this.eventProperties = mutableMapOf()
+    }
+}

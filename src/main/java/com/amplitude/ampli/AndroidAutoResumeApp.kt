@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class AndroidAutoResumeApp : BaseEvent() {
+
+    init {
+        this.eventType = "Android Auto Resume App"
+        this.eventProperties = mutableMapOf()
+    }
+}

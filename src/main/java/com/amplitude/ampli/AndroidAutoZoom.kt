@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class AndroidAutoZoom : BaseEvent() {
+
+    init {
+        this.eventType = "Android Auto Zoom"
+        this.eventProperties = mutableMapOf()
+    }
+}

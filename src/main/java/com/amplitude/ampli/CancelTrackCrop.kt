@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class CancelTrackCrop : BaseEvent() {
+
+    init {
+        this.eventType = "Cancel Track Crop"
+        this.eventProperties = mutableMapOf()
+    }
+}

@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class DeleteAccount : BaseEvent() {
+
+    init {
+        this.eventType = "Delete Account"
+        this.eventProperties = mutableMapOf()
+    }
+}

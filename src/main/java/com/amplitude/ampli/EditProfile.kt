@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class EditProfile : BaseEvent() {
+
+    init {
+        this.eventType = "Edit Profile"
+        this.eventProperties = mutableMapOf()
+    }
+}

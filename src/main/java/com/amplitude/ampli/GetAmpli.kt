@@ -1,0 +1,6 @@
+package com.amplitude.ampli
+
+/**
+ * The shared instance for callers that ask for it by function.
+ */
+fun getAmpli(): Ampli = ampli

@@ -1,0 +1,17 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class MapLayerNameAndName private constructor() : BaseEvent() {
+
+    constructor(
+        layerName: String,
+        name: String,
+    ) : this() {
+        this.eventType = "Map Layer Name And Name"
+        this.eventProperties = mutableMapOf<String, Any?>(
+            "layerName" to layerName,
+            "name" to name,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class MoveWaypoint : BaseEvent() {
+
+    init {
+        this.eventType = "Move Waypoint"
+        this.eventProperties = mutableMapOf()
+    }
+}

@@ -1,0 +1,25 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class SaveObject private constructor() : BaseEvent() {
+
+    constructor(
+        objectType: ObjectType,
+    ) : this() {
+        this.eventType = "Save Object"
+        this.eventProperties = mutableMapOf<String, Any?>(
+            "objectType" to objectType.value,
+        )
+    }
+
+    enum class ObjectType(val value: String) {
+        WAYPOINT("waypoint"),
+        TRACK("track"),
+        ROUTE("route"),
+        AREA("area"),
+        MAP_DOWNLOAD("map_download"),
+        FOLDER("folder"),
+        MAPSOURCE("mapsource"),
+    }
+}

@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class SelectNatGeoMapFromSearch : BaseEvent() {
+
+    init {
+        this.eventType = "Select Nat Geo Map From Search"
+        this.eventProperties = mutableMapOf()
+    }
+}

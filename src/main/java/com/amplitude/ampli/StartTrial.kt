@@ -1,0 +1,19 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class StartTrial private constructor() : BaseEvent() {
+
+    constructor(
+        trialIdentifier: TrialIdentifier? = null,
+    ) : this() {
+        this.eventType = "Start Trial"
+        this.eventProperties = mutableMapOf<String, Any?>(
+            *(if (trialIdentifier != null) arrayOf("trialIdentifier" to trialIdentifier.value) else arrayOf()),
+        )
+    }
+
+    enum class TrialIdentifier(val value: String) {
+        TRIAL_97("trial97"),
+    }
+}

@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class TapMapControls : BaseEvent() {
+
+    init {
+        this.eventType = "Tap Map Controls"
+        this.eventProperties = mutableMapOf()
+    }
+}

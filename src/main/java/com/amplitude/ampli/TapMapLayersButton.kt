@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class TapMapLayersButton : BaseEvent() {
+
+    init {
+        this.eventType = "Tap Map Layers Button"
+        this.eventProperties = mutableMapOf()
+    }
+}

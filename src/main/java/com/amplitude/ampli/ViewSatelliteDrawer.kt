@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class ViewSatelliteDrawer : BaseEvent() {
+
+    init {
+        this.eventType = "View Satellite Drawer"
+        this.eventProperties = mutableMapOf()
+    }
+}

@@ -1,0 +1,11 @@
+package com.amplitude.ampli
+
+import com.amplitude.core.events.BaseEvent
+
+class ViewedDeleteAccount : BaseEvent() {
+
+    init {
+        this.eventType = "Viewed Delete Account"
+        this.eventProperties = mutableMapOf()
+    }
+}
