@@ -6,3 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 internal fun runFunctionCoroutine(block: () -> Unit): suspend CoroutineScope.() -> Unit = {
     block()
 }
+
+/**
+ * Runs block inline in the calling coroutine. Nothing is launched and nothing suspends.
+ */
+suspend fun CoroutineScope.runFunctionCoroutine(block: () -> Unit) {
+    block()
+}

@@ -136,7 +136,7 @@ public final class FolderDetails_MembersInjector implements MembersInjector<Fold
   @InjectedFieldSignature("com.dalsatix.activities.details.FolderDetails.mapAdapterFactory")
   public static void injectMapAdapterFactory(FolderDetails instance,
       MapDownloadSavedListAdapter.Factory mapAdapterFactory) {
-    instance.mapAdapterFactory = mapAdapterFactory;
+    instance.mapDownloadAdapterFactory = mapAdapterFactory;
   }
 
   @InjectedFieldSignature("com.dalsatix.activities.details.FolderDetails.remoteConfigValues")

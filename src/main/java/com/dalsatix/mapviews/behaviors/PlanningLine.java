@@ -707,7 +707,7 @@ abstract class PlanningLine implements
             snackbar
                 .setBackgroundTint(UIUtils.getThemedColor(R.attr.colorOnBackground))
                 .setActionTextColor(UIUtils.getThemedColor(R.attr.colorAccent))
-                .setAction(R.string.planning_snackbar_dismiss, new PlanningClickListener(0))
+                .setAction(R.string.planning_snackbar_dismiss, view -> { })
                 .show();
         }
         pushLineState();

@@ -1,1 +1,0 @@
-package com.dalsatix.mapbox.mapstyles
