@@ -12,13 +12,13 @@ public final class ItemClickListener implements View.OnClickListener {
      * The details object must also be an ItemListBindingBase, or this cast throws
      * ClassCastException.
      */
-    public ItemClickListener(AbstractBaseDetails details, int position) {
+    public ItemClickListener(ClickHandler details, int position) {
         owner = (ItemListBindingBase) details;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        ((AbstractBaseDetails) owner).handleClick(position);
+        ((ClickHandler) owner).handleClick(position);
     }
 }

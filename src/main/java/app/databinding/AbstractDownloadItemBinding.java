@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds two buttons and two labels. Of the fields here, only mEnabled is not final.
  */
-public abstract class AbstractDownloadItemBinding extends l_2 {
+public abstract class AbstractDownloadItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -32,11 +32,11 @@ public abstract class AbstractDownloadItemBinding extends l_2 {
     @Nullable
     public Boolean mEnabled;
     
-    public AbstractDownloadItemBinding(d_2 bindingComponent, View root, MaterialButton buttonPrimary,
+    public AbstractDownloadItemBinding(DataBindingComponent bindingComponent, View root, MaterialButton buttonPrimary,
         MaterialTextView labelOne,
         MaterialTextView labelTwo,
         MaterialButton buttonSecondary) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mButtonPrimary = buttonPrimary;
         this.mLabelOne = labelOne;
         this.mLabelTwo = labelTwo;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds fourteen views of an element row plus one nullable mLiveData. setItem is the only abstract
  * member.
  */
-public abstract class AbstractElementBinding extends l_2 {
+public abstract class AbstractElementBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat mRoot;
     @NonNull
@@ -47,14 +47,14 @@ public abstract class AbstractElementBinding extends l_2 {
     public final MaterialTextView mEndText;
 
     @Nullable
-    public androidx.lifecycle.l0_2 mLiveData;
+    public androidx.lifecycle.MutableLiveData mLiveData;
     
     /**
      * As in AbstractGalleryBinding, root goes to super and root1 to mRoot. Callers must keep the
      * argument order, because neighbouring MaterialTextView parameters can be swapped and still
      * compile.
      */
-    public AbstractElementBinding(d_2 bindingComponent, View root, LinearLayoutCompat root1,
+    public AbstractElementBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat root1,
         MaterialTextView titleText,
         ImageView icon,
         MaterialTextView subtitle,
@@ -69,7 +69,7 @@ public abstract class AbstractElementBinding extends l_2 {
         MaterialTextView startText,
         MaterialTextView endText) {
         // Passes 1 here, where the other base bindings in this package pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.mRoot = root1;
         this.mTitleText = titleText;
         this.mIcon = icon;
@@ -89,5 +89,5 @@ public abstract class AbstractElementBinding extends l_2 {
     /**
      * item may be null.
      */
-    public abstract void setItem(@Nullable androidx.lifecycle.l0_2 item);
+    public abstract void setItem(@Nullable androidx.lifecycle.MutableLiveData item);
 }

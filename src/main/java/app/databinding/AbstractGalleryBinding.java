@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.elementpage2.ElementPageViewModel;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
@@ -18,7 +18,7 @@ import com.dalsatix.elementpages.ui.GalleryViewPager;
 /**
  * Holds the gallery layout's views plus a nullable mGalleryModel, which this class never assigns.
  */
-public abstract class AbstractGalleryBinding extends l_2 {
+public abstract class AbstractGalleryBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout mRoot;
     @NonNull
@@ -41,14 +41,14 @@ public abstract class AbstractGalleryBinding extends l_2 {
      * root is the whole bound view and goes to super, while root1 is the ConstraintLayout stored
      * in mRoot. The two need not be the same object.
      */
-    public AbstractGalleryBinding(d_2 bindingComponent, View root, ConstraintLayout root1,
+    public AbstractGalleryBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout root1,
         HorizontalScrollView scrollView,
         LinearLayout container,
         CircleIndicator circleIndicator,
         IndefinitePagerIndicator pagerIndicator,
         ConstraintLayout footer,
         GalleryViewPager pager) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mRoot = root1;
         this.mScrollView = scrollView;
         this.mContainer = container;

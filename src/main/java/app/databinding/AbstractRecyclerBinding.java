@@ -2,22 +2,22 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for layouts that expose one RecyclerView. The subclass hands it over from its bindings
  * array, and it is set once.
  */
-public abstract class AbstractRecyclerBinding extends l_2 {
+public abstract class AbstractRecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public AbstractRecyclerBinding(d_2 bindingComponent, View root,
+    public AbstractRecyclerBinding(DataBindingComponent bindingComponent, View root,
                                    RecyclerView recyclerView) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -11,11 +11,11 @@ import com.google.android.material.button.MaterialButton;
  * Holds three buttons and the nullable logoutVisible flag, which is set only through
  * setLogoutVisible.
  */
-public abstract class AccountButtonsBinding extends l_2 {
+public abstract class AccountButtonsBinding extends ViewDataBinding {
 
-    public AccountButtonsBinding(final d_2 bindingComponent, final View view, final MaterialButton logoutButton, final MaterialButton supportButton, final MaterialButton contactButton) {
+    public AccountButtonsBinding(final DataBindingComponent bindingComponent, final View view, final MaterialButton logoutButton, final MaterialButton supportButton, final MaterialButton contactButton) {
         // 0 here matches LogoutBinding.j0, which handles no observed fields.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.logoutButton = logoutButton;
         this.supportButton = supportButton;
         this.contactButton = contactButton;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a binding around one MaterialButton. It declares no variables of its own.
  */
-public abstract class ActionButtonBindingBase extends androidx.databinding.l_2 {
+public abstract class ActionButtonBindingBase extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -17,9 +17,9 @@ public abstract class ActionButtonBindingBase extends androidx.databinding.l_2 {
         defaultId = 0;
     }
 
-    public ActionButtonBindingBase(androidx.databinding.d_2 bindingComponent, View root
+    public ActionButtonBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , com.google.android.material.button.MaterialButton actionButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
     }
 }

@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a button with two labels. The three text variables are kept in the public fields, and
  * subclasses supply the setters.
  */
-abstract public class ActionTextBinding extends l_2 {
+abstract public class ActionTextBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 
@@ -24,10 +24,10 @@ abstract public class ActionTextBinding extends l_2 {
     LOCAL_FIELD_COUNT = 0;
   }
 
-  public ActionTextBinding(d_2 bindingComponent, View root,
+  public ActionTextBinding(DataBindingComponent bindingComponent, View root,
       com.google.android.material.button.MaterialButton ActionButton, com.google.android.material.textview.MaterialTextView PrimaryLabel, com.google.android.material.textview.MaterialTextView SecondaryLabel) {
     // No observable fields are tracked, which matches LOCAL_FIELD_COUNT 0.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
           mActionButton = ActionButton;
           mPrimaryLabel = PrimaryLabel;
           mSecondaryLabel = SecondaryLabel;

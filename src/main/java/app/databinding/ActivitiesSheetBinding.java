@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
@@ -23,7 +23,7 @@ public final class ActivitiesSheetBinding extends TwoListBinding {
 
   public ActivitiesSheetBinding(View root) {
     // 4 is one more than the highest slot in VIEW_IDS, which is 3.
-    this(root, l_2.h0(root, 4, null, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
   }
 
   private ActivitiesSheetBinding(View root, Object[] bindings) {
@@ -31,23 +31,23 @@ public final class ActivitiesSheetBinding extends TwoListBinding {
     ImageView bottomSheetDragHandle = (ImageView) bindings[1];
     LinearLayout bottomSheet = (LinearLayout) bindings[0];
     bottomSheet.setTag(null);
-    q0(root);
+    setRootTag(root);
 
-    d0();
+    invalidateAll();
   }
 
   /**
    * No variables are bound, so a rebind only clears the pending bit.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,21 +60,21 @@ public final class ActivitiesSheetBinding extends TwoListBinding {
    * Sets a single pending bit, so a0 reports true until the first rebind clears it.
    */
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
   }
 
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
 
         return true;
   }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -43,7 +43,7 @@ public final class ActivityFormBinding extends SearchPanelBinding {
    */
   public long dirtyFlags;
 
-  public ActivityFormBinding(d_2 context, View root, MaterialTextView activitiesErrorTextView,
+  public ActivityFormBinding(DataBindingComponent context, View root, MaterialTextView activitiesErrorTextView,
       ProgressBar addressProgressBar, TextInputLayout addressTextInputLayout, MaterialAutoCompleteTextView addressTextView,
       ProgressBar progressBar, View progressBarModal, MaterialButton skipButton,
       MaterialButton submitButton, MaterialTextView termsTextView, RecyclerView typesRecyclerView) {
@@ -54,14 +54,14 @@ public final class ActivityFormBinding extends SearchPanelBinding {
    * Nothing is bound, so a rebind only clears the pending bit.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,24 +71,24 @@ public final class ActivityFormBinding extends SearchPanelBinding {
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
 
   /**
    * There are no observed fields, so no change notification is ever handled here.
    */
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
   }
 
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
 
         return true;
   }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +27,7 @@ public final class AddListBinding extends ButtonListBinding {
   public AddListBinding(View root) {
     // The 3 covers indices 0 to 2 read below. Index 0 is cast to LinearLayout, and indices 1 and 2
     // come from sViewsWithIds.
-    this(root, l_2.h0(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private AddListBinding(View root, Object[] bindings) {
@@ -35,19 +35,19 @@ public final class AddListBinding extends ButtonListBinding {
     // All bits stay set until d0 narrows the flags to 0x1.
     this.mDirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
-    q0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void V(  ) {
+  public final void executeBindings(  ) {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -57,21 +57,21 @@ public final class AddListBinding extends ButtonListBinding {
   }
 
   @Override
-  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable
+  public final boolean onFieldChange(int localFieldId, Object variable, int localFieldId_variable
       ) {
     return false;
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }

@@ -54,7 +54,7 @@ public abstract class AddressFormBindingBase extends androidx.databinding.ViewDa
         , android.widget.EditText input2
         ) {
         // Four observed local fields.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.root = root;
         this.label1 = label1;
         this.icon1 = icon1;

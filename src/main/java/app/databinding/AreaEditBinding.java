@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,7 +23,11 @@ public final class AreaEditBinding extends AreaEditBindingBase {
     public AreaEditBinding(View root) {
         // Eleven views: 0 is the root and 1 is the bottom bar label, the two whose tags are
         // cleared below. Indexes 2 to 10 come from sViewsWithIds.
-        Object[] views = l_2.h0(root, 11, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
+    }
+
+    private AreaEditBinding(View root, Object[] views) {
+        super(null, root, (FloatingActionButton) views[7], (FloatingActionButton) views[8], (MaterialTextView) views[2], (FloatingActionButton) views[9], (MaterialTextView) views[1], (FloatingActionButton) views[5], (MaterialTextView) views[3]);
         FloatingActionButton redoButton = (FloatingActionButton) views[7];
         FloatingActionButton undoButton = (FloatingActionButton) views[8];
         MaterialTextView areaText = (MaterialTextView) views[2];
@@ -34,9 +38,7 @@ public final class AreaEditBinding extends AreaEditBindingBase {
         FrameLayout compassContainer = (FrameLayout) views[10];
         MaterialTextView perimeterText = (MaterialTextView) views[3];
         FloatingActionButton terrainButton = (FloatingActionButton) views[6];
-        // The views are read before super because they are its arguments. Their order follows the
-        // AreaEditBindingBase constructor, not the indexes.
-        super(null, root, redoButton, undoButton, areaText, drawModeButton, labelText, menuButton, perimeterText);
+        // The super arguments follow the AreaEditBindingBase constructor, not the indexes.
         this.bottomBarLabel.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);
@@ -46,15 +48,15 @@ public final class AreaEditBinding extends AreaEditBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.area_field, 2);
-        sparseIntArray.put(R.ResourceIds.perimeter_field, 3);
-        sparseIntArray.put(R.ResourceIds.bottom_bar_barrier, 4);
-        sparseIntArray.put(R.ResourceIds.map_menu_fab, 5);
-        sparseIntArray.put(R.ResourceIds.terrain_button, 6);
-        sparseIntArray.put(R.ResourceIds.area_edit_redo_fab, 7);
-        sparseIntArray.put(R.ResourceIds.area_edit_undo_fab, 8);
-        sparseIntArray.put(R.ResourceIds.area_toggle_draw_mode_fab, 9);
-        sparseIntArray.put(R.ResourceIds.mapbox_compass_container, 10);
+        sparseIntArray.put(R.id.area_field, 2);
+        sparseIntArray.put(R.id.perimeter_field, 3);
+        sparseIntArray.put(R.id.bottom_bar_barrier, 4);
+        sparseIntArray.put(R.id.map_menu_fab, 5);
+        sparseIntArray.put(R.id.terrain_button, 6);
+        sparseIntArray.put(R.id.area_edit_redo_fab, 7);
+        sparseIntArray.put(R.id.area_edit_undo_fab, 8);
+        sparseIntArray.put(R.id.area_toggle_draw_mode_fab, 9);
+        sparseIntArray.put(R.id.mapbox_compass_container, 10);
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class AreaEditBinding extends AreaEditBindingBase {
     }
 
     @Override
-    public final boolean j0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

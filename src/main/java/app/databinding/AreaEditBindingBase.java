@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Area-editing views plus the controlsHidden flag, which subclasses bind in executeBindings.
  */
-public abstract class AreaEditBindingBase extends l_2 {
+public abstract class AreaEditBindingBase extends ViewDataBinding {
     public static final int NONE;
     public final MaterialTextView areaField;
     public final MaterialTextView bottomBarLabel;
@@ -30,8 +30,8 @@ public abstract class AreaEditBindingBase extends l_2 {
      * Argument order is redo, undo, area text, draw-mode toggle, bottom bar label, map menu,
      * perimeter text. It differs from the field order, so callers must follow it.
      */
-    public AreaEditBindingBase(d_2 component, View view, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, MaterialTextView materialTextView, FloatingActionButton floatingActionButton3, MaterialTextView materialTextView2, FloatingActionButton floatingActionButton4, MaterialTextView materialTextView3) {
-        super(0, view, component);
+    public AreaEditBindingBase(DataBindingComponent component, View view, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, MaterialTextView materialTextView, FloatingActionButton floatingActionButton3, MaterialTextView materialTextView2, FloatingActionButton floatingActionButton4, MaterialTextView materialTextView3) {
+        super(component, view, 0);
         this.redoFab = floatingActionButton;
         this.undoFab = floatingActionButton2;
         this.areaField = materialTextView;

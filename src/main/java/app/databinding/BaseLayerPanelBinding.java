@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +15,7 @@ import com.dalsatix.uiUtil.SingleFingerScrollView;
  * Holds the panel views passed in by a subclass, plus four text inputs and a padding value. The
  * setters are abstract, so the subclass chooses which dirty bit each one sets.
  */
-public abstract class BaseLayerPanelBinding extends l_2 {
+public abstract class BaseLayerPanelBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public String attributionText;
     public final LinearLayout attributionSection;
@@ -42,8 +42,8 @@ public abstract class BaseLayerPanelBinding extends l_2 {
      * The parameter order differs from the field order. Several parameters share a type, so
      * swapping two of them at the call site still compiles but wires the wrong view.
      */
-    public BaseLayerPanelBinding(d_2 component, View root, LinearLayout titleSection, LinearLayout disclaimerSection, LinearLayout legendSection, MaterialTextView opacityLabel, MaterialTextView descriptionView, LinearLayout attributionSection, MaterialTextView zoomTitleView, SeekBar opacitySlider, MaterialTextView attributionView, SingleFingerScrollView scrollView, MaterialButton removeButton) {
-        super(0, root, component);
+    public BaseLayerPanelBinding(DataBindingComponent component, View root, LinearLayout titleSection, LinearLayout disclaimerSection, LinearLayout legendSection, MaterialTextView opacityLabel, MaterialTextView descriptionView, LinearLayout attributionSection, MaterialTextView zoomTitleView, SeekBar opacitySlider, MaterialTextView attributionView, SingleFingerScrollView scrollView, MaterialButton removeButton) {
+        super(component, root, 0);
         this.titleSection = titleSection;
         this.disclaimerSection = disclaimerSection;
         this.legendSection = legendSection;

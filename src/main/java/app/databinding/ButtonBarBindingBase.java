@@ -6,7 +6,7 @@ import android.view.View;
  * Base for a bar of two MaterialButtons inside a ConstraintLayout. Parameters run bar, first,
  * second, matching the fields.
  */
-public abstract class ButtonBarBindingBase extends androidx.databinding.l_2 {
+public abstract class ButtonBarBindingBase extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -20,9 +20,9 @@ public abstract class ButtonBarBindingBase extends androidx.databinding.l_2 {
         defaultId = 0;
     }
 
-    public ButtonBarBindingBase(androidx.databinding.d_2 bindingComponent, View root
+    public ButtonBarBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , androidx.constraintlayout.widget.ConstraintLayout buttonBar, com.google.android.material.button.MaterialButton firstButton, com.google.android.material.button.MaterialButton secondButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.buttonBar = buttonBar;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

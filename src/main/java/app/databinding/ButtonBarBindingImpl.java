@@ -25,41 +25,41 @@ public final class ButtonBarBindingImpl extends ButtonBarBindingBase {
 
         public long dirtyFlags;
 
-        public ButtonBarBindingImpl(androidx.databinding.d_2 bindingComponent, View root, ConstraintLayout buttonBar, MaterialButton leftButton, MaterialButton rightButton) {
+        public ButtonBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout buttonBar, MaterialButton leftButton, MaterialButton rightButton) {
             super(bindingComponent, root, buttonBar, leftButton, rightButton);
         }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 synchronized(this){
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         // 0x1 is the only bit this class ever sets, so once V has run, a0 stays false until d0 is
         // called again.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
             return true;
 

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -11,16 +11,16 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Base for layouts pairing one button with one text view. Both are passed in and never reassigned.
  */
-public abstract class ButtonTextBindingBase extends l_2 {
+public abstract class ButtonTextBindingBase extends ViewDataBinding {
 
     public final MaterialButton button;
     public final MaterialTextView textView;
 
-    public ButtonTextBindingBase(d_2 bindingComponent, View root,
+    public ButtonTextBindingBase(DataBindingComponent bindingComponent, View root,
                                  MaterialButton button,
                                  MaterialTextView textView) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.textView = textView;
     }

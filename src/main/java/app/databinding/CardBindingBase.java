@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for the card layout. It has two buttons, an image and three nested bindings: primary,
  * secondary and footer.
  */
-public abstract class CardBindingBase extends l_2 {
+public abstract class CardBindingBase extends ViewDataBinding {
 
     public final CardView cardView;
     public final DescriptionBindingBase primaryButtonBinding;
@@ -37,7 +37,7 @@ public abstract class CardBindingBase extends l_2 {
     public Spanned mSubtitle;
     public Spanned mDescription;
 
-    public CardBindingBase(d_2 bindingComponent, View root,
+    public CardBindingBase(DataBindingComponent bindingComponent, View root,
                            CardView cardView,
                            DescriptionBindingBase primaryButtonBinding,
                            MaterialButton button,
@@ -47,8 +47,8 @@ public abstract class CardBindingBase extends l_2 {
                            MaterialButton secondButton,
                            TermsPrivacyBindingBase footerBinding) {
 
-        // Passes 3 to the l_2 constructor, where every other base here passes 0.
-        super(3, root, bindingComponent);
+        // Passes 3 to the ViewDataBinding constructor, where every other base here passes 0.
+        super(bindingComponent, root, 3);
         this.cardView = cardView;
         this.primaryButtonBinding = primaryButtonBinding;
         this.button = button;

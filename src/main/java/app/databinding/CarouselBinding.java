@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,25 +23,25 @@ public final class CarouselBinding extends CarouselBindingBase {
     public long mDirtyFlags;
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -53,14 +53,14 @@ public final class CarouselBinding extends CarouselBindingBase {
         sViewsWithIds.put(R.id.carousel, 3);
         sViewsWithIds.put(R.id.tab_dots, 4);
     }
-        public CarouselBinding(d_2 bindingComponent, View root, CardView cardView, ViewPager2 pager,
+        public CarouselBinding(DataBindingComponent bindingComponent, View root, CardView cardView, ViewPager2 pager,
                                ImageView imageView, TabLayout tabLayout) {
             super(bindingComponent, root, cardView, pager, imageView, tabLayout);
         }
     
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,14 +14,14 @@ import com.google.android.material.tabs.TabLayout;
  * Base for the carousel layout. It keeps the card, pager, image and tab dots, which are passed in
  * by the subclass and never reassigned.
  */
-public abstract class CarouselBindingBase extends l_2 {
+public abstract class CarouselBindingBase extends ViewDataBinding {
 
     public final CardView cardView;
     public final ViewPager2 pager;
     public final ImageView imageView;
     public final TabLayout tabLayout;
 
-    public CarouselBindingBase(d_2 bindingComponent, View root,
+    public CarouselBindingBase(DataBindingComponent bindingComponent, View root,
                                CardView cardView,
                                ViewPager2 pager,
                                ImageView imageView,
@@ -29,7 +29,7 @@ public abstract class CarouselBindingBase extends l_2 {
 
         // The argument order fixes which view each field gets. ImageView and TabLayout differ in
         // type, but two same-typed arguments swapped by a caller would still compile.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.pager = pager;
         this.imageView = imageView;

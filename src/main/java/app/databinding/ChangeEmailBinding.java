@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,7 +16,7 @@ import com.dalsatix.android.gaiagps.pro.R;
  * The views are resolved in the constructor. The only state is the dirty flags, and d0 sets them
  * to 1.
  */
-public final class ChangeEmailBinding extends BaseChangeEmailBinding {
+public final class ChangeEmailBinding extends EditFieldsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public final class ChangeEmailBinding extends BaseChangeEmailBinding {
     public ChangeEmailBinding(View root) {
         // Seven slots: index 0 is the ConstraintLayout untagged below, and indices 1 to 6 come
         // from sViewsWithIds.
-        this(root, l_2.h0(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ChangeEmailBinding(View root, Object[] bindings) {
@@ -43,19 +43,19 @@ public final class ChangeEmailBinding extends BaseChangeEmailBinding {
         MaterialTextView emailTitle = (MaterialTextView) bindings[1];
         MaterialTextView progressTitle = (MaterialTextView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -65,21 +65,21 @@ public final class ChangeEmailBinding extends BaseChangeEmailBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

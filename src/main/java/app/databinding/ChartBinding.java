@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.androidplot.xy.XYPlot;
 import com.google.android.material.textview.MaterialTextView;
@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds ten labels and one plot. No bindable variables are declared here.
  */
-public abstract class ChartBinding extends l_2 {
+public abstract class ChartBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final MaterialTextView eighthLabel;
     public final MaterialTextView fifthLabel;
@@ -33,8 +33,8 @@ public abstract class ChartBinding extends l_2 {
      * plotView comes between the seventh and eighth labels. The ten labels share a type, so
      * swapping two still compiles.
      */
-    public ChartBinding(d_2 component, View root, MaterialTextView firstLabel, MaterialTextView secondLabel, MaterialTextView thirdLabel, MaterialTextView fourthLabel, MaterialTextView fifthLabel, MaterialTextView sixthLabel, MaterialTextView seventhLabel, XYPlot plotView, MaterialTextView eighthLabel, MaterialTextView ninthLabel, MaterialTextView tenthLabel) {
-        super(0, root, component);
+    public ChartBinding(DataBindingComponent component, View root, MaterialTextView firstLabel, MaterialTextView secondLabel, MaterialTextView thirdLabel, MaterialTextView fourthLabel, MaterialTextView fifthLabel, MaterialTextView sixthLabel, MaterialTextView seventhLabel, XYPlot plotView, MaterialTextView eighthLabel, MaterialTextView ninthLabel, MaterialTextView tenthLabel) {
+        super(component, root, 0);
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Row with a label, a description and three icons. checkedState and enabledState are boxed, so
  * they can also be null, which is distinct from false.
  */
-public abstract class CheckStatusBindingBase extends l_2 {
+public abstract class CheckStatusBindingBase extends ViewDataBinding {
     public static final int NONE;
     public final ImageView arrowIcon;
     public final ImageView checkIcon;
@@ -29,8 +29,8 @@ public abstract class CheckStatusBindingBase extends l_2 {
     /**
      * Argument order: label, icon, check icon, arrow icon, description.
      */
-    public CheckStatusBindingBase(d_2 component, View view, MaterialTextView materialTextView, ImageView imageView, ImageView imageView2, ImageView imageView3, MaterialTextView materialTextView2) {
-        super(0, view, component);
+    public CheckStatusBindingBase(DataBindingComponent component, View view, MaterialTextView materialTextView, ImageView imageView, ImageView imageView2, ImageView imageView3, MaterialTextView materialTextView2) {
+        super(component, view, 0);
         this.label = materialTextView;
         this.icon = imageView;
         this.checkIcon = imageView2;

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import app.kotlin.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -24,7 +24,7 @@ public final class CheckboxBinding extends CheckboxBindingBase {
     public final View separator;
 
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 22 sets mChecked and bit 0x1, and id 18 sets mShowDetail and bit 0x2. A non-Boolean
         // value throws ClassCastException before any bit is set. Other ids return false.
         if (22 == variableId) {
@@ -34,15 +34,15 @@ public final class CheckboxBinding extends CheckboxBindingBase {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            I(22);
-            n0();
+            notifyPropertyChanged(22);
+            requestRebind();
         } else if (18 == variableId) {
             mShowDetail = (java.lang.Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            I(18);
-            n0();
+            notifyPropertyChanged(18);
+            requestRebind();
         } else {
             return false;
         }
@@ -50,25 +50,25 @@ public final class CheckboxBinding extends CheckboxBindingBase {
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is in both masks V tests (0x5 and 0x6), so a full rebind refreshes both the
             // image and the separator.
             mDirtyFlags = 0x4L;
         }
-        n0();
+        requestRebind();
     }
 
     static {
@@ -81,10 +81,10 @@ public final class CheckboxBinding extends CheckboxBindingBase {
 
     public CheckboxBinding(View root) {
         // 5 slots: indexes 0 to 4.
-        this(null, root, l_2.h0(root, 5, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
-    private CheckboxBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CheckboxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2]);
         // The description and title keep no field but are still checked for their type
         MaterialTextView.class.cast(bindings[4]);
@@ -93,12 +93,12 @@ public final class CheckboxBinding extends CheckboxBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         separator = (View) bindings[1];
         separator.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         int showDetailViewViewVISIBLEViewVISIBLEGONE = 0;
         boolean showDetailGetValue;
         boolean androidSafeUnboxCheckedGetValue;
@@ -116,7 +116,7 @@ public final class CheckboxBinding extends CheckboxBindingBase {
         // 0x5 means the checked bit 0x1 or the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidSafeUnboxCheckedGetValue = l_2.o0(checked);
+            androidSafeUnboxCheckedGetValue = ViewDataBinding.safeUnbox(checked);
             if ((dirtyFlags & 0x5L) != 0) {
                 if(androidSafeUnboxCheckedGetValue) {
                     dirtyFlags |= 0x10L;
@@ -127,11 +127,11 @@ public final class CheckboxBinding extends CheckboxBindingBase {
             }
             // True selects ic_checkbox_checked and anything else selects ic_checkbox_empty, both
             // loaded from the image view's context.
-            checkedImageViewAndroidDrawableIcCheckboxCheckedCheckedImageViewAndroidDrawableIcCheckboxEmpty = androidSafeUnboxCheckedGetValue ? DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_checkbox_checked) : DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_checkbox_empty);
+            checkedImageViewAndroidDrawableIcCheckboxCheckedCheckedImageViewAndroidDrawableIcCheckboxEmpty = androidSafeUnboxCheckedGetValue ? AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_checkbox_checked) : AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_checkbox_empty);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            showDetailGetValue = l_2.o0(showDetail);
+            showDetailGetValue = ViewDataBinding.safeUnbox(showDetail);
             if ((dirtyFlags & 0x6L) != 0) {
                 if(showDetailGetValue) {
                     dirtyFlags |= 0x40L;

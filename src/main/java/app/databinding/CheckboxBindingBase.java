@@ -3,24 +3,24 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Both flags are boxed and may be null. CheckboxBinding reads them through l_2.o0, not by direct
+ * Both flags are boxed and may be null. CheckboxBinding reads them through ViewDataBinding.o0, not by direct
  * unboxing.
  */
-public abstract class CheckboxBindingBase extends l_2 {
+public abstract class CheckboxBindingBase extends ViewDataBinding {
 
     public Boolean mChecked;
     public Boolean mShowDetail;
 
     public final ImageView imageView;
 
-    public CheckboxBindingBase(d_2 bindingComponent, View root,
+    public CheckboxBindingBase(DataBindingComponent bindingComponent, View root,
                                ImageView imageView) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 

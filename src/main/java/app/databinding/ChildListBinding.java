@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.elementpage2.ElementPageViewModel;
@@ -22,28 +22,28 @@ public final class ChildListBinding extends AbstractRecyclerBinding {
 
     public ChildListBinding(View root) {
             // 2 slots: the root LinearLayout at 0 and child_item_list at 1.
-            this(null, root, l_2.h0(root, 2, null, sViewsWithIds));
+            this(null, root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets to bit 0x2 alone. This class never sets bit 0x1, so 0x2 is the only bit it
             // uses.
             mDirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only id 10 is handled. Null passes the cast, a value of another type throws
         // ClassCastException, and any other id returns false.
         if (10 == variableId) {
@@ -55,7 +55,7 @@ public final class ChildListBinding extends AbstractRecyclerBinding {
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,18 +63,18 @@ public final class ChildListBinding extends AbstractRecyclerBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.child_item_list, 1);
     }
-        private ChildListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        private ChildListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
         , (RecyclerView) bindings[1]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        q0(root);
+        setRootTag(root);
         // Sets the dirty bit only after the RecyclerView is bound and the root untagged.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

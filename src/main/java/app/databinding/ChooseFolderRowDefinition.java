@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ChooseFolderRowDefinition extends l_2 {
+public abstract class ChooseFolderRowDefinition extends ViewDataBinding {
     public static final int defaultFlag = 0;
 
     public final MaterialButton saveButton;
@@ -21,11 +21,11 @@ public abstract class ChooseFolderRowDefinition extends l_2 {
      * The order is saveButton, nameField, descriptionField, container. The two EditText arguments
      * can be swapped without a compile error.
      */
-    public ChooseFolderRowDefinition(d_2 bindingComponent, View root,
+    public ChooseFolderRowDefinition(DataBindingComponent bindingComponent, View root,
         MaterialButton saveButton, EditText nameField,
         EditText descriptionField,
         LinearLayout container) {
-        super(defaultFlag, root, bindingComponent);
+        super(bindingComponent, root, defaultFlag);
         this.saveButton = saveButton;
         this.nameField = nameField;
         this.descriptionField = descriptionField;

@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.elementpage2.ElementPageViewModel;
 
 /**
  * A row with an icon and four text containers, bound from an ElementPageViewModel.
  */
-public abstract class ClickableRowsBinding extends l_2 {
+public abstract class ClickableRowsBinding extends ViewDataBinding {
 
-    public ClickableRowsBinding(final d_2 bindingComponent, final View view, final LinearLayout rowLayout, final LinearLayout trailContainer, final ImageView icon, final LinearLayout subtitleContainer, final LinearLayout titleContainer, final LinearLayout detailContainer) {
+    public ClickableRowsBinding(final DataBindingComponent bindingComponent, final View view, final LinearLayout rowLayout, final LinearLayout trailContainer, final ImageView icon, final LinearLayout subtitleContainer, final LinearLayout titleContainer, final LinearLayout detailContainer) {
         // 5 matches local field ids 0 to 4, which ClickableIndicatorBinding.j0 handles, one for
         // each observed text value.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         this.rowLayout = rowLayout;
         this.trailContainer = trailContainer;
         this.icon = icon;

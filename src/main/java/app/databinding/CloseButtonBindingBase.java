@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class CloseButtonBindingBase extends androidx.databinding.l_2 {
+public abstract class CloseButtonBindingBase extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -19,9 +19,9 @@ public abstract class CloseButtonBindingBase extends androidx.databinding.l_2 {
      * The label comes before the button in the parameter list, the reverse of the field order, and
      * subclasses must pass them that way.
      */
-    public CloseButtonBindingBase(androidx.databinding.d_2 bindingComponent, View root
+    public CloseButtonBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , com.google.android.material.textview.MaterialTextView labelView, android.widget.ImageButton closeButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.closeButton = closeButton;
         this.labelView = labelView;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -25,7 +25,7 @@ public final class ColorSwatchBinding extends IconVisibilityBinding {
     }
 
     public ColorSwatchBinding(View root) {
-        this(root, l_2.h0(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ColorSwatchBinding(View root, Object[] bindings) {
@@ -35,12 +35,12 @@ public final class ColorSwatchBinding extends IconVisibilityBinding {
         swatchPrimary.setTag(null);
         swatchSecondary = (ImageView) bindings[2];
         swatchSecondary.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -55,7 +55,7 @@ public final class ColorSwatchBinding extends IconVisibilityBinding {
         int primaryVisibility = 0;
         int secondaryVisibility;
         if (changed != 0L) {
-            boolean isVisible = l_2.o0(visibleValue);
+            boolean isVisible = ViewDataBinding.safeUnbox(visibleValue);
             if (changed != 0L) {
                 // Bits 40 and 20 fall outside mask 3, so the check below is unaffected.
                 dirtyFlags |= isVisible ? 40L : 20L;
@@ -77,7 +77,7 @@ public final class ColorSwatchBinding extends IconVisibilityBinding {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -87,22 +87,22 @@ public final class ColorSwatchBinding extends IconVisibilityBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial-pass bit.
             mDirtyFlags = 2L;
         }
 
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Id 22 goes through setVisible so that bit 1 is set the same way as a direct call.
         if (22 == variableId) {
             setVisible((Boolean) value);
@@ -118,7 +118,7 @@ public final class ColorSwatchBinding extends IconVisibilityBinding {
             mDirtyFlags |= 1L;
         }
 
-        I(22);
-        n0();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 }

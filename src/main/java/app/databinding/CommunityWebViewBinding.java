@@ -46,7 +46,7 @@ public final class CommunityWebViewBinding extends WebViewBindingBase2 {
         requestRebind();
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }

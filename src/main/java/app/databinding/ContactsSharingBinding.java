@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -40,14 +40,14 @@ public final class ContactsSharingBinding extends SearchBarBindingBase {
    * Nothing is bound, so a pass only clears the pending flag.
    */
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -60,28 +60,28 @@ public final class ContactsSharingBinding extends SearchBarBindingBase {
    * Sets the single flag 1, so a0 reports a pending pass until V clears it.
    */
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    n0();
+    requestRebind();
   }
 
   /**
    * There are no observable fields, so no change is ever handled.
    */
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // no variables are declared, so every variable counts as set
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
-  public ContactsSharingBinding(d_2 bindingComponent, View root, ImageButton addContact, ImageButton addEmail,
+  public ContactsSharingBinding(DataBindingComponent bindingComponent, View root, ImageButton addContact, ImageButton addEmail,
       EditText emailEntry, RecyclerView emailList, View header, RelativeLayout loadingView, EditText message,
       MaterialButtonToggleGroup permissionsLevelPicker) {
     super(bindingComponent, root, addContact, addEmail, emailEntry, emailList, header, loadingView, message,

@@ -3,8 +3,8 @@ package app.databinding;
 import android.text.Spanned;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -12,10 +12,10 @@ import com.google.android.material.textview.MaterialTextView;
  * The description is kept as Spanned. DescriptionBindingImpl.r0 casts to that type, so passing any
  * other type throws ClassCastException.
  */
-public abstract class DescriptionBinding extends l_2 {
-  public DescriptionBinding(d_2 _bindingComponent, View _root,
+public abstract class DescriptionBinding extends ViewDataBinding {
+  public DescriptionBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialTextView descriptionView) {
-    super(0, _root, _bindingComponent) ;
+    super(_bindingComponent, _root, 0) ;
     this.descriptionView = descriptionView;
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Base for bindings with one Spanned description. The 0 passed to super matches
  * ProductDescriptionBinding, whose j0 never accepts a field.
  */
-public abstract class DescriptionBindingBase extends androidx.databinding.l_2 {
+public abstract class DescriptionBindingBase extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -14,9 +14,9 @@ public abstract class DescriptionBindingBase extends androidx.databinding.l_2 {
     // variables
     public android.text.Spanned mDescription;
 
-    public DescriptionBindingBase(androidx.databinding.d_2 bindingComponent, View root
+    public DescriptionBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , com.google.android.material.textview.MaterialTextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
     public abstract void setDescription(android.text.Spanned Description);

@@ -5,9 +5,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.play_billing.q1_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -27,7 +27,7 @@ public final class DescriptionBindingImpl extends DescriptionBinding {
 
   public DescriptionBindingImpl(View root) {
         // The 3 matches the slots read below, 0 to 2.
-        this(root, l_2.h0(root, 3, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_IDS));
   }
 
   // The bindings are mapped before the base constructor runs.
@@ -38,12 +38,12 @@ public final class DescriptionBindingImpl extends DescriptionBinding {
         ((LinearLayout) BUFFER[0]).setTag(null);
         this.descriptionText = (MaterialTextView) BUFFER[1];
         this.descriptionText.setTag(null);
-            q0(root);
-            this.d0();
+            setRootTag(root);
+            this.invalidateAll();
         }
 
           @Override
-        public final void V() {
+        public final void executeBindings() {
         long dirtyFlags = 0;
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
@@ -54,7 +54,7 @@ public final class DescriptionBindingImpl extends DescriptionBinding {
             // flags are 0x2, and 0x2 & 0x3 is nonzero, so the text is written even while
             // description is still null.
             if ((dirtyFlags & 0x3L) != 0) {
-                q1_2.N(this.descriptionText, description);
+                TextViewBindingAdapter.setText(this.descriptionText, description);
             }
         }
 
@@ -64,32 +64,32 @@ public final class DescriptionBindingImpl extends DescriptionBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.I(32);
-        super.n0();
+        this.notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
         @Override
-        public final boolean a0() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 return dirtyFlags != 0;
             }
         }
 
         @Override
-        public final void d0() {
+        public final void invalidateAll() {
             synchronized(this) {
                 this.dirtyFlags = 0x2L;
             }
-            this.n0();
+            this.requestRebind();
         }
 
         @Override
-        public final boolean j0(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
         @Override
-        public final boolean r0(int variableId, Object variable) {
+        public final boolean setVariable(int variableId, Object variable) {
 
             boolean variableSet = true;
             // 32 must stay equal to the id setDescription passes to I.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,21 +21,21 @@ public final class DialogToolbarBinding extends FooterBinding {
     
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.toolbar_title, 2);
-        sViewsWithIds.put(R.ResourceIds.behavior_toolbar_cancel_button, 3);
-        sViewsWithIds.put(R.ResourceIds.behavior_toolbar_title, 4);
-        sViewsWithIds.put(R.ResourceIds.behavior_toolbar_save_button, 5);
+        sViewsWithIds.put(R.id.toolbar_title, 2);
+        sViewsWithIds.put(R.id.behavior_toolbar_cancel_button, 3);
+        sViewsWithIds.put(R.id.behavior_toolbar_title, 4);
+        sViewsWithIds.put(R.id.behavior_toolbar_save_button, 5);
     }
     
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,20 +45,20 @@ public final class DialogToolbarBinding extends FooterBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     
     @Override
-    public boolean j0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean r0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
@@ -66,12 +66,7 @@ public final class DialogToolbarBinding extends FooterBinding {
     private static Object[] bindViews(@NonNull View[] roots) {
         // Six slots: the id table fills 2 to 5, and the two LinearLayouts take 0 and 1. All roots
         // write into the same array.
-        Object[] bindings = new Object[6];
-        for (int i = 0; i < roots.length; i++) {
-            l_2.g0(
-                roots[i], bindings, null, sViewsWithIds, true);
-        }
-        return bindings;
+        return mapBindings(null, roots, 6, null, sViewsWithIds);
     }
     public DialogToolbarBinding(@NonNull View[] roots) {
         this(roots, bindViews(roots));
@@ -80,21 +75,21 @@ public final class DialogToolbarBinding extends FooterBinding {
         // roots[0] serves as the root, so an empty array throws ArrayIndexOutOfBoundsException.
         // Slots are passed in the order 3, 1, 5, 4, 0, 2.
         super(null, roots[0]
-                , (MaterialButton)bindings[3] /* R.ResourceIds.behavior_toolbar_cancel_button */
+                , (MaterialButton)bindings[3] /* R.id.behavior_toolbar_cancel_button */
         , (LinearLayout)bindings[1]
-        , (MaterialButton)bindings[5] /* R.ResourceIds.behavior_toolbar_save_button */
-        , (MaterialTextView)bindings[4] /* R.ResourceIds.behavior_toolbar_title */
+        , (MaterialButton)bindings[5] /* R.id.behavior_toolbar_save_button */
+        , (MaterialTextView)bindings[4] /* R.id.behavior_toolbar_title */
         , (LinearLayout)bindings[0]
-            , (MaterialTextView)bindings[2] /* R.ResourceIds.toolbar_title */
+            , (MaterialTextView)bindings[2] /* R.id.toolbar_title */
         );
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
+        this.firstRow.setTag(null);
+        this.secondRow.setTag(null);
         // Every root, not only roots[0], carries this binding under the dataBinding tag key.
         for (View _view : roots) {
-            _view.setTag(R.ResourceIds.dataBinding, this);
+            _view.setTag(R.id.dataBinding, this);
         }
         // Runs only after every root has been tagged.
-        d0();
+        invalidateAll();
     }
     // dirty flags
     public long mDirtyFlags = 0xffffffffffffffffL;

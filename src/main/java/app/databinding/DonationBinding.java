@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -18,14 +18,14 @@ public final class DonationBinding extends ButtonLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public DonationBinding(d_2 bindingComponent, View root,
+    public DonationBinding(DataBindingComponent bindingComponent, View root,
                            MaterialButton button, ConstraintLayout layout) {
 
         super(bindingComponent, root, button, layout);
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -35,19 +35,19 @@ public final class DonationBinding extends ButtonLayoutBinding {
      * Replaces every flag with bit 0x1, rather than adding it, and then calls n0.
      */
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,7 +62,7 @@ public final class DonationBinding extends ButtonLayoutBinding {
      * Clears the dirty bits and touches no view, since nothing here is bound.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -19,19 +19,19 @@ public final class DownloadItemBinding extends DownloadProgressBindingBase {
   public long mDirtyFlags;
 
   static {
-    VIEW_ID_MAP.put(R.id_2.wrapper, 1);
-    VIEW_ID_MAP.put(R.id_2.icon, 2);
-    VIEW_ID_MAP.put(R.id_2.name_text, 3);
-    VIEW_ID_MAP.put(R.id_2.description_text, 4);
-    VIEW_ID_MAP.put(R.id_2.speed_label, 5);
-    VIEW_ID_MAP.put(R.id_2.file_size_label, 6);
-    VIEW_ID_MAP.put(R.id_2.status_block, 7);
-    VIEW_ID_MAP.put(R.id_2.status_icon, 8);
-    VIEW_ID_MAP.put(R.id_2.download_spinner, 9);
-    VIEW_ID_MAP.put(R.id_2.download_progress_bar, 10);
+    VIEW_ID_MAP.put(R.id.wrapper, 1);
+    VIEW_ID_MAP.put(R.id.icon, 2);
+    VIEW_ID_MAP.put(R.id.name_text, 3);
+    VIEW_ID_MAP.put(R.id.description_text, 4);
+    VIEW_ID_MAP.put(R.id.speed_label, 5);
+    VIEW_ID_MAP.put(R.id.file_size_label, 6);
+    VIEW_ID_MAP.put(R.id.status_block, 7);
+    VIEW_ID_MAP.put(R.id.status_icon, 8);
+    VIEW_ID_MAP.put(R.id.download_spinner, 9);
+    VIEW_ID_MAP.put(R.id.download_progress_bar, 10);
   }
 
-  public DownloadItemBinding(final d_2 bindingComponent, final View root,
+  public DownloadItemBinding(final DataBindingComponent bindingComponent, final View root,
       final MaterialTextView nameText, final ProgressBar downloadProgressBar,
       final ProgressBar downloadSpinner, final MaterialTextView fileSizeLabel,
       final ImageView statusIcon, final MaterialTextView speedLabel, final ImageView icon) {
@@ -39,29 +39,29 @@ public final class DownloadItemBinding extends DownloadProgressBindingBase {
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Any nonzero value keeps a0() true until V() runs.
+        // Any nonzero value keeps hasPendingBindings() true until executeBindings() runs.
         mDirtyFlags = 1;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public boolean r0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // Reports every variable id as set but stores nothing.
     return true;
   }
 
   @Override
-  public void V() {
+  public void executeBindings() {
     // Clears the flags without writing to any view.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -69,7 +69,7 @@ public final class DownloadItemBinding extends DownloadProgressBindingBase {
   }
 
   @Override
-  public boolean j0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * secondaryProgress, status text, stop icon, size text, status icon. The second and third are
  * ProgressBars.
  */
-public abstract class DownloadProgressBindingBase extends l_2 {
+public abstract class DownloadProgressBindingBase extends ViewDataBinding {
     public static final int NONE;
     public final MaterialTextView downloadProgress;
     public final ProgressBar secondaryProgress;
@@ -28,8 +28,8 @@ public abstract class DownloadProgressBindingBase extends l_2 {
         NONE = 0;
     }
 
-    public DownloadProgressBindingBase(d_2 component, View view, MaterialTextView materialTextView, ProgressBar progressBar, ProgressBar progressBar2, MaterialTextView materialTextView2, ImageView imageView, MaterialTextView materialTextView3, ImageView imageView2) {
-        super(0, view, component);
+    public DownloadProgressBindingBase(DataBindingComponent component, View view, MaterialTextView materialTextView, ProgressBar progressBar, ProgressBar progressBar2, MaterialTextView materialTextView2, ImageView imageView, MaterialTextView materialTextView3, ImageView imageView2) {
+        super(component, view, 0);
         this.downloadProgress = materialTextView;
         this.titleText = progressBar;
         this.secondaryProgress = progressBar2;

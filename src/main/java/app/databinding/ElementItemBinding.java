@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.elements.models.ElementModel;
 
-public abstract class ElementItemBinding extends l_2 {
+public abstract class ElementItemBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
 
     public final ImageView icon;
@@ -22,8 +22,8 @@ public abstract class ElementItemBinding extends l_2 {
     public ElementModel element;
     public boolean hidden;
 
-    public ElementItemBinding(d_2 bindingComponent, View root, ImageView icon, MaterialTextView label) {
-        super(defaultFlag, root, bindingComponent);
+    public ElementItemBinding(DataBindingComponent bindingComponent, View root, ImageView icon, MaterialTextView label) {
+        super(bindingComponent, root, defaultFlag);
         this.icon = icon;
         this.label = label;
     }

@@ -2,13 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.l_2;
-import androidx.lifecycle.l0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import app.elementpage2.ElementPageViewModel;
-import com.google.android.gms.internal.measurement.y4_2;
-import com.google.android.gms.internal.play_billing.i_2;
-import com.google.android.gms.internal.play_billing.q1_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.widget.SelectableTextView;
 
@@ -17,12 +16,12 @@ import com.dalsatix.widget.SelectableTextView;
  * value shows an element name whose bottom padding depends on a subtitle. The dirty-flag bits mean
  * different things in each branch.
  */
-public final class ElementTextBinding extends l_2 {
+public final class ElementTextBinding extends ViewDataBinding {
     public final int variant;
     public final SelectableTextView summaryText;
 
     public ElementTextBinding(View root, int variant) {
-        this(root, variant, l_2.h0(root, 1, null, null));
+        this(root, variant, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     public ElementPageViewModel viewModel;
     public long pendingFlags;
@@ -30,19 +29,19 @@ public final class ElementTextBinding extends l_2 {
     private ElementTextBinding(View root, int variant, Object[] objects) {
         // Only variant 1 passes 2 here. The non-zero branch of V uses slots 0 and 1, while variant
         // 0 uses slot 0 only.
-        super(variant == 1 ? 2 : 1, root, null);
+        super(null, root, variant == 1 ? 2 : 1);
         this.variant = variant;
         // All bits are set, so any mask tested in V matches until the first pass clears them.
         this.pendingFlags = -1L;
         // Only index 0 of the array is read.
         summaryText = (SelectableTextView) objects[0];
         summaryText.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         // Each branch copies and clears the flags under the lock. A change that arrives during the
         // pass sets its bit again and is handled on the next pass.
         switch (variant) {
@@ -59,14 +58,14 @@ public final class ElementTextBinding extends l_2 {
                 long changed = dirtyFlags & 7L;
                 String sErrorMessage = null;
                 if (changed != 0L) {
-                    l0_2 viewModelErrorMessage;
+                    MutableLiveData viewModelErrorMessage;
                     if (model != null) {
                         viewModelErrorMessage = model.errorMessageLiveData;
                     } else {
                         viewModelErrorMessage = null;
                     }
 
-                    s0(0, viewModelErrorMessage);
+                    updateLiveDataRegistration(0, viewModelErrorMessage);
                     if (viewModelErrorMessage != null) {
                         sErrorMessage = (String) viewModelErrorMessage.getValue();
                     }
@@ -74,7 +73,7 @@ public final class ElementTextBinding extends l_2 {
 
                 if (changed != 0L) {
                     // With no model or no LiveData the text is set to null.
-                    q1_2.N(summaryText, sErrorMessage);
+                    TextViewBindingAdapter.setText(summaryText, sErrorMessage);
                 }
                 return;
             }
@@ -94,14 +93,14 @@ public final class ElementTextBinding extends l_2 {
                 if ((dirtyFlags & 0xfL) != 0L) {
                     boolean subtitleMissing = false;
                     if ((dirtyFlags & 0xdL) != 0L) {
-                        l0_2 viewModelElementName;
+                        MutableLiveData viewModelElementName;
                         if (model != null) {
                             viewModelElementName = model.elementName;
                         } else {
                             viewModelElementName = null;
                         }
 
-                        s0(0, viewModelElementName);
+                        updateLiveDataRegistration(0, viewModelElementName);
                         if (viewModelElementName != null) {
                             elementName = (String) viewModelElementName.getValue();
                         } else {
@@ -113,14 +112,14 @@ public final class ElementTextBinding extends l_2 {
 
                     long subtitleChanged = dirtyFlags & 0xeL;
                     if (subtitleChanged != 0L) {
-                        l0_2 viewModelSubtitle;
+                        MutableLiveData viewModelSubtitle;
                         if (model != null) {
                             viewModelSubtitle = model.subtitle;
                         } else {
                             viewModelSubtitle = null;
                         }
 
-                        s0(1, viewModelSubtitle);
+                        updateLiveDataRegistration(1, viewModelSubtitle);
                         // A null model, null LiveData or null value all count as a missing
                         // subtitle.
                         if ((viewModelSubtitle != null ? (String) viewModelSubtitle.getValue() : null) == null) {
@@ -146,14 +145,13 @@ public final class ElementTextBinding extends l_2 {
                     View view = summaryText;
                     // bottomPadding stays 0 when a subtitle is present, so a subtitle arriving
                     // later removes padding set earlier.
-                    int padding = i_2.G(bottomPadding);
-                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), padding);
+                    ViewBindingAdapter.setPaddingBottom(view, bottomPadding);
                 }
 
                 if ((dirtyFlags & 0xdL) != 0L) {
                     // Both calls get the same name, which is null when there is no model.
-                    q1_2.N(summaryText, elementName);
-                    y4_2.U(summaryText, elementName, null);
+                    TextViewBindingAdapter.setText(summaryText, elementName);
+                    com.dalsatix.util.StringUtils.setMarkdownText(summaryText, elementName);
                 }
                 return;
             }
@@ -161,7 +159,7 @@ public final class ElementTextBinding extends l_2 {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set, including bits set after the last pass.
         switch (variant) {
             case 0:
@@ -176,7 +174,7 @@ public final class ElementTextBinding extends l_2 {
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         // Resets to the initial-pass bit only: 4 for variant 0 and 8 otherwise. Every mask in V
         // includes that bit.
         switch (variant) {
@@ -185,24 +183,24 @@ public final class ElementTextBinding extends l_2 {
                     pendingFlags = 4L;
                 }
 
-                n0();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     pendingFlags = 8L;
                 }
 
-                n0();
+                requestRebind();
                 return;
         }
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (variant) {
             case 0:
                 if (localFieldId == 0) {
-                    l0_2 errorMessage = (l0_2) object;
+                    MutableLiveData errorMessage = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             pendingFlags |= 1L;
@@ -214,7 +212,7 @@ public final class ElementTextBinding extends l_2 {
             default:
                 if (localFieldId != 0) {
                     if (localFieldId == 1) {
-                        l0_2 subtitle = (l0_2) object;
+                        MutableLiveData subtitle = (MutableLiveData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 pendingFlags |= 2L;
@@ -223,7 +221,7 @@ public final class ElementTextBinding extends l_2 {
                         }
                     }
                 } else {
-                    l0_2 elementName = (l0_2) object;
+                    MutableLiveData elementName = (MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             pendingFlags |= 1L;
@@ -236,7 +234,7 @@ public final class ElementTextBinding extends l_2 {
     }
 
     @Override
-    public final boolean r0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         switch (variant) {
             case 0:
                 if (10 == variableId) {
@@ -245,8 +243,8 @@ public final class ElementTextBinding extends l_2 {
                         pendingFlags |= 2L;
                     }
 
-                    I(10);
-                    n0();
+                    notifyPropertyChanged(10);
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -257,8 +255,8 @@ public final class ElementTextBinding extends l_2 {
                         pendingFlags |= 4L;
                     }
 
-                    I(10);
-                    n0();
+                    notifyPropertyChanged(10);
+                    requestRebind();
                     return true;
                 }
                 return false;

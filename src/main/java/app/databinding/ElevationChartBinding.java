@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dalsatix.widget.charts.ElevationChart;
 
 import app.elementpage2.ElementPageViewModel;
 
-public abstract class ElevationChartBinding extends l_2 {
+public abstract class ElevationChartBinding extends ViewDataBinding {
 
     public final ElevationChart chart;
 
@@ -18,9 +18,9 @@ public abstract class ElevationChartBinding extends l_2 {
      */
     public ElementPageViewModel viewModel;
 
-    public ElevationChartBinding(d_2 bindingComponent, View root, ElevationChart chart) {
+    public ElevationChartBinding(DataBindingComponent bindingComponent, View root, ElevationChart chart) {
         // Passes 1, unlike the 0 used here by bindings that observe nothing.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.chart = chart;
     }
 }

@@ -63,8 +63,8 @@ class ElevationChartBinding2 private constructor(root: View, bindings: Array<Any
             // A null geometry changes nothing here, so the loading indicator stays up until a
             // value arrives.
             if (geometryValue != null) {
-                view.findViewById<ProgressBar>(R.id.loading_indicator).visibility = View.GONE
-                val elevationChart = view.findViewById<ElevationChart>(R.id.elevation_chart)
+                view.findViewById<ProgressBar>(R.id.loading_indicator)!!.visibility = View.GONE
+                val elevationChart = view.findViewById<ElevationChart>(R.id.elevation_chart)!!
                 // Any geometry other than a LineString or MultiLineString hides the chart, with
                 // the loading indicator already gone.
                 val line = when (geometryValue) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Space;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -15,7 +15,7 @@ import com.dalsatix.widget.charts.ElevationChart;
 /**
  * Holds the panel's views as they are passed in. It reads no bindings array itself.
  */
-public abstract class ElevationPanelBinding extends l_2 {
+public abstract class ElevationPanelBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   public final FloatingActionButton actionButton;
@@ -50,12 +50,12 @@ public abstract class ElevationPanelBinding extends l_2 {
    * The arguments come in a different order from the fields, with secondaryText first and
    * footerButton last. Several share a type, so a swapped argument would still compile.
    */
-  public ElevationPanelBinding(d_2 bindingComponent, View root, MaterialTextView secondaryText,
+  public ElevationPanelBinding(DataBindingComponent bindingComponent, View root, MaterialTextView secondaryText,
       MaterialTextView primaryText, ElevationChart elevationChart, FloatingActionButton actionButton,
       FrameLayout containerLayout, Space spacer, FloatingActionButton fabPrimary,
       FloatingActionButton fabSecondary, FloatingActionButton fabTertiary,
       MaterialTextView footerText, MaterialButton footerButton) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.secondaryText = secondaryText;
     this.primaryText = primaryText;
     this.elevationChart = elevationChart;

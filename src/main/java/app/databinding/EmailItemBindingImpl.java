@@ -22,12 +22,12 @@ public final class EmailItemBindingImpl extends CloseButtonBindingBase {
 
         public long dirtyFlags;
 
-        public EmailItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, MaterialTextView Email, ImageButton remove_btn) {
+        public EmailItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialTextView Email, ImageButton remove_btn) {
             super(bindingComponent, root, Email, remove_btn);
         }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 synchronized(this){
             this.dirtyFlags = 0;
         }
@@ -37,27 +37,27 @@ synchronized(this){
      * This is true only from d0 until the next V, since nothing else here raises a bit.
      */
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
             return true;
 

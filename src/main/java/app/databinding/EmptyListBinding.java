@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds only the recycler view; ZERO is always 0.
  */
-public abstract class EmptyListBinding extends l_2 {
+public abstract class EmptyListBinding extends ViewDataBinding {
     public static final int ZERO;
     public final RecyclerView recyclerView;
 
@@ -17,8 +17,8 @@ public abstract class EmptyListBinding extends l_2 {
         ZERO = 0;
     }
 
-    public EmptyListBinding(d_2 dataBindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, dataBindingComponent);
+    public EmptyListBinding(DataBindingComponent dataBindingComponent, View root, RecyclerView recyclerView) {
+        super(dataBindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

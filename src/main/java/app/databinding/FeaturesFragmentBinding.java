@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.LocationActionsViewModel;
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the features screen and its current view model; a subclass binds the model
  * through setViewModel.
  */
-public abstract class FeaturesFragmentBinding extends l_2 {
+public abstract class FeaturesFragmentBinding extends ViewDataBinding {
     /**
      * Always 0, set once in the static block.
      */
@@ -41,8 +41,8 @@ public abstract class FeaturesFragmentBinding extends l_2 {
      * Arguments follow this order, not the field order: header, elevation text, weather widget,
      * divider, button bar, list, list container, loading indicator, search button.
      */
-    public FeaturesFragmentBinding(d_2 dataBindingComponent, View root, LinearLayout locationFeaturesHeader, MaterialTextView elevationAndDistanceText, AbstractElementBinding weatherWidget, MaterialTextView optionalWidgetDivider, LinearLayout actionButtonBarLayout, RecyclerView featuresList, RelativeLayout featuresListContainer, ContentLoadingProgressBar loadingIndicator, MaterialButton searchButton) {
-        super(2, root, dataBindingComponent);
+    public FeaturesFragmentBinding(DataBindingComponent dataBindingComponent, View root, LinearLayout locationFeaturesHeader, MaterialTextView elevationAndDistanceText, AbstractElementBinding weatherWidget, MaterialTextView optionalWidgetDivider, LinearLayout actionButtonBarLayout, RecyclerView featuresList, RelativeLayout featuresListContainer, ContentLoadingProgressBar loadingIndicator, MaterialButton searchButton) {
+        super(dataBindingComponent, root, 2);
         this.locationFeaturesHeader = locationFeaturesHeader;
         this.elevationAndDistanceText = elevationAndDistanceText;
         this.weatherWidget = weatherWidget;

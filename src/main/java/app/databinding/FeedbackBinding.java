@@ -3,12 +3,14 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.google.android.gms.internal.play_billing.q1_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
+import android.widget.ImageButton;
+import com.dalsatix.widget.FeedbackWidget;
 
 /**
  * Bits: 0x1 is actionText, 0x2 primaryText, 0x4 secondaryText, and 0x8 the full first pass set by
@@ -30,13 +32,13 @@ public final class FeedbackBinding extends ActionTextBinding {
    */
   public long dirtyFlags;
 
-  public FeedbackBinding(d_2 context, View root, MaterialButton actionButton,
+  public FeedbackBinding(DataBindingComponent context, View root, MaterialButton actionButton,
       MaterialTextView primaryLabel, MaterialTextView secondaryLabel) {
     super(context, root, actionButton, primaryLabel, secondaryLabel);
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -44,9 +46,9 @@ public final class FeedbackBinding extends ActionTextBinding {
     }
     // Read after the flags are cleared. A setter running now may already show its new value here
     // and still leave its bit for the next pass.
-    String mLocalActionText = actionText;
-    String mLocalPrimaryText = primaryText;
-    String mLocalSecondaryText = secondaryText;
+    String mLocalActionText = mActionText;
+    String mLocalPrimaryText = mPrimaryText;
+    String mLocalSecondaryText = mSecondaryText;
 
     // Each mask is one text bit plus 0x8, e.g. 0x9 = 0x8 | 0x1, so the first pass writes all three
     // views.
@@ -54,18 +56,18 @@ public final class FeedbackBinding extends ActionTextBinding {
     boolean primaryTextThenOverrideSecond = (dirtyFlags & 0xcL) != 0;
 
     if ((dirtyFlags & 0xaL) != 0) {
-      q1_2.N(this.actionButton, mLocalPrimaryText);
+      TextViewBindingAdapter.setText(this.mActionButton, mLocalPrimaryText);
     }
     if (primaryTextThenOverrideSecond) {
-      q1_2.N(this.primaryLabel, mLocalSecondaryText);
+      TextViewBindingAdapter.setText(this.mPrimaryLabel, mLocalSecondaryText);
     }
     if (primaryThenOverrideSecond) {
-      q1_2.N(this.secondaryLabel, mLocalActionText);
+      TextViewBindingAdapter.setText(this.mSecondaryLabel, mLocalActionText);
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -75,21 +77,21 @@ public final class FeedbackBinding extends ActionTextBinding {
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x8L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
   }
 
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
       // Accepts ids 38, 1 and 37. Any other id returns false and changes nothing.
       boolean variableSet = true;
       if (38 == variableId) {
@@ -109,32 +111,61 @@ public final class FeedbackBinding extends ActionTextBinding {
 
   @Override
   public final void setPrimaryText(String PrimaryText) {
-      this.primaryText = PrimaryText;
+      this.mPrimaryText = PrimaryText;
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
-      I(1);
-      n0();
+      notifyPropertyChanged(1);
+      requestRebind();
   }
 
   @Override
   public final void setSecondaryText(String SecondaryText) {
-      this.secondaryText = SecondaryText;
+      this.mSecondaryText = SecondaryText;
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
-      I(37);
-      n0();
+      notifyPropertyChanged(37);
+      requestRebind();
   }
 
   @Override
   public final void setActionText(String ActionText) {
-      this.actionText = ActionText;
+      this.mActionText = ActionText;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      I(38);
-      n0();
+      notifyPropertyChanged(38);
+      requestRebind();
   }
 
+/**
+ * Abstract holder for the feedback screen's views. The constructor stores each view once in a
+ * final field, and the class declares no variables or binding logic of its own.
+ */
+public abstract static class FeedbackBinding2 extends androidx.databinding.ViewDataBinding {
+
+  public static final int emptyStateId = 0;
+  public final ImageButton backButton;
+  public final FeedbackWidget feedbackWidget;
+  public final MaterialTextView titleText;
+  public final MaterialTextView subtitleText;
+  public final MaterialTextView messageText;
+  public final MaterialTextView actionText;
+
+  public FeedbackBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, 
+      final ImageButton backButton, 
+      final FeedbackWidget feedbackWidget, 
+      final MaterialTextView titleText, 
+      final MaterialTextView subtitleText, final MaterialTextView messageText, 
+      final MaterialTextView actionText) {
+    super(bindingComponent, root, 0);
+        this.backButton = backButton;
+        this.feedbackWidget = feedbackWidget;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.messageText = messageText;
+        this.actionText = actionText;
+  }
+}
 }

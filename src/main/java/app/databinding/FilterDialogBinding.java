@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.RatingBar;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds the filter dialog views; it declares no bindable variable of its own.
  */
-public abstract class FilterDialogBinding extends l_2 {
+public abstract class FilterDialogBinding extends ViewDataBinding {
     public static final int ZERO;
     public final MaterialCheckBox filterCheckBox1;
     public final MaterialCheckBox filterCheckBox2;
@@ -36,8 +36,8 @@ public abstract class FilterDialogBinding extends l_2 {
      * Arguments follow this order, not the field order: select-all button, five check boxes, two
      * range sliders, rating bar, title, then subtitle.
      */
-    public FilterDialogBinding(d_2 dataBindingComponent, View root, MaterialButton selectAllButton, MaterialCheckBox filterCheckBox1, MaterialCheckBox filterCheckBox2, MaterialCheckBox filterCheckBox3, MaterialCheckBox filterCheckBox4, MaterialCheckBox filterCheckBox5, RangeSlider rangeSlider1, RangeSlider rangeSlider2, RatingBar ratingBar, MaterialTextView titleText, MaterialTextView subtitleText) {
-        super(0, root, dataBindingComponent);
+    public FilterDialogBinding(DataBindingComponent dataBindingComponent, View root, MaterialButton selectAllButton, MaterialCheckBox filterCheckBox1, MaterialCheckBox filterCheckBox2, MaterialCheckBox filterCheckBox3, MaterialCheckBox filterCheckBox4, MaterialCheckBox filterCheckBox5, RangeSlider rangeSlider1, RangeSlider rangeSlider2, RatingBar ratingBar, MaterialTextView titleText, MaterialTextView subtitleText) {
+        super(dataBindingComponent, root, 0);
         this.selectAllButton = selectAllButton;
         this.filterCheckBox1 = filterCheckBox1;
         this.filterCheckBox2 = filterCheckBox2;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.elementpage2.ElementPageViewModel;
 
@@ -30,7 +30,7 @@ public final class FolderItemBinding extends TextPairBinding {
   public FolderItemBinding(View root) {
     // The 4 covers indices 0 to 3 read below. Index 0 is cast to LinearLayout, and indices 1 to 3
     // come from sViewsWithIds.
-    this(root, l_2.h0(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private FolderItemBinding(View root, Object[] bindings) {
@@ -40,19 +40,19 @@ public final class FolderItemBinding extends TextPairBinding {
     // All bits stay set until d0 narrows the flags to 0x2.
     this.mDirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
-    q0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void V(  ) {
+  public final void executeBindings(  ) {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,21 +62,21 @@ public final class FolderItemBinding extends TextPairBinding {
   }
 
   @Override
-  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable
+  public final boolean onFieldChange(int localFieldId, Object variable, int localFieldId_variable
       ) {
     return false;
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only id 10 is accepted. A value of any other type throws ClassCastException.
     if (10 == variableId) {

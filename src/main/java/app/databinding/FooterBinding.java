@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
  * Two rows, each with a label and a button. There are no data variables, and the count passed to
  * super is 0.
  */
-public abstract class FooterBinding extends l_2 {
+public abstract class FooterBinding extends ViewDataBinding {
 
     /**
      * Parameters interleave the two rows: firstButton, firstRow, secondButton, firstLabel,
      * secondRow, secondLabel. Callers must pass views in this order.
      */
-    public FooterBinding(final d_2 bindingComponent, final View view, final MaterialButton firstButton, final LinearLayout firstRow, final MaterialButton secondButton, final MaterialTextView firstLabel, final LinearLayout secondRow, final MaterialTextView secondLabel) {
-        super(0, view, bindingComponent);
+    public FooterBinding(final DataBindingComponent bindingComponent, final View view, final MaterialButton firstButton, final LinearLayout firstRow, final MaterialButton secondButton, final MaterialTextView firstLabel, final LinearLayout secondRow, final MaterialTextView secondLabel) {
+        super(bindingComponent, view, 0);
         this.firstButton = firstButton;
         this.firstRow = firstRow;
         this.secondButton = secondButton;

@@ -63,7 +63,7 @@ public abstract class FormBindingBase extends androidx.databinding.ViewDataBindi
         , com.google.android.material.textview.MaterialTextView noteText
         ) {
         // Two observed local fields.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.submitButton = submitButton;
         this.nameInput = nameInput;
         this.nameLabel = nameLabel;

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.search.RecentSearchAdapter;
 import app.search.SearchCategoryPagerAdapter;
-import app.viewmodel.SearchViewModel;
+import com.dalsatix.search.viewmodels.SearchViewModel;
 import com.dalsatix.android.gaiagps.pro.R;
 
 /**
@@ -23,37 +23,37 @@ import com.dalsatix.android.gaiagps.pro.R;
  */
 public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
 
-    public static final vl.c_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     
     static {
         // Includes take indexes 4 and 5 and the id views take 6 to 10, so the two tables never
         // share an index.
-        sIncludes = new vl.c_2(11);
-        sIncludes.x(
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(
             0,
             new String[] {"layout_search_query"},
             new int[] {4},
             new int[] {R.layout.layout_search_query});
         int _previousIndex = 2;
-        sIncludes.x(
+        sIncludes.setIncludes(
             _previousIndex,
             new String[] {"layout_search_empty_state"},
             new int[] {5},
             new int[] {R.layout.layout_search_empty_state});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.spacer_view_fragment_search_categories, 6);
-        sViewsWithIds.put(R.ResourceIds.constraint_layout_fragment_search_categories_recent, 7);
-        sViewsWithIds.put(R.ResourceIds.text_view_fragment_search_categories_recent, 8);
-        sViewsWithIds.put(R.ResourceIds.swipe_refresh_fragment_search_categories, 9);
-        sViewsWithIds.put(R.ResourceIds.frame_layout_fragment_search_categories_loading_state, 10);
+        sViewsWithIds.put(R.id.spacer_view_fragment_search_categories, 6);
+        sViewsWithIds.put(R.id.constraint_layout_fragment_search_categories_recent, 7);
+        sViewsWithIds.put(R.id.text_view_fragment_search_categories_recent, 8);
+        sViewsWithIds.put(R.id.swipe_refresh_fragment_search_categories, 9);
+        sViewsWithIds.put(R.id.frame_layout_fragment_search_categories_loading_state, 10);
     }
 
     // dirty flags, see the flag mapping at the end of the file
     public long mDirtyFlags;
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long _dirtyFlags = 0;
         // Bits are copied and cleared under the lock. A change that arrives during this pass sets
         // a new bit and is handled on the next pass instead of being lost.
@@ -62,8 +62,8 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
             mDirtyFlags = 0;
         }
         // Both variables are read once, so a setter running mid-pass only affects the next pass.
-        SearchCategoryPagerAdapter headerState = mHeaderState;
-        SearchViewModel weatherTabs = mWeatherTabs;
+        SearchCategoryPagerAdapter headerState = this.headerState;
+        SearchViewModel weatherTabs = this.weatherTabs;
 
         RecentSearchAdapter largeAdaptersearch_recent = null;
 
@@ -71,58 +71,58 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
         // weatherTabs null, the list adapter is set to null.
         final boolean flag_search_recent = (_dirtyFlags & 0x34L) != 0;
         if (flag_search_recent) {
-            androidx.lifecycle.l0_2 weatherTabsRecentSearches = weatherTabs != null ? weatherTabs.recentSearches : null;
+            androidx.lifecycle.MutableLiveData weatherTabsRecentSearches = weatherTabs != null ? weatherTabs.recentSearchesAdapter : null;
             // The 2 here is the same localFieldId that j0 routes to
             // onChangeWeatherTabsSearchRecent.
-            s0(2, weatherTabsRecentSearches);
+            updateLiveDataRegistration(2, weatherTabsRecentSearches);
             if (weatherTabsRecentSearches != null) {
                 largeAdaptersearch_recent = (RecentSearchAdapter) weatherTabsRecentSearches.getValue();
             }
         }
         if (flag_search_recent) {
-            this.recentSearchList.setAdapter(largeAdaptersearch_recent);
+            this.resultsRecycler.setAdapter(largeAdaptersearch_recent);
         }
         // 0x28 is headerState (0x8) or the full rebind bit (0x20).
         if ((_dirtyFlags & 0x28L) != 0) {
-            this.categoriesPager.setAdapter(headerState);
+            this.pager.setAdapter(headerState);
         }
         // These run on every pass, whatever bits were set. Bits 0x1 and 0x2 are never tested in
         // this method.
-        this.emptyState.X();
-        this.searchQuery.X();
+        this.searchLayout.executePendingBindings();
+        this.searchQuery.executePendingBindings();
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         // True if this binding has pending bits or if either included binding reports true.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (emptyState.a0()) {
+        if (searchLayout.hasPendingBindings()) {
             return true;
         }
-        if (searchQuery.a0()) {
+        if (searchQuery.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x20 is in both masks tested in V, so both adapters
             // are set again on the next pass.
             mDirtyFlags = 0x20L;
         }
-        emptyState.d0();
-        searchQuery.d0();
-        n0();
+        searchLayout.invalidateAll();
+        searchQuery.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean j0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 to 2 map to emptyState, searchQuery and recentSearches, and any other id
         // returns false. Each handler marks its bit only for fieldId 0.
         switch (localFieldId) {
@@ -131,7 +131,7 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
         case 1 :
             return onChangeSearchQuery((SearchQueryBindingBase) object, fieldId);
         case 2 :
-            return onChangeWeatherTabsSearchRecent((androidx.lifecycle.l0_2) object, fieldId);
+            return onChangeWeatherTabsSearchRecent((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -153,7 +153,7 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
         }
         return false;
     }
-    private boolean onChangeWeatherTabsSearchRecent(androidx.lifecycle.l0_2 WeatherTabsSearchRecent, int fieldId) {
+    private boolean onChangeWeatherTabsSearchRecent(androidx.lifecycle.MutableLiveData WeatherTabsSearchRecent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -164,14 +164,14 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
     }
 
     @Override
-    public void p0(@Nullable androidx.lifecycle.b0_2 owner) {
-        super.p0(owner);
-        emptyState.p0(owner);
-        searchQuery.p0(owner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        searchLayout.setLifecycleOwner(owner);
+        searchQuery.setLifecycleOwner(owner);
     }
     
     @Override
-    public boolean r0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 8 and 41 are the same ids the setters pass to I. A value of the wrong type throws
         // ClassCastException, and an unknown id returns false.
@@ -189,25 +189,25 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
 
     @Override
     public void setHeaderState(@Nullable SearchCategoryPagerAdapter headerState) {
-        this.mHeaderState = headerState;
+        this.headerState = headerState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        I(8);
-        n0();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
     public void setWeatherTabs(@Nullable SearchViewModel weatherTabs) {
-        this.mWeatherTabs = weatherTabs;
+        this.weatherTabs = weatherTabs;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        I(41);
-        n0();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
-    public FragmentSearchCategoriesBinding(d_2 bindingComponent, @NonNull View root, ConstraintLayout rootLayout,
+    public FragmentSearchCategoriesBinding(DataBindingComponent bindingComponent, @NonNull View root, ConstraintLayout rootLayout,
             FrameLayout loadingState, LinearLayoutBinding emptyState, SearchQueryBindingBase searchQuery,
             RecyclerView recentSearchList, ConstraintLayout recentLayout, SwipeRefreshLayout swipeRefresh,
             ViewPager categoriesPager) {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.elementpage2.ElementPageViewModel;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
@@ -27,19 +27,19 @@ public final class GalleryBinding2 extends GalleryBinding {
         sViewsWithIds.put(R.id.pager_indicator_gallery_element, 3);
     }
 
-    public GalleryBinding2(d_2 component, View root, FrameLayout layout, IndefinitePagerIndicator indicator, GalleryViewPager pager) {
+    public GalleryBinding2(DataBindingComponent component, View root, FrameLayout layout, IndefinitePagerIndicator indicator, GalleryViewPager pager) {
         super(component, root, layout, indicator, pager);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -49,22 +49,22 @@ public final class GalleryBinding2 extends GalleryBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only bit this class ever sets.
             mDirtyFlags = 2L;
         }
 
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only id 10 is accepted. A value of another type fails the cast with ClassCastException.
         if (10 == variableId) {
             ElementPageViewModel viewModel = (ElementPageViewModel) value;

@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.elementpage2.ElementPageViewModel;
 
@@ -22,12 +22,12 @@ public final class GalleryElementBinding extends AbstractGalleryBinding {
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
-    public GalleryElementBinding(d_2 dataBindingComponent, View root, ConstraintLayout galleryRoot, HorizontalScrollView horizontalScrollView, LinearLayout imageContainer, CircleIndicator indicator, IndefinitePagerIndicator pagerIndicator, ConstraintLayout tabletPhotoRow, GalleryViewPager viewPager) {
+    public GalleryElementBinding(DataBindingComponent dataBindingComponent, View root, ConstraintLayout galleryRoot, HorizontalScrollView horizontalScrollView, LinearLayout imageContainer, CircleIndicator indicator, IndefinitePagerIndicator pagerIndicator, ConstraintLayout tabletPhotoRow, GalleryViewPager viewPager) {
         super(dataBindingComponent, root, galleryRoot, horizontalScrollView, imageContainer, indicator, pagerIndicator, tabletPhotoRow, viewPager);
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean r0(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         if (10 != variableId) {
             return false;
         }
@@ -49,32 +49,32 @@ public final class GalleryElementBinding extends AbstractGalleryBinding {
         idToIndex.put(R.id.indicator, 8);
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean j0(int localFieldId, int fieldId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }
 
-    @Override // androidx.databinding.l_2
-    public final void V() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean a0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final void d0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Only this method sets a flag, and the update pass just clears it.
             this.dirtyFlags = 2L;
         }
-        n0();
+        requestRebind();
     }
 }

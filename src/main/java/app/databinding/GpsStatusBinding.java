@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.androidplot.xy.XYPlot;
 import com.google.android.material.textview.MaterialTextView;
@@ -24,25 +24,25 @@ public final class GpsStatusBinding extends ChartBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,10 +73,10 @@ public final class GpsStatusBinding extends ChartBinding {
     public GpsStatusBinding(View root) {
         // 19 slots means index 0 plus the 18 mapped ids. The size must grow with any id added to
         // the map.
-        this(null, root, l_2.h0(root, 19, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds));
     }
 
-    private GpsStatusBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private GpsStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent's parameter order, not the index order; for example,
         // coordinates (2) comes before fixCount (16). Ten of them are MaterialTextView, so a swap
         // still compiles and binds the wrong view.
@@ -104,11 +104,11 @@ public final class GpsStatusBinding extends ChartBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // d0 runs last, so the first dirty bit is set only after every view has been cast and
         // untagged.
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

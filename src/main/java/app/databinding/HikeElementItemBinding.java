@@ -13,7 +13,7 @@ import delete.DeleteResult;
  * View references are final and fixed at construction. mPresenter, mLocation and mElement are not
  * final and start as null.
  */
-public abstract class HikeElementItemBinding extends androidx.databinding.l_2 {
+public abstract class HikeElementItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final MaterialTextView distanceView;
     public final MaterialTextView elevationView;
@@ -27,9 +27,9 @@ public abstract class HikeElementItemBinding extends androidx.databinding.l_2 {
     public final RatingBar ratingView;
     public HikeElementModel mElement;
 
-    public HikeElementItemBinding(androidx.databinding.d_2 bindingComponent, View view, MaterialTextView titleView, MaterialTextView distanceView, MaterialTextView elevationView, ImageView iconView, RatingBar ratingView, ImageView thumbnailView, MaterialTextView timeView, MaterialTextView descriptionView) {
+    public HikeElementItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialTextView titleView, MaterialTextView distanceView, MaterialTextView elevationView, ImageView iconView, RatingBar ratingView, ImageView thumbnailView, MaterialTextView timeView, MaterialTextView descriptionView) {
         // Each view is stored exactly as given. A null argument stays null in its field.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.distanceView = distanceView;
         this.elevationView = elevationView;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -22,14 +22,14 @@ public final class IconBitmapBinding extends IconBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,15 +39,15 @@ public final class IconBitmapBinding extends IconBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -55,11 +55,11 @@ public final class IconBitmapBinding extends IconBinding {
      * Accepts any variable id without storing the value.
      */
     @Override
-    public boolean r0(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 
-    public IconBitmapBinding(d_2 bindingComponent, View root, ImageView icon) {
+    public IconBitmapBinding(DataBindingComponent bindingComponent, View root, ImageView icon) {
         super(bindingComponent, root, icon);
     }
 }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one ImageView and a nullable Boolean. A subclass decides how null is shown.
  */
-public abstract class IconVisibilityBinding extends l_2 {
+public abstract class IconVisibilityBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public Boolean visible;
     public final ImageView iconView;
@@ -18,8 +18,8 @@ public abstract class IconVisibilityBinding extends l_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public IconVisibilityBinding(d_2 component, View root, ImageView iconView) {
-        super(0, root, component);
+    public IconVisibilityBinding(DataBindingComponent component, View root, ImageView iconView) {
+        super(component, root, 0);
         this.iconView = iconView;
     }
 

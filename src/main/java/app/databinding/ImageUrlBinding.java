@@ -3,10 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import ks.ImageBindingAdapters;
-import app.search.SearchResultViewHolder;
+import com.dalsatix.search.HikeSearchResultsAdapter;
 
-public final class ImageUrlBinding extends androidx.databinding.l_2 {
+public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding {
   public static final int sIncludeIndex = 0;
   public final ImageView imageView;
   /**
@@ -15,21 +14,21 @@ public final class ImageUrlBinding extends androidx.databinding.l_2 {
   public String mImageUrl;
   public long mDirtyFlags;
   
-  public ImageUrlBinding(androidx.databinding.d_2 bindingComponent, View root, ImageView imageView) {
-    super(0, root, bindingComponent);
+  public ImageUrlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView) {
+    super(bindingComponent, root, 0);
     this.imageView = imageView;
   }
   
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
       this.mDirtyFlags = 0x2L;
     }
-    n0();
+    requestRebind();
   }
   
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -39,7 +38,7 @@ public final class ImageUrlBinding extends androidx.databinding.l_2 {
   }
   
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (30 == variableId) {
       this.mImageUrl = (String) variable;
@@ -47,8 +46,8 @@ public final class ImageUrlBinding extends androidx.databinding.l_2 {
         // Setting the URL ORs in bit 0x1, so a pending full invalidation (0x2) is kept.
         this.mDirtyFlags |= 0x1L;
       }
-      I(30);
-      n0();
+      notifyPropertyChanged(30);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -57,7 +56,7 @@ public final class ImageUrlBinding extends androidx.databinding.l_2 {
   }
   
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -66,7 +65,7 @@ public final class ImageUrlBinding extends androidx.databinding.l_2 {
   }
   
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // The flags are snapshotted and cleared under the lock before any view work.
     synchronized(this) {
@@ -78,9 +77,8 @@ public final class ImageUrlBinding extends androidx.databinding.l_2 {
     // The mask 0x3 is 0x1 (URL set) OR 0x2 (full invalidation), so either one reloads the image,
     // including with a null URL.
     if ((dirtyFlags & 0x3L) != 0) {
-      int viewType = SearchResultViewHolder.viewType;
       // trigger user-defined binding
-      ImageBindingAdapters.setImageUrl(this.imageView, imageUrl);
+      HikeSearchResultsAdapter.ViewHolder.setPhotoUrl(this.imageView, imageUrl);
     }
   }
 }

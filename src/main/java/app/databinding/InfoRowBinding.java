@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class InfoRowBinding extends l_2 {
+public abstract class InfoRowBinding extends ViewDataBinding {
 
     public final MaterialTextView title;
 
@@ -19,8 +19,8 @@ public abstract class InfoRowBinding extends l_2 {
     /**
      * The order is title, icon, subtitle. Both text views share a type, so swapping them compiles.
      */
-    public InfoRowBinding(d_2 bindingComponent, View root, MaterialTextView title, ImageView icon, MaterialTextView subtitle) {
-        super(0, root, bindingComponent);
+    public InfoRowBinding(DataBindingComponent bindingComponent, View root, MaterialTextView title, ImageView icon, MaterialTextView subtitle) {
+        super(bindingComponent, root, 0);
         this.title = title;
         this.icon = icon;
         this.subtitle = subtitle;

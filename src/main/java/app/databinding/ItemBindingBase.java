@@ -29,7 +29,7 @@ public abstract class ItemBindingBase extends androidx.databinding.ViewDataBindi
         , com.google.android.material.textview.MaterialTextView actionText
         ) {
         // Two observed local fields.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -21,7 +21,7 @@ import app.maneuver.DirectionsViewModel;
  * Base for a list screen with header, summary and footer cards, a recycler view and action
  * buttons. The views are final and fixed at construction.
  */
-public abstract class ItemListBindingBase extends androidx.databinding.l_2 {
+public abstract class ItemListBindingBase extends androidx.databinding.ViewDataBinding {
   public final RelativeLayout contentLayout;
   public final FrameLayout detailsFrame;
   public final CardView footerCard;
@@ -61,7 +61,7 @@ public abstract class ItemListBindingBase extends androidx.databinding.l_2 {
    * argument still compiles.
    */
   public ItemListBindingBase(
-      androidx.databinding.d_2 _bindingComponent, View _root, MaterialCardView headerCard,
+      androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialCardView headerCard,
       LinearLayout topContainer, LinearLayout bottomContainer,
       MaterialButton primaryButton, FloatingActionButton addFab,
       RelativeLayout contentLayout, RecyclerView itemList, MaterialTextView titleText,
@@ -69,7 +69,7 @@ public abstract class ItemListBindingBase extends androidx.databinding.l_2 {
       MaterialTextView captionText, FloatingActionButton menuFab,
       FrameLayout detailsFrame, MaterialCardView summaryCard, CardView footerCard, FloatingActionButton shareFab,
       MaterialButton secondaryButton) {
-    super(9, _root, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.headerCard = headerCard;
     this.topContainer = topContainer;
     this.bottomContainer = bottomContainer;

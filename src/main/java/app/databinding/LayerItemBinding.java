@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.kotlin.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows a lock or star badge on the icon. Bit 0x1 is checkedState, 0x2 is enabledState and 0x4 is
@@ -21,21 +21,21 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
   /**
-   * Starts with all bits set; the constructor's d0() then narrows it to 0x4.
+   * Starts with all bits set; the constructor's invalidateAll() then narrows it to 0x4.
    */
   public long mDirtyFlags = -1;
 
   static {
-    VIEW_ID_MAP.put(R.id_2.thumbnail_layout, 2);
-    VIEW_ID_MAP.put(R.id_2.thumbnail, 3);
-    VIEW_ID_MAP.put(R.id_2.selected_indicator, 4);
-    VIEW_ID_MAP.put(R.id_2.tap_affordance, 5);
-    VIEW_ID_MAP.put(R.id_2.title_text, 6);
-    VIEW_ID_MAP.put(R.id_2.layers_list_text, 7);
+    VIEW_ID_MAP.put(R.id.thumbnail_layout, 2);
+    VIEW_ID_MAP.put(R.id.thumbnail, 3);
+    VIEW_ID_MAP.put(R.id.selected_indicator, 4);
+    VIEW_ID_MAP.put(R.id.tap_affordance, 5);
+    VIEW_ID_MAP.put(R.id.title_text, 6);
+    VIEW_ID_MAP.put(R.id.layers_list_text, 7);
   }
 
   public LayerItemBinding(final View root) {
-    this(root, l_2.h0(root, 8, null, VIEW_ID_MAP));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_ID_MAP));
   }
 
   // The views are mapped once and then handed to the base constructor.
@@ -44,12 +44,12 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
     super(null, root, (MaterialTextView) bindings[7], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[3], (MaterialTextView) bindings[6]);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.icon.setTag(null);
-    q0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean j0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so every change notification returns false.
     switch (localFieldId) {
     }
@@ -57,7 +57,7 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
   }
 
   @Override
-  public void V() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -72,7 +72,7 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
     // hides it with GONE.
     if ((dirtyFlags & 0x5L) != 0) {
       // read checkedState
-      boolean checkedState1 = l_2.o0(checkedState);
+      boolean checkedState1 = ViewDataBinding.safeUnbox(checkedState);
 
 
       if((dirtyFlags & 0x5L) != 0) {
@@ -91,7 +91,7 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
     // context.
     if ((dirtyFlags & 0x6L) != 0) {
       // read enabledState
-      boolean enabledState1 = l_2.o0(enabledState);
+      boolean enabledState1 = ViewDataBinding.safeUnbox(enabledState);
 
 
       if((dirtyFlags & 0x6L) != 0) {
@@ -103,7 +103,7 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
         }
       }
       // read enabledState ? locked_badge_lock : locked_badge_star
-      enabledStateBooleanDrawableLocked_badge_starDrawableLocked_badge_lock = DrawableUtils.getDrawable(this.icon.getContext(),
+      enabledStateBooleanDrawableLocked_badge_starDrawableLocked_badge_lock = AppCompatResources.getDrawable(this.icon.getContext(),
           enabledState1 ? R.drawable.locked_badge_lock : R.drawable.locked_badge_star);
     }
     // batch finished
@@ -116,7 +116,7 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -126,17 +126,17 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public boolean r0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
-    // Id 21 is checkedState and id 20 is enabledState, matching the ids passed to I().
+    // Id 21 is checkedState and id 20 is enabledState, matching the ids passed to notifyPropertyChanged().
     if (21 == variableId) {
       setCheckedState((java.lang.Boolean) variable);
     }
@@ -156,8 +156,8 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    I(20);
-    n0();
+    notifyPropertyChanged(20);
+    requestRebind();
   }
 
   @Override
@@ -167,7 +167,7 @@ public final class LayerItemBinding extends CheckStatusBindingBase {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    I(21);
-    n0();
+    notifyPropertyChanged(21);
+    requestRebind();
   }
 }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.search.LayerSearchView;
@@ -12,10 +12,10 @@ import com.dalsatix.search.LayerSearchView;
  * Holds view references only: the layer list and search view are set once in the constructor, with
  * no bindable variables.
  */
-public abstract class LayerSearchBinding extends l_2 {
-  public LayerSearchBinding(d_2 _bindingComponent, View _root,
+public abstract class LayerSearchBinding extends ViewDataBinding {
+  public LayerSearchBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView layerList, LayerSearchView searchView) {
-    super(0, _root, _bindingComponent) ;
+    super(_bindingComponent, _root, 0) ;
     this.layerList = layerList;
     this.searchView = searchView;
   }

@@ -19,7 +19,10 @@ public final class LayerSearchBinding2 extends LayerSearchBinding {
 
     public LayerSearchBinding2(@androidx.annotation.NonNull android.view.View root) {
         // Three slots: 0 is the root layout, 1 the search view and 2 the recycler.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.h0(root, 3, null, sViewsWithIds);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private LayerSearchBinding2(android.view.View root, Object[] bindings) {
         // The parent takes the recycler before the search view. Reading the two slots the other
         // way round fails the casts at runtime.
         super(null, root, (RecyclerView) bindings[2], (LayerSearchView) bindings[1]);
@@ -50,7 +53,7 @@ public final class LayerSearchBinding2 extends LayerSearchBinding {
         requestRebind();
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }

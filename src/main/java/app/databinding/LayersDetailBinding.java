@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +42,7 @@ public final class LayersDetailBinding extends ScrollableListBindingBase {
      * Clears pending flags. There are no expressions to apply.
      */
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -53,7 +53,7 @@ public final class LayersDetailBinding extends ScrollableListBindingBase {
      * the writers use.
      */
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,18 +66,18 @@ public final class LayersDetailBinding extends ScrollableListBindingBase {
      * Sets the single dirty bit under the lock before calling n0.
      */
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     /**
      * No observed fields, so no change is ever reported.
      */
     @Override
-    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -85,14 +85,14 @@ public final class LayersDetailBinding extends ScrollableListBindingBase {
      * Accepts every variable id and ignores the value.
      */
     @Override
-    public boolean r0(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 
     /**
      * Arguments go to ScrollableListBindingBase unchanged and in the same order.
      */
-    public LayersDetailBinding(d_2 bindingComponent, View root, LinearLayout addLayersRow, RelativeLayout addImage, MaterialButton editInfoButton,
+    public LayersDetailBinding(DataBindingComponent bindingComponent, View root, LinearLayout addLayersRow, RelativeLayout addImage, MaterialButton editInfoButton,
             LinearLayout actionButtonBarLayout, MaterialTextView descriptionText, MaterialTextView title, MaterialButton deleteButton, RecyclerView layersList, NestedScrollView descriptionLayout,
             MaterialButton descriptionTitle) {
         super(bindingComponent, root, addLayersRow, addImage, editInfoButton, actionButtonBarLayout, descriptionText, title,

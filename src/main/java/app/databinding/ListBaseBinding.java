@@ -2,21 +2,21 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract holder for a single RecyclerView. Subclasses supply it from their inflated views.
  */
-public abstract class ListBaseBinding extends l_2 {
+public abstract class ListBaseBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
   public final RecyclerView list;
 
-  public ListBaseBinding(d_2 bindingComponent, View root_, RecyclerView list) {
-    super(0, root_, bindingComponent);
+  public ListBaseBinding(DataBindingComponent bindingComponent, View root_, RecyclerView list) {
+    super(bindingComponent, root_, 0);
     this.list = list;
   }
 

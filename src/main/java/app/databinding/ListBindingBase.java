@@ -8,7 +8,7 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
 
     public static final int NONE;
     @androidx.annotation.Nullable
-    public app.search.SearchViewModel viewModel;
+    public com.dalsatix.search.viewmodels.SearchViewModel viewModel;
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout container;
     @androidx.annotation.NonNull
@@ -38,7 +38,7 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
         ) {
         // Three observed local fields.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.container = container;
         this.headerView = headerView;
         this.footerView = footerView;
@@ -46,5 +46,5 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
         this.contentView = contentView;
         this.refreshLayout = refreshLayout;
     }
-    public abstract void setViewModel(@androidx.annotation.Nullable app.search.SearchViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable com.dalsatix.search.viewmodels.SearchViewModel ViewModel);
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.kotlin.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.dalsatix.android.gaiagps.pro.R;
 
 /**
@@ -28,7 +28,7 @@ public final class LockBadgeBinding extends ToggleRowBinding {
     public LockBadgeBinding(View root) {
         // The count 6 covers slots 0 to 5 read below: 0 is the container, 1 to 3 are the badges,
         // and 4 and 5 are the ids mapped above.
-        this(root, androidx.databinding.l_2.h0(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private LockBadgeBinding(View root, Object[] bindings) {
         super(null, root
@@ -45,22 +45,22 @@ public final class LockBadgeBinding extends ToggleRowBinding {
         this.container.setTag(null);
         // These calls come after every view field is assigned. d0 then replaces the all-ones start
         // value with the rebind-all bit 0x8.
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assignment replaces any pending bits rather than adding to them, because
                 // 0x8 alone already selects every block in V.
                 mDirtyFlags = 0x8L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public final class LockBadgeBinding extends ToggleRowBinding {
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 22, 21 and 20 must match the ids the setters pass to I. Any other id returns false,
         // so the caller can tell the variable was not taken.
@@ -98,34 +98,34 @@ public final class LockBadgeBinding extends ToggleRowBinding {
     public final void setSelected(Boolean Selected) {
         // The field is stored before its bit is set, so a V pass that sees the bit also sees the
         // new value.
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        I(22);
-        super.n0();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     @Override
     public final void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        I(21);
-        super.n0();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public final void setVisible(Boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        I(20);
-        super.n0();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A setter racing with V therefore either
         // lands in this pass or leaves its bit for the next one.
@@ -133,9 +133,9 @@ public final class LockBadgeBinding extends ToggleRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = this.selected;
-        java.lang.Boolean enabled = this.enabled;
-        java.lang.Boolean visible = this.visible;
+        java.lang.Boolean selected = this.mSelected;
+        java.lang.Boolean enabled = this.mEnabled;
+        java.lang.Boolean visible = this.mVisible;
         android.graphics.drawable.Drawable visibleLockedBadge = null;
         int visibleViewVISIBLEViewGONE = 0;
         int enabledViewVISIBLEViewGONE = 0;
@@ -152,7 +152,7 @@ public final class LockBadgeBinding extends ToggleRowBinding {
 
 
                     // read selected
-                    androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.l_2.o0(selected);
+                    androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
             if((dirtyFlags & 0x9L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxSelected) {
                         dirtyFlags |= 0xa00L;
@@ -175,7 +175,7 @@ public final class LockBadgeBinding extends ToggleRowBinding {
 
 
                     // read enabled
-                    androidxDatabindingViewDataBindingSafeUnboxEnabled = androidx.databinding.l_2.o0(enabled);
+                    androidxDatabindingViewDataBindingSafeUnboxEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
             if((dirtyFlags & 0xaL) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxEnabled) {
                         dirtyFlags |= 0x80L;
@@ -194,7 +194,7 @@ public final class LockBadgeBinding extends ToggleRowBinding {
 
 
                     // read visible
-                    androidxDatabindingViewDataBindingSafeUnboxVisible = androidx.databinding.l_2.o0(visible);
+                    androidxDatabindingViewDataBindingSafeUnboxVisible = androidx.databinding.ViewDataBinding.safeUnbox(visible);
             if((dirtyFlags & 0xcL) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxVisible) {
                         dirtyFlags |= 0x20L;
@@ -206,7 +206,7 @@ public final class LockBadgeBinding extends ToggleRowBinding {
 
 
                     // read visible ? @drawable/locked_badge_lock : @drawable/locked_badge_star
-                    visibleLockedBadge = DrawableUtils.getDrawable(this.badgeView.getContext()  , androidxDatabindingViewDataBindingSafeUnboxVisible ? R.drawable.locked_badge_lock : R.drawable.locked_badge_star);
+                    visibleLockedBadge = AppCompatResources.getDrawable(this.badgeView.getContext()  , androidxDatabindingViewDataBindingSafeUnboxVisible ? R.drawable.locked_badge_lock : R.drawable.locked_badge_star);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.badgeView.setImageDrawable(visibleLockedBadge);

@@ -19,20 +19,20 @@ public final class LogInButtonBinding extends ActionButtonBindingBase {
     /**
      * d0 is not called here and mDirtyFlags starts at 0, so a0 is false until d0 runs.
      */
-    public LogInButtonBinding(androidx.databinding.d_2 bindingComponent, View root, com.google.android.material.button.MaterialButton actionButton) {
+    public LogInButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, com.google.android.material.button.MaterialButton actionButton) {
         super(bindingComponent, root, actionButton);
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,12 +42,12 @@ public final class LogInButtonBinding extends ActionButtonBindingBase {
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -56,7 +56,7 @@ public final class LogInButtonBinding extends ActionButtonBindingBase {
      * There is nothing to bind, so V only clears the flags.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

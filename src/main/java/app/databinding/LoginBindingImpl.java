@@ -21,12 +21,12 @@ public final class LoginBindingImpl extends ActionButtonBindingBase {
 
         public long dirtyFlags;
 
-        public LoginBindingImpl(androidx.databinding.d_2 bindingComponent, View root, MaterialButton action_button) {
+        public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton action_button) {
             super(bindingComponent, root, action_button);
         }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
 synchronized(this){
             this.dirtyFlags = 0;
         }
@@ -37,27 +37,27 @@ synchronized(this){
      * a bit.
      */
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
             return true;
 

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layouts.IncludedLayouts;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -38,7 +37,11 @@ public final class LoginViewBinding extends LoginViewBindingBase {
     public LoginViewBinding(@androidx.annotation.NonNull android.view.View root) {
         // Eight slots: 0 is the root, 1 to 3 hold the tagged views and the include, and 4 to 7 are
         // found by id.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.h0(root, 8, includedLayouts, sViewsWithIds);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, includedLayouts, sViewsWithIds));
+    }
+
+    private LoginViewBinding(View root, Object[] bindings) {
+        super(null, root, (MaterialButton) bindings[1], (MaterialButton) bindings[7], (MaterialButton) bindings[2], (AccountButtonsBinding) bindings[3]);
         final MaterialButton primaryButton = (MaterialButton) bindings[1];
         final com.google.android.material.textview.MaterialTextView descriptionText = (com.google.android.material.textview.MaterialTextView) bindings[6];
         final MaterialButton secondaryButton = (MaterialButton) bindings[7];
@@ -46,14 +49,13 @@ public final class LoginViewBinding extends LoginViewBindingBase {
         final MaterialButton tertiaryButton = (MaterialButton) bindings[2];
         final AccountButtonsBinding moreOptionsBinding = (AccountButtonsBinding) bindings[3];
         final com.google.android.material.textview.MaterialTextView titleText = (com.google.android.material.textview.MaterialTextView) bindings[5];
-        super(null, root, primaryButton, secondaryButton, tertiaryButton, moreOptionsBinding);
         this.primaryButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tertiaryButton.setTag(null);
         androidx.databinding.ViewDataBinding containedBinding = this.moreOptionsBinding;
         // Links the included binding to this one, so its rebind requests go through this binding.
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         setRootTag(root);
         invalidateAll();
@@ -83,7 +85,7 @@ public final class LoginViewBinding extends LoginViewBindingBase {
         requestRebind();
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMoreOptionsBinding((AccountButtonsBinding) object, fieldId);
@@ -254,7 +256,7 @@ public final class LoginViewBinding extends LoginViewBindingBase {
         }
         // Changes only the visibility of the included root, not its bindings.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.moreOptionsBinding.mRoot.setVisibility(itemHeaderSecondVisible);
+            this.moreOptionsBinding.getRoot().setVisibility(itemHeaderSecondVisible);
         }
         // Passes the second flag to the included binding unchanged, including null.
         if ((dirtyFlags & 0x12L) != 0) {

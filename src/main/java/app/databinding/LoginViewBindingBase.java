@@ -34,7 +34,7 @@ public abstract class LoginViewBindingBase extends androidx.databinding.ViewData
         ) {
         // One observed local field: the included more-options binding, which LoginViewBinding
         // handles as local field 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -17,7 +17,7 @@ public final class LogoutBinding extends AccountButtonsBinding {
     public static final SparseIntArray buttonIds;
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -28,7 +28,7 @@ public final class LogoutBinding extends AccountButtonsBinding {
         final long visibleDirty = dirtyFlags & 0x3L;
         int visibility = 0;
         if (visibleDirty != 0x0L) {
-            final boolean visible = l_2.o0(logoutVisible);
+            final boolean visible = ViewDataBinding.safeUnbox(logoutVisible);
             if (visibleDirty != 0x0L) {
                 // Bits 8 and 4 go only into the local copy, and no mask below reads them.
                 dirtyFlags |= visible ? 8L : 4L;
@@ -44,27 +44,27 @@ public final class LogoutBinding extends AccountButtonsBinding {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2L;
         }
-        this.n0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Id 7 is logoutVisible; a non-Boolean value fails the cast.
         if (7 == variableId) {
             this.setLogoutVisible((Boolean)variable);
@@ -79,14 +79,14 @@ public final class LogoutBinding extends AccountButtonsBinding {
         synchronized (this) {
             this.pendingFlags |= 0x1L;
         }
-        this.I(7);
-        this.n0();
+        this.notifyPropertyChanged(7);
+        this.requestRebind();
     }
 
     public LogoutBinding(final View view) {
         // Four slots: index 0 is the root, index 1 is the view tagged below, and indices 2 and 3
         // come from buttonIds.
-        this(view, l_2.h0(view, 4, null, buttonIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, buttonIds));
     }
 
     // Views are looked up in the layout once and handed on from here.
@@ -98,14 +98,14 @@ public final class LogoutBinding extends AccountButtonsBinding {
         final LinearLayout linearLayout = (LinearLayout)bindings[0];
         linearLayout.setTag((Object)null);
         this.contactButton.setTag((Object)null);
-        this.q0(view);
-        this.d0();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     public long pendingFlags;
 
     static {
-        (buttonIds = new SparseIntArray()).put(R.ResourceIds.logout, 2);
-        LogoutBinding.buttonIds.put(R.ResourceIds.contact_support, 3);
+        (buttonIds = new SparseIntArray()).put(R.id.logout, 2);
+        LogoutBinding.buttonIds.put(R.id.contact_support, 3);
     }
 }

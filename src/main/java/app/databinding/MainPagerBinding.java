@@ -4,25 +4,25 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.search.SearchCategoryPagerAdapter;
-import searchmodel.SearchViewModel;
+import com.dalsatix.search.viewmodels.SearchViewModel;
 
 /**
  * Search screen binding: two nested bindings (searchLayout, searchQuery), a results recycler, a
  * refresh layout and a pager.
  */
-public abstract class MainPagerBinding extends l_2 {
+public abstract class MainPagerBinding extends ViewDataBinding {
 
-    public MainPagerBinding(final d_2 bindingComponent, final View view, final ConstraintLayout mainLayout, final FrameLayout fragmentContainer, final LinearLayoutBinding searchLayout, final SearchQueryBindingBase searchQuery, final RecyclerView resultsRecycler, final ConstraintLayout bottomLayout, final SwipeRefreshLayout refreshLayout, final ViewPager pager) {
+    public MainPagerBinding(final DataBindingComponent bindingComponent, final View view, final ConstraintLayout mainLayout, final FrameLayout fragmentContainer, final LinearLayoutBinding searchLayout, final SearchQueryBindingBase searchQuery, final RecyclerView resultsRecycler, final ConstraintLayout bottomLayout, final SwipeRefreshLayout refreshLayout, final ViewPager pager) {
         // 3 goes in the same place where ClickableRowsBinding passes 5 for its five observed
         // values.
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.mainLayout = mainLayout;
         this.fragmentContainer = fragmentContainer;
         this.searchLayout = searchLayout;

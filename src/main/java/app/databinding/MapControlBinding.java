@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -21,29 +21,29 @@ public final class MapControlBinding extends ToolbarBinding {
     public MapControlBinding(View root) {
             // 3 slots: the root ConstraintLayout at 0, controlContainer at 1 and
             // map_progress_indicator at 2.
-            this(null, root, l_2.h0(root, 3, null, sViewsWithIds));
+            this(null, root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,7 +52,7 @@ public final class MapControlBinding extends ToolbarBinding {
         sViewsWithIds.put(R.id.controlContainer, 1);
         sViewsWithIds.put(R.id.map_progress_indicator, 2);
     }
-        private MapControlBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        private MapControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third parent argument, which TabletToolbarBinding fills with its CustomToolbar, is
         // null here. Whatever the parent keeps from it is null for this layout.
         super(bindingComponent, root
@@ -61,13 +61,13 @@ public final class MapControlBinding extends ToolbarBinding {
         , null 
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        q0(root);
+        setRootTag(root);
         // Sets the first dirty bit only after the views are cast and untagged.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

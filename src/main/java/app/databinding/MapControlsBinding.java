@@ -23,14 +23,14 @@ public final class MapControlsBinding extends BaseDataBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,15 +40,15 @@ public final class MapControlsBinding extends BaseDataBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -56,7 +56,7 @@ public final class MapControlsBinding extends BaseDataBinding {
      * Returns true for any id, so a caller cannot tell an unknown variable from a known one.
      */
     @Override
-    public boolean r0(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 

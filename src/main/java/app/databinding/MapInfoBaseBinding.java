@@ -5,16 +5,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Exposes the map info views plus four String values, each with an abstract setter.
  */
-public abstract class MapInfoBaseBinding extends l_2 {
-  public MapInfoBaseBinding(d_2 _bindingComponent, View _root,
+public abstract class MapInfoBaseBinding extends ViewDataBinding {
+  public MapInfoBaseBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout zoomLayout, LinearLayout descriptionLayout,
       LinearLayout legendsLayout, LinearLayout premiumLayout,
       MaterialTextView zoomTitle, MaterialTextView descriptionTitle,
@@ -22,7 +22,7 @@ public abstract class MapInfoBaseBinding extends l_2 {
       NestedScrollView containerView) {
     // The view fields are final and assigned only here, one per constructor argument of the same
     // name.
-    super(0, _root, _bindingComponent) ;
+    super(_bindingComponent, _root, 0) ;
     this.zoomLayout = zoomLayout;
     this.descriptionLayout = descriptionLayout;
     this.legendsLayout = legendsLayout;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.play_billing.i_2;
-import com.google.android.gms.internal.play_billing.q1_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -41,7 +41,7 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
     }
 
     public MapInfoBinding(View root) {
-        this(root, l_2.h0(root, 15, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private MapInfoBinding(View root, Object[] bindings) {
@@ -62,12 +62,12 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
         zoomTitle = (MaterialTextView) bindings[4];
         zoomTitle.setTag(null);
         scrollView.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,31 +89,30 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
 
         // 0x60 is 32|64. legendText is written to opacityLabel.
         if ((dirtyFlags & 0x60L) != 0L) {
-            q1_2.N(opacityLabel, legendValue);
+            TextViewBindingAdapter.setText(opacityLabel, legendValue);
         }
 
         if (removeChanged != 0L) {
-            q1_2.N(descriptionView, removeValue);
+            TextViewBindingAdapter.setText(descriptionView, removeValue);
         }
 
         if (paddingChanged != 0L) {
             View view = attributionSection;
             // Only the bottom padding changes; the other three sides are kept.
-            int bottomPadding = i_2.G(padding);
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomPadding);
+            ViewBindingAdapter.setPaddingBottom(view, padding);
         }
 
         if (attributionChanged != 0L) {
-            q1_2.N(zoomTitleView, attributionValue);
+            TextViewBindingAdapter.setText(zoomTitleView, attributionValue);
         }
 
         if (titleChanged != 0L) {
-            q1_2.N(zoomTitle, titleValue);
+            TextViewBindingAdapter.setText(zoomTitle, titleValue);
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -123,22 +122,22 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 is the initial-pass bit shared by every mask in V.
             mDirtyFlags = 64L;
         }
 
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (35 == variableId) {
             // Unboxing a null Integer throws NullPointerException.
             opacityPadding = (Integer) value;
@@ -146,8 +145,8 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
                 mDirtyFlags |= 1L;
             }
 
-            I(35);
-            n0();
+            notifyPropertyChanged(35);
+            requestRebind();
             return true;
         }
         if (3 == variableId) {
@@ -180,8 +179,8 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
             mDirtyFlags |= 2L;
         }
 
-        I(3);
-        n0();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -191,8 +190,8 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
             mDirtyFlags |= 32L;
         }
 
-        I(11);
-        n0();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -202,8 +201,8 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
             mDirtyFlags |= 16L;
         }
 
-        I(12);
-        n0();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -213,7 +212,7 @@ public final class MapInfoBinding extends BaseLayerPanelBinding {
             mDirtyFlags |= 4L;
         }
 
-        I(43);
-        n0();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 }

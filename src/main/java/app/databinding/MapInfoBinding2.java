@@ -38,7 +38,12 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
 
     public MapInfoBinding2(@androidx.annotation.NonNull android.view.View root) {
         // The array needs 14 slots because slot 13 is the highest index read below.
-        final Object[] bindings = androidx.databinding.ViewDataBinding.h0(root, 14, null, sViewsWithIds);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
+    }
+
+    private MapInfoBinding2(android.view.View root, Object[] bindings) {
+        super(null, root, (LinearLayout) bindings[12], (LinearLayout) bindings[7], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (MaterialTextView) bindings[1],
+                (MaterialTextView) bindings[2], (MaterialTextView) bindings[4], (FrameLayout) bindings[6], (NestedScrollView) bindings[0]);
         final LinearLayout attributionSection = (LinearLayout) bindings[12];
         final LinearLayout descriptionSection = (LinearLayout) bindings[7];
         final LinearLayout disclaimerSection = (LinearLayout) bindings[9];
@@ -50,13 +55,11 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
         final androidx.constraintlayout.widget.ConstraintLayout mapInfoDrawer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
         final MaterialTextView textView4 = (MaterialTextView) bindings[4];
         final com.google.android.material.textview.MaterialTextView mapInfoZoomTitle = (com.google.android.material.textview.MaterialTextView) bindings[13];
-        super(null, root, attributionSection, descriptionSection, disclaimerSection, legendSection, textView1,
-                textView2, textView4, (FrameLayout) bindings[6], (NestedScrollView) bindings[0]);
         // Clears the tags the layout put on the bound views once those views have been located.
-        this.descriptionTextView.setTag(null);
-        this.attributionTextView.setTag(null);
-        this.zoomTextView.setTag(null);
-        this.scrollView.setTag(null);
+        this.descriptionTitle.setTag(null);
+        this.legendsButton.setTag(null);
+        this.zoomTitle.setTag(null);
+        this.containerView.setTag(null);
         // The base class has no field for slot 3, so this subclass keeps its own reference to it.
         this.mboundView3 = (com.google.android.material.textview.MaterialTextView) bindings[3];
         this.mboundView3.setTag(null);
@@ -88,7 +91,7 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
         requestRebind();
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }
@@ -98,19 +101,19 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setInfoText((java.lang.String) variable);
+            setFooter((java.lang.String) variable);
         }
         else if (43 == variableId) {
-            setZoomText((java.lang.String) variable);
+            setTitle((java.lang.String) variable);
         }
         else if (38 == variableId) {
             java.lang.String ignoredText = (java.lang.String) variable;
         }
         else if (12 == variableId) {
-            setAttributionText((java.lang.String) variable);
+            setCaption((java.lang.String) variable);
         }
         else if (11 == variableId) {
-            setDescriptionText((java.lang.String) variable);
+            setSubtitle((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -119,8 +122,8 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
     }
 
     @Override
-    public final void setInfoText(@androidx.annotation.Nullable java.lang.String InfoText) {
-        this.infoText = InfoText;
+    public final void setFooter(@androidx.annotation.Nullable java.lang.String InfoText) {
+        this.footer = InfoText;
         // The bit is set before requestRebind so that the scheduled pass sees this change.
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -129,8 +132,8 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
         requestRebind();
     }
     @Override
-    public final void setZoomText(@androidx.annotation.Nullable java.lang.String ZoomText) {
-        this.zoomText = ZoomText;
+    public final void setTitle(@androidx.annotation.Nullable java.lang.String ZoomText) {
+        this.title = ZoomText;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -138,8 +141,8 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
         requestRebind();
     }
     @Override
-    public final void setAttributionText(@androidx.annotation.Nullable java.lang.String AttributionText) {
-        this.attributionText = AttributionText;
+    public final void setCaption(@androidx.annotation.Nullable java.lang.String AttributionText) {
+        this.caption = AttributionText;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -147,8 +150,8 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
         requestRebind();
     }
     @Override
-    public final void setDescriptionText(@androidx.annotation.Nullable java.lang.String DescriptionText) {
-        this.descriptionText = DescriptionText;
+    public final void setSubtitle(@androidx.annotation.Nullable java.lang.String DescriptionText) {
+        this.subtitle = DescriptionText;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -165,23 +168,23 @@ public final class MapInfoBinding2 extends MapInfoBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String descriptionText = this.descriptionText;
-        java.lang.String zoomText = this.zoomText;
-        java.lang.String attributionText = this.attributionText;
-        java.lang.String infoText = this.infoText;
+        java.lang.String descriptionText = this.subtitle;
+        java.lang.String zoomText = this.title;
+        java.lang.String attributionText = this.caption;
+        java.lang.String infoText = this.footer;
         // Each mask is the field's own bit plus 0x20. For example, 0x30 is the description bit
         // 0x10 plus the full-rebind bit.
         if ((dirtyFlags & 0x30L) != 0) {
-            com.google.android.gms.internal.play_billing.q1_2.N(this.descriptionTextView, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTitle, descriptionText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            com.google.android.gms.internal.play_billing.q1_2.N(this.attributionTextView, attributionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.legendsButton, attributionText);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            com.google.android.gms.internal.play_billing.q1_2.N(this.zoomTextView, zoomText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zoomTitle, zoomText);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            com.google.android.gms.internal.play_billing.q1_2.N(this.mboundView3, infoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, infoText);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.play_billing.q1_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -36,12 +36,12 @@ static {
 
         public long dirtyFlags;
 
-        public MapInfoBindingImpl(androidx.databinding.d_2 bindingComponent, View root, MaterialTextView titleView, FrameLayout iconLayout, MaterialTextView subtitleView, ConstraintLayout containerLayout, ImageView iconView, MaterialTextView captionView, MaterialTextView footerView, ImageView badgeView) {
+        public MapInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialTextView titleView, FrameLayout iconLayout, MaterialTextView subtitleView, ConstraintLayout containerLayout, ImageView iconView, MaterialTextView captionView, MaterialTextView footerView, ImageView badgeView) {
             super(bindingComponent, root, titleView, iconLayout, subtitleView, containerLayout, iconView, captionView, footerView, badgeView);
         }
 
 @Override
-public final void V() {
+public final void executeBindings() {
         long dirtyFlags = 0;
 // The flags are copied and zeroed under the lock, so a setter that raises a bit after this point
 // keeps that bit for the next pass.
@@ -49,10 +49,10 @@ synchronized(this){
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String title = this.title;
-        String footer = this.footer;
-        String caption = this.caption;
-        String subtitle = this.subtitle;
+        String title = this.mTitle;
+        String footer = this.mFooter;
+        String caption = this.mCaption;
+        String subtitle = this.mSubtitle;
         // Each mask pairs one value bit with 0x10. Example: after d0 the flags are 0x10, and 0x10
         // & 0x12 is nonzero, so the footer is written. After only setTitle the flags are 0x1, and
         // 0x1 & 0x12 is 0.
@@ -60,41 +60,41 @@ synchronized(this){
         long dirtyFlagsCaptionView = dirtyFlags & 0x14L;
         long dirtyFlagsSubtitleView = dirtyFlags & 0x18L;
         if ((dirtyFlags & 0x11L) != 0) {
-            q1_2.N(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (dirtyFlagsSubtitleView != 0) {
-            q1_2.N(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if (dirtyFlagsCaptionView != 0) {
-            q1_2.N(this.captionView, caption);
+            TextViewBindingAdapter.setText(this.captionView, caption);
         }
         if (dirtyFlagsFooterView != 0) {
-            q1_2.N(this.footerView, footer);
+            TextViewBindingAdapter.setText(this.footerView, footer);
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        this.n0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // These ids are the same ones the setters pass to I, so change both together. Unknown ids
         // return false, and a non-String value throws ClassCastException.
@@ -124,41 +124,41 @@ synchronized(this){
     public void setTitle(String Title) {
         // The value is stored before its bit is raised under the lock, so a pass that sees the bit
         // reads the new value.
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.I(3);
-        super.n0();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.I(11);
-        super.n0();
+        this.notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
     public void setCaption(String Caption) {
-        this.caption = Caption;
+        this.mCaption = Caption;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.I(38);
-        super.n0();
+        this.notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
     public void setFooter(String Footer) {
-        this.footer = Footer;
+        this.mFooter = Footer;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.I(43);
-        super.n0();
+        this.notifyPropertyChanged(43);
+        super.requestRebind();
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.kotlin.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds two Boolean variables to the icon: highlighted controls whether it is shown, and
@@ -38,7 +38,7 @@ public final class MapLayerItemBinding extends RangeToggleBindingBase {
 
   public MapLayerItemBinding(View root) {
     // 9 slots cover indices 0 to 8. Slot 1 is the icon, which has no entry in sViewsWithIds.
-    this(root, l_2.h0(root, 9, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private MapLayerItemBinding(View root, Object[] bindings) {
@@ -46,25 +46,25 @@ public final class MapLayerItemBinding extends RangeToggleBindingBase {
           (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[3],
           (MaterialTextView) bindings[6]);
       ((RelativeLayout) bindings[0]).setTag(null);
-      this.mIcon.setTag(null);
-      q0(root);
-      d0();
+      this.minIcon.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Boolean highlighted = mHighlighted;
-    Boolean filterEnabled = mFilterEnabled;
+    Boolean highlighted = this.highlighted;
+    Boolean filterEnabled = this.filterEnabled;
     // Mask 5 is the highlighted bit 0x1 plus the initial-binding bit 0x4. Mask 6 below is the
     // filterEnabled bit 0x2 plus 0x4.
     long highlightedDirty = dirtyFlags & 5L;
     int iconVisibility = 0;
     if (highlightedDirty != 0L) {
-        boolean isHighlighted = l_2.o0(highlighted);
+        boolean isHighlighted = ViewDataBinding.safeUnbox(highlighted);
         if (highlightedDirty != 0L) {
             dirtyFlags |= isHighlighted ? 16L : 8L;
         }
@@ -76,27 +76,27 @@ public final class MapLayerItemBinding extends RangeToggleBindingBase {
     long filterEnabledDirty = dirtyFlags & 6L;
     Drawable badge;
     if (filterEnabledDirty != 0L) {
-        boolean isFilterEnabled = l_2.o0(filterEnabled);
+        boolean isFilterEnabled = ViewDataBinding.safeUnbox(filterEnabled);
         if (filterEnabledDirty != 0L) {
             dirtyFlags |= isFilterEnabled ? 64L : 32L;
         }
         // Uses the lock badge when the filter is enabled and the star badge otherwise, loaded with
         // the icon's own context.
-        badge = DrawableUtils.getDrawable(this.mIcon.getContext(),
+        badge = AppCompatResources.getDrawable(this.minIcon.getContext(),
             isFilterEnabled ? R.drawable.locked_badge_lock : R.drawable.locked_badge_star);
     } else {
         badge = null;
     }
     if ((dirtyFlags & 6L) != 0L) {
-        this.mIcon.setImageDrawable(badge);
+        this.minIcon.setImageDrawable(badge);
     }
     if ((dirtyFlags & 5L) != 0L) {
-        this.mIcon.setVisibility(iconVisibility);
+        this.minIcon.setVisibility(iconVisibility);
     }
   }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -109,15 +109,15 @@ public final class MapLayerItemBinding extends RangeToggleBindingBase {
      * 0x4 is in both masks in V, so the first pass sets both the badge and the visibility.
      */
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,7 +126,7 @@ public final class MapLayerItemBinding extends RangeToggleBindingBase {
      * to I.
      */
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (21 == variableId) {
             setHighlighted((java.lang.Boolean) variable);
@@ -142,21 +142,21 @@ public final class MapLayerItemBinding extends RangeToggleBindingBase {
 
     @Override
     public final void setFilterEnabled(Boolean FilterEnabled) {
-        this.mFilterEnabled = FilterEnabled;
+        this.filterEnabled = FilterEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        I(20);
-        n0();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
     public final void setHighlighted(Boolean highlighted) {
-        this.mHighlighted = highlighted;
+        this.highlighted = highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        I(21);
-        n0();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.mapbox.maps.MapView;
 
-public abstract class MapLoadingBinding extends l_2 {
+public abstract class MapLoadingBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final ProgressBar progress;
@@ -19,8 +19,8 @@ public abstract class MapLoadingBinding extends l_2 {
      */
     public MapView mapView;
 
-    public MapLoadingBinding(d_2 bindingComponent, View root, FrameLayout container, ProgressBar progress) {
-        super(0, root, bindingComponent);
+    public MapLoadingBinding(DataBindingComponent bindingComponent, View root, FrameLayout container, ProgressBar progress) {
+        super(bindingComponent, root, 0);
         this.container = container;
         this.progress = progress;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
@@ -16,15 +16,15 @@ public final class MapMenuBinding extends RecyclerBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.l_2
-    public final void V() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean a0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -33,22 +33,22 @@ public final class MapMenuBinding extends RecyclerBindingBase {
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final void d0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed, so bit 2 becomes the only pending flag.
             this.mDirtyFlags = 2L;
         }
-        n0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean j0(int localFieldId, int variableId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int variableId) {
         return false;
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean r0(int index, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int index, Object obj) {
         // Only variable id 41 is claimed; any other id returns false. A non-null obj of another
         // type throws ClassCastException at the cast.
         if (41 != index) {
@@ -61,25 +61,25 @@ public final class MapMenuBinding extends RecyclerBindingBase {
     static {
         // These are slots in the bindings array. Slot 0 is read in the constructor as the
         // ConstraintLayout root.
-        sViewsWithIds.put(R.ResourceIds.add_button, 1);
-        sViewsWithIds.put(R.ResourceIds.add_icon, 2);
-        sViewsWithIds.put(R.ResourceIds.divider_bottom, 3);
-        sViewsWithIds.put(R.ResourceIds.map_menu_recycler, 4);
+        sViewsWithIds.put(R.id.add_button, 1);
+        sViewsWithIds.put(R.id.add_icon, 2);
+        sViewsWithIds.put(R.id.divider_bottom, 3);
+        sViewsWithIds.put(R.id.map_menu_recycler, 4);
     }
 
     public MapMenuBinding(View view) {
         // 5 slots cover indexes 0 through 4, the highest one read by the constructor.
-        this(view, l_2.h0(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private MapMenuBinding(View view, Object[] bindings) {
         super(null, view, (LinearLayout) bindings[1], (RecyclerView) bindings[4]);
         ImageView addIcon = (ImageView) bindings[2];
         View dividerBottom = (View) bindings[3];
-        // -1 marks every bit until d0() narrows it to 2.
+        // -1 marks every bit until invalidateAll() narrows it to 2.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 }

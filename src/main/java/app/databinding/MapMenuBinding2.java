@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
@@ -25,7 +25,7 @@ public final class MapMenuBinding2 extends RecyclerBindingBase {
 
     public MapMenuBinding2(View v) {
         // Five slots: index 0 is the root, and indices 1 to 4 come from viewIndexMap.
-        this(v, l_2.h0(v, 5, null, viewIndexMap));
+        this(v, ViewDataBinding.mapBindings(null, v, 5, null, viewIndexMap));
     }
 
     // Views are looked up in the layout once and handed on from here.
@@ -37,30 +37,30 @@ public final class MapMenuBinding2 extends RecyclerBindingBase {
         final View dividerBottom = (View)bindings[3];
         final ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
         constraintLayout.setTag((Object)null);
-        this.q0(v);
-        this.d0();
+        this.setRootTag(v);
+        this.invalidateAll();
     }
 
     static {
         viewIndexMap = new SparseIntArray();
-        MapMenuBinding2.viewIndexMap.put(R.ResourceIds.add_button, 1);
-        MapMenuBinding2.viewIndexMap.put(R.ResourceIds.add_icon, 2);
-        MapMenuBinding2.viewIndexMap.put(R.ResourceIds.divider_bottom, 3);
-        MapMenuBinding2.viewIndexMap.put(R.ResourceIds.map_menu_recycler, 4);
+        MapMenuBinding2.viewIndexMap.put(R.id.add_button, 1);
+        MapMenuBinding2.viewIndexMap.put(R.id.add_icon, 2);
+        MapMenuBinding2.viewIndexMap.put(R.id.divider_bottom, 3);
+        MapMenuBinding2.viewIndexMap.put(R.id.map_menu_recycler, 4);
     }
 
     /**
      * Only clears the pending bits; no view is updated from data here.
      */
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         while (true) {
             synchronized (this) {
                 if (this.pendingFlags != 0L) {
@@ -72,20 +72,20 @@ public final class MapMenuBinding2 extends RecyclerBindingBase {
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2L;
         }
-        this.n0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Id 41 is accepted, but the view model is not kept and no bit is marked.
         if (41 == variableId) {
             final MapLayerViewModel viewModel = (MapLayerViewModel)variable;

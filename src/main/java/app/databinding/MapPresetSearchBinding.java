@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.activities.mapmenu.MapPresetSearchView;
@@ -24,14 +24,14 @@ public final class MapPresetSearchBinding extends MapPresetsBinding2 {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,15 +41,15 @@ public final class MapPresetSearchBinding extends MapPresetsBinding2 {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -57,14 +57,14 @@ public final class MapPresetSearchBinding extends MapPresetsBinding2 {
      * Accepts any variable id without storing the value.
      */
     @Override
-    public boolean r0(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 
     /**
      * list comes before searchView, as in MapPresetsBinding2.
      */
-    public MapPresetSearchBinding(d_2 bindingComponent, View root, RecyclerView list, MapPresetSearchView searchView) {
+    public MapPresetSearchBinding(DataBindingComponent bindingComponent, View root, RecyclerView list, MapPresetSearchView searchView) {
         super(bindingComponent, root, list, searchView);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +21,10 @@ public final class MapPresetsBinding extends ScrollListBinding {
     public MapPresetsBinding(View view) {
         // Six views: index 0 is the root LinearLayout, and indexes 1 to 5 are the ids listed in
         // sViewsWithIds.
-        Object[] views = l_2.h0(view, 6, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private MapPresetsBinding(View view, Object[] views) {
         // Views are passed in the ScrollListBinding constructor's parameter order, not by index:
         // 5, 3, 2, 1, 4.
         super(null, view, (MaterialButton) views[5], (RecyclerView) views[3], (RecyclerView) views[2], (ScrollView) views[1], (RecyclerView) views[4]);
@@ -34,11 +37,11 @@ public final class MapPresetsBinding extends ScrollListBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.map_presets_scroll_view, 1);
-        sparseIntArray.put(R.ResourceIds.map_presets_list, 2);
-        sparseIntArray.put(R.ResourceIds.map_overlays_list, 3);
-        sparseIntArray.put(R.ResourceIds.saved_items_list, 4);
-        sparseIntArray.put(R.ResourceIds.download_maps_button, 5);
+        sparseIntArray.put(R.id.map_presets_scroll_view, 1);
+        sparseIntArray.put(R.id.map_presets_list, 2);
+        sparseIntArray.put(R.id.map_overlays_list, 3);
+        sparseIntArray.put(R.id.saved_items_list, 4);
+        sparseIntArray.put(R.id.download_maps_button, 5);
     }
 
     @Override
@@ -69,7 +72,7 @@ public final class MapPresetsBinding extends ScrollListBinding {
     }
 
     @Override
-    public final boolean j0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.activities.mapmenu.MapPresetSearchView;
 
-public abstract class MapPresetsBinding2 extends l_2 {
+public abstract class MapPresetsBinding2 extends ViewDataBinding {
     public static final int defaultFlag = 0;
 
     public final RecyclerView list;
@@ -17,8 +17,8 @@ public abstract class MapPresetsBinding2 extends l_2 {
     /**
      * list comes before searchView, and MapPresetSearchBinding forwards them in that order.
      */
-    public MapPresetsBinding2(d_2 bindingComponent, View root, RecyclerView list, MapPresetSearchView searchView) {
-        super(defaultFlag, root, bindingComponent);
+    public MapPresetsBinding2(DataBindingComponent bindingComponent, View root, RecyclerView list, MapPresetSearchView searchView) {
+        super(bindingComponent, root, defaultFlag);
         this.list = list;
         this.searchView = searchView;
     }

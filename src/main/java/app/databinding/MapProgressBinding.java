@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.elementpage2.ElementPageViewModel;
 import com.mapbox.maps.MapView;
@@ -23,19 +23,19 @@ public final class MapProgressBinding extends MapLoadingBinding {
         sViewsWithIds.put(R.id.progress_bar_map_element, 1);
     }
 
-    public MapProgressBinding(d_2 component, View root, FrameLayout layout, ProgressBar progressBar) {
+    public MapProgressBinding(DataBindingComponent component, View root, FrameLayout layout, ProgressBar progressBar) {
         super(component, root, layout, progressBar);
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -45,22 +45,22 @@ public final class MapProgressBinding extends MapLoadingBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the only bit this class ever sets.
             mDirtyFlags = 4L;
         }
 
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Storing the map view sets no dirty bit.
         if (26 == variableId) {
             mapView = (MapView) value;

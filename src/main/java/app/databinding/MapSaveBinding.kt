@@ -6,9 +6,9 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.d_2
-import androidx.lifecycle.l0_2
-import com.google.android.gms.internal.play_billing.q1_2
+import androidx.databinding.DataBindingComponent
+import androidx.lifecycle.MutableLiveData
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.PrivacyAccessLevel
@@ -20,7 +20,7 @@ import app.download2.MapDownloadViewModel
  * the privacy block, and SaveOptions drives which rows are shown.
  */
 class MapSaveBinding(
-  bindingComponent: d_2,
+  bindingComponent: DataBindingComponent,
   rootView: View,
   localize0: ConstraintLayout,
   localize2: ConstraintLayout,
@@ -57,7 +57,7 @@ class MapSaveBinding(
     @JvmField
     var mDirtyFlags: Long = 0
 
-    override fun r0(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Only variable id 27 is accepted; any other id returns false.
         when(variableId) {
           // variable id of the view model
@@ -75,8 +75,8 @@ class MapSaveBinding(
                 // every bound view.
                 mDirtyFlags = mDirtyFlags or 0x20L
         }
-        I(27)
-        n0()
+        notifyPropertyChanged(27)
+        requestRebind()
     }
 
     companion object {
@@ -98,22 +98,22 @@ class MapSaveBinding(
         }
     }
 
-    override fun a0(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags  != 0L
         }
     }
 
-    override fun d0() {
+    override fun invalidateAll() {
         synchronized(this) {
                 // Assigning drops other pending bits. Nothing is lost, because every mask tested
                 // in V includes 0x40.
                 mDirtyFlags  = 0x40L
         }
-        n0()
+        requestRebind()
     }
 
-    override fun j0(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         // localFieldId 0 to 4 follow the slot numbers passed to s0 in V and the bits 0x1 to 0x10.
         when (localFieldId) {
             0 -> {
@@ -197,7 +197,7 @@ class MapSaveBinding(
         return false
     }
 
-    override fun V() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             // Snapshot and clear under the lock, so changes made during this pass stay pending for
@@ -226,20 +226,20 @@ class MapSaveBinding(
             // 0x61 is 0x1|0x20|0x40: the field's own change, a new view model, or a full rebind.
             // The masks 0x62, 0x64, 0x68 and 0x70 follow the same pattern.
             if ((dirtyFlags and 0x61L) != 0L) {
-                var viewModelChooseActivityName: l0_2<String>? = null
+                var viewModelChooseActivityName: MutableLiveData<String>? = null
                 if (viewModel != null) {
                     viewModelChooseActivityName = viewModel.chooseActivityName
                 }
-                s0(0, viewModelChooseActivityName)
+                updateLiveDataRegistration(0, viewModelChooseActivityName)
 
                 chooseActivityNameValue = viewModelChooseActivityName?.value
             }
             if ((dirtyFlags and 0x62L) != 0L) {
-                var viewModelErrorState: l0_2<PrivacyAccessLevel>? = null
+                var viewModelErrorState: MutableLiveData<PrivacyAccessLevel>? = null
                 if (viewModel != null) {
                     viewModelErrorState = viewModel.errorState
                 }
-                s0(1, viewModelErrorState)
+                updateLiveDataRegistration(1, viewModelErrorState)
 
                 errorStateValue = viewModelErrorState?.value
             }
@@ -316,29 +316,29 @@ class MapSaveBinding(
                 waypointVisibility = if (isWaypointItem) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0x64L) != 0L) {
-                var viewModelSummaryText: l0_2<String>? = null
+                var viewModelSummaryText: MutableLiveData<String>? = null
                 if (viewModel != null) {
                     viewModelSummaryText = viewModel.summaryText
                 }
-                s0(2, viewModelSummaryText)
+                updateLiveDataRegistration(2, viewModelSummaryText)
 
                 summaryTextValue = viewModelSummaryText?.value
             }
             if ((dirtyFlags and 0x68L) != 0L) {
-                var viewModelDetailText: l0_2<String>? = null
+                var viewModelDetailText: MutableLiveData<String>? = null
                 if (viewModel != null) {
                     viewModelDetailText = viewModel.detailText
                 }
-                s0(3, viewModelDetailText)
+                updateLiveDataRegistration(3, viewModelDetailText)
 
                 detailTextValue = viewModelDetailText?.value
             }
             if ((dirtyFlags and 0x70L) != 0L) {
-                var viewModelNameText: l0_2<String>? = null
+                var viewModelNameText: MutableLiveData<String>? = null
                 if (viewModel != null) {
                     viewModelNameText = viewModel.nameText
                 }
-                s0(4, viewModelNameText)
+                updateLiveDataRegistration(4, viewModelNameText)
 
                 nameTextValue = viewModelNameText?.value
             }
@@ -362,16 +362,16 @@ class MapSaveBinding(
             criteriaLabel.visibility = criteriaVisibility
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            q1_2.N(activityValue, chooseActivityNameValue)
+            TextViewBindingAdapter.setText(activityValue, chooseActivityNameValue)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            q1_2.N(summaryValue, summaryTextValue)
+            TextViewBindingAdapter.setText(summaryValue, summaryTextValue)
         }
         if ((dirtyFlags and 0x70L) != 0L) {
-            q1_2.N(nameInput, nameTextValue)
+            TextViewBindingAdapter.setText(nameInput, nameTextValue)
         }
         if ((dirtyFlags and 0x68L) != 0L) {
-            q1_2.N(detailInput, detailTextValue)
+            TextViewBindingAdapter.setText(detailInput, detailTextValue)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             // A null errorState clears both privacy texts. Otherwise both come from its string

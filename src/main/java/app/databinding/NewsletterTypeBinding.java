@@ -24,15 +24,15 @@ public final class NewsletterTypeBinding extends ToggleStatusBinding {
   public final ImageView typeIcon;
 
   static {
-    iconIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.newsletter_type_icon, 2);
-    iconIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.newsletter_type_title, 3);
+    iconIds.put(com.dalsatix.android.gaiagps.pro.R.id.newsletter_type_icon, 2);
+    iconIds.put(com.dalsatix.android.gaiagps.pro.R.id.newsletter_type_title, 3);
   }
   
   
   public NewsletterTypeBinding(final View root) {
     // Four slots are used. Slots 0 and 1 are the card and icon kept here, and slots 2 and 3 go to
     // the superclass.
-    this(root, androidx.databinding.l_2.h0(root, 4, null, iconIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, iconIds));
   }
 
   private NewsletterTypeBinding(final View root, final Object[] bindings) {
@@ -41,12 +41,12 @@ public final class NewsletterTypeBinding extends ToggleStatusBinding {
         this.cardView.setTag(null);
         this.typeIcon = (ImageView) bindings[1];
         this.typeIcon.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -56,20 +56,20 @@ public final class NewsletterTypeBinding extends ToggleStatusBinding {
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    n0();
+    requestRebind();
   }
   
 
   @Override
-  public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false ;
   }
   @Override
-  public final boolean r0(final int variableId, final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
       if (22 == variableId) {
         setActive((Boolean) variable);
@@ -83,29 +83,29 @@ public final class NewsletterTypeBinding extends ToggleStatusBinding {
 
   @Override
   public final void setActive(final Boolean Active) {
-    this.mActive = Active;
+    this.active = Active;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    I(22);
-    n0();
+    notifyPropertyChanged(22);
+    requestRebind();
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final Boolean active = mActive;
+    final Boolean active = this.active;
     int cardViewBackgroundColor = 0;
     int typeIconVisibility = 0;
 
     // Mask 0x3 covers both a changed active flag and the initial pass, so the first V always sets
     // color and visibility.
     if ((dirtyFlags & 0x3L) != 0) {
-            final boolean activeUnboxed = androidx.databinding.l_2.o0(active);
+            final boolean activeUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(active);
             dirtyFlags |= activeUnboxed ? 40L : 20L;
             // An active card gets the yellow accent. An inactive one gets a transparent
             // background.

@@ -26,7 +26,7 @@ public final class NoteEditorBinding extends TextInputFormBinding {
   public NoteEditorBinding(View root) {
     // The count of 5 covers the root at index 0 plus the four mapped ids. The casts below read up
     // to index 4.
-    this(root, androidx.databinding.l_2.h0(root, 5, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
   
   // the layout's views are mapped once and handed to the base binding
@@ -38,20 +38,20 @@ public final class NoteEditorBinding extends TextInputFormBinding {
     // All bits are set first. The d0 call below then replaces them with 0x1.
     this.mDirtyFlags = -1L;
     ((ScrollView) bindings[0]).setTag(null);
-    q0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
   
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,13 +61,13 @@ public final class NoteEditorBinding extends TextInputFormBinding {
   }
   
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }
   
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -76,7 +76,7 @@ public final class NoteEditorBinding extends TextInputFormBinding {
   }
   
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.elementpage2.ElementPageViewModel;
 import com.google.android.material.textview.MaterialTextView;
@@ -30,7 +30,7 @@ public final class NotesBinding extends InfoRowBinding {
     public NotesBinding(View root) {
         // Four slots: index 0 is the LinearLayout untagged below, and indices 1 to 3 come from
         // sViewsWithIds.
-        this(root, l_2.h0(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private NotesBinding(View root, Object[] bindings) {
@@ -38,19 +38,19 @@ public final class NotesBinding extends InfoRowBinding {
         // ascending.
         super(null, root, (MaterialTextView) bindings[3], (ImageView) bindings[1], (MaterialTextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -60,21 +60,21 @@ public final class NotesBinding extends InfoRowBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
 
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (10 == variableId) {
             ElementPageViewModel viewModel = (ElementPageViewModel) value;
             return true;

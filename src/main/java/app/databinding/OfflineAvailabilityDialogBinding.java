@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -20,22 +20,22 @@ public final class OfflineAvailabilityDialogBinding extends OfflineDialogBinding
      */
     public long mDirtyFlags;
 
-    public OfflineAvailabilityDialogBinding(d_2 component, View view, ImageView imageView) {
+    public OfflineAvailabilityDialogBinding(DataBindingComponent component, View view, ImageView imageView) {
         super(component, view, imageView);
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.title_text, 1);
-        sparseIntArray.put(R.ResourceIds.close_button, 2);
-        sparseIntArray.put(R.ResourceIds.message_text, 3);
-        sparseIntArray.put(R.ResourceIds.offline_availability_icon, 4);
-        sparseIntArray.put(R.ResourceIds.offline_availability_text, 5);
-        sparseIntArray.put(R.ResourceIds.offline_availability_barrier, 6);
-        sparseIntArray.put(R.ResourceIds.best_performance_icon, 7);
-        sparseIntArray.put(R.ResourceIds.best_performance_text, 8);
-        sparseIntArray.put(R.ResourceIds.best_performance_barrier, 9);
+        sparseIntArray.put(R.id.title_text, 1);
+        sparseIntArray.put(R.id.close_button, 2);
+        sparseIntArray.put(R.id.message_text, 3);
+        sparseIntArray.put(R.id.offline_availability_icon, 4);
+        sparseIntArray.put(R.id.offline_availability_text, 5);
+        sparseIntArray.put(R.id.offline_availability_barrier, 6);
+        sparseIntArray.put(R.id.best_performance_icon, 7);
+        sparseIntArray.put(R.id.best_performance_text, 8);
+        sparseIntArray.put(R.id.best_performance_barrier, 9);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class OfflineAvailabilityDialogBinding extends OfflineDialogBinding
     }
 
     @Override
-    public final boolean j0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

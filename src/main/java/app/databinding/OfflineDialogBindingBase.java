@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that holds only the close button view; the layout-specific subclass supplies the binding
  * behaviour.
  */
-public abstract class OfflineDialogBindingBase extends l_2 {
+public abstract class OfflineDialogBindingBase extends ViewDataBinding {
     public static final int NONE;
     public final ImageView closeButton;
 
@@ -18,8 +18,8 @@ public abstract class OfflineDialogBindingBase extends l_2 {
         NONE = 0;
     }
 
-    public OfflineDialogBindingBase(d_2 component, View view, ImageView imageView) {
-        super(0, view, component);
+    public OfflineDialogBindingBase(DataBindingComponent component, View view, ImageView imageView) {
+        super(component, view, 0);
         this.closeButton = imageView;
     }
 }

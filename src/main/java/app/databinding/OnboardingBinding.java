@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -21,25 +21,25 @@ public final class OnboardingBinding extends TwoButtonBindingBase {
     public long mDirtyFlags;
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -53,14 +53,14 @@ public final class OnboardingBinding extends TwoButtonBindingBase {
         sViewsWithIds.put(R.id.continue_button, 4);
         sViewsWithIds.put(R.id.privacy_settings_button, 5);
     }
-        public OnboardingBinding(d_2 bindingComponent, View root, MaterialButton firstButton,
+        public OnboardingBinding(DataBindingComponent bindingComponent, View root, MaterialButton firstButton,
                                  MaterialButton secondButton) {
             super(bindingComponent, root, firstButton, secondButton);
         }
     
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,20 +28,20 @@ public final class OnboardingCarouselBinding extends CarouselBindingBase {
     sViewsWithIds.put(R.id.tab_dots, 4);
   }
 
-  public OnboardingCarouselBinding(d_2 bindingComponent, View root, CardView cardView,
+  public OnboardingCarouselBinding(DataBindingComponent bindingComponent, View root, CardView cardView,
       ViewPager2 carousel, ImageView closeButton, TabLayout tabDots) {
     super(bindingComponent, root, cardView, carousel, closeButton, tabDots);
   }
 
   @Override
-  public final void V(  ) {
+  public final void executeBindings(  ) {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -51,22 +51,22 @@ public final class OnboardingCarouselBinding extends CarouselBindingBase {
   }
 
   @Override
-  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable
+  public final boolean onFieldChange(int localFieldId, Object variable, int localFieldId_variable
       ) {
     return false;
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only bit this class uses.
         mDirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Every variable id is reported as set, although none is stored.
     boolean variableSet = true;
     return variableSet;

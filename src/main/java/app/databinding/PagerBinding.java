@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -13,10 +13,10 @@ import com.google.android.material.tabs.TabLayout;
  * Holds view references only, with no bindable variables. Nothing here is written after the
  * constructor assigns the three final fields.
  */
-public abstract class PagerBinding extends l_2 {
-  public PagerBinding(d_2 _bindingComponent, View _root, ViewPager2 viewPager,
+public abstract class PagerBinding extends ViewDataBinding {
+  public PagerBinding(DataBindingComponent _bindingComponent, View _root, ViewPager2 viewPager,
       TabLayout tabLayout, MaterialButton button) {
-    super(0, _root, _bindingComponent) ;
+    super(_bindingComponent, _root, 0) ;
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
     this.button = button;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -17,7 +17,7 @@ import com.dalsatix.android.gaiagps.pro.R;
  * disclaimer, 0x2 buttons, 0x4 header, 0x8 title, 0x10 subtitle, 0x20 full rebind.
  */
 public final class PaywallCarouselSplitBinding extends CardBindingBase {
-  public static final vl.c_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Id slots 6 to 11 come after the include slots 3 to 5 set in sIncludes.
@@ -27,9 +27,9 @@ public final class PaywallCarouselSplitBinding extends CardBindingBase {
   public long mDirtyFlags;
 
   static {
-    sIncludes = new vl.c_2(12);
-    sIncludes.x(1, new String[] {"view_paywall_carousel_split_premium_layout", "terms_layout"}, new int[] {3, 5}, new int[] {R.layout.view_paywall_carousel_split_premium_layout, R.layout.terms_layout});
-    sIncludes.x(2, new String[] {"view_paywall_carousel_split_outside_layout"}, new int[] {4}, new int[] {R.layout.view_paywall_carousel_split_outside_layout});
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(1, new String[] {"view_paywall_carousel_split_premium_layout", "terms_layout"}, new int[] {3, 5}, new int[] {R.layout.view_paywall_carousel_split_premium_layout, R.layout.terms_layout});
+    sIncludes.setIncludes(2, new String[] {"view_paywall_carousel_split_outside_layout"}, new int[] {4}, new int[] {R.layout.view_paywall_carousel_split_outside_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.premium_logo, 6);
     sViewsWithIds.put(R.id.premium_subscribe, 7);
@@ -39,7 +39,7 @@ public final class PaywallCarouselSplitBinding extends CardBindingBase {
     sViewsWithIds.put(R.id.outside_subscribe, 11);
   }
 
-  public PaywallCarouselSplitBinding(d_2 bindingComponent, View root, CardView footer,
+  public PaywallCarouselSplitBinding(DataBindingComponent bindingComponent, View root, CardView footer,
       DescriptionBindingBase header, MaterialButton closeButton, ConstraintLayout content,
       ImageView avatar, DescriptionBinding buttons, MaterialButton illustration,
       TermsPrivacyBindingBase disclaimer) {
@@ -47,7 +47,7 @@ public final class PaywallCarouselSplitBinding extends CardBindingBase {
   }
 
   @Override
-  public final void V(  ) {
+  public final void executeBindings(  ) {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a setter that races this pass sets its bit
     // again for the next pass.
@@ -55,44 +55,44 @@ public final class PaywallCarouselSplitBinding extends CardBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.text.Spanned title = mTitle;
+    android.text.Spanned title = mDescription;
     android.text.Spanned subtitle = mSubtitle;
     // 0x30 is the subtitle bit 0x10 plus the full-rebind bit 0x20, so the first pass after d0
     // writes the value even when it is null.
     if ((dirtyFlags & 0x30L) != 0) {
-      header.setDescription(subtitle);
+      primaryButtonBinding.setDescription(subtitle);
     }
     // 0x28 is the title bit 0x8 plus the full-rebind bit 0x20.
     if ((dirtyFlags & 0x28L) != 0) {
-      buttons.setDescription(title);
+      secondaryButtonBinding.setDescription(title);
     }
     // Included bindings run their own pending work on every pass, whatever these flags hold.
-    buttons.X();
-    header.X();
-    disclaimer.X();
+    secondaryButtonBinding.executePendingBindings();
+    primaryButtonBinding.executePendingBindings();
+    footerBinding.executePendingBindings();
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (buttons.a0()) {
+    if (secondaryButtonBinding.hasPendingBindings()) {
         return true;
     }
-    if (header.a0()) {
+    if (primaryButtonBinding.hasPendingBindings()) {
         return true;
     }
-    if (disclaimer.a0()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable
+  public final boolean onFieldChange(int localFieldId, Object variable, int localFieldId_variable
       ) {
     switch (localFieldId) {
       case 0 :
@@ -136,31 +136,31 @@ public final class PaywallCarouselSplitBinding extends CardBindingBase {
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigned, not ORed, because 0x20 alone already forces every write in V.
         mDirtyFlags = 0x20L;
     }
-    buttons.d0();
-    header.d0();
-    disclaimer.d0();
-    n0();
+    secondaryButtonBinding.invalidateAll();
+    primaryButtonBinding.invalidateAll();
+    footerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final void p0(androidx.lifecycle.b0_2 lifecycleOwner) {
-    super.p0(lifecycleOwner);
-    buttons.p0(lifecycleOwner);
-    header.p0(lifecycleOwner);
-    disclaimer.p0(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    secondaryButtonBinding.setLifecycleOwner(lifecycleOwner);
+    primaryButtonBinding.setLifecycleOwner(lifecycleOwner);
+    footerBinding.setLifecycleOwner(lifecycleOwner);
   }
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Ids other than 31 and 29 return false. A value that is not a Spanned throws
     // ClassCastException.
     if (31 == variableId) {
-        setTitle((android.text.Spanned) variable);
+        setDescription((android.text.Spanned) variable);
     }
     else if (29 == variableId) {
         setSubtitle((android.text.Spanned) variable);
@@ -172,13 +172,13 @@ public final class PaywallCarouselSplitBinding extends CardBindingBase {
   }
 
   @Override
-  public final void setTitle(android.text.Spanned Subtitle) {
-    this.mTitle = Subtitle;
+  public final void setDescription(android.text.Spanned Subtitle) {
+    this.mDescription = Subtitle;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    I(31);
-    super.n0();
+    notifyPropertyChanged(31);
+    super.requestRebind();
   }
   @Override
   public final void setSubtitle(android.text.Spanned Description) {
@@ -186,8 +186,8 @@ public final class PaywallCarouselSplitBinding extends CardBindingBase {
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    I(29);
-    super.n0();
+    notifyPropertyChanged(29);
+    super.requestRebind();
   }
 
 }

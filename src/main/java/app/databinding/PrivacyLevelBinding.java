@@ -25,7 +25,7 @@ public final class PrivacyLevelBinding extends RadioOptionsBinding {
 
     public PrivacyLevelBinding(View root) {
         // The count 7 covers slots 0 to 6.
-        this(root, androidx.databinding.l_2.h0(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private PrivacyLevelBinding(View root, Object[] bindings) {
         // The super call takes close, then followers (5), private (6) and public (4), which is not
@@ -37,20 +37,20 @@ public final class PrivacyLevelBinding extends RadioOptionsBinding {
             , (com.google.android.material.radiobutton.MaterialRadioButton) bindings[4]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class PrivacyLevelBinding extends RadioOptionsBinding {
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,13 +68,13 @@ public final class PrivacyLevelBinding extends RadioOptionsBinding {
      * Accepts any variable id without storing anything.
      */
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

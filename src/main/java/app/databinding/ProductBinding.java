@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProductBinding extends l_2 {
-  public ProductBinding(d_2 _bindingComponent, View _root,
+public abstract class ProductBinding extends ViewDataBinding {
+  public ProductBinding(DataBindingComponent _bindingComponent, View _root,
       TermsPrivacyBindingBase termsLayout) {
-    super(1, _root, _bindingComponent) ;
+    super(_bindingComponent, _root, 1) ;
     // The included terms binding is set once here and never replaced.
     this.termsLayout = termsLayout;
   }

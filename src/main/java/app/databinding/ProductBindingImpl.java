@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,13 +12,13 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 public final class ProductBindingImpl extends ProductBinding {
 
-  public static final vl.c_2 INCLUDES = new vl.c_2(4);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(4);
 
   public static final SparseIntArray VIEW_IDS;
   static {
     // Include slot 1 is the slot the constructor casts to TermsPrivacyBindingBase, so keep the two
     // in step.
-    INCLUDES.x(
+    INCLUDES.setIncludes(
         0,
         new String[] {"terms_layout"},
         new int[] {1},
@@ -32,7 +32,7 @@ public final class ProductBindingImpl extends ProductBinding {
 
         public ProductBindingImpl(View root) {
         // The 4 matches the slots read below, 0 to 3.
-        this(root, l_2.h0(root, 4, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, INCLUDES, VIEW_IDS));
         }
 
         // The bindings are mapped before the base constructor runs.
@@ -41,50 +41,50 @@ public final class ProductBindingImpl extends ProductBinding {
         MaterialTextView priceText = (MaterialTextView) bindings[2];
         MaterialButton subscribeButton = (MaterialButton) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
-        l_2 termsBinding = this.termsLayout;
+        ViewDataBinding termsBinding = this.termsLayout;
         if (termsBinding != null) {
-        termsBinding.v_2 = this;
+        setContainedBinding(termsBinding);
         }
-        q0(root);
+        setRootTag(root);
         // d0 also calls termsLayout.d0, so the included binding starts stale along with this one.
-        d0();
+        invalidateAll();
         }
 
         @Override
-        public final void V() {
+        public final void executeBindings() {
         synchronized (this) {
         this.dirtyFlags = 0;
         }
-        this.termsLayout.X();
+        this.termsLayout.executePendingBindings();
         }
 
         /**
          * Reports pending work if either this binding or the included terms binding has any.
          */
         @Override
-        public final boolean a0() {
+        public final boolean hasPendingBindings() {
         synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
         }
         }
-        if (this.termsLayout.a0()) {
+        if (this.termsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
         }
 
         @Override
-        public final void d0() {
+        public final void invalidateAll() {
         synchronized (this) {
         this.dirtyFlags = 0x2L;
         }
-        this.termsLayout.d0();
-        n0();
+        this.termsLayout.invalidateAll();
+        requestRebind();
         }
 
         @Override
-        public final boolean j0(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
         return termsBinding_onChanged((TermsPrivacyBindingBase) object, fieldId);
@@ -104,14 +104,14 @@ public final class ProductBindingImpl extends ProductBinding {
         }
 
         @Override
-        public final void p0(androidx.lifecycle.b0_2 lifecycleOwner) {
+        public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included binding gets the same lifecycle owner as this one.
-        super.p0(lifecycleOwner);
-        this.termsLayout.p0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.termsLayout.setLifecycleOwner(lifecycleOwner);
         }
 
         @Override
-        public final boolean r0(int variableId, Object variable) {
+        public final boolean setVariable(int variableId, Object variable) {
         return true;
         }
         }

@@ -19,7 +19,7 @@ public final class ProductDescriptionBinding extends DescriptionBindingBase {
 
     public ProductDescriptionBinding(View root) {
         // The count 3 covers slots 0 to 2.
-        this(root, androidx.databinding.l_2.h0(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private ProductDescriptionBinding(View root, Object[] bindings) {
         super(null, root
@@ -28,20 +28,20 @@ public final class ProductDescriptionBinding extends DescriptionBindingBase {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.textView2 = (com.google.android.material.textview.MaterialTextView) bindings[1];
         this.textView2.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +51,12 @@ public final class ProductDescriptionBinding extends DescriptionBindingBase {
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 32 must match the id setDescription passes to I. Other ids return false.
         if (32 == variableId) {
@@ -75,12 +75,12 @@ public final class ProductDescriptionBinding extends DescriptionBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        I(32);
-        super.n0();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public final class ProductDescriptionBinding extends DescriptionBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            com.google.android.gms.internal.play_billing.q1_2.N(this.textView2, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, description);
         }
     }
     // dirty flags: 0x1 description, 0x2 rebind all

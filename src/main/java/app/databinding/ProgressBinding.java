@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.elementpage2.ElementPageViewModel;
 
@@ -12,24 +12,24 @@ import app.elementpage2.ElementPageViewModel;
  * Wraps one ContentLoadingProgressBar. The page model variable is accepted, but nothing from it is
  * bound to a view.
  */
-public final class ProgressBinding extends l_2 {
+public final class ProgressBinding extends ViewDataBinding {
 
     public long mDirtyFlags;
     public final androidx.core.widget.ContentLoadingProgressBar mProgressBar;
 
-    public ProgressBinding(d_2 bindingComponent, View root, ContentLoadingProgressBar progressBar) {
-        super(0, root, bindingComponent);
+    public ProgressBinding(DataBindingComponent bindingComponent, View root, ContentLoadingProgressBar progressBar) {
+        super(bindingComponent, root, 0);
         this.mProgressBar = progressBar;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,15 +42,15 @@ public final class ProgressBinding extends l_2 {
      * Flag 0x2 only makes a0 report a pending pass, and V just clears it.
      */
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,7 +58,7 @@ public final class ProgressBinding extends l_2 {
      * Variable id 10 is the only one accepted. Other ids return false.
      */
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
             // the page model is accepted but not bound to any view

@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.elementpage2.ElementPageViewModel;
 
 /**
  * Binding built around a RadioGroup passed in by the caller. It has no id map of its own.
  */
-public final class RadioGroupBinding2 extends l_2 {
+public final class RadioGroupBinding2 extends ViewDataBinding {
 
     /**
      * Starts at 0 and the constructor never calls d0, so the binding counts as clean until d0
@@ -19,29 +19,29 @@ public final class RadioGroupBinding2 extends l_2 {
      */
     public long mDirtyFlags;
     public final RadioGroup radioGroup;
-    public RadioGroupBinding2(d_2 bindingComponent, View root, RadioGroup radioGroup) {
-        super(0, root, bindingComponent);
+    public RadioGroupBinding2(DataBindingComponent bindingComponent, View root, RadioGroup radioGroup) {
+        super(bindingComponent, root, 0);
         this.radioGroup = radioGroup;
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets to bit 0x2 alone. No other method here sets any bit.
             mDirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only id 10 is handled. Null passes the cast, a value of another type throws
         // ClassCastException, and other ids return false.
         if (10 == variableId) {
@@ -53,12 +53,12 @@ public final class RadioGroupBinding2 extends l_2 {
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

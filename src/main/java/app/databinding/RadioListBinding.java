@@ -14,7 +14,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Abstract holder for a radio group, a nested option list and two checkboxes. The only variable is
  * the selected option, kept in mSelectedOption. Subclasses implement setSelectedOption.
  */
-public abstract class RadioListBinding extends androidx.databinding.l_2 {
+public abstract class RadioListBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int emptyStateId = 0;
   public MapDownloadViewModel mSelectedOption;
@@ -26,13 +26,13 @@ public abstract class RadioListBinding extends androidx.databinding.l_2 {
   public final RadioGroup radioGroup;
   public final MaterialCheckBox secondCheckBox;
 
-  public RadioListBinding(final androidx.databinding.d_2 bindingComponent, final View root, 
+  public RadioListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, 
       final RadioButton firstRadio, final RadioButton secondRadio, 
       final RecyclerView optionList, 
       final RadioButton thirdRadio, 
       final MaterialCheckBox firstCheckBox, final RadioGroup radioGroup, 
       final MaterialCheckBox secondCheckBox) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.optionList = optionList;

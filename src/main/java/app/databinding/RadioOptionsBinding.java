@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
@@ -12,7 +12,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * Abstract holder for an icon and exactly three radio buttons. Subclasses pass all four views to
  * this constructor.
  */
-public abstract class RadioOptionsBinding extends l_2 {
+public abstract class RadioOptionsBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
@@ -21,10 +21,10 @@ public abstract class RadioOptionsBinding extends l_2 {
   public final MaterialRadioButton secondOption;
   public final MaterialRadioButton thirdOption;
 
-  public RadioOptionsBinding(d_2 bindingComponent, View root_, ImageView icon,
+  public RadioOptionsBinding(DataBindingComponent bindingComponent, View root_, ImageView icon,
       MaterialRadioButton firstOption, MaterialRadioButton secondOption,
       MaterialRadioButton thirdOption) {
-    super(0, root_, bindingComponent);
+    super(bindingComponent, root_, 0);
     this.icon = icon;
     this.firstOption = firstOption;
     this.secondOption = secondOption;

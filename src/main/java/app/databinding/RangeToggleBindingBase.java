@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the range toggle's label, seek bar, icons and value text. Subclasses implement the two
  * state setters.
  */
-public abstract class RangeToggleBindingBase extends androidx.databinding.l_2 {
+public abstract class RangeToggleBindingBase extends androidx.databinding.ViewDataBinding {
   public final com.google.android.material.textview.MaterialTextView labelText;
   public final ImageView startIcon;
   public final SeekBar seekBar;
@@ -27,10 +27,10 @@ public abstract class RangeToggleBindingBase extends androidx.databinding.l_2 {
   public Boolean filterEnabled;
 
   public RangeToggleBindingBase(
-      androidx.databinding.d_2 _bindingComponent, View _root, MaterialTextView labelText,
+      androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialTextView labelText,
       ImageView startIcon, SeekBar seekBar, ImageView minIcon, ImageView maxIcon,
       ImageView resetIcon, MaterialTextView valueText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.labelText = labelText;
     this.startIcon = startIcon;
     this.seekBar = seekBar;

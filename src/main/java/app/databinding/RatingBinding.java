@@ -2,10 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import app.sections.ViewUtils;
 import app.trails.Difficulty;
 import app.trails.RouteType;
-import app.ui.ColorUtils;
+import androidx.core.graphics.ColorKt;
 import com.dalsatix.android.gaiagps.pro.R;
 
 /**
@@ -28,7 +27,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
 
     public RatingBinding(View root) {
         // The count 9 covers slots 0 to 8.
-        this(root, androidx.databinding.l_2.h0(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private RatingBinding(View root, Object[] bindings) {
         // Super takes the bottom (3), middle (1) and root (5) layouts. Slot 0 is the outer
@@ -48,21 +47,21 @@ public final class RatingBinding extends RowLayoutBindingBase {
         this.subtitleView.setTag(null);
         this.middleLayout.setTag(null);
         this.rootLayout.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 is rebind-all, and every mask in V includes it.
                 mDirtyFlags = 0x10L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +71,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 to 2 match the indexes passed to s0 in V, and each marks its own bit:
         // 0x1, 0x2 or 0x4. Only fieldId 0 counts; anything else returns false.
         if (localFieldId == 0) {
@@ -103,7 +102,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 10 is the view model. It marks 0x8, which every block in V includes, so a new model
         // rereads all three live data values.
@@ -112,8 +111,8 @@ public final class RatingBinding extends RowLayoutBindingBase {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            I(10);
-            super.n0();
+            notifyPropertyChanged(10);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -122,18 +121,18 @@ public final class RatingBinding extends RowLayoutBindingBase {
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.Float viewModelAltitudeLiveDataGet = null;
-        androidx.lifecycle.l0_2 viewModelHikeSubtitle = null;
-        androidx.lifecycle.l0_2 viewModelAltitudeLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelHikeSubtitle = null;
+        androidx.lifecycle.MutableLiveData viewModelAltitudeLiveData = null;
         int viewModelAltitudeLiveDataGetViewVISIBLEViewGONE = 0;
         app.elementpage2.ElementPageViewModel viewModel = this.viewModel;
-        androidx.lifecycle.l0_2 viewModelHikeTrailLength = null;
+        androidx.lifecycle.MutableLiveData viewModelHikeTrailLength = null;
         int viewModelHikeTrailLengthViewVISIBLEViewGONE = 0;
         int viewModelHikeSubtitleViewVISIBLEViewGONE = 0;
         RouteType viewModelHikeTrailLengthGet = null;
@@ -151,7 +150,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
                 }
 
                 // Called even when the live data is null. Index 0 is the one j0 maps to bit 0x1.
-                s0(0, viewModelHikeSubtitle);
+                updateLiveDataRegistration(0, viewModelHikeSubtitle);
 
 
                 // The cast throws ClassCastException if the live data holds anything but a
@@ -187,7 +186,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
                     viewModelAltitudeLiveData = viewModel.altitudeLiveData;
                 }
 
-                s0(1, viewModelAltitudeLiveData);
+                updateLiveDataRegistration(1, viewModelAltitudeLiveData);
 
 
                 // A value that is not a Float fails the cast.
@@ -222,7 +221,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
                     viewModelHikeTrailLength = viewModel.hikeTrailLength;
                 }
 
-                s0(2, viewModelHikeTrailLength);
+                updateLiveDataRegistration(2, viewModelHikeTrailLength);
 
 
                 // A value that is not a RouteType fails the cast.
@@ -252,23 +251,21 @@ public final class RatingBinding extends RowLayoutBindingBase {
             // bottomLayout and titleView key off the same null check, so this branch never shows
             // the title inside a hidden bottomLayout.
             this.bottomLayout.setVisibility(viewModelHikeSubtitleViewVISIBLEViewGONE);
-            int stable = ViewUtils.stable;
             if (viewModelHikeSubtitleGet == null) {
                 this.titleView.setVisibility(android.view.View.GONE);
             } else {
                 this.titleView.setText(viewModelHikeSubtitleGet.label);
                 // The Difficulty's color goes through ColorUtils.toColorInt before it is applied.
-                this.titleView.setTextColor(ColorUtils.toColorInt(viewModelHikeSubtitleGet.color));
+                this.titleView.setTextColor(ColorKt.toColorInt(viewModelHikeSubtitleGet.color));
                 this.titleView.setVisibility(android.view.View.VISIBLE);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Called even when the value is null; middleLayout is then set GONE right after.
-            ViewUtils.bindRatingAndTrailRating(this.ratingBar, viewModelAltitudeLiveDataGet);
+            com.dalsatix.search.HikeSearchResultsAdapter.ViewHolder.setStars(this.ratingBar, viewModelAltitudeLiveDataGet);
             this.middleLayout.setVisibility(viewModelAltitudeLiveDataGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            int stable = ViewUtils.stable;
             if (viewModelHikeTrailLengthGet == null) {
                 this.subtitleView.setVisibility(android.view.View.GONE);
             } else {

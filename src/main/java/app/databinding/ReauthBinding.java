@@ -6,9 +6,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
-import binding.IncludedLayouts;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,8 +22,8 @@ public final class ReauthBinding extends LoginViewBindingBase {
      * Flags are read and cleared under the lock, then applied outside it. A setter running
      * meanwhile sets its bit again for the next pass.
      */
-    @Override // androidx.databinding.l_2
-    public final void V() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -33,7 +32,7 @@ public final class ReauthBinding extends LoginViewBindingBase {
         Boolean secondButtonEnabled = this.mSecondButtonEnabled;
         Boolean thirdButtonEnabled = this.mThirdButtonEnabled;
         Boolean firstButtonEnabled = this.mFirstButtonEnabled;
-        // 20 = 16 | 4: the third-button bit or the full-refresh bit from d0(). After d0(),
+        // 20 = 16 | 4: the third-button bit or the full-refresh bit from invalidateAll(). After invalidateAll(),
         // dirtyFlags is 16, so 16 & 20 = 16 and every branch below runs.
         long thirdButtonFlags = dirtyFlags & 20;
         int gone = 8;
@@ -41,7 +40,7 @@ public final class ReauthBinding extends LoginViewBindingBase {
         int moreOptionsVisibility;
         int tertiaryVisibility;
         if (thirdButtonFlags != 0) {
-            boolean thirdEnabled = androidx.databinding.l_2.o0(thirdButtonEnabled);
+            boolean thirdEnabled = androidx.databinding.ViewDataBinding.safeUnbox(thirdButtonEnabled);
             if (thirdButtonFlags != 0) {
                 // Only the local copy gains these bits. mDirtyFlags is not changed.
                 dirtyFlags |= thirdEnabled ? 1280L : 640L;
@@ -58,7 +57,7 @@ public final class ReauthBinding extends LoginViewBindingBase {
         // 24 = 16 | 8: the first-button bit or a full refresh.
         long firstButtonFlags = dirtyFlags & 24;
         if (firstButtonFlags != 0) {
-            boolean firstEnabled = androidx.databinding.l_2.o0(firstButtonEnabled);
+            boolean firstEnabled = androidx.databinding.ViewDataBinding.safeUnbox(firstButtonEnabled);
             if (firstButtonFlags != 0) {
                 dirtyFlags |= firstEnabled ? 64L : 32L;
             }
@@ -69,45 +68,45 @@ public final class ReauthBinding extends LoginViewBindingBase {
         }
         if ((dirtyFlags & 20) != 0) {
             this.tertiaryButton.setVisibility(tertiaryVisibility);
-            this.moreOptionsBinding.p.setVisibility(moreOptionsVisibility);
+            this.moreOptionsBinding.getRoot().setVisibility(moreOptionsVisibility);
         }
         // 18 = 16 | 2. A null Boolean is passed to setLogoutVisible as is.
         if ((dirtyFlags & 18) != 0) {
             this.moreOptionsBinding.setLogoutVisible(secondButtonEnabled);
         }
         // Runs on every pass, whatever bits were set.
-        this.moreOptionsBinding.X();
+        this.moreOptionsBinding.executePendingBindings();
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean a0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if this binding or the included more-options binding has any.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.moreOptionsBinding.a0()) {
+        if (this.moreOptionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    @Override // androidx.databinding.l_2
-    public final void d0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
-            // The included binding is reset as well, before n0(), so both refresh on the same
+            // The included binding is reset as well, before requestRebind(), so both refresh on the same
             // pass.
             this.mDirtyFlags = 16L;
         }
-        this.moreOptionsBinding.d0();
-        n0();
+        this.moreOptionsBinding.invalidateAll();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean j0(int localFieldId, int fieldId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field 0 is the included more-options binding. Bit 1 lies outside masks 18, 20 and
-        // 24, so it changes only what a0() reports.
+        // 24, so it changes only what hasPendingBindings() reports.
         if (localFieldId == 0) {
             AccountButtonsBinding moreOptions = (AccountButtonsBinding) obj;
             if (fieldId == 0) {
@@ -120,15 +119,15 @@ public final class ReauthBinding extends LoginViewBindingBase {
         return false;
     }
 
-    @Override // androidx.databinding.l_2
-    public final void p0(androidx.lifecycle.b0_2 lifecycleOwner) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same owner is passed on to the included binding after super.
-        super.p0(lifecycleOwner);
-        this.moreOptionsBinding.p0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.moreOptionsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean r0(int index, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int index, Object obj) {
         // Ids 7, 28 and 6 go to the second, third and first setters. A non-Boolean obj throws
         // ClassCastException.
         if (7 == index) {
@@ -151,8 +150,8 @@ public final class ReauthBinding extends LoginViewBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        I(6);
-        n0();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -161,8 +160,8 @@ public final class ReauthBinding extends LoginViewBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        I(7);
-        n0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -171,8 +170,8 @@ public final class ReauthBinding extends LoginViewBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        I(28);
-        n0();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     static {
@@ -181,16 +180,16 @@ public final class ReauthBinding extends LoginViewBindingBase {
         // The more-options layout fills slot 3, which the constructor casts to
         // AccountButtonsBinding.
         includedLayouts.setIncludes(0, new String[]{"reauth_fragment_more_options"}, new int[]{3}, new int[]{R.layout.reauth_fragment_more_options});
-        sViewsWithIds.put(R.ResourceIds.logo, 4);
-        sViewsWithIds.put(R.ResourceIds.center_guideline, 5);
-        sViewsWithIds.put(R.ResourceIds.title, 6);
-        sViewsWithIds.put(R.ResourceIds.description, 7);
-        sViewsWithIds.put(R.ResourceIds.login, 8);
+        sViewsWithIds.put(R.id.logo, 4);
+        sViewsWithIds.put(R.id.center_guideline, 5);
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.description, 7);
+        sViewsWithIds.put(R.id.login, 8);
     }
 
     public ReauthBinding(View view) {
         // 9 slots cover indexes 0 through 8, the highest one read by the constructor.
-        this(view, l_2.h0(view, 9, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, sIncludes, sViewsWithIds));
     }
 
     private ReauthBinding(View view, Object[] bindings) {
@@ -203,13 +202,13 @@ public final class ReauthBinding extends LoginViewBindingBase {
         this.primaryButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tertiaryButton.setTag(null);
-        l_2 included = this.moreOptionsBinding;
+        ViewDataBinding included = this.moreOptionsBinding;
         // Skipped when slot 3 is null. Otherwise the included binding's v_2 points back at this
         // binding.
         if (included != null) {
-            included.v_2 = this;
+            setContainedBinding(included);
         }
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -17,20 +17,20 @@ public final class RecyclerBinding extends ListBaseBinding {
     /**
      * d0 is not called here and mDirtyFlags has no initializer, so a0 reports false until d0 runs.
      */
-    public RecyclerBinding(androidx.databinding.d_2 bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public final class RecyclerBinding extends ListBaseBinding {
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -48,13 +48,13 @@ public final class RecyclerBinding extends ListBaseBinding {
      * Accepts every variable id and ignores the value, because there is nothing to bind.
      */
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

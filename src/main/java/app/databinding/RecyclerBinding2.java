@@ -2,17 +2,17 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a single view reference and declares no bindable variables, so it has no setters.
  */
-public abstract class RecyclerBinding2 extends l_2 {
-  public RecyclerBinding2(d_2 _bindingComponent, View _root,
+public abstract class RecyclerBinding2 extends ViewDataBinding {
+  public RecyclerBinding2(DataBindingComponent _bindingComponent, View _root,
       RecyclerView colorPickerRecycler) {
-    super(0, _root, _bindingComponent) ;
+    super(_bindingComponent, _root, 0) ;
     this.colorPickerRecycler = colorPickerRecycler;
   }
 

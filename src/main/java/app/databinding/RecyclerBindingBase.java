@@ -20,7 +20,7 @@ public abstract class RecyclerBindingBase extends androidx.databinding.ViewDataB
         , androidx.recyclerview.widget.RecyclerView recyclerView
         ) {
         // Zero observed local fields. Both views are stored exactly as passed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.recyclerView = recyclerView;
     }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
@@ -26,7 +26,7 @@ static {
   public RecyclerBindingImpl(View root) {
         // The 2 matches slots 0 and 1: the ConstraintLayout root and the RecyclerView named in
         // VIEW_IDS.
-        this(root, l_2.h0(root, 2, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, VIEW_IDS));
   }
 
   // The bindings are mapped before the base constructor runs.
@@ -35,12 +35,12 @@ static {
 
     // initialize components
         ((ConstraintLayout) BUFFER[0]).setTag(null);
-            q0(root);
-            this.d0();
+            setRootTag(root);
+            this.invalidateAll();
         }
 
           @Override
-        public final void V() {
+        public final void executeBindings() {
             // No view depends on a bound value, so a pass only zeroes the flags.
             synchronized(this) {
                 this.dirtyFlags = 0;
@@ -48,27 +48,27 @@ static {
         }
 
         @Override
-        public final boolean a0() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 return dirtyFlags != 0;
             }
         }
 
         @Override
-        public final void d0() {
+        public final void invalidateAll() {
             synchronized(this) {
                 this.dirtyFlags = 0x1L;
             }
-            this.n0();
+            this.requestRebind();
         }
 
         @Override
-        public final boolean j0(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
         @Override
-        public final boolean r0(int variableId, Object variable) {
+        public final boolean setVariable(int variableId, Object variable) {
             return true;
         }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feature.list.ElementRowAdapter;
@@ -13,29 +13,29 @@ import app.elementpage2.ElementPageViewModel;
  * Puts the view model's row adapter on the recycler. Unlike RecyclerRefreshBinding, it looks up
  * its own views.
  */
-public final class RecyclerOnlyBinding extends l_2 {
+public final class RecyclerOnlyBinding extends ViewDataBinding {
 
     public static final int flag;
 
     public RecyclerOnlyBinding(final View view) {
         // No id map: index 0 is the root LinearLayout and index 1 is the recycler.
-        this(view, l_2.h0(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     // Views are looked up in the layout once and handed on from here.
     private RecyclerOnlyBinding(final View view, final Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = (RecyclerView)bindings[1];
         // Every bit is set until d0 below replaces the value with 2.
         this.pendingFlags = -1L;
         ((LinearLayout)bindings[0]).setTag((Object)null);
         this.recyclerView.setTag((Object)null);
-        this.q0(view);
-        this.d0();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -57,35 +57,35 @@ public final class RecyclerOnlyBinding extends l_2 {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2L;
         }
-        this.n0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Variable id 41 is the view model; any other id returns false.
         if (41 == variableId) {
             this.viewModel = (ElementPageViewModel)variable;
             synchronized (this) {
                 this.pendingFlags |= 0x1L;
             }
-            this.I(41);
-            this.n0();
+            this.notifyPropertyChanged(41);
+            this.requestRebind();
             return true;
         }
         return false;

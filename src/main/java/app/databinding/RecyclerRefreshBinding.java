@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,18 +13,18 @@ import app.elementpage2.ElementPageViewModel;
 /**
  * Puts the view model's row adapter on the recycler; the refresh layout is only held.
  */
-public final class RecyclerRefreshBinding extends l_2 {
+public final class RecyclerRefreshBinding extends ViewDataBinding {
 
     public static final int listFlag;
 
-    public RecyclerRefreshBinding(final d_2 bindingComponent, final View view, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, view, bindingComponent);
+    public RecyclerRefreshBinding(final DataBindingComponent bindingComponent, final View view, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -46,36 +46,36 @@ public final class RecyclerRefreshBinding extends l_2 {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2L;
         }
-        this.n0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
 
     @Override
-    public final boolean r0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Only variable id 41 is taken, and it marks bit 0x1; any other id returns false.
         if (41 == variableId) {
             this.viewModel = (ElementPageViewModel)variable;
             synchronized (this) {
                 this.pendingFlags |= 0x1L;
             }
-            this.I(41);
-            this.n0();
+            this.notifyPropertyChanged(41);
+            this.requestRebind();
             return true;
         }
         return false;

@@ -28,23 +28,23 @@ public final class RouteEditToolsBinding extends ElevationPanelBinding {
   public long dirtyFlags;
 
   static {
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.top_barrier, 2);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.nux_anchor, 3);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.routing_field, 4);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.ascent_field, 5);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.distance_field, 6);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.bottom_bar_barrier, 7);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.elevation_chart, 8);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.route_edit_tools_fab, 9);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.route_edit_undo_fab, 10);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.route_toggle_drawing_mode_fab, 11);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.map_menu_fab, 12);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.terrain_button, 13);
-    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.mapbox_compass_container, 14);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.top_barrier, 2);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.nux_anchor, 3);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.routing_field, 4);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.ascent_field, 5);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.distance_field, 6);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.bottom_bar_barrier, 7);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.elevation_chart, 8);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.route_edit_tools_fab, 9);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.route_edit_undo_fab, 10);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.route_toggle_drawing_mode_fab, 11);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.map_menu_fab, 12);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.terrain_button, 13);
+    routeEditIds.put(com.dalsatix.android.gaiagps.pro.R.id.mapbox_compass_container, 14);
   }
   
   
-  public RouteEditToolsBinding(final androidx.databinding.d_2 bindingComponent, final View root, 
+  public RouteEditToolsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, 
       final MaterialTextView distanceField, 
       final MaterialTextView durationField, 
       final ElevationChart elevationChart, 
@@ -59,7 +59,7 @@ public final class RouteEditToolsBinding extends ElevationPanelBinding {
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -69,25 +69,25 @@ public final class RouteEditToolsBinding extends ElevationPanelBinding {
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // This assigns instead of ORing, so earlier pending bits are dropped. Bit 2 alone still
       // passes the mask 3 check in V.
       dirtyFlags = 2;
     }
-    n0();
+    requestRebind();
   }
   
 
   @Override
-  public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false ;
   }
   @Override
-  public final boolean r0(final int variableId, final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
       if (17 == variableId) {
-        setAdviseUpgrade((Boolean) variable);
+        setVisible((Boolean) variable);
       }
       else 
       {
@@ -97,18 +97,18 @@ public final class RouteEditToolsBinding extends ElevationPanelBinding {
   }
 
   @Override
-  public final void setAdviseUpgrade(final Boolean AdviseUpgrade) {
+  public final void setVisible(final Boolean AdviseUpgrade) {
     // The value is stored before the flag is set, so V reads the new value once it sees the bit.
-    this.mAdviseUpgrade = AdviseUpgrade;
+    this.visible = AdviseUpgrade;
     synchronized(this) {
       dirtyFlags |= 1;
     }
-    I(17);
-    n0();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock. A change that arrives while V runs then sets
     // fresh bits for the next pass instead of being wiped.
@@ -116,11 +116,11 @@ public final class RouteEditToolsBinding extends ElevationPanelBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final Boolean adviseUpgrade = mAdviseUpgrade;
+    final Boolean adviseUpgrade = this.visible;
     java.lang.String upgradeMessage = null;
 
     if((dirtyFlags & 3) != 0) {
-      final boolean adviseUpgradeUnboxed = androidx.databinding.l_2.o0(adviseUpgrade);
+      final boolean adviseUpgradeUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(adviseUpgrade);
       if(adviseUpgradeUnboxed) {
           dirtyFlags |= 8;
       }
@@ -129,11 +129,11 @@ public final class RouteEditToolsBinding extends ElevationPanelBinding {
       }
       // When the unboxed value is true this picks the upgrade-to-edit string. Otherwise it picks
       // upgrade-to-save.
-      upgradeMessage = adviseUpgradeUnboxed ? upgradeMessageText.getResources().getString(R.string.route_planner_upgrade_to_edit) : upgradeMessageText.getResources().getString(R.string.route_planner_upgrade_to_save);
+      upgradeMessage = adviseUpgradeUnboxed ? footerText.getResources().getString(R.string.route_planner_upgrade_to_edit) : footerText.getResources().getString(R.string.route_planner_upgrade_to_save);
     }
 
     if((dirtyFlags & 3) != 0) {
-      com.google.android.gms.internal.play_billing.q1_2.N(this.upgradeMessageText, upgradeMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, upgradeMessage);
     }
   }
   

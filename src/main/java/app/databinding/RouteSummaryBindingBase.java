@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.ForecastViewModel;
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Route summary views plus three nested AbstractElementBinding rows. The ForecastViewModel arrives
  * through setSummary.
  */
-public abstract class RouteSummaryBindingBase extends l_2 {
+public abstract class RouteSummaryBindingBase extends ViewDataBinding {
     public static final int NONE;
     public final MaterialButton actionButton;
     public final ImageView badgeIcon;
@@ -51,8 +51,8 @@ public abstract class RouteSummaryBindingBase extends l_2 {
      * list, action button, loading bar, header, icon, detail text, badge, value, count, footer
      * text, footer layout and the three rows.
      */
-    public RouteSummaryBindingBase(d_2 component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, RecyclerView recyclerView, MaterialButton materialButton, ContentLoadingProgressBar contentLoadingProgressBar, LinearLayoutCompat linearLayoutCompat, ImageView imageView, MaterialTextView materialTextView4, ImageView imageView2, MaterialTextView materialTextView5, MaterialTextView materialTextView6, MaterialTextView materialTextView7, LinearLayoutCompat linearLayoutCompat2, AbstractElementBinding abstractElementBinding, AbstractElementBinding abstractElementBinding2, AbstractElementBinding abstractElementBinding3) {
-        super(8, view, component);
+    public RouteSummaryBindingBase(DataBindingComponent component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, RecyclerView recyclerView, MaterialButton materialButton, ContentLoadingProgressBar contentLoadingProgressBar, LinearLayoutCompat linearLayoutCompat, ImageView imageView, MaterialTextView materialTextView4, ImageView imageView2, MaterialTextView materialTextView5, MaterialTextView materialTextView6, MaterialTextView materialTextView7, LinearLayoutCompat linearLayoutCompat2, AbstractElementBinding abstractElementBinding, AbstractElementBinding abstractElementBinding2, AbstractElementBinding abstractElementBinding3) {
+        super(component, view, 8);
         this.titleText = materialTextView;
         this.subtitleText = materialTextView2;
         this.statusText = materialTextView3;

@@ -39,7 +39,7 @@ public final class RoutingActivityBinding extends RoutingActivityBindingBase {
   public RoutingActivityBinding(View root) {
     // The count of 14 is the root at index 0 plus the 13 mapped ids. The casts below read up to
     // index 13.
-    this(root, androidx.databinding.l_2.h0(root, 14, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
   }
   
   // the layout's views are mapped once and handed to the base binding
@@ -55,20 +55,20 @@ public final class RoutingActivityBinding extends RoutingActivityBindingBase {
     // All bits are set first. The d0 call below then replaces them with 0x1.
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    q0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
   
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,13 +78,13 @@ public final class RoutingActivityBinding extends RoutingActivityBindingBase {
   }
   
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }
   
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -93,7 +93,7 @@ public final class RoutingActivityBinding extends RoutingActivityBindingBase {
   }
   
   @Override
-  public final void V() {
+  public final void executeBindings() {
     // Pending bits are cleared, and no view is updated from them.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -12,7 +12,7 @@ import com.dalsatix.widget.charts.ElevationChart;
  * Holds the routing screen's views: the ascent and distance fields, the elevation chart, the
  * compass container, and the map and route-editing buttons.
  */
-public abstract class RoutingActivityBindingBase extends androidx.databinding.l_2 {
+public abstract class RoutingActivityBindingBase extends androidx.databinding.ViewDataBinding {
   public final ImageView routingActivityButton;
   public final ImageView routingSnapButton;
   public final ElevationChart elevationChart;
@@ -32,12 +32,12 @@ public abstract class RoutingActivityBindingBase extends androidx.databinding.l_
    * of them compiles but wires the wrong views.
    */
   public RoutingActivityBindingBase(
-      androidx.databinding.d_2 _bindingComponent, View _root, MaterialTextView ascentField,
+      androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialTextView ascentField,
       MaterialTextView distanceField, ElevationChart elevationChart, FloatingActionButton mapMenuFab,
       FrameLayout compassContainer, FloatingActionButton redoFab, FloatingActionButton toolsFab,
       FloatingActionButton undoFab, FloatingActionButton drawingModeFab,
       ImageView routingActivityButton, ImageView routingSnapButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ascentField = ascentField;
     this.distanceField = distanceField;
     this.elevationChart = elevationChart;

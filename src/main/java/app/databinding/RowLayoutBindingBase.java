@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class RowLayoutBindingBase extends androidx.databinding.l_2 {
+public abstract class RowLayoutBindingBase extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -12,11 +12,11 @@ public abstract class RowLayoutBindingBase extends androidx.databinding.l_2 {
     // variables
     public app.elementpage2.ElementPageViewModel viewModel;
 
-    public RowLayoutBindingBase(androidx.databinding.d_2 bindingComponent, View root
+    public RowLayoutBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , android.widget.LinearLayout bottomLayout, android.widget.LinearLayout middleLayout, android.widget.LinearLayout rootLayout) {
         // The 3 matches the three local field slots, 0 to 2, that RatingBinding passes to s0 and
         // handles in j0.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.bottomLayout = bottomLayout;
         this.middleLayout = middleLayout;
         this.rootLayout = rootLayout;

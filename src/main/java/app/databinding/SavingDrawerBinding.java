@@ -3,10 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.play_billing.q1_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -18,12 +18,12 @@ public final class SavingDrawerBinding extends AbstractDownloadItemBinding {
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
-    public SavingDrawerBinding(d_2 dataBindingComponent, View root, MaterialButton buttonPrimary, MaterialTextView labelOne, MaterialTextView labelTwo, MaterialButton buttonSecondary) {
+    public SavingDrawerBinding(DataBindingComponent dataBindingComponent, View root, MaterialButton buttonPrimary, MaterialTextView labelOne, MaterialTextView labelTwo, MaterialButton buttonSecondary) {
         super(dataBindingComponent, root, buttonPrimary, labelOne, labelTwo, buttonSecondary);
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean r0(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 17 carries the enabled Boolean; any other id returns false.
         if (17 != variableId) {
             return false;
@@ -40,13 +40,13 @@ public final class SavingDrawerBinding extends AbstractDownloadItemBinding {
         idToIndex.put(R.id.bottom_button, 4);
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean j0(int localFieldId, int fieldId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.l_2
-    public final void V() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j;
         String bodyText;
         String titleText;
@@ -58,7 +58,7 @@ public final class SavingDrawerBinding extends AbstractDownloadItemBinding {
         // Enabled selects the editing strings, otherwise the saving strings; label one gets the
         // body, label two the title.
         if ((j & 3) != 0) {
-            boolean isEnabled = l_2.o0(bool);
+            boolean isEnabled = ViewDataBinding.safeUnbox(bool);
             if ((j & 3) != 0) {
                 j = isEnabled ? j | 40 : j | 20;
             }
@@ -70,25 +70,25 @@ public final class SavingDrawerBinding extends AbstractDownloadItemBinding {
         }
         // With neither bit 1 nor bit 2 set, both labels keep their current text.
         if ((j & 3) != 0) {
-            q1_2.N(this.mLabelOne, bodyText);
-            q1_2.N(this.mLabelTwo, titleText);
+            TextViewBindingAdapter.setText(this.mLabelOne, bodyText);
+            TextViewBindingAdapter.setText(this.mLabelTwo, titleText);
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean a0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final void d0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 lies inside mask 3, so the next pass rewrites both labels.
             this.dirtyFlags = 2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override // app.databinding.AbstractDownloadItemBinding
@@ -98,7 +98,7 @@ public final class SavingDrawerBinding extends AbstractDownloadItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        I(17);
-        n0();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ScrollListBinding extends l_2 {
+public abstract class ScrollListBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   public final MaterialButton submitButton;
@@ -26,10 +26,10 @@ public abstract class ScrollListBinding extends l_2 {
    * Three RecyclerView arguments share a type, so swapping firstList, secondList or thirdList
    * would still compile. Pass them in this order.
    */
-  public ScrollListBinding(d_2 bindingComponent, View root, MaterialButton submitButton,
+  public ScrollListBinding(DataBindingComponent bindingComponent, View root, MaterialButton submitButton,
       RecyclerView firstList, RecyclerView secondList, ScrollView scrollView,
       RecyclerView thirdList) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.submitButton = submitButton;
     this.firstList = firstList;
     this.secondList = secondList;

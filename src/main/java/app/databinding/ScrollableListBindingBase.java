@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * List screen with a scrolling list, title and subtitle texts, and download, delete and refresh
  * buttons.
  */
-public abstract class ScrollableListBindingBase extends l_2 {
+public abstract class ScrollableListBindingBase extends ViewDataBinding {
     public static final int NONE;
     public final LinearLayout bottomLayout;
     public final MaterialButton deleteButton;
@@ -38,8 +38,8 @@ public abstract class ScrollableListBindingBase extends l_2 {
      * title, subtitle, delete button, list, scroll view, refresh button. The three buttons share a
      * type, as do the two LinearLayouts, so swapping them still compiles.
      */
-    public ScrollableListBindingBase(d_2 component, View view, LinearLayout linearLayout, RelativeLayout relativeLayout, MaterialButton materialButton, LinearLayout linearLayout2, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialButton materialButton2, RecyclerView recyclerView, NestedScrollView nestedScrollView, MaterialButton materialButton3) {
-        super(0, view, component);
+    public ScrollableListBindingBase(DataBindingComponent component, View view, LinearLayout linearLayout, RelativeLayout relativeLayout, MaterialButton materialButton, LinearLayout linearLayout2, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialButton materialButton2, RecyclerView recyclerView, NestedScrollView nestedScrollView, MaterialButton materialButton3) {
+        super(component, view, 0);
         this.topLayout = linearLayout;
         this.overlayLayout = relativeLayout;
         this.downloadButton = materialButton;

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * clearButton with voiceButton, or queryInput with filterInput, in the constructor compiles but
  * wires the wrong views.
  */
-public abstract class SearchBarBindingBase extends androidx.databinding.l_2 {
+public abstract class SearchBarBindingBase extends androidx.databinding.ViewDataBinding {
   public static final int sIncludeIndex = 0;
   public final ImageButton clearButton;
   public final ImageButton voiceButton;
@@ -26,11 +26,11 @@ public abstract class SearchBarBindingBase extends androidx.databinding.l_2 {
   public final MaterialButtonToggleGroup modeToggle;
 
   public SearchBarBindingBase(
-      androidx.databinding.d_2 _bindingComponent, View _root, ImageButton clearButton,
+      androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageButton clearButton,
       ImageButton voiceButton, EditText queryInput,
       RecyclerView suggestionList, View divider, RelativeLayout searchBar,
       EditText filterInput, MaterialButtonToggleGroup modeToggle) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.clearButton = clearButton;
     this.voiceButton = voiceButton;
     this.queryInput = queryInput;

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.ElementAdapter;
@@ -12,7 +12,7 @@ import app.search.ElementAdapter;
 /**
  * Abstract holder for the search results layout. SearchResultsBinding implements setAdapter.
  */
-public abstract class SearchBaseBinding extends l_2 {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
@@ -28,9 +28,9 @@ public abstract class SearchBaseBinding extends l_2 {
      */
     public ElementAdapter mAdapter;
 
-  public SearchBaseBinding(d_2 bindingComponent, View root_, ConstraintLayout container,
+  public SearchBaseBinding(DataBindingComponent bindingComponent, View root_, ConstraintLayout container,
       LinearLayoutBinding emptyState, RecyclerView resultsList) {
-    super(1, root_, bindingComponent);
+    super(bindingComponent, root_, 1);
     this.container = container;
     this.emptyState = emptyState;
     this.resultsList = resultsList;

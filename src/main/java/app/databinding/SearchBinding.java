@@ -6,22 +6,22 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewmodel.SearchViewModel;
+import com.dalsatix.search.viewmodels.SearchViewModel;
 
 /**
  * Exposes twenty-three views and one bindable value, the SearchViewModel.
  */
-public abstract class SearchBinding extends l_2 {
+public abstract class SearchBinding extends ViewDataBinding {
   /**
    * Arguments are matched by position, and many neighbours share the type MaterialTextView. A
    * swapped pair therefore still compiles but binds the wrong views.
    */
-  public SearchBinding(d_2 _bindingComponent, View _root,
+  public SearchBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout contentLayout, ConstraintLayout rootLayout, ImageView iconView,
       MaterialTextView titleView, MaterialTextView subtitleView, View divider,
       MaterialTextView actionLabel, MaterialTextView actionText, MaterialTextView detailText,
@@ -31,7 +31,7 @@ public abstract class SearchBinding extends l_2 {
       MaterialTextView resultTitle, MaterialTextView resultSubtitle,
       MaterialTextView resultDetail, MaterialTextView resultCount,
       MaterialTextView resultFooter) {
-    super(5, _root, _bindingComponent) ;
+    super(_bindingComponent, _root, 5) ;
     this.contentLayout = contentLayout;
     this.rootLayout = rootLayout;
     this.iconView = iconView;

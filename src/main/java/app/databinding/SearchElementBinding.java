@@ -11,27 +11,27 @@ import app.elementpage2.ElementPageViewModel;
  * Binding for one search element row. Its only effect is setting the container's start and end
  * padding.
  */
-public final class SearchElementBinding extends androidx.databinding.l_2 {
+public final class SearchElementBinding extends androidx.databinding.ViewDataBinding {
   public final LinearLayout container;
   public long mDirtyFlags;
   
-  public SearchElementBinding(androidx.databinding.d_2 bindingComponent, View root, LinearLayout container) {
-    super(0, root, bindingComponent);
+  public SearchElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout container) {
+    super(bindingComponent, root, 0);
     this.container = container;
   }
   
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     // A full invalidation sets bit 0x2, which is the bit V checks, so the next pass reapplies the
     // padding.
     synchronized(this) {
       this.mDirtyFlags = 0x2L;
     }
-    n0();
+    requestRebind();
   }
   
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -41,7 +41,7 @@ public final class SearchElementBinding extends androidx.databinding.l_2 {
   }
   
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Only variable id 10 is accepted, and the value is cast to ElementPageViewModel, so another
     // type throws ClassCastException.
     boolean variableSet = true;
@@ -55,12 +55,12 @@ public final class SearchElementBinding extends androidx.databinding.l_2 {
   }
   
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public final void V() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under one lock, so an invalidation arriving afterwards
     // stays pending for the next pass.
@@ -71,19 +71,18 @@ public final class SearchElementBinding extends androidx.databinding.l_2 {
     if ((dirtyFlags & 0x2L) != 0) {
       // both the end and the start padding become the medium search padding minus the action button margin
       View endView = this.container;
-      // getDimension gives pixels as a float. For example, 48.0 minus 12.0 gives 36.0, which G
-      // must turn into the int that setPaddingRelative takes.
-      int paddingEnd = com.google.android.gms.internal.play_billing.i_2.G(endView.getResources()
+      // getDimension gives pixels as a float. For example, 48.0 minus 12.0 gives 36.0, which the
+      // adapter turns into the int that setPaddingRelative takes.
+      float paddingEnd = endView.getResources()
           .getDimension(R.dimen.search_element_padding_medium)
-          - this.container.getResources().getDimension(R.dimen.action_button_margin));
+          - this.container.getResources().getDimension(R.dimen.action_button_margin);
       // Relative padding puts end on the right in left-to-right layouts and on the left in
       // right-to-left ones. Top and bottom are kept.
-      endView.setPaddingRelative(endView.getPaddingStart(), endView.getPaddingTop(), paddingEnd, endView.getPaddingBottom());
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(endView, paddingEnd);
       View startView = this.container;
-      startView.setPaddingRelative(com.google.android.gms.internal.play_billing.i_2.G(startView.getResources()
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(startView, startView.getResources()
           .getDimension(R.dimen.search_element_padding_medium)
-          - this.container.getResources().getDimension(R.dimen.action_button_margin)), startView.getPaddingTop(),
-          startView.getPaddingEnd(), startView.getPaddingBottom());
+          - this.container.getResources().getDimension(R.dimen.action_button_margin));
     }
   }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import dk.SearchViewModel;
+import com.dalsatix.search.viewmodels.SearchViewModel;
 
 /**
  * Binding for the search filters layout. The views are held by the base class, and this class only
@@ -45,7 +45,7 @@ public final class SearchFiltersBinding extends FilterDialogBinding {
   
   public long mDirtyFlags;
   
-  public SearchFiltersBinding(androidx.databinding.d_2 bindingComponent, View root,
+  public SearchFiltersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       MaterialButton buttonFragmentSearchFiltersApply,
       MaterialCheckBox checkBoxFragmentSearchFiltersActivityHiking,
       MaterialCheckBox checkBoxFragmentSearchFiltersActivityOffroading,
@@ -60,17 +60,17 @@ public final class SearchFiltersBinding extends FilterDialogBinding {
   }
   
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     // A full invalidation sets only bit 0x2. It overwrites any bits already pending instead of
     // OR-ing into them.
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    n0();
+    requestRebind();
   }
   
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     // The flags are read under the same instance lock that the writers take, so the check sees a
     // complete update.
     synchronized(this) {
@@ -82,7 +82,7 @@ public final class SearchFiltersBinding extends FilterDialogBinding {
   }
   
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Only variable id 41 is accepted, and the value is cast to SearchViewModel, so a value of
     // another type throws ClassCastException. Any other id returns false so the caller can tell it
     // was not handled.
@@ -98,7 +98,7 @@ public final class SearchFiltersBinding extends FilterDialogBinding {
   }
   
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed field here triggers a rebind, so every local field id returns false.
     switch (localFieldId) {
       case 0 :
@@ -108,7 +108,7 @@ public final class SearchFiltersBinding extends FilterDialogBinding {
   }
   
   @Override
-  public final void V() {
+  public final void executeBindings() {
     // Pending bits are cleared without touching any view.
     synchronized(this) {
       mDirtyFlags = 0;

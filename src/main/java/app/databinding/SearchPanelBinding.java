@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for the search panel: query field and layout, two progress bars, a result list with
  * title and empty text, and positive and negative buttons. It declares no variables or observable
  * fields.
  */
-abstract public class SearchPanelBinding extends l_2 {
+abstract public class SearchPanelBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 
@@ -34,9 +34,9 @@ abstract public class SearchPanelBinding extends l_2 {
    * declared order. The two ProgressBars share a type, as do the two MaterialButtons, so swapping
    * either pair still compiles.
    */
-  public SearchPanelBinding(d_2 bindingComponent, View root,
+  public SearchPanelBinding(DataBindingComponent bindingComponent, View root,
       com.google.android.material.textview.MaterialTextView EmptyText, android.widget.ProgressBar LoadingBar, com.google.android.material.textfield.TextInputLayout QueryLayout, com.google.android.material.textfield.MaterialAutoCompleteTextView QueryField, android.widget.ProgressBar SearchBar, android.view.View Divider, com.google.android.material.button.MaterialButton PositiveButton, com.google.android.material.button.MaterialButton NegativeButton, com.google.android.material.textview.MaterialTextView ResultsTitle, androidx.recyclerview.widget.RecyclerView ResultsList) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
           mEmptyText = EmptyText;
           mLoadingBar = LoadingBar;
           mQueryLayout = QueryLayout;

@@ -22,23 +22,23 @@ public final class SearchQueryBinding extends SearchQueryBindingBase {
   
   public long mDirtyFlags;
   
-  public SearchQueryBinding(androidx.databinding.d_2 bindingComponent, View root,
+  public SearchQueryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       MaterialButton buttonSearchQuery, LinearLayout containerSearchQuery,
       DiscoverSearchView searchViewSearchQuery) {
     super(bindingComponent, root, buttonSearchQuery, containerSearchQuery, searchViewSearchQuery);
   }
   
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     // A full invalidation sets bit 0x1 and overwrites any bits already pending.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
   
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     // Returns true while any bit is pending. The flags are read under the instance lock.
     synchronized(this) {
       if (mDirtyFlags != 0) {
@@ -50,13 +50,13 @@ public final class SearchQueryBinding extends SearchQueryBindingBase {
   }
   
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }
   
   @Override
-  public final boolean j0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return false;
@@ -65,7 +65,7 @@ public final class SearchQueryBinding extends SearchQueryBindingBase {
   }
   
   @Override
-  public final void V() {
+  public final void executeBindings() {
     // Pending bits are cleared, and no view is updated from them.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.ElementAdapter;
@@ -15,22 +15,22 @@ import com.dalsatix.android.gaiagps.pro.R;
  * 0x2 adapter, 0x4 full rebind.
  */
 public final class SearchResultsBinding extends SearchBaseBinding {
-  public static final vl.c_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public long mDirtyFlags;
 
   static {
-    sIncludes = new vl.c_2(3);
-    sIncludes.x(0, new String[] {"layout_search_empty_state"}, new int[] {2}, new int[] {R.layout.layout_search_empty_state});
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"layout_search_empty_state"}, new int[] {2}, new int[] {R.layout.layout_search_empty_state});
   }
 
-  public SearchResultsBinding(d_2 bindingComponent, View root, ConstraintLayout container,
+  public SearchResultsBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container,
       LinearLayoutBinding emptyState, RecyclerView resultsList) {
     super(bindingComponent, root, container, emptyState, resultsList);
   }
 
   @Override
-  public final void V(  ) {
+  public final void executeBindings(  ) {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -43,24 +43,24 @@ public final class SearchResultsBinding extends SearchBaseBinding {
       this.resultsList.setAdapter(adapter);
     }
     // The include runs its own pending work on every pass.
-    emptyState.X();
+    emptyState.executePendingBindings();
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (emptyState.a0()) {
+    if (emptyState.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable
+  public final boolean onFieldChange(int localFieldId, Object variable, int localFieldId_variable
       ) {
     switch (localFieldId) {
       case 0 :
@@ -80,22 +80,22 @@ public final class SearchResultsBinding extends SearchBaseBinding {
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigned, not ORed, because 0x4 alone already forces the adapter write.
         mDirtyFlags = 0x4L;
     }
-    emptyState.d0();
-    n0();
+    emptyState.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final void p0(androidx.lifecycle.b0_2 lifecycleOwner) {
-    super.p0(lifecycleOwner);
-    emptyState.p0(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    emptyState.setLifecycleOwner(lifecycleOwner);
   }
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only id 2 is accepted. A value that is not an ElementAdapter throws ClassCastException.
     if (2 == variableId) {
@@ -113,8 +113,8 @@ public final class SearchResultsBinding extends SearchBaseBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    I(2);
-    super.n0();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
 }

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class SelectableIconBinding extends l_2 {
+public abstract class SelectableIconBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
 
     public final ImageView icon;
@@ -19,8 +19,8 @@ public abstract class SelectableIconBinding extends l_2 {
      */
     public Boolean selected;
 
-    public SelectableIconBinding(d_2 bindingComponent, View root, ImageView icon, MaterialTextView label) {
-        super(defaultFlag, root, bindingComponent);
+    public SelectableIconBinding(DataBindingComponent bindingComponent, View root, ImageView icon, MaterialTextView label) {
+        super(bindingComponent, root, defaultFlag);
         this.icon = icon;
         this.label = label;
     }

@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.play_billing.q1_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds title (bit 0x1) and subtitle (bit 0x2). Bit 0x4 is set by d0 and makes V write both.
  */
-public final class SimpleTextBindingImpl extends l_2 {
+public final class SimpleTextBindingImpl extends ViewDataBinding {
 
         /**
          * All bits start set. The constructor's call to d0 then replaces them with 0x4.
@@ -24,12 +24,12 @@ public final class SimpleTextBindingImpl extends l_2 {
 
   public SimpleTextBindingImpl(View root) {
         // BUFFER is read at indexes 0 to 2, matching the 3 passed to h0.
-        this(root, l_2.h0(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   // The bindings are mapped before the base constructor runs.
   private SimpleTextBindingImpl(View root, Object[] BUFFER) {
-        super(0, root, null);
+        super(null, root, 0);
 
     // initialize components
         ((LinearLayout) BUFFER[0]).setTag(null);
@@ -37,15 +37,15 @@ public final class SimpleTextBindingImpl extends l_2 {
         this.subtitleView.setTag(null);
             this.titleView = (MaterialTextView) BUFFER[2];
                this.titleView.setTag(null);
-            q0(root);
-            this.d0();
+            setRootTag(root);
+            this.invalidateAll();
         }
 
           public final MaterialTextView subtitleView;
         public final MaterialTextView titleView;
 
         @Override
-        public final void V() {
+        public final void executeBindings() {
         long dirtyFlags = 0;
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
@@ -57,10 +57,10 @@ public final class SimpleTextBindingImpl extends l_2 {
             // 0x6 is 0, so only the title view is written.
             long dirtyFlagsTitle = dirtyFlags & 0x5L;
             if ((dirtyFlags & 0x6L) != 0) {
-                q1_2.N(this.subtitleView, subtitle);
+                TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             }
             if (dirtyFlagsTitle != 0) {
-                q1_2.N(this.titleView, title);
+                TextViewBindingAdapter.setText(this.titleView, title);
             }
         }
 
@@ -69,8 +69,8 @@ public final class SimpleTextBindingImpl extends l_2 {
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
-        this.I(23);
-        super.n0();
+        this.notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
         public void setTitle(String Title) {
@@ -78,32 +78,32 @@ public final class SimpleTextBindingImpl extends l_2 {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        this.I(40);
-        super.n0();
+        this.notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
         @Override
-        public final boolean a0() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 return dirtyFlags != 0;
             }
         }
 
         @Override
-        public final void d0() {
+        public final void invalidateAll() {
             synchronized(this) {
                 this.dirtyFlags = 0x4L;
             }
-            this.n0();
+            this.requestRebind();
         }
 
         @Override
-        public final boolean j0(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
         @Override
-        public final boolean r0(int variableId, Object variable) {
+        public final boolean setVariable(int variableId, Object variable) {
 
             boolean variableSet = true;
             // Ids 40 and 23 must stay equal to the ids setTitle and setSubtitle pass to I.

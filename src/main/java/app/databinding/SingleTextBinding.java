@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * One text view bound to the text variable. Variant 0 and any other value pick different helpers
  * in V to write it. Bits: 0x1 text, 0x2 full rebind.
  */
-public final class SingleTextBinding extends l_2 {
+public final class SingleTextBinding extends ViewDataBinding {
   public final int variant;
 
   public String text;
@@ -18,23 +18,23 @@ public final class SingleTextBinding extends l_2 {
   public final MaterialTextView label;
 
   public SingleTextBinding(View root, int variant) {
-    this(root, variant, l_2.h0(root, 1, null, null));
+    this(root, variant, ViewDataBinding.mapBindings(null, root, 1, null, null));
   }
 
   private SingleTextBinding(View root, int variant, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     this.variant = variant;
     // Every bit stays set until d0 below narrows the flags to 0x2.
     this.dirtyFlags = 0xffffffffffffffffL;
     // The view in slot 0 must be a MaterialTextView, or the cast throws.
     this.label = (MaterialTextView) bindings[0];
     this.label.setTag(null);
-    q0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void V(  ) {
+  public final void executeBindings(  ) {
     // Locals declared in case 0 stay in scope for the default branch, which reassigns them.
     switch (variant) {
       case 0:
@@ -46,7 +46,7 @@ public final class SingleTextBinding extends l_2 {
         java.lang.String textSting = text;
         // 0x3 matches either a text change or the full rebind after d0.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.google.android.gms.internal.play_billing.q1_2.N(this.label, textSting);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, textSting);
         }
         break;
       
@@ -58,14 +58,14 @@ public final class SingleTextBinding extends l_2 {
         }
         textSting = text;
         if ((dirtyFlags & 0x3L) != 0) {
-            com.google.android.gms.internal.measurement.y4_2.U(this.label, textSting, null);
+            com.dalsatix.util.StringUtils.setMarkdownText(this.label, textSting);
         }
         break;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     switch (variant) {
       case 0:
         synchronized(this) {
@@ -86,7 +86,7 @@ public final class SingleTextBinding extends l_2 {
   }
 
   @Override
-  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localFieldId_variable) {
     switch (variant) {
       case 0:
         return false;
@@ -96,25 +96,25 @@ public final class SingleTextBinding extends l_2 {
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     switch (variant) {
       case 0:
         synchronized(this) {
           dirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
         break;
       
       default:
         synchronized(this) {
           dirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
         break;
     }
   }
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variant) {
       case 0:
         boolean variableSet = true;
@@ -124,8 +124,8 @@ public final class SingleTextBinding extends l_2 {
             synchronized(this) {
               dirtyFlags |= 0x1L;
             }
-            I(10);
-            n0();
+            notifyPropertyChanged(10);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -139,8 +139,8 @@ public final class SingleTextBinding extends l_2 {
             synchronized(this) {
               dirtyFlags |= 0x1L;
             }
-            I(10);
-            n0();
+            notifyPropertyChanged(10);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabPagerBinding extends l_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   public final ImageButton closeButton;
@@ -22,9 +22,9 @@ public abstract class TabPagerBinding extends l_2 {
    * The constructor takes viewPager before tabLayout, unlike the field order. Keep callers in this
    * order.
    */
-  public TabPagerBinding(d_2 bindingComponent, View root, ImageButton closeButton,
+  public TabPagerBinding(DataBindingComponent bindingComponent, View root, ImageButton closeButton,
       ViewPager2 viewPager, TabLayout tabLayout) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.closeButton = closeButton;
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.navigation.CustomToolbar;
@@ -23,29 +23,29 @@ public final class TabletToolbarBinding extends ToolbarBinding {
     public TabletToolbarBinding(View root) {
             // 4 slots: the root at 0, then the editing toolbar, container and progress indicator
             // at 1 to 3.
-            this(null, root, l_2.h0(root, 4, null, sViewsWithIds));
+            this(null, root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class TabletToolbarBinding extends ToolbarBinding {
         sViewsWithIds.put(R.id.controlContainer, 2);
         sViewsWithIds.put(R.id.map_progress_indicator, 3);
     }
-        private TabletToolbarBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        private TabletToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is container (2), progress (3), toolbar (1). In MapControlBinding the
         // container sits at index 1, so the indexes differ between the two layouts.
         super(bindingComponent, root
@@ -64,13 +64,13 @@ public final class TabletToolbarBinding extends ToolbarBinding {
         , (CustomToolbar) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        q0(root);
+        setRootTag(root);
         // Sets the first dirty bit only after every view is cast and untagged.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

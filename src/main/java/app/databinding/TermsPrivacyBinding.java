@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -20,15 +20,15 @@ public final class TermsPrivacyBinding extends TermsPrivacyBindingBase {
      */
     public long mDirtyFlags;
 
-    public TermsPrivacyBinding(d_2 component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, FlexboxLayout flexboxLayout) {
+    public TermsPrivacyBinding(DataBindingComponent component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, FlexboxLayout flexboxLayout) {
         super(component, view, materialTextView, materialTextView2, flexboxLayout);
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.terms_button, 1);
-        sparseIntArray.put(R.ResourceIds.privacy_policy_button, 2);
+        sparseIntArray.put(R.id.terms_button, 1);
+        sparseIntArray.put(R.id.privacy_policy_button, 2);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class TermsPrivacyBinding extends TermsPrivacyBindingBase {
     }
 
     @Override
-    public final boolean j0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,13 +12,13 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the terms and privacy links. The constructor takes the terms button, then the privacy
  * button, then the flexbox layout.
  */
-public abstract class TermsPrivacyBindingBase extends l_2 {
+public abstract class TermsPrivacyBindingBase extends ViewDataBinding {
     public final FlexboxLayout linksLayout;
     public final MaterialTextView privacyPolicyButton;
     public final MaterialTextView termsButton;
 
-    public TermsPrivacyBindingBase(d_2 component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, FlexboxLayout flexboxLayout) {
-        super(0, view, component);
+    public TermsPrivacyBindingBase(DataBindingComponent component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, FlexboxLayout flexboxLayout) {
+        super(component, view, 0);
         this.termsButton = materialTextView;
         this.privacyPolicyButton = materialTextView2;
         this.linksLayout = flexboxLayout;

@@ -6,7 +6,7 @@ import android.view.View;
  * Row with title, subtitle, caption and footer texts plus an icon and a badge. The four strings
  * are set only through the abstract setters.
  */
-public abstract class TextRowBindingBase extends androidx.databinding.l_2 {
+public abstract class TextRowBindingBase extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -34,11 +34,11 @@ public abstract class TextRowBindingBase extends androidx.databinding.l_2 {
      * icon, footer, caption, badge. Subclasses must follow this order, since swapping two adjacent
      * parameters of the same type still compiles.
      */
-    public TextRowBindingBase(androidx.databinding.d_2 bindingComponent, View root
+    public TextRowBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , com.google.android.material.textview.MaterialTextView titleView, android.widget.FrameLayout iconFrame, com.google.android.material.textview.MaterialTextView subtitleView, androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.ImageView iconView, com.google.android.material.textview.MaterialTextView footerView, com.google.android.material.textview.MaterialTextView captionView, android.widget.ImageView badgeView
          ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.badgeView = badgeView;
         this.captionView = captionView;
         this.footerView = footerView;

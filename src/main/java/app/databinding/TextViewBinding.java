@@ -2,27 +2,27 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding with no variables and no observed fields. Bit 1 in mDirtyFlags is its only state, and
- * V() clears it without touching any view.
+ * executeBindings() clears it without touching any view.
  */
-public final class TextViewBinding extends l_2 {
+public final class TextViewBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.l_2
-    public final void V() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean a0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -31,31 +31,31 @@ public final class TextViewBinding extends l_2 {
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final void d0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed, so any earlier bits are replaced by bit 1 alone.
             this.mDirtyFlags = 1L;
         }
-        n0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean j0(int localFieldId, int variableId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int variableId) {
         return false;
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean r0(int index, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int index, Object obj) {
         return true;
     }
 
     public TextViewBinding(View view) {
-        super(0, view, null);
-        // -1 sets every bit until d0() below narrows it to 1.
+        super(null, view, 0);
+        // -1 sets every bit until invalidateAll() below narrows it to 1.
         this.mDirtyFlags = -1L;
-        ((MaterialTextView) l_2.h0(view, 1, null, null)[0]).setTag(null);
-        q0(view);
-        d0();
+        ((MaterialTextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 }

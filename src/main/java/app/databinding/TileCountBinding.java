@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -29,14 +29,14 @@ public final class TileCountBinding extends TileSizeBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,26 +46,26 @@ public final class TileCountBinding extends TileSizeBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean r0(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 
     public TileCountBinding(View root) {
         // 6 slots: 0 for the root and 1 to 5 from sViewsWithIds.
-        this(root, l_2.h0(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     /**
@@ -81,7 +81,7 @@ public final class TileCountBinding extends TileSizeBinding {
         FloatingActionButton terrainButton = (FloatingActionButton) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // d0 runs last, so the dirty bit is raised only after every view is assigned.
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Dirty bits: 1 means title, 2 means subtitle, 4 means invalidateAll.
  */
-public final class TitleSubtitleBinding extends l_2 {
+public final class TitleSubtitleBinding extends ViewDataBinding {
     public static final int NONE;
     public long mDirtyFlags;
     public String mSubtitle;
@@ -24,8 +24,8 @@ public final class TitleSubtitleBinding extends l_2 {
 
     public TitleSubtitleBinding(View view) {
         // Three views and no id map: index 0 is the root, 1 is the title, 2 is the subtitle.
-        Object[] views = l_2.h0(view, 3, null, null);
-        super(0, view, null);
+        super(null, view, 0);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 3, null, null);
         // invalidateAll below replaces this with 4; any non-zero value already counts as pending.
         this.mDirtyFlags = -1L;
         MaterialTextView materialTextView = (MaterialTextView) views[1];
@@ -54,10 +54,10 @@ public final class TitleSubtitleBinding extends l_2 {
         long j2 = j & 6;
         long j3 = j & 5;
         if (j3 != 0) {
-            com.google.android.gms.internal.play_billing.q1_2.N(this.titleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str);
         }
         if (j2 != 0) {
-            com.google.android.gms.internal.play_billing.q1_2.N(this.subtitleView, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str2);
         }
     }
 
@@ -110,7 +110,7 @@ public final class TitleSubtitleBinding extends l_2 {
     }
 
     @Override
-    public final boolean j0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

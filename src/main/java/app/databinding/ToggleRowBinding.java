@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Abstract row with an icon, a title and a container. Subclasses implement the three setters.
  */
-public abstract class ToggleRowBinding extends l_2 {
+public abstract class ToggleRowBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
@@ -35,9 +35,9 @@ public abstract class ToggleRowBinding extends l_2 {
 
     public Boolean mSelected;
 
-  public ToggleRowBinding(d_2 bindingComponent, View root_, ImageView icon, MaterialTextView title,
+  public ToggleRowBinding(DataBindingComponent bindingComponent, View root_, ImageView icon, MaterialTextView title,
       LinearLayout container) {
-    super(0, root_, bindingComponent);
+    super(bindingComponent, root_, 0);
     this.icon = icon;
     this.title = title;
     this.container = container;

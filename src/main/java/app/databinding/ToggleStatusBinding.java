@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class ToggleStatusBinding extends l_2 {
+public abstract class ToggleStatusBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   /**
@@ -20,9 +20,9 @@ public abstract class ToggleStatusBinding extends l_2 {
 
   public final MaterialTextView labelView;
 
-  public ToggleStatusBinding(d_2 bindingComponent, View root, ImageView iconView,
+  public ToggleStatusBinding(DataBindingComponent bindingComponent, View root, ImageView iconView,
       MaterialTextView labelView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
     this.labelView = labelView;
   }

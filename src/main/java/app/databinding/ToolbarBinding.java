@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dalsatix.navigation.CustomToolbar;
 
 /**
  * Holds two containers and the toolbar. No bindable variables are declared here.
  */
-public abstract class ToolbarBinding extends l_2 {
+public abstract class ToolbarBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final FrameLayout leftContainer;
     public final FrameLayout rightContainer;
@@ -25,8 +25,8 @@ public abstract class ToolbarBinding extends l_2 {
      * The left and right containers share a type, so swapping them at the call site still
      * compiles.
      */
-    public ToolbarBinding(d_2 component, View root, FrameLayout leftContainer, FrameLayout rightContainer, CustomToolbar toolbarView) {
-        super(0, root, component);
+    public ToolbarBinding(DataBindingComponent component, View root, FrameLayout leftContainer, FrameLayout rightContainer, CustomToolbar toolbarView) {
+        super(component, root, 0);
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
         this.toolbarView = toolbarView;

@@ -65,9 +65,9 @@ class TrackDirectionBinding(
         // This runs even for a null item, so the row is cleared rather than left showing the last
         // maneuver.
         if ((dirtyFlags and 0x3L) != 0L) {
-            com.google.android.gms.internal.play_billing.q1_2.N(distanceText, distanceDisplay)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(distanceText, distanceDisplay)
             iconImage.setImageResource(iconRes)
-            com.google.android.gms.internal.play_billing.q1_2.N(instructionText, instruction)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(instructionText, instruction)
         }
     }
 

@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.widget.SelectableTextView;
 
 import app.elementpage2.ElementPageViewModel;
 
-public abstract class TrailGuideBinding extends l_2 {
+public abstract class TrailGuideBinding extends ViewDataBinding {
 
     public final SelectableTextView title;
     public final MaterialTextView warning;
@@ -20,9 +20,9 @@ public abstract class TrailGuideBinding extends l_2 {
      */
     public ElementPageViewModel viewModel;
 
-    public TrailGuideBinding(d_2 bindingComponent, View root, SelectableTextView title, MaterialTextView warning) {
+    public TrailGuideBinding(DataBindingComponent bindingComponent, View root, SelectableTextView title, MaterialTextView warning) {
         // Passes 1 because TrailGuideTextBinding watches one live data in local field 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.title = title;
         this.warning = warning;
     }

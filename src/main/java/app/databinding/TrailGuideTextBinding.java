@@ -3,10 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.lifecycle.l0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.y4_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elements.models.ElementDescriptionSectionModel;
@@ -32,7 +31,7 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -44,13 +43,13 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
         final long valueLong0 = dirtyFlags & 7;
 
         if (valueLong0 != 0) {
-            l0_2 viewModelDescriptionLiveData = null;
+            MutableLiveData viewModelDescriptionLiveData = null;
             if (viewModel != null) {
                 viewModelDescriptionLiveData = viewModel.descriptionLiveData;
             }
             // Slot 0 gets the current live data, or null. j0 with local field 0 receives its
             // changes.
-            s0(0, viewModelDescriptionLiveData);
+            updateLiveDataRegistration(0, viewModelDescriptionLiveData);
 
             List viewModelDescriptionLiveDataValue = null;
             if (viewModelDescriptionLiveData != null) {
@@ -66,7 +65,7 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
             // A null anywhere along the chain (view model, live data, list or section) leaves the
             // header null.
             if (viewModelDescriptionLiveDataValueElementDescriptionSectionModel0 != null) {
-                viewModelDescriptionLiveData0Header = viewModelDescriptionLiveDataValueElementDescriptionSectionModel0.header;
+                viewModelDescriptionLiveData0Header = viewModelDescriptionLiveDataValueElementDescriptionSectionModel0.getHeader();
             } else {
                 viewModelDescriptionLiveData0Header = null;
             }
@@ -75,12 +74,12 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
         }
 
         if (valueLong0 != 0) {
-            y4_2.U(this.title, viewModelDescriptionLiveData0Header, null);
+            com.dalsatix.util.StringUtils.setMarkdownText(this.title, viewModelDescriptionLiveData0Header);
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,11 +92,11 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
      * Assigns 4, so pending bits are replaced by a full rebind.
      */
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        n0();
+        requestRebind();
     }
 
     /**
@@ -105,9 +104,9 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
      * flags unchanged.
      */
     @Override
-    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId == 0) {
-            l0_2 viewModelDescriptionLiveData = (l0_2) object;
+            MutableLiveData viewModelDescriptionLiveData = (MutableLiveData) object;
             // Field id 0 means the whole observed object changed.
             if (fieldId == 0) {
                 synchronized (this) {
@@ -123,14 +122,14 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
      * Id 10 sets the view model and marks bit 2. Other ids return false.
      */
     @Override
-    public boolean r0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         if (10 == variableId) {
             this.viewModel = (ElementPageViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            I(10);
-            n0();
+            notifyPropertyChanged(10);
+            requestRebind();
             return true;
         }
         return false;
@@ -139,7 +138,7 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
     /**
      * The constructor never calls d0, so mDirtyFlags stays 0 until d0 or r0 runs.
      */
-    public TrailGuideTextBinding(d_2 bindingComponent, View root, SelectableTextView title, MaterialTextView warning) {
+    public TrailGuideTextBinding(DataBindingComponent bindingComponent, View root, SelectableTextView title, MaterialTextView warning) {
         super(bindingComponent, root, title, warning);
     }
 }

@@ -2,18 +2,18 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds two buttons and no data variables; the count passed to super is 0.
  */
-public abstract class TwoButtonBinding extends l_2 {
+public abstract class TwoButtonBinding extends ViewDataBinding {
 
-    public TwoButtonBinding(final d_2 bindingComponent, final View view, final MaterialButton firstButton, final MaterialButton secondButton) {
-        super(0, view, bindingComponent);
+    public TwoButtonBinding(final DataBindingComponent bindingComponent, final View view, final MaterialButton firstButton, final MaterialButton secondButton) {
+        super(bindingComponent, view, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
     }

@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two RecyclerViews and declares no bound variables or observable fields. LOCAL_FIELD_COUNT
  * 0 matches the 0 passed to the superclass.
  */
-abstract public class TwoListBinding extends l_2 {
+abstract public class TwoListBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT;
 
@@ -20,9 +20,9 @@ abstract public class TwoListBinding extends l_2 {
     LOCAL_FIELD_COUNT = 0;
   }
 
-  public TwoListBinding(d_2 bindingComponent, View root,
+  public TwoListBinding(DataBindingComponent bindingComponent, View root,
       androidx.recyclerview.widget.RecyclerView PrimaryList, androidx.recyclerview.widget.RecyclerView SecondaryList) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
           mPrimaryList = PrimaryList;
           mSecondaryList = SecondaryList;
   }

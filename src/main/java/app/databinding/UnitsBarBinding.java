@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.Space;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Base for the units bar. UnitsPanelBinding supplies every view from its slot array.
  */
-public abstract class UnitsBarBinding extends l_2 {
+public abstract class UnitsBarBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
 
     public final MaterialTextView distanceField;
@@ -31,7 +31,7 @@ public abstract class UnitsBarBinding extends l_2 {
      * undoFab comes before unitsFab here, while the fields declare unitsFab first. Both are
      * FloatingActionButton, so a swap compiles and binds the wrong button.
      */
-    public UnitsBarBinding(d_2 bindingComponent, View root, MaterialTextView distanceField,
+    public UnitsBarBinding(DataBindingComponent bindingComponent, View root, MaterialTextView distanceField,
                               FloatingActionButton mapMenuFab,
                               FrameLayout compassContainer, Space nuxAnchor,
                               FloatingActionButton undoFab,
@@ -39,7 +39,7 @@ public abstract class UnitsBarBinding extends l_2 {
                               MaterialCardView unitsLayout,
                               RadioGroup unitsRadioGroup
     ) {
-        super(defaultFlag, root, bindingComponent);
+        super(bindingComponent, root, defaultFlag);
         this.distanceField = distanceField;
         this.mapMenuFab = mapMenuFab;
         this.compassContainer = compassContainer;

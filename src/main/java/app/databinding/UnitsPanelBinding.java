@@ -8,7 +8,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -38,14 +38,14 @@ public final class UnitsPanelBinding extends UnitsBarBinding {
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,26 +55,26 @@ public final class UnitsPanelBinding extends UnitsBarBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean r0(final int variableId, final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 
     public UnitsPanelBinding(View root) {
         // 12 slots: the root at 0 and eleven registered ids at 1 to 11.
-        this(root, l_2.h0(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class UnitsPanelBinding extends UnitsBarBinding {
         Barrier bottomBarBarrier = (Barrier) bindings[4];
         FloatingActionButton terrainButton = (FloatingActionButton) bindings[8];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -42,7 +42,7 @@ public final class UpgradeCardBinding extends UpgradeCardBindingBase {
         requestRebind();
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }

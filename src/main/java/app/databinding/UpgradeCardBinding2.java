@@ -9,22 +9,22 @@ import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
 /**
- * No variables or observed fields. Bit 1 is its only state, and V() clears it without updating any
+ * No variables or observed fields. Bit 1 is its only state, and executeBindings() clears it without updating any
  * view.
  */
 public final class UpgradeCardBinding2 extends UpgradeCardBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.l_2
-    public final void V() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean a0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -33,39 +33,39 @@ public final class UpgradeCardBinding2 extends UpgradeCardBindingBase {
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final void d0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed, so bit 1 replaces any earlier flags.
             this.mDirtyFlags = 1L;
         }
-        n0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean j0(int localFieldId, int variableId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int variableId) {
         return false;
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean r0(int index, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int index, Object obj) {
         // Returns true for every id and stores nothing, so no id is refused.
         return true;
     }
 
     static {
         // Slots 1 through 5 of the bindings array.
-        sViewsWithIds.put(R.ResourceIds.header, 1);
-        sViewsWithIds.put(R.ResourceIds.card_image, 2);
-        sViewsWithIds.put(R.ResourceIds.card_title, 3);
-        sViewsWithIds.put(R.ResourceIds.card_text, 4);
-        sViewsWithIds.put(R.ResourceIds.upgrade_button, 5);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.card_image, 2);
+        sViewsWithIds.put(R.id.card_title, 3);
+        sViewsWithIds.put(R.id.card_text, 4);
+        sViewsWithIds.put(R.id.upgrade_button, 5);
     }
 
     /**
-     * mDirtyFlags is not set here, so it starts at 0 until d0() runs.
+     * mDirtyFlags is not set here, so it starts at 0 until invalidateAll() runs.
      */
-    public UpgradeCardBinding2(androidx.databinding.d_2 bindingComponent, View view, ImageView imageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialButton materialButton) {
+    public UpgradeCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialButton materialButton) {
         super(bindingComponent, view, imageView, materialTextView, materialTextView2, materialButton);
     }
 }

@@ -30,7 +30,7 @@ public abstract class UpgradeCardBindingBase extends androidx.databinding.ViewDa
         , com.google.android.material.button.MaterialButton upgradeButton
         ) {
         // Zero observed local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardImage = cardImage;
         this.cardTitle = cardTitle;
         this.cardText = cardText;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -19,19 +19,19 @@ public final class ViewMapOverlaysBinding extends TwoButtonBinding {
     
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.overlays_button, 1);
-        sViewsWithIds.put(R.ResourceIds.download_maps_button, 2);
+        sViewsWithIds.put(R.id.overlays_button, 1);
+        sViewsWithIds.put(R.id.download_maps_button, 2);
     }
 
     @Override
-    public void V() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,33 +41,33 @@ public final class ViewMapOverlaysBinding extends TwoButtonBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     
     @Override
-    public boolean j0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean r0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     public ViewMapOverlaysBinding(@NonNull View root) {
-        this(root, l_2.h0(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private ViewMapOverlaysBinding(View root, Object[] bindings) {
         // The download button (index 2) is passed first and the overlays button (index 1) second,
         // the reverse of the id table order.
         super(null, root, (MaterialButton) bindings[2], (MaterialButton) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
     // dirty flags
     public long mDirtyFlags = 0xffffffffffffffffL;

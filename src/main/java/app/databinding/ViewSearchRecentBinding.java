@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Shows a title and one view whose visibility follows selected.
  */
-public final class ViewSearchRecentBinding extends l_2 {
+public final class ViewSearchRecentBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -30,7 +30,7 @@ public final class ViewSearchRecentBinding extends l_2 {
     public String title;
 
     @Override
-    public void V() {
+    public void executeBindings() {
         long _dirtyFlags = 0;
         synchronized(this) {
             _dirtyFlags = mDirtyFlags;
@@ -52,7 +52,7 @@ public final class ViewSearchRecentBinding extends l_2 {
                     View.VISIBLE;
         }
         if ((_dirtyFlags & 0x6L) != 0) {
-            com.google.android.gms.internal.play_billing.q1_2.N(this.mboundView1, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if (flag_selected) {
             this.mboundView2.setVisibility(selectedViewGONEViewVISIBLE);
@@ -60,7 +60,7 @@ public final class ViewSearchRecentBinding extends l_2 {
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,20 +70,20 @@ public final class ViewSearchRecentBinding extends l_2 {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        n0();
+        requestRebind();
     }
     
     @Override
-    public boolean j0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    public boolean r0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (19 == variableId) {
             // selected is a primitive, so a null variable throws NullPointerException on unboxing.
@@ -91,16 +91,16 @@ public final class ViewSearchRecentBinding extends l_2 {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            I(19);
-            n0();
+            notifyPropertyChanged(19);
+            requestRebind();
         }
         else if (33 == variableId) {
             this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            I(33);
-            n0();
+            notifyPropertyChanged(33);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -110,19 +110,19 @@ public final class ViewSearchRecentBinding extends l_2 {
 
     public ViewSearchRecentBinding(@NonNull View root) {
         // bindings holds indexes 0 to 2, matching the 3 passed here.
-        this(root, l_2.h0(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
     private ViewSearchRecentBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (MaterialTextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (View) bindings[2];
         this.mboundView2.setTag(null);
-        q0(root);
+        setRootTag(root);
         // The field initializer already set every bit. This replaces them with 0x4 alone, which
         // still meets both masks tested in V.
-        d0();
+        invalidateAll();
     }
     // dirty flags, see the flag mapping below
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,8 +7,8 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -24,29 +24,29 @@ public final class VisibilityOptionsBinding extends RadioGroupBinding {
 
     public VisibilityOptionsBinding(View root) {
             // 6 slots: the root at 0, then the five mapped ids at 1 to 5.
-            this(null, root, l_2.h0(root, 6, null, sViewsWithIds));
+            this(null, root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n0();
+        requestRebind();
     }
     @Override
-    public final boolean r0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,7 +58,7 @@ public final class VisibilityOptionsBinding extends RadioGroupBinding {
         sViewsWithIds.put(R.id.visible, 4);
         sViewsWithIds.put(R.id.not_visible, 5);
     }
-        private VisibilityOptionsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        private VisibilityOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is close button, then not_visible (5) before visible (4). Both are
         // MaterialRadioButton, so swapping them compiles but exchanges the two choices.
         super(bindingComponent, root
@@ -72,13 +72,13 @@ public final class VisibilityOptionsBinding extends RadioGroupBinding {
         // the group is used.
         RadioGroup.class.cast(bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        q0(root);
+        setRootTag(root);
         // The first dirty bit is set last, after every cast has passed.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         synchronized (this) {
                 mDirtyFlags = 0;
         }

@@ -21,13 +21,13 @@ public final class WaypointIconPickerBinding extends TabPagerBinding {
   public long dirtyFlags;
 
   static {
-    backButtonIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.back_button, 1);
-    backButtonIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.waypoint_picker_tabs, 2);
-    backButtonIds.put(com.dalsatix.android.gaiagps.pro.R.ResourceIds.waypoint_icon_pager, 3);
+    backButtonIds.put(com.dalsatix.android.gaiagps.pro.R.id.back_button, 1);
+    backButtonIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_picker_tabs, 2);
+    backButtonIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_icon_pager, 3);
   }
   
   
-  public WaypointIconPickerBinding(final androidx.databinding.d_2 bindingComponent, 
+  public WaypointIconPickerBinding(final androidx.databinding.DataBindingComponent bindingComponent, 
       final View root, final ImageButton backButton, 
       final ViewPager2 iconPager, 
       final TabLayout iconPickerTabs) {
@@ -35,14 +35,14 @@ public final class WaypointIconPickerBinding extends TabPagerBinding {
   }
 
   @Override
-  public final void V() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -52,20 +52,20 @@ public final class WaypointIconPickerBinding extends TabPagerBinding {
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
   
 
   @Override
-  public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false ;
   }
   @Override
-  public final boolean r0(final int variableId, final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
       return true;
   }
   

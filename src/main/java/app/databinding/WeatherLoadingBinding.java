@@ -4,15 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.d_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.l0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.weather.WeatherData;
 
 import app.elementpage2.ElementPageViewModel;
-import layouts.IncludedLayouts;
 
 /**
  * Shows weather data through the included weather_widget binding; progressBar is only held.
@@ -24,7 +23,7 @@ public final class WeatherLoadingBinding extends WeatherWidgetBinding3 {
     public static final SparseIntArray indicatorIds;
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -34,12 +33,12 @@ public final class WeatherLoadingBinding extends WeatherWidgetBinding3 {
         // 0xE = 0x8 (full pass from d0) | 0x4 (view model set) | 0x2 (weatherLiveData changed).
         // Bit 0x1, a change in the nested widget, is not in it.
         final long weatherDirty = dirtyFlags & 0xEL;
-        l0_2 liveData = null;
+        MutableLiveData liveData = null;
         if (weatherDirty != 0x0L) {
             if (viewModel != null) {
                 liveData = viewModel.weatherLiveData;
             }
-            this.s0(1, liveData);
+            this.updateLiveDataRegistration(1, liveData);
             if (liveData != null) {
                 final WeatherData weatherData = (WeatherData)liveData.getValue();
             }
@@ -50,38 +49,38 @@ public final class WeatherLoadingBinding extends WeatherWidgetBinding3 {
             this.weatherWidget.setItem(liveData);
         }
         // Called on every pass, whether or not weatherDirty is set.
-        this.weatherWidget.X();
+        this.weatherWidget.executePendingBindings();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
             }
         }
         // The nested widget's own pending state also counts.
-        if (this.weatherWidget.a0()) {
+        if (this.weatherWidget.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 8L;
         }
         // The nested widget is reset together with this binding.
-        this.weatherWidget.d0();
-        this.n0();
+        this.weatherWidget.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                final l0_2 liveData = (l0_2)object;
+                final MutableLiveData liveData = (MutableLiveData)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 0x2L;
@@ -92,7 +91,7 @@ public final class WeatherLoadingBinding extends WeatherWidgetBinding3 {
         }
         else {
             // Local field 0 is the nested widget (bit 0x1). Field 1 is weatherLiveData (bit 0x2),
-            // paired with the s0(1, ...) call in V.
+            // paired with the updateLiveDataRegistration(1, ...) call in V.
             final AbstractElementBinding widget = (AbstractElementBinding)object;
             if (fieldId == 0) {
                 synchronized (this) {
@@ -105,27 +104,27 @@ public final class WeatherLoadingBinding extends WeatherWidgetBinding3 {
     }
 
     @Override
-    public final void p0(final b0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // The nested binding receives the same lifecycle owner.
-        super.p0(lifecycleOwner);
-        this.weatherWidget.p0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.weatherWidget.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean r0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         if (10 == variableId) {
             this.viewModel = (ElementPageViewModel)variable;
             synchronized (this) {
                 this.pendingFlags |= 0x4L;
             }
-            this.I(10);
-            this.n0();
+            this.notifyPropertyChanged(10);
+            this.requestRebind();
             return true;
         }
         return false;
     }
 
-    public WeatherLoadingBinding(final d_2 bindingComponent, final View view, final ContentLoadingProgressBar contentLoadingProgressBar, final AbstractElementBinding abstractElementBinding) {
+    public WeatherLoadingBinding(final DataBindingComponent bindingComponent, final View view, final ContentLoadingProgressBar contentLoadingProgressBar, final AbstractElementBinding abstractElementBinding) {
         super(bindingComponent, view, contentLoadingProgressBar, abstractElementBinding);
     }
 
@@ -137,6 +136,6 @@ public final class WeatherLoadingBinding extends WeatherWidgetBinding3 {
         // Layout slot 0 includes weather_widget at view index 1; index 2 is the loading indicator
         // from indicatorIds.
         includedLayouts.setIncludes(0, new String[] { "weather_widget" }, new int[] { 1 }, new int[] { R.layout.weather_widget });
-        (indicatorIds = new SparseIntArray()).put(R.ResourceIds.loading_indicator, 2);
+        (indicatorIds = new SparseIntArray()).put(R.id.loading_indicator, 2);
     }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.l0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.play_billing.q1_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.weather.WeatherData;
@@ -23,17 +23,17 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
 
-    public WeatherWidgetBinding(d_2 dataBindingComponent, View view, LinearLayoutCompat root, MaterialTextView titleText, ImageView iconImage, MaterialTextView summaryText, MaterialTextView summaryContent, MaterialTextView progressIndicatorText, ImageView optionalImage, MaterialTextView successLabel, ConstraintLayout entriesList, ImageView negativeButton, MaterialTextView labelText, MaterialTextView valueText, MaterialTextView startText, MaterialTextView endText) {
+    public WeatherWidgetBinding(DataBindingComponent dataBindingComponent, View view, LinearLayoutCompat root, MaterialTextView titleText, ImageView iconImage, MaterialTextView summaryText, MaterialTextView summaryContent, MaterialTextView progressIndicatorText, ImageView optionalImage, MaterialTextView successLabel, ConstraintLayout entriesList, ImageView negativeButton, MaterialTextView labelText, MaterialTextView valueText, MaterialTextView startText, MaterialTextView endText) {
         super(dataBindingComponent, view, root, titleText, iconImage, summaryText, summaryContent, progressIndicatorText, optionalImage, successLabel, entriesList, negativeButton, labelText, valueText, startText, endText);
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean r0(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 42 is accepted; any other id returns false.
         if (42 != variableId) {
             return false;
         }
-        setItem((l0_2) variable);
+        setItem((MutableLiveData) variable);
         return true;
     }
 
@@ -52,23 +52,23 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
         idToIndex.put(R.id.wind_icon, 19);
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean j0(int localFieldId, int fieldId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0, the live data setItem registers with index 0, is watched.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeLiveData((l0_2) obj, fieldId);
+        return onChangeLiveData((MutableLiveData) obj, fieldId);
     }
 
-    @Override // androidx.databinding.l_2
-    public final void V() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        j0_2 liveData = this.mLiveData;
+        LiveData liveData = this.mLiveData;
         // Bits 1 and 2 are the only stored flags; the larger bits below live only in this local
         // copy and record which branch was taken.
         long changed = j & 3;
@@ -170,50 +170,50 @@ public final class WeatherWidgetBinding extends AbstractElementBinding {
         if ((j & 3) != 0) {
             // mDetail and mCaption share the minimum visibility; mValue and mStartText share the
             // gust visibility.
-            q1_2.N(this.mTitleText, precipAmountDisplay);
+            TextViewBindingAdapter.setText(this.mTitleText, precipAmountDisplay);
             this.mTitleText.setVisibility(precipAmountVisibility);
-            q1_2.N(this.mSubtitle, precipLabel);
+            TextViewBindingAdapter.setText(this.mSubtitle, precipLabel);
             this.mDetail.setVisibility(minTempVisibility);
-            q1_2.N(this.mTimestamp, temperatureText);
+            TextViewBindingAdapter.setText(this.mTimestamp, temperatureText);
             this.mCaption.setVisibility(minTempVisibility);
-            q1_2.N(this.mCaption, minTempDisplay);
-            q1_2.N(this.mLabel, windDirection);
+            TextViewBindingAdapter.setText(this.mCaption, minTempDisplay);
+            TextViewBindingAdapter.setText(this.mLabel, windDirection);
             this.mValue.setVisibility(windGustVisibility);
-            q1_2.N(this.mStartText, windGustDisplay);
+            TextViewBindingAdapter.setText(this.mStartText, windGustDisplay);
             this.mStartText.setVisibility(windGustVisibility);
-            q1_2.N(this.mEndText, windAvgDisplay);
+            TextViewBindingAdapter.setText(this.mEndText, windAvgDisplay);
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final boolean a0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.l_2
-    public final void d0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         // 2 lies inside mask 3, so the next pass rewrites every view.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override // app.databinding.AbstractElementBinding
-    public final void setItem(l0_2 item) {
-        s0(0, item);
+    public final void setItem(MutableLiveData item) {
+        updateLiveDataRegistration(0, item);
         this.mLiveData = item;
         synchronized (this) {
             // Bit 1 makes the next pass reload every view from the new item.
             this.dirtyFlags |= 1;
         }
-        I(42);
-        n0();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
-    private boolean onChangeLiveData(l0_2 liveData, int fieldId) {
+    private boolean onChangeLiveData(MutableLiveData liveData, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids return false.
         if (fieldId != 0) {
             return false;

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.d_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.l0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +16,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.weather.WeatherData;
 
-import app.layouts.IncludedLayouts;
 import app.ui2.ForecastViewModel;
 
 /**
@@ -41,18 +40,18 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
         new int[] {7, 8, 9},
         new int[] {R.layout.weather_widget, R.layout.weather_widget, R.layout.weather_widget});
     VIEW_ID_MAP = new SparseIntArray();
-    VIEW_ID_MAP.put(R.id_2.elevation_and_distance_text, 10);
-    VIEW_ID_MAP.put(R.id_2.coordinate_text, 11);
-    VIEW_ID_MAP.put(R.id_2.loading_space, 12);
-    VIEW_ID_MAP.put(R.id_2.loading_indicator, 13);
-    VIEW_ID_MAP.put(R.id_2.increment_list, 14);
-    VIEW_ID_MAP.put(R.id_2.link_to_provider, 15);
-    VIEW_ID_MAP.put(R.id_2.place_holder, 16);
-    VIEW_ID_MAP.put(R.id_2.place_holder_icon, 17);
-    VIEW_ID_MAP.put(R.id_2.place_holder_text, 18);
+    VIEW_ID_MAP.put(R.id.elevation_and_distance_text, 10);
+    VIEW_ID_MAP.put(R.id.coordinate_text, 11);
+    VIEW_ID_MAP.put(R.id.loading_space, 12);
+    VIEW_ID_MAP.put(R.id.loading_indicator, 13);
+    VIEW_ID_MAP.put(R.id.increment_list, 14);
+    VIEW_ID_MAP.put(R.id.link_to_provider, 15);
+    VIEW_ID_MAP.put(R.id.place_holder, 16);
+    VIEW_ID_MAP.put(R.id.place_holder_icon, 17);
+    VIEW_ID_MAP.put(R.id.place_holder_text, 18);
   }
 
-  public WeatherWidgetBinding2(final d_2 bindingComponent, final View root,
+  public WeatherWidgetBinding2(final DataBindingComponent bindingComponent, final View root,
       final MaterialTextView titleText, final MaterialTextView subtitleText,
       final MaterialTextView statusText, final RecyclerView itemsList,
       final MaterialButton actionButton, final ContentLoadingProgressBar loadingBar,
@@ -65,42 +64,42 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
   }
 
   @Override
-  public void p0(b0_2 lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The included rows receive the same owner right after the base call.
-    super.p0(lifecycleOwner);
-    this.firstRow.p0(lifecycleOwner);
-    this.secondRow.p0(lifecycleOwner);
-    this.thirdRow.p0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.firstRow.setLifecycleOwner(lifecycleOwner);
+    this.secondRow.setLifecycleOwner(lifecycleOwner);
+    this.thirdRow.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean j0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId selects dirty bit 1 << localFieldId. An unknown id changes nothing and returns
     // false.
     switch (localFieldId) {
       case 0 :
         return onChangeFirstRow((AbstractElementBinding) object, fieldId);
       case 1 :
-        return onChangeSummaryLogoUrlLiveData((l0_2) object, fieldId);
+        return onChangeSummaryLogoUrlLiveData((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeSummaryAttributionLiveData((l0_2) object, fieldId);
+        return onChangeSummaryAttributionLiveData((MutableLiveData) object, fieldId);
       case 3 :
         return onChangeSecondRow((AbstractElementBinding) object, fieldId);
       case 4 :
-        return onChangeSummaryPrecipitationLiveData((l0_2) object, fieldId);
+        return onChangeSummaryPrecipitationLiveData((MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeSummaryHighLiveData((l0_2) object, fieldId);
+        return onChangeSummaryHighLiveData((MutableLiveData) object, fieldId);
       case 6 :
         return onChangeThirdRow((AbstractElementBinding) object, fieldId);
       case 7 :
-        return onChangeSummaryLowLiveData((l0_2) object, fieldId);
+        return onChangeSummaryLowLiveData((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
   /**
-   * Only fieldId 0 marks a row dirty. Bits 0x1, 0x8 and 0x40 are in no mask V() tests, so they
-   * only keep a0() true until the next V() clears them.
+   * Only fieldId 0 marks a row dirty. Bits 0x1, 0x8 and 0x40 are in no mask executeBindings() tests, so they
+   * only keep hasPendingBindings() true until the next executeBindings() clears them.
    */
   private boolean onChangeFirstRow(AbstractElementBinding FirstRow, int fieldId) {
     switch (fieldId) {
@@ -114,7 +113,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
     return false;
   }
 
-  private boolean onChangeSummaryLogoUrlLiveData(l0_2 SummaryLogoUrlLiveData, int fieldId) {
+  private boolean onChangeSummaryLogoUrlLiveData(MutableLiveData SummaryLogoUrlLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -126,7 +125,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
     return false;
   }
 
-  private boolean onChangeSummaryAttributionLiveData(l0_2 SummaryAttributionLiveData, int fieldId) {
+  private boolean onChangeSummaryAttributionLiveData(MutableLiveData SummaryAttributionLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -150,7 +149,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
     return false;
   }
 
-  private boolean onChangeSummaryPrecipitationLiveData(l0_2 SummaryPrecipitationLiveData,
+  private boolean onChangeSummaryPrecipitationLiveData(MutableLiveData SummaryPrecipitationLiveData,
       int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -163,7 +162,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
     return false;
   }
 
-  private boolean onChangeSummaryHighLiveData(l0_2 SummaryHighLiveData, int fieldId) {
+  private boolean onChangeSummaryHighLiveData(MutableLiveData SummaryHighLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -187,7 +186,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
     return false;
   }
 
-  private boolean onChangeSummaryLowLiveData(l0_2 SummaryLowLiveData, int fieldId) {
+  private boolean onChangeSummaryLowLiveData(MutableLiveData SummaryLowLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -200,7 +199,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
   }
 
   @Override
-  public void V() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock. A change that arrives mid-bind sets fresh bits
     // for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -210,17 +209,17 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
     }
     java.lang.String summaryHighLiveDataGetValueWeekDay = null;
     int android_databinding_valueTextAndroidViewVisibility = 0;
-    l0_2 summaryAttributionLiveData = null;
+    MutableLiveData summaryAttributionLiveData = null;
     int android_databinding_badgeIconAndroidViewVisibility = 0;
     java.lang.String summaryAttributionLiveDataGetValue = null;
     java.lang.String summaryLowLiveDataGetValueWeekDay = null;
     java.lang.String summaryPrecipitationLiveDataGetValueWeekDay = null;
-    l0_2 summaryLogoUrlLiveData = null;
+    MutableLiveData summaryLogoUrlLiveData = null;
     ForecastViewModel summary = this.summary;
     java.lang.String summaryLogoUrlLiveDataGetValue = null;
-    l0_2 summaryHighLiveData = null;
-    l0_2 summaryLowLiveData = null;
-    l0_2 summaryPrecipitationLiveData = null;
+    MutableLiveData summaryHighLiveData = null;
+    MutableLiveData summaryLowLiveData = null;
+    MutableLiveData summaryPrecipitationLiveData = null;
 
     // 0x3b6 is the union of the five field masks 0x302, 0x304, 0x310, 0x320 and 0x380. Each of
     // them includes 0x100 and 0x200, so a new summary or a full rebind rereads every field.
@@ -240,7 +239,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
         }
         // Slot 1 here must match case 1 in j0() and dirty bit 0x2. The same pairing holds for
         // slots 2, 4, 5 and 7 below.
-        s0(1, summaryLogoUrlLiveData);
+        updateLiveDataRegistration(1, summaryLogoUrlLiveData);
 
 
         if (summaryLogoUrlLiveData != null) {
@@ -268,7 +267,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
           // read summary.attributionLiveData
           summaryAttributionLiveData = summary.attributionLiveData;
         }
-        s0(2, summaryAttributionLiveData);
+        updateLiveDataRegistration(2, summaryAttributionLiveData);
 
 
         if (summaryAttributionLiveData != null) {
@@ -295,7 +294,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
           // read summary.precipitationLiveData
           summaryPrecipitationLiveData = summary.precipitationLiveData;
         }
-        s0(4, summaryPrecipitationLiveData);
+        updateLiveDataRegistration(4, summaryPrecipitationLiveData);
 
 
         if (summaryPrecipitationLiveData != null) {
@@ -317,7 +316,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
           // read summary.highLiveData
           summaryHighLiveData = summary.highLiveData;
         }
-        s0(5, summaryHighLiveData);
+        updateLiveDataRegistration(5, summaryHighLiveData);
 
 
         if (summaryHighLiveData != null) {
@@ -337,7 +336,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
           // read summary.lowLiveData
           summaryLowLiveData = summary.lowLiveData;
         }
-        s0(7, summaryLowLiveData);
+        updateLiveDataRegistration(7, summaryLowLiveData);
 
 
         if (summaryLowLiveData != null) {
@@ -357,32 +356,32 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
     if ((dirtyFlags & 0x320L) != 0) {
       // The label and firstRow are refreshed under the same mask, so both always follow the same
       // high LiveData.
-      com.google.android.gms.internal.play_billing.q1_2.N(this.statusText, summaryHighLiveDataGetValueWeekDay);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, summaryHighLiveDataGetValueWeekDay);
       this.firstRow.setItem(summaryHighLiveData);
     }
     if ((dirtyFlags & 0x302L) != 0) {
       this.badgeIcon.setVisibility(android_databinding_badgeIconAndroidViewVisibility);
     }
     if ((dirtyFlags & 0x304L) != 0) {
-      com.google.android.gms.internal.play_billing.q1_2.N(this.valueText, summaryAttributionLiveDataGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, summaryAttributionLiveDataGetValue);
       this.valueText.setVisibility(android_databinding_valueTextAndroidViewVisibility);
     }
     if ((dirtyFlags & 0x380L) != 0) {
-      com.google.android.gms.internal.play_billing.q1_2.N(this.countText, summaryLowLiveDataGetValueWeekDay);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, summaryLowLiveDataGetValueWeekDay);
       this.secondRow.setItem(summaryLowLiveData);
     }
     if ((dirtyFlags & 0x310L) != 0) {
-      com.google.android.gms.internal.play_billing.q1_2.N(this.footerText, summaryPrecipitationLiveDataGetValueWeekDay);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, summaryPrecipitationLiveDataGetValueWeekDay);
       this.thirdRow.setItem(summaryPrecipitationLiveData);
     }
     // The rows are flushed on every pass, even when no mask matched.
-    this.firstRow.X();
-    this.secondRow.X();
-    this.thirdRow.X();
+    this.firstRow.executePendingBindings();
+    this.secondRow.executePendingBindings();
+    this.thirdRow.executePendingBindings();
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Own flags are checked under the lock first. The rows are asked only if this binding is
       // clean, and the first dirty one ends the search.
@@ -390,33 +389,33 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
         return true;
       }
     }
-    if (firstRow.a0()) {
+    if (firstRow.hasPendingBindings()) {
       return true;
     }
-    if (secondRow.a0()) {
+    if (secondRow.hasPendingBindings()) {
       return true;
     }
-    if (thirdRow.a0()) {
+    if (thirdRow.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
         // This assigns rather than ORs. Because 0x200 is in every mask, dropping pending bits
         // loses nothing.
         mDirtyFlags = 0x200L;
     }
-    firstRow.d0();
-    secondRow.d0();
-    thirdRow.d0();
-    n0();
+    firstRow.invalidateAll();
+    secondRow.invalidateAll();
+    thirdRow.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean r0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
     // Only variable id 41 is accepted. A value that is not a ForecastViewModel throws
     // ClassCastException.
@@ -434,10 +433,10 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
 
     this.summary = Summary;
     synchronized(this) {
-        // 0x100 sits in all five field masks, so every field is reread on the next V().
+        // 0x100 sits in all five field masks, so every field is reread on the next executeBindings().
         mDirtyFlags |= 0x100L;
     }
-    I(41);
-    n0();
+    notifyPropertyChanged(41);
+    requestRebind();
   }
 }

@@ -3,17 +3,17 @@ package app.databinding;
 import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.elementpage2.ElementPageViewModel;
 
-public abstract class WeatherWidgetBinding3 extends l_2 {
+public abstract class WeatherWidgetBinding3 extends ViewDataBinding {
 
-    public WeatherWidgetBinding3(final d_2 bindingComponent, final View view, final ContentLoadingProgressBar progressBar, final AbstractElementBinding weatherWidget) {
+    public WeatherWidgetBinding3(final DataBindingComponent bindingComponent, final View view, final ContentLoadingProgressBar progressBar, final AbstractElementBinding weatherWidget) {
         // 2 matches the local field ids handled in WeatherLoadingBinding.j0: 0 for the nested
         // weatherWidget and 1 for the weather data.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.progressBar = progressBar;
         this.weatherWidget = weatherWidget;
     }

@@ -19,7 +19,7 @@ public final class WebViewBinding extends WebViewBindingBase {
 
     public WebViewBinding(View root) {
         // The count 5 covers slots 0 to 4.
-        this(root, androidx.databinding.l_2.h0(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private WebViewBinding(View root, Object[] bindings) {
         // Slots go in as icon (2), title (3), web (1), the order WebViewBindingBase expects.
@@ -32,20 +32,20 @@ public final class WebViewBinding extends WebViewBindingBase {
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         this.webView.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public final class WebViewBinding extends WebViewBindingBase {
     }
 
     @Override
-    public final boolean j0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 13 and 24 must match the ids setEnabled and setActive pass to I. This enabled id differs
         // from the 21 used by LockBadgeBinding.
@@ -82,8 +82,8 @@ public final class WebViewBinding extends WebViewBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        I(13);
-        super.n0();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public final void setActive(java.lang.Boolean Active) {
@@ -91,12 +91,12 @@ public final class WebViewBinding extends WebViewBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        I(24);
-        super.n0();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
-    public final void V() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -115,7 +115,7 @@ public final class WebViewBinding extends WebViewBindingBase {
 
 
                     // read enabled
-                    androidxDatabindingViewDataBindingSafeUnboxEnabled = androidx.databinding.l_2.o0(enabled);
+                    androidxDatabindingViewDataBindingSafeUnboxEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
             if((dirtyFlags & 0x5L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxEnabled) {
                         dirtyFlags |= 0x40L;
@@ -132,7 +132,7 @@ public final class WebViewBinding extends WebViewBindingBase {
 
 
                     // read active
-                    androidxDatabindingViewDataBindingSafeUnboxActive = androidx.databinding.l_2.o0(active);
+                    androidxDatabindingViewDataBindingSafeUnboxActive = androidx.databinding.ViewDataBinding.safeUnbox(active);
             if((dirtyFlags & 0x6L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxActive) {
                         dirtyFlags |= 0x10L;

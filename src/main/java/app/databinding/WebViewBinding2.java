@@ -3,18 +3,18 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.d_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Holds view references only. The web view and its swipe refresh container are final and fixed at
  * construction.
  */
-public abstract class WebViewBinding2 extends l_2 {
-  public WebViewBinding2(d_2 _bindingComponent, View _root, WebView webView,
+public abstract class WebViewBinding2 extends ViewDataBinding {
+  public WebViewBinding2(DataBindingComponent _bindingComponent, View _root, WebView webView,
       SwipeRefreshLayout swipeRefresh) {
-    super(0, _root, _bindingComponent) ;
+    super(_bindingComponent, _root, 0) ;
     this.webView = webView;
     this.swipeRefresh = swipeRefresh;
   }

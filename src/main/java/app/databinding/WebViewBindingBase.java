@@ -6,7 +6,7 @@ import android.view.View;
  * Holds an icon, a title and a WebView, plus two Boolean variables. Subclasses must pass the views
  * in icon, title, web order.
  */
-public abstract class WebViewBindingBase extends androidx.databinding.l_2 {
+public abstract class WebViewBindingBase extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -22,9 +22,9 @@ public abstract class WebViewBindingBase extends androidx.databinding.l_2 {
         defaultId = 0;
     }
 
-    public WebViewBindingBase(androidx.databinding.d_2 bindingComponent, View root
+    public WebViewBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , android.widget.ImageView iconView, com.google.android.material.textview.MaterialTextView titleView, android.webkit.WebView webView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.webView = webView;

@@ -23,7 +23,7 @@ public abstract class WebViewBindingBase2 extends androidx.databinding.ViewDataB
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
         ) {
         // Zero observed local fields. The three views are stored exactly as passed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
         this.signInView = signInView;
         this.refreshLayout = refreshLayout;

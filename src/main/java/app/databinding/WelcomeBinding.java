@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,7 +31,7 @@ public final class WelcomeBinding extends ButtonTextBindingBase {
   public WelcomeBinding(View root) {
     // The 6 covers indices 0 to 5 read below. Index 0 is cast to ScrollView, and indices 1 to 5
     // come from sViewsWithIds.
-    this(root, l_2.h0(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private WelcomeBinding(View root, Object[] bindings) {
@@ -43,19 +43,19 @@ public final class WelcomeBinding extends ButtonTextBindingBase {
     // All bits stay set until d0 narrows the flags to 0x1.
     this.mDirtyFlags = -1L;
     ((ScrollView) bindings[0]).setTag(null);
-    q0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void V(  ) {
+  public final void executeBindings(  ) {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,21 +65,21 @@ public final class WelcomeBinding extends ButtonTextBindingBase {
   }
 
   @Override
-  public final boolean j0(int localFieldId, int localFieldId_variable, Object variable
+  public final boolean onFieldChange(int localFieldId, Object variable, int localFieldId_variable
       ) {
     return false;
   }
 
   @Override
-  public final void d0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
 
   @Override
-  public final boolean r0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }

@@ -4,11 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.widget.FeedbackWidget;
+
+import app.databinding.FeedbackBinding.FeedbackBinding2;
 
 /**
  * No-variable binding for the what's-new screen; its views arrive already resolved through the
@@ -22,20 +24,20 @@ public final class WhatsNewBinding extends FeedbackBinding2 {
      */
     public long mDirtyFlags;
 
-    public WhatsNewBinding(d_2 component, View view, ImageButton imageButton, FeedbackWidget feedbackWidget, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4) {
+    public WhatsNewBinding(DataBindingComponent component, View view, ImageButton imageButton, FeedbackWidget feedbackWidget, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4) {
         super(component, view, imageButton, feedbackWidget, materialTextView, materialTextView2, materialTextView3, materialTextView4);
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.whats_new_icon, 1);
-        sparseIntArray.put(R.ResourceIds.whats_new_title, 2);
-        sparseIntArray.put(R.ResourceIds.whats_new_release_notes, 3);
-        sparseIntArray.put(R.ResourceIds.whats_new_feedback_widget, 4);
-        sparseIntArray.put(R.ResourceIds.whats_new_news, 5);
-        sparseIntArray.put(R.ResourceIds.whats_new_knowledge, 6);
-        sparseIntArray.put(R.ResourceIds.whats_new_close_button, 7);
+        sparseIntArray.put(R.id.whats_new_icon, 1);
+        sparseIntArray.put(R.id.whats_new_title, 2);
+        sparseIntArray.put(R.id.whats_new_release_notes, 3);
+        sparseIntArray.put(R.id.whats_new_feedback_widget, 4);
+        sparseIntArray.put(R.id.whats_new_news, 5);
+        sparseIntArray.put(R.id.whats_new_knowledge, 6);
+        sparseIntArray.put(R.id.whats_new_close_button, 7);
     }
 
     @Override
@@ -66,7 +68,7 @@ public final class WhatsNewBinding extends FeedbackBinding2 {
     }
 
     @Override
-    public final boolean j0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import app.databinding.FeedbackBinding2
+import app.databinding.FeedbackBinding.FeedbackBinding2
 import app.search.DispatchingClickListener
 import app.ui2.ActionClickListener
 import app.util3.DeviceInfo

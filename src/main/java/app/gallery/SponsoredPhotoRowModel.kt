@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.databinding.l_2
+import androidx.databinding.ViewDataBinding
 import app.databinding.AbstractGalleryBinding
 import app.element.BaseElementBinder
 import app.elementpage2.ElementPageViewModel
@@ -50,7 +50,7 @@ class SponsoredPhotoRowModel(
         return R.layout.tablet_photo_carousel_row
     }
 
-    override fun unbind(binding: l_2) {
+    override fun unbind(binding: ViewDataBinding) {
         if (binding !is AbstractGalleryBinding) {
             logger.value.error("binding must be of type GalleryElementRowBinding")
             return
@@ -65,7 +65,7 @@ class SponsoredPhotoRowModel(
         super.unbind(binding)
     }
 
-    override fun bind(binding: l_2, data: Any?) {
+    override fun bind(binding: ViewDataBinding, data: Any?) {
         if (binding !is AbstractGalleryBinding) {
             logger.value.error("got the wrong layout, returning early")
             return

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import androidx.databinding.l_2
+import androidx.databinding.ViewDataBinding
 import app.databinding.TrailGuideBinding
 import app.element.BaseElementBinder
 import app.elementpage2.ElementPageViewModel
@@ -40,7 +40,7 @@ class TrailGuideTextModel : BaseElementBinder() {
         return R.layout.trail_guide_text_element_row
     }
 
-    override fun bind(binding: l_2, data: Any?) {
+    override fun bind(binding: ViewDataBinding, data: Any?) {
         super.bind(binding, data)
         if (binding !is TrailGuideBinding) {
             logger.value.error("got the wrong layout, returning early")

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.net.Uri
-import androidx.databinding.l_2
+import androidx.databinding.ViewDataBinding
 import app.databinding.ButtonLayoutBinding
 import app.element.BaseElementBinder
 import app.element.ElementClickListener
@@ -37,7 +37,7 @@ class TrailKarmaCardModel(
         return R.layout.trail_karma_card
     }
 
-    override fun bind(binding: l_2, data: Any?) {
+    override fun bind(binding: ViewDataBinding, data: Any?) {
         super.bind(binding, data)
         if (binding !is ButtonLayoutBinding) {
             logger.value.error("got the wrong layout, returning early")

@@ -1,7 +1,7 @@
 package com.dalsatix;
 
 /**
- * Data binding property ids, numbered densely from 0 to 43. Each name must keep a unique int,
+ * Data binding property ids, numbered densely from 0 to 48. Each name must keep a unique int,
  * since bindings look properties up by these values. _all is 0, which data binding treats as every
  * property having changed, so notifying with it refreshes all bound fields at once.
  */
@@ -93,4 +93,14 @@ public class BR {
   public static final int weather = 42;
 
   public static final int zoom = 43;
+
+  public static final int fragment = 44;
+
+  public static final int sku = 45;
+
+  public static final int subscribed = 46;
+
+  public static final int systemWindowInsetBottom = 47;
+
+  public static final int systemWindowInsetTop = 48;
 }

@@ -24,7 +24,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -66,7 +68,6 @@ import app.databinding.ColorSwatchBinding;
 import app.databinding.CommunityWebViewBinding;
 import app.databinding.ContactBinding;
 import app.databinding.ContactsSharingBinding;
-import app.databinding.CoordinateFormBinding;
 import app.databinding.DescriptionBinding;
 import app.databinding.DescriptionBindingBase;
 import app.databinding.DescriptionBindingImpl;
@@ -75,8 +76,6 @@ import app.databinding.DialogToolbarBinding;
 import app.databinding.DonationBinding;
 import app.databinding.DownloadItemBinding;
 import app.databinding.ElementHeaderBinding;
-import app.databinding.ElementItemBinding2;
-import app.databinding.ElementSectionBinding;
 import app.databinding.ElementTextBinding;
 import app.databinding.ElevationChartBinding2;
 import app.databinding.EmailItemBindingImpl;
@@ -102,7 +101,7 @@ import app.databinding.LoginViewBinding;
 import app.databinding.LogoutBinding;
 import app.databinding.ManeuverImageBinding;
 import app.databinding.ManeuverPanelBinding;
-import app.databinding.ManeuverPanelBinding2;
+import app.databinding.ManeuverPanelBinding.ManeuverPanelBinding2;
 import app.databinding.MapControlBinding;
 import app.databinding.MapControlsBinding;
 import app.databinding.MapDownloadOptionsBinding;
@@ -115,12 +114,11 @@ import app.databinding.MapMenuBinding2;
 import app.databinding.MapPresetSearchBinding;
 import app.databinding.MapPresetsBinding;
 import app.databinding.MapProgressBinding;
-import app.databinding.MapSaveBinding;
 import app.databinding.MultiLayoutBinding;
 import app.databinding.NewsletterTypeBinding;
 import app.databinding.NoteEditorBinding;
 import app.databinding.NotesBinding;
-import databinding.ObservableValue;
+import app.databinding.AbstractElementBinding;
 import app.databinding.OfflineAvailabilityDialogBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.OnboardingCarouselBinding;
@@ -134,13 +132,12 @@ import app.databinding.ProgressBinding;
 import app.databinding.RadioGroupBinding2;
 import app.databinding.RatingBinding;
 import app.databinding.ReauthBinding;
-import app.databinding.RecordedByBinding;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerBindingImpl;
 import app.databinding.RecyclerOnlyBinding;
 import app.databinding.RecyclerRefreshBinding;
 import app.databinding.RecyclerViewBinding;
-import app.databinding.RecyclerViewBinding2;
+import app.databinding.RecyclerViewBinding.RecyclerViewBinding2;
 import app.databinding.RouteEditToolsBinding;
 import app.databinding.RoutePanelBinding;
 import app.databinding.RoutingActivityBinding;
@@ -161,7 +158,6 @@ import app.databinding.TextViewBinding;
 import app.databinding.TileCountBinding;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.ToggleIconTextBinding;
-import app.databinding.TrackDirectionBinding;
 import app.databinding.TrailGuideTextBinding;
 import app.databinding.UnitsPanelBinding;
 import app.databinding.UpgradeCardBinding;
@@ -348,7 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             // This layout has one bound view, so only element 0 of the returned array is used. It
             // goes straight into the constructor.
-            SingleButtonBinding binding = new SingleButtonBinding(null, view, (MaterialButton) ViewDataBinding.h0(view, 1, null, null)[0]);
+            SingleButtonBinding binding = new SingleButtonBinding(null, view, (MaterialButton) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
             // -1L has all 64 bits set, so no dirty flag starts clear. Every case sets this before
             // anything else touches the new binding.
             binding.dirtyFlags = -1L;
@@ -359,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the binding is attached to its view by the time it is invalidated. The same order
             // (flags, tag clearing, include links, root tag, invalidateAll) holds in every
             // multi-view case below.
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             // invalidateAll comes last, once the views, tags and root are set up. Moving it above
             // setRootTag would break the order kept by every other case.
             binding.invalidateAll();
@@ -372,10 +368,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             // A single-view layout built like action_button. The class name and layout name
             // differ, so look up the binding class by this case, not by name.
-            SearchElementBinding binding = new SearchElementBinding(null, view, (LinearLayout) ViewDataBinding.h0(view, 1, null, null)[0]);
-            binding.dirtyFlags = -1L;
-            binding.linearLayout.setTag(null);
-            binding.setRootTag(view);
+            SearchElementBinding binding = new SearchElementBinding(null, view, (LinearLayout) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -393,10 +389,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
 
             // Same single-view setup as action_button, with a RecyclerView as the only bound view.
-            RecyclerViewBinding2 binding = new RecyclerViewBinding2(null, view, (RecyclerView) ViewDataBinding.h0(view, 1, null, null)[0]);
+            RecyclerViewBinding2 binding = new RecyclerViewBinding2(null, view, (RecyclerView) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
             binding.dirtyFlags = -1L;
             binding.recyclerView.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -460,11 +456,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The constructor's argument order is not the array order: the WebView is element 3,
             // the View is element 1 and the SwipeRefreshLayout is element 2. A wrong index either
             // fails the cast at runtime or, for the plain View cast, quietly binds the wrong view.
-            Object[] bindings = ViewDataBinding.h0(view, 4, null, CommunityWebViewBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, CommunityWebViewBinding.sViewsWithIds);
             CommunityWebViewBinding binding = new CommunityWebViewBinding(null, view, (WebView) bindings[3], (View) bindings[1], (SwipeRefreshLayout) bindings[2]);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -487,16 +483,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for description_body_element_row is invalid. Received: "));
             }
 
-            // ElementSectionBinding covers four layouts, told apart by the second argument. It is
-            // 0 here, 1 for description_title_element_row (17), 2 for metadata_table_element_row
-            // (81) and 3 for month_graph_stat_element_row (83).
-            return new ElementSectionBinding(view, 0);
+            // This layout and 17, 81 and 83 are built by their com.dalsatix bindings; the app copy
+            // they share, ElementSectionBinding, reads members its view model doesn't have.
+            return new com.dalsatix.databinding.DescriptionBodyElementRowBindingImpl(null, view);
          case 17:
             if (!"layout/description_title_element_row_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for description_title_element_row is invalid. Received: "));
             }
 
-            return new ElementSectionBinding(view, 1);
+            return new com.dalsatix.databinding.DescriptionTitleElementRowBindingImpl(null, view);
          case 18:
             if (!"layout/dialog_enter_title_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for dialog_enter_title is invalid. Received: "));
@@ -510,14 +505,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             // Three constructor views have their tags cleared through the binding's fields.
             // Element 0 is cleared through the array, because it is not passed in.
-            Object[] bindings = ViewDataBinding.h0(view, 6, null, FeedbackBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 6, null, FeedbackBinding.VIEW_IDS);
             FeedbackBinding binding = new FeedbackBinding(null, view, (MaterialButton) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
             binding.dirtyFlags = -1L;
-            binding.button.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView1.setTag(null);
+            ((MaterialButton) bindings[3]).setTag(null);
+            ((MaterialTextView) bindings[2]).setTag(null);
+            ((MaterialTextView) bindings[1]).setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -526,13 +521,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for dialog_whats_new is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 8, null, WhatsNewBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 8, null, WhatsNewBinding.sViewsWithIds);
             // The six constructor views come from elements 2 to 7, and element 1 is not passed.
             // Only element 0 has its tag cleared in this case.
             WhatsNewBinding binding = new WhatsNewBinding(null, view, (ImageButton) bindings[7], (FeedbackWidget) bindings[4], (MaterialTextView) bindings[6], (MaterialTextView) bindings[5], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -541,13 +536,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for download_center_row is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 11, null, DownloadItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, null, DownloadItemBinding.VIEW_ID_MAP);
             // The seven constructor views come from scattered elements (4, 10, 9, 6, 2, 3, 8).
             // Keep each index paired with its cast when the constructor changes.
             DownloadItemBinding binding = new DownloadItemBinding(null, view, (MaterialTextView) bindings[4], (ProgressBar) bindings[10], (ProgressBar) bindings[9], (MaterialTextView) bindings[6], (ImageView) bindings[2], (MaterialTextView) bindings[3], (ImageView) bindings[8]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -578,13 +573,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for feed_features_fragment is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 6, null, OnboardingBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 6, null, OnboardingBinding.sViewsWithIds);
             // Only elements 4 and 5 go to the constructor. The root ScrollView at element 0 is
             // handled through the array.
             OnboardingBinding binding = new OnboardingBinding(null, view, (MaterialButton) bindings[4], (MaterialButton) bindings[5]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -596,18 +591,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This layout has an include table but no view-id table, hence the null. Element 2 is
             // cast to a binding type, LinearLayoutBinding, not to a view. It is the included
             // empty-state layout, and it is linked back to this binding below.
-            Object[] bindings = ViewDataBinding.h0(view, 3, SearchResultsBinding.includes, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, SearchResultsBinding.sIncludes, null);
             SearchResultsBinding binding = new SearchResultsBinding(null, view, (ConstraintLayout) bindings[0], (LinearLayoutBinding) bindings[2], (RecyclerView) bindings[1]);
-            binding.dirtyFlags = -1L;
-            binding.constraintLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
             // The included binding can be null, so the containing link is set only when it is
             // present. Setting mContainingBinding makes this binding the included one's container.
             ViewDataBinding emptyState = binding.emptyState;
             if (emptyState != null) {
-               emptyState.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, emptyState);
             }
-            binding.recyclerView.setTag(null);
-            binding.setRootTag(view);
+            ((RecyclerView) bindings[1]).setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -616,11 +611,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // default directory is tried first, then sw600dp-land. A tag from any other directory
             // throws.
             if ("layout/fragment_choose_authentication_path_0".equals(tag)) {
-               Object[] bindings = ViewDataBinding.h0(view, 4, null, LogInButtonBinding.viewsWithIds);
+               Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, LogInButtonBinding.sViewsWithIds);
                LogInButtonBinding binding = new LogInButtonBinding(null, view, (MaterialButton) bindings[3]);
-               binding.dirtyFlags = -1L;
+               binding.mDirtyFlags = -1L;
                ((ConstraintLayout) bindings[0]).setTag(null);
-               binding.setRootTag(view);
+               ViewDataBindingAccess.setRootTag(binding, view);
                binding.invalidateAll();
                return binding;
             }
@@ -631,11 +626,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             // The sw600dp-land variant has a smaller set of bound views and uses LoginBindingImpl.
             // The button is element 2 here, not element 3 as in the default branch.
-            Object[] bindings = ViewDataBinding.h0(view, 3, null, LoginBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, LoginBindingImpl.VIEW_IDS);
             LoginBindingImpl binding = new LoginBindingImpl(null, view, (MaterialButton) bindings[2]);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -644,11 +639,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_device_hub_settings is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 3, null, DeviceHubBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, DeviceHubBinding.sViewsWithIds);
             DeviceHubBinding binding = new DeviceHubBinding(null, view, (WebView) bindings[2], (SwipeRefreshLayout) bindings[1]);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -657,23 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_edit_waypoint is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 11, null, CoordinateFormBinding.viewsWithIds);
-            // Ten views go to the constructor. Only some are tag-cleared afterwards: the
-            // LinearLayout at element 10 and the ImageView at element 9 keep their tags.
-            CoordinateFormBinding binding = new CoordinateFormBinding(null, view, (LinearLayout) bindings[10], (MaterialTextView) bindings[2], (ImageView) bindings[9], (MaterialTextView) bindings[5], (ImageView) bindings[6], (MaterialTextView) bindings[4], (EditText) bindings[8], (MaterialTextView) bindings[7], (MaterialTextView) bindings[3], (EditText) bindings[1]);
-            binding.dirtyFlags = -1L;
-            binding.textView2.setTag(null);
-            ((ScrollView) bindings[0]).setTag(null);
-            binding.textView5.setTag(null);
-            binding.imageView6.setTag(null);
-            binding.textView4.setTag(null);
-            binding.editText8.setTag(null);
-            binding.textView7.setTag(null);
-            binding.textView3.setTag(null);
-            binding.editText1.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentEditWaypointBindingImpl(null, view);
          }
          case 30: {
             if (!"layout/fragment_element_page_0".equals(tag)) {
@@ -683,12 +662,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Neither an include table nor a view-id table is needed, so both are null. Element 0
             // is passed to the constructor as the SwipeRefreshLayout, and its tag is cleared
             // through that field.
-            Object[] bindings = ViewDataBinding.h0(view, 2, null, null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 2, null, null);
             RecyclerRefreshBinding binding = new RecyclerRefreshBinding(null, view, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[0]);
-            binding.dirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             binding.recyclerView.setTag(null);
-            binding.swipeRefreshLayout.setTag(null);
-            binding.setRootTag(view);
+            ((SwipeRefreshLayout) bindings[0]).setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -703,20 +682,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_feature_list is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 11, FeaturesBinding.includes, FeaturesBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, FeaturesBinding.includedLayouts, FeaturesBinding.idToIndex);
             // Element 2 is cast to databinding.ObservableValue, a binding type brought in through
             // FeaturesBinding.includes, not a view. The other nine arguments are views.
-            FeaturesBinding binding = new FeaturesBinding(null, view, (LinearLayout) bindings[6], (MaterialTextView) bindings[1], (ObservableValue) bindings[2], (MaterialTextView) bindings[3], (LinearLayout) bindings[9], (RecyclerView) bindings[8], (RelativeLayout) bindings[7], (ContentLoadingProgressBar) bindings[4], (MaterialButton) bindings[10]);
+            FeaturesBinding binding = new FeaturesBinding(null, view, (LinearLayout) bindings[6], (MaterialTextView) bindings[1], (AbstractElementBinding) bindings[2], (MaterialTextView) bindings[3], (LinearLayout) bindings[9], (RecyclerView) bindings[8], (RelativeLayout) bindings[7], (ContentLoadingProgressBar) bindings[4], (MaterialButton) bindings[10]);
             binding.dirtyFlags = -1L;
-            binding.textView1.setTag(null);
+            ((MaterialTextView) bindings[1]).setTag(null);
             // The included binding is linked only when the field is non-null. This happens before
             // the root tag is set, as in the other include cases.
-            ViewDataBinding includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = (ViewDataBinding) bindings[2];
             if (includedBinding != null) {
-               includedBinding.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, includedBinding);
             }
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -725,10 +704,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_gallery is invalid. Received: "));
             }
 
-            ImageUrlBinding binding = new ImageUrlBinding(null, view, (ImageView) ViewDataBinding.h0(view, 1, null, null)[0]);
-            binding.dirtyFlags = -1L;
+            ImageUrlBinding binding = new ImageUrlBinding(null, view, (ImageView) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
+            binding.mDirtyFlags = -1L;
             binding.imageView.setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -737,13 +716,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_local_newsletter is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 16, null, ActivityFormBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 16, null, ActivityFormBinding.VIEW_IDS);
             // Sixteen slots are filled, and ten views go to the constructor. Element 0 is cast to
             // FrameLayout only to clear its tag.
             ActivityFormBinding binding = new ActivityFormBinding(null, view, (MaterialTextView) bindings[9], (ProgressBar) bindings[6], (TextInputLayout) bindings[4], (MaterialAutoCompleteTextView) bindings[5], (ProgressBar) bindings[15], (View) bindings[14], (MaterialButton) bindings[12], (MaterialButton) bindings[11], (MaterialTextView) bindings[13], (RecyclerView) bindings[8]);
             binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -752,18 +731,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_map_download_options is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 14, null, MapDownloadOptionsBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 14, null, MapDownloadOptionsBinding.sViewsWithIds);
             // The three radio buttons are passed as 3, 1, 2 but tag-cleared through their fields.
             // Element 8, the RadioGroup, is passed but not cleared.
             MapDownloadOptionsBinding binding = new MapDownloadOptionsBinding(null, view, (RadioButton) bindings[3], (RadioButton) bindings[1], (RecyclerView) bindings[10], (RadioButton) bindings[2], (MaterialCheckBox) bindings[4], (RadioGroup) bindings[8], (MaterialCheckBox) bindings[5]);
-            binding.dirtyFlags = -1L;
-            binding.radioButton3.setTag(null);
-            binding.radioButton1.setTag(null);
+            binding.mDirtyFlags = -1L;
+            ((RadioButton) bindings[3]).setTag(null);
+            ((RadioButton) bindings[1]).setTag(null);
             ((ScrollView) bindings[0]).setTag(null);
-            binding.radioButton2.setTag(null);
-            binding.checkBox4.setTag(null);
-            binding.checkBox5.setTag(null);
-            binding.setRootTag(view);
+            ((RadioButton) bindings[2]).setTag(null);
+            ((MaterialCheckBox) bindings[4]).setTag(null);
+            ((MaterialCheckBox) bindings[5]).setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -772,13 +751,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_map_preset_details is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 11, null, LayersDetailBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, null, LayersDetailBinding.sViewsWithIds);
             // Element 0 is passed to the constructor as nestedScrollView, so its tag is cleared
             // through that field rather than through the array.
             LayersDetailBinding binding = new LayersDetailBinding(null, view, (LinearLayout) bindings[4], (RelativeLayout) bindings[2], (MaterialButton) bindings[7], (LinearLayout) bindings[8], (MaterialTextView) bindings[10], (MaterialTextView) bindings[9], (MaterialButton) bindings[6], (RecyclerView) bindings[1], (NestedScrollView) bindings[0], (MaterialButton) bindings[5]);
-            binding.dirtyFlags = -1L;
-            binding.nestedScrollView.setTag(null);
-            binding.setRootTag(view);
+            binding.mDirtyFlags = -1L;
+            ((NestedScrollView) bindings[0]).setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -787,11 +766,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_map_preset_selection is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 3, null, MapPresetSearchBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, MapPresetSearchBinding.sViewsWithIds);
             MapPresetSearchBinding binding = new MapPresetSearchBinding(null, view, (RecyclerView) bindings[2], (MapPresetSearchView) bindings[1]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -808,11 +787,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // other variant cases. Because both tags are exact matches, the order only matters for
             // clarity. Both classes take the same argument types from the same indices.
             if ("layout-land/fragment_paywall_carousel_0".equals(tag)) {
-               Object[] bindings = ViewDataBinding.h0(view, 5, null, OnboardingCarouselBinding.viewsWithIds);
+               Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, null, OnboardingCarouselBinding.sViewsWithIds);
                OnboardingCarouselBinding binding = new OnboardingCarouselBinding(null, view, (CardView) bindings[2], (ViewPager2) bindings[3], (ImageView) bindings[1], (TabLayout) bindings[4]);
-               binding.dirtyFlags = -1L;
+               binding.mDirtyFlags = -1L;
                ((ConstraintLayout) bindings[0]).setTag(null);
-               binding.setRootTag(view);
+               ViewDataBindingAccess.setRootTag(binding, view);
                binding.invalidateAll();
                return binding;
             }
@@ -823,11 +802,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_paywall_carousel is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 5, null, CarouselBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, null, CarouselBinding.sViewsWithIds);
             CarouselBinding binding = new CarouselBinding(null, view, (CardView) bindings[2], (ViewPager2) bindings[3], (ImageView) bindings[1], (TabLayout) bindings[4]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -839,11 +818,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // RecyclerBinding (index 40) and RecyclerBindingImpl (index 12) are different classes.
             // The first takes the RecyclerView from element 1, the second builds itself from the
             // view alone.
-            Object[] bindings = ViewDataBinding.h0(view, 2, null, RecyclerBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 2, null, RecyclerBinding.sViewsWithIds);
             RecyclerBinding binding = new RecyclerBinding(null, view, (RecyclerView) bindings[1]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -852,13 +831,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_save_and_download_footer is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 5, null, ButtonBarBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, null, ButtonBarBindingImpl.VIEW_IDS);
             // Element 0 is passed to the constructor as constraintLayout and cleared through that
             // field. Elements 1 and 2 are not used.
             ButtonBarBindingImpl binding = new ButtonBarBindingImpl(null, view, (ConstraintLayout) bindings[0], (MaterialButton) bindings[3], (MaterialButton) bindings[4]);
             binding.dirtyFlags = -1L;
-            binding.constraintLayout.setTag(null);
-            binding.setRootTag(view);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -867,33 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_save_object is invalid. Received: "));
             }
 
-            // Twenty-three views are taken from twenty-seven slots. Nineteen have their tags
-            // cleared one by one. Elements 18, 22, 23, 24 and 25 are passed without being cleared.
-            Object[] bindings = ViewDataBinding.h0(view, 27, null, MapSaveBinding.viewsWithIds);
-            MapSaveBinding binding = new MapSaveBinding(null, view, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[18], (ImageView) bindings[22], (MaterialTextView) bindings[23], (MaterialTextView) bindings[12], (View) bindings[13], (MaterialTextView) bindings[11], (MaterialTextView) bindings[17], (MaterialTextView) bindings[5], (ImageView) bindings[6], (MaterialTextView) bindings[4], (MaterialTextView) bindings[15], (ImageView) bindings[16], (MaterialTextView) bindings[14], (AutoCompleteTextView) bindings[1], (EditText) bindings[3], (MaterialTextView) bindings[2], (ConstraintLayout) bindings[8], (MaterialTextView) bindings[10], (MaterialTextView) bindings[9], (MaterialTextView) bindings[7], (MaterialTextView) bindings[25], (MaterialTextView) bindings[24]);
-            binding.dirtyFlags = -1L;
-            binding.constraintLayout0.setTag(null);
-            binding.constraintLayout18.setTag(null);
-            binding.textView12.setTag(null);
-            binding.view13.setTag(null);
-            binding.textView11.setTag(null);
-            binding.textView17.setTag(null);
-            binding.textView5.setTag(null);
-            binding.imageView6.setTag(null);
-            binding.textView4.setTag(null);
-            binding.textView15.setTag(null);
-            binding.imageView16.setTag(null);
-            binding.textView14.setTag(null);
-            binding.autoCompleteTextView1.setTag(null);
-            binding.editText3.setTag(null);
-            binding.textView2.setTag(null);
-            binding.constraintLayout8.setTag(null);
-            binding.textView10.setTag(null);
-            binding.textView9.setTag(null);
-            binding.textView7.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentSaveObjectBindingImpl(null, view);
          }
          case 43: {
             if (!"layout/fragment_search_0".equals(tag)) {
@@ -903,23 +856,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Two included bindings arrive as elements 4 and 3, cast to LinearLayoutBinding and
             // SearchQueryBindingBase. Element 1 is not a constructor argument, so its tag is
             // cleared through the array below.
-            Object[] bindings = ViewDataBinding.h0(view, 8, SearchFragmentBinding.includes, SearchFragmentBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 8, SearchFragmentBinding.sIncludes, SearchFragmentBinding.sViewsWithIds);
             SearchFragmentBinding binding = new SearchFragmentBinding(null, view, (FrameLayout) bindings[7], (LinearLayoutBinding) bindings[4], (SearchQueryBindingBase) bindings[3], (RecyclerView) bindings[2], (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[6]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // Each include is linked to this binding only if present. emptyState and searchQuery
             // are checked independently, so one may exist without the other.
-            ViewDataBinding emptyState = binding.emptyState;
+            ViewDataBinding emptyState = (ViewDataBinding) bindings[4];
             if (emptyState != null) {
-               emptyState.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, emptyState);
             }
-            ViewDataBinding searchQuery = binding.searchQuery;
+            ViewDataBinding searchQuery = (ViewDataBinding) bindings[3];
             if (searchQuery != null) {
-               searchQuery.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, searchQuery);
             }
             ((FrameLayout) bindings[1]).setTag(null);
-            binding.recyclerView.setTag(null);
-            binding.constraintLayout.setTag(null);
-            binding.setRootTag(view);
+            ((RecyclerView) bindings[2]).setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -931,22 +884,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Same include pattern as fragment_search, with the includes at elements 5 and 4. Here
             // the FrameLayout cleared through the array is element 2, and the ViewPager at element
             // 3 is passed in.
-            Object[] bindings = ViewDataBinding.h0(view, 11, FragmentSearchCategoriesBinding.includes, FragmentSearchCategoriesBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, FragmentSearchCategoriesBinding.sIncludes, FragmentSearchCategoriesBinding.sViewsWithIds);
             FragmentSearchCategoriesBinding binding = new FragmentSearchCategoriesBinding(null, view, (ConstraintLayout) bindings[7], (FrameLayout) bindings[10], (LinearLayoutBinding) bindings[5], (SearchQueryBindingBase) bindings[4], (RecyclerView) bindings[1], (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[9], (ViewPager) bindings[3]);
-            binding.dirtyFlags = -1L;
-            ViewDataBinding emptyState = binding.emptyState;
+            binding.mDirtyFlags = -1L;
+            ViewDataBinding emptyState = (ViewDataBinding) bindings[5];
             if (emptyState != null) {
-               emptyState.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, emptyState);
             }
             ViewDataBinding searchQuery = binding.searchQuery;
             if (searchQuery != null) {
-               searchQuery.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, searchQuery);
             }
             ((FrameLayout) bindings[2]).setTag(null);
-            binding.recyclerView.setTag(null);
-            binding.constraintLayout.setTag(null);
-            binding.viewPager.setTag(null);
-            binding.setRootTag(view);
+            ((RecyclerView) bindings[1]).setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            ((ViewPager) bindings[3]).setTag(null);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -955,13 +908,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_search_filters is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 17, null, SearchFiltersBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 17, null, SearchFiltersBinding.sViewsWithIds);
             // Eleven filter controls are passed in, and none of them is tag-cleared here. Only
             // element 0 is.
             SearchFiltersBinding binding = new SearchFiltersBinding(null, view, (MaterialButton) bindings[16], (MaterialCheckBox) bindings[6], (MaterialCheckBox) bindings[7], (MaterialCheckBox) bindings[4], (MaterialCheckBox) bindings[2], (MaterialCheckBox) bindings[3], (RangeSlider) bindings[13], (RangeSlider) bindings[10], (RatingBar) bindings[15], (MaterialTextView) bindings[12], (MaterialTextView) bindings[9]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -970,14 +923,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_sharing_invitation is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 11, null, ContactsSharingBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, null, ContactsSharingBinding.sViewsWithIds);
             // Elements 0 and 1 are not constructor arguments. Both are cleared through the array
             // with their own casts.
             ContactsSharingBinding binding = new ContactsSharingBinding(null, view, (ImageButton) bindings[4], (ImageButton) bindings[6], (EditText) bindings[5], (RecyclerView) bindings[7], (View) bindings[2], (RelativeLayout) bindings[10], (EditText) bindings[8], (MaterialButtonToggleGroup) bindings[9]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -986,11 +939,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_waypoint_icon_tab_layout is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 4, null, WaypointIconPickerBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, WaypointIconPickerBinding.backButtonIds);
             WaypointIconPickerBinding binding = new WaypointIconPickerBinding(null, view, (ImageButton) bindings[1], (ViewPager2) bindings[3], (TabLayout) bindings[2]);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -1002,31 +955,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Three included bindings sit at elements 7, 8 and 9, all cast to ObservableValue.
             // They are linked through includedBinding7, includedBinding8 and includedBinding9,
             // each only when non-null.
-            Object[] bindings = ViewDataBinding.h0(view, 19, WeatherWidgetBinding2.includes, WeatherWidgetBinding2.viewsWithIds);
-            WeatherWidgetBinding2 binding = new WeatherWidgetBinding2(null, view, (MaterialTextView) bindings[11], (MaterialTextView) bindings[10], (MaterialTextView) bindings[2], (RecyclerView) bindings[14], (MaterialButton) bindings[15], (ContentLoadingProgressBar) bindings[13], (LinearLayoutCompat) bindings[16], (ImageView) bindings[17], (MaterialTextView) bindings[18], (ImageView) bindings[6], (MaterialTextView) bindings[5], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4], (LinearLayoutCompat) bindings[1], (ObservableValue) bindings[7], (ObservableValue) bindings[8], (ObservableValue) bindings[9]);
-            binding.dirtyFlags = -1L;
-            binding.textView2.setTag(null);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 19, WeatherWidgetBinding2.INCLUDES, WeatherWidgetBinding2.VIEW_ID_MAP);
+            WeatherWidgetBinding2 binding = new WeatherWidgetBinding2(null, view, (MaterialTextView) bindings[11], (MaterialTextView) bindings[10], (MaterialTextView) bindings[2], (RecyclerView) bindings[14], (MaterialButton) bindings[15], (ContentLoadingProgressBar) bindings[13], (LinearLayoutCompat) bindings[16], (ImageView) bindings[17], (MaterialTextView) bindings[18], (ImageView) bindings[6], (MaterialTextView) bindings[5], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4], (LinearLayoutCompat) bindings[1], (AbstractElementBinding) bindings[7], (AbstractElementBinding) bindings[8], (AbstractElementBinding) bindings[9]);
+            binding.mDirtyFlags = -1L;
+            ((MaterialTextView) bindings[2]).setTag(null);
             ((ScrollView) bindings[0]).setTag(null);
-            binding.imageView6.setTag(null);
-            binding.textView5.setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView4.setTag(null);
-            binding.linearLayoutCompat1.setTag(null);
+            ((ImageView) bindings[6]).setTag(null);
+            ((MaterialTextView) bindings[5]).setTag(null);
+            ((MaterialTextView) bindings[3]).setTag(null);
+            ((MaterialTextView) bindings[4]).setTag(null);
+            ((LinearLayoutCompat) bindings[1]).setTag(null);
             // The three include links are independent null checks. A missing include skips only
             // its own link.
-            ViewDataBinding includedBinding7 = binding.includedBinding7;
+            ViewDataBinding includedBinding7 = (ViewDataBinding) bindings[7];
             if (includedBinding7 != null) {
-               includedBinding7.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, includedBinding7);
             }
-            ViewDataBinding includedBinding8 = binding.includedBinding8;
+            ViewDataBinding includedBinding8 = (ViewDataBinding) bindings[8];
             if (includedBinding8 != null) {
-               includedBinding8.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, includedBinding8);
             }
-            ViewDataBinding includedBinding9 = binding.includedBinding9;
+            ViewDataBinding includedBinding9 = (ViewDataBinding) bindings[9];
             if (includedBinding9 != null) {
-               includedBinding9.mContainingBinding = binding;
+               ViewDataBindingAccess.setContainedBinding(binding, includedBinding9);
             }
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -1035,11 +988,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for gaia_iconpicker_tile is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 2, null, IconBitmapBinding.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 2, null, IconBitmapBinding.sViewsWithIds);
             IconBitmapBinding binding = new IconBitmapBinding(null, view, (ImageView) bindings[1]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -1048,13 +1001,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for gallery_element_row is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBinding.h0(view, 4, null, GalleryBinding2.viewsWithIds);
+            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, GalleryBinding2.sViewsWithIds);
             // Element 1 is the GalleryViewPager, element 2 the FrameLayout and element 3 the pager
             // indicator, which is not the order of the constructor's arguments.
             GalleryBinding2 binding = new GalleryBinding2(null, view, (FrameLayout) bindings[2], (IndefinitePagerIndicator) bindings[3], (GalleryViewPager) bindings[1]);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewDataBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
          }
@@ -1083,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * naming the wrong layout variant throws IllegalArgumentException.
     */
    @Override
-   public final ViewDataBinding b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       // An unknown layoutId yields 0 from SparseIntArray.get, which skips straight to the null
       // return at the end.
       int localizedLayoutId = layoutIds.get(layoutId);
@@ -1116,10 +1069,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      }
 
                      // A single-view layout. The RadioGroup is the only element used.
-                     RadioGroupBinding2 binding = new RadioGroupBinding2(null, view, (RadioGroup) ViewDataBinding.h0(view, 1, null, null)[0]);
-                     binding.dirtyFlags = -1L;
+                     RadioGroupBinding2 binding = new RadioGroupBinding2(null, view, (RadioGroup) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
+                     binding.mDirtyFlags = -1L;
                      binding.radioGroup.setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1136,9 +1089,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for hike_metadata_compact_element_row is invalid. Received: "));
                      }
 
-                     // RecordedByBinding is shared with profile_info_element_row (89), which
-                     // passes 1. This layout passes 0.
-                     return new RecordedByBinding(view, 0);
+                     // Built by the com.dalsatix binding, like profile_info_element_row (89).
+                     return new com.dalsatix.databinding.HikeMetadataCompactElementRowBindingImpl(null, view);
                   case 55:
                      if (!"layout/hike_metadata_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for hike_metadata_element_row is invalid. Received: "));
@@ -1168,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layout_hike_search_result is invalid. Received: "));
                      }
 
-                     return new ElementItemBinding2(view);
+                     return new com.dalsatix.databinding.LayoutHikeSearchResultBindingImpl(null, view);
                   case 60:
                      if (!"layout/layout_recent_search_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layout_recent_search is invalid. Received: "));
@@ -1184,10 +1136,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      // the arrays of fragment_category_search, fragment_search and
                      // fragment_search_categories. A change to its constructor affects all four
                      // sites.
-                     LinearLayoutBinding binding = new LinearLayoutBinding(null, view, (LinearLayout) ViewDataBinding.h0(view, 1, null, null)[0]);
+                     LinearLayoutBinding binding = new LinearLayoutBinding(null, view, (LinearLayout) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
                      binding.dirtyFlags = -1L;
-                     binding.linearLayout.setTag(null);
-                     binding.setRootTag(view);
+                     view.setTag(null);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1196,13 +1148,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layout_search_query is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 3, null, SearchQueryBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, SearchQueryBinding.sViewsWithIds);
                      // Element 0 is passed as the LinearLayout and cleared through that field. The
                      // DiscoverSearchView at element 1 is passed in but not cleared.
                      SearchQueryBinding binding = new SearchQueryBinding(null, view, (MaterialButton) bindings[2], (LinearLayout) bindings[0], (DiscoverSearchView) bindings[1]);
-                     binding.dirtyFlags = -1L;
-                     binding.linearLayout.setTag(null);
-                     binding.setRootTag(view);
+                     binding.mDirtyFlags = -1L;
+                     ((LinearLayout) bindings[0]).setTag(null);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1211,9 +1163,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for loading_indicator_element_row is invalid. Received: "));
                      }
 
-                     ProgressBinding binding = new ProgressBinding(null, view, (ContentLoadingProgressBar) ViewDataBinding.h0(view, 1, null, null)[0]);
-                     binding.dirtyFlags = -1L;
-                     binding.progressBar.setTag(null);
+                     ProgressBinding binding = new ProgressBinding(null, view, (ContentLoadingProgressBar) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
+                     binding.mDirtyFlags = -1L;
+                     view.setTag(null);
                      // This case stores the binding on the root view directly under the
                      // R.id.dataBinding key instead of calling setRootTag. maneuver_item,
                      // map_element_row, map_info_sheet, terms_layout and trail_karma_card do the
@@ -1245,18 +1197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for maneuver_item is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 4, null, null);
-                     // Neither table is needed here. All four elements go to the constructor, and
-                     // each is tag-cleared through its field.
-                     TrackDirectionBinding binding = new TrackDirectionBinding(null, view, (LinearLayout) bindings[0], (MaterialTextView) bindings[2], (ImageView) bindings[1], (MaterialTextView) bindings[3]);
-                     binding.dirtyFlags = -1L;
-                     binding.linearLayout.setTag(null);
-                     binding.textView2.setTag(null);
-                     binding.imageView.setTag(null);
-                     binding.textView3.setTag(null);
-                     view.setTag(R.id.dataBinding, binding);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.ManeuverItemBindingImpl(null, view);
                   }
                   case 68:
                      if (!"layout/map_download_0".equals(tag)) {
@@ -1269,12 +1210,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_element_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 2, null, MapProgressBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 2, null, MapProgressBinding.sViewsWithIds);
                      // The FrameLayout at element 0 is both constructor argument and cleared tag.
                      // The ProgressBar at element 1 keeps its tag.
                      MapProgressBinding binding = new MapProgressBinding(null, view, (FrameLayout) bindings[0], (ProgressBar) bindings[1]);
-                     binding.dirtyFlags = -1L;
-                     binding.frameLayout.setTag(null);
+                     binding.mDirtyFlags = -1L;
+                     ((FrameLayout) bindings[0]).setTag(null);
                      view.setTag(R.id.dataBinding, binding);
                      binding.invalidateAll();
                      return binding;
@@ -1303,16 +1244,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_info_sheet is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 17, null, MapInfoBindingImpl.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 17, null, MapInfoBindingImpl.VIEW_IDS);
                      // Eight views are passed in from seventeen slots. Five are tag-cleared, and
                      // the two ImageViews and the FrameLayout keep their tags.
                      MapInfoBindingImpl binding = new MapInfoBindingImpl(null, view, (MaterialTextView) bindings[2], (FrameLayout) bindings[5], (MaterialTextView) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[7], (MaterialTextView) bindings[1], (MaterialTextView) bindings[3], (ImageView) bindings[8]);
                      binding.dirtyFlags = -1L;
-                     binding.textView2.setTag(null);
-                     binding.textView4.setTag(null);
-                     binding.constraintLayout.setTag(null);
-                     binding.textView1.setTag(null);
-                     binding.textView3.setTag(null);
+                     ((MaterialTextView) bindings[2]).setTag(null);
+                     ((MaterialTextView) bindings[4]).setTag(null);
+                     ((ConstraintLayout) bindings[0]).setTag(null);
+                     ((MaterialTextView) bindings[1]).setTag(null);
+                     ((MaterialTextView) bindings[3]).setTag(null);
                      view.setTag(R.id.dataBinding, binding);
                      binding.invalidateAll();
                      return binding;
@@ -1350,11 +1291,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      // RecyclerViewBinding here and RecyclerViewBinding2 (index 4) are different
                      // classes. This one takes the RecyclerView from element 1 and clears element
                      // 0 through the array.
-                     Object[] bindings = ViewDataBinding.h0(view, 2, null, RecyclerViewBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 2, null, RecyclerViewBinding.sViewsWithIds);
                      RecyclerViewBinding binding = new RecyclerViewBinding(null, view, (RecyclerView) bindings[1]);
-                     binding.dirtyFlags = -1L;
+                     binding.mDirtyFlags = -1L;
                      ((FrameLayout) bindings[0]).setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1387,8 +1328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for metadata_table_element_row is invalid. Received: "));
                      }
 
-                     // The third of the four ElementSectionBinding layouts, with value 2.
-                     return new ElementSectionBinding(view, 2);
+                     return new com.dalsatix.databinding.MetadataTableElementRowBindingImpl(null, view);
                   case 82:
                      if (!"layout/metadata_websites_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for metadata_websites_element_row is invalid. Received: "));
@@ -1400,8 +1340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for month_graph_stat_element_row is invalid. Received: "));
                      }
 
-                     // The fourth ElementSectionBinding layout, with value 3.
-                     return new ElementSectionBinding(view, 3);
+                     return new com.dalsatix.databinding.MonthGraphStatElementRowBindingImpl(null, view);
                   case 84:
                      if (!"layout/notes_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for notes_element_row is invalid. Received: "));
@@ -1437,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for profile_info_element_row is invalid. Received: "));
                      }
 
-                     return new RecordedByBinding(view, 1);
+                     return new com.dalsatix.databinding.ProfileInfoElementRowBindingImpl(null, view);
                   case 90:
                      // The default reauth_fragment gives LoginViewBinding and the landscape
                      // variant gives ReauthBinding. These are separate classes with separate
@@ -1462,15 +1401,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for route_builder_paywall_drawer is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 5, null, SavingDrawerBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, null, SavingDrawerBinding.idToIndex);
                      // Element 0 is cleared through the array, and the two text views through
                      // their fields. The two buttons at elements 4 and 3 keep their tags.
                      SavingDrawerBinding binding = new SavingDrawerBinding(null, view, (MaterialButton) bindings[4], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (MaterialButton) bindings[3]);
                      binding.dirtyFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.textView2.setTag(null);
-                     binding.textView1.setTag(null);
-                     binding.setRootTag(view);
+                     ((MaterialTextView) bindings[2]).setTag(null);
+                     ((MaterialTextView) bindings[1]).setTag(null);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1485,14 +1424,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for route_plan_paywall_overlay is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 15, null, RouteEditToolsBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 15, null, RouteEditToolsBinding.routeEditIds);
                      // Eleven views are passed in from fifteen slots. Besides element 0, only
                      // materialButton, taken from element 1, is tag-cleared.
                      RouteEditToolsBinding binding = new RouteEditToolsBinding(null, view, (MaterialTextView) bindings[5], (MaterialTextView) bindings[6], (ElevationChart) bindings[8], (FloatingActionButton) bindings[12], (FrameLayout) bindings[14], (Space) bindings[3], (FloatingActionButton) bindings[9], (FloatingActionButton) bindings[10], (FloatingActionButton) bindings[11], (MaterialTextView) bindings[4], (MaterialButton) bindings[1]);
                      binding.dirtyFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.materialButton.setTag(null);
-                     binding.setRootTag(view);
+                     ((MaterialButton) bindings[1]).setTag(null);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1501,11 +1440,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for satellite_notice_fragment is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 10, null, OfflineAvailabilityDialogBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 10, null, OfflineAvailabilityDialogBinding.sViewsWithIds);
                      OfflineAvailabilityDialogBinding binding = new OfflineAvailabilityDialogBinding(null, view, (ImageView) bindings[2]);
-                     binding.dirtyFlags = -1L;
+                     binding.mDirtyFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1558,11 +1497,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for sharing_invite_email_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 3, null, EmailItemBindingImpl.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, EmailItemBindingImpl.VIEW_IDS);
                      EmailItemBindingImpl binding = new EmailItemBindingImpl(null, view, (MaterialTextView) bindings[1], (ImageButton) bindings[2]);
                      binding.dirtyFlags = -1L;
                      ((RelativeLayout) bindings[0]).setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1571,11 +1510,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for simple_onboarding_fragment is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 4, null, OnboardingSliderBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, OnboardingSliderBinding.sViewsWithIds);
                      OnboardingSliderBinding binding = new OnboardingSliderBinding(null, view, (ViewPager2) bindings[1], (TabLayout) bindings[2], (MaterialButton) bindings[3]);
                      binding.dirtyFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1591,15 +1530,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for sponsored_route_stats_element_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 14, null, HikeStatsBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 14, null, HikeStatsBinding.sViewsWithIds);
                      // Five views are passed in from fourteen slots. Only the two text views at
                      // elements 1 and 2, and element 0, have their tags cleared.
                      HikeStatsBinding binding = new HikeStatsBinding(null, view, (ImageView) bindings[13], (MaterialTextView) bindings[12], (MaterialTextView) bindings[1], (MaterialTextView) bindings[2], (MaterialTextView) bindings[7]);
-                     binding.dirtyFlags = -1L;
-                     binding.textView1.setTag(null);
-                     binding.textView2.setTag(null);
+                     binding.mDirtyFlags = -1L;
+                     ((MaterialTextView) bindings[1]).setTag(null);
+                     ((MaterialTextView) bindings[2]).setTag(null);
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1621,13 +1560,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for tablet_photo_carousel_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 9, null, GalleryElementBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 9, null, GalleryElementBinding.idToIndex);
                      // Seven views are passed in, and only element 0 is tag-cleared. Element 3 is
                      // not a constructor argument.
                      GalleryElementBinding binding = new GalleryElementBinding(null, view, (ConstraintLayout) bindings[1], (HorizontalScrollView) bindings[6], (LinearLayout) bindings[7], (CircleIndicator) bindings[8], (IndefinitePagerIndicator) bindings[4], (ConstraintLayout) bindings[5], (GalleryViewPager) bindings[2]);
                      binding.dirtyFlags = -1L;
                      ((FrameLayout) bindings[0]).setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1654,13 +1593,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for terms_layout is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 3, null, TermsPrivacyBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, TermsPrivacyBinding.sViewsWithIds);
                      // The FlexboxLayout at element 0 is the constructor's third argument. It is
                      // cleared through the flexboxLayout field, and the binding is stored under
                      // R.id.dataBinding.
                      TermsPrivacyBinding binding = new TermsPrivacyBinding(null, view, (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (FlexboxLayout) bindings[0]);
-                     binding.dirtyFlags = -1L;
-                     binding.flexboxLayout.setTag(null);
+                     binding.mDirtyFlags = -1L;
+                     ((FlexboxLayout) bindings[0]).setTag(null);
                      view.setTag(R.id.dataBinding, binding);
                      binding.invalidateAll();
                      return binding;
@@ -1684,11 +1623,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for track_cropping_overlay is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 4, null, MapControlsBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, MapControlsBinding.sViewsWithIds);
                      MapControlsBinding binding = new MapControlsBinding(0, view, null);
-                     binding.dirtyFlags = -1L;
+                     binding.mDirtyFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1697,14 +1636,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for trail_guide_text_element_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 4, null, TrailGuideTextBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, TrailGuideTextBinding.sViewsWithIds);
                      // The SelectableTextView at element 1 is passed in and tag-cleared. The
                      // MaterialTextView at element 3 is passed in and not cleared.
                      TrailGuideTextBinding binding = new TrailGuideTextBinding(null, view, (SelectableTextView) bindings[1], (MaterialTextView) bindings[3]);
-                     binding.dirtyFlags = -1L;
+                     binding.mDirtyFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.selectableTextView.setTag(null);
-                     binding.setRootTag(view);
+                     ((SelectableTextView) bindings[1]).setTag(null);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1713,12 +1652,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for trail_karma_card is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 4, null, DonationBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, DonationBinding.sViewsWithIds);
                      // Element 0 is passed as constraintLayout and cleared through that field. The
                      // binding is stored under R.id.dataBinding rather than through setRootTag.
                      DonationBinding binding = new DonationBinding(null, view, (MaterialButton) bindings[3], (ConstraintLayout) bindings[0]);
-                     binding.dirtyFlags = -1L;
-                     binding.constraintLayout.setTag(null);
+                     binding.mDirtyFlags = -1L;
+                     ((ConstraintLayout) bindings[0]).setTag(null);
                      view.setTag(R.id.dataBinding, binding);
                      binding.invalidateAll();
                      return binding;
@@ -1729,29 +1668,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      // argument is null, where the landscape branch passes the ConstraintLayout at
                      // element 2.
                      if ("layout/view_paywall_carousel_split_card_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.h0(view, 12, PaywallCarouselSplitBinding.includes, PaywallCarouselSplitBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 12, PaywallCarouselSplitBinding.sIncludes, PaywallCarouselSplitBinding.sViewsWithIds);
                         // Elements 4, 3 and 5 are included bindings, not views: description base,
                         // description and terms. They are linked back to this binding below.
                         PaywallCarouselSplitBinding binding = new PaywallCarouselSplitBinding(null, view, (CardView) bindings[9], (DescriptionBindingBase) bindings[4], (MaterialButton) bindings[11], null, (ImageView) bindings[6], (DescriptionBinding) bindings[3], (MaterialButton) bindings[7], (TermsPrivacyBindingBase) bindings[5]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ScrollView) bindings[0]).setTag(null);
                         ((ConstraintLayout) bindings[1]).setTag(null);
                         ((ConstraintLayout) bindings[2]).setTag(null);
                         // Each of the three includes is linked only when its field is non-null,
                         // and the three checks are independent.
-                        ViewDataBinding descriptionBaseBinding = binding.descriptionBaseBinding;
+                        ViewDataBinding descriptionBaseBinding = binding.primaryButtonBinding;
                         if (descriptionBaseBinding != null) {
-                           descriptionBaseBinding.mContainingBinding = binding;
+                           ViewDataBindingAccess.setContainedBinding(binding, descriptionBaseBinding);
                         }
-                        ViewDataBinding descriptionBinding = binding.descriptionBinding;
+                        ViewDataBinding descriptionBinding = binding.secondaryButtonBinding;
                         if (descriptionBinding != null) {
-                           descriptionBinding.mContainingBinding = binding;
+                           ViewDataBindingAccess.setContainedBinding(binding, descriptionBinding);
                         }
-                        ViewDataBinding termsBinding = binding.termsBinding;
+                        ViewDataBinding termsBinding = binding.footerBinding;
                         if (termsBinding != null) {
-                           termsBinding.mContainingBinding = binding;
+                           ViewDataBindingAccess.setContainedBinding(binding, termsBinding);
                         }
-                        binding.setRootTag(view);
+                        ViewDataBindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                      }
@@ -1763,28 +1702,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      // In the landscape variant every include index is one higher than in portrait
                      // (5, 4, 6 instead of 4, 3, 5). The fourth argument here is a real
                      // ConstraintLayout from element 2.
-                     Object[] bindings = ViewDataBinding.h0(view, 15, PaywallCarouselFullBinding.includes, PaywallCarouselFullBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 15, PaywallCarouselFullBinding.sIncludes, PaywallCarouselFullBinding.sViewsWithIds);
                      PaywallCarouselFullBinding binding = new PaywallCarouselFullBinding(null, view, (CardView) bindings[11], (DescriptionBindingBase) bindings[5], (MaterialButton) bindings[13], (ConstraintLayout) bindings[2], (ImageView) bindings[8], (DescriptionBinding) bindings[4], (MaterialButton) bindings[9], (TermsPrivacyBindingBase) bindings[6]);
-                     binding.dirtyFlags = -1L;
+                     binding.mDirtyFlags = -1L;
                      ((ScrollView) bindings[0]).setTag(null);
                      ((ConstraintLayout) bindings[1]).setTag(null);
                      ((ConstraintLayout) bindings[3]).setTag(null);
-                     ViewDataBinding descriptionBaseBinding = binding.descriptionBaseBinding;
+                     ViewDataBinding descriptionBaseBinding = binding.primaryButtonBinding;
                      if (descriptionBaseBinding != null) {
-                        descriptionBaseBinding.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, descriptionBaseBinding);
                      }
                      // Only this branch has a constraintLayout field to clear. The portrait branch
                      // passed null for it.
-                     binding.constraintLayout.setTag(null);
-                     ViewDataBinding descriptionBinding = binding.descriptionBinding;
+                     binding.layout.setTag(null);
+                     ViewDataBinding descriptionBinding = binding.secondaryButtonBinding;
                      if (descriptionBinding != null) {
-                        descriptionBinding.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, descriptionBinding);
                      }
-                     ViewDataBinding termsBinding = binding.termsBinding;
+                     ViewDataBinding termsBinding = binding.footerBinding;
                      if (termsBinding != null) {
-                        termsBinding.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, termsBinding);
                      }
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1810,11 +1749,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      // argument types. Only the class differs: UpgradeCardBinding here,
                      // UpgradeCardBinding2 for layout-land.
                      if ("layout/view_paywall_carousel_value_card_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.h0(view, 6, null, UpgradeCardBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 6, null, UpgradeCardBinding.sViewsWithIds);
                         UpgradeCardBinding binding = new UpgradeCardBinding(null, view, (ImageView) bindings[2], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialButton) bindings[5]);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        ViewDataBindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                      }
@@ -1823,11 +1762,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_value_card is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 6, null, UpgradeCardBinding2.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 6, null, UpgradeCardBinding2.sViewsWithIds);
                      UpgradeCardBinding2 binding = new UpgradeCardBinding2(null, view, (ImageView) bindings[2], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialButton) bindings[5]);
-                     binding.dirtyFlags = -1L;
+                     binding.mDirtyFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1838,15 +1777,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                      // Element 1 is an included binding cast to ObservableValue and linked through
                      // includedBinding. Element 2 is the progress bar.
-                     Object[] bindings = ViewDataBinding.h0(view, 3, WeatherLoadingBinding.includes, WeatherLoadingBinding.viewsWithIds);
-                     WeatherLoadingBinding binding = new WeatherLoadingBinding(null, view, (ContentLoadingProgressBar) bindings[2], (ObservableValue) bindings[1]);
-                     binding.dirtyFlags = -1L;
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, WeatherLoadingBinding.includedLayouts, WeatherLoadingBinding.indicatorIds);
+                     WeatherLoadingBinding binding = new WeatherLoadingBinding(null, view, (ContentLoadingProgressBar) bindings[2], (AbstractElementBinding) bindings[1]);
+                     binding.pendingFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     ViewDataBinding includedBinding = binding.includedBinding;
+                     ViewDataBinding includedBinding = (ViewDataBinding) bindings[1];
                      if (includedBinding != null) {
-                        includedBinding.mContainingBinding = binding;
+                        ViewDataBindingAccess.setContainedBinding(binding, includedBinding);
                      }
-                     binding.setRootTag(view);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1855,23 +1794,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for weather_widget is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBinding.h0(view, 20, null, WeatherWidgetBinding.viewsWithIds);
+                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 20, null, WeatherWidgetBinding.idToIndex);
                      // Fourteen views are passed in from twenty slots. Nine text views are
                      // tag-cleared; the ImageViews, the LinearLayoutCompat and the
                      // ConstraintLayout at element 12 are not.
                      WeatherWidgetBinding binding = new WeatherWidgetBinding(null, view, (LinearLayoutCompat) bindings[10], (MaterialTextView) bindings[4], (ImageView) bindings[17], (MaterialTextView) bindings[5], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (ImageView) bindings[15], (MaterialTextView) bindings[3], (ConstraintLayout) bindings[12], (ImageView) bindings[13], (MaterialTextView) bindings[6], (MaterialTextView) bindings[8], (MaterialTextView) bindings[9], (MaterialTextView) bindings[7]);
                      binding.dirtyFlags = -1L;
                      ((ConstraintLayout) bindings[0]).setTag(null);
-                     binding.textView4.setTag(null);
-                     binding.textView5.setTag(null);
-                     binding.textView2.setTag(null);
-                     binding.textView1.setTag(null);
-                     binding.textView3.setTag(null);
-                     binding.textView6.setTag(null);
-                     binding.textView8.setTag(null);
-                     binding.textView9.setTag(null);
-                     binding.textView7.setTag(null);
-                     binding.setRootTag(view);
+                     ((MaterialTextView) bindings[4]).setTag(null);
+                     ((MaterialTextView) bindings[5]).setTag(null);
+                     ((MaterialTextView) bindings[2]).setTag(null);
+                     ((MaterialTextView) bindings[1]).setTag(null);
+                     ((MaterialTextView) bindings[3]).setTag(null);
+                     ((MaterialTextView) bindings[6]).setTag(null);
+                     ((MaterialTextView) bindings[8]).setTag(null);
+                     ((MaterialTextView) bindings[9]).setTag(null);
+                     ((MaterialTextView) bindings[7]).setTag(null);
+                     ViewDataBindingAccess.setRootTag(binding, view);
                      binding.invalidateAll();
                      return binding;
                   }
@@ -1894,7 +1833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * could build it from a single view.
     */
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       if (views.length != 0) {
          int localizedLayoutId = layoutIds.get(layoutId);
          if (localizedLayoutId > 0) {
@@ -1917,6 +1856,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
 
       // Reached for an empty array, an unmapped layoutId, or a mapped index other than 15.
+      return null;
+   }
+
+   /**
+    * Looks the tag up in DataBindingLayoutMap. An unknown or null tag gives 0.
+    */
+   @Override
+   public int getLayoutId(String tag) {
+      if (tag == null) {
+         return 0;
+      }
+      Integer layoutId = (Integer) DataBindingLayoutMap.layoutResourcesByKey.get(tag);
+      return layoutId == null ? 0 : layoutId;
+   }
+
+   /**
+    * The BR names are listed by the app's mapper, com.dalsatix.android.gaiagps.pro.DataBinderMapperImpl,
+    * so this one answers null and MergedDataBinderMapper asks the next mapper.
+    */
+   @Override
+   public String convertBrIdToString(int localId) {
       return null;
    }
 }

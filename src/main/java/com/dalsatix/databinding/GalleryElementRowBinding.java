@@ -90,6 +90,6 @@ public abstract class GalleryElementRowBinding extends ViewDataBinding  {
     public static GalleryElementRowBinding bind(@NonNull View root, @Nullable Object component) {
         // bind goes through ViewDataBinding with this layout id, so the matching implementation is
         // created for the view.
-        return ViewDataBinding.<GalleryElementRowBinding>bind(component, root, R.layout.gallery_element_row);
+        return (GalleryElementRowBinding) ViewDataBinding.<GalleryElementRowBinding>bind(component, root, R.layout.gallery_element_row);
     }
 }

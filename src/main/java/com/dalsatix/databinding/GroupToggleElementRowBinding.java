@@ -78,6 +78,6 @@ public abstract class GroupToggleElementRowBinding extends ViewDataBinding  {
     @Deprecated
     public static GroupToggleElementRowBinding bind(@NonNull View root, @Nullable Object component) {
         // Uses this layout id so the matching implementation is created for the given view.
-        return ViewDataBinding.<GroupToggleElementRowBinding>bind(component, root, R.layout.group_toggle_element_row);
+        return (GroupToggleElementRowBinding) ViewDataBinding.<GroupToggleElementRowBinding>bind(component, root, R.layout.group_toggle_element_row);
     }
 }

@@ -70,6 +70,6 @@ public abstract class HeaderElementRowBinding extends ViewDataBinding  {
     @Deprecated
     public static HeaderElementRowBinding bind(@NonNull View root, @Nullable Object component) {
         // Uses this layout id so the matching implementation is created for the given view.
-        return ViewDataBinding.<HeaderElementRowBinding>bind(component, root, R.layout.header_element_row);
+        return (HeaderElementRowBinding) ViewDataBinding.<HeaderElementRowBinding>bind(component, root, R.layout.header_element_row);
     }
 }

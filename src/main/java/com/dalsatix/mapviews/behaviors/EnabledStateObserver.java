@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews.behaviors;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ElevationPanelBinding;
@@ -8,13 +8,13 @@ import app.databinding.UnitsBarBinding;
 
 public final class EnabledStateObserver implements Observer {
     public final int mode;
-    public final l_2 binding;
+    public final ViewDataBinding binding;
 
     /**
      * In mode 0 the binding must be an ElevationPanelBinding. In any other mode it must be a
      * UnitsBarBinding, or the cast throws.
      */
-    public EnabledStateObserver(l_2 binding, int mode) {
+    public EnabledStateObserver(ViewDataBinding binding, int mode) {
         this.mode = mode;
         this.binding = binding;
     }
@@ -22,7 +22,7 @@ public final class EnabledStateObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         int mode = this.mode;
-        l_2 binding = this.binding;
+        ViewDataBinding binding = this.binding;
         switch (mode) {
             case 0: {
                 ElevationPanelBinding panelBinding = (ElevationPanelBinding) binding;
