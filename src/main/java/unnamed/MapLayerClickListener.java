@@ -67,7 +67,7 @@ public final class MapLayerClickListener implements View.OnClickListener {
         if (isSelected) {
             analyticsController.track(new ItlyAnalyticsRunnable(title, 1));
         }
-        analyticsController.trackAction("Map Layers Changed", new Pair[]{new Pair("Map Layers", TextUtils.join(", ", (Iterable) this.sourceController.getVisibleSources().stream().map(new ItemMapper(5)).collect(Collectors.toList())))});
+        analyticsController.track("Map Layers Changed", new Pair[]{new Pair("Map Layers", TextUtils.join(", ", (Iterable) this.sourceController.getVisibleSources().stream().map(new ItemMapper(5)).collect(Collectors.toList())))});
         this.usageReporter.reportCurrentSourcesAsync();
         // Every open map reloads, not only the current one.
         for (MainMap mainMap : this.mainMapProvider.getMaps()) {

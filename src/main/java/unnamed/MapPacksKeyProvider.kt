@@ -3,7 +3,7 @@ package unnamed
 import com.dalsatix.R
 import com.dalsatix.settings.SettingsKeys
 
-private class MapPacksKeyProvider(
+class MapPacksKeyProvider(
     private val keys: SettingsKeys,
 ) : () -> String {
     /**

@@ -24,7 +24,7 @@ public final class MgrsTextWatcher implements TextWatcher {
         // Edits made while updatingForm is set are ignored.
         if (!owner.updatingForm) {
             try {
-                double[] parsed = owner.utmMgrsCoordinateConverter.converter.convertMgrsToGeodetic(
+                double[] parsed = owner.utmMgrsCoordinateConverter.coordinateConverter.convertMgrsToGeodetic(
                         owner.mgrsField.getText().toString());
                 owner.mgrsField.setTextColor(validColor);
                 // Index 0 holds the latitude and index 1 the longitude; Point.fromLngLat takes

@@ -1,3 +1,5 @@
+@file:JvmName("StaticHelpers")
+
 package unnamed
 
 import android.net.Uri

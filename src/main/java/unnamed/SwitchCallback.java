@@ -177,12 +177,12 @@ public final class SwitchCallback implements RemoteUtils.RemoteCall, Cancellatio
                 // replaced by that parameter's default.
                 Activity_Kt.showDefaultToast$default(mainActivity, com.dalsatix.R.string.recording_resumed, false, 2, null);
                 SettingsKeys settingsKeys = elementViewModel.settingsKeys;
-                String statusKey = settingsKeys.getKEY_LAST_RECORDING_STATUS();
+                String statusKey = settingsKeys.KEY_LAST_RECORDING_STATUS();
                 String status = TrackRecordingState.STARTED.name();
                 SettingsController settingsController = elementViewModel.settingsController;
                 settingsController.putString(statusKey, status);
                 // Same two keys as kind 9, but the main activity is not switched to the trip tab.
-                settingsController.putLong(settingsKeys.getKEY_LAST_RECORDING_TRACK(), track.getId());
+                settingsController.putLong(settingsKeys.KEY_LAST_RECORDING_TRACK(), track.getId());
                 break;
             case 18:
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) this.first;

@@ -18,7 +18,7 @@ import app.subscription.SubscriptionManager
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.android.gaiagps.pro.R
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 /**
  * Screen which allows for toggling waypoints, tracks, and routes

@@ -9,7 +9,7 @@ import com.dalsatix.android.gaiagps.pro.R
 
 import app.car.CarMapScreen
 import app.style.StyleLoader
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 class MainNavigationScreen(
     carContext: CarContext,

@@ -13,7 +13,7 @@ import app.car.CarAppSession
 import app.car.TrackSyncLoader
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import app.ui2.ActionCallback
 
 import com.dalsatix.android.gaiagps.pro.R
@@ -59,7 +59,7 @@ class RouteListScreen(
                     .build())
 
         // Starts the loader before observing it, so the observer sees the result of this load.
-        analyticsController.d("Android Auto Route List Screen")
+        analyticsController.trackScreen("Android Auto Route List Screen")
         routeLoader.start()
         // The observer is bound to this screen's lifecycle, so it stops receiving updates once the
         // screen is destroyed.

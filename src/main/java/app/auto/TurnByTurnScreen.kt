@@ -44,7 +44,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionData
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.mapviews.behaviors.RoutingHelpers
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import java.util.TimeZone

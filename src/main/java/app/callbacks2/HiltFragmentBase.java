@@ -22,7 +22,7 @@ import hiltapi.GeneratedComponentOwner;
 import hiltsupport.ComponentManager;
 import hiltsupport.HiltContextWrapper;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import util.BundleUtils;
 

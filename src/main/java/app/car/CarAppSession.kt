@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.ui2.UriRouter
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import settings.SettingsController
 import settings.SettingsKeys
 import app.subscription.AuthManager

@@ -12,7 +12,7 @@ import com.amplitude.ampli.getAmpli
 import com.dalsatix.services.TrackRecordingService
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 /**
  * Forwards recording calls to TrackRecordingService; when it is not bound, start and stop set
@@ -182,7 +182,7 @@ class TrackRecordingController(
 
         val intent = Intent(context, TrackRecordingService::class.java)
         intent.action = "com.dalsatix.gaiagps.android.TrackRecordingService"
-        analyticsController.addBreadcrumb("startForegroundService from TrackRecordingController.tryBindTrackRecordingService")
+        analyticsController.leaveBreadcrumb("startForegroundService from TrackRecordingController.tryBindTrackRecordingService")
         // Started as a foreground service so it keeps running after unbind, then bound for direct
         // calls.
         context.startForegroundService(intent)

@@ -29,7 +29,7 @@ import app.di.MapComponent;
 import app.di.ScopedComponent;
 import app.sections.MapIcons;
 import app.sharing.FolderUtil;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import injection.ComponentManager;
 import injection.HiltContextWrapper;
 import checks.BundleUtils;

@@ -32,7 +32,7 @@ import app.jobs.RoutingTileManager;
 import app.sharing.FolderUtil;
 import app.subscription.SubscriptionManager;
 import app.util3.NetworkMonitor;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import injection.ComponentManager;
 import injection.HiltContextWrapper;
 import checks.BundleUtils;

@@ -33,7 +33,7 @@ import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.util3.UnitFormatter;
 import activity.ActivitiesRepository;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import injection.ComponentManager;
 import injection.HiltContextWrapper;
 import checks.BundleUtils;

@@ -32,7 +32,7 @@ import app.maneuver.RoutingController;
 import app.photo.PhotoController;
 import app.sections.MapIcons;
 import app.sharing.FolderUtil;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import injection.ComponentManager;
 import injection.HiltContextWrapper;
 import checks.BundleUtils;

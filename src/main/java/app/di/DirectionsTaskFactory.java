@@ -24,7 +24,7 @@ import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.ui2.UriRouter;
 import app.util3.NetworkMonitor;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import routing.JacksonConfig;
 
 /**

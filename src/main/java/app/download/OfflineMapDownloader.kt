@@ -1,6 +1,6 @@
 package app.download
 
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import android.location.Location
 import callbacks.MapTileCallback
 import com.amplitude.ampli.DownloadMap

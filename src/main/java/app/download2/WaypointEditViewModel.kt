@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.amplitude.ampli.MarkWaypoint
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import app.data.LocationsProviderUtils
 import app.data.TrackRecordingController
 import app.data.WaypointIcons

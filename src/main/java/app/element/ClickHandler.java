@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 
 import org.slf4j.Logger;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * What a click does depends on kind. Kind 0 opens a note-editing dialog, and any other kind opens
@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
             if (flag1) {
                final AnalyticsController analyticsController = elementPageViewModel.analyticsController;
                // The analytics event is recorded before navigation starts.
-               analyticsController.track("Select Element Stats", AnalyticsController.propertiesFor(model));
+               analyticsController.track("Select Element Stats", AnalyticsController.getElementProperties(model));
                final Logger logger = ElementStatsFragment.logger14;
                ElementStatsNavigation.open(model, elementPageViewModel.currentSheetTag);
             }

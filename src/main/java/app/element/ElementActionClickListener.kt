@@ -14,7 +14,7 @@ import com.onesignal.inAppMessages.internal.j_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import dialogs.AlertDialogBuilder
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 internal class ElementActionClickListener(
    val source: Any?,
@@ -38,7 +38,7 @@ internal class ElementActionClickListener(
             }
             with (owner) {
                analyticsController.trackEvent("Select Related Hike",
-                  AnalyticsController.elementProperties(element as ElementModel)
+                  AnalyticsController.getElementProperties(element as ElementModel)
                )
                // When the drawer is found, navigation stays inside it and the return skips the
                // global route.

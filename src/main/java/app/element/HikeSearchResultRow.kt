@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import bindings.LayoutHikeSearchResultBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R

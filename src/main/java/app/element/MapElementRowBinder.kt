@@ -18,7 +18,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapStyleApplier
 import javax.inject.Inject
 import org.slf4j.Logger
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 class MapElementRowBinder @Inject constructor(
     private val mapStyleManager: MapStyleApplier,

@@ -18,7 +18,7 @@ import com.dalsatix.elementpages.ui.ElementPageFragment;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * Hilt base class of {@link ElementPageFragment}: supplies the component context

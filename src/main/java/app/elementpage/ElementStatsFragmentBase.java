@@ -16,7 +16,7 @@ import com.dalsatix.elementpages.ui.ElementStatsFragment;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * Hilt base class of {@link ElementStatsFragment}: supplies the component context

@@ -2,7 +2,7 @@ package app.elementpage2
 
 import app.subscription.SubscriptionManager
 import app.feature.list.ElementRowAdapter
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.MapApplication
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.maps.MapSourceManager

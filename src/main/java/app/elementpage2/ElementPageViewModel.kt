@@ -105,7 +105,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import x8.b_2
 
 /**

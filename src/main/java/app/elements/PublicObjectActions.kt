@@ -17,7 +17,7 @@ import app.util3.HttpApiClient
 import app.util3.LogSetup
 import ti.DeleteResult
 import ti.StatusListener
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import app.sync3.GaiaCloudController
 import app.sync3.PhotoDownloadScheduler
 import app.download.OfflineMapDownloader

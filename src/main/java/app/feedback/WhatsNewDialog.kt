@@ -19,7 +19,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.behaviors.BehaviorClickListener
 import javax.inject.Inject
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import ui.colorpicker.FeedbackClickListener
 import java.util.Random
 import org.slf4j.LoggerFactory

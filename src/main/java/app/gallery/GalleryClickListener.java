@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.v0_2;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * On tap, opens a viewer over the image list at initialIndex, then reports the tap when a gallery

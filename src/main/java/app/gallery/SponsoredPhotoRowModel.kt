@@ -18,7 +18,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elementpages.sponsor.CircleIndicator
 import com.dalsatix.elementpages.ui.GalleryViewPager
 import org.slf4j.LoggerFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 // Binds the sponsored route photos: a scrolling strip on tablets, a pager otherwise
 class SponsoredPhotoRowModel(

@@ -12,7 +12,7 @@ import app.support2.SponsoredRoutesConfig
 import com.google.android.material.button.MaterialButton
 import com.dalsatix.android.gaiagps.pro.R
 import org.slf4j.LoggerFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 // Binds the Trail Karma card and its donate button
 class TrailKarmaCardModel(

@@ -24,7 +24,7 @@ import com.dalsatix.directions.TrackDirectionLeg
 import com.dalsatix.directions.TrackDirectionManeuver
 import com.dalsatix.directions.TrackDirectionTrip
 import com.dalsatix.routing.TurnByTurnRoutingService
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 class TurnByTurnController(
     val context: Context,
@@ -198,7 +198,7 @@ class TurnByTurnController(
         Intent(context, TurnByTurnRoutingService::class.java).apply {
             action = "action_routing"
         }.also { intent ->
-            analyticsController.logMessage("startForegroundService from TurnByTurnRoutingController.tryBindRoutingService")
+            analyticsController.leaveBreadcrumb("startForegroundService from TurnByTurnRoutingController.tryBindRoutingService")
             // routingService is set only once onServiceConnected runs, so it stays null right
             // after this call.
             context.startForegroundService(intent)

@@ -25,7 +25,7 @@ import internal.GeneratedComponentManager;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import preconditions.BundleUtils;
 

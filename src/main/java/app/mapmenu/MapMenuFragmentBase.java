@@ -22,7 +22,7 @@ import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 import app.map.MapHostGroup;
 import app.util3.NetworkMonitor;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import routing.JacksonConfig;
 import app.support2.SettingsStore;
 import app.ui2.BottomDrawerChildFragment;

@@ -15,7 +15,7 @@ import app.webview.FragmentComponent;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import preconditions.BundleUtils;
 

@@ -1,6 +1,6 @@
 package app.privacy
 
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import android.animation.ValueAnimator
 import android.location.Location
 import android.os.Bundle
@@ -71,13 +71,13 @@ class SwitchingClickListener(
             1 -> {
                 val vm = target as ElementPageViewModel
                 val model = payload as OsmElementModel
-                vm.analytics.logEvent("Select Element Stats", AnalyticsController.elementProperties(model))
+                vm.analytics.logEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
                 ElementStatsNavigator.showStats(model, vm.currentSheetTag)
             }
             2 -> {
                 val vm = target as ElementPageViewModel
                 val model = payload as TrackElementModel
-                vm.analytics.logEvent("Select Element Stats", AnalyticsController.elementProperties(model))
+                vm.analytics.logEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
                 // Nothing happens without a sheet tag or a trackId. A missing drawer fragment also
                 // skips navigation silently.
                 vm.currentSheetTag?.let { tag ->
@@ -97,7 +97,7 @@ class SwitchingClickListener(
             3 -> {
                 val vm = target as ElementPageViewModel
                 val model = payload as PublicTrackElementModel
-                vm.analytics.logEvent("Select Element Stats", AnalyticsController.elementProperties(model))
+                vm.analytics.logEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
                 ElementStatsNavigator.showStats(model, vm.currentSheetTag)
             }
             4 -> {

@@ -18,7 +18,7 @@ import app.waypoint.util.IconUtils;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elements.models.ElementModel;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import java.util.ArrayList;
 

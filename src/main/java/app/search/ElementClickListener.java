@@ -9,7 +9,7 @@ import app.elementpage.ElementNavigator;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elements.models.ElementModel;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import app.storage.DeleteResult;
 

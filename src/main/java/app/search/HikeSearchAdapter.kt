@@ -15,7 +15,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 class HikeSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -12,7 +12,7 @@ import app.search4.SearchCategoriesRefreshListener;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import java.util.ArrayList;
 

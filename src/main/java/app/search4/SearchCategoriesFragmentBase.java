@@ -23,7 +23,7 @@ import coroutines.CoroutineScope;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import utils.BundleUtils;
 

@@ -105,7 +105,7 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
 
                 // apply() commits the preferences asynchronously, so this line runs without
                 // waiting for the disk write.
-                fragment.analyticsController.trackSimpleEvent("Change Search Filters")
+                fragment.analyticsController.trackEvent("Change Search Filters")
 
                 // Return the filter options to the parent fragment.
                 val returnOptions = Bundle()

@@ -20,7 +20,7 @@ import com.dalsatix.activities.search.SearchFiltersFragment;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import utils.BundleUtils;
 

@@ -21,7 +21,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import utils.BundleUtils;
 

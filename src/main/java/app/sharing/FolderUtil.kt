@@ -3,7 +3,7 @@ package app.sharing
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import app.data.LocationsDao
 import app.dialogs.FolderNameDialog
 import app.mapitems.GeometrySegment

@@ -1,6 +1,6 @@
 package app.sharing2;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import android.app.Activity;
 import android.content.Context;

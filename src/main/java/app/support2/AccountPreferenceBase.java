@@ -25,7 +25,7 @@ import app.subscription.SubscriptionManager;
 import app.sync3.CloudSyncController;
 import app.util.BundleUtils;
 import app.util3.NetworkMonitor;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import routing.JacksonConfig;
 
 /**

@@ -29,7 +29,7 @@ import hiltmanagers.HiltContextWrapper;
 
 import hiltapi.GeneratedComponentOwner;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import routing.JacksonConfig;
 

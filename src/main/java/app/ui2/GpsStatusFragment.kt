@@ -30,7 +30,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import javax.inject.Inject
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 @AndroidEntryPoint
 class GpsStatusFragment : HiltBaseFragment(), LocationCallback {

@@ -20,7 +20,7 @@ import components.GeneratedComponentOwner;
 import dialogs.FeedbackDialog;
 import injection.ComponentManager;
 import injection.HiltContextWrapper;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 public abstract class HiltBaseFragment extends FeedbackDialog implements GeneratedComponentOwner {
     public HiltContextWrapper componentManager;

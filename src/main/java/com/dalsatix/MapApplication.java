@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.car.app.Session;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import base.AbstractBaseDetails;
 
@@ -16,6 +16,18 @@ import app.car.CarAppSession;
 
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.maps.MapSourceCacheManager;
+import com.dalsatix.gaiaCloud.GaiaCloudController;
+import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.maps.MapDownloadController;
+import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapsProviderUtils;
+import com.dalsatix.search.SearchService;
+import com.dalsatix.search.WaypointSearchProvider;
+import com.dalsatix.settings.SettingsController;
+import com.dalsatix.subscription.AccountController;
+import com.dalsatix.subscription.SubscriptionController;
+import com.dalsatix.util.DeviceUtils;
+import com.dalsatix.util.FileUtil;
 
 import app.subscription.AuthManager;
 import app.map.MapHost;
@@ -73,6 +85,50 @@ public abstract class MapApplication extends Application implements AppServicePr
         // constructed.
         instance = this;
     }
+
+    public static MapApplication getInstance() {
+        return instance;
+    }
+
+    public MainActivity getMainActivity() {
+        return mainActivity;
+    }
+
+    public void setMainActivity(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    public abstract SettingsController getSettingsController();
+
+    public abstract SubscriptionController getSubscriptionController();
+
+    public abstract AnalyticsController getAnalyticsController();
+
+    public abstract DeviceUtils getDeviceUtils();
+
+    public abstract FileUtil getFileUtil();
+
+    public abstract GaiaCloudController getGaiaCloudController();
+
+    public abstract MapsProviderUtils getMapsProviderUtils();
+
+    public abstract LocationsProviderUtils getLocationProviderUtils();
+
+    public abstract MapSourceController getMapSourceController();
+
+    public abstract MapDownloadController getMapDownloadController();
+
+    public abstract com.dalsatix.routing.RoutingController getRoutingController();
+
+    public abstract com.dalsatix.locations.TrackRecordingController getTrackRecordingController();
+
+    public abstract SearchService getSearchService();
+
+    public abstract WaypointSearchProvider getWaypointSearchProvider();
+
+    public abstract AccountController getAccountController();
+
+    public abstract com.dalsatix.gps.CustomGpsProvider getGpsProvider();
 
     /**
      * Looks up through the main activity, not the application, so instance must already be set

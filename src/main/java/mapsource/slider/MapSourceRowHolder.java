@@ -29,7 +29,7 @@ import java.util.Iterator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import app.util3.LogSetup;
 

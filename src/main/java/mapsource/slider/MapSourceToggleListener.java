@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 import kotlin.Pair;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * Click handler for a row's icon. It flips the source's selection, reports the change and then

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import java.io.File
 
 /**
@@ -74,7 +74,7 @@ abstract class ExportDialog(activity: Activity) : MenuItem() {
 
     final override fun handleClick(detailItem: Any): Boolean {
         val activity = activityRef.get() ?: return false
-        analyticsController.logDialogOpened(logName)
+        analyticsController.trackScreen(logName)
         val dialogView =
                 LayoutInflater.from(activity).inflate(R.layout.export_options_dialog, null)
         // A theme of 0 means no override, so the activity's dialog theme applies.

@@ -16,7 +16,7 @@ import app.elementpage.ElementNavigator;
 import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.manager.ComponentManager;
 import app.hilt.manager.HiltContextWrapper;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import app.subscription.AuthManager;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;

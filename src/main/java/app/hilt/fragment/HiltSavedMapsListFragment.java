@@ -15,7 +15,7 @@ import app.di.MapComponent;
 import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.manager.ComponentManager;
 import app.hilt.manager.HiltContextWrapper;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import app.subscription.AuthManager;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;

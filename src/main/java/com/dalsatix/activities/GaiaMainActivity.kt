@@ -12,7 +12,7 @@ class GaiaMainActivity : MainActivity() {
         // Saved credentials or a login already in progress skip onboarding.
         return if (accountController.hasCredentials || accountController.isLoginInProgress) {
             false
-        } else if (Connectivity.internetAvailable()) {
+        } else if (Connectivity.internetAvailable(this)) {
             startActivity(OnboardingActivity.createStartIntent(this, true, false))
             // Finishing removes this activity from the back stack, so Back from onboarding does
             // not return here.

@@ -953,7 +953,7 @@ public class MapMenuFragment extends BaseListFragment
     public void showManageLayersScreen() {
         // Managing layers needs a connection. Without one the user gets a toast and stays on this
         // screen.
-        if (!Connectivity.internetAvailable()) {
+        if (!Connectivity.internetAvailable(getContext())) {
             UIUtils.showDefaultToast(R.string.internet_not_available);
             return;
         }

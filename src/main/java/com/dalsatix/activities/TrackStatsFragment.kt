@@ -57,7 +57,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import observer.TrackContentObserver
 import org.slf4j.Logger
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import app.elements2.ViewUtils
 
 open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationCallback, TrackChangeListener, LayerFeatureSource, SelectionListener {

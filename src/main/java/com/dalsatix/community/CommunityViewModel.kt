@@ -20,7 +20,7 @@ import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.locations.TrackRecordingController
 import com.dalsatix.settings.SettingsController
-import com.dalsatix.util.getTabBuilderColorParams
+import com.dalsatix.util.tabBuilderColorParams
 import com.dalsatix.util.showDefaultToast
 import com.dalsatix.util.webTools.DestinationNetworkRepository
 import com.dalsatix.util.webTools.WebClientViewState
@@ -105,7 +105,7 @@ class CommunityViewModel @Inject constructor(
         val newBuilder = CustomTabsIntent.Builder()
         newBuilder.setShowTitle(true)
         newBuilder.setUrlBarHidingEnabled(true)
-        newBuilder.setDefaultColorSchemeParams(getTabBuilderColorParams(context))
+        newBuilder.setDefaultColorSchemeParams(context.tabBuilderColorParams)
         newBuilder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
 
         this.builder = newBuilder

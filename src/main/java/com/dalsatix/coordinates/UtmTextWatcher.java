@@ -112,7 +112,7 @@ public final class UtmTextWatcher implements TextWatcher {
             // The band goes in as typed, so it may be lower case.
             String utm = owner.zoneField.getText().toString() + " " + owner.latitudeBandField.getText().toString() + " " + owner.eastingField.getText().toString() + " " + owner.northingField.getText().toString();
             try {
-                double[] latLon = owner.coordinateConverter.utmMgrsCoordinateConverter.convertUtmToGeodetic(utm);
+                double[] latLon = owner.utmMgrsCoordinateConverter.coordinateConverter.convertUtmToGeodetic(utm);
                 // latLon[0] is used as latitude and latLon[1] as longitude. Point.fromLngLat takes
                 // longitude first, hence the swapped order.
                 owner.observer.coordinateUpdated(Point.fromLngLat(latLon[1], latLon[0]));

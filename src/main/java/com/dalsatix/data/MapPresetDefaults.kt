@@ -72,7 +72,7 @@ class MapPresetDefaults @Inject constructor(
         val gaiaTopoPreset = MapPreset(
             UUID_GAIA_TOPO,
             name = context.getString(R.string.mappreset_gaiatopo_name),
-            desc = context.getString(R.string.mappreset_gaiatopo_desc)
+            description = context.getString(R.string.mappreset_gaiatopo_desc)
         ).apply {
             // Each addLayer pairs a layer key with a number. Presets with a single layer pass 1.0,
             // while secondary layers stacked on a base often pass less.
@@ -82,7 +82,7 @@ class MapPresetDefaults @Inject constructor(
         val gaiaWinterPreset = MapPreset(
             UUID_GAIA_WINTER,
             name = context.getString(R.string.mappreset_gaiawinter_name),
-            desc = context.getString(R.string.mappreset_gaiawinter_desc)
+            description = context.getString(R.string.mappreset_gaiawinter_desc)
         ).apply {
             addLayer("GaiaWinterRasterFeet", 1.0)
         }
@@ -91,7 +91,7 @@ class MapPresetDefaults @Inject constructor(
             MapPreset(
                 UUID_SATELLITE_TOPO,
                 name = context.getString(R.string.mappreset_satellitetopo_name),
-                desc = context.getString(R.string.mappreset_satellitetopo_desc)
+                description = context.getString(R.string.mappreset_satellitetopo_desc)
             ).apply {
                 addLayer("SatelliteWithLabelsContoursFeet", 1.0)
             }
@@ -99,7 +99,7 @@ class MapPresetDefaults @Inject constructor(
         val usgsPreset = MapPreset(
             UUID_USGS,
             name = context.getString(R.string.mappreset_usgs_name),
-            desc = context.getString(R.string.mappreset_usgs_desc)
+            description = context.getString(R.string.mappreset_usgs_desc)
         ).apply {
             addLayer("CalTopo", 1.0)
         }
@@ -107,7 +107,7 @@ class MapPresetDefaults @Inject constructor(
         val trailforksMtbPreset = MapPreset(
             UUID_TF_MOUNTAIN_BIKE,
             name = context.getString(R.string.mappreset_trailforksmtb_name),
-            desc = context.getString(R.string.mappreset_trailforksmtb_desc)
+            description = context.getString(R.string.mappreset_trailforksmtb_desc)
         ).apply {
             // Multi-layer presets add their base layer first, followed by the layers meant to sit
             // over it.
@@ -118,7 +118,7 @@ class MapPresetDefaults @Inject constructor(
         val snowmobilePreset = MapPreset(
             UUID_SNOWMOBILE,
             name = context.getString(R.string.mappreset_snowmobile_name),
-            desc = context.getString(R.string.mappreset_snowmobile_desc)
+            description = context.getString(R.string.mappreset_snowmobile_desc)
         ).apply {
             addLayer("GaiaWinterRasterFeet", 1.0)
             // The same key can carry a different number in different presets, e.g. 0.25 here and
@@ -131,7 +131,7 @@ class MapPresetDefaults @Inject constructor(
         val huntingPreset = MapPreset(
             UUID_HUNTING,
             name = context.getString(R.string.mappreset_hunting_name),
-            desc = context.getString(R.string.mappreset_hunting_desc)
+            description = context.getString(R.string.mappreset_hunting_desc)
         ).apply {
             addLayer("SatelliteWithLabelsContoursFeet", 1.0)
             addLayer("gaiapubliclandOpenBounds", 0.3)
@@ -141,7 +141,7 @@ class MapPresetDefaults @Inject constructor(
         val satelliteOverlandingPreset = MapPreset(
             UUID_SATELLITE_OVERLANDING,
             name = context.getString(R.string.mappreset_satelliteoverlanding_name),
-            desc = context.getString(R.string.mappreset_satelliteoverlanding_desc)
+            description = context.getString(R.string.mappreset_satelliteoverlanding_desc)
         ).apply {
             addLayer("SatelliteWithLabels", 1.0)
             addLayer("usfs-mvum", 0.75)
@@ -151,7 +151,7 @@ class MapPresetDefaults @Inject constructor(
         val waterPreset = MapPreset(
             UUID_WATER,
             name = context.getString(R.string.mappreset_water_name),
-            desc = context.getString(R.string.mappreset_water_desc)
+            description = context.getString(R.string.mappreset_water_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("NHD", 1.0)
@@ -163,7 +163,7 @@ class MapPresetDefaults @Inject constructor(
         val natGeoThruHikingPreset = MapPreset(
             UUID_NAT_GEO_THRU_HIKING,
             name = context.getString(R.string.mappreset_natgeothruhiking_name),
-            desc = context.getString(R.string.mappreset_natgeothruhiking_desc)
+            description = context.getString(R.string.mappreset_natgeothruhiking_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("natgeo-jmt", 1.0)
@@ -175,7 +175,7 @@ class MapPresetDefaults @Inject constructor(
         val fishingPreset = MapPreset(
             UUID_FISHING,
             name = context.getString(R.string.mappreset_fishing_name),
-            desc = context.getString(R.string.mappreset_fishing_desc)
+            description = context.getString(R.string.mappreset_fishing_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("NHD", 1.0)
@@ -188,7 +188,7 @@ class MapPresetDefaults @Inject constructor(
         val overlandingPreset = MapPreset(
             UUID_OVERLANDING,
             name = context.getString(R.string.mappreset_overlanding_name),
-            desc = context.getString(R.string.mappreset_overlanding_desc)
+            description = context.getString(R.string.mappreset_overlanding_desc)
         ).apply {
             addLayer("GaiaOverlandRasterFeet", 1.0)
             addLayer("usfs-mvum", 0.10)
@@ -199,7 +199,7 @@ class MapPresetDefaults @Inject constructor(
         val winterBackcountryPreset = MapPreset(
             UUID_WINTER_BACKCOUNTRY,
             name = context.getString(R.string.mappreset_winterbackcountry_name),
-            desc = context.getString(R.string.mappreset_winterbackcountry_desc)
+            description = context.getString(R.string.mappreset_winterbackcountry_desc)
         ).apply {
             addLayer("GaiaWinterRasterFeet", 1.0)
             addLayer("caltoposlope", 0.25)
@@ -213,7 +213,7 @@ class MapPresetDefaults @Inject constructor(
         val slopeAngleWinterPreset = MapPreset(
             UUID_SLOPE_ANGLE_WINTER,
             name = context.getString(R.string.mappreset_slopeanglewinter_name),
-            desc = context.getString(R.string.mappreset_slopeanglewinter_desc)
+            description = context.getString(R.string.mappreset_slopeanglewinter_desc)
         ).apply {
             addLayer("GaiaWinterRasterFeet", 1.0)
             addLayer("caltoposlope", 0.35)
@@ -222,7 +222,7 @@ class MapPresetDefaults @Inject constructor(
         val slopeAngleSatellitePreset = MapPreset(
             UUID_SLOPE_ANGLE_SATELLITE,
             name = context.getString(R.string.mappreset_slopeanglesatellite_name),
-            desc = context.getString(R.string.mappreset_slopeanglesatellite_desc)
+            description = context.getString(R.string.mappreset_slopeanglesatellite_desc)
         ).apply {
             addLayer("SatelliteWithLabels", 1.0)
             addLayer("caltoposlope", 0.35)
@@ -231,7 +231,7 @@ class MapPresetDefaults @Inject constructor(
         val slopeAnglePreset = MapPreset(
             UUID_SLOPE_ANGLE,
             name = context.getString(R.string.mappreset_slopeangle_name),
-            desc = context.getString(R.string.mappreset_slopeangle_desc)
+            description = context.getString(R.string.mappreset_slopeangle_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("caltoposlope", 0.35)
@@ -241,7 +241,7 @@ class MapPresetDefaults @Inject constructor(
         val smokeAndFirePreset = MapPreset(
             UUID_SMOKE_AND_FIRE,
             name = context.getString(R.string.mappreset_smokeandfire_name),
-            desc = context.getString(R.string.mappreset_smokeandfire_desc)
+            description = context.getString(R.string.mappreset_smokeandfire_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("usfs-current", 1.0)
@@ -252,7 +252,7 @@ class MapPresetDefaults @Inject constructor(
         val airQualityPreset = MapPreset(
             UUID_AIR_QUALITY,
             name = context.getString(R.string.mappreset_airquality_name),
-            desc = context.getString(R.string.mappreset_airquality_desc)
+            description = context.getString(R.string.mappreset_airquality_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("air-quality-today", 0.5)
@@ -261,7 +261,7 @@ class MapPresetDefaults @Inject constructor(
         val avalancheForecastPreset = MapPreset(
             UUID_AVALANCHE_FORECAST,
             name = context.getString(R.string.mappreset_avalancheforecast_name),
-            desc = context.getString(R.string.mappreset_avalancheforecast_desc)
+            description = context.getString(R.string.mappreset_avalancheforecast_desc)
         ).apply {
             addLayer("GaiaWinterRasterFeet", 1.0)
             addLayer("avalanche-forecast", 0.35)
@@ -272,7 +272,7 @@ class MapPresetDefaults @Inject constructor(
         val weatherForecastPreset = MapPreset(
             UUID_WEATHER_FORECAST,
             name = context.getString(R.string.mappreset_weatherforecast_name),
-            desc = context.getString(R.string.mappreset_weatherforecast_desc)
+            description = context.getString(R.string.mappreset_weatherforecast_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("qpf24", 0.3)
@@ -282,7 +282,7 @@ class MapPresetDefaults @Inject constructor(
         val cellCoveragePreset = MapPreset(
             UUID_CELL_COVERAGE,
             name = context.getString(R.string.mappreset_cellcoverage_name),
-            desc = context.getString(R.string.mappreset_cellcoverage_desc)
+            description = context.getString(R.string.mappreset_cellcoverage_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("cell-coverage-all", 0.3)
@@ -291,7 +291,7 @@ class MapPresetDefaults @Inject constructor(
         val snowDepthPreset = MapPreset(
             UUID_SNOW_DEPTH,
             name = context.getString(R.string.mappreset_snowdepth_name),
-            desc = context.getString(R.string.mappreset_snowdepth_desc)
+            description = context.getString(R.string.mappreset_snowdepth_desc)
         ).apply {
             addLayer("GaiaWinterRasterFeet", 1.0)
             addLayer("us-snow-depth", 0.3)
@@ -300,7 +300,7 @@ class MapPresetDefaults @Inject constructor(
         val nativeLandPreset = MapPreset(
             UUID_NATIVE_LAND,
             name = context.getString(R.string.mappreset_nativeland_name),
-            desc = context.getString(R.string.mappreset_nativeland_desc)
+            description = context.getString(R.string.mappreset_nativeland_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("native-lands", 0.3)
@@ -309,7 +309,7 @@ class MapPresetDefaults @Inject constructor(
         val freshSatPreset = MapPreset(
             UUID_FRESH_SAT,
             name = context.getString(R.string.mappreset_freshsat_name),
-            desc = context.getString(R.string.mappreset_freshsat_desc)
+            description = context.getString(R.string.mappreset_freshsat_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("livesat-cloudless", 0.35)
@@ -318,7 +318,7 @@ class MapPresetDefaults @Inject constructor(
         val historicTopoPreset = MapPreset(
             UUID_HISTORIC_TOPO,
             name = context.getString(R.string.mappreset_historictopo_name),
-            desc = context.getString(R.string.mappreset_historictopo_desc)
+            description = context.getString(R.string.mappreset_historictopo_desc)
         ).apply {
             addLayer("GaiaTopoLiteRasterFeet", 1.0)
             addLayer("caltopocahistoric", 1.0)
@@ -327,7 +327,7 @@ class MapPresetDefaults @Inject constructor(
         val natGeoTrailsIllustratedPreset = MapPreset(
             UUID_NAT_GEO_TRAILS_ILLUSTRATED,
             name = context.getString(R.string.mappreset_natgeotrailsillustrated_name),
-            desc = context.getString(R.string.mappreset_natgeotrailsillustrated_desc)
+            description = context.getString(R.string.mappreset_natgeotrailsillustrated_desc)
         ).apply {
             addLayer("GaiaTopoRasterFeet", 1.0)
             addLayer("natgeo", 1.0)
@@ -339,7 +339,7 @@ class MapPresetDefaults @Inject constructor(
             MapPreset(
                 UUID_BIKE_TOURING,
                 name = context.getString(R.string.mappreset_biketouring_name),
-                desc = context.getString(R.string.mappreset_biketouring_desc)
+                description = context.getString(R.string.mappreset_biketouring_desc)
             ).apply {
                 addLayer("OSMCycleMapHD", 1.0)
                 addLayer("cell-coverage-all", 0.5)

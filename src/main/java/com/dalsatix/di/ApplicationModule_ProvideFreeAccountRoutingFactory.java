@@ -1,17 +1,17 @@
 package com.dalsatix.di;
 
-import com.dalsatix.activities.PaywallRouting;
+import com.dalsatix.activities.FreeAccountRouting;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies PaywallRouting from the module method. It has no dependencies, so each get() calls that
+ * Supplies FreeAccountRouting from the module method. It has no dependencies, so each get() calls that
  * method again.
  */
 @DaggerGenerated
-public final class ApplicationModule_ProvideFreeAccountRoutingFactory implements Factory<PaywallRouting> {
+public final class ApplicationModule_ProvideFreeAccountRoutingFactory implements Factory<FreeAccountRouting> {
   public final ApplicationModule module;
 
   public ApplicationModule_ProvideFreeAccountRoutingFactory(ApplicationModule module) {
@@ -19,7 +19,7 @@ public final class ApplicationModule_ProvideFreeAccountRoutingFactory implements
   }
 
   @Override
-  public PaywallRouting get() {
+  public FreeAccountRouting get() {
     return provideFreeAccountRouting(module);
   }
 
@@ -27,7 +27,7 @@ public final class ApplicationModule_ProvideFreeAccountRoutingFactory implements
     return new ApplicationModule_ProvideFreeAccountRoutingFactory(module);
   }
 
-  public static PaywallRouting provideFreeAccountRouting(ApplicationModule instance) {
+  public static FreeAccountRouting provideFreeAccountRouting(ApplicationModule instance) {
     // A null from the module method throws here.
     return Preconditions.checkNotNullFromProvides(instance.provideFreeAccountRouting());
   }

@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.CleanWebViewViewModelInstanceHolder;
 
 /**
  * The ViewModel has no dependencies, so one shared factory instance can serve every caller.
@@ -26,5 +25,9 @@ public final class CleanWebViewViewModel_Factory implements Factory<CleanWebView
 
   public static CleanWebViewViewModel newInstance() {
     return new CleanWebViewViewModel();
+  }
+
+  private static final class CleanWebViewViewModelInstanceHolder {
+    static final CleanWebViewViewModel_Factory INSTANCE = new CleanWebViewViewModel_Factory();
   }
 }

@@ -22,7 +22,7 @@ public final class CleanWebViewViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static CleanWebViewViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns the shared holder instance rather than creating a new factory.
-    return CleanWebViewModelFactoryHolder.INSTANCE;
+    return CleanWebViewModelFactoryHolder.factory;
   }
 
   public static String provide() {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 import com.google.android.gms.internal.measurement.x3_2
 import com.dalsatix.MapApplication

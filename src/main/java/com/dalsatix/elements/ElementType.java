@@ -33,7 +33,8 @@ public enum ElementType {
     PUBLIC_TRACK(R.drawable.ic_location_trailhead, R.plurals.element_type_public_tracks, "PublicTrack", null),
     WAYPOINT(R.drawable.ic_location_red_pin_down, R.plurals.element_type_waypoint, "waypoint", null),
     TRACK(R.drawable.ic_location_known_route, R.plurals.element_type_track, "track", null),
-    PUBLIC_FOLDER(R.drawable.action_folder_outline, R.plurals.element_type_folder, null, null)
+    PUBLIC_FOLDER(R.drawable.action_folder_outline, R.plurals.element_type_folder, null, null),
+    SPONSORED_ROUTE(R.drawable.ic_location_trailhead, R.plurals.element_type_hikes, null, null)
     ;
 
     @DrawableRes

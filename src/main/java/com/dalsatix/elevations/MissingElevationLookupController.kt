@@ -72,9 +72,9 @@ constructor(
         if (mapItem.objectType == "folder") {
             val folder = locationsProviderUtils.getFolder(mapItem.id.toLong())
             folder?.let {
-                it.waypoints.forEach { waypoint -> startLookup(waypoint) }
-                it.tracks.forEach { track -> startLookup(track) }
-                it.childFolders.forEach { childFolder -> startLookup(childFolder) }
+                it.getWaypoints().forEach { waypoint -> startLookup(waypoint) }
+                it.getTracks().forEach { track -> startLookup(track) }
+                it.getSubfolders().forEach { childFolder -> startLookup(childFolder) }
             }
             return null
         } else {
@@ -107,9 +107,9 @@ constructor(
         if (!elevationLookupEnabled) return null
         if (mapItem.objectType == "folder") {
             locationsProviderUtils.getFolder(mapItem.id.toLong())?.let {
-                it.waypoints.forEach { waypoint -> startLookupIfNeeded(waypoint) }
-                it.tracks.forEach { track -> startLookupIfNeeded(track) }
-                it.childFolders.forEach { childFolder -> startLookupIfNeeded(childFolder) }
+                it.getWaypoints().forEach { waypoint -> startLookupIfNeeded(waypoint) }
+                it.getTracks().forEach { track -> startLookupIfNeeded(track) }
+                it.getSubfolders().forEach { childFolder -> startLookupIfNeeded(childFolder) }
             }
             return null
         }

@@ -5,16 +5,11 @@ import android.location.Location
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import callbacks.IncludedLayouts
-import com.mapbox.common.module.okhttp.a_2
-import app.data.LocationsDao
-import app.data.SwitchFunction
-import app.elevation.ElevationLookup
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.mapUtil.ElevationLookup
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.GeoUtils2
 import app.util3.LogSetup
-import util.NetworkMonitor
 
 /**
  * Background job that fills in missing elevations for one waypoint or track named by its input
@@ -28,8 +23,7 @@ class MissingElevationLookupWorker
     context: Context,
     workerParams: WorkerParameters,
     val elevationLookup: ElevationLookup,
-    val locationsProviderUtils: LocationsDao,
-    val networkMonitor: NetworkMonitor,
+    val locationsProviderUtils: LocationsProviderUtils,
 ) :
     Worker(context, workerParams) {
     /**
@@ -37,15 +31,15 @@ class MissingElevationLookupWorker
      */
     override fun doWork(): Result {
         // A missing id reads as -1 and fails permanently, without any retry.
-        val objectId = inputData.getLong("object_id", -1)
-        val objectType = inputData.getString("object_type")
+        val objectId = inputData.getLong(KEY_OBJECT_ID, -1)
+        val objectType = inputData.getString(KEY_OBJECT_TYPE)
         if (objectId < 0) {
             LOG.error("Invalid object id: $objectId")
             return Result.failure()
         }
         // Going offline is the only case that asks for a retry. Every other problem returns
         // failure.
-        if (!networkMonitor.isConnected) {
+        if (!elevationLookup.httpUtils.isOnline) {
             LOG.warn("Unable to lookup elevation when offline.")
 
             // Retry until we have network access.
@@ -53,46 +47,24 @@ class MissingElevationLookupWorker
         }
         LOG.info("Executing missing elevation lookup for $objectType with id $objectId.")
         if ("waypoint" == objectType) {
-            val waypoint = locationsProviderUtils.getWaypointById(objectId)
+            val waypoint = locationsProviderUtils.getWaypoint(objectId)
             if (waypoint == null) {
                 LOG.error("Unable to find waypoint with id: $objectId")
                 return Result.failure()
             }
-            elevationLookup.lookupWaypointElevation(waypoint)
+            elevationLookup.forWaypoint(waypoint)
             return Result.success()
         } else if ("track" == objectType) {
-            val track = locationsProviderUtils.getTrackById(objectId)
+            val track = locationsProviderUtils.getTrack(objectId)
             if (track == null) {
                 LOG.error("Unable to find track with id: $objectId")
                 return Result.failure()
             }
-            // Request elevations for all segment points at once, remembering each segment's size.
-            val segments = track.getSegments(false)?.takeIf { it.isNotEmpty() }
-            if (segments != null) {
-                // Segment sizes let the single combined result be split back per segment. For
-                // example, segments of 3 and 5 points send one request of 8 points with sizes [3,
-                // 5].
-                val segmentSizes = ArrayList<Int>()
-                val locations = ArrayList<Location>()
-                for (segment in segments) {
-                    segmentSizes.add(segment.size)
-                    locations.addAll(segment)
-                }
-                val points = GeoUtils2.toPoints(locations)
-                val onResult = a_2(locations, segmentSizes, elevationLookup, track)
-                // Connectivity is checked again here. If it was lost, no request is sent and the
-                // job still reports success.
-                if (elevationLookup.networkMonitor.isConnected) {
-                    val body = GeoUtils2.toGeoJsonString(points)
-                    elevationLookup.httpClient.post(
-                        "https://elevation.maps.example/geojson/",
-                        body,
-                        IncludedLayouts(elevationLookup, onResult, SwitchFunction(8)),
-                    )
-                }
-            }
+            // Elevations for all segment points go out in one request; offline, none is sent and
+            // the job still reports success.
+            elevationLookup.forTrack(track)
             // Success is returned once the request has been issued. The response is handled by the
-            // callback built from onResult.
+            // lookup's callback.
             return Result.success()
         }
         LOG.error("Unsupported object type: $objectType")
@@ -100,12 +72,15 @@ class MissingElevationLookupWorker
     }
 
     companion object {
+        const val KEY_OBJECT_ID = "object_id"
+        const val KEY_OBJECT_TYPE = "object_type"
+
         @JvmField
         val LOG: Logger
 
         init {
             // Touch LogSetup so it is initialized before the logger is created.
-            LogSetup.enabled
+            LogSetup.initialized
             LOG = LoggerFactory.getLogger(MissingElevationLookupWorker::class.java)
         }
     }

@@ -15,12 +15,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 
 import unnamed.DispatchConsumer;
-import unnamed.ItemFilter;
 import unnamed.ItemMapper;
 
 /**
@@ -78,7 +78,7 @@ public class ExportFileWriter {
         }
         List<File> files =
                 folder.getWaypoints().stream()
-                        .filter(new ItemFilter(2))
+                        .filter(Objects::nonNull)
                         .flatMap(new ItemMapper(1))
                         .map(new ItemMapper(2))
                         .collect(Collectors.toList());
@@ -102,7 +102,7 @@ public class ExportFileWriter {
         }
         List<File> files =
                 waypoints.stream()
-                        .filter(new ItemFilter(3))
+                        .filter(Objects::nonNull)
                         .flatMap(new ItemMapper(3))
                         .map(new ItemMapper(4))
                         .collect(Collectors.toList());

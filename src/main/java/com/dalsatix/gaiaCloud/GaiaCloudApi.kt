@@ -17,7 +17,7 @@ constructor(private val objectMapper: ObjectMapper, private val httpUtils: HttpU
     // Returns the absolute public URL, or null on any failure.
     suspend fun generatePublicLink(syncable: Syncable): String? {
         log.info("generatePublicLink")
-        val url = EndPoint.gaiaGpsUrl("api/objects/v2/" + syncable.objectType + "/" + syncable.guid + "/" + "public_link/")
+        val url = EndPoint.gaiaGpsUrl("api/objects/v2/" + syncable.objectType + "/" + syncable.getGuid() + "/" + "public_link/")
         try {
             // An empty form body makes this a POST; `use` closes the response on every return
             // path.

@@ -13,6 +13,7 @@ import androidx.work.WorkManager
 import com.dalsatix.di.AppIoCoroutineScope
 import com.dalsatix.di.AppMainCoroutineScope
 import com.dalsatix.di.MainDispatcher
+import com.dalsatix.locations.Deleted
 import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
@@ -274,7 +275,7 @@ class GaiaCloudController @Inject constructor(
      * are refused.
      */
     fun isLoggedIn(): Boolean {
-        return accountController.isLoggedIn && accountController.hasCredentials && !accountController.isLoggedInAnonymous()
+        return accountController.isLoggedIn && accountController.hasCredentials && !accountController.isLoggedInAnonymous
     }
 
     /**
@@ -287,7 +288,7 @@ class GaiaCloudController @Inject constructor(
             return
         }
 
-        if (!accountController.isLoggedIn || accountController.isLoggedInAnonymous()) {
+        if (!accountController.isLoggedIn || accountController.isLoggedInAnonymous) {
             logger.warn("cannot sync without a valid, logged in account")
         }
         // Logged whenever the checks fail, whatever the reason.
@@ -313,7 +314,7 @@ class GaiaCloudController @Inject constructor(
             var success = false
             var link: String? = null
             try {
-                link = gaiaCloudApi.generatePublicLink(syncable.gaiaGUID).url
+                link = gaiaCloudApi.generatePublicLink(syncable)
                 success = true
             } catch (ex: Exception) {
                 logger.error("generatePublicLink Exception", ex)
@@ -344,7 +345,7 @@ class GaiaCloudController @Inject constructor(
             var success = false
             try {
                 // Exceptions are logged and reported to the delegate as success = false.
-                success = syncable.sync(gaiaCloudSyncOperationFactory, syncDelegate)
+                success = gaiaCloudSyncOperationFactory.create(syncable, syncDelegate).doSingleObjectSync(syncable)
             } catch (ex: Exception) {
                 logger.error("syncObject Exception", ex)
             } finally {
@@ -408,7 +409,7 @@ class GaiaCloudController @Inject constructor(
             return
         }
         ioCoroutineScope.launch {
-            locationsProviderUtils.insertDeletedItem(objectType, guid, permanent)
+            locationsProviderUtils.insertDeleted(Deleted(objectType, guid, permanent))
         }
     }
 

@@ -12,6 +12,7 @@ import com.dalsatix.di.AppIoCoroutineScope
 import com.dalsatix.di.AppMainCoroutineScope
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.directions.TrackDirectionData
+import com.dalsatix.directions.TrackDirectionDownloadResult
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.downloads.DownloadStatus
 import com.dalsatix.downloads.DownloadStatusController
@@ -84,7 +85,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
      * Keys give the object types fetched and their order. Each value is sent as that type's page
      * limit.
      */
-    private val objectTypeLimits by lazy { SyncLimitsProvider.instance.getLimits() }
+    private val objectTypeLimits by lazy { SyncLimitsProvider() }
 
     private val httpClient = httpUtils.httpClient
     /**
@@ -389,7 +390,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                 val directions = locationsProviderUtils.getDirectionsForTrack(track)
                 if (directions != null) {
                     val json = directions.toJson()
-                    val url = EndPoint.gaiaGpsUrl("api/objects/track/" + track.guid + "/directions/")
+                    val url = EndPoint.gaiaGpsUrl("api/objects/track/" + track.getGuid() + "/directions/")
                     val body = json.toRequestBody("application/json".toMediaType())
                     val request = HttpUtils.builder(url)
                         .header("Content-Type", "application/json")
@@ -420,7 +421,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
      * failing codes are only logged.
      */
     private fun downloadTrackDirections(track: Track) {
-        val url = EndPoint.gaiaGpsUrl("api/objects/track/" + track.guid + "/directions/")
+        val url = EndPoint.gaiaGpsUrl("api/objects/track/" + track.getGuid() + "/directions/")
         val request = HttpUtils.builder(url).get().build()
         httpClient.newCall(request).execute().use { response ->
             if (response.isSuccessful) {
@@ -441,7 +442,9 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                 }
             } else if (response.code == 404) {
                 trackDirectionDownloader.getDirections(track) { directions ->
-                    directions?.let { locationsProviderUtils.insertDirections(it, track) }
+                    (directions as? TrackDirectionDownloadResult.Success)?.let {
+                        locationsProviderUtils.insertDirections(it.trackDirectionData, track)
+                    }
                 }
             } else {
                 logger.debug("unexpected directions response " + response.code)
@@ -481,7 +484,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
     private fun getDirtyMapPresets(limit: Int): ArrayList<MapPresetSyncable> {
         return mapsProviderUtils.mapPresetDao.getDirtyMapPresets(limit)
             .map { MapPresetSyncable(it) }
-            .filter { it.id > -1 && it.guid.isNotEmpty() }
+            .filter { it.getId() > -1 && it.getGuid().isNotEmpty() }
             .toCollection(ArrayList())
     }
 
@@ -523,7 +526,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             dirty.add(Photo(cursor))
         }
         cursor.close()
-        return dirty.filter { it.id > -1 && it.guid.isNotEmpty() } as ArrayList<Photo>
+        return dirty.filter { it.getId() > -1 && it.getGuid().isNotEmpty() } as ArrayList<Photo>
     }
 
     private fun getDirtyReports(limit: Int): ArrayList<Report> {
@@ -564,7 +567,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                 var reason: String
                 if (track.isEmpty) {
                     reason = "has no points"
-                    track.isDirty = false
+                    track.setDirty(false)
                     track.save(false, false)
                 } else reason = "is being recorded"
                 logger.info("not posting track " + track.id + " because it " + reason)
@@ -573,7 +576,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             }
         }
         cursor.close()
-        return dirtyTracks.filter { it.id > -1 && it.guid.isNotEmpty() } as ArrayList<Track>
+        return dirtyTracks.filter { it.getId() > -1 && it.getGuid().isNotEmpty() } as ArrayList<Track>
     }
 
     /**
@@ -648,7 +651,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
         // itemsLastSynced. The account fetch starts from per-type revisions left by an earlier
         // interrupted run.
         val latestObjectRevisions: MutableMap<String, Instant> =
-            if (sharedFolder != null) mutableMapOf() else gaiaCloudController.getObjectLatestRevisionsMap()
+            if (sharedFolder != null) mutableMapOf() else gaiaCloudController.objectLatestRevisionsMap
                 .toMutableMap()
         for (objectType in objectTypeLimits.keys) {
             logger.debug("fetching $objectType")
@@ -972,10 +975,10 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                         // A new map preset already took its id from changedGuid and was built not
                         // dirty.
                         if (syncable !is MapPresetSyncable) {
-                            syncable.guid = changedGuid
+                            syncable.setGuid(changedGuid)
                             syncable.setDirty(false)
                         }
-                    } else if (syncable.isDirty) {
+                    } else if (syncable.isDirty()) {
                         // incoming change conflicts with local changes -- attempt to apply cloud change anyway --
                         logger.warn("Conflicting changes for $changeDataType $changedGuid")
                     }
@@ -1034,7 +1037,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                     val selectedLayers = mapPresetSyncable.layerKeys
                     val defaultMapPresets =
                         presetDao.getMapPresetsByName(mapPresetSyncable.name).filter { preset ->
-                            preset.id != mapPresetSyncable.guid && preset.sourceId != null && (selectedLayers == preset.layers.map { it.key }
+                            preset.id != mapPresetSyncable.getGuid() && preset.sourceId != null && (selectedLayers == preset.layers.map { it.key }
                                 .toSet())
                         }
                     if (defaultMapPresets.isNotEmpty()) {
@@ -1058,7 +1061,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                     mapDownloadController.deleteDownloadFiles(download)
                 }
             }
-            val db = locationsProviderUtils.locationsProvider.db
+            val db = locationsProviderUtils.getLocationsProvider().db
             // The page's saves and deletes commit together or not at all. An exception is reported
             // and rethrown, ending the sync call.
             db.beginTransactionNonExclusive()
@@ -1083,7 +1086,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             try {
                 downloadTrackDirections(it)
             } catch (e: Exception) {
-                logger.error("Failed to download directions for track " + it.guid, e)
+                logger.error("Failed to download directions for track " + it.getGuid(), e)
             }
         }
 
@@ -1206,7 +1209,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
      * failure counts toward the cap in sendPhotos.
      */
     private fun uploadPhoto(photo: Photo): Boolean {
-        val path = "api/objects/photo/" + photo.guid + "/upload/"
+        val path = "api/objects/photo/" + photo.getGuid() + "/upload/"
         val url = EndPoint.gaiaGpsUrl(path)
         val file = photo.fullSizeFile
 

@@ -42,7 +42,7 @@ class PhotoDownloadWork @AssistedInject constructor(
         // A null or empty remotePhotoUrl falls back to the endpoint path built from the photo's
         // guid.
         val remotePhotoUrl = photo.remotePhotoUrl.takeIf { it?.isNotEmpty() == true }
-        val url = remotePhotoUrl ?: EndPoint.gaiaGpsUrl("api/objects/photo/${photo.guid}/image/full/")
+        val url = remotePhotoUrl ?: EndPoint.gaiaGpsUrl("api/objects/photo/${photo.getGuid()}/image/full/")
         val fullPath = photo.fullSizeFile
         // An existing full-size file is never downloaded again; only the thumbnail step below runs
         // for it.

@@ -10,13 +10,17 @@ import com.dalsatix.locations.MapItem
  * it converts to and from JSON.
  */
 interface Syncable: MapItem {
-    val guid: String?
-    val fullContentUri: Uri?
-    val isDao: Boolean
-    var isPublic: Boolean
-    var isOwner: Boolean
-    var isWriteAllowed: Boolean
-    var parentFolder: Folder?
+    fun getGuid(): String?
+    fun getFullContentUri(): Uri?
+    fun isDao(): Boolean
+    fun isPublic(): Boolean
+    fun setPublic(isPublic: Boolean)
+    fun isOwner(): Boolean
+    fun setOwner(owner: Boolean)
+    fun isWriteAllowed(): Boolean
+    fun setWriteAllowed(write: Boolean)
+    fun getParentFolder(): Folder?
+    fun setParentFolder(folder: Folder?)
 
     fun asJson(): JsonNode?
     fun setGuid(guid: String)

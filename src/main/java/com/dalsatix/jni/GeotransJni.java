@@ -1,11 +1,12 @@
 package com.dalsatix.jni;
 
 import app.search.GeoConverter;
+import com.dalsatix.search.CoordinateConverter;
 
 /**
  * Coordinate conversions backed by the native geotrans library.
  */
-public class GeotransJni implements GeoConverter {
+public class GeotransJni implements GeoConverter, CoordinateConverter {
     @Override
     public native String convertGeodeticToUtm(double[] geodetic);
 

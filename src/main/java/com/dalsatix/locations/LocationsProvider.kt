@@ -16,8 +16,6 @@ import android.net.Uri
 import android.text.TextUtils
 import app.data.DatabaseHelper
 import app.data.DeletesContract
-import app.data.FoldersContract
-import app.data.LocationProviderUtils
 import app.data.NotificationsContract
 import app.data.PhotosContract
 import app.data.ReportsContract
@@ -136,7 +134,7 @@ class LocationsProvider : ContentProvider() {
      * ".../tracks/abc" is NO_MATCH and each operation throws IllegalArgumentException.
      */
     fun registerUris() {
-        val authority = LocationProviderUtils.authority
+        val authority = LocationsProviderUtils.AUTHORITY
 
         uriMatcher.addURI(authority, "trackpoints", TRACKPOINTS)
         uriMatcher.addURI(authority, "trackpoints/#", TRACKPOINTS_ID)
@@ -377,7 +375,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("folders", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(FoldersContract.foldersUri.buildUpon(), rowId).build()
+                    return ContentUris.appendId(FolderColumns.CONTENT_URI.buildUpon(), rowId).build()
                 }
 
                 throw SQLException("Failed to insert row into $uri")
@@ -387,7 +385,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("folders_related", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(FoldersContract.foldersRelatedUri.buildUpon(), rowId).build()
+                    return ContentUris.appendId(FolderColumns.RELATED_CONTENT_URI.buildUpon(), rowId).build()
                 }
 
                 throw SQLException("Failed to insert row into $uri")

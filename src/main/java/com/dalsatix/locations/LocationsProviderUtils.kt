@@ -56,22 +56,22 @@ class LocationsProviderUtils
         @ApplicationContext private val app: Context,
     ) {
         // These SQL fragments are read once, on first use.
-        private val orphanedMapDownloadsTables by lazy { DatabaseQueryFactory.MAPS_JOIN_QUERY }
-        private val waypointSearchPrefix by lazy { DatabaseQueryFactory.FOLDER_FILTER_QUERY }
-        private val waypointTables by lazy { DatabaseQueryFactory.WAYPOINTS_OUTER_JOIN_QUERY }
+        private val orphanedMapDownloadsTables by lazy { DatabaseQueryFactory.MAPS_JOIN_QUERY.query() }
+        private val waypointSearchPrefix by lazy { DatabaseQueryFactory.FOLDER_FILTER_QUERY.query() }
+        private val waypointTables by lazy { DatabaseQueryFactory.WAYPOINTS_OUTER_JOIN_QUERY.query() }
         private val activeNotificationsSelection by lazy {
-            DatabaseQueryFactory.SNOOZE_QUERY
+            DatabaseQueryFactory.SNOOZE_QUERY.query()
         }
-        private val folderTracksTables by lazy { DatabaseQueryFactory.TRACKS_JOIN_QUERY }
+        private val folderTracksTables by lazy { DatabaseQueryFactory.TRACKS_JOIN_QUERY.query() }
         private val folderWaypointsTables by lazy {
-            DatabaseQueryFactory.WAYPOINTS_JOIN_QUERY
+            DatabaseQueryFactory.WAYPOINTS_JOIN_QUERY.query()
         }
         private val folderItemsSelection by lazy {
-            DatabaseQueryFactory.FOLDER_RELATED_QUERY
+            DatabaseQueryFactory.FOLDER_RELATED_QUERY.query()
         }
 
         private val areaTracksTables by lazy {
-            DatabaseQueryFactory.TRACKS_OUTER_JOIN_QUERY
+            DatabaseQueryFactory.TRACKS_OUTER_JOIN_QUERY.query()
         }
 
         fun addRelatedFolderItem(
@@ -185,10 +185,10 @@ class LocationsProviderUtils
         fun createNewTrack(): Track {
             logger.trace("createNewTrack")
             val track = Track()
-            track.createTime = System.currentTimeMillis()
-            track.enabled = true
-            track.color = track.settingsController.getNextTrackColor()
-            track.name = Track.getDefaultName()
+            track.setCreateTime(System.currentTimeMillis())
+            track.setEnabled(true)
+            track.setColor(track.settingsController.getNextTrackColor())
+            track.setName(track.getDefaultName(app))
 
             track.source =
                 try {
@@ -199,7 +199,7 @@ class LocationsProviderUtils
                     "Android " + Build.BRAND
                 }
 
-            track.privacyAccessLevel = track.settingsController.getPrivacyDefaultPrivacyAccessLevel()
+            track.setPrivacyAccessLevel(track.settingsController.getPrivacyDefaultPrivacyAccessLevel())
 
             val uri = insertTrack(track)
             if (uri != null) {
@@ -624,7 +624,7 @@ class LocationsProviderUtils
         fun getDirectionsForTrack(track: Track?): TrackDirectionData? {
             if (track == null) return null
             val where = "objectguid= ? AND objecttype= ?"
-            val whereArgs = arrayOf(track.guid.toString(), track.objectType.toString())
+            val whereArgs = arrayOf(track.getGuid().toString(), track.objectType.toString())
             resolver
                 .query(
                     DirectionsColumns.CONTENT_URI,
@@ -759,7 +759,7 @@ class LocationsProviderUtils
                     related.use { r ->
                         val folder = Folder(c, r)
                         // Folders with an empty name are left out of the result.
-                        if (folder.getName().length > 0) {
+                        if (folder.name.length > 0) {
                             folders.add(folder)
                         } else {
                             logger.warn(
@@ -1391,14 +1391,14 @@ class LocationsProviderUtils
             val values = ContentValues()
             values.put("jsonblob", data.toJson())
             values.put("objecttype", track.objectType)
-            values.put("objectguid", track.guid)
+            values.put("objectguid", track.getGuid())
             return resolver.insert(DirectionsColumns.CONTENT_URI, values)
         }
 
         fun insertFolder(folder: Folder): Uri? {
             logger.trace("insertFolder")
             folder.id = -1
-            return resolver.insert(FolderColumns.CONTENT_URI, folder.contentValues)
+            return resolver.insert(FolderColumns.CONTENT_URI, folder.toContentValues())
         }
 
         fun insertNotification(notification: LocalNotification): Uri? =
@@ -1409,35 +1409,35 @@ class LocationsProviderUtils
 
         fun insertPhoto(photo: Photo): Uri? {
             logger.trace("insertPhoto")
-            photo.id = -1
-            return resolver.insert(PhotosColumns.CONTENT_URI, photo.contentValues)
+            photo.setId(-1)
+            return resolver.insert(PhotosColumns.CONTENT_URI, photo.getContentValues())
         }
 
         fun insertReport(report: Report): Uri? {
             logger.trace("insertReport")
-            report.id = -1
+            report.setId(-1)
             return resolver.insert(ReportColumns.CONTENT_URI, report.contentValues)
         }
 
         fun insertSavedItem(savedItem: SavedItem): Uri? {
             logger.trace("insertSavedItem")
-            savedItem.id = -1
-            return resolver.insert(SavedItemColumns.CONTENT_URI, savedItem.contentValues)
+            savedItem.setId(-1)
+            return resolver.insert(SavedItemColumns.CONTENT_URI, savedItem.getContentValues())
         }
 
         fun insertSharedFolder(sharedFolder: SharedFolder): Uri? {
             logger.trace("insertSaredFolder")
-            sharedFolder.id = -1
+            sharedFolder.setId(-1)
             return resolver.insert(
                 SharedFolderColumns.CONTENT_URI,
-                sharedFolder.contentValues,
+                sharedFolder.getContentValues(),
             )
         }
 
         // Unlike the other inserts, the track's id is left as it is.
         fun insertTrack(track: Track): Uri? {
-            logger.trace("insertTrack: ${track.id} ${track.name}")
-            return resolver.insert(TracksColumns.CONTENT_URI, track.contentValues)
+            logger.trace("insertTrack: ${track.id} ${track.getName()}")
+            return resolver.insert(TracksColumns.CONTENT_URI, track.getContentValues())
         }
 
         fun insertTrackPoint(
@@ -1454,7 +1454,7 @@ class LocationsProviderUtils
         fun insertWaypoint(waypoint: Waypoint): Uri? {
             logger.trace("insertWaypoint")
             waypoint.id = -1
-            return resolver.insert(WaypointsColumns.CONTENT_URI, waypoint.contentValues)
+            return resolver.insert(WaypointsColumns.CONTENT_URI, waypoint.toContentValues())
         }
 
         // A null item counts as success. DAO items are saved instead of updated here. Otherwise
@@ -1466,11 +1466,11 @@ class LocationsProviderUtils
                 item.save(false, false)
                 return true
             }
-            val contentUri = item.fullContentUri ?: return false
+            val contentUri = item.getFullContentUri() ?: return false
             val values = ContentValues()
             values.put("dirty", 0)
             val whereClause = "guid= ?"
-            val count = resolver.update(contentUri, values, whereClause, arrayOf(item.guid.toString()))
+            val count = resolver.update(contentUri, values, whereClause, arrayOf(item.getGuid().toString()))
             return count > 0
         }
 
@@ -1745,7 +1745,7 @@ class LocationsProviderUtils
             val rowsUpdated =
                 resolver.update(
                     FolderColumns.CONTENT_URI,
-                    folder.contentValues,
+                    folder.toContentValues(),
                     "_id=" + folder.id,
                     null,
                 )
@@ -1774,7 +1774,7 @@ class LocationsProviderUtils
             val rowsUpdated =
                 resolver.update(
                     PhotosColumns.CONTENT_URI,
-                    photo.contentValues,
+                    photo.getContentValues(),
                     "_id=" + photo.id,
                     null,
                 )
@@ -1796,7 +1796,7 @@ class LocationsProviderUtils
             val rowsUpdated =
                 resolver.update(
                     SavedItemColumns.CONTENT_URI,
-                    savedItem.contentValues,
+                    savedItem.getContentValues(),
                     "_id=" + savedItem.id,
                     null,
                 )
@@ -1807,7 +1807,7 @@ class LocationsProviderUtils
             val rowsUpdated =
                 resolver.update(
                     SharedFolderColumns.CONTENT_URI,
-                    sharedFolder.contentValues,
+                    sharedFolder.getContentValues(),
                     "_id=" + sharedFolder.id,
                     null,
                 )
@@ -1819,7 +1819,7 @@ class LocationsProviderUtils
             logger.trace("updateTrack: " + track.id)
             resolver.update(
                 TracksColumns.CONTENT_URI,
-                track.contentValues,
+                track.getContentValues(),
                 "_id=" + track.id,
                 null,
             )
@@ -1829,7 +1829,7 @@ class LocationsProviderUtils
             val rowsUpdated =
                 resolver.update(
                     WaypointsColumns.CONTENT_URI,
-                    waypoint.contentValues,
+                    waypoint.toContentValues(),
                     "_id=" + waypoint.id,
                     null,
                 )

@@ -33,18 +33,18 @@ import org.slf4j.LoggerFactory
 class Photo : Syncable {
     var name: String? = null
     var notes: String? = null
-    override var guid: String
-        get() {
-            // Reading guid assigns and keeps a new id on first access, so it never returns an
-            // empty value after that.
-            if (guidValue == null) {
-                guidValue = GaiaCloudUtils.generateUniqueId()
-            }
-            return guidValue ?: ""
+    // Reading guid assigns and keeps a new id on first access, so it never returns an
+    // empty value after that.
+    override fun getGuid(): String {
+        if (guidValue == null) {
+            guidValue = GaiaCloudUtils.generateUniqueId()
         }
-        set(guid) {
-            guidValue = guid
-        }
+        return guidValue ?: ""
+    }
+
+    override fun setGuid(guid: String) {
+        guidValue = guid
+    }
     var localFileName: String? = null
     var location = Location("gaiacloud")
     var time = DEFAULT_TIME
@@ -52,11 +52,18 @@ class Photo : Syncable {
      * New photos start dirty so that they are picked up by the next sync.
      */
     private var dirty: Boolean = true
-    override val isDirty: Boolean
-        get() = dirty
-    override var isOwner: Boolean = true
+    override fun isDirty(): Boolean = dirty
+    private var owner: Boolean = true
+    override fun isOwner(): Boolean = owner
+    override fun setOwner(owner: Boolean) {
+        this.owner = owner
+    }
     var waypointId: Long = -1
-    override var isPublic: Boolean = DEFAULT_ITEM_IS_PUBLIC
+    private var itemPublic: Boolean = DEFAULT_ITEM_IS_PUBLIC
+    override fun isPublic(): Boolean = itemPublic
+    override fun setPublic(isPublic: Boolean) {
+        itemPublic = isPublic
+    }
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(Photo::class.java) }
     @Inject
@@ -123,16 +130,16 @@ class Photo : Syncable {
             dirty = cursor.getShort(dirtyColumn).toInt() == 1
         }
         if (!cursor.isNull(guidColumn)) {
-            guid = cursor.getString(guidColumn)
+            setGuid(cursor.getString(guidColumn))
         }
         if (!cursor.isNull(ownerColumn)) {
-            isOwner = cursor.getShort(ownerColumn).toInt() == 1
+            owner = cursor.getShort(ownerColumn).toInt() == 1
         }
         if (!cursor.isNull(writeColumn)) {
-            isWriteAllowed = cursor.getShort(writeColumn).toInt() == 1
+            writeAllowed = cursor.getShort(writeColumn).toInt() == 1
         }
         if (!cursor.isNull(publicColumn)) {
-            isPublic = cursor.getShort(publicColumn).toInt() == 1
+            itemPublic = cursor.getShort(publicColumn).toInt() == 1
         }
         if (!cursor.isNull(waypointGuidColumn)) {
             waypointGuid = cursor.getString(waypointGuidColumn)
@@ -231,7 +238,7 @@ class Photo : Syncable {
         // This checks guidValue rather than guid, because the guid getter would otherwise create a
         // new id just to mark it deleted.
         if (createDelete && guidValue != null) {
-            gaiaCloudController.markObjectDeleted(objectType, guid)
+            gaiaCloudController.markObjectDeleted(getObjectType(), getGuid())
         }
 
         val fileList = arrayOf(thumbnailFile, fullSizeFile)
@@ -261,10 +268,10 @@ class Photo : Syncable {
         }
         cv.put("name", name)
         cv.put("description", notes)
-        cv.put("dirty", isDirty)
-        cv.put("guid", this.guid)
-        cv.put("owner", isOwner)
-        cv.put("write", isWriteAllowed)
+        cv.put("dirty", dirty)
+        cv.put("guid", getGuid())
+        cv.put("owner", owner)
+        cv.put("write", writeAllowed)
         cv.put("time", time)
 
         // Degrees are scaled to integer microdegrees. toInt truncates toward zero, so -122.4194159
@@ -283,7 +290,7 @@ class Photo : Syncable {
         cv.put("waypointguid", waypointGuid)
         cv.put("waypointid", waypointId)
         cv.put("filename", localFileName)
-        cv.put("itempublic", isPublic)
+        cv.put("itempublic", itemPublic)
         cv.put("remotephotourl", remotePhotoUrl)
         return cv
     }
@@ -292,7 +299,7 @@ class Photo : Syncable {
         get() {
             val dir: File = fileUtil.getSubDirInAppDir("photos")
             // A photo without a local file name is stored under its guid.
-            return File(dir, if (localFileName != null) localFileName else guid)
+            return File(dir, if (localFileName != null) localFileName else getGuid())
         }
 
     val thumbnailFile: File
@@ -320,19 +327,16 @@ class Photo : Syncable {
             return null
         }
 
-    override val fullContentUri: Uri?
-        get() = PhotosColumns.CONTENT_URI
+    override fun getFullContentUri(): Uri? = PhotosColumns.CONTENT_URI
 
-    override val isDao: Boolean
-        get() = false
+    override fun isDao(): Boolean = false
 
-    override val objectType: String
-        get() = OBJECT_TYPE
+    override fun getObjectType(): String = OBJECT_TYPE
 
     override fun asJson(): JsonNode {
         val objectNode = objectMapper.createObjectNode()
 
-        objectNode.put("id", this.guid)
+        objectNode.put("id", getGuid())
         if (name != null) objectNode.put("title", name)
         if (notes != null) objectNode.put("notes", notes)
         // A time of DEFAULT_TIME (-1) means unknown, so time_created is omitted.
@@ -352,7 +356,7 @@ class Photo : Syncable {
             }
             objectNode.put("waypoint_id", waypointGuid)
         }
-        objectNode.put("public", isPublic)
+        objectNode.put("public", itemPublic)
         return objectNode
     }
 
@@ -369,7 +373,7 @@ class Photo : Syncable {
         // still needs syncing.
         if (recursive) {
             waypoint?.let {
-                if (!dirtyOnly || it.isDirty) {
+                if (!dirtyOnly || it.isDirty()) {
                     objects.add(it)
                 }
             }
@@ -451,7 +455,7 @@ class Photo : Syncable {
             waypointGuid = if (!it.textValue().isNullOrEmpty()) it.textValue() else null
         }
         jsonNode.get("public")?.let {
-            isPublic = if (it is BooleanNode) it.booleanValue() else DEFAULT_ITEM_IS_PUBLIC
+            itemPublic = if (it is BooleanNode) it.booleanValue() else DEFAULT_ITEM_IS_PUBLIC
         }
         // A photo that arrives from the cloud without a local name takes its guid as the file
         // name.
@@ -474,7 +478,11 @@ class Photo : Syncable {
         return this
     }
 
-    override var isWriteAllowed: Boolean = true
+    private var writeAllowed: Boolean = true
+    override fun isWriteAllowed(): Boolean = writeAllowed
+    override fun setWriteAllowed(write: Boolean) {
+        writeAllowed = write
+    }
 
     override fun setParentFolder(folder: Folder?) {
         throw RuntimeException("Not implemented -- waypoint should")
@@ -498,7 +506,11 @@ class Photo : Syncable {
     }
 
     private var guidValue: String? = null
-    override var id: Long = -1
+    private var id: Long = -1
+    override fun getId(): Long = id
+    fun setId(id: Long) {
+        this.id = id
+    }
 
     /**
      * The remote photo url, if available.

@@ -61,18 +61,18 @@ class Report : Syncable {
      */
     private var dirty = true
 
-    override var guid: String
-        get() {
-            // The guid is generated on first read and then kept, so later reads and persisted
-            // values agree.
-            if (guidField == null) {
-                guidField = GaiaCloudUtils.generateUniqueId()
-            }
-            return guidField!!
+    // The guid is generated on first read and then kept, so later reads and persisted
+    // values agree.
+    override fun getGuid(): String {
+        if (guidField == null) {
+            guidField = GaiaCloudUtils.generateUniqueId()
         }
-        set(guid) {
-            guidField = guid
-        }
+        return guidField!!
+    }
+
+    override fun setGuid(guid: String) {
+        guidField = guid
+    }
 
     constructor()
 
@@ -115,7 +115,7 @@ class Report : Syncable {
         }
         if (!cursor.isNull(guidIndex)) {
             // Taking the stored guid here stops the getter from generating a new one.
-            guid = cursor.getString(guidIndex)
+            setGuid(cursor.getString(guidIndex))
         }
     }
 
@@ -137,24 +137,22 @@ class Report : Syncable {
         return this
     }
 
-    override val id: Long
-        get() = rowId
+    override fun getId(): Long = rowId
 
     /**
      * For example, id 42 gives CONTENT_URI + "/42". An unsaved report gives "/-1".
      */
     val contentUri: String
-        get() = ReportColumns.CONTENT_URI.toString() + "/" + id
+        get() = ReportColumns.CONTENT_URI.toString() + "/" + rowId
 
-    override val fullContentUri: Uri
-        get() = ReportColumns.CONTENT_URI
+    override fun getFullContentUri(): Uri = ReportColumns.CONTENT_URI
 
     val contentValues: ContentValues
         get() {
             val values = ContentValues()
             // While unsaved (-1), _id is left out so the insert assigns a row id.
-            if (id >= 0) {
-                values.put("_id", id)
+            if (rowId >= 0) {
+                values.put("_id", rowId)
             }
             values.put("stars", stars)
             if (notes.isNotEmpty()) {
@@ -166,14 +164,13 @@ class Report : Syncable {
             values.put("time", timeCreated)
             values.put("dirty", isDirty())
             // Reading guid here generates and stores one if the report has none yet.
-            values.put("guid", guid)
+            values.put("guid", getGuid())
             return values
         }
 
-    override val folderNavigationTarget: Int
-        get() {
-            throw UnsupportedOperationException("Report navigation not supported.")
-        }
+    override fun getFolderNavigationTarget(): Int {
+        throw UnsupportedOperationException("Report navigation not supported.")
+    }
 
     override fun isDao(): Boolean {
         return false
@@ -202,7 +199,7 @@ class Report : Syncable {
         }
         // -1 means not yet inserted. If the insert returns no uri, the id stays -1 and the next
         // save inserts again.
-        if (this.id == -1L) {
+        if (rowId == -1L) {
             val uri = locationProviderUtils.insertReport(this)
             // A non-numeric last path segment throws NumberFormatException.
             val id: Long = uri?.lastPathSegment?.toLong() ?: -1L
@@ -222,19 +219,18 @@ class Report : Syncable {
         // Reading guid here would generate a new id. So only a report that already holds one gets
         // a deletion marker.
         if (createDelete && guidField != null) {
-            gaiaCloudController.markObjectDeleted(objectType, guidField!!, true)
+            gaiaCloudController.markObjectDeleted(getObjectType(), guidField!!, true)
         }
         // The local row is deleted whether or not a marker was recorded.
         locationProviderUtils.deleteReport(rowId)
     }
 
-    override val objectType: String
-        get() = OBJECT_TYPE
+    override fun getObjectType(): String = OBJECT_TYPE
 
     override fun asJson(): JsonNode {
         val objectNode = objectMapper.createObjectNode()
 
-        objectNode.put("id", guid)
+        objectNode.put("id", getGuid())
         if (notes.isNotEmpty()) {
             objectNode.put("notes", notes)
         }
@@ -247,8 +243,7 @@ class Report : Syncable {
         return objectNode
     }
 
-    override val parentFolder: Nothing?
-        get() = null
+    override fun getParentFolder(): Folder? = null
 
     override fun setPublic(isPublic: Boolean) {
         // unsupported, do nothing

@@ -34,30 +34,29 @@ class SavedItemArea(private val multiPolygon: MultiPolygon, savedItemId: String,
         try {
             // A non-numeric savedItemId is logged and leaves id unset, so construction still
             // succeeds.
-            id = savedItemId.toLong()
+            setId(savedItemId.toLong())
         } catch (e: NumberFormatException) {
             log.error("Failed to set id on SavedItemArea", e)
         }
-        createTime = System.currentTimeMillis()
-        enabled = true
+        setCreateTime(System.currentTimeMillis())
+        setEnabled(true)
 
         updateTrackStats()
 
-        locations = GeometryUtil.locationsFromPoints(points).toMutableList()
-        this.name = name
-        type = "polygon"
-        createTime = System.currentTimeMillis()
-        enabled = true
-        color = DEFAULT_LAYER_COLOR
+        setLocations(GeometryUtil.locationsFromPoints(points).toMutableList())
+        setName(name)
+        setType("polygon")
+        setCreateTime(System.currentTimeMillis())
+        setEnabled(true)
+        setColor(DEFAULT_LAYER_COLOR)
     }
 
     override fun updateFromJson(jsonNode: JsonNode) {
         // Nothing to do here
     }
 
-    override fun isPolygon(): Boolean {
-        return true
-    }
+    override val isPolygon: Boolean
+        get() = true
 
     override fun getFeatures(): List<Feature> {
         val features: MutableList<Feature> = mutableListOf()
@@ -65,10 +64,10 @@ class SavedItemArea(private val multiPolygon: MultiPolygon, savedItemId: String,
         features += multiPolygon.polygons().map { polygon ->
             val properties = JsonObject().apply {
                 // A null or empty color falls back to "#FF0000".
-                addProperty("color", if (!TextUtils.isEmpty(color)) color else "#FF0000")
-                addProperty("name", name)
+                addProperty("color", if (!TextUtils.isEmpty(getColor())) getColor() else "#FF0000")
+                addProperty("name", getName())
                 addProperty("object-type", OBJECT_TYPE)
-                addProperty("track-type", type)
+                addProperty("track-type", getType())
                 addProperty(
                     "fill-opacity",
                     FILL_OPACITY
@@ -76,30 +75,30 @@ class SavedItemArea(private val multiPolygon: MultiPolygon, savedItemId: String,
             }
             Feature.fromGeometry(
                 polygon, properties,
-                id.toString()
+                getId().toString()
             )
         }
 
         // Outline features are only built for the first polygon
         features += multiPolygon.polygons().take(1).map { polygon ->
-            val strokeColor = if (!TextUtils.isEmpty(color)) color else "#FF0000"
+            val strokeColor = if (!TextUtils.isEmpty(getColor())) getColor() else "#FF0000"
             val properties = JsonObject().apply {
                 addProperty("color", strokeColor)
                 addProperty("line-width", 2.0)
-                addProperty("name", name)
+                addProperty("name", getName())
                 addProperty("object-type", OBJECT_TYPE)
-                addProperty("track-type", type)
+                addProperty("track-type", getType())
             }
             var output = listOf<Feature>()
             // Each inner ring (hole) becomes its own line feature, placed before the outer ring's
             // feature.
             polygon.inner()?.forEach {
-                output += Feature.fromGeometry(it, properties, id.toString())
+                output += Feature.fromGeometry(it, properties, getId().toString())
             }
             polygon.outer()?.let {
                 output += Feature.fromGeometry(
                     it, properties,
-                    id.toString()
+                    getId().toString()
                 )
             }
             output

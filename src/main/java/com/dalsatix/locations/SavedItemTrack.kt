@@ -24,16 +24,16 @@ class SavedItemTrack(var lineString: LineString, private val savedItemId: String
         try {
             // A non-numeric savedItemId is logged and leaves id unset. The features below still
             // carry the raw string.
-            id = savedItemId.toLong()
+            setId(savedItemId.toLong())
         } catch (e: NumberFormatException) {
             log.error("Failed to set id on SavedItemTrack", e)
         }
-        this.name = name
-        color = DEFAULT_LAYER_COLOR
-        type = "KnownRoute"
-        createTime = System.currentTimeMillis()
-        enabled = true
-        locations = GeometryUtil.locationsFromPoints(lineString.coordinates()).toMutableList()
+        setName(name)
+        setColor(DEFAULT_LAYER_COLOR)
+        setType("KnownRoute")
+        setCreateTime(System.currentTimeMillis())
+        setEnabled(true)
+        setLocations(GeometryUtil.locationsFromPoints(lineString.coordinates()).toMutableList())
         updateTrackStats()
     }
 
@@ -50,9 +50,8 @@ class SavedItemTrack(var lineString: LineString, private val savedItemId: String
         return features
     }
 
-    override fun isRoute(): Boolean {
-        return true
-    }
+    override val isRoute: Boolean
+        get() = true
 
     override fun updateFromJson(jsonNode: JsonNode) {
         // Nothing to do here

@@ -27,14 +27,18 @@ class SharedFolder : Syncable {
      * -1 means the row has not been inserted yet. save() inserts when it is -1 and updates
      * otherwise.
      */
-    override var id: Long = -1
+    private var id: Long = -1
+    override fun getId(): Long = id
+    fun setId(id: Long) {
+        this.id = id
+    }
     var folderId: String? = null
 
     private var ownerOrganization: String? = null
 
     private var ownerUser: String? = null
-    override var guid: String? = null
-        private set
+    private var guid: String? = null
+    override fun getGuid(): String? = guid
     var isAdmin = false
     private var write = false
 
@@ -181,8 +185,7 @@ class SharedFolder : Syncable {
         throw UnsupportedOperationException()
     }
 
-    override val fullContentUri: Uri
-        get() = SharedFolderColumns.CONTENT_URI
+    override fun getFullContentUri(): Uri = SharedFolderColumns.CONTENT_URI
 
     override fun save(dirty: Boolean, invalidateDataProviders: Boolean) {
         // The insert Uri ends in the new row id. If no Uri comes back, id stays -1 and the next
@@ -203,16 +206,14 @@ class SharedFolder : Syncable {
         }
     }
 
-    override val isDirty: Boolean
-        get() = false
+    override fun isDirty(): Boolean = false
 
     override fun setDirty(dirty: Boolean): Syncable {
         //no-op
         return this
     }
 
-    override val isDao: Boolean
-        get() = false
+    override fun isDao(): Boolean = false
 
     override fun setPublic(isPublic: Boolean) {
         //no-op
@@ -226,14 +227,11 @@ class SharedFolder : Syncable {
         //no-op
     }
 
-    override val isPublic: Boolean
-        get() = false
+    override fun isPublic(): Boolean = false
 
-    override val isOwner: Boolean
-        get() = false
+    override fun isOwner(): Boolean = false
 
-    override val isWriteAllowed: Boolean
-        get() = write
+    override fun isWriteAllowed(): Boolean = write
 
     override fun getRelatedObjects(
         dirtyOnly: Boolean,
@@ -273,18 +271,17 @@ class SharedFolder : Syncable {
             // Without a guid the record was never synced, so there is nothing to mark deleted
             // remotely.
             guid?.let {
-                gaiaCloudController.markObjectDeleted(objectType, it)
+                gaiaCloudController.markObjectDeleted(getObjectType(), it)
             }
         }
 
         locationProviderUtils.deleteSharedFolder(id)
     }
 
-    override val objectType: String
-        get() = OBJECT_TYPE
+    override fun getObjectType(): String = OBJECT_TYPE
 
-    override val folderNavigationTarget: Int
-        get() = throw UnsupportedOperationException("SharedFolder navigation not supported.")
+    override fun getFolderNavigationTarget(): Int =
+        throw UnsupportedOperationException("SharedFolder navigation not supported.")
 
     // ContentValues are optimized for making SQL calls, so data types matter
     fun getContentValues(): ContentValues {

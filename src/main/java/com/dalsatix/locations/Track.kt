@@ -402,9 +402,8 @@ open class Track() : Syncable {
         if (count <= 0) {
             return count
         }
-        // The cast does not check elements. Callers here fill slots 0 to count - 1 only.
-        @Suppress("UNCHECKED_CAST")
-        locationProviderUtils.bulkInsertTrackPoints(locations as Array<Location>, count, this.getId())
+        // Callers here fill slots 0 to count - 1 only.
+        locationProviderUtils.bulkInsertTrackPoints(locations, count, this.getId())
         return 0
     }
 
@@ -527,7 +526,7 @@ open class Track() : Syncable {
         }
 
         // Polygon outlines use 0.05 × 40 = 2.0; tracks use trackWidth × 40.
-        val width = if (this.isPolygon) 0.05 else mapStyleUtils.trackWidth
+        val width = if (this.isPolygon) 0.05 else mapStyleUtils.getTrackWidth()
 
         val properties = JsonObject().apply {
             addProperty(PROPERTY_COLOR, color)
@@ -585,7 +584,7 @@ open class Track() : Syncable {
         lineString: LineString = LineString.fromLngLats(this.flattenedPoints),
     ): PolylineAnnotationOptions {
 
-        val width = if (this.isPolygon) 0.05 else mapStyleUtils.trackWidth
+        val width = if (this.isPolygon) 0.05 else mapStyleUtils.getTrackWidth()
 
         return PolylineAnnotationOptions()
             .withGeometry(lineString)
@@ -1786,7 +1785,7 @@ open class Track() : Syncable {
                 val trackDuration = segments.last().last().time - segments.first().first().time
                 val build = TripStatisticsBuilder(
                     this.isRoute,
-                    trackDuration,
+                    trackDuration.toDouble(),
                     segments.sumOf { it.size }
                 )
 

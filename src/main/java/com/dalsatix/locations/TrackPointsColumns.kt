@@ -6,8 +6,8 @@ import android.provider.BaseColumns
 interface TrackPointsColumns : BaseColumns {
     companion object {
         /**
-         * TABLE_NAME is a const declared below. It is inlined at compile time, so declaration
-         * order does not matter.
+         * TABLE_NAME is a const declared below. The statements further down read the column
+         * constants, which are therefore declared before them.
          */
         val CONTENT_URI: Uri = Uri.parse("content://${LocationsProviderUtils.AUTHORITY}/$TABLE_NAME")
 
@@ -17,6 +17,26 @@ interface TrackPointsColumns : BaseColumns {
        * The default sort order for this table
 	   */
         const val DEFAULT_SORT_ORDER = _ID
+
+        const val TABLE_NAME = "trackpoints"
+
+        /*
+	   * Table columns. Constants for the
+	   * names of each column
+	   */
+        const val TIME = "time"
+        const val LATITUDE = "latitude"
+        const val LONGITUDE = "longitude"
+        /**
+         * The Kotlin name is ALTITUDE, but the stored column is "elevation".
+         */
+        const val ALTITUDE = "elevation"
+        const val ACCURACY = "accuracy"
+
+        /*
+	   * Foreign key columns
+	   */
+        const val TRACKID = "trackid"
 
         /**
          * The sensor BLOB column has no name constant and is not filled by COMPILED_INSERT.
@@ -50,26 +70,6 @@ interface TrackPointsColumns : BaseColumns {
          */
         const val CREATE_INDEXES = "CREATE INDEX IF NOT EXISTS trackpoint_" + TRACKID +
             " ON " + TABLE_NAME + "(" + TRACKID + ");"
-
-        const val TABLE_NAME = "trackpoints"
-
-        /*
-	   * Table columns. Constants for the
-	   * names of each column
-	   */
-        const val TIME = "time"
-        const val LATITUDE = "latitude"
-        const val LONGITUDE = "longitude"
-        /**
-         * The Kotlin name is ALTITUDE, but the stored column is "elevation".
-         */
-        const val ALTITUDE = "elevation"
-        const val ACCURACY = "accuracy"
-
-        /*
-	   * Foreign key columns
-	   */
-        const val TRACKID = "trackid"
 
         const val CONTENT_ITEMTYPE = "vnd.android.cursor.item/vnd.google.trackpoint"
 

@@ -41,7 +41,7 @@ open class TrackThumbnailer(private val track: Track) {
             // A zero max latitude or longitude is taken to mean no points, so a track whose
             // maximum is exactly 0 also gets no thumbnail.
             if (tracksMetaData.maxLat == 0.0 || tracksMetaData.maxLon == 0.0) {
-                logger.debug("track {} is missing points", track.name)
+                logger.debug("track {} is missing points", track.getName())
                 return@withContext
             }
 

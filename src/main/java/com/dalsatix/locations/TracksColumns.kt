@@ -18,12 +18,12 @@ interface TracksColumns : BaseColumns {
          */
         const val CONTENT_TYPE = "vnd.android.cursor.dir/vnd.gaiagps.track"
         const val CONTENT_ITEMTYPE = "vnd.android.cursor.item/vnd.gaiagps.track"
+        const val _ID = BaseColumns._ID
         /**
          * Sorting by _ID returns tracks in insertion order, since the key is AUTOINCREMENT.
          */
         const val DEFAULT_SORT_ORDER = _ID
         const val TABLE_NAME = "tracks"
-        const val _ID = BaseColumns._ID
         const val NAME = "name"
         /**
          * The constant name differs from the column it names, so queries must use the constant.

@@ -92,7 +92,7 @@ class MapStyleApplier(
         // device and "ON" forces night mode, both compared case-insensitively. Any other value,
         // including the "OFF" default, disables it.
         val nightMode = if (context is CarContext || setting.equals("SYSTEM", true)) {
-            deviceUtils.isNightMode(context)
+            deviceUtils.isDarkMode(context)
         } else {
             setting.equals("ON", true)
         }

@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews
 
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import provider.LocationsProviderUtils
+import com.dalsatix.locations.LocationsProviderUtils
 import screens.NotificationActionCallback
 import util.FileUtil
 import util.MediaStoreUtils

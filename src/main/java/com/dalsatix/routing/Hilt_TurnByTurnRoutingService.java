@@ -18,7 +18,7 @@ import app.util3.UnitFormatter;
 
 import com.dalsatix.MapApplication;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 public abstract class Hilt_TurnByTurnRoutingService extends LifecycleService
    implements GeneratedComponentOwner {

@@ -12,7 +12,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.core.content.ContextCompat
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.directions.TrackDirectionData
 import dagger.hilt.android.AndroidEntryPoint

@@ -27,7 +27,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.StringJoiner;
 
 /**
  * Lists category search results; a tap notifies the optional listener, logs analytics and opens
@@ -82,7 +81,7 @@ public class CategorySearchResultsAdapter extends RecyclerView.Adapter<CategoryS
             }
 
             if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(country)) {
-                elementLocation = StringJoiner.join(state, ", ", country);
+                elementLocation = state + ", " + country;
             } else if (!TextUtils.isEmpty(state)) {
                 elementLocation = state;
             } else if (!TextUtils.isEmpty(country)) {

@@ -5,8 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.GeocodeSearchProviderSingleton;
-
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
@@ -30,5 +28,9 @@ public final class GeocodeSearchProvider_Factory implements Factory<GeocodeSearc
 
   public static GeocodeSearchProvider newInstance() {
     return new GeocodeSearchProvider();
+  }
+
+  private static final class GeocodeSearchProviderSingleton {
+    static final GeocodeSearchProvider_Factory INSTANCE = new GeocodeSearchProvider_Factory();
   }
 }

@@ -63,7 +63,7 @@ public class HikeSearchResultsAdapter extends RecyclerView.Adapter<HikeSearchRes
     public ElementModelLoader elementModelLoader;
     public HikeSearchUriHandler hikeSearchUriHandler;
     public SubscriptionController subscriptionController;
-    public ElementSavedStateUpdater elementSavedStateUpdater;
+    public ElementSavedStateUpdater savedStateUpdater;
 
     /**
      * Passed to every result row on bind. When it is null, the distance field is hidden.
@@ -384,7 +384,7 @@ public class HikeSearchResultsAdapter extends RecyclerView.Adapter<HikeSearchRes
 
         // Every holder gets the same injected collaborators, so injection must finish before the
         // first holder is created.
-        return new ViewHolder(this, viewDataBinding, subscriptionController, elementSavedStateUpdater);
+        return new ViewHolder(this, viewDataBinding, subscriptionController, savedStateUpdater);
     }
 
 }

@@ -15,7 +15,7 @@ import ll.i_2;
 
 import nl.b_2;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * Injects dependencies into GaiaCarAppLocationService before Service.onCreate runs.

@@ -17,7 +17,7 @@ import ll.i_2;
 
 import nl.b_2;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import vq.c0_2;
 

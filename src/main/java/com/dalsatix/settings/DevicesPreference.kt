@@ -65,7 +65,7 @@ class DevicesPreference : BasePreferenceFragment(), SwipeRefreshLayout.OnRefresh
             settings.javaScriptEnabled = true
             // Starts from the WebView's default user agent, so each creation transforms the
             // platform string afresh.
-            settings.userAgentString = viewModel.deviceUtils.transformUserAgent(settings.userAgentString)
+            settings.userAgentString = viewModel.deviceUtils.buildUserAgent(settings.userAgentString)
         }
         binding.swipeRefresh.setOnRefreshListener(this)
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.car.app.notification.a_2
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import app.auth.browser.AppAuthController
 import app.subscription.AuthManager
 import app.subscription.SubscriptionManager
@@ -57,7 +57,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
 
     fun getSubscriptionPreference() = preferenceScreen.findPreference<Preference>(settingsKeys.subscriptionKey)
 
-    fun getSyncPreference() = preferenceScreen.findPreference<ProgressPreference>(settingsKeys.lastSyncKey)
+    fun getSyncPreference() = preferenceScreen.findPreference<ProgressPreference>(settingsKeys.KEY_CLOUD_SYNC_DATE)
 
     private val preferenceScreenHolder by lazy(LazyFactory(25))
 
@@ -70,7 +70,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
         // this file.
         preferenceManager.sharedPreferencesName = settingsKeys.getHubTitleKey()
         setPreferencesFromResource(R.xml.preference_section_account, rootKey)
-        preferenceScreen.findPreference<SwitchPreference>(settingsKeys.syncKey)?.let { switchPref ->
+        preferenceScreen.findPreference<SwitchPreference>(settingsKeys.KEY_CLOUD_ENABLED)?.let { switchPref ->
             switchPref.title = getString(R.string.sync_with_cloud, getString(R.string.sync_service_name))
             // The number passed with this is what tells these listeners apart; each preference
             // keeps its own code.
@@ -282,7 +282,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
      * and time.
      */
     fun updateLastSyncSummary() {
-        val lastSyncDate = settingsController.getLong(settingsKeys.lastSyncKey, 0L)
+        val lastSyncDate = settingsController.getLong(settingsKeys.KEY_CLOUD_SYNC_DATE, 0L)
         when {
             lastSyncDate == 0L -> {
                 // Both the stored text and the label view are cleared, and the spinner is hidden

@@ -85,7 +85,7 @@ class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
                 HelpPreferenceListener(this, 1)
             )
         }
-        val sendLogsPreference = findPreference<Preference>(settingsKeys.sendLogsKey)
+        val sendLogsPreference = findPreference<Preference>(settingsKeys.KEY_SEND_LOGS)
         sendLogsPreference?.setOnPreferenceClickListener(
             HelpPreferenceListener(this, 3)
         )
@@ -95,7 +95,7 @@ class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
         )
         // The cast yields null only when the key is absent; a preference of another type under
         // this key throws ClassCastException.
-        val contactsupport = findPreference<Preference>(settingsKeys.contactSupportKey) as ContactSupportPreference?
+        val contactsupport = findPreference<Preference>(settingsKeys.KEY_CONTACT_SUPPORT) as ContactSupportPreference?
         if (contactsupport != null) {
             contactsupport.mLabelText = contactsupport.context.getString(R.string.contact_support)
             // The label views are null-checked, while mLabelText is assigned regardless, so the

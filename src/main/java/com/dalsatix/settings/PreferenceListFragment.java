@@ -375,7 +375,7 @@ public class PreferenceListFragment extends CustomListFragment
     }
 
     public boolean checkInternet() {
-        if (!Connectivity.internetAvailable()) {
+        if (!Connectivity.internetAvailable(getContext())) {
             UIUtils.showDefaultToast(R.string.internet_not_available);
             return false;
         }

@@ -28,7 +28,7 @@ class PreferenceMainFragment : MainPreferenceFragmentBase() {
         // The device connection entry is always hidden on this screen.
         deviceConnection?.isVisible = false
 
-        val deviceHub = preferenceScreen.findPreference<Preference>(settingsKeys.deviceHubKey)
+        val deviceHub = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_DEVICE_HUB)
         deviceHub?.let {
             // Shown only when the variant is exactly "on"; any other or missing variant hides it.
             it.isVisible = ExperimentController.getVariant(
@@ -56,7 +56,7 @@ class PreferenceMainFragment : MainPreferenceFragmentBase() {
         val key = preference.key
         if (key == settingsKeys.mapControlsKey) {
             ampli.tapMapControls()
-        } else if (key == settingsKeys.deviceHubKey) {
+        } else if (key == settingsKeys.KEY_DEVICE_HUB) {
             // Returning true consumes the click, so the default handling for this preference is
             // skipped while the hub is disabled.
             if (!viewModel.isDeviceHubEnabled) {

@@ -51,12 +51,12 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
         preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
         setPreferencesFromResource(R.xml.preference_section_map_controls, s)
         val mapSource: SwitchPreference?
-        mapSource = preferenceScreen.findPreference<Preference>(settingsKeys.layeredMaps) as SwitchPreference?
+        mapSource = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_LAYERED_MAPS) as SwitchPreference?
         if (mapSource != null) {
             // The layered-maps switch is hidden while map packs are on; when map packs are unset
             // it counts as off, so the switch shows.
             mapSource?.isVisible = !settingsController.getBoolean(
-                settingsController.settingsKeys.mapPacks,
+                settingsKeys.KEY_MAP_PACKS,
                 false
             )
             // Non-premium users see the requirement in the summary, but the change listener is
@@ -69,7 +69,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
             mapSource?.setOnPreferenceChangeListener(MapControlPreferenceListener(this, 0))
         }
 
-        val trailwidthPreference = preferenceScreen.findPreference<Preference>(settingsKeys.trackWidthKey) as SeekbarPreference?
+        val trailwidthPreference = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_TRACK_WIDTH) as SeekbarPreference?
         trailwidthPreference?.let {
             // Track width runs from 7 to 25, with a default of 16.
             trailwidthPreference.setMinValue(7f);
@@ -111,13 +111,13 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
         // Forwards the new map-packs value to the layered-maps change listener, which only invokes
         // that listener and does not store the switch value. When that switch is absent, nothing
         // is forwarded. Returning true lets map packs persist.
-        preferenceScreen.findPreference<Preference>(settingsKeys.mapPacks)?.let {
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_MAP_PACKS)?.let {
             (it as SwitchPreference).setOnPreferenceChangeListener { _, newValue ->
                 mapSource?.callChangeListener(newValue)
                 true
             }
         }
-        var mapTapAction = preferenceScreen.findPreference<Preference>(settingsKeys.mapTapAction) as ListPreference?
+        var mapTapAction = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_MAP_TAP_ACTION) as ListPreference?
 
         val DEFAULT_ENUM_VALUE = TapMode.DISAMBIGUATE
         (mapTapAction)?.let {
@@ -151,7 +151,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
             hideMeasureDistanceIfLocked(mapTapAction)
         }
 
-        val mapLongPress = preferenceScreen.findPreference<Preference>(settingsKeys.mapLongPressAction) as ListPreference?
+        val mapLongPress = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_MAP_LONG_PRESS_ACTION) as ListPreference?
         (mapLongPress)?.let {
             val currentValue: String = mapLongPress.value
             val lowerValue = currentValue.lowercase(Locale.getDefault())

@@ -33,7 +33,7 @@ class PreferencePerformanceFragment : PerformancePreferenceBase() {
 
         // This is null if the XML has no preference with this key, so every later use is
         // null-safe.
-        progressPreference = preferenceScreen.findPreference(settingsKeys.checkMapDownloadsKey.value)
+        progressPreference = preferenceScreen.findPreference(settingsKeys.KEY_CHECK_DOWNLOADS)
 
         progressPreference?.setLeftLabel(R.string.check_map_downloads_title)
 
@@ -45,7 +45,7 @@ class PreferencePerformanceFragment : PerformancePreferenceBase() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. -1L is
         // the value used when the key is absent.
         SharedPreferenceLiveData(
-            settingsController.sharedPreferences, settingsKeys.checkMapDownloadsKey.value, -1L, 1
+            settingsController.sharedPreferences, settingsKeys.KEY_CHECK_DOWNLOADS, -1L, 1
         ).observe(
             viewLifecycleOwner,
             FunctionObserver(

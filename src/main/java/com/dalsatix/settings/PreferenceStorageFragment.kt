@@ -56,7 +56,7 @@ class PreferenceStorageFragment : StoragePreferenceBase() {
      */
     override fun onDisplayPreferenceDialog(preference: DialogPreference) {
         if (preference.key?.equals("global.cache.clear") == true) {
-            val prefKey = settingsKeys.clearCacheKey.value
+            val prefKey = settingsKeys.KEY_CLEAR_CACHE
             val dialog = ClearCachePreferenceDialog()
             val bundle = Bundle()
             bundle.putString("key", prefKey)
@@ -68,7 +68,7 @@ class PreferenceStorageFragment : StoragePreferenceBase() {
     }
 
     val rootPathPreference: Preference?
-        get() = findPreference(settingsKeys.rootPathKey.value)
+        get() = findPreference(settingsKeys.KEY_APP_DIR)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey

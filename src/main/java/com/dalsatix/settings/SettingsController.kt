@@ -174,33 +174,33 @@ class SettingsController @Inject constructor(
     }
 
     fun getPrivacyDefaultPrivacyAccessLevel() : PrivacyAccessLevel {
-        val string = getString(settingsKeys.privacyAccessLevelDefault, null);
+        val string = getString(settingsKeys.KEY_PRIVACY_ACCESS_LEVEL_DEFAULT, null);
         val level = PrivacyAccessLevel.Companion.fromString(string)
         return level ?: PrivacyAccessLevel.PUBLIC
     }
 
     fun setPrivacyDefaultPrivacyAccessLevel(value: PrivacyAccessLevel) {
-        putString(settingsKeys.privacyAccessLevelDefault, value.jsonString)
+        putString(settingsKeys.KEY_PRIVACY_ACCESS_LEVEL_DEFAULT, value.jsonString)
     }
 
     fun getPrivacyPolicyAcknowledgementMs(): Long? {
-        val ms = getLong(settingsKeys.privacyPolicyAcknowledgementMs, 0L)
+        val ms = getLong(settingsKeys.KEY_PRIVACY_POLICY_ACKNOWLEDGEMENT_TIMESTAMP, 0L)
         // Zero or negative means never acknowledged. The setter stores 0 for null, so null
         // round-trips as null.
         return if (ms <= 0L) null else ms
     }
 
     fun setPrivacyPolicyAcknowledgementMs(value: Long?) {
-        putLong(settingsKeys.privacyPolicyAcknowledgementMs, value ?: 0L)
+        putLong(settingsKeys.KEY_PRIVACY_POLICY_ACKNOWLEDGEMENT_TIMESTAMP, value ?: 0L)
     }
 
     fun getPrivacyPrivateProfile(): Boolean {
         val default = false
-        return getBoolean(settingsKeys.privacyPrivateProfile, default)
+        return getBoolean(settingsKeys.KEY_PRIVACY_PRIVATE_PROFILE, default)
     }
 
     fun setPrivacyPrivateProfile(value: Boolean) {
-        putBoolean(settingsKeys.privacyPrivateProfile, value)
+        putBoolean(settingsKeys.KEY_PRIVACY_PRIVATE_PROFILE, value)
     }
 
     fun getSearchOptionsModel(baseModel: DiscoverOptionsModel): DiscoverOptionsModel {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import data.Track;
+import app.data.Track;
 import app.di.ActivityComponent;
 import app.sections.ViewUtils;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dalsatix.MapApplication;
 
-import data.Track;
+import app.data.Track;
 import app.data.TrackRecordingController;
 import app.util3.LogSetup;
 

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import androidx.lifecycle.p0_2;
 
-import data.Track;
+import app.data.Track;
 import app.data.TrackRecordingController;
 import app.search.DialogClickListener;
 import app.sections.ViewUtils;

@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ThreadPoolExecutorsFactoryHolder;
 
 /**
  * Dagger factory for ThreadPoolExecutors. With no dependencies, create() returns a shared holder
@@ -29,5 +28,9 @@ public final class ThreadPoolExecutors_Factory implements Factory<ThreadPoolExec
    */
   public static ThreadPoolExecutors newInstance() {
     return new ThreadPoolExecutors();
+  }
+
+  private static final class ThreadPoolExecutorsFactoryHolder {
+    static final ThreadPoolExecutors_Factory INSTANCE = new ThreadPoolExecutors_Factory();
   }
 }

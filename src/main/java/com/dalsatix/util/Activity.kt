@@ -1,3 +1,5 @@
+@file:JvmName("Activity_Kt")
+
 package com.dalsatix.util
 
 import android.app.Activity

@@ -5,8 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ConversionUtilsFactoryHolder;
-
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
@@ -29,5 +27,9 @@ public final class ConversionUtils_Factory implements Factory<ConversionUtils> {
 
   public static ConversionUtils newInstance() {
     return new ConversionUtils();
+  }
+
+  private static final class ConversionUtilsFactoryHolder {
+    static final ConversionUtils_Factory INSTANCE = new ConversionUtils_Factory();
   }
 }

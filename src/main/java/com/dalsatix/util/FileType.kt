@@ -18,7 +18,7 @@ enum class FileType(val extensions: List<String>, val mimeTypes: List<String>) {
      */
     fun getExtension(): String = extensions.getOrElse(0, { "" })
 
-    fun getMimeType(): String = mimeTypes.getOrElse(0, { "" })
+    val mimeType: String get() = mimeTypes.getOrElse(0, { "" })
 
     companion object {
         /** Accepts either a bare extension or a path; paths are reduced to their lower-cased extension. */

@@ -52,9 +52,9 @@ class HttpUtils @Inject constructor(
     private val logger: Logger by lazy { LoggerFactory.getLogger(HttpUtils::class.java) }
 
     private val authenticationInterceptor: AuthenticationInterceptor by lazy {
-        // Passes this instance into the interceptor. The lazy delegate defers building it until a
-        // client that uses it is first created.
-        AuthenticationInterceptor(accountControllerProvider, appAuthController, this)
+        // Passes the app's user agent into the interceptor. The lazy delegate defers building it
+        // until a client that uses it is first created.
+        AuthenticationInterceptor(accountControllerProvider, appAuthController, getUserAgent(context))
     }
 
     /**
@@ -375,7 +375,7 @@ class HttpUtils @Inject constructor(
         try {
             val info =
                 context.packageManager.getPackageInfo(context.packageName, 0)
-            appVersion = info.versionName
+            appVersion = info.versionName ?: ""
         } catch (e: Exception) {
             logger.error("Failed to fetch version for user agent", e)
         }

@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.RamerDouglasPueckerFactoryHolder;
 
 /**
  * Dagger factory with no dependencies. create() hands back one shared factory from the holder
@@ -28,4 +27,7 @@ public final class RamerDouglasPuecker_Factory implements Factory<RamerDouglasPu
     return new RamerDouglasPuecker();
   }
 
+  private static final class RamerDouglasPueckerFactoryHolder {
+    static final RamerDouglasPuecker_Factory INSTANCE = new RamerDouglasPuecker_Factory();
+  }
 }

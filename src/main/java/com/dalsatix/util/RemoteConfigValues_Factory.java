@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.RemoteConfigValuesFactoryHolder;
 
 /**
  * Dagger factory with no dependencies. The shared holder instance serves every create() call.
@@ -27,4 +26,7 @@ public final class RemoteConfigValues_Factory implements Factory<RemoteConfigVal
     return new RemoteConfigValues();
   }
 
+  private static final class RemoteConfigValuesFactoryHolder {
+    static final RemoteConfigValues_Factory INSTANCE = new RemoteConfigValues_Factory();
+  }
 }

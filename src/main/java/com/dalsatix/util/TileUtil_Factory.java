@@ -21,7 +21,7 @@ public final class TileUtil_Factory implements Factory<TileUtil> {
    * call.
    */
   public static TileUtil_Factory create() {
-    return TileUtilHolder.tileUtils;
+    return TileUtilHolder.FACTORY;
   }
 
   public static TileUtil newInstance() {

@@ -9,7 +9,6 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import unnamed.MiscUtils;
-import unnamed.StringJoiner;
 import unnamed.StringHelpers;
 
 /*
@@ -61,7 +60,7 @@ public class UnitUtils {
                                 .toString();
             } else {
                 paceString =
-                        StringHelpers.builderOf(paceString, "  ")
+                        StringHelpers.builderOf(paceString, " ")
                                 .append(
                                         MapApplication.getInstance()
                                                 .getString(R.string.min_per_mile))
@@ -254,7 +253,7 @@ public class UnitUtils {
             }
         }
 
-        return includeUnit ? StringJoiner.join(quantity, " ", unit) : quantity;
+        return includeUnit ? quantity + " " + unit : quantity;
     }
 
     /**
@@ -304,7 +303,7 @@ public class UnitUtils {
      */
     public static String getPrecipAmountString(double cm, Double maxCm) {
         if (MiscUtils.isMetricUnits()) {
-            int mm = (int) Math.round(cm);
+            int mm = (int) Math.round(cm * 10);
             String precipString;
             if (maxCm != null) {
                 int maxMm = (int) Math.round(maxCm);

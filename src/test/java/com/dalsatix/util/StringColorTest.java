@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Waypoint and track colours come from stored hex strings; a bad one falls back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class StringColorTest {
     @Test
     public void parsesHexAndFallsBackOnBadInput() {

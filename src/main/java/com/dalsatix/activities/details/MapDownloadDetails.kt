@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory
 import app.jobs.RoutingTileManager
 import app.sharing.FolderUtil
 import app.subscription.SubscriptionManager
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import util.formatFileSize
 import util.logThrowable
 import java.util.concurrent.CountDownLatch

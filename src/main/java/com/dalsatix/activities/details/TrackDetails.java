@@ -72,7 +72,7 @@ import app.util3.UnitFormatter;
 import annotation.PolygonDragController;
 import annotation.PolylineAnnotationController;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;

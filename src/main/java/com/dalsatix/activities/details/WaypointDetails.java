@@ -71,7 +71,7 @@ import app.util3.LogSetup;
 
 import app.sync3.CloudFolderSync;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import app.maneuver.RoutingController;
 

@@ -1,6 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import android.database.ContentObserver
 import android.os.Bundle
 import android.os.Handler

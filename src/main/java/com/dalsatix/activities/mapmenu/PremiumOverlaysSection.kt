@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 /**
  * A one-row map-menu section with a switch for layered maps. Toggling goes through
- * mainActivity.show together with the PremiumOverlays paywall trigger and the LAYERED_MAPS_ENABLED
+ * mainActivity.show together with the PremiumOverlays paywall trigger and the KEY_LAYERED_MAPS
  * settings key, rather than writing the value directly.
  */
 class PremiumOverlaysSection
@@ -49,7 +49,7 @@ class PremiumOverlaysSection
                     mapSourceController.layerMapsEnabled,
                     PaywallTriggerSource.PremiumOverlays,
                     settingsController,
-                    settingsKeys.LAYERED_MAPS_ENABLED,
+                    settingsKeys.KEY_LAYERED_MAPS,
                     null,
                     {
                         // Store the new value before notifyDataChanged, because rebinding reads

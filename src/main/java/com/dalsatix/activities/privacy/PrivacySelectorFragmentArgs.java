@@ -31,7 +31,7 @@ public class PrivacySelectorFragmentArgs implements NavArgs {
   public static PrivacySelectorFragmentArgs fromBundle(@NonNull Bundle bundle) {
     PrivacySelectorFragmentArgs __result = new PrivacySelectorFragmentArgs();
     // The argument is required. A bundle without it throws instead of falling back to a default.
-    if (StringHelpers.bundleHasKey(PrivacySelectorFragmentArgs.class, bundle, "selected_privacy_access_level")) {
+    if (StringHelpers.bundleContainsKey(PrivacySelectorFragmentArgs.class, bundle, "selected_privacy_access_level")) {
       int selectedPrivacyAccessLevel;
       selectedPrivacyAccessLevel = bundle.getInt("selected_privacy_access_level");
       __result.arguments.put("selected_privacy_access_level", selectedPrivacyAccessLevel);

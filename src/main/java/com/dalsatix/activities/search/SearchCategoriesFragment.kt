@@ -1,7 +1,7 @@
 package com.dalsatix.activities.search
 
 import app.search.SearchCategoryPagerAdapter
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem

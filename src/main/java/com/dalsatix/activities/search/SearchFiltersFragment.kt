@@ -1,6 +1,6 @@
 package com.dalsatix.activities.search
 
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater

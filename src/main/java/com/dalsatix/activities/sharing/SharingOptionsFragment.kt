@@ -30,7 +30,7 @@ import app.sharing2.SharingListAdapter
 import app.sharing2.SharingOptionsAdapter
 import app.sharing2.SharingViewModel
 import v9.InsetUtils
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 /**
  * Lists sharing options for a folder, track or waypoint as sections of a single ListView.

@@ -82,11 +82,11 @@ class ActionButtonsElementRowDefinition : ElementRowSingleDefinition() {
     }
 
     }
-    override fun getRowType(): Int {
+    override val rowType: Int get() {
         return rowTypeId
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId: Int get() {
         return layoutId
     }
 

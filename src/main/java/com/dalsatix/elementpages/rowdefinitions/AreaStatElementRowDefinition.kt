@@ -11,11 +11,11 @@ class AreaStatElementRowDefinition : KeyValueStatElementRowDefinition() {
     private val rowTypeId = 1019
     private val keyText: String = MapApplication.getInstance().getString(R.string.element_stats_area)
 
-    override fun getKey(): String {
+    override val key: String get() {
         return keyText
     }
 
-    override fun getRowType(): Int {
+    override val rowType: Int get() {
         return rowTypeId
     }
 

@@ -12,7 +12,7 @@ class AscentStatElementRowDefinition : KeyValueStatElementRowDefinition() {
     private val rowTypeId = 1013
     private val keyText: String = MapApplication.getInstance().getString(R.string.element_stats_ascent)
 
-    override fun getKey(): String {
+    override val key: String get() {
         return keyText
     }
 
@@ -20,7 +20,7 @@ class AscentStatElementRowDefinition : KeyValueStatElementRowDefinition() {
         return elementViewModel?.ascent?.value
     }
 
-    override fun getRowType(): Int {
+    override val rowType: Int get() {
         return rowTypeId
     }
 }

@@ -5,8 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.SharedInstances;
-
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
@@ -28,5 +26,9 @@ public final class ChildItemListRowDefinition_Factory implements Factory<ChildIt
 
   public static ChildItemListRowDefinition newInstance() {
     return new ChildItemListRowDefinition();
+  }
+
+  private static final class SharedInstances {
+    static final ChildItemListRowDefinition_Factory childItemListRowDefinitionFactory = new ChildItemListRowDefinition_Factory();
   }
 }

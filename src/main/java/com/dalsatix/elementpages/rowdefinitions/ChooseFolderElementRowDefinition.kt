@@ -11,9 +11,9 @@ class ChooseFolderElementRowDefinition : ElementRowSingleDefinition() {
     private val rowTypeId = 1027
     private val layoutId = R.layout.choose_folder_element_row
     private val logger: Logger by lazy { LogUtil.getLogger(ChooseFolderElementRowDefinition::class.java) }
-    override fun getRowType(): Int = rowTypeId
+    override val rowType: Int get() = rowTypeId
 
-    override fun getLayoutResourceId(): Int = layoutId
+    override val layoutResourceId: Int get() = layoutId
 
     override fun bind(binding: ViewDataBinding, data: Any?) {
         super.bind(binding, data)

@@ -7,11 +7,11 @@ class DescriptionBodyElementRowDefinition : ElementRowSingleDefinition() {
     private val rowTypeId = 1012
     private val layoutId = R.layout.description_body_element_row
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId: Int get() {
         return layoutId
     }
 
-    override fun getRowType(): Int {
+    override val rowType: Int get() {
         return rowTypeId
     }
 

@@ -6,11 +6,11 @@ import com.dalsatix.R
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 
 class ElevationGraphStatElementRowDefinition : ElementRowSingleDefinition() {
-    override fun getRowType(): Int {
+    override val rowType: Int get() {
         return 1010
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId: Int get() {
         return R.layout.elevation_graph_stat_element_row
     }
 

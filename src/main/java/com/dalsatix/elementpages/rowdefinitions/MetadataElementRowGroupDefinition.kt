@@ -4,7 +4,7 @@ import com.dalsatix.elementpages.ElementRowMapping
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 
 class MetadataElementRowGroupDefinition : ElementRowGroupDefinition() {
-    override fun getRowType(): Int { return 400 }
+    override val rowType: Int get() { return 400 }
     override fun getChildRowMappings(data: Any): List<ElementRowMapping> {
         require(data is ElementViewModel) { "data should be of type ElementViewModel" }
         return mutableListOf<ElementRowMapping>().apply {

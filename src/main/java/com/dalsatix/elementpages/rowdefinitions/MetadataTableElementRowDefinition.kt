@@ -15,8 +15,8 @@ import com.dalsatix.uiUtil.UIUtils
 
 @Suppress("unused")
 class MetadataTableElementRowDefinition : ElementRowSingleDefinition() {
-    override fun getRowType(): Int { return 1029 }
-    override fun getLayoutResourceId(): Int { return R.layout.metadata_table_element_row }
+    override val rowType: Int get() { return 1029 }
+    override val layoutResourceId: Int get() { return R.layout.metadata_table_element_row }
     override fun isNeeded(data: Any?): Boolean {
         return data is ElementViewModel && !data.metadata.value.isNullOrEmpty()
     }

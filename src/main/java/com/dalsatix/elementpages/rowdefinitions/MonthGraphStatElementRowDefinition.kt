@@ -4,9 +4,9 @@ import com.dalsatix.R
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 
 class MonthGraphStatElementRowDefinition: ElementRowSingleDefinition() {
-    override fun getRowType(): Int { return 1007 }
+    override val rowType: Int get() { return 1007 }
 
-    override fun getLayoutResourceId(): Int { return R.layout.month_graph_stat_element_row }
+    override val layoutResourceId: Int get() { return R.layout.month_graph_stat_element_row }
     override fun isNeeded(data: Any?): Boolean {
         // Only a null monthlyVisits value hides this row; any loaded value shows it.
         return data is ElementViewModel && data.monthlyVisits.value != null

@@ -10,8 +10,8 @@ import unnamed.NotesTextBinder
 import unnamed.ObserverWrapper
 
 class NotesElementRowDefinition: ElementRowSingleDefinition() {
-    override fun getRowType(): Int { return 1026 }
-    override fun getLayoutResourceId(): Int { return R.layout.notes_element_row }
+    override val rowType: Int get() { return 1026 }
+    override val layoutResourceId: Int get() { return R.layout.notes_element_row }
     override fun isNeeded(data: Any?): Boolean {
         if (data is ElementViewModel) {
             val isEditEnabled = data.syncable.value?.isWriteAllowed == true

@@ -4,7 +4,7 @@ import com.dalsatix.elementpages.ElementRowMapping
 
 @Suppress("unused")
 class ParkElementRowGroupDefinition : ElementRowGroupDefinition() {
-    override fun getRowType(): Int {
+    override val rowType: Int get() {
         return 100
     }
 

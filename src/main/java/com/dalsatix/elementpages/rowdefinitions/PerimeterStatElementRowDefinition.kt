@@ -9,10 +9,9 @@ class PerimeterStatElementRowDefinition: KeyValueStatElementRowDefinition() {
      * The label is resolved once, when the object is constructed, from the application instance's
      * resources.
      */
-    private val key: String = MapApplication.getInstance().getString(R.string.element_stats_perimeter)
+    override val key: String = MapApplication.getInstance().getString(R.string.element_stats_perimeter)
 
-    override fun getRowType(): Int { return 1020 }
-    override fun getKey(): String { return key }
+    override val rowType: Int get() { return 1020 }
     override fun getValue(elementViewModel: ElementViewModel?): String? {
         // A null view model or a null perimeter gives null.
         return elementViewModel?.perimeter?.value

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import org.slf4j.Logger
 
-import unnamed.LazyFactory
+import app.lazy.LazyFactory
 import unnamed.LoggerLambda
 import unnamed.MultiClickListener2
 

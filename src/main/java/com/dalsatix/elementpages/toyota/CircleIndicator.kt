@@ -11,7 +11,7 @@ import com.dalsatix.R
 
 import org.slf4j.Logger
 
-import unnamed.LazyFactory
+import app.lazy.LazyFactory
 import unnamed.LoggerLambda
 
 /**

@@ -6,7 +6,7 @@ import com.dalsatix.elementpages.rowdefinitions.ElementRowGroupDefinition
 class SponsoredRouteElementRowGroupDefinition : ElementRowGroupDefinition() {
     private val rowType = 0xAA
 
-    override fun getRowType(): Int {
+    override val rowType: Int get() {
         return rowType
     }
 

@@ -21,11 +21,11 @@ class TrailGuideTextElementRow : ElementRowSingleDefinition() {
         return true
     }
 
-    override fun getRowType(): Int {
+    override val rowType: Int get() {
         return rowType
     }
 
-    override fun getLayoutResourceId(): Int {
+    override val layoutResourceId: Int get() {
         return layoutResId
     }
 

@@ -1,7 +1,7 @@
 package com.dalsatix.elementpages.ui
 
 import app.feature.list.FeatureFragmentPagerAdapter
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import android.location.Location
 import android.os.Bundle
 import android.os.Parcelable

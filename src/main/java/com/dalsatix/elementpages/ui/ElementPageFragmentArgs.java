@@ -41,7 +41,7 @@ public class ElementPageFragmentArgs implements NavArgs {
     ElementPageFragmentArgs __result = new ElementPageFragmentArgs();
     // The key is checked before the type, so an absent argument is reported as missing rather than
     // as a type problem.
-    if (StringHelpers.containsKey(ElementPageFragmentArgs.class, bundle, "elementModel")) {
+    if (StringHelpers.bundleContainsKey(ElementPageFragmentArgs.class, bundle, "elementModel")) {
       // Guards the cast below, because Bundle values must be Parcelable or Serializable.
       // ElementModel is a fixed class, so this check either always passes or always throws.
       if (!Parcelable.class.isAssignableFrom(ElementModel.class) && !Serializable.class.isAssignableFrom(ElementModel.class)) {

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ElementPageViewModelKeyFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -28,5 +26,9 @@ public final class ElementPageViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     // Throws if KeyModule.provide() returns null, because a provided key may not be null.
     return Preconditions.checkNotNullFromProvides(ElementPageViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class ElementPageViewModelKeyFactoryHolder {
+    static final ElementPageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ElementPageViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ElementStatsViewModelKeyFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -28,5 +26,9 @@ public final class ElementStatsViewModel_HiltModules_KeyModule_ProvideFactory im
   public static String provide() {
     // Throws if KeyModule.provide() returns null, because a provided key may not be null.
     return Preconditions.checkNotNullFromProvides(ElementStatsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class ElementStatsViewModelKeyFactoryHolder {
+    static final ElementStatsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ElementStatsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

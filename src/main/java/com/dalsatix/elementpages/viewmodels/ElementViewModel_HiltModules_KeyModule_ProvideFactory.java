@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.SingletonHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -27,5 +25,9 @@ public final class ElementViewModel_HiltModules_KeyModule_ProvideFactory impleme
    */
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(ElementViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class SingletonHolder {
+    static final ElementViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ElementViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

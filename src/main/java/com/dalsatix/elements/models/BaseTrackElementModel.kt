@@ -6,7 +6,7 @@ import android.os.Parcel
 import com.amplitude.ampli.OpenObjectDrawer.ObjectType
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
-import elementtypes.ElementType
+import com.dalsatix.elements.ElementType
 import java.util.Date
 
 /**

@@ -8,7 +8,7 @@ import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
 import com.dalsatix.util.KParcelable
 import geo.geometryFromJson
-import elementtypes.ElementType
+import com.dalsatix.elements.ElementType
 
 /**
  * Base class for all map elements.

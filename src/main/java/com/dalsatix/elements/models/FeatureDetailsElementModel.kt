@@ -8,7 +8,7 @@ import com.amplitude.ampli.OpenObjectDrawer.ObjectType
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
 import com.dalsatix.mapbox.interaction.FeatureDetailsModel
-import elementtypes.ElementType
+import com.dalsatix.elements.ElementType
 
 /**
  * Element backed by a [FeatureDetailsModel].

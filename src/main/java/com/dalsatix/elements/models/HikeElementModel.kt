@@ -8,7 +8,7 @@ import com.amplitude.ampli.OpenObjectDrawer.ObjectType
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
 import elementtypes.Difficulty
-import elementtypes.ElementType
+import com.dalsatix.elements.ElementType
 import elementtypes.RouteType
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
-import elementtypes.ElementType
+import com.dalsatix.elements.ElementType
 
 /**
  * Information about locations.

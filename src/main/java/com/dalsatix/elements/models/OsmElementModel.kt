@@ -7,7 +7,7 @@ import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
 import app.parcel.creator.ParcelCreator
 import app.notify.params.ParcelReader
-import types.ElementType
+import com.dalsatix.elements.ElementType
 
 class OsmElementModel : ElementModel {
     val osmSource: String?

@@ -7,7 +7,7 @@ import com.dalsatix.locations.io.GeoJsonFolder
 import com.dalsatix.locations.io.GeoJsonFolderEnvelope
 import com.dalsatix.locations.io.GeoJsonFolderItem
 import app.parcel.creator.ParcelCreator
-import types.ElementType
+import com.dalsatix.elements.ElementType
 import app.elements2.ElementChildData
 import app.elements2.FolderItemType
 import app.util3.DateFormats

@@ -7,7 +7,7 @@ import com.dalsatix.locations.io.GeoJsonWaypoint
 import com.dalsatix.locations.io.PhotoResponse
 import app.lazy.LazyFactory
 import app.notify.params.ParcelReader
-import types.ElementType
+import com.dalsatix.elements.ElementType
 import app.elements2.ElementModelCreator
 import app.util3.ComponentFactory
 import app.util3.GeoUtils2

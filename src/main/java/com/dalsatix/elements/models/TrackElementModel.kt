@@ -9,7 +9,7 @@ import com.mapbox.geojson.CoordinateContainer
 import app.elements2.ElementModelCreator
 import data.Track
 import geo.GeoUtils
-import types.ElementType
+import com.dalsatix.elements.ElementType
 import app.util3.DateFormats
 import app.util3.GeoUtils2
 import java.util.Date

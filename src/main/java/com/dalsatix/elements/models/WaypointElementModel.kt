@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.amplitude.ampli.OpenObjectDrawer
 import com.dalsatix.locations.Waypoint
 import app.elements2.ElementModelCreator
-import types.ElementType
+import com.dalsatix.elements.ElementType
 import app.util3.DateFormats
 import app.util3.GeoUtils2
 

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.FolderWriterCallback;
-import unnamed.GeometryWriterCallback;
+import unnamed.ShapeWriterCallback;
 import unnamed.WaypointWriterCallback;
 
 /**
@@ -28,7 +28,7 @@ public final class GpxContentWriter extends GeodataFormatWriter.ContentWriter {
     public final List<String> routeLines;
     public final List<String> trackLines;
 
-    public GpxContentWriter(LinkedList<String> waypointLines, LinkedList<String> routeLines, LinkedList<String> trackLines) {
+    public GpxContentWriter(List<String> waypointLines, List<String> routeLines, List<String> trackLines) {
         this.waypointLines = waypointLines;
         this.routeLines = routeLines;
         this.trackLines = trackLines;
@@ -72,7 +72,7 @@ public final class GpxContentWriter extends GeodataFormatWriter.ContentWriter {
     }
 
     @Override
-    public final GeodataFormatWriter.ContentWriter writeArea(Track track, GeometryWriterCallback geometryWriterCallback) {
+    public final GeodataFormatWriter.ContentWriter writeArea(Track track, ShapeWriterCallback geometryWriterCallback) {
         // Areas go into routeLines as rte elements, the same as routes; only the polygon type tag
         // from writeTrackMetadata tells them apart.
         List<String> list = this.routeLines;
@@ -92,7 +92,7 @@ public final class GpxContentWriter extends GeodataFormatWriter.ContentWriter {
     }
 
     @Override
-    public final GeodataFormatWriter.ContentWriter writeRoute(Track track, Location location, Location location2, GeometryWriterCallback geometryWriterCallback) {
+    public final GeodataFormatWriter.ContentWriter writeRoute(Track track, Location location, Location location2, ShapeWriterCallback geometryWriterCallback) {
         // The start and end locations are not written in GPX; only the geometry from the callback
         // follows the metadata.
         List<String> list = this.routeLines;

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.FolderWriterCallback;
-import unnamed.GeometryWriterCallback;
+import unnamed.ShapeWriterCallback;
 import unnamed.WaypointWriterCallback;
 
 /**
@@ -35,7 +35,7 @@ public final class KmlContentWriter extends GeodataFormatWriter.ContentWriter {
     }
 
     @Override
-    public final GeodataFormatWriter.ContentWriter writeArea(Track track, GeometryWriterCallback geometryWriterCallback) {
+    public final GeodataFormatWriter.ContentWriter writeArea(Track track, ShapeWriterCallback geometryWriterCallback) {
         String name = track.getName();
         String notes = track.getNotes();
         List<Waypoint> waypoints = track.getWaypoints();
@@ -65,7 +65,7 @@ public final class KmlContentWriter extends GeodataFormatWriter.ContentWriter {
     }
 
     @Override
-    public final GeodataFormatWriter.ContentWriter writeRoute(Track track, Location location, Location location2, GeometryWriterCallback geometryWriterCallback) {
+    public final GeodataFormatWriter.ContentWriter writeRoute(Track track, Location location, Location location2, ShapeWriterCallback geometryWriterCallback) {
         // The start pin is written before the line placemark and the end pin after it closes,
         // since placemarks cannot nest.
         writeTrackStart(track.getName(), track.getNotes(), "route", location, track.getWaypoints());

@@ -21,7 +21,7 @@ data class GeoJsonFolderEnvelope(val geoJsonItemEnvelope: GeoJsonItemEnvelope) {
             val id = feature.get("id")?.textValue()
             // Track ids are checked first, so an id listed in both tracks and waypoints is parsed
             // as a track.
-            if (folder.trackTypeItems.any { it.id == id }) {
+            if (folder.getTrackTypeItems().any { it.id == id }) {
               val geoJsonTrack = objectMapper.value.convertValue(
                 feature.get("properties"),
                 GeoJsonTrack::class.java

@@ -3,12 +3,12 @@ package com.dalsatix.locations.io
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.util3.GeoUtils2
+import com.dalsatix.util.GeometryUtil
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
-import geo.GeoUtils
+import com.mapbox.turf.TurfMeasurement
 import java.util.Date
 
 /**
@@ -59,10 +59,10 @@ data class GeoJsonTrack(
         get() {
             val geom = geometry
             if (geom != null) {
-                val geomObj = GeoUtils2.jsonStringToGeometry(geom)
+                val geomObj = GeometryUtil.parseGeometry(geom)
                 if (geomObj != null) {
                     // bounds are [west, south, east, north]
-                    val boundsAry = GeoUtils.bbox(geomObj)
+                    val boundsAry = TurfMeasurement.bbox(geomObj)
                     // Indices 0 and 1 form the south-west corner and indices 2 and 3 the
                     // north-east corner.
                     return BoundingBox.fromPoints(Point.fromLngLat(boundsAry[0], boundsAry[1]), Point.fromLngLat(boundsAry[2], boundsAry[3]))
@@ -75,7 +75,7 @@ data class GeoJsonTrack(
     // result.
     val geometryAsObject: Geometry?
         get() = geometry?.let {
-            GeoUtils2.jsonStringToGeometry(it)
+            GeometryUtil.parseGeometry(it)
         }
 
     // Photos with a null id are skipped. The result is null only when photos is null, and it is

@@ -8,7 +8,7 @@ import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.Waypoint;
 
 import app.data.LocationsDao;
-import data.Track;
+import app.data.Track;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class KmlImporter implements KmlParser.EventHandler {
 
     static {
         // reading the flag initializes LogSetup before the logger is created
-        boolean loggingEnabled = LogSetup.enabled;
+        boolean loggingEnabled = LogSetup.initialized;
         LOG = LoggerFactory.getLogger(KmlImporter.class);
     }
 

@@ -10,7 +10,6 @@ import java.util.List;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import strings.StringBuilders;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
@@ -137,7 +136,7 @@ public class KmlParser extends DefaultHandler {
 			if (description.equals(""))
 				description = overlay;
 			else
-				description = StringBuilders.concatWithSeparator(description, "\n", overlay);
+				description = description + "\n" + overlay;
 		}
 		return description;
 	}

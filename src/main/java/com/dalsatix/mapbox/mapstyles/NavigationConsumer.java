@@ -1,6 +1,6 @@
 package com.dalsatix.mapbox.mapstyles;
 
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 
 import android.app.Dialog;
 import android.location.Location;

@@ -1347,7 +1347,7 @@ public class MainMapBehavior extends MapBehavior
         if (locateMode == LocateMode.SHOW) {
             animateCameraPosition(getCameraOptionsBuilder().bearing(0d).build(), false);
         }
-        analyticsController.trackAction("Locate Mode Changed", new Pair<>("Mode", locateMode.name()));
+        analyticsController.track("Locate Mode Changed", new Pair<>("Mode", locateMode.name()));
     }
 
     /**

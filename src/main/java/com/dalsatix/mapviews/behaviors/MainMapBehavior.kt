@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews.behaviors
 
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator

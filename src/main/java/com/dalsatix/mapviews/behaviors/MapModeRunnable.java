@@ -13,7 +13,7 @@ import app.di.ServiceProvider;
 import diagnostics.MapSourceInfo;
 import diagnostics.NetworkOperatorProvider;
 import gesture.GestureView;
-import platform.AnalyticsController;
+import com.dalsatix.analytics.AnalyticsController;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.support2.TerrainManager;

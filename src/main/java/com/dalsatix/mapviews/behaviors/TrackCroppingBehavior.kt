@@ -97,7 +97,7 @@ class TrackCroppingBehavior(
 
     override fun onStart() {
         super.onStart()
-        analyticsController.trackScreenView("Track Cropping Behavior")
+        analyticsController.trackScreen("Track Cropping Behavior")
     }
 
     /**

@@ -365,7 +365,7 @@ class MapDownloadCreationUtils @Inject constructor(
                         checkCompleteListener.checkComplete(false, true)
                     }
                     .setNeutralButton(R.string.always) { _, _ ->
-                        settingsController.putBoolean(settingsKeys.SETTING_ALLOW_METERED_MAP_DOWNLOAD, true)
+                        settingsController.putBoolean(settingsKeys.KEY_ALLOW_DOWNLOADS_ON_METERED, true)
                         checkCompleteListener.checkComplete(true, true)
                     }
                     .setPositiveButton(R.string.ok) { _, _ ->

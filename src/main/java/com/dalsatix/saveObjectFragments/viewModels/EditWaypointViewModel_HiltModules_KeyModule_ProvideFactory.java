@@ -26,7 +26,7 @@ public final class EditWaypointViewModel_HiltModules_KeyModule_ProvideFactory im
   // Returns one shared instance held by EditWaypointFactoryHolder. The factory keeps no state, so
   // a single instance serves every caller.
   public static EditWaypointViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return EditWaypointFactoryHolder.INSTANCE;
+    return EditWaypointFactoryHolder.factory;
   }
 
   // Throws NullPointerException if the module method returns null. It returns a constant string,

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.SaveAndDownloadFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -33,5 +31,9 @@ public final class SaveAndDownloadViewModel_HiltModules_KeyModule_ProvideFactory
   // that never happens here.
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(SaveAndDownloadViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class SaveAndDownloadFactoryHolder {
+    static final SaveAndDownloadViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SaveAndDownloadViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,8 +1,6 @@
 package com.dalsatix.search.models
 
 import androidx.annotation.Keep
-import app.search2.ResultType
-import app.search2.SearchResult
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.JsonNode
@@ -11,9 +9,9 @@ import com.fasterxml.jackson.databind.node.ValueNode
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Point
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.elements.HikeDifficulty
 import java.util.UUID
 import java.util.concurrent.CancellationException
-import ti.Difficulty
 
 /**
  * Search result model deserialized from JSON.
@@ -83,7 +81,7 @@ class GaiaCloudSearchResultModel(
     else BoundingBox.fromPoints(location, location)
 
     @JsonIgnore
-    val knownRouteDifficulty = knownRouteDifficultyClass?.let { Difficulty.from(it) }
+    val knownRouteDifficulty = knownRouteDifficultyClass?.let { HikeDifficulty.fromDifficulty(it) }
 
     @JsonIgnore
     var iconResourceId: Int = R.drawable.ic_location_misc
@@ -143,11 +141,11 @@ class GaiaCloudSearchResultModel(
     }
 
     // Any type other than the two listed, including unknown ones, maps to Osm.
-    @get:JsonIgnore override val resultType: ResultType get() = when(type){
+    @get:JsonIgnore override val resultType: SearchResult.SearchResultType get() = when(type){
         "known_route" -> {
-            ResultType.KnownRoute
+            SearchResult.SearchResultType.KnownRoute
         }
-        "geocode" -> ResultType.Geocode
-        else -> ResultType.Osm
+        "geocode" -> SearchResult.SearchResultType.Geocode
+        else -> SearchResult.SearchResultType.Osm
     }
 }

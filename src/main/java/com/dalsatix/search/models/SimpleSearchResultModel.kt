@@ -11,6 +11,8 @@ open class SimpleSearchResultModel(
     override val location: Point,
     override val resultType: SearchResult.SearchResultType,
     override val iconResId: Int,
-    override val subtitle: String = "",
+    subtitle: String? = "",
     override val numericId: Long = 0,
-) : SearchResult
+) : SearchResult {
+    override val subtitle: String = subtitle ?: ""
+}

@@ -11,6 +11,6 @@ class WaypointSearchResultModel(
     location: Point,
     resultType: SearchResult.SearchResultType,
     val iconName: String?,
-    subtitle: String = "",
+    subtitle: String? = "",
     numericId: Long = 0,
 ) : SimpleSearchResultModel(id, title, location, resultType, 0, subtitle, numericId)

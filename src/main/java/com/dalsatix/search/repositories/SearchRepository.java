@@ -22,8 +22,10 @@ import com.dalsatix.elements.HikeDifficulty;
 import com.dalsatix.elements.HikeType;
 import com.dalsatix.elements.models.ElementBreadcrumbsModel;
 import com.dalsatix.elements.models.ElementDescriptionSectionModel;
+import com.dalsatix.elements.models.ElementMetadataModel;
 import com.dalsatix.elements.models.ElementModel;
 import com.dalsatix.elements.models.ElementStatsModel;
+import com.dalsatix.elements.models.ElementWebsiteModel;
 import com.dalsatix.elements.models.HikeElementModel;
 import com.dalsatix.elements.models.LocationElementModel;
 import com.dalsatix.elements.models.OsmElementModel;
@@ -57,11 +59,6 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.slf4j.Logger;
-
-import unnamed.BoundedCache;
-import unnamed.ItemMapper;
-import unnamed.ItemFilter;
-import unnamed.StringFormatter;
 
 /**
  * Singleton that turns search-service and lookup responses into element models. Three five-entry
@@ -161,7 +158,7 @@ public class SearchRepository {
         }
 
         // Fetch the HikeElementModel from the remote and add to the cache.
-        KnownRouteLookupResult remoteResult = searchProvider.fetchKnownRoute(knownRouteId);
+        KnownRouteLookupResult remoteResult = autocompleteSearchProvider.fetchKnownRoute(knownRouteId);
         // A model is cached only after a usable remote result. With a five-entry LRU, a sixth
         // distinct id evicts the least recently used entry.
         if (remoteResult != null && remoteResult.getKnownRoute() != null) {
@@ -198,7 +195,7 @@ public class SearchRepository {
         }
 
         // Fetch the OsmElementModel from the remote and add to the cache.
-        OsmObjectLookupResult remoteResult = searchProvider.fetchOsmObject(osmId);
+        OsmObjectLookupResult remoteResult = autocompleteSearchProvider.fetchOsmObject(osmId);
         if (remoteResult != null && remoteResult.getOsmRegionObject() != null) {
             logger.info("Fetch OsmElementModel by osm id finished in " + (System.currentTimeMillis() - start) + " ms " +
                     "with a remote result");
@@ -234,7 +231,7 @@ public class SearchRepository {
         }
 
         // Fetch the OsmElementModel from the remote and add to the cache.
-        OsmObjectLookupResult remoteResult = searchProvider.fetchOsmObject(permalink);
+        OsmObjectLookupResult remoteResult = autocompleteSearchProvider.fetchOsmObject(permalink);
         if (remoteResult != null && remoteResult.getOsmRegionObject() != null) {
             logger.info("Fetch OsmElementModel by permalink finished in " + (System.currentTimeMillis() - start) + " ms " +
                     "with a remote result");
@@ -481,8 +478,8 @@ public class SearchRepository {
                 .setHikeUiPermalink(hikeUiPermalink)
                 .setIconResourceId(elementTypeIconResourceId)
                 .setLocation(location)
-                .setMetadata((List) elementMetadataMap.values().stream().map(new ItemMapper(10))
-                        .filter(new ItemFilter(5)).collect(Collectors.toList()))
+                .setMetadata(elementMetadataMap.values().stream().filter(t -> TextUtils.isGraphic(t.get("display_value")) && t.get("display_key") != null)
+                        .map(t -> new ElementMetadataModel(Map.<String, Object>of("title", t.get("display_key"), "info", t.get("display_value")))).collect(Collectors.toList()))
                 .setMonthlyVisits(osmRegionObject.getMonthlyHistogram())
                 .setPermalink(osmRegionObject.getPermalink())
                 .setPhotoCount(osmRegionObject.getPhotoCount() != null
@@ -494,8 +491,8 @@ public class SearchRepository {
                 .setPopularHikes(hikes)
                 .setStars(osmRegionObject.getStars())
                 .setTitle(osmRegionObject.getTitle() != null ? osmRegionObject.getTitle() : osmRegionObject.getName())
-                .setWebsites((List) elementWebsitesMap.entrySet().stream().map(new ItemMapper(9))
-                        .filter(new ItemFilter(4)).collect(Collectors.toList()));
+                .setWebsites(elementWebsitesMap.values().stream().map(t -> new ElementWebsiteModel(t.get("type"), Uri.parse(t.get("uri")), t.get("text")))
+                        .filter(w -> TextUtils.isGraphic(w.getTitle())).collect(Collectors.toList()));
 
         return new OsmElementModel.Builder(elementModel).build();
     }
@@ -593,7 +590,7 @@ public class SearchRepository {
             hikeUiPermalink = String.format(Locale.US, "/hike/%s/", model.getId());
             String slug = StringUtils.generateUrlSlug(resolveKnownRouteName(model, remoteResult));
             if (!TextUtils.isEmpty(slug)) {
-                hikeUiPermalink = StringFormatter.concat(hikeUiPermalink, slug, "/");
+                hikeUiPermalink = hikeUiPermalink + slug + "/";
             }
         } else {
             hikeUiPermalink = null;
@@ -676,7 +673,7 @@ public class SearchRepository {
         }
 
         // Sorts the chosen input list in place, so the caller's list is reordered as well.
-        Collections.sort(descriptionSections, new BoundedCache());
+        Collections.sort(descriptionSections, (o1, o2) -> o1.getOrder() - o2.getOrder());
 
         ArrayList<ElementDescriptionSectionModel> descriptionSectionModels = new ArrayList<>(descriptionSections.size());
         for (var sectionModel : descriptionSections) {
@@ -756,7 +753,7 @@ public class SearchRepository {
     public SearchService searchService;
 
     @Inject
-    public AutocompleteSearchProvider searchProvider;
+    public AutocompleteSearchProvider autocompleteSearchProvider;
 
     /**
      * LruCache counts entries here, so each cache holds at most five models. Its get and put are

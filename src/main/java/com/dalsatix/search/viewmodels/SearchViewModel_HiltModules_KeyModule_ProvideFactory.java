@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.KeyModuleProvideFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -25,5 +23,9 @@ public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implemen
   public static String provide() {
     // Throws if KeyModule.provide() returns null.
     return Preconditions.checkNotNullFromProvides(SearchViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class KeyModuleProvideFactoryHolder {
+    static final SearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SearchViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -27,11 +27,11 @@ class SearchEntry(
         fun fromRoute(track: Track, distance: Double) : SearchEntry {
             // A null or empty name falls back to the type label, so name is never empty.
             val sr = SearchEntry(
-                name = track.name?.let { it.ifEmpty { "Route" } } ?: "Route",
+                name = track.getName()?.let { it.ifEmpty { "Route" } } ?: "Route",
                 type = SearchEntryType.ROUTE,
                 icon = R.drawable.ic_route_bg,
                 distance = distance,
-                dateCreated = track.createTime
+                dateCreated = track.getCreateTime()
             )
             sr.track = track
             return sr
@@ -39,11 +39,11 @@ class SearchEntry(
 
         fun fromTrack(track: Track, distance: Double): SearchEntry {
             val sr = SearchEntry(
-                name = track.name?.let { it.ifEmpty { "Track" } } ?: "Track",
+                name = track.getName()?.let { it.ifEmpty { "Track" } } ?: "Track",
                 type = SearchEntryType.TRACK,
                 icon = R.drawable.ic_tracks,
                 distance = distance,
-                dateCreated = track.createTime
+                dateCreated = track.getCreateTime()
             )
             sr.track = track
             return sr

@@ -10,7 +10,7 @@ data class TrackDistance(val track: Track, val distanceToLocation: Double) {
 
     fun toRow(context: Context): Row.Builder =
         Row.Builder().apply {
-            setTitle(track.name ?: "")
+            setTitle(track.getName() ?: "")
             // Double.MAX_VALUE means the distance is unknown, so no distance text is added.
             if (distanceToLocation != Double.MAX_VALUE) {
                 // The distance is in kilometers and is scaled to meters, e.g. 2.5 becomes 2500.

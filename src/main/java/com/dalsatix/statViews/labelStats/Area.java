@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import data.Track;
+import app.data.Track;
 import app.di.ActivityComponent;
 import app.webview.AppComponent;
 import app.support2.SettingsStore;

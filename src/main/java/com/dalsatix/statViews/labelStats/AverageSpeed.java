@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-import data.Track;
+import app.data.Track;
 import app.util3.UnitFormat;
 
 /**

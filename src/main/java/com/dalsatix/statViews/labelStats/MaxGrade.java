@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import data.Track;
+import app.data.Track;
 
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.statViews.LabelStatView;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.statViews.LabelStatView;
 
-import data.Track;
+import app.data.Track;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import data.Track;
+import app.data.Track;
 import app.util3.UnitFormat;
 
 import com.dalsatix.MapApplication;

@@ -14,7 +14,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import platform.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 
 @AndroidEntryPoint
 class LocationPermissionFragment : LocationPermissionFragmentBase() {

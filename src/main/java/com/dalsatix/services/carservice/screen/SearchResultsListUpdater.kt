@@ -25,7 +25,7 @@ class SearchResultsListUpdater(
             // Matches the search string anywhere in the track name, ignoring case. Tracks without
             // a name never match, and at most six rows are shown.
             trackDistances.filter { trackDistance ->
-                trackDistance.track.name?.contains(searchString, true) == true
+                trackDistance.track.getName()?.contains(searchString, true) == true
             }
                 .take(6)
                 .map { trackDistance ->

@@ -1,0 +1,10 @@
+package com.dalsatix.di
+
+import javax.inject.Qualifier
+
+/**
+ * Picks the application-wide CoroutineScope built on the IO dispatcher.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AppIoCoroutineScope

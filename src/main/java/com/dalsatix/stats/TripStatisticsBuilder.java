@@ -1,0 +1,126 @@
+package com.dalsatix.stats;
+
+import android.location.Location;
+
+/**
+ * Builds {@link TripStatistics} from locations added in order. A separator location (provider
+ * "separator", or latitude 90 and longitude 100 and above, as LocationsProviderUtils writes
+ * between recording sessions) ends a segment: no distance or time is counted across it.
+ */
+public class TripStatisticsBuilder {
+    /** Below this speed, in meters per second, the time between two points counts as stopped. */
+    static final double MAX_NO_MOVEMENT_SPEED = 0.224;
+    /** Number of elevations averaged to smooth out GPS noise before gain and loss are summed. */
+    static final int ELEVATION_WINDOW = 5;
+    /** Distance, in meters, over which a grade is measured. */
+    static final double GRADE_DISTANCE = 20.0;
+
+    private final TripStatistics statistics;
+    private final boolean isRoute;
+    private final long timeStep;
+    private int routeIndex;
+
+    private Location lastLocation;
+    private final double[] elevations = new double[ELEVATION_WINDOW];
+    private int elevationCount;
+    private double lastSmoothedElevation = Double.NaN;
+    private double gradeDistance;
+    private double gradeElevation = Double.NaN;
+
+    public TripStatisticsBuilder() {
+        this(new TripStatistics());
+    }
+
+    /** Goes on from the given statistics, which it updates in place. */
+    public TripStatisticsBuilder(TripStatistics statistics) {
+        this.statistics = statistics;
+        this.isRoute = false;
+        this.timeStep = 0L;
+    }
+
+    /**
+     * @param isRoute points of a route carry no times: they get evenly spaced ones, so that
+     *     the route lasts {@code duration}
+     * @param duration expected duration in milliseconds
+     * @param numPoints number of points that will be added
+     */
+    public TripStatisticsBuilder(boolean isRoute, double duration, int numPoints) {
+        this.statistics = new TripStatistics();
+        this.isRoute = isRoute;
+        this.timeStep = isRoute && numPoints > 1 ? (long) (duration / (numPoints - 1)) : 0L;
+    }
+
+    public TripStatistics getStatistics() {
+        return statistics;
+    }
+
+    public void addLocation(Location location) {
+        if (isSeparator(location)) {
+            lastLocation = null;
+            elevationCount = 0;
+            lastSmoothedElevation = Double.NaN;
+            gradeElevation = Double.NaN;
+            gradeDistance = 0.0;
+            return;
+        }
+        long time = isRoute ? routeIndex++ * timeStep : location.getTime();
+        if (statistics.getStartTime() < 0L) {
+            statistics.setStartTime(time);
+        }
+        statistics.setStopTime(time);
+        statistics.setTotalTime(time - statistics.getStartTime());
+        statistics.extendBounds(location.getLatitude(), location.getLongitude());
+
+        double distance = 0.0;
+        if (lastLocation != null) {
+            distance = lastLocation.distanceTo(location);
+            statistics.addTotalDistance(distance);
+            long lastTime = isRoute ? time - timeStep : lastLocation.getTime();
+            long interval = time - lastTime;
+            if (interval > 0L) {
+                double speed = distance / (interval / 1000.0);
+                if (speed >= MAX_NO_MOVEMENT_SPEED) {
+                    statistics.setMovingTime(statistics.getMovingTime() + interval);
+                    statistics.updateMaxSpeed(speed);
+                }
+            }
+        }
+        if (location.hasAltitude()) {
+            addElevation(location.getAltitude(), distance);
+        }
+        lastLocation = location;
+    }
+
+    private void addElevation(double elevation, double distance) {
+        statistics.updateElevationExtremities(elevation);
+        elevations[elevationCount % ELEVATION_WINDOW] = elevation;
+        elevationCount++;
+        int n = Math.min(elevationCount, ELEVATION_WINDOW);
+        double sum = 0.0;
+        for (int i = 0; i < n; i++) {
+            sum += elevations[i];
+        }
+        double smoothed = sum / n;
+        if (!Double.isNaN(lastSmoothedElevation)) {
+            statistics.addElevationChange(smoothed - lastSmoothedElevation);
+        }
+        lastSmoothedElevation = smoothed;
+
+        if (Double.isNaN(gradeElevation)) {
+            gradeElevation = smoothed;
+            gradeDistance = 0.0;
+        } else {
+            gradeDistance += distance;
+            if (gradeDistance >= GRADE_DISTANCE) {
+                statistics.updateGradeExtremities((smoothed - gradeElevation) / gradeDistance);
+                gradeElevation = smoothed;
+                gradeDistance = 0.0;
+            }
+        }
+    }
+
+    private static boolean isSeparator(Location location) {
+        return "separator".equals(location.getProvider())
+                || (location.getLatitude() >= 90.0 && location.getLongitude() >= 100.0);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (not served here): a highlighted value: its x, y and data set.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+    private final float x, y;
+    private final int dataSetIndex;
+    public Highlight(float x, float y, int dataSetIndex) { this.x = x; this.y = y; this.dataSetIndex = dataSetIndex; }
+    public Highlight(float x, int dataSetIndex) { this(x, Float.NaN, dataSetIndex); }
+    public float getX() { return x; }
+    public float getY() { return y; }
+    public int getDataSetIndex() { return dataSetIndex; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Mapbox Maps SDK v10 compass plugin (not served here): a plain view child of the map that tells its click listeners.
+package com.mapbox.maps.plugin.compass
+
+import android.content.Context
+import android.view.View
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.MapPlugin
+import com.mapbox.maps.plugin.Plugin
+
+fun interface OnCompassClickListener { fun onCompassClick() }
+
+interface CompassView
+
+class CompassViewImpl(context: Context) : View(context), CompassView
+
+class CompassViewPlugin(private val view: MapView? = null) : MapPlugin {
+    private val listeners = ArrayList<OnCompassClickListener>()
+    private val compassView = view?.let { v -> CompassViewImpl(v.context).also { c -> v.addView(c); c.setOnClickListener { ArrayList(listeners).forEach { it.onCompassClick() } } } }
+    var enabled: Boolean = true
+        set(value) { field = value; compassView?.visibility = if (value) View.VISIBLE else View.GONE }
+    fun addCompassClickListener(listener: OnCompassClickListener) { listeners.add(listener) }
+    fun removeCompassClickListener(listener: OnCompassClickListener) { listeners.remove(listener) }
+}
+
+val MapView.compass: CompassViewPlugin get() = getPlugin<CompassViewPlugin>(Plugin.MAPBOX_COMPASS_PLUGIN_ID)!!

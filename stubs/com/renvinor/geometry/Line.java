@@ -1,0 +1,18 @@
+// Stand-in for the renvinor map SDK (an outside map SDK under a renamed package; not served here): a line geometry through its vertices.
+package com.renvinor.geometry;
+
+import com.renvinor.components.MapPos;
+import com.renvinor.style.LineStyle;
+import com.renvinor.style.StyleSet;
+import com.renvinor.ui.Label;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Line extends Geometry {
+    private List<MapPos> vertices;
+    public Line(List<MapPos> vertices, Label label, LineStyle style, Object userData) { this(vertices, label, new StyleSet<>(style), userData); }
+    public Line(List<MapPos> vertices, Label label, StyleSet<LineStyle> styleSet, Object userData) { super(label, styleSet, userData); this.vertices = new ArrayList<>(vertices); }
+    public List<MapPos> getVertexList() { return vertices; }
+    public void setVertexList(List<MapPos> vertices) { this.vertices = new ArrayList<>(vertices); }
+    public void setStyle(LineStyle style) { styleSet = new StyleSet<>(style); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the renvinor map SDK (an outside map SDK under a renamed package; not served here): a text at a position.
+package com.renvinor.geometry;
+
+import com.renvinor.components.MapPos;
+import com.renvinor.style.StyleSet;
+import com.renvinor.style.TextStyle;
+
+public class Text extends VectorElement {
+    private MapPos mapPos;
+    private String text;
+    public Text(MapPos mapPos, String text, TextStyle style, Object userData) { super(null, new StyleSet<>(style), userData); this.mapPos = mapPos; this.text = text; }
+    public MapPos getMapPos() { return mapPos; }
+    public void setMapPos(MapPos mapPos) { this.mapPos = mapPos; }
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
+    public void setStyle(TextStyle style) { styleSet = new StyleSet<>(style); }
+}

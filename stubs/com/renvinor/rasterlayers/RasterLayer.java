@@ -1,0 +1,13 @@
+// Stand-in for the renvinor map SDK (an outside map SDK under a renamed package; not served here): a layer showing the tiles of one raster source.
+package com.renvinor.rasterlayers;
+
+import com.renvinor.layers.Layer;
+import com.renvinor.rasterdatasources.RasterDataSource;
+
+public class RasterLayer extends Layer {
+    private final RasterDataSource dataSource;
+    private final long id;
+    public RasterLayer(RasterDataSource dataSource, long id) { super(dataSource.getProjection()); this.dataSource = dataSource; this.id = id; }
+    public RasterDataSource getDataSource() { return dataSource; }
+    public long getId() { return id; }
+}

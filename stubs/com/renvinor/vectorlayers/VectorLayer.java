@@ -1,0 +1,21 @@
+// Stand-in for the renvinor map SDK (an outside map SDK under a renamed package; not served here): a layer that holds vector elements.
+package com.renvinor.vectorlayers;
+
+import com.renvinor.geometry.VectorElement;
+import com.renvinor.layers.Layer;
+import com.renvinor.projections.Projection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class VectorLayer<T extends VectorElement> extends Layer {
+    private final List<T> elements = new ArrayList<>();
+    public VectorLayer(Projection projection) { super(projection); }
+    public void add(T element) { elements.add(element); }
+    public void addAll(Collection<? extends T> all) { elements.addAll(all); }
+    public void remove(T element) { elements.remove(element); }
+    public void removeAll(Collection<? extends T> all) { elements.removeAll(all); }
+    public void setAll(Collection<? extends T> all) { elements.clear(); elements.addAll(all); }
+    public void clear() { elements.clear(); }
+    public List<T> getAll() { return new ArrayList<>(elements); }
+}
