@@ -13,7 +13,6 @@ class Expected<E, V> internal constructor(private val err: E?, private val v: V?
     fun onValue(action: Action<V>): Expected<E, V> { if (!isErr) action.run(v as V); return this }
     fun onError(action: Action<E>): Expected<E, V> { if (isErr) action.run(err as E); return this }
     fun <R> fold(onError: Transformer<E, R>, onValue: Transformer<V, R>): R = if (isErr) onError.invoke(err as E) else onValue.invoke(v as V)
-    fun getValueOrElse(fallback: Transformer<E, V>): V = if (isErr) fallback.invoke(err as E) else v as V
 }
 
 class None private constructor() {
@@ -33,7 +32,6 @@ class Value(val contents: Any?) {
     override fun hashCode() = contents.hashCode()
     companion object {
         @JvmStatic fun valueOf(v: Any?): Value = Value(v)
-        @JvmStatic fun nullValue(): Value = Value(null)
     }
 }
 

@@ -2,7 +2,6 @@
 package com.mapbox.maps
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.mapbox.bindgen.Expected
@@ -12,7 +11,6 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
 import com.mapbox.maps.extension.observable.eventdata.MapIdleEventData
-import com.mapbox.maps.extension.observable.eventdata.StyleImageMissingEventData
 import com.mapbox.maps.extension.style.StyleContract
 import com.mapbox.maps.plugin.MapPlugin
 import com.mapbox.maps.plugin.Plugin
@@ -48,7 +46,7 @@ class MapInitOptions @JvmOverloads constructor(
     val context: Context,
     val resourceOptions: ResourceOptions = getDefaultResourceOptions(context),
     val mapOptions: MapOptions = getDefaultMapOptions(context),
-    val plugins: List<Plugin> = emptyList(),
+    val plugins: List<Plugin> = Plugin.defaults(),
     val cameraOptions: CameraOptions? = null,
     val textureView: Boolean = false,
     val styleUri: String? = null,
@@ -90,7 +88,7 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
     private val cameraListeners = ArrayList<OnCameraChangeListener>()
     private val idleListeners = ArrayList<OnMapIdleListener>()
     private val imageMissingListeners = ArrayList<OnStyleImageMissingListener>()
-    private var debug: List<MapDebugOptions> = emptyList()
+    private var debugOptions: List<MapDebugOptions> = emptyList()
     /** The view that shows this map, if any; its plugins (gestures, ...) serve the map's extension calls. */
     var view: MapView? = null; internal set
 
@@ -104,9 +102,6 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
     @JvmOverloads
     fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded? = null, onMapLoadErrorListener: OnMapLoadErrorListener? = null) =
         setStyle(Style(styleURI = styleUri, pixelRatio = pixelRatio), onStyleLoaded)
-    @JvmOverloads
-    fun loadStyleJson(styleJson: String, onStyleLoaded: Style.OnStyleLoaded? = null, onMapLoadErrorListener: OnMapLoadErrorListener? = null) =
-        setStyle(Style(styleJSON = styleJson, pixelRatio = pixelRatio), onStyleLoaded)
     @JvmOverloads
     fun loadStyle(styleExtension: StyleContract.StyleExtension, onStyleLoaded: Style.OnStyleLoaded? = null, onMapLoadErrorListener: OnMapLoadErrorListener? = null) {
         val s = Style(styleURI = styleExtension.styleUri, pixelRatio = pixelRatio)
@@ -140,8 +135,9 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
     }
     fun getBounds(): CameraBounds = bounds
 
-    fun setDebug(options: List<MapDebugOptions>, value: Boolean) { debug = if (value) (debug + options).distinct() else debug - options.toSet() }
-    fun getDebug(): List<MapDebugOptions> = debug
+    fun setDebug(options: List<MapDebugOptions>, value: Boolean) { debugOptions = if (value) (debugOptions + options).distinct() else debugOptions - options.toSet() }
+    fun getDebug(): List<MapDebugOptions> = debugOptions
+    val debug: List<MapDebugOptions> @JvmName("debugValue") get() = debugOptions
 
     private fun worldSize(z: Double) = 512.0 * 2.0.pow(z)
 
@@ -166,12 +162,10 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
         val c = project(center, zoom); val p = project(coordinate, zoom); val (cx, cy) = viewCenter()
         return ScreenCoordinate(cx + p.x - c.x, cy + p.y - c.y)
     }
-    fun pixelsForCoordinates(coordinates: List<Point>): List<ScreenCoordinate> = coordinates.map { pixelForCoordinate(it) }
     fun coordinateForPixel(pixel: ScreenCoordinate): Point {
         val c = project(center, zoom); val (cx, cy) = viewCenter()
         return unproject(MercatorCoordinate(c.x + pixel.x - cx, c.y + pixel.y - cy), zoom)
     }
-    fun coordinatesForPixels(pixels: List<ScreenCoordinate>): List<Point> = pixels.map { coordinateForPixel(it) }
     fun getMetersPerPixelAtLatitude(latitude: Double, zoom: Double): Double =
         cos(latitude * PI / 180.0) * 2 * PI * 6378137.0 / worldSize(zoom)
     fun getMetersPerPixelAtLatitude(latitude: Double): Double = getMetersPerPixelAtLatitude(latitude, zoom)
@@ -187,21 +181,6 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
         val mid = unproject(MercatorCoordinate((sw.x + ne.x) / 2, (sw.y + ne.y) / 2), 0.0)
         return CameraOptions.Builder().center(mid).zoom(z).bearing(bearing ?: this.bearing).pitch(pitch ?: this.pitch).padding(EdgeInsets(0.0, 0.0, 0.0, 0.0)).build()
     }
-    fun cameraForCoordinates(coordinates: List<Point>, padding: EdgeInsets?, bearing: Double?, pitch: Double?): CameraOptions {
-        if (coordinates.isEmpty()) return cameraState.toCameraOptions()
-        val sw = Point.fromLngLat(coordinates.minOf { it.longitude() }, coordinates.minOf { it.latitude() })
-        val ne = Point.fromLngLat(coordinates.maxOf { it.longitude() }, coordinates.maxOf { it.latitude() })
-        return cameraForCoordinateBounds(CoordinateBounds(sw, ne), padding, bearing, pitch)
-    }
-    fun coordinateBoundsForCamera(camera: CameraOptions): CoordinateBounds {
-        val (w, h) = sizeOf(); val saved = cameraState
-        setCameraQuiet(camera)
-        val sw = coordinateForPixel(ScreenCoordinate(0.0, h.toDouble())); val ne = coordinateForPixel(ScreenCoordinate(w.toDouble(), 0.0))
-        setCameraQuiet(saved.toCameraOptions())
-        return CoordinateBounds(sw, ne)
-    }
-    private fun setCameraQuiet(o: CameraOptions) { o.center?.let { center = it }; o.zoom?.let { zoom = it }; o.padding?.let { padding = it } }
-
     /** Nothing is rendered, so a query finds no features. */
     fun queryRenderedFeatures(geometry: RenderedQueryGeometry, options: RenderedQueryOptions, callback: QueryFeaturesCallback) =
         callback.run(ExpectedFactory.createValue(emptyList()))
@@ -213,8 +192,6 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
     fun addOnStyleImageMissingListener(l: OnStyleImageMissingListener) { imageMissingListeners.add(l) }
     fun removeOnStyleImageMissingListener(l: OnStyleImageMissingListener) { imageMissingListeners.remove(l) }
 
-    fun triggerRepaint() {}
-    fun isValid(): Boolean = true
 
     companion object {
         /** There is no tile cache here, so clearing it always succeeds. */
@@ -229,15 +206,21 @@ open class MapView @JvmOverloads constructor(context: Context, val mapInitOption
     private val map = MapboxMap({ width to height }, mapInitOptions.cameraOptions, mapInitOptions.mapOptions.pixelRatio)
     private val plugins = HashMap<String, Any>()
 
-    init { map.view = this; mapInitOptions.styleUri?.let { map.loadStyleUri(it) } }
+    init {
+        map.view = this
+        mapInitOptions.plugins.forEach { createPlugin(it) }
+        mapInitOptions.styleUri?.let { map.loadStyleUri(it) }
+    }
 
     override fun getMapboxMap(): MapboxMap = map
+    /** The plugin loaded under [id]; null when the init options did not ask for it. */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> getPlugin(id: String): T? = plugins.getOrPut(id) {
-        com.mapbox.maps.plugin.createPlugin(id, this) ?: return null
-    } as T?
-    fun createPlugin(plugin: Plugin) { com.mapbox.maps.plugin.createPlugin(plugin.id, this)?.let { plugins[plugin.id] = it } }
-    fun snapshot(): Bitmap? = null
+    override fun <T> getPlugin(id: String): T? = plugins[id] as T?
+    fun createPlugin(plugin: Plugin) {
+        (if (plugin is Plugin.Custom) plugin.instance else com.mapbox.maps.plugin.createPlugin(plugin.id, this))?.let { plugins[plugin.id] = it }
+    }
+    override fun onTouchEvent(event: android.view.MotionEvent): Boolean =
+        (plugins[Plugin.MAPBOX_GESTURES_PLUGIN_ID] as? com.mapbox.maps.plugin.gestures.GesturesPluginImpl)?.onTouchEvent(event) ?: super.onTouchEvent(event)
     /** No frames are drawn here, so the listener is kept but never called. */
     fun setOnFpsChangedListener(listener: com.mapbox.maps.renderer.OnFpsChangedListener?) { fpsListener = listener }
     private var fpsListener: com.mapbox.maps.renderer.OnFpsChangedListener? = null

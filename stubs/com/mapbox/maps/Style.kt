@@ -39,21 +39,18 @@ open class Style(var styleURI: String = "", var styleJSON: String = "", override
     var isValid: Boolean = true
     private val metadata = HashMap<String, Any?>()
 
-    fun isStyleLoaded(): Boolean = true
     fun getMetadata(key: String): Any? = metadata[key]
     fun setMetadata(key: String, value: Any?) { metadata[key] = value }
 
     override fun addImage(imageId: String, bitmap: Bitmap): Expected<String, None> { images[imageId] = bitmap; return ExpectedFactory.createNone() }
     fun addImage(imageId: String, bitmap: Bitmap, sdf: Boolean): Expected<String, None> = addImage(imageId, bitmap)
     fun getStyleImage(imageId: String): Image? = images[imageId]?.let { Image(it.width, it.height, ByteArray(0)) }
-    fun hasStyleImage(imageId: String): Boolean = images.containsKey(imageId)
     fun removeStyleImage(imageId: String): Expected<String, None> =
         if (images.remove(imageId) != null) ExpectedFactory.createNone() else ExpectedFactory.createError("image $imageId not in style")
 
     override fun styleLayerExists(layerId: String): Boolean = layerTypes.containsKey(layerId)
     override fun styleSourceExists(sourceId: String): Boolean = sourceTypes.containsKey(sourceId)
     fun getStyleLayers(): List<StyleObjectInfo> = layerOrder.map { StyleObjectInfo(it, layerTypes[it] ?: "") }
-    fun getStyleSources(): List<StyleObjectInfo> = sourceTypes.map { StyleObjectInfo(it.key, it.value) }
 
     /** Adds a layer with its properties, below [below] when given, else on top. */
     fun addStyleLayer(layerId: String, type: String, properties: Map<String, Any?>, below: String?): Expected<String, None> {
@@ -107,15 +104,16 @@ open class Style(var styleURI: String = "", var styleJSON: String = "", override
         tileData.getOrPut(sourceId) { HashMap() }[tileId] = features; return ExpectedFactory.createNone()
     }
     fun getStyleCustomGeometrySourceTileData(sourceId: String, tileId: CanonicalTileID): List<Feature>? = tileData[sourceId]?.get(tileId)
-    fun invalidateStyleCustomGeometrySourceRegion(sourceId: String, bounds: CoordinateBounds): Expected<String, None> { tileData[sourceId]?.clear(); return ExpectedFactory.createNone() }
+    /** Drops the held tiles that overlap [bounds]. */
+    fun invalidateStyleCustomGeometrySourceRegion(sourceId: String, bounds: CoordinateBounds): Expected<String, None> {
+        tileData[sourceId]?.keys?.removeIf { t ->
+            val n = Math.pow(2.0, t.z.toDouble())
+            fun lat(y: Int) = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / n))))
+            bounds.infiniteBounds || (t.x / n * 360 - 180 <= bounds.east() && (t.x + 1) / n * 360 - 180 >= bounds.west() &&
+                lat(t.y + 1) <= bounds.north() && lat(t.y) >= bounds.south())
+        }
+        return ExpectedFactory.createNone()
+    }
     fun invalidateStyleCustomGeometrySourceTile(sourceId: String, tileId: CanonicalTileID): Expected<String, None> { tileData[sourceId]?.remove(tileId); return ExpectedFactory.createNone() }
 
-    companion object {
-        const val MAPBOX_STREETS = "mapbox://styles/mapbox/streets-v11"
-        const val OUTDOORS = "mapbox://styles/mapbox/outdoors-v11"
-        const val LIGHT = "mapbox://styles/mapbox/light-v10"
-        const val DARK = "mapbox://styles/mapbox/dark-v10"
-        const val SATELLITE = "mapbox://styles/mapbox/satellite-v9"
-        const val SATELLITE_STREETS = "mapbox://styles/mapbox/satellite-streets-v11"
-    }
 }

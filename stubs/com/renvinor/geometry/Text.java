@@ -13,5 +13,8 @@ public class Text extends VectorElement {
     public void setMapPos(MapPos mapPos) { this.mapPos = mapPos; }
     public String getText() { return text; }
     public void setText(String text) { this.text = text; }
+    private float rotation;
+    public float getRotation() { return rotation; }
+    public void setRotation(float rotation) { this.rotation = rotation; }
     public void setStyle(TextStyle style) { styleSet = new StyleSet<>(style); }
 }

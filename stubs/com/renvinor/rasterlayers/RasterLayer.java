@@ -10,4 +10,8 @@ public class RasterLayer extends Layer {
     public RasterLayer(RasterDataSource dataSource, long id) { super(dataSource.getProjection()); this.dataSource = dataSource; this.id = id; }
     public RasterDataSource getDataSource() { return dataSource; }
     public long getId() { return id; }
+    private boolean memoryCaching, persistentCaching, tileFading;
+    public void setMemoryCaching(boolean v) { memoryCaching = v; }
+    public void setPersistentCaching(boolean v) { persistentCaching = v; }
+    public void setTileFading(boolean v) { tileFading = v; }
 }

@@ -18,4 +18,6 @@ public class VectorLayer<T extends VectorElement> extends Layer {
     public void setAll(Collection<? extends T> all) { elements.clear(); elements.addAll(all); }
     public void clear() { elements.clear(); }
     public List<T> getAll() { return new ArrayList<>(elements); }
+    /** Nothing is culled here, so a shown layer has all its elements visible. */
+    public List<T> getVisibleElements() { return isVisible() ? getAll() : new ArrayList<>(); }
 }

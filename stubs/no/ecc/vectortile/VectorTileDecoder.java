@@ -24,7 +24,7 @@ public class VectorTileDecoder {
     private final GeometryFactory gf = new GeometryFactory();
 
     /** With auto scale on, coordinates run 0..256 whatever the layer's extent. */
-    public boolean isAutoScale() { return autoScale; }
+    public boolean getAutoScale() { return autoScale; }
     public void setAutoScale(boolean autoScale) { this.autoScale = autoScale; }
 
     public FeatureIterable decode(byte[] data) throws IOException { return decode(data, Filter.ALL); }

@@ -18,6 +18,9 @@ sealed class Plugin(val id: String) {
         const val MAPBOX_COMPASS_PLUGIN_ID = "MAPBOX_COMPASS_PLUGIN_ID"
         const val MAPBOX_GESTURES_PLUGIN_ID = "MAPBOX_GESTURES_PLUGIN_ID"
         const val MAPBOX_LIFECYCLE_PLUGIN_ID = "MAPBOX_LIFECYCLE_PLUGIN_ID"
+        /** The plugins a map view loads when its init options name none. */
+        @JvmStatic fun defaults(): List<Plugin> = listOf(MAPBOX_ANNOTATION_PLUGIN_ID, MAPBOX_CAMERA_PLUGIN_ID, MAPBOX_COMPASS_PLUGIN_ID,
+            MAPBOX_GESTURES_PLUGIN_ID, MAPBOX_LIFECYCLE_PLUGIN_ID).map { Mapbox(it) }
     }
 }
 

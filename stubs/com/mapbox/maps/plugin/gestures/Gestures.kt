@@ -7,6 +7,7 @@ import com.mapbox.android.gestures.AndroidGesturesManager
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.android.gestures.ShoveGestureDetector
 import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
@@ -52,7 +53,7 @@ class GesturesPluginImpl(private val view: MapView) : GesturesPlugin {
     private val longClicks = ArrayList<OnMapLongClickListener>()
     private val moves = ArrayList<OnMoveListener>()
     private val shoves = ArrayList<OnShoveListener>()
-    private var manager: AndroidGesturesManager? = null
+    private var manager: AndroidGesturesManager = AndroidGesturesManager(view.context).also { attach(it) }
 
     private fun pointAt(e: MotionEvent): Point = view.getMapboxMap().coordinateForPixel(ScreenCoordinate(e.x.toDouble(), e.y.toDouble()))
     private val detector = GestureDetector(view.context, object : GestureDetector.SimpleOnGestureListener() {
@@ -61,7 +62,33 @@ class GesturesPluginImpl(private val view: MapView) : GesturesPlugin {
         override fun onLongPress(e: MotionEvent) { val p = pointAt(e); ArrayList(longClicks).any { it.onMapLongClick(p) } }
     })
 
-    init { view.setOnTouchListener { _, e -> detector.onTouchEvent(e) } }
+    /** A drag pans the camera unless a move listener takes it; a two-finger shove tilts it. */
+    private fun attach(m: AndroidGesturesManager) {
+        m.setMoveGestureListener(object : MoveGestureDetector.OnMoveGestureListener {
+            override fun onMoveBegin(d: MoveGestureDetector): Boolean { if (!scrollEnabled) return false; ArrayList(moves).forEach { it.onMoveBegin(d) }; return true }
+            override fun onMove(d: MoveGestureDetector, dx: Float, dy: Float): Boolean {
+                if (ArrayList(moves).any { it.onMove(d) }) return true
+                val map = view.getMapboxMap()
+                val c = map.pixelForCoordinate(map.cameraState.center)
+                map.setCamera(CameraOptions.Builder().center(map.coordinateForPixel(ScreenCoordinate(c.x + dx, c.y + dy))).build())
+                return true
+            }
+            override fun onMoveEnd(d: MoveGestureDetector, vx: Float, vy: Float) { ArrayList(moves).forEach { it.onMoveEnd(d) } }
+        })
+        m.setShoveGestureListener(object : ShoveGestureDetector.OnShoveGestureListener {
+            override fun onShoveBegin(d: ShoveGestureDetector): Boolean { if (!pitchEnabled) return false; ArrayList(shoves).forEach { it.onShoveBegin(d) }; return true }
+            override fun onShove(d: ShoveGestureDetector, delta: Float, deltaSinceStart: Float): Boolean {
+                ArrayList(shoves).forEach { it.onShove(d) }
+                val map = view.getMapboxMap()
+                map.setCamera(CameraOptions.Builder().pitch((map.cameraState.pitch - delta / 10.0).coerceIn(0.0, 85.0)).build())
+                return true
+            }
+            override fun onShoveEnd(d: ShoveGestureDetector, vx: Float, vy: Float) { ArrayList(shoves).forEach { it.onShoveEnd(d) } }
+        })
+    }
+
+    /** Fed by the map view's own touch handling, so a touch listener the app sets still comes first. */
+    fun onTouchEvent(event: MotionEvent): Boolean = manager.onTouchEvent(event) or detector.onTouchEvent(event)
 
     override fun addOnMapClickListener(listener: OnMapClickListener) { clicks.add(listener) }
     override fun removeOnMapClickListener(listener: OnMapClickListener) { clicks.remove(listener) }
@@ -72,7 +99,10 @@ class GesturesPluginImpl(private val view: MapView) : GesturesPlugin {
     override fun addOnShoveListener(listener: OnShoveListener) { shoves.add(listener) }
     override fun removeOnShoveListener(listener: OnShoveListener) { shoves.remove(listener) }
     override fun getGesturesManager(): AndroidGesturesManager? = manager
-    override fun setGesturesManager(manager: AndroidGesturesManager, attachDefaultListeners: Boolean, setDefaultMutuallyExclusives: Boolean) { this.manager = manager }
+    override fun setGesturesManager(manager: AndroidGesturesManager, attachDefaultListeners: Boolean, setDefaultMutuallyExclusives: Boolean) {
+        this.manager = manager
+        if (attachDefaultListeners) attach(manager)
+    }
 }
 
 val MapView.gestures: GesturesPlugin get() = getPlugin<GesturesPlugin>(Plugin.MAPBOX_GESTURES_PLUGIN_ID)!!

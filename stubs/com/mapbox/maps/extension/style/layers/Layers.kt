@@ -47,7 +47,6 @@ abstract class Layer : StyleContract.StyleLayerExtension {
 fun StyleInterface.addLayer(layer: StyleContract.StyleLayerExtension) = layer.bindTo(this)
 fun StyleInterface.addLayerBelow(layer: StyleContract.StyleLayerExtension, below: String?) = layer.bindTo(this, LayerPosition(null, below, null))
 fun StyleInterface.addLayerAbove(layer: StyleContract.StyleLayerExtension, above: String?) = layer.bindTo(this, LayerPosition(above, null, null))
-fun StyleInterface.addLayerAt(layer: StyleContract.StyleLayerExtension, index: Int?) = layer.bindTo(this, LayerPosition(null, null, index))
 fun StyleInterface.getLayer(layerId: String): Layer? = (this as Style).let { s ->
     if (!s.styleLayerExists(layerId)) null else GenericLayer(layerId, s.getStyleLayers().first { it.id == layerId }.type).also { it.delegate = s }
 }

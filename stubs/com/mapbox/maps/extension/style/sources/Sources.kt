@@ -34,11 +34,8 @@ class CustomGeometrySource(id: String, val options: CustomGeometrySourceOptions)
     fun setTileData(tileId: CanonicalTileID, featureCollection: List<Feature>) {
         delegate?.setStyleCustomGeometrySourceTileData(sourceId, tileId, featureCollection)
     }
-    fun invalidTile(tileId: CanonicalTileID) {
-        delegate?.invalidateStyleCustomGeometrySourceTile(sourceId, tileId)
-        options.fetchTileFunction?.run(tileId)
-    }
-    /** Drops the tiles held for the region; the tiles are asked for again when shown. */
+    /** Drops the data held for the tile or region; nothing is drawn here, so no tile is asked for again. */
+    fun invalidTile(tileId: CanonicalTileID) { delegate?.invalidateStyleCustomGeometrySourceTile(sourceId, tileId) }
     fun invalidRegion(bounds: CoordinateBounds) { delegate?.invalidateStyleCustomGeometrySourceRegion(sourceId, bounds) }
 }
 

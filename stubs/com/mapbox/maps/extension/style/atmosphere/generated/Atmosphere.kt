@@ -6,11 +6,6 @@ import com.mapbox.maps.extension.style.StyleInterface
 
 class Atmosphere : StyleContract.StyleAtmosphereExtension {
     val properties = LinkedHashMap<String, Any?>()
-    fun color(color: String) = apply { properties["color"] = color }
-    fun highColor(color: String) = apply { properties["high-color"] = color }
-    fun spaceColor(color: String) = apply { properties["space-color"] = color }
-    fun horizonBlend(value: Double) = apply { properties["horizon-blend"] = value }
-    fun starIntensity(value: Double) = apply { properties["star-intensity"] = value }
     override fun bindTo(delegate: StyleInterface) {}
 }
 
