@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import ly.iterative.itly.Itly
 
-class AppOpenedUrlRunnable(private val source: String, private val uri: Uri, private val mode: Int) : Runnable {
+class AppOpenedUrlRunnable(private val source: String?, private val uri: Uri, private val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
             0 -> {

@@ -5,7 +5,7 @@ import android.view.View
 import com.dalsatix.activities.savedLists.AbstractBaseSavedList
 
 internal class CloudSettingClickListener(
-    private val list: AbstractBaseSavedList,
+    private val list: AbstractBaseSavedList<*>,
     private val action: Int,
 ) : View.OnClickListener {
   override fun onClick(view: View?) {

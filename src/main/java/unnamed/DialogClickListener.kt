@@ -107,7 +107,7 @@ class DialogClickListener(
       }
       5 -> {
         val activity: ComponentActivity = first as MainActivity
-        val list = second as AbstractBaseSavedList
+        val list = second as AbstractBaseSavedList<*>
         val companion = AbstractBaseSavedList.Companion
         // Index 0 opens the document picker, and index 1 toggles show-all. Any other index does
         // nothing.

@@ -30,7 +30,7 @@ class FragmentLongClickListener(val fragment: Fragment, val kind: Int) : Adapter
         if (`object` == null) {
             AbstractBaseSavedList.logger.error("Unable to find item at position $i")
         } else {
-            savedList.getSavedListAdapter().toggleItemChecked(`object`.id.toLong(), `object`.objectType)
+            savedList.savedListAdapter.toggleItemChecked(`object`.id.toLong(), `object`.objectType)
             savedList.refreshList()
             return true
         }

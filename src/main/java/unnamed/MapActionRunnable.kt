@@ -50,7 +50,7 @@ class MapActionRunnable(
                 )
             }
             1 -> {
-                // Only the model may be null. When it is, elementNotFound is sent as 1.0 instead
+                // Only the model may be null. When it is, error is sent as 1.0 instead
                 // of 0.0.
                 val model = target as ElementModel?
                 val uri = argument as Uri
@@ -60,7 +60,7 @@ class MapActionRunnable(
 
                 // The first and third event properties keep their defaults.
                 Itly.appOpenedWebpage(
-                    elementNotFound = if (model == null) 1.0 else 0.0,
+                    error = if (model == null) 1.0 else 0.0,
                     type = when {
                         // The map flag wins over the public flag, and both win over the element
                         // type. A null or unlisted type string gives UNKNOWN.

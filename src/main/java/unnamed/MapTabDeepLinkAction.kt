@@ -4,18 +4,17 @@ import android.net.Uri
 import com.dalsatix.activities.GaiaLinkResolver
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
-private class MapTabDeepLinkAction(
+class MapTabDeepLinkAction(
     private val activity: MainActivity,
     private val link: String?,
     private val resolver: GaiaLinkResolver,
-    private val jobRef: Ref.ObjectRef<Job?>,
+    private val objectTypeRef: Ref.ObjectRef<String?>,
     private val uri: Uri,
-    private val handledRef: Ref.BooleanRef,
-    private val consumedRef: Ref.BooleanRef,
+    private val newPublicLinkFormatRef: Ref.BooleanRef,
+    private val publicLinkRef: Ref.BooleanRef,
 ) : (MainMapBehavior) -> Unit {
     /**
      * Map tab is shown even when the link is null or empty.
@@ -29,11 +28,11 @@ private class MapTabDeepLinkAction(
                 resolver.appIoCoroutineScope.launch {
                     // Results reach the caller through the shared Ref objects.
                     resolver.resolveMapTabDeepLink(
-                        jobRef = jobRef,
-                        routeKey = routeKey,
+                        objectTypeRef = objectTypeRef,
+                        link = routeKey,
                         uri = uri,
-                        handledRef = handledRef,
-                        consumedRef = consumedRef,
+                        newPublicLinkFormatRef = newPublicLinkFormatRef,
+                        publicLinkRef = publicLinkRef,
                     )
                 }
             }

@@ -383,7 +383,7 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) : ActivityResultCallb
      * nothing. A snackbar needs the fragment's view, so the message is dropped when there is none.
      */
     override fun checkComplete(status: String?) {
-        target as AbstractBaseSavedList
+        target as AbstractBaseSavedList<*>
 
         when (status) {
             "sync disabled in settings" -> {

@@ -16,7 +16,7 @@ public class RefreshListener(private val fragment: Fragment, private val binding
     public override fun onRefresh() {
         when (mode) {
             0 -> {
-                val list = fragment as AbstractBaseSavedList
+                val list = fragment as AbstractBaseSavedList<*>
                 val layout = binding as SwipeRefreshLayout
                 // Skip reloading while a cloud sync is already running.
                 if (!list.gaiaCloudController.isSyncing()) {

@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import com.dalsatix.activities.GaiaLinkResolver
 import com.dalsatix.activities.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -15,5 +16,5 @@ suspend fun resolveGaiaLink(
     delay(100)
     // SearchIntentHandler is the suspend block, so it runs on mainDispatcher and this call waits
     // for it to finish.
-    withContext(resolver.mainDispatcher, SearchIntentHandler(uri, activity))
+    withContext(resolver.mainDispatcher, SearchIntentHandler(uri, activity, null) as suspend CoroutineScope.() -> Unit)
 }

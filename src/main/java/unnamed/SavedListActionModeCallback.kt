@@ -54,9 +54,9 @@ class SavedListActionModeCallback: ActionMode.Callback {
     return false
   }
   constructor(
-    savedList: AbstractBaseSavedList
+    savedList: AbstractBaseSavedList<*>
   ) : super() {
     this.savedList = savedList
   }
-  private val savedList: AbstractBaseSavedList
+  private val savedList: AbstractBaseSavedList<*>
 }

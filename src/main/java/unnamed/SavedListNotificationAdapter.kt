@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.dalsatix.activities.savedLists.AbstractBaseSavedList
 import com.dalsatix.uiUtil.NonCrashingBaseAdapter
 
-class SavedListNotificationAdapter(private val list: AbstractBaseSavedList) : NonCrashingBaseAdapter() {
+class SavedListNotificationAdapter(private val list: AbstractBaseSavedList<*>) : NonCrashingBaseAdapter() {
     /**
      * A single row, filled with the same notification view whatever view is passed in for reuse.
      */

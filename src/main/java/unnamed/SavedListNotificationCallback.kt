@@ -16,7 +16,7 @@ class SavedListNotificationCallback(
     @JvmField val secondaryButton: ImageButton,
     @JvmField val progressBar: ProgressBar,
     @JvmField val itemHandler: SavedListItemHandler,
-    @JvmField val savedList: AbstractBaseSavedList,
+    @JvmField val savedList: AbstractBaseSavedList<*>,
     @JvmField val notification: Notification
 ) : NotificationCallback {
 

@@ -5,8 +5,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.dalsatix.activities.savedLists.AbstractBaseSavedList
 
 class SortHeaderCheckedListener(
-  val list: AbstractBaseSavedList,
-  val header: AbstractBaseSavedList.SortHeader
+  val list: AbstractBaseSavedList<*>,
+  val header: AbstractBaseSavedList<*>.SortHeader
 ) : MaterialButtonToggleGroup.OnButtonCheckedListener {
   override fun onButtonChecked(group: MaterialButtonToggleGroup?, index: Int, isChecked: Boolean) {
     // Unchecking a button fires this too, but only a newly checked button changes the sort.

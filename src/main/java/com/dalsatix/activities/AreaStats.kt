@@ -9,7 +9,7 @@ class AreaStats : TrackStats() {
     /**
      * A new list is built on every read, so callers can change it without affecting later reads.
      */
-    override val defaultStats: ArrayList<StatView>
-        get() = arrayListOf(Perimeter(useNarrowLayout), Area(useNarrowLayout))
-    override fun getStatPreferenceKey(): String = preferenceKey
+    override fun getDefaultStats(): List<StatView> = arrayListOf(Perimeter(useNarrowLayout), Area(useNarrowLayout))
+    override val statPreferenceKey: String
+        get() = preferenceKey
 }

@@ -28,6 +28,7 @@ import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.stresstests.StressTestRunner
 import com.dalsatix.subscription.SubscriptionController
 import com.dalsatix.util.http.SharedCookieJar
+import com.dalsatix.util.ItlyEventSource
 import com.dalsatix.util.showDefaultToast
 import io.noties.markwon.LinkResolver
 import java.net.URLDecoder
@@ -41,13 +42,17 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ly.iterative.itly.AppOpenedWebpage
 import ly.iterative.itly.Itly
+import ly.iterative.itly.MarkWaypoint
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import unnamed.AnalyticsActionRunnable
 import unnamed.AppOpenedUrlRunnable
 import unnamed.DispatchLambda
+import unnamed.LaunchElementFromMapAction
+import unnamed.MapActionRunnable
 import unnamed.MapTabDeepLinkAction
 import unnamed.resolveGaiaLink
 
@@ -59,7 +64,7 @@ class GaiaLinkResolver @Inject constructor(
     private val analytics: AnalyticsController,
     private val app: MapApplication,
     private val gaiaCloudController: GaiaCloudController,
-    private val hikeSearchUriHandler: HikeSearchUriHandler,
+    val hikeSearchUriHandler: HikeSearchUriHandler,
     private val localNotificationProvider: LocalNotificationProvider,
     private val locationsProviderUtils: LocationsProviderUtils,
     private val mapSourceController: MapSourceController,
@@ -69,8 +74,8 @@ class GaiaLinkResolver @Inject constructor(
     private val subscriptionController: SubscriptionController,
     private val stressTestRunner: StressTestRunner,
     @AppDefaultCoroutineScope private val appDefaultCoroutineScope: CoroutineScope,
-    @AppIoCoroutineScope private val appIoCoroutineScope: CoroutineScope,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @AppIoCoroutineScope val appIoCoroutineScope: CoroutineScope,
+    @MainDispatcher val mainDispatcher: CoroutineDispatcher,
 ) : LinkResolver {
     @Inject
     lateinit var sharedCookieJar: SharedCookieJar
@@ -192,6 +197,14 @@ class GaiaLinkResolver @Inject constructor(
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(GaiaLinkResolver::class.java) }
 
+    /**
+     * The path segments from [startIndex] on, lower-cased and joined with "/"; null when none are left.
+     */
+    fun getPermalink(segments: List<String>, startIndex: Int): String? {
+        if (startIndex >= segments.size) return null
+        return segments.subList(startIndex, segments.size).joinToString("/") { it.lowercase(Locale.ROOT) }
+    }
+
     private fun parseGroupDouble(matcher: Matcher, group: Int): Double? {
         return try {
             matcher.group(group)?.toDouble()
@@ -311,7 +324,7 @@ class GaiaLinkResolver @Inject constructor(
             "openmapdownloader" -> {
                 activity.showMapTab()
                 activity.ensureMainMapReady {
-                    activity.showRegionSelectionForDownload()
+                    it.startDownloadMapBehavior(ItlyEventSource.GAIA_LINK_RESOLVER)
                 }
 
                 return true
@@ -337,7 +350,7 @@ class GaiaLinkResolver @Inject constructor(
             "startroutecreation" -> {
                 activity.showMapTab()
                 activity.ensureMainMapReady {
-                    activity.onDrawPolyline()
+                    it.startRoutePlanning(null, ItlyEventSource.GAIA_LINK_RESOLVER)
                 }
 
                 return true
@@ -346,7 +359,7 @@ class GaiaLinkResolver @Inject constructor(
             "startwaypointcreation" -> {
                 activity.showMapTab()
                 activity.ensureMainMapReady {
-                    activity.onDropWaypoint()
+                    it.startWaypointCreation(MarkWaypoint.Location.DEEPLINK, ItlyEventSource.GAIA_LINK_RESOLVER, null, null)
                 }
 
                 return true
@@ -442,7 +455,7 @@ class GaiaLinkResolver @Inject constructor(
         } else {
             val mapTabDeepLinkAction = DispatchLambda(5, uri, this)
 
-            activity.ensureMainMapReady(mapTabDeepLinkAction)
+            activity.ensureMainMapReady { mapTabDeepLinkAction(it) }
 
             true
         }
@@ -647,6 +660,29 @@ class GaiaLinkResolver @Inject constructor(
         if (callback != null && isMapUri(uri)) handleMapUri(uri, app.mainActivity, callback, false, false)
 
         return true
+    }
+
+    /**
+     * Looks up the linked object (by its type and id for a datasummary link, else by its public link
+     * guid), reports the opened page and shows the object from the map.
+     */
+    suspend fun resolveMapTabDeepLink(
+        objectTypeRef: Ref.ObjectRef<String?>,
+        link: String,
+        uri: Uri,
+        newPublicLinkFormatRef: Ref.BooleanRef,
+        publicLinkRef: Ref.BooleanRef,
+    ) {
+        val objectType = objectTypeRef.element
+        val element = if (objectType != null) {
+            publicObjectRepository.getElementModelForObjectId(link, objectType)
+        } else {
+            publicObjectRepository.getElementModelForPublicLinkGuid(link)
+        }
+        analytics.track(MapActionRunnable(element, uri, newPublicLinkFormatRef, publicLinkRef, objectTypeRef, 1))
+        if (element != null) {
+            withContext(mainDispatcher) { LaunchElementFromMapAction(this@GaiaLinkResolver, element, publicLinkRef, link).run() }
+        }
     }
 
     // LinkResolver functions

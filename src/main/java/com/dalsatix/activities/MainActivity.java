@@ -237,6 +237,16 @@ public class MainActivity
                     new ActivityResultContracts.RequestMultiplePermissions(),
                     new MainActivityListener(4, this));
 
+    // Picked files are imported as shared files are, through handleUri.
+    public final ActivityResultLauncher<String[]> filePickerLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.OpenMultipleDocuments(),
+                    uris -> {
+                        for (Uri uri : uris) {
+                            handleUri(uri);
+                        }
+                    });
+
     public final ArrayList<WeakReference<OnTrimMemoryListener>> memoryPressureListeners =
             new ArrayList<>();
 
@@ -1327,6 +1337,10 @@ public class MainActivity
         } else {
             UIUtils.showDefaultToast(this, R.string.no_camera_found);
         }
+    }
+
+    public void startFilePicker() {
+        filePickerLauncher.launch(new String[] {"*/*"});
     }
 
     public void showGallery() {

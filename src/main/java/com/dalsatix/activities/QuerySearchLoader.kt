@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
  * Runs a search off the main thread and reports only the best match.
  */
 class QuerySearchLoader @Inject constructor(
-    private val searchRepository: SearchRepository,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    val searchRepository: SearchRepository,
+    @MainDispatcher val mainDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ){
     /**

@@ -18,8 +18,7 @@ class RouteStats : TrackStats() {
     /**
      * The list order is the default order, with the graph last. A new list is built on each read.
      */
-    override val defaultStats: ArrayList<StatView>
-        get() = arrayListOf(
+    override fun getDefaultStats(): List<StatView> = arrayListOf(
             Distance(useNarrowLayout),
             Ascent(useNarrowLayout),
             MaxElevation(useNarrowLayout),
@@ -28,5 +27,6 @@ class RouteStats : TrackStats() {
             MinGrade(useNarrowLayout),
             DistanceElevationGraph(useNarrowLayout)
         )
-    override fun getStatPreferenceKey(): String = preferenceKey
+    override val statPreferenceKey: String
+        get() = preferenceKey
 }

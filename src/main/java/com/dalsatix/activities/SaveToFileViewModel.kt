@@ -19,11 +19,11 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class SaveToFileViewModel @Inject constructor(
-    private val app: MapApplication,
+    val app: MapApplication,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private val log by lazy { LogUtil.getLogger(SaveToFileViewModel::class.java) }
+    val log by lazy { LogUtil.getLogger(SaveToFileViewModel::class.java) }
 
     val resultLiveData = MutableLiveData<SaveResult>()
     val savePromptIntentLiveData = MutableLiveData<IntentInfo>()

@@ -416,7 +416,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
         trackRecordingController.listeners.add(this)
         onServiceConnected()
         drawerTag()?.let {
-            (activity as? MainActivity)?.getBottomSheetDrawerFragment(it)?.setToolbarTitle(track?.name)
+            (activity as? MainActivity)?.getBottomDrawerForId(it)?.setToolbarTitle(track?.name)
         }
     }
 

@@ -111,7 +111,7 @@ object FolderUtil {
                 val folder: Folder = Folder()
                 val title: String? = dialog.getTitle()
                 if ((title != null) && (title.length > 0)) {
-                    folder.setName(title)
+                    folder.name = title
                 }
                 val notes: String? = dialog.getNotes()
                 if (notes != null) {
@@ -158,11 +158,11 @@ object FolderUtil {
         folderViewedCallback: FolderViewedCallback,
         folderChosenCallback: FolderChosenCallback
     ) {
-        val parent = item.getParentFolder()
+        val parent = item.parentFolder
         if (parent != null) {
             val app = context.applicationContext as MapApplication
             val mainActivity = app.getMainActivity()
-            if (item.isWriteAllowed()) {
+            if (item.isWriteAllowed) {
                 var dlg: AlertDialog.Builder
 
                 // when the map tab is selected, changing the folder is the only option offered
@@ -217,11 +217,11 @@ object FolderUtil {
                 folderViewedCallback.onFolderViewed()
                 this.browseToFolderItem(parent, true)
             }
-        } else if (item.isWriteAllowed()) {
+        } else if (item.isWriteAllowed) {
             // The item's own guid is passed as the folder to exclude from the list of choices.
             showCreateFolderDialog(
                 context,
-                item.getGuid(),
+                item.guid,
                 CreateFolderDialogCallback(0, context, folderChosenCallback, item)
             )
         }

@@ -93,11 +93,21 @@ class MapInfoFragment : AbstractBaseDetails() {
 
         // The title is set only when this fragment has a bottom sheet tag and that sheet is found.
         getBottomSheetTag()?.let {
-            app.mainActivity.getBottomSheetFragment(it)?.setToolbarTitle(arguments?.getString("title key"))
+            app.mainActivity.getBottomDrawerForId(it)?.setToolbarTitle(arguments?.getString("title key"))
         }
     }
 
     companion object {
         const val UNSET = 0
+
+        /**
+         * Arguments under the keys that onCreate, onCreateView and onResume read.
+         */
+        fun argBundle(sources: List<MapSource>, title: String?, mapPreview: Boolean, allowAdd: Boolean) = Bundle().apply {
+            putParcelableArrayList("sources key", ArrayList(sources))
+            putString("title key", title)
+            putBoolean("map preview key", mapPreview)
+            putBoolean("ALLOW_ADD_KEY", allowAdd)
+        }
     }
 }

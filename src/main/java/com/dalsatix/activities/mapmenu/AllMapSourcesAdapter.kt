@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory
  * Section of map source categories; tapping a row navigates to that category's source list.
  */
 class AllMapSourcesAdapter(
-    private val navController: NavController,
+    val navController: NavController,
     private val titleString: String,
     val categories: List<MapSourceCategory>
 ) :

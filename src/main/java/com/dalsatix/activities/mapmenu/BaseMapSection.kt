@@ -127,7 +127,7 @@ class BaseMapSection @AssistedInject constructor(
         return ViewHolder(view, mapSourceController)
     }
 
-    override fun getHeaderTitle(): String {
+    override val headerTitle: String get() {
         return fragment.getString(R.string.base_map_section_title)
     }
 

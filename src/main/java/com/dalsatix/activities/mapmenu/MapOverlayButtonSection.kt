@@ -68,7 +68,7 @@ class MapOverlayButtonSection(
         return 1
     }
 
-    override fun getHeaderTitle(): String? {
+    override val headerTitle: String? get() {
         return null
     }
 

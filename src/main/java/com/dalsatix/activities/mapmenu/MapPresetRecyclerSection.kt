@@ -23,7 +23,7 @@ internal class MapPresetRecyclerSection(
     private val itemSelectedListener: MapPresetSelectedListener
 ) : RecyclerViewSection<MapPresetRecyclerSection.ViewHolder, MapPresetRecyclerSection.Item> {
 
-    override fun getHeaderTitle(): String? = title
+    override val headerTitle: String? get() = title
 
     override fun numItems(): Int = mapPresetList.size
 
@@ -39,7 +39,7 @@ internal class MapPresetRecyclerSection(
         return ViewHolder(binding, itemSelectedListener, mapSourceController)
     }
 
-    class Item(val source: DisplayMapPreset, val index: Long) : RecyclerViewItem() { override fun getId() = index }
+    class Item(val source: DisplayMapPreset, val index: Long) : RecyclerViewItem() { override val id get() = index }
 
     internal class ViewHolder(
         val binding: MapPresetRowBinding,

@@ -11,5 +11,5 @@ class MapSourceItem(
     val source: MapSource,
     private val itemId: Long,
 ) : RecyclerViewItem() {
-    override fun getId() = itemId
+    override val id get() = itemId
 }

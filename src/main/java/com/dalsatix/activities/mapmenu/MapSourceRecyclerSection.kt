@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.mapSourceManager.MapSourceManagerRow
@@ -27,7 +28,7 @@ class MapSourceRecyclerSection
         @Assisted("title") var title: String?,
         @Assisted var sourceList: List<MapSource>,
         @Assisted private val enableToggling: Boolean,
-        @Assisted private val mapSourceSelectedListener: MapSourceSelectedListener,
+        @Assisted val mapSourceSelectedListener: MapSourceSelectedListener,
         val analyticsController: AnalyticsController,
         private val mapSourceManagerRowFactory: MapSourceManagerRowFactory,
     ) : RecyclerViewSection<MapSourceRecyclerSection.ViewHolder, MapSourceRecyclerSection.Item> {
@@ -74,14 +75,14 @@ class MapSourceRecyclerSection
             /**
              * Items are identified by their source's id.
              */
-            override fun getId() = source.id
+            override val id get() = source.id ?: RecyclerView.NO_ID
         }
 
         override fun createViewHolder(parent: ViewGroup): ViewHolder {
             return ViewHolder.from(parent, mapSourceManagerRowFactory, enableToggling)
         }
 
-        override fun getHeaderTitle() = title
+        override val headerTitle get() = title
 
         // A new Item is built on each call. The index must be below numItems(), or
         // sourceList[index] throws.

@@ -32,7 +32,7 @@ class PremiumOverlaysSection
         private val settingsKeys: SettingsKeys,
         private val app: MapApplication,
     ) : RecyclerViewSection<ListItemSwitchViewHolder, RecyclerViewItem> {
-        override fun getHeaderTitle(): String = context.getString(R.string.premium_options)
+        override val headerTitle: String get() = context.getString(R.string.premium_options)
 
         override fun numItems() = 1
 

@@ -3,11 +3,11 @@ package com.dalsatix.activities.onboarding
 import app.subscription.AuthManager
 import app.subscription.SubscriptionManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
-import androidx.fragment.app.e1_2
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.browser.AppAuthController
 import com.amplitude.ampli.CreateAccount
@@ -16,12 +16,11 @@ import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.android.gaiagps.pro.R
-import intents.createOnboardingIntent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.data.LocationPermissionRequester
+import com.dalsatix.locations.LocationRequestManager
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -34,6 +33,29 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         const val FOLLOW_UP_LOCATION_INFO_EXTRA = "show_location_info"
         const val PURCHASE_ON_FINISH_EXTRA = "purchase_on_finished"
         const val SKIP_TO_LOGIN_EXTRA = "skip_to_login"
+
+        /**
+         * The task behind onboarding is cleared unless it purchases on finish or allows back to exit.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun createStartIntent(
+            context: Context,
+            skipToLogin: Boolean = false,
+            showLocationInfo: Boolean = false,
+            purchaseOnFinished: Boolean = false,
+            allowBackToExit: Boolean = false,
+        ): Intent {
+            val intent = Intent(context, OnboardingActivity::class.java)
+                .putExtra(SKIP_TO_LOGIN_EXTRA, skipToLogin)
+                .putExtra(FOLLOW_UP_LOCATION_INFO_EXTRA, showLocationInfo)
+                .putExtra(PURCHASE_ON_FINISH_EXTRA, purchaseOnFinished)
+                .putExtra("allow_back_to_exit", allowBackToExit)
+            var flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            if (!purchaseOnFinished && !allowBackToExit) flags = flags or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = flags
+            return intent
+        }
     }
 
     @Inject
@@ -49,7 +71,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     lateinit var accountController: AuthManager
 
     @Inject
-    lateinit var locationRequestManager: LocationPermissionRequester
+    lateinit var locationRequestManager: LocationRequestManager
 
     @Inject
     lateinit var activityIoCoroutineScope: CoroutineScope
@@ -66,11 +88,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
         // The requester needs this activity and a launcher. The launcher must be registered during
         // onCreate, before the activity starts, or registerForActivityResult throws.
-        locationRequestManager.activity = this
-        locationRequestManager.permissionLauncher =
-            registerForActivityResult(e1_2(4)) {
-                locationRequestManager.afterRequest()
-        }
+        locationRequestManager.registerActivity(this)
 
         navHostFragment = supportFragmentManager.findFragmentById(R.id.on_nav_host) as NavHostFragment
         val navInflater = navHostFragment.navController.navInflater
@@ -115,6 +133,14 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         finish()
     }
 
+    /**
+     * Leaves onboarding for the main map without the purchase that finishOnboarding may start.
+     */
+    fun closeToMainMap() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
     fun startAuthFlow() {
         val intentFlags =
             Intent.FLAG_ACTIVITY_NO_HISTORY or
@@ -144,9 +170,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             PendingIntent.getActivity(
                 this,
                 0,
-                createOnboardingIntent(
-                    context = this,
-                    isFromSettings = false),
+                createStartIntent(this),
                 intentFlags
             )
         // Login runs in the injected coroutine scope, so startAuthFlow returns without waiting for

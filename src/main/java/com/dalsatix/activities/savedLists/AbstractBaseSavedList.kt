@@ -67,11 +67,11 @@ import kotlinx.coroutines.CoroutineScope
 
 import unnamed.FragmentLongClickListener
 import unnamed.MiscUtils
-import unnamed.NotificationAdapter
+import unnamed.MultiCallbackAdapter
 import unnamed.NotificationClickListener
 import unnamed.RefreshListener
 import unnamed.SavedListItemHandler
-import unnamed.SavedListSyncCallback
+import unnamed.SavedListNotificationAdapter
 import unnamed.SortHeaderCheckedListener
 import unnamed.StatsHintClickListener
 
@@ -83,15 +83,15 @@ abstract class AbstractBaseSavedList<T : MapItem> :
     MenuProvider {
 
     companion object {
-        private val logger = LogUtil.getLogger(AbstractBaseSavedList::class.java)
+        val logger = LogUtil.getLogger(AbstractBaseSavedList::class.java)
 
         @IdRes
         fun getDetailsNavId(item: MapItem): Int? =
             when (item) {
                 is Track -> when {
                     // Polygon is checked before route, so a track that is both opens area details.
-                    item.isPolygon() -> R.id.area_details
-                    item.isRoute() -> R.id.route_details
+                    item.isPolygon -> R.id.area_details
+                    item.isRoute -> R.id.route_details
                     else -> R.id.track_details
                 }
                 is Waypoint -> R.id.waypoint_details
@@ -122,11 +122,11 @@ abstract class AbstractBaseSavedList<T : MapItem> :
 
     @Inject lateinit var settingsKeys: SettingsKeys
 
-    private var actionMode: ActionMode? = null
+    var actionMode: ActionMode? = null
 
-    protected var sortOrder: String? = null
+    var sortOrder: String? = null
 
-    private lateinit var notificationList: SavedListItemHandler
+    lateinit var notificationList: SavedListItemHandler
 
     private lateinit var syncIndicator: LinearProgressIndicator
     private lateinit var syncStatus: TextView
@@ -134,37 +134,36 @@ abstract class AbstractBaseSavedList<T : MapItem> :
     protected var showAll = false
 
     protected lateinit var separatedListAdapter: SeparatedListAdapter
-    protected lateinit var sortHeader: SortHeader
-    protected var sortPreferenceKey: String? = null
+    lateinit var sortHeader: SortHeader
+    var sortPreferenceKey: String? = null
 
-    private lateinit var notificationAdapter: NotificationAdapter
+    private lateinit var notificationAdapter: SavedListNotificationAdapter
     /**
      * Created on first use, after subclass initialization, so createSavedListAdapter can use
      * subclass state.
      */
     val savedListAdapter: BaseSavedListAdapter<T> by lazy { createSavedListAdapter() }
 
-    open val folderColumnsRelatedType: Int
-        get() = 0
+    open fun getFolderColumnsRelatedType(): Int = 0
 
     val app: MapApplication = MapApplication.getInstance()
     private val showAllPreferenceKey = "showAllOnSavedList"
 
     open fun getTypeSelection(): String? = " 1 = 1"
 
-    override fun getTitle(): String = listTypeName
+    override fun getTitle(): String = getListTypeName()
 
-    protected abstract val contentUri: Uri
-    protected abstract val listTypeName: String
+    protected abstract fun getContentUri(): Uri
+    protected abstract fun getListTypeName(): String
     protected abstract fun createSavedListAdapter(): BaseSavedListAdapter<T>
-    protected abstract val projection: Array<String>?
+    protected abstract fun getProjection(): Array<out String?>?
 
     // for use with IDs of selected items
     protected abstract fun removeSelectedItemIds(itemIds: List<TypeIdentifier>)
 
     open fun addSortHeader(parent: ViewGroup?) {
         logger.info("adding sort header")
-        val closestRoutesObserver = ClosestRoutesObserver(this)
+        val sortHeaderAdapter = SortHeaderAdapter(this)
         sortHeader = SortHeader(parent)
         addSortOptions()
         sortPreferenceKey = "sort${sortHeader::class.java.canonicalName}"
@@ -182,7 +181,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
             }
         // Sections are shown in insertion order, so this header sits between the notification
         // section added earlier in onViewCreated and the saved items added after it.
-        separatedListAdapter.addSection(null, closestRoutesObserver)
+        separatedListAdapter.addSection(null, sortHeaderAdapter)
         val checkedListener = SortHeaderCheckedListener(this, sortHeader)
         sortHeader.sortControl.apply {
             // Works as an index only because addItem gives each button an id equal to its
@@ -230,7 +229,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
         }
     }
 
-    protected abstract fun itemAtPosition(position: Int): T?
+    abstract fun itemAtPosition(position: Int): T?
 
     fun addNotificationViews() {
         // Notifications can arrive through onNotificationsFetched while the view is absent or
@@ -319,7 +318,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
             gaiaCloudController.checkSyncAvailable(
                 context,
                 SyncTrigger.PULL_TO_REFRESH,
-                SavedListSyncCallback(this, 26),
+                MultiCallbackAdapter(this, 26),
             )
         }
     }
@@ -386,9 +385,9 @@ abstract class AbstractBaseSavedList<T : MapItem> :
                 )
             // Binds the single "?" in the subquery. When showAll is true the selection has no
             // placeholder and the argument array stays empty.
-            selections = arrayOf(folderColumnsRelatedType.toString())
+            selections = arrayOf(getFolderColumnsRelatedType().toString())
         }
-        return CursorLoader(requireContext(), contentUri, projection, typeWhere, selections, sortOrder)
+        return CursorLoader(requireContext(), getContentUri(), getProjection(), typeWhere, selections, sortOrder)
     }
 
     override fun onCreateView(
@@ -452,7 +451,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
                                     // Persisted before refreshList so the restarted loader and
                                     // later setShowAllStatus calls both see the new value.
                                     showAll = !showAll
-                                    settingsController.setBoolean(showAllPreferenceKey, showAll)
+                                    settingsController.putBoolean(showAllPreferenceKey, showAll)
                                     refreshList()
                                 }
                                 else ->
@@ -484,7 +483,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
         syncStatus = view.findViewById(R.id.syncStatus)
 
         // Initialize notificationAdapter
-        notificationAdapter = NotificationAdapter(this)
+        notificationAdapter = SavedListNotificationAdapter(this)
         // Must run before initLoader, because onCreateLoader reads showAll to build the selection.
         setShowAllStatus()
         separatedListAdapter = SeparatedListAdapter(activity)

@@ -8,7 +8,7 @@ import com.dalsatix.uiUtil.NonCrashingBaseAdapter
 /**
  * Adapter that holds nothing and simply returns the sort header view when getView() is called.
  */
-class SortHeaderAdapter(private val savedList: AbstractBaseSavedList) : NonCrashingBaseAdapter() {
+class SortHeaderAdapter(private val savedList: AbstractBaseSavedList<*>) : NonCrashingBaseAdapter() {
 
     /**
      * There is always exactly one item: the sort header.

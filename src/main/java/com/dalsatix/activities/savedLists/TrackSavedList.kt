@@ -28,11 +28,9 @@ open class TrackSavedList : Hilt_TrackSavedList<Track>() {
     @Inject
     lateinit var locationsProviderUtils: LocationsProviderUtils
 
-    override val listTypeName: String
-        get() = app.getString(R.string.tracks)
+    override fun getListTypeName(): String = app.getString(R.string.tracks)
 
-    open val screenName: String
-        get() = "Saved Tracks Fragment"
+    open fun getScreenName(): String = "Saved Tracks Fragment"
 
     override fun addSortOptions() {
         // Name sort ignores case; date sort puts the newest start time first.
@@ -45,8 +43,7 @@ open class TrackSavedList : Hilt_TrackSavedList<Track>() {
         return locationsProviderUtils.getTrack(separatedListAdapter.getRealItemId(position))
     }
 
-    override val projection: Array<String>?
-        get() = null
+    override fun getProjection(): Array<String>? = null
 
     override fun getTypeSelection(): String? {
         // coalesce turns a null ttype into '' so untyped tracks stay listed. A bare NULL NOT IN
@@ -94,8 +91,8 @@ open class TrackSavedList : Hilt_TrackSavedList<Track>() {
 
     override fun onResume() {
         super.onResume()
-        // Reported on every resume; subclasses change the reported name by overriding screenName.
-        analyticsController.trackScreen(screenName)
+        // Reported on every resume; subclasses change the reported name by overriding getScreenName.
+        analyticsController.trackScreen(getScreenName())
     }
 
     companion object {

@@ -68,7 +68,7 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
             requestBody.put("admin", false)
         }
 
-        LOGGER.debug(requestBody.toString())
+        log.debug(requestBody.toString())
 
         val json = requestBody.toString()
         httpUtils.fetchJson(url, json, DebugToolsInterceptorsProvider(this@UserAccessOptionsFragment))
@@ -156,7 +156,7 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
     }
 
     companion object {
-        private val LOGGER: Logger = LoggerFactory.getLogger(
+        val log: Logger = LoggerFactory.getLogger(
             UserAccessOptionsFragment::class.java)
     }
 }

@@ -3,19 +3,24 @@ package com.dalsatix.activities.details.actions
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.app.ShareCompat
 import com.dalsatix.MapApplication
 import com.dalsatix.R
+import com.dalsatix.activities.SaveToFileActivity
 import com.dalsatix.activities.details.DetailsActionItem
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.di.ActivityIoCoroutineScope
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.export.ExportFileFormat
+import com.dalsatix.uiUtil.UIUtils
+import com.dalsatix.util.FileUtil
 import java.io.File
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -24,10 +29,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ly.iterative.itly.ExportObject
+import ly.iterative.itly.Itly
 import unnamed.DispatchingClickListener
 import unnamed.ExportClickListener
-import unnamed.ExportFilesCoroutine
 import unnamed.FormatOrdinalListener
+import unnamed.exportFilesCoroutine
 
 /**
  * Subclasses map radio ordinals to export formats and write the files; this class builds the
@@ -72,11 +78,11 @@ abstract class ExportAction(activity: Activity) : DetailsActionItem() {
     abstract fun writeFiles(
         detailItem: Any,
         format: ExportFileFormat,
-    ): MutableList<File>?
+    ): List<File>?
 
-    abstract val analyticsScreenName: String
+    abstract fun getAnalyticsScreenName(): String
 
-    abstract val exportFormatsArrayResId: Int
+    abstract fun getExportFormatsArrayResId(): Int
 
     override fun itemTitleResId(): Int {
         return R.string.export
@@ -85,7 +91,7 @@ abstract class ExportAction(activity: Activity) : DetailsActionItem() {
     override fun actionSelected(detailItem: Any): Boolean {
         // Returns false once the activity has been collected, and no dialog is shown.
         val context = activityRef.get() ?: return false
-        analyticsController.trackScreen(analyticsScreenName)
+        analyticsController.trackScreen(getAnalyticsScreenName())
         val sheetLayoutView = LayoutInflater.from(context).inflate(R.layout.export_options_dialog, null)
         val alertDialog = AlertDialog.Builder(context).create()
         val radioGroup = sheetLayoutView.findViewById<RadioGroup>(R.id.export_options_radio_group)
@@ -95,7 +101,7 @@ abstract class ExportAction(activity: Activity) : DetailsActionItem() {
         var formatOrdinal = Ref.IntRef()
 
         var i = 0
-        app.resources.getStringArray(exportFormatsArrayResId).forEach { title ->
+        app.resources.getStringArray(getExportFormatsArrayResId()).forEach { title ->
             val rb = RadioButton(context)
             rb.id = View.generateViewId()
             rb.text = title
@@ -137,8 +143,8 @@ abstract class ExportAction(activity: Activity) : DetailsActionItem() {
         loadingDialog.show()
         // File writing runs on the activity's IO scope, which also receives the loading dialog to
         // close.
-        activityIoCoroutineScope.launch(
-            block = ExportFilesCoroutine(
+        activityIoCoroutineScope.launch {
+            exportFilesCoroutine(
                 this@ExportAction,
 
                 formatOrdinal,
@@ -146,8 +152,41 @@ abstract class ExportAction(activity: Activity) : DetailsActionItem() {
                 loadingDialog,
                 shouldShareFile,
                 context,
-                null,
             )
-        )
+        }
+    }
+
+    /**
+     * Runs on the main dispatcher once the files are written: no file is a failed export; the
+     * files go to the share sheet or, to be saved on the device, to SaveToFileActivity.
+     */
+    fun finishExport(
+        progressDialog: ProgressDialog,
+        files: List<File>?,
+        shouldShareFile: Boolean,
+        activity: Activity,
+        format: ExportFileFormat,
+        detailItem: Any,
+    ) {
+        UIUtils.safeDismiss(progressDialog)
+        val uris = files?.filter { it.exists() }?.map { FileUtil.exportedFileUri(it) }
+        if (uris.isNullOrEmpty()) {
+            UIUtils.showDefaultToast(activity, R.string.export_failed)
+            return
+        }
+        getItemType(detailItem)?.let { type -> getAnalyticsFormat(format)?.let { Itly.exportObject(it, type, "main map") } }
+        if (shouldShareFile) {
+            val share = ShareCompat.IntentBuilder(activity)
+                .setType(format.mimeType)
+                .setSubject(activity.getString(R.string.intent_utils_export_subject, getItemName(detailItem)))
+                .setChooserTitle(R.string.send_to)
+            uris.forEach { share.addStream(it) }
+            activity.startActivity(share.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        } else {
+            activity.startActivity(
+                Intent(activity, SaveToFileActivity::class.java)
+                    .putParcelableArrayListExtra(SaveToFileActivity.EXTRA_URIS_TO_SAVE, ArrayList(uris)),
+            )
+        }
     }
 }

@@ -45,8 +45,8 @@ open class TrackExportAction(activity: Activity): ExportAction(activity) {
         // Polygon is checked before route, so a track that is both reports "area". Any non-Track
         // item yields null.
         return when {
-            (detailItem as? Track)?.isPolygon() == true -> "area"
-            (detailItem as? Track)?.isRoute() == true -> "route"
+            (detailItem as? Track)?.isPolygon == true -> "area"
+            (detailItem as? Track)?.isRoute == true -> "route"
             else -> (detailItem as? Track)?.objectType
         }
     }
