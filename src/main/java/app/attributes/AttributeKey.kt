@@ -2,7 +2,7 @@ package app.attributes
 
 class AttributeKey<T: Any> (
     val name: String,
-    val type: pm.a_2
+    val type: io.ktor.util.reflect.TypeInfo
 ) {
     /**
      * A blank name throws IllegalArgumentException at construction.

@@ -7,7 +7,7 @@ import app.common.ValueCallback
 import app.element.ViewStateBinder
 import app.elementpage2.ElementLookupCallback
 import app.photo.LambdaDispatcher
-import app.ui2.ActionCallback
+import app.data.ActionCallback
 import kotlin.collections.g_2
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -7,14 +7,14 @@ import app.auth.browser.ReAuthSnoozeConfig
 import app.lazy.LazyFactory
 import app.providers.IndexedProvider
 import app.support2.SettingsStore
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ReauthSnoozeViewModel(
     savedState: SavedStateHandle,
     val reauthSnoozeFeature: ReAuthSnoozeConfig,
     val settingsController: SettingsStore,
-    val mainDispatcher: y_2,
-    val ioDispatcher: y_2,
+    val mainDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     /**

@@ -16,7 +16,7 @@ import com.dalsatix.android.gaiagps.pro.R
  */
 class PhoneRoutesPromptScreen(
     carContext: CarContext,
-    private val routeSearchScreenProvider: ProviderFactory
+    val routeSearchScreenProvider: ProviderFactory
 ) : Screen(carContext) {
 
     /**

@@ -14,7 +14,7 @@ import app.car.TrackSyncLoader
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
 import com.dalsatix.analytics.AnalyticsController
-import app.ui2.ActionCallback
+import app.data.ActionCallback
 
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -59,7 +59,7 @@ class RouteListScreen(
                     .build())
 
         // Starts the loader before observing it, so the observer sees the result of this load.
-        analyticsController.trackScreen("Android Auto Route List Screen")
+        analyticsController.d("Android Auto Route List Screen")
         routeLoader.start()
         // The observer is bound to this screen's lifecycle, so it stops receiving updates once the
         // screen is destroyed.

@@ -15,4 +15,4 @@ data class EditBehavior(
 	val onSave: View.OnClickListener,
 	val onCancel: View.OnClickListener,
 	val saveIcon: Int?
-) : InteractionHandler()
+) : RoutePlanner()

@@ -1,5 +1,14 @@
 package app.bottomsheet;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,27 +16,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import adapters.ImageBindingAdapters;
 
 import app.ui2.BottomDrawerChildFragment;
 
-import checks.BundleUtils;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 
-import generated.GeneratedComponentOwner;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
 /**
  * Base fragment that hands out a wrapped context and a lazily built component, and injects at most
  * once per instance.
  */
-public abstract class HiltFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
-   public HiltContextWrapper contextWrapper;
+public abstract class HiltFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public boolean contextReady;
-   public volatile ComponentManager componentHolder;
+   public volatile FragmentComponentManager componentHolder;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -38,9 +41,9 @@ public abstract class HiltFragment extends BottomDrawerChildFragment implements 
    public final void initContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new HiltContextWrapper(context, this);
+         this.contextWrapper = ViewComponentManager.createContextWrapper(context, this);
          boolean ready;
-         if(!q1_2.x(super.getContext())) {
+         if(!FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())) {
             ready = false;
          } else {
             ready = true;
@@ -79,7 +82,7 @@ public abstract class HiltFragment extends BottomDrawerChildFragment implements 
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -90,28 +93,28 @@ public abstract class HiltFragment extends BottomDrawerChildFragment implements 
          Object lock = this.lock;
          synchronized(lock) {
             if(this.componentHolder == null) {
-               this.componentHolder = new ComponentManager(this);
+               this.componentHolder = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentHolder.getComponent();
+      return this.componentHolder.generatedComponent();
    }
 
    @Override
    public void onAttach(Activity activity) {
       super.onAttach(activity);
-      HiltContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // A first attach has no wrapper yet and passes. Reattaching to a different activity would
       // keep the old wrapper, so that case fails the state check.
-      if(wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+      if(wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      BundleUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
    }
@@ -127,6 +130,6 @@ public abstract class HiltFragment extends BottomDrawerChildFragment implements 
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       // Clones the inflater so that views inflated by this fragment see the wrapped context.
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
    }
 }

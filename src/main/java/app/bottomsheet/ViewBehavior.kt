@@ -11,4 +11,4 @@ import android.view.View
 data class ViewBehavior(
 	val title: String,
 	val onBack: View.OnClickListener
-) : InteractionHandler()
+) : RoutePlanner()

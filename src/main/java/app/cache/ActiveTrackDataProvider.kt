@@ -2,7 +2,7 @@ package app.cache
 
 import android.location.Location
 import android.os.RemoteException
-import app.callbacks2.MultiCallback
+import app.elementpage.MultiCallback
 import app.data.LocationsDao
 import app.data.Track
 import app.data.TrackRecordingController
@@ -71,7 +71,7 @@ class ActiveTrackDataProvider :
      * Both lists are cleared first so two tracks' points never mix. If no track is found, the
      * lists stay empty and the map is still invalidated.
      */
-    private fun loadTrack(trackId: Long) {
+    fun loadTrack(trackId: Long) {
         activeLocations.clear()
         segments.clear()
         currentTrack = locationsProviderUtils.getTrackById(trackId)
@@ -321,7 +321,7 @@ class ActiveTrackDataProvider :
         trackRecordingController.addListener(this)
     }
 
-    private var currentTrack: Track? = null
+    var currentTrack: Track? = null
     override fun invalidateRegion() {
         try {
             // Invalidating world bounds makes every tile query again. Failures are logged, not
@@ -348,7 +348,7 @@ class ActiveTrackDataProvider :
         private val LAYER_TYPES = setOf(LAYER_ID)
     }
 
-    private var lineColor: String? = null
+    var lineColor: String? = null
     override fun onLocationAdded(
         location: Location,
         trackId: Long

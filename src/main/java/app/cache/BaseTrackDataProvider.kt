@@ -10,7 +10,7 @@ import app.search.LayerType
 import app.search.MarkerCategory
 import app.util3.AppDiagnostics
 import app.util3.GeoUtils
-import app.util3.TileUtil
+import com.dalsatix.util.TileUtil
 import com.mapbox.geojson.Feature
 import com.mapbox.maps.CanonicalTileID
 import com.mapbox.maps.CustomGeometrySourceOptions

@@ -35,7 +35,7 @@ abstract class DataProvider {
     @JvmField var belowLayerId: String? = null
 
     lateinit var ioCoroutineScope: CoroutineScope
-    lateinit var ioContext: vq.y_2
+    lateinit var ioContext: kotlinx.coroutines.CoroutineDispatcher
     lateinit var mapSourceController: MapSourceManager
 
     abstract fun getLayerId(): String?

@@ -5,7 +5,7 @@ import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
 import app.util3.AppDiagnostics
 import app.util3.GeoUtils
-import app.util3.TileUtil
+import com.dalsatix.util.TileUtil
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CanonicalTileID
@@ -43,7 +43,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
 
     lateinit var app: MapApplication
 
-    private var source: CustomGeometrySource? = null
+    var source: CustomGeometrySource? = null
     val hiddenIds = HashSet<String>()
 
     override fun stop(style: Style?) {

@@ -72,7 +72,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationCallback
      */
     private val targetLocation = Location("gaiagps")
     internal var animator: ValueAnimator? = null
-    private var iconSize = 0.75
+    var iconSize = 0.75
 
     // 0: icon aligned to the viewport, 1: compass bearing, 2: GPS course
     internal var rotationMode = 1
@@ -151,7 +151,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationCallback
      * the map and reapply the last bearing. The redraw is not animated, so the switch shows at
      * once.
      */
-    private fun setRotationMode(value: Int) {
+    fun setRotationMode(value: Int) {
         rotationMode = value
 
         var rotationAlignment = IconRotationAlignment.MAP

@@ -23,7 +23,7 @@ class ObjectCache(context: Context) : ComponentCallbacks2 {
     /**
      * One worker at a time, so puts, resizes and evictions run in the order they were launched.
      */
-    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
 
     companion object {
         private const val PRIMARY_CACHE_SIZE = 200
@@ -34,18 +34,18 @@ class ObjectCache(context: Context) : ComponentCallbacks2 {
         private val LOGGER = LoggerFactory.getLogger(ObjectCache::class.java)
     }
 
-    private val cacheLock = ReentrantReadWriteLock()
+    val cacheLock = ReentrantReadWriteLock()
 
     val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
-    private val primaryCache = LruCache<Long, Any?>(PRIMARY_CACHE_SIZE)
+    val primaryCache = LruCache<Long, Any?>(PRIMARY_CACHE_SIZE)
 
-    private val secondaryCache = LruCache<Long, Any?>(SECONDARY_CACHE_SIZE)
+    val secondaryCache = LruCache<Long, Any?>(SECONDARY_CACHE_SIZE)
 
     // Cache for feature lists
     private val featureListCache = LruCache<Long, List<Feature>>(FEATURE_CACHE_SIZE)
 
-    private val geometryCache = LruCache<Long, Any?>(GEOMETRY_CACHE_SIZE)
+    val geometryCache = LruCache<Long, Any?>(GEOMETRY_CACHE_SIZE)
 
     // Track the current memory state
     private var lowMemoryMode = false

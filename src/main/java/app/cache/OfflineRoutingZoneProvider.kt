@@ -47,7 +47,7 @@ class OfflineRoutingZoneProvider : DataProvider() {
     @Inject lateinit var scope: CoroutineScope
 
     private var graphTiles: ArrayList<ValhallaGraphTile>? = null
-    private var source: CustomGeometrySource? = null
+    var source: CustomGeometrySource? = null
     private var connectionObserver: Job? = null
 
     /**

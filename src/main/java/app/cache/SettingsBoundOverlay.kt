@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory
 abstract class SettingsBoundOverlay(): app.cache.CacheBase() {
 
     protected lateinit var settingsController: SettingsStore
-    private var enabled: Boolean = false
+    var enabled: Boolean = false
 
     private val logger = LoggerFactory.getLogger(app.cache.SettingsBoundOverlay::class.java)
 

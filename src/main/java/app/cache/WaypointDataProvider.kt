@@ -75,7 +75,7 @@ internal class WaypointDataProvider(
     @Inject
     lateinit var settingsKeys: PreferenceKeys
 
-    private var source: CustomGeometrySource? = null
+    var source: CustomGeometrySource? = null
     private var waypointsEnabled: SharedPreferenceLiveData? = null
     private var labelsEnabled: SharedPreferenceLiveData? = null
     private val ignoredIds = HashSet<Long>()

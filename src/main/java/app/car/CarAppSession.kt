@@ -17,11 +17,10 @@ import androidx.lifecycle.LifecycleOwner
 import app.auto.LoginRequiredScreen
 import app.auto.TurnByTurnScreen
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.logCarInfo
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceManager
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponent
 import app.data.LocationPermissionChecker
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
@@ -30,15 +29,16 @@ import app.ui2.UriRouter
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.analytics.AnalyticsController
-import settings.SettingsController
-import settings.SettingsKeys
-import app.subscription.AuthManager
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.services.GaiaCarAppLocationService
+import com.dalsatix.subscription.AccountController
 
 /**
  * Car host session that also observes its own lifecycle and receives the host's navigation
  * callbacks.
  */
-class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwner, NavigationManagerCallback {
+class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, NavigationManagerCallback {
     @Inject
     lateinit var mapSourceController: MapSourceManager
 
@@ -52,7 +52,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwn
     lateinit var turnByTurnScreenFactory: DirectionsTaskFactory
 
     @Inject
-    lateinit var accountController: AuthManager
+    lateinit var accountController: AccountController
 
     @Inject
     lateinit var mainScreenProvider: ProviderFactory
@@ -71,7 +71,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwn
 
     private val log: Logger by lazy { LoggerFactory.getLogger(CarAppSession::class.java) }
 
-    private var currentNavigationScreen: TurnByTurnScreen? = null
+    var currentNavigationScreen: TurnByTurnScreen? = null
 
     /** Constructs a new [CarAppSession]. */
     init {
@@ -79,14 +79,14 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwn
         MapApplication.instance.carSession = this
     }
 
-    private val foregroundServiceIntent by lazy { Intent(carContext, CarAppForegroundService::class.java) }
+    private val foregroundServiceIntent by lazy { Intent(carContext, GaiaCarAppLocationService::class.java) }
 
     /** Called when the Android Auto session is started for the first time. */
     override fun onCreateScreen(intent: Intent): Screen {
         // Without credentials the login screen is returned before any setup. No surface or
         // navigation callback is set, no foreground service starts and no lifecycle observer is
         // added, so onPause, onResume and onDestroy here never run for such a session.
-        if (!accountController.isCredentialsPresent()) {
+        if (!accountController.hasCredentials) {
             return LoginRequiredScreen(carContext)
         }
 
@@ -114,12 +114,12 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwn
         when (intent.action) {
             CarContext.ACTION_NAVIGATE -> {
                 if (parsedRouteId >= 0) {
-                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(routeId = parsedRouteId)
+                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(parsedRouteId, null, null)
                     // Kept so onStopNavigation can stop this screen when the host ends navigation.
                     currentNavigationScreen = trackScreen
                     return trackScreen
                 } else if (parsedUri != null && linkResolver.isHandledUri(uri = parsedUri)) {
-                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(uri = parsedUri)
+                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(null, parsedUri, null)
                     currentNavigationScreen = trackScreen
                     return trackScreen
                 } else {
@@ -172,7 +172,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwn
 
         // Same credential gate as onCreateScreen. The login screen is pushed and super.onNewIntent
         // is not reached.
-        if (!accountController.isCredentialsPresent()) {
+        if (!accountController.hasCredentials) {
             screenManager.push(LoginRequiredScreen(carContext))
             return
         }
@@ -183,11 +183,11 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwn
                 val intentData = intent.getData()
                 // Same precedence as onCreateScreen: a non-negative route id beats the URI.
                 if (routeId >= 0) {
-                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(routeId = routeId)
+                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(routeId, null, null)
                     currentNavigationScreen = trackScreen
                     screenManager.push(trackScreen)
                 } else if (intentData != null && linkResolver.isHandledUri(uri = intentData)) {
-                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(uri = intentData)
+                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(null, intentData, null)
                     currentNavigationScreen = trackScreen
                     screenManager.push(trackScreen)
                 } else {
@@ -232,7 +232,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwn
     /** Stops the current navigation screen when the host ends navigation */
     override fun onStopNavigation() {
         // Clearing the reference means a later host call does not stop the same screen again.
-        currentNavigationScreen?.stopNavigation()
+        currentNavigationScreen?.endNavigation()
         currentNavigationScreen = null
     }
 
@@ -246,4 +246,9 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwn
         carContext.stopService(foregroundServiceIntent)
         super.onDestroy(owner)
     }
+}
+
+/** Logs which host and Car App API level this session runs on. */
+private fun logCarInfo(carContext: CarContext, log: Logger) {
+    log.info("Car host {} at car app API level {}", carContext.hostInfo?.packageName, carContext.carAppApiLevel)
 }

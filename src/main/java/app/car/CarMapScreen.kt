@@ -124,15 +124,15 @@ class CarMapScreen :
 
     private var lastPitch = 0.0
 
-    private var lastStyleFlag: Boolean? = null
+    var lastStyleFlag: Boolean? = null
 
     private var cameraAnimating = false
 
-    private var savedCameraOptions: CameraOptions? = null
+    var savedCameraOptions: CameraOptions? = null
 
     private var visibleInsets: EdgeInsets = EdgeInsets(0.0, 0.0, 0.0, 0.0)
 
-    private var cameraMode: MapDownload = MapDownload.LOCK
+    var cameraMode: MapDownload = MapDownload.LOCK
 
     private var bearingSamples = 0
 
@@ -144,15 +144,15 @@ class CarMapScreen :
 
     var imageMissingListener: StyleImageMissingHandler? = null
 
-    private var zoomLevel = CoordinateDetector.MID
+    var zoomLevel = CoordinateDetector.MID
 
     private val userInteracting = MutableLiveData(false)
 
-    private val interactionState = userInteracting
+    val interactionState = userInteracting
 
     private val dataProviders = mutableListOf<DataProvider>()
 
-    private val activeProviders = mutableListOf<DataProvider>()
+    val activeProviders = mutableListOf<DataProvider>()
 
     @Volatile
     private var surfaceReady = false
@@ -164,7 +164,7 @@ class CarMapScreen :
     private var updatingLayers = false
 
     companion object {
-        private val LOG = LoggerFactory.getLogger(CarMapScreen::class.java)
+        val LOG = LoggerFactory.getLogger(CarMapScreen::class.java)
 
         /**
          * Does nothing until the map has a style. Created providers that aren't resumed are

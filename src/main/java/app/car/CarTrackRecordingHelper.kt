@@ -10,8 +10,8 @@ import app.data.TrackRecordingController
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import settings.SettingsController
-import settings.SettingsKeys
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
 
 /**
  * The injected fields must be set before runIfLocationPermitted is called, or the lateinit access
@@ -45,7 +45,7 @@ class CarTrackRecordingHelper(val trackRecordingController: TrackRecordingContro
     /**
      * Snapshot of the controller state taken at construction. Nothing in this class refreshes it.
      */
-    var recording = trackRecordingController.isRecording()
+    var recording = trackRecordingController.isRecording
 
     /**
      * Runs the provided [block] if the location permission has been granted by the user.

@@ -5,7 +5,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import com.dalsatix.mapbox.mapstyles.MapStyle
 import gesture.MapStyleLoadListener
-import util.AppDiagnostics
+import app.util3.LogSetup
 
 class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) : MapStyleLoadListener {
     private fun ignoreStyle(mapStyle: MapStyle) {}

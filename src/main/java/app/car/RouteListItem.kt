@@ -1,7 +1,7 @@
 package app.car
 
 import com.dalsatix.locations.Waypoint
-import data.Track
+import app.data.Track
 
 /**
  * For items built by TrackSummaryLoader, distance is in kilometers or Double.MAX_VALUE when

@@ -18,13 +18,13 @@ class TrackSearchViewModel {
     lateinit var dispatcher: CoroutineScope
 
     @Volatile
-    private var updatePending = false
+    var updatePending = false
 
     private var allItems: List<RouteListItem>? = null
     private var visibleItems: List<RouteListItem>? = null
     private var sortedItems: List<RouteListItem>? = null
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
     private var sourceTracks: List<RouteListItem> = emptyList()
 

@@ -4,7 +4,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.maps.MapDownload
-import data.Track
+import app.data.Track
 import app.hilt.fragment.ClearableListFragment
 import app.hilt.fragment.TrackListFragment
 import app.sync3.CloudFolderSync

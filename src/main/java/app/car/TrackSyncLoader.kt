@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import util.AppDiagnostics
+import app.util3.LogSetup
 
 /**
  * Publishes the provider's last location, which may be null, once through loadingStateLiveData.
@@ -49,7 +49,7 @@ class TrackSyncLoader {
         init {
             // Read only for its side effect when the companion is first initialized. The value is
             // discarded.
-            AppDiagnostics.initialized
+            LogSetup.initialized
         }
     }
 }

@@ -10,12 +10,12 @@ class GnssStatusListener(val compassGpsProvider: CustomGpsProvider) : GnssStatus
 
     override fun onFirstFix(ttffMillis: Int) {
         super.onFirstFix(ttffMillis)
-        compassGpsProvider.satelliteStatus.firstFix = ttffMillis
+        compassGpsProvider.satelliteStatus.gnssTimeToFirstFix = ttffMillis
     }
 
     override fun onSatelliteStatusChanged(status: GnssStatus) {
         super.onSatelliteStatusChanged(status)
-        compassGpsProvider.satelliteStatus.status = status
+        compassGpsProvider.satelliteStatus.gnssStatus = status
     }
 
     override fun onStarted() {

@@ -1,15 +1,15 @@
 package app.continuation;
 
 import coroutine.SuspendFunction;
-import mn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for the owner's suspend function; each resume calls back into it.
-public final class SuspendRunner extends c_2 {
+public final class SuspendRunner extends ContinuationImpl {
     public final SuspendFunction owner;
     public java.lang.Object result;
     public int stateFlags;
 
-    public SuspendRunner(SuspendFunction owner, c_2 context) {
+    public SuspendRunner(SuspendFunction owner, ContinuationImpl context) {
         super(context);
         this.owner = owner;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.car.app.utils.a_2;
 
 import concurrency.CoroutineScope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import runtime.ResultKt;
 

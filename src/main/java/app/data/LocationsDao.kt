@@ -17,19 +17,31 @@ import com.dalsatix.locations.LocationsProvider
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.MapsColumns
 import com.dalsatix.notifications.MapSourceUpdateNotification
-import com.dalsatix.notifications.Notification2
+import com.dalsatix.notifications.LocalNotification
 import com.dalsatix.notifications.SaveToPhotoGalleryNotification
 import com.dalsatix.notifications.TestLocalNotification
-import device.DeviceInfo
-import geo.contentValuesFromLocation
-import geo.isWithinBounds
+import com.jaredrummler.android.device.DeviceName
+import app.tracks.AppAdapters
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
-import sync.SyncableItem
+import app.sync3.CloudFolderSync
 import app.util.AppUtils
+
+/**
+ * Content URIs of the folders tables under the LocationsDao authority: folders, and folders_related
+ * (the rows that put an item, by type and guid, in a folder).
+ */
+object FoldersContract {
+    @JvmField val contentUri: Uri = Uri.parse("content://" + LocationsDao.authority + "/folders")
+    @JvmField val relationsContentUri: Uri = Uri.parse("content://" + LocationsDao.authority + "/folders_related")
+
+    /** The provider's names for the same two URIs. */
+    @JvmField val foldersUri: Uri = contentUri
+    @JvmField val foldersRelatedUri: Uri = relationsContentUri
+}
 
 /**
  * Access layer atop saved data provided by the [LocationsProvider].
@@ -46,7 +58,9 @@ class LocationsDao(
 ) {
     companion object {
         val authority = MapApplication.shortPackageId + "_locations"
-        private val logger = LoggerFactory.getLogger(LocationsDao::class.java)
+        /** The same authority under the name the Java contracts read. */
+        @JvmField val AUTHORITY = authority
+        val logger = LoggerFactory.getLogger(LocationsDao::class.java)
 
         val separatorLocation: Location = Location("separator").apply {
             latitude = 90.0
@@ -54,12 +68,12 @@ class LocationsDao(
         }
 
         /**
-         * Matches on the "separator" provider name, or on any coordinates that geo.isWithinBounds
+         * Matches on the "separator" provider name, or on any coordinates that AppAdapters.isWithinBounds
          * accepts.
          */
         fun isSeparatorLocation(location: Location): Boolean{
             return location.provider == separatorLocation.provider ||
-                    isWithinBounds(location.latitude, location.longitude)
+                    AppAdapters.isWithinBounds(location.latitude, location.longitude)
         }
 
         /**
@@ -250,8 +264,8 @@ class LocationsDao(
 
     }
 
-    fun insertNotification(notification: Notification2) {
-        app.contentResolver.insert(NotificationsContract.contentUri, notification.toContentValues())
+    fun insertNotification(notification: LocalNotification) {
+        app.contentResolver.insert(NotificationsContract.contentUri, notification.createContentValues())
     }
     fun beginSaveTrack(track: Track) : Uri? {
         return app.contentResolver.insert(TrackUris.tracksUri, track.toContentValues())
@@ -259,13 +273,13 @@ class LocationsDao(
 
     fun insertLocation(location: Location, trackId: Long): Uri? {
         return app.contentResolver.insert(TrackPointsContract.contentUri,
-            location.contentValuesFromLocation(trackId))
+            AppAdapters.contentValuesFromLocation(location, trackId))
     }
 
     /**
      * If the item is not synced, clears its dirty flag; otherwise uploads its changes.
      */
-    suspend fun markFolderSynced(item: SyncableItem?) : Boolean {
+    suspend fun markFolderSynced(item: CloudFolderSync?) : Boolean {
         // A null item counts as success.
         if(item == null) return true
         if(!item.isSynced){
@@ -436,7 +450,7 @@ class LocationsDao(
      * All points get the same trackid. Returns the count that bulkInsert reports.
      */
     fun insertLocations(trackId: Long, locations: List<Location>) : Int {
-        val values = locations.map { it.contentValuesFromLocation(trackId) }
+        val values = locations.map { AppAdapters.contentValuesFromLocation(it, trackId) }
         return app.contentResolver.bulkInsert(TrackPointsContract.contentUri, values.toTypedArray())
     }
 
@@ -471,7 +485,7 @@ class LocationsDao(
 
         // Falls back to the brand alone if the device name lookup throws.
         track.description = try {
-            "Android " + Build.BRAND + " " + DeviceInfo.getDeviceName()
+            "Android " + Build.BRAND + " " + DeviceName.getDeviceName()
         } catch (ignored: Exception) {
             "Android " + Build.BRAND
         }

@@ -5,4 +5,6 @@ import android.provider.BaseColumns;
 
 public interface PhotosContract extends BaseColumns {
     Uri contentUri = Uri.parse("content://" + LocationsDao.AUTHORITY + "/photos");
+    /** The same URI under the name most readers use. */
+    Uri CONTENT_URI = contentUri;
 }

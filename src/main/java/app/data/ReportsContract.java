@@ -9,4 +9,6 @@ public abstract class ReportsContract implements BaseColumns {
      * Content URI for the reports table under the LocationsDao authority.
      */
     public static final Uri contentUri = Uri.parse("content://" + LocationsDao.AUTHORITY + "/reports");
+    /** The same URI under the name most readers use. */
+    public static final Uri CONTENT_URI = contentUri;
 }

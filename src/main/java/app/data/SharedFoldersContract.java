@@ -8,4 +8,6 @@ public abstract class SharedFoldersContract implements BaseColumns {
      * Content URI for shared folders under the LocationsDao authority.
      */
     public static final Uri contentUri = Uri.parse("content://" + LocationsDao.AUTHORITY + "/sharedfolders");
+    /** The same URI under the name most readers use. */
+    public static final Uri CONTENT_URI = contentUri;
 }

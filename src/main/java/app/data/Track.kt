@@ -1,5 +1,7 @@
 package app.data
 
+import android.content.ContextWrapper
+
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
@@ -50,7 +52,6 @@ import app.cache.ObjectCache
 import app.map.MapHostGroup
 import app.sections.MapIcons
 import routing.JacksonConfig
-import app.elements2.HiltContextWrapper
 import activity.ActivitiesRepository
 import activity.ActivityType
 import common.BundleUtils
@@ -58,7 +59,7 @@ import trackstats.SegmentStats
 import trackstats.TrackStatistics
 import lists.FeatureLists
 import dialogs.AlertDialogBuilder
-import geo.GeoUtils
+import app.util3.GeoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,7 +78,7 @@ open class Track : CloudFolderSync {
     private val trackRecordingController: TrackRecordingController
     private val mapStyleUtils: MapIcons
     private val trackRepository: CloudSyncController
-    private val ioCoroutineScope: CoroutineScope
+    val ioCoroutineScope: CoroutineScope
     private val uiDispatcher = JacksonConfig.defaultDispatcher()
     private val ioDispatcher = JacksonConfig.ioDispatcher()
     val logger: Logger by lazy {
@@ -99,9 +100,9 @@ open class Track : CloudFolderSync {
     var owner: Boolean = true
     var writable: Boolean = true
     var imported: Boolean = false
-    private var points = mutableListOf<Location>()
+    var points = mutableListOf<Location>()
 
-    private var segments: MutableList<MutableList<Location>>? = null
+    var segments: MutableList<MutableList<Location>>? = null
 
 
     var simplifiedSegments: MutableList<MutableList<Location>>? = null
@@ -116,7 +117,7 @@ open class Track : CloudFolderSync {
 
     private var stats: TrackStatistics = TrackStatistics()
     private var statsVersion: Double = 0.0
-    private var pointCount: Int = 0
+    var pointCount: Int = 0
     var startTime: Long = -1
 
     var lastPointSynced: Long = -1
@@ -1427,7 +1428,7 @@ open class Track : CloudFolderSync {
         }
     }
 
-    fun resolveActivityName(ctx: HiltContextWrapper, activitiesController: ActivitiesRepository, selectedActivity: ActivityType?): String? {
+    fun resolveActivityName(ctx: ContextWrapper, activitiesController: ActivitiesRepository, selectedActivity: ActivityType?): String? {
         val defaultTitle = getActivityTypeName(ctx, null)
 
         // A title still at its default adopts the selected activity's title. An existing activity

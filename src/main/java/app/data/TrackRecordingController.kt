@@ -27,7 +27,7 @@ class TrackRecordingController(
     private val settingsKeys: PreferenceKeys
 ) {
 
-    private val logger: Logger by lazy { LoggerFactory.getLogger(TrackRecordingController::class.java) }
+    val logger: Logger by lazy { LoggerFactory.getLogger(TrackRecordingController::class.java) }
 
     var trackRecordingService: TrackRecordingService? = null
 
@@ -40,7 +40,7 @@ class TrackRecordingController(
     // Connection used to bind TrackRecordingService
     private val serviceConnection = com.android.billingclient.api.y_2(this, 1)
 
-    private val listeners: MutableList<TrackChangeListener> = ArrayList()
+    val listeners: MutableList<TrackChangeListener> = ArrayList()
 
     val trackStats: TrackStatistics
         get() = try {

@@ -69,7 +69,7 @@ object WaypointIcons {
         listOf<WaypointIcon>()
     }
 
-    private val knownIconNames by lazy {
+    val knownIconNames by lazy {
         listOf<String>()
     }
 

@@ -1,5 +1,14 @@
 package app.details;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amplitude.ampli.Ampli;
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.details.DetailsFragment;
 import com.dalsatix.activities.details.FolderDetails;
 import com.dalsatix.maps.MapSourceCacheManager;
@@ -30,20 +38,15 @@ import app.di.ScopedComponent;
 import app.sections.MapIcons;
 import app.sharing.FolderUtil;
 import com.dalsatix.analytics.AnalyticsController;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
-import checks.BundleUtils;
-import components.GeneratedComponentOwner;
-import viewmodel.ImageBindingAdapters;
 
 /**
  * Attach-time wiring for FolderDetails. injectFields casts this to FolderDetails, so any other
  * subclass fails with ClassCastException on first attach.
  */
-public abstract class FolderDetailsBase extends DetailsFragment implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class FolderDetailsBase extends DetailsFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextNeedsInjection;
 
@@ -73,17 +76,17 @@ public abstract class FolderDetailsBase extends DetailsFragment implements Gener
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ImageBindingAdapters.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
     // This is double-checked locking. Two threads racing here still create a single
-    // ComponentManager.
+    // FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -94,14 +97,14 @@ public abstract class FolderDetailsBase extends DetailsFragment implements Gener
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     boolean z = true;
     // A fragment re-attached to a different activity would keep a wrapper around the old one. This
     // check fails fast instead, and only runs once a wrapper already exists.
-    if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+    if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
       z = false;
     }
-    BundleUtils.checkState(
+    Preconditions.checkState(
         z,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -126,15 +129,15 @@ public abstract class FolderDetailsBase extends DetailsFragment implements Gener
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper goes around each inflater, so views inflated here see this fragment's wrapped
     // context.
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new HiltContextWrapper(super.getContext(), this);
+      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
       // This is computed once from the unwrapped context at the moment the wrapper is created, and
       // is never updated afterwards.
-      contextNeedsInjection = q1_2.x(super.getContext());
+      contextNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

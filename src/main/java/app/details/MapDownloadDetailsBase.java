@@ -1,5 +1,14 @@
 package app.details;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amplitude.ampli.Ampli;
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.details.DetailsFragment;
 import com.dalsatix.activities.details.MapDownloadDetails;
 import com.dalsatix.maps.MapDownloadController;
@@ -33,20 +41,15 @@ import app.sharing.FolderUtil;
 import app.subscription.SubscriptionManager;
 import app.util3.NetworkMonitor;
 import com.dalsatix.analytics.AnalyticsController;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
-import checks.BundleUtils;
-import components.GeneratedComponentOwner;
-import viewmodel.ImageBindingAdapters;
 
 /**
  * Attach-time wiring for MapDownloadDetails. The cast in injectFields means only that subclass can
  * extend this.
  */
-public abstract class MapDownloadDetailsBase extends DetailsFragment implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class MapDownloadDetailsBase extends DetailsFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextNeedsInjection;
 
@@ -76,7 +79,7 @@ public abstract class MapDownloadDetailsBase extends DetailsFragment implements 
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ImageBindingAdapters.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +88,7 @@ public abstract class MapDownloadDetailsBase extends DetailsFragment implements 
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -96,14 +99,14 @@ public abstract class MapDownloadDetailsBase extends DetailsFragment implements 
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     boolean z = true;
     // Re-attaching to another activity trips this check, because the wrapper is tied to the first
     // one. A first attach has no wrapper and always passes.
-    if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+    if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
       z = false;
     }
-    BundleUtils.checkState(
+    Preconditions.checkState(
         z,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -127,14 +130,14 @@ public abstract class MapDownloadDetailsBase extends DetailsFragment implements 
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper around this inflater rather than the plain activity context.
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new HiltContextWrapper(super.getContext(), this);
+      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
       // This is evaluated once with the unwrapped context and fixed from then on.
-      contextNeedsInjection = q1_2.x(super.getContext());
+      contextNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,5 +1,8 @@
 package app.details;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +37,6 @@ import app.util3.UnitFormatter;
 import activity.ActivitiesRepository;
 import com.dalsatix.analytics.AnalyticsController;
 import injection.ComponentManager;
-import injection.HiltContextWrapper;
 import checks.BundleUtils;
 
 /**
@@ -42,7 +44,7 @@ import checks.BundleUtils;
  * level is tracked independently. generatedComponent comes from the superclass.
  */
 public abstract class RouteDetailsBase extends TrackDetails {
-    public HiltContextWrapper contextWrapper2;
+    public ContextWrapper contextWrapper2;
     public boolean contextNeedsInjection2;
     public boolean injectionDone2 = false;
 
@@ -89,14 +91,14 @@ public abstract class RouteDetailsBase extends TrackDetails {
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so views inflated here see this fragment's context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper2() {
         if (contextWrapper2 == null) {
             // This wraps whatever super.getContext returns, which may already be a superclass
             // wrapper.
-            contextWrapper2 = new HiltContextWrapper(super.getContext(), this);
+            contextWrapper2 = ViewComponentManager.createContextWrapper(super.getContext(), this);
             // This is computed once, at the moment the wrapper is created.
             contextNeedsInjection2 = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
         }

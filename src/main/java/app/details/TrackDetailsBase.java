@@ -1,5 +1,14 @@
 package app.details;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amplitude.ampli.Ampli;
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.details.DetailsFragment;
 import com.dalsatix.activities.details.TrackDetails;
 import com.dalsatix.maps.MapSourceManager;
@@ -34,20 +42,15 @@ import app.support2.SettingsStore;
 import app.util3.UnitFormatter;
 import activity.ActivitiesRepository;
 import com.dalsatix.analytics.AnalyticsController;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
-import checks.BundleUtils;
-import components.GeneratedComponentOwner;
-import viewmodel.ImageBindingAdapters;
 
 /**
  * Attach-time wiring for TrackDetails. Unlike its sibling bases, getContext, onAttach,
  * onGetLayoutInflater and injectFields are not final, so subclasses may replace them.
  */
-public abstract class TrackDetailsBase extends DetailsFragment implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class TrackDetailsBase extends DetailsFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextNeedsInjection;
 
@@ -78,16 +81,16 @@ public abstract class TrackDetailsBase extends DetailsFragment implements Genera
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ImageBindingAdapters.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    // This is double-checked locking, so at most one ComponentManager exists per instance.
+    // This is double-checked locking, so at most one FragmentComponentManager exists per instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -98,14 +101,14 @@ public abstract class TrackDetailsBase extends DetailsFragment implements Genera
   @Override
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     boolean z = true;
     // A wrapper pointing at a different activity means a retained fragment was re-attached. The
     // check fails fast.
-    if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+    if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
       z = false;
     }
-    BundleUtils.checkState(
+    Preconditions.checkState(
         z,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -129,14 +132,14 @@ public abstract class TrackDetailsBase extends DetailsFragment implements Genera
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper goes around each inflater, so inflated views see this fragment's context.
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new HiltContextWrapper(super.getContext(), this);
+      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
       // This is fixed at the moment the wrapper is created, using the unwrapped context.
-      contextNeedsInjection = q1_2.x(super.getContext());
+      contextNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

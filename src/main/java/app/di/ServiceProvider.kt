@@ -16,11 +16,11 @@ import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
 import com.dalsatix.mapbox.mapstyles.FeatureInfoHandler
 
 import app.account.AccountController
-import app.analytics.AnalyticsController
+import com.dalsatix.analytics.AnalyticsController
 import app.ui2.SatelliteNoticeDialog
 import app.ui2.SatelliteNoticeSettings
 import app.util3.MapImportController
-import app.util3.TileUtil
+import com.dalsatix.util.TileUtil
 import app.util3.DeviceUtils
 import app.util3.NetworkMonitor
 import app.util3.GalleryExporter

@@ -1,6 +1,6 @@
 package app.di2;
 
-import kn.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods take the same flow; subclasses decide each result.

@@ -1,8 +1,8 @@
 package app.di2;
 
-import kn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for the owner's suspended e; setting the top bit marks a resume.

@@ -1,6 +1,6 @@
 package app.di2;
 
-import kn.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;

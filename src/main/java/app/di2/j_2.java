@@ -1,8 +1,8 @@
 package app.di2;
 
-import kn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for k's suspended e; the top bit of c flags a resumed call.

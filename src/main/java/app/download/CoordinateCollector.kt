@@ -1,6 +1,6 @@
 package app.download
 
-import app.util3.TileUtil
+import com.dalsatix.util.TileUtil
 import com.fasterxml.jackson.databind.node.ArrayNode
 import kotlin.jvm.internal.Ref
 import tiles.TileCallback

@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory
 import app.jobs.RoutingTileManager
 import sources.MapSourceHelper
 import support.SettingsController
-import support.SettingsKeys
+import com.dalsatix.settings.SettingsKeys
 import app.support2.TerrainManager
 import app.util3.DateFormats
 import util.FileUtil
@@ -48,10 +48,10 @@ import util.toPoints
 
 class OfflineMapDownloader(
     private val analytics: AnalyticsController,
-    private val app: MapApplication,
+    val app: MapApplication,
     private val fileUtil: FileUtil,
     private val mapDownloadController: MapDownloadController,
-    private val mapSourceController: MapSourceManager,
+    val mapSourceController: MapSourceManager,
     private val mapsProviderUtils: MapsProviderUtils,
     private val networkMonitor: NetworkMonitor,
     private val objectMapper: ObjectMapper,
@@ -61,7 +61,7 @@ class OfflineMapDownloader(
     private val settingsKeys: SettingsKeys,
     private val terrainFeature: TerrainManager,
     tileUtil: TileUtil,
-    private val valhallaMapTileDownloader: PlanningHandler,
+    val valhallaMapTileDownloader: PlanningHandler,
     private val appMainCoroutineScope: CoroutineScope,
     private val appIoCoroutineScope: CoroutineScope,
 ) {

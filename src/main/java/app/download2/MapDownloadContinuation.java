@@ -1,6 +1,6 @@
 package app.download2;
 
-import mn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for the view model's suspended updateTrackFolder; the sign bit on label marks a resume.

@@ -264,10 +264,10 @@ open class MapDownloadViewModel(
                     // null.
                     boundsPointsView.value?.let {
                         mapDownloadCreationUtils.calculateDownloadSize(
-                            northWest = it[3],
-                            southEast = it[1],
+                            minBounds = it[3],
+                            maxBounds = it[1],
                             resolution = selectedSizeValue,
-                            maxZoomLevel = maxZoom
+                            minZoom = maxZoom
                         )
                     }
                 }
@@ -277,8 +277,8 @@ open class MapDownloadViewModel(
                         mapDownloadCreationUtils.calculateTrackDownloadSize(
                             track,
                             resolution = selectedSizeValue,
-                            maxZoomLevel = maxZoom,
-                            minZoomLevel = null
+                            minZoom = maxZoom,
+                            minBounds = null
                         )
                     }
                 }

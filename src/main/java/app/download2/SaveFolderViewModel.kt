@@ -1,8 +1,9 @@
 package app.download2
 
+import android.content.ContextWrapper
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.context.HiltContextWrapper
 import app.data.LocationsDao
 import app.fragments.SaveItemType
 import app.sync3.CloudFolderSync
@@ -68,7 +69,7 @@ abstract class SaveFolderViewModel constructor(
      * This sets LiveData synchronously, so call it on the main thread. An id naming no folder
      * changes the id but keeps the previous name shown.
      */
-    fun setSelectedFolder(folderId: Long, ctx: HiltContextWrapper) {
+    fun setSelectedFolder(folderId: Long, ctx: ContextWrapper) {
         selectedFolderId.value = folderId
         if (folderId != -1L) {
             val location: Folder? = locationsProviderUtils.getFolderById(folderId)

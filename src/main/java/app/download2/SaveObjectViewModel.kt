@@ -137,7 +137,7 @@ class SaveObjectViewModel(
                     locationsProviderUtils.saveWaypoint(waypoint)
                 }
             }
-            SaveItemType.MAP_DOWNLOAD -> LOG.debug("refreshDownloadEstimate() map download")
+            SaveItemType.MAPDOWNLOAD -> LOG.debug("refreshDownloadEstimate() map download")
         }
         // update Amplitude
         val objectType = when (downloadType) {
@@ -145,7 +145,7 @@ class SaveObjectViewModel(
             SaveItemType.ROUTE -> SaveObject.ObjectType.ROUTE
             SaveItemType.AREA -> SaveObject.ObjectType.AREA
             SaveItemType.WAYPOINT -> SaveObject.ObjectType.WAYPOINT
-            SaveItemType.MAP_DOWNLOAD -> SaveObject.ObjectType.MAP_DOWNLOAD
+            SaveItemType.MAPDOWNLOAD -> SaveObject.ObjectType.MAP_DOWNLOAD
         }
         // The event is sent for every type, including MAP_DOWNLOAD. The early returns above skip
         // it when selectedTrack is not a Track or Waypoint as the type requires.
@@ -177,7 +177,7 @@ class SaveObjectViewModel(
                     loaded?.let { selectedTrack.postValue(it) }
                 }
             }
-            SaveItemType.MAP_DOWNLOAD -> Unit
+            SaveItemType.MAPDOWNLOAD -> Unit
         }
     }
 }

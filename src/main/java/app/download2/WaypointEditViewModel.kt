@@ -30,14 +30,14 @@ import java.util.Objects
 
 class WaypointEditViewModel(
     appContext: Context,
-    private val analyticsController: AnalyticsController,
-    private val elevationLookup: ElevationLookup,
+    val analyticsController: AnalyticsController,
+    val elevationLookup: ElevationLookup,
     private val mainMapProvider: MainMapProvider,
     private val mapStyleUtils: MapIconUtils,
-    private val trackRecordingController: TrackRecordingController,
+    val trackRecordingController: TrackRecordingController,
     private val subscriptionController: SubscriptionController,
     locationsProviderUtils: LocationsProviderUtils,
-    private val mainDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
 ) : SaveFolderViewModel(locationsProviderUtils) {
     private val log: Logger by lazy { LoggerFactory.getLogger(WaypointEditViewModel::class.java) }

@@ -16,11 +16,11 @@ abstract class BaseElementBinder : BindingAdapter {
     /**
      * By default a binder accepts any data, and bind and unbind do nothing.
      */
-    override fun canHandle(data: Any?): Boolean {
+    override fun canHandle(data: Any): Boolean {
         return true
     }
 
-    abstract fun getLayoutId(): Int
+    abstract override fun getLayoutId(): Int
 
     override fun bind(binding: ViewDataBinding, data: Any?) {
         // nothing

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import bindings.KeyValueStatElementRowBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import elementpage.ElementViewModel
+import com.dalsatix.elementpages.viewmodels.ElementViewModel
 
 /**
  * Binder for a single stat row (area, ascent, distance, perimeter or total time).

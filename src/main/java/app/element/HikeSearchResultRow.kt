@@ -22,12 +22,12 @@ import subscription.SubscriptionController
  * Binder for hike search result rows.
  */
 class HikeSearchResultRow(
-    private val analyticsController: AnalyticsController,
+    val analyticsController: AnalyticsController,
     private val app: MapApplication,
-    private val elementModelLoader: ElementModelLoader,
+    val elementModelLoader: ElementModelLoader,
     private val gpsProvider: CustomGpsProvider,
     private val locationsProviderUtils: LocationsProviderUtils,
-    private val subscriptionController: SubscriptionController,
+    val subscriptionController: SubscriptionController,
     private val viewModelIoCoroutineScope: CoroutineScope,
     private val mainDispatcher: CoroutineDispatcher
 ) : BaseElementBinder() {

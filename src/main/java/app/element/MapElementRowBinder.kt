@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.MapLoadingBinding
 import app.elementpage2.ElementPageViewModel
-import app.mapmenu.LoggerFactory2
+import unnamed.LoggerFactory2
 import app.sections.ViewUtils
 import app.util3.GeoUtils
 import com.mapbox.maps.CameraOptions

@@ -1,11 +1,7 @@
 package app.element;
 
-import hashing.ListUtils;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import text.StringBuilders;
 
 /**
  * Value type whose equality and hash cover all three fields.
@@ -30,12 +26,12 @@ public final class RowInfo {
    @Override
    @NotNull
    public final String toString() {
-      return StringBuilders.appendLast(new StringBuilder("RowInfo(rowType=").append(this.rowType).append(", hideInDrawer=").append(this.hideInDrawer).append(", hideInFullscreen="), this.hideInFullscreen, ")");
+      return "RowInfo(rowType=" + this.rowType + ", hideInDrawer=" + this.hideInDrawer + ", hideInFullscreen=" + this.hideInFullscreen + ")";
    }
 
    @Override
    public final int hashCode() {
-      return ListUtils.mixBoolean(Integer.hashCode(this.rowType) * 31, 31, this.hideInDrawer) + Boolean.hashCode(this.hideInFullscreen);
+      return (Integer.hashCode(this.rowType) * 31 + Boolean.hashCode(this.hideInDrawer)) * 31 + Boolean.hashCode(this.hideInFullscreen);
    }
 
    @Override

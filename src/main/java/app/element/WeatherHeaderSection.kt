@@ -4,7 +4,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.WaypointElementModel
 import app.elements.RowData
-import elementpage.ElementViewModel
+import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import elementtypes.ElementType
 import weather.WeatherController
 

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import bindings.WeatherSummaryRowBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import elementpage.ElementViewModel
+import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import weather.WeatherController
 
 /**

@@ -1,5 +1,8 @@
 package app.elementpage;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +19,6 @@ import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
 
 import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
 
 import com.dalsatix.analytics.AnalyticsController;
 
@@ -29,7 +31,7 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
     /**
      * The wrapper is created once and then reused, and contextReady is recorded alongside it.
      */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Both onAttach overloads call injectOnce, and this flag makes only the first call inject.
@@ -57,7 +59,7 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = q1_2.x(super.getContext());
         }
     }
@@ -76,7 +78,7 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // This check fails when reattached to an activity different from the one the wrapper was
         // built from.
         BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper)
@@ -99,6 +101,6 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapper, so inflated views see the component context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,8 @@
 package app.elementpage;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +17,6 @@ import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.elementpages.ui.ElementStatsFragment;
 
 import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
 
 import com.dalsatix.analytics.AnalyticsController;
 
@@ -26,7 +28,7 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
     /**
      * The wrapper is built once and reused, and contextReady is captured when it is created.
      */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Both onAttach overloads call injectOnce, and this flag lets only the first call inject.
@@ -50,7 +52,7 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = q1_2.x(super.getContext());
         }
     }
@@ -69,7 +71,7 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Attaching to a different activity than the wrapper was built from fails this check.
         BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper)
                         == activity,
@@ -91,6 +93,6 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone see the component context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -22,7 +22,7 @@ import services.AreaEditor
 import services.NetworkMonitor
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.location2.WeatherApiClient
 
 /**
@@ -44,8 +44,8 @@ class ElementListPrimary(
     trackRecordingController: TrackRecordingController,
     settingsController: SettingsStore,
     settingsKeys: PreferenceKeys,
-    ioScope: y_2,
-    mainScope: y_2,
+    ioScope: CoroutineDispatcher,
+    mainScope: CoroutineDispatcher,
 ) : ElementPageViewModel(analyticsController,app,areaEditor,publicObjectActions,locationsDao,mapSourceManager,elevationLookupController,networkMonitor,subscriptionManager,customGpsProvider,photoController,rowDefinitionRegistry,trackDirectionDownloader,routingController,elementRepository,gaiaWeatherApiClient,networkOperatorProvider,rowAdapter,trackRecordingController,settingsController, settingsKeys,ioScope,mainScope) {
     override val rowDefinitions: List<*>
         get() {

@@ -56,7 +56,7 @@ import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.sync3.CloudFolderSync
 import app.sync3.ImageSize
-import app.ui2.ActionCallback
+import app.data.ActionCallback
 import app.ui2.CallbackDispatcher2
 import app.urls.BundleUtils
 import app.util2.AppUtils

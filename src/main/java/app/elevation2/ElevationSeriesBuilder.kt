@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory
 
 class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
     private var totalDistance = 0.0
-    private var lastPoint: Point? = null
+    var lastPoint: Point? = null
     private val points = mutableListOf<Point>()
     private val segments = mutableListOf<List<Point2>>()
     private val simplified = mutableListOf<Point2>()

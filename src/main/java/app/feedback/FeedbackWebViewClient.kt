@@ -1,12 +1,13 @@
 package app.feedback
 
+import android.content.ContextWrapper
+
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.hilt.HiltContextWrapper
 
-class FeedbackWebViewClient(context: HiltContextWrapper, val model: FeedbackViewModel) : WebViewClient() {
+class FeedbackWebViewClient(context: ContextWrapper, val model: FeedbackViewModel) : WebViewClient() {
     /**
      * Only a non-null error changes state: it sets the error flag and stops the loading indicator.
      */

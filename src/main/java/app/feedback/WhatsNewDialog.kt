@@ -13,8 +13,8 @@ import app.databinding.FeedbackBinding.FeedbackBinding2
 import app.search.DispatchingClickListener
 import app.ui2.ActionClickListener
 import app.util3.DeviceInfo
-import app.support2.SettingsController
-import app.support2.SettingsKeys
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.behaviors.BehaviorClickListener

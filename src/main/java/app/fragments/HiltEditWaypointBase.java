@@ -1,5 +1,14 @@
 package app.fragments;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,17 +16,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
-import utils.BundleUtils;
 
-import bindings.ImageBindingAdapters;
 
-import components.GeneratedComponentOwner;
 
 import app.subscription.SubscriptionManager;
 
@@ -35,9 +38,9 @@ import scopes.CoroutineScope;
 /**
  * Base for EditWaypointFragment that wraps its context for Hilt and injects fields once.
  */
-public abstract class HiltEditWaypointBase extends FooterFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentHolder;
-    public HiltContextWrapper componentManager;
+public abstract class HiltEditWaypointBase extends FooterFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentHolder;
+    public ContextWrapper componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -48,8 +51,8 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = q1_2.x(super.getContext());
+            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +63,7 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,11 +84,11 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         int shift = 0 << 0;
         // Fails when attached again to an activity other than the one the existing wrapper belongs
         // to.
-        BundleUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -101,12 +104,12 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see the Hilt wrapper context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {

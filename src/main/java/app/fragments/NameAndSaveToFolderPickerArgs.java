@@ -6,7 +6,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions carrying parentId as a long. The constructor always puts the key, so getParentId

@@ -6,7 +6,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions carrying one int under the key "selected_privacy_access_level". The Bundle uses the

@@ -1,7 +1,8 @@
 package app.fragments
 
+import android.content.ContextWrapper
+
 import android.os.Bundle
-import app.base.HiltContextWrapper
 import app.data.Track
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
@@ -20,7 +21,7 @@ class SaveObjectResultListener(val saveObjectFragment: SaveObjectFragment, priva
                 if (context != null) {
                     // getLong returns 0 when the key is absent.
                     val parentFolderId = bundle.getLong("parent folder id")
-                    saveObjectFragment.currentViewModel.setSelectedFolder(parentFolderId, context as HiltContextWrapper)
+                    saveObjectFragment.currentViewModel.setSelectedFolder(parentFolderId, context as ContextWrapper)
                 }
             }
             1 -> {
@@ -57,7 +58,7 @@ class SaveObjectResultListener(val saveObjectFragment: SaveObjectFragment, priva
                                             // called, and is then replaced by the name it returns.
                                             track.name = typedName
                                             val name =
-                                                track.resolveActivityName(context as HiltContextWrapper, sharedViewModel.activitiesController, activityType)
+                                                track.resolveActivityName(context as ContextWrapper, sharedViewModel.activitiesController, activityType)
                                             track.name = name
                                             sharedViewModel.activityName.value = name
                                         }

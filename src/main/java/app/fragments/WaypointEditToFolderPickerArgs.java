@@ -6,7 +6,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions carrying one long argument, parentId. The constructor always stores it.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.k;
 
-import app.callbacks2.MultiCallback;
+import app.elementpage.MultiCallback;
 
 import com.dalsatix.android.gaiagps.pro.R;
 

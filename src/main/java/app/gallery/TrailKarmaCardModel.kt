@@ -16,8 +16,8 @@ import com.dalsatix.analytics.AnalyticsController
 
 // Binds the Trail Karma card and its donate button
 class TrailKarmaCardModel(
-    private val accountController: AuthManager,
-    private val analyticsController: AnalyticsController,
+    val accountController: AuthManager,
+    val analyticsController: AnalyticsController,
     private val sponsoredRoutesFeature: SponsoredRoutesConfig
 ) : BaseElementBinder() {
 

@@ -1,6 +1,6 @@
 package app.jobs
 
-import app.valhalla.ValhallaJniProvider
+import routing.ValhallaJniProvider
 import com.mapbox.maps.CoordinateBounds
 import com.weldatia.ValhallaGraphTileSet
 import kotlinx.coroutines.Dispatchers
@@ -13,12 +13,12 @@ class OfflineRoutingTileSet(val title: String, val bounds: CoordinateBounds) {
      * A shared counter gives each instance a distinct URI, ending in 0 for the first and 1 for the
      * next.
      */
-    private val contentUri: String = "content://offlineroutingtiles/" + NEXT_ID.getAndIncrement()
+    val contentUri: String = "content://offlineroutingtiles/" + NEXT_ID.getAndIncrement()
 
-    private var tileSet: ValhallaGraphTileSet? = null
+    var tileSet: ValhallaGraphTileSet? = null
 
     private var active = false
-    private var progress = 0
+    var progress = 0
     private var jniProvider: ValhallaJniProvider? = null
 
     /**

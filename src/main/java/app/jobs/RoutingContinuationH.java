@@ -3,9 +3,9 @@ package app.jobs;
 import java.util.Iterator;
 import java.util.Set;
 
-import mn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RoutingContinuationH extends c_2 {
+public final class RoutingContinuationH extends ContinuationImpl {
     public RoutingTileManager owner;
     public Set keys;
     public Iterator iterator;
@@ -13,7 +13,7 @@ public final class RoutingContinuationH extends c_2 {
     public int label;
     public final RoutingTileManager tileManager;
 
-    public RoutingContinuationH(RoutingTileManager tileManager, c_2 completion) {
+    public RoutingContinuationH(RoutingTileManager tileManager, ContinuationImpl completion) {
         super(completion);
         this.tileManager = tileManager;
     }

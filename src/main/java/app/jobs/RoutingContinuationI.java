@@ -1,15 +1,15 @@
 package app.jobs;
 
-import mn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RoutingContinuationI extends c_2 {
+public final class RoutingContinuationI extends ContinuationImpl {
     public RoutingTileManager owner;
     public er.d_2 lock;
     public Object result;
     public int label;
     public final RoutingTileManager tileManager;
 
-    public RoutingContinuationI(RoutingTileManager tileManager, c_2 completion) {
+    public RoutingContinuationI(RoutingTileManager tileManager, ContinuationImpl completion) {
         super(completion);
         this.tileManager = tileManager;
     }

@@ -1,14 +1,14 @@
 package app.jobs;
 
-import mn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RoutingContinuationO extends c_2 {
+public final class RoutingContinuationO extends ContinuationImpl {
     public TileDownloadJob owner;
     public Object result;
     public int label;
     public final TileDownloadJob tileDownloadJob;
 
-    public RoutingContinuationO(TileDownloadJob tileDownloadJob, c_2 completion) {
+    public RoutingContinuationO(TileDownloadJob tileDownloadJob, ContinuationImpl completion) {
         super(completion);
         this.tileDownloadJob = tileDownloadJob;
     }

@@ -1,15 +1,15 @@
 package app.jobs;
 
-import mn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RoutingContinuationP extends c_2 {
+public final class RoutingContinuationP extends ContinuationImpl {
     public TileDownloadJob owner;
     public er.a_2 lock;
     public Object result;
     public int label;
     public final TileDownloadJob tileDownloadJob;
 
-    public RoutingContinuationP(TileDownloadJob tileDownloadJob, c_2 completion) {
+    public RoutingContinuationP(TileDownloadJob tileDownloadJob, ContinuationImpl completion) {
         super(completion);
         this.tileDownloadJob = tileDownloadJob;
     }

@@ -42,8 +42,8 @@ class RoutingTileManager {
 
     private var downloadJob: Job? = null
 
-    private val pendingDownloads = ArrayList<OfflineRoutingTileSet>()
-    private val finishedDownloads = ArrayList<OfflineRoutingTileSet>()
+    val pendingDownloads = ArrayList<OfflineRoutingTileSet>()
+    val finishedDownloads = ArrayList<OfflineRoutingTileSet>()
     private val listeners = ArrayList<RoutingTileListener>()
 
     private val mutex = Mutex()

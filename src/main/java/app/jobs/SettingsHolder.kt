@@ -1,6 +1,6 @@
 package app.jobs
 
-import app.support2.SettingsController
+import com.dalsatix.settings.SettingsController
 
 /**
  * Carries only the settings controller.

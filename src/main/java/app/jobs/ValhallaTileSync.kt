@@ -1,6 +1,7 @@
 package app.jobs
 
-import app.valhalla.ValhallaJniProvider
+import app.photo.loadTileIds
+import com.weldatia.ValhallaJni
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -8,12 +9,12 @@ import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 
 class ValhallaTileSync(
-        private val valhallaJniProvider: ValhallaJniProvider,
+        val valhallaJniProvider: Lazy<ValhallaJni>,
         private val appIoCoroutineScope: CoroutineScope
 ) {
 
     private var job: Job? = null
-    private val loadedTileIds = LinkedHashSet<String>()
+    val loadedTileIds = LinkedHashSet<String>()
     private var started = false
 
     suspend fun isTileLoaded(id: String): Boolean {
@@ -47,12 +48,12 @@ class ValhallaTileSync(
         val previousJob = job
         job?.cancel()
         job = appIoCoroutineScope.launch {
-            runBackgroundTask(previousJob)
+            loadTileIds(this@ValhallaTileSync, this, previousJob)
         }
     }
 
     companion object {
-        private val logger = LoggerFactory.getLogger(ValhallaTileSync::class.java)
+        val logger = LoggerFactory.getLogger(ValhallaTileSync::class.java)
     }
 
 }

@@ -38,6 +38,9 @@ import org.slf4j.LoggerFactory
 
 import app.sections.ViewUtils
 
+/** How a map layer handles a tapped feature, under the name app/ uses for it. */
+typealias FeatureHandling = com.dalsatix.mapbox.interaction.MapInteractionHandler.FeatureHandlingType
+
 /**
  * Sends map taps to the registered handlers: queries rendered features in a small box around the
  * tap, then opens feature details or the disambiguation drawer. Owns the point group that draws
@@ -48,8 +51,8 @@ class MapInteractionController(
 	private val customAnnotationPlugin: AnnotationController,
 	private val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
 	private val activityDefaultCoroutineScope: CoroutineScope,
-	private val mainDispatcher: CoroutineDispatcher,
-	private val ioDispatcher: CoroutineDispatcher
+	val mainDispatcher: CoroutineDispatcher,
+	val ioDispatcher: CoroutineDispatcher
 ) :
 	AnnotationClickListener {
 	private var touchPoint: Point? = null
@@ -60,7 +63,7 @@ class MapInteractionController(
 	var selectedLiveData: MutableLiveData<Geometry?>? = null
 	var dragging: Boolean = false
 
-	private val logger: Logger by lazy { LoggerFactory.getLogger(MapInteractionController::class.java) }
+	val logger: Logger by lazy { LoggerFactory.getLogger(MapInteractionController::class.java) }
 
 	private val handlers: CopyOnWriteArrayList<InteractionHandler> = CopyOnWriteArrayList()
 

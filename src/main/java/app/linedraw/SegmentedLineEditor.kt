@@ -19,7 +19,7 @@ import app.util3.GeoUtils2
 import app.util3.ScaleCalculator
 import app.util3.TrackSimplifier
 import app.util3.UnitFormatter
-import geo.GeoUtils
+import app.util3.GeoUtils
 
 /**
  * Lets the user drag a point of a [SegmentedLine] to draw a freehand section that may snap onto other points.

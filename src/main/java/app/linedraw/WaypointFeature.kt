@@ -8,8 +8,7 @@ import com.dalsatix.locations.Waypoint
 
 import annotation.PointCustomAnnotation
 
-import y7.getParcelableCompat
-import y7.getSerializableCompat
+import androidx.core.os.BundleCompat
 
 /**
  * Point feature whose data is a Waypoint; refreshGeometry pulls its geometry from the map
@@ -29,16 +28,16 @@ class WaypointFeature : SegmentedLineFeature {
         (copy.data as Waypoint?)?.let {
             data = Waypoint(it.location)
         }
-        updateGeometry(Point.fromLngLat((copy.geometry as Point).longitude(), (copy.geometry as Point).latitude()))
+        geometry = (Point.fromLngLat((copy.geometry as Point).longitude(), (copy.geometry as Point).latitude()))
     }
 
     constructor(bundle: Bundle) : super(bundle)
 
-    constructor(coordinateContainer: CoordinateContainer) : super(coordinateContainer)
+    constructor(coordinateContainer: CoordinateContainer<*>) : super(coordinateContainer)
 
     override fun restoreState(bundle: Bundle) {
-        data = bundle.getParcelableCompat("data", Waypoint::class.java)
-        geometry = bundle.getSerializableCompat("geometry", Point::class.java) as Point
+        data = BundleCompat.getParcelable(bundle, "data", Waypoint::class.java)
+        geometry = bundle.getSerializable("geometry") as Point
         dirty = bundle.getBoolean("dirty")
     }
 
@@ -52,6 +51,6 @@ class WaypointFeature : SegmentedLineFeature {
 
     override fun refreshGeometry() {
         // Without an annotation, the geometry stays unchanged.
-        pointAnnotation?.let { updateGeometry(it.geometry) }
+        pointAnnotation?.let { geometry = it.geometry }
     }
 }

@@ -16,11 +16,11 @@ import com.dalsatix.directions.TrackDirectionManeuver
 import app.chat.i0_2
 import java.text.SimpleDateFormat
 import java.util.Locale
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DirectionsViewModel : l1_2() {
     private val maneuverList = ArrayList<TrackDirectionManeuver>()
-    private val maneuversLiveData = l0_2<List<TrackDirectionManeuver>>(
+    val maneuversLiveData = l0_2<List<TrackDirectionManeuver>>(
         emptyList()
     )
     private val distanceLiveData = l0_2<List<TrackDirectionData>?>(
@@ -49,7 +49,7 @@ class DirectionsViewModel : l1_2() {
     lateinit var routingController: TurnByTurnController
     lateinit var tripRepository: SettingsController
     lateinit var maneuverRepository: SettingsKeys
-    lateinit var locationProvider: y_2
+    lateinit var locationProvider: CoroutineDispatcher
 
     private val locationLiveData: l0_2<*>
     private val speedLiveData: l0_2<*>

@@ -1,6 +1,6 @@
 package app.maneuver
 
-import amplitude.ExperimentController
+import com.dalsatix.experimentation.ExperimentController
 import javax.inject.Inject
 
 class RouteBuilderPaywall @Inject constructor(

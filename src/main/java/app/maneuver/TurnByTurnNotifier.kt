@@ -12,7 +12,7 @@ import notification.NotificationBuilder
 /**
  * One builder is reused for every update, so anything set in one call carries into the next.
  */
-class TurnByTurnNotifier(private val context: Context) {
+class TurnByTurnNotifier(val context: Context) {
     private val builder: NotificationBuilder
     /**
      * Evaluating this clears the large icon; being lazy, it runs after init has assigned the

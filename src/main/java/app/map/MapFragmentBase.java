@@ -1,5 +1,14 @@
 package app.map;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,9 +21,7 @@ import annotation.MapClickHandler;
 import annotation.MapViewHolder;
 import annotation.StyleImageManager;
 
-import bindings.ImageBindingAdapters;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.mapviews.MapFragment;
 
 import app.webview.AppComponent;
@@ -22,12 +29,9 @@ import app.webview.FragmentComponent;
 
 import internal.GeneratedComponentManager;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
 import com.dalsatix.analytics.AnalyticsController;
 
-import preconditions.BundleUtils;
 
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
@@ -38,7 +42,7 @@ import app.ui2.BottomDrawerChildFragment;
  * Hilt base for MapFragment. It builds its component lazily and injects once on attach.
  */
 public abstract class MapFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager {
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasBaseContext;
 
@@ -47,7 +51,7 @@ public abstract class MapFragmentBase extends BottomDrawerChildFragment implemen
   /**
    * volatile so the double-checked read in generatedComponent sees a fully built manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -56,8 +60,8 @@ public abstract class MapFragmentBase extends BottomDrawerChildFragment implemen
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new HiltContextWrapper(super.getContext(), this);
-      hasBaseContext = q1_2.x(super.getContext());
+      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +72,7 @@ public abstract class MapFragmentBase extends BottomDrawerChildFragment implemen
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -89,7 +93,7 @@ public abstract class MapFragmentBase extends BottomDrawerChildFragment implemen
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // An existing wrapper must unwrap to this activity; reattaching elsewhere fails here.
-    BundleUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -125,12 +129,12 @@ public abstract class MapFragmentBase extends BottomDrawerChildFragment implemen
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the framework's default factory instead of replacing it.
-    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,7 +6,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions carrying one preset id. The constructor does not check for null, so a null id is

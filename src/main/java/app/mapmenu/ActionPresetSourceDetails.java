@@ -9,7 +9,7 @@ import com.dalsatix.maps.MapSource;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions that require a MapSource. Null is rejected here, so the failure points at the caller

@@ -6,7 +6,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the source list. The title is stored under the key CATEGORY_TITLE.

@@ -1,5 +1,13 @@
 package app.mapmenu;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,33 +17,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import async.TaskDispatchers;
 import async.TaskScope;
-import binding.ImageBindingAdapters;
 import checks.ProvisionChecks;
 import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment;
 import com.dalsatix.maps.MapSourceManager;
-import component.GeneratedComponentOwner;
 import app.di.ActivityComponent;
 import app.di.MapComponent;
 import app.di.MapProvider;
 import app.di.SessionFactory;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
 import routing.JacksonConfig;
 import scheduling.BackgroundDispatcher;
 import app.ui2.BottomDrawerChildFragment;
-import util.BundleUtils;
 
 /**
  * Fills fields from the generated component on first attach. Injection casts this to
  * LayerSearchResultsFragment, so other subclasses fail when attached.
  */
-public abstract class InjectableFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class InjectableFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextReady;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Built once from the base context of the first call; later calls keep that wrapper.
@@ -43,8 +46,8 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
     public final void initComponentContext() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new HiltContextWrapper(baseContext, this);
-            contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+            componentContext = ViewComponentManager.createContextWrapper(baseContext, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,18 +81,18 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /** @inheritDoc */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +111,7 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one the wrapper was built from.
-        BundleUtils.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }
@@ -125,6 +128,6 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapped with this fragment, not the plain host
         // context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,13 @@
 package app.mapmenu;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,25 +15,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ImageBindingAdapters;
 import com.dalsatix.maps.MapStyleApplier;
-import component.GeneratedComponentOwner;
 import app.di.MapComponent;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
 import app.ui2.BottomDrawerChildFragment;
-import util.BundleUtils;
 
 /**
  * Injects mapStyleApplier on first attach; injectFragment casts this to MapLayerDetailsFragment,
  * so other subclasses fail on attach.
  */
-public abstract class InjectableFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class InjectableFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -33,8 +36,8 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new HiltContextWrapper(baseContext, this);
-            this.contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(baseContext, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -54,22 +57,22 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
 
     @Override
     public final Object generatedComponent() {
-        // Volatile and the recheck under the lock keep concurrent callers to one ComponentManager.
+        // Volatile and the recheck under the lock keep concurrent callers to one FragmentComponentManager.
         if (componentManager == null) {
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +89,7 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one the wrapper was built from.
-        BundleUtils.checkState(this.componentContext == null || ComponentManager.getActivity(this.componentContext) == activity,
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectFragment();
@@ -102,6 +105,6 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,8 @@
 package app.mapmenu;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +12,6 @@ import com.dalsatix.activities.mapmenu.MapOverlayLayerDetailsFragment;
 import com.dalsatix.maps.MapStyleApplier;
 import app.di.MapComponent;
 import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
 import util.BundleUtils;
 
 /**
@@ -17,7 +19,7 @@ import util.BundleUtils;
  * MapOverlayLayerDetailsFragment.
  */
 public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetailsFragment {
-    public HiltContextWrapper componentContext3;
+    public ContextWrapper componentContext3;
     public boolean contextReady2;
 
     /**
@@ -26,7 +28,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
     public final void initComponentContext2() {
         if (this.componentContext3 == null) {
             Context baseContext = super.getContext();
-            this.componentContext3 = new HiltContextWrapper(baseContext, this);
+            this.componentContext3 = ViewComponentManager.createContextWrapper(baseContext, this);
             this.contextReady2 = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
         }
 
@@ -61,7 +63,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected3 = false;

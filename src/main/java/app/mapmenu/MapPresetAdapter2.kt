@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceManager
-import app.callbacks2.MultiCallback
+import app.elementpage.MultiCallback
 import app.databinding.CheckStatusBindingBase
 import app.sections.ListDataSource
 import app.sections.ListItem

@@ -10,7 +10,7 @@ import app.support2.SettingsStore
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSourceManager
 import kotlinx.coroutines.CoroutineDispatcher
-import vq.w1
+import kotlinx.coroutines.Job
 
 internal class MapSettingsViewModel(
     val appDatabase: AppDatabase,
@@ -24,7 +24,7 @@ internal class MapSettingsViewModel(
     /**
      * Holds at most one job and is null while none is stored.
      */
-    var loadJob: w1? = null
+    var loadJob: Job? = null
     /**
      * The factory runs only when the value is first read.
      */

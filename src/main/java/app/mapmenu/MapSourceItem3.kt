@@ -5,7 +5,7 @@ import com.dalsatix.maps.MapSource
 
 class MapSourceItem3(
     val callbacks: MapSourceCallbacks,
-    private val source: MapSource,
+    val source: MapSource,
     private val id: Long
 ) : ListItem() {
 

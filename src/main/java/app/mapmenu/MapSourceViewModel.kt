@@ -33,13 +33,13 @@ class MapSourceViewModel(
     private val app: MapApplication,
     private val mapUsageReporter: MapSourceReporter,
     private val mainDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     private val presetsLazy = lazy { MutableLiveData<List<DisplayMapPreset>>() }
     private val presetsLive = MutableLiveData<List<DisplayMapPreset>>()
     private val sourceItemsLive = MutableLiveData<List<DisplayMapOverlay>>()
-    private val overlaysLive: MutableLiveData<List<MapOverlayEntity>> = MutableLiveData()
+    val overlaysLive: MutableLiveData<List<MapOverlayEntity>> = MutableLiveData()
     private val selectedOverlayLive = MutableLiveData<MapPreset>()
     private val statusLive = MutableLiveData<LoadingStatus>()
     /**
@@ -69,7 +69,7 @@ class MapSourceViewModel(
         app.mainActivity.mapSourceObservable.subscribe { mapSourceController.currentSourceChange() }
     }
 
-    private suspend fun loadOverlaySources() {
+    suspend fun loadOverlaySources() {
         val overlays = appDatabase.overlayDao().getAll()
         // A missing set is handled below: the null-safe check marks the overlay false.
         val ignoreItems = settingsController.getStringSet(settingsKeys.visibleOverlaysKey, emptySet())
@@ -90,7 +90,7 @@ class MapSourceViewModel(
         }
     }
 
-    private suspend fun seedAndLoadPresets() {
+    suspend fun seedAndLoadPresets() {
         // Insert default presets if new
         val keys = settingsKeys
         val presets = appDatabase.presetDao().allPresets()

@@ -4,12 +4,11 @@ import app.sections.ListItem
 
 class PresetRowItem(
     val source: DisplayMapPreset,
-    private val position: Long,
+    val position: Long,
 ) : ListItem() {
 
     /**
      * Equals the row index, so the id follows the position, not the preset.
      */
-    override val stableId: Long
-        get() = position
+    override fun getStableId(): Long = position
 }

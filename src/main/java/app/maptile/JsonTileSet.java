@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import iteration.JsonTileIterator;
 
-import app.util3.TileUtil;
+import com.dalsatix.util.TileUtil;
 
 /** TileSet whose tiles are the elements of a JSON node. */
 public final class JsonTileSet implements TileSet {

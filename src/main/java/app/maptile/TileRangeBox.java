@@ -5,7 +5,7 @@ import com.mapbox.geojson.Point;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.util3.TileUtil;
+import com.dalsatix.util.TileUtil;
 
 /** TileSet implementation that consists of one TileRange per zoom level covering a bounding box */
 public final class TileRangeBox implements TileSet {

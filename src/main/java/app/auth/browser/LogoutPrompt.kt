@@ -14,13 +14,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class LogoutPrompt(
-    private val context: Context,
-    private val gaiaCloudController: GaiaCloudController,
+    val context: Context,
+    val gaiaCloudController: GaiaCloudController,
     private val mainDispatcher: CoroutineDispatcher,
     private val activityIoCoroutineScope: CoroutineScope,
 ) {
 
-    private var logoutDialog: AlertDialog? = null
+    var logoutDialog: AlertDialog? = null
 
     fun logOut() {
         (context as? Activity)?.let { activity ->

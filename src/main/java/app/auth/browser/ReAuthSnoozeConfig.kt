@@ -1,11 +1,11 @@
 package app.auth.browser
 
-import amplitude.ExperimentController
+import com.dalsatix.experimentation.ExperimentController
 
 class ReAuthSnoozeConfig(experimentController: ExperimentController) {
 
-    val experiment = experimentController.getExperiment("gaia-gps-android-re-auth-snooze")
-    val variant = experiment.variant
+    val experiment = experimentController.getVariant("gaia-gps-android-re-auth-snooze")
+    val variant = experiment.value
 
     /**
      * Each value is computed only on first access. Reading a snooze value also forces configJson.

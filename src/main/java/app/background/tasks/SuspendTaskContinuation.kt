@@ -17,7 +17,7 @@ import com.dalsatix.widget.charts.ElevationChartPoint
 import com.dalsatix.widget.charts.ElevationChartPointWriter
 import factories.SyncControllerFactory
 import flows.CombinedFlow
-import geo.GeoUtils
+import app.util3.GeoUtils
 import app.util3.Point2
 import app.util3.SuspendLambdaTask
 import handlers.ShareHandler

@@ -1,8 +1,8 @@
 package app.codec.services;
 
-import mn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BodyContinuationB extends c_2 {
+public final class BodyContinuationB extends ContinuationImpl {
     public Object result;
     public int label;
     public yq.h_2 channel;

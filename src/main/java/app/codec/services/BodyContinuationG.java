@@ -2,9 +2,9 @@ package app.codec.services;
 
 import java.nio.charset.Charset;
 
-import mn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BodyContinuationG extends c_2 {
+public final class BodyContinuationG extends ContinuationImpl {
     public im.h_2 owner;
     public fm.e_2 formatter;
     public Charset charset;
@@ -14,7 +14,7 @@ public final class BodyContinuationG extends c_2 {
     public int label;
     public final im.h_2 writer;
 
-    public BodyContinuationG(im.h_2 writer, c_2 completion) {
+    public BodyContinuationG(im.h_2 writer, ContinuationImpl completion) {
         super(completion);
         this.writer = writer;
     }

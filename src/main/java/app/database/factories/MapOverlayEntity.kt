@@ -1,6 +1,6 @@
 package app.database.factories
 
-data class MapOverlay(
+data class MapOverlayEntity(
     val guid: String,
     val sourceKey: String,
     var opacity: Double = 1.0,

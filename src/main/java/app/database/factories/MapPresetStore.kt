@@ -1,10 +1,10 @@
 package app.database.factories
 
-import s2.e0_2
+import androidx.room.RoomDatabase
 
 /**
  * database is a public property, and queries is created without using it.
  */
-class MapPresetStore(val database: e0_2) {
+class MapPresetStore(val database: RoomDatabase) {
     val queries = MapEntityInsertionAdapter(2)
 }

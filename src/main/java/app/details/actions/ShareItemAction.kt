@@ -7,7 +7,7 @@ import app.auth.FunctionObserver
 import app.di.ActivityComponent
 import app.details.MenuItem2
 import app.background.tasks.SuspendTaskContinuation
-import app.ui2.ActionCallback
+import app.data.ActionCallback
 import app.wrapper.TaggedWrapper
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController

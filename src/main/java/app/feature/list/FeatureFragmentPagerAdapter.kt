@@ -2,10 +2,10 @@ package app.feature.list
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u1_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class FeatureFragmentPagerAdapter(fragmentManager: FragmentManager) :
-    u1_2(
+    FragmentStatePagerAdapter(
         fragmentManager
     ) {
     val fragments: ArrayList<Fragment?>
@@ -17,7 +17,10 @@ class FeatureFragmentPagerAdapter(fragmentManager: FragmentManager) :
     /**
      * Page count follows the fragments list; null entries still count as pages.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
+
+    /** The page at [position] is the fragment stored there. */
+    override fun getItem(position: Int): Fragment = fragments[position]!!
 }

@@ -12,8 +12,8 @@ import app.util3.UnitFormatter
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.di.ActivityComponent
-import vq.c0_2
-import vq.y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FeatureViewHolder(itemView: View, val selectedCallback: a_2) : RecyclerView.ViewHolder(itemView) {
     /**
@@ -27,8 +27,8 @@ class FeatureViewHolder(itemView: View, val selectedCallback: a_2) : RecyclerVie
     val icon: ImageView?
     val conversionUtils: UnitFormatter
     val gpsProvider: CustomGpsProvider
-    val ioCoroutineScope: c0_2
-    val iconCache: y_2
+    val ioCoroutineScope: CoroutineScope
+    val iconCache: CoroutineDispatcher
 
     /**
      * Every holder resolves its own dependencies here, so each onCreateViewHolder repeats these

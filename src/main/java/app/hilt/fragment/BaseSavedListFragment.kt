@@ -37,7 +37,7 @@ import dialogs.SavedListMenuListener
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import refresh.RefreshAction
-import settings.SettingsController
+import com.dalsatix.settings.SettingsController
 import settings.UserController
 import tracks.Track
 import app.util3.MultiTypeHandler
@@ -59,10 +59,10 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
     var sortColumn: String? = null
     var sortKey: String? = null
     lateinit var settingsController: SettingsController
-    lateinit var ioCoroutineScope: vq.c0_2
+    lateinit var ioCoroutineScope: kotlinx.coroutines.CoroutineScope
 
     var userController: UserController? = null
-    lateinit var uiDispatcher: vq.y_2
+    lateinit var uiDispatcher: kotlinx.coroutines.CoroutineDispatcher
 
     lateinit var separatedListAdapter: SectionedAdapter
     lateinit var notificationList: MultiTypeHandler

@@ -13,7 +13,7 @@ import app.di.FolderSavedListRowFactory
 import app.data.LocationsDao
 import app.sharing.AdapterCallback
 import app.sections.ItemViewHolder
-import vq.c0_2
+import kotlinx.coroutines.CoroutineScope
 import app.sync3.CloudFolderSync
 
 /**
@@ -83,7 +83,7 @@ class FolderSavedListAdapter : BaseCursorAdapter {
         val singletonComponent = component.singletonComponent
         row.app = singletonComponent.mapApplicationProvider.get() as MapApplication
         row.locationProviderUtils = singletonComponent.locationsProviderUtilsProvider.get() as LocationsDao
-        row.activityIoCoroutineScope = component.activityIoCoroutineScopeProvider.get() as c0_2
+        row.activityIoCoroutineScope = component.activityIoCoroutineScopeProvider.get() as CoroutineScope
         return row
     }
 

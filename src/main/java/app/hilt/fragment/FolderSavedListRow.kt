@@ -15,7 +15,7 @@ import app.data.TrackStats
 import app.mapmenu.CoroutineTaskContinuation
 import app.sections.ItemViewHolder
 import app.sections.ViewUtils
-import vq.c0_2
+import kotlinx.coroutines.CoroutineScope
 import vq.f0_2
 
 import java.util.HashSet
@@ -36,7 +36,7 @@ class FolderSavedListRow(view: View) : ItemViewHolder(view) {
 
     lateinit var app: MapApplication
     lateinit var locationProviderUtils: LocationsDao
-    lateinit var activityIoCoroutineScope: c0_2
+    lateinit var activityIoCoroutineScope: CoroutineScope
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         // Indices are resolved on every bind. The cursor must have name, _id and enabled columns,

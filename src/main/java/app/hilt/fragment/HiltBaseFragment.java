@@ -1,5 +1,14 @@
 package app.hilt.fragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,13 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.analytics.AnalyticsController;
 
-import binding.ImageBindingAdapters;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 
-import common.BundleUtils;
 
-import components.GeneratedComponentOwner;
 
 import routing.JacksonConfig;
 
@@ -24,8 +29,6 @@ import app.data.LocationsDao;
 import app.webview.FragmentComponent;
 import app.di.MapComponent;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
 
 import scope.CoroutineScope;
 
@@ -41,12 +44,12 @@ import app.sync3.CloudFolderSync;
  */
 public abstract class HiltBaseFragment<T extends CloudFolderSync>
     extends BaseSavedListFragment<T>
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
 
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextFixDisabled;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -59,8 +62,8 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
   public final void initComponentManager() {
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = new HiltContextWrapper(parentContext, this);
-      contextFixDisabled = q1_2.x(super.getContext());
+      contextWrapper = ViewComponentManager.createContextWrapper(parentContext, this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +104,7 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +114,7 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -123,8 +126,8 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
     super.onAttach(activity);
     // Reattaching to a different activity fails here, because the wrapper from the first attach
     // still refers to the old one.
-    BundleUtils.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // Both onAttach overloads initialize and inject; injectOnce keeps a second call from injecting
@@ -145,6 +148,6 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt wrapper, so views inflated here see this fragment's
     // component.
-    return baseLayoutInflater.cloneInContext(new HiltContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

@@ -1,5 +1,8 @@
 package app.hilt.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +15,6 @@ import app.bottomsheet.TitledBottomSheetFragment;
 import app.checks.StateChecks;
 import app.di.MapComponent;
 import app.hilt.manager.ComponentManager;
-import app.hilt.manager.HiltContextWrapper;
 import app.support2.SettingsStore;
 
 /**
@@ -21,7 +23,7 @@ import app.support2.SettingsStore;
  */
 public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
     public boolean injected = false;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     @Override
@@ -39,7 +41,7 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
         // The wrapper is created once and reused. disableGetContextFix is fixed from the context
         // present at creation.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = q1_2.x(super.getContext());
         }
     }
@@ -58,7 +60,7 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Reattaching to a different activity would leave the wrapper bound to the old one. This
         // check fails instead.
         StateChecks.checkState(
@@ -80,6 +82,6 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated in the sheet get a context wrapped for this fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

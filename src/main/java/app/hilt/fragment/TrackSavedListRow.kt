@@ -25,9 +25,9 @@ import app.util3.UnitFormat
 /**
  * The lateinit fields must be set before bindView, setStatus or setChecked run.
  */
-class TrackSavedListRow(view: View, private val appIoCoroutineScope: CoroutineScope)
+class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
     : ItemViewHolder(view) {
-    private val lazyLogger: Lazy<Logger> = lazy { LoggerFactory.getLogger(TrackSavedListRow::class.java) }
+    val lazyLogger: Lazy<Logger> = lazy { LoggerFactory.getLogger(TrackSavedListRow::class.java) }
     lateinit var trackRecordingController: TrackRecordingController
     val icon3: ImageView = view.findViewById<ImageView>(R.id.icon)
     var trackId: Long = 0

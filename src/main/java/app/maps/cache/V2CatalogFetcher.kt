@@ -1,7 +1,8 @@
 package app.maps.cache
 
 import app.api.ApiUrls
-import app.support2.SettingsKeys
+import app.maps.cache.FetchResult.NotModified
+import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
 import app.util3.HttpApiClient
 import app.util3.RequestFactory
@@ -10,7 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.maps.datasource.MapSourceCategoryJson
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Network-based V2 map source catalog fetcher.
@@ -23,7 +24,7 @@ class V2CatalogFetcher(
     private val objectMapper: ObjectMapper,
     private val settingsController: SettingsStore,
     private val settingsKeys: SettingsKeys,
-    ioDispatcher: y_2,
+    ioDispatcher: CoroutineDispatcher,
 ) : VariantBase(ioDispatcher) {
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(V2CatalogFetcher::class.java) }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.maps.datasource.MapSourceCategoryJson
 import java.io.InputStream
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Cache source that parses the V2 map source format (`mapsourcesV2.json`): a `categories`
@@ -12,7 +12,7 @@ import vq.y_2
  */
  class V2SourceLoader(context: Context,
                       private val objectMapper: ObjectMapper,
-                      ioDispatcher: y_2) : AbstractCacheSource(context, ioDispatcher) {
+                      ioDispatcher: CoroutineDispatcher) : AbstractCacheSource(context, ioDispatcher) {
 
     override val fileName = "mapsourcesV2.json";
 

@@ -2,7 +2,7 @@ package app.maps.cache
 
 import android.content.Context
 import tile.models.PaginatedMapSourceTileJsonList
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -13,7 +13,7 @@ import java.io.InputStreamReader
 class V3SourceLoader(
     context: Context,
     private val json: or.d_2,
-    ioDispatcher: y_2,
+    ioDispatcher: CoroutineDispatcher,
 ) : AbstractCacheSource(context, ioDispatcher) {
 
     override val fileName = "mapsourcesV3.json"

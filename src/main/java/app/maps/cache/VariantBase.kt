@@ -10,7 +10,7 @@ import app.network.protocol.j_2
 import o.q_2
 import org.slf4j.LoggerFactory
 import s0.a_2
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Each constructor sets kind and decides what context and state hold. The typed accessors below
@@ -59,8 +59,8 @@ abstract class VariantBase {
     }
 
     // ── Variant: IO ──────────────────────────────────────────────────────
-    // context: y_2,  state: lazily created logger
-    constructor(ioDispatcher: y_2) {
+    // context: CoroutineDispatcher,  state: lazily created logger
+    constructor(ioDispatcher: CoroutineDispatcher) {
         this.kind = 0
         this.context = ioDispatcher
         this.state = lazy { LoggerFactory.getLogger(VariantBase::class.java) }

@@ -1,5 +1,14 @@
 package app.mapsource.base;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,26 +21,20 @@ import app.di.MapProvider;
 import app.di.SessionFactory;
 import app.ui2.BottomDrawerChildFragment;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.mapSourceManager.AddMapSourceListFragment;
 import com.dalsatix.maps.MapSourceManager;
 
-import bindings.ImageBindingAdapters;
-import common.BundleUtils;
-import components.GeneratedComponentOwner;
 import coroutines.AppCoroutineScope;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
 import routing.JacksonConfig;
 
 /**
  * Supplies a Hilt-wrapped context and injects fields on attach. injectFragment casts this to
  * AddMapSourceListFragment, so any other subclass fails there.
  */
-public abstract class HiltInjectedFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+public abstract class HiltInjectedFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
    public boolean contextInjected;
-   public volatile ComponentManager componentManager;
-   public HiltContextWrapper hiltContext;
+   public volatile FragmentComponentManager componentManager;
+   public ContextWrapper hiltContext;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -52,8 +55,8 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
 
    public final void ensureHiltContext() {
       if (this.hiltContext == null) {
-         this.hiltContext = new HiltContextWrapper(super.getContext(), this);
-         this.contextInjected = q1_2.x(super.getContext());
+         this.hiltContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -70,7 +73,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ImageBindingAdapters.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -80,7 +83,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -91,11 +94,11 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      HiltContextWrapper context = this.hiltContext;
+      ContextWrapper context = this.hiltContext;
       // The wrapper is tied to the first activity. Reattaching a retained fragment to a different
       // activity fails this check.
-      BundleUtils.checkState(
-         context == null || ComponentManager.getActivity(context) == activity,
+      Preconditions.checkState(
+         context == null || FragmentComponentManager.findActivity(context) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.ensureHiltContext();
@@ -114,6 +117,6 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this fragment receive the Hilt wrapper context instead of the plain
       // inflater context.
-      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
    }
 }
