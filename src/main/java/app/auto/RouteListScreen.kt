@@ -59,7 +59,7 @@ class RouteListScreen(
                     .build())
 
         // Starts the loader before observing it, so the observer sees the result of this load.
-        analyticsController.d("Android Auto Route List Screen")
+        analyticsController.trackScreen("Android Auto Route List Screen")
         routeLoader.start()
         // The observer is bound to this screen's lifecycle, so it stops receiving updates once the
         // screen is destroyed.
