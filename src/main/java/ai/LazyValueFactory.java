@@ -26,7 +26,7 @@ import com.dalsatix.mapbox.mapstyles.MapStyleUpdater;
 import com.dalsatix.mapbox.mapstyles.SponsoredRouteFeatureParser;
 import com.dalsatix.maps.MapDownload;
 import com.dalsatix.maps.MapSource;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 
 import details.AbstractBaseDetails;
 
@@ -196,7 +196,7 @@ public final class LazyValueFactory implements Function0 {
             }
             case 28: {
                 boolean initialized = AppDiagnostics.initialized;
-                result = LoggerFactory.getLogger(MapSourceManager.class);
+                result = LoggerFactory.getLogger(MapSourceController.class);
                 break;
             }
             // Index 26 and any unmapped index return Unit.INSTANCE rather than throwing.

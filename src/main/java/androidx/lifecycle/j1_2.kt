@@ -49,7 +49,7 @@ import app.databinding.LoginViewBindingBase
 import app.download.MapSourceRowInfo
 import app.download2.MapDownloadViewModel
 import app.elementpage2.ElementPageViewModel
-import elements.ElementType
+import com.dalsatix.elements.ElementType
 import app.data.SwitchFunction
 import routing.HttpClientConfigurer
 import app.jobs.SuspendTask

@@ -5,7 +5,7 @@ import app.auth.browser.LogoutPrompt
 import app.dialog.AlertDialogBuilder
 import app.logging.LoggerProvider
 import app.subscription.ManagerAction
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.support2.PrivacyPreferenceCallback
 import app.util3.LogSetup
 import http.c_2
@@ -40,7 +40,7 @@ class PlanLoadingCoroutine(val value: Any?, val enabled: Boolean, val kind: Int)
             }
 
             3 -> {
-                val manager = value as SubscriptionManager
+                val manager = value as SubscriptionController
                 val listeners = manager.listeners
                 // Iterate over a copy so that failing listeners can be removed.
                 for (item in listeners.toList()) {

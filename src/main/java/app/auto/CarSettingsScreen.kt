@@ -14,7 +14,7 @@ import androidx.car.app.model.Toggle
 import app.cache.RoutesProvider
 import app.cache.TrackDataProvider
 import app.cache.WaypointDataProvider
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.android.gaiagps.pro.R
@@ -30,7 +30,7 @@ class CarSettingsScreen(
     private val settingsKeys: PreferenceKeys,
     private val waypointDataProvider: WaypointDataProvider,
     private val routeDataProvider: RoutesProvider,
-    private val subscriptionController: SubscriptionManager,
+    private val subscriptionController: SubscriptionController,
     private val trackDataProvider: TrackDataProvider
 ) : Screen(carContext) {
     /**

@@ -3,7 +3,7 @@ package app.cache
 import app.data.LocationsDao
 import app.data.Track
 import app.elements.PublicObjectActions
-import app.elementtype.ElementType
+import com.dalsatix.elements.ElementType
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
 import app.search.LayerType

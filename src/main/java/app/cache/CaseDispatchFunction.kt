@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import app.channels.SourceByteChannel
 import app.content.StreamContent
-import app.coroutines.IoDispatcher
+import com.dalsatix.di.IoDispatcher
 import app.descriptors.Descriptor
 import app.descriptors.DescriptorImpl
 import app.descriptors.DescriptorKind

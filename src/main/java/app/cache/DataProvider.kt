@@ -6,7 +6,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.maps.CanonicalTileID
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.sources.CustomGeometrySource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -36,7 +36,7 @@ abstract class DataProvider {
 
     lateinit var ioCoroutineScope: CoroutineScope
     lateinit var ioContext: kotlinx.coroutines.CoroutineDispatcher
-    lateinit var mapSourceController: MapSourceManager
+    lateinit var mapSourceController: MapSourceController
 
     abstract fun getLayerId(): String?
 

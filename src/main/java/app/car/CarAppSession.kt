@@ -19,7 +19,7 @@ import app.auto.TurnByTurnScreen
 import com.amplitude.ampli.ampli
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import dagger.hilt.internal.GeneratedComponent
 import app.data.LocationPermissionChecker
 import app.di.DirectionsTaskFactory
@@ -40,7 +40,7 @@ import com.dalsatix.subscription.AccountController
  */
 class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, NavigationManagerCallback {
     @Inject
-    lateinit var mapSourceController: MapSourceManager
+    lateinit var mapSourceController: MapSourceController
 
     @Inject
     lateinit var linkResolver: UriRouter

@@ -26,7 +26,7 @@ import app.map.MapHost
 import app.math.clamp
 import app.sections.MapIcons
 import app.sections.ViewUtils
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.util3.toPoint
@@ -48,7 +48,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapbox.mapstyles.SkyTerrainHelper
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.mapviews.behaviors.StyleImageMissingHandler
 import java.util.function.Consumer
@@ -95,7 +95,7 @@ class CarMapScreen :
     lateinit var turnByTurnRouteDataProvider: TurnByTurnRouteDataProvider
 
     @Inject
-    lateinit var mapSourceController: MapSourceManager
+    lateinit var mapSourceController: MapSourceController
 
     @Inject
     lateinit var gpsProvider: CustomGpsProvider
@@ -110,7 +110,7 @@ class CarMapScreen :
     lateinit var settingsController: SettingsStore
 
     @Inject
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var subscriptionController: SubscriptionController
 
     @Inject
     lateinit var settingsKeys: PreferenceKeys

@@ -3,7 +3,7 @@ package app.coroutine
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.d1_2
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.data.Track
 import app.download.MapSourceRowInfo
 import app.download2.MapDownloadViewModel

@@ -23,7 +23,7 @@ import com.amplitude.ampli.Ampli;
 import com.dalsatix.activities.details.DetailsFragment;
 import com.dalsatix.activities.details.FolderDetails;
 import com.dalsatix.maps.MapSourceCacheManager;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapStyleApplier;
 import annotation.AnnotationController;
 import annotation.MapClickHandler;
@@ -152,7 +152,7 @@ public abstract class FolderDetailsBase extends DetailsFragment implements Gener
       MapComponent component = (MapComponent) injector;
       AppComponent appComponent = component.appComponent;
       details.amplitude = (Ampli) (appComponent.amPli.get());
-      details.mapSourceManager = (MapSourceManager) (appComponent.mapSourceManagerProvider.get());
+      details.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
       CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
       ScopedComponent scopedComponent = component.scopedComponent;
       details.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());

@@ -16,7 +16,7 @@ import com.amplitude.ampli.Ampli;
 import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.activities.details.TrackDetails;
 import com.dalsatix.directions.TrackDirectionDownloader;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapStyleApplier;
 import annotation.AnnotationController;
 import annotation.MapClickHandler;
@@ -120,7 +120,7 @@ public abstract class RouteDetailsBase extends TrackDetails {
             MapComponent component = (MapComponent) injector;
             AppComponent appComponent = component.appComponent;
             routeDetails.amplitude = (Ampli) (appComponent.amPli.get());
-            routeDetails.mapSourceManager = (MapSourceManager) (appComponent.mapSourceManagerProvider.get());
+            routeDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
             CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
             ScopedComponent scopedComponent = component.scopedComponent;
             routeDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.amplitude.ampli.Ampli;
 import com.dalsatix.activities.details.DetailsFragment;
 import com.dalsatix.activities.details.TrackDetails;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapStyleApplier;
 import annotation.AnnotationController;
 import annotation.MapClickHandler;
@@ -156,7 +156,7 @@ public abstract class TrackDetailsBase extends DetailsFragment implements Genera
       MapComponent component = (MapComponent) injector;
       AppComponent appComponent = component.appComponent;
       trackDetails.amplitude = (Ampli) (appComponent.amPli.get());
-      trackDetails.mapSourceManager = (MapSourceManager) (appComponent.mapSourceManagerProvider.get());
+      trackDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
       CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
       ScopedComponent scopedComponent = component.scopedComponent;
       trackDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());

@@ -24,7 +24,7 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.activities.details.DetailsFragment;
 import com.dalsatix.activities.details.WaypointDetails;
 import com.dalsatix.directions.TrackDirectionDownloader;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapStyleApplier;
 import annotation.AnnotationController;
 import annotation.MapClickHandler;
@@ -153,7 +153,7 @@ public abstract class WaypointDetailsBase extends DetailsFragment implements Gen
       MapComponent component = (MapComponent) injector;
       AppComponent appComponent = component.appComponent;
       waypointDetails.amplitude = (Ampli) (appComponent.amPli.get());
-      waypointDetails.mapSourceManager = (MapSourceManager) (appComponent.mapSourceManagerProvider.get());
+      waypointDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
       CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
       ScopedComponent scopedComponent = component.scopedComponent;
       waypointDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());

@@ -21,11 +21,11 @@ import app.ui2.SatelliteNoticeDialog
 import app.ui2.SatelliteNoticeSettings
 import app.util3.MapImportController
 import com.dalsatix.util.TileUtil
-import app.util3.DeviceUtils
+import com.dalsatix.util.DeviceUtils
 import app.util3.NetworkMonitor
 import app.util3.GalleryExporter
 import app.util3.StorageManager2
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.callbacks2.DownloadManager
 import app.cache.MapDownloadDataProvider
 import app.cache.ObjectCache
@@ -54,7 +54,7 @@ import app.photo.PhotoController
 import app.compass.CompassProvider
 import app.compass.CustomGpsProvider
 import app.settings.SettingsController
-import app.settings.SettingsKeys
+import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
 import app.executor.AppDispatchers
 import app.executor.ExecutorPools
@@ -94,7 +94,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val importController = MapImportController()
           val appComponent = activityComponent.appComponent
           importController.app = appComponent.mapApplicationProvider.get() as MapApplication
-          importController.subscriptionManager = appComponent.subscriptionManagerProvider.get() as SubscriptionManager
+          importController.subscriptionManager = appComponent.subscriptionManagerProvider.get() as SubscriptionController
           importController.cloudController = appComponent.cloudControllerProvider.get() as GaiaCloudController
           // mapHost is read from the activity component, not the app component, so each controller
           // is bound to its owning activity.

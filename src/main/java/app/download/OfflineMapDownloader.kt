@@ -17,7 +17,7 @@ import com.dalsatix.mapbox.mapstyles.SkyTerrainHelper
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapDownloadController
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapsColumns
 import com.dalsatix.maps.MapsProviderUtils
 import com.dalsatix.mapviews.behaviors.PlanningHandler
@@ -51,7 +51,7 @@ class OfflineMapDownloader(
     val app: MapApplication,
     private val fileUtil: FileUtil,
     private val mapDownloadController: MapDownloadController,
-    val mapSourceController: MapSourceManager,
+    val mapSourceController: MapSourceController,
     private val mapsProviderUtils: MapsProviderUtils,
     private val networkMonitor: NetworkMonitor,
     private val objectMapper: ObjectMapper,

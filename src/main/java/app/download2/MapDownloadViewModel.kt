@@ -15,7 +15,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.data.LocationsDao
 import app.data.Track
 import java.util.ArrayList
@@ -37,7 +37,7 @@ import app.download.MapSourceRowInfo
 import app.download.OfflineMapDownloader
 
 open class MapDownloadViewModel(
-    val mapSourceController: MapSourceManager,
+    val mapSourceController: MapSourceController,
     val mapDownloadCreationUtils: OfflineMapDownloader,
     locationsProviderUtils: LocationsDao,
     val ioDispatcher: CoroutineDispatcher,

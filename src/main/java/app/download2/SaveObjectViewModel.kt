@@ -10,7 +10,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.activities.ActivitySelectCallback
 import app.data.LocationsProviderUtils
 import app.data.Track
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
 
 class SaveObjectViewModel(
-    mapSourceController: MapSourceManager,
+    mapSourceController: MapSourceController,
     mapDownloadCreationUtils: OfflineMapDownloader,
     locationsProviderUtils: LocationsProviderUtils,
     private val elevationLookup: ElevationLookup,

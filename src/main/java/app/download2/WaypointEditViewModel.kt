@@ -20,7 +20,7 @@ import app.map.MainMapProvider
 import app.style.MapIconUtils
 import app.style.toArgbHex
 import app.style.toHexColor
-import app.subscription.SubscriptionController
+import com.dalsatix.subscription.SubscriptionController
 import app.waypoints.ElevationCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locations.LocationsProviderUtils
-import subscription.SubscriptionController
+import com.dalsatix.subscription.SubscriptionController
 
 /**
  * Binder for hike search result rows.

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import app.elementpage2.ElementPageViewModel
 import app.elements.RowData
-import app.elementtypes.ElementType
+import com.dalsatix.elements.ElementType
 import app.gallery.CardListRowDefinition
 import app.gallery.CardViewElementRowDefinition
 import app.gallery.TabletGalleryElementRowDefinition

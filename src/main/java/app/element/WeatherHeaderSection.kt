@@ -5,7 +5,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.WaypointElementModel
 import app.elements.RowData
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
-import elementtypes.ElementType
+import com.dalsatix.elements.ElementType
 import weather.WeatherController
 
 /**

@@ -1,6 +1,6 @@
 package app.elementpage;
 
-import elements.ElementType;
+import com.dalsatix.elements.ElementType;
 
 /**
  * Maps each {@link ElementType} ordinal to its case index in switches over element types.

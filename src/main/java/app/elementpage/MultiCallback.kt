@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.q2_2
 import androidx.appcompat.widget.z_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.auth.browser.AuthCallback
 import app.auth.browser.AuthCompletionCoroutine
 import app.auth2.AuthorizationListener

@@ -1,16 +1,16 @@
 package app.elementpage2
 
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.feature.list.ElementRowAdapter
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.MapApplication
 import com.dalsatix.directions.TrackDirectionDownloader
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.data.LocationsDao
 import app.data.TrackRecordingController
 import diagnostics.NetworkOperatorProvider
 import app.elements.PublicObjectActions
-import elementtype.ElementType
+import com.dalsatix.elements.ElementType
 import elevation.ElevationLookupController
 import app.compass.CustomGpsProvider
 import app.photo.PhotoController
@@ -30,8 +30,8 @@ import app.location2.WeatherApiClient
  */
 class ElementListSecondary(
     analyticsController: AnalyticsController, app: MapApplication, areaEditor: AreaEditor,
-    publicObjectActions: PublicObjectActions, locationsDao: LocationsDao, mapSourceManager: MapSourceManager,
-    elevationLookupController: ElevationLookupController, networkMonitor: NetworkMonitor, subscriptionManager: SubscriptionManager,
+    publicObjectActions: PublicObjectActions, locationsDao: LocationsDao, mapSourceManager: MapSourceController,
+    elevationLookupController: ElevationLookupController, networkMonitor: NetworkMonitor, subscriptionManager: SubscriptionController,
     customGpsProvider: CustomGpsProvider, photoController: PhotoController,
     rowDefinitionRegistry: RowDefinitionRegistry,
     trackDirectionDownloader: TrackDirectionDownloader,

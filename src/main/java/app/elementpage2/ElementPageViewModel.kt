@@ -51,7 +51,7 @@ import app.photo.PhotoController
 import app.premium.PremiumFeature
 import app.privacy.SwitchingClickListener
 import app.search.DialogClickListener
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.sync3.CloudFolderSync
@@ -95,7 +95,7 @@ import com.dalsatix.elements.models.TrackElementModel
 import com.dalsatix.elements.models.WaypointElementModel
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.mapviews.behaviors.MapElementSource
 import com.dalsatix.services.carservice.GaiaCarAppService
 import diagnostics.NetworkOperatorProvider
@@ -118,10 +118,10 @@ open class ElementPageViewModel(
     val conversionUtils: UnitFormatter,
     val elementModelLoader: PublicObjectActions,
     val locationsProviderUtils: LocationsDao,
-    val mapSourceController: MapSourceManager,
+    val mapSourceController: MapSourceController,
     val missingElevationLookupController: ElevationLookupController,
     val networkMonitor: NetworkMonitor,
-    val subscriptionController: SubscriptionManager,
+    val subscriptionController: SubscriptionController,
     val gpsProvider: CustomGpsProvider,
     val cameraController: PhotoController,
     val factory: RowDefinitionRegistry,

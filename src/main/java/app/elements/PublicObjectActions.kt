@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import org.slf4j.LoggerFactory
 import app.util3.HttpApiClient
 import app.util3.LogSetup
@@ -30,7 +30,7 @@ class PublicObjectActions(
     val analyticsController: AnalyticsController,
     val searchRepository: SearchResultConverter,
     val publicObjectRepository: ElementRepository,
-    val subscriptionController: SubscriptionManager,
+    val subscriptionController: SubscriptionController,
     val app: MapApplication,
     val httpUtils: HttpApiClient,
     val gaiaCloudController: GaiaCloudController,

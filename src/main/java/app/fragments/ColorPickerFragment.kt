@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.ListBaseBinding
 import app.download2.WaypointEditViewModel
 import app.newsletter.AnalyticsButton
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.ui.pickers.ColorSaveListener
 import app.ui.pickers.PickerAdapter
 import com.google.android.flexbox.FlexDirection
@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory
  */
 class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
 
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var subscriptionController: SubscriptionController
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(ColorPickerFragment::class.java) }
     /**

@@ -22,7 +22,7 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 
 
 
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.SubscriptionController;
 
 import app.webview.AppComponent;
 import app.di.MapComponent;
@@ -121,7 +121,7 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
             EditWaypointFragment injectedFragment = (EditWaypointFragment) this;
             MapComponent mapComponent = (MapComponent) hiltEntryPoint;
             AppComponent appComponent = mapComponent.appComponent;
-            SubscriptionManager primarySubscriptionManager = (SubscriptionManager) appComponent.subscriptionManagerProvider.get();
+            SubscriptionController primarySubscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
             injectedFragment.coordinateUtil = (CoordinateConverter) appComponent.coordinateConverterProvider.get();
             // folderStore comes from the activity-level component; the other fields come from the
             // app-level component.

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.SubscriptionController;
 
 import app.di.MapComponent;
 
@@ -111,7 +111,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
             // ClassCastException is thrown.
             BooleanPreference hiltEntryPoint = (BooleanPreference) generatedComponent();
             ((SubscriptionAwareFragment) this).subscriptionManager =
-                    (SubscriptionManager) ((MapComponent) hiltEntryPoint).appComponent.subscriptionManagerProvider.get();
+                    (SubscriptionController) ((MapComponent) hiltEntryPoint).appComponent.subscriptionManagerProvider.get();
         }
     }
 }

@@ -13,7 +13,7 @@ import app.di.AppComponent;
 import app.di.MapComponent;
 import app.ui2.FooterFragment;
 
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.SubscriptionController;
 
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 
@@ -55,7 +55,7 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements nl.b_
 
         fragment.activitiesController = (ActivitiesRepository) appComponent.activitiesRepository.get();
         fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitor.get();
-        fragment.subscriptionManager = (SubscriptionManager) appComponent.subscriptionManager.get();
+        fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManager.get();
     }
 
     @Override

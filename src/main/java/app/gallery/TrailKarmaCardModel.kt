@@ -7,7 +7,7 @@ import app.element.BaseElementBinder
 import app.element.ElementClickListener
 import app.elementpage2.ElementPageViewModel
 import app.lazy.LazyFactory
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import app.support2.SponsoredRoutesConfig
 import com.google.android.material.button.MaterialButton
 import com.dalsatix.android.gaiagps.pro.R
@@ -16,7 +16,7 @@ import com.dalsatix.analytics.AnalyticsController
 
 // Binds the Trail Karma card and its donate button
 class TrailKarmaCardModel(
-    val accountController: AuthManager,
+    val accountController: AccountController,
     val analyticsController: AnalyticsController,
     private val sponsoredRoutesFeature: SponsoredRoutesConfig
 ) : BaseElementBinder() {

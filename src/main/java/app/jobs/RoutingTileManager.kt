@@ -3,7 +3,7 @@ package app.jobs
 import android.content.Context
 import android.content.Intent
 import app.di.BoundsSourceFactory
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.util3.FileUtil
 import com.mapbox.maps.CoordinateBounds
 import com.dalsatix.MapApplication
@@ -31,7 +31,7 @@ class RoutingTileManager {
     private val serviceConnection = RoutingTileManagerServiceConnection(this)
 
     @Inject lateinit var valhallaJni: Lazy<ValhallaJni>
-    @Inject lateinit var subscriptionController: SubscriptionManager
+    @Inject lateinit var subscriptionController: SubscriptionController
     @Inject lateinit var mapsProviderUtils: MapsProviderUtils
     @Inject lateinit var tileStore: ClearDataCoroutine
     @Inject lateinit var fileUtil: FileUtil

@@ -20,7 +20,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.maps.PreviewMapSource
 import org.slf4j.LoggerFactory
@@ -38,7 +38,7 @@ class MapSourceAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var mapStyleManager : MapStyleApplier
-    lateinit var mapSourceController: MapSourceManager
+    lateinit var mapSourceController: MapSourceController
     lateinit var icon: ImageView
 
     /**
@@ -47,7 +47,7 @@ class MapSourceAdapter(
      */
     init {
         val component = MapApplication.getComponent() as ActivityComponent
-        mapSourceController = component.singletonComponent.mapSourceControllerProvider.get() as MapSourceManager
+        mapSourceController = component.singletonComponent.mapSourceControllerProvider.get() as MapSourceController
         mapStyleManager = component.retainedComponent.mapStyleManagerProvider.get() as MapStyleApplier
     }
 
@@ -120,7 +120,7 @@ class MapSourceAdapter(
         binding.subtitle = source.notes
         val badge = binding.badgeView
 
-        if (MapSourceManager.isGaiaFree(source)) {
+        if (MapSourceController.isGaiaFree(source)) {
             // don't bother locking free sources
             badge.visibility = View.GONE
         } else {

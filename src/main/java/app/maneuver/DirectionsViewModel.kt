@@ -8,7 +8,7 @@ import app.extensions.combine
 import app.mapping.IndexedMapper
 import routing.JacksonConfig
 import app.support.SettingsController
-import app.support.SettingsKeys
+import com.dalsatix.settings.SettingsKeys
 import app.util3.UnitFormatter
 import com.dalsatix.MapApplication
 import com.dalsatix.directions.TrackDirectionData

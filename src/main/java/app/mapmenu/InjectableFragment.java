@@ -19,7 +19,7 @@ import async.TaskDispatchers;
 import async.TaskScope;
 import checks.ProvisionChecks;
 import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import app.di.ActivityComponent;
 import app.di.MapComponent;
 import app.di.MapProvider;
@@ -61,7 +61,7 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
             LayerSearchResultsFragment_GeneratedInjector injector = (LayerSearchResultsFragment_GeneratedInjector) this.generatedComponent();
             LayerSearchResultsFragment fragment = (LayerSearchResultsFragment) this;
             MapComponent component = (MapComponent) injector;
-            fragment.mapSourceManager = (MapSourceManager) component.appComponent.mapSourceManagerProvider.get();
+            fragment.mapSourceManager = (MapSourceController) component.appComponent.mapSourceManagerProvider.get();
             fragment.searchHelper = component.searchHelper();
             MapProvider mapProvider = (MapProvider) component.mapProviderProvider.get();
             fragment.sessionFactory = (SessionFactory) component.sessionFactoryProvider.get();

@@ -3,7 +3,7 @@ package app.mapmenu
 import android.view.View
 import com.google.android.material.textfield.g_2
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.databinding.CheckStatusBindingBase
 import imageloading.DefaultPictureLoader
 import imageloading.ImageLoaderProvider
@@ -46,7 +46,7 @@ class ItemViewHolder : SectionViewHolder {
     }
 
     constructor(view: View,
-        mapSourceController: MapSourceManager
+        mapSourceController: MapSourceController
     ) : super(view, DEFAULT_VIEW_TYPE) {
         viewType = PREMIUM
         this.viewHolder = view
@@ -59,7 +59,7 @@ class ItemViewHolder : SectionViewHolder {
 
     constructor(binding: CheckStatusBindingBase,
         itemSelectedListener: ItemSelectedListener,
-        mapSourceController: MapSourceManager
+        mapSourceController: MapSourceController
     ) : super(binding.root) {
         viewType = DEFAULT
         this.binding = binding
@@ -109,12 +109,12 @@ class ItemViewHolder : SectionViewHolder {
             }
 
             PREMIUM -> {
-                val mapSourceController = contentBinding as MapSourceManager
+                val mapSourceController = contentBinding as MapSourceController
                 val view = viewHolder as View
                 if (item is MapSourceItem) {
                     val context = view.context
                     val source = item.source
-                    val isAvailable = MapSourceManager.isSourceAvailable(source)
+                    val isAvailable = MapSourceController.isSourceAvailable(source)
                     val row = binding as ListRow
                     // The badge shows only for unavailable sources: a lock when the source is
                     // locked, otherwise a star.
@@ -216,7 +216,7 @@ class ItemViewHolder : SectionViewHolder {
                     PictureRequests.placeholder(requestBuilder, placeholder)
                     val request = requestBuilder.build()
                     (imageLoader as DefaultPictureLoader).enqueue(request)
-                    if (MapSourceManager.isSourceAvailable(source)) {
+                    if (MapSourceController.isSourceAvailable(source)) {
                         lockBadge.visibility = View.GONE
                     } else {
                         lockBadge.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class ItemViewHolder : SectionViewHolder {
                         opacitySeekBar.progress = (source.opacity * 100.0f).toInt()
                     } else {
                         opacitySeekBar.visibility = View.GONE
-                        if (!MapSourceManager.isSourceAvailable(source)) {
+                        if (!MapSourceController.isSourceAvailable(source)) {
                             subtitleView.text = context.getString(R.string.premium_layer)
                             subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.colorControlNormal))
                         } else {
@@ -259,14 +259,14 @@ class ItemViewHolder : SectionViewHolder {
             }
 
             else -> {
-                val mapSourceController = contentBinding as MapSourceManager
+                val mapSourceController = contentBinding as MapSourceController
                 val presetBinding = binding as CheckStatusBindingBase
                 if (item is MapSourceItem3) {
                     val preset = item.callbacks
                     val sources = preset.sources
                     // A preset is badged if any one of its sources is locked or premium.
                     presetBinding.setAnyLocked(sources.any { mapSourceController.isSourceLocked(it) })
-                    presetBinding.setAnyPremium(sources.any { !MapSourceManager.isSourceAvailable(it) })
+                    presetBinding.setAnyPremium(sources.any { !MapSourceController.isSourceAvailable(it) })
                     presetBinding.title.text = preset.details.name
                     // Sources without a title are skipped, and the rest are joined with ", ".
                     presetBinding.subtitle.text = sources.mapNotNull { it.title }.joinToString()
@@ -310,7 +310,7 @@ class ItemViewHolder : SectionViewHolder {
         private const val DEFAULT = 3
 
         /**
-         * This value is passed to the superclass by the ListRow and MapSourceManager constructors.
+         * This value is passed to the superclass by the ListRow and MapSourceController constructors.
          */
         const val DEFAULT_VIEW_TYPE = 0
     }

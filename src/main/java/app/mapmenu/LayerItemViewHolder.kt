@@ -3,7 +3,7 @@ package app.mapmenu
 import android.view.View
 import app.databinding.RangeToggleBindingBase
 import clicks.ClickActionListener
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import imageload.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import imagerequest.ImageRequests
@@ -16,7 +16,7 @@ class LayerItemViewHolder(
     private val binding: RangeToggleBindingBase,
     private val showRemove: Boolean,
     val layerChangedListener: LayerChangedListener,
-    private val mapSourceController: MapSourceManager
+    private val mapSourceController: MapSourceController
 ) : SectionViewHolder(binding.root) {
 
     override fun bind(item: ListItem) {
@@ -31,7 +31,7 @@ class LayerItemViewHolder(
             val removeButton = maxIcon
             val seekBar = seekBar
             // Unrestricted sources are highlighted.
-            highlighted = !MapSourceManager.isRestricted(mapSource)
+            highlighted = !MapSourceController.isRestricted(mapSource)
             valueText.text = mapSource.title
 
             val thumbnailView = thumbnail

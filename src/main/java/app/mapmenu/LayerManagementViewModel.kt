@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Loads the user's sources once on creation. Add and remove callbacks then run on ioDispatcher.
  */
 class LayerManagementViewModel(
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     private val appDatabase: AppDatabase,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel(), MapSourceCallbacks  {

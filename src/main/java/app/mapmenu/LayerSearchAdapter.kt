@@ -9,12 +9,12 @@ import app.sections.CheckableItem
 import app.sections.ListDataSource
 import app.sections.ListItem
 import app.sections.SectionViewHolder
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 
 /**
  * List data source with a single switch item that turns layered maps on or off.
@@ -22,10 +22,10 @@ import com.dalsatix.maps.MapSourceManager
 class LayerSearchAdapter
 (
     private val context: Context,
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     private val settingsController: SettingsStore,
     private val mainMapProvider: MapHostGroup,
-    private val subscriptionController: SubscriptionManager,
+    private val subscriptionController: SubscriptionController,
     private val settingsKeys: PreferenceKeys,
     private val app: MapApplication
 ) : ListDataSource {

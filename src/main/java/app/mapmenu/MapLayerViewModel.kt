@@ -2,11 +2,11 @@ package app.mapmenu
 
 import android.database.Cursor
 import androidx.lifecycle.ViewModel
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import com.amplitude.ampli.ampli
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapSourcesColumns
 import content.CursorLoader
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,8 +20,8 @@ import loader.LoaderCallbacks
 class MapLayerViewModel
 (
     private val app: MapApplication,
-    private val mapSourceController: MapSourceManager,
-    private val subscriptionController: SubscriptionManager,
+    private val mapSourceController: MapSourceController,
+    private val subscriptionController: SubscriptionController,
 ) : ViewModel(), LoaderCallbacks<Cursor> {
 
     /**

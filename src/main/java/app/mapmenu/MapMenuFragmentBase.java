@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import async.TaskScope;
 import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.maps.MapSourceCacheManager;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapSourceReporter;
 import app.di.AppComponent;
 import app.di.MapComponent;
@@ -65,7 +65,7 @@ public abstract class MapMenuFragmentBase extends BottomDrawerChildFragment impl
             AppComponent appComponent = component.appComponent;
             fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
             fragment.routeProvider = (RouteProvider) component.routeProviderProvider.get();
-            fragment.mapSourceManager = (MapSourceManager) appComponent.mapSourceManagerProvider.get();
+            fragment.mapSourceManager = (MapSourceController) appComponent.mapSourceManagerProvider.get();
             fragment.trackProvider = (TrackProvider) component.trackProviderProvider.get();
             fragment.mapSourceCacheManager = (MapSourceCacheManager) appComponent.mapSourceCacheManagerProvider.get();
             fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();

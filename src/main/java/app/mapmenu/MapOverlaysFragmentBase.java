@@ -17,14 +17,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.mapmenu.MapOverlaysFragment;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.di.MapComponent;
 import app.map.MapHostGroup;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.SubscriptionController;
 import app.ui2.BottomDrawerChildFragment;
 
 /**
@@ -64,10 +64,10 @@ public abstract class MapOverlaysFragmentBase extends BottomDrawerChildFragment 
             // The controller and delegate are new instances per fragment, built on the attaching
             // activity from the activity component, not taken from a provider.
             fragment.overlaysController = new MapOverlaysController(activityComponent.activity,
-                    (MapSourceManager) appComponent.mapSourceManagerProvider.get(),
+                    (MapSourceController) appComponent.mapSourceManagerProvider.get(),
                     (SettingsStore) appComponent.settingsStoreProvider.get(),
                     (MapHostGroup) appComponent.mapHostGroupProvider.get(),
-                    (SubscriptionManager) appComponent.subscriptionManagerProvider.get(),
+                    (SubscriptionController) appComponent.subscriptionManagerProvider.get(),
                     (PreferenceKeys) appComponent.preferenceKeysProvider.get(),
                     (MapApplication) appComponent.mapApplicationProvider.get());
             fragment.activityDelegate = new MapOverlaysActivityDelegate(activityComponent.activity);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.elementpage.MultiCallback
 import app.databinding.CheckStatusBindingBase
 import app.sections.ListDataSource
@@ -15,7 +15,7 @@ import app.sections.SectionViewHolder
  * mapPresetList is a var, so replacing it changes itemCount and getItem on their next call.
  */
 class MapPresetAdapter2(
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     override val title: String?,
     var mapPresetList: List<DisplayMapPreset>,
     private val itemSelectedListener: MultiCallback,

@@ -11,7 +11,7 @@ import app.lazy.LazyFactory
 import app.overlay.FeatureDiffCallback
 import app.sections.ViewUtils
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import org.slf4j.LoggerFactory
 
 /**
@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory
  * preset tile (view type 1).
  */
 class MapPresetTileAdapter(
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     diffUtilCallback: FeatureDiffCallback,
     private val onMapPresetTileClickedListener: PresetTileClickListener
 ) : ListAdapter<DisplayMapPreset?, PresetTileViewHolder>(

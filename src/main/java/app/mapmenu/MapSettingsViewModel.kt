@@ -8,13 +8,13 @@ import app.map.MapHostGroup
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.data.AppDatabase
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 
 internal class MapSettingsViewModel(
     val appDatabase: AppDatabase,
-    val mapSourceController: MapSourceManager,
+    val mapSourceController: MapSourceController,
     val mainMapProvider: MapHostGroup,
     val settingsController: SettingsStore,
     val mapPresetDefaults: PrebuiltPresets,

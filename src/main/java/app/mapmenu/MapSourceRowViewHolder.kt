@@ -11,7 +11,7 @@ import app.sections.SectionViewHolder
 import app.sections.ViewUtils
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.mapsource.base.MapSourceViewHolder
 
 class MapSourceRowViewHolder(
@@ -58,7 +58,7 @@ class MapSourceRowViewHolder(
         val premiumBadge = row.premiumBadge
         // Free sources hide the badge. For others, the badge image depends on whether the source
         // is available to the user.
-        if (MapSourceManager.isGaiaFree(source)) {
+        if (MapSourceController.isGaiaFree(source)) {
             premiumBadge.visibility = View.GONE
         } else {
             premiumBadge.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class MapSourceRowViewHolder(
         line1.text = source.title
         // Links the title to the touch target for accessibility services.
         line1.labelFor = touchTarget.id
-        if (MapSourceManager.isGaiaFree(source)) {
+        if (MapSourceController.isGaiaFree(source)) {
             line2.text = source.attribution
             line2.setTextColor(
                 ViewUtils.resolveThemeColor(

@@ -11,14 +11,14 @@ import app.sections.SelectionListener
 import com.dalsatix.activities.mapmenu.MapMenuFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import kotlinx.coroutines.launch
 
 class MapSourceSection2(
     private val callbacks: MapSourceCallbacks,
     private val sectionType: SectionType,
     private val fragment: MapMenuFragment,
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     adapter: SectionAdapter
 ) : CursorSection(adapter), SelectionListener {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapSourceReporter
 import app.database.factories.MapOverlayEntity
 import app.database.factories.MapPreset
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class MapSourceViewModel(
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys,
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     private val mainMapProvider: MapHostGroup,
     private val appDatabase: AppDatabase,
     private val app: MapApplication,

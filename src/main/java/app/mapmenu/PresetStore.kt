@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.database.factories.MapPreset
 import app.database.factories.PrebuiltPresets
 import app.waypoint.util.MapActivityController
@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch
 class PresetStore(
     val mapPresetDefaults: PrebuiltPresets,
     val appDatabase: AppDatabase,
-    val mapSourceController: MapSourceManager,
+    val mapSourceController: MapSourceController,
     val mapActivityController: MapActivityController,
     val ioDispatcher: CoroutineDispatcher,
 ): ViewModel() {

@@ -7,7 +7,7 @@ import com.amplitude.ampli.ampli
 import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.database.factories.MapPreset
 import app.database.factories.PrebuiltPresets
 import app.map.MapHostGroup
@@ -27,7 +27,7 @@ import org.slf4j.LoggerFactory
 class PresetViewModel(
         val app: MapApplication,
         val gaiaCloudController: GaiaCloudController,
-        val mapSourceController: MapSourceManager,
+        val mapSourceController: MapSourceController,
         val mapPresetDefaults: PrebuiltPresets,
         val appDatabase: AppDatabase,
         val mainMapProvider: MapHostGroup,

@@ -10,7 +10,7 @@ import app.databinding.HikeElementItemBinding
 import app.databinding.TextViewBinding
 import app.elementpage.ElementNavigator
 import app.elements.PublicObjectActions
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import org.slf4j.Logger
@@ -28,7 +28,7 @@ class HikeSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var actions : PublicObjectActions
     lateinit var viewModel: ContactSupportViewModel
     lateinit var analytics: AnalyticsController
-    lateinit var subscriptionManager: SubscriptionManager
+    lateinit var subscriptionManager: SubscriptionController
 
     var lastLocation: Location? = null
     val items = ArrayList<ElementModel>()

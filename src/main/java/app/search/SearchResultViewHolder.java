@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.HikeElementItemBinding;
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.SubscriptionController;
 
 import app.storage.DeleteListener;
 import app.storage.DeleteResult;
@@ -16,7 +16,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
     public final HikeSearchAdapter adapter;
     public final ContactSupportViewModel listener;
     public final HikeElementItemBinding binding;
-    public final SubscriptionManager gate;
+    public final SubscriptionController gate;
     /**
      * Null until the first onStatusChanged call; ElementClickListener ignores clicks while it is
      * null.
@@ -40,7 +40,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
 
     public SearchResultViewHolder(HikeSearchAdapter hikeSearchAdapter,
                                   ViewDataBinding binding,
-                                  SubscriptionManager gate,
+                                  SubscriptionController gate,
                                   ContactSupportViewModel listener) {
         super(binding.p);
         this.adapter = hikeSearchAdapter;

@@ -1,12 +1,12 @@
 package app.startup
 
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.lazy.Lazy2
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import app.sync3.GaiaCloudController
 
 class AccountStartupTask(
-    private val accountController: Lazy2<AuthManager>,
+    private val accountController: Lazy2<AccountController>,
     private val appAuthController: Lazy2<AppAuthController>,
     private val authSessionInitializer: Lazy2<AppLaunchHandler>,
     private val gaiaCloudController: Lazy2<GaiaCloudController>

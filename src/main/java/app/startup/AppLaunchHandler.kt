@@ -4,7 +4,7 @@ import app.lazy.Lazy2
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSourceReporter
 import com.dalsatix.notifications.GaiaCloudNotificationProvider
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.sync3.GaiaCloudController
 import app.sync3.SegmentedLineGroup
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class AppLaunchHandler(
     private val app: MapApplication,
     private val gaiaCloudController: Lazy2<GaiaCloudController>,
     private val gaiaCloudNotificationProvider: Lazy2<GaiaCloudNotificationProvider>,
-    private val subscriptionController: Lazy2<SubscriptionManager>,
+    private val subscriptionController: Lazy2<SubscriptionController>,
     private val mapUsageReporter: Lazy2<MapSourceReporter>
 ) {
     fun launch(){

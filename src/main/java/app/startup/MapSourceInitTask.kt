@@ -3,10 +3,10 @@ package app.startup
 import app.lazy.Lazy2
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 
 class MapSourceInitTask(
-    private val mapSourceController: Lazy2<MapSourceManager>,
+    private val mapSourceController: Lazy2<MapSourceController>,
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys
 ): AreaEditor {

@@ -1,13 +1,13 @@
 package app.startup
 
 import app.lazy.Lazy2
-import app.subscription.AuthManager
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.subscription.SubscriptionController
 import kotlinx.coroutines.launch
 
 class SubscriptionStartupTask(
-    private val subscriptionController: Lazy2<SubscriptionManager>,
-    private val accountController: Lazy2<AuthManager>,
+    private val subscriptionController: Lazy2<SubscriptionController>,
+    private val accountController: Lazy2<AccountController>,
 ) : AreaEditor {
 
     override val priority = StartupPriority.HIGH
@@ -26,7 +26,7 @@ class SubscriptionStartupTask(
             val userEmail = account.getUserEmail()?.takeIf { it.isNotEmpty() }
             if (userEmail != null) {
                 val userName = account.getUserName()?.takeIf { it.isNotEmpty() }
-                AuthManager.logger.info("User identified from settings")
+                AccountController.logger.info("User identified from settings")
                 account.identifyUser(userId, userEmail, userName)
                 // The completion callback does nothing.
                 account.updateAccount(onComplete = { })

@@ -18,7 +18,7 @@ public final class CallbackHandler implements ValueHandler {
         // kind 0 logs only errorCode, kind 1 only httpCode, any other value logs both.
         switch (kind) {
             case 0:
-                AuthManager.logger.error("Error sending password reset email: " + errorCode);
+                com.dalsatix.subscription.AccountController.logger.error("Error sending password reset email: " + errorCode);
                 return;
             case 1:
                 InvitationOptionsFragment.logger.error(

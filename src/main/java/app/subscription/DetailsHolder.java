@@ -1,12 +1,14 @@
 package app.subscription;
 
+import com.dalsatix.subscription.SubscriptionController;
+
 /**
- * Holds one SubscriptionManager reference, fixed at construction.
+ * Holds one SubscriptionController reference, fixed at construction.
  */
 public final class DetailsHolder {
-    public final SubscriptionManager details;
+    public final SubscriptionController details;
 
-    public DetailsHolder(SubscriptionManager details) {
+    public DetailsHolder(SubscriptionController details) {
         this.details = details;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.PreferenceAccountFragment;
 
-import app.auth.browser.AppAuthController;
+import com.dalsatix.auth.AppAuthController;
 import app.auth.browser.LogoutPrompt;
 import app.binding.ImageBindingAdapters;
 import app.component.GeneratedComponentOwner;
@@ -20,8 +20,8 @@ import app.di.AppComponent;
 import app.di.MapComponent;
 import app.hilt.ComponentManager;
 import app.hilt.HiltContextWrapper;
-import app.subscription.AuthManager;
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.AccountController;
+import com.dalsatix.subscription.SubscriptionController;
 import app.sync3.CloudSyncController;
 import app.util.BundleUtils;
 import app.util3.NetworkMonitor;
@@ -118,14 +118,14 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
       PreferenceAccountFragment fragment = (PreferenceAccountFragment) this;
       MapComponent mapComponent = (MapComponent) entryPoint;
       AppComponent appComponent = mapComponent.appComponent;
-      fragment.authManager = (AuthManager) appComponent.authManagerProvider.get();
+      fragment.authManager = (AccountController) appComponent.authManagerProvider.get();
       fragment.appAuthController = (AppAuthController) appComponent.appAuthControllerProvider.get();
       // logoutPrompt, accountScope and scope come from the activity component and are tied to the
       // hosting activity. The rest are application-wide.
       ActivityComponent activityComponent = mapComponent.activityComponent;
       fragment.logoutPrompt = (LogoutPrompt) activityComponent.logoutPromptProvider.get();
       fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
-      fragment.subscriptionManager = (SubscriptionManager) appComponent.subscriptionManagerProvider.get();
+      fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
       fragment.settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
       fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();

@@ -16,7 +16,7 @@ import app.component.GeneratedComponentOwner;
 import app.di.MapComponent;
 import app.hilt.ComponentManager;
 import app.hilt.HiltContextWrapper;
-import app.subscription.AuthManager;
+import com.dalsatix.subscription.AccountController;
 import app.ui2.BottomDrawerChildFragment;
 import app.util.BundleUtils;
 
@@ -104,7 +104,7 @@ public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment 
       injected = true;
       // The component must be both DiscoverFilter and MapComponent for the next line to succeed.
       DiscoverFilter entryPoint = (DiscoverFilter) generatedComponent();
-      ((ChangeEmailFragment) this).authManager = (AuthManager) ((MapComponent) entryPoint).appComponent.authManagerProvider.get();
+      ((ChangeEmailFragment) this).authManager = (AccountController) ((MapComponent) entryPoint).appComponent.authManagerProvider.get();
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.support2
 
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.util3.DeviceInfo
 import app.util3.NetworkMonitor
 import app.webauth.BaseDeviceFeature

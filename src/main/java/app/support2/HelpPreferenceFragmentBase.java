@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppComponent;
 import app.di.MapComponent;
-import app.subscription.AuthManager;
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.AccountController;
+import com.dalsatix.subscription.SubscriptionController;
 import app.util3.StorageManager2;
 import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceHelpFragment;
@@ -64,12 +64,12 @@ public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails imp
       MapComponent mapComponent = (MapComponent) hiltFragmentHost;
       AppComponent appComponent = mapComponent.appComponent;
       fragment.mapApplication = (MapApplication) appComponent.mapApplicationProvider.get();
-      fragment.subscriptionManager = (SubscriptionManager) appComponent.subscriptionManagerProvider.get();
+      fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
       fragment.storageManager = (StorageManager2) appComponent.storageManagerProvider.get();
       // Resolved but not stored on the fragment
       appComponent.settingsHelperProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
-      fragment.authManager = (AuthManager) appComponent.authManagerProvider.get();
+      fragment.authManager = (AccountController) appComponent.authManagerProvider.get();
       // Taken from JacksonConfig directly, not from the component.
       fragment.objectMapper = JacksonConfig.objectMapper();
       // The only field read through activityComponent rather than appComponent.

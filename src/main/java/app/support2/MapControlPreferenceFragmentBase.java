@@ -15,7 +15,7 @@ import app.di.MapComponent;
 import app.map.MapHostGroup;
 import app.maneuver.RouteBuilderPaywall;
 import app.sections.MapIcons;
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceMapControlFragment;
 import ks.a_2;
@@ -69,7 +69,7 @@ public abstract class MapControlPreferenceFragmentBase extends AbstractBaseDetai
       fragment.mapHostGroup = (MapHostGroup) appComponent.mapHostGroupProvider.get();
       fragment.routeBuilderPaywall = (RouteBuilderPaywall) appComponent.routeBuilderPaywallProvider.get();
       fragment.mapIcons = (MapIcons) appComponent.mapIconsProvider.get();
-      fragment.subscriptionManager = (SubscriptionManager) appComponent.subscriptionManagerProvider.get();
+      fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
       fragment.settingsHelper = (SettingsHelper) appComponent.settingsHelperProvider.get();
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.settings.PreferencePerformanceFragment;
 
 import app.binding.ImageBindingAdapters;
@@ -111,7 +111,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
       AppComponent appComponent = ((MapComponent) entryPoint).appComponent;
       // All three come from the application-level component, so they are shared beyond this
       // fragment.
-      fragment.mapSourceManager = (MapSourceManager) appComponent.mapSourceManagerProvider.get();
+      fragment.mapSourceManager = (MapSourceController) appComponent.mapSourceManagerProvider.get();
       fragment.settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
     }

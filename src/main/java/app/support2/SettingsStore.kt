@@ -3,7 +3,7 @@ package app.support2
 import android.content.SharedPreferences
 import android.net.Uri
 import app.colors.toHexColor
-import app.device.DeviceUtils
+import com.dalsatix.util.DeviceUtils
 import app.result.ResultType
 import app.waypoint.util.Range
 import com.mapbox.geojson.Point

@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chat.ObservableValue
-import app.subscription.AuthManager
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.subscription.SubscriptionController
 import app.util3.LogSetup
 import app.util3.PhotoImportUtil
 import com.dalsatix.MapApplication
@@ -32,8 +32,8 @@ class SupportViewModel : ViewModel() {
 
     val isLoading = MutableLiveData<Boolean>(false)
 
-    lateinit var subscriptionController: SubscriptionManager
-    lateinit var accountController: AuthManager
+    lateinit var subscriptionController: SubscriptionController
+    lateinit var accountController: AccountController
     var isCallback = false
 
     lateinit var photoImportUtil: PhotoImportUtil

@@ -1,6 +1,6 @@
 package app.support2
 
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import net.ixleza.ApiError
 import net.ixleza.Callback2
 import zendesk.support.Request
@@ -21,7 +21,7 @@ class ZendeskRequestCallback(val receiver: Any, val type: Int) : Callback2<Reque
                 (receiver as SupportViewModel).events.value = true
             }
             else -> {
-                AuthManager.logger.info("Delete request successful, callback will logout")
+                AccountController.logger.info("Delete request successful, callback will logout")
                 (receiver as AccountFragmentCallback).invoke(true)
             }
         }
@@ -38,7 +38,7 @@ class ZendeskRequestCallback(val receiver: Any, val type: Int) : Callback2<Reque
                 (receiver as SupportViewModel).events.value = false
             }
             else -> {
-                AuthManager.logger.error("Delete request failed: reason ${errorResponse?.errorMessage()}")
+                AccountController.logger.error("Delete request failed: reason ${errorResponse?.errorMessage()}")
                 (receiver as AccountFragmentCallback).invoke(false)
             }
         }

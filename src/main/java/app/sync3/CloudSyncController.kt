@@ -80,7 +80,7 @@ import org.slf4j.Logger
 import routing.RoutingTileDownloadController
 
 import settings.SettingsController
-import settings.SettingsKeys
+import com.dalsatix.settings.SettingsKeys
 import settings.TerrainFeature
 
 import syncsteps.SendStep

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 import provider.LocationsProviderUtils
 import settings.SettingsController
-import settings.SettingsKeys
+import com.dalsatix.settings.SettingsKeys
 import utils.ConnectionType
 import utils.DateUtils
 import utils.NetworkMonitor

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.data.TrackRecordingController
 import app.support2.SettingsStore
 import app.util3.NetworkMonitor

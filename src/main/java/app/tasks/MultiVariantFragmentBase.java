@@ -35,13 +35,13 @@ import app.util3.PriceUtils;
 
 import vq.c0_2;
 
-import app.auth.browser.AppAuthController;
+import com.dalsatix.auth.AppAuthController;
 import app.auth.browser.LogoutPrompt;
 
 import app.support2.PreferenceKeys;
 
-import app.subscription.AuthManager;
-import app.subscription.SubscriptionManager;
+import com.dalsatix.subscription.AccountController;
+import com.dalsatix.subscription.SubscriptionController;
 
 import paywall.PaywallCarouselComponent;
 
@@ -151,8 +151,8 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final PaywallCarouselFragment paywallCarouselFragment = (PaywallCarouselFragment)this;
                 final AppComponent appComponent = ((MapComponent)paywallCarouselComponent).appComponent;
                 final MapApplication mapApplication = (MapApplication)appComponent.mapApplicationProvider.get();
-                paywallCarouselFragment.subscriptionController = (SubscriptionManager)appComponent.subscriptionManagerProvider.get();
-                paywallCarouselFragment.accountController = (AuthManager)appComponent.authManagerProvider.get();
+                paywallCarouselFragment.subscriptionController = (SubscriptionController)appComponent.subscriptionManagerProvider.get();
+                paywallCarouselFragment.accountController = (AccountController)appComponent.authManagerProvider.get();
                 paywallCarouselFragment.billingUtils = (SettingsStore)appComponent.settingsStoreProvider.get();
                 paywallCarouselFragment.offerUtils = (PreferenceKeys)appComponent.preferenceKeysProvider.get();
                 paywallCarouselFragment.priceUtils = (PriceUtils)appComponent.priceUtilsProvider.get();
@@ -167,7 +167,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final ReauthFragment reauthFragment = (ReauthFragment)this;
                 final MapComponent mapComponent = (MapComponent)reauthComponent;
                 final AppComponent appComponent = mapComponent.appComponent;
-                final AuthManager authController = (AuthManager)appComponent.authManagerProvider.get();
+                final AccountController authController = (AccountController)appComponent.authManagerProvider.get();
                 reauthFragment.appAuthController = (AppAuthController)appComponent.appAuthControllerProvider.get();
                 // The logout prompt and the coroutine scope come from the activity-level
                 // component, not the application-level one.
@@ -185,7 +185,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final LoggingInFragment loggingInFragment = (LoggingInFragment)this;
                 final MapComponent mapComponent2 = (MapComponent)loggingInComponent;
                 final AppComponent appComponent = mapComponent2.appComponent;
-                loggingInFragment.analytics = (AuthManager)appComponent.authManagerProvider.get();
+                loggingInFragment.analytics = (AccountController)appComponent.authManagerProvider.get();
                 loggingInFragment.authStore = (AppAuthController)appComponent.appAuthControllerProvider.get();
                 loggingInFragment.locationPermissionManager = (LocationPermissionChecker)appComponent.locationPermissionCheckerProvider.get();
                 final SettingsStore settingsStore = (SettingsStore)appComponent.settingsStoreProvider.get();

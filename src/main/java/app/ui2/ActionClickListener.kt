@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import app.subscription.ChangeEmailCallback
 import app.api.BundleUtils
 import app.archive.ArchiveClickHandler
@@ -192,7 +192,7 @@ class ActionClickListener(
                     val authManager = fragment.authManager()
                     val newEmailAddress = fragment.binding().newEmailInput.getText().toString()
                     val password = fragment.binding().passwordInput.getText().toString()
-                    AuthManager.logger.info("Change email address")
+                    AccountController.logger.info("Change email address")
                     // The request body carries the new email, the password and a fixed appcode.
                     // The callback receives the new address.
                     val params = HashMap<String, String>()

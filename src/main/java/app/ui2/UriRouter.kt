@@ -16,7 +16,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
 import com.dalsatix.maps.MapSourceCacheManager
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapSourcesColumns
 import com.dalsatix.maps.MapsColumns
 import com.dalsatix.notifications.LocalNotificationProvider
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mapinfo.LayerDetailsBuilder
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.elementpage.ElementNavigator
 import element.repository.ElementRepository
 import app.newsletter.AnalyticsButton
@@ -49,11 +49,11 @@ internal class UriRouter(
     private val hikeSearchUriHandler: ElementNavigator,
     private val localNotificationProvider: LocalNotificationProvider,
     private val locationsProviderUtils: LocationsDao,
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     private val mapStyleController: MapStyleUpdateManager,
     private val mapsProviderUtils: MapSourceCacheManager,
     private val publicObjectRepository: ElementRepository,
-    private val subscriptionController: SubscriptionManager,
+    private val subscriptionController: SubscriptionController,
     private val paywallRouteBuilderFeature: RouteBuilderPaywall,
     private val appDefaultCoroutineScope: CoroutineScope,
     private val appIoCoroutineScope: CoroutineScope,

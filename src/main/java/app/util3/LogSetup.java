@@ -112,7 +112,7 @@ public abstract class LogSetup {
             // One file is kept per day. Files older than seven days are removed, including at
             // start.
             timeBasedRollingPolicy.setCleanHistoryOnStart(true);
-            File logDir = MapApplication.instance.getTrackStore().getDirectory("logs");
+            File logDir = MapApplication.instance.getTrackStore().getSubDirInAppDir("logs");
             String pattern = new StringBuilder().append(logDir != null ? logDir.getAbsolutePath() : null).append("/%d{yyyy-MM-dd}.log").toString();
             timeBasedRollingPolicy.setFileNamePattern(pattern);
             timeBasedRollingPolicy.setMaxHistory(7);

@@ -6,7 +6,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.os.Handler
 import android.os.ext.SdkExtensions
-import app.support2.SettingsKeys
+import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

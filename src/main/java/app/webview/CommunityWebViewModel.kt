@@ -1,6 +1,6 @@
 package app.webview
 
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.util3.NetworkMonitor
 import app.webauth.BaseDeviceFeature
 import app.webauth.WebAuthRepository

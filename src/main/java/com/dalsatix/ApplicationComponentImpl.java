@@ -107,7 +107,7 @@ import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.DependencyProvider;
-import unnamed.SwitchingProvider;
+import unnamed.MapSourceComponent;
 
 /**
  * Application-level component. It holds one provider per binding id and does field injection for
@@ -216,19 +216,19 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
 
   public final Provider mapSourceControllerProvider;
 
-  public final SwitchingProvider binding35;
+  public final MapSourceComponent binding35;
 
   public final Provider binding32;
 
   public final Provider binding31;
 
-  public final SwitchingProvider binding30;
+  public final MapSourceComponent binding30;
 
   public final Provider binding53;
 
-  public final SwitchingProvider binding52;
+  public final MapSourceComponent binding52;
 
-  public final SwitchingProvider binding54;
+  public final MapSourceComponent binding54;
 
   public final Provider locationsProviderUtilsProvider;
 
@@ -300,23 +300,23 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
 
   public final Provider mapUsageReporterProvider;
 
-  public final SwitchingProvider mapbox10DatabaseMigrationProvider;
+  public final MapSourceComponent mapbox10DatabaseMigrationProvider;
 
-  public final SwitchingProvider rivtIdSharedPreferencesMigrationProvider;
+  public final MapSourceComponent rivtIdSharedPreferencesMigrationProvider;
 
-  public final SwitchingProvider trackDirectionsMigrationProvider;
+  public final MapSourceComponent trackDirectionsMigrationProvider;
 
   public final Provider routingControllerProvider;
 
-  public final SwitchingProvider orphanedMapDownloadsMigrationProvider;
+  public final MapSourceComponent orphanedMapDownloadsMigrationProvider;
 
-  public final SwitchingProvider strictModeManagerProvider;
+  public final MapSourceComponent strictModeManagerProvider;
 
   public final Provider customGesturePluginProvider;
 
   public final Provider mapCameraProvider;
 
-  public final SwitchingProvider segmentedLineProvider;
+  public final MapSourceComponent segmentedLineProvider;
 
   public final Provider globalStyleManagerProvider;
 
@@ -324,7 +324,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
 
   public final Provider binding98;
 
-  public final SwitchingProvider polygonLineProvider;
+  public final MapSourceComponent polygonLineProvider;
 
   public final Provider trackWaypointSegmenterProvider;
 
@@ -338,7 +338,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
 
   public final Provider binding105;
 
-  public final SwitchingProvider binding106;
+  public final MapSourceComponent binding106;
 
   public final Provider binding102;
 
@@ -390,7 +390,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
 
   public final Provider binding130;
 
-  // Each number is the binding id that SwitchingProvider resolves for this component.
+  // Each number is the binding id that MapSourceComponent resolves for this component.
   public ApplicationComponentImpl(ApplicationContextModule applicationContextModuleParam,
       ApplicationModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
@@ -438,7 +438,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     // SingleCheck keeps the first value but takes no lock. Two threads racing on the first get()
     // can each build an instance, so it fits only where a second instance is harmless. The same
     // applies to 59 and to the worker factories below.
-    this.binding48 = SingleCheck.provider(new SwitchingProvider(this, 48));
+    this.binding48 = SingleCheck.provider(new MapSourceComponent(this, 48));
     this.routingTileDownloadControllerProvider = DependencyProvider.create(this, 45);
     this.binding49 = DependencyProvider.create(this, 49);
     this.mapsProviderUtilsProvider = DependencyProvider.create(this, 41);
@@ -447,14 +447,14 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     this.binding51 = DependencyProvider.create(this, 51);
     this.mapSourceControllerProvider = DependencyProvider.create(this, 36);
     // No caching wrapper is added here. Whether get() reuses an instance for 35 depends on what
-    // SwitchingProvider returns, and the same goes for the other bare SwitchingProvider fields.
-    this.binding35 = new SwitchingProvider(this, 35);
+    // MapSourceComponent returns, and the same goes for the other bare MapSourceComponent fields.
+    this.binding35 = new MapSourceComponent(this, 35);
     this.binding32 = DependencyProvider.create(this, 32);
     this.binding31 = DependencyProvider.create(this, 31);
-    this.binding30 = new SwitchingProvider(this, 30);
+    this.binding30 = new MapSourceComponent(this, 30);
     this.binding53 = DependencyProvider.create(this, 53);
-    this.binding52 = new SwitchingProvider(this, 52);
-    this.binding54 = new SwitchingProvider(this, 54);
+    this.binding52 = new MapSourceComponent(this, 52);
+    this.binding54 = new MapSourceComponent(this, 54);
     this.locationsProviderUtilsProvider = DependencyProvider.create(this, 29);
     this.globalMobilePropertyGroupProvider = DependencyProvider.create(this, 55);
     this.binding56 = DependencyProvider.create(this, 56);
@@ -464,19 +464,19 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     this.photoDownloadManagerProvider = DependencyProvider.create(this, 60);
     this.binding61 = DependencyProvider.create(this, 61);
     this.binding62 = DependencyProvider.create(this, 62);
-    this.binding59 = SingleCheck.provider(new SwitchingProvider(this, 59));
+    this.binding59 = SingleCheck.provider(new MapSourceComponent(this, 59));
     this.gaiaCloudControllerProvider = DependencyProvider.create(this, 1);
     // The six worker factories are reached only through the map built in injectMapApplicationImpl;
     // ids 0, 63, 64, 66, 67 and 70 must stay paired with those map keys.
-    this.gaiaCloudSyncWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(this, 0));
-    this.mapDeleteWork_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(this, 63));
+    this.gaiaCloudSyncWorker_AssistedFactoryProvider = SingleCheck.provider(new MapSourceComponent(this, 0));
+    this.mapDeleteWork_AssistedFactoryProvider = SingleCheck.provider(new MapSourceComponent(this, 63));
     this.binding65 = DependencyProvider.create(this, 65);
-    this.mapDownloadWork_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(this, 64));
-    this.mapSourceDownload_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(this, 66));
+    this.mapDownloadWork_AssistedFactoryProvider = SingleCheck.provider(new MapSourceComponent(this, 64));
+    this.mapSourceDownload_AssistedFactoryProvider = SingleCheck.provider(new MapSourceComponent(this, 66));
     this.binding69 = DependencyProvider.create(this, 69);
     this.binding68 = DependencyProvider.create(this, 68);
-    this.missingElevationLookupWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(this, 67));
-    this.photoDownloadWork_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(this, 70));
+    this.missingElevationLookupWorker_AssistedFactoryProvider = SingleCheck.provider(new MapSourceComponent(this, 67));
+    this.photoDownloadWork_AssistedFactoryProvider = SingleCheck.provider(new MapSourceComponent(this, 70));
     this.coordinateSearchProvider = DependencyProvider.create(this, 71);
     this.binding73 = DependencyProvider.create(this, 73);
     this.binding74 = DependencyProvider.create(this, 74);
@@ -494,55 +494,55 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     this.mapUsageReporterProvider = DependencyProvider.create(this, 85);
     // These migration providers are bare. Each is cached only inside the Lazy that
     // injectMapApplicationImpl wraps around it.
-    this.mapbox10DatabaseMigrationProvider = new SwitchingProvider(this, 86);
-    this.rivtIdSharedPreferencesMigrationProvider = new SwitchingProvider(this, 87);
-    this.trackDirectionsMigrationProvider = new SwitchingProvider(this, 88);
+    this.mapbox10DatabaseMigrationProvider = new MapSourceComponent(this, 86);
+    this.rivtIdSharedPreferencesMigrationProvider = new MapSourceComponent(this, 87);
+    this.trackDirectionsMigrationProvider = new MapSourceComponent(this, 88);
     this.routingControllerProvider = DependencyProvider.create(this, 89);
-    this.orphanedMapDownloadsMigrationProvider = new SwitchingProvider(this, 90);
-    this.strictModeManagerProvider = new SwitchingProvider(this, 91);
+    this.orphanedMapDownloadsMigrationProvider = new MapSourceComponent(this, 90);
+    this.strictModeManagerProvider = new MapSourceComponent(this, 91);
     this.customGesturePluginProvider = DependencyProvider.create(this, 92);
     this.mapCameraProvider = DependencyProvider.create(this, 93);
-    this.segmentedLineProvider = new SwitchingProvider(this, 94);
+    this.segmentedLineProvider = new MapSourceComponent(this, 94);
     this.globalStyleManagerProvider = DependencyProvider.create(this, 95);
     this.customAnnotationPluginProvider = DependencyProvider.create(this, 96);
     this.binding98 = DependencyProvider.create(this, 98);
-    this.polygonLineProvider = new SwitchingProvider(this, 97);
+    this.polygonLineProvider = new MapSourceComponent(this, 97);
     this.trackWaypointSegmenterProvider = DependencyProvider.create(this, 99);
     // DoubleCheck locks on the first get(), so each of ids 100 to 130 yields one instance for this
     // component, even when several threads ask first at the same time.
-    this.turnByTurnRoutingControllerProvider = DoubleCheck.provider(new SwitchingProvider(this, 100));
-    this.binding101 = DoubleCheck.provider(new SwitchingProvider(this, 101));
-    this.binding103 = DoubleCheck.provider(new SwitchingProvider(this, 103));
-    this.binding104 = DoubleCheck.provider(new SwitchingProvider(this, 104));
-    this.binding105 = DoubleCheck.provider(new SwitchingProvider(this, 105));
+    this.turnByTurnRoutingControllerProvider = DoubleCheck.provider(new MapSourceComponent(this, 100));
+    this.binding101 = DoubleCheck.provider(new MapSourceComponent(this, 101));
+    this.binding103 = DoubleCheck.provider(new MapSourceComponent(this, 103));
+    this.binding104 = DoubleCheck.provider(new MapSourceComponent(this, 104));
+    this.binding105 = DoubleCheck.provider(new MapSourceComponent(this, 105));
     // Id 106 sits among the DoubleCheck bindings but gets no wrapper, so this field adds no
     // caching for it.
-    this.binding106 = new SwitchingProvider(this, 106);
-    this.binding102 = DoubleCheck.provider(new SwitchingProvider(this, 102));
-    this.binding107 = DoubleCheck.provider(new SwitchingProvider(this, 107));
-    this.binding108 = DoubleCheck.provider(new SwitchingProvider(this, 108));
-    this.binding109 = DoubleCheck.provider(new SwitchingProvider(this, 109));
-    this.binding110 = DoubleCheck.provider(new SwitchingProvider(this, 110));
-    this.binding111 = DoubleCheck.provider(new SwitchingProvider(this, 111));
-    this.binding112 = DoubleCheck.provider(new SwitchingProvider(this, 112));
-    this.binding113 = DoubleCheck.provider(new SwitchingProvider(this, 113));
-    this.binding114 = DoubleCheck.provider(new SwitchingProvider(this, 114));
-    this.binding115 = DoubleCheck.provider(new SwitchingProvider(this, 115));
-    this.binding117 = DoubleCheck.provider(new SwitchingProvider(this, 117));
-    this.binding118 = DoubleCheck.provider(new SwitchingProvider(this, 118));
-    this.binding116 = DoubleCheck.provider(new SwitchingProvider(this, 116));
-    this.binding119 = DoubleCheck.provider(new SwitchingProvider(this, 119));
-    this.binding120 = DoubleCheck.provider(new SwitchingProvider(this, 120));
-    this.binding121 = DoubleCheck.provider(new SwitchingProvider(this, 121));
-    this.binding122 = DoubleCheck.provider(new SwitchingProvider(this, 122));
-    this.binding123 = DoubleCheck.provider(new SwitchingProvider(this, 123));
-    this.binding124 = DoubleCheck.provider(new SwitchingProvider(this, 124));
-    this.binding125 = DoubleCheck.provider(new SwitchingProvider(this, 125));
-    this.binding126 = DoubleCheck.provider(new SwitchingProvider(this, 126));
-    this.binding127 = DoubleCheck.provider(new SwitchingProvider(this, 127));
-    this.binding128 = DoubleCheck.provider(new SwitchingProvider(this, 128));
-    this.binding129 = DoubleCheck.provider(new SwitchingProvider(this, 129));
-    this.binding130 = DoubleCheck.provider(new SwitchingProvider(this, 130));
+    this.binding106 = new MapSourceComponent(this, 106);
+    this.binding102 = DoubleCheck.provider(new MapSourceComponent(this, 102));
+    this.binding107 = DoubleCheck.provider(new MapSourceComponent(this, 107));
+    this.binding108 = DoubleCheck.provider(new MapSourceComponent(this, 108));
+    this.binding109 = DoubleCheck.provider(new MapSourceComponent(this, 109));
+    this.binding110 = DoubleCheck.provider(new MapSourceComponent(this, 110));
+    this.binding111 = DoubleCheck.provider(new MapSourceComponent(this, 111));
+    this.binding112 = DoubleCheck.provider(new MapSourceComponent(this, 112));
+    this.binding113 = DoubleCheck.provider(new MapSourceComponent(this, 113));
+    this.binding114 = DoubleCheck.provider(new MapSourceComponent(this, 114));
+    this.binding115 = DoubleCheck.provider(new MapSourceComponent(this, 115));
+    this.binding117 = DoubleCheck.provider(new MapSourceComponent(this, 117));
+    this.binding118 = DoubleCheck.provider(new MapSourceComponent(this, 118));
+    this.binding116 = DoubleCheck.provider(new MapSourceComponent(this, 116));
+    this.binding119 = DoubleCheck.provider(new MapSourceComponent(this, 119));
+    this.binding120 = DoubleCheck.provider(new MapSourceComponent(this, 120));
+    this.binding121 = DoubleCheck.provider(new MapSourceComponent(this, 121));
+    this.binding122 = DoubleCheck.provider(new MapSourceComponent(this, 122));
+    this.binding123 = DoubleCheck.provider(new MapSourceComponent(this, 123));
+    this.binding124 = DoubleCheck.provider(new MapSourceComponent(this, 124));
+    this.binding125 = DoubleCheck.provider(new MapSourceComponent(this, 125));
+    this.binding126 = DoubleCheck.provider(new MapSourceComponent(this, 126));
+    this.binding127 = DoubleCheck.provider(new MapSourceComponent(this, 127));
+    this.binding128 = DoubleCheck.provider(new MapSourceComponent(this, 128));
+    this.binding129 = DoubleCheck.provider(new MapSourceComponent(this, 129));
+    this.binding130 = DoubleCheck.provider(new MapSourceComponent(this, 130));
   }
 
   /**

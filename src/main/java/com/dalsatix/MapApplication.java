@@ -2,6 +2,8 @@ package com.dalsatix;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -9,8 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.car.app.Session;
 
 import com.dalsatix.analytics.AnalyticsController;
-
-import base.AbstractBaseDetails;
+import com.dalsatix.constants.Uris;
 
 import app.car.CarAppSession;
 
@@ -29,45 +30,34 @@ import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.FileUtil;
 
-import app.subscription.AuthManager;
 import app.map.MapHost;
 
 import app.data.LocationsDao;
 import app.data.TrackRecordingController;
 
-import entrypoint.AppEntryPoint;
+import di.AppComponent;
 
-import app.compass.CustomGpsProvider;
-
-import inject.EntryPointLookup;
+import dagger.hilt.EntryPoints;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import platform.IPlatformData;
+import com.dalsatix.util.LogUtil;
 
-import provider.AppServiceProvider;
-
-import app.maneuver.RoutingController;
-
-import app.support2.SettingsStore;
-
-import app.subscription.SubscriptionLevel;
-
-import app.elements2.UiUtils;
-
-import app.util3.DeviceInfo;
-import app.util3.LogSetup;
-import app.util3.StorageManager2;
+import com.dalsatix.uiUtil.UIUtils;
 
 /**
  * Base application that keeps a static reference to itself and leaves each service getter to
  * subclasses.
  */
-public abstract class MapApplication extends Application implements AppServiceProvider {
+public abstract class MapApplication extends Application {
     public static final Logger logger;
     public static MapApplication instance;
     public static String shortPackageId;
+    /** The application id; content provider authorities start with it. */
+    public static String authorityPrefix;
+    /** Setting that points the app at another cloud server; unset means the default one. */
+    public static final String SERVER_URL_KEY = "server_url";
     public MainActivity mainActivity;
     public CarAppSession carSession;
     public Handler backgroundHandler;
@@ -75,8 +65,8 @@ public abstract class MapApplication extends Application implements AppServicePr
     public boolean initialized = false;
 
     static {
-        // Reads LogSetup so that it is initialized before the logger is created.
-        boolean logEnabled = LogSetup.enabled;
+        // Reads LogUtil so that it is initialized before the logger is created.
+        boolean logEnabled = LogUtil.appLaunchLogged;
         logger = LoggerFactory.getLogger(MapApplication.class);
     }
 
@@ -134,15 +124,15 @@ public abstract class MapApplication extends Application implements AppServicePr
      * Looks up through the main activity, not the application, so instance must already be set
      * before this is called.
      */
-    public static AbstractBaseDetails getEntryPoint() {
+    public static Object getEntryPoint() {
         MapApplication instance1 = instance;
         MainActivity mainActivity1 = instance1.mainActivity;
-        return EntryPointLookup.get(mainActivity1, AbstractBaseDetails.class);
+        return EntryPoints.get(mainActivity1, Object.class);
     }
 
-    public void onServiceBound(SubscriptionLevel subscriptionLevel) {}
+    public void onServiceBound(SubscriptionController.SubscriptionLevel subscriptionLevel) {}
 
-    public void onInitialize(SubscriptionLevel subscriptionLevel) {}
+    public void onInitialize(MapHost mapHost) {}
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -151,31 +141,33 @@ public abstract class MapApplication extends Application implements AppServicePr
         // name without a dot would index -1 and throw.
         String[] packageName = base.getPackageName().split("\\.");
         shortPackageId = packageName[packageName.length - 2] + "_" + packageName[packageName.length - 1];
+        authorityPrefix = base.getPackageName();
     }
 
-    public abstract AuthManager getFeatureComponent();
+    /** Base URL of the cloud server: the server-url setting, else the default server. */
+    public String gaiaCloudServerUrl() {
+        String url = getSettingsController().getString(SERVER_URL_KEY, null);
+        return url == null || url.isEmpty() ? Uris.INSTANCE.getGAIAGPS_BASE() : url;
+    }
+
+    /** The stored credentials were refused: the user is asked to sign in again. */
+    public abstract void onAuthorizationDenied();
+
+    public abstract AccountController getFeatureComponent();
 
     public abstract AnalyticsController getAnalytics();
 
-    public final AppEntryPoint getDependencies() {
-        return EntryPointLookup.get(this, AppEntryPoint.class);
+    public final AppComponent getDependencies() {
+        return EntryPoints.get(this, AppComponent.class);
     }
 
-    public abstract IPlatformData getApp();
+    public abstract FileUtil getTrackStore();
 
-    public abstract DeviceInfo getRepository();
-
-    public abstract StorageManager2 getTrackStore();
-
-    public abstract CustomGpsProvider getDatabase();
+    public abstract com.dalsatix.gps.CustomGpsProvider getDatabase();
 
     public abstract LocationsDao getDataAccess();
 
     public abstract MapSourceCacheManager getMapManager();
-
-    public abstract RoutingController getRoutingClient();
-
-    public abstract SettingsStore getTaskRunner();
 
     /**
      * Returns the main activity while it is usable, else the car session's context,
@@ -217,6 +209,18 @@ public abstract class MapApplication extends Application implements AppServicePr
 
     public void onStartup() {}
 
+    /** Logs one line with the package, version and device; LogUtil.reset calls it once per process. */
+    public void logAppLaunch() {
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            logger.info(String.format("Launched %s %s(%d) on %s %s %s android version:%s", getPackageName(),
+                    packageInfo.versionName, packageInfo.versionCode, Build.BRAND, Build.MODEL, Build.PRODUCT,
+                    Build.VERSION.RELEASE));
+        } catch (Exception exception) {
+            logger.error(exception.toString());
+        }
+    }
+
     public void onBindComponent(MapHost mapHost) {}
 
     public final void runInBackground(Runnable runnable) {
@@ -242,7 +246,7 @@ public abstract class MapApplication extends Application implements AppServicePr
     }
 
     public final void runOnMainThread(Runnable ui) {
-        Logger uiLogger = UiUtils.logger;
+        Logger uiLogger = UIUtils.logger;
         // With no live activity the runnable is dropped and only logged, not queued for later.
         if (mainActivity == null || mainActivity.isFinishing() || mainActivity.isDestroyed()) {
             logger.error("Cannot runOnUiThread before MainActivity is created");

@@ -17,7 +17,7 @@ import com.mapbox.maps.StyleObjectInfo;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.mapbox.mapstyles.MapStyleManager;
 import com.dalsatix.maps.MapSource;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapSourceReporter;
 
 import app.map.MapHost;
@@ -40,7 +40,7 @@ public final class MapSourceRowHolder {
 
     public static final Logger LOG;
 
-    public final MapSourceManager sourceList;
+    public final MapSourceController sourceList;
     public MapSource source;
     public final View rootView;
     public ImageView premiumBadge;
@@ -70,7 +70,7 @@ public final class MapSourceRowHolder {
         Ampli analytics,
         AnalyticsController eventTracker,
         MapHostGroup listeners,
-        MapSourceManager mapSourceManager,
+        MapSourceController mapSourceManager,
         MapSourceReporter coroutineScope) {
         super();
         this.activity = activity;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.amplitude.ampli.Ampli;
 import com.dalsatix.maps.MapSource;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapSourceReporter;
 import com.dalsatix.maps.SyncSuspendLambda;
 
@@ -30,7 +30,7 @@ public final class MapSourceToggleListener implements View.OnClickListener {
 
     public final MapSourceRowHolder rowHolder;
 
-    public final MapSourceManager mapSourceManager;
+    public final MapSourceController mapSourceManager;
 
     public final Ampli ampli;
 
@@ -40,7 +40,7 @@ public final class MapSourceToggleListener implements View.OnClickListener {
 
     public final MapHostGroup mapHostGroup;
 
-    public MapSourceToggleListener(MapSourceRowHolder mapSourceRowHolder, MapSourceManager mapSourceManager, Ampli ampli, AnalyticsController analytics, MapSourceReporter mapSourceScriptActivityJsImpl, MapHostGroup mapHostGroup) {
+    public MapSourceToggleListener(MapSourceRowHolder mapSourceRowHolder, MapSourceController mapSourceManager, Ampli ampli, AnalyticsController analytics, MapSourceReporter mapSourceScriptActivityJsImpl, MapHostGroup mapHostGroup) {
         this.rowHolder = mapSourceRowHolder;
         this.mapSourceManager = mapSourceManager;
         this.ampli = ampli;

@@ -1,7 +1,7 @@
 package net.valsarex
 
 import account.AccountController
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import auth.FreshTokensAction
 import javax.inject.Provider
 import okhttp3.Interceptor

@@ -51,7 +51,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import text.StringBuilders
 import types.Difficulty
-import types.ElementType
+import com.dalsatix.elements.ElementType
 import types.RouteType
 
 class SearchResultConverter {

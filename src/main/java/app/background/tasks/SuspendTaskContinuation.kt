@@ -5,7 +5,7 @@ package app.background.tasks
 import app.photo.SuspendActionContinuation
 import android.content.Intent
 import androidx.lifecycle.s0_2
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.auth.browser.AuthCallback
 import auth.AuthCallbackTask
 import callbacks.ShareItemCallback

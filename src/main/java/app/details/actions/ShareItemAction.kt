@@ -13,7 +13,7 @@ import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
 import app.util2.AppUtils
 import app.util3.NetworkMonitor
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.onboarding.OnboardingActivity
@@ -26,7 +26,7 @@ import coroutines.TaskScope
  * onboarding first.
  */
 class ShareItemAction(private val syncable: CloudFolderSync, private val activity: FragmentActivity?) : MenuItem2() {
-    private lateinit var accountController: AuthManager
+    private lateinit var accountController: AccountController
     private lateinit var coroutineScope: TaskScope
     private lateinit var gaiaCloudController: GaiaCloudController
     private lateinit var networkMonitor: NetworkMonitor

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.di.ActivityComponent
 import app.details.MenuItem2
 import app.data.Track
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.fragments.SaveItemType
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
@@ -15,7 +15,7 @@ import app.newsletter.AnalyticsButton
 class TrackDownloadAction(private val titleResId: Int) : MenuItem2() {
 
     private lateinit var context: Context
-    private lateinit var subscriptionController: SubscriptionManager
+    private lateinit var subscriptionController: SubscriptionController
 
     init {
         val appComponent = (MapApplication.entryPoint as ActivityComponent).appComponent

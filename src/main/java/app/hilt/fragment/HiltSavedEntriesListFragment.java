@@ -22,7 +22,7 @@ import app.di.AppComponent;
 import app.di.MapComponent;
 import app.elementpage.ElementNavigator;
 import com.dalsatix.analytics.AnalyticsController;
-import app.subscription.AuthManager;
+import com.dalsatix.subscription.AccountController;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.sync3.CloudFolderSync;
@@ -123,7 +123,7 @@ public abstract class HiltSavedEntriesListFragment<T extends CloudFolderSync> ex
             fragment.preferenceKeys = (PreferenceKeys) appComponent.preferenceKeys.get();
             HttpApiClient httpApiClient = (HttpApiClient) appComponent.httpApiClient.get();
             fragment.cloudSyncController = (CloudSyncController) appComponent.cloudSyncController.get();
-            AuthManager authManager = (AuthManager) appComponent.authManager.get();
+            AccountController authManager = (AccountController) appComponent.authManager.get();
             fragment.coroutineScope = (vq.c0_2) component.activityComponent.coroutineScope.get();
             // load() runs before mapper() is read.
             JacksonConfig.load();

@@ -21,7 +21,7 @@ import app.data.LocationsDao;
 import app.di.AppComponent;
 import app.di.MapComponent;
 import com.dalsatix.analytics.AnalyticsController;
-import app.subscription.AuthManager;
+import com.dalsatix.subscription.AccountController;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.sync3.CloudFolderSync;
@@ -122,7 +122,7 @@ public abstract class HiltSelectableListFragment<T extends CloudFolderSync> exte
             fragment.preferenceKeys = (PreferenceKeys) appComponent.preferenceKeys.get();
             HttpApiClient httpApiClient = (HttpApiClient) appComponent.httpApiClient.get();
             fragment.cloudSyncController = (CloudSyncController) appComponent.cloudSyncController.get();
-            AuthManager authManager = (AuthManager) appComponent.authManager.get();
+            AccountController authManager = (AccountController) appComponent.authManager.get();
             fragment.coroutineScope = (vq.c0_2) component.activityComponent.coroutineScope.get();
             // load() runs before mapper() is read.
             JacksonConfig.load();

@@ -22,7 +22,7 @@ import app.di.SessionFactory;
 import app.ui2.BottomDrawerChildFragment;
 
 import com.dalsatix.mapSourceManager.AddMapSourceListFragment;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 
 import coroutines.AppCoroutineScope;
 import routing.JacksonConfig;
@@ -46,7 +46,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
          AddMapSourceListFragment fragment = (AddMapSourceListFragment)this;
          MapComponent component = (MapComponent)entryPoint;
          MapProvider mapProvider = (MapProvider)component.mapProviderProvider.get();
-         fragment.mapSourceProvider = (MapSourceManager)component.singletonComponent.mapSourceManagerProvider.get();
+         fragment.mapSourceProvider = (MapSourceController)component.singletonComponent.mapSourceManagerProvider.get();
          fragment.mapSourceSectionFactory = (SessionFactory)component.sessionFactoryProvider.get();
          fragment.ioCoroutineScope = (AppCoroutineScope)component.activityComponent.scopeProvider.get();
          fragment.coroutineDispatcher = JacksonConfig.defaultDispatcher();

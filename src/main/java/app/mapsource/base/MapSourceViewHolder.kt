@@ -3,14 +3,14 @@ package app.mapsource.base
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapDownloadController
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceCacheManager
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import javax.inject.Inject
 
 class MapSourceViewHolder(val view: View) {
@@ -38,8 +38,8 @@ class MapSourceViewHolder(val view: View) {
      * toggle, or the handler throws UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var subscriptionController: SubscriptionManager
-    @Inject lateinit var mapSourceController: MapSourceManager
+    lateinit var subscriptionController: SubscriptionController
+    @Inject lateinit var mapSourceController: MapSourceController
     @Inject lateinit var mapsProviderUtils: MapSourceCacheManager
     @Inject lateinit var app: MapApplication
 

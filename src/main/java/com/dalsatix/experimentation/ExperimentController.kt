@@ -81,7 +81,7 @@ constructor(
     fun getVariant(key: String, fallback: Variant? = null): Variant = experimentClient.variant(key, fallback)
 
     // A fetch failure is only logged, and previously fetched variants are kept as they were.
-    fun identify(deviceId: String, email: String, gaiaId: String, rivtId: String?) {
+    fun identify(deviceId: String, email: String?, gaiaId: String?, rivtId: String?) {
         ioCoroutineScope.launch {
             try {
                 experimentClient.fetch(buildExperimentUser(deviceId, email, gaiaId, rivtId)).get()

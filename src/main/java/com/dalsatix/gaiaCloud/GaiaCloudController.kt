@@ -1,5 +1,6 @@
 package com.dalsatix.gaiaCloud
 
+import com.dalsatix.MapApplication
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
@@ -370,6 +371,10 @@ class GaiaCloudController @Inject constructor(
 
         const val PROGRESS_FAILURE_CODE = -1 * 999
         const val PROGRESS_RETRYING_CODE = -1
+
+        /** The cloud server's URL for [path]. */
+        @JvmStatic
+        fun serverUrl(path: String): String = MapApplication.getInstance().gaiaCloudServerUrl() + path
     }
 
     /**

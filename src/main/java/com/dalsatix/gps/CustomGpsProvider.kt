@@ -18,6 +18,7 @@ import com.dalsatix.util.GeoMath
 import com.dalsatix.util.LogUtil
 import javax.inject.Inject
 import javax.inject.Singleton
+import unnamed.GpsNmeaMessageListener
 import kotlin.jvm.JvmField
 
 @Singleton
@@ -69,7 +70,7 @@ class CustomGpsProvider @Inject constructor(
 
     private var averageSpeed = 0f
 
-    private var altitudeOffset: Double = 0.0
+    var altitudeOffset: Double = 0.0
 
     /**
      * the name of the provider we are currently listening to
@@ -285,7 +286,7 @@ class CustomGpsProvider @Inject constructor(
                         onLocationChanged(l)
                     }
                 }
-                val listener = GpsNmeaMessageListener(this)
+                val listener = GpsNmeaMessageListener(this, 0)
                 locationManager.addNmeaListener(listener, handler)
                 nmeaListener = listener
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ import app.mapsource.base.MapSourceActions
 
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,7 +38,7 @@ import views.ViewUtils
 @AndroidEntryPoint
 class AddMapSourceListFragment : HiltInjectedFragment() {
     @Inject
-    lateinit var mapSourceProvider: MapSourceManager
+    lateinit var mapSourceProvider: MapSourceController
 
     @Inject
     lateinit var mapSourceSectionFactory: SessionFactory

@@ -62,7 +62,7 @@ class MapDownload() : CloudFolderSync {
     lateinit var gaiaCloudController: GaiaCloudController
     private lateinit var locationProviderUtils: LocationsDao
     lateinit var mainMapProvider: MapHostGroup
-    lateinit var mapSourceController: MapSourceManager
+    lateinit var mapSourceController: MapSourceController
     lateinit var mapDownloadController: MapDownloadController
     lateinit var downloadStatusController: DownloadManager
     lateinit var tileUtil: TileMath

@@ -8,7 +8,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.util3.NetworkMonitor
@@ -26,7 +26,7 @@ class MapDownloadController(
     private val networkMonitor: NetworkMonitor,
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys,
-    private val subscriptionController: SubscriptionManager,
+    private val subscriptionController: SubscriptionController,
     private val workManager: WorkManager,
     val appIoCoroutineScope: CoroutineScope,
     private val mainDispatcher: CoroutineDispatcher
@@ -175,5 +175,10 @@ class MapDownloadController(
     fun cancelMapDownload(downloadId: Long) {
         // This must match the unique name built in enqueueMapDownload.
         workManager.cancelUniqueWork("mapdownload-$downloadId")
+    }
+
+    /** Cancels every queued or running map download: their work carries the map_download_work tag. */
+    fun stopAllDownloads() {
+        workManager.cancelAllWorkByTag("map_download_work")
     }
 }

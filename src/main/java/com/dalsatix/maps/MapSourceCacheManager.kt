@@ -12,7 +12,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.mapbox.mapstyles.MapStyleCache
 import app.database.factories.MapPresetDao
-import device.DeviceUtils
+import com.dalsatix.util.DeviceUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Collections

@@ -1,6 +1,6 @@
 package com.dalsatix.maps
 
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import api.BundleUtils
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -20,10 +20,10 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 
 class MapSourceReporter(
-    private val accountController: AuthManager,
+    private val accountController: AccountController,
     private val fileUtil: StorageManager2,
     private val httpUtils: HttpApiClient,
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     private val networkMonitor: NetworkMonitor,
     private val appIoCoroutineScope: CoroutineScope
 ) {

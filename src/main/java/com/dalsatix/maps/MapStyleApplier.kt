@@ -18,7 +18,7 @@ class MapStyleApplier(
     private val context: Context,
     private val deviceUtils: DeviceInfo,
     private val mapStyleController: MapStyleUpdateManager,
-    private val mapSourceController: MapSourceManager,
+    private val mapSourceController: MapSourceController,
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys,
     appIoCoroutineScope: CoroutineScope

@@ -2,7 +2,7 @@ package com.dalsatix.maps
 
 import kotlinx.coroutines.withContext
 
-internal suspend fun MapSourceManager.resetMapStyles() {
+internal suspend fun MapSourceController.resetMapStyles() {
     // Styles and default maps are reset before refreshing sources, so the prefetch and download
     // that follow use the reset state.
     withContext(mapStyleController.ioDispatcher) {
@@ -18,7 +18,7 @@ internal suspend fun MapSourceManager.resetMapStyles() {
     scheduleDataFileDownload()
 }
 
-internal suspend fun MapSourceManager.clearMapStyleSettings() {
+internal suspend fun MapSourceController.clearMapStyleSettings() {
     settingsController.putString(settingsKeys.mapStyleStateKey.value, null)
     settingsController.putString(settingsKeys.mapStyleCacheKey.value, null)
     withContext(ioDispatcher) {

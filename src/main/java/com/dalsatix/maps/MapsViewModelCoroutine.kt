@@ -6,7 +6,7 @@ import app.database.factories.MapPreset
 import utils.BundleUtils
 import kotlin.math.abs
 
-internal fun MapSourceManager.createDefaultMapPreset() {
+internal fun MapSourceController.createDefaultMapPreset() {
     val existingPresets = appDatabase.mapPresetDao().all
     val selectedSources = selectedSources
     // With no selected sources the stored hub path is left unchanged.
@@ -49,13 +49,13 @@ internal fun MapSourceManager.createDefaultMapPreset() {
     settingsController.putString(settingsKeys.hubPathKey, hubPath)
 }
 
-internal fun MapSourceManager.startStyleReset() {
+internal fun MapSourceController.startStyleReset() {
     appIoCoroutineScope.launch {
         resetMapStyles()
     }
 }
 
-internal fun MapSourceManager.loadRecommendedSources() {
+internal fun MapSourceController.loadRecommendedSources() {
     logger.javaClass
 
     val lastLocation = gpsProvider.lastLocation
@@ -78,7 +78,7 @@ internal fun MapSourceManager.loadRecommendedSources() {
     )
 }
 
-internal fun MapSourceManager.cacheVisibleSources() {
+internal fun MapSourceController.cacheVisibleSources() {
     this.visibleSources.forEach {
         cacheSourceSettings(it)
     }

@@ -2,8 +2,8 @@ package com.dalsatix.maps;
 
 import java.util.Date;
 
-import app.subscription.AuthManager;
-import app.auth.browser.AppAuthController;
+import com.dalsatix.subscription.AccountController;
+import com.dalsatix.auth.AppAuthController;
 import kotlin.collections.EmptyList;
 import lorrirex.LoggerHolder;
 import app.support.TaskLambda;
@@ -41,7 +41,7 @@ public final class UploadResultCallback implements ValueHandler {
                 ((TaskLambda) obj).invoke(Boolean.TRUE);
                 return;
             case 2:
-                AuthManager.logger.info("Revoked " + ((String) obj) + " with success code " + i);
+                AccountController.logger.info("Revoked " + ((String) obj) + " with success code " + i);
                 return;
             default:
                 ((AppAuthController) obj).getLogger().info("Revoked OAS access token with success code " + i);
@@ -63,7 +63,7 @@ public final class UploadResultCallback implements ValueHandler {
                 ((TaskLambda) this.repository).invoke(Boolean.FALSE);
                 return;
             case 2:
-                AuthManager.logger.error("Failed to revoke " + ((String) this.repository) + " with error code " + num2);
+                AccountController.logger.error("Failed to revoke " + ((String) this.repository) + " with error code " + num2);
                 return;
             default:
                 ((AppAuthController) this.repository).getLogger().error("Failed to revoke OAS access token with error code " + num2);

@@ -39,8 +39,8 @@ import app.util3.PeriodPrice
 import app.util3.PriceUtils
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import app.subscription.AuthManager
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.subscription.SubscriptionController
 import textformat.listSeparator
 
 @AndroidEntryPoint
@@ -271,7 +271,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
     lateinit var priceUtils: PriceUtils
 
     @Inject
-    lateinit var accountController: AuthManager
+    lateinit var accountController: AccountController
 
     @Inject
     lateinit var billingUtils: SettingsStore
@@ -280,7 +280,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
     lateinit var offerUtils: PreferenceKeys
 
     @Inject
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var subscriptionController: SubscriptionController
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(PaywallCarouselFragment::class.java) }
 

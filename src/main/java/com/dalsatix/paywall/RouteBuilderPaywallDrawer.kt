@@ -23,7 +23,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.newsletter.AnalyticsButton
 import app.newsletter.BasePaywallDrawer
-import subscriptions.SubscriptionController
+import com.dalsatix.subscription.SubscriptionController
 
 /**
  * Paywall drawer for RouteBuilder.

@@ -25,7 +25,7 @@ import app.fragments.SaveObjectResultListener
 import app.fragments.SaveObjectTextWatcher
 import app.fragments.SaveObjectUpdater
 import app.search4.SearchClickListener
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.ui.pickers.ColorSaveListener
 import app.ui2.FooterFragment
 import app.ui2.FunctionObserver
@@ -58,7 +58,7 @@ class SaveObjectFragment : SaveObjectHiltBase(), ColorSaveListener {
     lateinit var networkMonitor: NetworkMonitor
 
     @Inject
-    lateinit var subscriptionManager: SubscriptionManager
+    lateinit var subscriptionManager: SubscriptionController
 
 
     private lateinit var currentViewModel: MapDownloadViewModel

@@ -11,7 +11,7 @@ import app.data.LocationsDao;
 import app.factory.ClearDataCoroutine;
 
 import app.support2.SettingsController;
-import app.support2.SettingsKeys;
+import com.dalsatix.settings.SettingsKeys;
 
 import ll.i_2;
 

@@ -1,6 +1,6 @@
 package com.dalsatix.settings
 
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import lorrirex.AddressTextWatcher
 
 class ChangeEmailFragment : ChangeEmailFragmentBase() {
     lateinit var binding: EditFieldsBinding
-    @Inject lateinit var accountController: AuthManager
+    @Inject lateinit var accountController: AccountController
     var currentEmail: String? = null
 
     override fun onCreateView(

@@ -7,9 +7,9 @@ import androidx.car.app.notification.a_2
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.dalsatix.analytics.AnalyticsController
-import app.auth.browser.AppAuthController
-import app.subscription.AuthManager
-import app.subscription.SubscriptionManager
+import com.dalsatix.auth.AppAuthController
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.subscription.SubscriptionController
 import cloud.AuthScheme
 import app.sync3.GaiaCloudController
 import com.amplitude.ampli.ampli
@@ -38,10 +38,10 @@ import vq.y_2
 
 class PreferenceAccountFragment: AccountPreferenceBase() {
 
-    @Inject lateinit var accountController: AuthManager
+    @Inject lateinit var accountController: AccountController
     @Inject lateinit var appAuthController: AppAuthController
     @Inject lateinit var authController: AnalyticsController
-    @Inject lateinit var subscriptionController: SubscriptionManager
+    @Inject lateinit var subscriptionController: SubscriptionController
     @Inject lateinit var preferenceStore: NetworkMonitor
     @Inject lateinit var preferenceHelper: LogoutPrompt
     @Inject lateinit var gaiaCloudController: GaiaCloudController

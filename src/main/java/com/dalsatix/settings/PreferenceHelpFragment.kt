@@ -8,8 +8,8 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
-import app.subscription.AuthManager
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.subscription.SubscriptionController
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import concurrent.TaskDispatcher
@@ -32,8 +32,8 @@ class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
     lateinit var helpConfig: StorageManager2
     lateinit var supportHelper: TaskScope
     lateinit var settingsKeys: PreferenceKeys
-    lateinit var accountController: AuthManager
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var accountController: AccountController
+    lateinit var subscriptionController: SubscriptionController
     lateinit var helpController: TaskDispatcher
     private val log: Logger by lazy { LoggerFactory.getLogger(PreferenceHelpFragment::class.java) }
 

@@ -5,7 +5,7 @@ import androidx.preference.DialogPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import java.util.Locale
@@ -23,7 +23,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
     lateinit var app: MapApplication
     lateinit var settingsKeys: PreferenceKeys
     lateinit var settingsController: SettingsStore
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var subscriptionController: SubscriptionController
     lateinit var mapController: MapHostGroup
     lateinit var routeController: MapIcons
     lateinit var paywallRouteBuilderFeature: RouteBuilderPaywall

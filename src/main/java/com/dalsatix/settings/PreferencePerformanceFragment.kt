@@ -10,12 +10,12 @@ import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import javax.inject.Inject
 
 class PreferencePerformanceFragment : PerformancePreferenceBase() {
     @Inject
-    lateinit var mapSourceManager: MapSourceManager
+    lateinit var mapSourceManager: MapSourceController
 
     @Inject
     lateinit var settingsController: SettingsStore

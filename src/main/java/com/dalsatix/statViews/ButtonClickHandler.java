@@ -48,7 +48,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     Collections.reverse(arrayList2);
                 }
                 locationService.updateCurrentIndex();
-                Location location = MapApplication.instance.getDatabase().lastLocation;
+                Location location = MapApplication.instance.getDatabase().getLocation();
                 if (location != null) {
                     locationService.processLocationUpdate(location);
                 }

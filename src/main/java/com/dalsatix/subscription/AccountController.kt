@@ -384,7 +384,7 @@ open class AccountController @Inject constructor() {
 
     private fun revokeToken(token: String, tokenType: String) {
         logger.info("Revoking " + tokenType + " token")
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["client_id"] = serviceKey.clientId
         params["client_secret"] = serviceKey.clientSecret
         params["token_type_hint"] = tokenType
@@ -417,7 +417,7 @@ open class AccountController @Inject constructor() {
         val refreshToken = securePreferences.getString(settingsKeys.KEY_REFRESH_TOKEN)
         var success = false
         if (refreshToken != null) {
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["client_id"] = serviceKey.clientId
             params["client_secret"] = serviceKey.clientSecret
             params["grant_type"] = "refresh_token"
@@ -465,7 +465,7 @@ open class AccountController @Inject constructor() {
                     Itly.classifyNewUserExperience(
                         carrier = globalMobilePropertyGroup.carrier,
                         cellular = globalMobilePropertyGroup.isCellular,
-                        recording = globalMobilePropertyGroup.isRecording,
+                        inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
                         online = globalMobilePropertyGroup.isOnline,
                         tutorial = ClassifyNewUserExperience.Tutorial.ROUTE_1_0
                     )
@@ -477,7 +477,7 @@ open class AccountController @Inject constructor() {
                     Itly.classifyNewUserExperience(
                         carrier = globalMobilePropertyGroup.carrier,
                         cellular = globalMobilePropertyGroup.isCellular,
-                        recording = globalMobilePropertyGroup.isRecording,
+                        inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
                         online = globalMobilePropertyGroup.isOnline,
                         tutorial = ClassifyNewUserExperience.Tutorial.TRACKS_1_0
                     )
@@ -547,7 +547,7 @@ open class AccountController @Inject constructor() {
 
     fun changeEmailAddress(newEmailAddress: String, password: String) {
         logger.info("Change email address")
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["email"] = newEmailAddress
         params["password"] = password
         params["appcode"] = appCode

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.auth.AuthIntents
 import app.auth.ReauthBypassOption
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.auth.browser.AuthCallback
 import app.auth2.AuthErrors
 import app.data.LocationPermissionChecker
 import app.databinding.TitleSubtitleBinding
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import app.tasks.MultiVariantFragmentBase
 import app.util2.AppUtils
 import app.util3.AuthParams
@@ -32,7 +32,7 @@ import net.openid.appauth.AuthorizationException
 
 @AndroidEntryPoint
 class LoggingInFragment : MultiVariantFragmentBase(1), AuthCallback {
-  @Inject lateinit var analytics: AuthManager
+  @Inject lateinit var analytics: AccountController
 
   @Inject lateinit var authStore: AppAuthController
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.databinding.TitleSubtitleBinding
-import app.subscription.AuthManager
+import com.dalsatix.subscription.AccountController
 import app.util2.AppUtils
 import app.util3.HttpApiClient
 import com.dalsatix.MapApplication
@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory
 @AndroidEntryPoint
 class LoggingOutFragment : Fragment() {
   @Inject @ApplicationContext lateinit var app: Context
-  @Inject lateinit var analytics: AuthManager
+  @Inject lateinit var analytics: AccountController
   @Inject lateinit var authStore: AppAuthController
   @Inject lateinit var sessionManager: HttpApiClient
   @Inject lateinit var appSession: CoroutineDispatcher

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import app.auth.FunctionObserver
 import app.auth.ReauthBypassOption
 import app.auth.ReauthClickHandler

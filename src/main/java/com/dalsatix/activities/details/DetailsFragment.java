@@ -32,7 +32,7 @@ import com.mapbox.maps.plugin.gestures.GesturesPlugin;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.android.gaiagps.pro.R;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapStyleApplier;
 import com.dalsatix.subviews.ExpandableHeightGridView;
 
@@ -114,7 +114,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends Feedbac
 
     public MapView mapView;
     public AnnotationController annotationController;
-    public MapSourceManager mapSourceManager;
+    public MapSourceController mapSourceManager;
     public MapStyleApplier mapStyleApplier;
     public MapViewHolder mapViewHolder;
     public MapClickHandler mapClickHandler;

@@ -19,7 +19,7 @@ import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapDownloadController
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceCacheManager
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapStyleApplier
 import core.CoreObjectImpl
 import app.data.LocationsDao
@@ -31,7 +31,7 @@ import app.di.BoundsSourceFactory
 import org.slf4j.LoggerFactory
 import app.jobs.RoutingTileManager
 import app.sharing.FolderUtil
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import com.dalsatix.analytics.AnalyticsController
 import util.formatFileSize
 import util.logThrowable
@@ -67,11 +67,11 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
 
     @JvmField
     @Inject
-    var permissions: SubscriptionManager? = null
+    var permissions: SubscriptionController? = null
 
     @JvmField
     @Inject
-    var mapDownloadController: MapSourceManager? = null
+    var mapDownloadController: MapSourceController? = null
 
     @JvmField
     @Inject

@@ -13,12 +13,12 @@ import bundle.BundleUtils
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import databinding.MapInfoListBinding
 import mapinfo.AbstractBaseDetails
 import app.legends.MapSourceAdapter
 import mapinfo.legendSourcesLoader
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 
 import javax.inject.Inject
 
@@ -34,10 +34,10 @@ class MapInfoFragment : AbstractBaseDetails() {
     lateinit var app: MapApplication
 
     @Inject
-    lateinit var mapManager: MapSourceManager
+    lateinit var mapManager: MapSourceController
 
     @Inject
-    lateinit var sourceStore: SubscriptionManager
+    lateinit var sourceStore: SubscriptionController
 
     @Inject
     lateinit var dispatcher: CoroutineDispatcher

@@ -26,8 +26,8 @@ import decoration.SpacingItemDecoration
 
 import app.util3.DeviceInfo
 
-import app.webview.ActivityIoCoroutineScope
-import app.webview.DefaultDispatcher
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.DefaultDispatcher
 import app.webview.MainCoroutineScope
 
 import app.compass.CustomGpsProvider

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import app.databinding.MapPresetsBinding2
 import app.ui2.ActionClickListener
 import insets.WindowInsetsUtil
@@ -28,7 +28,7 @@ class MapPresetSelectionFragment : PresetSelectionFragmentBase() {
     private val viewModel: MapPresetViewModel by viewModels()
 
     @Inject
-    lateinit var mapSourceController: MapSourceManager
+    lateinit var mapSourceController: MapSourceController
     private lateinit var binding: MapPresetsBinding2
 
     /**

@@ -1,7 +1,7 @@
 package com.dalsatix.activities.onboarding
 
-import app.subscription.AuthManager
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.subscription.SubscriptionController
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.navigation.fragment.NavHostFragment
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
 import com.dalsatix.MapApplication
@@ -65,10 +65,10 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     lateinit var appAuthController: AppAuthController
 
     @Inject
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var subscriptionController: SubscriptionController
 
     @Inject
-    lateinit var accountController: AuthManager
+    lateinit var accountController: AccountController
 
     @Inject
     lateinit var locationRequestManager: LocationRequestManager

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.auth.browser.AppAuthController
+import com.dalsatix.auth.AppAuthController
 import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.textview.MaterialTextView
 import com.dalsatix.android.gaiagps.pro.R

@@ -10,7 +10,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.BaseTrackElementModel
 import com.dalsatix.elements.models.ElementModel
 
-import elementtype.ElementType
+import com.dalsatix.elements.ElementType
 
 import app.notify.params.ParcelReader
 

@@ -33,7 +33,7 @@ import app.elementpage.ElementPageCallback
 import app.elementpage.ElementPageFragmentBase
 import app.elementpage.MultiCallback
 import services.ElementPageService
-import types.ElementType
+import com.dalsatix.elements.ElementType
 import utils.BundleUtils
 import app.elementpage2.ElementLookupCallback
 import app.elementpage2.ElementPageViewModel

@@ -19,8 +19,8 @@ import com.dalsatix.elements.models.FeatureDetailsElementModel
 import com.dalsatix.elements.models.OsmElementModel
 import com.dalsatix.mapbox.interaction.FeatureDetailsModel
 import com.dalsatix.mapbox.interaction.FeatureDetailsTemplate
-import com.dalsatix.maps.MapSourceManager
-import elements.ElementType
+import com.dalsatix.maps.MapSourceController
+import com.dalsatix.elements.ElementType
 import app.linedraw.FeatureHandler
 import app.linedraw.FeatureHandling
 import org.slf4j.Logger
@@ -48,7 +48,7 @@ class FeatureInfoHandler : FeatureHandler {
     }
 
     lateinit var app: MapApplication
-    lateinit var mapSourceController: MapSourceManager
+    lateinit var mapSourceController: MapSourceController
 
     /**
      * Holds at most five models, keyed by Feature equality. Only successful builds are stored, so

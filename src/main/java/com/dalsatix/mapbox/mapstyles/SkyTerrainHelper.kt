@@ -16,7 +16,7 @@ import com.mapbox.maps.extension.style.terrain.generated.removeTerrain
 import com.mapbox.maps.extension.style.terrain.generated.setTerrain
 import com.mapbox.maps.extension.style.terrain.generated.terrain
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 
 object SkyTerrainHelper {
 
@@ -24,7 +24,7 @@ object SkyTerrainHelper {
    * Does nothing when no "terrain3d" source is registered. The source and sky layer are added only
    * if absent, so repeated calls reuse them instead of adding a second with the same id.
    */
-  fun applyTerrain3d(mapSourceController: MapSourceManager, style: Style) {
+  fun applyTerrain3d(mapSourceController: MapSourceController, style: Style) {
     getTerrainSource(mapSourceController)?.let { terrainSource ->
 
       val minZoom = terrainSource.minZoom
@@ -59,7 +59,7 @@ object SkyTerrainHelper {
   /**
    * Sets the source's opacity to 0 on every lookup, as a side effect of fetching it.
    */
-  private fun getTerrainSource(mapSourceController: MapSourceManager): MapSource? {
+  private fun getTerrainSource(mapSourceController: MapSourceController): MapSource? {
     val source = mapSourceController.sourcesByKey?.get("terrain3d")
     source?.opacity = 0f
     return source

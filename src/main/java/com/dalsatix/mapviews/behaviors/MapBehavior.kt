@@ -41,7 +41,7 @@ import com.mapbox.maps.toCameraOptions
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.mapviews.MapFragment
 import geometry.plus
 import gestures.MapGesturesManager
@@ -53,7 +53,7 @@ import propertygroups.MapContextPropertyGroup
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import settings.TerrainFeature
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 import app.sections.ViewUtils
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -147,13 +147,13 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     var overlayView: ViewGroup? = null
     var terrainButton: FloatingActionButton? = null
     lateinit var app: MapApplication
-    lateinit var mapStateHolder: MapSourceManager
+    lateinit var mapStateHolder: MapSourceController
     lateinit var mapGesturesManager: MapGesturesManager
     lateinit var globalMobilePropertyGroup: GlobalMobilePropertyGroup
     lateinit var mapContextPropertyGroup: MapContextPropertyGroup
     lateinit var settingsController: SettingsStore
     lateinit var settingsKeys: PreferenceKeys
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var subscriptionController: SubscriptionController
     lateinit var terrainFeature: TerrainFeature
     var lastPitch: Double? = null
     var shoveStartTime: Long? = null

@@ -9,7 +9,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import geo.GeoUtils
 import mapsource.MapSourceHelper
-import model.ElementType
+import com.dalsatix.elements.ElementType
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.support2.SettingsStore

@@ -50,7 +50,7 @@ public class Altitude extends LabelStatView {
 
     @Override
     public void update() {
-        Location lastLocation = MapApplication.instance.getDatabase().lastLocation;
+        Location lastLocation = MapApplication.instance.getDatabase().getLocation();
 
         // Before the first fix the label reads the unknown string instead of a number.
         if (lastLocation != null) {

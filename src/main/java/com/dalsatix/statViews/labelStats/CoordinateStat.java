@@ -74,7 +74,7 @@ public class CoordinateStat extends LabelStatView {
 
     @Override
     public void update() {
-        Location lastLocation = MapApplication.instance.getDatabase().lastLocation;
+        Location lastLocation = MapApplication.instance.getDatabase().getLocation();
         if (lastLocation != null) {
             // The coordinate format comes from the user's settings.
             valueString = MapApplication.instance.getSettings().formatCoordinates(lastLocation);

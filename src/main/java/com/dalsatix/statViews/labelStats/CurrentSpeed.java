@@ -40,7 +40,7 @@ public class CurrentSpeed extends SpeedStat {
 
     @Override
     public void update() {
-        Location lastLocation = MapApplication.instance.getDatabase().lastLocation;
+        Location lastLocation = MapApplication.instance.getDatabase().getLocation();
 
         // Before the first fix the label shows the unknown string.
         if (lastLocation != null) {

@@ -52,7 +52,7 @@ import l6.d_2
 
 import ll.f_2
 
-import app.subscription.SubscriptionManager
+import com.dalsatix.subscription.SubscriptionController
 
 import nl.b_2
 
@@ -95,7 +95,7 @@ class ElevationChart @JvmOverloads constructor(
     lateinit var ramerDouglasPeucker: DouglasPeucker
     lateinit var largeDistanceValueFormatter: DistanceValueFormatter
     lateinit var smallDistanceValueFormatterLazy: el.a_2<AxisValueFormatter>
-    lateinit var subscriptionController: SubscriptionManager
+    lateinit var subscriptionController: SubscriptionController
     lateinit var gaiaLinkResolver: UriRouter
     lateinit var activityDefaultCoroutineScope: CoroutineScope
     lateinit var mainDispatcher: CoroutineDispatcher
@@ -116,7 +116,7 @@ class ElevationChart @JvmOverloads constructor(
             )
             smallDistanceValueFormatterLazy =
                 ol.b_2.a(viewComponent.smallDistanceValueFormatterProvider as SwitchingProvider)
-            subscriptionController = singletonComponent.subscriptionControllerProvider.get() as SubscriptionManager
+            subscriptionController = singletonComponent.subscriptionControllerProvider.get() as SubscriptionController
             gaiaLinkResolver = singletonComponent.gaiaLinkResolverProvider.get() as UriRouter
             activityDefaultCoroutineScope = (viewComponent.activityComponent as ActivityComponent)
                 .activityDefaultCoroutineScopeProvider.get() as CoroutineScope

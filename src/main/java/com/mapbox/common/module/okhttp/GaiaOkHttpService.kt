@@ -22,7 +22,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapbox.mapstyles.MapStyleCache
 import com.dalsatix.maps.MapSourceCacheManager
-import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapUrlResolver
 import app.webview.AppComponent
 import app.maptile.MapTile
@@ -93,7 +93,7 @@ class GaiaOkHttpService(
     lateinit var httpUtils: HttpApiClient
 
     @Inject
-    lateinit var mapSourceController: MapSourceManager
+    lateinit var mapSourceController: MapSourceController
 
     @Inject
     lateinit var mapsProviderUtils: MapSourceCacheManager

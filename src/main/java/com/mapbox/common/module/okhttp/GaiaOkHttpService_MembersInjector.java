@@ -1,7 +1,7 @@
 package com.mapbox.common.module.okhttp;
 
 import com.dalsatix.mapbox.mapstyles.MapStyleCache;
-import com.dalsatix.maps.MapSourceManager;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.maps.MapUrlResolver;
 
@@ -88,7 +88,7 @@ public final class GaiaOkHttpService_MembersInjector implements BooleanPreferenc
   }
 
   public static void injectMapSourceController(GaiaOkHttpService instance,
-      MapSourceManager mapSourceController) {
+      MapSourceController mapSourceController) {
     instance.mapSourceController = mapSourceController;
   }
 
@@ -117,7 +117,7 @@ public final class GaiaOkHttpService_MembersInjector implements BooleanPreferenc
     injectDeviceUtils(instance, (DeviceInfo) deviceUtilsProvider.get());
     injectFileUtil(instance, (StorageManager2) fileUtilProvider.get());
     injectHttpUtils(instance, (HttpApiClient) httpUtilsProvider.get());
-    injectMapSourceController(instance, (MapSourceManager) mapSourceControllerProvider.get());
+    injectMapSourceController(instance, (MapSourceController) mapSourceControllerProvider.get());
     injectMapStyleMetadataCache(instance, (MapStyleCache) mapStyleMetadataCacheProvider.get());
     injectMapsProviderUtils(instance, (MapSourceCacheManager) mapsProviderUtilsProvider.get());
     injectTileUrlCache(instance, (MapUrlResolver) tileUrlCacheProvider.get());
