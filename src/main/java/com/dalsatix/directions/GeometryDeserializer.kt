@@ -18,7 +18,7 @@ class GeometryDeserializer : StdDeserializer<FeatureGeometryData>(FeatureGeometr
             // falling through.
             val type: String = node.get("type").asText()
             val mapper = ObjectMapper()
-            mapper.registerModule(KotlinModule())
+            mapper.registerModule(KotlinModule.Builder().build())
 
             when (type) {
                 "Point" -> {

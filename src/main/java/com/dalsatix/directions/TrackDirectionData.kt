@@ -28,7 +28,7 @@ data class TrackDirectionData(
         originalJson?.let { return it }
         return try {
             val mapper = ObjectMapper()
-            mapper.registerModule(KotlinModule())
+            mapper.registerModule(KotlinModule.Builder().build())
             mapper.writeValueAsString(this)
         } catch (e: Exception) {
             logger.error("Error converting TrackDirectionData to Json string", e)

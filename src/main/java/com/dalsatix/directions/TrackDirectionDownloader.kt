@@ -21,7 +21,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import unnamed.MiscUtils
 
 @Singleton
 class TrackDirectionDownloader @Inject constructor() {
@@ -36,7 +35,7 @@ class TrackDirectionDownloader @Inject constructor() {
      * units. It always goes to the directions path, since it is a FeatureCollection.
      */
     fun getDirections(currentLocation: Point, targetLocation: Point, consumer: Consumer<TrackDirectionDownloadResult>) {
-        val featureCollectionData = FeatureCollectionData("auto", conversionUtils.getDistanceUnits())
+        val featureCollectionData = FeatureCollectionData("auto", conversionUtils.distanceUnits)
         featureCollectionData.features = arrayOf(
             FeatureData(
                 currentLocation.latitude(),
@@ -62,7 +61,7 @@ class TrackDirectionDownloader @Inject constructor() {
      * Without a GPS fix the callback gets NoResponse synchronously and no request is sent.
      */
     fun getDirections(targetLocation: Point, callback: (TrackDirectionDownloadResult) -> Unit) {
-        val location = gpsProvider.getLocation()
+        val location = gpsProvider.location
         if (location == null) {
             callback.invoke(TrackDirectionDownloadResult.NoResponse)
             return
@@ -101,10 +100,10 @@ class TrackDirectionDownloader @Inject constructor() {
             else -> "mapmatch"
         }
 
-        val apiBaseUrl = MiscUtils.concatStrings(baseUrl, featureTypeBackendPath)
+        val apiBaseUrl = baseUrl + featureTypeBackendPath
 
         val json: String = objectMapper.writeValueAsString(collection)
-        val client: OkHttpClient = httpUtils.getHttpClient()
+        val client: OkHttpClient = httpUtils.httpClient
 
         val request = HttpUtils.jsonBuilder(apiBaseUrl)
             .post(json.toRequestBody("application/json".toMediaType()))
@@ -171,13 +170,13 @@ class TrackDirectionDownloader @Inject constructor() {
     }
 
     fun getFeatureCollectionForTrack(track: Track?): TrackFeatureData {
-        val costingMode = RoutingMode.toValhallaCosting(track?.routingMode)
-        val waypoints = track?.waypoints
+        val costingMode = RoutingMode.toValhallaCosting(track?.getRoutingMode())
+        val waypoints = track?.getWaypoints()
         when {
             // A null track also lands here, since waypoints is then null.
             waypoints == null -> { // Empty request
                 return FeatureCollection(
-                    FeatureCollectionData(costingMode, conversionUtils.getDistanceUnits())
+                    FeatureCollectionData(costingMode, conversionUtils.distanceUnits)
                 )
             }
             // With no waypoints, the recorded track line is sent for map matching instead of
@@ -188,21 +187,21 @@ class TrackDirectionDownloader @Inject constructor() {
                 // Holds because non-null waypoints imply a non-null track; it also lets track
                 // smart-cast below.
                 require(track != null)
-                for (pt in track.coordinates) {
+                for (pt in track.getCoordinates()) {
                     // GeoJSON order puts longitude first, whereas the FeatureData constructor
                     // takes latitude first.
                     geojsonPoints.add(arrayOf(pt.longitude(), pt.latitude()))
                 }
                 val properties = PropertiesData()
                 properties.costing = costingMode
-                properties.units = conversionUtils.getDistanceUnits()
+                properties.units = conversionUtils.distanceUnits
                 fd.properties = properties
                 val featureGeometryData = FeatureGeometryData.withLineStringCoordinates(geojsonPoints.toTypedArray())
                 fd.geometry = featureGeometryData
                 return SingleFeature(fd)
             }
             else                  -> { // Multi-pointed FeatureCollection
-                val fcd = FeatureCollectionData(costingMode, conversionUtils.getDistanceUnits())
+                val fcd = FeatureCollectionData(costingMode, conversionUtils.distanceUnits)
                 val features: ArrayList<FeatureData> = ArrayList()
                 // Each waypoint becomes one point feature, kept in track order.
                 for (wpt in waypoints) {

@@ -1,7 +1,6 @@
 package com.dalsatix.directions
 
 import androidx.annotation.Keep
-import app.lazy.NearestPosition
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.mapbox.geojson.Point
 
@@ -26,7 +25,7 @@ data class TrackDirectionTrip(
     /**
      * With no legs, returns indices -1 and distance Double.MAX_VALUE.
      */
-    fun nearestLegCoordinate(point: Point): NearestPosition {
+    fun nearestLegCoordinate(point: Point): Triple<Int, Int, Double> {
         var minDistance = Double.MAX_VALUE
         var minLegIndex = -1
         var minCoordIndex = -1
@@ -41,14 +40,14 @@ data class TrackDirectionTrip(
                 minCoordIndex = coordIdx
             }
         }
-        return NearestPosition(minLegIndex, minCoordIndex, minDistance)
+        return Triple(minLegIndex, minCoordIndex, minDistance)
     }
 
     /**
      * Same search as nearestLegCoordinate, but the second index is the segment index from
      * nearestSegmentTo.
      */
-    fun nearestLegSegment(point: Point): NearestPosition {
+    fun nearestLegSegment(point: Point): Triple<Int, Int, Double> {
         var minDistance = Double.MAX_VALUE
         var minLegIndex = -1
         var minSegmentIndex = -1
@@ -62,7 +61,7 @@ data class TrackDirectionTrip(
                 minSegmentIndex = segmentIndex
             }
         }
-        return NearestPosition(minLegIndex, minSegmentIndex, minDistance)
+        return Triple(minLegIndex, minSegmentIndex, minDistance)
     }
 
     /**

@@ -17,7 +17,7 @@ class TrackFeatureDataSerializer :
         // A separate mapper with only the Kotlin module writes the wrapped value; the provider's
         // settings are not applied.
         val objectMapper = ObjectMapper()
-            .registerModule(KotlinModule())
+            .registerModule(KotlinModule.Builder().build())
         // The class is sealed, so else is reached only for null, which writes nothing.
         when (value) {
             is TrackFeatureData.FeatureCollection -> objectMapper

@@ -56,7 +56,7 @@ import java.util.stream.Collectors
 
 class MapDownload() : CloudFolderSync {
     lateinit var ctx: Context
-    private lateinit var mapsProviderUtils: MapsProviderUtils
+    internal lateinit var mapsProviderUtils: MapsProviderUtils
     lateinit var objectMapper: ObjectMapper
     lateinit var routingTileDownloadController: RoutingTileManager
     lateinit var gaiaCloudController: GaiaCloudController
@@ -666,7 +666,7 @@ class MapDownload() : CloudFolderSync {
         }
         val source: MapSource? = getMapsProviderUtils().queryVisibleMapSource(sourceKey)
         if (source == null) {
-            val knownSources: MutableMap<String, MapSource?>? = mapSourceController.sourcesByKey
+            val knownSources = mapSourceController.getJsonMapSourcesBySourceKey()
             return knownSources?.get(this.sourceKey)
         }
 

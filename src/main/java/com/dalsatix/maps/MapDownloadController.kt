@@ -32,7 +32,7 @@ class MapDownloadController(
     private val mainDispatcher: CoroutineDispatcher
 ) {
     companion object {
-        private val logger: Logger = LoggerFactory.getLogger(MapDownloadController::class.java)
+        internal val logger: Logger = LoggerFactory.getLogger(MapDownloadController::class.java)
     }
 
     /**

@@ -12,7 +12,7 @@ class MapDownloadNotificationItem(
     private val context: Context,
     private val downloadStatusController: DownloadManager,
     private val mapDownloadController: MapDownloadController,
-    private val mapDownload: MapDownload
+    internal val mapDownload: MapDownload
 ) : TimedJob() {
     init {
         description = mapDownload.uri
@@ -51,7 +51,7 @@ class MapDownloadNotificationItem(
         )
     }
 
-    private fun buildStatusText(
+    internal fun buildStatusText(
         total: Long?,
         skipped: Long?,
         tilesCompleted: Long

@@ -29,7 +29,7 @@ class MapDownloadWork(
     appContext: Context,
     workerParams: WorkerParameters,
     private val mapsProviderUtils: MapsProviderUtils,
-    private val downloadStatusController: DownloadManager,
+    internal val downloadStatusController: DownloadManager,
     private val httpUtils: HttpApiClient,
     private val tileUrlCache: TileUrlCache,
     private val tileUtil: TileMath,
@@ -46,7 +46,7 @@ class MapDownloadWork(
          */
         private val tileRequestSemaphore = Semaphore(200)
 
-        private val log = LoggerFactory.getLogger(MapDownloadWork::class.java)
+        internal val log = LoggerFactory.getLogger(MapDownloadWork::class.java)
 
         private fun cancelTileJobs(thisRef: MapDownloadWork, map: MutableMap<MapTile, MapTileDownload>) {
             map.values.forEach { it.result.cancel(null) }
@@ -143,7 +143,7 @@ class MapDownloadWork(
          * Updates the status item with the tile counts and the estimated bytes,
          * then notifies the download status controller.
          */
-        private fun updateDownloadProgress(
+        internal fun updateDownloadProgress(
             thisRef: MapDownloadWork,
             completeCount: Long,
             incompleteCount: Long,
@@ -190,7 +190,7 @@ class MapDownloadWork(
     lateinit var mapDownload: MapDownload
 
     /** Checks the future of this work's info for cancellation. */
-    private fun isWorkCancelled(): Boolean =
+    internal fun isWorkCancelled(): Boolean =
         WorkManager.getInstance(applicationContext).getWorkInfoById(this.id).isCancelled
 
     // NOTE -- this member is NOT thread safe
@@ -580,7 +580,7 @@ class MapDownloadWork(
     }
 
     /** Marks the download status as complete and saves the download as finished. */
-    private fun failDownload() {
+    internal fun failDownload() {
         with(downloadStatusController) {
             getStatus(mapDownload.uri2)?.apply {
                 progress = 3
@@ -592,7 +592,7 @@ class MapDownloadWork(
         mapsProviderUtils.updateDownload(mapDownload)
     }
 
-    private fun startTileDownload(
+    internal fun startTileDownload(
         tile: MapTile,
         source: MapSource,
         tileCacheMap: Map<String, TileCache?>,

@@ -22,6 +22,7 @@ import app.util.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.map.MapHostGroup
 import org.slf4j.Logger
@@ -65,7 +66,7 @@ open class MapSource : CloudFolderSync, KParcelable {
   var averageTileSizeHd: Int = 0
   var averageTileSizeVector: Int = 0
   var dataFile: String? = null
-  var dataFileType: ContentType? = null
+  var dataFileType: DataFileType? = null
   var sourceFlag: Int = 0
   var demoLat: Double = 0.toDouble()
   var demoLon: Double = 0.toDouble()
@@ -75,7 +76,6 @@ open class MapSource : CloudFolderSync, KParcelable {
   var icon: String? = null
   var iconUrl: String? = null
   var mapId: Long = 0
-    private set
   var isBasemap: Boolean = false
   var itemPublic: Boolean = false
     private set
@@ -118,9 +118,65 @@ open class MapSource : CloudFolderSync, KParcelable {
   var userAdded: Boolean = false
   var version: Int = 0
   var writable: Boolean = false
-  private var dirty: Boolean = false
+  internal var dirty: Boolean = false
   private var imported: Boolean = false
-  private var localFileDirty: Boolean = false
+  internal var localFileDirty: Boolean = false
+
+  // The names the map source controller and its callers read these values under.
+  /** The source key: the unique tile cache key. */
+  var sourceKey: String
+    get() = uniqueTileCacheKey
+    set(value) { uniqueTileCacheKey = value }
+  /** The tile cache key: the versioned name, e.g. "3-topo" (see MapsProviderUtils.getMapSourceByCacheKey). */
+  val cacheKey: String get() = versionedName
+  var isSelected: Boolean
+    get() = selected
+    @JvmName("setIsSelected") set(value) { selected = value }
+  var isHidden: Boolean
+    get() = hidden
+    @JvmName("setIsHidden") set(value) { hidden = value }
+  var styleETag: String?
+    get() = styleEtag
+    set(value) { styleEtag = value }
+  val tileUrlHD: String? get() = tileUrlHd
+  var isDirty: Boolean
+    get() = dirty
+    set(value) { dirty = value }
+  val computedMaxDownloads: Int get() = effectiveMaxDownload
+  fun getDataFilePath(): File? = localFile
+
+  /** Writes the source to its row (inserted when it has none yet) with the given dirty flag. */
+  fun save(dirty: Boolean, invalidateDataProviders: Boolean) {
+    this.dirty = dirty
+    runBlocking { uploadChanges(false, false) }
+  }
+
+  /** Deletes the data file and the row; with createDelete a synced source is deleted remotely too. */
+  fun delete(createDelete: Boolean) = setSyncAll(createDelete)
+
+  /** Takes the definition fields of a source description (see updateFrom); true if any changed. */
+  fun setValuesFromSourceDescriptionJson(json: JsonNode): Boolean {
+    val definition = MapSource()
+    runBlocking { definition.applyRemoteChanges(json) }
+    return updateFrom(definition)
+  }
+
+  /** Kind of a source's local data file; its text is the file extension and the stored value. */
+  enum class DataFileType(val value: String) {
+    MBTILES("mbtiles"),
+    TIF("tif");
+
+    override fun toString() = value
+
+    companion object {
+      /** Null for an unknown type. */
+      @JvmStatic
+      fun fromString(value: String): DataFileType? = values().find { it.value == value }
+    }
+  }
+  val baseMap: Boolean get() = isBasemap
+  /** A source with a style URL is drawn from its vector style; the others get a generated raster style. */
+  val isVectorMap: Boolean get() = !styleUrl.isNullOrEmpty()
 
   /**
    * These defaults also serve as the fallback for the cursor constructor and for
@@ -259,7 +315,7 @@ open class MapSource : CloudFolderSync, KParcelable {
       if (isVectorStyleOnly && averageTileSizeVector > 0) {
         return averageTileSizeVector
       }
-      if (!deviceUtils.isHighDensity || TextUtils.isEmpty(tileUrlHd)) {
+      if (!deviceUtils.isHighDensity() || TextUtils.isEmpty(tileUrlHd)) {
         return averageTileSize
       } else {
         return averageTileSizeHd
@@ -297,7 +353,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     get() = false
 
   final override val uri: Uri
-    get() = MapSourcesColumns.CONTENT_URI
+    get() = MapSourceColumns.CONTENT_URI
 
   /**
    * A non-empty localFileName wins. Otherwise the name is "<remoteId>.<dataFileType>" inside
@@ -354,7 +410,7 @@ open class MapSource : CloudFolderSync, KParcelable {
           return resId
         }
       }
-      if (dataFileType == ContentType.MBTILES) {
+      if (dataFileType == DataFileType.MBTILES) {
         return R.drawable.database_icon
       }
       if (!TextUtils.isEmpty(icon) && icon != "topo.png") {
@@ -446,7 +502,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     dataFile = cursor.getString(colDataFile)
     localFileDirty = cursor.getShort(colDataFileDirty).toInt() == 1
     val contentType = cursor.getString(colDataFileType)
-    dataFileType = if (null != contentType) ContentType.fromString(contentType) else null
+    dataFileType = if (null != contentType) DataFileType.fromString(contentType) else null
     // Coordinates are stored as integer microdegrees and divided back into degrees. For example,
     // 45123456 reads as 45.123456. The int range covers every valid latitude and longitude.
     demoLat = cursor.getInt(colDemoLat) * 1.0 / 1e6
@@ -562,7 +618,7 @@ open class MapSource : CloudFolderSync, KParcelable {
 
     if (node["data_file_type"] != null) {
       // A null text value is passed to fromString as an empty string.
-      dataFileType = ContentType.fromString(node["data_file_type"].textValue().orEmpty())
+      dataFileType = DataFileType.fromString(node["data_file_type"].textValue().orEmpty())
     }
 
     if (node["long_description"] != null) {
@@ -765,9 +821,9 @@ open class MapSource : CloudFolderSync, KParcelable {
         // After an insert, the new row id from the returned URI becomes mapId. If insert returns
         // null, mapId stays -1 and the next call inserts again.
         if (mapId == -1L) {
-          contentResolver.insert(MapSourcesColumns.CONTENT_URI, values)?.let { mapId = ContentUris.parseId(it) }
+          contentResolver.insert(MapSourceColumns.CONTENT_URI, values)?.let { mapId = ContentUris.parseId(it) }
         } else {
-          contentResolver.update(MapSourcesColumns.CONTENT_URI, values, "_id=$mapId", null)
+          contentResolver.update(MapSourceColumns.CONTENT_URI, values, "_id=$mapId", null)
         }
       }
     }
@@ -799,7 +855,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     }
     val contentResolver = mapsProviderUtils.contentResolver
     contentResolver.delete(
-      MapSourcesColumns.CONTENT_URI,
+      MapSourceColumns.CONTENT_URI,
       "_id=$mapId",
       null
     )

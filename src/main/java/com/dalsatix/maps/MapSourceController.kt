@@ -99,7 +99,7 @@ constructor(
     // Cleared in finally, so a failing check does not block later calls.
     private var checkingMissingTiles: Boolean = false
 
-    private var jsonMapSourcesBySourceKey: Map<String, MapSource>? = null
+    internal var jsonMapSourcesBySourceKey: Map<String, MapSource>? = null
     var jsonMapSourcesByCacheKey: Map<String, MapSource>? = null
 
     private var sourcesJson: JsonNode? = null
@@ -506,21 +506,21 @@ constructor(
             source.styleUpdatedTime = 0L
             // An id of -1 marks the source as not installed. getMapSourceCategories relies on this
             // to decide whether an uninstalled definition may be listed.
-            source.id = -1L
+            source.mapId = -1L
 
             // also reset the cached json map source for this cache key
             val jsonMapSource = jsonMapSourcesByCacheKey?.get(source.cacheKey)
             if (jsonMapSource != null) {
                 jsonMapSource.styleETag = null
                 jsonMapSource.styleUpdatedTime = 0L
-                jsonMapSource.id = -1L
+                jsonMapSource.mapId = -1L
             }
         }
         val jsonMapSource = getJsonMapSourcesBySourceKey()?.get(sourceKey)
         if (jsonMapSource != null) {
             jsonMapSource.styleETag = null
             jsonMapSource.styleUpdatedTime = 0L
-            jsonMapSource.id = -1L
+            jsonMapSource.mapId = -1L
         }
     }
 
@@ -546,7 +546,7 @@ constructor(
                     source.sourceKey == s.sourceKey && !s.isHidden
                 }
 
-            source.id = if (dbRecord != null) dbRecord.id else -1L
+            source.mapId = if (dbRecord != null) dbRecord.mapId else -1L
 
             builderByCacheKey[source.cacheKey] = source
             builderBySourceKey[source.sourceKey] = source
@@ -627,7 +627,7 @@ constructor(
                         if (jsonMapSourcesBySourceKey != null) {
                             val source = jsonMapSourcesBySourceKey.get(sourceKey)
                             if (source != null) {
-                                if (source.id == -1L) {
+                                if (source.mapId == -1L) {
                                     if (!(source is AvailableMapSource) || source.isDeprecated()) {
                                         logger.warn(
                                             "no source, ignoring for " + sourceKeyJson.textValue()
@@ -843,7 +843,7 @@ constructor(
             if (source.sourceKey != selectedMapSource.sourceKey) {
                 source.isSelected = false
                 source.save(false, false)
-                mapsProviderUtils.deallocateCacheForKey(source.getCacheKey())
+                mapsProviderUtils.deallocateCacheForKey(source.cacheKey)
             }
         }
         selectedMapSource.isSelected = true
@@ -950,7 +950,7 @@ constructor(
             // unselected has its cache freed.
             source.save(!temporary, false)
             if (!source.isSelected) {
-                mapsProviderUtils.deallocateCacheForKey(source.getCacheKey())
+                mapsProviderUtils.deallocateCacheForKey(source.cacheKey)
             }
         }
     }

@@ -94,7 +94,7 @@ class MapSourceReporter(
     fun reportSnapshots() {
         // The cache file must exist before the read and append paths below run.
         if (!createCacheFile()) return
-        val selectedSources = mapSourceController.selectedSources
+        val selectedSources = mapSourceController.getVisibleSources()
 
         val selectedSourceCacheKeys = selectedSources.map { source -> source.uniqueTileCacheKey }
         // List equality is order-sensitive, so the same sources reselected in a different order

@@ -81,7 +81,7 @@ class MapStyleApplier(
         }
 
         if (addTopoMapOnBottom) {
-            mapSourceController.getDefaultTopoRaster()?.let {
+            mapSourceController.defaultMapSource?.let {
                 // Index 0 places the default raster beneath every selected source.
                 sources.add(0, it)
             }

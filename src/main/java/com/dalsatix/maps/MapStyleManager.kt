@@ -53,7 +53,7 @@ class MapStyleManager @Inject constructor(@ActivityContext val context: Context,
                 uniqueCacheKeys.add(it.cacheKey)
             }
 
-            if ((it.baseMap && it.isVectorMap()) || it.sourceKey == "GaiaTopoRasterFeet" || it.sourceKey == "GaiaTopoRasterMeters") {
+            if ((it.baseMap && it.isVectorMap) || it.sourceKey == "GaiaTopoRasterFeet" || it.sourceKey == "GaiaTopoRasterMeters") {
                 // a vector basemap or a Gaia Topo raster is already present, so omit the default base layer
                 addGaiaTopoBaseLayer = false
             }

@@ -15,7 +15,7 @@ class MapUrlResolver {
      */
     fun resolveUrl(specifier: String): String? {
         var url: String? = null
-        if (deviceUtils.isHighDensity) {
+        if (deviceUtils.isHighDensity()) {
             url = deviceUrls[specifier]
         }
         if (TextUtils.isEmpty(url)) {

@@ -63,7 +63,7 @@ class MapsProviderUtils @Inject constructor() {
      * the process ends.
      */
     private val tileSourceCache: ConcurrentHashMap<String, TileSource> by lazy { ConcurrentHashMap<String, TileSource>() }
-    private val logger: Logger by lazy { LoggerFactory.getLogger(MapsProviderUtils::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(MapsProviderUtils::class.java) }
 
     @JvmOverloads
     fun findMapDownloadsBy(select: String?, sort: String? = null, limit: Int = 0): List<MapDownload> {

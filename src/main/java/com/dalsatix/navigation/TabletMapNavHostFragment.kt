@@ -15,9 +15,9 @@ class TabletMapNavHostFragment : NavHostFragment() {
         super.onCreateNavController(navController)
         // The navigators get a lambda rather than the controller, so each navigation reads
         // sidebarNavController at that moment and sees later reassignments, including null.
-        val crossTabNavigator = CrossTabNavigator { sidebarNavController }
+        val crossTabNavigator = CrossTabNavigator { dest, args -> sidebarNavController?.navigate(dest.globalAction, args) }
         navController.navigatorProvider += crossTabNavigator
-        val bottomSheetNavigator = BottomSheetNavigator { sidebarNavController }
+        val bottomSheetNavigator = BottomSheetNavigator { dest, args -> sidebarNavController?.navigate(dest.globalAction, args) }
         navController.navigatorProvider += bottomSheetNavigator
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.maneuver.RoutingBinder
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.R
@@ -223,7 +224,7 @@ constructor(
 
     // The start time is set after delegating, so it marks this call and not the delegate's.
     fun beginRouting(directionData: TrackDirectionData, startAtNearestCoordinate: Boolean = false) {
-        beginRouting(directionData, customGpsProvider.getLocation(), startAtNearestCoordinate)
+        beginRouting(directionData, customGpsProvider.location, startAtNearestCoordinate)
         analyticsController.track(TrackDirectionEvent(directionData, this, 1))
         routingStartTime = System.currentTimeMillis()
     }
@@ -330,8 +331,8 @@ constructor(
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName?, binder: IBinder?) {
-            // The binder must be the service's LocalBinder; any other binder throws here.
-            val turnByTurnRoutingService = (binder as TurnByTurnRoutingService.LocalBinder).getService()
+            // The binder must be the service's RoutingBinder; any other binder throws here.
+            val turnByTurnRoutingService = (binder as RoutingBinder).service
             service = turnByTurnRoutingService
             if (routing) {
                 // Begin calls made before binding finished are replayed here.

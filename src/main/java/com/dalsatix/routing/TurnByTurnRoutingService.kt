@@ -148,6 +148,25 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
         )
     }
 
+    /** Starts the GPS fixes that feed the controller. */
+    fun beginRouting() {
+        customGpsProvider.addListener(this)
+    }
+
+    /** Seeds the route's first shape point, then starts the GPS fixes. */
+    fun beginAutoRouting(directionData: TrackDirectionData) {
+        pushInitialLocation(this, directionData)
+    }
+
+    /** Stops the GPS fixes. */
+    fun endRouting() {
+        customGpsProvider.removeListener(this)
+    }
+
+    fun endAutoRouting() {
+        endRouting()
+    }
+
     override fun onAudioFocusChange(focusChange: Int) {
     }
 
@@ -242,7 +261,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
                             service.mainHandler.post {
                                 service.onLocationChanged(this)
                             }
-                            service.customGpsProvider.startUpdates(service)
+                            service.customGpsProvider.addListener(service)
                         }
                 }
         }

@@ -320,7 +320,7 @@ class MapTileProxyServer @Inject constructor(
                             // With no reversed axis the row is flipped, e.g. zoom 3, y 1 becomes 8
                             // - 1 - 1 = 6; a source with reversedYAxis passes y through unchanged.
                             readableCache.getTileImg(tile.zoom, tile.x, tileY)?.let {
-                                localResponse = newChunkedResponse(Response.Status.OK, finalMimeType, it)
+                                localResponse = newChunkedResponse(Response.Status.OK, finalMimeType, it.inputStream())
                             }
                         }
                     }
@@ -353,7 +353,7 @@ class MapTileProxyServer @Inject constructor(
                 // than thrown.
                 @Suppress("SwallowedException")
                 try {
-                    val styleInputStream = fileUtil.getGeneratedStyleInputStream(styleCacheKey)
+                    val styleInputStream = fileUtil.getGeneratedStyle(styleCacheKey).inputStream()
                     return newFixedLengthResponse(
                         Response.Status.OK,
                         FileType.JSON.mimeType,

@@ -9,5 +9,5 @@ class CustomCircleAnnotation(options: CircleAnnotationOptions) :
      * Throws NullPointerException if the options were built without a geometry.
      */
     var geometry: Point = options.geometry!!
-    var isDraggable = options.draggable
+    var isDraggable = options.getDraggable()
 }

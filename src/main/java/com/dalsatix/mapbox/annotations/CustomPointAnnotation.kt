@@ -14,12 +14,12 @@ class CustomPointAnnotation(options: PointAnnotationOptions) :
     /**
      * The options must carry a point, or construction throws NullPointerException.
      */
-    var geometry: Point = options.point!!
+    var geometry: Point = options.getPoint()!!
     var iconAnchor: IconAnchor? = options.iconAnchor
     var iconImage = options.iconImage
     var iconOpacity = options.iconOpacity
     var iconSize = options.iconSize
-    var isDraggable = options.draggable
+    var isDraggable = options.getDraggable()
     var textField = options.textField
     var textRotate = options.textRotate
 }

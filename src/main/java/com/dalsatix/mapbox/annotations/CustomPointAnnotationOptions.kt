@@ -20,7 +20,7 @@ class CustomPointAnnotationOptions(options: PointAnnotationOptions) :
     var iconImageBitmap: Bitmap? = null
     var iconOpacity: Double? = options.iconOpacity
     var iconSize: Double? = options.iconSize
-    var isDraggable: Boolean = options.draggable
+    var isDraggable: Boolean = options.getDraggable()
     var textField: String? = options.textField
     var textRotate: Double? = options.textRotate
 }

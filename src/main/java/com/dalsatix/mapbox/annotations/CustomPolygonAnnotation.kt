@@ -9,5 +9,5 @@ class CustomPolygonAnnotation(options: PolygonAnnotationOptions) :
      * The options must have a geometry set, or construction throws.
      */
     var geometry: Polygon = options.geometry!!
-    var isDraggable = options.draggable
+    var isDraggable = options.getDraggable()
 }

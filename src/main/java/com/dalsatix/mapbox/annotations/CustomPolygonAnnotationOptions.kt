@@ -10,5 +10,5 @@ class CustomPolygonAnnotationOptions(options: PolygonAnnotationOptions) :
      * polygon.
      */
     var geometry: Polygon = options.geometry!!
-    var isDraggable: Boolean = options.draggable
+    var isDraggable: Boolean = options.getDraggable()
 }

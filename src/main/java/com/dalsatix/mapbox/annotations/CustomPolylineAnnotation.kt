@@ -9,6 +9,6 @@ class CustomPolylineAnnotation(options: PolylineAnnotationOptions) :
      * The options need a geometry set, or construction throws NullPointerException.
      */
     var geometry: LineString = options.geometry!!
-    var isDraggable = options.draggable
+    var isDraggable = options.getDraggable()
     var linePattern = options.linePattern
 }

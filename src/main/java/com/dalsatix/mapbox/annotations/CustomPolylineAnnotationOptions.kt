@@ -12,6 +12,6 @@ class CustomPolylineAnnotationOptions(options: PolylineAnnotationOptions) :
      * Throws if the options carry no geometry, so geometry must be set before wrapping.
      */
     var geometry: LineString = options.geometry!!
-    var isDraggable: Boolean = options.draggable
+    var isDraggable: Boolean = options.getDraggable()
     var linePattern: String? = options.linePattern
 }

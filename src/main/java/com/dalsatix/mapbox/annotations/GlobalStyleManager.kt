@@ -26,7 +26,7 @@ class GlobalStyleManager(val context: Context) : Style.OnStyleLoaded {
 
     fun addSource(source: CustomGeometrySource) {
         synchronized(this) {
-            sources[source.id] = source
+            sources[source.sourceId] = source
             style?.also { it.addSource(source) }
         }
     }

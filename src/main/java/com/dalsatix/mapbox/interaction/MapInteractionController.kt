@@ -110,7 +110,7 @@ constructor(
      * The registered handlers in registration order. The first handler that can handle a feature
      * is the one used for it.
      */
-    private val interactionHandlers = CopyOnWriteArrayList<MapInteractionHandler>()
+    internal val interactionHandlers = CopyOnWriteArrayList<MapInteractionHandler>()
 
     /**
      * Queries the rendered features around the tapped [point] on each layer of [layerIdsInOrder] in

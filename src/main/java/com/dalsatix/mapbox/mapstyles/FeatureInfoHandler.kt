@@ -253,7 +253,7 @@ class FeatureInfoHandler : FeatureHandler {
             // The source cache key is the part before the first "__". For example, "abc__roads"
             // gives "abc", and an id without "__" is used whole.
             val layerId = feature.getStringProperty("MapInteractionController::layerId")?.substringBefore("__")
-            val mapSource = layerId?.let { mapSourceController.sourcesByCacheKey?.get(it) }
+            val mapSource = layerId?.let { mapSourceController.jsonMapSourcesByCacheKey?.get(it) }
             return FeatureDetailsElementModel(
                 type = ElementType.FEATURE_DETAILS,
                 bbox = bbox,

@@ -267,7 +267,7 @@ class MapStyleAdjuster(
             LogSetup.enabled
         }
 
-        private val logger = LoggerFactory.getLogger(MapStyleAdjuster::class.java)
+        internal val logger = LoggerFactory.getLogger(MapStyleAdjuster::class.java)
 
         /**
          * Check if this is a layer of one of the given types

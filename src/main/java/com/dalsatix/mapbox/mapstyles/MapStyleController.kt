@@ -57,7 +57,7 @@ class MapStyleController @Inject constructor(
     val conversionUtils: ConversionUtils,
     val fileUtil: FileUtil,
     val mapStyleLoader: MapStyleLoader,
-    private val mapStyleMergerProvider: Provider<MapStyleMerger>,
+    internal val mapStyleMergerProvider: Provider<MapStyleMerger>,
     val mapStyleMetadataCache: MapStyleMetadataCache,
     private val mapStyleUpdater: MapStyleUpdater,
     val mapsProviderUtils: MapsProviderUtils,
@@ -256,12 +256,12 @@ class MapStyleController @Inject constructor(
         var mapSourcesNeedingUpdate = mutableSetOf<MapSource>()
         if (allStylesNeedRegeneration) {
             logger.info("Regenerating all styles.")
-            mapSourcesNeedingUpdate.addAll(mapsProviderUtils.mapSources)
+            mapSourcesNeedingUpdate.addAll(mapsProviderUtils.getMapSources())
             // Cleared here, so a full regeneration happens once per raised flag.
             allStylesNeedRegeneration = false
         } else {
-            mapSourcesNeedingUpdate.addAll(mapsProviderUtils.mapSourcesWithStaleMapStyles)
-            val mapSourcesWithStyleUrl = mapsProviderUtils.mapSourcesWithStyleUrl
+            mapSourcesNeedingUpdate.addAll(mapsProviderUtils.getMapSourcesWithStaleMapStyles())
+            val mapSourcesWithStyleUrl = mapsProviderUtils.getMapSourcesWithStyleUrl()
             val mapSourcesByCacheKey = HashMap<String, MapSource>()
             for (source in mapSourcesWithStyleUrl) {
                 mapSourcesByCacheKey[source.cacheKey] = source

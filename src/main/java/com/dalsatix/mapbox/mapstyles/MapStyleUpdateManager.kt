@@ -35,7 +35,7 @@ class MapStyleUpdateManager(
     private val mapStyleUpdater: MapStyleUpdater,
     private val mapsProviderUtils: MapSourceCacheManager,
     private val networkMonitor: NetworkMonitor,
-    private val appIoCoroutineScope: CoroutineScope,
+    internal val appIoCoroutineScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher
 ) {
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapStyleUpdateManager::class.java) }
@@ -46,7 +46,7 @@ class MapStyleUpdateManager(
     var styleName: String? = null
     var defaultMapSource: MapSource? = null
     private var regenerateAll = false
-    private val sparseStyleMap = SparseArray<Any>()
+    internal val sparseStyleMap = SparseArray<Any>()
     private val sparseStyleCache = SparseArray<Any>()
 
     fun clearCachedStyles(source: MapSource) {

@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class MapStyleUpdater @Inject constructor(
-    private val mapStyleLoader: MapStyleLoader,
-    private val mapStyleMetadataCache: MapStyleMetadataCache,
+    internal val mapStyleLoader: MapStyleLoader,
+    internal val mapStyleMetadataCache: MapStyleMetadataCache,
     @AppIoCoroutineScope
     private val appIoCoroutineScope: CoroutineScope,
     @MainDispatcher
-    private val mainDispatcher: CoroutineDispatcher,
+    internal val mainDispatcher: CoroutineDispatcher,
 ) {
-    private val log by lazy { LogUtil.getLogger(MapStyleUpdater::class.java) }
+    internal val log by lazy { LogUtil.getLogger(MapStyleUpdater::class.java) }
 
     /**
      * Returns the launched Job so the caller can cancel or join the update.

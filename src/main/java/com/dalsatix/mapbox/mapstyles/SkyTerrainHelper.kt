@@ -2,6 +2,7 @@ package com.dalsatix.mapbox.mapstyles
 
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.expressions.generated.Expression
@@ -27,9 +28,9 @@ object SkyTerrainHelper {
   fun applyTerrain3d(mapSourceController: MapSourceController, style: Style) {
     getTerrainSource(mapSourceController)?.let { terrainSource ->
 
-      val minZoom = terrainSource.minZoom
-      val maxZoom = terrainSource.maxZoom
-      val tileSize = terrainSource.tileSize
+      val minZoom = terrainSource.minZoom.toLong()
+      val maxZoom = terrainSource.maxZoom.toLong()
+      val tileSize = terrainSource.tileSize.toLong()
 
       style.setProjection(projection(ProjectionName.GLOBE))
 
@@ -59,8 +60,8 @@ object SkyTerrainHelper {
   /**
    * Sets the source's opacity to 0 on every lookup, as a side effect of fetching it.
    */
-  private fun getTerrainSource(mapSourceController: MapSourceController): MapSource? {
-    val source = mapSourceController.sourcesByKey?.get("terrain3d")
+  internal fun getTerrainSource(mapSourceController: MapSourceController): MapSource? {
+    val source = mapSourceController.getJsonMapSourcesBySourceKey()?.get("terrain3d")
     source?.opacity = 0f
     return source
   }
@@ -80,18 +81,18 @@ object SkyTerrainHelper {
     }
   }
 
-  val SKY_LAYER_ID = MapStyleManager.namespaceId("3d", "sky")
+  val SKY_LAYER_ID = MapStyleLoader.prefixId("3d", "sky")
 
   /**
    * Unknown JSON properties are ignored and null values are left out when writing.
    */
-  private val objectMapper = StyleObjectMapper().apply {
+  internal val objectMapper = ObjectMapper().apply {
     configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
     setSerializationInclusion(JsonInclude.Include.NON_NULL)
   }
 
   /** Paint properties of the sky layer. */
-  private val skyPaintStyle = objectMapper.createObjectNode().apply {
+  internal val skyPaintStyle = objectMapper.createObjectNode().apply {
     // Linear interpolation over sky-radial-progress: the first color at 0.8, the second at 1.0,
     // blended in between; progress below 0.8 keeps the first color.
     val gradient = objectMapper.createArrayNode().apply {

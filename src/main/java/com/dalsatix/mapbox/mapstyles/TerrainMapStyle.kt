@@ -78,9 +78,9 @@ object TerrainMapStyle {
         if (!style.styleSourceExists(SOURCE_ID)) {
             style.addSource(
                 rasterDemSource(SOURCE_ID) {
-                    minzoom(minZoom)
-                    maxzoom(maxZoom)
-                    tileSize(tileSize)
+                    minzoom(minZoom.toLong())
+                    maxzoom(maxZoom.toLong())
+                    tileSize(tileSize.toLong())
                 },
             )
         }
@@ -118,7 +118,7 @@ object TerrainMapStyle {
             return null
         }
         // Null when the loader cannot build a raster style.
-        return mapStyleLoader.createRasterMapStyle(mapSource = mapSource, isBaseMap = false)?.apply {
+        return mapStyleLoader.createRasterMapStyle(mapSource, false)?.apply {
             addMetadata("gaiagps:cache_key", mapSource.cacheKey)
             addMetadata("gaiagps:is_basemap", false)
             addMetadata("gaiagps:opacity", 1f)

@@ -62,7 +62,7 @@ class AreaPlanningBehavior(
      * The view model is scoped to this behavior's own store, so its state, including the dirty
      * flag, lasts as long as that store does.
      */
-    private val viewModel: AreaPlanningViewModel by run {
+    internal val viewModel: AreaPlanningViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(AreaPlanningViewModel::class) { ownerProducer().viewModelStore }
     }
@@ -372,7 +372,7 @@ class AreaPlanningBehavior(
         }
     }
 
-    private fun removeArcMenu() {
+    internal fun removeArcMenu() {
         arcMenu?.let {
             container?.removeView(it)
             arcMenu = null

@@ -17,7 +17,8 @@ import app.data.RouteSegmenter
 import app.data.Track
 import app.di.AppComponent
 import diagnostics.NetworkOperatorProvider
-import geo.GeoUtils
+import com.mapbox.turf.TurfMeasurement
+import com.mapbox.turf.TurfConstants
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -100,14 +101,14 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
             // Null or empty coordinates give 0.0 instead of building a polygon from an empty ring.
             val area: Double =
                 if (areaPoints != null && areaPoints.isNotEmpty()) {
-                    GeoUtils.area(Polygon.fromLngLats(listOf(areaPoints)))
+                    TurfMeasurement.area(Polygon.fromLngLats(listOf(areaPoints)))
                 } else {
                     0.0
                 }
             val perimeterPoints = areaPlanningLine.getCoordinates()
             val perimeter: Double =
                 if (perimeterPoints != null && perimeterPoints.isNotEmpty()) {
-                    GeoUtils.length(Polygon.fromLngLats(listOf(perimeterPoints)))
+                    TurfMeasurement.length(Polygon.fromLngLats(listOf(perimeterPoints)), TurfConstants.UNIT_METERS)
                 } else {
                     0.0
                 }

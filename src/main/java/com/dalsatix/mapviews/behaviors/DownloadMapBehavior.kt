@@ -42,10 +42,10 @@ class DownloadMapBehavior(
     private val ampliEventSource: AmpliEventSource,
 ) : MapBehavior(mapViewDoNotUse), RouteSourceProvider {
     private lateinit var customAnnotationPlugin: AnnotationController
-    private var polygonAnnotationManager: PolygonDragController? = null
+    internal var polygonAnnotationManager: PolygonDragController? = null
     var circleAnnotationManager: CircleAnnotationGroup? = null
     private val circleAnnotations = arrayListOf<CustomAnnotation>()
-    private var dragHandleManager: CircleAnnotationGroup? = null
+    internal var dragHandleManager: CircleAnnotationGroup? = null
     private val dragHandleAnnotations = arrayListOf<CustomAnnotation>()
     private var hasStyleSetup = false
     var annotationsAdded = false
@@ -58,7 +58,7 @@ class DownloadMapBehavior(
      * as the outer ring of the fill polygon, so only the area outside the selected box gets
      * shaded.
      */
-    private val worldRing =
+    internal val worldRing =
         listOf(
             Point.fromLngLat(-180.0, 90.0),
             Point.fromLngLat(180.0, 90.0),
@@ -87,14 +87,14 @@ class DownloadMapBehavior(
      * The hit area is larger than the visible handle: 12 becomes 16 (16.8 truncated).
      */
     private val hitRadiusPx = (handleRadiusPx * 1.4f).toInt()
-    private val viewModel: Lazy<MapDownloadViewModel> = lazy(ViewModelSupplier(this, 0))
+    internal val viewModel: Lazy<MapDownloadViewModel> = lazy(ViewModelSupplier(this, 0))
     private val navGraphId = R.navigation.save_and_download_nav_graph
     lateinit var fillDragListener: FileUtil
     lateinit var handleDragListener: SegmentRef
     private val logger: Lazy<Logger> = lazy(LazyValueFactory(5))
     var titleText: MaterialTextView? = null
     var subtitleText: MaterialTextView? = null
-    private lateinit var mapDownloadDataProvider: MapDownloadDataProvider
+    internal lateinit var mapDownloadDataProvider: MapDownloadDataProvider
     private val firstObserver = ViewClickHandler(this, 0)
     private val secondObserver = ViewClickHandler(this, 1)
     private val thirdObserver = ViewClickHandler(this, 2)

@@ -14,9 +14,9 @@ import org.slf4j.Logger
 class ElevationLookupLoader
 @Inject
 constructor(
-    private val elevationLookup: ElevationLookup,
-    private val settingsController: SettingsController,
-    private val settingsKeys: SettingsKeys,
+    internal val elevationLookup: ElevationLookup,
+    internal val settingsController: SettingsController,
+    internal val settingsKeys: SettingsKeys,
     @AppIoCoroutineScope private val appIoCoroutineScope: CoroutineScope,
 ) {
     interface ElevationLookupListener {
@@ -27,7 +27,7 @@ constructor(
 
     // Keyed by segment id, with at most one job per segment. An entry is removed when its job
     // finishes or is cancelled.
-    private val activeSegments = mutableMapOf<Long, Job>()
+    internal val activeSegments = mutableMapOf<Long, Job>()
 
     fun cancelAllSegments() {
         // Only logs when there is something to cancel.
@@ -70,6 +70,6 @@ constructor(
     fun hasActiveSegments(): Boolean = activeSegments.isNotEmpty()
 
     companion object {
-        private val logger: Logger = LogUtil.getLogger(ElevationLookupLoader::class.java)
+        internal val logger: Logger = LogUtil.getLogger(ElevationLookupLoader::class.java)
     }
 }

@@ -65,6 +65,9 @@ import org.slf4j.LoggerFactory
  */
 abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStoreOwner {
 
+    /** Thrown by a behavior that hands a step (layers, location, markers) to the main map behavior. */
+    class UseMainMapBehavior : RuntimeException()
+
     companion object {
         private val LOG = LoggerFactory.getLogger(MapBehavior::class.java)
 

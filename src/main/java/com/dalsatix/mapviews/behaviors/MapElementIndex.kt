@@ -7,7 +7,7 @@ import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import geo.GeoUtils
+import com.mapbox.turf.TurfMeasurement
 import mapsource.MapSourceHelper
 import com.dalsatix.elements.ElementType
 import org.slf4j.Logger
@@ -57,7 +57,7 @@ class MapElementIndex(val settingsController: SettingsStore) {
                     } else {
                         // Only used when the geometry carries no bbox. b2 is read as [west, south,
                         // east, north], the southwest and northeast corners.
-                        val b2 = GeoUtils.boundingArray(e)
+                        val b2 = TurfMeasurement.bbox(e)
                         BoundingBox.fromPoints(
                             Point.fromLngLat(b2[0], b2[1]),
                             Point.fromLngLat(b2[2], b2[3]),

@@ -8,7 +8,7 @@ class MapTouchListener(val behavior: MapBehavior) : View.OnTouchListener {
      * Returning false leaves the event unconsumed, so the view's own touch handling still runs.
      */
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
-        behavior.handleTouchEvent(event)
+        behavior.onTouchDismiss(event)
         return false
     }
 }

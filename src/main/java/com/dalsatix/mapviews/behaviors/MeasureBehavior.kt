@@ -29,7 +29,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import app.databinding.UnitsBarBinding
-import geo.GeoUtils
+import com.mapbox.turf.TurfMeasurement
 import app.compass.CustomGpsProvider
 import app.lazy.LazyFactory
 import app.linedraw.WaypointFeature
@@ -458,7 +458,7 @@ class MeasureBehavior(
                 MeasureActionListener(this, 3),
             )
             // Distance from the last fix to the feature, in meters.
-            val distanceFrom = GeoUtils.distanceBetween(
+            val distanceFrom = TurfMeasurement.distance(
                 feature.geometry as Point,
                 GeoUtils2.toPoint(it),
                 "meters",

@@ -55,16 +55,16 @@ public class PlanningLineSegment implements Parcelable {
 
     public Point endPoint;
 
-    public LineSource endInfo;
+    public LineType endInfo;
 
-    public LineSource startInfo;
+    public LineType startInfo;
 
     public PlanningLineSegment() {
         segmentId = idCounter.getAndIncrement();
     }
 
     /**
-     * The copy gets a new segmentId and its own coordinate list. The points and the two LineSource
+     * The copy gets a new segmentId and its own coordinate list. The points and the two LineType
      * values are shared with the source segment.
      */
     public PlanningLineSegment(PlanningLineSegment that) {
@@ -96,11 +96,36 @@ public class PlanningLineSegment implements Parcelable {
         return new PlanningLineSegment(this);
     }
 
+    /** How a line of a segment came about. */
+    public enum LineType { DRAWN, ROUTED, STRAIGHT }
+
+    /** The input line is kept by updateForward, whose type is endInfo; a new input line clears the output type. */
+    public void loadInputRoute(LineString input, LineType inputLineType) {
+        updateForward(input, inputLineType);
+    }
+
+    /** The output line is kept by updateReverse, whose type is startInfo. */
+    public void loadOutputRoute(LineString output, LineType outputLineType) {
+        updateReverse(output, outputLineType);
+    }
+
+    public LineType getInputLineType() {
+        return endInfo;
+    }
+
+    public LineType getOutputLineType() {
+        return startInfo;
+    }
+
+    public void setOutputLineType(LineType outputLineType) {
+        this.startInfo = outputLineType;
+    }
+
     /**
      * endInfo always takes the new source. A new line whose hash equals forwardHash changes
      * nothing else.
      */
-    public void updateForward(LineString newLine, LineSource source) {
+    public void updateForward(LineString newLine, LineType source) {
 
         this.endInfo = source;
 
@@ -162,7 +187,7 @@ public class PlanningLineSegment implements Parcelable {
      * Mirrors updateForward, but it sets startInfo and never touches startPoint, endPoint or
      * endInfo.
      */
-    public void updateReverse(LineString newLine, LineSource source) {
+    public void updateReverse(LineString newLine, LineType source) {
 
         this.startInfo = source;
 
@@ -208,8 +233,8 @@ public class PlanningLineSegment implements Parcelable {
         this.reverseHash = in.readInt();
         this.startPoint = ParcelReader.read(in, Point.class);
         this.endPoint = ParcelReader.read(in, Point.class);
-        this.startInfo = ParcelReader.read(in, LineSource.class);
-        this.endInfo = ParcelReader.read(in, LineSource.class);
+        this.startInfo = ParcelReader.read(in, LineType.class);
+        this.endInfo = ParcelReader.read(in, LineType.class);
     }
 
     public static final Parcelable.Creator<PlanningLineSegment> CREATOR = new ElementKindSwitchMaps(2);

@@ -38,8 +38,8 @@ constructor(
     private val offlineRouteCalculator: OfflineRouteCalculator,
     private val httpUtils: HttpUtils,
     private val offlineRoutingFeature: OfflineRoutingFeature,
-    private val settingsController: SettingsController,
-    private val settingsKeys: SettingsKeys,
+    internal val settingsController: SettingsController,
+    internal val settingsKeys: SettingsKeys,
     @AppIoCoroutineScope private val appIoCoroutineScope: CoroutineScope,
     @AppDefaultCoroutineScope private val appDefaultCoroutineScope: CoroutineScope,
 ) {
@@ -73,12 +73,12 @@ constructor(
     )
 
     companion object {
-        private val log = LogUtil.getLogger(RouteCalculator::class.java)
-        private val retryRange = 1..3
+        internal val log = LogUtil.getLogger(RouteCalculator::class.java)
+        internal val retryRange = 1..3
     }
 
     // distinct names of the instructions that cover some distance
-    private fun getWayNames(instructions: List<Instruction>?): List<String> {
+    internal fun getWayNames(instructions: List<Instruction>?): List<String> {
         val wayNames = ArrayList<String>()
         instructions?.forEach { instruction ->
             val name = instruction.name
@@ -92,12 +92,12 @@ constructor(
     // Clearing both entries lets the same input be routed again on the next calculateSegments
     // call.
     @Synchronized
-    private fun removeActiveSegment(segmentId: Long) {
+    internal fun removeActiveSegment(segmentId: Long) {
         segmentHashes.remove(segmentId)
         activeJobs.remove(segmentId)
     }
 
-    private suspend fun routeAlongDrawnPathP2P(
+    internal suspend fun routeAlongDrawnPathP2P(
         routePlanningLineSegment: RoutePlanningLineSegment,
         offlineRoutingIsReady: Boolean,
     ): List<SegmentSectionRoutingResult> {

@@ -12,7 +12,7 @@ class RouteFailureNotifier(
     fun notifyFailure() {
         val LOG = RouteCalculator.Companion.log
         LOG.info(
-            ("Routing of segment " + segment.id + " failed in " + (System.currentTimeMillis() - startTime) + " ms"),
+            ("Routing of segment " + segment.segmentId + " failed in " + (System.currentTimeMillis() - startTime) + " ms"),
         )
         listener.onRouteCalculationFinished(segment as RoutePlanningLineSegment)
     }

@@ -2,7 +2,8 @@ package com.dalsatix.mapviews.behaviors
 
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.utils.PolylineUtils
-import geo.GeoUtils
+import com.mapbox.turf.TurfMeasurement
+import com.mapbox.turf.TurfConstants
 import java.util.concurrent.CountDownLatch
 import app.jobs.SettingsHolder
 import kotlin.math.ln
@@ -22,11 +23,11 @@ class RoutePlanner(
     private val offlineRouteCalculator: OfflineRouteCalculator,
     private val offlineRoutingFeature: SettingsHolder,
     private val onlineRouteCalculator: OnlineRouteCalculator,
-    private val settingsController: SettingsStore,
-    private val settingsKeys: PreferenceKeys,
+    internal val settingsController: SettingsStore,
+    internal val settingsKeys: PreferenceKeys,
     private val appIoCoroutineScope: CoroutineScope,
     private val appDefaultCoroutineScope: CoroutineScope,
-    private val mainDispatcher: CoroutineDispatcher,
+    internal val mainDispatcher: CoroutineDispatcher,
 ) {
     /**
      * Both maps are keyed by request identifier. Every access shown holds the lock on this, so an
@@ -180,7 +181,7 @@ class RoutePlanner(
      * Routes each consecutive pair of simplified vertices concurrently and returns their sections
      * in line order.
      */
-    private suspend fun routeSimplifiedSegments(
+    internal suspend fun routeSimplifiedSegments(
         segmentRequest: RoutePlanningLineSegment,
         isOffline: Boolean
     ): List<SegmentSectionRoutingResult> {
@@ -199,7 +200,7 @@ class RoutePlanner(
         // One count per consecutive pair. A single simplified point gives zero, so await returns
         // at once with no sections.
         val countDown = CountDownLatch(simplifiedEndPoints.size - 1)
-        val zoom = (ln(GeoUtils.length(segmentRequest.line) / 1000) / LogConstants.LOG_BASE).toInt()
+        val zoom = (ln(TurfMeasurement.length(segmentRequest.line, TurfConstants.UNIT_METERS) / 1000) / LogConstants.LOG_BASE).toInt()
 
         simplifiedEndPoints.forEachIndexed { i, startPoint ->
             if (i < simplifiedEndPoints.size - 1) {
@@ -251,7 +252,7 @@ class RoutePlanner(
     }
 
     private companion object {
-        private val logger = LoggerFactory.getLogger(RoutePlanner::class.java)
+        internal val logger = LoggerFactory.getLogger(RoutePlanner::class.java)
         private val retryRange = 1..3
     }
 }

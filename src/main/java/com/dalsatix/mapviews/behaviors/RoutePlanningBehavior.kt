@@ -52,7 +52,7 @@ import app.photo.DialogClickListener
 import app.elevation.ElevationLookup
 import elevationlookup.ElevationLookupController
 import features.OfflineRoutingFeature
-import geo.GeoUtils
+import com.mapbox.turf.TurfMeasurement
 import app.compass.CustomGpsProvider
 import mainmap.MainMapAction
 import app.cache.OfflineRoutingZoneProvider
@@ -87,7 +87,7 @@ import org.slf4j.LoggerFactory
 class RoutePlanningBehavior(
     mapView: MapView,
     val ampliEventSource: AmpliEventSource,
-    private val activitiesController: ActivitiesRepository,
+    internal val activitiesController: ActivitiesRepository,
     val conversionUtils: UnitFormatter,
     private val elevationLookup: ElevationLookup,
     private val locationsProviderUtils: LocationsDao,
@@ -103,11 +103,11 @@ class RoutePlanningBehavior(
     paywallRouteBuilderFeature: PaywallRouteBuilderFeature,
     private val activityDefaultCoroutineScope: CoroutineScope,
     private val activityIoCoroutineScope: CoroutineScope,
-    private val mainDispatcher: CoroutineDispatcher
+    internal val mainDispatcher: CoroutineDispatcher
 ) : MapBehavior(mapView), IRoutePlanningBehaviour, OnCameraChangeListener, ResettableListener,
     View.OnLayoutChangeListener, OnMapClickListener, OnMoveListener, ElevationSelectionListener {
 
-    private val logger: Logger by lazy {
+    internal val logger: Logger by lazy {
         LoggerFactory.getLogger(RoutePlanningBehavior::class.java)
     }
     private var arcMenu: ArcMenuLayout? = null
@@ -117,20 +117,20 @@ class RoutePlanningBehavior(
      */
     private val isEditingTrack get() = editingTrack?.trackId?.let { it >= 0 } ?: false
     private var snackbar: Snackbar? = null
-    private var routePlanningLine: RoutePlanningLine? = null
+    internal var routePlanningLine: RoutePlanningLine? = null
     private var startPoint: Point? = null
-    private var routeObserver: EnabledObserver? = null
+    internal var routeObserver: EnabledObserver? = null
     private var statsObserver: EnabledObserver? = null
     private var lastZoom = 0.0
-    private var routingActivity: String? = null
-    private var snapToRoad = true
-    private var binding: RouteMakerOverlayBinding? = null
+    internal var routingActivity: String? = null
+    internal var snapToRoad = true
+    internal var binding: RouteMakerOverlayBinding? = null
     private var insetsHelper: q_2? = null
     private var pendingTrack: Track? = null
-    private var editingTrack: Track? = null
-    private var routingMode = RoutingMode.POINT_TO_POINT
+    internal var editingTrack: Track? = null
+    internal var routingMode = RoutingMode.POINT_TO_POINT
     private var pendingFeature: WaypointFeature? = null
-    private var drawingMode = DrawMode.NONE
+    internal var drawingMode = DrawMode.NONE
     val waypoints = ArrayList<Waypoint>()
     private val tapRadius by lazy { app.mainActivity.resources.getDimensionPixelSize(R.dimen.waypoint_radius) }
 
@@ -821,7 +821,7 @@ class RoutePlanningBehavior(
                         arcMenu.addItem(it, RoutePlanningClickListener(this, 2))
                         it.findViewById<AppCompatTextView>(R.id.line1)?.apply {
                             text = UnitFormat.formatDistance(
-                                GeoUtils.distance(
+                                TurfMeasurement.distance(
                                     feature.geometry() as Point,
                                     GeoUtils2.toPoint(location),
                                     "meters"

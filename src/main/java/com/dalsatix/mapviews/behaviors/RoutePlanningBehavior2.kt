@@ -81,7 +81,7 @@ class RoutePlanningBehavior2(
     private val conversionUtils: UnitFormatter,
     private val locationsProviderUtils: LocationsDao,
     private val missingElevationLookupController: ElevationLookupController,
-    private val routePlanningLine: RoutePlanningLine,
+    internal val routePlanningLine: RoutePlanningLine,
     private val networkMonitor: NetworkMonitor,
     private val gpsProvider: CustomGpsProvider,
     trackDirectionDownloader: TrackDirectionDownloader,
@@ -92,7 +92,7 @@ class RoutePlanningBehavior2(
     private val paywallRouteBuilderFeature: RouteBuilderPaywall,
     private val activityDefaultCoroutineScope: CoroutineScope,
     private val activityIoCoroutineScope: CoroutineScope,
-    private val mainDispatcher: CoroutineDispatcher,
+    internal val mainDispatcher: CoroutineDispatcher,
 ) : BaseMapBehavior(mapView),
     RoutingListener, OnCameraChangeListener, RouteChangeListener, View.OnLayoutChangeListener, OnMapClickListener,
     OnMoveListener {
@@ -204,7 +204,7 @@ class RoutePlanningBehavior2(
     private var routeObserver: RouteStateObserver? = null
     private var lastCenter: Point? = null
 
-    private var stateRestored = false
+    internal var stateRestored = false
     private var insetsHelper: q_2? = null
 
     private var editingTrack: Track? = null

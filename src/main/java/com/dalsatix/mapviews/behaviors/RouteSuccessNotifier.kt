@@ -12,7 +12,7 @@ class RouteSuccessNotifier(
     fun notifySuccess() {
         val LOG = RouteCalculator.Companion.log
         LOG.info(
-            ("Routing of segment " + segment.id + " completed in " + (System.currentTimeMillis() - startTime) + " ms"),
+            ("Routing of segment " + segment.segmentId + " completed in " + (System.currentTimeMillis() - startTime) + " ms"),
         )
         listener.onRouteCalculationFinished(segment as RoutePlanningLineSegment)
     }

@@ -3,7 +3,8 @@ package com.dalsatix.mapviews.behaviors
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.dalsatix.MapApplication
-import geo.GeoUtils
+import com.mapbox.turf.TurfMeasurement
+import com.mapbox.turf.TurfConstants
 import org.slf4j.LoggerFactory
 import app.sections.ViewUtils
 
@@ -58,10 +59,10 @@ object RouteValidator {
                             routePoint
                         } else {
                             drawnPoints.minBy {
-                                GeoUtils.distance(routePoint, it, "kilometers")
+                                TurfMeasurement.distance(routePoint, it, "kilometers")
                             }
                         }
-                    GeoUtils.distance(routePoint, closestDrawnPoint, "meters") }.toDouble() / routePoints.size
+                    TurfMeasurement.distance(routePoint, closestDrawnPoint, "meters") }.toDouble() / routePoints.size
             val firstLinePoint = drawnPoints.first()
             val lastLinePoint = drawnPoints.last()
             val tolerance = 1
@@ -99,8 +100,8 @@ object RouteValidator {
             // The straight distance is floored at 1 so coincident endpoints don't divide by zero.
             // The ratio must stay between 0.1 and 10.
             val newToOrigDistanceRatio =
-                GeoUtils.length(LineString.fromLngLats(routePoints)) /
-                    GeoUtils.distance(startPoint, endPoint, "meters").coerceAtLeast(1.0)
+                TurfMeasurement.length(LineString.fromLngLats(routePoints), TurfConstants.UNIT_METERS) /
+                    TurfMeasurement.distance(startPoint, endPoint, "meters").coerceAtLeast(1.0)
             if (newToOrigDistanceRatio > 10 || newToOrigDistanceRatio < .1f) {
                 logger.debug("Route invalid: Response length is not similar to original line length")
                 logger.debug(
@@ -123,9 +124,9 @@ object RouteValidator {
     ): Boolean {
         // Callers check for at least two route points before this indexes the first and last.
         val startTolerance = routeToleranceMeters(startPoint.latitude(), zoom)
-        val startEndpointDist = GeoUtils.distance(startPoint, routePoints[0], "meters")
+        val startEndpointDist = TurfMeasurement.distance(startPoint, routePoints[0], "meters")
         val endTolerance = routeToleranceMeters(endPoint.latitude(), zoom)
-        val endEndpointDist = GeoUtils.distance(endPoint, routePoints[routePoints.size - 1], "meters")
+        val endEndpointDist = TurfMeasurement.distance(endPoint, routePoints[routePoints.size - 1], "meters")
 
         val halfTolerance = 2.0
 

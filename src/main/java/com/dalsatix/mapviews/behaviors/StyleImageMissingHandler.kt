@@ -25,7 +25,7 @@ class StyleImageMissingHandler(
     /**
      * Only the wp-icon branch sets this. Until then, the open-trails branch adds nothing.
      */
-    private var style: Style? = null
+    internal var style: Style? = null
 
     override fun onStyleImageMissing(eventData: StyleImageMissingEventData) {
         val imageName = eventData.id

@@ -33,13 +33,13 @@ import app.bottomsheet.RoutePlanner
  */
 class TrackCroppingBehavior(
         mapView: MapView,
-        private val track: Track,
+        internal val track: Track,
         private val minTrackValue: Long,
         private val maxTrackValue: Long,
         val ampliEventSource: AmpliEventSource,
         ) : MapBehavior(mapView), RouteSourceProvider {
 
-    private val logger: Logger by lazy {
+    internal val logger: Logger by lazy {
         LoggerFactory.getLogger(TrackCroppingBehavior::class.java)
     }
 
@@ -118,7 +118,7 @@ class TrackCroppingBehavior(
 
     private lateinit var trackCroppingLineProvider: ServiceProvider<TrackCroppingLine>
     private lateinit var coroutineScope: CoroutineScope
-    private lateinit var mainDispatcher: CoroutineDispatcher
+    internal lateinit var mainDispatcher: CoroutineDispatcher
     private lateinit var defaultDispatcher: CoroutineDispatcher
 
     init {
@@ -198,7 +198,7 @@ class TrackCroppingBehavior(
     }
 
     private var seekBar: RangeSlider? = null
-    private var cropLine: TrackCroppingLine? = null
+    internal var cropLine: TrackCroppingLine? = null
     override val routePlanner: RoutePlanner
         get() = EditBehavior(
                 getAppString(R.string.crop_track),

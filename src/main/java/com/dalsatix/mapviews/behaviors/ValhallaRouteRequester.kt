@@ -17,8 +17,8 @@ class ValhallaRouteRequester {
     val valhallaJni = valhallaJniProvider.value
     // Routing modes other than these three throw, so callers must route those another way.
     val valhallaType = when (profile) {
-      RoutingMode.HIKE -> "pedestrian"
-      RoutingMode.BIKE -> "bicycle"
+      RoutingMode.PEDESTRIAN -> "pedestrian"
+      RoutingMode.BICYCLE -> "bicycle"
       RoutingMode.CAR -> "auto"
       else -> throw IllegalArgumentException("Invalid routing mode; use point to point routing.")
     }
