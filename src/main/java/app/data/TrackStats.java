@@ -1,14 +1,18 @@
 package app.data;
 
 /**
- * Mutable holder of seven int counters, all starting at zero.
+ * Mutable holder of a folder's item counts by related type, all starting at zero.
  */
 public final class TrackStats {
-    public int slot1;
-    public int slot2;
-    public int slot3;
-    public int slot4;
-    public int slot5;
-    public int slot6;
-    public int slot7;
+    public int childCount;
+    public int trackCount;
+    public int waypointCount;
+    public int mapCount;
+    public int photoCount;
+    public int routeCount;
+    public int totalCount;
+
+    public int getTotalCount() {
+        return totalCount;
+    }
 }

@@ -462,7 +462,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
         cursor.close()
         // Only rows with a local id and a guid are sent. Kotlin's filter builds an ArrayList,
         // which this cast relies on.
-        return dirty.filter { it.id > -1 && it.guid.isNotEmpty() } as ArrayList<Waypoint>
+        return dirty.filter { it.id > -1 && it.getGuid().isNotEmpty() } as ArrayList<Waypoint>
     }
 
     private fun getDirtyDeleteds(limit: Int): ArrayList<Deleted> {
@@ -477,7 +477,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
     private fun getDirtyFolders(limit: Int): ArrayList<Folder> {
         return locationsProviderUtils.getFolders("dirty=1", null, limit)
             .asSequence()
-            .filter { it.id > -1 && it.guid.isNotEmpty() }
+            .filter { it.id > -1 && it.getGuid().isNotEmpty() }
             .toCollection(ArrayList())
     }
 
@@ -537,7 +537,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             dirty.add(Report(cursor))
         }
         cursor.close()
-        return dirty.filter { it.id > -1 && it.guid.isNotEmpty() } as ArrayList<Report>
+        return dirty.filter { it.id > -1 && it.getGuid().isNotEmpty() } as ArrayList<Report>
     }
 
     private fun getDirtySavedItems(limit: Int): ArrayList<SavedItem> {
@@ -548,7 +548,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             dirty.add(SavedItem(cursor))
         }
         cursor.close()
-        return dirty.filter { it.id > -1 && it.guid.isNotEmpty() && it.timeCreated > 0L } as ArrayList<SavedItem>
+        return dirty.filter { it.id > -1 && it.getGuid().isNotEmpty() && it.timeCreated > 0L } as ArrayList<SavedItem>
     }
 
     private fun getDirtyTracks(limit: Int): ArrayList<Track> {

@@ -3,15 +3,9 @@ package com.dalsatix.locations
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import android.database.DatabaseUtils
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-
-import androidx.car.app.utils.a_2
-import androidx.lifecycle.l_2
-
-import app.webview.AppComponent
 
 import com.amplitude.ampli.DeleteObject
 import com.amplitude.ampli.ampli
@@ -23,33 +17,29 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.union
-import com.onesignal.notifications.internal.registration.impl.b_2
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
-import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.GaiaMap
-import com.dalsatix.maps.LazyValueFactory
+import com.dalsatix.R
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.di.AppIoCoroutineScope
+import com.dalsatix.di.AppMainCoroutineScope
+import com.dalsatix.di.MainDispatcher
+import com.dalsatix.gaiaCloud.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudUtils
+import com.dalsatix.gaiaCloud.InvalidRelationshipException
+import com.dalsatix.gaiaCloud.InvalidSharedFolderRelationshipException
+import com.dalsatix.gaiaCloud.SyncTrigger
+import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.maps.MapsProviderUtils
-import com.dalsatix.maps.SaveItemCoroutine
-import com.dalsatix.maps.SuspendTask
+import com.dalsatix.mapviews.MainMapProvider
+import com.dalsatix.util.DateUtils
 import com.dalsatix.util.KParcelable
 
-import app.data.FolderCleanupCoroutine
-import app.data.FolderClickListener
-import data.FoldersContract
-import app.lazy.LazyFactory
-import app.data.LocationsDao
-import app.data.MultiTypeCreator
-import app.data.SharedFolder
-import app.data.SharedFoldersContract
-import data.Track
 import app.data.TrackStats
-import app.data.WaypointsContract
 
-import app.util.AppUtils
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
-import javax.inject.Named
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -57,16 +47,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
-import app.util3.DateFormats
-
-import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
-
-public class Folder : KParcelable, CloudFolderSync {
+public class Folder : KParcelable, Syncable {
 
     @Inject
-    lateinit var locationProviderUtils: LocationsDao
+    lateinit var locationProviderUtils: LocationsProviderUtils
 
     @Inject
     lateinit var gaiaCloudController: GaiaCloudController
@@ -75,22 +61,29 @@ public class Folder : KParcelable, CloudFolderSync {
     lateinit var mapper: ObjectMapper
 
     @Inject
+    @ApplicationContext
     lateinit var ctx: Context
 
     @Inject
     lateinit var mapsProviderUtils: MapsProviderUtils
 
     @Inject
-    @Named("ioCoroutineScope")
+    lateinit var analyticsController: AnalyticsController
+
+    @Inject
+    lateinit var mainMapProvider: MainMapProvider
+
+    @Inject
+    @AppIoCoroutineScope
     lateinit var ioCoroutineScope: CoroutineScope
 
     @Inject
-    @Named("mainDispatcher")
-    lateinit var mainDispatcher: CoroutineDispatcher
+    @AppMainCoroutineScope
+    lateinit var mainCoroutineScope: CoroutineScope
 
     @Inject
-    @Named("ioDispatcher")
-    lateinit var ioDispatcher: CoroutineDispatcher
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
 
     public var parentFolderGuid: String? = null
     public val folderGuids: ArrayList<String> = ArrayList<String>()
@@ -101,43 +94,50 @@ public class Folder : KParcelable, CloudFolderSync {
     public var description: String = ""
     public var dirty: Boolean = true
 
-    override var id: Long = -1
+    private var id: Long = -1
+    override fun getId(): Long = id
+    fun setId(id: Long) {
+        this.id = id
+    }
     public var enabled: Boolean = true
+    public val isEnabled: Boolean
+        get() = enabled
     public var timeCreated: Long = -1
     public var timeUpdated: Long = -1
 
-    protected var owner: Boolean = true
+    private var owner: Boolean = true
     public var write: Boolean = true
     public var imported: Boolean = false
-    public var isPublic: Boolean = false
+    private var isPublic: Boolean = false
     public var shared: Boolean = false
 
-    private val logger: Logger by lazy(LazyValueFactory(28) as () -> Logger)
+    private val logger: Logger by lazy { LoggerFactory.getLogger(Folder::class.java) }
 
-    private val trackBoundsQuery: Array<String> by lazy(LazyValueFactory(29) as () -> Array<String>)
+    private val trackBoundsQuery: Array<String> by lazy {
+        arrayOf("min(minlon)", "max(maxlat)", "max(maxlon)", "min(minlat)")
+    }
 
-    private val waypointBoundsQuery: Array<String> by lazy(LazyFactory(0) as () -> Array<String>)
-    public var guid: String? = null
+    private val waypointBoundsQuery: Array<String> by lazy {
+        arrayOf("min(longitude)", "max(latitude)", "max(longitude)", "min(latitude)")
+    }
+    private var guidValue: String? = null
 
-    override val uri: Uri
-        get() = FoldersContract.CONTENT_URI
+    override fun getFullContentUri(): Uri = FolderColumns.CONTENT_URI
 
-    // Clears the dirty flag and hands back this folder.
-    override val parent: CloudFolderSync
-        get() {
-            dirty = false
-            return this
-        }
+    override fun setDirty(dirty: Boolean): Folder {
+        this.dirty = dirty
+        return this
+    }
 
     /**
      * Injection has to run first, because the name below reads the injected context.
      */
     public constructor() {
-        (MapApplication.getDependencies() as AppComponent).inject(this)
+        MapApplication.getInstance().applicationComponent.inject(this)
         // New folders get a fresh guid and a name built from the folder label plus the current
         // date and time; created and updated share one timestamp.
-        guid = AppUtils.randomUuid()
-        name = ctx.getString(R.string.folder) + " " + DateFormats.formatDateTime(System.currentTimeMillis())
+        guidValue = GaiaCloudUtils.generateUniqueId()
+        name = ctx.getString(R.string.folder) + " " + DateUtils.dateTimeDisplayString(System.currentTimeMillis())
         timeCreated = System.currentTimeMillis()
         timeUpdated = timeCreated
     }
@@ -147,7 +147,7 @@ public class Folder : KParcelable, CloudFolderSync {
      * such as id -1 and enabled true.
      */
     public constructor(cursor: Cursor, relatedCursor: Cursor) {
-        (MapApplication.getDependencies() as AppComponent).inject(this)
+        MapApplication.getInstance().applicationComponent.inject(this)
         var idColumn: Int = cursor.getColumnIndexOrThrow("_id")
         var nameColumn: Int = cursor.getColumnIndexOrThrow("name")
         var descriptionColumn: Int = cursor.getColumnIndexOrThrow("description")
@@ -188,8 +188,8 @@ public class Folder : KParcelable, CloudFolderSync {
         }
 
         if (!cursor.isNull(guidColumn)) {
-            // The guid column goes through setLastSyncToken, which stores it in guid.
-            setLastSyncToken(cursor.getString(guidColumn))
+            // The guid column goes through setGuid.
+            setGuid(cursor.getString(guidColumn))
         }
 
         if (!cursor.isNull(createdColumn)) {
@@ -231,6 +231,9 @@ public class Folder : KParcelable, CloudFolderSync {
      * This folder joins the ignore set before any recursion, so a subfolder list that leads back
      * here stops instead of looping.
      */
+    public val countSubItems: TrackStats
+        get() = collectStats(HashSet())
+
     public fun collectStats(foldersToIgnore: HashSet<Folder>): TrackStats {
         foldersToIgnore.add(this)
         var statData: HashMap<Int, Int> = HashMap<Int, Int>()
@@ -244,7 +247,7 @@ public class Folder : KParcelable, CloudFolderSync {
 
         // The selection closes the provider's WHERE clause so the counts are grouped by type.
         var cursor: Cursor? = locationProviderUtils.resolver.query(
-            FoldersContract.RELATED_ITEMS_URI,
+            FolderColumns.RELATED_VIEW_CONTENT_URI,
             arrayOf("count(1) as count, type"),
             "folder_id= ? ) GROUP BY (type",
             arrayOf(id.toString()),
@@ -265,21 +268,22 @@ public class Folder : KParcelable, CloudFolderSync {
             }
         }
 
+        // Keys are the related types: 0 folders, 1 tracks, 2 waypoints, 3 maps, 4 photos, 5 routes.
         var combinedStats: TrackStats = TrackStats()
-        combinedStats.numRoutes = statData.get(1) ?: 0
-        combinedStats.numMaps = statData.get(3) ?: 0
-        combinedStats.numOtherItems = statData.get(5) ?: 0
-        combinedStats.numWaypoints = statData.get(2) ?: 0
-        combinedStats.numCollections = statData.get(4) ?: 0
-        combinedStats.numFolders = statData.get(0) ?: 0
+        combinedStats.trackCount = statData.get(1) ?: 0
+        combinedStats.mapCount = statData.get(3) ?: 0
+        combinedStats.routeCount = statData.get(5) ?: 0
+        combinedStats.waypointCount = statData.get(2) ?: 0
+        combinedStats.photoCount = statData.get(4) ?: 0
+        combinedStats.childCount = statData.get(0) ?: 0
 
-        // Folder counts (type 0) are left out of numItems. For example, 2 waypoints, 1 route and 3
-        // subfolders add 3 to numItems.
-        combinedStats.numItems += (combinedStats.numWaypoints +
-                combinedStats.numCollections +
-                combinedStats.numMaps +
-                combinedStats.numRoutes +
-                combinedStats.numOtherItems)
+        // Folder counts (type 0) are left out of totalCount. For example, 2 waypoints, 1 track and
+        // 3 subfolders add 3 to totalCount.
+        combinedStats.totalCount += (combinedStats.waypointCount +
+                combinedStats.photoCount +
+                combinedStats.mapCount +
+                combinedStats.trackCount +
+                combinedStats.routeCount)
 
         var subfolders: List<Folder> = getSubfolders()
         var useful_subfolders: ArrayList<Folder> = ArrayList<Folder>()
@@ -290,25 +294,25 @@ public class Folder : KParcelable, CloudFolderSync {
 
         for (folder: Folder in useful_subfolders) {
             var subStats: TrackStats = folder.collectStats(foldersToIgnore)
-            combinedStats.numRoutes += subStats.numRoutes
-            combinedStats.numWaypoints += subStats.numWaypoints
-            combinedStats.numCollections += subStats.numCollections
-            combinedStats.numOtherItems += subStats.numOtherItems
-            combinedStats.numMaps += subStats.numMaps
-            combinedStats.numFolders += subStats.numFolders
-            // A subfolder's numItems already includes its own nested totals, so it is added once
-            // here.
-            combinedStats.numItems += subStats.numItems
+            combinedStats.trackCount += subStats.trackCount
+            combinedStats.waypointCount += subStats.waypointCount
+            combinedStats.photoCount += subStats.photoCount
+            combinedStats.routeCount += subStats.routeCount
+            combinedStats.mapCount += subStats.mapCount
+            combinedStats.childCount += subStats.childCount
+            // A subfolder's totalCount already includes its own nested totals, so it is added
+            // once here.
+            combinedStats.totalCount += subStats.totalCount
         }
         return combinedStats
     }
 
-    public fun syncContents(turnOn: Boolean) {
-        var itemsToSync: ArrayList<CloudFolderSync> = ArrayList<CloudFolderSync>()
+    public fun deleteRelatedRecursive(createDelete: Boolean) {
+        var itemsToSync: ArrayList<Syncable> = ArrayList<Syncable>()
 
-        var maps: ArrayList<GaiaMap> = ArrayList<GaiaMap>()
+        var maps: ArrayList<Syncable> = ArrayList<Syncable>()
         mapGuids.forEach { mapGuid ->
-            var mapModel: GaiaMap? = mapsProviderUtils.getMapByCustomSelection("guid=" + DatabaseUtils.sqlEscapeString(mapGuid))
+            var mapModel: Syncable? = mapsProviderUtils.getMapDownload(mapGuid)
             if (mapModel != null) {
                 maps.add(mapModel)
             }
@@ -317,13 +321,13 @@ public class Folder : KParcelable, CloudFolderSync {
         itemsToSync.addAll(getWaypoints())
         itemsToSync.addAll(getTracks())
 
-        itemsToSync.forEach { item -> item.setSyncAll(turnOn) }
+        itemsToSync.forEach { item -> item.delete(createDelete) }
 
         var subfolders: List<Folder> = getSubfolders()
 
         subfolders.forEach { folder ->
-            folder.syncContents(turnOn)
-            folder.setSyncAll(turnOn)
+            folder.deleteRelatedRecursive(createDelete)
+            folder.delete(createDelete)
         }
     }
 
@@ -333,7 +337,7 @@ public class Folder : KParcelable, CloudFolderSync {
     public fun getSubfolders(): ArrayList<Folder> {
         var subfolders: ArrayList<Folder> = ArrayList<Folder>()
         for (folderGuid: String in this.folderGuids) {
-            var f: Folder? = locationProviderUtils.getFolderByGuid(folderGuid)
+            var f: Folder? = locationProviderUtils.getFolder(folderGuid)
             if (f != null) subfolders.add(f)
         }
         return subfolders
@@ -347,7 +351,7 @@ public class Folder : KParcelable, CloudFolderSync {
         if (!trackGuids.isEmpty()) {
             try {
                 trackBounds =
-                    boundsFromCursor(locationProviderUtils.queryFolderTracks(this, trackBoundsQuery))
+                    boundsFromCursor(locationProviderUtils.getTracksCursor(this, trackBoundsQuery))
             } catch (e: Exception) {
                 logger.error("Error fetching track bounds for folder", e)
             }
@@ -356,7 +360,7 @@ public class Folder : KParcelable, CloudFolderSync {
         if (!this.waypointGuids.isEmpty()) {
             try {
                 waypointBounds = boundsFromCursor(
-                    locationProviderUtils.queryFolderWaypoints(
+                    locationProviderUtils.getWaypointsCursor(
                         this,
                         waypointBoundsQuery
                     )
@@ -372,10 +376,7 @@ public class Folder : KParcelable, CloudFolderSync {
             return null
         }
         if (trackBounds != null && waypointBounds != null)
-            return union(
-                trackBounds,
-                waypointBounds
-            )
+            return trackBounds.union(waypointBounds)
         if (waypointBounds == null) return trackBounds
 
         return waypointBounds
@@ -391,8 +392,8 @@ public class Folder : KParcelable, CloudFolderSync {
         cv.put("description", description)
         cv.put("enabled", if (enabled) 1 else 0)
         cv.put("dirty", dirty)
-        // Reading remoteId assigns and keeps a new guid when none is set.
-        cv.put("guid", remoteId)
+        // Reading getGuid assigns and keeps a new guid when none is set.
+        cv.put("guid", getGuid())
         cv.put("owner", owner)
         cv.put("write", write)
         cv.put("imported", imported)
@@ -420,8 +421,8 @@ public class Folder : KParcelable, CloudFolderSync {
     /**
      * Without a guid, no query runs. With one, only the first matching record is returned.
      */
-    public fun getSharedFolderRecord(): SharedFolder? {
-        var guid: String? = this.guid
+    public fun getSharedFolder(): SharedFolder? {
+        var guid: String? = this.guidValue
         if (guid == null) {
             return null
         }
@@ -429,18 +430,15 @@ public class Folder : KParcelable, CloudFolderSync {
         var selection: String = "folderid = ?"
         var selectionArgs: ArrayList<String> = ArrayList<String>()
         selectionArgs.add(guid)
-        return locationProviderUtils.queryItems(selection, selectionArgs.toTypedArray()).firstOrNull()
+        return locationProviderUtils.getSharedFolders(selection, selectionArgs.toTypedArray(), 0).firstOrNull()
     }
 
     public fun getTracks(): ArrayList<Track> {
         var trackObjectList: ArrayList<Track> = ArrayList<Track>()
 
-        // Each guid is escaped into the selection with sqlEscapeString. Guids with no track row
-        // are skipped.
+        // Guids with no track row are skipped.
         for (trackGuid: String in this.trackGuids) {
-            var trackModel: Track? = locationProviderUtils.getTrackModel(
-                "guid=" + DatabaseUtils.sqlEscapeString(trackGuid)
-            )
+            var trackModel: Track? = locationProviderUtils.getTrack(trackGuid)
             if (trackModel != null) {
                 trackObjectList.add(trackModel)
             }
@@ -448,14 +446,13 @@ public class Folder : KParcelable, CloudFolderSync {
         return trackObjectList
     }
 
-    public override fun isRunning(): Boolean {
+    public override fun isDirty(): Boolean {
         return dirty
     }
 
-    public override val isSynced: Boolean
-        get() = false
+    public override fun isDao(): Boolean = false
 
-    public override fun isPaused(): Boolean {
+    public override fun isOwner(): Boolean {
         return owner
     }
 
@@ -465,7 +462,7 @@ public class Folder : KParcelable, CloudFolderSync {
         for (waypointGuid: String in this.waypointGuids) {
             var cursor: Cursor? = locationProviderUtils
                 .resolver.query(
-                    WaypointsContract.CONTENT_URI,
+                    WaypointsColumns.CONTENT_URI,
                     null,
                     "guid=?",
                     arrayOf(waypointGuid),
@@ -475,7 +472,7 @@ public class Folder : KParcelable, CloudFolderSync {
                 if (it.moveToFirst()) Waypoint(it) else null
             }
             if (waypoint == null) {
-                LocationsDao.logger.warn("nothing in db for waypoint " + waypointGuid)
+                logger.warn("nothing in db for waypoint " + waypointGuid)
             }
             if (null != waypoint) {
                 waypointList.add(waypoint)
@@ -504,17 +501,17 @@ public class Folder : KParcelable, CloudFolderSync {
         return false
     }
 
-    public override fun getDetailsNavigationId(): Int {
+    public override fun getFolderNavigationTarget(): Int {
         return R.id.navigate_to_folder_details
     }
 
-    public fun confirmDelete(main: MainActivity, done: a_2?) {
+    public fun confirmDelete(main: MainActivity, done: Runnable?) {
         // Confirmation is asked only for a writable folder that has any child guids and is owned,
         // either directly or through having no parent or an owned parent. Otherwise the launch
         // below runs with no dialog.
         if (folderGuids.size + trackGuids.size + waypointGuids.size + mapGuids.size > 0 &&
             this.write &&
-            (this.owner || this.folder.let { it == null || it.owner })
+            (this.owner || getParentFolder().let { it == null || it.owner })
         ) {
             var confirmationText: String = main.getString(R.string.delete_folder_recursive)
             var adb: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(
@@ -522,13 +519,20 @@ public class Folder : KParcelable, CloudFolderSync {
                 R.style.DestructiveDialogThemeOverlay
             )
             adb.setMessage(confirmationText)
-            adb.setPositiveButton(R.string.ok, FolderClickListener(this, done, 0))
-            adb.setNegativeButton(R.string.no, FolderClickListener(this, done, 1))
-            adb.setNeutralButton(R.string.cancel, b_2(done, 2))
+            adb.setPositiveButton(R.string.ok) { _, _ -> ioCoroutineScope.launch { deleteAndNotify(true, done) } }
+            adb.setNegativeButton(R.string.no) { _, _ -> ioCoroutineScope.launch { deleteAndNotify(false, done) } }
+            adb.setNeutralButton(R.string.cancel) { _, _ -> done?.run() }
             adb.create().show()
         } else {
-            ioCoroutineScope.launch(block = l_2(this, done, null, 13))
+            ioCoroutineScope.launch { deleteAndNotify(false, done) }
         }
+    }
+
+    // OK deletes the contents too, No keeps them; done runs on the main thread afterwards.
+    private suspend fun deleteAndNotify(recursive: Boolean, done: Runnable?) {
+        if (recursive) deleteRelatedRecursive(true)
+        delete(true)
+        withContext(mainDispatcher) { done?.run() }
     }
 
     /**
@@ -547,40 +551,40 @@ public class Folder : KParcelable, CloudFolderSync {
         return obj.id == this.id
     }
 
-    public override fun getMeteredAllowed(): Boolean {
+    public override fun isWriteAllowed(): Boolean {
         return write
     }
 
-    public override fun setPaused(pause: Boolean) {
-        owner = pause
+    public override fun setOwner(owner: Boolean) {
+        this.owner = owner
     }
 
-    public override fun setWifiOnly(wifiOnly: Boolean) {
-        isPublic = wifiOnly
+    public override fun setPublic(isPublic: Boolean) {
+        this.isPublic = isPublic
     }
 
-    public override fun setMeteredAllowed(meteredAllowed: Boolean) {
-        write = meteredAllowed
+    public override fun setWriteAllowed(write: Boolean) {
+        this.write = write
     }
 
-    public override fun setLastSyncToken(guid: String) {
-        this.guid = guid
+    public override fun setGuid(guid: String) {
+        this.guidValue = guid
     }
 
-    public override fun isSyncing(): Boolean {
+    public override fun isPublic(): Boolean {
         return isPublic
     }
 
-    public override fun getFormat(): String {
+    public override fun getObjectType(): String {
         return "folder"
     }
 
-    public override suspend fun applyRemoteChanges(metadata: JsonNode) {
+    public override fun updateFromJson(metadata: JsonNode) {
         // Keys that are absent leave their field unchanged. A present but non-text id or folder
         // becomes null.
         var idNode: JsonNode? = metadata.get("id")
         if (idNode != null) {
-            guid = idNode.textValue()
+            guidValue = idNode.textValue()
         }
 
         var nameNode: JsonNode? = metadata.get("title")
@@ -597,11 +601,11 @@ public class Folder : KParcelable, CloudFolderSync {
         var createdNode: JsonNode? = metadata.get("time_created")
         if (createdNode != null) {
             // A date that is missing, non-text or cannot be parsed is stored as -1, which
-            // getMetadata then leaves out.
+            // asJson then leaves out.
             timeCreated =
                 (createdNode.textValue())?.let {
                     try {
-                        DateFormats.parseXmlTime(it)
+                        DateUtils.parseTimestampToMilliseconds(it)
                     } catch (exception: IllegalArgumentException) {
                         logger.error(
                             "Error parsing date string: $it",
@@ -617,7 +621,7 @@ public class Folder : KParcelable, CloudFolderSync {
             timeUpdated =
                 (updatedDateNode.textValue())?.let {
                     try {
-                        DateFormats.parseXmlTime(it)
+                        DateUtils.parseTimestampToMilliseconds(it)
                     } catch (exception: IllegalArgumentException) {
                         logger.error(
                             "Error parsing date string: $it",
@@ -651,20 +655,32 @@ public class Folder : KParcelable, CloudFolderSync {
         }
 
         // Saving runs as part of applying remote changes, so callers need no separate upload.
-        uploadChanges(false, false)
+        save(false, false)
     }
 
-    public override suspend fun uploadChanges(
-        isNew: Boolean,
-        recursiveChildrenUpload: Boolean
-    ) {
-        withContext(ioDispatcher, SaveItemCoroutine(isNew, this, recursiveChildrenUpload, null, 2))
+    public override fun save(dirty: Boolean, invalidateDataProviders: Boolean) {
+        if (dirty) {
+            this.dirty = true
+        }
+        // An id of -1 means the row has never been inserted; the new id is the insert uri's last
+        // segment.
+        if (id == -1L) {
+            id = locationProviderUtils.insertFolder(this)?.lastPathSegment?.toLong() ?: -1
+        } else {
+            locationProviderUtils.updateFolder(this)
+        }
+        if (invalidateDataProviders) {
+            mainMapProvider.invalidateDataProviders()
+        }
+        if (dirty) {
+            gaiaCloudController.syncIfEnabled(ctx, SyncTrigger.FOLDER_SAVE, true)
+        }
     }
 
-    public override fun getMetadata(): JsonNode {
+    public override fun asJson(): JsonNode {
         var metadata: ObjectNode = this.mapper.createObjectNode()
         // The guid is generated here when absent, so id is always present in the metadata.
-        metadata.put("id", remoteId)
+        metadata.put("id", getGuid())
 
         // Empty text and -1 times are left out rather than sent as blank values.
         if (name.length > 0) {
@@ -676,11 +692,11 @@ public class Folder : KParcelable, CloudFolderSync {
         }
 
         if (timeCreated != -1L) {
-            metadata.put("time_created", DateFormats.formatXmlTime(timeCreated))
+            metadata.put("time_created", DateUtils.millisecondsToTimestamp(timeCreated))
         }
 
         if (timeUpdated != -1L) {
-            metadata.put("updated_date", DateFormats.formatXmlTime(timeUpdated))
+            metadata.put("updated_date", DateUtils.millisecondsToTimestamp(timeUpdated))
         }
 
         metadata.replace("children", this.mapper.valueToTree<JsonNode?>(folderGuids))
@@ -690,10 +706,10 @@ public class Folder : KParcelable, CloudFolderSync {
         metadata.put("public", isPublic)
         metadata.put("imported", imported)
 
-        var folder: Folder? = this.folder
-        // The parent is written by its remoteId, and only when it already has a guid.
-        if (folder != null && folder.guid != null) {
-            metadata.put("folder", folder.remoteId)
+        var folder: Folder? = getParentFolder()
+        // The parent is written by its guid, and only when it already has one.
+        if (folder != null && folder.guidValue != null) {
+            metadata.put("folder", folder.getGuid())
         }
 
         return metadata
@@ -702,64 +718,67 @@ public class Folder : KParcelable, CloudFolderSync {
     /**
      * The generated guid is stored, so repeated reads return the same value.
      */
-    public override val remoteId: String
-        get() {
-            var guid: String? = this.guid
-            if (guid == null) {
-                guid = AppUtils.randomUuid()
-                this.guid = guid
-            }
-            return guid
+    public override fun getGuid(): String {
+        var guid: String? = this.guidValue
+        if (guid == null) {
+            guid = GaiaCloudUtils.generateUniqueId()
+            this.guidValue = guid
         }
+        return guid
+    }
 
-    public override val folder: Folder?
-        get() = locationProviderUtils.getParentFolder(0, remoteId)
+    public override fun getParentFolder(): Folder? = locationProviderUtils.getParentFolder(0, getGuid())
 
-    public override fun setSyncAll(turnOn: Boolean) {
+    public override fun delete(createDelete: Boolean) {
         ampli.deleteObject(DeleteObject.Type.FOLDER)
         // Analytics is recorded before branching, so it is recorded in both cases.
-        if (!this.owner && (!write || this.folder.let { it == null || !it.owner })) {
+        if (!this.owner && (!write || getParentFolder().let { it == null || !it.owner })) {
             // Not owned here: drop the shared folder record and the local contents.
-            var foundFolder: SharedFolder? = getSharedFolderRecord()
+            var foundFolder: SharedFolder? = getSharedFolder()
             if (foundFolder != null) {
-                gaiaCloudController.runSyncCoroutine(
-                    "sharedFolder",
-                    foundFolder.remoteId,
-                    true
-                )
-                locationProviderUtils
-                    .resolver
-                    .delete(
-                        SharedFoldersContract.CONTENT_URI,
-                        "_id=" + foundFolder.id,
-                        null
-                    )
+                gaiaCloudController.markObjectDeleted("sharedFolder", foundFolder.getGuid(), true)
+                locationProviderUtils.deleteSharedFolder(foundFolder.getId())
             }
-            syncContents(false)
-            ioCoroutineScope.launch(block = FolderCleanupCoroutine(this, null, 0))
+            deleteRelatedRecursive(false)
         } else {
-            var guid: String? = this.guid
-            // The folder sync starts only when turning on and a guid already exists. Cleanup is
-            // launched either way.
-            if (turnOn && guid != null) {
-                gaiaCloudController.runSyncCoroutine(
-                    "folder",
-                    guid,
-                    false
-                )
+            var guid: String? = this.guidValue
+            // The delete marker is made only when asked for and a guid already exists.
+            if (createDelete && guid != null) {
+                gaiaCloudController.markObjectDeleted("folder", guid, false)
             }
-            ioCoroutineScope.launch(block = FolderCleanupCoroutine(this, null, 1))
+        }
+        // Drop the folder's relation rows before deleting the folder row itself.
+        ioCoroutineScope.launch {
+            locationProviderUtils.removeObjectFromAllFolders(0, guidValue)
+            locationProviderUtils.deleteFolder(id)
         }
     }
 
-    public override suspend fun syncFolder(
-        parent: Folder,
-        isDeletable: Boolean
-    ) {
-        withContext(ioDispatcher, l_2(parent, this, null, 14))
+    public override fun setParentFolder(folder: Folder?) {
+        if (folder != null) {
+            // A folder holding shared folders may not be moved under a shared folder.
+            var ancestor: Folder? = folder
+            while (ancestor != null) {
+                if (!ancestor.shared) {
+                    ancestor = ancestor.getParentFolder()
+                    continue
+                }
+                if (hasSharedContent()) throw InvalidSharedFolderRelationshipException()
+                break
+            }
+            // A folder may not be moved into itself or one of its descendants.
+            val pending = arrayListOf(this)
+            while (pending.isNotEmpty()) {
+                val current = pending.removeAt(0)
+                if (current.id == folder.id) throw InvalidRelationshipException()
+                pending.addAll(current.getSubfolders())
+            }
+        }
+        locationProviderUtils.setParentFolder(0, getGuid(), folder)
+        parentFolderGuid = folder?.getGuid()
     }
 
-    public override fun listFolders(isDeletable: Boolean): List<CloudFolderSync> {
+    public override fun getRelatedObjects(dirtyOnly: Boolean, recursive: Boolean): List<Syncable> {
         return emptyList()
     }
 
@@ -767,86 +786,78 @@ public class Folder : KParcelable, CloudFolderSync {
      * Children are uploaded here, but this folder's own enabled change is not. Each nested folder
      * finishes recursing before it is uploaded.
      */
-    public suspend fun syncRecursively(turnOn: Boolean) {
+    public fun propagateEnabled(turnOn: Boolean) {
         enabled = turnOn
         for (track: Track in getTracks()) {
-            track.enabled = turnOn
-            track.uploadChanges(false, false)
+            track.setEnabled(turnOn)
+            track.save(false, false)
         }
         for (nestedFolder: Folder in getSubfolders()) {
-            nestedFolder.syncRecursively(turnOn)
-            nestedFolder.uploadChanges(false, false)
+            nestedFolder.propagateEnabled(turnOn)
+            nestedFolder.save(false, false)
         }
         ampli.setSavedObjectVisibility(turnOn, "main map")
     }
 
-    public override suspend fun syncParentFolder() {
+    public override fun connectRelationships() {
         var parentGuid: String? = parentFolderGuid
         // A null or empty parent guid clears the parent. A guid with no local folder (-1) leaves
         // the relation as it was.
         if (parentGuid.isNullOrEmpty()) {
-            locationProviderUtils.setParentFolder(0, remoteId, null, false)
+            locationProviderUtils.setParentFolder(0, getGuid(), null)
             return
         }
-        var parentId: Long = locationProviderUtils.getFolderIdByGuid(parentGuid)
+        var parentId: Long = locationProviderUtils.folderIdForGuid(parentGuid)
         if (parentId != -1L) {
-            var parentFolder: Folder? = locationProviderUtils.getFolderById(parentId)
+            var parentFolder: Folder? = locationProviderUtils.getFolder(parentId)
             if (parentFolder != null) {
-                locationProviderUtils.setParentFolder(0, remoteId, parentFolder, dirty)
+                locationProviderUtils.setParentFolder(0, getGuid(), parentFolder)
             }
         }
     }
 
-    public fun removeRelatedGuid(type: Int, guid: String) {
+    public fun removeRelatedType(type: Int, guid: String): Folder {
         // The relation row is deleted before the in-memory list changes, and both steps run under
         // the same lock.
         synchronized(this) {
             if (getRelatedList(type).contains(guid)) {
-                locationProviderUtils
-                    .resolver
-                    .delete(
-                        FoldersContract.CONTENT_FOLDER_RELATIONS_URI,
-                        "folder_id= ? AND type= ? AND guid= ?",
-                        arrayOf(
-                            id.toString(),
-                            type.toString(),
-                            guid
-                        )
-                    )
+                locationProviderUtils.removeRelatedFolderItem(id, type, guid)
                 getRelatedList(type).remove(guid)
             }
         }
+        return this
     }
 
     public override fun hashCode(): Int {
-        // Hashing uses remoteId, so hashing a folder without a guid assigns one.
-        return remoteId.hashCode()
+        // Hashing uses getGuid, so hashing a folder without a guid assigns one.
+        return getGuid().hashCode()
     }
 
-    public fun addRelatedGuid(type: Int, guid: String) {
+    public fun addRelatedType(type: Int, guid: String): Folder {
         if (getRelatedList(type).contains(guid)) {
-            return
+            return this
         }
         synchronized(this) {
             // The database row is inserted first, then the guid is added to the list.
-            locationProviderUtils.insertFolderRelation(
-                type,
-                guid,
-                id
-            )
+            locationProviderUtils.addRelatedFolderItem(id, type, guid)
             getRelatedList(type).add(guid)
         }
+        return this
     }
 
+    // Saves on the IO scope, then runs r.
     public fun postRunnable(r: Runnable?, saveNow: Boolean, scheduleCleanup: Boolean) {
-        ioCoroutineScope.launch(block = SuspendTask(this, scheduleCleanup, r, null))
+        ioCoroutineScope.launch {
+            save(saveNow, scheduleCleanup)
+            r?.run()
+        }
     }
 
     public override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The order must match what CREATOR reads. Dirty, times, imported, isPublic and
         // parentFolderGuid are not written.
         parcel.writeLong(this.id)
-        parcel.writeString(this.guid)
+        parcel.writeString(this.guidValue)
         parcel.writeString(this.name)
         parcel.writeString(this.description)
         parcel.writeByte(if (enabled) 1.toByte() else 0)
@@ -865,7 +876,25 @@ public class Folder : KParcelable, CloudFolderSync {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Folder> = MultiTypeCreator(0)
+        val CREATOR: Parcelable.Creator<Folder> = object : Parcelable.Creator<Folder> {
+            // Reads follow the write order of writeToParcel exactly.
+            override fun createFromParcel(parcel: Parcel): Folder = Folder().apply {
+                id = parcel.readLong()
+                guidValue = parcel.readString()
+                name = parcel.readString() ?: ""
+                description = parcel.readString() ?: ""
+                enabled = parcel.readByte().toInt() == 1
+                parcel.readStringList(folderGuids)
+                parcel.readStringList(trackGuids)
+                parcel.readStringList(waypointGuids)
+                parcel.readStringList(mapGuids)
+                owner = parcel.readByte().toInt() == 1
+                write = parcel.readByte().toInt() == 1
+                shared = parcel.readByte().toInt() == 1
+            }
+
+            override fun newArray(size: Int): Array<Folder?> = arrayOfNulls(size)
+        }
 
         // Reads max lat, min lat, max lon, min lon stored as microdegrees.
         public fun boundsFromCursor(cursor: Cursor?): CoordinateBounds? {

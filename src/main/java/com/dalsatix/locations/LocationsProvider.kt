@@ -15,14 +15,6 @@ import android.database.sqlite.SQLiteStatement
 import android.net.Uri
 import android.text.TextUtils
 import app.data.DatabaseHelper
-import app.data.DeletesContract
-import app.data.NotificationsContract
-import app.data.PhotosContract
-import app.data.ReportsContract
-import app.data.SavedItemsContract
-import app.data.TrackPointsContract
-import app.data.TrackUris
-import app.data.WaypointsContract
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSourcesColumns
 import org.slf4j.Logger
@@ -82,7 +74,7 @@ class LocationsProvider : ContentProvider() {
     }
 
     companion object {
-        private val logger: Logger = LoggerFactory.getLogger(LocationsProvider::class.java)
+        val logger: Logger = LoggerFactory.getLogger(LocationsProvider::class.java)
         var dbName: String? = null
         const val TRACKPOINTS: Int = 1
         const val TRACKPOINTS_ID: Int = 2
@@ -318,7 +310,7 @@ class LocationsProvider : ContentProvider() {
                     val rowId = compiledTrackPointsInsertStatement.executeInsert()
 
                     if (rowId >= 0) {
-                        return ContentUris.appendId(TrackPointsContract.CONTENT_URI.buildUpon(), rowId)
+                        return ContentUris.appendId(TrackPointsColumns.CONTENT_URI.buildUpon(), rowId)
                             .build()
                     }
                 } else {
@@ -334,7 +326,7 @@ class LocationsProvider : ContentProvider() {
                 // not thrown, so it is turned into an exception here.
                 val rowId = db.insert("tracks", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(TrackUris.tracksUri.buildUpon(), rowId).build()
+                    return ContentUris.appendId(TracksColumns.CONTENT_URI.buildUpon(), rowId).build()
                 }
 
                 throw SQLException("Failed to insert row into $uri")
@@ -344,7 +336,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("waypoints", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(WaypointsContract.contentUri.buildUpon(), rowId).build()
+                    return ContentUris.appendId(WaypointsColumns.CONTENT_URI.buildUpon(), rowId).build()
                 }
 
                 throw SQLException("Failed to insert row into $uri")
@@ -354,7 +346,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("deletes", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(DeletesContract.contentUri.buildUpon(), rowId).build()
+                    return ContentUris.appendId(DeletedColumns.CONTENT_URI.buildUpon(), rowId).build()
                 }
 
                 throw SQLException("Failed to insert row into $uri")
@@ -364,7 +356,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("photos", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(PhotosContract.contentUri.buildUpon(), rowId)
+                    return ContentUris.appendId(PhotosColumns.CONTENT_URI.buildUpon(), rowId)
                         .build()
                 }
 
@@ -422,7 +414,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("sharedfolders", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(DeletesContract.contentUri.buildUpon(), rowId)
+                    return ContentUris.appendId(DeletedColumns.CONTENT_URI.buildUpon(), rowId)
                         .build()
                 }
 
@@ -433,7 +425,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("saveditems", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(SavedItemsContract.contentUri.buildUpon(), rowId).build()
+                    return ContentUris.appendId(SavedItemColumns.CONTENT_URI.buildUpon(), rowId).build()
                 }
 
                 throw SQLException("Failed to insert row into $uri")
@@ -443,7 +435,7 @@ class LocationsProvider : ContentProvider() {
                 val rowId =
                     db.insert("reports", "_id", initialValues)
                 if (rowId > 0) {
-                    return ContentUris.appendId(ReportsContract.contentUri.buildUpon(), rowId).build()
+                    return ContentUris.appendId(ReportColumns.CONTENT_URI.buildUpon(), rowId).build()
                 }
 
                 throw SQLException("Failed to insert row into $uri")
@@ -454,7 +446,7 @@ class LocationsProvider : ContentProvider() {
                     db.insert("notifications", "_id", initialValues)
                 if (rowId > 0) {
                     context?.contentResolver?.notifyChange(uri, null)
-                    return ContentUris.appendId(NotificationsContract.contentUri.buildUpon(), rowId)
+                    return ContentUris.appendId(NotificationsColumns.CONTENT_URI.buildUpon(), rowId)
                         .build()
                 }
 
@@ -469,7 +461,7 @@ class LocationsProvider : ContentProvider() {
                     db.insertWithOnConflict("directions", null, initialValues, SQLiteDatabase.CONFLICT_REPLACE)
                 if (rowId > 0) {
                     context?.contentResolver?.notifyChange(uri, null)
-                    return ContentUris.appendId(NotificationsContract.contentUri.buildUpon(), rowId)
+                    return ContentUris.appendId(NotificationsColumns.CONTENT_URI.buildUpon(), rowId)
                         .build()
                 }
 

@@ -1639,7 +1639,7 @@ class LocationsProviderUtils
             // removes the item from its current folder.
             val currentParent = getParentFolder(relatedType, childGuid)
             if (currentParent != null && newParent != null &&
-                currentParent.guid == newParent.guid
+                currentParent.getGuid() == newParent.getGuid()
             ) {
                 logger.trace("item is already in folder, nothing to do")
                 return

@@ -1,13 +1,13 @@
 package com.dalsatix.locations
 
 import android.content.ContentValues
+import android.content.Context
 import android.database.Cursor
 import android.location.Location
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.provider.BaseColumns
-import app.cache.ObjectCache
 import com.amplitude.ampli.DeleteObject
 import com.amplitude.ampli.ampli
 import com.fasterxml.jackson.databind.JsonNode
@@ -19,61 +19,50 @@ import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.gaiaCloud.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudUtils
+import com.dalsatix.gaiaCloud.SyncTrigger
+import com.dalsatix.gaiaCloud.Syncable
+import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
+import com.dalsatix.mapviews.MainMapProvider
+import com.dalsatix.routing.RoutingController
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.util.DateUtils
+import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.KParcelable
-import extensions.formatShortDate
-import extensions.formatXmlTime
-import extensions.parseMillis
-import extensions.toLocation
-import extensions.toPoint
-import app.util3.GeoUtils2
-import app.waypoint.util.IconUtils
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import locationdata.LocationProviderUtils
-import app.data.Photo
-import app.data.PhotosContract
-import locationdata.Track
-import app.data.WaypointTarget
-import app.data.WaypointsContract
-import app.map.MapHostGroup
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.notify.params.ParcelReader
-import app.maneuver.RoutingController
-import settings.SettingsController
-import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
 import app.sections.ViewUtils
-import app.util.AppUtils
 
 /**
  * A waypoint that is stored in the local database and synced with the cloud as JSON.
  */
-class Waypoint : KParcelable, CloudFolderSync {
+class Waypoint : KParcelable, Syncable {
 
     @Inject
     lateinit var settingsController: SettingsController
     @Inject
-    lateinit var locationProviderUtils: LocationProviderUtils
+    lateinit var locationProviderUtils: LocationsProviderUtils
     @Inject
     lateinit var gaiaCloudController: GaiaCloudController
     @Inject
-    lateinit var mainMapProvider: MapHostGroup
+    lateinit var mainMapProvider: MainMapProvider
     @Inject
     lateinit var routingController: RoutingController
     @Inject
-    lateinit var dataController: ObjectCache
+    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
     @Inject
     lateinit var objectMapper: ObjectMapper
     @Inject
-    lateinit var ioCoroutineScope: CoroutineScope
-    @Inject
-    lateinit var defaultDispatcher: CoroutineDispatcher
-    @Inject
-    lateinit var ioDispatcher: CoroutineDispatcher
+    @ApplicationContext
+    lateinit var ctx: Context
+
+    private val ioCoroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     private val logger: Lazy<Logger> = lazy { LoggerFactory.getLogger(Waypoint::class.java) }
 
@@ -82,11 +71,11 @@ class Waypoint : KParcelable, CloudFolderSync {
      * or the methods it calls use them.
      */
     init {
-        MapApplication.getInstance().dependencies.injectWaypoint(this)
+        MapApplication.getInstance().applicationComponent.inject(this)
     }
 
     var dirty: Boolean = true
-    var location: Location = GeoUtils2.getNullIsland()
+    var location: Location = Location("")
     var name: String? = ""
     var notes: String? = ""
     var order: Int = -1
@@ -98,14 +87,18 @@ class Waypoint : KParcelable, CloudFolderSync {
     var type: Int = 0
     var folderName: String? = null
     var category: String? = ""
-    var elevationSource: WaypointTarget = WaypointTarget.NONE
+    var elevationSource: ElevationSource = ElevationSource.NONE
     private var guid: String? = null
     /**
      * -1 means the waypoint has no database row yet.
      */
     var rowId: Long = -1
+    override fun getId(): Long = rowId
+    fun setId(id: Long) {
+        rowId = id
+    }
     var itemPublic: Boolean = false
-    var owner: Boolean = true
+    private var owner: Boolean = true
     var write: Boolean = true
     var imported: Boolean = false
     var icon: WaypointIcon = WaypointIcon(null, null, null)
@@ -116,7 +109,7 @@ class Waypoint : KParcelable, CloudFolderSync {
         // The default name includes the current time, so waypoints created in a row get distinct
         // names unless the short date format hides the difference.
         setDefaultName()
-        icon = IconUtils.defaultWaypointIcon()
+        icon = WaypointIcon.defaultIcon
         time = System.currentTimeMillis()
     }
 
@@ -182,7 +175,7 @@ class Waypoint : KParcelable, CloudFolderSync {
             dirty = cursor.getShort(dirtyColumn) == 1.toShort()
         }
         if (!cursor.isNull(guidColumn)) {
-            setLastSyncToken(cursor.getString(guidColumn))
+            setGuid(cursor.getString(guidColumn))
         }
         if (!cursor.isNull(ownerColumn)) {
             owner = cursor.getShort(ownerColumn) == 1.toShort()
@@ -210,8 +203,8 @@ class Waypoint : KParcelable, CloudFolderSync {
         }
 
         if (!cursor.isNull(elevationSourceColumn)) {
-            // valueOf throws on a name that is not a WaypointTarget constant.
-            elevationSource = WaypointTarget.valueOf(cursor.getString(elevationSourceColumn))
+            // valueOf throws on a name that is not a ElevationSource constant.
+            elevationSource = ElevationSource.valueOf(cursor.getString(elevationSourceColumn))
         }
 
         time = if (!cursor.isNull(timeColumn)) cursor.getLong(timeColumn) else -1
@@ -235,7 +228,7 @@ class Waypoint : KParcelable, CloudFolderSync {
             val iconName = cursor.getString(iconColumn)
             // Legacy icon names are only used when no marker is stored
             if (iconName.isNotBlank() && icon.markerType == null && icon.markerDecoration == null) {
-                icon = IconUtils.resolveWaypointIcon(iconName, gpx = true)
+                icon = WaypointIcon.fromLegacyIconName(iconName, true)
             }
         }
 
@@ -243,7 +236,7 @@ class Waypoint : KParcelable, CloudFolderSync {
     }
 
     /**
-     * Type 1 is the value getMetadata writes as attr "route".
+     * Type 1 is the value asJson writes as attr "route".
      */
     constructor(location: Location) {
         this.location = location
@@ -258,9 +251,9 @@ class Waypoint : KParcelable, CloudFolderSync {
     constructor(parcel: Parcel) {
         notes = parcel.readString()
         dirty = parcel.readByte().toInt() == 1
-        elevationSource = ParcelReader.readEnum(parcel, WaypointTarget::class.java) ?: WaypointTarget.NONE
+        elevationSource = parcel.readSerializable() as? ElevationSource ?: ElevationSource.NONE
         imported = parcel.readByte().toInt() == 1
-        location = ParcelReader.readParcelable(parcel, Location::class.java) ?: Location("gaiagps")
+        location = parcel.readParcelable(Location::class.java.classLoader) ?: Location("gaiagps")
         name = parcel.readString()
         order = parcel.readInt()
         time = parcel.readLong()
@@ -273,11 +266,11 @@ class Waypoint : KParcelable, CloudFolderSync {
         itemPublic = parcel.readByte().toInt() == 1
         owner = parcel.readByte().toInt() == 1
         write = parcel.readByte().toInt() == 1
-        icon = ParcelReader.readParcelable(parcel, WaypointIcon::class.java) ?: WaypointIcon(null, null, null)
+        icon = parcel.readParcelable(WaypointIcon::class.java.classLoader) ?: WaypointIcon(null, null, null)
     }
 
     constructor(point: Point) {
-        location = point.toLocation()
+        location = GeometryUtil.locationFromPoint(point)
         time = System.currentTimeMillis()
         type = 1
     }
@@ -307,32 +300,32 @@ class Waypoint : KParcelable, CloudFolderSync {
         write = other.write
     }
 
-    override fun setLastSyncToken(guid: String) {
+    override fun setGuid(guid: String) {
         this.guid = guid
     }
 
-    override fun isSyncing(): Boolean {
+    override fun isPublic(): Boolean {
         return itemPublic
     }
 
-    override fun getSyncToken(): String {
+    override fun getObjectType(): String {
         return "waypoint"
     }
 
-    override suspend fun applyRemoteChanges(metadata: JsonNode) {
+    override fun updateFromJson(metadata: JsonNode) {
         logger.value.run {
             metadata.get("id")?.let { guid = it.textValue() }
             // Qualified because inside run the Logger receiver's own name property would otherwise
             // be chosen.
             metadata.get("title")?.let { this@Waypoint.name = it.textValue() }
-            // A missing or unparseable time_created becomes -1, which getMetadata then leaves out.
+            // A missing or unparseable time_created becomes -1, which asJson then leaves out.
             // A parse failure is also logged.
             metadata.get("time_created")?.let { time = it.textValue()?.let { text -> try {
-                text.parseMillis() } catch (e: IllegalArgumentException) { error("Error parsing date string: $text", e); null}} ?: -1 }
+                DateUtils.parseTimestampToMilliseconds(text) } catch (e: IllegalArgumentException) { error("Error parsing date string: $text", e); null}} ?: -1 }
             metadata.get("notes")?.let { notes = it.textValue() }
             metadata.get("order")?.let { order = if (it is NumericNode) it.intValue() else -1 }
             // Unlike the other fields, type is always reset: a missing or unknown attr gives 0,
-            // which matches getMetadata writing no attr for type 0.
+            // which matches asJson writing no attr for type 0.
             type = when (metadata.get("attr")?.textValue()) {
                 "route" -> 1
                 "photo" -> 2
@@ -345,7 +338,7 @@ class Waypoint : KParcelable, CloudFolderSync {
                     // The also block runs before the assignment, so it compares the incoming value
                     // with the old altitude. The source becomes ONLINE only when a numeric value
                     // differs; a non-numeric value sets altitude to 0.0 and keeps the source.
-                    a -> if (it is NumericNode && location.altitude != a) elevationSource = WaypointTarget.ONLINE
+                    a -> if (it is NumericNode && location.altitude != a) elevationSource = ElevationSource.ONLINE
                 }
             }
             // A track_id of one character or fewer is treated as no track.
@@ -358,34 +351,44 @@ class Waypoint : KParcelable, CloudFolderSync {
             metadata.get("marker_color")?.let { icon.markerColor = it.textValue() }
             metadata.get("marker_decoration")?.let { icon.markerDecoration = it.textValue() }
             // The legacy icon name is applied only when the payload has no non-null marker field.
-            // getMetadata writes the marker keys even when they are null.
+            // asJson writes the marker keys even when they are null.
             metadata.get("icon")?.let {
                 if (!it.textValue().isNullOrBlank()
                     && !metadata.hasNonNull("marker_type")
                     && !metadata.hasNonNull("marker_color")
                     && !metadata.hasNonNull("marker_decoration")
                 ) {
-                    icon = IconUtils.resolveWaypointIcon(it.textValue(), gpx = true)
+                    icon = WaypointIcon.fromLegacyIconName(it.textValue(), true)
                 }
             }
         }
     }
 
-    override suspend fun uploadChanges(
-        touchItems: Boolean,
-        saveItemToDb: Boolean,
-    ) {
-        withContext(ioDispatcher) {
-            gaiaCloudController.saveItemCoroutine(touchItems, this@Waypoint, saveItemToDb)
+    override fun save(dirty: Boolean, invalidateDataProviders: Boolean) {
+        if (dirty) {
+            this.dirty = true
+        }
+        // A rowId of -1 means the row has never been inserted; the new id is the insert uri's
+        // last segment.
+        if (rowId == -1L) {
+            rowId = locationProviderUtils.insertWaypoint(this)?.lastPathSegment?.toLong() ?: -1
+        } else {
+            locationProviderUtils.updateWaypoint(this)
+        }
+        if (invalidateDataProviders) {
+            mainMapProvider.invalidateDataProviders()
+        }
+        if (dirty) {
+            gaiaCloudController.syncIfEnabled(ctx, SyncTrigger.WAYPOINT_SAVE, true)
         }
     }
 
-    override fun getRemoteId(): String {
-        // Assigns a random guid on first use and keeps it, so toContentValues, getMetadata and
-        // getFolder all see the same id.
+    override fun getGuid(): String {
+        // Assigns a random guid on first use and keeps it, so toContentValues, asJson and
+        // getParentFolder all see the same id.
         var remoteId = guid
         if (remoteId == null) {
-            remoteId = AppUtils.randomUuid()
+            remoteId = GaiaCloudUtils.generateUniqueId()
             guid = remoteId
         }
         return remoteId
@@ -393,7 +396,7 @@ class Waypoint : KParcelable, CloudFolderSync {
 
     fun toPointAnnotationOptions(iconImage: String): PointAnnotationOptions {
         return PointAnnotationOptions()
-            .withGeometry(location.toPoint())
+            .withGeometry(Point.fromLngLat(location.longitude, location.latitude))
             .withIconAnchor(IconAnchor.BOTTOM)
             .withIconImage(iconImage)
             .withTextField(if (settingsController.getBoolean("waypoint-data-provider.labels-enabled", false)) name ?: "" else "")
@@ -405,12 +408,12 @@ class Waypoint : KParcelable, CloudFolderSync {
             .withTextSize(12.0)
     }
 
-    suspend fun resetTrackAndSave(): Waypoint {
+    fun disconnectRelationships(): Waypoint {
         trackId = -1
         trackGuid = ""
         folderName = null
-        // Clears the track and folder link, then uploads without writing to the database.
-        uploadChanges(touchItems = true, saveItemToDb = false)
+        // Clears the track and folder link, then saves it as dirty.
+        save(true, false)
         return this
     }
 
@@ -434,7 +437,7 @@ class Waypoint : KParcelable, CloudFolderSync {
         cv.put("type", type)
         cv.put("dirty", dirty)
         cv.put("trackorder", order)
-        cv.put("guid", getRemoteId())
+        cv.put("guid", getGuid())
         cv.put("owner", owner)
         cv.put("write", write)
         cv.put("imported", imported)
@@ -459,14 +462,14 @@ class Waypoint : KParcelable, CloudFolderSync {
         return cv
     }
 
-    fun getLocationProvider(): LocationProviderUtils = locationProviderUtils
+    fun getLocationProvider(): LocationsProviderUtils = locationProviderUtils
 
     fun getChildRows(): ArrayList<Photo> {
         val childWaypoints: ArrayList<Photo> = ArrayList()
 
         getLocationProvider().let { provider ->
             val cursor = provider.resolver.query(
-                PhotosContract.CONTENT_URI,
+                PhotosColumns.CONTENT_URI,
                 null,
                 "waypointid=" + rowId,
                 null,
@@ -496,7 +499,7 @@ class Waypoint : KParcelable, CloudFolderSync {
 
         getLocationProvider().let { provider ->
             val tempCursor = provider.resolver.query(
-                Track.CONTENT_URI,
+                TracksColumns.CONTENT_URI,
                 arrayOf("guid"),
                 "_id=" + trackId,
                 null,
@@ -513,25 +516,38 @@ class Waypoint : KParcelable, CloudFolderSync {
 
     fun save(runnable: Runnable?, touchItems: Boolean, saveItemToDb: Boolean) {
         ioCoroutineScope.launch {
-            // The runnable runs only after uploadChanges has finished.
-            uploadChanges(true, saveItemToDb)
+            // The runnable runs only after save has finished.
+            save(true, saveItemToDb)
             runnable?.run()
         }
     }
 
-    fun setDefaultName() {
-        name = "${MapApplication.getInstance().getString(R.string.waypoint_short)} ${System.currentTimeMillis().formatShortDate()}"
+    /**
+     * The type as GPX and KML write it, the same words asJson uses for attr: null for a plain
+     * waypoint.
+     */
+    fun getTypeName(): String? = when (type) {
+        1 -> "route"
+        2 -> "photo"
+        else -> null
     }
 
-    override fun isRunning(): Boolean {
+    // The notes as HTML, one line break per newline.
+    fun getHtmlDescription(): String? = notes?.replace("\n", "<br/>")
+
+    fun setDefaultName() {
+        name = "${MapApplication.getInstance().getString(R.string.waypoint_short)} ${DateUtils.dateTimeDisplayString(System.currentTimeMillis())}"
+    }
+
+    override fun isDirty(): Boolean {
         return dirty
     }
 
-    override fun isCanceled(): Boolean {
+    override fun isOwner(): Boolean {
         return owner
     }
 
-    override fun getVersion(): Int {
+    override fun getFolderNavigationTarget(): Int {
         return R.id.navigate_to_waypoint_details
     }
 
@@ -539,16 +555,16 @@ class Waypoint : KParcelable, CloudFolderSync {
         return 0
     }
 
-    override fun listFolders(itemsOnly: Boolean): List<CloudFolderSync> {
-        val changedItems = mutableListOf<CloudFolderSync>()
+    override fun getRelatedObjects(dirtyOnly: Boolean, recursive: Boolean): List<Syncable> {
+        val changedItems = mutableListOf<Syncable>()
 
-        // Only dirty photos are collected. With itemsOnly, each one's own listFolders(false)
-        // results follow it.
+        // With dirtyOnly, only dirty photos are collected. With recursive, each one's own related
+        // objects follow it.
         for (waypoint in getChildRows()) {
-            if (waypoint.dirty) {
+            if (!dirtyOnly || waypoint.isDirty()) {
                 changedItems.add(waypoint)
-                if (itemsOnly) {
-                    changedItems.addAll(waypoint.listFolders(false))
+                if (recursive) {
+                    changedItems.addAll(waypoint.getRelatedObjects(dirtyOnly, false))
                 }
             }
         }
@@ -556,56 +572,34 @@ class Waypoint : KParcelable, CloudFolderSync {
         return changedItems
     }
 
-    override fun setSyncAll(syncAll: Boolean) {
+    override fun delete(createDelete: Boolean) {
         ampli.deleteObject(DeleteObject.Type.WAYPOINT)
-        // The remote delete happens only when syncAll is true and a guid has been assigned.
-        guid?.let { if (syncAll) gaiaCloudController.deleteItem("waypoint", it, false) }
+        // The remote delete happens only when createDelete is true and a guid has been assigned.
+        guid?.let { if (createDelete) gaiaCloudController.markObjectDeleted("waypoint", it, false) }
         for (photo in this.getChildRows()) {
-            photo.setSyncAll(syncAll)
+            photo.delete(createDelete)
         }
 
         // The local row is deleted in a launched coroutine, so it may still exist when this method
         // returns.
         ioCoroutineScope.launch {
-            getLocationProvider().deleteWaypoint(this@Waypoint)
+            getLocationProvider().removeObjectFromAllFolders(2, getGuid())
+            getLocationProvider().deleteWaypoint(rowId)
         }
 
-        routingController.let {
-            // Routing stops only when its target is type 0 with this waypoint's rowId.
-            if (it.targetType == 0 && it.targetId == rowId) {
-                it.stopRouting()
-
-                // Iterate over a copy, since listeners that fail are removed from the original list
-                ArrayList(it.listeners).forEach { item ->
-                    try {
-                        item.mapItemDeleted(it.targetId)
-                    } catch (e: Exception) {
-                        it.listeners.remove(item)
-                        RoutingController.logger.error("failed to notify listener of map item deleted")
-                    }
-                }
-            }
-        }
-        mainMapProvider.pauseAll()
+        // Guidance to this waypoint stops, and the routing listeners hear of the delete.
+        routingController.mapItemDeleted(rowId)
+        mainMapProvider.invalidateDataProviders()
     }
 
-    override suspend fun syncFolder(
-        folder: Folder?,
-        curChanges: Boolean,
-    ) {
-        withContext(ioDispatcher) {
-            gaiaCloudController.saveItemCoroutine(itemToSave = this@Waypoint, itemToSaveFolder = folder, curChanges = curChanges)
-        }
+    override fun setParentFolder(folder: Folder?) {
+        locationProviderUtils.setParentFolder(2, getGuid(), folder)
     }
 
-    override fun getId(): Long? {
-        return rowId
-    }
-
-    override suspend fun fetchRemoteTree() {
+    override fun connectRelationships() {
         trackGuid?.let {
             if (it.isNotEmpty()) {
-                trackId = getLocationProvider().getTrackIdByGuid(it)
+                trackId = getLocationProvider().trackIdForGuid(it)
             }
         }
 
@@ -613,50 +607,49 @@ class Waypoint : KParcelable, CloudFolderSync {
         val folderGuid = if (folderName.isNullOrEmpty()) null else folderName
 
         if (!folderName.isNullOrEmpty()) {
-            val folderId = getLocationProvider().getFolderIdByGuid(folderGuid)
+            val folderId = getLocationProvider().folderIdForGuid(folderGuid)
             if (folderId != -1L) {
                 getLocationProvider().getFolder(folderId)?.let {
-                    syncFolder(it, false)
+                    setParentFolder(it)
                 }
             }
             // When the folder guid is not known locally, or its folder cannot be loaded, nothing
             // is synced. The early return skips the null-folder sync.
             return
         }
-        syncFolder(null, false)
+        setParentFolder(null)
     }
 
-    override fun getParent(): CloudFolderSync? {
-        // Calling this clears dirty as a side effect.
-        this.dirty = false
+    override fun setDirty(dirty: Boolean): Waypoint {
+        this.dirty = dirty
         return this
     }
 
-    override fun getUri(): Uri {
-        return WaypointsContract.CONTENT_URI
+    override fun getFullContentUri(): Uri {
+        return WaypointsColumns.CONTENT_URI
     }
 
-    override fun getFolder(): Folder? {
-        return getLocationProvider().getParentFolder(2, getRemoteId())
+    override fun getParentFolder(): Folder? {
+        return getLocationProvider().getParentFolder(2, getGuid())
     }
 
-    override fun setWifiOnly(mapWifiOnly: Boolean) {
-        itemPublic = mapWifiOnly
+    override fun setPublic(isPublic: Boolean) {
+        itemPublic = isPublic
     }
 
-    override fun setMeteredAllowed(trackWifiOnly: Boolean) {
-        write = trackWifiOnly
+    override fun setWriteAllowed(write: Boolean) {
+        this.write = write
     }
 
-    override fun setPaused(paused: Boolean) {
-        owner = paused
+    override fun setOwner(owner: Boolean) {
+        this.owner = owner
     }
 
-    override fun hasChanges(): Boolean {
+    override fun isWriteAllowed(): Boolean {
         return write
     }
 
-    override fun isFolder(): Boolean {
+    override fun isDao(): Boolean {
         return false
     }
 
@@ -685,18 +678,18 @@ class Waypoint : KParcelable, CloudFolderSync {
         dest.writeParcelable(icon, flags)
     }
 
-    override fun getMetadata(): JsonNode {
+    override fun asJson(): JsonNode {
         return objectMapper.createObjectNode().apply {
-            put("id", getRemoteId())
+            put("id", getGuid())
             name?.let { put("title", it) }
             icon.iconName?.let { put("icon", it) }
-            // These keys are written even when null, which keeps applyRemoteChanges from falling
+            // These keys are written even when null, which keeps updateFromJson from falling
             // back to the legacy icon.
             put("marker_type", icon.markerType)
             put("marker_color", icon.markerColor)
             put("marker_decoration", icon.markerDecoration)
             notes?.let { put("notes", it) }
-            if (time != -1L) put("time_created", time.formatXmlTime())
+            if (time != -1L) put("time_created", DateUtils.millisecondsToTimestamp(time))
             put("latitude", location.latitude)
             put("longitude", location.longitude)
             // Written even when the Location has no altitude, in which case it is 0.0.
@@ -711,7 +704,7 @@ class Waypoint : KParcelable, CloudFolderSync {
             if (trackId != -1L) put("track_id", getTrackGuid())
             put("imported", imported)
             put("public", itemPublic)
-            getFolder()?.getRemoteId()?.let { put("folder", it) }
+            getParentFolder()?.getGuid()?.let { put("folder", it) }
         }
     }
 

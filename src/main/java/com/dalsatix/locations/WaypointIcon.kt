@@ -97,5 +97,52 @@ data class WaypointIcon(
         val defaultColorResId = R.color.saved_item_red
 
         private val log: Logger = LoggerFactory.getLogger(WaypointIcon::class.java)
+
+        // A new default red pin on each read, since icons are mutable.
+        @JvmStatic
+        val defaultIcon: WaypointIcon
+            get() = WaypointIcon(defaultMarkerType, defaultMarkerColor, null)
+
+        /**
+         * Resolves a legacy icon name (a GPX sym, a pin name or an emoji) to an icon. A null name
+         * or one with no match gives all fields null. With iosStylePins the name is looked up
+         * directly and outlined icons keep their own color.
+         */
+        @JvmStatic
+        fun fromLegacyIconName(icon: String?, iosStylePins: Boolean): WaypointIcon {
+            val result = WaypointIcon(null, null, null)
+            if (icon == null) return result
+            // Emoji icons are drawn on an outlined marker.
+            if (WaypointIcons.isEmojiIcon(icon)) {
+                result.markerType = "outlined-icon"
+                result.markerColor = if (iosStylePins) ViewUtils.getColorString(R.color.saved_item_blue) else defaultMarkerColor
+                result.markerDecoration = icon
+                return result
+            }
+            val waypointIcon: WaypointIcon? = if (iosStylePins) {
+                WaypointIcons.findIcon(icon)
+            } else {
+                // Lookups run in order: pin name, then exact decoration, then the color-string
+                // table keyed by the raw name.
+                val cleanedLegacyIcon = icon.replace(".png", "")
+                WaypointIcons.findIconByPinName(cleanedLegacyIcon)
+                    ?: WaypointIcons.getIcons().firstOrNull { it.markerDecoration == cleanedLegacyIcon }
+                    ?: WaypointIcons.pinNamesByColorString[icon]?.let { pinName ->
+                        WaypointIcons.getIcons().firstOrNull { pinName == it.markerDecoration }
+                    }
+            }
+            if (waypointIcon != null) {
+                // Outlined icons in the legacy lookup use the default marker color; a matched
+                // icon without a color gets saved_item_blue.
+                result.markerColor = if (waypointIcon.markerType == "outlined-icon" && !iosStylePins) {
+                    defaultMarkerColor
+                } else {
+                    waypointIcon.markerColor ?: ViewUtils.getColorString(R.color.saved_item_blue)
+                }
+                result.markerType = waypointIcon.markerType
+                result.markerDecoration = waypointIcon.markerDecoration
+            }
+            return result
+        }
     }
 }

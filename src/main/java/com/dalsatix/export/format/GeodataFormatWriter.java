@@ -96,7 +96,7 @@ public interface GeodataFormatWriter {
             // callback, not here.
             return writeFolderContent(
                     folder.getName(),
-                    folder.getNotes(),
+                    folder.getDescription(),
                     new FolderWriterCallback(folder, 1));
         }
 
@@ -168,7 +168,7 @@ public interface GeodataFormatWriter {
                     location,
                     waypoint.getName(),
                     waypoint.getNotes(),
-                    waypoint.getIcon().getLegacyIcon(),
+                    waypoint.getIcon().getIconName(),
                     waypoint.getTypeName());
         }
 

@@ -193,7 +193,7 @@ public final class KmlContentWriter extends GeodataFormatWriter.ContentWriter {
         location.setTime(waypoint.getTime());
         String name = waypoint.getName();
         String htmlDescription = waypoint.getHtmlDescription();
-        waypoint.getIcon().getLegacyIcon();
+        waypoint.getIcon().getIconName();
         writePlacemark(location, name, htmlDescription, "waypoint-pin", waypoint.getTypeName());
         return this;
     }

@@ -198,7 +198,7 @@ public class TrackWriter {
         if (c != null) {
             try {
                 while (c.moveToNext()) {
-                    Waypoint wpt = Waypoint.createWaypoint(c);
+                    Waypoint wpt = new Waypoint(c);
                     writer.writeWaypoint(wpt);
                 }
             } finally {

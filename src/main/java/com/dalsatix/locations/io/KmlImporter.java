@@ -5,10 +5,10 @@ import android.location.LocationManager;
 import android.text.TextUtils;
 
 import com.dalsatix.locations.Folder;
+import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.locations.Track;
 import com.dalsatix.locations.Waypoint;
-
-import app.data.LocationsDao;
-import app.data.Track;
+import com.dalsatix.util.ImportUtils;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -17,8 +17,6 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.util3.GpxTrackRecorder;
-import app.util3.LogSetup;
 
 /**
  * Import features from a KML XML document. The document may have track (placemark with a
@@ -26,27 +24,25 @@ import app.util3.LogSetup;
  */
 public class KmlImporter implements KmlParser.EventHandler {
     public static final Logger LOG;
-    public final GpxTrackRecorder collector;
+    public final ImportUtils collector;
 
     static {
-        // reading the flag initializes LogSetup before the logger is created
-        boolean loggingEnabled = LogSetup.initialized;
         LOG = LoggerFactory.getLogger(KmlImporter.class);
     }
 
     private KmlImporter(String sourceName, Folder parentFolder) {
-        this.collector = new GpxTrackRecorder(sourceName, parentFolder);
+        this.collector = new ImportUtils(sourceName, parentFolder);
     }
 
     /**
      * Import a KML file into the given folder. If it fails due to an error, the exception is
      * rethrown.
      */
-    public static void importKml(String sourceName, InputStream inputStream, Folder parentFolder) {
+    public static long[] importKmlFile(String sourceName, InputStream inputStream, Folder parentFolder) {
         // The importer is the parser's event handler, and every callback writes through this one
         // collector.
         KmlImporter importer = new KmlImporter(sourceName, parentFolder);
-        GpxTrackRecorder collector = importer.collector;
+        ImportUtils collector = importer.collector;
         // parser reads the file and calls the event handler to save the data
         try {
             long start = System.currentTimeMillis();
@@ -54,13 +50,13 @@ public class KmlImporter implements KmlParser.EventHandler {
             KmlParser.parse2(inputStream, importer);
 
             long end = System.currentTimeMillis();
-            collector.finishImport();
+            return collector.getImportedTrackIds();
         } catch (Exception e) {
-            collector.deleteOldRows();
+            collector.rollback();
             throw e;
         } finally {
             // Runs on success and failure alike.
-            collector.saveTrackIfPending();
+            collector.rollbackUnfinishedTracks();
         }
     }
 
@@ -78,19 +74,19 @@ public class KmlImporter implements KmlParser.EventHandler {
     @Override
     public final void onPlacemark(String name, String notes, double[] coord, String type) {
         Waypoint waypoint = new Waypoint();
-        waypoint.time = System.currentTimeMillis();
-        waypoint.name = name;
-        waypoint.notes = notes;
-        // Matching ignores case; a null or other type leaves waypoint.type at its default.
+        waypoint.setTime(System.currentTimeMillis());
+        waypoint.setName(name);
+        waypoint.setNotes(notes);
+        // Matching ignores case; a null or other type leaves the waypoint type at its default.
         if (type != null && type.equalsIgnoreCase("photo")) {
-            waypoint.type = 2;
+            waypoint.setType(2);
         } else if (type != null && type.equalsIgnoreCase("route")) {
-            waypoint.type = 1;
+            waypoint.setType(1);
         }
         // coord needs three values; parseCoordinates always supplies longitude, latitude and
         // altitude.
         Location l = createLocation(coord[0], coord[1], coord[2]);
-        collector.saveWaypoint(waypoint, l);
+        collector.insertWaypoint(waypoint, l);
     }
 
     @Override
@@ -102,15 +98,15 @@ public class KmlImporter implements KmlParser.EventHandler {
             ArrayList<List<double[]>> lists,
             ArrayList<double[]> waypointCoords) {
         Track track = new Track();
-        track.name = name;
-        track.description = notes;
-        track.trackType = type;
+        track.setName(name);
+        track.setNotes(notes);
+        track.setType(type);
         // A null or empty color keeps the Track default.
         if (!TextUtils.isEmpty(color)) {
-            track.color = color;
+            track.setColor(color);
         }
 
-        collector.startTrack(track);
+        collector.insertTrack(track);
 
         boolean first = true;
         boolean separatorAdded = false;
@@ -119,14 +115,11 @@ public class KmlImporter implements KmlParser.EventHandler {
         for (List<double[]> coordList : lists) {
             // consecutive segments are divided by a separator location
             if (!first) {
-                collector.addPoint(LocationsDao.separatorLocation);
+                collector.insertTrackPoint(LocationsProviderUtils.getSEPARATOR());
                 separatorAdded = true;
             } else {
                 first = false;
             }
-
-            // The count grows by the whole segment before any of its points are added.
-            collector.pointCount = collector.pointCount + coordList.size();
 
             for (double[] coord : coordList) {
                 Location l = createLocation(coord[0], coord[1], coord[2]);
@@ -134,16 +127,16 @@ public class KmlImporter implements KmlParser.EventHandler {
                 if (separatorAdded) {
                     separatorAdded = false;
                 }
-                collector.addPoint(l);
+                collector.insertTrackPoint(l);
             }
             // Each segment is flushed before the next separator is written.
-            collector.flushBuffer();
+            collector.flushTrackPointInserts();
         }
         // Null route points are allowed and skipped.
         if (waypointCoords != null) {
             for (double[] coord : waypointCoords) {
                 Location l = createLocation(coord[0], coord[1], coord[2]);
-                collector.addWaypoint(l);
+                collector.insertTrackControlPoint(l);
             }
         }
         collector.finishTrack();

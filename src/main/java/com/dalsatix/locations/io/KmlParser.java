@@ -16,7 +16,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.Locator;
 import org.xml.sax.helpers.DefaultHandler;
 
-import app.util3.GpxTrackRecorder;
+import com.dalsatix.util.ImportUtils;
 
 /**
  * Parses KML files.
@@ -243,7 +243,7 @@ public class KmlParser extends DefaultHandler {
 		} else if ("color".equals(raw)) {
 			if (text != null) {
 				// A color that normalizeColor turns into null leaves the entry unchanged.
-				String color = GpxTrackRecorder.normalizeColor(text.toString().trim());
+				String color = ImportUtils.getImportableColorCode(text.toString().trim());
 				if (color != null)
 					colors.set(colors.size() - 1, color);
 			}
