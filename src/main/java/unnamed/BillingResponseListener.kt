@@ -9,12 +9,13 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.dalsatix.billing.GooglePlayBilling
-import com.dalsatix.billing.getPurchaseInformation
-import com.dalsatix.billing.getResultInformation
+import com.dalsatix.billing.purchaseInformation
+import com.dalsatix.billing.resultInformation
 import com.dalsatix.util.LogUtil
 
-class BillingResponseListener(private val `$billing`: GooglePlayBilling) :
+internal class BillingResponseListener(private val `$billing`: GooglePlayBilling) :
     ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener,
     AcknowledgePurchaseResponseListener {
     public override fun onAcknowledgePurchaseResponse(result: BillingResult) {
@@ -23,8 +24,9 @@ class BillingResponseListener(private val `$billing`: GooglePlayBilling) :
 
     public override fun onProductDetailsResponse(
         result: BillingResult,
-        productDetailsList: MutableList<ProductDetails?>
+        productDetailsResult: QueryProductDetailsResult
     ) {
+        val productDetailsList: List<ProductDetails> = productDetailsResult.productDetailsList
         // An OK response with an empty list counts as a failure too.
         if ((result.responseCode != BillingClient.BillingResponseCode.OK) || productDetailsList.isEmpty()) {
             // Only a disconnect notifies the observer; every failure is logged.
@@ -59,7 +61,7 @@ class BillingResponseListener(private val `$billing`: GooglePlayBilling) :
                 )
                 val observer = `$billing`.observer
                 // No purchase exists here, so the failure carries null purchase information.
-                observer?.purchaseFailed(null, result.responseCode, getResultInformation(result))
+                observer?.purchaseFailed(null, result.responseCode, result.resultInformation)
             }
             return
         }
@@ -73,26 +75,22 @@ class BillingResponseListener(private val `$billing`: GooglePlayBilling) :
                     `$billing`.logger.error("Error purchasing. Authenticity verification failed.")
                     val observer = `$billing`.observer
                     observer?.purchaseFailed(
-                        getPurchaseInformation(purchase),
+                        purchase.purchaseInformation,
                         1,
-                        getResultInformation(
-                            result
-                        )
+                        result.resultInformation
                     )
                 } else {
                     val observer = `$billing`.observer
                     // Notifications are skipped whenever observer is null.
-                    observer?.requestPurchaseRegistration(getPurchaseInformation(purchase))
+                    observer?.requestPurchaseRegistration(purchase.purchaseInformation)
                 }
             } else {
                 `$billing`.logger.error("Error purchasing: " + result + " with purchase state " + purchase.purchaseState)
                 val observer = `$billing`.observer
                 observer?.purchaseFailed(
-                    getPurchaseInformation(purchase),
+                    purchase.purchaseInformation,
                     1,
-                    getResultInformation(
-                        result
-                    )
+                    result.resultInformation
                 )
             }
         }
@@ -100,14 +98,14 @@ class BillingResponseListener(private val `$billing`: GooglePlayBilling) :
 
     public override fun onQueryPurchasesResponse(
         result: BillingResult,
-        purchases: MutableList<Purchase>?
+        purchases: MutableList<Purchase>
     ) {
         // A non-OK result or null list is ignored without logging.
         if ((result.responseCode == BillingClient.BillingResponseCode.OK) && purchases != null) {
             // Only purchases whose state is 1 are registered.
             for (purchase in purchases.filter { it.purchaseState == 1 }) {
                 val observer = `$billing`.observer
-                observer?.requestPurchaseRegistration(getPurchaseInformation(purchase))
+                observer?.requestPurchaseRegistration(purchase.purchaseInformation)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.dalsatix.billing
 
 import android.app.Activity
 import android.content.Context
+import com.dalsatix.billing.BillingClient.OldProductInfo
 
 /**
  * No-op client: setUp never invokes completion, and no products or purchases are ever reported.

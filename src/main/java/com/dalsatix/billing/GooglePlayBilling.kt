@@ -9,9 +9,11 @@ import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.dalsatix.billing.BillingClient.OldProductInfo
 import com.dalsatix.util.LogUtil
 
 import org.slf4j.Logger
@@ -24,12 +26,12 @@ import unnamed.BillingResponseListener
  * access throws.
  */
 internal class GooglePlayBilling : BillingClient {
-    private val logger: Logger by lazy { LoggerFactory.getLogger(GooglePlayBilling::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(GooglePlayBilling::class.java) }
     override var observer: BillingObserver? = null
 
     private lateinit var billingClient: com.android.billingclient.api.BillingClient
-    private val inventory = GooglePlayInventory()
-    private val defaultValue = ""
+    internal val inventory = GooglePlayInventory()
+    internal val defaultValue = ""
 
     private val productDetailsListener = BillingResponseListener(this)
 
@@ -101,7 +103,7 @@ internal class GooglePlayBilling : BillingClient {
                 flowParamsBuilder.setSubscriptionUpdateParams(
                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                         .setOldPurchaseToken(oldPurchaseToken)
-                        .setReplaceProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE)
+                        .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_PRORATED_PRICE)
                         .build()
                 )
             }
@@ -156,7 +158,7 @@ internal class GooglePlayBilling : BillingClient {
         billingClient =
             com.android.billingclient.api.BillingClient.newBuilder(context)
                 .setListener(purchaseUpdateListener)
-                .enablePendingPurchases()
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                 .build()
 
         billingClient.startConnection(

@@ -30,7 +30,7 @@ public final class CoroutineDispatchersModule_ProvideDefaultDispatcherFactory im
     // Returns DispatchersHolder.INSTANCE instead of constructing one. The factory has no fields,
     // so sharing one object is enough.
     public static CoroutineDispatchersModule_ProvideDefaultDispatcherFactory create() {
-        return DispatchersHolder.INSTANCE;
+        return DispatchersHolder.defaultDispatcherFactory;
     }
 
     public static CoroutineDispatcher provideDefaultDispatcher() {

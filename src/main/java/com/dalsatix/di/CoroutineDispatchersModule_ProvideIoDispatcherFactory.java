@@ -30,7 +30,7 @@ public final class CoroutineDispatchersModule_ProvideIoDispatcherFactory impleme
     // Returns IoDispatcherFactoryHolder.INSTANCE instead of constructing one. The factory has no
     // fields, so sharing one object is enough.
     public static CoroutineDispatchersModule_ProvideIoDispatcherFactory create() {
-        return IoDispatcherFactoryHolder.INSTANCE;
+        return IoDispatcherFactoryHolder.ioDispatcherFactory;
     }
 
     public static CoroutineDispatcher provideIoDispatcher() {

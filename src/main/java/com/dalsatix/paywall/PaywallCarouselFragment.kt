@@ -23,12 +23,12 @@ import carousel.CarouselListener
 import app.newsletter.LorriRexViewModel
 import carousel.PageChangeCallback
 import carousel.PaywallCarouselAdapter
-import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.subscription.SubscriptionPlan
+import com.dalsatix.util.showDefaultToast
 import dagger.hilt.android.AndroidEntryPoint
 import app.tasks.MultiVariantFragmentBase
 import javax.inject.Inject
@@ -49,9 +49,9 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
     companion object {
         @JvmStatic
         fun handleAnonymousUser(fragment: PaywallCarouselFragment): Boolean {
-            if (fragment.accountController.isLoggedIn) {
+            if (fragment.accountController.isLoggedInAnonymous) {
                 fragment.context?.let {
-                    d4_2.S(R.string.paywall_anonymous_subscribe_message, it, false)
+                    it.showDefaultToast(R.string.paywall_anonymous_subscribe_message, false)
                 }
                 fragment.context?.startActivity(
                     OnboardingActivity.createOnboardingIntent(6, fragment.context, false)

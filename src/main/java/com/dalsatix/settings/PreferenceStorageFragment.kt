@@ -11,7 +11,7 @@ import support.ClearCachePreferenceDialog
 import app.support2.PreferenceKeys
 import app.support2.StoragePreferenceBase
 import app.util3.StorageManager2
-import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.util.showDefaultToast
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.BackgroundMaintenanceCoroutine
@@ -127,7 +127,7 @@ class PreferenceStorageFragment : StoragePreferenceBase() {
         if (!to.exists()) {
             val created = to.mkdirs()
             if (!created) {
-                context?.let { d4_2.S(R.string.unable_to_write_folder, it, false) }
+                context?.let { it.showDefaultToast(R.string.unable_to_write_folder, false) }
                 return
             }
         }
