@@ -11,6 +11,6 @@ internal class DefaultToastCoroutine(
 ) {
     suspend fun run() {
         // The duration argument selects between the long and the short toast length.
-        showDefaultToast(context, messageResId, longDuration)
+        context.showDefaultToast(messageResId, longDuration)
     }
 }

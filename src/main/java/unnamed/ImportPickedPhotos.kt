@@ -5,7 +5,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.camera.CameraController
 import com.dalsatix.locations.Photo
 
-private suspend fun importPickedPhotos(activity: MainActivity, cameraController: CameraController, uris: List<Uri>) {
+internal suspend fun importPickedPhotos(activity: MainActivity, cameraController: CameraController, uris: List<Uri>) {
     val photos = mutableListOf<Photo>()
     uris.forEach { uri ->
         val photo = cameraController.createPhotoObjectFromSelection(uri,activity)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun ActivitiesController.loadActivitiesSuspend(
     callbackF: (() -> Unit)?
 ) {
-    val gpxDbObject: ArrayNode = readActivitiesNode()
+    val gpxDbObject: ArrayNode = readActivitiesNode()!!
 
     // Loading finishes before the callback is dispatched; a null callback skips the context
     // switch.

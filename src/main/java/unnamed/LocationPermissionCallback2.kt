@@ -20,9 +20,9 @@ class LocationPermissionCallback2(
         } else {
             // Any granted permission level goes on to photo-file setup and the camera launch on
             // the app IO scope.
-            cameraController.appIoCoroutineScope.launch(
-                block = SetPhotoFileAndLaunchCamera(cameraController, activity)
-            )
+            cameraController.appIoCoroutineScope.launch {
+                SetPhotoFileAndLaunchCamera(cameraController, activity)()
+            }
         }
     }
 }

@@ -44,8 +44,8 @@ class TutorialPromptListener(val controller: TrackTutorialController, val index:
                         Itly.showTracksTutorialStatBarStep(
                             carrier = controller.globalMobilePropertyGroup.carrier,
                             cellular = controller.globalMobilePropertyGroup.isCellular,
-                            isRecording = controller.globalMobilePropertyGroup.isRecording,
-                            isOnline = controller.globalMobilePropertyGroup.isOnline,
+                            inTrackRecordingMode = controller.globalMobilePropertyGroup.isRecording,
+                            online = controller.globalMobilePropertyGroup.isOnline,
                             tutorial = ShowTracksTutorialStatBarStep.Tutorial.TRACKS_1_0,
                         )
                     }
@@ -61,8 +61,8 @@ class TutorialPromptListener(val controller: TrackTutorialController, val index:
                         Itly.showTracksTutorialFinishStep(
                             carrier = controller.globalMobilePropertyGroup.carrier,
                             cellular = controller.globalMobilePropertyGroup.isCellular,
-                            isRecording = controller.globalMobilePropertyGroup.isRecording,
-                            isOnline = controller.globalMobilePropertyGroup.isOnline,
+                            inTrackRecordingMode = controller.globalMobilePropertyGroup.isRecording,
+                            online = controller.globalMobilePropertyGroup.isOnline,
                             tutorial = ShowTracksTutorialFinishStep.Tutorial.TRACKS_1_0,
                         )
                     }

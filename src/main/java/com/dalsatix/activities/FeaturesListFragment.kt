@@ -67,7 +67,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
     @Inject
     lateinit var routeTutorialController: RouteTutorialController
 
-    private val viewModel: FeaturesListViewModel by viewModels()
+    internal val viewModel: FeaturesListViewModel by viewModels()
 
     private var actionButtonsRowDefinition: ActionButtonsElementRowDefinition? = null
 

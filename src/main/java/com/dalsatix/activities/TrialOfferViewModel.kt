@@ -45,7 +45,7 @@ class TrialOfferViewModel @Inject constructor(
         // Runs on the IO dispatcher in viewModelScope, so it is cancelled when the view model is
         // cleared.
         viewModelScope.launch(ioDispatcher) {
-            RequestPremiumTrialCoroutine(this@TrialOfferViewModel)
+            RequestPremiumTrialCoroutine(this@TrialOfferViewModel).run()
         }
     }
 }

@@ -47,24 +47,24 @@ import org.apache.commons.imaging.formats.jpeg.JpegImageMetadata
 import org.apache.commons.imaging.formats.jpeg.exif.ExifRewriter
 import org.apache.commons.imaging.formats.tiff.write.TiffOutputDirectory
 import org.apache.commons.imaging.formats.tiff.write.TiffOutputSet
-import unnamed.AwaitPhotoLocation
-import unnamed.CameraLaunchPreparer
+import unnamed.RequestLocationLambda
+import unnamed.TakePictureUriCoroutine
+import unnamed.addPhotoToWaypoint
+import unnamed.attachPhotoToWaypoint
+import unnamed.cameraSharedPhotoUri
 import unnamed.CameraPhotoSaver
 import unnamed.DefaultToastCoroutine
-import unnamed.GalleryPhotoLoader
-import unnamed.ImportPickedPhotos
+import unnamed.importPickedPhotos
+import unnamed.loadGalleryPhoto
 import unnamed.LaunchCameraAction
 import unnamed.LaunchGalleryAction
-import unnamed.LocationPermissionCallback
+import unnamed.LocationPermissionCallback2
 import unnamed.PermissionResultHandler
 import unnamed.PhotoDirectoryResolver
-import unnamed.PhotoFileUriResolver
-import unnamed.PhotoFromSelectionLoader
+import unnamed.PhotoCaptureCoroutine
 import unnamed.PhotoGalleryDialogAction
 import unnamed.SharedPhotoFileResolver
 import unnamed.ShowPhotoNameDialog
-import unnamed.SingleImageHandler
-import unnamed.WaypointPhotoSetter
 import unnamed.WaypointPhotosSaver
 
 /**
@@ -123,20 +123,20 @@ class CameraController @Inject constructor() {
             return
         }
         appIoCoroutineScope.launch {
-            ImportPickedPhotos(activity, this@CameraController, chosenUris)
+            importPickedPhotos(activity, this@CameraController, chosenUris)
         }
     }
 
     fun onCameraSuccess(activity: MainActivity) {
         appIoCoroutineScope.launch {
-            CameraPhotoSaver(this@CameraController, activity)
+            CameraPhotoSaver(this@CameraController, activity)(this)
         }
     }
 
     fun onImagePicked(chosenUri: Uri?, activity: MainActivity) {
         logger.debug("onImagePicked {}", chosenUri)
         appIoCoroutineScope.launch {
-            GalleryPhotoLoader(chosenUri, this@CameraController, activity)
+            loadGalleryPhoto(chosenUri, this@CameraController, activity)
         }
     }
 
@@ -151,7 +151,7 @@ class CameraController @Inject constructor() {
         // Stored before the permission check so the callbacks that run after it can read them.
         this.trackId = trackId
         this.photoObserver = observer
-        val onPermissionGranted = LocationPermissionCallback(mainActivity, this)
+        val onPermissionGranted = LocationPermissionCallback2(mainActivity, this)
         photoPermissionCheck(mainActivity, PermissionResultHandler(mainActivity, 0, onPermissionGranted, this))
     }
 
@@ -175,13 +175,13 @@ class CameraController @Inject constructor() {
 
     internal fun createNewWaypoint(activity: MainActivity, photos: List<Photo>, location: Location) {
         appMainCoroutineScope.launch {
-            ShowPhotoNameDialog(activity, this@CameraController, photos, location)
+            ShowPhotoNameDialog(activity, this@CameraController, photos, location).show()
         }
     }
 
     internal suspend fun createPhotoObjectFromSelection(uri: Uri, context: Context) =
         withContext(ioDispatcher) {
-            PhotoFromSelectionLoader(this@CameraController, uri, context)
+            PhotoCaptureCoroutine(this@CameraController, uri, context)
         }
 
     internal suspend fun finishPhotosOnWaypoint(waypoint: Waypoint, photo: Photo, activity: MainActivity) {
@@ -197,7 +197,7 @@ class CameraController @Inject constructor() {
 
     internal suspend fun getPhotoFileUri(context: Context) =
         withContext(ioDispatcher) {
-            PhotoFileUriResolver(this@CameraController, context)
+            cameraSharedPhotoUri(this@CameraController, context)
         }
 
     internal suspend fun getSharedPhotoFile(context: Context) =
@@ -210,14 +210,14 @@ class CameraController @Inject constructor() {
         // Only reuse the current fix if it is less than 30 seconds old
         if (location != null && abs(location.time - System.currentTimeMillis()) < 30000L) {
             appMainCoroutineScope.launch {
-                ShowPhotoNameDialog(activity, this@CameraController, photos, location)
+                ShowPhotoNameDialog(activity, this@CameraController, photos, location).show()
             }
         } else {
             // With no recent fix, the user is told GPS is awaited, and the dialog opens once a
             // location arrives.
             showToast(activity, R.string.toast_waiting_for_gps)
             appMainCoroutineScope.launch {
-                AwaitPhotoLocation(activity, this@CameraController, photos)
+                with(RequestLocationLambda(activity, this@CameraController, photos)) { requestLocation() }
             }
         }
     }
@@ -271,19 +271,19 @@ class CameraController @Inject constructor() {
 
     internal suspend fun setPhotoFileAndCallCamera(activity: MainActivity) {
         withContext(ioDispatcher) {
-            CameraLaunchPreparer(this@CameraController, activity)
+            TakePictureUriCoroutine(this@CameraController, activity).run()
         }
     }
 
     internal suspend fun setPhotoInWaypoint(photo: Photo, waypoint: Waypoint) {
         withContext(ioDispatcher) {
-            WaypointPhotoSetter(this@CameraController, photo, waypoint)
+            attachPhotoToWaypoint(photo, waypoint)
         }
     }
 
     internal suspend fun singleImageLogic(activity: MainActivity, photo: Photo) {
         withContext(ioDispatcher) {
-            SingleImageHandler(this@CameraController, activity, photo)
+            addPhotoToWaypoint(this@CameraController, activity, photo)
         }
     }
 
@@ -312,13 +312,13 @@ class CameraController @Inject constructor() {
                 waypoint.notes = dialog.notes
             }
             controller.appIoCoroutineScope.launch {
-                WaypointPhotosSaver(controller, waypoint, photos, activity)
+                WaypointPhotosSaver(controller, waypoint, photos, activity)(this)
             }
         }
     }
 
     companion object {
-        private val logger = LogUtil.getLogger(CameraController::class.java)
+        internal val logger = LogUtil.getLogger(CameraController::class.java)
 
         internal fun readTiffOutputSet(imageFile: File): TiffOutputSet {
             // A non-JPEG file, or a JPEG without EXIF, gives an empty set, so callers can always
@@ -445,13 +445,13 @@ class CameraController @Inject constructor() {
         mainActivity: MainActivity?
     ) {
         appMainCoroutineScope.launch {
-            PhotoGalleryDialogAction(mainActivity, this@CameraController, wpID, onPhotoCallback)
+            PhotoGalleryDialogAction(mainActivity, this@CameraController, wpID, onPhotoCallback).show()
         }
     }
 
     fun showToast(ctx: Context, resId: Int, isLongDuration: Boolean = false) {
         appMainCoroutineScope.launch {
-            DefaultToastCoroutine(ctx, resId, isLongDuration)
+            DefaultToastCoroutine(ctx, resId, isLongDuration).run()
         }
     }
 }

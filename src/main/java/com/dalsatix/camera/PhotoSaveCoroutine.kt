@@ -34,7 +34,7 @@ suspend fun CoroutineScope.photoSaveCoroutine(
         val photoResultHandler = PermissionResultHandler2(controller, activity, photo)
 
         controller.appMainCoroutineScope.launch {
-            PermissionRequest(activity, photoResultHandler)
+            PermissionRequest(activity, photoResultHandler).run()
         }
     } else {
         if (controller.photoUri != null) {

@@ -17,7 +17,7 @@ import unnamed.WebTimeoutErrorAction
  * model.
  */
 class CommunityWebClient(
-    private val viewModel: CommunityViewModel,
+    internal val viewModel: CommunityViewModel,
     ctx: MainActivity
 ) : SafeWebViewClient(ctx, true) {
     companion object {

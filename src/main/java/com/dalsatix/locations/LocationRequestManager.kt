@@ -48,7 +48,7 @@ class LocationRequestManager @Inject constructor(
         customGpsProvider.permissionsChanged()
     }
 
-    private fun launchPermissionRequest() {
+    internal fun launchPermissionRequest() {
         // Before registerActivity the launcher is null, nothing is requested, and the callbacks
         // stay queued.
         permissionLauncher?.launch(

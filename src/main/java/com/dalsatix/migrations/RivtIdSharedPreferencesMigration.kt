@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
-import unnamed.RivtIdMigrationCoroutine
+import unnamed.migrateRivtId
 
 class RivtIdSharedPreferencesMigration @Inject constructor(
     val accountController: AccountController,
@@ -41,7 +41,7 @@ class RivtIdSharedPreferencesMigration @Inject constructor(
      * when this call returns.
      */
     override fun doMigration(completionBlock: Runnable?) {
-        appIoCoroutineScope.launch(block = RivtIdMigrationCoroutine(this, completionBlock))
+        appIoCoroutineScope.launch { migrateRivtId(completionBlock) }
     }
 
     override fun needed(): Boolean {

@@ -35,7 +35,7 @@ import unnamed.DialogClickListener
 import unnamed.RouteTutorialPromptListener
 import unnamed.RouteTutorialStateListener
 import unnamed.SwitchRunnable
-import unnamed.TapTargetPromptShowCoroutine
+import unnamed.showTapTargetPrompt
 import unnamed.TutorialPromptStateListener
 
 /**
@@ -134,7 +134,7 @@ class RouteTutorialController
             .create()
         if (addDelay) {
             // the prompt is shown from a coroutine on the main thread
-            CoroutineScope(Dispatchers.Main).launch(block = TapTargetPromptShowCoroutine(prompt))
+            CoroutineScope(Dispatchers.Main).launch { showTapTargetPrompt(prompt) }
         } else {
             prompt?.show()
         }
@@ -162,7 +162,7 @@ class RouteTutorialController
 
     // tutorialFrame is null for the only caller here, so both dialog listeners receive a null
     // frame.
-    private fun showQuitDialog(lockView: View, tutorialFrame: FrameLayout? = null,) {
+    internal fun showQuitDialog(lockView: View, tutorialFrame: FrameLayout? = null,) {
         Itly.showRouteTutorialDismissDialog(
             carrier = globalMobilePropertyGroup.carrier,
             cellular = globalMobilePropertyGroup.isCellular,

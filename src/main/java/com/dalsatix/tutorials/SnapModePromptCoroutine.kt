@@ -27,7 +27,7 @@ suspend fun snapModePromptCoroutine(controller: RouteTutorialController, view: V
     Itly.showRouteTutorialTapSnapModeStep(
         carrier = carrier,
         cellular = isCellular,
-        isRecording = isRecording,
+        inTrackRecordingMode = isRecording,
         online = isOnline,
         tutorial = ShowRouteTutorialTapSnapModeStep.Tutorial.ROUTE_1_0,
     )

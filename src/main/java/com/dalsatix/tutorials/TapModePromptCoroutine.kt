@@ -27,7 +27,7 @@ suspend fun tapModePromptCoroutine(controller: RouteTutorialController, view: Vi
     Itly.showRouteTutorialTapModeStep(
         carrier = carrier,
         cellular = isCellular,
-        isRecording = isRecording,
+        inTrackRecordingMode = isRecording,
         online = isOnline,
         tutorial = ShowRouteTutorialTapModeStep.Tutorial.ROUTE_1_0,
     )

@@ -27,7 +27,6 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence
 import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
 
 import unnamed.DelayedPromptShower
-import unnamed.SelectActivityPromptCoroutine
 import unnamed.SequenceDelayCoroutine
 import unnamed.TutorialPromptListener
 
@@ -83,7 +82,7 @@ constructor(
                     Itly.showTracksTutorialRecordStep(
                         carrier = carrier,
                         cellular = isCellular,
-                        isRecording = isRecording,
+                        inTrackRecordingMode = isRecording,
                         online = isOnline,
                         tutorial = ShowTracksTutorialRecordStep.Tutorial.TRACKS_1_0,
                     )
@@ -106,7 +105,7 @@ constructor(
                 promptRef = WeakReference(replacementPrompt)
                 // create() only builds the prompt; it is shown from a main-thread coroutine.
                 CoroutineScope(Dispatchers.Main).launch {
-                    DelayedPromptShower(replacementPrompt, this@TrackTutorialController)
+                    DelayedPromptShower(replacementPrompt, this@TrackTutorialController).show()
                     }
                 }
             }
@@ -124,7 +123,7 @@ constructor(
             Itly.showTracksTutorialSelectActivityStep(
                 carrier = carrier,
                 cellular = isCellular,
-                isRecording = isRecording,
+                inTrackRecordingMode = isRecording,
                 online = isOnline,
                 tutorial = ShowTracksTutorialSelectActivityStep.Tutorial.TRACKS_1_0,
             )
@@ -144,7 +143,7 @@ constructor(
                 .create()
         promptRef = WeakReference(replacementPrompt)
         CoroutineScope(Dispatchers.Main).launch {
-            SelectActivityPromptCoroutine(replacementPrompt, this@TrackTutorialController)
+            DelayedPromptShower(replacementPrompt, this@TrackTutorialController).show()
         }
     }
 
@@ -203,7 +202,7 @@ constructor(
             delayCoroutine = CoroutineScope(Dispatchers.Main).launch {
                     // The lambda captures a var, so no smart cast applies; it is non-null in this
                     // branch.
-                    SequenceDelayCoroutine(delayBeforeSequence!!, sequence)
+                    SequenceDelayCoroutine(delayBeforeSequence!!, sequence).run()
             }
         } else {
             delayCoroutine = null

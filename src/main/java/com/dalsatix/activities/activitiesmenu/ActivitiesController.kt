@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.ActivitiesJsonLoader
+import unnamed.loadActivitiesJson
 import unnamed.ActivityTypeIdSelector
 import unnamed.ActivityTypeParser
-import unnamed.LoadActivitiesSuspend
+import unnamed.loadActivitiesSuspend
 
 /**
  * Controller for manipulating and managing a reference to [ActivityType]
@@ -41,9 +41,9 @@ class ActivitiesController @Inject constructor(
      * Both stay null until loading finishes, and only this class can set them.
      */
     var activities: List<ActivityType>? = null
-        private set
+        internal set
     var categoryIdToActivityIds: Map<String, List<String>>? = null
-        private set
+        internal set
 
     /**
      * The callback runs at once when both values are loaded. Otherwise loading is launched on the
@@ -53,7 +53,7 @@ class ActivitiesController @Inject constructor(
         if (activities != null && categoryIdToActivityIds != null) {
             callback?.invoke()
         } else {
-            appIoCoroutineScope.launch(block = LoadActivitiesSuspend(this, callback))
+            appIoCoroutineScope.launch { loadActivitiesSuspend(callback) }
         }
     }
 
@@ -92,13 +92,12 @@ class ActivitiesController @Inject constructor(
     }
 
     suspend fun loadActivities(activitiesNode: ArrayNode) {
-        var parser = ActivityTypeParser(activitiesNode, activitiesController = this)
-        withContext(context = ioDispatcher, block = parser)
+        var parser = ActivityTypeParser(activitiesNode, controller = this)
+        withContext(context = ioDispatcher) { parser.parse() }
     }
 
     suspend fun readActivitiesNode(): ArrayNode? {
-        var readJsonSuspend = ActivitiesJsonLoader(this)
-        return withContext(context = ioDispatcher, block = readJsonSuspend)
+        return withContext(context = ioDispatcher) { loadActivitiesJson() }
     }
 
     /**

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory
 @HiltViewModel
 class PreferencePrivacyViewModel @Inject constructor(
     private val userNetworkRepository: UserNetworkRepository,
-    private val settingsController: SettingsController,
+    internal val settingsController: SettingsController,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel() {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import unnamed.SavedListThumbnailLoader
 
 /**
  * Row for one saved hike. It binds a SavedItem from the cursor and keeps relatedId for icon
@@ -45,7 +46,7 @@ constructor(
     private val app: MapApplication,
     private val locationsProviderUtils: LocationsProviderUtils,
     @ActivityIoCoroutineScope private val activityIoCoroutineScope: CoroutineScope,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
     @Assisted view: View
 ) : SavedListRow(view) {
 
@@ -53,7 +54,7 @@ constructor(
   // previous row's value, or 0.
   private var relatedId: Long = 0
   var savedItemId: Long = 0
-  private val log: Logger by lazy {
+  internal val log: Logger by lazy {
     LoggerFactory.getLogger(HikeSavedListRow::class.java)
   }
 
@@ -62,7 +63,7 @@ constructor(
       setIcon(null)
       setIconVisibility(View.GONE)
     } else activityIoCoroutineScope.launch {
-      SavedListThumbnailLoader(savedItem, this@HikeSavedListRow)
+      SavedListThumbnailLoader(savedItem, this@HikeSavedListRow).load()
     }
   }
 

@@ -127,7 +127,7 @@ open class ElementViewModel
 @Inject
 constructor(
     private val analyticsController: AnalyticsController,
-    private val app: MapApplication,
+    internal val app: MapApplication,
     private val conversionUtils: ConversionUtils,
     private val elementModelLoader: ElementModelLoader,
     private val locationsProviderUtils: LocationsProviderUtils,

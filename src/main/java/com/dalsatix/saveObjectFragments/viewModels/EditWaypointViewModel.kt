@@ -52,12 +52,12 @@ constructor(
     private val analyticsController: AnalyticsController,
     private val elevationLookup: ElevationLookup,
     private val mainMapProvider: MainMapProvider,
-    private val mapStyleUtils: MapStyleUtils,
+    internal val mapStyleUtils: MapStyleUtils,
     private val deviceUtils: DeviceUtils,
     private val trackRecordingController: TrackRecordingController,
-    private val waypointIconEmojiProviderFactory: WaypointIconEmojiProvider.Factory,
-    private val settingsController: SettingsController,
-    private val settingsKeys: SettingsKeys,
+    internal val waypointIconEmojiProviderFactory: WaypointIconEmojiProvider.Factory,
+    internal val settingsController: SettingsController,
+    internal val settingsKeys: SettingsKeys,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     locationsProviderUtils: LocationsProviderUtils
 ) : BaseSaveObjectViewModel(locationsProviderUtils = locationsProviderUtils) {
@@ -78,7 +78,7 @@ constructor(
         Pair(Waypoint.defaultLocation, null)
     )
 
-    private val semaphore = Semaphore(1)
+    internal val semaphore = Semaphore(1)
 
     init {
         itemType = UserSaveableObjectType.WAYPOINT
@@ -89,7 +89,7 @@ constructor(
         // Nothing renders while iconLiveData is null; the bitmap is built on the IO dispatcher.
         iconLiveData.value?.let { icon ->
             viewModelScope.launch(ioDispatcher) {
-                WaypointIconBitmapUpdater(this@EditWaypointViewModel, icon)
+                WaypointIconBitmapUpdater(this@EditWaypointViewModel, icon)(this)
             }
         }
     }

@@ -42,7 +42,7 @@ import unnamed.ItlyReportTask
 import unnamed.LaunchWaypointDownloadLambda
 import unnamed.MapSourceSortKeys
 import unnamed.RouteDirectionsCallback
-import unnamed.SaveAndDownloadSizeUpdater
+import unnamed.updateSaveAndDownloadSizes
 import unnamed.SaveAreaCoroutine
 import unnamed.SaveDownloadsLambda
 import unnamed.SaveItemDetailsCoroutine
@@ -56,8 +56,8 @@ constructor(
     private val activitiesController: ActivitiesController,
     private val analyticsController: AnalyticsController,
     private val mapSourceController: MapSourceController,
-    private val mapDownloadCreationUtils: MapDownloadCreationUtils,
-    private val elevationLookup: ElevationLookup,
+    internal val mapDownloadCreationUtils: MapDownloadCreationUtils,
+    internal val elevationLookup: ElevationLookup,
     private val trackDirectionDownloader: TrackDirectionDownloader,
     private val settingsController: SettingsController,
     private val settingsKeys: SettingsKeys,
@@ -70,7 +70,7 @@ constructor(
 
     // Jobs that this view model creates to do work without blocking the UI thread
     private var saveMapDownloadsJob: Job? = null
-    private var mapDownloadJob: Job? = null
+    internal var mapDownloadJob: Job? = null
     private var tileAndSizeCountsJob: Job? = null
 
     val downloadBoxPoints = MutableLiveData<List<Point>>()
@@ -82,7 +82,7 @@ constructor(
 
     // Row info for each downloadable map source
     private var initialSourcesSet = false
-    private val sourceRowInfo: ArrayList<MapSourceRowInfo> = ArrayList()
+    internal val sourceRowInfo: ArrayList<MapSourceRowInfo> = ArrayList()
     val sourceRowInfoLiveData = MutableLiveData<List<MapSourceRowInfo>>(emptyList())
     var tileCountsPerZoom: LongArray? = null
     var highestMaxZoom = MapsResolution.HIGH.maxZoom
@@ -116,7 +116,7 @@ constructor(
     var isNewObject: Boolean? = null
     var resolution = MapsResolution.MID
 
-    private fun saveTrack(track: Track) {
+    internal fun saveTrack(track: Track) {
         givenName.value?.let { name ->
             if (name.length > 0) {
                 track.name = name
@@ -176,7 +176,7 @@ constructor(
         saveMapDownloadsJob =
             ioCoroutineScope.launch(
                 context = errorHandler,
-                block = SaveDownloadsLambda(this, folder, track),
+                block = { SaveDownloadsLambda(this@SaveAndDownloadViewModel, folder, track)() },
             )
     }
 
@@ -465,7 +465,7 @@ constructor(
         tileAndSizeCountsJob =
             ioCoroutineScope.launch(
                 context = errorHandler,
-                block = SaveAndDownloadSizeUpdater(this),
+                block = { updateSaveAndDownloadSizes(this@SaveAndDownloadViewModel) },
             )
     }
 
