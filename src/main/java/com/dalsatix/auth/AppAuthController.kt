@@ -1,0 +1,166 @@
+package com.dalsatix.auth
+
+import android.app.PendingIntent
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import com.dalsatix.activities.auth.AuthActivity
+import com.dalsatix.di.AppIoCoroutineScope
+import com.dalsatix.di.AppMainCoroutineScope
+import com.dalsatix.di.IoDispatcher
+import com.dalsatix.di.MainDispatcher
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.browser.AnyBrowserMatcher
+import net.openid.appauth.browser.BrowserSelector
+import okhttp3.Request
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import unnamed.AccessTokenRotationAction
+import unnamed.AuthRequestBuilderLambda
+import unnamed.performAuthorizationCoroutine
+
+/** The app's client at the sign-in service; not part of the sources, read from a system property. */
+val OUTSIDE_OIDC_CLIENT_ID: String = System.getProperty("service.oidcClientId", "")
+
+/**
+ * Sign-in through the outside account service (OpenID Connect, with AppAuth): builds the
+ * authorization request, opens it in a browser tab, and keeps the resulting AuthState in the
+ * settings, from where it signs each API request.
+ */
+@Singleton
+class AppAuthController @Inject constructor(
+    @ApplicationContext val context: Context,
+    val appAuthServiceConfigurationLoader: AppAuthServiceConfigurationLoader,
+    val authorizationService: AuthorizationService,
+    val settingsController: SettingsController,
+    val settingsKeys: SettingsKeys,
+    @MainDispatcher val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
+    @AppMainCoroutineScope val appMainCoroutineScope: CoroutineScope,
+    @AppIoCoroutineScope val appIoCoroutineScope: CoroutineScope,
+) {
+    val logger: Logger = LoggerFactory.getLogger(AppAuthController::class.java)
+
+    val sharedPreferences: SharedPreferences get() = settingsController.sharedPreferences
+
+    val scope: CoroutineScope get() = appMainCoroutineScope
+
+    var authState: AuthState = restoreAuthState()
+
+    val appAuthState: AuthState get() = authState
+
+    /** The service's endpoints, fetched once, when first awaited. */
+    val stateRestoreJob: Deferred<AuthorizationServiceConfiguration> =
+        appIoCoroutineScope.async(start = CoroutineStart.LAZY) { appAuthServiceConfigurationLoader.fetchServiceConfiguration() }
+
+    var prepareJob: Deferred<*>? = null
+    var chromeTabWarmUpJob: Job? = null
+    var authRequestJob: Deferred<AuthorizationRequest>? = null
+
+    /** Whether the user holds tokens of the outside account service. */
+    val hasOasCredentials: Boolean get() = authState.isAuthorized
+
+    val isAuthorized: Boolean get() = authState.isAuthorized
+
+    /** Whether a browser is there to sign in with. */
+    fun isAvailable(): Boolean = BrowserSelector.select(context, AnyBrowserMatcher.INSTANCE) != null
+
+    private fun restoreAuthState(): AuthState {
+        val json = sharedPreferences.getString(AUTH_STATE_KEY, null) ?: return AuthState()
+        return try {
+            AuthState.jsonDeserialize(json)
+        } catch (e: Exception) {
+            logger.error("Unable to read the stored auth state", e)
+            AuthState()
+        }
+    }
+
+    fun saveAuthStateToSettings() {
+        settingsController.putString(AUTH_STATE_KEY, authState.jsonSerializeString())
+    }
+
+    suspend fun persistAuthState(appAuthState: AuthState) = withContext(ioDispatcher) {
+        authState = appAuthState
+        saveAuthStateToSettings()
+    }
+
+    fun logAuthState() {
+        logger.info(
+            "Auth state: authorized={}, needsTokenRefresh={}, accessTokenExpiration={}",
+            authState.isAuthorized, authState.needsTokenRefresh, authState.accessTokenExpirationTime,
+        )
+    }
+
+    /**
+     * Adds the bearer token to [requestBuilder], refreshing it first when it has expired; waits for
+     * the refresh, as it runs on the caller's network thread.
+     */
+    fun applyHeader(requestBuilder: Request.Builder) {
+        val done = CountDownLatch(1)
+        authState.performActionWithFreshTokens(authorizationService) { accessToken, idToken, ex ->
+            AccessTokenRotationAction(authState.accessToken, this, requestBuilder).execute(accessToken, idToken, ex)
+            done.countDown()
+        }
+        done.await(TOKEN_REFRESH_TIMEOUT_S, TimeUnit.SECONDS)
+    }
+
+    /** Fetches the endpoints and builds the request ahead, so the sign-in opens without a wait. */
+    suspend fun prepareService(context: Context) {
+        stateRestoreJob.await()
+        authRequestJob = appMainCoroutineScope.async { AuthRequestBuilderLambda(this@AppAuthController).invoke() }
+    }
+
+    /** Opens the sign-in page; the result comes back through [completionIntent] or [cancelIntent]. */
+    fun startLogin(context: Context, completionIntent: PendingIntent, cancelIntent: PendingIntent) {
+        appMainCoroutineScope.launch {
+            prepareJob?.await()
+            val request = authRequestJob?.await() ?: AuthRequestBuilderLambda(this@AppAuthController).invoke()
+            val customTabsIntent = authorizationService.createCustomTabsIntentBuilder(request.toUri()).build()
+            performAuthorizationCoroutine(this@AppAuthController, request, completionIntent, cancelIntent, customTabsIntent)
+        }
+    }
+
+    /** Without a matching browser, hands the request to whatever app views its URL. */
+    fun performAuthorizationRequestManually(request: AuthorizationRequest, completionIntent: PendingIntent, cancelIntent: PendingIntent) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, request.toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            logger.error("No app can open the sign-in page", e)
+            cancelIntent.send()
+        }
+    }
+
+    /** Starts the sign-in screen. */
+    fun openLoginPrompt(context: Context?) {
+        val ctx = context ?: this.context
+        val intent = Intent(ctx, AuthActivity::class.java).putExtra("login", true)
+        if (ctx === this.context) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        ctx.startActivity(intent)
+    }
+
+    companion object {
+        const val AUTH_STATE_KEY = "app-auth-state"
+        private const val TOKEN_REFRESH_TIMEOUT_S = 30L
+    }
+}

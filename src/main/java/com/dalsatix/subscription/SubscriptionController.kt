@@ -1,0 +1,269 @@
+package com.dalsatix.subscription
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.billing.BillingClient
+import com.dalsatix.billing.BillingObserver
+import com.dalsatix.billing.BillingResultInformation
+import com.dalsatix.billing.ProductInformation
+import com.dalsatix.billing.PurchaseInformation
+import com.dalsatix.di.AppMainCoroutineScope
+import com.dalsatix.paywall.PaywallTriggerSource
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.util.HttpUtils
+import com.fasterxml.jackson.databind.ObjectMapper
+import dagger.Lazy
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.time.Instant
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * The user's subscription level. The subscription server says what the account holds; purchases
+ * made through the billing client are registered there first, and count only once it reports them.
+ */
+@Singleton
+class SubscriptionController @Inject constructor(
+    val accountController: AccountController,
+    val analyticsController: AnalyticsController,
+    val app: Lazy<MapApplication>,
+    val billingClient: BillingClient,
+    val httpClient: HttpUtils,
+    private val objectMapper: ObjectMapper,
+    val settings: SettingsController,
+    val subscriptionPermission: SubscriptionPermission,
+    val settingsKeys: SettingsKeys,
+    @ApplicationContext private val context: Context,
+    @AppMainCoroutineScope private val mainScope: CoroutineScope,
+) : BillingObserver {
+
+    enum class SubscriptionLevel { Freemium, Member, Premium }
+
+    /** What the subscription server last reported, kept across launches. */
+    val subSettings: SharedPreferences = context.getSharedPreferences(SUBSCRIPTION_PREFS, Context.MODE_PRIVATE)
+
+    val subscriptionResponse = MutableLiveData<SubscriptionServerResponse?>()
+
+    private val subscriptionLevel = MutableLiveData(levelFromSettings())
+
+    /** Product of the premium subscription in the store. */
+    val premiumPlan: String? = PREMIUM_PLAN
+
+    /** Product of the premium subscription with the outside bundle in the store. */
+    val outsidePlan: String? = OUTSIDE_PLAN
+
+    fun getSubscriptionLiveData(): LiveData<SubscriptionLevel> = subscriptionLevel
+
+    fun getCurrentSubscriptionLevel(): SubscriptionLevel = subscriptionLevel.value ?: SubscriptionLevel.Freemium
+
+    fun getSubscriptionServerResponse(): SubscriptionServerResponse? = subscriptionResponse.value
+
+    fun getCurrentSubscription(response: SubscriptionServerResponse): Subscription? = response.subscription
+
+    fun isPremium(): Boolean = getCurrentSubscriptionLevel() == SubscriptionLevel.Premium
+
+    fun isMember(): Boolean = getCurrentSubscriptionLevel() == SubscriptionLevel.Member
+
+    val hasPremiumPaid: Boolean get() = subSettings.getBoolean(PREMIUM_PAID, false) || hasOutsidePaid
+
+    val hasOutsidePaid: Boolean get() = subSettings.getBoolean(OUTSIDE_PAID, false)
+
+    val hasOutsideSubscription: Boolean
+        get() = hasOutsidePaid || subSettings.getBoolean(OUTSIDE_TRIAL, false)
+
+    val hasPremiumSubscription: Boolean get() = isPremium()
+
+    val hasMemberSubscription: Boolean get() = isMember()
+
+    val hasFreemiumSubscription: Boolean get() = getCurrentSubscriptionLevel() == SubscriptionLevel.Freemium
+
+    val hasAndroidLegacySubscription: Boolean get() = subSettings.getBoolean(ANDROID_LEGACY, false)
+
+    val hasAndroidLegacyPrivileges: Boolean get() = hasAndroidLegacySubscription || hasPremiumPrivileges
+
+    val hasPremiumPrivileges: Boolean get() = isPremium()
+
+    val allowsDownloads: Boolean
+        get() = subscriptionPermission.downloadsAlwaysAllowed || !hasFreemiumSubscription || hasAndroidLegacySubscription
+
+    fun hasMainSubscription(): Boolean = !hasFreemiumSubscription
+
+    /** Whether the user may use the maps of [dataset]; free maps name no dataset or "gaiafree". */
+    fun hasDatasetPrivileges(dataset: String?): Boolean =
+        dataset.isNullOrEmpty() || dataset == FREE_DATASET || hasPremiumPrivileges
+
+    /**
+     * For a user without premium, shows the paywall for [source] and returns true, so the caller
+     * stops.
+     */
+    fun blockFreemium(source: PaywallTriggerSource): Boolean {
+        if (hasPremiumPrivileges) {
+            return false
+        }
+        logger.info("Blocking freemium user at {}", source)
+        mainScope.launch { app.get().mainActivity?.showPaywall(source) }
+        return true
+    }
+
+    /** As [blockFreemium], unless this build lets everyone download. */
+    fun environmentSensitiveBlockFreemium(source: PaywallTriggerSource): Boolean =
+        if (subscriptionPermission.downloadsAlwaysAllowed) false else blockFreemium(source)
+
+    fun detailsForPlan(planProductId: String): ProductInformation? = billingClient.detailsForPlan(planProductId)
+
+    @JvmOverloads
+    fun buySubscription(activity: Activity, planProductId: String? = premiumPlan) {
+        val productId = planProductId ?: return
+        billingClient.launchBillingFlow(activity, productId, null, true)
+    }
+
+    /**
+     * Runs at every launch: connects billing, asks the store for the products and purchases, and
+     * asks the subscription server for the account's subscriptions.
+     */
+    fun doStartupCheck() {
+        billingClient.observer = this
+        billingClient.setUp(context) { connected ->
+            if (connected) {
+                billingClient.queryProducts(listOfNotNull(premiumPlan, outsidePlan))
+                billingClient.queryPurchases()
+            } else {
+                logger.warn("Billing is not available")
+            }
+        }
+        requestSubscriptionStatus()
+    }
+
+    /** Asks the store and the server again, e.g. when the app comes back to the foreground. */
+    fun refreshSubscriptions() {
+        billingClient.queryPurchases()
+        requestSubscriptionStatus()
+    }
+
+    fun requestSubscriptionStatus() {
+        if (!accountController.isLoggedIn) {
+            return
+        }
+        httpClient.get(
+            EndPoint.gaiaGpsUrl(EndPoint.SUBSCRIPTION),
+            null,
+            SubscriptionServerResponse::class.java,
+            object : HttpUtils.ResponseHandler<SubscriptionServerResponse> {
+                override fun success(httpCode: Int, responseBody: String, obj: SubscriptionServerResponse?) {
+                    obj?.let { updateSubscriptionStatus(it) }
+                }
+
+                override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                    logger.warn("Subscription status request failed: {} {}", httpCode, errorCode)
+                }
+            },
+        )
+    }
+
+    /** Forgets the account's subscriptions, e.g. on logout. */
+    fun clearSubscriptionStatus() {
+        subSettings.edit().clear().apply()
+        mainScope.launch {
+            subscriptionResponse.value = null
+            subscriptionLevel.value = SubscriptionLevel.Freemium
+        }
+    }
+
+    private fun updateSubscriptionStatus(response: SubscriptionServerResponse) {
+        if (!response.isSuccess) {
+            logger.warn("Subscription server answered code {}", response.code)
+            return
+        }
+        val now = Instant.now()
+        val active = (listOfNotNull(response.subscription) + response.otherSubscriptions.orEmpty())
+            .filter { it.endDate.isAfter(now) }
+        val premium = active.filter { it.premium || it.outside }
+        val outside = active.filter { it.outside }
+        subSettings.edit()
+            .clear()
+            .putBoolean(PREMIUM_PAID, premium.any { !it.isTrial })
+            .putBoolean(PREMIUM_TRIAL, premium.any { it.isTrial })
+            .putBoolean(OUTSIDE_PAID, outside.any { !it.isTrial })
+            .putBoolean(OUTSIDE_TRIAL, outside.any { it.isTrial })
+            .putBoolean(ANDROID_LEGACY, active.any { it.androidLegacy })
+            .putBoolean(MEMBER, active.any { !it.premium && !it.outside && !it.androidLegacy })
+            .apply()
+        mainScope.launch {
+            subscriptionResponse.value = response
+            subscriptionLevel.value = levelFromSettings()
+        }
+    }
+
+    private fun levelFromSettings(): SubscriptionLevel = when {
+        subSettings.getBoolean(PREMIUM_PAID, false) || subSettings.getBoolean(PREMIUM_TRIAL, false) ||
+            subSettings.getBoolean(OUTSIDE_PAID, false) || subSettings.getBoolean(OUTSIDE_TRIAL, false) ->
+            SubscriptionLevel.Premium
+        subSettings.getBoolean(MEMBER, false) -> SubscriptionLevel.Member
+        else -> SubscriptionLevel.Freemium
+    }
+
+    override fun onBillingDisconnected() {
+        logger.info("Billing disconnected")
+    }
+
+    override fun purchaseFailed(p: PurchaseInformation?, code: Int, result: BillingResultInformation) {
+        logger.warn("Purchase of {} failed: {} {}", p?.productId, code, result)
+    }
+
+    override fun purchaseCanceled() {
+        logger.info("Purchase canceled")
+    }
+
+    /**
+     * A store purchase is sent to the subscription server; once it has taken it, the purchase is
+     * acknowledged and the status asked for again.
+     */
+    override fun requestPurchaseRegistration(p: PurchaseInformation) {
+        val params = hashMapOf(
+            "product_id" to p.productId,
+            "purchase_token" to p.purchaseToken,
+            "receipt" to p.originalJson,
+        )
+        httpClient.post(EndPoint.gaiaGpsUrl(EndPoint.SUBSCRIPTION), params, object : HttpUtils.StatusResponse {
+            override fun success(httpCode: Int, responseBody: String?) {
+                if (!p.isAcknowledged) {
+                    billingClient.acknowledgePurchase(p)
+                }
+                requestSubscriptionStatus()
+            }
+
+            override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                logger.warn("Purchase registration failed: {} {}", httpCode, errorCode)
+            }
+        })
+    }
+
+    companion object {
+        @JvmField
+        val logger: Logger = LoggerFactory.getLogger(SubscriptionController::class.java)
+
+        @JvmField
+        val lazyLogger: kotlin.Lazy<Logger> = lazyOf(logger)
+
+        const val SUBSCRIPTION_PREFS = "subscription"
+        const val PREMIUM_PLAN = "premium_yearly"
+        const val OUTSIDE_PLAN = "outside_yearly"
+        const val FREE_DATASET = "gaiafree"
+        const val PREMIUM_PAID = "subscription.premium.paid"
+        const val PREMIUM_TRIAL = "subscription.premium.trial"
+        const val OUTSIDE_PAID = "subscription.outside.paid"
+        const val OUTSIDE_TRIAL = "subscription.outside.trial"
+        const val ANDROID_LEGACY = "subscription.android_legacy"
+        const val MEMBER = "subscription.member"
+    }
+}

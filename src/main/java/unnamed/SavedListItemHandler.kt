@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import android.widget.LinearLayout
+import com.dalsatix.activities.savedLists.AbstractBaseSavedList
+import com.dalsatix.notifications.Notification
+
+/**
+ * Holds the notification rows shown at the top of a saved list; [view] is the list row itself.
+ */
+class SavedListItemHandler(val fragment: AbstractBaseSavedList<*>) {
+    val container = LinearLayout(fragment.app.themedContext).apply { orientation = LinearLayout.VERTICAL }
+
+    val view: View
+        get() = container
+
+    fun removeNotification(notification: Notification, itemView: View) {
+        container.removeView(itemView)
+    }
+}
