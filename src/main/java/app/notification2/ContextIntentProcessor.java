@@ -3,7 +3,7 @@ package app.notification2;
 import android.content.Context;
 import android.content.Intent;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

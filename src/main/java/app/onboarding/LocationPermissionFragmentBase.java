@@ -1,5 +1,11 @@
 package app.onboarding;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,12 +18,9 @@ import app.data.LocationPermissionRequester;
 import app.webview.AppComponent;
 import app.webview.FragmentComponent;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
 import com.dalsatix.analytics.AnalyticsController;
 
-import preconditions.BundleUtils;
 
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
@@ -31,7 +34,7 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
    */
   public boolean injected6 = false;
 
-  public HiltContextWrapper contextWrapper3;
+  public ContextWrapper contextWrapper3;
 
   public boolean hasBaseContext;
 
@@ -54,18 +57,18 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
    */
   public final void initContextWrapper() {
     if (contextWrapper3 == null) {
-      contextWrapper3 = new HiltContextWrapper(super.getContext(), this);
-      hasBaseContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      contextWrapper3 = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper contextWrapper = this.contextWrapper3;
+    ContextWrapper contextWrapper = this.contextWrapper3;
     // A wrapper left from an earlier attach must unwrap to this same activity; attaching to a
     // different activity fails this check.
-    BundleUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     initContextWrapper();
@@ -104,6 +107,6 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped around the inflater, not the plain
     // activity context.
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,11 @@
 package app.onboarding;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,10 +16,7 @@ import com.dalsatix.activities.onboarding.simplePages.NotificationPermissionFrag
 import app.webview.AppComponent;
 import app.webview.FragmentComponent;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
-import preconditions.BundleUtils;
 
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
@@ -25,7 +28,7 @@ public abstract class NotificationPermissionFragmentBase extends BaseOnboardingF
    */
   public boolean injected7 = false;
 
-  public HiltContextWrapper contextWrapper4;
+  public ContextWrapper contextWrapper4;
 
   public boolean hasBaseContext;
 
@@ -47,17 +50,17 @@ public abstract class NotificationPermissionFragmentBase extends BaseOnboardingF
    */
   public final void initContextWrapper() {
     if (contextWrapper4 == null) {
-      contextWrapper4 = new HiltContextWrapper(super.getContext(), this);
-      hasBaseContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      contextWrapper4 = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper contextWrapper = this.contextWrapper4;
+    ContextWrapper contextWrapper = this.contextWrapper4;
     // Reattaching to a different activity while a wrapper exists fails this check.
-    BundleUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     initContextWrapper();
@@ -89,6 +92,6 @@ public abstract class NotificationPermissionFragmentBase extends BaseOnboardingF
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a wrapper around the inflater's context.
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 }

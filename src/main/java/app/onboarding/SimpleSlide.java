@@ -1,8 +1,6 @@
 package app.onboarding;
 
-import helpers.HashUtil;
 
-import text.StringBuilders;
 
 /**
  * Holds three resource ids. Two slides are equal only when all three ids match, and equal slides
@@ -38,12 +36,12 @@ public final class SimpleSlide {
         // Fields are combined in the order title, subtitle, image with multiplier 31, which keeps
         // the hash consistent with equals.
         int result = Integer.hashCode(titleRes) * 31;
-        int combined = HashUtil.hashStep(subTitleRes, result, 31);
+        int combined = (result + Integer.hashCode(subTitleRes)) * 31;
         return Integer.hashCode(imageRes) + combined;
     }
 
     @Override
     public final String toString() {
-        return StringBuilders.finishWithInt(StringBuilders.builderWithInts("SimpleSlide(titleRes=", ", subTitleRes=", titleRes, subTitleRes, ", imageRes="), ")", imageRes);
+        return "SimpleSlide(titleRes=" + titleRes + ", subTitleRes=" + subTitleRes + ", imageRes=" + imageRes + ")";
     }
 }

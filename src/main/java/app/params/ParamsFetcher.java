@@ -2,7 +2,7 @@ package app.params;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The result is delivered through the continuation. Unlike appId, subscriptionId is not marked

@@ -4,7 +4,7 @@ import com.onesignal.inAppMessages.internal.InAppMessage;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

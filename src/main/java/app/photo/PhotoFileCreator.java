@@ -21,7 +21,7 @@ public final class PhotoFileCreator extends mn.i_2 implements Function2 {
 
     public final Context context;
 
-    public PhotoFileCreator(Context context, kn.d_2 continuation, int mode) {
+    public PhotoFileCreator(Context context, kotlin.coroutines.Continuation continuation, int mode) {
         super(2, continuation);
 
         this.mode = mode;
@@ -29,8 +29,8 @@ public final class PhotoFileCreator extends mn.i_2 implements Function2 {
     }
 
     @Override
-    public final kn.d_2 create(Object value, kn.d_2 completion) {
-        kn.d_2 created;
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        kotlin.coroutines.Continuation created;
         // A copy keeps the context and maps every nonzero mode to 1, which selects the same
         // branch.
         switch (mode) {
@@ -49,10 +49,10 @@ public final class PhotoFileCreator extends mn.i_2 implements Function2 {
         Object result;
         switch (mode) {
             case 0:
-                result = ((PhotoFileCreator) this.create(scope, (kn.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+                result = ((PhotoFileCreator) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
             default:
-                result = ((PhotoFileCreator) this.create(scope, (kn.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+                result = ((PhotoFileCreator) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         return result;

@@ -1,5 +1,13 @@
 package app.privacy;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,23 +15,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ImageBindingAdapters;
 
-import checks.BundleUtils;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.privacy.PhotoVisibilitySelectorFragment;
 
-import component.GeneratedComponentOwner;
 
 import app.di.MapComponent;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
 
 import routing.JacksonConfig;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.colorpicker.RoundedBottomSheetDialog;
 
@@ -31,18 +33,18 @@ import ui.colorpicker.RoundedBottomSheetDialog;
  * Hilt base class of {@link PhotoVisibilitySelectorFragment}: supplies the component context
  * and injects the fragment's fields on attach.
  */
-public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentOwner {
+public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentManager<Object> {
 
     /**
      * The wrapper is built once and then reused. contextReady is captured at the same moment.
      */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * This field is volatile and guarded by componentLock for double-checked lazy creation in
      * generatedComponent.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Both onAttach overloads call injectFragment, and this flag limits injection to one run.
@@ -55,8 +57,8 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomS
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextReady = q1_2.x(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +91,7 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +101,7 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomS
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -109,9 +111,9 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomS
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity than the wrapper was built from fails this check.
-        BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity
                         (contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -131,6 +133,6 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomS
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapper, so views inflated through it see the component context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,13 @@
 package app.privacy;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,23 +15,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ImageBindingAdapters;
 
-import checks.BundleUtils;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.privacy.PrivacySelectorFragment;
 
-import component.GeneratedComponentOwner;
 
 import app.di.MapComponent;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
 
 import routing.JacksonConfig;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.colorpicker.RoundedBottomSheetDialog;
 
@@ -31,17 +33,17 @@ import ui.colorpicker.RoundedBottomSheetDialog;
  * Hilt base class of {@link PrivacySelectorFragment}: supplies the component context
  * and injects the fragment's fields on attach.
  */
-public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentOwner {
+public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentManager<Object> {
     /**
      * The wrapper is built once and then reused. contextReady is captured alongside it.
      */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * This field is volatile and guarded by componentLock for double-checked lazy creation in
      * generatedComponent.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Both onAttach overloads call injectFragment, and this flag keeps injection to a single run.
@@ -54,8 +56,8 @@ public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDial
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextReady = q1_2.x(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +89,7 @@ public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDial
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +99,7 @@ public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDial
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -107,10 +109,10 @@ public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDial
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // This check fails when the fragment is reattached to an activity other than the one the
         // wrapper came from.
-        BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper)
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -130,6 +132,6 @@ public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDial
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get the component context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

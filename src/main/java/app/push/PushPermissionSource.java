@@ -14,7 +14,7 @@ public abstract interface PushPermissionSource extends d_2 {
     @Override
     public abstract boolean getHasSubscribers();
 
-    public abstract Object prompt(boolean fallback, @NotNull kn.d_2<? super Boolean> continuation);
+    public abstract Object prompt(boolean fallback, @NotNull kotlin.coroutines.Continuation<? super Boolean> continuation);
 
     @Override
     public abstract void subscribe(Object handler);

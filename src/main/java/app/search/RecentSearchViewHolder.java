@@ -15,7 +15,7 @@ public final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
 
     public RecentSearchViewHolder(RecentSearchAdapter recentSearchAdapter,
                                   ViewSearchRecentBinding viewSearchRecentBinding) {
-        super(viewSearchRecentBinding.p);
+        super(viewSearchRecentBinding.getRoot());
 
         this.adapter = recentSearchAdapter;
         this.binding = viewSearchRecentBinding;

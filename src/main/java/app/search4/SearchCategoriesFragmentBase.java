@@ -1,5 +1,13 @@
 package app.search4;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,33 +19,27 @@ import app.di.MapComponent;
 
 import app.ui2.BottomDrawerChildFragment;
 
-import bindings.ImageBindingAdapters;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.search.SearchCategoriesFragment;
 
-import components.GeneratedComponentOwner;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
 
 import com.dalsatix.analytics.AnalyticsController;
 
-import utils.BundleUtils;
 
 /**
- * Fragment base whose context, inflater and view-model factory go through a HiltContextWrapper
+ * Fragment base whose context, inflater and view-model factory go through a ContextWrapper
  * tied to this fragment.
  */
-public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
-   public HiltContextWrapper componentManager;
+public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentManager;
    public boolean contextAvailable;
    /**
     * Volatile so the double-checked read in generatedComponent sees a fully built holder.
     */
-   public volatile ComponentManager componentManagerHolder;
+   public volatile FragmentComponentManager componentManagerHolder;
    public final Object componentLock;
    public boolean injected;
 
@@ -51,8 +53,8 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
     */
    public final void initializeContext() {
       if (this.componentManager == null) {
-         this.componentManager = new HiltContextWrapper(super.getContext(), this);
-         this.contextAvailable = q1_2.x(super.getContext());
+         this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -87,16 +89,16 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
 
    @Override
    public final o1_2 getDefaultViewModelProviderFactory() {
-      return ImageBindingAdapters.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final Object generatedComponent() {
-      // Double-checked locking keeps one ComponentManager per fragment even when first calls race.
+      // Double-checked locking keeps one FragmentComponentManager per fragment even when first calls race.
       if (this.componentManagerHolder == null) {
          synchronized (this.componentLock) {
             if (this.componentManagerHolder == null) {
-               this.componentManagerHolder = new ComponentManager(this);
+               this.componentManagerHolder = new FragmentComponentManager(this);
             }
          }
       }
@@ -107,9 +109,9 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      HiltContextWrapper contextWrapper = this.componentManager;
+      ContextWrapper contextWrapper = this.componentManager;
       // A reattach must resolve to the same activity as the existing wrapper, or this check fails.
-      BundleUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       // Context setup comes first, then injection; either overload may run, and the flag stops a
       // second injection.
@@ -127,6 +129,6 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here receive a wrapper context tied to this fragment.
-      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
    }
 }

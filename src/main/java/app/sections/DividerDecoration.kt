@@ -20,7 +20,7 @@ class DividerDecoration(color: Int) : RecyclerView.ItemDecoration() {
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // headers (view type -1) get no divider below them
-        if (parent.M(view).itemViewType != -1) {
+        if (parent.getChildViewHolder(view).itemViewType != -1) {
             outRect.set(0, 0, 0, dividerHeight)
         } else {
             outRect.setEmpty()
@@ -36,7 +36,7 @@ class DividerDecoration(color: Int) : RecyclerView.ItemDecoration() {
             val child = parent.getChildAt(index)
             // This is the same header test as getItemOffsets, so paint lands only in reserved
             // space.
-            if (parent.M(child).itemViewType != -1) {
+            if (parent.getChildViewHolder(child).itemViewType != -1) {
                 canvas.drawRect(
                     child.left.toFloat(),
                     child.bottom.toFloat(),

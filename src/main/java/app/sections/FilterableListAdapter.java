@@ -57,7 +57,7 @@ public class FilterableListAdapter extends SafeBaseAdapter implements Filterable
 
   static {
     // Loads LogSetup before the logger is created.
-    boolean logConfigured = LogSetup.configured;
+    boolean logConfigured = LogSetup.initialized;
     log = LoggerFactory.getLogger(FilterableListAdapter.class);
   }
 

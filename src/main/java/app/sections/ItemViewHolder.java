@@ -58,7 +58,7 @@ public class ItemViewHolder implements Checkable {
 
   static {
     // Loads LogSetup before the logger is created.
-    boolean logConfigured = LogSetup.configured;
+    boolean logConfigured = LogSetup.initialized;
     log = LoggerFactory.getLogger(ItemViewHolder.class);
   }
 

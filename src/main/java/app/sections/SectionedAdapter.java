@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 
-import androidx.appcompat.widget.g2_2;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -42,7 +41,13 @@ public class SectionedAdapter extends SafeBaseAdapter {
      */
     public void addSection(String title, Adapter adapter) {
         header.addItem(title);
-        DataSetObserver observer = new g2_2(this, 7);
+        // A change in any section's adapter redraws the whole list.
+        DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
         observers.add(observer);
         adapter.registerDataSetObserver(observer);
         adapters.add(adapter);

@@ -13,7 +13,7 @@ public final class ShowErrorMessageCoroutine extends mn.i_2 implements Function2
     public final FolderUtil host;
     public final Context context;
 
-    public ShowErrorMessageCoroutine(FolderUtil host, Context context, kn.d_2 continuation, int i) {
+    public ShowErrorMessageCoroutine(FolderUtil host, Context context, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.i = i;
         this.host = host;
@@ -21,7 +21,7 @@ public final class ShowErrorMessageCoroutine extends mn.i_2 implements Function2
     }
 
     @Override
-    public final kn.d_2 create(Object data, kn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object data, kotlin.coroutines.Continuation continuation) {
         // Any nonzero i is copied as 1. This selects the same loop message, so the choice carries
         // over to every new instance.
         switch (this.i) {
@@ -40,8 +40,8 @@ public final class ShowErrorMessageCoroutine extends mn.i_2 implements Function2
     public final Object invoke(Object data, Object argument) {
         // Each call builds a fresh instance through create and runs it at once with Unit as input.
         int id = this.i;
-        vq.c0_2 target = (vq.c0_2) data;
-        kn.d_2 callback = (kn.d_2) argument;
+        kotlinx.coroutines.CoroutineScope target = (kotlinx.coroutines.CoroutineScope) data;
+        kotlin.coroutines.Continuation callback = (kotlin.coroutines.Continuation) argument;
         switch (id) {
             case 0: {
                 return ((ShowErrorMessageCoroutine) create(target,

@@ -1,5 +1,13 @@
 package app.sharing2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import com.dalsatix.analytics.AnalyticsController;
 
 import android.app.Activity;
@@ -11,28 +19,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import bindings.ImageBindingAdapters;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.sharing.SharingOptionsFragment;
 
-import components.ComponentManager;
-import components.HiltContextWrapper;
 
 import app.di.MapComponent;
 
-import generated.GeneratedComponentOwner;
 
-import util.BundleUtils;
 
 /**
  * Connects this fragment to Hilt. It builds the component lazily, wraps the context and injects
  * the analytics controller on first attach.
  */
-public abstract class HiltSharingOptionsFragment extends BaseFragment implements GeneratedComponentOwner {
-    public HiltContextWrapper componentContext;
+public abstract class HiltSharingOptionsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean hasContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -54,8 +56,8 @@ public abstract class HiltSharingOptionsFragment extends BaseFragment implements
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.hasContext = q1_2.x(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,17 +74,17 @@ public abstract class HiltSharingOptionsFragment extends BaseFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -92,10 +94,10 @@ public abstract class HiltSharingOptionsFragment extends BaseFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep the old wrapper, so that
         // case fails here.
-        BundleUtils.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -111,6 +113,6 @@ public abstract class HiltSharingOptionsFragment extends BaseFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the Hilt wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,13 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,17 +21,12 @@ import com.dalsatix.settings.PreferenceAccountFragment;
 
 import com.dalsatix.auth.AppAuthController;
 import app.auth.browser.LogoutPrompt;
-import app.binding.ImageBindingAdapters;
-import app.component.GeneratedComponentOwner;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.di.MapComponent;
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
 import app.sync3.CloudSyncController;
-import app.util.BundleUtils;
 import app.util3.NetworkMonitor;
 import com.dalsatix.analytics.AnalyticsController;
 import routing.JacksonConfig;
@@ -32,14 +35,14 @@ import routing.JacksonConfig;
  * Base for PreferenceAccountFragment. It injects account, subscription, sync and settings objects
  * once on attach. Any other subclass fails the cast in injectFields.
  */
-public abstract class AccountPreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class AccountPreferenceBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public HiltContextWrapper hiltContext;
+  public ContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -48,7 +51,7 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
     super.onAttach(activity);
     // A repeat attach must target the activity the existing wrapper belongs to. Activity-level
     // fields below stay bound to that first activity.
-    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -65,7 +68,7 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapped with this fragment.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -83,8 +86,8 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
   public final void initContext() {
     // One wrapper per instance, made from the base context present at first call.
     if (hiltContext == null) {
-      hiltContext =new HiltContextWrapper(super.getContext(), this);
-      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +95,7 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,7 +105,7 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -130,8 +133,8 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
       fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
       fragment.cloudSyncController = (CloudSyncController) appComponent.cloudSyncControllerProvider.get();
-      fragment.accountScope = (vq.c0_2) activityComponent.accountScopeProvider.get();
-      fragment.scope = (vq.c0_2) activityComponent.scopeProvider.get();
+      fragment.accountScope = (kotlinx.coroutines.CoroutineScope) activityComponent.accountScopeProvider.get();
+      fragment.scope = (kotlinx.coroutines.CoroutineScope) activityComponent.scopeProvider.get();
       // Taken from JacksonConfig directly rather than from the component.
       fragment.defaultMapper = JacksonConfig.defaultMapper();
     }

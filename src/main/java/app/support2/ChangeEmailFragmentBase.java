@@ -1,5 +1,13 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,27 +19,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.ChangeEmailFragment;
 
-import app.binding.ImageBindingAdapters;
-import app.component.GeneratedComponentOwner;
 import app.di.MapComponent;
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
 import com.dalsatix.subscription.AccountController;
 import app.ui2.BottomDrawerChildFragment;
-import app.util.BundleUtils;
 
 /**
  * Base for ChangeEmailFragment. Only authManager is injected, on first attach. Any other subclass
  * fails the cast in injectFields.
  */
-public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public HiltContextWrapper hiltContext;
+  public ContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -39,7 +42,7 @@ public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment 
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // Reattaching to a different activity after the wrapper exists fails this check.
-    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -56,7 +59,7 @@ public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment 
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped with this fragment.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -73,8 +76,8 @@ public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment 
   public final void initContext() {
     if (hiltContext == null) {
       // Created once. Later calls keep the first wrapper.
-      hiltContext =new HiltContextWrapper(super.getContext(), this);
-      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +85,7 @@ public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -91,7 +94,7 @@ public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment 
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

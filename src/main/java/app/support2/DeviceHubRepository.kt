@@ -18,7 +18,7 @@ internal class DeviceHubRepository @Inject constructor(
         appAuthController: AppAuthController,
         destinationNetworkRepository: WebAuthRepository,
         networkMonitor: NetworkMonitor,
-        ioDispatcher: vq.y_2)
+        ioDispatcher: kotlinx.coroutines.CoroutineDispatcher)
     : BaseDeviceFeature(
         "https://devices.example",
         appAuthController,

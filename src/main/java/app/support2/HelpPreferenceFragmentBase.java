@@ -1,5 +1,7 @@
 package app.support2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +51,7 @@ public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails imp
     if (componentManager == null) {
       Context context = super.getContext();
       componentManager = new j_2(context, this);
-      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +75,7 @@ public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails imp
       // Taken from JacksonConfig directly, not from the component.
       fragment.objectMapper = JacksonConfig.objectMapper();
       // The only field read through activityComponent rather than appComponent.
-      fragment.scope = (vq.c0_2) mapComponent.activityComponent.scopeProvider.get();
+      fragment.scope = (kotlinx.coroutines.CoroutineScope) mapComponent.activityComponent.scopeProvider.get();
     }
   }
 

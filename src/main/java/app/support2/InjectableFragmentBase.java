@@ -1,5 +1,13 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,24 +17,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ImageBindingAdapters;
-import app.component.GeneratedComponentOwner;
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
-import app.util.BundleUtils;
 
 /**
  * Base for ContactSupportDialog. It provides the same context wrapping and one-time component
  * lookup as the preference bases.
  */
-public abstract class InjectableFragmentBase extends androidx.fragment.app.w implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class InjectableFragmentBase extends androidx.fragment.app.w implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public HiltContextWrapper hiltContext;
+  public ContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -34,7 +37,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.w imp
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // A second attach to a different activity fails this check.
-    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -51,7 +54,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.w imp
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped with this dialog fragment.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -68,8 +71,8 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.w imp
   public final void initContext() {
     if (hiltContext == null) {
       // Built on first use and kept for the life of the fragment.
-      hiltContext =new HiltContextWrapper(super.getContext(), this);
-      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +80,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.w imp
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,7 +90,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.w imp
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

@@ -1,5 +1,7 @@
 package app.support2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -39,7 +41,7 @@ public abstract class MainPreferenceFragmentBase extends AbstractBaseDetails imp
     if (componentManager == null) {
       Context context = super.getContext();
       componentManager = new j_2(context, this);
-      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -5,12 +5,12 @@ import com.dalsatix.android.gaiagps.pro.R
 /**
  *  Returns the preference key string selected by [key]; any unlisted index yields the debug HTTP interceptor key.
  */
-class MiscKeyFactory(val context: PreferenceKeys, val key: Int) : (() -> Any?) {
+class MiscKeyFactory(val context: PreferenceKeys, val key: Int) : (() -> String) {
     /**
      * Index-to-key table covering 0 through 28, with the branches listed out of order. Check the
      * whole list before giving a new key an index, so that no index ends up with two keys.
      */
-    override operator fun invoke(): Any? {
+    override operator fun invoke(): String {
         // Indexes outside 0..28, negatives included, return the debug HTTP interceptor key instead
         // of failing. A bad index therefore touches that preference silently.
         when (key) {

@@ -1,5 +1,13 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,28 +19,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.PreferenceOfflineRoutingFragment;
 
-import app.binding.ImageBindingAdapters;
-import app.component.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.MapComponent;
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
 import app.jobs.RoutingTileManager;
-import app.util.BundleUtils;
 
 /**
  * Base for PreferenceOfflineRoutingFragment. It wraps the fragment context and injects that
  * fragment's fields once, on first attach. Because injectFields casts this, any other subclass
  * fails with ClassCastException.
  */
-public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public HiltContextWrapper hiltContext;
+  public ContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -41,7 +44,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
     super.onAttach(activity);
     // A repeat attach is allowed only to the same activity the existing wrapper was built for.
     // Injected fields stay bound to the first attach.
-    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -59,7 +62,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped with the fragment, so their lookups go
     // through it.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -77,8 +80,8 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
   public final void initContext() {
     // The wrapper is built once and kept, even if the base context later changes.
     if (hiltContext == null) {
-      hiltContext =new HiltContextWrapper(super.getContext(), this);
-      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +89,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +99,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

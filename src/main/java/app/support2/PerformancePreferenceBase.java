@@ -1,5 +1,13 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,26 +20,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.settings.PreferencePerformanceFragment;
 
-import app.binding.ImageBindingAdapters;
-import app.component.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.MapComponent;
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
-import app.util.BundleUtils;
 
 /**
  * Base for PreferencePerformanceFragment. It injects mapSourceManager, settingsStore and
  * settingsController on first attach. Any other subclass fails the cast in injectFields.
  */
-public abstract class PerformancePreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class PerformancePreferenceBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public HiltContextWrapper hiltContext;
+  public ContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -40,7 +43,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
     super.onAttach(activity);
     // Rejects reattaching to a different activity once the wrapper exists. Fields injected for the
     // first activity would otherwise be reused.
-    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -58,7 +61,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped with this fragment rather than the plain inflater
     // context.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -75,8 +78,8 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
   public final void initContext() {
     // Built on the first call only. Later calls return the same wrapper.
     if (hiltContext == null) {
-      hiltContext =new HiltContextWrapper(super.getContext(), this);
-      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +87,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +97,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

@@ -3,12 +3,12 @@ package app.support2
 import com.dalsatix.android.gaiagps.pro.R
 
 /**
- * Maps an index to a key string resource for PreferenceKeys. The declared return type is Any, but
- * every branch returns a String, which the Lazy2<String> properties rely on.
+ * Maps an index to a key string resource for PreferenceKeys. Every branch returns a String, which
+ * the Lazy2<String> properties rely on.
  */
-class PreferenceKeyLookup(val keys: PreferenceKeys, val index: Int) : () -> Any {
+class PreferenceKeyLookup(val keys: PreferenceKeys, val index: Int) : () -> String {
 
-    override fun invoke(): Any =
+    override fun invoke(): String =
         when (index) {
             0 -> keys.context.getString(R.string.key_last_recording_status)
             1 -> keys.context.getString(R.string.key_last_recording_track)

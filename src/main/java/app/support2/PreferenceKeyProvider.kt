@@ -7,7 +7,7 @@ import com.dalsatix.android.gaiagps.pro.R
  * call. Callers depend on these numbers, so reordering them changes which key they read or write.
  */
 class PreferenceKeyProvider(
-    private val owner: SettingsKeys,
+    private val owner: PreferenceKeys,
     private val key: Int,
 ) : () -> String {
     /**

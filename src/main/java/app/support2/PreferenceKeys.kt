@@ -78,7 +78,7 @@ class PreferenceKeys(val context: Context) {
     }
 
     val customTilesLastModifiedCheckMS: Lazy2<String> = LazyFactory.create(PreferenceKeyProvider(this, 17))
-    val snackbarSecondsSinceLastSync: Lazy2<String> = LazyFactory.create(PreferenceKeyProvider(this, 18))
+    val keyLastMissingTilesCheck: Lazy2<String> = LazyFactory.create(PreferenceKeyProvider(this, 18))
     val snackbarToSyncForSuccessDisplay: Lazy2<String> = LazyFactory.create(PreferenceKeyProvider(this, 19))
 
     init {

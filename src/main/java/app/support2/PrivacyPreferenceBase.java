@@ -1,5 +1,13 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,27 +19,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.PreferencePrivacyFragment;
 
-import app.binding.ImageBindingAdapters;
-import app.component.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.MapComponent;
-import app.hilt.ComponentManager;
-import app.hilt.HiltContextWrapper;
-import app.util.BundleUtils;
 import app.util3.NetworkMonitor;
 
 /**
  * Base for PreferencePrivacyFragment. It injects networkMonitor and settingsController once on
  * attach. A subclass other than that fragment fails the cast in injectFields.
  */
-public abstract class PrivacyPreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+public abstract class PrivacyPreferenceBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public HiltContextWrapper hiltContext;
+  public ContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -40,7 +43,7 @@ public abstract class PrivacyPreferenceBase extends BasePreferenceFragment imple
     super.onAttach(activity);
     // A second attach must be to the same activity the wrapper already refers to, or checkState
     // fails.
-    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -57,7 +60,7 @@ public abstract class PrivacyPreferenceBase extends BasePreferenceFragment imple
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater context with this fragment, so inflated views resolve through it.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -74,8 +77,8 @@ public abstract class PrivacyPreferenceBase extends BasePreferenceFragment imple
   public final void initContext() {
     // Created once. The base context at that moment is the one kept.
     if (hiltContext == null) {
-      hiltContext =new HiltContextWrapper(super.getContext(), this);
-      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,16 +86,16 @@ public abstract class PrivacyPreferenceBase extends BasePreferenceFragment imple
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    // Lazy, thread-safe creation. At most one ComponentManager exists per fragment.
+    // Lazy, thread-safe creation. At most one FragmentComponentManager exists per fragment.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

@@ -5,13 +5,13 @@ import com.dalsatix.android.gaiagps.pro.R
 /**
  *  Returns the preference key string selected by [key]; any unlisted index yields the privacy policy acknowledgement key.
  */
-class SettingsKeyFactory(val context: PreferenceKeys, val key: Int) : (() -> Any?) {
+class SettingsKeyFactory(val context: PreferenceKeys, val key: Int) : (() -> String) {
     /**
      * Index-to-key table for indexes 0 through 28. The branches are not in numeric order, so check
      * the whole list before giving a new key an index. The string is looked up on every call and
      * is not cached.
      */
-    override operator fun invoke(): Any? {
+    override operator fun invoke(): String {
         // Any index outside 0..28, negatives included, reaches the else branch and returns the
         // privacy policy acknowledgement key instead of failing. A wrong index therefore reads or
         // writes that preference silently.

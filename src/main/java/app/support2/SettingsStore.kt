@@ -23,7 +23,7 @@ import java.util.Locale
  */
 class SettingsStore(
     private val deviceUtils: DeviceUtils,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val settingsKeys: SettingsKeys,
 ) {
     fun getBoolean(

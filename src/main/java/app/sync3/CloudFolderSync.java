@@ -7,7 +7,7 @@ import com.dalsatix.locations.Folder;
 
 import java.util.List;
 
-import kn.Continuation;
+import kotlin.coroutines.Continuation;
 
 import mn.ContinuationImpl;
 

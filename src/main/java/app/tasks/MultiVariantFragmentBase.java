@@ -1,5 +1,12 @@
 package app.tasks;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.webview.AppComponent;
 import app.di.MapComponent;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.auth.LoggingInFragment;
 import com.dalsatix.activities.auth.ReauthFragment;
@@ -24,16 +30,13 @@ import authdi.ReauthComponent;
 
 import app.support2.SettingsStore;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
 
-import hiltapi.GeneratedComponentOwner;
 
 import app.util3.DeviceInfo;
 import services.NetworkMonitor;
 import app.util3.PriceUtils;
 
-import vq.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.dalsatix.auth.AppAuthController;
 import app.auth.browser.LogoutPrompt;
@@ -45,7 +48,6 @@ import com.dalsatix.subscription.SubscriptionController;
 
 import paywall.PaywallCarouselComponent;
 
-import util.BundleUtils;
 
 import routing.JacksonConfig;
 
@@ -54,13 +56,13 @@ import routing.JacksonConfig;
  * LoggingInFragment, 2 is ReauthFragment, and 3 or any other value is PaywallCarouselFragment. A
  * subclass must pass its matching variant, or the casts in injectFragment throw.
  */
-public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentOwner
+public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object>
 {
     /**
      * This is volatile so that the double-checked creation in generatedComponent hands other
      * threads a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     /**
@@ -98,7 +100,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
         }
     }
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextRetained;
 
     /**
@@ -107,15 +109,15 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
      */
     public void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextRetained = q1_2.x(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initComponentContextDefault() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextRetained = q1_2.x(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -173,7 +175,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 // component, not the application-level one.
                 reauthFragment.authStateHolder = (LogoutPrompt)mapComponent.activityComponent.markerProvider.get();
                 JacksonConfig.defaultDispatcher();
-                reauthFragment.activityIoCoroutineScope = (c0_2)mapComponent.activityComponent.recorderProvider.get();
+                reauthFragment.activityIoCoroutineScope = (CoroutineScope)mapComponent.activityComponent.recorderProvider.get();
                 return;
             }
             case 1: {
@@ -190,7 +192,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 loggingInFragment.locationPermissionManager = (LocationPermissionChecker)appComponent.locationPermissionCheckerProvider.get();
                 final SettingsStore settingsStore = (SettingsStore)appComponent.settingsStoreProvider.get();
                 JacksonConfig.defaultDispatcher();
-                loggingInFragment.activityIoCoroutineScope = (c0_2)mapComponent2.activityComponent.recorderProvider.get();
+                loggingInFragment.activityIoCoroutineScope = (CoroutineScope)mapComponent2.activityComponent.recorderProvider.get();
                 return;
             }
         }
@@ -243,20 +245,20 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
         Label_0100: {
             switch (this.variant) {
                 default: {
-                    return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                    return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 }
                 case 3: {
                     break Label_0100;
                 }
                 case 1: {
-                    return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                    return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 }
                 case 2: {
-                    return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                    return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 }
             }
         }
-        return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -271,7 +273,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                     final Object componentLock = this.componentLock;
                     synchronized (componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ComponentManager(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -281,7 +283,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ComponentManager(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -291,7 +293,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ComponentManager(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -301,7 +303,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ComponentManager(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -312,15 +314,15 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
     
     public void initComponentContextOne() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextRetained = q1_2.x(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initComponentContextTwo() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextRetained = q1_2.x(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -333,34 +335,34 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
         switch (this.variant) {
             case 0: {
                 super.onAttach(activity);
-                final HiltContextWrapper componentContext = this.componentContext;
+                final ContextWrapper componentContext = this.componentContext;
                 // Rejects reattaching to a different activity, because the wrapper kept from the
                 // first attach would still resolve to the old one.
-                BundleUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.initComponentContext();
                 this.injectFragment();
                 break;
             }
             default: {
                 super.onAttach(activity);
-                final HiltContextWrapper componentContext2 = this.componentContext;
-                BundleUtils.checkState(componentContext2 == null || ComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                final ContextWrapper componentContext2 = this.componentContext;
+                Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.initComponentContextDefault();
                 this.injectFragment();
                 break;
             }
             case 2: {
                 super.onAttach(activity);
-                final HiltContextWrapper componentContext3 = this.componentContext;
-                BundleUtils.checkState(componentContext3 == null || ComponentManager.findActivity(componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                final ContextWrapper componentContext3 = this.componentContext;
+                Preconditions.checkState(componentContext3 == null || FragmentComponentManager.findActivity(componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.initComponentContextTwo();
                 this.injectFragment();
                 break;
             }
             case 1: {
                 super.onAttach(activity);
-                final HiltContextWrapper componentContext4 = this.componentContext;
-                BundleUtils.checkState(componentContext4 == null || ComponentManager.findActivity(componentContext4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                final ContextWrapper componentContext4 = this.componentContext;
+                Preconditions.checkState(componentContext4 == null || FragmentComponentManager.findActivity(componentContext4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.initComponentContextOne();
                 this.injectFragment();
                 break;
@@ -407,19 +409,19 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
         switch (this.variant) {
             default: {
                 final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+                return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
             }
             case 3: {
                 final LayoutInflater onGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater2.cloneInContext(new HiltContextWrapper(onGetLayoutInflater2, this));
+                return onGetLayoutInflater2.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater2, this));
             }
             case 2: {
                 final LayoutInflater onGetLayoutInflater3 = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater3.cloneInContext(new HiltContextWrapper(onGetLayoutInflater3, this));
+                return onGetLayoutInflater3.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater3, this));
             }
             case 1: {
                 final LayoutInflater onGetLayoutInflater4 = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater4.cloneInContext(new HiltContextWrapper(onGetLayoutInflater4, this));
+                return onGetLayoutInflater4.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater4, this));
             }
         }
     }

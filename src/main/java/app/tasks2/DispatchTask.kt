@@ -63,7 +63,7 @@ import u9.d_2
 
 import vq.f0_2
 import vq.h1
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 import app.background.tasks.i_2
 
@@ -195,7 +195,7 @@ class DispatchTask(
                         {
                             val trackers: c4.n_2 = workManager.j
                             val constraintsTracker: o_2 = o_2(trackers)
-                            val dispatcher = workManager.d.b as y_2
+                            val dispatcher = workManager.d.b as CoroutineDispatcher
                             val job = i_2.a(constraintsTracker, workSpec, dispatcher, worker)
                             // This is registered before the constraint check, so kind 1 calls
                             // job.b(null) once worker.d completes, whatever the outcome below.

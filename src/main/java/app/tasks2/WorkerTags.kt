@@ -1,6 +1,6 @@
 package app.tasks2
 
-import t3.r_2
+import androidx.work.Logger
 
 /**
  * TAG is built once and shared by every DispatchTask log call.
@@ -10,5 +10,5 @@ object WorkerTags {
      * The log tag tied to [ConstraintTrackingWorker].
      */
     @JvmField
-    val TAG: String = r_2.e("ConstraintTrkngWrkr")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }

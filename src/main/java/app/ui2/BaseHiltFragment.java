@@ -1,5 +1,12 @@
 package app.ui2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,10 +14,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.TrackStatsFragment;
 
-import util.BundleUtils;
 
 import app.compass.CustomGpsProvider;
 import app.data.LocationsDao;
@@ -24,28 +29,25 @@ import app.support2.SettingsStore;
 
 import activity.ActivitiesRepository;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
 
-import hiltapi.GeneratedComponentOwner;
 
 import com.dalsatix.analytics.AnalyticsController;
 
 import routing.JacksonConfig;
 
-import vq.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base for a bottom-drawer child fragment. It supplies the Hilt component, a wrapped context and
  * field injection for the concrete fragment.
  */
 public abstract class BaseHiltFragment extends BottomDrawerChildFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
     /**
      * This is volatile so that the double-checked creation in generatedComponent hands other
      * threads a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Builds the wrapper only once. Later calls keep the first wrapper even if the host context
@@ -54,11 +56,11 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
     public final void ensureContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new HiltContextWrapper(parentContext, this);
-            contextRetained = q1_2.x(super.getContext());
+            componentContext = ViewComponentManager.createContextWrapper(parentContext, this);
+            contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextRetained;
     public boolean injected = false;
     @Override
@@ -74,7 +76,7 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     /**
      * Runs on every attach path. The injected flag keeps the providers from being queried again
@@ -98,9 +100,9 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
             fragment.defaultLifecycleScope = JacksonConfig.defaultDispatcher();
             JacksonConfig.ioDispatcher();
             ActivityComponent c = mapComponent.activityComponent;
-            fragment.mainLifecycleScope = (c0_2)c.importProvider.get();
-            fragment.ioLifecycleScope = (c0_2)c.recorderProvider.get();
-            fragment.backgroundLifecycleScope = (c0_2)c.cacheProvider.get();
+            fragment.mainLifecycleScope = (CoroutineScope)c.importProvider.get();
+            fragment.ioLifecycleScope = (CoroutineScope)c.recorderProvider.get();
+            fragment.backgroundLifecycleScope = (CoroutineScope)c.cacheProvider.get();
             fragment.settingsKeys = (PreferenceKeys)appComponent.preferenceKeysProvider.get();
             fragment.statsFormatter = (RoutingController)appComponent.routingControllerProvider.get();
         }
@@ -111,7 +113,7 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -123,8 +125,8 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
         super.onAttach(activity);
         // Rejects reattaching to a different activity, because the wrapper kept from the first
         // attach would still point at the old one.
-        BundleUtils.checkState(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -145,6 +147,6 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
         // Inflating through a wrapper around the inflater lets views created for this fragment
         // reach the same component.
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -17,14 +17,14 @@ public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2
     public final int variant;
     public final MainMapBehavior behavior;
 
-    public CameraCenterSuspendLambda(MainMapBehavior mainMapBehavior, kn.d_2 continuation, int i) {
+    public CameraCenterSuspendLambda(MainMapBehavior mainMapBehavior, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.behavior = mainMapBehavior;
     }
 
     @Override
-    public final kn.d_2 create(Object obj, kn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Builds a fresh instance bound to the given continuation. Variants other than 0 and 1 all
         // become 2.
         switch (this.variant) {
@@ -43,11 +43,11 @@ public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2
         // Every branch does the same thing: create a new instance and run it once with Unit.
         switch (this.variant) {
             case 1:
-                return ((CameraCenterSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraCenterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((CameraCenterSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraCenterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CameraCenterSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraCenterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

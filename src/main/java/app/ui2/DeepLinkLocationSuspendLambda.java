@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 public final class DeepLinkLocationSuspendLambda extends mn.i_2 implements Function2 {
     public final MainMapBehavior behavior;
 
-    public DeepLinkLocationSuspendLambda(MainMapBehavior mainMapBehavior, kn.d_2 continuation) {
+    public DeepLinkLocationSuspendLambda(MainMapBehavior mainMapBehavior, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.behavior = mainMapBehavior;
     }
 
     @Override
-    public final kn.d_2 create(Object obj, kn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DeepLinkLocationSuspendLambda(this.behavior, continuation);
     }
 
@@ -27,7 +27,7 @@ public final class DeepLinkLocationSuspendLambda extends mn.i_2 implements Funct
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a new instance, so the block can be started repeatedly with different
         // continuations.
-        return ((DeepLinkLocationSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeepLinkLocationSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

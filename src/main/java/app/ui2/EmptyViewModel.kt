@@ -1,8 +1,8 @@
 package app.ui2
 
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModel
 
 /**
- * Declares no state or members of its own beyond l1_2.
+ * Declares no state or members of its own beyond ViewModel.
  */
-class EmptyViewModel: l1_2()
+class EmptyViewModel: ViewModel()

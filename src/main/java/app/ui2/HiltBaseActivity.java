@@ -1,5 +1,8 @@
 package app.ui2;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,16 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ImageBindingAdapters;
 import com.dalsatix.activities.MainActivity;
-import components.GeneratedComponentOwner;
 import ll.b_2;
 import viewmodel.ViewModelExtrasHolder;
 
 /**
  * The constructor casts this to MainActivity, so only MainActivity may extend this class.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public ViewModelExtrasHolder sessionHolder;
     public volatile b_2 componentManager;
     public final Object componentLock = new Object();
@@ -30,7 +31,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,9 +57,9 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Without a GeneratedComponentOwner application, sessionHolder stays null. onDestroy
+        // Without a GeneratedComponentManager application, sessionHolder stays null. onDestroy
         // allows for that.
-        if (!(getApplication() instanceof GeneratedComponentOwner)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
         ViewModelExtrasHolder holder = getActivityComponentManager().getExtrasHolder();

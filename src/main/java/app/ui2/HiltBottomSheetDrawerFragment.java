@@ -1,5 +1,13 @@
 package app.ui2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,22 +15,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ImageBindingAdapters;
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
-import common.BundleUtils;
-import components.GeneratedComponentOwner;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
 
 /**
  * Adds component and context wrapping to a drawer child fragment. The casts in onAttach mean that
  * only a BottomSheetDrawerFragment may extend this class.
  */
-public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
-    public HiltContextWrapper componentManager;
+public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextReady;
-    public volatile ComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,8 +34,8 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextReady = q1_2.x(super.getContext());
+            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,17 +52,17 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
         // Volatile field plus lock: concurrent first calls still create exactly one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new ComponentManager(this);
+                    this.componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,10 +72,10 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one.
         // This check fails in that case.
-        BundleUtils.check(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The framework's onAttach(Context) also calls onAttach(Activity). The flag keeps
         // injection to a single run.
@@ -102,6 +104,6 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment receive a wrapper tied to it rather than the bare
         // inflater context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

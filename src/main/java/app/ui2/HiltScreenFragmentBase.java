@@ -1,5 +1,13 @@
 package app.ui2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,18 +16,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MapComponent;
-import bindings.ImageBindingAdapters;
-import com.google.android.gms.internal.play_billing.q1_2;
-import common.BundleUtils;
-import components.GeneratedComponentOwner;
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
 import ui.colorpicker.RoundedBottomSheetDialog;
 
-public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentOwner {
-    public HiltContextWrapper componentManager;
+public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextReady;
-    public volatile ComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,8 +31,8 @@ public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog im
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextReady = q1_2.x(super.getContext());
+            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,16 +61,16 @@ public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking, so only one ComponentManager exists per fragment.
+        // Double-checked locking, so only one FragmentComponentManager exists per fragment.
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new ComponentManager(this);
+                    this.componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -78,9 +80,9 @@ public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog im
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Fails when the wrapper already belongs to a different activity.
-        BundleUtils.check(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads run on a normal attach. The injected flag keeps injection to one
         // pass.
@@ -98,6 +100,6 @@ public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +23,7 @@ import routing.JacksonConfig;
  */
 public abstract class InjectedTrackStatsFragment extends com.dalsatix.activities.TrackStatsFragment {
 
-  public ViewComponentManager.FragmentContextWrapper componentContext2;
+  public android.content.ContextWrapper componentContext2;
   public boolean usesBaseContext;
   public boolean injected2 = false;
 
@@ -57,8 +59,8 @@ public abstract class InjectedTrackStatsFragment extends com.dalsatix.activities
   public final void initContextWrapper() {
     // The wrapper is built once, and later calls keep it even if the base context changes.
     if (componentContext2 == null) {
-      componentContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      usesBaseContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      componentContext2 = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,6 +97,6 @@ public abstract class InjectedTrackStatsFragment extends com.dalsatix.activities
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views also get a wrapped context, so they can resolve injection through this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 }

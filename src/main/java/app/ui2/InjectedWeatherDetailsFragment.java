@@ -1,5 +1,7 @@
 package app.ui2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ public abstract class InjectedWeatherDetailsFragment extends app.ui2.BottomDrawe
 
   public final java.lang.Object componentManagerLock = new java.lang.Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public boolean usesBaseContext;
 
@@ -51,8 +53,8 @@ public abstract class InjectedWeatherDetailsFragment extends app.ui2.BottomDrawe
     if (componentContext == null) {
       // The wrapper is created once per instance, and later base context changes are not picked
       // up.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      usesBaseContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+      componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,6 +109,6 @@ public abstract class InjectedWeatherDetailsFragment extends app.ui2.BottomDrawe
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapped context so view-level injection can reach this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 }

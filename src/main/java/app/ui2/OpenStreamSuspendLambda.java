@@ -13,7 +13,7 @@ public final class OpenStreamSuspendLambda extends mn.i_2 implements Function2 {
     public final FileCopyViewModel viewModel;
     public final Uri zipUri;
 
-    public OpenStreamSuspendLambda(FileCopyViewModel fileCopyViewModel, Uri uri, kn.d_2 continuation, int i) {
+    public OpenStreamSuspendLambda(FileCopyViewModel fileCopyViewModel, Uri uri, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.viewModel = fileCopyViewModel;
@@ -21,7 +21,7 @@ public final class OpenStreamSuspendLambda extends mn.i_2 implements Function2 {
     }
 
     @Override
-    public final kn.d_2 create(Object obj, kn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new OpenStreamSuspendLambda(this.viewModel, this.zipUri, continuation, 0);
@@ -35,10 +35,10 @@ public final class OpenStreamSuspendLambda extends mn.i_2 implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         switch (this.variant) {
             case 0:
-                return ((OpenStreamSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((OpenStreamSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
         // Runs a new instance bound to the given continuation.
-        return ((OpenStreamSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenStreamSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

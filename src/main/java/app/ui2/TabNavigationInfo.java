@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.util.HashUtil;
 
 /**
  * Value type for a tab's navigation graph; equality uses only the two ids.
@@ -30,10 +29,10 @@ public final class TabNavigationInfo {
 
     @Override
     public int hashCode() {
-        // The hash starts from navGraphResId times 31, folds in graphId through HashUtil.combine
+        // The hash starts from navGraphResId times 31, folds in graphId
         // and adds a constant, so equal ids always give equal hashes.
         int hash = Integer.hashCode(navGraphResId) * 31;
-        int combined = HashUtil.combine(graphId, hash, 31);
+        int combined = (hash + Integer.hashCode(graphId)) * 31;
         // opensAsDrawer is always false
         return Boolean.hashCode(false) + combined;
     }

@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Supplies the user's id as a UUID through the given continuation.
  */
 public interface UserIdProvider {
-    Object getId(@NotNull kn.d_2<? super UUID> continuation);
+    Object getId(@NotNull kotlin.coroutines.Continuation<? super UUID> continuation);
 }

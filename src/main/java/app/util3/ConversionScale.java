@@ -1,6 +1,5 @@
 package app.util3;
 
-import hashing.HashUtil;
 
 /**
  * Value type pairing a conversion factor with plural and unit string resource ids.
@@ -37,7 +36,7 @@ public final class ConversionScale {
    @Override
    public final int hashCode() {
       // Must combine the same three fields that equals compares.
-      return HashUtil.mix(this.pluralsResourceId, Double.hashCode(this.conversion) * 31, 31) + Integer.hashCode(this.unitResourceId);
+      return (Double.hashCode(this.conversion) * 31 + Integer.hashCode(this.pluralsResourceId)) * 31 + Integer.hashCode(this.unitResourceId);
    }
 
    @Override

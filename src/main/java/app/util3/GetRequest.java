@@ -15,7 +15,7 @@ public final class GetRequest extends mn.i_2 implements Function2 {
     public final HttpApiClient $client;
     public final String $url;
 
-    public GetRequest(String url, HttpApiClient httpApiClient, CallbackHandler callbackHandler, kn.d_2 continuation) {
+    public GetRequest(String url, HttpApiClient httpApiClient, CallbackHandler callbackHandler, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$url = url;
         this.$client = httpApiClient;
@@ -26,11 +26,11 @@ public final class GetRequest extends mn.i_2 implements Function2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call runs a fresh copy made by create with the given continuation, so runs never
         // share state.
-        return ((GetRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kn.d_2 create(Object value, kn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Must pass every captured field; a field added to the class but left out here is unset
         // when the copy runs.
         return new GetRequest(this.$url, this.$client, this.$callback, continuation);

@@ -4,8 +4,6 @@ import android.content.ContextWrapper;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import manager.DispatchRunnable;
-
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.android.LogcatAppender;
@@ -16,11 +14,7 @@ import ch.qos.logback.core.rolling.TimeBasedRollingPolicy;
 
 import com.dalsatix.MapApplication;
 
-import ea.LoggerRegistry;
-import ia.LogContext;
-import ia.LogEvent;
-import ja.AsyncExecutor;
-import l1.ListUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.util.Collections;
@@ -35,7 +29,7 @@ public abstract class LogSetup {
 
     /**
      * Priorities follow the android.util.Log levels 2 to 6. Priorities 2 and 3 skip the SLF4J
-     * logger but are still sent to the registry. Any other value throws before anything is sent.
+     * logger but are still sent to Crashlytics. Any other value throws before anything is sent.
      */
     public static void logWithPriority(Logger logger, int priority, String string) {
         switch (priority) {
@@ -60,17 +54,13 @@ public abstract class LogSetup {
                 break;
             }
             default: {
-                throw new IllegalArgumentException(ListUtils.concat(priority, "Unsupported priority: "));
+                throw new IllegalArgumentException("Unsupported priority: " + priority);
             }
         }
 
-        // The message sent to the registry is prefixed with the logger name and stamped with
-        // milliseconds since the context start.
+        // The message sent to Crashlytics is prefixed with the logger name.
         String message = logger.getName() + ": " + string;
-        LogContext context = LoggerRegistry.getInstance().context;
-        final long tMs = System.currentTimeMillis() - context.startTime;
-        AsyncExecutor executor = context.workers.executor;
-        executor.submit(new LogEvent(context, tMs, message, 0));
+        FirebaseCrashlytics.getInstance().log(message);
     }
 
     /**
@@ -78,9 +68,7 @@ public abstract class LogSetup {
      */
     public static void logThrowable(Throwable throwable) {
         if (throwable != null) {
-            LogContext context = LoggerRegistry.getInstance().context;
-            Map map = Collections.EMPTY_MAP;
-            context.workers.executor.submit(new DispatchRunnable(context, throwable));
+            FirebaseCrashlytics.getInstance().recordException(throwable);
         }
     }
 

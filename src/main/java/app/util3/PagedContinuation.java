@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.w3_2;
 
 import java.util.List;
 
-import kn.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class PagedContinuation extends c_2 {
    public ResponseCallback callback;
    public int count;
 
-   public PagedContinuation(d_2 continuation) {
+   public PagedContinuation(Continuation continuation) {
       super(continuation);
    }
 

@@ -20,7 +20,7 @@ public final class PatchRequest extends mn.i_2 implements Function2 {
      * Parameter order differs from GetRequest and PostRequest: url, data, continuation, callback,
      * client. create relies on this order.
      */
-    public PatchRequest(String url, String data, kn.d_2 continuation, ResultHandler resultHandler, HttpApiClient httpApiClient) {
+    public PatchRequest(String url, String data, kotlin.coroutines.Continuation continuation, ResultHandler resultHandler, HttpApiClient httpApiClient) {
         super(2, continuation);
         this.$client = httpApiClient;
         this.$url = url;
@@ -30,11 +30,11 @@ public final class PatchRequest extends mn.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PatchRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PatchRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kn.d_2 create(Object value, kn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PatchRequest(this.$url, this.$data, continuation, this.$callback, this.$client);
     }
 

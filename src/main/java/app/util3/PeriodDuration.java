@@ -31,11 +31,11 @@ public final class PeriodDuration {
     public final int hashCode() {
         // Must hash the same four fields that equals compares, or equal periods could land in
         // different hash buckets.
-        return Integer.hashCode(this.days) + c0.a_2.g(this.weeks, c0.a_2.g(this.months, Integer.hashCode(this.years) * 31, 31), 31);
+        return Integer.hashCode(this.days) + ((Integer.hashCode(this.years) * 31 + Integer.hashCode(this.months)) * 31 + Integer.hashCode(this.weeks)) * 31;
     }
 
     public final String toString() {
-        return n2.a_2.w("PeriodDuration(years=", ", months=", this.years, this.months, ", weeks=")
+        return new StringBuilder("PeriodDuration(years=").append(this.years).append(", months=").append(this.months).append(", weeks=")
                 .append(this.weeks)
                 .append(", days=")
                 .append(this.days)

@@ -23,7 +23,7 @@ public final class PostRequest extends mn.i_2 implements Function2 {
     /**
      * Data comes before url here, the reverse of PatchRequest; create depends on this order.
      */
-    public PostRequest(String data, String url, kn.d_2 continuation, ResultHandler resultHandler, HttpApiClient httpApiClient) {
+    public PostRequest(String data, String url, kotlin.coroutines.Continuation continuation, ResultHandler resultHandler, HttpApiClient httpApiClient) {
         super(2, continuation);
         this.$data = data;
         this.$client = httpApiClient;
@@ -33,11 +33,11 @@ public final class PostRequest extends mn.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PostRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PostRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kn.d_2 create(Object value, kn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PostRequest(this.$data, this.$url, continuation, this.$callback, this.$client);
     }
 

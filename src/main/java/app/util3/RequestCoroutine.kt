@@ -29,7 +29,7 @@ internal inline fun performRequest(
     }
 
     // Logs the original url, so query parameters added above do not appear in the log.
-    client.getLogger().info("$method $url")
+    client.log.info("$method $url")
     client.execute3(
         newRequestBuilder(paramsUrl)
             .method(method, body)

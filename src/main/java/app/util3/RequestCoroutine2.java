@@ -2,7 +2,7 @@ package app.util3;
 
 import app.notify.params.NotificationDelegate;
 
-import kn.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import okhttp3.Request;
 
 import u9.b_2;
 
-import vq.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends a GET to url and routes the reply to the delegate through
@@ -27,7 +27,7 @@ public final class RequestCoroutine2 extends i_2 implements Function2 {
    public final HttpApiClient client;
    public final NotificationDelegate delegate;
 
-   public RequestCoroutine2(String url, HttpApiClient client, NotificationDelegate delegate, d_2 continuation) {
+   public RequestCoroutine2(String url, HttpApiClient client, NotificationDelegate delegate, Continuation continuation) {
       super(2, continuation);
       this.url = url;
       this.client = client;
@@ -35,7 +35,7 @@ public final class RequestCoroutine2 extends i_2 implements Function2 {
    }
 
    @Override
-   public final d_2 create(Object value, d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       HttpApiClient client = this.client;
       NotificationDelegate delegate = this.delegate;
       return new RequestCoroutine2(this.url, client, delegate, continuation);
@@ -43,7 +43,7 @@ public final class RequestCoroutine2 extends i_2 implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((RequestCoroutine2)this.create((c0_2)scope, (d_2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((RequestCoroutine2)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

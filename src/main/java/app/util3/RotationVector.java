@@ -1,6 +1,5 @@
 package app.util3;
 
-import c0.HashUtil;
 
 /**
  * Holds a rotation about the x, y and z axes.
@@ -40,7 +39,7 @@ public final class RotationVector {
 
     @Override
     public final int hashCode() {
-        int n = HashUtil.addFloatHash(Float.hashCode(this.rotationX) * 31, this.rotationY, 31);
+        int n = (Float.hashCode(this.rotationX) * 31 + Float.hashCode(this.rotationY)) * 31;
         return Float.hashCode(this.rotationZ) + n;
     }
 

@@ -12,8 +12,8 @@ public abstract class StreamUtils {
     public static final Logger LOG;
 
     static {
-        // reading the flag loads LogConfig before the logger is created
-        boolean logConfigured = LogConfig.configured;
+        // reading the flag loads LogSetup before the logger is created
+        boolean logConfigured = LogSetup.initialized;
         LOG = LoggerFactory.getLogger(StreamUtils.class);
     }
 

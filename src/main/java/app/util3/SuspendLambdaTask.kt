@@ -227,7 +227,7 @@ class SuspendLambdaTask(
                 val scope = p1 as io.ktor.utils.io.z_2
                 val copyTask = (first as Ref.ObjectRef<*>).element as xl.a_2
                 // A reader that is not done yet is cancelled so the saved body can be replayed.
-                if (!(copyTask.b.c as vq.w1).T()) {
+                if (!(copyTask.b.c as kotlinx.coroutines.Job).T()) {
                     (copyTask.b.b as io.ktor.utils.io.k).c(SaveBodyAbandonedReadException())
                 }
                 val bytes = copyTask.a.r() as ByteArray
