@@ -5,27 +5,22 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
 
-import u3.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vq.o0_2;
-import vq.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public abstract class JacksonConfig implements ol.c_2 {
+public abstract class JacksonConfig implements Factory {
     /**
-     * Returns cr.d_2.c once it has been passed through p_2.i.
+     * Returns Dispatchers.IO once it has been checked as non-null.
      */
-    public static y_2 ioDispatcher() {
-        cr.e_2 defaultScheduler = o0_2.a;
-        cr.d_2 ioScheduler = cr.d_2.c;
-        p_2.i(ioScheduler);
-        return ioScheduler;
+    public static CoroutineDispatcher ioDispatcher() {
+        return Preconditions.checkNotNullFromProvides(Dispatchers.getIO());
     }
 
-    public static y_2 mainDispatcher() {
-        cr.e_2 defaultScheduler = o0_2.a;
-        wq.d_2 mainDispatcher = ar.n_2.a;
-        p_2.i(mainDispatcher);
-        return mainDispatcher;
+    public static CoroutineDispatcher mainDispatcher() {
+        return Preconditions.checkNotNullFromProvides(Dispatchers.getMain());
     }
 
     /**

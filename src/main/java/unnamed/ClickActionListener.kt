@@ -361,7 +361,7 @@ class ClickActionListener(
             22 -> {
                 with(target as ElementViewModel) {
                     with(argument as ElementModel) {
-                        app.mainActivity.mainMapBehavior?.startElevationChartScrubbing(
+                        app.mainActivity.getMainMapBehavior()?.startElevationChartScrubbing(
                             this,
                             ItlyEventSource.ELEMENT_PAGE_FRAGMENT
                         )

@@ -12,6 +12,6 @@ class DeleteWaypointsCoroutine(val waypointIds: List<Long>, val savedList: Waypo
     override suspend fun invoke(scope: CoroutineScope) {
         // Ids with no matching waypoint are dropped, and waypoints that disallow writing are left
         // in place.
-        waypointIds.mapNotNull{ savedList.locationProviderUtils.getWaypoint(it)}.filter{it.isWriteAllowed}.forEach{it.delete(true)}
+        waypointIds.mapNotNull{ savedList.locationProviderUtils.getWaypoint(it)}.filter{it.isWriteAllowed()}.forEach{it.delete(true)}
     }
 }

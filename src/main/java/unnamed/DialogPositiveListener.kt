@@ -45,7 +45,7 @@ class DialogPositiveListener(
             0 -> {
                 // Reset the app directory and restart the process
                 val activity = target as MainActivity
-                activity.settingsController.putString(activity.settingsKeys.KEY_APP_DIR(), null)
+                activity.settingsController.putString(activity.settingsKeys.KEY_APP_DIR, null)
                 // The setting is written first because nothing after killProcess runs.
                 Process.killProcess(Process.myPid())
             }

@@ -158,7 +158,7 @@ class MapActionRunnable(
                     )
                     // For route tutorial: trigger continuation when needed
                     if (
-                        !behavior.settingsController.getBoolean(behavior.settingsKeys.KEY_ROUTE_TUTORIAL_SHOWN(), false) &&
+                        !behavior.settingsController.getBoolean(behavior.settingsKeys.KEY_ROUTE_TUTORIAL_SHOWN, false) &&
                         behavior.routeTutorialController.tutorialProgress ==
                         RouteTutorialController.RouteTutorialPrompt.DRAWER_TAP_PROMPT
                     ) {

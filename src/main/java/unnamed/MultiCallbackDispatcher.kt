@@ -123,7 +123,7 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
         // The prompt is marked as seen whatever the user answered, so granted is deliberately
         // ignored here.
         MainActivity.logger.info("requesting Notification permissions")
-        activity.settingsController.putBoolean(activity.settingsKeys.KEY_HAS_SEEN_NOTIFICATION_PERM_PROMPT(), true)
+        activity.settingsController.putBoolean(activity.settingsKeys.KEY_HAS_SEEN_NOTIFICATION_PERM_PROMPT, true)
         return
       }
       1 -> {

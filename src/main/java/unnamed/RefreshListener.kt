@@ -19,7 +19,7 @@ public class RefreshListener(private val fragment: Fragment, private val binding
                 val list = fragment as AbstractBaseSavedList<*>
                 val layout = binding as SwipeRefreshLayout
                 // Skip reloading while a cloud sync is already running.
-                if (!list.gaiaCloudController.isSyncing()) {
+                if (!list.gaiaCloudController.isSyncing) {
                     list.refreshList()
                 }
                 // The spinner is cleared even when the sync check skipped the reload.

@@ -12,7 +12,7 @@ private fun saveWaypointCoroutine(waypoint: Waypoint, viewModel: SaveAndDownload
         
         viewModel.updateParentFolder()
         
-        if (viewModel.elevationLookup.isAvailable) {
+        if (viewModel.elevationLookup.isAvailable()) {
             viewModel.elevationLookup.forWaypoint(waypoint)
         } else {
             waypoint.save(true, true)

@@ -12,7 +12,7 @@ class SegmentedLineDragListener(
     /**
      * Set only when a drag starts; it stays null when no line owns the dragged point.
      */
-    private var activeLine: SegmentedLine? = null
+    internal var activeLine: SegmentedLine? = null
 
     override fun onAnnotationDrag(annotation: CustomAnnotationOptions) {
         val pointAnnotation = annotation as CustomPointAnnotationOptions

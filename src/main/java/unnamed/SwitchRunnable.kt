@@ -257,7 +257,7 @@ class SwitchRunnable(val target: Any, val id: Int) :
             }
             19 -> (target as EditWaypointViewModel).apply {
                 // Only new waypoints are logged. Edits of an existing one send nothing.
-                if (!isEditingWaypoint) {
+                if (!isEditingWaypoint()) {
                     Itly.markWaypoint(
                         "main map",
                         eventSource

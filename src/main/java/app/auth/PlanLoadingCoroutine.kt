@@ -3,7 +3,7 @@ package app.auth
 import androidx.lifecycle.j1_2
 import app.auth.browser.LogoutPrompt
 import app.dialog.AlertDialogBuilder
-import app.logging.LoggerProvider
+import unnamed.LoggerProvider
 import app.subscription.ManagerAction
 import com.dalsatix.subscription.SubscriptionController
 import app.support2.PrivacyPreferenceCallback
@@ -12,7 +12,7 @@ import http.c_2
 import com.dalsatix.settings.PreferenceAccountFragment
 import java.util.concurrent.CancellationException
 import lorrirex.LorriRexResultHandler
-import ui.colorpicker.CancelClickListener
+import unnamed.CancelClickListener
 import ul.m_2
 import ul.r_2
 

@@ -14,7 +14,7 @@ import app.compass.CustomGpsProvider
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
 import app.photo.LambdaDispatcher
-import app.ui2.MultiStepSuspendLambda
+import app.coroutine.MultiStepSuspendLambda
 import com.dalsatix.android.gaiagps.pro.R
 import vq.f0_2
 

@@ -107,7 +107,7 @@ class CarSettingsScreen(
 
         // isPremium is checked on every build, so the terrain section appears or disappears on the
         // next invalidate() after the status changes.
-        if (subscriptionController.isPremium) {
+        if (subscriptionController.isPremium()) {
             // The key's value must be a String; the cast throws otherwise.
             val terrainToggle: Toggle = Toggle.Builder(TrackToggleAction(this, 3))
                 .setChecked(

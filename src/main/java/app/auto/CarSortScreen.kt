@@ -12,7 +12,7 @@ import androidx.car.app.model.SectionedItemList
 import androidx.car.app.model.Template
 import androidx.car.app.model.Toggle
 import androidx.core.graphics.drawable.IconCompat
-import app.car.CarSearchState
+import com.dalsatix.services.carservice.CarSearchState
 import app.car.SortMode
 import app.car.TrackSearchViewModel
 import com.dalsatix.android.gaiagps.pro.R
@@ -108,7 +108,7 @@ class CarSortScreen(
         }
         // The checked state is read from CarSearchState on each build, so it stays in step with
         // changes made elsewhere.
-        toggleBuilder.setChecked(carSearchState.reverse)
+        toggleBuilder.setChecked(carSearchState.reverse())
         val toggle: Toggle = toggleBuilder.build()
         val switchBuilder =
             Row.Builder().setTitle(carContext.resources.getString(R.string.search_sort_reverse))

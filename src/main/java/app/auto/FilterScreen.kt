@@ -10,7 +10,7 @@ import androidx.car.app.model.Row
 import androidx.car.app.model.SectionedItemList
 import androidx.car.app.model.Template
 import androidx.car.app.model.Toggle
-import app.car.CarSearchState
+import com.dalsatix.services.carservice.CarSearchState
 import app.car.TrackSearchViewModel
 
 import com.dalsatix.android.gaiagps.pro.R

@@ -125,7 +125,7 @@ class MenuScreen(
     override fun onGetTemplate(): Template {
         // Read on every render rather than cached, so the tile is correct even when the state
         // changed while the screen was hidden.
-        val isRecording = trackRecordingController.isRecording()
+        val isRecording = trackRecordingController.isRecording
         return GridTemplate.Builder()
             .setHeader(
                 Header.Builder()

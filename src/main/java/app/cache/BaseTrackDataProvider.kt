@@ -215,7 +215,7 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
     override fun pause(style: Style?) {
         super.pause(style)
         // Throws even when style is null, before anything is removed.
-        val baseLayerId = layerId ?: throw Exception("baseLayerId must be defined for track data providers")
+        val baseLayerId = getLayerId() ?: throw Exception("baseLayerId must be defined for track data providers")
         // Each layer is removed before its source, since the style will not remove a source that a
         // layer still uses.
         style?.removeStyleLayer(detailedLayerId)
@@ -232,7 +232,7 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
      */
     override fun resume(style: Style?) {
         super.resume(style)
-        val baseLayerId = layerId ?: throw Exception("baseLayerId must be defined for track data providers")
+        val baseLayerId = getLayerId() ?: throw Exception("baseLayerId must be defined for track data providers")
         style?.let { theStyle ->
             val simplifiedSourceOptions = CustomGeometrySourceOptions.Builder()
                 .cancelTileFunction { }

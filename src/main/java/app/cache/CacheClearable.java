@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.linedraw.FeatureHandler;
+import com.dalsatix.mapbox.interaction.MapInteractionHandler;
 
 /**
  * For handlers whose caches can be trimmed or emptied entirely.
  */
-public interface CacheClearable extends FeatureHandler {
+public interface CacheClearable extends MapInteractionHandler {
     void trimAll();
 
     void clearAll();

@@ -1,5 +1,6 @@
 package app.cache
 
+import app.linedraw.FeatureHandler
 import app.linedraw.FeatureHandling
 import com.mapbox.geojson.Feature
 

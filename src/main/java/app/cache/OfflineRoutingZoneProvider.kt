@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory
 import routing.RoutingDispatcher
 import app.util3.GeoUtils
 import app.util3.LogSetup
-import util.NetworkMonitor
+import app.util3.NetworkMonitor
 import app.util3.TileMath
 
 /**
@@ -53,7 +53,7 @@ class OfflineRoutingZoneProvider : DataProvider() {
     /**
      * True while the network is connected. It is refreshed on every connection change.
      */
-    private var forcedOffline = false
+    internal var forcedOffline = false
 
     override fun getLayerId(): String {
         return layerId

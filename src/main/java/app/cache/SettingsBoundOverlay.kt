@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory
 
 abstract class SettingsBoundOverlay(): app.cache.CacheBase() {
 
-    protected lateinit var settingsController: SettingsStore
+    internal lateinit var settingsController: SettingsStore
     var enabled: Boolean = false
 
     private val logger = LoggerFactory.getLogger(app.cache.SettingsBoundOverlay::class.java)

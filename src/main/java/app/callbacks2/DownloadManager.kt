@@ -23,7 +23,7 @@ class DownloadManager(
      * ConcurrentHashMap because coroutines write while updateNotification iterates; iteration is
      * weakly consistent and never throws ConcurrentModificationException.
      */
-    private val statuses: ConcurrentHashMap<String, TimedJob> = ConcurrentHashMap()
+    internal val statuses: ConcurrentHashMap<String, TimedJob> = ConcurrentHashMap()
     /**
      * Iteration sees a snapshot, so listeners can be added or removed mid-loop.
      */

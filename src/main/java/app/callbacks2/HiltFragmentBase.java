@@ -67,7 +67,7 @@ public abstract class HiltFragmentBase extends BottomDrawerChildFragment impleme
             fragment.jobManager = (JobManager)appComponent.jobManagerProvider.get();
             fragment.analyticsController = (AnalyticsController)appComponent.analyticsControllerProvider.get();
             fragment.networkMonitor = (NetworkMonitor)appComponent.networkMonitorProvider.get();
-            fragment.coroutineScope = (vq.c0_2)fragmentComponent.activityComponent.coroutineScopeProvider.get();
+            fragment.coroutineScope = (kotlinx.coroutines.CoroutineScope)fragmentComponent.activityComponent.coroutineScopeProvider.get();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.coroutine
 
+import com.dalsatix.util.showDefaultToast
+import com.dalsatix.activities.MainActivity
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.d1_2
@@ -17,8 +19,7 @@ import app.tracks.TrackSaveController
 import app.user3.UserFetcher
 import app.util3.DateFormats
 import app.util3.ElevationSample
-import app.waypoint.util.GeoUtils
-import com.google.android.gms.internal.measurement.d4_2
+import app.util3.GeoUtils
 import com.mapbox.geojson.Point
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.auth.LoggingInFragment
@@ -77,7 +78,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 					val currentTimeMillis = try {
 						DateFormats.parseTimestamp(privacyPolicyAcknowledgedAt)
 					} catch (e: IllegalArgumentException) {
-						userFetcher.logger().error("Failed to parse privacy_policy_acknowledged_at value ".plus(privacyPolicyAcknowledgedAt), e)
+						userFetcher.logger.error("Failed to parse privacy_policy_acknowledged_at value ".plus(privacyPolicyAcknowledgedAt), e)
 						if (privacyPolicyAcknowledgedAt.length > 0) {
 							System.currentTimeMillis()
 						} else {
@@ -87,7 +88,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 					val s1 = s.keys.privacyPolicyAcknowledgedAtKey.value as String
 					s.putLong(currentTimeMillis ?: 0L, s1)
 				}
-				userFetcher.logger().info("User configuration saved")
+				userFetcher.logger.info("User configuration saved")
 				Unit
 			}
 			2 -> {
@@ -109,7 +110,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 			}
 			4 -> {
 				val editWaypointFragment = captured0 as EditWaypointFragment
-				val mainActivity = d4_2.u(editWaypointFragment)
+				val mainActivity = (editWaypointFragment.activity as? MainActivity)
 				// The map refreshes only when an activity with a map fragment is found, but the
 				// drawer is closed either way.
 				if (mainActivity != null && (mainActivity.mapFragment != null)) {
@@ -197,7 +198,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 				val cloudSyncController = captured0 as CloudSyncController
 				val it = captured1 as MapDownload
 				val mapDownloadManager = cloudSyncController.downloadManager
-				val m = it.uri()
+				val m = it.uri
 				val download = mapDownloadManager.downloadsByUri.get(m)
 				// Only a download currently tracked under this URI is cancelled.
 				if (download != null) {
@@ -233,7 +234,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 			12 -> {
 				val context = captured0 as Context
 				val it = captured1 as WaypointEditViewModel
-				d4_2.S(R.string.toast_waypoint_created, context, false)
+				context.showDefaultToast(R.string.toast_waypoint_created, false)
 				it.waypointCreatedEvent.call()
 				Unit
 			}

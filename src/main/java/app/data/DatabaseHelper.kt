@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.LocationsProvider
 
-import reporting.ErrorReporter
+import unnamed.SqlUpgradeErrorReporter
 
 /**
  * The version passed here, 72, must match the highest oldVersion check in onUpgrade. Raising it
@@ -92,7 +92,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("CREATE TABLE photos (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, description TEXT, waypointid INTEGER, waypointguid TEXT, type INTEGER, filename TEXT, longitude INTEGER, latitude INTEGER, time INTEGER, elevation FLOAT, accuracy FLOAT, bearing FLOAT, guid TEXT, dirty SHORT, write SHORT, owner SHORT, itempublic SHORT, remotephotourl TEXT);")
                 db.execSQL("CREATE TABLE deletes (_id INTEGER PRIMARY KEY AUTOINCREMENT, objectype TEXT, guid TEXT, permanent short );")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
             try {
                 db.execSQL("ALTER TABLE tracks ADD COLUMN elevationloss FLOAT")
@@ -103,14 +103,14 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE tracks ADD COLUMN lastpointsynced INTEGER")
                 db.execSQL("ALTER TABLE tracks ADD COLUMN dirty SHORT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
             try {
                 db.execSQL("ALTER TABLE waypoints ADD COLUMN guid TEXT")
                 db.execSQL("ALTER TABLE waypoints ADD COLUMN dirty SHORT")
                 db.execSQL("ALTER TABLE waypoints ADD COLUMN trackguid TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
             try {
                 // Waypoints of type 1 are removed here, and related_types_view also filters them
@@ -126,7 +126,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // reports a duplicate-table error.
                 db.execSQL("CREATE TABLE deletes (_id INTEGER PRIMARY KEY AUTOINCREMENT, objectype TEXT, guid TEXT, permanent short );")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 22) {
@@ -138,14 +138,14 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE photos ADD COLUMN waypointguid TEXT")
                 db.execSQL("ALTER TABLE tracks ADD COLUMN elevationloss FLOAT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 23) {
             try {
                 db.execSQL("ALTER TABLE photos ADD COLUMN filename TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 24) {
@@ -153,7 +153,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("CREATE TABLE folders (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, description TEXT, time_created INTEGER, time_updated INTEGER, enabled SHORT, guid TEXT, dirty SHORT, write SHORT, imported SHORT, owner SHORT, itempublic SHORT, shared SHORT );")
                 db.execSQL("CREATE TABLE folders_related (_id INTEGER PRIMARY KEY AUTOINCREMENT, folder_id TEXT, guid TEXT, type INTEGER)")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 25) {
@@ -188,7 +188,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // not the original one.
                 db.execSQL("BEGIN TRANSACTION")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 26) {
@@ -200,7 +200,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                         "UNION ALL SELECT r.guid, r.folder_id, t.name, '' AS description, 3 AS type FROM folders_related r JOIN maps t ON t.guid = r.guid WHERE r.type = 3 " +
                         "UNION ALL SELECT r.guid, r.folder_id, t.name, t.description AS description, 0 AS type FROM folders_related r JOIN folders t ON t.guid = r.guid WHERE r.type = 0 ")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 27) {
@@ -211,7 +211,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                         "UNION ALL SELECT _id, 'track' AS type, guid, name, description AS notes, starttime AS timecreated FROM tracks " +
                         "UNION ALL SELECT _id, 'hike' AS type, guid, name, description AS notes, time AS timecreated FROM saveditems WHERE relatedtype = 'KnownRoute'")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 28) {
@@ -220,14 +220,14 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN demolon INT")
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN demozoom SHORT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 29) {
             try {
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN iconurl TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 30) {
@@ -238,7 +238,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN tilesizehd INTEGER")
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN averagetilesizehd INTEGER")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 31) {
@@ -248,7 +248,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // for later rows.
                 db.execSQL("UPDATE  maps set usercreated=1")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 32) {
@@ -258,7 +258,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                     db.execSQL("UPDATE mapsources SET selected = 1 WHERE hidden = 0")
                     db.execSQL("UPDATE mapsources SET hidden = 0")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 33) {
@@ -268,7 +268,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // sets the column.
                 db.execSQL("UPDATE  tracks set routingmode='point-to-point'")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 34) {
@@ -278,7 +278,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // later.
                 db.execSQL("UPDATE  waypoints set trackorder = -1")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         // Versions 35 to 37 have no step here, so databases at those versions only get the steps
@@ -287,7 +287,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE tracks ADD COLUMN statsversion FLOAT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 39) {
@@ -303,7 +303,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                         "UNION ALL SELECT _id, 'track' AS type, guid, name, description AS notes, starttime AS timecreated FROM tracks " +
                         "UNION ALL SELECT _id, 'hike' AS type, guid, name, description AS notes, time AS timecreated FROM saveditems WHERE relatedtype = 'KnownRoute'")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 40) {
@@ -320,7 +320,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                     db.execSQL("UPDATE " + table + " set owner=1")
                 }
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 41) {
@@ -332,7 +332,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // sharedfolders table.
                 db.execSQL("ALTER TABLE deletes ADD COLUMN permanent SHORT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 42) {
@@ -345,14 +345,14 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                     db.execSQL("UPDATE " + table + " set itempublic=0")
                 }
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 43) {
             try {
                 db.execSQL("ALTER TABLE tracks ADD COLUMN source TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 44) {
@@ -360,7 +360,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE maps ADD COLUMN relatedtype TEXT")
                 db.execSQL("ALTER TABLE maps ADD COLUMN relatedid TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -368,7 +368,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("CREATE TABLE saveditems (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, description TEXT, time INTEGER, relatedtype TEXT, relatedid TEXT, guid TEXT, dirty SHORT, minlat INTEGER, maxlat INTEGER, minlon INTEGER, maxlon INTEGER, enabled SHORT DEFAULT 1);")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 46) {
@@ -380,7 +380,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                         "UNION ALL SELECT _id, 'track' AS type, guid, name, description AS notes, starttime AS timecreated FROM tracks " +
                         "UNION ALL SELECT _id, 'hike' AS type, guid, name, description AS notes, time AS timecreated FROM saveditems WHERE relatedtype = 'KnownRoute'")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 47) {
@@ -395,7 +395,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // present at upgrade reads as enabled.
                 db.execSQL("ALTER TABLE saveditems ADD COLUMN enabled SHORT DEFAULT 1")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 48) {
@@ -406,14 +406,14 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN localfiledirty SHORT")
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN maxzoomvector INTEGER")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 49) {
             try {
                 db.execSQL("CREATE TABLE reports (_id INTEGER PRIMARY KEY AUTOINCREMENT, description TEXT, time INTEGER, relatedtype TEXT, relatedid TEXT, stars INTEGER, guid TEXT, dirty SHORT);")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 50) {
@@ -424,7 +424,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN styleupdatedtime TEXT")
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN styleurl TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 51) {
@@ -433,7 +433,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN styleurldark TEXT")
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN version INTEGER")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 52) {
@@ -445,7 +445,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                         "UNION ALL SELECT _id, 'track' AS type, guid, name, description AS notes, starttime AS timecreated FROM tracks " +
                         "UNION ALL SELECT _id, 'hike' AS type, guid, name, description AS notes, time AS timecreated FROM saveditems WHERE relatedtype = 'KnownRoute'")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 53) {
@@ -456,7 +456,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN imported SHORT")
                 db.execSQL("ALTER TABLE maps ADD COLUMN imported SHORT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 54) {
@@ -468,7 +468,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                         "UNION ALL SELECT _id, 'track' AS type, guid, name, description AS notes, starttime AS timecreated FROM tracks " +
                         "UNION ALL SELECT _id, 'hike' AS type, guid, name, description AS notes, time AS timecreated FROM saveditems WHERE relatedtype = 'KnownRoute'")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 55) {
@@ -484,7 +484,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
 
                 db.execSQL("ALTER TABLE maps ADD COLUMN isupdate SHORT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 56) {
@@ -494,7 +494,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("CREATE INDEX IF NOT EXISTS tracks_tilequery ON tracks(maxLat, minLat, maxLon, minLon) WHERE enabled == 1;")
                 db.execSQL("CREATE INDEX IF NOT EXISTS trackpoint_trackid ON trackpoints(trackid);")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 57) {
@@ -503,7 +503,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // related_types_view.
                 db.execSQL("ALTER TABLE maps ADD COLUMN shoulddelete SHORT DEFAULT 0")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 58) {
@@ -512,7 +512,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // existing waypoints get the text NONE.
                 db.execSQL("ALTER TABLE waypoints ADD COLUMN elevationsource TEXT DEFAULT \"NONE\"")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -520,7 +520,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN subscriptiondataset TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -528,7 +528,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("CREATE TABLE directions (objecttype TEXT NOT NULL, objectguid TEXT NOT NULL, jsonblob TEXT,  PRIMARY KEY (objecttype, objectguid));")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -536,7 +536,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE tracks ADD COLUMN sourceid TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -544,7 +544,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE tracks ADD COLUMN activities TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -552,7 +552,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE maps ADD COLUMN includerouting SHORT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -560,7 +560,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN tileurlpreview TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -568,7 +568,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN searchkeywords TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -578,7 +578,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 // too unless they set the column.
                 db.execSQL("ALTER TABLE mapsources ADD COLUMN autoresumedownloads SHORT DEFAULT 1")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -594,7 +594,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                         "UNION ALL SELECT _id, 'track' AS type, guid, name, description AS notes, starttime AS timecreated FROM tracks " +
                         "UNION ALL SELECT _id, 'hike' AS type, guid, name, description AS notes, time AS timecreated FROM saveditems WHERE relatedtype = 'KnownRoute'")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -602,7 +602,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE photos ADD COLUMN remotephotourl TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -612,7 +612,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE waypoints ADD COLUMN marker_color TEXT")
                 db.execSQL("ALTER TABLE waypoints ADD COLUMN marker_decoration TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -628,7 +628,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                     editor.apply()
                 }
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
 
@@ -636,7 +636,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
             try {
                 db.execSQL("ALTER TABLE tracks ADD COLUMN privacy_access_level TEXT")
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
         if (oldVersion < 72) {
@@ -645,7 +645,7 @@ class DatabaseHelper constructor(val context: Context?) : SQLiteOpenHelper(conte
                 db.execSQL("ALTER TABLE folders ADD COLUMN shared SHORT"
                 )
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                SqlUpgradeErrorReporter(e)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.data
 
+import com.dalsatix.util.showDefaultToast
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.activities.onboarding.simplePages.LocationPermissionFragment
@@ -19,11 +20,11 @@ class PermissionResultCallback(
                 val onFineSelectedCallback = first as ActionCallback
                 val app = (second as LocationPermissionRequester).app
                 when (permission) {
-                    LocateState.COARSE -> d4_2.S(R.string.track_with_approximate_location,app, false)
+                    LocateState.COARSE -> app.showDefaultToast(R.string.track_with_approximate_location, false)
                     // Only FINE runs the callback; COARSE and NONE instead pass a string resource
                     // to d4_2.S.
                     LocateState.FINE -> onFineSelectedCallback.execute2()
-                    else -> d4_2.S(R.string.track_without_location,app, false)
+                    else -> app.showDefaultToast(R.string.track_without_location, false)
                 }
             }
             else -> {

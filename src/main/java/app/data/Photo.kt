@@ -36,7 +36,7 @@ import org.slf4j.LoggerFactory
 class Photo : CloudFolderSync {
     val logger: Logger by lazy { LoggerFactory.getLogger(Photo::class.java) }
 
-    private var guid: String? = null
+    internal var guid: String? = null
     private var dirty: Boolean = true
     private var id: Long = -1
 
@@ -47,11 +47,11 @@ class Photo : CloudFolderSync {
     var isPublic: Boolean = false
         private set
     private var filename: String? = null
-    private var location: Location = Location("gaiacloud")
+    internal var location: Location = Location("gaiacloud")
     private var owner: Boolean = true
-    private var time: Long = -1
+    internal var time: Long = -1
     private var waypointGuid: String? = null
-    private var waypointId: Long = -1
+    internal var waypointId: Long = -1
     private var write: Boolean = true
     private var remotePhotoUrl: String? = null
 

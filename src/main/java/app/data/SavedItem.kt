@@ -22,7 +22,7 @@ import common.RandomUtils
 import app.di.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mapprovider.MainMapProvider
+import com.dalsatix.mapviews.MainMapProvider
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import search.convert.SearchResultConverter
@@ -30,7 +30,7 @@ import stats.TrackStatistics
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
 import app.util3.DateFormats
-import utils.GeoUtils
+import app.util3.GeoUtils
 import app.util3.LogSetup
 import app.util3.StorageManager2
 import java.io.File
@@ -75,7 +75,7 @@ class SavedItem() : CloudFolderSync {
     var id: Long = -1
 
     // remote identifier, created on demand by getRemoteId()
-    private var guid: String? = null
+    internal var guid: String? = null
 
     // dirty flag, returned by isRunning()
     var dirty: Boolean = true

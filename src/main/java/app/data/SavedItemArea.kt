@@ -3,7 +3,7 @@ package app.data
 import com.fasterxml.jackson.databind.JsonNode
 import com.mapbox.geojson.MultiPolygon
 import org.slf4j.LoggerFactory
-import utils.GeoUtils
+import app.util3.GeoUtils
 
 /**
  * An area is a track that is drawn as a filled shape.

@@ -115,7 +115,7 @@ open class Track : CloudFolderSync {
 
     var privacyAccessLevel: PrivacyAccessLevel? = null
 
-    private var stats: TrackStatistics = TrackStatistics()
+    internal var stats: TrackStatistics = TrackStatistics()
     private var statsVersion: Double = 0.0
     var pointCount: Int = 0
     var startTime: Long = -1
@@ -597,7 +597,7 @@ open class Track : CloudFolderSync {
     fun isBeingRecorded(): Boolean {
         return try {
             // If the controller throws, the track is treated as not being recorded.
-            trackRecordingController.isRecording() && trackRecordingController.trackId == trackId
+            trackRecordingController.isRecording && trackRecordingController.trackId == trackId
         } catch (e: Exception) {
             logger.error("", e)
             false

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
-import app.hilt.fragment.BaseCursorAdapter
+import app.sections.BaseCursorAdapter
 import app.hilt.fragment.BaseSavedListFragment
-import app.data.FolderPermissionLevel
+import com.dalsatix.locations.Folder.FolderPermissionLevel
 import app.data.Track
 import app.sections.IndexPath
 import app.sharing.FolderBundles

@@ -1,5 +1,9 @@
 package app.details;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -36,8 +40,6 @@ import app.support2.SettingsStore;
 import app.util3.UnitFormatter;
 import activity.ActivitiesRepository;
 import com.dalsatix.analytics.AnalyticsController;
-import injection.ComponentManager;
-import checks.BundleUtils;
 
 /**
  * This layer has its own wrapper and flags, suffixed 2, kept apart from the superclass's so each
@@ -68,8 +70,8 @@ public abstract class RouteDetailsBase extends TrackDetails {
         super.onAttach(activity);
         // A wrapper tied to another activity means the fragment was re-attached. The check fails
         // instead of keeping the stale wrapper.
-        boolean z = contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity;
-        BundleUtils.checkState(z,
+        boolean z = contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity;
+        Preconditions.checkState(z,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper2();
@@ -100,7 +102,7 @@ public abstract class RouteDetailsBase extends TrackDetails {
             // wrapper.
             contextWrapper2 = ViewComponentManager.createContextWrapper(super.getContext(), this);
             // This is computed once, at the moment the wrapper is created.
-            contextNeedsInjection2 = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+            contextNeedsInjection2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,4 +1,4 @@
-package di
+package app.di
 
 import android.content.Context
 import android.content.res.Resources
@@ -7,7 +7,7 @@ import app.cache.ObjectCache
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.mapbox.mapstyles.MapStyleManager
+import com.dalsatix.maps.MapStyleManager
 import com.dalsatix.maps.MapSourceCacheManager
 import com.dalsatix.mapviews.behaviors.AreaPlanningLine
 import com.dalsatix.mapviews.behaviors.AreaPlanningLineAnnotationFactory
@@ -25,7 +25,7 @@ import core.StorageManager
 import display.DisplayController
 import j8.a4_2
 import layers.LayerManager
-import main.MainScreen
+import com.dalsatix.services.carservice.screen.MainScreen
 import media.MediaManager
 import navigation.NavigationController
 import offline.OfflineStore
@@ -55,7 +55,7 @@ class AppComponent(
     il.a_2,
     ll.c_2,
     ll.h_2,
-    nl.a_2 {
+    dagger.hilt.internal.GeneratedComponent {
     /**
      * Self-reference exposed to callers that need the component as a field rather than as `this`;
      * it is set by its initializer, before the init block runs.
@@ -63,159 +63,159 @@ class AppComponent(
     @JvmField val component: AppComponent = this
     @JvmField val objectMapperModule: ObjectMapperModule
     @JvmField val applicationContextModule: a4_2
-    @JvmField val provider5: ol.f_2
-    @JvmField val provider4: ol.f_2
+    @JvmField val provider5: dagger.internal.Provider<*>
+    @JvmField val provider4: dagger.internal.Provider<*>
     @JvmField val deviceInfoDelegate: ol.a_2
-    @JvmField val provider8: ol.f_2
-    @JvmField val provider10: ol.f_2
-    @JvmField val preferenceStoreProvider: ol.f_2
-    @JvmField val settingsStoreProvider: ol.f_2
-    @JvmField val provider11: ol.f_2
-    @JvmField val mapApplicationProvider: ol.f_2
-    @JvmField val routeControllerProvider: ol.f_2
-    @JvmField val objectCacheProvider: ol.f_2
-    @JvmField val layerManagerProvider: ol.f_2
+    @JvmField val provider8: dagger.internal.Provider<*>
+    @JvmField val provider10: dagger.internal.Provider<*>
+    @JvmField val preferenceStoreProvider: dagger.internal.Provider<*>
+    @JvmField val settingsStoreProvider: dagger.internal.Provider<*>
+    @JvmField val provider11: dagger.internal.Provider<*>
+    @JvmField val mapApplicationProvider: dagger.internal.Provider<*>
+    @JvmField val routeControllerProvider: dagger.internal.Provider<*>
+    @JvmField val objectCacheProvider: dagger.internal.Provider<*>
+    @JvmField val layerManagerProvider: dagger.internal.Provider<*>
     @JvmField val delegate2: ol.a_2
     @JvmField val appStateDelegate: ol.a_2
-    @JvmField val provider18: ol.f_2
-    @JvmField val provider22: ol.f_2
-    @JvmField val alternateDispatcherProvider: ol.f_2
-    @JvmField val dispatcherProvider: ol.f_2
-    @JvmField val displayControllerProvider: ol.f_2
-    @JvmField val provider20: ol.f_2
-    @JvmField val tileManagerProvider: ol.f_2
-    @JvmField val storageManagerProvider: ol.f_2
-    @JvmField val provider27: ol.f_2
-    @JvmField val provider28: ol.f_2
-    @JvmField val provider26: ol.f_2
-    @JvmField val provider29: ol.f_2
-    @JvmField val provider17: ol.f_2
-    @JvmField val provider12: ol.f_2
-    @JvmField val provider31: ol.f_2
-    @JvmField val navigationControllerProvider: ol.f_2
-    @JvmField val sessionManagerProvider: ol.f_2
-    @JvmField val httpApiClientProvider: ol.f_2
+    @JvmField val provider18: dagger.internal.Provider<*>
+    @JvmField val provider22: dagger.internal.Provider<*>
+    @JvmField val alternateDispatcherProvider: dagger.internal.Provider<*>
+    @JvmField val dispatcherProvider: dagger.internal.Provider<*>
+    @JvmField val displayControllerProvider: dagger.internal.Provider<*>
+    @JvmField val provider20: dagger.internal.Provider<*>
+    @JvmField val tileManagerProvider: dagger.internal.Provider<*>
+    @JvmField val storageManagerProvider: dagger.internal.Provider<*>
+    @JvmField val provider27: dagger.internal.Provider<*>
+    @JvmField val provider28: dagger.internal.Provider<*>
+    @JvmField val provider26: dagger.internal.Provider<*>
+    @JvmField val provider29: dagger.internal.Provider<*>
+    @JvmField val provider17: dagger.internal.Provider<*>
+    @JvmField val provider12: dagger.internal.Provider<*>
+    @JvmField val provider31: dagger.internal.Provider<*>
+    @JvmField val navigationControllerProvider: dagger.internal.Provider<*>
+    @JvmField val sessionManagerProvider: dagger.internal.Provider<*>
+    @JvmField val httpApiClientProvider: dagger.internal.Provider<*>
     @JvmField val contentManagerDelegate: ol.a_2
     @JvmField val locationsDaoDelegate: ol.a_2
-    @JvmField val provider38: ol.f_2
-    @JvmField val settingsHelperProvider: ol.f_2
-    @JvmField val provider42: ol.f_2
-    @JvmField val syncManagerProvider: ol.f_2
-    @JvmField val provider46: ol.f_2
-    @JvmField val provider48: ol.f_2
-    @JvmField val provider47: ol.f_2
+    @JvmField val provider38: dagger.internal.Provider<*>
+    @JvmField val settingsHelperProvider: dagger.internal.Provider<*>
+    @JvmField val provider42: dagger.internal.Provider<*>
+    @JvmField val syncManagerProvider: dagger.internal.Provider<*>
+    @JvmField val provider46: dagger.internal.Provider<*>
+    @JvmField val provider48: dagger.internal.Provider<*>
+    @JvmField val provider47: dagger.internal.Provider<*>
     @JvmField val delegate37: ol.a_2
     @JvmField val mapSourceCacheManagerDelegate: ol.a_2
-    @JvmField val provider49: ol.f_2
-    @JvmField val provider44: ol.f_2
-    @JvmField val offlineStoreProvider: ol.f_2
-    @JvmField val provider52: ol.f_2
-    @JvmField val provider53: ol.f_2
-    @JvmField val provider50: ol.f_2
-    @JvmField val provider54: ol.f_2
-    @JvmField val provider57: ol.f_2
-    @JvmField val provider56: ol.f_2
-    @JvmField val provider58: ol.f_2
-    @JvmField val provider59: ol.f_2
-    @JvmField val provider60: ol.f_2
-    @JvmField val provider63: ol.f_2
-    @JvmField val provider62: ol.f_2
-    @JvmField val provider61: ol.f_2
-    @JvmField val provider55: ol.f_2
-    @JvmField val provider41: ol.f_2
+    @JvmField val provider49: dagger.internal.Provider<*>
+    @JvmField val provider44: dagger.internal.Provider<*>
+    @JvmField val offlineStoreProvider: dagger.internal.Provider<*>
+    @JvmField val provider52: dagger.internal.Provider<*>
+    @JvmField val provider53: dagger.internal.Provider<*>
+    @JvmField val provider50: dagger.internal.Provider<*>
+    @JvmField val provider54: dagger.internal.Provider<*>
+    @JvmField val provider57: dagger.internal.Provider<*>
+    @JvmField val provider56: dagger.internal.Provider<*>
+    @JvmField val provider58: dagger.internal.Provider<*>
+    @JvmField val provider59: dagger.internal.Provider<*>
+    @JvmField val provider60: dagger.internal.Provider<*>
+    @JvmField val provider63: dagger.internal.Provider<*>
+    @JvmField val provider62: dagger.internal.Provider<*>
+    @JvmField val provider61: dagger.internal.Provider<*>
+    @JvmField val provider55: dagger.internal.Provider<*>
+    @JvmField val provider41: dagger.internal.Provider<*>
     @JvmField val switchingProvider40: SwitchingProvider
-    @JvmField val provider36: ol.f_2
+    @JvmField val provider36: dagger.internal.Provider<*>
     @JvmField val switchingProvider35: SwitchingProvider
-    @JvmField val provider65: ol.f_2
+    @JvmField val provider65: dagger.internal.Provider<*>
     @JvmField val switchingProvider64: SwitchingProvider
     @JvmField val switchingProvider66: SwitchingProvider
-    @JvmField val provider68: ol.f_2
-    @JvmField val provider69: ol.f_2
-    @JvmField val recorderProvider: ol.f_2
-    @JvmField val provider70: ol.f_2
-    @JvmField val billingManagerProvider: ol.f_2
-    @JvmField val provider74: ol.f_2
-    @JvmField val provider73: ol.f_2
-    @JvmField val provider75: ol.f_2
-    @JvmField val provider72: ol.f_2
-    @JvmField val provider77: ol.f_2
-    @JvmField val provider78: ol.f_2
-    @JvmField val provider79: ol.f_2
-    @JvmField val provider76: ol.f_2
-    @JvmField val provider0: ol.f_2
-    @JvmField val provider80: ol.f_2
-    @JvmField val provider82: ol.f_2
-    @JvmField val provider83: ol.f_2
-    @JvmField val provider81: ol.f_2
-    @JvmField val provider84: ol.f_2
-    @JvmField val provider87: ol.f_2
-    @JvmField val provider86: ol.f_2
-    @JvmField val provider85: ol.f_2
-    @JvmField val provider88: ol.f_2
-    @JvmField val provider90: ol.f_2
-    @JvmField val provider93: ol.f_2
-    @JvmField val provider94: ol.f_2
-    @JvmField val provider95: ol.f_2
-    @JvmField val provider97: ol.f_2
-    @JvmField val provider96: ol.f_2
+    @JvmField val provider68: dagger.internal.Provider<*>
+    @JvmField val provider69: dagger.internal.Provider<*>
+    @JvmField val recorderProvider: dagger.internal.Provider<*>
+    @JvmField val provider70: dagger.internal.Provider<*>
+    @JvmField val billingManagerProvider: dagger.internal.Provider<*>
+    @JvmField val provider74: dagger.internal.Provider<*>
+    @JvmField val provider73: dagger.internal.Provider<*>
+    @JvmField val provider75: dagger.internal.Provider<*>
+    @JvmField val provider72: dagger.internal.Provider<*>
+    @JvmField val provider77: dagger.internal.Provider<*>
+    @JvmField val provider78: dagger.internal.Provider<*>
+    @JvmField val provider79: dagger.internal.Provider<*>
+    @JvmField val provider76: dagger.internal.Provider<*>
+    @JvmField val provider0: dagger.internal.Provider<*>
+    @JvmField val provider80: dagger.internal.Provider<*>
+    @JvmField val provider82: dagger.internal.Provider<*>
+    @JvmField val provider83: dagger.internal.Provider<*>
+    @JvmField val provider81: dagger.internal.Provider<*>
+    @JvmField val provider84: dagger.internal.Provider<*>
+    @JvmField val provider87: dagger.internal.Provider<*>
+    @JvmField val provider86: dagger.internal.Provider<*>
+    @JvmField val provider85: dagger.internal.Provider<*>
+    @JvmField val provider88: dagger.internal.Provider<*>
+    @JvmField val provider90: dagger.internal.Provider<*>
+    @JvmField val provider93: dagger.internal.Provider<*>
+    @JvmField val provider94: dagger.internal.Provider<*>
+    @JvmField val provider95: dagger.internal.Provider<*>
+    @JvmField val provider97: dagger.internal.Provider<*>
+    @JvmField val provider96: dagger.internal.Provider<*>
     @JvmField val delegate92: ol.a_2
-    @JvmField val provider98: ol.f_2
-    @JvmField val provider91: ol.f_2
+    @JvmField val provider98: dagger.internal.Provider<*>
+    @JvmField val provider91: dagger.internal.Provider<*>
     @JvmField val switchingProvider100: SwitchingProvider
     @JvmField val switchingProvider101: SwitchingProvider
-    @JvmField val provider99: ol.f_2
-    @JvmField val provider102: ol.f_2
-    @JvmField val provider103: ol.f_2
-    @JvmField val provider104: ol.f_2
-    @JvmField val provider105: ol.f_2
-    @JvmField val provider106: ol.f_2
-    @JvmField val provider89: ol.f_2
-    @JvmField val mediaManagerProvider: ol.f_2
+    @JvmField val provider99: dagger.internal.Provider<*>
+    @JvmField val provider102: dagger.internal.Provider<*>
+    @JvmField val provider103: dagger.internal.Provider<*>
+    @JvmField val provider104: dagger.internal.Provider<*>
+    @JvmField val provider105: dagger.internal.Provider<*>
+    @JvmField val provider106: dagger.internal.Provider<*>
+    @JvmField val provider89: dagger.internal.Provider<*>
+    @JvmField val mediaManagerProvider: dagger.internal.Provider<*>
     @JvmField val switchingProvider108: SwitchingProvider
-    @JvmField val planningHandlerProvider: ol.f_2
+    @JvmField val planningHandlerProvider: dagger.internal.Provider<*>
     @JvmField val annotationFactoryProvider: SwitchingProvider
-    @JvmField val planningAnnotationHandlerProvider: ol.f_2
-    @JvmField val provider113: ol.f_2
-    @JvmField val provider115: ol.f_2
-    @JvmField val provider116: ol.f_2
+    @JvmField val planningAnnotationHandlerProvider: dagger.internal.Provider<*>
+    @JvmField val provider113: dagger.internal.Provider<*>
+    @JvmField val provider115: dagger.internal.Provider<*>
+    @JvmField val provider116: dagger.internal.Provider<*>
     @JvmField val switchingProvider114: SwitchingProvider
-    @JvmField val planningScopeProvider: ol.f_2
-    @JvmField val provider117: ol.f_2
-    @JvmField val provider118: ol.f_2
-    @JvmField val provider119: ol.f_2
-    @JvmField val provider121: ol.f_2
-    @JvmField val provider122: ol.f_2
-    @JvmField val provider123: ol.f_2
-    @JvmField val provider124: ol.f_2
-    @JvmField val provider120: ol.f_2
-    @JvmField val provider127: ol.f_2
-    @JvmField val provider128: ol.f_2
-    @JvmField val provider129: ol.f_2
-    @JvmField val provider130: ol.f_2
-    @JvmField val provider131: ol.f_2
-    @JvmField val provider126: ol.f_2
-    @JvmField val provider125: ol.f_2
-    @JvmField val provider132: ol.f_2
-    @JvmField val provider133: ol.f_2
-    @JvmField val provider134: ol.f_2
-    @JvmField val provider135: ol.f_2
-    @JvmField val provider136: ol.f_2
-    @JvmField val provider137: ol.f_2
-    @JvmField val provider139: ol.f_2
-    @JvmField val provider140: ol.f_2
-    @JvmField val provider138: ol.f_2
-    @JvmField val provider142: ol.f_2
-    @JvmField val provider141: ol.f_2
-    @JvmField val provider143: ol.f_2
-    @JvmField val provider144: ol.f_2
-    @JvmField val provider145: ol.f_2
-    @JvmField val provider146: ol.f_2
-    @JvmField val provider147: ol.f_2
-    @JvmField val provider148: ol.f_2
-    @JvmField val provider149: ol.f_2
-    @JvmField val provider150: ol.f_2
-    @JvmField val provider151: ol.f_2
-    @JvmField val provider152: ol.f_2
+    @JvmField val planningScopeProvider: dagger.internal.Provider<*>
+    @JvmField val provider117: dagger.internal.Provider<*>
+    @JvmField val provider118: dagger.internal.Provider<*>
+    @JvmField val provider119: dagger.internal.Provider<*>
+    @JvmField val provider121: dagger.internal.Provider<*>
+    @JvmField val provider122: dagger.internal.Provider<*>
+    @JvmField val provider123: dagger.internal.Provider<*>
+    @JvmField val provider124: dagger.internal.Provider<*>
+    @JvmField val provider120: dagger.internal.Provider<*>
+    @JvmField val provider127: dagger.internal.Provider<*>
+    @JvmField val provider128: dagger.internal.Provider<*>
+    @JvmField val provider129: dagger.internal.Provider<*>
+    @JvmField val provider130: dagger.internal.Provider<*>
+    @JvmField val provider131: dagger.internal.Provider<*>
+    @JvmField val provider126: dagger.internal.Provider<*>
+    @JvmField val provider125: dagger.internal.Provider<*>
+    @JvmField val provider132: dagger.internal.Provider<*>
+    @JvmField val provider133: dagger.internal.Provider<*>
+    @JvmField val provider134: dagger.internal.Provider<*>
+    @JvmField val provider135: dagger.internal.Provider<*>
+    @JvmField val provider136: dagger.internal.Provider<*>
+    @JvmField val provider137: dagger.internal.Provider<*>
+    @JvmField val provider139: dagger.internal.Provider<*>
+    @JvmField val provider140: dagger.internal.Provider<*>
+    @JvmField val provider138: dagger.internal.Provider<*>
+    @JvmField val provider142: dagger.internal.Provider<*>
+    @JvmField val provider141: dagger.internal.Provider<*>
+    @JvmField val provider143: dagger.internal.Provider<*>
+    @JvmField val provider144: dagger.internal.Provider<*>
+    @JvmField val provider145: dagger.internal.Provider<*>
+    @JvmField val provider146: dagger.internal.Provider<*>
+    @JvmField val provider147: dagger.internal.Provider<*>
+    @JvmField val provider148: dagger.internal.Provider<*>
+    @JvmField val provider149: dagger.internal.Provider<*>
+    @JvmField val provider150: dagger.internal.Provider<*>
+    @JvmField val provider151: dagger.internal.Provider<*>
+    @JvmField val provider152: dagger.internal.Provider<*>
 
     // Providers are created by binding id; delegate factories receive their
     // target provider only once everything it depends on has been created.
@@ -237,8 +237,8 @@ class AppComponent(
         settingsStoreProvider = ProviderFactory.cached(this, 7)
         // Binding 6 is attached only now, after 7 through 10 have been created. Moving this line
         // above them breaks the ordering rule stated for the block.
-        ol.a_2.a(deviceInfoDelegate, ol.b_2.c(SwitchingProvider(this, 6, 0)))
-        provider11 = ol.b_2.c(SwitchingProvider(this, 11, 0))
+        dagger.internal.DelegateFactory.setDelegate(deviceInfoDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6, 0)))
+        provider11 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11, 0))
         mapApplicationProvider = ProviderFactory.cached(this, 14)
         routeControllerProvider = ProviderFactory.cached(this, 13)
         objectCacheProvider = ProviderFactory.cached(this, 16)
@@ -263,8 +263,8 @@ class AppComponent(
         provider12 = ProviderFactory.cached(this, 12)
         // Binding 3 is attached after 12 and 17 to 29, the providers created since its placeholder
         // was allocated.
-        ol.a_2.a(appStateDelegate, ol.b_2.c(SwitchingProvider(this, 3, 0)))
-        provider31 = ol.b_2.c(SwitchingProvider(this, 31, 0))
+        dagger.internal.DelegateFactory.setDelegate(appStateDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3, 0)))
+        provider31 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31, 0))
         navigationControllerProvider = ProviderFactory.cached(this, 30)
         sessionManagerProvider = ProviderFactory.cached(this, 32)
         httpApiClientProvider = ProviderFactory.cached(this, 33)
@@ -284,11 +284,11 @@ class AppComponent(
         delegate37 = ol.a_2()
         mapSourceCacheManagerDelegate = ol.a_2()
         provider49 = ProviderFactory.cached(this, 49)
-        ol.a_2.a(mapSourceCacheManagerDelegate, ol.b_2.c(SwitchingProvider(this, 45, 0)))
-        provider44 = ol.b_2.c(SwitchingProvider(this, 44, 0))
+        dagger.internal.DelegateFactory.setDelegate(mapSourceCacheManagerDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45, 0)))
+        provider44 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 44, 0))
         offlineStoreProvider = ProviderFactory.cached(this, 51)
         provider52 = ProviderFactory.cached(this, 52)
-        provider53 = ol.h_2.b(SwitchingProvider(this, 53, 0))
+        provider53 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 53, 0))
         provider50 = ProviderFactory.cached(this, 50)
         provider54 = ProviderFactory.cached(this, 54)
         provider57 = ProviderFactory.cached(this, 57)
@@ -303,14 +303,14 @@ class AppComponent(
         provider41 = ProviderFactory.cached(this, 41)
         switchingProvider40 = SwitchingProvider(this, 40, 0)
         // Binding 37 is attached only after everything from 40 to 63 has been created.
-        ol.a_2.a(delegate37, ol.b_2.c(SwitchingProvider(this, 37, 0)))
-        provider36 = ol.b_2.c(SwitchingProvider(this, 36, 0))
+        dagger.internal.DelegateFactory.setDelegate(delegate37, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37, 0)))
+        provider36 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 36, 0))
         switchingProvider35 = SwitchingProvider(this, 35, 0)
         provider65 = ProviderFactory.cached(this, 65)
         switchingProvider64 = SwitchingProvider(this, 64, 0)
         switchingProvider66 = SwitchingProvider(this, 66, 0)
-        ol.a_2.a(locationsDaoDelegate, ol.b_2.c(SwitchingProvider(this, 34, 0)))
-        provider68 = ol.b_2.c(SwitchingProvider(this, 68, 0))
+        dagger.internal.DelegateFactory.setDelegate(locationsDaoDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34, 0)))
+        provider68 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 68, 0))
         recorderProvider = ProviderFactory.cached(this, 67)
         provider69 = ProviderFactory.cached(this, 69)
         provider70 = ProviderFactory.cached(this, 70)
@@ -321,24 +321,24 @@ class AppComponent(
         provider72 = ProviderFactory.cached(this, 72)
         // Binding 2 is attached after 67 to 75. Binding 1 below depends on this placeholder
         // already having a target, so the two lines keep this order.
-        ol.a_2.a(delegate2, ol.b_2.c(SwitchingProvider(this, 2, 0)))
-        provider77 = ol.b_2.c(SwitchingProvider(this, 77, 0))
+        dagger.internal.DelegateFactory.setDelegate(delegate2, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 2, 0)))
+        provider77 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 77, 0))
         provider78 = ProviderFactory.cached(this, 78)
         provider79 = ProviderFactory.cached(this, 79)
-        provider76 = ol.h_2.b(SwitchingProvider(this, 76, 0))
+        provider76 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 76, 0))
         // Binding 1 is the last placeholder bound in this stretch. Provider 0 is created right
         // after it.
-        ol.a_2.a(contentManagerDelegate, ol.b_2.c(SwitchingProvider(this, 1, 0)))
-        provider0 = ol.h_2.b(SwitchingProvider(this, 0, 0))
-        provider80 = ol.h_2.b(SwitchingProvider(this, 80, 0))
-        provider82 = ol.h_2.b(SwitchingProvider(this, 82, 0))
+        dagger.internal.DelegateFactory.setDelegate(contentManagerDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1, 0)))
+        provider0 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 0, 0))
+        provider80 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 80, 0))
+        provider82 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 82, 0))
         provider83 = ProviderFactory.cached(this, 83)
-        provider81 = ol.h_2.b(SwitchingProvider(this, 81, 0))
-        provider84 = ol.h_2.b(SwitchingProvider(this, 84, 0))
+        provider81 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 81, 0))
+        provider84 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 84, 0))
         provider87 = ProviderFactory.cached(this, 87)
         provider86 = ProviderFactory.cached(this, 86)
-        provider85 = ol.h_2.b(SwitchingProvider(this, 85, 0))
-        provider88 = ol.h_2.b(SwitchingProvider(this, 88, 0))
+        provider85 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 85, 0))
+        provider88 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 88, 0))
         provider90 = ProviderFactory.cached(this, 90)
         provider93 = ProviderFactory.cached(this, 93)
         provider94 = ProviderFactory.cached(this, 94)
@@ -348,8 +348,8 @@ class AppComponent(
         // Placeholder for 92; provider 98 is created between allocation and binding.
         delegate92 = ol.a_2()
         provider98 = ProviderFactory.cached(this, 98)
-        ol.a_2.a(delegate92, ol.b_2.c(SwitchingProvider(this, 92, 0)))
-        provider91 = ol.b_2.c(SwitchingProvider(this, 91, 0))
+        dagger.internal.DelegateFactory.setDelegate(delegate92, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 92, 0)))
+        provider91 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 91, 0))
         switchingProvider100 = SwitchingProvider(this, 100, 0)
         switchingProvider101 = SwitchingProvider(this, 101, 0)
         provider99 = ProviderFactory.cached(this, 99)
@@ -370,7 +370,7 @@ class AppComponent(
         provider115 = ProviderFactory.cached(this, 115)
         provider116 = ProviderFactory.cached(this, 116)
         switchingProvider114 = SwitchingProvider(this, 114, 0)
-        planningScopeProvider = ol.h_2.b(SwitchingProvider(this, 112, 0))
+        planningScopeProvider = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 112, 0))
         provider117 = ProviderFactory.cached(this, 117)
         provider118 = ProviderFactory.cached(this, 118)
         provider119 = ProviderFactory.cached(this, 119)
@@ -445,8 +445,8 @@ class AppComponent(
             target.billingManager = component.billingManagerProvider.get() as BillingManager
             target.objectCache = component.objectCacheProvider.get() as ObjectCache
             target.lazy72 = ol.b_2.a(component.provider72)
-            target.dispatcher = component.dispatcherProvider.get() as vq.c0_2
-            val alternateDispatcher = component.alternateDispatcherProvider.get() as vq.c0_2
+            target.dispatcher = component.dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
+            val alternateDispatcher = component.alternateDispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
             target.sharedScope = ObjectMapperProviderModule.provideSharedScope()
         }
     }
@@ -483,7 +483,7 @@ class AppComponent(
         folder.mapSourceCacheManager = mapSourceCacheManagerDelegate.get() as MapSourceCacheManager
         folder.contentManager = contentManagerDelegate.get() as ContentManager
         folder.syncManager = syncManagerProvider.get() as SyncManager
-        folder.dispatcher = dispatcherProvider.get() as vq.c0_2
+        folder.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
         // Both coroutine scopes come from static module calls; they are not held in this
         // component's fields.
         folder.sharedScope = ObjectMapperProviderModule.provideSharedScope()
@@ -502,7 +502,7 @@ class AppComponent(
         waypoint.mediaManager = mediaManagerProvider.get() as MediaManager
         waypoint.objectCache = objectCacheProvider.get() as ObjectCache
         waypoint.objectMapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
-        waypoint.dispatcher = dispatcherProvider.get() as vq.c0_2
+        waypoint.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
         waypoint.sharedScope = ObjectMapperProviderModule.provideSharedScope()
         waypoint.mainScope = ObjectMapperProviderModule.provideMainScope()
     }
@@ -517,7 +517,7 @@ class AppComponent(
         route.contentManager = contentManagerDelegate.get() as ContentManager
         route.settingsHelper = settingsHelperProvider.get() as SettingsHelper
         route.objectMapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
-        route.dispatcher = dispatcherProvider.get() as vq.c0_2
+        route.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
         route.sharedScope = ObjectMapperProviderModule.provideSharedScope()
         route.mainScope = ObjectMapperProviderModule.provideMainScope()
     }

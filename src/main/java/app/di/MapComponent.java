@@ -93,13 +93,13 @@ import app.support2.PerformanceEntryPoint;
 import app.support2.ReleaseNotesFragmentInjector;
 import app.support2.StorageEntryPoint;
 import app.util3.StorageManager2;
-import app.waypoint.util.MapActivityController;
+import com.dalsatix.maps.MapActivityController;
 
 /**
  * Component that implements every listed injector and entry point interface. It keeps the three
  * components it was created with and builds one InteractionResult per binding it provides.
  */
-public final class MapComponent implements BottomDrawerFragmentInjector, FeaturesListComponent, MainMapFragmentInjector, MapLayersFragmentInjector, DrawerMenuFragmentInjector, SavedItemsFragmentInjector, SettingsFragmentInjector, ActivityFragmentInjector, LoginFragmentInjector, SignUpFragmentInjector, ResetPasswordFragmentInjector, AccountLinkFragmentInjector, AuthWelcomeFragmentInjector, DetailsFragmentInjector, TrackDetailsFragmentInjector, WaypointDetailsFragmentInjector, RouteDetailsFragmentInjector, AreaDetailsFragmentInjector, FolderDetailsFragmentInjector, LegendFragmentInjector, LorriRexFragmentInjector, MapMenuFragmentInjector, MapSourceListFragmentInjector, MapSourceDetailsFragmentInjector, FragmentMarker2, MapOverlaysFragmentInjector, MapPresetsFragmentInjector, MapLegendsFragmentInjector, MapSearchFragmentInjector, FragmentMarker, MapCategoryFragmentInjector, MapPreviewFragmentInjector, PresetDetailsMarker, MapFavoritesFragmentInjector, MapDownloadsFragmentInjector, MapSettingsFragmentInjector, CommonFragmentInjector, OnboardingFragmentInjector, OnboardingPageFragmentInjector, OnboardingPermissionsFragmentInjector, PrivacyFragmentInjector, PrivacySettingsFragmentInjector, HiltFragmentInjector, HiltDialogFragmentInjector, HiltListFragmentInjector, HiltSheetFragmentInjector, HiltPreferenceFragmentInjector, Marker, HiltWebFragmentInjector, SearchFragmentInjector, SearchResultsFragmentInjector, SearchFiltersFragmentInjector, SearchHistoryFragmentInjector, ShareFragmentInjector, ShareLinkFragmentInjector, ShareContactsFragmentInjector, SharedItemsFragmentInjector, TasksFragmentInjector, WebViewFragmentInjector, WebViewDialogFragmentInjector, FeedbackFragmentInjector, FeedbackFormFragmentInjector, FeedbackRatingFragmentInjector, ComponentHolder, ElementPageFragmentInjector, ElementListFragmentInjector, MapSourceListEntryPoint, MapFragmentInjector, BottomSheetFragmentInjector, NewsletterFragmentInjector, NewsletterSignupFragmentInjector, BaseFragmentInjector, ListFragmentInjector, DialogFragmentInjector, GeneratedComponentMarker, PagerFragmentInjector, EditFragmentInjector, PickerFragmentInjector, SupportFragmentInjector, HelpFragmentInjector, AccountEntryPoint, ContactSupportFragmentInjector, DiagnosticsFragmentInjector, LogsFragmentInjector, AboutFragmentInjector, DebugFragmentInjector, LicensesFragmentInjector, PerformanceEntryPoint, ReleaseNotesFragmentInjector, StorageEntryPoint, kl.b_2, nl.a_2 {
+public final class MapComponent implements BottomDrawerFragmentInjector, FeaturesListComponent, MainMapFragmentInjector, MapLayersFragmentInjector, DrawerMenuFragmentInjector, SavedItemsFragmentInjector, SettingsFragmentInjector, ActivityFragmentInjector, LoginFragmentInjector, SignUpFragmentInjector, ResetPasswordFragmentInjector, AccountLinkFragmentInjector, AuthWelcomeFragmentInjector, DetailsFragmentInjector, TrackDetailsFragmentInjector, WaypointDetailsFragmentInjector, RouteDetailsFragmentInjector, AreaDetailsFragmentInjector, FolderDetailsFragmentInjector, LegendFragmentInjector, LorriRexFragmentInjector, MapMenuFragmentInjector, MapSourceListFragmentInjector, MapSourceDetailsFragmentInjector, FragmentMarker2, MapOverlaysFragmentInjector, MapPresetsFragmentInjector, MapLegendsFragmentInjector, MapSearchFragmentInjector, FragmentMarker, MapCategoryFragmentInjector, MapPreviewFragmentInjector, PresetDetailsMarker, MapFavoritesFragmentInjector, MapDownloadsFragmentInjector, MapSettingsFragmentInjector, CommonFragmentInjector, OnboardingFragmentInjector, OnboardingPageFragmentInjector, OnboardingPermissionsFragmentInjector, PrivacyFragmentInjector, PrivacySettingsFragmentInjector, HiltFragmentInjector, HiltDialogFragmentInjector, HiltListFragmentInjector, HiltSheetFragmentInjector, HiltPreferenceFragmentInjector, Marker, HiltWebFragmentInjector, SearchFragmentInjector, SearchResultsFragmentInjector, SearchFiltersFragmentInjector, SearchHistoryFragmentInjector, ShareFragmentInjector, ShareLinkFragmentInjector, ShareContactsFragmentInjector, SharedItemsFragmentInjector, TasksFragmentInjector, WebViewFragmentInjector, WebViewDialogFragmentInjector, FeedbackFragmentInjector, FeedbackFormFragmentInjector, FeedbackRatingFragmentInjector, ComponentHolder, ElementPageFragmentInjector, ElementListFragmentInjector, MapSourceListEntryPoint, MapFragmentInjector, BottomSheetFragmentInjector, NewsletterFragmentInjector, NewsletterSignupFragmentInjector, BaseFragmentInjector, ListFragmentInjector, DialogFragmentInjector, GeneratedComponentMarker, PagerFragmentInjector, EditFragmentInjector, PickerFragmentInjector, SupportFragmentInjector, HelpFragmentInjector, AccountEntryPoint, ContactSupportFragmentInjector, DiagnosticsFragmentInjector, LogsFragmentInjector, AboutFragmentInjector, DebugFragmentInjector, LicensesFragmentInjector, PerformanceEntryPoint, ReleaseNotesFragmentInjector, StorageEntryPoint, kl.b_2, dagger.hilt.internal.GeneratedComponent {
 
     // The three parent components are final and set once, before any InteractionResult below is
     // created, so every binding sees the same parents.
@@ -109,27 +109,27 @@ public final class MapComponent implements BottomDrawerFragmentInjector, Feature
 
     public final ActivityComponent activityComponent;
 
-    public final ol.f_2 dataSource;
+    public final dagger.internal.Provider dataSource;
 
-    public final ol.f_2 mapStyleParser;
+    public final dagger.internal.Provider mapStyleParser;
 
-    public final ol.f_2 settingsHelper;
+    public final dagger.internal.Provider settingsHelper;
 
-    public final ol.f_2 locationManager;
+    public final dagger.internal.Provider locationManager;
 
-    public final ol.f_2 areaPlanningLine;
+    public final dagger.internal.Provider areaPlanningLine;
 
-    public final ol.f_2 routeTask;
+    public final dagger.internal.Provider routeTask;
 
-    public final ol.f_2 waypointCache;
+    public final dagger.internal.Provider waypointCache;
 
-    public final ol.f_2 sessionHelper;
+    public final dagger.internal.Provider sessionHelper;
 
-    public final ol.f_2 trackHelper;
+    public final dagger.internal.Provider trackHelper;
 
-    public final ol.f_2 photoHelper;
+    public final dagger.internal.Provider photoHelper;
 
-    public final ol.f_2 routeService;
+    public final dagger.internal.Provider routeService;
 
     // Unlike the eleven fields above, these two locators are stored as bare InteractionResult
     // objects and are not passed through ol.h_2.b.
@@ -147,17 +147,17 @@ public final class MapComponent implements BottomDrawerFragmentInjector, Feature
         // used once, but not in field order: mapStyleParser is 2, settingsHelper is 1,
         // locationManager is 4, areaPlanningLine is 3, and routeService is 11 while layerLocator
         // is 10. Keep each id tied to its field, not to its line position.
-        dataSource = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 0, 1));
-        mapStyleParser = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 2, 1));
-        settingsHelper = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 1, 1));
-        locationManager = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 4, 1));
-        areaPlanningLine = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 3, 1));
-        routeTask = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 5, 1));
-        waypointCache = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 6, 1));
-        sessionHelper = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 7, 1));
-        trackHelper = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 8, 1));
-        photoHelper = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 9, 1));
-        routeService = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 11, 1));
+        dataSource = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 0, 1));
+        mapStyleParser = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 2, 1));
+        settingsHelper = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 1, 1));
+        locationManager = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 4, 1));
+        areaPlanningLine = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 3, 1));
+        routeTask = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 5, 1));
+        waypointCache = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 6, 1));
+        sessionHelper = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 7, 1));
+        trackHelper = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 8, 1));
+        photoHelper = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 9, 1));
+        routeService = dagger.internal.SingleCheck.provider(new InteractionResult(appComponent, activityComponent, this, 11, 1));
         // These two are built last and keep ids 10 and 12, which fill the gaps left by the wrapped
         // fields.
         layerLocator = new InteractionResult(appComponent, activityComponent, this, 10, 1);

@@ -2,7 +2,7 @@ package app.di
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import activity.ActivitiesMenuViewModel
+import com.dalsatix.activities.activitiesmenu.ActivitiesMenuViewModel
 import app.auto.BaseMapScreen
 import app.auto.CarSearchScreen
 import app.auto.CarSettingsScreen
@@ -22,7 +22,7 @@ import app.cache.TurnByTurnRouteDataProvider
 import app.cache.WaypointDataProvider
 import app.cache.WaypointMapInteractionHandler
 import app.car.CarMapController
-import app.car.CarSearchState
+import com.dalsatix.services.carservice.CarSearchState
 import app.car.CarTrackRecordingHelper
 import app.car.SortMode
 import app.car.TrackSearchViewModel
@@ -46,17 +46,17 @@ import app.elementpage2.LocationDetailsViewModel
 import app.ui2.MapStyleViewModel
 import app.elementpage2.PhotoGalleryViewModel
 import app.elementpage2.UpgradePromptViewModel
-import app.elementrows.ElementRowDefinitionsAdapter
+import com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter
 import app.gallery.SponsoredPhotoRowModel
 import app.gallery.TrailKarmaCardModel
-import app.hilt.fragment.BaseCursorAdapter
+import app.sections.BaseCursorAdapter
 import app.hilt.fragment.SavedItemListAdapter
 import app.hilt.fragment.SavedListAdapter
 import app.lorrirex.LorriRexViewModel
 import app.maneuver.DirectionsViewModel
 import app.mapmenu.LayerManagementViewModel
 import app.mapmenu.MapLayerViewModel
-import app.mapmenu.MapMenuViewModel
+import com.dalsatix.activities.mapmenu.MapMenuViewModel
 import app.mapmenu.MapOverlayViewModel
 import app.mapmenu.MapPresetViewModel
 import app.mapmenu.MapSettingsViewModel
@@ -66,7 +66,7 @@ import app.newsletter.NewsletterSignupViewModel
 import app.privacy.PrivacySettingsViewModel
 import app.profile.ProfileViewModel
 import routing.JacksonConfig
-import app.search.SearchViewModel
+import com.dalsatix.search.viewmodels.SearchViewModel
 import app.searchresults.IncludedLayouts
 import app.sharing2.SharingInvitationsViewModel
 import app.sharing2.SharingViewModel
@@ -78,7 +78,7 @@ import app.ui2.ForecastViewModel
 import app.ui2.LocationActionsViewModel
 import app.util3.DeviceDetails
 import app.util3.TileMath
-import app.waypoint.util.MapActivityController
+import com.dalsatix.maps.MapActivityController
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.mapviews.behaviors.AreaPlanningViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -91,11 +91,11 @@ import kotlinx.coroutines.SupervisorJob
  */
 class ProviderFactory(
     @JvmField val component: AppComponent,
-    @JvmField val sourceComponent: nl.a_2,
-    @JvmField val sourceScope: nl.a_2,
+    @JvmField val sourceComponent: dagger.hilt.internal.GeneratedComponent,
+    @JvmField val sourceScope: dagger.hilt.internal.GeneratedComponent,
     @JvmField val index: Int,
     @JvmField val group: Int,
-) : ol.f_2<Any> {
+) : dagger.internal.Provider<Any> {
 
     /**
      * Builds the car-side bindings for group 0. sourceScope must be a CarAppComponent, or the

@@ -15,7 +15,7 @@ import com.dalsatix.mapbox.mapstyles.MapStyleController
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
 import com.dalsatix.mapbox.mapstyles.FeatureInfoHandler
 
-import app.account.AccountController
+import com.dalsatix.subscription.AccountController
 import com.dalsatix.analytics.AnalyticsController
 import app.ui2.SatelliteNoticeDialog
 import app.ui2.SatelliteNoticeSettings
@@ -53,7 +53,7 @@ import app.permissions.PermissionRequester
 import app.photo.PhotoController
 import app.compass.CompassProvider
 import app.compass.CustomGpsProvider
-import app.settings.SettingsController
+import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
 import app.executor.AppDispatchers
@@ -71,9 +71,9 @@ import app.track.TrackStatsCalculator
 import app.track.TrackSimplifier
 
 import nl.a_2
-import ol.f_2
+import dagger.internal.Provider<*>
 import u3.p_2
-import vq.c0_2
+import kotlinx.coroutines.CoroutineScope
 import vq.f0_2
 import vq.o0_2
 
@@ -101,7 +101,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           importController.mapHost = activityComponent.mapHost()
           // Each controller gets its own TileUtil rather than a shared one.
           importController.tileUtil = TileUtil()
-          importController.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          importController.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           // Dispatchers come from AppDispatchers, not from the component graph.
           importController.mainDispatcher = AppDispatchers.mainDispatcher()
           importController.ioDispatcher = AppDispatchers.ioDispatcher()
@@ -113,7 +113,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           container.mapApplicationProvider.get() as MapApplication,
           container.trackPointCacheProvider.get() as TrackPointCache,
           container.analyticsControllerProvider.get() as AnalyticsController,
-          activityComponent.coroutineScopeProvider.get() as c0_2,
+          activityComponent.coroutineScopeProvider.get() as CoroutineScope,
           AppDispatchers.ioDispatcher(),
           AppDispatchers.mainDispatcher(),
         )
@@ -142,7 +142,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         6 -> {
           val downloadDataProvider = MapDownloadDataProvider()
           val appComponent = activityComponent.appComponent
-          downloadDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          downloadDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           downloadDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           downloadDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           downloadDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
@@ -163,7 +163,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           // Throws if the entry point is not an ActivityComponent.
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          trackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          trackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           trackDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           trackDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           trackDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
@@ -182,7 +182,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         8 -> {
           val routesProvider = RoutesProvider()
           val appComponent = activityComponent.appComponent
-          routesProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          routesProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           routesProvider.dispatcher = AppDispatchers.ioDispatcher()
           routesProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           routesProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
@@ -214,7 +214,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           // Fetched through the entry point, so owner is never consulted for this provider's
           // fields.
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-          myLocationDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          myLocationDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           myLocationDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           myLocationDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           myLocationDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
@@ -228,7 +228,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val areaDataProvider = AreaDataProvider()
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          areaDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          areaDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           areaDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           areaDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           areaDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
@@ -249,7 +249,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val knownRouteDataProvider = KnownRouteDataProvider()
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          knownRouteDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          knownRouteDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           knownRouteDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           knownRouteDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           knownRouteDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
@@ -266,7 +266,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val activeTrackDataProvider = ActiveTrackDataProvider()
           // Same entry-point lookup as branch 11; owner is not consulted.
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-          activeTrackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          activeTrackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           activeTrackDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           activeTrackDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           activeTrackDataProvider.permissionRequester = appComponent.locationPermissionRequesterProvider.get() as LocationPermissionRequester
@@ -283,7 +283,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val featureDataProvider = FeatureDataProvider(repository)
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          featureDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          featureDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           featureDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           featureDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           featureDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
@@ -304,7 +304,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         16 -> {
           val routingZoneProvider = OfflineRoutingZoneProvider()
           val appComponent = activityComponent.appComponent
-          routingZoneProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          routingZoneProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           routingZoneProvider.dispatcher = AppDispatchers.ioDispatcher()
           routingZoneProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           routingZoneProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
@@ -320,7 +320,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val geometryOverlay = TemporaryGeometryOverlay(repository)
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          geometryOverlay.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          geometryOverlay.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           geometryOverlay.dispatcher = AppDispatchers.ioDispatcher()
           geometryOverlay.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           geometryOverlay.app = appComponent.mapApplicationProvider.get() as MapApplication
@@ -354,7 +354,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           // Receives both appIoCoroutineScope and appCoroutineScope; they are separate bindings.
           val publicTracksProvider = PublicTracksProvider()
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-          publicTracksProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          publicTracksProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           publicTracksProvider.dispatcher = AppDispatchers.ioDispatcher()
           publicTracksProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           // Raw application context, as in branch 10.
@@ -363,7 +363,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           publicTracksProvider.photoController = appComponent.photoControllerProvider.get() as PhotoController
           publicTracksProvider.tileUtil = TileUtil()
           publicTracksProvider.networkOperatorProvider = appComponent.networkOperatorProviderProvider.get() as NetworkOperatorProvider
-          publicTracksProvider.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as c0_2
+          publicTracksProvider.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as CoroutineScope
           publicTracksProvider
         }
         24 -> {
@@ -419,7 +419,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           activityComponent.activity,
           container.satelliteNoticeSettingsProvider.get() as SatelliteNoticeSettings,
           AppDispatchers.ioDispatcher(),
-          activityComponent.backgroundScopeProvider.get() as c0_2,
+          activityComponent.backgroundScopeProvider.get() as CoroutineScope,
         )
         else -> throw AssertionError(index)
       }
@@ -446,8 +446,8 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           // Both dispatchers and both app-level scopes are set as separate fields.
           locationViewModel.mainDispatcher = AppDispatchers.mainDispatcher()
           locationViewModel.ioDispatcher = AppDispatchers.ioDispatcher()
-          locationViewModel.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
-          locationViewModel.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as c0_2
+          locationViewModel.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
+          locationViewModel.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as CoroutineScope
           locationViewModel
         }
         2 -> {
@@ -459,7 +459,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val mapSourceController = container.mapSourceControllerProvider.get() as MapSourceController
           val settingsController = container.settingsControllerProvider.get() as SettingsController
           val settingsKeys = container.settingsKeysProvider.get() as SettingsKeys
-          val appIoCoroutineScope = container.appIoCoroutineScopeProvider.get() as c0_2
+          val appIoCoroutineScope = container.appIoCoroutineScopeProvider.get() as CoroutineScope
           MapStyleApplier(context, deviceUtils, mapStyleController, mapSourceController, settingsController, settingsKeys, appIoCoroutineScope)
         }
         // TrackPointCache, TrackStatsCalculator and TrackSimplifier take no arguments;

@@ -18,7 +18,7 @@ public final class ViewDelegateFactory {
     ServiceProvider impl = component;
     // The owner must be an ActivityComponent, or this cast throws ClassCastException.
     ActivityComponent activityComponentValue = (ActivityComponent) impl.owner;
-    vq.c0_2 coroutineScopeValue = impl.container.coroutineScopeProvider.get();
+    kotlinx.coroutines.CoroutineScope coroutineScopeValue = impl.container.coroutineScopeProvider.get();
     TrackSavedListRow row = new TrackSavedListRow(view, coroutineScopeValue);
     // These three fields are assigned after construction, so they are still unset inside the
     // TrackSavedListRow constructor.

@@ -22,7 +22,7 @@ import com.dalsatix.maps.MapsColumns
 import com.dalsatix.maps.MapsProviderUtils
 import com.dalsatix.mapviews.behaviors.PlanningHandler
 import app.data.SavedItem
-import data.Track
+import com.dalsatix.locations.Track
 import app.di.BoundsSourceFactory
 import app.util.AppUtils
 import java.io.IOException
@@ -37,13 +37,13 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.jobs.RoutingTileManager
 import sources.MapSourceHelper
-import support.SettingsController
+import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import app.support2.TerrainManager
 import app.util3.DateFormats
 import util.FileUtil
-import util.NetworkMonitor
-import util.TileUtil
+import app.util3.NetworkMonitor
+import com.dalsatix.util.TileUtil
 import util.toPoints
 
 class OfflineMapDownloader(
@@ -189,7 +189,7 @@ class OfflineMapDownloader(
                   savedItem.name,
               )
 
-          if (networkMonitor.isCellular) {
+          if (networkMonitor.isCellular()) {
             appMainCoroutineScope.launch { app.migrationJobProvider().migrate() }
           }
 

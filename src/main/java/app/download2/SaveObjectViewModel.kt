@@ -12,7 +12,7 @@ import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.MapSourceController
 import app.activities.ActivitySelectCallback
-import app.data.LocationsProviderUtils
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.Track
 import app.download.OfflineMapDownloader
 import app.elevation.ElevationLookup

@@ -11,17 +11,17 @@ import com.amplitude.ampli.MarkWaypoint
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
 import com.dalsatix.analytics.AnalyticsController
-import app.data.LocationsProviderUtils
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.TrackRecordingController
 import app.data.WaypointIcons
 import app.elevation.ElevationLookup
 import app.fragments.SaveItemType
-import app.map.MainMapProvider
+import com.dalsatix.mapviews.MainMapProvider
 import app.style.MapIconUtils
 import app.style.toArgbHex
 import app.style.toHexColor
 import com.dalsatix.subscription.SubscriptionController
-import app.waypoints.ElevationCallback
+import com.dalsatix.mapUtil.ElevationCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -82,7 +82,7 @@ class WaypointEditViewModel(
             selectedIcon = WaypointIcon("outlined-icon", selectedIcon.markerColor, "emoji-$newIcon")
         }
         // non-premium users get the default marker color
-        if (!subscriptionController.isPremium &&
+        if (!subscriptionController.isPremium() &&
             selectedIcon.markerColor != WaypointIcon.defaultColorResId.toArgbHex()) {
             selectedIcon.markerColor = WaypointIcon.defaultMarkerColor
         }

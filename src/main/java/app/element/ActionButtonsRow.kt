@@ -3,8 +3,8 @@ package app.element
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import androidx.databinding.ViewDataBinding
-import bindings.ActionButtonBinding
-import bindings.ActionButtonsElementRowBinding
+import com.dalsatix.databinding.ActionButtonBinding
+import com.dalsatix.databinding.ActionButtonsElementRowBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.util3.LogSetup

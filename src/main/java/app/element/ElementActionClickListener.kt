@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import app.databinding.HikeElementItemBinding
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 import app.storage.DeleteResult
 import app.ui2.BottomDrawerChildFragment
 import com.onesignal.inAppMessages.internal.j_2
@@ -75,7 +75,7 @@ internal class ElementActionClickListener(
                         .show()
                   }
                   else -> {
-                     if (subscriptionController.hasAccess(AnalyticsButton.DownloadMap)) {
+                     if (subscriptionController.hasAccess(PaywallTriggerSource.DownloadMap)) {
                         logger.value.warn("Freemium user blocked from member action")
                      } else {
                         elementModelLoader.openElement(

@@ -1,5 +1,6 @@
 package app.element
 
+import com.dalsatix.util.showDefaultToast
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.net.Uri
@@ -11,8 +12,8 @@ import app.download.MapSourceRowInfo
 import app.download2.MapDownloadViewModel
 import app.elementpage2.ElementPageViewModel
 import app.gallery.TrailKarmaCardModel
-import app.maneuver.TurnByTurnRoutingBehavior
-import app.newsletter.AnalyticsButton
+import com.dalsatix.routing.TurnByTurnRoutingBehavior
+import com.dalsatix.paywall.PaywallTriggerSource
 import app.ui.pickers.FolderSelectionAdapter
 import app.ui.pickers.FolderViewHolder
 import app.ui.pickers.MapDownloadAdapter
@@ -69,7 +70,7 @@ class ElementClickListener(
                 val cardModel = third as TrailKarmaCardModel
                 // A null URI opens nothing, but the analytics event below is still tracked.
                 if (uri == null) {
-                    d4_2.S(R.string.error_unknown, v.context, false)
+                    v.context.showDefaultToast(R.string.error_unknown, false)
                 } else {
                     val context = v.context
                     // A donate URI gains source=app, and also ruuid=<uuid> when a user UUID is
@@ -91,7 +92,7 @@ class ElementClickListener(
 
             2 -> {
                 val button = first as MaterialButton
-                val source = second as AnalyticsButton
+                val source = second as PaywallTriggerSource
                 val launchSub = third as RouteBuilderPaywallDrawer
                 launchSub.purchaseLauncher.launch(Intent(button.context, PurchaseSubscriptionActivity::class.java).apply {
                     putExtra("source_extra", source.name)

@@ -1,7 +1,7 @@
 package app.element
 
 import androidx.databinding.ViewDataBinding
-import bindings.KeyValueStatElementRowBinding
+import com.dalsatix.databinding.KeyValueStatElementRowBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elementpages.viewmodels.ElementViewModel

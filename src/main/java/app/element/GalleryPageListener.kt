@@ -3,7 +3,7 @@ package app.element
 import app.elementpage2.ElementPageViewModel
 import app.search.SearchCategoryPagerAdapter
 import com.dalsatix.activities.search.SearchCategoriesFragment
-import viewpager.PageChangeListener
+import unnamed.PageChangeListener
 
 class GalleryPageListener(val target: Any, val kind: Int) : PageChangeListener {
     private fun onDragged(position: Int) {

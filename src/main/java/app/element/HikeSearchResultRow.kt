@@ -5,17 +5,17 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
 import com.dalsatix.analytics.AnalyticsController
-import bindings.LayoutHikeSearchResultBinding
+import com.dalsatix.databinding.LayoutHikeSearchResultBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
-import elementdata.ElementModelLoader
+import com.dalsatix.elementpages.ElementModelLoader
 import app.compass.CustomGpsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locations.LocationsProviderUtils
+import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.subscription.SubscriptionController
 
 /**

@@ -6,7 +6,7 @@ import app.elementpage2.ElementPageViewModel
 import app.elements.RowData
 import com.dalsatix.elements.ElementType
 import app.gallery.CardListRowDefinition
-import app.gallery.CardViewElementRowDefinition
+import com.dalsatix.elementpages.toyota.CardViewElementRowDefinition
 import app.gallery.TabletGalleryElementRowDefinition
 import com.dalsatix.elements.models.HikeElementModel
 import java.util.EnumMap

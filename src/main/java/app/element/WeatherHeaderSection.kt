@@ -6,7 +6,7 @@ import com.dalsatix.elements.models.WaypointElementModel
 import app.elements.RowData
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.elements.ElementType
-import weather.WeatherController
+import com.dalsatix.weather.WeatherController
 
 /**
  * Section with the weather header that displays "Weather at marked point"

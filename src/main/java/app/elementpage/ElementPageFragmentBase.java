@@ -1,5 +1,9 @@
 package app.elementpage;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -13,12 +17,9 @@ import app.webview.AppComponent;
 import app.di.MapComponent;
 import app.map.MapHostGroup;
 
-import checks.BundleUtils;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
 
-import hilt.ComponentManager;
 
 import com.dalsatix.analytics.AnalyticsController;
 
@@ -60,7 +61,7 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = q1_2.x(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +82,7 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
         ContextWrapper contextWrapper = this.componentContext;
         // This check fails when reattached to an activity different from the one the wrapper was
         // built from.
-        BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper)
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,5 +1,9 @@
 package app.elementpage;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -11,12 +15,9 @@ import android.view.LayoutInflater;
 import app.bottomsheet.TitledBottomSheetFragment;
 import app.di.MapComponent;
 
-import checks.BundleUtils;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.elementpages.ui.ElementStatsFragment;
 
-import hilt.ComponentManager;
 
 import com.dalsatix.analytics.AnalyticsController;
 
@@ -53,7 +54,7 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = q1_2.x(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +74,7 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching to a different activity than the wrapper was built from fails this check.
-        BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper)
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

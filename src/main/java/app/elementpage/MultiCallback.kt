@@ -1,5 +1,6 @@
 package app.elementpage
 
+import com.dalsatix.util.showDefaultToast
 import android.os.Trace
 import android.view.MenuItem
 import android.view.View
@@ -17,7 +18,7 @@ import app.data.Track
 import app.databinding.RecyclerRefreshBinding
 import app.databinding.SearchFragmentBinding
 import app.elementpage2.ElementPageViewModel
-import app.hilt.fragment.BaseCursorAdapter
+import app.sections.BaseCursorAdapter
 import app.hilt.fragment.BaseSavedListFragment
 import app.hilt.fragment.SavedListAdapter
 import app.hilt.fragment.TrackSavedListRow
@@ -28,7 +29,6 @@ import app.tracing.Component
 import app.tracing.TracedAction
 import app.ui.pickers.ColorSaveListener
 import app.ui2.SuspendStateTask
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.search.SearchFragment
 import com.dalsatix.android.gaiagps.pro.R
@@ -104,11 +104,8 @@ class MultiCallback(
         val track = payload as Track
         // Recording resumes before the status and track id are written to settings.
         controller.trackRecordingController.resumeRecording(track.trackId)
-        d4_2.S(
-            R.string.recording_resumed,
-            controller.app.mainActivity,
-            false,
-        )
+        controller.app.mainActivity.showDefaultToast(
+            R.string.recording_resumed, false)
         controller.settingsController.putString(controller.settingsKeys.lastRecordingStatus.value as String, "STARTED")
         controller.settingsController.putLong(track.trackId, controller.settingsKeys.lastRecordingTrack.value as String)
     }

@@ -19,7 +19,7 @@ import app.maneuver.RoutingController
 import app.element.RowDefinitionRegistry
 import app.element.RowInfo
 import services.AreaEditor
-import services.NetworkMonitor
+import app.util3.NetworkMonitor
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import kotlinx.coroutines.CoroutineDispatcher

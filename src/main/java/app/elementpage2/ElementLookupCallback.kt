@@ -1,6 +1,6 @@
 package app.elementpage2
 
-import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.util.showDefaultToast
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.TemporaryElementSource
@@ -38,10 +38,10 @@ class ElementLookupCallback (val viewModel: ElementPageViewModel, val kind: Int)
                 val status = value as c0_2?
                 when {
                     status?.b == b0_2.SUCCEEDED -> {
-                        d4_2.S(R.string.lookup_elevations_succeeded, app.mainActivity, false)
+                        app.mainActivity.showDefaultToast(R.string.lookup_elevations_succeeded, false)
                     }
                     status?.b == b0_2.FAILED -> {
-                        d4_2.S(R.string.lookup_elevations_failed, app.mainActivity, false)
+                        app.mainActivity.showDefaultToast(R.string.lookup_elevations_failed, false)
                     }
                 }
             }

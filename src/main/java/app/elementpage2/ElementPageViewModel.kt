@@ -1,5 +1,6 @@
 package app.elementpage2
 
+import com.dalsatix.util.showDefaultToast
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
@@ -978,7 +979,7 @@ open class ElementPageViewModel(
                     getLogger().info("Launching sharesheet with text: " + shareText)
                     return
                 }
-                d4_2.S(R.string.element_page_share_error, this.app.mainActivity, true)
+                this.app.mainActivity.showDefaultToast(R.string.element_page_share_error, true)
             }
             ItemType.GUIDE_ME -> {
                 val current = this.elementModel
@@ -1108,7 +1109,7 @@ open class ElementPageViewModel(
                     // A missing location is logged and reported to the user instead of opening
                     // directions.
                     getLogger().error("No LiveData location for element ViewModel driving directions")
-                    d4_2.S(R.string.name_and_save_error_invalid_location, this.app, false)
+                    this.app.showDefaultToast(R.string.name_and_save_error_invalid_location, false)
                 }
             }
             ItemType.DOWNLOAD_TRACK_MAP -> {

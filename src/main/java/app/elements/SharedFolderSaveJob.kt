@@ -8,7 +8,7 @@ import app.util3.HttpApiClient
 import app.util3.RequestFactory
 import ti.DeleteResult
 import y7.BundleUtils
-import app.sync3.SegmentedLineGroup
+import app.kotlin.SegmentedLineGroup
 
 class SharedFolderSaveJob(
     private val model: PublicFolderElementModel,

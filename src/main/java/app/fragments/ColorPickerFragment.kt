@@ -1,5 +1,6 @@
 package app.fragments
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.ListBaseBinding
 import app.download2.WaypointEditViewModel
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.subscription.SubscriptionController
 import app.ui.pickers.ColorSaveListener
 import app.ui.pickers.PickerAdapter
@@ -17,7 +18,6 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
@@ -77,7 +77,7 @@ class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
             ) {
                 viewModel.applyColor(color)
             } else {
-                d4_2.u(this)?.showPaywall(AnalyticsButton.CustomizeWaypoint)
+                (activity as? MainActivity)?.showPaywall(PaywallTriggerSource.CustomizeWaypoint)
                 return
             }
             viewModel.applyColor(color)

@@ -1,5 +1,13 @@
 package app.fragments;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,11 +26,11 @@ import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment;
  * fields on first attach; the cast in injectIfNeeded means only ParentFolderSelectionFragment may
  * extend it.
  */
-public abstract class ParentFolderSelectionHiltBase extends FooterFragment implements nl.b_2 {
+public abstract class ParentFolderSelectionHiltBase extends FooterFragment implements GeneratedComponentManager<Object> {
 
-    public ll.j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean hasPendingContext;
-    public volatile ll.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,20 +43,20 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
         }
 
         Context contextBase = super.getContext();
-        componentContext = new ll.j_2(contextBase, this);
-        hasPendingContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+        componentContext = ViewComponentManager.createContextWrapper(contextBase, this);
+        hasPendingContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     public final void injectIfNeeded() {
         // The flag is set before any lookup, so attaching a second time never injects again.
         if (injected) return;
         injected = true;
-        DownloadStatusFactory internalComponent = (DownloadStatusFactory) h();
+        DownloadStatusFactory internalComponent = (DownloadStatusFactory) generatedComponent();
         ParentFolderSelectionFragment fragment = (ParentFolderSelectionFragment) this;
         MapComponent mapComponent = (MapComponent) internalComponent;
 
         fragment.locationProviderUtils = (LocationsDao) mapComponent.appComponent.locationsDao.get();
-        fragment.scope = (vq.c0_2) mapComponent.scopeComponent.coroutineScope.get();
+        fragment.scope = (kotlinx.coroutines.CoroutineScope) mapComponent.scopeComponent.coroutineScope.get();
     }
 
     @Override
@@ -64,31 +72,31 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ks.a_2.C(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object localLock = componentLock;
             synchronized (localLock) {
                 // The second check inside the lock keeps concurrent first callers from each
                 // creating a manager.
                 if (componentManager == null) {
-                    componentManager = new ll.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching to a different Activity than the one the wrapper was built from fails here.
-        a.a_2.g(
-                this.componentContext == null || ll.f_2.c(this.componentContext) == activity,
+        Preconditions.checkState(
+                this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
@@ -106,6 +114,6 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper as well, so views built from this inflater see the same
         // component scope as the fragment.
-        return original.cloneInContext(new ll.j_2(original, this));
+        return original.cloneInContext(ViewComponentManager.createContextWrapper(original, this));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.di.ActionActivitiesMenuArgs
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 import app.util3.NavigationHelper
 import com.amplitude.ampli.EditOrAddDownloadOptions
 import com.amplitude.ampli.ampli
@@ -29,7 +29,7 @@ class SaveObjectClickListener(val saveObjectFragment: SaveObjectFragment, privat
             2 -> saveObjectFragment.showColorPicker()
             3 -> {
                 // Continues only when no paywall was shown.
-                if (!saveObjectFragment.subscriptionController.showPaywallWithLegacyCheck(AnalyticsButton.DownloadMap)) {
+                if (!saveObjectFragment.subscriptionController.showPaywallWithLegacyCheck(PaywallTriggerSource.DownloadMap)) {
                     val sharedViewModel = saveObjectFragment.sharedViewModel
                     // Maps downloadType by ordinal, so reordering that enum changes the analytics
                     // type. Any ordinal above 4 throws.

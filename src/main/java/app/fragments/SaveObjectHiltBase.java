@@ -1,5 +1,13 @@
 package app.fragments;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,18 +25,18 @@ import com.dalsatix.subscription.SubscriptionController;
 
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 
-import network.NetworkMonitor;
+import app.util3.NetworkMonitor;
 
 /**
  * Base for SaveObjectFragment. It wraps the context and, on first attach, fills
  * activitiesController, networkMonitor and subscriptionManager from the app component; the cast
  * requires that SaveObjectFragment is the only subclass.
  */
-public abstract class SaveObjectHiltBase extends FooterFragment implements nl.b_2 {
+public abstract class SaveObjectHiltBase extends FooterFragment implements GeneratedComponentManager<Object> {
 
-    public ll.j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean hasPendingContext;
-    public volatile ll.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,15 +49,15 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements nl.b_
         }
 
         Context contextBase = super.getContext();
-        componentContext = new ll.j_2(contextBase, this);
-        hasPendingContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+        componentContext = ViewComponentManager.createContextWrapper(contextBase, this);
+        hasPendingContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     public final void injectIfNeeded() {
         // The flag is set before the three lookups, so repeated attaches inject at most once.
         if (injected) return;
         injected = true;
-        SaveObjectFragmentInjector internalComponent = (SaveObjectFragmentInjector) h();
+        SaveObjectFragmentInjector internalComponent = (SaveObjectFragmentInjector) generatedComponent();
         SaveObjectFragment fragment = (SaveObjectFragment) this;
         AppComponent appComponent = ((MapComponent) internalComponent).appComponent;
 
@@ -71,23 +79,23 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements nl.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ks.a_2.C(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object localLock = componentLock;
             synchronized (localLock) {
                 // Rechecking under the lock means only one manager is ever stored, even when the
                 // first calls race.
                 if (componentManager == null) {
-                    componentManager = new ll.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -95,8 +103,8 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements nl.b_
         super.onAttach(activity);
         // Re-attaching with a different Activity fails this check instead of silently keeping the
         // old wrapper.
-        a.a_2.g(
-                this.componentContext == null || ll.f_2.c(this.componentContext) == activity,
+        Preconditions.checkState(
+                this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
@@ -113,6 +121,6 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements nl.b_
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here use the wrapper context, not the plain host context.
-        return original.cloneInContext(new ll.j_2(original, this));
+        return original.cloneInContext(ViewComponentManager.createContextWrapper(original, this));
     }
 }

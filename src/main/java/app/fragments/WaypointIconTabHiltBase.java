@@ -1,5 +1,13 @@
 package app.fragments;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,11 +25,11 @@ import com.dalsatix.saveObjectFragments.WaypointIconTabFragment;
  * Base for WaypointIconTabFragment. It wraps the context and, on first attach, resolves the
  * component and the app-level mapIcons.
  */
-public abstract class WaypointIconTabHiltBase extends FooterFragment implements nl.b_2 {
+public abstract class WaypointIconTabHiltBase extends FooterFragment implements GeneratedComponentManager<Object> {
 
-    public ll.j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean hasPendingContext;
-    public volatile ll.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,8 +42,8 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
         }
 
         Context contextBase = super.getContext();
-        componentContext = new ll.j_2(contextBase, this);
-        hasPendingContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+        componentContext = ViewComponentManager.createContextWrapper(contextBase, this);
+        hasPendingContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     @Override
@@ -50,38 +58,38 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ks.a_2.C(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object localLock = componentLock;
             synchronized (localLock) {
                 // The second null check under the lock prevents two managers when first calls
                 // overlap.
                 if (componentManager == null) {
-                    componentManager = new ll.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached a second time to another Activity.
-        a.a_2.g(
-                this.componentContext == null || ll.f_2.c(this.componentContext) == activity,
+        Preconditions.checkState(
+                this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // This guard is shared with the other onAttach overload, so whichever overload runs first
         // does the lookup.
         if (!injected) {
             injected = true;
-            LinkResolver internalComponent = (LinkResolver) h();
+            LinkResolver internalComponent = (LinkResolver) generatedComponent();
             WaypointIconTabFragment fragment = (WaypointIconTabFragment) this;
             MapIcons mapIcons = (MapIcons) ((MapComponent) internalComponent).appComponent.mapIcons.get();
         }
@@ -94,7 +102,7 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
         // Same once-only guard as onAttach(Activity).
         if (!injected) {
             injected = true;
-            LinkResolver internalComponent = (LinkResolver) h();
+            LinkResolver internalComponent = (LinkResolver) generatedComponent();
             WaypointIconTabFragment fragment = (WaypointIconTabFragment) this;
             MapIcons mapIcons = (MapIcons) ((MapComponent) internalComponent).appComponent.mapIcons.get();
         }
@@ -104,6 +112,6 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that inflated views carry the wrapper context.
-        return original.cloneInContext(new ll.j_2(original, this));
+        return original.cloneInContext(ViewComponentManager.createContextWrapper(original, this));
     }
 }

@@ -1,10 +1,10 @@
 package app.fragments
 
+import com.dalsatix.activities.MainActivity
 import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.util3.AmpliEventSource
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.saveObjectFragments.WaypointIconTabFragment
 import m9.g_2
@@ -34,7 +34,7 @@ class WaypointIconTabListener(private val fragment: WaypointIconTabFragment) : l
     override fun onActivityResult(result: ActivityResult) {
         val selection = fragment.iconViewModel.value.selectedItem.value
         if (selection is Waypoint) {
-            val mapBehavior = d4_2.u(fragment)?.mapBehavior
+            val mapBehavior = (fragment.activity as? MainActivity)?.mapBehavior
             if (mapBehavior != null) {
                 mapBehavior.editWaypoint(
                     selection,

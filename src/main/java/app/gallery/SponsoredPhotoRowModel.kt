@@ -13,7 +13,7 @@ import app.imageloading.ImageLoaders
 import app.imagerequest.ImageRequestBuilder
 import app.imagerequest.ImageRequests
 import app.lazy.LazyFactory
-import app.waypoint.util.MapActivityController
+import com.dalsatix.maps.MapActivityController
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elementpages.sponsor.CircleIndicator
 import com.dalsatix.elementpages.ui.GalleryViewPager

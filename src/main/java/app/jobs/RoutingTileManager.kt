@@ -144,7 +144,7 @@ class RoutingTileManager {
      * Without premium nothing is launched and the callback is never called.
      */
     fun startIfSubscribed(callback: () -> Unit) {
-        if (subscriptionController.isPremium) {
+        if (subscriptionController.isPremium()) {
             ioScope.launch {
                 LOG.debug("Routing tile cache size: {}", calculateCacheSize())
                 callback()

@@ -1,7 +1,7 @@
 package app.legends
 
 import android.view.View
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.legends.MapInfoFragment
 import com.dalsatix.android.gaiagps.pro.R
@@ -14,7 +14,7 @@ class LegendLayerAction(private val kind: Int, private val fragment: MapInfoFrag
 
     suspend fun invoke() {
         when (kind) {
-            0 -> fragment.app.mainActivity.showPaywall(AnalyticsButton.PremiumLayer)
+            0 -> fragment.app.mainActivity.showPaywall(PaywallTriggerSource.PremiumLayer)
             1 -> {
                 fragment.binding.addButton.visibility = View.GONE
                 d4_2.S(R.string.layer_added, fragment.binding.addButton.context, false)

@@ -1,6 +1,6 @@
 package app.linedraw
 
-import analytics.GlobalMobilePropertyGroup
+import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -40,6 +40,9 @@ import app.sections.ViewUtils
 
 /** How a map layer handles a tapped feature, under the name app/ uses for it. */
 typealias FeatureHandling = com.dalsatix.mapbox.interaction.MapInteractionHandler.FeatureHandlingType
+
+/** A handler of tapped map features, under the name app/ uses for it. */
+typealias FeatureHandler = com.dalsatix.mapbox.interaction.MapInteractionHandler
 
 /**
  * Sends map taps to the registered handlers: queries rendered features in a small box around the

@@ -2,7 +2,7 @@ package app.maneuver
 
 import android.location.Location
 import app.util3.UnitFormatter
-import app.util.UnitUtils
+import com.dalsatix.util.UnitUtils
 import com.dalsatix.directions.TrackDirectionManeuver
 import java.util.Calendar
 

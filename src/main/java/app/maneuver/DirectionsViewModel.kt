@@ -7,7 +7,7 @@ import app.di.AppComponent
 import app.extensions.combine
 import app.mapping.IndexedMapper
 import routing.JacksonConfig
-import app.support.SettingsController
+import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import app.util3.UnitFormatter
 import com.dalsatix.MapApplication

@@ -27,7 +27,6 @@ import com.dalsatix.mapviews.MapFragment;
 import app.webview.AppComponent;
 import app.webview.FragmentComponent;
 
-import internal.GeneratedComponentManager;
 
 
 import com.dalsatix.analytics.AnalyticsController;

@@ -1,5 +1,6 @@
 package app.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -10,7 +11,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
-import com.google.android.gms.internal.measurement.d4_2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapInitOptions
 import com.mapbox.maps.MapView
@@ -72,7 +72,7 @@ abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
         binding.legendView.isVisible = !binding.legendText.isNullOrBlank()
 
         getDrawerTag()?.let {
-            d4_2.u(this)?.getDrawer(it)?.setToolbarTitle(source.title)
+            (activity as? MainActivity)?.getDrawer(it)?.setToolbarTitle(source.title)
         }
 
         if (!source.legend.isNullOrBlank()) {
@@ -159,14 +159,14 @@ abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d4_2.u(this)?.let{
+        (activity as? MainActivity)?.let{
             binding.mapLayerScrollView.observeAndHandleInsets(it)
         }
     }
 
     fun updateFavoriteMenu(favorite: Boolean) {
         getDrawerTag()?.let { tag ->
-            d4_2.u(this)?.getDrawer(tag)?.toolbar?.menu?.run {
+            (activity as? MainActivity)?.getDrawer(tag)?.toolbar?.menu?.run {
                 // Clearing first leaves exactly one add or remove item in the menu.
                 clear()
                 if (favorite) {

@@ -1,5 +1,9 @@
 package app.mapmenu;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -11,8 +15,6 @@ import android.view.LayoutInflater;
 import com.dalsatix.activities.mapmenu.MapOverlayLayerDetailsFragment;
 import com.dalsatix.maps.MapStyleApplier;
 import app.di.MapComponent;
-import hilt.ComponentManager;
-import util.BundleUtils;
 
 /**
  * Adds its own wrapper and injection flag on top of the inherited ones, and injects into
@@ -29,7 +31,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
         if (this.componentContext3 == null) {
             Context baseContext = super.getContext();
             this.componentContext3 = ViewComponentManager.createContextWrapper(baseContext, this);
-            this.contextReady2 = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
+            this.contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -47,7 +49,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one componentContext3 was built from.
-        BundleUtils.checkState(this.componentContext3 == null || ComponentManager.getActivity(this.componentContext3) == activity,
+        Preconditions.checkState(this.componentContext3 == null || FragmentComponentManager.findActivity(this.componentContext3) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext2();
         this.injectFragment();

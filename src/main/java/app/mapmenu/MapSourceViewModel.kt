@@ -37,11 +37,11 @@ class MapSourceViewModel(
 ) : ViewModel() {
 
     private val presetsLazy = lazy { MutableLiveData<List<DisplayMapPreset>>() }
-    private val presetsLive = MutableLiveData<List<DisplayMapPreset>>()
-    private val sourceItemsLive = MutableLiveData<List<DisplayMapOverlay>>()
+    internal val presetsLive = MutableLiveData<List<DisplayMapPreset>>()
+    internal val sourceItemsLive = MutableLiveData<List<DisplayMapOverlay>>()
     val overlaysLive: MutableLiveData<List<MapOverlayEntity>> = MutableLiveData()
-    private val selectedOverlayLive = MutableLiveData<MapPreset>()
-    private val statusLive = MutableLiveData<LoadingStatus>()
+    internal val selectedOverlayLive = MutableLiveData<MapPreset>()
+    internal val statusLive = MutableLiveData<LoadingStatus>()
     /**
      * The emitted list is ignored; each change reruns seeding and reloads presets from the DAO.
      */

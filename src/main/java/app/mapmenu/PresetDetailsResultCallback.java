@@ -9,7 +9,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import nav.CloseUtils;
-import app.newsletter.AnalyticsButton;
+import com.dalsatix.paywall.PaywallTriggerSource;
 
 /**
  * Result handler for the preset details screen; callbackType 0 reads a RouteMenuClickListener
@@ -36,7 +36,7 @@ public final class PresetDetailsResultCallback implements Function1 {
                 if (result == RouteMenuClickListener.Success) {
                     // Without a previous screen the whole drawer is closed instead of going back.
                     if (CloseUtils.getCloseHelper(fragment).getOpenDrawer() == null) {
-                        MainActivity activity = com.google.android.gms.internal.measurement.d4_2.u(fragment);
+                        MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
                         // With no activity the close is skipped silently.
                         if (activity != null) {
                             activity.closeBottomDrawer();
@@ -45,9 +45,9 @@ public final class PresetDetailsResultCallback implements Function1 {
                         CloseUtils.getCloseHelper(fragment).closeDrawer();
                     }
                 } else if (result == RouteMenuClickListener.Paywall) {
-                    MainActivity activity = com.google.android.gms.internal.measurement.d4_2.u(fragment);
+                    MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
                     if (activity != null) {
-                        activity.showPaywall(AnalyticsButton.PremiumLayer);
+                        activity.showPaywall(PaywallTriggerSource.PremiumLayer);
                     }
                 } else {
                     Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
@@ -58,7 +58,7 @@ public final class PresetDetailsResultCallback implements Function1 {
             default: {
                 // The value is ignored here; the same close rule as for Success applies.
                 if (CloseUtils.getCloseHelper(fragment).getOpenDrawer() == null) {
-                    MainActivity activity = com.google.android.gms.internal.measurement.d4_2.u(fragment);
+                    MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
                     if (activity != null) {
                         activity.closeBottomDrawer();
                     }

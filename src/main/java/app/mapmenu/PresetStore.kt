@@ -8,7 +8,7 @@ import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import app.database.factories.MapPreset
 import app.database.factories.PrebuiltPresets
-import app.waypoint.util.MapActivityController
+import com.dalsatix.maps.MapActivityController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.mapmenu
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.MapMenuTopActionsBinding
+import com.dalsatix.databinding.MapMenuTopActionsBinding
 import app.presets.ButtonSelectionListener
 import app.sections.ListDataSource
 import app.sections.ListItem

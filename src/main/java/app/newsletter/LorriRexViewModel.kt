@@ -6,18 +6,19 @@ import androidx.lifecycle.ViewModel
 import com.dalsatix.activities.lorrirex.LorriRexActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import lorrirex.NewsletterRepository
-import util.NetworkMonitor
+import app.util3.NetworkMonitor
+import com.dalsatix.paywall.PaywallTriggerSource
 
 class LorriRexViewModel constructor(
     private val lorriRexNetworkRepository: NewsletterRepository,
     private val networkMonitor: NetworkMonitor,
-    private val ioDispatcher: CoroutineDispatcher
+    internal val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    lateinit var paywallTriggerSource: AnalyticsButton
+    lateinit var paywallTriggerSource: PaywallTriggerSource
 
     fun launchLorriRex(context: Context) {
-        if (paywallTriggerSource == AnalyticsButton.Onboarding && networkMonitor.isConnected()) {
+        if (paywallTriggerSource == PaywallTriggerSource.Onboarding && networkMonitor.isConnected()) {
             val newsletterTypes = lorriRexNetworkRepository.newsletterTypes
             if (!newsletterTypes.isNullOrEmpty()) {
                 context.startActivity(

@@ -10,24 +10,25 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.components.ComponentManager
-import app.components.HiltContextWrapper
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.Preconditions
 import app.databinding.PagerBinding
-import app.generated.GeneratedComponentOwner
-import app.preconditions.BundleUtils
-import app.viewmodels.ImageBindingAdapters
+import dagger.hilt.internal.GeneratedComponentManager
 import app.views.ViewInsets
 import app.window.ActivityWindows
-import com.google.android.gms.internal.play_billing.q1_2
 import com.dalsatix.android.gaiagps.pro.R
 
-abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentOwner<Any> {
-    private var contextWrapper: HiltContextWrapper? = null
+abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentManager<Any> {
+    private var contextWrapper: ContextWrapper? = null
     private var contextWrapperReady = false
     private var injected = false
     lateinit var binding: PagerBinding
 
-    @Volatile private var componentManager: ComponentManager? = null
+    @Volatile private var componentManager: FragmentComponentManager? = null
     private val lock = Any()
 
     /**
@@ -36,8 +37,8 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentOwner<Any>
      */
     fun initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = HiltContextWrapper(super.getContext(), this)
-            contextWrapperReady = q1_2.x(super.getContext())
+            contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this)
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -54,7 +55,7 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentOwner<Any>
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ImageBindingAdapters.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**
@@ -73,7 +74,7 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentOwner<Any>
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -86,8 +87,8 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentOwner<Any>
         val contextWrapper = contextWrapper
         // This runs before initializeContext, so a later attach is compared against the wrapper
         // from the first one. A different activity fails the check.
-        BundleUtils.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
         )
@@ -117,7 +118,7 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentOwner<Any>
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val result = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater also receive the Hilt-wrapped context.
-        return result.cloneInContext(HiltContextWrapper(result, this))
+        return result.cloneInContext(ViewComponentManager.createContextWrapper(result, this))
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package app.photo
 
+import com.dalsatix.util.showDefaultToast
 import app.auth.PlanLoadingCoroutine
 import android.text.TextUtils
 import app.sync3.CloudFolderSync
@@ -8,7 +9,7 @@ import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.LineString
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.mapmenu.LayerSearchFragment
-import app.photo.MapSourceController
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.search.KnownRoute
 import com.dalsatix.search.KnownRouteLookupResult
 import com.dalsatix.settings.PreferenceAccountFragment
@@ -52,7 +53,7 @@ class SuspendWork private constructor(
             0 -> {
                 val activity: MainActivity? = d4_2.r((target as HostedAction).host())
                 if (activity != null) {
-                    d4_2.S(value, activity, flag)
+                    activity.showDefaultToast(value, flag)
                 }
             }
             1 -> {
@@ -150,7 +151,7 @@ class SuspendWork private constructor(
                 delay(2000L)
                 fragment.delayElapsed = true
                 if (flag) {
-                    fragment.accountController().refreshAccount()
+                    fragment.accountController.refreshAccount()
                 }
                 withContext(fragment.mainDispatcher, PlanLoadingCoroutine(fragment, flag, 2))
             }

@@ -2,10 +2,10 @@ package app.privacy
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import network.UserNetworkRepository
+import com.dalsatix.repositories.UserNetworkRepository
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import settings.SettingsController
+import com.dalsatix.settings.SettingsController
 
 class PrivacySettingsViewModel(
     val userNetworkRepository: UserNetworkRepository,

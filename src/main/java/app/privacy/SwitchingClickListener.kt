@@ -39,11 +39,11 @@ import app.elementpage2.ElementPageViewModel
 import elements.ElementPageType
 import elementstats.ElementStatsNavigator
 import icons.IconAdapter
-import icons.IconViewHolder
+import app.support2.IconViewHolder
 import kotlinx.coroutines.launch
-import maps.MapUtils
-import app.elements2.FolderViewHolder
-import app.elements2.UIUtils
+import com.dalsatix.util.MapUtils
+import app.ui.pickers.FolderViewHolder
+import com.dalsatix.uiUtil.UIUtils
 import kotlin.math.max
 import kotlin.math.min
 

@@ -3,7 +3,7 @@ package app.search
 import android.text.TextUtils
 import app.sections.ResourceResolver
 import app.util3.GeoUtils
-import app.util3.HttpUtils
+import com.dalsatix.util.HttpUtils
 import app.util3.RequestFactory
 import app.web.BundleUtils
 import com.fasterxml.jackson.databind.ObjectMapper

@@ -31,12 +31,12 @@ import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.mapbox.mapstyles.MapSourceLoader
-import com.dalsatix.mapbox.mapstyles.MapStyleManager
+import com.dalsatix.maps.MapStyleManager
 import com.dalsatix.mapbox.mapstyles.SourceStyleRegistry
 import com.dalsatix.mapbox.mapstyles.TileSizeCallback
 import com.dalsatix.maps.DownloadBlock
 import com.dalsatix.maps.MapDownload
-import com.dalsatix.maps.MapDownloadManager
+import com.dalsatix.services.mapDownload.MapDownloadManager
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.RefreshBlock
@@ -53,7 +53,7 @@ import datastore.StoreReadBlock
 import datastore.StoreState
 import datastore.UninitializedState
 import datastore.UpdateMessage
-import elementdata.ElementCallback
+import app.ui2.ElementCallback
 import flowfilter.FilteredFlow
 import flowops.StartActionFlow
 import app.sharing.FolderCallback
@@ -86,7 +86,7 @@ import kotlinx.coroutines.withContext
 import lifecycletasks.LifecycleTask
 import links.LinkHandler
 import locationdata.AltitudeSource
-import locationdata.Track
+import com.dalsatix.locations.Track
 import locationdata.WaypointSummary
 import menutasks.LayerLoadBlock
 import menutasks.MenuRefreshBlock

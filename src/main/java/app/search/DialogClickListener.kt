@@ -1,5 +1,6 @@
 package app.search
 
+import com.dalsatix.util.showDefaultToast
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -21,7 +22,6 @@ import app.photo.PhotoController
 import app.support2.ContactSupportDialog
 import app.sync3.CloudFolderSync
 import app.util3.SuspendLambdaTask
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.details.FolderDetails
@@ -119,14 +119,11 @@ class DialogClickListener: DialogInterface.OnClickListener {
                             FunctionObserver(LambdaDispatcher(elevationLookupDialog, 10))
                         )
                     }
-                    d4_2.S(R.string.lookup_elevations_started, elevationLookupDialog.context, false)
+                    elevationLookupDialog.context.showDefaultToast(R.string.lookup_elevations_started, false)
                 } else {
                     elevationLookupDialog.missingElevationLookupController.lookupElevations(cloudFolderSync)
-                    d4_2.S(
-                        R.string.lookup_elevations_started_offline,
-                        elevationLookupDialog.context,
-                        false
-                    )
+                    elevationLookupDialog.context.showDefaultToast(
+                        R.string.lookup_elevations_started_offline, false)
                 }
             }
             6 -> {
@@ -139,11 +136,8 @@ class DialogClickListener: DialogInterface.OnClickListener {
                 val list = screenshots.value as MutableList<Uri>?
                 if (list != null) {
                     list.remove(uri)
-                    d4_2.S(
-                        R.string.contact_removed_screenshot,
-                        contactSupportViewModel.app,
-                        false
-                    )
+                    contactSupportViewModel.app.showDefaultToast(
+                        R.string.contact_removed_screenshot, false)
                     screenshots.value = list
                 }
                 // The dialog is dismissed even when there was no list to change.
@@ -223,10 +217,10 @@ class DialogClickListener: DialogInterface.OnClickListener {
                             FunctionObserver(ElementLookupCallback(elementPageViewModel3, 1))
                         )
                     }
-                    d4_2.S(R.string.lookup_elevations_started, mapApplication.mainActivity, false)
+                    mapApplication.mainActivity.showDefaultToast(R.string.lookup_elevations_started, false)
                 } else {
                     elevationLookupController.lookupElevations(cloudFolderSync2)
-                    d4_2.S(R.string.lookup_elevations_started_offline, mapApplication.mainActivity, false)
+                    mapApplication.mainActivity.showDefaultToast(R.string.lookup_elevations_started_offline, false)
                 }
             }
             else -> {

@@ -1,5 +1,7 @@
 package app.search
 
+import com.dalsatix.util.showDefaultToast
+import com.dalsatix.activities.MainActivity
 import about.ReleaseNotesFragment
 import app.element.ActionButtonsRow
 import actions.ActionItem
@@ -75,7 +77,7 @@ import functional.FunctionAdapter
 import handlers.DialogButtonHandler
 import hooks.ViewEventHook
 import kotlinx.coroutines.launch
-import lambdas.SwitchFunction
+import app.data.SwitchFunction
 import lists.DownloadJobAdapter
 import lists.DownloadJobItem
 import lists.FragmentCallback
@@ -98,7 +100,7 @@ import newsletter.NewsletterTypeAdapter
 import overlays.OverlayRow
 import profile.ProfileMenuEntry
 import rows.TextItemHolder
-import search.SearchViewModel
+import com.dalsatix.search.viewmodels.SearchViewModel
 import selection.SelectableEntry
 import selection.SelectionAdapter
 import storage.UriRowHolder
@@ -490,7 +492,7 @@ class DispatchingClickListener(
                 // The drawer tag, the activity and the drawer must all be present. If any is null,
                 // nothing is tracked and nothing is navigated.
                 if (drawerTag != null) {
-                    val activity = d4_2.u(fragment)
+                    val activity = (fragment.activity as? MainActivity)
                     if (activity != null) {
                         val drawer = activity.findDrawer(drawerTag)
                         if (drawer != null) {
@@ -617,7 +619,7 @@ class DispatchingClickListener(
                         })
                     alertDialog.dismiss()
                 } else {
-                    d4_2.S(R.string.error_name_required, alertDialog.context, false)
+                    alertDialog.context.showDefaultToast(R.string.error_name_required, false)
                 }
 
             }

@@ -13,7 +13,7 @@ import com.dalsatix.analytics.AnalyticsController;
 
 import app.storage.DeleteResult;
 
-import app.newsletter.AnalyticsButton;
+import com.dalsatix.paywall.PaywallTriggerSource;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public final class ElementClickListener implements View.OnClickListener {
                 if (ordinal != 0 && ordinal != 5) {
                     // When showPaywall returns true the member action is skipped and only a
                     // warning is logged.
-                    if (owner.gate.showPaywall(AnalyticsButton.DownloadMap)) {
+                    if (owner.gate.showPaywall(PaywallTriggerSource.DownloadMap)) {
                         HikeSearchAdapter.log.warn("Freemium user blocked from member action");
                     } else {
                         owner.adapter.elementActions.performMemberAction(element, "search fragment", owner);

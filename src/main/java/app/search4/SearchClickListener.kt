@@ -1,5 +1,6 @@
 package app.search4
 
+import com.dalsatix.activities.MainActivity
 import android.graphics.Matrix
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,6 @@ import app.navigation.CloseUtils
 import app.support.ContentTypes
 import app.ui.pickers.ColorSwatchViewHolder
 import app.util3.DateFormats
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.search.SearchCategoriesFragment
 import com.dalsatix.activities.search.SearchFiltersFragment
 import com.dalsatix.activities.search.SearchFragment
@@ -115,7 +115,7 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
                 fragment.parentFragmentManager.setFragmentResult("REQUEST_KEY_SEARCH_FILTER", returnOptions)
 
                 // Navigate back.
-                d4_2.u(fragment)?.onBackPressed()
+                (fragment.activity as? MainActivity)?.onBackPressed()
             }
 
             0     -> {

@@ -13,7 +13,7 @@ object ResourceResolver {
      * Failed lookups are stored too, so each name is resolved at most once.
      */
     private val idCache = HashMap<String, Int>()
-    private val pendingIds = HashMap<String, Int>()
+    internal val pendingIds = HashMap<String, Int>()
 
     init {
         CoroutineScope(Dispatchers.IO).launch {

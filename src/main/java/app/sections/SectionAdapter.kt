@@ -10,7 +10,7 @@ import app.ui2.WeatherDiffCallback
 import com.dalsatix.android.gaiagps.pro.R
 
 open class SectionAdapter : y0_2<ListItem, RecyclerView.ViewHolder>(WeatherDiffCallback(10)) {
-    private val sections: ArrayList<ListDataSource> = ArrayList()
+    internal val sections: ArrayList<ListDataSource> = ArrayList()
     private var displayedItems: MutableList<ListItem>? = null
     /**
      * Indexed by view type: a non-header item's viewType is its section's position here.

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import com.dalsatix.subviews.CustomListFragment;
 
 
 import com.dalsatix.activities.sharing.SharingOptionsFragment;
@@ -31,7 +31,7 @@ import app.di.MapComponent;
  * Connects this fragment to Hilt. It builds the component lazily, wraps the context and injects
  * the analytics controller on first attach.
  */
-public abstract class HiltSharingOptionsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltSharingOptionsFragment extends CustomListFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean hasContext;
     public volatile FragmentComponentManager componentManager;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util3.HttpApiClient;
 
-import base.BaseFragment;
+import com.dalsatix.subviews.CustomListFragment;
 
 
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment;
@@ -34,7 +34,7 @@ import app.di.MapComponent;
  * Connects this fragment to Hilt. It builds the component lazily, wraps the context and injects
  * the client and mapper on first attach.
  */
-public abstract class HiltUserAccessOptionsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltUserAccessOptionsFragment extends CustomListFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean hasContext;
     public volatile FragmentComponentManager componentManager;

@@ -6,7 +6,7 @@ import com.dalsatix.maps.MapSourceReporter
 import com.dalsatix.notifications.GaiaCloudNotificationProvider
 import com.dalsatix.subscription.SubscriptionController
 import app.sync3.GaiaCloudController
-import app.sync3.SegmentedLineGroup
+import app.kotlin.SegmentedLineGroup
 import kotlinx.coroutines.launch
 
 /**

@@ -1,20 +1,20 @@
 package app.support2
 
+import com.dalsatix.util.showDefaultToast
 import account.AccountCallback
-import account.AccountController
+import com.dalsatix.subscription.AccountController
 import app.subscription.LoginStateCallback
 import android.net.Uri
 import android.text.TextUtils
 import androidx.preference.Preference
 import api.ApiUrls
-import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.settings.PreferenceAccountFragment
 import kotlinx.coroutines.launch
 import app.sync3.CloudSyncListener
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 import views.ImageBindingAdapters
 
 /**
@@ -132,7 +132,7 @@ class AccountPreferenceListener(
                         && fragment.accountController.isCredentialsPresent
                         && !fragment.accountController.isLoginFlagSet
                     ) {
-                        d4_2.S(R.string.login_in_progress, preference.context, false)
+                        preference.context.showDefaultToast(R.string.login_in_progress, false)
                         fragment.accountController.refreshSession()
                     } else {
                         fragment.navigateToOnboarding()
@@ -177,16 +177,16 @@ class AccountPreferenceListener(
             7 -> {
                 if (fragment.networkMonitor.isConnected()) {
                     fragment.subscriptionController.refreshSubscriptions()
-                    d4_2.S(R.string.refreshing_subscription_status_toast, preference.context, false)
+                    preference.context.showDefaultToast(R.string.refreshing_subscription_status_toast, false)
                 } else {
-                    d4_2.S(R.string.internet_not_available, preference.context, false)
+                    preference.context.showDefaultToast(R.string.internet_not_available, false)
                 }
                 return true
             }
 
             8 -> { // preferenceUpgradeToPremium listener
                 val act = fragment.requireActivity()
-                (act as MainActivity).showPaywall(AnalyticsButton.Other)
+                (act as MainActivity).showPaywall(PaywallTriggerSource.Other)
             }
 
             9 -> { // subscription management listener
@@ -210,7 +210,7 @@ class AccountPreferenceListener(
                 } else {
                     R.string.internet_not_available
                 }
-                d4_2.S(toastId, preference.context, false)
+                preference.context.showDefaultToast(toastId, false)
             }
         }
         // Cases 1, 6, 8 and the default reach this point and also return true.

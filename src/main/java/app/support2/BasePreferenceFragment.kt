@@ -1,13 +1,13 @@
 package app.support2
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.View
-import androidx.preference.u_2
+import androidx.preference.PreferenceFragmentCompat
 import app.sections.ViewUtils
-import com.google.android.gms.internal.measurement.d4_2
 import app.elements2.MainActivityViews
 
-abstract class BasePreferenceFragment : u_2() {
+abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
 
     override fun onViewCreated(
         view: View,
@@ -18,12 +18,12 @@ abstract class BasePreferenceFragment : u_2() {
 
         // The fragment view is prepared only when the lookup yields an activity. Otherwise this
         // step is skipped.
-        d4_2.u(this)?.let { activity ->
+        (activity as? MainActivity)?.let { activity ->
             MainActivityViews.prepareFragmentView(activity, view)
         }
 
-        // If c is null, the overscroll mode is left unchanged.
-        c?.overScrollMode = View.OVER_SCROLL_NEVER
+        // If the list view is null, the overscroll mode is left unchanged.
+        listView?.overScrollMode = View.OVER_SCROLL_NEVER
     }
 
 }

@@ -1,11 +1,13 @@
 package app.support2
 
+import com.dalsatix.util.showDefaultToast
+import com.dalsatix.activities.MainActivity
 import android.app.AlarmManager
 import android.app.PendingIntent
 import androidx.preference.Preference
 import app.data.LocationsDao
 import app.io.FileUtils
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 import app.sync3.GaiaCloudController
 import app.util3.NetworkType
 import com.google.android.gms.internal.measurement.d4_2
@@ -33,18 +35,18 @@ class DebugPreferenceClickListener(
                 // Stores -1 under the time-machine key; the toast only confirms the write.
                 settings.putInt(-1, fragment.preferenceKeys.timeMachineKey.value)
                 val contextRequireContext = fragment.requireContext()
-                d4_2.T("TIME MACHINE!", false, contextRequireContext)
+                contextRequireContext.showDefaultToast("TIME MACHINE!", false)
             }
             1 -> {
                 // When d4_2.u returns null, no paywall is shown, but the click still counts as
                 // handled.
-                d4_2.u(fragment)?.showPaywall(AnalyticsButton.Onboarding)
+                (fragment.activity as? MainActivity)?.showPaywall(PaywallTriggerSource.Onboarding)
                 return true
             }
             2 -> {
                 fragment.locationsProviderUtils.insertNotification(TestNotification())
                 val contextRequireContext2 = fragment.requireContext()
-                d4_2.T("Test notification inserted", false, contextRequireContext2)
+                contextRequireContext2.showDefaultToast("Test notification inserted", false)
             }
             3 -> {
                 val lazyDelegate = fragment.lazyDelegate
@@ -53,7 +55,7 @@ class DebugPreferenceClickListener(
                 // starts with it.
                 settingsController.putString(fragment.preferenceKeys.rootPathKey.value, "/badpath/")
                 val contextRequireContext3 = fragment.requireContext()
-                d4_2.T("Restarting with bad root path", false, contextRequireContext3)
+                contextRequireContext3.showDefaultToast("Restarting with bad root path", false)
                 val activity = fragment.activity
                 if (activity != null) {
                     try {
@@ -120,18 +122,18 @@ class DebugPreferenceClickListener(
                 }
                 // The message follows the flag, not whether the connection type changed.
                 val str3 = if (satelliteDebugging) "Satellite debugging mode enabled, cellular connections will now behave as satellite" else "Satellite debugging mode disabled"
-                d4_2.T(str3, true, contextRequireContext4)
+                contextRequireContext4.showDefaultToast(str3, true)
                 return true
             }
             6 -> {
                 // This toast only tells the user a restart is needed; nothing else happens here.
                 val contextRequireContext5 = fragment.requireContext()
-                d4_2.T("App restart required", true, contextRequireContext5)
+                contextRequireContext5.showDefaultToast("App restart required", true)
                 return true
             }
             7 -> {
                 val contextRequireContext6 = fragment.requireContext()
-                d4_2.T("App restart required", true, contextRequireContext6)
+                contextRequireContext6.showDefaultToast("App restart required", true)
                 return true
             }
             8 -> {
@@ -141,7 +143,7 @@ class DebugPreferenceClickListener(
                 defaultAlbersStyle.sparseStyleCache.clear()
                 // The count comes from mapStyleLoader, which is read after sparseStyleCache is
                 // cleared.
-                d4_2.T("Cleared " + defaultAlbersStyle.mapStyleLoader.count() + " map styles from cache.", false, contextRequireContext7)
+                contextRequireContext7.showDefaultToast("Cleared " + defaultAlbersStyle.mapStyleLoader.count() + " map styles from cache.", false)
             }
             // Deletes without asking for confirmation.
             9 -> fragment.locationsProviderUtils.deleteAll()

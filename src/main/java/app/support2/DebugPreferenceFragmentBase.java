@@ -1,5 +1,12 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -21,25 +28,21 @@ import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.maps.MapStyleApplier;
 import com.dalsatix.settings.PreferenceDebugFragment;
 import app.util3.NetworkMonitor;
-import ks.a_2;
-import ll.f_2;
-import ll.j_2;
-import nl.b_2;
 
 /** Abstract class to provide the hilt injection to PreferenceDebugFragment */
-public abstract class DebugPreferenceFragmentBase extends AbstractBaseDetails implements b_2 {
+public abstract class DebugPreferenceFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
   /**
-   * Guards only the first creation of generatedComponentHolder in h().
+   * Guards only the first creation of generatedComponentHolder in generatedComponent().
    */
   public final Object componentLock = new Object();
 
   /**
-   * Volatile so a thread that skips the lock in h() sees a fully built holder, not a partly
+   * Volatile so a thread that skips the lock in generatedComponent() sees a fully built holder, not a partly
    * constructed one.
    */
-  public volatile f_2 generatedComponentHolder;
+  public volatile FragmentComponentManager generatedComponentHolder;
 
-  public j_2 componentManager;
+  public ContextWrapper componentManager;
 
   public boolean contextReady;
 
@@ -49,7 +52,7 @@ public abstract class DebugPreferenceFragmentBase extends AbstractBaseDetails im
   public final void ensureComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new j_2(context, this);
+      componentManager = ViewComponentManager.createContextWrapper(context, this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -60,9 +63,9 @@ public abstract class DebugPreferenceFragmentBase extends AbstractBaseDetails im
       // Set before any provider is read, so a repeat onAttach never injects twice; if a provider
       // throws, the flag still stays true.
       injected = true;
-      // The object from h() must be both this injector type and a MapComponent, or these casts
+      // The object from generatedComponent() must be both this injector type and a MapComponent, or these casts
       // throw ClassCastException.
-      PreferenceDebugFragmentInjector injector = (PreferenceDebugFragmentInjector) h();
+      PreferenceDebugFragmentInjector injector = (PreferenceDebugFragmentInjector) generatedComponent();
       PreferenceDebugFragment fragment = (PreferenceDebugFragment) this;
       MapComponent mapComponent = (MapComponent) injector;
       AppComponent appComponent = mapComponent.appComponent;
@@ -92,21 +95,21 @@ public abstract class DebugPreferenceFragmentBase extends AbstractBaseDetails im
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.C(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
-    // Double-checked locking: at most one f_2 is ever created per fragment, even with concurrent
+  public final Object generatedComponent() {
+    // Double-checked locking: at most one FragmentComponentManager is ever created per fragment, even with concurrent
     // callers.
     if (generatedComponentHolder == null) {
       synchronized (componentLock) {
         if (generatedComponentHolder == null) {
-          generatedComponentHolder = new f_2(this);
+          generatedComponentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentHolder.h();
+    return generatedComponentHolder.generatedComponent();
   }
 
   @CallSuper
@@ -115,10 +118,10 @@ public abstract class DebugPreferenceFragmentBase extends AbstractBaseDetails im
     super.onAttach(activity);
     // Read before ensureComponentManager so it still holds the value from any earlier attach; null
     // means this is the first one.
-    j_2 hiltContextWrapper = componentManager;
-    a.a_2.g(
+    ContextWrapper hiltContextWrapper = componentManager;
+    Preconditions.checkState(
         hiltContextWrapper == null
-            || f_2.c(hiltContextWrapper) == activity,
+            || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     inject();
@@ -136,6 +139,6 @@ public abstract class DebugPreferenceFragmentBase extends AbstractBaseDetails im
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -1,5 +1,12 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -19,23 +26,19 @@ import com.dalsatix.subscription.SubscriptionController;
 import app.util3.StorageManager2;
 import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceHelpFragment;
-import ks.a_2;
-import ll.f_2;
-import ll.j_2;
-import nl.b_2;
 import routing.JacksonConfig;
 
 /** Abstract class to provide the hilt injection to  PreferenceHelpFragment*/
 
-public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails implements b_2 {
+public abstract class HelpPreferenceFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
   /**
-   * Lock object used by h() only, while generatedComponentHolder is still null.
+   * Lock object used by generatedComponent() only, while generatedComponentHolder is still null.
    */
   public final Object componentLock = new Object();
 
-  public volatile f_2 generatedComponentHolder;
+  public volatile FragmentComponentManager generatedComponentHolder;
 
-  public j_2 componentManager;
+  public ContextWrapper componentManager;
 
   public boolean contextReady;
 
@@ -50,7 +53,7 @@ public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails imp
     // Built once; later calls keep the first context even if super.getContext() has changed.
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new j_2(context, this);
+      componentManager = ViewComponentManager.createContextWrapper(context, this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -61,7 +64,7 @@ public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails imp
       // Flipped first, so a failing provider leaves the remaining fields unset, and they are not
       // retried.
       injected = true;
-      HiltFragmentHost hiltFragmentHost = (HiltFragmentHost) h();
+      HiltFragmentHost hiltFragmentHost = (HiltFragmentHost) generatedComponent();
       PreferenceHelpFragment fragment = (PreferenceHelpFragment) this;
       MapComponent mapComponent = (MapComponent) hiltFragmentHost;
       AppComponent appComponent = mapComponent.appComponent;
@@ -92,29 +95,29 @@ public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails imp
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.C(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     if (generatedComponentHolder == null) {
       synchronized (componentLock) {
         if (generatedComponentHolder == null) {
-          generatedComponentHolder = new f_2(this);
+          generatedComponentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentHolder.h();
+    return generatedComponentHolder.generatedComponent();
   }
 
   @CallSuper
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    j_2 hiltContextWrapper = componentManager;
-    a.a_2.g(
+    ContextWrapper hiltContextWrapper = componentManager;
+    Preconditions.checkState(
         hiltContextWrapper == null
-            || f_2.c(hiltContextWrapper) == activity,
+            || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     inject();
@@ -134,6 +137,6 @@ public abstract class HelpPreferenceFragmentBase extends AbstractBaseDetails imp
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ContactSupportDialog. It provides the same context wrapping and one-time component
  * lookup as the preference bases.
  */
-public abstract class InjectableFragmentBase extends androidx.fragment.app.w implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragmentBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -1,5 +1,12 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -15,18 +22,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.AppComponent;
 import app.di.MapComponent;
 import com.dalsatix.settings.PreferenceLabsFragment;
-import ks.a_2;
-import ll.f_2;
-import ll.j_2;
-import nl.b_2;
 
 /** Abstract class to provide the hilt injection to  PreferenceLabsFragment*/
-public abstract class LabsPreferenceFragmentBase extends AbstractBaseDetails implements b_2 {
+public abstract class LabsPreferenceFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
   public final Object componentLock = new Object();
 
-  public volatile f_2 generatedComponentHolder;
+  public volatile FragmentComponentManager generatedComponentHolder;
 
-  public j_2 componentManager;
+  public ContextWrapper componentManager;
 
   public boolean contextReady;
 
@@ -39,7 +42,7 @@ public abstract class LabsPreferenceFragmentBase extends AbstractBaseDetails imp
   public final void ensureComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new j_2(context, this);
+      componentManager = ViewComponentManager.createContextWrapper(context, this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -49,9 +52,9 @@ public abstract class LabsPreferenceFragmentBase extends AbstractBaseDetails imp
     // Injection runs on the first attach only; later attaches keep the fields already set.
     if (!injected) {
       injected = true;
-      // h() creates generatedComponentHolder on first use, so the holder is built here if nothing
+      // generatedComponent() creates generatedComponentHolder on first use, so the holder is built here if nothing
       // asked for it earlier.
-      MapSourceCallbacks mapSourceCallbacks = (MapSourceCallbacks) h();
+      MapSourceCallbacks mapSourceCallbacks = (MapSourceCallbacks) generatedComponent();
       PreferenceLabsFragment fragment = (PreferenceLabsFragment) this;
       AppComponent appComponent = ((MapComponent) mapSourceCallbacks).appComponent;
       // Resolved but not stored on the fragment
@@ -74,30 +77,30 @@ public abstract class LabsPreferenceFragmentBase extends AbstractBaseDetails imp
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.C(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // The unlocked read comes first, so callers after creation never take componentLock.
     if (generatedComponentHolder == null) {
       synchronized (componentLock) {
         if (generatedComponentHolder == null) {
-          generatedComponentHolder = new f_2(this);
+          generatedComponentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentHolder.h();
+    return generatedComponentHolder.generatedComponent();
   }
 
   @CallSuper
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    j_2 hiltContextWrapper = componentManager;
-    a.a_2.g(
+    ContextWrapper hiltContextWrapper = componentManager;
+    Preconditions.checkState(
         hiltContextWrapper == null
-            || f_2.c(hiltContextWrapper) == activity,
+            || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // ensureComponentManager does nothing on a repeat attach, so componentManager keeps its first
     // context.
@@ -117,6 +120,6 @@ public abstract class LabsPreferenceFragmentBase extends AbstractBaseDetails imp
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

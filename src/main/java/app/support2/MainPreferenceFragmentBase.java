@@ -1,5 +1,12 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -14,18 +21,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MapComponent;
 import com.dalsatix.settings.PreferenceMainFragment;
-import ks.a_2;
-import ll.f_2;
-import ll.j_2;
-import nl.b_2;
 
 /** Abstract class to provide the hilt injection to PreferenceMainFragment */
-public abstract class MainPreferenceFragmentBase extends AbstractBaseDetails implements b_2 {
+public abstract class MainPreferenceFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
   public final Object componentLock = new Object();
 
-  public volatile f_2 generatedComponentHolder;
+  public volatile FragmentComponentManager generatedComponentHolder;
 
-  public j_2 componentManager;
+  public ContextWrapper componentManager;
 
   public boolean contextReady;
 
@@ -40,7 +43,7 @@ public abstract class MainPreferenceFragmentBase extends AbstractBaseDetails imp
     // fragment's lifetime.
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new j_2(context, this);
+      componentManager = ViewComponentManager.createContextWrapper(context, this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -49,9 +52,9 @@ public abstract class MainPreferenceFragmentBase extends AbstractBaseDetails imp
   public final void inject() {
     if (!injected) {
       injected = true;
-      // The h() result must also be a MapComponent; settingsController is the only field injected
+      // The generatedComponent() result must also be a MapComponent; settingsController is the only field injected
       // here.
-      StreamUtils streamUtils = (StreamUtils) h();
+      StreamUtils streamUtils = (StreamUtils) generatedComponent();
       ((PreferenceMainFragment) this).settingsController =
           (SettingsController) ((MapComponent) streamUtils).appComponent.settingsControllerProvider.get();
     }
@@ -71,19 +74,19 @@ public abstract class MainPreferenceFragmentBase extends AbstractBaseDetails imp
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.C(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     if (generatedComponentHolder == null) {
       synchronized (componentLock) {
         if (generatedComponentHolder == null) {
-          generatedComponentHolder = new f_2(this);
+          generatedComponentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentHolder.h();
+    return generatedComponentHolder.generatedComponent();
   }
 
   @CallSuper
@@ -92,10 +95,10 @@ public abstract class MainPreferenceFragmentBase extends AbstractBaseDetails imp
     super.onAttach(activity);
     // Captured before ensureComponentManager; a non-null value means the fragment was attached
     // before, and the check then requires the same activity.
-    j_2 hiltContextWrapper = componentManager;
-    a.a_2.g(
+    ContextWrapper hiltContextWrapper = componentManager;
+    Preconditions.checkState(
         hiltContextWrapper == null
-            || f_2.c(hiltContextWrapper) == activity,
+            || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     inject();
@@ -112,8 +115,8 @@ public abstract class MainPreferenceFragmentBase extends AbstractBaseDetails imp
   @NonNull
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
-    // A new j_2 is built on every call; componentManager is not reused for the inflater.
+    // A new ContextWrapper is built on every call; componentManager is not reused for the inflater.
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

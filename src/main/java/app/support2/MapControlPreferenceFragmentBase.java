@@ -1,5 +1,12 @@
 package app.support2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
@@ -20,22 +27,18 @@ import app.sections.MapIcons;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceMapControlFragment;
-import ks.a_2;
-import ll.f_2;
-import ll.j_2;
-import nl.b_2;
 
 /** Abstract class to provide the hilt injection to PreferenceMapControlFragment */
 
-public abstract class MapControlPreferenceFragmentBase extends AbstractBaseDetails implements b_2 {
+public abstract class MapControlPreferenceFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
   /**
-   * Used only by h() to serialize the one-time creation of generatedComponentHolder.
+   * Used only by generatedComponent() to serialize the one-time creation of generatedComponentHolder.
    */
   public final Object componentLock = new Object();
 
-  public volatile f_2 generatedComponentHolder;
+  public volatile FragmentComponentManager generatedComponentHolder;
 
-  public j_2 componentManager;
+  public ContextWrapper componentManager;
 
   /**
    * Written together with componentManager and never cleared; getContext reads it to decide
@@ -49,7 +52,7 @@ public abstract class MapControlPreferenceFragmentBase extends AbstractBaseDetai
   public final void ensureComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new j_2(context, this);
+      componentManager = ViewComponentManager.createContextWrapper(context, this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -59,9 +62,9 @@ public abstract class MapControlPreferenceFragmentBase extends AbstractBaseDetai
     // The guard keeps the seven field assignments from running again on a later onAttach.
     if (!injected) {
       injected = true;
-      // h() must return an object that is also a MapComponent, or the cast below throws
+      // generatedComponent() must return an object that is also a MapComponent, or the cast below throws
       // ClassCastException.
-      TileCache tileCache = (TileCache) h();
+      TileCache tileCache = (TileCache) generatedComponent();
       // Fails with ClassCastException unless the concrete subclass is
       // PreferenceMapControlFragment.
       PreferenceMapControlFragment fragment = (PreferenceMapControlFragment) this;
@@ -89,19 +92,19 @@ public abstract class MapControlPreferenceFragmentBase extends AbstractBaseDetai
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.C(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     if (generatedComponentHolder == null) {
       synchronized (componentLock) {
         if (generatedComponentHolder == null) {
-          generatedComponentHolder = new f_2(this);
+          generatedComponentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentHolder.h();
+    return generatedComponentHolder.generatedComponent();
   }
 
   @CallSuper
@@ -110,10 +113,10 @@ public abstract class MapControlPreferenceFragmentBase extends AbstractBaseDetai
     // super.onAttach runs first; ensureComponentManager and inject follow, so the fields are set
     // before the method returns.
     super.onAttach(activity);
-    j_2 hiltContextWrapper = componentManager;
-    a.a_2.g(
+    ContextWrapper hiltContextWrapper = componentManager;
+    Preconditions.checkState(
         hiltContextWrapper == null
-            || f_2.c(hiltContextWrapper) == activity,
+            || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     inject();
@@ -132,6 +135,6 @@ public abstract class MapControlPreferenceFragmentBase extends AbstractBaseDetai
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(new j_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

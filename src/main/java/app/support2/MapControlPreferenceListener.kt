@@ -1,8 +1,7 @@
 package app.support2
 
 import androidx.preference.Preference
-import app.newsletter.AnalyticsButton
-import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.settings.PreferenceMapControlFragment
 
@@ -18,10 +17,10 @@ class MapControlPreferenceListener(
         return when (selector) {
             // Returning false rejects the change: non-premium users get a prompt instead of
             // turning it on, while turning it off is always accepted.
-            0 -> if (!fragment.subscriptionController.isPremium && newValue == true) {
+            0 -> if (!fragment.subscriptionController.isPremium() && newValue == true) {
                 val app = fragment.app
                 val mainActivity = app.mainActivity
-                mainActivity.showUpgradePrompt(AnalyticsButton.LayeredMaps)
+                mainActivity.showUpgradePrompt(PaywallTriggerSource.LayeredMaps)
                 false
             } else {
                 true
@@ -38,7 +37,7 @@ class MapControlPreferenceListener(
                 true
             }
             else -> {
-                val activity: MainActivity? = d4_2.u(fragment)
+                val activity: MainActivity? = (fragment.activity as? MainActivity)
                 val mapBehavior = activity?.getMapBehavior()
                 // Without an activity or map behavior the flag is not set, yet the change is still
                 // accepted.

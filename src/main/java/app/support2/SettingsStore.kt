@@ -5,7 +5,7 @@ import android.net.Uri
 import app.colors.toHexColor
 import com.dalsatix.util.DeviceUtils
 import app.result.ResultType
-import app.waypoint.util.Range
+import com.dalsatix.util.Range
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.dalsatix.MapApplication

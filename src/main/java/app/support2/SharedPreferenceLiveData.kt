@@ -1,7 +1,7 @@
 package app.support2
 
 import android.content.SharedPreferences
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import com.dalsatix.statViews.PreferenceChangeListener
 
 /**
@@ -12,7 +12,7 @@ class SharedPreferenceLiveData<T>(
     private val preferences: SharedPreferences,
     private val key: String,
     private val defValue: T,
-    private val kind: Int) : j0_2<T>() {
+    private val kind: Int) : LiveData<T>() {
 
     private val listener = PreferenceChangeListener(this, 1)
 

@@ -1,6 +1,6 @@
 package app.support2
 
-import amplitude.ExperimentController
+import com.dalsatix.experimentation.ExperimentController
 import app.lazy.LazyFactory
 import experiment.ExperimentValue
 

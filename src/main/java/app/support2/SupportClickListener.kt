@@ -1,5 +1,6 @@
 package app.support2
 
+import com.dalsatix.activities.MainActivity
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Patterns
@@ -69,7 +70,7 @@ class SupportClickListener(
         }
 
         else -> {
-            val act = d4_2.u(controller)
+            val act = (controller.activity as? MainActivity)
 
             // If act is null, the click does nothing.
             if (act != null) {

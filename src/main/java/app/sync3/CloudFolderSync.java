@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import mn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sync state and operations for one folder; the methods taking continuations are suspend functions

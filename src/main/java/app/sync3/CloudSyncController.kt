@@ -25,8 +25,8 @@ import com.dalsatix.maps.MapSourcesContract
 import com.dalsatix.maps.MapsContract
 import com.dalsatix.maps.MapsProviderUtils
 
-import downloads.DownloadStatus
-import downloads.DownloadStatusController
+import com.dalsatix.downloads.DownloadStatus
+import com.dalsatix.downloads.DownloadStatusController
 
 import functions.SyncLambda
 
@@ -38,24 +38,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import locationdata.LocationsProviderUtils
+import com.dalsatix.locations.LocationsProviderUtils
 import locationdata.PendingObject
 import locationdata.PendingObjectsContract
 import app.data.Photo
 import app.data.PhotosContract
-import locationdata.Report
-import locationdata.ReportsContract
+import com.dalsatix.locations.Report
+import app.data.ReportsContract
 import app.data.SavedItem
 import app.data.SavedItemsContract
 import app.data.SharedFolder
 import app.data.SharedFoldersContract
-import locationdata.Track
+import com.dalsatix.locations.Track
 import app.data.TrackRecordingController
 import locationdata.TracksContract
 
-import logging.ErrorLogger
+import unnamed.ErrorLogger
 
-import mainmap.MainMapProvider
+import com.dalsatix.mapviews.MainMapProvider
 
 import mappresets.DirtyPresetsQuery
 import app.database.factories.MapPreset
@@ -63,8 +63,8 @@ import mappresets.MapPresetItem
 import mappresets.PresetsByNameQuery
 import mappresets.SyncableMapPreset
 
-import net.HttpUtils
-import net.NetworkMonitor
+import com.dalsatix.util.HttpUtils
+import app.util3.NetworkMonitor
 import app.util3.RequestFactory
 import net.TimeUtils
 
@@ -77,11 +77,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.slf4j.Logger
 
-import routing.RoutingTileDownloadController
+import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
 
-import settings.SettingsController
+import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
-import settings.TerrainFeature
+import com.dalsatix.settings.TerrainFeature
 
 import syncsteps.SendStep
 
@@ -90,7 +90,7 @@ import app.ui2.SuspendStateTask
 class CloudSyncController constructor(
     private val downloadStatusController: DownloadStatusController,
     private val gaiaCloudController: GaiaCloudController,
-    private val locationsProviderUtils: LocationsProviderUtils,
+    internal val locationsProviderUtils: LocationsProviderUtils,
     private val mainMapProvider: MainMapProvider,
     private val mapDownloadController: MapDownloadController,
     private val mapsProviderUtils: MapsProviderUtils,
@@ -204,7 +204,7 @@ class CloudSyncController constructor(
                 val mapSource = MapSource(c)
                 var count = 0
                 mapsProviderUtils.getMapsCursor(0, "SOURCE = ?", null, arrayOf(mapSource.key))?.use { areaCursor ->
-                    count = areaCursor.count
+                    count = areaCursor.count()
                 }
                 // Deleting a source that downloaded maps still refer to would strand them. It is
                 // hidden and kept as a placeholder instead, and only an unused source is removed.
@@ -661,7 +661,7 @@ class CloudSyncController constructor(
             val track = Track(c)
             // && binds tighter than ||. A track is skipped when it is the one being recorded, or
             // when both its counted and stored point counts are zero.
-            if (trackRecordingController.isRecording() && trackRecordingController.recordingTrackId == track.id || track.countPoints() == 0 && track.numPoints == 0) {
+            if (trackRecordingController.isRecording && trackRecordingController.recordingTrackId == track.id || track.countPoints() == 0 && track.numPoints == 0) {
                 val reason = if (track.countPoints() == 0 && track.numPoints == 0) {
                     // A point-less track is handed to a background task and left out of this post.
                     ioCoroutineScope.launch(

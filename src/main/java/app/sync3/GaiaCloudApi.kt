@@ -2,7 +2,7 @@ package app.sync3
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.slf4j.LoggerFactory
-import utils.HttpUtils
+import com.dalsatix.util.HttpUtils
 
 /**
  * This class holds only the mapper, HTTP helper and logger, and declares no requests.

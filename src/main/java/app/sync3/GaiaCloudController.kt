@@ -1,6 +1,6 @@
 package app.sync3
 
-import account.AccountController
+import com.dalsatix.subscription.AccountController
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
-import provider.LocationsProviderUtils
-import settings.SettingsController
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import utils.ConnectionType
-import utils.DateUtils
-import utils.NetworkMonitor
+import com.dalsatix.util.DateUtils
+import app.util3.NetworkMonitor
 
 /**
  * The main Gaia Cloud Sync class for kicking off and tracking the progress of a sync.
@@ -33,7 +33,7 @@ import utils.NetworkMonitor
  */
 class GaiaCloudController(
     private val accountController: AccountController,
-    private val gaiaCloudSyncOperationFactory: GaiaCloudSyncOperationFactory,
+    internal val gaiaCloudSyncOperationFactory: GaiaCloudSyncOperationFactory,
     private val locationsProviderUtils: LocationsProviderUtils,
     private val networkMonitor: NetworkMonitor,
     private val settingsController: SettingsController,
@@ -118,7 +118,7 @@ class GaiaCloudController(
             syncReadyListener.onResult("sync disabled in settings")
             return
         }
-        if (!accountController.isLoggedIn()) {
+        if (!accountController.isLoggedIn) {
             syncReadyListener.onResult("user logged out")
             return
         }
@@ -167,7 +167,7 @@ class GaiaCloudController(
      * @see[canSyncNow]
      */
     fun isAccountSyncable(): Boolean =
-        accountController.isLoggedIn() && accountController.hasSyncAccess() && !accountController.isAccountInvalid()
+        accountController.isLoggedIn && accountController.hasSyncAccess() && !accountController.isAccountInvalid()
 
     fun runSyncCoroutine(
         firstName: String?,
@@ -199,7 +199,7 @@ class GaiaCloudController(
             LOG.info("sync disabled in settings")
             return false
         }
-        if (!accountController.isLoggedIn()) {
+        if (!accountController.isLoggedIn) {
             LOG.warn("user logged out")
             return false
         }
@@ -339,7 +339,7 @@ class GaiaCloudController(
         if (canSyncNow()) {
             sendSyncToWorkManager2(syncTrigger, delayInSeconds)
         } else {
-            if (!accountController.isLoggedIn()
+            if (!accountController.isLoggedIn
                 || accountController.isAccountInvalid()
             ) {
                 LOG.warn("cannot sync without a valid, logged in account")

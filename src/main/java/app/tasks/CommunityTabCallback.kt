@@ -1,5 +1,6 @@
 package app.tasks
 
+import com.dalsatix.util.showDefaultToast
 import android.view.View
 import app.search.DispatchingClickListener
 import app.webauth.LoadedContent
@@ -68,7 +69,7 @@ internal class CommunityTabCallback(
                             loginView.findViewById<MaterialButton>(R.id.sign_in_button)
                                 .setOnClickListener(DispatchingClickListener(3, fragment, binding))
                         } else {
-                            d4_2.S(message, activity, false)
+                            activity.showDefaultToast(message, false)
                         }
                     }
                 }

@@ -79,7 +79,7 @@ class CommunityTabViewModel(
      */
     fun shouldShowHome(): Boolean {
         if (!feedAsHomeFeature.enabledFlag) return false
-        if (trackRecordingController.isRecording()) {
+        if (trackRecordingController.isRecording) {
             logger.info("track is recording, go to the map")
             return false
         }

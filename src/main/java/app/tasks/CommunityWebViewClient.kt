@@ -1,5 +1,6 @@
 package app.tasks
 
+import com.dalsatix.util.showDefaultToast
 import android.content.ActivityNotFoundException
 import android.graphics.Bitmap
 import android.net.Uri
@@ -119,7 +120,7 @@ class CommunityWebViewClient(
                 }
             } catch (e: MalformedURLException) {
                 viewModel.logger.error("Error parsing URL", e)
-                d4_2.S(R.string.error_unknown, context, false)
+                context.showDefaultToast(R.string.error_unknown, false)
             } catch (e: ActivityNotFoundException) {
                 viewModel.logger.warn(
                     "BrowserMatcher failed to find a browser in the community tab, asking the system to try",

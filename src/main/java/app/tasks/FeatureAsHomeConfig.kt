@@ -1,6 +1,6 @@
 package app.tasks
 
-import amplitude.ExperimentController
+import com.dalsatix.experimentation.ExperimentController
 import com.dalsatix.community.CommunityTabFragment
 import org.json.JSONObject
 import org.slf4j.LoggerFactory

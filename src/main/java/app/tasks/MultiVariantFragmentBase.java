@@ -33,7 +33,7 @@ import app.support2.SettingsStore;
 
 
 import app.util3.DeviceInfo;
-import services.NetworkMonitor;
+import app.util3.NetworkMonitor;
 import app.util3.PriceUtils;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -34,11 +34,11 @@ import app.sync.SyncListener
 import app.transform.Transformer
 import app.util.CorruptionCallback
 import app.util3.ResultHandler
-import app.waypoint.util.Range
+import com.dalsatix.util.Range
 import app.wrapper.WrappedHandler
 import com.google.android.gms.internal.play_billing.q3_2
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.notifications.NotificationHelper
+import unnamed.NotificationHelper
 
 /**
  * Adapter implementations whose behaviour is selected by [kind].

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dalsatix.util.showDefaultToast
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -30,7 +31,6 @@ import app.providers.ProviderSettingsFragment
 import app.screens.ScreenCloser
 import app.util3.AmpliEventSource
 import app.util.NavigatorExtensions
-import com.google.android.gms.internal.measurement.d4_2
 import com.mapbox.maps.plugin.compass.CompassViewImpl
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.MainActivity
@@ -183,15 +183,15 @@ class ActionClickListener(
             18 -> {
                 val fragment = target as ChangeEmailFragment
                 // Both inputs are deselected before the request is sent.
-                fragment.binding().newEmailInput.isSelected = false
-                fragment.binding().passwordInput.isSelected = false
+                fragment.binding.newEmailInput.isSelected = false
+                fragment.binding.passwordInput.isSelected = false
                 // Only a null email text skips the request; an empty string is still posted. The
                 // progress view becomes visible before the post is sent.
-                if (fragment.binding().newEmailInput.getText() != null) {
-                    fragment.binding().progressView.visibility = View.VISIBLE
+                if (fragment.binding.newEmailInput.getText() != null) {
+                    fragment.binding.progressView.visibility = View.VISIBLE
                     val authManager = fragment.authManager()
-                    val newEmailAddress = fragment.binding().newEmailInput.getText().toString()
-                    val password = fragment.binding().passwordInput.getText().toString()
+                    val newEmailAddress = fragment.binding.newEmailInput.getText().toString()
+                    val password = fragment.binding.passwordInput.getText().toString()
                     AccountController.logger.info("Change email address")
                     // The request body carries the new email, the password and a fixed appcode.
                     // The callback receives the new address.
@@ -213,7 +213,7 @@ class ActionClickListener(
                 // shown instead of navigating to the add-layers screen.
                 if (context != null) {
                     if (!fragment.networkMonitor.isConnected()) {
-                        d4_2.S(R.string.internet_not_available, context, false)
+                        context.showDefaultToast(R.string.internet_not_available, false)
                     } else {
                         NavigatorExtensions.navigateSafely(
                             FragmentNavigation.navigator(fragment),
@@ -229,7 +229,7 @@ class ActionClickListener(
                     NavAction(R.id.map_preset_menu_to_overlay_search)
                 )
             21 -> {
-                val activity = d4_2.u(target as MapPresetMainMenuFragment)
+                val activity = ((target as MapPresetMainMenuFragment).activity as? MainActivity)
                 // Without an activity, or when it returns no map behavior, no menu is opened.
                 if (activity != null) {
                     val behavior = activity.mapBehavior()

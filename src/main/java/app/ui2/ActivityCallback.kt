@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dalsatix.util.showDefaultToast
 import android.Manifest
 import android.net.Uri
 import android.os.Bundle
@@ -53,8 +54,8 @@ class ActivityCallback(val activity: MainActivity, val kind: Int)
                 activity.navigate(bundle, R.id.navigate_to_activities_menu, false)
             }
             // Kind 8 behaves exactly like every unlisted kind.
-            8 -> if (b) activity.startCameraTakePhoto() else d4_2.S(R.string.gallery_permission_needed, activity, false)
-            else -> if (b) activity.startCameraTakePhoto() else d4_2.S(R.string.gallery_permission_needed, activity, false)
+            8 -> if (b) activity.startCameraTakePhoto() else activity.showDefaultToast(R.string.gallery_permission_needed, false)
+            else -> if (b) activity.startCameraTakePhoto() else activity.showDefaultToast(R.string.gallery_permission_needed, false)
         }
     }
 

@@ -29,7 +29,7 @@ class DisambiguationAction(
             val mainMapBehavior = receiver as MainMapBehavior
             val point = location.toPoint()
             val disambiguationDrawer = AmpliEventSource.DISAMBIGUATION_DRAWER
-            val areaPlanningBehavior = AreaPlanningBehavior(mainMapBehavior.mapFragment, disambiguationDrawer)
+            val areaPlanningBehavior = AreaPlanningBehavior(mainMapBehavior.getMapFragment(), disambiguationDrawer)
             // The planning behavior is built now, but the hand-off waits until the map fragment is
             // ready.
             mainMapBehavior.runWhenFragmentReady(

@@ -1,8 +1,8 @@
 package app.ui2
 
+import com.dalsatix.activities.MainActivity
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.android.gaiagps.pro.R
 import app.databinding.ButtonBarBindingBase
@@ -17,7 +17,7 @@ open class FooterFragment : AreaEditor() {
             val tag = parentDrawerId
 
             return if (tag != null) {
-                val app = d4_2.u(this)
+                val app = (activity as? MainActivity)
                 app?.findDrawerByTag(tag)
             } else {
                 logger.warn("FooterFragment has no parent drawer id, getDrawer is returning null")

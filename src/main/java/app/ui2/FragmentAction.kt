@@ -1,14 +1,14 @@
 package app.ui2
 
+import com.dalsatix.activities.MainActivity
 import app.util3.GeoUtils2
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.FeaturesListFragment
 import com.dalsatix.activities.WeatherDetailsFragment
 import com.dalsatix.elementpages.ui.ElementPageFragment
 import com.dalsatix.elements.models.TrackElementModel
 import com.dalsatix.elements.models.WaypointElementModel
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
-import search.SearchViewModel
+import com.dalsatix.search.viewmodels.SearchViewModel
 
 /**
  * The expected type of target depends on action; a mismatched pair throws ClassCastException
@@ -24,7 +24,7 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
                 val fragment = target as FeaturesListFragment
                 val coordinate = fragment.viewModel.marked
                 if (coordinate != null) {
-                    val activity = d4_2.u(fragment)
+                    val activity = (fragment.activity as? MainActivity)
                     if (activity != null) {
                         activity.dataProvider?.showTapIndicator(GeoUtils2.toPoint(coordinate))
                     }
@@ -35,7 +35,7 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
                 val fragment = target as WeatherDetailsFragment
                 val coordinate = fragment.viewModel.location
                 if (coordinate != null) {
-                    val activity = d4_2.u(fragment)
+                    val activity = (fragment.activity as? MainActivity)
                     if (activity != null) {
                         activity.dataProvider?.showTapIndicator(GeoUtils2.toPoint(coordinate))
                     }

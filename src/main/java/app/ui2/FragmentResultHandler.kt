@@ -105,7 +105,7 @@ class FragmentResultHandler(
                 // once however many rows changed.
                 var didChange = false
                 val wpt = item as Waypoint
-                if (wpt.isPublic != isPublic) {
+                if (wpt.isPublic() != isPublic) {
                     wpt.isPublic = isPublic
                     wpt.launchOnIoScope(null, true, false)
                     didChange = true

@@ -3,7 +3,6 @@ package app.ui2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
-import app.lazy.Lazy
 import app.lazy.Lazy2
 import app.navigation.BackStackEntry
 import com.google.android.gms.internal.play_billing.q1_2

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -11,15 +14,13 @@ import androidx.appcompat.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.activities.MainActivity;
-import ll.b_2;
-import viewmodel.ViewModelExtrasHolder;
 
 /**
  * The constructor casts this to MainActivity, so only MainActivity may extend this class.
  */
 public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public ViewModelExtrasHolder sessionHolder;
-    public volatile b_2 componentManager;
+    public SavedStateHandleHolder sessionHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,11 +44,11 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
      * Created lazily, exactly once, under the lock. The volatile read skips locking after the
      * first call.
      */
-    public final b_2 getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -62,22 +63,22 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        ViewModelExtrasHolder holder = getActivityComponentManager().getExtrasHolder();
+        SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
         this.sessionHolder = holder;
         // Extras are supplied only when the holder asks for them.
-        if (holder.needsExtras()) {
-            this.sessionHolder.extras = getDefaultViewModelCreationExtras();
+        if (holder.isInvalid()) {
+            this.sessionHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewModelExtrasHolder viewModelExtrasHolder = this.sessionHolder;
+        SavedStateHandleHolder viewModelExtrasHolder = this.sessionHolder;
         if (viewModelExtrasHolder != null) {
             // Clearing on destroy stops the holder from keeping this activity's extras after the
             // activity is gone.
-            viewModelExtrasHolder.extras = null;
+            viewModelExtrasHolder.clear();
         }
     }
 }

@@ -13,7 +13,7 @@ import app.elevation.ElevationLookup
 import app.di.LambdaDispatcher
 import app.lazy.LazyFactory
 import app.lazy.LazyValue
-import app.logging.LoggerProvider
+import unnamed.LoggerProvider
 import app.maneuver.RoutingController
 import app.sharing.DeleteResult
 import app.location2.WeatherApiClient

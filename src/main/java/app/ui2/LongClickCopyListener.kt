@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dalsatix.util.showDefaultToast
 import android.animation.ObjectAnimator
 import android.content.ClipData
 import android.text.TextUtils
@@ -7,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.FeaturesListFragment
 import com.dalsatix.activities.details.DetailsFragment
@@ -58,7 +58,7 @@ class LongClickCopyListener(private val fragment: Fragment, private val kind: In
                 // No message is shown if the fragment is no longer attached to a context.
                 val context = instance.context
                 if (context != null) {
-                    d4_2.T(toastMessage, true, context)
+                    context.showDefaultToast(toastMessage, true)
                 }
                 return true
             }

@@ -3,7 +3,7 @@ package app.ui2
 import app.lazy.LazyFactory
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import amplitude.ExperimentController
+import com.dalsatix.experimentation.ExperimentController
 import x5.ExperimentValue
 
 /**

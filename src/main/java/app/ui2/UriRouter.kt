@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.dalsatix.util.showDefaultToast
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Bundle
@@ -30,8 +31,8 @@ import mapinfo.LayerDetailsBuilder
 import com.dalsatix.subscription.SubscriptionController
 import app.elementpage.ElementNavigator
 import element.repository.ElementRepository
-import app.newsletter.AnalyticsButton
-import net.valsarex.SharedCookieJar
+import com.dalsatix.paywall.PaywallTriggerSource
+import com.dalsatix.util.http.SharedCookieJar
 import java.net.URLDecoder
 import java.util.Locale
 import java.util.regex.Matcher
@@ -41,7 +42,7 @@ import un.UriListener
 import app.maneuver.RouteBuilderPaywall
 import vm.LinkHandler
 import app.sync3.GaiaCloudController
-import app.sync3.SyncTrigger
+import com.dalsatix.gaiaCloud.SyncTrigger
 
 internal class UriRouter(
     private val app: MapApplication,
@@ -112,7 +113,7 @@ internal class UriRouter(
                     sharedCookieJar.ioScope.launch {
                         sharedCookieJar.clearCookies()
                     }
-                    d4_2.S(R.string.clear_cookies_message, activity, false)
+                    activity.showDefaultToast(R.string.clear_cookies_message, false)
                 }
 
                 "exportphotos" -> {
@@ -125,11 +126,7 @@ internal class UriRouter(
                     mapsUtils.clearStaleMapStyles()
 
                     mapStyleController.loadedStyles.clear()
-                    d4_2.T(
-                        "Cleared ${mapStyleController.styleDao.deleteAll()} map styles from cache.",
-                        false,
-                        activity
-                    )
+                    activity.showDefaultToast("Cleared ${mapStyleController.styleDao.deleteAll()} map styles from cache.", false)
                 }
 
                 "mapbox.cycledebugoptions" -> {
@@ -142,7 +139,7 @@ internal class UriRouter(
                     } else {
                         mapboxMap.setDebug(debugOptions, false)
                     }
-                    d4_2.S(R.string.map_cycled_debug_options, activity, false)
+                    activity.showDefaultToast(R.string.map_cycled_debug_options, false)
                 }
 
                 "sync.forceallpush" -> {
@@ -165,7 +162,7 @@ internal class UriRouter(
                     locationsUtils.resolver.update(PhotosContract.CONTENT_URI, photoValues, null, null)
 
                     syncController.startSyncIfReady(SyncTrigger.FORCE_ALL_PUSH)
-                    d4_2.S(R.string.force_push_message, activity, false)
+                    activity.showDefaultToast(R.string.force_push_message, false)
                 }
 
                 "sync.forcetrackpush" -> {
@@ -173,7 +170,7 @@ internal class UriRouter(
                     locationsUtils.markTracksDirty()
 
                     syncController.startSyncIfReady(SyncTrigger.FORCE_TRACK_PUSH)
-                    d4_2.S(R.string.force_push_message, activity, false)
+                    activity.showDefaultToast(R.string.force_push_message, false)
                 }
 
                 else -> {
@@ -220,7 +217,7 @@ internal class UriRouter(
                 "openmapmenu" -> {
                     val tag = activity.navGraphTags[R.navigation.map_menu_nav_graph] as String?
                     val fragment = activity.drawerFragments[tag] as BottomSheetDrawerFragment?
-                    if (fragment == null || !fragment.isDrawerShowing) {
+                    if (fragment == null || !fragment.isDrawerShowing()) {
                         activity.openMapMenu()
                     }
                 }
@@ -275,7 +272,7 @@ internal class UriRouter(
                     }, 10))
                 }
                 "startmeasurement" -> {
-                    if (paywallRouteBuilderFeature.isEnabled) {
+                    if (paywallRouteBuilderFeature.isEnabled()) {
                         activity.navigateToMap()
                         activity.addListener(CallbackDispatcher2({
                             app.mainActivity.launchLocationEdit(
@@ -550,17 +547,11 @@ internal class UriRouter(
                 val zoom = parseGroupDouble(locMatcher, 1) ?: 12.0
 
                 if (lat == null || kotlin.math.abs(lat) > 90) {
-                    d4_2.S(
-                        R.string.search_coordinate_invalid_latitude,
-                        activity,
-                        false
-                    )
+                    activity.showDefaultToast(
+                        R.string.search_coordinate_invalid_latitude, false)
                 } else if (lng == null || kotlin.math.abs(lng) > 180) {
-                    d4_2.S(
-                        R.string.search_coordinate_invalid_longitude,
-                        activity,
-                        false
-                    )
+                    activity.showDefaultToast(
+                        R.string.search_coordinate_invalid_longitude, false)
                 } else {
                     activity.navigateToMap()
 
@@ -611,7 +602,7 @@ internal class UriRouter(
                 }
 
                 "premiumpurchase" -> {
-                    app.mainActivity.showPaywall(AnalyticsButton.Other)
+                    app.mainActivity.showPaywall(PaywallTriggerSource.Other)
                 }
 
                 else -> return false

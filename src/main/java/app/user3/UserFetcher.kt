@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.repositories.UserModel
 import app.util3.HttpApiClient
-import app.support2.SettingsController
+import com.dalsatix.settings.SettingsController
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,7 +22,7 @@ class UserFetcher(
     private val ioDispatcher: CoroutineDispatcher,
     private val appIoCoroutineScope: CoroutineScope
 ) {
-    private val logger: Logger by lazy { LoggerFactory.getLogger(UserFetcher::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(UserFetcher::class.java) }
 
     /**
      * The callback is completed on every path, and the result is true only when FetchSuccess was

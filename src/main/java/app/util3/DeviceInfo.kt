@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import app.support2.PreferenceKeys
-import app.support2.SettingsController
+import com.dalsatix.settings.SettingsController
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import org.slf4j.Logger

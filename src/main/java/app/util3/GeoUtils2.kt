@@ -16,7 +16,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.turf.TurfException
 import coords.Coordinate
-import measure.GeoUtils
+import app.util3.GeoUtils
 import java.util.Locale
 import kotlin.math.max
 import org.json.JSONException

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.maps.HttpClientInitializer
 import debugtools.DebugToolsInterceptorsProvider
-import app.photo.ActionCoroutine
+import app.data.ActionCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.FormBody

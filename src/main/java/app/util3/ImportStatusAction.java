@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import ln.a_2;
 import mn.i_2;
 import app.sections.ViewUtils;
-import app.newsletter.AnalyticsButton;
+import com.dalsatix.paywall.PaywallTriggerSource;
 import u9.b_2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,7 +42,7 @@ public final class ImportStatusAction extends i_2 implements Function2 {
             case 2:
                 a_2 coroutineSingletons3 = a_2.COROUTINE_SUSPENDED;
                 b_2.H($result);
-                controller.getApp().mainActivity.trackButtonClick(AnalyticsButton.ImportFile);
+                controller.getApp().mainActivity.trackButtonClick(PaywallTriggerSource.ImportFile);
                 return Unit.INSTANCE;
             case 3:
                 a_2 coroutineSingletons4 = a_2.COROUTINE_SUSPENDED;
@@ -64,7 +64,7 @@ public final class ImportStatusAction extends i_2 implements Function2 {
                 a_2 coroutineSingletons7 = a_2.COROUTINE_SUSPENDED;
                 b_2.H($result);
                 // Same call as kind 2.
-                controller.getApp().mainActivity.trackButtonClick(AnalyticsButton.ImportFile);
+                controller.getApp().mainActivity.trackButtonClick(PaywallTriggerSource.ImportFile);
                 return Unit.INSTANCE;
             case 7:
                 a_2 coroutineSingletons8 = a_2.COROUTINE_SUSPENDED;

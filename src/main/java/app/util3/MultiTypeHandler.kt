@@ -45,8 +45,8 @@ import crashfiles.ReportFiles
 import crashfiles.ReportPersistence
 import crashreport.ReportContinuation
 import crashreport.ReportController
-import crashreport.StreamUtils
-import crashsettings.SettingsController
+import app.util3.StreamUtils
+import com.dalsatix.settings.SettingsController
 import descriptors.TypeParameter
 import dispatch.PendingRunnable
 import errortypes.ErrorKind
@@ -57,7 +57,7 @@ import forecast.ForecastFetcher
 import forecast.ForecastResult
 import inference.OldCapturedType
 import inference.OldCapturedTypeConstructor
-import insets.InsetsCompat
+import unnamed.InsetsCompat
 import insets.InsetsListener
 import insets.ViewInsets
 import installs.InstallInfo
@@ -407,7 +407,7 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
                 is SimpleType -> type
                 is FlexibleType -> {
                     hasFlexibleType = true
-                    type.lowerBound
+                    type.lowerBound()
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -738,7 +738,7 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         if (this !is TypeArgumentList) {
             error("unknown type argument list type: $this, ${this::class}")
         }
-        return this.size
+        return this.size()
     }
 
     /**
@@ -1029,7 +1029,7 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         val b1 = this.primary as RollingStat
         val c1 = this.secondary as RollingStat
         var ewma10 = 0.0
-        if (c1.count != 0 || c1.full) {
+        if (c1.count() != 0 || c1.full) {
             val ewma = c1.mean()
             if (ewma > 0.0 && d2 > 0.0) ewma10 = (d1 / d2 - b1.mean() / ewma) / (ewma + d2)
         }

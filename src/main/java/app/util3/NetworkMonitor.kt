@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory
  * arrives.
  */
 class NetworkMonitor(
-    private val connectivityManager: ConnectivityManager,
+    internal val connectivityManager: ConnectivityManager,
     private val settingsController: SettingsStore,
     private val settingsKeys: SettingsKeys,
     private val backgroundHandler: Handler

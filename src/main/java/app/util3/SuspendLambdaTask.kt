@@ -22,7 +22,7 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment
 import com.dalsatix.widget.charts.ElevationChart
 import elevation.ElevationProfile
 import elevation.ElevationSample
-import geometry.GeoMath
+import com.dalsatix.util.GeoMath
 import handlers.BooleanResultTask
 import io.ktor.client.engine.ClientEngineClosedException
 import io.ktor.client.plugins.internal.SaveBodyAbandonedReadException
@@ -52,7 +52,7 @@ import tracks.TrackItem
 import urls.ApiUrls
 import viewmodels.EditWaypointLoadTask
 import viewmodels.ItemDetailsViewModel
-import viewmodels.MapSourceViewModel
+import app.mapmenu.MapSourceViewModel
 import webview.Dismissed
 import webview.ErrorState
 import webview.PostRequestTask

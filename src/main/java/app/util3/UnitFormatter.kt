@@ -10,7 +10,7 @@ import kotlin.math.abs
  * the pattern is picked by the value's magnitude in that unit.
  */
 class UnitFormatter(
-    private val settingsController: SettingsStore,
+    internal val settingsController: SettingsStore,
 ) {
     val metersScale: ConversionScale by lazy { Meters }
     private val yardsScale: ConversionScale by lazy { Yards }
@@ -124,7 +124,7 @@ class UnitFormatter(
     }
 
     val distanceUnitName: String
-        get() = if (settingsController.isMetricUnits) "kilometers" else "miles"
+        get() = if (settingsController.isMetricUnits()) "kilometers" else "miles"
 
     /**
      * Area is taken as square meters. 10.7639 converts it to square feet, but only to pick the
@@ -136,7 +136,7 @@ class UnitFormatter(
             null
         } else {
             formatValue(
-                if (settingsController.isMetricUnits) {
+                if (settingsController.isMetricUnits()) {
                     squareMetersScales.findScale(area)
                 } else {
                     squareFeetScales.findScale(area * 10.7639)
@@ -156,7 +156,7 @@ class UnitFormatter(
             null
         } else {
             formatValue(
-                if (settingsController.isMetricUnits) {
+                if (settingsController.isMetricUnits()) {
                     metersElevationScales.findScale(elevation.toDouble())
                 } else {
                     feetElevationScales.findScale(elevation * 3.28084)
@@ -272,7 +272,7 @@ class UnitFormatter(
             return this.formatWithUnit(
                 withUnit,
                 distance,
-                if (this.settingsController.isMetricUnits) {
+                if (this.settingsController.isMetricUnits()) {
                     DistanceUnit.METRIC_AUTO
                 } else {
                     DistanceUnit.IMPERIAL_AUTO

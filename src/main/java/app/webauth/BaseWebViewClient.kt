@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.webkit.SafeBrowsingResponseCompat
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
-import com.google.android.gms.internal.measurement.y4_2
+import androidx.webkit.WebViewFeature
 import com.google.android.material.snackbar.Snackbar
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -44,13 +44,13 @@ abstract class BaseWebViewClient(
     ) {
         // Only main-frame errors reach the four-argument overload. Subresource errors still go
         // through the action mapping below.
-        if (y4_2.H("WEB_RESOURCE_ERROR_GET_CODE")) {
+        if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")) {
             // Redirect to deprecated method
-            if (y4_2.H("WEB_RESOURCE_ERROR_GET_DESCRIPTION") && request.isForMainFrame) {
+            if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION") && request.isForMainFrame) {
                 onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
             }
         }
-        if (y4_2.H("WEB_RESOURCE_ERROR_GET_CODE")) {
+        if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")) {
             // Connection failures, timeouts and authentication errors each trigger a subclass
             // action. Unsafe resources and all other codes are only logged.
             when (error.errorCode) {
@@ -65,7 +65,7 @@ abstract class BaseWebViewClient(
                     logger.debug("unsafe resource error: ${request.url}")
                 }
                 else -> {
-                    if (y4_2.H("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
+                    if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
                         logger.debug(error.description.toString())
                     }
                 }
@@ -84,7 +84,7 @@ abstract class BaseWebViewClient(
     ) {
         // backToSafety(true) leaves the page and reports the hit. The Snackbar tells the user why
         // the page closed.
-        if (y4_2.H("SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY")) {
+        if (WebViewFeature.isFeatureSupported("SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY")) {
             // Safe Browsing found the website unsafe
             callback.backToSafety(true)
             Snackbar.make(view, R.string.unsafe_page_message, Snackbar.LENGTH_SHORT).show()

@@ -1,6 +1,6 @@
 package app.webauth
 
-import amplitude.ExperimentController
+import com.dalsatix.experimentation.ExperimentController
 
 /**
  * It only wraps the controller and adds no state or behavior.

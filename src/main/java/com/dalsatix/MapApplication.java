@@ -35,7 +35,7 @@ import app.map.MapHost;
 import app.data.LocationsDao;
 import app.data.TrackRecordingController;
 
-import di.AppComponent;
+import app.di.AppComponent;
 
 import dagger.hilt.EntryPoints;
 

@@ -26,9 +26,9 @@ import routing.JacksonConfig
  */
 class MapPresetSource(preset: MapPreset): CloudFolderSync {
 	private val logger: Logger by lazy { LoggerFactory.getLogger(MapPresetSource::class.java) }
-	private val presetRepository by lazy { MapPresetDao.get() }
+	internal val presetRepository by lazy { MapPresetDao.get() }
 	private val mapManager: MapSourceCacheManager
-	private val gaiaCloudController: CloudController
+	internal val gaiaCloudController: CloudController
 	private val syncSettings: MapHostGroup
 	private lateinit var objectMapper: ObjectMapper
 	private lateinit var ioDispatcher: CoroutineDispatcher
@@ -44,7 +44,7 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 		ioDispatcher = JacksonConfig.ioDispatcher()
 	}
 
-	private val preset = preset
+	internal val preset = preset
 
 	/**
 	 * A null dirty flag counts as running. Only an explicit false stops it.

@@ -1,5 +1,6 @@
 package app.details.actions
 
+import com.dalsatix.util.showDefaultToast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.s0_2
@@ -14,7 +15,6 @@ import app.sync3.GaiaCloudController
 import app.util2.AppUtils
 import app.util3.NetworkMonitor
 import com.dalsatix.subscription.AccountController
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -38,23 +38,17 @@ class ShareItemAction(private val syncable: CloudFolderSync, private val activit
 
     override fun handleClick(detailItem: Any): Boolean {
         // Offline: the click is handled with only a message, and nothing is launched.
-        if (!networkMonitor.isConnected) {
+        if (!networkMonitor.isConnected()) {
             if (activity != null) {
-                d4_2.S(
-                    R.string.internet_not_available,
-                    activity,
-                    false,
-                )
+                activity.showDefaultToast(
+                    R.string.internet_not_available, false)
             }
             return true
         } else {
-            if (gaiaCloudController.isAccountSyncable) {
+            if (gaiaCloudController.isAccountSyncable()) {
                 if (activity != null) {
-                    d4_2.S(
-                        R.string.generating_sharing_link,
-                        activity,
-                        false,
-                    )
+                    activity.showDefaultToast(
+                        R.string.generating_sharing_link, false)
                 }
                 val caller = TaggedWrapper(this, 21)
                 // A running sync is carried through the sync path first; otherwise the public link

@@ -1,5 +1,6 @@
 package app.details.actions
 
+import com.dalsatix.util.showDefaultToast
 import android.content.Context
 import android.os.Bundle
 import app.di.ActivityComponent
@@ -7,10 +8,9 @@ import app.details.MenuItem2
 import app.data.Track
 import com.dalsatix.subscription.SubscriptionController
 import app.fragments.SaveItemType
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 
 class TrackDownloadAction(private val titleResId: Int) : MenuItem2() {
 
@@ -34,16 +34,13 @@ class TrackDownloadAction(private val titleResId: Int) : MenuItem2() {
 
         // A track with no points can't be downloaded, so only a toast is shown.
         if (track.pointCount <= 0) {
-            d4_2.S(
-                R.string.toast_track_empty_download,
-                activity,
-                false,
-            )
+            activity.showDefaultToast(
+                R.string.toast_track_empty_download, false)
             return true
         }
 
         // When the paywall is shown, the download screen isn't opened.
-        val showed = subscriptionController.showPaywallWithLegacyCheck(AnalyticsButton.DownloadMap)
+        val showed = subscriptionController.showPaywallWithLegacyCheck(PaywallTriggerSource.DownloadMap)
         if (showed) {
             return true
         }

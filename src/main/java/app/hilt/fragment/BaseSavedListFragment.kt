@@ -20,7 +20,6 @@ import base.BaseListFragment
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
 import app.sync3.ScreenEvent
-import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -102,7 +101,7 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
             it.addSection(null, notificationAdapter)
         }
 
-        d4_2.u(this)?.let { mainActivity ->
+        (activity as? MainActivity)?.let { mainActivity ->
             mainActivity.listeners.add(this)
             val rootView = mainActivity.findViewById<ViewGroup>(android.R.id.content)
 
@@ -112,7 +111,7 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
             sortHeader.also { toggleState ->
                 val strings = toggleState.buttonStrings
 
-                // onPrepare runs only when d4_2.u(this) returns an activity, and always before the
+                // onPrepare runs only when the host activity is a MainActivity, and always before the
                 // saved sort index is read.
                 onPrepare()
                 // The key does not depend on the subclass, so every saved list shares one stored

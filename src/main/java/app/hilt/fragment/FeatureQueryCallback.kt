@@ -1,5 +1,6 @@
 package app.hilt.fragment
 
+import com.dalsatix.util.showDefaultToast
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageButton
@@ -102,7 +103,7 @@ class FeatureQueryCallback(
         if (s != null && !s.isEmpty()) {
             val activity = fragment.activity
             if (activity != null) {
-                d4_2.T(s, false, activity)
+                activity.showDefaultToast(s, false)
             }
         }
         // Cancelling removes the row. Otherwise both buttons reappear and the progress bar hides.

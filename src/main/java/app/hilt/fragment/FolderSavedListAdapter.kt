@@ -9,7 +9,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 
 import app.di.ActivityComponent
-import app.di.FolderSavedListRowFactory
+import com.dalsatix.activities.savedLists.FolderSavedListRowFactory
 import app.data.LocationsDao
 import app.sharing.AdapterCallback
 import app.sections.ItemViewHolder

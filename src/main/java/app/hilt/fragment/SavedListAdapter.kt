@@ -12,7 +12,7 @@ import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSourceCacheManager
 
-import app.di.MapDownloadSavedListRowFactory
+import com.dalsatix.activities.savedLists.MapDownloadSavedListRowFactory
 import app.di.ViewBinderFactory
 import app.di.ViewDelegateFactory
 import app.di.ViewFactory

@@ -1,5 +1,9 @@
 package app.hilt.fragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -8,13 +12,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.savedLists.SavedListWithSwitcher;
 
 import app.bottomsheet.TitledBottomSheetFragment;
-import app.checks.StateChecks;
 import app.di.MapComponent;
-import app.hilt.manager.ComponentManager;
 import app.support2.SettingsStore;
 
 /**
@@ -42,7 +43,7 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
         // present at creation.
         if (componentContext == null) {
             componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = q1_2.x(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,8 +64,8 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
         ContextWrapper wrapper = componentContext;
         // Reattaching to a different activity would leave the wrapper bound to the old one. This
         // check fails instead.
-        StateChecks.checkState(
-                wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();

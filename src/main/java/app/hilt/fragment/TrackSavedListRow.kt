@@ -10,7 +10,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import data.ActivityType
 import app.data.LocationsDao
-import data.Track
+import com.dalsatix.locations.Track
 import app.data.TrackRecordingController
 import app.data.TrackThumbnailHelper
 import kotlinx.coroutines.CoroutineScope
@@ -127,7 +127,7 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
                 if (trackRecordingController.getCurrentTrackId() == trackId) {
                     statusIcon?.visibility = View.VISIBLE
                     mEnable?.visibility = View.INVISIBLE
-                    if (trackRecordingController.isRecording()) {
+                    if (trackRecordingController.isRecording) {
                         statusIcon.setImageResource(R.drawable.recording_indicator)
                         return
                     }

@@ -2,7 +2,7 @@ package app.mapsource.base
 
 import android.database.DatabaseUtils
 import android.widget.CompoundButton
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 import app.mapmenu.MapSourceItem4
 import app.sections.CheckableItem
 import app.sections.ListItem
@@ -52,7 +52,7 @@ class CheckedChangeDispatcher(
                                 mapSourceController.downloadTilesForEntireCurrentMap(mapSource, false)
                             }
                         } else {
-                            activity.showPaywall(AnalyticsButton.PremiumLayer)
+                            activity.showPaywall(PaywallTriggerSource.PremiumLayer)
                             compoundButton.setChecked(false)
                         }
                     } else {

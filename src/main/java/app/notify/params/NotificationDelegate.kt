@@ -22,7 +22,7 @@ import androidx.fragment.app.w1
 import androidx.lifecycle.p0_2
 import androidx.navigation.fragment.NavHostFragment
 
-import api.NotificationCallback
+import com.dalsatix.notifications.NotificationCallback
 
 import callbacks.SourceCallback
 
@@ -37,7 +37,6 @@ import com.google.android.gms.common.api.internal.q0_2
 import com.google.android.gms.common.api.internal.s0_2
 import com.google.android.gms.common.internal.c0_2
 import com.google.android.gms.common.internal.f_2
-import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalsatix.MapApplication
@@ -557,7 +556,7 @@ import java.util.concurrent.locks.ReentrantLock
             tripComputer.updateControls()
             tripComputer.updateStats()
             val dynamicResultFragment =
-                d4_2.u(tripComputer)
+                (tripComputer.activity as? MainActivity)
             dynamicResultFragment?.updateRecordingState(tripComputer.selectedFolderId?.isEmpty() != false)
             tripComputer.recordingTag = Ids.create()
         }

@@ -17,7 +17,7 @@ import app.mapmenu.MapPresetMenuToPresetDetailsAction
 import app.mapmenu.MapPresetMenuToSavedMapOverlayDetailsAction
 import app.mapmenu.MapPresetTileAdapter
 import app.mapmenu.MapSourceMenuListener
-import app.mapsources.MapSourceAdapter
+import app.legends.MapSourceAdapter
 import app.navigation.NavigationUtils
 import app.overlay.DisplayMapOverlay
 import app.search.DispatchingClickListener

@@ -25,7 +25,7 @@ class IconPickerAdapter(
     /**
      * Resolved on first getValue; getItemCount throws if the list is null.
      */
-    private val icons = LazyFactory.create<List<IconDisplayData?>?>(
+    internal val icons = LazyFactory.create<List<IconDisplayData?>?>(
         LoggerAndConfigSuppliers(6)
     )
     private val labels = LazyFactory.create<List<String?>?>(

@@ -18,7 +18,7 @@ import app.fragments.LoggerAndConfigSuppliers
 import app.lazy.LazyFactory
 import app.maneuver.ManeuverContext
 import app.maneuver.ManeuverViewHolder
-import app.maneuver.TurnByTurnRoutingBehavior
+import com.dalsatix.routing.TurnByTurnRoutingBehavior
 import app.privacy.SwitchingClickListener
 import app.tasks2.DispatchTask
 import app.util3.UnitFormatter

@@ -45,9 +45,9 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         private const val SAVED_STATE_BOTTOMSHEETSTATE = "SAVED_STATE_BOTTOMSHEETSTATE"
     }
 
-    private var footerLayout: LinearLayout? = null
+    internal var footerLayout: LinearLayout? = null
     private var bottomSheet: BottomSheetBehavior<View>? = null
-    private var toolbar: Toolbar? = null
+    internal var toolbar: Toolbar? = null
     private lateinit var bottomSheetContainer: View
     private var toolbarIcon: ImageView? = null
     private var toolbarDivider: View? = null
@@ -55,7 +55,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     private var useDragHandle: Boolean = false
     private var dragHandle: View? = null
     private var hideAnimated: Boolean = true
-    private val logger: Logger by lazy { LoggerFactory.getLogger(BottomSheetDrawerFragment::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(BottomSheetDrawerFragment::class.java) }
     private var activityCallback: ActivityCallback? = null
 
     var sheetState: b_2 = b_2.e
@@ -76,7 +76,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
      */
     public var navGraphId: Int = DEFAULT_NAV_GRAPH_ID
 
-    private var navController: f0_2? = null
+    internal var navController: f0_2? = null
 
     /**
      * The lookup runs once. Whatever it returns, including null, is kept for the fragment's
@@ -285,7 +285,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         }
     }
 
-    private fun isDrawerShowing(): Boolean {
+    internal fun isDrawerShowing(): Boolean {
         // targetState is checked so that a drawer already asked to hide counts as not showing,
         // even before the sheet reaches that state.
         return (bottomSheet == null || bottomSheet!!.N != BottomSheetBehavior.STATE_HIDDEN) &&
@@ -383,7 +383,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         updateToolbarVisibility()
     }
 
-    private fun updateToolbarVisibility() {
+    internal fun updateToolbarVisibility() {
         if (!toolbarHidden) {
             if ((toolbar?.navigationIcon != null ||
                         toolbarTitle?.text?.isNotEmpty() == true)

@@ -73,7 +73,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
 
     private var actionButtonsBinding: ViewDataBinding? = null
 
-    private var clipboardManager: ClipboardManager? = null
+    internal var clipboardManager: ClipboardManager? = null
 
 
     override fun isToolbarVisibleInDrawer(): Boolean {

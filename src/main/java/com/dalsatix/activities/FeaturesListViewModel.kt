@@ -46,7 +46,7 @@ class FeaturesListViewModel @Inject constructor(
     private val app: MapApplication,
     private val elementModelLoader: ElementModelLoader,
     private val elevationLookup: ElevationLookup,
-    private val routingController: RoutingController,
+    internal val routingController: RoutingController,
     private val trackDirectionDownloader: TrackDirectionDownloader,
     val weatherController: WeatherController,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
@@ -55,7 +55,7 @@ class FeaturesListViewModel @Inject constructor(
 ): ViewModel(),
     ElementActionListener {
 
-    private val logger: Logger by lazy { LoggerFactory.getLogger(FeaturesListViewModel::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(FeaturesListViewModel::class.java) }
     val weatherLiveData = MutableLiveData<WeatherData>()
     val featureElementModelListLiveData = MutableLiveData<List<ElementModel>>()
     val elevationLiveData = MutableLiveData<Double>()

@@ -38,7 +38,7 @@ import com.dalsatix.activities.mapmenu.LayerSearchFragment;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.listviewRows.MapSourceRow;
 import com.dalsatix.maps.MapSource;
-import com.dalsatix.maps.MapSourceColumns;
+import com.dalsatix.migrations.movemap.MapSourceColumns;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapUsageReporter;
 import com.dalsatix.maps.MapsProviderUtils;

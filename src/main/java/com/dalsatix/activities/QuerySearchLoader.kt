@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class QuerySearchLoader @Inject constructor(
     val searchRepository: SearchRepository,
     @MainDispatcher val mainDispatcher: CoroutineDispatcher,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher
 ){
     /**
      * Searches run on the IO dispatcher, and results are switched back to main before the listener

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import observer.TrackContentObserver
 import org.slf4j.Logger
 import com.dalsatix.analytics.AnalyticsController
-import app.elements2.ViewUtils
+import app.sections.ViewUtils
 
 open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationCallback, TrackChangeListener, LayerFeatureSource, SelectionListener {
     open fun hideKeyboard(it: View) {

@@ -23,9 +23,9 @@ import unnamed.RequestPremiumTrialCoroutine
 @HiltViewModel
 class TrialOfferViewModel @Inject constructor(
     private val settingsController: SettingsController,
-    private val subscriptionController: SubscriptionController,
+    internal val subscriptionController: SubscriptionController,
     private val settingsKeys: SettingsKeys,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     /**

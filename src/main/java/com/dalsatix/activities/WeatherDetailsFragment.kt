@@ -7,18 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.weather.WeatherData
-import coordinates.CoordinateUtil
-import databinding.FragmentWeatherBinding
+import com.dalsatix.coordinates.CoordinateUtil
+import com.dalsatix.databinding.FragmentWeatherBinding
 import databinding.WeatherIconsBinding
-import forecast.WeatherController
+import com.dalsatix.weather.WeatherController
 import fragments.BaseSheetFragment
 import app.ui2.FunctionObserver
 import fragments.SheetCallback
 import fragments.WeatherBindingUpdate
-import fragments.WeatherDetailsViewModel
+import com.dalsatix.activities.WeatherDetailsViewModel
 import fragments.WeatherFragmentUpdate
 import geo.LocationUtils
 import javax.inject.Inject
@@ -41,7 +40,7 @@ class WeatherDetailsFragment : BaseSheetFragment() {
     @Inject
     lateinit var sheetState: SheetStateController
 
-    private val viewModel: WeatherDetailsViewModel by viewModels()
+    internal val viewModel: WeatherDetailsViewModel by viewModels()
     private val sheetCallback: SheetCallback = SheetCallback(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,7 +128,7 @@ class WeatherDetailsFragment : BaseSheetFragment() {
         // The sheet callback is added on resume and removed in onPause, so it is registered only
         // while resumed.
         bottomSheetTag()?.let { sheetTag ->
-            d4_2.u(this)?.findBottomSheetFragment(sheetTag)?.let { sheetFragment ->
+            (activity as? MainActivity)?.findBottomSheetFragment(sheetTag)?.let { sheetFragment ->
                 sheetFragment.addSheetCallback(sheetCallback)
                 sheetFragment.setSheetTitle(getString(R.string.weather_at_marked))
             }
@@ -138,8 +137,8 @@ class WeatherDetailsFragment : BaseSheetFragment() {
         viewModel.markedLocation?.let {
             // An existing map selection is kept. The marked point is only selected when nothing
             // is.
-            if (d4_2.u(this)?.mapController?.selectedPoint == null) {
-                d4_2.u(this)?.mapController?.selectPoint(LocationUtils.toPoint(it))
+            if ((activity as? MainActivity)?.mapController?.selectedPoint == null) {
+                (activity as? MainActivity)?.mapController?.selectPoint(LocationUtils.toPoint(it))
             }
         }
     }
@@ -147,7 +146,7 @@ class WeatherDetailsFragment : BaseSheetFragment() {
     override fun onPause() {
         // Removed before super.onPause to mirror the order in onResume.
         bottomSheetTag()?.let { sheetTag ->
-            d4_2.u(this)?.findBottomSheetFragment(sheetTag)?.removeSheetCallback(sheetCallback)
+            (activity as? MainActivity)?.findBottomSheetFragment(sheetTag)?.removeSheetCallback(sheetCallback)
         }
         super.onPause()
     }

@@ -29,7 +29,7 @@ class WeatherDetailsViewModel @Inject constructor(
     private val elevationLookup: ElevationLookup,
     private val gpsProvider: CustomGpsProvider,
     private val weatherController: WeatherController,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**

@@ -21,7 +21,7 @@ import com.dalsatix.uiUtil.UIUtils
  */
 class EndeavorButtonAdapter(
     categoriesAndEndeavors: List<JsonStructuredEndeavor>,
-    private val changeListener: ItemSelectionChangedListener,
+    internal val changeListener: ItemSelectionChangedListener,
     private val isGrid: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -71,7 +71,7 @@ class CompassProvider @Inject constructor() : LocationListener {
 
     private val listeners = CopyOnWriteArrayList<CompassListener>()
 
-    private val sensorListener = CompassSensorEventListener()
+    internal val sensorListener = CompassSensorEventListener()
 
     var lastBearing: Double? = null
         private set

@@ -1,5 +1,6 @@
 package com.dalsatix.mapSourceManager
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.dalsatix.maps.MapSourceController
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.AddMapSourceMenuBinding
+import com.dalsatix.databinding.AddMapSourceMenuBinding
 
 import app.di.SessionFactory
 
@@ -33,7 +34,7 @@ import kotlinx.coroutines.withContext
 import app.sections.DividerDecoration
 import app.sections.SectionAdapter
 
-import views.ViewUtils
+import app.sections.ViewUtils
 
 @AndroidEntryPoint
 class AddMapSourceListFragment : HiltInjectedFragment() {
@@ -120,7 +121,7 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
         // value.
         val id = drawerId
         if (id != null) {
-            d4_2.u(this)
+            (activity as? MainActivity)
                 ?.findDrawerByTag(id)
                 ?.setToolbarTitle(categoryTitle)
         }
@@ -128,7 +129,7 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d4_2.u(this)?.let {
+        (activity as? MainActivity)?.let {
             ViewUtils.adjustForActivity(binding.recycler, it)
         }
     }

@@ -46,7 +46,7 @@ class MapSourceManagerRow @AssistedInject constructor(@Assisted var view: View) 
     private val line1: TextView
     private val line2: TextView
     val toggleButton: SwitchMaterial
-    private var mapSource: MapSource? = null
+    internal var mapSource: MapSource? = null
 
     /**
      * Ignores toggles until a source is bound, so the first setMapSource call is what enables

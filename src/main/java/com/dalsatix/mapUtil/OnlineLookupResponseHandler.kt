@@ -6,7 +6,7 @@ import com.mapbox.geojson.Point
 import com.dalsatix.locations.ElevationSource
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.HttpUtils
-import unnamed.ActionRunnable
+import app.ui2.ActionRunnable
 
 /**
  * Each response ends in exactly one callback. Success is posted to the UI thread, while failures

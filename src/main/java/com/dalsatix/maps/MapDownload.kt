@@ -114,7 +114,7 @@ class MapDownload() : CloudFolderSync {
      * parent_map is blank.
      */
     var layeredMapOrder: Short = -1
-    private var includeRouting: Boolean = false
+    internal var includeRouting: Boolean = false
     var name: String = ""
     var nelat: Double = 0.0
     var nelon: Double = 0.0
@@ -133,9 +133,9 @@ class MapDownload() : CloudFolderSync {
     var imported: Boolean = false
     var isUpdate: Boolean = false
     var shouldDelete: Boolean = false
-    private var tileSource: TileSet? = null
-    private var maxZoom: Short = 0
-    private var minZoom: Short = 0
+    internal var tileSource: TileSet? = null
+    internal var maxZoom: Short = 0
+    internal var minZoom: Short = 0
 
     // Builds a download from a row of the maps table
     constructor(cursor: Cursor) : this() {
@@ -515,7 +515,7 @@ class MapDownload() : CloudFolderSync {
             val mapsProviderUtils = getMapsProviderUtils()
             val mapSource = download.getMapSource()
             // Captured before the tiles are deleted so that the check after deletion can compare.
-            hadTiles = mapSource != null && mapSource.hasDownloadedTiles()
+            hadTiles = mapSource != null && mapSource.hasDownloadedTiles
             // delete existing tiles
             var sourceId: String? = download.getSourceId()
             if (sourceId != null) {
@@ -530,7 +530,7 @@ class MapDownload() : CloudFolderSync {
 
             // Cached styles are cleared only if the source had tiles before this deletion and
             // still has some afterwards.
-            if (hadTiles && mapSource != null && mapSource.hasDownloadedTiles()) {
+            if (hadTiles && mapSource != null && mapSource.hasDownloadedTiles) {
                 mapsProviderUtils.logger.info(
                     "Deleting raster style for $mapSource so vector style can be created."
                 )

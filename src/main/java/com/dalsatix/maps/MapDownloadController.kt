@@ -1,5 +1,6 @@
 package com.dalsatix.maps
 
+import com.dalsatix.util.showDefaultToast
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -13,7 +14,6 @@ import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.util3.NetworkMonitor
 import app.util3.UnitFormat
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import java.time.Duration
 import kotlinx.coroutines.CoroutineDispatcher
@@ -119,7 +119,7 @@ class MapDownloadController(
     }
 
     fun startMapDownload(context: Context, mapDownload: MapDownload) {
-        if (networkMonitor.isCellular) {
+        if (networkMonitor.isCellular()) {
             // The size estimate shown in the cellular warning is tile count times average tile
             // size, using 10 when a layer has no source. For example, 2000 tiles at 15 gives
             // 30000, which goes to formatFileSize.
@@ -146,17 +146,17 @@ class MapDownloadController(
             builder.q(R.string.always) { _, _ ->
                 settingsController.putBoolean(settingsKeys.allowMapManualDownloadsCellular, true)
                 enqueueMapDownloads(mapDownload, true)
-                d4_2.S(R.string.starting_download, context, false)
+                context.showDefaultToast(R.string.starting_download, false)
             }
             builder.r(R.string.ok) { _, _ ->
                 enqueueMapDownloads(mapDownload, true)
-                d4_2.S(R.string.starting_download, context, false)
+                context.showDefaultToast(R.string.starting_download, false)
             }
             builder.c()
                 .show()
         } else {
             enqueueMapDownloads(mapDownload, false)
-            d4_2.S(R.string.starting_download, context, false)
+            context.showDefaultToast(R.string.starting_download, false)
         }
     }
 

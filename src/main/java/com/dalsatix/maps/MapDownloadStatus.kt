@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Description is "<source title>, <tile text>", or an error string when the map source is gone.
  */
-class MapDownloadStatus(private val mapDownload: MapDownload) : DownloadStatus() {
+class MapDownloadStatus(internal val mapDownload: MapDownload) : DownloadStatus() {
     init {
         uri = mapDownload.contentUri
         name = mapDownload.name

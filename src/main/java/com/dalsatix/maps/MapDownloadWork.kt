@@ -209,18 +209,18 @@ class MapDownloadWork(
 
         // All three network checks return retry rather than failure, so WorkManager schedules the
         // work again.
-        if (networkMonitor.isSatellite) {
+        if (networkMonitor.isSatellite()) {
             log.info("Map download not started due to satellite network connection")
             return Result.retry()
         }
 
         // Cellular is allowed only when the input flag permits it.
-        if (!inputData && networkMonitor.isCellular) {
+        if (!inputData && networkMonitor.isCellular()) {
             log.info("Map download not started due to cellular network connection")
             return Result.retry()
         }
 
-        if (!networkMonitor.isConnected) {
+        if (!networkMonitor.isConnected()) {
             log.warn("Not connected in MapDownloadWork, triggering a retry")
             return Result.retry()
         }

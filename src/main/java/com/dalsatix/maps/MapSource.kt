@@ -1,5 +1,6 @@
 package com.dalsatix.maps
 
+import com.dalsatix.migrations.movemap.MapSourceColumns
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor

@@ -57,33 +57,33 @@ import org.slf4j.Logger
 class MapSourceController
 @Inject
 constructor(
-    private val app: Provider<MapApplication>,
+    internal val app: Provider<MapApplication>,
     private val deviceUtils: DeviceUtils,
     private val fileUtil: FileUtil,
     private val gpsProvider: CustomGpsProvider,
     private val httpUtils: HttpUtils,
     private val mainMapProvider: MainMapProvider,
     private val mapDownloadController: MapDownloadController,
-    private val mapsProviderUtils: MapsProviderUtils,
+    internal val mapsProviderUtils: MapsProviderUtils,
     private val mapStyleController: MapStyleController,
     private val objectMapper: ObjectMapper,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val routingTileDownloadController: RoutingTileDownloadController,
     private val settingsController: SettingsController,
-    private val subscriptionController: SubscriptionController,
+    internal val subscriptionController: SubscriptionController,
     private val tileUrlCache: TileUrlCache,
     private val workManager: WorkManager,
-    private val appDatabase: AppDatabase,
-    private val mapPresetDefaults: MapPresetDefaults,
+    internal val appDatabase: AppDatabase,
+    internal val mapPresetDefaults: MapPresetDefaults,
     private val mapDownloadUtils: MapDownloadUtils,
     private val settingsKeys: SettingsKeys,
-    @param:AppIoCoroutineScope private val appIoCoroutineScope: CoroutineScope,
+    @param:AppIoCoroutineScope internal val appIoCoroutineScope: CoroutineScope,
     @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @param:MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     @param:ApplicationContext private val ctx: Context
 ) {
-    private val defaultSourceKeys = ArrayList<String>()
-    private val recommendedSourceKeys = ArrayList<String>()
+    internal val defaultSourceKeys = ArrayList<String>()
+    internal val recommendedSourceKeys = ArrayList<String>()
 
     private val workConstraints: Constraints by lazy {
         Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()

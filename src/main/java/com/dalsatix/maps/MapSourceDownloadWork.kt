@@ -5,13 +5,13 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import files.FileUtils
 import app.util3.HttpApiClient
-import network.NetworkMonitor
+import app.util3.NetworkMonitor
 import app.util3.NetworkType
 import app.util3.RequestFactory
 import okhttp3.Request
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import streams.StreamUtils
+import app.util3.StreamUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.net.SocketTimeoutException

@@ -10,7 +10,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.util3.HttpApiClient
 import app.util3.LogSetup
-import util.NetworkMonitor
+import app.util3.NetworkMonitor
 import app.util3.NetworkType
 import app.util3.StorageManager2
 import app.util3.ValueHandler

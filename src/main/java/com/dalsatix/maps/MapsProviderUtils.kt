@@ -1,5 +1,6 @@
 package com.dalsatix.maps
 
+import com.dalsatix.migrations.movemap.MapSourceColumns
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.ContentObserver

@@ -1,12 +1,12 @@
 package com.dalsatix.maps
 
 import cloudsync.SyncType
-import cloudsync.Syncable
+import com.dalsatix.gaiaCloud.Syncable
 import com.google.android.gms.internal.play_billing.i_2
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import kotlinx.coroutines.launch
-import locationdata.FoldersContract
+import app.data.FoldersContract
 import app.data.Photo
 import app.data.PhotosContract
 import app.data.ReportEntry
@@ -15,7 +15,7 @@ import app.data.SavedItem
 import app.data.SavedItemsContract
 import app.data.SharedFolder
 import app.data.SharedFoldersContract
-import locationdata.Track
+import com.dalsatix.locations.Track
 import locationdata.TrackThumbnail
 import app.data.WaypointsContract
 import app.database.factories.MapPresetSource
@@ -230,7 +230,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 }
                 // Sync is requested only when markDirty is set and the track is not a route;
                 // routes are stored locally only.
-                if (!(!markDirty || track.isRoute())) {
+                if (!(!markDirty || track.isRoute)) {
                     track.gaiaCloudController.requestSync(SyncType.TRACK_SAVE, true)
                 }
             }

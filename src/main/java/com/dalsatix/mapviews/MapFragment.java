@@ -49,7 +49,7 @@ import javax.inject.Inject;
 
 import org.slf4j.Logger;
 
-import unnamed.MapFragmentBase;
+import app.map.MapFragmentBase;
 
 /**
  * Shows one behavior on the map at a time. The single MainMapBehavior is created once. A different

@@ -1,5 +1,9 @@
 package com.dalsatix.paywall;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,25 +11,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ImageBindingAdapters;
 
-import app.components.ActivityComponentManager;
 
-import app.inject.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.viewmodel.ViewModelExtrasHolder;
 
 /**
  * The lazily built component manager is shared by generatedComponent and onCreate, and the
  * view-model factory is wrapped by ImageBindingAdapters.
  */
 public abstract class Hilt_PurchaseSubscriptionActivity extends AppCompatActivity
-   implements GeneratedComponentOwner {
+   implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public ViewModelExtrasHolder viewModelExtras;
+  public SavedStateHandleHolder viewModelExtras;
 
   public boolean injected = false;
 
@@ -36,7 +37,7 @@ public abstract class Hilt_PurchaseSubscriptionActivity extends AppCompatActivit
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ImageBindingAdapters.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -64,10 +65,10 @@ public abstract class Hilt_PurchaseSubscriptionActivity extends AppCompatActivit
     super.onCreate(savedInstanceState);
     // Extras are set up only when the application owns a generated component. Otherwise
     // viewModelExtras stays null, which onDestroy allows for.
-    if (getApplication() instanceof GeneratedComponentOwner) {
-      viewModelExtras = getComponentManager().createViewModelExtras();
-      if (viewModelExtras.isEnabled()) {
-        viewModelExtras.creationExtras = getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelExtras = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelExtras.isInvalid()) {
+        viewModelExtras.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -77,7 +78,7 @@ public abstract class Hilt_PurchaseSubscriptionActivity extends AppCompatActivit
     super.onDestroy();
     // Drops the creation extras so they are not held after destruction.
     if (viewModelExtras != null) {
-      viewModelExtras.creationExtras = null;
+      viewModelExtras.clear();
     }
   }
 }

@@ -14,8 +14,7 @@ import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import ai.ProductInformation
-import bindings.FragmentPaywallCarouselBinding
-import app.newsletter.AnalyticsButton
+import com.dalsatix.databinding.FragmentPaywallCarouselBinding
 import carousel.CardType
 import carousel.CarouselFeature
 import carousel.CarouselItem
@@ -263,7 +262,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
         }
     }
 
-    private lateinit var binding: FragmentPaywallCarouselBinding
+    internal lateinit var binding: FragmentPaywallCarouselBinding
 
     val viewModel: LorriRexViewModel by viewModels()
 
@@ -294,17 +293,17 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
         val analyticsLabel = activity?.intent?.getStringExtra("source_extra")
         viewModel.source = analyticsLabel?.let { label ->
             try {
-                AnalyticsButton.valueOf(label)
+                PaywallTriggerSource.valueOf(label)
             } catch (e: IllegalArgumentException) {
                 null
             }
-        } ?: AnalyticsButton.Other
+        } ?: PaywallTriggerSource.Other
 
         val source = viewModel.source
         // Onboarding shows a fixed set of five feature cards. Other sources show their own
         // feature, if any, as a single card.
         val whitelist: Iterable<CarouselFeature> = when (source) {
-            AnalyticsButton.Onboarding -> listOf(
+            PaywallTriggerSource.Onboarding -> listOf(
                 CarouselFeature.AllTheMaps,
                 CarouselFeature.NavigateOffline,
                 CarouselFeature.LayerMaps,
@@ -322,7 +321,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
         // is the only page, and the tabs are hidden below.
         cards.add(CarouselItem(CardType.Split, null))
 
-        val isEligibleForTrial = accountController.isEligibleForTrial()
+        val isEligibleForTrial = accountController.isEligibleForTrial
 
         val errorText = getString(R.string.paywall_billing_error)
         val unableToFetchPriceHtml = Html.fromHtml(

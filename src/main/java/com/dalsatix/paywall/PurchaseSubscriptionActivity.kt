@@ -5,7 +5,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import app.newsletter.AnalyticsButton
 import app.newsletter.LorriRexViewModel
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,14 +52,14 @@ class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
         // Uses the same parsing as the fragment: a missing or unknown source becomes Other.
         viewModel.source = intent?.getStringExtra("source_extra")?.let {
             try {
-                AnalyticsButton.valueOf(it)
+                PaywallTriggerSource.valueOf(it)
             } catch (e: IllegalArgumentException) {
                 null
             }
-        } ?: AnalyticsButton.Other
+        } ?: PaywallTriggerSource.Other
         // Only the onboarding source records that the paywall was seen. The write runs on the view
         // model's I/O dispatcher, off the main thread.
-        if (viewModel.source == AnalyticsButton.Onboarding) {
+        if (viewModel.source == PaywallTriggerSource.Onboarding) {
             viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
                 viewModel.markOnboardingPaywallSeen()
             }

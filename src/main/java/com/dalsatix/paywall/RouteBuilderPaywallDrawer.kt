@@ -21,7 +21,6 @@ import extensions.visible
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.newsletter.AnalyticsButton
 import app.newsletter.BasePaywallDrawer
 import com.dalsatix.subscription.SubscriptionController
 
@@ -70,7 +69,7 @@ class RouteBuilderPaywallDrawer : BasePaywallDrawer() {
         }
     }
 
-    private fun bindUpgradeButton(button: MaterialButton, paywallSource: AnalyticsButton){
+    private fun bindUpgradeButton(button: MaterialButton, paywallSource: PaywallTriggerSource){
         if (saveButtonTapped) {
             button.visible = false
         } else {
@@ -79,7 +78,7 @@ class RouteBuilderPaywallDrawer : BasePaywallDrawer() {
 
         // The label depends on trial eligibility, but the paywall always opens on the monthly
         // plan.
-        button.text = if (subscriptionController.accountController.isEligibleForTrial()) {
+        button.text = if (subscriptionController.accountController.isEligibleForTrial) {
             getString(R.string.main_map_upgrade_button_free_trial_text)
         } else {
             getString(R.string.main_map_upgrade_button_no_free_trial_text)
@@ -105,9 +104,9 @@ class RouteBuilderPaywallDrawer : BasePaywallDrawer() {
             logger.debug("RequestPermission isGranted: {}", isGranted)
             showPaywall(
                 supportFragmentManager = requireActivity().supportFragmentManager,
-                source = AnalyticsButton.RouteBuilderOpen.name,
+                source = PaywallTriggerSource.RouteBuilderOpen.name,
                 plan = SubscriptionPlans.Monthly,
-                paywallSource = AnalyticsButton.RouteBuilderOpen
+                paywallSource = PaywallTriggerSource.RouteBuilderOpen
             )
         }
     }
@@ -131,9 +130,9 @@ class RouteBuilderPaywallDrawer : BasePaywallDrawer() {
         super.onViewCreated(view, savedInstanceState)
         // The same source drives both the paywall and the analytics event, so they always agree.
         val paywallSource = if (saveButtonTapped) {
-            AnalyticsButton.RouteBuilderSave
+            PaywallTriggerSource.RouteBuilderSave
         } else {
-            AnalyticsButton.RouteBuilderOpen
+            PaywallTriggerSource.RouteBuilderOpen
         }
         // Exactly one button is visible. After a save tap the upgrade button goes on top but
         // hidden, leaving only dismiss. Otherwise dismiss is hidden and upgrade shows at the

@@ -3,11 +3,11 @@ package com.dalsatix.routing;
 import androidx.lifecycle.LifecycleService;
 
 import app.compass.CustomGpsProvider;
-import app.components.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.data.LocationPermissionChecker;
 import app.di.AppComponent;
 import app.di.MapServicesImpl;
-import app.inject.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.maneuver.ServiceComponent;
 import app.maneuver.TurnByTurnController;
 import app.maneuver.TurnByTurnNotifier;
@@ -21,7 +21,7 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.analytics.AnalyticsController;
 
 public abstract class Hilt_TurnByTurnRoutingService extends LifecycleService
-   implements GeneratedComponentOwner {
+   implements GeneratedComponentManager<Object> {
   public volatile ServiceComponentManager componentManager;
 
   public final Object componentLock = new Object();

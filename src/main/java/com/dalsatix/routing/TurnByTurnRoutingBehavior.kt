@@ -99,12 +99,12 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
     private var polylineAnnotationManager: CustomPolylineAnnotationManager? = null
     private lateinit var maneuverListAdapter: RoutingManeuverListAdapter
 
-    private val viewModel: TurnByTurnRoutingViewModel by viewModels()
+    internal val viewModel: TurnByTurnRoutingViewModel by viewModels()
     
     private var routingLineOptions: CustomPolylineAnnotationOptions? = null
     private var currentManeuverLineOptions: CustomPolylineAnnotationOptions? = null
-    private var followingLocation: Boolean = true
-    private var headingMode: Boolean = true
+    internal var followingLocation: Boolean = true
+    internal var headingMode: Boolean = true
     private val detailsDrawerTouchListener = View.OnTouchListener { _, event ->
         handleDrag(
             app.mainActivity.resources.getDimension(R.dimen.hidden_details_drawer_offset),
@@ -436,7 +436,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         bindings.waypointFab.visibility = visibility
     }
     
-    private fun updateLocateIcon() {
+    internal fun updateLocateIcon() {
         var locateIconColor = UIUtils.getThemedColor(app.mainActivity, R.attr.colorOnBackground)
 
         // The direction icon marks heading mode. The error tint marks that the camera is not
@@ -598,7 +598,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         }
     }
 
-    private fun updateRotationMode() {
+    internal fun updateRotationMode() {
         // Called after every change to followingLocation or headingMode so that the location
         // provider's rotation matches the camera mode.
         myLocationDataProvider.setRotationMode(if (followingLocation && headingMode) 0 else 2)

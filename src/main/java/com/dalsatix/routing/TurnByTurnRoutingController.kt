@@ -83,7 +83,7 @@ constructor(
     // Leg and maneuver indices of the next maneuver; (-1, -1) means none.
     private var legAndManeuverIndices: Pair<Int, Int> = Pair(-1, -1)
 
-    private var distanceTraveled = 0f
+    internal var distanceTraveled = 0f
     private var currentLegIndex = 0
     private var currentCoordinateIndex = 0
 
@@ -356,7 +356,7 @@ constructor(
     private var trip: TrackDirectionTrip? = null
     var listener: TurnByTurnRoutingListener? = null
     private var routing = false
-    private var routingStartTime: Long = 0
+    internal var routingStartTime: Long = 0
 
     override fun setLocation(location: Location) {
         _currentLocation.value?.also {

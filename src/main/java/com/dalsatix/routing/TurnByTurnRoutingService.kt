@@ -22,7 +22,7 @@ import javax.inject.Inject
 import org.slf4j.LoggerFactory
 import app.data.LocationPermissionChecker
 import app.support2.PreferenceKeys
-import settings.SettingsController
+import com.dalsatix.settings.SettingsController
 import app.maneuver.ManeuverInfo
 import app.maneuver.RoutingBinder
 import app.maneuver.TtsProgressListener
@@ -43,7 +43,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
     var audioManager: AudioManager? = null
     var isTtsInitialized: Boolean = false
     var audioFocusRequest: AudioFocusRequest? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
     private val binder = RoutingBinder(this)
 
     @Inject

@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.mapbox.geojson.Point
 import com.dalsatix.android.gaiagps.pro.R
-import concurrency.ApplicationScope
+import com.dalsatix.di.ApplicationScope
 import concurrency.BackgroundDispatcher
 import app.coordinates.CoordinateConverter
 import app.coordinates.CoordinateEditor
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentEditWaypointBinding
+import com.dalsatix.databinding.FragmentEditWaypointBinding
 import app.ui2.FooterFragment
 import fragments.FragmentResultUtils
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class EditWaypointFragment :
      * Scoped to the parent fragment, so this state is shared with the parent and its other
      * children.
      */
-    private val viewModel: WaypointEditViewModel by viewModels({ requireParentFragment() })
+    internal val viewModel: WaypointEditViewModel by viewModels({ requireParentFragment() })
 
     override fun usesParentFragment(): Boolean {
         return false

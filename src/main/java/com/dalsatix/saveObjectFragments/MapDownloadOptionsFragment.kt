@@ -53,13 +53,13 @@ class MapDownloadOptionsFragment : HiltMapDownloadOptionsBase() {
 
     override val isHeaderVisible: Boolean
         get() = false
-    private lateinit var binding: RadioListBinding
+    internal lateinit var binding: RadioListBinding
 
     private val downloadViewModel: MapDownloadViewModel by hiltNavGraphViewModels(R.id.nav_graph_download)
 
     private val savedItemViewModel: SaveObjectViewModel by hiltNavGraphViewModels(R.id.nav_graph_save_location)
 
-    private lateinit var currentViewModel: MapDownloadViewModel
+    internal lateinit var currentViewModel: MapDownloadViewModel
 
     /**
      * Held as a field so the same instance added in onCreateView can be removed in onDestroyView.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.LocationsDao
 import app.fragments.ParentFolderSelectionArgs
 import app.fragments.ParentFolderSelectionHiltBase
-import app.ui.pickers.FolderClickListener
+import app.data.FolderClickListener
 import app.ui.pickers.FolderSelectionAdapter
 import app.ui2.setupFooterButtons
 

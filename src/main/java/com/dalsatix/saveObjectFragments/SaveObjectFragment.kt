@@ -1,5 +1,6 @@
 package com.dalsatix.saveObjectFragments
 
+import com.dalsatix.activities.MainActivity
 import activity.ActivitiesRepository
 import android.graphics.Color
 import android.os.Bundle
@@ -31,7 +32,6 @@ import app.ui2.FooterFragment
 import app.ui2.FunctionObserver
 import app.util3.NetworkMonitor
 import colorutils.toHexColor
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.LambdaDispatcher
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,7 +51,7 @@ class SaveObjectFragment : SaveObjectHiltBase(), ColorSaveListener {
 
     @Inject
     lateinit var activitiesController: ActivitiesRepository
-    private val sharedViewModel by navGraphViewModels<SaveObjectViewModel>(R.id.save_object) { defaultViewModelProviderFactory }
+    internal val sharedViewModel by navGraphViewModels<SaveObjectViewModel>(R.id.save_object) { defaultViewModelProviderFactory }
     private val fragmentViewModel by navGraphViewModels<MapDownloadViewModel>(R.id.save_object) { defaultViewModelProviderFactory }
 
     @Inject
@@ -61,8 +61,8 @@ class SaveObjectFragment : SaveObjectHiltBase(), ColorSaveListener {
     lateinit var subscriptionManager: SubscriptionController
 
 
-    private lateinit var currentViewModel: MapDownloadViewModel
-    private lateinit var binding: SearchBinding
+    internal lateinit var currentViewModel: MapDownloadViewModel
+    internal lateinit var binding: SearchBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -236,7 +236,7 @@ class SaveObjectFragment : SaveObjectHiltBase(), ColorSaveListener {
         setFragmentResultListener("select_privacy_access_level_request_key", SaveObjectResultListener(this, 1))
         setFragmentResultListener("select_activity_request_key", SaveObjectResultListener(this, 2))
 
-        val activity = d4_2.u(this)
+        val activity = (activity as? MainActivity)
         val drawerFragment = drawer
         // The footer needs both the drawer and a live activity. Otherwise only a warning is
         // logged.
@@ -249,7 +249,7 @@ class SaveObjectFragment : SaveObjectHiltBase(), ColorSaveListener {
             if (sharedViewModel.hasPendingSave == true) {
                 // Ensure that we don't push to drawer the second time these are opened
                 sharedViewModel.hasPendingSave = false
-                d4_2.u(this)?.let { mainActivity ->
+                (activity as? MainActivity)?.let { mainActivity ->
                     mainActivity.pause()
                     if (DrawerUtils.shouldExpandDrawer(mainActivity)) {
                         drawerFragment.expand()

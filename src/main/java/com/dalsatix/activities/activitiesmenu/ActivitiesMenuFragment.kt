@@ -1,8 +1,8 @@
 package com.dalsatix.activities.activitiesmenu
 
-import activity.ActivitiesMenuAdapter
-import activity.ActivitiesMenuRecentsAdapter
-import activity.ActivitiesMenuViewModel
+import com.dalsatix.activities.activitiesmenu.ActivitiesMenuAdapter
+import com.dalsatix.activities.activitiesmenu.ActivitiesMenuRecentsAdapter
+import com.dalsatix.activities.activitiesmenu.ActivitiesMenuViewModel
 import activity.ActivitySelection
 import activity.InjectableFragment
 import android.app.Dialog
@@ -25,10 +25,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ActivitiesMenuFragment : InjectableFragment() {
-  private lateinit var activitiesMenuRecentsAdapter: ActivitiesMenuRecentsAdapter
-  private lateinit var activitiesMenuAdapter: ActivitiesMenuAdapter
+  internal lateinit var activitiesMenuRecentsAdapter: ActivitiesMenuRecentsAdapter
+  internal lateinit var activitiesMenuAdapter: ActivitiesMenuAdapter
 
-  private val viewModel: ActivitiesMenuViewModel by viewModels()
+  internal val viewModel: ActivitiesMenuViewModel by viewModels()
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // The cast assumes the base class builds a BottomSheetDialog; any other dialog type throws
@@ -117,7 +117,7 @@ class ActivitiesMenuFragment : InjectableFragment() {
   /**
    * Holds only the latest selection, and stays null until one arrives.
    */
-  private var selectedActivityId: String? = null
+  internal var selectedActivityId: String? = null
   private fun handleSelectedActivity(selectedActivity: ActivitySelection?) {
     // Every emission, including null, records the id and closes the sheet.
     selectedActivityId = selectedActivity?.id

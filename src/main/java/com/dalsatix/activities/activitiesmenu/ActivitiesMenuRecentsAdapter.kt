@@ -15,7 +15,7 @@ import com.dalsatix.util.LogUtil
  */
 class ActivitiesMenuRecentsAdapter(
     diffUtilCallback: DiffUtil.ItemCallback<ActivityType>,
-    private val selectedActivityLiveData: MutableLiveData<ActivityType>
+    internal val selectedActivityLiveData: MutableLiveData<ActivityType>
 ) : ListAdapter<ActivityType, ActivitiesMenuRecentsAdapter.ViewHolder>(
     diffUtilCallback
 ) {

@@ -1,5 +1,9 @@
 package com.dalsatix.activities.auth;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,23 +11,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelExtrasHolder;
 
-import adapters.ImageBindingAdapters;
 
-import componentmanager.ActivityComponentHolder;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that creates its component holder lazily and supplies view-model creation extras
  * to it.
  */
-public abstract class Hilt_AuthActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_AuthActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
-    public ViewModelExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public Hilt_AuthActivity() {
         addOnContextAvailableListener(new n_2(this, 3));
@@ -31,7 +32,7 @@ public abstract class Hilt_AuthActivity extends AppCompatActivity implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ImageBindingAdapters.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -39,13 +40,13 @@ public abstract class Hilt_AuthActivity extends AppCompatActivity implements Gen
         return getComponentManager().generatedComponent();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // holder, and the lock ensures only one holder per activity.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -57,10 +58,10 @@ public abstract class Hilt_AuthActivity extends AppCompatActivity implements Gen
         super.onCreate(savedInstanceState);
         // Only an application that owns a component gets extras. Otherwise extrasHolder stays
         // null, which onDestroy checks for.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            extrasHolder = getComponentManager().getExtrasHolder();
-            if (extrasHolder.needsExtras()) {
-                extrasHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,7 +72,7 @@ public abstract class Hilt_AuthActivity extends AppCompatActivity implements Gen
         if (extrasHolder != null) {
             // Drops the extras so the holder no longer references this activity's creation extras
             // after it is destroyed.
-            extrasHolder.extras = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Named
-import vq.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class PrivacyPolicyFragment() : Fragment() {
@@ -31,11 +31,11 @@ class PrivacyPolicyFragment() : Fragment() {
 
     @Inject
     @Named("primary")
-    lateinit var primaryDispatcher: c0_2
+    lateinit var primaryDispatcher: CoroutineScope
 
     @Inject
     @Named("secondary")
-    lateinit var secondaryDispatcher: c0_2
+    lateinit var secondaryDispatcher: CoroutineScope
 
     override fun onCreateView(
         inflater: LayoutInflater,

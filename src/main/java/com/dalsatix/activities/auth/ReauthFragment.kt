@@ -23,7 +23,7 @@ import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import vq.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class ReauthFragment() : Fragment() {
@@ -34,12 +34,12 @@ class ReauthFragment() : Fragment() {
     lateinit var logoutPrompt: LogoutPrompt
 
     @Inject
-    lateinit var dispatcher: c0_2
+    lateinit var dispatcher: CoroutineScope
 
-    private var bypassOption: ReauthBypassOption? = null
-    private var reauthTrigger: AuthParams? = null
+    internal var bypassOption: ReauthBypassOption? = null
+    internal var reauthTrigger: AuthParams? = null
     private val lazyConstants by lazy(LazyConstants(21))
-    private val viewModel: ReauthSnoozeViewModel by viewModels()
+    internal val viewModel: ReauthSnoozeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val context = requireContext()

@@ -53,7 +53,7 @@ class ReauthViewModel @Inject constructor(
      * Otherwise it runs on the main dispatcher after settings are read on IO.
      */
     fun checkCanSnooze(callback: (Boolean) -> Unit) {
-        if (!reauthSnoozeFeature.isEnabled()) {
+        if (!reauthSnoozeFeature.isEnabled) {
             callback(false)
         } else {
             viewModelScope.launch(ioDispatcher) {

@@ -63,7 +63,7 @@ import ly.iterative.itly.UpdateObjectAttributes;
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 
-import unnamed.ActionRunnable;
+import app.ui2.ActionRunnable;
 import unnamed.ConsumerDispatcher;
 import unnamed.DeleteRowAdapter;
 import unnamed.DetailsActionAdapter;

@@ -3,7 +3,7 @@ package com.dalsatix.activities.details
 import app.details.actions.DetailItemAction
 import app.details.actions.ShareItemAction
 import app.hilt.fragment.FolderParentAdapter
-import app.newsletter.AnalyticsButton
+import com.dalsatix.paywall.PaywallTriggerSource
 import android.database.Cursor
 import android.graphics.Color
 import android.view.View
@@ -351,7 +351,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
         // If the paywall is shown, nothing is queued. Otherwise requery runs once the queue call
         // reports back, so the list reflects the new state.
         if (permissions!!.showPaywallWithLegacyCheck(
-                AnalyticsButton.DownloadMap
+                PaywallTriggerSource.DownloadMap
             )
         ) return
         mapDownloadController!!.queueDownload(item as MapDownload) { requery() }

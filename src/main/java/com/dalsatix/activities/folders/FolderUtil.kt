@@ -162,7 +162,7 @@ object FolderUtil {
         if (parent != null) {
             val app = context.applicationContext as MapApplication
             val mainActivity = app.getMainActivity()
-            if (item.isWriteAllowed) {
+            if (item.isWriteAllowed()) {
                 var dlg: AlertDialog.Builder
 
                 // when the map tab is selected, changing the folder is the only option offered
@@ -217,7 +217,7 @@ object FolderUtil {
                 folderViewedCallback.onFolderViewed()
                 this.browseToFolderItem(parent, true)
             }
-        } else if (item.isWriteAllowed) {
+        } else if (item.isWriteAllowed()) {
             // The item's own guid is passed as the folder to exclude from the list of choices.
             showCreateFolderDialog(
                 context,

@@ -14,7 +14,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
-import databinding.MapInfoListBinding
+import com.dalsatix.databinding.MapInfoListBinding
 import mapinfo.AbstractBaseDetails
 import app.legends.MapSourceAdapter
 import mapinfo.legendSourcesLoader

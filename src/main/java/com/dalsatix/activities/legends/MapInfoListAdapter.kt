@@ -38,7 +38,7 @@ import kotlin.math.min
 class MapInfoListAdapter(
     private val sources: List<MapSource>,
     private val showPreview: Boolean,
-    private val showLegend: (String) -> Unit) :
+    internal val showLegend: (String) -> Unit) :
     RecyclerView.Adapter<MapInfoListAdapter.ViewHolder>() {
     /**
      * Reassigned on every bind, so it always holds the icon of the row being bound and is read

@@ -1,5 +1,9 @@
 package com.dalsatix.activities.lorrirex;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,20 +11,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelExtrasHolder;
 
-import binding.ImageBindingAdapters;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import manager.ActivityComponentManager;
 
-public abstract class Hilt_LorriRexActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_LorriRexActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public ViewModelExtrasHolder viewModelComponent;
+    public SavedStateHandleHolder viewModelComponent;
 
     /**
      * Registers a listener that runs once the activity has a context.
@@ -34,7 +35,7 @@ public abstract class Hilt_LorriRexActivity extends AppCompatActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory instead of replacing it.
-        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,10 +63,10 @@ public abstract class Hilt_LorriRexActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         // The holder is created only when the application owns a generated component; otherwise
         // viewModelComponent stays null, which onDestroy checks.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            viewModelComponent = getComponentManager().createViewModelHolder();
-            if (viewModelComponent.hasExtras()) {
-                viewModelComponent.creationExtras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +76,7 @@ public abstract class Hilt_LorriRexActivity extends AppCompatActivity implements
         super.onDestroy();
         // Drop the creation extras once the activity is gone.
         if (viewModelComponent != null) {
-            viewModelComponent.creationExtras = null;
+            viewModelComponent.clear();
         }
     }
 }

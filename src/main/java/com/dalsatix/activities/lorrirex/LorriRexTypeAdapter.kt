@@ -16,7 +16,7 @@ import com.dalsatix.uiUtil.UIUtils
  * listener. A card updates only when a new list with a changed isSelected is submitted.
  */
 class LorriRexTypeAdapter(
-    private val selectionChangedListener: SelectionChangedListener,
+    internal val selectionChangedListener: SelectionChangedListener,
     diffUtilCallback: DiffUtil.ItemCallback<LorriRexType>,
 ) : ListAdapter<LorriRexType, LorriRexTypeAdapter.ViewHolder>(diffUtilCallback) {
 

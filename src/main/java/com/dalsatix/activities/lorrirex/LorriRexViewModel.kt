@@ -38,7 +38,7 @@ class LorriRexViewModel @Inject constructor(
      * Kept in SavedStateHandle so the list and its selections survive process death; init checks
      * it before fetching again.
      */
-    private val newsletterTypesData: MutableLiveData<List<LorriRexType>> = savedState.getLiveData("newsletter-types")
+    internal val newsletterTypesData: MutableLiveData<List<LorriRexType>> = savedState.getLiveData("newsletter-types")
     val newsletterTypes: LiveData<List<LorriRexType>>
         get() = newsletterTypesData
 
@@ -135,7 +135,7 @@ class LorriRexViewModel @Inject constructor(
      * Example: 45.6789 -> 4567.89 -> 4568 -> 45.68. For -122.345 the step gives -12234.5,
      * roundToInt rounds up to -12234, and the result is -122.34.
      */
-    private fun roundToTwoDecimals(value: Double): Double {
+    internal fun roundToTwoDecimals(value: Double): Double {
         return (value * 100.0).roundToInt() / 100.0
     }
 

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -12,11 +13,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LayerSearchBinding
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
-import factories.MapSourceSectionFactory
+import unnamed.MapSourceSectionFactory
 import insets.applyInsets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -157,7 +157,7 @@ class LayerSearchFragment : LayerSearchBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d4_2.u(this)?.let {
+        (activity as? MainActivity)?.let {
             binding.recycler.applyInsets(it)
         }
     }

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -11,11 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LayerSearchBinding
 import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
-import factories.MapSourceSectionFactory
+import unnamed.MapSourceSectionFactory
 import insets.applyInsets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.mapmenu.InjectableFragment
 import app.mapmenu.LayerSearchSelectionListener
-import mapmenu.MapSourceRecyclerSection
+import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 import app.sections.DividerDecoration
 import app.sections.SectionAdapter
 import sourcesearch.SourceSearchHelper
@@ -52,7 +52,7 @@ open class LayerSearchResultsFragment : InjectableFragment() {
     private var sourcesByCategory: LinkedHashMap<String, List<MapSource>>? = null
     private var sourceCategoryNames: LinkedHashMap<String, String>? = null
     private lateinit var adapter: SectionAdapter
-    private var resultsJob: Job? = null
+    internal var resultsJob: Job? = null
     private lateinit var sourceSection: MapSourceRecyclerSection
 
     lateinit var binding: LayerSearchBinding
@@ -63,7 +63,7 @@ open class LayerSearchResultsFragment : InjectableFragment() {
         return false
     }
 
-    private var searchQuery: String? = null
+    internal var searchQuery: String? = null
     private var queryLoaded = false
 
     /**
@@ -153,7 +153,7 @@ open class LayerSearchResultsFragment : InjectableFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d4_2.u(this)?.let {
+        (activity as? MainActivity)?.let {
             binding.recycler.applyInsets(it)
         }
     }

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import com.dalsatix.analytics.AnalyticsController
 import android.database.ContentObserver
 import android.os.Bundle
@@ -16,8 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.loader.app.LoaderManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.RecyclerBinding
-import com.google.android.gms.internal.measurement.d4_2
+import app.databinding.RecyclerBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
@@ -31,7 +31,7 @@ import insets.applyInsets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mainmap.MainMapProvider
+import com.dalsatix.mapviews.MainMapProvider
 import mapmenu.BaseMapSectionLegacy
 import app.mapmenu.MapLayerViewModel
 import app.mapmenu.MapMenuFragmentBase
@@ -217,7 +217,7 @@ class MapMenuFragment : MapMenuFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d4_2.u(this)?.let {
+        (activity as? MainActivity)?.let {
             (binding.root as ViewGroup).applyInsets(it)
         }
     }
@@ -239,7 +239,7 @@ class MapMenuFragment : MapMenuFragmentBase() {
                     notifyMapLayersChanged(fragment)
                 }
             } else {
-                d4_2.u(fragment)?.let { activity ->
+                (fragment.activity as? MainActivity)?.let { activity ->
                     MaterialAlertDialogBuilder(activity, 0).run {
                         setTitle(R.string.confirm_delete)
                         setMessage(
@@ -263,7 +263,7 @@ class MapMenuFragment : MapMenuFragmentBase() {
                 }
             }
             // The first branch yields a Job and the dialog branch yields Unit, so this is null
-            // only when d4_2.u(fragment) yields null and no dialog is shown.
+            // only when (fragment.activity as? MainActivity) yields null and no dialog is shown.
             if (result == null) {
                 fragment.logger.warn("no context for map menu fragment to show dialog")
             }

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 
 import app.databinding.EmptyListBinding
@@ -28,7 +28,7 @@ import app.mapmenu.OverlayListAdapter
 import app.sections.DividerDecoration
 import app.sections.SectionAdapter
 
-import util.ViewUtils
+import app.sections.ViewUtils
 
 class MapOverlaysFragment : MapOverlaysFragmentBase() {
     /**
@@ -43,7 +43,7 @@ class MapOverlaysFragment : MapOverlaysFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registration is skipped when either step of this null-safe chain yields null.
-        d4_2.u(this)?.mapFragment?.whenMainBehaviorReady(viewModel)
+        (activity as? MainActivity)?.mapFragment?.whenMainBehaviorReady(viewModel)
         // Runs in lifecycleScope, so setup is cancelled if the fragment is destroyed first.
         lifecycleScope.launch { viewModel.setUp(requireContext()) }
     }
@@ -82,6 +82,6 @@ class MapOverlaysFragment : MapOverlaysFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d4_2.u(this)?.apply { ViewUtils.adjustForActivity(binding.recycler, this) }
+        (activity as? MainActivity)?.apply { ViewUtils.adjustForActivity(binding.recycler, this) }
     }
 }

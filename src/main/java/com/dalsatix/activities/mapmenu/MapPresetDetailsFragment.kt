@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 
 import app.database.factories.MapPreset
@@ -33,7 +33,7 @@ import app.mapmenu.PresetViewModel
 
 import app.sections.ReorderableListAdapter
 
-import util.ViewUtils
+import app.sections.ViewUtils
 
 class MapPresetDetailsFragment : MapPresetDetailsFragmentBase() {
     val viewModel: PresetViewModel by hiltNavGraphViewModels(R.id.map_menu_graph)
@@ -130,6 +130,6 @@ class MapPresetDetailsFragment : MapPresetDetailsFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d4_2.u(this)?.apply { ViewUtils.adjustForActivity(binding.mapPresetDetailsNestedScrollView, this) }
+        (activity as? MainActivity)?.apply { ViewUtils.adjustForActivity(binding.mapPresetDetailsNestedScrollView, this) }
     }
 }

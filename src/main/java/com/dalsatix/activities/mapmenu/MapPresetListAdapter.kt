@@ -16,7 +16,7 @@ import com.dalsatix.databinding.MapPresetRowBinding
 
 class MapPresetListAdapter(
     diffUtilItemCallback: DiffUtil.ItemCallback<DisplayMapPreset>,
-    private val mapPresetClickedListener: MapPresetClickedListener,
+    internal val mapPresetClickedListener: MapPresetClickedListener,
 ) :
     ListAdapter<DisplayMapPreset, MapPresetListAdapter.ViewHolder>(
         diffUtilItemCallback

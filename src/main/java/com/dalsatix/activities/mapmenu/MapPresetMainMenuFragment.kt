@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 
 import app.databinding.ScrollListBinding
@@ -35,7 +35,7 @@ import app.overlay.FeatureDiffCallback
 
 import app.ui2.WeatherDiffCallback
 
-import util.ViewUtils
+import app.sections.ViewUtils
 
 class MapPresetMainMenuFragment : MainMenuFragmentBase() {
     /**
@@ -76,7 +76,7 @@ class MapPresetMainMenuFragment : MainMenuFragmentBase() {
         }
         // The pair's first and second values are passed to setStatus in that order.
         viewModel.statusLive.observe(viewLifecycleOwner) {
-            (binding.secondList.adapter as MapPresetTileAdapter).setStatus(it.first, it.second)
+            (binding.secondList.adapter as MapPresetTileAdapter).setStatus(it.first(), it.second)
         }
         viewModel.selectedOverlayLive.observe(viewLifecycleOwner) {
             (binding.secondList.adapter as MapPresetTileAdapter).selectedId = it
@@ -113,7 +113,7 @@ class MapPresetMainMenuFragment : MainMenuFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d4_2.u(this)?.apply { ViewUtils.adjustForActivity(binding.mapPresetsScrollView, this) }
+        (activity as? MainActivity)?.apply { ViewUtils.adjustForActivity(binding.mapPresetsScrollView, this) }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.WeatherDiffCallback
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import app.databinding.MapPresetsBinding2
 import app.ui2.ActionClickListener
@@ -25,7 +25,7 @@ import app.auth.FunctionObserver
 
 class MapPresetSearchResultsFragment : MapPresetSearchResultsFragmentBase() {
 
-    private lateinit var binding: MapPresetsBinding2
+    internal lateinit var binding: MapPresetsBinding2
 
     private var queryApplied = false
 
@@ -106,7 +106,7 @@ class MapPresetSearchResultsFragment : MapPresetSearchResultsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d4_2.u(this)?.let {
+        (activity as? MainActivity)?.let {
             WindowInsetsUtil.applyInsets(binding.mapPresetsList, it)
         }
     }

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import actions.RowClickListener
 import app.sections.SectionAdapter
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
 import app.databinding.MapPresetsBinding2
@@ -72,7 +72,7 @@ class MapPresetSelectionFragment : PresetSelectionFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d4_2.u(this)?.let {
+        (activity as? MainActivity)?.let {
             WindowInsetsUtil.applyInsets(binding.mapPresetsList, it)
         }
     }

@@ -29,7 +29,7 @@ class MapPresetTileAdapter
     constructor(
         private val mapSourceController: MapSourceController,
         @Assisted diffUtilCallback: DiffUtil.ItemCallback<DisplayMapPreset>,
-        @Assisted private val onMapPresetTileClickedListener: OnMapPresetTileClickedListener,
+        @Assisted internal val onMapPresetTileClickedListener: OnMapPresetTileClickedListener,
     ) : ListAdapter<DisplayMapPreset, MapPresetTileAdapter.ViewHolder>(diffUtilCallback) {
         companion object
 

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -12,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import bundles.BundleUtils
 import callbacks.FragmentClickListener
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.dialogs.CleanWebViewDialog
 import com.dalsatix.maps.AvailableMapSource
@@ -20,7 +20,7 @@ import com.dalsatix.maps.MapSource
 import app.databinding.BaseLayerPanelBinding
 import insets.WindowInsetsUtil
 import kotlinx.coroutines.launch
-import app.mapmenu.LoggerFactory2
+import unnamed.LoggerFactory2
 import app.mapmenu.MapSettingsViewModel
 import app.mapmenu.MenuItemClickListener
 import app.mapmenu.OverlayDetailsFragmentBase
@@ -29,10 +29,10 @@ import org.slf4j.Logger
 
 class OverlayDetailsFragment : OverlayDetailsFragmentBase() {
 
-    private val viewModel: MapSettingsViewModel by viewModels()
+    internal val viewModel: MapSettingsViewModel by viewModels()
     private val logger: Logger by lazy(LoggerFactory2(7))
-    private lateinit var binding: BaseLayerPanelBinding
-    private lateinit var mapSource: MapSource
+    internal lateinit var binding: BaseLayerPanelBinding
+    internal lateinit var mapSource: MapSource
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class OverlayDetailsFragment : OverlayDetailsFragmentBase() {
         binding.opacitySlider.setOnSeekBarChangeListener(androidx.preference.e0_2(this, 2))
         // The toolbar is set up only when drawerId is set and a drawer with that tag is found.
         drawerId?.let { id ->
-            d4_2.u(this)?.let { activity ->
+            (activity as? MainActivity)?.let { activity ->
                 val drawer = activity.findDrawerByTag(id)
                 drawer?.let { drawerFragment ->
                     val toolbarTitle = source.title
@@ -121,7 +121,7 @@ class OverlayDetailsFragment : OverlayDetailsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        d4_2.u(this)?.let {
+        (activity as? MainActivity)?.let {
             WindowInsetsUtil.applyInsets(binding.overlayScrollView, it)
         }
     }

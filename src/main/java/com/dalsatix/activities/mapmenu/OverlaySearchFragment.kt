@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.databinding.LayerSearchBinding
@@ -75,6 +75,6 @@ class OverlaySearchFragment : OverlaySearchFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The section chooser scroll listener is attached only when the lookup returns non-null.
-        d4_2.u(this)?.let { binding.recycler.addSectionChooserScrollListener(it) }
+        (activity as? MainActivity)?.let { binding.recycler.addSectionChooserScrollListener(it) }
     }
 }

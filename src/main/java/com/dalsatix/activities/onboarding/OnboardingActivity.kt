@@ -76,7 +76,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     @Inject
     lateinit var activityIoCoroutineScope: CoroutineScope
 
-    private lateinit var navHostFragment: NavHostFragment
+    internal lateinit var navHostFragment: NavHostFragment
     private val logger: Logger by lazy { LoggerFactory.getLogger(OnboardingActivity::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

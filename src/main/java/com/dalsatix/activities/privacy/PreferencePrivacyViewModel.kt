@@ -24,7 +24,7 @@ class PreferencePrivacyViewModel @Inject constructor(
     private val userNetworkRepository: UserNetworkRepository,
     internal val settingsController: SettingsController,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     private val log: Logger by lazy { LoggerFactory.getLogger(PreferencePrivacyViewModel::class.java) }
 

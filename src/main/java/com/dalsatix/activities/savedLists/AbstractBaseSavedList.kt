@@ -147,7 +147,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
     open fun getFolderColumnsRelatedType(): Int = 0
 
     val app: MapApplication = MapApplication.getInstance()
-    private val showAllPreferenceKey = "showAllOnSavedList"
+    internal val showAllPreferenceKey = "showAllOnSavedList"
 
     open fun getTypeSelection(): String? = " 1 = 1"
 

@@ -14,10 +14,10 @@ import app.ui2.Titled
 import dialogs.AlertDialogBuilder
 import helpers.Utils
 import javax.inject.Inject
-import savedlists.MenuProvider
+import com.dalsatix.activities.savedLists.MenuProvider
 import app.hilt.fragment.SavedListSwitcherBase
 import app.hilt.fragment.SavedListType
-import settings.SettingsController
+import com.dalsatix.settings.SettingsController
 
 class SavedListWithSwitcher : SavedListSwitcherBase() {
     @Inject lateinit var settingsController: SettingsController

@@ -17,7 +17,7 @@ import org.slf4j.Logger
  */
 @AndroidEntryPoint
 class CategorySearchFragment : Hilt_CategorySearchFragment() {
-    private lateinit var binding: FragmentCategorySearchBinding
+    internal lateinit var binding: FragmentCategorySearchBinding
     private var categorySearchResults: LiveData<*>? = null
 
     override fun isToolbarVisibleInDrawer() = false

@@ -14,14 +14,14 @@ import databinding.FragmentSearchCategoriesBinding
 import javax.inject.Inject
 import app.element.GalleryPageListener
 import searchmodel.SearchState
-import searchmodel.SearchViewModel
+import com.dalsatix.search.viewmodels.SearchViewModel
 import app.search4.SearchCategoriesFragmentBase
 import app.search4.SearchCategoriesRefreshListener
 import app.search4.SearchClickListener
 import app.waypoint.util.MustacheTemplateReader
 import app.sections.ViewUtils
 import vq.c0
-import vq.w1
+import kotlinx.coroutines.Job
 
 class SearchCategoriesFragment : SearchCategoriesFragmentBase() {
 
@@ -31,8 +31,8 @@ class SearchCategoriesFragment : SearchCategoriesFragmentBase() {
 
     val viewModel: SearchViewModel by viewModels()
     private var searchHelper: c0? = null
-    private var refreshJob: w1? = null
-    private lateinit var binding: FragmentSearchCategoriesBinding
+    private var refreshJob: Job? = null
+    internal lateinit var binding: FragmentSearchCategoriesBinding
     private var focusOnStart = true
 
     override fun onCreate(savedInstanceState: Bundle?) {

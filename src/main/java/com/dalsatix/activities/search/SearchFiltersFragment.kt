@@ -18,7 +18,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.slider.RangeSlider
 import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.android.gaiagps.pro.R
-import databinding.FragmentSearchFiltersBinding
+import com.dalsatix.databinding.FragmentSearchFiltersBinding
 import difficulty.Difficulty
 import java.util.EnumSet
 import javax.inject.Inject
@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory
 import ranges.ValueRange
 import results.ResultType
 import app.search4.SearchFiltersFragmentBase
-import settings.SettingsController
+import com.dalsatix.settings.SettingsController
 import app.util3.UnitFormatter
 
 class SearchFiltersFragment : SearchFiltersFragmentBase() {
@@ -85,7 +85,7 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
         override fun onStopTrackingTouch(slider: RangeSlider) {
             // Slider values are whole kilometres here, stored as metres. The top stop (30) means
             // no upper limit, so it maps to Float.MAX_VALUE instead of 30000.
-            val distanceRange = if (conversionUtils.settingsController.isMetricUnits) {
+            val distanceRange = if (conversionUtils.settingsController.isMetricUnits()) {
                 ValueRange(
                     1000 * slider.values[0],
                     if (slider.values[1] >= 30) Float.MAX_VALUE else 1000 * slider.values[1])
@@ -104,7 +104,7 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
         override fun onStartTrackingTouch(slider: RangeSlider) = Unit
 
         override fun onStopTrackingTouch(slider: RangeSlider) {
-            val elevationRange = if (conversionUtils.settingsController.isMetricUnits) {
+            val elevationRange = if (conversionUtils.settingsController.isMetricUnits()) {
                 // The metric elevation slider counts hundreds of metres, so 15 becomes 1500 m. The
                 // top stop (20, shown as 2000 m) is open-ended.
                 ValueRange(slider.values[0] * 100,
@@ -269,18 +269,18 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
         // running.
         val currentDifficulties = searchOptionsModel.sizeRange
         difficultyCheckBoxes.entries.forEach {
-            it.value.isChecked = it.key.ordinal in currentDifficulties.min..currentDifficulties.max
+            it.value.isChecked = it.key.ordinal in currentDifficulties.min()..currentDifficulties.max()
         }
         val currentActivities = searchOptionsModel.activities
         activityTypeCheckBoxes.entries.forEach { it.value.isChecked = it.key in currentActivities }
         binding.ratingBar.rating = searchOptionsModel.radius
 
-        if (conversionUtils.settingsController.isMetricUnits) {
+        if (conversionUtils.settingsController.isMetricUnits()) {
             // Metres are rounded to whole kilometres, so 8047 m becomes 8. An unbounded max is
             // pinned to the slider's top stop.
-            val hikeLengthLowerKilometers = (searchOptionsModel.distanceRange.min.toDouble() * 0.001).roundToInt()
+            val hikeLengthLowerKilometers = (searchOptionsModel.distanceRange.min().toDouble() * 0.001).roundToInt()
             // ktlint-disable max-line-length
-            val hikeLengthUpperKilometers = if (searchOptionsModel.distanceRange.max >= Float.MAX_VALUE) 30 else (searchOptionsModel.distanceRange.max.toDouble() * 0.001).roundToInt()
+            val hikeLengthUpperKilometers = if (searchOptionsModel.distanceRange.max() >= Float.MAX_VALUE) 30 else (searchOptionsModel.distanceRange.max().toDouble() * 0.001).roundToInt()
             binding.hikeLengthRangeSlider.apply {
                 minSeparationValue = 1f
                 valueFrom = 0f
@@ -314,9 +314,9 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
                 elevationGainUpperMeters, 2000, R.plurals.length_meters)
         } else {
             val hikeLengthLowerMiles =
-                (searchOptionsModel.distanceRange.min.toDouble() * 0.000621371).roundToInt()
+                (searchOptionsModel.distanceRange.min().toDouble() * 0.000621371).roundToInt()
             // ktlint-disable max-line-length
-            val hikeLengthUpperMiles = if (searchOptionsModel.distanceRange.max >= Float.MAX_VALUE) 20 else (searchOptionsModel.distanceRange.max.toDouble() * 0.000621371).roundToInt()
+            val hikeLengthUpperMiles = if (searchOptionsModel.distanceRange.max() >= Float.MAX_VALUE) 20 else (searchOptionsModel.distanceRange.max().toDouble() * 0.000621371).roundToInt()
             binding.hikeLengthRangeSlider.apply {
                 minSeparationValue = 1f
                 valueFrom = 0f

@@ -23,7 +23,7 @@ import app.databinding.SearchQueryBindingBase
 import javax.inject.Inject
 import app.search4.SearchFragmentBase
 import searchmodel.SearchState
-import searchmodel.SearchViewModel
+import com.dalsatix.search.viewmodels.SearchViewModel
 
 /**
  * The state observer can fire while no view exists, which is why showState checks the binding.
@@ -34,7 +34,7 @@ class SearchFragment : SearchFragmentBase() {
 
     public override fun isHeaderVisible(): Boolean = false
 
-    private val viewModel: SearchViewModel by viewModels()
+    internal val viewModel: SearchViewModel by viewModels()
 
     private var binding: ListBindingBase? = null
 

@@ -34,7 +34,7 @@ class InvitationOptionsFragment : HiltInvitationOptionsFragment() {
 
     private lateinit var deleteRow: View
     private lateinit var headerRow: View
-    private lateinit var adapter: SectionedAdapter
+    internal lateinit var adapter: SectionedAdapter
     private lateinit var plainListView: ListView
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.sharing
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -18,12 +19,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.waypoint.util.InvitationResponseHandler
-import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.button.MaterialButton
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.statViews.StatListAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.data.FolderPermissionLevel
+import com.dalsatix.locations.Folder.FolderPermissionLevel
 import app.databinding.SharingInvitationBinding
 import java.util.EnumSet
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class SharingInvitationFragment : HiltSharingInvitationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mainActivity = d4_2.u(this)
+        val mainActivity = (activity as? MainActivity)
         if (mainActivity != null) {
             InsetUtils.applyInsets(mainActivity, view)
         }

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.sharing
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -11,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
@@ -145,7 +145,7 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mainActivity = d4_2.u(this)
+        val mainActivity = (activity as? MainActivity)
         if (mainActivity != null) {
             InsetUtils.applyInsets(mainActivity, view)
         }

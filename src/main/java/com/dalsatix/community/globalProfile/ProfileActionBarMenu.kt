@@ -1,5 +1,6 @@
 package com.dalsatix.community.globalProfile
 
+import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.dalsatix.auth.AppAuthController
-import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.textview.MaterialTextView
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +49,7 @@ class ProfileActionBarMenu : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewRoot = view.findViewById(R.id.profile_menu_root) as ConstraintLayout
-        d4_2.u(this)?.setSoftInputMode(view)
+        (activity as? MainActivity)?.setSoftInputMode(view)
 
         // Each PrivacyLevel entry needs a MaterialTextView with its viewId in
         // fragment_profile_menu; otherwise the lookup gives null and the listener call throws.

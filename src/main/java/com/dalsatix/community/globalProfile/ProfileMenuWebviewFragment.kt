@@ -12,20 +12,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalsatix.auth.AppAuthController
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WebViewBindingBase
+import app.databinding.WebViewBindingBase
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
 import app.webview.CommunityWebViewClient
 import app.webview.CommunityWebViewModel
 import app.webview.ProfileMenuWebviewFragmentArgs
 import app.util3.DeviceInfo
-import util.NetworkMonitor
+import app.util3.NetworkMonitor
 import views.setSoftInputMode
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.webauth.LoadedContent
 import app.webauth.PreferenceEventMessage
 import app.webauth.PreferenceEventNone
@@ -34,17 +33,17 @@ import app.webauth.WebAuthRepository
 @AndroidEntryPoint
 class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val log by lazy { LoggerFactory.getLogger(ProfileMenuWebviewFragment::class.java) }
+    internal val log by lazy { LoggerFactory.getLogger(ProfileMenuWebviewFragment::class.java) }
 
     @Inject
     lateinit var appAuthController: AppAuthController
 
     @Inject
-    lateinit var ioDispatcher: y_2
+    lateinit var ioDispatcher: CoroutineDispatcher
 
-    private lateinit var binding: WebViewBindingBase
+    internal lateinit var binding: WebViewBindingBase
 
-    private lateinit var viewModel: CommunityWebViewModel
+    internal lateinit var viewModel: CommunityWebViewModel
 
     // Registered disabled; web pages step back through their own history before leaving the fragment.
     private val backPressedCallback = object : OnBackPressedCallback(false) {
@@ -136,7 +135,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registering with viewLifecycleOwner removes the callback when the view is destroyed.
-        d4_2.u(this)?.let { activity ->
+        (activity as? MainActivity)?.let { activity ->
             activity.onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 backPressedCallback

@@ -60,7 +60,7 @@ class ActiveTrackDataProvider : GeometryDataProvider(), DataProviderMapInteracti
     var trackLineColorOverride: String? = null
     private val segmentLines: ArrayList<List<Point>> = arrayListOf()
     private val recordedPoints: ArrayList<Point> = arrayListOf()
-    private var source: CustomGeometrySource? = null
+    internal var source: CustomGeometrySource? = null
     /**
      * Same string as baseLayerName, so the layer that onResume adds under baseLayerId is the one
      * onPause removes.
@@ -132,7 +132,7 @@ class ActiveTrackDataProvider : GeometryDataProvider(), DataProviderMapInteracti
         return activeTrack
     }
 
-    override fun getBaseLayerId(): String = baseLayerName
+    override val baseLayerId: String get() = baseLayerName
 
     override fun getDetailsTemplates(): Map<String, FeatureDetailsTemplate>? {
         return null

@@ -76,7 +76,7 @@ class AreaDataProvider(
     @Inject
     lateinit var tileUtil: TileUtil
 
-    private var geometrySource: CustomGeometrySource? = null
+    internal var geometrySource: CustomGeometrySource? = null
     /**
      * Only one area can be hidden at a time, and null means none is hidden. The tile fetch skips
      * the row with this id.
@@ -126,7 +126,7 @@ class AreaDataProvider(
         }
     }
 
-    override fun getBaseLayerId() = FILL_LAYER_ID
+    override val baseLayerId = FILL_LAYER_ID
 
     override fun getDetailsTemplates(): Map<String, FeatureDetailsTemplate>? = null
 

@@ -156,7 +156,7 @@ abstract class GeometryDataProvider {
     /**
      * Gets an optional base layer ID for this data provider.
      */
-    abstract fun getBaseLayerId(): String?
+    abstract val baseLayerId: String?
 
     /**
      * Loads the features for [tileId] in the background and hands them to the source returned

@@ -38,7 +38,7 @@ import kotlin.coroutines.suspendCoroutine
 class KnownRouteDataProvider @Inject constructor() :
     ToggleableGeometryDataProvider(),
     DataProviderMapInteractionHandler {
-    private var geometrySource: CustomGeometrySource? = null
+    internal var geometrySource: CustomGeometrySource? = null
     @Inject
     lateinit var app: MapApplication
 

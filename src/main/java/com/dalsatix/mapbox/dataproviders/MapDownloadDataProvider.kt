@@ -63,7 +63,7 @@ class MapDownloadDataProvider @Inject constructor() : GeometryDataProvider(),
     @Inject
     lateinit var dataProvidersObjectCache: DataProvidersObjectCache
 
-    private var geometrySource: CustomGeometrySource? = null
+    internal var geometrySource: CustomGeometrySource? = null
     private val highlightedSourceKeys = HashSet<String>()
 
     /**

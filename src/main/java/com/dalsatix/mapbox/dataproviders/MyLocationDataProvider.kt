@@ -60,7 +60,7 @@ class MyLocationDataProvider : GeometryDataProvider(), CompassListener, Location
     private var arrowCourseLiveData: LiveData<Boolean>? = null
     private var style: Style? = null
     var iconSize = 0.75
-    private var compassAllowed = false
+    internal var compassAllowed = false
     private var rotationMode = ROTATION_MODE_COMPASS
     private var animatorDurationScale: Float = 1.0f
 
@@ -69,7 +69,7 @@ class MyLocationDataProvider : GeometryDataProvider(), CompassListener, Location
         throw UnsupportedOperationException("No custom geometry source.")
     }
 
-    override fun getBaseLayerId(): String {
+    override val baseLayerId: String get() {
         return "my-location-data-provider-layer"
     }
 
@@ -193,7 +193,7 @@ class MyLocationDataProvider : GeometryDataProvider(), CompassListener, Location
         }
     }
 
-    private fun animateToLocation(
+    internal fun animateToLocation(
         newLocation: Location?,
         newBearing: Double?,
         animateIfNeeded: Boolean

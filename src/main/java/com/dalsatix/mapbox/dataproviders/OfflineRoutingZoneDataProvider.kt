@@ -39,7 +39,7 @@ class OfflineRoutingZoneDataProvider : GeometryDataProvider() {
     @Inject lateinit var tileUtil: TileUtil
     @Inject lateinit var valhallaJni: Lazy<ValhallaJni>
     @Inject lateinit var offlineRoutingFeature: OfflineRoutingFeature
-    private var source: CustomGeometrySource? = null
+    internal var source: CustomGeometrySource? = null
     private var tiles: List<ValhallaGraphTile>? = null
     /**
      * Set by the network callback and read on tile fetches. A change only shows after invalidate()
@@ -103,7 +103,7 @@ class OfflineRoutingZoneDataProvider : GeometryDataProvider() {
     override fun onStart(style: Style?) {
         super.onStart(style)
         // Seeds the state before the callback is registered, so the first fetch has a value.
-        online = httpUtils.isOnline()
+        online = httpUtils.isOnline
         // Must be matched by the unregister in onStop.
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
         style?.let {

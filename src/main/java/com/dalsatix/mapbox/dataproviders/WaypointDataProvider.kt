@@ -187,14 +187,14 @@ class WaypointDataProvider(
                 for (i in 0 until 10) {
                     var madeChanges = false
                     for (cluster in clusters) {
-                        if (cluster.isEmpty) {
+                        if (cluster.isEmpty()) {
                             continue
                         }
                         // Finds the nearest other non-empty cluster closer than
                         // clusterRadiusMeters.
                         val nearbyCluster = clusters.mapNotNull {
                             if (cluster == it ||
-                                it.isEmpty) {
+                                it.isEmpty()) {
                                 null
                             } else {
                                 val distance = TurfMeasurement.distance(cluster.center, it.center)
@@ -219,7 +219,7 @@ class WaypointDataProvider(
                         break
                     }
                 }
-                val nonEmptyClusters = clusters.filterNot { it.isEmpty }
+                val nonEmptyClusters = clusters.filterNot { it.isEmpty() }
                 val endTime2 = System.currentTimeMillis()
                 logger.trace("Took " + (endTime2 - endTime) + "ms to cluster " + waypoints.size + " waypoints into " + nonEmptyClusters.size + " clusters with a size of " + clusterRadiusMeters + " for tile " + tileId)
                 nonEmptyClusters
@@ -237,7 +237,7 @@ class WaypointDataProvider(
                         }
                     }
                 }
-            }.filterNot { it.isEmpty }
+            }.filterNot { it.isEmpty() }
 
             // selectedFeature ends up as the feature of the last selected cluster in this tile.
             val clusterFeatures = clusters.map { cluster ->

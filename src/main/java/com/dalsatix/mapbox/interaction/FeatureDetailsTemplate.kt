@@ -8,7 +8,7 @@ import app.data.MultiTypeCreator
 import app.lazy.Lazy2
 import app.lazy.LazyFactory
 
-import app.mapmenu.LoggerFactory2
+import unnamed.LoggerFactory2
 
 import java.io.Serializable
 

@@ -66,7 +66,7 @@ constructor(
             R.drawable.ic_touchmarker
         )
 
-    private val scrubIcon =
+    internal val scrubIcon =
         UIUtils.getBitmapForDrawable(
             R.drawable.ic_scrubmarker
         )
@@ -89,16 +89,16 @@ constructor(
         }
     }
 
-    private var dragAnnotation: CustomPointAnnotationOptions? = null
-    private var dragOriginAnnotation: CustomPointAnnotationOptions? = null
-    private var annotationManager: CustomPointAnnotationManager? = null
+    internal var dragAnnotation: CustomPointAnnotationOptions? = null
+    internal var dragOriginAnnotation: CustomPointAnnotationOptions? = null
+    internal var annotationManager: CustomPointAnnotationManager? = null
 
     /**
      * Cached layer IDs of all registered handlers, reset when the registered handlers change.
      */
     private var cachedLayerIds: List<String>? = null
 
-    private var isDragging = false
+    internal var isDragging = false
 
     /**
      * If annotation dragging is active, this is the live data object that is holding the current
@@ -279,7 +279,7 @@ constructor(
         }
 
     fun destroyAnnotations() {
-        app.mainActivity.mainMapBehavior?.let { mmb ->
+        app.mainActivity.getMainMapBehavior()?.let { mmb ->
             mmb.scrubbedElevationProfilePoint.removeObserver(scrubPointObserver)
             draggedPointLiveData = null
         }
@@ -299,7 +299,7 @@ constructor(
         if (cachedLayerIds == null) {
             cachedLayerIds =
                 interactionHandlers
-                    .flatMap { interactionHandler -> interactionHandler.getInteractionLayerIds() }
+                    .flatMap { interactionHandler -> interactionHandler.interactionLayerIds }
                     .distinct()
                     .toMutableList()
         }
@@ -389,7 +389,7 @@ constructor(
         // re-create the previous tap indicator annotation with the new manager
         tapIndicatorCoordinate?.let { showTapIndicator(it) }
 
-        app.mainActivity.mainMapBehavior?.let { mmb ->
+        app.mainActivity.getMainMapBehavior()?.let { mmb ->
             mmb.scrubbedElevationProfilePoint.observeForever(scrubPointObserver)
 
             draggedPointLiveData = mmb.draggableElevationProfilePoint

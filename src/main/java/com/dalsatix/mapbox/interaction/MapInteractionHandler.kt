@@ -18,7 +18,7 @@ interface MapInteractionHandler {
      * All of the layer IDs that this handler is responsible for; the [MapInteractionController]
      * queries these layers when the map is tapped.
      */
-    fun getInteractionLayerIds(): Set<String>
+    val interactionLayerIds: Set<String>
 
     /**
      * Returns how this handler handles the [feature], or [FeatureHandlingType.NOT_HANDLED] if it

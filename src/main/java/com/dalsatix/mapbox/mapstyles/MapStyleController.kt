@@ -229,14 +229,14 @@ class MapStyleController @Inject constructor(
 
     fun regenerateMapStyles() {
         val currentMergingVersion =
-            mapStyleLoader.settingsController.getInt(mapStyleLoader.settingsKeys.KEY_STYLE_MERGING_LOGIC_VERSION(), 2)
+            mapStyleLoader.settingsController.getInt(mapStyleLoader.settingsKeys.KEY_STYLE_MERGING_LOGIC_VERSION, 2)
         // Missing settings read as 2, so only stored versions 0 or 1 trigger regeneration. Only
         // version 0 also clears cached styles.
         if (currentMergingVersion < 2) {
             if (currentMergingVersion == 0) {
                 mapStyleLoader.clearCachedStyles()
             }
-            mapStyleLoader.settingsController.putInt(mapStyleLoader.settingsKeys.KEY_STYLE_MERGING_LOGIC_VERSION(), 2)
+            mapStyleLoader.settingsController.putInt(mapStyleLoader.settingsKeys.KEY_STYLE_MERGING_LOGIC_VERSION, 2)
             this.allStylesNeedRegeneration = true
             logger.info("Style merging logic has changed, need to regenerate all map styles.")
         }

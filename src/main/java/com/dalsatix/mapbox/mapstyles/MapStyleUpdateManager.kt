@@ -6,13 +6,13 @@ import com.mapbox.maps.ResourceOptionsManager
 import com.dalsatix.maps.LambdaDispatcher
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceCacheManager
-import app.di.SwitchingProvider
+import unnamed.SwitchingProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import util.NetworkMonitor
+import app.util3.NetworkMonitor
 import app.util3.NetworkType
 import app.util3.StorageManager2
 import app.util3.UnitFormatter
@@ -52,7 +52,7 @@ class MapStyleUpdateManager(
     fun clearCachedStyles(source: MapSource) {
         mapStyleLoader.deleteStyleFiles(source.versionedName, mustBePresent = true)
         mapStyleLoader.deleteStyleFiles(source.versionedName, mustBePresent = false)
-        if (source.isVectorStyleOnly()) {
+        if (source.isVectorStyleOnly) {
             mapStyleLoader.app.runOnMainThread { mapStyleLoader.clearOfflineRegions(source) }
         }
     }

@@ -29,7 +29,7 @@ import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
 import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import data.Track
+import com.dalsatix.locations.Track
 import app.databinding.AreaEditBindingBase
 import app.webview.MapBehaviorComponent
 import app.photo.DialogClickListener
@@ -47,7 +47,7 @@ import planning.RoutePlanningLine
 import app.sections.ViewUtils
 import app.util3.AmpliEventSource
 import util.FormatUtils
-import util.GeoUtils
+import app.util3.GeoUtils
 import app.util3.UnitFormatter
 
 /**
@@ -163,7 +163,7 @@ class AreaPlanningBehavior(
     override fun getRoutePlanner(): ButtonPlanner {
        // The label follows hasArea(), so the planner is rebuilt after a track loads (see
        // loadTrack).
-       return ButtonPlanner(getString(if(viewModel.hasArea()) R.string.edit_area else R.string.create_area)
+       return ButtonPlanner(getString(if(viewModel.hasArea) R.string.edit_area else R.string.create_area)
         , PlanningClickListener(this, 0)
         , PlanningClickListener(this, 3)
         , null)
@@ -242,7 +242,7 @@ class AreaPlanningBehavior(
 
         view?.removeOnLayoutChangeListener(this)
 
-        if(viewModel.hasArea()) {
+        if(viewModel.hasArea) {
             withMainMapBehavior { it.setEditingTrackHidden(false) }
         }
 
@@ -285,7 +285,7 @@ class AreaPlanningBehavior(
         // first argument is true when no area exists. drawingMode.analyticsValue() must name a
         // DrawingMode constant, or valueOf throws.
         ampli.cancelAreaEdit(
-            !viewModel.hasArea(),
+            !viewModel.hasArea,
             CancelAreaEdit.RoutingMode.POINT_TO_POINT,
             settingsController.name(),
             settingsController.flag(),

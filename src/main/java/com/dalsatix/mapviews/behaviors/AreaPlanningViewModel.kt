@@ -140,7 +140,7 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
                 globalMobilePropertyGroup.isMetered(),
                 InsertAreaMidpoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
                 InsertAreaMidpoint.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.trackRecordingController.isRecording(),
+                globalMobilePropertyGroup.trackRecordingController.isRecording,
                 globalMobilePropertyGroup.networkMonitor.isConnected(),
             )
         } else if (undoCommand) {
@@ -151,7 +151,7 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
                 globalMobilePropertyGroup.isMetered(),
                 DrawAreaSegment.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
                 DrawAreaSegment.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.trackRecordingController.isRecording(),
+                globalMobilePropertyGroup.trackRecordingController.isRecording,
                 globalMobilePropertyGroup.networkMonitor.isConnected(),
             )
         } else {
@@ -162,7 +162,7 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
                 globalMobilePropertyGroup.isMetered(),
                 InsertAreaPoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
                 InsertAreaPoint.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.trackRecordingController.isRecording(),
+                globalMobilePropertyGroup.trackRecordingController.isRecording,
                 globalMobilePropertyGroup.networkMonitor.isConnected(),
             )
         }

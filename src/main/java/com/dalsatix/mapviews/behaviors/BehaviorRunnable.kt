@@ -11,7 +11,7 @@ import app.data.Track
 import databinding.ElementBinding
 import geometry.EdgeInsetsUtils
 import layout.DrawerOffsets
-import app.maneuver.TurnByTurnRoutingBehavior
+import com.dalsatix.routing.TurnByTurnRoutingBehavior
 import app.sections.ViewUtils
 
 /**
@@ -55,7 +55,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                     // Routing type and costing mode are set before the routing behavior is built
                     // from this data.
                     directionData.setRoutingType("mobile-route")
-                    directionData.setCostingMode(RoutingMode.costingModeFor(initialTrack.routingMode()))
+                    directionData.setCostingMode(RoutingMode.costingModeFor(initialTrack.routingMode))
                     val routingBehavior = TurnByTurnRoutingBehavior(
                         t.mapApplication.mainActivity.mapView,
                         directionData

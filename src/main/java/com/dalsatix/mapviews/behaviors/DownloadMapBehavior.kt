@@ -20,7 +20,7 @@ import com.dalsatix.maps.LazyValueFactory
 import app.util3.AmpliEventSource
 import annotation.AnnotationController
 import annotation.CircleAnnotationGroup
-import annotation.CustomAnnotation
+import com.dalsatix.mapbox.annotations.CustomAnnotation
 import annotation.PolygonAnnotation2
 import annotation.PolygonDragController
 import app.databinding.TileSizeBinding

@@ -40,7 +40,7 @@ class ElevationChartBehavior(
     @Inject
     lateinit var mapInteractionController: MapInteractionController
 
-    private var elevationChart: ElevationChart? = null
+    internal var elevationChart: ElevationChart? = null
     private var toolbar: CustomToolbar? = null
 
     init {
@@ -82,7 +82,7 @@ class ElevationChartBehavior(
         analyticsController.trackScreen("Elevation Profile Behavior")
         // Also set in setVectorOverlays, so the line is shown on resume and again whenever
         // overlays are rebuilt for a style.
-        app.mainActivity.mainMapBehavior?.setTemporaryElement(
+        app.mainActivity.getMainMapBehavior()?.setTemporaryElement(
             elementModel,
             TemporaryMapItemRepository.TemporaryMapItemSource.ELEVATION_CHART
         )
@@ -91,7 +91,7 @@ class ElevationChartBehavior(
     override fun setVectorOverlays(style: Style?) {
         super.setVectorOverlays(style)
 
-        app.mainActivity.mainMapBehavior?.setTemporaryElement(
+        app.mainActivity.getMainMapBehavior()?.setTemporaryElement(
             elementModel,
             TemporaryMapItemRepository.TemporaryMapItemSource.ELEVATION_CHART
         )
@@ -162,7 +162,7 @@ class ElevationChartBehavior(
                     )
                 // Shares the main behavior's point state, so scrubbing or dragging on the chart
                 // shows up on the map. stop nulls these out.
-                app.mainActivity.mainMapBehavior?.also { mainMapBehavior ->
+                app.mainActivity.getMainMapBehavior()?.also { mainMapBehavior ->
                     it.highlightedPointLiveData = mainMapBehavior.scrubbedElevationProfilePoint
                     it.draggablePointLiveData = mainMapBehavior.draggableElevationProfilePoint
                 }
@@ -186,7 +186,7 @@ class ElevationChartBehavior(
         }
         // The temporary element is only hidden when both id and type are known.
         elementModel.id?.takeIf { elementModel.type != null }?.let {
-            app.mainActivity.mainMapBehavior?.maybeHideTemporaryElement(
+            app.mainActivity.getMainMapBehavior()?.maybeHideTemporaryElement(
                 elementId = it,
                 elementType = elementModel.type,
                 source = TemporaryMapItemRepository.TemporaryMapItemSource.ELEVATION_CHART

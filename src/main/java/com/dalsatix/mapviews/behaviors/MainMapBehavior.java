@@ -134,7 +134,7 @@ import ly.iterative.itly.OpenDisambiguationDrawer;
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 
-import unnamed.ActionRunnable;
+import app.ui2.ActionRunnable;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
 import unnamed.DispatchRunnable;

@@ -119,7 +119,7 @@ class MapActionRunnable(
                 // the route line, are not undone.
                 try {
                     host.removeRouteLine()
-                    host.mapFragment.setMapBehavior(areaBehavior)
+                    host.getMapFragment().setMapBehavior(areaBehavior)
                     areaBehavior.startEditing(track)
                     host.ampli.editArea(
                         host.routeAnalyticsHelper.baseLayerName(),

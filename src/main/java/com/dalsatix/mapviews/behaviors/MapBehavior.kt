@@ -44,15 +44,15 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.mapviews.MapFragment
 import geometry.plus
-import gestures.MapGesturesManager
+import com.dalsatix.mapbox.MapGesturesManager
 import lines.GeometrySegment
 import diagnostics.MapSourceInfo
 import menu.BehaviorMenu
-import propertygroups.GlobalMobilePropertyGroup
+import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
 import propertygroups.MapContextPropertyGroup
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import settings.TerrainFeature
+import com.dalsatix.settings.TerrainFeature
 import com.dalsatix.subscription.SubscriptionController
 import app.sections.ViewUtils
 import java.util.Locale
@@ -234,7 +234,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     fun withMap(
             callback: MapBehaviorCallback
     ) {
-        val map = app.mainActivity.mainMapBehavior
+        val map = app.mainActivity.getMainMapBehavior()
         if (map != null) callback.accept(map)
     }
 

@@ -1,11 +1,11 @@
 package com.dalsatix.mapviews.behaviors
 
+import com.dalsatix.util.showDefaultToast
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.amplitude.ampli.SaveArea
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.data.Track
@@ -89,9 +89,8 @@ class PlanningClickListener(private val fragment: AreaEditor, val action: Int) :
                                     // The user sees a toast and nothing is saved.
                                     record == null || !GeoUtils2.isSimple(areaPlanningLine.pointList) -> {
                                         context?.let {
-                                            d4_2.S(
-                                                R.string.invalid_area, it, true
-                                            )
+                                            it.showDefaultToast(
+                                                R.string.invalid_area, true)
                                         }
                                         logger.error("no valid polygon, error toast, saveWithTitleSuggestions has nothing to save.")
                                     }
@@ -207,7 +206,7 @@ class PlanningClickListener(private val fragment: AreaEditor, val action: Int) :
                     }
 
                     // A toast shows the label of the mode just selected.
-                    d4_2.S(drawingMode.label, app, false)
+                    app.showDefaultToast(drawingMode.label, false)
                 }
             }
 

@@ -29,7 +29,7 @@ class PlanningEventLogger(
                     // The first argument is true when no existing area is being edited. Area
                     // events always report POINT_TO_POINT routing.
                     Itly.insertAreaMidpoint(
-                        !behavior.isEditingArea,
+                        !behavior.isEditingArea(),
                         InsertAreaMidpoint.RoutingMode.POINT_TO_POINT,
                         behavior.globalMobilePropertyGroup.carrier,
                         behavior.globalMobilePropertyGroup.isCellular,
@@ -41,7 +41,7 @@ class PlanningEventLogger(
                     )
                 } else if (isDrawing) {
                     Itly.drawAreaSegment(
-                        !behavior.isEditingArea,
+                        !behavior.isEditingArea(),
                         DrawAreaSegment.RoutingMode.POINT_TO_POINT,
                         behavior.globalMobilePropertyGroup.carrier,
                         behavior.globalMobilePropertyGroup.isCellular,
@@ -53,7 +53,7 @@ class PlanningEventLogger(
                     )
                 } else {
                     Itly.insertAreaPoint(
-                        !behavior.isEditingArea,
+                        !behavior.isEditingArea(),
                         InsertAreaPoint.RoutingMode.POINT_TO_POINT,
                         behavior.globalMobilePropertyGroup.carrier,
                         behavior.globalMobilePropertyGroup.isCellular,

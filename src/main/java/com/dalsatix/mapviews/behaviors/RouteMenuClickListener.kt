@@ -201,7 +201,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                         false
                     )
                 ) {
-                    fragment.mapFragment.openMapPacksDrawer()
+                    fragment.getMapFragment().openMapPacksDrawer()
                 }
                 // The menu is dismissed whether or not the drawer opened.
                 v.dismissMenu()

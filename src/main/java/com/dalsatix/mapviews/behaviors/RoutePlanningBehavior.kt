@@ -1,5 +1,6 @@
 package com.dalsatix.mapviews.behaviors
 
+import com.dalsatix.util.showDefaultToast
 import android.animation.LayoutTransition
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -28,7 +29,6 @@ import com.amplitude.ampli.SaveRoute
 import com.amplitude.ampli.SetRoutingMode
 import com.amplitude.ampli.ViewedRoutePlanningBehavior
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.q_2
@@ -51,7 +51,7 @@ import databinding.RouteMakerOverlayBinding
 import app.photo.DialogClickListener
 import app.elevation.ElevationLookup
 import elevationlookup.ElevationLookupController
-import features.OfflineRoutingFeature
+import com.dalsatix.services.routingTileDownload.OfflineRoutingFeature
 import com.mapbox.turf.TurfMeasurement
 import app.compass.CustomGpsProvider
 import mainmap.MainMapAction
@@ -63,8 +63,8 @@ import app.bottomsheet.EditBehavior
 import trackfactory.TrackFactory
 import app.data.LocationsDao
 import app.data.Track
-import tracks.TrackWaypointSegmenter
-import app.elements2.UIUtils
+import com.dalsatix.locations.TrackWaypointSegmenter
+import com.dalsatix.uiUtil.UIUtils
 import app.util3.AmpliEventSource
 import app.util3.GeoUtils2
 import app.util3.NetworkMonitor
@@ -152,7 +152,7 @@ class RoutePlanningBehavior(
     override fun onRestoreState(bundle: Bundle) {
         if (bundle.containsKey(KEY_EDITING_TRACK_ID)) {
             editingTrack = locationsProviderUtils.getTrack(bundle.getLong(KEY_EDITING_TRACK_ID))
-            val mainMapBehavior = app.mainActivity.mainMapBehavior
+            val mainMapBehavior = app.mainActivity.getMainMapBehavior()
             if (mainMapBehavior != null && isEditingTrack) {
                 editingTrack?.let { mainMapBehavior.showTrack(it) }
             }
@@ -325,7 +325,7 @@ class RoutePlanningBehavior(
         editingTrack = track
         titleBar.setEditBehavior(getRoutePlanner())
 
-        val mainMapBehavior = app.mainActivity.mainMapBehavior
+        val mainMapBehavior = app.mainActivity.getMainMapBehavior()
         if (mainMapBehavior != null && isEditingTrack) {
             editingTrack?.let { mainMapBehavior.showTrack(it) }
         }
@@ -822,7 +822,7 @@ class RoutePlanningBehavior(
                         it.findViewById<AppCompatTextView>(R.id.line1)?.apply {
                             text = UnitFormat.formatDistance(
                                 TurfMeasurement.distance(
-                                    feature.geometry() as Point,
+                                    feature.geometry as Point,
                                     GeoUtils2.toPoint(location),
                                     "meters"
                                 ),
@@ -833,7 +833,7 @@ class RoutePlanningBehavior(
                         }?.append(",")
                         it.findViewById<TextView>(R.id.line2)?.apply {
                             text = UnitFormat.formatBearing(
-                                location.bearingTo(GeoUtils2.toLocation(feature.geometry() as Point))
+                                location.bearingTo(GeoUtils2.toLocation(feature.geometry as Point))
                                     .toDouble()
                             )
                         }
@@ -940,7 +940,7 @@ class RoutePlanningBehavior(
             isInOfflineZone = offlineRoutingZoneDataProvider.containsPoint(center)
         }
         if (!isInOfflineZone) {
-            d4_2.S(R.string.disconnected_route_mode, app.mainActivity, false)
+            app.mainActivity.showDefaultToast(R.string.disconnected_route_mode, false)
         }
         return isInOfflineZone
     }

@@ -399,7 +399,7 @@ class RoutePlanningBehavior2(
                 // straight to the formatter.
                 t1?.text = UnitFormat.formatDistance(
                     TurfMeasurement.distance(
-                        feature.geometry() as Point,
+                        feature.geometry as Point,
                         LocationUtils.toPoint(it),
                         "meters",
                     ),
@@ -410,7 +410,7 @@ class RoutePlanningBehavior2(
                 t1?.append(",")
                 val t2 = distanceAwayView.findViewById<MaterialTextView>(R.id.line2)
                 t2?.text = UnitFormat.formatBearing(
-                    it.bearingTo(LocationUtils.toLocation(feature.geometry() as Point)),
+                    it.bearingTo(LocationUtils.toLocation(feature.geometry as Point)),
                 )
                 val t3 = distanceAwayView.findViewById<MaterialTextView>(R.id.line3)
                 t3?.setText(R.string.from_me)

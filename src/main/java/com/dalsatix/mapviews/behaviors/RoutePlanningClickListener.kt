@@ -1,5 +1,6 @@
 package com.dalsatix.mapviews.behaviors
 
+import com.dalsatix.util.showDefaultToast
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,6 @@ import com.amplitude.ampli.SetDrawingMode
 import com.amplitude.ampli.SetRoutingMode
 import com.amplitude.ampli.UseRouteEditingTool
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import app.linedraw.DrawMode
 import app.sections.ViewUtils
@@ -161,7 +161,7 @@ class RoutePlanningClickListener(
                         // The new mode goes to the line first, then is shown and recorded for
                         // analytics.
                         routePlanningLine?.setDrawMode(drawingMode)
-                        d4_2.S(drawingMode.messageRes, app.mainActivity, false)
+                        app.mainActivity.showDefaultToast(drawingMode.messageRes, false)
                         ampli.setDrawingMode(
                             editingTrack == null,
                             SetDrawingMode.RoutingMode.valueOf(routingMode.ampliName()),

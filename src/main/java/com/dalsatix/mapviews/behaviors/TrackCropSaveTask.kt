@@ -76,7 +76,7 @@ class TrackCropSaveTask(
                     null,
                     null,
                 )?.use { cursor ->
-                    if (cursor.count > 0 && cursor.moveToNext()) {
+                    if (cursor.count() > 0 && cursor.moveToNext()) {
                         // The argument order follows the projection: min longitude, max latitude,
                         // max longitude, min latitude.
                         track.stats.setBounds(

@@ -14,7 +14,7 @@ import com.mapbox.maps.Style
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.overlays.TrackCroppingLine
-import data.Track
+import com.dalsatix.locations.Track
 import app.di.ActivityComponent
 import app.di.LambdaDispatcher
 import app.di.ServiceProvider

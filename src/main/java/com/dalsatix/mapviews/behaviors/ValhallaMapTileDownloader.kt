@@ -13,7 +13,7 @@ class ValhallaMapTileDownloader @Inject constructor() {
     @Inject lateinit var httpUtils: HttpUtils
 
     // Approximate size in bytes of a single tile at the given hierarchy level.
-    private fun estimatedTileSizeForLevel(level: Int): Long {
+    internal fun estimatedTileSizeForLevel(level: Int): Long {
         // For example, level 0 gives 3,072,000 bytes per tile. Unknown levels count as 0 and add
         // nothing.
         return when (level) {

@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import annotationlisteners.AnnotationDragListener
+import app.map.listener.AnnotationDragListener
 import annotation.AnnotationController
 import annotation.PointAnnotationGroup
 import annotation.PointCustomAnnotation
@@ -141,7 +141,7 @@ class WaypointMarkingBehavior(
         val sheetWidth = it.drawerSize
         sheetWidth.run { width.toDouble() to height.toDouble() }
       } ?: (0.0 to 0.0)
-    return EdgeInsets(0.0, sheetSize.first, sheetSize.second, 0.0)
+    return EdgeInsets(0.0, sheetSize.first(), sheetSize.second, 0.0)
   }
 
   override fun setupMenu(currentInsets: Insets) {
@@ -182,7 +182,7 @@ class WaypointMarkingBehavior(
     pointAnnotation?.also {
       val b = viewModel.waypointLocation.value
       if (b != null) {
-        it.apply { geometry = GeoUtils2.toPoint(b.first) }
+        it.apply { geometry = GeoUtils2.toPoint(b.first()) }
       }
       pointAnnotationManager?.apply { updateAnnotation(it) }
     }

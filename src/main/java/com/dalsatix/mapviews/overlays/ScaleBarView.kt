@@ -77,8 +77,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs
           val measureStringId: Int
           // The small unit is kept while the whole view spans under 1000 m (metric) or 1609 m;
           // beyond that, developer mode uses nautical miles instead of kilometres or miles.
-          if (settingsController.isDeveloperModeEnabled) {
-            if (settingsController.isMetricUnits) {
+          if (settingsController.isDeveloperModeEnabled()) {
+            if (settingsController.isMetricUnits()) {
               if (metersPerPixel < 1000.0 / width) {
                 piValue = 1.0
                 measureStringId = R.string.unit_meter_abbreviation
@@ -93,7 +93,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs
               piValue = 1852.0
               measureStringId = R.string.unit_nautical_mile_abbreviation
             }
-          } else if (!settingsController.isMetricUnits) {
+          } else if (!settingsController.isMetricUnits()) {
             if (metersPerPixel < 1609.0 / width) {
               piValue = 0.3048
               measureStringId = R.string.unit_feet_abbreviation

@@ -17,7 +17,7 @@ import com.dalsatix.locations.Folder
  */
 class FolderListAdapter(
         private var folders: List<Folder>,
-        private var parentId: Long,
+        internal var parentId: Long,
         val itemClick: (Long) -> Unit
 ) :
     RecyclerView.Adapter<FolderListAdapter.ViewHolder>() {
@@ -37,7 +37,7 @@ class FolderListAdapter(
     /**
      * -1 means no row is selected, which leaves every checkbox unchecked.
      */
-    private var selectedPosition: Int = -1
+    internal var selectedPosition: Int = -1
 
     override fun getItemCount(): Int {
         return folders.size

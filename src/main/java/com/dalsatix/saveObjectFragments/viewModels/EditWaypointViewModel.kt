@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import ly.iterative.itly.MarkWaypoint
-import unnamed.ActionRunnable
+import app.ui2.ActionRunnable
 import unnamed.EmojiThemeTask
 import unnamed.EditWaypointLoggerProvider
 import unnamed.LoadWaypointCoroutine
@@ -63,7 +63,7 @@ constructor(
 ) : BaseSaveObjectViewModel(locationsProviderUtils = locationsProviderUtils) {
 
     private var originalIcon: WaypointIcon? = null
-    private var eventSource: MarkWaypoint.Location? = null
+    internal var eventSource: MarkWaypoint.Location? = null
     private val logger by lazy { EditWaypointLoggerProvider() }
 
     val iconEditorReadyLiveData = MutableLiveData(false)
@@ -116,7 +116,7 @@ constructor(
         }
         // postValue can be used from any thread; a provider built for the other theme is rebuilt
         // on the IO dispatcher.
-        if (provider != null && provider.isDark == isDarkTheme) {
+        if (provider != null && provider.isDark() == isDarkTheme) {
             // we have the right provider already
             iconEditorReadyLiveData.postValue(true)
         } else {
@@ -208,7 +208,7 @@ constructor(
             // save
             waypoint.save(true, true)
             // Elevation is looked up after the save, and only when a lookup is available.
-            if (elevationLookup.isAvailable) {
+            if (elevationLookup.isAvailable()) {
                 elevationLookup.forWaypoint(waypoint)
             }
             MapApplication.getInstance().showDefaultToast(R.string.toast_waypoint_created)
@@ -222,7 +222,7 @@ constructor(
 
     fun updateElevation() {
         // Does nothing without a lookup or without a location.
-        if (!elevationLookup.isAvailable) return
+        if (!elevationLookup.isAvailable()) return
         locationLiveData.value?.first?.let { loc ->
             // force an update elevation value
             elevationLookup.forLocation(loc, MultiCallbackDispatcher(this, 2))

@@ -53,7 +53,7 @@ import unnamed.SaveWaypointCoroutine
 class SaveAndDownloadViewModel
 @Inject
 constructor(
-    private val activitiesController: ActivitiesController,
+    internal val activitiesController: ActivitiesController,
     private val analyticsController: AnalyticsController,
     private val mapSourceController: MapSourceController,
     internal val mapDownloadCreationUtils: MapDownloadCreationUtils,
@@ -217,7 +217,7 @@ constructor(
 
     fun lookupElevation() {
         // Does nothing when no elevation source is available, and only waypoints get a lookup.
-        if (!elevationLookup.isAvailable) return
+        if (!elevationLookup.isAvailable()) return
 
         val saveable = itemType
 

@@ -38,7 +38,7 @@ class CloudShareAction(private val syncable: Syncable, private val activity: Fra
         return R.string.share_item
     }
 
-    private var pendingItem: Any? = null
+    internal var pendingItem: Any? = null
 
     override fun actionSelected(detailItem: Any): Boolean {
         // Without internet only a toast is shown; nothing is synced and no login is started.
@@ -46,7 +46,7 @@ class CloudShareAction(private val syncable: Syncable, private val activity: Fra
             activity?.showDefaultToast(R.string.internet_not_available)
             return true
         }
-        if (gaiaCloudController.isLoggedIn) {
+        if (gaiaCloudController.isLoggedIn()) {
             activity?.showDefaultToast(R.string.generating_sharing_link)
             // One delegate serves both steps: a successful sync calls generatePublicLink with this
             // same object, so publicLinkGenerated fires either way.
@@ -92,7 +92,7 @@ class CloudShareAction(private val syncable: Syncable, private val activity: Fra
             }
             // Dirty items are synced first, and the link comes from the success callback; clean
             // items go straight to link generation.
-            when (syncable.isDirty) {
+            when (syncable.isDirty()) {
                 true -> gaiaCloudController.syncObject(syncable, savedDelegate2)
                 false -> gaiaCloudController.generatePublicLink(syncable, savedDelegate2)
             }

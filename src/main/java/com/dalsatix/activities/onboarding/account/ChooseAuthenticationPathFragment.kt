@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.databinding.FragmentChooseAuthenticationPathBinding
+import com.dalsatix.databinding.FragmentChooseAuthenticationPathBinding
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 

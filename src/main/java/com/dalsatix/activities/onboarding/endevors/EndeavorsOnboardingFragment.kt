@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class EndeavorsOnboardingFragment : Hilt_EndeavorsOnboardingFragment() {
 
-    private val viewModel: EndeavorsOnboardingViewModel by viewModels()
+    internal val viewModel: EndeavorsOnboardingViewModel by viewModels()
     private lateinit var endeavorAndCategoryList: RecyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

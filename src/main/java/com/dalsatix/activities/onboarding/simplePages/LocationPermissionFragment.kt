@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import app.onboarding.LocationPermissionFragmentBase
 import app.onboarding.OnboardingSlideAdapter
 import app.onboarding.SimpleSlide
-import app.settings.SettingsController
+import com.dalsatix.settings.SettingsController
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -24,7 +24,7 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
         (activity as? OnboardingActivity)?.finishOnboarding()
     }
 
-    private val logger by lazy { LoggerFactory.getLogger(NotificationPermissionFragment::class.java) }
+    internal val logger by lazy { LoggerFactory.getLogger(NotificationPermissionFragment::class.java) }
     override fun bindViews() {
         logger.info("Binding views for Notification Fragment")
 

@@ -7,7 +7,7 @@ import com.dalsatix.util.KParcelable
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.EnumSet
-import app.waypoint.util.Range
+import com.dalsatix.util.Range
 import app.notify.params.ParcelReader
 import results.ResultType
 import app.search4.DiscoverSort
