@@ -255,4 +255,14 @@ public abstract class MapApplication extends Application {
         }
     }
 
+    /** The activity that the app's notifications open. */
+    public Class<?> mainActivityClass() {
+        return MainActivity.class;
+    }
+
+    /** Small icon of the app's ongoing notifications: the app icon. */
+    public int notificationIcon() {
+        return com.dalsatix.android.gaiagps.pro.R.drawable.icon;
+    }
+
 }

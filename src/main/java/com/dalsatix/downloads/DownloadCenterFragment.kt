@@ -42,7 +42,7 @@ import org.slf4j.LoggerFactory
 import app.elements2.ListItemCallback
 import app.ui2.Titled
 
-import vq.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class DownloadCenterFragment() : HiltFragmentBase(), Titled, CoordinateDetector {
@@ -53,7 +53,7 @@ class DownloadCenterFragment() : HiltFragmentBase(), Titled, CoordinateDetector 
     private lateinit var activeDownloadListAdapter: DownloadAdapter
     @Inject lateinit var analyticsController: AnalyticsController
     @Inject lateinit var networkMonitor: NetworkMonitor
-    @Inject lateinit var sessionController: c0_2
+    @Inject lateinit var sessionController: CoroutineScope
 
     private var activeDownload: TimedJob? = null
     private val downloadList: MutableList<TimedJob> by lazy { mutableListOf() }

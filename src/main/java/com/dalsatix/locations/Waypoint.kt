@@ -88,7 +88,7 @@ class Waypoint : KParcelable, Syncable {
     var folderName: String? = null
     var category: String? = ""
     var elevationSource: ElevationSource = ElevationSource.NONE
-    private var guid: String? = null
+    internal var guid: String? = null
     /**
      * -1 means the waypoint has no database row yet.
      */

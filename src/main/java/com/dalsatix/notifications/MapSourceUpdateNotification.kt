@@ -34,7 +34,7 @@ class MapSourceUpdateNotification : Notification2 {
         private set
     var rowId: Long = 0
         private set
-    private var relatedId: String? = null
+    internal var relatedId: String? = null
     override var message: String? = null
     var mapSource: MapSource? = null
     private var snoozeDuration: Long? = null

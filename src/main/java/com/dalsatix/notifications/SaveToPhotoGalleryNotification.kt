@@ -35,8 +35,8 @@ class SaveToPhotoGalleryNotification @Inject constructor() : LocalNotification {
     private var largePhotos: Array<File>? = null
     private var notificationId: Long = 0L
     private var guid: String = UUID.randomUUID().toString()
-    override var message: String? = null
-        private set
+    private var message: String? = null
+    override fun getMessage(): String? = message
 
     private var quantityText: String? = null
 
@@ -165,13 +165,10 @@ class SaveToPhotoGalleryNotification @Inject constructor() : LocalNotification {
             put("create_time", createTime)
         }
 
-    @get:DrawableRes
-    override val iconPlaceholder: Int?
-        get() = null
-    override val iconUrl: String?
-        get() = fileUtil.largePhotos?.firstOrNull { it.exists() }?.let { Uri.fromFile(it).toString() }
-    override val id: Long
-        get() = notificationId
+    @DrawableRes
+    override fun getIconPlaceholder(): Int? = null
+    override fun getIconUrl(): String? = fileUtil.largePhotos?.firstOrNull { it.exists() }?.let { Uri.fromFile(it).toString() }
+    override fun getId(): Long = notificationId
 
     override fun loadFromCursor(cursor: Cursor): Boolean {
         val createTimeIndex = cursor.getColumnIndexOrThrow("create_time")

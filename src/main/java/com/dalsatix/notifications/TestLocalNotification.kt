@@ -30,14 +30,10 @@ class TestLocalNotification @Inject constructor() : LocalNotification {
             put("type", TYPE)
         }
 
-    override val iconPlaceholder: Int
-        get() = R.drawable.ic_other_24px
-    override val iconUrl: String?
-        get() = null
-    override val id: Long
-        get() = notificationId
-    override val message: String
-        get() = "This is a test notification."
+    override fun getIconPlaceholder(): Int = R.drawable.ic_other_24px
+    override fun getIconUrl(): String? = null
+    override fun getId(): Long = notificationId
+    override fun getMessage(): String = "This is a test notification."
 
     override fun loadFromCursor(cursor: Cursor): Boolean {
         val idIndex = cursor.getColumnIndexOrThrow("_id")

@@ -94,7 +94,6 @@ class GaiaCarAppLocationService : Hilt_GaiaCarAppLocationService(), LocationList
         try {
             startForegroundForLocation(
                 this,
-                this,
                 2,
                 buildNotification()
             )

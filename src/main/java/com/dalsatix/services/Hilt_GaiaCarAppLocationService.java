@@ -11,9 +11,9 @@ import app.data.LocationPermissionChecker;
 
 import app.factory.AbstractBaseDetails;
 
-import ll.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import nl.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.dalsatix.analytics.AnalyticsController;
 
@@ -21,25 +21,25 @@ import com.dalsatix.analytics.AnalyticsController;
  * Injects dependencies into GaiaCarAppLocationService before Service.onCreate runs.
  */
 public abstract class Hilt_GaiaCarAppLocationService extends Service
-        implements b_2 {
-    public volatile i_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the created instance visible to other
         // threads, and the lock ensures only one is ever created.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class Hilt_GaiaCarAppLocationService extends Service
         // The flag is set first, so a repeated onCreate never injects twice.
         if (!injected) {
             injected = true;
-            AbstractBaseDetails injector = (AbstractBaseDetails) h();
+            AbstractBaseDetails injector = (AbstractBaseDetails) generatedComponent();
             GaiaCarAppLocationService service = (GaiaCarAppLocationService) this;
             MapServicesImpl mapServices = ((AppComponent) injector).mapServices;
             service.analyticsController = (AnalyticsController) mapServices.analyticsControllerProvider.get();

@@ -13,9 +13,9 @@ import app.factory.ClearDataCoroutine;
 import app.support2.SettingsController;
 import com.dalsatix.settings.SettingsKeys;
 
-import ll.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import nl.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.dalsatix.analytics.AnalyticsController;
 
@@ -25,25 +25,25 @@ import vq.c0_2;
  * Injects dependencies into TrackRecordingService. The cast of this means any other subclass would
  * fail with ClassCastException in onCreate.
  */
-public abstract class Hilt_TrackRecordingService extends Service implements b_2 {
-    public volatile i_2 componentManager;
+public abstract class Hilt_TrackRecordingService extends Service implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, a thread skipping the lock still
         // sees a fully published instance, and the lock prevents creating two.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class Hilt_TrackRecordingService extends Service implements b_2 
         // The flag is flipped before injecting, so later onCreate calls skip injection entirely.
         if (!injected) {
             injected = true;
-            ClearDataCoroutine injector = (ClearDataCoroutine) h();
+            ClearDataCoroutine injector = (ClearDataCoroutine) generatedComponent();
             TrackRecordingService service = (TrackRecordingService) this;
             MapServicesImpl mapServices = ((AppComponent) injector).mapServices;
             service.analyticsController = (AnalyticsController) mapServices.analyticsControllerProvider.get();

@@ -61,7 +61,6 @@ class LocationService : Hilt_LocationService(), LocationListener {
             // reported, and the service stops itself.
             startForegroundForLocation(
                 this,
-                this,
                 2,
                 createNotification()
             )

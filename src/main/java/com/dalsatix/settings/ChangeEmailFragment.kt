@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.distinctUntilChanged
-import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import app.databinding.EditFieldsBinding
 import insets.forwardInsetsTo
@@ -74,7 +74,7 @@ class ChangeEmailFragment : ChangeEmailFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d4_2.u(this)?.forwardInsetsTo(view)
+        (activity as? MainActivity)?.forwardInsetsTo(view)
     }
 
     companion object {

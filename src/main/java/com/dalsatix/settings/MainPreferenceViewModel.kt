@@ -30,5 +30,5 @@ class MainPreferenceViewModel @Inject constructor(
     /**
      * Feature flag deciding whether the device hub entry is shown.
      */
-    fun showDeviceHub(): Boolean = deviceHubFeature.isEnabled()
+    fun showDeviceHub(): Boolean = deviceHubFeature.isEnabled
 }

@@ -13,7 +13,7 @@ class MapPacksFeature @Inject constructor(
      * Read once at construction; as a singleton, the variant stays fixed for the life of the
      * process.
      */
-    private val variant: String = experimentController.getVariant("map-packs-android-on-by-default").value
+    private val variant: String? = experimentController.getVariant("map-packs-android-on-by-default").value
 
     /**
      * Only the "activation" variant turns the default on.

@@ -34,7 +34,7 @@ import app.auth.browser.LogoutPrompt
 import app.photo.SuspendWork
 import app.util3.DateFormats
 import util.NetworkMonitor
-import vq.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class PreferenceAccountFragment: AccountPreferenceBase() {
 
@@ -49,7 +49,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     @Inject lateinit var settingsKeys: PreferenceKeys
     @Inject lateinit var uiScope: CoroutineScope
     @Inject lateinit var ioScope: CoroutineScope
-    @Inject lateinit var actionScope: y_2
+    @Inject lateinit var actionScope: CoroutineDispatcher
 
     var deleteInProgress = false
     var productId: String? = null

@@ -54,7 +54,7 @@ class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
      * Only ContactSupportPreference opens a dialog here; super is not called, so any other
      * DialogPreference on this screen opens nothing.
      */
-    override fun onDisplayPreferenceDialog(preference: DialogPreference) {
+    override fun onDisplayPreferenceDialog(preference: Preference) {
         if (preference is ContactSupportPreference) {
             val f = ContactSupportDialog()
             val args = Bundle()

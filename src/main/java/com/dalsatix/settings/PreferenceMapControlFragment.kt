@@ -32,7 +32,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
      * The color picker dialog receives the preference key as its "key" argument; other dialog
      * types use the base handling.
      */
-    override fun onDisplayPreferenceDialog(preference: DialogPreference) {
+    override fun onDisplayPreferenceDialog(preference: Preference) {
         if (preference is HoloColorPickerPreference) {
             val key = preference.getKey();
             val f = ColorPickerPreferenceDialog()
@@ -61,7 +61,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
             )
             // Non-premium users see the requirement in the summary, but the change listener is
             // attached either way.
-            if (subscriptionController.isPremium) {
+            if (subscriptionController.isPremium()) {
                 mapSource?.summary = null
             } else {
                 mapSource?.summary = mapSource.context.getString(R.string.premium_subscription_required)
@@ -72,12 +72,12 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
         val trailwidthPreference = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_TRACK_WIDTH) as SeekbarPreference?
         trailwidthPreference?.let {
             // Track width runs from 7 to 25, with a default of 16.
-            trailwidthPreference.setMinValue(7f);
-            trailwidthPreference.setMaxValue(25f);
-            trailwidthPreference.setDefaultValue(16f);
-            trailwidthPreference.setStartLabelRes(R.string.track_width_start_label);
-            trailwidthPreference.setMidLabelRes(R.string.track_width_mid_label);
-            trailwidthPreference.setEndLabelRes(R.string.track_width_end_label);
+            trailwidthPreference.minValue = 7f;
+            trailwidthPreference.maxValue = 25f;
+            trailwidthPreference.defaultValue = 16f;
+            trailwidthPreference.startLabelRes = R.string.track_width_start_label;
+            trailwidthPreference.midLabelRes = R.string.track_width_mid_label;
+            trailwidthPreference.endLabelRes = R.string.track_width_end_label;
             trailwidthPreference?.setOnPreferenceChangeListener(MapControlPreferenceListener(this, 1))
         }
 
@@ -85,26 +85,26 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
        routeWidthPreference?.let {
             // Route width runs from 2 to 20, with a default of 11, and reuses the track width
             // labels.
-            routeWidthPreference.setMinValue(2f);
-            routeWidthPreference.setMaxValue(20f);
-            routeWidthPreference.setDefaultValue(11f);
-            routeWidthPreference.setStartLabelRes(R.string.track_width_start_label);
-            routeWidthPreference.setMidLabelRes(R.string.track_width_mid_label);
-            routeWidthPreference.setEndLabelRes(R.string.track_width_end_label);
+            routeWidthPreference.minValue = 2f;
+            routeWidthPreference.maxValue = 20f;
+            routeWidthPreference.defaultValue = 11f;
+            routeWidthPreference.startLabelRes = R.string.track_width_start_label;
+            routeWidthPreference.midLabelRes = R.string.track_width_mid_label;
+            routeWidthPreference.endLabelRes = R.string.track_width_end_label;
             routeWidthPreference?.setOnPreferenceChangeListener(MapControlPreferenceListener(this, 2))
         }
 
         val mapLabelSizePreference = preferenceScreen.findPreference<Preference>(settingsKeys.mapLabelSizeKey) as SeekbarPreference?
         mapLabelSizePreference?.let {
             // Label size is a percentage from 50 to 500.
-            mapLabelSizePreference.setMinValue(50f);
-            mapLabelSizePreference.setMaxValue(500f);
+            mapLabelSizePreference.minValue = 50f;
+            mapLabelSizePreference.maxValue = 500f;
             val currentLabelSizeRatio = resources.configuration.fontScale
             // The default follows the system font scale, so a fontScale of 1.15 gives 115.
-            mapLabelSizePreference.setDefaultValue(currentLabelSizeRatio * 100f);
-            mapLabelSizePreference.setStartLabelRes(R.string.font_size_start_label);
-            mapLabelSizePreference.setMidLabelRes(R.string.font_size_mid_label);
-            mapLabelSizePreference.setEndLabelRes(R.string.font_size_end_label);
+            mapLabelSizePreference.defaultValue = currentLabelSizeRatio * 100f;
+            mapLabelSizePreference.startLabelRes = R.string.font_size_start_label;
+            mapLabelSizePreference.midLabelRes = R.string.font_size_mid_label;
+            mapLabelSizePreference.endLabelRes = R.string.font_size_end_label;
             mapLabelSizePreference?.setOnPreferenceChangeListener(MapControlPreferenceListener(this, 3))
         }
 

@@ -4,10 +4,9 @@ import android.os.Bundle
 import androidx.preference.Preference
 import com.dalsatix.android.gaiagps.pro.R
 import app.jobs.RoutingTileManager
-import app.support2.OfflineRoutingPreferenceBase
 import app.support2.OfflineRoutingPreferenceListener
 
-class PreferenceOfflineRoutingFragment : OfflineRoutingPreferenceBase() {
+class PreferenceOfflineRoutingFragment : Hilt_PreferenceOfflineRoutingFragment() {
     lateinit var offlineRoutingController: RoutingTileManager
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

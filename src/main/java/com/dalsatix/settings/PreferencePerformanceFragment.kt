@@ -5,7 +5,6 @@ import android.view.View
 import app.auth.FunctionObserver
 import app.callbacks2.MultiCallback
 import app.photo.LambdaDispatcher
-import app.support2.PerformancePreferenceBase
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
@@ -13,7 +12,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
 import javax.inject.Inject
 
-class PreferencePerformanceFragment : PerformancePreferenceBase() {
+class PreferencePerformanceFragment : Hilt_PreferencePerformanceFragment() {
     @Inject
     lateinit var mapSourceManager: MapSourceController
 

@@ -8,7 +8,6 @@ import app.factory.DependencyFactory
 import app.jobs.SuspendTask
 import app.privacy.PrivacySettingsViewModel
 import app.support2.PreferenceKeys
-import app.support2.PrivacyPreferenceBase
 import app.support2.PrivacyPreferenceCallback
 import app.support2.PrivacyPreferenceLookup
 import util.NetworkMonitor
@@ -19,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 
-class PreferencePrivacyFragment : PrivacyPreferenceBase() {
+class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
     private val logger: Logger by lazy(DependencyFactory(29))
 
     /**

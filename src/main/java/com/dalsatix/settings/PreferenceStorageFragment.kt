@@ -9,7 +9,6 @@ import app.callbacks2.MultiCallback
 import app.callbacks2.DownloadManager
 import support.ClearCachePreferenceDialog
 import app.support2.PreferenceKeys
-import app.support2.StoragePreferenceBase
 import app.util3.StorageManager2
 import com.dalsatix.util.showDefaultToast
 import com.dalsatix.MapApplication
@@ -23,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class PreferenceStorageFragment : StoragePreferenceBase() {
+class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
     @Inject
     lateinit var rootPathJob: CoroutineDispatcher
 
@@ -54,7 +53,7 @@ class PreferenceStorageFragment : StoragePreferenceBase() {
      * Only the cache-clear preference is handled here. super is not called, so any other dialog
      * preference shows nothing.
      */
-    override fun onDisplayPreferenceDialog(preference: DialogPreference) {
+    override fun onDisplayPreferenceDialog(preference: Preference) {
         if (preference.key?.equals("global.cache.clear") == true) {
             val prefKey = settingsKeys.KEY_CLEAR_CACHE
             val dialog = ClearCachePreferenceDialog()

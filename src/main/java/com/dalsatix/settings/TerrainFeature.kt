@@ -32,7 +32,7 @@ class TerrainFeature @Inject constructor(
      */
     var preferredPitch: Double
         get() = settingsController.getFloat(KEY_PITCH, 0F).toDouble().coerceAtLeast(30.0)
-        set(value) = settingsController.putFloat(KEY_PITCH, value.toFloat())
+        set(value) { settingsController.putFloat(KEY_PITCH, value.toFloat()) }
 
     /**
      * Adds the hidden global terrain [MapDownload] if it isn't already present.
@@ -53,8 +53,8 @@ class TerrainFeature @Inject constructor(
         val ne = Point.fromLngLat(180.0, 85.0)
         val md = MapDownload()
         md.timeCreated = System.currentTimeMillis()
-        md.minZoom = 0
-        md.maxZoom = 4
+        md.setMinZoom(0)
+        md.setMaxZoom(4)
         // Zooms 0 and 4 must match minZoom and maxZoom above, or tileCount disagrees with the
         // stored range.
         md.tileCount = tileUtil.getTileCountWithBounds(

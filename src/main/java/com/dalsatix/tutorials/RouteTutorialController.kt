@@ -84,7 +84,7 @@ class RouteTutorialController
         Itly.showRouteTutorialChangeModeStep(
             carrier = globalMobilePropertyGroup.carrier,
             cellular = globalMobilePropertyGroup.isCellular,
-            recording = globalMobilePropertyGroup.isRecording,
+            inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
             online = globalMobilePropertyGroup.isOnline,
             tutorial = ShowRouteTutorialChangeModeStep.Tutorial.ROUTE_1_0,
         )
@@ -119,7 +119,7 @@ class RouteTutorialController
         Itly.showRouteTutorialSaveRouteStep(
             carrier = globalMobilePropertyGroup.carrier,
             cellular = globalMobilePropertyGroup.isCellular,
-            recording = globalMobilePropertyGroup.isRecording,
+            inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
             online = globalMobilePropertyGroup.isOnline,
             tutorial = ShowRouteTutorialSaveRouteStep.Tutorial.ROUTE_1_0,
         )
@@ -144,7 +144,7 @@ class RouteTutorialController
         Itly.showRouteTutorialCreateRouteStep(
             carrier = globalMobilePropertyGroup.carrier,
             cellular = globalMobilePropertyGroup.isCellular,
-            recording = globalMobilePropertyGroup.isRecording,
+            inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
             online = globalMobilePropertyGroup.isOnline,
             tutorial = ShowRouteTutorialCreateRouteStep.Tutorial.ROUTE_1_0,
         )
@@ -166,7 +166,7 @@ class RouteTutorialController
         Itly.showRouteTutorialDismissDialog(
             carrier = globalMobilePropertyGroup.carrier,
             cellular = globalMobilePropertyGroup.isCellular,
-            recording = globalMobilePropertyGroup.isRecording,
+            inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
             online = globalMobilePropertyGroup.isOnline,
             tutorial = ShowRouteTutorialDismissDialog.Tutorial.ROUTE_1_0,
         )
@@ -215,7 +215,7 @@ class RouteTutorialController
         Itly.showRouteTutorialTapRouteEndStep(
             carrier = globalMobilePropertyGroup.carrier,
             cellular = globalMobilePropertyGroup.isCellular,
-            recording = globalMobilePropertyGroup.isRecording,
+            inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
             online = globalMobilePropertyGroup.isOnline,
             tutorial = ShowRouteTutorialTapRouteEndStep.Tutorial.ROUTE_1_0,
         )
@@ -251,7 +251,7 @@ class RouteTutorialController
         Itly.showRouteTutorialTapSavedTabStep(
             carrier = globalMobilePropertyGroup.carrier,
             cellular = globalMobilePropertyGroup.isCellular,
-            recording = globalMobilePropertyGroup.isRecording,
+            inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
             online = globalMobilePropertyGroup.isOnline,
             tutorial = ShowRouteTutorialTapSavedTabStep.Tutorial.ROUTE_1_0,
         )

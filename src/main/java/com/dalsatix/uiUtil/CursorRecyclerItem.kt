@@ -4,7 +4,7 @@ import android.database.Cursor
 
 class CursorRecyclerItem(val cursor: Cursor, private val itemId: Long) :
     RecyclerViewItem() {
-    override fun getId(): Long = itemId
+    override val id: Long get() = itemId
 
     /**
      * Equal when both cursors have the same row count and the positions match. The itemId and the

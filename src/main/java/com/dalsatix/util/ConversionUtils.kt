@@ -8,6 +8,7 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.math.abs
+import unnamed.isMetricUnits
 
 /**
  * Formats areas, elevations, lengths and durations in metric or imperial units. A larger unit is
@@ -218,7 +219,7 @@ class ConversionUtils @Inject constructor() {
     }
 
     val isMetric: Boolean
-        get() = MiscUtils.isMetricUnits()
+        get() = isMetricUnits()
 
     /**
      * ConversionScaleConfig defines the conversion applied to values from [step] up to the step of the next config.

@@ -15,6 +15,7 @@ import com.dalsatix.locations.io.KmlImporter
 import com.dalsatix.locations.io.TileJSON
 import com.dalsatix.maps.MapSource
 import com.dalsatix.subscription.SubscriptionController
+import com.dalsatix.uiUtil.UIUtils
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -81,7 +82,7 @@ class FileImporter @Inject constructor() {
         s.uri = "/$uriPrefix/$filename"
         s.description = app.getString(descriptionResource)
         s.name = filename
-        s.setShowsNotification(false)
+        s.showsNotification = false
         s.status = 1
         s.isIndeterminate = true
         downloadStatusController.addDownload(s)
@@ -416,7 +417,7 @@ class FileImporter @Inject constructor() {
                     createImportStatus(R.string.importing_tif_status, filename, "tifimport")
                 val source = MapSource()
                 source.dataFileType = MapSource.DataFileType.TIF
-                source.setReversedYAxis(false)
+                source.reversedYAxis = false
                 source.imported = true
                 val destination = source.dataFilePath
                 if (destination == null) {
@@ -469,10 +470,10 @@ class FileImporter @Inject constructor() {
                         if (reader.isReady()) {
                             val bounds = reader.getDataSetBounds()
                             // Any bound the reader cannot supply is stored as 0.0.
-                            source.setNeLat(bounds?.getNortheast()?.latitude() ?: 0.0)
-                            source.setNeLon(bounds?.getNortheast()?.longitude() ?: 0.0)
-                            source.setSwLat(bounds?.getSouthwest()?.latitude() ?: 0.0)
-                            source.setSwLon(bounds?.getSouthwest()?.longitude() ?: 0.0)
+                            source.neLat = bounds?.getNortheast()?.latitude() ?: 0.0
+                            source.neLon = bounds?.getNortheast()?.longitude() ?: 0.0
+                            source.swLat = bounds?.getSouthwest()?.latitude() ?: 0.0
+                            source.swLon = bounds?.getSouthwest()?.longitude() ?: 0.0
                             source.minZoom = reader.getMinZoom()
                             source.maxZoom = reader.getMaxZoom()
                             source.save(true, false)

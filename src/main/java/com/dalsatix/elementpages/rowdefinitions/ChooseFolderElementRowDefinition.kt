@@ -41,7 +41,7 @@ class ChooseFolderElementRowDefinition : ElementRowSingleDefinition() {
      */
     override fun isNeeded(data: Any?): Boolean {
         val model = data as? ElementViewModel ?: return false
-        val writeAllowed = model.syncable.value?.isWriteAllowed ?: false
+        val writeAllowed = model.syncable.value?.isWriteAllowed() ?: false
         return writeAllowed || !(model.folderName.value?.isBlank() ?: true)
     }
 }

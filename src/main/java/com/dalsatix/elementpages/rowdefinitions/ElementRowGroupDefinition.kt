@@ -17,7 +17,8 @@ abstract class ElementRowGroupDefinition : ElementRowDefinition {
     data class RowInfo(
         val rowType: Int,
         val hideInDrawer: Boolean = false,
-        val hideInFullscreen: Boolean = false
+        val hideInFullscreen: Boolean = false,
+        val startExpanded: Boolean = false
     )
 
     /**

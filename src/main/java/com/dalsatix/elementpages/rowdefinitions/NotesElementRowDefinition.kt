@@ -14,7 +14,7 @@ class NotesElementRowDefinition: ElementRowSingleDefinition() {
     override val layoutResourceId: Int get() { return R.layout.notes_element_row }
     override fun isNeeded(data: Any?): Boolean {
         if (data is ElementViewModel) {
-            val isEditEnabled = data.syncable.value?.isWriteAllowed == true
+            val isEditEnabled = data.syncable.value?.isWriteAllowed() == true
             // An editable element shows the row even when its notes are blank, so notes can be
             // added. A read-only element needs non-blank notes.
             return isEditEnabled || !data.notes.value.isNullOrBlank()
@@ -36,7 +36,7 @@ class NotesElementRowDefinition: ElementRowSingleDefinition() {
             )
         }
 
-        val isEditEnabled = data.syncable.value?.isWriteAllowed == true
+        val isEditEnabled = data.syncable.value?.isWriteAllowed() == true
         // Read-only elements lose the edit icon, but the row stays clickable with the flag passed
         // along.
         if (!isEditEnabled) binding.notesIcon.visibility = View.GONE

@@ -24,7 +24,7 @@ class WeatherElementRowGroupDefinition @Inject constructor(
     override fun isNeeded(data: Any?): Boolean {
         if (data !is ElementViewModel) return false
         // only an explicit false disables weather
-        return weatherController.weatherEnabled != false && when (data.isWaypointModel) {
+        return weatherController.weatherEnabled != false && when (data.isWaypointModel()) {
             true -> data.location.value != null
             false -> data.markedLocation != null
         }

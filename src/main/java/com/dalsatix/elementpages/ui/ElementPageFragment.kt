@@ -34,7 +34,7 @@ import app.elementpage.ElementPageFragmentBase
 import app.elementpage.MultiCallback
 import services.ElementPageService
 import com.dalsatix.elements.ElementType
-import utils.BundleUtils
+import androidx.core.os.BundleCompat
 import app.elementpage2.ElementLookupCallback
 import app.elementpage2.ElementPageViewModel
 
@@ -123,7 +123,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         val mainActivity = requireActivity() as MainActivity
         val arguments = getArguments()
         if (arguments != null) {
-            val model = BundleUtils.getParcelable<ElementModel>(arguments, "elementModel", ElementModel::class.java)
+            val model = BundleCompat.getParcelable<ElementModel>(arguments, "elementModel", ElementModel::class.java)
             // Without a model the page goes back and skips the deleting and archiving observers,
             // but the view is still built below.
             if (model == null) {
@@ -142,7 +142,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
                 viewModel.sourceTag = arguments.getString("publicKey")
                 viewModel.lastKnownLocation =
-                    BundleUtils.getParcelable<Location>(arguments, "marked_location", Location::class.java)
+                    BundleCompat.getParcelable<Location>(arguments, "marked_location", Location::class.java)
                 viewModel.pendingQuery = arguments.getString("distance_elevation")
 
                 // Every view-model field above is assigned before loadElement is called.
@@ -193,7 +193,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         // Scroll position comes from the state written by onSaveInstanceState under the same key.
         if (bundle != null) {
             linearLayoutManager.onRestoreInstanceState(
-                BundleUtils.getParcelable<Parcelable>(
+                BundleCompat.getParcelable<Parcelable>(
                     bundle,
                     "layoutManagerState",
                     Parcelable::class.java

@@ -20,7 +20,7 @@ import observers.LiveDataObserver
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.elementpage.ElementStatsFragmentBase
-import utils.BundleUtils
+import androidx.core.os.BundleCompat
 import app.elementpage2.ElementListSecondary
 
 /**
@@ -38,13 +38,13 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
      * IllegalStateException when there is no argument bundle at all.
      */
     override fun getTitle(): String {
-        val model = BundleUtils.getParcelable<ElementModel>(requireArguments(), "elementModel", ElementModel::class.java)
+        val model = BundleCompat.getParcelable<ElementModel>(requireArguments(), "elementModel", ElementModel::class.java)
             ?: throw IllegalArgumentException("You must set the elementModel argument")
         return model.nameElement
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val model = BundleUtils.getParcelable<ElementModel>(requireArguments(), "elementModel", ElementModel::class.java)
+        val model = BundleCompat.getParcelable<ElementModel>(requireArguments(), "elementModel", ElementModel::class.java)
             ?: throw IllegalArgumentException("You must set the elementModel argument")
 
         // A missing gpsTrack is only logged; the model is still loaded and the list still shown.
@@ -62,7 +62,7 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
         // Scroll position is restored only when the bundle carries saved state.
         if (bundle != null) {
             linearLayoutManager.onRestoreInstanceState(
-                BundleUtils.getParcelable<Parcelable>(bundle, "layoutManagerState", Parcelable::class.java)
+                BundleCompat.getParcelable<Parcelable>(bundle, "layoutManagerState", Parcelable::class.java)
             )
         }
 

@@ -341,7 +341,7 @@ constructor(
                 // location.
                 model.location?.let { location ->
                     val point = GeometryUtil.pointFromLocation(location)
-                    app.mainActivity.interactionController?.showTapIndicator(point)
+                    app.mainActivity.getInteractionController()?.showTapIndicator(point)
                     loadWeather(location)
                 }
                 nearbyHikes.value = model.nearbyHikes
@@ -834,7 +834,7 @@ constructor(
                 it.cancel()
             }
         }
-        app.mainActivity.interactionController?.hideTapIndicator()
+        app.mainActivity.getInteractionController()?.hideTapIndicator()
         super.onCleared()
     }
 
@@ -1373,7 +1373,7 @@ constructor(
                         )
                     // The track takes the page color only when one is set.
                     color.value?.let { trackColor ->
-                        savedTrack.color = trackColor
+                        savedTrack.setColor(trackColor)
                     }
                     tempSavedTrack = savedTrack
                 }

@@ -146,7 +146,7 @@ class GaiaCarAppSession : Session(), NavigationManagerCallback, LifecycleObserve
             action == CarContext.ACTION_NAVIGATE &&
                 data != null &&
                 linkResolver.canHandleUri(data) -> {
-                turnByTurnScreenFactory.create(uri = data).also { turnByTurnScreen = it }
+                turnByTurnScreenFactory.create(intentUri = data).also { turnByTurnScreen = it }
             }
             else -> {
                 // A navigate intent with neither a usable route id nor a resolvable URI falls back
@@ -190,7 +190,7 @@ class GaiaCarAppSession : Session(), NavigationManagerCallback, LifecycleObserve
                     turnByTurnScreenFactory.create(routeId).also { turnByTurnScreen = it }
                 }
                 data != null && linkResolver.canHandleUri(data) -> {
-                    turnByTurnScreenFactory.create(uri = data).also { turnByTurnScreen = it }
+                    turnByTurnScreenFactory.create(intentUri = data).also { turnByTurnScreen = it }
                 }
                 else -> {
                     // Pushes a new main screen on top of the current stack, even if one is already

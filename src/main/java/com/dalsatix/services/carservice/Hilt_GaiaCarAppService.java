@@ -9,41 +9,41 @@ import app.car.CarAppServiceEntryPoint;
 
 import app.waypoint.util.CarAppServiceComponentBuilder;
 
-import ll.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import nl.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Sets up GaiaCarAppService. That class receives a builder holding both components instead of
  * individual dependencies.
  */
 public abstract class Hilt_GaiaCarAppService extends CarAppService
-        implements b_2 {
-    public volatile i_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so at most one instance is created and other
         // threads see it fully built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onCreate() {
         if (!injected) {
             injected = true;
-            CarAppServiceEntryPoint entryPoint = (CarAppServiceEntryPoint) h();
+            CarAppServiceEntryPoint entryPoint = (CarAppServiceEntryPoint) generatedComponent();
             GaiaCarAppService service = (GaiaCarAppService) this;
             AppComponent appComponent = (AppComponent) entryPoint;
             MapServicesImpl mapServices = appComponent.mapServices;

@@ -10,39 +10,39 @@ import app.jobs.ValhallaTileSync;
 import app.jobs.RoutingTileManager;
 import app.jobs.RoutingTileListener;
 
-import ll.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import nl.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util3.HttpApiClient;
 import app.util3.StorageManager2;
 
-import vq.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Injects the routing tile download dependencies into RoutingTileDownloadService before
  * Service.onCreate runs.
  */
 public abstract class Hilt_RoutingTileDownloadService extends Service
-        implements b_2 {
-    public volatile i_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. volatile plus the lock guarantee a single instance, safely
         // visible to every thread.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class Hilt_RoutingTileDownloadService extends Service
         // untouched.
         if (!injected) {
             injected = true;
-            RoutingTileListener injector = (RoutingTileListener) h();
+            RoutingTileListener injector = (RoutingTileListener) generatedComponent();
             RoutingTileDownloadService service = (RoutingTileDownloadService) this;
             AppComponent appComponent = (AppComponent) injector;
             MapServicesImpl mapServices = appComponent.mapServices;
@@ -63,7 +63,7 @@ public abstract class Hilt_RoutingTileDownloadService extends Service
             service.settingsProvider = (SettingsProvider) appComponent.settingsProviderProvider.get();
             // This uses the alternate scope provider, unlike TrackRecordingService's
             // coroutineScopeProvider.
-            service.coroutineScope = (c0_2) mapServices.alternateCoroutineScopeProvider.get();
+            service.coroutineScope = (CoroutineScope) mapServices.alternateCoroutineScopeProvider.get();
         }
         super.onCreate();
     }

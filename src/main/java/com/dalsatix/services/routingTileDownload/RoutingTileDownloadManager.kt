@@ -53,7 +53,7 @@ class RoutingTileDownloadManager @AssistedInject constructor(
         var downloadStatus = MapApplication.getInstance().downloadStatusController.getStatusForUri(download.contentUri) as RoutingTileDownloadStatus?
         if (downloadStatus == null) {
             downloadStatus = downloadStatusFactory.create(download)
-            downloadStatus.setStatus(0)
+            downloadStatus.status = 0
             MapApplication.getInstance().downloadStatusController.addDownload(downloadStatus)
         }
         this.downloadStatus = downloadStatus
@@ -117,11 +117,11 @@ class RoutingTileDownloadManager @AssistedInject constructor(
         val d = this.downloadStatus
         // Maps the internal download state to its download status code
         when (state) {
-            1 -> d.setStatus(0)
-            2 -> d.setStatus(1)
-            3 -> d.setStatus(3)
-            4 -> d.setStatus(4)
-            5 -> d.setStatus(2)
+            1 -> d.status = 0
+            2 -> d.status = 1
+            3 -> d.status = 3
+            4 -> d.status = 4
+            5 -> d.status = 2
         }
         MapApplication.getInstance().downloadStatusController.downloadUpdated(d)
     }

@@ -29,8 +29,7 @@ class SunEvents @JvmOverloads constructor(useNarrowLayout: Boolean = false) :
     private val noSet: String
         get() = view.context.getString(R.string.no_set)
 
-    override val isTrackStat: Boolean
-        get() = false
+    override fun isTrackStat(): Boolean = false
 
     override fun newInstance(useNarrowLayout: Boolean): StatView {
         return SunEvents(useNarrowLayout)

@@ -20,7 +20,7 @@ class AuthenticationInterceptor(
         reqBuilder.addHeader("User-Agent", userAgent)
         // Credentials are only attached for the app's own hosts
         if (isAppHost(request.url) || isPartnerHost(request.url.host)) {
-            val token = accountControllerProvider.get().getOauthToken()
+            val token = accountControllerProvider.get().oauthToken
             // header() replaces any Authorization header already on the request. The User-Agent
             // above uses addHeader, which appends instead.
             if (token != null) reqBuilder.header("Authorization", "Bearer $token")

@@ -50,11 +50,11 @@ import kotlinx.coroutines.withContext
 import l6.c_2
 import l6.d_2
 
-import ll.f_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 import com.dalsatix.subscription.SubscriptionController
 
-import nl.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -82,8 +82,8 @@ import zk.DistanceValueFormatter
 class ElevationChart @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs), b_2 {
-    private var componentManager: f_2? = null
+) : ConstraintLayout(context, attrs), GeneratedComponentManager<Any> {
+    private var componentManager: ViewComponentManager? = null
     /**
      * Guards against injecting twice. Injection is skipped in edit mode, so the lateinit fields
      * stay unset there.
@@ -94,7 +94,7 @@ class ElevationChart @JvmOverloads constructor(
     lateinit var elevationChartRendererFactory: ElevationChartRendererFactory
     lateinit var ramerDouglasPeucker: DouglasPeucker
     lateinit var largeDistanceValueFormatter: DistanceValueFormatter
-    lateinit var smallDistanceValueFormatterLazy: el.a_2<AxisValueFormatter>
+    lateinit var smallDistanceValueFormatterLazy: dagger.Lazy<AxisValueFormatter>
     lateinit var subscriptionController: SubscriptionController
     lateinit var gaiaLinkResolver: UriRouter
     lateinit var activityDefaultCoroutineScope: CoroutineScope
@@ -104,7 +104,7 @@ class ElevationChart @JvmOverloads constructor(
         // Inject dependencies from the generated view component.
         if (!isInEditMode && !injected) {
             injected = true
-            val viewComponent = (h() as ElevationChartEntryPoint) as ViewComponentImpl
+            val viewComponent = (generatedComponent() as ElevationChartEntryPoint) as ViewComponentImpl
             val singletonComponent: MapServicesImpl = viewComponent.singletonComponent
             conversionUtils = singletonComponent.conversionUtilsProvider.get() as UnitFormatter
             elevationChartRendererFactory =
@@ -115,7 +115,7 @@ class ElevationChart @JvmOverloads constructor(
                 singletonComponent.conversionUtilsProvider.get() as UnitFormatter
             )
             smallDistanceValueFormatterLazy =
-                ol.b_2.a(viewComponent.smallDistanceValueFormatterProvider as SwitchingProvider)
+                dagger.internal.DoubleCheck.lazy(viewComponent.smallDistanceValueFormatterProvider as SwitchingProvider)
             subscriptionController = singletonComponent.subscriptionControllerProvider.get() as SubscriptionController
             gaiaLinkResolver = singletonComponent.gaiaLinkResolverProvider.get() as UriRouter
             activityDefaultCoroutineScope = (viewComponent.activityComponent as ActivityComponent)
@@ -706,7 +706,7 @@ class ElevationChart @JvmOverloads constructor(
     }
 
     fun refreshChart() {
-        if (subscriptionController.isPremium) {
+        if (subscriptionController.isPremium()) {
             segment?.let { segment ->
                 val renderer = this.elevationChartRenderer
                 val slopeColors =
@@ -772,11 +772,11 @@ class ElevationChart @JvmOverloads constructor(
         }
     }
 
-    override fun h(): Any {
+    override fun generatedComponent(): Any {
         // The component manager is created on first use and reused afterwards.
         if (componentManager == null) {
-            componentManager = f_2(this)
+            componentManager = ViewComponentManager(this, false)
         }
-        return componentManager!!.h()
+        return componentManager!!.generatedComponent()
     }
 }

@@ -46,15 +46,11 @@ abstract class MapScreen(
                     // template, so the icon follows the new mode.
                     when (mapboxSurfaceListener.locateMode) {
                         MapboxSurfaceListener.LocateMode.LOCK -> {
-                            mapboxSurfaceListener.setLocateMode(
-                                MapboxSurfaceListener.LocateMode.HEADING,
-                            )
+                            mapboxSurfaceListener.locateMode = MapboxSurfaceListener.LocateMode.HEADING
                             analyticsController.track("Android Auto Locate Heading")
                         }
                         MapboxSurfaceListener.LocateMode.HEADING -> {
-                            mapboxSurfaceListener.setLocateMode(
-                                MapboxSurfaceListener.LocateMode.LOCK,
-                            )
+                            mapboxSurfaceListener.locateMode = MapboxSurfaceListener.LocateMode.LOCK
                             analyticsController.track("Android Auto Locate Direction")
                         }
                     }
@@ -72,21 +68,15 @@ abstract class MapScreen(
                 OnClickListener {
                     when (mapboxSurfaceListener.zoomLevel) {
                         MapboxSurfaceListener.ZoomLevel.BASE -> {
-                            mapboxSurfaceListener.setZoomLevel(
-                                MapboxSurfaceListener.ZoomLevel.AUTO,
-                            )
+                            mapboxSurfaceListener.zoomLevel = MapboxSurfaceListener.ZoomLevel.AUTO
                             analyticsController.track("Android Auto Zoom Level Auto")
                         }
                         MapboxSurfaceListener.ZoomLevel.AUTO -> {
-                            mapboxSurfaceListener.setZoomLevel(
-                                MapboxSurfaceListener.ZoomLevel.BASE,
-                            )
+                            mapboxSurfaceListener.zoomLevel = MapboxSurfaceListener.ZoomLevel.BASE
                             analyticsController.track("Android Auto Zoom Level Base")
                         }
                         MapboxSurfaceListener.ZoomLevel.DETAIL -> {
-                            mapboxSurfaceListener.setZoomLevel(
-                                MapboxSurfaceListener.ZoomLevel.BASE,
-                            )
+                            mapboxSurfaceListener.zoomLevel = MapboxSurfaceListener.ZoomLevel.BASE
                             analyticsController.track("Android Auto Zoom Level Base")
                         }
                     }

@@ -46,7 +46,7 @@ class RouteScreen @Inject constructor(
      * The builder is kept so every onGetTemplate call builds from the same header and title. Only
      * the loading flag is reset here.
      */
-    private val routeListBuilder: ListTemplate.Builder = ListTemplate.Builder()
+    internal val routeListBuilder: ListTemplate.Builder = ListTemplate.Builder()
         .setActionStrip(headerActionStrip)
         .setHeaderAction(Action.BACK)
         .setTitle(carContext.resources.getString(R.string.routes_nearby))

@@ -22,7 +22,7 @@ class ElevationValueFormatter @Inject constructor(
         // whole units, e.g. 1234.6 becomes "1235".
         return if (value <= (axisMinimum ?: 0f)) {
             context.getString(
-                if (conversionUtils.isMetric())
+                if (conversionUtils.isMetric)
                     R.string.length_meters_unit
                 else
                     R.string.length_feet_unit

@@ -23,7 +23,7 @@ class LargeDistanceValueFormatter @Inject constructor(
         // A zero or negative tick shows the unit name instead of a distance.
         return if (value <= 0f) {
             context.getString(
-                if (conversionUtils.isMetric())
+                if (conversionUtils.isMetric)
                     R.string.length_kilometers_unit
                 else
                     R.string.length_miles_unit

@@ -20,7 +20,7 @@ class SmallDistanceValueFormatter @Inject constructor(
         // A zero or negative tick is labelled with the unit, meters or feet, instead of a number.
         return if (value <= 0) {
             context.getString(
-                if (conversionUtils.isMetric())
+                if (conversionUtils.isMetric)
                     R.string.length_meters_unit
                 else
                     R.string.length_feet_unit
