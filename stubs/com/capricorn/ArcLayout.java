@@ -15,6 +15,9 @@ public class ArcLayout extends ViewGroup {
     public int getChildSize() { return childSize; }
     public void setChildSize(int size) { childSize = size; requestLayout(); }
     public boolean isExpanded() { return expanded; }
+    public void expand() {
+        if (!expanded) switchState(true);
+    }
     public void switchState(boolean showAnimation) {
         expanded = !expanded;
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(expanded ? VISIBLE : GONE);

@@ -11,7 +11,7 @@ import app.ui2.ForecastViewModel;
 import app.ui2.MapStyleViewModel;
 import app.ui2.SatelliteNoticeDialog;
 import app.ui2.UriRouter;
-import app.util3.AppDiagnostics;
+import app.util3.LogSetup;
 
 import com.mapbox.common.module.okhttp.GaiaOkHttpService;
 import com.mapbox.maps.CameraBoundsOptions;
@@ -23,7 +23,7 @@ import com.dalsatix.activities.TripComputer;
 import com.dalsatix.community.CommunityTabFragment;
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager;
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdater;
-import com.dalsatix.mapbox.mapstyles.SponsoredRouteFeatureParser;
+import com.dalsatix.mapbox.mapstyles.SponsoredRouteInteractionHandler;
 import com.dalsatix.maps.MapDownload;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapSourceController;
@@ -33,7 +33,6 @@ import details.AbstractBaseDetails;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
-import kotlin.collections.e0_2;
 import kotlin.jvm.functions.Function0;
 
 import org.slf4j.LoggerFactory;
@@ -52,10 +51,10 @@ public final class LazyValueFactory implements Function0 {
 
     public final Object invoke() {
         Object result = null;
-        // the logger cases read AppDiagnostics.initialized so that AppDiagnostics is initialized first
+        // the logger cases read LogSetup.initialized so that AppDiagnostics is initialized first
         switch (this.index) {
             case 0: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 // The logger is named after the class passed in, not after this factory.
                 result = LoggerFactory.getLogger(BillingManager.class);
                 break;
@@ -65,12 +64,12 @@ public final class LazyValueFactory implements Function0 {
                 result = AbstractBaseDetails.instance;
                 break;
             case 2: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(PhotoController.class);
                 break;
             }
             case 3: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(SatelliteTable.class);
                 break;
             }
@@ -79,32 +78,32 @@ public final class LazyValueFactory implements Function0 {
                 result = new LinkedHashMap();
                 break;
             case 5: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(BottomSheetDrawerFragment.class);
                 break;
             }
             case 6: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(FeaturesListFragment.class);
                 break;
             }
             case 7: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(ChildProvider.class);
                 break;
             }
             case 8: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(FooterFragment.class);
                 break;
             }
             case 9: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(UriRouter.class);
                 break;
             }
             case 10: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(MapStyleViewModel.class);
                 break;
             }
@@ -117,7 +116,7 @@ public final class LazyValueFactory implements Function0 {
 
                 break;
             case 12:
-                result = e0_2.h(new Plugin.Mapbox[]{
+                result = java.util.Arrays.asList(new Plugin.Mapbox[]{
                         new Plugin.Mapbox("MAPBOX_ANNOTATION_PLUGIN_ID"),
                         new Plugin.Mapbox("MAPBOX_CAMERA_PLUGIN_ID"),
                         new Plugin.Mapbox("MAPBOX_COMPASS_PLUGIN_ID"),
@@ -126,42 +125,42 @@ public final class LazyValueFactory implements Function0 {
 
                 break;
             case 13: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(SatelliteNoticeDialog.class);
                 break;
             }
             case 14: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(FileCopyViewModel.class);
                 break;
             }
             case 15: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(TrackStatsFragment.class);
                 break;
             }
             case 16: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(TripComputer.class);
                 break;
             }
             case 17: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(ForecastViewModel.class);
                 break;
             }
             case 18: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(CommunityTabFragment.class);
                 break;
             }
             case 19: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(CommunityWebViewClient.class);
                 break;
             }
             case 20: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(FeatureAsHomeConfig.class);
                 break;
             }
@@ -169,33 +168,33 @@ public final class LazyValueFactory implements Function0 {
                 result = GaiaOkHttpService.a();
                 break;
             case 22: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(MapStyleUpdateManager.class);
                 break;
             }
             case 23: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(MapStyleUpdater.class);
                 break;
             }
             case 24: {
-                boolean initialized = AppDiagnostics.initialized;
-                result = LoggerFactory.getLogger(SponsoredRouteFeatureParser.class);
+                boolean initialized = LogSetup.initialized;
+                result = LoggerFactory.getLogger(SponsoredRouteInteractionHandler.class);
                 break;
             }
             case 25: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(MapDownload.class);
                 break;
             }
             // Cases 27 and 28 appear before 26, which has no effect on which case runs.
             case 27: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(MapSource.class);
                 break;
             }
             case 28: {
-                boolean initialized = AppDiagnostics.initialized;
+                boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(MapSourceController.class);
                 break;
             }

@@ -3,7 +3,6 @@ package annotation
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.annotation.Annotation
 import com.mapbox.maps.plugin.annotation.AnnotationManager
-import com.mapbox.maps.plugin.annotation.AnnotationManagerImpl
 import com.mapbox.maps.plugin.annotation.AnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.CircleAnnotation
 import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationManager
@@ -11,42 +10,41 @@ import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.OnCircleAnnotationDragListener
 import com.dalsatix.mapviews.behaviors.DownloadMapBehavior
 import com.dalsatix.mapviews.behaviors.SegmentRef
-import base.AnnotationGroup
 
 /**
  * Circles act as drag handles for each SegmentRef owner; dragging one reshapes that owner's bounds
  * box and its fill.
  */
-class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl), OnCircleAnnotationDragListener {
+class CircleAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): AnnotationGroup(impl), OnCircleAnnotationDragListener {
     /**
      * Assigned by AnnotationController.createCircleGroup; reading it before then throws.
      */
     lateinit var dragBehaviors: ArrayList<SegmentRef>
-    override fun createCustomAnnotation(o: AnnotationOptions): AbstractBaseDetails {
+    override fun createCustomAnnotation(o: AnnotationOptions<*, *>): AbstractBaseDetails {
         // Only geometry and draggable are copied into the details.
         val details = PointAnnotation2(o as CircleAnnotationOptions)
         details.point = o.geometry
 
-        details.draggable = o.draggable
+        details.draggable = o.getDraggable()
         return details
     }
 
-    override fun updateAnnotation(target: Annotation, deet: AbstractBaseDetails) {
+    override fun updateAnnotation(target: Annotation<*>, deet: AbstractBaseDetails) {
         val circle = target as CircleAnnotation
         val details = deet as PointAnnotation2
         // A null point leaves the circle's current geometry in place.
         details.point?.let { circle.geometry = it }
-        circle.draggable = details.draggable
+        circle.isDraggable = details.draggable
     }
 
-    override fun attachManager(manager: AnnotationManager) {
+    override fun attachManager(manager: AnnotationManager<*, *, *, *, *, *, *>) {
         val circleManager = manager as CircleAnnotationManager
         // The drag listener is registered before the base class attaches the manager.
         circleManager.addDragListener(this)
         super.attachManager(circleManager)
     }
 
-    override fun onAnnotationDrag(target: Annotation) {
+    override fun onAnnotationDrag(target: Annotation<*>) {
         if (target is CircleAnnotation) {
             // Circles without details are ignored.
             val details = detailsByAnnotation[target] as PointAnnotation2? ?: return
@@ -60,7 +58,7 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
                 val handles = owner.dragHandleAnnotations
                 // An empty handle list skips this owner only; later owners are still checked.
                 if (handles.isEmpty()) {
-                    owner.logger.warn("cannot drag with an empty handles box")
+                    owner.logger.value.warn("cannot drag with an empty handles box")
                     continue
                 }
                 // only the first handle matching the dragged annotation is handled
@@ -69,11 +67,11 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
                         if (deet === handle as PointAnnotation2) {
                             val newPoint = deet.point
                             if (newPoint != null) {
-                                val viewModel = owner.viewModel
+                                val viewModel = owner.viewModel.value
 
                                 // The box is a closed ring of five points, with the last repeating
                                 // the first; indexes 0 to 3 are the corners.
-                                val boundsData = viewModel.boundsPoints
+                                val boundsData = viewModel.boundsPointsView
                                 (boundsData.value as List<Point>?)?.apply {
                                     if (index < 0 || index >= this.size) {
                                         viewModel.logger.warn("Invalid index in updatePoint ${index}")
@@ -106,7 +104,7 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
                             // index was rejected.
                             DownloadMapBehavior.updateFillPolygon(owner)
                             val handles = owner.circleAnnotations
-                            val currentBox = owner.viewModel.handlePoints.value
+                            val currentBox = owner.viewModel.value.handlePoints.value
                             var i = 0
                             currentBox?.let {
                                 for (h in handles) {
@@ -116,12 +114,12 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
                                     if (i < it.size) {
                                         handleAnnotation.point = it[i]
                                     }else {
-                                        owner.logger.warn("updateCircles live data does not have index ${i}")
+                                        owner.logger.value.warn("updateCircles live data does not have index ${i}")
                                     }
                                     i++
                                 }
                                 owner.circleAnnotationManager?.refreshAnnotations(handles)
-                            } ?: owner.logger.error("nothing in the download box to draw")
+                            } ?: owner.logger.value.error("nothing in the download box to draw")
                             // Marks this owner as moved so that drag finish redraws its handles
                             // once.
                             be.flag = true
@@ -135,7 +133,7 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
         }
     }
 
-    override fun onAnnotationDragFinished(target: Annotation) {
+    override fun onAnnotationDragFinished(target: Annotation<*>) {
         if (target is CircleAnnotation) {
             val details = detailsByAnnotation.get(target) as PointAnnotation2? ?: return
 
@@ -150,15 +148,15 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
                     val handlePoints = owner.dragHandleAnnotations
                     val manager = owner.dragHandleManager
                     if (manager == null || handlePoints.isEmpty()) {
-                        owner.logger.warn("cannot update handles with null box or manager")
+                        owner.logger.value.warn("cannot update handles with null box or manager")
                     } else {
-                        owner.viewModel.handlePoints.value?.let {
+                        owner.viewModel.value.handlePoints.value?.let {
                             handlePoints.forEachIndexed {i, h ->
                                 val handleAnnotation = h as PointAnnotation2
                                 if (i < it.size) {
                                     handleAnnotation.point = it[i]
                                 }else {
-                                    owner.viewModel.logger.warn("updateHandles: index ${i} is out of bounds")
+                                    owner.viewModel.value.logger.warn("updateHandles: index ${i} is out of bounds")
                                 }
                             }
                             manager?.refreshAnnotations(handlePoints)
@@ -167,7 +165,7 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
                     }
                     // Handles are set from handlePoints again here whenever it has a value, even
                     // when the manager is null or there are no handles.
-                    val currentBox = owner.viewModel.handlePoints.value
+                    val currentBox = owner.viewModel.value.handlePoints.value
                     currentBox?.let {
                         for (i in handlePoints.indices) {
                             val h = handlePoints[i]
@@ -175,11 +173,11 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
                             if (i < it.size) {
                                 handleAnnotation.point = it[i]
                             }else {
-                                owner.logger.warn("updateHandles live data does not have index ${i}")
+                                owner.logger.value.warn("updateHandles live data does not have index ${i}")
                             }
                         }
                         manager?.refreshAnnotations(handlePoints)
-                    } ?: owner.logger.error("cannot update handles, nothing in the download box to draw")
+                    } ?: owner.logger.value.error("cannot update handles, nothing in the download box to draw")
                 }
                 // Every owner leaves the dragging state, matching drag start.
                 owner.isDragging = false
@@ -187,7 +185,7 @@ class CircleAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl)
         }
     }
 
-    override fun onAnnotationDragStarted(target: Annotation) {
+    override fun onAnnotationDragStarted(target: Annotation<*>) {
         if (target is CircleAnnotation) {
             val details = detailsByAnnotation.get(target) as PointAnnotation2? ?: return
             for (be: SegmentRef in dragBehaviors) {

@@ -6,7 +6,7 @@ import com.mapbox.maps.plugin.annotation.AnnotationOptions;
 /**
  * point and draggable are not set by the constructor, so they start as null and false.
  */
-public final class PointAnnotation2 extends CustomAnnotation {
+public final class PointAnnotation2 extends AbstractBaseDetails {
     public boolean draggable;
     public Point point;
 

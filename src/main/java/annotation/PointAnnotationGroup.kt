@@ -7,16 +7,14 @@ import com.mapbox.maps.extension.style.layers.properties.generated.TextPitchAlig
 import com.mapbox.maps.extension.style.layers.properties.generated.TextRotationAlignment
 import com.mapbox.maps.plugin.annotation.Annotation
 import com.mapbox.maps.plugin.annotation.AnnotationManager
-import com.mapbox.maps.plugin.annotation.AnnotationManagerImpl
 import com.mapbox.maps.plugin.annotation.AnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationDragListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
-import base.AnnotationGroup
 
-class PointAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl), OnPointAnnotationClickListener, OnPointAnnotationDragListener {
+class PointAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): AnnotationGroup(impl), OnPointAnnotationClickListener, OnPointAnnotationDragListener {
 	/**
 	 * These manager-level settings are stored so attachManager can apply them to any new manager;
 	 * null keeps the layer default.
@@ -34,21 +32,21 @@ class PointAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl),
 	lateinit var clickListeners: ArrayList<PointClickCallback>
 	lateinit var dragListeners: ArrayList<AnnotationClickListener>
 
-	override fun createCustomAnnotation(o: AnnotationOptions): AbstractBaseDetails {
+	override fun createCustomAnnotation(o: AnnotationOptions<*, *>): AbstractBaseDetails {
 		val details = PointCustomAnnotation(o as PointAnnotationOptions)
 		// Options without a point throw here.
-		details.geometry = o.point!!
+		details.geometry = o.getPoint()!!
 		details.iconAnchor = o.iconAnchor
 		details.iconImage = o.iconImage
 		details.iconOpacity = o.iconOpacity
 		details.iconSize = o.iconSize
-		details.draggable = o.draggable
+		details.draggable = o.getDraggable()
 		details.textField = o.textField
 		details.textRotate = o.textRotate
 		return details
 	}
 
-	override fun updateAnnotation(target: Annotation, deet: AbstractBaseDetails) {
+	override fun updateAnnotation(target: Annotation<*>, deet: AbstractBaseDetails) {
 		val point = target as PointAnnotation
 		val details = deet as PointCustomAnnotation
 		point.geometry = details.geometry
@@ -56,7 +54,7 @@ class PointAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl),
 		point.iconImage = details.iconImage
 		point.iconOpacity = details.iconOpacity
 		point.iconSize = details.iconSize
-		point.draggable = details.draggable
+		point.isDraggable = details.draggable
 		point.textField = details.textField
 		point.textRotate = details.textRotate
 		details.iconBitmap?.let {
@@ -66,7 +64,7 @@ class PointAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl),
 		}
 	}
 
-	override fun attachManager(manager: AnnotationManager) {
+	override fun attachManager(manager: AnnotationManager<*, *, *, *, *, *, *>) {
 		val pointManager = manager as PointAnnotationManager
 		pointManager.textRotationAlignment = textRotationAlignment
 		pointManager.textPitchAlignment = textPitchAlignment
@@ -103,7 +101,7 @@ class PointAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl),
 		textFont = fonts
 	}
 
-	override fun onAnnotationClick(target: Annotation): Boolean {
+	override fun onAnnotationClick(target: PointAnnotation): Boolean {
 		var wasHandled = false
 		val marker = target as PointAnnotation
 		// Clicks on annotations without details report not handled.
@@ -115,7 +113,7 @@ class PointAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl),
 		return wasHandled
 	}
 
-	override fun onAnnotationDrag(target: Annotation) {
+	override fun onAnnotationDrag(target: Annotation<*>) {
 		if (target is PointAnnotation) {
 			val details = detailsByAnnotation[target] as PointCustomAnnotation? ?: return
 			// Geometry is updated before listeners run so they see the dragged position.
@@ -126,7 +124,7 @@ class PointAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl),
 		}
 	}
 
-	override fun onAnnotationDragFinished(target: Annotation) {
+	override fun onAnnotationDragFinished(target: Annotation<*>) {
 		if (target is PointAnnotation) {
 			val details = detailsByAnnotation[target] as PointCustomAnnotation? ?: return
 			dragListeners.forEach {
@@ -135,7 +133,7 @@ class PointAnnotationGroup(impl: AnnotationManagerImpl?): AnnotationGroup(impl),
 		}
 	}
 
-	override fun onAnnotationDragStarted(target: Annotation) {
+	override fun onAnnotationDragStarted(target: Annotation<*>) {
 		if (target is PointAnnotation) {
 			val details = detailsByAnnotation[target] as PointCustomAnnotation? ?: return
 			dragListeners.forEach {

@@ -6,7 +6,7 @@ import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.AnnotationOptions
 
 class PointCustomAnnotation(
-	options: AnnotationOptions,
+	options: AnnotationOptions<*, *>,
 		): AbstractBaseDetails(options) {
 	/**
 	 * Must be assigned before it is read; createCustomAnnotation sets it from the options.

@@ -1,9 +1,9 @@
 package annotation
 
-import app.annotations.AnnotationGroup
 import com.mapbox.maps.MercatorCoordinate
 import com.mapbox.maps.plugin.annotation.Annotation
-import com.mapbox.maps.plugin.annotation.AnnotationManagerImpl
+import com.mapbox.maps.plugin.annotation.AnnotationManager
+import com.mapbox.maps.plugin.annotation.AnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.OnPolygonAnnotationDragListener
 import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationManager
@@ -15,29 +15,28 @@ import com.dalsatix.mapviews.behaviors.DragSession
  * This is an annotation controller "drag adapter" that passes polygon drag
  * events on to the map behaviors.
  */
-class PolygonDragController(annotationManager: AnnotationManagerImpl) :
-    AnnotationGroup<PolygonAnnotationController, PolygonAnnotationManager, PolygonAnnotation, PolygonAnnotationOptions, PolygonCustomAnnotation>(
-        annotationManager
-    ), OnPolygonAnnotationDragListener {
+class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, *, *>?) :
+    AnnotationGroup(annotationManager), OnPolygonAnnotationDragListener {
 
-    override fun updateAnnotation(
-        annotationInstance: PolygonAnnotation,
-        customAnnotation: PolygonCustomAnnotation
-    ) {
+    override fun updateAnnotation(target: Annotation<*>, deet: AbstractBaseDetails) {
+        val annotationInstance = target as PolygonAnnotation
+        val customAnnotation = deet as PolygonAnnotation2
         annotationInstance.geometry = customAnnotation.polygon
         annotationInstance.isDraggable = customAnnotation.draggable
     }
 
-    override fun createAnnotation(options: PolygonAnnotationOptions): PolygonCustomAnnotation =
-        PolygonCustomAnnotation(options).also {
+    override fun createCustomAnnotation(o: AnnotationOptions<*, *>): AbstractBaseDetails {
+        val options = o as PolygonAnnotationOptions
+        return PolygonAnnotation2(options).also {
             // Throws if the options carry no geometry.
             it.polygon = options.geometry!!
-            it.draggable = options.draggable
+            it.draggable = options.getDraggable()
         }
+    }
 
-    override fun attach(annotationManager: PolygonAnnotationManager) {
-        annotationManager.addDragListener(this)
-        super.attach(annotationManager)
+    override fun attachManager(manager: AnnotationManager<*, *, *, *, *, *, *>) {
+        (manager as PolygonAnnotationManager).addDragListener(this)
+        super.attachManager(manager)
     }
 
     /**
@@ -48,7 +47,7 @@ class PolygonDragController(annotationManager: AnnotationManagerImpl) :
     override fun onAnnotationDrag(annotation: Annotation<*>) {
         (annotation as? PolygonAnnotation)?.let {
             // Only polygons tracked by this group are handled; other annotations are ignored.
-            annotations[it]?.let { customAnnotations ->
+            (detailsByAnnotation[it] as PolygonAnnotation2?)?.let { customAnnotations ->
                 customAnnotations.polygon = it.geometry
 
                 for (b in behaviors) {
@@ -69,7 +68,7 @@ class PolygonDragController(annotationManager: AnnotationManagerImpl) :
                             .map { p -> MercatorCoordinate(p.x + dx, p.y + dy) }
                             .map { c -> beh.mapboxMap.unproject(c, zoom) }
 
-                        beh.viewModel.boundsPoints.postValue(new)
+                        beh.viewModel.value.boundsPointsView.postValue(new)
                     }
                     // The fill is refreshed even when no start points were recorded.
                     DownloadMapBehavior.updateFillPolygon(beh)
@@ -80,7 +79,7 @@ class PolygonDragController(annotationManager: AnnotationManagerImpl) :
 
     override fun onAnnotationDragFinished(annotation: Annotation<*>) {
         (annotation as? PolygonAnnotation)?.let {
-            annotations[it]?.let {
+            (detailsByAnnotation[it] as PolygonAnnotation2?)?.let {
                 for (b in behaviors) {
                     val beh = b.behavior
                     // Only behaviors that began a polygon drag have their handles restored, and
@@ -97,7 +96,7 @@ class PolygonDragController(annotationManager: AnnotationManagerImpl) :
 
     override fun onAnnotationDragStarted(annotation: Annotation<*>) {
         (annotation as? PolygonAnnotation)?.let {
-            annotations[it]?.let {
+            (detailsByAnnotation[it] as PolygonAnnotation2?)?.let {
                 for (b in behaviors) {
                     val beh = b.behavior
                     // A behavior already dragging a handle keeps its state and gets no anchor or

@@ -2,7 +2,7 @@ package diagnostics
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import device.NetworkMonitor
+import app.util3.NetworkMonitor
 import app.util3.NetworkType
 import app.data.TrackRecordingController
 
@@ -29,7 +29,7 @@ class NetworkOperatorProvider(
 
     fun isConnectedCellular(): Boolean {
         // This needs an exact match, unlike the isAtLeast check above.
-        return networkMonitor.connectionType.current() == NetworkType.CONNECTED_CELLULAR
+        return networkMonitor.connectionType.value == NetworkType.CONNECTED_CELLULAR
     }
 
 }

@@ -2,14 +2,13 @@ package gesture
 
 import android.content.Context
 import android.view.ViewConfiguration
-import gestures.BaseGestureView
-import gestures.MoveListener
-import gestures.MultiFingerTapListener
-import gestures.RotateListener
-import gestures.ScaleListener
-import gestures.ShoveListener
-import gestures.TapForwarder
-import gestures.TapListener
+import com.mapbox.android.gestures.AndroidGesturesManager as BaseGestureView
+import com.mapbox.android.gestures.MoveGestureDetector.OnMoveGestureListener as MoveListener
+import com.mapbox.android.gestures.MultiFingerTapGestureDetector.OnMultiFingerTapGestureListener as MultiFingerTapListener
+import com.mapbox.android.gestures.RotateGestureDetector.OnRotateGestureListener as RotateListener
+import com.mapbox.android.gestures.StandardScaleGestureDetector.StandardOnScaleGestureListener as ScaleListener
+import com.mapbox.android.gestures.ShoveGestureDetector.OnShoveGestureListener as ShoveListener
+import com.mapbox.android.gestures.StandardGestureDetector.StandardOnGestureListener as TapListener
 
 /**
  * Each detector is pointed at a forwarder bound to this view, and the forwarder looks up the
@@ -17,7 +16,7 @@ import gestures.TapListener
  */
 class GestureView(context: Context) : BaseGestureView(context) {
 
-    val tapForwarder = TapForwarder(this, 1)
+    val tapForwarder = TapForwarder(this)
     val moveForwarder = MoveForwarder(this)
     val multiFingerTapForwarder = MultiFingerTapForwarder(this)
 
@@ -70,32 +69,32 @@ class GestureView(context: Context) : BaseGestureView(context) {
      */
     override fun setMoveGestureListener(listener: MoveListener) {
         moveListener = listener
-        moveDetector.listener = moveForwarder
+        super.setMoveGestureListener(moveForwarder)
     }
 
     override fun setMultiFingerTapGestureListener(listener: MultiFingerTapListener) {
         multiFingerTapListener = listener
-        multiFingerTapDetector.listener = multiFingerTapForwarder
+        super.setMultiFingerTapGestureListener(multiFingerTapForwarder)
     }
 
     override fun setRotateGestureListener(listener: RotateListener) {
         rotateListener = listener
-        rotateDetector.listener = rotateForwarder
+        super.setRotateGestureListener(rotateForwarder)
     }
 
     override fun setShoveGestureListener(listener: ShoveListener) {
         shoveListener = listener
-        shoveDetector.listener = shoveForwarder
+        super.setShoveGestureListener(shoveForwarder)
     }
 
-    override fun setTapGestureListener(listener: TapListener) {
+    override fun setStandardGestureListener(listener: TapListener) {
         tapListener = listener
-        tapDetector.listener = tapForwarder
+        super.setStandardGestureListener(tapForwarder)
     }
 
-    override fun setScaleGestureListener(listener: ScaleListener) {
+    override fun setStandardScaleGestureListener(listener: ScaleListener) {
         scaleListener = listener
-        scaleDetector.listener = scaleForwarder
+        super.setStandardScaleGestureListener(scaleForwarder)
     }
 
 }

@@ -1,7 +1,7 @@
 package gesture
 
-import gestures.MoveGestureDetector
-import gestures.MoveListener
+import com.mapbox.android.gestures.MoveGestureDetector
+import com.mapbox.android.gestures.MoveGestureDetector.OnMoveGestureListener as MoveListener
 
 class MoveForwarder(val view: GestureView) : MoveListener {
 

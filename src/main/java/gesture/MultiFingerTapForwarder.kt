@@ -1,7 +1,7 @@
 package gesture
 
-import gestures.MultiFingerTapDetector
-import gestures.MultiFingerTapListener
+import com.mapbox.android.gestures.MultiFingerTapGestureDetector as MultiFingerTapDetector
+import com.mapbox.android.gestures.MultiFingerTapGestureDetector.OnMultiFingerTapGestureListener as MultiFingerTapListener
 
 /**
  * Reads the view's listener on each event, so replacing it takes effect immediately. With no

@@ -1,7 +1,7 @@
 package gesture
 
-import gestures.RotateDetector
-import gestures.RotateListener
+import com.mapbox.android.gestures.RotateGestureDetector as RotateDetector
+import com.mapbox.android.gestures.RotateGestureDetector.OnRotateGestureListener as RotateListener
 
 /**
  * Forwards rotate events to the view's current listener, returning false when there is none.

@@ -1,7 +1,7 @@
 package gesture
 
-import gestures.ScaleDetector
-import gestures.ScaleListener
+import com.mapbox.android.gestures.StandardScaleGestureDetector as ScaleDetector
+import com.mapbox.android.gestures.StandardScaleGestureDetector.StandardOnScaleGestureListener as ScaleListener
 
 /**
  * Forwards scale events to the view's current listener, returning false when there is none.

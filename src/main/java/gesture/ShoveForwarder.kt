@@ -1,7 +1,7 @@
 package gesture
 
-import gestures.ShoveDetector
-import gestures.ShoveListener
+import com.mapbox.android.gestures.ShoveGestureDetector as ShoveDetector
+import com.mapbox.android.gestures.ShoveGestureDetector.OnShoveGestureListener as ShoveListener
 
 /**
  * Forwards shove events to the view's current listener, returning false when there is none.

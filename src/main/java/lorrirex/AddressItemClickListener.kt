@@ -14,7 +14,7 @@ class AddressItemClickListener(
         // Null items are ignored, and postValue delivers the pick to observers on the main thread
         // after this click returns.
         if (item != null) {
-            fragment.getViewModel().selectedAddress.postValue(item)
+            fragment.viewModel.selectedAddress.postValue(item)
         }
     }
 }

@@ -24,9 +24,9 @@ class AddressTextWatcher(private val target: Any, private val kind: Int) :
                     // Editing clears the chosen address, so the new text cannot be submitted with
                     // the old selection.
                     if (fragment
-                            .getViewModel()
+                            .viewModel
                             .selectedAddressState.value != null
-                    ) fragment.getViewModel().selectedAddress.value =
+                    ) fragment.viewModel.selectedAddress.value =
                         null
                 }
             }

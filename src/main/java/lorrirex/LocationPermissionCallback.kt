@@ -1,15 +1,15 @@
 package lorrirex
 
 import com.dalsatix.activities.lorrirex.LorriRexFragment
-import app.data.LocateState
+import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
 import location.ResultCallback
 
 class LocationPermissionCallback(private val fragment: LorriRexFragment) :
     ResultCallback {
-    override fun onResult(locationPermissions: LocateState) {
+    override fun onResult(locationPermissions: LocationPermissions) {
         // With no location permission, the permission dialog is shown instead of a lookup; any
         // other state refreshes the location.
-        if (locationPermissions == LocateState.NONE) {
+        if (locationPermissions == LocationPermissions.NONE) {
             fragment.locationRequestManager
                 .showPermissionDialog(fragment.requireContext())
         } else {

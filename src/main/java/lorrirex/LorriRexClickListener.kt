@@ -39,7 +39,7 @@ class LorriRexClickListener(
                 var valid: Boolean
                 // Both checks run before returning, so the address error and the type error can
                 // show together.
-                if (fragment.getViewModel().selectedAddressState.value == null) {
+                if (fragment.viewModel.selectedAddressState.value == null) {
                     layout.setError(fragment.getString(R.string.local_newsletter_address_search_error))
                     valid = false
                 } else {
@@ -49,7 +49,7 @@ class LorriRexClickListener(
 
                 // The error shows only when the type list is loaded and none of its types is selected
                 val errorView = fragment.binding.activitiesErrorTextView
-                val types = fragment.getViewModel().newsletterTypesState.value
+                val types = fragment.viewModel.newsletterTypesState.value
                 val noTypeSelected = types != null && types.none { it.isSelected }
                 if (noTypeSelected) {
                     valid = false
@@ -59,7 +59,7 @@ class LorriRexClickListener(
                 if (valid) {
                     ViewUtils.hideKeyboard(fragment.binding.mQueryField)
                     fragment.showProgress(true)
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val callback = LorriRexResultHandler(fragment, 0)
                     // This reads selectedAddress, not the selectedAddressState checked above, so
                     // it can still be null here and then goes to the failure path.

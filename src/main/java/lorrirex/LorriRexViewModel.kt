@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.chat.ObservableValue
-import app.factory.DependencyFactory
 import app.ui2.MultiStepSuspendLambda
+import org.slf4j.LoggerFactory
 
 import com.dalsatix.activities.lorrirex.LorriRexAddress
 import com.dalsatix.activities.lorrirex.LorriRexType
@@ -28,7 +28,7 @@ internal class LorriRexViewModel(
     /**
      * The logger is created on first access to logger.
      */
-    private val loggerLazy = lazy(DependencyFactory(17))
+    private val loggerLazy = lazy { LoggerFactory.getLogger(LorriRexViewModel::class.java) }
 
     val logger: Logger
         get() = loggerLazy.value as Logger

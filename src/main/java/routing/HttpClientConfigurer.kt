@@ -1,15 +1,15 @@
 package routing
 
-import net.valsarex.AuthInterceptor
+import com.dalsatix.util.http.AuthenticationInterceptor
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import java.util.concurrent.TimeUnit
 
 /**
- * Configures the OkHttp engine with an [AuthInterceptor], redirect
+ * Configures the OkHttp engine with an [AuthenticationInterceptor], redirect
  * following and a 30 second read timeout.
  */
 class HttpClientConfigurer(
-    private val interceptor: AuthInterceptor,
+    private val interceptor: AuthenticationInterceptor,
 ) : (OkHttpConfig) -> Unit {
     /**
      * An application interceptor runs once per call, before any redirect is followed.

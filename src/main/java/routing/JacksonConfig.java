@@ -23,6 +23,10 @@ public abstract class JacksonConfig implements Factory {
         return Preconditions.checkNotNullFromProvides(Dispatchers.getMain());
     }
 
+    public static CoroutineDispatcher defaultDispatcher() {
+        return Preconditions.checkNotNullFromProvides(Dispatchers.getDefault());
+    }
+
     /**
      * lazyDependencies is not read. Unknown JSON properties are skipped instead of failing. The
      * Kotlin module and JavaTimeModule are registered.

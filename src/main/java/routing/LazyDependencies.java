@@ -1,19 +1,18 @@
 package routing;
 
-import app.factory.DependencyFactory;
+import app.lazy.Lazy2;
+import app.lazy.LazyFactory;
 
-import app.lazy.j_2;
-import app.lazy.r_2;
+import org.slf4j.LoggerFactory;
 
 /**
- * dispatcher is built once, in the constructor, from a DependencyFactory given 11.
+ * dispatcher is built once, in the constructor: a lazy logger for this class.
  */
 public final class LazyDependencies {
-    public final r_2 dispatcher;
+    public final Lazy2 dispatcher;
 
     public LazyDependencies() {
-        DependencyFactory factory = new DependencyFactory(11);
-        this.dispatcher = j_2.b(factory);
+        this.dispatcher = LazyFactory.lazy(() -> LoggerFactory.getLogger(LazyDependencies.class));
     }
 
 }

@@ -15,6 +15,12 @@ public final class SpeedSmoother {
         this.samples = new double[size];
     }
 
+    /** Empties the buffer. */
+    public void reset() {
+        count = 0;
+        full = false;
+    }
+
     public void add(double value) {
         samples[count] = value;
         count++;

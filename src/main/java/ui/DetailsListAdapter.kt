@@ -43,7 +43,7 @@ class DetailsListAdapter private constructor(val kind: Int, val host: Any, val d
      * Kind 1 builds the rows itself; the second fragment is only used to name the class in the
      * null-details log.
      */
-    constructor(fragment: DetailsFragment, caller: DetailsFragment): this(1, fragment, caller)
+    constructor(fragment: DetailsFragment<*>, caller: DetailsFragment<*>): this(1, fragment, caller)
 
     override fun areAllItemsEnabled() :Boolean = when(kind) {
         0 -> (delegate as ListAdapter).areAllItemsEnabled()
@@ -52,7 +52,7 @@ class DetailsListAdapter private constructor(val kind: Int, val host: Any, val d
 
 	override fun getCount(): Int = when(kind) {
         0 -> (delegate as ListAdapter).count
-        else -> with(host as DetailsFragment) {
+        else -> with(host as DetailsFragment<*>) {
             // The header row is always present, plus optional photo and notes rows; with both, the
             // count is 3.
             val numberPhotoRows = 1 + if(hasPhotoRow()) 1 else 0
@@ -117,7 +117,7 @@ class DetailsListAdapter private constructor(val kind: Int, val host: Any, val d
             listView.b(adjPosition, item, true)
             item
         }
-        else -> with(host as DetailsFragment) {
+        else -> with(host as DetailsFragment<*>) {
             // Without details an empty view is returned, so the list still gets a non-null row.
             if (details == null) {
                 DetailsFragment.LOG.error("details object is null in ${delegate.javaClass.canonicalName}")

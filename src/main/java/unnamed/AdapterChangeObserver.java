@@ -23,9 +23,9 @@ public final class AdapterChangeObserver extends DataSetObserver {
 
    public final void onInvalidated() {
       switch(this.kind) {
-      // Needs adapter to be a DragSortAdapterWrapper. Any other adapter makes the cast throw.
+      // Relays to the wrapped adapter.
       case 0:
-         ((DragSortAdapterWrapper)this.adapter).notifyDataSetInvalidated();
+         this.adapter.notifyDataSetInvalidated();
          break;
       // Other kinds do not relay invalidation, only the base DataSetObserver call.
       default:
@@ -37,7 +37,7 @@ public final class AdapterChangeObserver extends DataSetObserver {
    public final void onChanged() {
       switch(this.kind) {
       case 0:
-         ((DragSortAdapterWrapper)this.adapter).notifyDataSetChanged();
+         this.adapter.notifyDataSetChanged();
          break;
       // Notifies separatedAdapter, which must be a SeparatedListAdapter, before the base call.
       default:

@@ -24,11 +24,11 @@ class AnalyticsActionRunnable(private val kind: Int, private val payload: Any, p
       0 -> Itly.appOpenedWebpage(null, if (flag) 0.0 else 1.0, null, AppOpenedWebpage.Type.TRAILS, (payload as Uri).toString())
       // The event receives the inverse of flag.
       1 -> Itly.toggleSavedItem(!flag, (payload as MarkerCategory).type.name)
-      2 -> Itly.toggleOverlay(flag, (payload as MapOverlay).getSourceKey())
+      2 -> Itly.toggleOverlay(flag, (payload as MapOverlay).sourceKey)
       else -> if ((payload as PaywallCarouselFragment).viewModel.paywallTriggerSource == PaywallTriggerSource.Onboarding) {
         Itly.clickOnboardingCarousel(ClickOnboardingCarousel.Action.SELECT_SUBSCRIBE_TO_PREMIUM, ClickOnboardingCarousel.CardViewed.ANDROID_SPLIT_PAYWALL, flag)
       } else {
-        Itly.clickPaywallCarousel(ClickPaywallCarousel.Action.SELECT_SUBSCRIBE_TO_PREMIUM, ClickPaywallCarousel.CardViewed.ANDROID_SPLIT_PAYWALL, payload.viewModel.paywallTriggerSource.getAnalyticsViewPaywallCarouselTrigger(), flag)
+        Itly.clickPaywallCarousel(ClickPaywallCarousel.Action.SELECT_SUBSCRIBE_TO_PREMIUM, ClickPaywallCarousel.CardViewed.ANDROID_SPLIT_PAYWALL, payload.viewModel.paywallTriggerSource.analyticsViewPaywallCarouselTrigger, flag)
       }
     }
   }

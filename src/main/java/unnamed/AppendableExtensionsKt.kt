@@ -14,8 +14,7 @@ public inline fun <T : Appendable> T.append(vararg value: CharSequence): T {
  *
  * If [StringBuilder] or [String] value is required then use [Appendable.append] directly.
  */
-@Suppress("NOTHING_TO_INLINE")
-public inline fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
+public fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
     when {
         transform != null -> append(transform(element))
         // The nullable check routes null here too, and Appendable.append writes "null" for a null

@@ -16,7 +16,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        Logger logger = FragmentNavigationDialogFragment.logger3;
+        Logger logger = FragmentNavigationDialogFragment.logger;
         // Only key-down (action 0) of the back key (4) is handled. Other events return false, so
         // default handling still applies.
         if (event.getAction() != 0 || keyCode != 4) {

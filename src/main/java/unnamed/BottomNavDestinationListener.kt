@@ -48,7 +48,7 @@ class BottomNavDestinationListener(
                 if (existingDrawer != null) {
                     // A different drawer is already visible; collapse it out of the way.
                     if (existingDrawer != drawer) {
-                        existingDrawer.peek()
+                        existingDrawer.collapse()
                     }
                 }
 
@@ -59,7 +59,7 @@ class BottomNavDestinationListener(
                             || bottomNavigationView.getResources().getConfiguration().orientation
                             != Configuration.ORIENTATION_LANDSCAPE)
                 ) {
-                    drawer.peek()
+                    drawer.collapse()
                 } else {
                     // Used when the destination does not ask to open collapsed, or on a phone in
                     // landscape.

@@ -19,7 +19,9 @@ import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.activities.auth.LoggingInFragment
 import com.dalsatix.activities.auth.PrivacyPolicyFragment
 import com.dalsatix.activities.lorrirex.LorriRexAddressResultAdapter
+import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.activities.lorrirex.LorriRexViewModel
+import com.dalsatix.elements.models.ElementModelChildData
 import com.dalsatix.activities.mapmenu.DisplayMapPreset
 import com.dalsatix.activities.mapmenu.MapOverlayLayerDetailsFragment
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
@@ -105,7 +107,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
                 if (activity != null) {
                     val f = receiver as ActivitiesMenuFragment
                     f.activitiesMenuRecentsAdapter.selectedActivityId = activity.id
-                    f.activitiesMenuAdapter.setSelectedActivityId(activity.id)
+                    f.activitiesMenuAdapter.selectedActivityId = activity.id
                     // Tracking, selection and dismissal happen only when no requested id is
                     // pending.
                     if (f.viewModel.requestedSelectedActivityId == null) {
@@ -123,7 +125,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
 
             6 -> {
                 val callback = p1 as OnBackPressedCallback
-                (receiver as AuthActivity).log
+                (receiver as AuthActivity).logger
                 return Unit
             }
 
@@ -167,7 +169,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
 
             11 -> {
                 val profiles = p1 as List<*>
-                (receiver as LorriRexViewModel).newsletterTypesData.postValue(profiles)
+                (receiver as LorriRexViewModel).newsletterTypesData.postValue(profiles.map { it as LorriRexType })
                 return Unit
             }
 
@@ -308,7 +310,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
 
             23 -> {
                 val recipients = p1 as List<*>
-                (receiver as EmailListAdapter).setData(recipients)
+                (receiver as EmailListAdapter).setData(recipients.map { it as String })
                 return Unit
             }
 
@@ -326,7 +328,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
 
             25 -> {
                 val elements = p1 as List<*>
-                (receiver as ElementChildItemListAdapter).submitList(elements)
+                (receiver as ElementChildItemListAdapter).submitList(elements.map { it as ElementModelChildData })
                 return Unit
             }
 

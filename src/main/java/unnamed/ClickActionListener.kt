@@ -352,7 +352,9 @@ class ClickActionListener(
                             FolderUtil.onParentListItemClickHandler(
                                 (this as ChooseFolderElementRowBinding).root.context,
                                 it,
-                                SwitchableCallback(9),
+                                object : FolderUtil.FolderViewedCallback {
+                                    override fun onFolderViewed() {}
+                                },
                                 MultiCallbackDispatcher(this@viewModel, 0))
                         }
                     }
@@ -371,9 +373,9 @@ class ClickActionListener(
             23 -> {
                 with(target as ElementViewModel) {
                     with(argument as PublicTrackElementModel) {
-                        analytics.track(
+                        analyticsController.track(
                             "Select Element Stats",
-                            analytics.createElementModelProperties(this).toMutableMap())
+                            analyticsController.createElementModelProperties(this).toMutableMap())
                         // Branches 23 and 24 differ only in the argument type. Both track before
                         // launching.
                         ElementStatsFragment.launchElementModel(this, drawerId)
@@ -383,9 +385,9 @@ class ClickActionListener(
             24 -> {
                 with(target as ElementViewModel) {
                     with(argument as OsmElementModel) {
-                        analytics.track(
+                        analyticsController.track(
                             "Select Element Stats",
-                            analytics.createElementModelProperties(this).toMutableMap())
+                            analyticsController.createElementModelProperties(this).toMutableMap())
                          ElementStatsFragment.launchElementModel(this, drawerId)
                     }
                 }
@@ -393,9 +395,9 @@ class ClickActionListener(
             25 -> {
                 with(target as ElementViewModel) {
                     with(argument as TrackElementModel) {
-                        analytics.track(
+                        analyticsController.track(
                             "Select Element Stats",
-                            analytics.createElementModelProperties(this).toMutableMap())
+                            analyticsController.createElementModelProperties(this).toMutableMap())
                         // Analytics are already sent by now. A null drawerId, an unknown drawer or
                         // a null id makes the click do nothing further.
                         drawerId
@@ -408,11 +410,11 @@ class ClickActionListener(
                                             // Route is tested before polygon, so a track flagged
                                             // as both opens route stats. A null track fails both
                                             // tests and opens track stats.
-                                            track?.isRoute == true -> navigator.navigate(
+                                            sourceTrack?.isRoute == true -> navigator.navigate(
                                                 R.id.action_element_route_stats,
                                                 args
                                             )
-                                            track?.isPolygon == true ->
+                                            sourceTrack?.isPolygon == true ->
                                                 navigator.navigate(
                                                     R.id.action_element_area_stats,
                                                     args
@@ -435,9 +437,9 @@ class ClickActionListener(
                             app.mainActivity.getBottomDrawerForId(it)?.let { navigator ->
                                 if (weatherLiveData.value != null) {
                                     Itly.openWeatherDetails(
-                                        distance = (gpsProvider.location?.distanceTo(this))?.toDouble()
+                                        distanceToTap = (gpsProvider.location?.distanceTo(this))?.toDouble()
                                             ?: -1.0,
-                                        markerType = when (type.value?.ordinal) {
+                                        mapViewEventType = when (type.value?.ordinal) {
                                             // Ordinals 1 and 2 report USER_OBJECT, 3 and 4
                                             // PUBLIC_TRACK and 5 OSM_POI. A null type or any other
                                             // ordinal reports UNKNOWN, so reordering that enum
@@ -448,10 +450,10 @@ class ClickActionListener(
                                             5 -> OpenWeatherDetails.MapViewEventType.OSM_POI
                                             else -> OpenWeatherDetails.MapViewEventType.UNKNOWN
                                         },
-                                        carrier = globalPropertyGroup.carrier,
-                                        cellular = globalPropertyGroup.isCellular,
-                                        recording = globalPropertyGroup.isRecording,
-                                        connected = globalPropertyGroup.isOnline,
+                                        carrier = globalMobilePropertyGroup.carrier,
+                                        cellular = globalMobilePropertyGroup.isCellular,
+                                        inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
+                                        online = globalMobilePropertyGroup.isOnline,
                                     )
                                     navigator.navigate(R.id.action_element_to_weather,
                                         Bundle().apply {

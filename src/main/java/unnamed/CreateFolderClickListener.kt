@@ -21,7 +21,7 @@ class CreateFolderClickListener(
             0 ->
                 FolderUtil.showCreateFolderDialog(
                     context,
-                    newItem.guid,
+                    newItem.getGuid(),
                     CreateFolderDialogCallback(
                         2,
                         context,
@@ -33,7 +33,7 @@ class CreateFolderClickListener(
             else ->
                 FolderUtil.showCreateFolderDialog(
                     context,
-                    newItem.guid,
+                    newItem.getGuid(),
                     CreateFolderDialogCallback(
                         1,
                         context,

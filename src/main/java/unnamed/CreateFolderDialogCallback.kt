@@ -30,7 +30,7 @@ class CreateFolderDialogCallback(
             else -> null
         }
         if (folder != null && relatedType != null) {
-            MapApplication.getInstance().locationProviderUtils.setParentFolder(relatedType, item.guid, folder)
+            MapApplication.getInstance().locationProviderUtils.setParentFolder(relatedType, item.getGuid(), folder)
         }
         folderChosenCallback.onFolderSaved(folder)
     }

@@ -16,7 +16,7 @@ class DeleteFoldersCoroutine(
         val folders: List<Folder> = folderIds
             .filterNotNull()
             .mapNotNull { savedList.locationProviderUtils.getFolder(it) }
-            .filter { it.isWriteAllowed() || it.parentFolder == null } // only writable or top-level folders are deleted
+            .filter { it.isWriteAllowed() || it.getParentFolder() == null } // only writable or top-level folders are deleted
         folders.forEach { f ->
             if (deleteRelated) {
                 // Related contents are removed before the main-thread update and before the folder

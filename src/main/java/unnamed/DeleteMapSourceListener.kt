@@ -36,7 +36,7 @@ class DeleteMapSourceListener(
             0, 1 -> {
                 val details = if (kind == 0) first as FolderDetails else (first as FolderTracksDialog).folderDetails
                 val item = (second as BaseSavedListAdapter<*>).getRealItem(which)
-                val guid = (item as? Waypoint)?.guid ?: (item as? Track)?.guid
+                val guid = (item as? Waypoint)?.guid ?: (item as? Track)?.getGuid()
                 // The item is filed under the folder shown; requery lists it there.
                 details.app().locationProviderUtils.setParentFolder(if (kind == 0) 2 else 1, guid, details.mapItem as Folder?)
                 (third as Cursor).close()

@@ -76,8 +76,8 @@ class DialogClickListener(
         val activity = second as MainActivity
         val mapDownloadDetails: MapDownloadDetails = actionItem.details
         // Every layered download is restarted, but the toast is shown only once.
-        for (download in (mapDownloadDetails.mapItem as MapDownload).layeredDownloads) {
-          mapDownloadDetails.mapDownloadController.startDownload(download.id, true)
+        for (download in (mapDownloadDetails.mapItem as MapDownload).getLayeredMaps()) {
+          mapDownloadDetails.mapDownloadController.enqueueMapDownload(download.id, true)
         }
         UIUtils.showDefaultToast(activity, R.string.resuming_download)
       }
@@ -95,7 +95,7 @@ class DialogClickListener(
         val util = FolderUtil
         // The callback runs even when the item has no parent folder to browse to.
         callback.onFolderViewed()
-        val parentFolder = syncable.parentFolder
+        val parentFolder = syncable.getParentFolder()
         if (parentFolder != null) {
           FolderUtil.browseToFolderItem(parentFolder, true)
         }
@@ -154,7 +154,7 @@ class DialogClickListener(
         // Tracks are deleted through a callback, and waypoints are deleted directly. Other model
         // types are not deleted, but the dialog is still dismissed.
         if (model is TrackElementModel) {
-          val track = model.track
+          val track = model.sourceTrack
           if (track != null) {
             track.interactiveDelete(
               true,
@@ -164,7 +164,7 @@ class DialogClickListener(
             )
           }
         } else if (model is WaypointElementModel) {
-          val waypoint = model.waypoint
+          val waypoint = model.sourceWaypoint
           if (waypoint != null) {
             waypoint.delete(true)
             // postValue lets observers learn of the deletion from any thread.
@@ -190,11 +190,11 @@ class DialogClickListener(
             data.observe(mainActivity, ObserverWrapper(7, elevationObserver))
           }
           val mainActivity = app.mainActivity
-          showDefaultToast(mainActivity, R.string.lookup_elevations_started)
+          mainActivity.showDefaultToast(R.string.lookup_elevations_started)
         } else {
           lookupController.startLookup(item)
           val mainActivity = app.mainActivity
-          showDefaultToast(mainActivity, R.string.lookup_elevations_started_offline)
+          mainActivity.showDefaultToast(R.string.lookup_elevations_started_offline)
         }
       }
       10 -> {
@@ -224,7 +224,6 @@ class DialogClickListener(
       13 -> {
         val dialog = first as ContactSupportPreferenceDialog
         val fragment: Fragment = second as PreferenceHelpFragment
-        val companion = PreferenceHelpFragment.Companion
         // The dialog that was clicked is dismissed before the support dialog is shown, with its
         // canonical class name as tag.
         di.dismiss()
@@ -238,7 +237,7 @@ class DialogClickListener(
         val listener = first as RecordButtonOnClickListener
         val application = second as MapApplication
         val logger = RecordButtonOnClickListener.LOGGER
-        val track = listener.getRecordingTrack()
+        val track = RecordButtonOnClickListener.getRecordingTrack()
         // Nothing happens if no track is being recorded.
         if (track != null) {
           track.interactiveDelete(

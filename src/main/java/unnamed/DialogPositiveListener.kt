@@ -82,7 +82,7 @@ class DialogPositiveListener(
                 val lifecycleOwner: SavedListWithSwitcher= target as SavedListWithSwitcher
                 // Here id is the chosen list index, used as a MenuCategory ordinal, so an index
                 // outside the enum throws. The same index is saved under "saved.type".
-                lifecycleOwner.showFragment(MenuCategory.values()[id].value.invoke() as Fragment?)
+                lifecycleOwner.setListFragment(MenuCategory.values()[id].provider.invoke() as Fragment)
                 lifecycleOwner.settingsController.putInt("saved.type", id)
             }
             5 -> {
@@ -132,7 +132,7 @@ class DialogPositiveListener(
             10 -> (target as Runnable?)?.run()
             11 -> (target as Track.InteractiveDeleteListener?)?.onComplete(false)
             12 -> (target as CompoundButton?)!!.setChecked(true)
-            13 -> MapApplication.getInstance().mapDownloadController.startDownload((target as MapDownloadStatus?)!!.mapDownload.id, true)
+            13 -> MapApplication.getInstance().mapDownloadController.enqueueMapDownload((target as MapDownloadStatus?)!!.mapDownload.id, true)
             14 -> (target as AreaPlanningBehavior).viewModel.confirmClear()
             15 -> {
                 (target as SwitchPreference).setChecked(false)

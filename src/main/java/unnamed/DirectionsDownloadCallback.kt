@@ -31,7 +31,7 @@ class DirectionsDownloadCallback(
       if (!failed.element) {
         migration.settingsController.putBoolean("TrackDirectionsMigration.complete", true)
       }
-      onComplete?.let { MapApplication.getInstance().runOnUiThread(it) }
+      onComplete?.let { MapApplication.getInstance().runOnMainThread(it) }
     }
   }
 }

@@ -305,7 +305,7 @@ class DispatchRunnable2 : Runnable {
                     val trigger = secondaryArg as ItlyEventSource
                     val behavior =
                         WaypointMarkingBehavior(
-                            this.mainActivityHolder.mainActivity.mapView,
+                            this.mapApplication.mainActivity.mapView,
                             waypoint,
                             null,
                             trigger
@@ -313,13 +313,13 @@ class DispatchRunnable2 : Runnable {
                     // A failure to set the marking behavior is only logged. Navigation to the
                     // waypoint edit screen still happens.
                     try {
-                        this.mainActivityHolder.mainActivity.mapFragment.setMapBehavior(behavior)
+                        this.mapApplication.mainActivity.mapFragment.setMapBehavior(behavior)
                     } catch (e: Exception) {
                         MainMapBehavior.logger.error("Unable to start waypoint editing", e)
                     }
                     val bundle = Bundle()
                     bundle.putString("user saveable item type", UserSaveableObjectType.WAYPOINT.name)
-                    this.mainActivityHolder.mainActivity.navigateFromMap(
+                    this.mapApplication.mainActivity.navigateFromMap(
                         R.id.action_global_edit_waypoint,
                         bundle,
                         false
@@ -338,7 +338,7 @@ class DispatchRunnable2 : Runnable {
                                 elementModel,
                                 triggerSource
                             )
-                        this.mainActivityHolder.mainActivity.mapFragment.setMapBehavior(
+                        this.mapApplication.mainActivity.mapFragment.setMapBehavior(
                             searchOnMapBehavior
                         )
                     } catch (e: Exception) {

@@ -123,7 +123,7 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                 } else {
                     model.routingController.guideToLocation(
                         location,
-                        model.mapApplication.getString(R.string.marked_location),
+                        model.app.getString(R.string.marked_location),
                         -1L // id
                     )
                 }
@@ -171,11 +171,11 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
             Itly.openDisambiguationDrawer(
                 (first as List<*>).size.toDouble(),
                 (second as List<String>).toTypedArray(),
-                (third as MapInteractionController).globalPropertyGroup.carrier,
-                third.globalPropertyGroup.isCellular,
+                (third as MapInteractionController).globalMobilePropertyGroup.carrier,
+                third.globalMobilePropertyGroup.isCellular,
                 fourth as OpenDisambiguationDrawer.EventSource,
-                third.globalPropertyGroup.isRecording,
-                third.globalPropertyGroup.isOnline,
+                third.globalMobilePropertyGroup.isRecording,
+                third.globalMobilePropertyGroup.isOnline,
             )
         // The regions are delivered through ActionCallbackAdapter with kind 7, which holds the
         // latch and map.
@@ -207,7 +207,7 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                 it.locationsProviderUtils.updateLocalNotification(it)
                 it.mapSourceUpdateController.startUpdate(source, toSourc)
                 // The callback is posted to the UI thread only after the update has been started.
-                it.app.runOnUiThread(DispatchRunnable2(
+                it.app.runOnMainThread(DispatchRunnable2(
                     callback, 21, it, source
                 ))
             }
@@ -256,7 +256,7 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                         first.app.mainActivity.startActivity(it)
                     } catch (t: Exception) {
                         UIUtils.showDefaultToast(R.string.unable_to_send_logs)
-                        PreferenceHelpFragment.LOG.error("Error sending logs", t)
+                        first.log.error("Error sending logs", t)
                     }
                 } else {
                     UIUtils.showDefaultToast(R.string.unable_to_send_logs)

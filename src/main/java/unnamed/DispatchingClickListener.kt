@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.setFragmentResult
+import com.dalsatix.MapApplication
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -61,7 +62,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 CompassViewImpl.a(target as CompassViewImpl, v)
             }
             2 -> {
-                (target as BottomSheetDrawerFragment).let { it.popBackStack() }
+                (target as BottomSheetDrawerFragment).let { it.handleBackPressed() }
             }
             3 -> {
                 (target as FragmentNavigationDialogFragment).let {
@@ -81,7 +82,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 }
             }
             5 -> {
-                (target as AbstractBaseDetails).let {
+                (target as AbstractBaseDetails<*>).let {
                     it.showEnterNameDialog(false)
                 }
             }
@@ -103,12 +104,12 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             10 -> {
                 (target as com.dalsatix.activities.mapmenu.LayerSearchFragment).let {
-                    it.app.mainActivity.hideMapMenuDrawer()
+                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
                 }
             }
             11 -> {
                 (target as com.dalsatix.activities.mapmenu.LayerSearchResultsFragment).let {
-                    it.app.mainActivity.hideMapMenuDrawer()
+                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
                 }
             }
             12 -> {
@@ -118,7 +119,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             13 -> {
                 (target as com.dalsatix.activities.mapmenu.MapOverlaysFragment).let {
-                    it.app.mainActivity.hideMapMenuDrawer()
+                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
                 }
             }
             14 -> {
@@ -145,7 +146,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             16 -> {
                 (target as com.dalsatix.activities.mapmenu.OverlaySearchFragment).let {
-                    it.app.mainActivity.hideMapMenuDrawer()
+                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
                 }
             }
             17 -> {
@@ -273,12 +274,12 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             27 -> {
                 (target as CleanWebViewDialog).let {
-                    it.app.mainActivity.hideMapMenuDrawer()
+                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
                 }
             }
             28 -> {
                 (target as AddMapSourceListFragment).let {
-                    it.app.mainActivity.hideMapMenuDrawer()
+                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
                 }
             }
             else -> {

@@ -21,7 +21,7 @@ import java.text.NumberFormat;
 public final class DmsCoordinateFormatter implements CoordinateFormatter, MaterialButtonToggleGroup.OnButtonCheckedListener {
     public MapApplication mapApplication;
     public CoordinateEntryObserver observer;
-    public MultiTypeHolder coordinate;
+    public DmsCoordinatePair coordinate;
     public EditText latitudeDegreesField;
     public MaterialButtonToggleGroup latitudeDirection;
     public EditText latitudeMinutesField;
@@ -47,44 +47,25 @@ public final class DmsCoordinateFormatter implements CoordinateFormatter, Materi
     @Override
     public final String getDisplayString(final Point point) {
         // A fresh holder per call, so formatting never touches the form's own coordinate.
-        final MultiTypeHolder multiTypeHolder = new MultiTypeHolder((HolderSource) null);
+        final DmsCoordinatePair multiTypeHolder = new DmsCoordinatePair();
         multiTypeHolder.setPoint(point);
         // Degrees are shown without sign because the hemisphere letter carries it; minutes and
         // seconds are used as stored.
-        final Integer latitudeDegrees = Math.abs(((DmsValue) multiTypeHolder.latitude).degrees);
-        final Integer latitudeMinutes = ((DmsValue) multiTypeHolder.latitude).minutes;
-        final Double latitudeSeconds = ((DmsValue) multiTypeHolder.latitude).seconds;
-        final int kind = multiTypeHolder.kind;
+        final Integer latitudeDegrees = Math.abs(multiTypeHolder.latitude.degrees);
+        final Integer latitudeMinutes = multiTypeHolder.latitude.minutes;
+        final Double latitudeSeconds = multiTypeHolder.latitude.seconds;
         String latitudeHemisphere;
-        // Kind 8 reads the sign flag through DegreeValue; every other kind reads it through
-        // DmsValue.
-        if (kind != 8) {
-            if (((DmsValue) multiTypeHolder.latitude).negative) {
-                latitudeHemisphere = "S";
-            }
-            else {
-                latitudeHemisphere = "N";
-            }
-        }
-        else if (((DegreeValue) multiTypeHolder.latitude).negative) {
+        if (multiTypeHolder.latitude.negative) {
             latitudeHemisphere = "S";
         }
         else {
             latitudeHemisphere = "N";
         }
-        final Integer longitudeDegrees = Math.abs(((DmsValue) multiTypeHolder.longitude).degrees);
-        final Integer longitudeMinutes = ((DmsValue) multiTypeHolder.longitude).minutes;
-        final Double longitudeSeconds = ((DmsValue) multiTypeHolder.longitude).seconds;
+        final Integer longitudeDegrees = Math.abs(multiTypeHolder.longitude.degrees);
+        final Integer longitudeMinutes = multiTypeHolder.longitude.minutes;
+        final Double longitudeSeconds = multiTypeHolder.longitude.seconds;
         String longitudeHemisphere;
-        if (kind != 8) {
-            if (((DmsValue) multiTypeHolder.longitude).negative) {
-                longitudeHemisphere = "W";
-            }
-            else {
-                longitudeHemisphere = "E";
-            }
-        }
-        else if (((DegreeValue) multiTypeHolder.longitude).negative) {
+        if (multiTypeHolder.longitude.negative) {
             longitudeHemisphere = "W";
         }
         else {
@@ -99,7 +80,7 @@ public final class DmsCoordinateFormatter implements CoordinateFormatter, Materi
     public final ViewGroup getForm() {
         // A blank holder for each new form; updateForm and the listeners below need getForm to
         // have run first.
-        this.coordinate = new MultiTypeHolder((HolderSource) null);
+        this.coordinate = new DmsCoordinatePair();
         ViewGroup viewGroup = (ViewGroup) this.mapApplication.getMainActivity().getLayoutInflater().inflate(R.layout.coordinate_degrees_minutes_seconds, null);
         this.latitudeDegreesField = (EditText) viewGroup.findViewById(R.id.latitude_degrees_field);
         this.latitudeMinutesField = (EditText) viewGroup.findViewById(R.id.latitude_minutes_field);
@@ -133,18 +114,18 @@ public final class DmsCoordinateFormatter implements CoordinateFormatter, Materi
         // Only a button becoming checked sets the sign; an uncheck event leaves it as it was.
         if (group == this.latitudeDirection) {
             if (checkedId == R.id.north_button && isChecked) {
-                ((DmsValue) this.coordinate.latitude).negative = false;
+                this.coordinate.latitude.negative = false;
             }
             else if (checkedId == R.id.south_button && isChecked) {
-                ((DmsValue) this.coordinate.latitude).negative = true;
+                this.coordinate.latitude.negative = true;
             }
         }
         else if (group == this.longitudeDirection) {
             if (checkedId == R.id.east_button && isChecked) {
-                ((DmsValue) this.coordinate.longitude).negative = false;
+                this.coordinate.longitude.negative = false;
             }
             else if (checkedId == R.id.west_button && isChecked) {
-                ((DmsValue) this.coordinate.longitude).negative = true;
+                this.coordinate.longitude.negative = true;
             }
         }
         // Reached on every event outside updates, unchecks included, so setObserver must have been
@@ -189,20 +170,20 @@ public final class DmsCoordinateFormatter implements CoordinateFormatter, Materi
         this.updating = true;
         this.coordinate.setPoint(point);
         // Degrees are written unsigned; the toggle groups carry the hemisphere.
-        this.latitudeDegreesField.setText(this.integerFormat.format(Math.abs(((DmsValue) this.coordinate.latitude).degrees)));
-        this.latitudeMinutesField.setText(this.integerFormat.format(((DmsValue) this.coordinate.latitude).minutes));
-        this.latitudeSecondsField.setText(this.decimalFormat.format(((DmsValue) this.coordinate.latitude).seconds));
-        this.longitudeDegreesField.setText(this.integerFormat.format(Math.abs(((DmsValue) this.coordinate.longitude).degrees)));
-        this.longitudeMinutesField.setText(this.integerFormat.format(((DmsValue) this.coordinate.longitude).minutes));
-        this.longitudeSecondsField.setText(this.decimalFormat.format(((DmsValue) this.coordinate.longitude).seconds));
+        this.latitudeDegreesField.setText(this.integerFormat.format(Math.abs(this.coordinate.latitude.degrees)));
+        this.latitudeMinutesField.setText(this.integerFormat.format(this.coordinate.latitude.minutes));
+        this.latitudeSecondsField.setText(this.decimalFormat.format(this.coordinate.latitude.seconds));
+        this.longitudeDegreesField.setText(this.integerFormat.format(Math.abs(this.coordinate.longitude.degrees)));
+        this.longitudeMinutesField.setText(this.integerFormat.format(this.coordinate.longitude.minutes));
+        this.longitudeSecondsField.setText(this.decimalFormat.format(this.coordinate.longitude.seconds));
         // check fires onButtonChecked, which returns early because updating is still true.
-        if (((DmsValue) this.coordinate.latitude).negative) {
+        if (this.coordinate.latitude.negative) {
             this.latitudeDirection.check(R.id.south_button);
         }
         else {
             this.latitudeDirection.check(R.id.north_button);
         }
-        if (((DmsValue) this.coordinate.longitude).negative) {
+        if (this.coordinate.longitude.negative) {
             this.longitudeDirection.check(R.id.west_button);
         }
         else {

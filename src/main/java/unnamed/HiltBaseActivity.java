@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,8 +20,12 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     public boolean injected = false;
 
     public HiltBaseActivity() {
-        addOnContextAvailableListener(
-                new ContextAvailableListener(this, 2));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
     }
 
     /**

@@ -39,7 +39,7 @@ class LongClickHandler(private val target: Any, private val type: Int) : View.On
                 } else false
             }
             2 -> {
-                val details = target as AbstractBaseDetails
+                val details = target as AbstractBaseDetails<*>
                 (view as? TextView)?.text?.toString()?.let { text ->
                     if (text.isNotEmpty()) {
                         // Here only the pressed view flashes, not the whole screen.

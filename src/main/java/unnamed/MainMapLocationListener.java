@@ -15,8 +15,8 @@ public final class MainMapLocationListener implements LocationListener {
     @Override
     public final void setLocation(Location location) {
         MainMapBehavior mainMapBehavior = this.behavior;
-        // Set before refreshLocation so the refresh can read the new origin.
+        // Set before updateGuidancePolyline so the guidance line starts at the new origin.
         mainMapBehavior.guideOrigin = location;
-        mainMapBehavior.refreshLocation();
+        mainMapBehavior.updateGuidancePolyline();
     }
 }

@@ -33,20 +33,20 @@ public final class MainMapRunnable implements Runnable {
                 }
                 return;
             case 1:
-                mainMapBehavior.mapView.invalidate();
+                mainMapBehavior.getMapView().invalidate();
                 // The label text is set by task 2 on the UI thread, and only when a zoom label
                 // exists.
                 if (mainMapBehavior.zoomLabel != null) {
-                    mainMapBehavior.activity.runOnUiThread(new MainMapRunnable(mainMapBehavior, 2));
+                    mainMapBehavior.mapApplication.runOnMainThread(new MainMapRunnable(mainMapBehavior, 2));
                     return;
                 }
                 return;
             case 2:
                 // zoomLabel is non-null here because case 1 checks it before posting this task.
-                mainMapBehavior.zoomLabel.setText(String.format(mainMapBehavior.getString(R.string.map_zoom_label), new Object[]{mainMapBehavior.getCameraZoom()}));
+                mainMapBehavior.zoomLabel.setText(String.format(mainMapBehavior.getAppString(R.string.map_zoom_label), new Object[]{mainMapBehavior.getZoom()}));
                 return;
             case 3:
-                mainMapBehavior.activity.runOnUiThread(new MainMapRunnable(mainMapBehavior, 5));
+                mainMapBehavior.mapApplication.runOnMainThread(new MainMapRunnable(mainMapBehavior, 5));
                 return;
             case 4:
                 mainMapBehavior.invalidateDataProviders();
@@ -63,7 +63,7 @@ public final class MainMapRunnable implements Runnable {
             default:
                 Logger logger = MainMapBehavior.logger;
                 mainMapBehavior.getClass();
-                Itly.INSTANCE.showTracksTutorialLocationMarkerStep(mainMapBehavior.networkState.getCarrier(), mainMapBehavior.networkState.isCellular(), ShowTracksTutorialLocationMarkerStep.EventSource.TRACK_TUTORIAL, mainMapBehavior.networkState.isRecording(), mainMapBehavior.networkState.isOnline(), ShowTracksTutorialLocationMarkerStep.Tutorial.TRACKS_1_0);
+                Itly.INSTANCE.showTracksTutorialLocationMarkerStep(mainMapBehavior.getGlobalMobilePropertyGroup().getCarrier(), mainMapBehavior.getGlobalMobilePropertyGroup().isCellular(), ShowTracksTutorialLocationMarkerStep.EventSource.TRACK_TUTORIAL, mainMapBehavior.getGlobalMobilePropertyGroup().isRecording(), mainMapBehavior.getGlobalMobilePropertyGroup().isOnline(), ShowTracksTutorialLocationMarkerStep.Tutorial.TRACKS_1_0);
                 return;
         }
     }

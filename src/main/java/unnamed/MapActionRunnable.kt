@@ -96,7 +96,7 @@ class MapActionRunnable(
                 }
 
                 val wpBehavior = WaypointMarkingBehavior(
-                    behavior.mainActivityProvider.mainActivity.mapView,
+                    behavior.mapApplication.mainActivity.mapView,
                     waypoint,
                     locationApi,
                     itlyEventSource,
@@ -104,7 +104,7 @@ class MapActionRunnable(
 
                 // A failed behavior switch is only logged. The edit screen below is still opened.
                 try {
-                    behavior.mainActivityProvider.mainActivity.mapFragment.setMapBehavior(wpBehavior)
+                    behavior.mapApplication.mainActivity.mapFragment.setMapBehavior(wpBehavior)
                 } catch (e: Exception) {
                     logger.error("Unable to start waypoint editing", e)
                 }
@@ -112,7 +112,7 @@ class MapActionRunnable(
                 val bundle = Bundle()
                 // The object type is passed by its enum name, not its ordinal.
                 bundle.putString("user saveable item type", UserSaveableObjectType.WAYPOINT.name)
-                behavior.mainActivityProvider.mainActivity.navigateFromMap(
+                behavior.mapApplication.mainActivity.navigateFromMap(
                     R.id.action_global_edit_waypoint, bundle, false,
                 )
             }
@@ -130,10 +130,10 @@ class MapActionRunnable(
                     // installed. An exception skips the remaining steps, including analytics, and
                     // is only logged.
                     behavior.prepareBehaviorSwitch()
-                    areaBehavior.requestedPosition = initialPosition
-                    mapFragment.mapBehavior = areaBehavior
+                    areaBehavior.setStartPoint(initialPosition)
+                    mapFragment.setMapBehavior(areaBehavior)
                     // MapEventTask kind 2 is used for area planning and 3 for route planning.
-                    behavior.analytics.track(
+                    behavior.analyticsController.track(
                         MapEventTask(behavior, itlyEventSource, 2),
                     )
                 } catch (e: Exception) {
@@ -151,9 +151,9 @@ class MapActionRunnable(
 
                 try {
                     behavior.prepareBehaviorSwitch()
-                    routeBehavior.requestedPosition = initialPosition
-                    mapFragment.mapBehavior = routeBehavior
-                    behavior.analytics.track(
+                    routeBehavior.onStartPointChanged(initialPosition)
+                    mapFragment.setMapBehavior(routeBehavior)
+                    behavior.analyticsController.track(
                         MapEventTask(behavior, itlyEventSource, 3),
                     )
                     // For route tutorial: trigger continuation when needed

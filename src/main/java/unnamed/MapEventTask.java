@@ -9,7 +9,7 @@ import org.slf4j.Logger;
 
 /**
  * Posts one analytics event for the map screen, chosen by kind, using connection flags read from
- * the behavior's networkState.
+ * the behavior's global mobile property group.
  */
 public final class MapEventTask implements Runnable {
     public final int kind;
@@ -34,24 +34,24 @@ public final class MapEventTask implements Runnable {
                 Logger logger = MainMapBehavior.logger;
                 // A null behavior fails here with NullPointerException, before any event is sent.
                 mainBehavior.getClass();
-                Itly.INSTANCE.editArea(mainBehavior.networkState.getCarrier(), "map", mainBehavior.networkState.isCellular(), eventSource.forEditArea(), mainBehavior.networkState.isRecording(), mainBehavior.networkState.isOnline());
+                Itly.INSTANCE.editArea(mainBehavior.getGlobalMobilePropertyGroup().getCarrier(), "map", mainBehavior.getGlobalMobilePropertyGroup().isCellular(), eventSource.forEditArea(), mainBehavior.getGlobalMobilePropertyGroup().isRecording(), mainBehavior.getGlobalMobilePropertyGroup().isOnline());
                 return;
             case 1:
                 Logger logger2 = MainMapBehavior.logger;
                 mainBehavior.getClass();
-                Itly.INSTANCE.editRoute(mainBehavior.networkState.getCarrier(), "map", mainBehavior.networkState.isCellular(), eventSource.forEditRoute(), mainBehavior.networkState.isRecording(), mainBehavior.networkState.isOnline());
+                Itly.INSTANCE.editRoute(mainBehavior.getGlobalMobilePropertyGroup().getCarrier(), "map", mainBehavior.getGlobalMobilePropertyGroup().isCellular(), eventSource.forEditRoute(), mainBehavior.getGlobalMobilePropertyGroup().isRecording(), mainBehavior.getGlobalMobilePropertyGroup().isOnline());
                 return;
             case 2:
                 Logger logger3 = MainMapBehavior.logger;
                 mainBehavior.getClass();
                 // The create events take one more argument than the edit events, and it is always
                 // passed as null.
-                Itly.INSTANCE.createArea(mainBehavior.networkState.getCarrier(), "map", mainBehavior.networkState.isCellular(), eventSource.forCreateArea(), mainBehavior.networkState.isRecording(), null, mainBehavior.networkState.isOnline());
+                Itly.INSTANCE.createArea(mainBehavior.getGlobalMobilePropertyGroup().getCarrier(), "map", mainBehavior.getGlobalMobilePropertyGroup().isCellular(), eventSource.forCreateArea(), mainBehavior.getGlobalMobilePropertyGroup().isRecording(), null, mainBehavior.getGlobalMobilePropertyGroup().isOnline());
                 return;
             default:
                 Logger logger4 = MainMapBehavior.logger;
                 mainBehavior.getClass();
-                Itly.INSTANCE.createRoute(mainBehavior.networkState.getCarrier(), "map", mainBehavior.networkState.isCellular(), eventSource.forCreateRoute(), mainBehavior.networkState.isRecording(), null, mainBehavior.networkState.isOnline());
+                Itly.INSTANCE.createRoute(mainBehavior.getGlobalMobilePropertyGroup().getCarrier(), "map", mainBehavior.getGlobalMobilePropertyGroup().isCellular(), eventSource.forCreateRoute(), mainBehavior.getGlobalMobilePropertyGroup().isRecording(), null, mainBehavior.getGlobalMobilePropertyGroup().isOnline());
                 return;
         }
     }

@@ -46,7 +46,7 @@ class NavItemSelectedListener2(private val bottomNav : BottomNavigationView,
                 if (expandDrawerOnOpen.element) {
                     drawer.expand()
                 } else {
-                    drawer.peek()
+                    drawer.collapse()
                 }
                 // Only the first drawer opening can peek; every later one expands.
                 expandDrawerOnOpen.element = true

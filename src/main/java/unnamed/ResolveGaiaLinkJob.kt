@@ -16,5 +16,5 @@ suspend fun resolveGaiaLink(
     delay(100)
     // SearchIntentHandler is the suspend block, so it runs on mainDispatcher and this call waits
     // for it to finish.
-    withContext(resolver.mainDispatcher, SearchIntentHandler(uri, activity, null) as suspend CoroutineScope.() -> Unit)
+    withContext(resolver.mainDispatcher, SearchIntentHandler(uri, activity))
 }

@@ -1,14 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.net.Uri
 import android.os.Bundle
 import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 /*
@@ -17,11 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class SearchIntentHandler(
     val uri: Uri,
     val `$activity`: MainActivity,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion),
-    Function2<Any?, Any?, Any?> {
-    override fun invokeSuspend(result: Result<Any?>): Any {
-        result.getOrThrow()
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Checks for the parameter's presence only, so any "query" value, whatever its content,
         // goes to the search-term screen.
         if (uri.queryParameterNames.contains("query")) {
@@ -32,22 +24,5 @@ internal class SearchIntentHandler(
             // Without a "query" parameter the search tab opens with no term.
             `$activity`.showSearchTab()
         }
-        return Unit
-    }
-
-    public override fun create(`value`: Any?, completion: Continuation<*>): Continuation<Unit> {
-        // The value argument is dropped; only uri and the activity carry over.
-        return SearchIntentHandler(
-            uri,
-            `$activity`,
-            completion as Continuation<Any?>
-        )
-    }
-
-    public override fun invoke(p1: Any?, p2: Any?): Any? {
-        // p1 must be a CoroutineScope, or the cast throws.
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SearchIntentHandler).invokeSuspend(
-            Result.success(Unit)
-        )
     }
 }

@@ -326,7 +326,7 @@ class SwitchedTaskRunnable(@JvmField val kind: Int,
                 // A null Intent and an Intent without data are both treated as no URI returned.
                 if (data == null) {
                     MainActivity.logger.error("No URI returned from Storage Access Framework")
-                    activity.mapApplication.runOnUiThread(MainActivityRunnable(1, activity))
+                    activity.mapApplication.runOnMainThread(MainActivityRunnable(1, activity))
                 } else {
                     val mapFileImporter = activity.lazyServices.get() as FileImporter
 
@@ -343,7 +343,7 @@ class SwitchedTaskRunnable(@JvmField val kind: Int,
                             }
                         }
                     } catch (e: Exception) {
-                        activity.mapApplication.runOnUiThread(MainActivityRunnable(2, activity))
+                        activity.mapApplication.runOnMainThread(MainActivityRunnable(2, activity))
                         LogUtil.crashLibrary(e)
                     }
 
@@ -351,7 +351,7 @@ class SwitchedTaskRunnable(@JvmField val kind: Int,
                         // use closes the stream after importFile returns or throws.
                         activity.mapApplication.getContentResolver()!!.openInputStream(data).use { `in` -> mapFileImporter.importFile(displayName, `in`) }
                     } catch (e: Exception) {
-                        activity.mapApplication.runOnUiThread(MainActivityRunnable(3, activity))
+                        activity.mapApplication.runOnMainThread(MainActivityRunnable(3, activity))
                         LogUtil.crashLibrary(e)
                     }
                 }
@@ -400,16 +400,16 @@ class SwitchedTaskRunnable(@JvmField val kind: Int,
                 } catch (e: Exception) {
                     // Any failure in the query, type lookup, open or import is logged and reported
                     // through MainActivityRunnable kind 4.
-                    MapApplication.getInstance().runOnUiThread(MainActivityRunnable(4, activity))
+                    MapApplication.getInstance().runOnMainThread(MainActivityRunnable(4, activity))
                     LogUtil.crashLibrary(e)
                 }
             }
             28 -> {
-                val link = target as String?
+                val link = target as String
                 val fragment = argument as WeatherDetailsFragment
 
                 // The provider name falls back to a fixed label when the view model holds null.
-                val providerName = fragment.getViewModel().getProviderName().getValue() as String?
+                val providerName = fragment.viewModel.providerName.value
                 Itly.clickWeatherExternalLink(link, providerName ?: "OpenSnow/OpenSummit")
             }
             else -> {

@@ -24,7 +24,7 @@ class TouchListener(private val mTarget: Any?, private val mMode: Int) :
         return when (mMode) {
             // Passes on the helper's result; view and event must be non-null.
             0 -> return (mTarget as DragStartHelper).onTouch(view!!, event!!)
-            1 -> return handleOnTouch1(mTarget as AbstractBaseDetails, event)
+            1 -> return handleOnTouch1(mTarget as AbstractBaseDetails<*>, event)
             2 -> return handleOnTouch2(mTarget as LayeredMapSection.ViewHolder, view, event)
             3 -> return handleOnTouch3(mTarget as MapPresetLayerRecyclerSection.ViewHolder, view, event)
             4 -> return handleOnTouch4(mTarget as GestureDetector, view, event)
@@ -61,7 +61,7 @@ class TouchListener(private val mTarget: Any?, private val mMode: Int) :
      * Always consumes the event. On release, items that can be shown on the main map get a dialog
      * offering to do so.
      */
-    private fun handleOnTouch1(details: AbstractBaseDetails, event: MotionEvent?) : Boolean {
+    private fun handleOnTouch1(details: AbstractBaseDetails<*>, event: MotionEvent?) : Boolean {
         var key = AbstractBaseDetails.BUNDLE_ITEM_ID
         if (
             event?.action == MotionEvent.ACTION_UP && details.hasShowOnMainMap()

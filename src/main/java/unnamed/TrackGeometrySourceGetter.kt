@@ -11,7 +11,7 @@ class TrackGeometrySourceGetter(
      * Index 0 selects the detailed source, and any other value gives the simplified one.
      */
     override fun invoke(): CustomGeometrySource = when (sourceIndex) {
-        0 -> provider.detailedSource
-        else -> provider.simplifiedSource
+        0 -> provider.detailedSource!!
+        else -> provider.simplifiedSource!!
     }
 }

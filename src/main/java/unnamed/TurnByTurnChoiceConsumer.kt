@@ -27,7 +27,7 @@ class TurnByTurnChoiceConsumer(val mainMapBehavior: MainMapBehavior, val result:
                 }
                 // Otherwise guides straight to the location, labelled with the marked-location
                 // string.
-                model.routingController.guideToLocation(this.location, model.mapApplication.getString(R.string.marked_location), -1)
+                model.routingController.guideToLocation(this.location, model.app.getString(R.string.marked_location), -1)
             }
             else -> {
                 val model = this.viewModel as ElementViewModel
@@ -36,7 +36,7 @@ class TurnByTurnChoiceConsumer(val mainMapBehavior: MainMapBehavior, val result:
                     return
                 }
                 // Same fallback, but the label is the element's current title, which may be null.
-                model.routingController.guideToLocation(this.location, model.getTitle().getValue() as String?, -1)
+                model.routingController.guideToLocation(this.location, model.title.value, -1)
             }
         }
     }

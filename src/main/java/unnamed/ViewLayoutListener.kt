@@ -32,7 +32,7 @@ class ViewLayoutListener(val target: Any, val type: Int) : View.OnLayoutChangeLi
             1 -> { target as BottomSheetDrawerFragment
                 // Only a change in height matters here. Posting defers the work until after the
                 // current layout pass.
-                if (bottom - top != oldBottom - oldTop) target.footerLayout?.post(DispatchRunnable(target, 22))
+                if (bottom - top != oldBottom - oldTop) target.footerLayout?.post { target.updatePeekHeight() }
             }
             2 -> { target as MainMapBehavior
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {

@@ -171,7 +171,7 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
     fun getMetersPerPixelAtLatitude(latitude: Double): Double = getMetersPerPixelAtLatitude(latitude, zoom)
 
     /** The camera that shows [bounds] inside the view less [padding]. */
-    fun cameraForCoordinateBounds(bounds: CoordinateBounds, padding: EdgeInsets?, bearing: Double?, pitch: Double?): CameraOptions {
+    fun cameraForCoordinateBounds(bounds: CoordinateBounds, padding: EdgeInsets?, bearing: Double? = null, pitch: Double? = null): CameraOptions {
         val pad = padding ?: EdgeInsets(0.0, 0.0, 0.0, 0.0)
         val (w, h) = sizeOf()
         val sw = project(bounds.southwest, 0.0); val ne = project(bounds.northeast, 0.0)

@@ -20,6 +20,7 @@ enum class StylePropertyValueKind { UNDEFINED, CONSTANT, EXPRESSION, TRANSITION 
 interface StyleManagerInterface {
     fun styleLayerExists(layerId: String): Boolean
     fun styleSourceExists(sourceId: String): Boolean
+    fun getStyleLayerProperty(layerId: String, property: String): StylePropertyValue
 }
 
 /** Plain style state: ordered layers, sources, images, each with its properties as set. */
@@ -72,7 +73,7 @@ open class Style(var styleURI: String = "", var styleJSON: String = "", override
         val props = layerProps[layerId] ?: return ExpectedFactory.createError("layer $layerId not in style")
         props[property] = value.contents; return ExpectedFactory.createNone()
     }
-    fun getStyleLayerProperty(layerId: String, property: String): StylePropertyValue {
+    override fun getStyleLayerProperty(layerId: String, property: String): StylePropertyValue {
         val props = layerProps[layerId]
         return if (props == null || !props.containsKey(property)) StylePropertyValue(Value(null), StylePropertyValueKind.UNDEFINED)
         else StylePropertyValue(Value(props[property]), StylePropertyValueKind.CONSTANT)

@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import app.subscription.ErrorCodes
-import app.subscription.LoginStatus
+import com.dalsatix.subscription.LoginStatus
 import android.content.Context
 import android.content.res.TypedArray
 import android.location.Location
@@ -53,8 +53,7 @@ import com.dalsatix.elements.ElementType
 import app.data.SwitchFunction
 import routing.HttpClientConfigurer
 import app.jobs.SuspendTask
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
+import app.mapmenu.DisplayMapPreset
 import app.linedraw.MapInteractionController
 import app.mapmenu.ActionSourceList
 import app.mapmenu.CategoryItemsSource
@@ -151,7 +150,7 @@ class j1_2: Function1<Any?, Any?> {
                 // The map-mode change is then queued until the fragment is ready.
                 if (title != null) {
                     val fragment = viewModel.app.mainActivity
-                        .findDrawerByTag(title)
+                        .getBottomDrawerForId(title)
                     if (fragment != null) {
                         fragment.hide(true)
                     }
@@ -160,7 +159,7 @@ class j1_2: Function1<Any?, Any?> {
                     .toPoint(location)
                 val eventSource =
                     AmpliEventSource.DISAMBIGUATION_DRAWER
-                mainMapBehavior.runWhenFragmentReady(
+                mainMapBehavior.runWhenMapFragmentReady(
                     MapModeRunnable(
                         mainMapBehavior,
                         eventSource,
@@ -184,8 +183,8 @@ class j1_2: Function1<Any?, Any?> {
                 val s = pathSegments[1]
                 val s1: String?
                 if (TextUtils.isDigitsOnly(s)) {
-                    navigator.openElementById(s.toLong())
-                } else if (kotlin.text.a0_2.l(s, "poi", true)) {
+                    navigator.showHike(s.toLong())
+                } else if (s.equals("poi", true)) {
                     // The keyword branches start joining at index 2, while the segment-count
                     // branches start at 1. When the join returns null, nothing is opened.
                     s1 = UriRouter.joinLowerSegments(
@@ -193,7 +192,7 @@ class j1_2: Function1<Any?, Any?> {
                         pathSegments
                     )
                     if (s1 != null) {
-                        navigator.openElement(
+                        navigator.showOsmElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -222,18 +221,14 @@ class j1_2: Function1<Any?, Any?> {
                             )
                         )
                     }
-                } else if (kotlin.text.a0_2.l(
-                        s,
-                        "trail",
-                        true
-                    )
+                } else if (s.equals("trail", true)
                 ) {
                     s1 = UriRouter.joinLowerSegments(
                         2,
                         pathSegments
                     )
                     if (s1 != null) {
-                        navigator.openElement(
+                        navigator.showOsmElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -268,7 +263,7 @@ class j1_2: Function1<Any?, Any?> {
                         pathSegments
                     )
                     s1?.let {
-                        navigator.openElement(
+                        navigator.showOsmElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -303,7 +298,7 @@ class j1_2: Function1<Any?, Any?> {
                         pathSegments
                     )
                     s1?.let {
-                        navigator.openElement(
+                        navigator.showOsmElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -338,7 +333,7 @@ class j1_2: Function1<Any?, Any?> {
                         pathSegments
                     )
                     s1?.let {
-                        navigator.openElement(
+                        navigator.showOsmElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -615,11 +610,11 @@ class j1_2: Function1<Any?, Any?> {
                 // This point is reached only when no new email was confirmed; a changed email
                 // returns above before any error handling. Codes of 0 or below show nothing.
                 if (errorCode != null && errorCode > 0) {
-                    val dialogBuilder = x8.b_2(
+                    val dialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(
                         inflater.context,
                         0
                     )
-                    dialogBuilder.t(R.string.error)
+                    dialogBuilder.setTitle(R.string.error)
                     val codes = ErrorCodes.errorCodes
                     var integer: Int?
                     val code = errorCode.toInt()
@@ -665,8 +660,8 @@ class j1_2: Function1<Any?, Any?> {
                     } else if (code != 1050) {
                         messageRes = R.string.error_unknown
                     }
-                    dialogBuilder.o(messageRes)
-                    dialogBuilder.c().show()
+                    dialogBuilder.setMessage(messageRes)
+                    dialogBuilder.create().show()
                 }
                 return Unit
             }
@@ -696,45 +691,44 @@ class j1_2: Function1<Any?, Any?> {
                     // Each passing field test adds 1: the two title tests, subtitle, keywords,
                     // category name, attribution and at most one alias. This gives a per-term
                     // maximum of 7.
-                    var score = if (title != null && kotlin.text.a0_2.s(title, term, true)) 1 else 0
+                    var score = if (title != null && title.startsWith(term, true)) 1 else 0
                     val title2 = source.title
                     if (title2 != null) {
-                        if (StringsKt.F(title2, term, true)) {
+                        if (title2.contains(term, true)) {
                             score++
                         }
                     }
                     val subtitle = source.subtitle
                     if (subtitle != null) {
-                        if (StringsKt.F(subtitle, term, true)) {
+                        if (subtitle.contains(term, true)) {
                             score++
                         }
                     }
-                    val keywords = source.keywords
+                    val keywords = source.searchKeywords
                     if (keywords != null) {
-                        if (StringsKt.F(keywords, term, true)) {
+                        if (keywords.contains(term, true)) {
                             score++
                         }
                     }
                     val map = fragment.sourceCategoryNames
                     if (map != null) {
-                        val categoryName =
-                            map.get(source) as String?
+                        val categoryName = map[source.sourceKey]
                         if (categoryName != null) {
-                            if (StringsKt.F(categoryName, term, true)) {
+                            if (categoryName.contains(term, true)) {
                                 score++
                             }
                         }
                     }
                     val attribution = source.attribution
                     if (attribution != null) {
-                        if (StringsKt.F(attribution, term, true)) {
+                        if (attribution.contains(term, true)) {
                             score++
                         }
                     }
                     val map1 = fragment.sourceAliases
                     var aliases: List<*>? = null
                     if (map1 != null) {
-                        aliases = map1.get(source.getUniqueTileCacheKey()) as List<*>?
+                        aliases = map1.get(source.uniqueTileCacheKey) as List<*>?
                     }
                     var matchedAlias: String? = null
                     if (aliases != null) {
@@ -742,11 +736,7 @@ class j1_2: Function1<Any?, Any?> {
                             val candidate = alias as String
                             // An alias counts when the test passes in either argument order. The
                             // first such alias ends the loop, so aliases add at most 1 per term.
-                            if (StringsKt.F(term, candidate, true) || StringsKt.F(
-                                    candidate,
-                                    term,
-                                    true
-                                )
+                            if (term.contains(candidate, true) || candidate.contains(term, true)
                             ) {
                                 matchedAlias = candidate
                                 break
@@ -773,7 +763,7 @@ class j1_2: Function1<Any?, Any?> {
                 val list = value as List<*>
                 // The callback is handed over together with the list rather than run here.
                 val commitCallback = DispatchTask(fragment, 7)
-                adapter.a.b(list, commitCallback)
+                adapter.submitList(list.filterNotNull(), commitCallback)
                 return Unit
             }
 
@@ -781,8 +771,8 @@ class j1_2: Function1<Any?, Any?> {
                 val presetAdapter = b1 as MapPresetAdapter2
                 val sectionAdapter = c1 as SectionAdapter
                 val list = value as List<*>
-                val list1 = CollectionsKt.n0(list)
-                presetAdapter.presets = list1
+                val list1 = list.map { it as DisplayMapPreset }
+                presetAdapter.mapPresetList = list1
                 // The items are rebuilt after the new list is assigned, so they reflect it.
                 sectionAdapter.rebuildItems()
                 return Unit
@@ -792,7 +782,7 @@ class j1_2: Function1<Any?, Any?> {
                 val sourceAdapter = b1 as MapSourceManagerAdapter
                 val fragment = c1 as OverlaySearchFragment
                 val list = value as List<*>
-                sourceAdapter.sources = CollectionsKt.n0(list)
+                sourceAdapter.sourceList = list.map { it as MapSource }
                 val adapter = fragment.adapter
                 // The adapter taken from the fragment is rebuilt after the sources are replaced.
                 adapter.rebuildItems()
@@ -1164,14 +1154,7 @@ class j1_2: Function1<Any?, Any?> {
                 if (!titles.isEmpty()) {
                     // Titles are joined with ", ". Example: enabled rows titled "A" and "B" show
                     // "A, B".
-                    s = CollectionsKt.R(
-                        titles,
-                        ", ",
-                        null,
-                        null,
-                        null,
-                        62
-                    )
+                    s = titles.joinToString(", ")
                 }
 
                 if (s != null && s.length != 0) {

@@ -6,7 +6,7 @@ import app.auto.SearchResultsCallback
 import app.common.ValueCallback
 import app.element.ViewStateBinder
 import app.elementpage2.ElementLookupCallback
-import app.photo.LambdaDispatcher
+import photo.LambdaDispatcher
 import app.data.ActionCallback
 import kotlin.collections.g_2
 import kotlin.jvm.internal.FunctionAdapter

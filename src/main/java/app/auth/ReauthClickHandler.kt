@@ -1,15 +1,13 @@
 package app.auth
 
+import com.dalsatix.settings.ContactSupportPreferenceDialog
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.d1_2
-import androidx.lifecycle.l_2
 import androidx.lifecycle.viewModelScope
-import app.search.CoroutineTask
-import app.support2.ContactSupportDialog
 import app.util3.AmpliEventSource
 import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
@@ -22,6 +20,7 @@ import com.amplitude.ampli.ampli
 import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.activities.auth.ReauthFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReauthClickHandler(
     private val fragment: ReauthFragment,
@@ -84,17 +83,9 @@ class ReauthClickHandler(
                         reauthIntent,
                         flags
                     )
-                    // Both pending intents go to CoroutineTask on the IO scope, and the click
+                    // Both pending intents go to the auth controller's sign-in, and the click
                     // returns without waiting.
-                    fragment.activityIoCoroutineScope.launch {
-                        CoroutineTask(
-                            fragment,
-                            mainActivityPendingIntent,
-                            reauthPendingIntent,
-                            null,
-                            15
-                        )()
-                    }
+                    fragment.appAuthController.startLogin(context, mainActivityPendingIntent, reauthPendingIntent)
                 }
                 return
             }
@@ -120,7 +111,7 @@ class ReauthClickHandler(
 
             3 -> {
                 ampli.tapReauthLogout(fragment.reauthTrigger?.let { TapReauthLogout.ReauthTrigger.valueOf(it.toString()) })
-                fragment.logoutAlertDialog.showLogoutConfirmation()
+                fragment.logoutPrompt.showLogoutConfirmation()
                 return
             }
 
@@ -130,21 +121,27 @@ class ReauthClickHandler(
                 val callback = d1_2(fragment, 14)
                 // This runs within viewModelScope on the view model's dispatcher, so it is
                 // cancelled when the view model is cleared.
-                viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    l_2(viewModel, callback, null, 19)()
+                viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
+                    // With snoozing disabled nothing is recorded, but the callback still runs.
+                    if (viewModel.reauthSnoozeFeature.isEnabled.value as Boolean) {
+                        val settings = viewModel.settingsController
+                        settings.putLong(System.currentTimeMillis(), "app-auth-snooze-last")
+                        settings.putLong((viewModel.reauthSnoozeFeature.snoozeLimitMs.value as Long) + System.currentTimeMillis(), "app-auth-snooze-max")
+                    }
+                    withContext(viewModel.mainDispatcher) { callback.invoke() }
                 }
                 return
             }
 
             else -> {
                 ampli.tapReauthContactSupport(fragment.reauthTrigger?.let { TapReauthContactSupport.ReauthTrigger.valueOf(it.toString()) })
-                val dialog = ContactSupportDialog()
+                val dialog = ContactSupportPreferenceDialog()
                 val arguments = Bundle()
                 val eventSource = AmpliEventSource.DISAMBIGUATION_DRAWER
                 arguments.putInt("eventSourceKey", 14)
                 dialog.setArguments(arguments)
                 // The canonical class name serves as the fragment tag.
-                dialog.show(fragment.getParentFragmentManager(), ContactSupportDialog::class.java.canonicalName)
+                dialog.show(fragment.getParentFragmentManager(), ContactSupportPreferenceDialog::class.java.canonicalName)
                 return
             }
         }

@@ -1,6 +1,8 @@
 package app.auto
 
 import androidx.car.app.CarContext
+import com.dalsatix.services.carservice.MapboxSurfaceListener.LocateMode
+import com.dalsatix.services.carservice.MapboxSurfaceListener.ZoomLevel
 import androidx.car.app.Screen
 import androidx.car.app.model.Action
 import androidx.car.app.model.CarIcon
@@ -101,11 +103,11 @@ abstract class BaseMapScreen(
     fun updateActionIcons() {
         val icon =
             when (mapboxSurfaceListener.cameraMode) {
-                CarMapScreen.CameraMode.LOCKED -> {
+                LocateMode.LOCK -> {
                     R.drawable.ic_auto_direction
                 }
 
-                CarMapScreen.CameraMode.NAVIGATION -> {
+                LocateMode.HEADING -> {
                     R.drawable.ic_auto_navigate
                 }
             }
@@ -128,16 +130,16 @@ abstract class BaseMapScreen(
                     IconCompat.createWithResource(
                         carContext,
                         when (mapboxSurfaceListener.zoomLevel) {
-                            // Both lower zoom levels offer zoom in. L16R offers zoom out.
-                            CarMapScreen.ZoomLevel.L10 -> {
+                            // Both lower zoom levels offer zoom in. CLOSE offers zoom out.
+                            ZoomLevel.FAR -> {
                                 R.drawable.ic_auto_zoom_in
                             }
 
-                            CarMapScreen.ZoomLevel.L13 -> {
+                            ZoomLevel.MID -> {
                                 R.drawable.ic_auto_zoom_in
                             }
 
-                            CarMapScreen.ZoomLevel.L16R -> {
+                            ZoomLevel.CLOSE -> {
                                 R.drawable.ic_auto_zoom_out
                             }
                         },

@@ -13,7 +13,7 @@ import app.car.TrackSearchViewModel
 import app.compass.CustomGpsProvider
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
-import app.photo.LambdaDispatcher
+import photo.LambdaDispatcher
 import app.coroutine.MultiStepSuspendLambda
 import com.dalsatix.android.gaiagps.pro.R
 import vq.f0_2
@@ -31,7 +31,7 @@ class CarSearchScreen(
 ) : Screen(carContext),
     SearchTemplate.SearchCallback {
 
-    private val searchTemplateBuilder: SearchTemplate.Builder
+    internal val searchTemplateBuilder: SearchTemplate.Builder
 
     init {
         val filtersAction: Action =

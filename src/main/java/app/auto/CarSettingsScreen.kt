@@ -26,12 +26,12 @@ import com.dalsatix.analytics.AnalyticsController
 class CarSettingsScreen(
     carContext: CarContext,
     analyticsController: AnalyticsController,
-    private val settingsController: SettingsStore,
-    private val settingsKeys: PreferenceKeys,
-    private val waypointDataProvider: WaypointDataProvider,
-    private val routeDataProvider: RoutesProvider,
+    @JvmField val settingsController: SettingsStore,
+    @JvmField val settingsKeys: PreferenceKeys,
+    @JvmField val waypointDataProvider: WaypointDataProvider,
+    @JvmField val routeDataProvider: RoutesProvider,
     private val subscriptionController: SubscriptionController,
-    private val trackDataProvider: TrackDataProvider
+    @JvmField val trackDataProvider: TrackDataProvider
 ) : Screen(carContext) {
     /**
      * Built once per screen and reused by every template this screen returns.
@@ -48,7 +48,7 @@ class CarSettingsScreen(
     }
 
     override fun onGetTemplate(): Template {
-        val preferenceCategory = waypointDataProvider.preferenceCategory
+        val preferenceCategory = waypointDataProvider.getPreferenceCategory()
         // Each overlay setting is read with true as the fallback value.
         val isChecked = settingsController.getBoolean(preferenceCategory, true)
         // Each toggle gets its own index: 0 waypoints, 1 tracks, 2 routes, 3 terrain. Reordering
@@ -108,10 +108,9 @@ class CarSettingsScreen(
         // isPremium is checked on every build, so the terrain section appears or disappears on the
         // next invalidate() after the status changes.
         if (subscriptionController.isPremium()) {
-            // The key's value must be a String; the cast throws otherwise.
             val terrainToggle: Toggle = Toggle.Builder(TrackToggleAction(this, 3))
                 .setChecked(
-                    settingsController.getBoolean(settingsKeys.enableTerrainKey.value as String, true)
+                    settingsController.getBoolean(settingsKeys.terrain3dKey.value, true)
                 )
                 .build()
             val terrainRow: Row = Row.Builder().apply {

@@ -13,7 +13,7 @@ import androidx.car.app.model.Template
 import androidx.car.app.model.Toggle
 import androidx.core.graphics.drawable.IconCompat
 import com.dalsatix.services.carservice.CarSearchState
-import app.car.SortMode
+import com.dalsatix.services.carservice.CarSearchSortMode
 import app.car.TrackSearchViewModel
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -31,7 +31,7 @@ class CarSortScreen(
      * State is written before applyFilters() so results use the new mode; invalidate() then moves
      * the check mark.
      */
-    fun setSortMode(sortMode: SortMode) {
+    fun setSortMode(sortMode: CarSearchSortMode) {
         carSearchState.sortMode = sortMode
         searchLoader.applyFilters()
         invalidate()
@@ -50,25 +50,25 @@ class CarSortScreen(
             setTitle(carContext.resources.getString(R.string.search_sort_distance))
             setImage(uncheckedIcon)
         }
-        distanceRowBuilder.setOnClickListener { setSortMode(SortMode.DISTANCE) }
+        distanceRowBuilder.setOnClickListener { setSortMode(CarSearchSortMode.DISTANCE) }
 
         val newestRowBuilder = Row.Builder().apply {
             setTitle(carContext.resources.getString(R.string.search_sort_newest))
             setImage(uncheckedIcon)
         }
-        newestRowBuilder.setOnClickListener { setSortMode(SortMode.NEWEST) }
+        newestRowBuilder.setOnClickListener { setSortMode(CarSearchSortMode.NEWEST) }
 
         val titleRowBuilder = Row.Builder().apply {
             setTitle(carContext.resources.getString(R.string.search_sort_title))
             setImage(uncheckedIcon)
         }
-        titleRowBuilder.setOnClickListener { setSortMode(SortMode.TITLE) }
+        titleRowBuilder.setOnClickListener { setSortMode(CarSearchSortMode.TITLE) }
 
         val lengthRowBuilder = Row.Builder().apply {
             setTitle(carContext.resources.getString(R.string.search_sort_length))
             setImage(uncheckedIcon)
         }
-        lengthRowBuilder.setOnClickListener { setSortMode(SortMode.LENGTH) }
+        lengthRowBuilder.setOnClickListener { setSortMode(CarSearchSortMode.LENGTH) }
 
         //
         // Select the row with the appropriate sort mode
@@ -77,10 +77,10 @@ class CarSortScreen(
         // ordinal, so this row order must match SortMode's declaration order. A new SortMode needs
         // its own row both here and in the list below.
         when (carSearchState.sortMode) {
-            SortMode.DISTANCE -> distanceRowBuilder.setImage(checkedIcon)
-            SortMode.NEWEST -> newestRowBuilder.setImage(checkedIcon)
-            SortMode.TITLE -> titleRowBuilder.setImage(checkedIcon)
-            SortMode.LENGTH -> lengthRowBuilder.setImage(checkedIcon)
+            CarSearchSortMode.DISTANCE -> distanceRowBuilder.setImage(checkedIcon)
+            CarSearchSortMode.NEWEST -> newestRowBuilder.setImage(checkedIcon)
+            CarSearchSortMode.TITLE -> titleRowBuilder.setImage(checkedIcon)
+            CarSearchSortMode.LENGTH -> lengthRowBuilder.setImage(checkedIcon)
         }
 
         // Add to item list builder
@@ -102,13 +102,13 @@ class CarSortScreen(
         // The toggle writes the direction, re-runs the filters and redraws, so the screen shows
         // the stored value rather than a local one.
         val toggleBuilder = Toggle.Builder { isChecked ->
-            carSearchState.reverse = isChecked
+            carSearchState.reverseSortDirection = isChecked
             searchLoader.applyFilters()
             invalidate()
         }
         // The checked state is read from CarSearchState on each build, so it stays in step with
         // changes made elsewhere.
-        toggleBuilder.setChecked(carSearchState.reverse())
+        toggleBuilder.setChecked(carSearchState.reverseSortDirection)
         val toggle: Toggle = toggleBuilder.build()
         val switchBuilder =
             Row.Builder().setTitle(carContext.resources.getString(R.string.search_sort_reverse))

@@ -20,8 +20,8 @@ import com.dalsatix.android.gaiagps.pro.R
  */
 class FilterScreen(
     carContext: CarContext,
-    private val carSearchState: CarSearchState,
-    private val searchLoader: TrackSearchViewModel
+    @JvmField val carSearchState: CarSearchState,
+    @JvmField val searchLoader: TrackSearchViewModel
 ) : Screen(carContext) {
     /**
      * Built fresh on every render, so each toggle's checked state is read from carSearchState at
@@ -52,7 +52,7 @@ class FilterScreen(
                                             0
                                         )
                                     )
-                                        .setChecked(carSearchState.showWaypoints)
+                                        .setChecked(carSearchState.includeWaypoints)
                                         .build()
                                 )
                                 .build()
@@ -67,7 +67,7 @@ class FilterScreen(
                                             1
                                         )
                                     )
-                                        .setChecked(carSearchState.showTracks)
+                                        .setChecked(carSearchState.includeTracks)
                                         .build()
                                 )
                                 .build()
@@ -82,7 +82,7 @@ class FilterScreen(
                                             2
                                         )
                                     )
-                                        .setChecked(carSearchState.showRoutes)
+                                        .setChecked(carSearchState.includeRoutes)
                                         .build()
                                 )
                                 .build()

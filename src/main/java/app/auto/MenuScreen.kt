@@ -55,7 +55,7 @@ class MenuScreen(
 
     init {
         routesItem = GridItem.Builder()
-            .setImage(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_route_bg)).build())
+            .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_route_bg)).build())
             .setTitle(carContext.resources.getString(R.string.routes))
             .setOnClickListener(
                 ConditionalNavigationAction(
@@ -68,7 +68,7 @@ class MenuScreen(
             ).build()
 
         addWaypointItem = GridItem.Builder()
-            .setImage(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_waypoint_bg)).build())
+            .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_waypoint_bg)).build())
             .setTitle(carContext.resources.getString(R.string.add_waypoint))
             .setOnClickListener(LocationClickListener(this, carContext, 0))
             .build()
@@ -77,7 +77,7 @@ class MenuScreen(
         // them and builds nothing new.
         recordTrackItem = GridItem.Builder()
             .setImage(
-                CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_track_record_start_bg))
+                CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_track_record_start_bg))
                     .build()
             )
             .setTitle(carContext.resources.getString(R.string.record_track))
@@ -86,7 +86,7 @@ class MenuScreen(
 
         finishTrackItem = GridItem.Builder()
             .setImage(
-                CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_track_record_end_bg))
+                CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_track_record_end_bg))
                     .build()
             )
             .setTitle(carContext.resources.getString(R.string.finish_track))
@@ -94,13 +94,13 @@ class MenuScreen(
             .build()
 
         searchItem = GridItem.Builder()
-            .setImage(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_search_bg)).build())
+            .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_search_bg)).build())
             .setTitle(carContext.resources.getString(R.string.search))
             .setOnClickListener(ClickAction(this, searchScreenProvider, 1))
             .build()
 
         settingsItem = GridItem.Builder()
-            .setImage(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_settings_bg)).build())
+            .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_settings_bg)).build())
             .setTitle(carContext.resources.getString(R.string.settings))
             .setOnClickListener(ScreenClickListener(this, 1))
             .build()

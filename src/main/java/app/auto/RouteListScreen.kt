@@ -39,7 +39,7 @@ class RouteListScreen(
             .build()
 
         val searchButton =
-            Action.Builder().setIcon(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_search))
+            Action.Builder().setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_search))
                 .build())
                 .setOnClickListener(ClickAction(this, routeSearchScreenProvider, 2))
                 .build()

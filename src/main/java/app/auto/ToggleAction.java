@@ -3,7 +3,7 @@ package app.auto;
 import androidx.car.app.model.Toggle;
 
 /**
- * Filter switch; variant 0 sets tracks, 1 routes, any other waypoints.
+ * Filter switch; variant 0 sets waypoints, 1 tracks, any other routes, in FilterScreen's row order.
  */
 public final class ToggleAction implements Toggle.OnCheckedChangeListener {
     public final int variant;
@@ -19,19 +19,19 @@ public final class ToggleAction implements Toggle.OnCheckedChangeListener {
         switch (this.variant) {
             case 0:
                 FilterScreen filterScreen = this.this$0;
-                filterScreen.carSearchState.showTracks = z;
+                filterScreen.carSearchState.setIncludeWaypoints(z);
                 // Every change triggers a reload right away, one reload per toggle.
-                filterScreen.searchLoader.reload();
+                filterScreen.searchLoader.applyFilters();
                 return;
             case 1:
                 FilterScreen filterScreen2 = this.this$0;
-                filterScreen2.carSearchState.showRoutes = z;
-                filterScreen2.searchLoader.reload();
+                filterScreen2.carSearchState.setIncludeTracks(z);
+                filterScreen2.searchLoader.applyFilters();
                 return;
             default:
                 FilterScreen filterScreen3 = this.this$0;
-                filterScreen3.carSearchState.showWaypoints = z;
-                filterScreen3.searchLoader.reload();
+                filterScreen3.carSearchState.setIncludeRoutes(z);
+                filterScreen3.searchLoader.applyFilters();
                 return;
         }
     }

@@ -16,9 +16,9 @@ import androidx.car.app.navigation.model.NavigationTemplate
 import androidx.car.app.navigation.model.Step
 import androidx.car.app.navigation.model.TravelEstimate
 import androidx.car.app.navigation.model.Trip
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.l0_2
-import app.chat.ObservableValue
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import com.dalsatix.util.SingleLiveEvent
 import app.car.CarAppSession
 import app.car.CarMapScreen
 import app.cache.RoutesProvider
@@ -73,7 +73,7 @@ class TurnByTurnScreen(
     val mainScreenProvider: ProviderFactory,
     val session: CarAppSession,
     val mainCoroutineScope: CoroutineScope,
-) : BaseMapScreen(carContext, mapboxSurfaceListener), a0_2 {
+) : BaseMapScreen(carContext, mapboxSurfaceListener), LifecycleObserver {
     companion object {
         val LOG = LoggerFactory.getLogger(TurnByTurnScreen::class.java)
 
@@ -101,7 +101,7 @@ class TurnByTurnScreen(
      * This is only a placeholder until observeRouteState replaces it. The observers are attached
      * to the replacement, never to this instance.
      */
-    var routeLiveData: l0_2<Array<Any?>?> = ObservableValue(1)
+    var routeLiveData: MutableLiveData<Array<Any?>?> = SingleLiveEvent<Array<Any?>?>()
     val routeObserver = RouteObserver(this, carContext)
 
     val endAction =

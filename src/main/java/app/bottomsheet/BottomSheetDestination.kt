@@ -2,10 +2,10 @@ package app.bottomsheet
 
 import android.content.Context
 import android.util.AttributeSet
-import app.di.ThemeAttrs
-import h2.b0_2
+import androidx.navigation.NavDestination
+import com.dalsatix.android.gaiagps.pro.R
 
-class BottomSheetDestination(navigatorName: String?) : b0_2(navigatorName) {
+class BottomSheetDestination(navigatorName: String) : NavDestination(navigatorName) {
     var containerId: Int = 0
     var destinationId: Int = 0
     /**
@@ -13,22 +13,22 @@ class BottomSheetDestination(navigatorName: String?) : b0_2(navigatorName) {
      */
     var collapsible: Boolean = false
 
-    override fun h(context: Context, attrs: AttributeSet) {
-        super.h(context, attrs)
+    override fun onInflate(context: Context, attrs: AttributeSet) {
+        super.onInflate(context, attrs)
         var typedArrayObtainAttributes = context.getResources().obtainAttributes(attrs,
-            ThemeAttrs.destinationAttrs
+            R.styleable.CrossTabNavigator
         )
-        // Indexes 0 and 1 of destinationAttrs. The 0 default marks a missing attribute, since 0 is
+        // globalAction and graphId of CrossTabNavigator. The 0 default marks a missing attribute, since 0 is
         // never a valid resource id.
-        this.containerId = typedArrayObtainAttributes.getResourceId(0, 0)
-        this.destinationId = typedArrayObtainAttributes.getResourceId(1, 0)
+        this.containerId = typedArrayObtainAttributes.getResourceId(R.styleable.CrossTabNavigator_globalAction, 0)
+        this.destinationId = typedArrayObtainAttributes.getResourceId(R.styleable.CrossTabNavigator_graphId, 0)
         // Each TypedArray is recycled before the next one is obtained.
         typedArrayObtainAttributes.recycle()
         typedArrayObtainAttributes = context.getResources().obtainAttributes(attrs,
-            ThemeAttrs.drawerAttrs
+            R.styleable.BottomSheetNavigator
         )
         // A missing attribute leaves collapsible false, so the drawer is expanded.
-        this.collapsible = typedArrayObtainAttributes.getBoolean(0, false)
+        this.collapsible = typedArrayObtainAttributes.getBoolean(R.styleable.BottomSheetNavigator_openCollapsed, false)
         typedArrayObtainAttributes.recycle()
     }
 }

@@ -1,16 +1,15 @@
 package app.bottomsheet
 
 import android.os.Bundle
-import h2.b0_2
-import h2.i0_2
-import h2.r0_2
-import h2.s0_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 
-@r0_2("bottomsheet")
-class BottomSheetNavigator(private val onNavigate: Function2<BottomSheetDestination, Bundle?, Unit>) :
-    s0_2<BottomSheetDestination>() {
+@Navigator.Name("bottomsheet")
+class BottomSheetNavigator(val onNavigate: Function2<BottomSheetDestination, Bundle?, Any?>) :
+    Navigator<BottomSheetDestination>() {
 
-	override fun a(): BottomSheetDestination {
+	override fun createDestination(): BottomSheetDestination {
 		return BottomSheetDestination(("bottomsheet"))
 	}
 
@@ -18,8 +17,11 @@ class BottomSheetNavigator(private val onNavigate: Function2<BottomSheetDestinat
 	 * Every request is passed to onNavigate. navOptions are ignored and null is returned in all
 	 * cases.
 	 */
-	override fun c(destination: BottomSheetDestination, args: Bundle?, navOptions: i0_2?): b0_2? {
+	override fun navigate(destination: BottomSheetDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?): NavDestination? {
 		onNavigate.invoke(destination, args)
 		return null
 	}
+
+	// Nothing is pushed, so there is never anything to pop.
+	override fun popBackStack(): Boolean = false
 }

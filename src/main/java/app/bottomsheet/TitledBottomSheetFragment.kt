@@ -22,7 +22,7 @@ open class TitledBottomSheetFragment : HiltFragment() {
 			}
 			val drawerId = getDrawerId()
 			if (drawerId != null) {
-				val drawer = mainActivity.findDrawerByTag(drawerId)
+				val drawer = mainActivity.getBottomDrawerForId(drawerId)
 				if (drawer != null) drawer.setToolbarTitle(fragmentTitle)
 			}
 		}

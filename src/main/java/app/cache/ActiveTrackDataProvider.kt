@@ -339,7 +339,7 @@ class ActiveTrackDataProvider :
     companion object {
         init {
             // Touches LogSetup so its static initialization runs first.
-            LogSetup.loaded
+            LogSetup.initialized
         }
 
         private val LOGGER = LoggerFactory.getLogger(ActiveTrackDataProvider::class.java)

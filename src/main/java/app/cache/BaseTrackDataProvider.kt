@@ -4,7 +4,7 @@ import android.provider.BaseColumns
 import app.data.LocationsDao
 import app.data.Track
 import app.data.TrackRecordingController
-import app.di.MapContext
+import com.dalsatix.MapContext
 import app.linedraw.FeatureHandling
 import app.search.LayerType
 import app.search.MarkerCategory

@@ -10,7 +10,6 @@ import com.dalsatix.di.IoDispatcher
 import app.descriptors.Descriptor
 import app.descriptors.DescriptorImpl
 import app.descriptors.DescriptorKind
-import app.elevation2.ElevationChartRenderer
 import app.support2.MapPacksFlag
 import app.hilt.fragment.BaseSavedListFragment
 import app.image.ImageRequestBuilder
@@ -216,9 +215,8 @@ class CaseDispatchFunction(
             }
             26 -> {
                 val chart = p as ElevationChart
-                chart.elevationChartRendererFactory
                 val lineChart = chart.chart
-                return ElevationChartRenderer(
+                return chart.elevationChartRendererFactory.create(
                     lineChart,
                     lineChart.animator,
                     lineChart.viewPortHandler)

@@ -28,7 +28,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
     companion object {
         // Touches LogSetup so its static initialization runs first.
         init {
-            LogSetup.loaded
+            LogSetup.initialized
         }
 
         private val LOGGER = LoggerFactory.getLogger(TurnByTurnRouteDataProvider::class.java)

@@ -24,7 +24,7 @@ class WaypointCluster {
             latitudeSum += it.location.latitude
             longitudeSum += it.location.longitude
 
-            val type = it.icon.typeKey();
+            val type = it.icon.toKey();
             typeCounts[type] = (typeCounts[type] ?: 0) + 1
             // Strict greater-than keeps the earlier type dominant on a tie.
             if (typeCounts[type]!! > maxTypeCount) {

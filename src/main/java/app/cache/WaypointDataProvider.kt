@@ -3,7 +3,7 @@ package app.cache
 import android.provider.BaseColumns
 import android.text.TextUtils
 import app.data.LocationsDao
-import app.di.MapContext
+import com.dalsatix.MapContext
 import app.di.ObserverDispatcher
 import app.geo.DistanceUtils
 import app.inject.LazyProvider
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-internal class WaypointDataProvider(
+class WaypointDataProvider(
     private val tileQuerySource: MapElementIndex?
 ) : SettingsBoundOverlay() {
     @Inject

@@ -2,7 +2,7 @@ package app.cache
 
 import app.util3.ResultHandler
 import app.elements.ElementModelStatusCallback
-import app.state.DeleteResult
+import com.dalsatix.elements.ElementSavedState
 import app.location2.WeatherApiClient
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.weather.WeatherAuthToken
@@ -29,7 +29,7 @@ class WeatherTokenCallback(
     
     override fun onElementStatus(
         item: ElementModel?,
-        resultSavedState: DeleteResult,
+        resultSavedState: ElementSavedState,
     ) {
         when (mode) {
             0 -> continuation.resumeWith(Result.success(item));

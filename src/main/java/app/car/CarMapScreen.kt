@@ -9,7 +9,7 @@ import androidx.car.app.CarToast
 import androidx.car.app.SurfaceCallback
 import androidx.car.app.SurfaceContainer
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleObserver
 import app.cache.ActiveTrackDataProvider
 import app.cache.DataProvider
 import app.cache.MyLocationDataProvider
@@ -20,10 +20,9 @@ import app.cache.WaypointDataProvider
 import app.compass.CustomGpsProvider
 import app.compass.LocationCallback
 import app.data.LocationPermissionChecker
-import app.geometry.plus
+import com.dalsatix.util.union
 import app.linedraw.MapInteractionController
 import app.map.MapHost
-import app.math.clamp
 import app.sections.MapIcons
 import app.sections.ViewUtils
 import com.dalsatix.subscription.SubscriptionController
@@ -51,6 +50,8 @@ import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.mapviews.behaviors.StyleImageMissingHandler
+import com.dalsatix.services.carservice.MapboxSurfaceListener.LocateMode
+import com.dalsatix.services.carservice.MapboxSurfaceListener.ZoomLevel
 import java.util.function.Consumer
 import javax.inject.Inject
 import kotlin.math.abs
@@ -66,7 +67,7 @@ class CarMapScreen :
     LocationCallback,
     OnCameraChangeListener,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    a0_2 {
+    LifecycleObserver {
     private val active = true
 
     lateinit var carContext: CarContext
@@ -132,7 +133,7 @@ class CarMapScreen :
 
     private var visibleInsets: EdgeInsets = EdgeInsets(0.0, 0.0, 0.0, 0.0)
 
-    var cameraMode: MapDownload = MapDownload.LOCK
+    var cameraMode: LocateMode = LocateMode.LOCK
 
     private var bearingSamples = 0
 
@@ -144,7 +145,7 @@ class CarMapScreen :
 
     var imageMissingListener: StyleImageMissingHandler? = null
 
-    var zoomLevel = CoordinateDetector.MID
+    var zoomLevel = ZoomLevel.MID
 
     private val userInteracting = MutableLiveData(false)
 
@@ -189,7 +190,7 @@ class CarMapScreen :
         }
     }
 
-    override fun addListener(callback: Consumer<CarMapScreen?>) {
+    override fun addListener(callback: Consumer<*>?) {
         LOG.info("ensure main map ready")
     }
     override fun getMapView(): MapInteractionController? {
@@ -250,16 +251,16 @@ class CarMapScreen :
 
     fun applyCameraMode() {
         when (cameraMode) {
-            MapDownload.LOCK -> {
+            LocateMode.LOCK -> {
                 locationDataProvider.setRotationMode(1)
                 moveCamera(newCameraBuilder().build())
             }
-            MapDownload.HEADING -> {
+            LocateMode.HEADING -> {
                 animateCamera(newCameraBuilder().build(), 300L)
             }
         }
-        locationDataProvider.registerProviders()
-        headingActive = cameraMode == MapDownload.HEADING
+        locationDataProvider.registerListeners()
+        headingActive = cameraMode == LocateMode.HEADING
         // Resetting these makes the next location update flyTo the fix, with the 300 ms default
         // duration.
         cameraAnimating = false
@@ -271,7 +272,7 @@ class CarMapScreen :
         if (lastLocation != null) {
             onLocationChanged(lastLocation)
         }
-        locationDataProvider.registerProviders()
+        locationDataProvider.registerListeners()
     }
 
     fun getCameraOptions(): CameraOptions? {
@@ -291,7 +292,7 @@ class CarMapScreen :
                 .center(location.toPoint())
                 .also { camera ->
                     // follow the heading only above about 5 mph (2.235 m/s)
-                    if (cameraMode == MapDownload.HEADING &&
+                    if (cameraMode == LocateMode.HEADING &&
                         (location.hasBearing()) &&
                         location.speed > 2.235f
                     ) {
@@ -315,12 +316,12 @@ class CarMapScreen :
     fun newCameraBuilder(): CameraOptions.Builder {
         val builder =
             CameraOptions.Builder()
-                .pitch(cameraMode.pitch())
+                .pitch(cameraMode.pitchValue)
                 .zoom(getZoom())
         val insets =
-            if (headingActive) visibleInsets + EdgeInsets(surfaceHeight / 3.0, 0.0, 0.0, 0.0) else visibleInsets
+            if (headingActive) visibleInsets union EdgeInsets(surfaceHeight / 3.0, 0.0, 0.0, 0.0) else visibleInsets
         builder.padding(insets)
-        if (cameraMode == MapDownload.LOCK) {
+        if (cameraMode == LocateMode.LOCK) {
             // Lock mode always keeps north up.
             builder.bearing(0.0)
         }
@@ -395,7 +396,7 @@ class CarMapScreen :
             return
         }
         when (prefKey) {
-            settingsKeys.getLocationMarkerColor().value -> {
+            settingsKeys.locationMarkerColor.value -> {
                 locationDataProvider.updateArrowColor(
                     prefs.getInt(
                         prefKey,
@@ -444,12 +445,12 @@ class CarMapScreen :
         savedCameraOptions =
             savedCameraOptions
                 ?.toBuilder()
-                ?.pitch(cameraMode.pitch())
+                ?.pitch(cameraMode.pitchValue)
                 ?.zoom(
                     when (zoomLevel) {
-                        CoordinateDetector.LOW -> 12.0
-                        CoordinateDetector.MID -> 14.0
-                        CoordinateDetector.HI -> 16.0
+                        ZoomLevel.FAR -> 12.0
+                        ZoomLevel.MID -> 14.0
+                        ZoomLevel.CLOSE -> 16.0
                     },
                 )?.build()
                 ?: newCameraBuilder().build()
@@ -488,7 +489,7 @@ class CarMapScreen :
         styleManager.applyMapSources(
             mapView,
             getMapSources(),
-            subscriptionController.isPremium() && settingsController.getBoolean(settingsKeys.terrain3dKey.value, true) && cameraMode.pitch() > 0.0,
+            subscriptionController.isPremium() && settingsController.getBoolean(settingsKeys.terrain3dKey.value, true) && cameraMode.pitchValue > 0.0,
             stylesChangedListener,
             false,
         )
@@ -564,18 +565,18 @@ class CarMapScreen :
 
     fun getMapSources(): ArrayList<MapSource> {
         // Works on a copy, so the selected source list is left unchanged.
-        val sources = ArrayList<MapSource>(mapSourceController.selectedSources)
+        val sources = ArrayList<MapSource>(mapSourceController.getVisibleSources())
         if (sources.isEmpty()) {
             // With no source selected, the default topo raster is used if one exists.
-            mapSourceController.defaultTopoRaster?.let {
+            mapSourceController.defaultMapSource?.let {
                 sources.add(it)
             }
         }
         val providerSources = mutableListOf<MapSource>()
         for (dataProvider in dataProviders) {
-            dataProvider.sourceName?.let { sourceKey ->
+            dataProvider.getSourceName()?.let { sourceKey ->
                 val matches =
-                    mapSourceController.mapsProviderUtils.getSourcesByBaseKey(
+                    mapSourceController.getSourcesBySourceKey(
                         sourceKey,
                     )
                 // A base-key match is preferred; otherwise the exact key is looked up.
@@ -583,17 +584,17 @@ class CarMapScreen :
                     if (matches.isNotEmpty()) {
                         matches[0]
                     } else {
-                        mapSourceController.sourcesByKey?.get(sourceKey)
+                        mapSourceController.getJsonMapSourcesBySourceKey()?.get(sourceKey)
                     }
                 if (source == null) {
                     LOG.warn(
-                        "Specified map source with key ${dataProvider.sourceName} not found for ${dataProvider::class.java.simpleName}",
+                        "Specified map source with key ${dataProvider.getSourceName()} not found for ${dataProvider::class.java.simpleName}",
                     )
                 } else {
                     // Provider sources are hidden, given the provider's tileScale as opacity, and
                     // appended after the selected sources without duplicates.
-                    source.setHidden(true)
-                    source.setOpacity(dataProvider.tileScale)
+                    source.hidden = true
+                    source.opacity = dataProvider.getTileScale()
                     providerSources.add(source)
                 }
             }
@@ -613,9 +614,9 @@ class CarMapScreen :
     fun getZoom(): Double {
         // A pinch or step zoom overrides the preset. The preset zooms are 12, 14 and 16.
         return zoomOverride ?: when (zoomLevel) {
-            CoordinateDetector.LOW -> 12.0
-            CoordinateDetector.MID -> 14.0
-            CoordinateDetector.HI -> 16.0
+            ZoomLevel.FAR -> 12.0
+            ZoomLevel.MID -> 14.0
+            ZoomLevel.CLOSE -> 16.0
         }
     }
 
@@ -693,7 +694,7 @@ class CarMapScreen :
             subscriptionController.isPremium() && settingsController.getBoolean(
                 settingsKeys.terrain3dKey.value,
                 true,
-            ) && cameraMode.pitch() > 0.0,
+            ) && cameraMode.pitchValue > 0.0,
             stylesChangedListener,
             false,
         )
@@ -704,11 +705,11 @@ class CarMapScreen :
         zoomOverride =
             if (delta != null) {
                 // Step zoom is clamped to 6..16.
-                clamp(getZoom() + delta, 6.0, 16.0)
+                (getZoom() + delta).coerceIn(6.0, 16.0)
             } else {
                 zoomOverride = null
-                val values = CoordinateDetector.values()
-                // Cycles LOW → MID → HI → LOW; clearing zoomOverride lets the new preset take
+                val values = ZoomLevel.values()
+                // Cycles FAR → MID → CLOSE → FAR; clearing zoomOverride lets the new preset take
                 // effect.
                 zoomLevel = values[(zoomLevel.ordinal + 1) % values.size]
                 null

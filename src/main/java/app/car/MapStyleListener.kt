@@ -4,14 +4,14 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import com.dalsatix.mapbox.mapstyles.MapStyle
-import gesture.MapStyleLoadListener
+import com.dalsatix.mapbox.OnMapStyleLoaded
 import app.util3.LogSetup
 
-class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) : MapStyleLoadListener {
-    private fun ignoreStyle(mapStyle: MapStyle) {}
+class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) : OnMapStyleLoaded {
+    private fun ignoreStyle(mapStyle: MapStyle?) {}
 
     @Override
-    override fun onMapStyleChanged(mapStyle: MapStyle) {
+    override fun onStyleLoading(mapStyle: MapStyle?) {
         when (kind) {
             // kind 0 ignores style changes. Every other kind detaches the providers.
             0 -> ignoreStyle(mapStyle)

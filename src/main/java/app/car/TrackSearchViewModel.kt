@@ -3,7 +3,10 @@ package app.car
 import androidx.lifecycle.MutableLiveData
 import app.compass.CustomGpsProvider
 import app.data.LocationsDao
-import coroutines.CoroutineScope
+import com.dalsatix.services.carservice.CarSearchSortMode
+import com.dalsatix.services.carservice.CarSearchState
+import com.dalsatix.services.carservice.SearchEntryType
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * searchState must be assigned before applyFilters runs, or the lateinit access throws.
@@ -43,53 +46,49 @@ class TrackSearchViewModel {
         if (updatePending) {
             return
         }
-        // The when must cover every RouteSource value, so a new source needs its own toggle here.
+        // The when must cover every SearchEntryType value, so a new type needs its own toggle here.
         val trackList =
             sourceTracks.filter { track ->
                 when (track.type) {
-                    CarManager.RouteSource.TRACKS -> searchState.showTracks
-                    CarManager.RouteSource.ROUTES -> searchState.showRoutes
-                    CarManager.RouteSource.STARRED -> searchState.showStarred
+                    SearchEntryType.TRACK -> searchState.includeTracks
+                    SearchEntryType.ROUTE -> searchState.includeRoutes
+                    SearchEntryType.WAYPOINT -> searchState.includeWaypoints
                 }
             }.filter { trackMetadata ->
                 searchQuery.isEmpty() ||
                     trackMetadata.name.contains(searchQuery, true)
             }
         val inOrder =
-            if (searchState.ascending) {
-                when (searchState.sortBy) {
-                    CarSearchState.SortBy.NAME ->
+            if (searchState.reverseSortDirection) {
+                when (searchState.sortMode) {
+                    CarSearchSortMode.TITLE ->
                         trackList.sortedByDescending { it.name }
-                    CarSearchState.SortBy.DATE ->
+                    CarSearchSortMode.NEWEST ->
                         trackList.sortedBy { it.id }
-                    CarSearchState.SortBy.DISTANCE -> {
-                        String.CASE_INSENSITIVE_ORDER
-                        trackList.sortedBy { it.id }
-                    }
+                    CarSearchSortMode.DISTANCE ->
+                        trackList.sortedByDescending { it.distance }
                     // Tracks with no average moving speed are dropped, so a speed sort can show
                     // fewer tracks than the filters kept.
-                    CarSearchState.SortBy.SPEED ->
+                    CarSearchSortMode.LENGTH ->
                         trackList.filter {
-                            it.track?.getStats()?.avgMovingSpeed != null
+                            it.track?.getStats()?.averageMovingSpeed != null
                         }.sortedBy {
-                            it.track?.getStats()?.avgMovingSpeed
+                            it.track?.getStats()?.averageMovingSpeed
                         }
                 }
             } else {
-                when (searchState.sortBy) {
-                    CarSearchState.SortBy.NAME ->
+                when (searchState.sortMode) {
+                    CarSearchSortMode.TITLE ->
                         trackList.sortedBy { it.name }
-                    CarSearchState.SortBy.DATE ->
+                    CarSearchSortMode.NEWEST ->
                         trackList.sortedByDescending { it.id }
-                    CarSearchState.SortBy.DISTANCE -> {
-                        String.CASE_INSENSITIVE_ORDER
-                        trackList.sortedByDescending { it.id }
-                    }
-                    CarSearchState.SortBy.SPEED ->
+                    CarSearchSortMode.DISTANCE ->
+                        trackList.sortedBy { it.distance }
+                    CarSearchSortMode.LENGTH ->
                         trackList.filter {
-                            it.track?.getStats()?.avgMovingSpeed != null
+                            it.track?.getStats()?.averageMovingSpeed != null
                         }.sortedByDescending {
-                            it.track?.getStats()?.avgMovingSpeed
+                            it.track?.getStats()?.averageMovingSpeed
                         }
                 }
             }

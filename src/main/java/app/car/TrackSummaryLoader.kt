@@ -72,7 +72,7 @@ class TrackSummaryLoader(private val source: Any, private val argument: Any, pri
                                 val routeListItem: RouteListItem =
                                     RouteListItem(
                                         str,
-                                        if (flag) InteractionHandler.ROUTE else InteractionHandler.TRACK,
+                                        if (flag) SearchEntryType.ROUTE else SearchEntryType.TRACK,
                                         distanceToUser,
                                         trackRecord.id,
                                     )

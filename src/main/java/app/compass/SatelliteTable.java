@@ -1,10 +1,12 @@
 package app.compass;
 
+import android.location.Location;
+
 import java.util.TreeMap;
 
 public final class SatelliteTable {
     /**
-     * Raw TreeMap, so entries are iterated in sorted key order.
+     * Fixes keyed by epoch second, so entries are iterated in time order.
      */
-    public TreeMap entries;
+    public TreeMap<Long, Location> locations = new TreeMap<>();
 }

@@ -2,7 +2,6 @@ package app.continuation
 
 import app.cache.JsonParserFactory
 import app.engine.HttpEngineConfig
-import app.fragments.LoggerAndConfigSuppliers
 import app.lazy.LazyFactory
 import com.dalsatix.maps.LambdaDispatcher
 import routing.JsonPluginInstaller
@@ -21,7 +20,7 @@ abstract class ApiClientBase(
 
     val httpClientLazy = LazyFactory.create(LambdaDispatcher(17, httpEngineConfig, this))
 
-    val helperLazy = LazyFactory.create(LoggerAndConfigSuppliers(25))
+    val helperLazy = LazyFactory.create { mapOf("cookieAuth" to ys.a_2()) }
 
     companion object {
         val contentTypeHeaders = listOf("Content-Type")

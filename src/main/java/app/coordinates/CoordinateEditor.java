@@ -24,7 +24,10 @@ public interface CoordinateEditor {
 
     String formatPoint(Point point);
 
-    boolean isValid();
+    /**
+     * True when the format works on WGS84 directly, so points are not shifted to the user's datum.
+     */
+    boolean isReadOnly();
 
     /**
      * Optional minus, leading zeros, up to three digits, then an optional fraction after a dot or

@@ -46,14 +46,14 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
         longitudeDegreesField.setText(numberFormat.format(Math.abs(((DegreesMinutes) parts.longitude).degrees)));
         longitudeMinutesField.setText(numberFormat.format(((DegreesMinutes) parts.longitude).minutes));
         if (((DegreesMinutes) parts.latitude).negative) {
-            latitudeDirection.g(R.id.south_button, true);
+            latitudeDirection.check(R.id.south_button);
         } else {
-            latitudeDirection.g(R.id.north_button, true);
+            latitudeDirection.check(R.id.north_button);
         }
         if (((DegreesMinutes) parts.longitude).negative) {
-            longitudeDirection.g(R.id.west_button, true);
+            longitudeDirection.check(R.id.west_button);
         } else {
-            longitudeDirection.g(R.id.east_button, true);
+            longitudeDirection.check(R.id.east_button);
         }
         updating = false;
     }
@@ -76,8 +76,8 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
         longitudeMinutesField = layout.findViewById(R.id.longitude_minutes_field);
         longitudeDirection = layout.findViewById(R.id.longitude_direction);
 
-        longitudeDirection.f(this);
-        latitudeDirection.f(this);
+        longitudeDirection.addOnButtonCheckedListener(this);
+        latitudeDirection.addOnButtonCheckedListener(this);
 
         numberFormat = NumberFormat.getInstance();
         // At most four fraction digits and no minimum, so 30.0 minutes shows as 30.
@@ -85,7 +85,6 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
         return layout;
     }
 
-    @Override
     public final boolean isValid() {
         return false;
     }
@@ -125,6 +124,11 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
                 latitude.negative ? "S" : "N") + ", " +
                 String.format("%d° %.4f' %s", Math.abs(longitude.degrees), longitude.minutes,
                         longitude.negative ? "W" : "E");
+    }
+
+    @Override
+    public final boolean isReadOnly() {
+        return false;
     }
 
     @Override

@@ -12,14 +12,13 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import java.text.NumberFormat;
 
 import app.sections.ViewUtils;
-import app.waypoint.util.Range;
+import unnamed.DmsCoordinatePair;
 
 /**
- * Edits a coordinate as separate degree, minute and second fields plus N/S and E/W toggles. In
- * coordinatePair, value1 is latitude and value2 is longitude.
+ * Edits a coordinate as separate degree, minute and second fields plus N/S and E/W toggles.
  */
 public final class DmsCoordinateInput implements CoordinateEditor, MaterialButtonToggleGroup.OnButtonCheckedListener {
-   public Range coordinatePair;
+   public DmsCoordinatePair coordinatePair;
    public EditText latitudeDegreesField;
    public EditText latitudeMinutesField;
    public EditText latitudeSecondsField;
@@ -31,7 +30,7 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    public MapApplication mapApplication;
    public CoordinateTextWatcher watcher;
    /**
-    * This is true while showPoint writes fields and toggles, so the resulting callbacks do not
+    * This is true while setPoint writes fields and toggles, so the resulting callbacks do not
     * push a half-written coordinate back to the fragment.
     */
    public boolean updating;
@@ -40,9 +39,9 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    public NumberFormat wholeFormat;
 
    @Override
-   public void addWatchers() {
+   public void addListeners() {
       int errorColor = ViewUtils.getThemeColor(R.attr.colorError);
-      // All six fields share one watcher instance. removeWatchers must detach that same instance
+      // All six fields share one watcher instance. removeListeners must detach that same instance
       // from every field.
       this.watcher = new CoordinateTextWatcher(this, errorColor, 2);
       this.latitudeDegreesField.addTextChangedListener(this.watcher);
@@ -55,10 +54,7 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
 
    @Override
    public ViewGroup createView() {
-      Range pair = new Range(8, false);
-      pair.value1 = new DegreesMinutesSeconds();
-      pair.value2 = new DegreesMinutesSeconds();
-      this.coordinatePair = pair;
+      this.coordinatePair = new DmsCoordinatePair();
       ViewGroup layout = (ViewGroup) this.mapApplication
          .mainActivity
          .getLayoutInflater()
@@ -71,8 +67,8 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
       this.longitudeMinutesField = (EditText) layout.findViewById(R.id.longitude_minutes_field);
       this.longitudeSecondsField = (EditText) layout.findViewById(R.id.longitude_seconds_field);
       this.longitudeDirection = (MaterialButtonToggleGroup) layout.findViewById(R.id.longitude_direction);
-      this.longitudeDirection.f(this);
-      this.latitudeDirection.f(this);
+      this.longitudeDirection.addOnButtonCheckedListener(this);
+      this.latitudeDirection.addOnButtonCheckedListener(this);
       // Seconds keep up to four fraction digits, while degrees and minutes show as whole numbers.
       // Both formats follow the default locale's decimal separator.
       this.decimalFormat = NumberFormat.getInstance();
@@ -119,38 +115,38 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    }
 
    @Override
-   public boolean isSingleField() {
+   public boolean isReadOnly() {
       return false;
    }
 
    @Override
    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-      // This skips toggle changes made by showPoint.
+      // This skips toggle changes made by setPoint.
       if (!this.updating) {
          if (group == this.latitudeDirection) {
             // Checking a button also fires an unchecked event for the previous one. Only the newly
             // checked button changes the sign.
             if (checkedId == R.id.north_button && isChecked) {
-               ((DegreesMinutesSeconds) this.coordinatePair.value1).negative = false;
+               this.coordinatePair.latitude.negative = false;
             } else if (checkedId == R.id.south_button && isChecked) {
-               ((DegreesMinutesSeconds) this.coordinatePair.value1).negative = true;
+               this.coordinatePair.latitude.negative = true;
             }
          } else if (group == this.longitudeDirection) {
             if (checkedId == R.id.east_button && isChecked) {
-               ((DegreesMinutesSeconds) this.coordinatePair.value2).negative = false;
+               this.coordinatePair.longitude.negative = false;
             } else if (checkedId == R.id.west_button && isChecked) {
-               ((DegreesMinutesSeconds) this.coordinatePair.value2).negative = true;
+               this.coordinatePair.longitude.negative = true;
             }
          }
 
          // The fragment is null until setFragment is called. fromLngLat takes longitude first, so
-         // value2 goes before value1.
+         // longitude goes before latitude.
          if (this.waypointFragment != null) {
             this.waypointFragment
                .setCoordinateFromPoint(
                   Point.fromLngLat(
-                     ((DegreesMinutesSeconds) this.coordinatePair.value2).toDecimalDegrees(),
-                     ((DegreesMinutesSeconds) this.coordinatePair.value1).toDecimalDegrees()
+                     this.coordinatePair.longitude.toDecimalDegrees(),
+                     this.coordinatePair.latitude.toDecimalDegrees()
                   )
                );
          }
@@ -158,7 +154,7 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    }
 
    @Override
-   public void removeWatchers() {
+   public void removeListeners() {
       // A null watcher makes this a no-op, whether watchers were never added or were already
       // removed.
       if (this.watcher != null) {
@@ -178,28 +174,28 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    }
 
    @Override
-   public void showPoint(Point point) {
+   public void setPoint(Point point) {
       // The flag stays set across every field write and both toggle changes.
       this.updating = true;
-      ((DegreesMinutesSeconds) this.coordinatePair.value1).setDecimalDegrees(point.latitude());
-      ((DegreesMinutesSeconds) this.coordinatePair.value2).setDecimalDegrees(point.longitude());
+      this.coordinatePair.latitude.setDecimalDegrees(point.latitude());
+      this.coordinatePair.longitude.setDecimalDegrees(point.longitude());
       // The field shows the magnitude, and the hemisphere toggle set below carries the sign.
-      this.latitudeDegreesField.setText(this.wholeFormat.format(Math.abs(((DegreesMinutesSeconds) this.coordinatePair.value1).degrees)));
-      this.latitudeMinutesField.setText(this.wholeFormat.format(((DegreesMinutesSeconds) this.coordinatePair.value1).minutes));
-      this.latitudeSecondsField.setText(this.decimalFormat.format(((DegreesMinutesSeconds) this.coordinatePair.value1).seconds));
-      this.longitudeDegreesField.setText(this.wholeFormat.format(Math.abs(((DegreesMinutesSeconds) this.coordinatePair.value2).degrees)));
-      this.longitudeMinutesField.setText(this.wholeFormat.format(((DegreesMinutesSeconds) this.coordinatePair.value2).minutes));
-      this.longitudeSecondsField.setText(this.decimalFormat.format(((DegreesMinutesSeconds) this.coordinatePair.value2).seconds));
-      if (((DegreesMinutesSeconds) this.coordinatePair.value1).negative) {
-         this.latitudeDirection.g(R.id.south_button, true);
+      this.latitudeDegreesField.setText(this.wholeFormat.format(Math.abs(this.coordinatePair.latitude.degrees)));
+      this.latitudeMinutesField.setText(this.wholeFormat.format(this.coordinatePair.latitude.minutes));
+      this.latitudeSecondsField.setText(this.decimalFormat.format(this.coordinatePair.latitude.seconds));
+      this.longitudeDegreesField.setText(this.wholeFormat.format(Math.abs(this.coordinatePair.longitude.degrees)));
+      this.longitudeMinutesField.setText(this.wholeFormat.format(this.coordinatePair.longitude.minutes));
+      this.longitudeSecondsField.setText(this.decimalFormat.format(this.coordinatePair.longitude.seconds));
+      if (this.coordinatePair.latitude.negative) {
+         this.latitudeDirection.check(R.id.south_button);
       } else {
-         this.latitudeDirection.g(R.id.north_button, true);
+         this.latitudeDirection.check(R.id.north_button);
       }
 
-      if (((DegreesMinutesSeconds) this.coordinatePair.value2).negative) {
-         this.longitudeDirection.g(R.id.west_button, true);
+      if (this.coordinatePair.longitude.negative) {
+         this.longitudeDirection.check(R.id.west_button);
       } else {
-         this.longitudeDirection.g(R.id.east_button, true);
+         this.longitudeDirection.check(R.id.east_button);
       }
 
       this.updating = false;

@@ -32,7 +32,7 @@ class UtmCoordinateFormat : CoordinateEditor {
     private var updating: Boolean = false
     private var textWatcher: CoordinateTextWatcher? = null
 
-    override fun setFromPoint(point: Point) {
+    override fun setPoint(point: Point) {
         updating = true
 
         // geotrans takes latitude first, then longitude.
@@ -40,7 +40,7 @@ class UtmCoordinateFormat : CoordinateEditor {
         val utmString = utmHelper.geotrans.convertGeodeticToUtm(pointVal)
         // Expects four space-separated parts: zone, band, easting and northing. A shorter result
         // throws IndexOutOfBoundsException.
-        val parts = utmString.split(" ")
+        val parts = utmString!!.split(" ")
         zoneField.setText(parts[0])
         latitudeBandField.setText(parts[1])
         eastingField.setText(parts[2])
@@ -99,7 +99,7 @@ class UtmCoordinateFormat : CoordinateEditor {
         converter.initCrs()
         // Uppercased so that "wgs84" matches. Any other datum value uses the NAD27 CRS with the
         // clrk66 ellipsoid.
-        val datum = converter.preferences.getString(converter.app.context.getString(R.string.key_datum), "wgs84").uppercase()
+        val datum = converter.preferences.getString(converter.app.getString(R.string.key_datum), "wgs84").uppercase()
         val crs: CoordinateReferenceSystem?
         val ellipsoid: String
         if (datum == "WGS84") {

@@ -211,7 +211,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 				val viewModel = captured1 as MapDownloadViewModel
 				// With no bounds, the outline and estimate keep their old values, but the state is
 				// still updated.
-				val boundingBox = track.bounds(true)
+				val boundingBox = track.getBounds(true)
 				if (boundingBox != null) {
 					val bb = boundingBox
 					val ne = bb.northeast

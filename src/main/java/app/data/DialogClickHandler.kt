@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class DialogClickHandler(
     private val owner: Track,
-    private val tag: String,
+    private val tag: String?,
     private val callback: CompletionCallback?,
     private val kind: Int
 ) : DialogInterface.OnClickListener {

@@ -1,5 +1,6 @@
 package app.data
 
+import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
 import android.Manifest
 import android.content.Context
 import android.location.Criteria
@@ -30,7 +31,7 @@ class LocationPermissionRequester(
     /**
      * Notify all registered callbacks of the permission result
      */
-    fun notifyPermissionResult(permission: LocateState) {
+    fun notifyPermissionResult(permission: LocationPermissions) {
         callbacks.forEach { it.onResult(permission) }
         // Clearing after the loop means a callback must register again to hear a later result.
         callbacks.clear()
@@ -51,14 +52,14 @@ class LocationPermissionRequester(
         // check current permission state
         if (locationPermissionManager.hasFineLocationPermission()) {
             // Fine permission already granted.
-            notifyPermissionResult(LocateState.FINE)
+            notifyPermissionResult(LocationPermissions.FINE)
             return
         } else {
             val hasCoarseLocationPermission = locationPermissionManager.hasCoarseLocationPermission()
             // Without an activity no dialog or prompt can be shown, so the result comes straight
             // from the current grants.
             if (activity == null) {
-                notifyPermissionResult(if (hasCoarseLocationPermission) LocateState.COARSE else LocateState.NONE)
+                notifyPermissionResult(if (hasCoarseLocationPermission) LocationPermissions.COARSE else LocationPermissions.NONE)
                 return
             }
             // If neither permission is granted, show a default rationale message
@@ -73,7 +74,7 @@ class LocationPermissionRequester(
                 // Only coarse permission is granted; ask for fine location only once.
                 if (coarseRequested) {
                     // Already asked before, just notify caller we have coarse permission.
-                    notifyPermissionResult(LocateState.COARSE)
+                    notifyPermissionResult(LocationPermissions.COARSE)
                     return
                 }
                 // Never reset here, so an app holding only coarse is asked for fine at most once
@@ -164,13 +165,13 @@ class LocationPermissionRequester(
         // FINE is reported only when both are granted; fine without coarse goes to the request
         // branch.
         if (finePermission && coarsePermission) {
-            notifyPermissionResult(LocateState.FINE)
+            notifyPermissionResult(LocationPermissions.FINE)
         } else if (coarsePermission) {
-            notifyPermissionResult(LocateState.COARSE)
+            notifyPermissionResult(LocationPermissions.COARSE)
         } else {
             // Request permission if the activity is not null. This will show the rationale dialog if needed.
             if (activity == null) {
-                notifyPermissionResult(LocateState.NONE)
+                notifyPermissionResult(LocationPermissions.NONE)
             } else if (!skipRationale && !ActivityCompat.shouldShowRequestPermissionRationale(
                     activity!!, Manifest.permission.ACCESS_COARSE_LOCATION
                 )

@@ -209,7 +209,7 @@ class LocationsDao(
         val selection = "r.folder_id=" + folder.id
         // Runs on the provider's database directly, not through the ContentResolver. The caller
         // owns the returned cursor.
-        return builder.query(getLocationsProvider().query(), proj, selection, null, null, null, null, null)
+        return builder.query(getLocationsProvider().db, proj, selection, null, null, null, null, null)
     }
     /**
      * Only relations of type 2 join to tracks here, so a waypoint relation with the same guid is
@@ -245,7 +245,7 @@ class LocationsDao(
         }
         val proj = projection ?: arrayOf("w.*")
         val selection = "r.folder_id=" + folder.id
-        return builder.query(getLocationsProvider().query(), proj, selection, null, null, null, null, null)
+        return builder.query(getLocationsProvider().db, proj, selection, null, null, null, null, null)
     }
     /**
      * Only relations of type 1 join to waypoints here.
@@ -295,7 +295,7 @@ class LocationsDao(
                     uri,
                     updateValues,
                     "guid= ?",
-                    arrayOf("${item.getRemoteId()}")
+                    arrayOf("${item.remoteId}")
                 ) > 0
         }else {
             // Synced path: returns true once the upload call returns, whatever the upload did.
@@ -339,7 +339,7 @@ class LocationsDao(
 
         val proj = arrayOf("w.*")
 
-        return builder.query(getLocationsProvider().query(), proj, null, null, null, null, null)
+        return builder.query(getLocationsProvider().db, proj, null, null, null, null, null)
     }
     fun queryTracksInBounds(
         zoom: Int, selection: String?,
@@ -389,7 +389,7 @@ class LocationsDao(
 
         val proj = arrayOf("v.*")
 
-        return builder.query(getLocationsProvider().query(), proj, null, null, null, null, sortOrder)
+        return builder.query(getLocationsProvider().db, proj, null, null, null, null, sortOrder)
     }
 
     private val tracksSql by lazy {
@@ -480,7 +480,7 @@ class LocationsDao(
 
         track.startTime = System.currentTimeMillis()
         track.active = true
-        track.pointCount = track.settingsController.getInt()
+        track.color = track.settingsController.nextTrackColor()
         track.routingMode = AppUtils.currentRoutingMode()
 
         // Falls back to the brand alone if the device name lookup throws.

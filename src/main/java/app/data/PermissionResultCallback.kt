@@ -1,7 +1,7 @@
 package app.data
 
+import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
 import com.dalsatix.util.showDefaultToast
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.activities.onboarding.simplePages.LocationPermissionFragment
 import com.dalsatix.android.gaiagps.pro.R
@@ -11,7 +11,7 @@ class PermissionResultCallback(
     private val first: Any,
     private val second: Any
 ) : ResultCallback2 {
-    override fun onResult(permission: LocateState) {
+    override fun onResult(permission: LocationPermissions) {
         // Kind 0 expects first as ActionCallback and second as LocationPermissionRequester; other
         // kinds expect LocationPermissionFragment and OnboardingActivity, and wrong types throw
         // ClassCastException here.
@@ -20,10 +20,10 @@ class PermissionResultCallback(
                 val onFineSelectedCallback = first as ActionCallback
                 val app = (second as LocationPermissionRequester).app
                 when (permission) {
-                    LocateState.COARSE -> app.showDefaultToast(R.string.track_with_approximate_location, false)
+                    LocationPermissions.COARSE -> app.showDefaultToast(R.string.track_with_approximate_location, false)
                     // Only FINE runs the callback; COARSE and NONE instead pass a string resource
                     // to d4_2.S.
-                    LocateState.FINE -> onFineSelectedCallback.execute2()
+                    LocationPermissions.FINE -> onFineSelectedCallback.execute2()
                     else -> app.showDefaultToast(R.string.track_without_location, false)
                 }
             }

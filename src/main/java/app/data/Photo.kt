@@ -38,7 +38,7 @@ class Photo : CloudFolderSync {
 
     internal var guid: String? = null
     private var dirty: Boolean = true
-    private var id: Long = -1
+    override var id: Long = -1
 
     var title: String? = null
         private set
@@ -87,12 +87,11 @@ class Photo : CloudFolderSync {
     override val folder: Folder
         get() {
             // Always throws, so sync code must not read folder on a photo; the related waypoint is
-            // returned by getSyncFolders instead.
+            // returned by listFolders instead.
             throw IllegalAccessError("Photos are not added to folders, related waypoints handle this")
         }
 
-    override val uri: Uri
-        get() = PhotosContract.CONTENT_URI
+    override fun getUri(): Uri = PhotosContract.CONTENT_URI
 
     override val isSynced: Boolean
         get() = false
@@ -100,11 +99,9 @@ class Photo : CloudFolderSync {
         get() = isPublic
     override val isRunning: Boolean
         get() = dirty
-    override val isPaused: Boolean
-        get() = owner
+    override fun isCanceled(): Boolean = owner
 
-    override val hasChanges: Boolean
-        get() = write
+    override fun hasChanges(): Boolean = write
 
     /**
      * Injection has to come first, because the default title reads ctx.
@@ -147,7 +144,7 @@ class Photo : CloudFolderSync {
             if (!c.isNull(descColumnPos)) this.description = c.getString(descColumnPos)
             // Flags are stored as 1 or 0. Any other value reads as false.
             if (!c.isNull(dirtyColumnPos)) this.dirty = c.getShort(dirtyColumnPos).toInt() == 1
-            if (!c.isNull(guidColumnPos)) setSyncToken(c.getString(guidColumnPos))
+            if (!c.isNull(guidColumnPos)) setLastSyncToken(c.getString(guidColumnPos))
             if (!c.isNull(ownerColumnPos)) this.owner = c.getShort(ownerColumnPos).toInt() == 1
             if (!c.isNull(writeColumnPos)) this.write = c.getShort(writeColumnPos).toInt() == 1
             if (!c.isNull(itemPublicColumnPos)) this.isPublic = c.getShort(itemPublicColumnPos).toInt() == 1
@@ -167,12 +164,8 @@ class Photo : CloudFolderSync {
         }
     }
 
-    override fun setSyncToken(token: String) {
+    override fun setLastSyncToken(token: String) {
         this.guid = token
-    }
-
-    override fun getId(): Long? {
-        return id
     }
 
     /**
@@ -187,7 +180,7 @@ class Photo : CloudFolderSync {
         }
     }
 
-    override fun markClean(): CloudFolderSync {
+    override fun getParent(): CloudFolderSync {
         dirty = false
         return this
     }
@@ -349,7 +342,7 @@ class Photo : CloudFolderSync {
      * Returns at most one item: the related waypoint, and only when filter is set and that
      * waypoint is dirty.
      */
-    override fun getSyncFolders(filter: Boolean): List<Waypoint> {
+    override fun listFolders(filter: Boolean): List<Waypoint> {
         val res = mutableListOf<Waypoint>()
         if (filter) {
             val waypoint = relatedWaypoint
@@ -361,7 +354,7 @@ class Photo : CloudFolderSync {
         return res
     }
 
-    override suspend fun syncFolder(folder: Folder, isMainMap: Boolean): Any {
+    override suspend fun syncFolder(folder: Folder?, isMainMap: Boolean): Any {
         throw RuntimeException("Not implemented -- waypoint should")
     }
 
@@ -396,21 +389,20 @@ class Photo : CloudFolderSync {
         }
 
         // With id still -1, this matches no row.
-        locationProviderUtils.resolver.delete(
+        locationProviderUtils.contentResolver.delete(
                 PhotosContract.CONTENT_URI,
                 "_id=" + this.id, null)
 
         mainMapProvider.pauseAll()
     }
 
-    override val version: Int
+    override val navigationType: Int
         get() {
             throw UnsupportedOperationException(
                     "Photo navigation not supported.")
         }
 
-    override val metadata: JsonNode
-        get() {
+    override fun getMetadata(): JsonNode {
             val nodeToPut = objectMapper.createObjectNode()
             nodeToPut.put("id", remoteId)
 
@@ -434,7 +426,7 @@ class Photo : CloudFolderSync {
             if (this.waypointId != -1L) {
                 if (this.waypointGuid == null || this.waypointGuid!!.length == 0) {
                     if (this.waypointId > 0) {
-                        val waypointGuid = locationProviderUtils.resolver.query(WaypointsContract.CONTENT_URI,
+                        val waypointGuid = locationProviderUtils.contentResolver.query(WaypointsContract.CONTENT_URI,
                                 arrayOf("guid"),
                                 "_id=" + this.waypointId,
                                 null,

@@ -40,7 +40,7 @@ class ReportEntry : CloudFolderSync {
     var dirty: Boolean = true
     private var guid: String? = null
 
-    @Inject lateinit var locationProviderUtils: LocationProviderUtils
+    @Inject lateinit var locationProviderUtils: LocationsDao
     @Inject lateinit var cloudSettings: CloudSettingsGroup
     @Inject lateinit var gaiaCloudController: GaiaCloudController
     @Inject lateinit var objectMapper: ObjectMapper
@@ -106,7 +106,8 @@ class ReportEntry : CloudFolderSync {
         }
     }
 
-    override fun getId(): Long {
+    override val id: Long
+        get() {
         return rowId
     }
 
@@ -120,7 +121,8 @@ class ReportEntry : CloudFolderSync {
         return ReportsContract.CONTENT_URI
     }
 
-    override fun getFolder(): Folder? {
+    override val folder: Folder?
+        get() {
         return null
     }
 
@@ -135,16 +137,14 @@ class ReportEntry : CloudFolderSync {
     override val isRunning: Boolean
         get() = dirty
 
-    override val isCanceled: Boolean
-        get() = false
+    override fun isCanceled(): Boolean = false
 
     override val isSyncing : Boolean
         get() = true
     override val isSynced: Boolean
         get() = false
 
-    override val hasChanges: Boolean
-        get() = true
+    override fun hasChanges(): Boolean = true
 
     override fun setSyncAll(syncAll: Boolean) {
         if (syncAll) {
@@ -152,7 +152,7 @@ class ReportEntry : CloudFolderSync {
             // way.
             guid?.let { gaiaCloudController.runSyncCoroutine("report", it, true) }
         }
-        val resolver: ContentResolver = locationProviderUtils.resolver
+        val resolver: ContentResolver = locationProviderUtils.contentResolver
         resolver.delete(
                 ReportsContract.CONTENT_URI,
                 "_id=$rowId",
@@ -163,11 +163,10 @@ class ReportEntry : CloudFolderSync {
     /**
      * Reports have no version; reading this always throws.
      */
-    override val version: Int
+    override val navigationType: Int
         get() = throw UnsupportedOperationException("Report navigation not supported.")
 
-    override val metadata: JsonNode
-        get() {
+    override fun getMetadata(): JsonNode {
             val report: ObjectNode = objectMapper.createObjectNode()
             // Reading remoteId assigns and keeps a new UUID when none is set, so building metadata
             // can give the report its guid.
@@ -189,7 +188,8 @@ class ReportEntry : CloudFolderSync {
         return listOf()
     }
 
-    override fun getRemoteId(): String {
+    override val remoteId: String
+        get() {
         // The UUID is created once and stored, so later calls, metadata and toContentValues all
         // agree on the same id.
         return guid ?: run {
@@ -199,11 +199,12 @@ class ReportEntry : CloudFolderSync {
         }
     }
 
-    override fun getSyncToken(): String {
+    override val syncToken: String
+        get() {
         return "report"
     }
 
-    override suspend fun syncFolder(folder: Folder, overwriteEdits: Boolean) {
+    override suspend fun syncFolder(folder: Folder?, overwriteEdits: Boolean) {
     }
 
     override suspend fun fetchRemoteTree() {

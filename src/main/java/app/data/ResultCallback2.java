@@ -1,8 +1,10 @@
 package app.data;
 
+import com.dalsatix.locations.LocationPermissionManager;
+
 public interface ResultCallback2 {
     /**
-     * Single-method callback that is handed a LifecycleEvent.
+     * Single-method callback that is handed the location permission level that was granted.
      */
-    void onResult(LifecycleEvent lifecycleEvent);
+    void onResult(LocationPermissionManager.LocationPermissions permission);
 }

@@ -1,7 +1,8 @@
 package app.data
 
 import android.location.Location
-import app.util3.toLatLng
+import app.util3.toPoint
+import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.locations.Waypoint
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -75,9 +76,9 @@ class RouteSegmenter {
         var isAllZeroTrackOrder = true
 
         for (waypoint in controlPoints) {
-            if (waypoint.trackOrder < 0) {
+            if (waypoint.order < 0) {
                 hasValidTrackOrder = false
-            } else if (waypoint.trackOrder != 0) {
+            } else if (waypoint.order != 0) {
                 isAllZeroTrackOrder = false
             }
         }
@@ -115,17 +116,17 @@ class RouteSegmenter {
                 // -1 means no nearest point was found, so the waypoint keeps its stored track
                 // order.
                 if (dummyTrackOrderList[i] > -1) {
-                    controlPoint.trackOrder = dummyTrackOrderList[i]
+                    controlPoint.order = dummyTrackOrderList[i]
                 }
             }
         }
 
         // sortedBy is stable, so waypoints with equal track orders keep their relative order from
         // the waypoint list.
-        val controlPointsSortedByIndex = controlPoints.sortedBy { it.trackOrder }.toMutableList()
+        val controlPointsSortedByIndex = controlPoints.sortedBy { it.order }.toMutableList()
 
         // This line ensures that the first control point's location matches the route's starting point.
-        controlPointsSortedByIndex[0].setLocation(locations[0])
+        controlPointsSortedByIndex[0].location = locations[0]
 
         val locationsBySegment = mutableListOf<List<Location>>()
         var lastPointIdx = 0
@@ -143,9 +144,9 @@ class RouteSegmenter {
                 val point = locations[pointIndex]
 
                 val distance =
-                    q4.g_2.p(
-                        point.toLatLng(),
-                        controlPoint.location.toLatLng(),
+                    TurfMeasurement.distance(
+                        point.toPoint(),
+                        controlPoint.location.toPoint(),
                         "meters",
                     )
 
@@ -171,7 +172,7 @@ class RouteSegmenter {
                 return buildSegmentPerPoint(locations)
             }
 
-            controlPoint.setLocation(locations[endPtKt])
+            controlPoint.location = locations[endPtKt]
             // The end point of this segment (aka the current control point
             //  location) should be the start point of the next segment.
             segment += locations[endPtKt]
@@ -207,12 +208,12 @@ class RouteSegmenter {
             //
             if (hasValidTrackOrder)
             {
-                epitaphWaypoint.trackOrder =
-                    controlPointsSortedByIndex[controlPointsSortedByIndex.size - 1].trackOrder + 1
+                epitaphWaypoint.order =
+                    controlPointsSortedByIndex[controlPointsSortedByIndex.size - 1].order + 1
             }
             else
             {
-                epitaphWaypoint.trackOrder = endPtKt
+                epitaphWaypoint.order = endPtKt
             }
 
 

@@ -18,7 +18,7 @@ import com.dalsatix.elements.models.HikeElementModel
 import com.dalsatix.locations.Folder
 import com.dalsatix.maps.MapSourceCacheManager
 import com.dalsatix.search.KnownRouteLookupResult
-import common.RandomUtils
+import app.util.AppUtils
 import app.di.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -26,11 +26,11 @@ import com.dalsatix.mapviews.MainMapProvider
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import search.convert.SearchResultConverter
-import stats.TrackStatistics
+import com.dalsatix.stats.TripStatistics
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
 import app.util3.DateFormats
-import app.util3.GeoUtils
+import app.util3.GeoUtils2
 import app.util3.LogSetup
 import app.util3.StorageManager2
 import java.io.File
@@ -72,7 +72,7 @@ class SavedItem() : CloudFolderSync {
     private val logger: Logger by lazy { LoggerFactory.getLogger(SavedItem::class.java) }
 
     // local database ID
-    var id: Long = -1
+    override var id: Long = -1
 
     // remote identifier, created on demand by getRemoteId()
     internal var guid: String? = null
@@ -85,7 +85,7 @@ class SavedItem() : CloudFolderSync {
     var description: String = ""
     var relatedId: String = ""
     var relatedType: String = ""
-    var bounds: TrackStatistics = TrackStatistics()
+    var bounds: TripStatistics = TripStatistics()
     var time = 0L
 
     init {
@@ -116,7 +116,7 @@ class SavedItem() : CloudFolderSync {
         val colIndexMaxLon = cursor.getColumnIndexOrThrow("maxlon")
         val colIndexMinLon = cursor.getColumnIndexOrThrow("minlon")
         val colIndexEnabled = cursor.getColumnIndexOrThrow("enabled")
-        val newBounds = TrackStatistics()
+        val newBounds = TripStatistics()
 
         if (!cursor.isNull(colIndexId)) {
             id = cursor.getLong(colIndexId)
@@ -151,7 +151,7 @@ class SavedItem() : CloudFolderSync {
             setLastSyncToken(guid)
         }
         // Bounds are applied only when all four columns are present. Otherwise they stay an empty
-        // TrackStatistics.
+        // TripStatistics.
         if (!cursor.isNull(colIndexMaxLat)
             && !cursor.isNull(colIndexMinLat)
             && !cursor.isNull(colIndexMaxLon)
@@ -182,12 +182,12 @@ class SavedItem() : CloudFolderSync {
         cv.put("dirty", dirty)
         // getRemoteId() creates a guid if none is set, so saving fixes the item's guid from then
         // on.
-        cv.put("guid", getRemoteId())
+        cv.put("guid", remoteId)
         // Degrees are scaled by 1E6 and truncated toward zero, e.g. 37.7749295 becomes 37774929.
-        cv.put("maxlat", (bounds.latitude.max * 1E6).toInt())
-        cv.put("minlat", (bounds.latitude.min * 1E6).toInt())
-        cv.put("maxlon", (bounds.longitude.max * 1E6).toInt())
-        cv.put("minlon", (bounds.longitude.min * 1E6).toInt())
+        cv.put("maxlat", bounds.top)
+        cv.put("minlat", bounds.bottom)
+        cv.put("maxlon", bounds.right)
+        cv.put("minlon", bounds.left)
         val enabledCV = if (enabled) 1 else 0
         cv.put("enabled", enabledCV)
         return cv
@@ -211,7 +211,7 @@ class SavedItem() : CloudFolderSync {
 
     fun getJsonFile(): File {
         // This assigns a guid if none exists yet, so even a lookup fixes the file name.
-        val jsonFilename = "${getRemoteId()}.json"
+        val jsonFilename = "${remoteId}.json"
         val jsonFile = File(fileUtil.getDir("SavedItems"), jsonFilename)
         return jsonFile
     }
@@ -252,7 +252,7 @@ class SavedItem() : CloudFolderSync {
                     objectMapper.treeToValue(it, KnownRouteLookupResult::class.java)
                 }
                 if (kr?.knownRoute != null) {
-                    geo = GeoUtils.geometryFromJson(kr.knownRoute!!.geometry)
+                    geo = GeoUtils2.toGeometry(kr.knownRoute!!.geometry)
                 }
             }
         } catch (e: IOException) {
@@ -263,7 +263,7 @@ class SavedItem() : CloudFolderSync {
         // give null.
         return (geo as? LineString)?.let {
             val track = SavedItemTrack(it, relatedId, relatedType, name)
-            track.bounds(true)
+            track.getBounds(true)
             return track
         }
     }
@@ -282,11 +282,8 @@ class SavedItem() : CloudFolderSync {
 
     // CloudFolderSync
 
-    override fun getId(): Long? {
-        return this.id
-    }
-
-    override fun getSyncToken(): String {
+    override val syncToken: String
+        get() {
         return "savedItem"
     }
 
@@ -294,7 +291,8 @@ class SavedItem() : CloudFolderSync {
         return SavedItemsContract.CONTENT_URI
     }
 
-    override fun getFolder(): Folder? {
+    override val folder: Folder?
+        get() {
         return null
     }
 
@@ -306,7 +304,7 @@ class SavedItem() : CloudFolderSync {
         val rootNode: ObjectNode = objectMapper.createObjectNode()
 
         // getRemoteId() creates the guid if it is not set yet
-        rootNode.put("id", getRemoteId())
+        rootNode.put("id", remoteId)
         if (name.isNotEmpty()) {
             rootNode.put("title", name)
         }
@@ -323,7 +321,8 @@ class SavedItem() : CloudFolderSync {
     /**
      * Sync reads the dirty flag through this method.
      */
-    override fun isRunning(): Boolean {
+    override val isRunning: Boolean
+        get() {
         return dirty
     }
 
@@ -331,11 +330,13 @@ class SavedItem() : CloudFolderSync {
         return true
     }
 
-    override fun isSyncing(): Boolean {
+    override val isSyncing: Boolean
+        get() {
         return false
     }
 
-    override fun isSynced(): Boolean {
+    override val isSynced: Boolean
+        get() {
         return false
     }
 
@@ -360,7 +361,7 @@ class SavedItem() : CloudFolderSync {
             getJsonFile().delete()
         }
         val relatedDownload = mapsProviderUtils.queryDownload(
-            "relatedtype='savedItem' AND relatedid=" + DatabaseUtils.sqlEscapeString(getRemoteId())
+            "relatedtype='savedItem' AND relatedid=" + DatabaseUtils.sqlEscapeString(remoteId)
         )
         relatedDownload?.deleteDownloads(true, true, true)
         if (syncAll) {
@@ -370,11 +371,11 @@ class SavedItem() : CloudFolderSync {
                 gaiaCloudController.runSyncCoroutine(CODE, it, true)
             }
         }
-        locationProviderUtils.resolver.delete(getUri(), "${BaseColumns._ID}=${id}", null)
+        locationProviderUtils.contentResolver.delete(getUri(), "${BaseColumns._ID}=${id}", null)
         mainMapProvider.pauseAll()
     }
 
-    override suspend fun syncFolder(folder: Folder, syncAll: Boolean) {
+    override suspend fun syncFolder(folder: Folder?, syncAll: Boolean) {
         // do nothing
     }
 
@@ -446,17 +447,19 @@ class SavedItem() : CloudFolderSync {
         return listOf()
     }
 
-    override fun getVersion(): Int {
+    override val navigationType: Int
+        get() {
         throw UnsupportedOperationException("SavedItem navigation not supported.")
     }
 
     override suspend fun fetchRemoteTree() {
     }
 
-    override fun getRemoteId(): String? {
+    override val remoteId: String?
+        get() {
         // The guid is generated once and then reused for the file name, metadata and queries.
         return if (guid == null) {
-            val guid = RandomUtils.randomUuid()
+            val guid = AppUtils.randomUuid()
             this.guid = guid
             guid
         } else this.guid

@@ -3,7 +3,8 @@ package app.data
 import com.fasterxml.jackson.databind.JsonNode
 import com.mapbox.geojson.MultiPolygon
 import org.slf4j.LoggerFactory
-import app.util3.GeoUtils
+import app.util3.GeoUtils2
+import com.mapbox.geojson.Feature
 
 /**
  * An area is a track that is drawn as a filled shape.
@@ -23,17 +24,17 @@ class SavedItemArea(multiPolygon: MultiPolygon, savedItemId: String, savedItemTy
             logger.error("Failed to set id on SavedItemArea", e)
         }
         startTime = System.currentTimeMillis()
-        isActive = true
-        reset()
-        points = ArrayList(GeoUtils.pointsToLocations(coordinates))
-        setName(s)
+        active = true
+        computeStats()
+        points = GeoUtils2.toLocations(coordinates)
+        name = s
         trackType = "polygon"
         startTime = System.currentTimeMillis()
-        isActive = true
+        active = true
         color = "#C700FF"
     }
 
-    override fun toGeoJson(): List<*>? {
+    override fun toGeoJson(): List<Feature> {
         throw NullPointerException()
     }
 

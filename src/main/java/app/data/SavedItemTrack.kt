@@ -3,7 +3,6 @@ package app.data
 import com.fasterxml.jackson.databind.JsonNode
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
-import app.sync3.CloudSyncNodeContinuation
 import app.util3.GeoUtils2
 import org.slf4j.LoggerFactory
 
@@ -32,13 +31,13 @@ class SavedItemTrack(private val lineString: LineString,
 
         }
         name = trackName
-        setColor("#C700FF")
-        setTrackType("KnownRoute")
+        color = "#C700FF"
+        trackType = "KnownRoute"
         startTime = System.currentTimeMillis()
-        setActive(true)
+        active = true
 
-        setPoints(GeoUtils2.pointsToLocations(lineString.coordinates()).toMutableList())
-        // Runs after setPoints so the stats cover the LineString's points.
+        setSyncAllPoints(GeoUtils2.toLocations(lineString.coordinates()))
+        // Runs after setSyncAllPoints so the stats cover the LineString's points.
         computeStats()
     }
 
@@ -46,9 +45,8 @@ class SavedItemTrack(private val lineString: LineString,
         return true
     }
 
-    override fun applyRemoteChanges(
+    override suspend fun applyRemoteChanges(
         node: JsonNode,
-        nodeContinuation: CloudSyncNodeContinuation
     ) {
         // nothing to do here
     }

@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.net.Uri
 import app.map.MapHostGroup
 import app.sync3.CloudFolderSync
-import app.sync3.CloudSyncNodeContinuation
 import app.sync3.GaiaCloudController
 import app.util3.DateFormats
 import com.fasterxml.jackson.databind.JsonNode
@@ -131,17 +130,17 @@ class SharedFolder() : CloudFolderSync  {
             }
         }
         // Deletes by rowId. With the default of -1, no row is deleted.
-        locationProviderUtils.resolver.delete(SharedFoldersContract.CONTENT_URI, "_id=$rowId", null)
+        locationProviderUtils.contentResolver.delete(SharedFoldersContract.CONTENT_URI, "_id=$rowId", null)
     }
 
-    override val isCanceled: Boolean = false
+    override fun isCanceled(): Boolean = false
 
     override val isRunning: Boolean = false
 
     override val remoteId: String?
         get()  = guid
 
-    override val version: Int
+    override val navigationType: Int
         get() = throw UnsupportedOperationException("SharedFolder navigation not supported.")
 
     override suspend fun fetchRemoteTree() {
@@ -224,22 +223,22 @@ class SharedFolder() : CloudFolderSync  {
         throw UnsupportedOperationException()
     }
 
-    override fun getId(): Long = rowId
+    override val id: Long
+        get() = rowId
     /**
      * The folder is its own parent.
      */
-    override val parent: CloudFolderSync
-        get() = this
+    override fun getParent(): CloudFolderSync = this
     override val folder: Folder?
         get() = null
 
-    override suspend fun syncFolder(folder: Folder, recursive: Boolean) {
+    override suspend fun syncFolder(folder: Folder?, recursive: Boolean) {
         throw UnsupportedOperationException()
     }
 
     override val syncToken = "sharedFolder"
 
-    override fun isSyncing() = false
+    override val isSyncing = false
 
     /**
      * Reports changes whenever the user has write access.
@@ -267,9 +266,8 @@ class SharedFolder() : CloudFolderSync  {
 
     override fun getUri(): Uri = SharedFoldersContract.CONTENT_URI
 
-    override fun applyRemoteChanges(
+    override suspend fun applyRemoteChanges(
         node: JsonNode,
-        nodeContinuation: CloudSyncNodeContinuation
     ) {
         logger.value.debug("applyRemoteChanges() node: {}", node)
         // Only keys present in the node overwrite fields; absent keys leave current values.

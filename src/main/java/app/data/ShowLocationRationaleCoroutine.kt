@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class ShowLocationRationaleCoroutine(
     private val owner: Track,
-    private val tag: String,
+    private val tag: String?,
     private val callback: CompletionCallback?,
     private val kind: Int
 ) {
@@ -17,18 +17,18 @@ class ShowLocationRationaleCoroutine(
                 owner.deleteAll(true,false,tag)
                 // Kind 0 runs even when callback is null, while kinds 1 and 2 skip a null
                 // callback.
-                withContext(owner.mainDispatcher) { PerformStyleUriCoroutine(callback,0).run() }
+                withContext(owner.mainDispatcher) { callback?.onComplete(true) }
             }
             1 -> {
                 owner.deleteAll(true,true,tag)
                 if (callback != null) {
-                    withContext(Dispatchers.Main) { PerformStyleUriCoroutine(callback,1).run() }
+                    withContext(Dispatchers.Main) { callback.onComplete(true) }
                 }
             }
             else -> {
                 owner.deleteAll(true,false,tag)
                 if (callback != null) {
-                    withContext(Dispatchers.Main) { PerformStyleUriCoroutine(callback,2).run() }
+                    withContext(Dispatchers.Main) { callback.onComplete(true) }
                 }
             }
         }

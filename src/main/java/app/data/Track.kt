@@ -16,7 +16,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.BooleanNode
-import com.google.android.gms.internal.measurement.w3_2
+import com.google.common.collect.ImmutableList
 import com.google.gson.JsonObject
 import com.mapbox.geojson.CoordinateContainer
 import com.mapbox.geojson.Feature
@@ -33,7 +33,10 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.PrivacyAccessLevel
+import com.dalsatix.locations.TrackPointsColumns
+import com.dalsatix.locations.TracksColumns
 import com.dalsatix.locations.Waypoint
+import com.dalsatix.locations.WaypointsColumns
 import com.dalsatix.maps.SaveItemCoroutine
 import com.dalsatix.maps.SuspendTask
 import com.dalsatix.mapviews.behaviors.RoutingMode
@@ -41,10 +44,10 @@ import app.di.AppComponent
 import app.tracks.AppAdapters
 import app.util.AppUtils
 import app.util3.DateFormats
-import app.util3.TrackSimplifier
+import com.dalsatix.util.Simplify
 import app.util3.toPoint
-import app.util3.toPoints
-import app.util3.toPolygon
+import app.util3.GeoUtils2.toPoints
+import app.util3.GeoUtils2.toPolygon
 import app.sync3.CloudFolderSync
 import app.sync3.CloudSyncController
 import app.support2.SettingsStore
@@ -54,11 +57,9 @@ import app.sections.MapIcons
 import routing.JacksonConfig
 import activity.ActivitiesRepository
 import activity.ActivityType
-import common.BundleUtils
-import trackstats.SegmentStats
-import trackstats.TrackStatistics
-import lists.FeatureLists
-import dialogs.AlertDialogBuilder
+import com.dalsatix.stats.TripStatistics
+import com.dalsatix.stats.TripStatisticsBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.util3.GeoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -72,14 +73,14 @@ open class Track : CloudFolderSync {
     val ctx: Context
     val mapper: ObjectMapper
     val locationProviderUtils: LocationsDao
-    private val settings: SettingsStore
+    val settingsController: SettingsStore
     private val database: ObjectCache
     private val mapHostGroup: MapHostGroup
     private val trackRecordingController: TrackRecordingController
     private val mapStyleUtils: MapIcons
     private val trackRepository: CloudSyncController
     val ioCoroutineScope: CoroutineScope
-    private val uiDispatcher = JacksonConfig.defaultDispatcher()
+    val mainDispatcher = JacksonConfig.mainDispatcher()
     private val ioDispatcher = JacksonConfig.ioDispatcher()
     val logger: Logger by lazy {
         LoggerFactory.getLogger(Track::class.java)
@@ -115,7 +116,7 @@ open class Track : CloudFolderSync {
 
     var privacyAccessLevel: PrivacyAccessLevel? = null
 
-    internal var stats: TrackStatistics = TrackStatistics()
+    internal var stats: TripStatistics = TripStatistics()
     private var statsVersion: Double = 0.0
     var pointCount: Int = 0
     var startTime: Long = -1
@@ -134,7 +135,7 @@ open class Track : CloudFolderSync {
 
         this.mapper = JacksonConfig.createObjectMapper(appComponent.jsonFactory)
 
-        this.settings = appComponent.settingsStore.get()
+        this.settingsController = appComponent.settingsStore.get()
         this.database = appComponent.objectCache.get()
         this.mapHostGroup = appComponent.mapHostGroup.get()
         this.trackRecordingController = appComponent.trackRecordingController.get()
@@ -186,7 +187,7 @@ open class Track : CloudFolderSync {
         val sourceIdIndex = cursor.getColumnIndexOrThrow("sourceid")
         val activitiesIndex = cursor.getColumnIndexOrThrow("activities")
 
-        val edStats = TrackStatistics()
+        val edStats = TripStatistics()
         if (!cursor.isNull(idIndex)) {
             trackId = cursor.getLong(idIndex)
         }
@@ -247,7 +248,7 @@ open class Track : CloudFolderSync {
         // A parsable privacy level overrides the itempublic column.
         if (!cursor.isNull(privacyAccessLevelIndex)) {
             privacyAccessLevel =
-                PrivacyAccessLevel.fromJsonString(cursor.getString(privacyAccessLevelIndex))
+                PrivacyAccessLevel.fromString(cursor.getString(privacyAccessLevelIndex))
             privacyAccessLevel?.let {
                 this.isPublic = it.toLegacyBoolean()
             }
@@ -262,7 +263,7 @@ open class Track : CloudFolderSync {
             pointCount = cursor.getInt(numPointsIndex)
         }
         if (!cursor.isNull(totalDistanceIndex)) {
-            edStats.distance = cursor.getFloat(totalDistanceIndex).toDouble()
+            edStats.setTotalDistance(cursor.getFloat(totalDistanceIndex))
         }
         if (!cursor.isNull(totalTimeIndex)) {
             edStats.totalTime = cursor.getLong(totalTimeIndex)
@@ -285,35 +286,31 @@ open class Track : CloudFolderSync {
             )
         }
         if (!cursor.isNull(maxSpeedIndex)) {
-            edStats.maxSpeed = cursor.getFloat(maxSpeedIndex).toDouble()
+            edStats.setMaxSpeed(cursor.getFloat(maxSpeedIndex))
         }
-        edStats.elevationRange.apply {
-            if (!cursor.isNull(minElevationIndex)) {
-                min = cursor.getFloat(minElevationIndex).toDouble()
-            }
-            if (!cursor.isNull(maxElevationIndex)) {
-                max = cursor.getFloat(maxElevationIndex).toDouble()
-            }
+        if (!cursor.isNull(minElevationIndex)) {
+            edStats.setMinElevation(cursor.getFloat(minElevationIndex))
+        }
+        if (!cursor.isNull(maxElevationIndex)) {
+            edStats.setMaxElevation(cursor.getFloat(maxElevationIndex))
         }
         if (!cursor.isNull(elevationGainIndex)) {
-            edStats.elevationGain = cursor.getFloat(elevationGainIndex).toDouble()
+            edStats.setTotalElevationGain(cursor.getFloat(elevationGainIndex))
         }
         if (!cursor.isNull(elevationLossIndex)) {
-            edStats.elevationLoss = cursor.getFloat(elevationLossIndex).toDouble()
+            edStats.setTotalElevationLoss(cursor.getFloat(elevationLossIndex))
         }
-        edStats.gradeRange.apply {
-            if (!cursor.isNull(minGradeIndex)) {
-                min = cursor.getFloat(minGradeIndex).toDouble()
-            }
-            if (!cursor.isNull(maxGradeIndex)) {
-                max = cursor.getFloat(maxGradeIndex).toDouble()
-            }
+        if (!cursor.isNull(minGradeIndex)) {
+            edStats.setMinGrade(cursor.getFloat(minGradeIndex))
+        }
+        if (!cursor.isNull(maxGradeIndex)) {
+            edStats.setMaxGrade(cursor.getFloat(maxGradeIndex))
         }
         this.stats = edStats
         // The stored version is kept only when both range pairs compare equal. Otherwise
         // statsVersion stays 0.0, so getStats recomputes and getBounds(false) returns null.
-        statsVersion = if (BundleUtils.areDoublesEqual(edStats.latRange.max, edStats.lonRange.max)
-            && BundleUtils.areDoublesEqual(edStats.latRange.min, edStats.lonRange.min)
+        statsVersion = if (edStats.topDegrees == edStats.rightDegrees
+            && edStats.bottomDegrees == edStats.leftDegrees
         )
             cursor.getFloat(statsVersionIndex).toDouble()
         else
@@ -354,7 +351,7 @@ open class Track : CloudFolderSync {
     /**
      * Recomputes the stats when the stored stats version is outdated and writes them back.
      */
-    fun getStats(): TrackStatistics {
+    fun getStats(): TripStatistics {
         synchronized(this) {
             // The current stats version is 1.3 * 10 = 13.0. A stored version more than 0.001 below
             // it triggers a recompute; for example, 12.0 recomputes and 13.0 does not. The 0.001
@@ -363,9 +360,9 @@ open class Track : CloudFolderSync {
                 computeStats()
                 // Stats are written back only when distance is positive. A zero-distance track
                 // therefore recomputes on every call until its version is saved some other way.
-                if (stats.distance > 0.0) {
+                if (stats.totalDistance > 0.0) {
                     ctx.contentResolver.update(
-                        TracksTable.CONTENT_URI, toContentValues(),
+                        TracksColumns.CONTENT_URI, toContentValues(),
                         "_id=$trackId", null
                     )
                 }
@@ -385,8 +382,8 @@ open class Track : CloudFolderSync {
         }
         // min and max put the south-west corner first even if a range's min exceeds its max.
         return CoordinateBounds(
-            Point.fromLngLat(min(stats.lonRange.min, stats.lonRange.max), min(stats.latRange.min, stats.latRange.max)),
-            Point.fromLngLat(max(stats.lonRange.min, stats.lonRange.max), max(stats.latRange.min, stats.latRange.max)),
+            Point.fromLngLat(min(stats.leftDegrees, stats.rightDegrees), min(stats.bottomDegrees, stats.topDegrees)),
+            Point.fromLngLat(max(stats.leftDegrees, stats.rightDegrees), max(stats.bottomDegrees, stats.topDegrees)),
             false,
         )
     }
@@ -429,14 +426,12 @@ open class Track : CloudFolderSync {
 
     override val isSyncing: Boolean
         get() = isPublic
-    override val isCanceled: Boolean
-        get() = owner
+    override fun isCanceled(): Boolean = owner
     override val isRunning: Boolean
         get() = dirty
     override val isSynced: Boolean
         get() = false
-    override val isWritable: Boolean
-        get() = writable
+    override fun hasChanges(): Boolean = writable
 
     /**
      * Only dirty waypoints are returned, each preceded by its own listed children.
@@ -451,8 +446,7 @@ open class Track : CloudFolderSync {
         }.flatten().toMutableList()
     }
 
-    override val metadata: JsonNode
-        get() {
+    override fun getMetadata(): JsonNode {
             val rootNode = mapper.createObjectNode()
             rootNode.put("id", remoteId)
             name?.let {
@@ -550,7 +544,7 @@ open class Track : CloudFolderSync {
             }
 
             // Reading folder queries the database each time.
-            folder?.remoteId?.let {
+            folder?.getGuid()?.let {
                 rootNode.put("folder", it)
             }
 
@@ -562,10 +556,9 @@ open class Track : CloudFolderSync {
             return locationProviderUtils.getParentFolder(1, remoteId)
         }
 
-    override val uri: Uri
-        get() = TracksTable.CONTENT_URI
+    override fun getUri(): Uri = TracksColumns.CONTENT_URI
 
-    override val version: Int
+    override val navigationType: Int
         get() = when (trackType) {
             "route" -> R.id.navigate_to_route_details
             "polygon" -> R.id.navigate_to_area_details
@@ -597,7 +590,7 @@ open class Track : CloudFolderSync {
     fun isBeingRecorded(): Boolean {
         return try {
             // If the controller throws, the track is treated as not being recorded.
-            trackRecordingController.isRecording && trackRecordingController.trackId == trackId
+            trackRecordingController.isRecording && trackRecordingController.recordingTrackId == trackId
         } catch (e: Exception) {
             logger.error("", e)
             false
@@ -608,7 +601,7 @@ open class Track : CloudFolderSync {
         try {
             // Recording is stopped before the deletion task starts. Only synchronous errors reach
             // this catch; the launched task handles its own.
-            if (trackRecordingController.trackId == trackId) {
+            if (trackRecordingController.recordingTrackId == trackId) {
                 trackRecordingController.stopRecording()
             }
             ioCoroutineScope.launch {
@@ -645,7 +638,7 @@ open class Track : CloudFolderSync {
                 waypoints.size,
                 typeName
             )
-            AlertDialogBuilder(ownerMainActivity, 0).apply {
+            MaterialAlertDialogBuilder(ownerMainActivity, 0).apply {
                 setMessage(message)
                 setPositiveButton(
                     R.string.ok,
@@ -657,13 +650,13 @@ open class Track : CloudFolderSync {
                 )
                 if (showCancelOnConfirm) {
                     setNegativeButton(R.string.cancel) { _, _ ->
-                        completer?.onPositive()
+                        completer?.onComplete(false)
                     }
                 }
             }.create().show()
         } else {
             ioCoroutineScope.launch {
-                ShowLocationRationaleCoroutine(this@Track, remoteId, completer).invokeSuspend()
+                ShowLocationRationaleCoroutine(this@Track, remoteId, completer, 0).run()
             }
         }
     }
@@ -724,7 +717,7 @@ open class Track : CloudFolderSync {
 
     fun createLineAnnotationOptions(lineString: LineString): PolylineAnnotationOptions {
         // Polygon outlines use a fixed 0.05 scale, which makes a width of 2.0.
-        val strokeScale = if (isPolygon()) 0.05 else mapStyleUtils.strokeScale
+        val strokeScale = if (isPolygon()) 0.05 else mapStyleUtils.getStrokeScale()
         return PolylineAnnotationOptions()
             .withGeometry(lineString)
             .withLineColor(Color.parseColor(color?.takeIf { it.isNotEmpty() } ?: "#FF0000"))
@@ -836,7 +829,7 @@ open class Track : CloudFolderSync {
     }
 
     fun toFeature(): Feature {
-        val lineWidth: Double = (if (isPolygon()) 0.05 else mapStyleUtils.strokeScale) * 40
+        val lineWidth: Double = (if (isPolygon()) 0.05 else mapStyleUtils.getStrokeScale()) * 40
         val props = JsonObject().apply {
             addProperty("color", if (!TextUtils.isEmpty(color)) color else "#FF0000")
             addProperty("line-width", lineWidth)
@@ -898,14 +891,14 @@ open class Track : CloudFolderSync {
             val segs = getSegments()
             if (segs != null && segs.isNotEmpty()) {
                 val edStats = if (segs.flatten().isEmpty()) {
-                    TrackStatistics()
+                    TripStatistics()
                 } else {
                     // Duration runs from the first point of the first segment to the last point of
                     // the last one. For example, 10:00:00 to 10:45:00 gives 2,700,000 ms. It needs
                     // the segments to be non-empty, and loadPointSegments never adds an empty one.
                     val duration = segs.last().last().time - segs.first().first().time
                     val totalLocations = segs.fold(0) { acc: Int, e -> acc + e.size }
-                    val eds = SegmentStats(isRoute(), duration, totalLocations)
+                    val eds = TripStatisticsBuilder(isRoute(), duration.toDouble(), totalLocations)
 
                     segs.forEach { seg ->
                         seg.forEach {
@@ -913,14 +906,14 @@ open class Track : CloudFolderSync {
                         }
                     }
 
-                    eds.build()
+                    eds.statistics
                 }
                 stats = edStats
                 // The version is marked current even for empty stats, so getStats will not
                 // recompute again until statsVersion drops.
                 statsVersion = 1.3 * 10
             } else {
-                stats = TrackStatistics()
+                stats = TripStatistics()
                 statsVersion = 1.3 * 10
             }
         }
@@ -950,7 +943,7 @@ open class Track : CloudFolderSync {
                     if (simplify && points.size > maxPointsStore) {
                         // The tolerance is 0.00003 degrees, about 3.3 m of latitude (0.00003 ×
                         // 111,320 m).
-                        TrackSimplifier.smooth(0.00003, points)
+                        Simplify.simplifyTrackLocations(0.00003, points)
                     } else {
                         points
                     }
@@ -969,7 +962,7 @@ open class Track : CloudFolderSync {
                 segments!!.map { seg: List<Location> ->
                     val segCopy = seg.toMutableList()
                     if (simplify && segCopy.size > maxPointsStore) {
-                        TrackSimplifier.smooth(0.00003, segCopy)
+                        Simplify.simplifyTrackLocations(0.00003, segCopy)
                     } else {
                         segCopy
                     }
@@ -1036,7 +1029,7 @@ open class Track : CloudFolderSync {
                         && filteredSegment.isNotEmpty()) {
                         if (simplify && filteredSegment.size > maxPointsStore) {
                             filteredSegment =
-                                TrackSimplifier.smooth(0.00003, filteredSegment)
+                                Simplify.simplifyTrackLocations(0.00003, filteredSegment)
                         }
                         toReturn.add(filteredSegment)
                         filteredSegment = mutableListOf()
@@ -1099,7 +1092,7 @@ open class Track : CloudFolderSync {
             )
             try {
                 ctx.contentResolver.query(
-                    WaypointsTable.CONTENT_URI,
+                    WaypointsColumns.CONTENT_URI,
                     projection,
                     "trackid=$trackId",
                     null,
@@ -1143,7 +1136,7 @@ open class Track : CloudFolderSync {
                 addProperty("track-type", trackType)
                 addProperty("fill-opacity", 0.15)
             }
-            val features = arrayOf<Any?>(
+            ImmutableList.of(
                 Feature.fromGeometry(
                     Polygon.fromLngLats(listOf((getLngLats()))),
                     areaProperties,
@@ -1151,12 +1144,8 @@ open class Track : CloudFolderSync {
                 ),
                 toFeature()
             )
-            w3_2.i(2, features)
-            FeatureLists.fromArray(2, features)
         } else {
-            val features = arrayOf<Any?>(toFeature())
-            w3_2.i(1, features)
-            FeatureLists.fromArray(1, features)
+            ImmutableList.of(toFeature())
         }
 
     }
@@ -1209,7 +1198,7 @@ open class Track : CloudFolderSync {
         var count: Int? = null
         try {
             ctx.contentResolver.query(
-                TrackPointsTable.CONTENT_URI,
+                TrackPointsColumns.CONTENT_URI,
                 arrayOf("count(*) as count"),
                 "trackid=$trackId",
                 null,
@@ -1265,31 +1254,27 @@ open class Track : CloudFolderSync {
         }
 
         val stopTime = edStats.stopTime
-        val lonRange = edStats.lonRange
-        val latRange = edStats.latRange
-        val gradeRange = edStats.gradeRange
-        val elevRange = edStats.elevationRange
 
         cv.put("stoptime", stopTime)
-        cv.put("totaldistance", edStats.distance)
+        cv.put("totaldistance", edStats.totalDistance)
         cv.put("totaltime", edStats.totalTime)
         cv.put("movingtime", edStats.movingTime)
 
         // Degrees are stored as integer microdegrees, truncated toward zero; for example,
         // -122.4194155 becomes -122419415. ±180 × 1e6 fits in an Int.
-        cv.put("maxlat", (latRange.max * 1000000).toInt())
-        cv.put("minlat", (latRange.min * 1000000).toInt())
-        cv.put("maxlon", (lonRange.max * 1000000).toInt())
-        cv.put("minlon", (lonRange.min * 1000000).toInt())
-        cv.put("avgspeed", edStats.avgSpeed())
-        cv.put("avgmovingspeed", edStats.avgMovingSpeed())
+        cv.put("maxlat", edStats.top)
+        cv.put("minlat", edStats.bottom)
+        cv.put("maxlon", edStats.right)
+        cv.put("minlon", edStats.left)
+        cv.put("avgspeed", edStats.averageSpeed)
+        cv.put("avgmovingspeed", edStats.averageMovingSpeed)
         cv.put("maxspeed", edStats.maxSpeed)
-        cv.put("minelevation", elevRange.min)
-        cv.put("maxelevation", elevRange.max)
-        cv.put("elevationgain", edStats.elevationGain)
-        cv.put("elevationloss", edStats.elevationLoss)
-        cv.put("mingrade", gradeRange.min)
-        cv.put("maxgrade", gradeRange.max)
+        cv.put("minelevation", edStats.minElevation)
+        cv.put("maxelevation", edStats.maxElevation)
+        cv.put("elevationgain", edStats.totalElevationGain)
+        cv.put("elevationloss", edStats.totalElevationLoss)
+        cv.put("mingrade", edStats.minGrade)
+        cv.put("maxgrade", edStats.maxGrade)
 
         // Stored as the float 13.0. getStats compares it with a 0.001 tolerance.
         cv.put("statsversion", (1.3 * 10).toFloat())
@@ -1349,7 +1334,7 @@ open class Track : CloudFolderSync {
         // A parsable privacy level overrides the "public" flag read just above, so this must stay
         // after it.
         node["privacy_level"]?.let {
-            privacyAccessLevel = PrivacyAccessLevel.fromJsonString(it.textValue())
+            privacyAccessLevel = PrivacyAccessLevel.fromString(it.textValue())
             privacyAccessLevel?.let {
                 this.isPublic = it.toLegacyBoolean()
             }
@@ -1406,8 +1391,8 @@ open class Track : CloudFolderSync {
                 cvs.add(AppAdapters.contentValuesFromLocation(point, trackId))
             }
         }
-        val resolver: ContentResolver = cpu.resolver
-        resolver.bulkInsert(TrackPointsTable.CONTENT_URI, cvs.toTypedArray())
+        val resolver: ContentResolver = cpu.contentResolver
+        resolver.bulkInsert(TrackPointsColumns.CONTENT_URI, cvs.toTypedArray())
         // The return value always resets the caller's buffer index to 0.
         return 0
     }
@@ -1462,21 +1447,21 @@ open class Track : CloudFolderSync {
         if (mode != null) {
             // A null mode falls back to POINT_TO_POINT; an empty string is still passed to the
             // parser.
-            return RoutingMode.parseRoutingMode(mode)
+            return RoutingMode.fromString(mode)
         }
         return RoutingMode.POINT_TO_POINT
     }
 
     val centerPoint: Point?
         get() {
-            // Infinite ranges mean no coordinates were seen. The center is the midpoint; for
-            // example, longitudes -122 and -121 give -121.5.
-            if (pointCount <= 0 || stats.lonRange.min.isInfinite() || stats.lonRange.max.isInfinite()) {
+            // Bounds that enclose no point mean no coordinates were seen. The center is the
+            // midpoint; for example, longitudes -122 and -121 give -121.5.
+            if (pointCount <= 0 || !stats.isValid()) {
                 return null
             }
             return Point.fromLngLat(
-                (stats.lonRange.min + stats.lonRange.max) / 2.0,
-                (stats.latRange.max + stats.latRange.min) / 2.0,
+                (stats.leftDegrees + stats.rightDegrees) / 2.0,
+                (stats.topDegrees + stats.bottomDegrees) / 2.0,
                 -20000.0
             )
         }

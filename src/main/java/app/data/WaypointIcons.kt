@@ -13,7 +13,7 @@ object WaypointIcons {
      * Maps stored icon file names to marker decorations. Keys keep the ".png" suffix, except
      * "water", which maps to "body-of-water"; "water-24.png" maps to "water".
      */
-    private val iconFileNames = mapOf(
+    val iconFileNames = mapOf(
         "campsite-24.png" to "campsite",
         "park-24.png" to "park",
         "garden-24.png" to "garden",
@@ -88,12 +88,12 @@ object WaypointIcons {
         )
 
     /**
-     * Same pins keyed by ViewUtils.getColorString of each color resource. It is built once, when
+     * Same pins keyed by ViewUtils.getColorHex of each color resource. It is built once, when
      * the object initializes.
      */
     val pinNamesByColorString =
         pinNamesByColor.mapKeys {
-            ViewUtils.getColorString(it.key)
+            ViewUtils.getColorHex(it.key)
         }
 
     /**
@@ -121,7 +121,7 @@ object WaypointIcons {
     /**
      * Keyed by markerDecoration. If two icons share a decoration, the later one in the list wins.
      */
-    private val iconsByName = allIcons.associateByTo(mutableMapOf()) { it.markerDecoration }
+    val iconsByName = allIcons.associateByTo(mutableMapOf()) { it.markerDecoration }
 
     /**
      * True only when the text starts with "emoji-" and the rest has a glyph in the default Paint
@@ -151,6 +151,6 @@ object WaypointIcons {
      */
     fun findIconByPinName(pinName: String?): WaypointIcon? {
         return pinNamesByColor.entries.firstOrNull { it.value == pinName }
-            ?.let { allIcons.find { icon -> icon.markerColor == ViewUtils.getColorString(it.key) } }
+            ?.let { allIcons.find { icon -> icon.markerColor == ViewUtils.getColorHex(it.key) } }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.elements.models.HikeElementModel;
-import delete.DeleteResult;
+import com.dalsatix.elements.ElementSavedState;
 
 /**
  * View references are final and fixed at construction. mPresenter, mLocation and mElement are not
@@ -18,7 +18,7 @@ public abstract class HikeElementItemBinding extends androidx.databinding.ViewDa
     public final MaterialTextView distanceView;
     public final MaterialTextView elevationView;
     public final MaterialTextView timeView;
-    public DeleteResult mPresenter;
+    public ElementSavedState mPresenter;
     public final ImageView iconView;
     public final ImageView thumbnailView;
     public final MaterialTextView descriptionView;

@@ -105,7 +105,7 @@ public final class RouteMenuItem extends MenuItem2 {
                     StringBuilder sb = new StringBuilder();
                     sb.append(string);
                     sb.append(" (");
-                    return ListUtils.appendSuffix(UnitFormat.formatDistance(((Track) routeDetails.item).getStats().distance, true, 1, false), ")", sb);
+                    return ListUtils.appendSuffix(UnitFormat.formatDistance(((Track) routeDetails.item).getStats().getTotalDistance(), true, 1, false), ")", sb);
                 }
                 return routeDetails.getString(R.string.statistics);
             // Other kinds take the label from their title resource through MenuItem2.

@@ -89,9 +89,9 @@ public final class TrackMenuItem extends MenuItem2 {
                     StringBuilder sb = new StringBuilder();
                     sb.append(string);
                     sb.append(" (");
-                    sb.append(UnitFormat.formatDistance(((Track) trackDetails.item).getStats().distance, true, 1, false));
+                    sb.append(UnitFormat.formatDistance(((Track) trackDetails.item).getStats().getTotalDistance(), true, 1, false));
                     sb.append(" ");
-                    sb.append(DateFormats.formatDuration(((Track) trackDetails.item).getStats().duration, true));
+                    sb.append(DateFormats.formatDuration(((Track) trackDetails.item).getStats().getTotalTime(), true));
                     sb.append(")");
                     return sb.toString();
                 }

@@ -5,6 +5,21 @@ import android.content.res.Resources
 import billing.BillingManager
 import app.cache.ObjectCache
 import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.locations.TrackRecordingController
+import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
+import com.dalsatix.maps.MapSourceController
+import com.dalsatix.mapviews.MainMapProvider
+import com.dalsatix.routing.RoutingController
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.subscription.SubscriptionController
+import com.dalsatix.util.ConversionUtils
+import com.dalsatix.util.DeviceUtils
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.MapStyleManager
@@ -14,8 +29,8 @@ import com.dalsatix.mapviews.behaviors.AreaPlanningLineAnnotationFactory
 import com.dalsatix.mapviews.behaviors.OfflineLayerManager
 import com.dalsatix.mapviews.behaviors.PlanningLineFactory
 import com.dalsatix.mapviews.behaviors.PlanningLineInjector
-import communications.CommunicationsInjector
-import communications.ObjectMapperModule
+import com.dalsatix.di.ApplicationModule
+import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
 import communications.ObjectMapperProviderModule
 import content.ContentManager
 import app.util3.DeviceInfo
@@ -23,7 +38,11 @@ import core.SessionManager
 import core.SettingsHelper
 import core.StorageManager
 import display.DisplayController
-import j8.a4_2
+import com.dalsatix.ApplicationComponentImpl
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.GeneratedComponentManager
 import layers.LayerManager
 import com.dalsatix.services.carservice.screen.MainScreen
 import media.MediaManager
@@ -33,50 +52,120 @@ import planning.PlanningAnnotationHandler
 import com.dalsatix.mapviews.behaviors.PlanningHandler
 import providers.ProviderFactory
 import recording.Recorder
+import app.data.LocationPermissionChecker
 import app.data.LocationsDao
 import routes.Route
 import routes.RouteController
 import settings.PreferenceStore
+import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import state.AppState
 import sync.SyncManager
 import tiles.TileManager
 
 /**
- * Root object graph: implements every listed injector interface and keeps one provider per binding
+ * Root object graph: keeps one provider per binding
  * id. Which object a provider yields is chosen by its numeric id, not by the field's name, so
  * renaming a field is harmless but changing an id routes that field to a different binding.
  */
 class AppComponent(
-    contextModule: a4_2,
-    mapperModule: ObjectMapperModule,
-) : AppInjector,
-    CommunicationsInjector,
-    il.a_2,
-    ll.c_2,
-    ll.h_2,
-    dagger.hilt.internal.GeneratedComponent {
+    contextModule: ApplicationContextModule,
+    mapperModule: ApplicationModule,
+) : dagger.hilt.internal.GeneratedComponent {
     /**
      * Self-reference exposed to callers that need the component as a field rather than as `this`;
      * it is set by its initializer, before the init block runs.
      */
     @JvmField val component: AppComponent = this
-    @JvmField val objectMapperModule: ObjectMapperModule
-    @JvmField val applicationContextModule: a4_2
+
+    /**
+     * The application's current Hilt singleton component. The named providers below hand out its
+     * bindings, so the older screens get the same controllers as the rest of the app.
+     */
+    val singletonComponent: ApplicationComponentImpl
+        get() = (ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
+            as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponentImpl
+
+    @JvmField val applicationProvider: dagger.internal.Provider<MapApplication> =
+        dagger.internal.Provider { singletonComponent.mapApplicationProvider.get() as MapApplication }
+    @JvmField val appIoCoroutineScopeProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope> =
+        dagger.internal.Provider { singletonComponent.ioCoroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope }
+    @JvmField val appMainCoroutineScopeProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope> =
+        dagger.internal.Provider { singletonComponent.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope }
+    @JvmField val locationsProviderUtilsProvider: dagger.internal.Provider<LocationsProviderUtils> =
+        dagger.internal.Provider { singletonComponent.locationsProviderUtilsProvider.get() as LocationsProviderUtils }
+    @JvmField val mapSourceControllerProvider: dagger.internal.Provider<MapSourceController> =
+        dagger.internal.Provider { singletonComponent.mapSourceControllerProvider.get() as MapSourceController }
+    @JvmField val mapSourceManagerProvider: dagger.internal.Provider<MapSourceController> = mapSourceControllerProvider
+    @JvmField val analyticsControllerProvider: dagger.internal.Provider<AnalyticsController> =
+        dagger.internal.Provider { singletonComponent.analyticsControllerProvider.get() as AnalyticsController }
+    @JvmField val customGpsProviderProvider: dagger.internal.Provider<CustomGpsProvider> =
+        dagger.internal.Provider { singletonComponent.customGpsProvider.get() as CustomGpsProvider }
+    @JvmField val subscriptionManagerProvider: dagger.internal.Provider<SubscriptionController> =
+        dagger.internal.Provider { singletonComponent.subscriptionControllerProvider.get() as SubscriptionController }
+    @JvmField val trackRecordingControllerProvider: dagger.internal.Provider<TrackRecordingController> =
+        dagger.internal.Provider { singletonComponent.trackRecordingControllerProvider.get() as TrackRecordingController }
+    @JvmField val settingsControllerProvider: dagger.internal.Provider<SettingsController> =
+        dagger.internal.Provider { singletonComponent.settingsControllerProvider.get() as SettingsController }
+    @JvmField val settingsKeysProvider: dagger.internal.Provider<SettingsKeys> =
+        dagger.internal.Provider { singletonComponent.settingsKeysProvider.get() as SettingsKeys }
+    @JvmField val routingControllerProvider: dagger.internal.Provider<RoutingController> =
+        dagger.internal.Provider { singletonComponent.routingControllerProvider.get() as RoutingController }
+    @JvmField val accountControllerProvider: dagger.internal.Provider<AccountController> =
+        dagger.internal.Provider { singletonComponent.accountControllerProvider.get() as AccountController }
+    @JvmField val authManagerProvider: dagger.internal.Provider<AccountController> = accountControllerProvider
+    @JvmField val globalMobilePropertyGroupProvider: dagger.internal.Provider<GlobalMobilePropertyGroup> =
+        dagger.internal.Provider { singletonComponent.globalMobilePropertyGroupProvider.get() as GlobalMobilePropertyGroup }
+    @JvmField val dataProvidersObjectCacheProvider: dagger.internal.Provider<DataProvidersObjectCache> =
+        dagger.internal.Provider { singletonComponent.dataProvidersObjectCacheProvider.get() as DataProvidersObjectCache }
+    @JvmField val conversionUtilsProvider: dagger.internal.Provider<ConversionUtils> =
+        dagger.internal.Provider { singletonComponent.conversionUtilsProvider.get() as ConversionUtils }
+    @JvmField val deviceUtilsProvider: dagger.internal.Provider<DeviceUtils> =
+        dagger.internal.Provider { singletonComponent.deviceUtilsProvider.get() as DeviceUtils }
+    @JvmField val mapHostGroupProvider: dagger.internal.Provider<MainMapProvider> =
+        dagger.internal.Provider { singletonComponent.mainMapProvider.get() as MainMapProvider }
+    @JvmField val mapsProviderUtilsProvider: dagger.internal.Provider<com.dalsatix.maps.MapsProviderUtils> =
+        dagger.internal.Provider { singletonComponent.mapsProviderUtilsProvider.get() as com.dalsatix.maps.MapsProviderUtils }
+    @JvmField val gaiaCloudControllerProvider: dagger.internal.Provider<com.dalsatix.gaiaCloud.GaiaCloudController> =
+        dagger.internal.Provider { singletonComponent.gaiaCloudControllerProvider.get() as com.dalsatix.gaiaCloud.GaiaCloudController }
+    @JvmField val mapDownloadControllerProvider: dagger.internal.Provider<com.dalsatix.maps.MapDownloadController> =
+        dagger.internal.Provider { singletonComponent.mapDownloadControllerProvider.get() as com.dalsatix.maps.MapDownloadController }
+    @JvmField val locationPermissionCheckerProvider: dagger.internal.Provider<LocationPermissionChecker> =
+        dagger.internal.DoubleCheck.provider<LocationPermissionChecker>(dagger.internal.Provider {
+            LocationPermissionChecker(applicationProvider.get())
+        })
+    @JvmField val fileUtilProvider: dagger.internal.Provider<com.dalsatix.util.FileUtil> =
+        dagger.internal.Provider { singletonComponent.fileUtilProvider.get() as com.dalsatix.util.FileUtil }
+    @JvmField val appDatabaseProvider: dagger.internal.Provider<com.dalsatix.data.AppDatabase> =
+        dagger.internal.Provider { singletonComponent.binding42.get() as com.dalsatix.data.AppDatabase }
+    @JvmField val weatherControllerProvider: dagger.internal.Provider<com.dalsatix.weather.WeatherController> =
+        dagger.internal.Provider { singletonComponent.binding110.get() as com.dalsatix.weather.WeatherController }
+    @JvmField val publicObjectRepositoryProvider: dagger.internal.Provider<com.dalsatix.elementrepositories.PublicObjectRepository> =
+        dagger.internal.Provider { singletonComponent.binding105.get() as com.dalsatix.elementrepositories.PublicObjectRepository }
+    @JvmField val remoteConfigValuesProvider: dagger.internal.Provider<com.dalsatix.util.RemoteConfigValues> =
+        dagger.internal.Provider { singletonComponent.binding108.get() as com.dalsatix.util.RemoteConfigValues }
+    @JvmField val temporaryMapItemRepositoryProvider: dagger.internal.Provider<com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository> =
+        dagger.internal.Provider { singletonComponent.binding115.get() as com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository }
+    @JvmField val preferenceKeysProvider: dagger.internal.Provider<PreferenceKeys> =
+        dagger.internal.DoubleCheck.provider<PreferenceKeys>(dagger.internal.Provider {
+            PreferenceKeys(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
+        })
+    @JvmField val objectMapperModule: ApplicationModule
+    @JvmField val applicationContextModule: ApplicationContextModule
     @JvmField val provider5: dagger.internal.Provider<*>
     @JvmField val provider4: dagger.internal.Provider<*>
-    @JvmField val deviceInfoDelegate: ol.a_2
+    @JvmField val deviceInfoProvider: dagger.internal.DelegateFactory<DeviceInfo>
     @JvmField val provider8: dagger.internal.Provider<*>
     @JvmField val provider10: dagger.internal.Provider<*>
     @JvmField val preferenceStoreProvider: dagger.internal.Provider<*>
-    @JvmField val settingsStoreProvider: dagger.internal.Provider<*>
+    @JvmField val settingsStoreProvider: dagger.internal.Provider<SettingsStore>
     @JvmField val provider11: dagger.internal.Provider<*>
-    @JvmField val mapApplicationProvider: dagger.internal.Provider<*>
+    @JvmField val mapApplicationProvider: dagger.internal.Provider<MapApplication>
     @JvmField val routeControllerProvider: dagger.internal.Provider<*>
     @JvmField val objectCacheProvider: dagger.internal.Provider<*>
     @JvmField val layerManagerProvider: dagger.internal.Provider<*>
-    @JvmField val delegate2: ol.a_2
-    @JvmField val appStateDelegate: ol.a_2
+    @JvmField val delegate2: dagger.internal.DelegateFactory<Any>
+    @JvmField val appStateDelegate: dagger.internal.DelegateFactory<Any>
     @JvmField val provider18: dagger.internal.Provider<*>
     @JvmField val provider22: dagger.internal.Provider<*>
     @JvmField val alternateDispatcherProvider: dagger.internal.Provider<*>
@@ -95,8 +184,8 @@ class AppComponent(
     @JvmField val navigationControllerProvider: dagger.internal.Provider<*>
     @JvmField val sessionManagerProvider: dagger.internal.Provider<*>
     @JvmField val httpApiClientProvider: dagger.internal.Provider<*>
-    @JvmField val contentManagerDelegate: ol.a_2
-    @JvmField val locationsDaoDelegate: ol.a_2
+    @JvmField val contentManagerDelegate: dagger.internal.DelegateFactory<Any>
+    @JvmField val locationsDaoDelegate: dagger.internal.DelegateFactory<Any>
     @JvmField val provider38: dagger.internal.Provider<*>
     @JvmField val settingsHelperProvider: dagger.internal.Provider<*>
     @JvmField val provider42: dagger.internal.Provider<*>
@@ -104,8 +193,8 @@ class AppComponent(
     @JvmField val provider46: dagger.internal.Provider<*>
     @JvmField val provider48: dagger.internal.Provider<*>
     @JvmField val provider47: dagger.internal.Provider<*>
-    @JvmField val delegate37: ol.a_2
-    @JvmField val mapSourceCacheManagerDelegate: ol.a_2
+    @JvmField val delegate37: dagger.internal.DelegateFactory<Any>
+    @JvmField val mapSourceCacheManagerDelegate: dagger.internal.DelegateFactory<Any>
     @JvmField val provider49: dagger.internal.Provider<*>
     @JvmField val provider44: dagger.internal.Provider<*>
     @JvmField val offlineStoreProvider: dagger.internal.Provider<*>
@@ -158,7 +247,7 @@ class AppComponent(
     @JvmField val provider95: dagger.internal.Provider<*>
     @JvmField val provider97: dagger.internal.Provider<*>
     @JvmField val provider96: dagger.internal.Provider<*>
-    @JvmField val delegate92: ol.a_2
+    @JvmField val delegate92: dagger.internal.DelegateFactory<Any>
     @JvmField val provider98: dagger.internal.Provider<*>
     @JvmField val provider91: dagger.internal.Provider<*>
     @JvmField val switchingProvider100: SwitchingProvider
@@ -230,23 +319,28 @@ class AppComponent(
         provider4 = ProviderFactory.cached(this, 4)
         // Placeholder for binding 6. It is allocated before providers 8, 10, 9 and 7 and bound to
         // its target only after they exist.
-        deviceInfoDelegate = ol.a_2()
+        deviceInfoProvider = dagger.internal.DelegateFactory()
         provider8 = ProviderFactory.cached(this, 8)
         provider10 = ProviderFactory.cached(this, 10)
         preferenceStoreProvider = ProviderFactory.cached(this, 9)
-        settingsStoreProvider = ProviderFactory.cached(this, 7)
+        // Binding 7 is built over the same preferences as the singleton's SettingsController.
+        settingsStoreProvider = dagger.internal.DoubleCheck.provider<SettingsStore>(dagger.internal.Provider {
+            SettingsStore(deviceUtilsProvider.get(), settingsControllerProvider.get().sharedPreferences, settingsKeysProvider.get())
+        })
         // Binding 6 is attached only now, after 7 through 10 have been created. Moving this line
         // above them breaks the ordering rule stated for the block.
-        dagger.internal.DelegateFactory.setDelegate(deviceInfoDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6, 0)))
+        dagger.internal.DelegateFactory.setDelegate(deviceInfoProvider, dagger.internal.DoubleCheck.provider<DeviceInfo>(dagger.internal.Provider {
+            DeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), settingsControllerProvider.get(), preferenceKeysProvider.get())
+        }))
         provider11 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11, 0))
-        mapApplicationProvider = ProviderFactory.cached(this, 14)
+        mapApplicationProvider = applicationProvider
         routeControllerProvider = ProviderFactory.cached(this, 13)
         objectCacheProvider = ProviderFactory.cached(this, 16)
         layerManagerProvider = ProviderFactory.cached(this, 15)
         // Placeholders for bindings 2 and 3. They are allocated together, but 3 is bound well
         // before 2: 3 after provider 12, and 2 only after providers 72 to 75.
-        delegate2 = ol.a_2()
-        appStateDelegate = ol.a_2()
+        delegate2 = dagger.internal.DelegateFactory()
+        appStateDelegate = dagger.internal.DelegateFactory()
         provider18 = ProviderFactory.cached(this, 18)
         provider22 = ProviderFactory.cached(this, 22)
         alternateDispatcherProvider = ProviderFactory.cached(this, 23)
@@ -270,8 +364,8 @@ class AppComponent(
         httpApiClientProvider = ProviderFactory.cached(this, 33)
         // Placeholders for bindings 1 and 34. Both stay unbound through most of the block: 34 is
         // bound after providers 35, 64 and 66, and 1 only after binding 2 is attached.
-        contentManagerDelegate = ol.a_2()
-        locationsDaoDelegate = ol.a_2()
+        contentManagerDelegate = dagger.internal.DelegateFactory()
+        locationsDaoDelegate = dagger.internal.DelegateFactory()
         provider38 = ProviderFactory.cached(this, 38)
         settingsHelperProvider = ProviderFactory.cached(this, 39)
         provider42 = ProviderFactory.cached(this, 42)
@@ -281,8 +375,8 @@ class AppComponent(
         provider47 = ProviderFactory.cached(this, 47)
         // Placeholders for 37 and 45. Of these, 45 is bound first, right after provider 49, while
         // 37 waits until providers 50 to 63, 41 and 40 exist.
-        delegate37 = ol.a_2()
-        mapSourceCacheManagerDelegate = ol.a_2()
+        delegate37 = dagger.internal.DelegateFactory()
+        mapSourceCacheManagerDelegate = dagger.internal.DelegateFactory()
         provider49 = ProviderFactory.cached(this, 49)
         dagger.internal.DelegateFactory.setDelegate(mapSourceCacheManagerDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45, 0)))
         provider44 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 44, 0))
@@ -346,7 +440,7 @@ class AppComponent(
         provider97 = ProviderFactory.cached(this, 97)
         provider96 = ProviderFactory.cached(this, 96)
         // Placeholder for 92; provider 98 is created between allocation and binding.
-        delegate92 = ol.a_2()
+        delegate92 = dagger.internal.DelegateFactory()
         provider98 = ProviderFactory.cached(this, 98)
         dagger.internal.DelegateFactory.setDelegate(delegate92, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 92, 0)))
         provider91 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 91, 0))
@@ -416,35 +510,35 @@ class AppComponent(
             // bindings are created no later than this call; the target must not use them before it
             // returns.
             target.appState = component.appStateDelegate.get() as AppState
-            target.mapApplication = ol.b_2.a(component.mapApplicationProvider)
+            target.mapApplication = dagger.internal.DoubleCheck.lazy<MapApplication>(component.mapApplicationProvider)
             target.displayController = component.displayControllerProvider.get() as DisplayController
-            val deviceInfo = component.deviceInfoDelegate.get() as DeviceInfo
+            val deviceInfo = component.deviceInfoProvider.get()
             target.navigationController = component.navigationControllerProvider.get() as NavigationController
             target.storageManager = component.storageManagerProvider.get() as StorageManager
             val routeController = component.routeControllerProvider.get() as RouteController
             target.sessionManager = component.sessionManagerProvider.get() as SessionManager
             target.httpApiClient = component.httpApiClientProvider.get() as HttpApiClient
             target.preferenceStore = component.preferenceStoreProvider.get() as PreferenceStore
-            target.lazy17 = ol.b_2.a(component.provider17)
-            target.contentManager = ol.b_2.a(component.contentManagerDelegate)
-            target.locationsDao = ol.b_2.a(component.locationsDaoDelegate)
-            target.mapSourceCacheManager = ol.b_2.a(component.mapSourceCacheManagerDelegate)
-            target.lazy41 = ol.b_2.a(component.provider41)
-            target.lazy44 = ol.b_2.a(component.provider44)
+            target.lazy17 = dagger.internal.DoubleCheck.lazy(component.provider17)
+            target.contentManager = dagger.internal.DoubleCheck.lazy<Any>(component.contentManagerDelegate)
+            target.locationsDao = dagger.internal.DoubleCheck.lazy<Any>(component.locationsDaoDelegate)
+            target.mapSourceCacheManager = dagger.internal.DoubleCheck.lazy<Any>(component.mapSourceCacheManagerDelegate)
+            target.lazy41 = dagger.internal.DoubleCheck.lazy(component.provider41)
+            target.lazy44 = dagger.internal.DoubleCheck.lazy(component.provider44)
             val layerManager = component.layerManagerProvider.get() as LayerManager
-            target.lazy50 = ol.b_2.a(component.provider50)
-            target.lazy46 = ol.b_2.a(component.provider46)
+            target.lazy50 = dagger.internal.DoubleCheck.lazy(component.provider50)
+            target.lazy46 = dagger.internal.DoubleCheck.lazy(component.provider46)
             // objectMapper and sharedScope come from static module calls, not from the provider
             // table, so they bypass the binding ids used above.
-            target.objectMapper = ObjectMapperProviderModule.provideObjectMapper(component.objectMapperModule)
+            target.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.objectMapperModule)
             val recorder = component.recorderProvider.get() as Recorder
             target.settingsStore = component.settingsStoreProvider.get() as SettingsStore
-            target.lazy69 = ol.b_2.a(component.provider69)
-            target.lazy70 = ol.b_2.a(component.provider70)
+            target.lazy69 = dagger.internal.DoubleCheck.lazy(component.provider69)
+            target.lazy70 = dagger.internal.DoubleCheck.lazy(component.provider70)
             target.tileManager = component.tileManagerProvider.get() as TileManager
             target.billingManager = component.billingManagerProvider.get() as BillingManager
             target.objectCache = component.objectCacheProvider.get() as ObjectCache
-            target.lazy72 = ol.b_2.a(component.provider72)
+            target.lazy72 = dagger.internal.DoubleCheck.lazy(component.provider72)
             target.dispatcher = component.dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
             val alternateDispatcher = component.alternateDispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
             target.sharedScope = ObjectMapperProviderModule.provideSharedScope()
@@ -458,7 +552,7 @@ class AppComponent(
     fun createAreaPlanningLine(): AreaPlanningLine {
         val line: AreaPlanningLine = PlanningLineFactory.create()
         PlanningLineInjector.injectPlanningHandler(line, planningHandlerProvider.get() as PlanningHandler)
-        PlanningLineInjector.injectContext(applicationContextModule.a, line)
+        PlanningLineInjector.injectContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), line)
         // The factory receives the provider for binding 110 itself, not a resolved value, so it
         // decides when that binding is resolved.
         val annotationFactory = AreaPlanningLineAnnotationFactory(annotationFactoryProvider)
@@ -478,16 +572,16 @@ class AppComponent(
      */
     fun injectFolder(folder: Folder) {
         folder.locationsDao = locationsDaoDelegate.get() as LocationsDao
-        folder.context = applicationContextModule.a
-        folder.objectMapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
+        folder.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+        folder.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
         folder.mapSourceCacheManager = mapSourceCacheManagerDelegate.get() as MapSourceCacheManager
         folder.contentManager = contentManagerDelegate.get() as ContentManager
         folder.syncManager = syncManagerProvider.get() as SyncManager
         folder.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
-        // Both coroutine scopes come from static module calls; they are not held in this
-        // component's fields.
+        // The shared scope comes from a static module call; the main scope is the singleton's
+        // app-wide main scope.
         folder.sharedScope = ObjectMapperProviderModule.provideSharedScope()
-        folder.mainScope = ObjectMapperProviderModule.provideMainScope()
+        folder.mainScope = appMainCoroutineScopeProvider.get()
     }
 
     /**
@@ -501,25 +595,25 @@ class AppComponent(
         waypoint.syncManager = syncManagerProvider.get() as SyncManager
         waypoint.mediaManager = mediaManagerProvider.get() as MediaManager
         waypoint.objectCache = objectCacheProvider.get() as ObjectCache
-        waypoint.objectMapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
+        waypoint.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
         waypoint.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
         waypoint.sharedScope = ObjectMapperProviderModule.provideSharedScope()
-        waypoint.mainScope = ObjectMapperProviderModule.provideMainScope()
+        waypoint.mainScope = appMainCoroutineScopeProvider.get()
     }
 
     /**
      * Same pattern for a Route, which also receives SettingsHelper from binding 39.
      */
     fun injectRoute(route: Route) {
-        route.context = applicationContextModule.a
+        route.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
         route.locationsDao = locationsDaoDelegate.get() as LocationsDao
         route.syncManager = syncManagerProvider.get() as SyncManager
         route.contentManager = contentManagerDelegate.get() as ContentManager
         route.settingsHelper = settingsHelperProvider.get() as SettingsHelper
-        route.objectMapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
+        route.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
         route.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
         route.sharedScope = ObjectMapperProviderModule.provideSharedScope()
-        route.mainScope = ObjectMapperProviderModule.provideMainScope()
+        route.mainScope = appMainCoroutineScopeProvider.get()
     }
 
     /**
@@ -527,14 +621,14 @@ class AppComponent(
      * module.
      */
     fun createMapStyleParser(): MapStyleManager {
-        val mapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
+        val mapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
         val styleManager = MapStyleManager(mapper)
         styleManager.app = mapApplicationProvider.get() as MapApplication
         val resources = getResources()
         // Display metrics come from the application context's resources, so they follow that
         // context's configuration rather than any activity's.
         val displayMetrics = resources.displayMetrics
-        u3.p_2.i(displayMetrics)
+        checkNotNull(displayMetrics)
         styleManager.displayMetrics = displayMetrics
         styleManager.settingsHelper = settingsHelperProvider.get() as SettingsHelper
         styleManager.storageManager = storageManagerProvider.get() as StorageManager
@@ -548,9 +642,9 @@ class AppComponent(
      * Resources of the application context held by the context module.
      */
     fun getResources(): Resources {
-        val context: Context = applicationContextModule.a
+        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
         val resources = context.resources
-        u3.p_2.i(resources)
+        checkNotNull(resources)
         return resources
     }
 
@@ -569,10 +663,10 @@ class AppComponent(
      * Builds the returned object from the application context on each call, not from a stored
      * provider.
      */
-    fun getLocationManager(): u3.n_2 {
-        val context: Context = applicationContextModule.a
-        val workManager = u3.n_2.b(context)
-        u3.p_2.i(workManager)
+    fun getLocationManager(): androidx.work.WorkManager {
+        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+        val workManager = androidx.work.WorkManager.getInstance(context)
+        checkNotNull(workManager)
         return workManager
     }
 }

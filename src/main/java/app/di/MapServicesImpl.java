@@ -1,24 +1,16 @@
 package app.di;
 
-import com.dalsatix.notifications.NotificationListener;
-
-import app.car.CarSessionCallback;
-import app.elevation2.ElevationListener;
-import app.entrypoint.CompassEntryPoint;
-import app.entrypoint.ScaleBarEntryPoint;
-import app.factory.ActivityFactory;
-import app.factory.FragmentFactory;
 import app.jobs.RoutingTileListener;
-import app.maneuver.ManeuverListener;
+import app.maneuver.ServiceComponent;
 
 /**
  * Implements the entry point and listener interfaces, exposing itself or an activity component
  * through self.
  */
-public final class MapServicesImpl implements NotificationListener, ManeuverListener, ActivityFactory, FragmentFactory, CarSessionCallback, RoutingTileListener, dagger.hilt.internal.GeneratedComponent, ScaleBarEntryPoint, CompassEntryPoint, ElevationListener {
+public final class MapServicesImpl implements ServiceComponent, RoutingTileListener, dagger.hilt.internal.GeneratedComponent {
   public final dagger.hilt.internal.GeneratedComponent self;
 
-  public final AppComponent component;
+  public final AppComponent appComponent;
 
   public final dagger.internal.Provider serviceProviderProvider;
 
@@ -28,7 +20,7 @@ public final class MapServicesImpl implements NotificationListener, ManeuverList
     // self refers to this instance here, while the other constructor uses the activity component
     // instead.
     this.self = this;
-    this.component = component;
+    this.appComponent = component;
     // The two providers differ only in their first index, 1 and 0.
     this.serviceProviderProvider = dagger.internal.SingleCheck.provider(new ServiceProvider(component, this, 1, 2));
     this.serviceProviderProvider2 = dagger.internal.SingleCheck.provider(new ServiceProvider(component, this, 0, 2));
@@ -36,10 +28,10 @@ public final class MapServicesImpl implements NotificationListener, ManeuverList
 
   public MapServicesImpl(final AppComponent component, final ScopedComponent scopedComponent,
       final ActivityComponent activityComponent) {
-    this.component = component;
+    this.appComponent = component;
     this.self = activityComponent;
     this.serviceProviderProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider(component, 0, 1));
-    // Unlike the first provider, this one is stored as-is, without the ol.h_2.b wrapper.
+    // Unlike the first provider, this one is stored as-is, without the SingleCheck wrapper.
     this.serviceProviderProvider2 = new SwitchingProvider(component, 1, 1);
   }
 }

@@ -20,11 +20,12 @@ import app.cache.RoutesProvider
 import app.cache.TrackDataProvider
 import app.cache.TurnByTurnRouteDataProvider
 import app.cache.WaypointDataProvider
-import app.cache.WaypointMapInteractionHandler
-import app.car.CarMapController
+import com.dalsatix.MapContext
+import com.dalsatix.mapbox.dataproviders.CarMapWaypointDataProviderMapInteractionHandler
+import app.car.CarMapScreen
 import com.dalsatix.services.carservice.CarSearchState
 import app.car.CarTrackRecordingHelper
-import app.car.SortMode
+import com.dalsatix.services.carservice.CarSearchSortMode
 import app.car.TrackSearchViewModel
 import app.car.TrackSyncLoader
 import app.cloudsync.CloudSyncViewModel
@@ -41,7 +42,6 @@ import app.element.WeatherSummaryRow
 import app.elementdetails.RouteElementViewModel
 import app.elementdetails.TrackElementViewModel
 import app.elementdetails.WaypointElementViewModel
-import app.elementpage2.ElementPageViewModel
 import app.elementpage2.LocationDetailsViewModel
 import app.ui2.MapStyleViewModel
 import app.elementpage2.PhotoGalleryViewModel
@@ -52,7 +52,7 @@ import app.gallery.TrailKarmaCardModel
 import app.sections.BaseCursorAdapter
 import app.hilt.fragment.SavedItemListAdapter
 import app.hilt.fragment.SavedListAdapter
-import app.lorrirex.LorriRexViewModel
+import lorrirex.LorriRexViewModel
 import app.maneuver.DirectionsViewModel
 import app.mapmenu.LayerManagementViewModel
 import app.mapmenu.MapLayerViewModel
@@ -62,10 +62,11 @@ import app.mapmenu.MapPresetViewModel
 import app.mapmenu.MapSettingsViewModel
 import app.mapmenu.MapSourceViewModel
 import app.mapmenu.PresetViewModel
-import app.newsletter.NewsletterSignupViewModel
 import app.privacy.PrivacySettingsViewModel
 import app.profile.ProfileViewModel
 import routing.JacksonConfig
+import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.dalsatix.search.viewmodels.SearchViewModel
 import app.searchresults.IncludedLayouts
 import app.sharing2.SharingInvitationsViewModel
@@ -78,6 +79,7 @@ import app.ui2.ForecastViewModel
 import app.ui2.LocationActionsViewModel
 import app.util3.DeviceDetails
 import app.util3.TileMath
+import com.dalsatix.util.TileUtil
 import com.dalsatix.maps.MapActivityController
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.mapviews.behaviors.AreaPlanningViewModel
@@ -111,31 +113,31 @@ class ProviderFactory(
                 // The controller is filled through its fields before it is returned, so no caller
                 // sees it half-wired. The data providers it pulls (indices 3 to 8) may themselves
                 // be bare if the service had no entry point when they were built.
-                val mapController = CarMapController()
+                val mapController = CarMapScreen()
                 val rootComponent = carComponent.appComponent
                 mapController.app = rootComponent.applicationProvider.get()
                 mapController.carContext = carComponent.carContextProvider.get()
-                mapController.mapIcons = rootComponent.mapIconsProvider.get()
-                mapController.mapStyleApplier = carComponent.mapStyleApplierProvider.get()
+                mapController.mapStyleUtils = rootComponent.mapIconsProvider.get()
+                mapController.styleManager = carComponent.mapStyleApplierProvider.get()
                 mapController.subscriptionController = rootComponent.subscriptionManagerProvider.get()
                 mapController.settingsController = rootComponent.settingsStoreProvider.get()
                 mapController.settingsKeys = rootComponent.preferenceKeysProvider.get()
                 mapController.gpsProvider = rootComponent.customGpsProviderProvider.get()
                 mapController.mapSourceController = rootComponent.mapSourceManagerProvider.get()
-                mapController.myLocationDataProvider = carComponent.myLocationDataProviderProvider.get()
+                mapController.locationDataProvider = carComponent.myLocationDataProviderProvider.get()
                 mapController.waypointDataProvider = carComponent.waypointDataProviderProvider.get()
-                mapController.routesProvider = carComponent.routesProviderProvider.get()
+                mapController.routeDataProvider = carComponent.routesProviderProvider.get()
                 mapController.trackDataProvider = carComponent.trackDataProviderProvider.get()
                 mapController.turnByTurnRouteDataProvider = carComponent.turnByTurnRouteDataProviderProvider.get()
                 mapController.activeTrackDataProvider = carComponent.activeTrackDataProviderProvider.get()
-                mapController.locationsRepository = rootComponent.locationsRepositoryProvider.get()
+                mapController.locationPermissionManager = rootComponent.locationPermissionCheckerProvider.get()
                 mapController
             }
 
             1 -> {
                 val session = carComponent.carAppSession
                 val carContext = session.carContext
-                u3.p_2.i(carContext)
+                checkNotNull(carContext)
                 carContext
             }
 
@@ -172,10 +174,10 @@ class ProviderFactory(
                 // appComponent, not from carComponent.
                 if (entryPoint != null) {
                     val rootComponent = (entryPoint as CarAppComponent).appComponent
-                    provider.ioScope = rootComponent.appIoCoroutineScopeProvider.get()
-                    provider.mainDispatcher = JacksonConfig.mainDispatcher()
+                    provider.ioCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
+                    provider.ioContext = JacksonConfig.mainDispatcher()
                     provider.mapSourceController = rootComponent.mapSourceManagerProvider.get()
-                    provider.app = rootComponent.applicationProvider.get()
+                    provider.application = rootComponent.applicationProvider.get()
                     provider.compassProvider = rootComponent.compassProviderProvider.get()
                     provider.gpsProvider = rootComponent.customGpsProviderProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
@@ -202,15 +204,15 @@ class ProviderFactory(
                     provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
-                    provider.objectCache = rootComponent.dataProvidersObjectCacheProvider.get()
+                    provider.dataProvidersObjectCache = rootComponent.dataProvidersObjectCacheProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
                     provider.mapContext = carEntry.mapContextProvider.get()
                     provider.mapInteractionHandler = carEntry.mapInteractionHandlerProvider.get()
                     provider.waypointClusterProvider = carEntry.waypointClusterProvider
                     rootComponent.elementNavigatorProvider.get()
-                    // Each data provider gets its own new TileMath rather than one taken from a
-                    // component.
-                    provider.tileUtil = TileMath()
+                    // The waypoint provider uses the shared TileMath object rather than one taken
+                    // from a component.
+                    provider.tileUtil = TileMath
                     provider.settingsKeys = rootComponent.preferenceKeysProvider.get()
                 }
                 provider
@@ -230,10 +232,10 @@ class ProviderFactory(
                     provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
-                    provider.objectCache = rootComponent.dataProvidersObjectCacheProvider.get()
+                    provider.dataProvidersObjectCache = rootComponent.dataProvidersObjectCacheProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
                     provider.mapContext = carEntry.mapContextProvider.get()
-                    provider.tileUtil = TileMath()
+                    provider.tileUtil = TileUtil()
                     provider.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
                 }
                 provider
@@ -254,10 +256,10 @@ class ProviderFactory(
                     provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
-                    provider.objectCache = rootComponent.dataProvidersObjectCacheProvider.get()
+                    provider.dataProvidersObjectCache = rootComponent.dataProvidersObjectCacheProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
                     provider.mapContext = carEntry.mapContextProvider.get()
-                    provider.tileUtil = TileMath()
+                    provider.tileUtil = TileUtil()
                     provider.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
                 }
                 provider
@@ -278,13 +280,13 @@ class ProviderFactory(
                     provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
-                    provider.objectCache = rootComponent.dataProvidersObjectCacheProvider.get()
+                    provider.dataProvidersObjectCache = rootComponent.dataProvidersObjectCacheProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
                     provider.mapContext = carEntry.mapContextProvider.get()
-                    provider.tileUtil = TileMath()
+                    provider.tileUtil = TileUtil()
                     provider.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
                     provider.carContext = carEntry.carContextProvider.get()
-                    provider.mapIcons = rootComponent.mapIconsProvider.get()
+                    provider.mapStyleUtils = rootComponent.mapIconsProvider.get()
                 }
                 provider
             }
@@ -302,8 +304,8 @@ class ProviderFactory(
                     provider.mapSourceController = rootComponent.mapSourceManagerProvider.get()
                     provider.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
-                    provider.mapIcons = rootComponent.mapIconsProvider.get()
-                    provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
+                    provider.mapStyleUtils = rootComponent.mapIconsProvider.get()
+                    provider.mainMapProvider = rootComponent.mapHostGroupProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
                 }
                 provider
@@ -317,13 +319,13 @@ class ProviderFactory(
                 val context = carComponent.carContextProvider.get()
                 val analyticsController = appComponent.analyticsControllerProvider.get()
                 val menuScreenProvider = carComponent.menuScreenProvider
-                val carMapController = carComponent.carMapControllerProvider.get()
+                val carMapController = carComponent.carMapScreenProvider.get()
                 // menuScreenProvider is passed unresolved, so no MenuScreen is built while
                 // MainNavigationScreen is created. The field assignments below run after the
                 // constructor and are set before the screen is returned.
                 val screen: BaseMapScreen = MainNavigationScreen(context, analyticsController, menuScreenProvider, carMapController)
-                screen.carScreenManager = carComponent.carScreenManager
-                screen.trackRecordingHelper = carComponent.carTrackRecordingHelperProvider.get()
+                screen.settingScreenProvider = carComponent.settingsScreenProvider
+                screen.mapActions = carComponent.carTrackRecordingHelperProvider.get()
                 screen
             }
 
@@ -344,11 +346,11 @@ class ProviderFactory(
                     searchScreenProvider,
                     settingsScreenProvider,
                 )
-                screen.carScreenManager = carComponent.carScreenManager
+                screen.routeScreenProvider = carComponent.settingsScreenProvider
                 val rootComponent = carComponent.appComponent
                 rootComponent.locationsProviderUtilsProvider.get()
                 screen.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
-                screen.trackRecordingHelper = carComponent.carTrackRecordingHelperProvider.get()
+                screen.routeSessionHolder = carComponent.carTrackRecordingHelperProvider.get()
                 screen
             }
 
@@ -388,9 +390,9 @@ class ProviderFactory(
                 // trackSyncLoaderProvider caches it.
                 val trackSyncLoader = TrackSyncLoader()
                 val rootComponent = carComponent.appComponent
-                trackSyncLoader.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
-                trackSyncLoader.gpsProvider = rootComponent.customGpsProviderProvider.get()
-                trackSyncLoader.appIoCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
+                trackSyncLoader.locationsDao = rootComponent.locationsProviderUtilsProvider.get()
+                trackSyncLoader.locationProvider = rootComponent.customGpsProviderProvider.get()
+                trackSyncLoader.ioCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
                 trackSyncLoader
             }
 
@@ -421,27 +423,25 @@ class ProviderFactory(
             }
 
             17 -> {
-                // Default search state: limited to bounds, showing both tracks and routes, sorted
-                // by distance. A new state is built on every call. FilterScreen, CarSortScreen and
-                // TrackSearchViewModel see the same state only if carSearchStateProvider returns a
-                // cached instance.
+                // Default search state: showing both tracks and routes, sorted by distance. A new
+                // state is built on every call. FilterScreen, CarSortScreen and TrackSearchViewModel
+                // see the same state only if carSearchStateProvider returns a cached instance.
                 val searchState = CarSearchState()
-                searchState.useBounds = true
-                searchState.showTracks = true
-                searchState.showRoutes = true
-                searchState.sortMode = SortMode.DISTANCE
+                searchState.includeTracks = true
+                searchState.includeRoutes = true
+                searchState.sortMode = CarSearchSortMode.DISTANCE
                 searchState
             }
 
             18 -> {
                 val trackSearchViewModel = TrackSearchViewModel()
                 val rootComponent = carComponent.appComponent
-                trackSearchViewModel.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
-                trackSearchViewModel.gpsProvider = rootComponent.customGpsProviderProvider.get()
+                trackSearchViewModel.trackRepository = rootComponent.locationsProviderUtilsProvider.get()
+                trackSearchViewModel.filterRepository = rootComponent.customGpsProviderProvider.get()
                 // The view model's searchState comes from carSearchStateProvider, the same
                 // provider the filter and sort screens read.
                 trackSearchViewModel.searchState = carComponent.carSearchStateProvider.get()
-                trackSearchViewModel.appIoCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
+                trackSearchViewModel.dispatcher = rootComponent.appIoCoroutineScopeProvider.get()
                 trackSearchViewModel
             }
 
@@ -485,14 +485,14 @@ class ProviderFactory(
                 // Every other dependency comes from carComponent.appComponent.
                 val recordingHelper = CarTrackRecordingHelper(trackRecordingController)
                 val rootComponent = carComponent.appComponent
-                recordingHelper.gpsProvider = rootComponent.customGpsProviderProvider.get()
+                recordingHelper.locationProvider = rootComponent.customGpsProviderProvider.get()
                 recordingHelper.carContext = carComponent.carContextProvider.get()
-                recordingHelper.locationsRepository = rootComponent.locationsRepositoryProvider.get()
-                recordingHelper.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
-                recordingHelper.settingsController = rootComponent.settingsStoreProvider.get()
-                recordingHelper.settingsKeys = rootComponent.preferenceKeysProvider.get()
+                recordingHelper.locationPermissionManager = rootComponent.locationPermissionCheckerProvider.get()
+                recordingHelper.locationsHelper = rootComponent.locationsProviderUtilsProvider.get()
+                recordingHelper.settingsController = rootComponent.settingsControllerProvider.get()
+                recordingHelper.settingsKeys = rootComponent.settingsKeysProvider.get()
                 recordingHelper.appIoCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
-                recordingHelper.mainDispatcher = JacksonConfig.mainDispatcher()
+                recordingHelper.dispatcher = JacksonConfig.mainDispatcher()
                 recordingHelper
             }
 
@@ -500,7 +500,7 @@ class ProviderFactory(
             // if either changes.
             23 -> MapContext("car_map", "car_map.")
 
-            24 -> WaypointMapInteractionHandler()
+            24 -> CarMapWaypointDataProviderMapInteractionHandler()
 
             25 -> EmptyDataProvider()
 
@@ -535,7 +535,7 @@ class ProviderFactory(
                     1 -> TrackRowFactory(this)
                     2 -> HikeSavedListRowFactory()
                     3 -> RouteRowFactory(this)
-                    4 -> WaypointRowFactory(this)
+                    4 -> MapProvider(this)
                     5 -> AreaRowFactory(this)
                     6 -> MapDownloadRowFactory(this)
                     7 -> PhotoRowFactory(this)
@@ -557,7 +557,7 @@ class ProviderFactory(
                         adapter
                     }
 
-                    11 -> SavedItemRowFactory(this)
+                    11 -> ViewFactory(this)
                     12 -> {
                         val activity = activityComponent.activity
                         val adapter = SavedListAdapter(activity)
@@ -569,7 +569,7 @@ class ProviderFactory(
                         val parentActivityComponent = mapComponent.activityComponent
                         adapter.appIoCoroutineScope = parentActivityComponent.appIoCoroutineScopeProvider.get()
                         adapter.mainDispatcher = JacksonConfig.mainDispatcher()
-                        adapter.mapSourceCacheManager = rootComponent.mapSourceCacheManagerProvider.get()
+                        adapter.mapsProviderUtils = rootComponent.mapSourceCacheManagerProvider.get()
                         adapter.savedItemRowFactory = mapComponent.savedItemRowFactoryProvider.get()
                         adapter.hikeSavedListRowFactory = mapComponent.hikeSavedListRowFactoryProvider.get()
                         adapter.trackSavedListRowFactory = parentActivityComponent.trackSavedListRowFactoryProvider.get()
@@ -663,7 +663,7 @@ class ProviderFactory(
                     }
 
                     6 -> {
-                        val context = appComponent.applicationContextModule.a
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
                         val analyticsController = appComponent.analyticsControllerProvider.get()
                         val elevationLookup = appComponent.elevationLookupProvider.get()
                         val mapHostGroup = appComponent.mapHostGroupProvider.get()
@@ -673,7 +673,7 @@ class ProviderFactory(
                         val locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
                         val mainDispatcher = JacksonConfig.mainDispatcher()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return SaveObjectViewModel(
+                        return WaypointEditViewModel(
                             context,
                             analyticsController,
                             elevationLookup,
@@ -910,14 +910,14 @@ class ProviderFactory(
                         val routingController = appComponent.routingControllerProvider.get()
                         val downloader = appComponent.trackDirectionDownloaderProvider.get()
                         val weatherController = appComponent.weatherControllerProvider.get()
-                        // ElementPageViewModel is the only view model here given
+                        // LocationActionsViewModel is the only view model here given
                         // Dispatchers.Default, alongside the IO dispatcher.
                         val defaultDispatcher = Dispatchers.Default
-                        u3.p_2.i(defaultDispatcher)
+                        checkNotNull(defaultDispatcher)
                         val ioDispatcher = JacksonConfig.ioDispatcher()
                         // Assigned rather than returned, so this object leaves through the final
                         // return below.
-                        viewModel = ElementPageViewModel(
+                        viewModel = LocationActionsViewModel(
                             application,
                             elementModelLoader,
                             elevationLookup,
@@ -954,7 +954,12 @@ class ProviderFactory(
                         return MapLayerViewModel(application, mapSourceManager, subscriptionManager)
                     }
 
-                    24 -> return MapMenuViewModel()
+                    24 -> return MapMenuViewModel(
+                        appComponent.analyticsControllerProvider.get(),
+                        appComponent.applicationProvider.get(),
+                        appComponent.mapSourceManagerProvider.get(),
+                        appComponent.subscriptionManagerProvider.get(),
+                    )
 
                     25 -> {
                         val application = appComponent.applicationProvider.get()
@@ -966,7 +971,7 @@ class ProviderFactory(
                         val settingsStore = appComponent.settingsStoreProvider.get()
                         val preferenceKeys = appComponent.preferenceKeysProvider.get()
                         val coroutineScope = viewModelComponent.ioCoroutineScopeProvider.get()
-                        return MapPresetViewModel(
+                        return PresetViewModel(
                             application,
                             presetStore,
                             mapSourceManager,
@@ -990,7 +995,7 @@ class ProviderFactory(
                         val mainDispatcher = JacksonConfig.mainDispatcher()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
                         // Assigned rather than returned, like index 20.
-                        viewModel = MapOverlayViewModel(
+                        viewModel = MapSourceViewModel(
                             settingsStore,
                             preferenceKeys,
                             mapSourceManager,
@@ -1009,21 +1014,21 @@ class ProviderFactory(
                         val mapSourceManager = appComponent.mapSourceManagerProvider.get()
                         val rootComponent = viewModelComponent.appComponent
                         val application = rootComponent.applicationProvider.get()
-                        val storageManager = rootComponent.storageManagerProvider.get()
-                        // The mapper is built from rootComponent's appModule.
-                        // MapActivityController is constructed here for each PresetViewModel
+                        val fileUtil = rootComponent.fileUtilProvider.get()
+                        // The mapper is built from rootComponent's application module.
+                        // MapActivityController is constructed here for each MapOverlayViewModel
                         // rather than taken from a component.
-                        val mapper = JacksonConfig.objectMapper(rootComponent.appModule)
-                        val mapActivityController = MapActivityController(application, storageManager, mapper)
+                        val mapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(rootComponent.objectMapperModule)
+                        val mapActivityController = MapActivityController(application, fileUtil, mapper)
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return PresetViewModel(layerRepository, database, mapSourceManager, mapActivityController, ioDispatcher)
+                        return MapOverlayViewModel(layerRepository, database, mapSourceManager, mapActivityController, ioDispatcher)
                     }
 
                     28 -> {
                         val layerRepository = appComponent.layerRepositoryProvider.get()
                         val database = appComponent.appDatabaseProvider.get()
                         val mapSourceManager = appComponent.mapSourceManagerProvider.get()
-                        return MapSourceViewModel(layerRepository, database, mapSourceManager)
+                        return MapPresetViewModel(layerRepository, database, mapSourceManager)
                     }
 
                     29 -> {
@@ -1062,7 +1067,7 @@ class ProviderFactory(
 
                     32 -> {
                         val privacyRepository = appComponent.privacyRepositoryProvider.get()
-                        val settingsStore = appComponent.settingsStoreProvider.get()
+                        val settingsStore = appComponent.settingsControllerProvider.get()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
                         val mainDispatcher = JacksonConfig.mainDispatcher()
                         return PrivacySettingsViewModel(privacyRepository, settingsStore, ioDispatcher, mainDispatcher)
@@ -1072,7 +1077,7 @@ class ProviderFactory(
                         val newsletterRepository = appComponent.newsletterRepositoryProvider.get()
                         val networkMonitor = appComponent.networkMonitorProvider.get()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return NewsletterSignupViewModel(newsletterRepository, networkMonitor, ioDispatcher)
+                        return app.newsletter.LorriRexViewModel(newsletterRepository, networkMonitor, ioDispatcher)
                     }
 
                     34 -> {
@@ -1084,7 +1089,7 @@ class ProviderFactory(
                         return ProfileViewModel(savedStateHandle, profileRepository, settingsStore, mainDispatcher, ioDispatcher)
                     }
 
-                    35 -> return WaypointEditViewModel(
+                    35 -> return SaveObjectViewModel(
                         appComponent.mapSourceManagerProvider.get(),
                         appComponent.mapDownloadRepositoryProvider.get(),
                         appComponent.locationsProviderUtilsProvider.get(),
@@ -1098,14 +1103,14 @@ class ProviderFactory(
                     36 -> {
                         val application = appComponent.applicationProvider.get()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return PhotoGalleryViewModel(application, ioDispatcher)
+                        return FileCopyViewModel(application, ioDispatcher)
                     }
 
                     37 -> {
                         val recentSearchProvider = viewModelComponent.recentSearchProvider
                         val locationSearchProvider = viewModelComponent.locationSearchProvider
                         val elementSearchProvider = viewModelComponent.elementSearchProvider
-                        val settingsStore = appComponent.settingsStoreProvider.get()
+                        val settingsStore = appComponent.settingsControllerProvider.get()
                         // The three search providers are passed as they are held on
                         // viewModelComponent, without a get() call here.
                         val model = SearchViewModel(recentSearchProvider, locationSearchProvider, elementSearchProvider, settingsStore)
@@ -1119,12 +1124,12 @@ class ProviderFactory(
                         val coroutineScope = viewModelComponent.ioCoroutineScopeProvider.get()
                         val mainDispatcher = JacksonConfig.mainDispatcher()
                         // IncludedLayouts shares the same io scope provider that
-                        // HikeSearchResultRow and MapPresetViewModel use.
+                        // HikeSearchResultRow and PresetViewModel use.
                         model.includedLayouts = IncludedLayouts(searchResultConverter, coroutineScope, mainDispatcher)
                     }
 
                     38 -> {
-                        val model = FileCopyViewModel()
+                        val model = PhotoGalleryViewModel()
                         val rootComponent = viewModelComponent.appComponent
                         model.analyticsController = rootComponent.analyticsControllerProvider.get()
                         model.elementNavigator = rootComponent.elementNavigatorProvider.get()
@@ -1143,7 +1148,7 @@ class ProviderFactory(
                     }
 
                     40 -> {
-                        val model = ForecastViewModel()
+                        val model = LocationDetailsViewModel()
                         model.analyticsController = viewModelComponent.appComponent.analyticsControllerProvider.get()
                         return model
                     }
@@ -1201,7 +1206,7 @@ class ProviderFactory(
                         val gpsProvider = appComponent.customGpsProviderProvider.get()
                         val weatherController = appComponent.weatherControllerProvider.get()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return LocationDetailsViewModel(application, deviceInfo, elevationLookup, gpsProvider, weatherController, ioDispatcher)
+                        return ForecastViewModel(application, deviceInfo, elevationLookup, gpsProvider, weatherController, ioDispatcher)
                     }
 
                     else -> throw AssertionError(index)

@@ -24,7 +24,6 @@ import com.dalsatix.util.TileUtil
 import com.dalsatix.util.DeviceUtils
 import app.util3.NetworkMonitor
 import app.util3.GalleryExporter
-import app.util3.StorageManager2
 import com.dalsatix.subscription.SubscriptionController
 import app.callbacks2.DownloadManager
 import app.cache.MapDownloadDataProvider
@@ -56,7 +55,8 @@ import app.compass.CustomGpsProvider
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
-import app.executor.AppDispatchers
+import routing.JacksonConfig
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.executor.ExecutorPools
 import app.maneuver.GaiaRoutingHttpHandler
 import app.data.LocationsDao
@@ -64,21 +64,21 @@ import app.data.LocationPermissionChecker
 import app.data.LocationPermissionRequester
 import app.data.TrackRecordingController
 import diagnostics.NetworkOperatorProvider
-import app.routing.RoutingController
+import com.dalsatix.routing.RoutingController
 import app.track.TrackPointCache
 import app.track.TrackFileStore
 import app.track.TrackStatsCalculator
 import app.track.TrackSimplifier
 
-import nl.a_2
-import dagger.internal.Provider<*>
-import u3.p_2
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
-import vq.f0_2
-import vq.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import com.dalsatix.MapContext
 
 // Shared provider: kind picks the owning component, index picks the binding to create.
-class ServiceProvider(val container: AppComponent, val owner: a_2, val index: Int, val kind: Int) : f_2<Any> {
+class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent, val index: Int, val kind: Int) : Provider<Any> {
   /**
    * Nothing is cached here: every get() reruns its branch, so branches that call a constructor
    * return a new object each time. Each cast on a provider result throws ClassCastException if
@@ -103,8 +103,8 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           importController.tileUtil = TileUtil()
           importController.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           // Dispatchers come from AppDispatchers, not from the component graph.
-          importController.mainDispatcher = AppDispatchers.mainDispatcher()
-          importController.ioDispatcher = AppDispatchers.ioDispatcher()
+          importController.mainDispatcher = JacksonConfig.mainDispatcher()
+          importController.ioDispatcher = JacksonConfig.ioDispatcher()
           importController
         }
         // Mixes scopes: the coroutine scope is the activity's, while the other arguments come from
@@ -112,25 +112,27 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         1 -> MapInteractionController(
           container.mapApplicationProvider.get() as MapApplication,
           container.trackPointCacheProvider.get() as TrackPointCache,
-          container.analyticsControllerProvider.get() as AnalyticsController,
-          activityComponent.coroutineScopeProvider.get() as CoroutineScope,
-          AppDispatchers.ioDispatcher(),
-          AppDispatchers.mainDispatcher(),
+          container.globalMobilePropertyGroupProvider.get(),
+          activityComponent.cacheProvider.get() as CoroutineScope,
+          JacksonConfig.mainDispatcher(),
+          JacksonConfig.ioDispatcher(),
         )
-        // Branches 2, 24 and 31 share this shape and differ only in the dispatcher; here o0_2.a is
-        // also passed to p_2.i before use.
+        // Branches 2, 24 and 31 share this shape and differ only in the dispatcher; here
+        // Dispatchers.Default is also null-checked before use.
         2 -> {
-          val dispatcher = o0_2.a
-          p_2.i(dispatcher)
-          f0_2.c(kotlin.coroutines.e_2.c(f0_2.e(), dispatcher))
+          val dispatcher = Dispatchers.Default
+          checkNotNull(dispatcher)
+          CoroutineScope(SupervisorJob() + dispatcher)
         }
         // All arguments come from container, so this branch does not depend on the activity
         // component's own bindings.
         3 -> TrackRecordingController(
-          container.mapApplicationProvider.get() as MapApplication,
+          container.mapApplicationProvider.get(),
+          container.analyticsControllerProvider.get(),
           container.customGpsProviderProvider.get() as CustomGpsProvider,
-          container.deviceUtilsProvider.get() as DeviceUtils,
-          container.locationPermissionCheckerProvider.get() as LocationPermissionChecker,
+          container.locationPermissionCheckerProvider.get(),
+          container.settingsStoreProvider.get(),
+          container.preferenceKeysProvider.get(),
         )
         4 -> {
           val controlsBinder = ControlsBinder()
@@ -142,14 +144,14 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         6 -> {
           val downloadDataProvider = MapDownloadDataProvider()
           val appComponent = activityComponent.appComponent
-          downloadDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          downloadDataProvider.dispatcher = AppDispatchers.ioDispatcher()
+          downloadDataProvider.ioCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
+          downloadDataProvider.ioContext = JacksonConfig.ioDispatcher()
           downloadDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           downloadDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          downloadDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          downloadDataProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
           // Resolved through the owning activity component, not the app component.
           downloadDataProvider.mapInteractionController = activityComponent.mapInteractionControllerProvider.get() as MapInteractionController
-          downloadDataProvider.mapSourceCacheManager = appComponent.mapSourceCacheManagerProvider.get() as MapSourceCacheManager
+          downloadDataProvider.mapsProviderUtils = appComponent.mapsProviderUtilsProvider.get()
           appComponent.mapHostGroupProvider.get() as MapHostGroup
           downloadDataProvider.tileUtil = TileUtil()
           downloadDataProvider
@@ -164,15 +166,15 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
           trackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          trackDataProvider.dispatcher = AppDispatchers.ioDispatcher()
+          trackDataProvider.dispatcher = JacksonConfig.ioDispatcher()
           trackDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           trackDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
-          trackDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
+          trackDataProvider.settingsController = appComponent.settingsStoreProvider.get()
           trackDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          trackDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          trackDataProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
           trackDataProvider.layerController = appComponent.layerControllerProvider.get() as LayerController
           appComponent.accountControllerProvider.get() as AccountController
-          trackDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
+          trackDataProvider.locationsProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
           // Also taken from the entry point here, unlike branches 6, 8 and 16, which use the
           // owning activity component.
           trackDataProvider.mapInteractionController = entryPoint.mapInteractionControllerProvider.get() as MapInteractionController
@@ -183,17 +185,17 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val routesProvider = RoutesProvider()
           val appComponent = activityComponent.appComponent
           routesProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          routesProvider.dispatcher = AppDispatchers.ioDispatcher()
+          routesProvider.dispatcher = JacksonConfig.ioDispatcher()
           routesProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           routesProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
-          routesProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
+          routesProvider.settingsController = appComponent.settingsStoreProvider.get()
           routesProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          routesProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          routesProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
           routesProvider.layerController = appComponent.layerControllerProvider.get() as LayerController
           appComponent.accountControllerProvider.get() as AccountController
           // Resolved through the owning activity component, as in branch 6.
           routesProvider.mapInteractionController = activityComponent.mapInteractionControllerProvider.get() as MapInteractionController
-          routesProvider.routingController = appComponent.routingControllerProvider.get() as RoutingController
+          routesProvider.routingController = appComponent.routingControllerProvider.get()
           routesProvider.tileUtil = TileUtil()
           routesProvider
         }
@@ -208,20 +210,20 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           styleUpdateManager
         }
         // Takes the raw application context from the context module rather than from a provider.
-        10 -> FeatureInfoHandler(container.settingsStoreProvider.get() as SettingsStore, container.applicationContextModule.a)
+        10 -> FeatureInfoHandler(container.settingsStoreProvider.get() as SettingsStore, ApplicationContextModule_ProvideContextFactory.provideContext(container.applicationContextModule))
         11 -> {
           val myLocationDataProvider = MyLocationDataProvider()
           // Fetched through the entry point, so owner is never consulted for this provider's
           // fields.
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-          myLocationDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          myLocationDataProvider.dispatcher = AppDispatchers.ioDispatcher()
+          myLocationDataProvider.ioCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
+          myLocationDataProvider.ioContext = JacksonConfig.ioDispatcher()
           myLocationDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
-          myLocationDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
+          myLocationDataProvider.application = appComponent.mapApplicationProvider.get() as MapApplication
           myLocationDataProvider.compassProvider = appComponent.compassProviderProvider.get() as CompassProvider
           myLocationDataProvider.gpsProvider = appComponent.customGpsProviderProvider.get() as CustomGpsProvider
-          myLocationDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
-          myLocationDataProvider.settingsKeys = appComponent.settingsKeysProvider.get() as SettingsKeys
+          myLocationDataProvider.settingsController = appComponent.settingsStoreProvider.get()
+          myLocationDataProvider.settingsKeys = appComponent.preferenceKeysProvider.get()
           myLocationDataProvider
         }
         12 -> {
@@ -229,15 +231,15 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
           areaDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          areaDataProvider.dispatcher = AppDispatchers.ioDispatcher()
+          areaDataProvider.dispatcher = JacksonConfig.ioDispatcher()
           areaDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           areaDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           areaDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           areaDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          areaDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
-          areaDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
-          // mapTag comes from the entry point's component, not from owner.
-          areaDataProvider.mapTag = entryPoint.mapTagProvider.get() as MapTag
+          areaDataProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          areaDataProvider.locationsProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
+          // mapContext comes from the entry point's component, not from owner.
+          areaDataProvider.mapContext = entryPoint.mapContextProvider.get() as MapContext
           areaDataProvider.tileUtil = TileUtil()
           // App-level LocationPermissionRequester, a different type from the activity-bound
           // PermissionRequester of index 5.
@@ -250,14 +252,14 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
           knownRouteDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          knownRouteDataProvider.dispatcher = AppDispatchers.ioDispatcher()
+          knownRouteDataProvider.dispatcher = JacksonConfig.ioDispatcher()
           knownRouteDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           knownRouteDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
-          knownRouteDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
+          knownRouteDataProvider.settingsController = appComponent.settingsStoreProvider.get()
           knownRouteDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          knownRouteDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          knownRouteDataProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
           knownRouteDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
-          knownRouteDataProvider.mapTag = entryPoint.mapTagProvider.get() as MapTag
+          knownRouteDataProvider.mapContext = entryPoint.mapContextProvider.get() as MapContext
           knownRouteDataProvider.tileUtil = TileUtil()
           knownRouteDataProvider.permissionRequester = appComponent.locationPermissionRequesterProvider.get() as LocationPermissionRequester
           knownRouteDataProvider
@@ -267,11 +269,11 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           // Same entry-point lookup as branch 11; owner is not consulted.
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
           activeTrackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          activeTrackDataProvider.dispatcher = AppDispatchers.ioDispatcher()
+          activeTrackDataProvider.dispatcher = JacksonConfig.ioDispatcher()
           activeTrackDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           activeTrackDataProvider.permissionRequester = appComponent.locationPermissionRequesterProvider.get() as LocationPermissionRequester
-          activeTrackDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
-          activeTrackDataProvider.routingController = appComponent.routingControllerProvider.get() as RoutingController
+          activeTrackDataProvider.locationsProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
+          activeTrackDataProvider.routingController = appComponent.routingControllerProvider.get()
           activeTrackDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           activeTrackDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
           activeTrackDataProvider
@@ -284,14 +286,14 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
           featureDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          featureDataProvider.dispatcher = AppDispatchers.ioDispatcher()
+          featureDataProvider.dispatcher = JacksonConfig.ioDispatcher()
           featureDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           featureDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           featureDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           featureDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
           featureDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
           featureDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
-          featureDataProvider.mapTag = entryPoint.mapTagProvider.get() as MapTag
+          featureDataProvider.mapContext = entryPoint.mapContextProvider.get() as MapContext
           featureDataProvider.waypointCluster = entryPoint.waypointClusterProvider.get() as WaypointCluster
           // Read as a property of the entry point, not through get(), so it is whatever that
           // component holds at this moment.
@@ -304,15 +306,15 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         16 -> {
           val routingZoneProvider = OfflineRoutingZoneProvider()
           val appComponent = activityComponent.appComponent
-          routingZoneProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          routingZoneProvider.dispatcher = AppDispatchers.ioDispatcher()
+          routingZoneProvider.ioCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
+          routingZoneProvider.ioContext = JacksonConfig.ioDispatcher()
           routingZoneProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           routingZoneProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           routingZoneProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           routingZoneProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
           // Taken from the owning activity component, like branches 6 and 8.
           routingZoneProvider.mapInteractionController = activityComponent.mapInteractionControllerProvider.get() as MapInteractionController
-          appComponent.routingControllerProvider.get() as RoutingController
+          appComponent.routingControllerProvider.get()
           routingZoneProvider
         }
         17 -> {
@@ -320,13 +322,13 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val geometryOverlay = TemporaryGeometryOverlay(repository)
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          geometryOverlay.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          geometryOverlay.dispatcher = AppDispatchers.ioDispatcher()
+          geometryOverlay.ioCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
+          geometryOverlay.ioContext = JacksonConfig.ioDispatcher()
           geometryOverlay.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           geometryOverlay.app = appComponent.mapApplicationProvider.get() as MapApplication
           appComponent.accountControllerProvider.get() as AccountController
           geometryOverlay.mapInteractionController = entryPoint.mapInteractionControllerProvider.get() as MapInteractionController
-          geometryOverlay.routingController = appComponent.routingControllerProvider.get() as RoutingController
+          geometryOverlay.routingController = appComponent.routingControllerProvider.get()
           geometryOverlay.tileUtil = TileUtil()
           geometryOverlay
         }
@@ -349,16 +351,16 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           router
         }
         21 -> RoutePlanningLineSegment()
-        22 -> RouteSegmentViewFactory(this)
+        22 -> ComponentHolder(this)
         23 -> {
           // Receives both appIoCoroutineScope and appCoroutineScope; they are separate bindings.
           val publicTracksProvider = PublicTracksProvider()
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
           publicTracksProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          publicTracksProvider.dispatcher = AppDispatchers.ioDispatcher()
+          publicTracksProvider.dispatcher = JacksonConfig.ioDispatcher()
           publicTracksProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           // Raw application context, as in branch 10.
-          publicTracksProvider.context = appComponent.applicationContextModule.a
+          publicTracksProvider.context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
           publicTracksProvider.galleryExporter = appComponent.galleryExporterProvider.get() as GalleryExporter
           publicTracksProvider.photoController = appComponent.photoControllerProvider.get() as PhotoController
           publicTracksProvider.tileUtil = TileUtil()
@@ -368,8 +370,8 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         }
         24 -> {
           // Main-dispatcher variant of branch 2; branch 31 is the IO one.
-          val dispatcher = AppDispatchers.mainDispatcher()
-          f0_2.c(kotlin.coroutines.e_2.c(f0_2.e(), dispatcher))
+          val dispatcher = JacksonConfig.mainDispatcher()
+          CoroutineScope(SupervisorJob() + dispatcher)
         }
         25 -> TrackViewFactory(this)
         26 -> TrackCroppingViewFactory(this)
@@ -382,21 +384,21 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           line
         }
         28 -> WaypointViewFactory(this)
-        29 -> AreaViewFactory(this)
-        // ViewBinder2 casts this provider's owner to ActivityComponent on each invoke, which holds
-        // because kind is 0 here.
-        30 -> ViewBinder2(this)
+        29 -> ViewDelegateFactory(this)
+        // ViewBinderFactory casts this provider's owner to ActivityComponent on each createBinder,
+        // which holds because kind is 0 here.
+        30 -> ViewBinderFactory(this)
         31 -> {
-          val dispatcher = AppDispatchers.ioDispatcher()
-          f0_2.c(kotlin.coroutines.e_2.c(f0_2.e(), dispatcher))
+          val dispatcher = JacksonConfig.ioDispatcher()
+          CoroutineScope(SupervisorJob() + dispatcher)
         }
-        // Each get() returns a new MapTag with the same fixed arguments.
-        32 -> MapTag("main_map", "")
+        // Each get() returns a new MapContext with the same fixed arguments.
+        32 -> MapContext("main_map", "")
         33 -> {
           // Forwards to the activity component's provider instead of constructing, so sharing
-          // follows that provider's scope; the instance also goes through p_2.i.
+          // follows that provider's scope; the instance is also null-checked.
           val waypointDataProvider = activityComponent.waypointDataProviderProvider.get() as WaypointDataProvider
-          p_2.i(waypointDataProvider)
+          checkNotNull(waypointDataProvider)
           waypointDataProvider
         }
         34 -> {
@@ -405,7 +407,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
           waypointDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          waypointDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
+          waypointDataProvider.locationsProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
           appComponent.mapHostGroupProvider.get() as MapHostGroup
           // Taken from the entry point, as in branches 7, 15 and 17.
           waypointDataProvider.mapInteractionController = entryPoint.mapInteractionControllerProvider.get() as MapInteractionController
@@ -418,16 +420,16 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         36 -> SatelliteNoticeDialog(
           activityComponent.activity,
           container.satelliteNoticeSettingsProvider.get() as SatelliteNoticeSettings,
-          AppDispatchers.ioDispatcher(),
+          JacksonConfig.ioDispatcher(),
           activityComponent.backgroundScopeProvider.get() as CoroutineScope,
         )
         else -> throw AssertionError(index)
       }
     }
     1 -> {
-      // Kind 1 requires a ServiceComponent owner; the context module is read before the index
+      // Kind 1 requires a ScopedComponent owner; the context module is read before the index
       // check, even for branches that never use it.
-      val serviceComponent = owner as ServiceComponent
+      val serviceComponent = owner as ScopedComponent
       val contextModule = container.applicationContextModule
       when (index) {
         0 -> DownloadManager()
@@ -438,14 +440,14 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
           val appComponent = serviceComponent.appComponent
           locationViewModel.app = appComponent.mapApplicationProvider.get() as MapApplication
           locationViewModel.gpsProvider = appComponent.customGpsProviderProvider.get() as CustomGpsProvider
-          appComponent.storageManagerProvider.get() as StorageManager2
+          appComponent.fileUtilProvider.get()
           locationViewModel.networkMonitor = appComponent.networkMonitorProvider.get() as NetworkMonitor
           locationViewModel.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           locationViewModel.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
           locationViewModel.settingsKeys = appComponent.settingsKeysProvider.get() as SettingsKeys
           // Both dispatchers and both app-level scopes are set as separate fields.
-          locationViewModel.mainDispatcher = AppDispatchers.mainDispatcher()
-          locationViewModel.ioDispatcher = AppDispatchers.ioDispatcher()
+          locationViewModel.mainDispatcher = JacksonConfig.mainDispatcher()
+          locationViewModel.ioDispatcher = JacksonConfig.ioDispatcher()
           locationViewModel.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
           locationViewModel.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as CoroutineScope
           locationViewModel
@@ -453,12 +455,12 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         2 -> {
           // All seven inputs come from container and its context module, not from the service
           // component.
-          val context: Context = contextModule.a
+          val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
           val deviceUtils = container.deviceUtilsProvider.get() as DeviceUtils
           val mapStyleController = container.mapStyleControllerProvider.get() as MapStyleController
           val mapSourceController = container.mapSourceControllerProvider.get() as MapSourceController
-          val settingsController = container.settingsControllerProvider.get() as SettingsController
-          val settingsKeys = container.settingsKeysProvider.get() as SettingsKeys
+          val settingsController = container.settingsStoreProvider.get()
+          val settingsKeys = container.preferenceKeysProvider.get()
           val appIoCoroutineScope = container.appIoCoroutineScopeProvider.get() as CoroutineScope
           MapStyleApplier(context, deviceUtils, mapStyleController, mapSourceController, settingsController, settingsKeys, appIoCoroutineScope)
         }
@@ -466,7 +468,7 @@ class ServiceProvider(val container: AppComponent, val owner: a_2, val index: In
         // TrackFileStore needs only the application context.
         3 -> TrackPointCache()
         4 -> {
-          val context: Context = contextModule.a
+          val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
           TrackFileStore(context)
         }
         5 -> TrackStatsCalculator()

@@ -1,5 +1,6 @@
 package app.download
 
+import com.dalsatix.saveObjectFragments.utils.MapsResolution
 import com.dalsatix.analytics.AnalyticsController
 import android.location.Location
 import callbacks.MapTileCallback
@@ -76,7 +77,7 @@ class OfflineMapDownloader(
   fun calculateDownloadSize(
       minBounds: Point?,
       maxBounds: Point?,
-      resolution: DownloadResolution,
+      resolution: MapsResolution,
       minZoom: Int,
   ): LongArray? {
     if (minBounds == null || maxBounds == null) {
@@ -86,7 +87,7 @@ class OfflineMapDownloader(
 
     // The array index is the zoom level. For example, minZoom 15 with a resolution zoom of 12
     // gives 16 entries for zooms 0 to 15.
-    return LongArray(max(minZoom, resolution.zoom) + 1) { z ->
+    return LongArray(max(minZoom, resolution.maxZoom) + 1) { z ->
       when {
         z < 2 -> 0L
         else -> TileUtil.countTilesInRange(minBounds, maxBounds, z, z)
@@ -96,7 +97,7 @@ class OfflineMapDownloader(
 
   fun calculateTrackDownloadSize(
       track: Track,
-      resolution: DownloadResolution,
+      resolution: MapsResolution,
       minZoom: Int,
       minBounds: CoordinateBounds?,
   ): LongArray? {
@@ -107,7 +108,7 @@ class OfflineMapDownloader(
       return null
     }
 
-    val maxZoom = max(minZoom, resolution.zoom)
+    val maxZoom = max(minZoom, resolution.maxZoom)
     val counts = LongArray(maxZoom + 1)
 
     // Counts start at zoom 2, so entries 0 and 1 stay zero. Edge tiles are included here, while
@@ -147,7 +148,7 @@ class OfflineMapDownloader(
           }
 
       // Resolution is fixed at MID and min zoom at 15, so the counts cover at least zooms 0 to 15.
-      val userResolution = DownloadResolution.MID
+      val userResolution = MapsResolution.MID
       val includeRouting = false
 
       // Tile counts per zoom level, up to zoom 15
@@ -214,7 +215,7 @@ class OfflineMapDownloader(
 
   fun createDownload(
       mapLayerInfo: MapSourceRowInfo,
-      userResolution: DownloadResolution,
+      userResolution: MapsResolution,
       lowerLeft: Point,
       upperRight: Point,
       onlyLayerToDownload: Boolean,
@@ -232,7 +233,7 @@ class OfflineMapDownloader(
         when (userResolution) {
           // MID takes the source's own max zoom and ignores the resolution's zoom; other
           // resolutions are capped at the resolution's zoom.
-          DownloadResolution.MID -> mapSourceController.getMaxZoom2(mapSource)
+          MapsResolution.MID -> mapSourceController.getMaxZoom2(mapSource)
           else -> {
             min(userResolution.zoom, mapSourceController.getMaxZoom2(mapSource))
           }
@@ -286,7 +287,7 @@ class OfflineMapDownloader(
 
   fun createDownloads(
       infoList: ArrayList<MapSourceRowInfo>,
-      resolution: DownloadResolution,
+      resolution: MapsResolution,
       lowerLeft: Point,
       upperRight: Point,
       includeRouting: Boolean,
@@ -308,7 +309,7 @@ class OfflineMapDownloader(
       SkyTerrainHelper.getTerrainSource(mapSourceController)?.also { terrainSource ->
         val terrainMinZoom = max(2, terrainSource.minZoom)
         // Unlike the other layers, terrain is capped at the resolution's zoom even for MID.
-        val terrainMaxZoom = min(resolution.zoom, terrainSource.maxZoom)
+        val terrainMaxZoom = min(resolution.maxZoom, terrainSource.maxZoom)
         val terrainTileCount =
             TileUtil.countTilesInRange(
                 lowerLeft,
@@ -685,7 +686,7 @@ class OfflineMapDownloader(
    */
   fun computeTileCounts(
       info: MapSourceRowInfo,
-      resolution: DownloadResolution,
+      resolution: MapsResolution,
       tileCountsPerZoom: LongArray,
   ) {
     val source = info.source
@@ -696,9 +697,9 @@ class OfflineMapDownloader(
           val mapMinZoom = max(2, source.minZoom)
           val mapMaxZoom =
               when (resolution) {
-                DownloadResolution.MID -> mapSourceController.getMaxZoom2(source)
+                MapsResolution.MID -> mapSourceController.getMaxZoom2(source)
                 else -> {
-                  min(resolution.zoom, mapSourceController.getMaxZoom2(source))
+                  min(resolution.maxZoom, mapSourceController.getMaxZoom2(source))
                 }
               }
 

@@ -32,7 +32,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.fragments.SaveItemType
 import app.ui.pickers.MapSourceRowListener
-import app.download.DownloadResolution
+import com.dalsatix.saveObjectFragments.utils.MapsResolution
 import app.download.MapSourceRowInfo
 import app.download.OfflineMapDownloader
 
@@ -78,7 +78,7 @@ open class MapDownloadViewModel(
     var savedInfos: ArrayList<MapSourceRowInfo>? = null
     var maxZoom = 16
     var selectedSizeLongs: LongArray? = null
-    var selectedSizeValue: DownloadResolution = DownloadResolution.MID
+    var selectedSizeValue: MapsResolution = MapsResolution.MID
 
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         logger.error("Error while finishing the map download", throwable)

@@ -17,7 +17,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elementpages.ui.ElementStatsFragment;
 import com.dalsatix.elements.models.HikeElementModel;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import elementstats.ElementStatsNavigation;
 
@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
             // the casts throw.
             final ViewDataBinding it = (ViewDataBinding) data;
             if (flag1) {
-               final AlertDialogBuilder builder = new AlertDialogBuilder(((InfoRowBinding) it).root.getContext(), 0);
+               final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(((InfoRowBinding) it).root.getContext(), 0);
                final AlertController.AlertParams params = (AlertController.AlertParams) builder.params;
                // With mView cleared, the dialog inflates the layout resource instead.
                params.mView = null;

@@ -3,9 +3,9 @@ package app.element
 import app.elementpage2.ElementPageViewModel
 import app.search.SearchCategoryPagerAdapter
 import com.dalsatix.activities.search.SearchCategoriesFragment
-import unnamed.PageChangeListener
+import androidx.viewpager.widget.ViewPager
 
-class GalleryPageListener(val target: Any, val kind: Int) : PageChangeListener {
+class GalleryPageListener(val target: Any, val kind: Int) : ViewPager.OnPageChangeListener {
     private fun onDragged(position: Int) {
     }
 

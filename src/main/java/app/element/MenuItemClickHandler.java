@@ -1,10 +1,11 @@
 package app.element;
 
+import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 /**
- * Turns a popup menu click into an ItemType and forwards it to the actions.
+ * Turns a popup menu click into an ElementActionType and forwards it to the actions.
  */
 public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
    public final ViewModelActions actions;
@@ -16,10 +17,10 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       final int id = item.getItemId();
-      final ItemType[] types = ItemType.values();
+      final ElementActionType[] types = ElementActionType.values();
       final int length = types.length;
       int i = 0;
-      ItemType actionType;
+      ElementActionType actionType;
       // the menu item id is the ordinal of the action type
       while (true) {
          // An id that matches no ordinal selects nothing.

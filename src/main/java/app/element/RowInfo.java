@@ -17,6 +17,17 @@ public final class RowInfo {
       this.hideInFullscreen = hideInFullscreen;
    }
 
+   /**
+    * Both flags default to false, so the row is hidden in neither mode.
+    */
+   public RowInfo(int rowType) {
+      this(rowType, false, false);
+   }
+
+   public RowInfo(int rowType, boolean hideInDrawer) {
+      this(rowType, hideInDrawer, false);
+   }
+
    public RowInfo(int rowType, int flags) {
       // A clear bit 2 means hidden in the drawer: flags 0 gives true and flags 2 gives false.
       // hideInFullscreen is always false here.

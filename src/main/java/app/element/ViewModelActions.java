@@ -1,5 +1,6 @@
 package app.element;
 
+import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -12,5 +13,5 @@ public interface ViewModelActions {
 
    LiveData getLoadingState();
 
-   void selectAction(ItemType action);
+   void selectAction(ElementActionType action);
 }

@@ -1,7 +1,6 @@
 package app.elementpage
 
 import android.os.Bundle
-import app.element.LazyInstanceProvider
 import app.lazy.LazyFactory
 import app.navigation.FragmentNavigation
 import com.dalsatix.MapApplication
@@ -10,6 +9,7 @@ import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.HikeElementModel
 import com.dalsatix.elements.models.OsmElementModel
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Encapsulates navigation to ElementPage from anywhere in the app.
@@ -22,7 +22,7 @@ class ElementNavigator {
      */
     lateinit var app: el.a_2<MapApplication>
 
-    private val logger: Logger by LazyFactory.b(LazyInstanceProvider(19))
+    private val logger: Logger by LazyFactory.create { LoggerFactory.getLogger(ElementNavigator::class.java) }
 
     fun showElement(elementModel: ElementModel) {
         // only initializes the logger

@@ -3,7 +3,7 @@ package app.elementpage2
 import com.dalsatix.util.showDefaultToast
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
-import com.dalsatix.mapviews.behaviors.TemporaryElementSource
+import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemSource
 import t3.b0_2
 import t3.c0_2
 
@@ -22,10 +22,10 @@ class ElementLookupCallback (val viewModel: ElementPageViewModel, val kind: Int)
                     val elementType = element.elementType
                     element.osmId?.let { objectId ->
                         if (elementType != null) {
-                            mainMapBehavior.removeTemporaryElement(
+                            mainMapBehavior.maybeHideTemporaryElement(
                                 objectId,
                                 elementType,
-                                TemporaryElementSource.ELEMENT_VIEW_MODEL
+                                TemporaryMapItemSource.ELEMENT_VIEW_MODEL
                             )
                         }
                     }

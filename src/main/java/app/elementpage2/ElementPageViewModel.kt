@@ -12,9 +12,8 @@ import androidx.lifecycle.b0_2
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewModelScope
-import app.attributes.MixedMappingFunction
 import app.camera.PhotoResultCallback
-import app.chat.ObservableValue
+import com.dalsatix.util.SingleLiveEvent
 import app.compass.CustomGpsProvider
 import app.data.LocationsDao
 import app.data.SavedItemArea
@@ -28,8 +27,8 @@ import app.details.actions.TrackDownloadAction
 import app.details.actions.TrackExportDialog
 import app.details.actions.WaypointExportDialog
 import app.element.ClickHandler
-import app.element.ItemType
-import app.element.RelatedListType
+import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType
+import com.dalsatix.elementpages.rowdefinitions.ElementRelationType
 import app.element.RowDefinitionRegistry
 import app.element.RowInfo
 import app.element.ViewModelActions
@@ -37,7 +36,7 @@ import app.elementpage.MultiCallback
 import app.elements.ElementModelStatusCallback
 import app.elements.PublicObjectActions
 import app.elements.RowData
-import app.elementstate.DeleteResult
+import com.dalsatix.elements.ElementSavedState
 import app.elementstate.RouteDifficulty
 import app.elementstate.SaveStateOwner
 import app.elevation.ElevationLookupController
@@ -49,17 +48,17 @@ import app.maneuver.RoutingController
 import app.network.protocol.MapActionFunction
 import app.photo.DismissClickListener
 import app.photo.PhotoController
-import app.premium.PremiumFeature
+import com.dalsatix.paywall.PaywallTriggerSource
 import app.privacy.SwitchingClickListener
 import app.search.DialogClickListener
 import com.dalsatix.subscription.SubscriptionController
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.sync3.CloudFolderSync
-import app.sync3.ImageSize
+import com.dalsatix.gaiaCloud.GaiaCloudPhotoSize
 import app.data.ActionCallback
 import app.ui2.CallbackDispatcher2
-import app.urls.BundleUtils
+import com.dalsatix.subscription.EndPoint
 import app.util2.AppUtils
 import app.util3.DateFormats
 import app.util3.GeoUtils
@@ -97,7 +96,7 @@ import com.dalsatix.elements.models.WaypointElementModel
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.MapSourceController
-import com.dalsatix.mapviews.behaviors.MapElementSource
+import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemSource
 import com.dalsatix.services.carservice.GaiaCarAppService
 import diagnostics.NetworkOperatorProvider
 import element.repository.ElementRepository
@@ -107,7 +106,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.analytics.AnalyticsController
-import x8.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Base element-page model that exposes each shown field as its own LiveData. Row layout comes from
@@ -199,8 +198,8 @@ open class ElementPageViewModel(
     val waypointNoteLiveData = MutableLiveData<Any?>()
     val waypointDescriptionLiveData = MutableLiveData<Any?>()
     val waypointElevationLiveData = MutableLiveData<Any?>()
-    val isDeletingLiveData = ObservableValue(1)
-    val isArchivingLiveData = ObservableValue(1)
+    val isDeletingLiveData = SingleLiveEvent<Boolean>()
+    val isArchivingLiveData = SingleLiveEvent<Boolean>()
     val folderDescriptionLiveData = MutableLiveData<Any?>()
     val spareLiveData = MutableLiveData<Any?>()
     val isLoadingLiveData = MutableLiveData<Any?>(false)
@@ -327,12 +326,12 @@ open class ElementPageViewModel(
                 return
             }
         }
-        val builder = b_2(this.app.mainActivity, 0)
-        builder.t(titleRes)
-        builder.o(R.string.lookup_elevations_warning)
-        builder.r(R.string.ok, DialogClickListener(11, this, item))
-        builder.p(R.string.cancel, DismissClickListener(11))
-        builder.i()
+        val builder = MaterialAlertDialogBuilder(this.app.mainActivity, 0)
+        builder.setTitle(titleRes)
+        builder.setMessage(R.string.lookup_elevations_warning)
+        builder.setPositiveButton(R.string.ok, DialogClickListener(11, this, item))
+        builder.setNegativeButton(R.string.cancel, DismissClickListener(11))
+        builder.show()
     }
 
     fun copyElementModel() {
@@ -420,12 +419,12 @@ open class ElementPageViewModel(
         if (photoIds != null && !photoIds.isEmpty()) {
             val urls = ArrayList<String>()
             for (photoId in photoIds) {
-                val size: ImageSize =
-                    if (connected.isAtLeast(NetworkType.CONNECTED_WIFI)) ImageSize.SCALED else ImageSize.WEB
+                val size: GaiaCloudPhotoSize =
+                    if (connected.isAtLeast(NetworkType.CONNECTED_WIFI)) GaiaCloudPhotoSize.SCALED else GaiaCloudPhotoSize.WEB
                 // Null or empty ids produce no URL and are skipped. The list can therefore be
                 // shorter than the id list, or empty.
                 val url = if (photoId != null && photoId.length != 0) {
-                    BundleUtils.formatUrl("api/objects/photo/%s/image/%s", photoId, size.path)
+                    EndPoint.gaiaGpsUrl("api/objects/photo/%s/image/%s", photoId, size.sizeString)
                 } else {
                     null
                 }
@@ -438,11 +437,11 @@ open class ElementPageViewModel(
         val mapApplication = this.app
         if (model is LocationElementModel) {
             this.menuLiveData.value = setOf(
-                ItemType.CREATE_WAYPOINT,
-                ItemType.SHARE,
-                ItemType.GUIDE_ME,
-                ItemType.DRIVING_DIRECTIONS,
-                ItemType.CENTER_ON_MAP
+                ElementActionType.SAVE_WAYPOINT,
+                ElementActionType.SHARE,
+                ElementActionType.GUIDE_ME,
+                ElementActionType.DRIVING_DIRECTIONS,
+                ElementActionType.CENTER_ON_MAP
             )
             val hikes = model.hikes
             this.subtitleLiveData.value = model.externalId
@@ -454,10 +453,10 @@ open class ElementPageViewModel(
                 fetchElevationAt(location)
             }
             this.photoUrlsLiveData.value = hikes
-            val tabs = ArrayList<RelatedListType>()
-            val selectedTab: RelatedListType?
+            val tabs = ArrayList<ElementRelationType>()
+            val selectedTab: ElementRelationType?
             if (hikes != null && !hikes.isEmpty()) {
-                selectedTab = RelatedListType.NEARBY
+                selectedTab = ElementRelationType.NEARBY
                 tabs.add(selectedTab)
             } else {
                 selectedTab = null
@@ -485,10 +484,10 @@ open class ElementPageViewModel(
                 populateStats(stats)
             }
             this.menuLiveData.value = setOf(
-                ItemType.SAVE,
-                ItemType.CENTER_ON_MAP,
-                ItemType.SHARE,
-                ItemType.GUIDE_ME
+                ElementActionType.SAVE,
+                ElementActionType.CENTER_ON_MAP,
+                ElementActionType.SHARE,
+                ElementActionType.GUIDE_ME
             )
             // The hike subtitle is set only when the trailhead is non-empty. Otherwise
             // subtitleLiveData keeps whatever it held before.
@@ -504,7 +503,7 @@ open class ElementPageViewModel(
                     // give ".../hike/us/ca". The area is ignored without a region, and no URL is
                     // built without a country.
                     if (countryPath != null && countryPath.length != 0) {
-                        val builder = Uri.parse(BundleUtils.formatUrl("hike")).buildUpon().appendPath(countryPath)
+                        val builder = Uri.parse(EndPoint.gaiaGpsUrl("hike")).buildUpon().appendPath(countryPath)
                         if (regionPath != null && regionPath.length != 0) {
                             builder.appendPath(regionPath)
                             if (areaPath != null && areaPath.length != 0) {
@@ -533,17 +532,17 @@ open class ElementPageViewModel(
                     this.subtitleLiveData.value = trailhead
                 }
             }
-            val tabs = ArrayList<RelatedListType>()
-            var selectedTab: RelatedListType? = null
+            val tabs = ArrayList<ElementRelationType>()
+            var selectedTab: ElementRelationType? = null
             if (subRoutes != null && !subRoutes.isEmpty()) {
-                selectedTab = RelatedListType.ALTERNATE
-                tabs.add(RelatedListType.ALTERNATE)
+                selectedTab = ElementRelationType.ALTERNATE
+                tabs.add(ElementRelationType.ALTERNATE)
             }
             // When both lists are present, both tabs are listed with ALTERNATE first. NEARBY wins
             // the selection because it is assigned last.
             if (relatedRoutes != null && !relatedRoutes.isEmpty()) {
-                selectedTab = RelatedListType.NEARBY
-                tabs.add(RelatedListType.NEARBY)
+                selectedTab = ElementRelationType.NEARBY
+                tabs.add(ElementRelationType.NEARBY)
             }
             this.primaryActionLiveData.value = selectedTab
             this.actionListLiveData.value = tabs
@@ -556,9 +555,9 @@ open class ElementPageViewModel(
             // POPULAR is published once here with a one-tab list, then published again below. The
             // final value stays POPULAR only when the hikes list is non-empty; otherwise it
             // becomes null with an empty tab list.
-            var selectedTab: RelatedListType? = RelatedListType.POPULAR
+            var selectedTab: ElementRelationType? = ElementRelationType.POPULAR
             this.primaryActionLiveData.value = selectedTab
-            this.actionListLiveData.value = listOf(RelatedListType.POPULAR)
+            this.actionListLiveData.value = listOf(ElementRelationType.POPULAR)
             val photoCount = model.count
             val hikeCount = hikes?.size
             val resources = mapApplication.resources
@@ -579,23 +578,23 @@ open class ElementPageViewModel(
             if (stats != null) {
                 populateStats(stats)
             }
-            val tabs = ArrayList<RelatedListType>()
+            val tabs = ArrayList<ElementRelationType>()
             if (hikes != null && !hikes.isEmpty()) {
-                tabs.add(RelatedListType.POPULAR)
+                tabs.add(ElementRelationType.POPULAR)
             } else {
                 selectedTab = null
             }
             this.primaryActionLiveData.value = selectedTab
             this.actionListLiveData.value = tabs
             this.menuLiveData.value = setOf(
-                ItemType.CENTER_ON_MAP,
-                ItemType.SHARE,
-                ItemType.GUIDE_ME
+                ElementActionType.CENTER_ON_MAP,
+                ElementActionType.SHARE,
+                ElementActionType.GUIDE_ME
             )
             this.osmTagsCount.value = model.metadata
             val websites = model.websites
             this.extraInfoLiveData.value =
-                websites?.joinToString(" | ", transform = MixedMappingFunction(25))
+                websites?.joinToString(" | ") { web -> "[${web.title}](${web.link})" }
             fetchElevationAt(this.lastKnownLocation)
             this.primaryClickListener = SwitchingClickListener(1, this, model)
         } else if (model is SponsoredRouteElementModel) {
@@ -627,10 +626,10 @@ open class ElementPageViewModel(
             this.trackLengthText.value = model.description
             this.trackDescriptionLiveData.value = model.link
             this.menuLiveData.value = setOf(
-                ItemType.SAVE,
-                ItemType.CENTER_ON_MAP,
-                ItemType.SHARE,
-                ItemType.GUIDE_ME
+                ElementActionType.SAVE,
+                ElementActionType.CENTER_ON_MAP,
+                ElementActionType.SHARE,
+                ElementActionType.GUIDE_ME
             )
             // Segments are published only when notes is non-null and the list is non-empty.
             // Otherwise photoUrls keeps its previous value.
@@ -643,24 +642,24 @@ open class ElementPageViewModel(
             val isLocked = model.isLocked
             // A LinkedHashSet keeps insertion order. For an item where isLocked is true, the menu
             // reads EDIT, ADD_PHOTO, the shared actions, then DELETE last.
-            val actions = LinkedHashSet<ItemType>()
+            val actions = LinkedHashSet<ElementActionType>()
             if (isLocked) {
-                actions.add(ItemType.EDIT)
-                actions.add(ItemType.ADD_PHOTO)
+                actions.add(ElementActionType.EDIT)
+                actions.add(ElementActionType.ADD_PHOTOS)
             }
             this.subtitleLiveData.value = model.externalId
             actions.addAll(
                 setOf(
-                    ItemType.CENTER_ON_MAP,
-                    ItemType.SHARE,
-                    ItemType.GUIDE_ME,
-                    ItemType.DRIVING_DIRECTIONS,
-                    ItemType.EXPORT,
-                    ItemType.LOOKUP_WAYPOINT_MISSING_ELEVATION
+                    ElementActionType.CENTER_ON_MAP,
+                    ElementActionType.SHARE,
+                    ElementActionType.GUIDE_ME,
+                    ElementActionType.DRIVING_DIRECTIONS,
+                    ElementActionType.EXPORT,
+                    ElementActionType.LOOKUP_WAYPOINT_MISSING_ELEVATION
                 )
             )
             if (isLocked) {
-                actions.add(ItemType.DELETE)
+                actions.add(ElementActionType.DELETE)
             }
             this.photoUrls.value = model.tags2
             this.menuLiveData.value = actions
@@ -673,10 +672,10 @@ open class ElementPageViewModel(
             val isRoute = model.isRoute
             val isArea = model.isArea
             val recorded = model.recorded
-            val actions = LinkedHashSet<ItemType>()
+            val actions = LinkedHashSet<ElementActionType>()
             val track = model.sourceTrack
             if (recorded) {
-                actions.add(ItemType.EDIT)
+                actions.add(ElementActionType.EDIT)
             }
             val color = model.color
             this.mapStyleName.value = if (color != null) q1_2.C(mapApplication, color) else null
@@ -685,30 +684,30 @@ open class ElementPageViewModel(
             // removed below when unavailable.
             actions.addAll(
                 setOf(
-                    ItemType.CENTER_ON_MAP,
-                    ItemType.SEND_TO_ANDROID_AUTO,
-                    ItemType.SHARE,
-                    ItemType.GUIDE_ME,
-                    ItemType.DRIVING_DIRECTIONS,
-                    ItemType.EXPORT,
-                    ItemType.LOOKUP_TRACK_MISSING_ELEVATIONS,
-                    ItemType.DOWNLOAD_TRACK_MAP,
-                    ItemType.TOGGLE_VISIBILITY
+                    ElementActionType.CENTER_ON_MAP,
+                    ElementActionType.SEND_TO_ANDROID_AUTO,
+                    ElementActionType.SHARE,
+                    ElementActionType.GUIDE_ME,
+                    ElementActionType.DRIVING_DIRECTIONS,
+                    ElementActionType.EXPORT,
+                    ElementActionType.LOOKUP_TRACK_MISSING_ELEVATIONS,
+                    ElementActionType.DOWNLOAD_TRACK_MAP,
+                    ElementActionType.TOGGLE_VISIBILITY
                 )
             )
             // The car action stays only when a car session exists and directions are stored for
             // this track.
             if (mapApplication.carSession == null || locationsProviderUtils.getDirectionsForTrack(track) == null) {
-                actions.remove(ItemType.SEND_TO_ANDROID_AUTO)
+                actions.remove(ElementActionType.SEND_TO_ANDROID_AUTO)
             }
             if (recorded) {
                 // RESUME is offered only for a recorded plain track, not an area or route, that is
                 // not already recording.
                 if (!isArea && !isRoute && track != null && !track.isRecording()) {
-                    actions.add(ItemType.RESUME)
+                    actions.add(ElementActionType.RESUME)
                 }
-                actions.add(ItemType.CHANGE_COLOR)
-                actions.add(ItemType.DELETE)
+                actions.add(ElementActionType.CHANGE_COLOR)
+                actions.add(ElementActionType.DELETE)
             }
             this.photoUrls.value = model.segments
             this.waypointNoteLiveData.value = model.description
@@ -724,7 +723,7 @@ open class ElementPageViewModel(
             } else {
                 R.string.map_along_track
             }
-            this.menuItemsLiveData.value = mapOf(ItemType.DOWNLOAD_TRACK_MAP to mapApplication.getString(titleRes))
+            this.menuItemsLiveData.value = mapOf(ElementActionType.DOWNLOAD_TRACK_MAP to mapApplication.getString(titleRes))
             this.menuLiveData.value = actions
             val stats = model.stats
             if (stats != null) {
@@ -740,10 +739,10 @@ open class ElementPageViewModel(
             this.trackLengthText.value = model.displayName
             this.trackDescriptionLiveData.value = model.imageUrl
             this.menuLiveData.value = setOf(
-                ItemType.SAVE,
-                ItemType.CENTER_ON_MAP,
-                ItemType.SHARE,
-                ItemType.GUIDE_ME
+                ElementActionType.SAVE,
+                ElementActionType.CENTER_ON_MAP,
+                ElementActionType.SHARE,
+                ElementActionType.GUIDE_ME
             )
             val urls = ArrayList<String>()
             for (photo in model.photos) {
@@ -762,7 +761,7 @@ open class ElementPageViewModel(
             if (stats != null) {
                 populateStats(stats)
             }
-            this.menuLiveData.value = setOf(ItemType.SAVE, ItemType.SHARE)
+            this.menuLiveData.value = setOf(ElementActionType.SAVE, ElementActionType.SHARE)
             this.folderDescriptionLiveData.value = model.items
             this.pendingFolderUpdate = FolderClickHandler(this)
         }
@@ -827,7 +826,7 @@ open class ElementPageViewModel(
      * model is an OsmElementModel with a non-null phone; it is then repopulated from what is
      * already held.
      */
-    override fun onElementStatus(model: ElementModel?, resultSavedState: DeleteResult) {
+    override fun onElementStatus(model: ElementModel?, resultSavedState: ElementSavedState) {
         val current = this.elementModel
         var loaded = true
         if (model != null) {
@@ -867,18 +866,18 @@ open class ElementPageViewModel(
         return this.saveStateLiveData
     }
 
-    override fun onStateChanged(newState: DeleteResult) {
+    override fun onStateChanged(newState: ElementSavedState) {
         val saveState = this.saveStateLiveData
         val savedValue = saveState.value
         // The temporary map element is removed only on a transition into SAVED, not when SAVED is
         // set again. It also needs a loaded model with a non-null id.
-        if (savedValue != DeleteResult.SAVED && newState == DeleteResult.SAVED) {
+        if (savedValue != ElementSavedState.SAVED && newState == ElementSavedState.SAVED) {
             val current = this.elementModel
             if (current != null) {
                 val id = current.osmId
                 if (id != null) {
                     val behavior = this.app.mainActivity.getMapBehavior()
-                    behavior?.removeTemporaryElement(id, current.elementType, MapElementSource.ELEMENT_VIEW_MODEL)
+                    behavior?.maybeHideTemporaryElement(id, current.elementType, TemporaryMapItemSource.ELEMENT_VIEW_MODEL)
                 }
             }
         }
@@ -890,40 +889,40 @@ open class ElementPageViewModel(
         return this.menuItemsLiveData
     }
 
-    override fun selectAction(action: ItemType) {
+    override fun selectAction(action: ElementActionType) {
         // Every action is ignored while no model is loaded.
         val element = this.elementModel ?: return
         val location = element.location
         when (action) {
-            ItemType.SAVE -> {
+            ElementActionType.SAVE -> {
                 // A null save state falls through to the empty else branch and does nothing.
-                when (this.saveStateLiveData.value as DeleteResult?) {
-                    DeleteResult.SAVED -> {
+                when (this.saveStateLiveData.value as ElementSavedState?) {
+                    ElementSavedState.SAVED -> {
                         val current = this.elementModel
                         // The removal confirmation appears only when the model reports itself as
                         // saved.
                         if (current != null && current.isSaved()) {
-                            val builder = b_2(this.app.getCurrentContext(), 0)
-                            builder.o(R.string.element_delete_saved_confirmation)
-                            builder.r(
+                            val builder = MaterialAlertDialogBuilder(this.app.getCurrentContext(), 0)
+                            builder.setMessage(R.string.element_delete_saved_confirmation)
+                            builder.setPositiveButton(
                                 R.string.remove,
                                 com.onesignal.notifications.internal.registration.impl.b_2(this, 12)
                             )
-                            builder.p(R.string.cancel, null)
-                            builder.i()
+                            builder.setNegativeButton(R.string.cancel, null)
+                            builder.show()
                         }
                     }
-                    DeleteResult.DELETED, DeleteResult.NOT_SAVED, DeleteResult.SAVE_FAILED -> {
-                        val saveState = this.saveStateLiveData.value as DeleteResult? ?: return
+                    ElementSavedState.DELETED, ElementSavedState.NOT_SAVED, ElementSavedState.SAVE_FAILED -> {
+                        val saveState = this.saveStateLiveData.value as ElementSavedState? ?: return
                         val current = this.elementModel ?: return
-                        // Saving a hike is blocked for users who need the DownloadMap upgrade;
+                        // Saving a hike is blocked for freemium users at the DownloadMap paywall;
                         // only a warning is logged.
-                        if (current.isHike() && subscriptionController.requiresUpgrade(PremiumFeature.DownloadMap)) {
+                        if (current.isHike() && subscriptionController.blockFreemium(PaywallTriggerSource.DownloadMap)) {
                             getLogger().warn("Freemium user blocked from member action")
                             return
                         }
-                        if (saveState != DeleteResult.DELETED && saveState != DeleteResult.NOT_SAVED &&
-                            saveState != DeleteResult.SAVE_FAILED
+                        if (saveState != ElementSavedState.DELETED && saveState != ElementSavedState.NOT_SAVED &&
+                            saveState != ElementSavedState.SAVE_FAILED
                         ) {
                             return
                         }
@@ -932,7 +931,7 @@ open class ElementPageViewModel(
                     else -> {}
                 }
             }
-            ItemType.SHARE -> {
+            ElementActionType.SHARE -> {
                 if (element.isEditable()) {
                     // Editable elements share their stored waypoint or track, and only once an
                     // element id is set. Either way the method returns, so the text share below is
@@ -968,7 +967,7 @@ open class ElementPageViewModel(
                     // Percent signs are doubled because formatUrl takes a format string, as its
                     // "%s" calls show. A literal "%" in the text would otherwise be read as a
                     // format specifier.
-                    val shareText = BundleUtils.formatUrl(value.replace("%", "%%"))
+                    val shareText = EndPoint.gaiaGpsUrl(value.replace("%", "%%"))
                     val intent = Intent("android.intent.action.SEND")
                     intent.setType("text/plain")
                     intent.addFlags(524288)
@@ -981,7 +980,7 @@ open class ElementPageViewModel(
                 }
                 this.app.mainActivity.showDefaultToast(R.string.element_page_share_error, true)
             }
-            ItemType.GUIDE_ME -> {
+            ElementActionType.GUIDE_ME -> {
                 val current = this.elementModel
                 // A stored track is preferred. Otherwise a LineString built from the geometry is
                 // used, which may be null.
@@ -1017,7 +1016,7 @@ open class ElementPageViewModel(
                     this.trackDirectionDownloader.getDirections(point, j1_2(21, this, target))
                 }
             }
-            ItemType.SEND_TO_ANDROID_AUTO -> {
+            ElementActionType.SEND_TO_ANDROID_AUTO -> {
                 val current = this.elementModel
                 var track: Track? = (current as? TrackElementModel)?.sourceTrack
                 if (track == null) {
@@ -1035,12 +1034,12 @@ open class ElementPageViewModel(
                     getLogger().error("failed to start car app service")
                 }
             }
-            ItemType.CREATE_WAYPOINT -> {
+            ElementActionType.SAVE_WAYPOINT -> {
                 if (location != null) {
                     app.mainActivity.addListener(CallbackDispatcher2(ActionCallback(this, location, element), 29))
                 }
             }
-            ItemType.ADD_PHOTO -> {
+            ElementActionType.ADD_PHOTOS -> {
                 if (element is WaypointElementModel) {
                     val waypoint = element.sourceWaypoint
                     if (waypoint != null) {
@@ -1053,7 +1052,7 @@ open class ElementPageViewModel(
                     }
                 }
             }
-            ItemType.DELETE -> {
+            ElementActionType.DELETE -> {
                 // The deleting flag is set before the model type is checked, so it is set even
                 // when there is no waypoint or track to delete.
                 this.isDeletingLiveData.value = true
@@ -1069,7 +1068,7 @@ open class ElementPageViewModel(
                     }
                 }
             }
-            ItemType.EXPORT -> {
+            ElementActionType.EXPORT -> {
                 if (element is WaypointElementModel) {
                     val waypoint = element.sourceWaypoint
                     if (waypoint != null) {
@@ -1087,21 +1086,21 @@ open class ElementPageViewModel(
                     }
                 }
             }
-            ItemType.LOOKUP_TRACK_MISSING_ELEVATIONS -> {
+            ElementActionType.LOOKUP_TRACK_MISSING_ELEVATIONS -> {
                 ampli.lookupElevation()
                 val trackModel = this.elementModel as? TrackElementModel
                 if (trackModel != null) {
                     showElevationLookupDialog(trackModel.sourceTrack)
                 }
             }
-            ItemType.LOOKUP_WAYPOINT_MISSING_ELEVATION -> {
+            ElementActionType.LOOKUP_WAYPOINT_MISSING_ELEVATION -> {
                 ampli.lookupElevation()
                 val waypointModel = this.elementModel as? WaypointElementModel
                 if (waypointModel != null) {
                     showElevationLookupDialog(waypointModel.sourceWaypoint)
                 }
             }
-            ItemType.DRIVING_DIRECTIONS -> {
+            ElementActionType.DRIVING_DIRECTIONS -> {
                 val target = this.locationLiveData.value as Location?
                 if (target != null) {
                     d4_2.E(app.mainActivity, target.latitude, target.longitude)
@@ -1112,7 +1111,7 @@ open class ElementPageViewModel(
                     this.app.showDefaultToast(R.string.name_and_save_error_invalid_location, false)
                 }
             }
-            ItemType.DOWNLOAD_TRACK_MAP -> {
+            ElementActionType.DOWNLOAD_TRACK_MAP -> {
                 val trackModel = this.elementModel as? TrackElementModel
                 val track = trackModel?.sourceTrack
                 if (trackModel != null && track != null) {
@@ -1128,16 +1127,16 @@ open class ElementPageViewModel(
                     TrackDownloadAction(titleRes).perform(track)
                 }
             }
-            ItemType.ARCHIVE -> {
-                val builder = b_2(app.mainActivity, R.style.DestructiveDialogThemeOverlay)
-                builder.r(R.string.archive, DialogClickListener(element, this))
-                builder.p(R.string.cancel, DismissClickListener(26))
-                builder.t(R.string.archive_confirmation_title)
-                builder.o(R.string.archive_confirmation_message)
-                builder.i()
+            ElementActionType.ARCHIVE -> {
+                val builder = MaterialAlertDialogBuilder(app.mainActivity, R.style.DestructiveDialogThemeOverlay)
+                builder.setPositiveButton(R.string.archive, DialogClickListener(element, this))
+                builder.setNegativeButton(R.string.cancel, DismissClickListener(26))
+                builder.setTitle(R.string.archive_confirmation_title)
+                builder.setMessage(R.string.archive_confirmation_message)
+                builder.show()
             }
-            ItemType.CENTER_ON_MAP -> dismissSheet(true)
-            ItemType.RESUME -> {
+            ElementActionType.CENTER_ON_MAP -> dismissSheet(true)
+            ElementActionType.RESUME -> {
                 val track = (this.elementModel as? TrackElementModel)?.sourceTrack
                 // Recording state is checked again because it may have changed since the menu was
                 // built.
@@ -1145,7 +1144,7 @@ open class ElementPageViewModel(
                     app.mainActivity.activityLauncher.launch(MultiCallback(5, this, track))
                 }
             }
-            ItemType.CHANGE_COLOR -> {
+            ElementActionType.CHANGE_COLOR -> {
                 val trackModel = this.elementModel as? TrackElementModel
                 val track = trackModel?.sourceTrack
                 if (trackModel != null && track != null) {
@@ -1153,7 +1152,7 @@ open class ElementPageViewModel(
                     DetailItemAction(app.mainActivity, callback).perform(track)
                 }
             }
-            ItemType.TOGGLE_VISIBILITY -> {
+            ElementActionType.TOGGLE_VISIBILITY -> {
                 if (element is TrackElementModel) {
                     // The toggle runs on the IO dispatcher, off the main thread.
                     viewModelScope.launch(ioDispatcher, block = s0_2(element, this, null, 16))

@@ -2,11 +2,11 @@ package app.elements;
 
 import com.dalsatix.elements.models.ElementModel;
 
-import status.DeleteResult;
+import com.dalsatix.elements.ElementSavedState;
 
 /**
- * Receives an element model together with its DeleteResult outcome.
+ * Receives an element model together with its ElementSavedState outcome.
  */
 public interface ElementModelStatusCallback {
-   public void onElementStatus(ElementModel model, DeleteResult result);
+   public void onElementStatus(ElementModel model, ElementSavedState result);
 }

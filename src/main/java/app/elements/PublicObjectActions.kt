@@ -15,7 +15,7 @@ import com.dalsatix.subscription.SubscriptionController
 import org.slf4j.LoggerFactory
 import app.util3.HttpApiClient
 import app.util3.LogSetup
-import ti.DeleteResult
+import com.dalsatix.elements.ElementSavedState
 import ti.StatusListener
 import com.dalsatix.analytics.AnalyticsController
 import app.sync3.GaiaCloudController
@@ -47,7 +47,7 @@ class PublicObjectActions(
      * The listener is always called on the main dispatcher, whichever thread finishes the work.
      */
     private suspend fun reportStatus(
-        status: DeleteResult,
+        status: ElementSavedState,
         listener: StatusListener,
     ) {
         withContext(mainDispatcher) {
@@ -60,7 +60,7 @@ class PublicObjectActions(
      *
      * @param model [ElementModel] instance to delete.
      * @param eventOrigin [String] event origin to mark analytics.
-     * @param listener Status listener for the result of the task of type [DeleteResult].
+     * @param listener Status listener for the result of the task of type [ElementSavedState].
      */
     fun deleteItem(
         model: ElementModel?,
@@ -69,7 +69,7 @@ class PublicObjectActions(
     ) {
         // DELETING is reported right away on the caller's thread, before any background work
         // starts.
-        listener.onStatus(DeleteResult.DELETING)
+        listener.onStatus(ElementSavedState.DELETING)
         analyticsController.trackEvent(
             "Delete Item",
             mapOf("event origin" to eventOrigin) + AnalyticsController.getElementProperties(model),
@@ -113,14 +113,14 @@ class PublicObjectActions(
      *
      * @param elementModel [ElementModel] instance to save.
      * @param eventOrigin [String] event origin to mark analytics.
-     * @param listener Status listener for the result of the task of type [DeleteResult].
+     * @param listener Status listener for the result of the task of type [ElementSavedState].
      */
     fun saveItem(
         elementModel: ElementModel,
         eventOrigin: String,
         listener: StatusListener,
     ) {
-        listener.onStatus(DeleteResult.SAVING)
+        listener.onStatus(ElementSavedState.SAVING)
         analyticsController.trackEvent(
             "Save Item",
             mapOf("event origin" to eventOrigin) + AnalyticsController.getElementProperties(elementModel),
@@ -130,7 +130,7 @@ class PublicObjectActions(
             CoroutineExceptionHandler { _, throwable ->
                 LOGGER.error("Failed to save item", throwable)
                 // Reports NOT_SAVED when the save throws, so the listener never stays at SAVING.
-                mainCoroutineScope.launch { listener.onStatus(DeleteResult.NOT_SAVED) }
+                mainCoroutineScope.launch { listener.onStatus(ElementSavedState.NOT_SAVED) }
             }
         appIoCoroutineScope.launch(exceptionHandler) {
             val status =

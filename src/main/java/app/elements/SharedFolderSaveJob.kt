@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.FormBody
 import app.util3.HttpApiClient
 import app.util3.RequestFactory
-import ti.DeleteResult
+import com.dalsatix.elements.ElementSavedState
 import y7.BundleUtils
 import app.kotlin.SegmentedLineGroup
 
@@ -14,12 +14,12 @@ class SharedFolderSaveJob(
     private val model: PublicFolderElementModel,
     private val controller: PublicObjectActions,
 ) {
-    suspend fun CoroutineScope.run(): DeleteResult {
+    suspend fun CoroutineScope.run(): ElementSavedState {
         // Without a folder ID no request is sent and the result is NOT_SAVED.
         val id =
             model.folderId?.let { it } ?: run {
                 PublicObjectActions.LOGGER.warn("Shared folder did not have folder ID")
-                return DeleteResult.NOT_SAVED
+                return ElementSavedState.NOT_SAVED
             }
         // The public key is added as a query parameter only when present, e.g.
         // ".../access/personal/?publickey=K".
@@ -51,9 +51,9 @@ class SharedFolderSaveJob(
                     controller.gaiaCloudController.promptToEnableSync()
                 }
             }
-            DeleteResult.SAVED
+            ElementSavedState.SAVED
         } else {
-            DeleteResult.NOT_SAVED
+            ElementSavedState.NOT_SAVED
         }
     }
 }

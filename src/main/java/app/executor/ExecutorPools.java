@@ -31,7 +31,7 @@ public final class ExecutorPools {
 
   static {
     // Reads LogSetup before the logger is created, so its class is initialised first.
-    boolean logConfigured = LogSetup.configured;
+    boolean logConfigured = LogSetup.initialized;
     LOG = LoggerFactory.getLogger(ExecutorPools.class);
     // Core and maximum sizes are both the processor count, so the pools never grow. For example, 8
     // cores gives 8 threads per pool.

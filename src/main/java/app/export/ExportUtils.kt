@@ -17,7 +17,7 @@ import search.convert.ValidityPredicate
 object ExportUtils {
     init {
         // Touch LogSetup so it is initialized before the logger is created
-        LogSetup.configured
+        LogSetup.initialized
     }
 
     private val log: Logger =

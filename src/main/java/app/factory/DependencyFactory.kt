@@ -2,17 +2,14 @@ package app.factory
 
 import android.os.StatFs
 import androidx.lifecycle.g1_2
-import androidx.lifecycle.l0_2
-import app.cache.DownloadState
+import androidx.lifecycle.MutableLiveData
 import app.car.CarAppSession
-import app.coroutines.pool.BackgroundContext
 import app.database.factories.MapPresetSource
 import app.details.actions.DetailItemAction
 import app.details.actions.ExportDialog
 import app.elevation.ElevationLookup
 import app.elevation.LocationUpdater
 import app.elevation.TileLoader
-import app.ranges.RangeUtils
 import app.sharing.FolderUtil
 import app.support.SavedStateViewModel
 import app.support.SupportInitializers
@@ -31,10 +28,11 @@ import com.dalsatix.settings.PreferenceMainFragment
 import com.dalsatix.settings.PreferencePrivacyFragment
 import lorrirex.LorriRexViewModel
 import lorrirex.NewsletterRepository
+import coil3.disk.DiskCache
+import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 import org.slf4j.LoggerFactory
 import routing.LazyDependencies
-import vq.o0_2
 
 /**
  * switchId picks what invoke builds, and every call builds a new object. Any id not listed,
@@ -44,48 +42,47 @@ class DependencyFactory(val switchId: Int) : () -> Any {
     override fun invoke(): Any {
         return when (switchId) {
             0 -> {
-                TrackRecordingService.DEFAULT_VALUE
-                // The value read here is discarded. Each logger branch touches LogSetup.enabled
+                // The value read here is discarded. Each logger branch touches LogSetup.initialized
                 // before getLogger; keep that order when adding branches.
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(TrackRecordingService::class.java)
             }
             1 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(CarAppSession::class.java)
             }
             2 -> ArrayList<Any?>()
             3 -> ArrayList<Any?>()
             4 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(DetailItemAction::class.java)
             }
             5 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(ExportDialog::class.java)
             }
             6 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(MapPresetSource::class.java)
             }
             7 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(ElevationLookup::class.java)
             }
             8 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(LocationUpdater::class.java)
             }
             9 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(TileLoader::class.java)
             }
             10 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(FolderUtil::class.java)
             }
             11 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(LazyDependencies::class.java)
             }
             12 -> g1_2()
@@ -97,8 +94,7 @@ class DependencyFactory(val switchId: Int) : () -> Any {
             }
             14 -> {
                 val system = FileSystem.SYSTEM
-                val ioDispatcher = o0_2.a
-                val context = BackgroundContext.shared
+                val ioDispatcher = Dispatchers.IO
                 // The cache directory sits under the system temporary directory. A null result
                 // stops construction with IllegalStateException instead of building a cache
                 // without a location.
@@ -120,8 +116,7 @@ class DependencyFactory(val switchId: Int) : () -> Any {
                     val absolutePath = file.absolutePath
                     val fs = StatFs(absolutePath)
                     val blockCountLong = fs.blockCountLong
-                    maxSize = RangeUtils.clamp(
-                        (0.02 * (fs.blockSizeLong * blockCountLong)).toLong(),
+                    maxSize = (0.02 * (fs.blockSizeLong * blockCountLong)).toLong().coerceIn(
                         10485760L,
                         262144000L,
                     )
@@ -130,71 +125,69 @@ class DependencyFactory(val switchId: Int) : () -> Any {
                 }
                 // The size passed here is the computed one, or the 10 MiB floor if any step of the
                 // disk query threw.
-                DownloadState(maxSize, system, path, context)
+                DiskCache.Builder().directory(path).fileSystem(system).maxSizeBytes(maxSize)
+                    .cleanupDispatcher(ioDispatcher).build()
             }
             15 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(LorriRexFragment::class.java)
             }
             16 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(NewsletterRepository::class.java)
             }
             17 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(LorriRexViewModel::class.java)
             }
             18 -> {
-                DownloadCenterFragment.DEFAULT_VALUE
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(DownloadCenterFragment::class.java)
             }
-            // Touches DownloadCenterFragment.DEFAULT_VALUE like case 18, but returns an empty list
-            // instead of a logger.
+            // Returns an empty list instead of a logger.
             19 -> {
-                DownloadCenterFragment.DEFAULT_VALUE
                 ArrayList<Any?>()
             }
-            // Cases 20, 21 and 22 build the same thing: a new l0_2 after reading
-            // SupportViewModel.log.
+            // Cases 20, 21 and 22 build the same thing: a new MutableLiveData after reading
+            // SupportViewModel.logger.
             20 -> {
-                SupportViewModel.log
-                l0_2()
+                SupportViewModel.logger
+                MutableLiveData<Any?>()
             }
             21 -> {
-                SupportViewModel.log
-                l0_2()
+                SupportViewModel.logger
+                MutableLiveData<Any?>()
             }
             22 -> {
-                SupportViewModel.log
-                l0_2()
+                SupportViewModel.logger
+                MutableLiveData<Any?>()
             }
             23 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(DeviceHubWebViewClient::class.java)
             }
             24 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(DevicesPreference::class.java)
             }
             25 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(PreferenceAccountFragment::class.java)
             }
             26 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(PreferenceDebugFragment::class.java)
             }
             27 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(PreferenceHelpFragment::class.java)
             }
             28 -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(PreferenceMainFragment::class.java)
             }
             else -> {
-                LogSetup.enabled
+                LogSetup.initialized
                 LoggerFactory.getLogger(PreferencePrivacyFragment::class.java)
             }
         }

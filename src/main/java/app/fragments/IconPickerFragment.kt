@@ -11,7 +11,8 @@ import app.databinding.ListBaseBinding
 import app.download2.WaypointEditViewModel
 import app.ui.pickers.IconPickerAdapter
 import app.ui2.FragmentViewModelSupplier
-import app.util3.ComponentFactory
+import app.util3.LogSetup
+import org.slf4j.LoggerFactory
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dalsatix.android.gaiagps.pro.R
@@ -35,7 +36,7 @@ class IconPickerFragment : HiltInjectedFragmentBase() {
         FragmentViewModelSupplier(this, lazyOwner, 29),
         { lazyOwner.value.defaultViewModelCreationExtras },
     )
-    private val decorationLazy = lazy(ComponentFactory(29))
+    private val decorationLazy = lazy { LogSetup.initialized.let { LoggerFactory.getLogger(IconPickerFragment::class.java) } }
 
     override fun onCreateView(
         inflater: LayoutInflater,

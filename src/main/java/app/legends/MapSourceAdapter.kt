@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextRowBindingBase
 import app.di.ActivityComponent
-import app.photo.LambdaDispatcher
+import photo.LambdaDispatcher
 import coil3.load
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions

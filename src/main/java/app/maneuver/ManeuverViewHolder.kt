@@ -1,5 +1,6 @@
 package app.maneuver
 
+import com.dalsatix.routing.TurnByTurnRoutingBehavior
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TrackDirectionBinding
 import app.util3.UnitFormatter

@@ -50,7 +50,7 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
         if (!this.injected) {
             this.injected = true;
             MapLayerDetailsFragment_GeneratedInjector injector = (MapLayerDetailsFragment_GeneratedInjector) this.generatedComponent();
-            ((MapLayerDetailsFragment) this).mapStyleApplier = (MapStyleApplier) ((MapComponent) injector).retainedComponent.mapStyleApplierProvider.get();
+            ((MapLayerDetailsFragment) this).mapStyleApplier = (MapStyleApplier) ((MapComponent) injector).scopedComponent.mapStyleApplierProvider.get();
         }
 
     }

@@ -8,11 +8,13 @@ import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapSourcesColumns
-import content.CursorLoader
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import loader.LoaderCallbacks
+import androidx.loader.app.LoaderManager.LoaderCallbacks
+import android.os.Bundle
 
 /**
  * Manages data loaded by cursor loaders for the map layers.
@@ -53,13 +55,13 @@ class MapLayerViewModel
 
     // All three loaders query the same content URI and differ only in filter and sort. Any other
     // id throws IllegalArgumentException.
-    override fun onCreateLoader(id: Int): CursorLoader {
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
         return when (id) {
             // Selected and unselected rows sort by sortorder descending, so the highest sortorder
             // comes first.
             LOADER_ID_SELECTED_LAYERS -> CursorLoader(
                 app.getBaseContext(),
-                MapSourcesColumns.CONTENT_URI,
+                MapSourcesColumns.mapSourcesContentUri,
                 null,
                 "selected = 1 AND hidden != 1",
                 null,
@@ -68,7 +70,7 @@ class MapLayerViewModel
 
             LOADER_ID_UNSELECTED_LAYERS -> CursorLoader(
                 app.getBaseContext(),
-                MapSourcesColumns.CONTENT_URI,
+                MapSourcesColumns.mapSourcesContentUri,
                 null,
                 "selected != 1 AND hidden != 1",
                 null,
@@ -79,7 +81,7 @@ class MapLayerViewModel
             // lists.
             LOADER_ID_ALL_LAYERS -> CursorLoader(
                 app.getBaseContext(),
-                MapSourcesColumns.CONTENT_URI,
+                MapSourcesColumns.mapSourcesContentUri,
                 null,
                 "hidden != 1",
                 null,
@@ -91,11 +93,11 @@ class MapLayerViewModel
     }
 
     // Clearing to null means observers stop reading a cursor the loader no longer holds.
-    override fun onLoaderReset(loader: CursorLoader) {
+    override fun onLoaderReset(loader: Loader<Cursor>) {
         deliverCursor(loader.id, null)
     }
 
-    override fun onLoadFinished(loader: CursorLoader, data: Cursor?) {
+    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         deliverCursor(loader.id, data)
     }
 
@@ -117,7 +119,7 @@ class MapLayerViewModel
      */
     suspend fun makeLayerVisible(mapSource: MapSource) {
         // Gaia Free users can't use subscription layers.
-        if (mapSource.subscriptionDataset != "gaiafree" && !subscriptionController.isAndroidLegacy) {
+        if (mapSource.subscriptionDataset != "gaiafree" && !subscriptionController.hasAndroidLegacyPrivileges) {
             // On this path only premiumState changes. The source is not installed and no analytics
             // event is sent.
             _premiumState.update { current -> UiState(true) }

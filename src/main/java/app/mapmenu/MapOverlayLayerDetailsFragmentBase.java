@@ -75,7 +75,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
         if (!this.injected3) {
             this.injected3 = true;
             MapOverlayLayerDetailsFragment_GeneratedInjector injector = (MapOverlayLayerDetailsFragment_GeneratedInjector) this.generatedComponent();
-            ((MapOverlayLayerDetailsFragment) this).mapStyleApplier = (MapStyleApplier) ((MapComponent) injector).retainedComponent.mapStyleApplierProvider.get();
+            ((MapOverlayLayerDetailsFragment) this).mapStyleApplier = (MapStyleApplier) ((MapComponent) injector).scopedComponent.mapStyleApplierProvider.get();
         }
 
     }

@@ -6,25 +6,25 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import java.util.HashMap;
 
-import nav.NavDestination;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying one string argument; the id may be null and is passed through as it
  * is.
  */
-public final class MapPresetMenuToPresetDetailsAction implements NavDestination {
+public final class MapPresetMenuToPresetDetailsAction implements NavDirections {
     public final HashMap arguments = new HashMap<>();
 
     public MapPresetMenuToPresetDetailsAction(String mapPresetId) {
         this.arguments.put("mapPresetId", mapPresetId);
     }
 
-    @Override // nav.NavDestination
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.map_preset_menu_to_preset_details;
     }
 
-    @Override // nav.NavDestination
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle __result = new Bundle();
         // The constructor always sets the key, so the bundle normally carries mapPresetId, null

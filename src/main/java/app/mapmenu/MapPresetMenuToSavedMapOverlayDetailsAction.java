@@ -9,25 +9,25 @@ import com.dalsatix.maps.MapSource;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.NavDestination;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying a MapSource; getArguments picks the bundle type from what MapSource
  * implements.
  */
-public final class MapPresetMenuToSavedMapOverlayDetailsAction implements NavDestination {
+public final class MapPresetMenuToSavedMapOverlayDetailsAction implements NavDirections {
     public final HashMap arguments = new HashMap<>();
 
     public MapPresetMenuToSavedMapOverlayDetailsAction(MapSource source) {
         this.arguments.put("source", source);
     }
 
-    @Override // nav.NavDestination
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.map_preset_menu_to_saved_map_overlay_details;
     }
 
-    @Override // nav.NavDestination
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("source")) {

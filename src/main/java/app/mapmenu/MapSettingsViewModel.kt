@@ -1,7 +1,7 @@
 package app.mapmenu
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.database.factories.MapOverlayEntity
 import app.database.factories.PrebuiltPresets
 import app.map.MapHostGroup
@@ -32,5 +32,5 @@ internal class MapSettingsViewModel(
     /**
      * Starts empty, and MapOverlayOpacityUpdate skips the write while it is null.
      */
-    val overlayLiveData = l0_2<MapOverlayEntity?>()
+    val overlayLiveData = MutableLiveData<MapOverlayEntity?>()
 }

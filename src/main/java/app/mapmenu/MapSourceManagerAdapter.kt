@@ -17,7 +17,7 @@ import com.dalsatix.maps.MapSource
 class MapSourceManagerAdapter(
     fragment: BottomDrawerChildFragment,
     private val title: String?,
-    private var sourceList: List<MapSource>,
+    internal var sourceList: List<MapSource>,
     private val selectable: Boolean,
     private val mapSourceSelectedListener: MapSourceListener,
     private val mapSourceManagerRowFactory: ObjectGraphProvider

@@ -2,7 +2,7 @@ package app.mapmenu
 
 import android.view.MenuItem
 import androidx.lifecycle.viewModelScope
-import app.chat.ObservableValue
+import com.dalsatix.util.SingleLiveEvent
 import app.ui2.BottomDrawerChildFragment
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
 import com.dalsatix.activities.mapmenu.OverlayDetailsFragment
@@ -27,12 +27,12 @@ class MenuItemClickListener(
             MODE_PRESET_MENU -> {
                 (fragment as MapPresetDetailsFragment).run {
                     val presetViewModel = getPresetViewModel()
-                    var saveResult: ObservableValue<PresetSaveStatus>? = null
+                    var saveResult: SingleLiveEvent<PresetSaveStatus>? = null
                     // a click while a save is still running starts no second save
                     synchronized(presetViewModel) {
                         // The lock on the view model keeps two clicks from both seeing no active
                         // job and each starting a save.
-                        val result = ObservableValue<PresetSaveStatus>(1)
+                        val result = SingleLiveEvent<PresetSaveStatus>()
                         var status = PresetSaveStatus.Failure
                         val job = presetViewModel.saveJob
                         if (job == null || !job.isActive) {
@@ -57,12 +57,12 @@ class MenuItemClickListener(
                     val overlayViewModel = viewModel.value
                     // Slider progress is a percentage, e.g. 75 becomes opacity 0.75.
                     val opacity = binding.opacitySlider.progress / 100.0
-                    var opacityResult: ObservableValue<Boolean>? = null
+                    var opacityResult: SingleLiveEvent<Boolean>? = null
                     // a click while an update is still running starts no second update
                     synchronized(overlayViewModel) {
                         val job = overlayViewModel.opacityJob
                         if (job == null || !job.isActive) {
-                            val result = ObservableValue<Boolean>(1)
+                            val result = SingleLiveEvent<Boolean>()
                             opacityResult = result
                             var updated = false
                             // The update runs on the view model's IO dispatcher, and its result

@@ -48,10 +48,10 @@ public final class TileRangeBox implements TileSet {
             TileRange z = new TileRange();
             // X bounds are crossed: endX comes from the t1 tile and startX from the t2 tile, while
             // startY comes from t1 and endY from t2.
-            z.endX = startTileAny.tileX;
-            z.endY = endTileAny.tileY;
-            z.startX = endTileAny.tileX;
-            z.startY = startTileAny.tileY;
+            z.endX = startTileAny.getTileX();
+            z.endY = endTileAny.getTileY();
+            z.startX = endTileAny.getTileX();
+            z.startY = startTileAny.getTileY();
             z.zoom = i;
             tiles.add(z);
         }
@@ -63,14 +63,14 @@ public final class TileRangeBox implements TileSet {
 
     @Override
     public boolean contains(MapTile mapTile) {
-        int zoom = mapTile.zoom;
+        int zoom = mapTile.getZoom();
         if (zoom < minZoom || zoom > maxZoom) return false;
         // Direct indexing relies on the constructor adding exactly one range per zoom, starting at
         // minZoom.
         TileRange range = tiles.get(zoom - minZoom);
         if (zoom != range.zoom) return false;
-        int tileX = mapTile.tileX;
-        int tileY = mapTile.tileY;
+        int tileX = mapTile.getTileX();
+        int tileY = mapTile.getTileY();
         return (tileX >= range.startX && tileX <= range.endX)
                 && (tileY >= range.startY && tileY <= range.endY);
     }

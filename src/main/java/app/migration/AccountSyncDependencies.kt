@@ -3,7 +3,7 @@ package app.migration
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.auth.AppAuthController
 import kotlinx.coroutines.CoroutineScope
-import app.hilt.fragment.ProviderFactory
+import org.slf4j.LoggerFactory
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 
@@ -11,5 +11,5 @@ class AccountSyncDependencies(
     val accountController: AccountController, val appAuthController: AppAuthController, val settingsController: SettingsStore,
     val settingsKeys: PreferenceKeys, appMainCoroutineScope: CoroutineScope, val appIoCoroutineScope: CoroutineScope) {
     @JvmField
-    val pendingState = lazy(ProviderFactory(10))
+    val pendingState = lazy { LoggerFactory.getLogger(AccountSyncDependencies::class.java) }
 }

@@ -14,9 +14,8 @@ import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.Preconditions
-import app.databinding.PagerBinding
+import com.dalsatix.databinding.SimpleOnboardingFragmentBinding
 import dagger.hilt.internal.GeneratedComponentManager
 import app.views.ViewInsets
 import app.window.ActivityWindows
@@ -26,7 +25,7 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentManager<An
     private var contextWrapper: ContextWrapper? = null
     private var contextWrapperReady = false
     private var injected = false
-    lateinit var binding: PagerBinding
+    lateinit var binding: SimpleOnboardingFragmentBinding
 
     @Volatile private var componentManager: FragmentComponentManager? = null
     private val lock = Any()
@@ -37,7 +36,7 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentManager<An
      */
     fun initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -118,7 +117,7 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentManager<An
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val result = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater also receive the Hilt-wrapped context.
-        return result.cloneInContext(ViewComponentManager.createContextWrapper(result, this))
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this))
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -57,7 +56,7 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
    */
   public final void initContextWrapper() {
     if (contextWrapper3 == null) {
-      contextWrapper3 = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -107,6 +106,6 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped around the inflater, not the plain
     // activity context.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -50,7 +49,7 @@ public abstract class NotificationPermissionFragmentBase extends BaseOnboardingF
    */
   public final void initContextWrapper() {
     if (contextWrapper4 == null) {
-      contextWrapper4 = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -92,6 +91,6 @@ public abstract class NotificationPermissionFragmentBase extends BaseOnboardingF
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a wrapper around the inflater's context.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,6 @@
 package app.photo
 
-import app.data.LocateState
+import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
 import app.data.ResultCallback2
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.FunctionAdapter
  * wrappers of one function match.
  */
 class FunctionObserver(
-    val function: Function1<LocateState, Unit>,
+    val function: Function1<LocationPermissions, Unit>,
 ) :
-        ResultCallback2<LocateState>, FunctionAdapter {
+        ResultCallback2, FunctionAdapter {
 
-    override fun onResult(locateState: LocateState) {
+    override fun onResult(locateState: LocationPermissions) {
         function.invoke(locateState)
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other !is ResultCallback2<*> || other !is FunctionAdapter) {
+        if (other !is ResultCallback2 || other !is FunctionAdapter) {
             return false
         }
         return function == other.getFunctionDelegate()

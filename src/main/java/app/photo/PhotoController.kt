@@ -4,7 +4,7 @@ import android.location.Location
 import android.net.Uri
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.car.app.utils.b_2
+import androidx.fragment.app.FragmentResultListener
 import app.compass.CustomGpsProvider
 import app.compat.PermissionCompat
 import app.data.LocationsDao
@@ -56,7 +56,7 @@ class PhotoController {
                     if (value != null) i_2.x(value, app, log) else null
         }
 
-    var dispatchCallback: b_2? = null
+    var dispatchCallback: FragmentResultListener? = null
 
     var requestId: Long? = null
 

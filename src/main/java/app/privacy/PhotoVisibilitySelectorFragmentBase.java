@@ -1,6 +1,5 @@
 package app.privacy;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -27,13 +26,13 @@ import routing.JacksonConfig;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.colorpicker.RoundedBottomSheetDialog;
+import com.dalsatix.widget.RoundedCornerBottomSheetDialogFragment;
 
 /**
  * Hilt base class of {@link PhotoVisibilitySelectorFragment}: supplies the component context
  * and injects the fragment's fields on attach.
  */
-public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentManager<Object> {
+public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * The wrapper is built once and then reused. contextReady is captured at the same moment.
@@ -57,7 +56,7 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomS
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -133,6 +132,6 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomS
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapper, so views inflated through it see the component context.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

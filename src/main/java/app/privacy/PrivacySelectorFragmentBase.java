@@ -1,6 +1,5 @@
 package app.privacy;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -27,13 +26,13 @@ import routing.JacksonConfig;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.colorpicker.RoundedBottomSheetDialog;
+import com.dalsatix.widget.RoundedCornerBottomSheetDialogFragment;
 
 /**
  * Hilt base class of {@link PrivacySelectorFragment}: supplies the component context
  * and injects the fragment's fields on attach.
  */
-public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentManager<Object> {
+public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * The wrapper is built once and then reused. contextReady is captured alongside it.
      */
@@ -56,7 +55,7 @@ public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDial
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -132,6 +131,6 @@ public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDial
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get the component context.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

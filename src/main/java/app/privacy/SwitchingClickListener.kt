@@ -1,5 +1,6 @@
 package app.privacy
 
+import androidx.lifecycle.lifecycleScope
 import com.dalsatix.analytics.AnalyticsController
 import android.animation.ValueAnimator
 import android.location.Location
@@ -66,22 +67,22 @@ class SwitchingClickListener(
                     "select_privacy_access_level_request_key",
                     Bundle().apply { putInt("selected_privacy_access_level", accessLevel.ordinal) },
                 )
-                f.activityIoCoroutineScope.launch { f.dismiss() }
+                f.lifecycleScope.launch { f.dismiss() }
             }
             1 -> {
                 val vm = target as ElementPageViewModel
                 val model = payload as OsmElementModel
-                vm.analytics.logEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
+                vm.analyticsController.trackEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
                 ElementStatsNavigator.showStats(model, vm.currentSheetTag)
             }
             2 -> {
                 val vm = target as ElementPageViewModel
                 val model = payload as TrackElementModel
-                vm.analytics.logEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
+                vm.analyticsController.trackEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
                 // Nothing happens without a sheet tag or a trackId. A missing drawer fragment also
                 // skips navigation silently.
                 vm.currentSheetTag?.let { tag ->
-                    val vFrag = vm.app.mainActivity.findDrawerFragment(tag)
+                    val vFrag = vm.app.mainActivity.findDrawerByTag(tag)
                     model.trackId?.let { trackId ->
                         val args = Bundle().apply { putLong("track_id", trackId.toLong()) }
                         when {
@@ -97,7 +98,7 @@ class SwitchingClickListener(
             3 -> {
                 val vm = target as ElementPageViewModel
                 val model = payload as PublicTrackElementModel
-                vm.analytics.logEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
+                vm.analyticsController.trackEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
                 ElementStatsNavigator.showStats(model, vm.currentSheetTag)
             }
             4 -> {
@@ -105,7 +106,7 @@ class SwitchingClickListener(
                 val l = payload as Location
                 val tag = vm.currentSheetTag
                 if (tag != null) {
-                    val f = vm.app.mainActivity.findDrawerFragment(tag)
+                    val f = vm.app.mainActivity.findDrawerByTag(tag)
                     if (f != null) {
                         val args = Bundle().apply {
                             putParcelable("marked_location", l)

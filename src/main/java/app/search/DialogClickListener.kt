@@ -1,5 +1,6 @@
 package app.search
 
+import com.dalsatix.settings.ContactSupportPreferenceDialog
 import com.dalsatix.util.showDefaultToast
 import android.app.Activity
 import android.content.DialogInterface
@@ -17,11 +18,9 @@ import app.elementpage2.ElementLookupCallback
 import app.elementpage2.ElementPageViewModel
 import app.hilt.fragment.BaseSavedListFragment
 import app.hilt.fragment.MapDownloadCursorAdapter
-import app.photo.LambdaDispatcher
+import photo.LambdaDispatcher
 import app.photo.PhotoController
-import app.support2.ContactSupportDialog
 import app.sync3.CloudFolderSync
-import app.util3.SuspendLambdaTask
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.details.FolderDetails
@@ -127,19 +126,11 @@ class DialogClickListener: DialogInterface.OnClickListener {
                 }
             }
             6 -> {
-                val contactSupportDialog = target as ContactSupportDialog
+                val contactSupportDialog = target as ContactSupportPreferenceDialog
                 val uri = extra as Uri
-                val contactSupportViewModel = contactSupportDialog.viewModel
-                val screenshots = contactSupportViewModel.screenshots
-                // The list is changed in place and then assigned back so that observers of
-                // screenshots are notified of the removal.
-                val list = screenshots.value as MutableList<Uri>?
-                if (list != null) {
-                    list.remove(uri)
-                    contactSupportViewModel.app.showDefaultToast(
-                        R.string.contact_removed_screenshot, false)
-                    screenshots.value = list
-                }
+                // The view model removes the screenshot in place, shows the toast and assigns the
+                // list back so that its observers are notified of the removal.
+                contactSupportDialog.viewModel.removeScreenshot(uri)
                 // The dialog is dismissed even when there was no list to change.
                 dialogInterface!!.dismiss()
             }
@@ -226,10 +217,12 @@ class DialogClickListener: DialogInterface.OnClickListener {
             else -> {
                 // Every kind not listed above, including negative values, lands here.
                 val logoutPrompt = target as LogoutPrompt
-                val handle = extra as vq.j0_2?
-                logoutPrompt.ioCoroutineScope.launch(
-                    block = SuspendLambdaTask(handle, logoutPrompt, null, 19)
-                )
+                val handle = extra as kotlinx.coroutines.Deferred<*>?
+                // As LogoutPrompt's confirm button: log out once the sync cancellation is done.
+                logoutPrompt.activityIoCoroutineScope.launch(logoutPrompt.mainDispatcher) {
+                    handle?.await()
+                    logoutPrompt.logOut()
+                }
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.search
 
+import android.content.Intent
+import android.content.ActivityNotFoundException
 import com.dalsatix.util.showDefaultToast
 import com.dalsatix.activities.MainActivity
 import about.ReleaseNotesFragment
@@ -7,15 +9,11 @@ import app.element.ActionButtonsRow
 import actions.ActionItem
 import actions.ActionMenuClickListener
 import actions.ActionsViewModel
-import adapteritems.ListEntry
 import analytics.ElementAnalytics
 import androidx.appcompat.app.g_2
 import androidx.appcompat.app.l_2
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.emoji2.emojipicker.EmojiView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.RecyclerView
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -36,7 +34,6 @@ import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
 import com.amplitude.ampli.OpenObjectDrawer
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.button.MaterialButton
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.FeaturesListFragment
@@ -65,17 +62,12 @@ import databinding.PrivacyPolicyBinding
 import databinding.ReleaseNotesBinding
 import dialogs.DialogBuilder
 import app.elements2.ElementChildData
-import emoji.BidirectionalEmojiPopup
-import emoji.EmojiCellHolder
 import entries.ActionEntry
-import fastlist.ItemClickHook
-import fastlist.ItemListAdapter
 import features.ChildRowHolder
 import features.FeatureRowHolder
 import forms.NameNotesDialogFragment
 import functional.FunctionAdapter
 import handlers.DialogButtonHandler
-import hooks.ViewEventHook
 import kotlinx.coroutines.launch
 import app.data.SwitchFunction
 import lists.DownloadJobAdapter
@@ -183,41 +175,19 @@ class DispatchingClickListener(
                 }
 
             }
-            1 -> {
-                val viewHolder = firstArg as RecyclerView.ViewHolder
-                val eventHook = secondArg as ViewEventHook
-                // Views not bound through this adapter carry no tag and are ignored.
-                val adapter = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter) as? ItemListAdapter
-                if (adapter != null) {
-                    val position = viewHolder.adapterPosition
-                    // NO_POSITION is reported while the holder is being removed or before layout
-                    // catches up, and the click is dropped then.
-                    if (position != RecyclerView.NO_POSITION) {
-                        val item = viewHolder.itemView.getTag(R.id.fastadapter_item) as? ListEntry
-                        if (item != null) {
-                            eventHook as ItemClickHook
-                            if (adapter.getItem(position) != null) {
-                                // No registered extension can take the click; the cast always fails
-                                val iterator = adapter.extensions.values.iterator()
-                                if (iterator.hasNext()) {
-                                    iterator.next()
-                                    throw ClassCastException()
-                                }
-                            }
-                        }
-                    }
-                }
-
-            }
             2 -> {
                 val link = firstArg as String
                 val frag = secondArg as WeatherDetailsFragment
                 // A null provider name falls back to the fixed label for the analytics event only.
-                val provider = frag.getWeatherViewModel().providerName.value as String?
+                val provider = frag.viewModel.providerName.value as String?
                 ampli.clickWeatherExternalLink(link, provider ?: "OpenSnow/OpenSummit")
                 val context = view.context
                 // The click is tracked before the link is handed off.
-                d4_2.F(context, R.string.no_browser_handler_error, link)
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                } catch (e: ActivityNotFoundException) {
+                    context.showDefaultToast(R.string.no_browser_handler_error)
+                }
 
             }
             3 -> {
@@ -552,50 +522,6 @@ class DispatchingClickListener(
                 }
                 popupMenu.setOnMenuItemClickListener(ActionMenuClickListener(viewModelActions))
                 popupMenu.show()
-
-            }
-            25 -> {
-                val popup = firstArg as BidirectionalEmojiPopup
-                val switcherButton: View = secondArg as AppCompatImageView
-                popup.mirrored = !popup.mirrored
-                popup.updateLayout()
-                // Everything but the first row is removed before the rows are rebuilt. With 4
-                // rows, removeViews(1, 3) clears indices 1 to 3 and keeps index 0.
-                popup.rowContainer.removeViews(1, popup.getRowCount() - 1)
-                popup.addEmojiRows()
-                switcherButton.announceForAccessibility(popup.context.getString(R.string.emoji_bidirectional_switcher_clicked_desc))
-
-            }
-            26 -> {
-                val cellHolder = firstArg as EmojiCellHolder
-                val clickedEmojiView = secondArg as View
-                // The emoji is read from the clicked view, while secondArg is only used for the
-                // accessibility event at the end.
-                val emoji = (view as EmojiView).emoji.toString()
-                cellHolder.onEmojiClicked.invoke(cellHolder, emoji)
-                cellHolder.onItemUpdated.invoke(cellHolder, EmojiCellHolder.createItem(emoji))
-                val variantStore = cellHolder.variantStore
-                // variants[0] is treated as the base emoji.
-                val baseEmoji = cellHolder.emojiViewItem.variants[0] as String
-                @Suppress("UNCHECKED_CAST")
-                val stickyMap = variantStore.variantMap.value as MutableMap<String, String>
-                // Picking the base emoji clears its sticky variant, and picking any other variant
-                // remembers it for that base.
-                if (baseEmoji == emoji) {
-                    stickyMap.remove(baseEmoji)
-                } else {
-                    stickyMap[baseEmoji] = emoji
-                }
-                // commit() writes synchronously on this thread before the popup is closed.
-                variantStore.preferences.edit()
-                    .putString("pref_key_sticky_variant", stickyMap.entries.joinToString("|"))
-                    .commit()
-                val popupWindow = cellHolder.emojiPickerPopupViewController.popupWindow
-                // The popup is dismissed only if it is showing.
-                if (popupWindow.isShowing) {
-                    popupWindow.dismiss()
-                }
-                clickedEmojiView.sendAccessibilityEvent(128)
 
             }
             27 -> {

@@ -58,7 +58,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
             z = false;
         }
         ElementItemBinding elementItemBinding = elementViewHolder.binding;
-        View root = elementItemBinding.p;
+        View root = elementItemBinding.getRoot();
         // A new listener is created on every bind, so a recycled holder acts on its current
         // element.
         ElementRowClickListener rowListener = new ElementRowClickListener(0, elementViewHolder, headingElement);
@@ -87,7 +87,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
             imageView.setImageBitmap(IconUtils.createMarkerBitmap(headingElement.url));
             elementItemBinding.setVariable(10, headingElement);
             elementItemBinding.setVariable(19, Boolean.valueOf(z));
-            elementItemBinding.Y();
+            elementItemBinding.executePendingBindings();
         } else if (num != null) {
             if (num.intValue() == 0) {
                 // 4 is View.INVISIBLE: the icon is hidden but keeps its space, so the row text
@@ -105,14 +105,14 @@ public final class ElementAdapter extends RecyclerView.Adapter {
             }
             elementItemBinding.setVariable(10, headingElement);
             elementItemBinding.setVariable(19, Boolean.valueOf(z));
-            elementItemBinding.Y();
+            elementItemBinding.executePendingBindings();
         } else {
             // With neither an icon name nor a sortOrder, the icon stays invisible but keeps its
             // space.
             imageView.setVisibility(4);
             elementItemBinding.setVariable(10, headingElement);
             elementItemBinding.setVariable(19, Boolean.valueOf(z));
-            elementItemBinding.Y();
+            elementItemBinding.executePendingBindings();
         }
     }
 

@@ -12,7 +12,7 @@ public final class ElementViewHolder extends RecyclerView.ViewHolder {
     public final ElementItemBinding binding;
 
     public ElementViewHolder(ElementAdapter elementAdapter, ElementItemBinding elementItemBinding) {
-        super(elementItemBinding.p);
+        super(elementItemBinding.getRoot());
         this.adapter = elementAdapter;
         this.binding = elementItemBinding;
     }

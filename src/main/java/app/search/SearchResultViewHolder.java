@@ -42,7 +42,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
                                   ViewDataBinding binding,
                                   SubscriptionController gate,
                                   ContactSupportViewModel listener) {
-        super(binding.p);
+        super(binding.getRoot());
         this.adapter = hikeSearchAdapter;
         this.gate = gate;
         this.listener = listener;
@@ -62,7 +62,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
         this.status = status;
         if (binding != null) {
             binding.setVariable(34, status);
-            binding.Y();
+            binding.executePendingBindings();
         }
     }
 }

@@ -1,20 +1,13 @@
 package app.search
 
-import android.content.Context
-import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.text.TextUtils
-import android.util.Log
-import app.storage.StorageContent
-import app.storage.StorageWriter
 import app.trails.Difficulty
 import app.util3.GeoUtils
 import app.util3.RequestFactory
 import app.web.BundleUtils
 import com.fasterxml.jackson.databind.JsonNode
-import com.google.firebase.messaging.a0_2
-import com.google.firebase.messaging.q_2
 import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.activities.search.models.SearchOptionsModel
 import com.dalsatix.android.gaiagps.pro.R
@@ -22,15 +15,14 @@ import com.dalsatix.search.models.GaiaCloudSearchResultModel
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
-import java.util.ArrayDeque
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 
 /**
- * Dispatches on tag. 0 runs a provider search, 1 runs a discover search, 2 delivers a messaging
- * intent, and any other value writes storage content. first and second are cast to the types each
- * branch expects, so a mismatched pair throws ClassCastException.
+ * Dispatches on tag. 0 runs a provider search and 1 runs a discover search; any other value returns
+ * null. first and second are cast to the types each branch expects, so a mismatched pair throws
+ * ClassCastException.
  */
 class TaskCallable(
     private val tag: Int,
@@ -201,102 +193,8 @@ class TaskCallable(
                     results
                 }
             }
-            // Returns -1 when a service was started, 404 when no service matched, 401 on
-            // SecurityException and 402 on IllegalStateException.
-            2 -> {
-                val context = first as Context
-                val intent = second as Intent
-                val serviceStarter = q_2.e()
-                Log.isLoggable("FirebaseMessaging", Log.DEBUG)
-                (serviceStarter.d as ArrayDeque<Intent>).offer(intent)
-                val serviceIntent = Intent("com.google.firebase.MESSAGING_EVENT")
-                serviceIntent.setPackage(context.getPackageName())
-                // Resolve the messaging service class once and cache it
-                val className: String? = synchronized(serviceStarter) {
-                    // The lock makes concurrent deliveries share a single resolution and cached
-                    // name.
-                    val cachedName = serviceStarter.a as String?
-                    if (cachedName != null) {
-                        cachedName
-                    } else {
-                        val serviceInfo =
-                            context.getPackageManager().resolveService(serviceIntent, 0)?.serviceInfo
-                        if (serviceInfo == null) {
-                            Log.e(
-                                "FirebaseMessaging",
-                                "Failed to resolve target intent service, skipping classname enforcement",
-                            )
-                            null
-                        } else if (context.getPackageName() == serviceInfo.packageName &&
-                            serviceInfo.name != null
-                        ) {
-                            // A leading "." makes the name relative to the package, so package
-                            // "p.q" with ".Svc" becomes "p.q.Svc".
-                            if (serviceInfo.name.startsWith(".")) {
-                                serviceStarter.a = context.getPackageName() + serviceInfo.name
-                            } else {
-                                serviceStarter.a = serviceInfo.name
-                            }
-                            serviceStarter.a as String?
-                        } else {
-                            Log.e(
-                                "FirebaseMessaging",
-                                "Error resolving target intent service, skipping classname enforcement. Resolved service was: " +
-                                        serviceInfo.packageName + "/" + serviceInfo.name,
-                            )
-                            null
-                        }
-                    }
-                }
-                if (className != null) {
-                    Log.isLoggable("FirebaseMessaging", Log.DEBUG)
-                    serviceIntent.setClassName(context.getPackageName(), className)
-                }
-                return try {
-                    val component = if (serviceStarter.h(context)) {
-                        a0_2.c(context, serviceIntent)
-                    } else {
-                        context.startService(serviceIntent)
-                    }
-                    // A null component means no service matched the intent.
-                    if (component == null) {
-                        Log.e(
-                            "FirebaseMessaging",
-                            "Error while delivering the message: ServiceIntent not found.",
-                        )
-                        404
-                    } else -1
-                } catch (e: SecurityException) {
-                    Log.e(
-                        "FirebaseMessaging", "Error while delivering the message to the serviceIntent",
-                        e,
-                    )
-                    401
-                } catch (e: IllegalStateException) {
-                    Log.e("FirebaseMessaging", "Failed to start service while in background: $e")
-                    402
-                }
-            }
-            else -> {
-                val storageWriter = first as StorageWriter
-                val storageContent = second as StorageContent
-                val fileStore = storageWriter.fileStore
-                // The lock on fileStore keeps concurrent writes to the same file from
-                // interleaving.
-                synchronized(fileStore) {
-                    // MODE_PRIVATE truncates the file, so each write replaces the previous
-                    // content. An IOException from open or write propagates to the caller.
-                    val fos = fileStore.context
-                        .openFileOutput(fileStore.fileName, Context.MODE_PRIVATE)
-                    try {
-                        fos.write(storageContent.value.toString().toByteArray(Charsets.UTF_8))
-                    } finally {
-                        // The stream is closed even when the write throws.
-                        fos.close()
-                    }
-                }
-                return null
-            }
+            // Any other tag returns null.
+            else -> return null
         }
     }
 }

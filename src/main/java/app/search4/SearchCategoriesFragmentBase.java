@@ -1,6 +1,5 @@
 package app.search4;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -53,7 +52,7 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
     */
    public final void initializeContext() {
       if (this.componentManager == null) {
-         this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -129,6 +128,6 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here receive a wrapper context tied to this fragment.
-      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

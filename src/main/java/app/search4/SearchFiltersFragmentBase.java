@@ -1,6 +1,5 @@
 package app.search4;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -58,7 +57,7 @@ public abstract class SearchFiltersFragmentBase extends TitledBottomSheetFragmen
    public final void initializeContext() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = ViewComponentManager.createContextWrapper(context, this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
          this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -95,6 +94,6 @@ public abstract class SearchFiltersFragmentBase extends TitledBottomSheetFragmen
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here receive a wrapper context tied to this fragment.
-      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

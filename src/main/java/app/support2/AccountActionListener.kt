@@ -1,5 +1,6 @@
 package app.support2
 
+import com.dalsatix.settings.ContactSupportPreferenceDialog
 import android.content.DialogInterface
 import android.app.ProgressDialog
 import com.dalsatix.android.gaiagps.pro.R
@@ -38,10 +39,10 @@ class AccountActionListener(
                 }
             }
             else -> {
-                val newContactSupportPreferenceDialogInstance = ContactSupportDialog()
+                val newContactSupportPreferenceDialogInstance = ContactSupportPreferenceDialog()
                 newContactSupportPreferenceDialogInstance.show(
                     fragment.parentFragmentManager,
-                    ContactSupportDialog::class.java.canonicalName,
+                    ContactSupportPreferenceDialog::class.java.canonicalName,
                 )
             }
         }

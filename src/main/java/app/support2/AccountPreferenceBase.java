@@ -1,6 +1,5 @@
 package app.support2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -68,7 +67,7 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapped with this fragment.
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -86,7 +85,7 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
   public final void initContext() {
     // One wrapper per instance, made from the base context present at first call.
     if (hiltContext == null) {
-      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -7,7 +7,7 @@ import app.subscription.LoginStateCallback
 import android.net.Uri
 import android.text.TextUtils
 import androidx.preference.Preference
-import api.ApiUrls
+import com.dalsatix.subscription.EndPoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -97,7 +97,7 @@ class AccountPreferenceListener(
                 } else if (!TextUtils.isEmpty(email) && email != null) {
                     logger.info("Requesting password reset email")
                     val encoded = Uri.encode(email)
-                    val url = ApiUrls.build("user/passwordReset/?email=" + encoded.replace("%", "%%"))
+                    val url = EndPoint.gaiaGpsUrl("user/passwordReset/?email=" + encoded.replace("%", "%%"))
                     val httpClient = accountController.httpClient
                     val callback = AccountCallback(0)
                     httpClient.scope.launch {

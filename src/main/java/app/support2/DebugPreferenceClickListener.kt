@@ -11,7 +11,7 @@ import com.dalsatix.paywall.PaywallTriggerSource
 import app.sync3.GaiaCloudController
 import app.util3.NetworkType
 import com.google.android.gms.internal.measurement.d4_2
-import com.dalsatix.notifications.TestNotification
+import com.dalsatix.notifications.TestLocalNotification
 import com.dalsatix.settings.PreferenceDebugFragment
 import java.io.File
 import java.time.Instant
@@ -44,7 +44,7 @@ class DebugPreferenceClickListener(
                 return true
             }
             2 -> {
-                fragment.locationsProviderUtils.insertNotification(TestNotification())
+                fragment.locationsProviderUtils.insertNotification(TestLocalNotification())
                 val contextRequireContext2 = fragment.requireContext()
                 contextRequireContext2.showDefaultToast("Test notification inserted", false)
             }

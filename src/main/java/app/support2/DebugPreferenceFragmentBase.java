@@ -1,6 +1,5 @@
 package app.support2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -52,7 +51,7 @@ public abstract class DebugPreferenceFragmentBase extends BasePreferenceFragment
   public final void ensureComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = ViewComponentManager.createContextWrapper(context, this);
+      componentManager = FragmentComponentManager.createContextWrapper(context, this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -74,7 +73,7 @@ public abstract class DebugPreferenceFragmentBase extends BasePreferenceFragment
       fragment.gaiaCloudController = (GaiaCloudController) appComponent.gaiaCloudControllerProvider.get();
       fragment.mapSourceCacheManager = (MapSourceCacheManager) appComponent.mapSourceCacheManagerProvider.get();
       // The only field taken from retainedComponent rather than appComponent.
-      fragment.mapStyleApplier = (MapStyleApplier) mapComponent.retainedComponent.mapStyleApplierProvider.get();
+      fragment.mapStyleApplier = (MapStyleApplier) mapComponent.scopedComponent.mapStyleApplierProvider.get();
       fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
       fragment.settingsHelper = (SettingsHelper) appComponent.settingsHelperProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
@@ -139,6 +138,6 @@ public abstract class DebugPreferenceFragmentBase extends BasePreferenceFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -2,9 +2,9 @@ package app.support2
 
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.factory.DependencyFactory
 import app.lazy.Lazy2
 import app.lazy.LazyFactory
+import org.slf4j.LoggerFactory
 import app.webauth.BaseWebViewClient
 import app.webauth.LoadedContent
 import com.dalsatix.activities.MainActivity
@@ -12,7 +12,7 @@ import org.slf4j.Logger
 
 class DeviceHubWebViewClient(val viewModel: DeviceHubRepository, ctx: MainActivity) : BaseWebViewClient(ctx, false) {
 
-    val loggerLazy: Lazy2<Logger> = LazyFactory.create(DependencyFactory(23))
+    val loggerLazy: Lazy2<Logger> = LazyFactory.create { LoggerFactory.getLogger(DeviceHubWebViewClient::class.java) }
     override val logger: Logger
         get() = loggerLazy.value
     /**

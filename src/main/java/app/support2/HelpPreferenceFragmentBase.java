@@ -1,6 +1,5 @@
 package app.support2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -53,7 +52,7 @@ public abstract class HelpPreferenceFragmentBase extends BasePreferenceFragment 
     // Built once; later calls keep the first context even if super.getContext() has changed.
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = ViewComponentManager.createContextWrapper(context, this);
+      componentManager = FragmentComponentManager.createContextWrapper(context, this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -137,6 +136,6 @@ public abstract class HelpPreferenceFragmentBase extends BasePreferenceFragment 
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

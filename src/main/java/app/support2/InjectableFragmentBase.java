@@ -1,6 +1,5 @@
 package app.support2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -54,7 +53,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Dialo
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped with this dialog fragment.
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -71,7 +70,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Dialo
   public final void initContext() {
     if (hiltContext == null) {
       // Built on first use and kept for the life of the fragment.
-      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -1,6 +1,5 @@
 package app.support2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -43,7 +42,7 @@ public abstract class MainPreferenceFragmentBase extends BasePreferenceFragment 
     // fragment's lifetime.
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = ViewComponentManager.createContextWrapper(context, this);
+      componentManager = FragmentComponentManager.createContextWrapper(context, this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -117,6 +116,6 @@ public abstract class MainPreferenceFragmentBase extends BasePreferenceFragment 
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     // A new ContextWrapper is built on every call; componentManager is not reused for the inflater.
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

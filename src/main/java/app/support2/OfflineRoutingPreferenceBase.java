@@ -1,6 +1,5 @@
 package app.support2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -62,7 +61,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped with the fragment, so their lookups go
     // through it.
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -80,7 +79,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
   public final void initContext() {
     // The wrapper is built once and kept, even if the base context later changes.
     if (hiltContext == null) {
-      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

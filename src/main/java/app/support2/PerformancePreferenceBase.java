@@ -1,6 +1,5 @@
 package app.support2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -61,7 +60,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped with this fragment rather than the plain inflater
     // context.
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -78,7 +77,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
   public final void initContext() {
     // Built on the first call only. Later calls return the same wrapper.
     if (hiltContext == null) {
-      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -70,6 +70,10 @@ class PreferenceKeys(val context: Context) {
     val mapStatsLoaded: Lazy2<String> = LazyFactory.create(PreferenceKeyProvider(this, 10))
     val mapStatsLive: Lazy2<String> = LazyFactory.create(PreferenceKeyProvider(this, 11))
     val mapStatsKey: Lazy2<String> = LazyFactory.create(PreferenceKeyProvider(this, 12))
+    // Android Auto keys, the same resources as SettingsKeys.KEY_ANDROID_AUTO_TERRAIN_ENABLED and
+    // KEY_ANDROID_AUTO_LAST_SEARCH.
+    val terrain3dKey: Lazy2<String> = LazyFactory.create { context.getString(R.string.key_android_auto_terrain_enabled) }
+    val lastRouteSearchText: Lazy2<String> = LazyFactory.create { context.getString(R.string.key_android_auto_last_search) }
     val hubTitleKey: Lazy2<String> = LazyFactory.create(PreferenceKeyProvider(this, 13))
 
     init {

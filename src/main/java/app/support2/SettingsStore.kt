@@ -2,15 +2,16 @@ package app.support2
 
 import android.content.SharedPreferences
 import android.net.Uri
-import app.colors.toHexColor
 import com.dalsatix.util.DeviceUtils
-import app.result.ResultType
 import com.dalsatix.util.Range
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.settings.BooleanSettingLiveData
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.locations.PrivacyAccessLevel
 import java.util.ArrayList
 import java.util.EnumSet
@@ -44,8 +45,8 @@ class SettingsStore(
     fun getCameraOptions(address: String): CameraOptions {
         // NaN marks a missing coordinate. If either coordinate is missing, the fixed default
         // center is used.
-        val lat = sharedPreferences.getFloat(settingsKeys.mapLatitudeKey.value + address, Float.NaN)
-        val lng = sharedPreferences.getFloat(settingsKeys.mapLongitudeKey.value + address, Float.NaN)
+        val lat = sharedPreferences.getFloat(settingsKeys.KEY_LAST_LATITUDE + address, Float.NaN)
+        val lng = sharedPreferences.getFloat(settingsKeys.KEY_LAST_LONGITUDE + address, Float.NaN)
 
         val center =
             if (lat.isNaN() || lng.isNaN()) {
@@ -58,17 +59,17 @@ class SettingsStore(
         // Missing bearing and pitch default to 0, and a missing zoom defaults to 7.
         return CameraOptions
             .Builder()
-            .bearing(sharedPreferences.getFloat(settingsKeys.mapBearingKey.value + address, 0f).toDouble())
+            .bearing(sharedPreferences.getFloat(settingsKeys.KEY_LAST_BEARING + address, 0f).toDouble())
             .center(center)
-            .pitch(sharedPreferences.getFloat(settingsKeys.mapPitchKey.value + address, 0f).toDouble())
-            .zoom(sharedPreferences.getFloat(settingsKeys.mapZoomKey.value + address, 7f).toDouble())
+            .pitch(sharedPreferences.getFloat(settingsKeys.KEY_LAST_TILT + address, 0f).toDouble())
+            .zoom(sharedPreferences.getFloat(settingsKeys.KEY_LAST_ZOOM + address, 7f).toDouble())
             .build()
     }
 
     fun getBooleanPreference(
         key: String,
         default: Boolean = false,
-    ) = BooleanPreference(sharedPreferences, key, default, 0)
+    ) = BooleanSettingLiveData(sharedPreferences, key, default)
 
     fun getLong(
         key: String,
@@ -81,7 +82,7 @@ class SettingsStore(
      * returns index 1.
      */
     fun nextTrackColor(): String {
-        val value = settingsKeys.trackColorIndexKey.value
+        val value = settingsKeys.KEY_LAST_TRACK_COLOR
         val last = getInt(value, 0)
         val colors =
             MapApplication
@@ -99,18 +100,18 @@ class SettingsStore(
             }
 
         // Format the color at the result index as a string
-        val newColor = toHexColor(colors[resultIndex])
+        val newColor = UIUtils.createColorString(colors[resultIndex])
 
         // The value comes before the key here, which is the reverse of the getters.
-        putInt(resultIndex, settingsKeys.trackColorIndexKey.value)
+        putInt(resultIndex, settingsKeys.KEY_LAST_TRACK_COLOR)
 
         return newColor
     }
 
     fun getPrivacyAccessLevel() =
-        PrivacyAccessLevel.fromJsonString(
+        PrivacyAccessLevel.fromString(
             getString(
-                settingsKeys.privacyAccessLevelKey.value,
+                settingsKeys.KEY_PRIVACY_ACCESS_LEVEL_DEFAULT,
                 null,
             ),
         ) ?: PrivacyAccessLevel.PUBLIC
@@ -120,7 +121,7 @@ class SettingsStore(
      */
     fun isMetricUnits() =
         getBoolean(
-            settingsKeys.metricUnitsKey.value,
+            settingsKeys.KEY_METRIC_UNITS,
             Locale.US != Locale.getDefault(),
         )
 
@@ -202,104 +203,103 @@ class SettingsStore(
 
         val bearing = cameraOptions.bearing
         if (bearing != null) {
-            editor.putFloat(settingsKeys.mapBearingKey.value + address, bearing.toFloat())
+            editor.putFloat(settingsKeys.KEY_LAST_BEARING + address, bearing.toFloat())
         }
         val center = cameraOptions.center
         if (center != null) {
             // Coordinates are stored as floats, which keeps only about 7 significant digits.
-            editor.putFloat(settingsKeys.mapLatitudeKey.value + address, center.latitude().toFloat())
-            editor.putFloat(settingsKeys.mapLongitudeKey.value + address, center.longitude().toFloat())
+            editor.putFloat(settingsKeys.KEY_LAST_LATITUDE + address, center.latitude().toFloat())
+            editor.putFloat(settingsKeys.KEY_LAST_LONGITUDE + address, center.longitude().toFloat())
         }
         val pitch = cameraOptions.pitch
         if (pitch != null) {
-            editor.putFloat(settingsKeys.mapPitchKey.value + address, pitch.toFloat())
+            editor.putFloat(settingsKeys.KEY_LAST_TILT + address, pitch.toFloat())
         }
         val zoom = cameraOptions.zoom
         if (zoom != null) {
-            editor.putFloat(settingsKeys.mapZoomKey.value + address, zoom.toFloat())
+            editor.putFloat(settingsKeys.KEY_LAST_ZOOM + address, zoom.toFloat())
         }
 
         editor.apply()
     }
 
     fun buildDiscoverOptions(baseModel: DiscoverOptionsModel): DiscoverOptionsModel {
-        val dist = baseModel.distanceRange
-        val loc = baseModel.location
-        val src = baseModel.source
-        val sort = baseModel.sort
+        // Location and location type are kept from the base model; the rest is read from the
+        // stored search settings.
+        val builder = DiscoverOptionsModel.Builder(baseModel)
 
         // Names match a ResultType ignoring underscores and case, so "trail_head" matches
         // TRAIL_HEAD. Unknown names are dropped. If nothing matches, the defaults apply, and
         // takeIf prevents EnumSet.copyOf from throwing on an empty list.
         val types =
             sharedPreferences.getStringSet(
-                settingsKeys.discoverResultTypesKey.value,
+                settingsKeys.KEY_SEARCH_RESULT_TYPES,
                 null,
             )?.let { set ->
                 set
                     .mapNotNull { name: String ->
                         val filtered = name.replace("_", "")
-                        ResultType.values().firstOrNull { it.name.replace("_", "").equals(filtered, ignoreCase = true) }
+                        DiscoverOptionsModel.ResultType.values().firstOrNull { it.name.replace("_", "").equals(filtered, ignoreCase = true) }
                     }.takeIf { it.isNotEmpty() }
                     ?.let { EnumSet.copyOf(it) }
-            } ?: DiscoverOptionsModel.defaultResultTypes
+            } ?: DiscoverOptionsModel.DEFAULT_RESULT_TYPES
+        builder.setResultTypes(types)
 
-        val floatDefault = DiscoverOptionsModel.defaultFloatRange
+        val floatDefault = DiscoverOptionsModel.DEFAULT_ELEVATION_GAIN
         val floatMin =
             getFloat(
-                settingsKeys.discoverElevationGainMinKey.value,
-                floatDefault.lower.toFloat(),
+                settingsKeys.KEY_SEARCH_ELEVATION_GAIN_MIN,
+                floatDefault.getLower(),
             )
         val floatMax =
             getFloat(
-                settingsKeys.discoverElevationGainMaxKey.value,
-                floatDefault.upper.toFloat(),
+                settingsKeys.KEY_SEARCH_ELEVATION_GAIN_MAX,
+                floatDefault.getUpper(),
             )
         // An inverted range (min greater than max) falls back to the default, and equal bounds are
         // kept.
-        val floatLower = if (!(floatMin > floatMax)) Range(floatMin, floatMax) else floatDefault
+        builder.setElevationGain(if (!(floatMin > floatMax)) Range(floatMin, floatMax) else floatDefault)
 
-        val intDefault = DiscoverOptionsModel.unboundedIntRange
+        val intDefault = DiscoverOptionsModel.DEFAULT_HIKE_DIFFICULTY
         val intMin =
             getInt(
-                settingsKeys.discoverDifficultyMinKey.value,
-                intDefault.lower,
+                settingsKeys.KEY_SEARCH_HIKE_DIFFICULTY_MIN,
+                intDefault.getLower(),
             )
         val intMax =
             getInt(
-                settingsKeys.discoverDifficultyMaxKey.value,
-                intDefault.upper,
+                settingsKeys.KEY_SEARCH_HIKE_DIFFICULTY_MAX,
+                intDefault.getUpper(),
             )
-        val intRange = if (intMin <= intMax) Range(intMin, intMax) else intDefault
+        builder.setHikeDifficulty(if (intMin <= intMax) Range(intMin, intMax) else intDefault)
 
-        val floatDefault2 = DiscoverOptionsModel.defaultSource
+        val floatDefault2 = DiscoverOptionsModel.DEFAULT_HIKE_LENGTH
         val floatMin2 =
             getFloat(
-                settingsKeys.discoverLengthMinKey.value,
-                floatDefault2.lower.toFloat(),
+                settingsKeys.KEY_SEARCH_HIKE_LENGTH_MIN,
+                floatDefault2.getLower(),
             )
         val floatMax2 =
             getFloat(
-                settingsKeys.discoverLengthMaxKey.value,
-                floatDefault2.upper.toFloat(),
+                settingsKeys.KEY_SEARCH_HIKE_LENGTH_MAX,
+                floatDefault2.getUpper(),
             )
-        val floatLower2 = if (!(floatMin2 > floatMax2)) Range(floatMin2, floatMax2) else floatDefault2
+        builder.setHikeLength(if (!(floatMin2 > floatMax2)) Range(floatMin2, floatMax2) else floatDefault2)
 
-        val dist0 =
+        builder.setMinimumRating(
             getFloat(
-                settingsKeys.discoverDistanceKey.value,
+                settingsKeys.KEY_SEARCH_MINIMUM_RATING,
                 0.0F,
             )
+        )
 
-        // The constructor arguments are positional, so the order must match DiscoverOptionsModel's
-        // parameters.
-        return DiscoverOptionsModel(floatLower, intRange, floatLower2, loc, src, dist0, sort, types)
+        return builder.build()
     }
 
     fun getEncodedUriList(): ArrayList<String> {
         val string: String? =
             sharedPreferences.getString(
-                settingsKeys.encodedUriListKey.value,
+                settingsKeys.KEY_SEARCH_RECENT_SEARCHES,
                 null,
             )
         return if (string == null) {

@@ -1,6 +1,5 @@
 package app.support2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -65,7 +64,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapped with this fragment.
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -82,7 +81,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
   public final void initContext() {
     // One wrapper per fragment instance, built from the first base context seen.
     if (hiltContext == null) {
-      hiltContext =ViewComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -2,7 +2,7 @@ package app.sync3
 
 import android.content.Context
 
-import api.ApiUrls
+import com.dalsatix.subscription.EndPoint
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -66,7 +66,7 @@ import mappresets.SyncableMapPreset
 import com.dalsatix.util.HttpUtils
 import app.util3.NetworkMonitor
 import app.util3.RequestFactory
-import net.TimeUtils
+import com.dalsatix.util.DateUtils
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -76,6 +76,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
 
@@ -111,10 +112,10 @@ class CloudSyncController constructor(
     private val ctx: Context,
 
 ) {
-    private val logLazy: Lazy<Logger> = lazy(SyncLambda(17) as () -> Logger)
+    private val logLazy: Lazy<Logger> = lazy { LoggerFactory.getLogger(CloudSyncController::class.java) }
     private val log: Logger
         get() = logLazy.value
-    private val httpClient: OkHttpClient = httpUtils.getHttpClient()
+    private val httpClient: OkHttpClient = httpUtils.httpClient
     /**
      * The iteration order of these keys is the order in which doSyncReceive fetches object types.
      */
@@ -157,7 +158,7 @@ class CloudSyncController constructor(
         }
 
         // clean up tracks with no server guid
-        locationsProviderUtils.getContentResolver().query(
+        locationsProviderUtils.resolver.query(
             TracksContract.CONTENT_URI, null,
             "owner = 0 AND guid not NULL and guid NOT IN (SELECT guid FROM folders_related WHERE type = ?)",
             arrayOf("1"),
@@ -294,7 +295,7 @@ class CloudSyncController constructor(
         if (changes.isNotEmpty() && !canceled) {
             // A value of epoch zero or earlier becomes null. A forced refetch that received
             // nothing newer therefore stores no revision rather than epoch zero.
-            val latestRevision = changes.values.sortedWith(TimeUtils.instantComparator).firstOrNull()
+            val latestRevision = changes.values.sortedWith(DateUtils.instantComparator).firstOrNull()
                 ?.takeIf { it.toEpochMilli() > 0 }
             if (sharedFolder != null) {
                 sharedFolder.latestRevision = latestRevision
@@ -491,9 +492,9 @@ class CloudSyncController constructor(
         val latestRevision = gaiaCloudController.loadLatestRevision() ?: Instant.ofEpochSecond(0)
         log.info("Post Number: $postCount, object count: ${pendingObjects.size}, latest revision: $latestRevision")
         val json = objectMapper.createObjectNode()
-        json.put("latest_revision", TimeUtils.revisionFormatter.format(latestRevision))
+        json.put("latest_revision", DateUtils.GaiaCloudRevisionDateFormatter.format(latestRevision))
         json.replace("changes", changeArray)
-        val url = ApiUrls.buildUrl("/api/changes/v3/bulk/")
+        val url = EndPoint.gaiaGpsUrl("/api/changes/v3/bulk/")
         val body = json.toString().toRequestBody(HttpUtils.JSON_MEDIA_TYPE)
 
         val request: Request = RequestFactory.newJsonRequest(url).post(body).build()
@@ -536,7 +537,7 @@ class CloudSyncController constructor(
                     // A missing or JSON-null latest_revision leaves the stored revision unchanged.
                     if (latestRevisionJson != null && latestRevisionJson !is NullNode) {
                         val latestRevisionText = latestRevisionJson.textValue()
-                        val latestRevisionInstant = Instant.from(TimeUtils.revisionFormatter.parse(latestRevisionText))
+                        val latestRevisionInstant = Instant.from(DateUtils.GaiaCloudRevisionDateFormatter.parse(latestRevisionText))
                         gaiaCloudController.saveLatestRevision(latestRevisionInstant)
                     } else {
                         log.warn("could not find latest_revision in server response")
@@ -562,7 +563,7 @@ class CloudSyncController constructor(
     private fun uploadPhoto(photo: Photo): Boolean {
 
         val picUrl = "api/objects/photo/${photo.guid}/upload/"
-        val url = ApiUrls.buildUrl(picUrl)
+        val url = EndPoint.gaiaGpsUrl(picUrl)
         val photoFile = photo.getFile("_large.jpg")
         if (!photoFile.exists()) {
             log.error("Photo file not found. $photoFile")
@@ -591,7 +592,7 @@ class CloudSyncController constructor(
     }
 
     private fun downloadDirections(track: Track) {
-        val url = ApiUrls.buildUrl("api/objects/track/${track.guid}/directions/")
+        val url = EndPoint.gaiaGpsUrl("api/objects/track/${track.guid}/directions/")
         val request: Request = RequestFactory.newRequest(url).get().build()
         httpClient.newCall(request).execute().use { response ->
             if (response.isSuccessful) {
@@ -632,7 +633,7 @@ class CloudSyncController constructor(
         val objects = ArrayList<PendingObject>()
         // A limit of zero or less means no limit, for example 50 gives "_id LIMIT 50".
         val sortOrder = if (limit > 0) { "_id LIMIT $limit" } else "_id"
-        val c = locationsProviderUtils.getContentResolver().query(PendingObjectsContract.CONTENT_URI, null, null, null, sortOrder)
+        val c = locationsProviderUtils.resolver.query(PendingObjectsContract.CONTENT_URI, null, null, null, sortOrder)
         c?.use { c ->
             while (c.moveToNext()) {
                 val id = c.getLong(c.getColumnIndexOrThrow("_id"))
@@ -772,7 +773,7 @@ class CloudSyncController constructor(
         val args: Array<String>?
         args = null
         val sortOrder = if (limit > 0) { "_id LIMIT $limit" } else "_id"
-        val c = locationsProviderUtils.getContentResolver().query(
+        val c = locationsProviderUtils.resolver.query(
             ReportsContract.CONTENT_URI, null, "dirty=1", args, sortOrder
         ) ?: return reports
         while (c.moveToNext()) {
@@ -796,7 +797,7 @@ class CloudSyncController constructor(
         when (objectType) {
             "sharedFolder" -> {
                 // shared items have a different guid than the local id, map it here
-                val accessCursor = locationsProviderUtils.getContentResolver().query(
+                val accessCursor = locationsProviderUtils.resolver.query(
                     SharedFoldersContract.CONTENT_URI, arrayOf("_id"), "guid=?", arrayOf(remoteGuid), null
                 )
                 accessCursor?.use {
@@ -808,7 +809,7 @@ class CloudSyncController constructor(
                     }
                 }
                 if (localId == -1L) {
-                    LocationsProviderUtils.log.warn("shared folder has no local id $remoteGuid")
+                    LocationsProviderUtils.logger.warn("shared folder has no local id $remoteGuid")
                 }
                 if (localId != -1L) {
                     return locationsProviderUtils.getSharedFolder(localId)
@@ -821,7 +822,7 @@ class CloudSyncController constructor(
                 }
             }
             "report" -> {
-                val reportCursor = locationsProviderUtils.getContentResolver().query(
+                val reportCursor = locationsProviderUtils.resolver.query(
                     ReportsContract.CONTENT_URI,
                     arrayOf("_id"), "guid=?",
                     arrayOf(remoteGuid),
@@ -834,12 +835,12 @@ class CloudSyncController constructor(
                 }
 
                 if (localId == -1L) {
-                    LocationsProviderUtils.log.warn("report not found for $remoteGuid")
+                    LocationsProviderUtils.logger.warn("report not found for $remoteGuid")
                 }
 
                 if (localId != -1L) {
                     // The report is reloaded by the _id found above so every column is read.
-                    val cursor = locationsProviderUtils.getContentResolver()
+                    val cursor = locationsProviderUtils.resolver
                         .query(ReportsContract.CONTENT_URI, null, "_id=$localId", null, null)
                     cursor.use {
                         return if (cursor != null && cursor.moveToNext()) {
@@ -872,7 +873,7 @@ class CloudSyncController constructor(
                 }
             }
             "photo" -> {
-                val photoCursor = locationsProviderUtils.getContentResolver().query(
+                val photoCursor = locationsProviderUtils.resolver.query(
                     PhotosContract.CONTENT_URI,
                     arrayOf("_id"), "guid= ?",
                     arrayOf(remoteGuid),
@@ -894,7 +895,7 @@ class CloudSyncController constructor(
                 }
             }
             "savedItem" -> {
-                val savedAreaCursor = locationsProviderUtils.getContentResolver().query(
+                val savedAreaCursor = locationsProviderUtils.resolver.query(
                     SavedItemsContract.CONTENT_URI, arrayOf("_id"), "guid=?", arrayOf(remoteGuid), null
                 )
                 savedAreaCursor?.use {
@@ -904,7 +905,7 @@ class CloudSyncController constructor(
                 }
 
                 if (localId == -1L) {
-                    LocationsProviderUtils.log.warn("Savide Item without a local ID $remoteGuid")
+                    LocationsProviderUtils.logger.warn("Savide Item without a local ID $remoteGuid")
                 }
 
                 if (localId != -1L) {

@@ -1,5 +1,7 @@
 package app.sync3
 
+import com.dalsatix.gaiaCloud.SyncTrigger
+import com.dalsatix.gaiaCloud.GaiaCloudSyncOperationFactory
 import com.dalsatix.subscription.AccountController
 import android.content.Context
 import android.content.SharedPreferences
@@ -22,7 +24,7 @@ import org.slf4j.LoggerFactory
 import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
-import utils.ConnectionType
+import app.util3.NetworkType
 import com.dalsatix.util.DateUtils
 import app.util3.NetworkMonitor
 
@@ -77,7 +79,7 @@ class GaiaCloudController(
     private val latestRevisionsByType = objectTypes
         .mapNotNull { objectType ->
             val key = "objectTypeLatestRevisionDate.$objectType"
-            prefs.getString(key, null)?.let { DateUtils.DATE_FORMATTER.parse(it) }
+            prefs.getString(key, null)?.let { DateUtils.GaiaCloudRevisionDateFormatter.parse(it) }
                 ?.let { objectType to Instant.from(it) }
         }
         .toMap()
@@ -110,32 +112,32 @@ class GaiaCloudController(
      */
     fun checkSyncReadiness(
         syncTrigger: SyncTrigger,
-        syncReadyListener: BooleanPreference
+        syncReadyListener: CloudSyncListener
     ) {
         // The checks mirror canSyncNow, but the first failing reason goes to the listener. A null
         // result means ready. Unset settings default to true.
-        if (!settingsController.getBoolean(settingsKeys.syncEnabledKey, true)) {
-            syncReadyListener.onResult("sync disabled in settings")
+        if (!settingsController.getBoolean(settingsKeys.KEY_CLOUD_ENABLED, true)) {
+            syncReadyListener.onStatus("sync disabled in settings")
             return
         }
         if (!accountController.isLoggedIn) {
-            syncReadyListener.onResult("user logged out")
+            syncReadyListener.onStatus("user logged out")
             return
         }
         if (!networkMonitor.isConnected()) {
-            syncReadyListener.onResult("no internet")
+            syncReadyListener.onStatus("no internet")
             return
-        } else if (networkMonitor.isSatelliteConnection()) {
-            syncReadyListener.onResult("satellite sync disabled")
+        } else if (networkMonitor.isSatellite()) {
+            syncReadyListener.onStatus("satellite sync disabled")
             return
         }
-        if (!settingsController.getBoolean(settingsKeys.syncViaCellularKey, true) &&
-            !networkMonitor.isConnectionType(ConnectionType.CONNECTED_WIFI)
+        if (!settingsController.getBoolean(settingsKeys.KEY_CLOUD_CELLULAR, true) &&
+            !(networkMonitor.connectionType.value == NetworkType.CONNECTED_WIFI)
         ) {
-            syncReadyListener.onResult("no wifi")
+            syncReadyListener.onStatus("no wifi")
             return
         }
-        syncReadyListener.onResult(null)
+        syncReadyListener.onStatus(null)
         // Being reported ready does not guarantee a sync, because startSyncIfReady also requires
         // isAccountSyncable.
         startSyncIfReady(syncTrigger)
@@ -154,7 +156,7 @@ class GaiaCloudController(
     fun getLatestRevision(): Instant? {
         // The cached value wins over the stored one.
         return latestRevision ?: try {
-            prefs.getString("latestRevisionDate", null)?.let { DateUtils.DATE_FORMATTER.parse(it) }
+            prefs.getString("latestRevisionDate", null)?.let { DateUtils.GaiaCloudRevisionDateFormatter.parse(it) }
                 ?.let { Instant.from(it) }
         } catch (e: DateTimeParseException) {
             // An unparseable stored date is treated as having no revision.
@@ -195,7 +197,7 @@ class GaiaCloudController(
      */
     fun canSyncNow(
     ): Boolean {
-        if (!settingsController.getBoolean(settingsKeys.syncEnabledKey, true)) {
+        if (!settingsController.getBoolean(settingsKeys.KEY_CLOUD_ENABLED, true)) {
             LOG.info("sync disabled in settings")
             return false
         }
@@ -206,12 +208,12 @@ class GaiaCloudController(
         if (!networkMonitor.isConnected()) {
             LOG.warn("no internet")
             return false
-        } else if (networkMonitor.isSatelliteConnection()) {
+        } else if (networkMonitor.isSatellite()) {
             LOG.warn("satellite sync disabled")
             return false
         }
-        if (!settingsController.getBoolean(settingsKeys.syncViaCellularKey, true) &&
-            !networkMonitor.isConnectionType(ConnectionType.CONNECTED_WIFI)
+        if (!settingsController.getBoolean(settingsKeys.KEY_CLOUD_CELLULAR, true) &&
+            !(networkMonitor.connectionType.value == NetworkType.CONNECTED_WIFI)
         ) {
             LOG.warn("no wifi")
             return false
@@ -313,7 +315,7 @@ class GaiaCloudController(
         // A null value removes the key, so getLatestRevision also returns null afterwards.
         latestRevision?.let {
             prefs.edit {
-                putString("latestRevisionDate", DateUtils.DATE_FORMATTER.format(latestRevision))
+                putString("latestRevisionDate", DateUtils.GaiaCloudRevisionDateFormatter.format(latestRevision))
             }
         } ?: prefs.edit {
             remove("latestRevisionDate")
@@ -357,7 +359,7 @@ class GaiaCloudController(
             objectTypes.forEach { objectType ->
                 val key = "objectTypeLatestRevisionDate.$objectType"
                 newRevisions[objectType]
-                    ?.let { putString(key, DateUtils.DATE_FORMATTER.format(it)) }
+                    ?.let { putString(key, DateUtils.GaiaCloudRevisionDateFormatter.format(it)) }
                     ?: remove(key)
             }
         }

@@ -58,7 +58,7 @@ internal class CommunityTabCallback(
                     if (activity != null) {
                         val message = it.message
                         // A login required message swaps the web view for the sign in prompt. Any
-                        // other message goes to d4_2.S with the activity.
+                        // other message is shown as a toast on the activity.
                         if (message == R.string.login_required) {
                             // swap the web view for the sign in prompt
                             val view: View = binding.webviewSwipeRefresh

@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.content.Intent
 import com.dalsatix.util.showDefaultToast
 import android.content.ActivityNotFoundException
 import android.graphics.Bitmap
@@ -8,7 +9,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.webauth.BaseWebViewClient
 import app.webauth.LoadedContent
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.community.CommunityTabFragment
@@ -126,7 +126,11 @@ class CommunityWebViewClient(
                     "BrowserMatcher failed to find a browser in the community tab, asking the system to try",
                     e
                 )
-                d4_2.F(context, R.string.no_browser_handler_error, reqURL)
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(reqURL)))
+                } catch (e: ActivityNotFoundException) {
+                    context.showDefaultToast(R.string.no_browser_handler_error)
+                }
             }
             // true marks the url as handled, including after a parse or launch error.
             return true

@@ -5,9 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import android.view.accessibility.AccessibilityEvent
 import com.dalsatix.subscription.AccountController
 import app.subscription.ChangeEmailCallback
 import app.api.BundleUtils
@@ -20,7 +18,6 @@ import app.coroutines.TaskScope
 import app.details.actions.DetailItemAction
 import app.details.DetailsHolder
 import app.dialogs.DialogBuilder
-import app.emoji.EmojiViewHolder
 import app.fragments.FragmentNavigation
 import app.mapinfo.MapInfoTask
 import app.nav.NavAction
@@ -31,7 +28,6 @@ import app.providers.ProviderSettingsFragment
 import app.screens.ScreenCloser
 import app.util3.AmpliEventSource
 import app.util.NavigatorExtensions
-import com.mapbox.maps.plugin.compass.CompassViewImpl
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.TripComputer
@@ -88,47 +84,6 @@ class ActionClickListener(
                 bundle.putString("set_track_activity_state_key", "new")
                 activity.navigate(R.id.navigate_to_activities_menu, bundle)
             }
-            5 -> {
-                val delegate = target as com.google.android.material.textfield.c_2
-                val editText = delegate.i
-                // With no edit text attached, the click does nothing.
-                if (editText != null) {
-                    val text = editText.getText()
-                    text?.clear()
-                    delegate.p()
-                }
-            }
-            6 ->
-                (target as com.google.android.material.textfield.j_2).t()
-            7 -> {
-                val textInputLayout = target as com.google.android.material.textfield.u_2
-                val editText = textInputLayout.f
-                if (editText != null) {
-                    // The cursor position is read before the transformation method is swapped, so
-                    // it can be put back afterwards.
-                    val selectionEnd = editText.getSelectionEnd()
-                    val edit = textInputLayout.f
-                    val isPassword = edit != null &&
-                        edit.getTransformationMethod() is PasswordTransformationMethod
-                    // A password transformation is removed to show the text. Any other method,
-                    // including none, is replaced with the password transformation.
-                    if (isPassword) {
-                        textInputLayout.f.setTransformationMethod(null)
-                    } else {
-                        textInputLayout.f.setTransformationMethod(
-                            PasswordTransformationMethod.getInstance()
-                        )
-                    }
-                    // getSelectionEnd returns -1 when there is no selection, and a negative index
-                    // must not reach setSelection.
-                    if (selectionEnd >= 0) {
-                        textInputLayout.f.setSelection(selectionEnd)
-                    }
-                    textInputLayout.p()
-                }
-            }
-            8 ->
-                CompassViewImpl.c(target as CompassViewImpl, view)
             9 ->
                 CameraStat.handleClick(target as CameraStat, view)
             10 -> {
@@ -255,12 +210,6 @@ class ActionClickListener(
                 )
                 builder.setNegativeButton(R.string.no, DialogClickListener(23))
                 builder.show()
-            }
-            24 -> {
-                val holder = target as EmojiViewHolder
-                // The announcement is sent before the item callback runs.
-                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
-                holder.onItemClicked.invoke(holder, holder.emojiViewItem)
             }
             25 -> {
                 // The safe cast makes this a no-op when the host activity is not an

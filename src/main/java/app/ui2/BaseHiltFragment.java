@@ -1,6 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -56,7 +55,7 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
     public final void ensureContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = ViewComponentManager.createContextWrapper(parentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +99,7 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
             fragment.defaultLifecycleScope = JacksonConfig.defaultDispatcher();
             JacksonConfig.ioDispatcher();
             ActivityComponent c = mapComponent.activityComponent;
-            fragment.mainLifecycleScope = (CoroutineScope)c.importProvider.get();
+            fragment.mainLifecycleScope = (CoroutineScope)c.appIoCoroutineScopeProvider.get();
             fragment.ioLifecycleScope = (CoroutineScope)c.recorderProvider.get();
             fragment.backgroundLifecycleScope = (CoroutineScope)c.cacheProvider.get();
             fragment.settingsKeys = (PreferenceKeys)appComponent.preferenceKeysProvider.get();
@@ -147,6 +146,6 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
         // Inflating through a wrapper around the inflater lets views created for this fragment
         // reach the same component.
         return inflater.cloneInContext(
-                ViewComponentManager.createContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -81,7 +81,7 @@ public class BottomDrawerChildFragment extends Fragment {
                 if (!TextUtils.isEmpty(drawerId)) {
                     // The cast requires the host activity to be a MainActivity. Any other host
                     // throws ClassCastException.
-                    BottomSheetDrawerFragment drawer = ((MainActivity) getActivity()).findDrawerByTag(drawerId);
+                    BottomSheetDrawerFragment drawer = ((MainActivity) getActivity()).getBottomDrawerForId(drawerId);
                     if (drawer != null) {
                         int resId = getMenuResId();
                         Toolbar toolbar = drawer.toolbar;
@@ -129,7 +129,7 @@ public class BottomDrawerChildFragment extends Fragment {
         if (hasBottomDrawerParent()) {
             String drawerId = getDrawerId();
             if (!TextUtils.isEmpty(drawerId)) {
-                BottomSheetDrawerFragment drawer = ((MainActivity) getActivity()).findDrawerByTag(drawerId);
+                BottomSheetDrawerFragment drawer = ((MainActivity) getActivity()).getBottomDrawerForId(drawerId);
                 if (drawer != null) {
                     // Each flag is assigned before the update call that follows it.
                     drawer.headerHidden = !isHeaderVisible();

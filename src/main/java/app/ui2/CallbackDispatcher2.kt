@@ -7,7 +7,7 @@ import app.details.DetailsActivityCallback
 import app.details.DetailsMapStyleCallback
 import app.details.MapDownloadDetailsClick
 import app.details.actions.ShareItemAction
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.menu.MenuActionCallback
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
@@ -75,7 +75,7 @@ class CallbackDispatcher2(
                     ) {
                         // Shown only in power-save mode and only while the never-show setting is
                         // false or unset.
-                        val builder = AlertDialogBuilder(mapApplication.mainActivity, 0)
+                        val builder = MaterialAlertDialogBuilder(mapApplication.mainActivity, 0)
                         builder.setTitle(R.string.power_save_warning_dialog_title)
                         builder.setMessage(R.string.power_saving_warning_dialog_message)
                         builder.setPositiveButton(R.string.ok, null)

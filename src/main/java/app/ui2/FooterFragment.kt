@@ -4,12 +4,13 @@ import com.dalsatix.activities.MainActivity
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import com.dalsatix.activities.BottomSheetDrawerFragment
+import com.dalsatix.activities.CustomFragment
 import com.dalsatix.android.gaiagps.pro.R
 import app.databinding.ButtonBarBindingBase
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-open class FooterFragment : AreaEditor() {
+open class FooterFragment : CustomFragment() {
     var footerBinding: ButtonBarBindingBase? = null
     val drawer: BottomSheetDrawerFragment?
         get() {
@@ -18,13 +19,13 @@ open class FooterFragment : AreaEditor() {
 
             return if (tag != null) {
                 val app = (activity as? MainActivity)
-                app?.findDrawerByTag(tag)
+                app?.getBottomDrawerForId(tag)
             } else {
                 logger.warn("FooterFragment has no parent drawer id, getDrawer is returning null")
                 null
             }
         }
-    val logger: Logger by lazy { LoggerFactory.getLogger(FooterFragment::class.java) }
+    private val logger: Logger by lazy { LoggerFactory.getLogger(FooterFragment::class.java) }
 
     companion object {
         const val DEFAULT_VALUE = 0

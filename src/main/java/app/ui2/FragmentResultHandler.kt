@@ -20,19 +20,12 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment
 import app.data.Photo
 import app.data.Track
 import app.emojipicker.b_2
-import app.network.protocol.y_2
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
 import app.mapmenu.MapSourceManagerAdapter
 import ll.HiltContextWrapper
-import okhttp3.Request
 import app.bottomsheet.BottomSheetDestination
 import app.bottomsheet.BottomSheetNavHostFragment
 import app.bottomsheet.BottomSheetNavigator
 import app.bottomsheet.NavCrossTabDestination
-import sl.k
 import y7.BundleExtensions
 
 /**
@@ -123,11 +116,6 @@ class FragmentResultHandler(
                 }
             }
             null
-        }
-
-        3 -> (wrapped as y_2).run {
-            i.n0(key as String, value as List<String>)
-            Unit
         }
 
         4 -> (wrapped as b_2).run {
@@ -227,39 +215,6 @@ class FragmentResultHandler(
             Unit
         }
 
-        10 -> (wrapped as FragmentResultHandler).run {
-            val headerName = key as String
-            val headerValues = value as List<String>
-            // Content-Length and Content-Type are never forwarded.
-            if ("Content-Length" == headerName) return@run
-
-            if ("Content-Type" == headerName) return@run
-
-            // Headers in this set are passed one value at a time instead of joined.
-            if (k.a.contains(headerName)) {
-                for (headerValue in headerValues) {
-                    // Inside run, invoke resolves to the wrapped handler, which receives each
-                    // value as its own header.
-                    invoke(headerName, headerValue)
-                }
-            } else invoke(headerName,
-                headerValues.joinToString(
-                    if ("Cookie" == headerName) "; " else ","
-                )
-            )
-            Unit
-        }
-
-        11 -> (wrapped as Request.Builder).run {
-            val headerName = key as String
-            val headerValue = value as String
-            // Only Content-Length is dropped here. Every other header is added, repeats included.
-            if (headerName == "Content-Length") return@run
-
-            addHeader(headerName, headerValue)
-            Unit
-        }
-
         12 -> (wrapped as EditWaypointFragment).run {
             val result = value as Bundle
             val context = getContext()
@@ -272,50 +227,7 @@ class FragmentResultHandler(
             Unit
         }
 
-        else -> (wrapped as SafeCollector<*>).run {
-            // Fold step over the emission context. The accumulator counts elements that agree with
-            // the collector's context.
-            var count = key as Int
-            val element = value as CoroutineContext.Element
-            val elementKey = element.key
-            val collectElement = collectContext[elementKey]
-            // A Job never has to be identical to the collector's Job. It has to descend from it
-            // through scope coroutines.
-            if (elementKey === Job) {
-                val collectJob = collectElement as Job?
-                // Walk up through scope coroutines to the job that actually emitted.
-                var emissionParentJob: Job? = null
-                var job = element as Job?
-                while (job != null) {
-                    // Stops at the collector's job or at the first job that is not a
-                    // ScopeCoroutine, whichever comes first.
-                    if (job === collectJob || job !is ScopeCoroutine<*>) {
-                        emissionParentJob = job
-                        break
-                    }
-                    job = job.parentHandle?.parent
-                }
-                // A null emission parent is accepted only when the collect context has no Job
-                // either.
-                if (emissionParentJob !== collectJob) {
-                    throw IllegalStateException(
-                        "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                            emissionParentJob + ", expected child of " + collectJob +
-                            ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                    )
-                }
-                if (collectJob != null) {
-                    // The Job counts only when the collect context also has one.
-                    count++
-                }
-            } else if (element !== collectElement) {
-                // One mismatched element drives the count to Int.MIN_VALUE. Later increments
-                // cannot bring it back to a real element count.
-                count = Int.MIN_VALUE
-            } else {
-                count++
-            }
-            count
-        }
+        // Kinds not listed here do nothing.
+        else -> Unit
     }
 }

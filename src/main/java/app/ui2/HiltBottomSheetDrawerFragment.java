@@ -1,6 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -34,7 +33,7 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,6 +103,6 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment receive a wrapper tied to it rather than the bare
         // inflater context.
-        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,12 +1,16 @@
 package app.ui2
 
+import com.dalsatix.util.showDefaultToast
+import android.net.Uri
+import android.content.Intent
+import android.content.ActivityNotFoundException
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.chat.ObservableValue
 import app.coroutines.TaskDispatcher
-import app.coroutines.TaskLauncher
-import app.element.ItemType
+import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType
 import app.element.ViewModelActions
 import app.elements.PublicObjectActions
 import app.elevation.ElevationLookup
@@ -17,11 +21,11 @@ import unnamed.LoggerProvider
 import app.maneuver.RoutingController
 import app.sharing.DeleteResult
 import app.location2.WeatherApiClient
-import com.google.android.gms.internal.measurement.d4_2
 import com.mapbox.geojson.Point
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
+import kotlinx.coroutines.launch
 import org.slf4j.Logger
 
 class LocationActionsViewModel(
@@ -69,14 +73,14 @@ class LocationActionsViewModel(
         state.addSource(isWeatherLoading, SourceObserver(1, LoadingStateUpdater(state, this, 2)))
     }
 
-    override val enabledActions: MutableLiveData<Set<ItemType>> = MutableLiveData(
+    override val enabledActions: MutableLiveData<Set<ElementActionType>> = MutableLiveData(
         setOf(
-            ItemType.SAVE,
-            ItemType.CREATE_ROUTE,
-            ItemType.SHARE,
-            ItemType.GUIDE_ME,
-            ItemType.CREATE_AREA,
-            ItemType.DOWNLOAD_MAP
+            ElementActionType.SAVE,
+            ElementActionType.CREATE_ROUTE,
+            ElementActionType.SHARE,
+            ElementActionType.GUIDE_ME,
+            ElementActionType.CREATE_AREA,
+            ElementActionType.DOWNLOAD_MAP
         )
     )
 
@@ -89,18 +93,18 @@ class LocationActionsViewModel(
      */
     val directions = ArrayList<Any?>()
 
-    override fun selectAction(action: ItemType) {
+    override fun selectAction(action: ElementActionType) {
         // Dispatches on the action's ordinal.
         when (action.ordinal) {
             1 -> {
                 val location = lastLocation
                 if (location != null) {
                     // The URI puts latitude first, for example "geo:46.5,-121.3".
-                    d4_2.F(
-                        app.mainActivity,
-                        R.string.no_generic_handler_error,
-                        "geo:${location.latitude},${location.longitude}"
-                    )
+                    try {
+                        app.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${location.latitude},${location.longitude}")))
+                    } catch (e: ActivityNotFoundException) {
+                        app.mainActivity.showDefaultToast(R.string.no_generic_handler_error)
+                    }
                 }
             }
             2 -> {
@@ -160,14 +164,12 @@ class LocationActionsViewModel(
 
         isWeatherLoading.value = true
 
-        // The launched task runs on ioDispatcher in the view model's scope.
-        TaskLauncher.launch(
-            androidx.lifecycle.c1_2.g(this),
-            ioDispatcher,
-            null,
-            androidx.lifecycle.l_2(this, location, null, 4),
-            2
-        )
+        // The launched task runs on ioDispatcher in the view model's scope. Loading is cleared
+        // only after the weather has been posted.
+        viewModelScope.launch(ioDispatcher) {
+            weatherData.postValue(weatherController.fetchCurrentWeather(location))
+            isWeatherLoading.postValue(false)
+        }
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dialogs.FeedbackDialog;
+import androidx.fragment.app.DialogFragment;
 import app.support2.MapDisplayPreferencesFragment;
 import app.util3.LogSetup;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * Dialog that hosts a child fragment back stack under a toolbar. The back key pops that stack
  * before the dialog is dismissed.
  */
-public class NavigationDialogFragment extends FeedbackDialog
+public class NavigationDialogFragment extends DialogFragment
         implements FragmentManager.OnBackStackChangedListener {
 
     public static final Logger LOG;

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.c_2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.toCameraOptions
 import com.dalsatix.activities.BottomSheetDrawerFragment
@@ -12,9 +11,9 @@ import kotlin.math.max
 /**
  * Keeps the footer and the map in step with the drawer's movement and settled states.
  */
-class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: View) : c_2() {
+class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: View) : BottomSheetBehavior.BottomSheetCallback() {
     // Keeps the footer attached to the top edge of the sliding drawer
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
         val footerView = fragment.footerView ?: return
         val visibleHeight = bottomSheet.height - bottomSheet.top
         val scrollingView = fragment.scrollingView
@@ -29,7 +28,7 @@ class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: V
         footerView.translationY = 0.0f
     }
 
-    override fun c(bottomSheet: View, newState: Int) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             // Listeners get true when this hide will not navigate back.
             for (listener in fragment.hiddenListeners) {

@@ -1,5 +1,7 @@
 package app.ui2
 
+import android.content.Intent
+import android.content.ActivityNotFoundException
 import com.dalsatix.util.showDefaultToast
 import android.content.ContentValues
 import android.net.Uri
@@ -8,7 +10,6 @@ import android.view.View
 import androidx.lifecycle.j1_2
 import com.amplitude.ampli.AppOpenedWebpage
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.d4_2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapDebugOptions
 import com.dalsatix.MapApplication
@@ -47,7 +48,7 @@ import com.dalsatix.gaiaCloud.SyncTrigger
 internal class UriRouter(
     private val app: MapApplication,
     private val gaiaCloudController: GaiaCloudController,
-    private val hikeSearchUriHandler: ElementNavigator,
+    internal val hikeSearchUriHandler: ElementNavigator,
     private val localNotificationProvider: LocalNotificationProvider,
     private val locationsProviderUtils: LocationsDao,
     private val mapSourceController: MapSourceController,
@@ -68,11 +69,11 @@ internal class UriRouter(
         val link = Uri.parse(link)
         if (link != null) {
             if (!handleUri(link, null)) {
-                d4_2.H(
-                    app.mainActivity,
-                    link,
-                    R.string.no_generic_handler_error
-                )
+                try {
+                    app.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, link))
+                } catch (e: ActivityNotFoundException) {
+                    app.mainActivity.showDefaultToast(R.string.no_generic_handler_error)
+                }
             }
         }
     }
@@ -729,7 +730,7 @@ internal class UriRouter(
         private val GEO_URI_PATTERN = Pattern.compile("geo:([+\\-]?\\d+(\\.\\d+)?),([+\\-]?\\d+(\\.\\d+)?)(\\?.*)?")
         private val COORDINATE_PATTERN = Pattern.compile("(\\d+\\.\\d+)/([+\\-]?\\d+\\.\\d+)/([+\\-]?\\d+\\.\\d+)")
 
-        private fun joinLowerSegments(startIndex: Int, segments: List<String>): String? {
+        internal fun joinLowerSegments(startIndex: Int, segments: List<String>): String? {
             if (startIndex >= segments.size) {
                 return null
             }

@@ -84,6 +84,7 @@ object DateFormats {
     /**
      * A null time returns an empty string.
      */
+    @JvmStatic
     fun formatDateTime(timeMilliseconds: Long?): String {
         return if (timeMilliseconds != null) {
             localDateTimeFormat.format(Instant.ofEpochMilli(timeMilliseconds))
@@ -114,6 +115,7 @@ object DateFormats {
      * Leftover milliseconds are dropped, and hours do not wrap at 24. For example, 3,725,000 ms
      * gives "01:02:05". 65,000 ms without alwaysShowHours gives "01:05".
      */
+    @JvmStatic
     fun formatDuration(durationMilliseconds: Long, alwaysShowHours: Boolean): String {
         val hours = durationMilliseconds / (60 * 60 * 1000L)
         val minutes = durationMilliseconds / (60 * 1000L) % 60

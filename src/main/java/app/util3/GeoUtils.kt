@@ -3,7 +3,6 @@ package app.util3
 import android.location.Location
 import app.collections.ListUtils
 import app.linedraw.MidPointAndBearing
-import app.units.UnitConversions
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
@@ -29,6 +28,18 @@ object GeoUtils {
     val zeroBounds: CoordinateBounds = CoordinateBounds(zeroPoint, zeroPoint, false)
     val worldBounds: CoordinateBounds =
         CoordinateBounds(Point.fromLngLat(-180.0, -90.0), Point.fromLngLat(180.0, 90.0), false)
+
+    // Turf's great-circle measurements, for callers that reach them through GeoUtils.
+    @JvmStatic
+    fun distance(point1: Point, point2: Point, units: String): Double =
+        com.mapbox.turf.TurfMeasurement.distance(point1, point2, units)
+
+    @JvmStatic
+    fun bearing(point1: Point, point2: Point): Double = com.mapbox.turf.TurfMeasurement.bearing(point1, point2)
+
+    @JvmStatic
+    fun destination(point: Point, distance: Double, bearing: Double, units: String): Point =
+        com.mapbox.turf.TurfMeasurement.destination(point, distance, bearing, units)
 
     // Returns true if point is inside bounds
     fun containsPoint(bounds: DoubleArray, p: Point): Boolean {
@@ -269,6 +280,7 @@ object GeoUtils {
         }
     }
 
+    @JvmStatic
     fun isNonEmptyBounds(bounds: CoordinateBounds?): Boolean {
         // Only null or all four coordinates at exactly zero count as empty.
         return (bounds != null
@@ -277,11 +289,13 @@ object GeoUtils {
     }
 
 
+    @JvmStatic
     fun isValidAltitude(altitude: Double): Boolean {
         // Both limits are exclusive.
         return (altitude > -19999 && altitude < 30000)
     }
 
+    @JvmStatic
     fun isValidLocation(mapLocation: Location?): Boolean {
         if (mapLocation != null) {
             val lat: Double = mapLocation.getLatitude()
@@ -354,10 +368,10 @@ object GeoUtils {
             val midBearing = bearing(firstPoint, lastPoint)
             return MidPointAndBearing(midPoint, midBearing, null)
         } else {
-            val lat1 = UnitConversions.toRadians(firstPoint.latitude())
-            var lng1 = UnitConversions.toRadians(firstPoint.longitude())
-            val lat2 = UnitConversions.toRadians(lastPoint.latitude())
-            var lng2 = UnitConversions.toRadians(lastPoint.longitude())
+            val lat1 = Math.toRadians(firstPoint.latitude())
+            var lng1 = Math.toRadians(firstPoint.longitude())
+            val lat2 = Math.toRadians(lastPoint.latitude())
+            var lng2 = Math.toRadians(lastPoint.longitude())
             // When the points are more than π apart, lng1 is shifted by 2π so the pair is treated
             // across the antimeridian.
             if (abs(lng2 - lng1) > PI) {
@@ -374,13 +388,13 @@ object GeoUtils {
 
             if (lat3.isInfinite()) {
                 midPoint = Point.fromLngLat(
-                    UnitConversions.toDegrees((lng1 + lng2) / 2),
-                    UnitConversions.toDegrees((lat1 + lat2) / 2)
+                    Math.toDegrees((lng1 + lng2) / 2),
+                    Math.toDegrees((lat1 + lat2) / 2)
                 )
             } else {
                 midPoint = Point.fromLngLat(
-                    UnitConversions.toDegrees(lat3),
-                    UnitConversions.toDegrees(lng3)
+                    Math.toDegrees(lat3),
+                    Math.toDegrees(lng3)
                 )
             }
 
@@ -398,9 +412,9 @@ object GeoUtils {
         locationA: Point,
         locationB: Point
     ): Double {
-        val lat1 = UnitConversions.toRadians(locationA.latitude())
-        val lat2 = UnitConversions.toRadians(locationB.latitude())
-        val dLong = UnitConversions.toRadians(locationB.longitude()) - UnitConversions.toRadians(
+        val lat1 = Math.toRadians(locationA.latitude())
+        val lat2 = Math.toRadians(locationB.latitude())
+        val dLong = Math.toRadians(locationB.longitude()) - Math.toRadians(
             locationA.longitude()
         )
 
@@ -483,8 +497,8 @@ object GeoUtils {
     }
 
     fun zoomForBounds(bounds: CoordinateBounds, widthPx: Int, heightPx: Int): Double {
-        val worldBounds = TileUtil.projectToWorld(bounds.southwest)
-        val tile = TileUtil.projectToWorld(bounds.northeast)
+        val worldBounds = TileMath.projectToWorld(bounds.southwest)
+        val tile = TileMath.projectToWorld(bounds.northeast)
         val latDiff = worldBounds.longitude() - tile.longitude()
         val lonDiff = worldBounds.latitude() - tile.latitude()
         val widthOfTile = widthPx / latDiff

@@ -15,7 +15,7 @@ import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.turf.TurfException
-import coords.Coordinate
+import com.mapbox.turf.models.LineIntersectsResult
 import app.util3.GeoUtils
 import java.util.Locale
 import kotlin.math.max
@@ -108,6 +108,7 @@ object GeoUtils2
 
   // Returns the nearest vertex, not the nearest point along a segment. Polygon rings include
   // holes. Unsupported types return null.
+  @JvmStatic
   fun closestPointOnGeometry(refLoc:Point, geo: Geometry?) : Point? {
     if( geo is Point )
     {
@@ -184,7 +185,7 @@ object GeoUtils2
   fun firstLocationOf(geo: Geometry?): Location?
   {
     if (geo is Point) {
-      return locationFromPoint(geo)
+      return toLocation(geo)
     }
     else if (geo is LineString)
     {
@@ -192,7 +193,7 @@ object GeoUtils2
 
       if (allPts.isNotEmpty()) {
         val locPoint = allPts.first()
-        return locationFromPoint(locPoint)
+        return toLocation(locPoint)
       }
     }
     else if (geo is Polygon)
@@ -204,7 +205,7 @@ object GeoUtils2
 
         if (allPts.isNotEmpty()) {
           val locPoint = allPts.first()
-          return (locationFromPoint(locPoint))
+          return (toLocation(locPoint))
         }
       }
     }
@@ -212,7 +213,8 @@ object GeoUtils2
     return null
   }
 
-  fun locationFromPoint(point: Point) : Location
+  @JvmStatic
+  fun toLocation(point: Point) : Location
   {
     val location = Location("fieldnotes")
     location.latitude = point.latitude()
@@ -221,6 +223,7 @@ object GeoUtils2
     return location
   }
 
+  @JvmStatic
   fun toPoint(location: Location) : Point
   {
     val pt = Point.fromLngLat(location.longitude, location.latitude, location.altitude)
@@ -231,7 +234,7 @@ object GeoUtils2
     val locs = ArrayList<Location>(points.size)
 
     for (point in points) {
-      val loc = locationFromPoint(point)
+      val loc = toLocation(point)
       locs.add(loc)
     }
 
@@ -251,12 +254,14 @@ object GeoUtils2
 
   // The locations become one outer ring in the given order. The ring is not closed here, so
   // callers supply first == last where a closed ring is required.
+  @JvmStatic
   fun toPolygon(locations: List<Location>) : Polygon {
     val points = toPoints(locations)
     val polygon = com.mapbox.geojson.Polygon.fromLngLats(listOf(points))
     return polygon
   }
 
+  @JvmStatic
   fun copyLineString(lineString: LineString) : LineString
   {
     // Only the coordinate list is copied; the Point objects are shared.
@@ -341,8 +346,8 @@ object GeoUtils2
           // it still could be a closer distance TO the line then the snapPoint is to either edge point
           // So we calculate a perpendicular line coming from the next polyline point over to the line made by the edge points
           val h0 = max(
-            start.properties().get("dist").asDouble,
-            stop.properties().get("dist").asDouble
+            start.properties()!!.get("dist").asDouble,
+            stop.properties()!!.get("dist").asDouble
           )
 
           // Bearing provides line direction/slop
@@ -373,27 +378,28 @@ object GeoUtils2
           // Planar intersection in degree space. A zero denominator means the lines are parallel,
           // so there is no foot point.
           var denomA = (y4 - y3) * (x2 - x) - (x4 - x3) * (y2 - y)
-          val intersectPt: Coordinate? = if (denomA != 0.0) {
+          val intersectPt: LineIntersectsResult? = if (denomA != 0.0) {
             val ua = (x4 - x3) * (y - y3) - (y4 - y3) * (x - x3)
             val denom = (y4 - y3) * (x2 - x) - (x4 - x3) * (y2 - y)
             val uaT: Double = ua / denom
             val unT: Double = ((x2 - x) * (y - y3) - (y2 - y) * (x - x3)) / denom
-            var result = Coordinate(
-              x + uaT * (x2 - x),
-              y + uaT * (y2 - y),
-              false,
-              false)
+            var result = LineIntersectsResult.builder()
+              .horizontalIntersection(x + uaT * (x2 - x))
+              .verticalIntersection(y + uaT * (y2 - y))
+              .onLine1(false)
+              .onLine2(false)
+              .build()
 
             // uaT in [0, 1] means the point lies on the perpendicular segment, and unT in [0, 1]
             // means it lies on the edge. Both are required.
             if (uaT in 0.0..1.0) {
-              result = result.toBuilder().apply { onFirstSegment = true }.build()
+              result = result.toBuilder().onLine1(true).build()
             }
             if (unT in 0.0..1.0) {
-              result = result.toBuilder().apply { onSecondSegment = true }.build()
+              result = result.toBuilder().onLine2(true).build()
             }
 
-            if (result.onFirstSegment && result.onSecondSegment) {
+            if (result.onLine1() && result.onLine2()) {
               result
             } else {
               null
@@ -403,8 +409,8 @@ object GeoUtils2
           if (intersectPt != null) {
             intersectFeat = Feature.fromGeometry(
               Point.fromLngLat(
-                intersectPt.longitude,
-                intersectPt.latitude
+                intersectPt.horizontalIntersection()!!,
+                intersectPt.verticalIntersection()!!
               )
             )
             intersectFeat.addNumberProperty(

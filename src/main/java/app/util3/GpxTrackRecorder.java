@@ -13,7 +13,6 @@ import app.data.TrackThumbnailHelper;
 import app.data.WaypointsContract;
 import app.tasks2.DispatchTask;
 import app.mapmenu.TaskRunnable;
-import n2.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +70,7 @@ public final class GpxTrackRecorder {
      */
     public final void deleteOldRows() {
         for (Long l : this.waypointIds) {
-            this.database.getResolver().delete(WaypointsContract.contentUri, StringBuilders.concat(l.longValue(), "_id="), null);
+            this.database.getContentResolver().delete(WaypointsContract.contentUri, "_id=" + l.longValue(), null);
         }
         for (Long l2 : this.trackIds) {
             this.database.deleteTrack(l2);
@@ -120,7 +119,7 @@ public final class GpxTrackRecorder {
      */
     public final void saveTrackIfPending() {
         if (this.trackPending) {
-            long trackId = this.currentTrack.trackId;
+            long trackId = this.currentTrack.getTrackId();
             this.database.deleteTrack(trackId);
             this.trackPending = false;
         }
@@ -132,11 +131,11 @@ public final class GpxTrackRecorder {
      */
     public final void startTrack(Track track) {
         this.currentTrack = track;
-        String color = track.color;
+        String color = track.getColor();
         if (color == null || TextUtils.isEmpty(color)) {
-            track.color = MapApplication.instance.getTaskManager().nextColor();
+            track.setColor(track.getSettingsController().nextTrackColor());
         }
-        track.active = false;
+        track.setActive(false);
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         track.runAsync(new DispatchTask(countDownLatch, 14), true, true);
         try {
@@ -154,7 +153,7 @@ public final class GpxTrackRecorder {
         waypoint.imported = true;
         // trackOrder counts from 0 within the current track and is reset by startTrack.
         waypoint.trackOrder = this.waypointCount++;
-        waypoint.trackId = this.currentTrack.trackId;
+        waypoint.trackId = this.currentTrack.getTrackId();
         waypoint.rowId = -1L;
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -192,7 +191,7 @@ public final class GpxTrackRecorder {
         // The filled prefix is copied because the array is reused once bufferSize is reset.
         final ArrayList<Location> list = new ArrayList<Location>(Arrays.asList(this.pointBuffer).subList(0, this.bufferSize));
 
-        final long trackId = this.currentTrack.trackId;
+        final long trackId = this.currentTrack.getTrackId();
         final LocationsDao database = this.database;
 
         database.insertLocations(trackId, list);
@@ -200,28 +199,28 @@ public final class GpxTrackRecorder {
     }
 
     public final void finishTrack() {
-        this.currentTrack.active = true;
-        this.currentTrack.pointCount = this.pointCount;
-        String currentName = this.currentTrack.name;
+        this.currentTrack.setActive(true);
+        this.currentTrack.setPointCount(this.pointCount);
+        String currentName = this.currentTrack.getName();
         if (currentName == null || currentName.isEmpty()) {
-            this.currentTrack.name = this.trackName;
+            this.currentTrack.setName(this.trackName);
         }
         // Stats must be computed before their start time is read below. A negative stats start
         // time keeps the current clock time instead.
         this.currentTrack.computeStats();
-        this.currentTrack.startTime = System.currentTimeMillis();
-        if (this.currentTrack.getStats().startTime >= 0L) {
-            this.currentTrack.startTime = this.currentTrack.getStats().startTime;
+        this.currentTrack.setStartTime(System.currentTimeMillis());
+        if (this.currentTrack.getStats().getStartTime() >= 0L) {
+            this.currentTrack.setStartTime(this.currentTrack.getStats().getStartTime());
         }
-        this.currentTrack.imported = true;
+        this.currentTrack.setImported(true);
         this.database.updateTrack(this.currentTrack);
-        this.currentTrack.dirty = true;
+        this.currentTrack.setDirty(true);
         TrackThumbnailHelper thumbnailHelper = new TrackThumbnailHelper(this.currentTrack);
         if (thumbnailHelper.getThumbnailFile().exists()) {
             thumbnailHelper.getThumbnailFile().delete();
         }
         this.folder.addRelatedGuid(1, this.currentTrack.getRemoteId());
-        this.trackIds.add(this.currentTrack.trackId);
+        this.trackIds.add(this.currentTrack.getTrackId());
         this.trackPending = false;
         // The limit is checked only after the track id is recorded, so a track that breaks the
         // limit is still undone by deleteOldRows.

@@ -1,6 +1,7 @@
 package app.util3
 
-import callbacks.ResponseCallback
+import network.ResponseCallback
+import com.dalsatix.util.IOUtils
 import clients.HttpClientFactory
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -19,7 +20,7 @@ import okhttp3.Response
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import reporting.ErrorReporter
-import net.valsarex.AuthInterceptor
+import com.dalsatix.util.http.AuthenticationInterceptor
 import net.valsarex.PersistentCookieJar
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -30,7 +31,7 @@ import java.net.UnknownHostException
  * callbacks.
  */
 class HttpApiClient(
-    authenticationInterceptor: AuthInterceptor,
+    authenticationInterceptor: AuthenticationInterceptor,
     debugToolsInterceptorsProvider: DebugToolsInterceptorsProvider,
     sharedCookieJar: PersistentCookieJar,
     objectMapper: ObjectMapper,
@@ -130,7 +131,7 @@ class HttpApiClient(
             val responseBodyString = if (responseBody != null) {
                 // The body is read fully and closed here. An empty body becomes null, so JSON
                 // parsing is skipped for it.
-                val bytes = StreamUtils.readFullyAndClose(responseBody.byteStream())
+                val bytes = IOUtils.readFullyAndClose(responseBody.byteStream())
                 String(bytes, Charsets.UTF_8).takeIf { it.isNotEmpty() }
             } else {
                 null

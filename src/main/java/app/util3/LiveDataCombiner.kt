@@ -1,13 +1,13 @@
 package app.util3
 
-import androidx.lifecycle.j0_2
-import app.chat.ObservableValue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 class LiveDataCombiner(
     private val combiner: (Any?, Any?) -> Any?,
-    private val first: j0_2<Any?>,
-    private val second: j0_2<Any?>,
-    private val target: ObservableValue<Any?>,
+    private val first: LiveData<*>,
+    private val second: LiveData<*>,
+    private val target: MediatorLiveData<Any?>,
     private val mode: Int,
 ) : (Any?) -> Unit {
 

@@ -47,16 +47,11 @@ import crashreport.ReportContinuation
 import crashreport.ReportController
 import app.util3.StreamUtils
 import com.dalsatix.settings.SettingsController
-import descriptors.TypeParameter
 import dispatch.PendingRunnable
-import errortypes.ErrorKind
-import errortypes.ErrorTypes
 import flows.ResultChannel
 import fonts.TypefaceResult
 import forecast.ForecastFetcher
 import forecast.ForecastResult
-import inference.OldCapturedType
-import inference.OldCapturedTypeConstructor
 import unnamed.InsetsCompat
 import insets.InsetsListener
 import insets.ViewInsets
@@ -71,34 +66,10 @@ import measurement.TriggerScheduler
 import names.SymbolName
 import privacy.PrivacyAckFailure
 import privacy.PrivacyPolicySync
-import rawtypes.RawTypeImpl
 import signatures.MemberSignature
 import stats.RollingStat
 import storage.DatabaseHandle
 import support.SettingsSupport
-import typechecker.ClassicTypeContext
-import typechecker.EqualityAxioms
-import typechecker.NewCapturedTypeConstructor
-import typechecker.SupertypesPolicy
-import typechecker.TypeIntersector
-import typecontext.TypeContextSupport
-import typemarkers.ArgumentListMarker
-import typemarkers.CaptureMode
-import typemarkers.CapturedMarker
-import typemarkers.ConstructorMarker
-import typemarkers.RigidMarker
-import typemarkers.SimpleMarker
-import typemarkers.TypeArgumentList
-import typemarkers.TypeMarker
-import typemarkers.VarianceKind
-import types.FlexibleType
-import types.KotlinType
-import types.SimpleType
-import types.SpecialType
-import types.TypeConstructor
-import types.TypeProjection
-import types.TypeUtilities
-import types.UnwrappedType
 import app.elements2.SavedListFragment
 import visitors.MemberVisitor
 import workers.WorkerSet
@@ -121,7 +92,7 @@ import org.json.JSONObject
  * that role's state, so every cast must match the constructor that set the kind.
  */
 class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapter, InsetsListener, TaskContinuation,
-    ClassicTypeContext, StringResponseListener, JsonResponseListener {
+    StringResponseListener, JsonResponseListener {
     // Selects which of the combined behaviours this instance performs.
     @JvmField
     val kind: Int
@@ -180,11 +151,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         this.kind = 18
         this.primary = filename + ".lck"
     }
-    constructor(matchingConstructors: HashMap<*, *>?, equalityAxioms: EqualityAxioms) {
-        this.kind = 13
-        this.primary = matchingConstructors
-        this.secondary = equalityAxioms
-    }
     /**
      * Inflated without a parent, so the root takes no layout params from a container.
      */
@@ -200,8 +166,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         // An identity-based set compares elements by reference (==), not equals().
         this.secondary = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
     }
-
-    override fun ConstructorMarker.isClassTypeConstructor(): Boolean = TypeContextSupport.isClassTypeConstructor(this)
 
     /**
      * Returns null when there are neither events nor logs. A key is written only when its source
@@ -227,9 +191,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         return json
     }
 
-    override fun TypeMarker.makeDefinitelyNotNullOrNotNull(): UnwrappedType =
-        TypeContextSupport.makeDefinitelyNotNullOrNotNull(this)
-
     /**
      * Ratio of the primary sum to the secondary sum, e.g. 3 / 4 = 0.75. It returns 0 rather than
      * NaN or Infinity when the denominator is zero.
@@ -240,8 +201,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         if (denominator == 0.0) return 0.0
         return (this.primary as RollingStat).sum(false) / denominator
     }
-
-    override fun ConstructorMarker.isDenotable(): Boolean = TypeContextSupport.isDenotable(this)
 
     /**
      * Opens and locks the file only when no channel is held yet, so repeated calls do nothing once
@@ -275,9 +234,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
             }
         }
     }
-
-    override fun RigidMarker.isClassType(): Boolean =
-        TypeContextSupport.isClassTypeConstructor(TypeContextSupport.typeConstructor(this))
 
     /**
      * Classifies a trigger-registration failure into one of three outcomes. It must run on the
@@ -384,50 +340,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
     }
 
     /**
-     * Empty input throws, and a single type is returned unchanged. Any error type makes the whole
-     * result an error type. Without flexible members the lower bounds are the types themselves.
-     * With any flexible member, the result is a flexible type whose bounds are the intersections
-     * of all lower and all upper bounds.
-     */
-    override fun intersectTypes(types: ArrayList<*>): UnwrappedType {
-        val size = types.size
-        if (size == 0) {
-            throw IllegalStateException("Expected some types")
-        }
-        if (size == 1) {
-            return types.single() as UnwrappedType
-        }
-        val lowerBounds = ArrayList<SimpleType>(types.size)
-        var hasErrorType = false
-        var hasFlexibleType = false
-        for (item in types) {
-            val type = item as UnwrappedType
-            hasErrorType = hasErrorType || TypeUtilities.isError(type)
-            val lower: SimpleType = when (type) {
-                is SimpleType -> type
-                is FlexibleType -> {
-                    hasFlexibleType = true
-                    type.lowerBound()
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-            lowerBounds.add(lower)
-        }
-        if (hasErrorType) {
-            return ErrorTypes.createErrorType(ErrorKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
-        }
-        val intersector = TypeIntersector
-        if (!hasFlexibleType) {
-            return intersector.intersectTypes(lowerBounds)
-        }
-        val upperBounds = ArrayList<SimpleType>(types.size)
-        for (item in types) {
-            upperBounds.add(TypeUtilities.upperIfFlexible(item as UnwrappedType))
-        }
-        return TypeUtilities.flexibleType(intersector.intersectTypes(lowerBounds), intersector.intersectTypes(upperBounds))
-    }
-
-    /**
      * Status 0 carries a typeface. Any other status is passed on as a failure code, and both cases
      * go through the handler.
      */
@@ -442,13 +354,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
             handler.execute(androidx.viewpager2.widget.q_2(status, 6, callback))
         }
     }
-
-    /**
-     * True when the bounds disagree on nullability, as in a platform String! whose lower bound is
-     * String and upper bound is String?.
-     */
-    override fun UnwrappedType.hasFlexibleNullability(): Boolean =
-        TypeContextSupport.isMarkedNullable(lowerBoundIfFlexible()) != TypeContextSupport.isMarkedNullable(upperBoundIfFlexible())
 
     /**
      * The view is removed before the activity check, so it disappears even when the providers
@@ -493,8 +398,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         }
     }
 
-    override fun TypeMarker.isRawType(): Boolean = this is RawTypeImpl
-
     /**
      * Only permissions not yet granted are requested. If none are missing, the callback gets true
      * without launching anything.
@@ -511,22 +414,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
     }
 
     /**
-     * A flexible type yields its lower bound. Any other marker must be a simple type, or !! throws
-     * NullPointerException.
-     */
-    override fun TypeMarker.lowerBoundIfFlexible(): SimpleType {
-        val flexible = TypeContextSupport.asFlexibleType(this)
-        if (flexible != null) {
-            val lower = TypeContextSupport.lowerBound(flexible)
-            if (lower != null) {
-                return lower
-            }
-        }
-        val simple = TypeContextSupport.asSimpleType(this)
-        return simple!!
-    }
-
-    /**
      * The signature is the name followed directly by the descriptor, e.g. "foo" + "(I)V" gives
      * "foo(I)V".
      */
@@ -534,8 +421,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         val signature = MemberSignature(name.asString() + desc)
         return MemberVisitor(this, signature)
     }
-
-    override fun RigidMarker.makeNotNullable(): SimpleType = TypeContextSupport.withNullability(this, false)
 
     /**
      * Adds this trigger's source to the stored sparse array, then snapshots the whole array.
@@ -566,59 +451,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         currentStorage.uriSourcesEntry.set(bundle)
     }
 
-    override fun RigidMarker.isIntegerLiteralType(): Boolean =
-        TypeContextSupport.isIntegerLiteralTypeConstructor(TypeContextSupport.typeConstructor(this))
-
-    override fun substitutionSupertypePolicy(type: RigidMarker): SupertypesPolicy =
-        TypeContextSupport.substitutionSupertypePolicy(this, type)
-
-    override fun ConstructorMarker.getParameter(index: Int): TypeParameter = TypeContextSupport.getParameter(this, index)
-
-    override fun TypeParameter.hasRecursiveBounds(selfConstructor: ConstructorMarker): Boolean =
-        TypeContextSupport.hasRecursiveBounds(this, selfConstructor)
-
-    override fun ConstructorMarker.isCommonFinalClassConstructor(): Boolean =
-        TypeContextSupport.isCommonFinalClassConstructor(this)
-
-    override fun RigidMarker.checkRigidType() {
-        TypeContextSupport.checkRigidType(this)
-    }
-
-    override fun TypeMarker.argumentsCount(): Int = TypeContextSupport.argumentsCount(this)
-
-    override fun createFlexibleType(lowerBound: SimpleMarker, upperBound: SimpleMarker): UnwrappedType =
-        TypeContextSupport.createFlexibleType(this, lowerBound, upperBound)
-
-    override fun TypeProjection.projectionType(): UnwrappedType = TypeContextSupport.projectionType(this@MultiTypeHandler, this)
-
-    override fun TypeMarker.getArgument(index: Int): TypeProjection = TypeContextSupport.getArgument(this, index)
-
-    override fun RigidMarker.verifyRigidType() {
-        TypeContextSupport.verifyRigidType(this)
-    }
-
-    override fun OldCapturedTypeConstructor.projection(): TypeProjection = TypeContextSupport.projection(this)
-
-    override fun TypeParameter.parameterVariance(): VarianceKind = TypeContextSupport.parameterVariance(this)
-
-    override fun KotlinType.asSimpleKotlinType(): SimpleType? = TypeContextSupport.asSimpleType(this)
-
-    /**
-     * An argument list is either a simple type itself or a TypeArgumentList. Any other kind throws
-     * IllegalStateException.
-     */
-    override fun ArgumentListMarker.get(index: Int): TypeProjection {
-        if (this is SimpleMarker) {
-            return TypeContextSupport.getArgument(this as TypeMarker, index)
-        }
-        if (this !is TypeArgumentList) {
-            error("unknown type argument list type: $this, ${this::class}")
-        }
-        return this.get(index) as TypeProjection
-    }
-
-    override fun RigidMarker.makeNullable(): SimpleType = TypeContextSupport.withNullability(this, true)
-
     /**
      * Kind 20 reports a privacy acknowledgement failure. Any other kind resumes the forecast
      * continuation with null. A continuation may be resumed only once; a second resume throws
@@ -636,109 +468,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
                 (primary as Continuation<ForecastResult?>).resume(null)
             }
         }
-    }
-
-    override fun TypeMarker.asSimpleType(): SimpleType? = TypeContextSupport.asSimpleType(this)
-
-    override fun TypeProjection.isStarProjection(): Boolean = TypeContextSupport.isStarProjection(this)
-
-    override fun ConstructorMarker.isIntersection(): Boolean = TypeContextSupport.isIntersection(this)
-
-    override fun RigidMarker.checkConstructor(constructor: ConstructorMarker) {
-        // Intentionally empty.
-    }
-
-    override fun ConstructorMarker.parametersCount(): Int = TypeContextSupport.parametersCount(this)
-
-    override fun TypeMarker.resolveDynamicType() {
-        val flexible = TypeContextSupport.asFlexibleType(this)
-        if (flexible != null) {
-            TypeContextSupport.asDynamicType(flexible)
-        }
-    }
-
-    override fun FlexibleType.lowerBound(): SimpleType = TypeContextSupport.lowerBound(this)
-
-    override fun FlexibleType.upperBound(): SimpleType = TypeContextSupport.upperBound(this)
-
-    /**
-     * Constructors count as equal if they are structurally equal, if the equality axioms say so,
-     * or if the matching map sends either one to the other. Both must be TypeConstructor, or
-     * require throws IllegalArgumentException.
-     */
-    override fun areEqualTypeConstructors(c1: ConstructorMarker, c2: ConstructorMarker): Boolean {
-        require(c1 is TypeConstructor)
-        require(c2 is TypeConstructor)
-        if (!TypeContextSupport.areEqualTypeConstructors(c1, c2)) {
-            val matching = primary as Map<TypeConstructor, TypeConstructor>?
-            if (!(secondary as EqualityAxioms).areEqual(c1, c2)) {
-                if (matching != null) {
-                    val image1 = matching[c1]
-                    val image2 = matching[c2]
-                    if (image1 != null && image1 == c2 || image2 != null && image2 == c1) {
-                        return true
-                    }
-                }
-                return false
-            }
-        }
-        return true
-    }
-
-    override fun CapturedMarker.captureStatus(): CaptureMode = TypeContextSupport.captureStatus(this)
-
-    override fun RigidMarker.asArgumentList(): ArgumentListMarker = TypeContextSupport.asArgumentList(this)
-
-    override fun FlexibleType.flexibleLowerBound(): SimpleType = TypeContextSupport.lowerBound(this)
-
-    override fun identicalArguments(first: RigidMarker, second: RigidMarker): Boolean =
-        TypeContextSupport.identicalArguments(first, second)
-
-    /**
-     * Out-of-range indexes, negative included, return null instead of throwing.
-     */
-    override fun RigidMarker.getArgumentOrNull(index: Int): TypeProjection? {
-        if (index >= 0 && index < TypeContextSupport.argumentsCount(this)) {
-            return TypeContextSupport.getArgument(this, index)
-        }
-        return null
-    }
-
-    /**
-     * True for flexible types like (Mutable)List<T>, whose bounds use different constructors. A
-     * non-flexible type always yields false, since both bounds are the type itself.
-     */
-    override fun TypeMarker.isFlexibleWithDifferentTypeConstructors(): Boolean =
-        TypeContextSupport.typeConstructor(lowerBoundIfFlexible()) != TypeContextSupport.typeConstructor(upperBoundIfFlexible())
-
-    /**
-     * A definitely-not-null wrapper is unwrapped to its original type before checking for a
-     * captured type.
-     */
-    override fun RigidMarker.asCapturedTypeUnwrappingDnn(): CapturedMarker? {
-        val definitelyNotNull = TypeContextSupport.asDefinitelyNotNullType(this)
-        val simple: SimpleMarker = definitelyNotNull?.let { TypeContextSupport.original(it) } ?: this as SimpleMarker
-        return TypeContextSupport.asCapturedType(this@MultiTypeHandler, simple)
-    }
-
-    override fun RigidMarker.captureFromArguments(): SimpleType? {
-        val status = CaptureMode.FOR_SUBTYPING
-        return TypeContextSupport.captureFromArguments(this)
-    }
-
-    override fun CapturedMarker.lowerType(): UnwrappedType? = TypeContextSupport.lowerType(this)
-
-    /**
-     * Same two accepted shapes as get(): a rigid type supplies its own argument count.
-     */
-    override fun ArgumentListMarker.size(): Int {
-        if (this is RigidMarker) {
-            return TypeContextSupport.argumentsCount(this as TypeMarker)
-        }
-        if (this !is TypeArgumentList) {
-            error("unknown type argument list type: $this, ${this::class}")
-        }
-        return this.size()
     }
 
     /**
@@ -775,25 +504,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         }
     }
 
-    override fun ConstructorMarker.isNothingConstructor(): Boolean = TypeContextSupport.isNothingConstructor(this)
-
-    /**
-     * Flexible types take their constructor from the lower bound.
-     */
-    override fun TypeMarker.kotlinTypeConstructor(): TypeConstructor {
-        val simple = TypeContextSupport.asSimpleType(this)
-        return TypeContextSupport.typeConstructor(simple ?: lowerBoundIfFlexible())
-    }
-
-    override fun RigidMarker.isCapturedType(): Boolean {
-        val simple = TypeContextSupport.asSimpleType(this)
-        return (if (simple != null) simple.asCapturedTypeUnwrappingDnn() else null) != null
-    }
-
-    override fun FlexibleType.flexibleUpperBound(): SimpleType = TypeContextSupport.upperBound(this)
-
-    override fun CapturedMarker.isProjectionNotNull(): Boolean = TypeContextSupport.isProjectionNotNull(this)
-
     override fun responseType(): Type = primary as Type
 
     override fun onPreferenceClick(preference: Preference): Boolean {
@@ -808,10 +518,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         return true
     }
 
-    override fun TypeMarker.asFlexibleType(): FlexibleType? = TypeContextSupport.asFlexibleType(this)
-
-    override fun TypeMarker.asSpecialType(): SpecialType? = TypeContextSupport.asSpecialType(this)
-
     /**
      * A false return from applyUserData is only logged here.
      */
@@ -822,8 +528,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
             sync.log().error("Failed to parse user data after savePrivacyPolicyAcknowledgement")
         }
     }
-
-    override fun CapturedMarker.isOldCapturedType(): Boolean = this is OldCapturedType
 
     /**
      * With no executor the call is returned unwrapped. Otherwise it is wrapped in an ExecutorCall
@@ -836,47 +540,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         }
         return ExecutorCall(executor, call)
     }
-
-    /**
-     * Mirrors lowerBoundIfFlexible: a flexible type yields its upper bound, and anything else must
-     * be simple.
-     */
-    override fun TypeMarker.upperBoundIfFlexible(): SimpleType {
-        val flexible = TypeContextSupport.asFlexibleType(this)
-        if (flexible != null) {
-            val upper = TypeContextSupport.upperBound(flexible)
-            if (upper != null) {
-                return upper
-            }
-        }
-        val simple = TypeContextSupport.asSimpleType(this)
-        return simple!!
-    }
-
-    override fun RigidMarker.isStubType(): Boolean = TypeContextSupport.isStubType(this)
-
-    override fun RigidMarker.typeConstructor(): TypeConstructor = TypeContextSupport.typeConstructor(this)
-
-    override fun SimpleType.asCapturedType(): CapturedMarker? = TypeContextSupport.asCapturedType(this@MultiTypeHandler, this)
-
-    override fun ConstructorMarker.isAnyConstructor(): Boolean = TypeContextSupport.isAnyConstructor(this)
-
-    override fun TypeProjection.argumentVariance(): VarianceKind = TypeContextSupport.argumentVariance(this)
-
-    override fun TypeMarker.isDefinitelyNotNullType(): Boolean {
-        val simple = TypeContextSupport.asSimpleType(this)
-        return (if (simple != null) TypeContextSupport.asDefinitelyNotNullType(simple) else null) != null
-    }
-
-    override fun prepareType(type: TypeMarker): TypeMarker = TypeContextSupport.prepareType(this, type)
-
-    override fun ConstructorMarker.isIntegerLiteralTypeConstructor(): Boolean =
-        TypeContextSupport.isIntegerLiteralTypeConstructor(this)
-
-    override fun TypeMarker.isMarkedNullable(): Boolean = TypeContextSupport.isMarkedNullable(this)
-
-    override fun CapturedMarker.capturedTypeConstructor(): NewCapturedTypeConstructor =
-        TypeContextSupport.capturedTypeConstructor(this)
 
     /**
      * Kind 8: when data collection is off, exception marker files and all stored reports are
@@ -955,8 +618,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         }
     }
 
-    override fun RigidMarker.possibleIntegerTypes(): Set<*> = TypeContextSupport.possibleIntegerTypes(this@MultiTypeHandler, this)
-
     /**
      * Kind 5 hands the listener a fresh copy of the initial padding, so the stored initial values
      * stay untouched across repeated inset passes.
@@ -1000,10 +661,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         }
     }
 
-    override fun RigidMarker.isDefinitelyNotNullRigidType(): Boolean = TypeContextSupport.asDefinitelyNotNullType(this) != null
-
-    override fun ConstructorMarker.supertypes(): Collection<*> = TypeContextSupport.supertypes(this)
-
     /**
      * Keeps at most 10 entries by evicting whatever element the set's iterator yields first.
      */
@@ -1012,12 +669,6 @@ class MultiTypeHandler : Preference.OnPreferenceClickListener, ResponseCallAdapt
         logs.add(log)
         while (logs.size > 10) logs.remove(logs.first())
     }
-
-    /**
-     * Only non-nullable Nothing qualifies; Nothing? returns false.
-     */
-    override fun RigidMarker.isNothing(): Boolean =
-        TypeContextSupport.isNothingConstructor(kotlinTypeConstructor()) && !TypeContextSupport.isNullableType(this)
 
     /**
      * Returns 0 until the secondary stat holds a sample, and also when either mean or d2 is not

@@ -1,6 +1,7 @@
 package app.util3
 
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
@@ -10,7 +11,6 @@ import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import manager.NetworkCallback
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -32,7 +32,17 @@ class NetworkMonitor(
     val connectionType: StateFlow<NetworkType> = _connectionTypeFlow
 
     init {
-        val networkCallback = NetworkCallback(this, 1)
+        // Every change of the best network's capabilities is classified again; a lost network
+        // counts as NOT_CONNECTED.
+        val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+                this@NetworkMonitor.onCapabilitiesChanged(networkCapabilities)
+            }
+
+            override fun onLost(network: Network) {
+                setConnectionType(NetworkType.NOT_CONNECTED)
+            }
+        }
 
         val requestBuilder = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -2,7 +2,7 @@ package app.util3
 
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import mapsource.MapSourceHelper
+import com.mapbox.turf.TurfJoins
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.maptile.MapTile
@@ -58,10 +58,10 @@ object TileMath {
 
         // 1. Count the tile corners that lie inside the polygon
         var insideCount = 0
-        if (MapSourceHelper.containsPoint(upperLeft, polygon)) insideCount++
-        if (MapSourceHelper.containsPoint(upperRight, polygon)) insideCount++
-        if (MapSourceHelper.containsPoint(lowerRight, polygon)) insideCount++
-        if (MapSourceHelper.containsPoint(lowerLeft, polygon)) insideCount++
+        if (TurfJoins.inside(upperLeft, polygon)) insideCount++
+        if (TurfJoins.inside(upperRight, polygon)) insideCount++
+        if (TurfJoins.inside(lowerRight, polygon)) insideCount++
+        if (TurfJoins.inside(lowerLeft, polygon)) insideCount++
         if (insideCount > 0 && zoom == maxZoom) {
             visitor.visit(tileX, tileY, zoom, 1)
             return 1
@@ -274,6 +274,7 @@ object TileMath {
      * Rows are numbered from the north. At zoom 1, tile (0, 0) spans -180..0 longitude and
      * 0..about 85.05 latitude.
      */
+    @JvmStatic
     fun tileBounds(x: Int, y: Int, zoom: Int): DoubleArray {
         val numTiles = (1 shl zoom).toDouble()
 

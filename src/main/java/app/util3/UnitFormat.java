@@ -8,7 +8,6 @@ import com.dalsatix.android.gaiagps.pro.R;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-import text.StringBuilders;
 
 /**
  * Display formatting for distances, speeds, pace and sizes. Distances are meters and speeds meters
@@ -36,7 +35,7 @@ public abstract class UnitFormat {
     */
    public static String formatPace(double speed) {
       double perHour = speed * 3600.0 / 1000.0;
-      if(!MapApplication.instance.getTaskManager().isMetric()) {
+      if(!MapApplication.instance.getSettingsController().metricUnits()) {
          perHour *= 0.621371192;
       }
 
@@ -60,9 +59,9 @@ public abstract class UnitFormat {
     */
    public static String formatSpeed(double speed, boolean rounded) {
       double perHour = speed * 3600.0 / 1000.0;
-      if(MapApplication.instance.getTaskManager().isNautical()) {
+      if(MapApplication.instance.getSettingsController().nauticalUnits()) {
          perHour *= 0.539957;
-      } else if(!MapApplication.instance.getTaskManager().isMetric()) {
+      } else if(!MapApplication.instance.getSettingsController().metricUnits()) {
          perHour *= 0.6213711931818182;
       }
 
@@ -109,12 +108,12 @@ public abstract class UnitFormat {
       double factor;
       if(distance == 0.0) {
          return 0.0;
-      } else if(MapApplication.instance.getTaskManager().isMetric()) {
+      } else if(MapApplication.instance.getSettingsController().metricUnits()) {
          if(!(distance > 500.0)) {
             return distance;
          }
 
-         if(!MapApplication.instance.getTaskManager().isNautical()) {
+         if(!MapApplication.instance.getSettingsController().nauticalUnits()) {
             return distance / 1000.0;
          }
 
@@ -125,7 +124,7 @@ public abstract class UnitFormat {
             return feet;
          }
 
-         if(!MapApplication.instance.getTaskManager().isNautical()) {
+         if(!MapApplication.instance.getSettingsController().nauticalUnits()) {
             return distance / 1000.0 * 0.621371192;
          }
 
@@ -143,7 +142,7 @@ public abstract class UnitFormat {
       String result;
       if(to != null && from != null) {
          double bearing = (double)from.bearingTo(to);
-         result = StringBuilders.concat(formatDistance((double)from.distanceTo(to), true, 1, false), ", ", formatBearing(bearing));
+         result = formatDistance((double)from.distanceTo(to), true, 1, false) + ", " + formatBearing(bearing);
       } else {
          result = "";
       }
@@ -170,9 +169,9 @@ public abstract class UnitFormat {
 
       String unit;
       String value;
-      if(MapApplication.instance.getTaskManager().isMetric()) {
+      if(MapApplication.instance.getSettingsController().metricUnits()) {
          if(distance > 500.0) {
-            if(MapApplication.instance.getTaskManager().isNautical()) {
+            if(MapApplication.instance.getSettingsController().nauticalUnits()) {
                unit = MapApplication.instance.getString(R.string.unit_nautical_mile_abbreviation);
                value = format.format(distance * 5.39957E-4);
             } else {
@@ -187,7 +186,7 @@ public abstract class UnitFormat {
       } else {
          double feet = 3.2808399 * distance;
          if(feet > 1000.0) {
-            if(MapApplication.instance.getTaskManager().isNautical()) {
+            if(MapApplication.instance.getSettingsController().nauticalUnits()) {
                unit = MapApplication.instance.getString(R.string.unit_nautical_mile_abbreviation);
                value = format.format(distance * 5.39957E-4);
             } else {
@@ -202,7 +201,7 @@ public abstract class UnitFormat {
 
       String result;
       if(withUnit) {
-         result = StringBuilders.concat(value, " ", unit);
+         result = value + " " + unit;
       } else {
          result = value;
       }
@@ -216,12 +215,12 @@ public abstract class UnitFormat {
     */
    public static int distanceUnitResource(double distance) {
       int unitResource;
-      if(MapApplication.instance.getTaskManager().isMetric()) {
+      if(MapApplication.instance.getSettingsController().metricUnits()) {
          if(!(distance > 500.0)) {
             return R.string.unit_meter_abbreviation;
          }
 
-         if(MapApplication.instance.getTaskManager().isNautical()) {
+         if(MapApplication.instance.getSettingsController().nauticalUnits()) {
             return R.string.unit_nautical_mile_abbreviation;
          }
 
@@ -231,7 +230,7 @@ public abstract class UnitFormat {
             return R.string.unit_feet_abbreviation;
          }
 
-         if(MapApplication.instance.getTaskManager().isNautical()) {
+         if(MapApplication.instance.getSettingsController().nauticalUnits()) {
             return R.string.unit_nautical_mile_abbreviation;
          }
 
@@ -287,7 +286,7 @@ public abstract class UnitFormat {
     */
    public static String formatPrecipitation(double amount, Double maxAmount) {
       String result;
-      if(MapApplication.instance.getTaskManager().isMetric()) {
+      if(MapApplication.instance.getSettingsController().metricUnits()) {
          int rounded = (int)Math.round(amount);
          if(maxAmount != null) {
             String range = MapApplication.instance.getString(R.string.precip_amount_range_metric, new Object[]{Integer.valueOf(rounded), Integer.valueOf((int)Math.round(maxAmount.doubleValue()))});
@@ -319,7 +318,7 @@ public abstract class UnitFormat {
     */
    public static String formatElevation(double elevation, boolean withUnit) {
       String result;
-      if(MapApplication.instance.getTaskManager().isMetric()) {
+      if(MapApplication.instance.getSettingsController().metricUnits()) {
          if(withUnit) {
             result = String.format("%.0f %s", new Object[]{Double.valueOf(elevation), MapApplication.instance.getString(R.string.unit_meter_abbreviation)});
          } else {

@@ -101,10 +101,12 @@ class UnitFormatter(
         )
     }
 
-    private val hoursScale: ConversionScale by lazy { Hours }
-    private val minutesScale: ConversionScale by lazy { Minutes }
-    private val secondsScale: ConversionScale by lazy { Seconds }
-    private val daysScale: ConversionScale by lazy { Days }
+    // Area scales read by ScaleFactory: its metric list steps from square metres to hectares at
+    // 10,000 m², its imperial list from square feet to acres at 43,560 ft².
+    private val hoursScale: ConversionScale by lazy { SquareMeters }
+    private val minutesScale: ConversionScale by lazy { Acres }
+    private val secondsScale: ConversionScale by lazy { Hectares }
+    private val daysScale: ConversionScale by lazy { SquareFeet }
 
     private val squareFeetScales: ConversionScaleList by lazy {
         ConversionScaleList(
@@ -247,7 +249,7 @@ class UnitFormatter(
             val formatted = DecimalFormat(scale.format).format(scaledConversion)
 
             return if (withUnit) {
-                MapApplication.application.resources.getQuantityString(
+                MapApplication.instance.resources.getQuantityString(
                     scale.conversionScale.pluralsResourceId,
                     when {
                         // The plural count is chosen here. Text of "1." followed by only zeros
@@ -268,11 +270,12 @@ class UnitFormatter(
         /**
          * Uses METRIC_AUTO or IMPERIAL_AUTO depending on the user's metric setting.
          */
-        fun UnitFormatter.formatDefault(withUnit: Boolean, distance: Double?): String? {
-            return this.formatWithUnit(
+        @JvmStatic
+        fun formatDefault(formatter: UnitFormatter, withUnit: Boolean, distance: Double?): String? {
+            return formatter.formatWithUnit(
                 withUnit,
                 distance,
-                if (this.settingsController.isMetricUnits()) {
+                if (formatter.settingsController.isMetricUnits()) {
                     DistanceUnit.METRIC_AUTO
                 } else {
                     DistanceUnit.IMPERIAL_AUTO

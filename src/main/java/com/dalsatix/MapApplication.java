@@ -16,6 +16,8 @@ import com.dalsatix.constants.Uris;
 import app.car.CarAppSession;
 
 import com.dalsatix.activities.MainActivity;
+import com.dalsatix.activities.di.ActivityAggregatorEntryPoint;
+import com.dalsatix.di.AggregatorEntryPoint;
 import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
 import com.dalsatix.locations.LocationsProviderUtils;
@@ -82,6 +84,25 @@ public abstract class MapApplication extends Application {
 
     public MainActivity getMainActivity() {
         return mainActivity;
+    }
+
+    /**
+     * The context that carries the app theme for inflating views: the main activity while it
+     * exists, else null.
+     */
+    public Context getThemedContext() {
+        return mainActivity;
+    }
+
+    /**
+     * The injector of the current main activity, for objects Hilt does not build itself.
+     */
+    public static ActivityAggregatorEntryPoint mainActivitySubcomponent() {
+        return mainActivitySubcomponent(getInstance().getMainActivity());
+    }
+
+    public static ActivityAggregatorEntryPoint mainActivitySubcomponent(MainActivity activity) {
+        return activity.getMainActivitySubcomponent();
     }
 
     public void setMainActivity(MainActivity mainActivity) {
@@ -156,6 +177,14 @@ public abstract class MapApplication extends Application {
     public abstract AccountController getFeatureComponent();
 
     public abstract AnalyticsController getAnalytics();
+
+    /**
+     * Fills the fields of the objects Hilt does not construct itself: saved items, folders,
+     * tracks, map sources and the like.
+     */
+    public AggregatorEntryPoint getApplicationComponent() {
+        return EntryPoints.get(this, AggregatorEntryPoint.class);
+    }
 
     public final AppComponent getDependencies() {
         return EntryPoints.get(this, AppComponent.class);

@@ -1,7 +1,7 @@
 package element.repository
 
 import android.util.LruCache
-import app.util3.HttpUtils
+import com.dalsatix.util.HttpUtils
 import app.util3.RequestFactory
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.convertValue
@@ -50,9 +50,9 @@ class ElementRepository(private val objectMapper: ObjectMapper, private val http
 
         try {
             val request = RequestFactory.newJsonRequestBuilder(url).get().build()
-            httpUtils.getHttpClient().newCall(request).execute().use { response ->
-                if (response.code() == 200) {
-                    response.body()?.string()?.let { responseString ->
+            httpUtils.httpClient.newCall(request).execute().use { response ->
+                if (response.code == 200) {
+                    response.body?.string()?.let { responseString ->
                         val envelope = objectMapper.readValue<GeoJsonItemEnvelope>(responseString)
                         when(objectType) {
                             "folder" ->
@@ -98,9 +98,9 @@ class ElementRepository(private val objectMapper: ObjectMapper, private val http
         val url = BundleUtils.getFullUrl("/api/public/${id}/")
         try {
             val request = RequestFactory.newJsonRequestBuilder(url).get().build()
-            httpUtils.getHttpClient().newCall(request).execute().use { response ->
-                if (response.code() == 200) {
-                    response.body()?.let {body ->
+            httpUtils.httpClient.newCall(request).execute().use { response ->
+                if (response.code == 200) {
+                    response.body?.let {body ->
                         body.string()?.let { responseString ->
                             val dto = objectMapper.readTree(responseString)
                             dto.get("type")?.let { type ->

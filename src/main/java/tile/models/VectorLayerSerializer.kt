@@ -3,14 +3,14 @@ package tile.models
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.json.JsonElement
 
@@ -27,13 +27,13 @@ object VectorLayerSerializer :
      * required.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.dalsatix.api.models.VectorLayer", this, 6).apply {
-            addElement("id", false)
-            addElement("tiles", false)
-            addElement("minzoom", false)
-            addElement("maxzoom", false)
-            addElement("description", true)
-            addElement("fields", true)
+        buildClassSerialDescriptor("com.dalsatix.api.models.VectorLayer") {
+            element("id", String.serializer().descriptor)
+            element("tiles", VectorLayer.childSerializers[1]!!.descriptor)
+            element("minzoom", Int.serializer().descriptor)
+            element("maxzoom", Int.serializer().descriptor)
+            element("description", String.serializer().nullable.descriptor, isOptional = true)
+            element("fields", VectorLayer.childSerializers[5]!!.descriptor, isOptional = true)
         }
 
     /**
@@ -87,7 +87,7 @@ object VectorLayerSerializer :
         var description: String? = null
         var fields: Map<String, JsonElement>? = null
         // Elements may arrive in any order. -1 ends the loop, and an index outside 0..5 throws
-        // UnknownFieldException.
+        // SerializationException.
         loop@ while (true)
             when (val i = composite.decodeElementIndex(descriptor)) {
                 -1 -> break@loop
@@ -121,7 +121,7 @@ object VectorLayerSerializer :
                     )
                     bitField = bitField or 32
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
 
         composite.endStructure(descriptor)

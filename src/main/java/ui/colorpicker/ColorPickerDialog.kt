@@ -2,20 +2,20 @@ package ui.colorpicker
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.appcompat.app.g_2
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.RecyclerBinding2
-import app.fragments.LoggerAndConfigSuppliers
 import app.sections.ViewUtils
 import app.ui.pickers.ColorSaveListener
 import app.ui.pickers.PickerAdapter
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.android.gaiagps.pro.R
-import app.lazy.j_2
-import app.lazy.r_2
 import org.slf4j.Logger
-import x8.b_2
+import org.slf4j.LoggerFactory
 
 /**
  * Shows the saved item colors in a dialog and acts as the adapter's ColorSaveListener, passing the
@@ -23,9 +23,9 @@ import x8.b_2
  */
 class ColorPickerDialog : ColorSaveListener {
     private lateinit var saveListener: ColorSaveListener
-    private lateinit var loggerHolder: r_2
+    private lateinit var loggerHolder: Lazy<Any?>
     private lateinit var colorAdapter: PickerAdapter
-    private lateinit var dialog: l_2
+    private lateinit var dialog: AlertDialog
     private var screenWidth = 0
     private var screenHeight = 0
     private var cellSizePx = 0
@@ -36,27 +36,24 @@ class ColorPickerDialog : ColorSaveListener {
         saveColor: ColorSaveListener
     ) {
         saveListener = saveColor
-        loggerHolder = j_2.b(LoggerAndConfigSuppliers(8))
+        loggerHolder = lazy { LoggerFactory.getLogger(ColorPickerDialog::class.java) }
         // getting the view
         val colorList: IntArray = (activity.resources.getIntArray(R.array.saved_item_colors))
         colorAdapter = PickerAdapter(colorList, this, extra)
         val binding = DataBindingUtil.inflate<RecyclerBinding2>(LayoutInflater.from(activity), R.layout.color_picker_recycler_dialog, null, false)
         val colorPickerRecyclerView = binding.colorPickerRecycler
         val layoutManager = FlexboxLayoutManager(activity, 0)
-        layoutManager.h1(0)
-        if (layoutManager.x != 2) {
-            layoutManager.x = 2
-            layoutManager.B0()
-        }
-        layoutManager.g1(2)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.CENTER
+        layoutManager.alignItems = AlignItems.CENTER
         colorPickerRecyclerView.setLayoutManager(layoutManager)
         binding.colorPickerRecycler.setAdapter(colorAdapter)
-        val builder = b_2(activity, 0)
-        builder.u(binding.root)
-        builder.t(R.string.change_color)
-        (builder.c as g_2).o = ColorPickerDialogListener()
-        builder.p(R.string.cancel, ColorPickerButtonListener(0))
-        dialog = builder.c()
+        val builder = MaterialAlertDialogBuilder(activity, 0)
+        builder.setView(binding.root)
+        builder.setTitle(R.string.change_color)
+        builder.setOnCancelListener { it.dismiss() }
+        builder.setNegativeButton(R.string.cancel) { dialogInterface, _ -> dialogInterface.cancel() }
+        dialog = builder.create()
         // getting the width in px of the color cell and the screen
         val metrics = activity.resources.displayMetrics
         screenWidth = metrics.widthPixels
@@ -102,7 +99,7 @@ class ColorPickerDialog : ColorSaveListener {
         } else {
             null
         }
-        val logger = loggerHolder.getValue() as Logger
+        val logger = loggerHolder.value as Logger
         if (selectedColor != null) {
             saveListener.onColorSelected(selectedColor)
             dialog.dismiss()

@@ -1,11 +1,11 @@
 package ui.colorpicker
 
-import com.google.android.material.bottomsheet.m_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalsatix.android.gaiagps.pro.R
 
-abstract class RoundedBottomSheetDialog : m_2() {
+abstract class RoundedBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * Final, so every subclass keeps the rounded-corner bottom sheet style.
      */
-    final override fun B(): Int = R.style.RoundedCornerBottomSheetDialog
+    final override fun getTheme(): Int = R.style.RoundedCornerBottomSheetDialog
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.sync3.GaiaCloudController
 import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.android.gaiagps.pro.R
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class LogoutPrompt(
     val context: Context,
     val gaiaCloudController: GaiaCloudController,
-    private val mainDispatcher: CoroutineDispatcher,
-    private val activityIoCoroutineScope: CoroutineScope,
+    val mainDispatcher: CoroutineDispatcher,
+    val activityIoCoroutineScope: CoroutineScope,
 ) {
 
     var logoutDialog: AlertDialog? = null
@@ -40,7 +40,7 @@ class LogoutPrompt(
         val cancelSyncJob = activityIoCoroutineScope.async {
             gaiaCloudController.cancelSync()
         }
-        DialogBuilder(context, 0).run {
+        MaterialAlertDialogBuilder(context, 0).run {
             setTitle(R.string.data_warning_title)
             setMessage(R.string.data_warning_message)
             setPositiveButton(R.string.log_out_action) { _, _ ->

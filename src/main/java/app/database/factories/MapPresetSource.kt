@@ -5,7 +5,6 @@ import app.di.AppComponent
 import app.map.MapHostGroup
 import app.sync3.CloudController
 import app.sync3.CloudFolderSync
-import app.sync3.CloudSyncNodeContinuation
 import app.util.AppUtils
 import app.util3.DateFormats
 import com.fasterxml.jackson.databind.JsonNode
@@ -49,13 +48,14 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 	/**
 	 * A null dirty flag counts as running. Only an explicit false stops it.
 	 */
-	override fun isRunning() = preset.dirty != false
+	override val isRunning get() = preset.dirty != false
 
 	override fun isCanceled(): Boolean {
 		return true
 	}
 
-	override fun getFolder(): Folder {
+	override val folder: Folder
+	    get() {
 		throw UnsupportedOperationException("MapPreset in folders not supported")
 	}
 
@@ -63,15 +63,18 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 		return emptyList()
 	}
 
-	override fun getRemoteId(): String {
+	override val remoteId: String
+	    get() {
 		return preset.id
 	}
 
-	override fun getId(): Long? {
+	override val id: Long?
+	    get() {
 		return preset.numericId
 	}
 
-	override fun getSyncToken(): String? {
+	override val syncToken: String?
+	    get() {
 		return "mapPreset"
 	}
 
@@ -86,7 +89,7 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 
 	override fun hasChanges() = true
 
-	override fun isSynced() = true
+	override val isSynced get() = true
 
 	/**
 	 * Calling this clears the preset's dirty flag, so isRunning returns false afterwards.
@@ -104,12 +107,13 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 
 	}
 
-	override fun isSyncing() = false
+	override val isSyncing get() = false
 
 	override fun setPaused(paused: Boolean) {
 	}
 
-	override fun getVersion(): Int {
+	override val navigationType: Int
+	    get() {
 		throw UnsupportedOperationException("MapPreset navigation not supported")
 	}
 
@@ -133,7 +137,7 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 		return metadata
 	}
 
-	override fun applyRemoteChanges(jsonNode: JsonNode, continuation: CloudSyncNodeContinuation): Any {
+	override suspend fun applyRemoteChanges(jsonNode: JsonNode) {
 		// A key missing from the payload leaves its field unchanged. A key present with a non-text
 		// value sets the field to null, since textValue() returns null then.
 		jsonNode["id"]?.let {
@@ -208,5 +212,5 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 
 	override suspend fun fetchRemoteTree() { }
 
-	override suspend fun syncFolder(folder: Folder, reset: Boolean) { }
+	override suspend fun syncFolder(folder: Folder?, reset: Boolean) { }
 }

@@ -6,8 +6,8 @@ import android.widget.Toast
 import app.details.MenuItem2
 import app.jobs.SuspendTask
 import app.lazy.LazyFactory
+import org.slf4j.LoggerFactory
 import app.data.Track
-import app.factory.DependencyFactory
 import app.ui.pickers.ColorSaveListener
 import com.mapbox.maps.CoordinateBounds
 import com.dalsatix.activities.details.MapDownloadDetails
@@ -20,7 +20,7 @@ class DetailItemAction(
     private val activity: Activity,
     private val listener: ColorSaveListener,
 ) : MenuItem2() {
-    private val logger = LazyFactory.create(DependencyFactory(4))
+    private val logger = LazyFactory.create { LoggerFactory.getLogger(DetailItemAction::class.java) }
 
     override fun handleClick(detailItem: Any): Boolean {
         // Items other than Track report the click as unhandled.

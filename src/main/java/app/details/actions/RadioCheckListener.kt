@@ -2,7 +2,7 @@ package app.details.actions
 
 import android.view.View
 import android.widget.RadioGroup
-import app.download.DownloadResolution
+import com.dalsatix.saveObjectFragments.utils.MapsResolution
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
 import kotlin.jvm.internal.Ref
 
@@ -34,11 +34,11 @@ class RadioCheckListener(
                     // HIGH.
                     selectedSize =
                         if (checkedId == fragment.binding.secondRadio.id) {
-                            DownloadResolution.LOW
+                            MapsResolution.LOW
                         } else if (checkedId == fragment.binding.thirdRadio.id) {
-                            DownloadResolution.MID
+                            MapsResolution.MID
                         } else {
-                            DownloadResolution.HIGH
+                            MapsResolution.HIGH
                         }
 
                     updateBoundsJob()

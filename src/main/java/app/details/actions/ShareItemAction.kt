@@ -2,7 +2,7 @@ package app.details.actions
 
 import com.dalsatix.util.showDefaultToast
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.s0_2
 import app.auth.FunctionObserver
 import app.di.ActivityComponent
@@ -12,7 +12,6 @@ import app.data.ActionCallback
 import app.wrapper.TaggedWrapper
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
-import app.util2.AppUtils
 import app.util3.NetworkMonitor
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.MapApplication
@@ -78,17 +77,16 @@ class ShareItemAction(private val syncable: CloudFolderSync, private val activit
                 if (activity != null) {
                     val t = OnboardingActivity.DEFAULT_INDEX
                     activity.startActivity(
-                        AppUtils.createOnboardingIntent(
-                            14,
+                        OnboardingActivity.createStartIntent(
                             activity,
-                            false,
+                            allowBackToExit = false,
                         ),
                     )
                 }
                 // Kept on this action, which the login observer below receives.
                 pendingDetailItem = detailItem
                 val loginStatusLiveData = accountController.loginStatusLiveData
-                val baseLiveData = c1_2.c(loginStatusLiveData)
+                val baseLiveData = loginStatusLiveData.distinctUntilChanged()
                 // The observer is tied to the activity's lifecycle; with no activity nothing
                 // watches the login status.
                 if (activity != null) {

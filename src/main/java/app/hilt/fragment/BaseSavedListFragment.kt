@@ -22,6 +22,7 @@ import app.sync3.GaiaCloudController
 import app.sync3.ScreenEvent
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.material.button.MaterialButtonToggleGroup
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
@@ -245,14 +246,11 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
             }
             val items = arrayOf(getString(R.string.import_file), message)
             val mainActivity = activity as MainActivity
-            val dialog = x8.b_2(mainActivity, 0)
+            val dialog = MaterialAlertDialogBuilder(mainActivity, 0)
             val listener = SavedListMenuListener(9, mainActivity, this)
-            (dialog.c as androidx.appcompat.app.g_2).apply {
-                r = items as Array<out CharSequence>
-                t = listener
-            }
-            dialog.p(R.string.cancel, null)
-            dialog.i()
+            dialog.setItems(items, listener)
+            dialog.setNegativeButton(R.string.cancel, null)
+            dialog.show()
         }
         return false
     }

@@ -1,5 +1,6 @@
 package app.maps.cache
 
+import com.dalsatix.maps.datasource.MapSourceCategoryJson
 import com.fasterxml.jackson.databind.JsonNode
 import tile.models.MapSourceTileJson
 
@@ -8,7 +9,7 @@ import tile.models.MapSourceTileJson
  */
 data class LoadSuccess(
     val tileJsonSources: List<MapSourceTileJson> = emptyList(),
-    val categories: List<CategoryNode> = emptyList(),
+    val categories: List<MapSourceCategoryJson> = emptyList(),
     val defaults: JsonNode? = null,
 ) : FetchResult() {
     override fun toString(): String =

@@ -1,5 +1,6 @@
 package app.maps.cache
 
+import com.dalsatix.maps.datasource.MapSourceCategoryJson
 import android.content.Context
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.JsonNode
@@ -8,17 +9,17 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import or.d_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import tile.models.MapSourceTileJson
-import yq.h0_2
-import yq.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class LocalMapSourceStore(
     val context: Context,
     val objectMapper: ObjectMapper,
-    val json: d_2,
+    val json: Json,
     val ioDispatcher: CoroutineDispatcher,
 ) {
     private val logger: Logger by lazy {
@@ -37,18 +38,18 @@ class LocalMapSourceStore(
         File(context.filesDir, "mapDefaults.json")
     }
 
-    val sourcesState: h0_2<List<MapSourceTileJson>> = i0_2.a(2)
+    val sourcesState: MutableSharedFlow<List<MapSourceTileJson>> = MutableSharedFlow(replay = 1)
 
-    val categoriesState: h0_2<List<CategoryNode>> = i0_2.a(2)
+    val categoriesState: MutableSharedFlow<List<MapSourceCategoryJson>> = MutableSharedFlow(replay = 1)
 
-    val defaultsState: h0_2<JsonNode?> = i0_2.a(2)
+    val defaultsState: MutableSharedFlow<JsonNode?> = MutableSharedFlow(replay = 1)
 
     @Throws(IOException::class)
     fun createTempFile(file: File): File =
         File.createTempFile(file.nameWithoutExtension, ".tmp", context.filesDir)
 
     suspend fun hasCachedFiles(): Boolean = withContext(ioDispatcher) {
-        y7.b_2.l(sourcesFile) && y7.b_2.l(categoriesFile) && y7.b_2.l(defaultsFile)
+        sourcesFile.exists() && categoriesFile.exists() && defaultsFile.exists()
     }
 
     // Cached files count as fresh for six hours (21600000 ms).
@@ -57,7 +58,7 @@ class LocalMapSourceStore(
         // Categories count as fresh only if both the categories and defaults files exist and both
         // are under six hours old. For example, a defaults file seven hours old makes the check
         // false.
-        y7.b_2.l(categoriesFile) && y7.b_2.l(defaultsFile) &&
+        categoriesFile.exists() && defaultsFile.exists() &&
             currentTimeMillis - categoriesFile.lastModified() < 21600000L &&
             currentTimeMillis - defaultsFile.lastModified() < 21600000L
     }
@@ -65,7 +66,7 @@ class LocalMapSourceStore(
     suspend fun isSourcesCacheFresh(): Boolean = withContext(ioDispatcher) {
         val currentTimeMillis = System.currentTimeMillis()
         // The sources file's age is checked on its own, independent of the categories files.
-        y7.b_2.l(sourcesFile) && currentTimeMillis - sourcesFile.lastModified() < 21600000L
+        sourcesFile.exists() && currentTimeMillis - sourcesFile.lastModified() < 21600000L
     }
 
     /**
@@ -84,33 +85,33 @@ class LocalMapSourceStore(
 
     // Fills the state from the cache file only when nothing has been published yet.
     suspend fun restoreCategories() {
-        if (categoriesState.o().isEmpty()) {
+        if (categoriesState.replayCache.isEmpty()) {
             val cached = loadCategoriesFromFile()
-            categoriesState.q(cached)
+            categoriesState.emit(cached)
         }
     }
 
     suspend fun restoreDefaults() {
-        if (defaultsState.o().isEmpty()) {
+        if (defaultsState.replayCache.isEmpty()) {
             val defaults = loadDefaultsFromFile()
-            defaultsState.q(defaults)
+            defaultsState.emit(defaults)
         }
     }
 
     suspend fun restoreSources() {
-        if (sourcesState.o().isEmpty()) {
+        if (sourcesState.replayCache.isEmpty()) {
             val sources = loadSourcesFromFile()
-            sourcesState.q(sources)
+            sourcesState.emit(sources)
         }
     }
 
-    private suspend fun loadCategoriesFromFile(): List<CategoryNode> = withContext(ioDispatcher) {
+    private suspend fun loadCategoriesFromFile(): List<MapSourceCategoryJson> = withContext(ioDispatcher) {
         // A missing file and an unreadable file both give an empty list.
-        if (!y7.b_2.l(categoriesFile)) {
+        if (!categoriesFile.exists()) {
             emptyList()
         } else {
             try {
-                objectMapper.readValue(categoriesFile, object : TypeReference<List<CategoryNode>>() {})!!
+                objectMapper.readValue(categoriesFile, object : TypeReference<List<MapSourceCategoryJson>>() {})!!
             } catch (e: IOException) {
                 logger.error("Failed to read categories from JSON", e)
                 emptyList()
@@ -121,7 +122,7 @@ class LocalMapSourceStore(
     private suspend fun loadDefaultsFromFile(): JsonNode? = withContext(ioDispatcher) {
         // Stays null when the file is missing or reading it fails.
         var node: JsonNode? = null
-        if (y7.b_2.l(defaultsFile)) {
+        if (defaultsFile.exists()) {
             try {
                 node = objectMapper.readTree(defaultsFile)
             } catch (e: IOException) {
@@ -131,15 +132,14 @@ class LocalMapSourceStore(
         node
     }
 
-    @Suppress("UNCHECKED_CAST")
     private suspend fun loadSourcesFromFile(): List<MapSourceTileJson> = withContext(ioDispatcher) {
-        if (!y7.b_2.l(sourcesFile)) {
+        if (!sourcesFile.exists()) {
             emptyList()
         } else {
             try {
                 // readText decodes the file as UTF-8.
                 val text = sourcesFile.readText()
-                json.a(text, nr.c_2(MapSourceTileJson.serializer(), 0)) as List<MapSourceTileJson>
+                json.decodeFromString(ListSerializer(MapSourceTileJson.serializer()), text)
             } catch (e: IOException) {
                 logger.error("Failed to read map sources from JSON", e)
                 emptyList()

@@ -1,6 +1,6 @@
 package app.maps.cache
 
-import app.api.ApiUrls
+import com.dalsatix.subscription.EndPoint
 import app.maps.cache.FetchResult.NotModified
 import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
@@ -33,12 +33,12 @@ class V2CatalogFetcher(
         val mediaType = HttpApiClient.JSON_MEDIA_TYPE
 
         val builder = RequestFactory.newJsonRequestBuilder(
-            ApiUrls.resolve("api/mapsources/v2/gaiagps-ng-2019/")
+            EndPoint.gaiaGpsUrl("api/mapsources/v2/gaiagps-ng-2019/")
         ).get()
 
         // The header is sent only for a stored non-empty value. Otherwise the full catalog is
         // requested.
-        settingsController.getString(settingsKeys.v2CatalogLastModifiedKey.value as String, null)?.let {
+        settingsController.getString(settingsKeys.KEY_LAST_MAPSOURCES_UPDATE, null)?.let {
             if (it.isNotEmpty()) {
                 builder.header("If-Modified-Since", it)
             }
@@ -63,7 +63,7 @@ class V2CatalogFetcher(
             // still updates it, and later requests may then get 304.
             val lastModified = res.header("Last-Modified")
             if (lastModified != null) {
-                settingsController.putString(settingsKeys.v2CatalogLastModifiedKey.value as String, lastModified)
+                settingsController.putString(settingsKeys.KEY_LAST_MAPSOURCES_UPDATE, lastModified)
             }
 
             // The body is closed after parsing. A null body reports the status message and code as

@@ -1,5 +1,6 @@
 package app.maps.cache
 
+import kotlinx.serialization.json.Json
 import android.content.Context
 import tile.models.PaginatedMapSourceTileJsonList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +13,7 @@ import java.io.InputStreamReader
  */
 class V3SourceLoader(
     context: Context,
-    private val json: or.d_2,
+    private val json: Json,
     ioDispatcher: CoroutineDispatcher,
 ) : AbstractCacheSource(context, ioDispatcher) {
 
@@ -21,7 +22,7 @@ class V3SourceLoader(
     override fun parse(inputStream: InputStream): FetchResult {
         // The whole file is read into memory as UTF-8 before decoding, and use closes the reader.
         val sourcePage = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).use {
-            json.a(it.readText(), PaginatedMapSourceTileJsonList.serializer())
+            json.decodeFromString(PaginatedMapSourceTileJsonList.serializer(), it.readText())
         }
         // Only the page's results are kept. No emptiness check is made here.
         return LoadSuccess(tileJsonSources = sourcePage.results)

@@ -1,12 +1,12 @@
 package app.mapsource.base
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.database.DatabaseUtils
 import android.widget.CompoundButton
 import com.dalsatix.paywall.PaywallTriggerSource
 import app.mapmenu.MapSourceItem4
 import app.sections.CheckableItem
 import app.sections.ListItem
-import com.google.android.material.chip.Chip
 import com.onesignal.inAppMessages.internal.j_2
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -23,7 +23,7 @@ class CheckedChangeDispatcher(
 ): CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         // kind fixes the type of target: 0 is MapSourceViewHolder, 1 is a ListItem that is also a
-        // CheckableItem, anything else is a Chip. A mismatch throws ClassCastException.
+        // CheckableItem; any other kind does nothing. A mismatch throws ClassCastException.
         when (kind) {
             0 -> {
                 // MapSourceViewHolder
@@ -64,26 +64,25 @@ class CheckedChangeDispatcher(
                         // Cached sources need confirmation before deletion. When none are cached,
                         // the source is deleted straight away.
                         if (!sources.isEmpty()) {
-                            val builder = x8.b_2(activity, 0)
-                            val params = builder.c
-                            builder.t(R.string.confirm_delete)
+                            val builder = MaterialAlertDialogBuilder(activity)
+                            builder.setTitle(R.string.confirm_delete)
                             // The message is formatted with the number of matching sources.
-                            params.g = activity.getString(R.string.confirm_delete_map_source).format(sources.size)
+                            builder.setMessage(activity.getString(R.string.confirm_delete_map_source).format(sources.size))
 
-                            builder.r(
+                            builder.setPositiveButton(
                                 R.string.delete,
                                 j_2(
                                     sources, holder, mapSource, 3
                                 )
                             )
-                            builder.p(
+                            builder.setNegativeButton(
                                 R.string.cancel,
                                 com.onesignal.notifications.internal.registration.impl.b_2(compoundButton, 4)
                             )
                             // Dismissing the dialog without choosing sets the switch back to
                             // checked.
-                            params.o = CancelDispatcher(compoundButton, 0)
-                            builder.c().show()
+                            builder.setOnCancelListener(CancelDispatcher(compoundButton, 0))
+                            builder.create().show()
                         } else holder.mapSourceController.deleteSource(sourceId, true)
                     }
                 }
@@ -91,12 +90,6 @@ class CheckedChangeDispatcher(
             1 -> {
                 val item = target as ListItem
                 (item as CheckableItem).onCheckedChange(isChecked)
-            }
-            else -> {
-                // Chip
-                val holder = target as Chip
-                // Forwards the event to holder.m if it is set, and otherwise does nothing.
-                holder.m?.onCheckedChanged(compoundButton, isChecked)
             }
         }
     }

@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +45,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
          AddMapSourceListFragment fragment = (AddMapSourceListFragment)this;
          MapComponent component = (MapComponent)entryPoint;
          MapProvider mapProvider = (MapProvider)component.mapProviderProvider.get();
-         fragment.mapSourceProvider = (MapSourceController)component.singletonComponent.mapSourceManagerProvider.get();
+         fragment.mapSourceProvider = (MapSourceController)component.appComponent.mapSourceManagerProvider.get();
          fragment.mapSourceSectionFactory = (SessionFactory)component.sessionFactoryProvider.get();
          fragment.ioCoroutineScope = (AppCoroutineScope)component.activityComponent.scopeProvider.get();
          fragment.coroutineDispatcher = JacksonConfig.defaultDispatcher();
@@ -55,7 +54,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
 
    public final void ensureHiltContext() {
       if (this.hiltContext == null) {
-         this.hiltContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+         this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -117,6 +116,6 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this fragment receive the Hilt wrapper context instead of the plain
       // inflater context.
-      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -14,7 +14,7 @@ import app.colors.ColorClickListener
 import app.databinding.IconVisibilityBinding
 import app.databinding.TrackDirectionBinding
 import app.emoji.EmojiViewHolder
-import app.fragments.LoggerAndConfigSuppliers
+import org.slf4j.LoggerFactory
 import app.lazy.LazyFactory
 import app.maneuver.ManeuverContext
 import app.maneuver.ManeuverViewHolder
@@ -34,10 +34,10 @@ import kotlin.collections.z_2
  */
 class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val kind: Int
-    private val data: Any
+    internal val data: Any
     private val listener: Any
     private val extra: Any?
-    private var selectedPosition = 0
+    internal var selectedPosition = 0
 
     /** constructor for color picking  */
     constructor(
@@ -51,7 +51,7 @@ class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val index = selectedColor?.let { colorList.indexOf(it) }
         // -1 when no color is given or it isn't in the list, so no swatch shows as selected.
         selectedPosition = if (index == null || index < 0) -1 else index
-        extra = LazyFactory.create(LoggerAndConfigSuppliers(4))
+        extra = LazyFactory.create { LoggerFactory.getLogger(PickerAdapter::class.java) }
         // Scroll state is not restored until the adapter has items.
         setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
     }

@@ -1,8 +1,6 @@
 package app.waypoint.util
 
-import android.animation.ObjectAnimator
-import android.animation.PropertyValuesHolder
-import android.animation.TimeInterpolator
+import com.dalsatix.uiUtil.UIUtils
 import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -13,10 +11,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.net.Uri
 import android.util.Log
-import android.view.View
-import android.widget.TextView
-import com.google.android.gms.internal.measurement.w3_2
-import com.google.android.gms.internal.measurement.x3_2
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.MultiLineString
 import com.mapbox.geojson.Point
@@ -26,43 +20,14 @@ import com.dalsatix.locations.WaypointIcon
 import app.data.WaypointIcons
 import app.sections.ResourceResolver
 import app.sections.ViewUtils
-import fo.c2_2
-import app.util.k0_2
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
-import java.lang.reflect.AccessibleObject
 import java.util.ArrayDeque
 import java.util.Arrays
-import kotlin.collections.j0_2
-import kotlin.math.max
 import kotlin.math.min
-import lo.i0_2
-import z0.w0_2
 
-abstract class IconUtils : w0_2 {
-
-    abstract fun handleMember(
-        member: lo.d_2
-    )
-
-    abstract fun getName(): String
-
-    abstract fun copyOverrides(
-        first: lo.d_2,
-        second: lo.d_2
-    )
-
-    open fun setOverriddenMembers(
-        member: lo.d_2,
-        overridden: Collection<Any?>
-    ) {
-        member.A0(overridden)
-    }
-
-    override fun a() {}
-
-    override fun b() {}
+abstract class IconUtils {
 
     companion object {
         const val defaultModeA = 0
@@ -90,7 +55,7 @@ abstract class IconUtils : w0_2 {
             } finally {
                 if (cursor != null) {
                     try {
-                        l1.a_2.v(cursor)
+                        cursor.close()
                     } catch (e: RuntimeException) {
                         // Runtime exceptions from the close step escape the method and replace the
                         // return value. Checked ones are dropped.
@@ -102,169 +67,11 @@ abstract class IconUtils : w0_2 {
         }
 
         @JvmStatic
-        @Throws(IOException::class)
-        fun readAllBytesPreJava9(input: com.google.firebase.messaging.d_2): ByteArray {
-            val buffers = ArrayDeque<ByteArray>(20)
-            // The first chunk is 128 bytes: highestOneBit(0) is 0, so max picks 128 and min keeps
-            // it under 8192.
-            var sizeList = min(8192, max(128, Integer.highestOneBit(0) * 2))
-            var totalRead = 0
-            while (totalRead < 2147483639) {
-                // The last chunk is trimmed so the total never passes 2147483639.
-                val sizeThis = min(sizeList, 2147483639 - totalRead)
-                val buffer = ByteArray(sizeThis)
-                buffers.add(buffer)
-                var j = 0
-                while (j < sizeThis) {
-                    val count = input.read(buffer, j, sizeThis - j)
-                    // End of stream. The current chunk may be only partly filled, so joinChunks is
-                    // told the bytes actually read, not the chunk sizes.
-                    if (count == -1) {
-                        return joinChunks(buffers, totalRead)
-                    }
-                    j += count
-                    totalRead += count
-                }
-                // Chunks grow fourfold while under 4096 bytes, then double: 128, 512, 2048, 8192,
-                // 16384. The product is taken as a Long so a size near Int.MAX_VALUE is clamped
-                // instead of wrapping negative.
-                val scaled = sizeList.toLong() * (if (sizeList < 4096) 4 else 2).toLong()
-                sizeList = if (scaled > Int.MAX_VALUE) Int.MAX_VALUE else if (scaled < Int.MIN_VALUE) Int.MIN_VALUE else scaled.toInt()
-            }
-            // The cap was reached with every chunk full. Any further byte means the data cannot
-            // fit in one array.
-            if (input.read() != -1) throw OutOfMemoryError("input is too large to fit in a byte array")
-            return joinChunks(buffers, 2147483639)
-        }
-
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun <E> toPersistentList(list: List<E>): qq.b_2<E> {
-            val immutable = list as? qq.b_2<E>
-            if (immutable != null) return immutable
-            val persistent = list as? qq.e_2<E>
-            if (persistent != null) return persistent
-            val built = (list as? qq.d_2<E>)?.let { (it as rq.e_2<E>).d() }
-            if (built != null) return built
-
-            val empty = rq.h_2.b as rq.h_2<E>
-            var result: qq.e_2<E> = empty
-            if (list != null) {
-                // An empty list returns the shared empty instance.
-                if (!list.isEmpty()) {
-                    // Up to 32 elements are copied into one array: 32 elements go here, 33 go
-                    // through the builder.
-                    if (list.size + empty.size <= 32) {
-                        // Small lists are stored directly in a single array
-                        val elements = Arrays.copyOf(empty.a, list.size + empty.size)
-                        var index = empty.size
-                        for (element in list) {
-                            elements[index] = element
-                            index++
-                        }
-                        result = rq.h_2<E>(elements)
-                    } else {
-                        val builder = empty.a()
-                        builder.addAll(list)
-                        result = builder.d()
-                    }
-                }
-                return result
-            }
-            val builder = empty.a()
-            j0_2.r(builder, list)
-            return builder.d()
-        }
-
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun <E> toPersistentSet(collection: Collection<E>): qq.c_2<E> {
-            val immutable = collection as? qq.c_2<E>
-            if (immutable != null) return immutable
-            val built = (collection as? qq.f_2<E>)?.let { (it as tq.c_2<E>).c() }
-            if (built != null) return built
-
-            val empty = tq.b_2.e as tq.b_2<E>
-            if (collection != null) {
-                // An empty collection returns the shared empty instance.
-                if (collection.isEmpty()) return empty
-                val builder = tq.c_2(empty)
-                builder.addAll(collection)
-                return builder.c()
-            }
-            val builder = tq.c_2(empty)
-            j0_2.r(builder, collection)
-            return builder.c()
-        }
-
-        @JvmStatic
         fun toLineString(multiLineString: MultiLineString): LineString {
             val coordinates: List<List<Point>> = multiLineString.coordinates()
             // Segments are joined in order, so each segment's last point connects straight to the
             // next one's first. Touching duplicate points are kept.
             return LineString.fromLngLats(coordinates.flatten())
-        }
-
-        @JvmStatic
-        fun getPackageFragments(
-            externalPackagesProvider: i0_2,
-            fqName: kp.c_2
-        ): ArrayList<Any?> {
-            val result = ArrayList<Any?>()
-            collectPackageFragments(externalPackagesProvider, fqName, result)
-            return result
-        }
-
-        @JvmStatic
-        fun collectPackageFragments(
-            externalPackagesProvider: i0_2,
-            fqName: kp.c_2,
-            packageFragments: ArrayList<Any?>
-        ) {
-            if (externalPackagesProvider != null) {
-                externalPackagesProvider.b(fqName, packageFragments)
-            } else {
-                packageFragments.addAll(externalPackagesProvider!!.a(fqName))
-            }
-        }
-
-        @JvmStatic
-        fun isEmptyPackage(externalPackagesProvider: i0_2, fqName: kp.c_2): Boolean {
-            if (externalPackagesProvider != null) {
-                return externalPackagesProvider.c(fqName)
-            }
-            return getPackageFragments(externalPackagesProvider, fqName).isEmpty()
-        }
-
-        @JvmStatic
-        fun filterMissingArguments(
-            arguments: Map<String, h2.l_2?>,
-            isArgumentMissing: (String) -> Boolean
-        ): ArrayList<String> {
-            val mandatoryArguments = LinkedHashMap<String, h2.l_2?>()
-            for ((key, value) in arguments) {
-                // Only arguments whose b and c are both false are passed to isArgumentMissing. Map
-                // order is kept.
-                if (!value?.b!! && !value!!.c) {
-                    mandatoryArguments[key] = value
-                }
-            }
-            return ArrayList<String>().apply {
-                for (key in mandatoryArguments.keys) {
-                    if (isArgumentMissing(key)) add(key)
-                }
-            }
-        }
-
-        @JvmStatic
-        fun checkHyphenAt(index: Int, string: String) {
-            // An index outside the string throws StringIndexOutOfBoundsException before this
-            // check.
-            if (string[index] != '-') {
-                val message = n2.a_2.s(index, "Expected '-' (hyphen) at index ", ", but was '")
-                    .append(string[index]).append('\'').toString()
-                throw IllegalArgumentException(message)
-            }
         }
 
         @JvmStatic
@@ -279,93 +86,6 @@ abstract class IconUtils : w0_2 {
                 read = reader.read(buffer)
             }
             return writer.toString()
-        }
-
-        @JvmStatic
-        fun setLineHeight(view: TextView, lineHeight: Int) {
-            w3_2.h(lineHeight)
-            val fontHeight = view.paint.getFontMetricsInt(null)
-            if (lineHeight != fontHeight) {
-                // The gap is the desired height minus the font height. For example, 24 against 20
-                // adds 4 px, and a smaller target gives a negative gap that tightens lines.
-                view.setLineSpacing((lineHeight - fontHeight).toFloat(), 1.0f)
-            }
-        }
-
-        @JvmStatic
-        fun computeScaleFactor(
-            srcWidth: Int,
-            srcHeight: Int,
-            dstWidth: Int,
-            dstHeight: Int,
-            mode: v4.g_2
-        ): Double {
-            // This is double division, so a zero source side gives Infinity, or NaN when the
-            // target is also zero, instead of throwing. For a 200x100 source into 100x100, mode 0
-            // returns 1.0 (cover) and mode 1 returns 0.5 (fit).
-            val d = dstWidth.toDouble() / srcWidth
-            val d2 = dstHeight.toDouble() / srcHeight
-            return when (mode.ordinal) {
-                0 -> max(d, d2)
-                1 -> min(d, d2)
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
-        @JvmStatic
-        fun resolveClampedRange(
-            width: Int,
-            height: Int,
-            size: v4.h_2,
-            scale: v4.g_2,
-            maxSize: v4.h_2
-        ): Long {
-            var w = width
-            var h = height
-            if (size != v4.h_2.c) {
-                w = resolveDimension(size.a, scale)
-                h = resolveDimension(size.b, scale)
-            }
-            val maxWidth = maxSize.a
-            val maxHeight = maxSize.b
-            // A side is clamped only when its maximum is a fixed v4.a_2 and y7.b_2.w rejects the
-            // value. Otherwise it passes through unchanged.
-            if (maxWidth is v4.a_2 && !y7.b_2.w(w) && w > maxWidth.a) w = maxWidth.a
-            if (maxHeight is v4.a_2 && !y7.b_2.w(h) && h > maxHeight.a) h = maxHeight.a
-            return u9.a_2.J(w, h)
-        }
-
-        @JvmStatic
-        fun resolveDimension(dimension: v4.c_2?, fallback: v4.g_2): Int {
-            if (dimension is v4.a_2) {
-                return dimension.a
-            }
-            return when (fallback.ordinal) {
-                // A non-fixed dimension becomes an extreme sentinel: MIN_VALUE for ordinal 0,
-                // MAX_VALUE for ordinal 1.
-                0 -> Int.MIN_VALUE
-                1 -> Int.MAX_VALUE
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
-        @JvmStatic
-        fun createStringComponent(id: String?, data: String?): ca.c_2 {
-            val componentData = kb.a_2(id, data)
-            val builder = ca.c_2.b(kb.a_2::class.java)
-            builder.e = 1
-            builder.f = ca.a_2(componentData)
-            return builder.b()
-        }
-
-        @JvmStatic
-        fun createIconComponent(id: String?, helper: lb.b_2?): ca.c_2 {
-            val builder = ca.c_2.b(kb.a_2::class.java)
-            builder.e = 1
-            builder.a(ca.k.b(Context::class.java))
-            val componentFactory = androidx.car.app.notification.a_2(20, id, helper)
-            builder.f = componentFactory
-            return builder.b()
         }
 
         @JvmStatic
@@ -436,7 +156,7 @@ abstract class IconUtils : w0_2 {
                     WaypointIcons.isEmojiIcon(icon) -> {
                         result.markerType = "outlined-icon"
                         val fallbackColor = if (iosStylePins) {
-                            ViewUtils.getColorString(R.color.saved_item_blue)
+                            UIUtils.getColorString(R.color.saved_item_blue)
                         } else {
                             WaypointIcon.defaultMarkerColor
                         }
@@ -476,7 +196,7 @@ abstract class IconUtils : w0_2 {
                         WaypointIcon.defaultMarkerColor
                     } else {
                         // A matched icon without a color gets saved_item_blue.
-                        waypointIcon.markerColor ?: ViewUtils.getColorString(R.color.saved_item_blue)
+                        waypointIcon.markerColor ?: UIUtils.getColorString(R.color.saved_item_blue)
                     }
 
                     result.markerColor = color
@@ -562,7 +282,7 @@ abstract class IconUtils : w0_2 {
                 // parseColor throws on a malformed color, and the marker then gets saved_item_red.
                 Color.parseColor(iconType.markerColor ?: WaypointIcon.defaultMarkerColor)
             } catch (e: Exception) {
-                ViewUtils.getColorInt(R.color.saved_item_red)
+                UIUtils.getColorInt(R.color.saved_item_red)
             }
             val markerInsetDrawableResId = ResourceResolver.resolveDrawableId("markertype_${markerType}_inset")
             val markerInsetParams = if (markerInsetDrawableResId > 0) {
@@ -621,7 +341,7 @@ abstract class IconUtils : w0_2 {
             // Fallback: If no icon found and using outlined-icon, render the default marker instead
             if (iconBitmap == null && iconType.markerType == "outlined-icon") {
                 val defaultIcon = defaultWaypointIcon()
-                return renderIconBitmap(defaultIcon.toIconString(), colorBackgroundAttr, lowContrastColorAttr, backgroundsLayerColorAttr, colorIconAttr, context)
+                return renderIconBitmap(defaultIcon.toKey(), colorBackgroundAttr, lowContrastColorAttr, backgroundsLayerColorAttr, colorIconAttr, context)
             }
 
             // Composite layers
@@ -672,45 +392,6 @@ abstract class IconUtils : w0_2 {
         }
 
         @JvmStatic
-        fun isReflectivelyAccessible(descriptor: bo.c_2): Boolean {
-            // Branches are tried top to bottom, and the first type match wins. A null member
-            // lookup counts as accessible.
-            when (descriptor) {
-                is bo.k -> {
-                    val property = descriptor as bo.t_2
-                    if (!(x3_2.p(property)?.isAccessible ?: true)) return false
-                    if (!(x3_2.q(property)?.isAccessible ?: true)) return false
-                    if (!(x3_2.r(descriptor.d())?.isAccessible ?: true)) return false
-                }
-
-                is bo.t_2 -> {
-                    if (!(x3_2.p(descriptor)?.isAccessible ?: true)) return false
-                    if (!(x3_2.q(descriptor)?.isAccessible ?: true)) return false
-                }
-
-                is bo.o_2 -> {
-                    if (!(x3_2.p(descriptor.g())?.isAccessible ?: true)) return false
-                    if (!(x3_2.r(descriptor as bo.g_2)?.isAccessible ?: true)) return false
-                }
-
-                is bo.h_2 -> {
-                    if (!(x3_2.p(descriptor.g())?.isAccessible ?: true)) return false
-                    if (!(x3_2.r(descriptor as bo.g_2)?.isAccessible ?: true)) return false
-                }
-
-                is bo.g_2 -> {
-                    if (!(x3_2.r(descriptor)?.isAccessible ?: true)) return false
-                    val member = c2_2.a(descriptor)?.n()?.member
-                    if (!((member as? AccessibleObject)?.isAccessible ?: true)) return false
-                    if (!(x3_2.o(descriptor)?.isAccessible ?: true)) return false
-                }
-
-                else -> throw UnsupportedOperationException("Unknown callable: $descriptor (${descriptor.javaClass})")
-            }
-            return true
-        }
-
-        @JvmStatic
         fun joinChunks(buffers: ArrayDeque<ByteArray>, totalLength: Int): ByteArray {
             if (buffers.isEmpty()) return ByteArray(0)
 
@@ -736,83 +417,6 @@ abstract class IconUtils : w0_2 {
             }
 
             return result
-        }
-
-        @JvmStatic
-        fun writeLongAsChars(
-            value: Long,
-            dst: ByteArray,
-            dstIndex: Int,
-            startIndex: Int,
-            endIndex: Int
-        ) {
-            var i = dstIndex
-            // Byte positions count from the most significant byte, so startIndex 0 is the top
-            // byte. For example, start 0 and end 8 write all 16 characters. When endIndex is not
-            // above startIndex, nothing is written.
-            var byteIndex = 7 - startIndex
-            val lastByteIndex = 8 - endIndex
-            if (lastByteIndex <= byteIndex) {
-                while (true) {
-                    // shl 3 turns the byte position into a bit shift: position 7 shifts by 56.
-                    val byte = (value shr (byteIndex shl 3) and 0xFFL).toInt()
-                    // Two hex digits of the byte, high digit in the upper 8 bits
-                    val bothDigits = kotlin.text.e_2.a[byte]
-                    // Each byte fills two slots of dst, so dst needs 2 * (endIndex - startIndex)
-                    // bytes from dstIndex.
-                    dst[i] = (bothDigits shr 8).toByte()
-                    dst[i + 1] = bothDigits.toByte()
-                    i += 2
-                    if (byteIndex == lastByteIndex) return
-                    byteIndex--
-                }
-            }
-        }
-
-        @JvmStatic
-        fun createTranslationAnimator(
-            view: View,
-            values: i3.j0_2,
-            viewPosX: Int,
-            viewPosY: Int,
-            startX: Float,
-            startY: Float,
-            endX: Float,
-            endY: Float,
-            interpolator: TimeInterpolator?,
-            transition: i3.s_2
-        ): ObjectAnimator? {
-            var x = startX
-            var y = startY
-            val terminalX = view.translationX
-            val terminalY = view.translationY
-            // A position tagged by an earlier run makes the move resume from there instead of from
-            // startX/startY.
-            val startPosition = values.b.getTag(R.id.transition_position) as IntArray?
-            if (startPosition != null) {
-                // The tagged position is converted into a translation relative to the view's
-                // current place, keeping any existing translation.
-                x = startPosition[0] - viewPosX + terminalX
-                y = startPosition[1] - viewPosY + terminalY
-            }
-            // The view is moved to its start before the animator exists, so the first frame does
-            // not jump.
-            view.translationX = x
-            view.translationY = y
-            // No motion is needed, so no animator is created.
-            if (x == endX && y == endY) {
-                return null
-            }
-            val animator = ObjectAnimator.ofPropertyValuesHolder(
-                view,
-                PropertyValuesHolder.ofFloat(View.TRANSLATION_X, x, endX),
-                PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, y, endY)
-            )
-            val transitionListener = k0_2(view, values.b, terminalX, terminalY)
-            transition.a(transitionListener)
-            animator.addListener(transitionListener)
-            animator.interpolator = interpolator
-            return animator
         }
 
         @JvmStatic

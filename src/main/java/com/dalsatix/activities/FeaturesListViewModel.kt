@@ -43,7 +43,7 @@ import unnamed.StartRoutePlanningFromLocation
  */
 @HiltViewModel
 class FeaturesListViewModel @Inject constructor(
-    private val app: MapApplication,
+    internal val app: MapApplication,
     private val elementModelLoader: ElementModelLoader,
     private val elevationLookup: ElevationLookup,
     internal val routingController: RoutingController,
@@ -145,14 +145,14 @@ class FeaturesListViewModel @Inject constructor(
             ElementActionType.SAVE_WAYPOINT -> {
                 markedLocation?.let { location ->
                     app.mainActivity.ensureMainMapReady(
-                        MultiCallbackDispatcher(0, DisambiguationWaypointStarter(location)))
+                        DisambiguationWaypointStarter(location))
                 }
             }
             // Location actions do nothing when no location is marked. DOWNLOAD_MAP is the only
             // action that runs without one.
             ElementActionType.CREATE_ROUTE -> markedLocation?.let { location ->
                 app.mainActivity.ensureMainMapReady(
-                    MultiCallbackDispatcher(1, StartRoutePlanningFromLocation(location)))
+                    StartRoutePlanningFromLocation(location))
             }
             ElementActionType.SHARE -> {
                 markedLocation?.let { location ->
@@ -181,12 +181,12 @@ class FeaturesListViewModel @Inject constructor(
             ElementActionType.CREATE_AREA -> {
                 markedLocation?.let { location ->
                     app.mainActivity.ensureMainMapReady(
-                        MultiCallbackDispatcher(2, StartAreaPlanningAction(location)))
+                        StartAreaPlanningAction(location))
                 }
             }
             ElementActionType.DOWNLOAD_MAP -> {
                 app.mainActivity.ensureMainMapReady(
-                    MultiCallbackDispatcher(3, DownloadMapBehaviorLambda2.DOWNLOAD_MAP))
+                    DownloadMapBehaviorLambda2.DOWNLOAD_MAP)
             }
             else -> logger.error("Action $action is unsupported")
         }

@@ -130,7 +130,6 @@ import unnamed.SearchResultListener;
 import unnamed.MapPacksOpenedEvent;
 import unnamed.TapDisambiguationTask;
 import unnamed.LoginObserver;
-import unnamed.TaskRunnable2;
 import unnamed.EntryList;
 import unnamed.PhotoPermissionCallback;
 import unnamed.SwitchedTaskRunnable;
@@ -1366,7 +1365,8 @@ public class MainActivity
         if (triggerSource == PaywallTriggerSource.Onboarding) {
             analyticsController.track(new MapPacksOpenedEvent(Itly.INSTANCE, 0));
         } else {
-            analyticsController.track(new TaskRunnable2(triggerSource, 23));
+            analyticsController.track(() -> Itly.INSTANCE.encounterPaywall(
+                    triggerSource.getAnalyticsEncounterPaywallTrigger(), null, triggerSource.name()));
         }
 
         startActivity(

@@ -1,6 +1,7 @@
 package com.dalsatix.activities
 
 import android.location.Location
+import com.dalsatix.activities.search.models.SearchOptionsModel
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.elements.models.ElementModel
@@ -38,16 +39,9 @@ class QuerySearchLoader @Inject constructor(
             // Without a location, the search runs with no location argument rather than a
             // placeholder one.
             val searchResults = if (location != null) {
-                searchRepository.searchActivitiesUnified(
-                    query = query,
-                    location = location,
-                    onlineSearchAllowed = true
-                )
+                searchRepository.searchElementModels(SearchOptionsModel.Builder().setQuery(query).setLocation(location).build())
             } else {
-                searchRepository.searchActivitiesUnified(
-                    query = query,
-                    onlineSearchAllowed = true
-                )
+                searchRepository.searchElementModels(SearchOptionsModel.Builder().setQuery(query).build())
             }
 
             withContext( mainDispatcher ) {

@@ -32,16 +32,15 @@ import com.dalsatix.statViews.labelStats.MovingTime
 import com.dalsatix.statViews.labelStats.StoppedTime
 import com.dalsatix.statViews.labelStats.TotalTime
 import fragments.ActivityTypeClick
-import fragments.BaseTrackStatsFragment
 import fragments.GpsStatusDialog
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 import recording.RecordingControlsCallback
-import tracks.Track
+import com.dalsatix.locations.Track
 import app.elements2.BaseActivity
 
 /** Displays the stats for a track activity in progress. */
-class TripComputer : BaseTrackStatsFragment() {
+class TripComputer : Hilt_TripComputer() {
     /**
      * Built once per fragment instance and shared by every PauseResumeListener created in
      * onCreateView.

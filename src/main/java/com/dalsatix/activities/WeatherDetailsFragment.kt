@@ -13,7 +13,6 @@ import com.dalsatix.coordinates.CoordinateUtil
 import com.dalsatix.databinding.FragmentWeatherBinding
 import databinding.WeatherIconsBinding
 import com.dalsatix.weather.WeatherController
-import fragments.BaseSheetFragment
 import app.ui2.FunctionObserver
 import fragments.SheetCallback
 import fragments.WeatherBindingUpdate
@@ -29,7 +28,7 @@ import util.BundleUtil
  * Bottom sheet showing weather and distance/elevation for the location passed in the
  * "marked_location" argument.
  */
-class WeatherDetailsFragment : BaseSheetFragment() {
+class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
 
     @Inject
     lateinit var coordinateUtil: CoordinateUtil
@@ -98,27 +97,27 @@ class WeatherDetailsFragment : BaseSheetFragment() {
             binding.coordinatesDivider.visibility = View.GONE
         }
 
-        viewModel.distanceElevation.observe(viewLifecycleOwner, FunctionObserver(3, WeatherBindingUpdate(binding, 0)))
+        viewModel.distanceElevation.observe(viewLifecycleOwner, FunctionObserver(WeatherBindingUpdate(binding, 0)))
 
         // Show the loading state before any observer has delivered a value.
         updateLoadingState(true, false, binding)
 
-        viewModel.isLoading.observe(viewLifecycleOwner, FunctionObserver(3, WeatherFragmentUpdate(this, binding, 0)))
+        viewModel.isLoading.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(this, binding, 0)))
 
-        viewModel.currentWeather.observe(viewLifecycleOwner, FunctionObserver(3, WeatherFragmentUpdate(binding, this, 1)))
+        viewModel.currentWeather.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(binding, this, 1)))
 
         // Forecast cards start hidden until their data arrives.
         binding.forecastOne.container.visibility = View.GONE
         binding.forecastTwo.container.visibility = View.GONE
         binding.forecastThree.container.visibility = View.GONE
 
-        viewModel.firstForecast.observe(viewLifecycleOwner, FunctionObserver(3, WeatherFragmentUpdate(this, binding, 2)))
-        viewModel.secondForecast.observe(viewLifecycleOwner, FunctionObserver(3, WeatherFragmentUpdate(this, binding, 3)))
-        viewModel.thirdForecast.observe(viewLifecycleOwner, FunctionObserver(3, WeatherFragmentUpdate(this, binding, 4)))
+        viewModel.firstForecast.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(this, binding, 2)))
+        viewModel.secondForecast.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(this, binding, 3)))
+        viewModel.thirdForecast.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(this, binding, 4)))
 
-        viewModel.dailyForecast.observe(viewLifecycleOwner, FunctionObserver(3, WeatherFragmentUpdate(binding, this, 5)))
+        viewModel.dailyForecast.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(binding, this, 5)))
 
-        viewModel.weatherSource.observe(viewLifecycleOwner, FunctionObserver(3, WeatherBindingUpdate(binding, 1)))
+        viewModel.weatherSource.observe(viewLifecycleOwner, FunctionObserver(WeatherBindingUpdate(binding, 1)))
 
         return binding.root
     }

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceHolder;
 
 /**
  * Supplies the view-model key string to the qualified key set.
@@ -34,5 +33,9 @@ public final class WeatherDetailsViewModel_HiltModules_KeyModule_ProvideFactory 
   public static String provide() {
     // Throws if provide() yields null, so a null key never enters the set.
     return Preconditions.checkNotNullFromProvides(WeatherDetailsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final WeatherDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WeatherDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

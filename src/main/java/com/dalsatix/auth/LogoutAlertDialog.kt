@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
  */
 @ActivityScoped
 class LogoutAlertDialog @Inject constructor(
-    @ActivityContext private val context: Context,
+    @ActivityContext internal val context: Context,
     private val gaiaCloudController: GaiaCloudController,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
-    @ActivityIoCoroutineScope private val activityIoCoroutineScope: CoroutineScope,
+    @ActivityIoCoroutineScope internal val activityIoCoroutineScope: CoroutineScope,
 ) {
     /**
      * Set only by showWarning, and showDataWarning reads it, so showDataWarning must not run

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.commons.imaging.ImageWriteException
 import org.apache.commons.imaging.Imaging
-import org.apache.commons.imaging.common.ByteOrder
+import java.nio.ByteOrder
 import org.apache.commons.imaging.formats.jpeg.JpegImageMetadata
 import org.apache.commons.imaging.formats.jpeg.exif.ExifRewriter
 import org.apache.commons.imaging.formats.tiff.write.TiffOutputDirectory
@@ -349,7 +349,7 @@ class CameraController @Inject constructor() {
                         // A directory missing from the destination is created with network
                         // (big-endian) byte order. If it can't be added, its fields are skipped
                         // rather than failing the whole copy.
-                        destDir = TiffOutputDirectory(sourceDir.type, ByteOrder.NETWORK)
+                        destDir = TiffOutputDirectory(sourceDir.type, ByteOrder.BIG_ENDIAN)
                         try {
                             destTiff.addDirectory(destDir)
                         } catch (e: ImageWriteException) {

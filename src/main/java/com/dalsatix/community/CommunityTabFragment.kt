@@ -205,11 +205,11 @@ class CommunityTabFragment :
         // Observers follow the view lifecycle, so a recreated view does not add a second pair.
         viewModel.viewState.observe(
             viewLifecycleOwner,
-            FunctionObserver(4, CommunityTabCallback(this, 0)))
+            FunctionObserver(CommunityTabCallback(this, 0)))
 
         viewModel.navigationEvent.observe(
             viewLifecycleOwner,
-            FunctionObserver(4, CommunityTabCallback(this, 1)))
+            FunctionObserver(CommunityTabCallback(this, 1)))
 
         if (viewModel.isNetworkAuthReady()) {
             // Access to network is available, see if there is an authUrl

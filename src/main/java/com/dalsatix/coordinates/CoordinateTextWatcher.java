@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import com.dalsatix.uiUtil.UIUtils;
 
-import unnamed.DmsComponent;
 import unnamed.DmsCoordinateFormatter;
 import unnamed.InvalidCoordinateException;
 
@@ -58,7 +57,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 if (degrees > 90.0 || degrees < 0) {
                     throw new InvalidCoordinateException();
                 }
-                ((DmsComponent) owner.coordinate.latitude).degrees = degrees;
+                owner.coordinate.latitude.degrees = degrees;
                 valid = true;
             } catch (Exception e) {
                 owner.latitudeDegreesField.setTextColor(errorColor);
@@ -73,7 +72,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 if (minutes > 60 || minutes < 0) {
                     throw new InvalidCoordinateException();
                 }
-                ((DmsComponent) owner.coordinate.latitude).minutes = minutes;
+                owner.coordinate.latitude.minutes = minutes;
             } catch (Exception e) {
                 owner.latitudeMinutesField.setTextColor(errorColor);
                 valid = false;
@@ -89,7 +88,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 if (seconds > 60.0 || seconds < 0.0) {
                     throw new InvalidCoordinateException();
                 }
-                ((DmsComponent) owner.coordinate.latitude).seconds = seconds;
+                owner.coordinate.latitude.seconds = seconds;
             } catch (Exception e) {
                 owner.latitudeSecondsField.setTextColor(errorColor);
                 valid = false;
@@ -104,7 +103,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 if (degrees > 180 || degrees < 0) {
                     throw new InvalidCoordinateException();
                 }
-                ((DmsComponent) owner.coordinate.longitude).degrees = degrees;
+                owner.coordinate.longitude.degrees = degrees;
             } catch (Exception e) {
                 owner.longitudeDegreesField.setTextColor(errorColor);
                 valid = false;
@@ -118,7 +117,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 if (minutes > 60 || minutes < 0) {
                     throw new InvalidCoordinateException();
                 }
-                ((DmsComponent) owner.coordinate.longitude).minutes = minutes;
+                owner.coordinate.longitude.minutes = minutes;
             } catch (Exception e) {
                 owner.longitudeMinutesField.setTextColor(errorColor);
                 valid = false;
@@ -132,7 +131,7 @@ public final class CoordinateTextWatcher implements TextWatcher {
                 if (seconds > 60.0 || seconds < 0.0) {
                     throw new InvalidCoordinateException();
                 }
-                ((DmsComponent) owner.coordinate.longitude).seconds = seconds;
+                owner.coordinate.longitude.seconds = seconds;
             } catch (Exception e) {
                 owner.longitudeSecondsField.setTextColor(errorColor);
                 valid = false;

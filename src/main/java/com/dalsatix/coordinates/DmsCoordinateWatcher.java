@@ -6,8 +6,7 @@ import android.text.TextWatcher;
 import com.dalsatix.uiUtil.UIUtils;
 
 import unnamed.DegreesDecimalMinutes;
-import unnamed.DmsDirectionComponent;
-import unnamed.MultiTypeHolder;
+import unnamed.DdmCoordinatePair;
 
 /**
  * Checks the four degree and minute fields on each edit and writes each valid part into
@@ -39,9 +38,7 @@ public final class DmsCoordinateWatcher implements TextWatcher {
         }
 
         boolean latValid = true;
-        // The catch also covers the cast of holder.primary, so a holder part of another type marks
-        // the field invalid.
-        try {
+                try {
             String degText = form.latitudeDegreesField.getText().toString();
             if (!CoordinateFormatter.INTEGER_PATTERN.matcher(degText).matches()) {
                 throw new CoordinateFormatter.FormatException();
@@ -54,7 +51,7 @@ public final class DmsCoordinateWatcher implements TextWatcher {
             if (degrees > 90 || degrees < 0) {
                 throw new CoordinateFormatter.RangeException();
             }
-            ((DmsDirectionComponent) form.holder.primary).degrees = degrees;
+            form.holder.latitude.degrees = degrees;
         } catch (Exception e) {
             latValid = false;
             form.latitudeDegreesField.setTextColor(errorColor);
@@ -72,7 +69,7 @@ public final class DmsCoordinateWatcher implements TextWatcher {
             if (minutes > 60.0 || minutes < 0.0) {
                 throw new CoordinateFormatter.RangeException();
             }
-            ((DmsDirectionComponent) form.holder.primary).minutes = minutes;
+            form.holder.latitude.minutes = minutes;
         } catch (Exception e) {
             latValid = false;
             form.latitudeMinutesField.setTextColor(errorColor);
@@ -90,13 +87,13 @@ public final class DmsCoordinateWatcher implements TextWatcher {
             if (degrees > 180 || degrees < 0) {
                 throw new CoordinateFormatter.RangeException();
             }
-            ((DmsDirectionComponent) form.holder.secondary).degrees = degrees;
+            form.holder.longitude.degrees = degrees;
         } catch (Exception e) {
             lonValid = false;
             form.longitudeDegreesField.setTextColor(errorColor);
         }
 
-        MultiTypeHolder holder;
+        DdmCoordinatePair holder;
         // Unlike the other fields, a bad longitude minute reports the error and returns at once.
         // holder is assigned only when this succeeds, and the toPoint call below relies on that.
         try {
@@ -111,7 +108,7 @@ public final class DmsCoordinateWatcher implements TextWatcher {
                 throw new CoordinateFormatter.RangeException();
             }
             holder = form.holder;
-            ((DmsDirectionComponent) holder.secondary).minutes = minutes;
+            holder.longitude.minutes = minutes;
         } catch (Exception e) {
             form.longitudeMinutesField.setTextColor(errorColor);
             form.observer.coordinateError();

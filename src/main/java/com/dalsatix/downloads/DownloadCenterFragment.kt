@@ -27,14 +27,14 @@ import app.callbacks2.DownloadAdapter
 import app.callbacks2.DownloadManager
 import app.callbacks2.DownloadRowAnimator
 import app.callbacks2.HiltFragmentBase
-import app.callbacks2.MultiCallback
+import app.elementpage.MultiCallback
 import app.callbacks2.TimedJob
 
 import javax.inject.Inject
 
-import app.photo.LambdaDispatcher
+import photo.LambdaDispatcher
 
-import network.NetworkMonitor
+import app.util3.NetworkMonitor
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -49,7 +49,7 @@ class DownloadCenterFragment() : HiltFragmentBase(), Titled, CoordinateDetector 
     private lateinit var emptyViewPlaceholder: TextView
 
     @Inject lateinit var downloadStatusController: DownloadManager
-    private lateinit var activeDownloadRecyclerView: RecyclerView
+    internal lateinit var activeDownloadRecyclerView: RecyclerView
     private lateinit var activeDownloadListAdapter: DownloadAdapter
     @Inject lateinit var analyticsController: AnalyticsController
     @Inject lateinit var networkMonitor: NetworkMonitor

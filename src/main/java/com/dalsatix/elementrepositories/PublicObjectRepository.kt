@@ -71,8 +71,8 @@ class PublicObjectRepository @Inject constructor(
 
             // The response is closed on every path, including the early returns inside.
             response.use {
-                if (response.code() == 200) {
-                    val body = response.body()
+                if (response.code == 200) {
+                    val body = response.body
                     body?.string()?.let { json ->
                         val geoJsonItemEnvelope = objectMapper.readValue<GeoJsonItemEnvelope>(json)
                         // Only a non-null result is cached. Unknown types, and waypoints without
@@ -140,8 +140,8 @@ class PublicObjectRepository @Inject constructor(
             val response = httpUtils.httpClient.newCall(request).execute()
 
             response.use {
-                if (response.code() == 200) {
-                    val body = response.body()
+                if (response.code == 200) {
+                    val body = response.body
                     body?.string()?.let { json ->
 
                         val rootNode = objectMapper.readTree(json)

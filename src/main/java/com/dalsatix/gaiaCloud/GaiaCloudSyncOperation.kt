@@ -300,7 +300,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             for (mapSource in mapSources) {
                 if (mapSource.dataFileDirty) {
                     val url = EndPoint.gaiaGpsUrl("api/objects/mapsource/" + mapSource.guid + "/datafile/")
-                    val dataFile = mapSource.dataFilePath
+                    val dataFile = mapSource.getDataFilePath()
                     if (dataFile != null && dataFile.exists()) {
                         logger.info("POST " + dataFile.absolutePath + " to " + url)
                         val body = dataFile.asRequestBody("application/octet-stream".toMediaType())
@@ -494,7 +494,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             "(dirty=1 or localfiledirty=1) and hidden=0", null, limit
         )
         for (mapSource in mapSources) {
-            val dataFile = mapSource.dataFilePath
+            val dataFile = mapSource.getDataFilePath()
             if (dataFile == null) {
                 filteredList.add(mapSource)
             } else {

@@ -874,7 +874,19 @@ public class Folder : KParcelable, Syncable {
         return 0
     }
 
+    /** Access a user holds on a shared folder: view only, edit, or edit and manage sharing. */
+    enum class FolderPermissionLevel {
+        FolderPermissionLevelReadonly,
+        FolderPermissionLevelWrite,
+        FolderPermissionLevelAdmin,
+    }
+
     companion object {
+        /** The name a new folder gets: the folder label plus the current date and time. */
+        @JvmStatic
+        fun getDefaultTitle(): String =
+            MapApplication.getInstance().getString(R.string.folder) + " " + DateUtils.dateTimeDisplayString(System.currentTimeMillis())
+
         @JvmField
         val CREATOR: Parcelable.Creator<Folder> = object : Parcelable.Creator<Folder> {
             // Reads follow the write order of writeToParcel exactly.

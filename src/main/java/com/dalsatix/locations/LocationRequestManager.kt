@@ -30,7 +30,7 @@ class LocationRequestManager @Inject constructor(
     val deviceUtils: DeviceUtils,
     val locationPermissionManager: LocationPermissionManager,
 ) {
-    private var activity: AppCompatActivity? = null
+    internal var activity: AppCompatActivity? = null
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var fineRationaleShown = false
     /**

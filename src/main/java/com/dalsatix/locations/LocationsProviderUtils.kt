@@ -1961,7 +1961,7 @@ class LocationsProviderUtils
                 return values
             }
 
-            private val logger: Logger = LogUtil.getLogger(LocationsProviderUtils::class.java)
+            internal val logger: Logger = LogUtil.getLogger(LocationsProviderUtils::class.java)
 
             init {
                 // Latitude 90 is the largest valid latitude, so the coordinate test in isSeparator

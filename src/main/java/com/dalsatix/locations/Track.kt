@@ -122,7 +122,7 @@ open class Track() : Syncable {
 
     private var dirty: Boolean = true //insert is dirty
 
-    private var enabled: Boolean = DEFAULT_ENABLED
+    internal var enabled: Boolean = DEFAULT_ENABLED
 
     private var geometryToSave: JsonNode? = null
 
@@ -1850,7 +1850,7 @@ open class Track() : Syncable {
             track.setType(TRACK_TYPE_POLYGON)
             track.setCreateTime(System.currentTimeMillis())
             track.setEnabled(true)
-            track.setColor(MapApplication.getInstance().settingsController.nextTrackColor)
+            track.setColor(MapApplication.getInstance().settingsController.getNextTrackColor())
             track.setName(
                 MapApplication.getInstance().getString(R.string.new_area_title) + " " + DateUtils.dateTimeDisplayString(
                     System.currentTimeMillis()
@@ -1868,7 +1868,7 @@ open class Track() : Syncable {
             track.setLocations(locations)
             track.setCreateTime(System.currentTimeMillis())
             track.setEnabled(true)
-            track.setColor(MapApplication.getInstance().settingsController.nextTrackColor)
+            track.setColor(MapApplication.getInstance().settingsController.getNextTrackColor())
             track.setName(
                 MapApplication.getInstance().getString(R.string.new_route_title) + " "
                     + DateUtils.dateTimeDisplayString(

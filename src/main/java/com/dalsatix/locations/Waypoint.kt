@@ -536,7 +536,7 @@ class Waypoint : KParcelable, Syncable {
     fun getHtmlDescription(): String? = notes?.replace("\n", "<br/>")
 
     fun setDefaultName() {
-        name = "${MapApplication.getInstance().getString(R.string.waypoint_short)} ${DateUtils.dateTimeDisplayString(System.currentTimeMillis())}"
+        name = getDefaultName()
     }
 
     override fun isDirty(): Boolean {
@@ -709,6 +709,11 @@ class Waypoint : KParcelable, Syncable {
     }
 
     companion object {
+        /** The name a new waypoint gets: the short waypoint label and the current date and time. */
+        @JvmStatic
+        fun getDefaultName(): String =
+            "${MapApplication.getInstance().getString(R.string.waypoint_short)} ${DateUtils.dateTimeDisplayString(System.currentTimeMillis())}"
+
         @JvmField
         val CREATOR: Parcelable.Creator<Waypoint> = object : Parcelable.Creator<Waypoint> {
             override fun createFromParcel(parcel: Parcel): Waypoint = Waypoint(parcel)

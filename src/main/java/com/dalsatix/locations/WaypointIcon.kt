@@ -2,7 +2,7 @@ package com.dalsatix.locations
 
 import android.os.Parcelable
 import app.data.WaypointIcons
-import app.sections.ViewUtils
+import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.android.gaiagps.pro.R
 import kotlinx.parcelize.Parcelize
 import org.slf4j.Logger
@@ -93,7 +93,7 @@ data class WaypointIcon(
 
     companion object {
         val defaultMarkerType = "pin" // pin is the default type
-        val defaultMarkerColor: String = ViewUtils.getColorString(R.color.saved_item_red)
+        val defaultMarkerColor: String = UIUtils.getColorString(R.color.saved_item_red)
         val defaultColorResId = R.color.saved_item_red
 
         private val log: Logger = LoggerFactory.getLogger(WaypointIcon::class.java)
@@ -115,7 +115,7 @@ data class WaypointIcon(
             // Emoji icons are drawn on an outlined marker.
             if (WaypointIcons.isEmojiIcon(icon)) {
                 result.markerType = "outlined-icon"
-                result.markerColor = if (iosStylePins) ViewUtils.getColorString(R.color.saved_item_blue) else defaultMarkerColor
+                result.markerColor = if (iosStylePins) UIUtils.getColorString(R.color.saved_item_blue) else defaultMarkerColor
                 result.markerDecoration = icon
                 return result
             }
@@ -137,7 +137,7 @@ data class WaypointIcon(
                 result.markerColor = if (waypointIcon.markerType == "outlined-icon" && !iosStylePins) {
                     defaultMarkerColor
                 } else {
-                    waypointIcon.markerColor ?: ViewUtils.getColorString(R.color.saved_item_blue)
+                    waypointIcon.markerColor ?: UIUtils.getColorString(R.color.saved_item_blue)
                 }
                 result.markerType = waypointIcon.markerType
                 result.markerDecoration = waypointIcon.markerDecoration

@@ -95,7 +95,7 @@ class MapSourceManagerRow @AssistedInject constructor(@Assisted var view: View) 
         } else {
             iconUrl
         }
-        val iconResource = source.iconResource
+        val iconResource = source.iconResId
         val imageLoader = SingletonImageLoader.get(icon.context)
         val imageRequest = ImageRequest.Builder(icon.context)
             .data(url)
@@ -145,7 +145,7 @@ class MapSourceManagerRow @AssistedInject constructor(@Assisted var view: View) 
         // does not report a toggle the user never made.
         toggleButton.setOnCheckedChangeListener(null)
         // Checked only when the source id is positive.
-        toggleButton.isChecked = source.id > 0L
+        toggleButton.isChecked = (source.id ?: 0L) > 0L
         toggleButton.setOnCheckedChangeListener(onCheckedChangeListener)
     }
 

@@ -109,7 +109,7 @@ class OfflineElevationLookup @Inject constructor() {
         // Twelve rays at 30° steps around the location; each ray that hits a contour yields one
         // height and distance.
         for (i in 0 until 360 step 30) {
-            val projection = GeoMath.projectPoint(locationPoint, i, 0.5, null)
+            val projection = GeoMath.projectPoint(locationPoint, i.toDouble(), 0.5, null)
             projectedPoints.add(projection)
         }
 

@@ -38,7 +38,7 @@ class OnlineLookupResponseHandler(
             if (locations != null) {
                 // A single altitude outside the accepted range rejects the whole response.
                 if (locations.all { ElevationLookup.isReasonable(it.altitude()) }) {
-                    lookup.app.runOnUiThread(ActionRunnable(6, callback, transform(locations)))
+                    lookup.app.runOnMainThread(ActionRunnable(6, callback, transform(locations)))
                     return
                 }
                 ElevationLookup.logger.error("Elevation lookup returned value outside of expected range")

@@ -97,8 +97,7 @@ class MapDownload() : CloudFolderSync {
 
     private val logger: Lazy<Logger> = lazy { LoggerFactory.getLogger(MapDownload::class.java) }
 
-    @JvmField
-    var id: Long = -1
+    override var id: Long = -1
     var dirty: Boolean = true
     var downloadComplete: Boolean = false
     var folderName: String? = null
@@ -211,7 +210,8 @@ class MapDownload() : CloudFolderSync {
         if (!cursor.isNull(cHidden)) this.hidden = cursor.getShort(cHidden) == 1.toShort()
     }
 
-    override fun getSyncToken(): String {
+    override val syncToken: String
+        get() {
         return "map"
     }
 
@@ -219,7 +219,8 @@ class MapDownload() : CloudFolderSync {
      * The first call without a guid creates a random UUID and keeps it. From then on the tile file
      * name, the stored guid column and the cloud id all agree.
      */
-    override fun getRemoteId(): String {
+    override val remoteId: String
+        get() {
         if (guid == null) {
             guid = AppUtils.randomUuid()
         }
@@ -233,7 +234,7 @@ class MapDownload() : CloudFolderSync {
     fun getTileFile(): File {
         return File(
             ctx.getExternalFilesDir("maptiles"),
-            "map${getRemoteId()}.json"
+            "map${remoteId}.json"
         )
     }
 
@@ -405,20 +406,21 @@ class MapDownload() : CloudFolderSync {
             // The local save always happens; the cloud sync runs only when syncCloud is set.
             getMapsProviderUtils().saveMapDownload(this@MapDownload)
             if (syncCloud) {
-                gaiaCloudController.runSyncCoroutine("map", getRemoteId(), force)
+                gaiaCloudController.runSyncCoroutine("map", remoteId, force)
             }
         }
     }
 
-    override fun getFolder(): Folder? {
-        return getLocationProviderUtils().getParentFolder(3, getRemoteId())
+    override val folder: Folder?
+        get() {
+        return getLocationProviderUtils().getParentFolder(3, remoteId)
     }
 
     fun getSourceId(): String? {
         return this.getMapSource()?.versionedName
     }
 
-    override fun markSynced(): CloudFolderSync {
+    override fun getParent(): CloudFolderSync {
         dirty = false
         return this
     }
@@ -441,11 +443,11 @@ class MapDownload() : CloudFolderSync {
         return MapsColumns.CONTENT_URI
     }
 
-    override fun isSynced(): Boolean {
-        return isPublic
-    }
+    override val isSyncing: Boolean
+        get() = isPublic
 
-    override fun isRunning(): Boolean {
+    override val isRunning: Boolean
+        get() {
         return dirty
     }
 
@@ -453,15 +455,10 @@ class MapDownload() : CloudFolderSync {
         return owner
     }
 
-    override fun isFolder(): Boolean {
-        return false
-    }
+    override val isSynced: Boolean
+        get() = false
 
-    override fun getId(): Long? {
-        return id
-    }
-
-    override fun getChildren(recursive: Boolean): List<CloudFolderSync> {
+    override fun listFolders(recursive: Boolean): List<CloudFolderSync> {
         return emptyList()
     }
 
@@ -481,7 +478,8 @@ class MapDownload() : CloudFolderSync {
         this.owner = paused
     }
 
-    override fun getVersion(): Int {
+    override val navigationType: Int
+        get() {
         return R.id.navigate_to_map_download_details
     }
 
@@ -501,7 +499,7 @@ class MapDownload() : CloudFolderSync {
             if (syncCloud) {
                 gaiaCloudController.runSyncCoroutine(
                     "map",
-                    download.getRemoteId(),
+                    download.remoteId,
                     forceSync
                 )
             }
@@ -574,7 +572,7 @@ class MapDownload() : CloudFolderSync {
         values.put("dirty", dirty)
         values.put("fromcloud", fromCloud)
         // Calling getRemoteId() here assigns a guid on the first save if the map has none.
-        values.put("guid", getRemoteId())
+        values.put("guid", remoteId)
         values.put("usercreated", userCreated)
         values.put("owner", owner)
         values.put("write", write)
@@ -631,7 +629,7 @@ class MapDownload() : CloudFolderSync {
         // selection.
         return getMapsProviderUtils().queryDownloads(
             0,
-            "layeredmap = " + DatabaseUtils.sqlEscapeString(getRemoteId()),
+            "layeredmap = " + DatabaseUtils.sqlEscapeString(remoteId),
             "layeredmaporder"
         ).ifEmpty { listOf(this) }
     }
@@ -738,7 +736,7 @@ class MapDownload() : CloudFolderSync {
     override fun getMetadata(): JsonNode {
         val mapper = objectMapper
         val json: ObjectNode = mapper.createObjectNode()
-        json.put("id", getRemoteId())
+        json.put("id", remoteId)
         // Empty title and notes are left out. The layering keys are sent only for a map with a
         // parent.
         if (name.length > 0) json.put("title", name)
@@ -780,7 +778,7 @@ class MapDownload() : CloudFolderSync {
         }
 
         // The folder key is written only when the map has a parent folder with a remote id.
-        getFolder()?.getRemoteId()?.let { json.put("folder", it) }
+        folder?.getGuid()?.let { json.put("folder", it) }
         return json
     }
 }

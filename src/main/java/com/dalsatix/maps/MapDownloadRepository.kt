@@ -3,7 +3,6 @@ package com.dalsatix.maps
 import android.text.TextUtils
 import app.data.LocationsDao
 import app.util3.TileCacheManager
-import com.google.android.gms.internal.measurement.w3_2
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -117,8 +116,8 @@ class MapDownloadRepository {
         newSource: MapSource
     ) {
         // Make sure old and new make sense.
-        w3_2.g(oldSource.uniqueTileCacheKey == newSource.uniqueTileCacheKey)
-        w3_2.g(oldSource.version < newSource.version)
+        check(oldSource.uniqueTileCacheKey == newSource.uniqueTileCacheKey)
+        check(oldSource.version < newSource.version)
 
         val originalDownloads = getDownloadsForSource(oldSource.uniqueTileCacheKey)
         // Eligible downloads are those still missing tiles under the new versioned name.

@@ -86,11 +86,11 @@ class MapDownloadWork(
 
                     response.use {
                         val content: ByteArray? =
-                            when (it.code()) {
+                            when (it.code) {
                                 // A 204, or a 200 with no body, can leave content null, which is
                                 // cached the same way as a 403 or 404.
                                 HttpURLConnection.HTTP_OK, 204 -> {
-                                    it.body()?.bytes()
+                                    it.body?.bytes()
                                 }
                                 HttpURLConnection.HTTP_NOT_FOUND, HttpURLConnection.HTTP_FORBIDDEN -> {
                                     // A 403 or 404 is cached as a "null" tile.
@@ -98,7 +98,7 @@ class MapDownloadWork(
                                 }
                                 else -> {
                                     log.error(
-                                        "Got unexpected response code " + it.code() + " during tile download, aborting",
+                                        "Got unexpected response code " + it.code + " during tile download, aborting",
                                     )
                                     // This is caught by the outer catch below, so the tile ends as
                                     // FAILED instead of the exception leaving downloadTile.

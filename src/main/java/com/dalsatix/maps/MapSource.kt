@@ -25,24 +25,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import app.map.MapHostGroup
+import com.dalsatix.mapviews.MainMapProvider
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.sections.ResourceResolver
 import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.DateFormats
 import app.util3.DeviceInfo
-import app.util3.StorageManager2
-import web.ApiUrls
+import app.util3.FileUtil
+import com.dalsatix.subscription.EndPoint
 import java.io.File
 import java.util.Locale
 
 /** Web map tile source. */
 open class MapSource : CloudFolderSync, KParcelable {
 
-  final override val parent: CloudFolderSync
-    get() { dirty = false;
+  final override fun getParent(): CloudFolderSync { dirty = false;
       return this; }
   final override val folder: Folder
     get() { throw RuntimeException("Not implemented") }
@@ -53,8 +52,8 @@ open class MapSource : CloudFolderSync, KParcelable {
   lateinit var mapsProviderUtils: MapSourceCacheManager
   lateinit var objectMapper: ObjectMapper
   lateinit var gaiaCloudController: GaiaCloudController
-  lateinit var mapSourceManager: MapHostGroup
-  lateinit var fileUtil: StorageManager2
+  lateinit var mapSourceManager: MainMapProvider
+  lateinit var fileUtil: FileUtil
   lateinit var appIoCoroutineScope: CoroutineScope
   lateinit var mainDispatcher: CoroutineDispatcher
   lateinit var ioDispatcher: CoroutineDispatcher
@@ -165,6 +164,7 @@ open class MapSource : CloudFolderSync, KParcelable {
   /** Kind of a source's local data file; its text is the file extension and the stored value. */
   enum class DataFileType(val value: String) {
     MBTILES("mbtiles"),
+    PMTILES("pmtiles"),
     TIF("tif");
 
     override fun toString() = value
@@ -193,7 +193,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     mapSourceManager = component.mapHostGroupProvider.get()
     // Resolved for its side effects only; the instance is not kept.
     component.extraDependencyProvider.get()
-    fileUtil = component.storageManagerProvider.get()
+    fileUtil = component.storageManagerProvider.get() as FileUtil
     appIoCoroutineScope = component.appIoCoroutineScopeProvider.get()
     mainDispatcher = JacksonConfig.defaultDispatcher()
     ioDispatcher = JacksonConfig.ioDispatcher()
@@ -353,8 +353,7 @@ open class MapSource : CloudFolderSync, KParcelable {
   final override val isSynced: Boolean
     get() = false
 
-  final override val uri: Uri
-    get() = MapSourceColumns.CONTENT_URI
+  final override fun getUri(): Uri = MapSourceColumns.CONTENT_URI
 
   /**
    * A non-empty localFileName wins. Otherwise the name is "<remoteId>.<dataFileType>" inside
@@ -383,7 +382,7 @@ open class MapSource : CloudFolderSync, KParcelable {
         return null
       }
       if (null == dataFile || dataFile!!.isEmpty()) {
-        return ApiUrls.absolute("api/objects/mapsource/" + remoteId + "/datafile/")
+        return EndPoint.gaiaGpsUrl("api/objects/mapsource/" + remoteId + "/datafile/")
       }
       return dataFile
     }
@@ -795,7 +794,8 @@ open class MapSource : CloudFolderSync, KParcelable {
     }
   }
 
-  final override fun getId(): Long? {
+  final override val id: Long?
+      get() {
     return mapId
   }
 
@@ -803,9 +803,8 @@ open class MapSource : CloudFolderSync, KParcelable {
     return owner
   }
 
-  final override fun isRunning(): Boolean {
-    return dirty
-  }
+  final override val isRunning: Boolean
+    get() = dirty
 
   final override fun listFolders(forWriting: Boolean): List<Folder> {
     return listOf()
@@ -834,7 +833,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     // Map sources have no remote tree to fetch.
   }
 
-  final override suspend fun syncFolder(folder: Folder, download: Boolean): Folder? {
+  final override suspend fun syncFolder(folder: Folder?, download: Boolean): Folder? {
     throw RuntimeException("Not implemented")
   }
 
@@ -847,7 +846,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     if (syncAll) {
       val currentGuid = guid
       if (currentGuid != null) {
-        gaiaCloudController.runSyncCoroutine("mapSource", currentGuid, false)
+        gaiaCloudController.markObjectDeleted("mapSource", currentGuid, false)
       }
     }
     val localFile = localFile
@@ -1228,6 +1227,14 @@ open class MapSource : CloudFolderSync, KParcelable {
 
   final override fun setPaused(paused: Boolean) {
     this.owner = paused
+  }
+
+  final override fun setWifiOnly(wifiOnly: Boolean) {
+    this.itemPublic = wifiOnly
+  }
+
+  final override fun setLastSyncToken(token: String) {
+    this.guid = token
   }
 
   /**

@@ -6,13 +6,13 @@ import android.content.Context
 import android.database.Cursor
 import android.provider.BaseColumns
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.y4_2
 import com.renvinor.layers.raster.db.MbTilesDatabaseHelper
 import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.mapbox.mapstyles.MapStyleCache
 import app.database.factories.MapPresetDao
 import com.dalsatix.util.DeviceUtils
+import com.dalsatix.util.StringUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Collections
@@ -23,7 +23,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import style.StyleLoader
 import app.util3.LogSetup
-import app.util3.StorageManager2
+import app.util3.FileUtil
 import app.util3.TileMath
 import app.util3.TileSourceImpl
 
@@ -53,7 +53,7 @@ class MapSourceCacheManager {
     lateinit var appDatabase: AppDatabase
 
     @Inject
-    lateinit var fileUtil: StorageManager2
+    lateinit var fileUtil: FileUtil
 
     @Inject
     lateinit var tileUtil: TileMath
@@ -145,7 +145,7 @@ class MapSourceCacheManager {
 
         val mapSource = queryMapSourceByKey(cacheKey)
         // A key with no source record is treated as MBTILES.
-        val resolvedType = mapSource?.dataFileType ?: MapSourceType.MBTILES
+        val resolvedType = mapSource?.dataFileType ?: MapSource.DataFileType.MBTILES
         val mbTilesHelper = createMbTilesHelper(cacheKey, resolvedType)
 
         return if (mbTilesHelper != null) {
@@ -202,7 +202,7 @@ class MapSourceCacheManager {
      * @param dataFileType The data source type, used to resolve the cache file path.
      * @return MbTilesDatabaseHelper (may be null if error or no saved maps directory).
      */
-    fun createMbTilesHelper(key: String?, dataFileType: MapSourceType): MbTilesDatabaseHelper? {
+    fun createMbTilesHelper(key: String?, dataFileType: MapSource.DataFileType): MbTilesDatabaseHelper? {
         try {
             val savedMapsDirectory = fileUtil.getSubdir("SavedMaps")
             // Checking for the directory first means getCachePath does not throw here when the
@@ -228,11 +228,11 @@ class MapSourceCacheManager {
     fun createTileSource(key: String?): TileCache? {
         return try {
             val mapSourceRecord = queryMapSourceByKey(key)
-            val dataFileType = mapSourceRecord?.dataFileType ?: MapSourceType.MBTILES
+            val dataFileType = mapSourceRecord?.dataFileType ?: MapSource.DataFileType.MBTILES
             when (dataFileType) {
                 // PMTiles sources get a TileSourceImpl that is neither cached nor initialized
                 // here. Every other type goes through the MBTiles helper.
-                MapSourceType.PMTILES -> TileSourceImpl(tileUtil, getCachePath(key, dataFileType))
+                MapSource.DataFileType.PMTILES -> TileSourceImpl(tileUtil, getCachePath(key, dataFileType))
                 else -> createMbTilesHelper(key, dataFileType)
             }
         } catch (e: Exception) {
@@ -269,7 +269,7 @@ class MapSourceCacheManager {
             // missing SavedMaps directory also gives false.
             if (cacheKey.isNotEmpty()) {
                 // The path is always resolved as MBTILES, whatever type the source record has.
-                getCachePath(cacheKey, MapSourceType.MBTILES)
+                getCachePath(cacheKey, MapSource.DataFileType.MBTILES)
             } else {
                 null
             }
@@ -403,7 +403,7 @@ class MapSourceCacheManager {
      * Return the path for cached data/file for the given data-source cache key.
      * For PMTiles, uses `<key>.<type>` if that file exists, otherwise `<key>.cache.<type>`.
      */
-    fun getCachePath(cacheKey: String?, dataFileType: MapSourceType): String {
+    fun getCachePath(cacheKey: String?, dataFileType: MapSource.DataFileType): String {
         // This throws FileNotFoundException when the SavedMaps directory is missing. A null key
         // produces a file name beginning with "null".
         val savedMapsDirectory = fileUtil.getSubdir("SavedMaps") ?: throw FileNotFoundException("No saved maps directory")
@@ -412,8 +412,8 @@ class MapSourceCacheManager {
         }
         val pmtilesPath = File(savedMapsDirectory, "$cacheKey.$dataFileType")
         return when (dataFileType) {
-            MapSourceType.MBTILES -> pmtilesPath
-            MapSourceType.PMTILES -> {
+            MapSource.DataFileType.MBTILES, MapSource.DataFileType.TIF -> pmtilesPath
+            MapSource.DataFileType.PMTILES -> {
                 // For PMTiles, "<key>.<type>" is used when that file exists, and otherwise
                 // "<key>.cache.<type>", whether or not the fallback file exists.
                 if (!pmtilesPath.exists()) {
@@ -471,20 +471,20 @@ class MapSourceCacheManager {
         // "<version>-<key>". For example, version 3 with uniquetilecachekey "abc" matches only
         // "3-abc", while version 1 matches "abc".
         val where =
-            "'" + y4_2.l(key) +
+            "'" + StringUtils.escapeSql(key) +
                 "' = CASE WHEN coalesce(version, 0) <= 1 THEN uniquetilecachekey ELSE version || '-' || uniquetilecachekey END"
         return queryMapSource(where)
     }
 
     fun queryVisibleMapSource(key: String?): MapSource? {
-        val where = "uniquetilecachekey= '" + y4_2.l(key) + "' AND hidden = 0"
+        val where = "uniquetilecachekey= '" + StringUtils.escapeSql(key) + "' AND hidden = 0"
         return queryMapSource(where)
     }
 
     fun queryMapSourceByVersion(version: Int, key: String?): MapSource? {
         val where =
             "uniquetilecachekey= '" +
-                y4_2.l(key) + "' AND version = " + version
+                StringUtils.escapeSql(key) + "' AND version = " + version
         return queryMapSource(where)
     }
 
@@ -534,7 +534,7 @@ class MapSourceCacheManager {
      * @return ArrayList<MapSource> list, or empty if not found.
      */
     fun queryMapSourcesByKey(key: String?): ArrayList<MapSource> {
-        val where = "uniquetilecachekey= '" + y4_2.l(key) + "'"
+        val where = "uniquetilecachekey= '" + StringUtils.escapeSql(key) + "'"
         val result = ArrayList<MapSource>()
         val cursor =
             try {

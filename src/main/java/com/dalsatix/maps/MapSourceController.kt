@@ -255,7 +255,7 @@ constructor(
                     if (mainActivity != null) {
                         // The style-updated callback is only registered while a main activity
                         // exists, but styles are updated either way.
-                        mapStyleController.setOnMapStylesUpdatedListener { finishMapStyleLoading() }
+                        mapStyleController.onMapStylesUpdatedListener = { finishMapStyleLoading() }
                     }
                     mapStyleController.updateMapStylesForAddedMapSources()
                     // Auto-resume defaults to on and also needs internet access over Wi-Fi.
@@ -263,7 +263,7 @@ constructor(
                         Connectivity.internetAvailable(ctx) &&
                         Connectivity.isConnectedWifi(ctx)
                     ) {
-                        mapDownloadController.resumeAllDownloads()
+                        mapDownloadController.resumeIncompleteDownloads()
                         routingTileDownloadController.startAllMissing { }
                     }
                 } catch (ex: Throwable) {
@@ -591,13 +591,18 @@ constructor(
     }
 
     fun getBottomOverlayLayer(): String? {
-        return mapStyleController.getBottomOverlayLayer()
+        return mapStyleController.bottomOverlayLayer
     }
 
     // Map packs turn this on whether or not the user has premium access.
     fun getLayerMapsEnabled(): Boolean {
         return (subscriptionController.hasPremiumPrivileges && settingsController.getBoolean(settingsKeys.KEY_LAYERED_MAPS, false))||
             (settingsController.getBoolean(settingsKeys.KEY_MAP_PACKS, false))
+    }
+
+    /** Stores the layered maps switch; getLayerMapsEnabled still requires premium privileges for it. */
+    fun setLayerMapsEnabled(enabled: Boolean) {
+        settingsController.putBoolean(settingsKeys.KEY_LAYERED_MAPS, enabled)
     }
 
     fun getMapSourceCategories(
@@ -771,11 +776,11 @@ constructor(
 
     // Matched ignoring case.
     fun isFree(mapSource: MapSource): Boolean {
-        return "gaiafree".equals(mapSource.getSubscriptionDataset(), ignoreCase = true)
+        return "gaiafree".equals(mapSource.subscriptionDataset, ignoreCase = true)
     }
 
     fun isLocked(mapSource: MapSource): Boolean {
-        return !subscriptionController.hasDatasetPrivileges(mapSource.getSubscriptionDataset())
+        return !subscriptionController.hasDatasetPrivileges(mapSource.subscriptionDataset)
     }
 
     suspend fun isMapSourcePaywalled(sourceKey: String): Boolean {
@@ -784,7 +789,7 @@ constructor(
 
         // A key that resolves to no source is not paywalled.
         return (source != null && !subscriptionController.hasDatasetPrivileges(
-            source.getSubscriptionDataset()
+            source.subscriptionDataset
         ))
     }
 
@@ -806,7 +811,7 @@ constructor(
 
     fun loadDefaultMapPresets() {
         val currentTime = System.currentTimeMillis()
-        for (defaultPreset in mapPresetDefaults.getDefaultMapPresets()) {
+        for (defaultPreset in mapPresetDefaults.defaultMapPresets) {
             // The copy's sourceId points at the default preset, so copies can be found by source
             // id later.
             defaultPreset.copyWithLayers().apply {

@@ -7,4 +7,4 @@ import java.util.Date
  * Same shape as MapSourceReportFile, but snapshot entries are read untyped as List<Any>.
  */
 @Keep
-internal data class MapSourceReportFileForReading(val snapshots: List<Any>, var lastSyncDate: Date)
+data class MapSourceReportFileForReading(val snapshots: List<Any>, var lastSyncDate: Date)

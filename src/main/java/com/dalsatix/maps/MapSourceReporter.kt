@@ -1,7 +1,7 @@
 package com.dalsatix.maps
 
 import com.dalsatix.subscription.AccountController
-import api.BundleUtils
+import com.dalsatix.subscription.EndPoint
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -12,7 +12,7 @@ import app.util3.HttpApiClient
 import app.util3.LogSetup
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
-import app.util3.StorageManager2
+import app.util3.FileUtil
 import app.util3.ValueHandler
 import java.io.File
 import java.io.IOException
@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 
 class MapSourceReporter(
     private val accountController: AccountController,
-    private val fileUtil: StorageManager2,
+    private val fileUtil: FileUtil,
     private val httpUtils: HttpApiClient,
     private val mapSourceController: MapSourceController,
     private val networkMonitor: NetworkMonitor,
@@ -31,7 +31,7 @@ class MapSourceReporter(
         LoggerFactory.getLogger(MapSourceReporter::class.java)
     }
     private val cacheFilePath by lazy {
-        File(fileUtil.getAppDirectory(), "mapSourceReportCache.json").absolutePath
+        File(fileUtil.getAppDir(), "mapSourceReportCache.json").absolutePath
     }
 
     private val objectMapper = jacksonObjectMapper()
@@ -124,8 +124,8 @@ class MapSourceReporter(
         snapshots: List<List<MapSourceSnapshot>>,
         callbacks: ValueHandler
     ) {
-        val url = BundleUtils.buildApiUrl("api/mapsources/track/")
-        val deviceUdid = accountController.getAndroidId()
+        val url = EndPoint.gaiaGpsUrl("api/mapsources/track/")
+        val deviceUdid = accountController.getDeviceId()
         try {
             // Each inner list becomes one POST of a JSON array, with device_udid added to every
             // element. For example, listOf(listOf(a, b)) sends one request with two objects.

@@ -5,7 +5,7 @@ import androidx.car.app.CarContext
 import com.mapbox.maps.MapControllable
 import com.dalsatix.mapbox.mapstyles.MapStyleConfig
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
-import gesture.MapStyleLoadListener
+import com.dalsatix.mapbox.OnMapStyleLoaded
 import handlers.MapStyleExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class MapStyleApplier(
         mapControllable: MapControllable,
         mapSources: List<MapSource>,
         forceRebuildStyle: Boolean,
-        mapStyleLoadListener: MapStyleLoadListener?,
+        mapStyleLoadListener: OnMapStyleLoaded?,
         addSky: Boolean,
     ) {
         // Set up list of tile sources to pass to the map style merge function

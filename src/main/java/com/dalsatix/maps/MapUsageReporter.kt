@@ -64,7 +64,7 @@ class MapUsageReporter
             // exists or can be created.
             if (!createCacheFileIfMissing()) return
             val sources =
-                mapSourceController.visibleSources
+                mapSourceController.getVisibleSources()
                     .map(MapSource::sourceKey)
             // An empty list is never reported, and a list equal to the last one is skipped. The
             // key is updated before the outcome is known, so a failed post is kept by caching the
@@ -250,7 +250,7 @@ class MapUsageReporter
             // Each batch of up to 100 is posted separately, and every post calls the same
             // response. For example, 250 snapshots become three posts of 100, 100 and 50.
             val url = EndPoint.gaiaGpsUrl("api/mapsources/track/")
-            val deviceId = accountController.deviceId
+            val deviceId = accountController.getDeviceId()
             try {
                 snapshots
                     .chunked(100)

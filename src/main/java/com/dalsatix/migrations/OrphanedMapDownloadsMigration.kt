@@ -31,7 +31,7 @@ class OrphanedMapDownloadsMigration @Inject constructor(
 
         // The completion runs on the UI thread whether the migration succeeded or failed.
         if (completionBlock != null) {
-            MapApplication.getInstance().runOnUiThread(completionBlock)
+            MapApplication.getInstance().runOnMainThread(completionBlock)
         }
     }
 

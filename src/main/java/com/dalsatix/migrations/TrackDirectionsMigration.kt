@@ -41,8 +41,8 @@ class TrackDirectionsMigration @Inject constructor() : Migration {
             while (tracksCursor.moveToNext()) {
                 val track = Track(tracksCursor)
                 // Point-to-point tracks and tracks with stored directions need no download.
-                if (track.routingMode == RoutingMode.POINT_TO_POINT
-                        || tracksWithDirections.contains(track.guid)) {
+                if (track.getRoutingMode() == RoutingMode.POINT_TO_POINT
+                        || tracksWithDirections.contains(track.getGuid())) {
                     needed.element--
                     continue
                 }
@@ -54,7 +54,7 @@ class TrackDirectionsMigration @Inject constructor() : Migration {
             if (needed.element == 0) {
                 settingsController.putBoolean(KEY_COMPLETE, true)
                 if (completionBlock != null) {
-                    MapApplication.getInstance().runOnUiThread(completionBlock)
+                    MapApplication.getInstance().runOnMainThread(completionBlock)
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class FolderInvitationResponseHandler implements HttpUtils.StatusRe
         }
         String displayMessage = notification.app.getString(messageId);
         // On failure the callback receives status 0, posted to the UI thread.
-        notification.app.runOnUiThread(new NotificationCallbackRunnable(callback, displayMessage, 0));
+        notification.app.runOnMainThread(new NotificationCallbackRunnable(callback, displayMessage, 0));
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class FolderInvitationResponseHandler implements HttpUtils.StatusRe
 
         // The sync runs for every code that reaches success, including 4xx rejections.
         notification.gaiaCloudController.sync(notification.app, SyncTrigger.SHARED_FOLDER_NOTIFICATION);
-        notification.app.runOnUiThread(new NotificationCallbackRunnable(callback, displayMessage, 1));
+        notification.app.runOnMainThread(new NotificationCallbackRunnable(callback, displayMessage, 1));
     }
 }

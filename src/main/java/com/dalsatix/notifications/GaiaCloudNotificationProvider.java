@@ -23,7 +23,7 @@ import javax.inject.Singleton;
 
 import org.slf4j.Logger;
 
-import unnamed.NotificationsCallbackRunnable;
+import unnamed.FetchedListenerRunnable;
 
 /**
  * One instance holds the shared notification list for the whole app.
@@ -66,7 +66,7 @@ public class GaiaCloudNotificationProvider implements NotificationProvider {
             httpUtils.get(url, new NotificationsResponseHandler(this, listener));
         }
         else if (listener != null) {
-            appLazy.get().runOnUiThread(new NotificationsCallbackRunnable(listener, 0));
+            appLazy.get().runOnMainThread(new FetchedListenerRunnable(listener, 0));
         }
     }
 

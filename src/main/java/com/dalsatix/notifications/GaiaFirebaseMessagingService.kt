@@ -38,7 +38,7 @@ class GaiaFirebaseMessagingService : FirebaseMessagingService() {
                 val notification = GaiaCloudFolderShareNotification()
                 notification.loadData(data)
                 // This callback runs on a worker thread, so the insert is posted to the UI thread.
-                app.runOnUiThread { app.gaiaNotificationsController.insertNotification(notification) }
+                app.runOnMainThread { app.gaiaNotificationsController.insertNotification(notification) }
             } catch (e: Exception) {
                 // Any failure while loading the data is logged and the message is discarded.
                 logger.error("Error parsing notification.", e)

@@ -60,7 +60,7 @@ class LocalNotificationProvider @Inject constructor (
         val photoPaths = fileUtil.largePhotos
         // A null list and an empty list both mean no eligible photos.
         val hasPhotosEligibleForPhotoGallery = (!photoPaths.isNullOrEmpty())
-        val existingNotification = locationsProviderUtils.saveToPhotoGalleryNotification
+        val existingNotification = locationsProviderUtils.getSaveToPhotoGalleryNotification()
         // If the check already ran and photos remain, any existing notification is kept as is.
         if (!done && hasPhotosEligibleForPhotoGallery) {
             if (existingNotification == null) {
@@ -89,7 +89,7 @@ class LocalNotificationProvider @Inject constructor (
         try {
             // A null cursor skips the map-update pass; use closes the cursor even when a row
             // throws.
-            mapsProviderUtils.mapSourceUpdatesCursor?.use { c ->
+            mapsProviderUtils.getMapSourceUpdatesCursor()?.use { c ->
                 while (c.moveToNext()) {
                     // A missing column throws here and is caught below, ending the whole pass.
                     val sourceKeyIndex = c.getColumnIndexOrThrow("source_key")
@@ -148,12 +148,12 @@ class LocalNotificationProvider @Inject constructor (
             // notifications and notifies the listener.
             logger.error("Unable to get mapsource updates.")
         }
-        notifications = locationsProviderUtils.activeNotifications
+        notifications = locationsProviderUtils.getActiveNotifications()
         // The count is read when analytics invokes the reference, from the list stored just above.
         analyticsController.track(::trackNotifications)
         // The listener always runs on the app main scope, never on this worker thread.
         appMainCoroutineScope.launch {
-            listener.invoke()
+            listener.onNotificationsFetched()
         }
     }
 

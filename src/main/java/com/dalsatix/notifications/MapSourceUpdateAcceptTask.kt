@@ -3,7 +3,6 @@ package com.dalsatix.notifications
 import android.os.StatFs
 import androidx.appcompat.app.g_2
 import androidx.car.app.utils.a_2
-import com.google.android.gms.internal.measurement.w3_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapDownloadRepository
 import com.dalsatix.maps.MapSource
@@ -85,8 +84,8 @@ class MapSourceUpdateAcceptTask : Runnable {
                     if (updatedSource != null) {
                         // And if all is well, send the O.K. to the user for downloading the map update.
                         val updateController = notification.mapSourceUpdateController
-                        w3_2.g(currentSource.uniqueTileCacheKey == updatedSource.uniqueTileCacheKey)
-                        w3_2.g(currentSource.version < updatedSource.version)
+                        check(currentSource.uniqueTileCacheKey == updatedSource.uniqueTileCacheKey)
+                        check(currentSource.version < updatedSource.version)
                         val downloads = updateController.getDownloadsForSource(currentSource.uniqueTileCacheKey)
                         val eligibleDownloads =
                             updateController.getEligibleDownloads(updatedSource.updateCriteria, downloads)

@@ -11,7 +11,8 @@ import com.dalsatix.maps.MapSource
 import app.details.CursorCloseListener
 import dialog.AlertDialogBuilder
 import app.hilt.fragment.FeatureQueryCallback
-import app.hilt.fragment.FolderSavedListAdapter
+import com.dalsatix.activities.savedLists.BaseSavedListAdapter
+import com.dalsatix.activities.savedLists.FolderSavedListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +65,7 @@ class MapSourceUpdateDialogListener(
                 val builder = AlertDialogBuilder(context, 0)
                 builder.setTitle(R.string.select_folder)
                 val adapter = FolderSavedListAdapter(context, cursor)
-                adapter.mode = 2
+                adapter.rightControlState = BaseSavedListAdapter.STATE_SHOW_NONE
                 builder.setNeutralButton(
                     R.string.cancel,
                     CursorCloseListener(2, cursor)

@@ -19,8 +19,8 @@ import org.slf4j.LoggerFactory
 import app.photo.DialogClickListener
 import app.sections.ViewUtils
 import app.util3.LogSetup
-import util.NetworkMonitor
-import app.util3.StorageManager2
+import app.util3.NetworkMonitor
+import com.dalsatix.util.FileUtil
 import javax.inject.Inject
 
 /**
@@ -37,8 +37,8 @@ class MapSourceUpdateNotification : Notification2 {
     internal var relatedId: String? = null
     override var message: String? = null
     var mapSource: MapSource? = null
-    private var snoozeDuration: Long? = null
-    private var snoozeTime: Long? = null
+    internal var snoozeDuration: Long? = null
+    internal var snoozeTime: Long? = null
     override var iconUrl: String? = null
     override var iconPlaceholder: Int? = null
 
@@ -55,7 +55,7 @@ class MapSourceUpdateNotification : Notification2 {
     lateinit var networkMonitor: NetworkMonitor
 
     @Inject
-    lateinit var fileUtil: StorageManager2
+    lateinit var fileUtil: FileUtil
 
     @Inject
     lateinit var app: MapApplication

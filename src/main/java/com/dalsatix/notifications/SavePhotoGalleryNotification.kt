@@ -14,8 +14,8 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.locations.LocationsProviderUtils
 import screens.NotificationActionCallback
-import util.FileUtil
-import util.MediaStoreUtils
+import com.dalsatix.util.FileUtil
+import com.dalsatix.util.MediaStoreUtils
 
 class SavePhotoGalleryNotification : Notification {
     companion object {

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProvideFactoryHolder;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -20,11 +19,15 @@ public final class PurchaseSubscriptionViewModel_HiltModules_KeyModule_ProvideFa
   public static PurchaseSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory create(
       ) {
     // The factory holds no state, so one shared instance serves every caller.
-    return ProvideFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // A null key fails here with an exception instead of entering the key set.
     return Preconditions.checkNotNullFromProvides(PurchaseSubscriptionViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final PurchaseSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PurchaseSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -63,8 +63,8 @@ class UserNetworkRepository @Inject constructor(
      * Updates user privacy settings.
      */
     suspend fun savePrivacySettings(
-        profilePrivate: Boolean = settingsController.privacyPrivateProfile,
-        defaultPrivacyAccessLevel: PrivacyAccessLevel = settingsController.privacyDefaultPrivacyAccessLevel,
+        profilePrivate: Boolean = settingsController.getPrivacyPrivateProfile(),
+        defaultPrivacyAccessLevel: PrivacyAccessLevel = settingsController.getPrivacyDefaultPrivacyAccessLevel(),
         callback: (success: Boolean) -> Unit,
     ) {
         // Omitted arguments default to the values stored in settings, so one value can change
@@ -164,13 +164,13 @@ class UserNetworkRepository @Inject constructor(
         // handleUserResponse always passes the first two values. Only the acknowledgement can
         // arrive null.
         if (profilePrivate != null) {
-            settingsController.privacyPrivateProfile = profilePrivate
+            settingsController.setPrivacyPrivateProfile(profilePrivate)
         }
         if (defaultPrivacyAccessLevel != null) {
-            settingsController.privacyDefaultPrivacyAccessLevel = defaultPrivacyAccessLevel
+            settingsController.setPrivacyDefaultPrivacyAccessLevel(defaultPrivacyAccessLevel)
         }
         if (privacyPolicyAcknowledgementMs != null) {
-            settingsController.privacyPolicyAcknowledgementMs = privacyPolicyAcknowledgementMs
+            settingsController.setPrivacyPolicyAcknowledgementMs(privacyPolicyAcknowledgementMs)
         }
         logger.info("User configuration saved")
     }

@@ -10,7 +10,7 @@ import com.dalsatix.R;
 import com.dalsatix.gps.LocationListener;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.Waypoint;
-import com.dalsatix.stats.DoubleBuffer;
+import smoothing.SpeedSmoother;
 import com.dalsatix.util.GeoMath;
 import com.dalsatix.util.GeometryUtil;
 import com.dalsatix.util.LogUtil;
@@ -54,7 +54,7 @@ public class RoutingController implements LocationListener {
     public static final double VERY_LARGE_DISTANCE = 40075000;
     public static final Logger logger = LogUtil.getLogger(RoutingController.class);
     public final ArrayList<RoutingListener> routingListeners = new ArrayList<>();
-    public final DoubleBuffer speedBuffer = new DoubleBuffer(5);
+    public final SpeedSmoother speedBuffer = new SpeedSmoother(5);
     public Location destination;
     public Location finalDestination;
     public String destinationName;
@@ -118,7 +118,7 @@ public class RoutingController implements LocationListener {
             etaToPoint = ETA_UNSET;
             etaToEnd = ETA_UNSET;
         } else {
-            double speed = speedBuffer.getAverage();
+            double speed = speedBuffer.getAverage(false);
             distance = location.distanceTo(destination);
             // only points guides have an end to track...
             if (finalDestination != null) {
@@ -134,7 +134,7 @@ public class RoutingController implements LocationListener {
                                     points.get(i), points.get(i + 1), TurfConstants.UNIT_METERS);
                 }
                 // The cast truncates to whole seconds before the value is scaled to milliseconds.
-                etaToEnd = (long) (distanceToEnd / speedBuffer.getAverage()) * 1000;
+                etaToEnd = (long) (distanceToEnd / speedBuffer.getAverage(false)) * 1000;
             }
             bearing = location.bearingTo(destination);
             // bearingTo returns -180..180, which is shifted here to 0..360, so -90 becomes 270.
@@ -143,7 +143,7 @@ public class RoutingController implements LocationListener {
                 bearing += 360;
             }
             if (distance > 0 && speed > 0) {
-                double secondsLeft = distance / speedBuffer.getAverage();
+                double secondsLeft = distance / speedBuffer.getAverage(false);
                 // 125 m at 2 m/s is 62.5 s, truncated to 62 and then stored as 62000 ms.
                 etaToPoint = (long) secondsLeft * 1000;
             }
@@ -601,7 +601,7 @@ public class RoutingController implements LocationListener {
     public void setLocation(Location location) {
         // Speed is recorded before processing so this fix's speed is part of the ETA average.
         double speed = location.getSpeed();
-        speedBuffer.setNext(speed);
+        speedBuffer.add(speed);
         processLocation(location);
     }
 

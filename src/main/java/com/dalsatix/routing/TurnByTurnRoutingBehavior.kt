@@ -187,7 +187,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         )
         bindings.maneuverList.adapter = maneuverListAdapter
 
-        setOverlay(bindings.root as ViewGroup)
+        overlayView = bindings.root as ViewGroup
         app.mainActivity.setCompassEnabled(false)
     }
     
@@ -404,7 +404,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
             animateZoom = true
         }
 
-        setCameraOffset(headingMode)
+        useAltitudeOffset = headingMode
         // Any camera update turns following back on, so hideSteps and the location button both
         // resume tracking.
         followingLocation = true
@@ -424,7 +424,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
                     } else DEFAULT_BEARING
                 )
             }
-            animateCameraPosition(cameraBuilder.build())
+            moveCamera(cameraBuilder.build(), true)
         }
         updateLocateIcon()
     }
@@ -443,12 +443,12 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         // following the location.
         val drawable = if (headingMode) {
             ResourcesCompat.getDrawable(
-                resources,
+                app.resources,
                 R.drawable.topbar_direction,
                 null)
         } else {
             ResourcesCompat.getDrawable(
-                resources,
+                app.resources,
                 R.drawable.topbar_locate,
                 null)
         }
@@ -701,7 +701,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         val zoom = GeoMath.zoomForExtent(pathBounds, edge, edge) - STEP_ZOOM_EXTRA
 
         val latLngCenter = pathBounds.getCenter()
-        setCameraOffset(false)
+        useAltitudeOffset = false
         val cameraOptions = cameraOptionsBuilder
             .center(latLngCenter)
             .pitch(NOT_TRACKING_PITCH)
@@ -709,7 +709,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
             .bearing(DEFAULT_BEARING)
             .build()
 
-        animateCameraPosition(cameraOptions)
+        moveCamera(cameraOptions, true)
         // Set after the camera move so that location updates stop pulling the camera back from the
         // selected maneuver.
         followingLocation = false
@@ -824,7 +824,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
             .pitch(NOT_TRACKING_PITCH)
             .zoom(16.0)
             .build()
-        animateCameraPosition(options, 0)
+        animateCamera(options, 0L)
         
         // Both dialog buttons switch back to the main behavior. Only the positive one stops
         // recording.

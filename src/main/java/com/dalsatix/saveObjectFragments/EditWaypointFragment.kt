@@ -56,7 +56,7 @@ class EditWaypointFragment :
      * resume.
      */
     override fun onDestroyView() {
-        coordinateFormatter.release()
+        coordinateFormatter.removeListeners()
         parentFragmentManager.clearFragmentResultListener("folder selection key")
         super.onDestroyView()
     }
@@ -65,7 +65,7 @@ class EditWaypointFragment :
         super.onResume()
         // The footer is also rebuilt whenever altitude changes.
         setupFooter()
-        coordinateFormatter.resume()
+        coordinateFormatter.addListeners()
         // Must use the same key that onDestroyView clears.
         FragmentResultUtils.setResultListener(this, "folder selection key") { _, bundle ->
             viewModel.onFolderSelected(bundle)
@@ -107,7 +107,7 @@ class EditWaypointFragment :
         var point: Point? = point
         // Input comes in from a map as WGS84, so we need to convert it to the correct datum
         // if it's being used
-        if (!coordinateFormatter.isDatumIndependent()) {
+        if (!coordinateFormatter.isReadOnly()) {
             val datumKey = coordinateUtil.app.context.getString(R.string.key_datum)
             val datum = coordinateUtil.settingsController.getString(datumKey, "wgs84")
             // rebuild the transform only when the selected datum has changed
@@ -151,7 +151,7 @@ class EditWaypointFragment :
         // Created for each view and released in onDestroyView. It must exist before onResume calls
         // resume().
         coordinateFormatter = coordinateUtil.createCoordinateFormatter()
-        coordinateFormatter.bind(this)
+        coordinateFormatter.setFragment(this)
 
         val binding = DataBindingUtil.inflate<FragmentEditWaypointBinding>(
             inflater, R.layout.fragment_edit_waypoint, container, false

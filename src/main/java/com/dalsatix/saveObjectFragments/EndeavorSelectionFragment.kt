@@ -89,7 +89,7 @@ class EndeavorSelectionFragment
                     }
 
                     // Only set up the footer when this fragment is hosted in a bottom drawer.
-                    getParentDrawerId()?.also { drawerId ->
+                    parentDrawerId?.also { drawerId ->
                         app.mainActivity.getBottomDrawerForId(drawerId)?.apply {
                             // Replace the drawer footer with the save footer
                             footerLayout?.removeAllViews()

@@ -51,8 +51,7 @@ class MapDownloadOptionsFragment : HiltMapDownloadOptionsBase() {
 
     val logger: Logger by lazy { LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java) }
 
-    override val isHeaderVisible: Boolean
-        get() = false
+    override fun isHeaderVisible(): Boolean = false
     internal lateinit var binding: RadioListBinding
 
     private val downloadViewModel: MapDownloadViewModel by hiltNavGraphViewModels(R.id.nav_graph_download)
@@ -298,7 +297,7 @@ class MapDownloadOptionsFragment : HiltMapDownloadOptionsBase() {
     }
 
     override fun onDestroyView() {
-        drawerTag?.let { (activity as? MainActivity)?.findDrawerByTag(it)?.removeStateListener(drawerListener) }
+        drawerTag?.let { (activity as? MainActivity)?.getBottomDrawerForId(it)?.removeStateListener(drawerListener) }
 
         currentViewModel.takeIf { it !is SaveObjectViewModel }?.apply {
             boxLiveData.removeObserver(boxObserver)

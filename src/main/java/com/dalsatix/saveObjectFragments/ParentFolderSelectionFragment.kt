@@ -57,8 +57,7 @@ class ParentFolderSelectionFragment : ParentFolderSelectionHiltBase() {
      */
     private var selectedFolderId: Long = -1L
 
-    override val isHeaderVisible: Boolean
-        get() = false
+    override fun isHeaderVisible(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

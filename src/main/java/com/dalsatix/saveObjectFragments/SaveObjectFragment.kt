@@ -43,7 +43,7 @@ import ui.colorpicker.ColorPickerDialog
 @AndroidEntryPoint
 class SaveObjectFragment : SaveObjectHiltBase(), ColorSaveListener {
 
-    override val isHeaderVisible = false
+    override fun isHeaderVisible(): Boolean = false
 
     private val logger18: Logger by lazy() {
         LoggerFactory.getLogger(SaveObjectFragment::class.java)
@@ -190,16 +190,16 @@ class SaveObjectFragment : SaveObjectHiltBase(), ColorSaveListener {
         // if the data is sourced from somewhere else, update our view
         currentViewModel.let { currentViewModel ->
             if (currentViewModel.downloadType.hasActivity) {
-                currentViewModel.chooseActivityName.observe(viewLifecycleOwner, FunctionObserver(24, SaveObjectUpdater(this, 0)))
+                currentViewModel.chooseActivityName.observe(viewLifecycleOwner, FunctionObserver(SaveObjectUpdater(this, 0)))
             }
 
             if (currentViewModel.downloadType.hasColor) {
-                currentViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(24, SaveObjectUpdater(this, 1)))
+                currentViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(SaveObjectUpdater(this, 1)))
             }
             if (currentViewModel.downloadType.hasDownloadInfo) {
-                currentViewModel.selectedSizeLive.observe(viewLifecycleOwner, FunctionObserver(24, SaveObjectUpdater(this, 2)))
-                currentViewModel.estimateLive.observe(viewLifecycleOwner, FunctionObserver(24, SaveObjectUpdater(this, 3)))
-                currentViewModel.downloadInfos.observe(viewLifecycleOwner, FunctionObserver(24, j1_2(28, currentViewModel, this)))
+                currentViewModel.selectedSizeLive.observe(viewLifecycleOwner, FunctionObserver(SaveObjectUpdater(this, 2)))
+                currentViewModel.estimateLive.observe(viewLifecycleOwner, FunctionObserver(SaveObjectUpdater(this, 3)))
+                currentViewModel.downloadInfos.observe(viewLifecycleOwner, FunctionObserver(j1_2(28, currentViewModel, this)))
             }
 
         }

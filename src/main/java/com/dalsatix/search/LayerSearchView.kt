@@ -15,13 +15,13 @@ class LayerSearchView : ProgressSearchView {
 
     constructor(context: Context) : super(context) {
         initViews()
-        isIconifiedByDefault = false
+        setIconifiedByDefault(false)
         // An unbounded max width lets the field fill whatever width the parent gives it.
         maxWidth = Integer.MAX_VALUE
         queryHint = resources.getString(R.string.search_map_layers)
         // Zero only the edit frame's side margins so the query field spans the full width of this
         // view.
-        findViewById<View>(com.mikepenz.materialize.R.id.search_edit_frame).run {
+        findViewById<View>(androidx.appcompat.R.id.search_edit_frame).run {
             // Throws ClassCastException if the frame's params are not MarginLayoutParams.
             val layoutParams = layoutParams as MarginLayoutParams
             layoutParams.leftMargin = 0
@@ -30,24 +30,24 @@ class LayerSearchView : ProgressSearchView {
             this.layoutParams = layoutParams
         }
         autoCompleteView.setOnEditorActionListener(
-            SearchEditorActionListener2()
+            SearchEditorActionListener2(1)
         )
         // Keeps the keyboard from taking over the whole screen, such as in landscape.
         imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        isIconifiedByDefault = false
+        setIconifiedByDefault(false)
         maxWidth = Integer.MAX_VALUE
         queryHint = resources.getString(R.string.search_map_layers)
-        findViewById<View>(com.mikepenz.materialize.R.id.search_edit_frame).run {
+        findViewById<View>(androidx.appcompat.R.id.search_edit_frame).run {
             val layoutParams = layoutParams as MarginLayoutParams
             layoutParams.leftMargin = 0
             layoutParams.rightMargin = 0
             this.layoutParams = layoutParams
         }
         autoCompleteView.setOnEditorActionListener(
-            SearchEditorActionListener2()
+            SearchEditorActionListener2(1)
         )
         imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN
     }

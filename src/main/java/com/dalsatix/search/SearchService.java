@@ -28,7 +28,6 @@ import javax.inject.Singleton;
 
 import org.slf4j.Logger;
 
-import unnamed.MultiTaskCallable;
 
 /**
  * Sends a search to the registered providers on the search pool and merges the returned lists in
@@ -48,6 +47,14 @@ public class SearchService  {
     @Inject
     public SearchService() {
 
+    }
+
+    /**
+     * The location to search around for the options' location type.
+     */
+    @Nullable
+    public static Location getSearchLocation(SearchOptionsModel options) {
+        return getSearchLocation(options.getLocationType());
     }
 
     /**
@@ -109,7 +116,7 @@ public class SearchService  {
             return searchResults;
         }
         Future<List<SearchResult>> discoverFuture = threadPoolExecutors.submitSearch(
-                new MultiTaskCallable(6, this, optionsModel));
+                () -> discoverProvider.getSearchResults(optionsModel));
         try {
             var results = discoverFuture.get(30000L, TimeUnit.MILLISECONDS);
             if (results != null) {
@@ -133,7 +140,7 @@ public class SearchService  {
             }
             CollectionUtils.addIfNotNull(searchResultFutures,
                     threadPoolExecutors.submitSearch(
-                            new MultiTaskCallable(5, provider, optionsModel)));
+                            () -> provider.getSearchResults(optionsModel)));
         }
         var searchResults = new ArrayList<SearchResult>();
         // Futures are awaited one after another, each for up to 15 s, so three stalled providers

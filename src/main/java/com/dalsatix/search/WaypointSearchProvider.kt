@@ -49,7 +49,7 @@ class WaypointSearchProvider @Inject constructor() : SearchProvider {
                                 waypoint.name ?: Waypoint.getDefaultName(),
                                 GeometryUtil.pointFromLocation(waypoint.location),
                                 SearchResult.SearchResultType.Waypoint,
-                                waypoint.icon.iconString,
+                                waypoint.icon.iconName,
                                 null,
                                 waypoint.id.toLong()
                         )

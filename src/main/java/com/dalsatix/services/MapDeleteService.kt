@@ -27,7 +27,7 @@ class MapDeleteService : Hilt_MapDeleteService() {
     // A download that no longer exists, or is not writable, is skipped, but unneeded routing tiles
     // are still pruned.
     mapsProviderUtils.getMapDownload(mapDownloadId)?.let { download ->
-      if (download.isWriteAllowed) {
+      if (download.isWriteAllowed()) {
         download.delete(true)
       }
     }
@@ -48,7 +48,7 @@ class MapDeleteService : Hilt_MapDeleteService() {
       JobIntentService.enqueueWork(context, MapDeleteService::class.java, JOB_ID, intent)
       // The flag is set after enqueueing and saved only when it changes. Read-only maps are never
       // marked.
-      if (map.isWriteAllowed && !map.shouldDelete) {
+      if (map.isWriteAllowed() && !map.shouldDelete) {
         map.shouldDelete = true
         map.save(true)
       }

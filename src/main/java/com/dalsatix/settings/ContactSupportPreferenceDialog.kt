@@ -39,7 +39,7 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
     lateinit var analyticsController: AnalyticsController
     
     private lateinit var binding: ContactSupportPreferenceDialogBinding
-    private val viewModel: ContactSupportViewModel by viewModels()
+    internal val viewModel: ContactSupportViewModel by viewModels()
     private var eventSource: ItlyEventSource? = null
     private var screenshotAdapter: ScreenshotIconAdapter? = null
             

@@ -13,6 +13,17 @@ class HoloColorPickerPreference(context: Context, attributeSet: AttributeSet) : 
 
     lateinit var colorPreviewImage: ImageView
 
+    /** The picked colour, persisted as an int; the default locator colour until one is stored. */
+    var color: Int
+        get() = getPersistedInt(ContextCompat.getColor(context, R.color.default_locator_color))
+        set(value) {
+            persistInt(value)
+            // The preview exists only once the row has been bound.
+            if (this::colorPreviewImage.isInitialized) {
+                updateColorPreview()
+            }
+        }
+
     private fun updateColorPreview() {
         // Only a GradientDrawable preview is recoloured. Any other drawable is left as it is.
         val durableDrawable = colorPreviewImage.drawable

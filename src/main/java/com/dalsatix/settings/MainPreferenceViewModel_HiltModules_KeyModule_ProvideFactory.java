@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProvideFactoryHolder;
 
 @DaggerGenerated
 @QualifierMetadata({"dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"})
@@ -14,7 +13,7 @@ import unnamed.ProvideFactoryHolder;
 public final class MainPreferenceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
    // Returns a shared holder instance rather than a new factory.
    public static MainPreferenceViewModel_HiltModules_KeyModule_ProvideFactory create() {
-      return ProvideFactoryHolder.INSTANCE;
+      return InstanceHolder.INSTANCE;
    }
 
    public static String provide() {
@@ -26,5 +25,9 @@ public final class MainPreferenceViewModel_HiltModules_KeyModule_ProvideFactory 
    @Override
    public String get() {
       return provide();
+   }
+
+   private static final class InstanceHolder {
+      static final MainPreferenceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MainPreferenceViewModel_HiltModules_KeyModule_ProvideFactory();
    }
 }

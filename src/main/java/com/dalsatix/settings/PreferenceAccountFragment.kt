@@ -22,18 +22,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.lazy.LazyFactory
-import app.util2.AppUtils
+import com.dalsatix.activities.onboarding.OnboardingActivity
 import app.ui2.FunctionObserver
 import app.support2.AccountActionListener
 import app.support2.AccountFragmentCallback
 import app.support2.AccountPreferenceBase
 import app.support2.AccountPreferenceListener
-import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.auth.browser.LogoutPrompt
 import app.photo.SuspendWork
 import app.util3.DateFormats
-import util.NetworkMonitor
+import app.util3.NetworkMonitor
 import kotlinx.coroutines.CoroutineDispatcher
 
 class PreferenceAccountFragment: AccountPreferenceBase() {
@@ -46,7 +45,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     @Inject lateinit var preferenceHelper: LogoutPrompt
     @Inject lateinit var gaiaCloudController: GaiaCloudController
     @Inject lateinit var settingsController: SettingsStore
-    @Inject lateinit var settingsKeys: PreferenceKeys
+    @Inject lateinit var settingsKeys: SettingsKeys
     @Inject lateinit var uiScope: CoroutineScope
     @Inject lateinit var ioScope: CoroutineScope
     @Inject lateinit var actionScope: CoroutineDispatcher
@@ -68,7 +67,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
         productId = controller.subscriptionResponse.value?.let { controller.getCurrentSubscription(it) }?.let { controller.findPlanByIdentifier(it.identifier) }?.productId
         // Must be set before setPreferencesFromResource so the inflated preferences read and write
         // this file.
-        preferenceManager.sharedPreferencesName = settingsKeys.getHubTitleKey()
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
         setPreferencesFromResource(R.xml.preference_section_account, rootKey)
         preferenceScreen.findPreference<SwitchPreference>(settingsKeys.KEY_CLOUD_ENABLED)?.let { switchPref ->
             switchPref.title = getString(R.string.sync_with_cloud, getString(R.string.sync_service_name))
@@ -99,8 +98,8 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
-        accountController.getLoginStatusLiveData().observe(viewLifecycleOwner, FunctionObserver(12, AccountFragmentCallback(this, 0)))
-        subscriptionController.subscriptionResponse.observe(viewLifecycleOwner, FunctionObserver(12, AccountFragmentCallback(this, 1)))
+        accountController.getLoginStatusLiveData().observe(viewLifecycleOwner, FunctionObserver(AccountFragmentCallback(this, 0)))
+        subscriptionController.subscriptionResponse.observe(viewLifecycleOwner, FunctionObserver(AccountFragmentCallback(this, 1)))
         gaiaCloudController.progress.observe(viewLifecycleOwner, ::updateSyncPreferenceSummary)
     }
 
@@ -145,7 +144,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     fun navigateToOnboarding() {
        // Does nothing when the fragment is not attached to an activity.
        activity?.let {
-           startActivity(AppUtils.createOnboardingIntent(28, it, true))
+           startActivity(OnboardingActivity.createStartIntent(it, skipToLogin = true))
            it.finish()
        }
     }

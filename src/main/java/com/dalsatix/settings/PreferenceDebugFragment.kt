@@ -13,9 +13,8 @@ import javax.inject.Inject
 import app.lazy.LazyFactory
 import app.support2.DebugPreferenceClickListener
 import app.support2.DebugPreferenceFragmentBase
-import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import util.NetworkMonitor
+import app.util3.NetworkMonitor
 
 class PreferenceDebugFragment : DebugPreferenceFragmentBase() {
 
@@ -26,7 +25,7 @@ class PreferenceDebugFragment : DebugPreferenceFragmentBase() {
     @Inject lateinit var mapStyleController: MapStyleApplier
     @Inject lateinit var mapController: MapSourceCacheManager
     @Inject lateinit var settingsController: SettingsStore
-    @Inject lateinit var settingsKeys: PreferenceKeys
+    @Inject lateinit var settingsKeys: SettingsKeys
 
 
     private val preferenceScreenHolder by lazy(LazyFactory(26))
@@ -34,7 +33,7 @@ class PreferenceDebugFragment : DebugPreferenceFragmentBase() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Must be set before inflating so these toggles persist to the same file the account
         // screen uses.
-        preferenceManager.sharedPreferencesName = settingsKeys.getHubTitleKey()
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
         setPreferencesFromResource(R.xml.preference_section_debug, rootKey)
         // These literal keys must match those in preference_section_debug; a key that is not found
         // is skipped without error.

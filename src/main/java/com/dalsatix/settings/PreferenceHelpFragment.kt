@@ -16,11 +16,9 @@ import concurrent.TaskDispatcher
 import concurrent.TaskScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.support2.ContactSupportDialog
 import app.support2.HelpPreferenceFragmentBase
 import app.support2.HelpPreferenceListener
-import app.support2.PreferenceKeys
-import app.util3.StorageManager2
+import com.dalsatix.util.FileUtil
 import app.util3.SupportReport
 import java.io.File
 import zendesk.configurations.Configuration
@@ -29,13 +27,13 @@ import zendesk.support.request.RequestActivity
 
 class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
     lateinit var app: MapApplication
-    lateinit var helpConfig: StorageManager2
+    lateinit var helpConfig: FileUtil
     lateinit var supportHelper: TaskScope
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
     lateinit var accountController: AccountController
     lateinit var subscriptionController: SubscriptionController
     lateinit var helpController: TaskDispatcher
-    private val log: Logger by lazy { LoggerFactory.getLogger(PreferenceHelpFragment::class.java) }
+    internal val log: Logger by lazy { LoggerFactory.getLogger(PreferenceHelpFragment::class.java) }
 
     /**
      * Returns null instead of throwing when FileProvider rejects the file, which happens when it
@@ -43,7 +41,7 @@ class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
      */
     fun getFileUri(file: File): Uri? {
         return try {
-            FileProvider.getUriForFile(requireContext(), StorageManager2.fileProviderAuthority, file)
+            FileProvider.getUriForFile(requireContext(), FileUtil.PROVIDER_AUTHORITY, file)
         } catch (e: IllegalArgumentException) {
             log.error(e.message)
             null
@@ -56,20 +54,20 @@ class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
      */
     override fun onDisplayPreferenceDialog(preference: Preference) {
         if (preference is ContactSupportPreference) {
-            val f = ContactSupportDialog()
+            val f = ContactSupportPreferenceDialog()
             val args = Bundle()
             // 15 is the event source of the disambiguation drawer
             args.putInt("eventSourceKey", 15)
             f.arguments = args
             f.setTargetFragment(this, 0)
-            f.show(parentFragmentManager, ContactSupportDialog::class.java.canonicalName)
+            f.show(parentFragmentManager, ContactSupportPreferenceDialog::class.java.canonicalName)
         }
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Must run before setPreferencesFromResource so the inflated preferences read and write
         // the file named by hubTitleKey.
-        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
         setPreferencesFromResource(R.xml.preference_section_help, rootKey)
 
         // The integer given to HelpPreferenceListener selects the action it performs; 0 to 3 are

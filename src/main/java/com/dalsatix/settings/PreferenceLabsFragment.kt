@@ -4,17 +4,16 @@ import android.os.Bundle
 import androidx.preference.Preference
 import com.dalsatix.android.gaiagps.pro.R
 import app.support2.LabsPreferenceFragmentBase
-import app.support2.PreferenceKeys
 
 class PreferenceLabsFragment : LabsPreferenceFragmentBase() {
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     /**
      * Uses the same hubTitleKey preferences file as the other sections, and is set before
      * inflation.
      */
     override fun onCreatePreferences(iconsBundle: Bundle?, s: String?) {
-        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
         setPreferencesFromResource(R.xml.preference_section_labs, s)
     }
 

@@ -7,21 +7,20 @@ import androidx.preference.Preference
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
 import app.webauth.PreferenceEventNone
-import amplitude.ExperimentController
+import com.dalsatix.experimentation.ExperimentController
 import app.auth.FunctionObserver
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.support2.DeviceHubRepository
 import app.support2.MainPreferenceFragmentBase
-import app.support2.PreferenceKeys
 
 class PreferenceMainFragment : MainPreferenceFragmentBase() {
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
     private val viewModel by activityViewModels<DeviceHubRepository>()
-    private val logger: Logger by lazy { LoggerFactory.getLogger(PreferenceMainFragment::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(PreferenceMainFragment::class.java) }
 
     override fun onCreatePreferences(iconsBundle: Bundle?, s: String?) {
-        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
         setPreferencesFromResource(R.xml.main_preferences, s)
 
         val deviceConnection = findPreference<Preference>(settingsKeys.deviceConnectionKey)

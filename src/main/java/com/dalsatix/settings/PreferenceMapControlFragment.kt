@@ -11,17 +11,15 @@ import com.dalsatix.android.gaiagps.pro.R
 import java.util.Locale
 import app.map.MapHostGroup
 import app.maneuver.RouteBuilderPaywall
-import app.support2.ColorPickerPreferenceDialog
 import app.support2.MapControlPreferenceFragmentBase
 import app.support2.MapControlPreferenceListener
-import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.support2.TapMode
 import app.sections.MapIcons
 
 class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
     lateinit var app: MapApplication
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
     lateinit var settingsController: SettingsStore
     lateinit var subscriptionController: SubscriptionController
     lateinit var mapController: MapHostGroup
@@ -35,7 +33,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
     override fun onDisplayPreferenceDialog(preference: Preference) {
         if (preference is HoloColorPickerPreference) {
             val key = preference.getKey();
-            val f = ColorPickerPreferenceDialog()
+            val f = HoloColorPickerPreferenceDialog()
             val args = Bundle()
             args.putString("key", key)
             f.arguments = args
@@ -48,7 +46,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
     }
 
     override fun onCreatePreferences(iconsBundle: Bundle?, s: String?) {
-        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
         setPreferencesFromResource(R.xml.preference_section_map_controls, s)
         val mapSource: SwitchPreference?
         mapSource = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_LAYERED_MAPS) as SwitchPreference?

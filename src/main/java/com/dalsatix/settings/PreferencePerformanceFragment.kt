@@ -3,9 +3,8 @@ package com.dalsatix.settings
 import android.os.Bundle
 import android.view.View
 import app.auth.FunctionObserver
-import app.callbacks2.MultiCallback
-import app.photo.LambdaDispatcher
-import app.support2.PreferenceKeys
+import app.elementpage.MultiCallback
+import photo.LambdaDispatcher
 import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
 import com.dalsatix.android.gaiagps.pro.R
@@ -20,14 +19,14 @@ class PreferencePerformanceFragment : Hilt_PreferencePerformanceFragment() {
     lateinit var settingsController: SettingsStore
 
     @Inject
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     var progressPreference: ProgressPreference? = null
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // The file name is set before the XML is inflated so that the inflated preferences read
         // and write that file.
-        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
         this.setPreferencesFromResource(R.xml.preference_section_performance, rootKey)
 
         // This is null if the XML has no preference with this key, so every later use is

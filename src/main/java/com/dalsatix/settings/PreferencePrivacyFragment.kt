@@ -3,14 +3,13 @@ package com.dalsatix.settings
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.callbacks2.MultiCallback
-import app.factory.DependencyFactory
+import app.elementpage.MultiCallback
 import app.jobs.SuspendTask
+import org.slf4j.LoggerFactory
 import app.privacy.PrivacySettingsViewModel
-import app.support2.PreferenceKeys
 import app.support2.PrivacyPreferenceCallback
 import app.support2.PrivacyPreferenceLookup
-import util.NetworkMonitor
+import app.util3.NetworkMonitor
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.widget.ProgressCheckBoxPreference
@@ -19,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.Logger
 
 class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
-    private val logger: Logger by lazy(DependencyFactory(29))
+    private val logger: Logger by lazy { LoggerFactory.getLogger(PreferencePrivacyFragment::class.java) }
 
     /**
      * The view model is scoped to the activity, so it outlives this fragment and is shared with
@@ -34,7 +33,7 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
     lateinit var privacyController: NetworkMonitor
 
     @Inject
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     /**
      * lazy keeps its first result for the fragment's lifetime. These are first read in
@@ -64,7 +63,7 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
     private val clickListener = MultiCallback(this, 9)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
 
         this.setPreferencesFromResource(R.xml.preference_section_privacy, rootKey)
 

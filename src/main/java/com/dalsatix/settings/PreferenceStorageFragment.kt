@@ -5,11 +5,10 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
-import app.callbacks2.MultiCallback
+import app.elementpage.MultiCallback
 import app.callbacks2.DownloadManager
-import support.ClearCachePreferenceDialog
-import app.support2.PreferenceKeys
-import app.util3.StorageManager2
+import android.os.Environment
+import com.dalsatix.util.FileUtil
 import com.dalsatix.util.showDefaultToast
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
@@ -33,7 +32,7 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
     lateinit var app: MapApplication
 
     @Inject
-    lateinit var fileUtil: StorageManager2
+    lateinit var fileUtil: FileUtil
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -45,7 +44,7 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
     lateinit var storageController: DownloadManager
 
     @Inject
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     @Inject
     lateinit var ioCoroutineScope: CoroutineScope
@@ -70,7 +69,7 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
         get() = findPreference(settingsKeys.KEY_APP_DIR)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        preferenceManager.sharedPreferencesName = settingsKeys.hubTitleKey
+        preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
         setPreferencesFromResource(R.xml.preference_section_storage, rootKey)
 
         // Summary precedence: an uninitialized app wins over a missing folder, and only a usable
@@ -84,8 +83,8 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
             rootPathPreference?.let { preference ->
                 // Short display name of the storage volume that holds the root folder
                 val absolutePath: String? = rp.parentFile.absolutePath
-                val context = StorageManager2.appContext
-                val internalStorage = StorageManager2.getInternalStorageDirectory()
+                val context = FileUtil.app
+                val internalStorage = Environment.getExternalStorageDirectory()
                 // indexOf(...) > 0 ignores matches at position 0. Example:
                 // "/storage/ABCD-1234/Android/data" gives "/storage/ABCD-1234/".
                 preference.summary = if (absolutePath != null) {

@@ -24,7 +24,7 @@ class ProgressPreference(
     private var leftLabel: TextView? = null
     private var leftLabelText: String? = null
     private var subLabel: TextView? = null
-    private var subLabelText: String? = null
+    internal var subLabelText: String? = null
     private var inProgress: Boolean = false
     var subLabelVisible = true
 

@@ -30,7 +30,7 @@ class SeekbarPreference(context: Context, attrs: AttributeSet) :
         midLabel = holder.itemView.findViewById(R.id.seekbar_mid_label)
         endLabel = holder.itemView.findViewById(R.id.seekbar_end_label)
         seekBar = holder.itemView.findViewById(R.id.settingsSeekbar)
-        titleView?.setText(titleRes)
+        titleView?.text = title
         startLabel?.setText(startLabelRes)
         midLabel?.setText(midLabelRes)
         endLabel?.setText(endLabelRes)

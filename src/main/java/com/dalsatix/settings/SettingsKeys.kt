@@ -84,6 +84,12 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_PHONE_ROUTE_TOOLTIP_SHOWN")
     val KEY_PHONE_ROUTE_TOOLTIP_SHOWN: String = "phone_route_tooltip_shown"
 
+    @get:JvmName("IGNORE_CELLULAR_CONNECTION")
+    val IGNORE_CELLULAR_CONNECTION: String = "ignore_cellular_connection"
+
+    @get:JvmName("DEBUG_CELLULAR_AS_SATELLITE")
+    val DEBUG_CELLULAR_AS_SATELLITE: String by lazy { context.getString(R.string.key_debug_satellite_mode) }
+
     @get:JvmName("KEY_ACTIVITIES_RECENTS")
     val KEY_ACTIVITIES_RECENTS: String by lazy { RecentsKeyProvider(this).invoke() as String }
 

@@ -14,9 +14,9 @@ import org.slf4j.Logger
 
 @Singleton
 class TerrainFeature @Inject constructor(
-    private val app: MapApplication,
+    val app: MapApplication,
     private val mapsProviderUtils: MapsProviderUtils,
-    private val settingsController: SettingsController,
+    val settingsController: SettingsController,
     private val tileUtil: TileUtil
 ) {
     companion object {

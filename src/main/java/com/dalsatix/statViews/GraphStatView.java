@@ -59,7 +59,7 @@ public class GraphStatView extends StatView {
     public View getView() {
         // Inflated once and cached, so later calls return the same view without re-running setup.
         if (view == null) {
-            view = LayoutInflater.from(MapApplication.instance.getCurrentContext()).inflate(R.layout.statview_graph, null);
+            view = LayoutInflater.from(MapApplication.instance.getActiveContext()).inflate(R.layout.statview_graph, null);
             title = view.findViewById(R.id.title);
             plot = (XYPlot) view.findViewById(R.id.plot);
             invalidDataLabel = (TextView) view.findViewById(R.id.invalid_label);

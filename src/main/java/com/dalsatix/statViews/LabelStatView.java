@@ -36,9 +36,9 @@ public abstract class LabelStatView extends StatView {
     public LabelStatView(boolean useNarrowLayout) {
         super(useNarrowLayout);
         if (useNarrowLayout) {
-            view = LayoutInflater.from(MapApplication.instance.getCurrentContext()).inflate(R.layout.statview_label_narrow, null);
+            view = LayoutInflater.from(MapApplication.instance.getActiveContext()).inflate(R.layout.statview_label_narrow, null);
         } else {
-            view = LayoutInflater.from(MapApplication.instance.getCurrentContext()).inflate(R.layout.statview_label, null);
+            view = LayoutInflater.from(MapApplication.instance.getActiveContext()).inflate(R.layout.statview_label, null);
         }
         // If inflation yields null, every label stays null. update and updateFromTrack guard
         // valueLabel for this.

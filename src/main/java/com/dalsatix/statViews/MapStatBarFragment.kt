@@ -248,7 +248,7 @@ class MapStatBarFragment : TrackStatsFragment() {
             touchTarget?.isClickable = false
             // Uses the drawer tag saved by openStatBar2 and clears it so it is used only once.
             if (bottomSheetTag != null) {
-                val bottomSheet = MapApplication.instance.dependencies.findDrawerByTag(bottomSheetTag!!)
+                val bottomSheet = MapApplication.getInstance().mainActivity.getBottomDrawerForId(bottomSheetTag!!)
                 bottomSheetTag = null
                 bottomSheet?.collapse()
             }

@@ -83,7 +83,7 @@ class MapStatContainer : TrackStatsFragment() {
 
     private var pickerHolder: ViewGroup? = null
     private var pickerArrow: ImageView? = null
-    private var pickerContainer: LinearLayout? = null
+    internal var pickerContainer: LinearLayout? = null
 
     private val statBarHeight: Int =
         UIUtils.getDimensionPixelValue(
@@ -302,7 +302,7 @@ class MapStatContainer : TrackStatsFragment() {
         }
     }
 
-    private suspend fun loadStatsSuspending() {
+    internal suspend fun loadStatsSuspending() {
         val createdStatViews = createStatViews()
         if (!coroutineContext.isActive) {
             return
@@ -639,7 +639,7 @@ class MapStatContainer : TrackStatsFragment() {
         }
     }
 
-    private fun hideStatBar() {
+    internal fun hideStatBar() {
         Itly.closeStatBar("main map")
         // The analytics event and the back-callback reset run even when the picker is already
         // closed.

@@ -28,12 +28,12 @@ class PointRoutingStatView extends RoutingStatView {
     public PointRoutingStatView(boolean useNarrowLayout) {
         super(useNarrowLayout);
         if (useNarrowLayout) {
-            view = LayoutInflater.from(MapApplication.instance.getCurrentContext()).inflate(R.layout.statview_point_routing_narrow, null);
+            view = LayoutInflater.from(MapApplication.instance.getActiveContext()).inflate(R.layout.statview_point_routing_narrow, null);
             // Only the narrow layout overrides requestedWidth. The wide layout keeps the
             // superclass value.
             requestedWidth = 100;
         } else {
-            view = LayoutInflater.from(MapApplication.instance.getCurrentContext()).inflate(R.layout.statview_point_routing, null);
+            view = LayoutInflater.from(MapApplication.instance.getActiveContext()).inflate(R.layout.statview_point_routing, null);
         }
         if (view != null) {
             distanceLabel = (TextView) view.findViewById(R.id.distance_label);

@@ -35,7 +35,7 @@ class PointToPointRoutingStatView extends RoutingStatView {
     public PointToPointRoutingStatView(boolean useNarrowLayout) {
         super(useNarrowLayout);
 
-        view = LayoutInflater.from(MapApplication.instance.getCurrentContext()).inflate(R.layout.statview_point_to_point_routing, null);
+        view = LayoutInflater.from(MapApplication.instance.getActiveContext()).inflate(R.layout.statview_point_to_point_routing, null);
         requestedWidth = 200;
         requestedFixedWidth = true;
 

@@ -7,8 +7,8 @@ import androidx.annotation.Keep;
 
 import com.dalsatix.MapApplication;
 
-import app.maneuver.RoutingController;
-import app.maneuver.RoutingListener;
+import com.dalsatix.routing.RoutingController;
+import com.dalsatix.routing.RoutingController.RoutingListener;
 
 import java.util.ArrayList;
 
@@ -31,6 +31,7 @@ abstract class RoutingStatView extends StatView implements RoutingListener{
     @Override
     abstract public void didUpdateGuidance(double distance, double bearing, long timeToNextPoint);
 
+    @Override
     abstract public void didUpdateTrackGuidance(double averageSpeed, double destinationBearing, double timeToNextPoint, double distanceFromRoute, long arrivalTime);
 
     @Override
@@ -54,14 +55,14 @@ abstract class RoutingStatView extends StatView implements RoutingListener{
     public void startListening() {
         // The contains check keeps registration idempotent. A second add would deliver every
         // callback twice, and stopListening's remove drops only one entry.
-        ArrayList<RoutingListener> listeners = MapApplication.instance.getLocationService().listeners;
+        ArrayList<RoutingListener> listeners = MapApplication.instance.getRoutingController().routingListeners;
         if (!listeners.contains(this)) {
             listeners.add(this);
         }
     }
 
     public void stopListening() {
-        MapApplication.instance.getLocationService().listeners.remove(this);
+        MapApplication.instance.getRoutingController().routingListeners.remove(this);
     }
 
     @Override
@@ -73,11 +74,11 @@ abstract class RoutingStatView extends StatView implements RoutingListener{
     public void update() {
         // Requires nameLabel to be set by the subclass. In routing modes 0 and 1 it replays
         // destinationDidChange, with isFinalDestination true when there is no next point.
-        RoutingController controller = MapApplication.instance.getLocationService();
+        RoutingController controller = MapApplication.instance.getRoutingController();
         nameLabel.setText(controller.destinationName);
-        if (controller.routingMode == 0 ||
-            controller.routingMode == 1) {
-            this.destinationDidChange(controller.destination, controller.destinationName, !controller.hasNextPoint());
+        if (controller.guideMode == RoutingController.GUIDE_MODE_SINGLE_POINT ||
+            controller.guideMode == RoutingController.GUIDE_MODE_POINT_TO_POINT) {
+            this.destinationDidChange(controller.destination, controller.destinationName, !controller.hasMorePoints());
         }
     }
 

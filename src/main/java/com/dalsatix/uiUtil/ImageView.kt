@@ -25,7 +25,7 @@ fun ImageView.setImageMapSourceIcon(source: MapSource) {
     val iconRequest = ImageRequest.Builder(context).data(iconUrl).target(this)
 
     // -1 means no local resource, so no placeholder or error drawable is set.
-    source.iconResource.takeIf {
+    source.iconResId.takeIf {
         it != -1
     }?.also {
         iconRequest.placeholder(it).error(it)

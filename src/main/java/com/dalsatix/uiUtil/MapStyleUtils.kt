@@ -34,8 +34,8 @@ class MapStyleUtils @Inject constructor(
      * Zero means no width was set; the getters then read settings. resetTrackStyle puts both back
      * to zero.
      */
-    private var recordingTrackWidth = 0.0
-    private var trackWidth = 0.0
+    internal var recordingTrackWidth = 0.0
+    internal var trackWidth = 0.0
 
     /**
      * Get the track width for the current recording, or default width if one is not found in settings.

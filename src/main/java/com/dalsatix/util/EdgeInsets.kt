@@ -1,6 +1,6 @@
 package com.dalsatix.util
 
-import com.dalsatix.util.EdgeInsets
+import com.mapbox.maps.EdgeInsets
 
 /**
  * Adds the two insets side by side. For example, a top of 8 and a top of 4 give 12.

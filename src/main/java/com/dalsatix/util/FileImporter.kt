@@ -247,7 +247,7 @@ class FileImporter @Inject constructor() {
                     val source = MapSource()
                     source.dataFileType = MapSource.DataFileType.MBTILES
                     source.imported = true
-                    val destination = source.dataFilePath
+                    val destination = source.getDataFilePath()
                     if (destination == null) {
                         logger.error("Error locating destination file")
                         mainCoroutineScope.launch {
@@ -419,7 +419,7 @@ class FileImporter @Inject constructor() {
                 source.dataFileType = MapSource.DataFileType.TIF
                 source.reversedYAxis = false
                 source.imported = true
-                val destination = source.dataFilePath
+                val destination = source.getDataFilePath()
                 if (destination == null) {
                     logger.error("destination file unavailable")
                     mainCoroutineScope.launch {

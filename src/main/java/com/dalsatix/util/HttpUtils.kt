@@ -42,7 +42,7 @@ import org.slf4j.LoggerFactory
  */
 @Singleton
 class HttpUtils @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     accountControllerProvider: Provider<AccountController>,
     appAuthController: AppAuthController,
     sharedCookieJar: SharedCookieJar,

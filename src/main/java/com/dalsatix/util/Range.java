@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
  * a single value.
  */
 public final class Range<T extends Comparable<? super T>> {
-    public final Comparable lower;
-    public final Comparable upper;
+    private final T lower;
+    private final T upper;
 
 
     public Range(@Nullable T lower, @Nullable T upper) {
@@ -36,10 +36,10 @@ public final class Range<T extends Comparable<? super T>> {
     }
 
     public T getLower() {
-        return (T) lower;
+        return lower;
     }
 
     public T getUpper() {
-        return (T) upper;
+        return upper;
     }
 }

@@ -2,6 +2,7 @@ package com.dalsatix.util
 
 import android.widget.TextView
 import io.noties.markwon.Markwon
+import java.security.MessageDigest
 import java.text.Normalizer
 import java.util.Locale
 
@@ -36,6 +37,12 @@ object StringUtils {
     @JvmStatic
     fun stringAsCData(text: String?): String =
         "<![CDATA[" + (text ?: "").replace("]]>", "]]]]><![CDATA[>") + "]]>"
+
+    /** The MD5 hash of [text]'s UTF-8 bytes as 32 lower-case hex digits; null counts as "". */
+    @JvmStatic
+    fun md5(text: String?): String =
+        MessageDigest.getInstance("MD5").digest((text ?: "").toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
 
     /** [text] for use inside a quoted SQL literal: each quote doubled. */
     @JvmStatic

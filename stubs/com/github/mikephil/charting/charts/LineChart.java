@@ -97,6 +97,8 @@ public class LineChart extends View implements LineDataProvider {
     public void setHighlightPerDragEnabled(boolean v) { highlightPerDrag = v; }
     public void setExtraBottomOffset(float offset) { extraBottomOffset = offset; }
     public boolean isFullyZoomedOut() { return mViewPortHandler.isFullyZoomedOut(); }
+    /** The zoom of the x axis (1 = fully zoomed out), not the view's own scale. */
+    @Override public float getScaleX() { return mViewPortHandler.getScaleX(); }
     public void fitScreen() { mViewPortHandler.setScaleX(1f); invalidate(); }
     public Highlight[] getHighlighted() { return highlighted; }
     public void setLastHighlighted(Highlight[] highs) { highlighted = highs; }

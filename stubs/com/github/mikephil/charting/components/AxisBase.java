@@ -3,12 +3,16 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawLabels = true, mDrawGridLines = true, mDrawAxisLine = true, mGranularityEnabled, mCustomAxisMin, mCustomAxisMax;
     protected int mGridColor = Color.GRAY, mLabelCount = 6;
     protected float mGranularity = 1f, mAxisMinimum, mAxisMaximum;
     protected ValueFormatter mAxisValueFormatter;
+    protected List<LimitLine> mLimitLines = new ArrayList<>();
+    public List<LimitLine> getLimitLines() { return mLimitLines; }
     public boolean isDrawLabelsEnabled() { return mDrawLabels; }
     public void setDrawLabels(boolean v) { mDrawLabels = v; }
     public void setDrawGridLines(boolean v) { mDrawGridLines = v; }

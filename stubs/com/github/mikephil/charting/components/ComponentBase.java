@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
+import com.github.mikephil.charting.utils.Utils;
 
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
@@ -12,5 +13,6 @@ public abstract class ComponentBase {
     public int getTextColor() { return mTextColor; }
     public void setTextColor(int color) { mTextColor = color; }
     public float getTextSize() { return mTextSize; }
-    public void setTextSize(float size) { mTextSize = size; }
+    /** Size in dp, kept between 6 and 24. */
+    public void setTextSize(float size) { mTextSize = Utils.convertDpToPixel(Math.max(6f, Math.min(size, 24f))); }
 }

@@ -3,8 +3,10 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
+import android.graphics.drawable.Drawable;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,11 +16,12 @@ public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
     private String label;
     private int color = Color.rgb(140, 234, 255), fillColor = Color.rgb(140, 234, 255), highLightColor = Color.rgb(255, 187, 115), fillAlpha = 85;
-    private float lineWidth = 2.5f, circleRadius = 8f;
+    private float lineWidth = 2.5f, circleRadius = 8f, highlightLineWidth = 0.5f;
+    private Drawable fillDrawable;
     private Mode mode = Mode.LINEAR;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private DashPathEffect dashPathEffect;
-    private boolean drawFilled, drawValues = true, drawCircles = true, visible = true, highlightEnabled = true;
+    private boolean drawFilled, drawValues = true, drawIcons = true, drawCircles = true, visible = true, highlightEnabled = true;
     private boolean drawVerticalHighlightIndicator = true, drawHorizontalHighlightIndicator = true;
 
     public LineDataSet(List<Entry> entries, String label) { this.entries = entries == null ? new ArrayList<>() : entries; this.label = label; }
@@ -54,7 +57,13 @@ public class LineDataSet implements ILineDataSet {
     public int getHighLightColor() { return highLightColor; }
     public void setHighLightColor(int c) { highLightColor = c; }
     @Override public float getLineWidth() { return lineWidth; }
-    public void setLineWidth(float w) { lineWidth = w; }
+    /** Width in dp, kept between 0 and 10. */
+    public void setLineWidth(float w) { lineWidth = Utils.convertDpToPixel(Math.max(0f, Math.min(w, 10f))); }
+    public float getHighlightLineWidth() { return highlightLineWidth; }
+    /** Width in dp. */
+    public void setHighlightLineWidth(float w) { highlightLineWidth = Utils.convertDpToPixel(w); }
+    public Drawable getFillDrawable() { return fillDrawable; }
+    public void setFillDrawable(Drawable d) { fillDrawable = d; }
     public float getCircleRadius() { return circleRadius; }
     public void setCircleRadius(float r) { circleRadius = r; }
     @Override public Mode getMode() { return mode; }
@@ -69,6 +78,8 @@ public class LineDataSet implements ILineDataSet {
     public void setDrawFilled(boolean v) { drawFilled = v; }
     public boolean isDrawValuesEnabled() { return drawValues; }
     public void setDrawValues(boolean v) { drawValues = v; }
+    public boolean isDrawIconsEnabled() { return drawIcons; }
+    public void setDrawIcons(boolean v) { drawIcons = v; }
     public boolean isDrawCirclesEnabled() { return drawCircles; }
     public void setDrawCircles(boolean v) { drawCircles = v; }
     public boolean isHighlightEnabled() { return highlightEnabled; }

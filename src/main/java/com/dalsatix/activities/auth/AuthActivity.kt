@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory
 
 @AndroidEntryPoint
 class AuthActivity : Hilt_AuthActivity() {
-  private val logger: Logger by lazy { LoggerFactory.getLogger(AuthActivity::class.java) }
+  internal val logger: Logger by lazy { LoggerFactory.getLogger(AuthActivity::class.java) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Runs before super.onCreate, which restores fragments, so it is in place before any fragment

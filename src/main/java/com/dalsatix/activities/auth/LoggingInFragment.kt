@@ -17,7 +17,7 @@ import app.data.LocationPermissionChecker
 import app.databinding.TitleSubtitleBinding
 import com.dalsatix.subscription.AccountController
 import app.tasks.MultiVariantFragmentBase
-import app.util2.AppUtils
+import com.dalsatix.activities.onboarding.OnboardingActivity
 import app.util3.AuthParams
 import app.util3.LogSetup
 import com.amplitude.ampli.CreateAccount
@@ -139,13 +139,13 @@ class LoggingInFragment : MultiVariantFragmentBase(1), AuthCallback {
             activityIoCoroutineScope.launch {
             }
 
-            AppUtils.createOnboardingIntent(30, activity, false)
+            OnboardingActivity.createStartIntent(requireActivity())
           }
           locationPermissionManager.hasLocationPermission() -> {
             Intent(activity, MainActivity::class.java)
           }
           else -> {
-            AppUtils.createOnboardingIntent(26, activity, false)
+            OnboardingActivity.createStartIntent(requireActivity(), showLocationInfo = false)
           }
         }
         startActivity(intent)

@@ -14,9 +14,8 @@ import app.auth.ReauthBypassOption
 import app.auth.ReauthClickHandler
 import app.auth.ReauthSnoozeViewModel
 import app.auth.browser.LogoutPrompt
-import app.data.LazyConstants
 import app.databinding.LoginViewBindingBase
-import app.photo.LambdaDispatcher
+import photo.LambdaDispatcher
 import app.util3.AuthParams
 import com.amplitude.ampli.ViewReauth
 import com.amplitude.ampli.ampli
@@ -24,6 +23,8 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 @AndroidEntryPoint
 class ReauthFragment() : Fragment() {
@@ -38,7 +39,7 @@ class ReauthFragment() : Fragment() {
 
     internal var bypassOption: ReauthBypassOption? = null
     internal var reauthTrigger: AuthParams? = null
-    private val lazyConstants by lazy(LazyConstants(21))
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(ReauthFragment::class.java) }
     internal val viewModel: ReauthSnoozeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

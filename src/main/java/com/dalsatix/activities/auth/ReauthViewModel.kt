@@ -15,6 +15,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 @HiltViewModel
 class ReauthViewModel @Inject constructor(
@@ -36,8 +38,7 @@ class ReauthViewModel @Inject constructor(
      */
     val moreOptionsExpanded: MutableLiveData<Boolean> = savedState.getLiveData("more-options-expanded", false)
 
-    private val deferredState = lazy(LoggerProvider.reauthViewModelLogger)
-    private val logger by deferredState
+    private val logger: Logger by lazy { LoggerFactory.getLogger(ReauthViewModel::class.java) }
 
     /**
      * The stored snooze limit in epoch milliseconds, or null when none is set.
@@ -61,7 +62,7 @@ class ReauthViewModel @Inject constructor(
                 val now = Instant.now()
                 val snoozeMax = getSnoozeMaxMs()
                     ?.run { Instant.ofEpochMilli(this)}
-                val snoozeLast = settingsController.get(SNOOZE_LAST_KEY)
+                val snoozeLast = settingsController.getString(SNOOZE_LAST_KEY, null)
                     ?.run { Instant.ofEpochMilli(this.toLong())}
                 logger.trace("now: $now, snoozeMax: $snoozeMax, snoozeLast: $snoozeLast")
                 withContext(mainDispatcher) {
@@ -79,8 +80,9 @@ class ReauthViewModel @Inject constructor(
             val now = Instant.now()
             // The limit is three days ahead, so snoozing at t ms stores t + 259,200,000 ms.
             val snoozeMax = now + Duration.ofDays(3)
-            settingsController.set(SNOOZE_LAST_KEY, now.toEpochMilli().toString())
-            settingsController.set(SNOOZE_MAX_KEY, snoozeMax.toEpochMilli().toString())
+            settingsController.putString(SNOOZE_LAST_KEY, now.toEpochMilli().toString())
+            // Stored as a long, the type getSnoozeMaxMs reads it back as.
+            settingsController.putLong(SNOOZE_MAX_KEY, snoozeMax.toEpochMilli())
             // Runs only after both settings have been written.
             withContext(mainDispatcher) {
                 callback()

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.SingletonHolder;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -19,12 +18,16 @@ public final class ReauthViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static ReauthViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // The factory holds no state, so one shared instance serves every caller.
-    return SingletonHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // This throws if provide() returns null. It returns a constant string, so this check always
     // passes.
     return Preconditions.checkNotNullFromProvides(ReauthViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final ReauthViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReauthViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

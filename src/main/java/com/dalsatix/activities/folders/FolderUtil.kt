@@ -81,7 +81,7 @@ object FolderUtil {
                     )
             // The dialog is shown through the application's UI-thread runner, not inline.
             dlg.create()
-            (context.applicationContext as MapApplication).runOnUiThread(
+            (context.applicationContext as MapApplication).runOnMainThread(
                 DialogShowRunnable(dlg, 1)
             )
         }
@@ -115,7 +115,7 @@ object FolderUtil {
                 }
                 val notes: String? = dialog.getNotes()
                 if (notes != null) {
-                    folder.setNotes(notes)
+                    folder.description = notes
                 }
                 folder.save(true, false)
                 // The callback runs only after the save call; cancelling never invokes it.
@@ -158,7 +158,7 @@ object FolderUtil {
         folderViewedCallback: FolderViewedCallback,
         folderChosenCallback: FolderChosenCallback
     ) {
-        val parent = item.parentFolder
+        val parent = item.getParentFolder()
         if (parent != null) {
             val app = context.applicationContext as MapApplication
             val mainActivity = app.getMainActivity()
@@ -210,7 +210,7 @@ object FolderUtil {
                             )
                 }
                 dlg.create()
-                app.runOnUiThread(DialogShowRunnable(dlg, 0))
+                app.runOnMainThread(DialogShowRunnable(dlg, 0))
             } else {
                 // The viewed callback runs before navigation starts. The call is made with fromMap
                 // set to true.
@@ -221,7 +221,7 @@ object FolderUtil {
             // The item's own guid is passed as the folder to exclude from the list of choices.
             showCreateFolderDialog(
                 context,
-                item.guid,
+                item.getGuid(),
                 CreateFolderDialogCallback(0, context, folderChosenCallback, item)
             )
         }

@@ -15,7 +15,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.databinding.MapInfoListBinding
-import mapinfo.AbstractBaseDetails
+import com.dalsatix.activities.details.AbstractBaseDetails
 import app.legends.MapSourceAdapter
 import mapinfo.legendSourcesLoader
 import com.dalsatix.subscription.SubscriptionController

@@ -71,14 +71,14 @@ class LorriRexFragment : Fragment(), LocationCallback {
     @Inject @ActivityIoCoroutineScope lateinit var activityIoCoroutineScope: CoroutineScope
     @Inject @DefaultDispatcher lateinit var dispatcher: CoroutineDispatcher
 
-    private val viewModel: LorriRexViewModel by viewModels()
-    private lateinit var binding: SearchPanelBinding
-    private var locationJob: Job? = null
+    internal val viewModel: LorriRexViewModel by viewModels()
+    internal lateinit var binding: SearchPanelBinding
+    internal var locationJob: Job? = null
     /**
      * True only between registering with customGpsProvider and the next fix. It keeps the listener
      * from being added twice.
      */
-    private var waitingForLocation = false
+    internal var waitingForLocation = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -153,13 +153,13 @@ class LorriRexFragment : Fragment(), LocationCallback {
      */
     private val endIconClickListener = LorriRexClickListener(this, 1)
 
-    private val addressTextWatcher = AddressTextWatcher(this, 0)
+    internal val addressTextWatcher = AddressTextWatcher(this, 0)
 
     /**
      * Undoes the busy state set by refreshLocation: the tappable location icon comes back and the
      * address spinner is hidden.
      */
-    private fun resetLocationUi() {
+    internal fun resetLocationUi() {
         binding.mQueryLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
         binding.mQueryLayout.setEndIconOnClickListener(endIconClickListener)
         binding.addressProgressBar.visibility = View.GONE
@@ -170,7 +170,7 @@ class LorriRexFragment : Fragment(), LocationCallback {
      * model. Otherwise the fragment waits for the next fix. The toast appears only when
      * showMessage is true.
      */
-    private fun refreshLocation(showMessage: Boolean) {
+    internal fun refreshLocation(showMessage: Boolean) {
         if (!locationPermissionManager.hasLocationPermission()) {
             return
         }

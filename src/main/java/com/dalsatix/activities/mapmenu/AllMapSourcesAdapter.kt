@@ -57,7 +57,7 @@ class AllMapSourcesAdapter(
             }
 
             val category = item.category
-            row.title = category.title
+            row.setTitle(category.title)
             // A non-empty iconUrl wins, with iconResource as its placeholder. Without one,
             // iconResource is used unless it is -1, in which case the topo drawable is the
             // default.
@@ -70,8 +70,7 @@ class AllMapSourcesAdapter(
             } else {
                 row.setIconUrl(category.iconUrl, category.iconResource)
             }
-            row.summary =
-                view.resources.getQuantityString(R.plurals.num_sources, category.sourceCount, category.sourceCount)
+            row.setSummary(view.resources.getQuantityString(R.plurals.num_sources, category.sourceCount, category.sourceCount))
             view.setOnClickListener { item.onClick(category) }
         }
     }

@@ -72,33 +72,33 @@ class BaseMapSection @AssistedInject constructor(
             val isFree = mapSourceController.isFree(layer)
             // The locked state is queried only for premium layers.
             if (isFree) {
-                row.showPremiumBadge = false
+                row.setShowPremiumBadge(false)
             } else {
-                row.showPremiumBadge = true
-                row.showLockedBadge = mapSourceController.isLocked(layer)
+                row.setShowPremiumBadge(true)
+                row.setShowLockedBadge(mapSourceController.isLocked(layer))
             }
-            row.title = layer.title
-            row.summary = if (isFree) layer.attribution else context.getString(R.string.premium_layer)
+            row.setTitle(layer.title)
+            row.setSummary(if (isFree) layer.attribution else context.getString(R.string.premium_layer))
             // When iconUrl is null or empty, the server icon at 48x48 is used, with iconResource
             // as the placeholder.
             row.setIconUrl(layer.iconUrl.takeIf { !it.isNullOrEmpty() } ?: layer.getServerIconURL(48, 48),
-                layer.iconResource)
+                layer.iconResId)
             // A layer whose data file is not downloaded yet is dimmed and shows a download icon
             // instead of the selection checkmark.
-            if (layer.dataFilePath != null && !layer.isDataFileDownloaded) {
-                row.titleTextColor = UIUtils.getThemedColor(context, android.R.attr.textColorTertiary)
-                row.summaryTextColor = UIUtils.getThemedColor(context, android.R.attr.textColorTertiary)
-                row.statusIcon = R.drawable.ic_download
+            if (layer.getDataFilePath() != null && !layer.isDataFileDownloaded) {
+                row.setTitleTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorTertiary))
+                row.setSummaryTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorTertiary))
+                row.setStatusIcon(R.drawable.ic_download)
             } else {
-                row.titleTextColor = UIUtils.getThemedColor(context, android.R.attr.textColorPrimary)
-                row.summaryTextColor = UIUtils.getThemedColor(
+                row.setTitleTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorPrimary))
+                row.setSummaryTextColor(UIUtils.getThemedColor(
                     context,
                     if (isFree) android.R.attr.textColorPrimary else android.R.attr.colorControlNormal
-                )
+                ))
                 // Both branches set or clear the status icon, so a recycled row never keeps the
                 // previous layer's icon.
                 if (layer.sourceKey == item.callbacks.getSelectedSourceKey()) {
-                    row.statusIcon = R.drawable.check_small
+                    row.setStatusIcon(R.drawable.check_small)
                 } else {
                     row.clearStatusIcon()
                 }

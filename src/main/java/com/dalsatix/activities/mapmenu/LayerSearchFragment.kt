@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapmenu.LayerSearchBase
 import app.mapmenu.LayerSourceListener
 import app.mapmenu.RowFactory
 import org.slf4j.Logger
@@ -34,7 +33,7 @@ import app.sections.SectionAdapter
  * Search screen listing recommended sources and, only when the "showCustomSourceCategory" argument
  * is true, the user's custom sources.
  */
-class LayerSearchFragment : LayerSearchBase() {
+class LayerSearchFragment : Hilt_LayerSearchFragment() {
 
     val logger: Logger by lazy { LoggerFactory.getLogger(LayerSearchFragment::class.java) }
 

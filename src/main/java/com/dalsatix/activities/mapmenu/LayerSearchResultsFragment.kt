@@ -28,7 +28,7 @@ import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 import app.sections.DividerDecoration
 import app.sections.SectionAdapter
 import sourcesearch.SourceSearchHelper
-import util.safeNavigate
+import com.dalsatix.util.safeNavigate
 
 /**
  * Open so subclasses can change allowAdd, isLocalOnly and showSourcePreview. The view hooks are
@@ -50,7 +50,7 @@ open class LayerSearchResultsFragment : InjectableFragment() {
     private var allSources: List<MapSource> = listOf()
     private val searchResults = ArrayList<MapSource>()
     private var sourcesByCategory: LinkedHashMap<String, List<MapSource>>? = null
-    private var sourceCategoryNames: LinkedHashMap<String, String>? = null
+    internal var sourceCategoryNames: LinkedHashMap<String, String>? = null
     private lateinit var adapter: SectionAdapter
     internal var resultsJob: Job? = null
     private lateinit var sourceSection: MapSourceRecyclerSection

@@ -44,7 +44,7 @@ import org.slf4j.LoggerFactory
 import app.sections.DividerDecoration
 import app.sections.ReorderableListAdapter
 import util.LayerLoader
-import util.safeNavigate
+import com.dalsatix.util.safeNavigate
 
 /**
  * Which adapter is shown depends on canUseSubscriptionSources, and is re-checked on every resume.

@@ -45,7 +45,7 @@ class MapMenuViewModel @Inject constructor(
         // Only sources in the "gaiafree" dataset, or users with legacy privileges, may change the
         // base layer. Anyone else gets the freemium alert and the selection is left unchanged.
         if ("gaiafree" == source.subscriptionDataset || subscriptionController.hasAndroidLegacyPrivileges) {
-            mapSourceController.selectedMapSource = source
+            mapSourceController.setSelectedMapSource(source)
             // Analytics always receives a title, even for a source without one.
             val title = source.title ?: "Layer not found"
             analyticsController.track(ItlyAnalyticsRunnable(title, 0))

@@ -100,7 +100,7 @@ constructor(
     class ViewHolder(
         val binding: MapPresetLayerRowBinding,
         private val allowModify: Boolean,
-        private val layerChangedListener: LayerChangedListener,
+        internal val layerChangedListener: LayerChangedListener,
         val mapSourceController: MapSourceController
     ) : BindableViewHolder(binding.root) {
 
@@ -118,9 +118,9 @@ constructor(
             val builder = ImageRequest.Builder(thumbnail.context).data(iconUrl).target(thumbnail)
             // An iconResource of -1 means there is no local fallback, so only the remote icon is
             // requested.
-            if (mapSource.iconResource != -1) {
-                builder.placeholder(mapSource.iconResource)
-                builder.error(mapSource.iconResource)
+            if (mapSource.iconResId != -1) {
+                builder.placeholder(mapSource.iconResId)
+                builder.error(mapSource.iconResId)
             }
             imageLoader.enqueue(builder.build())
             // Opacity in 0..1 maps to slider progress 0..100, e.g. 0.35 becomes 35.

@@ -43,9 +43,9 @@ class MapPresetListAdapter(
             val imageLoader = SingletonImageLoader.get(thumbnail.context)
             val builder = ImageRequest.Builder(thumbnail.context).data(iconUrl).target(thumbnail)
             // -1 means no bundled icon, so no placeholder or error image is set.
-            if (mapSource.iconResource != -1) {
-                builder.placeholder(mapSource.iconResource)
-                builder.error(mapSource.iconResource)
+            if (mapSource.iconResId != -1) {
+                builder.placeholder(mapSource.iconResId)
+                builder.error(mapSource.iconResId)
             }
             imageLoader.enqueue(builder.build())
         }

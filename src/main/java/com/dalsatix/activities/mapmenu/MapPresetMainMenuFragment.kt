@@ -22,7 +22,7 @@ import factories.MapPresetTileAdapterFactory
 
 import javax.inject.Inject
 
-import app.search.LayerType
+import com.dalsatix.search.MarkerCategoryType
 
 import app.mapmenu.MainMenuFragmentBase
 import app.mapmenu.MapOverlayAdapter
@@ -117,15 +117,15 @@ class MapPresetMainMenuFragment : MainMenuFragmentBase() {
     }
 
     companion object {
-        val DEFAULT_LAYER_TYPES: List<LayerType> =
-            listOf<LayerType>(
-                LayerType.TRACKS,
-                LayerType.ROUTES,
-                LayerType.AREAS,
-                LayerType.WAYPOINTS,
-                LayerType.WAYPOINT_LABELS,
-                LayerType.PUBLIC_TRACKS,
-                LayerType.KNOWN_ROUTES,
+        val DEFAULT_LAYER_TYPES: List<MarkerCategoryType> =
+            listOf<MarkerCategoryType>(
+                MarkerCategoryType.TRACKS,
+                MarkerCategoryType.ROUTES,
+                MarkerCategoryType.AREAS,
+                MarkerCategoryType.WAYPOINTS,
+                MarkerCategoryType.WAYPOINT_LABELS,
+                MarkerCategoryType.PUBLIC_TRACKS,
+                MarkerCategoryType.KNOWN_ROUTES,
             )
     }
 }

@@ -61,8 +61,8 @@ class MapPresetMenuViewModel @Inject constructor(
     init {
         // observeForever because a ViewModel has no lifecycle owner. Both observers must be
         // removed in onCleared, or they keep this instance alive.
-        appDatabase.mapPresetDao().undecoratedPresetsLiveData.observeForever(presetsObserver)
-        appDatabase.mapOverlayDao().overlaysLiveData.observeForever(overlaysObserver)
+        appDatabase.mapPresetDao().getUndecoratedPresetsLiveData().observeForever(presetsObserver)
+        appDatabase.mapOverlayDao().getOverlaysLiveData().observeForever(overlaysObserver)
 
         // Runs once the main behavior is available, so categories may arrive after init returns.
         app.mainActivity.mapFragment.getMainBehaviorAsync { behavior ->
@@ -72,8 +72,8 @@ class MapPresetMenuViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        appDatabase.mapPresetDao().undecoratedPresetsLiveData.removeObserver(presetsObserver)
-        appDatabase.mapOverlayDao().overlaysLiveData.removeObserver(overlaysObserver)
+        appDatabase.mapPresetDao().getUndecoratedPresetsLiveData().removeObserver(presetsObserver)
+        appDatabase.mapOverlayDao().getOverlaysLiveData().removeObserver(overlaysObserver)
         super.onCleared() ;
     }
 

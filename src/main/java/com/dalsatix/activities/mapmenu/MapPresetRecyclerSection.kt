@@ -43,7 +43,7 @@ internal class MapPresetRecyclerSection(
 
     internal class ViewHolder(
         val binding: MapPresetRowBinding,
-        private val itemSelectedListener: MapPresetSelectedListener,
+        internal val itemSelectedListener: MapPresetSelectedListener,
         val mapSourceController: MapSourceController
     ) : BindableViewHolder(binding.root) {
 
@@ -69,9 +69,9 @@ internal class MapPresetRecyclerSection(
             mapPreset.layerSources.firstOrNull()?.let { layerSource ->
                 binding.thumbnail.load(layerSource.iconUrl) {
                     // -1 marks a source without a bundled icon
-                    if (layerSource.iconResource != -1) {
-                        placeholder(layerSource.iconResource)
-                        error(layerSource.iconResource)
+                    if (layerSource.iconResId != -1) {
+                        placeholder(layerSource.iconResId)
+                        error(layerSource.iconResId)
                     }
                 }
             }

@@ -18,12 +18,11 @@ import insets.WindowInsetsUtil
 import kotlinx.coroutines.launch
 import listeners.QueryTextListener
 import app.mapmenu.MapPresetAdapter
-import mapmenu.MapPresetSearchResultsFragmentBase
 import app.mapmenu.PresetStore
 import mapmenu.ResultsUpdateFunction
 import app.auth.FunctionObserver
 
-class MapPresetSearchResultsFragment : MapPresetSearchResultsFragmentBase() {
+class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment() {
 
     internal lateinit var binding: MapPresetsBinding2
 

@@ -75,7 +75,7 @@ class MapPresetSearchResultsViewModel @Inject constructor(
             // always true.
             if (searchTerm != null) {
                 val filteredPresets = run {
-                    appDatabase.mapPresetDao().allMapPresets
+                    appDatabase.mapPresetDao().getAllMapPresets()
                         .map { preset ->
                             Pair(preset, searchWeight(preset, searchTerm))
                         }.filterNot { presetToWeight ->
@@ -92,7 +92,7 @@ class MapPresetSearchResultsViewModel @Inject constructor(
                 filteredMapPresetsLiveData.postValue(filteredPresets)
             } else {
                 // A null term returns every preset unscored and in DAO order.
-                val filteredPresets = appDatabase.mapPresetDao().allMapPresets
+                val filteredPresets = appDatabase.mapPresetDao().getAllMapPresets()
                 filteredMapPresetsLiveData.postValue(filteredPresets)
             }
         }

@@ -15,7 +15,7 @@ class MapPresetSearchView(
 ) : ProgressSearchView(context, attrs) {
 
     init {
-        isIconifiedByDefault = false
+        setIconifiedByDefault(false)
         // Without this cap lift, the search view stops at its default maximum width instead of
         // filling its container.
         maxWidth = Int.MAX_VALUE

@@ -24,11 +24,11 @@ class MapPresetSelectionViewModel @Inject constructor(
     init {
         // observeForever has no lifecycle owner, so the observer is held until onCleared removes
         // it. Without that removal, the DAO's LiveData would keep this view model alive.
-        appDatabase.mapPresetDao().undecoratedPresetsLiveData.observeForever(undecoratedPresetsObserver)
+        appDatabase.mapPresetDao().getUndecoratedPresetsLiveData().observeForever(undecoratedPresetsObserver)
     }
 
     override fun onCleared() {
-        appDatabase.mapPresetDao().undecoratedPresetsLiveData.removeObserver(undecoratedPresetsObserver)
+        appDatabase.mapPresetDao().getUndecoratedPresetsLiveData().removeObserver(undecoratedPresetsObserver)
         super.onCleared()
     }
 }

@@ -7,6 +7,6 @@ import com.dalsatix.search.MarkerCategory
  */
 class MarkerCategoryEnabledLambda(private val category: MarkerCategory) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        category.isEnabled = enabled
+        category.setEnabled(enabled)
     }
 }

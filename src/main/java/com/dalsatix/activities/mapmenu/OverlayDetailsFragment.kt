@@ -84,7 +84,7 @@ class OverlayDetailsFragment : OverlayDetailsFragmentBase() {
         // The toolbar is set up only when drawerId is set and a drawer with that tag is found.
         drawerId?.let { id ->
             (activity as? MainActivity)?.let { activity ->
-                val drawer = activity.findDrawerByTag(id)
+                val drawer = activity.getBottomDrawerForId(id)
                 drawer?.let { drawerFragment ->
                     val toolbarTitle = source.title
                     drawerFragment.setToolbarTitle(toolbarTitle)

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceHolder;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -33,5 +32,9 @@ public final class OverlaySearchViewModel_HiltModules_KeyModule_ProvideFactory i
     // Fails at once if the key is null, because a Provides method may not return null unless it is
     // marked nullable.
     return Preconditions.checkNotNullFromProvides(OverlaySearchViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final OverlaySearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OverlaySearchViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -41,12 +41,12 @@ class PremiumOverlaysSection
             ListItemSwitchViewHolder.Item(
                 -10L,
                 context.getString(R.string.layered_maps),
-                mapSourceController.layerMapsEnabled,
+                mapSourceController.getLayerMapsEnabled(),
             ) {
                 // The current state is passed, not the requested one. The row only changes when
                 // the callback below runs.
                 app.mainActivity.show(
-                    mapSourceController.layerMapsEnabled,
+                    mapSourceController.getLayerMapsEnabled(),
                     PaywallTriggerSource.PremiumOverlays,
                     settingsController,
                     settingsKeys.KEY_LAYERED_MAPS,
@@ -54,7 +54,7 @@ class PremiumOverlaysSection
                     {
                         // Store the new value before notifyDataChanged, because rebinding reads
                         // layerMapsEnabled and would otherwise show the old state.
-                        mapSourceController.layerMapsEnabled = it
+                        mapSourceController.setLayerMapsEnabled(it)
                         notifyDataChanged()
                     },
                     notifyDataChanged = { notifyDataChanged() },

@@ -30,7 +30,7 @@ class PreferencePrivacyViewModel @Inject constructor(
 
     fun fetchDefaultPrivacyAccessLevel(callback: (PrivacyAccessLevel) -> Unit) {
         viewModelScope.launch(ioDispatcher) {
-            val level = settingsController.getPrivacyDefaultAccessLevel()
+            val level = settingsController.getPrivacyDefaultPrivacyAccessLevel()
 
             log.debug("fetchDefaultPrivacyAccessLevel [callback=$callback, level=$level]")
 
@@ -40,7 +40,7 @@ class PreferencePrivacyViewModel @Inject constructor(
 
     fun fetchPrivateProfile(callback: (Boolean) -> Unit) {
         viewModelScope.launch(ioDispatcher) {
-            val isPrivate = settingsController.isPrivateUserProfile()
+            val isPrivate = settingsController.getPrivacyPrivateProfile()
 
             log.debug("fetchPrivateProfile [callback=$callback, isPrivate=$isPrivate]")
 
@@ -56,10 +56,9 @@ class PreferencePrivacyViewModel @Inject constructor(
             // local value stays unchanged. If only the local write throws, the server may already
             // hold the new level. Either way the exception is dropped and the callback gets false.
             val success = runCatching {
-                // The level's raw value is sent in string form.
-                userNetworkRepository.privacyActivityGrid = "${privacyAccessLevel.toRawValue()}"
+                userNetworkRepository.savePrivacySettings(defaultPrivacyAccessLevel = privacyAccessLevel) { }
 
-                settingsController.setPrivacyDefaultAccessLevel(privacyAccessLevel)
+                settingsController.setPrivacyDefaultPrivacyAccessLevel(privacyAccessLevel)
 
                 true
             }.getOrElse { e -> false }
@@ -77,9 +76,9 @@ class PreferencePrivacyViewModel @Inject constructor(
             // Same order and failure handling as changePrivacyAccessLevelPreference: server first,
             // then local, with false on any exception.
             val success = runCatching {
-                userNetworkRepository.setPrivateUserProfile(isPrivate)
+                userNetworkRepository.savePrivacySettings(profilePrivate = isPrivate) { }
 
-                settingsController.setPrivateUserProfile(isPrivate)
+                settingsController.setPrivacyPrivateProfile(isPrivate)
 
                 true
             }.getOrElse { e -> false }

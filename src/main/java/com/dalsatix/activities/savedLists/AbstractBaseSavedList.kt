@@ -131,7 +131,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
     private lateinit var syncIndicator: LinearProgressIndicator
     private lateinit var syncStatus: TextView
 
-    protected var showAll = false
+    internal var showAll = false
 
     protected lateinit var separatedListAdapter: SeparatedListAdapter
     lateinit var sortHeader: SortHeader
@@ -155,11 +155,11 @@ abstract class AbstractBaseSavedList<T : MapItem> :
 
     protected abstract fun getContentUri(): Uri
     protected abstract fun getListTypeName(): String
-    protected abstract fun createSavedListAdapter(): BaseSavedListAdapter<T>
+    abstract fun createSavedListAdapter(): BaseSavedListAdapter<T>
     protected abstract fun getProjection(): Array<out String?>?
 
     // for use with IDs of selected items
-    protected abstract fun removeSelectedItemIds(itemIds: List<TypeIdentifier>)
+    abstract fun removeSelectedItemIds(itemIds: List<TypeIdentifier>)
 
     open fun addSortHeader(parent: ViewGroup?) {
         logger.info("adding sort header")

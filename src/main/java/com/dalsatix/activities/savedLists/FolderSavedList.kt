@@ -71,7 +71,7 @@ class FolderSavedList : Hilt_FolderSavedList<Folder?>(), EnterNameDialog.NameDia
       val dlg: EnterNameDialog = EnterNameDialog()
       val args: Bundle = Bundle()
       args.putInt("bar-title-resource-id", R.string.create_new_folder)
-      args.putString("title-hint", Folder.defaultTitle)
+      args.putString("title-hint", Folder.getDefaultTitle())
       dlg.setArguments(args)
       dlg.setNameDialogListener(this)
       dlg.showAllowingStateLoss(childFragmentManager, "EnterNameDialog")
@@ -119,11 +119,11 @@ class FolderSavedList : Hilt_FolderSavedList<Folder?>(), EnterNameDialog.NameDia
     val f: Folder = Folder()
     val name: String? = dialog.getTitle()
     if (name != null && name.length > 0) {
-      f.setName(name)
+      f.name = name
     }
     val notes: String? = dialog.getNotes()
     if (notes != null) {
-      f.setNotes(notes)
+      f.description = notes
     }
     f.save(true, false)
     analyticsController.track(SwitchRunnable(this, 3))

@@ -101,7 +101,7 @@ class HikeSavedList : Hilt_HikeSavedList<SavedItem?>() {
         // Deletes the selected saved items off the main thread
         ioCoroutineScope.launch {
             for (itemId in itemIds) {
-                getSavedItem(itemId.id)?.delete()
+                getSavedItem(itemId.id)?.delete(true)
             }
         }
     }

@@ -178,7 +178,7 @@ constructor(
     // toggle and turns off checking. Other states change nothing.
     when (rightControlState) {
       0 -> {
-        statusIconVisibility = View.GONE
+        setStatusIconVisibility(View.GONE)
         clearStatusIcon()
         clearMainIcon()
         setIconVisibility(View.GONE)

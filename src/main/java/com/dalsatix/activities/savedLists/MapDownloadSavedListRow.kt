@@ -32,7 +32,7 @@ constructor(@Assisted view: View) : SavedListRow(view) {
       if (mapSource != null) {
         setSummary(mapSource.title + " - " + download.tileCount + " tiles")
         if (!isChecked) {
-          setIconUrl(mapSource.iconUrl, mapSource.iconResource)
+          setIconUrl(mapSource.iconUrl, mapSource.iconResId)
         } else {
           setIcon(R.drawable.check_small)
         }
@@ -59,7 +59,7 @@ constructor(@Assisted view: View) : SavedListRow(view) {
         total += layerMap.tileCount
         if (!defaultMapSet) {
           if (!isChecked) {
-            setIconUrl(layeredMapSource.iconUrl, layeredMapSource.iconResource)
+            setIconUrl(layeredMapSource.iconUrl, layeredMapSource.iconResId)
           } else {
             setIcon(R.drawable.check_small)
           }

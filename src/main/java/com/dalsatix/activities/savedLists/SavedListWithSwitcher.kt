@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.measurement.d4
 import com.dalsatix.android.gaiagps.pro.R
 import app.ui2.Titled
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import helpers.Utils
 import javax.inject.Inject
 import com.dalsatix.activities.savedLists.MenuProvider
 import app.hilt.fragment.SavedListSwitcherBase
-import app.hilt.fragment.SavedListType
+import unnamed.MenuCategory
 import com.dalsatix.settings.SettingsController
 
 class SavedListWithSwitcher : SavedListSwitcherBase() {
@@ -25,7 +25,7 @@ class SavedListWithSwitcher : SavedListSwitcherBase() {
     private var filterMenuItem: MenuItem? = null
     private var currentFragment: Fragment? = null
 
-    private fun setListFragment(listFragment: Fragment) {
+    internal fun setListFragment(listFragment: Fragment) {
         currentFragment = listFragment
         val op = childFragmentManager.beginTransaction()
         op.replace(
@@ -63,11 +63,11 @@ class SavedListWithSwitcher : SavedListSwitcherBase() {
         val view: View =
             inflater.inflate(R.layout.saved_list_with_switcher, container, false)
 
-        // The stored mode is an index into SavedListType.entries, and DEFAULT_FILTER 0 selects the
+        // The stored mode is an index into MenuCategory.entries, and DEFAULT_FILTER 0 selects the
         // first entry. A stored value outside the entries range throws here.
         val mode: Int = settingsController.get("saved.type", DEFAULT_FILTER)
         setListFragment(
-            SavedListType.entries[mode].createFragment.invoke(),
+            MenuCategory.entries[mode].provider.invoke() as Fragment,
         )
         setHasOptionsMenu(true)
         return view
@@ -76,11 +76,11 @@ class SavedListWithSwitcher : SavedListSwitcherBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.saved_list_filter_button) {
             // If d4.u returns null, the click is still consumed and no dialog is shown.
-            AlertDialogBuilder(d4.u(this) ?: return true, 0)
+            MaterialAlertDialogBuilder(d4.u(this) ?: return true, 0)
                 .setItems(R.array.saved_list_types, { _, which ->
                     settingsController["saved.type"] = which
                     setListFragment(
-                        SavedListType.entries[which].createFragment.invoke()
+                        MenuCategory.entries[which].provider.invoke() as Fragment
                     )
                 })
                 .setNegativeButton(R.string.cancel, null)

@@ -212,20 +212,20 @@ class TimelineSavedListAdapter @Inject constructor(@ActivityContext context: Con
                         ) != calendar.get(1)
                     ) {
                         // Locale.US keeps month names in English whatever the device locale is.
-                        savedListRow.rowHeader = SimpleDateFormat(
+                        savedListRow.setRowHeader(SimpleDateFormat(
                             "MMMM yyyy",
                             Locale.US
-                        ).format(calendar.time)
+                        ).format(calendar.time))
                     } else {
-                        savedListRow.rowHeader = null
+                        savedListRow.setRowHeader(null)
                     }
                 } else {
-                    savedListRow.rowHeader = null
+                    savedListRow.setRowHeader(null)
                 }
             } else {
-                savedListRow.rowHeader = SimpleDateFormat("MMMM yyyy", Locale.US).format(
+                savedListRow.setRowHeader(SimpleDateFormat("MMMM yyyy", Locale.US).format(
                     calendar.time
-                )
+                ))
             }
             // A failure while closing is logged and reported, not thrown, so the row still
             // finishes binding.

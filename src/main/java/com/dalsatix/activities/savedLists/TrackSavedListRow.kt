@@ -84,10 +84,10 @@ class TrackSavedListRow @AssistedInject constructor(
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         val track = Track(cursor)
-        setTitle(track.name)
+        setTitle(track.getName())
         if (track.isRoute) {
             var routeName: String? = null
-            when (track.routingMode) {
+            when (track.getRoutingMode()) {
                 RoutingMode.BICYCLE -> routeName = app.mainActivity.getString(R.string.biking_route)
                 RoutingMode.CAR -> routeName = app.mainActivity.getString(R.string.driving_route)
                 RoutingMode.PEDESTRIAN -> routeName = app.mainActivity.getString(R.string.hiking_route)
@@ -101,11 +101,11 @@ class TrackSavedListRow @AssistedInject constructor(
             }
             setSummary(summaryText.trim())
         } else {
-            setSummary(DateUtils.dateOnlyString(track.createTime))
+            setSummary(DateUtils.dateOnlyString(track.getCreateTime()))
         }
         // setChecked and setupDropdown read trackId after binding.
         trackId = track.id
-        setEnabled(track.enabled)
+        setEnabled(track.getEnabled())
         loadThumbnail(track)
     }
 

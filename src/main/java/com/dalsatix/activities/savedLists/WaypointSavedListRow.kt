@@ -33,7 +33,7 @@ class WaypointSavedListRow @AssistedInject constructor(@Assisted view: View) : S
         val locationRow = view.tag as WaypointSavedListRow
         val waypoint = Waypoint(cursor)
         locationRow.waypoint = waypoint
-        locationRow.title = waypoint.name
+        locationRow.setTitle(waypoint.name)
         val dateString = DateUtils.dateOnlyString(waypoint.time)
         val gpsLocation = gpsProvider.location
         // Distance is added only when the current GPS fix is valid; otherwise the summary is the
@@ -44,7 +44,7 @@ class WaypointSavedListRow @AssistedInject constructor(@Assisted view: View) : S
             } else {
                 dateString
             }
-        locationRow.summary = summaryText
+        locationRow.setSummary(summaryText)
 
         // Photo waypoints show the thumbnail of their most recent photo if it exists
         if (waypoint.type == 2) {
@@ -56,8 +56,8 @@ class WaypointSavedListRow @AssistedInject constructor(@Assisted view: View) : S
                 // photos/abc_thumb.jpg.
                 val thumbnail = File(photoDir, mostRecentPhotoLocalName + "_thumb.jpg")
                 if (thumbnail.exists()) {
-                    locationRow.icon = BitmapFactory.decodeFile(thumbnail.absolutePath)
-                    locationRow.iconVisibility = View.VISIBLE
+                    locationRow.setIcon(BitmapFactory.decodeFile(thumbnail.absolutePath))
+                    locationRow.setIconVisibility(View.VISIBLE)
                     // Returning here stops the waypoint's own icon from replacing the thumbnail.
                     return
                 }
@@ -65,17 +65,17 @@ class WaypointSavedListRow @AssistedInject constructor(@Assisted view: View) : S
         }
         // Used when the waypoint is not a photo waypoint, has no photo, or its thumbnail file is
         // missing.
-        locationRow.icon = waypoint.iconBitmap
-        locationRow.iconVisibility = View.VISIBLE
+        locationRow.setIcon(waypoint.iconBitmap)
+        locationRow.setIconVisibility(View.VISIBLE)
     }
 
     override fun clearView(view: View) {
         super.clearView(view)
         val locationRow: SavedListRow = view.tag as WaypointSavedListRow
         // Every field set in bindView is reset, so the row keeps nothing from the last waypoint.
-        locationRow.title = null
-        locationRow.summary = null
-        locationRow.icon = null
-        locationRow.iconVisibility = View.GONE
+        locationRow.setTitle(null)
+        locationRow.setSummary(null)
+        locationRow.setIcon(null)
+        locationRow.setIconVisibility(View.GONE)
     }
 }

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import com.dalsatix.activities.search.models.SearchOptionsModel
-import databinding.FragmentSearchCategoriesBinding
+import com.dalsatix.databinding.FragmentSearchCategoriesBinding
 import javax.inject.Inject
 import app.element.GalleryPageListener
-import searchmodel.SearchState
+import com.dalsatix.search.viewmodels.SearchViewModel.SearchState
 import com.dalsatix.search.viewmodels.SearchViewModel
 import app.search4.SearchCategoriesFragmentBase
 import app.search4.SearchCategoriesRefreshListener
@@ -157,12 +157,7 @@ class SearchCategoriesFragment : SearchCategoriesFragmentBase() {
                     it.query = query
                     // Only the query changes. Location and source carry over from the previous
                     // options.
-                    it.options.value =
-                        SearchOptionsModel(
-                            query,
-                            options.location,
-                            options.source
-                        )
+                    it.options.value = SearchOptionsModel.Builder(options).setQuery(query).build()
                     it.search()
                 }
             }

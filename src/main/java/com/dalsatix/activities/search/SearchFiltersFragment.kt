@@ -13,20 +13,20 @@ import android.widget.CompoundButton
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import bundles.BundleUtils
-import com.google.android.material.checkbox.MaterialCheckBox
+import androidx.core.os.BundleCompat
+import android.widget.CheckBox
 import com.google.android.material.slider.RangeSlider
 import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.databinding.FragmentSearchFiltersBinding
-import difficulty.Difficulty
+import com.dalsatix.elements.HikeDifficulty
 import java.util.EnumSet
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import ranges.ValueRange
-import results.ResultType
+import com.dalsatix.util.Range
+import com.dalsatix.activities.search.models.DiscoverOptionsModel.ResultType
 import app.search4.SearchFiltersFragmentBase
 import com.dalsatix.settings.SettingsController
 import app.util3.UnitFormatter
@@ -46,21 +46,21 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
     lateinit var searchOptionsModel: DiscoverOptionsModel
     private var updatingFilters = false
 
-    private val difficultyCheckBoxes = mutableMapOf<Difficulty, MaterialCheckBox>()
-    private val activityTypeCheckBoxes = mutableMapOf<ResultType, MaterialCheckBox>()
+    private val difficultyCheckBoxes = mutableMapOf<HikeDifficulty, CheckBox>()
+    private val activityTypeCheckBoxes = mutableMapOf<ResultType, CheckBox>()
 
     @Inject
     lateinit var conversionUtils: UnitFormatter
 
     private val ratingChangeListener =
-        RatingBar.OnRatingBarChangeListener { _, rating, _ -> applyFilterChange("distance", searchOptionsModel.copy(radius = rating)) }
+        RatingBar.OnRatingBarChangeListener { _, rating, _ -> applyFilterChange("distance", DiscoverOptionsModel.Builder(searchOptionsModel).setMinimumRating(rating).build()) }
 
     private val activityTypeCheckedListener = CompoundButton.OnCheckedChangeListener { _, _ ->
         applyFilterChange("activityType",
-            searchOptionsModel.copy(activities = EnumSet.noneOf(ResultType::class.java).apply {
-                // With no box checked, this stores an empty set, not defaultActivities.
+            DiscoverOptionsModel.Builder(searchOptionsModel).setResultTypes(EnumSet.noneOf(ResultType::class.java).apply {
+                // With no box checked, this stores an empty set, not the default result types.
                 addAll(activityTypeCheckBoxes.filterValues { it.isChecked }.keys)
-            }),
+            }).build(),
             *activityTypeCheckBoxes.filterValues { it.isChecked }
                 .map { it.key.name }.toTypedArray())
     }
@@ -70,11 +70,11 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
         // With no difficulty checked, the range is unbounded rather than empty. Otherwise it spans
         // from the lowest to the highest checked ordinal, so a later updateViews checks every
         // difficulty inside that span.
-        val sizeRange = if (checkedDifficulties.isEmpty()) DiscoverOptionsModel.unboundedIntRange
-        else ValueRange(
+        val sizeRange = if (checkedDifficulties.isEmpty()) DiscoverOptionsModel.DEFAULT_HIKE_DIFFICULTY
+        else Range(
             checkedDifficulties.minOf { it.ordinal },
             checkedDifficulties.maxOf { it.ordinal })
-        applyFilterChange("difficulty", searchOptionsModel.copy(sizeRange = sizeRange),
+        applyFilterChange("difficulty", DiscoverOptionsModel.Builder(searchOptionsModel).setHikeDifficulty(sizeRange).build(),
             *difficultyCheckBoxes.filterValues { it.isChecked }.map { it.key.name }
                 .toTypedArray())
     }
@@ -86,17 +86,17 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             // Slider values are whole kilometres here, stored as metres. The top stop (30) means
             // no upper limit, so it maps to Float.MAX_VALUE instead of 30000.
             val distanceRange = if (conversionUtils.settingsController.isMetricUnits()) {
-                ValueRange(
+                Range(
                     1000 * slider.values[0],
                     if (slider.values[1] >= 30) Float.MAX_VALUE else 1000 * slider.values[1])
             } else {
                 // Slider values are miles here. Dividing by 0.000621371 gives metres, so 5 mi
                 // becomes about 8047 m. The top stop (20) means no upper limit.
-                ValueRange(
+                Range(
                     (slider.values[0] / 0.000621371).toFloat(),
                     if (slider.values[1] >= 20) Float.MAX_VALUE else (slider.values[1] / 0.000621371).toFloat())
             }
-            applyFilterChange("distance", searchOptionsModel.copy(distanceRange = distanceRange))
+            applyFilterChange("distance", DiscoverOptionsModel.Builder(searchOptionsModel).setHikeLength(distanceRange).build())
         }
     }
 
@@ -107,17 +107,17 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             val elevationRange = if (conversionUtils.settingsController.isMetricUnits()) {
                 // The metric elevation slider counts hundreds of metres, so 15 becomes 1500 m. The
                 // top stop (20, shown as 2000 m) is open-ended.
-                ValueRange(slider.values[0] * 100,
+                Range(slider.values[0] * 100,
                     if (slider.values[1] >= 20) Float.MAX_VALUE else slider.values[1] * 100)
             } else {
                 // The imperial elevation slider counts hundreds of feet. Multiplying by 30.48
                 // gives metres, so 10 becomes 304.8 m. The top stop (50, shown as 5000 ft) is
                 // open-ended.
-                ValueRange(
+                Range(
                     (slider.values[0] * 30.48).toFloat(),
                     if (slider.values[1] >= 50) Float.MAX_VALUE else (slider.values[1] * 30.48).toFloat())
             }
-            applyFilterChange("elevationGain", searchOptionsModel.copy(elevationGainRange = elevationRange))
+            applyFilterChange("elevationGain", DiscoverOptionsModel.Builder(searchOptionsModel).setElevationGain(elevationRange).build())
         }
     }
 
@@ -132,7 +132,7 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
         // The model must arrive under the "searchOptionsModel" argument key. Without it, the error
         // is logged and the rest of onCreate is skipped.
         searchOptionsModel = arguments?.let {
-            BundleUtils.getParcelableCompat(it, "searchOptionsModel", DiscoverOptionsModel::class.java)
+            BundleCompat.getParcelable(it, "searchOptionsModel", DiscoverOptionsModel::class.java)
         } ?: run {
             logger.error("You must set the searchOptionsModel argument")
             return
@@ -148,17 +148,17 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_search_filters, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // Saved settings are applied over the model passed in arguments before any view is filled.
-        searchOptionsModel = settingsController.buildDiscoverOptions(searchOptionsModel)
+        searchOptionsModel = settingsController.getSearchOptionsModel(searchOptionsModel)
 
-        difficultyCheckBoxes[Difficulty.EASY] = binding.easyCheckBox
-        difficultyCheckBoxes[Difficulty.MODERATE] = binding.moderateCheckBox
-        difficultyCheckBoxes[Difficulty.DIFFICULT] = binding.difficultCheckBox
+        difficultyCheckBoxes[HikeDifficulty.EASY] = binding.checkBoxFragmentSearchFiltersDifficultyEasy
+        difficultyCheckBoxes[HikeDifficulty.MODERATE] = binding.checkBoxFragmentSearchFiltersDifficultyModerate
+        difficultyCheckBoxes[HikeDifficulty.DIFFICULT] = binding.checkBoxFragmentSearchFiltersDifficultyDifficult
         difficultyCheckBoxes.values.forEach {
             it.setOnCheckedChangeListener(difficultyCheckedListener)
         }
 
-        activityTypeCheckBoxes[ResultType.HIKING] = binding.hikingCheckBox
-        activityTypeCheckBoxes[ResultType.FOUR_BY_FOUR] = binding.fourByFourCheckBox
+        activityTypeCheckBoxes[ResultType.HIKING] = binding.checkBoxFragmentSearchFiltersActivityHiking
+        activityTypeCheckBoxes[ResultType.FOUR_BY_FOUR] = binding.checkBoxFragmentSearchFiltersActivityOffroading
         activityTypeCheckBoxes.values.forEach {
             it.setOnCheckedChangeListener(activityTypeCheckedListener)
         }
@@ -167,21 +167,21 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
         // not go through applyFilterChange.
         updateViews()
 
-        binding.ratingBar.onRatingBarChangeListener = ratingChangeListener
+        binding.ratingBarFragmentSearchFiltersMinimumRating.onRatingBarChangeListener = ratingChangeListener
 
-        // Reset keeps location, source and sort, and clears every other filter. updateViews then
+        // Reset keeps location and location type, and clears every other filter. updateViews then
         // re-syncs the views without logging a separate event for each box.
         binding.selectAllButton.setOnClickListener {
             applyFilterChange("reset",
-                DiscoverOptionsModel(
-                    elevationGainRange = DiscoverOptionsModel.unboundedFloatRange,
-                    sizeRange = DiscoverOptionsModel.unboundedIntRange,
-                    distanceRange = DiscoverOptionsModel.defaultFloatRange,
-                    location = searchOptionsModel.location,
-                    source = searchOptionsModel.source,
-                    radius = 0f,
-                    sort = searchOptionsModel.sort,
-                    activities = DiscoverOptionsModel.defaultActivities))
+                DiscoverOptionsModel.Builder()
+                    .setElevationGain(DiscoverOptionsModel.DEFAULT_ELEVATION_GAIN)
+                    .setHikeDifficulty(DiscoverOptionsModel.DEFAULT_HIKE_DIFFICULTY)
+                    .setHikeLength(DiscoverOptionsModel.DEFAULT_HIKE_LENGTH)
+                    .setLocation(searchOptionsModel.location)
+                    .setLocationType(searchOptionsModel.locationType)
+                    .setMinimumRating(0f)
+                    .setResultTypes(DiscoverOptionsModel.DEFAULT_RESULT_TYPES)
+                    .build())
             updateViews()
         }
         return binding.root
@@ -198,12 +198,12 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
         activityTypeCheckBoxes.values.forEach { it.setOnCheckedChangeListener(null) }
         activityTypeCheckBoxes.clear()
         binding.apply {
-            elevationGainRangeSlider.clearOnChangeListeners()
-            elevationGainRangeSlider.clearOnSliderTouchListeners()
-            hikeLengthRangeSlider.clearOnChangeListeners()
-            hikeLengthRangeSlider.clearOnSliderTouchListeners()
+            rangeSeekbarFragmentSearchFiltersElevationGain.clearOnChangeListeners()
+            rangeSeekbarFragmentSearchFiltersElevationGain.clearOnSliderTouchListeners()
+            rangeSeekbarFragmentSearchFiltersHikeLength.clearOnChangeListeners()
+            rangeSeekbarFragmentSearchFiltersHikeLength.clearOnSliderTouchListeners()
 
-            ratingBar.onRatingBarChangeListener = null
+            ratingBarFragmentSearchFiltersMinimumRating.onRatingBarChangeListener = null
         }
         super.onDestroyView()
     }
@@ -224,18 +224,17 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.item_menu_search_filters_fragment_reset -> {
-                // Same reset as the select-all button, built with positional arguments in
-                // constructor order.
+                // Same reset as the select-all button.
                 applyFilterChange("reset",
-                    DiscoverOptionsModel(
-                        DiscoverOptionsModel.unboundedFloatRange,
-                        DiscoverOptionsModel.unboundedIntRange,
-                        DiscoverOptionsModel.defaultFloatRange,
-                        searchOptionsModel.location,
-                        searchOptionsModel.source,
-                        0f,
-                        searchOptionsModel.sort,
-                        DiscoverOptionsModel.defaultActivities))
+                    DiscoverOptionsModel.Builder()
+                        .setElevationGain(DiscoverOptionsModel.DEFAULT_ELEVATION_GAIN)
+                        .setHikeDifficulty(DiscoverOptionsModel.DEFAULT_HIKE_DIFFICULTY)
+                        .setHikeLength(DiscoverOptionsModel.DEFAULT_HIKE_LENGTH)
+                        .setLocation(searchOptionsModel.location)
+                        .setLocationType(searchOptionsModel.locationType)
+                        .setMinimumRating(0f)
+                        .setResultTypes(DiscoverOptionsModel.DEFAULT_RESULT_TYPES)
+                        .build())
                 updateViews()
                 true
             }
@@ -267,21 +266,21 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
         // The range is read once before the loop. Setting isChecked fires
         // difficultyCheckedListener, which replaces searchOptionsModel while the loop is still
         // running.
-        val currentDifficulties = searchOptionsModel.sizeRange
+        val currentDifficulties = searchOptionsModel.hikeDifficulty
         difficultyCheckBoxes.entries.forEach {
-            it.value.isChecked = it.key.ordinal in currentDifficulties.min()..currentDifficulties.max()
+            it.value.isChecked = currentDifficulties.contains(it.key.ordinal)
         }
-        val currentActivities = searchOptionsModel.activities
+        val currentActivities = searchOptionsModel.resultTypes
         activityTypeCheckBoxes.entries.forEach { it.value.isChecked = it.key in currentActivities }
-        binding.ratingBar.rating = searchOptionsModel.radius
+        binding.ratingBarFragmentSearchFiltersMinimumRating.rating = searchOptionsModel.minimumRating
 
         if (conversionUtils.settingsController.isMetricUnits()) {
             // Metres are rounded to whole kilometres, so 8047 m becomes 8. An unbounded max is
             // pinned to the slider's top stop.
-            val hikeLengthLowerKilometers = (searchOptionsModel.distanceRange.min().toDouble() * 0.001).roundToInt()
+            val hikeLengthLowerKilometers = (searchOptionsModel.hikeLength.lower.toDouble() * 0.001).roundToInt()
             // ktlint-disable max-line-length
-            val hikeLengthUpperKilometers = if (searchOptionsModel.distanceRange.max() >= Float.MAX_VALUE) 30 else (searchOptionsModel.distanceRange.max().toDouble() * 0.001).roundToInt()
-            binding.hikeLengthRangeSlider.apply {
+            val hikeLengthUpperKilometers = if (searchOptionsModel.hikeLength.upper >= Float.MAX_VALUE) 30 else (searchOptionsModel.hikeLength.upper.toDouble() * 0.001).roundToInt()
+            binding.rangeSeekbarFragmentSearchFiltersHikeLength.apply {
                 minSeparationValue = 1f
                 valueFrom = 0f
                 valueTo = 30f
@@ -295,10 +294,10 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             }
             setRangeText(binding.textViewFragmentSearchFiltersHikeLengthText, hikeLengthLowerKilometers,
                 hikeLengthUpperKilometers, 30, R.plurals.length_kilometers)
-            val elevationGainLowerMeters = searchOptionsModel.elevationGainRange.min.toInt()
+            val elevationGainLowerMeters = searchOptionsModel.elevationGain.lower.toInt()
             // ktlint-disable max-line-length
-            val elevationGainUpperMeters = if (searchOptionsModel.elevationGainRange.max >= Float.MAX_VALUE) 2000 else searchOptionsModel.elevationGainRange.max.toInt()
-            binding.elevationGainRangeSlider.apply {
+            val elevationGainUpperMeters = if (searchOptionsModel.elevationGain.upper >= Float.MAX_VALUE) 2000 else searchOptionsModel.elevationGain.upper.toInt()
+            binding.rangeSeekbarFragmentSearchFiltersElevationGain.apply {
                 minSeparationValue = 1f
                 valueFrom = 0f
                 valueTo = 20f
@@ -314,10 +313,10 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
                 elevationGainUpperMeters, 2000, R.plurals.length_meters)
         } else {
             val hikeLengthLowerMiles =
-                (searchOptionsModel.distanceRange.min().toDouble() * 0.000621371).roundToInt()
+                (searchOptionsModel.hikeLength.lower.toDouble() * 0.000621371).roundToInt()
             // ktlint-disable max-line-length
-            val hikeLengthUpperMiles = if (searchOptionsModel.distanceRange.max() >= Float.MAX_VALUE) 20 else (searchOptionsModel.distanceRange.max().toDouble() * 0.000621371).roundToInt()
-            binding.hikeLengthRangeSlider.apply {
+            val hikeLengthUpperMiles = if (searchOptionsModel.hikeLength.upper >= Float.MAX_VALUE) 20 else (searchOptionsModel.hikeLength.upper.toDouble() * 0.000621371).roundToInt()
+            binding.rangeSeekbarFragmentSearchFiltersHikeLength.apply {
                 minSeparationValue = 1f
                 valueFrom = 0f
                 valueTo = 20f
@@ -330,10 +329,10 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             setRangeText(binding.textViewFragmentSearchFiltersHikeLengthText, hikeLengthLowerMiles,
                 hikeLengthUpperMiles, 20, R.plurals.length_miles)
             // Metres become feet, so 304.8 m gives 1000 ft and the thumb lands on 10.
-            val elevationGainLowerFeet = (searchOptionsModel.elevationGainRange.min.toDouble() * 3.28084).roundToInt()
+            val elevationGainLowerFeet = (searchOptionsModel.elevationGain.lower.toDouble() * 3.28084).roundToInt()
             // ktlint-disable max-line-length
-            val elevationGainUpperFeet = if (searchOptionsModel.elevationGainRange.max >= Float.MAX_VALUE) 5000 else (searchOptionsModel.elevationGainRange.max.toDouble() * 3.28084).roundToInt()
-            binding.elevationGainRangeSlider.apply {
+            val elevationGainUpperFeet = if (searchOptionsModel.elevationGain.upper >= Float.MAX_VALUE) 5000 else (searchOptionsModel.elevationGain.upper.toDouble() * 3.28084).roundToInt()
+            binding.rangeSeekbarFragmentSearchFiltersElevationGain.apply {
                 // A separation of 5 keeps the thumbs at least 500 ft apart.
                 minSeparationValue = 5f
                 valueFrom = 0f

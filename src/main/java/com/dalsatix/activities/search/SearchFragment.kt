@@ -22,7 +22,7 @@ import app.databinding.ListBindingBase
 import app.databinding.SearchQueryBindingBase
 import javax.inject.Inject
 import app.search4.SearchFragmentBase
-import searchmodel.SearchState
+import com.dalsatix.search.viewmodels.SearchViewModel.SearchState
 import com.dalsatix.search.viewmodels.SearchViewModel
 
 /**

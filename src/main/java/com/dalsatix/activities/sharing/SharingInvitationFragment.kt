@@ -258,6 +258,6 @@ class SharingInvitationFragment : HiltSharingInvitationFragment() {
     }
 
     companion object {
-        private val logger: Logger = LoggerFactory.getLogger(SharingInvitationFragment::class.java)
+        internal val logger: Logger = LoggerFactory.getLogger(SharingInvitationFragment::class.java)
     }
 }

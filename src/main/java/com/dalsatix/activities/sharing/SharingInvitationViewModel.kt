@@ -135,12 +135,12 @@ class SharingInvitationViewModel @Inject constructor(
             val inviteUrl = EndPoint.gaiaGpsUrl(
                 buildString {
                     append("api/objects/folder/")
-                    append(folder.guid)
+                    append(folder.getGuid())
                     append("/invite/")
                 }
             )
 
-            val folderID = folder.guid
+            val folderID = folder.getGuid()
 
             logger.debug("Sharing invitation to ${emailRecipients.size} recipients for folder $folderID")
 

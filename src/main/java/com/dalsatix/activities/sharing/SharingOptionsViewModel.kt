@@ -3,11 +3,13 @@ package com.dalsatix.activities.sharing
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.subscription.EndPoint
 import com.dalsatix.util.HttpUtils
 import com.dalsatix.util.LogUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -66,7 +68,9 @@ class SharingOptionsViewModel @Inject constructor(
 
         // The fetch runs on the IO dispatcher. The handler stores the result on this view model.
         viewModelScope.launch(ioDispatcher) {
-            item.fetchSharingUsers(httpUtils, FetchUsersResponseHandler(this@SharingOptionsViewModel, onSuccess))
+            // The folder's access list: api/objects/folder/{guid}/access/
+            httpUtils.get(EndPoint.gaiaGpsUrl("api/objects/folder/" + item.getGuid() + "/access/"), null,
+                JsonNode::class.java, FetchUsersResponseHandler(this@SharingOptionsViewModel, onSuccess))
         }
     }
 
@@ -78,7 +82,9 @@ class SharingOptionsViewModel @Inject constructor(
         }
 
         viewModelScope.launch(ioDispatcher) {
-            item.fetchInvitations(httpUtils, FetchInvitationsResponseHandler(this@SharingOptionsViewModel, onSuccess))
+            // The folder's pending invitations: api/objects/folder/{guid}/invite/
+            httpUtils.get(EndPoint.gaiaGpsUrl("api/objects/folder/" + item.getGuid() + "/invite/"), null,
+                JsonNode::class.java, FetchInvitationsResponseHandler(this@SharingOptionsViewModel, onSuccess))
         }
     }
 
@@ -96,7 +102,7 @@ class SharingOptionsViewModel @Inject constructor(
             // we need to check the appropriate subtype to inspect folder permission
             // level
             if (item is Folder) {
-                val sharedFolder = item.sharedFolder
+                val sharedFolder = item.getSharedFolder()
                 return sharedFolder != null && sharedFolder.isAdmin
             }
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import app.data.CoordinateDetector
 import app.details.ItemClickHandler
 import app.http.DebugToolsInterceptorsProvider
 import app.sections.SectionedAdapter
@@ -19,6 +18,7 @@ import app.util3.DateFormats
 import app.util3.HttpApiClient
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.MapApplication
+import com.dalsatix.locations.Folder.FolderPermissionLevel
 import com.dalsatix.android.gaiagps.pro.R
 import i4.s_2
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
     @Inject lateinit var httpUtils: HttpApiClient
     @Inject lateinit var objectMapper: ObjectMapper
 
-    lateinit var folderPermissionLevel: CoordinateDetector
+    lateinit var folderPermissionLevel: FolderPermissionLevel
     lateinit var adapter: SectionedAdapter
 
     lateinit var plainListView: ListView
@@ -46,7 +46,7 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
      * The local level is stored before the request goes out, so the field already holds the new
      * value while the request is in flight.
      */
-    fun updateFolderPermission(newPermissionLevel: CoordinateDetector) {
+    fun updateFolderPermission(newPermissionLevel: FolderPermissionLevel) {
         folderPermissionLevel = newPermissionLevel
 
         // The folder id comes from the "unique_id" argument. requireArguments throws if the
@@ -57,10 +57,10 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
         // Admin implies write, and the body always carries both flags. Admin gives
         // {"admin":true,"write":true}, write gives {"write":true,"admin":false}, and any other
         // level gives both false.
-        if (newPermissionLevel === CoordinateDetector.FolderPermissionLevelAdmin) {
+        if (newPermissionLevel === FolderPermissionLevel.FolderPermissionLevelAdmin) {
             requestBody.put("admin", true)
             requestBody.put("write", true)
-        } else if (newPermissionLevel === CoordinateDetector.FolderPermissionLevelWrite) {
+        } else if (newPermissionLevel === FolderPermissionLevel.FolderPermissionLevelWrite) {
             requestBody.put("write", true)
             requestBody.put("admin", false)
         } else {
@@ -80,9 +80,9 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
         // Admin wins when both flags are set. A missing flag reads as false, so with neither flag
         // the level is read-only.
         folderPermissionLevel =
-            if (requireArguments().getBoolean("admin")) CoordinateDetector.FolderPermissionLevelAdmin
-            else if (requireArguments().getBoolean("write")) CoordinateDetector.FolderPermissionLevelWrite
-            else CoordinateDetector.FolderPermissionLevelReadonly
+            if (requireArguments().getBoolean("admin")) FolderPermissionLevel.FolderPermissionLevelAdmin
+            else if (requireArguments().getBoolean("write")) FolderPermissionLevel.FolderPermissionLevelWrite
+            else FolderPermissionLevel.FolderPermissionLevelReadonly
 
         adapter = SectionedAdapter(activity)
 

@@ -35,7 +35,7 @@ class ActionButtonsElementRowDefinition : ElementRowSingleDefinition() {
     /**
      * Actions past the first three. It is refilled only when there are more than four actions.
      */
-    private val overflowActions = mutableSetOf<ElementActionType>()
+    internal val overflowActions = mutableSetOf<ElementActionType>()
 
 
     interface ElementActionListener {

@@ -38,7 +38,7 @@ class MapElementRowDefinition
     @Inject
     constructor(
         private val mapStyleManager: MapStyleManager,
-        private val analyticsController: AnalyticsController,
+        internal val analyticsController: AnalyticsController,
     ) : ElementRowSingleDefinition() {
         override val rowType: Int
             get() = 1003
@@ -48,7 +48,7 @@ class MapElementRowDefinition
             LoggerFactory.getLogger(MapElementRowDefinition::class.java)
         }
 
-        private fun positionMap(
+        internal fun positionMap(
             model: ElementViewModel,
             binding: MapElementRowBinding,
             view: MapView,

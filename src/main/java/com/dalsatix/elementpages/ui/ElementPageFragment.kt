@@ -20,7 +20,7 @@ import com.dalsatix.elements.models.ElementModel
 import app.ui2.CallbackDispatcher
 import app.ui2.CallbackDispatcher2
 import app.ui2.FragmentAction
-import common.FunctionObserver
+import app.ui2.FunctionObserver
 import app.ui2.Titled
 import app.databinding.RecyclerRefreshBinding
 import javax.inject.Inject
@@ -151,12 +151,12 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
                 val deletingLiveData = viewModel.isDeletingLiveData
                 val deletingOwner = getViewLifecycleOwner()
                 val deletingCallback = g_2(mainActivity, 23)
-                deletingLiveData.observe(deletingOwner, FunctionObserver(18, deletingCallback))
+                deletingLiveData.observe(deletingOwner, FunctionObserver(deletingCallback))
 
                 val archivingLiveData = viewModel.isArchivingLiveData
                 val archivingOwner = getViewLifecycleOwner()
                 val archivingCallback = androidx.lifecycle.j1_2(20, this, model)
-                archivingLiveData.observe(archivingOwner, FunctionObserver(18, archivingCallback))
+                archivingLiveData.observe(archivingOwner, FunctionObserver(archivingCallback))
             }
         } else {
             // Missing arguments are only logged; the view below is still created and returned.
@@ -168,19 +168,19 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         val geometryLiveData = viewModel.geometryLiveData
         val geometryOwner = getViewLifecycleOwner()
         val geometryCallback = g_2(this, 24)
-        geometryLiveData.observe(geometryOwner, FunctionObserver(18, geometryCallback))
+        geometryLiveData.observe(geometryOwner, FunctionObserver(geometryCallback))
 
         val sourceInfoLiveData = viewModel.sourceInfoLiveData
         val sourceInfoOwner = getViewLifecycleOwner()
         val sourceInfoCallback = ElementPageCallback(this, mainActivity, 0)
-        sourceInfoLiveData.observe(sourceInfoOwner, FunctionObserver(18, sourceInfoCallback))
+        sourceInfoLiveData.observe(sourceInfoOwner, FunctionObserver(sourceInfoCallback))
 
         // Listeners added here are removed in onDestroyView by reference. That works because
         // sheetStateListener and drawerCallback are single instances held for the fragment's
         // lifetime.
         val drawerId = getDrawerId()
         if (drawerId != null) {
-            val drawerByTag = mainActivity.findDrawerByTag(drawerId)
+            val drawerByTag = mainActivity.getBottomDrawerForId(drawerId)
             if (drawerByTag != null) {
                 drawerByTag.addOffsetListener(this.sheetStateListener)
                 drawerByTag.addStateListener(this.drawerCallback)
@@ -205,7 +205,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
             val overlayLiveData = viewModel.showOverlayLiveData
             val overlayOwner = getViewLifecycleOwner()
             val overlayCallback = ElementPageCallback(this, mainActivity, 1)
-            overlayLiveData.observe(overlayOwner, FunctionObserver(18, overlayCallback))
+            overlayLiveData.observe(overlayOwner, FunctionObserver(overlayCallback))
         }
 
         // This reads the source type right after loadElement, so the event is sent only if the
@@ -246,7 +246,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         val drawerId = getDrawerId()
         if (drawerId != null) {
             val mainActivity = requireActivity() as MainActivity
-            val drawerByTag = mainActivity.findDrawerByTag(drawerId)
+            val drawerByTag = mainActivity.getBottomDrawerForId(drawerId)
             if (drawerByTag != null) {
                 val bottomSheetDrawerFragment = drawerByTag
                 bottomSheetDrawerFragment.offsetListeners.remove(this.sheetStateListener)
@@ -310,6 +310,6 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
     }
 
     companion object {
-        private val logger: Logger = LoggerFactory.getLogger(ElementPageFragment::class.java)
+        internal val logger: Logger = LoggerFactory.getLogger(ElementPageFragment::class.java)
     }
 }

@@ -16,7 +16,7 @@ import app.ui2.Titled
 import app.databinding.RecyclerOnlyBinding
 import javax.inject.Inject
 import kotlin.collections.g_2
-import observers.LiveDataObserver
+import com.dalsatix.mapviews.behaviors.LiveDataObserver
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.elementpage.ElementStatsFragmentBase

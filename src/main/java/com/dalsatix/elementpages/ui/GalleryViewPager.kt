@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.textfield.g_2
-import ui.MultiGestureListener
 import app.elementpage.SelectionListener
 
 class GalleryViewPager @SuppressLint("ClickableViewAccessibility") constructor(
@@ -42,7 +42,12 @@ class GalleryViewPager @SuppressLint("ClickableViewAccessibility") constructor(
             g_2(
                 GestureDetector(
                     this.context,
-                    MultiGestureListener(this, 3)
+                    object : GestureDetector.SimpleOnGestureListener() {
+                        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                            onItemClickListener?.onSelectionChanged(currentItem)
+                            return true
+                        }
+                    }
                 ),
                 4
             )

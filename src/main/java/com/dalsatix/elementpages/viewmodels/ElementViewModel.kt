@@ -126,23 +126,23 @@ import kotlin.jvm.JvmStatic
 open class ElementViewModel
 @Inject
 constructor(
-    private val analyticsController: AnalyticsController,
+    internal val analyticsController: AnalyticsController,
     internal val app: MapApplication,
     private val conversionUtils: ConversionUtils,
-    private val elementModelLoader: ElementModelLoader,
+    internal val elementModelLoader: ElementModelLoader,
     private val locationsProviderUtils: LocationsProviderUtils,
     private val mapSourceController: MapSourceController,
-    private val missingElevationLookupController: MissingElevationLookupController,
+    internal val missingElevationLookupController: MissingElevationLookupController,
     private val remoteConfigValues: RemoteConfigValues,
     private val subscriptionController: SubscriptionController,
-    private val gpsProvider: CustomGpsProvider,
+    internal val gpsProvider: CustomGpsProvider,
     private val cameraController: CameraController,
     internal val factory: ElementRowDefinitionFactory,
     private val trackDirectionDownloader: TrackDirectionDownloader,
-    private val routingController: RoutingController,
+    internal val routingController: RoutingController,
     private val publicObjectRepository: PublicObjectRepository,
     private val weatherController: WeatherController,
-    private val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
+    internal val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
     val elementRowDefinitionsAdapter: ElementRowDefinitionsAdapter,
     private val trackRecordingController: TrackRecordingController,
     private val settingsController: SettingsController,
@@ -161,7 +161,7 @@ constructor(
     var publicKey: String? = null
     var markedLocation: Location? = null
     var elevationAndDistanceSubtitle: String? = null
-    private var elementModel: ElementModel? = null
+    internal var elementModel: ElementModel? = null
     private var fetchJob: Job? = null
     var lifecycleOwner: LifecycleOwner? = null
 
@@ -359,7 +359,7 @@ constructor(
             is FeatureDetailsElementModel -> {
                 val featureDetails = model.featureDetailsModel
                 this.featureDetailsModel.value = featureDetails
-                mapSources.value = mapSourceController.visibleSources
+                mapSources.value = mapSourceController.getVisibleSources()
                 subtitle.value = featureDetails?.subtitle
                 isFullyLoaded.value = true
             }

@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
-import app.parcel.creator.ParcelCreator
 import app.notify.params.ParcelReader
 import com.dalsatix.elements.ElementType
 
@@ -130,6 +129,9 @@ class OsmElementModel : ElementModel {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OsmElementModel> = ParcelCreator(28)
+        val CREATOR: Parcelable.Creator<OsmElementModel> = object : Parcelable.Creator<OsmElementModel> {
+            override fun createFromParcel(parcel: Parcel): OsmElementModel = OsmElementModel(parcel)
+            override fun newArray(size: Int): Array<OsmElementModel?> = arrayOfNulls(size)
+        }
     }
 }

@@ -6,7 +6,6 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.io.GeoJsonFolder
 import com.dalsatix.locations.io.GeoJsonFolderEnvelope
 import com.dalsatix.locations.io.GeoJsonFolderItem
-import app.parcel.creator.ParcelCreator
 import com.dalsatix.elements.ElementType
 import app.elements2.ElementChildData
 import app.elements2.FolderItemType
@@ -96,7 +95,10 @@ class PublicFolderElementModel: ElementModel {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PublicFolderElementModel> = ParcelCreator(29)
+        val CREATOR: Parcelable.Creator<PublicFolderElementModel> = object : Parcelable.Creator<PublicFolderElementModel> {
+            override fun createFromParcel(parcel: Parcel): PublicFolderElementModel = PublicFolderElementModel(parcel)
+            override fun newArray(size: Int): Array<PublicFolderElementModel?> = arrayOfNulls(size)
+        }
 
         /**
          * Entries missing an id or a title are dropped, and a null array yields an empty list.

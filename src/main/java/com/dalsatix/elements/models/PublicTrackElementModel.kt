@@ -9,7 +9,7 @@ import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Polygon
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.io.GeoJsonTrackEnvelope
-import geo.GeoUtils
+import app.util3.GeoUtils
 import com.dalsatix.elements.ElementType
 import app.elements2.ElementModelCreator
 import java.util.Date

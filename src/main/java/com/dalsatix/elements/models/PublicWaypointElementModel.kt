@@ -9,13 +9,13 @@ import app.lazy.LazyFactory
 import app.notify.params.ParcelReader
 import com.dalsatix.elements.ElementType
 import app.elements2.ElementModelCreator
-import app.util3.ComponentFactory
+import org.slf4j.LoggerFactory
 import app.util3.GeoUtils2
 import java.util.Date
 
 class PublicWaypointElementModel : ElementModel {
 
-    private val log = LazyFactory.create { ComponentFactory.getLogger(PublicWaypointElementModel::class.java) }
+    private val log = LazyFactory.create { LoggerFactory.getLogger(PublicWaypointElementModel::class.java) }
 
     val imageUrl: String?
     val displayName: String?

@@ -8,7 +8,7 @@ import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.CoordinateContainer
 import app.elements2.ElementModelCreator
 import data.Track
-import geo.GeoUtils
+import app.util3.GeoUtils
 import com.dalsatix.elements.ElementType
 import app.util3.DateFormats
 import app.util3.GeoUtils2

@@ -30,56 +30,56 @@ class CustomPointAnnotationManager(manager: PointAnnotationManager?) :
      */
     var textRotationAlignment: TextRotationAlignment? = null
         set(value) {
-            getMapboxAnnotationManager()?.let { annotationManager ->
+            mapboxAnnotationManager?.let { annotationManager ->
                 annotationManager.textRotationAlignment = value
             }
             field = value
         }
     var textPitchAlignment: TextPitchAlignment? = null
         set(value) {
-            getMapboxAnnotationManager()?.let { annotationManager ->
+            mapboxAnnotationManager?.let { annotationManager ->
                 annotationManager.textPitchAlignment = value
             }
             field = value
         }
     var textIgnorePlacement: Boolean? = null
         set(value) {
-            getMapboxAnnotationManager()?.let { annotationManager ->
+            mapboxAnnotationManager?.let { annotationManager ->
                 annotationManager.textIgnorePlacement = value
             }
             field = value
         }
     var textFont: List<String>? = null
         set(value) {
-            getMapboxAnnotationManager()?.let { annotationManager ->
+            mapboxAnnotationManager?.let { annotationManager ->
                 annotationManager.textFont = value
             }
             field = value
         }
     var textAllowOverlap: Boolean? = null
         set(value) {
-            getMapboxAnnotationManager()?.let { annotationManager ->
+            mapboxAnnotationManager?.let { annotationManager ->
                 annotationManager.textAllowOverlap = value
             }
             field = value
         }
     var iconPitchAlignment: IconPitchAlignment? = null
         set(value) {
-            getMapboxAnnotationManager()?.let { annotationManager ->
+            mapboxAnnotationManager?.let { annotationManager ->
                 annotationManager.iconPitchAlignment = value
             }
             field = value
         }
     var iconIgnorePlacement: Boolean? = null
         set(value) {
-            getMapboxAnnotationManager()?.let { annotationManager ->
+            mapboxAnnotationManager?.let { annotationManager ->
                 annotationManager.iconIgnorePlacement = value
             }
             field = value
         }
     var iconAllowOverlap: Boolean? = null
         set(value) {
-            getMapboxAnnotationManager()?.let { annotationManager ->
+            mapboxAnnotationManager?.let { annotationManager ->
                 annotationManager.iconAllowOverlap = value
             }
             field = value
@@ -149,7 +149,7 @@ class CustomPointAnnotationManager(manager: PointAnnotationManager?) :
      * consumed. Otherwise the first listener returning true stops the rest.
      */
     override fun onAnnotationClick(annotation: PointAnnotation): Boolean {
-        getAnnotationMap()[annotation]?.let { customAnnotation ->
+        annotationMap[annotation]?.let { customAnnotation ->
             for (listener in clickListeners) {
                 if (listener.onAnnotationClick(customAnnotation)) {
                     return true
@@ -165,7 +165,7 @@ class CustomPointAnnotationManager(manager: PointAnnotationManager?) :
      */
     override fun onAnnotationDrag(annotation: Annotation<*>) {
         if (annotation !is PointAnnotation) return
-        val customAnnotation = getAnnotationMap()[annotation] ?: return
+        val customAnnotation = annotationMap[annotation] ?: return
         // Keeps the stored geometry in step with the dragged position, so listeners see the new
         // point and applyToMapBox writes it back instead of the old one.
         customAnnotation.geometry = annotation.geometry
@@ -179,7 +179,7 @@ class CustomPointAnnotationManager(manager: PointAnnotationManager?) :
      */
     override fun onAnnotationDragFinished(annotation: Annotation<*>) {
         if (annotation !is PointAnnotation) return
-        val customAnnotation = getAnnotationMap()[annotation] ?: return
+        val customAnnotation = annotationMap[annotation] ?: return
         for (listener in dragListeners) {
             listener.onAnnotationDragFinished(customAnnotation)
         }
@@ -187,7 +187,7 @@ class CustomPointAnnotationManager(manager: PointAnnotationManager?) :
 
     override fun onAnnotationDragStarted(annotation: Annotation<*>) {
         if (annotation !is PointAnnotation) return
-        val customAnnotation = getAnnotationMap()[annotation] ?: return
+        val customAnnotation = annotationMap[annotation] ?: return
         for (listener in dragListeners) {
             listener.onAnnotationDragStarted(customAnnotation)
         }

@@ -60,7 +60,7 @@ class CustomPolygonAnnotationManager(
      */
     override fun onAnnotationDrag(annotation: Annotation<*>) {
         if (annotation !is PolygonAnnotation) return
-        val customAnnotation = getAnnotationMap()[annotation] ?: return
+        val customAnnotation = annotationMap[annotation] ?: return
         // Keeps the stored polygon in step with the drag, so listeners and applyToMapBox use the
         // dragged shape.
         customAnnotation.geometry = annotation.geometry
@@ -74,7 +74,7 @@ class CustomPolygonAnnotationManager(
      */
     override fun onAnnotationDragFinished(annotation: Annotation<*>) {
         if (annotation !is PolygonAnnotation) return
-        val customAnnotation = getAnnotationMap()[annotation] ?: return
+        val customAnnotation = annotationMap[annotation] ?: return
         for (listener in dragListeners) {
             listener.onAnnotationDragFinished(customAnnotation)
         }
@@ -82,7 +82,7 @@ class CustomPolygonAnnotationManager(
 
     override fun onAnnotationDragStarted(annotation: Annotation<*>) {
         if (annotation !is PolygonAnnotation) return
-        val customAnnotation = getAnnotationMap()[annotation] ?: return
+        val customAnnotation = annotationMap[annotation] ?: return
         for (listener in dragListeners) {
             listener.onAnnotationDragStarted(customAnnotation)
         }

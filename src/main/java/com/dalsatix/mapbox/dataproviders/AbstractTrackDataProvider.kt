@@ -58,16 +58,16 @@ abstract class AbstractTrackDataProvider : ToggleableGeometryDataProvider(),
 
     private var hiddenTrackId : Long? = null
 
-    override val detailsTemplates: Map<String, FeatureDetailsTemplate>? = null
+    override fun getDetailsTemplates(): Map<String, FeatureDetailsTemplate>? = null
     override fun registerMapInteractionHandler() {
         mainMapProvider.maps.forEach { mapInfo ->
-            mapInfo.interactionController?.registerHandler(this)
+            mapInfo.getInteractionController()?.registerHandler(this)
         }
     }
 
     override fun unregisterMapInteractionHandler() {
         mainMapProvider.maps.forEach { mapInfo ->
-            mapInfo.interactionController?.unregisterHandler(this)
+            mapInfo.getInteractionController()?.unregisterHandler(this)
         }
     }
 
@@ -96,7 +96,7 @@ abstract class AbstractTrackDataProvider : ToggleableGeometryDataProvider(),
     override fun getFeaturesForTileId(tileId: CanonicalTileID): List<Feature> {
         val features = mutableListOf<Feature>()
         if (isEnabled) {
-            val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z)
+            val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
             // bounds is read as [west, south, east, north]. Each edge is scaled by 1e6 and
             // truncated toward zero into an integer string, e.g. 45.1234567 becomes "45123456" and
             // -122.9999999 becomes "-122999999".
@@ -130,7 +130,7 @@ abstract class AbstractTrackDataProvider : ToggleableGeometryDataProvider(),
                             features.addAll(track)
                         } ?: run {
                             val track = Track(cursor)
-                            track.features.let { trackFeatures ->
+                            track.getFeatures().let { trackFeatures ->
                                 dataProvidersObjectCache.putTrack(trackId, trackFeatures)
                                 features.addAll(trackFeatures)
                                 // The pending selected id is matched against a freshly built
@@ -138,10 +138,8 @@ abstract class AbstractTrackDataProvider : ToggleableGeometryDataProvider(),
                                 // cleared so the selection is applied only once.
                                 selectedObjectId?.let { id ->
                                     if (id.toLong() == track.id) {
-                                        this.setSelectedFeature(
-                                            trackFeatures.last()
-                                        )
-                                        this.setSelectedObjectId(null)
+                                        this.selectedFeature = trackFeatures.last()
+                                        this.selectedObjectId = null
                                     }
                                 }
                             }
@@ -284,8 +282,8 @@ abstract class AbstractTrackDataProvider : ToggleableGeometryDataProvider(),
         super.onStop(style)
     }
 
-    override val markerCategories: List<MarkerCategory>
-        get() = listOf(
+    override fun getMarkerCategories(): List<MarkerCategory> =
+        listOf(
             MarkerCategory(markerCategoryType, preferenceEnabledKey)
         )
 

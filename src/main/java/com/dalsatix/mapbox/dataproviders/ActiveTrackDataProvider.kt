@@ -78,7 +78,7 @@ class ActiveTrackDataProvider : GeometryDataProvider(), DataProviderMapInteracti
         segmentLines.clear()
 
         activeTrack = locationsProviderUtils.getTrack(trackId)?.also { track ->
-            val segments = track.segments
+            val segments = track.getSegments()
             segments?.forEach { seg ->
                 val segmentPoints = seg.map { loc ->
                     GeometryUtil.pointFromLocation(loc)
@@ -139,7 +139,7 @@ class ActiveTrackDataProvider : GeometryDataProvider(), DataProviderMapInteracti
     }
 
     override fun getFeatureName(feature: Feature): String {
-        return activeTrack?.name ?: app.getString(
+        return activeTrack?.getName() ?: app.getString(
             R.string.map_unnamed_object,
             app.getString(R.string.track)
         )
@@ -151,10 +151,10 @@ class ActiveTrackDataProvider : GeometryDataProvider(), DataProviderMapInteracti
         // Returns no features while the recording service is disconnected, so an invalidate after
         // disconnect erases the line from every tile.
         if (serviceConnected && t != null) {
-            val lineWidth = mapStyleUtils.recordingTrackWidth
+            val lineWidth = mapStyleUtils.getRecordingTrackWidth()
             // Color precedence: override, then the track's own color if not null or empty, then
             // red.
-            val trackColor = trackLineColorOverride ?: t.color.takeUnless { it.isNullOrEmpty() } ?: "#FF0000"
+            val trackColor = trackLineColorOverride ?: t.getColor().takeUnless { it.isNullOrEmpty() } ?: "#FF0000"
             val props = JsonObject().apply {
                 addProperty("color", trackColor)
                 // Scaled here and multiplied by 1.0 in the layer; a recordingTrackWidth of 0.1
@@ -190,9 +190,8 @@ class ActiveTrackDataProvider : GeometryDataProvider(), DataProviderMapInteracti
         return features
     }
 
-    override fun getInteractionLayerIds(): Set<String> {
-        return interactionLayers
-    }
+    override val interactionLayerIds: Set<String>
+        get() = interactionLayers
 
     override fun invalidate() {
         try {
@@ -344,7 +343,7 @@ class ActiveTrackDataProvider : GeometryDataProvider(), DataProviderMapInteracti
 
     override fun registerMapInteractionHandler() {
         mainMapProvider.maps.forEach {
-            it.interactionController?.registerHandler(this)
+            it.getInteractionController()?.registerHandler(this)
         }
     }
 
@@ -362,7 +361,7 @@ class ActiveTrackDataProvider : GeometryDataProvider(), DataProviderMapInteracti
 
     override fun unregisterMapInteractionHandler() {
         mainMapProvider.maps.forEach {
-            it.interactionController?.unregisterHandler(this)
+            it.getInteractionController()?.unregisterHandler(this)
         }
     }
 

@@ -151,7 +151,7 @@ class AreaDataProvider(
 
         // Bounds are read as index 0 left, 1 bottom, 2 right, 3 top. They are computed only on
         // first use, so a tile with no repository and the provider disabled never computes them.
-        val tileBounds: DoubleArray by lazy { tileUtil.createDenormalizedTileBounds(tileId) }
+        val tileBounds: DoubleArray by lazy { tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt()) }
 
         val top by lazy { tileBounds[3].toString() }
         val bottom by lazy { tileBounds[1].toString() }
@@ -164,7 +164,7 @@ class AreaDataProvider(
                 TemporaryMapItemRepository.TemporaryMapItemType.Polygonal,
                 tileBounds
             )
-            ?.map { it.getFeatures() }
+            ?.map { it.features }
             ?.let { it.flatten() }
             ?.let { features.addAll(it) }
 
@@ -178,7 +178,7 @@ class AreaDataProvider(
                 dataProvidersObjectCache.adjustCacheSizesIfNecessary()
                 locationsProviderUtils
                     .queryAreas(
-                        tileId.z,
+                        tileId.z.toInt(),
                         bottom,
                         right,
                         top,
@@ -267,7 +267,7 @@ class AreaDataProvider(
             val sourceOptions =
                 CustomGeometrySourceOptions.Builder()
                     .cancelTileFunction { }
-                    .fetchTileFunction { getFeatures(it) }
+                    .fetchTileFunction { getFeaturesForTileId(it) }
                     .tileOptions(TileOptions.Builder().clip(true).build())
                     .minZoom(MIN_ZOOM)
                     .maxZoom(MAX_ZOOM)

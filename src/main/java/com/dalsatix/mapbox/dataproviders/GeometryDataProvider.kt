@@ -101,7 +101,7 @@ abstract class GeometryDataProvider {
 
         // This will be the layer that the geometry source is inserted beneath
         belowLabelLayerId = MapStyleUtils.getBelowLabelLayerId(
-            style, mapSourceController.bottomOverlayLayer
+            style, mapSourceController.getBottomOverlayLayer()
         )
     }
 

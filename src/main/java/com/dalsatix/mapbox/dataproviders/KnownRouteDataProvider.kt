@@ -115,7 +115,7 @@ class KnownRouteDataProvider @Inject constructor() :
                     lineColor(get("color"))
                     // The width scales the shared track width, so a trackWidth of 0.1 draws a 4.0
                     // wide line.
-                    lineWidth(mapStyleUtils.trackWidth * 40.0)
+                    lineWidth(mapStyleUtils.getTrackWidth() * 40.0)
                 }
             // The field is assigned before addSource, so tile requests that start during or after
             // adding can deliver their data.
@@ -183,7 +183,7 @@ class KnownRouteDataProvider @Inject constructor() :
     override fun getFeaturesForTileId(tileId: CanonicalTileID): List<Feature> {
         val featureList = arrayListOf<Feature>()
         // These are lazy so that tile bounds are never computed while the provider is disabled.
-        val tileBounds: DoubleArray by lazy { tileUtil.getTileBounds(tileId) }
+        val tileBounds: DoubleArray by lazy { tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt()) }
         val boundsMaxLat by lazy { tileBounds[3].toString() }
         val boundsMinLat by lazy { tileBounds[1].toString() }
         val boundsMaxLon by lazy { tileBounds[2].toString() }
@@ -227,9 +227,9 @@ class KnownRouteDataProvider @Inject constructor() :
                             featureList.addAll(featuresFromCache)
                         } else {
                             val savedItem = SavedItem(cursor)
-                            val savedItemTrack = savedItem.track
+                            val savedItemTrack = savedItem.getTrack()
                             if (savedItemTrack != null) {
-                                val trackFeatures = savedItemTrack.features
+                                val trackFeatures = savedItemTrack.getFeatures()
                                 dataProvidersObjectCache.putKnownRoute(id, trackFeatures)
                                 featureList.addAll(trackFeatures)
                             }
@@ -270,8 +270,8 @@ class KnownRouteDataProvider @Inject constructor() :
      */
     override fun getDetailsTemplates(): Map<String, FeatureDetailsTemplate>? = null
 
-    override val markerCategories: List<MarkerCategory>
-        get() = listOf(MarkerCategory(MarkerCategoryType.KNOWN_ROUTES, preferenceEnabledKey))
+    override fun getMarkerCategories(): List<MarkerCategory> =
+        listOf(MarkerCategory(MarkerCategoryType.KNOWN_ROUTES, preferenceEnabledKey))
 
     companion object {
         private const val SOURCE_ID = "knownroute-data-provider-source"

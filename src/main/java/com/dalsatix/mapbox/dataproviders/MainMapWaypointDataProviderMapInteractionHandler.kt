@@ -80,7 +80,7 @@ class MainMapWaypointDataProviderMapInteractionHandler(val temporaryMapItemRepos
         return locationsProviderUtils.getWaypoint(objectId)
     }
 
-    override val detailsTemplates: Map<String, FeatureDetailsTemplate>? = null
+    override fun getDetailsTemplates(): Map<String, FeatureDetailsTemplate>? = null
 
     override fun getFeatureName(feature: Feature): String {
         if (feature.hasProperty("name")) {

@@ -104,7 +104,7 @@ class MapDownloadDataProvider @Inject constructor() : GeometryDataProvider(),
         // One string per '?' in selectionClause, in placeholder order; query arguments must be
         // strings.
         val bounds = Array(12) { "" }
-        val tileBounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z)
+        val tileBounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
         // Degrees are scaled by 1E06 and truncated toward zero, e.g. 45.1234567 becomes "45123456"
         // and -45.1234567 becomes "-45123456".
         val south = (tileBounds[3] * 1E06).toInt().toString()
@@ -173,7 +173,7 @@ class MapDownloadDataProvider @Inject constructor() : GeometryDataProvider(),
                            // return@run leaves after the first download; an empty group adds
                            // nothing.
                            downloads.forEach {
-                               featuresToAdd.addAll(it.features)
+                               featuresToAdd.addAll(it.toGeoJsonFeatures())
                                return@run
                            }
                        }

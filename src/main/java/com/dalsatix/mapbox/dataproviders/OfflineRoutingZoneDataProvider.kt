@@ -71,7 +71,7 @@ class OfflineRoutingZoneDataProvider : GeometryDataProvider() {
             if (tileId.z < minZoom) {
                 return tileList
             }
-            val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z)
+            val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
             // Above zoom 10 the query passes 2 as maxLevel, otherwise 1. For example, z=12 passes
             // 2 and z=8 passes 1.
             val maxLevel = if (tileId.z > maxLoadZoom) minZoom else 1

@@ -39,9 +39,8 @@ class PublicTrackDataProvider
         override val analyticsName = "public_tracks"
         override val enabledByDefault: Boolean = false
         // Returns null while disabled, so no public tracks source is requested.
-        override val underlyingMapSourceKey: String?
-            get() = if (isEnabled()) "publictracks" else null
-        override val underlyingMapSourceOpacity = 0.3f
+        override fun getUnderlyingMapSourceKey(): String? = if (isEnabled) "publictracks" else null
+        override fun getUnderlyingMapSourceOpacity(): Float = 0.3f
 
         // There is no own source to invalidate, because tracks come from the underlying map
         // source.
@@ -54,14 +53,14 @@ class PublicTrackDataProvider
         override fun onCreate() {
             super.onCreate()
             // The settings default of false matches enabledByDefault.
-            setEnabled(settingsController.getBoolean(preferenceEnabledKey, false))
+            isEnabled = settingsController.getBoolean(preferenceEnabledKey, false)
         }
 
         override fun onEnabledChanged(newEnabledValue: Boolean) {
             super.onEnabledChanged(newEnabledValue)
             // The underlying source key depends on the enabled state, so each main map rebuilds
             // its layers once it is ready.
-            mainMapProvider.getMaps().forEach {
+            mainMapProvider.maps.forEach {
                 it.ensureMainMapReady { it.setLayers() }
             }
         }

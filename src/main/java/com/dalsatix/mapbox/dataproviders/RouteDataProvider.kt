@@ -4,6 +4,7 @@ import com.mapbox.geojson.Feature
 import com.dalsatix.R
 import com.dalsatix.mapbox.interaction.MapInteractionHandler
 import com.dalsatix.search.MarkerCategoryType
+import com.dalsatix.locations.Track
 
 /**
  * Shows tracks whose track type is 'route'. Detailed and simplified layers use ids with a shared
@@ -23,7 +24,7 @@ class RouteDataProvider : AbstractTrackDataProvider() {
         "route-data-provider-source" +
             SIMPLIFIED_SUFFIX
     override val preferenceEnabledKey: String
-        get() = mapContext.getSettingsPrefix() + "route-data-provider.enabled"
+        get() = mapContext.settingsPrefix + "route-data-provider.enabled"
     override val styleSourceId: String = "route-data-provider-source"
     /**
      * The simplified layer is the one other layers are placed against.
@@ -39,8 +40,8 @@ class RouteDataProvider : AbstractTrackDataProvider() {
     override fun getFeatureId(feature: Feature?): Long? = feature?.id()?.toLongOrNull()
 
     override fun getFeatureName(feature: Feature): String {
-        if (feature.hasProperty(PROPERTY_NAME)) {
-            val name = feature.getStringProperty(PROPERTY_NAME)
+        if (feature.hasProperty(Track.PROPERTY_NAME)) {
+            val name = feature.getStringProperty(Track.PROPERTY_NAME)
             if (!name.isNullOrEmpty()) {
                 return name
             }

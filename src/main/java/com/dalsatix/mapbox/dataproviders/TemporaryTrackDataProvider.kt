@@ -35,7 +35,6 @@ import javax.inject.Inject
 
 import org.slf4j.Logger
 
-import unnamed.SwitchableCallback
 import unnamed.TileFetchCallback
 
 /**
@@ -71,8 +70,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
                 "temporary-geometry-data-provider-layer",
                 "temporary-geometry-data-provider-layer-simplified",
             )
-    override val detailsTemplates: Map<String, FeatureDetailsTemplate>?
-        get() = null
+    override fun getDetailsTemplates(): Map<String, FeatureDetailsTemplate>? = null
 
     /**
      * Temporary tracks have no object to convert to, so this always yields null.
@@ -137,7 +135,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
             // above it. Tolerance 0.0 keeps every vertex.
             val sourceOptions =
                 CustomGeometrySourceOptions.Builder()
-                    .cancelTileFunction(SwitchableCallback(20))
+                    .cancelTileFunction({})
                     .fetchTileFunction(TileFetchCallback(this, 0))
                     .tileOptions(
                         TileOptions
@@ -160,7 +158,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
             // to fetch and draw.
             val simplifiedSourceOptions =
                 CustomGeometrySourceOptions.Builder()
-                    .cancelTileFunction(SwitchableCallback(21))
+                    .cancelTileFunction({})
                     .fetchTileFunction(TileFetchCallback(this, 1))
                     .tileOptions(
                         TileOptions
@@ -198,7 +196,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
                 // styled individually.
                 layer.lineColor(get("color"))
                 layer.lineWidth(
-                    mapStyleUtils.trackWidth * 40.0,
+                    mapStyleUtils.getTrackWidth() * 40.0,
                 )
                 layer.lineJoin(LineJoin.ROUND)
                 layer.lineCap(LineCap.ROUND)
@@ -222,7 +220,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
                 // example, trackWidth 0.1 gives a line of 4.0 and a highlight of 9.0, which is 2.5
                 // on each side.
                 layer.lineWidth(
-                    mapStyleUtils.trackWidth * 40.0 + 5,
+                    mapStyleUtils.getTrackWidth() * 40.0 + 5,
                 )
                 layer.lineColor(get("highlight-color"))
                 layer.lineBlur(2.0)
@@ -290,7 +288,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
         // This is lazy because the bounds are computed only when the repository is non-null; the
         // ?. call skips evaluating its arguments otherwise.
         val tileBounds by lazy {
-            tileUtil.convertTileToBoundingBox(
+            tileUtil.tileBounds(
                 tileId.x.toInt(),
                 tileId.y.toInt(),
                 tileId.z.toInt(),

@@ -25,7 +25,7 @@ abstract class ToggleableGeometryDataProvider : SelectableDataProvider() {
 
     abstract val analyticsName: String
 
-    abstract val markerCategories: List<MarkerCategory>
+    abstract fun getMarkerCategories(): List<MarkerCategory>
 
     open val enabledByDefault = true
 
@@ -64,6 +64,6 @@ abstract class ToggleableGeometryDataProvider : SelectableDataProvider() {
     }
 
     companion object {
-        private val LOGGER: Logger = LogUtil.getLogger(ToggleableGeometryDataProvider::class.java)
+        internal val LOGGER: Logger = LogUtil.getLogger(ToggleableGeometryDataProvider::class.java)
     }
 }

@@ -96,7 +96,7 @@ class TurnByTurnRouteDataProvider : AbstractTrackDataProvider() {
             return super.getFeaturesForTileId(tileId)
         } else {
             val rows = trackDirectionData?.let {
-                val (left, bottom, right, top) = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z)
+                val (left, bottom, right, top) = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
                 val v1 = top * 1E6
                 val v0 = bottom * 1E6
                 val v2 = right * 1E6

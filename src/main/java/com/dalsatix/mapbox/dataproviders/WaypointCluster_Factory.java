@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.WaypointClusterFactoryHolder;
 
 /**
  * This factory takes no dependencies. create() hands out one shared factory, while each get()
@@ -25,10 +24,14 @@ public final class WaypointCluster_Factory implements Factory<WaypointCluster> {
   }
 
   public static WaypointCluster_Factory create() {
-    return WaypointClusterFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static WaypointCluster newInstance() {
     return new WaypointCluster();
+  }
+
+  private static final class InstanceHolder {
+    static final WaypointCluster_Factory INSTANCE = new WaypointCluster_Factory();
   }
 }

@@ -92,7 +92,7 @@ class WaypointDataProvider(
 
         val waypoints = ArrayList<Waypoint>()
 
-        val tileBounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z)
+        val tileBounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
 
         // Temporary items are fetched before the enabled check, so they still show when the
         // provider is disabled.
@@ -253,10 +253,9 @@ class WaypointDataProvider(
         return result
     }
 
-    override fun getPreferenceEnabledKey(): String {
+    override val preferenceEnabledKey: String
         // Prefixed with the map context's settings prefix, so each context has its own toggle.
-        return mapContext.settingsPrefix + "waypoint-data-provider.enabled"
-    }
+        get() = mapContext.settingsPrefix + "waypoint-data-provider.enabled"
 
     fun hideWaypoint(waypoint: Waypoint) {
         hiddenWaypointIds.add(waypoint.id)

@@ -3,7 +3,6 @@ package com.dalsatix.mapbox.interaction
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.data.MultiTypeCreator
 
 import java.io.Serializable
 
@@ -33,9 +32,24 @@ data class FeatureDetailsModel(
         }
     }
     companion object {
-        @Suppress("unused", "UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<FeatureDetailsModel> =
-            MultiTypeCreator(28) as Parcelable.Creator<FeatureDetailsModel>
+        val CREATOR: Parcelable.Creator<FeatureDetailsModel> = object : Parcelable.Creator<FeatureDetailsModel> {
+            // Reads the layout of writeToParcel: a zero flag gives a null list, a count of 0 an empty one.
+            override fun createFromParcel(parcel: Parcel): FeatureDetailsModel {
+                val name = parcel.readString()
+                val viewTitle = parcel.readString()
+                val subtitle = parcel.readString()
+                var fields: ArrayList<Serializable>? = null
+                if (parcel.readInt() != 0) {
+                    val count = parcel.readInt()
+                    fields = ArrayList(count)
+                    repeat(count) {
+                        fields.add(parcel.readSerializable()!!)
+                    }
+                }
+                return FeatureDetailsModel(name, viewTitle, subtitle, fields)
+            }
+            override fun newArray(size: Int): Array<FeatureDetailsModel?> = arrayOfNulls(size)
+        }
     }
 }

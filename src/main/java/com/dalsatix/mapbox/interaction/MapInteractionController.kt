@@ -48,7 +48,7 @@ class MapInteractionController
 constructor(
     private val app: MapApplication,
     private val customAnnotationPlugin: CustomAnnotationPlugin,
-    private val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
+    internal val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
     private val analyticsController: AnalyticsController,
     @ActivityDefaultCoroutineScope private val activityDefaultCoroutineScope: CoroutineScope,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,

@@ -42,7 +42,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
   }
 
   @Override
-  public final void onAnnotationDrag(CustomAnnotationOptions annotation) {
+  public final void onAnnotationDrag(CustomPointAnnotationOptions annotation) {
     System.currentTimeMillis();
     var controlPoint = (CustomPointAnnotationOptions) annotation;
 
@@ -72,7 +72,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
   }
 
   @Override
-  public final void onAnnotationDragFinished(CustomAnnotationOptions annotation) {
+  public final void onAnnotationDragFinished(CustomPointAnnotationOptions annotation) {
     var controlPoint = (CustomPointAnnotationOptions) annotation;
     Preconditions.checkArgument(features != null);
     if (draggedIndex >= 0) {
@@ -135,7 +135,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
   }
 
   @Override
-  public final void onAnnotationDragStarted(CustomAnnotationOptions annotation) {
+  public final void onAnnotationDragStarted(CustomPointAnnotationOptions annotation) {
     var controlPoint = (CustomPointAnnotationOptions) annotation;
     Preconditions.checkArgument(segmentedLine.features != null);
     System.currentTimeMillis();

@@ -179,7 +179,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
     }
 
     @Override
-    public final void onAnnotationDrag(CustomAnnotationOptions annotation) {
+    public final void onAnnotationDrag(CustomPointAnnotationOptions annotation) {
         inlineOnAnnotationDrag((CustomPointAnnotationOptions) annotation);
     }
 
@@ -298,7 +298,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
         // Highlights only change when the target changes. Both the new and the old target are
         // marked changed so each is redrawn.
         if(!Objects.equals(bestTarget, prevSnapTarget)) {
-            Map<String, CustomPointAnnotationOptions> changedControlPoints =
+            Map<Long, CustomPointAnnotationOptions> changedControlPoints =
                     segmentedLine.changedControlPoints;
             if (bestTarget != null) {
                 segmentedLine.annotationFactory.highlightSnapPoint(bestTarget);
@@ -317,7 +317,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
     }
 
     @Override
-    public final void onAnnotationDragFinished(CustomAnnotationOptions annotation) {
+    public final void onAnnotationDragFinished(CustomPointAnnotationOptions annotation) {
         inlineOnAnnotationDragFinished((CustomPointAnnotationOptions) annotation);
     }
 
@@ -348,7 +348,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                 segmentedLine.mapUtils.convertPixelsToMeters(
                         SegmentedLine.MIN_SEGMENT_LENGTH, draggedPoint.getGeometry().latitude());
         double lineLength = TurfMeasurement.length(lineSegment.getGeometry(), TurfConstants.UNIT_METERS);
-        Map<String, CustomPointAnnotationOptions> changedControlPoints =
+        Map<Long, CustomPointAnnotationOptions> changedControlPoints =
                 segmentedLine.changedControlPoints;
 
         // Commit requires a drawn segment longer than MIN_SEGMENT_LENGTH pixels and either an
@@ -408,7 +408,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                 features.add(beforeEnd, tempPointFeature);
                 features.add(end, lineFeature);
                 dirtyIndices = new Integer[]{beforeEnd, end, end + 1};
-                SegmentedLine.syncFeatures(segmentedLine, this.features, dirtyIndices);
+                SegmentedLine.syncFeatureGeometries(segmentedLine, this.features, dirtyIndices);
             } else if (!segmentedLine.isClosedPolygon(this.features) && isStartPoint && snapTarget == null) {
                 // The drawn line runs from newControlPoint to the dragged point. At the start of
                 // the line the segment must run from point 0 to point 1, so it is reversed.
@@ -422,7 +422,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                 features.add(1, lineFeature);
                 features.add(2, tempPointFeature);
                 dirtyIndices = new Integer[]{0, 1, 2};
-                SegmentedLine.syncFeatures(segmentedLine, this.features, dirtyIndices);
+                SegmentedLine.syncFeatureGeometries(segmentedLine, this.features, dirtyIndices);
             } else {
                 if (snapTarget != null) {
                     CustomPointAnnotationOptions target = snapTarget.first;
@@ -474,7 +474,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                         features.add(2 * insertIndex, lineFeature);
                         features.add(2 * insertIndex, tempPointFeature);
                         dirtyIndices = new Integer[]{2 * insertIndex, 2 * insertIndex + 1, 2 * insertIndex + 2};
-                        SegmentedLine.syncFeatures(segmentedLine, this.features, dirtyIndices);
+                        SegmentedLine.syncFeatureGeometries(segmentedLine, this.features, dirtyIndices);
                     } else {
                         // Target before the drag: the points from the goal up to the drag are
                         // removed, and the dragged point slides into the goal's slot. If the goal
@@ -538,7 +538,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                             features.add(2 * goalIndex + 1, lineFeature);
                             dirtyIndices = new Integer[]{2 * goalIndex, 2 * goalIndex + 1, 2 * goalIndex + 2};
                         }
-                        SegmentedLine.syncFeatures(segmentedLine, this.features, dirtyIndices);
+                        SegmentedLine.syncFeatureGeometries(segmentedLine, this.features, dirtyIndices);
                     }
                 }
 
@@ -622,7 +622,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
     }
 
     @Override
-    public final void onAnnotationDragStarted(CustomAnnotationOptions point) {
+    public final void onAnnotationDragStarted(CustomPointAnnotationOptions point) {
         inlineOnAnnotationDragStarted((CustomPointAnnotationOptions) point);
     }
 

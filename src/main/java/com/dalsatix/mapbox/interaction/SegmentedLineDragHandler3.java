@@ -64,7 +64,7 @@ public final class SegmentedLineDragHandler3 implements CustomPausableOnPointAnn
                 featureIndex,
                 featureIndex + 1
         };
-        SegmentedLine.syncFeatures(segmentedLine, features, featureIdsToReset);
+        SegmentedLine.syncFeatureGeometries(segmentedLine, features, featureIdsToReset);
         // The working copy replaces the line's list only after the sync, so the edit lands as one
         // change.
         segmentedLine.features = features;
@@ -202,7 +202,7 @@ public final class SegmentedLineDragHandler3 implements CustomPausableOnPointAnn
     }
 
     @Override
-    public final void onAnnotationDrag(CustomAnnotationOptions captureIt) {
+    public final void onAnnotationDrag(CustomPointAnnotationOptions captureIt) {
         var point = (CustomPointAnnotationOptions) captureIt;
         Preconditions.checkArgument(features != null);
         Preconditions.checkArgument(prevPoint != null);

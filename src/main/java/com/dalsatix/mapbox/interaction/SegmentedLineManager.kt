@@ -173,7 +173,7 @@ class SegmentedLineManager @Inject constructor(
             return
         }
         val startTime = System.currentTimeMillis()
-        val lineLogger = SegmentedLine.logger
+        val lineLogger = SegmentedLine.LOGGER
 
         segmentedLine.apply {
             if (changedControlPoints.isNotEmpty()) {

@@ -197,7 +197,7 @@ class MapStyleController @Inject constructor(
         mapStyleLoader.deleteStyleFiles(mapSource!!.cacheKey, true)
         mapStyleLoader.deleteStyleFiles(mapSource.cacheKey, false)
         if (mapSource.isVectorMap) {
-            mapStyleLoader.app.runOnUiThread(
+            mapStyleLoader.app.runOnMainThread(
                 OfflineRegionsTask(
                     mapStyleLoader,
                     mapSource,
@@ -246,7 +246,7 @@ class MapStyleController @Inject constructor(
         this.defaultMapSource = mapSource
         mapSource?.let {
             val sourceKey = it.sourceKey
-            MapStyleMetadataCache.logger.info("Setting default source key to $sourceKey")
+            MapStyleMetadataCache.log.info("Setting default source key to $sourceKey")
             this.mapStyleMetadataCache.defaultStyleKey = sourceKey
         }
     }
@@ -274,7 +274,7 @@ class MapStyleController @Inject constructor(
             )
             // Offline regions are listed on the UI thread; wait briefly for the result
             val latch = CountDownLatch(1)
-            mapStyleLoader.app.runOnUiThread(
+            mapStyleLoader.app.runOnMainThread(
                 DispatchRunnable3(11, mapStyleLoader, offlineRegionManager, latch, mapSourcesByCacheKey)
             )
             val offlineRegionsByCacheKey: Collection<MapSource> = try {

@@ -38,7 +38,13 @@ class MapStyleInteractionHandler @Inject constructor() : MapInteractionHandler {
     @Inject lateinit var app: MapApplication
     @Inject lateinit var threadPoolExecutors: ThreadPoolExecutors
 
-    override var detailsTemplates: Map<String, FeatureDetailsTemplate> = mutableMapOf()
+    private var detailsTemplates: Map<String, FeatureDetailsTemplate> = mutableMapOf()
+
+    override fun getDetailsTemplates(): Map<String, FeatureDetailsTemplate>? = detailsTemplates
+
+    fun setDetailsTemplates(templates: Map<String, FeatureDetailsTemplate>) {
+        detailsTemplates = templates
+    }
 
     override var interactionLayerIds: Set<String> = mutableSetOf()
 

@@ -54,11 +54,9 @@ import org.slf4j.Logger;
 
 import unnamed.ActionConsumer;
 import unnamed.DispatchRunnable3;
-import unnamed.ExtensionFileFilter;
 import unnamed.MiscUtils;
 import unnamed.MultiCallbackDispatcher;
 import unnamed.OfflineRegionsTask;
-import unnamed.StringConcat;
 import unnamed.StringHelpers;
 import unnamed.SwitchCallback;
 
@@ -147,7 +145,7 @@ public class MapStyleLoader {
      */
     public static String prefixId(String prefix, String id) {
         /* Ids that already carry a prefix are left unchanged */
-        return !id.contains("__") ? StringConcat.concat(prefix, "__", id) : id;
+        return !id.contains("__") ? prefix + "__" + id : id;
     }
 
     public final MapStyle createRasterMapStyle(MapSource source, boolean saveStyleUpdatedTime) {
@@ -248,7 +246,7 @@ public class MapStyleLoader {
             File styles = fileUtil.getSubDirInAppDir("StylesDownloaded");
             if (styles != null && styles.isDirectory()) {
                 File[] stylesFiles =
-                        styles.listFiles(new ExtensionFileFilter(2));
+                        styles.listFiles(new FileNameFilter(0));
                 if (stylesFiles != null) {
                     for (File f : stylesFiles) {
                         if (f.delete()) deleteCount++;
@@ -263,7 +261,7 @@ public class MapStyleLoader {
             File styles = fileUtil.getSubDirInAppDir("StylesGenerated");
             if (styles != null && styles.isDirectory()) {
                 File[] stylesFiles =
-                        styles.listFiles(new ExtensionFileFilter(3));
+                        styles.listFiles(new FileNameFilter(1));
                 if (stylesFiles != null) {
                     for (File f : stylesFiles) {
                         if (f.delete()) deleteCount++;
@@ -278,7 +276,7 @@ public class MapStyleLoader {
             File styles = fileUtil.getSubDirInAppDir("StylesMerged");
             if (styles != null && styles.isDirectory()) {
                 File[] stylesFiles =
-                        styles.listFiles(new ExtensionFileFilter(4));
+                        styles.listFiles(new FileNameFilter(2));
                 if (stylesFiles != null) {
                     for (File f : stylesFiles) {
                         if (f.delete()) {
@@ -403,7 +401,7 @@ public class MapStyleLoader {
         }
 
         // This runs after every fetch attempt, whether it succeeded or not.
-        app.runOnUiThread(new OfflineRegionsTask(this, source, 1));
+        app.runOnMainThread(new OfflineRegionsTask(this, source, 1));
 
         return newStyle;
     }

@@ -14,7 +14,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
-import app.util3.StorageManager2
+import app.util3.FileUtil
 import app.util3.UnitFormatter
 import java.io.File
 import java.util.Locale
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  */
 class MapStyleUpdateManager(
     private val conversionUtils: UnitFormatter,
-    private val fileUtil: StorageManager2,
+    private val fileUtil: FileUtil,
     private val mapStyleLoader: MapStyleManager,
     private val mapStyleMergerProvider: SwitchingProvider,
     private val mapStyleMetadataCache: MapStyleCache,

@@ -25,7 +25,9 @@ class SponsoredRouteInteractionHandler @Inject constructor(
     private val context: Context
 ) : MapInteractionHandler {
 
-    override var detailsTemplates: Map<String, FeatureDetailsTemplate> = mutableMapOf()
+    private var detailsTemplates: Map<String, FeatureDetailsTemplate> = mutableMapOf()
+
+    override fun getDetailsTemplates(): Map<String, FeatureDetailsTemplate>? = detailsTemplates
 
     override var interactionLayerIds: Set<String> = mutableSetOf()
 

@@ -3,13 +3,13 @@ package com.dalsatix.mapbox.mapstyles
 import com.mapbox.maps.MapControllable
 import com.mapbox.maps.Style
 
-import gesture.MapStyleLoadListener
+import com.dalsatix.mapbox.OnMapStyleLoaded
 
 class StyleLoadedListener(
     private val cache: MapStyleUpdateManager,
     private val controllable: MapControllable,
     private val styleId: String,
-    private val delegate: MapStyleLoadListener?): Style.OnStyleLoaded {
+    private val delegate: OnMapStyleLoaded?): Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {
         // Recorded before the delegate runs, so the delegate already finds this styleId cached.
         cache.sparseStyleMap.put(controllable.hashCode(), styleId)

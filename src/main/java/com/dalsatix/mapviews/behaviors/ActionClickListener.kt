@@ -36,7 +36,7 @@ class ActionClickListener(private val host: Any, private val delegate: MapBehavi
                     DeleteAreaPoint.RoutingMode.POINT_TO_POINT,
                     viewModel.eventProperties().subscriptionName(),
                     viewModel.eventProperties().isLoggedIn(),
-                    DeleteAreaPoint.DrawingMode.valueOf(viewModel.planningLine().drawingMode.modeName()),
+                    DeleteAreaPoint.DrawingMode.valueOf(viewModel.planningLine().drawingMode.toConstantName()),
                     DeleteAreaPoint.EventSource.AREA_PLANNING_BEHAVIOR,
                     viewModel.eventProperties().network.isConnected(),
                     viewModel.eventProperties().subscription.isActive()

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import arcmenu.ArcMenuLayout
+import com.capricorn.ArcMenu
 import com.amplitude.ampli.CancelAreaEdit
 import com.amplitude.ampli.ViewedAreaPlanningBehavior
 import com.amplitude.ampli.ampli
@@ -34,7 +34,7 @@ import app.databinding.AreaEditBindingBase
 import app.webview.MapBehaviorComponent
 import app.photo.DialogClickListener
 import geo.DistanceCalculator
-import insets.BottomInsets
+import androidx.core.graphics.Insets
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.flow.update
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import planner.ButtonPlanner
-import app.linedraw.DrawMode
+import com.dalsatix.mapbox.interaction.DrawingMode
 import planning.RoutePlanningLine
 import app.sections.ViewUtils
 import app.util3.AmpliEventSource
@@ -71,14 +71,14 @@ class AreaPlanningBehavior(
      * editor.
      */
     private var lastZoom = 0.0
-    private var arcMenu: ArcMenuLayout? = null
+    private var arcMenu: ArcMenu? = null
     private var overlayBinding: AreaEditBindingBase? = null
 
     @Inject
     lateinit var conversionUtils: UnitFormatter
     private var insetsController: q_2? = null
 
-    private var drawingMode: DrawMode = DrawMode.NONE
+    private var drawingMode: DrawingMode = DrawingMode.NONE
 
     private lateinit var undoObserver: ViewStoreObserver
     private lateinit var redoObserver: ViewStoreObserver
@@ -97,7 +97,7 @@ class AreaPlanningBehavior(
         return R.string.unsaved_edits_area_planning_behavior
     }
 
-    override fun setupMenu(currentInsets: BottomInsets) {
+    override fun onInsetsChanged(currentInsets: Insets) {
         insetsController?.let {
             q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
         }
@@ -122,7 +122,7 @@ class AreaPlanningBehavior(
     }
 
     override fun inflateOverlay(inflater: LayoutInflater) {
-        container?.apply {
+        controlContainer?.apply {
             removeAllViews()
             overlayBinding = DataBindingUtil.inflate<AreaEditBindingBase>(
                 inflater,
@@ -134,7 +134,7 @@ class AreaPlanningBehavior(
                     addOnLayoutChangeListener(this@AreaPlanningBehavior)
                     layoutTransition = LayoutTransition()
                     insetsController = q_2(this)
-                    view = this
+                    overlayView = this
                 }
             }
         } ?: run {
@@ -163,7 +163,7 @@ class AreaPlanningBehavior(
     override fun getRoutePlanner(): ButtonPlanner {
        // The label follows hasArea(), so the planner is rebuilt after a track loads (see
        // loadTrack).
-       return ButtonPlanner(getString(if(viewModel.hasArea) R.string.edit_area else R.string.create_area)
+       return ButtonPlanner(getAppString(if(viewModel.hasArea) R.string.edit_area else R.string.create_area)
         , PlanningClickListener(this, 0)
         , PlanningClickListener(this, 3)
         , null)
@@ -171,7 +171,7 @@ class AreaPlanningBehavior(
 
     override fun setupControls() {
         super.setupControls()
-        val mainActivity = activity.mainActivity
+        val mainActivity = app.mainActivity
         overlayBinding?.apply {
             val fab = mapMenuFab
             val line = viewModel.areaPlanningLine
@@ -195,7 +195,7 @@ class AreaPlanningBehavior(
             redoFab.setOnClickListener(AreaPlanningClickListener(this@AreaPlanningBehavior, line, 1))
         }
 
-        view?.apply {
+        overlayView?.apply {
             mainActivity.setCompassContainer(findViewById<ViewGroup>(R.id.mapbox_compass_container))
         }
 
@@ -211,7 +211,7 @@ class AreaPlanningBehavior(
         mapboxMap.addOnCameraChangeListener(this)
         // The main behavior's copy of the track is hidden while editing. stopShoveTracking shows
         // it again only when an area exists.
-        withMainMapBehavior { it.setEditingTrackHidden(true) }
+        withMap { it.setEditingTrackHidden(true) }
     }
 
     override fun onCameraChanged(eventData: CameraChangedEventData) {
@@ -240,10 +240,10 @@ class AreaPlanningBehavior(
         }
         mapboxMap.removeOnCameraChangeListener(this)
 
-        view?.removeOnLayoutChangeListener(this)
+        overlayView?.removeOnLayoutChangeListener(this)
 
         if(viewModel.hasArea) {
-            withMainMapBehavior { it.setEditingTrackHidden(false) }
+            withMap { it.setEditingTrackHidden(false) }
         }
 
         viewModel.apply {
@@ -251,7 +251,7 @@ class AreaPlanningBehavior(
             snackbar = null
         }
 
-        activity.mainActivity.release()
+        app.mainActivity.release()
 
         val start = startTimeMs
         // An unknown start counts as 0 ms, e.g. a start of 1000 and a current time of 61000 gives
@@ -261,19 +261,19 @@ class AreaPlanningBehavior(
         // ampliEventSource.toString() must equal an EventSource constant name, or valueOf throws
         // IllegalArgumentException.
         ampli.viewedAreaPlanningBehavior(
-            lastDistance() ?: 0.0,
+            getBearing() ?: 0.0,
             timeSpent.toInt(),
-            stats().value(),
-            currentArea() ?: 0.0,
-            settingsController.name(),
-            settingsController.flag(),
+            mapContextPropertyGroup.sources,
+            getZoom() ?: 0.0,
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
             ViewedAreaPlanningBehavior.EventSource.valueOf(ampliEventSource.toString()),
-            settingsController.shoveEnabled.value(),
+            globalMobilePropertyGroup.isRecording,
             null,
-            settingsController.other.value(),
-            stats().names(),
-            stats().enabled(),
-            currentPerimeter()
+            globalMobilePropertyGroup.isOnline,
+            mapContextPropertyGroup.overlays,
+            mapContextPropertyGroup.terrain,
+            getPitch(),
         )
 
         // The parent runs last, after listeners are removed and the event is sent.
@@ -282,14 +282,14 @@ class AreaPlanningBehavior(
 
     fun cancelEdit() {
         // Sent before any dialog, so the cancel is logged even if the user keeps editing. The
-        // first argument is true when no area exists. drawingMode.analyticsValue() must name a
+        // first argument is true when no area exists. drawingMode.toConstantName() must name a
         // DrawingMode constant, or valueOf throws.
         ampli.cancelAreaEdit(
             !viewModel.hasArea,
             CancelAreaEdit.RoutingMode.POINT_TO_POINT,
             settingsController.name(),
             settingsController.flag(),
-            CancelAreaEdit.DrawingMode.valueOf(drawingMode.analyticsValue()),
+            CancelAreaEdit.DrawingMode.valueOf(drawingMode.toConstantName()),
             CancelAreaEdit.EventSource.AREA_PLANNING_BEHAVIOR,
             settingsController.shoveEnabled.value(),
             settingsController.other.value(),
@@ -299,7 +299,7 @@ class AreaPlanningBehavior(
         // discard. Otherwise the sidebar closes and the area is dropped at once.
         if (viewModel.areaPlanningLine.hasChanges) {
 
-            MaterialAlertDialogBuilder(activity.mainActivity).apply {
+            MaterialAlertDialogBuilder(app.mainActivity).apply {
                 setTitle(R.string.clear_route_title)
                 setMessage(R.string.clear_route_message)
                 setNegativeButton(R.string.clear_route_negative, DialogClickListener(2))
@@ -310,7 +310,7 @@ class AreaPlanningBehavior(
                 show()
             }
         } else {
-            activity.mainActivity?.apply {
+            app.mainActivity?.apply {
                 closeSidebar()
             }
             viewModel.discardArea()
@@ -326,7 +326,7 @@ class AreaPlanningBehavior(
                 val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
                 if (mainBehavior != null && hasArea()) {
                     mainBehavior.overlayProvider.apply {
-                        trackId = track.trackId
+                        trackId = track.getId()
                         updateRouteStats()
                     }
                 }
@@ -374,7 +374,7 @@ class AreaPlanningBehavior(
 
     internal fun removeArcMenu() {
         arcMenu?.let {
-            container?.removeView(it)
+            controlContainer?.removeView(it)
             arcMenu = null
         }
     }
@@ -401,8 +401,8 @@ class AreaPlanningBehavior(
         viewModel.startPoint = point
         // The flag is written before showing, so the hint appears at most once, and only when the
         // start point becomes null.
-        if (point == null && !preferences.getBoolean(settingsKeys.startPointHintShownKey, false)) {
-            preferences.putBoolean(settingsKeys.startPointHintShownKey, true)
+        if (point == null && !settingsController.getBoolean(settingsKeys.startPointHintShownKey, false)) {
+            settingsController.putBoolean(settingsKeys.startPointHintShownKey, true)
             val parentView = mapView
             viewModel.apply {
                 val snackbar = Snackbar.make(
@@ -433,13 +433,13 @@ class AreaPlanningBehavior(
         // Removing first keeps at most one arc menu in the container, since layout changes call
         // this again.
         removeArcMenu()
-        ArcMenuLayout(activity.mainActivity).also { menu ->
+        ArcMenu(app.mainActivity).also { menu ->
             val params = ViewGroup.LayoutParams(arcMenuItemSize, arcMenuItemSize)
             menu.arcLayout.childSize = arcMenuItemSize
             viewModel.areaPlanningLine.points?.apply {
                 // The pencil item needs more than one point on the line.
                 if(size > 1) {
-                    ImageView(activity.mainActivity).apply {
+                    ImageView(app.mainActivity).apply {
                         layoutParams = params
                         setImageResource(R.drawable.ic_pencil)
                         imageTintList = ColorStateList.valueOf(ViewUtils.getThemeColor(R.attr.colorOnBackground))
@@ -471,7 +471,7 @@ class AreaPlanningBehavior(
             }
             distanceAway?.apply {
                 val (distance, bearing) = this
-                LayoutInflater.from(activity.mainActivity).inflate(
+                LayoutInflater.from(app.mainActivity).inflate(
                     R.layout.route_maker_distance_away_item, menu, false)
                     .apply {
                     val item = this
@@ -498,9 +498,9 @@ class AreaPlanningBehavior(
             menu.layoutParams = arcMenuLayoutParams(feature)
         }.also {menu->
             arcMenu = menu
-            container?.addView(menu)
+            controlContainer?.addView(menu)
             // The arc animation starts only after the menu is attached to the container.
-            menu.arcLayout.start()
+            menu.arcLayout.expand()
         }
     }
 

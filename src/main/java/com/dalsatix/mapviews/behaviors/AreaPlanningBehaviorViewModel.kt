@@ -222,7 +222,7 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
         }
 
         val trackNameSuggestions = arrayListOf<String>()
-        editingTrack?.name?.let {
+        editingTrack?.getName()?.let {
             trackNameSuggestions.add(it)
         }
 
@@ -249,13 +249,13 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
         // An existing track keeps its createTime and gets its locations and stats recomputed. A
         // new track only gets a createTime.
         if (editingTrack == null) {
-            track.createTime = System.currentTimeMillis()
+            track.setCreateTime(System.currentTimeMillis())
         } else {
-            track.locations = locations
+            track.setLocations(locations)
             track.updateTrackStats()
             track.updateTrackPointCount()
         }
-        track.type = "polygon"
+        track.setType("polygon")
         track.enabled = true
         track.save(true, true)
 

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProvideFactoryHolder;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -18,7 +17,7 @@ public final class AreaPlanningBehaviorViewModel_HiltModules_KeyModule_ProvideFa
   }
 
   public static AreaPlanningBehaviorViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ProvideFactoryHolder.areaPlanningBehaviorViewModelKeyFactory;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -26,5 +25,9 @@ public final class AreaPlanningBehaviorViewModel_HiltModules_KeyModule_ProvideFa
    */
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(AreaPlanningBehaviorViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final AreaPlanningBehaviorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AreaPlanningBehaviorViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -12,11 +12,11 @@ import com.dalsatix.MapApplication
 import com.dalsatix.locations.Waypoint
 import app.compass.CustomGpsProvider
 import concurrency.AppDispatchers
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.RouteSegmenter
 import app.data.Track
 import app.di.AppComponent
-import diagnostics.NetworkOperatorProvider
+import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
 import com.mapbox.turf.TurfMeasurement
 import com.mapbox.turf.TurfConstants
 import kotlinx.coroutines.CoroutineDispatcher
@@ -53,9 +53,9 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
 
     lateinit var app: MapApplication
     lateinit var areaPlanningLine: AreaPlanningLine
-    lateinit var globalMobilePropertyGroup: NetworkOperatorProvider
+    lateinit var globalMobilePropertyGroup: GlobalMobilePropertyGroup
     lateinit var planningRepository: CustomGpsProvider
-    lateinit var locationsProviderUtils: LocationsDao
+    lateinit var locationsProviderUtils: LocationsProviderUtils
     lateinit var waypointsProvider: RouteSegmenter
     lateinit var mainDispatcher: CoroutineDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -136,34 +136,34 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
             ampli.insertAreaMidpoint(
                 !hasArea,
                 InsertAreaMidpoint.RoutingMode.POINT_TO_POINT,
-                globalMobilePropertyGroup.getMeasurementUnits(),
-                globalMobilePropertyGroup.isMetered(),
-                InsertAreaMidpoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
+                globalMobilePropertyGroup.carrier,
+                globalMobilePropertyGroup.isCellular,
+                InsertAreaMidpoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.toConstantName()),
                 InsertAreaMidpoint.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.trackRecordingController.isRecording,
-                globalMobilePropertyGroup.networkMonitor.isConnected(),
+                globalMobilePropertyGroup.isRecording,
+                globalMobilePropertyGroup.isOnline,
             )
         } else if (undoCommand) {
             ampli.drawAreaSegment(
                 !hasArea,
                 DrawAreaSegment.RoutingMode.POINT_TO_POINT,
-                globalMobilePropertyGroup.getMeasurementUnits(),
-                globalMobilePropertyGroup.isMetered(),
-                DrawAreaSegment.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
+                globalMobilePropertyGroup.carrier,
+                globalMobilePropertyGroup.isCellular,
+                DrawAreaSegment.DrawingMode.valueOf(areaPlanningLine.drawingMode.toConstantName()),
                 DrawAreaSegment.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.trackRecordingController.isRecording,
-                globalMobilePropertyGroup.networkMonitor.isConnected(),
+                globalMobilePropertyGroup.isRecording,
+                globalMobilePropertyGroup.isOnline,
             )
         } else {
             ampli.insertAreaPoint(
                 !hasArea,
                 InsertAreaPoint.RoutingMode.POINT_TO_POINT,
-                globalMobilePropertyGroup.getMeasurementUnits(),
-                globalMobilePropertyGroup.isMetered(),
-                InsertAreaPoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
+                globalMobilePropertyGroup.carrier,
+                globalMobilePropertyGroup.isCellular,
+                InsertAreaPoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.toConstantName()),
                 InsertAreaPoint.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.trackRecordingController.isRecording,
-                globalMobilePropertyGroup.networkMonitor.isConnected(),
+                globalMobilePropertyGroup.isRecording,
+                globalMobilePropertyGroup.isOnline,
             )
         }
     }

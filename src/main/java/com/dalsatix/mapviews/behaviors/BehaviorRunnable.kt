@@ -67,7 +67,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                         t.mapBehaviorManager().setBehavior(routingBehavior)
                         routingBehavior.startEditing()
                     } catch (e: Exception) {
-                        MainMapBehavior.LOG.error("Unable to start route editing", e)
+                        MainMapBehavior.logger.error("Unable to start route editing", e)
                     }
                 }
             }
@@ -79,7 +79,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                     val locationProviderUtilsTask = LocationProviderUtilsTask(t.mapView, element)
                     t.mapBehaviorManager().setBehavior(locationProviderUtilsTask)
                 } catch (e2: Exception) {
-                    MainMapBehavior.LOG.error(
+                    MainMapBehavior.logger.error(
                         "Unable to start elevation chart scrubbing."
                         , e2
                     )
@@ -98,7 +98,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                     t.mapBehaviorManager().setBehavior(routingBehavior)
                     routingBehavior.startEditing()
                 } catch (e2: Exception) {
-                    MainMapBehavior.LOG.error("Unable to start route editing", e2)
+                    MainMapBehavior.logger.error("Unable to start route editing", e2)
                 }
             }
 

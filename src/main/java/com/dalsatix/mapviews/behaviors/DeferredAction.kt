@@ -11,7 +11,7 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
     when (type) {
       0 -> {
         behavior as DownloadMapBehavior
-        val viewport = behavior.viewModel.getMapCornerPoints(behavior.mapView, behavior.getBaseInsets())
+        val viewport = behavior.viewModel.getMapCornerPoints(behavior.mapView, behavior.getOverlayEdgeInsets())
         // The viewport as the second ring cuts a hole, so shading covers everything outside it.
         behavior.fillAnnotation = behavior.polygonAnnotationManager?.create(
           PolygonAnnotationOptions()
@@ -47,7 +47,7 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
         if (bounds != null) {
           val options = behavior.mapView.getMapboxMap().cameraForCoordinateBounds(
             bounds,
-            behavior.getBaseInsets().plus(MapBehavior.DEFAULT_EDGE_INSETS),
+            behavior.getOverlayEdgeInsets().plus(MapBehavior.DEFAULT_EDGE_INSETS),
             0.0,
             0.0
           )

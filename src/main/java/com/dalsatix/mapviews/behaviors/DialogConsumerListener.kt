@@ -6,7 +6,7 @@ import java.util.function.Consumer
 import kotlinx.coroutines.launch
 
 /**
- * Types 0 and 1 need a Consumer<Boolean>; any other type needs an AreaEditor, or the cast throws.
+ * Types 0 and 1 need a Consumer<Boolean>; any other type needs an AreaPlanningBehavior, or the cast throws.
  */
 class DialogConsumerListener(private val consumer: Any, private val type: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -14,7 +14,7 @@ class DialogConsumerListener(private val consumer: Any, private val type: Int) :
             0 -> (consumer as Consumer<Boolean>).accept(true)
             1 -> (consumer as Consumer<Boolean>).accept(false)
             else -> {
-                val viewModel = (consumer as AreaEditor).viewModel
+                val viewModel = (consumer as AreaPlanningBehavior).viewModel
                 // Runs on the view model's ioDispatcher and is cancelled with viewModelScope.
                 viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
                     viewModel.applyCachedDatesToAllChildren()

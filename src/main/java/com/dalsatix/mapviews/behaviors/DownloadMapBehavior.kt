@@ -16,22 +16,22 @@ import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationOptions
 import com.mapbox.maps.plugin.gestures.gestures
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.LazyValueFactory
 import app.util3.AmpliEventSource
 import annotation.AnnotationController
 import annotation.CircleAnnotationGroup
-import com.dalsatix.mapbox.annotations.CustomAnnotation
+import annotation.AbstractBaseDetails
 import annotation.PolygonAnnotation2
 import annotation.PolygonDragController
 import app.databinding.TileSizeBinding
 import app.webview.FeatureComponentImpl
 import app.di.LambdaDispatcher
 import app.cache.MapDownloadDataProvider
-import graphics.BooleanPreference
+import androidx.core.graphics.Insets
 import app.elements2.TitleViewBehavior
 import app.bottomsheet.ViewBehavior
 import app.download2.MapDownloadViewModel
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Lets the user pick a rectangular map area to download. It shades everything outside the area and
@@ -44,9 +44,9 @@ class DownloadMapBehavior(
     private lateinit var customAnnotationPlugin: AnnotationController
     internal var polygonAnnotationManager: PolygonDragController? = null
     var circleAnnotationManager: CircleAnnotationGroup? = null
-    private val circleAnnotations = arrayListOf<CustomAnnotation>()
+    internal val circleAnnotations = arrayListOf<AbstractBaseDetails>()
     internal var dragHandleManager: CircleAnnotationGroup? = null
-    private val dragHandleAnnotations = arrayListOf<CustomAnnotation>()
+    internal val dragHandleAnnotations = arrayListOf<AbstractBaseDetails>()
     private var hasStyleSetup = false
     var annotationsAdded = false
     var flagOne = false
@@ -87,11 +87,11 @@ class DownloadMapBehavior(
      * The hit area is larger than the visible handle: 12 becomes 16 (16.8 truncated).
      */
     private val hitRadiusPx = (handleRadiusPx * 1.4f).toInt()
-    internal val viewModel: Lazy<MapDownloadViewModel> = lazy(ViewModelSupplier(this, 0))
+    internal val viewModel: Lazy<MapDownloadViewModel> = lazy { LazyViewModelSupplier(this, 0).invoke() as MapDownloadViewModel }
     private val navGraphId = R.navigation.save_and_download_nav_graph
     lateinit var fillDragListener: FileUtil
     lateinit var handleDragListener: SegmentRef
-    private val logger: Lazy<Logger> = lazy(LazyValueFactory(5))
+    internal val logger: Lazy<Logger> = lazy { LoggerFactory.getLogger(DownloadMapBehavior::class.java) }
     var titleText: MaterialTextView? = null
     var subtitleText: MaterialTextView? = null
     internal lateinit var mapDownloadDataProvider: MapDownloadDataProvider
@@ -105,13 +105,13 @@ class DownloadMapBehavior(
      * Top inset is the visible toolbar height plus the bottom edge of defaultFlag. Left and bottom
      * insets come from the bottom sheet's visible width and height. Any missing part counts as 0.
      */
-    override fun getBaseInsets(): EdgeInsets {
+    override fun getOverlayEdgeInsets(): EdgeInsets {
         val d = app.mainActivity
         val map = d.activityBinding.toolbarLayout
         var i = MapBehavior.getVisibleHeight(map?.toolbarView ?: d.toolbar)
         val drawVal = binding?.defaultFlag?.bottom ?: 0
         i += drawVal
-        val f = bottomSheetFragment?.getVisibleOffsets()
+        val f = getBottomSheetFragment()?.getVisibleOffsets()
         val d1: Double = f?.width ?: 0.0
         val d2: Double = f?.height ?: 0.0
         val `val` = EdgeInsets(i.toDouble(), d1, d2, 0.0)
@@ -119,9 +119,9 @@ class DownloadMapBehavior(
     }
 
     /**
-     * Does nothing until onInflate has created insetsHandler.
+     * Does nothing until inflateOverlay has created insetsHandler.
      */
-    override fun setupMenu(currentInsets: BooleanPreference) {
+    override fun onInsetsChanged(currentInsets: Insets) {
         val handler = insetsHandler
         if (handler != null) {
             q_2.b(
@@ -137,8 +137,8 @@ class DownloadMapBehavior(
      * Clears the container before inflating so only this overlay is attached. If there is no
      * container, it logs and leaves insetsHandler and binding unset.
      */
-    override fun onInflate(inflater: LayoutInflater) {
-        val controlContainer = container
+    override fun inflateOverlay(inflater: LayoutInflater) {
+        val controlContainer = controlContainer
         if (controlContainer == null) {
             logger.value.error("null controlContainer in inflateOverlay")
             return
@@ -167,7 +167,7 @@ class DownloadMapBehavior(
             mapDownloadDataProvider.stop(mapboxMap.getStyle())
             annotationsAdded = false
         }
-        bottomSheetFragment?.offsetListeners?.remove(lifecycleListener)
+        getBottomSheetFragment()?.offsetListeners?.remove(lifecycleListener)
         super.onHide()
     }
 
@@ -181,7 +181,7 @@ class DownloadMapBehavior(
                 annotationsAdded = true
             }
         }
-        bottomSheetFragment?.addOffsetListener(lifecycleListener)
+        getBottomSheetFragment()?.addOffsetListener(lifecycleListener)
     }
 
     override fun onStyleLoaded(style: Style) {
@@ -247,19 +247,19 @@ class DownloadMapBehavior(
             dragHandleManager = customAnnotationPlugin.createCircleGroup()
         }
         if (polygonAnnotationManager == null) {
-            polygonAnnotationManager = customAnnotationPlugin.createPolylineGroup()
+            polygonAnnotationManager = customAnnotationPlugin.createPolygonGroup()
         }
         if (circleAnnotationManager == null) {
             circleAnnotationManager = customAnnotationPlugin.createCircleGroup()
         }
 
-        bottomSheetFragment?.let { drawer ->
+        getBottomSheetFragment()?.let { drawer ->
             if (!drawer.isDrawerShowing()) {
                 drawer.collapse()
             }
         } ?: logger.value.warn("drawer is null in behavior")
         // Posted so the action runs after the container's pending work.
-        container?.post(DeferredAction(this, 0))
+        controlContainer?.post(DeferredAction(this, 0))
     }
 
     override fun isTerrainEnabled(): Boolean {
@@ -269,7 +269,7 @@ class DownloadMapBehavior(
     override fun onPause() {
         //Close the open drawer.
         app.mainActivity.closeOpenDrawer()
-        container?.removeAllViews()
+        controlContainer?.removeAllViews()
 
         // remove listeners on fields
         val fields =
@@ -335,19 +335,19 @@ class DownloadMapBehavior(
 
         //Analytics.
         ampli.viewedDownloadMapBehavior(
-            zoom2?.toDouble() ?: 0.0,
+            getBearing() ?: 0.0,
             i.toInt(),
-            settingsController.getOverlays(),
-            pitch2?.toDouble() ?: 0.0,
-            mapGesturesManager.doubleTaps(),
-            mapGesturesManager.hasScrolled(),
+            mapContextPropertyGroup.sources,
+            getZoom() ?: 0.0,
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
             ViewedDownloadMapBehavior.EventSource.valueOf(ampliEventSource.toString()),
-            mapGesturesManager.rotation.wasUsed(),
+            globalMobilePropertyGroup.isRecording,
             null,
-            mapGesturesManager.twoFingerTap.wasUsed(),
-            settingsController.getLayerNames(),
-            settingsController.isHillshadeEnabled(),
-            getBearing2(),
+            globalMobilePropertyGroup.isOnline,
+            mapContextPropertyGroup.overlays,
+            mapContextPropertyGroup.terrain,
+            getPitch(),
         )
 
         super.onPause()
@@ -458,7 +458,7 @@ class DownloadMapBehavior(
                     return
                 } else {
                     if (circleAnnotationManager != null) {
-                        circleAnnotationManager?.updateAll(circleAnnotations)
+                        circleAnnotationManager?.refreshAnnotations(circleAnnotations)
                     }
                 }
             }

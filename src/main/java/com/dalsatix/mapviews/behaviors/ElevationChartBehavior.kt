@@ -102,7 +102,7 @@ class ElevationChartBehavior(
         super.setEventListener()
         // The main behavior's listeners stay registered. This behavior's click and move listeners
         // are added on top, and stop removes them.
-        callMainMapBehaviorMethod { setEventListener() }
+        withMap { it.setEventListener() }
 
         mapView.getMapboxMap().let {
             it.addOnMapClickListener(this)
@@ -115,9 +115,9 @@ class ElevationChartBehavior(
      */
     override fun getOverlayEdgeInsets(): EdgeInsets {
         return EdgeInsets(
-            calculateViewHeight(toolbar),
+            getVisibleHeight(toolbar).toDouble(),
             0.0,
-            calculateViewHeight(elevationChart),
+            getVisibleHeight(elevationChart).toDouble(),
             0.0
         )
     }
@@ -132,18 +132,16 @@ class ElevationChartBehavior(
         // With attachToRoot true, inflate returns controlContainer itself, so the container
         // becomes the overlay. Clearing it first leaves only this layout inside.
         controlContainer?.removeAllViews()
-        setOverlay(
-            app.mainActivity.layoutInflater.inflate(
-                R.layout.elevation_chart_overlay,
-                controlContainer,
-                true
-            ) as? ViewGroup
-        )
+        overlayView = app.mainActivity.layoutInflater.inflate(
+            R.layout.elevation_chart_overlay,
+            controlContainer,
+            true
+        ) as? ViewGroup
     }
 
     override fun setControls() {
         super.setControls()
-        overlay?.let { view ->
+        overlayView?.let { view ->
             app.mainActivity.attachMapboxCompass(view.findViewById(R.id.mapbox_compass_container))
             toolbar = view.findViewById<CustomToolbar>(R.id.toolbar).also {
                 it.setTitle(R.string.elevation_profile)
@@ -238,7 +236,7 @@ class ElevationChartBehavior(
 
     override fun setLocation() {
         // Fit the camera to the line once the overlay has been laid out and its insets are known
-        overlay?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        overlayView?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 view: View,
                 left: Int,
@@ -256,7 +254,7 @@ class ElevationChartBehavior(
                     bounds,
                     getOverlayEdgeInsets().union(UIUtils.getEdgeInsets(20.0))
                 )
-                animateCameraPosition(cameraOptions)
+                moveCamera(cameraOptions, true)
             }
         })
     }

@@ -30,7 +30,7 @@ class LazyViewModelSupplier(val behavior: MapBehavior, val type: Int) : Function
           val backStackEntry = navController.getBackStackEntry(R.id.save_and_download_nav_graph)
           // Only use the entry's view model store while the entry is at least created.
           if (backStackEntry.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            return ViewModelProvider(backStackEntry)[MapDownloadViewModel::class]
+            return ViewModelProvider(backStackEntry)[MapDownloadViewModel::class.java]
           }
         } catch (e: IllegalArgumentException) {
           logger.warn("No backstack entry found for R.id.save_and_download_nav_graph")
@@ -40,7 +40,7 @@ class LazyViewModelSupplier(val behavior: MapBehavior, val type: Int) : Function
 
         // This runs when the entry is not yet created or the lookup failed. It repeats the lookup
         // outside the try, so a missing entry throws here.
-        return ViewModelProvider(navController.getBackStackEntry(R.id.save_and_download_nav_graph))[MapDownloadViewModel::class]
+        return ViewModelProvider(navController.getBackStackEntry(R.id.save_and_download_nav_graph))[MapDownloadViewModel::class.java]
       }
       1 -> return androidx.lifecycle.d0_2(behavior)
       else -> {
@@ -48,13 +48,13 @@ class LazyViewModelSupplier(val behavior: MapBehavior, val type: Int) : Function
         val supportedActivityTypes = behavior.activitiesController.activityTypes
         val defaultActivity = supportedActivityTypes?.firstOrNull()
 
-        val prefsActivity = behavior.getPreferences().getString(behavior.getSettingsKeys().routingActivityKey.value, null)
+        val prefsActivity = behavior.settingsController.getString(behavior.getSettingsKeys().routingActivityKey.value, null)
         // A stored preference wins over the first supported activity. With neither, the routing
         // activity is left unchanged.
         val activityId = prefsActivity ?: defaultActivity?.displayName
 
         // The routing mode defaults to true when unset.
-        val routingMode = behavior.getPreferences().getBoolean(behavior.getSettingsKeys().routingModeKey.value, true)
+        val routingMode = behavior.settingsController.getBoolean(behavior.getSettingsKeys().routingModeKey.value, true)
         if (activityId != null) {
           behavior.setRoutingActivity(routingMode, false, activityId)
         }

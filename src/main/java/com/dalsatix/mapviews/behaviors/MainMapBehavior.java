@@ -137,7 +137,7 @@ import org.slf4j.Logger;
 import app.ui2.ActionRunnable;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
-import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnable2;
 import unnamed.EditingRunnable;
 import unnamed.KeyMapper;
 import unnamed.LiveDataObserver;
@@ -151,7 +151,7 @@ import unnamed.MainMapRunnable;
 import unnamed.MapActionRunnable;
 import unnamed.MapIdleListener;
 import unnamed.MarkerFilter;
-import unnamed.MultiStrategyComparator;
+import unnamed.StyleLayerOrderComparator;
 import unnamed.RoutingListener;
 import unnamed.SwitchCallback;
 import unnamed.TutorialLocationListener;
@@ -323,8 +323,8 @@ public class MainMapBehavior extends MapBehavior
     public EdgeInsets getOverlayEdgeInsets() {
         // Insets are (top, left, bottom, right). Top is toolbar plus stat bar, for example 56 + 48
         // = 104 px. Left and bottom come from the bottom drawer, and right is 0.
-        int toolbarHeight = calculateViewHeight(mainToolbar);
-        int statsHeight = calculateViewHeight(statBarContainer);
+        int toolbarHeight = getVisibleHeight(mainToolbar);
+        int statsHeight = getVisibleHeight(statBarContainer);
         double drawerWidth = getPaddingBottomDrawer().getWidth();
         double drawerHeight = getPaddingBottomDrawer().getHeight();
         return new EdgeInsets(toolbarHeight + statsHeight, drawerWidth, drawerHeight, 0);
@@ -389,7 +389,7 @@ public class MainMapBehavior extends MapBehavior
             mainActivity.getMapFragment().setFullscreen(true);
         } else {
             fullscreenButton.setImageResource(R.drawable.topbar_expand);
-            setTerrainToggleVisibility();
+            updateFabVisibility();
             locateButton.setVisibility(View.VISIBLE);
             mapLayersButton.setVisibility(View.VISIBLE);
             infoButton.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class MainMapBehavior extends MapBehavior
         if (breakLocationLock) {
             breakLocationLockMode();
         }
-        animateCameraPosition(getCameraOptionsBuilder().center(p).zoom(zoomLevel).build(), false);
+        moveCamera(getCameraOptionsBuilder().center(p).zoom(zoomLevel).build(), false);
     }
 
     public void animateToPoint(
@@ -663,7 +663,7 @@ public class MainMapBehavior extends MapBehavior
         if (breakLocationLock) {
             breakLocationLockMode();
         }
-        animateCameraPosition(getCameraOptionsBuilder().center(p).zoom(zoomLevel).build(),
+        moveCamera(getCameraOptionsBuilder().center(p).zoom(zoomLevel).build(),
             duration, false, null);
     }
 
@@ -812,8 +812,8 @@ public class MainMapBehavior extends MapBehavior
         myLocationDataProvider.startUpdating();
 
         LocateMode mode = locateMode;
-        int toolbarHeight = calculateViewHeight(mainToolbar);
-        int statsHeight = calculateViewHeight(statBarContainer);
+        int toolbarHeight = getVisibleHeight(mainToolbar);
+        int statsHeight = getVisibleHeight(statBarContainer);
         int statusBarHeight = toolbarHeight + statsHeight;
         int remainingHeight = getMapView().getHeight() - statusBarHeight;
         GesturesPlugin gesturesPlugin =
@@ -826,7 +826,7 @@ public class MainMapBehavior extends MapBehavior
             switch (mode.ordinal()) {
                 case 1:
                     // follows the location, rotation stays free
-                    setCameraOffset(false);
+                    setUseAltitudeOffset(false);
                     gesturesPlugin.setRotateEnabled(true);
                     gesturesPlugin.setScrollEnabled(false);
                     // The focal point is the centre of the map area below the toolbar and stat
@@ -840,7 +840,7 @@ public class MainMapBehavior extends MapBehavior
 
                 case 2:
                     // follows the location and the heading
-                    setCameraOffset(true);
+                    setUseAltitudeOffset(true);
                     gesturesPlugin.setRotateEnabled(false);
                     gesturesPlugin.setScrollEnabled(false);
                     // Here the focal point sits two thirds down the free area, leaving more map
@@ -853,7 +853,7 @@ public class MainMapBehavior extends MapBehavior
                     break;
 
                 default:
-                    setCameraOffset(false);
+                    setUseAltitudeOffset(false);
                     gesturesPlugin.setRotateEnabled(true);
                     gesturesPlugin.setScrollEnabled(true);
                     gesturesPlugin.setFocalPoint(null);
@@ -862,8 +862,8 @@ public class MainMapBehavior extends MapBehavior
         }
         // Easing is turned off and the last animate time is zeroed, so the first camera update in
         // the new mode is not held back by the previous mode's timing.
-        setEaseCamera(false);
-        setLastAnimateTimeMs(0);
+        setCameraAnimating(false);
+        setLastCameraMoveTime(0L);
 
         if (locateMode == LocateMode.LOCK
                 || locateMode == LocateMode.HEADING) {
@@ -872,7 +872,7 @@ public class MainMapBehavior extends MapBehavior
             if ((gpsProvider.getStatus() != CustomGpsProvider.STATUS_CONNECTED)
                     && !acquiringLocationToastShown) {
                 acquiringLocationToastShown = true;
-                UIUtils.showDefaultToast(app(), R.string.acquiring_location);
+                UIUtils.showDefaultToast(getApp(), R.string.acquiring_location);
             }
 
             // On first registration, jump straight to the last known fix instead of waiting for
@@ -911,7 +911,7 @@ public class MainMapBehavior extends MapBehavior
             if (pitch != null) {
                 camBuilder.pitch(pitch);
             }
-            animateCameraPosition(camBuilder.build(), true);
+            moveCamera(camBuilder.build(), true);
         }
     }
 
@@ -921,7 +921,7 @@ public class MainMapBehavior extends MapBehavior
         camBuilder.center(GeometryUtil.pointFromLocation(loc));
 
         if (locateMode == LocateMode.HEADING && shouldUseHeadingForLocation(loc)) {
-            Double cameraAzimuth = getCameraBearing();
+            Double cameraAzimuth = getBearing();
             double locationBearing = loc.getBearing();
 
             // The difference is a plain subtraction of degrees with no wrap-around handling.
@@ -939,7 +939,7 @@ public class MainMapBehavior extends MapBehavior
         if (cameraPitch != null) {
             camBuilder.pitch(cameraPitch);
         }
-        animateCameraPosition(camBuilder.build(), true);
+        moveCamera(camBuilder.build(), true);
     }
 
     public final void updateCompassVisibility() {
@@ -1052,7 +1052,7 @@ public class MainMapBehavior extends MapBehavior
         if (settingsController.getBoolean(settingsKeys.KEY_ADD_BUTTON_LEFT(), false)) {
             mapOverlayViewResource = R.layout.main_map_overlay_left;
         }
-        setOverlay((ViewGroup) mapApplication.getMainActivity().getLayoutInflater()
+        setOverlayView((ViewGroup) mapApplication.getMainActivity().getLayoutInflater()
             .inflate(mapOverlayViewResource, containerShellView, true));
         containerShellView.addOnLayoutChangeListener(new ViewLayoutListener(this, 2));
     }
@@ -1082,7 +1082,7 @@ public class MainMapBehavior extends MapBehavior
             pendingBounds = null;
             getMapView().post(new ActionRunnable(9, this, boundsCopy));
         } else if (pendingPoint != null) {
-            animateCameraPosition(
+            moveCamera(
                     getCameraOptionsBuilder()
                             .bearing(0.0d)
                             .center(pendingPoint)
@@ -1152,7 +1152,7 @@ public class MainMapBehavior extends MapBehavior
         Point oldCameraCenter = getCameraCenter();
         boolean centerChanged = !newCameraCenter.equals(oldCameraCenter);
 
-        animateToPoint(newCameraCenter, getCameraZoom(), centerChanged,300);
+        animateToPoint(newCameraCenter, getZoom(), centerChanged,300);
     }
 
     @Override
@@ -1257,7 +1257,7 @@ public class MainMapBehavior extends MapBehavior
         if (!mapSourceController.getLayerMapsEnabled()) {
             MapSource currentSource = mapSourceController.getSelectedMapSource();
             if (currentSource != null && currentSource.getComputedMaxDownloads() <= 0) {
-                UIUtils.showDefaultToast(app(), R.string.toast_mapsource_cannot_be_downloaded);
+                UIUtils.showDefaultToast(getApp(), R.string.toast_mapsource_cannot_be_downloaded);
                 return;
             }
         }
@@ -1310,7 +1310,7 @@ public class MainMapBehavior extends MapBehavior
     public void startTrackCropping(
             @NonNull final Track track, @NonNull final ItlyEventSource source) {
         if (track.isEmpty()) {
-            UIUtils.showDefaultToast(app(), R.string.toast_track_empty);
+            UIUtils.showDefaultToast(getApp(), R.string.toast_track_empty);
             return;
         }
         runWhenMapFragmentReady(new EditingRunnable(track, this, source));
@@ -1326,17 +1326,17 @@ public class MainMapBehavior extends MapBehavior
 
     public void startWaypointEditing(@NonNull Waypoint waypoint, ItlyEventSource source) {
         runWhenMapFragmentReady(
-                new DispatchRunnable(this, 18, waypoint, source));
+                new DispatchRunnable2(this, 18, waypoint, source));
     }
 
     public void startElevationChartScrubbing(
             @Nullable ElementModel elementModel, ItlyEventSource source) {
         runWhenMapFragmentReady(
-                new DispatchRunnable(this, 19, elementModel, source));
+                new DispatchRunnable2(this, 19, elementModel, source));
     }
 
     public final void cycleLocateMode() {
-        setJumpCamera(false);
+        setFirstCameraMove(false);
         // Advances to the next LocateMode by ordinal and wraps from the last value back to the
         // first. With three values, ordinal 2 goes to (2 + 1) % 3 = 0.
         locateMode = LocateMode.values()[(locateMode.ordinal() + 1) % LocateMode.values().length];
@@ -1345,7 +1345,7 @@ public class MainMapBehavior extends MapBehavior
 
         // Returning to SHOW turns the camera back to north-up.
         if (locateMode == LocateMode.SHOW) {
-            animateCameraPosition(getCameraOptionsBuilder().bearing(0d).build(), false);
+            moveCamera(getCameraOptionsBuilder().bearing(0d).build(), false);
         }
         analyticsController.track("Locate Mode Changed", new Pair<>("Mode", locateMode.name()));
     }
@@ -1369,7 +1369,7 @@ public class MainMapBehavior extends MapBehavior
         if (locateMode == LocateMode.HEADING) {
             breakLocationLockMode();
         }
-        setEaseCamera(false);
+        setCameraAnimating(false);
     }
 
     @Override
@@ -1452,7 +1452,7 @@ public class MainMapBehavior extends MapBehavior
             }
 
         } else if (key.equals(settingsKeys.KEY_TERRAIN_BUTTON_VISIBLE())) {
-            setTerrainToggleVisibility();
+            updateFabVisibility();
 
         } else if (key.equals(settingsKeys.KEY_SCALE_VISIBLE())) {
             if (settingsController.getBoolean(settingsKeys.KEY_SCALE_VISIBLE(), true)) {
@@ -1491,7 +1491,7 @@ public class MainMapBehavior extends MapBehavior
     public void setControls() {
         super.setControls();
 
-        View overlay = getOverlay();
+        View overlay = getOverlayView();
         if (overlay == null) {
             return;
         }
@@ -1558,10 +1558,10 @@ public class MainMapBehavior extends MapBehavior
         addAreaButton.setOnClickListener(new ClickListener(this, 8));
         View photoButton = overlay.findViewById(R.id.add_photo);
         photoButton.setOnClickListener(new ClickListener(this, 9));
-        TooltipCompat.setTooltipText(addWaypointButton, getString(R.string.add_waypoint));
-        TooltipCompat.setTooltipText(addRouteButton, getString(R.string.add_route));
-        TooltipCompat.setTooltipText(addAreaButton, getString(R.string.add_area));
-        TooltipCompat.setTooltipText(photoButton, getString(R.string.take_photo_button));
+        TooltipCompat.setTooltipText(addWaypointButton, getAppString(R.string.add_waypoint));
+        TooltipCompat.setTooltipText(addRouteButton, getAppString(R.string.add_route));
+        TooltipCompat.setTooltipText(addAreaButton, getAppString(R.string.add_area));
+        TooltipCompat.setTooltipText(photoButton, getAppString(R.string.take_photo_button));
 
         locateButton = overlay.findViewById(R.id.locate_button);
         if(locateButton != null) {
@@ -1665,7 +1665,7 @@ public class MainMapBehavior extends MapBehavior
         if (gpsProvider.getLocation() == null) {
             UIUtils.showDefaultLongToast(R.string.toast_waiting_for_gps);
             gpsProvider.addLocationListener(new TutorialLocationListener(this, promptsToShow, shouldDelay));
-            UIUtils.showDefaultToast(app(), R.string.location_error);
+            UIUtils.showDefaultToast(getApp(), R.string.location_error);
         } else {
             Location loc = gpsProvider.getLocation();
             AtomicInteger satellites = new AtomicInteger(0);
@@ -1755,14 +1755,14 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public final void updateStatsExpandedVisibility() {
-        if (getOverlay() == null) {
+        if (getOverlayView() == null) {
             return;
         }
         boolean enableStatsViewContainer =
                 settingsController.getBoolean(settingsKeys.KEY_MAP_STATS_EXPANDED(), true);
         // This looks up stat_bar_container, a different view from the statBarContainer field,
         // which holds stat_bar.
-        ViewGroup statBarContainer = getOverlay().findViewById(R.id.stat_bar_container);
+        ViewGroup statBarContainer = getOverlayView().findViewById(R.id.stat_bar_container);
         if (statBarContainer == null) {
             return;
         }
@@ -1774,11 +1774,11 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public final void updateZoomButtons() {
-        if (getOverlay() == null) {
+        if (getOverlayView() == null) {
             return;
         }
-        ImageButton zoomIn = getOverlay().findViewById(R.id.zoom_in_btn);
-        ImageButton zoomOut = getOverlay().findViewById(R.id.zoom_out_btn);
+        ImageButton zoomIn = getOverlayView().findViewById(R.id.zoom_in_btn);
+        ImageButton zoomOut = getOverlayView().findViewById(R.id.zoom_out_btn);
         if (zoomIn == null || zoomOut == null) {
             return;
         }
@@ -1814,7 +1814,7 @@ public class MainMapBehavior extends MapBehavior
         MapFragment mf = mapApplication.getMainActivity().getMapFragment();
         if (mf.getCurrentBehavior() == null || mf.getView() == null) {
             mf.onCreateComplete(
-                    new DispatchRunnable(mf, 20, this, runnable));
+                    new DispatchRunnable2(mf, 20, this, runnable));
         } else {
             runnable.run();
         }
@@ -1959,7 +1959,7 @@ public class MainMapBehavior extends MapBehavior
         if (interactionLayerIds != null) {
             // The list is sorted in place with a comparator built from this style.
             interactionLayerIds.sort(
-                new MultiStrategyComparator(style));
+                new StyleLayerOrderComparator(style));
         }
     }
 
@@ -2023,9 +2023,9 @@ public class MainMapBehavior extends MapBehavior
                 getControlContainer().removeAllViews();
                 setControlContainer(null);
             }
-            if (getOverlay() != null) {
-                getOverlay().removeAllViews();
-                setOverlay(null);
+            if (getOverlayView() != null) {
+                getOverlayView().removeAllViews();
+                setOverlayView(null);
             }
             mapApplication.getMainActivity().detachMapboxCompass();
         } catch (Exception e) {

@@ -130,7 +130,7 @@ class MapActionRunnable(
                         host.routeAnalyticsHelper.layers.count()
                     )
                 } catch (ex: Exception) {
-                    MainMapBehavior.LOGGER.error("Unable to start area editing", ex)
+                    MainMapBehavior.logger.error("Unable to start area editing", ex)
                 }
             }
         }

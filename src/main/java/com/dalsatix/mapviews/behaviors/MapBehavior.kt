@@ -35,7 +35,11 @@ import com.mapbox.maps.Style
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
 import com.mapbox.maps.plugin.animation.easeTo
 import com.mapbox.maps.plugin.animation.flyTo
+import com.mapbox.maps.plugin.compass.CompassViewPlugin
+import com.mapbox.maps.plugin.compass.compass
+import com.mapbox.maps.plugin.gestures.GesturesPlugin
 import com.mapbox.maps.plugin.gestures.addOnShoveListener
+import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.gestures.removeOnShoveListener
 import com.mapbox.maps.toCameraOptions
 import com.dalsatix.MapApplication
@@ -43,15 +47,15 @@ import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.mapviews.MapFragment
-import geometry.plus
+import com.dalsatix.util.union
 import com.dalsatix.mapbox.MapGesturesManager
 import lines.GeometrySegment
 import diagnostics.MapSourceInfo
-import menu.BehaviorMenu
+import androidx.core.graphics.Insets
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
-import propertygroups.MapContextPropertyGroup
-import app.support2.PreferenceKeys
-import app.support2.SettingsStore
+import com.dalsatix.analytics.propertygroups.MapContextPropertyGroup
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.settings.TerrainFeature
 import com.dalsatix.subscription.SubscriptionController
 import app.sections.ViewUtils
@@ -150,12 +154,12 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     var overlayView: ViewGroup? = null
     var terrainButton: FloatingActionButton? = null
     lateinit var app: MapApplication
-    lateinit var mapStateHolder: MapSourceController
+    lateinit var mapSourceController: MapSourceController
     lateinit var mapGesturesManager: MapGesturesManager
     lateinit var globalMobilePropertyGroup: GlobalMobilePropertyGroup
     lateinit var mapContextPropertyGroup: MapContextPropertyGroup
-    lateinit var settingsController: SettingsStore
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsController: SettingsController
+    lateinit var settingsKeys: SettingsKeys
     lateinit var subscriptionController: SubscriptionController
     lateinit var terrainFeature: TerrainFeature
     var lastPitch: Double? = null
@@ -178,8 +182,8 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         return null
     }
 
-    open val edgeInsets: EdgeInsets
-        get() = EdgeInsets(0.0, 0.0, 0.0, 0.0)
+    /** Insets of the behavior's overlay, the base of the camera padding. */
+    open fun getOverlayEdgeInsets(): EdgeInsets = EdgeInsets(0.0, 0.0, 0.0, 0.0)
 
     open fun getBottomSheetId(): Int? = null
 
@@ -229,7 +233,8 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
 
     abstract fun isTerrainEnabled(): Boolean
 
-    abstract fun setupMenu(menu: BehaviorMenu)
+    /** Window insets reached the map; behaviors pad their overlays by them. */
+    open fun onInsetsChanged(currentInsets: Insets) {}
 
     fun withMap(
             callback: MapBehaviorCallback
@@ -238,26 +243,36 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         if (map != null) callback.accept(map)
     }
 
-    abstract fun inflateLayout(inflater: LayoutInflater)
+    /**
+     * Inflates the behavior's overlay. Behaviors that get their inflater themselves override the
+     * no-argument form.
+     */
+    open fun inflateOverlay(inflater: LayoutInflater) {
+        inflateOverlay()
+    }
 
-    final override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    open fun inflateOverlay() {}
+
+    final override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Stores are keyed by concrete class name in the shared behaviorLifecycleStore, so two
      * instances of the same subclass share one store. behaviorLifecycleStore must be set before
      * first use.
      */
-    final override fun getViewModelStore(): ViewModelStore {
-        val fqName = javaClass.name
-        val stores = behaviorLifecycleStore.viewModelStores
-        val existing = stores[fqName]
-        if (existing != null) {
-            return existing
+    final override val viewModelStore: ViewModelStore
+        get() {
+            val fqName = javaClass.name
+            val stores = behaviorLifecycleStore.viewModelStores
+            val existing = stores[fqName]
+            if (existing != null) {
+                return existing
+            }
+            val store = ViewModelStore()
+            stores[fqName] = store
+            return store
         }
-        val store = ViewModelStore()
-        stores[fqName] = store
-        return store
-    }
 
     lateinit var analyticsController: AnalyticsController
 
@@ -273,15 +288,20 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         return mapboxMap.cameraState.toCameraOptions(null).bearing
     }
 
-    fun newCameraOptionsBuilder(): CameraOptions.Builder {
-        return CameraOptions.Builder().padding(getPadding())
-    }
+    /** A camera builder with the current padding; each read gives a new builder. */
+    val cameraOptionsBuilder: CameraOptions.Builder
+        get() = CameraOptions.Builder().padding(getPadding())
 
-    fun isTilted(): Boolean {
-        // An unknown (null) pitch counts as not tilted.
-        return getPitch()?.let { it > 0.0 }
+    val isPitched: Boolean
+        // An unknown (null) pitch counts as not pitched.
+        get() = getPitch()?.let { it > 0.0 }
                 ?: false
-    }
+
+    val gesturesPlugin: GesturesPlugin
+        get() = mapView.gestures
+
+    val compassPlugin: CompassViewPlugin
+        get() = mapView.compass
 
     fun getAppString(id: Int): String {
         return MapApplication.instance.getString(id)
@@ -350,7 +370,9 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         }
     }
 
-    abstract fun onResume()
+    open fun onResume() {
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+    }
 
     open fun onPause() {
         getMapFragment().onBehaviorPaused()
@@ -368,8 +390,13 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         stores.remove(fqName)
     }
 
-    abstract fun onMapStyleLoaded(style: Style)
-    abstract fun onStyleUnloaded(style: Style)
+    open fun onMapStyleLoaded(style: Style) {}
+
+    /** A behavior that leaves style handling to the main map behavior throws UseMainMapBehavior. */
+    open fun onStyleLoaded(style: Style) {}
+
+    /** Step 6 of the host's setup: the current style is about to be replaced. */
+    open fun onUnloadStyle(style: Style?) {}
     open fun onBehaviorActivated() {}
     open fun onBehaviorReady() {}
 
@@ -383,14 +410,14 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
      * Height 900, top 100, bottom 200: (900 - 300) / 3 = 200, so top becomes 300.
      */
     fun getPadding(): EdgeInsets {
-        val baseInsets = edgeInsets
+        val baseInsets = getOverlayEdgeInsets()
         if (!useAltitudeOffset) {
             return baseInsets
         } else {
             // shift the focus point down by a third of the unpadded map height
             val cameraTopDrawerFractionOfScreenAcquiredOnCentering =
                     (mapView.height - (baseInsets.top + baseInsets.bottom)) / 3.0
-            return baseInsets + EdgeInsets(
+            return baseInsets union EdgeInsets(
                     cameraTopDrawerFractionOfScreenAcquiredOnCentering,
                     0.0,
                     0.0,
@@ -402,7 +429,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
 
     open fun setupControls() {
         val inflater = app.mainActivity.layoutInflater
-        inflateLayout(inflater)
+        inflateOverlay(inflater)
         val overlay = overlayView
         if (overlay == null) {
             LOG.error("null overlay in setControls")
@@ -423,7 +450,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         }
         terrainButton = button
         // Initial icon follows the camera tilt: tilted shows the 2D icon, flat shows 3D.
-        val tilted = isTilted()
+        val tilted = isPitched
         terrainButton?.setImageResource(
                 if (tilted) R.drawable.fab_2d
                 else R.drawable.fab_3d
@@ -432,6 +459,68 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     }
 
     open fun onStyleChanged(style: Style) {}
+
+    /** The host fragment's container for behavior controls, set before the behavior starts. */
+    var controlContainer: ViewGroup? = null
+
+    fun isStarted(): Boolean = lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    fun isResumed(): Boolean = lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    open fun onCreate() {
+        if (lifecycleRegistry.currentState == Lifecycle.State.INITIALIZED) {
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        }
+    }
+
+    open fun start() {
+        onStart()
+    }
+
+    open fun stop() {
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
+
+    open fun onStop() {}
+
+    open fun saveInstanceState(outState: Bundle) {
+        onSaveState(outState)
+    }
+
+    /*
+     * Setup steps the host map fragment runs, in this order, when the behavior becomes current
+     * (MapFragment.runBehaviorStep). Steps 7 and 8 wait for a loaded style.
+     */
+    open fun setControls() {
+        setupControls()
+    }
+
+    open fun setGestures() {}
+
+    open fun setLocation() {}
+
+    open fun setLayers() {}
+
+    open fun setEventListener() {}
+
+    open fun setDataProviders(style: Style?) {
+        style?.let { onMapStyleLoaded(it) }
+    }
+
+    open fun setVectorOverlays(style: Style?) {}
+
+    /** Back leaves this behavior for the main map behavior. */
+    open fun onBackPressed() {
+        getMapFragment().showMainMapBehavior()
+    }
+
+    open fun wantsFullscreenLayout(): Boolean = false
+
+    open fun useTransparentStatusBar(): Boolean = false
+
+    open fun shouldClearMainMapOverlaysBeforeShowing(): Boolean = true
+
+    open fun shouldHideTabletSidebar(): Boolean = false
 
     open fun attachTouchListener() {
         mapView.setOnTouchListener(MapTouchListener(this))
@@ -510,7 +599,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
 
     fun updateFabVisibility() {
         val startMapFullyLoaded =
-                settingsController.getBoolean(settingsKeys.SHOW_TERRAIN_CONTROL.value, true)
+                settingsController.getBoolean(settingsKeys.KEY_TERRAIN_BUTTON_VISIBLE, true)
         // Visibility follows the terrain-control setting, visible when unset.
         terrainButton?.visibility = (if (startMapFullyLoaded) View.VISIBLE else View.GONE);
     }

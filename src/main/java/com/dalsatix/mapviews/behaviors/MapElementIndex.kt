@@ -27,7 +27,7 @@ class MapElementIndex(val settingsController: SettingsStore) {
     public fun findElement(
         id: Long,
         elementModelType: ElementType,
-        source: MapItemSource?,
+        source: TemporaryMapItemRepository.TemporaryMapItemSource?,
     ): TemporaryMapItem? {
         return elements.firstOrNull { je ->
             je.elementModel.id != null &&
@@ -43,7 +43,7 @@ class MapElementIndex(val settingsController: SettingsStore) {
      * element with west = 10 give 10 > 10, which is false.
      */
     public fun findElementsInBounds(
-        type: ElementGeometryType,
+        type: TemporaryMapItemRepository.TemporaryMapItemType,
         bounds: DoubleArray,
     ): ArrayList<TemporaryMapItem> {
         val result = ArrayList<TemporaryMapItem>()

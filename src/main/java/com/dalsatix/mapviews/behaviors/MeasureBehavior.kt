@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioButton
-import arcmenu.ArcMenuLayout
+import com.capricorn.ArcMenu
 import app.bottomsheet.RoutePlanner
 import app.bottomsheet.ViewBehavior
 import com.amplitude.ampli.CancelMeasurement
@@ -35,7 +35,7 @@ import app.lazy.LazyFactory
 import app.linedraw.WaypointFeature
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.elements2.Insets
+import androidx.core.graphics.Insets
 import app.util3.AmpliEventSource
 import app.util3.DistanceUnit
 import app.util3.GeoUtils2
@@ -63,7 +63,7 @@ class MeasureBehavior(
     var overlayBinding: UnitsBarBinding? = null
     var insetsHandler: q_2? = null
     var selectedFeature: WaypointFeature? = null
-    var arcMenu: ArcMenuLayout? = null
+    var arcMenu: ArcMenu? = null
     var lastZoom: Double = 0.0
     var routeObserver: EnabledStateObserver? = null
     var anchorPoint: Point? = null
@@ -77,12 +77,12 @@ class MeasureBehavior(
         return R.string.unsaved_edits_measure_behavior
     }
 
-    override fun setupMenu(currentInsets: Insets) {
+    override fun onInsetsChanged(currentInsets: Insets) {
         insetsHandler?.let {
             q_2.b(
                 it,
                 currentInsets.top,
-                currentInsets.end,
+                currentInsets.right,
                 currentInsets.bottom,
             )
         }
@@ -236,20 +236,20 @@ class MeasureBehavior(
     ) {
         if (atMidpoint) {
             ampli.insertMeasurementMidpoint(
-                sessionProps = getGlobalMobilePropertyGroup().sessionId(),
-                horizontal = "map",
-                hasTrack = getGlobalMobilePropertyGroup().isCustomStyle(),
-                source = InsertMeasurementMidpoint.EventSource.MEASURE_BEHAVIOR,
-                online = getGlobalMobilePropertyGroup().sessionState.isOnline(),
-                premium = getGlobalMobilePropertyGroup().userState.isPremium(),
+                carrier = globalMobilePropertyGroup.carrier,
+                category = "map",
+                cellular = globalMobilePropertyGroup.isCellular,
+                eventSource = InsertMeasurementMidpoint.EventSource.MEASURE_BEHAVIOR,
+                inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
+                online = globalMobilePropertyGroup.isOnline,
             )
         } else {
             ampli.insertMeasurementPoint(
-                sessionProps = getGlobalMobilePropertyGroup().sessionId(),
-                hasTrack = getGlobalMobilePropertyGroup().isCustomStyle(),
-                source = InsertMeasurementPoint.EventSource.MEASURE_BEHAVIOR,
-                online = getGlobalMobilePropertyGroup().sessionState.isOnline(),
-                premium = getGlobalMobilePropertyGroup().userState.isPremium(),
+                carrier = globalMobilePropertyGroup.carrier,
+                cellular = globalMobilePropertyGroup.isCellular,
+                eventSource = InsertMeasurementPoint.EventSource.MEASURE_BEHAVIOR,
+                inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
+                online = globalMobilePropertyGroup.isOnline,
             )
         }
     }
@@ -294,19 +294,19 @@ class MeasureBehavior(
         // EventSource.valueOf throws IllegalArgumentException when ampliEventSource's string
         // matches no constant name.
         ampli.viewedMeasureBehavior(
-            bearing = getBearing2() ?: 0.0,
-            duration = elapsedTime.toInt(),
-            tileSetVersions = getMapContextPropertyGroup().tileSetVersions(),
-            zoom = getZoom2() ?: 0.0,
-            sessionProps = getGlobalMobilePropertyGroup().sessionId(),
-            hasTrack = getGlobalMobilePropertyGroup().isCustomStyle(),
-            source = ViewedMeasureBehavior.EventSource
+            rotation = getBearing() ?: 0.0,
+            sessionDurationMs = elapsedTime.toInt(),
+            sources = mapContextPropertyGroup.sources,
+            zoom = getZoom() ?: 0.0,
+            carrier = globalMobilePropertyGroup.carrier,
+            cellular = globalMobilePropertyGroup.isCellular,
+            eventSource = ViewedMeasureBehavior.EventSource
                 .valueOf(ampliEventSource.toString()),
-            online = getGlobalMobilePropertyGroup().sessionState.isOnline(),
-            premium = getGlobalMobilePropertyGroup().userState.isPremium(),
-            sourceIds = getMapContextPropertyGroup().sourceIds(),
-            isTerrainActive = getMapContextPropertyGroup().isTerrainActive(),
-            pitch = getPitch2(),
+            inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
+            online = globalMobilePropertyGroup.isOnline,
+            overlays = mapContextPropertyGroup.overlays,
+            terrain = mapContextPropertyGroup.terrain,
+            tilt = getPitch(),
         )
 
         super.stopShoveTracking()
@@ -314,7 +314,7 @@ class MeasureBehavior(
     }
 
     override fun onCameraChanged(eventData: CameraChangedEventData) {
-        val currentZoom = getBearing2() ?: return
+        val currentZoom = getZoom() ?: return
         if (lastZoom != currentZoom) {
             routePlanningLine.refreshDisplay()
         }
@@ -367,11 +367,11 @@ class MeasureBehavior(
      */
     override fun onPause() {
         ampli.cancelMeasurement(
-            sessionProps = getGlobalMobilePropertyGroup().sessionId(),
-            hasTrack = getGlobalMobilePropertyGroup().isCustomStyle(),
-            source = CancelMeasurement.EventSource.MEASURE_BEHAVIOR,
-            online = getGlobalMobilePropertyGroup().sessionState.isOnline(),
-            premium = getGlobalMobilePropertyGroup().userState.isPremium(),
+            carrier = globalMobilePropertyGroup.carrier,
+            cellular = globalMobilePropertyGroup.isCellular,
+            eventSource = CancelMeasurement.EventSource.MEASURE_BEHAVIOR,
+            inTrackRecordingMode = globalMobilePropertyGroup.isRecording,
+            online = globalMobilePropertyGroup.isOnline,
         )
         ampli.closeMeasureTool()
 
@@ -430,9 +430,9 @@ class MeasureBehavior(
         val mainActivity = getMainActivity() ?: return
         clearArcMenu()
         selectedFeature = feature
-        arcMenu = ArcMenuLayout(mainActivity).apply {
+        arcMenu = ArcMenu(mainActivity).apply {
             layoutParams = createMarkerLayoutParams(feature)
-            arcLayout.childSize = (BaseMapBehavior.defaultMarkerWidth.value as Number).toInt()
+            arcLayout.childSize = (MapBehavior.defaultMarkerWidth.value as Number).toInt()
         }
         val inflater = LayoutInflater.from(mainActivity)
 
@@ -477,7 +477,7 @@ class MeasureBehavior(
                 ?.setText(R.string.from_me)
         }
         topOverlay?.addView(arcMenu)
-        arcMenu!!.arcLayout.open()
+        arcMenu!!.arcLayout.expand()
     }
 
     fun updateDistanceLabel() {

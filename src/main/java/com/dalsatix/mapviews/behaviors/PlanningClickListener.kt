@@ -10,7 +10,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.data.Track
 import kotlinx.coroutines.launch
-import app.linedraw.DrawMode
+import com.dalsatix.mapbox.interaction.DrawingMode
 import app.kotlin.DrawableUtils
 import app.util3.DateFormats
 import app.util3.GeoUtils2
@@ -19,7 +19,7 @@ import app.util3.GeoUtils2
  * action 0 saves the area, 1 switches to the next draw mode, 2 clears the selection, and any other
  * value cancels the edit.
  */
-class PlanningClickListener(private val fragment: AreaEditor, val action: Int) :
+class PlanningClickListener(private val fragment: AreaPlanningBehavior, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
@@ -34,15 +34,15 @@ class PlanningClickListener(private val fragment: AreaEditor, val action: Int) :
                         ampli.saveArea(
                             !hasArea(),
                             SaveArea.RoutingMode.POINT_TO_POINT,
-                            globalMobilePropertyGroup.a(),
+                            globalMobilePropertyGroup.carrier,
                             "map",
-                            globalMobilePropertyGroup.b(),
+                            globalMobilePropertyGroup.isCellular,
                             SaveArea.DrawingMode.valueOf(
-                                areaPlanningLine.drawMode.analyticsName()
+                                areaPlanningLine.drawMode.toConstantName()
                             ),
                             SaveArea.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                            globalMobilePropertyGroup.c.d(),
-                            globalMobilePropertyGroup.b.c()
+                            globalMobilePropertyGroup.isRecording,
+                            globalMobilePropertyGroup.isOnline
                         )
                         val currentAreaPlanningLine: AreaPlanningLine = areaPlanningLine
                         val currentPoints = currentAreaPlanningLine.points
@@ -178,7 +178,7 @@ class PlanningClickListener(private val fragment: AreaEditor, val action: Int) :
             1 -> {
                 val app = fragment.application
                 fragment.removeArcMenu()
-                val modes = DrawMode.modes
+                val modes = DrawingMode.entries
                 with(fragment) {
                     val currentMode = drawingMode
                     currentMode.ordinal.let {
@@ -206,7 +206,7 @@ class PlanningClickListener(private val fragment: AreaEditor, val action: Int) :
                     }
 
                     // A toast shows the label of the mode just selected.
-                    app.showDefaultToast(drawingMode.label, false)
+                    app.showDefaultToast(drawingMode.activatedStringResId, false)
                 }
             }
 

@@ -5,10 +5,10 @@ import com.amplitude.ampli.UseRouteEditingTool
 import com.amplitude.ampli.ampli
 import com.mapbox.geojson.Point
 import com.dalsatix.android.gaiagps.pro.R
-import geometry.GeometryUtils
+import com.dalsatix.util.GeometryUtil
 
 /**
- * When kind is 0, target must be a RoutePlanningFragment; any other kind means a RouteEditor.
+ * When kind is 0, target must be a RoutePlanningBehavior2; any other kind means a RouteEditor.
  * onSegmentUpdated expects target to be a RoutePlanningLine instead. Menu clicks return true only
  * when an edit was applied.
  */
@@ -16,7 +16,7 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
-                target as RoutePlanningFragment
+                target as RoutePlanningBehavior2
                 val routePlanningLine = target.routePlanningLine
                 when (item.itemId) {
                     R.id.back_to_start_menu_option -> {
@@ -30,9 +30,9 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                                 // returns false.
                                 if (decodedRoute != null && decodedRoute.size >= 2) {
                                     val start: Point = decodedRoute.first()!!
-                                    val startLocation = GeometryUtils.toLocation(start)
+                                    val startLocation = GeometryUtil.locationFromPoint(start)
                                     val end: Point = decodedRoute.last() as Point
-                                    val endLocation = GeometryUtils.toLocation(end)
+                                    val endLocation = GeometryUtil.locationFromPoint(end)
                                     // The route already ends where it starts
                                     if (startLocation.distanceTo(endLocation) < 0.1) {
                                         // Endpoints closer than 0.1 count as the same place, so no
@@ -61,9 +61,9 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                                 val decodedRoute: List<Point?>? = routeCoordinates.n0()
                                 if (decodedRoute != null && decodedRoute.size >= 2) {
                                     val start: Point = decodedRoute.first() as Point
-                                    val startLocation = GeometryUtils.toLocation(start)
+                                    val startLocation = GeometryUtil.locationFromPoint(start)
                                     val end: Point = decodedRoute.last() as Point
-                                    val endLocation = GeometryUtils.toLocation(end)
+                                    val endLocation = GeometryUtil.locationFromPoint(end)
                                     // A route whose ends already meet is not doubled back.
                                     if (startLocation.distanceTo(endLocation) < 0.1) {
                                         return false
@@ -121,9 +121,9 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                                     val decodedRoute: List<Point?>? = routeCoordinates.n0()
                                     if (decodedRoute != null && decodedRoute.size >= 2) {
                                         val start: Point = decodedRoute.first() as Point
-                                        val startLocation = GeometryUtils.toLocation(start)
+                                        val startLocation = GeometryUtil.locationFromPoint(start)
                                         val end: Point = decodedRoute.last() as Point
-                                        val endLocation = GeometryUtils.toLocation(end)
+                                        val endLocation = GeometryUtil.locationFromPoint(end)
                                         if (startLocation.distanceTo(endLocation) < 0.1) {
                                             return false
                                         } else {
@@ -157,9 +157,9 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                                     val decodedRoute: List<Point?>? = routeCoordinates.n0()
                                     if (decodedRoute != null && decodedRoute.size >= 2) {
                                         val start: Point = decodedRoute.first() as Point
-                                        val startLocation = GeometryUtils.toLocation(start)
+                                        val startLocation = GeometryUtil.locationFromPoint(start)
                                         val end: Point = decodedRoute.last() as Point
-                                        val endLocation = GeometryUtils.toLocation(end)
+                                        val endLocation = GeometryUtil.locationFromPoint(end)
                                         if (startLocation.distanceTo(endLocation) < 0.1) {
                                             return false
                                         } else {

@@ -5,7 +5,7 @@ import android.widget.Button
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import inflation.MenuResourceInflater
 import menus.MenuModel
 import menus.PopupHelper
@@ -13,17 +13,17 @@ import app.linedraw.WaypointFeature
 import popup.IncludedLayouts
 
 /**
- * type fixes the casts. Types 0 to 3 take a MeasureToolController, RoutePlanningFragment,
- * RouteEditor or AreaEditor host with a WaypointFeature point. Type 4 takes a MainMapBehavior host
+ * type fixes the casts. Types 0 to 3 take a MeasureBehavior, RoutePlanningBehavior2,
+ * RouteEditor or AreaPlanningBehavior host with a WaypointFeature point. Type 4 takes a MainMapBehavior host
  * with a MainActivity. Any other type swaps roles: host is the MainActivity and pointRef the
- * RoutePlanningFragment.
+ * RoutePlanningBehavior2.
  */
 class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): View.OnClickListener{
 
     override fun onClick(v: View) {
         when(type){
             0 -> {
-                val fragment = host as MeasureToolController
+                val fragment = host as MeasureBehavior
                 val b = pointRef as WaypointFeature
 
                 // Without an activity no dialog is shown; only an error is logged.
@@ -31,7 +31,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                 if (activity == null) {
                     fragment.log().error("cannot show point options in measure tool")
                 } else {
-                    val ab = AlertDialogBuilder(activity, 0)
+                    val ab = MaterialAlertDialogBuilder(activity, 0)
                     val view = inflateView(fragment, R.layout.route_point_edit)
 
                     val deleteButton =
@@ -64,14 +64,14 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                 }
             }
             1 -> {
-                val fragment = host as RoutePlanningFragment
+                val fragment = host as RoutePlanningBehavior2
                 val b = pointRef as WaypointFeature
 
                 val activity = fragment.mainActivityOrNull()
                 if (activity == null) {
                     fragment.log().error("cannot show point options in route planning")
                 } else {
-                    val ab = AlertDialogBuilder(activity, 0)
+                    val ab = MaterialAlertDialogBuilder(activity, 0)
                     val view = inflateView(fragment, R.layout.route_point_edit)
 
                     val nameButton =
@@ -110,7 +110,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                 val b = pointRef as WaypointFeature
 
                 val activity = routePlanningFragment.host().activity
-                val ab = AlertDialogBuilder(activity, 0)
+                val ab = MaterialAlertDialogBuilder(activity, 0)
                 val view = inflateView(routePlanningFragment, R.layout.route_point_edit)
 
                 val nameButton =
@@ -163,9 +163,9 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                 alertDialog.show()
             }
             3 -> {
-                val fragment = host as AreaEditor
+                val fragment = host as AreaPlanningBehavior
                 val b = pointRef as WaypointFeature
-                val ab = AlertDialogBuilder(fragment.host().activity, 0)
+                val ab = MaterialAlertDialogBuilder(fragment.host().activity, 0)
                 val view = inflateView(fragment, R.layout.area_point_edit)
 
                 val deleteButton =
@@ -208,7 +208,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
             }
             else -> {
                 // Shows the route editing tools as a popup menu with icons, anchored to the clicked view
-                fun showRouteEditControls(fragment: RoutePlanningFragment, activity: MainActivity) {
+                fun showRouteEditControls(fragment: RoutePlanningBehavior2, activity: MainActivity) {
                     val popup = IncludedLayouts(activity, v)
                     MenuResourceInflater(activity).inflate(
                         R.menu.route_edit_tools,
@@ -229,7 +229,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                     }
                 }
                 // Here pointRef holds the fragment and host holds the activity.
-                showRouteEditControls(pointRef as RoutePlanningFragment, host as MainActivity)
+                showRouteEditControls(pointRef as RoutePlanningBehavior2, host as MainActivity)
             }
         }
     }

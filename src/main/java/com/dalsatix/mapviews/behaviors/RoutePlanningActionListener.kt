@@ -86,16 +86,16 @@ class RoutePlanningActionListener(
                         ampli.deleteRoutePoint(
                             existingRoute == null,
                             DeleteRoutePoint.RoutingMode.valueOf(
-                                routingMode.ampliName(),
+                                routingMode.toEnumConstantName(),
                             ),
-                            globalMobilePropertyGroup.subscriptionTier(),
-                            globalMobilePropertyGroup.isLoggedIn(),
+                            globalMobilePropertyGroup.carrier,
+                            globalMobilePropertyGroup.isCellular,
                             DeleteRoutePoint.DrawingMode.valueOf(
-                                drawingMode.ampliName(),
+                                drawingMode.toConstantName(),
                             ),
                             DeleteRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                            globalMobilePropertyGroup.connectivity.isOnline(),
-                            globalMobilePropertyGroup.recording.isActive(),
+                            globalMobilePropertyGroup.isRecording,
+                            globalMobilePropertyGroup.isOnline,
                         )
                     }
                 }

@@ -20,7 +20,7 @@ import androidx.core.os.bundleOf
 import activity.ActivitiesRepository
 import activity.ActivityType
 import activitytypes.ElevationSelectionListener
-import arcmenu.ArcMenuLayout
+import com.capricorn.ArcMenu
 import com.amplitude.ampli.CancelRouteEdit
 import com.amplitude.ampli.DrawRouteSegment
 import com.amplitude.ampli.InsertRouteMidpoint
@@ -57,7 +57,7 @@ import app.compass.CustomGpsProvider
 import mainmap.MainMapAction
 import app.cache.OfflineRoutingZoneProvider
 import paywall.PaywallRouteBuilderFeature
-import app.linedraw.DrawMode
+import com.dalsatix.mapbox.interaction.DrawingMode
 import app.linedraw.WaypointFeature
 import app.bottomsheet.EditBehavior
 import trackfactory.TrackFactory
@@ -110,7 +110,7 @@ class RoutePlanningBehavior(
     internal val logger: Logger by lazy {
         LoggerFactory.getLogger(RoutePlanningBehavior::class.java)
     }
-    private var arcMenu: ArcMenuLayout? = null
+    private var arcMenu: ArcMenu? = null
     /**
      * Counts as editing only when a track is loaded and its id is zero or greater. A track with a
      * negative id is treated like a new route.
@@ -130,7 +130,7 @@ class RoutePlanningBehavior(
     internal var editingTrack: Track? = null
     internal var routingMode = RoutingMode.POINT_TO_POINT
     private var pendingFeature: WaypointFeature? = null
-    internal var drawingMode = DrawMode.NONE
+    internal var drawingMode = DrawingMode.NONE
     val waypoints = ArrayList<Waypoint>()
     private val tapRadius by lazy { app.mainActivity.resources.getDimensionPixelSize(R.dimen.waypoint_radius) }
 
@@ -138,8 +138,7 @@ class RoutePlanningBehavior(
         logger.debug("Paywall route builder enabled: {}", paywallRouteBuilderFeature.isEnabled)
     }
 
-    override val secondaryId: Int?
-        get() = R.string.unsaved_edits_route_planning_behavior
+    override fun getSecondaryId(): Int? = R.string.unsaved_edits_route_planning_behavior
 
     override fun onSaveState(bundle: Bundle) {
         // The key is written only when a track is being edited. onRestoreState checks for the key
@@ -167,7 +166,7 @@ class RoutePlanningBehavior(
     }
 
     override fun inflateOverlay(inflater: LayoutInflater) {
-        overlay?.let { overlay ->
+        controlContainer?.let { overlay ->
             overlay.removeAllViews()
 
             val binding = RouteMakerOverlayBinding.inflate(inflater, overlay, true)
@@ -370,7 +369,7 @@ class RoutePlanningBehavior(
     }
 
     override fun getRoutePlanner() = EditBehavior(
-        getString(if (isEditingTrack) R.string.edit_route else R.string.create_route),
+        getAppString(if (isEditingTrack) R.string.edit_route else R.string.create_route),
         RoutePlanningClickListener(this, 8),
         RoutePlanningClickListener(this, 9),
         null
@@ -426,21 +425,21 @@ class RoutePlanningBehavior(
         val activeDuration = shoveStartTime?.let { System.currentTimeMillis() - it.toLong() } ?: 0L
 
         ampli.viewedRoutePlanningBehavior(
-            currentZoom ?: 0.0,
+            getBearing() ?: 0.0,
             activeDuration.toInt(),
-            mapPropertyGroup.baseLayers,
-            startingZoom ?: 0.0,
-            globalMobilePropertyGroup.activity,
-            globalMobilePropertyGroup.hasBundle,
+            mapContextPropertyGroup.sources,
+            getZoom() ?: 0.0,
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
             ViewedRoutePlanningBehavior.EventSource.valueOf(ampliEventSource.toString()),
-            globalMobilePropertyGroup.networkState.isConnected,
+            globalMobilePropertyGroup.isRecording,
             null,
-            globalMobilePropertyGroup.gpsState.isActive,
-            mapPropertyGroup.overlayNames,
+            globalMobilePropertyGroup.isOnline,
+            mapContextPropertyGroup.overlays,
             binding?.elevationChart?.scaleDurationMs?.toInt(),
             binding?.elevationChart?.scrubDurationMs?.toInt(),
-            mapPropertyGroup.hasOverlays,
-            pitch
+            mapContextPropertyGroup.terrain,
+            getPitch()
         )
 
         activitiesController.selectionListener = null
@@ -504,13 +503,13 @@ class RoutePlanningBehavior(
 
         ampli.saveRoute(
             editingTrack == null,
-            SaveRoute.RoutingMode.valueOf(routingMode.ampliName()),
-            globalMobilePropertyGroup.activity,
-            globalMobilePropertyGroup.hasBundle,
-            SaveRoute.DrawingMode.valueOf(drawingMode.ampliName()),
+            SaveRoute.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
+            SaveRoute.DrawingMode.valueOf(drawingMode.toConstantName()),
             SaveRoute.EventSource.ROUTE_PLANNING_BEHAVIOR,
-            globalMobilePropertyGroup.networkState.isConnected,
-            globalMobilePropertyGroup.gpsState.isActive
+            globalMobilePropertyGroup.isRecording,
+            globalMobilePropertyGroup.isOnline
         )
         routePlanningLine?.also { routePlanningLine ->
             activityIoCoroutineScope.launch {
@@ -623,14 +622,14 @@ class RoutePlanningBehavior(
             showInsertModal -> {
                 ampli.insertRouteMidpoint(
                     editingTrack == null,
-                    InsertRouteMidpoint.RoutingMode.valueOf(routingMode.ampliName()),
-                    globalMobilePropertyGroup.activity,
+                    InsertRouteMidpoint.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+                    globalMobilePropertyGroup.carrier,
                     "map",
-                    globalMobilePropertyGroup.hasBundle,
-                    InsertRouteMidpoint.DrawingMode.valueOf(drawingMode.ampliName()),
+                    globalMobilePropertyGroup.isCellular,
+                    InsertRouteMidpoint.DrawingMode.valueOf(drawingMode.toConstantName()),
                     InsertRouteMidpoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                    globalMobilePropertyGroup.networkState.isConnected,
-                    globalMobilePropertyGroup.gpsState.isActive
+                    globalMobilePropertyGroup.isRecording,
+                    globalMobilePropertyGroup.isOnline
                 )
             }
 
@@ -638,25 +637,25 @@ class RoutePlanningBehavior(
                 ampli.drawRouteSegment(
                     editingTrack == null,
                     DrawRouteSegment.RoutingMode.POINT_TO_POINT,
-                    globalMobilePropertyGroup.activity,
-                    globalMobilePropertyGroup.hasBundle,
-                    DrawRouteSegment.DrawingMode.valueOf(drawingMode.ampliName()),
+                    globalMobilePropertyGroup.carrier,
+                    globalMobilePropertyGroup.isCellular,
+                    DrawRouteSegment.DrawingMode.valueOf(drawingMode.toConstantName()),
                     DrawRouteSegment.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                    globalMobilePropertyGroup.networkState.isConnected,
-                    globalMobilePropertyGroup.gpsState.isActive
+                    globalMobilePropertyGroup.isRecording,
+                    globalMobilePropertyGroup.isOnline
                 )
             }
 
             else -> {
                 ampli.insertRoutePoint(
                     editingTrack == null,
-                    InsertRoutePoint.RoutingMode.valueOf(routingMode.ampliName()),
-                    globalMobilePropertyGroup.activity,
-                    globalMobilePropertyGroup.hasBundle,
-                    InsertRoutePoint.DrawingMode.valueOf(drawingMode.ampliName()),
+                    InsertRoutePoint.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+                    globalMobilePropertyGroup.carrier,
+                    globalMobilePropertyGroup.isCellular,
+                    InsertRoutePoint.DrawingMode.valueOf(drawingMode.toConstantName()),
                     InsertRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                    globalMobilePropertyGroup.networkState.isConnected,
-                    globalMobilePropertyGroup.gpsState.isActive
+                    globalMobilePropertyGroup.isRecording,
+                    globalMobilePropertyGroup.isOnline
                 )
             }
         }
@@ -784,7 +783,7 @@ class RoutePlanningBehavior(
         val menuLayoutParams = createMarkerLayoutParams(feature)
         val childSize = MapBehavior.MENU_ITEM_SIZE
 
-        val arcMenuLayout = ArcMenuLayout(app.mainActivity).also { arcMenu ->
+        val arcMenuLayout = ArcMenu(app.mainActivity).also { arcMenu ->
 
             val childLayoutParams = ViewGroup.LayoutParams(childSize, childSize)
             arcMenu.arcLayout.setChildSize(childSize)
@@ -918,13 +917,13 @@ class RoutePlanningBehavior(
     fun trackCancelRouteEdit() {
         ampli.cancelRouteEdit(
             editingTrack == null,
-            CancelRouteEdit.RoutingMode.valueOf(routingMode.ampliName()),
-            globalMobilePropertyGroup.activity,
-            globalMobilePropertyGroup.hasBundle,
-            CancelRouteEdit.DrawingMode.valueOf(drawingMode.ampliName()),
+            CancelRouteEdit.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
+            CancelRouteEdit.DrawingMode.valueOf(drawingMode.toConstantName()),
             CancelRouteEdit.EventSource.ROUTE_PLANNING_BEHAVIOR,
-            globalMobilePropertyGroup.networkState.isConnected,
-            globalMobilePropertyGroup.gpsState.isActive
+            globalMobilePropertyGroup.isRecording,
+            globalMobilePropertyGroup.isOnline
         )
     }
 
@@ -955,8 +954,8 @@ class RoutePlanningBehavior(
             setRoutingActivity(snapToRoad, false, it)
             ampli.setRoutingMode(
                 editingTrack == null,
-                SetRoutingMode.RoutingMode.valueOf(routingMode.ampliName()),
-                SetRoutingMode.DrawingMode.valueOf(drawingMode.ampliName())
+                SetRoutingMode.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+                SetRoutingMode.DrawingMode.valueOf(drawingMode.toConstantName())
             )
         }
     }

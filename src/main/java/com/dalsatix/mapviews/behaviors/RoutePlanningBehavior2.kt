@@ -14,7 +14,7 @@ import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
-import arcmenu.ArcMenuLayout
+import com.capricorn.ArcMenu
 import com.amplitude.ampli.CancelRouteEdit
 import com.amplitude.ampli.DrawRouteSegment
 import com.amplitude.ampli.InsertRouteMidpoint
@@ -60,7 +60,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.linedraw.DrawMode
+import com.dalsatix.mapbox.interaction.DrawingMode
 import app.linedraw.SegmentedLineFeature
 import app.cache.OfflineRoutingZoneProvider
 import org.slf4j.Logger
@@ -69,7 +69,7 @@ import app.bottomsheet.RoutePlanner
 import tracks.TrackFactory
 import app.photo.DialogClickListener
 import app.util3.AmpliEventSource
-import util.LocationUtils
+import com.dalsatix.util.GeometryUtil
 import app.util3.NetworkMonitor
 import app.util3.UnitFormat
 import app.util3.UnitFormatter
@@ -121,9 +121,9 @@ class RoutePlanningBehavior2(
                     return
                 }
                 // Without route points, fall back to the first waypoint's position.
-                points = listOf(LocationUtils.toPoint(waypoints.first().location))
+                points = listOf(GeometryUtil.pointFromLocation(waypoints.first().location))
             }
-            val locations = LocationUtils.toLocations(points).toMutableList()
+            val locations = GeometryUtil.locationsFromPoints(points).toMutableList()
             // A new track needs at least two points. A single point, including the one taken from
             // a waypoint, is saved only onto an existing editingTrack. Otherwise the behavior is
             // just reset and nothing is stored.
@@ -211,7 +211,7 @@ class RoutePlanningBehavior2(
 
     /* Context menu for waypoint markers */
     private var editingFeature: SegmentedLineFeature? = null
-    private var arcMenu: ArcMenuLayout? = null
+    private var arcMenu: ArcMenu? = null
 
     val routeWaypoints = ArrayList<Waypoint>()
 
@@ -219,7 +219,7 @@ class RoutePlanningBehavior2(
 
     private var routingMode: RoutingMode = RoutingMode.PEDESTRIAN
 
-    var drawingMode: DrawMode = DrawMode.NONE
+    var drawingMode: DrawingMode = DrawingMode.NONE
 
     private val chartTouchRadius = lazy(LazyValueFactory(14))
 
@@ -254,10 +254,10 @@ class RoutePlanningBehavior2(
     fun trackCancelRouteEdit() {
         ampli.cancelRouteEdit(
             editingTrack == null,
-            CancelRouteEdit.RoutingMode.valueOf(routingMode.ampliName()),
+            CancelRouteEdit.RoutingMode.valueOf(routingMode.toEnumConstantName()),
             getMapState().getProjection(),
             getMapState().isOffline(),
-            CancelRouteEdit.DrawingMode.valueOf(drawingMode.ampliName()),
+            CancelRouteEdit.DrawingMode.valueOf(drawingMode.toConstantName()),
             CancelRouteEdit.EventSource.ROUTE_PLANNING_BEHAVIOR,
             getMapState().layerState.isEnabled(),
             getMapState().terrainState.isEnabled(),
@@ -289,10 +289,10 @@ class RoutePlanningBehavior2(
 
         ampli.saveRoute(
             editingTrack == null,
-            SaveRoute.RoutingMode.valueOf(routingMode.ampliName()),
+            SaveRoute.RoutingMode.valueOf(routingMode.toEnumConstantName()),
             getMapState().getProjection(),
             getMapState().isOffline(),
-            SaveRoute.DrawingMode.valueOf(drawingMode.ampliName()),
+            SaveRoute.DrawingMode.valueOf(drawingMode.toConstantName()),
             SaveRoute.EventSource.ROUTE_PLANNING_BEHAVIOR,
             getMapState().layerState.isEnabled(),
             getMapState().terrainState.isEnabled(),
@@ -321,7 +321,7 @@ class RoutePlanningBehavior2(
         } else {
             R.drawable.save_lock
         }
-        val plannerName = getString(
+        val plannerName = getAppString(
             if (hasEditingTrack()) {
                 R.string.edit_route
             } else {
@@ -338,7 +338,7 @@ class RoutePlanningBehavior2(
 
     fun openRouteBuilderDrawer(saveButtonTapped: Boolean) {
         getLogger().debug("openRouteBuilderDrawer called")
-        overlayPanel?.let {
+        controlContainer?.let {
             val routerController = it.findNavController()
             routerController.navigate(
                 R.id.open_route_builder_drawer,
@@ -358,7 +358,7 @@ class RoutePlanningBehavior2(
         removeWaypointMenu()
 
         editingFeature = feature
-        arcMenu = ArcMenuLayout(mainActivity).apply {
+        arcMenu = ArcMenu(mainActivity).apply {
             layoutParams = getLayoutParamsForFeature(feature)
 
             val mArcLayout = arcLayout
@@ -400,7 +400,7 @@ class RoutePlanningBehavior2(
                 t1?.text = UnitFormat.formatDistance(
                     TurfMeasurement.distance(
                         feature.geometry as Point,
-                        LocationUtils.toPoint(it),
+                        GeometryUtil.pointFromLocation(it),
                         "meters",
                     ),
                     true,
@@ -410,13 +410,13 @@ class RoutePlanningBehavior2(
                 t1?.append(",")
                 val t2 = distanceAwayView.findViewById<MaterialTextView>(R.id.line2)
                 t2?.text = UnitFormat.formatBearing(
-                    it.bearingTo(LocationUtils.toLocation(feature.geometry as Point)),
+                    it.bearingTo(GeometryUtil.locationFromPoint(feature.geometry as Point)),
                 )
                 val t3 = distanceAwayView.findViewById<MaterialTextView>(R.id.line3)
                 t3?.setText(R.string.from_me)
             }
         }
-        overlayPanel?.addView(arcMenu)
+        controlContainer?.addView(arcMenu)
         arcMenu?.arcLayout?.expand()
     }
 
@@ -429,9 +429,9 @@ class RoutePlanningBehavior2(
     fun trackRouteEditingTool(tool: UseRouteEditingTool.RouteEditingTool) {
         ampli.useRouteEditingTool(
             tool,
-            routingMode.toAmpliRoutingMode(),
+            UseRouteEditingTool.RoutingMode.valueOf(routingMode.toEnumConstantName()),
             UseRouteEditingTool.Trigger.BUTTON,
-            drawingMode.toAmpliDrawingMode(),
+            UseRouteEditingTool.DrawingMode.valueOf(drawingMode.toConstantName()),
             editingTrack == null,
         )
     }
@@ -443,11 +443,11 @@ class RoutePlanningBehavior2(
         if (isInsertMidPoint) { // midpoint insert
             ampli.insertRouteMidpoint(
                 editingTrack == null,
-                InsertRouteMidpoint.RoutingMode.valueOf(routingMode.ampliName()),
+                InsertRouteMidpoint.RoutingMode.valueOf(routingMode.toEnumConstantName()),
                 getMapState().getProjection(),
                 "map",
                 getMapState().isOffline(),
-                InsertRouteMidpoint.DrawingMode.valueOf(drawingMode.ampliName()),
+                InsertRouteMidpoint.DrawingMode.valueOf(drawingMode.toConstantName()),
                 InsertRouteMidpoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
                 getMapState().layerState.isEnabled(),
                 getMapState().terrainState.isEnabled(),
@@ -458,7 +458,7 @@ class RoutePlanningBehavior2(
                 DrawRouteSegment.RoutingMode.POINT_TO_POINT,
                 getMapState().getProjection(),
                 getMapState().isOffline(),
-                DrawRouteSegment.DrawingMode.valueOf(drawingMode.ampliName()),
+                DrawRouteSegment.DrawingMode.valueOf(drawingMode.toConstantName()),
                 DrawRouteSegment.EventSource.ROUTE_PLANNING_BEHAVIOR,
                 getMapState().layerState.isEnabled(),
                 getMapState().terrainState.isEnabled(),
@@ -466,10 +466,10 @@ class RoutePlanningBehavior2(
         } else {
             ampli.insertRoutePoint(
                 editingTrack == null,
-                InsertRoutePoint.RoutingMode.valueOf(routingMode.ampliName()),
+                InsertRoutePoint.RoutingMode.valueOf(routingMode.toEnumConstantName()),
                 getMapState().getProjection(),
                 getMapState().isOffline(),
-                InsertRoutePoint.DrawingMode.valueOf(drawingMode.ampliName()),
+                InsertRoutePoint.DrawingMode.valueOf(drawingMode.toConstantName()),
                 InsertRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
                 getMapState().layerState.isEnabled(),
                 getMapState().terrainState.isEnabled(),
@@ -484,18 +484,18 @@ class RoutePlanningBehavior2(
         }
     }
 
-    override fun onBehaviorActivated(inflater: LayoutInflater) {
-        if (overlayPanel == null) {
+    override fun inflateOverlay(inflater: LayoutInflater) {
+        if (controlContainer == null) {
             getLogger().error("null controlContainer in inflateOverlay")
             return
         }
         // The panel is cleared before the new layout is inflated and attached to it, so only one
         // overlay exists at a time.
-        overlayPanel!!.removeAllViews()
+        controlContainer!!.removeAllViews()
         val localBinding = DataBindingUtil.inflate<ElevationPanelBinding>(
             inflater,
             R.layout.route_plan_paywall_overlay,
-            overlayPanel,
+            controlContainer,
             true,
         )
 
@@ -538,7 +538,7 @@ class RoutePlanningBehavior2(
             offlineRoutingZoneDataProvider.disableForcedOffline(mapboxMap.getStyle())
         }
 
-        binding?.chart?.clearChart()
+        binding?.elevationChart?.clearChart()
         super.onHide()
     }
 
@@ -586,10 +586,10 @@ class RoutePlanningBehavior2(
     }
 
     override fun onRouteCleared() {
-        binding?.chart?.clearChart()
+        binding?.elevationChart?.clearChart()
     }
 
-    override fun setupMenu(currentInsets: Insets) {
+    override fun onInsetsChanged(currentInsets: Insets) {
         insetsHelper?.let {
             q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
         }
@@ -774,21 +774,37 @@ class RoutePlanningBehavior2(
         } ?: 0L
 
         ampli.viewedRoutePlanningBehavior(
-            getZoom2() ?: 0.0,
+
+            getBearing() ?: 0.0,
+
             timeInFeatureMs.toInt(),
-            getInteractionStats().getInteractions(),
-            getPitch2() ?: 0.0,
-            getMapState().getProjection(),
-            getMapState().isOffline(),
+
+            mapContextPropertyGroup.sources,
+
+            getZoom() ?: 0.0,
+
+            globalMobilePropertyGroup.carrier,
+
+            globalMobilePropertyGroup.isCellular,
+
             ViewedRoutePlanningBehavior.EventSource.valueOf(ampliEventSource.toString()),
-            getMapState().layerState.isEnabled(),
+
+            globalMobilePropertyGroup.isRecording,
+
             null,
-            getMapState().terrainState.isEnabled(),
-            getInteractionStats().getGestures(),
-            binding?.chart?.scaleDurationMs?.toInt(),
-            binding?.chart?.scrubDurationMs?.toInt(),
-            getInteractionStats().wasInteracted(),
-            getBearing2(),
+
+            globalMobilePropertyGroup.isOnline,
+
+            mapContextPropertyGroup.overlays,
+
+            binding?.elevationChart?.scaleDurationMs?.toInt(),
+
+            binding?.elevationChart?.scrubDurationMs?.toInt(),
+
+            mapContextPropertyGroup.terrain,
+
+            getPitch(),
+
         )
         super.stopShoveTracking()
         // The binding is cleared last because the analytics call above reads chart scale and scrub
@@ -797,7 +813,7 @@ class RoutePlanningBehavior2(
     }
 
     override fun onCameraChanged(eventData: CameraChangedEventData) {
-        val currentZoom = getZoom2() ?: return
+        val currentZoom = getZoom() ?: return
         // lastMetersPerPixel holds the last zoom seen. The route is recalculated only when the
         // zoom changes, not on pans or rotations. A null zoom returns early and leaves the stored
         // value unchanged.
@@ -832,8 +848,8 @@ class RoutePlanningBehavior2(
     override fun onMapClick(point: Point): Boolean {
         // The nearest chart point is highlighted within the touch radius. Returning false leaves
         // the click unconsumed, so other listeners still receive it.
-        if (binding != null && binding!!.chart != null) {
-            binding!!.chart.highlightNearest(point, (chartTouchRadius.value as Number).toInt())
+        if (binding != null && binding!!.elevationChart != null) {
+            binding!!.elevationChart.highlightNearest(point, (chartTouchRadius.value as Number).toInt())
         }
         return false
     }
@@ -847,12 +863,12 @@ class RoutePlanningBehavior2(
 
     override fun onMoveEnd(detector: MoveGestureDetector) {
         binding?.let {
-            val chart = it.chart ?: return
+            val chart = it.elevationChart ?: return
             val center = mapboxMap.cameraState.center
             // Scale is measured at the latitude of the camera center, because meters per pixel
             // vary with latitude.
             val newScale = mapboxMap.getMetersPerPixelAtLatitude(center.latitude())
-            chart.setMetersPerPixel(newScale)
+            chart.metersPerPixel = newScale
         }
     }
 
@@ -866,7 +882,7 @@ class RoutePlanningBehavior2(
         // The chart and distance are refreshed only after every pending routing request has
         // finished, so intermediate results do not redraw them.
         if (routePlanningLine.router.pendingRequests.isEmpty()) {
-            binding?.chart?.clearChart()
+            binding?.elevationChart?.clearChart()
             updateDistanceText()
             updateElevationChart()
         }
@@ -874,7 +890,7 @@ class RoutePlanningBehavior2(
 
     fun onClearRouteRequested() {
         val mActivity = getMainActivity()
-        overlayPanel?.let {
+        controlContainer?.let {
             val routerController = it.findNavController()
             val drawerNavDestination = routerController.currentBackStackEntry
             // If the route builder paywall drawer is on top, it is closed first so it does not
@@ -940,8 +956,8 @@ class RoutePlanningBehavior2(
         }
         ampli.setRoutingMode(
             editingTrack == null,
-            SetRoutingMode.RoutingMode.valueOf(routingMode.ampliName()),
-            SetRoutingMode.DrawingMode.valueOf(drawingMode.ampliName()),
+            SetRoutingMode.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+            SetRoutingMode.DrawingMode.valueOf(drawingMode.toConstantName()),
         )
         return true
     }
@@ -964,13 +980,13 @@ class RoutePlanningBehavior2(
         activityDefaultCoroutineScope.launch {
             val profile = missingElevationLookupController.getElevationProfile(points, displayedTolerance)
             withContext(mainDispatcher) {
-                binding?.chart?.setProfile(profile, isRouted)
+                binding?.elevationChart?.setProfile(profile, isRouted)
             }
         }
     }
 
     fun resetElevationChart() {
-        val chart: ElevationChart = binding?.chart ?: return
+        val chart: ElevationChart = binding?.elevationChart ?: return
         chart.visibility = View.GONE
         chart.highlightedPointLiveData?.value = null
         chart.highlightedPointLiveData = null
@@ -990,7 +1006,7 @@ class RoutePlanningBehavior2(
         editingFeature = null
         // Clearing editingFeature stops onLayoutChange from re-showing the menu.
         if (arcMenu != null) {
-            overlayPanel?.removeView(arcMenu)
+            controlContainer?.removeView(arcMenu)
             arcMenu = null
         }
     }

@@ -10,7 +10,7 @@ import com.amplitude.ampli.SetRoutingMode
 import com.amplitude.ampli.UseRouteEditingTool
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
-import app.linedraw.DrawMode
+import com.dalsatix.mapbox.interaction.DrawingMode
 import app.sections.ViewUtils
 
 class RoutePlanningClickListener(
@@ -47,9 +47,9 @@ class RoutePlanningClickListener(
                         // editingTrack == null is reported as whether this is a new route.
                         ampli.useRouteEditingTool(
                             UseRouteEditingTool.RouteEditingTool.UNDO,
-                            routingMode.toAmpli(),
+                            UseRouteEditingTool.RoutingMode.valueOf(routingMode.toEnumConstantName()),
                             UseRouteEditingTool.Trigger.BUTTON,
-                            drawingMode.toAmpli(),
+                            UseRouteEditingTool.DrawingMode.valueOf(drawingMode.toConstantName()),
                             editingTrack == null,
                         )
                     }
@@ -72,9 +72,9 @@ class RoutePlanningClickListener(
                         }
                         ampli.useRouteEditingTool(
                             UseRouteEditingTool.RouteEditingTool.REDO,
-                            routingMode.toAmpli(),
+                            UseRouteEditingTool.RoutingMode.valueOf(routingMode.toEnumConstantName()),
                             UseRouteEditingTool.Trigger.BUTTON,
-                            drawingMode.toAmpli(),
+                            UseRouteEditingTool.DrawingMode.valueOf(drawingMode.toConstantName()),
                             editingTrack == null,
                         )
                     }
@@ -109,8 +109,8 @@ class RoutePlanningClickListener(
                         routePlanner.setRoutingActivity(!routePlanner.snapToRoad, false, it)
                         ampli.setRoutingMode(
                             routePlanner.editingTrack == null,
-                            SetRoutingMode.RoutingMode.valueOf(routePlanner.routingMode.ampliName()),
-                            SetRoutingMode.DrawingMode.valueOf(routePlanner.drawingMode.ampliName()),
+                            SetRoutingMode.RoutingMode.valueOf(routePlanner.routingMode.toEnumConstantName()),
+                            SetRoutingMode.DrawingMode.valueOf(routePlanner.drawingMode.toConstantName()),
                         )
                     }
                 }
@@ -133,7 +133,7 @@ class RoutePlanningClickListener(
                         removeEditMenu()
                         // Toggles between NONE and FREEHAND; any other current mode also switches
                         // to NONE.
-                        drawingMode = if (drawingMode == DrawMode.NONE) {
+                        drawingMode = if (drawingMode == DrawingMode.NONE) {
                             // The FAB shows accent colors while freehand is on; if binding is
                             // null, only the mode changes.
                             binding?.drawingModeFab?.apply {
@@ -144,7 +144,7 @@ class RoutePlanningClickListener(
                                     ViewUtils.getColor(R.color.granite8),
                                 )
                             }
-                            DrawMode.FREEHAND
+                            DrawingMode.FREEHAND
                         } else {
                             // When drawing is turned off, the FAB returns to the background
                             // colors.
@@ -156,16 +156,16 @@ class RoutePlanningClickListener(
                                     ViewUtils.getThemeColor(R.attr.colorOnBackground),
                                 )
                             }
-                            DrawMode.NONE
+                            DrawingMode.NONE
                         }
                         // The new mode goes to the line first, then is shown and recorded for
                         // analytics.
                         routePlanningLine?.setDrawMode(drawingMode)
-                        app.mainActivity.showDefaultToast(drawingMode.messageRes, false)
+                        app.mainActivity.showDefaultToast(drawingMode.activatedStringResId, false)
                         ampli.setDrawingMode(
                             editingTrack == null,
-                            SetDrawingMode.RoutingMode.valueOf(routingMode.ampliName()),
-                            SetDrawingMode.DrawingMode.valueOf(drawingMode.ampliName()),
+                            SetDrawingMode.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+                            SetDrawingMode.DrawingMode.valueOf(drawingMode.toConstantName()),
                         )
                     }
                 }

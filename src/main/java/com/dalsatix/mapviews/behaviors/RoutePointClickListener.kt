@@ -15,7 +15,7 @@ import app.linedraw.WaypointFeature
  */
 class RoutePointClickListener(
     private val dialog: l_2,
-    private val fragment: RoutePlanningFragment,
+    private val fragment: RoutePlanningBehavior2,
     private val item: WaypointFeature,
     private val mode: Int,
 ) : View.OnClickListener {
@@ -75,10 +75,10 @@ class RoutePointClickListener(
                 // constant. The first argument is true when no track is being edited.
                 ampli.deleteRoutePoint(
                     fragment.editingTrack == null,
-                    DeleteRoutePoint.RoutingMode.valueOf(fragment.routingMode.analyticsName),
+                    DeleteRoutePoint.RoutingMode.valueOf(fragment.routingMode.toEnumConstantName()),
                     fragment.globalMobilePropertyGroup.getMeasurementUnits(),
                     fragment.globalMobilePropertyGroup.isMetered(),
-                    DeleteRoutePoint.DrawingMode.valueOf(fragment.drawingMode.analyticsName),
+                    DeleteRoutePoint.DrawingMode.valueOf(fragment.drawingMode.toConstantName()),
                     DeleteRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
                     fragment.globalMobilePropertyGroup.trackRecordingController.isRecording(),
                     fragment.globalMobilePropertyGroup.networkMonitor.isConnected(),

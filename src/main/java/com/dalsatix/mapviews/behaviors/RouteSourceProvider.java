@@ -1,10 +1,10 @@
 package com.dalsatix.mapviews.behaviors;
 
-import bottomsheet.RouteSource;
+import app.bottomsheet.RoutePlanner;
 
 /**
- * Supplies the RouteSource that goes with this object.
+ * Supplies the bottom drawer title behavior (view or edit form) that goes with this object.
  */
 public interface RouteSourceProvider {
-    RouteSource getRouteSource();
+    RoutePlanner getRoutePlanner();
 }

@@ -10,22 +10,22 @@ import com.dalsatix.elements.models.WaypointElementModel
 
 object RoutingHelpers {
 
-    fun classifyElement(elementModel: ElementModel): ElementGeometryType {
+    fun classifyElement(elementModel: ElementModel): TemporaryMapItemRepository.TemporaryMapItemType {
         // Waypoint models match by type before geometry is checked. Any other geometry, including
         // null, is None.
         return when (elementModel) {
             is WaypointElementModel,
-            is PublicWaypointElementModel -> ElementGeometryType.Waypoint
+            is PublicWaypointElementModel -> TemporaryMapItemRepository.TemporaryMapItemType.Waypoint
 
             else -> {
                 when (elementModel.geometry) {
                     is LineString,
-                    is MultiLineString -> ElementGeometryType.Linear
+                    is MultiLineString -> TemporaryMapItemRepository.TemporaryMapItemType.Linear
 
                     is Polygon,
-                    is MultiPolygon -> ElementGeometryType.Polygonal
+                    is MultiPolygon -> TemporaryMapItemRepository.TemporaryMapItemType.Polygonal
 
-                    else -> ElementGeometryType.None
+                    else -> TemporaryMapItemRepository.TemporaryMapItemType.None
                 }
             }
         }

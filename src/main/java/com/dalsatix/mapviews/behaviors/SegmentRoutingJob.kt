@@ -42,7 +42,7 @@ internal class SegmentRoutingJob(
             log.debug(
                 "Generated {} runnables to route for segment {} of type {}, jobId = {}",
                 sectionResults.size,
-                segment.id,
+                segment.segmentId,
                 routeSegment.getInputLineType(),
                 jobId
             )
@@ -68,7 +68,7 @@ internal class SegmentRoutingJob(
             if (result == null) {
                 // On failure the segment keeps its input line, reloaded as output with the input
                 // line type.
-                routeSegment.loadOutputRoute(routeSegment.getLineString(), routeSegment.getInputLineType())
+                routeSegment.loadOutputRoute(routeSegment.line, routeSegment.getInputLineType())
                 withContext(Dispatchers.Main) {
                     RouteFailureNotifier(segment, jobId, listener)
                 }
@@ -106,16 +106,16 @@ internal class SegmentRoutingJob(
                             RouteCalculatorUtil.isDrawnRouteWithinTolerances(
                                 pair.segment,
                                 routingResult.points,
-                                routeSegment.getRoutingMode(),
-                                routeSegment.getDistance()
+                                routeSegment.routingMode,
+                                routeSegment.distance
                             )
                         } else {
                             RouteCalculatorUtil.isP2PRouteWithinTolerances(
                                 startPoint1,
                                 endPoint,
                                 routingResult.points,
-                                routeSegment.getRoutingMode(),
-                                routeSegment.getDistance()
+                                routeSegment.routingMode,
+                                routeSegment.distance
                             )
                         }
                 }
@@ -153,7 +153,7 @@ internal class SegmentRoutingJob(
                         // We only want to add split data if this is a drawn segment
                         // Iterate through the turn instructions, and if there's something with a longer distance on
                         // this leg, create a new partition
-                        if (routeSegment.getDrawn()) {
+                        if (routeSegment.drawn) {
                             val last = instructions.size - 1
                             // Skips the first and last instructions. The distance carries over
                             // between sections until a split resets it, e.g. legs of 300 and 250
@@ -202,7 +202,7 @@ internal class SegmentRoutingJob(
                     finalSuccessFlag = true
                 }
 
-                if (isLastSegment && routeSegment.getDrawn()) {
+                if (isLastSegment && routeSegment.drawn) {
                     // Drawn segments get a closing split on the final point.
                     newSplitData.add(
                         SegmentSplitData(
@@ -218,35 +218,35 @@ internal class SegmentRoutingJob(
             if (finalPoints.isNotEmpty() && finalSuccessFlag) {
                 log.debug(
                     "Split data point {} Setting data for callback. Got {} points for segment {}",
-                    newSplitData, finalPoints.size, segment.id
+                    newSplitData, finalPoints.size, segment.segmentId
                 )
 
                 // Assuming this was a DRAWING, set the split data
-                routeSegment.setDrawn(false)
-                routeSegment.setSplitData(newSplitData.toTypedArray())
+                routeSegment.drawn = false
+                routeSegment.splitData = newSplitData.toTypedArray()
 
                 val routedLine = LineString.fromLngLats(finalPoints)
                 // An empty name list is passed on as null.
                 val instructions = if (instructionNames.isNotEmpty()) instructionNames else null
 
                 routeSegment.loadOutputRoute(routedLine, PlanningLineSegment.LineType.ROUTED)
-                routeSegment.setPointIds(instructions)
+                routeSegment.pointIds = instructions
 
                 // Re-apply the segment's own split data after loading the output route
-                routeSegment.setSplitData(routeSegment.getSplitData())
+                routeSegment.splitData = routeSegment.getSplitData()
 
             } else if (finalPoints.isNotEmpty()) {
-                log.debug("Got no resulting split data for segment {}, but got final points", segment.id)
+                log.debug("Got no resulting split data for segment {}, but got final points", segment.segmentId)
                 val routedLine = LineString.fromLngLats(finalPoints)
                 segment.loadOutputRoute(routedLine, routeSegment.getInputLineType())
             } else {
-                log.debug("No final points or split data for segment {}", segment.id)
+                log.debug("No final points or split data for segment {}", segment.segmentId)
                 // With no points at all, only the output type is reset and no line is loaded.
                 routeSegment.setOutputLineType(routeSegment.getInputLineType())
             }
         } finally {
             // Runs on success, failure return, cancellation and exceptions alike.
-            calculator.removeActiveSegment(segment.id)
+            calculator.removeActiveSegment(segment.segmentId)
         }
         // Reached only when the job completes without returning early, and always after the
         // segment has been removed from the active segments.

@@ -8,7 +8,7 @@ import com.amplitude.ampli.ampli
  * action picks the behavior: 0 undoes the last edit, 1 closes the owner, 2 toggles the units
  * panel, and any other value only dismisses popups.
  */
-class SettingsKeys(val planningFragment: MeasureToolController, val action: Int) :
+class SettingsKeys(val planningFragment: MeasureBehavior, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {

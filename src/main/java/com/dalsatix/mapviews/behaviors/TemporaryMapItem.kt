@@ -11,6 +11,6 @@ data class TemporaryMapItem(
     val elementModel: ElementModel,
     val features: ArrayList<Feature>,
     val isHighlighted: Boolean = true,
-    val type: ElementGeometryType,
-    val source: MapItemSource,
+    val type: TemporaryMapItemRepository.TemporaryMapItemType,
+    val source: TemporaryMapItemRepository.TemporaryMapItemSource,
 )

@@ -52,7 +52,7 @@ class TrackCropSaveTask(
             "%s=%d AND (%s < %d OR %s > %d)",
             *arrayOf<Any>(
                 "trackid",
-                track.trackId,
+                track.getId(),
                 "_id",
                 startTimestamp,
                 "_id",
@@ -72,7 +72,7 @@ class TrackCropSaveTask(
                 track.context.contentResolver.query(
                     TrackPointsContract.CONTENT_URI,
                     arrayOf("min(longitude)", "max(latitude)", "max(longitude)", "min(latitude)"),
-                    "trackid=${track.trackId}",
+                    "trackid=${track.getId()}",
                     null,
                     null,
                 )?.use { cursor ->

@@ -19,7 +19,7 @@ import app.di.ActivityComponent
 import app.di.LambdaDispatcher
 import app.di.ServiceProvider
 import routing.JacksonConfig
-import insets.EdgeInsets
+import androidx.core.graphics.Insets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
@@ -51,7 +51,7 @@ class TrackCroppingBehavior(
     /**
      * Only the side and bottom insets are applied; the slider keeps its own top padding.
      */
-    override fun setupMenu(currentInsets: EdgeInsets) {
+    override fun onInsetsChanged(currentInsets: Insets) {
         overlayHelper?.let {
             q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
         }
@@ -147,7 +147,7 @@ class TrackCroppingBehavior(
         globalMobilePropertyGroup = appComponent.globalMobilePropertyGroupProvider.get()
         mapContextPropertyGroup = appComponent.mapContextPropertyGroupProvider.get()
         mapGesturesManager = activityEntryPoint.mapGesturesManagerProvider.get()
-        mapStateHolder = appComponent.mapStateHolderProvider.get()
+        mapSourceController = appComponent.mapStateHolderProvider.get()
         settingsController = appComponent.settingsControllerProvider.get()
         settingsKeys = appComponent.settingsKeysProvider.get()
         subscriptionController = appComponent.subscriptionControllerProvider.get()
@@ -199,8 +199,7 @@ class TrackCroppingBehavior(
 
     private var seekBar: RangeSlider? = null
     internal var cropLine: TrackCroppingLine? = null
-    override val routePlanner: RoutePlanner
-        get() = EditBehavior(
+    override fun getRoutePlanner(): RoutePlanner = EditBehavior(
                 getAppString(R.string.crop_track),
                 TrackCropClickListener(this, 0),
                 TrackCropClickListener(this, 1),
@@ -239,9 +238,9 @@ class TrackCroppingBehavior(
 
         cropLine?.let {
             it.bounds = track.getBounds(true)
-            it.trackId = track.trackId
+            it.trackId = track.getId()
             it.lineColor =
-                if (!TextUtils.isEmpty(track.color)) track.color else "#FF0000"
+                if (!TextUtils.isEmpty(track.getColor())) track.getColor() else "#FF0000"
             // The width scales with screen density, e.g. density 2.0 gives 80.0.
             it.strokeWidth = it.displayHelper.getDensity() * 40.0
 
@@ -272,16 +271,16 @@ class TrackCroppingBehavior(
         ampli.viewedTrackCroppingBehavior(
             getBearing() ?: 0.0,
             duration.toInt(),
-            mapContextPropertyGroup.visibleLayers(),
+            mapContextPropertyGroup.sources,
             getZoom() ?: 0.0,
-            globalMobilePropertyGroup.subscriptionTier(),
-            globalMobilePropertyGroup.isLoggedIn(),
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
             ViewedTrackCroppingBehavior.EventSource.valueOf(ampliEventSource.toString()),
-            globalMobilePropertyGroup.connectivity.isOnline(),
+            globalMobilePropertyGroup.isRecording,
             null,
-            globalMobilePropertyGroup.recording.isActive(),
-            mapContextPropertyGroup.visibleLayerNames(),
-            mapContextPropertyGroup.isOffline(),
+            globalMobilePropertyGroup.isOnline,
+            mapContextPropertyGroup.overlays,
+            mapContextPropertyGroup.terrain,
             getPitch(),
         )
 
@@ -293,6 +292,5 @@ class TrackCroppingBehavior(
         const val DEFAULT_VALUE = 0
     }
 
-    override val isGestureEnabled: Boolean
-        get() = true
+    override fun isGestureEnabled(): Boolean = true
 }

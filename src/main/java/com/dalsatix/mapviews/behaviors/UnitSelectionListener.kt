@@ -6,7 +6,7 @@ import com.amplitude.ampli.ampli
 import app.util3.DistanceUnit
 
 class UnitSelectionListener(
-    private val fragment: MeasureToolController,
+    private val fragment: MeasureBehavior,
 ) : RadioGroup.OnCheckedChangeListener {
     /**
      * Any check hides the units panel. An id that matches no DistanceUnit changes nothing else.

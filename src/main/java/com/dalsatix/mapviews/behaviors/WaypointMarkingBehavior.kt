@@ -69,12 +69,12 @@ class WaypointMarkingBehavior(
             listener.mapItemEditing(false)
           } catch (e: Exception) {
             listeners.remove(listener)
-            RoutingController.LOGGER.error("failed to notify listener of map item editing")
+            RoutingController.log.error("failed to notify listener of map item editing")
           }
         }
       }
     }
-    val mainActivity: MainActivity = getApp().mainActivity
+    val mainActivity: MainActivity = app.mainActivity
     // Construction fails outright if the edit-waypoint drawer fragment or its NavController is
     // missing.
     val fragment =
@@ -96,10 +96,10 @@ class WaypointMarkingBehavior(
           null
         }
       } catch (e: IllegalArgumentException) {
-        MainActivity.LOGGER.warn("No entry found for R.id.edit_waypoint_nav_graph")
+        MainActivity.logger.warn("No entry found for R.id.edit_waypoint_nav_graph")
         null
       } catch (e: IllegalStateException) {
-        MainActivity.LOGGER.warn("Illegal State while accessing the backstack for R.id.edit_waypoint_nav_graph")
+        MainActivity.logger.warn("Illegal State while accessing the backstack for R.id.edit_waypoint_nav_graph")
         null
       }
         ?: ViewModelProvider(
@@ -122,7 +122,7 @@ class WaypointMarkingBehavior(
     object : SheetOffsetListener {
       // Recomputed on every slide step so the map padding follows the sheet while it moves.
       override fun onOffsetChange(slideOffset: Float) {
-        setCurrentInsets(getBaseInsets())
+        setCurrentInsets(getOverlayEdgeInsets())
       }
     }
 
@@ -130,10 +130,9 @@ class WaypointMarkingBehavior(
     return navGraphId
   }
 
-  override val secondaryId: Int
-    get() = R.string.unsaved_edits_waypoint_marking_behavior
+  override fun getSecondaryId(): Int = R.string.unsaved_edits_waypoint_marking_behavior
 
-  override fun getBaseInsets(): EdgeInsets {
+  override fun getOverlayEdgeInsets(): EdgeInsets {
     // The drawer's width becomes the left inset and its height the bottom inset. For example, a
     // 400x300 drawer gives EdgeInsets(0, 400, 300, 0). With no sheet, all insets are zero.
     val sheetSize =
@@ -144,11 +143,11 @@ class WaypointMarkingBehavior(
     return EdgeInsets(0.0, sheetSize.first(), sheetSize.second, 0.0)
   }
 
-  override fun setupMenu(currentInsets: Insets) {
+  override fun onInsetsChanged(currentInsets: Insets) {
     overlayView?.setPadding(currentInsets.left, currentInsets.top, currentInsets.right, currentInsets.bottom)
   }
 
-  override fun onBehaviorReady(inflater: LayoutInflater) {
+  override fun inflateOverlay(inflater: LayoutInflater) {
     controlContainer?.apply {
       removeAllViews()
       // This return leaves onBehaviorReady, so the error below is logged only when
@@ -222,7 +221,7 @@ class WaypointMarkingBehavior(
     super.setupControls()
     overlayView?.also { overlayView ->
       val compassContainer = overlayView.findViewById<ViewGroup>(R.id.mapbox_compass_container)
-      getApp().mainActivity.applyToolbarState(compassContainer)
+      app.mainActivity.applyToolbarState(compassContainer)
       val recenter: View? = overlayView.findViewById(R.id.recenter_fab)
       recenter?.setOnClickListener {
         recenterOnLocation()
@@ -242,7 +241,7 @@ class WaypointMarkingBehavior(
     if (waypoint.rowId < 0L && waypoint.location.distanceTo(Location("mapapp")) < 1.0 && center != null) {
       waypoint.location = GeoUtils2.toLocation(center)
     } else {
-      getApp().mainActivity.runWhenMapReady {
+      app.mainActivity.runWhenMapReady {
         moveCamera(createPaddedCameraBuilder().center(GeoUtils2.toPoint(waypoint.location)).build(), false)
       }
     }
@@ -329,7 +328,7 @@ class WaypointMarkingBehavior(
         it.hide(true)
       }
     }
-    getApp().mainActivity.resetToolbarState()
+    app.mainActivity.resetToolbarState()
     // Duration stays 0 when startTime is null.
     startTime?.let { duration = System.currentTimeMillis() - it.toLong() }
     val ampliClient = ampli

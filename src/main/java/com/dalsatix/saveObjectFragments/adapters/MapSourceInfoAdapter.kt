@@ -63,15 +63,15 @@ class MapSourceInfoAdapter(
         val imageLoader: ImageLoader = SingletonImageLoader.get(icon.context)
         val requestBuilder = ImageRequest.Builder(icon.context).data(iconUrl).target(icon)
         // -1 means no icon resource, so no placeholder is set.
-        if (info.source.iconResource != -1) {
-            requestBuilder.placeholder(info.source.iconResource)
+        if (info.source.iconResId != -1) {
+            requestBuilder.placeholder(info.source.iconResId)
         }
         imageLoader.enqueue(requestBuilder.build())
 
         holder.mapName.text = info.source.title
 
         // Tile size stuff
-        val avgTileSize = info.source.calculateAverageTileSize()
+        val avgTileSize = info.source.currentAverageTileSize
         // Estimate is average tile size times tile count, e.g. 20,000 × 500 = 10,000,000, in the
         // units calculateAverageTileSize returns.
         val totalTileSizeMb = avgTileSize * info.tileCount

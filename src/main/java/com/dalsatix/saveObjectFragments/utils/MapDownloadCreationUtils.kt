@@ -280,7 +280,7 @@ class MapDownloadCreationUtils @Inject constructor(
             minZoom, maxZoom
         )
 
-        return tileCount * mapSource.calculateAverageTileSize()
+        return tileCount * mapSource.currentAverageTileSize
     }
 
     interface CheckCompleteListener {
@@ -396,7 +396,7 @@ class MapDownloadCreationUtils @Inject constructor(
         val rowInfos = java.util.ArrayList<MapSourceRowInfo>()
         // This throws if the geometry is null or is not a LineString.
         val track = Track.createRouteFromLineString((elementModel.geometry as LineString?)!!).also {
-            it.name = elementModel.title
+            it.setName(elementModel.title)
         }
         track.updateTrackStats()
         val selectedResolution = MapsResolution.MID
@@ -420,8 +420,8 @@ class MapDownloadCreationUtils @Inject constructor(
             }
         }
         // Without track bounds nothing is saved.
-        val lowerLeft = track.trackBounds?.southwest ?: return
-        val upperRight = track.trackBounds?.northeast ?: return
+        val lowerLeft = track.getTrackBounds()?.southwest ?: return
+        val upperRight = track.getTrackBounds()?.northeast ?: return
 
         val longSelectedResolution = MapsResolution.MID
 
@@ -434,7 +434,7 @@ class MapDownloadCreationUtils @Inject constructor(
             upperRight,
             false,
             false,
-            savedItem.guid,
+            savedItem.getGuid(),
             savedItem.objectType,
             savedItem.name
         )
@@ -489,7 +489,7 @@ class MapDownloadCreationUtils @Inject constructor(
                 }
             }
 
-            count * info.source.calculateAverageTileSize()
+            count * info.source.currentAverageTileSize
         } else {
             0L
         }
@@ -535,7 +535,7 @@ class MapDownloadCreationUtils @Inject constructor(
                         terrainMapSource,
                         true,
                         tileCountWithBounds,
-                        tileCountWithBounds * terrainMapSource.calculateAverageTileSize()
+                        tileCountWithBounds * terrainMapSource.currentAverageTileSize
                     )
                 )
             }
@@ -621,7 +621,7 @@ class MapDownloadCreationUtils @Inject constructor(
                 download.notes = t
             }
             parentFolder?.let { folder ->
-                download.parentFolder = folder
+                download.setParentFolder(folder)
             }
             val maxZoom = download.maxZoom
             val minZoom = download.minZoom

@@ -50,10 +50,10 @@ abstract class BaseSaveObjectViewModel constructor(val locationsProviderUtils: L
         // Map downloads never change folders here.
         if (itemType != UserSaveableObjectType.MAPDOWNLOAD) {
             parentFolderId.value?.let {
-                if (it == -1L && itemToSave.value?.parentFolder != null) {
+                if (it == -1L && itemToSave.value?.getParentFolder() != null) {
                     // no folder chosen: detach the item from its current parent
-                    val parent = itemToSave.value?.parentFolder
-                    val guid = itemToSave.value?.guid
+                    val parent = itemToSave.value?.getParentFolder()
+                    val guid = itemToSave.value?.getGuid()
                     // Waypoints use relation type 2; every other saveable type here uses 1.
                     val type = when (itemType) {
                         UserSaveableObjectType.TRACK -> 1
@@ -67,7 +67,7 @@ abstract class BaseSaveObjectViewModel constructor(val locationsProviderUtils: L
                     val changedParent = locationsProviderUtils.getFolder(it)
                     // If the chosen folder no longer resolves, the item keeps its current parent.
                     if (changedParent != null) {
-                        itemToSave.value?.parentFolder = changedParent
+                        itemToSave.value?.setParentFolder(changedParent)
                     }
 
                 }

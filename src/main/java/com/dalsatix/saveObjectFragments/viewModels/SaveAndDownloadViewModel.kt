@@ -119,8 +119,8 @@ constructor(
     internal fun saveTrack(track: Track) {
         givenName.value?.let { name ->
             if (name.length > 0) {
-                track.name = name
-                val currentName = track.name
+                track.setName(name)
+                val currentName = track.getName()
                 logger.info("save track {}", currentName)
             }
         }
@@ -132,7 +132,7 @@ constructor(
             track.setPrivacyAccessLevel(accessLevel)
         }
         track.setColor(givenColor.value)
-        track.notes = givenNotes.value
+        track.setNotes(givenNotes.value)
         updateParentFolder()
         // The track is saved before its map downloads are queued.
         track.save(true, true)
@@ -150,10 +150,10 @@ constructor(
         // The caller's text is applied first because the track is passed in when the new name is
         // built.
         if (nameText != null) {
-            track.name = nameText
+            track.setName(nameText)
         }
         val newName = track.getRecordedTrackNameWithActivityId(ctx, activitiesController, activityType)
-        track.name = newName
+        track.setName(newName)
         givenName.value = newName
         givenActivityType.value = activityType
         chosenEndeavorTitle.value = ctx.getString(activityType.displayNameResId)
@@ -344,14 +344,14 @@ constructor(
         if (initialSourcesSet) {
             return
         }
-        val userVisibleSources = mapSourceController.userVisibleSources
+        val userVisibleSources = mapSourceController.getUserVisibleSources()
         val mapSources = MapSourceController.filterDownloadableMapSources(userVisibleSources)
 
         val selectedLayers =
-            if (mapSourceController.layerMapsEnabled) {
+            if (mapSourceController.getLayerMapsEnabled()) {
                 mapSources.filter { it.isSelected }
             } else {
-                mutableListOf(mapSourceController.selectedMapSource)
+                mutableListOf(mapSourceController.getSelectedMapSource())
             }
         sourceRowInfo.clear()
         // A comparator that breaks its contract can make the sort throw IllegalArgumentException.
@@ -386,7 +386,7 @@ constructor(
         if (sourceRowInfo.isEmpty()) {
             // Fall back to the default map source so the list isn't empty
             mapSourceController.defaultMapSource?.let {
-                mapSourceController.selectedMapSource = it
+                mapSourceController.setSelectedMapSource(it)
                 sourceRowInfo.add(MapSourceRowInfo(it, true, 0L, 0L))
                 highestMaxZoom = max(highestMaxZoom, it.maxZoomForDownload)
             }

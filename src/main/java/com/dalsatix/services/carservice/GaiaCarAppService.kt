@@ -2,11 +2,11 @@ package com.dalsatix.services.carservice
 
 import androidx.car.app.Session
 import androidx.car.app.validation.HostValidator
-import auto.CarModule
+import com.dalsatix.services.di.GaiaCarAppServiceModule
 import app.car.CarAppSession
-import components.CarAppServiceComponentBuilder
+import com.dalsatix.services.di.CarAppServiceComponentBuilder
 import dagger.hilt.EntryPoints
-import app.webview.AppComponent
+import app.di.AppComponent
 import app.di.CarAppComponent
 import app.di.MapServicesImpl
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class GaiaCarAppService : Hilt_GaiaCarAppService() {
         carAppComponent = CarAppComponent(
             builder.appComponent as AppComponent,
             builder.mapServices as MapServicesImpl,
-            CarModule(),
+            GaiaCarAppServiceModule(),
             builder.session as CarAppSession,
             builder.service as GaiaCarAppService
         )
@@ -60,9 +60,9 @@ class GaiaCarAppService : Hilt_GaiaCarAppService() {
             session.settingsKeys = appComponent.settingsKeysProvider.get()
             session.accountController = appComponent.accountControllerProvider.get()
             session.linkResolver = appComponent.linkResolverProvider.get()
-            session.turnByTurnScreenFactory = component.turnByTurnScreenFactoryProvider.get()
+            session.turnByTurnScreenFactory = component.directionsTaskFactoryProvider.get()
             session.mainScreenProvider = component.mainScreenProvider
-            session.locationPermissionManager = appComponent.locationPermissionManagerProvider.get()
+            session.locationPermissionManager = appComponent.locationPermissionCheckerProvider.get()
         }
         return session
     }

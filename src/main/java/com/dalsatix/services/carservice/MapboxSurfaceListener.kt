@@ -211,7 +211,7 @@ class MapboxSurfaceListener @Inject constructor() :
         // Restores the last saved camera position but forces pitch and zoom to the current mode
         // and level. With no saved position, the defaults are used.
         pendingCameraOptions =
-            settingsController.lastCarCameraPosition
+            settingsController.getLastCarCameraPosition()
                 ?.toBuilder()
                 ?.pitch(locateMode.pitchValue)
                 ?.zoom(zoomLevel.value)
@@ -367,7 +367,7 @@ class MapboxSurfaceListener @Inject constructor() :
         // surfaceDestroyed.
         if (mapSurfaceCreationComplete) {
             cameraOptions?.let {
-                settingsController.lastCarCameraPosition = it
+                settingsController.setLastCarCameraPosition(it)
             }
             styleImageMissingListener?.setStyle(null)
             styleImageMissingListener?.let {
@@ -395,7 +395,7 @@ class MapboxSurfaceListener @Inject constructor() :
                     for (it in activeDataProviders) {
                         if (it.isCreated && !it.isResumed) {
                             it.onResume(loadedStyle)
-                            if (it.underlyingMapSourceKey != null) {
+                            if (it.getUnderlyingMapSourceKey() != null) {
                                 applyMapStyle()
                             }
                         }
@@ -463,7 +463,7 @@ class MapboxSurfaceListener @Inject constructor() :
     }
 
     private fun getVisibleMapSources(): MutableList<MapSource> {
-        val visibleSources = mapSourceController.visibleSources.toMutableList()
+        val visibleSources = mapSourceController.getVisibleSources().toMutableList()
         // With nothing visible, the default source is used, if there is one.
         if (visibleSources.isEmpty()) {
             mapSourceController.getDefaultMapSource()?.let {
@@ -473,7 +473,7 @@ class MapboxSurfaceListener @Inject constructor() :
         val underlyingSources =
             geometryProviders
                 .mapNotNull { provider ->
-                    val sourceKey = provider.underlyingMapSourceKey ?: return@mapNotNull null
+                    val sourceKey = provider.getUnderlyingMapSourceKey() ?: return@mapNotNull null
                     // Looks up sources by key first, then falls back to JSON map sources.
                     val source =
                         mapSourceController
@@ -490,7 +490,7 @@ class MapboxSurfaceListener @Inject constructor() :
                     // in the visible list.
                     source?.also {
                         it.hidden = true
-                        it.opacity = provider.underlyingMapSourceOpacity
+                        it.opacity = provider.getUnderlyingMapSourceOpacity()
                     }
                 }
         // Underlying sources are appended only if not already present.

@@ -202,7 +202,7 @@ public class MapDownloadManager {
                         downloadStatus.setStatus(1);
                     }
                     // Update size for slider 
-                    long averageTileSize = download.getMapSource().calculateAverageTileSize();
+                    long averageTileSize = download.getMapSource().getCurrentAverageTileSize();
                     downloadStatus.setSizeReceivedKb((long)currentProgress * averageTileSize);
                     downloadStatus.setTotalSizeKb((long)download.getTileCount() * averageTileSize);
                     break;

@@ -86,7 +86,7 @@ class RoutingTileDownloadController
         private suspend fun neededTiles(): Set<ValhallaGraphTile> {
             val allTiles = mutableSetOf<ValhallaGraphTile>()
             // The order expected here is south lat, north lat, west lon, east lon.
-            mapsProviderUtils.allMapsWithOfflineRouting.forEach { map ->
+            mapsProviderUtils.getAllMapsWithOfflineRouting().forEach { map ->
                 val tiles =
                     valhallaJni.value.fullTileSetWithBoundingBox(
                         map.swLat.toFloat(),
@@ -267,7 +267,7 @@ class RoutingTileDownloadController
                 return
             }
             ioScope.launch {
-                mapsProviderUtils.allMapsWithOfflineRouting.forEach { map ->
+                mapsProviderUtils.getAllMapsWithOfflineRouting().forEach { map ->
                     queueUpDownload(routingTileDownloadFactory.create(map))
                 }
                 // Runs after every map has been queued, since each queueUpDownload call completes

@@ -8,7 +8,7 @@ import com.dalsatix.MapApplication;
 import app.data.LocationsDao;
 import app.data.Track;
 import app.util3.GeoUtils2;
-import app.util3.MultiTypeHandler;
+import app.util3.WeightedMovingAverage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class TrackGraphStatUpdater implements Runnable {
                         // The window size only takes effect the first time the average is created.
                         // Later reloads keep the existing average.
                         if (series.movingAverage == null) {
-                            series.movingAverage = new MultiTypeHandler(windowSize);
+                            series.movingAverage = new WeightedMovingAverage(windowSize);
                         }
                         for (List<Location> l : segs) {
                             // Each segment starts without a previous point, so no distance or time

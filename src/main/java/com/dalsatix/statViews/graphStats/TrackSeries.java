@@ -4,7 +4,7 @@ import com.androidplot.xy.XYSeries;
 
 import java.util.ArrayList;
 
-import app.util3.MultiTypeHandler;
+import app.util3.WeightedMovingAverage;
 
 /**
  * Values are held in two parallel lists. The size comes from xValues.
@@ -49,7 +49,7 @@ public final class TrackSeries implements XYSeries {
 	public long totalTime;
 	public final TrackGraphStat owner;
 	public double maxValue;
-	public MultiTypeHandler movingAverage;
+	public WeightedMovingAverage movingAverage;
 	public long trackId;
 	public boolean invalid;
 

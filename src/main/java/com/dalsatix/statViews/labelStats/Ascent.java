@@ -10,7 +10,7 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.statViews.LabelStatView;
 
-import stats.TrackStatistics;
+import com.dalsatix.stats.TripStatistics;
 
 @Keep
 public class Ascent extends LabelStatView {
@@ -47,9 +47,9 @@ public class Ascent extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // Missing statistics count as zero gain and zero loss.
-        double ascent = track.getStats() != null ? track.getStats().ascent : 0;
-        TrackStatistics stats = track.stats;
-        double descent = stats != null ? stats.descent : 0;
+        double ascent = track.getStats() != null ? track.getStats().getTotalElevationGain() : 0;
+        TripStatistics stats = track.getStats();
+        double descent = stats != null ? stats.getTotalElevationLoss() : 0;
         valueString = UnitFormat.formatElevation(ascent, false) + "(" +
                 (descent >= 0 ? "-" + UnitFormat.formatElevation(descent, false) : UnitFormat.formatElevation(descent, false)) + ")";
         super.updateFromTrack(track);

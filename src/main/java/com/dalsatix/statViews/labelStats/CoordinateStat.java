@@ -34,9 +34,9 @@ public class CoordinateStat extends LabelStatView {
         super(isNarrow);
         // Narrow and wide slots each use their own coordinates layout.
         if (isNarrow) {
-            this.view = LayoutInflater.from(MapApplication.instance.getCurrentContext()).inflate(R.layout.statview_coordinates_narrow, null);
+            this.view = LayoutInflater.from(MapApplication.instance.getActiveContext()).inflate(R.layout.statview_coordinates_narrow, null);
         } else {
-            this.view = LayoutInflater.from(MapApplication.instance.getCurrentContext()).inflate(R.layout.statview_coordinates, null);
+            this.view = LayoutInflater.from(MapApplication.instance.getActiveContext()).inflate(R.layout.statview_coordinates, null);
         }
         View view = this.view;
         if (view != null) {

@@ -9,7 +9,7 @@ import com.dalsatix.statViews.LabelStatView;
 import app.data.Track;
 import app.util3.DateFormats;
 
-import stats.TrackStatistics;
+import com.dalsatix.stats.TripStatistics;
 
 @Keep
 public class StoppedTime extends LabelStatView {
@@ -36,10 +36,10 @@ public class StoppedTime extends LabelStatView {
     public void updateFromTrack(@NonNull Track track) {
         long stoppedTime;
         if (track.getStats() != null) {
-            TrackStatistics stats = track.getStats();
+            TripStatistics stats = track.getStats();
             // Stopped time is total minus moving; 3,600 total and 2,700 moving give 900 in the
             // same units.
-            stoppedTime = stats.totalTime - stats.movingTime;
+            stoppedTime = stats.getTotalTime() - stats.getMovingTime();
         } else {
             // Without statistics the duration shows as zero.
             stoppedTime = 0;

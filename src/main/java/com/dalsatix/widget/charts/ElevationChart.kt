@@ -1,8 +1,6 @@
 package com.dalsatix.widget.charts
 
 import android.content.Context
-import android.graphics.Color
-import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.Log
@@ -12,29 +10,21 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.Observer
-import androidx.lifecycle.l0_2
-
-import app.di.ActivityComponent
-import app.di.MapServicesImpl
-import app.di.SwitchingProvider
-import app.di.ThemeAttrs
-import app.di.ViewComponentImpl
-
-import app.ui2.UriRouter
+import androidx.lifecycle.MutableLiveData
 
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
-import com.google.android.gms.internal.measurement.y4_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.Utils
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 
-import i0.m_2
-
-import routing.JacksonConfig
-
-import k6.g_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -47,33 +37,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import l6.c_2
-import l6.d_2
-
-import dagger.hilt.android.internal.managers.ViewComponentManager
-
 import com.dalsatix.subscription.SubscriptionController
-
-import dagger.hilt.internal.GeneratedComponentManager
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 import app.sections.ViewUtils
 
-import app.util3.DouglasPeucker
-import app.util3.UnitFormatter
+import com.dalsatix.util.ConversionUtils
+import com.dalsatix.util.RamerDouglasPuecker
+import com.dalsatix.util.StringUtils
 
-import app.elevation2.CenteredMarkerView
-import app.elevation2.ElevationChartEntryPoint
-import app.elevation2.ElevationChartPoint
-import app.elevation2.ElevationChartRenderer
-import app.elevation2.ElevationChartRendererFactory
 import app.elevation2.ElevationChartZoomListener
-import app.elevation2.ElevationSeriesBuilder
 
-import zk.AxisValueFormatter
-import zk.DistanceValueFormatter
+import com.dalsatix.widget.charts.formatters.LargeDistanceValueFormatter
+import com.dalsatix.widget.charts.formatters.SmallDistanceValueFormatter
+import com.dalsatix.widget.charts.formatters.SpacedValueFormatter
 
 /**
  * Hosts a LineChart plotting distance along a line string on x and altitude on y, with overlay
@@ -82,52 +61,20 @@ import zk.DistanceValueFormatter
 class ElevationChart @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs), GeneratedComponentManager<Any> {
-    private var componentManager: ViewComponentManager? = null
-    /**
-     * Guards against injecting twice. Injection is skipped in edit mode, so the lateinit fields
-     * stay unset there.
-     */
-    private var injected = false
-
-    lateinit var conversionUtils: UnitFormatter
-    lateinit var elevationChartRendererFactory: ElevationChartRendererFactory
-    lateinit var ramerDouglasPeucker: DouglasPeucker
-    lateinit var largeDistanceValueFormatter: DistanceValueFormatter
-    lateinit var smallDistanceValueFormatterLazy: dagger.Lazy<AxisValueFormatter>
+) : Hilt_ElevationChart(context, attrs, 0, 0) {
+    lateinit var conversionUtils: ConversionUtils
+    lateinit var elevationChartRendererFactory: ElevationChartRenderer.Factory
+    lateinit var ramerDouglasPuecker: RamerDouglasPuecker
+    lateinit var largeDistanceValueFormatter: LargeDistanceValueFormatter
+    lateinit var smallDistanceValueFormatterLazy: dagger.Lazy<SmallDistanceValueFormatter>
     lateinit var subscriptionController: SubscriptionController
-    lateinit var gaiaLinkResolver: UriRouter
     lateinit var activityDefaultCoroutineScope: CoroutineScope
     lateinit var mainDispatcher: CoroutineDispatcher
 
-    init {
-        // Inject dependencies from the generated view component.
-        if (!isInEditMode && !injected) {
-            injected = true
-            val viewComponent = (generatedComponent() as ElevationChartEntryPoint) as ViewComponentImpl
-            val singletonComponent: MapServicesImpl = viewComponent.singletonComponent
-            conversionUtils = singletonComponent.conversionUtilsProvider.get() as UnitFormatter
-            elevationChartRendererFactory =
-                viewComponent.elevationChartRendererFactoryProvider.get() as ElevationChartRendererFactory
-            ramerDouglasPeucker = singletonComponent.ramerDouglasPeuckerProvider.get() as DouglasPeucker
-            largeDistanceValueFormatter = DistanceValueFormatter(
-                singletonComponent.applicationContextModule.a,
-                singletonComponent.conversionUtilsProvider.get() as UnitFormatter
-            )
-            smallDistanceValueFormatterLazy =
-                dagger.internal.DoubleCheck.lazy(viewComponent.smallDistanceValueFormatterProvider as SwitchingProvider)
-            subscriptionController = singletonComponent.subscriptionControllerProvider.get() as SubscriptionController
-            gaiaLinkResolver = singletonComponent.gaiaLinkResolverProvider.get() as UriRouter
-            activityDefaultCoroutineScope = (viewComponent.activityComponent as ActivityComponent)
-                .activityDefaultCoroutineScopeProvider.get() as CoroutineScope
-            mainDispatcher = JacksonConfig.provideMainDispatcher()
-        }
-    }
-
     private val log: Logger by lazy { LoggerFactory.getLogger(ElevationChart::class.java) }
 
-    var highlightedPointLiveData: l0_2<Point>? = null
-    var draggablePointLiveData: l0_2<Point>? = null
+    var highlightedPointLiveData: MutableLiveData<Point>? = null
+    var draggablePointLiveData: MutableLiveData<Point>? = null
         set(value) {
             // observeForever is not tied to a lifecycle, so the observer is detached only when
             // this property is set to null.
@@ -142,6 +89,11 @@ class ElevationChart @JvmOverloads constructor(
             chart.setScaleYEnabled(false)
             field = value
         }
+
+    /**
+     * Set once the reset button has faded in, so the fade starts once per zoom-in.
+     */
+    var resetButtonShown = false
 
     var scaleStartMs: Long? = null
     var scaleEndMs: Long? = null
@@ -159,12 +111,12 @@ class ElevationChart @JvmOverloads constructor(
     val scaleDurationMs: Long = 0L
     val scrubDurationMs: Long = 0L
 
-    private lateinit var chart: LineChart
+    lateinit var chart: LineChart
 
-    private var renderDataSet: d_2? = null
-    private var highlightDataSet: d_2? = null
+    private var renderDataSet: LineDataSet? = null
+    private var highlightDataSet: LineDataSet? = null
 
-    private var axisValueFormatter: AxisValueFormatter? = null
+    private var axisValueFormatter: SpacedValueFormatter? = null
 
     var metersPerPixel: Double = 0.0
     private var pendingBoundsUpdate = false
@@ -172,15 +124,15 @@ class ElevationChart @JvmOverloads constructor(
     private var pendingHighlight: Job? = null
     private var pendingSegments: Job? = null
     private var pendingLineString: Job? = null
-    private var segment: ElevationSeriesBuilder? = null
+    private var segment: ElevationChartSegment? = null
     private var highlightedValue: Float? = null
     private var lastZoomLevel: Int? = null
     private var metersPerUnit = 1f
     /**
-     * Reads conversionUtils, so it relies on the injection init block above having run first. 805
+     * Reads conversionUtils, so it relies on Hilt_ElevationChart having injected it first. 805
      * m is about half a mile, so both unit systems switch near the same displayed distance.
      */
-    private val largeDistanceThreshold = if (conversionUtils.settingsController.isMetric) 500.0 else 805.0
+    private val largeDistanceThreshold = if (conversionUtils.isMetric) 500.0 else 805.0
     /**
      * Sentinels for "no altitude seen yet". setLineString resets them, and updateYAxisLimitLines
      * checks them before drawing lines.
@@ -188,9 +140,7 @@ class ElevationChart @JvmOverloads constructor(
     private var minAltitude = Float.MAX_VALUE
     private var maxAltitude = Float.MIN_VALUE
 
-    private val elevationChartRenderer: ElevationChartRenderer by lazy {
-        elevationChartRendererFactory.getRenderer(context)
-    }
+    private val elevationChartRenderer: ElevationChartRenderer by lazy(ElevationChartRendererLambda(this))
 
     /**
      * Clears first, so a null point only removes the current highlight.
@@ -203,8 +153,8 @@ class ElevationChart @JvmOverloads constructor(
         highlightPoint(point, null)
     }
 
-    private var lowerLimitLine: g_2? = null
-    private var upperLimitLine: g_2? = null
+    private var lowerLimitLine: LimitLine? = null
+    private var upperLimitLine: LimitLine? = null
 
     private val screenWidthPx: Int
 
@@ -213,7 +163,7 @@ class ElevationChart @JvmOverloads constructor(
     private val topBorderGuideline: Guideline
     private val bottomBorderGuideline: Guideline
     private val labelText: TextView
-    private val resetScaleButton: Button
+    val resetScaleButton: Button
 
     init {
         inflate(context, R.layout.elevation_chart_layout, this)
@@ -238,10 +188,10 @@ class ElevationChart @JvmOverloads constructor(
         renderDataSet = createRenderDataSet()
 
         chart = findViewById<LineChart>(R.id.chart).apply {
-            setMarker(CenteredMarkerView(context))
-            setData(c_2(highlightDataSet, renderDataSet))
-            description.a = false
-            legend.a = false
+            setMarker(ElevationChartMarkerView(context))
+            setData(LineData(highlightDataSet, renderDataSet))
+            description.isEnabled = false
+            legend.isEnabled = false
             setDoubleTapToZoomEnabled(false)
             setBorderColor(
                 ViewUtils.resolveThemeColor(
@@ -251,28 +201,27 @@ class ElevationChart @JvmOverloads constructor(
             )
             setDrawBorders(true)
             xAxis.apply {
-                s = true
-                q = true
-                B = 2
-                g = ViewUtils.resolveThemeColor(
+                setDrawLabels(true)
+                setDrawGridLines(true)
+                position = XAxis.XAxisPosition.BOTTOM
+                gridColor = ViewUtils.resolveThemeColor(
                     context,
                     R.attr.elevationChartGridColor
                 )
-                e = ViewUtils.resolveThemeColor(
+                textColor = ViewUtils.resolveThemeColor(
                     context,
                     android.R.attr.textColorPrimary
                 )
                 val textSizeDp = ViewUtils.spToPx(14f) /
                     MapApplication.instance.baseContext.resources.displayMetrics.density
-                d = s6.f_2.c(textSizeDp.coerceAtMost(24f).coerceAtLeast(6f))
-                val formatter = this@ElevationChart.axisValueFormatter
-                f = if (formatter == null) m6.a_2(m) else formatter
+                textSize = textSizeDp
+                valueFormatter = this@ElevationChart.axisValueFormatter
             }
             axisLeft.apply {
-                s = false
-                q = false
+                setDrawLabels(false)
+                setDrawGridLines(false)
             }
-            axisRight.a = false
+            axisRight.isEnabled = false
 
             setOnChartGestureListener(ElevationChartZoomListener(this@ElevationChart))
             setOnChartValueSelectedListener(ElevationChartZoomListener(this@ElevationChart))
@@ -291,10 +240,9 @@ class ElevationChart @JvmOverloads constructor(
         }
 
         if (attrs != null) {
-            val array = context.obtainStyledAttributes(attrs, ThemeAttrs.elevationChartAttrs)
-            // Indices 0 and 1 follow the attribute order in ThemeAttrs.elevationChartAttrs.
-            scalable = array.getBoolean(0, false)
-            scrubbable = array.getBoolean(1, false)
+            val array = context.obtainStyledAttributes(attrs, R.styleable.ElevationChart)
+            scalable = array.getBoolean(R.styleable.ElevationChart_scalable, false)
+            scrubbable = array.getBoolean(R.styleable.ElevationChart_scrubbable, false)
             array.recycle()
         }
     }
@@ -303,23 +251,19 @@ class ElevationChart @JvmOverloads constructor(
         // x is in display units. For example, 2500 m at 1000 m per unit gives 2.5.
         val x = (point.distanceM / metersPerUnit).toFloat()
         val y = point.altitudeM.toFloat()
-        return Entry().apply {
-            a = y
-            b = point
-            c = x
-        }
+        return Entry(x, y, point)
     }
 
-    private fun updateXAxisGranularity() {
-        val totalDistanceF = segment?.totalDistance ?: 0.0
+    fun updateXAxisGranularity() {
+        val totalDistanceF = segment?.cumulativeDistanceM ?: 0.0
         val paint = Paint().apply {
             textSize = ViewUtils.spToPx(14f)
         }
-        val maxETA = UnitFormatter.formatDefault(conversionUtils, short = false, totalDistanceF)
+        val maxETA = conversionUtils.formatLength(false, totalDistanceF)
         // Label width is taken from the longest distance label, doubled to leave a gap between
         // labels.
         val labelWidth = paint.measureText(maxETA).toInt() * 2f
-        val labelHeight = s6.f_2.a(maxETA, paint)
+        val labelHeight = Utils.calcTextHeight(paint, maxETA)
 
         // Override offset based on size of labels.
         val xAxisHeightPx = labelHeight / 100f
@@ -334,30 +278,22 @@ class ElevationChart @JvmOverloads constructor(
         val viewPortHandler = chart.viewPortHandler
         // This reduces to content right minus content left. For example, 800 px of content and 100
         // px labels give 8 labels.
-        val labelCount = ((viewPortHandler.c - viewPortHandler.b.left -
-            (viewPortHandler.c - viewPortHandler.b.right)) / labelWidth).toInt()
+        val labelCount = ((viewPortHandler.chartWidth - viewPortHandler.contentRect.left -
+            (viewPortHandler.chartWidth - viewPortHandler.contentRect.right)) / labelWidth).toInt()
         val totalUnits = (totalDistanceF / metersPerUnit).toFloat()
-        val barWidth = totalUnits / viewPortHandler.i / 5f
 
-        // Take the nearest values below and above the target and keep the one giving the closest label count.
-        val values = (axisValueFormatter as AxisValueFormatter).values
-        val lower = values.lastOrNull { it < barWidth }
-        val higher = values.firstOrNull { it > barWidth }
-        // Picks whichever neighbour gives a label count closest to labelCount. With 10 units and 8
-        // labels, step 1 gives 10 labels and step 2 gives 5, so step 1 wins. If neither neighbour
-        // exists, the granularity is left unchanged.
-        val granularity = listOfNotNull(lower, higher).minByOrNull { abs(labelCount - totalUnits / it) }
+        // If no increment fits, the granularity is left unchanged.
+        val granularity = axisValueFormatter?.calculateBestIncrement(totalUnits, labelCount, viewPortHandler.scaleX)
         if (granularity != null) {
             chart.xAxis.apply {
-                o = granularity
-                p = true
-                n = labelCount.coerceAtMost(25).coerceAtLeast(2)
+                this.granularity = granularity
+                setLabelCount(labelCount.coerceAtMost(25).coerceAtLeast(2))
             }
         }
     }
 
     fun updateLimitLines() {
-        val height = chart.viewPortHandler.b.height()
+        val height = chart.viewPortHandler.contentRect.height()
         // A negative height means the chart is not laid out yet. onLayoutChanged consumes the flag
         // and retries.
         if (height < 0) {
@@ -369,8 +305,8 @@ class ElevationChart @JvmOverloads constructor(
             textSize = ViewUtils.spToPx(12f)
         }
 
-        val minAltStr = conversionUtils.formatElevation(minAltitude, convert = true)
-        val labelHeightPx = s6.f_2.a(minAltStr, paint)
+        val minAltStr = conversionUtils.formatElevation(true, minAltitude)
+        val labelHeightPx = Utils.calcTextHeight(paint, minAltStr)
 
         // Ensure the curve is visible if we have a small range
         val minAltitudeRange = 50f
@@ -387,22 +323,16 @@ class ElevationChart @JvmOverloads constructor(
 
         // add padding below min
         val lowerAltitudeLimit = minAltitude - (altitudeRange / paddingComponent)
-        axis.v = true
-        axis.y = lowerAltitudeLimit
-        axis.z = abs(axis.x - lowerAltitudeLimit)
+        axis.axisMinimum = lowerAltitudeLimit
 
         // add padding above max
         val upperAltitudeLimit = maxAltitude + (altitudeRange / paddingComponent)
-        axis.w = true
-        axis.x = upperAltitudeLimit
-        // Recomputed here because the assignment above read x before x was updated. The final z is
-        // upper minus lower.
-        axis.z = abs(upperAltitudeLimit - axis.y)
+        axis.axisMaximum = upperAltitudeLimit
 
-        updateYAxisLimitLines(axis.t)
+        updateYAxisLimitLines(axis.limitLines)
     }
 
-    private fun updateYAxisLimitLines(limitLines: MutableList<g_2>) {
+    private fun updateYAxisLimitLines(limitLines: MutableList<LimitLine>) {
         // Removes the previous pair first, so repeated refreshes never stack lines.
         lowerLimitLine?.let(limitLines::remove)
 
@@ -443,81 +373,71 @@ class ElevationChart @JvmOverloads constructor(
         }
 
         val viewPortHandler = chart.viewPortHandler
-        val mLeftContentTransform = viewPortHandler.b
-        val mLeftContentRoundedRectBottom = viewPortHandler.b
+        val mLeftContentTransform = viewPortHandler.contentRect
+        val mLeftContentRoundedRectBottom = viewPortHandler.contentRect
         // Guidelines are aligned to the chart's content rect, so the label and button line up with
         // the plotted area. The end guideline uses the distance from the content's right edge to
         // the chart edge.
-        val constraintSet = m_2().apply {
-            c(this@ElevationChart)
+        val constraintSet = ConstraintSet().apply {
+            clone(this@ElevationChart)
         }
-        constraintSet.o(
+        constraintSet.setGuidelineBegin(
             startBorderGuideline.id,
             mLeftContentTransform.left
                 .roundToInt()
         )
-        constraintSet.p(
+        constraintSet.setGuidelineEnd(
             endBorderGuideline.id,
-            (viewPortHandler.c - mLeftContentTransform.right)
+            (viewPortHandler.chartWidth - mLeftContentTransform.right)
                 .roundToInt()
         )
-        constraintSet.o(
+        constraintSet.setGuidelineBegin(
             topBorderGuideline.id,
             mLeftContentRoundedRectBottom.top.roundToInt()
         )
-        constraintSet.p(
+        constraintSet.setGuidelineEnd(
             bottomBorderGuideline.id,
-            viewPortHandler.e()
+            viewPortHandler.offsetBottom()
                 .roundToInt()
         )
 
-        constraintSet.a(this)
+        constraintSet.applyTo(this)
     }
 
-    fun createHighlightDataSet(): d_2 {
-        return d_2("highlight", ArrayList()).apply {
-            C = 1
-            B = false
-            e = true
-            v = false
-            u = true
-            t = ViewUtils.resolveThemeColor(
+    fun createHighlightDataSet(): LineDataSet {
+        return LineDataSet(ArrayList(), "highlight").apply {
+            mode = LineDataSet.Mode.LINEAR
+            setDrawFilled(false)
+            isHighlightEnabled = true
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawVerticalHighlightIndicator(true)
+            highLightColor = ViewUtils.resolveThemeColor(
                 context,
                 R.attr.elevationChartHighlightLineColor
             )
-            w = s6.f_2.c(3f)
-            J = false
-            k = false
-            j = false
+            highlightLineWidth = 3f
+            setDrawCircles(false)
+            setDrawIcons(false)
+            setDrawValues(false)
         }
     }
 
-    fun createLimitLine(yValue: Float, alignRight: Boolean): g_2 {
-        val label = conversionUtils.formatElevation(yValue, convert = true)
-        return g_2().apply {
-            // f, g, h, k and l are assigned again below, so only the later values take effect.
-            // Label alignment is 3 for the max line and 4 for the min line.
-            f = 0f
-            g = 2f
-            h = Color.rgb(237, 91, 91)
-            i = Paint.Style.FILL_AND_STROKE
-            k = null
-            l = 3
-            f = yValue
-            j = label
-            k = DashPathEffect(
-                floatArrayOf(
-                    10f,
-                    10f
-                ), 0f
-            )
-            l = if (alignRight) 3 else 4
-            h = ViewUtils.resolveThemeColor(
+    fun createLimitLine(yValue: Float, alignRight: Boolean): LimitLine {
+        val label = conversionUtils.formatElevation(true, yValue)
+        return LimitLine(yValue, label).apply {
+            // The label sits above the max line and below the min line.
+            enableDashedLine(10f, 10f, 0f)
+            labelPosition = if (alignRight) {
+                LimitLine.LimitLabelPosition.RIGHT_TOP
+            } else {
+                LimitLine.LimitLabelPosition.RIGHT_BOTTOM
+            }
+            lineColor = ViewUtils.resolveThemeColor(
                 context,
                 R.attr.lineColor
             )
-            g = s6.f_2.c(2f)
-            e = ViewUtils.resolveThemeColor(
+            lineWidth = 2f
+            textColor = ViewUtils.resolveThemeColor(
                 context,
                 android.R.attr.textColorPrimary
             )
@@ -525,33 +445,29 @@ class ElevationChart @JvmOverloads constructor(
             // px at density 2 gives 12.
             val textSizeDp = ViewUtils.spToPx(12f) /
                 MapApplication.instance.baseContext.resources.displayMetrics.density
-            d = s6.f_2.c(textSizeDp.coerceAtMost(24f).coerceAtLeast(6f))
+            textSize = textSizeDp
         }
     }
 
-    fun createRenderDataSet(): d_2 {
-        return d_2("render", ArrayList()).apply {
+    fun createRenderDataSet(): LineDataSet {
+        return LineDataSet(ArrayList(), "render").apply {
             val lineColor = ViewUtils.resolveThemeColor(
                 context,
                 R.attr.elevationChartLineColorGreen
             )
             // Resets the colour list to the single theme colour. refreshChart may later replace
             // the renderer's lineColors with per-point slope colours.
-            if (a == null) {
-                a = ArrayList()
-            }
-            a.clear()
-            a.add(lineColor)
-            A = s6.f_2.c(4f)
-            C = 1
-            B = true
-            z = 50
-            y = context.resources
+            color = lineColor
+            lineWidth = 4f
+            mode = LineDataSet.Mode.LINEAR
+            setDrawFilled(true)
+            fillAlpha = 50
+            fillDrawable = context.resources
                 .getDrawable(R.drawable.chart_gradient_fill, context.theme)
-            e = false
-            J = false
-            k = false
-            j = false
+            isHighlightEnabled = false
+            setDrawCircles(false)
+            setDrawIcons(false)
+            setDrawValues(false)
         }
     }
 
@@ -559,7 +475,7 @@ class ElevationChart @JvmOverloads constructor(
         // Only the latest request survives. An earlier search that has not finished is cancelled.
         pendingHighlight?.cancel()
         pendingHighlight = activityDefaultCoroutineScope.launch {
-            val points = segment?.simplified ?: return@launch
+            val points = segment?.getRenderPoints() ?: return@launch
             // A valid index wins. Otherwise the nearest point is chosen by summed latitude and
             // longitude difference in degrees. Nothing happens when there is no segment or no
             // points.
@@ -588,10 +504,12 @@ class ElevationChart @JvmOverloads constructor(
         // Cancels an older build, so a slow earlier line string cannot overwrite a newer one.
         pendingLineString?.cancel()
         pendingLineString = activityDefaultCoroutineScope.launch {
-            val newSegment = ElevationSeriesBuilder(lineString)
+            // About one point per screen pixel across the whole line.
+            val newSegment = ElevationChartSegment(ramerDouglasPuecker)
+            newSegment.addLineString(lineString, screenWidthPx)
             withContext(mainDispatcher) {
                 segment = newSegment
-                newSegment.simplified.forEach {
+                newSegment.getAllPoints().forEach {
                     minAltitude = min(minAltitude, it.altitudeM.toFloat())
                     maxAltitude = max(maxAltitude, it.altitudeM.toFloat())
                 }
@@ -601,9 +519,9 @@ class ElevationChart @JvmOverloads constructor(
     }
 
     fun onValueSelected(entry: Entry) {
-        when (val data = entry.b) {
+        when (val data = entry.data) {
             is ElevationChartPoint -> {
-                highlightedValue = entry.a()
+                highlightedValue = entry.y
 
                 highlightedPointLiveData?.setValue(
                     Point.fromLngLat(
@@ -622,16 +540,15 @@ class ElevationChart @JvmOverloads constructor(
 
     fun refreshSegments(points: List<ElevationChartPoint>?) {
         val segment = segment ?: return
-        val maxDistm = segment.totalDistance
+        val maxDistm = segment.cumulativeDistanceM
         // Long tracks use km or mi per unit (1000 m, 1609.344 m). Short tracks use m or ft (1 m,
         // 0.3048 m).
         if (maxDistm >= largeDistanceThreshold) {
             axisValueFormatter = largeDistanceValueFormatter
             chart.xAxis.apply {
-                val formatter = this@ElevationChart.axisValueFormatter
-                f = if (formatter == null) m6.a_2(m) else formatter
+                valueFormatter = this@ElevationChart.axisValueFormatter
             }
-            metersPerUnit = if (conversionUtils.settingsController.isMetric) {
+            metersPerUnit = if (conversionUtils.isMetric) {
                 1000f
             } else {
                 1609.344f
@@ -639,10 +556,9 @@ class ElevationChart @JvmOverloads constructor(
         } else {
             axisValueFormatter = smallDistanceValueFormatterLazy.get()
             chart.xAxis.apply {
-                val formatter = this@ElevationChart.axisValueFormatter
-                f = if (formatter == null) m6.a_2(m) else formatter
+                valueFormatter = this@ElevationChart.axisValueFormatter
             }
-            metersPerUnit = if (conversionUtils.settingsController.isMetric) {
+            metersPerUnit = if (conversionUtils.isMetric) {
                 1f
             } else {
                 0.3048f
@@ -650,11 +566,13 @@ class ElevationChart @JvmOverloads constructor(
         }
 
         // Update simplification in the background.
+        val scale = chart.viewPortHandler.scaleX
+        val slopeEnabled = subscriptionController.isPremium()
         pendingSegments?.cancel()
         pendingSegments = activityDefaultCoroutineScope.launch {
-            ramerDouglasPeucker.process(segment, metersPerPixel)
+            segment.processPoints(scale, slopeEnabled)
             // An explicit points list overrides the simplified points of the segment.
-            val entries = (points ?: segment.simplified).map(::toEntry)
+            val entries = (points ?: segment.getRenderPoints()).map(::toEntry)
 
             // Recalculate axis values for the new chart data.
             withContext(mainDispatcher) {
@@ -681,22 +599,22 @@ class ElevationChart @JvmOverloads constructor(
         // Removes the stored limit lines before dropping the references, so the axis keeps no
         // orphaned lines.
         lowerLimitLine?.let {
-            axis.t.remove(it)
+            axis.limitLines.remove(it)
         }
         lowerLimitLine = null
         upperLimitLine?.let {
-            axis.t.remove(it)
+            axis.limitLines.remove(it)
         }
         upperLimitLine = null
 
         highlightDataSet = createHighlightDataSet()
         renderDataSet = createRenderDataSet()
-        chart.data = c_2(highlightDataSet, renderDataSet)
+        chart.data = LineData(highlightDataSet, renderDataSet)
     }
 
     fun clearHighlight() {
         // Drop the chart's highlighted indices.
-        chart.I = null
+        chart.highlightValues(null)
         chart.setLastHighlighted(null)
         chart.invalidate()
         highlightedValue = null
@@ -708,36 +626,22 @@ class ElevationChart @JvmOverloads constructor(
     fun refreshChart() {
         if (subscriptionController.isPremium()) {
             segment?.let { segment ->
-                val renderer = this.elevationChartRenderer
-                val slopeColors =
-                    segment.simplified.map { point ->
-                        val slope = abs(point.slope ?: 0.0)
-                        val roundedSlope = slope.roundToInt()
-
-                        when {
-                            roundedSlope < 10 -> renderer.colorGreen
-                            roundedSlope < 17 -> renderer.colorYellow
-                            roundedSlope < 24 -> renderer.colorLightOrange
-                            roundedSlope < 31 -> renderer.colorDarkOrange
-                            else -> renderer.colorRed
-                        }
-                    }
-                renderer.lineColors = slopeColors.toMutableList()
+                // One slope colour per render point.
+                elevationChartRenderer.processColorsFromSegment(segment)
             }
         }
         updateXAxisGranularity()
         updateLimitLines()
 
         highlightedValue?.let {
-            (highlightDataSet?.f(
-                3,
+            (highlightDataSet?.getEntryForXValue(
                 it,
                 0f
-            )?.b as? ElevationChartPoint)?.let(::updateHighlightLabel)
+            )?.data as? ElevationChartPoint)?.let(::updateHighlightLabel)
         }
 
-        chart.data.a()
-        chart.d()
+        chart.data.notifyDataChanged()
+        chart.notifyDataSetChanged()
         chart.invalidate()
     }
 
@@ -756,27 +660,18 @@ class ElevationChart @JvmOverloads constructor(
                 animate().alpha(1.0f).start()
             }
 
-            val distanceString = UnitFormatter.formatDefault(conversionUtils, short = true, elevationChartPoint.distanceM)
+            val distanceString = conversionUtils.formatLength(true, elevationChartPoint.distanceM)
             val altitudeString =
-                conversionUtils.formatElevation(elevationChartPoint.altitudeM.toFloat(), convert = true)
+                conversionUtils.formatElevation(true, elevationChartPoint.altitudeM.toFloat())
             // The slope is appended in whole degrees only when present.
             val slopeString = elevationChartPoint.slope?.let {
                 " (${it.roundToInt()}°)"
             }.orEmpty()
 
-            y4_2.U(
+            StringUtils.setMarkdownText(
                 labelText,
-                "**$distanceString** $altitudeString$slopeString",
-                gaiaLinkResolver
+                "**$distanceString** $altitudeString$slopeString"
             )
         }
-    }
-
-    override fun generatedComponent(): Any {
-        // The component manager is created on first use and reused afterwards.
-        if (componentManager == null) {
-            componentManager = ViewComponentManager(this, false)
-        }
-        return componentManager!!.generatedComponent()
     }
 }

@@ -87,8 +87,9 @@ class ElevationChartSegment(private val ramerDouglasPuecker: RamerDouglasPuecker
         if (!point.hasAltitude() || !GeoMath.isValidElevation(point.altitude())) {
             return points
         }
-        var previousPoint = lastPoint
-        if (previousPoint != null) {
+        val startPoint = lastPoint
+        if (startPoint != null) {
+            var previousPoint: Point = startPoint
             var distance = TurfMeasurement.distance(previousPoint, point, "meters")
             // Gaps of 1 cm or less are treated as duplicates. More than 85° means a climb of over
             // about 11.4 m per horizontal metre.

@@ -31,12 +31,12 @@ class ChangeTrackColorAction(val activity: Activity, private val onColorChangedL
             try {
                 ColorPickerAlertDialog(
                     activity,
-                    detailItem.color?.safeStringToColorInt("#FF0000".hexToInt()),
+                    detailItem.getColor()?.safeStringToColorInt("#FF0000".hexToInt()),
                     onColorChangedListener
                 ).show()
             } catch (e: Exception) {
                 // Parse failures are logged and swallowed, so nothing is shown.
-                logger.error("Unable to parse track color ${detailItem.color}", e)
+                logger.error("Unable to parse track color ${detailItem.getColor()}", e)
             }
         }
         return true

@@ -36,7 +36,7 @@ class DownloadTrackMapAction(@StringRes val actionTitleResId: Int) : DetailsActi
      */
     override fun actionSelected(detailItem: Any): Boolean {
         (detailItem as? Track)?.let { track ->
-            when (track.numberOfPoints > 0) {
+            when (track.getNumberOfPoints() > 0) {
                 // A track with no points shows a toast and does not navigate.
                 false -> UIUtils.showDefaultToast(R.string.toast_track_empty_download)
                 true -> {

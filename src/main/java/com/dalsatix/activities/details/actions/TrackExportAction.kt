@@ -38,7 +38,7 @@ open class TrackExportAction(activity: Activity): ExportAction(activity) {
     }
 
     override fun getItemName(detailItem: Any): String? {
-        return (detailItem as? Track)?.name
+        return (detailItem as? Track)?.getName()
     }
 
     override fun getItemType(detailItem: Any): String? {

@@ -3,7 +3,7 @@ package com.dalsatix.activities.onboarding.account
 import android.util.Patterns
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
@@ -201,8 +201,7 @@ class AccountOnboardingViewModel @Inject constructor(
     fun saveNewPassword() {
         // Hides the dialog when passwordLiveData emits a new value; distinctUntilChanged skips
         // repeats of the same value.
-        showProgressDialog.addSource(Transformations.distinctUntilChanged(
-            accountController.passwordLiveData)) {
+        showProgressDialog.addSource(accountController.passwordLiveData.distinctUntilChanged()) {
             showProgressDialog.postValue(false)
         }
         if (validatePassword()) {
@@ -220,9 +219,9 @@ class AccountOnboardingViewModel @Inject constructor(
     init {
         // distinctUntilChanged stops an identical re-emitted status from resetting the fields
         // again.
-        val loginStatus = Transformations.distinctUntilChanged(accountController.loginLiveData)
+        val loginStatus = accountController.loginLiveData.distinctUntilChanged()
         val loginForceEmail =
-            Transformations.distinctUntilChanged(accountController.loginForceEmailLiveData)
+            accountController.loginForceEmailLiveData.distinctUntilChanged()
 
         // set up fields and view values
         emailFieldForcedValue.addSource(loginForceEmail) {

@@ -61,7 +61,7 @@ class EndeavorsOnboardingViewModel @Inject constructor() :
         val chosen = collectSelectedIds()
         // An empty selection leaves the stored preferences untouched and sends no analytics event.
         if (chosen.isNotEmpty()) {
-            settingsController.preferredEndeavors = chosen
+            settingsController.setPreferredEndeavors(chosen)
             analyticsController.track(SwitchRunnable(chosen, 2))
         }
     }

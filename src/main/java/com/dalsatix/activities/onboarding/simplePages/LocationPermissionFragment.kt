@@ -35,7 +35,7 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
         val onboardingActivity = requireActivity() as OnboardingActivity
 
         logger.info("Binding views for Location Fragment")
-        binding.tabLayout.visibility = View.GONE
+        binding.onTabDots.visibility = View.GONE
         binding.onTopButton.let {
             it.text = getString(R.string.sounds_good)
             it.setOnClickListener {
@@ -67,7 +67,7 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
         // returns true.
         onboardingActivity.onBackPressedDispatcher.addCallback(this) {
             if (onboardingActivity.showLeaveOnboardingDialog()) {
-                binding.viewPager.currentItem = binding.viewPager.currentItem - 1
+                binding.onSlider.currentItem = binding.onSlider.currentItem - 1
             }
         }
 
@@ -82,7 +82,7 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
                 )
             )
         )
-        binding.viewPager.adapter = adapter
+        binding.onSlider.adapter = adapter
     }
 
 

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import android.view.View
 import androidx.activity.addCallback
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.onboarding.NotificationPermissionFragmentBase
 import app.onboarding.OnboardingSlideAdapter
 import app.onboarding.SimpleSlide
@@ -20,7 +20,7 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
      * fragment is created. The result is ignored, so onboarding finishes whether the permission is
      * granted or denied.
      */
-    private val permissionLauncher = registerForActivityResult(e1_2(5)) {
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         (activity as? OnboardingActivity)?.finishOnboarding()
     }
 
@@ -45,9 +45,9 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
         binding.onTopButton.let {
             it.visibility = View.VISIBLE
         }
-        binding.tabLayout.visibility = View.GONE
+        binding.onTabDots.visibility = View.GONE
 
-        binding.viewPager.adapter = adapter
+        binding.onSlider.adapter = adapter
 
         binding.onTopButton.let {
             it.text = getString(R.string.sounds_good)

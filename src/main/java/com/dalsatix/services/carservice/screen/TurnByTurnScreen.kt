@@ -146,7 +146,7 @@ class TurnByTurnScreen @AssistedInject constructor(
                     // and the costing from the track's routing mode.
                     directionData?.routingType = "auto-route"
                     directionData?.costingMode =
-                        RoutingMode.toValhallaCosting(track?.routingMode)
+                        RoutingMode.toValhallaCosting(track?.getRoutingMode())
                     // The saved track stays hidden while guiding; endRouting unhides it.
                     track?.let { routeDataProvider.hideTrack(it) }
                     startNavigation()
@@ -234,7 +234,7 @@ class TurnByTurnScreen @AssistedInject constructor(
         }
     }
 
-    private fun handleSearch(query: String, origin: Point) {
+    internal fun handleSearch(query: String, origin: Point) {
         querySearchLoader.runSearch(query, gpsProvider.location, object : QuerySearchLoader.QuerySearchListener {
             override fun onResult(searchResult: ElementModel?) {
                 searchResult?.location?.let {
@@ -247,11 +247,11 @@ class TurnByTurnScreen @AssistedInject constructor(
         })
     }
 
-    private fun handlePoint(destination: Point, origin: Point) {
+    internal fun handlePoint(destination: Point, origin: Point) {
         trackDirectionDownloader.getDirections(origin, destination, ::startRouting)
     }
 
-    private fun navNotAvailable() {
+    internal fun navNotAvailable() {
         // The offline message is picked when there is no connection, so a failed download while
         // offline is reported as such.
         if (!Connectivity.isConnected(carContext)) {

@@ -1,0 +1,7 @@
+package app.details;
+
+/**
+ * Marker type. The fragment's injection casts its generated component to this, then to MapComponent.
+ */
+public interface WaypointDetails_GeneratedInjector {
+}

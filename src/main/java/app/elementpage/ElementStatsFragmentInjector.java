@@ -1,0 +1,7 @@
+package app.elementpage;
+
+/**
+ * Marker type. The fragment's injection casts its generated component to this, then to MapComponent.
+ */
+public interface ElementStatsFragmentInjector {
+}
