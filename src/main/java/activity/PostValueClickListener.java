@@ -2,6 +2,9 @@ package activity;
 
 import android.view.View;
 
+import com.dalsatix.activities.activitiesmenu.ActivitiesMenuAdapter;
+import com.dalsatix.activities.activitiesmenu.ActivityType;
+
 /**
  * Publishes the clicked item to the adapter's selections.
  */
@@ -23,13 +26,13 @@ public final class PostValueClickListener implements View.OnClickListener {
          case 0:
             {
                ActivityType item = this.item;
-               adapter.selections.postValue(item);
+               adapter.getSelectedActivityLiveData().postValue(item);
                return;
             }
          default:
             {
                ActivityType item = this.item;
-               adapter.selections.postValue(item);
+               adapter.getSelectedActivityLiveData().postValue(item);
                return;
             }
       }

@@ -10,7 +10,7 @@ import app.ui2.FooterFragment;
 import app.ui2.ForecastViewModel;
 import app.ui2.MapStyleViewModel;
 import app.ui2.SatelliteNoticeDialog;
-import app.ui2.UriRouter;
+import com.dalsatix.activities.GaiaLinkResolver;
 import app.util3.LogSetup;
 
 import com.mapbox.common.module.okhttp.GaiaOkHttpService;
@@ -99,7 +99,7 @@ public final class LazyValueFactory implements Function0 {
             }
             case 9: {
                 boolean initialized = LogSetup.initialized;
-                result = LoggerFactory.getLogger(UriRouter.class);
+                result = LoggerFactory.getLogger(GaiaLinkResolver.class);
                 break;
             }
             case 10: {

@@ -104,7 +104,7 @@ class CircleAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): Anno
                             // index was rejected.
                             DownloadMapBehavior.updateFillPolygon(owner)
                             val handles = owner.circleAnnotations
-                            val currentBox = owner.viewModel.value.handlePoints.value
+                            val currentBox = owner.viewModel.value.boundsPoints.value
                             var i = 0
                             currentBox?.let {
                                 for (h in handles) {
@@ -150,7 +150,7 @@ class CircleAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): Anno
                     if (manager == null || handlePoints.isEmpty()) {
                         owner.logger.value.warn("cannot update handles with null box or manager")
                     } else {
-                        owner.viewModel.value.handlePoints.value?.let {
+                        owner.viewModel.value.boundsPoints.value?.let {
                             handlePoints.forEachIndexed {i, h ->
                                 val handleAnnotation = h as PointAnnotation2
                                 if (i < it.size) {
@@ -165,7 +165,7 @@ class CircleAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): Anno
                     }
                     // Handles are set from handlePoints again here whenever it has a value, even
                     // when the manager is null or there are no handles.
-                    val currentBox = owner.viewModel.value.handlePoints.value
+                    val currentBox = owner.viewModel.value.boundsPoints.value
                     currentBox?.let {
                         for (i in handlePoints.indices) {
                             val h = handlePoints[i]

@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
-import app.data.TrackRecordingController
+import com.dalsatix.locations.TrackRecordingController
 
 @Suppress("DEPRECATION")
 class NetworkOperatorProvider(

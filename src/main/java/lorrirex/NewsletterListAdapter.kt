@@ -13,9 +13,10 @@ import app.databinding.ToggleStatusBinding
 import app.elementpage2.CompletionListener
 import app.elements2.ElementChildData
 import app.feature.list.SimpleFeatureViewHolder
-import app.search.DispatchingClickListener
+import androidx.lifecycle.viewModelScope
+import tasks.TaskBlock
 import app.sections.ViewUtils
-import app.selection.SelectionChangedListener
+import com.dalsatix.activities.lorrirex.LorriRexTypeAdapter.SelectionChangedListener
 import app.ui2.WeatherDiffCallback
 
 import com.dalsatix.activities.lorrirex.LorriRexType
@@ -78,7 +79,16 @@ class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             )
             binding.title.setTextColor(color)
             icon.imageTintList = ColorStateList.valueOf(color)
-            binding.root.setOnClickListener(DispatchingClickListener(10, type, this))
+            binding.root.setOnClickListener {
+                // The new selection state is always the opposite of the current one for this
+                // type id.
+                val selectionListener = listener as SelectionChangedListener
+                if (type.isSelected) {
+                    selectionListener.onDeselect(type.newsletterTypeId)
+                } else {
+                    selectionListener.onSelect(type.newsletterTypeId)
+                }
+            }
         } else {
             holder as SimpleFeatureViewHolder
             val item = currentList[position]
@@ -104,13 +114,13 @@ class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             holder.interactionIndicator?.visibility =
                 if (data.type.enabled) View.VISIBLE else View.GONE
 
-            holder.itemView.setOnClickListener(
-                DispatchingClickListener(
-                    21,
-                    holder,
-                    data
-                )
-            )
+            holder.itemView.setOnClickListener {
+                // Without a callback the click is ignored.
+                val viewModel = holder.clickListener?.fragment
+                if (viewModel != null) {
+                    viewModel.viewModelScope.launch(viewModel.ioDispatcher, block = TaskBlock(data, viewModel, null, 26))
+                }
+            }
         }
     }
 

@@ -16,7 +16,7 @@ class BackStackNavListener(
   private val firstFragmentTag: String,
   private val bottomNavigation: BottomNavigationView,
   private val firstFragmentGraphId: Ref.IntRef,
-  private val selectedNavController: MutableLiveData<NavController?>
+  private val selectedNavController: MutableLiveData<NavController>
 ) : FragmentManager.OnBackStackChangedListener {
   override fun onBackStackChanged() {
     // Reselect the correct bottom nav item if needed when the back stack changes

@@ -55,17 +55,17 @@ class CameraPhotoSaver(
             val itTime = System.currentTimeMillis()
             val photo = Photo()
             val photoFile = photo
-            photoFile.setLocalFileName(it2.getName())
-            val t1 = photoFile.getCtx().getString(R.string.default_photo_title)
+            photoFile.localFileName = it2.name
+            val t1 = photoFile.ctx.getString(R.string.default_photo_title)
             val t2 = DateUtils.dateTimeDisplayString(itTime)
             val title = String.format(t1, t2)
-            photoFile.setName(title)
-            photoFile.setTime(itTime)
+            photoFile.name = title
+            photoFile.time = itTime
             photoFile.createThumbnail()
             photoFile.save(true, false)
             cameraController.singleImageLogic(mainActivity, photoFile)
         } catch (e: IOException) {
-            LoggingHelper.logWithMessage("File error saving from camera ", e.message, CameraController.logger)
+            CameraController.logger.error("File error saving from camera " + e.message)
             cameraController.showToast(mainActivity, R.string.photo_save_generic_error)
         }
     }

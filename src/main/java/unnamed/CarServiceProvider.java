@@ -109,43 +109,43 @@ public final class CarServiceProvider implements Provider {
                 // moduleComponent provider returns; for example, settingsControllerProvider yields
                 // the MyLocationDataProvider.
                 ApplicationComponentImpl applicationComponentImpl = this.moduleComponent.singletonComponent;
-                MapboxSurfaceListener_MembersInjector.injectApp(newInstance, (MapApplication) applicationComponentImpl.mapApplication.get());
+                MapboxSurfaceListener_MembersInjector.injectApp(newInstance, (MapApplication) applicationComponentImpl.mapApplicationProvider.get());
                 MapboxSurfaceListener_MembersInjector.injectCarContext(newInstance, (CarContext) this.moduleComponent.carContextProvider.get());
-                MapboxSurfaceListener_MembersInjector.injectMapStyleUtils(newInstance, (MapStyleUtils) applicationComponentImpl.mapStyleUtils.get());
+                MapboxSurfaceListener_MembersInjector.injectMapStyleUtils(newInstance, (MapStyleUtils) applicationComponentImpl.mapStyleUtilsProvider.get());
                 MapboxSurfaceListener_MembersInjector.injectStyleManager(newInstance, (MapStyleManager) this.moduleComponent.mapApplicationProvider.get());
-                MapboxSurfaceListener_MembersInjector.injectSubscriptionController(newInstance, (SubscriptionController) applicationComponentImpl.subscriptionController.get());
-                MapboxSurfaceListener_MembersInjector.injectSettingsController(newInstance, (SettingsController) applicationComponentImpl.settingsController.get());
-                MapboxSurfaceListener_MembersInjector.injectSettingsKeys(newInstance, (SettingsKeys) applicationComponentImpl.settingsKeys.get());
-                MapboxSurfaceListener_MembersInjector.injectGpsProvider(newInstance, (CustomGpsProvider) applicationComponentImpl.gpsProvider.get());
-                MapboxSurfaceListener_MembersInjector.injectMapSourceController(newInstance, (MapSourceController) applicationComponentImpl.mapSourceController.get());
+                MapboxSurfaceListener_MembersInjector.injectSubscriptionController(newInstance, (SubscriptionController) applicationComponentImpl.subscriptionControllerProvider.get());
+                MapboxSurfaceListener_MembersInjector.injectSettingsController(newInstance, (SettingsController) applicationComponentImpl.settingsControllerProvider.get());
+                MapboxSurfaceListener_MembersInjector.injectSettingsKeys(newInstance, (SettingsKeys) applicationComponentImpl.settingsKeysProvider.get());
+                MapboxSurfaceListener_MembersInjector.injectGpsProvider(newInstance, (CustomGpsProvider) applicationComponentImpl.customGpsProvider.get());
+                MapboxSurfaceListener_MembersInjector.injectMapSourceController(newInstance, (MapSourceController) applicationComponentImpl.mapSourceControllerProvider.get());
                 MapboxSurfaceListener_MembersInjector.injectLocationDataProvider(newInstance, (MyLocationDataProvider) this.moduleComponent.settingsControllerProvider.get());
                 MapboxSurfaceListener_MembersInjector.injectWaypointDataProvider(newInstance, (WaypointDataProvider) this.moduleComponent.settingsKeysProvider.get());
                 MapboxSurfaceListener_MembersInjector.injectRouteDataProvider(newInstance, (RouteDataProvider) this.moduleComponent.mapApplicationProviderAlt.get());
                 MapboxSurfaceListener_MembersInjector.injectTrackDataProvider(newInstance, (TrackDataProvider) this.moduleComponent.locationPermissionManagerProvider.get());
                 MapboxSurfaceListener_MembersInjector.injectTurnByTurnRouteDataProvider(newInstance, (TurnByTurnRouteDataProvider) this.moduleComponent.dataProvidersObjectCacheProvider.get());
                 MapboxSurfaceListener_MembersInjector.injectActiveTrackDataProvider(newInstance, (ActiveTrackDataProvider) this.moduleComponent.mapStyleUtilsProvider.get());
-                MapboxSurfaceListener_MembersInjector.injectLocationPermissionManager(newInstance, (LocationPermissionManager) applicationComponentImpl.lazyProviderJ.get());
+                MapboxSurfaceListener_MembersInjector.injectLocationPermissionManager(newInstance, (LocationPermissionManager) applicationComponentImpl.binding10.get());
                 return newInstance;
             case 1:
                 // The car context and the map style manager (case 2) are built from carAppSession.
                 // The data providers in cases 3 to 8 are built from carAppService instead.
-                return GaiaCarAppServiceModule_ProvideCarContextFactory.provideCarContext(this.moduleComponent.carAppServiceModule, this.moduleComponent.carAppSession);
+                return GaiaCarAppServiceModule_ProvideCarContextFactory.provideCarContext(this.moduleComponent.gaiaCarAppServiceModule, this.moduleComponent.carAppSession);
             case 2:
                 // App-level singletons are resolved now, at creation time, and passed to the
                 // module as plain values.
-                return GaiaCarAppServiceModule_ProvideMapStyleManagerFactory.provideMapStyleManager(this.moduleComponent.carAppServiceModule, this.moduleComponent.carAppSession, (DeviceUtils) this.appComponent.deviceUtils.get(), (MapStyleController) this.appComponent.lazyProviderP.get(), (MapSourceController) this.appComponent.mapSourceController.get(), (SettingsController) this.appComponent.settingsController.get(), (SettingsKeys) this.appComponent.settingsKeys.get(), (CoroutineScope) this.appComponent.ioCoroutineScope.get());
+                return GaiaCarAppServiceModule_ProvideMapStyleManagerFactory.provideMapStyleManager(this.moduleComponent.gaiaCarAppServiceModule, this.moduleComponent.carAppSession, (DeviceUtils) this.appComponent.deviceUtilsProvider.get(), (MapStyleController) this.appComponent.binding32.get(), (MapSourceController) this.appComponent.mapSourceControllerProvider.get(), (SettingsController) this.appComponent.settingsControllerProvider.get(), (SettingsKeys) this.appComponent.settingsKeysProvider.get(), (CoroutineScope) this.appComponent.ioCoroutineScopeProvider.get());
             case 3:
-                return GaiaCarAppServiceModule_ProvideMyLocationDataProviderFactory.provideMyLocationDataProvider(this.moduleComponent.carAppServiceModule, this.moduleComponent.carAppService);
+                return GaiaCarAppServiceModule_ProvideMyLocationDataProviderFactory.provideMyLocationDataProvider(this.moduleComponent.gaiaCarAppServiceModule, this.moduleComponent.carAppService);
             case 4:
-                return GaiaCarAppServiceModule_ProvideWaypointDataProviderFactory.provideWaypointDataProvider(this.moduleComponent.carAppServiceModule, this.moduleComponent.carAppService);
+                return GaiaCarAppServiceModule_ProvideWaypointDataProviderFactory.provideWaypointDataProvider(this.moduleComponent.gaiaCarAppServiceModule, this.moduleComponent.carAppService);
             case 5:
-                return GaiaCarAppServiceModule_ProvideRouteDataProviderFactory.provideRouteDataProvider(this.moduleComponent.carAppServiceModule, this.moduleComponent.carAppService);
+                return GaiaCarAppServiceModule_ProvideRouteDataProviderFactory.provideRouteDataProvider(this.moduleComponent.gaiaCarAppServiceModule, this.moduleComponent.carAppService);
             case 6:
-                return GaiaCarAppServiceModule_ProvideTrackDataProviderFactory.provideTrackDataProvider(this.moduleComponent.carAppServiceModule, this.moduleComponent.carAppService);
+                return GaiaCarAppServiceModule_ProvideTrackDataProviderFactory.provideTrackDataProvider(this.moduleComponent.gaiaCarAppServiceModule, this.moduleComponent.carAppService);
             case 7:
-                return GaiaCarAppServiceModule_ProvideTurnByTurnRouteDataProviderFactory.provideTurnByTurnRouteDataProvider(this.moduleComponent.carAppServiceModule, this.moduleComponent.carAppService);
+                return GaiaCarAppServiceModule_ProvideTurnByTurnRouteDataProviderFactory.provideTurnByTurnRouteDataProvider(this.moduleComponent.gaiaCarAppServiceModule, this.moduleComponent.carAppService);
             case 8:
-                return GaiaCarAppServiceModule_ProvideActiveTrackDataProviderFactory.provideActiveTrackDataProvider(this.moduleComponent.carAppServiceModule, this.moduleComponent.carAppService);
+                return GaiaCarAppServiceModule_ProvideActiveTrackDataProviderFactory.provideActiveTrackDataProvider(this.moduleComponent.gaiaCarAppServiceModule, this.moduleComponent.carAppService);
             case 9:
                 // The factory receives this provider, so it can reach the same three components
                 // when it later builds screens.
@@ -153,45 +153,45 @@ public final class CarServiceProvider implements Provider {
             case 10:
                 // offlineRoutingFeatureProvider is passed as a Provider, not resolved, so nothing
                 // is built for it until the screen asks.
-                MainScreen newInstance2 = MainScreen_Factory.newInstance((CarContext) this.moduleComponent.carContextProvider.get(), (AnalyticsController) this.appComponent.analyticsController.get(), this.moduleComponent.offlineRoutingFeatureProvider, (MapboxSurfaceListener) this.moduleComponent.mapboxSurfaceListenerProvider.get());
+                MainScreen newInstance2 = MainScreen_Factory.newInstance((CarContext) this.moduleComponent.carContextProvider.get(), (AnalyticsController) this.appComponent.analyticsControllerProvider.get(), this.moduleComponent.offlineRoutingFeatureProvider, (MapboxSurfaceListener) this.moduleComponent.mapboxSurfaceListenerProvider.get());
                 // Member injection runs after construction and uses MapScreen's injector, so these
                 // three members are unset while the MainScreen constructor runs.
-                MapScreen_MembersInjector.injectAnalyticsController(newInstance2, (AnalyticsController) this.moduleComponent.singletonComponent.analyticsController.get());
+                MapScreen_MembersInjector.injectAnalyticsController(newInstance2, (AnalyticsController) this.moduleComponent.singletonComponent.analyticsControllerProvider.get());
                 MapScreen_MembersInjector.injectSettingScreenProvider(newInstance2, this.moduleComponent.httpUtilsProvider);
-                MapScreen_MembersInjector.injectMapActions(newInstance2, (MapActions) this.moduleComponent.valhallaJniProvider.get());
+                MapScreen_MembersInjector.injectMapActions(newInstance2, (MapActions) this.moduleComponent.scopedBindingProvider.get());
                 return newInstance2;
             case 11:
                 // The last three arguments are Providers handed over unresolved; the screen
                 // decides when, and whether, to build them.
-                MenuScreen newInstance3 = MenuScreen_Factory.newInstance((CarContext) this.moduleComponent.carContextProvider.get(), (SettingsController) this.appComponent.settingsController.get(), (SettingsKeys) this.appComponent.settingsKeys.get(), this.moduleComponent.coroutineScopeProvider, this.moduleComponent.tileUtilProvider, this.moduleComponent.connectivityManagerProvider);
+                MenuScreen newInstance3 = MenuScreen_Factory.newInstance((CarContext) this.moduleComponent.carContextProvider.get(), (SettingsController) this.appComponent.settingsControllerProvider.get(), (SettingsKeys) this.appComponent.settingsKeysProvider.get(), this.moduleComponent.coroutineScopeProvider, this.moduleComponent.valhallaJniProvider, this.moduleComponent.connectivityManagerProvider);
                 MenuScreen_MembersInjector.injectSettingScreenProvider(newInstance3, this.moduleComponent.httpUtilsProvider);
                 MenuScreen_MembersInjector.injectMenuScreenProvider(newInstance3, this.moduleComponent.offlineRoutingFeatureProvider);
                 ApplicationComponentImpl applicationComponentImpl2 = this.moduleComponent.singletonComponent;
-                MenuScreen_MembersInjector.injectLocationsProviderUtils(newInstance3, (LocationsProviderUtils) applicationComponentImpl2.locationsProviderUtils.get());
-                MenuScreen_MembersInjector.injectTrackRecordingController(newInstance3, (TrackRecordingController) applicationComponentImpl2.trackRecordingController.get());
-                MenuScreen_MembersInjector.injectMapActions(newInstance3, (MapActions) this.moduleComponent.valhallaJniProvider.get());
+                MenuScreen_MembersInjector.injectLocationsProviderUtils(newInstance3, (LocationsProviderUtils) applicationComponentImpl2.locationsProviderUtilsProvider.get());
+                MenuScreen_MembersInjector.injectTrackRecordingController(newInstance3, (TrackRecordingController) applicationComponentImpl2.trackRecordingControllerProvider.get());
+                MenuScreen_MembersInjector.injectMapActions(newInstance3, (MapActions) this.moduleComponent.scopedBindingProvider.get());
                 return newInstance3;
             case 12:
                 // The RouteLoader comes through analyticsControllerProvider and the
                 // TurnByTurnScreen.Factory through turnByTurnScreenFactoryProvider. carAppSession
                 // is passed as the raw module field.
-                return new RouteScreen((CarContext) this.moduleComponent.carContextProvider.get(), (AnalyticsController) this.appComponent.analyticsController.get(), this.moduleComponent.trackRecordingControllerProvider, (TurnByTurnScreen.Factory) this.moduleComponent.turnByTurnScreenFactoryProvider.get(), (RouteLoader) this.moduleComponent.analyticsControllerProvider.get(), this.moduleComponent.carAppSession);
+                return new RouteScreen((CarContext) this.moduleComponent.carContextProvider.get(), (AnalyticsController) this.appComponent.analyticsControllerProvider.get(), this.moduleComponent.trackRecordingControllerProvider, (TurnByTurnScreen.Factory) this.moduleComponent.turnByTurnScreenFactoryProvider.get(), (RouteLoader) this.moduleComponent.analyticsControllerProvider.get(), this.moduleComponent.carAppSession);
             case 13:
-                return new RouteSearchScreen((CarContext) this.moduleComponent.carContextProvider.get(), (RouteLoader) this.moduleComponent.analyticsControllerProvider.get(), (SettingsController) this.appComponent.settingsController.get(), (SettingsKeys) this.appComponent.settingsKeys.get(), (AnalyticsController) this.appComponent.analyticsController.get(), (TurnByTurnScreen.Factory) this.moduleComponent.turnByTurnScreenFactoryProvider.get(), this.moduleComponent.carAppSession);
+                return new RouteSearchScreen((CarContext) this.moduleComponent.carContextProvider.get(), (RouteLoader) this.moduleComponent.analyticsControllerProvider.get(), (SettingsController) this.appComponent.settingsControllerProvider.get(), (SettingsKeys) this.appComponent.settingsKeysProvider.get(), (AnalyticsController) this.appComponent.analyticsControllerProvider.get(), (TurnByTurnScreen.Factory) this.moduleComponent.turnByTurnScreenFactoryProvider.get(), this.moduleComponent.carAppSession);
             case 14:
                 // Same pattern as the listener: the loader is created empty, then its three
                 // dependencies are injected, all from the singleton component.
                 RouteLoader newInstance4 = RouteLoader_Factory.newInstance();
                 ApplicationComponentImpl applicationComponentImpl3 = this.moduleComponent.singletonComponent;
-                RouteLoader_MembersInjector.injectLocationsProviderUtils(newInstance4, (LocationsProviderUtils) applicationComponentImpl3.locationsProviderUtils.get());
-                RouteLoader_MembersInjector.injectCustomGpsProvider(newInstance4, (CustomGpsProvider) applicationComponentImpl3.gpsProvider.get());
-                RouteLoader_MembersInjector.injectIoCoroutineScope(newInstance4, (CoroutineScope) applicationComponentImpl3.ioCoroutineScope.get());
+                RouteLoader_MembersInjector.injectLocationsProviderUtils(newInstance4, (LocationsProviderUtils) applicationComponentImpl3.locationsProviderUtilsProvider.get());
+                RouteLoader_MembersInjector.injectCustomGpsProvider(newInstance4, (CustomGpsProvider) applicationComponentImpl3.customGpsProvider.get());
+                RouteLoader_MembersInjector.injectIoCoroutineScope(newInstance4, (CoroutineScope) applicationComponentImpl3.ioCoroutineScopeProvider.get());
                 return newInstance4;
             case 15:
                 // Two arguments are unresolved Providers. As the casts show, the SearchLoader
                 // comes from mainMapProvider.
-                SearchScreen newInstance5 = SearchScreen_Factory.newInstance(this.moduleComponent.locationsProviderUtilsProvider, this.moduleComponent.accountControllerProvider, (TurnByTurnScreen.Factory) this.moduleComponent.turnByTurnScreenFactoryProvider.get(), (SearchLoader) this.moduleComponent.mainMapProvider.get(), (CustomGpsProvider) this.appComponent.gpsProvider.get(), (CarContext) this.moduleComponent.carContextProvider.get());
-                SearchScreen_MembersInjector.injectSettingsController(newInstance5, (SettingsController) this.moduleComponent.singletonComponent.settingsController.get());
+                SearchScreen newInstance5 = SearchScreen_Factory.newInstance(this.moduleComponent.locationsProviderUtilsProvider, this.moduleComponent.tileUtilProvider, (TurnByTurnScreen.Factory) this.moduleComponent.turnByTurnScreenFactoryProvider.get(), (SearchLoader) this.moduleComponent.mainMapProvider.get(), (CustomGpsProvider) this.appComponent.customGpsProvider.get(), (CarContext) this.moduleComponent.carContextProvider.get());
+                SearchScreen_MembersInjector.injectSettingsController(newInstance5, (SettingsController) this.moduleComponent.singletonComponent.settingsControllerProvider.get());
                 return newInstance5;
             case 16:
                 // The filter screen, the sort screen (case 19) and the search loader (case 18) all
@@ -205,37 +205,37 @@ public final class CarServiceProvider implements Provider {
             case 18:
                 SearchLoader newInstance6 = SearchLoader_Factory.newInstance();
                 ApplicationComponentImpl applicationComponentImpl4 = this.moduleComponent.singletonComponent;
-                SearchLoader_MembersInjector.injectLocationsProviderUtils(newInstance6, (LocationsProviderUtils) applicationComponentImpl4.locationsProviderUtils.get());
-                SearchLoader_MembersInjector.injectCustomGpsProvider(newInstance6, (CustomGpsProvider) applicationComponentImpl4.gpsProvider.get());
+                SearchLoader_MembersInjector.injectLocationsProviderUtils(newInstance6, (LocationsProviderUtils) applicationComponentImpl4.locationsProviderUtilsProvider.get());
+                SearchLoader_MembersInjector.injectCustomGpsProvider(newInstance6, (CustomGpsProvider) applicationComponentImpl4.customGpsProvider.get());
                 // The search state is injected from the session module, while the other three
                 // dependencies come from the app-wide singleton component.
                 SearchLoader_MembersInjector.injectSearchState(newInstance6, (CarSearchState) this.moduleComponent.mapSourceControllerProvider.get());
-                SearchLoader_MembersInjector.injectIoCoroutineScope(newInstance6, (CoroutineScope) applicationComponentImpl4.ioCoroutineScope.get());
+                SearchLoader_MembersInjector.injectIoCoroutineScope(newInstance6, (CoroutineScope) applicationComponentImpl4.ioCoroutineScopeProvider.get());
                 return newInstance6;
             case 19:
                 return new SearchSortScreen((CarContext) this.moduleComponent.carContextProvider.get(), (CarSearchState) this.moduleComponent.mapSourceControllerProvider.get(), (SearchLoader) this.moduleComponent.mainMapProvider.get());
             case 20:
                 return new PhoneRouteTooltipScreen((CarContext) this.moduleComponent.carContextProvider.get(), this.moduleComponent.trackRecordingControllerProvider);
             case 21:
-                return new SettingScreen((CarContext) this.moduleComponent.carContextProvider.get(), (AnalyticsController) this.appComponent.analyticsController.get(), (SettingsController) this.appComponent.settingsController.get(), (SettingsKeys) this.appComponent.settingsKeys.get(), (WaypointDataProvider) this.moduleComponent.settingsKeysProvider.get(), (RouteDataProvider) this.moduleComponent.mapApplicationProviderAlt.get(), (SubscriptionController) this.appComponent.subscriptionController.get(), (TrackDataProvider) this.moduleComponent.locationPermissionManagerProvider.get());
+                return new SettingScreen((CarContext) this.moduleComponent.carContextProvider.get(), (AnalyticsController) this.appComponent.analyticsControllerProvider.get(), (SettingsController) this.appComponent.settingsControllerProvider.get(), (SettingsKeys) this.appComponent.settingsKeysProvider.get(), (WaypointDataProvider) this.moduleComponent.settingsKeysProvider.get(), (RouteDataProvider) this.moduleComponent.mapApplicationProviderAlt.get(), (SubscriptionController) this.appComponent.subscriptionControllerProvider.get(), (TrackDataProvider) this.moduleComponent.locationPermissionManagerProvider.get());
             case 22:
                 // The constructor takes TrackRecordingController from appComponent, while the
                 // injected members are read from moduleComponent.singletonComponent.
-                MapActions newInstance7 = MapActions_Factory.newInstance((TrackRecordingController) this.appComponent.trackRecordingController.get());
+                MapActions newInstance7 = MapActions_Factory.newInstance((TrackRecordingController) this.appComponent.trackRecordingControllerProvider.get());
                 ApplicationComponentImpl applicationComponentImpl5 = this.moduleComponent.singletonComponent;
-                MapActions_MembersInjector.injectGpsProvider(newInstance7, (CustomGpsProvider) applicationComponentImpl5.gpsProvider.get());
+                MapActions_MembersInjector.injectGpsProvider(newInstance7, (CustomGpsProvider) applicationComponentImpl5.customGpsProvider.get());
                 MapActions_MembersInjector.injectCarContext(newInstance7, (CarContext) this.moduleComponent.carContextProvider.get());
-                MapActions_MembersInjector.injectLocationPermissionManager(newInstance7, (LocationPermissionManager) applicationComponentImpl5.lazyProviderJ.get());
-                MapActions_MembersInjector.injectLocationsProviderUtils(newInstance7, (LocationsProviderUtils) applicationComponentImpl5.locationsProviderUtils.get());
-                MapActions_MembersInjector.injectSettingsController(newInstance7, (SettingsController) applicationComponentImpl5.settingsController.get());
-                MapActions_MembersInjector.injectSettingsKeys(newInstance7, (SettingsKeys) applicationComponentImpl5.settingsKeys.get());
+                MapActions_MembersInjector.injectLocationPermissionManager(newInstance7, (LocationPermissionManager) applicationComponentImpl5.binding10.get());
+                MapActions_MembersInjector.injectLocationsProviderUtils(newInstance7, (LocationsProviderUtils) applicationComponentImpl5.locationsProviderUtilsProvider.get());
+                MapActions_MembersInjector.injectSettingsController(newInstance7, (SettingsController) applicationComponentImpl5.settingsControllerProvider.get());
+                MapActions_MembersInjector.injectSettingsKeys(newInstance7, (SettingsKeys) applicationComponentImpl5.settingsKeysProvider.get());
                 return newInstance7;
             case 23:
-                return GaiaCarAppServiceModule_ProvideMapContextFactory.provideMapContext(this.moduleComponent.carAppServiceModule);
+                return GaiaCarAppServiceModule_ProvideMapContextFactory.provideMapContext(this.moduleComponent.gaiaCarAppServiceModule);
             case 24:
                 // A new interaction handler is created on every call and handed to the module,
                 // which returns the bound value.
-                return GaiaCarAppServiceModule_ProvideWaypointDataProviderMapInteractionHandlerFactory.provideWaypointDataProviderMapInteractionHandler(this.moduleComponent.carAppServiceModule, new CarMapWaypointDataProviderMapInteractionHandler());
+                return GaiaCarAppServiceModule_ProvideWaypointDataProviderMapInteractionHandlerFactory.provideWaypointDataProviderMapInteractionHandler(this.moduleComponent.gaiaCarAppServiceModule, new CarMapWaypointDataProviderMapInteractionHandler());
             case 25:
                 return new WaypointCluster();
             default:

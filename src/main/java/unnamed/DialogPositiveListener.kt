@@ -56,7 +56,7 @@ class DialogPositiveListener(
                 if (Connectivity.isConnected(action.app.mainActivity)) {
                     val elevationLiveData = action.missingElevationLookupController.startLookup(action.mapItem)
                     if (elevationLiveData != null) {
-                        elevationLiveData.observe(action.app.mainActivity, LiveDataObserver2( 8, ShowElevationLookupToast.instance))
+                        elevationLiveData.observe(action.app.mainActivity, LiveDataObserver2( 8, ShowElevationLookupToast))
                     }
                     UIUtils.showDefaultToast(R.string.lookup_elevations_started)
                 } else {

@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.R
-import com.dalsatix.databinding.NotesElementRowBinding
+import app.databinding.InfoRowBinding
 import com.dalsatix.elementpages.ui.ElementStatsFragment
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.elements.models.HikeElementModel
@@ -22,14 +22,14 @@ class ElementClickListener(
                 val binding = source as ViewDataBinding
                 // When selected is false, action 0 does nothing.
                 if (selected) {
-                    val b = binding as NotesElementRowBinding
+                    val b = binding as InfoRowBinding
                     val viewModel = target as ElementViewModel
                     // The dialog shows first so its layout is inflated and text_input can be
                     // found.
                     val dialog = MaterialAlertDialogBuilder(b.root.context)
                         .setView(R.layout.dialog_enter_text)
                         .setPositiveButton(R.string.ok, DialogPositiveListener(target, 8))
-                        .setNegativeButton(R.string.cancel, DialogCancelListener(14))
+                        .setNegativeButton(R.string.cancel, ButtonClickAction(14))
                         .show()
 
                     // The field is filled only when the stored notes are non-blank. Otherwise it
@@ -48,7 +48,7 @@ class ElementClickListener(
                 // The stats event is tracked before the stats page opens. Nothing happens when
                 // selected is false.
                 if (selected) {
-                    val analytics = viewModel.analytics
+                    val analytics = viewModel.analyticsController
                     analytics.track(
                         "Select Element Stats",
                         analytics.createElementModelProperties(element).toMutableMap()

@@ -114,7 +114,7 @@ public final class FolderRowComponent implements Provider {
       case 0: // com.dalsatix.auth.LogoutAlertDialog
       // Each cast checks the raw Object from a component provider at run time. A provider of
       // another type fails here with ClassCastException, not at compile time.
-      return new LogoutAlertDialog(activityComponent.activity, (GaiaCloudController) applicationComponent.gaiaCloudController.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), (CoroutineScope) activityComponent.ioLifecycleScope.get());
+      return new LogoutAlertDialog(activityComponent.activity, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), (CoroutineScope) activityComponent.ioLifecycleScope.get());
 
       case 1: // activity IO kotlinx.coroutines.CoroutineScope
       // Cases 1, 4 and 7 each return a coroutine scope tied to the IO, default or main dispatcher.
@@ -137,13 +137,13 @@ public final class FolderRowComponent implements Provider {
       }
 
       case 3: // com.dalsatix.mapbox.interaction.MapInteractionController
-      return new MapInteractionController((MapApplication) applicationComponent.mapApplication.get(), (CustomAnnotationPlugin) applicationComponent.customAnnotationPlugin.get(), (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get(), (AnalyticsController) applicationComponent.analyticsController.get(), (CoroutineScope) activityComponent.defaultLifecycleScope.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new MapInteractionController((MapApplication) applicationComponent.mapApplicationProvider.get(), (CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (CoroutineScope) activityComponent.defaultLifecycleScope.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 4: // activity default kotlinx.coroutines.CoroutineScope
       return ActivityCoroutineScopesModule_ProvideActivityDefaultCoroutineScopeFactory.provideActivityDefaultCoroutineScope(CoroutineDispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
 
       case 5: // com.dalsatix.locations.LocationRequestManager
-      return new LocationRequestManager((MapApplication) applicationComponent.mapApplication.get(), (CustomGpsProvider) applicationComponent.gpsProvider.get(), (DeviceUtils) applicationComponent.deviceUtils.get(), (LocationPermissionManager) applicationComponent.locationPermissionManager.get());
+      return new LocationRequestManager((MapApplication) applicationComponent.mapApplicationProvider.get(), (CustomGpsProvider) applicationComponent.customGpsProvider.get(), (DeviceUtils) applicationComponent.deviceUtilsProvider.get(), (LocationPermissionManager) applicationComponent.binding10.get());
 
       case 6: // com.dalsatix.mapbox.MapGesturesManager
       // Takes the activity itself rather than the application context, unlike case 12.
@@ -175,7 +175,7 @@ public final class FolderRowComponent implements Provider {
       case 9:
       // Cases that call a MainActivityModule method pass the activity's module instance. That
       // method, not this class, decides what is built.
-      return MainActivityModule_ProvideAreaDataProviderFactory.provideAreaDataProvider(activityComponent.mainActivityModule, (TemporaryMapItemRepository) applicationComponent.temporaryMapItemRepository.get());
+      return MainActivityModule_ProvideAreaDataProviderFactory.provideAreaDataProvider(activityComponent.mainActivityModule, (TemporaryMapItemRepository) applicationComponent.binding115.get());
 
       case 10: // com.dalsatix.mapbox.dataproviders.KnownRouteDataProvider
       {
@@ -213,7 +213,7 @@ public final class FolderRowComponent implements Provider {
       case 12: // com.dalsatix.mapbox.mapstyles.SponsoredRouteInteractionHandler
       // The context comes from the application context module, not from the activity as in cases 0
       // and 6.
-      return new SponsoredRouteInteractionHandler((SponsoredRoutesFeature) applicationComponent.sponsoredRoutesFeature.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
+      return new SponsoredRouteInteractionHandler((SponsoredRoutesFeature) applicationComponent.binding120.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
 
       case 13:
       return MainActivityModule_ProvideMyLocationDataProviderFactory.provideMyLocationDataProvider(activityComponent.mainActivityModule);
@@ -228,7 +228,7 @@ public final class FolderRowComponent implements Provider {
       return MainActivityModule_ProvideActiveTrackDataProviderFactory.provideActiveTrackDataProvider(activityComponent.mainActivityModule);
 
       case 17:
-      return MainActivityModule_ProvideWaypointDataProviderFactory.provideWaypointDataProvider(activityComponent.mainActivityModule, (TemporaryMapItemRepository) applicationComponent.temporaryMapItemRepository.get());
+      return MainActivityModule_ProvideWaypointDataProviderFactory.provideWaypointDataProvider(activityComponent.mainActivityModule, (TemporaryMapItemRepository) applicationComponent.binding115.get());
 
       case 18: // com.dalsatix.mapbox.dataproviders.PublicTrackDataProvider
       {
@@ -246,14 +246,14 @@ public final class FolderRowComponent implements Provider {
       }
 
       case 19:
-      return MainActivityModule_ProvideTemporaryTrackDataProviderFactory.provideTemporaryTrackDataProvider(activityComponent.mainActivityModule, (TemporaryMapItemRepository) applicationComponent.temporaryMapItemRepository.get());
+      return MainActivityModule_ProvideTemporaryTrackDataProviderFactory.provideTemporaryTrackDataProvider(activityComponent.mainActivityModule, (TemporaryMapItemRepository) applicationComponent.binding115.get());
 
       case 20: // com.dalsatix.mapviews.behaviors.RoutePlanningLine
       {
         RoutePlanningLine line = RoutePlanningLine_Factory.newInstance();
         // The activity component fills the line's fields after construction. The line is returned
         // only once that is done.
-        activityComponent.injectRoutePlanningLine(line);
+        activityComponent.injectRoutePlanningLineMembers(line);
         return line;
       }
 
@@ -270,8 +270,8 @@ public final class FolderRowComponent implements Provider {
       {
         // The annotation plugin is passed to the constructor, and the activity component then sets
         // the remaining fields.
-        TrackCroppingLine line = TrackCroppingLine_Factory.newInstance((CustomAnnotationPlugin) applicationComponent.customAnnotationPlugin.get());
-        activityComponent.injectTrackCroppingLine(line);
+        TrackCroppingLine line = TrackCroppingLine_Factory.newInstance((CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get());
+        activityComponent.injectTrackCroppingLineMembers(line);
         return line;
       }
 
@@ -295,7 +295,7 @@ public final class FolderRowComponent implements Provider {
       return MainActivityModule_ProvideWaypointDataProviderMapInteractionHandlerFactory.provideWaypointDataProviderMapInteractionHandler(activityComponent.mainActivityModule, (MainMapWaypointDataProviderMapInteractionHandler) activityComponent.mainMapWaypointDataProviderMapInteractionHandlerProvider.get());
 
       case 30:
-      return MainActivityModule_ProvideMainMapWaypointDataProviderMapInteractionHandlerFactory.provideMainMapWaypointDataProviderMapInteractionHandler(activityComponent.mainActivityModule, (TemporaryMapItemRepository) applicationComponent.temporaryMapItemRepository.get());
+      return MainActivityModule_ProvideMainMapWaypointDataProviderMapInteractionHandlerFactory.provideMainMapWaypointDataProviderMapInteractionHandler(activityComponent.mainActivityModule, (TemporaryMapItemRepository) applicationComponent.binding115.get());
 
       case 31: // com.dalsatix.mapbox.dataproviders.WaypointCluster
       return new WaypointCluster();

@@ -31,8 +31,8 @@ public final class FolderSavedListRowFactoryImpl implements FolderSavedListRowFa
 
         ApplicationComponent applicationComponent = component.applicationComponent;
         // The providers are queried on every create call.
-        FolderSavedListRow_MembersInjector.injectApp(row, (MapApplication) applicationComponent.mapApplication.get());
-        FolderSavedListRow_MembersInjector.injectLocationProviderUtils(row, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+        FolderSavedListRow_MembersInjector.injectApp(row, (MapApplication) applicationComponent.mapApplicationProvider.get());
+        FolderSavedListRow_MembersInjector.injectLocationProviderUtils(row, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
         return row;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.dalsatix.ApplicationComponentImpl;
@@ -25,28 +24,28 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class MapDownloadWorkFactory implements MapDownloadWork_AssistedFactory {
 
-    public final ComponentProvider component;
+    public final MapSourceComponent component;
 
-    public MapDownloadWorkFactory(ComponentProvider component) {
+    public MapDownloadWorkFactory(MapSourceComponent component) {
         this.component = component;
     }
 
     @Override
-    public final ListenableWorker create(Context appContext, WorkerParameters workerParams) {
+    public final MapDownloadWork create(Context appContext, WorkerParameters workerParams) {
         ApplicationComponentImpl i = this.component.component;
         // Arguments must follow the constructor's order. The two CoroutineScope arguments share a
         // type, so swapping them would still compile.
         return new MapDownloadWork(appContext, workerParams,
-                (MapsProviderUtils) i.mapsProviderUtils.get(),
-                (DownloadStatusController) i.downloadStatusController.get(),
-                (HttpUtils) i.httpUtils.get(),
-                (TileUrlCache) i.tileUrlCache.get(),
+                (MapsProviderUtils) i.mapsProviderUtilsProvider.get(),
+                (DownloadStatusController) i.downloadStatusControllerProvider.get(),
+                (HttpUtils) i.httpUtilsProvider.get(),
+                (TileUrlCache) i.tileUrlCacheProvider.get(),
                 new TileUtil(),
-                (SettingsController) i.settingsController.get(),
-                (ConnectivityManager) i.connectivityManager.get(),
-                (MapStyleMetadataCache) i.mapStyleMetadataCache.get(),
-                (SettingsKeys) i.settingsKeys.get(),
-                (CoroutineScope) i.ioCoroutineScope.get(),
-                (CoroutineScope) i.backgroundCoroutineScope.get());
+                (SettingsController) i.settingsControllerProvider.get(),
+                (ConnectivityManager) i.binding22.get(),
+                (MapStyleMetadataCache) i.mapStyleMetadataCacheProvider.get(),
+                (SettingsKeys) i.settingsKeysProvider.get(),
+                (CoroutineScope) i.ioCoroutineScopeProvider.get(),
+                (CoroutineScope) i.binding65.get());
     }
 }

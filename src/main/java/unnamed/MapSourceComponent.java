@@ -202,7 +202,6 @@ import com.dalsatix.settings.TerrainFeature;
 import com.dalsatix.stresstests.PianoStressTest;
 import com.dalsatix.stresstests.StressTestRunner;
 import com.dalsatix.subscription.AccountController;
-import com.dalsatix.subscription.AccountController_Factory;
 import com.dalsatix.subscription.AccountController_MembersInjector;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.subscription.SubscriptionPermission;
@@ -309,7 +308,7 @@ public final class MapSourceComponent implements Provider {
     switch (index) {
       case 0:
       // Receives this provider, whose index is 0. It has no other arguments.
-      return new DelegatingProviderA(this);
+      return new GaiaCloudSyncWorkerFactory(this);
 
       case 1:
       {
@@ -317,18 +316,18 @@ public final class MapSourceComponent implements Provider {
         // GaiaCloudController exists. That works only because AccountController holds this
         // controller through a Lazy.
         Object instance = component.accountControllerProvider.get();
-        Object instance0 = component.gaiaCloudSyncOperationFactoryProvider.get();
+        Object instance0 = component.binding59.get();
         Object instance1 = component.locationsProviderUtilsProvider.get();
         Object instance2 = component.settingsControllerProvider.get();
         Object instance3 = component.settingsKeysProvider.get();
-        Object instance4 = ApplicationComponentImpl.getGaiaCloudApi(component);
-        Object instance5 = component.getWorkManager();
+        Object instance4 = ApplicationComponentImpl.createGaiaCloudApi(component);
+        Object instance5 = component.workManager();
         Object instance6 = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
         // The IO scope goes in the slot before the main scope. Both are CoroutineScope, so
         // swapping these two arguments still compiles but hands each kind of work to the other
         // dispatcher.
-        Object instance7 = component.appIoCoroutineScopeProvider.get();
-        Object instance8 = component.appMainCoroutineScopeProvider.get();
+        Object instance7 = component.ioCoroutineScopeProvider.get();
+        Object instance8 = component.coroutineScopeProvider.get();
         Object instance9 = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
         return new GaiaCloudController((AccountController) instance, (GaiaCloudSyncOperationFactory) instance0, (LocationsProviderUtils) instance1, (SettingsController) instance2, (SettingsKeys) instance3, (GaiaCloudApi) instance4, (WorkManager) instance5, (Context) instance6, (CoroutineScope) instance7, (CoroutineScope) instance8, (CoroutineDispatcher) instance9);
       }
@@ -338,7 +337,7 @@ public final class MapSourceComponent implements Provider {
         // The constructor takes no arguments and every dependency is set afterwards. None of them
         // is available while the constructor runs. A setter with side effects sees only the
         // members injected before it, in the order written here.
-        AccountController instance0 = AccountController_Factory.newInstance();
+        AccountController instance0 = new AccountController();
         AccountController_MembersInjector.injectAnalyticsController(instance0, (AnalyticsController) component.analyticsControllerProvider.get());
         // DoubleCheck.lazy defers the provider's get() until the first Lazy.get() and returns that
         // same value on every later call. Taking a dependency this way means building
@@ -347,10 +346,10 @@ public final class MapSourceComponent implements Provider {
         AccountController_MembersInjector.injectApp(instance0, DoubleCheck.lazy(component.mapApplicationProvider));
         AccountController_MembersInjector.injectAppAuthController(instance0, (AppAuthController) component.appAuthControllerProvider.get());
         AccountController_MembersInjector.injectDeviceUtils(instance0, (DeviceUtils) component.deviceUtilsProvider.get());
-        AccountController_MembersInjector.injectExperimentController(instance0, (ExperimentController) component.experimentControllerProvider.get());
+        AccountController_MembersInjector.injectExperimentController(instance0, (ExperimentController) component.binding18.get());
         AccountController_MembersInjector.injectHttpClient(instance0, (HttpUtils) component.httpUtilsProvider.get());
-        AccountController_MembersInjector.injectLocationPermissionManager(instance0, (LocationPermissionManager) component.locationPermissionManagerProvider.get());
-        AccountController_MembersInjector.injectSecurePreferences(instance0, (SecurePreferences) component.securePreferencesProvider.get());
+        AccountController_MembersInjector.injectLocationPermissionManager(instance0, (LocationPermissionManager) component.binding10.get());
+        AccountController_MembersInjector.injectSecurePreferences(instance0, (SecurePreferences) component.binding23.get());
         AccountController_MembersInjector.injectServiceKey(instance0, (ServiceKey) component.serviceKeyProvider.get());
         AccountController_MembersInjector.injectSettingsKeys(instance0, (SettingsKeys) component.settingsKeysProvider.get());
         AccountController_MembersInjector.injectSubscriptionController(instance0, DoubleCheck.lazy(component.subscriptionControllerProvider));
@@ -367,19 +366,19 @@ public final class MapSourceComponent implements Provider {
         AccountController_MembersInjector.injectMapDownloadController(instance0, DoubleCheck.lazy(component.mapDownloadControllerProvider));
         AccountController_MembersInjector.injectMapStyleUtils(instance0, (MapStyleUtils) component.mapStyleUtilsProvider.get());
         AccountController_MembersInjector.injectRoutingTileDownloadController(instance0, DoubleCheck.lazy(component.routingTileDownloadControllerProvider));
-        AccountController_MembersInjector.injectAppDatabase(instance0, DoubleCheck.lazy(component.appDatabaseProvider));
+        AccountController_MembersInjector.injectAppDatabase(instance0, DoubleCheck.lazy(component.binding42));
         // provideObjectMapper is called directly instead of through a provider. Whether consumers
         // share one mapper depends on that module method, not on this class.
         AccountController_MembersInjector.injectObjectMapper(instance0, ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.applicationModule));
         AccountController_MembersInjector.injectGlobalMobilePropertyGroup(instance0, (GlobalMobilePropertyGroup) component.globalMobilePropertyGroupProvider.get());
         AccountController_MembersInjector.injectSettingsController(instance0, (SettingsController) component.settingsControllerProvider.get());
-        AccountController_MembersInjector.injectMapPacksFeature(instance0, DoubleCheck.lazy(component.mapPacksFeatureProvider));
+        AccountController_MembersInjector.injectMapPacksFeature(instance0, DoubleCheck.lazy(component.binding56));
         AccountController_MembersInjector.injectDownloadStatusController(instance0, DoubleCheck.lazy(component.downloadStatusControllerProvider));
-        AccountController_MembersInjector.injectSharedCookieJar(instance0, (SharedCookieJar) component.sharedCookieJarProvider.get());
+        AccountController_MembersInjector.injectSharedCookieJar(instance0, (SharedCookieJar) component.binding21.get());
         AccountController_MembersInjector.injectUserNetworkRepository(instance0, (UserNetworkRepository) component.userNetworkRepositoryProvider.get());
-        Object instance1 = component.appIoCoroutineScopeProvider.get();
+        Object instance1 = component.ioCoroutineScopeProvider.get();
         AccountController_MembersInjector.injectAppIoCoroutineScope(instance0, (CoroutineScope) instance1);
-        Object instance2 = component.appMainCoroutineScopeProvider.get();
+        Object instance2 = component.coroutineScopeProvider.get();
         AccountController_MembersInjector.injectAppMainCoroutineScope(instance0, (CoroutineScope) instance2);
         return instance0;
       }
@@ -388,14 +387,14 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule);
         Object instance0 = component.deviceUtilsProvider.get();
-        Object instance1 = component.priceUtilsProvider.get();
+        Object instance1 = component.binding6.get();
         Object instance2 = component.settingsControllerProvider.get();
         Object instance3 = component.settingsKeysProvider.get();
-        Object instance4 = component.userPropertiesProvider.get();
+        Object instance4 = component.binding9.get();
         // The Amplitude client is passed as its provider, so the client (case 4) is not created
         // while AnalyticsController is built. When, and how often, it is fetched is up to the
         // controller.
-        return new AnalyticsController(component.amplitudeClientProvider, (Application) instance, (DeviceUtils) instance0, (PriceUtils) instance1, (SettingsController) instance2, (SettingsKeys) instance3, (UserProperties) instance4);
+        return new AnalyticsController(component.binding4, (Application) instance, (DeviceUtils) instance0, (PriceUtils) instance1, (SettingsController) instance2, (SettingsKeys) instance3, (UserProperties) instance4);
       }
 
       case 4:
@@ -433,7 +432,7 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
         Object instance0 = component.deviceUtilsProvider.get();
-        Object instance1 = component.locationPermissionManagerProvider.get();
+        Object instance1 = component.binding10.get();
         Object instance2 = component.mapStyleUtilsProvider.get();
         Object instance3 = component.settingsControllerProvider.get();
         Object instance4 = component.settingsKeysProvider.get();
@@ -472,7 +471,7 @@ public final class MapSourceComponent implements Provider {
         // This configuration loader runs on the IO dispatcher and is handed only to this
         // AppAuthController. It is not shared through the component.
         Object instance1 = new AppAuthServiceConfigurationLoader((CoroutineDispatcher) instance0);
-        Object instance2 = component.authorizationServiceProvider.get();
+        Object instance2 = component.binding15.get();
         Object instance3 = component.settingsControllerProvider.get();
         Object instance4 = component.settingsKeysProvider.get();
         // Main dispatcher, then IO dispatcher, then main scope, then IO scope. These four are
@@ -480,8 +479,8 @@ public final class MapSourceComponent implements Provider {
         // and silently swaps which threads do the work.
         Object instance5 = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
         Object instance6 = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
-        Object instance7 = component.appMainCoroutineScopeProvider.get();
-        Object instance8 = component.appIoCoroutineScopeProvider.get();
+        Object instance7 = component.coroutineScopeProvider.get();
+        Object instance8 = component.ioCoroutineScopeProvider.get();
         return new AppAuthController((Context) instance, (AppAuthServiceConfigurationLoader) instance1, (AuthorizationService) instance2, (SettingsController) instance3, (SettingsKeys) instance4, (CoroutineDispatcher) instance5, (CoroutineDispatcher) instance6, (CoroutineScope) instance7, (CoroutineScope) instance8);
       }
 
@@ -507,11 +506,11 @@ public final class MapSourceComponent implements Provider {
 
       case 18:
       {
-        Object instance = component.experimentClientProvider.get();
+        Object instance = component.binding19.get();
         Object instance0 = component.settingsControllerProvider.get();
         Object instance1 = component.settingsKeysProvider.get();
-        Object instance2 = component.userPropertiesProvider.get();
-        Object instance3 = component.appIoCoroutineScopeProvider.get();
+        Object instance2 = component.binding9.get();
+        Object instance3 = component.ioCoroutineScopeProvider.get();
         return new ExperimentController((ExperimentClient) instance, (SettingsController) instance0, (SettingsKeys) instance1, (UserProperties) instance2, (CoroutineScope) instance3);
       }
 
@@ -525,16 +524,16 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
         Object instance1 = component.appAuthControllerProvider.get();
-        Object instance2 = component.sharedCookieJarProvider.get();
+        Object instance2 = component.binding21.get();
         Object instance3 = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.applicationModule);
-        Object instance4 = component.appIoCoroutineScopeProvider.get();
+        Object instance4 = component.ioCoroutineScopeProvider.get();
         // The account controller goes in as a provider, not an instance. AccountController (case
         // 2) fetches HttpUtils eagerly, so fetching the account controller here would make the two
         // constructions depend on each other.
         Object instance5 = HttpUtils_Factory.newInstance((Context) instance, component.accountControllerProvider, (AppAuthController) instance1, (SharedCookieJar) instance2, (ObjectMapper) instance3, (CoroutineScope) instance4);
         // ConnectivityManager and the Application are set after the constructor returns, so
         // HttpUtils cannot use either from its constructor.
-        HttpUtils_MembersInjector.injectConnectivityManager((HttpUtils) instance5, (ConnectivityManager) component.connectivityManagerProvider.get());
+        HttpUtils_MembersInjector.injectConnectivityManager((HttpUtils) instance5, (ConnectivityManager) component.binding22.get());
         HttpUtils_MembersInjector.injectApp((HttpUtils) instance5, ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule));
         return instance5;
       }
@@ -542,7 +541,7 @@ public final class MapSourceComponent implements Provider {
       case 21:
       {
         Object instance = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-        Object instance0 = component.appIoCoroutineScopeProvider.get();
+        Object instance0 = component.ioCoroutineScopeProvider.get();
         return new SharedCookieJar((Context) instance, (CoroutineScope) instance0);
       }
 
@@ -576,14 +575,14 @@ public final class MapSourceComponent implements Provider {
         // The application is wrapped in a Lazy that resolves on its first get(). All the other
         // arguments are built before the constructor runs.
         Object instance1 = DoubleCheck.lazy(component.mapApplicationProvider);
-        Object instance2 = component.billingClientProvider.get();
+        Object instance2 = component.binding26.get();
         Object instance3 = component.httpUtilsProvider.get();
         Object instance4 = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.applicationModule);
         Object instance5 = component.settingsControllerProvider.get();
-        Object instance6 = component.subscriptionPermissionProvider.get();
+        Object instance6 = component.binding27.get();
         Object instance7 = component.settingsKeysProvider.get();
         Object instance8 = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-        Object instance9 = component.appMainCoroutineScopeProvider.get();
+        Object instance9 = component.coroutineScopeProvider.get();
         return new SubscriptionController((AccountController) instance, (AnalyticsController) instance0, (Lazy) instance1, (BillingClient) instance2, (HttpUtils) instance3, (ObjectMapper) instance4, (SettingsController) instance5, (SubscriptionPermission) instance6, (SettingsKeys) instance7, (Context) instance8, (CoroutineScope) instance9);
       }
 
@@ -610,10 +609,10 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = component.analyticsControllerProvider.get();
         Object instance0 = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-        // scrubbedElevationPoint, backgroundHandler and stripCompassView are component fields read
+        // binding30, binding52 and binding54 are component fields read
         // directly, not through providers. LocationsProviderUtils receives whatever they hold when
         // this case runs, including null if they are not yet set.
-        return new LocationsProviderUtils((AnalyticsController) instance, component.scrubbedElevationPoint, component.backgroundHandler, component.stripCompassView, (Context) instance0);
+        return new LocationsProviderUtils((AnalyticsController) instance, component.binding30, component.binding52, component.binding54, (Context) instance0);
       }
 
       case 30:
@@ -621,7 +620,7 @@ public final class MapSourceComponent implements Provider {
         Object instance = MapSourceUpdateNotification_Factory.newInstance();
         MapSourceUpdateNotification_MembersInjector.injectApp((MapSourceUpdateNotification) instance, (MapApplication) component.mapApplicationProvider.get());
         MapSourceUpdateNotification_MembersInjector.injectLocationsProviderUtils((MapSourceUpdateNotification) instance, (LocationsProviderUtils) component.locationsProviderUtilsProvider.get());
-        MapSourceUpdateNotification_MembersInjector.injectMapSourceUpdateController((MapSourceUpdateNotification) instance, (MapSourceUpdateController) component.mapSourceUpdateControllerProvider.get());
+        MapSourceUpdateNotification_MembersInjector.injectMapSourceUpdateController((MapSourceUpdateNotification) instance, (MapSourceUpdateController) component.binding31.get());
         MapSourceUpdateNotification_MembersInjector.injectMapsProviderUtils((MapSourceUpdateNotification) instance, (MapsProviderUtils) component.mapsProviderUtilsProvider.get());
         MapSourceUpdateNotification_MembersInjector.injectFileUtil((MapSourceUpdateNotification) instance, (FileUtil) component.fileUtilProvider.get());
         return instance;
@@ -632,10 +631,10 @@ public final class MapSourceComponent implements Provider {
         Object instance = MapSourceUpdateController_Factory.newInstance();
         MapSourceUpdateController_MembersInjector.injectApp((MapSourceUpdateController) instance, (MapApplication) component.mapApplicationProvider.get());
         MapSourceUpdateController_MembersInjector.injectLocationsProviderUtils((MapSourceUpdateController) instance, (LocationsProviderUtils) component.locationsProviderUtilsProvider.get());
-        MapSourceUpdateController_MembersInjector.injectMapStyleController((MapSourceUpdateController) instance, (MapStyleController) component.mapStyleControllerProvider.get());
+        MapSourceUpdateController_MembersInjector.injectMapStyleController((MapSourceUpdateController) instance, (MapStyleController) component.binding32.get());
         MapSourceUpdateController_MembersInjector.injectMapsProviderUtils((MapSourceUpdateController) instance, (MapsProviderUtils) component.mapsProviderUtilsProvider.get());
         MapSourceUpdateController_MembersInjector.injectMapDownloadController((MapSourceUpdateController) instance, (MapDownloadController) component.mapDownloadControllerProvider.get());
-        MapSourceUpdateController_MembersInjector.injectMapDownloadUtils((MapSourceUpdateController) instance, (MapDownloadUtils) component.mapDownloadUtilsProvider.get());
+        MapSourceUpdateController_MembersInjector.injectMapDownloadUtils((MapSourceUpdateController) instance, (MapDownloadUtils) component.binding49.get());
         return instance;
       }
 
@@ -646,21 +645,21 @@ public final class MapSourceComponent implements Provider {
         // createMapStyleLoader() is called twice in this case, once for MapStyleController and
         // once for the MapStyleUpdater built below. This code hands them separate call results,
         // not one shared reference.
-        Object instance1 = component.createMapStyleLoader();
+        Object instance1 = component.mapStyleLoader();
         Object instance3 = component.mapStyleMetadataCacheProvider.get();
-        Object instance5 = component.createMapStyleLoader();
+        Object instance5 = component.mapStyleLoader();
         Object instance6 = component.mapStyleMetadataCacheProvider.get();
-        Object instance7 = component.appIoCoroutineScopeProvider.get();
+        Object instance7 = component.ioCoroutineScopeProvider.get();
         Object instance8 = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
         // The updater is built inline for this controller only, on the IO scope with the main
         // dispatcher. It is not fetched from or stored in the component.
         Object instance9 = new MapStyleUpdater((MapStyleLoader) instance5, (MapStyleMetadataCache) instance6, (CoroutineScope) instance7, (CoroutineDispatcher) instance8);
         Object instance10 = component.mapsProviderUtilsProvider.get();
-        Object instance11 = component.appIoCoroutineScopeProvider.get();
+        Object instance11 = component.ioCoroutineScopeProvider.get();
         // The merger goes in as a provider because MapStyleMerger (case 35) fetches the style
         // controller in its own construction. An instance here would require each to exist before
         // the other.
-        return new MapStyleController((ConversionUtils) instance, (FileUtil) instance0, (MapStyleLoader) instance1, component.mapStyleMergerProvider, (MapStyleMetadataCache) instance3, (MapStyleUpdater) instance9, (MapsProviderUtils) instance10, (CoroutineScope) instance11);
+        return new MapStyleController((ConversionUtils) instance, (FileUtil) instance0, (MapStyleLoader) instance1, component.binding35, (MapStyleMetadataCache) instance3, (MapStyleUpdater) instance9, (MapsProviderUtils) instance10, (CoroutineScope) instance11);
       }
 
       case 33:
@@ -680,8 +679,8 @@ public final class MapSourceComponent implements Provider {
         // and the style controller holds this merger only as a provider, which is where the chain
         // stops.
         Object instance = component.mapSourceControllerProvider.get();
-        Object instance0 = component.mapStyleControllerProvider.get();
-        Object instance1 = component.createMapStyleLoader();
+        Object instance0 = component.binding32.get();
+        Object instance1 = component.mapStyleLoader();
         Object instance2 = component.settingsControllerProvider.get();
         Object instance3 = component.settingsKeysProvider.get();
         Object instance4 = component.mapApplicationProvider.get();
@@ -695,26 +694,26 @@ public final class MapSourceComponent implements Provider {
         Object instance = component.mapApplicationProvider;
         Object instance0 = component.deviceUtilsProvider.get();
         Object instance1 = component.fileUtilProvider.get();
-        Object instance2 = component.gpsProviderProvider.get();
+        Object instance2 = component.customGpsProvider.get();
         Object instance3 = component.httpUtilsProvider.get();
-        Object instance4 = component.mainMapProviderProvider.get();
+        Object instance4 = component.mainMapProvider.get();
         Object instance5 = component.mapDownloadControllerProvider.get();
         Object instance6 = component.mapsProviderUtilsProvider.get();
-        Object instance7 = component.mapStyleControllerProvider.get();
+        Object instance7 = component.binding32.get();
         Object instance8 = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.applicationModule);
-        Object instance9 = component.sharedPreferencesProvider.get();
+        Object instance9 = component.binding50.get();
         Object instance10 = component.routingTileDownloadControllerProvider.get();
         Object instance11 = component.settingsControllerProvider.get();
         Object instance12 = component.subscriptionControllerProvider.get();
         Object instance13 = component.tileUrlCacheProvider.get();
-        Object instance14 = component.getWorkManager();
-        Object instance15 = component.appDatabaseProvider.get();
-        Object instance16 = component.mapPresetDefaultsProvider.get();
-        Object instance17 = component.mapDownloadUtilsProvider.get();
+        Object instance14 = component.workManager();
+        Object instance15 = component.binding42.get();
+        Object instance16 = component.binding51.get();
+        Object instance17 = component.binding49.get();
         Object instance18 = component.settingsKeysProvider.get();
         // IO scope, then IO dispatcher, then main dispatcher. The two dispatchers share a type, so
         // only their position tells them apart.
-        Object instance19 = component.appIoCoroutineScopeProvider.get();
+        Object instance19 = component.ioCoroutineScopeProvider.get();
         Object instance20 = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
         Object instance21 = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
         Object instance22 = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
@@ -726,7 +725,7 @@ public final class MapSourceComponent implements Provider {
 
       case 37:
       {
-        Object instance = component.locationPermissionManagerProvider.get();
+        Object instance = component.binding10.get();
         Object instance0 = CustomGpsProvider_Factory.newInstance((LocationPermissionManager) instance);
         // The track recording controller is injected after construction. The location permission
         // manager is the only dependency the constructor sees.
@@ -741,7 +740,7 @@ public final class MapSourceComponent implements Provider {
         Object instance = TrackRecordingController_Factory.newInstance();
         TrackRecordingController_MembersInjector.injectAnalyticsController((TrackRecordingController) instance, (AnalyticsController) component.analyticsControllerProvider.get());
         TrackRecordingController_MembersInjector.injectSettingsKeys((TrackRecordingController) instance, (SettingsKeys) component.settingsKeysProvider.get());
-        TrackRecordingController_MembersInjector.injectLocationPermissionManager((TrackRecordingController) instance, (LocationPermissionManager) component.locationPermissionManagerProvider.get());
+        TrackRecordingController_MembersInjector.injectLocationPermissionManager((TrackRecordingController) instance, (LocationPermissionManager) component.binding10.get());
         return instance;
       }
 
@@ -754,7 +753,7 @@ public final class MapSourceComponent implements Provider {
         // Fetched eagerly. AccountController holds the download controller through a Lazy, so the
         // subscription, account and download controllers can be built in this order.
         Object instance0 = component.subscriptionControllerProvider.get();
-        Object instance1 = component.getWorkManager();
+        Object instance1 = component.workManager();
         return new MapDownloadController((MapsProviderUtils) instance, (SubscriptionController) instance0, (WorkManager) instance1);
       }
 
@@ -762,11 +761,11 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = MapsProviderUtils_Factory.newInstance();
         MapsProviderUtils_MembersInjector.injectApp((MapsProviderUtils) instance, (MapApplication) component.mapApplicationProvider.get());
-        MapsProviderUtils_MembersInjector.injectAppDatabase((MapsProviderUtils) instance, (AppDatabase) component.appDatabaseProvider.get());
+        MapsProviderUtils_MembersInjector.injectAppDatabase((MapsProviderUtils) instance, (AppDatabase) component.binding42.get());
         MapsProviderUtils_MembersInjector.injectMapStyleMetadataCache((MapsProviderUtils) instance, (MapStyleMetadataCache) component.mapStyleMetadataCacheProvider.get());
         // Only the style-controller provider is injected. MapStyleController (case 32) fetches
         // MapsProviderUtils eagerly, so an instance here would close a construction cycle.
-        MapsProviderUtils_MembersInjector.injectMapStyleController((MapsProviderUtils) instance, component.mapStyleControllerProvider);
+        MapsProviderUtils_MembersInjector.injectMapStyleController((MapsProviderUtils) instance, component.binding32);
         MapsProviderUtils_MembersInjector.injectFileUtil((MapsProviderUtils) instance, (FileUtil) component.fileUtilProvider.get());
         // RoutingTileDownloadController (case 45) fetches MapsProviderUtils eagerly, so this side
         // holds it through a Lazy.
@@ -776,7 +775,7 @@ public final class MapSourceComponent implements Provider {
         MapsProviderUtils_MembersInjector.injectTileUtil((MapsProviderUtils) instance, new TileUtil());
         // MapDownloadUtils (case 49) fetches MapsProviderUtils eagerly, so it too is taken through
         // a Lazy here.
-        MapsProviderUtils_MembersInjector.injectMapDownloadUtils((MapsProviderUtils) instance, DoubleCheck.lazy(component.mapDownloadUtilsProvider));
+        MapsProviderUtils_MembersInjector.injectMapDownloadUtils((MapsProviderUtils) instance, DoubleCheck.lazy(component.binding49));
         return instance;
       }
 
@@ -789,7 +788,7 @@ public final class MapSourceComponent implements Provider {
       case 43:
       {
         Object instance = MapStyleMetadataCache_Factory.newInstance();
-        MapStyleMetadataCache_MembersInjector.injectMapStyleLoader((MapStyleMetadataCache) instance, component.createMapStyleLoader());
+        MapStyleMetadataCache_MembersInjector.injectMapStyleLoader((MapStyleMetadataCache) instance, component.mapStyleLoader());
         // This source factory is given only to this metadata cache. Its ObjectMapper is injected
         // before the factory is handed over.
         Object instance0 = MapStyleSourceFactory_Factory.newInstance();
@@ -817,13 +816,13 @@ public final class MapSourceComponent implements Provider {
         RoutingTileDownloadController_MembersInjector.injectSubscriptionController((RoutingTileDownloadController) instance, (SubscriptionController) component.subscriptionControllerProvider.get());
         RoutingTileDownloadController_MembersInjector.injectMapsProviderUtils((RoutingTileDownloadController) instance, (MapsProviderUtils) component.mapsProviderUtilsProvider.get());
         RoutingTileDownloadController_MembersInjector.injectHttpUtils((RoutingTileDownloadController) instance, (HttpUtils) component.httpUtilsProvider.get());
-        RoutingTileDownloadController_MembersInjector.injectTileCache((RoutingTileDownloadController) instance, (RoutingTileCache) component.routingTileCacheProvider.get());
+        RoutingTileDownloadController_MembersInjector.injectTileCache((RoutingTileDownloadController) instance, (RoutingTileCache) component.binding47.get());
         RoutingTileDownloadController_MembersInjector.injectFileUtil((RoutingTileDownloadController) instance, (FileUtil) component.fileUtilProvider.get());
         // The component creates a tile downloader for each RoutingTileDownloadController built.
         // Case 114 calls the same method for its own.
-        RoutingTileDownloadController_MembersInjector.injectValhallaMapTileDownloader((RoutingTileDownloadController) instance, component.createValhallaMapTileDownloader());
-        RoutingTileDownloadController_MembersInjector.injectRoutingTileDownloadFactory((RoutingTileDownloadController) instance, (RoutingTileDownload.Factory) component.routingTileDownloadFactoryProvider.get());
-        Object instance0 = component.appIoCoroutineScopeProvider.get();
+        RoutingTileDownloadController_MembersInjector.injectValhallaMapTileDownloader((RoutingTileDownloadController) instance, component.valhallaMapTileDownloader());
+        RoutingTileDownloadController_MembersInjector.injectRoutingTileDownloadFactory((RoutingTileDownloadController) instance, (RoutingTileDownload.Factory) component.binding48.get());
+        Object instance0 = component.ioCoroutineScopeProvider.get();
         // The IO scope is injected last, after every other member.
         RoutingTileDownloadController_MembersInjector.injectIoScope((RoutingTileDownloadController) instance, (CoroutineScope) instance0);
         return instance;
@@ -841,7 +840,7 @@ public final class MapSourceComponent implements Provider {
       case 47:
       {
         Object instance = component.valhallaJniProvider.get();
-        Object instance0 = component.appIoCoroutineScopeProvider.get();
+        Object instance0 = component.ioCoroutineScopeProvider.get();
         // Casts the same binding as case 45, so both consumers rely on valhallaJniProvider
         // yielding a kotlin.Lazy.
         return new RoutingTileCache((kotlin.Lazy) instance, (CoroutineScope) instance0);
@@ -879,11 +878,11 @@ public final class MapSourceComponent implements Provider {
         SaveToPhotoGalleryNotification_MembersInjector.injectApp((SaveToPhotoGalleryNotification) instance, (MapApplication) component.mapApplicationProvider.get());
         SaveToPhotoGalleryNotification_MembersInjector.injectFileUtil((SaveToPhotoGalleryNotification) instance, (FileUtil) component.fileUtilProvider.get());
         SaveToPhotoGalleryNotification_MembersInjector.injectLocationsProviderUtils((SaveToPhotoGalleryNotification) instance, (LocationsProviderUtils) component.locationsProviderUtilsProvider.get());
-        SaveToPhotoGalleryNotification_MembersInjector.injectMediaStoreUtils((SaveToPhotoGalleryNotification) instance, (MediaStoreUtils) component.mediaStoreUtilsProvider.get());
+        SaveToPhotoGalleryNotification_MembersInjector.injectMediaStoreUtils((SaveToPhotoGalleryNotification) instance, (MediaStoreUtils) component.binding53.get());
         // The scopes and main dispatcher are injected through named setters. A mix-up shows in the
         // setter name instead of hiding in an argument position.
-        SaveToPhotoGalleryNotification_MembersInjector.injectIoCoroutineScope((SaveToPhotoGalleryNotification) instance, (CoroutineScope) component.appIoCoroutineScopeProvider.get());
-        SaveToPhotoGalleryNotification_MembersInjector.injectMainCoroutineScope((SaveToPhotoGalleryNotification) instance, (CoroutineScope) component.appMainCoroutineScopeProvider.get());
+        SaveToPhotoGalleryNotification_MembersInjector.injectIoCoroutineScope((SaveToPhotoGalleryNotification) instance, (CoroutineScope) component.ioCoroutineScopeProvider.get());
+        SaveToPhotoGalleryNotification_MembersInjector.injectMainCoroutineScope((SaveToPhotoGalleryNotification) instance, (CoroutineScope) component.coroutineScopeProvider.get());
         SaveToPhotoGalleryNotification_MembersInjector.injectMainDispatcher((SaveToPhotoGalleryNotification) instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
         return instance;
       }
@@ -912,7 +911,7 @@ public final class MapSourceComponent implements Provider {
 
       case 56:
       {
-        Object instance = component.experimentControllerProvider.get();
+        Object instance = component.binding18.get();
         // Cases 56, 111, 120, 127 and 129 each build a feature around the experiment controller
         // alone. Case 123 takes settings instead.
         return new MapPacksFeature((ExperimentController) instance);
@@ -921,7 +920,7 @@ public final class MapSourceComponent implements Provider {
       case 57:
       {
         Object instance = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-        Object instance0 = component.appMainCoroutineScopeProvider.get();
+        Object instance0 = component.coroutineScopeProvider.get();
         return new DownloadStatusController((Context) instance, (CoroutineScope) instance0);
       }
 
@@ -931,7 +930,7 @@ public final class MapSourceComponent implements Provider {
         Object instance0 = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.applicationModule);
         Object instance1 = component.settingsControllerProvider.get();
         Object instance2 = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
-        Object instance3 = component.appIoCoroutineScopeProvider.get();
+        Object instance3 = component.ioCoroutineScopeProvider.get();
         return new UserNetworkRepository((HttpUtils) instance, (ObjectMapper) instance0, (SettingsController) instance1, (CoroutineDispatcher) instance2, (CoroutineScope) instance3);
       }
 
@@ -943,7 +942,7 @@ public final class MapSourceComponent implements Provider {
         Object instance = PhotoDownloadManager_Factory.newInstance();
         // getWorkManager() is a component method, not a provider field. It is called once for each
         // object built here, as in cases 1, 36 and 40.
-        PhotoDownloadManager_MembersInjector.injectWorkManager((PhotoDownloadManager) instance, component.getWorkManager());
+        PhotoDownloadManager_MembersInjector.injectWorkManager((PhotoDownloadManager) instance, component.workManager());
         PhotoDownloadManager_MembersInjector.injectSettingsController((PhotoDownloadManager) instance, (SettingsController) component.settingsControllerProvider.get());
         PhotoDownloadManager_MembersInjector.injectSettingsKeys((PhotoDownloadManager) instance, (SettingsKeys) component.settingsKeysProvider.get());
         PhotoDownloadManager_MembersInjector.injectApplicationContext((PhotoDownloadManager) instance, ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
@@ -962,14 +961,14 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = TrackDirectionDownloader_Factory.newInstance();
         TrackDirectionDownloader_MembersInjector.injectConversionUtils((TrackDirectionDownloader) instance, (ConversionUtils) component.conversionUtilsProvider.get());
-        TrackDirectionDownloader_MembersInjector.injectGpsProvider((TrackDirectionDownloader) instance, (CustomGpsProvider) component.gpsProviderProvider.get());
+        TrackDirectionDownloader_MembersInjector.injectGpsProvider((TrackDirectionDownloader) instance, (CustomGpsProvider) component.customGpsProvider.get());
         TrackDirectionDownloader_MembersInjector.injectHttpUtils((TrackDirectionDownloader) instance, (HttpUtils) component.httpUtilsProvider.get());
         TrackDirectionDownloader_MembersInjector.injectObjectMapper((TrackDirectionDownloader) instance, ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.applicationModule));
         return instance;
       }
 
       case 63:
-      return new DelegatingProviderD(this);
+      return new MapDeleteWorkFactory(this);
 
       case 64:
       return new MapDownloadWorkFactory(this);
@@ -988,7 +987,7 @@ public final class MapSourceComponent implements Provider {
 
       case 68:
       {
-        Object instance = component.appIoCoroutineScopeProvider.get();
+        Object instance = component.ioCoroutineScopeProvider.get();
         // ElevationLookup is constructed with the IO scope only. Every other dependency arrives
         // afterwards through setters.
         Object instance0 = ElevationLookup_Factory.newInstance((CoroutineScope) instance);
@@ -1005,7 +1004,7 @@ public final class MapSourceComponent implements Provider {
         Object instance1 = OfflineElevationLookup_Factory.newInstance();
         OfflineElevationLookup_MembersInjector.injectMapSourceController((OfflineElevationLookup) instance1, (MapSourceController) component.mapSourceControllerProvider.get());
         OfflineElevationLookup_MembersInjector.injectMapsProviderUtils((OfflineElevationLookup) instance1, (MapsProviderUtils) component.mapsProviderUtilsProvider.get());
-        OfflineElevationLookup_MembersInjector.injectOfflineTileCacheLoader((OfflineElevationLookup) instance1, (OfflineTileCacheLoader) component.offlineTileCacheLoaderProvider.get());
+        OfflineElevationLookup_MembersInjector.injectOfflineTileCacheLoader((OfflineElevationLookup) instance1, (OfflineTileCacheLoader) component.binding69.get());
         ElevationLookup_MembersInjector.injectOfflineElevationLookup((ElevationLookup) instance0, (OfflineElevationLookup) instance1);
         return instance0;
       }
@@ -1020,7 +1019,7 @@ public final class MapSourceComponent implements Provider {
       }
 
       case 70:
-      return new DelegatingProviderH(this);
+      return new PhotoDownloadWorkFactory(this);
 
       case 71:
       {
@@ -1037,11 +1036,11 @@ public final class MapSourceComponent implements Provider {
         // The five coordinate formats are injected as providers, not instances. UTM (case 78)
         // fetches CoordinateUtil eagerly, so building UTM here would need CoordinateUtil to exist
         // first. Each format object is built only when CoordinateUtil asks its provider.
-        CoordinateUtil_MembersInjector.injectDecimalDegreesProvider((CoordinateUtil) instance, component.decimalDegreesProvider);
-        CoordinateUtil_MembersInjector.injectDegreesDecimalMinutesProvider((CoordinateUtil) instance, component.degreesDecimalMinutesProvider);
-        CoordinateUtil_MembersInjector.injectDegreesMinutesSecondsProvider((CoordinateUtil) instance, component.degreesMinutesSecondsProvider);
-        CoordinateUtil_MembersInjector.injectMgrsProvider((CoordinateUtil) instance, component.mgrsProvider);
-        CoordinateUtil_MembersInjector.injectUtmProvider((CoordinateUtil) instance, component.utmProvider);
+        CoordinateUtil_MembersInjector.injectDecimalDegreesProvider((CoordinateUtil) instance, component.binding73);
+        CoordinateUtil_MembersInjector.injectDegreesDecimalMinutesProvider((CoordinateUtil) instance, component.binding74);
+        CoordinateUtil_MembersInjector.injectDegreesMinutesSecondsProvider((CoordinateUtil) instance, component.binding75);
+        CoordinateUtil_MembersInjector.injectMgrsProvider((CoordinateUtil) instance, component.binding76);
+        CoordinateUtil_MembersInjector.injectUtmProvider((CoordinateUtil) instance, component.binding78);
         CoordinateUtil_MembersInjector.injectSettingsController((CoordinateUtil) instance, (SettingsController) component.settingsControllerProvider.get());
         CoordinateUtil_MembersInjector.injectSettingsKeys((CoordinateUtil) instance, (SettingsKeys) component.settingsKeysProvider.get());
         return instance;
@@ -1049,7 +1048,7 @@ public final class MapSourceComponent implements Provider {
 
       case 73:
       {
-        DecimalDegrees instance = DecimalDegrees_Factory.newInstance();
+        DecimalDegreesFormatter instance = DecimalDegrees_Factory.newInstance();
         DecimalDegrees_MembersInjector.injectApp(instance, (MapApplication) component.mapApplicationProvider.get());
         return instance;
       }
@@ -1063,7 +1062,7 @@ public final class MapSourceComponent implements Provider {
 
       case 75:
       {
-        DegreesMinutesSeconds instance = DegreesMinutesSeconds_Factory.newInstance();
+        DmsCoordinateFormatter instance = DegreesMinutesSeconds_Factory.newInstance();
         DegreesMinutesSeconds_MembersInjector.injectApp(instance, (MapApplication) component.mapApplicationProvider.get());
         return instance;
       }
@@ -1072,13 +1071,13 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = MGRS_Factory.newInstance();
         MGRS_MembersInjector.injectApp((MGRS) instance, (MapApplication) component.mapApplicationProvider.get());
-        MGRS_MembersInjector.injectUtmMgrsCoordinateConverter((MGRS) instance, component.utmMgrsCoordinateConverterProvider.get());
+        MGRS_MembersInjector.injectUtmMgrsCoordinateConverter((MGRS) instance, component.binding77.get());
         return instance;
       }
 
       case 77:
       {
-        UTMMGRSCoordinateConverter instance = UTMMGRSCoordinateConverter_Factory.newInstance();
+        MgrsConverter instance = UTMMGRSCoordinateConverter_Factory.newInstance();
         UTMMGRSCoordinateConverter_MembersInjector.injectCoordinateConverter(instance, ApplicationModule_ProvideCoordinateConverterFactory.provideCoordinateConverter(component.applicationModule));
         return instance;
       }
@@ -1088,7 +1087,7 @@ public final class MapSourceComponent implements Provider {
         Object instance = UTM_Factory.newInstance();
         UTM_MembersInjector.injectApp((UTM) instance, (MapApplication) component.mapApplicationProvider.get());
         UTM_MembersInjector.injectCoordinateUtil((UTM) instance, (CoordinateUtil) component.coordinateUtilProvider.get());
-        UTM_MembersInjector.injectUtmMgrsCoordinateConverter((UTM) instance, component.utmMgrsCoordinateConverterProvider.get());
+        UTM_MembersInjector.injectUtmMgrsCoordinateConverter((UTM) instance, component.binding77.get());
         return instance;
       }
 
@@ -1107,7 +1106,7 @@ public final class MapSourceComponent implements Provider {
         Object instance = SearchService_Factory.newInstance();
         SearchService_MembersInjector.injectHttpUtils((SearchService) instance, (HttpUtils) component.httpUtilsProvider.get());
         SearchService_MembersInjector.injectThreadPoolExecutors((SearchService) instance, (ThreadPoolExecutors) component.threadPoolExecutorsProvider.get());
-        SearchService_MembersInjector.injectDiscoverProvider((SearchService) instance, (DiscoverProvider) component.discoverProvider.get());
+        SearchService_MembersInjector.injectDiscoverProvider((SearchService) instance, (DiscoverProvider) component.binding83.get());
         return instance;
       }
 
@@ -1134,7 +1133,7 @@ public final class MapSourceComponent implements Provider {
         Object instance0 = component.fileUtilProvider.get();
         Object instance1 = component.mapSourceControllerProvider.get();
         Object instance2 = component.httpUtilsProvider.get();
-        Object instance3 = component.appIoCoroutineScopeProvider.get();
+        Object instance3 = component.ioCoroutineScopeProvider.get();
         return new MapUsageReporter((AccountController) instance, (FileUtil) instance0, (MapSourceController) instance1, (HttpUtils) instance2, (CoroutineScope) instance3);
       }
 
@@ -1154,15 +1153,15 @@ public final class MapSourceComponent implements Provider {
         Object instance2 = component.settingsKeysProvider.get();
         // The main scope comes before the IO scope here, the opposite of case 1. The constructor's
         // parameter list, not the type, decides which is which.
-        Object instance3 = component.appMainCoroutineScopeProvider.get();
-        Object instance4 = component.appIoCoroutineScopeProvider.get();
+        Object instance3 = component.coroutineScopeProvider.get();
+        Object instance4 = component.ioCoroutineScopeProvider.get();
         return new RivtIdSharedPreferencesMigration((AccountController) instance, (AppAuthController) instance0, (SettingsController) instance1, (SettingsKeys) instance2, (CoroutineScope) instance3, (CoroutineScope) instance4);
       }
 
       case 88:
       {
         Object instance = TrackDirectionsMigration_Factory.newInstance();
-        TrackDirectionsMigration_MembersInjector.injectTrackDirectionDownloader((TrackDirectionsMigration) instance, (TrackDirectionDownloader) component.trackDirectionDownloaderProvider.get());
+        TrackDirectionsMigration_MembersInjector.injectTrackDirectionDownloader((TrackDirectionsMigration) instance, (TrackDirectionDownloader) component.binding62.get());
         TrackDirectionsMigration_MembersInjector.injectSettingsController((TrackDirectionsMigration) instance, (SettingsController) component.settingsControllerProvider.get());
         TrackDirectionsMigration_MembersInjector.injectLocationsProviderUtils((TrackDirectionsMigration) instance, (LocationsProviderUtils) component.locationsProviderUtilsProvider.get());
         return instance;
@@ -1207,7 +1206,7 @@ public final class MapSourceComponent implements Provider {
         Object instance = SegmentedLine_Factory.newInstance();
         SegmentedLine_MembersInjector.injectConversionUtils((SegmentedLine) instance, (ConversionUtils) component.conversionUtilsProvider.get());
         SegmentedLine_MembersInjector.injectMapCamera((SegmentedLine) instance, (MapCamera) component.mapCameraProvider.get());
-        SegmentedLine_MembersInjector.injectMapUtils((SegmentedLine) instance, (MapUtils) component.mapUtilsProvider.get());
+        SegmentedLine_MembersInjector.injectMapUtils((SegmentedLine) instance, (MapUtils) component.binding98.get());
         return instance;
       }
 
@@ -1236,12 +1235,12 @@ public final class MapSourceComponent implements Provider {
         Object instance = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
         Object instance0 = component.analyticsControllerProvider.get();
         Object instance1 = component.conversionUtilsProvider.get();
-        Object instance2 = component.gpsProviderProvider.get();
+        Object instance2 = component.customGpsProvider.get();
         Object instance3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule);
         // Resources are taken from the Application fetched just above, not from a component
         // provider.
         Object instance4 = ApplicationModule_ProvideResourcesFactory.provideResources(component.applicationModule, (Application) instance3);
-        Object instance5 = component.sharedPreferencesProvider.get();
+        Object instance5 = component.binding50.get();
         return new TurnByTurnRoutingController((Context) instance, (AnalyticsController) instance0, (ConversionUtils) instance1, (CustomGpsProvider) instance2, (Resources) instance4, (SharedPreferences) instance5);
       }
 
@@ -1256,26 +1255,26 @@ public final class MapSourceComponent implements Provider {
         Object instance = component.analyticsControllerProvider.get();
         Object instance0 = component.mapApplicationProvider.get();
         Object instance1 = component.gaiaCloudControllerProvider.get();
-        Object instance2 = component.hikeSearchUriHandlerProvider.get();
-        Object instance3 = component.localNotificationProviderProvider.get();
+        Object instance2 = component.binding103.get();
+        Object instance3 = component.binding104.get();
         Object instance4 = component.locationsProviderUtilsProvider.get();
         Object instance5 = component.mapSourceControllerProvider.get();
-        Object instance6 = component.mapStyleControllerProvider.get();
+        Object instance6 = component.binding32.get();
         Object instance7 = component.mapsProviderUtilsProvider.get();
-        Object instance8 = component.publicObjectRepositoryProvider.get();
+        Object instance8 = component.binding105.get();
         Object instance9 = component.subscriptionControllerProvider.get();
         // The runner is built inline around the PianoStressTest provider, so the stress test (case
         // 106) is constructed only if the runner asks for it.
-        Object instance10 = new StressTestRunner(component.pianoStressTestProvider);
+        Object instance10 = new StressTestRunner(component.binding106);
         // Default scope, then IO scope, then main dispatcher. The two scopes are the same type, so
         // their order is fixed only by GaiaLinkResolver's parameter list.
-        Object instance11 = component.appDefaultCoroutineScopeProvider.get();
-        Object instance12 = component.appIoCoroutineScopeProvider.get();
+        Object instance11 = component.binding65.get();
+        Object instance12 = component.ioCoroutineScopeProvider.get();
         Object instance13 = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
         Object instance14 = GaiaLinkResolver_Factory.newInstance((AnalyticsController) instance, (MapApplication) instance0, (GaiaCloudController) instance1, (HikeSearchUriHandler) instance2, (LocalNotificationProvider) instance3, (LocationsProviderUtils) instance4, (MapSourceController) instance5, (MapStyleController) instance6, (MapsProviderUtils) instance7, (PublicObjectRepository) instance8, (SubscriptionController) instance9, (StressTestRunner) instance10, (CoroutineScope) instance11, (CoroutineScope) instance12, (CoroutineDispatcher) instance13);
         // The cookie jar is set after construction and is not visible from GaiaLinkResolver's
         // constructor.
-        GaiaLinkResolver_MembersInjector.injectSharedCookieJar((GaiaLinkResolver) instance14, (SharedCookieJar) component.sharedCookieJarProvider.get());
+        GaiaLinkResolver_MembersInjector.injectSharedCookieJar((GaiaLinkResolver) instance14, (SharedCookieJar) component.binding21.get());
         return instance14;
       }
 
@@ -1290,12 +1289,12 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = component.analyticsControllerProvider.get();
         Object instance0 = component.locationsProviderUtilsProvider.get();
-        Object instance1 = component.mapSourceUpdateControllerProvider.get();
+        Object instance1 = component.binding31.get();
         Object instance2 = component.mapsProviderUtilsProvider.get();
-        // Reads scrubbedElevationPoint and backgroundHandler straight from the component, as case
+        // Reads binding30 and binding52 straight from the component, as case
         // 29 does, so both consumers get the values present at construction time. The main
         // coroutine scope is the last argument.
-        return new LocalNotificationProvider((AnalyticsController) instance, (LocationsProviderUtils) instance0, (MapSourceUpdateController) instance1, (MapsProviderUtils) instance2, component.scrubbedElevationPoint, component.backgroundHandler, (FileUtil) component.fileUtilProvider.get(), (SettingsController) component.settingsControllerProvider.get(), (AccountController) component.accountControllerProvider.get(), (CoroutineScope) component.appMainCoroutineScopeProvider.get());
+        return new LocalNotificationProvider((AnalyticsController) instance, (LocationsProviderUtils) instance0, (MapSourceUpdateController) instance1, (MapsProviderUtils) instance2, component.binding30, component.binding52, (FileUtil) component.fileUtilProvider.get(), (SettingsController) component.settingsControllerProvider.get(), (AccountController) component.accountControllerProvider.get(), (CoroutineScope) component.coroutineScopeProvider.get());
       }
 
       case 105:
@@ -1309,7 +1308,7 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = component.mapSourceControllerProvider.get();
         Object instance0 = component.mapsProviderUtilsProvider.get();
-        Object instance1 = component.mainMapProviderProvider.get();
+        Object instance1 = component.mainMapProvider.get();
         return new PianoStressTest((MapSourceController) instance, (MapsProviderUtils) instance0, (MainMapProvider) instance1);
       }
 
@@ -1319,7 +1318,7 @@ public final class MapSourceComponent implements Provider {
         // Both search sources are fetched eagerly and injected after construction, so the
         // repository's constructor sees neither.
         SearchRepository_MembersInjector.injectAutocompleteSearchProvider((SearchRepository) instance, (AutocompleteSearchProvider) component.autocompleteSearchProvider.get());
-        SearchRepository_MembersInjector.injectSearchService((SearchRepository) instance, (SearchService) component.searchService.get());
+        SearchRepository_MembersInjector.injectSearchService((SearchRepository) instance, (SearchService) component.searchServiceProvider.get());
         return instance;
       }
 
@@ -1350,7 +1349,7 @@ public final class MapSourceComponent implements Provider {
 
       case 111:
       {
-        Object instance = component.experimentControllerProvider.get();
+        Object instance = component.binding18.get();
         return new ReauthSnoozeFeature((ExperimentController) instance);
       }
 
@@ -1374,14 +1373,14 @@ public final class MapSourceComponent implements Provider {
         Object instance4 = component.mapsProviderUtilsProvider.get();
         Object instance5 = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.applicationModule);
         Object instance6 = component.routingTileDownloadControllerProvider.get();
-        Object instance7 = component.routingTileDownloadFactoryProvider.get();
+        Object instance7 = component.binding48.get();
         Object instance8 = component.settingsControllerProvider.get();
         Object instance9 = component.settingsKeysProvider.get();
-        Object instance10 = component.terrainFeatureProvider.get();
+        Object instance10 = component.binding61.get();
         // A new TileUtil and a new tile downloader from createValhallaMapTileDownloader() go to
         // each MapDownloadCreationUtils built.
         Object instance11 = new TileUtil();
-        return new MapDownloadCreationUtils((AnalyticsController) instance, (MapApplication) instance0, (FileUtil) instance1, (MapDownloadController) instance2, (MapSourceController) instance3, (MapsProviderUtils) instance4, (ObjectMapper) instance5, (RoutingTileDownloadController) instance6, (RoutingTileDownload.Factory) instance7, (SettingsController) instance8, (SettingsKeys) instance9, (TerrainFeature) instance10, (TileUtil) instance11, component.createValhallaMapTileDownloader(), (CoroutineScope) component.appMainCoroutineScopeProvider.get());
+        return new MapDownloadCreationUtils((AnalyticsController) instance, (MapApplication) instance0, (FileUtil) instance1, (MapDownloadController) instance2, (MapSourceController) instance3, (MapsProviderUtils) instance4, (ObjectMapper) instance5, (RoutingTileDownloadController) instance6, (RoutingTileDownload.Factory) instance7, (SettingsController) instance8, (SettingsKeys) instance9, (TerrainFeature) instance10, (TileUtil) instance11, component.valhallaMapTileDownloader(), (CoroutineScope) component.coroutineScopeProvider.get());
       }
 
       case 115:
@@ -1394,10 +1393,10 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = CompassProvider_Factory.newInstance();
         CompassProvider_MembersInjector.injectApp((CompassProvider) instance, (MapApplication) component.mapApplicationProvider.get());
-        CompassProvider_MembersInjector.injectGpsProvider((CompassProvider) instance, (CustomGpsProvider) component.gpsProviderProvider.get());
-        CompassProvider_MembersInjector.injectSensorManager((CompassProvider) instance, (SensorManager) component.sensorManagerProvider.get());
+        CompassProvider_MembersInjector.injectGpsProvider((CompassProvider) instance, (CustomGpsProvider) component.customGpsProvider.get());
+        CompassProvider_MembersInjector.injectSensorManager((CompassProvider) instance, (SensorManager) component.binding117.get());
         CompassProvider_MembersInjector.injectSettingsController((CompassProvider) instance, (SettingsController) component.settingsControllerProvider.get());
-        CompassProvider_MembersInjector.injectWindowManager((CompassProvider) instance, (WindowManager) component.windowManagerProvider.get());
+        CompassProvider_MembersInjector.injectWindowManager((CompassProvider) instance, (WindowManager) component.binding118.get());
         CompassProvider_MembersInjector.injectSettingsKeys((CompassProvider) instance, (SettingsKeys) component.settingsKeysProvider.get());
         return instance;
       }
@@ -1418,20 +1417,20 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance0 = component.locationsProviderUtilsProvider.get();
         Object instance1 = component.analyticsControllerProvider.get();
-        Object instance2 = component.searchRepositoryProvider.get();
-        Object instance3 = component.publicObjectRepositoryProvider.get();
+        Object instance2 = component.binding107.get();
+        Object instance3 = component.binding105.get();
         Object instance4 = component.subscriptionControllerProvider.get();
         Object instance5 = component.mapApplicationProvider.get();
         Object instance6 = component.httpUtilsProvider.get();
         Object instance7 = component.gaiaCloudControllerProvider.get();
         Object instance8 = component.photoDownloadManagerProvider.get();
-        Object instance9 = component.mapDownloadCreationUtilsProvider.get();
+        Object instance9 = component.binding114.get();
         Object instance10 = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.applicationModule);
-        Object instance11 = component.elevationLookupProvider.get();
+        Object instance11 = component.binding68.get();
         // IO scope, main scope, IO dispatcher, main dispatcher. These are two same-typed pairs
         // whose order only ElementModelLoader's parameter list decides.
-        Object instance12 = component.appIoCoroutineScopeProvider.get();
-        Object instance13 = component.appMainCoroutineScopeProvider.get();
+        Object instance12 = component.ioCoroutineScopeProvider.get();
+        Object instance13 = component.coroutineScopeProvider.get();
         Object instance14 = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
         Object instance15 = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
         return new ElementModelLoader((LocationsProviderUtils) instance0, (AnalyticsController) instance1, (SearchRepository) instance2, (PublicObjectRepository) instance3, (SubscriptionController) instance4, (MapApplication) instance5, (HttpUtils) instance6, (GaiaCloudController) instance7, (PhotoDownloadManager) instance8, (MapDownloadCreationUtils) instance9, (ObjectMapper) instance10, (ElevationLookup) instance11, (CoroutineScope) instance12, (CoroutineScope) instance13, (CoroutineDispatcher) instance14, (CoroutineDispatcher) instance15);
@@ -1439,7 +1438,7 @@ public final class MapSourceComponent implements Provider {
 
       case 120:
       {
-        Object instance = component.experimentControllerProvider.get();
+        Object instance = component.binding18.get();
         return new SponsoredRoutesFeature((ExperimentController) instance);
       }
 
@@ -1461,7 +1460,7 @@ public final class MapSourceComponent implements Provider {
         Object instance2 = component.settingsKeysProvider.get();
         // IO scope, IO dispatcher, main dispatcher, in that order. The two dispatchers share a
         // type.
-        Object instance3 = component.appIoCoroutineScopeProvider.get();
+        Object instance3 = component.ioCoroutineScopeProvider.get();
         Object instance4 = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
         Object instance5 = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
         return new ActivitiesController((MapApplication) instance, (ObjectMapper) instance0, (SettingsController) instance1, (SettingsKeys) instance2, (CoroutineScope) instance3, (CoroutineDispatcher) instance4, (CoroutineDispatcher) instance5);
@@ -1494,7 +1493,7 @@ public final class MapSourceComponent implements Provider {
 
       case 127:
       {
-        Object instance = component.experimentControllerProvider.get();
+        Object instance = component.binding18.get();
         return new FeedAsHomeFeature((ExperimentController) instance);
       }
 
@@ -1506,14 +1505,14 @@ public final class MapSourceComponent implements Provider {
         // IO scope followed by the IO dispatcher. Both are the IO variant, so the dispatcher is
         // not the one behind the scope's own jobs unless the scope was built from it, as case 17
         // does.
-        Object instance2 = component.appIoCoroutineScopeProvider.get();
+        Object instance2 = component.ioCoroutineScopeProvider.get();
         Object instance3 = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
         return new LorriRexNetworkRepository((Context) instance, (HttpUtils) instance0, (ObjectMapper) instance1, (CoroutineScope) instance2, (CoroutineDispatcher) instance3);
       }
 
       case 129:
       {
-        Object instance = component.experimentControllerProvider.get();
+        Object instance = component.binding18.get();
         return new DeviceHubFeature((ExperimentController) instance);
       }
 
@@ -1521,7 +1520,7 @@ public final class MapSourceComponent implements Provider {
       {
         Object instance = component.locationsProviderUtilsProvider.get();
         // IO scope with the main dispatcher. The pair differ in type, so a swap would not compile.
-        Object instance0 = component.appIoCoroutineScopeProvider.get();
+        Object instance0 = component.ioCoroutineScopeProvider.get();
         Object instance1 = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
         return new ElementSavedStateUpdater((LocationsProviderUtils) instance, (CoroutineScope) instance0, (CoroutineDispatcher) instance1);
       }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.dalsatix.maps.MapSourceDownloadWork;
@@ -13,11 +12,11 @@ import com.dalsatix.util.HttpUtils;
 public final class MapSourceDownloadWorkFactory implements MapSourceDownloadWork_AssistedFactory {
     public final MapSourceComponent component;
 
-    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
+    public final MapSourceDownloadWork create(Context context, WorkerParameters workerParameters) {
         MapSourceComponent component = this.component;
         // Each call builds a new worker. Context and parameters come from WorkManager, and the two
         // utilities from the application component's providers.
-        return new MapSourceDownloadWork(context, workerParameters, (MapsProviderUtils) component.component.mapsProviderUtils.get(), (HttpUtils) component.component.httpUtils.get());
+        return new MapSourceDownloadWork(context, workerParameters, (MapsProviderUtils) component.component.mapsProviderUtilsProvider.get(), (HttpUtils) component.component.httpUtilsProvider.get());
     }
 
     public MapSourceDownloadWorkFactory(MapSourceComponent component) {

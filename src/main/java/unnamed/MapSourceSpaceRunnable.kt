@@ -25,8 +25,8 @@ class MapSourceSpaceRunnable(
                     StringUtils.formatByteSize(totalSize)
                 )
             )
-            .setNeutralButton(R.string.cancel, DialogClickListener(21))
-            .setOnDismissListener(DialogDismissListener(callback, 3))
+            .setNeutralButton(R.string.cancel, null)
+            .setOnDismissListener(NotificationDismissListener(callback, 3))
             .show()
     }
 }

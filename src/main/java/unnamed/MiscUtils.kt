@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtils")
+
 package unnamed
 
 import android.graphics.Canvas
@@ -103,12 +105,12 @@ fun appendLayerError(
     ex: RuntimeException,
     suffix: String,
 ): String {
-    builder.append(layer.getLayerId())
+    builder.append(layer.layerId)
     builder.append(prefix)
     builder.append(ex.message)
     builder.append(suffix)
     // Returns the layer id, not the built text, which stays in builder.
-    return layer.getLayerId()
+    return layer.layerId
 }
 
 fun concatWithInt(prefix: String, number: Int, suffix: String): String =

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.dalsatix.elevations.MissingElevationLookupWorker;
@@ -22,7 +21,7 @@ public final class MissingElevationWorkerFactory implements MissingElevationLook
   }
 
   @Override
-  public ListenableWorker create(Context context, WorkerParameters parameters) {
-    return new MissingElevationLookupWorker(context, parameters, (ElevationLookup) component.applicationComponent.elevationLookupProvider.get(), (LocationsProviderUtils) component.applicationComponent.locationsProviderUtilsProvider.get());
+  public MissingElevationLookupWorker create(Context context, WorkerParameters parameters) {
+    return new MissingElevationLookupWorker(context, parameters, (ElevationLookup) component.component.binding68.get(), (LocationsProviderUtils) component.component.locationsProviderUtilsProvider.get());
   }
 }

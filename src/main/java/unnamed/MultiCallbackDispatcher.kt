@@ -91,7 +91,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 /**
  * Shared callback implementation; [caseId] selects which behaviour runs for callbacks
@@ -210,7 +209,7 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
     }
   }
 
-  public override fun onResult(objects: ArrayList<*>) {
+  public override fun onResult(objects: ArrayList<ElementModel>) {
     val target : SearchViewModel = this.target as SearchViewModel
     var searchState : SearchViewModel.SearchState
     // Any non-empty result counts as LOADED, even when no item maps to a category.
@@ -248,7 +247,8 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
   }
 
   public override fun create(call: Call): EventListener {
-    return Util.a(this.target as EventListener, call)
+    // The factory hands every call the same listener.
+    return this.target as EventListener
   }
 
   public override fun onCheckedChange(isReversed: Boolean) {
@@ -257,7 +257,7 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
     screen.searchResults.updateResults()
   }
 
-  public override fun response(list: List<Point?>, provider: ElevationSource) {
+  public override fun response(list: List<Point>, provider: ElevationSource) {
     val target : Any = this.target
     when (this.caseId) {
       0 -> {
@@ -276,8 +276,8 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
         // The waypoint is only changed and saved when the lookup returned a point. An empty result
         // leaves it untouched.
         if (!list.isEmpty()) {
-          waypoint.getLocation().setAltitude((list.get(0) as Point).altitude())
-          waypoint.setElevationSource(provider)
+          waypoint.location.setAltitude((list.get(0) as Point).altitude())
+          waypoint.elevationSource = provider
           waypoint.save(true, false)
         }
         return
@@ -305,8 +305,8 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
     (this.target as FragmentPaywallCarouselBinding).carousel.setCurrentItem(tab.getPosition())
   }
 
-  public override fun onElevationLookupFinished(segment: RoutePlanningLineSegment) {
-    RoutePlanningLine.updateSegmentElevation(this.target as RoutePlanningLine, segment)
+  public override fun onElevationLookupFinished(segment: RoutePlanningLineSegment?) {
+    RoutePlanningLine.onElevationLookupFinished(this.target as RoutePlanningLine, segment)
   }
 
   public override fun photoFinishedSaving(photo: Photo?) {
@@ -399,25 +399,25 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
     val target : Any = this.target
     when (this.caseId) {
       // caseId 3 to 7 select the provider type, and every other value is the waypoint provider.
-      // The second DispatchLambda3 argument (25 to 29) is the case that lambda runs.
+      // Each lambda hands fetchTiles the provider's current geometry source.
       3 -> {
-        (target as ActiveTrackDataProvider).fetchTiles(tileId, DispatchLambda3(target, 25))
+        (target as ActiveTrackDataProvider).fetchTiles(tileId) { target.source!! }
         return
       }
       4 -> {
-        (target as AreaDataProvider).fetchTiles(tileId, DispatchLambda3(target, 26))
+        (target as AreaDataProvider).fetchTiles(tileId) { target.geometrySource!! }
         return
       }
       5 -> {
-        (target as KnownRouteDataProvider).fetchTiles(tileId, DispatchLambda3(target, 27))
+        (target as KnownRouteDataProvider).fetchTiles(tileId) { target.geometrySource!! }
         return
       }
       6 -> {
-        (target as MapDownloadDataProvider).fetchTiles(tileId, DispatchLambda3(target, 28))
+        (target as MapDownloadDataProvider).fetchTiles(tileId) { target.geometrySource!! }
         return
       }
       7 -> {
-        (target as OfflineRoutingZoneDataProvider).fetchTiles(tileId, DispatchLambda3(target, 29))
+        (target as OfflineRoutingZoneDataProvider).fetchTiles(tileId) { target.source!! }
         return
       }
       else -> {

@@ -80,25 +80,6 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 MPPointF point = new MPPointF(0.0f, 0.0f);
                 point.my_readFromParcel(parcel);
                 return point;
-            case 13:
-                AreaPlanningLine line = new AreaPlanningLine(parcel);
-                // The parcel carries only data, so dependencies are injected after reading. The
-                // main activity subcomponent must exist at that moment. Cases 14 to 17 do the
-                // same.
-                MapApplication.mainActivitySubcomponent().inject(line);
-                return line;
-            case 14:
-                PlanningLineSegment segment = new PlanningLineSegment(parcel);
-                MapApplication.mainActivitySubcomponent().inject(segment);
-                return segment;
-            case 15:
-                RoutePlanningLine routePlanningLine = new RoutePlanningLine(parcel);
-                MapApplication.mainActivitySubcomponent().inject(routePlanningLine);
-                return routePlanningLine;
-            case 16:
-                RoutePlanningLineSegment routePlanningLineSegment = new RoutePlanningLineSegment(parcel);
-                MapApplication.mainActivitySubcomponent().inject(routePlanningLineSegment);
-                return routePlanningLineSegment;
             case 17:
                 TrackCroppingLine trackCroppingLine = new TrackCroppingLine(parcel);
                 MapApplication.mainActivitySubcomponent().inject(trackCroppingLine);
@@ -138,14 +119,6 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 return new Entry[i];
             case 12:
                 return new MPPointF[i];
-            case 13:
-                return new AreaPlanningLine[i];
-            case 14:
-                return new RoutePlanningLineSegment[i];
-            case 15:
-                return new RoutePlanningLine[i];
-            case 16:
-                return new RoutePlanningLineSegment[i];
             case 17:
                 return new TrackCroppingLine[i];
             case 18:

@@ -24,7 +24,7 @@ import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.FileUtil;
 import com.dalsatix.util.MediaStoreUtils;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -62,7 +62,7 @@ public final class ProviderSwitch implements Provider<Object> {
                         // These factories receive this provider itself rather than a component.
                         return new RoutingTileDownloadManagerFactory(this);
                     case 1:
-                        return new SecondProvider(this);
+                        return new RoutingTileDownloadStatusFactory(this);
                     default:
                         // An unknown caseId is a wiring error and fails at once with an
                         // AssertionError carrying the id.
@@ -75,7 +75,7 @@ public final class ProviderSwitch implements Provider<Object> {
                     case 0:
                         // This is the only kind-0 case that reads neither parent nor appComponent,
                         // so parent may be anything here.
-                        return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                     case 1:
                         // Cases 1 to 6 require parent to be an ActivityRetainedComponentImpl;
                         // anything else throws ClassCastException.
@@ -84,24 +84,24 @@ public final class ProviderSwitch implements Provider<Object> {
                         // These dependencies come from the activity component's
                         // applicationComponent, not from this.appComponent, and each
                         // Provider.get() runs on every request.
-                        CameraController_MembersInjector.injectApp(cameraController, (MapApplication) activity.applicationComponent.mapApplication.get());
-                        CameraController_MembersInjector.injectCustomGpsProvider(cameraController, (CustomGpsProvider) activity.applicationComponent.gpsProvider.get());
-                        CameraController_MembersInjector.injectFileUtil(cameraController, (FileUtil) activity.applicationComponent.fileUtil.get());
-                        CameraController_MembersInjector.injectMediaStoreUtils(cameraController, (MediaStoreUtils) activity.applicationComponent.mediaStoreUtils.get());
-                        CameraController_MembersInjector.injectSettingsController(cameraController, (SettingsController) activity.applicationComponent.settingsController.get());
-                        CameraController_MembersInjector.injectLocationsProviderUtils(cameraController, (LocationsProviderUtils) activity.applicationComponent.locationsProviderUtils.get());
-                        CameraController_MembersInjector.injectSettingsKeys(cameraController, (SettingsKeys) activity.applicationComponent.settingsKeys.get());
-                        CameraController_MembersInjector.injectImageLoader(cameraController, (ImageLoader) activity.applicationComponent.imageLoader.get());
+                        CameraController_MembersInjector.injectApp(cameraController, (MapApplication) activity.applicationComponent.mapApplicationProvider.get());
+                        CameraController_MembersInjector.injectCustomGpsProvider(cameraController, (CustomGpsProvider) activity.applicationComponent.customGpsProvider.get());
+                        CameraController_MembersInjector.injectFileUtil(cameraController, (FileUtil) activity.applicationComponent.fileUtilProvider.get());
+                        CameraController_MembersInjector.injectMediaStoreUtils(cameraController, (MediaStoreUtils) activity.applicationComponent.binding53.get());
+                        CameraController_MembersInjector.injectSettingsController(cameraController, (SettingsController) activity.applicationComponent.settingsControllerProvider.get());
+                        CameraController_MembersInjector.injectLocationsProviderUtils(cameraController, (LocationsProviderUtils) activity.applicationComponent.locationsProviderUtilsProvider.get());
+                        CameraController_MembersInjector.injectSettingsKeys(cameraController, (SettingsKeys) activity.applicationComponent.settingsKeysProvider.get());
+                        CameraController_MembersInjector.injectImageLoader(cameraController, (ImageLoader) activity.applicationComponent.binding101.get());
                         // The IO dispatcher is taken straight from its module method rather than
                         // through a provider field.
                         CameraController_MembersInjector.injectIoDispatcher(cameraController, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
-                        CameraController_MembersInjector.injectAppIoCoroutineScope(cameraController, (CoroutineScope) activity.applicationComponent.ioCoroutineScope.get());
-                        CameraController_MembersInjector.injectAppMainCoroutineScope(cameraController, (CoroutineScope) activity.applicationComponent.mainCoroutineScope.get());
+                        CameraController_MembersInjector.injectAppIoCoroutineScope(cameraController, (CoroutineScope) activity.applicationComponent.ioCoroutineScopeProvider.get());
+                        CameraController_MembersInjector.injectAppMainCoroutineScope(cameraController, (CoroutineScope) activity.applicationComponent.coroutineScopeProvider.get());
                         return cameraController;
                     case 2:
                         // The arguments must follow the module method's parameter order. The
                         // context is taken from the application context module.
-                        return RetainedActivityModule_ProvideMapStyleManagerFactory.provideMapStyleManager(((ActivityRetainedComponentImpl) parent).retainedActivityModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (DeviceUtils) appComponent.deviceUtils.get(), (MapStyleController) appComponent.mapStyleController.get(), (MapSourceController) appComponent.mapSourceController.get(), (SettingsController) appComponent.settingsController.get(), (SettingsKeys) appComponent.settingsKeys.get(), (CoroutineScope) appComponent.ioCoroutineScope.get());
+                        return RetainedActivityModule_ProvideMapStyleManagerFactory.provideMapStyleManager(((ActivityRetainedComponentImpl) parent).retainedActivityModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (DeviceUtils) appComponent.deviceUtilsProvider.get(), (MapStyleController) appComponent.binding32.get(), (MapSourceController) appComponent.mapSourceControllerProvider.get(), (SettingsController) appComponent.settingsControllerProvider.get(), (SettingsKeys) appComponent.settingsKeysProvider.get(), (CoroutineScope) appComponent.ioCoroutineScopeProvider.get());
                     case 3:
                         return RetainedActivityModule_ProvideDetailsAnnotationPluginFactory.provideDetailsAnnotationPlugin(((ActivityRetainedComponentImpl) parent).retainedActivityModule);
                     case 4:

@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 class RoutingTileCacheRefresher(
     val cache: RoutingTileCache,
     val job: Job?
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p1: CoroutineScope) {
         val jni = cache.valhallaJniProvider.value
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dalsatix.ServiceProviderHolder;
+import com.dalsatix.ServiceComponentImpl;
 import com.dalsatix.services.routingTileDownload.RoutingTileDownload;
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadManager;
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadStatus;
@@ -17,7 +17,7 @@ public final class RoutingTileDownloadManagerFactory implements RoutingTileDownl
     @Override // com.dalsatix.services.routingTileDownload.RoutingTileDownloadManager.Factory
     public final RoutingTileDownloadManager create(RoutingTileDownload download) {
         // Both providers are queried on every create call, not at construction. The cast throws
-        // unless routingTileDownloadManagerFactory is a ServiceProviderHolder.
-        return new RoutingTileDownloadManager((RoutingTileDownloadStatus.Factory) ((ServiceProviderHolder) this.appComponent.routingTileDownloadManagerFactory).mServiceProviderOne.get(), download, (CoroutineScope) this.appComponent.appComponent.coroutineScopeProvider.get());
+        // unless the switch was made by a ServiceComponentImpl.
+        return new RoutingTileDownloadManager((RoutingTileDownloadStatus.Factory) ((ServiceComponentImpl) this.appComponent.parent).routingTileDownloadManagerProvider.get(), download, (CoroutineScope) this.appComponent.appComponent.binding65.get());
     }
 }

@@ -15,7 +15,7 @@ public class RoutingTileSetLoader(
         download.bounds.southwest.longitude().toFloat(),
         download.bounds.northeast.longitude().toFloat())
     // A null tile set or tile list records zero tiles.
-    download.setNumTiles(download.tileSet?.tiles?.size ?: 0)
+    download.numTiles = download.tileSet?.tiles?.size ?: 0
     download.tilesLoaded = true
   }
 }

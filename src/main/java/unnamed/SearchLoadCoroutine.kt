@@ -1,12 +1,14 @@
 package unnamed
 
 import com.dalsatix.services.carservice.SearchLoader
+import com.dalsatix.services.carservice.searchTracks
+import com.dalsatix.services.carservice.searchWaypoints
 
 suspend fun SearchLoadCoroutine(loader: SearchLoader) {
-    loader.trackResults = loader.loadWaypoints()
-    loader.waypointResults = loader.loadTracks(true, "ttype = 'route'")
+    loader.trackResults = searchWaypoints(loader)
+    loader.waypointResults = searchTracks(loader, "ttype = 'route'", true)
     // coalesce turns a null ttype into '' so untyped tracks pass; a bare NULL NOT IN is never
     // true.
     loader.routeResults =
-        loader.loadTracks(false, "coalesce(ttype, '') NOT IN ('route', 'polygon') ")
+        searchTracks(loader, "coalesce(ttype, '') NOT IN ('route', 'polygon') ", false)
 }

@@ -52,7 +52,7 @@ public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListen
                     // then stays in 0.5 to 1.0; 0.4 gives 0.7.
                     float width = ((float) i) / 100.0f;
                     MapSourceRow mapSourceRow = (MapSourceRow) this.target;
-                    Logger logger = MapSourceRow.log;
+                    Logger logger = MapSourceRow.logger;
                     mapSourceRow.icon.setAlpha((width * 0.5f) + 0.5f);
                     mapSourceRow.mapSource.setOpacity(width);
                     // The layer is re-applied only when opacity moves more than 0.05 from the last

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.dalsatix.mapbox.annotations.CustomAnnotationOptions
 import com.dalsatix.mapbox.annotations.CustomPointAnnotationOptions
 import com.dalsatix.mapbox.annotations.interfaces.CustomPausableOnPointAnnotationDragListener
 import com.dalsatix.mapbox.interaction.SegmentedLine
@@ -14,16 +13,16 @@ class SegmentedLineDragListener(
      */
     internal var activeLine: SegmentedLine? = null
 
-    override fun onAnnotationDrag(annotation: CustomAnnotationOptions) {
-        val pointAnnotation = annotation as CustomPointAnnotationOptions
+    override fun onAnnotationDrag(annotation: CustomPointAnnotationOptions) {
+        val pointAnnotation = annotation
         // Drag events with no active line are dropped.
         val activeLine = activeLine ?: return
         activeLine.dragHandler.onAnnotationDrag(pointAnnotation)
         segmentedLineManager.runUpdates(activeLine)
     }
 
-    override fun onAnnotationDragFinished(annotation: CustomAnnotationOptions) {
-        val pointAnnotation = annotation as CustomPointAnnotationOptions
+    override fun onAnnotationDragFinished(annotation: CustomPointAnnotationOptions) {
+        val pointAnnotation = annotation
         val activeLine = activeLine ?: return
         // Cleared before the handler runs, so later drag events are ignored until the next start.
         this.activeLine = null
@@ -31,8 +30,8 @@ class SegmentedLineDragListener(
         segmentedLineManager.runUpdates(activeLine)
     }
 
-    override fun onAnnotationDragStarted(annotation: CustomAnnotationOptions) {
-        val pointAnnotation = annotation as CustomPointAnnotationOptions
+    override fun onAnnotationDragStarted(annotation: CustomPointAnnotationOptions) {
+        val pointAnnotation = annotation
         // Picks the first line whose visible or hidden control points contain the annotation.
         val line = segmentedLineManager.segmentedLines.find {
             it.controlPointList.contains(pointAnnotation) ||

@@ -198,7 +198,7 @@ public final class SwitchCallback implements RemoteUtils.RemoteCall, Cancellatio
                 RecordingMenuClickListener recordingMenuClickListener = (RecordingMenuClickListener) this.first;
                 TrackRecordingController trackRecordingController = (TrackRecordingController) this.second;
                 trackRecordingController.resumeRecording();
-                RecordButtonOnClickListener recordButtonOnClickListener = recordingMenuClickListener.recordButtonOnClickListener;
+                RecordButtonOnClickListener recordButtonOnClickListener = recordingMenuClickListener.recordButtonListener;
                 RecordButtonOnClickListener.ButtonListener buttonListener = recordButtonOnClickListener.buttonListener;
                 // With no listener only the callback is skipped. The toast and the status refresh
                 // still run.

@@ -2,6 +2,53 @@ package unnamed;
 
 import com.dalsatix.ActivityRetainedComponentImpl;
 import com.dalsatix.ApplicationComponentImpl;
+import com.dalsatix.MapApplication;
+import com.dalsatix.activities.activitiesmenu.ActivitiesController;
+import com.dalsatix.activities.lorrirex.LorriRexNetworkRepository;
+import com.dalsatix.analytics.AnalyticsController;
+import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup;
+import com.dalsatix.auth.AppAuthController;
+import com.dalsatix.auth.ReauthSnoozeFeature;
+import com.dalsatix.community.FeedAsHomeFeature;
+import com.dalsatix.data.AppDatabase;
+import com.dalsatix.data.MapPresetDefaults;
+import com.dalsatix.directions.TrackDirectionDownloader;
+import com.dalsatix.elementpages.ElementModelLoader;
+import com.dalsatix.elementpages.ui.HikeSearchUriHandler;
+import com.dalsatix.elementrepositories.PublicObjectRepository;
+import com.dalsatix.endeavors.EndeavorListFactory;
+import com.dalsatix.gaiaCloud.GaiaCloudController;
+import com.dalsatix.gps.CustomGpsProvider;
+import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.locations.TrackRecordingController;
+import com.dalsatix.locations.TrackWaypointSegmenter;
+import com.dalsatix.mapUtil.ElevationLookup;
+import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapStyleManager;
+import com.dalsatix.maps.MapUsageReporter;
+import com.dalsatix.mapviews.MainMapProvider;
+import com.dalsatix.repositories.UserNetworkRepository;
+import com.dalsatix.routing.RoutingController;
+import com.dalsatix.routing.TurnByTurnRoutingController;
+import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils;
+import com.dalsatix.search.ElementSavedStateUpdater;
+import com.dalsatix.search.repositories.SearchRepository;
+import com.dalsatix.settings.SettingsController;
+import com.dalsatix.settings.SettingsKeys;
+import com.dalsatix.settings.SponsoredRoutesFeature;
+import com.dalsatix.subscription.AccountController;
+import com.dalsatix.subscription.SubscriptionController;
+import com.dalsatix.threading.ThreadPoolExecutors;
+import com.dalsatix.tutorials.RouteTutorialController;
+import com.dalsatix.uiUtil.MapStyleUtils;
+import com.dalsatix.util.ConversionUtils;
+import com.dalsatix.util.DeviceUtils;
+import com.dalsatix.util.FileUtil;
+import com.dalsatix.util.HttpUtils;
+import com.dalsatix.util.RemoteConfigValues;
+import com.dalsatix.util.webTools.DestinationNetworkRepository;
+import com.dalsatix.util.webTools.DeviceHubFeature;
+import com.dalsatix.weather.WeatherController;
 import com.dalsatix.ViewModelComponentImpl;
 import com.dalsatix.activities.FeaturesListViewModel;
 import com.dalsatix.activities.SaveToFileViewModel;
@@ -94,7 +141,7 @@ public final class SwitchingProvider implements Provider {
   public final ApplicationComponentImpl applicationComponent;
 
   /**
-   * Only providerTwo and providerThree are read from this component, in cases 7, 12, 17 and 18.
+   * Only locationServiceManagerImplProvider and providerBridgeProvider are read from this component, in cases 7, 12, 17 and 18.
    */
   public final ActivityRetainedComponentImpl activityComponent;
 
@@ -131,7 +178,7 @@ public final class SwitchingProvider implements Provider {
     // ClassCastException at the casts below, not here.
     switch (providerId) {
       case 0: // com.dalsatix.activities.activitiesmenu.ActivitiesMenuViewModel 
-      return new ActivitiesMenuViewModel(applicationComponent.activitiesController.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ActivitiesMenuViewModel((ActivitiesController) applicationComponent.binding122.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 1: // com.dalsatix.mapviews.behaviors.AreaPlanningBehaviorViewModel 
       // This is built with no constructor arguments, and its dependencies are set afterwards by
@@ -144,20 +191,20 @@ public final class SwitchingProvider implements Provider {
       return new CleanWebViewViewModel();
 
       case 3: // com.dalsatix.community.CommunityViewModel 
-      return new CommunityViewModel(applicationComponent.appAuthController.get(), applicationComponent.destinationNetworkRepository.get(), applicationComponent.feedAsHomeFeature.get(), applicationComponent.settingsController.get(), applicationComponent.trackRecordingController.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+      return new CommunityViewModel((AppAuthController) applicationComponent.appAuthControllerProvider.get(), (DestinationNetworkRepository) applicationComponent.binding125.get(), (FeedAsHomeFeature) applicationComponent.binding127.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
 
       case 4: // com.dalsatix.settings.ContactSupportViewModel 
       return injectContactSupportViewModel(ContactSupportViewModel_Factory.newInstance());
 
       case 5: // com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel 
-      return new EditWaypointViewModel(applicationComponent.analyticsController.get(), applicationComponent.elevationLookup.get(), applicationComponent.mainMapProvider.get(), applicationComponent.mapStyleUtils.get(), applicationComponent.deviceUtils.get(), applicationComponent.trackRecordingController.get(), (WaypointIconEmojiProvider.Factory) viewModelComponent.waypointIconEmojiProviderFactoryProvider.get(), applicationComponent.settingsController.get(), applicationComponent.settingsKeys.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), applicationComponent.locationsProviderUtils.get());
+      return new EditWaypointViewModel((AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (ElevationLookup) applicationComponent.binding68.get(), (MainMapProvider) applicationComponent.mainMapProvider.get(), (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get(), (DeviceUtils) applicationComponent.deviceUtilsProvider.get(), (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get(), (WaypointIconEmojiProvider.Factory) viewModelComponent.unitFormatterProvider.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
 
       case 6:
       // The factory keeps a reference to this SwitchingProvider, so it can reach the same
       // application, activity and view-model components later. Case 5 obtains it through
       // waypointIconEmojiProviderFactoryProvider and casts it to
       // WaypointIconEmojiProvider.Factory.
-      return new WaypointIconEmojiProviderFactoryImpl(this);
+      return new WaypointIconEmojiProviderFactory(this);
 
       case 7: // com.dalsatix.elementpages.viewmodels.ElementPageViewModel 
       // Cases 7, 17 and 18 take the same argument list in the same order. A dependency added to
@@ -166,18 +213,18 @@ public final class SwitchingProvider implements Provider {
       // in a new ElementRowDefinitionsAdapter. Whether both get the same factory object depends on
       // how that provider is scoped. createMissingElevationLookupController runs again for every
       // view model built here.
-      return new ElementPageViewModel(applicationComponent.analyticsController.get(), applicationComponent.mapApplication.get(), applicationComponent.conversionUtils.get(), applicationComponent.elementModelLoader.get(), applicationComponent.locationsProviderUtils.get(), applicationComponent.mapSourceController.get(), ViewModelComponentImpl.createMissingElevationLookupController(viewModelComponent), applicationComponent.remoteConfigValues.get(), applicationComponent.subscriptionController.get(), applicationComponent.gpsProvider.get(), (CameraController) activityComponent.providerTwo.get(), (ElementRowDefinitionFactory) viewModelComponent.elementRowDefinitionFactoryProvider.get(), applicationComponent.trackDirectionDownloader.get(), applicationComponent.routingController.get(), applicationComponent.publicObjectRepository.get(), applicationComponent.weatherController.get(), applicationComponent.globalMobilePropertyGroup.get(), new ElementRowDefinitionsAdapter((ElementRowDefinitionFactory) viewModelComponent.elementRowDefinitionFactoryProvider.get()), applicationComponent.trackRecordingController.get(), applicationComponent.settingsController.get(), applicationComponent.settingsKeys.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+      return new ElementPageViewModel((AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapApplication) applicationComponent.mapApplicationProvider.get(), (ConversionUtils) applicationComponent.conversionUtilsProvider.get(), (ElementModelLoader) applicationComponent.binding119.get(), (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), ViewModelComponentImpl.createMissingElevationLookupController(viewModelComponent), (RemoteConfigValues) applicationComponent.binding108.get(), (SubscriptionController) applicationComponent.subscriptionControllerProvider.get(), (CustomGpsProvider) applicationComponent.customGpsProvider.get(), (CameraController) activityComponent.locationServiceManagerImplProvider.get(), (ElementRowDefinitionFactory) viewModelComponent.missingElevationLookupControllerProvider.get(), (TrackDirectionDownloader) applicationComponent.binding62.get(), (RoutingController) applicationComponent.routingControllerProvider.get(), (PublicObjectRepository) applicationComponent.binding105.get(), (WeatherController) applicationComponent.binding110.get(), (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get(), new ElementRowDefinitionsAdapter((ElementRowDefinitionFactory) viewModelComponent.missingElevationLookupControllerProvider.get()), (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
 
       case 8: // com.dalsatix.elementpages.rowdefinitions.ElementRowDefinitionFactory 
       // All seven row definitions come through view-model-level providers, and each one is cast
       // because those providers are untyped. The casts only hold while cases 9 and 11 to 16 keep
       // returning these exact types.
-      return new ElementRowDefinitionFactory((RelatedHikeElementRowDefinition) viewModelComponent.relatedHikeElementRowDefinitionProvider.get(), (RelatedHikesElementRowGroupDefinition) viewModelComponent.relatedHikesElementRowGroupDefinitionProvider.get(), (MapElementRowDefinition) viewModelComponent.mapElementRowDefinitionProvider.get(), (WeatherElementRowGroupDefinition) viewModelComponent.weatherElementRowGroupDefinitionProvider.get(), (WeatherSummaryElementRowDefinition) viewModelComponent.weatherSummaryElementRowDefinitionProvider.get(), (CardViewElementRowDefinition) viewModelComponent.cardViewElementRowDefinitionProvider.get(), (TabletGalleryElementRowDefinition) viewModelComponent.tabletGalleryElementRowDefinitionProvider.get());
+      return new ElementRowDefinitionFactory((RelatedHikeElementRowDefinition) viewModelComponent.elementPageDependencyProvider9.get(), (RelatedHikesElementRowGroupDefinition) viewModelComponent.elementPageDependencyProvider11.get(), (MapElementRowDefinition) viewModelComponent.elementPageDependencyProvider12.get(), (WeatherElementRowGroupDefinition) viewModelComponent.elementPageDependencyProvider13.get(), (WeatherSummaryElementRowDefinition) viewModelComponent.elementPageDependencyProvider14.get(), (CardViewElementRowDefinition) viewModelComponent.elementPageDependencyProvider15.get(), (TabletGalleryElementRowDefinition) viewModelComponent.elementPageDependencyProvider16.get());
 
       case 9: // com.dalsatix.elementpages.rowdefinitions.RelatedHikeElementRowDefinition 
       // This uses the view-model IO scope from case 10, so work launched here is tied to that
       // scope rather than to an application-wide one.
-      return new RelatedHikeElementRowDefinition(applicationComponent.analyticsController.get(), applicationComponent.mapApplication.get(), applicationComponent.elementModelLoader.get(), applicationComponent.gpsProvider.get(), applicationComponent.locationsProviderUtils.get(), applicationComponent.subscriptionController.get(), (CoroutineScope) viewModelComponent.viewModelIoCoroutineScopeProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+      return new RelatedHikeElementRowDefinition((AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapApplication) applicationComponent.mapApplicationProvider.get(), (ElementModelLoader) applicationComponent.binding119.get(), (CustomGpsProvider) applicationComponent.customGpsProvider.get(), (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get(), (SubscriptionController) applicationComponent.subscriptionControllerProvider.get(), (CoroutineScope) viewModelComponent.elementPageDependencyProvider10.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
 
       case 10: // kotlinx.coroutines.CoroutineScope 
       // Each call wraps a newly obtained IO dispatcher in a scope. Whether callers share one scope
@@ -189,92 +236,92 @@ public final class SwitchingProvider implements Provider {
       // ElementRowDefinitionFactory by asking for this group definition first. If this line called
       // get() on the factory provider, the two constructions would recurse into each other without
       // end. The factory is therefore obtained only later, when the group definition calls get().
-      return new RelatedHikesElementRowGroupDefinition(applicationComponent.mapApplication.get(), viewModelComponent.elementRowDefinitionFactoryProvider);
+      return new RelatedHikesElementRowGroupDefinition((MapApplication) applicationComponent.mapApplicationProvider.get(), viewModelComponent.missingElevationLookupControllerProvider);
 
       case 12: // com.dalsatix.elementpages.rowdefinitions.MapElementRowDefinition 
-      return new MapElementRowDefinition(activityComponent.providerThree.get(), applicationComponent.analyticsController.get());
+      return new MapElementRowDefinition((MapStyleManager) activityComponent.providerBridgeProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
 
       case 13: // com.dalsatix.elementpages.rowdefinitions.WeatherElementRowGroupDefinition 
-      return new WeatherElementRowGroupDefinition(applicationComponent.mapApplication.get(), applicationComponent.weatherController.get());
+      return new WeatherElementRowGroupDefinition((MapApplication) applicationComponent.mapApplicationProvider.get(), (WeatherController) applicationComponent.binding110.get());
 
       case 14: // com.dalsatix.elementpages.rowdefinitions.WeatherSummaryElementRowDefinition 
-      return new WeatherSummaryElementRowDefinition(applicationComponent.mapApplication.get(), applicationComponent.weatherController.get());
+      return new WeatherSummaryElementRowDefinition((MapApplication) applicationComponent.mapApplicationProvider.get(), (WeatherController) applicationComponent.binding110.get());
 
       case 15: // com.dalsatix.elementpages.toyota.CardViewElementRowDefinition 
-      return new CardViewElementRowDefinition(applicationComponent.accountController.get(), applicationComponent.analyticsController.get(), applicationComponent.sponsoredRoutesFeature.get());
+      return new CardViewElementRowDefinition((AccountController) applicationComponent.accountControllerProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (SponsoredRoutesFeature) applicationComponent.binding120.get());
 
       case 16: // com.dalsatix.elementpages.toyota.TabletGalleryElementRowDefinition 
-      return new TabletGalleryElementRowDefinition(applicationComponent.analyticsController.get());
+      return new TabletGalleryElementRowDefinition((AnalyticsController) applicationComponent.analyticsControllerProvider.get());
 
       case 17: // com.dalsatix.elementpages.viewmodels.ElementStatsViewModel 
-      return new ElementStatsViewModel(applicationComponent.analyticsController.get(), applicationComponent.mapApplication.get(), applicationComponent.conversionUtils.get(), applicationComponent.elementModelLoader.get(), applicationComponent.locationsProviderUtils.get(), applicationComponent.mapSourceController.get(), ViewModelComponentImpl.createMissingElevationLookupController(viewModelComponent), applicationComponent.remoteConfigValues.get(), applicationComponent.subscriptionController.get(), applicationComponent.gpsProvider.get(), (CameraController) activityComponent.providerTwo.get(), (ElementRowDefinitionFactory) viewModelComponent.elementRowDefinitionFactoryProvider.get(), applicationComponent.trackDirectionDownloader.get(), applicationComponent.routingController.get(), applicationComponent.publicObjectRepository.get(), applicationComponent.weatherController.get(), applicationComponent.globalMobilePropertyGroup.get(), new ElementRowDefinitionsAdapter((ElementRowDefinitionFactory) viewModelComponent.elementRowDefinitionFactoryProvider.get()), applicationComponent.trackRecordingController.get(), applicationComponent.settingsController.get(), applicationComponent.settingsKeys.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+      return new ElementStatsViewModel((AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapApplication) applicationComponent.mapApplicationProvider.get(), (ConversionUtils) applicationComponent.conversionUtilsProvider.get(), (ElementModelLoader) applicationComponent.binding119.get(), (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), ViewModelComponentImpl.createMissingElevationLookupController(viewModelComponent), (RemoteConfigValues) applicationComponent.binding108.get(), (SubscriptionController) applicationComponent.subscriptionControllerProvider.get(), (CustomGpsProvider) applicationComponent.customGpsProvider.get(), (CameraController) activityComponent.locationServiceManagerImplProvider.get(), (ElementRowDefinitionFactory) viewModelComponent.missingElevationLookupControllerProvider.get(), (TrackDirectionDownloader) applicationComponent.binding62.get(), (RoutingController) applicationComponent.routingControllerProvider.get(), (PublicObjectRepository) applicationComponent.binding105.get(), (WeatherController) applicationComponent.binding110.get(), (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get(), new ElementRowDefinitionsAdapter((ElementRowDefinitionFactory) viewModelComponent.missingElevationLookupControllerProvider.get()), (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
 
       case 18: // com.dalsatix.elementpages.viewmodels.ElementViewModel 
-      return new ElementViewModel(applicationComponent.analyticsController.get(), applicationComponent.mapApplication.get(), applicationComponent.conversionUtils.get(), applicationComponent.elementModelLoader.get(), applicationComponent.locationsProviderUtils.get(), applicationComponent.mapSourceController.get(), ViewModelComponentImpl.createMissingElevationLookupController(viewModelComponent), applicationComponent.remoteConfigValues.get(), applicationComponent.subscriptionController.get(), applicationComponent.gpsProvider.get(), (CameraController) activityComponent.providerTwo.get(), (ElementRowDefinitionFactory) viewModelComponent.elementRowDefinitionFactoryProvider.get(), applicationComponent.trackDirectionDownloader.get(), applicationComponent.routingController.get(), applicationComponent.publicObjectRepository.get(), applicationComponent.weatherController.get(), applicationComponent.globalMobilePropertyGroup.get(), new ElementRowDefinitionsAdapter((ElementRowDefinitionFactory) viewModelComponent.elementRowDefinitionFactoryProvider.get()), applicationComponent.trackRecordingController.get(), applicationComponent.settingsController.get(), applicationComponent.settingsKeys.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+      return new ElementViewModel((AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapApplication) applicationComponent.mapApplicationProvider.get(), (ConversionUtils) applicationComponent.conversionUtilsProvider.get(), (ElementModelLoader) applicationComponent.binding119.get(), (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), ViewModelComponentImpl.createMissingElevationLookupController(viewModelComponent), (RemoteConfigValues) applicationComponent.binding108.get(), (SubscriptionController) applicationComponent.subscriptionControllerProvider.get(), (CustomGpsProvider) applicationComponent.customGpsProvider.get(), (CameraController) activityComponent.locationServiceManagerImplProvider.get(), (ElementRowDefinitionFactory) viewModelComponent.missingElevationLookupControllerProvider.get(), (TrackDirectionDownloader) applicationComponent.binding62.get(), (RoutingController) applicationComponent.routingControllerProvider.get(), (PublicObjectRepository) applicationComponent.binding105.get(), (WeatherController) applicationComponent.binding110.get(), (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get(), new ElementRowDefinitionsAdapter((ElementRowDefinitionFactory) viewModelComponent.missingElevationLookupControllerProvider.get()), (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
 
       case 19: // com.dalsatix.activities.onboarding.endevors.EndeavorsOnboardingViewModel 
       return injectEndeavorsOnboardingViewModel(EndeavorsOnboardingViewModel_Factory.newInstance());
 
       case 20: // com.dalsatix.activities.FeaturesListViewModel 
-      return new FeaturesListViewModel(applicationComponent.mapApplication.get(), applicationComponent.elementModelLoader.get(), applicationComponent.elevationLookup.get(), applicationComponent.routingController.get(), applicationComponent.trackDirectionDownloader.get(), applicationComponent.weatherController.get(), CoroutineDispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+      return new FeaturesListViewModel((MapApplication) applicationComponent.mapApplicationProvider.get(), (ElementModelLoader) applicationComponent.binding119.get(), (ElevationLookup) applicationComponent.binding68.get(), (RoutingController) applicationComponent.routingControllerProvider.get(), (TrackDirectionDownloader) applicationComponent.binding62.get(), (WeatherController) applicationComponent.binding110.get(), CoroutineDispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
 
       case 21: // com.dalsatix.activities.lorrirex.LorriRexViewModel 
       // savedStateHandle is a plain field of the view-model component, not a provider. Every view
       // model built from the same component sees the same handle, as in cases 33 and 41.
-      return new LorriRexViewModel(viewModelComponent.savedStateHandle, applicationComponent.analyticsController.get(), applicationComponent.lorriRexNetworkRepository.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+      return new LorriRexViewModel(viewModelComponent.savedStateHandle, (AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (LorriRexNetworkRepository) applicationComponent.binding128.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
 
       case 22: // com.dalsatix.settings.MainPreferenceViewModel 
-      return new MainPreferenceViewModel(applicationComponent.deviceHubFeature.get(), applicationComponent.httpUtils.get(), applicationComponent.appAuthController.get(), applicationComponent.destinationNetworkRepository.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new MainPreferenceViewModel((DeviceHubFeature) applicationComponent.binding129.get(), (HttpUtils) applicationComponent.httpUtilsProvider.get(), (AppAuthController) applicationComponent.appAuthControllerProvider.get(), (DestinationNetworkRepository) applicationComponent.binding125.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 23: // com.dalsatix.activities.mapmenu.MapMenuViewModel 
-      return new MapMenuViewModel(applicationComponent.analyticsController.get(), applicationComponent.mapApplication.get(), applicationComponent.mapSourceController.get(), applicationComponent.subscriptionController.get());
+      return new MapMenuViewModel((AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapApplication) applicationComponent.mapApplicationProvider.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
 
       case 24: // com.dalsatix.activities.mapmenu.MapOverlaysViewModel 
       return new MapOverlaysViewModel();
 
       case 25: // com.dalsatix.activities.mapmenu.MapPresetDetailsViewModel 
-      return new MapPresetDetailsViewModel(applicationComponent.mapApplication.get(), applicationComponent.gaiaCloudController.get(), applicationComponent.mapSourceController.get(), applicationComponent.mapPresetDefaults.get(), applicationComponent.appDatabase.get(), applicationComponent.mainMapProvider.get(), applicationComponent.analyticsController.get(), applicationComponent.settingsController.get(), applicationComponent.settingsKeys.get(), (CoroutineScope) viewModelComponent.viewModelIoCoroutineScopeProvider.get());
+      return new MapPresetDetailsViewModel((MapApplication) applicationComponent.mapApplicationProvider.get(), (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), (MapPresetDefaults) applicationComponent.binding51.get(), (AppDatabase) applicationComponent.binding42.get(), (MainMapProvider) applicationComponent.mainMapProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), (CoroutineScope) viewModelComponent.elementPageDependencyProvider10.get());
 
       case 26: // com.dalsatix.activities.mapmenu.MapPresetMenuViewModel 
-      return new MapPresetMenuViewModel(applicationComponent.settingsController.get(), applicationComponent.settingsKeys.get(), applicationComponent.mapSourceController.get(), applicationComponent.mainMapProvider.get(), applicationComponent.appDatabase.get(), applicationComponent.mapApplication.get(), applicationComponent.analyticsController.get(), applicationComponent.mapUsageReporter.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new MapPresetMenuViewModel((SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), (MainMapProvider) applicationComponent.mainMapProvider.get(), (AppDatabase) applicationComponent.binding42.get(), (MapApplication) applicationComponent.mapApplicationProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapUsageReporter) applicationComponent.mapUsageReporterProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 27: // com.dalsatix.activities.mapmenu.MapPresetSearchResultsViewModel 
       // A new MapActivityController is constructed for every view model, together with a new
       // ObjectMapper request. Its inputs come through singletonComponent rather than
       // applicationComponent.
-      return new MapPresetSearchResultsViewModel(applicationComponent.mapPresetDefaults.get(), applicationComponent.appDatabase.get(), applicationComponent.mapSourceController.get(), new MapActivityController(viewModelComponent.singletonComponent.mapApplication.get(), viewModelComponent.singletonComponent.fileUtil.get(), ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(viewModelComponent.singletonComponent.applicationModule)), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new MapPresetSearchResultsViewModel((MapPresetDefaults) applicationComponent.binding51.get(), (AppDatabase) applicationComponent.binding42.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), new MapActivityController((MapApplication) viewModelComponent.singletonComponent.mapApplicationProvider.get(), (FileUtil) viewModelComponent.singletonComponent.fileUtilProvider.get(), ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(viewModelComponent.singletonComponent.applicationModule)), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 28: // com.dalsatix.activities.mapmenu.MapPresetSelectionViewModel 
-      return new MapPresetSelectionViewModel(applicationComponent.mapPresetDefaults.get(), applicationComponent.appDatabase.get(), applicationComponent.mapSourceController.get());
+      return new MapPresetSelectionViewModel((MapPresetDefaults) applicationComponent.binding51.get(), (AppDatabase) applicationComponent.binding42.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
 
       case 29: // com.dalsatix.activities.mapmenu.OverlayDetailsViewModel 
-      return new OverlayDetailsViewModel(applicationComponent.appDatabase.get(), applicationComponent.mapSourceController.get(), applicationComponent.mainMapProvider.get(), applicationComponent.settingsController.get(), applicationComponent.mapPresetDefaults.get(), applicationComponent.settingsKeys.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new OverlayDetailsViewModel((AppDatabase) applicationComponent.binding42.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), (MainMapProvider) applicationComponent.mainMapProvider.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (MapPresetDefaults) applicationComponent.binding51.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 30: // com.dalsatix.activities.mapmenu.OverlaySearchViewModel 
-      return new OverlaySearchViewModel(applicationComponent.mapSourceController.get(), applicationComponent.appDatabase.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new OverlaySearchViewModel((MapSourceController) applicationComponent.mapSourceControllerProvider.get(), (AppDatabase) applicationComponent.binding42.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 31: // com.dalsatix.activities.privacy.PreferencePrivacyViewModel 
-      return new PreferencePrivacyViewModel(applicationComponent.userNetworkRepository.get(), applicationComponent.settingsController.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+      return new PreferencePrivacyViewModel((UserNetworkRepository) applicationComponent.userNetworkRepositoryProvider.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
 
       case 32: // com.dalsatix.paywall.PurchaseSubscriptionViewModel 
-      return new PurchaseSubscriptionViewModel(applicationComponent.lorriRexNetworkRepository.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new PurchaseSubscriptionViewModel((LorriRexNetworkRepository) applicationComponent.binding128.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 33: // com.dalsatix.activities.auth.ReauthViewModel 
-      return new ReauthViewModel(viewModelComponent.savedStateHandle, applicationComponent.reauthSnoozeFeature.get(), applicationComponent.settingsController.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ReauthViewModel(viewModelComponent.savedStateHandle, (ReauthSnoozeFeature) applicationComponent.binding111.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 34: // com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel 
       // This takes the application-level ioCoroutineScope, not the view-model scope from case 10.
       // Work started there is not bound to this view model's scope.
-      return new SaveAndDownloadViewModel(applicationComponent.activitiesController.get(), applicationComponent.analyticsController.get(), applicationComponent.mapSourceController.get(), applicationComponent.mapDownloadCreationUtils.get(), applicationComponent.elevationLookup.get(), applicationComponent.trackDirectionDownloader.get(), applicationComponent.settingsController.get(), applicationComponent.settingsKeys.get(), applicationComponent.routeTutorialController.get(), applicationComponent.locationsProviderUtils.get(), applicationComponent.ioCoroutineScope.get());
+      return new SaveAndDownloadViewModel((ActivitiesController) applicationComponent.binding122.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapSourceController) applicationComponent.mapSourceControllerProvider.get(), (MapDownloadCreationUtils) applicationComponent.binding114.get(), (ElevationLookup) applicationComponent.binding68.get(), (TrackDirectionDownloader) applicationComponent.binding62.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), (RouteTutorialController) applicationComponent.binding109.get(), (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get(), (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
 
       case 35: // com.dalsatix.activities.SaveToFileViewModel 
-      return new SaveToFileViewModel(applicationComponent.mapApplication.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new SaveToFileViewModel((MapApplication) applicationComponent.mapApplicationProvider.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 36: // com.dalsatix.search.viewmodels.SearchViewModel 
       // The three adapter arguments are providers, not instances, so SearchViewModel decides when
       // adapters are built and how many. Each get() on them re-enters this switch at cases 37 to
       // 39.
-      return injectSearchViewModel(SearchViewModel_Factory.newInstance(viewModelComponent.categorySearchResultsAdapterProvider, viewModelComponent.hikeSearchResultsAdapterProvider, viewModelComponent.recentSearchesAdapterProvider, applicationComponent.settingsController.get()));
+      return injectSearchViewModel(SearchViewModel_Factory.newInstance(viewModelComponent.searchDependencyProvider37, viewModelComponent.searchDependencyProvider38, viewModelComponent.searchDependencyProvider39, (SettingsController) applicationComponent.settingsControllerProvider.get()));
 
       case 37: // com.dalsatix.search.CategorySearchResultsAdapter 
       return injectCategorySearchResultsAdapter(CategorySearchResultsAdapter_Factory.newInstance());
@@ -291,16 +338,16 @@ public final class SwitchingProvider implements Provider {
       return injectSharingInvitationViewModel(SharingInvitationViewModel_Factory.newInstance(ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(applicationComponent.applicationModule), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher()));
 
       case 41: // com.dalsatix.activities.sharing.SharingOptionsViewModel 
-      return new SharingOptionsViewModel(applicationComponent.locationsProviderUtils.get(), applicationComponent.httpUtils.get(), viewModelComponent.savedStateHandle, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new SharingOptionsViewModel((LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get(), (HttpUtils) applicationComponent.httpUtilsProvider.get(), viewModelComponent.savedStateHandle, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 42: // com.dalsatix.activities.TrialOfferViewModel 
-      return new TrialOfferViewModel(applicationComponent.settingsController.get(), applicationComponent.subscriptionController.get(), applicationComponent.settingsKeys.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new TrialOfferViewModel((SettingsController) applicationComponent.settingsControllerProvider.get(), (SubscriptionController) applicationComponent.subscriptionControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 43: // com.dalsatix.routing.TurnByTurnRoutingViewModel 
       return injectTurnByTurnRoutingViewModel(TurnByTurnRoutingViewModel_Factory.newInstance());
 
       case 44: // com.dalsatix.activities.WeatherDetailsViewModel 
-      return new WeatherDetailsViewModel(applicationComponent.analyticsController.get(), applicationComponent.mapApplication.get(), applicationComponent.deviceUtils.get(), applicationComponent.elevationLookup.get(), applicationComponent.gpsProvider.get(), applicationComponent.weatherController.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new WeatherDetailsViewModel((AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapApplication) applicationComponent.mapApplicationProvider.get(), (DeviceUtils) applicationComponent.deviceUtilsProvider.get(), (ElevationLookup) applicationComponent.binding68.get(), (CustomGpsProvider) applicationComponent.customGpsProvider.get(), (WeatherController) applicationComponent.binding110.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       // Only ids 0 to 44 are mapped. Any other id is a wiring error, and the id is carried in the
       // AssertionError to identify it.
@@ -314,15 +361,15 @@ public final class SwitchingProvider implements Provider {
    */
   private AreaPlanningBehaviorViewModel injectAreaPlanningBehaviorViewModel(
       AreaPlanningBehaviorViewModel instance) {
-    AreaPlanningBehaviorViewModel_MembersInjector.injectApp(instance, viewModelComponent.singletonComponent.mapApplication.get());
-    AreaPlanningBehaviorViewModel_MembersInjector.injectAnalyticsController(instance, viewModelComponent.singletonComponent.analyticsController.get());
+    AreaPlanningBehaviorViewModel_MembersInjector.injectApp(instance, (MapApplication) viewModelComponent.singletonComponent.mapApplicationProvider.get());
+    AreaPlanningBehaviorViewModel_MembersInjector.injectAnalyticsController(instance, (AnalyticsController) viewModelComponent.singletonComponent.analyticsControllerProvider.get());
     // createAreaPlanningLine is called here rather than read from a provider, so each view model
     // gets the line object that call returns.
-    AreaPlanningBehaviorViewModel_MembersInjector.injectAreaPlanningLine(instance, viewModelComponent.singletonComponent.createAreaPlanningLine());
-    AreaPlanningBehaviorViewModel_MembersInjector.injectGlobalMobilePropertyGroup(instance, viewModelComponent.singletonComponent.globalMobilePropertyGroup.get());
-    AreaPlanningBehaviorViewModel_MembersInjector.injectGpsProvider(instance, viewModelComponent.singletonComponent.gpsProvider.get());
-    AreaPlanningBehaviorViewModel_MembersInjector.injectLocationsProviderUtils(instance, viewModelComponent.singletonComponent.locationsProviderUtils.get());
-    AreaPlanningBehaviorViewModel_MembersInjector.injectTrackWaypointSegmenter(instance, viewModelComponent.singletonComponent.trackWaypointSegmenter.get());
+    AreaPlanningBehaviorViewModel_MembersInjector.injectAreaPlanningLine(instance, viewModelComponent.singletonComponent.areaPlanningLine());
+    AreaPlanningBehaviorViewModel_MembersInjector.injectGlobalMobilePropertyGroup(instance, (GlobalMobilePropertyGroup) viewModelComponent.singletonComponent.globalMobilePropertyGroupProvider.get());
+    AreaPlanningBehaviorViewModel_MembersInjector.injectGpsProvider(instance, (CustomGpsProvider) viewModelComponent.singletonComponent.customGpsProvider.get());
+    AreaPlanningBehaviorViewModel_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) viewModelComponent.singletonComponent.locationsProviderUtilsProvider.get());
+    AreaPlanningBehaviorViewModel_MembersInjector.injectTrackWaypointSegmenter(instance, (TrackWaypointSegmenter) viewModelComponent.singletonComponent.trackWaypointSegmenterProvider.get());
     return instance;
   }
 
@@ -331,10 +378,10 @@ public final class SwitchingProvider implements Provider {
    */
   private ContactSupportViewModel injectContactSupportViewModel(
       ContactSupportViewModel instance) {
-    ContactSupportViewModel_MembersInjector.injectAccountController(instance, viewModelComponent.singletonComponent.accountController.get());
-    ContactSupportViewModel_MembersInjector.injectSubscriptionController(instance, viewModelComponent.singletonComponent.subscriptionController.get());
-    ContactSupportViewModel_MembersInjector.injectSettingsController(instance, viewModelComponent.singletonComponent.settingsController.get());
-    ContactSupportViewModel_MembersInjector.injectApp(instance, viewModelComponent.singletonComponent.mapApplication.get());
+    ContactSupportViewModel_MembersInjector.injectAccountController(instance, (AccountController) viewModelComponent.singletonComponent.accountControllerProvider.get());
+    ContactSupportViewModel_MembersInjector.injectSubscriptionController(instance, (SubscriptionController) viewModelComponent.singletonComponent.subscriptionControllerProvider.get());
+    ContactSupportViewModel_MembersInjector.injectSettingsController(instance, (SettingsController) viewModelComponent.singletonComponent.settingsControllerProvider.get());
+    ContactSupportViewModel_MembersInjector.injectApp(instance, (MapApplication) viewModelComponent.singletonComponent.mapApplicationProvider.get());
     // A new PhotoImportUtil is built and filled for every ContactSupportViewModel. It is not
     // shared between view models.
     ContactSupportViewModel_MembersInjector.injectPhotoImportUtil(instance, injectPhotoImportUtil(PhotoImportUtil_Factory.newInstance()));
@@ -346,7 +393,7 @@ public final class SwitchingProvider implements Provider {
    * PhotoImportUtil needs only the application object, set after construction.
    */
   private PhotoImportUtil injectPhotoImportUtil(PhotoImportUtil instance) {
-    PhotoImportUtil_MembersInjector.injectApp(instance, viewModelComponent.singletonComponent.mapApplication.get());
+    PhotoImportUtil_MembersInjector.injectApp(instance, (MapApplication) viewModelComponent.singletonComponent.mapApplicationProvider.get());
     return instance;
   }
 
@@ -356,9 +403,9 @@ public final class SwitchingProvider implements Provider {
    */
   private EndeavorsOnboardingViewModel injectEndeavorsOnboardingViewModel(
       EndeavorsOnboardingViewModel instance) {
-    EndeavorsOnboardingViewModel_MembersInjector.injectAnalyticsController(instance, viewModelComponent.singletonComponent.analyticsController.get());
-    EndeavorsOnboardingViewModel_MembersInjector.injectSettingsController(instance, viewModelComponent.singletonComponent.settingsController.get());
-    EndeavorsOnboardingViewModel_MembersInjector.injectListFactory(instance, viewModelComponent.singletonComponent.endeavorListFactory.get());
+    EndeavorsOnboardingViewModel_MembersInjector.injectAnalyticsController(instance, (AnalyticsController) viewModelComponent.singletonComponent.analyticsControllerProvider.get());
+    EndeavorsOnboardingViewModel_MembersInjector.injectSettingsController(instance, (SettingsController) viewModelComponent.singletonComponent.settingsControllerProvider.get());
+    EndeavorsOnboardingViewModel_MembersInjector.injectListFactory(instance, (EndeavorListFactory) viewModelComponent.singletonComponent.binding124.get());
     return instance;
   }
 
@@ -367,7 +414,7 @@ public final class SwitchingProvider implements Provider {
    * code in SearchViewModel runs before a loader exists.
    */
   private SearchViewModel injectSearchViewModel(SearchViewModel instance) {
-    SearchViewModel_MembersInjector.injectApp(instance, viewModelComponent.singletonComponent.mapApplication.get());
+    SearchViewModel_MembersInjector.injectApp(instance, (MapApplication) viewModelComponent.singletonComponent.mapApplicationProvider.get());
     SearchViewModel_MembersInjector.injectSearchLoader(instance, getSearchLoader());
     return instance;
   }
@@ -377,7 +424,7 @@ public final class SwitchingProvider implements Provider {
    * the main dispatcher.
    */
   private SearchLoader getSearchLoader() {
-    return new SearchLoader(viewModelComponent.singletonComponent.searchRepository.get(), (CoroutineScope) viewModelComponent.viewModelIoCoroutineScopeProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+    return new SearchLoader((SearchRepository) viewModelComponent.singletonComponent.binding107.get(), (CoroutineScope) viewModelComponent.elementPageDependencyProvider10.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
   }
 
   /**
@@ -386,8 +433,8 @@ public final class SwitchingProvider implements Provider {
    */
   private CategorySearchResultsAdapter injectCategorySearchResultsAdapter(
       CategorySearchResultsAdapter instance) {
-    CategorySearchResultsAdapter_MembersInjector.injectAnalyticsController(instance, viewModelComponent.singletonComponent.analyticsController.get());
-    CategorySearchResultsAdapter_MembersInjector.injectHikeSearchUriHandler(instance, viewModelComponent.singletonComponent.hikeSearchUriHandler.get());
+    CategorySearchResultsAdapter_MembersInjector.injectAnalyticsController(instance, (AnalyticsController) viewModelComponent.singletonComponent.analyticsControllerProvider.get());
+    CategorySearchResultsAdapter_MembersInjector.injectHikeSearchUriHandler(instance, (HikeSearchUriHandler) viewModelComponent.singletonComponent.binding103.get());
     return instance;
   }
 
@@ -395,13 +442,13 @@ public final class SwitchingProvider implements Provider {
    * Seven fields are set in sequence. Its constructor cannot rely on any of them.
    */
   private HikeSearchResultsAdapter injectHikeSearchResultsAdapter(HikeSearchResultsAdapter instance) {
-    HikeSearchResultsAdapter_MembersInjector.injectAnalyticsController(instance, viewModelComponent.singletonComponent.analyticsController.get());
-    HikeSearchResultsAdapter_MembersInjector.injectElementModelLoader(instance, viewModelComponent.singletonComponent.elementModelLoader.get());
-    HikeSearchResultsAdapter_MembersInjector.injectHikeSearchUriHandler(instance, viewModelComponent.singletonComponent.hikeSearchUriHandler.get());
-    HikeSearchResultsAdapter_MembersInjector.injectLocationsProviderUtils(instance, viewModelComponent.singletonComponent.locationsProviderUtils.get());
-    HikeSearchResultsAdapter_MembersInjector.injectThreadPoolExecutors(instance, viewModelComponent.singletonComponent.threadPoolExecutors.get());
-    HikeSearchResultsAdapter_MembersInjector.injectSubscriptionController(instance, viewModelComponent.singletonComponent.subscriptionController.get());
-    HikeSearchResultsAdapter_MembersInjector.injectSavedStateUpdater(instance, viewModelComponent.singletonComponent.elementSavedStateUpdater.get());
+    HikeSearchResultsAdapter_MembersInjector.injectAnalyticsController(instance, (AnalyticsController) viewModelComponent.singletonComponent.analyticsControllerProvider.get());
+    HikeSearchResultsAdapter_MembersInjector.injectElementModelLoader(instance, (ElementModelLoader) viewModelComponent.singletonComponent.binding119.get());
+    HikeSearchResultsAdapter_MembersInjector.injectHikeSearchUriHandler(instance, (HikeSearchUriHandler) viewModelComponent.singletonComponent.binding103.get());
+    HikeSearchResultsAdapter_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) viewModelComponent.singletonComponent.locationsProviderUtilsProvider.get());
+    HikeSearchResultsAdapter_MembersInjector.injectThreadPoolExecutors(instance, (ThreadPoolExecutors) viewModelComponent.singletonComponent.threadPoolExecutorsProvider.get());
+    HikeSearchResultsAdapter_MembersInjector.injectSubscriptionController(instance, (SubscriptionController) viewModelComponent.singletonComponent.subscriptionControllerProvider.get());
+    HikeSearchResultsAdapter_MembersInjector.injectSavedStateUpdater(instance, (ElementSavedStateUpdater) viewModelComponent.singletonComponent.binding130.get());
     return instance;
   }
 
@@ -409,7 +456,7 @@ public final class SwitchingProvider implements Provider {
    * Only the analytics controller is injected here.
    */
   private RecentSearchesAdapter injectRecentSearchesAdapter(RecentSearchesAdapter instance) {
-    RecentSearchesAdapter_MembersInjector.injectAnalyticsController(instance, viewModelComponent.singletonComponent.analyticsController.get());
+    RecentSearchesAdapter_MembersInjector.injectAnalyticsController(instance, (AnalyticsController) viewModelComponent.singletonComponent.analyticsControllerProvider.get());
     return instance;
   }
 
@@ -419,9 +466,9 @@ public final class SwitchingProvider implements Provider {
    */
   private SharingInvitationViewModel injectSharingInvitationViewModel(
       SharingInvitationViewModel instance) {
-    SharingInvitationViewModel_MembersInjector.injectLocationsProviderUtils(instance, viewModelComponent.singletonComponent.locationsProviderUtils.get());
-    SharingInvitationViewModel_MembersInjector.injectApp(instance, viewModelComponent.singletonComponent.mapApplication.get());
-    SharingInvitationViewModel_MembersInjector.injectHttpUtils(instance, viewModelComponent.singletonComponent.httpUtils.get());
+    SharingInvitationViewModel_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) viewModelComponent.singletonComponent.locationsProviderUtilsProvider.get());
+    SharingInvitationViewModel_MembersInjector.injectApp(instance, (MapApplication) viewModelComponent.singletonComponent.mapApplicationProvider.get());
+    SharingInvitationViewModel_MembersInjector.injectHttpUtils(instance, (HttpUtils) viewModelComponent.singletonComponent.httpUtilsProvider.get());
     return instance;
   }
 
@@ -431,11 +478,11 @@ public final class SwitchingProvider implements Provider {
    */
   private TurnByTurnRoutingViewModel injectTurnByTurnRoutingViewModel(
       TurnByTurnRoutingViewModel instance) {
-    TurnByTurnRoutingViewModel_MembersInjector.injectApp(instance, viewModelComponent.singletonComponent.mapApplication.get());
-    TurnByTurnRoutingViewModel_MembersInjector.injectConversionUtils(instance, viewModelComponent.singletonComponent.conversionUtils.get());
-    TurnByTurnRoutingViewModel_MembersInjector.injectRoutingController(instance, viewModelComponent.singletonComponent.turnByTurnRoutingController.get());
-    TurnByTurnRoutingViewModel_MembersInjector.injectSettingsController(instance, viewModelComponent.singletonComponent.settingsController.get());
-    TurnByTurnRoutingViewModel_MembersInjector.injectSettingsKeys(instance, viewModelComponent.singletonComponent.settingsKeys.get());
+    TurnByTurnRoutingViewModel_MembersInjector.injectApp(instance, (MapApplication) viewModelComponent.singletonComponent.mapApplicationProvider.get());
+    TurnByTurnRoutingViewModel_MembersInjector.injectConversionUtils(instance, (ConversionUtils) viewModelComponent.singletonComponent.conversionUtilsProvider.get());
+    TurnByTurnRoutingViewModel_MembersInjector.injectRoutingController(instance, (TurnByTurnRoutingController) viewModelComponent.singletonComponent.turnByTurnRoutingControllerProvider.get());
+    TurnByTurnRoutingViewModel_MembersInjector.injectSettingsController(instance, (SettingsController) viewModelComponent.singletonComponent.settingsControllerProvider.get());
+    TurnByTurnRoutingViewModel_MembersInjector.injectSettingsKeys(instance, (SettingsKeys) viewModelComponent.singletonComponent.settingsKeysProvider.get());
     return instance;
   }
 }

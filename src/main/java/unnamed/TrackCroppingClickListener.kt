@@ -23,7 +23,7 @@ class TrackCroppingClickListener(private val mapBehavior: TrackCroppingBehavior,
     private fun onCropOk() {
         // Without a crop line, nothing is cropped and the crop behavior stays on screen.
         val cropRange = mapBehavior.cropLine ?: run {
-            LogUtil.consoleFirebase(TrackCroppingBehavior.TAG, 6, "Unable to crop track, trackCroppingLine is null.")
+            LogUtil.consoleFirebase(mapBehavior.logger, 6, "Unable to crop track, trackCroppingLine is null.")
             return
         }
         val minId = cropRange.minPointId
@@ -41,7 +41,7 @@ class TrackCroppingClickListener(private val mapBehavior: TrackCroppingBehavior,
 
             val track = mapBehavior.track
             track.cropTrack(minId, maxId)
-            track.lastPointSynced = -1L
+            track.setLastPointSynced(-1L)
             // Bounds, point count and stats are recomputed from the cropped points before saving.
             track.updateTrackBounds()
             track.updateTrackPointCount()

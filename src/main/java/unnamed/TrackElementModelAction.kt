@@ -310,19 +310,19 @@ class TrackElementModelAction(@JvmField val kind: Int, @JvmField val payload: An
                 // with [A, B, C] and download B, the index is 1, so it is additional and A's title
                 // is sent. A download missing from the list gives -1 and is not additional.
                 val isAdditional = downloads.indexOf(download) > 0
-                val title = if (isAdditional) downloads[0].getMapSource()?.getTitle() else null
+                val title = if (isAdditional) downloads[0].mapSource?.getTitle() else null
                 // A missing map source falls back to minZoom 2.0 and placeholder title and cache
                 // key strings.
                 ly.iterative.itly.Itly.downloadMap(
-                    download.getMapSource()?.baseMap ?: false,
+                    download.mapSource?.baseMap ?: false,
                     isAdditional,
                     downloads.size.toDouble(),
                     download.getMaxZoom().toDouble(),
-                    download.getMapSource()?.minZoom?.toDouble() ?: 2.0,
+                    download.mapSource?.minZoom?.toDouble() ?: 2.0,
                     download.getName(),
                     "",
-                    download.getMapSource()?.title ?: "Layer not found",
-                    download.getMapSource()?.cacheKey ?: "cache key not found",
+                    download.mapSource?.title ?: "Layer not found",
+                    download.mapSource?.cacheKey ?: "cache key not found",
                     title
                 )
             }

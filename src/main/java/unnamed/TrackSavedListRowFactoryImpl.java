@@ -28,7 +28,7 @@ public final class TrackSavedListRowFactoryImpl implements TrackSavedListRowFact
   public TrackSavedListRow create(View itemView) {
     // The row is constructed with its view and the IO coroutine scope. The remaining dependencies
     // are set afterwards through the members injector.
-    TrackSavedListRow instance = TrackSavedListRow_Factory.newInstance(itemView, (CoroutineScope) component.singletonComponent.ioCoroutineScopeProvider.get());
+    TrackSavedListRow instance = TrackSavedListRow_Factory.newInstance(itemView, (CoroutineScope) component.applicationComponent.ioCoroutineScopeProvider.get());
     // Every provider is queried anew for each row. Whether rows share instances depends on each
     // provider's scoping.
     TrackSavedListRow_MembersInjector.injectAnalyticsController(instance, (AnalyticsController) component.activityComponent.applicationComponent.analyticsControllerProvider.get());

@@ -16,7 +16,9 @@ import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.mapbox.dataproviders.RouteDataProvider;
 import com.dalsatix.mapbox.dataproviders.TurnByTurnRouteDataProvider;
 import com.dalsatix.routing.TurnByTurnNotificationProvider;
+import com.dalsatix.search.repositories.SearchRepository;
 import com.dalsatix.routing.TurnByTurnRoutingController;
+import com.dalsatix.services.carservice.MapActions;
 import com.dalsatix.services.carservice.MapboxSurfaceListener;
 import com.dalsatix.services.carservice.screen.MapScreen_MembersInjector;
 import com.dalsatix.services.carservice.screen.TurnByTurnScreen;
@@ -44,33 +46,33 @@ public final class TurnByTurnScreenFactory implements TurnByTurnScreen.Factory {
    public final TurnByTurnScreen create(Long trackId, Uri linkURI, Point sourcePoint) {
       // Each get() follows the binding's scope: scoped bindings return a shared instance, unscoped
       // ones a fresh instance.
-      CarContext carContext = this.component.moduleComponent.carContextProvider.get();
-      AnalyticsController analyticsController = this.component.appComponent.analyticsController.get();
-      CustomGpsProvider gpsProvider = this.component.appComponent.gpsProvider.get();
-      MapboxSurfaceListener mapboxSurfaceListener = this.component.moduleComponent.mapboxSurfaceListenerProvider.get();
-      LocationsProviderUtils locationProviderUtils = this.component.appComponent.locationsProviderUtils.get();
-      TurnByTurnRoutingController turnByTurnRoutingController = this.component.appComponent.turnByTurnRoutingController.get();
+      CarContext carContext = (CarContext) this.component.moduleComponent.carContextProvider.get();
+      AnalyticsController analyticsController = (AnalyticsController) this.component.appComponent.analyticsControllerProvider.get();
+      CustomGpsProvider gpsProvider = (CustomGpsProvider) this.component.appComponent.customGpsProvider.get();
+      MapboxSurfaceListener mapboxSurfaceListener = (MapboxSurfaceListener) this.component.moduleComponent.mapboxSurfaceListenerProvider.get();
+      LocationsProviderUtils locationProviderUtils = (LocationsProviderUtils) this.component.appComponent.locationsProviderUtilsProvider.get();
+      TurnByTurnRoutingController turnByTurnRoutingController = (TurnByTurnRoutingController) this.component.appComponent.turnByTurnRoutingControllerProvider.get();
       // Built directly instead of taken from a provider, so every screen gets its own notification
       // provider bound to the application context.
-      TurnByTurnNotificationProvider turnByTurnNotificationProvider = new TurnByTurnNotificationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.activityComponent.applicationComponent.applicationContextModule));
-      TurnByTurnRouteDataProvider turnByTurnRouteDataProvider = this.component.moduleComponent.dataProvidersObjectCacheProvider.get();
-      RouteDataProvider routeDataProvider = this.component.moduleComponent.mapApplicationProviderAlt.get();
-      SettingsController settingsController = this.component.appComponent.settingsController.get();
-      SettingsKeys settingsKeys = this.component.appComponent.settingsKeys.get();
+      TurnByTurnNotificationProvider turnByTurnNotificationProvider = new TurnByTurnNotificationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.activityComponent.singletonComponent.applicationContextModule));
+      TurnByTurnRouteDataProvider turnByTurnRouteDataProvider = (TurnByTurnRouteDataProvider) this.component.moduleComponent.dataProvidersObjectCacheProvider.get();
+      RouteDataProvider routeDataProvider = (RouteDataProvider) this.component.moduleComponent.mapApplicationProviderAlt.get();
+      SettingsController settingsController = (SettingsController) this.component.appComponent.settingsControllerProvider.get();
+      SettingsKeys settingsKeys = (SettingsKeys) this.component.appComponent.settingsKeysProvider.get();
       // Likewise, each screen gets a new loader, wired to the main and IO dispatchers.
-      QuerySearchLoader querySearchLoader = new QuerySearchLoader(this.component.moduleComponent.applicationComponent.searchRepository.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
-      TrackDirectionDownloader trackDirectionDownloader = this.component.appComponent.trackDirectionDownloader.get();
-      GaiaLinkResolver gaiaLinkResolver = this.component.appComponent.linkResolver.get();
-      HttpUtils httpUtils = this.component.appComponent.httpUtils.get();
-      CoroutineScope mainCoroutineScope = this.component.appComponent.mainCoroutineScope.get();
+      QuerySearchLoader querySearchLoader = new QuerySearchLoader((SearchRepository) this.component.moduleComponent.singletonComponent.binding107.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      TrackDirectionDownloader trackDirectionDownloader = (TrackDirectionDownloader) this.component.appComponent.binding62.get();
+      GaiaLinkResolver gaiaLinkResolver = (GaiaLinkResolver) this.component.appComponent.binding102.get();
+      HttpUtils httpUtils = (HttpUtils) this.component.appComponent.httpUtilsProvider.get();
+      CoroutineScope mainCoroutineScope = (CoroutineScope) this.component.appComponent.coroutineScopeProvider.get();
       // Arguments must follow newInstance's parameter order. mainScreenProvider and carAppSession
       // are passed as stored, without calling get().
       TurnByTurnScreen turnByTurnScreen = TurnByTurnScreen_Factory.newInstance(trackId, linkURI, sourcePoint, carContext, analyticsController, gpsProvider, mapboxSurfaceListener, locationProviderUtils, turnByTurnRoutingController, turnByTurnNotificationProvider, turnByTurnRouteDataProvider, routeDataProvider, settingsController, settingsKeys, querySearchLoader, trackDirectionDownloader, gaiaLinkResolver, httpUtils, this.component.moduleComponent.mainScreenProvider, this.component.moduleComponent.carAppSession, mainCoroutineScope);
       // Member injection runs after construction, so these members are still unset while the
       // constructor runs.
-      MapScreen_MembersInjector.injectAnalyticsController(turnByTurnScreen, this.component.moduleComponent.applicationComponent.analyticsController.get());
-      MapScreen_MembersInjector.injectSettingScreenProvider(turnByTurnScreen, this.component.moduleComponent.settingsScreenProviderProvider);
-      MapScreen_MembersInjector.injectMapActions(turnByTurnScreen, this.component.moduleComponent.mapActionsProvider.get());
+      MapScreen_MembersInjector.injectAnalyticsController(turnByTurnScreen, (AnalyticsController) this.component.moduleComponent.singletonComponent.analyticsControllerProvider.get());
+      MapScreen_MembersInjector.injectSettingScreenProvider(turnByTurnScreen, this.component.moduleComponent.httpUtilsProvider);
+      MapScreen_MembersInjector.injectMapActions(turnByTurnScreen, (MapActions) this.component.moduleComponent.scopedBindingProvider.get());
       return turnByTurnScreen;
    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.widget.waypointiconpicker.WaypointIconEmojiProvider;
 
 public final class WaypointIconEmojiProviderFactory implements WaypointIconEmojiProvider.Factory {
@@ -15,6 +16,6 @@ public final class WaypointIconEmojiProviderFactory implements WaypointIconEmoji
    public final WaypointIconEmojiProvider create(Context context) {
       // The context comes from the caller. The device utilities are fetched from their provider on
       // every call.
-      return new WaypointIconEmojiProvider(context, this.component.applicationComponent.deviceUtilsProvider.get());
+      return new WaypointIconEmojiProvider(context, (DeviceUtils) this.component.applicationComponent.deviceUtilsProvider.get());
    }
 }

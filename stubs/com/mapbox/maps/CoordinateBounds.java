@@ -4,7 +4,7 @@ package com.mapbox.maps;
 import com.mapbox.geojson.Point;
 import java.util.Objects;
 
-public final class CoordinateBounds {
+public final class CoordinateBounds implements java.io.Serializable {
     private final Point southwest;
     private final Point northeast;
     private final boolean infiniteBounds;

@@ -95,6 +95,7 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
     val cameraState: CameraState @JvmName("cameraStateValue") get() = getCameraState()
     fun getCameraState(): CameraState = CameraState(center, padding, zoom, bearing, pitch)
     fun getSize(): Size = sizeOf().let { Size(it.first.toFloat(), it.second.toFloat()) }
+    fun getMapOptions(): MapOptions = MapOptions(pixelRatio)
 
     val style: Style? @JvmName("styleValue") get() = getStyle()
     fun getStyle(): Style? = currentStyle

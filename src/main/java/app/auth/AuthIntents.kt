@@ -2,7 +2,7 @@ package app.auth
 
 import android.content.Context
 import android.content.Intent
-import app.util3.AuthParams
+import com.dalsatix.util.ItlyReauthTrigger
 import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
 import com.dalsatix.activities.auth.AuthActivity
@@ -14,7 +14,7 @@ object AuthIntents {
     fun createReauthIntent(
         context: Context,
         reauthBypassOption: ReauthBypassOption?,
-        reauthTrigger: AuthParams?,
+        reauthTrigger: ItlyReauthTrigger?,
         loginContext: LogIn.Context?,
         createAccountContext: CreateAccount.Context?,
     ): Intent {

@@ -1,6 +1,5 @@
 package app.auth
 
-import androidx.lifecycle.j1_2
 import app.auth.browser.LogoutPrompt
 import app.dialog.AlertDialogBuilder
 import unnamed.LoggerProvider
@@ -75,7 +74,7 @@ class PlanLoadingCoroutine(val value: Any?, val enabled: Boolean, val kind: Int)
             }
 
             0 -> {
-                (value as j1_2).invoke(param)
+                (value as Function1<Any?, Any?>).invoke(param)
             }
 
             1 -> {

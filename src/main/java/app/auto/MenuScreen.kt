@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.IconCompat
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
-import app.data.TrackRecordingController
+import com.dalsatix.locations.TrackRecordingController
 import app.car.CarTrackRecordingHelper
 import app.di.ProviderFactory
 import app.auth.FunctionObserver

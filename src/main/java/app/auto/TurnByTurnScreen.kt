@@ -17,28 +17,28 @@ import androidx.car.app.navigation.model.Step
 import androidx.car.app.navigation.model.TravelEstimate
 import androidx.car.app.navigation.model.Trip
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.dalsatix.util.SingleLiveEvent
 import app.car.CarAppSession
 import app.car.CarMapScreen
 import app.cache.RoutesProvider
 import app.cache.TurnByTurnRouteDataProvider
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import app.data.LocationsDao
 import app.data.Track
 import app.di.ProviderFactory
-import app.livedata.mergeLiveData
+import com.dalsatix.util.combineWith
 import app.maneuver.TurnByTurnController
 import app.maneuver.TurnByTurnNotifier
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.ui2.ArgumentDispatcher
 import app.ui2.CallbackDispatcher2
-import app.ui2.UriRouter
+import com.dalsatix.activities.GaiaLinkResolver
 import app.util3.NetworkMonitor
 import app.util3.UnitFormat
 import app.util3.toPoint
-import com.google.firebase.messaging.q_2
+import com.dalsatix.activities.QuerySearchLoader
 import com.mapbox.geojson.Point
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionData
@@ -51,7 +51,7 @@ import java.util.TimeZone
 import org.slf4j.LoggerFactory
 
 // Android Auto screen that runs turn-by-turn navigation along a saved route, a resolved link or to a point
-class TurnByTurnScreen(
+class TurnByTurnScreen internal constructor(
     routeId: Long?,
     uri: Uri?,
     point: Point?,
@@ -66,9 +66,9 @@ class TurnByTurnScreen(
     val routeDataProvider: RoutesProvider,
     val settingsController: SettingsStore,
     val settingsKeys: app.support2.PreferenceKeys,
-    val querySearchLoader: q_2,
+    val querySearchLoader: QuerySearchLoader,
     val trackDirectionDownloader: TrackDirectionDownloader,
-    linkResolver: UriRouter,
+    linkResolver: GaiaLinkResolver,
     val networkMonitor: NetworkMonitor,
     val mainScreenProvider: ProviderFactory,
     val session: CarAppSession,
@@ -101,7 +101,7 @@ class TurnByTurnScreen(
      * This is only a placeholder until observeRouteState replaces it. The observers are attached
      * to the replacement, never to this instance.
      */
-    var routeLiveData: MutableLiveData<Array<Any?>?> = SingleLiveEvent<Array<Any?>?>()
+    var routeLiveData: LiveData<Array<Any?>?> = SingleLiveEvent<Array<Any?>?>()
     val routeObserver = RouteObserver(this, carContext)
 
     val endAction =
@@ -176,7 +176,8 @@ class TurnByTurnScreen(
                 showErrorAndExit(R.string.offline_search)
             } else {
                 CarToast.makeText(carContext, R.string.loading, CarToast.LENGTH_LONG).show()
-                linkResolver.handleUri(uri, ArgumentDispatcher(this, 2))
+                val onResolved = ArgumentDispatcher(this, 2)
+                linkResolver.handleUri(uri) { point, zoom, query, error -> onResolved(point, zoom, query, error) }
             }
         }
 
@@ -184,7 +185,7 @@ class TurnByTurnScreen(
         point?.let {
             // Both a missing last fix and a fix that cannot be turned into a point end with the
             // same location error.
-            gpsProvider.lastLocation?.let { location ->
+            gpsProvider.location?.let { location ->
                 location.toPoint()?.let { p ->
                     trackDirectionDownloader.getDirections(p, point, CallbackDispatcher2(this, 20))
                 } ?: showErrorAndExit(R.string.location_error)
@@ -199,7 +200,7 @@ class TurnByTurnScreen(
             }
         }
 
-        lifecycle.a(
+        lifecycle.addObserver(
             LifecycleCallbacks(0, this, mapboxSurfaceListener),
         )
     }
@@ -212,27 +213,27 @@ class TurnByTurnScreen(
         // stays null until a maneuver arrives.
         routeLiveData =
             routingController.activeManeuverOut
-                .mergeLiveData(
+                .combineWith(
                     routingController.onRouteOut,
                 ) { maneuver, isRecalculating ->
-                    maneuver?.let { arrayOf(it, isRecalculating, null, null, null) }
-                }.mergeLiveData(
+                    maneuver?.let { arrayOf<Any?>(it, isRecalculating, null, null, null) }
+                }.combineWith(
                     routingController.remainingDistanceOut,
                 ) { maneuver: Array<Any?>?, remainingDistance ->
                     maneuver?.let { d ->
-                        arrayOf(d[0], d[1], formatDistance(remainingDistance ?: 0.0), d[3], d[4])
+                        arrayOf<Any?>(d[0], d[1], formatDistance(remainingDistance ?: 0.0), d[3], d[4])
                     }
-                }.mergeLiveData(
+                }.combineWith(
                     routingController.remainingTimeOut,
                 ) { maneuver: Array<Any?>?, remainingTime ->
                     maneuver?.let { d ->
-                        arrayOf(d[0], d[1], d[2], remainingTime, d[4])
+                        arrayOf<Any?>(d[0], d[1], d[2], remainingTime, d[4])
                     }
-                }.mergeLiveData(
+                }.combineWith(
                     routingController.destinationReachedOut,
                 ) { maneuver: Array<Any?>?, destinationReached ->
                     maneuver?.let { d ->
-                        arrayOf(d[0], d[1], d[2], d[3], destinationReached)
+                        arrayOf<Any?>(d[0], d[1], d[2], d[3], destinationReached)
                     }
                 }
 
@@ -243,7 +244,7 @@ class TurnByTurnScreen(
         routeLiveData.observeForever(routeObserver)
 
         // If the remaining time is updated, change the travel estimate
-        routingController.legTimeOut.mergeLiveData(
+        routingController.legTimeOut.combineWith(
             routingController.legTotalDistanceOut,
         ) { remainingTime, remainingDistance ->
             remainingTime?.let { remainingSeconds ->

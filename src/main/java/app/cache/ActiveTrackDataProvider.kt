@@ -10,7 +10,7 @@ import app.factory.TrackChangeListener
 import app.layer.LayerFeatureSource
 import app.linedraw.FeatureHandling
 import app.map.MapHostGroup
-import app.sections.MapIcons
+import com.dalsatix.uiUtil.MapStyleUtils
 import app.util3.GeoUtils
 import app.util3.GeoUtils2
 import app.util3.LogSetup
@@ -183,10 +183,7 @@ class ActiveTrackDataProvider :
                 // Falls back to the default scale when the setting can't be read.
                 var strokeScale = 0.16
                 try {
-                    strokeScale = mapStyleUtils.settingsController.getFloat(
-                        mapStyleUtils.settingsKeys.lineWidthScaleKey,
-                        0.16f
-                    ).toDouble()
+                    strokeScale = mapStyleUtils.getRecordingTrackWidth()
                 } catch (e: Exception) {
                 }
                 // All features share these properties. Color order: the fixed lineColor, then a
@@ -363,7 +360,7 @@ class ActiveTrackDataProvider :
     }
 
     @Inject
-    lateinit var mapStyleUtils: MapIcons
+    lateinit var mapStyleUtils: MapStyleUtils
 
     @Inject
     lateinit var

@@ -1,14 +1,15 @@
 package app.cache
 
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import app.data.Track
 import app.elements.PublicObjectActions
 import com.dalsatix.elements.ElementType
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
-import app.search.LayerType
+import com.dalsatix.search.MarkerCategoryType
 import app.search.MarkerCategory
-import app.util3.AppDiagnostics
+import app.util3.LogSetup
 import app.util3.GeoUtils
 import com.dalsatix.util.TileUtil
 import com.mapbox.geojson.Feature
@@ -36,7 +37,7 @@ import com.mapbox.maps.extension.style.sources.addSource
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.OsmElementModel
-import com.dalsatix.mapviews.behaviors.ElementGeometryType
+import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemType
 import com.dalsatix.mapviews.behaviors.WaypointBehaviors
 import org.slf4j.LoggerFactory
 import kotlin.coroutines.resume
@@ -64,9 +65,9 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
 
     lateinit var app: MapApplication
 
-    lateinit var dataProvidersObjectCache: ObjectCache
+    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
     lateinit var elementModelLoader: PublicObjectActions
-    lateinit var locationsProviderUtils: LocationsDao
+    lateinit var locationsProviderUtils: LocationsProviderUtils
     lateinit var mapInteractionController: MapInteractionController
 
     private val layerIds = setOf("area-data-provider-fill-layer")
@@ -86,7 +87,7 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
     }
 
     override fun getLayerIds(): List<MarkerCategory> {
-        return listOf(MarkerCategory(LayerType.AREAS,
+        return listOf(MarkerCategory(MarkerCategoryType.AREAS,
                 "area-data-provider.enabled", true))
     }
 
@@ -136,11 +137,11 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
         // Ids that are not numeric yield null rather than an error.
         val id = feature.id()?.toLongOrNull() ?: return null
         return if (isAreaFeature(feature)) {
-            locationsProviderUtils.getTrackById(id)
+            locationsProviderUtils.getTrack(id)
         } else {
             // Only the id and ElementType.LAND are filled in. The coroutine stays suspended until
             // the callback runs, and a second resume would throw.
-            suspendCoroutine { continuation ->
+            suspendCoroutine<Any?> { continuation ->
                 elementModelLoader.saveItemDeferred(
                     OsmElementModel(
                         null, null, null, null, null, null, null, null, null, null,
@@ -164,7 +165,7 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
             source?.invalidRegion(GeoUtils.worldBounds)
         } catch (e: Exception) {
             LOGGER.error("Unable to invalidate region, source probably in a bad state")
-            AppDiagnostics.logThrowable(e)
+            LogSetup.logThrowable(e)
         }
     }
 
@@ -184,7 +185,7 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
             val minLon by lazy { "" + coordinates[1] + "" }
             if (areaBehaviors != null) {
                 addAll(areaBehaviors.findElementsInBounds(
-                    ElementGeometryType.Polygonal,
+                    TemporaryMapItemType.Polygonal,
                     coordinates
                 ).flatMap { it.features })
             }
@@ -192,8 +193,7 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
                 try {
                     // Runs asynchronously, so cache sizes may change after this tile's lookups.
                     dataProvidersObjectCache.adjustCacheSizesIfNecessary()
-                    locationsProviderUtils.queryTracksInBounds(tileId.z.toInt(),
-                        "coalesce(v.ttype, '') == 'polygon'",
+                    locationsProviderUtils.queryAreas(tileId.z.toInt(),
                         minLat, minLon, maxLat, maxLon)
                         ?.use { cursor ->
                             while (cursor.moveToNext()) {
@@ -204,15 +204,13 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
                                     continue
                                 }
 
-                                val cachedFeatures = dataProvidersObjectCache.getCachedFeatures(id)
+                                val cachedFeatures = dataProvidersObjectCache.getTrack(id)
                                 if (cachedFeatures != null) {
                                     addAll(cachedFeatures)
                                     continue
                                 }
-                                // putObject stores asynchronously, so a query that follows at once
-                                // may miss and rebuild the same features.
                                 val features = Track(cursor).toGeoJson()
-                                dataProvidersObjectCache.putObject(id, features)
+                                dataProvidersObjectCache.putTrack(id, features)
                                 addAll(features)
                             }
                         }

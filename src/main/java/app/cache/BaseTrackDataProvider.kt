@@ -1,14 +1,15 @@
 package app.cache
 
 import android.provider.BaseColumns
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.Track
-import app.data.TrackRecordingController
+import com.dalsatix.locations.TrackRecordingController
+import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import com.dalsatix.MapContext
 import app.linedraw.FeatureHandling
-import app.search.LayerType
+import com.dalsatix.search.MarkerCategoryType
 import app.search.MarkerCategory
-import app.util3.AppDiagnostics
+import app.util3.LogSetup
 import app.util3.GeoUtils
 import com.dalsatix.util.TileUtil
 import com.mapbox.geojson.Feature
@@ -42,10 +43,10 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
     open val lineWidthScale: Double = 1.0
 
     @Inject
-    lateinit var dataProvidersObjectCache: ObjectCache
+    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
 
     @Inject
-    lateinit var locationsProviderUtils: LocationsDao
+    lateinit var locationsProviderUtils: LocationsProviderUtils
 
     @Inject
     lateinit var tileUtil: TileUtil
@@ -72,11 +73,11 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
     abstract val detailedSourceId: String
     abstract val simplifiedSourceId: String
     abstract val typeFilter: String
-    abstract val objectType: LayerType
+    abstract val objectType: MarkerCategoryType
 
     override suspend fun fetchFeature(feature: Feature): Any? {
         parseId(feature)?.let {
-            return locationsProviderUtils.getTrackById(it)
+            return locationsProviderUtils.getTrack(it)
         }
         return null
     }
@@ -114,9 +115,9 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
 
         try {
             dataProvidersObjectCache.adjustCacheSizesIfNecessary()
-            locationsProviderUtils.queryTracksInBounds(
-                tileId.z.toInt(),
+            locationsProviderUtils.queryTracks(
                 typeFilter,
+                tileId.z.toInt(),
                 latSouth,
                 lonWest,
                 latNorth,
@@ -141,18 +142,15 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
                     if (trackId == excludedTrackId) {
                         continue
                     }
-                    val cachedFeatures = dataProvidersObjectCache.getCachedFeatures(trackId)
+                    val cachedFeatures = dataProvidersObjectCache.getTrack(trackId)
                     if (cachedFeatures != null) {
                         tracks.addAll(cachedFeatures)
                     } else {
-                        // On a cache miss the feature is built from the current cursor row. The
-                        // cache write runs on the cache's own scope, so this tile does not wait
-                        // for it; misses seen before the write lands build the features again.
+                        // On a cache miss the feature is built from the current cursor row and
+                        // cached.
                         val track = Track(it)
                         val fetchedFeatures = track.toGeoJson()
-                        dataProvidersObjectCache.scope.launch {
-                            dataProvidersObjectCache.putCachedFeatures(trackId, fetchedFeatures)
-                        }
+                        dataProvidersObjectCache.putTrack(trackId, fetchedFeatures)
                         tracks.addAll(fetchedFeatures)
                     }
                 }
@@ -184,7 +182,7 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
             )
         } catch (exception: Exception) {
             LOGGER.error("Unable to invalidate region, source probably in a bad state")
-            AppDiagnostics.logThrowable(exception)
+            LogSetup.logThrowable(exception)
         }
     }
 

@@ -24,7 +24,6 @@ import app.lifecycle.LifecycleAttachObserver
 import app.lifecycle.LifecycleComponent
 import app.maneuver.TurnByTurnNotifier
 import app.mapmenu.ActionPresetDetails
-import app.maps.cache.AbstractCacheSource
 import app.params.ProductDetailsParams
 import app.serialization.EnumDescriptorHolder
 import app.serialization.NetworkMonitor
@@ -121,9 +120,6 @@ class CaseDispatchFunction(
             15 -> {
                 // Any exception thrown by call() propagates to the caller.
                 return (p as Callable<(Any)>).call()
-            }
-            16 -> {
-                return (p as AbstractCacheSource).prepareStatement();
             }
             17 -> {
                 return (p as DeviceInfo).buildUserAgent(null);

@@ -1,7 +1,7 @@
 package app.cache
 
 import app.layers.LayerOrdering
-import app.util3.AppDiagnostics
+import app.util3.LogSetup
 import com.mapbox.geojson.Feature
 import com.mapbox.maps.CanonicalTileID
 import com.mapbox.maps.Style
@@ -19,9 +19,9 @@ import org.slf4j.LoggerFactory
 abstract class DataProvider {
     companion object {
         init {
-            // Reading this property makes sure AppDiagnostics is initialized before any provider
+            // Reading this property makes sure LogSetup is initialized before any provider
             // logs.
-            AppDiagnostics.initialized
+            LogSetup.initialized
         }
 
         @JvmField val logger: Logger = LoggerFactory.getLogger(DataProvider::class.java)

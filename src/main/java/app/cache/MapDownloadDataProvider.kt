@@ -3,7 +3,7 @@ package app.cache
 import android.graphics.Color
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
-import app.util3.AppDiagnostics
+import app.util3.LogSetup
 import app.util3.GeoUtils
 import com.dalsatix.util.TileUtil
 import com.mapbox.geojson.Feature
@@ -34,6 +34,7 @@ import com.dalsatix.maps.MapsColumns
 import com.dalsatix.maps.MapsProviderUtils
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
+import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 
@@ -60,7 +61,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
         super.stop(style)
     }
 
-    lateinit var dataProvidersObjectCache: ObjectCache
+    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
     lateinit var mapInteractionController: MapInteractionController
     lateinit var mapsProviderUtils: MapsProviderUtils
     lateinit var tileUtil: TileUtil
@@ -181,11 +182,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
                         }
                     }
                     for ((key, mapDownloads) in layersMap) {
-                        // The unchecked cast assumes the secondary cache only holds feature lists
-                        // under these keys. This block is the only place here that writes them.
-                        val items: List<Feature>? = dataProvidersObjectCache.cacheLock.read {
-                            dataProvidersObjectCache.secondaryCache.get(key) as List<Feature>?
-                        }
+                        val items: List<Feature>? = dataProvidersObjectCache.getMapDownload(key)
                         val layerFeatures = ArrayList<Feature>()
                         if (items != null) {
                             layerFeatures.addAll(items)
@@ -195,13 +192,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
                                 layerFeatures.addAll(mapDownload.toGeoJsonFeatures())
                                 break
                             }
-                            // The cache write is launched on the cache scope, so the tile fetch
-                            // returns without waiting for the write lock.
-                            dataProvidersObjectCache.scope.launch {
-                                dataProvidersObjectCache.cacheLock.write {
-                                    dataProvidersObjectCache.secondaryCache[key] = layerFeatures
-                                }
-                            }
+                            dataProvidersObjectCache.putMapDownload(key, layerFeatures)
                         }
                         // if any element of the layer is in hiddenIds, include all of its features; otherwise skip polygons
                         var hiddenLayer = false
@@ -242,7 +233,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
             // The exception is logged and swallowed, so a failed invalidation leaves existing
             // tiles as they are.
             logger.error("Unable to invalidate region, source probably in a bad state")
-            AppDiagnostics.logThrowable(e)
+            LogSetup.logThrowable(e)
         }
     }
 

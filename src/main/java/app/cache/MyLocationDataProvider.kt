@@ -35,8 +35,8 @@ import org.slf4j.LoggerFactory
 import org.xml.sax.InputSource
 import app.compass.BearingListener
 import app.compass.CompassProvider
-import app.compass.CustomGpsProvider
-import app.compass.LocationCallback
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.gps.LocationListener
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
@@ -50,7 +50,7 @@ import util.LocationUtils
  * Draws the user's location as a rotated arrow symbol fed by a GeoJSON source. The rotation comes
  * from the compass or from the GPS course, depending on rotationMode.
  */
-class MyLocationDataProvider : DataProvider(), BearingListener, LocationCallback {
+class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener {
 
     @Inject lateinit var settingsKeys: PreferenceKeys
     @Inject lateinit var settingsController: SettingsStore
@@ -182,8 +182,8 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationCallback
      * callback arrives.
      */
     fun registerListeners() {
-        gpsProvider.addListener(this)
-        gpsProvider.lastLocation?.let { onLocationChanged(it) }
+        gpsProvider.addLocationListener(this)
+        gpsProvider.location?.let { setLocation(it) }
         compassProvider.addListener(this)
         compassProvider.bearing?.let { setBearing(it.toDouble()) }
     }
@@ -330,7 +330,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationCallback
         }
     }
 
-    override fun onLocationChanged(location: Location) {
+    override fun setLocation(location: Location) {
         if (!resumed) return
 
         val speedMps: Float

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.search.LayerType
+import com.dalsatix.search.MarkerCategoryType
 import com.mapbox.geojson.Feature
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -41,8 +41,8 @@ class RoutesProvider: BaseTrackDataProvider() {
         return detailedSourceId
     }
 
-    override val objectType: LayerType
-        get() = LayerType.ROUTES
+    override val objectType: MarkerCategoryType
+        get() = MarkerCategoryType.ROUTES
 
     override val preferenceKey: String
         get() = name

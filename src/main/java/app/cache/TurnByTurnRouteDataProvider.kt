@@ -2,8 +2,8 @@ package app.cache
 
 import androidx.car.app.CarContext
 import app.linedraw.FeatureHandling
-import app.search.LayerType
-import app.sections.MapIcons
+import com.dalsatix.search.MarkerCategoryType
+import com.dalsatix.uiUtil.MapStyleUtils
 import app.sections.ViewUtils
 import app.util3.LogSetup
 import com.google.gson.JsonObject
@@ -39,7 +39,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
     lateinit var carContext: CarContext
 
     @Inject
-    lateinit var mapStyleUtils: MapIcons
+    lateinit var mapStyleUtils: MapStyleUtils
 
     override fun getPreferenceKey(): String {
         return routeType
@@ -73,7 +73,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
 
     override fun getLineWidthScale(): Double = lineWidthFactor
 
-    override fun getObjectType(): LayerType = layerType
+    override fun getObjectType(): MarkerCategoryType = layerType
 
     override fun getSimplifiedSourceId(): String {
         return simplifiedSourceId
@@ -155,7 +155,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
                         val geometry = LineString.fromLngLats(points)
                         val properties = JsonObject().apply {
                             addProperty("color", if (carContext.isDarkMode()) ViewUtils.getColorHex(R.color.auto_turn_by_turn_line_color_dark) else ViewUtils.getColorHex(R.color.auto_turn_by_turn_line_color))
-                            addProperty("line-width", mapStyleUtils.strokeScale * 40.0)
+                            addProperty("line-width", mapStyleUtils.getTrackWidth() * 40.0)
                         }
 
                         // Main line and halo share one id and one bounding box.
@@ -172,7 +172,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
                             )
                             // The halo is 1.6× the main width at 0.4 opacity. A strokeScale of
                             // 0.16 gives 6.4 for the main line and 10.24 for the halo.
-                            addProperty("line-width", mapStyleUtils.strokeScale * 40.0 * 1.6)
+                            addProperty("line-width", mapStyleUtils.getTrackWidth() * 40.0 * 1.6)
                             addProperty("line-opacity", 0.4)
                         }
 
@@ -190,7 +190,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
         }
 
     private val layerTypes = emptySet<String>()
-    private val layerType = LayerType.ROUTES
+    private val layerType = MarkerCategoryType.ROUTES
     private val defaultName = ""
     private val routeType = "turn_by_turn_route"
     private val lineWidthFactor = 3.0

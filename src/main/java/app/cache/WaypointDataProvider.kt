@@ -2,13 +2,14 @@ package app.cache
 
 import android.provider.BaseColumns
 import android.text.TextUtils
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import com.dalsatix.MapContext
 import app.di.ObserverDispatcher
 import app.geo.DistanceUtils
 import app.inject.LazyProvider
 import app.math.MathUtils
-import app.search.LayerType
+import com.dalsatix.search.MarkerCategoryType
 import app.search.MarkerCategory
 import app.sections.ViewUtils
 import app.support2.PreferenceKeys
@@ -38,7 +39,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
-import com.dalsatix.mapviews.behaviors.ElementGeometryType
+import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemType
 import com.dalsatix.mapviews.behaviors.MapElementIndex
 import javax.inject.Inject
 import kotlin.concurrent.read
@@ -67,10 +68,10 @@ class WaypointDataProvider(
     lateinit var app: MapApplication
 
     @Inject
-    lateinit var dataProvidersObjectCache: ObjectCache
+    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
 
     @Inject
-    lateinit var locationsProviderUtils: LocationsDao
+    lateinit var locationsProviderUtils: LocationsProviderUtils
 
     @Inject
     lateinit var settingsKeys: PreferenceKeys
@@ -95,8 +96,8 @@ class WaypointDataProvider(
     override fun getDataKey(): String = dataKey
 
     override fun getLayerIds(): List<MarkerCategory> = mutableListOf(
-        MarkerCategory(LayerType.WAYPOINTS, preferenceCategory, true),
-        MarkerCategory(LayerType.WAYPOINT_LABELS, "waypoint-data-provider.labels-enabled", false)
+        MarkerCategory(MarkerCategoryType.WAYPOINTS, preferenceCategory, true),
+        MarkerCategory(MarkerCategoryType.WAYPOINT_LABELS, "waypoint-data-provider.labels-enabled", false)
     )
 
     override fun getPreferenceCategory(): String =
@@ -107,7 +108,7 @@ class WaypointDataProvider(
     override fun queryTile(tileId: CanonicalTileID): List<Feature> {
         val waypoints = mutableListOf<Waypoint>()
         val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
-        val markerMapTiles = tileQuerySource?.findElementsInBounds(ElementGeometryType.Waypoint, bounds)
+        val markerMapTiles = tileQuerySource?.findElementsInBounds(TemporaryMapItemType.Waypoint, bounds)
             ?.flatMap { it.features }
         if (enabled) {
             // Bounds are scaled to integer millionths of a degree for the query, e.g. 37.123456
@@ -119,26 +120,20 @@ class WaypointDataProvider(
             val maxLon = (bounds[0] * 1E6).toInt().toString()
             try {
                 dataProvidersObjectCache.adjustCacheSizesIfNecessary()
-                locationsProviderUtils.queryWaypointsInBounds(minLon, maxLon, minLat, maxLat)?.use { cursor ->
+                locationsProviderUtils.queryWaypoints(minLon, maxLon, minLat, maxLat)?.use { cursor ->
                     while (cursor.moveToNext()) {
                         val waypointId = cursor.getLong(cursor.getColumnIndexOrThrow(BaseColumns._ID))
                         // Waypoints in ignoredIds are never drawn by this provider.
                         if (waypointId in ignoredIds) continue
 
-                        val cachedWaypoint = dataProvidersObjectCache.lock.read {
-                            dataProvidersObjectCache.geometryCache[waypointId] as Waypoint?
-                        }
+                        val cachedWaypoint = dataProvidersObjectCache.getWaypoint(waypointId)
                         if (cachedWaypoint != null) {
                             waypoints.add(cachedWaypoint)
                         } else {
-                            // On a cache miss the waypoint is built from the cursor row and used
-                            // at once. The cache write runs later in the cache's scope, so another
-                            // tile query before it lands builds its own copy.
+                            // On a cache miss the waypoint is built from the cursor row, cached
+                            // and used at once.
                             val waypoint = Waypoint(cursor)
-                            val cache = dataProvidersObjectCache
-                            cache.scope.launch {
-                                cache.lock.write { cache.geometryCache[waypointId] = waypoint }
-                            }
+                            dataProvidersObjectCache.putWaypoint(waypointId, waypoint)
                             waypoints.add(waypoint)
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.DownloadProgressBindingBase
-import app.search.DispatchingClickListener
+import com.dalsatix.uiUtil.UIUtils
 import app.ui.menu.ItemLongClickListener
 import app.util3.UnitFormat
 import com.mapbox.maps.module.telemetry.a_2
@@ -87,7 +87,13 @@ class DownloadAdapter(
             }
             // Listeners are set on every bind, so a recycled row reports the item it now shows,
             // not the one it showed before.
-            root.setOnClickListener(DispatchingClickListener(11, clickListener, downloadStatus))
+            root.setOnClickListener {
+                // A plain tap only hints, once, that a long press opens the job; jobs that are not
+                // in progress ignore it.
+                if (downloadStatus.running) {
+                    UIUtils.showHintOnce(R.string.download_center_long_press_hint, "downloadcenter.longPressHint")
+                }
+            }
             root.setOnLongClickListener(ItemLongClickListener(1,longClickListener, downloadStatus))
         }
     }

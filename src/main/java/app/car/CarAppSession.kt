@@ -25,7 +25,7 @@ import app.data.LocationPermissionChecker
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
 import javax.inject.Inject
-import app.ui2.UriRouter
+import com.dalsatix.activities.GaiaLinkResolver
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.analytics.AnalyticsController
@@ -43,7 +43,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
     lateinit var mapSourceController: MapSourceController
 
     @Inject
-    lateinit var linkResolver: UriRouter
+    lateinit var linkResolver: GaiaLinkResolver
 
     @Inject
     lateinit var locationPermissionManager: LocationPermissionChecker
@@ -118,7 +118,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
                     // Kept so onStopNavigation can stop this screen when the host ends navigation.
                     currentNavigationScreen = trackScreen
                     return trackScreen
-                } else if (parsedUri != null && linkResolver.isHandledUri(uri = parsedUri)) {
+                } else if (parsedUri != null && linkResolver.canHandleUri(uri = parsedUri)) {
                     val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(null, parsedUri, null)
                     currentNavigationScreen = trackScreen
                     return trackScreen
@@ -186,7 +186,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
                     val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(routeId, null, null)
                     currentNavigationScreen = trackScreen
                     screenManager.push(trackScreen)
-                } else if (intentData != null && linkResolver.isHandledUri(uri = intentData)) {
+                } else if (intentData != null && linkResolver.canHandleUri(uri = intentData)) {
                     val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(null, intentData, null)
                     currentNavigationScreen = trackScreen
                     screenManager.push(trackScreen)

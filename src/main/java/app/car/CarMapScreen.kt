@@ -17,13 +17,13 @@ import app.cache.RoutesProvider
 import app.cache.TrackDataProvider
 import app.cache.TurnByTurnRouteDataProvider
 import app.cache.WaypointDataProvider
-import app.compass.CustomGpsProvider
-import app.compass.LocationCallback
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.gps.LocationListener
 import app.data.LocationPermissionChecker
 import com.dalsatix.util.union
 import app.linedraw.MapInteractionController
 import app.map.MapHost
-import app.sections.MapIcons
+import com.dalsatix.uiUtil.MapStyleUtils
 import app.sections.ViewUtils
 import com.dalsatix.subscription.SubscriptionController
 import app.support2.PreferenceKeys
@@ -64,7 +64,7 @@ import org.slf4j.LoggerFactory
 class CarMapScreen :
     MapHost,
     SurfaceCallback,
-    LocationCallback,
+    LocationListener,
     OnCameraChangeListener,
     SharedPreferences.OnSharedPreferenceChangeListener,
     LifecycleObserver {
@@ -102,7 +102,7 @@ class CarMapScreen :
     lateinit var gpsProvider: CustomGpsProvider
 
     @Inject
-    lateinit var mapStyleUtils: MapIcons
+    lateinit var mapStyleUtils: MapStyleUtils
 
     @Inject
     lateinit var styleManager: MapStyleApplier
@@ -265,12 +265,12 @@ class CarMapScreen :
         // duration.
         cameraAnimating = false
         lastCameraUpdateMillis = 0
-        gpsProvider.addListener(this)
+        gpsProvider.addLocationListener(this)
         // Replays the last known fix so the camera moves at once instead of waiting for the next
         // GPS update.
-        val lastLocation = gpsProvider.lastLocation
+        val lastLocation = gpsProvider.location
         if (lastLocation != null) {
-            onLocationChanged(lastLocation)
+            setLocation(lastLocation)
         }
         locationDataProvider.registerListeners()
     }
@@ -281,7 +281,7 @@ class CarMapScreen :
         return camera.toCameraOptions(null)
     }
 
-    override fun onLocationChanged(location: Location) {
+    override fun setLocation(location: Location) {
         // Location updates are ignored while the user is panning or zooming, so they don't pull
         // the camera away from the gesture.
         if (interactionState.value == true) {
@@ -409,7 +409,7 @@ class CarMapScreen :
                 // Any key under "map.track" invalidates every provider's region so tracks redraw
                 // with the new setting.
                 if (prefKey.startsWith("map.track")) {
-                    mapStyleUtils.warmUpDataProviders()
+                    mapStyleUtils.resetTrackStyle()
                     for (provider in dataProviders) {
                         provider.invalidateRegion()
                     }
@@ -517,7 +517,7 @@ class CarMapScreen :
     override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) {
         app.onBindComponent(this)
         val locationProvider = locationDataProvider
-        locationProvider.gpsProvider.removeListener(locationProvider)
+        locationProvider.gpsProvider.removeLocationListener(locationProvider)
         locationProvider.compassProvider.removeListener(locationProvider)
         getMapboxMap()?.removeOnCameraChangeListener(this)
         // Providers are torn down only if onSurfaceAvailable got as far as creating them.

@@ -2,11 +2,11 @@ package app.car
 
 import androidx.car.app.CarContext
 import androidx.car.app.CarToast
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.android.gaiagps.pro.R
 import app.data.LocationPermissionChecker
-import app.data.LocationsDao
-import app.data.TrackRecordingController
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.locations.TrackRecordingController
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class CarTrackRecordingHelper(val trackRecordingController: TrackRecordingContro
     lateinit var locationProvider: CustomGpsProvider
 
     @Inject
-    lateinit var locationsHelper: LocationsDao
+    lateinit var locationsHelper: LocationsProviderUtils
 
     @Inject
     lateinit var settingsController: SettingsController

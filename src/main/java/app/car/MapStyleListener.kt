@@ -51,7 +51,7 @@ class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) :
                     this.owner.applyCameraMode()
                 } catch (exception: Exception) {
                     CarMapScreen.LOG.error("Exception in onStyleLoaded", exception)
-                    AppDiagnostics.logThrowable(exception)
+                    LogSetup.logThrowable(exception)
                 }
             }
             else -> {
@@ -73,7 +73,7 @@ class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) :
                     }
                 } catch (exception: Exception) {
                     CarMapScreen.LOG.error("Exception in onStyleLoaded", exception)
-                    AppDiagnostics.logThrowable(exception)
+                    LogSetup.logThrowable(exception)
                 }
 
             }

@@ -1,8 +1,8 @@
 package app.car
 
 import androidx.lifecycle.MutableLiveData
-import app.compass.CustomGpsProvider
-import app.data.LocationsDao
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.services.carservice.CarSearchSortMode
 import com.dalsatix.services.carservice.CarSearchState
 import com.dalsatix.services.carservice.SearchEntryType
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * searchState must be assigned before applyFilters runs, or the lateinit access throws.
  */
 class TrackSearchViewModel {
-    lateinit var trackRepository: LocationsDao
+    lateinit var trackRepository: LocationsProviderUtils
 
     lateinit var filterRepository: CustomGpsProvider
 

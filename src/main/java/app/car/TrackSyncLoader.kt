@@ -1,8 +1,8 @@
 package app.car
 
 import androidx.lifecycle.MutableLiveData
-import app.compass.CustomGpsProvider
-import app.data.LocationsDao
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.locations.LocationsProviderUtils
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class TrackSyncLoader {
     private var started: Boolean = false
 
     @Inject
-    lateinit var locationsDao: LocationsDao
+    lateinit var locationsDao: LocationsProviderUtils
 
     @Inject
     lateinit var locationProvider: CustomGpsProvider
@@ -39,7 +39,7 @@ class TrackSyncLoader {
         started = true
         ioCoroutineScope.launch {
             // postValue may be called from any thread, unlike setValue.
-            loadingState.postValue(locationProvider.lastLocation)
+            loadingState.postValue(locationProvider.location)
         }
     }
 

@@ -240,7 +240,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 			}
 			else -> {
 				val waypointEditViewModel = captured1 as WaypointEditViewModel
-				val mapIconBuilder = waypointEditViewModel.mapIcons
+				val mapIconBuilder = waypointEditViewModel.mapStyleUtils
 				val waypointIcon = captured0 as WaypointIcon
 				val iconKey = waypointIcon.key()
 				var bitmap = IconUtils.bitmapForKey(iconKey)
@@ -249,11 +249,11 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 					bitmap = IconUtils.bitmapForKey(IconUtils.defaultIcon().key())
 				}
 				waypointEditViewModel.iconBitmap.postValue(bitmap)
-				var remoteBitmap = MapIcons.markerBitmap(mapIconBuilder, iconKey, true)
+				var remoteBitmap = mapIconBuilder.createPointAnnotationBitmap(iconKey, true)
 				// The marker falls back to the default key, but the pair still carries the
 				// requested key.
 				if (remoteBitmap == null) {
-					remoteBitmap = MapIcons.markerBitmap(mapIconBuilder, IconUtils.defaultIcon().key(), true)
+					remoteBitmap = mapIconBuilder.createPointAnnotationBitmap(IconUtils.defaultIcon().key(), true)
 				}
 				waypointEditViewModel.markerIcon.postValue(Pair(iconKey, remoteBitmap))
 				waypointEditViewModel.waypointIcon = waypointIcon

@@ -7,9 +7,9 @@ import android.location.Criteria
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import app.photo.DialogClickListener as PhotoDialogClickListener
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
@@ -17,7 +17,7 @@ import com.dalsatix.android.gaiagps.pro.R
 class LocationPermissionRequester(
     val app: MapApplication,
     private val customGpsProvider: CustomGpsProvider,
-    private val deviceUtils: DeviceInfo,
+    private val deviceUtils: DeviceUtils,
     private val locationPermissionManager: LocationPermissionChecker,
     ) {
     /**
@@ -36,12 +36,9 @@ class LocationPermissionRequester(
         // Clearing after the loop means a callback must register again to hear a later result.
         callbacks.clear()
 
-        // pick the best available location provider and restart GPS updates
-        val criteria = Criteria()
-        // Empty Criteria with enabledOnly false may choose a disabled provider; GPS restarts on
+        // pick the best available location provider and restart GPS updates; GPS restarts on
         // every result, NONE included.
-        customGpsProvider.bestProvider = customGpsProvider.locationManager.getBestProvider(criteria, false)
-        customGpsProvider.startGpsUpdates()
+        customGpsProvider.permissionsChanged()
     }
 
     fun requestLocationPermission(callback: ResultCallback2) {

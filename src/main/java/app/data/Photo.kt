@@ -8,12 +8,13 @@ import android.graphics.BitmapFactory
 import android.location.Location
 import android.net.Uri
 import app.di.AppComponent
-import app.map.MapHostGroup
+import com.dalsatix.mapviews.MainMapProvider
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
 import app.util.AppUtils
 import app.util3.DateFormats
-import app.util3.StorageManager2
+import com.dalsatix.util.FileUtil
+import com.dalsatix.locations.LocationsProviderUtils
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.BooleanNode
@@ -56,13 +57,13 @@ class Photo : CloudFolderSync {
     private var remotePhotoUrl: String? = null
 
     @Inject
-    lateinit var locationProviderUtils: LocationsDao
+    lateinit var locationProviderUtils: LocationsProviderUtils
     @Inject
-    lateinit var mainMapProvider: MapHostGroup
+    lateinit var mainMapProvider: MainMapProvider
     @Inject
     lateinit var gaiaCloudController: GaiaCloudController
     @Inject
-    lateinit var fileUtil: StorageManager2
+    lateinit var fileUtil: FileUtil
     @Inject
     lateinit var objectMapper: ObjectMapper
     @Inject
@@ -176,7 +177,7 @@ class Photo : CloudFolderSync {
         val wGuid = waypointGuid
         if (wGuid != null
                 && waypointGuid!!.isNotEmpty()) {
-            waypointId = locationProviderUtils.getWaypointIdByGuid(wGuid)
+            waypointId = locationProviderUtils.waypointIdForGuid(wGuid)
         }
     }
 
@@ -389,11 +390,11 @@ class Photo : CloudFolderSync {
         }
 
         // With id still -1, this matches no row.
-        locationProviderUtils.contentResolver.delete(
+        locationProviderUtils.resolver.delete(
                 PhotosContract.CONTENT_URI,
                 "_id=" + this.id, null)
 
-        mainMapProvider.pauseAll()
+        mainMapProvider.invalidateDataProviders()
     }
 
     override val navigationType: Int
@@ -426,7 +427,7 @@ class Photo : CloudFolderSync {
             if (this.waypointId != -1L) {
                 if (this.waypointGuid == null || this.waypointGuid!!.length == 0) {
                     if (this.waypointId > 0) {
-                        val waypointGuid = locationProviderUtils.contentResolver.query(WaypointsContract.CONTENT_URI,
+                        val waypointGuid = locationProviderUtils.resolver.query(WaypointsContract.CONTENT_URI,
                                 arrayOf("guid"),
                                 "_id=" + this.waypointId,
                                 null,
@@ -491,13 +492,13 @@ class Photo : CloudFolderSync {
     val relatedWaypoint: Waypoint?
         get() {
             if (this.waypointId > 0) {
-                return locationProviderUtils.getWaypointById(this.waypointId)
+                return locationProviderUtils.getWaypoint(this.waypointId)
             } else {
                 val wGuid = waypointGuid
                 if (wGuid != null && wGuid.length > 0) {
-                    this.waypointId = locationProviderUtils.getWaypointIdByGuid(wGuid)
+                    this.waypointId = locationProviderUtils.waypointIdForGuid(wGuid)
                     if (this.waypointId > 0) {
-                        return locationProviderUtils.getWaypointById(this.waypointId)
+                        return locationProviderUtils.getWaypoint(this.waypointId)
                     }
                 }
             }
@@ -508,7 +509,7 @@ class Photo : CloudFolderSync {
      * The name falls back to remoteId, which creates a guid if there is none yet.
      */
     fun getItemFile(prefix: String): File {
-        val dirFile = fileUtil.getSubdir("photos")
+        val dirFile = fileUtil.getSubDirInAppDir("photos")
         val filenamePrefix = filename ?: remoteId
 
         // .name drops any directory part, so "a/b_large.jpg" resolves to "b_large.jpg" inside the

@@ -32,7 +32,7 @@ import app.sync3.GaiaCloudController
 import app.util3.DateFormats
 import app.util3.GeoUtils2
 import app.util3.LogSetup
-import app.util3.StorageManager2
+import com.dalsatix.util.FileUtil
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -52,7 +52,7 @@ class SavedItem() : CloudFolderSync {
     lateinit var locationProviderUtils: LocationsDao
 
     @Inject
-    lateinit var fileUtil: StorageManager2
+    lateinit var fileUtil: FileUtil
 
     @Inject
     lateinit var mainMapProvider: MainMapProvider
@@ -212,7 +212,7 @@ class SavedItem() : CloudFolderSync {
     fun getJsonFile(): File {
         // This assigns a guid if none exists yet, so even a lookup fixes the file name.
         val jsonFilename = "${remoteId}.json"
-        val jsonFile = File(fileUtil.getDir("SavedItems"), jsonFilename)
+        val jsonFile = File(fileUtil.getSubDirInAppDir("SavedItems"), jsonFilename)
         return jsonFile
     }
 
@@ -372,7 +372,7 @@ class SavedItem() : CloudFolderSync {
             }
         }
         locationProviderUtils.contentResolver.delete(getUri(), "${BaseColumns._ID}=${id}", null)
-        mainMapProvider.pauseAll()
+        mainMapProvider.invalidateDataProviders()
     }
 
     override suspend fun syncFolder(folder: Folder?, syncAll: Boolean) {

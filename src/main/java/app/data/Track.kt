@@ -51,9 +51,11 @@ import app.util3.GeoUtils2.toPolygon
 import app.sync3.CloudFolderSync
 import app.sync3.CloudSyncController
 import app.support2.SettingsStore
-import app.cache.ObjectCache
-import app.map.MapHostGroup
-import app.sections.MapIcons
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.locations.TrackRecordingController
+import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
+import com.dalsatix.mapviews.MainMapProvider
+import com.dalsatix.uiUtil.MapStyleUtils
 import routing.JacksonConfig
 import activity.ActivitiesRepository
 import activity.ActivityType
@@ -72,12 +74,12 @@ import kotlin.math.min
 open class Track : CloudFolderSync {
     val ctx: Context
     val mapper: ObjectMapper
-    val locationProviderUtils: LocationsDao
+    val locationProviderUtils: LocationsProviderUtils
     val settingsController: SettingsStore
-    private val database: ObjectCache
-    private val mapHostGroup: MapHostGroup
+    private val database: DataProvidersObjectCache
+    private val mapHostGroup: MainMapProvider
     private val trackRecordingController: TrackRecordingController
-    private val mapStyleUtils: MapIcons
+    private val mapStyleUtils: MapStyleUtils
     private val trackRepository: CloudSyncController
     val ioCoroutineScope: CoroutineScope
     val mainDispatcher = JacksonConfig.mainDispatcher()
@@ -130,17 +132,17 @@ open class Track : CloudFolderSync {
         // Dependencies come from the application graph, so MapApplication.instance must be
         // initialized before any Track is built.
         val appComponent = MapApplication.instance.dependencies as AppComponent
-        this.locationProviderUtils = appComponent.locationProviderUtils.get()
+        this.locationProviderUtils = appComponent.locationsProviderUtilsProvider.get()
         this.ctx = appComponent.contextHolder.context
 
         this.mapper = JacksonConfig.createObjectMapper(appComponent.jsonFactory)
 
-        this.settingsController = appComponent.settingsStore.get()
-        this.database = appComponent.objectCache.get()
-        this.mapHostGroup = appComponent.mapHostGroup.get()
-        this.trackRecordingController = appComponent.trackRecordingController.get()
+        this.settingsController = appComponent.settingsStoreProvider.get()
+        this.database = appComponent.dataProvidersObjectCacheProvider.get()
+        this.mapHostGroup = appComponent.mapHostGroupProvider.get()
+        this.trackRecordingController = appComponent.trackRecordingControllerProvider.get()
         this.trackRepository = appComponent.cloudSyncController.get()
-        this.mapStyleUtils = appComponent.mapStyleUtils.get()
+        this.mapStyleUtils = appComponent.mapIconsProvider.get()
         this.ioCoroutineScope = appComponent.ioCoroutineScope.get()
     }
 
@@ -410,9 +412,9 @@ open class Track : CloudFolderSync {
             syncFolder(null, false)
         } else {
             val packGuid = guid
-            var parentId = locationProviderUtils.getFolderIdByGuid(packGuid)
+            var parentId = locationProviderUtils.folderIdForGuid(packGuid)
             if (parentId != -1L) {
-                val folder = locationProviderUtils.getFolderById(parentId)
+                val folder = locationProviderUtils.getFolder(parentId)
                 folder?.let {
                     syncFolder(folder, false)
                 }
@@ -478,8 +480,8 @@ open class Track : CloudFolderSync {
                 // segment-by-segment way for both types.
                 geoNode.put("type", if ("polygon" == trackType) "Polygon" else "MultiLineString")
                 try {
-                    val trackLocationsCursor = locationProviderUtils.queryTrackLocationsForTrack(
-                        trackId
+                    val trackLocationsCursor = locationProviderUtils.getLocationsCursor(
+                        trackId, -1, -1, false
                     )
 
                     trackLocationsCursor?.use {
@@ -602,7 +604,7 @@ open class Track : CloudFolderSync {
             // Recording is stopped before the deletion task starts. Only synchronous errors reach
             // this catch; the launched task handles its own.
             if (trackRecordingController.recordingTrackId == trackId) {
-                trackRecordingController.stopRecording()
+                trackRecordingController.stopRecording("trackDelete")
             }
             ioCoroutineScope.launch {
                 SuspendTask(syncAll, this@Track).invokeSuspend()
@@ -717,7 +719,7 @@ open class Track : CloudFolderSync {
 
     fun createLineAnnotationOptions(lineString: LineString): PolylineAnnotationOptions {
         // Polygon outlines use a fixed 0.05 scale, which makes a width of 2.0.
-        val strokeScale = if (isPolygon()) 0.05 else mapStyleUtils.getStrokeScale()
+        val strokeScale = if (isPolygon()) 0.05 else mapStyleUtils.getTrackWidth()
         return PolylineAnnotationOptions()
             .withGeometry(lineString)
             .withLineColor(Color.parseColor(color?.takeIf { it.isNotEmpty() } ?: "#FF0000"))
@@ -746,7 +748,7 @@ open class Track : CloudFolderSync {
         }
         // Stored points are deleted first, so this replaces the track's geometry rather than
         // appending to it.
-        locationProviderUtils.deleteTrackLocations(trackId)
+        locationProviderUtils.deleteTrackPoints(trackId)
         // Points are buffered 2048 at a time. bulkInsertPoints always returns 0, so each flush
         // restarts the buffer index.
         val trackPoints = arrayOfNulls<Location>(2048)
@@ -766,7 +768,7 @@ open class Track : CloudFolderSync {
                     // segmentIndex counts points, not segments. A separator is written before a
                     // segment only once at least one point precedes it, so leading empty segments
                     // add none.
-                    trackPoints[pointIndex] = LocationsDao.separatorLocation
+                    trackPoints[pointIndex] = LocationsProviderUtils.SEPARATOR
                     pointIndex++
                     if (pointIndex >= 2048) {
                         pointIndex = bulkInsertPoints(trackPoints, pointIndex)
@@ -829,7 +831,7 @@ open class Track : CloudFolderSync {
     }
 
     fun toFeature(): Feature {
-        val lineWidth: Double = (if (isPolygon()) 0.05 else mapStyleUtils.getStrokeScale()) * 40
+        val lineWidth: Double = (if (isPolygon()) 0.05 else mapStyleUtils.getTrackWidth()) * 40
         val props = JsonObject().apply {
             addProperty("color", if (!TextUtils.isEmpty(color)) color else "#FF0000")
             addProperty("line-width", lineWidth)
@@ -973,8 +975,8 @@ open class Track : CloudFolderSync {
             return toReturn
         }
         try {
-            locationProviderUtils.queryTrackLocationsForTrack(
-                trackId,
+            locationProviderUtils.getLocationsCursor(
+                trackId, -1, -1, false,
             ).use { allPointsCursor ->
 
                 if (allPointsCursor == null) {
@@ -1049,7 +1051,7 @@ open class Track : CloudFolderSync {
         val res = mutableListOf<Waypoint>()
         val allPointsCursor = try {
             // A null cursor or a query failure yields an empty list.
-            locationProviderUtils.queryTrackPointsByTrack(trackId) ?: return res
+            locationProviderUtils.getWaypointsCursor(trackId, 0, 0) ?: return res
         } catch (e: Exception) {
             logger.error("error getting track waypoints", e)
             return res
@@ -1185,7 +1187,7 @@ open class Track : CloudFolderSync {
     fun getPointCount(): Int {
         // An unsaved track (trackId below 0) reports 0. The pointCount field is not updated.
         if (trackId >= 0) {
-            locationProviderUtils.queryTrackPointsByTrack(trackId)?.let {
+            locationProviderUtils.getWaypointsCursor(trackId, 0, 0)?.let {
                 it.use { cursor ->
                     return cursor.count
                 }
@@ -1391,7 +1393,7 @@ open class Track : CloudFolderSync {
                 cvs.add(AppAdapters.contentValuesFromLocation(point, trackId))
             }
         }
-        val resolver: ContentResolver = cpu.contentResolver
+        val resolver: ContentResolver = cpu.resolver
         resolver.bulkInsert(TrackPointsColumns.CONTENT_URI, cvs.toTypedArray())
         // The return value always resets the caller's buffer index to 0.
         return 0

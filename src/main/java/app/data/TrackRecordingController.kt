@@ -1,11 +1,14 @@
 package app.data
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
 import android.os.RemoteException
 import app.compass.CustomGpsProvider
 import app.factory.TrackChangeListener
-import app.stats.TrackStatistics
+import com.dalsatix.stats.TripStatistics
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.amplitude.ampli.getAmpli
@@ -37,38 +40,57 @@ class TrackRecordingController(
     var pausePending = false
     var recordingTrackId = -1L
 
-    // Connection used to bind TrackRecordingService
-    private val serviceConnection = com.android.billingclient.api.y_2(this, 1)
+    // Connection used to bind TrackRecordingService. On connect it replays a start or stop that was
+    // requested while no service was bound.
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            val service = (binder as TrackRecordingService.LocalBinder).getService()
+            trackRecordingService = service
+            if (startPending) {
+                startPending = false
+                try {
+                    service.recordTrack(recordingTrackId, customGpsProvider.lastLocation)
+                } catch (e: Exception) {
+                    logger.warn("Unable to start recording.", e)
+                }
+            } else if (pausePending) {
+                pausePending = false
+                stopRecording()
+            }
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            trackRecordingService = null
+        }
+    }
 
     val listeners: MutableList<TrackChangeListener> = ArrayList()
 
-    val trackStats: TrackStatistics
+    val trackStats: TripStatistics
         get() = try {
-            trackRecordingService?.currentSegmentStats?.getTrackStatistics() ?: TrackStatistics()
+            trackRecordingService?.getTripStatistics() ?: TripStatistics()
         } catch (e: RemoteException) {
             logger.error("Unable to get stats.", e)
-            TrackStatistics()
+            TripStatistics()
         }
     /**
-     * Uses the service state when bound, where 2 counts as paused, and the local flag otherwise or
+     * Uses the service state when bound, and the local flag otherwise or
      * after a RemoteException.
      */
     val isPaused: Boolean
         get() = try {
             val service = trackRecordingService
-            if (service != null) service.recordingState == 2 else paused
+            if (service != null) service.isPaused() else paused
         } catch (e: RemoteException) {
             logger.error("Unable to determine if track is paused.", e)
             paused
         }
     /**
-     * Any state other than 1 counts as recording; no service or a RemoteException gives false.
+     * Any state other than stopped counts as recording; no service or a RemoteException gives false.
      */
     val isRecording: Boolean
         get() = try {
-            trackRecordingService?.recordingState?.let {
-                it != 1
-            } ?: false
+            trackRecordingService?.isRecording() ?: false
         } catch (e: RemoteException) {
             logger.error("TrackRecordingController: Remote exception.", e)
             false
@@ -92,7 +114,7 @@ class TrackRecordingController(
     fun setRecordingTrackId(track: Long) {
         recordingTrackId = track
         settingsController.sharedPreferences.edit().apply {
-            putLong(settingsKeys.recordingTrackKey, track)
+            putLong(settingsKeys.lastRecordingTrack.value, track)
             apply()
         }
         when {
@@ -108,7 +130,7 @@ class TrackRecordingController(
         val service = trackRecordingService
         if (service != null) {
             try {
-                service.startRecording(customGpsProvider.lastLocation, recordingTrackId)
+                service.recordTrack(recordingTrackId, customGpsProvider.lastLocation)
             } catch (e: RemoteException) {
                 logger.error("Unable to start recording.", e)
             }
@@ -126,35 +148,9 @@ class TrackRecordingController(
         val service = trackRecordingService
         when {
             service != null -> {
-                when {
-                    // Checked before updateRecordingState(1) replaces the state.
-                    service.recordingState == 3 -> {
-                        service.refreshCurrentTrack()
-                    }
-                }
-                service.updateRecordingState(1)
-                service.recordingTrackId = -1L
-                service.currentTrack = null
-                service.currentSegmentStats = null
-                // Keep only the most recent location in the buffer
-                val buffer = service.locationBuffer
-                // Keeps the newest location as lastLocation, then empties the buffer by size; an
-                // empty buffer keeps the previous lastLocation.
-                buffer.lastLocation = if (buffer.size > 0) buffer.locations[buffer.size - 1] else buffer.lastLocation
-                buffer.size = 0
-                val iterator = service.listeners.listIterator()
-                while (iterator.hasNext()) {
-                    val listener = iterator.next()
-                    // A listener that throws SecurityException is dropped through the iterator, so
-                    // removal during the loop does not break iteration.
-                    try {
-                        listener.onTrackIdChanged(-1L)
-                    } catch (e: SecurityException) {
-                        service.logger.error("Error notifying listener", e)
-                        iterator.remove()
-                    }
-                }
-                service.onRecordingStopped()
+                // The service ends the track itself: it adds the final point of a running track,
+                // clears its recording state and notifies its listeners.
+                service.endCurrentTrack()
                 recordingTrackId = -1L
 
                 logger.info("Unbind from track recording service...")

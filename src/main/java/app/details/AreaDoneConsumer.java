@@ -8,7 +8,7 @@ import com.dalsatix.mapviews.behaviors.MapActionRunnable;
 
 import app.data.Track;
 import app.dialog.AlertDialogBuilder;
-import app.util3.AmpliEventSource;
+import com.dalsatix.util.ItlyEventSource;
 
 import java.util.function.Consumer;
 
@@ -57,7 +57,7 @@ public final class AreaDoneConsumer implements Consumer {
             default:
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
                 Track track = (Track) this.editItem.details.item;
-                AmpliEventSource ampliEventSource = AmpliEventSource.AREA_DETAILS;
+                ItlyEventSource ampliEventSource = ItlyEventSource.AREA_DETAILS;
                 mainMapBehavior.getClass();
                 // A null item is ignored without feedback.
                 if (track != null) {

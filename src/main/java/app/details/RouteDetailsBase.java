@@ -26,7 +26,7 @@ import annotation.AnnotationController;
 import annotation.MapClickHandler;
 import annotation.MapViewHolder;
 import annotation.StyleImageManager;
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 import app.data.LocationsDao;
 import app.data.TrackRecordingController;
 import app.di.AppComponent;
@@ -123,7 +123,7 @@ public abstract class RouteDetailsBase extends TrackDetails {
             AppComponent appComponent = component.appComponent;
             routeDetails.amplitude = (Ampli) (appComponent.amPli.get());
             routeDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
-            CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
+            CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.customGpsProviderProvider.get());
             ScopedComponent scopedComponent = component.scopedComponent;
             routeDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
             routeDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());

@@ -6,7 +6,7 @@ import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MapActionRunnable;
 
 import app.data.Track;
-import app.util3.AmpliEventSource;
+import com.dalsatix.util.ItlyEventSource;
 
 import java.util.function.Consumer;
 
@@ -41,7 +41,7 @@ public final class RouteDoneConsumer implements Consumer {
             default:
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
                 Track track = (Track) this.editItem.details.item;
-                AmpliEventSource ampliEventSource = AmpliEventSource.ROUTE_DETAILS;
+                ItlyEventSource ampliEventSource = ItlyEventSource.ROUTE_DETAILS;
                 mainMapBehavior.getClass();
                 // A null item is ignored without feedback.
                 if (track != null) {

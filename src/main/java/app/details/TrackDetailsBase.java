@@ -28,7 +28,7 @@ import annotation.AnnotationController;
 import annotation.MapClickHandler;
 import annotation.MapViewHolder;
 import annotation.StyleImageManager;
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 import app.data.LocationsDao;
 import app.data.TrackRecordingController;
 import app.di.AppComponent;
@@ -157,7 +157,7 @@ public abstract class TrackDetailsBase extends DetailsFragment implements Genera
       AppComponent appComponent = component.appComponent;
       trackDetails.amplitude = (Ampli) (appComponent.amPli.get());
       trackDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
-      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
+      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.customGpsProviderProvider.get());
       ScopedComponent scopedComponent = component.scopedComponent;
       trackDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
       trackDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());

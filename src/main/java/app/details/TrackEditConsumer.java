@@ -10,7 +10,7 @@ import com.dalsatix.mapviews.behaviors.MapActionRunnable;
 
 import app.data.Track;
 import app.sections.ViewUtils;
-import app.util3.AmpliEventSource;
+import com.dalsatix.util.ItlyEventSource;
 
 import java.util.function.Consumer;
 
@@ -51,7 +51,7 @@ public final class TrackEditConsumer implements Consumer {
                 if (((Track) trackDetails2.item).isRoute()) {
                     type = SelectEditObject.Type.ROUTE;
                     Track track = (Track) trackDetails2.item;
-                    AmpliEventSource ampliEventSource = AmpliEventSource.TRACK_DETAILS;
+                    ItlyEventSource ampliEventSource = ItlyEventSource.TRACK_DETAILS;
                     mainMapBehavior.getClass();
                     if (track != null) {
                         mainMapBehavior.runWhenFragmentReady(new MapActionRunnable(mainMapBehavior, ampliEventSource, track, 0));
@@ -62,7 +62,7 @@ public final class TrackEditConsumer implements Consumer {
                     if (track2.pointCount == 0) {
                         ViewUtils.showToast(R.string.toast_track_empty, MapApplication.instance, 0);
                     } else {
-                        mainMapBehavior.editTrack(track2, AmpliEventSource.TRACK_DETAILS);
+                        mainMapBehavior.editTrack(track2, ItlyEventSource.TRACK_DETAILS);
                     }
                 }
                 trackDetails2.analytics.selectEditObject(type, "main map");

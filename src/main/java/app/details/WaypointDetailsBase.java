@@ -30,7 +30,7 @@ import annotation.AnnotationController;
 import annotation.MapClickHandler;
 import annotation.MapViewHolder;
 import annotation.StyleImageManager;
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 import app.coordinates.CoordinateConverter;
 import app.data.LocationsDao;
 import app.di.AppComponent;
@@ -38,7 +38,7 @@ import app.di.MapComponent;
 import app.di.ScopedComponent;
 import app.maneuver.RoutingController;
 import app.photo.PhotoController;
-import app.sections.MapIcons;
+import com.dalsatix.uiUtil.MapStyleUtils;
 import app.sharing.FolderUtil;
 import com.dalsatix.analytics.AnalyticsController;
 
@@ -154,7 +154,7 @@ public abstract class WaypointDetailsBase extends DetailsFragment implements Gen
       AppComponent appComponent = component.appComponent;
       waypointDetails.amplitude = (Ampli) (appComponent.amPli.get());
       waypointDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
-      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
+      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.customGpsProviderProvider.get());
       ScopedComponent scopedComponent = component.scopedComponent;
       waypointDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
       waypointDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());
@@ -167,10 +167,10 @@ public abstract class WaypointDetailsBase extends DetailsFragment implements Gen
       waypointDetails.database = (LocationsDao) (appComponent.locationsDao.get());
       waypointDetails.directionsLauncher = (PhotoController) (scopedComponent.routePainter.get());
       waypointDetails.coordinateFormatter = (CoordinateConverter) (appComponent.coordinateFormatter.get());
-      waypointDetails.locationProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
+      waypointDetails.locationProvider = (CustomGpsProvider) (appComponent.customGpsProviderProvider.get());
       waypointDetails.trackFormatter = (RoutingController) (appComponent.maneuverCalculator.get());
       waypointDetails.trackDirectionDownloader = (TrackDirectionDownloader) (appComponent.trackDirectionDownloader.get());
-      waypointDetails.markerImageLoader = (MapIcons) (appComponent.detailsHelper.get());
+      waypointDetails.markerImageLoader = (MapStyleUtils) appComponent.mapIconsProvider.get();
       waypointDetails.dialogLauncher = (FolderUtil) (appComponent.folderActions.get());
     }
   }

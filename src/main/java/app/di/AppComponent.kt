@@ -97,6 +97,8 @@ class AppComponent(
     @JvmField val mapSourceControllerProvider: dagger.internal.Provider<MapSourceController> =
         dagger.internal.Provider { singletonComponent.mapSourceControllerProvider.get() as MapSourceController }
     @JvmField val mapSourceManagerProvider: dagger.internal.Provider<MapSourceController> = mapSourceControllerProvider
+    @JvmField val linkResolver: dagger.internal.Provider<com.dalsatix.activities.GaiaLinkResolver> =
+        dagger.internal.Provider { singletonComponent.binding102.get() as com.dalsatix.activities.GaiaLinkResolver }
     @JvmField val analyticsControllerProvider: dagger.internal.Provider<AnalyticsController> =
         dagger.internal.Provider { singletonComponent.analyticsControllerProvider.get() as AnalyticsController }
     @JvmField val customGpsProviderProvider: dagger.internal.Provider<CustomGpsProvider> =
@@ -122,6 +124,8 @@ class AppComponent(
         dagger.internal.Provider { singletonComponent.conversionUtilsProvider.get() as ConversionUtils }
     @JvmField val deviceUtilsProvider: dagger.internal.Provider<DeviceUtils> =
         dagger.internal.Provider { singletonComponent.deviceUtilsProvider.get() as DeviceUtils }
+    @JvmField val mapIconsProvider: dagger.internal.Provider<com.dalsatix.uiUtil.MapStyleUtils> =
+        dagger.internal.Provider { singletonComponent.mapStyleUtilsProvider.get() as com.dalsatix.uiUtil.MapStyleUtils }
     @JvmField val mapHostGroupProvider: dagger.internal.Provider<MainMapProvider> =
         dagger.internal.Provider { singletonComponent.mainMapProvider.get() as MainMapProvider }
     @JvmField val mapsProviderUtilsProvider: dagger.internal.Provider<com.dalsatix.maps.MapsProviderUtils> =
@@ -566,12 +570,12 @@ class AppComponent(
     }
 
     /**
-     * Fills a Folder's dependencies in place. The DAO, content manager and map source cache
-     * manager are read from their placeholders, which are all bound by the end of construction, so
+     * Fills a Folder's dependencies in place. The DAO comes from the singleton component; the content
+     * manager and map source cache manager are read from their placeholders, which are all bound by the end of construction, so
      * this is valid only on a fully built component.
      */
     fun injectFolder(folder: Folder) {
-        folder.locationsDao = locationsDaoDelegate.get() as LocationsDao
+        folder.locationProviderUtils = locationsProviderUtilsProvider.get()
         folder.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
         folder.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
         folder.mapSourceCacheManager = mapSourceCacheManagerDelegate.get() as MapSourceCacheManager
@@ -590,11 +594,11 @@ class AppComponent(
      */
     fun injectWaypoint(waypoint: Waypoint) {
         waypoint.settingsStore = settingsStoreProvider.get() as SettingsStore
-        waypoint.locationsDao = locationsDaoDelegate.get() as LocationsDao
+        waypoint.locationProviderUtils = locationsProviderUtilsProvider.get()
         waypoint.contentManager = contentManagerDelegate.get() as ContentManager
         waypoint.syncManager = syncManagerProvider.get() as SyncManager
         waypoint.mediaManager = mediaManagerProvider.get() as MediaManager
-        waypoint.objectCache = objectCacheProvider.get() as ObjectCache
+        waypoint.dataProvidersObjectCache = dataProvidersObjectCacheProvider.get()
         waypoint.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
         waypoint.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
         waypoint.sharedScope = ObjectMapperProviderModule.provideSharedScope()

@@ -16,7 +16,7 @@ import app.cache.TurnByTurnRouteDataProvider;
 import app.car.CarAppSession;
 import app.car.CarMapScreen;
 import app.car.CarTrackRecordingHelper;
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 import kotlinx.coroutines.CoroutineScope;
 import app.data.LocationsDao;
 import app.maneuver.TurnByTurnController;
@@ -24,7 +24,7 @@ import app.maneuver.TurnByTurnNotifier;
 import search.convert.SearchResultConverter;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
-import app.ui2.UriRouter;
+import com.dalsatix.activities.GaiaLinkResolver;
 import app.util3.NetworkMonitor;
 import com.dalsatix.analytics.AnalyticsController;
 import routing.JacksonConfig;
@@ -51,7 +51,7 @@ public final class DirectionsTaskFactory {
       CarContext carContext = (CarContext)carComponent.carContextProvider.get();
       AppComponent appComponent = factory.component;
       AnalyticsController analyticsController = appComponent.analyticsControllerProvider.get();
-      CustomGpsProvider gpsProvider = (CustomGpsProvider)appComponent.gpsProvider.get();
+      CustomGpsProvider gpsProvider = appComponent.customGpsProviderProvider.get();
       CarMapScreen carMapScreen = (CarMapScreen)carComponent.carMapScreenProvider.get();
       LocationsDao locationsDao = (LocationsDao)appComponent.locationsDao.get();
       TurnByTurnController turnByTurnController = (TurnByTurnController)appComponent.turnByTurnController.get();
@@ -64,13 +64,13 @@ public final class DirectionsTaskFactory {
       PreferenceKeys preferenceKeys = appComponent.preferenceKeysProvider.get();
       q_2 searchResultHelper = new q_2((SearchResultConverter)carComponent.appComponent.searchResultConverter.get(), JacksonConfig.defaultDispatcher(), JacksonConfig.ioDispatcher());
       TrackDirectionDownloader downloader = (TrackDirectionDownloader)appComponent.trackDirectionDownloader.get();
-      UriRouter uriRouter = (UriRouter)appComponent.uriRouter.get();
+      GaiaLinkResolver linkResolver = (GaiaLinkResolver)appComponent.linkResolver.get();
       NetworkMonitor networkMonitor = (NetworkMonitor)appComponent.networkMonitor.get();
       // mainScreenProvider is passed as a factory and is not resolved here.
       ProviderFactory resultScreen = carComponent.mainScreenProvider;
       CarAppSession carDirections = carComponent.carAppSession;
       CoroutineScope appScope = (CoroutineScope)appComponent.appScope.get();
-      TurnByTurnScreen screen = new TurnByTurnScreen(trackId, uri, point, carContext, analyticsController, gpsProvider, carMapScreen, locationsDao, turnByTurnController, notifier, routeDataProvider, routesProvider, settings, preferenceKeys, searchResultHelper, downloader, uriRouter, networkMonitor, resultScreen, carDirections, appScope);
+      TurnByTurnScreen screen = new TurnByTurnScreen(trackId, uri, point, carContext, analyticsController, gpsProvider, carMapScreen, locationsDao, turnByTurnController, notifier, routeDataProvider, routesProvider, settings, preferenceKeys, searchResultHelper, downloader, linkResolver, networkMonitor, resultScreen, carDirections, appScope);
       // mainScreen and trackRecordingHelper are set only after construction, so the screen's
       // constructor cannot use them.
       screen.mainScreen = carComponent.settingsScreenProvider;

@@ -143,7 +143,7 @@ class ProviderFactory(
 
             2 -> {
                 val session = carComponent.carAppSession
-                val deviceInfo = appComponent.deviceInfoProvider.get()
+                val deviceInfo = appComponent.deviceUtilsProvider.get()
                 val mapStyleUpdateManager = appComponent.mapStyleUpdateManagerProvider.get()
                 val mapSourceManager = appComponent.mapSourceManagerProvider.get()
                 val settingsStore = appComponent.settingsStoreProvider.get()

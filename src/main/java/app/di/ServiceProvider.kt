@@ -148,7 +148,7 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           downloadDataProvider.ioContext = JacksonConfig.ioDispatcher()
           downloadDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           downloadDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          downloadDataProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          downloadDataProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
           // Resolved through the owning activity component, not the app component.
           downloadDataProvider.mapInteractionController = activityComponent.mapInteractionControllerProvider.get() as MapInteractionController
           downloadDataProvider.mapsProviderUtils = appComponent.mapsProviderUtilsProvider.get()
@@ -171,10 +171,10 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           trackDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           trackDataProvider.settingsController = appComponent.settingsStoreProvider.get()
           trackDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          trackDataProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          trackDataProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
           trackDataProvider.layerController = appComponent.layerControllerProvider.get() as LayerController
           appComponent.accountControllerProvider.get() as AccountController
-          trackDataProvider.locationsProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
+          trackDataProvider.locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
           // Also taken from the entry point here, unlike branches 6, 8 and 16, which use the
           // owning activity component.
           trackDataProvider.mapInteractionController = entryPoint.mapInteractionControllerProvider.get() as MapInteractionController
@@ -190,7 +190,7 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           routesProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           routesProvider.settingsController = appComponent.settingsStoreProvider.get()
           routesProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          routesProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          routesProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
           routesProvider.layerController = appComponent.layerControllerProvider.get() as LayerController
           appComponent.accountControllerProvider.get() as AccountController
           // Resolved through the owning activity component, as in branch 6.
@@ -221,7 +221,7 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           myLocationDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           myLocationDataProvider.application = appComponent.mapApplicationProvider.get() as MapApplication
           myLocationDataProvider.compassProvider = appComponent.compassProviderProvider.get() as CompassProvider
-          myLocationDataProvider.gpsProvider = appComponent.customGpsProviderProvider.get() as CustomGpsProvider
+          myLocationDataProvider.gpsProvider = appComponent.customGpsProviderProvider.get()
           myLocationDataProvider.settingsController = appComponent.settingsStoreProvider.get()
           myLocationDataProvider.settingsKeys = appComponent.preferenceKeysProvider.get()
           myLocationDataProvider
@@ -236,8 +236,8 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           areaDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           areaDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           areaDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          areaDataProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
-          areaDataProvider.locationsProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
+          areaDataProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
+          areaDataProvider.locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
           // mapContext comes from the entry point's component, not from owner.
           areaDataProvider.mapContext = entryPoint.mapContextProvider.get() as MapContext
           areaDataProvider.tileUtil = TileUtil()
@@ -257,7 +257,7 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           knownRouteDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           knownRouteDataProvider.settingsController = appComponent.settingsStoreProvider.get()
           knownRouteDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          knownRouteDataProvider.dataProvidersObjectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          knownRouteDataProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
           knownRouteDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
           knownRouteDataProvider.mapContext = entryPoint.mapContextProvider.get() as MapContext
           knownRouteDataProvider.tileUtil = TileUtil()
@@ -407,8 +407,8 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
           waypointDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          waypointDataProvider.locationsProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
-          appComponent.mapHostGroupProvider.get() as MapHostGroup
+          waypointDataProvider.locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
+          appComponent.mapHostGroupProvider.get()
           // Taken from the entry point, as in branches 7, 15 and 17.
           waypointDataProvider.mapInteractionController = entryPoint.mapInteractionControllerProvider.get() as MapInteractionController
           waypointDataProvider

@@ -4,10 +4,9 @@ import android.view.View
 
 import app.hilt.fragment.WaypointSavedListRow
 
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 
 
-import app.data.LocationsDao
 
 class ViewBinderFactory(val serviceProvider: ServiceProvider) {
   /**
@@ -20,7 +19,7 @@ class ViewBinderFactory(val serviceProvider: ServiceProvider) {
     val appComponent = container.appComponent
     row.gpsProvider = appComponent.customGpsProviderProvider.get() as CustomGpsProvider
     row.fileUtil = appComponent.fileUtilProvider.get()
-    row.locationProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
+    row.locationProviderUtils = appComponent.locationsProviderUtilsProvider.get()
     return row
   }
 }

@@ -24,7 +24,7 @@ public final class ViewDelegateFactory {
     // TrackSavedListRow constructor.
     AppComponent appComponent = activityComponentValue.appComponent;
     row.mapApplication = appComponent.mapApplicationProvider.get();
-    row.locationsDao = appComponent.locationsDaoProvider.get();
+    row.locationProviderUtils = appComponent.locationsProviderUtilsProvider.get();
     row.trackRecordingController = appComponent.trackRecordingControllerProvider.get();
     return row;
   }

@@ -16,7 +16,7 @@ import com.dalsatix.locations.Folder
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.Track
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -39,7 +39,7 @@ import app.download.OfflineMapDownloader
 open class MapDownloadViewModel(
     val mapSourceController: MapSourceController,
     val mapDownloadCreationUtils: OfflineMapDownloader,
-    locationsProviderUtils: LocationsDao,
+    locationsProviderUtils: LocationsProviderUtils,
     val ioDispatcher: CoroutineDispatcher,
     val mainDispatcher: CoroutineDispatcher
 ) : SaveFolderViewModel(locationsProviderUtils), MapSourceRowListener {

@@ -4,7 +4,7 @@ import android.content.ContextWrapper
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.fragments.SaveItemType
 import app.sync3.CloudFolderSync
 import com.dalsatix.MapApplication
@@ -13,7 +13,7 @@ import com.dalsatix.locations.Folder
 import kotlin.NoWhenBranchMatchedException
 
 abstract class SaveFolderViewModel constructor(
-    val locationsProviderUtils: LocationsDao,
+    val locationsProviderUtils: LocationsProviderUtils,
 ) : ViewModel() {
 
     var downloadType = SaveItemType.TRACK
@@ -56,7 +56,7 @@ abstract class SaveFolderViewModel constructor(
                 item?.removeRelatedGuid(type, guid)
 
             } else {
-                val folder = locationsProviderUtils.getFolderById(folderId)
+                val folder = locationsProviderUtils.getFolder(folderId)
                 // An id with no stored folder leaves the track where it is.
                 if (folder != null) {
                     selectedTrack.value?.syncFolder(folder, true)
@@ -72,7 +72,7 @@ abstract class SaveFolderViewModel constructor(
     fun setSelectedFolder(folderId: Long, ctx: ContextWrapper) {
         selectedFolderId.value = folderId
         if (folderId != -1L) {
-            val location: Folder? = locationsProviderUtils.getFolderById(folderId)
+            val location: Folder? = locationsProviderUtils.getFolder(folderId)
             if (location != null) {
                 selectedFolderName.value = location.name
             }

@@ -12,12 +12,12 @@ import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.locations.LocationsProviderUtils
-import app.data.TrackRecordingController
+import com.dalsatix.locations.TrackRecordingController
 import app.data.WaypointIcons
 import app.elevation.ElevationLookup
 import app.fragments.SaveItemType
 import com.dalsatix.mapviews.MainMapProvider
-import app.style.MapIconUtils
+import com.dalsatix.uiUtil.MapStyleUtils
 import app.style.toArgbHex
 import app.style.toHexColor
 import com.dalsatix.subscription.SubscriptionController
@@ -33,7 +33,7 @@ class WaypointEditViewModel(
     val analyticsController: AnalyticsController,
     val elevationLookup: ElevationLookup,
     private val mainMapProvider: MainMapProvider,
-    private val mapStyleUtils: MapIconUtils,
+    val mapStyleUtils: MapStyleUtils,
     val trackRecordingController: TrackRecordingController,
     private val subscriptionController: SubscriptionController,
     locationsProviderUtils: LocationsProviderUtils,

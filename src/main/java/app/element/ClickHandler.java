@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 
@@ -56,11 +55,9 @@ public final class ClickHandler implements View.OnClickListener {
             // the casts throw.
             final ViewDataBinding it = (ViewDataBinding) data;
             if (flag1) {
-               final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(((InfoRowBinding) it).root.getContext(), 0);
-               final AlertController.AlertParams params = (AlertController.AlertParams) builder.params;
-               // With mView cleared, the dialog inflates the layout resource instead.
-               params.mView = null;
-               params.mViewLayoutResId = R.layout.dialog_enter_text;
+               final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(((InfoRowBinding) it).getRoot().getContext(), 0);
+               // With no view set, the dialog inflates the layout resource instead.
+               builder.setView(R.layout.dialog_enter_text);
                builder.setPositiveButton(R.string.ok, new OneSignalCallback(target, 8));
                builder.setNegativeButton(R.string.cancel, new DialogClickListener(24));
                final AlertDialog mMaterialDialog = builder.show();

@@ -55,7 +55,7 @@ class ElementStatRow(
 
         require(data is ElementViewModel) { "data should be of type ElementViewModel" }
 
-        b.label = label
+        b.key = label
         b.value = getStatValue(data)
         b.executePendingBindings()
     }
@@ -66,11 +66,11 @@ class ElementStatRow(
      */
     private fun getStatValue(data: ElementViewModel?): String? {
         return when (statType) {
-            0 -> data?.areaText?.value
-            1 -> data?.ascentText?.value
-            2 -> data?.distanceText?.value
-            3 -> data?.perimeterText?.value
-            else -> data?.totalTimeText?.value
+            0 -> data?.area?.value
+            1 -> data?.ascent?.value
+            2 -> data?.length?.value
+            3 -> data?.perimeter?.value
+            else -> data?.totalTime?.value
         }
     }
 }

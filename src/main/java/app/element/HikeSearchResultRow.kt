@@ -10,7 +10,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elementpages.ElementModelLoader
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -63,14 +63,14 @@ class HikeSearchResultRow(
         }
 
         // Gives the layout the last GPS location.
-        binding.setVariable(36, gpsProvider.lastLocation)
+        binding.setVariable(36, gpsProvider.location)
 
         // Flushed now so the row renders from the unloaded model before the async load finishes.
         binding.executePendingBindings()
 
         // Built once per bind and reused by every click on the row.
         val bundle = Bundle().apply {
-            putParcelable("elementModel", data.copy())
+            putParcelable("elementModel", data.minimalModel())
         }
 
         binding.root.setOnClickListener {

@@ -29,7 +29,7 @@ class ElementNavigator {
         logger
         val mainActivity = app.get().mainActivity
         val args = Bundle().apply {
-            putParcelable("elementModel", elementModel.copy())
+            putParcelable("elementModel", elementModel.minimalModel())
         }
         mainActivity.navigateTo(R.id.action_global_element_page, args)
     }
@@ -80,7 +80,7 @@ class ElementNavigator {
                     val navController = FragmentNavigation.findNavControllerOrNull(fragment)
                     if (navController != null) {
                         val args = Bundle().apply {
-                            putParcelable("elementModel", elementModel.copy())
+                            putParcelable("elementModel", elementModel.minimalModel())
                             // Only the saved-tab and phone paths set autoShowOnMap.
                             putBoolean("autoShowOnMap", true)
                         }
@@ -89,7 +89,7 @@ class ElementNavigator {
                 }
             } else {
                 val args = Bundle().apply {
-                    putParcelable("elementModel", elementModel.copy())
+                    putParcelable("elementModel", elementModel.minimalModel())
                 }
                 mainActivity.navigateTo(R.id.action_global_element_page, args)
             }
@@ -97,7 +97,7 @@ class ElementNavigator {
             // The map tab is selected first, so the element page opens on top of it.
             mainActivity.navigateToMap()
             val args = Bundle().apply {
-                putParcelable("elementModel", elementModel.copy())
+                putParcelable("elementModel", elementModel.minimalModel())
                 putBoolean("autoShowOnMap", true)
             }
             mainActivity.navigateToDestination(args, R.id.action_global_element_page, true)
@@ -112,7 +112,7 @@ class ElementNavigator {
         logger
         val mainActivity = app.get().mainActivity
         val args = Bundle().apply {
-            putParcelable("elementModel", elementModel.copy())
+            putParcelable("elementModel", elementModel.minimalModel())
         }
         mainActivity.navigateTo(R.id.action_global_element_page, args)
     }

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import app.bottomsheet.TitledBottomSheetFragment;
 import app.webview.AppComponent;
 import app.di.MapComponent;
-import app.map.MapHostGroup;
+import com.dalsatix.mapviews.MainMapProvider;
 
 
 import com.dalsatix.elementpages.ui.ElementPageFragment;
@@ -51,7 +51,7 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
             // after this may not have been injected yet.
             AppComponent appComponent = ((MapComponent) fragmentComponent).appComponent;
             thisFragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
-            thisFragment.mapHostGroup = (MapHostGroup) appComponent.mapHostGroupProvider.get();
+            thisFragment.mainMapProvider = (MainMapProvider) appComponent.mapHostGroupProvider.get();
         }
     }
 

@@ -4,8 +4,7 @@ import com.dalsatix.util.showDefaultToast
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemSource
-import t3.b0_2
-import t3.c0_2
+import androidx.work.WorkInfo
 
 // Kind 0 takes a map behavior, any other kind takes an elevation lookup work status.
 class ElementLookupCallback (val viewModel: ElementPageViewModel, val kind: Int): (Any?) -> Unit {
@@ -16,11 +15,11 @@ class ElementLookupCallback (val viewModel: ElementPageViewModel, val kind: Int)
         when (kind) {
             0 -> {
                 val mainMapBehavior = value as MainMapBehavior
-                // Removal happens only when the element, its osmId and its elementType are all
+                // Removal happens only when the element, its id and its type are all
                 // non-null. Otherwise the call does nothing.
                 viewModel.elementModel?.let { element ->
-                    val elementType = element.elementType
-                    element.osmId?.let { objectId ->
+                    val elementType = element.type
+                    element.id?.let { objectId ->
                         if (elementType != null) {
                             mainMapBehavior.maybeHideTemporaryElement(
                                 objectId,
@@ -35,12 +34,12 @@ class ElementLookupCallback (val viewModel: ElementPageViewModel, val kind: Int)
                 val app = viewModel.app
                 // A null status, or a state other than SUCCEEDED or FAILED, matches no branch and
                 // shows nothing.
-                val status = value as c0_2?
+                val status = value as WorkInfo?
                 when {
-                    status?.b == b0_2.SUCCEEDED -> {
+                    status?.state == WorkInfo.State.SUCCEEDED -> {
                         app.mainActivity.showDefaultToast(R.string.lookup_elevations_succeeded, false)
                     }
-                    status?.b == b0_2.FAILED -> {
+                    status?.state == WorkInfo.State.FAILED -> {
                         app.mainActivity.showDefaultToast(R.string.lookup_elevations_failed, false)
                     }
                 }

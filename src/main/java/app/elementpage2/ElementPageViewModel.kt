@@ -9,7 +9,6 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.b0_2
-import androidx.lifecycle.j1_2
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewModelScope
 import app.camera.PhotoResultCallback
@@ -22,7 +21,8 @@ import app.data.Track
 import app.data.TrackRecordingController
 import app.details.actions.DetailItemAction
 import app.details.actions.RouteExportDialog
-import app.details.actions.ShareItemAction
+import com.dalsatix.activities.details.actions.CloudShareAction
+import com.dalsatix.gaiaCloud.Syncable
 import app.details.actions.TrackDownloadAction
 import app.details.actions.TrackExportDialog
 import app.details.actions.WaypointExportDialog
@@ -37,9 +37,9 @@ import app.elements.ElementModelStatusCallback
 import app.elements.PublicObjectActions
 import app.elements.RowData
 import com.dalsatix.elements.ElementSavedState
-import app.elementstate.RouteDifficulty
-import app.elementstate.SaveStateOwner
-import app.elevation.ElevationLookupController
+import com.dalsatix.elements.HikeDifficulty
+import com.dalsatix.elements.ElementSavedStateChangeListener
+import com.dalsatix.elevations.MissingElevationLookupController
 import app.feature.list.ElementRowAdapter
 import app.feature.list.FeatureFragmentPagerAdapter
 import app.jobs.SuspendTask
@@ -58,6 +58,9 @@ import app.sync3.CloudFolderSync
 import com.dalsatix.gaiaCloud.GaiaCloudPhotoSize
 import app.data.ActionCallback
 import app.ui2.CallbackDispatcher2
+import actions.DirectionsTask
+import actions.TaskWrapper
+import com.dalsatix.directions.TrackDirectionDownloadResult
 import com.dalsatix.subscription.EndPoint
 import app.util2.AppUtils
 import app.util3.DateFormats
@@ -81,7 +84,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
-import com.dalsatix.elementpages.sponsor.SponsoredRouteElementModel
+import com.dalsatix.elementpages.toyota.SponsoredRouteElementModel
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.ElementStatsModel
 import com.dalsatix.elements.models.FeatureDetailsElementModel
@@ -119,7 +122,7 @@ open class ElementPageViewModel(
     val elementModelLoader: PublicObjectActions,
     val locationsProviderUtils: LocationsDao,
     val mapSourceController: MapSourceController,
-    val missingElevationLookupController: ElevationLookupController,
+    val missingElevationLookupController: MissingElevationLookupController,
     val networkMonitor: NetworkMonitor,
     val subscriptionController: SubscriptionController,
     val gpsProvider: CustomGpsProvider,
@@ -136,7 +139,7 @@ open class ElementPageViewModel(
     val settingsKeys: PreferenceKeys,
     val ioDispatcher: CoroutineDispatcher,
     val mainDispatcher: CoroutineDispatcher,
-) : ViewModel(), SaveStateOwner, ElementModelStatusCallback, ViewModelActions {
+) : ViewModel(), ElementSavedStateChangeListener, ElementModelStatusCallback, ViewModelActions {
 
     val rowDefinitionsAdapter = elementRowDefinitionsAdapter
     var cameraBounds: CoordinateBounds? = null
@@ -218,9 +221,9 @@ open class ElementPageViewModel(
         }
         val value = this.elementModel
         if (value != null && area is MultiPolygon) {
-            // A null element type, or a null typeName, becomes an empty string.
-            val type = value.elementType?.typeName ?: ""
-            return SavedItemArea(area, value.osmId.toString(), type, value.phone)
+            // A null element type, or a null savedItemType, becomes an empty string.
+            val type = value.type?.savedItemType ?: ""
+            return SavedItemArea(area, value.id.toString(), type, value.title)
         }
         return null
     }
@@ -237,8 +240,8 @@ open class ElementPageViewModel(
         val value = this.elementModel
         if (value != null && multiLineString is LineString) {
             if (!multiLineString.coordinates().isEmpty()) {
-                val type = value.elementType?.typeName ?: ""
-                val request = SavedItemTrack(multiLineString, value.osmId.toString(), type, value.phone)
+                val type = value.type?.savedItemType ?: ""
+                val request = SavedItemTrack(multiLineString, value.id.toString(), type, value.title)
                 val routeName = this.routeNameLiveData.value as String?
                 if (routeName != null) {
                     request.name = routeName
@@ -342,21 +345,21 @@ open class ElementPageViewModel(
         val model: ElementModel
         if (g1 is HikeElementModel) {
             model = HikeElementModel(
-                null, null, null, null, null, null, null, null, null, null, null, null, g1.osmId,
+                null, null, null, null, null, null, null, null, null, null, null, null, g1.id,
                 null, null, null, null, null, null, null, null, null, null, null, null
             )
         } else if (g1 is OsmElementModel) {
             model = OsmElementModel(
-                g1.bounds, g1.breadcrumbs, g1.name, g1.osmSource, g1.descriptionSections, g1.stats,
-                g1.geometry, g1.address, g1.url, g1.code, g1.osmId, g1.label, g1.location, g1.indices,
-                g1.author, g1.count, g1.tags, g1.hikes, g1.rating, g1.phone, g1.elementType,
-                g1.externalId, g1.metadata, g1.websites
+                g1.boundingBox, g1.breadcrumbs, g1.coverPhotoId, g1.coverUrl, g1.elementDescriptionSectionModels, g1.elementStatsModel,
+                g1.geometry, g1.hikeUiPermalink, g1.iconName, g1.iconResourceId, g1.id, g1.json, g1.location, g1.monthlyVisits,
+                g1.permalink, g1.photoCount, g1.photoIds, g1.popularHikes, g1.stars, g1.title, g1.type,
+                g1.subtitle, g1.metadata, g1.websites
             )
         } else if (g1 is WaypointElementModel) {
-            val id = g1.osmId ?: return
+            val id = g1.id ?: return
             model = WaypointElementModel(id)
         } else if (g1 is TrackElementModel) {
-            val id = g1.osmId ?: return
+            val id = g1.id ?: return
             model = TrackElementModel(id)
         } else return
         // The overlay flag must be false before loadElement runs, or loadElement would skip the
@@ -392,7 +395,7 @@ open class ElementPageViewModel(
             }
         }
         val mapAction = MapActionFunction(1, this, showMap)
-        mainActivity.addListener(CallbackDispatcher2(mapAction, 28))
+        mainActivity.ensureMainMapReady(CallbackDispatcher2(mapAction, 28))
     }
 
     /**
@@ -402,17 +405,17 @@ open class ElementPageViewModel(
      */
     fun populateFields(model: ElementModel) {
         this.elementModel = model
-        this.boundsLiveData.value = model.bounds
-        this.descriptionLiveData.value = model.descriptionSections
+        this.boundsLiveData.value = model.boundingBox
+        this.descriptionLiveData.value = model.elementDescriptionSectionModels
         this.geometryLiveData.value = model.geometry
-        this.shareTextLiveData.value = model.address
-        this.elementIdLiveData.value = model.osmId
+        this.shareTextLiveData.value = model.hikeUiPermalink
+        this.elementIdLiveData.value = model.id
         this.locationLiveData.value = model.location
-        this.photoCountLiveData.value = model.indices
-        this.altitudeLiveData.value = model.rating
-        this.elementNameLiveData.value = model.phone
-        this.sourceInfoLiveData.value = model.elementType
-        val photoIds = model.tags
+        this.photoCountLiveData.value = model.monthlyVisits
+        this.altitudeLiveData.value = model.stars
+        this.elementNameLiveData.value = model.title
+        this.sourceInfoLiveData.value = model.type
+        val photoIds = model.photoIds
         val connected = this.networkMonitor
         // Photo URLs are replaced only when there is at least one id. A null or empty id list
         // leaves the previous photoUrls value in place.
@@ -443,12 +446,12 @@ open class ElementPageViewModel(
                 ElementActionType.DRIVING_DIRECTIONS,
                 ElementActionType.CENTER_ON_MAP
             )
-            val hikes = model.hikes
-            this.subtitleLiveData.value = model.externalId
+            val hikes = model.nearbyHikes
+            this.subtitleLiveData.value = model.subtitle
             val location = model.location
             if (location != null) {
                 val point = GeoUtils2.toPoint(location)
-                val tapIndicator = mapApplication.mainActivity.dataProvider
+                val tapIndicator = mapApplication.mainActivity.getInteractionController()
                 tapIndicator?.showTapIndicator(point)
                 fetchElevationAt(location)
             }
@@ -464,22 +467,22 @@ open class ElementPageViewModel(
             this.primaryActionLiveData.value = selectedTab
             this.actionListLiveData.value = tabs
         } else if (model is FeatureDetailsElementModel) {
-            val details = model.details
+            val details = model.featureDetailsModel
             this.featureDetailsLiveData.value = details
-            this.featureListLiveData.value = this.mapSourceController.getMapSourceList()
+            this.featureListLiveData.value = this.mapSourceController.getVisibleSources()
             this.subtitleLiveData.value = details?.subtitle
             this.showOverlayLiveData.value = true
         } else if (model is HikeElementModel) {
-            val subRoutes = model.subRoutes
-            val rank = model.maxElevation
-            val rankTotal = model.minElevation
-            var trailhead = model.trailhead
+            val subRoutes = model.alternateHikes
+            val rank = model.landRank
+            val rankTotal = model.landCount
+            var trailhead = model.landTitle
             this.memberList.value = subRoutes
-            this.hikeSubtitle.value = model.difficulty
-            this.hikeTrailLength.value = model.trailType
-            val relatedRoutes = model.relatedRoutes
+            this.hikeSubtitle.value = model.hikeDifficulty
+            this.hikeTrailLength.value = model.hikeType
+            val relatedRoutes = model.nearbyHikes
             this.photoUrlsLiveData.value = relatedRoutes
-            val stats = model.stats
+            val stats = model.elementStatsModel
             if (stats != null) {
                 populateStats(stats)
             }
@@ -495,9 +498,9 @@ open class ElementPageViewModel(
                 val breadcrumbs = model.breadcrumbs
                 val url: String?
                 if (breadcrumbs != null) {
-                    val areaPath = breadcrumbs.areaPath
-                    val regionPath = breadcrumbs.regionPath
-                    val countryPath = breadcrumbs.countryPath
+                    val areaPath = breadcrumbs.landUri
+                    val regionPath = breadcrumbs.stateUri
+                    val countryPath = breadcrumbs.countryUri
                     // The breadcrumb paths are appended as nested segments, each only if its
                     // parent was added. For example, country "us", region "ca" and an empty area
                     // give ".../hike/us/ca". The area is ignored without a region, and no URL is
@@ -549,8 +552,8 @@ open class ElementPageViewModel(
             val hasGeometry = model.geometry != null
             this.primaryClickListener = ClickHandler(1, this, model, hasGeometry)
         } else if (model is OsmElementModel) {
-            this.tagsLiveData.value = model.osmSource
-            val hikes = model.hikes
+            this.tagsLiveData.value = model.coverUrl
+            val hikes = model.popularHikes
             this.hikesLiveData.value = hikes
             // POPULAR is published once here with a one-tab list, then published again below. The
             // final value stays POPULAR only when the hikes list is non-empty; otherwise it
@@ -558,7 +561,7 @@ open class ElementPageViewModel(
             var selectedTab: ElementRelationType? = ElementRelationType.POPULAR
             this.primaryActionLiveData.value = selectedTab
             this.actionListLiveData.value = listOf(ElementRelationType.POPULAR)
-            val photoCount = model.count
+            val photoCount = model.photoCount
             val hikeCount = hikes?.size
             val resources = mapApplication.resources
             val parts = ArrayList<String>()
@@ -574,7 +577,7 @@ open class ElementPageViewModel(
             // give the two plural strings joined by list_separator. If both counts are null, the
             // result is an empty string.
             this.subtitleLiveData.value = TextUtils.join(resources.getString(R.string.list_separator), parts)
-            val stats = model.stats
+            val stats = model.elementStatsModel
             if (stats != null) {
                 populateStats(stats)
             }
@@ -598,33 +601,33 @@ open class ElementPageViewModel(
             fetchElevationAt(this.lastKnownLocation)
             this.primaryClickListener = SwitchingClickListener(1, this, model)
         } else if (model is SponsoredRouteElementModel) {
-            this.timeTextLiveData.value = model.sponsorCode
+            this.timeTextLiveData.value = model.duration
             val unitFormatter = this.conversionUtils
-            this.distanceLabel.value = unitFormatter.formatElevation(model.sponsorScore, true)
-            this.hikeSubtitle.value = RouteDifficulty.fromValue(model.sponsorDescription)
-            this.elevationGainText.value = UnitFormatter.formatDefault(unitFormatter, true, model.sponsorDistance)
+            this.distanceLabel.value = unitFormatter.formatElevation(model.highpointMeters, true)
+            this.hikeSubtitle.value = HikeDifficulty.fromDifficulty(model.difficulty)
+            this.elevationGainText.value = UnitFormatter.formatDefault(unitFormatter, true, model.distanceMeters)
             // Sponsored photos are shown only while a network connection exists. Offline, an empty
             // list replaces any previous value.
-            this.photoUrls.value = if (networkMonitor.isConnected()) model.segments else emptyList<Any>()
-            this.elementNameLiveData.value = model.phone
+            this.photoUrls.value = if (networkMonitor.isConnected()) model.photoUris else emptyList<Any>()
+            this.elementNameLiveData.value = model.title
             this.iconResIdLiveData.value = R.drawable.trailkarma_sponsor_icon
-            this.sponsorNameLiveData.value = model.extraInfo
+            this.sponsorNameLiveData.value = model.trackGuid
             this.extraInfoLiveData.value = model.objectType.toString()
-            this.subtitleLiveData.value = model.sponsorEmail
+            this.subtitleLiveData.value = model.vehicles
             fetchElevationAt(this.lastKnownLocation)
         } else if (model is PublicTrackElementModel) {
-            val stats = model.stats
-            val segments = model.segments
+            val stats = model.elementStatsModel
+            val segments = model.photoUris
             if (stats != null) {
                 populateStats(stats)
             }
-            val date = model.timestamp
+            val date = model.createdDate
             if (date != null) {
                 this.subtitleLiveData.value = DateFormats.formatDate(date)
             }
-            this.routeNameLiveData.value = model.source
-            this.trackLengthText.value = model.description
-            this.trackDescriptionLiveData.value = model.link
+            this.routeNameLiveData.value = model.color
+            this.trackLengthText.value = model.createdByUsername
+            this.trackDescriptionLiveData.value = model.createdByUserProfileImgUrl
             this.menuLiveData.value = setOf(
                 ElementActionType.SAVE,
                 ElementActionType.CENTER_ON_MAP,
@@ -633,13 +636,13 @@ open class ElementPageViewModel(
             )
             // Segments are published only when notes is non-null and the list is non-empty.
             // Otherwise photoUrls keeps its previous value.
-            if (model.notes != null && segments != null && !segments.isEmpty()) {
+            if (model.folderName != null && segments != null && !segments.isEmpty()) {
                 this.photoUrls.value = segments
             }
             fetchElevationAt(this.lastKnownLocation)
             this.primaryClickListener = SwitchingClickListener(3, this, model)
         } else if (model is WaypointElementModel) {
-            val isLocked = model.isLocked
+            val isLocked = model.isWriteAllowed
             // A LinkedHashSet keeps insertion order. For an item where isLocked is true, the menu
             // reads EDIT, ADD_PHOTO, the shared actions, then DELETE last.
             val actions = LinkedHashSet<ElementActionType>()
@@ -647,7 +650,7 @@ open class ElementPageViewModel(
                 actions.add(ElementActionType.EDIT)
                 actions.add(ElementActionType.ADD_PHOTOS)
             }
-            this.subtitleLiveData.value = model.externalId
+            this.subtitleLiveData.value = model.subtitle
             actions.addAll(
                 setOf(
                     ElementActionType.CENTER_ON_MAP,
@@ -661,17 +664,17 @@ open class ElementPageViewModel(
             if (isLocked) {
                 actions.add(ElementActionType.DELETE)
             }
-            this.photoUrls.value = model.tags2
+            this.photoUrls.value = model.photoUris
             this.menuLiveData.value = actions
             this.waypointNoteLiveData.value = model.description
             this.waypointElevationLiveData.value = model.sourceWaypoint
-            this.waypointDescriptionLiveData.value = model.notes
+            this.waypointDescriptionLiveData.value = model.folderName
             // Waypoints look up elevation at their own location, not at lastKnownLocation.
             fetchElevationAt(this.locationLiveData.value as Location?)
         } else if (model is TrackElementModel) {
             val isRoute = model.isRoute
-            val isArea = model.isArea
-            val recorded = model.recorded
+            val isArea = model.isPolygon
+            val recorded = model.isWriteAllowed
             val actions = LinkedHashSet<ElementActionType>()
             val track = model.sourceTrack
             if (recorded) {
@@ -679,7 +682,7 @@ open class ElementPageViewModel(
             }
             val color = model.color
             this.mapStyleName.value = if (color != null) q1_2.C(mapApplication, color) else null
-            this.subtitleLiveData.value = model.externalId
+            this.subtitleLiveData.value = model.subtitle
             // SEND_TO_ANDROID_AUTO is added with the rest to fix its position in the menu. It is
             // removed below when unavailable.
             actions.addAll(
@@ -703,17 +706,17 @@ open class ElementPageViewModel(
             if (recorded) {
                 // RESUME is offered only for a recorded plain track, not an area or route, that is
                 // not already recording.
-                if (!isArea && !isRoute && track != null && !track.isRecording()) {
+                if (!isArea && !isRoute && track != null && !track.isRecording) {
                     actions.add(ElementActionType.RESUME)
                 }
                 actions.add(ElementActionType.CHANGE_COLOR)
                 actions.add(ElementActionType.DELETE)
             }
-            this.photoUrls.value = model.segments
-            this.waypointNoteLiveData.value = model.description
+            this.photoUrls.value = model.photoUris
+            this.waypointNoteLiveData.value = model.notes
             this.waypointElevationLiveData.value = track
-            this.waypointDescriptionLiveData.value = model.notes
-            this.routeNameLiveData.value = track?.name
+            this.waypointDescriptionLiveData.value = model.folderName
+            this.routeNameLiveData.value = track?.getName()
             // Area takes precedence over route, and route over track. The same choice is repeated
             // for the DOWNLOAD_TRACK_MAP action, so both places must change together.
             val titleRes = if (isArea) {
@@ -725,19 +728,19 @@ open class ElementPageViewModel(
             }
             this.menuItemsLiveData.value = mapOf(ElementActionType.DOWNLOAD_TRACK_MAP to mapApplication.getString(titleRes))
             this.menuLiveData.value = actions
-            val stats = model.stats
+            val stats = model.elementStatsModel
             if (stats != null) {
                 populateStats(stats)
             }
             fetchElevationAt(this.lastKnownLocation)
             this.primaryClickListener = SwitchingClickListener(2, this, model)
         } else if (model is PublicWaypointElementModel) {
-            val date = model.timeCreated
+            val date = model.createdDate
             if (date != null) {
                 this.subtitleLiveData.value = DateFormats.formatDate(date)
             }
-            this.trackLengthText.value = model.displayName
-            this.trackDescriptionLiveData.value = model.imageUrl
+            this.trackLengthText.value = model.createdByUsername
+            this.trackDescriptionLiveData.value = model.createdByUserProfileImgUrl
             this.menuLiveData.value = setOf(
                 ElementActionType.SAVE,
                 ElementActionType.CENTER_ON_MAP,
@@ -753,16 +756,16 @@ open class ElementPageViewModel(
             }
             this.photoUrls.value = urls
         } else if (model is PublicFolderElementModel) {
-            val date = model.timeCreated
+            val date = model.createdDate
             if (date != null) {
                 this.subtitleLiveData.value = DateFormats.formatDate(date)
             }
-            val stats = model.stats
+            val stats = model.elementStatsModel
             if (stats != null) {
                 populateStats(stats)
             }
             this.menuLiveData.value = setOf(ElementActionType.SAVE, ElementActionType.SHARE)
-            this.folderDescriptionLiveData.value = model.items
+            this.folderDescriptionLiveData.value = model.children
             this.pendingFolderUpdate = FolderClickHandler(this)
         }
         // This is assigned for every model type, including ones no branch above matched.
@@ -802,10 +805,10 @@ open class ElementPageViewModel(
 
     fun populateStats(stats: ElementStatsModel) {
         val unitFormatter = this.conversionUtils
-        this.distanceText.value = unitFormatter.formatArea(stats.area, true)
+        this.distanceText.value = unitFormatter.formatArea(stats.areaSquareMeters, true)
         this.distanceLabel.value = unitFormatter.formatElevation(stats.ascentMeters, true)
         this.elevationGainText.value = UnitFormatter.formatDefault(unitFormatter, true, stats.lengthMeters?.toDouble())
-        this.elevationLossText.value = UnitFormatter.formatDefault(unitFormatter, true, stats.perimeter)
+        this.elevationLossText.value = UnitFormatter.formatDefault(unitFormatter, true, stats.perimeterMeters)
         val totalSeconds = stats.totalTimeSeconds
         // A null total clears the time text rather than leaving the old value.
         var timeText: String? = null
@@ -833,7 +836,7 @@ open class ElementPageViewModel(
             populateFields(model)
         } else {
             val osmModel = if (current is OsmElementModel) current else null
-            if (osmModel?.phone != null && current != null) {
+            if (osmModel?.title != null && current != null) {
                 populateFields(current)
             } else {
                 loaded = false
@@ -866,7 +869,7 @@ open class ElementPageViewModel(
         return this.saveStateLiveData
     }
 
-    override fun onStateChanged(newState: ElementSavedState) {
+    override fun onElementSavedStateChanged(newState: ElementSavedState) {
         val saveState = this.saveStateLiveData
         val savedValue = saveState.value
         // The temporary map element is removed only on a transition into SAVED, not when SAVED is
@@ -874,10 +877,10 @@ open class ElementPageViewModel(
         if (savedValue != ElementSavedState.SAVED && newState == ElementSavedState.SAVED) {
             val current = this.elementModel
             if (current != null) {
-                val id = current.osmId
+                val id = current.id
                 if (id != null) {
-                    val behavior = this.app.mainActivity.getMapBehavior()
-                    behavior?.maybeHideTemporaryElement(id, current.elementType, TemporaryMapItemSource.ELEMENT_VIEW_MODEL)
+                    val behavior = this.app.mainActivity.mapFragment?.mainBehavior
+                    behavior?.maybeHideTemporaryElement(id, current.type, TemporaryMapItemSource.ELEMENT_VIEW_MODEL)
                 }
             }
         }
@@ -901,8 +904,8 @@ open class ElementPageViewModel(
                         val current = this.elementModel
                         // The removal confirmation appears only when the model reports itself as
                         // saved.
-                        if (current != null && current.isSaved()) {
-                            val builder = MaterialAlertDialogBuilder(this.app.getCurrentContext(), 0)
+                        if (current != null && current.canDelete) {
+                            val builder = MaterialAlertDialogBuilder(this.app.themedContext, 0)
                             builder.setMessage(R.string.element_delete_saved_confirmation)
                             builder.setPositiveButton(
                                 R.string.remove,
@@ -917,7 +920,7 @@ open class ElementPageViewModel(
                         val current = this.elementModel ?: return
                         // Saving a hike is blocked for freemium users at the DownloadMap paywall;
                         // only a warning is logged.
-                        if (current.isHike() && subscriptionController.blockFreemium(PaywallTriggerSource.DownloadMap)) {
+                        if (current.isSaveRestrictedToSubscribers && subscriptionController.blockFreemium(PaywallTriggerSource.DownloadMap)) {
                             getLogger().warn("Freemium user blocked from member action")
                             return
                         }
@@ -932,19 +935,19 @@ open class ElementPageViewModel(
                 }
             }
             ElementActionType.SHARE -> {
-                if (element.isEditable()) {
+                if (element.isSyncable) {
                     // Editable elements share their stored waypoint or track, and only once an
                     // element id is set. Either way the method returns, so the text share below is
                     // never reached for them.
                     if (this.elementIdLiveData.value as Long? != null) {
-                        var item: CloudFolderSync? = null
+                        var item: Syncable? = null
                         if (element is WaypointElementModel) {
                             item = element.sourceWaypoint
                         } else if (element is TrackElementModel) {
                             item = element.sourceTrack
                         }
                         if (item != null) {
-                            ShareItemAction(item, app.mainActivity).perform(item)
+                            CloudShareAction(item, app.mainActivity).actionSelected(item)
                         }
                     }
                     return
@@ -994,7 +997,7 @@ open class ElementPageViewModel(
                     // directions it is followed through the routing controller.
                     if (track.isRoute()) {
                         if (locationsProviderUtils.getDirectionsForTrack(track) != null) {
-                            app.mainActivity.addListener(CallbackDispatcher2(TrackStatAction(track, 1), 23))
+                            app.mainActivity.ensureMainMapReady(CallbackDispatcher2(TrackStatAction(track, 1), 23))
                         } else {
                             routingController.followRoute(track)
                         }
@@ -1013,7 +1016,19 @@ open class ElementPageViewModel(
                     // Point.fromLngLat takes longitude first, the reverse of Location's
                     // latitude/longitude order.
                     val point = Point.fromLngLat(target.longitude, target.latitude)
-                    this.trackDirectionDownloader.getDirections(point, j1_2(21, this, target))
+                    this.trackDirectionDownloader.getDirections(point) { result ->
+                        app.mainActivity.runOnUiThread {
+                            // Progress is hidden on both paths, success or not.
+                            app.mainActivity.mapFragment.hideProgressIndicator()
+                            // Only a successful download runs the directions task; any other
+                            // result falls back to navigating to the location by name.
+                            if (result is TrackDirectionDownloadResult.Success) {
+                                app.mainActivity.runWhenReady(TaskWrapper(DirectionsTask(result, this, target, 8), 27))
+                            } else {
+                                navigation.navigateTo(target, elementNameLiveData.value as String?, -1L)
+                            }
+                        }
+                    }
                 }
             }
             ElementActionType.SEND_TO_ANDROID_AUTO -> {
@@ -1036,7 +1051,7 @@ open class ElementPageViewModel(
             }
             ElementActionType.SAVE_WAYPOINT -> {
                 if (location != null) {
-                    app.mainActivity.addListener(CallbackDispatcher2(ActionCallback(this, location, element), 29))
+                    app.mainActivity.ensureMainMapReady(CallbackDispatcher2(ActionCallback(this, location, element), 29))
                 }
             }
             ElementActionType.ADD_PHOTOS -> {
@@ -1059,12 +1074,12 @@ open class ElementPageViewModel(
                 if (element is WaypointElementModel) {
                     val waypoint = element.sourceWaypoint
                     if (waypoint != null) {
-                        app.mainActivity.addListener(CallbackDispatcher2(kotlin.collections.g_2(waypoint, 26), 24))
+                        app.mainActivity.ensureMainMapReady(CallbackDispatcher2(kotlin.collections.g_2(waypoint, 26), 24))
                     }
                 } else if (element is TrackElementModel) {
                     val track = element.sourceTrack
                     if (track != null) {
-                        app.mainActivity.addListener(CallbackDispatcher2(TrackStatAction(track, 2), 25))
+                        app.mainActivity.ensureMainMapReady(CallbackDispatcher2(TrackStatAction(track, 2), 25))
                     }
                 }
             }
@@ -1072,16 +1087,16 @@ open class ElementPageViewModel(
                 if (element is WaypointElementModel) {
                     val waypoint = element.sourceWaypoint
                     if (waypoint != null) {
-                        WaypointExportDialog(app.mainActivity).perform(waypoint)
+                        WaypointExportDialog(app.mainActivity).handleClick(waypoint)
                     }
                 } else if (element is TrackElementModel) {
                     val track = element.sourceTrack
                     if (track != null) {
                         // Routes and tracks use different export dialogs.
-                        if (track.isRoute()) {
-                            RouteExportDialog(app.mainActivity).perform(track)
+                        if (track.isRoute) {
+                            RouteExportDialog(app.mainActivity).handleClick(track)
                         } else {
-                            TrackExportDialog(app.mainActivity).perform(track)
+                            TrackExportDialog(app.mainActivity).handleClick(track)
                         }
                     }
                 }
@@ -1117,14 +1132,14 @@ open class ElementPageViewModel(
                 if (trackModel != null && track != null) {
                     // Same area-over-route-over-track precedence as the menu label set in
                     // populateFields.
-                    val titleRes = if (trackModel.isArea) {
+                    val titleRes = if (trackModel.isPolygon) {
                         R.string.map_along_area
                     } else if (trackModel.isRoute) {
                         R.string.map_along_route
                     } else {
                         R.string.map_along_track
                     }
-                    TrackDownloadAction(titleRes).perform(track)
+                    TrackDownloadAction(titleRes).handleClick(track)
                 }
             }
             ElementActionType.ARCHIVE -> {
@@ -1140,7 +1155,7 @@ open class ElementPageViewModel(
                 val track = (this.elementModel as? TrackElementModel)?.sourceTrack
                 // Recording state is checked again because it may have changed since the menu was
                 // built.
-                if (track != null && !track.isRecording()) {
+                if (track != null && !track.isRecording) {
                     app.mainActivity.activityLauncher.launch(MultiCallback(5, this, track))
                 }
             }
@@ -1149,7 +1164,7 @@ open class ElementPageViewModel(
                 val track = trackModel?.sourceTrack
                 if (trackModel != null && track != null) {
                     val callback = androidx.car.app.utils.b_2(track, trackModel, this, 16)
-                    DetailItemAction(app.mainActivity, callback).perform(track)
+                    DetailItemAction(app.mainActivity, callback).handleClick(track)
                 }
             }
             ElementActionType.TOGGLE_VISIBILITY -> {
@@ -1170,14 +1185,14 @@ open class ElementPageViewModel(
      * Drops the saved adapter state, cancels any running load and removes the map tap indicator.
      * The model itself is kept, so a later loadElement still returns early.
      */
-    override fun clearState() {
+    fun clearState() {
         this.savedAdapterState = null
         val job = this.loadJob
         if (job != null && job.isActive) {
             job.cancel(null)
         }
-        val tapIndicator = this.app.mainActivity.dataProvider
-        tapIndicator?.clearTapIndicator()
+        val tapIndicator = this.app.mainActivity.getInteractionController()
+        tapIndicator?.hideTapIndicator()
     }
 
     /**

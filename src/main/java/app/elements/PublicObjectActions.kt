@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.MapApplication
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.PublicFolderElementModel
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory
 import app.util3.HttpApiClient
 import app.util3.LogSetup
 import com.dalsatix.elements.ElementSavedState
-import ti.StatusListener
+import com.dalsatix.elements.ElementSavedStateChangeListener
 import com.dalsatix.analytics.AnalyticsController
 import app.sync3.GaiaCloudController
 import app.sync3.PhotoDownloadScheduler
@@ -26,7 +26,7 @@ import element.repository.ElementRepository
 import search.convert.SearchResultConverter
 
 class PublicObjectActions(
-    val locationsProviderUtils: LocationsDao,
+    val locationsProviderUtils: LocationsProviderUtils,
     val analyticsController: AnalyticsController,
     val searchRepository: SearchResultConverter,
     val publicObjectRepository: ElementRepository,
@@ -48,10 +48,10 @@ class PublicObjectActions(
      */
     private suspend fun reportStatus(
         status: ElementSavedState,
-        listener: StatusListener,
+        listener: ElementSavedStateChangeListener,
     ) {
         withContext(mainDispatcher) {
-            listener.onStatus(status)
+            listener.onElementSavedStateChanged(status)
         }
     }
 
@@ -65,11 +65,11 @@ class PublicObjectActions(
     fun deleteItem(
         model: ElementModel?,
         eventOrigin: String,
-        listener: StatusListener,
+        listener: ElementSavedStateChangeListener,
     ) {
         // DELETING is reported right away on the caller's thread, before any background work
         // starts.
-        listener.onStatus(ElementSavedState.DELETING)
+        listener.onElementSavedStateChanged(ElementSavedState.DELETING)
         analyticsController.trackEvent(
             "Delete Item",
             mapOf("event origin" to eventOrigin) + AnalyticsController.getElementProperties(model),
@@ -101,7 +101,7 @@ class PublicObjectActions(
         CoroutineScope(ioDispatcher + job).launch(exceptionHandler) {
             val status = publicObjectRepository.save(elementModel)
             withContext(mainDispatcher) {
-                listener.onStatus(status)
+                listener.onElementSavedStateChanged(status)
             }
         }
 
@@ -118,9 +118,9 @@ class PublicObjectActions(
     fun saveItem(
         elementModel: ElementModel,
         eventOrigin: String,
-        listener: StatusListener,
+        listener: ElementSavedStateChangeListener,
     ) {
-        listener.onStatus(ElementSavedState.SAVING)
+        listener.onElementSavedStateChanged(ElementSavedState.SAVING)
         analyticsController.trackEvent(
             "Save Item",
             mapOf("event origin" to eventOrigin) + AnalyticsController.getElementProperties(elementModel),
@@ -130,7 +130,7 @@ class PublicObjectActions(
             CoroutineExceptionHandler { _, throwable ->
                 LOGGER.error("Failed to save item", throwable)
                 // Reports NOT_SAVED when the save throws, so the listener never stays at SAVING.
-                mainCoroutineScope.launch { listener.onStatus(ElementSavedState.NOT_SAVED) }
+                mainCoroutineScope.launch { listener.onElementSavedStateChanged(ElementSavedState.NOT_SAVED) }
             }
         appIoCoroutineScope.launch(exceptionHandler) {
             val status =

@@ -1,8 +1,9 @@
 package app.export
 
 import app.io.OutputStreamConsumer
+import com.dalsatix.export.WaypointFileFormat
 import app.util3.LogSetup
-import app.util3.StorageManager2
+import com.dalsatix.util.FileUtil
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Waypoint
 import java.io.File
@@ -34,9 +35,9 @@ object ExportUtils {
         writer: OutputStreamConsumer?
     ): File? {
         var file: File? = null
-        MapApplication.getInstance()!!.getStorageManager()
-        val storageLog: Logger = StorageManager2.log
-        val cacheDir: File? = StorageManager2.context.getCacheDir()
+        MapApplication.getInstance()!!.getFileUtil()
+        val storageLog: Logger = FileUtil.logger
+        val cacheDir: File? = FileUtil.app.getCacheDir()
         var exportDir: File?
         if (cacheDir == null) {
             storageLog.error("getCacheDir returned null, that should not happen")
@@ -70,15 +71,10 @@ object ExportUtils {
             }
         }
         if (exportDir != null) {
-            // Holding the StorageManager2 class lock keeps concurrent exports from picking names
+            // Holding the FileUtil class lock keeps concurrent exports from picking names
             // at the same moment.
-            val fileName: String? = synchronized(StorageManager2::class.java) {
-                StorageManager2.getUniqueFileName(
-                    exportDir,
-                    name,
-                    extension,
-                    0
-                )
+            val fileName: String? = synchronized(FileUtil::class.java) {
+                name?.let { FileUtil.buildUniqueFileName(exportDir, it, extension) }
             }
             if (fileName != null) {
                 log.info("Writing export file to: " + fileName)
@@ -109,7 +105,7 @@ object ExportUtils {
      */
     fun exportWaypoints(
         waypoints: List<Waypoint?>?,
-        format: PhotoExportFormat?
+        format: WaypointFileFormat?
     ): MutableList<File?>? {
         if (waypoints == null || waypoints.isEmpty()) {
             return null
@@ -128,8 +124,8 @@ object ExportUtils {
 
         val trackExportSource = TrackExportSource(format, waypoints, 2)
 
-        // A null format, or a null file format, throws here before anything is written.
-        val waypointExport = writeExportFile(basename, format!!.getFileFormat()!!.getFileExtension(), 
+        // A null format throws here before anything is written.
+        val waypointExport = writeExportFile(basename, format!!.fileExtension, 
             trackExportSource)
             
         files.add(waypointExport)

@@ -91,7 +91,7 @@ class TrailGuideTextModel : BaseElementBinder() {
 
 
 
-        val description: String? = model.header
+        val description: String? = model.body
         val title: SelectableTextView = binding.title
         // An empty header hides the title but still sets its text to "", clearing any earlier
         // value.

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextRowBindingBase
 import app.di.ActivityComponent
-import photo.LambdaDispatcher
 import coil3.load
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -33,7 +32,7 @@ import u4.l_2
 class MapSourceAdapter(
         private val sources: ArrayList<MapSource>,
         private val showMapPreview: Boolean,
-        val showLegend: LambdaDispatcher
+        val showLegend: (String) -> Unit
         ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -2,7 +2,7 @@ package app.maneuver
 
 import android.location.Location
 import app.util3.UnitFormatter
-import com.dalsatix.util.UnitUtils
+import app.util3.UnitFormat
 import com.dalsatix.directions.TrackDirectionManeuver
 import java.util.Calendar
 
@@ -30,16 +30,16 @@ class DirectionsUpdater(
                     distance = viewModel.routingController.routeDistance.value as Double?
                 }
                 // A missing distance is formatted as 0.0.
-                UnitUtils.getRoundedDistanceString(distance ?: 0.0, true, 1, true)
+                UnitFormat.formatDistance(distance ?: 0.0, true, 1, true)
             }
             // Distance text, also publishing the unit label
             2 -> {
                 val distance = input as Double? ?: 0.0
                 // Unit and number come from the same distance, so the published label matches the
                 // returned text.
-                val unitRes = UnitUtils.getDistanceUnitRes(distance)
+                val unitRes = UnitFormat.distanceUnitResource(distance)
                 viewModel.mutableDistance.setValue(viewModel.app.getString(unitRes))
-                UnitUtils.getRoundedDistanceString(distance, false, 1, true)
+                UnitFormat.formatDistance(distance, false, 1, true)
             }
             // Arrival time from the remaining seconds, also publishing AM/PM
             3 -> {
@@ -60,7 +60,7 @@ class DirectionsUpdater(
                 val units = viewModel.conversionUtils
                 // The unit is picked on the converted value, so 1000 m picks from the imperial
                 // units at 3280.84.
-                val labelRes = (if (units.settings.isMetric()) {
+                val labelRes = (if (units.settingsController.isMetricUnits()) {
                     UnitFormatter.bestUnit(units.metricUnits, altitude.toDouble())
                 } else {
                     // meters to feet

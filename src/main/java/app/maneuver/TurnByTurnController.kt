@@ -9,10 +9,9 @@ import android.content.res.Resources
 import android.location.Location
 import android.os.IBinder
 import androidx.lifecycle.MutableLiveData
-import app.compass.CustomGpsProvider
-import app.compass.LocationCallback
-import app.geo.DistanceUtils
-import app.math.MathUtils
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.gps.LocationListener
+import kotlin.math.roundToInt
 import app.util3.GeoUtils
 import app.util3.GeoUtils2
 import app.util3.UnitFormatter
@@ -33,10 +32,10 @@ class TurnByTurnController(
     val customGpsProvider: CustomGpsProvider,
     val resources: Resources,
     sharedPreferences: SharedPreferences
-) : LocationCallback {
+) : LocationListener {
     val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            routingService = (iBinder as TurnByTurnRoutingService.LocalBinder).service
+            routingService = (iBinder as RoutingBinder).service
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {}
@@ -139,14 +138,14 @@ class TurnByTurnController(
                         updateRouteProgress()
                         // Running the location pipeline once fills the leg totals that the
                         // analytics call below reports.
-                        onLocationChanged(this)
+                        setLocation(this)
                     }
                     // directionData is stored only when the trip has a first shape point.
                     this.directionData = directionData
                     ampli.turnByTurnBeginRouting(
                         directionData.costingMode,
                         legTotalTimeOut.value ?: 0.0,
-                        legTotalDistanceOut.value?.let { MathUtils.roundToInt(it).toDouble() } ?: 0.0,
+                        legTotalDistanceOut.value?.let { it.roundToInt().toDouble() } ?: 0.0,
                         directionData.routingType
                     )
                     // An already bound service just gets the initial location. Otherwise the
@@ -159,7 +158,7 @@ class TurnByTurnController(
     }
 
     fun updateRouting(directionData: TrackDirectionData) {
-        val lastLocation = customGpsProvider.lastLocation
+        val lastLocation = customGpsProvider.location
         // Routing restarts when inactive or when the trip differs by equality.
         if (!routingActive || trip != directionData.trip) {
             routingActive = true
@@ -168,17 +167,17 @@ class TurnByTurnController(
             lastLocation?.also {
                 location.value = it
                 updateRouteProgress()
-                onLocationChanged(it)
+                setLocation(it)
             }
 
             routingService?.also {
                 // Without location permission the service stops itself rather than listening for
                 // GPS.
-                if (!it.locationPermissionManager.hasLocationPermission()) {
+                if (!it.locationPermissionChecker.hasLocationPermission()) {
                     it.stopSelf()
                 } else {
                     with(it) {
-                        customGpsProvider.addListener(this)
+                        customGpsProvider.addLocationListener(this)
                     }
                 }
             } ?: startRoutingService()
@@ -188,7 +187,7 @@ class TurnByTurnController(
         ampli.turnByTurnBeginRouting(
             directionData.costingMode,
             legTotalTimeOut.value ?: 0.0,
-            legTotalDistanceOut.value?.let { MathUtils.roundToInt(it).toDouble() } ?: 0.0,
+            legTotalDistanceOut.value?.let { it.roundToInt().toDouble() } ?: 0.0,
             directionData.routingType
         )
         routingStartTime = System.currentTimeMillis()
@@ -218,14 +217,14 @@ class TurnByTurnController(
             routingService?.also {
                 with(it) {
                     mainHandler.removeCallbacksAndMessages(null)
-                    customGpsProvider.removeListener(this)
+                    customGpsProvider.removeLocationListener(this)
                     stopSelf()
                 }
             }
         } else {
             routingService?.also {
                 with(it) {
-                    customGpsProvider.removeListener(this)
+                    customGpsProvider.removeLocationListener(this)
                     stopSelf()
                 }
             }
@@ -233,8 +232,8 @@ class TurnByTurnController(
         // Whole seconds, truncated.
         val elapsedSeconds = (System.currentTimeMillis() - routingStartTime) / 1000
         ampli.turnByTurnEndRouting(
-            legTotalDistanceOut.value?.let { MathUtils.roundToInt(it) }.toString(),
-            MathUtils.roundFloat(distanceTraveled)
+            legTotalDistanceOut.value?.let { it.roundToInt() }.toString(),
+            distanceTraveled.roundToInt()
                 .toString(),
             elapsedSeconds.toString()
         )
@@ -311,8 +310,8 @@ class TurnByTurnController(
                         it.latitude
                     )
                 )?.also { result ->
-                    val legIndex = result.legIndex
-                    val shapeIndex = result.shapeIndex
+                    val legIndex = result.first
+                    val shapeIndex = result.second
                     // Targets the coordinate after the nearest one so shapeIndex points ahead.
                     // With no next coordinate, the nearest one is kept.
                     trip?.nextLegCoordinate(legIndex, shapeIndex)?.also { nextPair ->
@@ -347,7 +346,7 @@ class TurnByTurnController(
         }
     }
 
-    override fun onLocationChanged(location: Location) {
+    override fun setLocation(location: Location) {
         // Falling back to the fix itself makes the first location add 0 to distanceTraveled.
         val distanceTo = location.distanceTo(this.location.value ?: location)
         distanceTraveled += distanceTo
@@ -399,7 +398,7 @@ class TurnByTurnController(
                 val currentLocation = this.location.value ?: break
                 val currentLeg = currentLegOut.value ?: break
                 val shapePoints = currentLeg.shapePoints ?: break
-                val distanceToCurrentPoint = DistanceUtils.distance(
+                val distanceToCurrentPoint = GeoUtils.distance(
                     GeoUtils2.toPoint(currentLocation),
                     shapePoints[shapeIndex],
                     "meters"
@@ -458,7 +457,7 @@ class TurnByTurnController(
                     location.longitude,
                     location.latitude
                 )
-            )?.distance
+            )?.third
         }
         // When no nearest segment is found, the previous off-route distance is kept.
         distance?.also {
@@ -469,25 +468,25 @@ class TurnByTurnController(
                 val length =
                     shapeIndex.until(currentManeuver.end_shape_index)
                         .sumOf { index ->
-                            DistanceUtils.distance(
+                            GeoUtils.distance(
                                 currentLeg.shapePoints!![index],
                                 currentLeg.shapePoints!![index + 1],
-                                conversionUtils.getDistanceUnitName()
+                                conversionUtils.distanceUnitName
                             )
                         }
                         .plus(
                             this.location.value?.let { location ->
-                                DistanceUtils.distance(
+                                GeoUtils.distance(
                                     currentLeg.shapePoints!![shapeIndex],
                                     GeoUtils2.toPoint(location),
-                                    conversionUtils.getDistanceUnitName()
+                                    conversionUtils.distanceUnitName
                                 )
                             } ?: 0.0
                         )
 
                 // distance units are kilometres or miles; convert to metres
                 remainingDistance.value =
-                    if (conversionUtils.settingsController.isMetric()) length * 1000 else length * 1609.344
+                    if (conversionUtils.settingsController.isMetricUnits()) length * 1000 else length * 1609.344
                 if (currentManeuver.time != null && currentManeuver.length != null) {
                     // Scales the maneuver's own time by the fraction still ahead. For example, 120
                     // s over a length of 2.0 with 0.5 left gives 30 s.
@@ -512,7 +511,7 @@ class TurnByTurnController(
                         length += maneuver.length ?: 0.0
                         time += maneuver.time ?: 0.0
                     }
-                length = if (conversionUtils.settingsController.isMetric()) length * 1000 else length * 1609.344
+                length = if (conversionUtils.settingsController.isMetricUnits()) length * 1000 else length * 1609.344
                 length += remainingDistance.value ?: 0.0
                 time += remainingTime.value ?: 0.0
                 legDistance.value = length
@@ -552,7 +551,7 @@ class TurnByTurnController(
                                 .sumOf { it }
                         }
                 }
-                length = if (conversionUtils.settingsController.isMetric()) length * 1000 else length * 1609.344
+                length = if (conversionUtils.settingsController.isMetricUnits()) length * 1000 else length * 1609.344
                 length += remainingDistance.value ?: 0.0
                 legTotalDistance.value = length
 
@@ -566,8 +565,8 @@ class TurnByTurnController(
 
         }
         routeViewModel?.also { DirectionsViewModel ->
-            DirectionsViewModel.getRoutingController().currentLegOut.value?.also { leg ->
-                DirectionsViewModel.getRoutingController().currentManeuverOut.value?.also { maneuver ->
+            DirectionsViewModel.routingController.currentLegOut.value?.also { leg ->
+                DirectionsViewModel.routingController.currentManeuverOut.value?.also { maneuver ->
                     DirectionsViewModel.maneuversLiveData.value = leg.shapePoints!!.copyOfRange(
                         maneuver.begin_shape_index,
                         maneuver.end_shape_index + 1
@@ -630,23 +629,23 @@ class TurnByTurnController(
 
                 maneuver.begin_shape_index.until(shapeIndex)
                     .map {
-                        DistanceUtils.distance(
+                        GeoUtils.distance(
                             leg.shapePoints!![it],
                             leg.shapePoints!![it + 1],
-                            conversionUtils.getDistanceUnitName()
+                            conversionUtils.distanceUnitName
                         )
                     }.sum()
                     .minus(
                         this.location.value?.let { location ->
-                            DistanceUtils.distance(
+                            GeoUtils.distance(
                                 leg.shapePoints!![shapeIndex],
                                 GeoUtils2.toPoint(location),
-                                conversionUtils.getDistanceUnitName()
+                                conversionUtils.distanceUnitName
                             )
                         } ?: 0.0
                     )
                     .times(
-                        if (conversionUtils.settingsController.isMetric()) 1000.0 else 1609.344
+                        if (conversionUtils.settingsController.isMetricUnits()) 1000.0 else 1609.344
                     )
             }
         } ?: 0.0

@@ -4,19 +4,20 @@ import android.view.View
 import com.google.android.material.textfield.g_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
-import app.databinding.CheckStatusBindingBase
-import imageloading.DefaultPictureLoader
-import imageloading.ImageLoaderProvider
-import imagerequests.PictureRequestBuilder
-import imagerequests.PictureRequests
-import layers.LayerRow
+import com.dalsatix.databinding.MapPresetRowBinding
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.request.target
+import mapsource.slider.MapSourceRowHolder
 import longclick.LongClickListenerLambda
 import org.slf4j.Logger
 import recycler.ListRow
-import recycler.SectionItem
+import app.sections.ListItem
 import app.sections.SectionViewHolder
-import recycler.ThemeUtils
-import selection.ItemSelectedListener
+import com.dalsatix.uiUtil.UIUtils
+import app.elementpage.MultiCallback
 import shared.ClickListenerLambda
 
 /**
@@ -36,7 +37,7 @@ class ItemViewHolder : SectionViewHolder {
 
     constructor(row: ListRow,
         view: View
-    ) : super(view, DEFAULT_VIEW_TYPE) {
+    ) : super(view) {
         viewType = PUBLIC
         this.binding = row
         this.viewHolder = view
@@ -47,7 +48,7 @@ class ItemViewHolder : SectionViewHolder {
 
     constructor(view: View,
         mapSourceController: MapSourceController
-    ) : super(view, DEFAULT_VIEW_TYPE) {
+    ) : super(view) {
         viewType = PREMIUM
         this.viewHolder = view
         this.contentBinding = mapSourceController
@@ -57,8 +58,8 @@ class ItemViewHolder : SectionViewHolder {
         row.selectable = false
     }
 
-    constructor(binding: CheckStatusBindingBase,
-        itemSelectedListener: ItemSelectedListener,
+    constructor(binding: MapPresetRowBinding,
+        itemSelectedListener: MultiCallback,
         mapSourceController: MapSourceController
     ) : super(binding.root) {
         viewType = DEFAULT
@@ -68,15 +69,15 @@ class ItemViewHolder : SectionViewHolder {
     }
 
     constructor(sectionType: SectionType,
-                section: LayerSection,
-                row: LayerRow) : super(row.view) {
+                section: MapSourceSection2,
+                row: MapSourceRowHolder) : super(row.rootView) {
         viewType = OFFLINE_MAPS
         this.binding = sectionType
         this.viewHolder = section
         this.contentBinding = row
     }
 
-    override fun bind(item: SectionItem) {
+    override fun bind(item: ListItem) {
         when (viewType) {
             PUBLIC -> {
                 val view = viewHolder as View
@@ -114,7 +115,7 @@ class ItemViewHolder : SectionViewHolder {
                 if (item is MapSourceItem) {
                     val context = view.context
                     val source = item.source
-                    val isAvailable = MapSourceController.isSourceAvailable(source)
+                    val isAvailable = mapSourceController.isFree(source)
                     val row = binding as ListRow
                     // The badge shows only for unavailable sources: a lock when the source is
                     // locked, otherwise a star.
@@ -122,7 +123,7 @@ class ItemViewHolder : SectionViewHolder {
                         row.badge?.visibility = View.GONE
                     } else {
                         row.badge?.visibility = View.VISIBLE
-                        val isLocked = mapSourceController.isSourceLocked(source)
+                        val isLocked = mapSourceController.isLocked(source)
                         row.badge?.setImageResource(
                             if (isLocked) R.drawable.locked_badge_lock else R.drawable.locked_badge_star)
                     }
@@ -132,17 +133,17 @@ class ItemViewHolder : SectionViewHolder {
                     val titleView = row.titleView
                     row.setSubtitle(if (isAvailable) source.subtitle else context.getString(R.string.premium_layer))
                     val iconUrl = source.iconUrl
-                    row.setImage(source.placeholderResId(),
-                        if (iconUrl.isNullOrEmpty()) source.thumbnailUrl(48, 48) else iconUrl)
+                    row.setImage(source.iconResId,
+                        if (iconUrl.isNullOrEmpty()) source.getThumbnailUrl(48, 48) else iconUrl)
                     // Sources with download info that are not downloaded yet are dimmed and show
                     // the download icon. This branch never shows the selection check.
                     if (source.getDownloadInfo() != null && !source.isDownloaded()) {
-                        titleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.textColorTertiary))
-                        subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.textColorTertiary))
+                        titleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorTertiary))
+                        subtitleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorTertiary))
                         accessory.setImageResource(R.drawable.ic_download)
                     } else {
-                        titleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.textColorPrimary))
-                        subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context,
+                        titleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorPrimary))
+                        subtitleView.setTextColor(UIUtils.getThemedColor(context,
                             if (!isAvailable) android.R.attr.colorControlNormal else android.R.attr.textColorPrimary))
                         // The selected source id is read from the settings once and then cached.
                         val currentController = item.owner.app.getMapSourceController()
@@ -157,7 +158,7 @@ class ItemViewHolder : SectionViewHolder {
                         }
                         // The accessory is cleared for unselected sources so a recycled row does
                         // not keep a stale check.
-                        if (source.sourceId == selectedSourceId) {
+                        if (source.sourceKey == selectedSourceId) {
                             accessory.setImageResource(R.drawable.check_small)
                         } else {
                             row.clearAccessory()
@@ -169,35 +170,35 @@ class ItemViewHolder : SectionViewHolder {
             }
 
             OFFLINE_MAPS -> {
-                val section = viewHolder as LayerSection
+                val section = viewHolder as MapSourceSection2
                 val sectionType = binding as SectionType
-                val row = contentBinding as LayerRow
-                if (item is PresetRowItem) {
+                val row = contentBinding as MapSourceRowHolder
+                if (item is MapSourceItem3) {
                     val source = item.source
                     val dragHandle = row.dragHandle
-                    val thumbnail = row.thumbnail
+                    val thumbnail = row.icon
                     dragHandle.setOnTouchListener(g_2(this, 2))
-                    row.view.setOnLongClickListener(LayerRowLongClickListener(item, this, source))
+                    row.rootView.setOnLongClickListener(LayerRowLongClickListener(item, this, source))
                     val visible = SectionType.VISIBLE
                     // The opacity slider shows only in the VISIBLE section and never on its last
                     // row. With 3 items, positions 0 and 1 show it and position 2 shows the
                     // subtitle instead.
-                    val showOpacity = sectionType == visible && item.position != section.itemCount() - 1
+                    val showOpacity = sectionType == visible && item.sortOrder != section.getItemCount() - 1
                     // The drag handle hides only when the VISIBLE section has at most one item.
                     // The remove button needs more than one item, so the last visible layer cannot
                     // be removed.
-                    val showDragHandle = !(sectionType == visible && section.itemCount() <= 1)
-                    val showRemove = sectionType == visible && section.itemCount() > 1
-                    val context = row.context
-                    val opacitySeekBar = row.opacitySeekBar
-                    val mapSourceController = row.mapSourceController
-                    val lockBadge = row.lockBadge
+                    val showDragHandle = !(sectionType == visible && section.getItemCount() <= 1)
+                    val showRemove = sectionType == visible && section.getItemCount() > 1
+                    val context = row.rootView.context
+                    val opacitySeekBar = row.seekBar
+                    val mapSourceController = row.sourceList
+                    val lockBadge = row.premiumBadge
                     val actionButton = row.actionButton
                     val subtitleView = row.subtitleView
-                    row.mapSource = source
-                    // A hidden source always gets the up arrow, even where removal would be
+                    row.source = source
+                    // An unselected source always gets the up arrow, even where removal would be
                     // allowed.
-                    if (!source.visible) {
+                    if (!source.selected) {
                         actionButton.setImageResource(R.drawable.up_arrow)
                         actionButton.visibility = View.VISIBLE
                     } else if (showRemove) {
@@ -208,19 +209,19 @@ class ItemViewHolder : SectionViewHolder {
                         actionButton.visibility = View.GONE
                     }
                     val iconUrl = source.iconUrl
-                    val placeholder = source.placeholderResId()
-                    val imageLoader = ImageLoaderProvider.get(thumbnail.context)
-                    val requestBuilder = PictureRequestBuilder(thumbnail.context)
-                    requestBuilder.data = iconUrl
-                    PictureRequests.target(requestBuilder, thumbnail)
-                    PictureRequests.placeholder(requestBuilder, placeholder)
+                    val placeholder = source.iconResId
+                    val imageLoader = SingletonImageLoader.get(thumbnail.context)
+                    val requestBuilder = ImageRequest.Builder(thumbnail.context)
+                    requestBuilder.data(iconUrl)
+                    requestBuilder.target(thumbnail)
+                    requestBuilder.placeholder(placeholder)
                     val request = requestBuilder.build()
-                    (imageLoader as DefaultPictureLoader).enqueue(request)
-                    if (MapSourceController.isSourceAvailable(source)) {
+                    imageLoader.enqueue(request)
+                    if (mapSourceController.isFree(source)) {
                         lockBadge.visibility = View.GONE
                     } else {
                         lockBadge.visibility = View.VISIBLE
-                        if (mapSourceController.isSourceLocked(source)) {
+                        if (mapSourceController.isLocked(source)) {
                             lockBadge.setImageResource(R.drawable.locked_badge_lock)
                         } else {
                             lockBadge.setImageResource(R.drawable.locked_badge_star)
@@ -238,12 +239,12 @@ class ItemViewHolder : SectionViewHolder {
                         opacitySeekBar.progress = (source.opacity * 100.0f).toInt()
                     } else {
                         opacitySeekBar.visibility = View.GONE
-                        if (!MapSourceController.isSourceAvailable(source)) {
+                        if (!mapSourceController.isFree(source)) {
                             subtitleView.text = context.getString(R.string.premium_layer)
-                            subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.colorControlNormal))
+                            subtitleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.colorControlNormal))
                         } else {
                             subtitleView.text = source.subtitle
-                            subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.textColorSecondary))
+                            subtitleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorSecondary))
                         }
                         subtitleView.visibility = View.VISIBLE
                         // Views are recycled, so the alpha left over from an opacity row is reset
@@ -260,35 +261,35 @@ class ItemViewHolder : SectionViewHolder {
 
             else -> {
                 val mapSourceController = contentBinding as MapSourceController
-                val presetBinding = binding as CheckStatusBindingBase
-                if (item is MapSourceItem3) {
-                    val preset = item.callbacks
-                    val sources = preset.sources
+                val presetBinding = binding as MapPresetRowBinding
+                if (item is PresetRowItem) {
+                    val preset = item.source
+                    val sources = preset.layerSources
                     // A preset is badged if any one of its sources is locked or premium.
-                    presetBinding.setAnyLocked(sources.any { mapSourceController.isSourceLocked(it) })
-                    presetBinding.setAnyPremium(sources.any { !MapSourceController.isSourceAvailable(it) })
-                    presetBinding.title.text = preset.details.name
+                    presetBinding.setIsLocked(sources.any { mapSourceController.isLocked(it) })
+                    presetBinding.setIsPremium(sources.any { !mapSourceController.isFree(it) })
+                    presetBinding.titleText.text = preset.preset.name
                     // Sources without a title are skipped, and the rest are joined with ", ".
-                    presetBinding.subtitle.text = sources.mapNotNull { it.title }.joinToString()
-                    presetBinding.selectedIcon.visibility = if (!preset.selected) View.GONE else View.VISIBLE
+                    presetBinding.layersListText.text = sources.mapNotNull { it.title }.joinToString()
+                    presetBinding.selectedIndicator.visibility = if (!preset.isSaved) View.GONE else View.VISIBLE
                     // Only the first source supplies the thumbnail, so a preset with no sources
                     // loads no image.
-                    val firstSource = preset.sources.firstOrNull()
+                    val firstSource = preset.layerSources.firstOrNull()
                     if (firstSource != null) {
                         val thumbnail = presetBinding.thumbnail
                         val iconUrl = firstSource.iconUrl
-                        val imageLoader = ImageLoaderProvider.get(thumbnail.context)
-                        val requestBuilder = PictureRequestBuilder(thumbnail.context)
-                        requestBuilder.data = iconUrl
-                        PictureRequests.target(requestBuilder, thumbnail)
+                        val imageLoader = SingletonImageLoader.get(thumbnail.context)
+                        val requestBuilder = ImageRequest.Builder(thumbnail.context)
+                        requestBuilder.data(iconUrl)
+                        requestBuilder.target(thumbnail)
                         // A value of -1 means no placeholder, so no placeholder or error image is
                         // set.
-                        if (firstSource.placeholderResId() != -1) {
-                            PictureRequests.placeholder(requestBuilder, firstSource.placeholderResId())
-                            PictureRequests.error(requestBuilder, firstSource.placeholderResId())
+                        if (firstSource.iconResId != -1) {
+                            requestBuilder.placeholder(firstSource.iconResId)
+                            requestBuilder.error(firstSource.iconResId)
                         }
                         val request = requestBuilder.build()
-                        (imageLoader as DefaultPictureLoader).enqueue(request)
+                        imageLoader.enqueue(request)
                     }
                     presetBinding.root.setOnClickListener(ClickListenerLambda(18, this, preset))
                 }
@@ -310,7 +311,7 @@ class ItemViewHolder : SectionViewHolder {
         private const val DEFAULT = 3
 
         /**
-         * This value is passed to the superclass by the ListRow and MapSourceController constructors.
+         * The view type of the ListRow and MapSourceController rows.
          */
         const val DEFAULT_VIEW_TYPE = 0
     }

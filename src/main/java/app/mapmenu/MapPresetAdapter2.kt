@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
 import app.elementpage.MultiCallback
-import app.databinding.CheckStatusBindingBase
+import com.dalsatix.databinding.MapPresetRowBinding
 import app.sections.ListDataSource
 import app.sections.ListItem
 import app.sections.SectionViewHolder
@@ -16,13 +16,14 @@ import app.sections.SectionViewHolder
  */
 class MapPresetAdapter2(
     private val mapSourceController: MapSourceController,
-    override val title: String?,
+    private val sectionTitle: String?,
     var mapPresetList: List<DisplayMapPreset>,
     private val itemSelectedListener: MultiCallback,
 ) : ListDataSource {
 
-    override val itemCount: Int
-        get() = mapPresetList.size
+    override fun getTitle(): String? = sectionTitle
+
+    override fun getItemCount(): Int = mapPresetList.size
 
     override fun getItem(position: Int): ListItem {
         val preset = mapPresetList[position]
@@ -33,7 +34,7 @@ class MapPresetAdapter2(
     override fun createViewHolder(parent: ViewGroup): SectionViewHolder {
         // attachToRoot is false: the parent only supplies layout params, and the caller adds the
         // row view.
-        val binding = DataBindingUtil.inflate<CheckStatusBindingBase>(
+        val binding = DataBindingUtil.inflate<MapPresetRowBinding>(
             LayoutInflater.from(parent.context),
             R.layout.map_preset_row, parent, false
         )

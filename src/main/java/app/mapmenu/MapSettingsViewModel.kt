@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.database.factories.MapOverlayEntity
 import app.database.factories.PrebuiltPresets
-import app.map.MapHostGroup
+import com.dalsatix.mapviews.MainMapProvider
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.data.AppDatabase
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 internal class MapSettingsViewModel(
     val appDatabase: AppDatabase,
     val mapSourceController: MapSourceController,
-    val mainMapProvider: MapHostGroup,
+    val mainMapProvider: MainMapProvider,
     val settingsController: SettingsStore,
     val mapPresetDefaults: PrebuiltPresets,
     val settingsKeys: PreferenceKeys,

@@ -94,7 +94,7 @@ class MapSourceSection2(
      */
     fun insertSourceAt(source: MapSource, targetPosition: Int) {
         val itemCount = itemCount
-        val cursor = getCursor()!!
+        val cursor = this.cursor!!
 
         val newValues = ArrayList<MapSource>()
         for (i in 0 until itemCount) {

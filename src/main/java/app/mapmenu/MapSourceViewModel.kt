@@ -11,7 +11,7 @@ import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapSourceReporter
 import app.database.factories.MapOverlayEntity
 import app.database.factories.MapPreset
-import app.map.MapHostGroup
+import com.dalsatix.mapviews.MainMapProvider
 import app.overlay.DisplayMapOverlay
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
@@ -28,7 +28,7 @@ class MapSourceViewModel(
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys,
     private val mapSourceController: MapSourceController,
-    private val mainMapProvider: MapHostGroup,
+    private val mainMapProvider: MainMapProvider,
     private val appDatabase: AppDatabase,
     private val app: MapApplication,
     private val mapUsageReporter: MapSourceReporter,

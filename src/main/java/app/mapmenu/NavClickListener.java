@@ -8,7 +8,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 
 import app.kotlin.DrawableUtils;
-import app.util3.AmpliEventSource;
+import com.dalsatix.util.ItlyEventSource;
 import app.util3.NavigationHelper;
 
 /**
@@ -39,7 +39,7 @@ public final class NavClickListener implements View.OnClickListener {
                 MainActivity activity = d4_2.u(((MapMenuFragmentHolder)holder.secondView).fragment);
                 MainMapBehavior mainMapBehavior = activity != null?activity.getMapBehavior() : null;
                 if(mainMapBehavior != null) {
-                    mainMapBehavior.startMapDownload(AmpliEventSource.MAP_MENU);
+                    mainMapBehavior.startMapDownload(ItlyEventSource.MAP_MENU);
                 }
                 break;
             }

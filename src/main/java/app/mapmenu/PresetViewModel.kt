@@ -10,7 +10,7 @@ import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import app.database.factories.MapPreset
 import app.database.factories.PrebuiltPresets
-import app.map.MapHostGroup
+import com.dalsatix.mapviews.MainMapProvider
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.sync3.GaiaCloudController
@@ -30,7 +30,7 @@ class PresetViewModel(
         val mapSourceController: MapSourceController,
         val mapPresetDefaults: PrebuiltPresets,
         val appDatabase: AppDatabase,
-        val mainMapProvider: MapHostGroup,
+        val mainMapProvider: MainMapProvider,
         val settingsController: SettingsStore,
         val settingsKeys: PreferenceKeys,
         val ioCoroutineScope: CoroutineScope
@@ -95,13 +95,13 @@ class PresetViewModel(
     }
 
     /**
-     * Destroys every map host. An exception from one host ends the loop, so later hosts are not
-     * destroyed, and the caller never sees it.
+     * Reloads the layers of every main map. An exception from one map ends the loop, so later maps
+     * are not reloaded, and the caller never sees it.
      */
     fun notifyListeners() {
         try {
-            mainMapProvider.hosts.forEach {
-                it.destroy()
+            mainMapProvider.maps.forEach {
+                it.reloadLayers()
             }
         } catch (e: Exception) {
             logger

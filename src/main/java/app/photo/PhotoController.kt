@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentResultListener
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import app.compat.PermissionCompat
 import app.data.LocationsDao
 import app.data.Photo
@@ -171,7 +171,7 @@ class PhotoController {
         // The provider's fix is preferred, then the cached one. It is accepted only if its time is
         // within 30 s of now in either direction, so a 45 s old fix is rejected and lastLocation
         // keeps its earlier value.
-        var locationCandidate: Location? = customGpsProvider.lastLocation
+        var locationCandidate: Location? = customGpsProvider.location
         if (locationCandidate == null) {
             locationCandidate = lastLocation
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that returns a File. Mode 0 returns the app-private "photos" directory, and any
  * other mode returns a new timestamped file in the external pictures directory.
  */
-public final class PhotoFileCreator extends mn.i_2 implements Function2 {
+public final class PhotoFileCreator extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int mode;
 
@@ -60,13 +60,13 @@ public final class PhotoFileCreator extends mn.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object suspendCoroutineUninterceptedOrReturn = ln.a_2.COROUTINE_SUSPENDED;
+        Object suspendCoroutineUninterceptedOrReturn = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         try {
             File file;
             switch (mode) {
                 case 0:
-                    u9.b_2.H(value);
+                    kotlin.ResultKt.throwOnFailure(value);
                     file = new File(context.getFilesDir(), "photos");
                     // The directory is created only when it is missing, so repeated calls reuse
                     // it.
@@ -75,14 +75,14 @@ public final class PhotoFileCreator extends mn.i_2 implements Function2 {
                     }
                     break;
                 default:
-                    u9.b_2.H(value);
+                    kotlin.ResultKt.throwOnFailure(value);
                     // Locale.US keeps the digits ASCII. createTempFile adds a random part between
                     // the timestamp prefix and the "_large.jpg" suffix, so two calls in the same
                     // second still get different names.
                     String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)).format(new Date());
                     File filename = File.createTempFile(timeStamp, "_large.jpg", context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                     if (filename == null) {
-                        filename = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), n2.a_2.C(timeStamp, "_large.jpg"));
+                        filename = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), timeStamp + "_large.jpg");
                     }
 
                     file = filename;

@@ -19,12 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalsatix.activities.privacy.PhotoVisibilitySelectorFragment;
 
 
-import app.di.MapComponent;
 
 
-import routing.JacksonConfig;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import com.dalsatix.widget.RoundedCornerBottomSheetDialogFragment;
 
@@ -70,10 +67,8 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerB
             injected = true;
             PhotoVisibilitySelectorFragment thisFragment = (PhotoVisibilitySelectorFragment) this;
             PhotoVisibilitySelectorFragmentInjector fragmentComponent = (PhotoVisibilitySelectorFragmentInjector) generatedComponent();
-            // Field injection happens here, so any fields initialized
-            // after this may not have been injected yet.
-            thisFragment.mapApplication = (CoroutineScope) ((MapComponent) fragmentComponent).singletonComponent.applicationScopeProvider.get();
-            thisFragment.mainDispatcher = JacksonConfig.defaultDispatcher();
+            // The fragment has no injected fields; the component is still resolved here, so a
+            // fragment attached outside the map component fails at this cast.
         }
     }
 
@@ -112,7 +107,7 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerB
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity than the wrapper was built from fails this check.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity
                         (contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

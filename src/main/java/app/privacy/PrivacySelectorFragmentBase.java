@@ -19,12 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalsatix.activities.privacy.PrivacySelectorFragment;
 
 
-import app.di.MapComponent;
 
 
-import routing.JacksonConfig;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import com.dalsatix.widget.RoundedCornerBottomSheetDialogFragment;
 
@@ -68,10 +65,8 @@ public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomShe
             injected = true;
             PrivacySelectorFragment thisFragment = (PrivacySelectorFragment) this;
             PrivacySelectorFragmentInjector fragmentComponent = (PrivacySelectorFragmentInjector) generatedComponent();
-            // Field injection happens here, so any fields initialized
-            // after this may not have been injected yet.
-            thisFragment.mapApplication = (CoroutineScope) ((MapComponent) fragmentComponent).singletonComponent.applicationScopeProvider.get();
-            thisFragment.mainDispatcher = JacksonConfig.defaultDispatcher();
+            // The fragment has no injected fields; the component is still resolved here, so a
+            // fragment attached outside the map component fails at this cast.
         }
     }
 

@@ -5,7 +5,7 @@ import app.sections.ResourceResolver
 import app.util3.GeoUtils
 import com.dalsatix.util.HttpUtils
 import app.util3.RequestFactory
-import app.web.BundleUtils
+import com.dalsatix.subscription.EndPoint
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.activities.search.models.SearchOptionsModel
 import com.dalsatix.android.gaiagps.pro.R
@@ -55,14 +55,14 @@ class CloudSearchProvider(
         }
         // The query parameter is always sent, with or without coordinates.
         params.add("query=" + model.query)
-        val url = BundleUtils.buildUrl("api/search/autocomplete?" + TextUtils.join("&", params))
+        val url = EndPoint.gaiaGpsUrl("api/search/autocomplete?" + TextUtils.join("&", params))
 
         // A failed call is logged and treated as no results.
         val response: Response = try {
             val req = RequestFactory.newJsonRequestBuilder(url)
                 .get()
                 .build()
-            httpUtils.getHttpClient().newCall(req).execute()
+            httpUtils.httpClient.newCall(req).execute()
         } catch (e: Exception) {
             CloudSearchProvider.logger.error("Error fetching search results", e)
             return emptyList<GaiaCloudSearchResultModel>()
@@ -88,11 +88,11 @@ class CloudSearchProvider(
                                 resultModel =
                                     objectMapper.treeToValue(n, GaiaCloudSearchResultModel::class.java)
                                 val resId =
-                                    ResourceResolver.pendingIds.get(resultModel.getSubtype())
+                                    ResourceResolver.pendingIds.get(resultModel.subtype)
                                 if (resId != null) {
-                                    resultModel.setIconResourceId(resId)
+                                    resultModel.iconResourceId = resId
                                 } else {
-                                    resultModel.setIconResourceId(R.drawable.ic_location_misc)
+                                    resultModel.iconResourceId = R.drawable.ic_location_misc
                                 }
                             } catch (e: Exception) {
                                 CloudSearchProvider.logger.error("Could not parse search result", e)
@@ -121,13 +121,13 @@ class CloudSearchProvider(
      * requests "api/trip/hike/42/".
      */
     fun fetchKnownRoute(routeId: Long): KnownRouteLookupResult? {
-        val url = BundleUtils.buildUrl(String.format(Locale.US, "%s%d%s", "api/trip/hike/", routeId, "/"))
+        val url = EndPoint.gaiaGpsUrl(String.format(Locale.US, "%s%d%s", "api/trip/hike/", routeId, "/"))
 
         val response: Response = try {
             val req = RequestFactory.newJsonRequestBuilder(url)
                 .get()
                 .build()
-            httpUtils.getHttpClient().newCall(req).execute()
+            httpUtils.httpClient.newCall(req).execute()
         } catch (e: Exception) {
             CloudSearchProvider.logger.error("Error loading known route", e)
             return null

@@ -1,7 +1,7 @@
 package app.search
 
 import android.text.TextUtils
-import app.search2.ResultType
+import com.dalsatix.search.models.SearchResult.SearchResultType
 import app.search2.SearchResult2
 import app.util3.GeoUtils
 import com.mapbox.geojson.Point
@@ -15,7 +15,7 @@ import java.util.regex.Pattern
  * Returns an empty list if the query cannot be parsed as a coordinate.
  */
 class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : SearchProvider {
-    override fun isNetwork(): Boolean {
+    override fun isRemote(): Boolean {
         return false
     }
 
@@ -37,7 +37,7 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
         // With no "(label)" in the query, the trimmed query text becomes the title.
         val title = coordinateDetector.name ?: cleanQuery
         // The sequence advances even when nothing could be parsed.
-        val order = SearchProvider.instance.getAndIncrement()
+        val order = SequenceHolder.counter.getAndIncrement()
         if (point == null) {
             return listOf()
         }
@@ -45,9 +45,9 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
             SearchResult2(
                 id = "coordinate$order",
                 title = title,
-                point = point,
-                resultType = ResultType.Coordinate,
-                order = order
+                location = point,
+                resultType = SearchResultType.Coordinate,
+                timestamp = order
             )
         )
     }
@@ -71,8 +71,8 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
         // Both numbers must contain a decimal point. "45 -122" fails here and is tried as
         // degrees/minutes/seconds. "45.5N, 122.6W" gives latitude 45.5 and longitude -122.6.
         if (decimalMatcher.matches()) {
-            val latitudeValue = CoordinateParser.parseDouble(decimalMatcher.group(1))
-            val longitudeValue = CoordinateParser.parseDouble(decimalMatcher.group(3))
+            val latitudeValue = CoordinateParser.parseDoubleOrZero(decimalMatcher.group(1))
+            val longitudeValue = CoordinateParser.parseDoubleOrZero(decimalMatcher.group(3))
             coordinateDetector.name = decimalMatcher.group(6)
             // A hemisphere letter only flips a positive value, so "-45.5S" stays -45.5 and is not
             // negated twice.
@@ -105,12 +105,12 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
             // Every group in this pattern may match empty text, so both degree fields must be
             // present before parsing.
             if (!TextUtils.isEmpty(latitudeDegreesText) && !TextUtils.isEmpty(longitudeDegreesText)) {
-                val latitudeDegrees = CoordinateParser.parseDouble(latitudeDegreesText)
-                val longitudeDegrees = CoordinateParser.parseDouble(longitudeDegreesText)
-                val latitudeMinutes = CoordinateParser.parseDouble(dmsMatcher.group(2))
-                val longitudeMinutes = CoordinateParser.parseDouble(dmsMatcher.group(6))
-                val latitudeSeconds = CoordinateParser.parseDouble(dmsMatcher.group(3))
-                val longitudeSeconds = CoordinateParser.parseDouble(dmsMatcher.group(7))
+                val latitudeDegrees = CoordinateParser.parseDoubleOrZero(latitudeDegreesText)
+                val longitudeDegrees = CoordinateParser.parseDoubleOrZero(longitudeDegreesText)
+                val latitudeMinutes = CoordinateParser.parseDoubleOrZero(dmsMatcher.group(2))
+                val longitudeMinutes = CoordinateParser.parseDoubleOrZero(dmsMatcher.group(6))
+                val latitudeSeconds = CoordinateParser.parseDoubleOrZero(dmsMatcher.group(3))
+                val longitudeSeconds = CoordinateParser.parseDoubleOrZero(dmsMatcher.group(7))
                 // Minutes and seconds are added to the absolute degrees and the sign comes from
                 // the degrees. For example, -45° 30' 36" gives (36/3600 + 30/60 + 45) * -1 =
                 // -45.51.
@@ -147,7 +147,7 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
             coordinateDetector.name = utmMatcher.group(6)
             val utm = utmMatcher.group(1) + utmMatcher.group(2) + " " + utmMatcher.group(3) + " " +
                 utmMatcher.group(4)
-            val coordinates = coordinateDetector.converter.convertUtmToGeodetic(utm)
+            val coordinates = coordinateDetector.geotrans.convertUtmToGeodetic(utm)
             if (coordinates != null && coordinates.size > 1) {
                 // The converter returns latitude first and longitude second, so the indices are
                 // swapped for fromLngLat.
@@ -169,7 +169,7 @@ class CoordinateSearchProvider(val coordinateDetector: CoordinateParser) : Searc
         // and northing may differ in digit count.
         val mgrs = mgrsMatcher.group(1) + mgrsMatcher.group(2) + mgrsMatcher.group(3) + mgrsMatcher.group(4) +
             mgrsMatcher.group(5)
-        val coordinates = coordinateDetector.converter.convertMgrsToGeodetic(mgrs)
+        val coordinates = coordinateDetector.geotrans.convertMgrsToGeodetic(mgrs)
         if (coordinates == null || coordinates.size <= 1) {
             return null
         }

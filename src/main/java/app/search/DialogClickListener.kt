@@ -18,7 +18,8 @@ import app.elementpage2.ElementLookupCallback
 import app.elementpage2.ElementPageViewModel
 import app.hilt.fragment.BaseSavedListFragment
 import app.hilt.fragment.MapDownloadCursorAdapter
-import photo.LambdaDispatcher
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
 import app.photo.PhotoController
 import app.sync3.CloudFolderSync
 import com.dalsatix.MapApplication
@@ -115,7 +116,15 @@ class DialogClickListener: DialogInterface.OnClickListener {
                     if (liveData != null) {
                         liveData.observe(
                             mainActivity2,
-                            FunctionObserver(LambdaDispatcher(elevationLookupDialog, 10))
+                            Observer { status: WorkInfo? ->
+                                // Only a finished lookup is reported; any other state shows
+                                // nothing.
+                                when (status?.state) {
+                                    WorkInfo.State.SUCCEEDED -> elevationLookupDialog.context.showDefaultToast(R.string.lookup_elevations_succeeded, false)
+                                    WorkInfo.State.FAILED -> elevationLookupDialog.context.showDefaultToast(R.string.lookup_elevations_failed, false)
+                                    else -> {}
+                                }
+                            }
                         )
                     }
                     elevationLookupDialog.context.showDefaultToast(R.string.lookup_elevations_started, false)

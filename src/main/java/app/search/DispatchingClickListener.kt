@@ -1,5 +1,7 @@
 package app.search
 
+import com.dalsatix.util.safeNavigate
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.content.ActivityNotFoundException
 import com.dalsatix.util.showDefaultToast
@@ -87,7 +89,6 @@ import mapmenu.SelectPresetBlock
 import mapmenu.SelectionPresetDetailsAction
 import mapmenu.ViewModelTask
 import navhost.NavigationController
-import navigation.FragmentNavigation
 import newsletter.NewsletterTypeAdapter
 import overlays.OverlayRow
 import profile.ProfileMenuEntry
@@ -101,7 +102,6 @@ import tasks.TaskBlock
 import app.elements2.ActionHandler
 import app.elements2.UiUtils
 import util.AuthOrigin
-import util.NavigationUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -231,7 +231,7 @@ class DispatchingClickListener(
                     putString("profileLabelKey", menu.getString(labelRes))
                     putString("profileMenuUrlKey", menu.getString(menuEntry.urlRes))
                 }
-                FragmentNavigation.controllerFor(menu).navigate(R.id.actionProfileMenuToWebviewFragment, bundle)
+                NavHostFragment.findNavController(menu).navigate(R.id.actionProfileMenuToWebviewFragment, bundle)
 
             }
             6 -> {
@@ -403,7 +403,7 @@ class DispatchingClickListener(
                 val fragment = callback.fragment as MapPresetSearchResultsFragment
                 val action = SearchResultsPresetDetailsAction(preset.id)
                 // Both preset branches pass only the preset id to the details destination.
-                NavigationUtils.navigateSafely(FragmentNavigation.controllerFor(fragment), action)
+                NavHostFragment.findNavController(fragment).safeNavigate(action)
 
             }
             18 -> {
@@ -413,7 +413,7 @@ class DispatchingClickListener(
                 val preset = row.preset
                 val fragment = callback.fragment as MapPresetSelectionFragment
                 val action = SelectionPresetDetailsAction(preset.id)
-                NavigationUtils.navigateSafely(FragmentNavigation.controllerFor(fragment), action)
+                NavHostFragment.findNavController(fragment).safeNavigate(action)
 
             }
             19 -> {

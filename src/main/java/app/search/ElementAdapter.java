@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ElementItemBinding;
-import app.elementpage.ElementNavigator;
+import com.dalsatix.elementpages.ui.HikeSearchUriHandler;
 import app.sections.ViewUtils;
 import app.waypoint.util.IconUtils;
 
@@ -33,7 +33,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
     public AnalyticsController analytics;
     public SearchCategory category;
 
-    public ElementNavigator selectListener;
+    public HikeSearchUriHandler selectListener;
 
     public DiscoverFilter clickListener;
 

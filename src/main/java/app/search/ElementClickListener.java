@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialog.AlertDialogBuilder;
-import app.elementpage.ElementNavigator;
+import com.dalsatix.elementpages.ui.HikeSearchUriHandler;
 
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elements.models.ElementModel;
@@ -47,9 +47,9 @@ public final class ElementClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 HikeSearchAdapter adapter = owner.adapter;
-                ElementNavigator navigator = adapter.navigator;
+                HikeSearchUriHandler navigator = adapter.navigator;
                 final ElementModel element = this.element;
-                navigator.selectElement(element);
+                navigator.launchElementModelInSearch(element);
                 Map map = AnalyticsController.getElementProperties(element);
                 map.put("event origin", "search fragment");
                 adapter.analytics.track("Select Search Result", map);

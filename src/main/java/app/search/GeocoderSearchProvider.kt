@@ -1,7 +1,7 @@
 package app.search
 
 import android.location.Geocoder
-import app.search2.ResultType
+import com.dalsatix.search.models.SearchResult.SearchResultType
 import app.search2.SearchResult2
 import com.mapbox.geojson.Point
 import com.dalsatix.MapApplication
@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory
 import java.util.concurrent.CancellationException
 
 class GeocoderSearchProvider: SearchProvider {
-    override fun isNetwork(): Boolean {
+    override fun isRemote(): Boolean {
         return true
     }
 
@@ -53,13 +53,13 @@ class GeocoderSearchProvider: SearchProvider {
                     }
                     // Each address takes the next number from the same sequence the coordinate
                     // provider uses, so "geocode" ids and orders do not repeat.
-                    val order = SearchProvider.instance.getAndIncrement()
+                    val order = SequenceHolder.counter.getAndIncrement()
                     SearchResult2(
                         id = "geocode$order",
                         title = addressTextBuilder.toString(),
-                        point = Point.fromLngLat(address.longitude, address.latitude),
-                        resultType = ResultType.Geocode,
-                        order = order
+                        location = Point.fromLngLat(address.longitude, address.latitude),
+                        resultType = SearchResultType.Geocode,
+                        timestamp = order
                     )
                 }
                 ?.toList() ?: listOf()

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HikeElementItemBinding
 import app.databinding.TextViewBinding
-import app.elementpage.ElementNavigator
+import com.dalsatix.elementpages.ui.HikeSearchUriHandler
 import app.elements.PublicObjectActions
 import com.dalsatix.subscription.SubscriptionController
 import com.dalsatix.android.gaiagps.pro.R
@@ -24,7 +24,7 @@ class HikeSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val log: Logger = LoggerFactory.getLogger(HikeSearchAdapter::class.java)
     }
 
-    lateinit var navigator : ElementNavigator
+    lateinit var navigator : HikeSearchUriHandler
     lateinit var actions : PublicObjectActions
     lateinit var viewModel: ContactSupportViewModel
     lateinit var analytics: AnalyticsController

@@ -1,8 +1,9 @@
 package app.search
 
+import com.dalsatix.search.MarkerCategoryType
 import com.dalsatix.MapApplication
 
-data class MarkerCategory(val type: LayerType, val settingsKey: String, val defaultValue: Boolean) {
+data class MarkerCategory(val type: MarkerCategoryType, val settingsKey: String, val defaultValue: Boolean) {
     /**
      * The setting is read on every call, so a change takes effect without rebuilding the category.
      */

@@ -42,7 +42,7 @@ class WaypointSearchProvider : SearchProvider {
             val results = java.util.ArrayList<WaypointResult>(cursor.getCount())
             while (cursor.moveToNext()) {
                 val waypoint = Waypoint(cursor)
-                val remoteId = waypoint.remoteId
+                val remoteId = waypoint.guid
                 // Rows without a remoteId are skipped.
                 if (remoteId == null) {
                     continue
@@ -55,7 +55,7 @@ class WaypointSearchProvider : SearchProvider {
                             + DateFormats.formatDateTime(java.lang.System.currentTimeMillis()))
                 }
                 val center: Point = GeoUtils2.toPoint(waypoint.location)
-                val icon: String = waypoint.icon.key
+                val icon: String? = waypoint.icon.iconName
                 results.add(WaypointResult(remoteId, name, center, icon, waypoint.rowId))
             }
             return results

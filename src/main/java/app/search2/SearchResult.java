@@ -1,5 +1,6 @@
 package app.search2;
 
+import com.dalsatix.search.models.SearchResult.SearchResultType;
 import com.mapbox.geojson.Point;
 
 /**
@@ -8,7 +9,7 @@ import com.mapbox.geojson.Point;
 public interface SearchResult {
     Point getLocation();
 
-    ResultType getResultType();
+    SearchResultType getResultType();
 
     String getSubtitle();
 

@@ -1,5 +1,6 @@
 package app.search2
 
+import com.dalsatix.search.models.SearchResult.SearchResultType
 import com.mapbox.geojson.Point
 
 /**
@@ -7,10 +8,18 @@ import com.mapbox.geojson.Point
  */
 open class SearchResult2(
     id: String,
-    override val title: String,
-    override val location: Point,
-    override val resultType: ResultType,
+    title: String,
+    location: Point,
+    resultType: SearchResultType,
     val timestamp: Long
 ) : SearchResult {
-    override val subtitle = ""
+    // SearchResult is a Java interface, so its getters are overridden as functions.
+    private val titleValue = title
+    private val locationValue = location
+    private val resultTypeValue = resultType
+
+    override fun getTitle(): String = titleValue
+    override fun getLocation(): Point = locationValue
+    override fun getResultType(): SearchResultType = resultTypeValue
+    override fun getSubtitle(): String = ""
 }

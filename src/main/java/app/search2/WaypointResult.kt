@@ -1,9 +1,10 @@
 package app.search2
 
+import com.dalsatix.search.models.SearchResult.SearchResultType
 import com.mapbox.geojson.Point
 
 /**
- * Always typed ResultType.Waypoint, and description may be null.
+ * Always typed SearchResultType.Waypoint, and description may be null.
  */
 class WaypointResult(
     id: String,
@@ -15,6 +16,6 @@ class WaypointResult(
     id,
     title,
     location,
-    ResultType.Waypoint,
+    SearchResultType.Waypoint,
     timestamp
 )

@@ -4,7 +4,8 @@ import com.dalsatix.activities.MainActivity
 import android.graphics.Matrix
 import android.os.Bundle
 import android.view.View
-import app.bindings.ImageBindingAdapters
+import androidx.navigation.Navigation
+import com.dalsatix.activities.search.SearchLocationType
 import app.databinding.SearchBinding
 import app.dialogs.TextInputDialog
 import app.elevation2.AnimationVisibilityListener
@@ -53,21 +54,17 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
 
             3     -> (target as RouteBuilderPaywallDrawer).y()
             2     -> {
-                // With no options set yet, the unbounded ranges, map-centre origin, zero radius
-                // and default mode and activities are used. Branch 0 uses the same fallback.
+                // With no options set yet, the default options with the map-centre location type
+                // are used. Branch 0 uses the same fallback.
                 val fragment = target as SearchFragment
                 // Create and load default search filters model if one was not set
-                val model = fragment.viewModel.searchOptions.value ?: DiscoverOptionsModel(
-                        DiscoverOptionsModel.unboundedDistanceRange, DiscoverOptionsModel.unboundedDurationRange,
-                        DiscoverOptionsModel.unboundedSizeRange, null, SearchOrigin.MAP_CENTER, 0.0f,
-                        DiscoverOptionsModel.defaultMode, DiscoverOptionsModel.defaultActivities
-                )
+                val model = fragment.viewModel.hikeSearchOptionsModel.value ?: DiscoverOptionsModel.Builder().setLocationType(SearchLocationType.MAP_CENTER).build()
 
                 // Navigate to the search filters.
                 val directions = SearchToFiltersAction(model)
                 // v!! throws if the click arrives without a view. Branch 0 ignores that case
                 // instead.
-                ImageBindingAdapters.findNavController(v!!).navigate(directions)
+                Navigation.findNavController(v!!).navigate(directions)
 
                 // Analytics for opening the filter fragment from the search screen.
                 fragment.analyticsController.trackEvent(
@@ -124,14 +121,10 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
                 // nothing.
                 if (v != null) { // Use the current model in the search categories fragment.
                     val model =
-                            fragment.viewModel.searchOptions.value ?: DiscoverOptionsModel(
-                                    DiscoverOptionsModel.unboundedDistanceRange, DiscoverOptionsModel.unboundedDurationRange,
-                                    DiscoverOptionsModel.unboundedSizeRange, null, SearchOrigin.MAP_CENTER, 0.0f,
-                                    DiscoverOptionsModel.defaultMode, DiscoverOptionsModel.defaultActivities
-                            )
+                            fragment.viewModel.hikeSearchOptionsModel.value ?: DiscoverOptionsModel.Builder().setLocationType(SearchLocationType.MAP_CENTER).build()
                     // Navigate to the search filters.
                     val directions = SearchCategoriesToFiltersAction(model)
-                    ImageBindingAdapters.findNavController(v).navigate(directions)
+                    Navigation.findNavController(v).navigate(directions)
 
                     // Analytics for opening the filter fragment from the search category screen.
                     fragment.analyticsController.trackEvent(

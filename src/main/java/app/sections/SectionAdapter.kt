@@ -3,13 +3,13 @@ package app.sections
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.ListAdapter
 import app.mapmenu.SectionHeaderViewHolder
 import app.mapmenu.TaskRunnable
 import app.ui2.WeatherDiffCallback
 import com.dalsatix.android.gaiagps.pro.R
 
-open class SectionAdapter : y0_2<ListItem, RecyclerView.ViewHolder>(WeatherDiffCallback(10)) {
+open class SectionAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(WeatherDiffCallback(10)) {
     internal val sections: ArrayList<ListDataSource> = ArrayList()
     private var displayedItems: MutableList<ListItem>? = null
     /**
@@ -47,9 +47,9 @@ open class SectionAdapter : y0_2<ListItem, RecyclerView.ViewHolder>(WeatherDiffC
         }
 
         if (!asyncDiffing) {
-            val newList = newItems.toMutableList()
+            val newList: MutableList<Any> = newItems.toMutableList()
             // newList is a copy, so the submitted list and newItems are separate lists.
-            a.b(newList, TaskRunnable(8, this, newItems))
+            submitList(newList, TaskRunnable(8, this, newItems))
             return
         }
 
@@ -60,11 +60,11 @@ open class SectionAdapter : y0_2<ListItem, RecyclerView.ViewHolder>(WeatherDiffC
 
     override fun getItemId(i: Int): Long {
 
-        return a(i).getStableId()
+        return (getItem(i) as ListItem).getStableId()
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = a(position)
+        val item = getItem(position)
         // All headers share -1, so one holder type serves every section's header.
         if (item is SectionHeader) return -1
         return (item as ListItem).viewType
@@ -81,7 +81,7 @@ open class SectionAdapter : y0_2<ListItem, RecyclerView.ViewHolder>(WeatherDiffC
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as SectionViewHolder).bind(a(position))
+        (holder as SectionViewHolder).bind(getItem(position) as ListItem)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

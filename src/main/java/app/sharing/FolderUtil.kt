@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.dalsatix.analytics.AnalyticsController
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.dialogs.FolderNameDialog
 import app.mapitems.GeometrySegment
 import app.util3.DateFormats
@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory
 
 class FolderUtil(
     private val analyticsController: AnalyticsController,
-    val locationsProviderUtils: LocationsDao,
+    val locationsProviderUtils: LocationsProviderUtils,
     val mainDispatcher: CoroutineDispatcher,
     private val appIoCoroutineScope: CoroutineScope,
 ) {

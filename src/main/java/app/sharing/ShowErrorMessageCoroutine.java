@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Shows one of two folder relationship errors. When i is 0, the message is for a shared folder
  * inside a shared folder. Any other value gives the relationship loop message.
  */
-public final class ShowErrorMessageCoroutine extends mn.i_2 implements Function2 {
+public final class ShowErrorMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int i;
     public final FolderUtil host;
     public final Context context;
@@ -45,33 +45,33 @@ public final class ShowErrorMessageCoroutine extends mn.i_2 implements Function2
         switch (id) {
             case 0: {
                 return ((ShowErrorMessageCoroutine) create(target,
-                        callback)).invokeSuspend(kotlin.Unit.a);
+                        callback)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default: {
                 return ((ShowErrorMessageCoroutine) create(target,
-                        callback)).invokeSuspend(kotlin.Unit.a);
+                        callback)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }
 
     @Override
     public final Object invokeSuspend(Object data) {
-        // The message is shown straight away. The only earlier step is u9.b_2.H on the incoming
+        // The message is shown straight away. The only earlier step is throwOnFailure on the incoming
         // data.
         int id = this.i;
         Context requestedContext = this.context;
         switch (id) {
             case 0: {
-                ln.a_2 token = ln.a_2.COROUTINE_SUSPENDED;
-                u9.b_2.H(data);
+                kotlin.coroutines.intrinsics.CoroutineSingletons token = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(data);
                 FolderUtil.showInvalidRelationshipError(requestedContext, com.dalsatix.android.gaiagps.pro.R.string.invalid_shared_folder_in_shared_folder_error_message);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                ln.a_2 token = ln.a_2.COROUTINE_SUSPENDED;
-                u9.b_2.H(data);
+                kotlin.coroutines.intrinsics.CoroutineSingletons token = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(data);
                 FolderUtil.showInvalidRelationshipError(requestedContext, com.dalsatix.android.gaiagps.pro.R.string.invalid_relationship_loop_error_message);
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -17,9 +17,9 @@ class AccountStartupTask(
         // not yet authorized only get a session refresh. With neither, nothing runs.
         if (gaiaCloudController.get().isAccountSyncable()) {
             authSessionInitializer.get().launch()
-        } else if (accountController.get().isCredentialsPresent() && !appAuthController.get()
-                .isAuthorized()) {
-            accountController.get().refreshSession()
+        } else if (accountController.get().hasCredentials && !appAuthController.get()
+                .isAuthorized) {
+            accountController.get().loginWithStoredCredentials()
         }
     }
 }

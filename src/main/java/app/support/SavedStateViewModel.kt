@@ -1,11 +1,11 @@
 package app.support
 
-import androidx.lifecycle.l1_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds the handle that kind 0 builds from the creation extras.
  */
 class SavedStateViewModel(
-    @JvmField val handle: z0_2,
-) : l1_2()
+    @JvmField val handle: SavedStateHandle,
+) : ViewModel()

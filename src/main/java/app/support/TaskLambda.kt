@@ -15,10 +15,10 @@ import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import http.HttpRequestData
+import io.ktor.client.request.HttpRequestData
 import coroutines.CoroutineLauncher
 import timeout.TimeoutErrors
-import math.MathUtils
+import kotlin.math.round
 import androidx.lifecycle.c1_2
 
 class TaskLambda(
@@ -53,8 +53,8 @@ class TaskLambda(
                 // The sign-up event is sent only on success; the coroutine below runs in both
                 // cases and receives the result.
                 ampli.signUpLorriRex(
-                    MathUtils.round(data.latitude * 100.0) / 100.0,
-                    MathUtils.round(data.longitude * 100.0) / 100.0,
+                    round(data.latitude * 100.0) / 100.0,
+                    round(data.longitude * 100.0) / 100.0,
                     subscriptions.map { it.text }.toTypedArray(),
                     SignUpLorriRex.NewsletterSource.ONBOARDING,
                 )

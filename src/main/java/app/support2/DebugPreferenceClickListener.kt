@@ -10,7 +10,6 @@ import app.io.FileUtils
 import com.dalsatix.paywall.PaywallTriggerSource
 import app.sync3.GaiaCloudController
 import app.util3.NetworkType
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.notifications.TestLocalNotification
 import com.dalsatix.settings.PreferenceDebugFragment
 import java.io.File
@@ -38,7 +37,7 @@ class DebugPreferenceClickListener(
                 contextRequireContext.showDefaultToast("TIME MACHINE!", false)
             }
             1 -> {
-                // When d4_2.u returns null, no paywall is shown, but the click still counts as
+                // Without a MainActivity host no paywall is shown, but the click still counts as
                 // handled.
                 (fragment.activity as? MainActivity)?.showPaywall(PaywallTriggerSource.Onboarding)
                 return true

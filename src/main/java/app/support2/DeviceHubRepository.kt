@@ -1,7 +1,7 @@
 package app.support2
 
 import com.dalsatix.auth.AppAuthController
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 import app.util3.NetworkMonitor
 import app.webauth.BaseDeviceFeature
 import app.webauth.ExperimentHolder
@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 internal class DeviceHubRepository @Inject constructor(
         private val deviceHubFeature: ExperimentHolder,
-        private val deviceUtils: DeviceInfo,
+        private val deviceUtils: DeviceUtils,
         appAuthController: AppAuthController,
         destinationNetworkRepository: WebAuthRepository,
         networkMonitor: NetworkMonitor,

@@ -10,7 +10,7 @@ import app.webauth.LoadedContent
 import com.dalsatix.activities.MainActivity
 import org.slf4j.Logger
 
-class DeviceHubWebViewClient(val viewModel: DeviceHubRepository, ctx: MainActivity) : BaseWebViewClient(ctx, false) {
+internal class DeviceHubWebViewClient(val viewModel: DeviceHubRepository, ctx: MainActivity) : BaseWebViewClient(ctx, false) {
 
     val loggerLazy: Lazy2<Logger> = LazyFactory.create { LoggerFactory.getLogger(DeviceHubWebViewClient::class.java) }
     override val logger: Logger

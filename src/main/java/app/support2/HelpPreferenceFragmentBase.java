@@ -22,7 +22,7 @@ import app.di.AppComponent;
 import app.di.MapComponent;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
-import app.util3.StorageManager2;
+import com.dalsatix.util.FileUtil;
 import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceHelpFragment;
 import routing.JacksonConfig;
@@ -69,7 +69,7 @@ public abstract class HelpPreferenceFragmentBase extends BasePreferenceFragment 
       AppComponent appComponent = mapComponent.appComponent;
       fragment.mapApplication = (MapApplication) appComponent.mapApplicationProvider.get();
       fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
-      fragment.storageManager = (StorageManager2) appComponent.storageManagerProvider.get();
+      fragment.helpConfig = (FileUtil) appComponent.fileUtilProvider.get();
       // Resolved but not stored on the fragment
       appComponent.settingsHelperProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();

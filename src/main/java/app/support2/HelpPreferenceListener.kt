@@ -2,7 +2,7 @@ package app.support2
 
 import android.app.ProgressDialog
 import androidx.preference.Preference
-import app.feedback.WhatsNewDialog
+import com.dalsatix.dialogs.WhatsNewDialog
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.settings.PreferenceHelpFragment
 import kotlinx.coroutines.launch

@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppComponent;
 import app.di.MapComponent;
-import app.map.MapHostGroup;
+import com.dalsatix.mapviews.MainMapProvider;
 import app.maneuver.RouteBuilderPaywall;
-import app.sections.MapIcons;
+import com.dalsatix.uiUtil.MapStyleUtils;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceMapControlFragment;
@@ -70,9 +70,9 @@ public abstract class MapControlPreferenceFragmentBase extends BasePreferenceFra
       AppComponent appComponent = ((MapComponent) tileCache).appComponent;
       // All seven fields come from appComponent; none come from an activity or retained component.
       fragment.mapApplication = (MapApplication) appComponent.mapApplicationProvider.get();
-      fragment.mapHostGroup = (MapHostGroup) appComponent.mapHostGroupProvider.get();
+      fragment.mainMapProvider = (MainMapProvider) appComponent.mapHostGroupProvider.get();
       fragment.routeBuilderPaywall = (RouteBuilderPaywall) appComponent.routeBuilderPaywallProvider.get();
-      fragment.mapIcons = (MapIcons) appComponent.mapIconsProvider.get();
+      fragment.mapStyleUtils = (MapStyleUtils) appComponent.mapIconsProvider.get();
       fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
       fragment.settingsHelper = (SettingsHelper) appComponent.settingsHelperProvider.get();

@@ -26,14 +26,15 @@ class MapControlPreferenceListener(
                 true
             }
             1 -> {
-                // Selectors 1 and 2 do the same thing: warm up data providers, then pause the map.
-                fragment.mapStyleUtils.warmUpDataProviders()
-                fragment.mainMapProvider.pauseAll()
+                // Selectors 1 and 2 do the same thing: reset the track style, then invalidate the
+                // maps' data providers.
+                fragment.mapStyleUtils.resetTrackStyle()
+                fragment.mainMapProvider.invalidateDataProviders()
                 true
             }
             2 -> {
-                fragment.mapStyleUtils.warmUpDataProviders()
-                fragment.mainMapProvider.pauseAll()
+                fragment.mapStyleUtils.resetTrackStyle()
+                fragment.mainMapProvider.invalidateDataProviders()
                 true
             }
             else -> {

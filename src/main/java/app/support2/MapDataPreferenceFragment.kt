@@ -1,24 +1,24 @@
 package app.support2
 
 import android.content.DialogInterface
-import androidx.appcompat.app.l_2
-import androidx.preference.r_2
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.PreferenceDialogFragmentCompat
 import app.sections.ViewUtils
-import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.util.showDefaultToast
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ResourceOptionsManager
 import com.dalsatix.android.gaiagps.pro.R
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class MapDataPreferenceFragment : r_2() {
+class MapDataPreferenceFragment : PreferenceDialogFragmentCompat() {
 
     /**
-     * When z is true, clears Mapbox data for the default resource options. The asynchronous
-     * callback shows the success or error message using the captured context.
+     * When positiveResult is true, clears Mapbox data for the default resource options. The
+     * asynchronous callback shows the success or error message using the captured context.
      */
-    override fun I(z: Boolean) {
-        if (z) {
+    override fun onDialogClosed(positiveResult: Boolean) {
+        if (positiveResult) {
             val context = context
             // Without a context, nothing is cleared.
             if (context != null) {
@@ -26,14 +26,14 @@ class MapDataPreferenceFragment : r_2() {
                     ResourceOptionsManager.getDefault(context.applicationContext).resourceOptions
                 MapboxMap.clearData(resourceOptions) { result ->
                     if (result.isValue) {
-                        d4_2.S(
+                        context.showDefaultToast(
                             R.string.saved_maps_cache_clear_success_message,
-                            context, false
+                            false
                         )
                     } else {
-                        d4_2.S(
+                        context.showDefaultToast(
                             R.string.saved_maps_cache_clear_error_message,
-                            context, true
+                            true
                         )
                     }
                 }
@@ -46,15 +46,15 @@ class MapDataPreferenceFragment : r_2() {
      */
     override fun onStart() {
         super.onStart()
-        val dialog = q as? l_2
+        val dialog = dialog as? AlertDialog
         if (dialog != null) {
             val textColor = ViewUtils.resolveThemeColor(
                     dialog.getContext(),
                 R.attr.colorOnBackground
             )
-            val positiveButton = dialog.b(DialogInterface.BUTTON_POSITIVE)
+            val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             positiveButton?.setTextColor(textColor)
-            val negativeButton = dialog.b(DialogInterface.BUTTON_NEGATIVE)
+            val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
             negativeButton?.setTextColor(textColor)
         }
     }

@@ -14,12 +14,12 @@ class PreferenceToggleListener(private val fragment: PreferenceAccountFragment, 
             0 -> {
                 val airspaceToggle: SwitchPreference? = fragment.preferenceScreen.findPreference<SwitchPreference>(fragment.getSettingsKeys().airspacePreferenceKey.value)
                 // A missing preference is skipped, but observeAccountSettings still runs.
-                airspaceToggle?.D(true)
+                airspaceToggle?.isChecked = true
                 fragment.observeAccountSettings()
             }
             else -> {
                 val proToggle: SwitchPreference? = fragment.preferenceScreen.findPreference<SwitchPreference>(fragment.getSettingsKeys().proPreferenceKey.value)
-                proToggle?.D(true)
+                proToggle?.isChecked = true
                 fragment.observeAccountSettings()
             }
         }

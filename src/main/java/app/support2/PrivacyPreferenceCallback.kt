@@ -2,9 +2,7 @@ package app.support2
 
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.settings.PreferencePrivacyFragment
-import com.dalsatix.widget.ProgressCheckBoxPreference
 import kotlin.jvm.functions.Function1
-import org.slf4j.Logger
 
 class PrivacyPreferenceCallback(
     private val fragment: PreferencePrivacyFragment,
@@ -18,20 +16,9 @@ class PrivacyPreferenceCallback(
     override operator fun invoke(arg: Any): Any {
         return when (kind) {
             0 -> {
-                (fragment
-                    .logger
-                    .value as Logger)
-                    .javaClass
-
                 val isLinked = arg as Boolean
-                (fragment
-                    .activityPreference
-                    .value as ProgressCheckBoxPreference?)
-                    ?.D(!isLinked)
-                (fragment
-                    .locationPreference
-                    .value as ProgressCheckBoxPreference?)
-                    ?.D(isLinked)
+                fragment.activityPreference?.isChecked = !isLinked
+                fragment.locationPreference?.isChecked = isLinked
                 // Unit is returned as the Function1 result.
                 Unit
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.preference.TwoStatePreference;
 
-import com.google.android.gms.internal.measurement.d4_2;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.settings.PreferencePrivacyFragment;
+import com.dalsatix.util.Activity_Kt;
 import com.dalsatix.widget.ProgressCheckBoxPreference;
 
 import kotlin.Unit;
@@ -36,23 +36,22 @@ public final class PrivacyUpdateCallback implements Function1 {
     preference.showProgress(false);
     this.fragment.setAllEnabled(true);
     if (success) {
-      this.fragment.log.getValue();
       // On success, the activity preference gets the opposite of checked and the location
       // preference gets checked. A null preference is skipped.
-      TwoStatePreference checkBox = (TwoStatePreference) this.fragment.activityPreference.getValue();
+      TwoStatePreference checkBox = this.fragment.getActivityPreference();
       if (checkBox != null) {
-        checkBox.D(!this.checked);
+        checkBox.setChecked(!this.checked);
       }
 
-      checkBox = (TwoStatePreference) this.fragment.locationPreference.getValue();
+      checkBox = this.fragment.getLocationPreference();
       if (checkBox != null) {
-        checkBox.D(this.checked);
+        checkBox.setChecked(this.checked);
       }
     } else {
       // The error is shown only while the fragment still has a context.
       Context context = this.fragment.getContext();
       if (context != null) {
-        d4_2.S(R.string.privacy_error_updating, context, true);
+        Activity_Kt.showDefaultToast(context, R.string.privacy_error_updating, true);
       }
     }
 

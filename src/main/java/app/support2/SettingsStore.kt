@@ -320,7 +320,7 @@ class SettingsStore(
 
     fun isDeveloperModeEnabled() =
         sharedPreferences.getBoolean(
-            settingsKeys.developerModeKey.value,
+            settingsKeys.KEY_NAUTICAL_UNITS,
             false,
         )
 }

@@ -10,8 +10,8 @@ import com.dalsatix.statViews.PreferenceChangeListener
  */
 class SharedPreferenceLiveData<T>(
     private val preferences: SharedPreferences,
-    private val key: String,
-    private val defValue: T,
+    val key: String,
+    val defValue: T,
     private val kind: Int) : LiveData<T>() {
 
     private val listener = PreferenceChangeListener(this, 1)
@@ -36,6 +36,8 @@ class SharedPreferenceLiveData<T>(
             else -> (preferences.getString(key, defValue as String) as T)
         }
     }
+
+    public override fun postValue(value: T) = super.postValue(value)
 
     override fun onActive() {
         // Changes are listened for only while the data is active.

@@ -24,7 +24,7 @@ import com.dalsatix.settings.PreferenceStorageFragment;
 import app.callbacks2.DownloadManager;
 import app.di.AppComponent;
 import app.di.MapComponent;
-import app.util3.StorageManager2;
+import com.dalsatix.util.FileUtil;
 import routing.JacksonConfig;
 
 /**
@@ -118,7 +118,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
       MapComponent mapComponent = (MapComponent) entryPoint;
       AppComponent appComponent = mapComponent.appComponent;
       fragment.mapApplication = (MapApplication) appComponent.mapApplicationProvider.get();
-      fragment.storageManager = (StorageManager2) appComponent.storageManagerProvider.get();
+      fragment.fileUtil = (FileUtil) appComponent.fileUtilProvider.get();
       fragment.sharedPreferences = (SharedPreferences) appComponent.sharedPreferencesProvider.get();
       fragment.mapDownloadController = (MapDownloadController) appComponent.mapDownloadControllerProvider.get();
       fragment.downloadManager = (DownloadManager) appComponent.downloadManagerProvider.get();

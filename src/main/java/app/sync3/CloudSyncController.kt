@@ -50,7 +50,7 @@ import app.data.SavedItemsContract
 import app.data.SharedFolder
 import app.data.SharedFoldersContract
 import com.dalsatix.locations.Track
-import app.data.TrackRecordingController
+import com.dalsatix.locations.TrackRecordingController
 import locationdata.TracksContract
 
 import unnamed.ErrorLogger
@@ -816,7 +816,7 @@ class CloudSyncController constructor(
                 }
             }
             "folder" -> {
-                localId = locationsProviderUtils.getFolderIdByGuid(remoteGuid)
+                localId = locationsProviderUtils.folderIdForGuid(remoteGuid)
                 if (localId != -1L) {
                     return locationsProviderUtils.getFolder(localId)
                 }
@@ -889,7 +889,7 @@ class CloudSyncController constructor(
                 }
             }
             "track" -> {
-                localId = locationsProviderUtils.getTrackIdByGuid(remoteGuid)
+                localId = locationsProviderUtils.trackIdForGuid(remoteGuid)
                 if (localId != -1L) {
                     return locationsProviderUtils.getTrack(localId)
                 }
@@ -913,7 +913,7 @@ class CloudSyncController constructor(
                 }
             }
             "waypoint" -> {
-                localId = locationsProviderUtils.getWaypointIdByGuid(remoteGuid)
+                localId = locationsProviderUtils.waypointIdForGuid(remoteGuid)
                 if (localId != -1L) {
                     return locationsProviderUtils.getWaypoint(localId)
                 }

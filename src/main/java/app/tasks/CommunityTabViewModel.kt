@@ -5,16 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.dalsatix.auth.AppAuthController
-import app.data.TrackRecordingController
+import com.dalsatix.locations.TrackRecordingController
 import app.support2.SettingsStore
 import app.util3.NetworkMonitor
 import app.webauth.BaseDeviceFeature
 import app.webauth.WebAuthRepository
-import com.google.android.gms.internal.measurement.d4_2
 import kotlinx.coroutines.CoroutineDispatcher
-import t.d_2
-import t.h_2
-import t.l_2
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import com.dalsatix.util.tabBuilderColorParams
 
 class CommunityTabViewModel(
     appAuthController: AppAuthController,
@@ -35,8 +34,8 @@ class CommunityTabViewModel(
     private val serviceConnection = HomeCustomTabsConnection(this, 0)
     var scrollY: Int = 0
 
-    var customTabsClient: l_2? = null
-    var customTabsIntent: h_2? = null
+    var customTabsClient: CustomTabsClient? = null
+    var customTabsIntent: CustomTabsIntent.Builder? = null
 
     /**
      * Binds at most once, since a non-null client returns early. The only candidate is the default
@@ -69,7 +68,7 @@ class CommunityTabViewModel(
             )
             return
         }
-        d_2.a(context, avaiablePackage, serviceConnection)
+        CustomTabsClient.bindCustomTabsService(context, avaiablePackage, serviceConnection)
     }
 
     /**
@@ -95,12 +94,12 @@ class CommunityTabViewModel(
      * only when none exists.
      */
     fun buildCustomTabsIntent(context: Context) {
-        val builder = h_2()
-        builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+        val builder = CustomTabsIntent.Builder()
+        builder.setShowTitle(true)
         // let the url bar hide while scrolling
-        builder.a.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
-        builder.d = d4_2.z(context).y()
-        builder.b(1)
+        builder.setUrlBarHidingEnabled(true)
+        builder.setDefaultColorSchemeParams(context.tabBuilderColorParams)
+        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
         customTabsIntent = builder
     }
 }

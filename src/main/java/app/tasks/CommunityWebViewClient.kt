@@ -114,9 +114,9 @@ class CommunityWebViewClient(
                 // With no intent nothing is launched, but true is still returned, so the web view
                 // stays on its page.
                 viewModel.customTabsIntent?.let {
-                    val tabIntent = it.a()
-                    tabIntent.a.data = Uri.parse(reqURL)
-                    context.startActivity(tabIntent.a, tabIntent.b)
+                    val tabIntent = it.build()
+                    tabIntent.intent.data = Uri.parse(reqURL)
+                    context.startActivity(tabIntent.intent, tabIntent.startAnimationBundle)
                 }
             } catch (e: MalformedURLException) {
                 viewModel.logger.error("Error parsing URL", e)

@@ -31,7 +31,7 @@ import app.support2.SettingsStore;
 
 
 
-import app.util3.DeviceInfo;
+import com.dalsatix.util.DeviceUtils;
 import app.util3.NetworkMonitor;
 import app.util3.PriceUtils;
 
@@ -137,7 +137,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final CommunityTabFragment communityTabFragment = (CommunityTabFragment)this;
                 final AppComponent appComponent = ((MapComponent)communityTabComponent).appComponent;
                 final AppAuthController appAuthController = (AppAuthController)appComponent.appAuthControllerProvider.get();
-                communityTabFragment.deviceUtils = (DeviceInfo)appComponent.deviceInfoProvider.get();
+                communityTabFragment.deviceUtils = (DeviceUtils)appComponent.deviceUtilsProvider.get();
                 communityTabFragment.dataStore = (NetworkMonitor)appComponent.networkMonitorProvider.get();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.dalsatix.util.safeNavigate
+import androidx.navigation.fragment.NavHostFragment
 import com.dalsatix.util.showDefaultToast
 import android.app.Activity
 import android.content.Intent
@@ -18,16 +20,13 @@ import app.coroutines.TaskScope
 import app.details.actions.DetailItemAction
 import app.details.DetailsHolder
 import app.dialogs.DialogBuilder
-import app.fragments.FragmentNavigation
 import app.mapinfo.MapInfoTask
-import app.nav.NavAction
 import app.presetmenu.OverlaySearchItem
 import app.presetmenu.PresetSelectionItem
 import app.prompts.PromptDialogFragment
 import app.providers.ProviderSettingsFragment
 import app.screens.ScreenCloser
 import app.util3.AmpliEventSource
-import app.util.NavigatorExtensions
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.TripComputer
@@ -91,7 +90,7 @@ class ActionClickListener(
                 menu.logger.value
                 val bundle = Bundle()
                 bundle.putString("profileLabelKey", menu.getString(R.string.profileMenuPrivacySettings))
-                FragmentNavigation.navigator(menu).navigate(R.id.actionProfileMenuToPrivacySettings, bundle)
+                NavHostFragment.findNavController(menu).navigate(R.id.actionProfileMenuToPrivacySettings, bundle)
             }
             11 ->
                 (target as BaseDetailsFragment).setExpanded(false)
@@ -170,19 +169,12 @@ class ActionClickListener(
                     if (!fragment.networkMonitor.isConnected()) {
                         context.showDefaultToast(R.string.internet_not_available, false)
                     } else {
-                        NavigatorExtensions.navigateSafely(
-                            FragmentNavigation.navigator(fragment),
-                            R.id.action_add_layers,
-                            null
-                        )
+                        NavHostFragment.findNavController(fragment).safeNavigate(R.id.action_add_layers, null)
                     }
                 }
             }
             20 ->
-                NavigatorExtensions.navigateSafelyTo(
-                    FragmentNavigation.navigator((target as OverlaySearchItem).controller.fragment),
-                    NavAction(R.id.map_preset_menu_to_overlay_search)
-                )
+                NavHostFragment.findNavController((target as OverlaySearchItem).controller.fragment).safeNavigate(R.id.map_preset_menu_to_overlay_search)
             21 -> {
                 val activity = ((target as MapPresetMainMenuFragment).activity as? MainActivity)
                 // Without an activity, or when it returns no map behavior, no menu is opened.
@@ -192,10 +184,7 @@ class ActionClickListener(
                 }
             }
             22 ->
-                NavigatorExtensions.navigateSafelyTo(
-                    FragmentNavigation.navigator((target as PresetSelectionItem).controller.fragment),
-                    NavAction(R.id.map_preset_menu_to_preset_selection)
-                )
+                NavHostFragment.findNavController((target as PresetSelectionItem).controller.fragment).safeNavigate(R.id.map_preset_menu_to_preset_selection)
             23 -> {
                 val fragment = target as OverlayDetailsFragment
                 val builder = DialogBuilder(fragment.requireActivity(), 0)

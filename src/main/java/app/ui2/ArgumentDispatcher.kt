@@ -66,7 +66,7 @@ class ArgumentDispatcher(val target: Any?, val kind: Int)
                 app.showNavigationUnavailable()
             }
             else {
-                val lastLocation = gpsProvider.lastLocation
+                val lastLocation = gpsProvider.location
                 val origin = lastLocation?.let { GeoUtils2.toPoint(it) }
                 when {
                     // Without a last known location, neither search nor directions run, and the
@@ -77,7 +77,7 @@ class ArgumentDispatcher(val target: Any?, val kind: Int)
                             // happens.
                             query != null -> {
                                 ampli.googleAssistantSearch(query)
-                                app.querySearchLoader.search(query, gpsProvider.lastLocation) { place ->
+                                app.querySearchLoader.search(query, gpsProvider.location) { place ->
                                     app.onPlaceFound(origin, place, false)
                                 }
                             }

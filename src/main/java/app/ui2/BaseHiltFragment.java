@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dalsatix.activities.TrackStatsFragment;
 
 
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 import app.data.LocationsDao;
 import app.data.TrackRecordingController;
 import app.di.ActivityComponent;

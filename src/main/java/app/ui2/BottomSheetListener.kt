@@ -2,15 +2,17 @@ package app.ui2
 
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.y3_2
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.dalsatix.activities.BottomSheetDrawerFragment
 
 /**
  * Toolbar menu clicks and window insets for the bottom sheet drawer.
  */
 class BottomSheetListener(private val fragment: BottomSheetDrawerFragment) :
-    z0.u_2,
-    y3_2 {
+    OnApplyWindowInsetsListener,
+    Toolbar.OnMenuItemClickListener {
 
 
     /**
@@ -19,7 +21,7 @@ class BottomSheetListener(private val fragment: BottomSheetDrawerFragment) :
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Returns false, leaving the click unhandled, when there is no nav host or no primary
         // fragment.
-        return fragment.navHost.value
+        return fragment.navHost
             ?.childFragmentManager
             ?.primaryNavigationFragment
             ?.onOptionsItemSelected(item)
@@ -30,12 +32,12 @@ class BottomSheetListener(private val fragment: BottomSheetDrawerFragment) :
      * Side padding follows the insets while bottom padding is forced to 0. Peek height and content
      * margin are recomputed after sheetState is updated.
      */
-    override fun x(v: View, insets: z0.o1_2): z0.o1_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         fragment.sheetState = v9.b_2.i(insets)
         v.setPadding(
-            fragment.sheetState.a,
+            fragment.sheetState.left,
             v.paddingTop,
-            fragment.sheetState.c,
+            fragment.sheetState.right,
             0
         )
         fragment.updatePeekHeight()

@@ -6,7 +6,7 @@ import app.data.Track
 import app.details.DetailsActivityCallback
 import app.details.DetailsMapStyleCallback
 import app.details.MapDownloadDetailsClick
-import app.details.actions.ShareItemAction
+import com.dalsatix.activities.details.actions.CloudShareAction
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.menu.MenuActionCallback
 import com.dalsatix.MapApplication
@@ -121,7 +121,7 @@ class CallbackDispatcher2(
             19 -> {
                 val waypoint = target as Waypoint
                 val activity = value as MainActivity
-                ShareItemAction(waypoint, activity).execute(waypoint)
+                CloudShareAction(waypoint, activity).actionSelected(waypoint)
             }
             20 -> {
                 val handler = target as DirectionsResultHandler

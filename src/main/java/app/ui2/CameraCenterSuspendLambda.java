@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.util3.AmpliEventSource;
+import com.dalsatix.util.ItlyEventSource;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.ExtensionUtils;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
@@ -63,7 +63,7 @@ public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2
                 result = Unit.INSTANCE;
                 if (cameraCenter != null) {
                     MainMapBehavior mainMapBehavior = this.behavior;
-                    AmpliEventSource ampliEventSource = AmpliEventSource.GAIA_LINK_RESOLVER;
+                    ItlyEventSource ampliEventSource = ItlyEventSource.GAIA_LINK_RESOLVER;
                     mainMapBehavior.postToMap(new MapModeRunnable(mainMapBehavior, ampliEventSource, cameraCenter, 1));
                     break;
                 }
@@ -74,7 +74,7 @@ public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2
                 result = Unit.INSTANCE;
                 if (center != null) {
                     MainMapBehavior targetBehavior = this.behavior;
-                    AmpliEventSource eventSource = AmpliEventSource.GAIA_LINK_RESOLVER;
+                    ItlyEventSource eventSource = ItlyEventSource.GAIA_LINK_RESOLVER;
                     targetBehavior.postToMap(new MapModeRunnable(targetBehavior, eventSource, center, 0));
                     break;
                 }
@@ -82,7 +82,7 @@ public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2
             default:
                 u9.b_2.H(result);
                 // Variant 2 skips the camera lookup entirely.
-                this.behavior.handleLinkSource(AmpliEventSource.GAIA_LINK_RESOLVER);
+                this.behavior.handleLinkSource(ItlyEventSource.GAIA_LINK_RESOLVER);
                 result = Unit.INSTANCE;
                 break;
         }

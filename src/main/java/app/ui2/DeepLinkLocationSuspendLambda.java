@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.util3.AmpliEventSource;
+import com.dalsatix.util.ItlyEventSource;
 import com.amplitude.ampli.MarkWaypoint;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class DeepLinkLocationSuspendLambda extends mn.i_2 implements Funct
     public final Object invokeSuspend(Object result) {
         Object suspended = ln.a_2.COROUTINE_SUSPENDED;
         u9.b_2.H(result);
-        this.behavior.markWaypoint(MarkWaypoint.Location.DEEPLINK, AmpliEventSource.GAIA_LINK_RESOLVER, null, null);
+        this.behavior.markWaypoint(MarkWaypoint.Location.DEEPLINK, ItlyEventSource.GAIA_LINK_RESOLVER, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import com.dalsatix.MapApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -15,8 +15,8 @@ class FileCopyViewModel(
 ) :
     ViewModel() {
     val logger: Logger by lazy { LoggerFactory.getLogger(FileCopyViewModel::class.java) }
-    val copyProgress = l0_2<Int>()
-    val copyResult = l0_2<Boolean>()
+    val copyProgress = MutableLiveData<Int>()
+    val copyResult = MutableLiveData<Boolean>()
     var pendingItems: ArrayList<Any>? = null
     var copying = false
 

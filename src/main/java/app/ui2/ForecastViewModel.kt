@@ -3,7 +3,7 @@ package app.ui2
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import app.elevation.ElevationLookup
 import app.location2.WeatherApiClient
 import app.util3.DeviceInfo

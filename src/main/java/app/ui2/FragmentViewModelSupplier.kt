@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 import app.lazy.Lazy2
-import app.navigation.BackStackEntry
-import com.google.android.gms.internal.play_billing.q1_2
+import androidx.navigation.NavBackStackEntry
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -76,10 +76,10 @@ class FragmentViewModelSupplier(
                 // BackStackEntry, throws ClassCastException here. Because requireActivity runs
                 // first, a fragment with no activity throws IllegalStateException before the lazy
                 // is ever read.
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                // The factory handed on is the one from the entry's delegate, paired with the
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                // The factory handed on is the entry's default factory, paired with the
                 // activity resolved above.
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             // Case 10 sits between back stack cases yet takes the owner path, so renumbering cases
             // here changes which path a fragment gets.
@@ -89,13 +89,13 @@ class FragmentViewModelSupplier(
                 ?: (fragment as Fragment).defaultViewModelProviderFactory
             11 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             12 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             13 -> (owner as Lazy<*>).value
                 .let { it as? HasDefaultViewModelProviderFactory }
@@ -115,13 +115,13 @@ class FragmentViewModelSupplier(
                 ?: (fragment as Fragment).defaultViewModelProviderFactory
             17 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             18 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             19 -> (owner as Lazy<*>).value
                 .let { it as? HasDefaultViewModelProviderFactory }
@@ -153,25 +153,25 @@ class FragmentViewModelSupplier(
                 ?: (fragment as Fragment).defaultViewModelProviderFactory
             26 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             27 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             28 -> {
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
             else -> {
                 // Any index above 28 or below 0 lands here and is treated as a back stack case, so
                 // it needs a Lazy2 owner whose value is a BackStackEntry.
                 val activity = (fragment as Fragment).requireActivity()
-                val backStackEntry = (owner as Lazy2<*>).value as BackStackEntry
-                q1_2.f(activity, backStackEntry.delegate.defaultFactory)
+                val backStackEntry = (owner as Lazy2<*>).value as NavBackStackEntry
+                HiltViewModelFactory.createInternal(activity, backStackEntry.defaultViewModelProviderFactory)
             }
         }
     }

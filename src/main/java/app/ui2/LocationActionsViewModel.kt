@@ -8,25 +8,27 @@ import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.ObservableValue
+import androidx.lifecycle.MediatorLiveData
 import app.coroutines.TaskDispatcher
 import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType
 import app.element.ViewModelActions
 import app.elements.PublicObjectActions
 import app.elevation.ElevationLookup
 import app.di.LambdaDispatcher
-import app.lazy.LazyFactory
-import app.lazy.LazyValue
-import unnamed.LoggerProvider
 import app.maneuver.RoutingController
 import app.sharing.DeleteResult
 import app.location2.WeatherApiClient
 import com.mapbox.geojson.Point
+import com.dalsatix.mapviews.behaviors.MainMapBehavior
+import com.dalsatix.mapviews.behaviors.MapModeRunnable
+import app.util3.AmpliEventSource
+import app.util3.GeoUtils2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class LocationActionsViewModel(
     val app: MapApplication,
@@ -49,7 +51,7 @@ class LocationActionsViewModel(
     /**
      * The logger is created on first use, not when the view model is built.
      */
-    val loggerLazy: LazyValue = LazyFactory.create(LoggerProvider(7))
+    val loggerLazy: Lazy<Logger> = lazy { LoggerFactory.getLogger(LocationActionsViewModel::class.java) }
 
     val locationInfo = MutableLiveData<Any>()
     val directionsResult = MutableLiveData<List<Any?>>()
@@ -67,7 +69,7 @@ class LocationActionsViewModel(
     val isEmptyState = MutableLiveData(false)
 
     // Combines the three loading flags into one observable state.
-    val combinedState: ObservableValue<Boolean> = ObservableValue<Boolean>(2).also { state ->
+    val combinedState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { state ->
         state.addSource(isLocating, SourceObserver(1, LoadingStateUpdater(state, this, 0)))
         state.addSource(isRouting, SourceObserver(1, LoadingStateUpdater(state, this, 1)))
         state.addSource(isWeatherLoading, SourceObserver(1, LoadingStateUpdater(state, this, 2)))
@@ -130,7 +132,19 @@ class LocationActionsViewModel(
                 val location = lastLocation
                 if (location != null) {
                     app.mainActivity.runWhenReady(
-                        ItemClickListener(androidx.lifecycle.j1_2(2, this, location), 0)
+                        ItemClickListener({ mainMapBehavior: MainMapBehavior ->
+                            // The drawer is hidden only when a title is set and a drawer with that
+                            // tag exists. The map-mode change is then queued until the fragment is
+                            // ready.
+                            val title = mapTitle
+                            if (title != null) {
+                                app.mainActivity.getBottomDrawerForId(title)?.hide(true)
+                            }
+                            val point = GeoUtils2.toPoint(location)
+                            mainMapBehavior.runWhenMapFragmentReady(
+                                MapModeRunnable(mainMapBehavior, AmpliEventSource.DISAMBIGUATION_DRAWER, point, 0)
+                            )
+                        }, 0)
                     )
                 }
             }
@@ -143,7 +157,7 @@ class LocationActionsViewModel(
             16 ->
                 app.mainActivity.runWhenReady(ItemClickListener(LambdaDispatcher(1), 2))
             else ->
-                (loggerLazy.value as Logger).error("Action $action is unsupported")
+                loggerLazy.value.error("Action $action is unsupported")
         }
     }
 

@@ -64,7 +64,7 @@ class LongClickCopyListener(private val fragment: Fragment, private val kind: In
             }
 
             else -> {
-                val instance: DetailsFragment = fragment as DetailsFragment
+                val instance: DetailsFragment<*> = fragment as DetailsFragment<*>
                 if (v !is TextView) {
                     return false
                 }

@@ -4,7 +4,6 @@ import android.view.View
 import com.mapbox.geojson.Point
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
-import manager.DispatchRunnable
 
 class MoveCameraLambda(
     val longitude: Double?,
@@ -20,7 +19,7 @@ class MoveCameraLambda(
         mainMapBehavior.zoomToPoint(point, zoom)
         if (highlightPoint) {
             // The highlight runs 500 ms later on the content view, after the zoom has started.
-            activity.findViewById<View>(android.R.id.content).postDelayed(DispatchRunnable(5, activity, point), 500)
+            activity.findViewById<View>(android.R.id.content).postDelayed({ activity.openTapDisambiguationAtPoint(point) }, 500)
         }
     }
 }

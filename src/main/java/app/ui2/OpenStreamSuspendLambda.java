@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Variant 0 opens an output stream to zipUri and any other variant opens an input stream. The
  * stream itself is the coroutine's result, and the caller owns and closes it.
  */
-public final class OpenStreamSuspendLambda extends mn.i_2 implements Function2 {
+public final class OpenStreamSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final FileCopyViewModel viewModel;
     public final Uri zipUri;
@@ -44,13 +44,13 @@ public final class OpenStreamSuspendLambda extends mn.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            Object suspended = ln.a_2.COROUTINE_SUSPENDED;
+            Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.variant) {
                 case 0:
-                    u9.b_2.H(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     return this.viewModel.app.getContentResolver().openOutputStream(this.zipUri);
                 default:
-                    u9.b_2.H(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     return this.viewModel.app.getContentResolver().openInputStream(this.zipUri);
             }
         } catch (Throwable th) {

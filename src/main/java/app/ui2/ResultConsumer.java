@@ -11,7 +11,6 @@ import com.dalsatix.mapviews.behaviors.MenuActionHandler;
 
 import app.details.WaypointDetailsHolder;
 import app.maneuver.RoutingController;
-import manager.DispatchRunnable;
 
 import java.util.function.Consumer;
 
@@ -61,7 +60,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 behaviors.zoomToPoint(point, d);
                 // The follow-up runnable on the content view waits 500 ms after the zoom is
                 // started.
-                activity.findViewById(android.R.id.content).postDelayed(new DispatchRunnable(5, activity, point), 500L);
+                activity.findViewById(android.R.id.content).postDelayed(() -> activity.openTapDisambiguationAtPoint(point), 500L);
                 break;
             }
             case 1: {

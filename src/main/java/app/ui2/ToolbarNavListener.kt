@@ -4,20 +4,19 @@ import android.os.Bundle
 import android.view.View
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.android.gaiagps.pro.R
-import h2.b0_2
-import h2.f0_2
-import h2.r_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class ToolbarNavListener(private val fragment: BottomSheetDrawerFragment) :
-    r_2 {
-    override fun a(
-        controller: f0_2,
-        destination: b0_2,
+    NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
-        // No back arrow when controller.d() is null. Otherwise the arrow is set only if a context
-        // is available.
-        if (controller.d() == null) {
+        // No back arrow when there is no previous back stack entry. Otherwise the arrow is set
+        // only if a context is available.
+        if (controller.previousBackStackEntry == null) {
             fragment.toolbar?.navigationIcon = null
         } else {
             fragment.context?.let { fragment.toolbar?.navigationIcon = it.getDrawable(R.drawable.topbar_arrow_back) }
@@ -27,7 +26,7 @@ class ToolbarNavListener(private val fragment: BottomSheetDrawerFragment) :
         fragment.toolbar?.menu?.clear()
         fragment.setToolbarIcon(null)
 
-        val label = destination.d
+        val label = destination.label
         // An empty label keeps the previous title. A null label updates toolbar visibility instead
         // of setting a title.
         if (label != null) {
@@ -38,7 +37,7 @@ class ToolbarNavListener(private val fragment: BottomSheetDrawerFragment) :
             fragment.updateToolbarVisibility()
         }
         // The footer is shown only when the primary fragment is a FooterFragment.
-        val isFooter = fragment.navHost.value
+        val isFooter = fragment.navHost
             ?.childFragmentManager
             ?.primaryNavigationFragment is FooterFragment
         fragment.logger

@@ -23,7 +23,7 @@ import com.dalsatix.maps.MapSourcesColumns
 import com.dalsatix.maps.MapsColumns
 import com.dalsatix.notifications.LocalNotificationProvider
 import app.webview.PrivacyLevel
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.PhotosContract
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ internal class UriRouter(
     private val gaiaCloudController: GaiaCloudController,
     internal val hikeSearchUriHandler: ElementNavigator,
     private val localNotificationProvider: LocalNotificationProvider,
-    private val locationsProviderUtils: LocationsDao,
+    private val locationsProviderUtils: LocationsProviderUtils,
     private val mapSourceController: MapSourceController,
     private val mapStyleController: MapStyleUpdateManager,
     private val mapsProviderUtils: MapSourceCacheManager,
@@ -155,7 +155,7 @@ internal class UriRouter(
                     mapSourcesValues.put("dirty", 1)
                     mapsUtils.resolver.update(MapSourcesColumns.CONTENT_URI, mapSourcesValues, null, null)
 
-                    locationsUtils.markAllDirty()
+                    locationsUtils.dirtyAllSyncables()
 
                     // Mark all photos as dirty
                     val photoValues = ContentValues()
@@ -168,7 +168,7 @@ internal class UriRouter(
 
                 "sync.forcetrackpush" -> {
                     // Force a resync on all tracks
-                    locationsUtils.markTracksDirty()
+                    locationsUtils.dirtyAllTracks()
 
                     syncController.startSyncIfReady(SyncTrigger.FORCE_TRACK_PUSH)
                     activity.showDefaultToast(R.string.force_push_message, false)

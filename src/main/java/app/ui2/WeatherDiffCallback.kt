@@ -27,10 +27,10 @@ class WeatherDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             0 -> {
                 val oldArray = oldItem as ElementModel
                 val newArray = newItem as ElementModel
-                return oldArray.sortOrder == newArray.sortOrder &&
-                        oldArray.url == newArray.url &&
-                        oldArray.phone == newArray.phone &&
-                        oldArray.externalId == newArray.externalId &&
+                return oldArray.iconResourceId == newArray.iconResourceId &&
+                        oldArray.iconName == newArray.iconName &&
+                        oldArray.title == newArray.title &&
+                        oldArray.subtitle == newArray.subtitle &&
                         oldArray.location?.toString() == newArray.location?.toString() &&
                         oldArray.geometry?.bbox() == newArray.geometry?.bbox()
             }
@@ -95,8 +95,8 @@ class WeatherDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             0 -> {
                 val oldArray = oldItem as ElementModel
                 val newArray = newItem as ElementModel
-                return oldArray.elementType == newArray.elementType &&
-                        oldArray.osmId == newArray.osmId &&
+                return oldArray.type == newArray.type &&
+                        oldArray.id == newArray.id &&
                         oldArray::class.java == newArray::class.java
             }
             1 -> {

@@ -3,8 +3,6 @@ package app.util3;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.dalsatix.notifications.NotificationRequestListener;
 
-import app.notify.params.NotificationDelegate;
-
 import kotlin.Unit;
 
 import network.ResponseCallback;
@@ -12,7 +10,7 @@ import network.ResponseCallback;
 import okhttp3.MediaType;
 
 /**
- * type fixes the target's interface: 0 is NotificationDelegate, 1 is ResultHandler, and any other
+ * type fixes the target's interface: 0 is MessageHandler, 1 is ResultHandler, and any other
  * value is NotificationRequestListener. A mismatched target fails its cast on the first response.
  */
 public final class DispatchCallback implements ResponseCallback {
@@ -35,16 +33,16 @@ public final class DispatchCallback implements ResponseCallback {
       // Success needs both code and body; a non-error response without them calls no delegate
       // method.
       case 0: {
-         NotificationDelegate delegate = (NotificationDelegate)target;
+         MessageHandler delegate = (MessageHandler)target;
          Integer responseCode = (Integer)code;
          String responseBody = (String)body;
          Integer responseErrorCode = (Integer)errorCode;
          MediaType mediaType = HttpApiClient.MEDIA_TYPE;
          client.getClass();
          if(HttpApiClient.isErrorResponse(responseCode, responseErrorCode)) {
-            delegate.onError(responseCode, responseErrorCode);
+            delegate.onFinalStatus(responseCode, responseErrorCode);
          } else if(responseCode != null && responseBody != null) {
-            delegate.onResult(responseBody);
+            delegate.onInitialStatus(responseBody);
          }
 
          return Unit.INSTANCE;

@@ -41,6 +41,10 @@ object GeoUtils {
     fun destination(point: Point, distance: Double, bearing: Double, units: String): Point =
         com.mapbox.turf.TurfMeasurement.destination(point, distance, bearing, units)
 
+    /** Area of the polygon in square metres. */
+    @JvmStatic
+    fun area(polygon: com.mapbox.geojson.Polygon): Double = com.mapbox.turf.TurfMeasurement.area(polygon)
+
     // Returns true if point is inside bounds
     fun containsPoint(bounds: DoubleArray, p: Point): Boolean {
         // bounds is [west, south, east, north] and edges count as inside. With west > east nothing

@@ -1,7 +1,5 @@
 package app.util3;
 
-import app.notify.params.NotificationDelegate;
-
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
@@ -25,9 +23,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RequestCoroutine2 extends i_2 implements Function2 {
    public final String url;
    public final HttpApiClient client;
-   public final NotificationDelegate delegate;
+   public final MessageHandler delegate;
 
-   public RequestCoroutine2(String url, HttpApiClient client, NotificationDelegate delegate, Continuation continuation) {
+   public RequestCoroutine2(String url, HttpApiClient client, MessageHandler delegate, Continuation continuation) {
       super(2, continuation);
       this.url = url;
       this.client = client;
@@ -37,7 +35,7 @@ public final class RequestCoroutine2 extends i_2 implements Function2 {
    @Override
    public final Continuation create(Object value, Continuation continuation) {
       HttpApiClient client = this.client;
-      NotificationDelegate delegate = this.delegate;
+      MessageHandler delegate = this.delegate;
       return new RequestCoroutine2(this.url, client, delegate, continuation);
    }
 
@@ -53,7 +51,7 @@ public final class RequestCoroutine2 extends i_2 implements Function2 {
       MediaType mediaType = HttpApiClient.MEDIA_TYPE;
       Request request = RequestFactory.newJsonRequestBuilder(this.url).get().build();
       HttpApiClient client = this.client;
-      NotificationDelegate delegate = this.delegate;
+      MessageHandler delegate = this.delegate;
       client.execute3(request, new DispatchCallback(client, delegate, 0));
       return Unit.INSTANCE;
    }

@@ -25,11 +25,11 @@ abstract class BaseWebViewClient(
     open val galleryLauncher: (MainActivity) -> Unit =
         if (hasCameraPerms) MainActivity::launchTakePicture else MainActivity::launchGallery
 
-    abstract fun authenticationErrorAction(): () -> Unit
+    abstract val authFailureAction: () -> Unit
 
-    abstract fun connectionErrorAction(): () -> Unit
+    abstract val connectFailureAction: () -> Unit
 
-    abstract fun timeoutAction(): () -> Unit
+    abstract val timeoutAction: () -> Unit
 
     /**
      * It is built with this client, so LoggingChromeClient can reach logger, ctx and
@@ -58,9 +58,9 @@ abstract class BaseWebViewClient(
                 ERROR_HOST_LOOKUP,
                 ERROR_BAD_URL,
                 ERROR_FAILED_SSL_HANDSHAKE
-                -> connectionErrorAction().invoke()
-                ERROR_TIMEOUT -> timeoutAction().invoke()
-                ERROR_AUTHENTICATION -> authenticationErrorAction().invoke()
+                -> connectFailureAction.invoke()
+                ERROR_TIMEOUT -> timeoutAction.invoke()
+                ERROR_AUTHENTICATION -> authFailureAction.invoke()
                 ERROR_UNSAFE_RESOURCE -> {
                     logger.debug("unsafe resource error: ${request.url}")
                 }

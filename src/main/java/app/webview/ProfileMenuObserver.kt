@@ -5,7 +5,7 @@ import app.webauth.LoadedContent
 import app.webauth.PageState
 import app.webauth.PreferenceEventMessage
 import app.webauth.PreferenceEventNone
-import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.util.showDefaultToast
 import com.dalsatix.community.globalProfile.ProfileMenuWebviewFragment
 
 /**
@@ -18,7 +18,7 @@ class ProfileMenuObserver(private val fragment: ProfileMenuWebviewFragment, priv
         when(type) {
             0 -> {
                 val it = p1 as PageState
-                fragment.binding.refreshLayout.apply {
+                fragment.binding.webviewSwipeRefresh.apply {
                     when(it) {
                         is PreferenceEventNone -> {
                             fragment.logger.debug("setRefreshing true")
@@ -27,7 +27,7 @@ class ProfileMenuObserver(private val fragment: ProfileMenuWebviewFragment, priv
                         is PreferenceEventMessage -> {
                             fragment.logger.debug("observed error")
                             isRefreshing = false
-                            fragment.context?.let { ctx -> d4_2.S(it.message, ctx, false) }
+                            fragment.context?.let { ctx -> ctx.showDefaultToast(it.messageResId, false) }
                         }
                         is LoadedContent -> {
                             isRefreshing = false

@@ -237,8 +237,7 @@ import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.ObjectFormatUtils;
-import unnamed.SwitchingProvider2;
+import unnamed.FolderRowComponent;
 
 /**
  * Activity-level Hilt component. It holds the application and retained components and fills the
@@ -280,7 +279,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * Never resolved directly. MainActivity receives it wrapped in DoubleCheck.lazy, so no importer
    * is built until the activity first asks for one.
    */
-  public final SwitchingProvider2 fileImporter;
+  public final FolderRowComponent fileImporter;
   public final Provider defaultLifecycleScope;
   public final Provider mapInteractionController;
   public final Provider locationRequestManager;
@@ -321,27 +320,27 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * Handed, unresolved, to every OnlineRouteCalculator built in injectRoutePlanningLineMembers.
    * Each calculator holds the provider, not an instance.
    */
-  public final SwitchingProvider2 onlineRouteCalculator;
+  public final FolderRowComponent onlineRouteCalculator;
 
   /**
    * Given to the route annotation factory as a provider so that segments can be created on demand.
    * Area planning lines use the application component's planningLineSegment instead of this field.
    */
-  public final SwitchingProvider2 routePlanningLineSegment;
+  public final FolderRowComponent routePlanningLineSegment;
 
   /**
    * Injected into RoutePlanningBehavior as the provider itself, so the behavior decides when and
    * how many route planning lines to create.
    */
-  public final SwitchingProvider2 routePlanningLineProvider;
+  public final FolderRowComponent routePlanningLineProvider;
 
   public final Provider offlineRoutingZoneDataProvider;
 
   /**
    * Injected into TrackCroppingBehavior as the provider itself. Each get() goes through the
-   * SwitchingProvider2 with its own id, not through a cached value.
+   * FolderRowComponent with its own id, not through a cached value.
    */
-  public final SwitchingProvider2 trackCroppingLineProvider;
+  public final FolderRowComponent trackCroppingLineProvider;
 
   /**
    * This field and the two row factory fields below are wrapped in SingleCheck in the constructor.
@@ -359,7 +358,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   public final Provider mapContext;
 
-  public final Provider trackRecordingController;
+  public final Provider mainMapWaypointDataProviderMapInteractionHandlerProvider;
 
   public final Provider waypointDataProviderMapInteractionHandler;
 
@@ -367,7 +366,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * Passed to WaypointDataProvider as the provider itself, so the data provider can obtain cluster
    * objects as it needs them.
    */
-  public final SwitchingProvider2 waypointClusterProvider;
+  public final FolderRowComponent waypointClusterProvider;
 
   /**
    * Fills a RoutePlanningLine in two layers: first the PlanningLine base-class fields, then the
@@ -377,12 +376,12 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * objects.
    */
   public final void injectRoutePlanningLineMembers(RoutePlanningLine aRoutePlanningLine) {
-    PlanningLine_MembersInjector.injectLocationsProviderUtils(aRoutePlanningLine, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    PlanningLine_MembersInjector.injectCustomGesturePlugin(aRoutePlanningLine, (CustomGesturePlugin) applicationComponent.customGesturePlugin.get());
-    PlanningLine_MembersInjector.injectMapCamera(aRoutePlanningLine, (MapCamera) applicationComponent.mapCamera.get());
-    PlanningLine_MembersInjector.injectSettingsController(aRoutePlanningLine, (SettingsController) applicationComponent.settingsController.get());
-    PlanningLine_MembersInjector.injectSettingsKeys(aRoutePlanningLine, (SettingsKeys) applicationComponent.settingsKeys.get());
-    RoutePlanningLine_MembersInjector.injectHttpUtils(aRoutePlanningLine, (HttpUtils) applicationComponent.httpUtils.get());
+    PlanningLine_MembersInjector.injectLocationsProviderUtils(aRoutePlanningLine, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    PlanningLine_MembersInjector.injectCustomGesturePlugin(aRoutePlanningLine, (CustomGesturePlugin) applicationComponent.customGesturePluginProvider.get());
+    PlanningLine_MembersInjector.injectMapCamera(aRoutePlanningLine, (MapCamera) applicationComponent.mapCameraProvider.get());
+    PlanningLine_MembersInjector.injectSettingsController(aRoutePlanningLine, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    PlanningLine_MembersInjector.injectSettingsKeys(aRoutePlanningLine, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    RoutePlanningLine_MembersInjector.injectHttpUtils(aRoutePlanningLine, (HttpUtils) applicationComponent.httpUtilsProvider.get());
     // A new online calculator per line, holding the onlineRouteCalculator provider rather than a
     // built value.
     OnlineRouteCalculator onlineCalculator = new OnlineRouteCalculator(onlineRouteCalculator);
@@ -396,23 +395,23 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     // One RouteCalculator per line, combining the online and offline calculators. Both coroutine
     // scopes passed here come from the application component (io and default), not from this
     // activity's lifecycle scopes.
-    RoutePlanningLine_MembersInjector.injectRouteCalculator(aRoutePlanningLine, new RouteCalculator(onlineCalculator, offlineCalculator, (HttpUtils) applicationComponent.httpUtils.get(), (OfflineRoutingFeature) applicationComponent.offlineRoutingFeature.get(), (SettingsController) applicationComponent.settingsController.get(), (SettingsKeys) applicationComponent.settingsKeys.get(), (CoroutineScope) applicationComponent.ioCoroutineScope.get(), (CoroutineScope) applicationComponent.appDefaultCoroutineScope.get()));
+    RoutePlanningLine_MembersInjector.injectRouteCalculator(aRoutePlanningLine, new RouteCalculator(onlineCalculator, offlineCalculator, (HttpUtils) applicationComponent.httpUtilsProvider.get(), (OfflineRoutingFeature) applicationComponent.binding123.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get(), (CoroutineScope) applicationComponent.binding65.get()));
     // The factory receives the component's routePlanningLineSegment provider, not a segment, so it
     // can create as many segments as a line needs.
     RoutePlanningLineAnnotationFactory annotationFactory = RoutePlanningLineAnnotationFactory_Factory.newInstance(routePlanningLineSegment);
     // The style manager is set on the factory before the factory is injected into the line, so the
     // line never holds a factory without it.
-    PlanningLineAnnotationFactory_MembersInjector.injectGlobalStyleManager(annotationFactory, (GlobalStyleManager) applicationComponent.globalStyleManager.get());
+    PlanningLineAnnotationFactory_MembersInjector.injectGlobalStyleManager(annotationFactory, (GlobalStyleManager) applicationComponent.globalStyleManagerProvider.get());
     RoutePlanningLine_MembersInjector.injectRoutePlanningLineAnnotationFactory(aRoutePlanningLine, annotationFactory);
     // A new SegmentedLineManager per line. The application's segmentedLineProvider is passed
     // unresolved.
-    RoutePlanningLine_MembersInjector.injectSegmentedLineManager(aRoutePlanningLine, new SegmentedLineManager((CustomAnnotationPlugin) applicationComponent.customAnnotationPlugin.get(), applicationComponent.segmentedLineProvider));
+    RoutePlanningLine_MembersInjector.injectSegmentedLineManager(aRoutePlanningLine, new SegmentedLineManager((CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), applicationComponent.segmentedLineProvider));
     // SettingsKeys is set a second time. The PlanningLine call above filled the base-class field;
     // this call fills the RoutePlanningLine field.
-    RoutePlanningLine_MembersInjector.injectSettingsKeys(aRoutePlanningLine, (SettingsKeys) applicationComponent.settingsKeys.get());
+    RoutePlanningLine_MembersInjector.injectSettingsKeys(aRoutePlanningLine, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
     // A new ElevationLookupLoader per line. Its work runs on the application io scope, not on this
     // activity's io scope.
-    RoutePlanningLine_MembersInjector.injectElevationLookupLoader(aRoutePlanningLine, new ElevationLookupLoader((ElevationLookup) applicationComponent.elevationLookup.get(), (SettingsController) applicationComponent.settingsController.get(), (SettingsKeys) applicationComponent.settingsKeys.get(), (CoroutineScope) applicationComponent.ioCoroutineScope.get()));
+    RoutePlanningLine_MembersInjector.injectElevationLookupLoader(aRoutePlanningLine, new ElevationLookupLoader((ElevationLookup) applicationComponent.binding68.get(), (SettingsController) applicationComponent.settingsControllerProvider.get(), (SettingsKeys) applicationComponent.settingsKeysProvider.get(), (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get()));
   }
 
   /**
@@ -420,9 +419,9 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * provider.
    */
   public final void injectTrackCroppingLineMembers(TrackCroppingLine aTrackCroppingLine) {
-    TrackCroppingLine_MembersInjector.injectApp(aTrackCroppingLine, (MapApplication) applicationComponent.mapApplication.get());
-    TrackCroppingLine_MembersInjector.injectLocationsProviderUtils(aTrackCroppingLine, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    TrackCroppingLine_MembersInjector.injectMapStyleUtils(aTrackCroppingLine, (MapStyleUtils) applicationComponent.mapStyleUtils.get());
+    TrackCroppingLine_MembersInjector.injectApp(aTrackCroppingLine, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    TrackCroppingLine_MembersInjector.injectLocationsProviderUtils(aTrackCroppingLine, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    TrackCroppingLine_MembersInjector.injectMapStyleUtils(aTrackCroppingLine, (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get());
     // trackDataProvider is this component's field, the same provider field that MainMapBehavior
     // reads. Changing its binding affects both.
     TrackCroppingLine_MembersInjector.injectTrackDataProvider(aTrackCroppingLine, (TrackDataProvider) trackDataProvider.get());
@@ -434,7 +433,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * WorkManager.
    */
   public final MissingElevationLookupController missingElevationLookupController() {
-    return new MissingElevationLookupController((LocationsProviderUtils) applicationComponent.locationsProviderUtils.get(), (RemoteConfigValues) applicationComponent.remoteConfigValues.get(), applicationComponent.getWorkManager());
+    return new MissingElevationLookupController((LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get(), (RemoteConfigValues) applicationComponent.binding108.get(), applicationComponent.workManager());
   }
 
   /**
@@ -453,75 +452,75 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
 
     // The ids are not assigned in field order: logoutAlertDialog uses 0 and is created second.
     // Keep each field paired with its own id instead of renumbering by position.
-    ioLifecycleScope = ObjectFormatUtils.createProvider(aApplicationComponent, this, 1);
-    logoutAlertDialog = ObjectFormatUtils.createProvider(aApplicationComponent, this, 0);
-    // Created as SwitchingProvider2 directly, not through ObjectFormatUtils.createProvider,
-    // because the fileImporter field is typed SwitchingProvider2.
-    fileImporter = new SwitchingProvider2(aApplicationComponent, this, 2);
-    defaultLifecycleScope = ObjectFormatUtils.createProvider(aApplicationComponent, this, 4);
+    ioLifecycleScope = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 1));
+    logoutAlertDialog = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 0));
+    // Created as FolderRowComponent directly, not wrapped in DoubleCheck,
+    // because the fileImporter field is typed FolderRowComponent.
+    fileImporter = new FolderRowComponent(aApplicationComponent, this, 2);
+    defaultLifecycleScope = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 4));
     // Uses id 3 although it is created after id 4. The id belongs to the field, not to the
     // creation order.
-    mapInteractionController = ObjectFormatUtils.createProvider(aApplicationComponent, this, 3);
-    locationRequestManager = ObjectFormatUtils.createProvider(aApplicationComponent, this, 5);
-    mapGesturesManager = ObjectFormatUtils.createProvider(aApplicationComponent, this, 6);
+    mapInteractionController = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 3));
+    locationRequestManager = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 5));
+    mapGesturesManager = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 6));
 
-    mainLifecycleScope = ObjectFormatUtils.createProvider(aApplicationComponent, this, 7);
+    mainLifecycleScope = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 7));
 
-    mapDownloadDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 8);
+    mapDownloadDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 8));
 
-    areaDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 9);
+    areaDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 9));
 
-    knownRouteDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 10);
+    knownRouteDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 10));
 
-    mapStyleInteractionHandler = ObjectFormatUtils.createProvider(aApplicationComponent, this, 11);
+    mapStyleInteractionHandler = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 11));
 
-    sponsoredRouteInteractionHandler = ObjectFormatUtils.createProvider(aApplicationComponent, this, 12);
+    sponsoredRouteInteractionHandler = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 12));
 
-    myLocationDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 13);
+    myLocationDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 13));
 
-    routeDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 14);
+    routeDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 14));
 
-    trackDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 15);
+    trackDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 15));
 
-    activeTrackDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 16);
+    activeTrackDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 16));
 
-    waypointDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 17);
+    waypointDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 17));
 
-    publicTrackDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 18);
+    publicTrackDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 18));
 
-    temporaryTrackDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 19);
+    temporaryTrackDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 19));
 
-    // The next three SwitchingProvider2 objects use ids 21, 22 and then 20.
+    // The next three FolderRowComponent objects use ids 21, 22 and then 20.
     // routePlanningLineProvider takes the lowest id although it is created last.
-    onlineRouteCalculator = new SwitchingProvider2(aApplicationComponent, this, 21);
+    onlineRouteCalculator = new FolderRowComponent(aApplicationComponent, this, 21);
 
-    routePlanningLineSegment = new SwitchingProvider2(aApplicationComponent, this, 22);
+    routePlanningLineSegment = new FolderRowComponent(aApplicationComponent, this, 22);
 
-    routePlanningLineProvider = new SwitchingProvider2(aApplicationComponent, this, 20);
+    routePlanningLineProvider = new FolderRowComponent(aApplicationComponent, this, 20);
 
-    offlineRoutingZoneDataProvider = ObjectFormatUtils.createProvider(aApplicationComponent, this, 23);
+    offlineRoutingZoneDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 23));
 
-    trackCroppingLineProvider = new SwitchingProvider2(aApplicationComponent, this, 24);
+    trackCroppingLineProvider = new FolderRowComponent(aApplicationComponent, this, 24);
 
     // SingleCheck caches the first value per component without locking. The three row factory
     // providers are the only fields wrapped this way.
-    folderSavedListRowFactory = SingleCheck.provider(new SwitchingProvider2(aApplicationComponent, this, 25));
+    folderSavedListRowFactory = SingleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 25));
 
-    trackSavedListRowFactory = SingleCheck.provider(new SwitchingProvider2(aApplicationComponent, this, 26));
+    trackSavedListRowFactory = SingleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 26));
 
-    waypointSavedListRowFactory = SingleCheck.provider(new SwitchingProvider2(aApplicationComponent, this, 27));
+    waypointSavedListRowFactory = SingleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 27));
 
-    mapContext = ObjectFormatUtils.createProvider(aApplicationComponent, this, 28);
+    mapContext = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 28));
 
     // Ids 30 and 29 are created in reverse order. As elsewhere, only the pairing of field and id
     // matters.
-    trackRecordingController = ObjectFormatUtils.createProvider(aApplicationComponent, this, 30);
+    mainMapWaypointDataProviderMapInteractionHandlerProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 30));
 
-    waypointDataProviderMapInteractionHandler = ObjectFormatUtils.createProvider(aApplicationComponent, this, 29);
+    waypointDataProviderMapInteractionHandler = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 29));
 
     // Stays unwrapped. WaypointDataProvider receives this provider object itself, not a value
     // taken from it.
-    waypointClusterProvider = new SwitchingProvider2(aApplicationComponent, this, 31);
+    waypointClusterProvider = new FolderRowComponent(aApplicationComponent, this, 31);
   }
 
   /**
@@ -547,7 +546,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
-    return new FragmentComponentBuilderImpl(applicationComponent, retainedComponent, component);
+    return new FragmentComponentBuilder2(applicationComponent, retainedComponent, component);
   }
 
   /**
@@ -586,13 +585,13 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(FeaturesListFragment aFeaturesListFragment) {
-    FeaturesListFragment_MembersInjector.injectAnalyticsController(aFeaturesListFragment, (AnalyticsController) applicationComponent.analyticsController.get());
-    FeaturesListFragment_MembersInjector.injectApp(aFeaturesListFragment, (MapApplication) applicationComponent.mapApplication.get());
-    FeaturesListFragment_MembersInjector.injectGpsProvider(aFeaturesListFragment, (CustomGpsProvider) applicationComponent.gpsProvider.get());
-    FeaturesListFragment_MembersInjector.injectRouteTutorialController(aFeaturesListFragment, (RouteTutorialController) applicationComponent.routeTutorialController.get());
-    FeaturesListFragment_MembersInjector.injectSettingsController(aFeaturesListFragment, (SettingsController) applicationComponent.settingsController.get());
-    FeaturesListFragment_MembersInjector.injectWeatherController(aFeaturesListFragment, (WeatherController) applicationComponent.weatherController.get());
-    FeaturesListFragment_MembersInjector.injectGlobalMobilePropertyGroup(aFeaturesListFragment, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
+    FeaturesListFragment_MembersInjector.injectAnalyticsController(aFeaturesListFragment, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    FeaturesListFragment_MembersInjector.injectApp(aFeaturesListFragment, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    FeaturesListFragment_MembersInjector.injectGpsProvider(aFeaturesListFragment, (CustomGpsProvider) applicationComponent.customGpsProvider.get());
+    FeaturesListFragment_MembersInjector.injectRouteTutorialController(aFeaturesListFragment, (RouteTutorialController) applicationComponent.binding109.get());
+    FeaturesListFragment_MembersInjector.injectSettingsController(aFeaturesListFragment, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    FeaturesListFragment_MembersInjector.injectWeatherController(aFeaturesListFragment, (WeatherController) applicationComponent.binding110.get());
+    FeaturesListFragment_MembersInjector.injectGlobalMobilePropertyGroup(aFeaturesListFragment, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
   }
 
   /**
@@ -602,20 +601,20 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(TrackStatsFragment aTrackStatsFragment) {
-    TrackStatsFragment_MembersInjector.injectActivitiesController(aTrackStatsFragment, (ActivitiesController) applicationComponent.activitiesController.get());
-    TrackStatsFragment_MembersInjector.injectTrackRecordingController(aTrackStatsFragment, (TrackRecordingController) applicationComponent.trackRecordingController.get());
-    TrackStatsFragment_MembersInjector.injectTrackTutorialController(aTrackStatsFragment, (TrackTutorialController) applicationComponent.trackTutorialController.get());
-    TrackStatsFragment_MembersInjector.injectSettingsController(aTrackStatsFragment, (SettingsController) applicationComponent.settingsController.get());
-    TrackStatsFragment_MembersInjector.injectLocationsProviderUtils(aTrackStatsFragment, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    TrackStatsFragment_MembersInjector.injectGpsProvider(aTrackStatsFragment, (CustomGpsProvider) applicationComponent.gpsProvider.get());
-    TrackStatsFragment_MembersInjector.injectAnalyticsController(aTrackStatsFragment, (AnalyticsController) applicationComponent.analyticsController.get());
+    TrackStatsFragment_MembersInjector.injectActivitiesController(aTrackStatsFragment, (ActivitiesController) applicationComponent.binding122.get());
+    TrackStatsFragment_MembersInjector.injectTrackRecordingController(aTrackStatsFragment, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
+    TrackStatsFragment_MembersInjector.injectTrackTutorialController(aTrackStatsFragment, (TrackTutorialController) applicationComponent.binding121.get());
+    TrackStatsFragment_MembersInjector.injectSettingsController(aTrackStatsFragment, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    TrackStatsFragment_MembersInjector.injectLocationsProviderUtils(aTrackStatsFragment, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    TrackStatsFragment_MembersInjector.injectGpsProvider(aTrackStatsFragment, (CustomGpsProvider) applicationComponent.customGpsProvider.get());
+    TrackStatsFragment_MembersInjector.injectAnalyticsController(aTrackStatsFragment, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
     TrackStatsFragment_MembersInjector.injectMainDispatcher(aTrackStatsFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     TrackStatsFragment_MembersInjector.injectIoDispatcher(aTrackStatsFragment, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
     TrackStatsFragment_MembersInjector.injectMainLifecycleScope(aTrackStatsFragment, (CoroutineScope) mainLifecycleScope.get());
     TrackStatsFragment_MembersInjector.injectIoLifecycleScope(aTrackStatsFragment, (CoroutineScope) ioLifecycleScope.get());
     TrackStatsFragment_MembersInjector.injectDefaultLifecycleScope(aTrackStatsFragment, (CoroutineScope) defaultLifecycleScope.get());
-    TrackStatsFragment_MembersInjector.injectSettingsKeys(aTrackStatsFragment, (SettingsKeys) applicationComponent.settingsKeys.get());
-    TrackStatsFragment_MembersInjector.injectRoutingController(aTrackStatsFragment, (RoutingController) applicationComponent.routingController.get());
+    TrackStatsFragment_MembersInjector.injectSettingsKeys(aTrackStatsFragment, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    TrackStatsFragment_MembersInjector.injectRoutingController(aTrackStatsFragment, (RoutingController) applicationComponent.routingControllerProvider.get());
   }
 
   /**
@@ -624,8 +623,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(CloudShareAction aCloudShareAction) {
-    CloudShareAction_MembersInjector.injectGaiaCloudController(aCloudShareAction, (GaiaCloudController) applicationComponent.gaiaCloudController.get());
-    CloudShareAction_MembersInjector.injectAccountController(aCloudShareAction, (AccountController) applicationComponent.accountController.get());
+    CloudShareAction_MembersInjector.injectGaiaCloudController(aCloudShareAction, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get());
+    CloudShareAction_MembersInjector.injectAccountController(aCloudShareAction, (AccountController) applicationComponent.accountControllerProvider.get());
     CloudShareAction_MembersInjector.injectMainCoroutineScope(aCloudShareAction, (CoroutineScope) mainLifecycleScope.get());
   }
 
@@ -634,9 +633,9 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(DownloadTrackMapAction aDownloadTrackMapAction) {
-    DownloadTrackMapAction_MembersInjector.injectApp(aDownloadTrackMapAction, (MapApplication) applicationComponent.mapApplication.get());
-    DownloadTrackMapAction_MembersInjector.injectSubscriptionController(aDownloadTrackMapAction, (SubscriptionController) applicationComponent.subscriptionController.get());
-    DownloadTrackMapAction_MembersInjector.injectAnalyticsController(aDownloadTrackMapAction, (AnalyticsController) applicationComponent.analyticsController.get());
+    DownloadTrackMapAction_MembersInjector.injectApp(aDownloadTrackMapAction, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    DownloadTrackMapAction_MembersInjector.injectSubscriptionController(aDownloadTrackMapAction, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    DownloadTrackMapAction_MembersInjector.injectAnalyticsController(aDownloadTrackMapAction, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
   }
 
   /**
@@ -644,8 +643,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(ExportAction aExportAction) {
-    ExportAction_MembersInjector.injectApp(aExportAction, (MapApplication) applicationComponent.mapApplication.get());
-    ExportAction_MembersInjector.injectAnalyticsController(aExportAction, (AnalyticsController) applicationComponent.analyticsController.get());
+    ExportAction_MembersInjector.injectApp(aExportAction, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    ExportAction_MembersInjector.injectAnalyticsController(aExportAction, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
     ExportAction_MembersInjector.injectActivityIoCoroutineScope(aExportAction, (CoroutineScope) ioLifecycleScope.get());
     ExportAction_MembersInjector.injectMainDispatcher(aExportAction, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
   }
@@ -656,8 +655,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(LookupElevationsAction aLookupElevationsAction) {
-    LookupElevationsAction_MembersInjector.injectAnalyticsController(aLookupElevationsAction, (AnalyticsController) applicationComponent.analyticsController.get());
-    LookupElevationsAction_MembersInjector.injectApp(aLookupElevationsAction, (MapApplication) applicationComponent.mapApplication.get());
+    LookupElevationsAction_MembersInjector.injectAnalyticsController(aLookupElevationsAction, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    LookupElevationsAction_MembersInjector.injectApp(aLookupElevationsAction, (MapApplication) applicationComponent.mapApplicationProvider.get());
     LookupElevationsAction_MembersInjector.injectMissingElevationLookupController(aLookupElevationsAction, missingElevationLookupController());
   }
 
@@ -667,7 +666,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(MapInfoListAdapter aMapInfoListAdapter) {
-    MapInfoListAdapter_MembersInjector.injectMapSourceController(aMapInfoListAdapter, (MapSourceController) applicationComponent.mapSourceController.get());
+    MapInfoListAdapter_MembersInjector.injectMapSourceController(aMapInfoListAdapter, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
     MapInfoListAdapter_MembersInjector.injectMapStyleManager(aMapInfoListAdapter, (MapStyleManager) retainedComponent.providerThree.get());
   }
 
@@ -677,8 +676,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(FolderSavedListAdapter aFolderSavedListAdapter) {
-    BaseSavedListAdapter_MembersInjector.injectApp(aFolderSavedListAdapter, (MapApplication) applicationComponent.mapApplication.get());
-    BaseSavedListAdapter_MembersInjector.injectLocationProviderUtils(aFolderSavedListAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    BaseSavedListAdapter_MembersInjector.injectApp(aFolderSavedListAdapter, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    BaseSavedListAdapter_MembersInjector.injectLocationProviderUtils(aFolderSavedListAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     FolderSavedListAdapter_MembersInjector.injectFolderSavedListRowFactory(aFolderSavedListAdapter, (FolderSavedListRowFactory) folderSavedListRowFactory.get());
   }
 
@@ -688,7 +687,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(ParentFolderAdapter aParentFolderAdapter) {
-    ParentFolderAdapter_MembersInjector.injectLocationProviderUtils(aParentFolderAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    ParentFolderAdapter_MembersInjector.injectLocationProviderUtils(aParentFolderAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
   }
 
   /**
@@ -697,9 +696,9 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(TrackSavedListAdapter aTrackSavedListAdapter) {
-    BaseSavedListAdapter_MembersInjector.injectApp(aTrackSavedListAdapter, (MapApplication) applicationComponent.mapApplication.get());
-    BaseSavedListAdapter_MembersInjector.injectLocationProviderUtils(aTrackSavedListAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    TrackSavedListAdapter_MembersInjector.injectLocationsProviderUtils(aTrackSavedListAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    BaseSavedListAdapter_MembersInjector.injectApp(aTrackSavedListAdapter, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    BaseSavedListAdapter_MembersInjector.injectLocationProviderUtils(aTrackSavedListAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    TrackSavedListAdapter_MembersInjector.injectLocationsProviderUtils(aTrackSavedListAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     TrackSavedListAdapter_MembersInjector.injectTrackSavedListRowFactory(aTrackSavedListAdapter, (TrackSavedListRowFactory) trackSavedListRowFactory.get());
   }
 
@@ -709,16 +708,16 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(WaypointSavedList aWaypointSavedList) {
-    AbstractBaseSavedList_MembersInjector.injectSettingsController(aWaypointSavedList, (SettingsController) applicationComponent.settingsController.get());
-    AbstractBaseSavedList_MembersInjector.injectSettingsKeys(aWaypointSavedList, (SettingsKeys) applicationComponent.settingsKeys.get());
-    AbstractBaseSavedList_MembersInjector.injectHttpUtils(aWaypointSavedList, (HttpUtils) applicationComponent.httpUtils.get());
-    AbstractBaseSavedList_MembersInjector.injectGaiaCloudController(aWaypointSavedList, (GaiaCloudController) applicationComponent.gaiaCloudController.get());
-    AbstractBaseSavedList_MembersInjector.injectAccountController(aWaypointSavedList, (AccountController) applicationComponent.accountController.get());
+    AbstractBaseSavedList_MembersInjector.injectSettingsController(aWaypointSavedList, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    AbstractBaseSavedList_MembersInjector.injectSettingsKeys(aWaypointSavedList, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    AbstractBaseSavedList_MembersInjector.injectHttpUtils(aWaypointSavedList, (HttpUtils) applicationComponent.httpUtilsProvider.get());
+    AbstractBaseSavedList_MembersInjector.injectGaiaCloudController(aWaypointSavedList, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get());
+    AbstractBaseSavedList_MembersInjector.injectAccountController(aWaypointSavedList, (AccountController) applicationComponent.accountControllerProvider.get());
     AbstractBaseSavedList_MembersInjector.injectIoCoroutineScope(aWaypointSavedList, (CoroutineScope) ioLifecycleScope.get());
     AbstractBaseSavedList_MembersInjector.injectIoDispatcher(aWaypointSavedList, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
     AbstractBaseSavedList_MembersInjector.injectMainDispatcher(aWaypointSavedList, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    WaypointSavedList_MembersInjector.injectLocationProviderUtils(aWaypointSavedList, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    WaypointSavedList_MembersInjector.injectAnalyticsController(aWaypointSavedList, (AnalyticsController) applicationComponent.analyticsController.get());
+    WaypointSavedList_MembersInjector.injectLocationProviderUtils(aWaypointSavedList, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    WaypointSavedList_MembersInjector.injectAnalyticsController(aWaypointSavedList, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
   }
 
   /**
@@ -727,8 +726,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(WaypointSavedListAdapter aWaypointSavedListAdapter) {
-    BaseSavedListAdapter_MembersInjector.injectApp(aWaypointSavedListAdapter, (MapApplication) applicationComponent.mapApplication.get());
-    BaseSavedListAdapter_MembersInjector.injectLocationProviderUtils(aWaypointSavedListAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    BaseSavedListAdapter_MembersInjector.injectApp(aWaypointSavedListAdapter, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    BaseSavedListAdapter_MembersInjector.injectLocationProviderUtils(aWaypointSavedListAdapter, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     WaypointSavedListAdapter_MembersInjector.injectWaypointSavedListRowFactory(aWaypointSavedListAdapter, (WaypointSavedListRowFactory) waypointSavedListRowFactory.get());
   }
 
@@ -737,9 +736,9 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(ElementModelListAdapter.ElementModelViewHolder aElementModelViewHolder) {
-    ElementModelListAdapter_ElementModelViewHolder_MembersInjector.injectApp(aElementModelViewHolder, (MapApplication) applicationComponent.mapApplication.get());
-    ElementModelListAdapter_ElementModelViewHolder_MembersInjector.injectConversionUtils(aElementModelViewHolder, (ConversionUtils) applicationComponent.conversionUtils.get());
-    ElementModelListAdapter_ElementModelViewHolder_MembersInjector.injectGpsProvider(aElementModelViewHolder, (CustomGpsProvider) applicationComponent.gpsProvider.get());
+    ElementModelListAdapter_ElementModelViewHolder_MembersInjector.injectApp(aElementModelViewHolder, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    ElementModelListAdapter_ElementModelViewHolder_MembersInjector.injectConversionUtils(aElementModelViewHolder, (ConversionUtils) applicationComponent.conversionUtilsProvider.get());
+    ElementModelListAdapter_ElementModelViewHolder_MembersInjector.injectGpsProvider(aElementModelViewHolder, (CustomGpsProvider) applicationComponent.customGpsProvider.get());
   }
 
   /**
@@ -749,14 +748,14 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(ActiveTrackDataProvider aActiveTrackDataProvider) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aActiveTrackDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aActiveTrackDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(aActiveTrackDataProvider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(aActiveTrackDataProvider, (MapSourceController) applicationComponent.mapSourceController.get());
-    ActiveTrackDataProvider_MembersInjector.injectTrackRecordingController(aActiveTrackDataProvider, (TrackRecordingController) applicationComponent.trackRecordingController.get());
-    ActiveTrackDataProvider_MembersInjector.injectLocationsProviderUtils(aActiveTrackDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    ActiveTrackDataProvider_MembersInjector.injectMapStyleUtils(aActiveTrackDataProvider, (MapStyleUtils) applicationComponent.mapStyleUtils.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(aActiveTrackDataProvider, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    ActiveTrackDataProvider_MembersInjector.injectTrackRecordingController(aActiveTrackDataProvider, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
+    ActiveTrackDataProvider_MembersInjector.injectLocationsProviderUtils(aActiveTrackDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    ActiveTrackDataProvider_MembersInjector.injectMapStyleUtils(aActiveTrackDataProvider, (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get());
     ActiveTrackDataProvider_MembersInjector.injectMainMapProvider(aActiveTrackDataProvider, (MainMapProvider) applicationComponent.mainMapProvider.get());
-    ActiveTrackDataProvider_MembersInjector.injectApp(aActiveTrackDataProvider, (MapApplication) applicationComponent.mapApplication.get());
+    ActiveTrackDataProvider_MembersInjector.injectApp(aActiveTrackDataProvider, (MapApplication) applicationComponent.mapApplicationProvider.get());
   }
 
   /**
@@ -766,16 +765,16 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(AreaDataProvider aAreaDataProvider) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aAreaDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aAreaDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(aAreaDataProvider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(aAreaDataProvider, (MapSourceController) applicationComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(aAreaDataProvider, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
     ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(aAreaDataProvider, (MainMapProvider) applicationComponent.mainMapProvider.get());
-    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(aAreaDataProvider, (SettingsController) applicationComponent.settingsController.get());
-    AreaDataProvider_MembersInjector.injectApp(aAreaDataProvider, (MapApplication) applicationComponent.mapApplication.get());
-    AreaDataProvider_MembersInjector.injectDataProvidersObjectCache(aAreaDataProvider, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCache.get());
-    AreaDataProvider_MembersInjector.injectElementModelLoader(aAreaDataProvider, (ElementModelLoader) applicationComponent.elementModelLoader.get());
-    AreaDataProvider_MembersInjector.injectHikeSearchUriHandler(aAreaDataProvider, (HikeSearchUriHandler) applicationComponent.hikeSearchUriHandler.get());
-    AreaDataProvider_MembersInjector.injectLocationsProviderUtils(aAreaDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(aAreaDataProvider, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    AreaDataProvider_MembersInjector.injectApp(aAreaDataProvider, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    AreaDataProvider_MembersInjector.injectDataProvidersObjectCache(aAreaDataProvider, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCacheProvider.get());
+    AreaDataProvider_MembersInjector.injectElementModelLoader(aAreaDataProvider, (ElementModelLoader) applicationComponent.binding119.get());
+    AreaDataProvider_MembersInjector.injectHikeSearchUriHandler(aAreaDataProvider, (HikeSearchUriHandler) applicationComponent.binding103.get());
+    AreaDataProvider_MembersInjector.injectLocationsProviderUtils(aAreaDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     AreaDataProvider_MembersInjector.injectMapInteractionController(aAreaDataProvider, (MapInteractionController) mapInteractionController.get());
     // A new TileUtil per injection. Each data provider gets its own TileUtil.
     AreaDataProvider_MembersInjector.injectTileUtil(aAreaDataProvider, new TileUtil());
@@ -787,8 +786,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(MainMapWaypointDataProviderMapInteractionHandler aMainMapWaypointDataProviderMapInteractionHandler) {
-    MainMapWaypointDataProviderMapInteractionHandler_MembersInjector.injectApp(aMainMapWaypointDataProviderMapInteractionHandler, (MapApplication) applicationComponent.mapApplication.get());
-    MainMapWaypointDataProviderMapInteractionHandler_MembersInjector.injectLocationsProviderUtils(aMainMapWaypointDataProviderMapInteractionHandler, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    MainMapWaypointDataProviderMapInteractionHandler_MembersInjector.injectApp(aMainMapWaypointDataProviderMapInteractionHandler, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MainMapWaypointDataProviderMapInteractionHandler_MembersInjector.injectLocationsProviderUtils(aMainMapWaypointDataProviderMapInteractionHandler, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     MainMapWaypointDataProviderMapInteractionHandler_MembersInjector.injectMainMapProvider(aMainMapWaypointDataProviderMapInteractionHandler, (MainMapProvider) applicationComponent.mainMapProvider.get());
     MainMapWaypointDataProviderMapInteractionHandler_MembersInjector.injectMapInteractionController(aMainMapWaypointDataProviderMapInteractionHandler, (MapInteractionController) mapInteractionController.get());
   }
@@ -799,14 +798,14 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(MyLocationDataProvider aMyLocationDataProvider) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aMyLocationDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aMyLocationDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(aMyLocationDataProvider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(aMyLocationDataProvider, (MapSourceController) applicationComponent.mapSourceController.get());
-    MyLocationDataProvider_MembersInjector.injectApp(aMyLocationDataProvider, (MapApplication) applicationComponent.mapApplication.get());
-    MyLocationDataProvider_MembersInjector.injectCompassProvider(aMyLocationDataProvider, (CompassProvider) applicationComponent.compassProvider.get());
-    MyLocationDataProvider_MembersInjector.injectGpsProvider(aMyLocationDataProvider, (CustomGpsProvider) applicationComponent.gpsProvider.get());
-    MyLocationDataProvider_MembersInjector.injectSettingsController(aMyLocationDataProvider, (SettingsController) applicationComponent.settingsController.get());
-    MyLocationDataProvider_MembersInjector.injectSettingsKeys(aMyLocationDataProvider, (SettingsKeys) applicationComponent.settingsKeys.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(aMyLocationDataProvider, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MyLocationDataProvider_MembersInjector.injectApp(aMyLocationDataProvider, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MyLocationDataProvider_MembersInjector.injectCompassProvider(aMyLocationDataProvider, (CompassProvider) applicationComponent.binding116.get());
+    MyLocationDataProvider_MembersInjector.injectGpsProvider(aMyLocationDataProvider, (CustomGpsProvider) applicationComponent.customGpsProvider.get());
+    MyLocationDataProvider_MembersInjector.injectSettingsController(aMyLocationDataProvider, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MyLocationDataProvider_MembersInjector.injectSettingsKeys(aMyLocationDataProvider, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
   }
 
   /**
@@ -815,13 +814,13 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(OfflineRoutingZoneDataProvider aOfflineRoutingZoneDataProvider) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aOfflineRoutingZoneDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aOfflineRoutingZoneDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(aOfflineRoutingZoneDataProvider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(aOfflineRoutingZoneDataProvider, (MapSourceController) applicationComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(aOfflineRoutingZoneDataProvider, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
     OfflineRoutingZoneDataProvider_MembersInjector.injectValhallaJni(aOfflineRoutingZoneDataProvider, (Lazy) applicationComponent.valhallaJniProvider.get());
-    OfflineRoutingZoneDataProvider_MembersInjector.injectHttpUtils(aOfflineRoutingZoneDataProvider, (HttpUtils) applicationComponent.httpUtils.get());
-    OfflineRoutingZoneDataProvider_MembersInjector.injectConnectivityManager(aOfflineRoutingZoneDataProvider, (ConnectivityManager) applicationComponent.connectivityManager.get());
-    OfflineRoutingZoneDataProvider_MembersInjector.injectOfflineRoutingFeature(aOfflineRoutingZoneDataProvider, (OfflineRoutingFeature) applicationComponent.offlineRoutingFeature.get());
+    OfflineRoutingZoneDataProvider_MembersInjector.injectHttpUtils(aOfflineRoutingZoneDataProvider, (HttpUtils) applicationComponent.httpUtilsProvider.get());
+    OfflineRoutingZoneDataProvider_MembersInjector.injectConnectivityManager(aOfflineRoutingZoneDataProvider, (ConnectivityManager) applicationComponent.binding22.get());
+    OfflineRoutingZoneDataProvider_MembersInjector.injectOfflineRoutingFeature(aOfflineRoutingZoneDataProvider, (OfflineRoutingFeature) applicationComponent.binding123.get());
     OfflineRoutingZoneDataProvider_MembersInjector.injectTileUtil(aOfflineRoutingZoneDataProvider, new TileUtil());
   }
 
@@ -832,17 +831,17 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(RouteDataProvider aRouteDataProvider) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aRouteDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aRouteDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(aRouteDataProvider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(aRouteDataProvider, (MapSourceController) applicationComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(aRouteDataProvider, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
     ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(aRouteDataProvider, (MainMapProvider) applicationComponent.mainMapProvider.get());
-    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(aRouteDataProvider, (SettingsController) applicationComponent.settingsController.get());
-    AbstractTrackDataProvider_MembersInjector.injectApp(aRouteDataProvider, (MapApplication) applicationComponent.mapApplication.get());
-    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(aRouteDataProvider, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCache.get());
-    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(aRouteDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(aRouteDataProvider, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectApp(aRouteDataProvider, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(aRouteDataProvider, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCacheProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(aRouteDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     AbstractTrackDataProvider_MembersInjector.injectMapContext(aRouteDataProvider, (MapContext) mapContext.get());
     AbstractTrackDataProvider_MembersInjector.injectTileUtil(aRouteDataProvider, new TileUtil());
-    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(aRouteDataProvider, (TrackRecordingController) applicationComponent.trackRecordingController.get());
+    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(aRouteDataProvider, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
   }
 
   /**
@@ -851,13 +850,13 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(TemporaryTrackDataProvider aTemporaryTrackDataProvider) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aTemporaryTrackDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aTemporaryTrackDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(aTemporaryTrackDataProvider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(aTemporaryTrackDataProvider, (MapSourceController) applicationComponent.mapSourceController.get());
-    TemporaryTrackDataProvider_MembersInjector.injectApp(aTemporaryTrackDataProvider, (MapApplication) applicationComponent.mapApplication.get());
-    TemporaryTrackDataProvider_MembersInjector.injectHikeSearchUriHandler(aTemporaryTrackDataProvider, (HikeSearchUriHandler) applicationComponent.hikeSearchUriHandler.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(aTemporaryTrackDataProvider, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    TemporaryTrackDataProvider_MembersInjector.injectApp(aTemporaryTrackDataProvider, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    TemporaryTrackDataProvider_MembersInjector.injectHikeSearchUriHandler(aTemporaryTrackDataProvider, (HikeSearchUriHandler) applicationComponent.binding103.get());
     TemporaryTrackDataProvider_MembersInjector.injectMapInteractionController(aTemporaryTrackDataProvider, (MapInteractionController) mapInteractionController.get());
-    TemporaryTrackDataProvider_MembersInjector.injectMapStyleUtils(aTemporaryTrackDataProvider, (MapStyleUtils) applicationComponent.mapStyleUtils.get());
+    TemporaryTrackDataProvider_MembersInjector.injectMapStyleUtils(aTemporaryTrackDataProvider, (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get());
     TemporaryTrackDataProvider_MembersInjector.injectTileUtil(aTemporaryTrackDataProvider, new TileUtil());
   }
 
@@ -867,17 +866,17 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(TrackDataProvider aTrackDataProvider) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aTrackDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aTrackDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(aTrackDataProvider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(aTrackDataProvider, (MapSourceController) applicationComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(aTrackDataProvider, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
     ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(aTrackDataProvider, (MainMapProvider) applicationComponent.mainMapProvider.get());
-    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(aTrackDataProvider, (SettingsController) applicationComponent.settingsController.get());
-    AbstractTrackDataProvider_MembersInjector.injectApp(aTrackDataProvider, (MapApplication) applicationComponent.mapApplication.get());
-    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(aTrackDataProvider, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCache.get());
-    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(aTrackDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(aTrackDataProvider, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectApp(aTrackDataProvider, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(aTrackDataProvider, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCacheProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(aTrackDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     AbstractTrackDataProvider_MembersInjector.injectMapContext(aTrackDataProvider, (MapContext) mapContext.get());
     AbstractTrackDataProvider_MembersInjector.injectTileUtil(aTrackDataProvider, new TileUtil());
-    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(aTrackDataProvider, (TrackRecordingController) applicationComponent.trackRecordingController.get());
+    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(aTrackDataProvider, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
   }
 
   /**
@@ -886,20 +885,20 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(WaypointDataProvider aWaypointDataProvider) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aWaypointDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(aWaypointDataProvider, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(aWaypointDataProvider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(aWaypointDataProvider, (MapSourceController) applicationComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(aWaypointDataProvider, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
     ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(aWaypointDataProvider, (MainMapProvider) applicationComponent.mainMapProvider.get());
-    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(aWaypointDataProvider, (SettingsController) applicationComponent.settingsController.get());
-    WaypointDataProvider_MembersInjector.injectApp(aWaypointDataProvider, (MapApplication) applicationComponent.mapApplication.get());
-    WaypointDataProvider_MembersInjector.injectDataProvidersObjectCache(aWaypointDataProvider, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCache.get());
-    WaypointDataProvider_MembersInjector.injectLocationsProviderUtils(aWaypointDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(aWaypointDataProvider, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    WaypointDataProvider_MembersInjector.injectApp(aWaypointDataProvider, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    WaypointDataProvider_MembersInjector.injectDataProvidersObjectCache(aWaypointDataProvider, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCacheProvider.get());
+    WaypointDataProvider_MembersInjector.injectLocationsProviderUtils(aWaypointDataProvider, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     WaypointDataProvider_MembersInjector.injectMapContext(aWaypointDataProvider, (MapContext) mapContext.get());
     WaypointDataProvider_MembersInjector.injectMapInteractionHandler(aWaypointDataProvider, (WaypointDataProviderMapInteractionHandler) waypointDataProviderMapInteractionHandler.get());
     WaypointDataProvider_MembersInjector.injectWaypointClusterProvider(aWaypointDataProvider, waypointClusterProvider);
-    WaypointDataProvider_MembersInjector.injectHikeSearchUriHandler(aWaypointDataProvider, (HikeSearchUriHandler) applicationComponent.hikeSearchUriHandler.get());
+    WaypointDataProvider_MembersInjector.injectHikeSearchUriHandler(aWaypointDataProvider, (HikeSearchUriHandler) applicationComponent.binding103.get());
     WaypointDataProvider_MembersInjector.injectTileUtil(aWaypointDataProvider, new TileUtil());
-    WaypointDataProvider_MembersInjector.injectSettingsKeys(aWaypointDataProvider, (SettingsKeys) applicationComponent.settingsKeys.get());
+    WaypointDataProvider_MembersInjector.injectSettingsKeys(aWaypointDataProvider, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
   }
 
   /**
@@ -916,19 +915,19 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(AreaPlanningBehavior aAreaPlanningBehavior) {
-    MapBehavior_MembersInjector.injectAnalyticsController(aAreaPlanningBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MapBehavior_MembersInjector.injectApp(aAreaPlanningBehavior, (MapApplication) applicationComponent.mapApplication.get());
-    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aAreaPlanningBehavior, (BehaviorLifecycleStore) applicationComponent.behaviorLifecycleStore.get());
-    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aAreaPlanningBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aAreaPlanningBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
+    MapBehavior_MembersInjector.injectAnalyticsController(aAreaPlanningBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aAreaPlanningBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aAreaPlanningBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aAreaPlanningBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aAreaPlanningBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
     MapBehavior_MembersInjector.injectMapGesturesManager(aAreaPlanningBehavior, (MapGesturesManager) mapGesturesManager.get());
-    MapBehavior_MembersInjector.injectMapSourceController(aAreaPlanningBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MapBehavior_MembersInjector.injectSettingsController(aAreaPlanningBehavior, (SettingsController) applicationComponent.settingsController.get());
-    MapBehavior_MembersInjector.injectSettingsKeys(aAreaPlanningBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MapBehavior_MembersInjector.injectSubscriptionController(aAreaPlanningBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MapBehavior_MembersInjector.injectTerrainFeature(aAreaPlanningBehavior, (TerrainFeature) applicationComponent.terrainFeature.get());
-    AreaPlanningBehavior_MembersInjector.injectConversionUtils(aAreaPlanningBehavior, (ConversionUtils) applicationComponent.conversionUtils.get());
-    AreaPlanningBehavior_MembersInjector.injectLocationsProviderUtils(aAreaPlanningBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aAreaPlanningBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aAreaPlanningBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aAreaPlanningBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aAreaPlanningBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aAreaPlanningBehavior, (TerrainFeature) applicationComponent.binding61.get());
+    AreaPlanningBehavior_MembersInjector.injectConversionUtils(aAreaPlanningBehavior, (ConversionUtils) applicationComponent.conversionUtilsProvider.get());
+    AreaPlanningBehavior_MembersInjector.injectLocationsProviderUtils(aAreaPlanningBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     AreaPlanningBehavior_MembersInjector.injectActivityMainCoroutineScope(aAreaPlanningBehavior, (CoroutineScope) mainLifecycleScope.get());
   }
 
@@ -939,16 +938,16 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(AreaPlanningLine aAreaPlanningLine) {
-    PlanningLine_MembersInjector.injectLocationsProviderUtils(aAreaPlanningLine, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    PlanningLine_MembersInjector.injectCustomGesturePlugin(aAreaPlanningLine, (CustomGesturePlugin) applicationComponent.customGesturePlugin.get());
-    PlanningLine_MembersInjector.injectMapCamera(aAreaPlanningLine, (MapCamera) applicationComponent.mapCamera.get());
-    PlanningLine_MembersInjector.injectSettingsController(aAreaPlanningLine, (SettingsController) applicationComponent.settingsController.get());
-    PlanningLine_MembersInjector.injectSettingsKeys(aAreaPlanningLine, (SettingsKeys) applicationComponent.settingsKeys.get());
-    AreaPlanningLineAnnotationFactory annotationFactory = AreaPlanningLineAnnotationFactory_Factory.newInstance(applicationComponent.planningLineSegment);
-    PlanningLineAnnotationFactory_MembersInjector.injectGlobalStyleManager(annotationFactory, (GlobalStyleManager) applicationComponent.globalStyleManager.get());
+    PlanningLine_MembersInjector.injectLocationsProviderUtils(aAreaPlanningLine, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    PlanningLine_MembersInjector.injectCustomGesturePlugin(aAreaPlanningLine, (CustomGesturePlugin) applicationComponent.customGesturePluginProvider.get());
+    PlanningLine_MembersInjector.injectMapCamera(aAreaPlanningLine, (MapCamera) applicationComponent.mapCameraProvider.get());
+    PlanningLine_MembersInjector.injectSettingsController(aAreaPlanningLine, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    PlanningLine_MembersInjector.injectSettingsKeys(aAreaPlanningLine, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    AreaPlanningLineAnnotationFactory annotationFactory = AreaPlanningLineAnnotationFactory_Factory.newInstance(applicationComponent.segmentedLineProvider);
+    PlanningLineAnnotationFactory_MembersInjector.injectGlobalStyleManager(annotationFactory, (GlobalStyleManager) applicationComponent.globalStyleManagerProvider.get());
     AreaPlanningLine_MembersInjector.injectAreaPlanningLineAnnotationFactory(aAreaPlanningLine, annotationFactory);
-    AreaPlanningLine_MembersInjector.injectPolygonSegmentedLineManager(aAreaPlanningLine, new PolygonSegmentedLineManager((CustomAnnotationPlugin) applicationComponent.customAnnotationPlugin.get(), applicationComponent.segmentedLineProvider));
-    AreaPlanningLine_MembersInjector.injectSettingsKeys(aAreaPlanningLine, (SettingsKeys) applicationComponent.settingsKeys.get());
+    AreaPlanningLine_MembersInjector.injectPolygonSegmentedLineManager(aAreaPlanningLine, new PolygonSegmentedLineManager((CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), applicationComponent.segmentedLineProvider));
+    AreaPlanningLine_MembersInjector.injectSettingsKeys(aAreaPlanningLine, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
   }
 
   /**
@@ -957,24 +956,24 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(DownloadMapBehavior aDownloadMapBehavior) {
-    MapBehavior_MembersInjector.injectAnalyticsController(aDownloadMapBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MapBehavior_MembersInjector.injectApp(aDownloadMapBehavior, (MapApplication) applicationComponent.mapApplication.get());
-    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aDownloadMapBehavior, (BehaviorLifecycleStore) applicationComponent.behaviorLifecycleStore.get());
-    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aDownloadMapBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aDownloadMapBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
+    MapBehavior_MembersInjector.injectAnalyticsController(aDownloadMapBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aDownloadMapBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aDownloadMapBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aDownloadMapBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aDownloadMapBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
     MapBehavior_MembersInjector.injectMapGesturesManager(aDownloadMapBehavior, (MapGesturesManager) mapGesturesManager.get());
-    MapBehavior_MembersInjector.injectMapSourceController(aDownloadMapBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MapBehavior_MembersInjector.injectSettingsController(aDownloadMapBehavior, (SettingsController) applicationComponent.settingsController.get());
-    MapBehavior_MembersInjector.injectSettingsKeys(aDownloadMapBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MapBehavior_MembersInjector.injectSubscriptionController(aDownloadMapBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MapBehavior_MembersInjector.injectTerrainFeature(aDownloadMapBehavior, (TerrainFeature) applicationComponent.terrainFeature.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aDownloadMapBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aDownloadMapBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aDownloadMapBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aDownloadMapBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aDownloadMapBehavior, (TerrainFeature) applicationComponent.binding61.get());
     DownloadMapBehavior_MembersInjector.injectMapDownloadDataProvider(aDownloadMapBehavior, (MapDownloadDataProvider) mapDownloadDataProvider.get());
-    DownloadMapBehavior_MembersInjector.injectThreadPoolExecutors(aDownloadMapBehavior, (ThreadPoolExecutors) applicationComponent.threadPoolExecutors.get());
+    DownloadMapBehavior_MembersInjector.injectThreadPoolExecutors(aDownloadMapBehavior, (ThreadPoolExecutors) applicationComponent.threadPoolExecutorsProvider.get());
     // createValhallaMapTileDownloader() runs on every injection, so each behavior instance gets
     // its own downloader.
-    DownloadMapBehavior_MembersInjector.injectValhallaMapTileDownloader(aDownloadMapBehavior, applicationComponent.createValhallaMapTileDownloader());
-    DownloadMapBehavior_MembersInjector.injectCustomAnnotationPlugin(aDownloadMapBehavior, (CustomAnnotationPlugin) applicationComponent.customAnnotationPlugin.get());
-    DownloadMapBehavior_MembersInjector.injectMapDownloadCreationUtils(aDownloadMapBehavior, (MapDownloadCreationUtils) applicationComponent.mapDownloadCreationUtils.get());
+    DownloadMapBehavior_MembersInjector.injectValhallaMapTileDownloader(aDownloadMapBehavior, applicationComponent.valhallaMapTileDownloader());
+    DownloadMapBehavior_MembersInjector.injectCustomAnnotationPlugin(aDownloadMapBehavior, (CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get());
+    DownloadMapBehavior_MembersInjector.injectMapDownloadCreationUtils(aDownloadMapBehavior, (MapDownloadCreationUtils) applicationComponent.binding114.get());
   }
 
   /**
@@ -983,17 +982,17 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(ElevationChartBehavior aElevationChartBehavior) {
-    MapBehavior_MembersInjector.injectAnalyticsController(aElevationChartBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MapBehavior_MembersInjector.injectApp(aElevationChartBehavior, (MapApplication) applicationComponent.mapApplication.get());
-    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aElevationChartBehavior, (BehaviorLifecycleStore) applicationComponent.behaviorLifecycleStore.get());
-    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aElevationChartBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aElevationChartBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
+    MapBehavior_MembersInjector.injectAnalyticsController(aElevationChartBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aElevationChartBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aElevationChartBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aElevationChartBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aElevationChartBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
     MapBehavior_MembersInjector.injectMapGesturesManager(aElevationChartBehavior, (MapGesturesManager) mapGesturesManager.get());
-    MapBehavior_MembersInjector.injectMapSourceController(aElevationChartBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MapBehavior_MembersInjector.injectSettingsController(aElevationChartBehavior, (SettingsController) applicationComponent.settingsController.get());
-    MapBehavior_MembersInjector.injectSettingsKeys(aElevationChartBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MapBehavior_MembersInjector.injectSubscriptionController(aElevationChartBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MapBehavior_MembersInjector.injectTerrainFeature(aElevationChartBehavior, (TerrainFeature) applicationComponent.terrainFeature.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aElevationChartBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aElevationChartBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aElevationChartBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aElevationChartBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aElevationChartBehavior, (TerrainFeature) applicationComponent.binding61.get());
     ElevationChartBehavior_MembersInjector.injectMapInteractionController(aElevationChartBehavior, (MapInteractionController) mapInteractionController.get());
   }
 
@@ -1006,56 +1005,56 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(MainMapBehavior aMainMapBehavior) {
-    MapBehavior_MembersInjector.injectAnalyticsController(aMainMapBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MapBehavior_MembersInjector.injectApp(aMainMapBehavior, (MapApplication) applicationComponent.mapApplication.get());
-    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aMainMapBehavior, (BehaviorLifecycleStore) applicationComponent.behaviorLifecycleStore.get());
-    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aMainMapBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aMainMapBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
+    MapBehavior_MembersInjector.injectAnalyticsController(aMainMapBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aMainMapBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aMainMapBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aMainMapBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aMainMapBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
     MapBehavior_MembersInjector.injectMapGesturesManager(aMainMapBehavior, (MapGesturesManager) mapGesturesManager.get());
-    MapBehavior_MembersInjector.injectMapSourceController(aMainMapBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MapBehavior_MembersInjector.injectSettingsController(aMainMapBehavior, (SettingsController) applicationComponent.settingsController.get());
-    MapBehavior_MembersInjector.injectSettingsKeys(aMainMapBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MapBehavior_MembersInjector.injectSubscriptionController(aMainMapBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MapBehavior_MembersInjector.injectTerrainFeature(aMainMapBehavior, (TerrainFeature) applicationComponent.terrainFeature.get());
-    MainMapBehavior_MembersInjector.injectAccountController(aMainMapBehavior, (AccountController) applicationComponent.accountController.get());
-    MainMapBehavior_MembersInjector.injectAnalyticsController(aMainMapBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MainMapBehavior_MembersInjector.injectApp(aMainMapBehavior, (MapApplication) applicationComponent.mapApplication.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aMainMapBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aMainMapBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aMainMapBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aMainMapBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aMainMapBehavior, (TerrainFeature) applicationComponent.binding61.get());
+    MainMapBehavior_MembersInjector.injectAccountController(aMainMapBehavior, (AccountController) applicationComponent.accountControllerProvider.get());
+    MainMapBehavior_MembersInjector.injectAnalyticsController(aMainMapBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MainMapBehavior_MembersInjector.injectApp(aMainMapBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
     MainMapBehavior_MembersInjector.injectAreaDataProvider(aMainMapBehavior, (AreaDataProvider) areaDataProvider.get());
     // providerTwo is cast to CameraController here, in CameraStat and in MainActivity.
     MainMapBehavior_MembersInjector.injectCameraController(aMainMapBehavior, (CameraController) retainedComponent.providerTwo.get());
-    MainMapBehavior_MembersInjector.injectCompassProvider(aMainMapBehavior, (CompassProvider) applicationComponent.compassProvider.get());
-    MainMapBehavior_MembersInjector.injectGaiaCloudController(aMainMapBehavior, (GaiaCloudController) applicationComponent.gaiaCloudController.get());
-    MainMapBehavior_MembersInjector.injectGpsProvider(aMainMapBehavior, (CustomGpsProvider) applicationComponent.gpsProvider.get());
-    MainMapBehavior_MembersInjector.injectDeviceUtils(aMainMapBehavior, (DeviceUtils) applicationComponent.deviceUtils.get());
+    MainMapBehavior_MembersInjector.injectCompassProvider(aMainMapBehavior, (CompassProvider) applicationComponent.binding116.get());
+    MainMapBehavior_MembersInjector.injectGaiaCloudController(aMainMapBehavior, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get());
+    MainMapBehavior_MembersInjector.injectGpsProvider(aMainMapBehavior, (CustomGpsProvider) applicationComponent.customGpsProvider.get());
+    MainMapBehavior_MembersInjector.injectDeviceUtils(aMainMapBehavior, (DeviceUtils) applicationComponent.deviceUtilsProvider.get());
     MainMapBehavior_MembersInjector.injectKnownRouteDataProvider(aMainMapBehavior, (KnownRouteDataProvider) knownRouteDataProvider.get());
-    MainMapBehavior_MembersInjector.injectLocationsProviderUtils(aMainMapBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    MainMapBehavior_MembersInjector.injectLocationsProviderUtils(aMainMapBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     MainMapBehavior_MembersInjector.injectMapInteractionController(aMainMapBehavior, (MapInteractionController) mapInteractionController.get());
     MainMapBehavior_MembersInjector.injectMapStyleManager(aMainMapBehavior, (MapStyleManager) retainedComponent.providerThree.get());
-    MainMapBehavior_MembersInjector.injectMapStyleUtils(aMainMapBehavior, (MapStyleUtils) applicationComponent.mapStyleUtils.get());
+    MainMapBehavior_MembersInjector.injectMapStyleUtils(aMainMapBehavior, (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get());
     MainMapBehavior_MembersInjector.injectMapStyleInteractionHandler(aMainMapBehavior, (MapStyleInteractionHandler) mapStyleInteractionHandler.get());
     MainMapBehavior_MembersInjector.injectSponsoredRouteInteractionHandler(aMainMapBehavior, (SponsoredRouteInteractionHandler) sponsoredRouteInteractionHandler.get());
     MainMapBehavior_MembersInjector.injectMyLocationDataProvider(aMainMapBehavior, (MyLocationDataProvider) myLocationDataProvider.get());
     MainMapBehavior_MembersInjector.injectRouteDataProvider(aMainMapBehavior, (RouteDataProvider) routeDataProvider.get());
-    MainMapBehavior_MembersInjector.injectThreadPoolExecutors(aMainMapBehavior, (ThreadPoolExecutors) applicationComponent.threadPoolExecutors.get());
+    MainMapBehavior_MembersInjector.injectThreadPoolExecutors(aMainMapBehavior, (ThreadPoolExecutors) applicationComponent.threadPoolExecutorsProvider.get());
     MainMapBehavior_MembersInjector.injectTrackDataProvider(aMainMapBehavior, (TrackDataProvider) trackDataProvider.get());
     MainMapBehavior_MembersInjector.injectActiveTrackDataProvider(aMainMapBehavior, (ActiveTrackDataProvider) activeTrackDataProvider.get());
-    MainMapBehavior_MembersInjector.injectTrackRecordingController(aMainMapBehavior, (TrackRecordingController) applicationComponent.trackRecordingController.get());
+    MainMapBehavior_MembersInjector.injectTrackRecordingController(aMainMapBehavior, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
     MainMapBehavior_MembersInjector.injectWaypointDataProvider(aMainMapBehavior, (WaypointDataProvider) waypointDataProvider.get());
     MainMapBehavior_MembersInjector.injectPublicTrackDataProvider(aMainMapBehavior, (PublicTrackDataProvider) publicTrackDataProvider.get());
     MainMapBehavior_MembersInjector.injectTemporaryTrackDataProvider(aMainMapBehavior, (TemporaryTrackDataProvider) temporaryTrackDataProvider.get());
-    MainMapBehavior_MembersInjector.injectSubscriptionController(aMainMapBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MainMapBehavior_MembersInjector.injectMapsProviderUtils(aMainMapBehavior, (MapsProviderUtils) applicationComponent.mapsProviderUtils.get());
-    MainMapBehavior_MembersInjector.injectMapSourceController(aMainMapBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MainMapBehavior_MembersInjector.injectTrackTutorialController(aMainMapBehavior, (TrackTutorialController) applicationComponent.trackTutorialController.get());
+    MainMapBehavior_MembersInjector.injectSubscriptionController(aMainMapBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MainMapBehavior_MembersInjector.injectMapsProviderUtils(aMainMapBehavior, (MapsProviderUtils) applicationComponent.mapsProviderUtilsProvider.get());
+    MainMapBehavior_MembersInjector.injectMapSourceController(aMainMapBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MainMapBehavior_MembersInjector.injectTrackTutorialController(aMainMapBehavior, (TrackTutorialController) applicationComponent.binding121.get());
     MainMapBehavior_MembersInjector.injectLocationRequestManager(aMainMapBehavior, (LocationRequestManager) locationRequestManager.get());
-    MainMapBehavior_MembersInjector.injectRouteTutorialController(aMainMapBehavior, (RouteTutorialController) applicationComponent.routeTutorialController.get());
-    MainMapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aMainMapBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MainMapBehavior_MembersInjector.injectMapContextPropertyGroup(aMainMapBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
-    MainMapBehavior_MembersInjector.injectTemporaryMapItemRepository(aMainMapBehavior, (TemporaryMapItemRepository) applicationComponent.temporaryMapItemRepository.get());
-    MainMapBehavior_MembersInjector.injectCustomAnnotationPlugin(aMainMapBehavior, (CustomAnnotationPlugin) applicationComponent.customAnnotationPlugin.get());
-    MainMapBehavior_MembersInjector.injectMapPacksFeature(aMainMapBehavior, (MapPacksFeature) applicationComponent.mapPacksFeature.get());
-    MainMapBehavior_MembersInjector.injectSettingsKeys(aMainMapBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MainMapBehavior_MembersInjector.injectRoutingController(aMainMapBehavior, (RoutingController) applicationComponent.routingController.get());
+    MainMapBehavior_MembersInjector.injectRouteTutorialController(aMainMapBehavior, (RouteTutorialController) applicationComponent.binding109.get());
+    MainMapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aMainMapBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MainMapBehavior_MembersInjector.injectMapContextPropertyGroup(aMainMapBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
+    MainMapBehavior_MembersInjector.injectTemporaryMapItemRepository(aMainMapBehavior, (TemporaryMapItemRepository) applicationComponent.binding115.get());
+    MainMapBehavior_MembersInjector.injectCustomAnnotationPlugin(aMainMapBehavior, (CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get());
+    MainMapBehavior_MembersInjector.injectMapPacksFeature(aMainMapBehavior, (MapPacksFeature) applicationComponent.binding56.get());
+    MainMapBehavior_MembersInjector.injectSettingsKeys(aMainMapBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MainMapBehavior_MembersInjector.injectRoutingController(aMainMapBehavior, (RoutingController) applicationComponent.routingControllerProvider.get());
   }
 
   /**
@@ -1072,33 +1071,33 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(RoutePlanningBehavior aRoutePlanningBehavior) {
-    MapBehavior_MembersInjector.injectAnalyticsController(aRoutePlanningBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MapBehavior_MembersInjector.injectApp(aRoutePlanningBehavior, (MapApplication) applicationComponent.mapApplication.get());
-    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aRoutePlanningBehavior, (BehaviorLifecycleStore) applicationComponent.behaviorLifecycleStore.get());
-    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aRoutePlanningBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aRoutePlanningBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
+    MapBehavior_MembersInjector.injectAnalyticsController(aRoutePlanningBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aRoutePlanningBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aRoutePlanningBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aRoutePlanningBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aRoutePlanningBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
     MapBehavior_MembersInjector.injectMapGesturesManager(aRoutePlanningBehavior, (MapGesturesManager) mapGesturesManager.get());
-    MapBehavior_MembersInjector.injectMapSourceController(aRoutePlanningBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MapBehavior_MembersInjector.injectSettingsController(aRoutePlanningBehavior, (SettingsController) applicationComponent.settingsController.get());
-    MapBehavior_MembersInjector.injectSettingsKeys(aRoutePlanningBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MapBehavior_MembersInjector.injectSubscriptionController(aRoutePlanningBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MapBehavior_MembersInjector.injectTerrainFeature(aRoutePlanningBehavior, (TerrainFeature) applicationComponent.terrainFeature.get());
-    RoutePlanningBehavior_MembersInjector.injectActivitiesController(aRoutePlanningBehavior, (ActivitiesController) applicationComponent.activitiesController.get());
-    RoutePlanningBehavior_MembersInjector.injectConversionUtils(aRoutePlanningBehavior, (ConversionUtils) applicationComponent.conversionUtils.get());
-    RoutePlanningBehavior_MembersInjector.injectElevationLookup(aRoutePlanningBehavior, (ElevationLookup) applicationComponent.elevationLookup.get());
-    RoutePlanningBehavior_MembersInjector.injectLocationsProviderUtils(aRoutePlanningBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aRoutePlanningBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aRoutePlanningBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aRoutePlanningBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aRoutePlanningBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aRoutePlanningBehavior, (TerrainFeature) applicationComponent.binding61.get());
+    RoutePlanningBehavior_MembersInjector.injectActivitiesController(aRoutePlanningBehavior, (ActivitiesController) applicationComponent.binding122.get());
+    RoutePlanningBehavior_MembersInjector.injectConversionUtils(aRoutePlanningBehavior, (ConversionUtils) applicationComponent.conversionUtilsProvider.get());
+    RoutePlanningBehavior_MembersInjector.injectElevationLookup(aRoutePlanningBehavior, (ElevationLookup) applicationComponent.binding68.get());
+    RoutePlanningBehavior_MembersInjector.injectLocationsProviderUtils(aRoutePlanningBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     // A new MissingElevationLookupController, separate from the one any LookupElevationsAction
     // receives.
     RoutePlanningBehavior_MembersInjector.injectMissingElevationLookupController(aRoutePlanningBehavior, missingElevationLookupController());
     RoutePlanningBehavior_MembersInjector.injectRoutePlanningLineProvider(aRoutePlanningBehavior, routePlanningLineProvider);
-    RoutePlanningBehavior_MembersInjector.injectHttpUtils(aRoutePlanningBehavior, (HttpUtils) applicationComponent.httpUtils.get());
-    RoutePlanningBehavior_MembersInjector.injectGpsProvider(aRoutePlanningBehavior, (CustomGpsProvider) applicationComponent.gpsProvider.get());
-    RoutePlanningBehavior_MembersInjector.injectTrackDirectionDownloader(aRoutePlanningBehavior, (TrackDirectionDownloader) applicationComponent.trackDirectionDownloader.get());
+    RoutePlanningBehavior_MembersInjector.injectHttpUtils(aRoutePlanningBehavior, (HttpUtils) applicationComponent.httpUtilsProvider.get());
+    RoutePlanningBehavior_MembersInjector.injectGpsProvider(aRoutePlanningBehavior, (CustomGpsProvider) applicationComponent.customGpsProvider.get());
+    RoutePlanningBehavior_MembersInjector.injectTrackDirectionDownloader(aRoutePlanningBehavior, (TrackDirectionDownloader) applicationComponent.binding62.get());
     RoutePlanningBehavior_MembersInjector.injectOfflineRoutingZoneDataProvider(aRoutePlanningBehavior, (OfflineRoutingZoneDataProvider) offlineRoutingZoneDataProvider.get());
     RoutePlanningBehavior_MembersInjector.injectValhallaJniProvider(aRoutePlanningBehavior, (Lazy) applicationComponent.valhallaJniProvider.get());
-    RoutePlanningBehavior_MembersInjector.injectOfflineRoutingFeature(aRoutePlanningBehavior, (OfflineRoutingFeature) applicationComponent.offlineRoutingFeature.get());
-    RoutePlanningBehavior_MembersInjector.injectRouteTutorialController(aRoutePlanningBehavior, (RouteTutorialController) applicationComponent.routeTutorialController.get());
-    RoutePlanningBehavior_MembersInjector.injectTrackWaypointSegmenter(aRoutePlanningBehavior, (TrackWaypointSegmenter) applicationComponent.trackWaypointSegmenter.get());
+    RoutePlanningBehavior_MembersInjector.injectOfflineRoutingFeature(aRoutePlanningBehavior, (OfflineRoutingFeature) applicationComponent.binding123.get());
+    RoutePlanningBehavior_MembersInjector.injectRouteTutorialController(aRoutePlanningBehavior, (RouteTutorialController) applicationComponent.binding109.get());
+    RoutePlanningBehavior_MembersInjector.injectTrackWaypointSegmenter(aRoutePlanningBehavior, (TrackWaypointSegmenter) applicationComponent.trackWaypointSegmenterProvider.get());
     RoutePlanningBehavior_MembersInjector.injectActivityDefaultCoroutineScope(aRoutePlanningBehavior, (CoroutineScope) defaultLifecycleScope.get());
     RoutePlanningBehavior_MembersInjector.injectActivityMainCoroutineScope(aRoutePlanningBehavior, (CoroutineScope) mainLifecycleScope.get());
     RoutePlanningBehavior_MembersInjector.injectMainDispatcher(aRoutePlanningBehavior, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
@@ -1117,22 +1116,22 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(TrackCroppingBehavior aTrackCroppingBehavior) {
-    MapBehavior_MembersInjector.injectAnalyticsController(aTrackCroppingBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MapBehavior_MembersInjector.injectApp(aTrackCroppingBehavior, (MapApplication) applicationComponent.mapApplication.get());
-    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aTrackCroppingBehavior, (BehaviorLifecycleStore) applicationComponent.behaviorLifecycleStore.get());
-    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aTrackCroppingBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aTrackCroppingBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
+    MapBehavior_MembersInjector.injectAnalyticsController(aTrackCroppingBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aTrackCroppingBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aTrackCroppingBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aTrackCroppingBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aTrackCroppingBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
     MapBehavior_MembersInjector.injectMapGesturesManager(aTrackCroppingBehavior, (MapGesturesManager) mapGesturesManager.get());
-    MapBehavior_MembersInjector.injectMapSourceController(aTrackCroppingBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MapBehavior_MembersInjector.injectSettingsController(aTrackCroppingBehavior, (SettingsController) applicationComponent.settingsController.get());
-    MapBehavior_MembersInjector.injectSettingsKeys(aTrackCroppingBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MapBehavior_MembersInjector.injectSubscriptionController(aTrackCroppingBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MapBehavior_MembersInjector.injectTerrainFeature(aTrackCroppingBehavior, (TerrainFeature) applicationComponent.terrainFeature.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aTrackCroppingBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aTrackCroppingBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aTrackCroppingBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aTrackCroppingBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aTrackCroppingBehavior, (TerrainFeature) applicationComponent.binding61.get());
     // The provider is passed unresolved, so each cropping line is created only when the behavior
     // asks for one.
     TrackCroppingBehavior_MembersInjector.injectTrackCroppingLineProvider(aTrackCroppingBehavior, trackCroppingLineProvider);
-    TrackCroppingBehavior_MembersInjector.injectLocationProviderUtils(aTrackCroppingBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    TrackCroppingBehavior_MembersInjector.injectAppMainCoroutineScope(aTrackCroppingBehavior, (CoroutineScope) applicationComponent.mainCoroutineScope.get());
+    TrackCroppingBehavior_MembersInjector.injectLocationProviderUtils(aTrackCroppingBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    TrackCroppingBehavior_MembersInjector.injectAppMainCoroutineScope(aTrackCroppingBehavior, (CoroutineScope) applicationComponent.coroutineScopeProvider.get());
   }
 
   /**
@@ -1141,24 +1140,24 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(WaypointMarkingBehavior aWaypointMarkingBehavior) {
-    MapBehavior_MembersInjector.injectAnalyticsController(aWaypointMarkingBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MapBehavior_MembersInjector.injectApp(aWaypointMarkingBehavior, (MapApplication) applicationComponent.mapApplication.get());
-    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aWaypointMarkingBehavior, (BehaviorLifecycleStore) applicationComponent.behaviorLifecycleStore.get());
-    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aWaypointMarkingBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aWaypointMarkingBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
+    MapBehavior_MembersInjector.injectAnalyticsController(aWaypointMarkingBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aWaypointMarkingBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aWaypointMarkingBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aWaypointMarkingBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aWaypointMarkingBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
     MapBehavior_MembersInjector.injectMapGesturesManager(aWaypointMarkingBehavior, (MapGesturesManager) mapGesturesManager.get());
-    MapBehavior_MembersInjector.injectMapSourceController(aWaypointMarkingBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MapBehavior_MembersInjector.injectSettingsController(aWaypointMarkingBehavior, (SettingsController) applicationComponent.settingsController.get());
-    MapBehavior_MembersInjector.injectSettingsKeys(aWaypointMarkingBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MapBehavior_MembersInjector.injectSubscriptionController(aWaypointMarkingBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MapBehavior_MembersInjector.injectTerrainFeature(aWaypointMarkingBehavior, (TerrainFeature) applicationComponent.terrainFeature.get());
-    WaypointMarkingBehavior_MembersInjector.injectDeviceUtils(aWaypointMarkingBehavior, (DeviceUtils) applicationComponent.deviceUtils.get());
-    WaypointMarkingBehavior_MembersInjector.injectElevationLookup(aWaypointMarkingBehavior, (ElevationLookup) applicationComponent.elevationLookup.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aWaypointMarkingBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aWaypointMarkingBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aWaypointMarkingBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aWaypointMarkingBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aWaypointMarkingBehavior, (TerrainFeature) applicationComponent.binding61.get());
+    WaypointMarkingBehavior_MembersInjector.injectDeviceUtils(aWaypointMarkingBehavior, (DeviceUtils) applicationComponent.deviceUtilsProvider.get());
+    WaypointMarkingBehavior_MembersInjector.injectElevationLookup(aWaypointMarkingBehavior, (ElevationLookup) applicationComponent.binding68.get());
     WaypointMarkingBehavior_MembersInjector.injectMainMapProvider(aWaypointMarkingBehavior, (MainMapProvider) applicationComponent.mainMapProvider.get());
-    WaypointMarkingBehavior_MembersInjector.injectMapStyleUtils(aWaypointMarkingBehavior, (MapStyleUtils) applicationComponent.mapStyleUtils.get());
-    WaypointMarkingBehavior_MembersInjector.injectRoutingController(aWaypointMarkingBehavior, (RoutingController) applicationComponent.routingController.get());
-    WaypointMarkingBehavior_MembersInjector.injectCustomAnnotationPlugin(aWaypointMarkingBehavior, (CustomAnnotationPlugin) applicationComponent.customAnnotationPlugin.get());
-    WaypointMarkingBehavior_MembersInjector.injectAppMainCoroutineScope(aWaypointMarkingBehavior, (CoroutineScope) applicationComponent.mainCoroutineScope.get());
+    WaypointMarkingBehavior_MembersInjector.injectMapStyleUtils(aWaypointMarkingBehavior, (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get());
+    WaypointMarkingBehavior_MembersInjector.injectRoutingController(aWaypointMarkingBehavior, (RoutingController) applicationComponent.routingControllerProvider.get());
+    WaypointMarkingBehavior_MembersInjector.injectCustomAnnotationPlugin(aWaypointMarkingBehavior, (CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get());
+    WaypointMarkingBehavior_MembersInjector.injectAppMainCoroutineScope(aWaypointMarkingBehavior, (CoroutineScope) applicationComponent.coroutineScopeProvider.get());
   }
 
   /**
@@ -1168,27 +1167,27 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(TurnByTurnRoutingBehavior aTurnByTurnRoutingBehavior) {
-    MapBehavior_MembersInjector.injectAnalyticsController(aTurnByTurnRoutingBehavior, (AnalyticsController) applicationComponent.analyticsController.get());
-    MapBehavior_MembersInjector.injectApp(aTurnByTurnRoutingBehavior, (MapApplication) applicationComponent.mapApplication.get());
-    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aTurnByTurnRoutingBehavior, (BehaviorLifecycleStore) applicationComponent.behaviorLifecycleStore.get());
-    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aTurnByTurnRoutingBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aTurnByTurnRoutingBehavior, (MapContextPropertyGroup) applicationComponent.mapContextPropertyGroup.get());
+    MapBehavior_MembersInjector.injectAnalyticsController(aTurnByTurnRoutingBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aTurnByTurnRoutingBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aTurnByTurnRoutingBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aTurnByTurnRoutingBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aTurnByTurnRoutingBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
     MapBehavior_MembersInjector.injectMapGesturesManager(aTurnByTurnRoutingBehavior, (MapGesturesManager) mapGesturesManager.get());
-    MapBehavior_MembersInjector.injectMapSourceController(aTurnByTurnRoutingBehavior, (MapSourceController) applicationComponent.mapSourceController.get());
-    MapBehavior_MembersInjector.injectSettingsController(aTurnByTurnRoutingBehavior, (SettingsController) applicationComponent.settingsController.get());
-    MapBehavior_MembersInjector.injectSettingsKeys(aTurnByTurnRoutingBehavior, (SettingsKeys) applicationComponent.settingsKeys.get());
-    MapBehavior_MembersInjector.injectSubscriptionController(aTurnByTurnRoutingBehavior, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MapBehavior_MembersInjector.injectTerrainFeature(aTurnByTurnRoutingBehavior, (TerrainFeature) applicationComponent.terrainFeature.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectConversionUtils(aTurnByTurnRoutingBehavior, (ConversionUtils) applicationComponent.conversionUtils.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aTurnByTurnRoutingBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aTurnByTurnRoutingBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aTurnByTurnRoutingBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aTurnByTurnRoutingBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aTurnByTurnRoutingBehavior, (TerrainFeature) applicationComponent.binding61.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectConversionUtils(aTurnByTurnRoutingBehavior, (ConversionUtils) applicationComponent.conversionUtilsProvider.get());
     TurnByTurnRoutingBehavior_MembersInjector.injectMapStyleManager(aTurnByTurnRoutingBehavior, (MapStyleManager) retainedComponent.providerThree.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectMapStyleUtils(aTurnByTurnRoutingBehavior, (MapStyleUtils) applicationComponent.mapStyleUtils.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectMapStyleUtils(aTurnByTurnRoutingBehavior, (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get());
     TurnByTurnRoutingBehavior_MembersInjector.injectMyLocationDataProvider(aTurnByTurnRoutingBehavior, (MyLocationDataProvider) myLocationDataProvider.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectLocationsProviderUtils(aTurnByTurnRoutingBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectTrackRecordingController(aTurnByTurnRoutingBehavior, (TrackRecordingController) applicationComponent.trackRecordingController.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectLocationProviderUtils(aTurnByTurnRoutingBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectCustomAnnotationPlugin(aTurnByTurnRoutingBehavior, (CustomAnnotationPlugin) applicationComponent.customAnnotationPlugin.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectLocationPermissionManager(aTurnByTurnRoutingBehavior, (LocationPermissionManager) applicationComponent.locationPermissionManager.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectAppMainCoroutineScope(aTurnByTurnRoutingBehavior, (CoroutineScope) applicationComponent.mainCoroutineScope.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectLocationsProviderUtils(aTurnByTurnRoutingBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectTrackRecordingController(aTurnByTurnRoutingBehavior, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectLocationProviderUtils(aTurnByTurnRoutingBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectCustomAnnotationPlugin(aTurnByTurnRoutingBehavior, (CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectLocationPermissionManager(aTurnByTurnRoutingBehavior, (LocationPermissionManager) applicationComponent.binding10.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectAppMainCoroutineScope(aTurnByTurnRoutingBehavior, (CoroutineScope) applicationComponent.coroutineScopeProvider.get());
   }
 
   /**
@@ -1196,21 +1195,21 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(ClearCachePreference aClearCachePreference) {
-    ClearCachePreference_MembersInjector.injectFileUtil(aClearCachePreference, (FileUtil) applicationComponent.fileUtil.get());
-    ClearCachePreference_MembersInjector.injectAppCoroutineScope(aClearCachePreference, (CoroutineScope) applicationComponent.ioCoroutineScope.get());
+    ClearCachePreference_MembersInjector.injectFileUtil(aClearCachePreference, (FileUtil) applicationComponent.fileUtilProvider.get());
+    ClearCachePreference_MembersInjector.injectAppCoroutineScope(aClearCachePreference, (CoroutineScope) applicationComponent.ioCoroutineScopeProvider.get());
     ClearCachePreference_MembersInjector.injectMainDispatcher(aClearCachePreference, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
   }
 
   @Override
   public void inject(ContactSupportPreference aContactSupportPreference) {
-    ContactSupportPreference_MembersInjector.injectApp(aContactSupportPreference, (MapApplication) applicationComponent.mapApplication.get());
+    ContactSupportPreference_MembersInjector.injectApp(aContactSupportPreference, (MapApplication) applicationComponent.mapApplicationProvider.get());
   }
 
   @Override
   public void inject(PreferencePerformanceFragment aPreferencePerformanceFragment) {
-    PreferencePerformanceFragment_MembersInjector.injectMapSourceController(aPreferencePerformanceFragment, (MapSourceController) applicationComponent.mapSourceController.get());
-    PreferencePerformanceFragment_MembersInjector.injectSettingsController(aPreferencePerformanceFragment, (SettingsController) applicationComponent.settingsController.get());
-    PreferencePerformanceFragment_MembersInjector.injectSettingsKeys(aPreferencePerformanceFragment, (SettingsKeys) applicationComponent.settingsKeys.get());
+    PreferencePerformanceFragment_MembersInjector.injectMapSourceController(aPreferencePerformanceFragment, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    PreferencePerformanceFragment_MembersInjector.injectSettingsController(aPreferencePerformanceFragment, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    PreferencePerformanceFragment_MembersInjector.injectSettingsKeys(aPreferencePerformanceFragment, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
   }
 
   /**
@@ -1220,18 +1219,18 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   @Override
   public void inject(CameraStat aCameraStat) {
     CameraStat_MembersInjector.injectCameraController(aCameraStat, (CameraController) retainedComponent.providerTwo.get());
-    CameraStat_MembersInjector.injectTrackRecordingController(aCameraStat, (TrackRecordingController) applicationComponent.trackRecordingController.get());
-    CameraStat_MembersInjector.injectLocationsProviderUtils(aCameraStat, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    CameraStat_MembersInjector.injectTrackRecordingController(aCameraStat, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
+    CameraStat_MembersInjector.injectLocationsProviderUtils(aCameraStat, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     CameraStat_MembersInjector.injectMainMapProvider(aCameraStat, (MainMapProvider) applicationComponent.mainMapProvider.get());
   }
 
   @Override
   public void inject(RecordingControlStat aRecordingControlStat) {
-    RecordingControlStat_MembersInjector.injectApp(aRecordingControlStat, (MapApplication) applicationComponent.mapApplication.get());
-    RecordingControlStat_MembersInjector.injectLocationsProviderUtils(aRecordingControlStat, (LocationsProviderUtils) applicationComponent.locationsProviderUtils.get());
+    RecordingControlStat_MembersInjector.injectApp(aRecordingControlStat, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    RecordingControlStat_MembersInjector.injectLocationsProviderUtils(aRecordingControlStat, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     RecordingControlStat_MembersInjector.injectMainMapProvider(aRecordingControlStat, (MainMapProvider) applicationComponent.mainMapProvider.get());
-    RecordingControlStat_MembersInjector.injectTrackRecordingController(aRecordingControlStat, (TrackRecordingController) applicationComponent.trackRecordingController.get());
-    RecordingControlStat_MembersInjector.injectTrackTutorialController(aRecordingControlStat, (TrackTutorialController) applicationComponent.trackTutorialController.get());
+    RecordingControlStat_MembersInjector.injectTrackRecordingController(aRecordingControlStat, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
+    RecordingControlStat_MembersInjector.injectTrackTutorialController(aRecordingControlStat, (TrackTutorialController) applicationComponent.binding121.get());
   }
 
   /**
@@ -1239,21 +1238,21 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(ElevationChartStat aElevationChartStat) {
-    ElevationChartStat_MembersInjector.injectApp(aElevationChartStat, (MapApplication) applicationComponent.mapApplication.get());
-    ElevationChartStat_MembersInjector.injectTrackRecordingController(aElevationChartStat, (TrackRecordingController) applicationComponent.trackRecordingController.get());
-    ElevationChartStat_MembersInjector.injectAppDefaultCoroutineScope(aElevationChartStat, (CoroutineScope) applicationComponent.appDefaultCoroutineScope.get());
+    ElevationChartStat_MembersInjector.injectApp(aElevationChartStat, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    ElevationChartStat_MembersInjector.injectTrackRecordingController(aElevationChartStat, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
+    ElevationChartStat_MembersInjector.injectAppDefaultCoroutineScope(aElevationChartStat, (CoroutineScope) applicationComponent.binding65.get());
     ElevationChartStat_MembersInjector.injectMainDispatcher(aElevationChartStat, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
   }
 
   @Override
   public void inject(Area aArea) {
-    Area_MembersInjector.injectConversionUtils(aArea, (ConversionUtils) applicationComponent.conversionUtils.get());
-    Area_MembersInjector.injectSettingsController(aArea, (SettingsController) applicationComponent.settingsController.get());
+    Area_MembersInjector.injectConversionUtils(aArea, (ConversionUtils) applicationComponent.conversionUtilsProvider.get());
+    Area_MembersInjector.injectSettingsController(aArea, (SettingsController) applicationComponent.settingsControllerProvider.get());
   }
 
   @Override
   public void inject(SunEvents aSunEvents) {
-    SunEvents_MembersInjector.injectCustomGpsProvider(aSunEvents, (CustomGpsProvider) applicationComponent.gpsProvider.get());
+    SunEvents_MembersInjector.injectCustomGpsProvider(aSunEvents, (CustomGpsProvider) applicationComponent.customGpsProvider.get());
   }
 
   /**
@@ -1277,7 +1276,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void injectLorriRexActivity(LorriRexActivity aLorriRexActivity) {
-    LorriRexActivity_MembersInjector.injectRemoteConfigValues(aLorriRexActivity, (RemoteConfigValues) applicationComponent.remoteConfigValues.get());
+    LorriRexActivity_MembersInjector.injectRemoteConfigValues(aLorriRexActivity, (RemoteConfigValues) applicationComponent.binding108.get());
   }
 
   /**
@@ -1287,36 +1286,36 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void injectMainActivity(MainActivity aMainActivity) {
-    MainActivity_MembersInjector.injectAccountController(aMainActivity, (AccountController) applicationComponent.accountController.get());
-    MainActivity_MembersInjector.injectAnalyticsController(aMainActivity, (AnalyticsController) applicationComponent.analyticsController.get());
-    MainActivity_MembersInjector.injectAppAuthController(aMainActivity, (AppAuthController) applicationComponent.appAuthController.get());
+    MainActivity_MembersInjector.injectAccountController(aMainActivity, (AccountController) applicationComponent.accountControllerProvider.get());
+    MainActivity_MembersInjector.injectAnalyticsController(aMainActivity, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MainActivity_MembersInjector.injectAppAuthController(aMainActivity, (AppAuthController) applicationComponent.appAuthControllerProvider.get());
     // DoubleCheck.lazy defers creation to the first get() and returns that same value on later
     // calls, with thread-safe initialization.
     MainActivity_MembersInjector.injectLogoutAlertDialog(aMainActivity, DoubleCheck.lazy(logoutAlertDialog));
-    MainActivity_MembersInjector.injectApp(aMainActivity, (MapApplication) applicationComponent.mapApplication.get());
+    MainActivity_MembersInjector.injectApp(aMainActivity, (MapApplication) applicationComponent.mapApplicationProvider.get());
     MainActivity_MembersInjector.injectCameraController(aMainActivity, (CameraController) retainedComponent.providerTwo.get());
-    MainActivity_MembersInjector.injectDataProvidersObjectCache(aMainActivity, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCache.get());
+    MainActivity_MembersInjector.injectDataProvidersObjectCache(aMainActivity, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCacheProvider.get());
     MainActivity_MembersInjector.injectGaiaCloudNotificationProvider(aMainActivity, (GaiaCloudNotificationProvider) applicationComponent.gaiaCloudNotificationProvider.get());
-    MainActivity_MembersInjector.injectGaiaLinkResolver(aMainActivity, (GaiaLinkResolver) applicationComponent.gaiaLinkResolver.get());
-    MainActivity_MembersInjector.injectLocalNotificationProvider(aMainActivity, (LocalNotificationProvider) applicationComponent.localNotificationProvider.get());
+    MainActivity_MembersInjector.injectGaiaLinkResolver(aMainActivity, (GaiaLinkResolver) applicationComponent.binding102.get());
+    MainActivity_MembersInjector.injectLocalNotificationProvider(aMainActivity, (LocalNotificationProvider) applicationComponent.binding104.get());
     // A new loader per injection, using the application's search repository and the main and io
     // dispatchers from static factory calls.
-    MainActivity_MembersInjector.injectQuerySearchLoader(aMainActivity, new QuerySearchLoader((SearchRepository) applicationComponent.searchRepository.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher()));
-    MainActivity_MembersInjector.injectThreadPoolExecutors(aMainActivity, (ThreadPoolExecutors) applicationComponent.threadPoolExecutors.get());
+    MainActivity_MembersInjector.injectQuerySearchLoader(aMainActivity, new QuerySearchLoader((SearchRepository) applicationComponent.binding107.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher()));
+    MainActivity_MembersInjector.injectThreadPoolExecutors(aMainActivity, (ThreadPoolExecutors) applicationComponent.threadPoolExecutorsProvider.get());
     // The importer is created on first use and then reused, as DoubleCheck.lazy guarantees.
     MainActivity_MembersInjector.injectFileImporter(aMainActivity, DoubleCheck.lazy(fileImporter));
-    MainActivity_MembersInjector.injectSettingsKeys(aMainActivity, (SettingsKeys) applicationComponent.settingsKeys.get());
+    MainActivity_MembersInjector.injectSettingsKeys(aMainActivity, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
     MainActivity_MembersInjector.injectMapInteractionController(aMainActivity, (MapInteractionController) mapInteractionController.get());
     MainActivity_MembersInjector.injectMapStyleManager(aMainActivity, (MapStyleManager) retainedComponent.providerThree.get());
-    MainActivity_MembersInjector.injectRouteTutorialController(aMainActivity, (RouteTutorialController) applicationComponent.routeTutorialController.get());
+    MainActivity_MembersInjector.injectRouteTutorialController(aMainActivity, (RouteTutorialController) applicationComponent.binding109.get());
     MainActivity_MembersInjector.injectLocationRequestManager(aMainActivity, (LocationRequestManager) locationRequestManager.get());
-    MainActivity_MembersInjector.injectRemoteConfigValues(aMainActivity, (RemoteConfigValues) applicationComponent.remoteConfigValues.get());
-    MainActivity_MembersInjector.injectWeatherController(aMainActivity, (WeatherController) applicationComponent.weatherController.get());
-    MainActivity_MembersInjector.injectSubscriptionController(aMainActivity, (SubscriptionController) applicationComponent.subscriptionController.get());
-    MainActivity_MembersInjector.injectMapPacksFeature(aMainActivity, (MapPacksFeature) applicationComponent.mapPacksFeature.get());
-    MainActivity_MembersInjector.injectGlobalMobilePropertyGroup(aMainActivity, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroup.get());
-    MainActivity_MembersInjector.injectReauthSnoozeFeature(aMainActivity, (ReauthSnoozeFeature) applicationComponent.reauthSnoozeFeature.get());
-    MainActivity_MembersInjector.injectTrackRecordingController(aMainActivity, (TrackRecordingController) applicationComponent.trackRecordingController.get());
+    MainActivity_MembersInjector.injectRemoteConfigValues(aMainActivity, (RemoteConfigValues) applicationComponent.binding108.get());
+    MainActivity_MembersInjector.injectWeatherController(aMainActivity, (WeatherController) applicationComponent.binding110.get());
+    MainActivity_MembersInjector.injectSubscriptionController(aMainActivity, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MainActivity_MembersInjector.injectMapPacksFeature(aMainActivity, (MapPacksFeature) applicationComponent.binding56.get());
+    MainActivity_MembersInjector.injectGlobalMobilePropertyGroup(aMainActivity, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MainActivity_MembersInjector.injectReauthSnoozeFeature(aMainActivity, (ReauthSnoozeFeature) applicationComponent.binding111.get());
+    MainActivity_MembersInjector.injectTrackRecordingController(aMainActivity, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
   }
 
   /**
@@ -1324,10 +1323,10 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void injectOnboardingActivity(OnboardingActivity aOnboardingActivity) {
-    OnboardingActivity_MembersInjector.injectApp(aOnboardingActivity, (MapApplication) applicationComponent.mapApplication.get());
-    OnboardingActivity_MembersInjector.injectAppAuthController(aOnboardingActivity, (AppAuthController) applicationComponent.appAuthController.get());
-    OnboardingActivity_MembersInjector.injectSubscriptionController(aOnboardingActivity, (SubscriptionController) applicationComponent.subscriptionController.get());
-    OnboardingActivity_MembersInjector.injectAccountController(aOnboardingActivity, (AccountController) applicationComponent.accountController.get());
+    OnboardingActivity_MembersInjector.injectApp(aOnboardingActivity, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    OnboardingActivity_MembersInjector.injectAppAuthController(aOnboardingActivity, (AppAuthController) applicationComponent.appAuthControllerProvider.get());
+    OnboardingActivity_MembersInjector.injectSubscriptionController(aOnboardingActivity, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    OnboardingActivity_MembersInjector.injectAccountController(aOnboardingActivity, (AccountController) applicationComponent.accountControllerProvider.get());
     OnboardingActivity_MembersInjector.injectLocationRequestManager(aOnboardingActivity, (LocationRequestManager) locationRequestManager.get());
     OnboardingActivity_MembersInjector.injectActivityIoCoroutineScope(aOnboardingActivity, (CoroutineScope) ioLifecycleScope.get());
   }
@@ -1337,10 +1336,10 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void injectPurchaseSubscriptionActivity(PurchaseSubscriptionActivity aPurchaseSubscriptionActivity) {
-    PurchaseSubscriptionActivity_MembersInjector.injectRemoteConfigValues(aPurchaseSubscriptionActivity, (RemoteConfigValues) applicationComponent.remoteConfigValues.get());
-    PurchaseSubscriptionActivity_MembersInjector.injectSettingsController(aPurchaseSubscriptionActivity, (SettingsController) applicationComponent.settingsController.get());
-    PurchaseSubscriptionActivity_MembersInjector.injectSettingsKeys(aPurchaseSubscriptionActivity, (SettingsKeys) applicationComponent.settingsKeys.get());
-    PurchaseSubscriptionActivity_MembersInjector.injectAccountController(aPurchaseSubscriptionActivity, (AccountController) applicationComponent.accountController.get());
+    PurchaseSubscriptionActivity_MembersInjector.injectRemoteConfigValues(aPurchaseSubscriptionActivity, (RemoteConfigValues) applicationComponent.binding108.get());
+    PurchaseSubscriptionActivity_MembersInjector.injectSettingsController(aPurchaseSubscriptionActivity, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    PurchaseSubscriptionActivity_MembersInjector.injectSettingsKeys(aPurchaseSubscriptionActivity, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    PurchaseSubscriptionActivity_MembersInjector.injectAccountController(aPurchaseSubscriptionActivity, (AccountController) applicationComponent.accountControllerProvider.get());
   }
 
   /**

@@ -229,40 +229,40 @@ public final class AppComponentContainer extends MapApplicationImpl_HiltComponen
     // Provider fields are untyped, so each value is cast, and a wrong type fails with
     // ClassCastException at injection time rather than here in the constructor. The main
     // dispatcher is fetched again on each call instead of being kept.
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceController.get());
-    ActiveTrackDataProvider_MembersInjector.injectTrackRecordingController(instance, (TrackRecordingController) singletonComponent.trackRecordingController.get());
-    ActiveTrackDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtils.get());
-    ActiveTrackDataProvider_MembersInjector.injectMapStyleUtils(instance, (MapStyleUtils) singletonComponent.mapStyleUtils.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
+    ActiveTrackDataProvider_MembersInjector.injectTrackRecordingController(instance, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
+    ActiveTrackDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
+    ActiveTrackDataProvider_MembersInjector.injectMapStyleUtils(instance, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
     ActiveTrackDataProvider_MembersInjector.injectMainMapProvider(instance, (MainMapProvider) singletonComponent.mainMapProvider.get());
-    ActiveTrackDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplication.get());
+    ActiveTrackDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
     return instance;
   }
 
   private MyLocationDataProvider injectMyLocationDataProvider(MyLocationDataProvider instance) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceController.get());
-    MyLocationDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplication.get());
-    MyLocationDataProvider_MembersInjector.injectCompassProvider(instance, (CompassProvider) singletonComponent.compassProvider.get());
-    MyLocationDataProvider_MembersInjector.injectGpsProvider(instance, (CustomGpsProvider) singletonComponent.gpsProvider.get());
-    MyLocationDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsController.get());
-    MyLocationDataProvider_MembersInjector.injectSettingsKeys(instance, (SettingsKeys) singletonComponent.settingsKeys.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
+    MyLocationDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    MyLocationDataProvider_MembersInjector.injectCompassProvider(instance, (CompassProvider) singletonComponent.binding116.get());
+    MyLocationDataProvider_MembersInjector.injectGpsProvider(instance, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
+    MyLocationDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    MyLocationDataProvider_MembersInjector.injectSettingsKeys(instance, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     return instance;
   }
 
   private OfflineRoutingZoneDataProvider injectOfflineRoutingZoneDataProvider(
       OfflineRoutingZoneDataProvider instance) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     // The value is cast to kotlin.Lazy, so the routing engine is not created here. The data
     // provider resolves it when it first uses it.
     OfflineRoutingZoneDataProvider_MembersInjector.injectValhallaJni(instance, (Lazy) singletonComponent.valhallaJniProvider.get());
-    OfflineRoutingZoneDataProvider_MembersInjector.injectHttpUtils(instance, (HttpUtils) singletonComponent.httpUtils.get());
-    OfflineRoutingZoneDataProvider_MembersInjector.injectConnectivityManager(instance, (ConnectivityManager) singletonComponent.connectivityManager.get());
-    OfflineRoutingZoneDataProvider_MembersInjector.injectOfflineRoutingFeature(instance, (OfflineRoutingFeature) singletonComponent.offlineRoutingFeature.get());
+    OfflineRoutingZoneDataProvider_MembersInjector.injectHttpUtils(instance, (HttpUtils) singletonComponent.httpUtilsProvider.get());
+    OfflineRoutingZoneDataProvider_MembersInjector.injectConnectivityManager(instance, (ConnectivityManager) singletonComponent.binding22.get());
+    OfflineRoutingZoneDataProvider_MembersInjector.injectOfflineRoutingFeature(instance, (OfflineRoutingFeature) singletonComponent.binding123.get());
     // Each injected object gets its own new TileUtil; no TileUtil is shared between data
     // providers.
     OfflineRoutingZoneDataProvider_MembersInjector.injectTileUtil(instance, new TileUtil());
@@ -270,66 +270,66 @@ public final class AppComponentContainer extends MapApplicationImpl_HiltComponen
   }
 
   private RouteDataProvider injectRouteDataProvider(RouteDataProvider instance) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(instance, (MainMapProvider) singletonComponent.mainMapProvider.get());
-    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsController.get());
-    AbstractTrackDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplication.get());
-    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) singletonComponent.dataProvidersObjectCache.get());
-    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtils.get());
+    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) singletonComponent.dataProvidersObjectCacheProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     // MapContext comes from this container's DoubleCheck provider, so every data provider injected
     // here shares one map context.
     AbstractTrackDataProvider_MembersInjector.injectMapContext(instance, (MapContext) mapContextProvider.get());
     AbstractTrackDataProvider_MembersInjector.injectTileUtil(instance, new TileUtil());
-    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(instance, (TrackRecordingController) singletonComponent.trackRecordingController.get());
+    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(instance, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
     return instance;
   }
 
   private TrackDataProvider injectTrackDataProvider(TrackDataProvider instance) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(instance, (MainMapProvider) singletonComponent.mainMapProvider.get());
-    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsController.get());
-    AbstractTrackDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplication.get());
-    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) singletonComponent.dataProvidersObjectCache.get());
-    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtils.get());
+    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) singletonComponent.dataProvidersObjectCacheProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     AbstractTrackDataProvider_MembersInjector.injectMapContext(instance, (MapContext) mapContextProvider.get());
     AbstractTrackDataProvider_MembersInjector.injectTileUtil(instance, new TileUtil());
-    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(instance, (TrackRecordingController) singletonComponent.trackRecordingController.get());
+    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(instance, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
     return instance;
   }
 
   private TurnByTurnRouteDataProvider injectTurnByTurnRouteDataProvider(
       TurnByTurnRouteDataProvider instance) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(instance, (MainMapProvider) singletonComponent.mainMapProvider.get());
-    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsController.get());
-    AbstractTrackDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplication.get());
-    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) singletonComponent.dataProvidersObjectCache.get());
-    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtils.get());
+    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) singletonComponent.dataProvidersObjectCacheProvider.get());
+    AbstractTrackDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     AbstractTrackDataProvider_MembersInjector.injectMapContext(instance, (MapContext) mapContextProvider.get());
     AbstractTrackDataProvider_MembersInjector.injectTileUtil(instance, new TileUtil());
-    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(instance, (TrackRecordingController) singletonComponent.trackRecordingController.get());
+    AbstractTrackDataProvider_MembersInjector.injectTrackRecordingController(instance, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
     // The car context is cached in this container, so a TurnByTurnRouteDataProvider injected here
     // is tied to this car service's context.
     TurnByTurnRouteDataProvider_MembersInjector.injectCarContext(instance, (CarContext) carContextProvider.get());
-    TurnByTurnRouteDataProvider_MembersInjector.injectMapStyleUtils(instance, (MapStyleUtils) singletonComponent.mapStyleUtils.get());
+    TurnByTurnRouteDataProvider_MembersInjector.injectMapStyleUtils(instance, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
     return instance;
   }
 
   private WaypointDataProvider injectWaypointDataProvider(WaypointDataProvider instance) {
-    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScope.get());
+    GeometryDataProvider_MembersInjector.injectIoCoroutineScope(instance, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
     GeometryDataProvider_MembersInjector.injectMainDispatcher(instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceController.get());
+    GeometryDataProvider_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(instance, (MainMapProvider) singletonComponent.mainMapProvider.get());
-    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsController.get());
-    WaypointDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplication.get());
-    WaypointDataProvider_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) singletonComponent.dataProvidersObjectCache.get());
-    WaypointDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtils.get());
+    ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    WaypointDataProvider_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    WaypointDataProvider_MembersInjector.injectDataProvidersObjectCache(instance, (DataProvidersObjectCache) singletonComponent.dataProvidersObjectCacheProvider.get());
+    WaypointDataProvider_MembersInjector.injectLocationsProviderUtils(instance, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     WaypointDataProvider_MembersInjector.injectMapContext(instance, (MapContext) mapContextProvider.get());
     // The interaction handler is cached per container, so all waypoint data providers injected
     // here share one handler.
@@ -337,9 +337,9 @@ public final class AppComponentContainer extends MapApplicationImpl_HiltComponen
     // Passes the provider itself rather than a value. Every get() on it resolves index 25 again
     // because nothing caches it.
     WaypointDataProvider_MembersInjector.injectWaypointClusterProvider(instance, waypointClusterProvider);
-    WaypointDataProvider_MembersInjector.injectHikeSearchUriHandler(instance, (HikeSearchUriHandler) singletonComponent.hikeSearchUriHandler.get());
+    WaypointDataProvider_MembersInjector.injectHikeSearchUriHandler(instance, (HikeSearchUriHandler) singletonComponent.binding103.get());
     WaypointDataProvider_MembersInjector.injectTileUtil(instance, new TileUtil());
-    WaypointDataProvider_MembersInjector.injectSettingsKeys(instance, (SettingsKeys) singletonComponent.settingsKeys.get());
+    WaypointDataProvider_MembersInjector.injectSettingsKeys(instance, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     return instance;
   }
 
@@ -348,19 +348,19 @@ public final class AppComponentContainer extends MapApplicationImpl_HiltComponen
    * and the turn-by-turn screen factory.
    */
   private GaiaCarAppSession injectGaiaCarAppSession(GaiaCarAppSession instance) {
-    GaiaCarAppSession_MembersInjector.injectAnalyticsController(instance, (AnalyticsController) singletonComponent.analyticsController.get());
-    GaiaCarAppSession_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplication.get());
+    GaiaCarAppSession_MembersInjector.injectAnalyticsController(instance, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    GaiaCarAppSession_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
     GaiaCarAppSession_MembersInjector.injectMapBoxSurfaceListener(instance, (MapboxSurfaceListener) mapboxSurfaceListenerProvider.get());
-    GaiaCarAppSession_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceController.get());
-    GaiaCarAppSession_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsController.get());
-    GaiaCarAppSession_MembersInjector.injectSettingsKeys(instance, (SettingsKeys) singletonComponent.settingsKeys.get());
-    GaiaCarAppSession_MembersInjector.injectAccountController(instance, (AccountController) singletonComponent.accountController.get());
-    GaiaCarAppSession_MembersInjector.injectLinkResolver(instance, (GaiaLinkResolver) singletonComponent.linkResolver.get());
+    GaiaCarAppSession_MembersInjector.injectMapSourceController(instance, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
+    GaiaCarAppSession_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    GaiaCarAppSession_MembersInjector.injectSettingsKeys(instance, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
+    GaiaCarAppSession_MembersInjector.injectAccountController(instance, (AccountController) singletonComponent.accountControllerProvider.get());
+    GaiaCarAppSession_MembersInjector.injectLinkResolver(instance, (GaiaLinkResolver) singletonComponent.binding102.get());
     GaiaCarAppSession_MembersInjector.injectTurnByTurnScreenFactory(instance, (TurnByTurnScreen.Factory) turnByTurnScreenFactoryProvider.get());
     // The provider itself is injected, so the session obtains the main screen only when it asks,
     // and each request goes to index 10 again.
     GaiaCarAppSession_MembersInjector.injectMainScreenProvider(instance, mainScreenProvider);
-    GaiaCarAppSession_MembersInjector.injectLocationPermissionManager(instance, (LocationPermissionManager) singletonComponent.locationPermissionManager.get());
+    GaiaCarAppSession_MembersInjector.injectLocationPermissionManager(instance, (LocationPermissionManager) singletonComponent.binding10.get());
     return instance;
   }
 }

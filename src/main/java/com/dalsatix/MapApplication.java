@@ -22,6 +22,7 @@ import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.maps.MapDownloadController;
+import com.dalsatix.downloads.DownloadStatusController;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapsProviderUtils;
 import com.dalsatix.search.SearchService;
@@ -47,6 +48,7 @@ import org.slf4j.LoggerFactory;
 import com.dalsatix.util.LogUtil;
 
 import com.dalsatix.uiUtil.UIUtils;
+import com.dalsatix.mapviews.behaviors.MapBehavior;
 
 /**
  * Base application that keeps a static reference to itself and leaves each service getter to
@@ -61,6 +63,11 @@ public abstract class MapApplication extends Application {
     /** Setting that points the app at another cloud server; unset means the default one. */
     public static final String SERVER_URL_KEY = "server_url";
     public MainActivity mainActivity;
+    /**
+     * A non-main map behavior kept across the activity's state save, so MapFragment.onStart can
+     * bring it back; null when nothing is stashed.
+     */
+    public MapBehavior stashedBehavior;
     public CarAppSession carSession;
     public Handler backgroundHandler;
     public Handler backgroundUiHandler;
@@ -109,6 +116,14 @@ public abstract class MapApplication extends Application {
         this.mainActivity = mainActivity;
     }
 
+    public MapBehavior getStashedBehavior() {
+        return stashedBehavior;
+    }
+
+    public void setStashedBehavior(MapBehavior stashedBehavior) {
+        this.stashedBehavior = stashedBehavior;
+    }
+
     public abstract SettingsController getSettingsController();
 
     public abstract SubscriptionController getSubscriptionController();
@@ -128,6 +143,8 @@ public abstract class MapApplication extends Application {
     public abstract MapSourceController getMapSourceController();
 
     public abstract MapDownloadController getMapDownloadController();
+
+    public abstract DownloadStatusController getDownloadStatusController();
 
     public abstract com.dalsatix.routing.RoutingController getRoutingController();
 

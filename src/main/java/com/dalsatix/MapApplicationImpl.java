@@ -232,6 +232,10 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
         return mapDownloadController.get();
     }
 
+    public DownloadStatusController getDownloadStatusController() {
+        return downloadStatusController.get();
+    }
+
     public RoutingController getRoutingController() {
         return routingController.get();
     }

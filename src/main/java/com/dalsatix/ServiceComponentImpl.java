@@ -67,8 +67,8 @@ public final class ServiceComponentImpl extends MapApplicationImpl_HiltComponent
 
   @Override
   public void injectGaiaCarAppLocationService(GaiaCarAppLocationService gaiaCarAppLocationService) {
-    GaiaCarAppLocationService_MembersInjector.injectCustomGpsProvider(gaiaCarAppLocationService, (CustomGpsProvider) singletonComponent.gpsProviderProvider.get());
-    GaiaCarAppLocationService_MembersInjector.injectLocationPermissionManager(gaiaCarAppLocationService, (LocationPermissionManager) singletonComponent.locationPermissionManagerProvider.get());
+    GaiaCarAppLocationService_MembersInjector.injectCustomGpsProvider(gaiaCarAppLocationService, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
+    GaiaCarAppLocationService_MembersInjector.injectLocationPermissionManager(gaiaCarAppLocationService, (LocationPermissionManager) singletonComponent.binding10.get());
   }
 
   @Override
@@ -80,33 +80,33 @@ public final class ServiceComponentImpl extends MapApplicationImpl_HiltComponent
   @Override
   public void injectGaiaFirebaseMessagingService(
       GaiaFirebaseMessagingService gaiaFirebaseMessagingService) {
-    GaiaFirebaseMessagingService_MembersInjector.injectApp(gaiaFirebaseMessagingService, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    GaiaFirebaseMessagingService_MembersInjector.injectApp(gaiaFirebaseMessagingService, (MapApplication) singletonComponent.mapApplicationProvider.get());
     GaiaFirebaseMessagingService_MembersInjector.injectGaiaCloudNotificationProvider(gaiaFirebaseMessagingService, (GaiaCloudNotificationProvider) singletonComponent.gaiaCloudNotificationProvider.get());
   }
 
   @Override
   public void injectRoutingTileDownloadService(
       RoutingTileDownloadService routingTileDownloadService) {
-    RoutingTileDownloadService_MembersInjector.injectHttpUtils(routingTileDownloadService, (HttpUtils) singletonComponent.providesHttpUtilsProvider.get());
-    RoutingTileDownloadService_MembersInjector.injectFileUtil(routingTileDownloadService, (FileUtil) singletonComponent.bindsFileUtilProvider.get());
-    RoutingTileDownloadService_MembersInjector.injectCache(routingTileDownloadService, (RoutingTileCache) singletonComponent.bindsRoutingTileCacheProvider.get());
-    RoutingTileDownloadService_MembersInjector.injectRoutingTileDownloadController(routingTileDownloadService, (RoutingTileDownloadController) singletonComponent.providesRoutingTileDownloadControllerProvider.get());
+    RoutingTileDownloadService_MembersInjector.injectHttpUtils(routingTileDownloadService, (HttpUtils) singletonComponent.httpUtilsProvider.get());
+    RoutingTileDownloadService_MembersInjector.injectFileUtil(routingTileDownloadService, (FileUtil) singletonComponent.fileUtilProvider.get());
+    RoutingTileDownloadService_MembersInjector.injectCache(routingTileDownloadService, (RoutingTileCache) singletonComponent.binding47.get());
+    RoutingTileDownloadService_MembersInjector.injectRoutingTileDownloadController(routingTileDownloadService, (RoutingTileDownloadController) singletonComponent.routingTileDownloadControllerProvider.get());
     // The only dependency taken from this component rather than the singleton; the
     // SingleCheck-cached factory is the same object on every call.
     RoutingTileDownloadService_MembersInjector.injectRoutingTileDownloadManagerFactory(routingTileDownloadService, routingTileDownloadManagerFactory.get());
-    RoutingTileDownloadService_MembersInjector.injectIoScope(routingTileDownloadService, (CoroutineScope) singletonComponent.provideIoScopeProvider.get());
+    RoutingTileDownloadService_MembersInjector.injectIoScope(routingTileDownloadService, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
   }
 
   @Override
   public void injectTurnByTurnRoutingService(TurnByTurnRoutingService turnByTurnRoutingService) {
-    TurnByTurnRoutingService_MembersInjector.injectLocationPermissionManager(turnByTurnRoutingService, (LocationPermissionManager) singletonComponent.locationPermissionManagerProvider.get());
+    TurnByTurnRoutingService_MembersInjector.injectLocationPermissionManager(turnByTurnRoutingService, (LocationPermissionManager) singletonComponent.binding10.get());
     TurnByTurnRoutingService_MembersInjector.injectTurnByTurnRoutingController(turnByTurnRoutingService, (TurnByTurnRoutingController) singletonComponent.turnByTurnRoutingControllerProvider.get());
-    TurnByTurnRoutingService_MembersInjector.injectCustomGpsProvider(turnByTurnRoutingService, (CustomGpsProvider) singletonComponent.gpsProviderProvider.get());
+    TurnByTurnRoutingService_MembersInjector.injectCustomGpsProvider(turnByTurnRoutingService, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
     // A fresh instance per injection, fully injected below before injectVoiceDirections hands it
     // over, so the service never receives one with unset fields.
     TurnByTurnVoiceDirections directions = TurnByTurnVoiceDirections_Factory.newInstance();
-    TurnByTurnVoiceDirections_MembersInjector.injectApp(directions, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
-    TurnByTurnVoiceDirections_MembersInjector.injectConversionUtils(directions, (ConversionUtils) singletonComponent.bindsConversionUtilsProvider.get());
+    TurnByTurnVoiceDirections_MembersInjector.injectApp(directions, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    TurnByTurnVoiceDirections_MembersInjector.injectConversionUtils(directions, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
     TurnByTurnVoiceDirections_MembersInjector.injectSettingsController(directions, (SettingsController) singletonComponent.settingsControllerProvider.get());
     TurnByTurnVoiceDirections_MembersInjector.injectSettingsKeys(directions, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     TurnByTurnVoiceDirections_MembersInjector.injectRoutingController(directions, (TurnByTurnRoutingController) singletonComponent.turnByTurnRoutingControllerProvider.get());
@@ -115,6 +115,6 @@ public final class ServiceComponentImpl extends MapApplicationImpl_HiltComponent
     TurnByTurnRoutingService_MembersInjector.injectNotificationProvider(turnByTurnRoutingService, new TurnByTurnNotificationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)));
     TurnByTurnRoutingService_MembersInjector.injectSettingsController(turnByTurnRoutingService, (SettingsController) singletonComponent.settingsControllerProvider.get());
     TurnByTurnRoutingService_MembersInjector.injectSettingsKeys(turnByTurnRoutingService, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
-    TurnByTurnRoutingService_MembersInjector.injectApp(turnByTurnRoutingService, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    TurnByTurnRoutingService_MembersInjector.injectApp(turnByTurnRoutingService, (MapApplication) singletonComponent.mapApplicationProvider.get());
   }
 }

@@ -20,8 +20,8 @@ import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapSourceReporter;
 
-import app.map.MapHost;
-import app.map.MapHostGroup;
+import com.dalsatix.mapviews.MainMap;
+import com.dalsatix.mapviews.MainMapProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class MapSourceRowHolder {
     public ImageView icon;
     public ImageView iconOverlay;
     public SeekBar seekBar;
-    public final MapHostGroup listeners;
+    public final MainMapProvider listeners;
     public float opacity;
 
     public final Activity activity;
@@ -69,7 +69,7 @@ public final class MapSourceRowHolder {
         Activity activity,
         Ampli analytics,
         AnalyticsController eventTracker,
-        MapHostGroup listeners,
+        MainMapProvider listeners,
         MapSourceController mapSourceManager,
         MapSourceReporter coroutineScope) {
         super();
@@ -104,23 +104,23 @@ public final class MapSourceRowHolder {
     }
 
     /**
-     * Applies a source's opacity to the open maps. Vector-style-only sources always rebuild every
-     * host.
+     * Applies a source's opacity to the open maps. Vector-style-only sources always reload every
+     * map's layers.
      */
     public static void refreshLayers(MapSourceRowHolder mapSourceRowHolder, MapSource mapSource) {
-        MapHostGroup mapHostGroup = mapSourceRowHolder.listeners;
+        MainMapProvider mapHostGroup = mapSourceRowHolder.listeners;
         boolean z = false;
         if (mapSource.isVectorStyleOnly()) {
-            Iterator it = ((ArrayList<MapHost>) mapHostGroup.hosts).iterator();
+            Iterator it = mapHostGroup.getMaps().iterator();
             while (it.hasNext()) {
-                ((MapHost) it.next()).destroy();
+                ((MainMap) it.next()).reloadLayers();
             }
             return;
         }
         // Update the raster opacity in place where the layer exists; otherwise rebuild the maps.
-        Iterator it2 = ((ArrayList<MapHost>) mapHostGroup.hosts).iterator();
+        Iterator it2 = mapHostGroup.getMaps().iterator();
         while (it2.hasNext()) {
-            Style style = ((MapHost) it2.next()).getMapController().getMapboxMap().getStyle();
+            Style style = ((MainMap) it2.next()).getMapControllable().getMapboxMap().getStyle();
             if (style != null) {
                 // Only a raster layer whose id equals this namespaced versioned name is changed in
                 // place.
@@ -141,11 +141,11 @@ public final class MapSourceRowHolder {
         if (z) {
             return;
         }
-        // No host had the raster layer, so every host is destroyed and rebuilt with the new
+        // No host had the raster layer, so every map's layers are reloaded with the new
         // opacity.
-        Iterator it4 = ((ArrayList<MapHost>) mapHostGroup.hosts).iterator();
+        Iterator it4 = mapHostGroup.getMaps().iterator();
         while (it4.hasNext()) {
-            ((MapHost) it4.next()).destroy();
+            ((MainMap) it4.next()).reloadLayers();
         }
     }
 }

@@ -9,8 +9,8 @@ import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapSourceReporter;
 import com.dalsatix.maps.SyncSuspendLambda;
 
-import app.map.MapHost;
-import app.map.MapHostGroup;
+import com.dalsatix.mapviews.MainMap;
+import com.dalsatix.mapviews.MainMapProvider;
 
 import coroutines.CoroutineLauncher;
 
@@ -24,7 +24,7 @@ import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * Click handler for a row's icon. It flips the source's selection, reports the change and then
- * destroys every map host.
+ * reloads every main map's layers.
  */
 public final class MapSourceToggleListener implements View.OnClickListener {
 
@@ -38,9 +38,9 @@ public final class MapSourceToggleListener implements View.OnClickListener {
 
     public final MapSourceReporter mapSourceReporter;
 
-    public final MapHostGroup mapHostGroup;
+    public final MainMapProvider mapHostGroup;
 
-    public MapSourceToggleListener(MapSourceRowHolder mapSourceRowHolder, MapSourceController mapSourceManager, Ampli ampli, AnalyticsController analytics, MapSourceReporter mapSourceScriptActivityJsImpl, MapHostGroup mapHostGroup) {
+    public MapSourceToggleListener(MapSourceRowHolder mapSourceRowHolder, MapSourceController mapSourceManager, Ampli ampli, AnalyticsController analytics, MapSourceReporter mapSourceScriptActivityJsImpl, MainMapProvider mapHostGroup) {
         this.rowHolder = mapSourceRowHolder;
         this.mapSourceManager = mapSourceManager;
         this.ampli = ampli;
@@ -84,10 +84,10 @@ public final class MapSourceToggleListener implements View.OnClickListener {
         this.analytics.trackEvent("Map Layers Changed", pairArr);
         MapSourceReporter mapSourceScriptActivityJsImpl = this.mapSourceReporter;
         CoroutineLauncher.launch(mapSourceScriptActivityJsImpl.coroutineScope, null, null, new SyncSuspendLambda(mapSourceScriptActivityJsImpl, null, 1), 3);
-        // Hosts are destroyed rather than updated in place, including when a source is turned off.
-        Iterator it = ((ArrayList<MapHost>) this.mapHostGroup.hosts).iterator();
+        // Layers are reloaded rather than updated in place, including when a source is turned off.
+        Iterator it = this.mapHostGroup.getMaps().iterator();
         while (it.hasNext()) {
-            ((MapHost) it.next()).destroy();
+            ((MainMap) it.next()).reloadLayers();
         }
     }
 }

@@ -6,12 +6,12 @@ import auth.FreshTokensAction
 import javax.inject.Provider
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 
 class AuthInterceptor(
     private val accountControllerProvider: Provider<AccountController>,
     private val appAuthController: AppAuthController,
-    deviceUtils: DeviceInfo
+    deviceUtils: DeviceUtils
 ) : Interceptor {
 
     private val userAgent by lazy {

@@ -17,7 +17,8 @@ import app.cache.SettingsBoundOverlay;
 import app.linedraw.SegmentedLineFeature;
 import app.linedraw.WaypointFeature;
 
-import app.util3.StorageManager2;
+import com.dalsatix.MapApplication;
+import com.dalsatix.util.FileUtil;
 
 /**
  * A Predicate chosen by kind. Kinds 0 and 1 drop the nulls that MapSourceMapper kinds 1 and 2 can
@@ -31,8 +32,8 @@ public final class ValidityPredicate implements Predicate {
         this.kind = i;
     }
 
-    public ValidityPredicate(StorageManager2 storageManager) {
-        // The StorageManager2 argument is ignored. This constructor only selects kind 4.
+    public ValidityPredicate(FileUtil storageManager) {
+        // The FileUtil argument is ignored; kind 4 asks the application's FileUtil. This constructor only selects kind 4.
         this.kind = 4;
     }
 
@@ -56,7 +57,7 @@ public final class ValidityPredicate implements Predicate {
                 return segmentedLineFeature instanceof WaypointFeature;
             case 4:
 				// Keeps files that are not on emulated storage.
-				return !StorageManager2.isEmulatedStorage((File) obj);
+				return !MapApplication.getInstance().getFileUtil().isExternalStorageEmulated((File) obj);
 			default:
 				// Casting null never fails, so null simply tests false. A non-null value of
 				// another type throws ClassCastException.

@@ -16,10 +16,9 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ShareCompat
-import app.coroutines.DispatchersModule
-import app.details.MenuItem
+import app.details.MenuItem2
 import app.di.AppComponentImpl
-import app.export.ExportFormat
+import com.dalsatix.export.ExportFileFormat
 import app.sections.ViewUtils
 import com.amplitude.ampli.ExportObject
 import com.amplitude.ampli.ampli
@@ -31,6 +30,7 @@ import com.dalsatix.activities.SaveToFileActivity
 import com.dalsatix.android.gaiagps.pro.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
@@ -41,7 +41,7 @@ import java.io.File
  * Base for "Export" menu items. Subclasses supply the format list, the mapping from list position
  * to format, and the files to export. Items that produce no URI are neither shared nor saved.
  */
-abstract class ExportDialog(activity: Activity) : MenuItem() {
+abstract class ExportDialog(activity: Activity) : MenuItem2() {
 
     /**
      * Held weakly so the menu item does not keep the activity alive; handleClick returns false
@@ -64,13 +64,12 @@ abstract class ExportDialog(activity: Activity) : MenuItem() {
         context = singletonComponent.applicationContextModule.applicationContext
         analyticsController = singletonComponent.analyticsControllerProvider.get()
         activityIoCoroutineScope = appComponent.activityIoCoroutineScopeProvider.get()
-        mainDispatcher = DispatchersModule.provideMainDispatcher()
+        mainDispatcher = Dispatchers.Main
     }
 
     abstract val logName: String
     abstract val formatsArrayRes: Int
-    final override val titleRes: Int
-        get() = R.string.export
+    final override fun getTitleRes(): Int = R.string.export
 
     final override fun handleClick(detailItem: Any): Boolean {
         val activity = activityRef.get() ?: return false
@@ -123,13 +122,13 @@ abstract class ExportDialog(activity: Activity) : MenuItem() {
         return true
     }
 
-    abstract fun toAmpliFormat(format: ExportFormat): ExportObject.Format?
-    abstract fun getFormatByIndex(index: Int): ExportFormat
+    abstract fun toAmpliFormat(format: ExportFileFormat): ExportObject.Format?
+    abstract fun getFormatByIndex(index: Int): ExportFileFormat
 
     abstract fun getItemName(detailItem: Any): String?
     abstract fun getItemType(detailItem: Any): String?
 
-    abstract fun getExportItems(detailItem: Any, format: ExportFormat): List<File>?
+    abstract fun getExportItems(detailItem: Any, format: ExportFileFormat): List<File?>?
 
     fun startExport(
             detailItem: Any,
@@ -139,7 +138,7 @@ abstract class ExportDialog(activity: Activity) : MenuItem() {
     ) {
         val progressDialog = ProgressDialog(activity)
         progressDialog.setTitle(R.string.generating_file)
-        progressDialog.progressStyle = ProgressDialog.STYLE_SPINNER
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         // The spinner cannot be cancelled, so it stays up until the export finishes and the
         // main-dispatcher block below dismisses it.
         progressDialog.setCancelable(false)
@@ -155,6 +154,7 @@ abstract class ExportDialog(activity: Activity) : MenuItem() {
             // yields null, are dropped. For example, 3 files with one missing give at most 2 URIs.
             val uris =
                     exportItems
+                            ?.filterNotNull()
                             ?.filter { it.exists() }
                             ?.mapNotNull { i_2.x(it, context, log) }
                             ?: emptyList()

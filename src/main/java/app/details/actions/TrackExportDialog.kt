@@ -2,22 +2,23 @@ package app.details.actions
 
 import android.app.Activity
 import app.data.Track
-import app.export.ExportFormat
-import app.export.TrackExportFormat
+import com.dalsatix.export.ExportFileFormat
+import com.dalsatix.export.TrackFileFormat
 import app.export.TrackExportSource
 import app.export.ExportUtils
 import com.amplitude.ampli.ExportObject
 import com.dalsatix.android.gaiagps.pro.R
+import java.io.File
 
 open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
-    override val title = "Export Track Dialog"
+    override val logName = "Export Track Dialog"
     override val formatsArrayRes = R.array.track_export_formats
 
     /**
-     * The index is treated as a TrackExportFormat ordinal, so an index beyond its entries throws
+     * The index is treated as a TrackFileFormat ordinal, so an index beyond its entries throws
      * ArrayIndexOutOfBoundsException.
      */
-    final override fun getFormatByIndex(index: Int) = TrackExportFormat.values()[index]
+    final override fun getFormatByIndex(index: Int) = TrackFileFormat.values()[index]
 
     final override fun getItemName(detailItem: Any) = (detailItem as? Track)?.name
 
@@ -35,15 +36,15 @@ open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
 
     final override fun getExportItems(
         detailItem: Any,
-        format: ExportFormat,
-    ): List<ExportObject?>? {
+        format: ExportFileFormat,
+    ): List<File?>? {
         // Returns null rather than an empty list when either argument has the wrong type.
-        if (detailItem !is Track || format !is TrackExportFormat) return null
+        if (detailItem !is Track || format !is TrackFileFormat) return null
 
         return listOf(
             ExportUtils.writeExportFile(
                 detailItem.name,
-                format.format().fileExtension,
+                format.fileExtension,
                 TrackExportSource(format, detailItem, 1),
             ),
         )
@@ -52,11 +53,11 @@ open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
     /**
      * Any format other than these three maps to null.
      */
-    final override fun toAmpliFormat(format: ExportFormat) =
+    final override fun toAmpliFormat(format: ExportFileFormat) =
         when (format) {
-            TrackExportFormat.KML -> ExportObject.Format.KML
-            TrackExportFormat.GPX -> ExportObject.Format.GPX
-            TrackExportFormat.CSV -> ExportObject.Format.CSV
+            TrackFileFormat.KML -> ExportObject.Format.KML
+            TrackFileFormat.GPX -> ExportObject.Format.GPX
+            TrackFileFormat.CSV -> ExportObject.Format.CSV
             else -> null
         }
 }

@@ -16,7 +16,16 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseListFragment
+import com.dalsatix.subviews.CustomListFragment
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.placeholder
+import coil3.request.target
+import coil3.request.transformations
+import coil3.transform.CircleCropTransformation
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
 import app.sync3.ScreenEvent
@@ -48,8 +57,8 @@ import java.util.ArrayList
  * and item adapter. The list is built from sections in a fixed order: notifications, then the sort
  * header, then the items.
  */
-abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), NotificationSourceListener,
-    c2.a_2<Cursor>, Titled, ResultHandler {
+abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment(), NotificationSourceListener,
+    LoaderManager.LoaderCallbacks<Cursor>, Titled, ResultHandler {
 
     val app: MapApplication = MapApplication.getInstance()
     lateinit var gaiaCloudController: GaiaCloudController
@@ -132,9 +141,9 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
                 separatedListAdapter.addSection(null, sortHeaderAdapter)
                 val listener = ToggleSelectionListener(this, toggleState)
                 (toggleState.toggleGroup as MaterialButtonToggleGroup).apply {
-                    g(index, true)
+                    check(index)
                     setOnClickListener { }
-                    f(listener)
+                    addOnButtonCheckedListener(listener)
                 }
             }
             logger.info("added sort header")
@@ -164,9 +173,9 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
             sortColumn = "_id"
         }
 
-        // sortColumn and showAllItems are both set by this point, and s builds its query from
-        // them.
-        c2.b_2.a(this).d(0, null, this)
+        // sortColumn and showAllItems are both set by this point, and onCreateLoader builds its
+        // query from them.
+        LoaderManager.getInstance(this).initLoader(0, null, this)
         // The item adapter is added last, so it follows the notification and sort header sections.
         separatedListAdapter.addSection(null, adapter)
         listView.apply {
@@ -205,7 +214,7 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
      * and filter 0, the selection gets " AND (guid is NULL or guid NOT IN (...))" and the args are
      * ["0"].
      */
-    override fun s(id: Int): d2.b_2 {
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
         val sql = getBaseSelection()
         var queryArgs = emptyArray<String>()
 
@@ -216,15 +225,15 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
             sql + " AND  (guid is NULL or guid NOT IN (SELECT guid FROM folders_related WHERE type = ?))"
         } else sql
 
-        return d2.b_2(requireContext(), getContentUri(), getProjection(), addSelection, queryArgs, sortColumn)
+        return CursorLoader(requireContext(), getContentUri(), getProjection(), addSelection, queryArgs, sortColumn)
     }
 
-    final override fun p(loader: d2.b_2, data: Cursor) {
+    final override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor) {
         adapter.changeCursor(data)
 
     }
 
-    final override fun t(loader: d2.b_2) {
+    final override fun onLoaderReset(loader: Loader<Cursor>) {
         adapter.changeCursor(null)
     }
 
@@ -295,17 +304,17 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), 
                     // notification that is then skipped.
                     data.iconUrl?.takeIf { it.isNotEmpty() }?.let { url ->
                         iconView.visibility = View.VISIBLE
-                        val imageLoader = i4.s_2.a(iconView.context)
-                        val request = u4.f_2(iconView.context).apply {
-                            c = url
-                            u4.l_2.d(this, iconView)
+                        val imageLoader = SingletonImageLoader.get(iconView.context)
+                        val request = ImageRequest.Builder(iconView.context).apply {
+                            this.data(url)
+                            this.target(iconView)
                             // A placeholder of -1 means no placeholder.
                             data.iconPlaceholder?.takeIf { it != -1 }?.let {
-                                u4.l_2.c(this, it)
+                                this@apply.placeholder(it)
                             }
-                            u4.l_2.e(this, x4.a_2())
+                            this.transformations(CircleCropTransformation())
                         }
-                        (imageLoader as i4.q_2).b(request.b())
+                        imageLoader.enqueue(request.build())
                     }
 
                     // A notification with a null or empty message is logged and not added.

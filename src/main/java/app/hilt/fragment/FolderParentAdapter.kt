@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.di.ActivityComponent
 import app.sections.SafeCursorAdapter
 import app.sections.ViewUtils
@@ -19,14 +19,14 @@ import com.dalsatix.android.gaiagps.pro.R
 class FolderParentAdapter(context: FragmentActivity) :
     SafeCursorAdapter(context, null, 1) {
     val context: Context
-    val folderListController: LocationsDao
+    val folderListController: LocationsProviderUtils
 
     init {
         this.context = context
         // Taken from the application entry point instead of injection, so the app component must
         // exist before construction.
         folderListController =
-            (MapApplication.getEntryPoint() as ActivityComponent).appComponent.locationsDaoProvider.get() as LocationsDao
+            (MapApplication.getEntryPoint() as ActivityComponent).appComponent.locationsProviderUtilsProvider.get()
     }
 
     override fun bindView(view: View?, context: Context?, cursor: Cursor?) {

@@ -10,7 +10,7 @@ import com.dalsatix.android.gaiagps.pro.R
 
 import app.di.ActivityComponent
 import com.dalsatix.activities.savedLists.FolderSavedListRowFactory
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.sharing.AdapterCallback
 import app.sections.ItemViewHolder
 import kotlinx.coroutines.CoroutineScope
@@ -82,7 +82,7 @@ class FolderSavedListAdapter : BaseCursorAdapter {
         row.setIconVisibility(View.GONE)
         val singletonComponent = component.singletonComponent
         row.app = singletonComponent.mapApplicationProvider.get() as MapApplication
-        row.locationProviderUtils = singletonComponent.locationsProviderUtilsProvider.get() as LocationsDao
+        row.locationProviderUtils = singletonComponent.locationsProviderUtilsProvider.get() as LocationsProviderUtils
         row.activityIoCoroutineScope = component.activityIoCoroutineScopeProvider.get() as CoroutineScope
         return row
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.TrackStats
 import app.mapmenu.CoroutineTaskContinuation
 import app.sections.ItemViewHolder
@@ -35,7 +35,7 @@ class FolderSavedListRow(view: View) : ItemViewHolder(view) {
     lateinit var cameraCountView: TextView
 
     lateinit var app: MapApplication
-    lateinit var locationProviderUtils: LocationsDao
+    lateinit var locationProviderUtils: LocationsProviderUtils
     lateinit var activityIoCoroutineScope: CoroutineScope
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
@@ -74,7 +74,7 @@ class FolderSavedListRow(view: View) : ItemViewHolder(view) {
         }
 
         // When no folder is found, the count views are left unchanged.
-        val folder = locationProviderUtils.getFolderById(folderId)
+        val folder = locationProviderUtils.getFolder(folderId)
         if (folder != null) {
             val stats: TrackStats = folder.collectStats(HashSet())
             folderCountView.text = stats.folderCount.toString()

@@ -25,7 +25,7 @@ class MapDownloadRow(view: View?) : ItemViewHolder(view) {
         val layeredMaps = mapDownload.getLayeredMaps()
         var foundIcon = false
         if (layeredMaps.size == 1) {
-            mapDownload.getMapSource()?.let { source ->
+            mapDownload.mapSource?.let { source ->
                 setSubtitle("${source.title} - ${mapDownload.tileCount} tiles")
                 if (checked) setIconResource(R.drawable.check_small)
                 else setIconSource(source.getIconResId(), source.iconUrl)
@@ -39,7 +39,7 @@ class MapDownloadRow(view: View?) : ItemViewHolder(view) {
             for (layeredMap in layeredMaps) {
                 // Layers without a source are skipped entirely and add no title, tiles or
                 // completion state.
-                val source = layeredMap.getMapSource() ?: continue
+                val source = layeredMap.mapSource ?: continue
                 allDownloadsComplete = allDownloadsComplete && layeredMap.downloadComplete
                 sourceNames.let {
                     // Separator goes only between names, e.g. "A, B".

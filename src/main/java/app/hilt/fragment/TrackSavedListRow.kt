@@ -9,9 +9,9 @@ import com.google.android.gms.internal.play_billing.q1_2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import data.ActivityType
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.locations.Track
-import app.data.TrackRecordingController
+import com.dalsatix.locations.TrackRecordingController
 import app.data.TrackThumbnailHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
     }
 
     lateinit var app: MapApplication
-    lateinit var locationProviderUtils: LocationsDao
+    lateinit var locationProviderUtils: LocationsProviderUtils
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         val track = Track(cursor)
@@ -124,7 +124,7 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
                 // For the track currently held by the recording controller, the indicator replaces
                 // the toggle and the early returns skip the reset below. INVISIBLE keeps the
                 // toggle's layout space.
-                if (trackRecordingController.getCurrentTrackId() == trackId) {
+                if (trackRecordingController.recordingTrackId == trackId) {
                     statusIcon?.visibility = View.VISIBLE
                     mEnable?.visibility = View.INVISIBLE
                     if (trackRecordingController.isRecording) {
@@ -170,7 +170,7 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
             icon.setImageResource(R.drawable.check_small)
         }
         else if (iconResId > 0) {
-            val track: Track? = locationProviderUtils.getTrackById(trackId)
+            val track: Track? = locationProviderUtils.getTrack(trackId)
             if (track != null) {
                 bindTrackState(track)
             }

@@ -6,22 +6,22 @@ import android.graphics.BitmapFactory
 import android.location.Location
 import android.view.View
 import com.dalsatix.locations.Waypoint
-import app.compass.CustomGpsProvider
-import app.data.LocationsDao
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.PhotosContract
 import app.waypoint.util.IconUtils
 import app.sections.ItemViewHolder
 import app.util3.DateFormats
 import app.util3.GeoUtils
-import app.util3.StorageManager2
+import com.dalsatix.util.FileUtil
 import app.util3.UnitFormat
 import java.io.File
 
 class WaypointSavedListRow(view: View): ItemViewHolder(view) {
     var waypoint: Waypoint? = null
     lateinit var gpsProvider: CustomGpsProvider
-    lateinit var fileUtil: StorageManager2
-    lateinit var locationProviderUtils: LocationsDao
+    lateinit var fileUtil: FileUtil
+    lateinit var locationProviderUtils: LocationsProviderUtils
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         // The holder is taken from view.tag, so the view's tag must be a WaypointSavedListRow.
@@ -36,7 +36,7 @@ class WaypointSavedListRow(view: View): ItemViewHolder(view) {
         val formattedDate = DateFormats.formatShortDate(waypoint.time)
         // Distance and bearing are appended only when the last fix is valid. Otherwise the date
         // stands alone.
-        val currentLocation: Location? = gpsProvider.lastLocation
+        val currentLocation: Location? = gpsProvider.location
         waypointSavedListRow.setLine2(
             if (GeoUtils.isValidLocation(currentLocation)) String.format(
                 "%s - %s", formattedDate, UnitFormat.formatDistanceAndBearing(
@@ -72,10 +72,10 @@ class WaypointSavedListRow(view: View): ItemViewHolder(view) {
             }
             // The warning is logged whenever no photo row exists. The marker icon is used instead.
             if (!found) {
-                LocationsDao.logger.warn("no filename for waypoint " + rowId)
+                LocationsProviderUtils.logger.warn("no filename for waypoint " + rowId)
             }
             if (photoName != null) {
-                val photoDirectory: File = fileUtil.getSubdir("photos")
+                val photoDirectory: File? = fileUtil.getSubDirInAppDir("photos")
                 // For a filename "abc", this looks for "abc_thumb.jpg" in the photos subdirectory.
                 val thumbFile: File = File(photoDirectory, photoName + "_thumb.jpg")
                 if (thumbFile.exists()) {

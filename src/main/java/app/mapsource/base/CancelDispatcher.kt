@@ -26,7 +26,7 @@ class CancelDispatcher(
                 ((impl) as android.database.Cursor).close()
             }
             2 -> {
-                ((impl) as SwitchPreference).D(false)
+                ((impl) as SwitchPreference).isChecked = false
             }
             else -> {
                 // Any kind other than 0–2 is a declined permission dialog.

@@ -1,5 +1,6 @@
 package app.ui.menu
 
+import com.dalsatix.util.safeNavigate
 import android.view.View
 import android.widget.PopupMenu
 import app.downloads.DownloadItem
@@ -11,7 +12,6 @@ import app.mapmenu.MapPresetMenuToSavedMapOverlayDetailsAction
 import app.mapmenu.MapPresetTileAdapter
 import app.mapmenu.MapSourceMenuListener
 import app.legends.MapSourceAdapter
-import app.navigation.NavigationUtils
 import app.overlay.DisplayMapOverlay
 import app.util3.NavigationHelper
 import com.amplitude.ampli.ampli
@@ -61,10 +61,7 @@ public class ItemLongClickListener(
                 val displayOverlay = argument as DisplayMapOverlay
                 val listener = adapter.clickListener
                 val overlay = displayOverlay.mapSource
-                NavigationUtils.navigateSafely(
-                    NavigationHelper.findNavController(listener.fragment),
-                    MapPresetMenuToSavedMapOverlayDetailsAction(overlay)
-                )
+                NavigationHelper.findNavController(listener.fragment).safeNavigate(MapPresetMenuToSavedMapOverlayDetailsAction(overlay))
                 return true
             }
             4 -> {
@@ -75,10 +72,7 @@ public class ItemLongClickListener(
                 // The analytics event is logged before navigating, so it is sent even if
                 // navigation does nothing.
                 ampli.editMapPack(preset.id, preset.name)
-                NavigationUtils.navigateSafely(
-                    NavigationHelper.findNavController(listener.fragment),
-                    MapPresetMenuToPresetDetailsAction(preset.id)
-                )
+                NavigationHelper.findNavController(listener.fragment).safeNavigate(MapPresetMenuToPresetDetailsAction(preset.id))
                 return true
             }
             // Kinds other than 1 to 4 are not handled here, and the long click is not consumed.

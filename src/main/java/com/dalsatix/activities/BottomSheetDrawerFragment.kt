@@ -12,6 +12,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import app.display.ScreenUtils
 import app.ui2.ActionClickListener
 import app.ui2.ActivityCallback
@@ -28,15 +32,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.navigation.BottomDrawerNavHostFragment
 import com.dalsatix.view.generic.NonTouchConsumingToolbar
-import h2.d0_2
-import h2.f0_2
-import i0.d_2
 import java.util.concurrent.CopyOnWriteArrayList
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import q0.b_2
-import z0.g0_2
-import z0.i0_2
 
 class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     companion object {
@@ -58,7 +56,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     internal val logger: Logger by lazy { LoggerFactory.getLogger(BottomSheetDrawerFragment::class.java) }
     private var activityCallback: ActivityCallback? = null
 
-    var sheetState: b_2 = b_2.e
+    var sheetState: Insets = Insets.NONE
     var peekOffset: Int = 0
     private var bottomSheetCallback: SheetStateListener? = null
     private var pendingNavigation: PendingNavigationAction? = null
@@ -76,7 +74,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
      */
     public var navGraphId: Int = DEFAULT_NAV_GRAPH_ID
 
-    internal var navController: f0_2? = null
+    internal var navController: NavController? = null
 
     /**
      * The lookup runs once. Whatever it returns, including null, is kept for the fragment's
@@ -90,6 +88,10 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         offsetListeners.add(listener)
     }
 
+    fun removeOffsetListener(listener: BooleanCallback) {
+        offsetListeners.remove(listener)
+    }
+
     fun addStateListener(listener: StateListener) {
         stateListeners.add(listener)
     }
@@ -101,20 +103,20 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
             return
         }
         if (bottomSheet != null) {
-            bottomSheet!!.o(
+            bottomSheet!!.setExpandedOffset(
                 if ((context?.let { ScreenUtils.isTablet(it) } != false) || context?.let {
                         ScreenUtils.isLandscape(
                             it
                         )
                     } != true) {
-                    peekOffset + sheetState.b
+                    peekOffset + sheetState.top
                 } else {
-                    sheetState.b
+                    sheetState.top
                 }
             )
         }
 
-        val params = (navHostView?.layoutParams as? d_2)
+        val params = (navHostView?.layoutParams as? ViewGroup.MarginLayoutParams)
 
         if (params == null) {
             logger.error("Null params, cannot complete adjustBottomContentMargin")
@@ -124,9 +126,9 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         // Tablets and landscape reserve the footer height. Portrait phones, and a missing context,
         // use a fixed 8 instead.
         if ((context?.let { ScreenUtils.isTablet(it) } == true) || context?.let { ScreenUtils.isLandscape(it) } == true) {
-            newMargin = (bottomSheet?.l() ?: 0) + (footerLayout?.height ?: 0)
+            newMargin = (bottomSheet?.expandedOffset ?: 0) + (footerLayout?.height ?: 0)
         } else {
-            newMargin = (bottomSheet?.l() ?: 0) + 8
+            newMargin = (bottomSheet?.expandedOffset ?: 0) + 8
         }
         params.setMargins(
             params.leftMargin,
@@ -138,21 +140,21 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     }
 
     fun getDrawerHeight(): Int {
-        val b_size = sheetState.d
+        val b_size = sheetState.bottom
 
         if (useDragHandle && dragHandle != null) {
-            // Drag handle y + footer height + handle height + sheetState.d, e.g. 20 + 100 + 24 +
+            // Drag handle y + footer height + handle height + sheetState.bottom, e.g. 20 + 100 + 24 +
             // 16 = 160. On a tablet that is scaled to 240.
             val height = dragHandle!!.y.toInt() + (footerLayout?.height ?: 0) + dragHandle!!.height + b_size;
             // Taller drawer on tablets
             return if (ScreenUtils.isTablet(dragHandle!!.context)) (height * 1.5f).toInt() else height
         }
         (activity as? MainActivity)?.mapView?.let {
-            // With a map view the drawer is 35% of the map height plus sheetState.d, e.g. a 2000
-            // px map gives 700 + d.
+            // With a map view the drawer is 35% of the map height plus sheetState.bottom, e.g. a
+            // 2000 px map gives 700 + bottom.
             return (0.35f * it.height).toInt() + b_size
         }
-        // Without a footer this is just sheetState.d.
+        // Without a footer this is just sheetState.bottom.
         return (footerLayout?.height ?: 0) + b_size;
     }
 
@@ -166,7 +168,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
 
         view?.visibility = View.VISIBLE
         targetState = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheet?.t(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheet?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**
@@ -190,7 +192,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         // Reports (0, 0) before onCreateView has run, while the view isn't visible, or while the
         // sheet is hidden. On a landscape phone the drawer sits at the side, so only its width is
         // reported and the height is 0.
-        return if (::bottomSheetContainer.isInitialized && bottomSheetContainer.visibility == View.VISIBLE && isVisible && (bottomSheet == null || bottomSheet!!.N != BottomSheetBehavior.STATE_HIDDEN)) {
+        return if (::bottomSheetContainer.isInitialized && bottomSheetContainer.visibility == View.VISIBLE && isVisible && (bottomSheet == null || bottomSheet!!.state != BottomSheetBehavior.STATE_HIDDEN)) {
             if (ScreenUtils.isLandscape(bottomSheetContainer.context) && !ScreenUtils.isTablet(bottomSheetContainer.context)) {
                 DrawerSize(0, bottomSheetContainer.width)
             } else {
@@ -203,10 +205,10 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
 
     fun hide(animated: Boolean) {
         hideAnimated = animated
-        bottomSheet?.r(true)
+        bottomSheet?.isHideable = true
         // Set before the state request so isDrawerShowing sees the hide at once.
         targetState = BottomSheetBehavior.STATE_HIDDEN
-        bottomSheet?.t(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheet?.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     private fun initNavGraph() {
@@ -225,11 +227,11 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
             return
         }
 
-        val nC = navHost.y()
+        val nC = navHost.navController
         navController = nC
 
         val curDest = try {
-            nC.b.g().b.a
+            nC.currentDestination?.id
         } catch (e: Throwable) {
             null
         }
@@ -242,7 +244,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
             null
         }
 
-        var usingNewGraph = nC.c().b(navGraphId).b.a
+        var usingNewGraph = nC.navInflater.inflate(navGraphId).id
 
         // Set the graph unless the nav host already shows it
         if (currentDestIfClosed == null || currentDestIfClosed != usingNewGraph) {
@@ -271,7 +273,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
                 }
                 navHost.arguments = navArgs
 
-                nC.b.q(nC.c().b(navGraphId), null)
+                nC.setGraph(nC.navInflater.inflate(navGraphId), null)
             }
         } else {
             logger.debug("Not calling setGraph, curNav = $curDest desired = $usingNewGraph")
@@ -288,7 +290,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     internal fun isDrawerShowing(): Boolean {
         // targetState is checked so that a drawer already asked to hide counts as not showing,
         // even before the sheet reaches that state.
-        return (bottomSheet == null || bottomSheet!!.N != BottomSheetBehavior.STATE_HIDDEN) &&
+        return (bottomSheet == null || bottomSheet!!.state != BottomSheetBehavior.STATE_HIDDEN) &&
                 (targetState == null || targetState != BottomSheetBehavior.STATE_HIDDEN) && (view != null && view!!.visibility == View.VISIBLE)
     }
 
@@ -299,7 +301,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     fun navigate(actionId: Int, bundle: Bundle?) {
         try {
             if (navController != null) {
-                navController?.h(actionId, bundle)
+                navController?.navigate(actionId, bundle)
             } else {
                 pendingNavigation = PendingNavigationAction(actionId, bundle)
             }
@@ -317,7 +319,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
 
         view?.visibility = View.VISIBLE
         targetState = BottomSheetBehavior.STATE_COLLAPSED
-        bottomSheet?.t(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheet?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     /**
@@ -327,13 +329,13 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     fun handleBackPressed(): Boolean {
         // If not at root of back stack, let the NavHost handle back
         navController?.let { nav ->
-            val lastDestination = nav.b.f_3.h()?.b
-            val currentDestination = nav.d()?.b
-            if (lastDestination != null && lastDestination !is d0_2 &&
-                currentDestination != null && currentDestination !is d0_2
+            val lastDestination = nav.previousBackStackEntry?.destination
+            val currentDestination = nav.currentBackStackEntry?.destination
+            if (lastDestination != null && lastDestination !is NavGraph &&
+                currentDestination != null && currentDestination !is NavGraph
             ) {
                 navController?.let {
-                    if (it.j()) {
+                    if (it.popBackStack()) {
                         return true
                     }
                 }
@@ -343,7 +345,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         // If back is pressed at root of the back stack, and drawer is focused,
         // collapse the drawer
         bottomSheet?.let {
-            if (it.N == BottomSheetBehavior.STATE_EXPANDED) {
+            if (it.state == BottomSheetBehavior.STATE_EXPANDED) {
                 collapse()
                 return true
             }
@@ -359,7 +361,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     }
 
     fun updatePeekHeight() {
-        bottomSheet?.s(getDrawerHeight())
+        bottomSheet?.setPeekHeight(getDrawerHeight())
     }
 
     fun removeStateListener(listener: StateListener) {
@@ -411,10 +413,10 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         val view: View = inflater.inflate(R.layout.bottom_sheet_drawer, container, false).apply {
             bottomSheetContainer = findViewById(R.id.bottom_sheet_container)
 
-            bottomSheet = BottomSheetBehavior.j(bottomSheetContainer)
+            bottomSheet = BottomSheetBehavior.from(bottomSheetContainer)
                 .apply {
-                    q(0.6f)
-                    this.p(false)
+                    setHalfExpandedRatio(0.6f)
+                    setFitToContents(false)
                 }
 
             peekOffset = 40
@@ -427,14 +429,10 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
             // Drops the callback from an earlier view before making a new one, so a recreated view
             // never registers two.
             if (bottomSheetCallback != null) {
-                bottomSheet?.Y?.remove(bottomSheetCallback!!)
+                bottomSheet?.removeBottomSheetCallback(bottomSheetCallback!!)
             }
             bottomSheetCallback = SheetStateListener(this@BottomSheetDrawerFragment, this)
-            bottomSheet?.Y?.let { callbacks ->
-                if (!callbacks.contains(bottomSheetCallback!!)) {
-                    callbacks.add(bottomSheetCallback!!)
-                }
-            }
+            bottomSheet?.addBottomSheetCallback(bottomSheetCallback!!)
 
             toolbar = findViewById<NonTouchConsumingToolbar>(R.id.drawer_toolbar)
 
@@ -455,12 +453,12 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (bottomSheetCallback != null) {
-            bottomSheet?.Y?.remove(bottomSheetCallback!!)
+            bottomSheet?.removeBottomSheetCallback(bottomSheetCallback!!)
         }
         bottomSheetCallback = null
         // The same navListener instance was added in onViewCreated, so this removal matches it.
         // navController itself is kept.
-        navController?.b?.o?.remove(navListener)
+        navController?.removeOnDestinationChangedListener(navListener)
 
         // View references are cleared so the destroyed view hierarchy isn't held past
         // onDestroyView.
@@ -489,7 +487,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         bottomSheet?.let {
             // The sheet state is saved only while a behavior exists. On restore a missing value is
             // read as hidden.
-            outState.putInt(SAVED_STATE_BOTTOMSHEETSTATE, it.N)
+            outState.putInt(SAVED_STATE_BOTTOMSHEETSTATE, it.state)
         }
     }
 
@@ -500,9 +498,9 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
         initNavGraph()
         // Must follow initNavGraph, which sets navController. If setup failed, no listener is
         // added.
-        navController?.a(navListener)
-        i0_2.k(view, BottomSheetListener(this))
-        g0_2.b(view)
+        navController?.addOnDestinationChangedListener(navListener)
+        ViewCompat.setOnApplyWindowInsetsListener(view, BottomSheetListener(this))
+        ViewCompat.requestApplyInsets(view)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

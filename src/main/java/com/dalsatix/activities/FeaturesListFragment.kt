@@ -39,9 +39,9 @@ import unnamed.FeatureListUpdater
 import unnamed.FeatureListVisibilityLambda
 import unnamed.FeaturesListClickListener
 import unnamed.FragmentResultListenerLambda
-import unnamed.LiveDataObserver2
+import app.ui2.FunctionObserver
 import unnamed.LongClickHandler
-import unnamed.MultiCallbackAdapter
+import unnamed.ListSelectionCallbacks
 
 @AndroidEntryPoint
 class FeaturesListFragment : Hilt_FeaturesListFragment() {
@@ -112,7 +112,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         val adapter = ElementModelListAdapter(
             parentDrawerId,
             elementModelItemCallback,
-            MultiCallbackAdapter(
+            ListSelectionCallbacks(
                 this,
                 20
             )
@@ -129,7 +129,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         if (viewModel.weatherController.weatherEnabled == true) {
             viewModel.weatherLiveData.observe(
                 viewLifecycleOwner,
-                LiveDataObserver2(1, FeatureListUpdater(binding, this))
+                FunctionObserver(FeatureListUpdater(this, binding))
             )
             binding.currentWeather.root.setOnClickListener(FeaturesListClickListener(this, 1))
         } else {
@@ -138,7 +138,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         }
         viewModel.featureElementModelListLiveData.observe(
             viewLifecycleOwner,
-            LiveDataObserver2(1, FeatureListSubmitter(binding))
+            FunctionObserver(FeatureListSubmitter(binding))
         )
 
         val actionButtonsRowDefinition = ActionButtonsElementRowDefinition()
@@ -179,13 +179,12 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         updateElevationAndDistanceText(null, binding.elevationAndDistanceText)
         viewModel.elevationLiveData.observe(
             viewLifecycleOwner,
-            LiveDataObserver2(1, FeatureListUpdater(this, binding))
+            FunctionObserver(FeatureListUpdater(this, binding))
         )
 
         viewModel.loadingLiveData.observe(
             viewLifecycleOwner,
-            LiveDataObserver2(
-                1,
+            FunctionObserver(
                 FeatureListVisibilityLambda(
                     binding,
                     1
@@ -195,8 +194,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
 
         viewModel.listEmptyLiveData.observe(
             viewLifecycleOwner,
-            LiveDataObserver2(
-                1,
+            FunctionObserver(
                 FeatureListVisibilityLambda(
                     binding,
                     0
@@ -217,7 +215,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
     fun updateElevationAndDistanceText(elevation: Double?, textView: TextView) {
         // show the distance from the current location only if that location is recent enough
         var distanceText = ""
-        val distanceFromLastKnown = gpsProvider.getLocation()
+        val distanceFromLastKnown = gpsProvider.location
         // abs() treats fixes stamped ahead of the device clock by their distance from now. For
         // example, a fix 45000 ms old fails the 30000 ms limit, so no distance is shown.
         if (distanceFromLastKnown != null &&

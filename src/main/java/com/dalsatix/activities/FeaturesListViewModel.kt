@@ -18,6 +18,8 @@ import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinitio
 import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType
 import com.dalsatix.elements.ElementSavedState
 import com.dalsatix.elements.models.ElementModel
+import com.dalsatix.locations.ElevationSource
+import com.dalsatix.mapUtil.ElevationCallback
 import com.dalsatix.mapUtil.ElevationLookup
 import com.dalsatix.routing.RoutingController
 import com.dalsatix.weather.WeatherController
@@ -96,10 +98,14 @@ class FeaturesListViewModel @Inject constructor(
             field = value
             value?.let {
                 elevationLoadingLiveData.value = true
-                elevationLookup.forLocation(it) { elevation ->
-                    elevationLiveData.value = elevation
-                    elevationLoadingLiveData.value = false
-                }
+                elevationLookup.forLocation(it, object : ElevationCallback {
+                    // Offline lookups answer from the IO scope, so values are posted. A failed
+                    // lookup delivers no point and only ends loading.
+                    override fun response(coords: List<Point>, elevationSource: ElevationSource) {
+                        coords.firstOrNull()?.let { point -> elevationLiveData.postValue(point.altitude()) }
+                        elevationLoadingLiveData.postValue(false)
+                    }
+                })
 
                 // weatherEnabled is a nullable Boolean, so null counts as disabled. In that case
                 // the weather flag is cleared at once so overall loading can finish.

@@ -157,9 +157,9 @@ public class GpsStatusFragment extends BaseGpsDialogFragment implements Location
 
             BarRenderer renderer = satellitePlot.getRenderer(BarRenderer.class);
             if (renderer != null) {
-                renderer.setBarRenderStyle(BarRenderer.BarRenderStyle.SIDE_BY_SIDE);
-                renderer.setBarWidthStyle(BarRenderer.BarWidthStyle.VARIABLE_WIDTH);
-                renderer.setBarGap(5);
+                renderer.setBarOrientation(BarRenderer.BarOrientation.SIDE_BY_SIDE);
+                // Variable bar width with a fixed gap of 5 between bars.
+                renderer.setBarGroupWidth(BarRenderer.BarGroupWidthMode.FIXED_GAP, 5);
             }
         }
 

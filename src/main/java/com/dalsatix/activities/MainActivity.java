@@ -132,7 +132,7 @@ import unnamed.TapDisambiguationTask;
 import unnamed.LoginObserver;
 import unnamed.EntryList;
 import unnamed.PhotoPermissionCallback;
-import unnamed.SwitchedTaskRunnable;
+import unnamed.ImportFileRunnable;
 import unnamed.ItlyEventRunnable;
 import unnamed.HiltBaseActivity;
 import unnamed.MemoryListenerFilter;
@@ -1213,7 +1213,7 @@ public class MainActivity
         // Only a successful result for request code 42 is handled here, on the disk executor;
         // every other result goes to super.
         if (requestCode == 42 && resultCode == RESULT_OK) {
-            threadPoolExecutors.submitDisk(new SwitchedTaskRunnable(25, this, intentData));
+            threadPoolExecutors.submitDisk(new ImportFileRunnable(25, this, intentData));
         } else {
             super.onActivityResult(requestCode, resultCode, intentData);
         }
@@ -1307,9 +1307,9 @@ public class MainActivity
                     uri, this, new SearchResultHandler(this));
         } else if (scheme != null && scheme.equals(ContentResolver.SCHEME_FILE)) {
             File file = new File(uri.getPath());
-            threadPoolExecutors.submitDisk(new SwitchedTaskRunnable(26, this, file));
+            threadPoolExecutors.submitDisk(new ImportFileRunnable(26, this, file));
         } else if (scheme != null && scheme.equals(ContentResolver.SCHEME_CONTENT)) {
-            threadPoolExecutors.submitDisk(new SwitchedTaskRunnable(27, this, uri));
+            threadPoolExecutors.submitDisk(new ImportFileRunnable(27, this, uri));
         }
     }
 

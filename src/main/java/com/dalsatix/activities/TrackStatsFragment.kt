@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import app.compass.CustomGpsProvider
-import app.compass.LocationCallback
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.gps.LocationListener
 import app.data.LocationsDao
 import app.data.Track
 import app.data.TrackRecordingController
@@ -60,7 +60,7 @@ import org.slf4j.Logger
 import com.dalsatix.analytics.AnalyticsController
 import app.sections.ViewUtils
 
-open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationCallback, TrackChangeListener, LayerFeatureSource, SelectionListener {
+open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationListener, TrackChangeListener, LayerFeatureSource, SelectionListener {
     open fun hideKeyboard(it: View) {
         (activity as? MainActivity)?.let { mainActivity ->
             ViewUtils.hideKeyboard(mainActivity, it)
@@ -319,7 +319,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
         }
     }
 
-    final override fun onLocationChanged(location: Location) {
+    final override fun setLocation(location: Location) {
         updateStatsOnLocationChange()
     }
 
@@ -374,7 +374,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
      */
     override fun onPause() {
         unregisterTrackObserver()
-        gpsProvider.removeListener(this)
+        gpsProvider.removeLocationListener(this)
         trackRecordingController.removeListener(this)
         trackRecordingController.listeners.remove(this)
         super.onPause()
@@ -412,7 +412,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
         if (trackId != -1L) {
             registerTrackObserver()
         }
-        gpsProvider.addListener(this)
+        gpsProvider.addLocationListener(this)
         trackRecordingController.listeners.add(this)
         onServiceConnected()
         drawerTag()?.let {

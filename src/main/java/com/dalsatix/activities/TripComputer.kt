@@ -81,13 +81,11 @@ class TripComputer : Hilt_TripComputer() {
      * Uses the runtime class name, so a subclass stores its stat layout under its own key rather
      * than this one.
      */
-    private val statsKey by lazy { this::class.java.name }
+    override val statsKey: String by lazy { this::class.java.name }
 
     override fun defaultStatClasses(): List<Class<*>> {
         return statClasses
     }
-
-    override fun getStatsKey(): String = statsKey
 
     /**
      * A tick only resets the fields. Reloading the track happens in onRefresh.

@@ -22,7 +22,7 @@ import geo.LocationUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import state.SheetStateController
-import util.BundleUtil
+import androidx.core.os.BundleCompat
 
 /**
  * Bottom sheet showing weather and distance/elevation for the location passed in the
@@ -47,7 +47,7 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
 
         // Null when there are no arguments or no location. Every later step then skips loading.
         viewModel.markedLocation =
-            arguments?.let { BundleUtil.getParcelableCompat(it, "marked_location", Location::class.java) }
+            arguments?.let { BundleCompat.getParcelable(it, "marked_location", Location::class.java) }
 
         // A precomputed value from the arguments is used as is. Otherwise it is loaded for the
         // marked location.

@@ -8,7 +8,10 @@ import com.dalsatix.MapApplication
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.locations.ElevationSource
+import com.dalsatix.mapUtil.ElevationCallback
 import com.dalsatix.mapUtil.ElevationLookup
+import com.mapbox.geojson.Point
 import com.dalsatix.util.DeviceUtils
 import com.dalsatix.weather.WeatherController
 import com.dalsatix.weather.WeatherData
@@ -99,8 +102,10 @@ class WeatherDetailsViewModel @Inject constructor(
     fun loadDistanceAndElevationSubtitle() {
         // Without a marked location nothing is looked up and the subtitle keeps its last value.
         val loc = markedLocation ?: return
-        val callback = object : ElevationLookup.ElevationCallback() {
-            override fun handleResult(elevationMeters: Double) {
+        val callback = object : ElevationCallback {
+            override fun response(coords: List<Point>, elevationSource: ElevationSource) {
+                // A failed lookup delivers no point; the subtitle then keeps its previous value.
+                val elevationMeters = coords.firstOrNull()?.altitude() ?: return
                 // Straight-line distance from the current GPS fix to the marked location
                 val distanceMeters = gpsProvider.location?.distanceTo(loc)?.toDouble() ?: 0.0
                 // With no GPS fix the distance is 0.0. Example: 2500 m gives "1.55 mi" or "2.50
@@ -134,9 +139,6 @@ class WeatherDetailsViewModel @Inject constructor(
                 // Uses postValue because this callback may not run on the main thread.
                 distanceAndElevation.postValue("$distText • $elevationText")
             }
-
-            // Lookup errors are ignored and the subtitle keeps its previous value.
-            override fun handleError(error: String) {}
         }
 
         elevationLookup.forLocation(

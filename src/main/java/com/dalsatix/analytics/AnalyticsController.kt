@@ -104,17 +104,17 @@ class AnalyticsController @Inject constructor(
         amplitudeClient.identify(identify)
     }
 
-    fun createElementModelProperties(elementModel: ElementModel): Map<String, String> =
-        getElementProperties(elementModel)
+    fun createElementModelProperties(elementModel: ElementModel?): Map<String, String> =
+        elementModel?.let { getElementProperties(it) } ?: emptyMap()
 
     companion object {
 
         @JvmStatic
         fun getElementProperties(elementModel: ElementModel): Map<String, String> {
             val properties = HashMap<String, String>()
-            elementModel.elementType?.let { properties["element type"] = it.toString() }
-            elementModel.name?.let { properties["element name"] = it }
-            elementModel.externalId?.let { properties["element id"] = it }
+            elementModel.type?.let { properties["element type"] = it.toString() }
+            elementModel.title?.let { properties["element name"] = it }
+            elementModel.id?.let { properties["element id"] = it.toString() }
             return properties
         }
     }

@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.WebViewBindingBase
+import com.dalsatix.databinding.CommunityWebviewFragmentBinding
 import app.statusbar.setUpdateStatusBar
 import app.tasks.CommunityTabCallback
 import app.tasks.CommunityTabViewModel
 import app.tasks.CommunityWebViewClient
 import app.tasks.MultiVariantFragmentBase
 import app.ui2.FunctionObserver
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 import app.util3.NetworkMonitor
 import app.webauth.LoadedContent
 import app.webauth.PreferenceEventMessage
@@ -39,9 +39,9 @@ class CommunityTabFragment :
     MultiVariantFragmentBase(0),
     SwipeRefreshLayout.OnRefreshListener {
     @Inject lateinit var networkMonitor: NetworkMonitor
-    @Inject lateinit var deviceUtils: DeviceInfo
+    @Inject lateinit var deviceUtils: DeviceUtils
 
-    var binding: WebViewBindingBase? = null
+    var binding: CommunityWebviewFragmentBinding? = null
     lateinit var communityWebClient: CommunityWebViewClient
     var splashOverlay: FrameLayout? = null
     val logger: Logger by lazy { LoggerFactory.getLogger(CommunityTabFragment::class.java) }
@@ -82,7 +82,7 @@ class CommunityTabFragment :
                 userAgentString = deviceUtils.buildUserAgent(userAgentString)
             }
         }
-        binding!!.refreshLayout.setOnRefreshListener(this)
+        binding!!.webviewSwipeRefresh.setOnRefreshListener(this)
         return binding!!.root
     }
 
@@ -153,7 +153,7 @@ class CommunityTabFragment :
                 }
             }
             is PreferenceEventMessage -> {
-                if (viewState.messageId == R.string.login_required) {
+                if (viewState.messageResId == R.string.login_required) {
                     viewModel.setViewState(PreferenceEventNone)
                     viewModel.loadFallback()
                 } else {

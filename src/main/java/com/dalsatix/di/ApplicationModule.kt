@@ -62,7 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import net.openid.appauth.AuthorizationService
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import unnamed.TaskDispatchLambda
+import unnamed.ValhallaJniLoader
 
 /**
  * Application-wide bindings that have no @Inject constructor: system services, outside clients,
@@ -218,7 +218,7 @@ open class ApplicationModule {
     @Singleton
     @Provides
     open fun provideValhallaJni(fileUtil: FileUtil, application: Application, objectMapper: ObjectMapper): Lazy<ValhallaJni> =
-        lazy { TaskDispatchLambda(application, 1, fileUtil, objectMapper).invoke() as ValhallaJni }
+        lazy(ValhallaJniLoader(application, fileUtil, objectMapper))
 
     @Singleton
     @Provides

@@ -2,31 +2,31 @@ package com.dalsatix.directions;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 
-import app.util3.HttpApiClient;
-import app.util3.UnitFormatter;
+import com.dalsatix.util.HttpUtils;
+import com.dalsatix.util.ConversionUtils;
 
-import provider.Factory;
-import provider.LazyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TrackDirectionDownloader by field injection: the object is constructed bare, then each
  * field is set from its provider.
  */
 public final class TrackDirectionDownloader_Factory implements Factory {
-  private final LazyProvider conversionUtilsProvider;
+  private final Provider conversionUtilsProvider;
 
-  private final LazyProvider gpsProvider;
+  private final Provider gpsProvider;
 
-  private final LazyProvider httpUtilsProvider;
+  private final Provider httpUtilsProvider;
 
-  private final LazyProvider objectMapperProvider;
+  private final Provider objectMapperProvider;
 
-  private TrackDirectionDownloader_Factory(LazyProvider conversionUtilsProvider,
-      LazyProvider gpsProvider,
-      LazyProvider httpUtilsProvider,
-      LazyProvider objectMapperProvider) {
+  private TrackDirectionDownloader_Factory(Provider conversionUtilsProvider,
+      Provider gpsProvider,
+      Provider httpUtilsProvider,
+      Provider objectMapperProvider) {
     this.conversionUtilsProvider = conversionUtilsProvider;
     this.gpsProvider = gpsProvider;
     this.httpUtilsProvider = httpUtilsProvider;
@@ -36,18 +36,18 @@ public final class TrackDirectionDownloader_Factory implements Factory {
   @Override
   public TrackDirectionDownloader get() {
     TrackDirectionDownloader instance = newInstance();
-    TrackDirectionDownloader_MembersInjector.injectConversionUtils(instance, (UnitFormatter) conversionUtilsProvider.get());
+    TrackDirectionDownloader_MembersInjector.injectConversionUtils(instance, (ConversionUtils) conversionUtilsProvider.get());
     TrackDirectionDownloader_MembersInjector.injectGpsProvider(instance, (CustomGpsProvider) gpsProvider.get());
-    TrackDirectionDownloader_MembersInjector.injectHttpUtils(instance, (HttpApiClient) httpUtilsProvider.get());
+    TrackDirectionDownloader_MembersInjector.injectHttpUtils(instance, (HttpUtils) httpUtilsProvider.get());
     TrackDirectionDownloader_MembersInjector.injectObjectMapper(instance, (ObjectMapper) objectMapperProvider.get());
     return instance;
   }
 
   public static TrackDirectionDownloader_Factory create(
-      LazyProvider conversionUtilsProvider,
-      LazyProvider gpsProvider,
-      LazyProvider httpUtilsProvider,
-      LazyProvider objectMapperProvider) {
+      Provider conversionUtilsProvider,
+      Provider gpsProvider,
+      Provider httpUtilsProvider,
+      Provider objectMapperProvider) {
     return new TrackDirectionDownloader_Factory(conversionUtilsProvider, gpsProvider, httpUtilsProvider, objectMapperProvider);
   }
 

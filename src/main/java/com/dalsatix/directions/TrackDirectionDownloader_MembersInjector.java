@@ -2,32 +2,32 @@ package com.dalsatix.directions;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 
-import app.util3.HttpApiClient;
-import app.util3.UnitFormatter;
+import com.dalsatix.util.HttpUtils;
+import com.dalsatix.util.ConversionUtils;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the four injected fields of a TrackDirectionDownloader that already exists.
  */
 public final class TrackDirectionDownloader_MembersInjector implements MembersInjector {
-  private final LazyProvider conversionUtilsProvider;
+  private final Provider conversionUtilsProvider;
 
-  private final LazyProvider gpsProvider;
+  private final Provider gpsProvider;
 
-  private final LazyProvider httpUtilsProvider;
+  private final Provider httpUtilsProvider;
 
-  private final LazyProvider objectMapperProvider;
+  private final Provider objectMapperProvider;
 
   private TrackDirectionDownloader_MembersInjector(
-      LazyProvider conversionUtilsProvider,
-      LazyProvider gpsProvider,
-      LazyProvider httpUtilsProvider,
-      LazyProvider objectMapperProvider) {
+      Provider conversionUtilsProvider,
+      Provider gpsProvider,
+      Provider httpUtilsProvider,
+      Provider objectMapperProvider) {
     this.conversionUtilsProvider = conversionUtilsProvider;
     this.gpsProvider = gpsProvider;
     this.httpUtilsProvider = httpUtilsProvider;
@@ -35,10 +35,10 @@ public final class TrackDirectionDownloader_MembersInjector implements MembersIn
   }
 
   public static MembersInjector create(
-      LazyProvider conversionUtilsProvider,
-      LazyProvider gpsProvider,
-      LazyProvider httpUtilsProvider,
-      LazyProvider objectMapperProvider) {
+      Provider conversionUtilsProvider,
+      Provider gpsProvider,
+      Provider httpUtilsProvider,
+      Provider objectMapperProvider) {
     return new TrackDirectionDownloader_MembersInjector(conversionUtilsProvider, gpsProvider, httpUtilsProvider, objectMapperProvider);
   }
 
@@ -46,9 +46,9 @@ public final class TrackDirectionDownloader_MembersInjector implements MembersIn
    * Each provider is asked once per call, in the same order the factory uses.
    */
   public void injectMembers(TrackDirectionDownloader instance) {
-    injectConversionUtils(instance, (UnitFormatter) conversionUtilsProvider.get());
+    injectConversionUtils(instance, (ConversionUtils) conversionUtilsProvider.get());
     injectGpsProvider(instance, (CustomGpsProvider) gpsProvider.get());
-    injectHttpUtils(instance, (HttpApiClient) httpUtilsProvider.get());
+    injectHttpUtils(instance, (HttpUtils) httpUtilsProvider.get());
     injectObjectMapper(instance, (ObjectMapper) objectMapperProvider.get());
   }
 
@@ -57,7 +57,7 @@ public final class TrackDirectionDownloader_MembersInjector implements MembersIn
    * the same fields.
    */
   public static void injectConversionUtils(TrackDirectionDownloader instance,
-      UnitFormatter conversionUtils) {
+      ConversionUtils conversionUtils) {
     instance.conversionUtils = conversionUtils;
   }
 
@@ -67,7 +67,7 @@ public final class TrackDirectionDownloader_MembersInjector implements MembersIn
   }
 
   public static void injectHttpUtils(TrackDirectionDownloader instance,
-      HttpApiClient httpUtils) {
+      HttpUtils httpUtils) {
     instance.httpUtils = httpUtils;
   }
 

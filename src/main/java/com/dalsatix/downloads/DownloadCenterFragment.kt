@@ -27,12 +27,12 @@ import app.callbacks2.DownloadAdapter
 import app.callbacks2.DownloadManager
 import app.callbacks2.DownloadRowAnimator
 import app.callbacks2.HiltFragmentBase
-import app.elementpage.MultiCallback
+import app.callbacks2.MultiCallback
 import app.callbacks2.TimedJob
 
 import javax.inject.Inject
 
-import photo.LambdaDispatcher
+import app.util3.NetworkType
 
 import app.util3.NetworkMonitor
 
@@ -200,7 +200,17 @@ class DownloadCenterFragment() : HiltFragmentBase(), Titled, CoordinateDetector 
         }
 
         val connectionTypeFlow = networkMonitor.connectionType
-        x3_2.C(connectionTypeFlow, viewLifecycleOwner, LambdaDispatcher(this, 24))
+        x3_2.C(connectionTypeFlow, viewLifecycleOwner) { connectionType: NetworkType ->
+            // The label names the current connection type.
+            view?.findViewById<TextView>(R.id.connect_type_label)?.setText(
+                when (connectionType.ordinal) {
+                    1 -> R.string.satellite
+                    2 -> R.string.cellular
+                    3 -> R.string.wifi
+                    else -> R.string.no_connection
+                }
+            )
+        }
         return rootView
     }
 

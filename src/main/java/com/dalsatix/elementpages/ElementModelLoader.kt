@@ -143,21 +143,21 @@ class ElementModelLoader
                 CoroutineExceptionHandler { _, exception ->
                     log.error("Exception while saving element model", exception)
                     mainCoroutineScope.launch {
-                        listener.onElementSavedStateChanged(ElementSavedState.FAILED)
+                        listener.onElementSavedStateChanged(ElementSavedState.SAVE_FAILED)
                     }
                 }
             // Runs in the application-wide IO scope, not tied to the caller, and no Job is
             // returned, so a save cannot be cancelled from here.
             appIoCoroutineScope.launch(handler) {
                 // A repository call that throws skips `postSavedStateUpdate` and ends in the
-                // handler's FAILED instead.
+                // handler's SAVE_FAILED instead.
                 val savedState =
                     when (elementModel) {
                         is HikeElementModel -> saveHikeElementModel(elementModel)
                         is PublicFolderElementModel -> savePublicFolderElementModel(elementModel)
                         is PublicTrackElementModel -> savePublicTrackElementModel(elementModel)
                         is PublicWaypointElementModel -> savePublicWaypointElementModel(elementModel, null, null)
-                        else -> ElementSavedState.FAILED
+                        else -> ElementSavedState.SAVE_FAILED
                     }
                 postSavedStateUpdate(savedState, listener)
             }
@@ -188,7 +188,7 @@ class ElementModelLoader
                 CoroutineExceptionHandler { _, exception ->
                     log.error("Exception while deleting element model", exception)
                     mainCoroutineScope.launch {
-                        listener.onElementSavedStateChanged(ElementSavedState.FAILED)
+                        listener.onElementSavedStateChanged(ElementSavedState.DELETE_FAILED)
                     }
                 }
 

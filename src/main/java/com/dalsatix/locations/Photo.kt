@@ -297,18 +297,24 @@ class Photo : Syncable {
 
     val fullSizeFile: File
         get() {
-            val dir: File = fileUtil.getSubDirInAppDir("photos")
+            val dir = fileUtil.getSubDirInAppDir("photos")
             // A photo without a local file name is stored under its guid.
             return File(dir, if (localFileName != null) localFileName else getGuid())
         }
 
     val thumbnailFile: File
         get() {
-            val dir: File = fileUtil.getSubDirInAppDir("photos")
+            val dir = fileUtil.getSubDirInAppDir("photos")
             // Unlike fullSizeFile there is no guid fallback here. A null localFileName is
             // concatenated as the text "null".
             return File(dir, localFileName + THUMB_PHOTO)
         }
+
+    /** The local file of this photo in the size that the suffix names, such as LARGE_PHOTO. */
+    fun getPhotoFile(suffix: String): File {
+        val dir = fileUtil.getSubDirInAppDir("photos")
+        return File(dir, localFileName + suffix)
+    }
 
     val waypoint: Waypoint?
         get() {

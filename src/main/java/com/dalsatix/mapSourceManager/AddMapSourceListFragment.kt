@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.mapsource.base.HiltInjectedFragment
 import app.mapsource.base.MapSourceActions
 
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
 
@@ -117,8 +116,8 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The title is reapplied on every resume, only when drawerId is set and d4_2.u returns a
-        // value.
+        // The title is reapplied on every resume, only when drawerId is set and the drawer lookup
+        // returns a value.
         val id = drawerId
         if (id != null) {
             (activity as? MainActivity)

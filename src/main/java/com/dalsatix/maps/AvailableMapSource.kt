@@ -13,7 +13,7 @@ class AvailableMapSource : MapSource() {
   override suspend fun applyRemoteChanges(node: JsonNode) {
   }
 
-  override fun matchesSource(source: MapSource): Boolean {
+  fun matchesSource(source: MapSource): Boolean {
     throw NullPointerException()
   }
 }

@@ -47,7 +47,7 @@ class BackgroundMaintenanceCoroutine {
                     downloadCount++
                     val download = MapDownload(downloadsCursor)
                     val mapSource =
-                        download.mapSource()
+                        download.mapSource
                     val rasterPath = download.filePath()
                     val missingTileCount = if (rasterPath != null && mapSource != null) {
                         tileCounter.countMissingTiles(download, rasterPath, mapSource.tileFormat())

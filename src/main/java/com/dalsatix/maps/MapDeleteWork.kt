@@ -24,7 +24,7 @@ class MapDeleteWork(
       return Result.failure()
     }
 
-    val download = mapsProviderUtils.getDownloadById(downloadId)
+    val download = mapsProviderUtils.getMapDownload(downloadId)
     if (download == null) {
       logger.error("Unable to find MapDownload with id $downloadId")
       return Result.failure()

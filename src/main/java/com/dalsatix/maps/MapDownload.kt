@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.database.DatabaseUtils
 import android.net.Uri
 import android.text.TextUtils
-import app.cache.ObjectCache
+import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import app.callbacks2.DownloadManager
 import app.callbacks2.TimedJob
 import com.fasterxml.jackson.databind.JsonNode
@@ -26,15 +26,16 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import app.util.AppUtils
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.data.MapSourceUpdatesContract
 import app.di.AppComponent
+import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
 import app.jobs.RoutingTileManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.map.MapHostGroup
+import com.dalsatix.mapviews.MainMapProvider
 import app.maptile.EmptyTileRange
 import app.maptile.JsonTileSet
 import app.maptile.TileRangeBox
@@ -44,10 +45,10 @@ import org.slf4j.LoggerFactory
 import routing.JacksonConfig
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
-import util.AppDiagnostics
+import app.util3.LogSetup
 import app.util3.DateFormats
 import app.util3.GeoUtils2
-import app.util3.TileMath
+import com.dalsatix.util.TileUtil
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -60,13 +61,13 @@ class MapDownload() : CloudFolderSync {
     lateinit var objectMapper: ObjectMapper
     lateinit var routingTileDownloadController: RoutingTileManager
     lateinit var gaiaCloudController: GaiaCloudController
-    private lateinit var locationProviderUtils: LocationsDao
-    lateinit var mainMapProvider: MapHostGroup
+    private lateinit var locationProviderUtils: LocationsProviderUtils
+    lateinit var mainMapProvider: MainMapProvider
     lateinit var mapSourceController: MapSourceController
     lateinit var mapDownloadController: MapDownloadController
     lateinit var downloadStatusController: DownloadManager
-    lateinit var tileUtil: TileMath
-    lateinit var mapSourceUtils: ObjectCache
+    lateinit var tileUtil: TileUtil
+    lateinit var mapSourceUtils: DataProvidersObjectCache
     lateinit var appIoCoroutineScope: CoroutineScope
     lateinit var mainDispatcher: CoroutineDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -77,20 +78,20 @@ class MapDownload() : CloudFolderSync {
      * setMaxZoom and setMinZoom there rely on mapSourceController and the provider utils.
      */
     init {
-        val mapDiComponent: AppComponent = MapApplication.getDependencies() as AppComponent
+        val mapDiComponent: AppComponent = MapApplication.instance.dependencies
         ctx = mapDiComponent.appContextHolder.context
         mapsProviderUtils = mapDiComponent.mapsProviderUtilsProvider.get()
-        objectMapper = JacksonConfig.createObjectMapper(mapDiComponent.conversionScale)
+        objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(mapDiComponent.objectMapperModule)
         routingTileDownloadController = mapDiComponent.routingTileManagerProvider.get()
         gaiaCloudController = mapDiComponent.gaiaCloudControllerProvider.get()
-        locationProviderUtils = mapDiComponent.locationsDaoProvider.get()
+        locationProviderUtils = mapDiComponent.locationsProviderUtilsProvider.get()
         mainMapProvider = mapDiComponent.mapHostGroupProvider.get()
         mapSourceController = mapDiComponent.mapSourceManagerProvider.get()
         mapDownloadController = mapDiComponent.mapDownloadControllerProvider.get()
         downloadStatusController = mapDiComponent.downloadManagerProvider.get()
-        tileUtil = TileMath()
-        mapSourceUtils = mapDiComponent.objectCacheProvider.get()
-        appIoCoroutineScope = mapDiComponent.appIoScopeProvider.get()
+        tileUtil = TileUtil()
+        mapSourceUtils = mapDiComponent.dataProvidersObjectCacheProvider.get()
+        appIoCoroutineScope = mapDiComponent.appIoCoroutineScopeProvider.get()
         mainDispatcher = JacksonConfig.defaultDispatcher()
         ioDispatcher = JacksonConfig.ioDispatcher()
     }
@@ -132,7 +133,7 @@ class MapDownload() : CloudFolderSync {
     var imported: Boolean = false
     var isUpdate: Boolean = false
     var shouldDelete: Boolean = false
-    internal var tileSource: TileSet? = null
+    private var cachedTileSource: TileSet? = null
     internal var maxZoom: Short = 0
     internal var minZoom: Short = 0
 
@@ -242,7 +243,7 @@ class MapDownload() : CloudFolderSync {
         return mapsProviderUtils
     }
 
-    fun getLocationProviderUtils(): LocationsDao {
+    fun getLocationProviderUtils(): LocationsProviderUtils {
         return locationProviderUtils
     }
 
@@ -362,12 +363,12 @@ class MapDownload() : CloudFolderSync {
             }
         } else {
             // Without a key list, the count comes from the tile set.
-            tileCount = getTileSource().tileCount()
+            tileCount = tileSource.tileCount()
             hasTiles = false
         }
         // Drops the cached tile set so the next getTileSource() rebuilds it from the fields just
         // applied.
-        tileSource = null
+        cachedTileSource = null
 
         n = tree["include_routing"]
         if (n != null) includeRouting =
@@ -379,7 +380,7 @@ class MapDownload() : CloudFolderSync {
 
 
     fun getUri2(): String {
-        return MapsColumns.CONTENT_URI.toString() + "/" + id
+        return MapDownloadColumns.CONTENT_URI.toString() + "/" + id
     }
 
     override suspend fun fetchRemoteTree() {
@@ -390,8 +391,8 @@ class MapDownload() : CloudFolderSync {
             syncFolder(null, false)
             return
         }
-        val fId = getLocationProviderUtils().getFolderIdByGuid(folderGuid)
-        if (fId != -1L) getLocationProviderUtils().getFolderById(fId)
+        val fId = getLocationProviderUtils().folderIdForGuid(folderGuid)
+        if (fId != -1L) getLocationProviderUtils().getFolder(fId)
             ?.let { f -> syncFolder(f, false) }
     }
 
@@ -417,7 +418,7 @@ class MapDownload() : CloudFolderSync {
     }
 
     fun getSourceId(): String? {
-        return this.getMapSource()?.versionedName
+        return this.mapSource?.versionedName
     }
 
     override fun getParent(): CloudFolderSync {
@@ -440,7 +441,7 @@ class MapDownload() : CloudFolderSync {
     override fun hasChanges() = write
 
     override fun getUri(): Uri {
-        return MapsColumns.CONTENT_URI
+        return MapDownloadColumns.CONTENT_URI
     }
 
     override val isSyncing: Boolean
@@ -511,7 +512,7 @@ class MapDownload() : CloudFolderSync {
 
             var hadTiles = false
             val mapsProviderUtils = getMapsProviderUtils()
-            val mapSource = download.getMapSource()
+            val mapSource = download.mapSource
             // Captured before the tiles are deleted so that the check after deletion can compare.
             hadTiles = mapSource != null && mapSource.hasDownloadedTiles
             // delete existing tiles
@@ -521,10 +522,10 @@ class MapDownload() : CloudFolderSync {
                 sourceId = sourceId.ifEmpty { null }
                 if (sourceId != null) {
                     mapsProviderUtils.mapDownloadUtils.get()
-                        .deleteStaleTiles(download, sourceId, null)
+                        .deleteTilesForDownload(download, sourceId, null)
                 }
             }
-            mapsProviderUtils.contentResolver.delete(MapsColumns.CONTENT_URI, "_id=" + download.id, null)
+            mapsProviderUtils.contentResolver.delete(MapDownloadColumns.CONTENT_URI, "_id=" + download.id, null)
 
             // Cached styles are cleared only if the source had tiles before this deletion and
             // still has some afterwards.
@@ -532,7 +533,7 @@ class MapDownload() : CloudFolderSync {
                 mapsProviderUtils.logger.info(
                     "Deleting raster style for $mapSource so vector style can be created."
                 )
-                mapsProviderUtils.mapStyleController.get().clearCachedStyles(mapSource)
+                mapsProviderUtils.mapStyleController.get().deleteStyleFiles(mapSource)
             }
         }
 
@@ -540,7 +541,7 @@ class MapDownload() : CloudFolderSync {
             this.routingTileDownloadController.restartDownload(getBounds()) {
             }
         }
-        this.mainMapProvider.pauseAll()
+        this.mainMapProvider.invalidateDataProviders()
     }
 
     fun toContentValues(): ContentValues {
@@ -599,12 +600,12 @@ class MapDownload() : CloudFolderSync {
         val points: MutableList<Point> = mutableListOf(upperLeft, upperRight, lowerRight, lowerLeft, upperLeft)
 
         val layerNames: List<String?> = getLayeredMaps()
-            .map { map: MapDownload -> y4_2.m(map.getMapSource()?.title) }
+            .map { map: MapDownload -> y4_2.m(map.mapSource?.title) }
 
         getLayeredMaps()
             .stream()
-            .filter { map: MapDownload -> map.getMapSource() != null }
-            .map<String?> { map: MapDownload -> map.getMapSource()?.title }
+            .filter { map: MapDownload -> map.mapSource != null }
+            .map<String?> { map: MapDownload -> map.mapSource?.title }
             .collect(Collectors.toList())
 
         val properties = JsonObject()
@@ -639,72 +640,74 @@ class MapDownload() : CloudFolderSync {
      * source for the key, then the manager's in-memory map of sources. Null is returned only when
      * all three miss.
      */
-    fun getMapSource(): MapSource? {
-        var version: Int? = null
-        getMapsProviderUtils().contentResolver.query(
-            MapSourceUpdatesContract.contentUri,
-            null,
-            "source_key = ?",
-            arrayOf<String>(this.sourceKey),
-            "source_key"
-        ).use { versionCursor ->
-            if (versionCursor != null) {
-                val nvCol: Int = versionCursor.getColumnIndexOrThrow("new_version")
-                // Only the first matching row's new_version is used.
-                if (versionCursor.moveToNext()) {
-                    version = versionCursor.getInt(nvCol)
+    val mapSource: MapSource?
+        get() {
+            var version: Int? = null
+            getMapsProviderUtils().contentResolver.query(
+                MapSourceUpdatesContract.contentUri,
+                null,
+                "source_key = ?",
+                arrayOf<String>(this.sourceKey),
+                "source_key"
+            ).use { versionCursor ->
+                if (versionCursor != null) {
+                    val nvCol: Int = versionCursor.getColumnIndexOrThrow("new_version")
+                    // Only the first matching row's new_version is used.
+                    if (versionCursor.moveToNext()) {
+                        version = versionCursor.getInt(nvCol)
+                    }
                 }
             }
-        }
-        if (version != null) {
-            val obsolete: MapSource? = getMapsProviderUtils().queryMapSourceByVersion(version!!, this.sourceKey)
-            if (obsolete != null) {
-                return obsolete
+            if (version != null) {
+                val obsolete: MapSource? = getMapsProviderUtils().queryMapSourceByVersion(version!!, this.sourceKey)
+                if (obsolete != null) {
+                    return obsolete
+                }
             }
-        }
-        val source: MapSource? = getMapsProviderUtils().queryVisibleMapSource(sourceKey)
-        if (source == null) {
-            val knownSources = mapSourceController.getJsonMapSourcesBySourceKey()
-            return knownSources?.get(this.sourceKey)
-        }
+            val source: MapSource? = getMapsProviderUtils().queryVisibleMapSource(sourceKey)
+            if (source == null) {
+                val knownSources = mapSourceController.getJsonMapSourcesBySourceKey()
+                return knownSources?.get(this.sourceKey)
+            }
 
-        return source
-    }
+            return source
+        }
 
     /**
      * The result is cached until applyRemoteChanges clears it.
      */
-    fun getTileSource(): TileSet {
-        tileSource?.let { return it }
-        // With a key list, the tiles come from the saved file. Read or JSON parse errors, which
-        // Jackson reports as IOException, give an empty range. A root that is not an array throws
-        // IllegalArgumentException, which the handler does not catch, so it reaches the caller.
-        val source: TileSet = if (hasTiles) try {
-            val file = getTileFile()
-            val sourceId = getSourceId()
-            val rootNode: JsonNode = ObjectMapper().readTree(BufferedReader(FileReader(file)))
-            if (!rootNode.isArray) {
-                throw IllegalArgumentException("rootNode must be an array")
+    val tileSource: TileSet
+        get() {
+            cachedTileSource?.let { return it }
+            // With a key list, the tiles come from the saved file. Read or JSON parse errors, which
+            // Jackson reports as IOException, give an empty range. A root that is not an array throws
+            // IllegalArgumentException, which the handler does not catch, so it reaches the caller.
+            val source: TileSet = if (hasTiles) try {
+                val file = getTileFile()
+                val sourceId = getSourceId()
+                val rootNode: JsonNode = ObjectMapper().readTree(BufferedReader(FileReader(file)))
+                if (!rootNode.isArray) {
+                    throw IllegalArgumentException("rootNode must be an array")
+                }
+                JsonTileSet(tileUtil, rootNode, sourceId)
+            } catch (e: IOException) {
+                logger.value.error("Cannot load from file", e)
+                LogSetup.logThrowable(e)
+                EmptyTileRange()
             }
-            JsonTileSet(tileUtil, rootNode, sourceId)
-        } catch (e: IOException) {
-            logger.value.error("Cannot load from file", e)
-            AppDiagnostics.logThrowable(e)
-            EmptyTileRange()
+            else TileRangeBox(
+                tileUtil,
+                nelon,
+                nelat,
+                swlon,
+                swlat,
+                minZoom.toInt(),
+                maxZoom.toInt(),
+                getSourceId()
+            )
+            cachedTileSource = source
+            return source
         }
-        else TileRangeBox(
-            tileUtil,
-            nelon,
-            nelat,
-            swlon,
-            swlat,
-            minZoom,
-            maxZoom,
-            getSourceId()
-        )
-        tileSource = source
-        return source
-    }
 
     fun setBounds(lowerLeft: Point, upperRight: Point) {
         this.nelon = upperRight.longitude()
@@ -719,7 +722,7 @@ class MapDownload() : CloudFolderSync {
      */
     fun setMaxZoom(maxZoom: Short) {
         var sourceCap = maxZoom.toInt()
-        getMapSource()?.let { sourceCap = mapSourceController.getMaxZoom2(it) }
+        mapSource?.let { sourceCap = mapSourceController.getMaxZoom2(it) }
         this.maxZoom = sourceCap.coerceAtMost(maxZoom.toInt()).toShort()
     }
 
@@ -729,7 +732,7 @@ class MapDownload() : CloudFolderSync {
      */
     fun setMinZoom(minZoom: Short) {
         var sourceMin = minZoom.toInt()
-        getMapSource()?.let { sourceMin = it.minZoom }
+        mapSource?.let { sourceMin = it.minZoom }
         this.minZoom = if (minZoom < sourceMin) sourceMin.toShort() else minZoom
     }
 

@@ -2,6 +2,7 @@ package com.dalsatix.maps
 
 import com.dalsatix.util.showDefaultToast
 import android.content.Context
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
@@ -22,7 +23,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class MapDownloadController(
-    private val mapsProviderUtils: MapSourceCacheManager,
+    val mapsProviderUtils: MapSourceCacheManager,
     private val networkMonitor: NetworkMonitor,
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys,
@@ -133,26 +134,26 @@ class MapDownloadController(
                     10
                 estimate += tileCount * msTileSize
             }
-            val builder = x8.b_2(context, 0)
-            builder.t(R.string.warning_title)
-            (builder.c as androidx.appcompat.app.g_2).g = String.format(
+            val builder = MaterialAlertDialogBuilder(context, 0)
+            builder.setTitle(R.string.warning_title)
+            builder.setMessage(String.format(
                 context.getString(R.string.large_download_over_cellular_message),
-                UnitFormat.formatFileSize(estimate))
+                UnitFormat.formatFileSize(estimate)))
             // The wait button keeps cellular continuation off. The always button also stores the
             // preference, and the ok button continues over cellular this time only.
-            builder.p(R.string.large_download_over_cellular_wait_button) { _, _ ->
+            builder.setNegativeButton(R.string.large_download_over_cellular_wait_button) { _, _ ->
                 enqueueMapDownloads(mapDownload, false)
             }
-            builder.q(R.string.always) { _, _ ->
+            builder.setNeutralButton(R.string.always) { _, _ ->
                 settingsController.putBoolean(settingsKeys.allowMapManualDownloadsCellular, true)
                 enqueueMapDownloads(mapDownload, true)
                 context.showDefaultToast(R.string.starting_download, false)
             }
-            builder.r(R.string.ok) { _, _ ->
+            builder.setPositiveButton(R.string.ok) { _, _ ->
                 enqueueMapDownloads(mapDownload, true)
                 context.showDefaultToast(R.string.starting_download, false)
             }
-            builder.c()
+            builder.create()
                 .show()
         } else {
             enqueueMapDownloads(mapDownload, false)

@@ -1,7 +1,7 @@
 package com.dalsatix.maps
 
 import android.text.TextUtils
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import app.util3.TileCacheManager
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class MapDownloadRepository {
     }
 
 
-    lateinit var tileStore: LocationsDao
+    lateinit var tileStore: LocationsProviderUtils
 
     lateinit var mapStyleManager: MapStyleUpdateManager
 
@@ -116,8 +116,8 @@ class MapDownloadRepository {
         newSource: MapSource
     ) {
         // Make sure old and new make sense.
-        check(oldSource.uniqueTileCacheKey == newSource.uniqueTileCacheKey)
-        check(oldSource.version < newSource.version)
+        require(oldSource.uniqueTileCacheKey == newSource.uniqueTileCacheKey)
+        require(oldSource.version < newSource.version)
 
         val originalDownloads = getDownloadsForSource(oldSource.uniqueTileCacheKey)
         // Eligible downloads are those still missing tiles under the new versioned name.
@@ -166,7 +166,7 @@ class MapDownloadRepository {
                 logger.error("Failed to update the new source.", e)
             }
             // Delete notification
-            val localNotification = tileStore.getMapSourceNotification(oldSource.remoteId)
+            val localNotification = tileStore.getMapSourceUpdateNotification(oldSource.remoteId)
             if (localNotification != null) {
                 tileStore.deleteNotification(localNotification.rowId)
                 logger.info("Deleted notification for " + oldSource + " update.")

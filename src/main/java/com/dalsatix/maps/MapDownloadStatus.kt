@@ -37,7 +37,7 @@ class MapDownloadStatus(internal val mapDownload: MapDownload) : DownloadStatus(
      * notified.
      */
     override fun pauseDownload() {
-        MapApplication.getInstance().mapDownloadController.stopDownload(mapDownload.id)
+        MapApplication.getInstance().mapDownloadController.cancelMapDownload(mapDownload.id)
         // paused
         status = 2
         MapApplication.getInstance().downloadStatusController.downloadUpdated(this)
@@ -54,7 +54,7 @@ class MapDownloadStatus(internal val mapDownload: MapDownload) : DownloadStatus(
             !app.settingsController.isMeteredNetworkDisallowingMapDownload
         if (reallyDownload) {
             MapApplication.getInstance().mapDownloadController
-                .startDownload(mapDownload.id, false)
+                .enqueueMapDownload(mapDownload.id, false)
         } else {
             AlertDialog.Builder(app.getMainActivity())
                 .setMessage(
@@ -69,7 +69,7 @@ class MapDownloadStatus(internal val mapDownload: MapDownload) : DownloadStatus(
                     R.string.ok
                 ) { _, _ ->
                     MapApplication.getInstance().mapDownloadController
-                        .startDownload(mapDownload.id, false)
+                        .enqueueMapDownload(mapDownload.id, false)
                 }
                 .setNegativeButton(R.string.cancel) { _, _ -> }
                 .show()

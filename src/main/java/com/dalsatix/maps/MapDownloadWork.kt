@@ -59,7 +59,7 @@ class MapDownloadWork(
             baseUrl: String,
             source: MapSource,
             tileCacheMap: Map<String, TileCache?>,
-        ): ElementKindSwitchMaps {
+        ): TileDownloadResult {
 
             // The permit is taken before the try, so the finally only releases a permit this call
             // actually holds. If acquire is cancelled, nothing is released.
@@ -112,10 +112,10 @@ class MapDownloadWork(
                         // though the response was read.
                         tileCacheMap[cacheKey]?.let { cache ->
                             cache.cache(tile.zoom, tile.tileX, tile.tileY, content)
-                            ElementKindSwitchMaps.COMPLETED
+                            TileDownloadResult.COMPLETED
                         } ?: run {
                             log.error("Cache not found for tile key: $cacheKey")
-                            ElementKindSwitchMaps.FAILED
+                            TileDownloadResult.FAILED
                         }
                     }
                 } catch (exception: Exception) {
@@ -129,7 +129,7 @@ class MapDownloadWork(
                             log.error("Map tile download failed with ${exception.message}")
                         }
                     }
-                    ElementKindSwitchMaps.FAILED
+                    TileDownloadResult.FAILED
                 }
             } finally {
                 // Always give the permit back, so later tiles can still download.
@@ -229,7 +229,7 @@ class MapDownloadWork(
         val downloadResultCode: Int =
             run result@{
                 // A missing download record ends as failure through code 4.
-                val md = mapsProviderUtils.getDownloadById(mapDownloadId) ?: return@result 4
+                val md = mapsProviderUtils.getMapDownload(mapDownloadId) ?: return@result 4
                 mapDownload = md
 
                 md.mapSource?.let { ms ->
@@ -245,7 +245,7 @@ class MapDownloadWork(
                     val tileSourcesMap =
                         mapsProviderUtils.getTileSourcesMap(
                             baseKey = cacheKey,
-                            vectorSourcesOnly = ms.isVectorStyleOnly(),
+                            vectorSourcesOnly = ms.isVectorStyleOnly,
                         )
                     if (tileSourcesMap == null) {
                         log.error("Invalid cache set, unable to start download.")
@@ -274,7 +274,7 @@ class MapDownloadWork(
                     // and the number of tiles that can't be cached (ignorable tiles).
                     val tileSourceIterator = md.tileSource.iterator()
 
-                    val mapStyleMetadata = md.sourceId?.let { mapStyleMetadataCache.sourcesByKey[it] }
+                    val mapStyleMetadata = md.getSourceId()?.let { mapStyleMetadataCache.sourcesByKey[it] }
                     val layerZoomRanges =
                         mapStyleMetadata?.values?.associate { layer ->
                             layer.sourceId to (layer.minZoom to layer.maxZoom)
@@ -351,7 +351,7 @@ class MapDownloadWork(
                     }
 
                     // Average tile size of the map source, used to estimate the downloaded bytes.
-                    val averageTileSize: Long = md.mapSource?.averageTileSize ?: 0L
+                    val averageTileSize: Long = md.mapSource?.averageTileSize?.toLong() ?: 0L
                     val numTiles: Int? = tileSourcesMap.size.takeIf { it > 0 }
 
                     if (availableTiles.isEmpty()) {
@@ -393,7 +393,7 @@ class MapDownloadWork(
         with(downloadStatusController) {
             log.info("Map download ${mapDownload.id} - ${mapDownload.name} failed")
             // Progress 4 marks the status as failed for listeners.
-            getStatus(mapDownload.uri2)?.apply {
+            getStatus(mapDownload.getUri2())?.apply {
                 progress = 4
                 notifyStatusChanged(this)
             }
@@ -507,10 +507,10 @@ class MapDownloadWork(
 
                             // Only completed results reach here, so await returns without
                             // suspending.
-                            val complete: ElementKindSwitchMaps = item.result.await()
+                            val complete = item.result.await() as TileDownloadResult
                             when (complete) {
-                                ElementKindSwitchMaps.COMPLETED -> completedTileCount++
-                                ElementKindSwitchMaps.FAILED -> incompleteTileCount++
+                                TileDownloadResult.COMPLETED -> completedTileCount++
+                                TileDownloadResult.FAILED -> incompleteTileCount++
                                 else -> Unit
                             }
                         }
@@ -539,7 +539,7 @@ class MapDownloadWork(
     }
 
     private fun obtainDownloadStatus(): MapDownloadNotificationItem {
-        val key = mapDownload.uri2
+        val key = mapDownload.getUri2()
 
         val itemFound = downloadStatusController.getStatus(key)
 
@@ -569,7 +569,7 @@ class MapDownloadWork(
     private fun cancelDownload() {
         log.info("Map download ${mapDownload.id} - ${mapDownload.name} canceled")
         with(downloadStatusController) {
-            getStatus(mapDownload.uri2)?.apply {
+            getStatus(mapDownload.getUri2())?.apply {
                 // A download already marked 4 keeps that state instead of showing canceled.
                 if (progress != 4) {
                     progress = 2
@@ -582,14 +582,14 @@ class MapDownloadWork(
     /** Marks the download status as complete and saves the download as finished. */
     internal fun failDownload() {
         with(downloadStatusController) {
-            getStatus(mapDownload.uri2)?.apply {
+            getStatus(mapDownload.getUri2())?.apply {
                 progress = 3
                 notifyStatusChanged(this)
             }
         }
         // Persisting downloadComplete keeps the finished state once the worker ends.
         mapDownload.downloadComplete = true
-        mapsProviderUtils.updateDownload(mapDownload)
+        mapsProviderUtils.updateMapDownload(mapDownload)
     }
 
     internal fun startTileDownload(
@@ -624,3 +624,6 @@ class MapDownloadWork(
         )
     }
 }
+
+/** Outcome of downloading one tile; written from the uses in this file. */
+enum class TileDownloadResult { COMPLETED, FAILED }

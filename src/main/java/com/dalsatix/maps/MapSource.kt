@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import androidx.databinding.g_2
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.BooleanNode
@@ -17,8 +16,10 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import com.dalsatix.util.KParcelable
+import com.dalsatix.util.parcelableCreator
 import routing.JacksonConfig
 import app.di.AppComponent
+import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ import app.sections.ResourceResolver
 import app.sync3.CloudFolderSync
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.DateFormats
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 import app.util3.FileUtil
 import com.dalsatix.subscription.EndPoint
 import java.io.File
@@ -48,7 +49,7 @@ open class MapSource : CloudFolderSync, KParcelable {
 
   final override val navigationType: Int
     get() = throw UnsupportedOperationException("MapSource navigation not supported.")
-  lateinit var deviceUtils: DeviceInfo
+  lateinit var deviceUtils: DeviceUtils
   lateinit var mapsProviderUtils: MapSourceCacheManager
   lateinit var objectMapper: ObjectMapper
   lateinit var gaiaCloudController: GaiaCloudController
@@ -184,11 +185,11 @@ open class MapSource : CloudFolderSync, KParcelable {
    * applyRemoteChanges. Keep them in step with the fallback values used there.
    */
   constructor() {
-    val component = MapApplication.instance.dependencies() as AppComponent
+    val component = MapApplication.instance.dependencies
 
-    deviceUtils = component.deviceInfoProvider.get()
-    mapsProviderUtils = component.mapSourceCacheManagerProvider.get()
-    objectMapper = JacksonConfig.createObjectMapper(component.applicationContextModule)
+    deviceUtils = component.deviceUtilsProvider.get()
+    mapsProviderUtils = component.mapSourceCacheManagerDelegate.get() as MapSourceCacheManager
+    objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.objectMapperModule)
     gaiaCloudController = component.gaiaCloudControllerProvider.get()
     mapSourceManager = component.mapHostGroupProvider.get()
     // Resolved for its side effects only; the instance is not kept.
@@ -316,7 +317,7 @@ open class MapSource : CloudFolderSync, KParcelable {
       if (isVectorStyleOnly && averageTileSizeVector > 0) {
         return averageTileSizeVector
       }
-      if (!deviceUtils.isHighDensity() || TextUtils.isEmpty(tileUrlHd)) {
+      if (!deviceUtils.isHighDensity || TextUtils.isEmpty(tileUrlHd)) {
         return averageTileSize
       } else {
         return averageTileSizeHd
@@ -1042,6 +1043,68 @@ open class MapSource : CloudFolderSync, KParcelable {
   }
 
   /**
+   * Reads the fields back in exactly the order writeToParcel writes them. The text "null" of a
+   * null data file type reads back as null.
+   */
+  constructor(parcel: Parcel) : this() {
+    attribution = parcel.readString()
+    autoResumeDownloads = parcel.readByte().toInt() != 0
+    averageTileSize = parcel.readInt()
+    averageTileSizeHd = parcel.readInt()
+    averageTileSizeVector = parcel.readInt()
+    dataFile = parcel.readString()
+    localFileDirty = parcel.readByte().toInt() != 0
+    dataFileType = parcel.readString()?.let { DataFileType.fromString(it) }
+    sourceFlag = parcel.readInt()
+    demoLat = parcel.readDouble()
+    demoLon = parcel.readDouble()
+    demoZoom = parcel.readInt()
+    guid = parcel.readString()
+    hidden = parcel.readByte().toInt() != 0
+    icon = parcel.readString()
+    iconUrl = parcel.readString()
+    mapId = parcel.readLong()
+    isBasemap = parcel.readByte().toInt() != 0
+    itemPublic = parcel.readByte().toInt() != 0
+    uniqueTileCacheKey = parcel.readString() ?: ""
+    legend = parcel.readString()
+    localFileName = parcel.readString()
+    longDescription = parcel.readString()
+    maxDownload = parcel.readInt()
+    maxZoom = parcel.readInt()
+    minZoom = parcel.readInt()
+    neLat = parcel.readDouble()
+    neLon = parcel.readDouble()
+    notes = parcel.readString() ?: ""
+    opacity = parcel.readFloat()
+    owner = parcel.readByte().toInt() != 0
+    referer = parcel.readString()
+    reversedYAxis = parcel.readByte().toInt() != 0
+    selected = parcel.readByte().toInt() != 0
+    searchKeywords = parcel.readString()
+    sortOrder = parcel.readInt()
+    styleEtag = parcel.readString()
+    styleEtagDark = parcel.readString()
+    styleUpdatedTime = parcel.readLong()
+    styleUrl = parcel.readString()
+    styleUrlDark = parcel.readString()
+    subscriptionDataset = parcel.readString()
+    swLat = parcel.readDouble()
+    swLon = parcel.readDouble()
+    tileSize = parcel.readInt()
+    tileSizeHd = parcel.readInt()
+    tileUrl = parcel.readString()
+    tileUrlHd = parcel.readString()
+    tileUrlPreview = parcel.readString()
+    timeCreated = parcel.readLong()
+    title = parcel.readString()
+    userAdded = parcel.readByte().toInt() != 0
+    version = parcel.readInt()
+    writable = parcel.readByte().toInt() != 0
+    imported = parcel.readByte().toInt() != 0
+  }
+
+  /**
    * Parcel fields have no names, so the reader behind CREATOR must read exactly this sequence of
    * types. Adding, removing or reordering a write breaks unparcelling of existing parcels.
    */
@@ -1277,6 +1340,6 @@ open class MapSource : CloudFolderSync, KParcelable {
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<MapSource> = g_2(29)
+    val CREATOR: Parcelable.Creator<MapSource> = parcelableCreator { MapSource(it) }
   }
 }

@@ -3,7 +3,7 @@ package com.dalsatix.maps
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import files.FileUtils
+import org.apache.commons.io.FileUtils
 import app.util3.HttpApiClient
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
@@ -11,7 +11,6 @@ import app.util3.RequestFactory
 import okhttp3.Request
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.StreamUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.net.SocketTimeoutException
@@ -40,7 +39,7 @@ class MapSourceDownloadWork(
                 return Result.failure()
             }
 
-            for (source in mapsProviderUtils.allMapSources) {
+            for (source in mapsProviderUtils.getAllMapSources()) {
                 if (source.hasLocalFile()) {
                     continue
                 }
@@ -77,7 +76,7 @@ class MapSourceDownloadWork(
             }
             try {
                 val request: Request = RequestFactory.newJsonRequestBuilder(url).get().build()
-                val response = httpUtils.httpClient.newCall(request).execute()
+                val response = httpUtils.httpClient.value.newCall(request).execute()
                 response.use {
                     if (it.code != 200) {
                         logger.error("Download failed: code ${it.code}")
@@ -94,7 +93,7 @@ class MapSourceDownloadWork(
                         val tmpFile = File.createTempFile("datafile-$guid", ".tmp")
                         it.byteStream().use { input ->
                             BufferedOutputStream(tmpFile.outputStream()).use { output ->
-                                StreamUtils.copyAndCount(input, output)
+                                input.copyTo(output)
                             }
                         }
                         // An empty body leaves destinationFile untouched, yet the method still

@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 
 class MapStyleApplier(
     private val context: Context,
-    private val deviceUtils: DeviceInfo,
+    private val deviceUtils: DeviceUtils,
     private val mapStyleController: MapStyleUpdateManager,
     private val mapSourceController: MapSourceController,
     private val settingsController: SettingsStore,

@@ -4,10 +4,10 @@ import android.net.Uri
 import android.text.TextUtils
 import java.util.HashMap
 import kotlin.text.startsWith
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 
 class MapUrlResolver {
-    lateinit var deviceUtils: DeviceInfo
+    lateinit var deviceUtils: DeviceUtils
 
     /**
      * deviceUtils must be set before this is called. A missing or empty device entry falls back to
@@ -15,7 +15,7 @@ class MapUrlResolver {
      */
     fun resolveUrl(specifier: String): String? {
         var url: String? = null
-        if (deviceUtils.isHighDensity()) {
+        if (deviceUtils.isHighDensity) {
             url = deviceUrls[specifier]
         }
         if (TextUtils.isEmpty(url)) {

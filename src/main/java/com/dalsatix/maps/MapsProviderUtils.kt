@@ -73,7 +73,7 @@ class MapsProviderUtils @Inject constructor() {
         sort = applyLimit(sort, limit)
         val out = ArrayList<MapDownload>()
         try {
-            val cursor = contentResolver2.query(MapDownloadColumns.CONTENT_URI, null, select, null, sort) ?: return out
+            val cursor = contentResolver.query(MapDownloadColumns.CONTENT_URI, null, select, null, sort) ?: return out
             // Rows read before a failure are kept, so an exception yields a partial list rather
             // than an empty one.
             cursor.use { c ->
@@ -91,7 +91,7 @@ class MapsProviderUtils @Inject constructor() {
         val sort2 = applyLimit(sort, limit)
         val out = mutableListOf<MapSource>()
         try {
-            contentResolver2.query(
+            contentResolver.query(
                 MapSourceColumns.CONTENT_URI,
                 null,
                 select,
@@ -112,10 +112,10 @@ class MapsProviderUtils @Inject constructor() {
     fun findOverlappingDownloads(download: MapDownload): List<MapDownload> {
         // Bounds are scaled to millionths of a degree and truncated to Int so they compare with
         // the stored integer columns. For example, 45.1234567 becomes 45123456.
-        val neLat = (download.neLat * 1e6).toInt()
-        val neLon = (download.neLon * 1e6).toInt()
-        val swLat = (download.swLat * 1e6).toInt()
-        val swLon = (download.swLon * 1e6).toInt()
+        val neLat = (download.nelat * 1e6).toInt()
+        val neLon = (download.nelon * 1e6).toInt()
+        val swLat = (download.swlat * 1e6).toInt()
+        val swLon = (download.swlon * 1e6).toInt()
 
         // Matches other downloads of the same source whose latitude range and longitude range each
         // overlap this one. Each range overlaps when a stored edge lies strictly inside this range
@@ -136,7 +136,7 @@ class MapsProviderUtils @Inject constructor() {
         try {
             // Only the first matching row is returned. With no sort order, which row comes first
             // when several match is not fixed.
-            contentResolver2.query(MapSourceColumns.CONTENT_URI, null, select, null, null)?.use { c ->
+            contentResolver.query(MapSourceColumns.CONTENT_URI, null, select, null, null)?.use { c ->
                 if (c.moveToNext()) {
                     return MapSource(c)
                 }
@@ -150,7 +150,7 @@ class MapsProviderUtils @Inject constructor() {
 
     private fun findMapDownload(select: String): MapDownload? {
         try {
-            contentResolver2.query(MapDownloadColumns.CONTENT_URI, null, select, null, null)?.use { c ->
+            contentResolver.query(MapDownloadColumns.CONTENT_URI, null, select, null, null)?.use { c ->
                 if (c.moveToNext()) {
                     return MapDownload(c)
                 }
@@ -214,7 +214,7 @@ class MapsProviderUtils @Inject constructor() {
 
     }
 
-    private val contentResolver2: ContentResolver
+    val contentResolver: ContentResolver
         get() = app.contentResolver
 
     fun cachesForKey(
@@ -256,8 +256,8 @@ class MapsProviderUtils @Inject constructor() {
      * Delete saved maps, map sources, cache file
      */
     fun deleteAll() {
-        contentResolver2.delete(MapSourceColumns.CONTENT_URI, null, null)
-        contentResolver2.delete(MapDownloadColumns.CONTENT_URI, null, null)
+        contentResolver.delete(MapSourceColumns.CONTENT_URI, null, null)
+        contentResolver.delete(MapDownloadColumns.CONTENT_URI, null, null)
         fileUtil.deleteSubDirInAppDir("SavedMaps")
         fileUtil.deleteSubDirInAppDir("ValhallaTiles")
 
@@ -298,17 +298,17 @@ class MapsProviderUtils @Inject constructor() {
         val source = download.mapSource
         // Whether the source had raster downloads is captured before the row is deleted. Style
         // files are removed only if that held before the delete and still holds after it.
-        val isRaster = source?.hasRasterDownloads ?: false
+        val isRaster = source?.hasDownloadedTiles ?: false
         // Tiles are deleted before the row, and only when the download has a non-empty cache key.
-        download.cacheKey
+        download.getSourceId()
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 mapDownloadUtils.get().deleteTilesForDownload(download, it)
             }
 
-        contentResolver2.delete(MapDownloadColumns.CONTENT_URI, "_id=" + download.id, null)
+        contentResolver.delete(MapDownloadColumns.CONTENT_URI, "_id=" + download.id, null)
 
-        if (isRaster && source != null && source.hasRasterDownloads) {
+        if (isRaster && source != null && source.hasDownloadedTiles) {
             logger.info("Deleting raster style for $source so vector style can be created.")
             mapStyleController.get().deleteStyleFiles(source)
         }
@@ -325,7 +325,7 @@ class MapsProviderUtils @Inject constructor() {
     }
 
     fun deleteMapSource(sourceId: Long) {
-        contentResolver2.delete(
+        contentResolver.delete(
             MapSourceColumns.CONTENT_URI,
             "_id=$sourceId",
             null
@@ -336,8 +336,8 @@ class MapsProviderUtils @Inject constructor() {
         val dirty = ContentValues()
         dirty.put("dirty", 1)
         // Every row in both tables is marked dirty, with no selection.
-        contentResolver2.update(MapDownloadColumns.CONTENT_URI, dirty, null, null)
-        contentResolver2.update(MapSourceColumns.CONTENT_URI, dirty, null, null)
+        contentResolver.update(MapDownloadColumns.CONTENT_URI, dirty, null, null)
+        contentResolver.update(MapSourceColumns.CONTENT_URI, dirty, null, null)
     }
 
     /**
@@ -354,7 +354,8 @@ class MapsProviderUtils @Inject constructor() {
         // and "<guid>.cache.<type>" is returned whenever the first is absent, even if that one
         // does not exist either. TIF has no fallback name.
         val file = when (dataFileType) {
-            MapSource.DataFileType.TIF -> File(dataFolder, "$guid.$dataFileType")
+            MapSource.DataFileType.TIF,
+            MapSource.DataFileType.PMTILES -> File(dataFolder, "$guid.$dataFileType")
             MapSource.DataFileType.MBTILES -> {
                 val file = File(dataFolder, "$guid.$dataFileType")
                 if (!file.exists()) {
@@ -397,7 +398,7 @@ class MapsProviderUtils @Inject constructor() {
     ): Cursor? {
         val sort2 = applyLimit(sort, limit)
         try {
-            return contentResolver2.query(
+            return contentResolver.query(
                 MapDownloadColumns.CONTENT_URI,
                 null,
                 select,
@@ -458,7 +459,7 @@ class MapsProviderUtils @Inject constructor() {
     ): Cursor? {
         val sort2 = applyLimit(sort, limit)
         try {
-            return contentResolver2.query(
+            return contentResolver.query(
                 MapSourceColumns.CONTENT_URI,
                 null,
                 select,
@@ -472,7 +473,7 @@ class MapsProviderUtils @Inject constructor() {
     }
 
     fun getMapSourceUpdateCursor(@SourceKey sourceKey: String): Cursor? {
-        return contentResolver2.query(
+        return contentResolver.query(
             MapSourceUpdatesColumns.CONTENT_URI,
             null,
             "source_key = ?",
@@ -482,7 +483,7 @@ class MapsProviderUtils @Inject constructor() {
     }
 
     fun getMapSourceUpdatesCursor(): Cursor? {
-        return contentResolver2.query(
+        return contentResolver.query(
             MapSourceUpdatesColumns.CONTENT_URI,
             null,
             null,
@@ -514,7 +515,7 @@ class MapsProviderUtils @Inject constructor() {
         val out = mutableListOf<MapSource>()
         try {
             val cursor =
-                contentResolver2.query(MapSourceColumns.CONTENT_URI, null, query, null, null)
+                contentResolver.query(MapSourceColumns.CONTENT_URI, null, query, null, null)
                     ?: return out
             cursor.use { c ->
                 while (c.moveToNext()) {
@@ -575,7 +576,7 @@ class MapsProviderUtils @Inject constructor() {
      */
     fun getMaxSortOrder(visible: Boolean): Int {
         try {
-            contentResolver2.query(
+            contentResolver.query(
                 MapSourceColumns.CONTENT_URI,
                 arrayOf("max(sortorder) AS max"),
                 "hidden" + if (visible) "!=1" else "=1", null, null
@@ -606,11 +607,11 @@ class MapsProviderUtils @Inject constructor() {
      * Inserts a new download into the content provider.
      */
     fun insertMapDownload(download: MapDownload): Uri? {
-        return contentResolver2.insert(MapDownloadColumns.CONTENT_URI, download.contentValues)
+        return contentResolver.insert(MapDownloadColumns.CONTENT_URI, download.toContentValues())
     }
 
     fun insertMapSource(source: MapSource): Uri? {
-        return contentResolver2.insert(MapSourceColumns.CONTENT_URI, source.contentValues)
+        return contentResolver.insert(MapSourceColumns.CONTENT_URI, source.toContentValues())
     }
 
     /**
@@ -619,7 +620,7 @@ class MapsProviderUtils @Inject constructor() {
      */
     fun mapDownloadIdForGuid(guid: String): Long {
         try {
-            contentResolver2.query(
+            contentResolver.query(
                 MapDownloadColumns.CONTENT_URI,
                 arrayOf("_id"),
                 "guid= ?",
@@ -639,7 +640,7 @@ class MapsProviderUtils @Inject constructor() {
 
     fun mapSourceIdForGuid(guid: String): Long {
         try {
-            contentResolver2.query(
+            contentResolver.query(
                 MapSourceColumns.CONTENT_URI,
                 arrayOf("_id"),
                 "guid= ?",
@@ -695,13 +696,13 @@ class MapsProviderUtils @Inject constructor() {
         val uri = Uri.parse("content://$AUTHORITY/")
         // notifyForDescendants is true, so the observer hears changes to every table under this
         // authority.
-        contentResolver2.registerContentObserver(uri, true, observer)
+        contentResolver.registerContentObserver(uri, true, observer)
     }
 
     fun updateMapDownload(download: MapDownload): Boolean {
         try {
-            val updated = contentResolver2.update(
-                MapDownloadColumns.CONTENT_URI, download.contentValues,
+            val updated = contentResolver.update(
+                MapDownloadColumns.CONTENT_URI, download.toContentValues(),
                 "_id=" + download.id, null
             )
             // Success means exactly one row changed. A missing id updates nothing and returns
@@ -715,8 +716,8 @@ class MapsProviderUtils @Inject constructor() {
 
     fun updateMapSource(source: MapSource): Boolean {
         try {
-            val updated = contentResolver2.update(
-                MapSourceColumns.CONTENT_URI, source.contentValues,
+            val updated = contentResolver.update(
+                MapSourceColumns.CONTENT_URI, source.toContentValues(),
                 "_id=" + source.id, null
             )
             // Success means exactly one row changed. A missing id updates nothing and returns
@@ -736,7 +737,7 @@ class MapsProviderUtils @Inject constructor() {
         dirty.putNull("styleetagdark")
         dirty.putNull("styleupdatedtime")
         try {
-            contentResolver2.update(MapSourceColumns.CONTENT_URI, dirty, null, null)
+            contentResolver.update(MapSourceColumns.CONTENT_URI, dirty, null, null)
         } catch (e: Exception) {
             logger.error("Failed to get map sources with stale map styles", e)
         }

@@ -7,27 +7,36 @@ import android.text.TextUtils
  * share cache entries with the full source.
  */
 class PreviewMapSource(mapSource: MapSource) : MapSource(mapSource) {
-    override val uniqueTileCacheKey: String
+    override var uniqueTileCacheKey: String
         get() =
             if (!TextUtils.isEmpty(tileUrlPreview)) {
                 super.uniqueTileCacheKey + "__preview"
             } else {
                 super.uniqueTileCacheKey
             }
-    override val tileUrl: String?
+        set(uniqueTileCacheKey) {
+            super.uniqueTileCacheKey = uniqueTileCacheKey
+        }
+    override var tileUrl: String?
         get() =
             if (!TextUtils.isEmpty(tileUrlPreview)) {
                 tileUrlPreview
             } else {
                 super.tileUrl
             }
-    override val tileUrlHd: String?
+        set(tileUrl) {
+            super.tileUrl = tileUrl
+        }
+    override var tileUrlHd: String?
         get() =
             if (!TextUtils.isEmpty(tileUrlPreview)) {
                 null
             } else {
                 super.tileUrlHd
             }
+        set(tileUrlHd) {
+            super.tileUrlHd = tileUrlHd
+        }
     override val isVectorStyleOnly: Boolean
         get() = super.isVectorStyleOnly && TextUtils.isEmpty(tileUrlPreview)
 
@@ -46,17 +55,5 @@ class PreviewMapSource(mapSource: MapSource) : MapSource(mapSource) {
         uploadImmediately: Boolean,
     ) {
         r?.run()
-    }
-
-    public override fun setUniqueTileCacheKey(uniqueTileCacheKey: String) {
-        super.setUniqueTileCacheKey(uniqueTileCacheKey)
-    }
-
-    public override fun setTileUrl(tileUrl: String?) {
-        super.setTileUrl(tileUrl)
-    }
-
-    public override fun setTileUrlHd(tileUrlHd: String?) {
-        super.setTileUrlHd(tileUrlHd)
     }
 }

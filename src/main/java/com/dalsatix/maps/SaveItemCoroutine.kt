@@ -45,13 +45,11 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     download.id = uri?.lastPathSegment?.toLong() ?: -1L
                 } else {
                     download.mapsProviderUtils.updateDownload(download)
-                    val cache = download.dataProvidersObjectCache
-                    // Only updates reload the cache, and they do it on the cache scope, so the
-                    // reload can finish after this method returns.
-                    cache.scope.launch { cache.reloadDownloads() }
+                    // Only updates drop the cached map download features, so they are rebuilt.
+                    download.mapSourceUtils.evictAllMapDownloads()
                 }
                 if (notifyMainMap) {
-                    download.mainMapProvider.refresh()
+                    download.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
                     download.gaiaCloudController.requestSync(SyncType.MAP_DOWNLOAD_SAVE, true)
@@ -77,7 +75,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     }
                 }
                 if (notifyMainMap) {
-                    mapSource.mainMapProvider.refresh()
+                    mapSource.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
                     mapSource.gaiaCloudController.requestSync(SyncType.MAP_SOURCE_SAVE, true)
@@ -95,13 +93,13 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 if (folder.id == -1L) {
                     val utils = folder.locationProviderUtils
                     folder.id = -1L
-                    val uri = utils.contentResolver.insert(FoldersContract.CONTENT_URI, folder.toContentValues())
+                    val uri = utils.resolver.insert(FoldersContract.CONTENT_URI, folder.toContentValues())
                     folder.id = uri?.lastPathSegment?.toLong() ?: -1L
                 } else {
-                    folder.locationProviderUtils.contentResolver.update(FoldersContract.CONTENT_URI, folder.toContentValues(), "_id=" + folder.id, null)
+                    folder.locationProviderUtils.resolver.update(FoldersContract.CONTENT_URI, folder.toContentValues(), "_id=" + folder.id, null)
                 }
                 if (notifyMainMap) {
-                    folder.mainMapProvider.refresh()
+                    folder.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
                     folder.gaiaCloudController.requestSync(SyncType.FOLDER_SAVE, true)
@@ -115,13 +113,13 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 if (photo.id == -1L) {
                     val utils = photo.locationProviderUtils
                     photo.id = -1L
-                    val uri = utils.contentResolver.insert(PhotosContract.CONTENT_URI, photo.toContentValues())
+                    val uri = utils.resolver.insert(PhotosContract.CONTENT_URI, photo.toContentValues())
                     photo.id = uri?.lastPathSegment?.toLong() ?: -1L
                 } else {
-                    photo.locationProviderUtils.contentResolver.update(PhotosContract.CONTENT_URI, photo.toContentValues(), "_id=" + photo.id, null)
+                    photo.locationProviderUtils.resolver.update(PhotosContract.CONTENT_URI, photo.toContentValues(), "_id=" + photo.id, null)
                 }
                 if (notifyMainMap) {
-                    photo.mainMapProvider.refresh()
+                    photo.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
                     photo.gaiaCloudController.requestSync(SyncType.PHOTO_SAVE, true)
@@ -141,7 +139,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     reportEntry.locationProviderUtils.contentResolver.update(ReportsContract.CONTENT_URI, reportEntry.toContentValues(), "_id=" + reportEntry.rowId, null)
                 }
                 if (notifyMainMap) {
-                    reportEntry.mainMapProvider.refresh()
+                    reportEntry.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
                     reportEntry.gaiaCloudController.requestSync(SyncType.REPORT_SAVE, true)
@@ -161,7 +159,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     savedItem.locationProviderUtils.contentResolver.update(SavedItemsContract.CONTENT_URI, savedItem.toContentValues(), "_id=" + savedItem.id, null)
                 }
                 if (notifyMainMap) {
-                    savedItem.mainMapProvider.refresh()
+                    savedItem.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
                     savedItem.gaiaCloudController.requestSync(SyncType.SAVED_ITEM_SAVE, true)
@@ -180,7 +178,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 }
                 // For shared folders the first flag gates the map refresh and the second the cloud sync.
                 if (markDirty) {
-                    sharedFolder.mainMapProvider.refresh()
+                    sharedFolder.mainMapProvider.invalidateDataProviders()
                 }
                 if (notifyMainMap) {
                     sharedFolder.gaiaCloudController.requestSync(SyncType.SHARED_FOLDER_SAVE, true)
@@ -196,20 +194,17 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                         thumbnail.thumbnailFile.delete()
                     }
                 }
-                if (track.trackId == -1L) {
-                    val uri = track.locationsProvider.insertTrack(track)
-                    track.trackId = uri?.lastPathSegment?.toLong() ?: -1L
+                if (track.id == -1L) {
+                    val uri = track.locationProviderUtils.insertTrack(track)
+                    track.setId(uri?.lastPathSegment?.toLong() ?: -1L)
                 } else {
-                    track.locationsProvider.updateTrack(track)
-                    val cache = track.dataProvidersObjectCache
-                    // The id is read before launching so the coroutine removes the scratch track
-                    // for this id even if trackId changes later.
-                    val trackId = track.trackId
-                    cache.scope.launch { cache.removeScratchTrack(trackId) }
-                    // When the saved track is the one being recorded, map hosts are resumed.
-                    if (track.trackRecordingController.sourceId == track.trackId) {
-                        for (host in track.mainMapProvider.hosts) {
-                            host.resume()
+                    track.locationProviderUtils.updateTrack(track)
+                    track.dataProvidersObjectCache.evictTrack(track.id)
+                    // When the saved track is the one being recorded, the maps' active track is
+                    // invalidated.
+                    if (track.trackRecordingController.recordingTrackId == track.id) {
+                        for (host in track.mainMapProvider.maps) {
+                            host.invalidateActiveTrack()
                         }
                     }
                 }
@@ -219,14 +214,14 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 if (metadata != null) {
                     track.setFromGeoJson(metadata)
                     track.getStatsVersion()
-                    track.locationsProvider.updateTrack(track)
+                    track.locationProviderUtils.updateTrack(track)
                 }
                 val thumbnail = TrackThumbnail(track)
                 if (thumbnail.thumbnailFile.exists()) {
                     thumbnail.thumbnailFile.delete()
                 }
                 if (notifyMainMap) {
-                    track.mainMapProvider.refresh()
+                    track.mainMapProvider.invalidateDataProviders()
                 }
                 // Sync is requested only when markDirty is set and the track is not a route;
                 // routes are stored locally only.
@@ -242,16 +237,12 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 if (waypoint.rowId == -1L) {
                     val utils = waypoint.locationProviderUtils
                     waypoint.rowId = -1L
-                    val uri = utils.contentResolver.insert(WaypointsContract.CONTENT_URI, waypoint.toContentValues())
+                    val uri = utils.resolver.insert(WaypointsContract.CONTENT_URI, waypoint.toContentValues())
                     // On a null URI the rowId keeps its prior value, which is still -1.
                     waypoint.rowId = uri?.lastPathSegment?.toLong() ?: waypoint.rowId
                 } else {
-                    waypoint.locationProviderUtils.contentResolver.update(WaypointsContract.CONTENT_URI, waypoint.toContentValues(), "_id=" + waypoint.rowId, null)
-                    val cache = waypoint.dataProvidersObjectCache
-                    val waypointId = waypoint.rowId
-                    // Captures rowId before launching so the coroutine clears the scratch waypoint
-                    // for this id.
-                    cache.scope.launch { cache.removeScratchWaypoint(waypointId) }
+                    waypoint.locationProviderUtils.resolver.update(WaypointsContract.CONTENT_URI, waypoint.toContentValues(), "_id=" + waypoint.rowId, null)
+                    waypoint.dataProvidersObjectCache.evictWaypoint(waypoint.rowId)
                 }
                 val routingController = waypoint.routingController
                 val rowId = waypoint.rowId
@@ -277,7 +268,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 }
                 // Waypoints of type 1 never trigger a main map refresh.
                 if (waypoint.type != 1 && notifyMainMap) {
-                    waypoint.mainMapProvider.refresh()
+                    waypoint.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
                     waypoint.gaiaCloudController.requestSync(SyncType.WAYPOINT_SAVE, true)
@@ -295,7 +286,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     mapPresetSource.presetRepository.value.delete(mapPreset)
                 }
                 if (notifyMainMap) {
-                    mapPresetSource.mainMapProvider.refresh()
+                    mapPresetSource.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
                     mapPresetSource.gaiaCloudController.requestSync(SyncType.MAP_PRESET_SAVE, true)

@@ -107,7 +107,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
 
     public void forceFetch() {
         // Does nothing until the main behavior exists.
-        mainBehaviorHolder.ifSet(mainMapBehavior -> mainMapBehavior.doFetch(true));
+        mainBehaviorHolder.ifSet(mainMapBehavior -> { mainMapBehavior.forceFetch(); });
     }
 
     public Handler getBackgroundHandler() {
@@ -577,7 +577,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         boolean needsClearAndPause = true;
         if (currentBehavior != null) {
             if (currentBehavior != initialMainBehavior) {
-                app().setStashedBehavior(null);
+                mapApplication.setStashedBehavior(null);
                 currentBehavior.onPause();
                 currentBehavior.stop();
                 currentBehavior.onDestroy();

@@ -37,9 +37,9 @@ public class GaiaCloudNotificationProvider implements NotificationProvider {
      */
     public final ArrayList<Notification> notifications = new ArrayList<>();
     public final ObjectMapper objectMapper;
-    public HttpUtils httpUtils;
+    public HttpUtils httpClient;
     public AccountController accountController;
-    public Lazy<MapApplication> appLazy;
+    public Lazy<MapApplication> app;
     public AnalyticsController analyticsController;
 
     @Inject
@@ -53,7 +53,7 @@ public class GaiaCloudNotificationProvider implements NotificationProvider {
     @UiThread
     public void addNotification(Notification notification) {
         notifications.add(notification);
-        appLazy.get().getMainActivity().updateSavedBadge();
+        app.get().getMainActivity().updateSavedBadge();
     }
 
     @Override
@@ -61,12 +61,12 @@ public class GaiaCloudNotificationProvider implements NotificationProvider {
     public void fetchNotifications(OnNotificationsFetchedListener listener) {
         // When offline or logged out no request is made; a listener, if given, is told 0 on the UI
         // thread, and a null listener gets nothing.
-        if (Connectivity.isConnected(appLazy.get()) && accountController.isLoggedIn()) {
+        if (Connectivity.isConnected(app.get()) && accountController.isLoggedIn()) {
             String url = EndPoint.gaiaGpsUrl("/api/user/v2/invitations/");
-            httpUtils.get(url, new NotificationsResponseHandler(this, listener));
+            httpClient.get(url, new NotificationsResponseHandler(this, listener));
         }
         else if (listener != null) {
-            appLazy.get().runOnMainThread(new FetchedListenerRunnable(listener, 0));
+            app.get().runOnMainThread(new FetchedListenerRunnable(listener, 0));
         }
     }
 

@@ -1,15 +1,13 @@
 package com.dalsatix.notifications
 
 import android.os.StatFs
-import androidx.appcompat.app.g_2
-import androidx.car.app.utils.a_2
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapDownloadRepository
 import com.dalsatix.maps.MapSource
-import app.data.MapSourceUpdatesContract
-import dialog.AlertDialogBuilder
 import app.hilt.fragment.FeatureQueryCallback
-import app.photo.DialogClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import unnamed.MapActionDispatchRunnable
+import unnamed.MapSourceSpaceRunnable
+import unnamed.NotificationDismissListener
 
 /**
  * Runnable whose behaviour depends on kind. 0 does the background checks and posts the next step
@@ -45,7 +43,7 @@ class MapSourceUpdateAcceptTask : Runnable {
                     // still incomplete. Instead, kind 1 is posted to the main thread because it
                     // builds a dialog.
                     if (notification.mapSourceUpdateController
-                            .hasIncompleteDownloads(currentSource.uniqueTileCacheKey)
+                            .isUpdateInProgress(currentSource.uniqueTileCacheKey)
                     ) {
                         notification.app.runOnMainThread(
                             MapSourceUpdateAcceptTask(
@@ -55,68 +53,16 @@ class MapSourceUpdateAcceptTask : Runnable {
                         return
                     }
                     val controller = notification.mapSourceUpdateController
-                    val sourceKey = currentSource.uniqueTileCacheKey
-                    val resolver = controller.mapsProviderUtils.contentResolver
-                    val cursor = resolver.query(
-                        MapSourceUpdatesContract.contentUri,
-                        null,
-                        "source_key = ?",
-                        arrayOf(sourceKey),
-                        "source_key"
-                    )
                     // Look up the newer version registered for the current version of this source.
-                    val updatedSource: MapSource? = cursor?.use {
-                        val oldVersionColumn = it.getColumnIndexOrThrow("old_version")
-                        val newVersionColumn = it.getColumnIndexOrThrow("new_version")
-                        var found: MapSource? = null
-                        while (it.moveToNext()) {
-                            // Only a row whose old_version equals the current version counts, and
-                            // the first such row wins. If nothing matches, updatedSource stays
-                            // null and the failure task is posted.
-                            if (it.getInt(oldVersionColumn) == currentSource.version) {
-                                found = controller.mapsProviderUtils
-                                    .getMapSource(it.getInt(newVersionColumn), sourceKey)
-                                break
-                            }
-                        }
-                        found
-                    }
+                    val updatedSource: MapSource? = controller.getUpdatedMapSource(currentSource)
                     if (updatedSource != null) {
                         // And if all is well, send the O.K. to the user for downloading the map update.
-                        val updateController = notification.mapSourceUpdateController
-                        check(currentSource.uniqueTileCacheKey == updatedSource.uniqueTileCacheKey)
-                        check(currentSource.version < updatedSource.version)
-                        val downloads = updateController.getDownloadsForSource(currentSource.uniqueTileCacheKey)
-                        val eligibleDownloads =
-                            updateController.getEligibleDownloads(updatedSource.updateCriteria, downloads)
-                        val downloadsSize: Int
-                        if (eligibleDownloads == null) {
-                            MapDownloadRepository.logger.error(
-                                "Failed to generate a list of eligible MapDownload updates for " +
-                                    currentSource.uniqueTileCacheKey + "."
-                            )
-                            downloadsSize = 0
-                        } else if (!eligibleDownloads.isEmpty()) {
-                            val tileSize = updatedSource.tileSizeKb
-                            var tileCount = 0
-                            for (download in eligibleDownloads) {
-                                // The running total is narrowed to Int on every step.
-                                // downloadsSize is tiles times tileSizeKb, so it is in KB. For
-                                // example, 1,000 + 500 tiles at 20 KB each gives 30,000 KB.
-                                tileCount = (tileCount + download.tileCount).toInt()
-                            }
-                            downloadsSize = tileCount * tileSize
-                        } else {
-                            MapDownloadRepository.logger.debug(
-                                "No eligible MapDownload updates for {}.",
-                                currentSource.uniqueTileCacheKey
-                            )
-                            downloadsSize = 0
-                        }
+                        // The size is in KB, and 0 when no download needs new tiles.
+                        val downloadsSize: Int = controller.calculateUpdateSize(currentSource, updatedSource)
                         // If there is no storage directory, freeSpace stays 0, so any nonzero
                         // download size goes to the insufficient-space task.
                         var freeSpace = 0
-                        val directory = notification.fileUtil.getStorageDirectory("SavedMaps")
+                        val directory = notification.fileUtil.getSubDirInAppDir("SavedMaps")
                         if (directory == null) {
                             MapSourceUpdateNotification.logger.error(
                                 "Failed to calculate available disk space, probably no write access."
@@ -134,7 +80,7 @@ class MapSourceUpdateAcceptTask : Runnable {
                         // asked to approve a download that cannot fit.
                         if (downloadsSize > freeSpace) {
                             notification.app.runOnMainThread(
-                                MapSourceInsufficientSpaceTask(
+                                MapSourceSpaceRunnable(
                                     notification,
                                     downloadsSize,
                                     freeSpace,
@@ -160,13 +106,13 @@ class MapSourceUpdateAcceptTask : Runnable {
                         val source = notification.mapSource!!
                         notification.snooze()
                         val finalizingController = notification.mapSourceUpdateController
-                        finalizingController.finalizeSourceUpdate(source, updatedSource)
+                        finalizingController.startUpdate(source, updatedSource)
                         notification.app.runOnMainThread(
-                            a_2(
+                            MapActionDispatchRunnable(
                                 callback,
+                                21,
                                 notification,
-                                source,
-                                13
+                                source
                             )
                         )
                         return
@@ -182,18 +128,14 @@ class MapSourceUpdateAcceptTask : Runnable {
 
             1 -> {
                 // Show dialog that download(s) is in progress.
-                val dialogBuilder = AlertDialogBuilder(notification.app.mainActivity, 0)
+                val dialogBuilder = MaterialAlertDialogBuilder(notification.app.mainActivity, 0)
                 val messageText =
                     notification.app.getString(R.string.mapsource_update_accept_download_in_progress)
-                val params = dialogBuilder.alertParams as g_2
-                params.g = messageText
-                dialogBuilder.setNegativeButton(
-                    R.string.cancel,
-                    DialogClickListener(7)
-                )
+                dialogBuilder.setMessage(messageText)
+                dialogBuilder.setNegativeButton(R.string.cancel, null)
                 // Closing the dialog any way, including Cancel, reports back through this
                 // listener.
-                params.p = CallbackDismissListener(callback, 0)
+                dialogBuilder.setOnDismissListener(NotificationDismissListener(callback, 0))
                 dialogBuilder.show()
             }
 

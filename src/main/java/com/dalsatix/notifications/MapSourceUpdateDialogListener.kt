@@ -4,12 +4,11 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.database.Cursor
-import androidx.car.app.utils.c_2
 import com.dalsatix.activities.mapmenu.MapMenuFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import app.details.CursorCloseListener
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.hilt.fragment.FeatureQueryCallback
 import com.dalsatix.activities.savedLists.BaseSavedListAdapter
 import com.dalsatix.activities.savedLists.FolderSavedListAdapter
@@ -19,6 +18,7 @@ import kotlinx.coroutines.withContext
 import app.sharing.FolderUtil
 import app.sharing.SharedFolderCallback
 import java.util.ArrayList
+import unnamed.DeferredMapTask
 
 /**
  * The untyped fields take their meaning from kind. 0 is the "update now" button, 1 opens the
@@ -52,7 +52,7 @@ class MapSourceUpdateDialogListener(
                 // The click arrives on the main thread, so the update work is handed to a
                 // background thread.
                 notification.app.runInBackground(
-                    c_2(notification, currentSource, updatedSource, callback, 9)
+                    DeferredMapTask(13, notification, currentSource, updatedSource, callback)
                 )
             }
 
@@ -62,7 +62,7 @@ class MapSourceUpdateDialogListener(
                 val cursor = secondary as Cursor
                 val folderCallback = extra as SharedFolderCallback
                 folderUtil.logger.debug("onAddSharedFolderToMaps.showSelectFolderDialog")
-                val builder = AlertDialogBuilder(context, 0)
+                val builder = MaterialAlertDialogBuilder(context, 0)
                 builder.setTitle(R.string.select_folder)
                 val adapter = FolderSavedListAdapter(context, cursor)
                 adapter.rightControlState = BaseSavedListAdapter.STATE_SHOW_NONE

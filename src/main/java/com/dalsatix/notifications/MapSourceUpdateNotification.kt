@@ -4,30 +4,28 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.DatabaseUtils
 import android.text.TextUtils
-import androidx.appcompat.app.g_2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapDownloadRepository
+import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceCacheManager
-import app.data.LocationsDao
-import app.data.NotificationsContract
-import dialog.AlertDialogBuilder
+import com.dalsatix.maps.MapSourceUpdateController
+import com.dalsatix.maps.MapsProviderUtils
 import app.hilt.fragment.FeatureQueryCallback
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.photo.DialogClickListener
 import app.sections.ViewUtils
 import app.util3.LogSetup
-import app.util3.NetworkMonitor
+import com.dalsatix.util.Connectivity
 import com.dalsatix.util.FileUtil
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import unnamed.NotificationDismissListener
 import javax.inject.Inject
 
 /**
  * Implements MapSourceUpdate notifications. This class handles a notification to
  * alert the user to a MapSource update.
  */
-class MapSourceUpdateNotification : Notification2 {
+class MapSourceUpdateNotification : LocalNotification {
     var createTime: Long = 0
         private set
     var guid: String? = null
@@ -35,24 +33,21 @@ class MapSourceUpdateNotification : Notification2 {
     var rowId: Long = 0
         private set
     internal var relatedId: String? = null
-    override var message: String? = null
+    private var message: String? = null
     var mapSource: MapSource? = null
     internal var snoozeDuration: Long? = null
     internal var snoozeTime: Long? = null
-    override var iconUrl: String? = null
-    override var iconPlaceholder: Int? = null
+    private var iconUrl: String? = null
+    private var iconPlaceholder: Int? = null
 
     @Inject
-    lateinit var mapsProviderUtils: MapSourceCacheManager
+    lateinit var mapsProviderUtils: MapsProviderUtils
 
     @Inject
-    lateinit var locationsProviderUtils: LocationsDao
+    lateinit var locationsProviderUtils: LocationsProviderUtils
 
     @Inject
-    lateinit var mapSourceUpdateController: MapDownloadRepository
-
-    @Inject
-    lateinit var networkMonitor: NetworkMonitor
+    lateinit var mapSourceUpdateController: MapSourceUpdateController
 
     @Inject
     lateinit var fileUtil: FileUtil
@@ -64,7 +59,15 @@ class MapSourceUpdateNotification : Notification2 {
      * The row id is not included, so an update must select the row itself. Null snooze fields are
      * stored as NULL, and type and related_type are always fixed.
      */
-    override fun toContentValues(): ContentValues {
+    override fun getMessage(): String? = message
+
+    override fun getIconUrl(): String? = iconUrl
+
+    override fun getIconPlaceholder(): Int? = iconPlaceholder
+
+    override fun getId(): Long = rowId
+
+    override fun createContentValues(): ContentValues {
         val values = ContentValues()
         values.put("guid", guid)
         values.put("type", "mapSourceUpdate")
@@ -81,13 +84,12 @@ class MapSourceUpdateNotification : Notification2 {
      * checks run off the main thread.
      */
     override fun accept(callback: NotificationCallback) {
-        if (!networkMonitor.isConnected) {
-            val dialogBuilder = AlertDialogBuilder(app.mainActivity, 0)
+        if (!Connectivity.isConnected(app)) {
+            val dialogBuilder = MaterialAlertDialogBuilder(app.mainActivity, 0)
             val messageText = app.getString(R.string.mapsource_update_accept_no_connection)
-            val params = dialogBuilder.alertParams as g_2
-            params.g = messageText
-            dialogBuilder.setNegativeButton(R.string.cancel, DialogClickListener(5))
-            params.p = CallbackDismissListener(callback as FeatureQueryCallback, 2)
+            dialogBuilder.setMessage(messageText)
+            dialogBuilder.setNegativeButton(R.string.cancel, null)
+            dialogBuilder.setOnDismissListener(NotificationDismissListener(callback, 2))
             dialogBuilder.show()
         } else {
             app.runInBackground(
@@ -106,7 +108,7 @@ class MapSourceUpdateNotification : Notification2 {
      * source is found. relatedId is assigned before these checks, so it may already be set on
      * failure.
      */
-    fun loadFromCursor(cursor: Cursor): Boolean {
+    override fun loadFromCursor(cursor: Cursor): Boolean {
         val createTimeColumn = cursor.getColumnIndexOrThrow("create_time")
         val guidColumn = cursor.getColumnIndexOrThrow("guid")
         val idColumn = cursor.getColumnIndexOrThrow("_id")
@@ -143,7 +145,7 @@ class MapSourceUpdateNotification : Notification2 {
         val columnMapSource = relatedId?.let {
             "guid= " + DatabaseUtils.sqlEscapeString(it)
         }?.let {
-            mapsProviderUtils.queryMapSource(it)
+            mapsProviderUtils.findSourceBy(it)
         }
         mapSource = columnMapSource
         if (mapSource == null) {
@@ -183,22 +185,9 @@ class MapSourceUpdateNotification : Notification2 {
         snoozeTime = System.currentTimeMillis() / 1000
         // One week, in seconds.
         snoozeDuration = 604800L
-        val dao = locationsProviderUtils
-        val rows: Int
-        try {
-            // The row is matched by rowId. Success means exactly one row changed, so a rowId
-            // matching nothing returns false.
-            rows = dao.resolver.update(
-                NotificationsContract.contentUri,
-                toContentValues(),
-                "_id=" + rowId,
-                null
-            )
-        } catch (e: RuntimeException) {
-            LocationsDao.logger.error("Caught unexpected exception.", e)
-            return false
-        }
-        return rows == 1
+        // The row is matched by rowId. Success means exactly one row changed, so a rowId
+        // matching nothing returns false.
+        return locationsProviderUtils.updateLocalNotification(this)
     }
 
     /**
@@ -208,13 +197,13 @@ class MapSourceUpdateNotification : Notification2 {
     override fun reject(callback: NotificationCallback) {
         if (mapSource == null) {
             val errorMessage = app.getString(R.string.mapsource_update_reject_failed)
-            (callback as FeatureQueryCallback?)!!.onResult(errorMessage, false)
+            callback.done(false, errorMessage)
             return
         }
         if (snooze()) {
             val message =
                 app.getString(R.string.mapsource_update_rejected, mapSource!!.title)
-            (callback as FeatureQueryCallback?)!!.onResult(message, true)
+            callback.done(true, message)
         }
     }
 
@@ -223,7 +212,7 @@ class MapSourceUpdateNotification : Notification2 {
 
         init {
             // Reads LogSetup first so that its class is initialized before the logger is created.
-            LogSetup.enabled
+            LogSetup.initialized
             logger = LoggerFactory.getLogger(
                 MapSourceUpdateNotification::class.java
             )

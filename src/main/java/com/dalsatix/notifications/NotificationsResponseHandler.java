@@ -29,7 +29,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
         // On failure the existing list is left untouched and the listener gets status 2.
         GaiaCloudNotificationProvider.logger.error("Error retrieving notifications: " + code);
         if (listener != null) {
-            ((MapApplication)provider.appLazy.get()).runOnMainThread(new FetchedListenerRunnable(listener, 2));
+            ((MapApplication)provider.app.get()).runOnMainThread(new FetchedListenerRunnable(listener, 2));
         }
     }
 
@@ -44,7 +44,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
                     Arrays.asList(provider.objectMapper.readValue(content,
                             GaiaCloudFolderShareNotification[].class))
             );
-            ((MapApplication)provider.appLazy.get()).runOnMainThread(
+            ((MapApplication)provider.app.get()).runOnMainThread(
                     new SwitchRunnable(this, 12));
         } catch (IOException e) {
             GaiaCloudNotificationProvider.logger.error("Unable to parse notification response", e);
@@ -52,7 +52,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
 
         // The listener gets status 1 even when parsing failed and the list is empty.
         if (listener != null) {
-            ((MapApplication)provider.appLazy.get()).runOnMainThread(new FetchedListenerRunnable(listener, 1));
+            ((MapApplication)provider.app.get()).runOnMainThread(new FetchedListenerRunnable(listener, 1));
         }
 
         // Every notification with a non-null message gets its own UI-thread post, so a list of n
@@ -60,7 +60,7 @@ public final class NotificationsResponseHandler implements HttpUtils.TextRespons
         for (Notification notification : provider.notifications) {
             String message = notification.getMessage();
             if (message != null) {
-                ((MapApplication)provider.appLazy.get()).runOnMainThread(
+                ((MapApplication)provider.app.get()).runOnMainThread(
                         new ActionRunnable(12, this, message));
             }
         }

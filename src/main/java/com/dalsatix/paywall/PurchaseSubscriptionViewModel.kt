@@ -34,7 +34,7 @@ class PurchaseSubscriptionViewModel @Inject constructor(
             // Only the onboarding paywall refreshes newsletter types. The refresh runs on the IO
             // dispatcher and is cancelled when viewModelScope is cleared.
             viewModelScope.launch(ioDispatcher) {
-                lorriRexNetworkRepository.refreshLorriRexTypes()
+                lorriRexNetworkRepository.fetchNewsletterTypes()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dalsatix.routing;
 
 import androidx.lifecycle.LifecycleService;
 
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.data.LocationPermissionChecker;
 import app.di.AppComponent;

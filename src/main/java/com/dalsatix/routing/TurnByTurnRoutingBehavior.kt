@@ -26,6 +26,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
 import com.mapbox.maps.getCenter
 import com.mapbox.maps.plugin.annotation.AnnotationConfig
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions
 import com.mapbox.maps.plugin.gestures.setGesturesManager
 import com.dalsatix.MapApplication
@@ -99,7 +100,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
     private var polylineAnnotationManager: CustomPolylineAnnotationManager? = null
     private lateinit var maneuverListAdapter: RoutingManeuverListAdapter
 
-    internal val viewModel: TurnByTurnRoutingViewModel by viewModels()
+    internal val viewModel: TurnByTurnRoutingViewModel by createViewModelLazy(TurnByTurnRoutingViewModel::class) { viewModelStore }
     
     private var routingLineOptions: CustomPolylineAnnotationOptions? = null
     private var currentManeuverLineOptions: CustomPolylineAnnotationOptions? = null
@@ -225,7 +226,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         }
         updateLocateIcon()
 
-        mapGesturesManager.setBreakLocationRunnable(
+        mapGesturesManager.breakLocationRunnable =
             Runnable {
                 // A map gesture ends following, so the icon and rotation mode are refreshed
                 // together.
@@ -233,7 +234,6 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
                 updateLocateIcon()
                 updateRotationMode()
             }
-        )
         mapView.getMapboxMap().setGesturesManager(mapGesturesManager, true, true)
     }
 
@@ -253,32 +253,31 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         // The whole marker set is replaced on every change. An empty list just removes the old
         // markers.
         manager.delete(waypointAnnotations)
-        val annotationOptions = ArrayList<CustomPointAnnotationOptions>(newWaypoints.size)
+        val annotationOptions = ArrayList<PointAnnotationOptions>(newWaypoints.size)
         for (waypoint in newWaypoints) {
             // register the marker image once per style
             if (style.getStyleImage("tbt_waypoint_icon") == null) {
-                val iconString = WaypointIcon.defaultIcon.iconString
+                val iconString = WaypointIcon.defaultIcon.toKey()
                 var bitmap = if (!TextUtils.isEmpty(iconString)) {
                     mapStyleUtils.createPointAnnotationBitmap(iconString, false)
                 } else {
                     null
                 }
                 if (bitmap == null) {
-                    bitmap = mapStyleUtils.createPointAnnotationBitmap(WaypointIcon.defaultIcon.iconString, false)
+                    bitmap = mapStyleUtils.createPointAnnotationBitmap(WaypointIcon.defaultIcon.toKey(), false)
                 }
                 if (bitmap != null) {
                     style.addImage("tbt_waypoint_icon", bitmap)
                 }
             }
-            annotationOptions.add(waypoint.asPointAnnotationOptions("tbt_waypoint_icon"))
+            annotationOptions.add(waypoint.toPointAnnotationOptions("tbt_waypoint_icon"))
         }
         waypointAnnotations = manager.create(annotationOptions)
     }
 
     fun beginRouting() {
         if (!locationPermissionManager.hasFinePermissions()) {
-            showDefaultToast(
-                app,
+            app.showDefaultToast(
                 R.string.location_permission_rationale,
                 true
             )
@@ -354,7 +353,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         
         val beneathLayerId = MapStyleUtils.getBelowLabelLayerId(
             style,
-            mapSourceController.bottomOverlayLayer,
+            mapSourceController.getBottomOverlayLayer(),
             myLocationDataProvider.baseLayerId
         )
         // The routing lines are placed below the label layer chosen relative to the location
@@ -362,8 +361,8 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         polylineAnnotationManager = customAnnotationPlugin.createPolylineAnnotationManager(AnnotationConfig(beneathLayerId))
         waypointAnnotationManager = customAnnotationPlugin.createPointAnnotationManager().also {
             // Waypoint markers always draw, even when they overlap other symbols.
-            it.setIconAllowOverlap(true)
-            it.setIconIgnorePlacement(true)
+            it.iconAllowOverlap = true
+            it.iconIgnorePlacement = true
         }
 
         routingLineOptions = upsertPolyline(

@@ -16,8 +16,8 @@ import com.dalsatix.analytics.AnalyticsController
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.directions.TrackDirectionData
 import dagger.hilt.android.AndroidEntryPoint
-import app.compass.CustomGpsProvider
-import app.compass.LocationCallback
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.gps.LocationListener
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
 import app.data.LocationPermissionChecker
@@ -28,7 +28,7 @@ import app.maneuver.RoutingBinder
 import app.maneuver.TtsProgressListener
 import app.maneuver.TurnByTurnController
 import app.maneuver.TurnByTurnNotifier
-import utils.LocationUtils
+import com.dalsatix.util.GeometryUtil
 import app.util3.LogSetup
 import voice.VoiceDirections
 
@@ -37,7 +37,7 @@ import voice.VoiceDirections
  * each fix and refreshes the ongoing notification.
  */
 @AndroidEntryPoint
-class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallback,
+class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListener,
     TextToSpeech.OnInitListener, AudioManager.OnAudioFocusChangeListener {
     var textToSpeech: TextToSpeech? = null
     var audioManager: AudioManager? = null
@@ -72,8 +72,8 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
 
     private val logger by lazy { LoggerFactory.getLogger(TurnByTurnRoutingService::class.java) }
 
-    override fun onLocationChanged(location: Location) {
-        turnByTurnRoutingController.onLocationChanged(location)
+    override fun setLocation(location: Location) {
+        turnByTurnRoutingController.setLocation(location)
 
         val nextManeuver = turnByTurnRoutingController.currentManeuver.value
         if (nextManeuver != null) {
@@ -150,7 +150,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
 
     /** Starts the GPS fixes that feed the controller. */
     fun beginRouting() {
-        customGpsProvider.addListener(this)
+        customGpsProvider.addLocationListener(this)
     }
 
     /** Seeds the route's first shape point, then starts the GPS fixes. */
@@ -160,7 +160,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
 
     /** Stops the GPS fixes. */
     fun endRouting() {
-        customGpsProvider.removeListener(this)
+        customGpsProvider.removeLocationListener(this)
     }
 
     fun endAutoRouting() {
@@ -188,7 +188,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
      * notification is gone.
      */
     override fun stopService(intent: Intent?): Boolean {
-        customGpsProvider.removeListener(this)
+        customGpsProvider.removeLocationListener(this)
         stopForeground(STOP_FOREGROUND_REMOVE)
         return super.stopService(intent)
     }
@@ -202,7 +202,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
             d4_2.W(this, NOTIFICATION_ID, notificationProvider.buildNotification(buildNotificationData()))
         } catch (e: SecurityException) {
             logger.error("Failed to start service", e)
-            LogSetup.logException(e)
+            LogSetup.logThrowable(e)
             stopSelf()
             return
         }
@@ -248,7 +248,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
                 ?.shapePoints
                 ?.getOrNull(0)
                 ?.let {
-                    LocationUtils.toLocation(it)
+                    GeometryUtil.locationFromPoint(it)
                         .apply {
                             time = System.currentTimeMillis()
                             val offRerouteDistMeters = 6
@@ -259,9 +259,9 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationCallba
                             // Posted to the main looper, so it runs after this call returns. GPS
                             // updates are started immediately.
                             service.mainHandler.post {
-                                service.onLocationChanged(this)
+                                service.setLocation(this)
                             }
-                            service.customGpsProvider.addListener(service)
+                            service.customGpsProvider.addLocationListener(service)
                         }
                 }
         }

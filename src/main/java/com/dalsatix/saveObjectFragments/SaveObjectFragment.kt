@@ -8,13 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import androidx.lifecycle.j1_2
 import androidx.navigation.navGraphViewModels
 import app.databinding.SearchBinding
 import app.details.ItemClickHandler
+import app.download.MapSourceRowInfo
 import app.download2.MapDownloadViewModel
 import app.download2.SaveObjectViewModel
 import app.drawer.DrawerUtils
@@ -34,6 +35,11 @@ import app.util3.NetworkMonitor
 import colorutils.toHexColor
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.LambdaDispatcher
+import com.dalsatix.maps.MapSource
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.placeholder
+import coil3.request.target
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.slf4j.Logger
@@ -199,7 +205,47 @@ class SaveObjectFragment : SaveObjectHiltBase(), ColorSaveListener {
             if (currentViewModel.downloadType.hasDownloadInfo) {
                 currentViewModel.selectedSizeLive.observe(viewLifecycleOwner, FunctionObserver(SaveObjectUpdater(this, 2)))
                 currentViewModel.estimateLive.observe(viewLifecycleOwner, FunctionObserver(SaveObjectUpdater(this, 3)))
-                currentViewModel.downloadInfos.observe(viewLifecycleOwner, FunctionObserver(j1_2(28, currentViewModel, this)))
+                currentViewModel.downloadInfos.observe(viewLifecycleOwner, FunctionObserver { _: Any? ->
+                    val titles = ArrayList<String>()
+                    val infos = currentViewModel.downloadInfos.value as List<*>?
+                    var source: MapSource? = null
+                    if (infos != null) {
+                        // Only enabled rows count. The first enabled row supplies the preview
+                        // source even when its title is null, so the fallback below may still
+                        // have a source to show.
+                        val enabledInfos = infos.filter { (it as MapSourceRowInfo).enabled }
+                        enabledInfos.forEachIndexed { index, item ->
+                            val rowInfo = item as MapSourceRowInfo
+                            rowInfo.source.title?.let { titles.add(it) }
+                            if (index == 0) {
+                                source = rowInfo.source
+                            }
+                        }
+                    }
+                    // Titles are joined with ", ". Example: enabled rows titled "A" and "B" show
+                    // "A, B".
+                    val s: String? = if (titles.isEmpty()) null else titles.joinToString(", ")
+                    if (s != null && s.isNotEmpty()) {
+                        binding.titleView.text = s
+                    } else {
+                        binding.titleView.text = getString(R.string.no_maps_selected)
+                        val iconResId: Int? = source?.iconResId
+                        var imageUrl: String? = source?.tileUrlPreview
+                        // An empty preview URL is treated like a missing one, and a 48 by 48
+                        // thumbnail is requested instead. With no enabled rows, source is null
+                        // and so is the URL.
+                        if (imageUrl.isNullOrEmpty()) {
+                            imageUrl = source?.getThumbnailUrl(48, 48)
+                        }
+                        val view: ImageView = binding.mapPreview
+                        val requestBuilder = ImageRequest.Builder(view.context).data(imageUrl).target(view)
+                        // An icon is applied only when present and not -1.
+                        if (iconResId != null && iconResId != -1) {
+                            requestBuilder.placeholder(iconResId)
+                        }
+                        SingletonImageLoader.get(view.context).enqueue(requestBuilder.build())
+                    }
+                })
             }
 
         }

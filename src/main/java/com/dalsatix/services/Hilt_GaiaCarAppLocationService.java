@@ -5,7 +5,7 @@ import android.app.Service;
 import app.di.AppComponent;
 import app.di.MapServicesImpl;
 
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 
 import app.data.LocationPermissionChecker;
 

@@ -154,7 +154,7 @@ class ContactSupportViewModel
             }
         }
 
-        private fun sendRequest(provider: RequestProvider?, request: CreateRequest) {
+        internal fun sendRequest(provider: RequestProvider?, request: CreateRequest) {
             requestStep.postValue(app.getString(R.string.contact_sending_support_request))
             provider?.createRequest(request, SendRequestCallback(this))
         }

@@ -20,7 +20,7 @@ class PreferenceLabsFragment : LabsPreferenceFragmentBase() {
     /**
      * Searches only the current preference screen.
      */
-    override fun findPreference(key: String): Preference? {
+    override fun <T : Preference> findPreference(key: CharSequence): T? {
         return preferenceScreen.findPreference(key)
     }
 }

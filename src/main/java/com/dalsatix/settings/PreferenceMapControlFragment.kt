@@ -9,21 +9,21 @@ import com.dalsatix.subscription.SubscriptionController
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import java.util.Locale
-import app.map.MapHostGroup
+import com.dalsatix.mapviews.MainMapProvider
 import app.maneuver.RouteBuilderPaywall
 import app.support2.MapControlPreferenceFragmentBase
 import app.support2.MapControlPreferenceListener
 import app.support2.SettingsStore
 import app.support2.TapMode
-import app.sections.MapIcons
+import com.dalsatix.uiUtil.MapStyleUtils
 
 class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
     lateinit var app: MapApplication
     lateinit var settingsKeys: SettingsKeys
     lateinit var settingsController: SettingsStore
     lateinit var subscriptionController: SubscriptionController
-    lateinit var mapController: MapHostGroup
-    lateinit var routeController: MapIcons
+    lateinit var mainMapProvider: MainMapProvider
+    lateinit var mapStyleUtils: MapStyleUtils
     lateinit var paywallRouteBuilderFeature: RouteBuilderPaywall
 
     /**
@@ -177,7 +177,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
         }
     }
 
-    override fun findPreference(key: String): Preference? {
+    override fun <T : Preference> findPreference(key: CharSequence): T? {
         return preferenceScreen.findPreference(key)
     }
 

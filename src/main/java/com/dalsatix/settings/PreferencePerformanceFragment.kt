@@ -2,9 +2,9 @@ package com.dalsatix.settings
 
 import android.os.Bundle
 import android.view.View
-import app.auth.FunctionObserver
-import app.elementpage.MultiCallback
-import photo.LambdaDispatcher
+import androidx.lifecycle.Observer
+import app.callbacks2.MultiCallback
+import app.util3.DateFormats
 import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
 import com.dalsatix.android.gaiagps.pro.R
@@ -46,11 +46,21 @@ class PreferencePerformanceFragment : Hilt_PreferencePerformanceFragment() {
             settingsController.sharedPreferences, settingsKeys.KEY_CHECK_DOWNLOADS, -1L, 1
         ).observe(
             viewLifecycleOwner,
-            FunctionObserver(
-                LambdaDispatcher(
-                    this, 28
-                )
-            )
+            Observer { lastCheckedMillis: Long ->
+                progressPreference?.hideProgress()
+                // Zero or a negative value shows the default summary instead of a last-checked
+                // date.
+                if (lastCheckedMillis > 0L) {
+                    val label = getString(R.string.check_map_downloads_summary_last_checked, DateFormats.formatDateTime(lastCheckedMillis))
+                    val preference = progressPreference
+                    if (preference != null) {
+                        preference.subLabelText = label
+                        preference.subLabel?.text = label
+                    }
+                } else {
+                    progressPreference?.setSubLabel(R.string.check_map_downloads_summary)
+                }
+            }
         )
     }
 }

@@ -3,7 +3,7 @@ package com.dalsatix.settings
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.elementpage.MultiCallback
+import app.callbacks2.MultiCallback
 import app.jobs.SuspendTask
 import org.slf4j.LoggerFactory
 import app.privacy.PrivacySettingsViewModel
@@ -39,13 +39,13 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
      * lazy keeps its first result for the fragment's lifetime. These are first read in
      * onCreatePreferences, after setPreferencesFromResource.
      */
-    private val activityPreference: ProgressCheckBoxPreference? by lazy(
+    val activityPreference: ProgressCheckBoxPreference? by lazy(
         PrivacyPreferenceLookup(
             this, 0
         )
     )
 
-    private val locationPreference: ProgressCheckBoxPreference? by lazy(
+    val locationPreference: ProgressCheckBoxPreference? by lazy(
         PrivacyPreferenceLookup(
             this, 1
         )

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
-import app.elementpage.MultiCallback
+import app.callbacks2.MultiCallback
 import app.callbacks2.DownloadManager
 import android.os.Environment
 import com.dalsatix.util.FileUtil
@@ -115,7 +115,7 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
     /**
      * Lookups go straight to the preference screen.
      */
-    override fun findPreference(key: String): Preference? = this.preferenceScreen.findPreference<Preference>(key)
+    override fun <T : Preference> findPreference(key: CharSequence): T? = this.preferenceScreen.findPreference(key)
 
     /**
      * The target is created first. If mkdirs fails, a message is shown and nothing is moved and no

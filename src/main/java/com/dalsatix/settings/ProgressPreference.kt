@@ -23,7 +23,7 @@ class ProgressPreference(
     private var rightLabelText: String? = null
     private var leftLabel: TextView? = null
     private var leftLabelText: String? = null
-    private var subLabel: TextView? = null
+    internal var subLabel: TextView? = null
     internal var subLabelText: String? = null
     private var inProgress: Boolean = false
     var subLabelVisible = true

@@ -2,24 +2,24 @@ package com.dalsatix.statViews
 
 import android.view.View
 import androidx.annotation.Keep
-import app.data.LocationsDao
-import app.data.TrackRecordingController
-import app.di.ActivityComponent
-import app.map.MapHostGroup
-import app.photo.PhotoController
+import com.dalsatix.activities.di.ActivityAggregatorEntryPoint
+import com.dalsatix.camera.CameraController
 import app.sections.ViewUtils
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.locations.TrackRecordingController
+import com.dalsatix.mapviews.MainMapProvider
 
 @Keep
 class CameraStat : ButtonStatView {
     lateinit var trackRecordingController: TrackRecordingController
 
-    lateinit var locationsProviderUtils: LocationsDao
+    lateinit var locationsProviderUtils: LocationsProviderUtils
 
-    lateinit var cameraController: PhotoController
+    lateinit var cameraController: CameraController
 
-    lateinit var mainMapProvider: MapHostGroup
+    lateinit var mainMapProvider: MainMapProvider
 
     /**
      * The no-argument form uses the wide layout flag, false.
@@ -37,14 +37,9 @@ class CameraStat : ButtonStatView {
     }
 
     private fun injectMe() {
-        // Throws ClassCastException if the app component is not an ActivityComponent. The photo
-        // controller comes from the retained component and the rest from the app component.
-        val component = MapApplication.getComponent() as ActivityComponent
-        cameraController = component.retainedComponent.photoControllerProvider.get()
-        val appComponent = component.appComponent
-        trackRecordingController = appComponent.trackRecordingControllerProvider.get()
-        locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
-        mainMapProvider = appComponent.mainMapProviderProvider.get()
+        // Throws ClassCastException if the main activity's component is not the Hilt activity
+        // component, which fills the fields through CameraStat_MembersInjector.
+        (MapApplication.getEntryPoint() as ActivityAggregatorEntryPoint).inject(this)
     }
 
     override fun title(): Int = R.string.camera
@@ -55,13 +50,13 @@ class CameraStat : ButtonStatView {
         // A track id of zero or below means nothing is recording, so the capture gets a null track
         // id.
         val currentTrack = if (trackRecordingController.trackId > 0) {
-            locationsProviderUtils.getTrackById(trackRecordingController.trackId)
+            locationsProviderUtils.getTrack(trackRecordingController.trackId)
         } else null
 
         // With no main activity, the click does nothing.
         MapApplication.instance.mainActivity?.let {
-            cameraController.startCapture(
-                currentTrack?.trackId,
+            cameraController.showCameraForTrack(
+                currentTrack?.id,
                 RecordingStatListener(this),
                 it
             )

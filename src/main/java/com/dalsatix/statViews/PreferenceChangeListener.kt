@@ -27,7 +27,7 @@ class PreferenceChangeListener(
                 if (liveData.key == key) {
                     // Re-reads the value from the live data's own prefs, not from the prefs passed
                     // in.
-                    liveData.postValue(liveData.getValueFromPreferences(liveData.sharedPrefs, key))
+                    liveData.postValue(liveData.readValue(liveData.defValue, liveData.key))
                 }
             }
         }

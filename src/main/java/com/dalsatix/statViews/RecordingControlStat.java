@@ -37,7 +37,7 @@ public class RecordingControlStat extends ButtonStatView {
     }
 
     private void injectMe() {
-        app = (MapApplication) ((ActivityComponent) MapApplication.getEntryPoint()).singletonComponent.mapApplicationProvider.get();
+        app = (MapApplication) ((ActivityComponent) MapApplication.getEntryPoint()).appComponent.applicationProvider.get();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.dalsatix.statViews
 
 import android.view.View
 import android.widget.TextView
-import app.data.Photo
-import app.photo.ResultCallback2
+import com.dalsatix.camera.PhotoCompletionObserver
+import com.dalsatix.locations.Photo
 import com.dalsatix.android.gaiagps.pro.R
 
 /**
@@ -13,7 +13,7 @@ import com.dalsatix.android.gaiagps.pro.R
  */
 class RecordingStatListener(
     private val view: ButtonStatView,
-) : TrackRecordingListener, ResultCallback2 {
+) : TrackRecordingListener, PhotoCompletionObserver {
     override fun onStateChanged(recordingState: RecordingState?, elapsedString: String?) {
         val statsView : View? = (view as RecordingControlStat).view
         var container : View? = null
@@ -45,8 +45,8 @@ class RecordingStatListener(
         }
     }
 
-    override fun onResult(photo: Photo) {
-        (view as CameraStat).mainMapProvider.pauseAll();
+    override fun photoFinishedSaving(photo: Photo) {
+        (view as CameraStat).mainMapProvider.invalidateDataProviders();
     }
 
     override fun onPause() {

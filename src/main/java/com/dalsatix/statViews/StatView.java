@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.dalsatix.MapApplication;
 
 import app.data.Track;
-import app.data.TrackRecordingController;
+import com.dalsatix.locations.TrackRecordingController;
 import app.util3.LogSetup;
 
 import org.slf4j.Logger;
@@ -84,10 +84,10 @@ public abstract class StatView {
     }
 
     public boolean isTrackRecording(Track track) {
-        TrackRecordingController locationService = MapApplication.instance.getSessionStore();
+        TrackRecordingController locationService = MapApplication.instance.getTrackRecordingController();
         // True only while recording, not paused, and the recording id equals this track's id. A
         // paused recording counts as false.
-        return locationService.isRecording() && !locationService.isPaused() && locationService.recordingTrackId == track.trackId;
+        return locationService.isRecording() && !locationService.isPaused() && locationService.getRecordingTrackId() == track.trackId;
     }
 
     public boolean isTrackStat() {

@@ -58,9 +58,8 @@ class RouteTutorialController
     // Kept so showTapRoutingModePrompt can finish it. It is built with auto-finish off, so it
     // stays until finished here.
     private var tapMapEndPrompt: MaterialTapTargetPrompt? = null
-    override fun getTutorialSettingConstant(): String {
-        return settingsKeys.KEY_ROUTE_TUTORIAL_SHOWN
-    }
+    override val tutorialSettingConstant: String
+        get() = settingsKeys.KEY_ROUTE_TUTORIAL_SHOWN
 
     override fun startTutorial() {
         // Always paired with setOrientationRegardless(false) in finishTutorial.
@@ -191,7 +190,7 @@ class RouteTutorialController
         // Ends the tap-map-end prompt before the routing-mode step, because that prompt never
         // finishes on its own.
         tapMapEndPrompt?.finish()
-        CoroutineScope(Dispatchers.Main).launch(block = TapModePromptCoroutine(this, modeView))
+        CoroutineScope(Dispatchers.Main).launch { tapModePromptCoroutine(this@RouteTutorialController, modeView) }
     }
 
     fun showTapMapStartPrompt(targetView: View, tutorialFrame: FrameLayout) {
@@ -244,7 +243,7 @@ class RouteTutorialController
 
     fun showTapSnapModePrompt(snapView: View) {
         // Unlike the routing-mode step, no earlier prompt is ended first.
-        CoroutineScope(Dispatchers.Main).launch(block = SnapModePromptCoroutine(this, snapView))
+        CoroutineScope(Dispatchers.Main).launch { snapModePromptCoroutine(this@RouteTutorialController, snapView) }
     }
 
     fun showTapSavedPrompt(targetView: View) {

@@ -5,6 +5,7 @@ import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import app.sections.IndexPath;
 
 import com.dalsatix.R;
 import com.dalsatix.util.LogUtil;

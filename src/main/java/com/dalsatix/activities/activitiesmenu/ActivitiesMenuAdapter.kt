@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsatix.databinding.SelectableActivityRowBinding
 import com.dalsatix.databinding.SelectableCategoryRowBinding
 
-import unnamed.ActivityRowClickListener
+import activity.PostValueClickListener
 
 /**
  * Custom ListAdapter to provide ViewHolders for activity menu kind of things.
@@ -22,7 +22,7 @@ import unnamed.ActivityRowClickListener
  */
 class ActivitiesMenuAdapter(
     diffUtilCallback: DiffUtil.ItemCallback<ActivityType>,
-    private val selectedActivityLiveData: MutableLiveData<ActivityType>
+    val selectedActivityLiveData: MutableLiveData<ActivityType>
 ) : ListAdapter<ActivityType, RecyclerView.ViewHolder>(diffUtilCallback) {
     // Bit of state that basically keeps track of what's "selected"
     var selectedActivityId: String? = null
@@ -69,13 +69,13 @@ class ActivitiesMenuAdapter(
                 this.isSelected = item.id == selectedActivityId
                 // The last argument matches this row's view type: 0 for a category, 1 for an
                 // activity.
-                this.root.setOnClickListener(ActivityRowClickListener(this@ActivitiesMenuAdapter, item, 0))
+                this.root.setOnClickListener(PostValueClickListener(this@ActivitiesMenuAdapter, item, 0))
             }
         } else {
             val haxGRootview = (holder as ActivityViewHolder).binding
             haxGRootview.textView.text = displayName
             haxGRootview.isSelected = item.id == selectedActivityId
-            holder.binding.root.setOnClickListener(ActivityRowClickListener(this@ActivitiesMenuAdapter, item, 1))
+            holder.binding.root.setOnClickListener(PostValueClickListener(this@ActivitiesMenuAdapter, item, 1))
         }
 
     }

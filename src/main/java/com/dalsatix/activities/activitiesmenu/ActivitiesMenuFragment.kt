@@ -3,8 +3,6 @@ package com.dalsatix.activities.activitiesmenu
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuAdapter
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuRecentsAdapter
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuViewModel
-import activity.ActivitySelection
-import activity.InjectableFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -15,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.TwoListBinding
+import com.dalsatix.databinding.ActivitiesMenuFragmentBinding
 import app.sections.ViewUtils
 import app.ui2.WeatherDiffCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,7 +22,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ActivitiesMenuFragment : InjectableFragment() {
+class ActivitiesMenuFragment : Hilt_ActivitiesMenuFragment() {
   internal lateinit var activitiesMenuRecentsAdapter: ActivitiesMenuRecentsAdapter
   internal lateinit var activitiesMenuAdapter: ActivitiesMenuAdapter
 
@@ -48,17 +46,17 @@ class ActivitiesMenuFragment : InjectableFragment() {
     // is passed.
     arguments?.let {
       it.getString(ARG_SELECT_ACTIVITY_ID).takeIf { id -> id?.isNotEmpty() == true }?.let { id ->
-        viewModel.selectedActivityId = id
+        viewModel.requestedSelectedActivityId = id
       }
 
       it.getString(ARG_TRACK_ACTIVITY_LOCATION).takeIf { key -> key?.isNotEmpty() == true }
         ?.let { key ->
-          viewModel.trackActivityLocationKey = key
+          viewModel.setTrackActivityLocation = key
         }
 
       it.getString(ARG_TRACK_ACTIVITY_STATE).takeIf { key -> key?.isNotEmpty() == true }
         ?.let { key ->
-          viewModel.trackActivityStateKey = key
+          viewModel.setTrackActivityState = key
         }
     }
   }
@@ -69,7 +67,7 @@ class ActivitiesMenuFragment : InjectableFragment() {
     savedInstanceState: Bundle?,
   ): View {
     // Inflated with no parent and not attached; the dialog places the returned root itself.
-    val binding = DataBindingUtil.inflate<TwoListBinding>(
+    val binding = DataBindingUtil.inflate<ActivitiesMenuFragmentBinding>(
       inflater,
       R.layout.activities_menu_fragment,
       null,
@@ -79,14 +77,14 @@ class ActivitiesMenuFragment : InjectableFragment() {
     // Both adapters get the same selectedActivity source, so a pick in either list feeds the one
     // selection handled below.
     activitiesMenuRecentsAdapter =
-      ActivitiesMenuRecentsAdapter(WeatherDiffCallback(1), viewModel.selectedActivity)
+      ActivitiesMenuRecentsAdapter(ActivityTypeDiffUtilItemCallback(), viewModel.selectedActivityTypeLiveData)
     binding.recentsList.apply {
       layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
       adapter = activitiesMenuRecentsAdapter
     }
 
     activitiesMenuAdapter =
-      ActivitiesMenuAdapter(WeatherDiffCallback(1), viewModel.selectedActivity)
+      ActivitiesMenuAdapter(ActivityTypeDiffUtilItemCallback(), viewModel.selectedActivityTypeLiveData)
     binding.activitiesList.apply {
       layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
       adapter = activitiesMenuAdapter
@@ -94,9 +92,9 @@ class ActivitiesMenuFragment : InjectableFragment() {
 
     // Observers are bound to the view lifecycle, so they stop when the view is destroyed while the
     // fragment may live on.
-    viewModel.recents.observe(viewLifecycleOwner, activitiesMenuRecentsAdapter::submitList)
-    viewModel.activities.observe(viewLifecycleOwner, activitiesMenuAdapter::submitList)
-    viewModel.selectedActivity.observe(viewLifecycleOwner, ::handleSelectedActivity)
+    viewModel.recentActivitiesLiveData.observe(viewLifecycleOwner, activitiesMenuRecentsAdapter::submitList)
+    viewModel.activitiesLiveData.observe(viewLifecycleOwner, activitiesMenuAdapter::submitList)
+    viewModel.selectedActivityTypeLiveData.observe(viewLifecycleOwner, ::handleSelectedActivity)
 
     return binding.root
   }
@@ -118,7 +116,7 @@ class ActivitiesMenuFragment : InjectableFragment() {
    * Holds only the latest selection, and stays null until one arrives.
    */
   internal var selectedActivityId: String? = null
-  private fun handleSelectedActivity(selectedActivity: ActivitySelection?) {
+  private fun handleSelectedActivity(selectedActivity: ActivityType?) {
     // Every emission, including null, records the id and closes the sheet.
     selectedActivityId = selectedActivity?.id
     dismiss()

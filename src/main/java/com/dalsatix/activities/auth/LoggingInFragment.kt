@@ -18,7 +18,7 @@ import app.databinding.TitleSubtitleBinding
 import com.dalsatix.subscription.AccountController
 import app.tasks.MultiVariantFragmentBase
 import com.dalsatix.activities.onboarding.OnboardingActivity
-import app.util3.AuthParams
+import com.dalsatix.util.ItlyReauthTrigger
 import app.util3.LogSetup
 import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
@@ -42,7 +42,7 @@ class LoggingInFragment : MultiVariantFragmentBase(1), AuthCallback {
 
   private var isReauthFinish = false
   private var reauthBypassOption: ReauthBypassOption? = null
-  private var reauthTrigger: AuthParams? = null
+  private var reauthTrigger: ItlyReauthTrigger? = null
   private var loginContext: LogIn.Context? = null
   private var createAccountContext: CreateAccount.Context? = null
 
@@ -56,7 +56,7 @@ class LoggingInFragment : MultiVariantFragmentBase(1), AuthCallback {
       ReauthBypassOption.entries.getOrNull(it)
     }
     reauthTrigger = arguments?.getInt("reauthTrigger", -1)?.let {
-      AuthParams.entries.getOrNull(it)
+      ItlyReauthTrigger.entries.getOrNull(it)
     }
     loginContext = arguments?.getInt("loginContext", -1)?.let {
       LogIn.Context.entries.getOrNull(it)

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.ButtonTextBindingBase
-import app.search.DispatchingClickListener
+import auth.AuthCoroutineBlock
+import kotlinx.coroutines.launch
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.user3.UserFetcher
@@ -46,7 +47,13 @@ class PrivacyPolicyFragment() : Fragment() {
         // returned root to the container itself.
         val binding = DataBindingUtil.inflate<ButtonTextBindingBase>(inflater, R.layout.privacy_policy_fragment, null, false)
 
-        binding.button.setOnClickListener(DispatchingClickListener(6, binding, this))
+        binding.button.setOnClickListener {
+            // The button is disabled before the coroutine starts, so repeated taps cannot launch
+            // it twice. The click time is captured here and passed into the block.
+            binding.button.isEnabled = false
+            val inputTime = System.currentTimeMillis()
+            activityIoCoroutineScope.launch(block = AuthCoroutineBlock(this, inputTime, null, 0))
+        }
 
         // Without LinkMovementMethod, links in the text are drawn but do not respond to taps.
         binding.textView.movementMethod = LinkMovementMethod.getInstance()

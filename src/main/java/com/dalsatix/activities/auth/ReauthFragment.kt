@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.dalsatix.auth.AppAuthController
-import app.auth.FunctionObserver
 import app.auth.ReauthBypassOption
 import app.auth.ReauthClickHandler
 import app.auth.ReauthSnoozeViewModel
 import app.auth.browser.LogoutPrompt
 import app.databinding.LoginViewBindingBase
-import photo.LambdaDispatcher
-import app.util3.AuthParams
+import androidx.lifecycle.Observer
+import com.dalsatix.BR
+import com.dalsatix.util.ItlyReauthTrigger
 import com.amplitude.ampli.ViewReauth
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
@@ -38,7 +38,7 @@ class ReauthFragment() : Fragment() {
     lateinit var dispatcher: CoroutineScope
 
     internal var bypassOption: ReauthBypassOption? = null
-    internal var reauthTrigger: AuthParams? = null
+    internal var reauthTrigger: ItlyReauthTrigger? = null
     internal val logger: Logger by lazy { LoggerFactory.getLogger(ReauthFragment::class.java) }
     internal val viewModel: ReauthSnoozeViewModel by viewModels()
 
@@ -52,14 +52,14 @@ class ReauthFragment() : Fragment() {
             ?.let { idx -> ReauthBypassOption.values().getOrNull(idx) }
 
         reauthTrigger = arguments?.getInt("reauthTrigger", -1)
-            ?.let { idx -> AuthParams.values().getOrNull(idx) }
+            ?.let { idx -> ItlyReauthTrigger.values().getOrNull(idx) }
 
         val binding = DataBindingUtil.inflate<LoginViewBindingBase>(inflater, R.layout.reauth_fragment, null, false)
         // The first button is enabled only for CANCEL; a null or any other bypass option leaves it
         // disabled.
         binding.setFirstButtonEnabled(bypassOption == ReauthBypassOption.CANCEL)
 
-        val moreOptionsBinding = binding.moreOptionsBinding
+        val moreOptionsBinding = binding.moreOptionsBinding!!
         binding.secondaryButton.setOnClickListener(ReauthClickHandler(this, 0))
 
         binding.primaryButton.setOnClickListener(ReauthClickHandler(this, 1))
@@ -72,7 +72,10 @@ class ReauthFragment() : Fragment() {
 
         moreOptionsBinding.logoutButton.setOnClickListener(ReauthClickHandler(this, 5))
 
-        viewModel.moreOptionsExpanded.observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(binding, 6)))
+        viewModel.moreOptionsExpanded.observe(viewLifecycleOwner, Observer { expanded: Boolean? ->
+            binding.setVariable(BR.moreOptionsExpanded, expanded)
+            binding.executePendingBindings()
+        })
 
         // When the callback reports false, this screen is popped off the back stack.
         viewModel.updateReauthSnoozeFeatureState {

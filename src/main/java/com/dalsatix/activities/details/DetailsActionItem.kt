@@ -1,10 +1,21 @@
 package com.dalsatix.activities.details
 
+import app.details.MenuItem2
 import com.dalsatix.MapApplication
 
-abstract class DetailsActionItem {
+/**
+ * The same menu entry that the older details pages hold as MenuItem2: a click there runs
+ * actionSelected, and its title is this item's title.
+ */
+abstract class DetailsActionItem : MenuItem2() {
     abstract fun actionSelected(detailItem: Any): Boolean
     abstract fun itemTitleResId(): Int
+
+    final override fun handleClick(obj: Any): Boolean = actionSelected(obj)
+
+    final override fun getTitleRes(): Int = itemTitleResId()
+
+    override fun getSubtitle(): String? = itemTitle()
 
     open fun itemTitle(): String? = null
 

@@ -40,9 +40,9 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         when (selector) {
-            0 -> details_onItemClick(this.owner as AbstractBaseDetails, position)
+            0 -> details_onItemClick(this.owner as AbstractBaseDetails<*>, position)
             1 -> detailsRow_onItemClick(this.owner as DetailsRowAdapter, position)
-            2 -> savedList_onItemClick(this.owner as AbstractBaseSavedList, view, position, id)
+            2 -> savedList_onItemClick(this.owner as AbstractBaseSavedList<*>, view, position, id)
             3 -> invitationOptions_onItemClick(this.owner as InvitationOptionsFragment, position)
             4 -> sharingOptions_onItemClick(this.owner as SharingOptionsFragment, position)
             5 -> userAccessOptions_onItemClick(this.owner as UserAccessOptionsFragment, position)
@@ -50,7 +50,7 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
         }
     }
 
-    fun details_onItemClick(detail: AbstractBaseDetails, position: Int) {
+    fun details_onItemClick(detail: AbstractBaseDetails<*>, position: Int) {
         val indexPath = detail.adapter.getIndexPath(position)
         // In section 0 the notes row is checked first. If notesPosition is 0, row 0 takes the
         // notes branch. Both rows only act when notes are editable.
@@ -100,7 +100,7 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
         }
     }
 
-    fun savedList_onItemClick(list: AbstractBaseSavedList, view: View, position: Int, id: Long) {
+    fun savedList_onItemClick(list: AbstractBaseSavedList<*>, view: View, position: Int, id: Long) {
         // Outside action mode a tap opens the item. Inside it, the tap toggles the item's checked
         // state and redraws the list.
         if (list.actionMode == null) {

@@ -217,7 +217,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
     override fun getMapSources(): List<MapSource>? = (item as MapDownload?)?.let { download ->
         download.layeredMaps
             .mapNotNull { mapDownload ->
-                val mapSource = mapDownload.getMapSource()
+                val mapSource = mapDownload.mapSource
                 val opacity = mapDownload.opacity
                 if ((mapSource != null) && opacity > 0.01) {
                     mapSource.apply { this.opacity = opacity }
@@ -236,7 +236,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
         return if (mapDownloads.size > 1) {
             StringBuilder().also { builder ->
                 mapDownloads.forEach {
-                    val mapSource = it.getMapSource()
+                    val mapSource = it.mapSource
                         ?: return@forEach
                     if (builder.isNotEmpty()) {
                         builder.append(", ")
@@ -245,7 +245,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
                 }
             }.toString()
         } else {
-            val mapSource = (item as MapDownload).getMapSource()
+            val mapSource = (item as MapDownload).mapSource
                 ?: return getString(R.string.map_downloads_unknown_map_type_label)
             mapSource.title
         }
@@ -257,7 +257,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
         var totalCount = 0
         var totalSize = 0
         mapDownloads.forEach {
-            val mapSource = it.getMapSource()
+            val mapSource = it.mapSource
             totalCount += it.tileCount.toInt()
             // Layers without a known source count 10 per tile. For example, 200 tiles averaging 15
             // plus 100 tiles of unknown source give 300 tiles and a size of 3000 + 1000 = 4000.
@@ -414,7 +414,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
             mapView,
             download.layeredMaps
                 .mapNotNull { mapDownload ->
-                    val mapSource = mapDownload.getMapSource()
+                    val mapSource = mapDownload.mapSource
                     val opacity = mapDownload.opacity
                     if ((mapSource != null) && opacity > 0.01) {
                         mapSource.apply { this.opacity = opacity }

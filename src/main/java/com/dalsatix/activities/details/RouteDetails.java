@@ -18,7 +18,7 @@ import app.details.RouteMenuItem;
 
 import app.details.actions.ElevationLookupDialog;
 import app.details.actions.RouteExportDialog;
-import app.details.actions.ShareItemAction;
+import com.dalsatix.activities.details.actions.CloudShareAction;
 import app.details.actions.TrackDownloadAction;
 
 import app.maneuver.RoutingController;
@@ -28,7 +28,7 @@ import app.util3.LogSetup;
 
 import java.util.ArrayList;
 
-import text.StringBuilders;
+import unnamed.StringHelpers;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -69,7 +69,7 @@ public class RouteDetails extends RouteDetailsBase {
         Track r = (Track) item;
         // The share action appears only for shared items, and a null item skips it.
         if (r != null && sharedItem) {
-            mOptionList.add(new ShareItemAction(r, this.getActivity()));
+            mOptionList.add(new CloudShareAction(r, this.getActivity()));
         }
         mOptionList.add(new RouteExportDialog(this.requireActivity()));
         mOptionList.add(new ElevationLookupDialog(R.string.lookup_elevations, (Track) item));
@@ -104,7 +104,7 @@ public class RouteDetails extends RouteDetailsBase {
         }
         // Bold runs from the profile text to the end. With a 10-character date and three spaces,
         // indexOf returns 13 and the span covers 13 to the length.
-        String tempStr = StringBuilders.concat(date, "   ", routeProfileString);
+        String tempStr = StringHelpers.concatThreeStrings(date, "   ", routeProfileString);
         SpannableString str1 = new SpannableString(tempStr);
         int len2 = str1.toString().indexOf(routeProfileString);
         str1.setSpan(new StyleSpan(Typeface.BOLD),

@@ -48,7 +48,7 @@ import app.details.TrackMenuItem;
 import app.details.TrackRequeryCallback;
 
 import app.details.actions.ElevationLookupDialog;
-import app.details.actions.ShareItemAction;
+import com.dalsatix.activities.details.actions.CloudShareAction;
 import app.details.actions.TrackDownloadAction;
 import app.details.actions.TrackExportDialog;
 
@@ -431,7 +431,7 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
 
         // Sharing is offered only for shared items that are not recording.
         if (track != null && !track.isRecording() && sharedItem) {
-            mOptionList.add(new ShareItemAction((Track) item, getActivity()));
+            mOptionList.add(new CloudShareAction((Track) item, getActivity()));
         }
 
         mOptionList.add(new TrackExportDialog(this.requireActivity()));

@@ -47,7 +47,7 @@ import app.details.WaypointDetailsConsumer;
 import app.coordinates.CoordinateConverter;
 
 import app.details.actions.ElevationLookupDialog;
-import app.details.actions.ShareItemAction;
+import com.dalsatix.activities.details.actions.CloudShareAction;
 import app.details.actions.WaypointExportDialog;
 
 import app.sharing.FolderUtil;
@@ -62,7 +62,7 @@ import org.slf4j.LoggerFactory;
 
 import app.hilt.fragment.FolderParentAdapter;
 
-import app.sections.MapIcons;
+import com.dalsatix.uiUtil.MapStyleUtils;
 
 import app.util3.GeoUtils;
 import app.util3.UnitFormat;
@@ -75,7 +75,7 @@ import com.dalsatix.analytics.AnalyticsController;
 
 import app.maneuver.RoutingController;
 
-import app.compass.CustomGpsProvider;
+import com.dalsatix.gps.CustomGpsProvider;
 
 import binding.ImageBindingAdapters;
 
@@ -95,7 +95,7 @@ public class WaypointDetails extends WaypointDetailsBase {
     public CustomGpsProvider locationProvider;
     public FolderUtil dialogLauncher;
     public TrackDirectionDownloader trackDirectionDownloader;
-    public MapIcons markerImageLoader;
+    public MapStyleUtils markerImageLoader;
     public Ampli ampli;
 
     public FolderParentAdapter cursorAdapter;
@@ -153,7 +153,7 @@ public class WaypointDetails extends WaypointDetailsBase {
         // In dialog mode an extra share action is added after the regular share option. The order
         // added here is the order shown.
         if (isDialog) {
-            items.add(new ShareItemAction((Waypoint) item, getActivity()));
+            items.add(new CloudShareAction((Waypoint) item, getActivity()));
         }
         items.add(new WaypointExportDialog(requireActivity()));
         items.add(new ElevationLookupDialog(R.string.lookup_elevation, (Waypoint) item));
@@ -195,7 +195,7 @@ public class WaypointDetails extends WaypointDetailsBase {
 
     @Override
     public final String getDistanceText() {
-        Location l = locationProvider.getLastLocation();
+        Location l = locationProvider.getLocation();
         // Returns null when there is no valid last fix, so no distance text is shown.
         if (GeoUtils.isValidLocation(l))
             return getString(
@@ -377,7 +377,7 @@ public class WaypointDetails extends WaypointDetailsBase {
         pointAnnotationManager = annotationController.createPointGroup();
         pointAnnotationManager.setTextFont(MapStyle.DEFAULT_FONTSTACK);
         final String pointIconName = ((Waypoint) item).getIcon().getIconName();
-        Bitmap bitmap = markerImageLoader.renderWaypointIcon(
+        Bitmap bitmap = markerImageLoader.createPointAnnotationBitmap(
                 pointIconName,
                 false,
                 MapApplication.getInstance().getCurrentContext());

@@ -9,13 +9,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bundle.BundleUtils
+import androidx.core.os.BundleCompat
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.databinding.MapInfoListBinding
-import com.dalsatix.activities.details.AbstractBaseDetails
 import app.legends.MapSourceAdapter
 import mapinfo.legendSourcesLoader
 import com.dalsatix.subscription.SubscriptionController
@@ -29,7 +28,7 @@ import kotlinx.coroutines.launch
 
 import java.util.ArrayList
 
-class MapInfoFragment : AbstractBaseDetails() {
+class MapInfoFragment : Hilt_MapInfoFragment() {
     @Inject
     lateinit var app: MapApplication
 
@@ -59,7 +58,7 @@ class MapInfoFragment : AbstractBaseDetails() {
         super.onCreate(savedInstanceState)
         // Missing arguments, a missing list and an empty list all fail here, so later code can
         // rely on sources holding at least one entry.
-        val sources = arguments?.let { BundleUtils.getParcelableArrayList(it, "sources key", MapSource::class.java) }
+        val sources = arguments?.let { BundleCompat.getParcelableArrayList(it, "sources key", MapSource::class.java) }
             ?.takeIf { it.isNotEmpty() }
             ?: throw IllegalArgumentException("Invalid sources")
         this.sources = sources
@@ -92,7 +91,7 @@ class MapInfoFragment : AbstractBaseDetails() {
         super.onResume()
 
         // The title is set only when this fragment has a bottom sheet tag and that sheet is found.
-        getBottomSheetTag()?.let {
+        getDrawerId()?.let {
             app.mainActivity.getBottomDrawerForId(it)?.setToolbarTitle(arguments?.getString("title key"))
         }
     }

@@ -24,14 +24,14 @@ import app.databinding.SearchPanelBinding
 
 import decoration.SpacingItemDecoration
 
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 
 import com.dalsatix.di.ActivityIoCoroutineScope
 import com.dalsatix.di.DefaultDispatcher
 import app.webview.MainCoroutineScope
 
-import app.compass.CustomGpsProvider
-import app.compass.LocationCallback
+import com.dalsatix.gps.CustomGpsProvider
+import com.dalsatix.gps.LocationListener
 
 import javax.inject.Inject
 
@@ -50,7 +50,7 @@ import lorrirex.NewsletterListAdapter
 import app.data.LocationPermissionChecker
 import app.data.LocationPermissionRequester
 
-import app.ui2.UriRouter
+import com.dalsatix.activities.GaiaLinkResolver
 import app.ui2.WeatherDiffCallback
 
 import app.sections.ViewUtils
@@ -60,13 +60,13 @@ import app.sections.ViewUtils
  * types. It registers as a GPS listener only while it waits for a first fix.
  */
 @AndroidEntryPoint
-class LorriRexFragment : Fragment(), LocationCallback {
+class LorriRexFragment : Fragment(), LocationListener {
 
     @Inject lateinit var customGpsProvider: CustomGpsProvider
-    @Inject lateinit var deviceInfo: DeviceInfo
+    @Inject lateinit var deviceInfo: DeviceUtils
     @Inject lateinit var locationPermissionManager: LocationPermissionChecker
     @Inject lateinit var locationPermissionRequester: LocationPermissionRequester
-    @Inject lateinit var gaiaLinkResolver: UriRouter
+    @Inject lateinit var gaiaLinkResolver: GaiaLinkResolver
     @Inject @MainCoroutineScope lateinit var mainCoroutineScope: CoroutineScope
     @Inject @ActivityIoCoroutineScope lateinit var activityIoCoroutineScope: CoroutineScope
     @Inject @DefaultDispatcher lateinit var dispatcher: CoroutineDispatcher
@@ -109,12 +109,7 @@ class LorriRexFragment : Fragment(), LocationCallback {
 
         val textInputLayout: TextInputLayout = binding.mQueryLayout
         // Any exception while querying the provider counts as no GPS.
-        val gpsAvailable = try {
-            customGpsProvider.locationManager.getProvider(LocationManager.GPS_PROVIDER) != null
-        } catch (e: Exception) {
-            CustomGpsProvider.LOGGER.error("Unable to check if gps is available", e)
-            false
-        }
+        val gpsAvailable = customGpsProvider.gpsAvailable()
 
         // The location end icon is only offered when the device has a GPS provider
         if (gpsAvailable) {
@@ -179,7 +174,7 @@ class LorriRexFragment : Fragment(), LocationCallback {
         binding.mQueryLayout.endIconMode = TextInputLayout.END_ICON_NONE
         binding.addressProgressBar.visibility = View.VISIBLE
 
-        val location = customGpsProvider.lastLocation
+        val location = customGpsProvider.location
         if (location != null) {
             locationJob = activityIoCoroutineScope.launch {
                 viewModel.setUserLocation(location)
@@ -190,7 +185,7 @@ class LorriRexFragment : Fragment(), LocationCallback {
             }
             if (!waitingForLocation) {
                 waitingForLocation = true
-                customGpsProvider.addListener(this)
+                customGpsProvider.addLocationListener(this)
             }
         }
     }
@@ -210,13 +205,13 @@ class LorriRexFragment : Fragment(), LocationCallback {
      * Only the first fix after registering is forwarded. The listener is removed on every
      * callback, even an unexpected one.
      */
-    override fun onLocationChanged(location: Location) {
+    override fun setLocation(location: Location) {
         if (waitingForLocation) {
             locationJob = activityIoCoroutineScope.launch {
                 viewModel.setUserLocation(location)
             }
             waitingForLocation = false
         }
-        customGpsProvider.removeListener(this)
+        customGpsProvider.removeLocationListener(this)
     }
 }

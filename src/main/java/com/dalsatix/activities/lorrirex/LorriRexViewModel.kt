@@ -59,7 +59,8 @@ class LorriRexViewModel @Inject constructor(
         // instead of being replaced by a fresh copy.
         if (newsletterTypesData.value.isNullOrEmpty()) {
             viewModelScope.launch {
-                newsletterTypesData.value = lorriRexNetworkRepository.getNewsletterTypes()
+                // The callback runs on the IO dispatcher, and only when types were fetched.
+                lorriRexNetworkRepository.fetchNewsletterTypes { newsletterTypesData.postValue(it) }
             }
         }
     }
@@ -106,9 +107,9 @@ class LorriRexViewModel @Inject constructor(
             val results = geocoder.getFromLocation(location.latitude, location.longitude, maxSelectedTypes).orEmpty()
             addressResultsData.postValue(results.map {
                 LorriRexAddress(
-                    it.getAddressLine(0).orEmpty(),
-                    roundToTwoDecimals(it.latitude),
-                    roundToTwoDecimals(it.longitude)
+                    street1 = it.getAddressLine(0).orEmpty(),
+                    latitude = roundToTwoDecimals(it.latitude),
+                    longitude = roundToTwoDecimals(it.longitude)
                 )
             })
             // Posted even for an empty result list, so observers always learn that the lookup has
@@ -122,9 +123,9 @@ class LorriRexViewModel @Inject constructor(
             val results = geocoder.getFromLocationName(query, maxResults).orEmpty()
             addressResultsData.postValue(results.map {
                 LorriRexAddress(
-                    it.getAddressLine(0).orEmpty(),
-                    roundToTwoDecimals(it.latitude),
-                    roundToTwoDecimals(it.longitude)
+                    street1 = it.getAddressLine(0).orEmpty(),
+                    latitude = roundToTwoDecimals(it.latitude),
+                    longitude = roundToTwoDecimals(it.longitude)
                 )
             })
             geocodeLookupEvent.postValue(true)
@@ -155,8 +156,9 @@ class LorriRexViewModel @Inject constructor(
             val newsletterTypes = newsletterTypesData.value?.filter { it.isSelected }?.ifEmpty { null }
             if (newsletterTypes != null) {
                 viewModelScope.launch(ioDispatcher) {
-                    val subscribed = lorriRexNetworkRepository.subscribe(address, newsletterTypes)
-                    withContext(mainDispatcher) { callback(subscribed) }
+                    lorriRexNetworkRepository.subscribe(address, newsletterTypes) { subscribed ->
+                        viewModelScope.launch(mainDispatcher) { callback(subscribed) }
+                    }
                 }
             } else {
                 log.error("Invalid newsletter types")

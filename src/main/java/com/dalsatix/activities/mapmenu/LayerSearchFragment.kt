@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.LayerSearchBinding
+import com.dalsatix.databinding.LayerSearchBinding
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.LayerSearchBinding
+import com.dalsatix.databinding.LayerSearchBinding
 import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.mapmenu.InjectableFragment
 import app.mapmenu.LayerSearchSelectionListener
 import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 import app.sections.DividerDecoration
@@ -34,7 +33,7 @@ import com.dalsatix.util.safeNavigate
  * Open so subclasses can change allowAdd, isLocalOnly and showSourcePreview. The view hooks are
  * final.
  */
-open class LayerSearchResultsFragment : InjectableFragment() {
+open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
     lateinit var mapSourceController: MapSourceController
     lateinit var sourceSearchHelper: SourceSearchHelper
 

@@ -71,7 +71,7 @@ class MapMenuFragment : MapMenuFragmentBase() {
 
     private lateinit var mainCoroutineScope: CoroutineDispatcher
 
-    private lateinit var ioLifecycleScope: CoroutineScope
+    internal lateinit var ioLifecycleScope: CoroutineScope
 
     private lateinit var baseMapSourceSection: BaseMapSectionLegacy
     private lateinit var visibleSourcesObserver: MapSourceSection2
@@ -298,11 +298,11 @@ class MapMenuFragment : MapMenuFragmentBase() {
                         separator = ", "
                     ) { it.title }
             )
-            // The first host that throws ends the loop, so later hosts are not destroyed. The
+            // The first map that throws ends the loop, so later maps are not reloaded. The
             // error is only logged at debug level.
             try {
-                for (host in fragment.mainMapProvider.hosts) {
-                    host.destroy()
+                for (host in fragment.mainMapProvider.maps) {
+                    host.reloadLayers()
                 }
             } catch (e: Exception) {
                 fragment.logger.debug("Error when updating map sources", e)

@@ -28,7 +28,7 @@ class MapOverlayLayerDetailsFragment() : MapOverlayLayerDetailsFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Tied to viewLifecycleOwner, so the observer is dropped with the view and a recreated
         // view does not add a second one.
         viewModel.errorLiveData.observe(viewLifecycleOwner) { showErrorDialog() }

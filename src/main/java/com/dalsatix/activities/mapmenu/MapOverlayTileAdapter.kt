@@ -78,7 +78,7 @@ class MapOverlayTileAdapter @AssistedInject constructor(
         holder.binding.isSelected = item.isSelected
         // An icon that fails to load is logged, and the rest of the tile still binds.
         try {
-            setImageMapSourceIcon(holder.binding.imageView, item.mapSource)
+            holder.binding.imageView.setImageMapSourceIcon(item.mapSource)
         } catch (e: Exception) {
             logger.error("Failed to load image for icon", e)
         }
@@ -87,7 +87,7 @@ class MapOverlayTileAdapter @AssistedInject constructor(
         // the tile only redraws when a new list is submitted.
         holder.binding.root.setOnClickListener {
             val isSelected = !item.isSelected
-            onMapOverlaysUpdatedListener.onMapOverlaySelectionChanged(item, isSelected)
+            onMapOverlaysUpdatedListener.onMapOverlaySelectionChanged(item.mapOverlay, isSelected)
         }
 
         holder.binding.root.setOnLongClickListener {

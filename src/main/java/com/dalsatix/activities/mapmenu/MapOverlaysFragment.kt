@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dalsatix.android.gaiagps.pro.R
 
-import app.databinding.EmptyListBinding
+import com.dalsatix.databinding.MapOverlaysBinding
 
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ class MapOverlaysFragment : MapOverlaysFragmentBase() {
     private val adapter = SectionAdapter()
     @Inject lateinit var markerCategorySection: OverlayListAdapter
     @Inject lateinit var premiumSection: LayerSearchAdapter
-    private lateinit var binding: EmptyListBinding
+    private lateinit var binding: MapOverlaysBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class MapOverlaysFragment : MapOverlaysFragmentBase() {
     ): View? {
         // Inflated with no parent, so no container is used to resolve the root's layout params.
         binding =
-            DataBindingUtil.inflate<EmptyListBinding>(inflater, R.layout.map_overlays, null, false)
+            DataBindingUtil.inflate<MapOverlaysBinding>(inflater, R.layout.map_overlays, null, false)
         binding.recycler.layoutManager = LinearLayoutManager(activity)
         binding.recycler.adapter = adapter
         // Without a context no divider decoration is added.

@@ -28,7 +28,7 @@ class MapPresetLayerDetailsFragment() : LayerDetailsFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         viewModel.selectedResultLiveData.observe(viewLifecycleOwner) { showErrorDialog() }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

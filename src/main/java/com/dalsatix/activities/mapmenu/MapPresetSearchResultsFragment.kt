@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.WeatherDiffCallback
 import com.dalsatix.android.gaiagps.pro.R
-import app.databinding.MapPresetsBinding2
+import com.dalsatix.databinding.FragmentMapPresetSelectionBinding
 import app.ui2.ActionClickListener
 import insets.WindowInsetsUtil
 import kotlinx.coroutines.launch
@@ -20,11 +20,11 @@ import listeners.QueryTextListener
 import app.mapmenu.MapPresetAdapter
 import app.mapmenu.PresetStore
 import mapmenu.ResultsUpdateFunction
-import app.auth.FunctionObserver
+import androidx.lifecycle.Observer
 
 class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment() {
 
-    internal lateinit var binding: MapPresetsBinding2
+    internal lateinit var binding: FragmentMapPresetSelectionBinding
 
     private var queryApplied = false
 
@@ -80,7 +80,10 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment() {
         // recreating the view never stacks observers on the same store.
         viewModel.statusLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(androidx.lifecycle.j1_2(14, mapPresetAdapter, this), 0.toByte())
+            Observer { list: List<*> ->
+                // The list is shown from the top once the adapter has committed it.
+                mapPresetAdapter.submitList(list.filterNotNull()) { binding.mapPresetsList.scrollToPosition(0) }
+            }
         )
         // Restart the search for the current query, cancelling a search still running
         val store = viewModel

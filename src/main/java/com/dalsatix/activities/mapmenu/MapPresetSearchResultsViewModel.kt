@@ -81,12 +81,12 @@ class MapPresetSearchResultsViewModel @Inject constructor(
                         }.filterNot { presetToWeight ->
                             presetToWeight.second <= 0
                         }.sortedBy { presetToWeight ->
-                            presetToWeight.first().preset.name
+                            presetToWeight.first.preset.name
                         }.sortedByDescending { presetToWeight ->
                             presetToWeight.second
                         }
                         .map { presetToWeight ->
-                            presetToWeight.first()
+                            presetToWeight.first
                         }
                 }
                 filteredMapPresetsLiveData.postValue(filteredPresets)

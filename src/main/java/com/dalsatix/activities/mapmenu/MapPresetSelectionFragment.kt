@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
-import app.databinding.MapPresetsBinding2
+import com.dalsatix.databinding.FragmentMapPresetSelectionBinding
 import app.ui2.ActionClickListener
 import insets.WindowInsetsUtil
 import javax.inject.Inject
@@ -21,7 +21,8 @@ import app.mapmenu.MapPresetAdapter2
 import app.mapmenu.MapPresetViewModel
 import app.mapmenu.PresetSelectionFragmentBase
 import app.mapmenu.RowFactory
-import app.auth.FunctionObserver
+import androidx.lifecycle.Observer
+import app.mapmenu.DisplayMapPreset
 
 class MapPresetSelectionFragment : PresetSelectionFragmentBase() {
 
@@ -29,7 +30,7 @@ class MapPresetSelectionFragment : PresetSelectionFragmentBase() {
 
     @Inject
     lateinit var mapSourceController: MapSourceController
-    private lateinit var binding: MapPresetsBinding2
+    private lateinit var binding: FragmentMapPresetSelectionBinding
 
     /**
      * The header is shown unconditionally for this screen.
@@ -63,7 +64,11 @@ class MapPresetSelectionFragment : PresetSelectionFragmentBase() {
         // duplicated when the view is recreated.
         viewModel.presetsLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(androidx.lifecycle.j1_2(15, storeAdapter, adapter), '\u0000')
+            Observer { list: List<*> ->
+                storeAdapter.mapPresetList = list.map { it as DisplayMapPreset }
+                // The items are rebuilt after the new list is assigned, so they reflect it.
+                adapter.rebuildItems()
+            }
         )
 
         return binding.root

@@ -47,8 +47,9 @@ class MapSourceRecyclerSection
                 }
                 // Visibility is set on every bind because enableToggling is fixed per section.
                 row.toggleButton.visibility = if (enableToggling) View.VISIBLE else View.GONE
-                // The listener's second argument is unused.
-                row.setToggleListener { toggled, _ -> item.onToggled(source, toggled) }
+                row.setToggleListener(object : MapSourceManagerRow.ToggleListener {
+                    override fun onToggle(toggled: Boolean) = item.onToggled(source, toggled)
+                })
             }
 
             companion object {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import bundles.BundleUtils
+import androidx.core.os.BundleCompat
 import callbacks.FragmentClickListener
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.dialogs.CleanWebViewDialog
@@ -38,7 +38,7 @@ class OverlayDetailsFragment : OverlayDetailsFragmentBase() {
         super.onCreate(savedInstanceState)
         val args = arguments
         val argSource = if (null != args) {
-            BundleUtils.getParcelable(args, "source", MapSource::class.java)
+            BundleCompat.getParcelable(args, "source", MapSource::class.java)
         } else {
             null
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import app.databinding.LayerSearchBinding
+import com.dalsatix.databinding.LayerSearchBinding
 import app.di.SessionFactory
 import javax.inject.Inject
 import app.mapmenu.LayerManagementViewModel

@@ -11,7 +11,7 @@ import com.amplitude.ampli.ampli
 import com.dalsatix.maps.MapSource
 import app.mapmenu.LayerManagementViewModel
 import app.mapmenu.OverlaySearchResultsFragmentBase
-import navigation.navigateIfExists
+import app.util3.NavigationHelper
 
 /**
  * Fragment for searching the full list of overlays. Unlike [PresetLayerSearchResultsFragment],
@@ -27,20 +27,20 @@ class OverlaySearchResultsFragment : OverlaySearchResultsFragmentBase() {
     /**
      * Results on this screen can only be previewed, not added.
      */
-    override fun allowAdd() = false
+    override val allowAdd = false
 
     override fun showSourcePreview(mapSource: MapSource) {
-        val action = MapOverlaySearchDirections.mapOverlaySearchResultsToDetails(mapSource)
+        val action = OverlaySearchResultsFragmentDirections.mapOverlaySearchResultsToDetails(mapSource)
         // The view event is logged before navigating and is tagged as a map overlay source.
         ampli.viewLayer(mapSource.uniqueTileCacheKey, ViewLayer.ViewLayerSource.MAP_OVERLAY)
-        findNavController().navigateIfExists(action)
+        NavigationHelper.navigateIfExists(findNavController(), action)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Every loading change is passed to resultsHandler. LiveData also delivers the current
         // value, if one is set, when the observer is registered.
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { resultsHandler(it) }

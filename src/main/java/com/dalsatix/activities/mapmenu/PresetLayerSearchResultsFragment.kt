@@ -5,7 +5,7 @@ import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
 import com.dalsatix.maps.MapSource
 import app.mapmenu.LayerSearchFragmentBase
-import navigation.navigateIfExists
+import app.util3.NavigationHelper
 
 /**
  * Fragment for searching the full list of presets. Unlike [OverlaySearchResultsFragment],
@@ -19,14 +19,14 @@ class PresetLayerSearchResultsFragment : LayerSearchFragmentBase() {
      */
     private val showsSearchResults = true
 
-    override fun allowAdd() = false
+    override val allowAdd = false
 
     override fun isLocalOnly() = showsSearchResults
 
     override fun showSourcePreview(mapSource: MapSource) {
-        val action = MapPackLayerSearchDirections.actionPresetSourceDetails(mapSource)
+        val action = PresetLayerSearchResultsFragmentDirections.actionPresetSourceDetails(mapSource)
         // The event is tagged as a map pack source, unlike the overlay results screen.
         ampli.viewLayer(mapSource.uniqueTileCacheKey, ViewLayer.ViewLayerSource.MAP_PACK)
-        findNavController().navigateIfExists(action)
+        NavigationHelper.navigateIfExists(findNavController(), action)
     }
 }

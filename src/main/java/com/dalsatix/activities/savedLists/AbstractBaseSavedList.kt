@@ -66,8 +66,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 import unnamed.FragmentLongClickListener
-import unnamed.MiscUtils
-import unnamed.MultiCallbackAdapter
+import unnamed.concatStrings
+import unnamed.ListSelectionCallbacks
 import unnamed.NotificationClickListener
 import unnamed.RefreshListener
 import unnamed.SavedListItemHandler
@@ -318,7 +318,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
             gaiaCloudController.checkSyncAvailable(
                 context,
                 SyncTrigger.PULL_TO_REFRESH,
-                MultiCallbackAdapter(this, 26),
+                ListSelectionCallbacks(this, 26),
             )
         }
     }
@@ -379,7 +379,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
         // list's type. Rows with a null guid are always kept.
         if (!showAll) {
             typeWhere =
-                MiscUtils.concatStrings(
+                concatStrings(
                     typeWhere,
                     " AND  (guid is NULL or guid NOT IN (SELECT guid FROM folders_related WHERE type = ?))",
                 )

@@ -122,7 +122,7 @@ constructor(
 
   companion object {
     @JvmField
-    val knownRouteSavedItemType: String = ElementType.KNOWN_ROUTE.savedItemType
+    val knownRouteSavedItemType: String? = ElementType.KNOWN_ROUTE.savedItemType
   }
 
   // When unchecked, the real icon is reloaded only if the row has an icon resource (> 0). The
@@ -145,7 +145,7 @@ constructor(
   fun setEnabled(enabled: Boolean?) {
     if (enabled == null) {
       if (enabledToggle != null) {
-        enabledToggle.visibility = View.GONE
+        enabledToggle?.visibility = View.GONE
       }
       enabledToggle?.setImageDrawable(null)
       return

@@ -52,7 +52,7 @@ class SavedListWithSwitcher : SavedListSwitcherBase() {
         filterMenuItem?.let {
             (currentFragment as? Titled)?.let { titled -> it.title = titled.title }
         }
-        (currentFragment as? MenuProvider)?.inflateMenu(menu, inflater)
+        (currentFragment as? MenuProvider)?.populateMenu(menu, inflater)
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class SavedListWithSwitcher : SavedListSwitcherBase() {
 
         // The stored mode is an index into MenuCategory.entries, and DEFAULT_FILTER 0 selects the
         // first entry. A stored value outside the entries range throws here.
-        val mode: Int = settingsController.get("saved.type", DEFAULT_FILTER)
+        val mode: Int = settingsController.getInt("saved.type", DEFAULT_FILTER)
         setListFragment(
             MenuCategory.entries[mode].provider.invoke() as Fragment,
         )
@@ -78,7 +78,7 @@ class SavedListWithSwitcher : SavedListSwitcherBase() {
             // If d4.u returns null, the click is still consumed and no dialog is shown.
             MaterialAlertDialogBuilder(d4.u(this) ?: return true, 0)
                 .setItems(R.array.saved_list_types, { _, which ->
-                    settingsController["saved.type"] = which
+                    settingsController.putInt("saved.type", which)
                     setListFragment(
                         MenuCategory.entries[which].provider.invoke() as Fragment
                     )

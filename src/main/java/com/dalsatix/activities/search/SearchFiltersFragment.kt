@@ -281,7 +281,7 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             // ktlint-disable max-line-length
             val hikeLengthUpperKilometers = if (searchOptionsModel.hikeLength.upper >= Float.MAX_VALUE) 30 else (searchOptionsModel.hikeLength.upper.toDouble() * 0.001).roundToInt()
             binding.rangeSeekbarFragmentSearchFiltersHikeLength.apply {
-                minSeparationValue = 1f
+                setMinSeparationValue(1f)
                 valueFrom = 0f
                 valueTo = 30f
                 values = listOf(hikeLengthLowerKilometers.toFloat(), hikeLengthUpperKilometers.toFloat())
@@ -298,7 +298,7 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             // ktlint-disable max-line-length
             val elevationGainUpperMeters = if (searchOptionsModel.elevationGain.upper >= Float.MAX_VALUE) 2000 else searchOptionsModel.elevationGain.upper.toInt()
             binding.rangeSeekbarFragmentSearchFiltersElevationGain.apply {
-                minSeparationValue = 1f
+                setMinSeparationValue(1f)
                 valueFrom = 0f
                 valueTo = 20f
                 // the elevation slider works in hundreds of meters
@@ -317,7 +317,7 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             // ktlint-disable max-line-length
             val hikeLengthUpperMiles = if (searchOptionsModel.hikeLength.upper >= Float.MAX_VALUE) 20 else (searchOptionsModel.hikeLength.upper.toDouble() * 0.000621371).roundToInt()
             binding.rangeSeekbarFragmentSearchFiltersHikeLength.apply {
-                minSeparationValue = 1f
+                setMinSeparationValue(1f)
                 valueFrom = 0f
                 valueTo = 20f
                 values = listOf(hikeLengthLowerMiles.toFloat(), hikeLengthUpperMiles.toFloat())
@@ -334,7 +334,7 @@ class SearchFiltersFragment : SearchFiltersFragmentBase() {
             val elevationGainUpperFeet = if (searchOptionsModel.elevationGain.upper >= Float.MAX_VALUE) 5000 else (searchOptionsModel.elevationGain.upper.toDouble() * 3.28084).roundToInt()
             binding.rangeSeekbarFragmentSearchFiltersElevationGain.apply {
                 // A separation of 5 keeps the thumbs at least 500 ft apart.
-                minSeparationValue = 5f
+                setMinSeparationValue(5f)
                 valueFrom = 0f
                 valueTo = 50f
                 // the elevation slider works in hundreds of feet

@@ -24,7 +24,7 @@ import app.sections.ViewUtils
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.sharing2.HiltInvitationOptionsFragment
-import urlutil.ApiUrls
+import com.dalsatix.subscription.EndPoint
 
 @AndroidEntryPoint
 class InvitationOptionsFragment : HiltInvitationOptionsFragment() {
@@ -80,7 +80,7 @@ class InvitationOptionsFragment : HiltInvitationOptionsFragment() {
             it.getString("to_user")?.let {
                 // The user id fills the path's %s. The default avatar shows while loading and when
                 // the request fails.
-                val avatarUrl = ApiUrls.build("profile/%s/photo/", it)
+                val avatarUrl = EndPoint.gaiaGpsUrl("profile/%s/photo/", it)
                 SingletonImageLoader.get(headerIcon.context).enqueue(ImageRequest.Builder(headerIcon.context).apply {
                     data(avatarUrl)
                     target(headerIcon)

@@ -17,7 +17,7 @@ import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Track
-import app.details.actions.ShareItemAction
+import com.dalsatix.activities.details.actions.CloudShareAction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ks.ImageBindingAdapters
@@ -39,7 +39,7 @@ import com.dalsatix.analytics.AnalyticsController
 class SharingOptionsFragment : HiltSharingOptionsFragment() {
 
     companion object {
-        private val logger: Logger = LoggerFactory.getLogger(SharingOptionsFragment::class.java)
+        val logger: Logger = LoggerFactory.getLogger(SharingOptionsFragment::class.java)
     }
 
     @Inject
@@ -187,10 +187,10 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
             activity?.let {
                 ampli.shareObject(item.objectType)
 
-                ShareItemAction(
+                CloudShareAction(
                     item,
                     it
-                ).share(item)
+                ).actionSelected(item)
             }
         }
     }

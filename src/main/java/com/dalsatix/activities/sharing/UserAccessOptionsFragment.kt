@@ -13,7 +13,7 @@ import app.sections.SectionedAdapter
 import app.sections.ViewUtils
 import app.sharing2.HiltUserAccessOptionsFragment
 import app.sharing2.UserAccessOptionsAdapter
-import app.urls.BundleUtils
+import com.dalsatix.subscription.EndPoint
 import app.util3.DateFormats
 import app.util3.HttpApiClient
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -51,7 +51,7 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
 
         // The folder id comes from the "unique_id" argument. requireArguments throws if the
         // fragment was created without arguments.
-        val url = BundleUtils.absoluteUrl("api/objects/sharedfolderaccess/${requireArguments().getString("unique_id")}/")
+        val url = EndPoint.gaiaGpsUrl("api/objects/sharedfolderaccess/${requireArguments().getString("unique_id")}/")
 
         val requestBody = objectMapper.createObjectNode()
         // Admin implies write, and the body always carries both flags. Admin gives
@@ -111,7 +111,7 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
             // Without a username there is no photo URL to load, so the default avatar is set
             // directly.
             if (username != null) {
-                val profilePictureUrl = BundleUtils.absoluteUrl("profile/${username}/photo/")
+                val profilePictureUrl = EndPoint.gaiaGpsUrl("profile/${username}/photo/")
                 // load the profile photo, with the default avatar as placeholder and error image
                 val imageLoader = s_2.a(iconField.context)
                 val requestBuilder = f_2(iconField.context)

@@ -28,5 +28,5 @@ class MapContextPropertyGroup @Inject constructor(
 
     /** 3D terrain is drawn while the main map is tilted. */
     val terrain: Boolean
-        get() = mapApplication.mainActivity?.mainMapBehavior?.isPitched ?: false
+        get() = mapApplication.mainActivity?.getMainMapBehavior()?.isPitched ?: false
 }

@@ -16,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
 import app.support2.PreferenceKeys
-import app.webview.PrivacyLevel
 import views.setSoftInputMode
 
 @AndroidEntryPoint
@@ -51,13 +50,13 @@ class ProfileActionBarMenu : Fragment() {
         viewRoot = view.findViewById(R.id.profile_menu_root) as ConstraintLayout
         (activity as? MainActivity)?.setSoftInputMode(view)
 
-        // Each PrivacyLevel entry needs a MaterialTextView with its viewId in
+        // Each GlobalProfileMenuItem entry needs a MaterialTextView with its layoutId in
         // fragment_profile_menu; otherwise the lookup gives null and the listener call throws.
-        PrivacyLevel.entries.forEach { privacyLevel ->
-            val menuItem = viewRoot.findViewById<MaterialTextView>(privacyLevel.viewId)
+        GlobalProfileMenuItem.entries.forEach { privacyLevel ->
+            val menuItem = viewRoot.findViewById<MaterialTextView>(privacyLevel.layoutId)
             // PRIVACY opens the native settings screen, and every other entry opens the shared web
             // view fragment.
-            if (privacyLevel == PrivacyLevel.PRIVACY) {
+            if (privacyLevel == GlobalProfileMenuItem.PRIVACY) {
                 menuItem.setOnClickListener {
                     findNavController().navigate(R.id.privacySettingsFragment)
                 }
@@ -69,8 +68,8 @@ class ProfileActionBarMenu : Fragment() {
                     findNavController().navigate(
                         R.id.profileMenuWebviewFragment,
                         bundleOf(
-                            "profileMenuUrlKey" to privacyLevel.urlKey,
-                            "profileLabelKey" to getString(privacyLevel.labelRes)
+                            "profileMenuUrlKey" to getString(privacyLevel.urlResource),
+                            "profileLabelKey" to getString(privacyLevel.labelId)
                         )
                     )
                 }

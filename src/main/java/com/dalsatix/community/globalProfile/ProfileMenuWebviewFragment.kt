@@ -15,13 +15,13 @@ import com.dalsatix.auth.AppAuthController
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.WebViewBindingBase
+import com.dalsatix.databinding.CommunityWebviewFragmentBinding
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
 import app.webview.CommunityWebViewClient
 import app.webview.CommunityWebViewModel
 import app.webview.ProfileMenuWebviewFragmentArgs
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 import app.util3.NetworkMonitor
 import views.setSoftInputMode
 import kotlinx.coroutines.CoroutineDispatcher
@@ -41,15 +41,15 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
 
-    internal lateinit var binding: WebViewBindingBase
+    internal lateinit var binding: CommunityWebviewFragmentBinding
 
     internal lateinit var viewModel: CommunityWebViewModel
 
     // Registered disabled; web pages step back through their own history before leaving the fragment.
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack()
+            if (binding.communityWebview.canGoBack()) {
+                binding.communityWebview.goBack()
             } else {
                 findNavController().popBackStack()
             }
@@ -67,7 +67,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     lateinit var destinationNetworkRepository: WebAuthRepository
 
     @Inject
-    lateinit var deviceUtils: DeviceInfo
+    lateinit var deviceUtils: DeviceUtils
 
     /**
      * Observers are tied to viewLifecycleOwner and receive values only once started, so they run
@@ -75,17 +75,17 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
      */
     private fun setupObservation() {
         viewModel.error.observe(viewLifecycleOwner) { state ->
-            binding.refreshLayout.isRefreshing = false
+            binding.webviewSwipeRefresh.isRefreshing = false
             if (state is PreferenceEventMessage) {
-                // state.id is a string resource id, shown directly as the toast text.
-                Toast.makeText(requireContext(), state.id, Toast.LENGTH_SHORT).show()
+                // messageResId is a string resource id, shown directly as the toast text.
+                Toast.makeText(requireContext(), state.messageResId, Toast.LENGTH_SHORT).show()
             }
         }
         // This receives the URL produced by requestNewAuthUrl, so the branches below that call it
         // rely on this observer to load the page.
         viewModel.destinationUri.observe(viewLifecycleOwner) { destinationUrl ->
             if (destinationUrl != null) {
-                binding.webView.loadUrl(destinationUrl)
+                binding.communityWebview.loadUrl(destinationUrl)
             }
         }
     }
@@ -111,23 +111,23 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         profileWebClient = CommunityWebViewClient(requireActivity() as MainActivity, viewModel)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.community_webview_fragment, container, false)
-        binding.webView.webViewClient = profileWebClient
+        binding.communityWebview.webViewClient = profileWebClient
 
         // Only the Activities and Edit Profile pages get the chrome client. They are matched by
         // label text, so the caller must pass exactly those resolved strings.
         if (args.profileLabelKey == getString(R.string.profileMenuActivities) || args.profileLabelKey ==getString(
                 R.string.profileMenuEditProfile)){
-            binding.webView.webChromeClient = profileWebClient.chromeClient
+            binding.communityWebview.webChromeClient = profileWebClient.chromeClient
         }
 
-        binding.webView.settings.apply {
+        binding.communityWebview.settings.apply {
             domStorageEnabled = true
             javaScriptEnabled = true
             // The device info is built on top of the WebView's default agent string.
             userAgentString = deviceUtils.buildUserAgent(userAgentString)
         }
 
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.webviewSwipeRefresh.setOnRefreshListener(this)
 
         return binding.root
     }
@@ -151,7 +151,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
             val destinationUrl = viewModel.getUrlWithAuth()
             if (destinationUrl != null) {
                 log.debug("Opening URL in web view: $destinationUrl")
-                binding.webView.loadUrl(destinationUrl)
+                binding.communityWebview.loadUrl(destinationUrl)
             } else {
                 log.info("Home tab view created, Url with auth is not ready")
                 viewModel.requestNewAuthUrl()
@@ -159,21 +159,21 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         } else {
             log.warn("Network auth is not ready, showing error toast on device hub connection")
         }
-        binding.webView.loadUrl(viewModel.menuUrl)
+        binding.communityWebview.loadUrl(viewModel.menuUrl)
     }
 
     override fun onPause() {
         super.onPause()
-        log.debug("onPause called saving scroll Y ${binding.webView.scrollY}")
+        log.debug("onPause called saving scroll Y ${binding.communityWebview.scrollY}")
         // The position is kept in the model and restored in onResume. Zero means the top, so
         // nothing is restored then.
-        viewModel.scrollY = binding.webView.scrollY
+        viewModel.scrollY = binding.communityWebview.scrollY
     }
 
     override fun onRefresh() {
         if (viewModel.getIsNetworkAuthReady()) {
-            log.debug("onRefresh current url: ${binding.webView.url}")
-            binding.webView.apply {
+            log.debug("onRefresh current url: ${binding.communityWebview.url}")
+            binding.communityWebview.apply {
 
                 // LoadedContent and none behave the same: load menuUrl fresh when the model asks
                 // for auth, otherwise reload the current page.
@@ -198,7 +198,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
                     is PreferenceEventMessage -> {
                         // When login is required, the state is cleared and a new auth URL is
                         // requested, which arrives through the destinationUri observer.
-                        if (state.id == R.string.login_required) {
+                        if (state.messageResId == R.string.login_required) {
                             viewModel.setError(PreferenceEventNone)
                             viewModel.requestNewAuthUrl()
                         } else {
@@ -245,7 +245,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         super.onResume()
         log.debug("onResume called")
         if (viewModel.scrollY > 0) {
-            binding.webView.scrollY = viewModel.scrollY
+            binding.communityWebview.scrollY = viewModel.scrollY
         }
     }
 }

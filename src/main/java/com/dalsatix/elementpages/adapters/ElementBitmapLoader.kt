@@ -33,7 +33,7 @@ class ElementBitmapLoader(
 
                 else -> UIUtils.getBitmapForDrawable(R.drawable.ic_location_misc, fallbackIconResId)
             }
-        } else model.track?.let {
+        } else model.sourceTrack?.let {
             TrackThumbnailer(it).getThumbnail()
         }
         withContext(Dispatchers.Main) {

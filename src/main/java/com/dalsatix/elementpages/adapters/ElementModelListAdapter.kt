@@ -100,7 +100,7 @@ class ElementModelListAdapter(
                             conversionUtils.formatArea(true, area.toDouble())
                         }
                     } else {
-                        elementModel.track?.statistics?.let { statistics ->
+                        elementModel.sourceTrack?.statistics?.let { statistics ->
                             conversionUtils.formatLength(true, statistics.totalDistance)
                         }
                     }

@@ -60,7 +60,7 @@ class MetadataTableElementRowDefinition : ElementRowSingleDefinition() {
                         id = View.generateViewId()
                         // A missing "title" or "info" key gives null text, which leaves that cell
                         // empty.
-                        text = metadataItem.metadata["title"]
+                        text = metadataItem.metadata["title"]?.toString()
                         setPadding(paddingPixels, paddingPixels, paddingPixels, paddingPixels)
                         setTextColor(UIUtils.getThemedColor(android.R.attr.textColorPrimary))
                         textSize = 16f
@@ -92,7 +92,7 @@ class MetadataTableElementRowDefinition : ElementRowSingleDefinition() {
                     barrierIds.add(firstTextView.id)
                     val secondTextView = TextView(constraintLayout.context).apply {
                         id = View.generateViewId()
-                        text = metadataItem.metadata["info"]
+                        text = metadataItem.metadata["info"]?.toString()
                         setPadding(paddingPixels, paddingPixels, paddingPixels, paddingPixels)
                         setTextColor(UIUtils.getThemedColor(android.R.attr.textColorSecondary))
                         textSize = 16f

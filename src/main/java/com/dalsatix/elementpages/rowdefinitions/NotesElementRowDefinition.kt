@@ -3,9 +3,9 @@ package com.dalsatix.elementpages.rowdefinitions
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.dalsatix.R
-import com.dalsatix.databinding.NotesElementRowBinding
+import app.databinding.InfoRowBinding
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
-import unnamed.NotesRowClickListener
+import unnamed.ElementClickListener
 import unnamed.NotesTextBinder
 import unnamed.ObserverWrapper
 
@@ -23,7 +23,7 @@ class NotesElementRowDefinition: ElementRowSingleDefinition() {
     }
     override fun bind(binding: ViewDataBinding, data: Any?) {
         super.bind(binding, data)
-        require(data is ElementViewModel && binding is NotesElementRowBinding)
+        require(data is ElementViewModel && binding is InfoRowBinding)
 
         // The notes text is observed only when the binding has a lifecycle owner. Without one, no
         // observer is registered.
@@ -39,10 +39,10 @@ class NotesElementRowDefinition: ElementRowSingleDefinition() {
         val isEditEnabled = data.syncable.value?.isWriteAllowed() == true
         // Read-only elements lose the edit icon, but the row stays clickable with the flag passed
         // along.
-        if (!isEditEnabled) binding.notesIcon.visibility = View.GONE
+        if (!isEditEnabled) binding.icon.visibility = View.GONE
 
         binding.root.setOnClickListener(
-            NotesRowClickListener(binding, 0, data, isEditEnabled)
+            ElementClickListener(binding, 0, data, isEditEnabled)
         )
     }
 }

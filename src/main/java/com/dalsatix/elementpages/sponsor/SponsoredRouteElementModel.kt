@@ -16,7 +16,7 @@ import app.notify.params.ParcelReader
 
 class SponsoredRouteElementModel : BaseTrackElementModel {
 
-    private val objectType: OpenObjectDrawer.ObjectType = OpenObjectDrawer.ObjectType.TRAIL
+    override val objectType: OpenObjectDrawer.ObjectType = OpenObjectDrawer.ObjectType.TRAIL
 
     val sponsorName: String?
     val sponsorDescription: String?
@@ -28,12 +28,10 @@ class SponsoredRouteElementModel : BaseTrackElementModel {
     val sponsorPhone: String?
     val sponsorEmail: String?
 
-    override fun getObjectType(): OpenObjectDrawer.ObjectType = objectType
-
     /**
      * Returns this same instance, not a new object.
      */
-    override fun copy(): ElementModel {
+    override fun minimalModel(): ElementModel {
         return this
     }
 

@@ -92,6 +92,6 @@ class CardViewElementRowDefinition @Inject constructor(
      * still appears, disabled.
      */
     override fun isNeeded(data: Any?): Boolean {
-        return sponsoredRoutesFeature.isTrailKarmaEnabled()
+        return sponsoredRoutesFeature.isTrailKarmaEnabled
     }
 }

@@ -2,6 +2,7 @@ package com.dalsatix.elementpages.ui
 
 import app.feature.list.FeatureFragmentPagerAdapter
 import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.mapviews.MainMapProvider
 import android.location.Location
 import android.os.Bundle
 import android.os.Parcelable
@@ -49,6 +50,9 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
     @Inject
     lateinit var elementPageService: ElementPageService
+
+    @Inject
+    lateinit var mainMapProvider: MainMapProvider
 
     val viewModel: ElementPageViewModel by viewModels()
     private var binding: RecyclerRefreshBinding? = null
@@ -155,7 +159,16 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
                 val archivingLiveData = viewModel.isArchivingLiveData
                 val archivingOwner = getViewLifecycleOwner()
-                val archivingCallback = androidx.lifecycle.j1_2(20, this, model)
+                val archivingCallback = { _: Any? ->
+                    logger.warn("item showing in element page fragment was deleted")
+                    // The maps' data providers are invalidated before the deletion result goes to
+                    // the parent fragment manager.
+                    mainMapProvider.invalidateDataProviders()
+                    val bundle = Bundle()
+                    bundle.putLong("KEY_ELEMENT_ID", model.osmId ?: -1L)
+                    bundle.putString("KEY_ELEMENT_TYPE", model.elementType.toString())
+                    parentFragmentManager.setFragmentResult("KEY_ELEMENT_DELETED", bundle)
+                }
                 archivingLiveData.observe(archivingOwner, FunctionObserver(archivingCallback))
             }
         } else {
@@ -249,7 +262,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
             val drawerByTag = mainActivity.getBottomDrawerForId(drawerId)
             if (drawerByTag != null) {
                 val bottomSheetDrawerFragment = drawerByTag
-                bottomSheetDrawerFragment.offsetListeners.remove(this.sheetStateListener)
+                bottomSheetDrawerFragment.removeOffsetListener(this.sheetStateListener)
                 bottomSheetDrawerFragment.removeStateListener(this.drawerCallback)
             }
         }

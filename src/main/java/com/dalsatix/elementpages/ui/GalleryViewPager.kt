@@ -7,7 +7,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.textfield.g_2
 import app.elementpage.SelectionListener
 
 class GalleryViewPager @SuppressLint("ClickableViewAccessibility") constructor(
@@ -38,8 +37,7 @@ class GalleryViewPager @SuppressLint("ClickableViewAccessibility") constructor(
     }
 
     init {
-        this.setOnTouchListener(
-            g_2(
+        val tapDetector =
                 GestureDetector(
                     this.context,
                     object : GestureDetector.SimpleOnGestureListener() {
@@ -48,9 +46,11 @@ class GalleryViewPager @SuppressLint("ClickableViewAccessibility") constructor(
                             return true
                         }
                     }
-                ),
-                4
-            )
-        )
+                )
+        // The detector only watches for taps; returning false leaves swipes to the pager.
+        this.setOnTouchListener { _, event ->
+            tapDetector.onTouchEvent(event)
+            false
+        }
     }
 }

@@ -239,7 +239,7 @@ constructor(
         // IO coroutine with postValue, because setValue is allowed only on the main thread.
         loadingWeatherLiveData.value = true
         viewModelScope.launch(ioDispatcher) {
-            val weatherData = weatherController.getWeatherInfo(location)
+            val weatherData = weatherController.getCurrentWeather(location)
             weatherLiveData.postValue(weatherData)
             loadingWeatherLiveData.postValue(false)
         }
@@ -284,11 +284,8 @@ constructor(
             .setTitle(titleResId)
             .setMessage(R.string.lookup_elevations_warning)
             .setPositiveButton(R.string.ok) { _, _ ->
-                when (syncable) {
-                    is Track -> missingElevationLookupController.addTracks(listOf(syncable))
-                    is Waypoint -> missingElevationLookupController.addWaypoint(syncable.id)
-                    is Folder -> missingElevationLookupController.addTracks(syncable.tracks)
-                }
+                // A folder is expanded into its contents by the controller.
+                syncable?.let { missingElevationLookupController.startLookup(it) }
             }
             .setNegativeButton(R.string.cancel) { _, _ -> }
             .show()
@@ -509,8 +506,8 @@ constructor(
                         ElementActionType.GUIDE_ME,
                     )
                 metadata.value = model.metadata
-                // A website with a null URL contributes an empty segment. Two sites give "a | b".
-                websites.value = model.websites?.joinToString(" | ") { it.url.orEmpty() }
+                // Each website contributes its link. Two sites give "a | b".
+                websites.value = model.websites?.joinToString(" | ") { it.link.toString() }
                 loadWeather(markedLocation)
                 onStatsClickListener = View.OnClickListener {
                     elementModelLoader.launchElementLandPage(
@@ -593,7 +590,7 @@ constructor(
                 photoUris.value = model.photoUris
                 enabledActions.value = actions
                 notes.value = model.description
-                syncable.value = model.waypoint
+                syncable.value = model.sourceWaypoint
                 folderName.value = model.folderName
                 // A waypoint's weather uses the location set from the model above, while the other
                 // branches use markedLocation.
@@ -620,9 +617,9 @@ constructor(
                 )
                 // Sending to Android Auto needs both a live car session and stored directions for
                 // the track. If either is missing, the action is removed.
-                if (app.gaiaCarAppSession == null ||
+                if (app.carSession == null ||
                     locationsProviderUtils.getDirectionsForTrack(
-                        model.track,
+                        model.sourceTrack,
                     ) == null
                 ) {
                     actions.remove(ElementActionType.SEND_TO_ANDROID_AUTO)
@@ -636,7 +633,7 @@ constructor(
                 // route and is not already recording. CHANGE_COLOR and DELETE also require write
                 // access.
                 if (model.isWriteAllowed) {
-                    model.track?.let {
+                    model.sourceTrack?.let {
                         if (!model.isPolygon && !model.isRoute && !it.isRecording) {
                             actions.add(ElementActionType.RESUME)
                         }
@@ -646,9 +643,9 @@ constructor(
                 }
                 photoUris.value = model.photoUris
                 notes.value = model.notes
-                syncable.value = model.track
+                syncable.value = model.sourceTrack
                 folderName.value = model.folderName
-                color.value = model.track?.color
+                color.value = model.sourceTrack?.getColor()
                 // The download action's label follows the track kind: area for a polygon, route
                 // for a route, and track for anything else.
                 customActionText.value =
@@ -921,8 +918,8 @@ constructor(
                         if (id.value != null) {
                             val item: Syncable? =
                                 when (model) {
-                                    is WaypointElementModel -> model.waypoint
-                                    is TrackElementModel -> model.track
+                                    is WaypointElementModel -> model.sourceWaypoint
+                                    is TrackElementModel -> model.sourceTrack
                                     else -> null
                                 }
                             item?.let {
@@ -958,7 +955,7 @@ constructor(
                 }
                 ElementActionType.ADD_PHOTOS -> {
                     if (model is WaypointElementModel) {
-                        model.waypoint?.let { waypoint ->
+                        model.sourceWaypoint?.let { waypoint ->
                             cameraController.showCameraOrPickerOnWaypoint(
                                 waypoint.id,
                                 ElementViewModelCallback(this),
@@ -969,13 +966,13 @@ constructor(
                 }
                 ElementActionType.EDIT -> {
                     if (model is WaypointElementModel) {
-                        model.waypoint?.let { waypoint ->
+                        model.sourceWaypoint?.let { waypoint ->
                             app.mainActivity.ensureMainMapReady { mapBehavior ->
                                 mapBehavior?.editWaypoint(waypoint)
                             }
                         }
                     } else if (model is TrackElementModel) {
-                        model.track?.let { item ->
+                        model.sourceTrack?.let { item ->
                             app.mainActivity.ensureMainMapReady { mapBehavior ->
                                 mapBehavior?.editTrack(item)
                             }
@@ -984,12 +981,12 @@ constructor(
                 }
                 ElementActionType.EXPORT ->
                     if (model is WaypointElementModel) {
-                        model.waypoint?.let {
+                        model.sourceWaypoint?.let {
                             val handler = WaypointExportAction(app.mainActivity)
                             handler.actionSelected(it)
                         }
                     } else if (model is TrackElementModel) {
-                        model.track?.let { track ->
+                        model.sourceTrack?.let { track ->
                             if (track.isRoute) {
                                 val handler = RouteExportAction(app.mainActivity)
                                 handler.actionSelected(track)
@@ -1003,7 +1000,7 @@ constructor(
                     Itly.lookupElevation()
                     (elementModel as? TrackElementModel)?.let { trackElementModel ->
                         showLookupElevationsDialog(
-                            syncable = trackElementModel.track,
+                            syncable = trackElementModel.sourceTrack,
                         )
                     }
                 }
@@ -1011,12 +1008,12 @@ constructor(
                     Itly.lookupElevation()
                     (elementModel as? WaypointElementModel)?.let { waypointElementModel ->
                         showLookupElevationsDialog(
-                            syncable = waypointElementModel.waypoint,
+                            syncable = waypointElementModel.sourceWaypoint,
                         )
                     }
                 }
                 ElementActionType.DRIVING_DIRECTIONS -> {
-                    val currentLocation: Location? = gpsProvider.getLocation()
+                    val currentLocation: Location? = gpsProvider.location
                     location.value?.let { destination: Location ->
                         val sb = StringBuilder()
                         // Without a current GPS fix, only the destination is sent. For example,
@@ -1055,7 +1052,7 @@ constructor(
                 }
                 ElementActionType.GUIDE_ME -> {
                     val track: Track? =
-                        (elementModel as? TrackElementModel)?.track ?: getSavedItemTrack()
+                        (elementModel as? TrackElementModel)?.sourceTrack ?: getSavedItemTrack()
                     // A missing track or a polygon gets directions fetched to the element's
                     // location. A route follows its stored directions when present, and otherwise
                     // goes through the routing controller. Any other track is followed directly.
@@ -1107,7 +1104,7 @@ constructor(
                             } else {
                                 null
                             }
-                        }?.track ?: getSavedItemTrack()
+                        }?.sourceTrack ?: getSavedItemTrack()
                     ?: return@let
                     val carIntent = Intent(this.app, GaiaCarAppService::class.java)
                     carIntent.action = "androidx.car.app.action.NAVIGATE"
@@ -1116,7 +1113,7 @@ constructor(
                     // A failure to start the car app is only logged, so the action has no other
                     // visible effect.
                     try {
-                        this.app.gaiaCarAppSession
+                        this.app.carSession
                             .carContext
                             .startCarApp(carIntent)
                     } catch (e: Exception) {
@@ -1139,7 +1136,7 @@ constructor(
                             } else {
                                 null
                             }
-                        }?.track
+                        }?.sourceTrack
                         ?.let { track ->
                             if (!track.isRecording) {
                                 app.mainActivity.requestLocationPermissionsForTrackRecording {
@@ -1156,7 +1153,7 @@ constructor(
                                 null
                             }
                         }?.let { trackElementModel ->
-                            trackElementModel.track?.let { track ->
+                            trackElementModel.sourceTrack?.let { track ->
                                 app.mainActivity.let {
                                     val listener =
                                         TrackColorChangeListener(
@@ -1178,7 +1175,7 @@ constructor(
                                 null
                             }
                         }?.let { trackElementModel ->
-                            trackElementModel.track?.let { track ->
+                            trackElementModel.sourceTrack?.let { track ->
                                 val messageResId: Int =
                                     if (trackElementModel.isPolygon) {
                                         R.string.map_along_area
@@ -1326,16 +1323,16 @@ constructor(
         val item =
             when (val model = elementModel) {
                 is WaypointElementModel -> {
-                    model.waypoint?.apply {
+                    model.sourceWaypoint?.apply {
                         this.notes = notesText
                     }
-                    model.waypoint
+                    model.sourceWaypoint
                 }
                 is TrackElementModel -> {
-                    model.track?.apply {
-                        this.notes = notesText
+                    model.sourceTrack?.apply {
+                        setNotes(notesText)
                     }
-                    model.track
+                    model.sourceTrack
                 }
                 else -> null
             }
@@ -1397,7 +1394,7 @@ constructor(
             renderer.gridStyle = GridLabelRenderer.GridStyle.HORIZONTAL
             renderer.numHorizontalLabels = 14
             renderer.numVerticalLabels = 3
-            renderer.isHumanRounding = false
+            renderer.setHumanRounding(false)
 
             // Exactly twelve bars are always drawn. When monthlyVisits is null or holds fewer than
             // 12 values, every bar is 0. When it holds more than 12, only the first 12 are used.
@@ -1422,19 +1419,20 @@ constructor(
             // The x range runs from -1 to 12 and the bars sit at 0 through 11, which leaves an
             // empty slot on each side. That range covers 14 whole positions, matching
             // numHorizontalLabels = 14.
-            viewport.minX = -1.0
-            viewport.maxX = 12.0
+            viewport.setMinX(-1.0)
+            viewport.setMaxX(12.0)
             viewport.isYAxisBoundsManual = true
-            viewport.minY = 0.0
+            viewport.setMinY(0.0)
             // When every month is 0, the top of the y axis falls back to 10 so the axis still has
             // a height. Otherwise the tallest bar reaches the top. For example, visits peaking at
             // 250 give maxY = 250.
-            viewport.maxY =
+            viewport.setMaxY(
                 if (maxVisits > 0) {
                     maxVisits.toDouble()
                 } else {
                     10.0
-                }
+                },
+            )
 
             val paint = Paint()
             paint.setColor(UIUtils.getThemedColor(R.attr.colorPrimary))

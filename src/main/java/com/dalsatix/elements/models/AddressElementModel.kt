@@ -159,7 +159,7 @@ class AddressElementModel: ElementModel {
             super.setCoverPhotoId(coverPhotoId)
             return this
         }
-        override fun setElementDescriptionSectionModels(descriptions: List<ElementDescriptionSectionModel>?): Builder? {
+        override fun setElementDescriptionSectionModels(descriptions: List<ElementDescriptionSectionModel>?): Builder {
             super.setElementDescriptionSectionModels(descriptions)
             return this
         }

@@ -15,31 +15,31 @@ import java.util.Date
 abstract class BaseTrackElementModel :
     ElementModel {
     /**
-     * Its size is also passed up as the base count, so null segments give a null count and an
-     * empty list gives 0.
+     * Its size is also passed up as the base photo count, so null photoUris give a null count and
+     * an empty list gives 0.
      */
-    val segments: List<String>?
+    val photoUris: List<String>?
 
-    /** True if this represents an area. */
-    val isArea: Boolean
+    /** True if this represents an area (a polygon). */
+    val isPolygon: Boolean
 
     /** True if this represents a route. */
     val isRoute: Boolean
 
-    val subtitle: String?
-
     val notes: String?
 
+    val folderName: String?
+
     /** Stats for this element, if present. */
-    val stats: ElementStatsModel?
+    val elementStatsModel: ElementStatsModel?
 
-    var source: String?
+    var color: String?
 
-    val timestamp: Date?
+    val createdDate: Date?
 
     val comment: String?
 
-    val extraInfo: String?
+    val trackGuid: String?
 
     constructor(
         osmId: Long?,
@@ -51,19 +51,19 @@ abstract class BaseTrackElementModel :
         name: String? = null,
         descriptionSections: List<ElementDescriptionSectionModel>? = null,
         tags: List<String>? = null,
-        segments: List<String>?,
+        photoUris: List<String>?,
         phone: String?,
         externalId: String? = null,
-        stats: ElementStatsModel? = null,
-        isArea: Boolean = false,
+        elementStatsModel: ElementStatsModel? = null,
+        isPolygon: Boolean = false,
         isRoute: Boolean,
-        subtitle: String? = null,
         notes: String? = null,
-        source: String? = null,
-        timestamp: Date? = null,
+        folderName: String? = null,
+        color: String? = null,
+        createdDate: Date? = null,
         sortOrder: Int? = null,
         comment: String? = null,
-        extraInfo: String?,
+        trackGuid: String?,
         elementType: ElementType,
     ) : super(
         bounds,
@@ -78,23 +78,23 @@ abstract class BaseTrackElementModel :
         code,
         location,
         null,
-        segments?.size,
+        photoUris?.size,
         tags,
         null,
         phone,
         elementType,
         externalId,
     ) {
-        this.segments = segments
-        this.isArea = isArea
+        this.photoUris = photoUris
+        this.isPolygon = isPolygon
         this.isRoute = isRoute
-        this.subtitle = subtitle
         this.notes = notes
-        this.stats = stats
-        this.source = source
-        this.timestamp = timestamp
+        this.folderName = folderName
+        this.elementStatsModel = elementStatsModel
+        this.color = color
+        this.createdDate = createdDate
         this.comment = comment
-        this.extraInfo = extraInfo
+        this.trackGuid = trackGuid
     }
     /**
      * Reads the track fields after the base ones, in exactly the order writeToParcel writes them.
@@ -102,16 +102,16 @@ abstract class BaseTrackElementModel :
      */
     constructor(ins: Parcel) : super(ins) {
         // Booleans travel as ints. Only 1 reads back as true, and any other value reads as false.
-        isArea = ins.readInt() == 1
+        isPolygon = ins.readInt() == 1
         isRoute = ins.readInt() == 1
-        subtitle = ins.readString()
         notes = ins.readString()
-        stats = ParcelReader.readParcelable(ins, ElementStatsModel::class.java)
-        segments = ins.createStringArrayList()
-        source = ins.readString()
-        timestamp = ParcelReader.readSerializable(ins, Date::class.java)
+        folderName = ins.readString()
+        elementStatsModel = ParcelReader.readParcelable(ins, ElementStatsModel::class.java)
+        photoUris = ins.createStringArrayList()
+        color = ins.readString()
+        createdDate = ParcelReader.readSerializable(ins, Date::class.java)
         comment = ins.readString()
-        extraInfo = ins.readString()
+        trackGuid = ins.readString()
     }
 
     /**
@@ -119,7 +119,7 @@ abstract class BaseTrackElementModel :
      * neither flag set reports TRACK.
      */
     override val objectType: ObjectType
-        get() = if (isArea) ObjectType.AREA else if (isRoute) ObjectType.ROUTE else ObjectType.TRACK
+        get() = if (isPolygon) ObjectType.AREA else if (isRoute) ObjectType.ROUTE else ObjectType.TRACK
 
     override fun writeToParcel(
         dest: Parcel,
@@ -129,15 +129,15 @@ abstract class BaseTrackElementModel :
         // reading the track fields.
         super.writeToParcel(dest, flags)
 
-        dest.writeInt(if (isArea) 1 else 0)
+        dest.writeInt(if (isPolygon) 1 else 0)
         dest.writeInt(if (isRoute) 1 else 0)
-        dest.writeString(subtitle)
         dest.writeString(notes)
-        dest.writeParcelable(stats, flags)
-        dest.writeStringList(segments)
-        dest.writeString(source)
-        dest.writeSerializable(timestamp)
+        dest.writeString(folderName)
+        dest.writeParcelable(elementStatsModel, flags)
+        dest.writeStringList(photoUris)
+        dest.writeString(color)
+        dest.writeSerializable(createdDate)
         dest.writeString(comment)
-        dest.writeString(extraInfo)
+        dest.writeString(trackGuid)
     }
 }

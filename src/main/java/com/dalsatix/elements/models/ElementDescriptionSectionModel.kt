@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.dalsatix.util.KParcelable
 
 data class ElementDescriptionSectionModel(
-    val header: String?,
+    val body: String?,
     val title: String?,
     ) : KParcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ElementDescriptionSectionModel> =
             object : Parcelable.Creator<ElementDescriptionSectionModel> {
-                // Reads header and then title, the same order writeToParcel writes them.
+                // Reads body and then title, the same order writeToParcel writes them.
                 override fun createFromParcel(source: Parcel): ElementDescriptionSectionModel =
                     ElementDescriptionSectionModel(source.readString(), source.readString())
 
@@ -26,7 +26,7 @@ data class ElementDescriptionSectionModel(
     }
 
     /**
-     * Only the title is included; the header is left out.
+     * Only the title is included; the body is left out.
      */
     override fun toString(): String {
         return "ElementDescriptionSectionModel(title=$title)"
@@ -36,7 +36,7 @@ data class ElementDescriptionSectionModel(
         out: Parcel,
         flags: Int,
     ) {
-        out.writeString(header)
+        out.writeString(body)
         out.writeString(title)
     }
 }

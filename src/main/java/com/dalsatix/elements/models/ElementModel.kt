@@ -7,7 +7,7 @@ import com.amplitude.ampli.OpenObjectDrawer.ObjectType
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
 import com.dalsatix.util.KParcelable
-import geo.geometryFromJson
+import com.dalsatix.util.GeometryUtil
 import com.dalsatix.elements.ElementType
 
 /**
@@ -15,59 +15,59 @@ import com.dalsatix.elements.ElementType
  */
 abstract class ElementModel : KParcelable {
     /** The bounds of this element, if present. */
-    val bounds: BoundingBox?
+    val boundingBox: BoundingBox?
 
     val breadcrumbs: ElementBreadcrumbsModel?
 
-    /** Name of this element. */
-    val name: String?
+    /** Id of the cover photo. */
+    val coverPhotoId: String?
 
     /** Sections of the description. */
-    val descriptionSections: List<ElementDescriptionSectionModel>?
+    val elementDescriptionSectionModels: List<ElementDescriptionSectionModel>?
 
     /** Geometry of this element. */
     val geometry: Geometry?
 
-    /** The element's address. */
-    val address: String?
+    /** Permalink of the element's web page. */
+    val hikeUiPermalink: String?
 
-    /** The model's URL. */
-    val url: String?
+    /** Name of the element's icon. */
+    val iconName: String?
 
-    /** The model's sort order. */
-    val sortOrder: Int?
+    /** Resource id of the element's icon. */
+    val iconResourceId: Int?
 
-    /** The model's OSM ID. */
-    val osmId: Long?
+    /** The element's id. */
+    val id: Long?
 
-    /** The model's code. */
-    val code: String?
+    /** The raw JSON the element was read from. */
+    val json: String?
 
     /** The model's location. */
     val location: Location?
 
-    /** An array of indices. */
-    val indices: IntArray?
+    /** Visits per month. */
+    val monthlyVisits: IntArray?
 
-    /** The number of elements. */
-    val count: Int?
+    /** The number of photos. */
+    val photoCount: Int?
 
-    /** Tags for the element. */
-    val tags: List<String>?
+    /** Ids of the element's photos. */
+    val photoIds: List<String>?
 
     /** The rating of the element. */
-    val rating: Float?
+    val stars: Float?
 
-    /** The phone number of the element represented. */
-    val phone: String?
+    /** The title of the element represented. */
+    val title: String?
 
     /** The type identifier for the element represented. */
-    val elementType: ElementType?
+    val type: ElementType?
 
-    /** An external ID for the element. */
-    val externalId: String?
+    /** A subtitle for the element. */
+    val subtitle: String?
 
-    /** If false, [code] is written to the parcel as an empty string. */
+    /** If false, [json] is written to the parcel as an empty string. */
     val visible = true
 
     /**
@@ -78,43 +78,43 @@ abstract class ElementModel : KParcelable {
         get() = defaultObjectType
 
     constructor(
-        bounds: BoundingBox?,
+        boundingBox: BoundingBox?,
         breadcrumbs: ElementBreadcrumbsModel?,
-        name: String?,
-        descriptionSections: List<ElementDescriptionSectionModel>?,
+        coverPhotoId: String?,
+        elementDescriptionSectionModels: List<ElementDescriptionSectionModel>?,
         geometry: Geometry?,
-        address: String?,
-        url: String?,
-        sortOrder: Int?,
-        osmId: Long?,
-        code: String?,
+        hikeUiPermalink: String?,
+        iconName: String?,
+        iconResourceId: Int?,
+        id: Long?,
+        json: String?,
         location: Location?,
-        indices: IntArray?,
-        count: Int?,
-        tags: List<String>?,
-        rating: Float?,
-        phone: String?,
-        elementType: ElementType?,
-        externalId: String?,
+        monthlyVisits: IntArray?,
+        photoCount: Int?,
+        photoIds: List<String>?,
+        stars: Float?,
+        title: String?,
+        type: ElementType?,
+        subtitle: String?,
     ) {
-        this.bounds = bounds
+        this.boundingBox = boundingBox
         this.breadcrumbs = breadcrumbs
-        this.name = name
-        this.descriptionSections = descriptionSections
+        this.coverPhotoId = coverPhotoId
+        this.elementDescriptionSectionModels = elementDescriptionSectionModels
         this.geometry = geometry
-        this.address = address
-        this.url = url
-        this.sortOrder = sortOrder
-        this.osmId = osmId
-        this.code = code
+        this.hikeUiPermalink = hikeUiPermalink
+        this.iconName = iconName
+        this.iconResourceId = iconResourceId
+        this.id = id
+        this.json = json
         this.location = location
-        this.indices = indices
-        this.count = count
-        this.tags = tags
-        this.rating = rating
-        this.phone = phone
-        this.elementType = elementType
-        this.externalId = externalId
+        this.monthlyVisits = monthlyVisits
+        this.photoCount = photoCount
+        this.photoIds = photoIds
+        this.stars = stars
+        this.title = title
+        this.type = type
+        this.subtitle = subtitle
     }
 
     /**
@@ -126,7 +126,7 @@ abstract class ElementModel : KParcelable {
         ParcelReader.readParcelable(p, ElementBreadcrumbsModel::class.java),
         p.readString(),
         p.createTypedArrayList(ElementDescriptionSectionModel.CREATOR)?.toList(),
-        geometryFromJson(p.readString()),
+        GeometryUtil.parseGeometry(p.readString()),
         p.readString(),
         p.readString(),
         p.readValue(Int::class.java.classLoader) as? Int,
@@ -146,20 +146,25 @@ abstract class ElementModel : KParcelable {
         return 0
     }
 
-    open fun isSaved() = false
+    open val canDelete: Boolean
+        get() = false
 
-    open fun isImported() = false
+    open val canSave: Boolean
+        get() = false
 
     open fun isVisible() = visible
 
     /**
-     * True for HikeElementModel instances only, whatever the subclass overrides elsewhere.
+     * By default only hikes need a subscription to be saved.
      */
-    open fun isHike() = (this is HikeElementModel)
+    open val isSaveRestrictedToSubscribers: Boolean
+        get() = (this is HikeElementModel)
 
-    open fun isEditable() = false
+    open val isSyncable: Boolean
+        get() = false
 
-    abstract fun copy(): ElementModel
+    /** A copy with only the fields needed to find the element again, for passing in arguments. */
+    abstract fun minimalModel(): ElementModel
 
     /**
      * Nullable numbers use writeValue so that null survives the round trip. Strings, lists and
@@ -169,26 +174,116 @@ abstract class ElementModel : KParcelable {
         out: Parcel,
         flags: Int,
     ) {
-        out.writeSerializable(bounds)
+        out.writeSerializable(boundingBox)
         out.writeParcelable(breadcrumbs, flags)
-        out.writeString(name)
-        out.writeTypedList(descriptionSections)
-        // The geometry travels as GeoJSON text and is rebuilt with geometryFromJson when read.
+        out.writeString(coverPhotoId)
+        out.writeTypedList(elementDescriptionSectionModels)
+        // The geometry travels as GeoJSON text and is rebuilt with GeometryUtil.parseGeometry when read.
         out.writeString(geometry?.toJson())
-        out.writeString(address)
-        out.writeString(url)
-        out.writeValue(sortOrder)
-        out.writeValue(osmId)
-        // When isVisible() is false the code is written as "". The object read back then has an
-        // empty code, not the original value and not null.
-        out.writeString(if (isVisible()) code else "")
+        out.writeString(hikeUiPermalink)
+        out.writeString(iconName)
+        out.writeValue(iconResourceId)
+        out.writeValue(id)
+        // When isVisible() is false the json is written as "". The object read back then has an
+        // empty json, not the original value and not null.
+        out.writeString(if (isVisible()) json else "")
         out.writeParcelable(location, flags)
-        out.writeIntArray(indices)
-        out.writeValue(count)
-        out.writeStringList(tags)
-        out.writeValue(rating)
-        out.writeString(phone)
-        out.writeSerializable(elementType)
-        out.writeString(externalId)
+        out.writeIntArray(monthlyVisits)
+        out.writeValue(photoCount)
+        out.writeStringList(photoIds)
+        out.writeValue(stars)
+        out.writeString(title)
+        out.writeSerializable(type)
+        out.writeString(subtitle)
+    }
+
+    /**
+     * Collects the fields of an element model. Each subclass builder adds its own fields and a
+     * build() that makes the model; the setters return the builder so calls can be chained.
+     */
+    open class Builder {
+        @JvmField var boundingBox: BoundingBox? = null
+        @JvmField var breadcrumbs: ElementBreadcrumbsModel? = null
+        @JvmField var coverPhotoId: String? = null
+        @JvmField var elementDescriptionSectionModels: List<ElementDescriptionSectionModel>? = null
+        @JvmField var geometry: Geometry? = null
+        @JvmField var hikeUiPermalink: String? = null
+        @JvmField var iconName: String? = null
+        @JvmField var iconResourceId: Int? = null
+        @JvmField var id: Long? = null
+        @JvmField var json: String? = null
+        @JvmField var location: Location? = null
+        @JvmField var monthlyVisits: IntArray? = null
+        @JvmField var photoCount: Int? = null
+        @JvmField var photoIds: List<String>? = null
+        @JvmField var stars: Float? = null
+        @JvmField var title: String? = null
+        @JvmField var type: ElementType? = null
+        @JvmField var subtitle: String? = null
+
+        constructor(id: Long?, type: ElementType?) {
+            this.id = id
+            this.type = type
+        }
+
+        constructor(model: ElementModel) {
+            boundingBox = model.boundingBox
+            breadcrumbs = model.breadcrumbs
+            coverPhotoId = model.coverPhotoId
+            elementDescriptionSectionModels = model.elementDescriptionSectionModels
+            geometry = model.geometry
+            hikeUiPermalink = model.hikeUiPermalink
+            iconName = model.iconName
+            iconResourceId = model.iconResourceId
+            id = model.id
+            json = model.json
+            location = model.location
+            monthlyVisits = model.monthlyVisits
+            photoCount = model.photoCount
+            photoIds = model.photoIds
+            stars = model.stars
+            title = model.title
+            type = model.type
+            subtitle = model.subtitle
+        }
+
+        constructor(other: Builder) {
+            boundingBox = other.boundingBox
+            breadcrumbs = other.breadcrumbs
+            coverPhotoId = other.coverPhotoId
+            elementDescriptionSectionModels = other.elementDescriptionSectionModels
+            geometry = other.geometry
+            hikeUiPermalink = other.hikeUiPermalink
+            iconName = other.iconName
+            iconResourceId = other.iconResourceId
+            id = other.id
+            json = other.json
+            location = other.location
+            monthlyVisits = other.monthlyVisits
+            photoCount = other.photoCount
+            photoIds = other.photoIds
+            stars = other.stars
+            title = other.title
+            type = other.type
+            subtitle = other.subtitle
+        }
+
+        open fun setBoundingBox(box: BoundingBox?): Builder = apply { boundingBox = box }
+        open fun setBreadcrumbs(model: ElementBreadcrumbsModel?): Builder = apply { breadcrumbs = model }
+        open fun setCoverPhotoId(coverPhotoId: String?): Builder = apply { this.coverPhotoId = coverPhotoId }
+        open fun setElementDescriptionSectionModels(descriptions: List<ElementDescriptionSectionModel>?): Builder =
+            apply { elementDescriptionSectionModels = descriptions }
+        open fun setGeometry(geometry: Geometry?): Builder = apply { this.geometry = geometry }
+        open fun setHikeUiPermalink(permalink: String?): Builder = apply { hikeUiPermalink = permalink }
+        open fun setIconName(iconName: String?): Builder = apply { this.iconName = iconName }
+        open fun setIconResourceId(resourceId: Int?): Builder = apply { iconResourceId = resourceId }
+        open fun setJson(json: String?): Builder = apply { this.json = json }
+        open fun setLocation(location: Location?): Builder = apply { this.location = location }
+        open fun setMonthlyVisits(monthlyVisits: IntArray?): Builder = apply { this.monthlyVisits = monthlyVisits }
+        open fun setPhotoCount(photoCount: Int?): Builder = apply { this.photoCount = photoCount }
+        open fun setPhotoIds(photoIds: List<String>?): Builder = apply { this.photoIds = photoIds }
+        open fun setStars(stars: Float?): Builder = apply { this.stars = stars }
+        open fun setSubtitle(subtitle: String?): Builder = apply { this.subtitle = subtitle }
+        open fun setTitle(title: String?): Builder = apply { this.title = title }
     }
 }

@@ -13,96 +13,96 @@ import com.dalsatix.elements.ElementType
 /**
  * Element backed by a [FeatureDetailsModel].
  *
- * @property details Details about the feature.
- * @property detailsNote Notes about the feature details.
+ * @property featureDetailsModel Details about the feature.
+ * @property iconUrl URL of the icon of the feature's map source.
  */
 class FeatureDetailsElementModel : ElementModel {
-    val details: FeatureDetailsModel?
+    val featureDetailsModel: FeatureDetailsModel?
 
-    val detailsNote: String?
+    val iconUrl: String?
 
     override val objectType: ObjectType = ObjectType.FEATURE
 
     /**
-     * Passes every field through unchanged. The new object shares the same details, lists and
+     * Passes every field through unchanged. The new object shares the same featureDetailsModel, lists and
      * arrays rather than getting duplicates.
      */
-    override fun copy(): ElementModel =
+    override fun minimalModel(): ElementModel =
         FeatureDetailsElementModel(
-            bounds,
+            boundingBox,
             breadcrumbs,
-            name,
-            details,
-            descriptionSections,
+            coverPhotoId,
+            featureDetailsModel,
+            elementDescriptionSectionModels,
             geometry,
-            address,
-            url,
-            sortOrder,
-            osmId,
-            code,
+            hikeUiPermalink,
+            iconName,
+            iconResourceId,
+            id,
+            json,
             location,
-            indices,
-            count,
-            tags,
-            rating,
-            phone,
-            elementType,
-            externalId,
-            detailsNote,
+            monthlyVisits,
+            photoCount,
+            photoIds,
+            stars,
+            title,
+            type,
+            subtitle,
+            iconUrl,
         )
 
     constructor(
-        bounds: BoundingBox?,
+        boundingBox: BoundingBox?,
         breadcrumbs: ElementBreadcrumbsModel?,
-        name: String?,
-        details: FeatureDetailsModel?,
-        descriptionSections: List<ElementDescriptionSectionModel>?,
+        coverPhotoId: String?,
+        featureDetailsModel: FeatureDetailsModel?,
+        elementDescriptionSectionModels: List<ElementDescriptionSectionModel>?,
         geometry: Geometry?,
-        address: String?,
-        url: String?,
-        sortOrder: Int?,
-        osmId: Long?,
-        code: String?,
+        hikeUiPermalink: String?,
+        iconName: String?,
+        iconResourceId: Int?,
+        id: Long?,
+        json: String?,
         location: Location?,
-        indices: IntArray?,
-        count: Int?,
-        tags: List<String>?,
-        rating: Float?,
-        phone: String?,
-        elementType: ElementType?,
-        externalId: String?,
-        detailsNote: String?,
+        monthlyVisits: IntArray?,
+        photoCount: Int?,
+        photoIds: List<String>?,
+        stars: Float?,
+        title: String?,
+        type: ElementType?,
+        subtitle: String?,
+        iconUrl: String?,
     ) : super(
-        bounds,
+        boundingBox,
         breadcrumbs,
-        name,
-        descriptionSections,
+        coverPhotoId,
+        elementDescriptionSectionModels,
         geometry,
-        address,
-        url,
-        sortOrder,
-        osmId,
-        code,
+        hikeUiPermalink,
+        iconName,
+        iconResourceId,
+        id,
+        json,
         location,
-        indices,
-        count,
-        tags,
-        rating,
-        phone,
-        elementType,
-        externalId,
+        monthlyVisits,
+        photoCount,
+        photoIds,
+        stars,
+        title,
+        type,
+        subtitle,
     ) {
-        this.details = details
-        this.detailsNote = detailsNote
+        this.featureDetailsModel = featureDetailsModel
+        this.iconUrl = iconUrl
     }
 
     /**
-     * super(p) consumes the base fields first, and then details and detailsNote follow in
+     * super(p) consumes the base fields first, and then featureDetailsModel and iconUrl follow in
      * writeToParcel order.
      */
     constructor(p: Parcel) : super(p) {
-        details = ParcelReader.readParcelable(p, FeatureDetailsModel::class.java)
-        detailsNote = p.readString()
+        featureDetailsModel = ParcelReader.readParcelable(p, FeatureDetailsModel::class.java)
+        iconUrl = p.readString()
     }
 
     override fun writeToParcel(
@@ -110,10 +110,47 @@ class FeatureDetailsElementModel : ElementModel {
         flags: Int,
     ) {
         // This must stay first, because the parcel constructor reads the base fields through
-        // super(p) before reading details.
+        // super(p) before reading featureDetailsModel.
         super.writeToParcel(out, flags)
-        out.writeParcelable(details, flags)
-        out.writeString(detailsNote)
+        out.writeParcelable(featureDetailsModel, flags)
+        out.writeString(iconUrl)
+    }
+
+    class Builder : ElementModel.Builder {
+        @JvmField var featureDetailsModel: FeatureDetailsModel?
+        @JvmField var iconUrl: String? = null
+
+        constructor(featureDetailsModel: FeatureDetailsModel?) : super(null, ElementType.FEATURE_DETAILS) {
+            this.featureDetailsModel = featureDetailsModel
+        }
+
+        fun setIconUrl(iconUrl: String?): Builder = apply { this.iconUrl = iconUrl }
+
+        // The base setters are narrowed to this Builder so that a chain can still reach the
+        // setters and build() of this class.
+        override fun setBoundingBox(box: BoundingBox?): Builder = apply { super.setBoundingBox(box) }
+        override fun setBreadcrumbs(model: ElementBreadcrumbsModel?): Builder = apply { super.setBreadcrumbs(model) }
+        override fun setCoverPhotoId(coverPhotoId: String?): Builder = apply { super.setCoverPhotoId(coverPhotoId) }
+        override fun setElementDescriptionSectionModels(descriptions: List<ElementDescriptionSectionModel>?): Builder = apply { super.setElementDescriptionSectionModels(descriptions) }
+        override fun setGeometry(geometry: Geometry?): Builder = apply { super.setGeometry(geometry) }
+        override fun setHikeUiPermalink(permalink: String?): Builder = apply { super.setHikeUiPermalink(permalink) }
+        override fun setIconName(iconName: String?): Builder = apply { super.setIconName(iconName) }
+        override fun setIconResourceId(resourceId: Int?): Builder = apply { super.setIconResourceId(resourceId) }
+        override fun setJson(json: String?): Builder = apply { super.setJson(json) }
+        override fun setLocation(location: Location?): Builder = apply { super.setLocation(location) }
+        override fun setMonthlyVisits(monthlyVisits: IntArray?): Builder = apply { super.setMonthlyVisits(monthlyVisits) }
+        override fun setPhotoCount(photoCount: Int?): Builder = apply { super.setPhotoCount(photoCount) }
+        override fun setPhotoIds(photoIds: List<String>?): Builder = apply { super.setPhotoIds(photoIds) }
+        override fun setStars(stars: Float?): Builder = apply { super.setStars(stars) }
+        override fun setSubtitle(subtitle: String?): Builder = apply { super.setSubtitle(subtitle) }
+        override fun setTitle(title: String?): Builder = apply { super.setTitle(title) }
+
+        fun build(): FeatureDetailsElementModel =
+            FeatureDetailsElementModel(
+                boundingBox, breadcrumbs, coverPhotoId, featureDetailsModel, elementDescriptionSectionModels,
+                geometry, hikeUiPermalink, iconName, iconResourceId, id, json, location, monthlyVisits,
+                photoCount, photoIds, stars, title, type, subtitle, iconUrl,
+            )
     }
 
     companion object {

@@ -7,69 +7,69 @@ import android.os.Parcelable
 import com.amplitude.ampli.OpenObjectDrawer.ObjectType
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
-import elementtypes.Difficulty
+import com.dalsatix.elements.HikeDifficulty
 import com.dalsatix.elements.ElementType
-import elementtypes.RouteType
+import com.dalsatix.elements.HikeType
 
 /**
  * Information about hikes.
  *
- * @property subRoutes An array of sub-routes.
- * @property stats The stats for this element.
- * @property difficulty The difficulty rating of this hike.
- * @property trailType The trail type.
- * @property minElevation The minimum elevation.
- * @property maxElevation The maximum elevation.
- * @property trailhead A single trail head.
- * @property relatedRoutes An array of closely related routes.
+ * @property alternateHikes Alternate hikes to this one.
+ * @property elementStatsModel The stats for this element.
+ * @property hikeDifficulty The difficulty rating of this hike.
+ * @property hikeType The hike type.
+ * @property landCount The number of hikes in the hike's land.
+ * @property landRank The hike's rank within its land.
+ * @property landTitle The title of the land the hike lies in.
+ * @property nearbyHikes Hikes near this one.
  */
 class HikeElementModel : ElementModel {
     /**
      * Both route lists are parceled with this class's own CREATOR, so nesting depth is limited
      * only by the data.
      */
-    val subRoutes: List<HikeElementModel>?
-    val stats: ElementStatsModel?
+    val alternateHikes: List<HikeElementModel>?
+    val elementStatsModel: ElementStatsModel?
 
-    val difficulty: Difficulty?
+    val hikeDifficulty: HikeDifficulty?
 
-    val trailType: RouteType?
+    val hikeType: HikeType?
 
-    val minElevation: Int?
+    val landCount: Int?
 
-    val maxElevation: Int?
+    val landRank: Int?
 
-    val trailhead: String?
+    val landTitle: String?
 
-    val relatedRoutes: List<HikeElementModel>?
+    val nearbyHikes: List<HikeElementModel>?
 
     val importable = true
 
     /**
-     * importable and recordable are always true, so isImported() and isSaved() always return true.
+     * importable and recordable are always true, so canSave and canDelete are always true.
      */
     val recordable = true
 
     /**
-     * Keeps only bounds, name, difficulty, trailType, address, sortOrder, osmId, location, rating,
-     * phone and externalId. Every other field comes back null, and elementType is set to
+     * Keeps only boundingBox, coverPhotoId, hikeDifficulty, hikeType, hikeUiPermalink, iconResourceId, id, location, stars,
+     * title and subtitle. Every other field comes back null, and type is set to
      * KNOWN_ROUTE by the constructor.
      */
-    override fun copy(): ElementModel =
+    override fun minimalModel(): ElementModel =
         HikeElementModel(
             null,
-            this.bounds,
+            this.boundingBox,
             null,
-            this.name,
+            this.coverPhotoId,
             null,
             null,
             null,
-            this.difficulty,
-            this.trailType,
-            this.address,
+            this.hikeDifficulty,
+            this.hikeType,
+            this.hikeUiPermalink,
             null,
-            this.sortOrder,
-            this.osmId,
+            this.iconResourceId,
+            this.id,
             null,
             null,
             null,
@@ -79,81 +79,83 @@ class HikeElementModel : ElementModel {
             null,
             null,
             null,
-            this.rating,
-            this.phone,
-            this.externalId,
+            this.stars,
+            this.title,
+            this.subtitle,
         )
 
     override val objectType: ObjectType = ObjectType.KNOWN_ROUTE
 
     /**
-     * Always false, so the base writeToParcel writes the code as "" and a parceled hike loses its
-     * code.
+     * Always false, so the base writeToParcel writes the json as "" and a parceled hike loses its
+     * json.
      */
     override fun isVisible() = false
 
-    override fun isSaved(): Boolean = recordable
+    override val canDelete: Boolean
+        get() = recordable
 
-    override fun isImported(): Boolean = importable
+    override val canSave: Boolean
+        get() = importable
 
     /**
-     * elementType is not a parameter; the base always receives KNOWN_ROUTE here. The parcel
+     * type is not a parameter; the base always receives KNOWN_ROUTE here. The parcel
      * constructor instead takes whatever type the parcel holds.
      */
     constructor(
-        subRoutes: ArrayList<HikeElementModel>?,
-        bounds: BoundingBox?,
+        alternateHikes: List<HikeElementModel>?,
+        boundingBox: BoundingBox?,
         breadcrumbs: ElementBreadcrumbsModel?,
-        name: String?,
-        descriptionSections: List<ElementDescriptionSectionModel>?,
-        stats: ElementStatsModel?,
+        coverPhotoId: String?,
+        elementDescriptionSectionModels: List<ElementDescriptionSectionModel>?,
+        elementStatsModel: ElementStatsModel?,
         geometry: Geometry?,
-        difficulty: Difficulty?,
-        trailType: RouteType?,
-        address: String?,
-        url: String?,
-        sortOrder: Int?,
-        osmId: Long?,
-        code: String?,
-        minElevation: Int?,
-        maxElevation: Int?,
-        trailhead: String?,
+        hikeDifficulty: HikeDifficulty?,
+        hikeType: HikeType?,
+        hikeUiPermalink: String?,
+        iconName: String?,
+        iconResourceId: Int?,
+        id: Long?,
+        json: String?,
+        landCount: Int?,
+        landRank: Int?,
+        landTitle: String?,
         location: Location?,
-        indices: IntArray?,
-        relatedRoutes: ArrayList<HikeElementModel>?,
-        count: Int?,
-        tags: List<String>?,
-        rating: Float?,
-        phone: String?,
-        externalId: String?,
+        monthlyVisits: IntArray?,
+        nearbyHikes: List<HikeElementModel>?,
+        photoCount: Int?,
+        photoIds: List<String>?,
+        stars: Float?,
+        title: String?,
+        subtitle: String?,
     ) : super(
-        bounds,
+        boundingBox,
         breadcrumbs,
-        name,
-        descriptionSections,
+        coverPhotoId,
+        elementDescriptionSectionModels,
         geometry,
-        address,
-        url,
-        sortOrder,
-        osmId,
-        code,
+        hikeUiPermalink,
+        iconName,
+        iconResourceId,
+        id,
+        json,
         location,
-        indices,
-        count,
-        tags,
-        rating,
-        phone,
+        monthlyVisits,
+        photoCount,
+        photoIds,
+        stars,
+        title,
         ElementType.KNOWN_ROUTE,
-        externalId,
+        subtitle,
     ) {
-        this.subRoutes = subRoutes
-        this.stats = stats
-        this.difficulty = difficulty
-        this.trailType = trailType
-        this.minElevation = minElevation
-        this.maxElevation = maxElevation
-        this.trailhead = trailhead
-        this.relatedRoutes = relatedRoutes
+        this.alternateHikes = alternateHikes
+        this.elementStatsModel = elementStatsModel
+        this.hikeDifficulty = hikeDifficulty
+        this.hikeType = hikeType
+        this.landCount = landCount
+        this.landRank = landRank
+        this.landTitle = landTitle
+        this.nearbyHikes = nearbyHikes
     }
 
     /**
@@ -161,14 +163,14 @@ class HikeElementModel : ElementModel {
      */
     constructor(p: Parcel) : super(p) {
         // Each list comes back as a read-only List built from the ArrayList the parcel creates.
-        subRoutes = p.createTypedArrayList(CREATOR)?.toList()
-        stats = ParcelReader.readParcelable(p, ElementStatsModel::class.java)
-        difficulty = ParcelReader.readSerializable(p, Difficulty::class.java)
-        trailType = ParcelReader.readSerializable(p, RouteType::class.java)
-        minElevation = p.readValue(Int::class.java.classLoader) as? Int
-        maxElevation = p.readValue(Int::class.java.classLoader) as? Int
-        trailhead = p.readString()
-        relatedRoutes = p.createTypedArrayList(CREATOR)?.toList()
+        alternateHikes = p.createTypedArrayList(CREATOR)?.toList()
+        elementStatsModel = ParcelReader.readParcelable(p, ElementStatsModel::class.java)
+        hikeDifficulty = ParcelReader.readSerializable(p, HikeDifficulty::class.java)
+        hikeType = ParcelReader.readSerializable(p, HikeType::class.java)
+        landCount = p.readValue(Int::class.java.classLoader) as? Int
+        landRank = p.readValue(Int::class.java.classLoader) as? Int
+        landTitle = p.readString()
+        nearbyHikes = p.createTypedArrayList(CREATOR)?.toList()
     }
 
     override fun writeToParcel(
@@ -176,14 +178,64 @@ class HikeElementModel : ElementModel {
         flags: Int,
     ) {
         super.writeToParcel(out, flags)
-        out.writeTypedList(subRoutes)
-        out.writeParcelable(stats, flags)
-        out.writeSerializable(difficulty)
-        out.writeSerializable(trailType)
-        out.writeValue(minElevation)
-        out.writeValue(maxElevation)
-        out.writeString(trailhead)
-        out.writeTypedList(relatedRoutes)
+        out.writeTypedList(alternateHikes)
+        out.writeParcelable(elementStatsModel, flags)
+        out.writeSerializable(hikeDifficulty)
+        out.writeSerializable(hikeType)
+        out.writeValue(landCount)
+        out.writeValue(landRank)
+        out.writeString(landTitle)
+        out.writeTypedList(nearbyHikes)
+    }
+
+    /** Builds hike models; the type is always KNOWN_ROUTE. */
+    class Builder : ElementModel.Builder {
+        @JvmField var alternateHikes: List<HikeElementModel>? = null
+        @JvmField var elementStatsModel: ElementStatsModel? = null
+        @JvmField var hikeDifficulty: HikeDifficulty? = null
+        @JvmField var hikeType: HikeType? = null
+        @JvmField var landCount: Int? = null
+        @JvmField var landRank: Int? = null
+        @JvmField var landTitle: String? = null
+        @JvmField var nearbyHikes: List<HikeElementModel>? = null
+
+        constructor(id: Long?) : super(id, ElementType.KNOWN_ROUTE)
+
+        fun setAlternateHikes(alternateHikes: List<HikeElementModel>?): Builder = apply { this.alternateHikes = alternateHikes }
+        fun setElementStatsModel(elementStatsModel: ElementStatsModel?): Builder = apply { this.elementStatsModel = elementStatsModel }
+        fun setHikeDifficulty(hikeDifficulty: HikeDifficulty?): Builder = apply { this.hikeDifficulty = hikeDifficulty }
+        fun setHikeType(hikeType: HikeType?): Builder = apply { this.hikeType = hikeType }
+        fun setLandCount(landCount: Int?): Builder = apply { this.landCount = landCount }
+        fun setLandRank(landRank: Int?): Builder = apply { this.landRank = landRank }
+        fun setLandTitle(landTitle: String?): Builder = apply { this.landTitle = landTitle }
+        fun setNearbyHikes(nearbyHikes: List<HikeElementModel>?): Builder = apply { this.nearbyHikes = nearbyHikes }
+
+        // The base setters are narrowed to this Builder so that a chain can still reach the
+        // setters and build() of this class.
+        override fun setBoundingBox(box: BoundingBox?): Builder = apply { super.setBoundingBox(box) }
+        override fun setBreadcrumbs(model: ElementBreadcrumbsModel?): Builder = apply { super.setBreadcrumbs(model) }
+        override fun setCoverPhotoId(coverPhotoId: String?): Builder = apply { super.setCoverPhotoId(coverPhotoId) }
+        override fun setElementDescriptionSectionModels(descriptions: List<ElementDescriptionSectionModel>?): Builder = apply { super.setElementDescriptionSectionModels(descriptions) }
+        override fun setGeometry(geometry: Geometry?): Builder = apply { super.setGeometry(geometry) }
+        override fun setHikeUiPermalink(permalink: String?): Builder = apply { super.setHikeUiPermalink(permalink) }
+        override fun setIconName(iconName: String?): Builder = apply { super.setIconName(iconName) }
+        override fun setIconResourceId(resourceId: Int?): Builder = apply { super.setIconResourceId(resourceId) }
+        override fun setJson(json: String?): Builder = apply { super.setJson(json) }
+        override fun setLocation(location: Location?): Builder = apply { super.setLocation(location) }
+        override fun setMonthlyVisits(monthlyVisits: IntArray?): Builder = apply { super.setMonthlyVisits(monthlyVisits) }
+        override fun setPhotoCount(photoCount: Int?): Builder = apply { super.setPhotoCount(photoCount) }
+        override fun setPhotoIds(photoIds: List<String>?): Builder = apply { super.setPhotoIds(photoIds) }
+        override fun setStars(stars: Float?): Builder = apply { super.setStars(stars) }
+        override fun setSubtitle(subtitle: String?): Builder = apply { super.setSubtitle(subtitle) }
+        override fun setTitle(title: String?): Builder = apply { super.setTitle(title) }
+
+        fun build(): HikeElementModel =
+            HikeElementModel(
+                alternateHikes, boundingBox, breadcrumbs, coverPhotoId, elementDescriptionSectionModels,
+                elementStatsModel, geometry, hikeDifficulty, hikeType, hikeUiPermalink, iconName,
+                iconResourceId, id, json, landCount, landRank, landTitle, location, monthlyVisits,
+                nearbyHikes, photoCount, photoIds, stars, title, subtitle,
+            )
     }
 
     companion object {

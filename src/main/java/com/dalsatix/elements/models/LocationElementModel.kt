@@ -10,95 +10,133 @@ import com.dalsatix.elements.ElementType
 /**
  * Information about locations.
  *
- * @property hikes An array of hiking information for this location.
+ * @property nearbyHikes An array of hiking information for this location.
  */
 class LocationElementModel : ElementModel {
     /**
-     * copy() sets this to null and carries every other field over.
+     * minimalModel() sets this to null and carries every other field over.
      */
-    val hikes: List<HikeElementModel>?
+    val nearbyHikes: List<HikeElementModel>?
 
-    override fun copy(): ElementModel =
+    override fun minimalModel(): ElementModel =
         LocationElementModel(
-            this.bounds,
+            this.boundingBox,
             this.breadcrumbs,
-            this.name,
-            this.descriptionSections,
+            this.coverPhotoId,
+            this.elementDescriptionSectionModels,
             this.geometry,
-            this.address,
-            this.url,
-            this.sortOrder,
-            this.osmId,
-            this.code,
+            this.hikeUiPermalink,
+            this.iconName,
+            this.iconResourceId,
+            this.id,
+            this.json,
             this.location,
-            this.indices,
+            this.monthlyVisits,
             null,
-            this.count,
-            this.tags,
-            this.rating,
-            this.phone,
-            this.elementType,
-            this.externalId,
+            this.photoCount,
+            this.photoIds,
+            this.stars,
+            this.title,
+            this.type,
+            this.subtitle,
         )
 
     constructor(
-        bounds: BoundingBox?,
+        boundingBox: BoundingBox?,
         breadcrumbs: ElementBreadcrumbsModel?,
-        name: String?,
-        descriptionSections: List<ElementDescriptionSectionModel>?,
+        coverPhotoId: String?,
+        elementDescriptionSectionModels: List<ElementDescriptionSectionModel>?,
         geometry: Geometry?,
-        address: String?,
-        url: String?,
-        sortOrder: Int?,
-        osmId: Long?,
-        code: String?,
+        hikeUiPermalink: String?,
+        iconName: String?,
+        iconResourceId: Int?,
+        id: Long?,
+        json: String?,
         location: Location?,
-        indices: IntArray?,
-        hikes: List<HikeElementModel>?,
-        count: Int?,
-        tags: List<String>?,
-        rating: Float?,
-        phone: String?,
-        elementType: ElementType?,
-        externalId: String?,
+        monthlyVisits: IntArray?,
+        nearbyHikes: List<HikeElementModel>?,
+        photoCount: Int?,
+        photoIds: List<String>?,
+        stars: Float?,
+        title: String?,
+        type: ElementType?,
+        subtitle: String?,
     ) : super(
-        bounds,
+        boundingBox,
         breadcrumbs,
-        name,
-        descriptionSections,
+        coverPhotoId,
+        elementDescriptionSectionModels,
         geometry,
-        address,
-        url,
-        sortOrder,
-        osmId,
-        code,
+        hikeUiPermalink,
+        iconName,
+        iconResourceId,
+        id,
+        json,
         location,
-        indices,
-        count,
-        tags,
-        rating,
-        phone,
-        elementType,
-        externalId,
+        monthlyVisits,
+        photoCount,
+        photoIds,
+        stars,
+        title,
+        type,
+        subtitle,
     ) {
-        this.hikes = hikes
+        this.nearbyHikes = nearbyHikes
     }
 
     /**
      * Hikes are read right after the base fields, matching writeToParcel. Each hike is rebuilt by
-     * HikeElementModel.CREATOR, so its code arrives as "".
+     * HikeElementModel.CREATOR, so its json arrives as "".
      */
     constructor(p: Parcel) : super(p) {
-        this.hikes = p.createTypedArrayList(HikeElementModel.CREATOR)?.toList()
+        this.nearbyHikes = p.createTypedArrayList(HikeElementModel.CREATOR)?.toList()
     }
 
     override fun writeToParcel(
         out: Parcel,
         flags: Int,
     ) {
-        // Base fields go first and hikes last; the parcel constructor expects this order.
+        // Base fields go first and nearbyHikes last; the parcel constructor expects this order.
         super.writeToParcel(out, flags)
-        out.writeTypedList(this.hikes)
+        out.writeTypedList(this.nearbyHikes)
+    }
+
+    class Builder : ElementModel.Builder {
+        @JvmField var nearbyHikes: List<HikeElementModel>? = null
+
+        constructor(id: Long?, type: ElementType?) : super(id, type)
+
+        constructor(model: LocationElementModel) : super(model) {
+            nearbyHikes = model.nearbyHikes
+        }
+
+        fun setNearbyHikes(nearbyHikes: List<HikeElementModel>?): Builder = apply { this.nearbyHikes = nearbyHikes }
+
+        // The base setters are narrowed to this Builder so that a chain can still reach the
+        // setters and build() of this class.
+        override fun setBoundingBox(box: BoundingBox?): Builder = apply { super.setBoundingBox(box) }
+        override fun setBreadcrumbs(model: ElementBreadcrumbsModel?): Builder = apply { super.setBreadcrumbs(model) }
+        override fun setCoverPhotoId(coverPhotoId: String?): Builder = apply { super.setCoverPhotoId(coverPhotoId) }
+        override fun setElementDescriptionSectionModels(descriptions: List<ElementDescriptionSectionModel>?): Builder = apply { super.setElementDescriptionSectionModels(descriptions) }
+        override fun setGeometry(geometry: Geometry?): Builder = apply { super.setGeometry(geometry) }
+        override fun setHikeUiPermalink(permalink: String?): Builder = apply { super.setHikeUiPermalink(permalink) }
+        override fun setIconName(iconName: String?): Builder = apply { super.setIconName(iconName) }
+        override fun setIconResourceId(resourceId: Int?): Builder = apply { super.setIconResourceId(resourceId) }
+        override fun setJson(json: String?): Builder = apply { super.setJson(json) }
+        override fun setLocation(location: Location?): Builder = apply { super.setLocation(location) }
+        override fun setMonthlyVisits(monthlyVisits: IntArray?): Builder = apply { super.setMonthlyVisits(monthlyVisits) }
+        override fun setPhotoCount(photoCount: Int?): Builder = apply { super.setPhotoCount(photoCount) }
+        override fun setPhotoIds(photoIds: List<String>?): Builder = apply { super.setPhotoIds(photoIds) }
+        override fun setStars(stars: Float?): Builder = apply { super.setStars(stars) }
+        override fun setSubtitle(subtitle: String?): Builder = apply { super.setSubtitle(subtitle) }
+        override fun setTitle(title: String?): Builder = apply { super.setTitle(title) }
+
+        fun build(): LocationElementModel =
+            LocationElementModel(
+                boundingBox, breadcrumbs, coverPhotoId, elementDescriptionSectionModels, geometry,
+                hikeUiPermalink, iconName, iconResourceId, id, json, location, monthlyVisits,
+                nearbyHikes, photoCount, photoIds, stars, title, type, subtitle,
+            )
     }
 
     companion object {

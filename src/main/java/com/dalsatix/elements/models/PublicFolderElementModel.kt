@@ -7,18 +7,16 @@ import com.dalsatix.locations.io.GeoJsonFolder
 import com.dalsatix.locations.io.GeoJsonFolderEnvelope
 import com.dalsatix.locations.io.GeoJsonFolderItem
 import com.dalsatix.elements.ElementType
-import app.elements2.ElementChildData
-import app.elements2.FolderItemType
 import app.util3.DateFormats
 import java.util.Date
 
 class PublicFolderElementModel: ElementModel {
 
-    var timeCreated: Date? = null
+    var createdDate: Date? = null
     var folderId: String? = null
     var slug: String? = null
-    var stats: ElementStatsModel? = null
-    val items = ArrayList<ElementChildData>()
+    var elementStatsModel: ElementStatsModel? = null
+    val children = ArrayList<ElementModelChildData>()
     val expandable = true
 
     constructor(parcel: Parcel): super(parcel)
@@ -29,7 +27,7 @@ class PublicFolderElementModel: ElementModel {
      * folder id's hashCode, or -1 when there is no folder id.
      */
     constructor(geoJsonFolderEnvelope: GeoJsonFolderEnvelope, slug: String?): super(
-            geoJsonFolderEnvelope.folder?.boundingBox,
+            geoJsonFolderEnvelope.folder?.getBoundingBox(),
             null,
             geoJsonFolderEnvelope.folder?.coverPhotoId,
             null,
@@ -47,15 +45,15 @@ class PublicFolderElementModel: ElementModel {
             geoJsonFolderEnvelope.folder?.name,
             ElementType.PUBLIC_FOLDER,
             null) {
-        timeCreated = geoJsonFolderEnvelope.folder?.timeCreated
+        createdDate = geoJsonFolderEnvelope.folder?.timeCreated
         folderId = geoJsonFolderEnvelope.folder?.id
         this.slug = slug
 
-        // stats stays null unless the folder has trackStats. Ascent and distance become Float and
+        // elementStatsModel stays null unless the folder has trackStats. Ascent and distance become Float and
         // totalTime becomes Int.
         geoJsonFolderEnvelope.folder?.let { pFolder ->
             pFolder.trackStats?.let {
-                stats = (ElementStatsModel(
+                elementStatsModel = (ElementStatsModel(
                         null,
                         it.ascent?.toFloat(),
                         it.distance?.toFloat(),
@@ -69,27 +67,27 @@ class PublicFolderElementModel: ElementModel {
         // map sources, then maps.
         geoJsonFolderEnvelope.folder?.let {
             //adding items
-            items.addAll(buildItems(it.tracks, FolderItemType.Track, it))
-            items.addAll(buildItems(it.areas, FolderItemType.Area, it))
-            items.addAll(buildItems(it.routes, FolderItemType.Route, it))
-            items.addAll(buildItems(it.folders, FolderItemType.Folder, it))
-            items.addAll(buildItems(it.waypoints, FolderItemType.Waypoint, it))
-            items.addAll(buildItems(it.mapSources, FolderItemType.MapSource, it))
-            items.addAll(buildItems(it.maps, FolderItemType.Map, it))
+            children.addAll(buildItems(it.tracks, ElementModelChildType.Track, it))
+            children.addAll(buildItems(it.areas, ElementModelChildType.Area, it))
+            children.addAll(buildItems(it.routes, ElementModelChildType.Route, it))
+            children.addAll(buildItems(it.folders, ElementModelChildType.Folder, it))
+            children.addAll(buildItems(it.waypoints, ElementModelChildType.Waypoint, it))
+            children.addAll(buildItems(it.mapSources, ElementModelChildType.MapSource, it))
+            children.addAll(buildItems(it.maps, ElementModelChildType.Map, it))
         }
     }
 
     /**
      * expandable is always true, so this always returns true.
      */
-    override fun isImported(): Boolean {
+    override val canSave: Boolean get() {
         return expandable
     }
 
     /**
      * Returns this same instance and does not make a new object.
      */
-    override fun copy(): ElementModel {
+    override fun minimalModel(): ElementModel {
         return this
     }
 
@@ -103,19 +101,19 @@ class PublicFolderElementModel: ElementModel {
         /**
          * Entries missing an id or a title are dropped, and a null array yields an empty list.
          */
-        fun buildItems(items: Array<GeoJsonFolderItem>?, type: FolderItemType, folder: GeoJsonFolder): List<ElementChildData> {
+        fun buildItems(items: Array<GeoJsonFolderItem>?, type: ElementModelChildType, folder: GeoJsonFolder): List<ElementModelChildData> {
             return items?.mapNotNull { item ->
                 if(item.id != null && item.title != null) {
-                    return@mapNotNull ElementChildData(
+                    return@mapNotNull ElementModelChildData(
                         title = item.title!!,
                         id = item.id!!,
                         type = type,
-                        timeCreated = item.timeCreated?.let{ DateFormats.formatDate(it) },
-                        iconImage = when (type) {
+                        description = item.timeCreated?.let{ DateFormats.formatDate(it) },
+                        iconName = when (type) {
                             // Only waypoints get an icon. It comes from the folder's
                             // containedWaypoints entry with the same id, or null when there is no
                             // match.
-                            FolderItemType.Waypoint -> {
+                            ElementModelChildType.Waypoint -> {
                                 folder.containedWaypoints.find {
                                     it.id == item.id
                                 }?.icon

@@ -9,9 +9,9 @@ import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Polygon
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.io.GeoJsonTrackEnvelope
-import app.util3.GeoUtils
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.elements.ElementType
-import app.elements2.ElementModelCreator
 import java.util.Date
 
 class PublicTrackElementModel : BaseTrackElementModel {
@@ -22,41 +22,42 @@ class PublicTrackElementModel : BaseTrackElementModel {
 
     val selectable: Boolean = true
 
-    val description: String?
-    val link: String?
+    val createdByUsername: String?
+    val createdByUserProfileImgUrl: String?
     var activity: String? = null
 
     /**
      * Always false for public tracks.
      */
-    override val isHike: Boolean
+    override val isSaveRestrictedToSubscribers: Boolean
         get() { return false }
 
     /**
      * selectable is always true, so this always returns true.
      */
-    override fun isImported(): Boolean {
+    override val canSave: Boolean get() {
         return selectable
     }
 
     /**
-     * Builds a new model from only phone, externalId and extraInfo, plus notes2. All other fields
+     * Builds a new model from only title, subtitle and trackGuid, plus notes2. All other fields
      * take their constructor defaults.
      */
-    override fun copy(): ElementModel {
+    override fun minimalModel(): ElementModel {
         return PublicTrackElementModel(
-            title = this.phone,
-            id = this.externalId,
-            source = this.extraInfo
+            title = this.title,
+            id = this.trackGuid,
+            source = this.subtitle
         ).also { it.notes2 = this.notes2 }
     }
 
     /**
-     * Read order must match writeToParcel: link, description, notes2, activity.
+     * Read order must match writeToParcel: createdByUserProfileImgUrl, createdByUsername, notes2,
+     * activity.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        this.link = parcel.readString()
-        this.description = parcel.readString()
+        this.createdByUserProfileImgUrl = parcel.readString()
+        this.createdByUsername = parcel.readString()
         this.notes2 = parcel.readString()
         this.activity = parcel.readString()
     }
@@ -72,8 +73,8 @@ class PublicTrackElementModel : BaseTrackElementModel {
         photoUrls: ArrayList<String>? = null,
         title: String? = null,
         timeCreated: Date? = null,
-        description: String? = null,
-        link: String? = null,
+        createdByUsername: String? = null,
+        createdByUserProfileImgUrl: String? = null,
         id: String? = null,
         hexColor: String? = null,
         stats: ElementStatsModel? = null,
@@ -106,8 +107,8 @@ class PublicTrackElementModel : BaseTrackElementModel {
         id,
         ElementType.PUBLIC_TRACK,
     ) {
-        this.description = description
-        this.link = link
+        this.createdByUsername = createdByUsername
+        this.createdByUserProfileImgUrl = createdByUserProfileImgUrl
     }
 
     /**
@@ -141,7 +142,7 @@ class PublicTrackElementModel : BaseTrackElementModel {
                 // a Polygon. Otherwise all stats are null.
                 val polygon = geoJson.track?.geometryAsObject as? Polygon
                 if(polygon != null) {
-                    ElementStatsModel(GeoUtils.polygonArea(polygon), null, null, GeoUtils.polygonPerimeter(polygon))
+                    ElementStatsModel(TurfMeasurement.area(polygon), null, null, TurfMeasurement.length(polygon, TurfConstants.UNIT_METERS))
                 } else {
                     ElementStatsModel(null, null, null, null)
                 }
@@ -175,8 +176,8 @@ class PublicTrackElementModel : BaseTrackElementModel {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        parcel.writeString(this.link)
-        parcel.writeString(this.description)
+        parcel.writeString(this.createdByUserProfileImgUrl)
+        parcel.writeString(this.createdByUsername)
         parcel.writeString(this.notes2)
         parcel.writeString(this.activity)
     }
@@ -184,6 +185,9 @@ class PublicTrackElementModel : BaseTrackElementModel {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PublicTrackElementModel> = ElementModelCreator(1)
+        val CREATOR: Parcelable.Creator<PublicTrackElementModel> = object : Parcelable.Creator<PublicTrackElementModel> {
+            override fun createFromParcel(parcel: Parcel): PublicTrackElementModel = PublicTrackElementModel(parcel)
+            override fun newArray(size: Int): Array<PublicTrackElementModel?> = arrayOfNulls(size)
+        }
     }
 }

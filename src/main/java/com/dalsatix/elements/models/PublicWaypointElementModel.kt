@@ -8,7 +8,6 @@ import com.dalsatix.locations.io.PhotoResponse
 import app.lazy.LazyFactory
 import app.notify.params.ParcelReader
 import com.dalsatix.elements.ElementType
-import app.elements2.ElementModelCreator
 import org.slf4j.LoggerFactory
 import app.util3.GeoUtils2
 import java.util.Date
@@ -17,9 +16,9 @@ class PublicWaypointElementModel : ElementModel {
 
     private val log = LazyFactory.create { LoggerFactory.getLogger(PublicWaypointElementModel::class.java) }
 
-    val imageUrl: String?
-    val displayName: String?
-    val timeCreated: Date?
+    val createdByUserProfileImgUrl: String?
+    val createdByUsername: String?
+    val createdDate: Date?
     var kind: Int = -1
         /**
          * kind is -1 only until a constructor sets it. From GeoJSON it is always 0, 1 or 2.
@@ -34,25 +33,25 @@ class PublicWaypointElementModel : ElementModel {
 
     override val objectType = OpenObjectDrawer.ObjectType.WAYPOINT
 
-    override val isHike: Boolean
+    override val isSaveRestrictedToSubscribers: Boolean
         get() { return false }
 
-    override fun isImported(): Boolean {
+    override val canSave: Boolean get() {
         return selectable
     }
 
-    override fun copy(): ElementModel {
+    override fun minimalModel(): ElementModel {
         return this
     }
 
     /**
-     * Read order must match writeToParcel. timeCreated travels as a Serializable, and photos come
+     * Read order must match writeToParcel. createdDate travels as a Serializable, and photos come
      * last.
      */
     constructor(parcel: Parcel): super(parcel) {
-        this.imageUrl = parcel.readString()
-        this.displayName = parcel.readString()
-        this.timeCreated = ParcelReader.readSerializableCompat(parcel, Date::class.java) as Date?
+        this.createdByUserProfileImgUrl = parcel.readString()
+        this.createdByUsername = parcel.readString()
+        this.createdDate = ParcelReader.readSerializableCompat(parcel, Date::class.java) as Date?
         this.url2 = parcel.readString()
         this.kind = parcel.readInt()
         this.notes = parcel.readString()
@@ -93,9 +92,9 @@ class PublicWaypointElementModel : ElementModel {
             geoJsonWaypoint.title,
             ElementType.WAYPOINT,
             null) {
-        this.imageUrl = geoJsonWaypoint.createdBy?.imageUrl
-        this.displayName = geoJsonWaypoint.createdBy?.displayName
-        this.timeCreated = geoJsonWaypoint.timeCreated
+        this.createdByUserProfileImgUrl = geoJsonWaypoint.createdBy?.imageUrl
+        this.createdByUsername = geoJsonWaypoint.createdBy?.displayName
+        this.createdDate = geoJsonWaypoint.timeCreated
         // 2 for photo points, 1 for route points, 0 otherwise
         this.kind = when(geoJsonWaypoint.attr) {
             "photo" -> 2
@@ -110,9 +109,9 @@ class PublicWaypointElementModel : ElementModel {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        parcel.writeString(imageUrl)
-        parcel.writeString(displayName)
-        parcel.writeSerializable(timeCreated)
+        parcel.writeString(createdByUserProfileImgUrl)
+        parcel.writeString(createdByUsername)
+        parcel.writeSerializable(createdDate)
         parcel.writeString(url2)
         parcel.writeInt(kind)
         parcel.writeString(notes)
@@ -122,6 +121,9 @@ class PublicWaypointElementModel : ElementModel {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PublicWaypointElementModel> = ElementModelCreator(2)
+        val CREATOR: Parcelable.Creator<PublicWaypointElementModel> = object : Parcelable.Creator<PublicWaypointElementModel> {
+            override fun createFromParcel(parcel: Parcel): PublicWaypointElementModel = PublicWaypointElementModel(parcel)
+            override fun newArray(size: Int): Array<PublicWaypointElementModel?> = arrayOfNulls(size)
+        }
     }
 }

@@ -5,24 +5,24 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.amplitude.ampli.OpenObjectDrawer
 import com.mapbox.geojson.BoundingBox
-import com.mapbox.geojson.CoordinateContainer
-import app.elements2.ElementModelCreator
-import data.Track
-import app.util3.GeoUtils
+import com.mapbox.geojson.Geometry
+import com.dalsatix.locations.Track
+import com.dalsatix.util.GeometryUtil
+import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.elements.ElementType
 import app.util3.DateFormats
 import app.util3.GeoUtils2
 import java.util.Date
 
 /**
- * Element model for a recorded track, area or route. It adds the recorded flag, which is parcelled
+ * Element model for a recorded track, area or route. It adds the write-allowed flag, which is parcelled
  * after all of the base fields.
  */
 class TrackElementModel : BaseTrackElementModel {
 
     val canExport: Boolean = true
 
-    val recorded: Boolean
+    val isWriteAllowed: Boolean
 
     // The track this model was built from, if any.
     var sourceTrack: Track? = null
@@ -30,12 +30,12 @@ class TrackElementModel : BaseTrackElementModel {
     constructor(
         osmId: Long?,
         iconKey: Location? = null,
-        location: CoordinateContainer? = null,
+        location: Geometry? = null,
         boundingBox: BoundingBox? = null,
         points: ArrayList<String>? = null,
         subtitle: String? = null,
         name: String? = null,
-        isRecorded: Boolean = false,
+        isWriteAllowed: Boolean = false,
         source: String? = null,
         statistics: ElementStatsModel? = null,
         isArea: Boolean = false,
@@ -70,7 +70,7 @@ class TrackElementModel : BaseTrackElementModel {
         remoteId,
         ElementType.TRACK,
     ) {
-        this.recorded = isRecorded
+        this.isWriteAllowed = isWriteAllowed
     }
 
     /**
@@ -79,19 +79,19 @@ class TrackElementModel : BaseTrackElementModel {
      * photo attached to every waypoint.
      */
     constructor(track: Track) : this(
-        osmId = track.rowId,
-        iconKey = track.centerPoint?.let { GeoUtils2.toLocation(it) },
+        osmId = track.getId(),
+        iconKey = track.getCenter()?.let { GeoUtils2.toLocation(it) },
         location = track.geometry,
-        boundingBox = track.bounds?.let { BoundingBox.fromPoints(it.southwest, it.northeast) }
+        boundingBox = track.getTrackBounds()?.let { BoundingBox.fromPoints(it.southwest, it.northeast) }
             ?: track.geometry?.bbox(),
         points = track.getWaypoints(false).flatMapTo(ArrayList()) { waypoint ->
-            waypoint.childRows.map { photo ->
+            waypoint.getChildRows().map { photo ->
                 photo.getPhotoFile("_large.jpg").toURI().toString()
             }
         },
-        subtitle = track.name,
-        name = DateFormats.formatDate(track.time),
-        isRecorded = track.recorded,
+        subtitle = track.getName(),
+        name = DateFormats.formatDateTime(track.getCreateTime()),
+        isWriteAllowed = track.isWriteAllowed(),
         source = track.source,
         statistics = track.statistics.let { stats ->
             // Total time is in milliseconds; the model takes whole seconds.
@@ -99,9 +99,9 @@ class TrackElementModel : BaseTrackElementModel {
             // Areas carry the computed area plus the total distance. Tracks and routes carry
             // elevation gain, distance and duration instead. A total time of 90500 ms becomes 90
             // s, and zero or less becomes null.
-            if (track.isArea) {
+            if (track.isPolygon) {
                 ElementStatsModel(
-                    GeoUtils.computeArea(GeoUtils2.toLatLngs(track.locations)),
+                    TurfMeasurement.area(GeometryUtil.polygonFromLocations(track.getLocations())),
                     null,
                     null,
                     stats.totalDistance,
@@ -117,16 +117,16 @@ class TrackElementModel : BaseTrackElementModel {
                 )
             }
         },
-        isArea = track.isArea,
+        isArea = track.isPolygon,
         isRoute = track.isRoute,
-        comment = track.comment,
-        extraInfo = track.folder?.name,
-        elementId = track.elementId,
-        timestamp = Date(track.time),
-        remoteId = track.remoteId,
+        comment = track.getNotes(),
+        extraInfo = track.getParentFolder()?.name,
+        elementId = track.getColor(),
+        timestamp = Date(track.getCreateTime()),
+        remoteId = track.getGuid(),
     ) {
         // Only this constructor sets the source track. Models rebuilt from a parcel or made by
-        // copy() have none.
+        // minimalModel() have none.
         sourceTrack = track
     }
 
@@ -135,41 +135,40 @@ class TrackElementModel : BaseTrackElementModel {
      * 0.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        recorded = parcel.readInt() == 1
+        isWriteAllowed = parcel.readInt() == 1
     }
 
-    override fun getObjectType(): OpenObjectDrawer.ObjectType {
-        // Area is checked before route, so a track flagged as both reports AREA.
-        return if (isArea) {
+    // Area is checked before route, so a track flagged as both reports AREA.
+    override val objectType: OpenObjectDrawer.ObjectType
+        get() = if (isPolygon) {
             OpenObjectDrawer.ObjectType.AREA
         } else if (isRoute) {
             OpenObjectDrawer.ObjectType.ROUTE
         } else {
             OpenObjectDrawer.ObjectType.TRACK
         }
-    }
 
-    override fun isEditable(): Boolean {
+    override val isSyncable: Boolean get() {
         return canExport
     }
 
     /**
-     * The copy keeps only the id and the recorded, area and route flags. Every other field is left
+     * The copy keeps only the id and the write-allowed, area and route flags. Every other field is left
      * empty.
      */
-    override fun copy(): ElementModel {
+    override fun minimalModel(): ElementModel {
         return TrackElementModel(
-            osmId = osmId,
+            osmId = id,
             iconKey = null,
             location = null,
             boundingBox = null,
             points = null,
             subtitle = null,
             name = null,
-            isRecorded = recorded,
+            isWriteAllowed = isWriteAllowed,
             source = null,
             statistics = null,
-            isArea = isArea,
+            isArea = isPolygon,
             isRoute = isRoute,
             comment = null,
             extraInfo = null,
@@ -181,11 +180,14 @@ class TrackElementModel : BaseTrackElementModel {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        parcel.writeInt(if (recorded) 1 else 0)
+        parcel.writeInt(if (isWriteAllowed) 1 else 0)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TrackElementModel> = ElementModelCreator(3)
+        val CREATOR: Parcelable.Creator<TrackElementModel> = object : Parcelable.Creator<TrackElementModel> {
+            override fun createFromParcel(parcel: Parcel): TrackElementModel = TrackElementModel(parcel)
+            override fun newArray(size: Int): Array<TrackElementModel?> = arrayOfNulls(size)
+        }
     }
 }

@@ -5,13 +5,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.amplitude.ampli.OpenObjectDrawer
 import com.dalsatix.locations.Waypoint
-import app.elements2.ElementModelCreator
 import com.dalsatix.elements.ElementType
 import app.util3.DateFormats
 import app.util3.GeoUtils2
 
 /**
- * Element model for a single waypoint. It adds the lock state, photo URIs, creation timestamp,
+ * Element model for a single waypoint. It adds the write-allowed flag, photo URIs, creation timestamp,
  * description and folder name to the base fields.
  */
 class WaypointElementModel : ElementModel {
@@ -22,10 +21,10 @@ class WaypointElementModel : ElementModel {
      */
     var timestamp: Long = -1L
     val elementObjectType: OpenObjectDrawer.ObjectType = OpenObjectDrawer.ObjectType.WAYPOINT
-    val isLocked: Boolean
-    val tags: List<String>?
+    val isWriteAllowed: Boolean
+    val photoUris: List<String>?
     val description: String?
-    val notes: String?
+    val folderName: String?
     var sourceWaypoint: Waypoint? = null
 
     // Construct a model that only knows the waypoint id.
@@ -34,30 +33,30 @@ class WaypointElementModel : ElementModel {
         id = id,
         location = null,
         photoCount = null,
-        photos = null,
+        photoUris = null,
         name = null,
         dateCreated = null,
-        isLocked = false,
+        isWriteAllowed = false,
         timestamp = -1L,
         description = null,
-        collection = null,
+        folderName = null,
     )
 
     // Construct an ElementModel from a Waypoint object directly.
     constructor(waypoint: Waypoint) : this(
-        icon = waypoint.icon.label(),
+        icon = waypoint.icon.iconName,
         id = waypoint.rowId,
         location = waypoint.location,
-        photoCount = waypoint.childRows.size,
-        photos = waypoint.childRows.map { photo ->
+        photoCount = waypoint.getChildRows().size,
+        photoUris = waypoint.getChildRows().map { photo ->
             photo.getPhotoFile("_large.jpg").toURI().toString()
         }.toCollection(ArrayList()),
         name = waypoint.name,
-        dateCreated = DateFormats.formatDate(waypoint.time),
-        isLocked = waypoint.locked,
-        timestamp = waypoint.dateCreated,
-        description = waypoint.description,
-        collection = waypoint.folder?.name,
+        dateCreated = DateFormats.formatDateTime(waypoint.time),
+        isWriteAllowed = waypoint.isWriteAllowed(),
+        timestamp = waypoint.time,
+        description = waypoint.notes,
+        folderName = waypoint.getParentFolder()?.name,
     ) {
         this.sourceWaypoint = waypoint
     }
@@ -68,13 +67,13 @@ class WaypointElementModel : ElementModel {
         id: Long?,
         location: Location?,
         photoCount: Int?,
-        photos: ArrayList<String>?,
+        photoUris: ArrayList<String>?,
         name: String?,
         dateCreated: String?,
-        isLocked: Boolean,
+        isWriteAllowed: Boolean,
         timestamp: Long,
         description: String?,
-        collection: String?,
+        folderName: String?,
     ) : super(
         null,
         null,
@@ -95,53 +94,54 @@ class WaypointElementModel : ElementModel {
         ElementType.WAYPOINT,
         dateCreated,
     ) {
-        // Tags receives the photo URI list and notes receives the collection (folder) name.
-        this.isLocked = isLocked
-        tags = photos
+        this.isWriteAllowed = isWriteAllowed
+        this.photoUris = photoUris
         this.timestamp = timestamp
         this.description = description
-        notes = collection
+        this.folderName = folderName
     }
 
     /**
-     * Field order must mirror writeToParcel: lock byte, tags, timestamp, description, notes.
+     * Field order must mirror writeToParcel: write-allowed byte, photo URIs, timestamp, description, folder name.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        isLocked = parcel.readByte() == 1.toByte()
-        tags = parcel.createStringArrayList()
+        isWriteAllowed = parcel.readByte() == 1.toByte()
+        photoUris = parcel.createStringArrayList()
         timestamp = parcel.readLong()
         description = parcel.readString()
-        notes = parcel.readString()
+        folderName = parcel.readString()
     }
 
-    override fun getObjectType(): OpenObjectDrawer.ObjectType {
-        // Always WAYPOINT, whatever data the model holds.
-        return elementObjectType
-    }
+    // Always WAYPOINT, whatever data the model holds.
+    override val objectType: OpenObjectDrawer.ObjectType
+        get() = elementObjectType
 
-    override fun isEditable(): Boolean {
+    override val isSyncable: Boolean get() {
         return canExport
     }
 
-    override fun copy(): ElementModel {
+    override fun minimalModel(): ElementModel {
         // Requires a non-null id; a model without one throws here. The copy keeps only the id.
-        return WaypointElementModel(osmId!!)
+        return WaypointElementModel(id!!)
     }
 
     /**
-     * The lock state is written as a single byte, 1 or 0.
+     * The write-allowed flag is written as a single byte, 1 or 0.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        parcel.writeByte(if (isLocked == true) 1.toByte() else 0.toByte())
-        parcel.writeStringList(tags)
+        parcel.writeByte(if (isWriteAllowed == true) 1.toByte() else 0.toByte())
+        parcel.writeStringList(photoUris)
         parcel.writeLong(timestamp)
         parcel.writeString(description)
-        parcel.writeString(notes)
+        parcel.writeString(folderName)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WaypointElementModel> = ElementModelCreator(4)
+        val CREATOR: Parcelable.Creator<WaypointElementModel> = object : Parcelable.Creator<WaypointElementModel> {
+            override fun createFromParcel(parcel: Parcel): WaypointElementModel = WaypointElementModel(parcel)
+            override fun newArray(size: Int): Array<WaypointElementModel?> = arrayOfNulls(size)
+        }
     }
 }

@@ -114,7 +114,7 @@ class MyLocationDataProvider : GeometryDataProvider(), CompassListener, Location
                 // updateSourceFeature.
                 iconRotate(get("icon-rotate"))
                 iconPitchAlignment(IconPitchAlignment.MAP)
-                iconSize(iconSize)
+                iconSize(this@MyLocationDataProvider.iconSize)
             }
             geoJsonSource = newGeoJsonSource
             symbolLayer = newLayer

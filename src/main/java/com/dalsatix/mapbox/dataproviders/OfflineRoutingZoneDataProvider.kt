@@ -86,7 +86,7 @@ class OfflineRoutingZoneDataProvider : GeometryDataProvider() {
                 // Interrupted while loading; draw whatever tiles are already known.
             }
             tiles?.forEach { tile ->
-                val bounds = boundingBox(tile)
+                val bounds = tile.boundingBox()
                 val swLon = bounds.southwest.longitude()
                 val neLon = bounds.northeast.longitude()
                 val neLat = bounds.northeast.latitude()

@@ -6,6 +6,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
+import app.waypoint.util.IconUtils
 import javax.inject.Inject
 
 /**
@@ -29,7 +30,7 @@ class WaypointCluster @Inject constructor() {
             this.waypoints.add(waypoint)
             latitudeSum += waypoint.location.latitude
             longitudeSum += waypoint.location.longitude
-            val waypointIcon: String = waypoint.getIcon().iconString
+            val waypointIcon: String = waypoint.icon.toKey()
             var iconCount: Int = iconCounts[waypointIcon] ?: 0
             iconCount++
             iconCounts[waypointIcon] = iconCount
@@ -67,8 +68,8 @@ class WaypointCluster @Inject constructor() {
         } else {
             val markerFeatureProperties = JsonObject()
             val iconString: String =
-                if (!TextUtils.isEmpty(dominantIcon)) dominantIcon!! else WaypointIcon.getDefaultIcon()
-                    .iconString
+                if (!TextUtils.isEmpty(dominantIcon)) dominantIcon!! else WaypointIcon.defaultIcon
+                    .toKey()
             markerFeatureProperties.addProperty("icon", iconString)
             markerFeatureProperties.addProperty("label", waypoints.size.toString())
             markerFeatureProperties.addProperty(
@@ -77,8 +78,8 @@ class WaypointCluster @Inject constructor() {
             // This tells the style whether the chosen icon uses the default pin marker.
             markerFeatureProperties.addProperty(
                 "icon-is-pin",
-                WaypointIcon.fromEncodedString(iconString).getMarkerType() ==
-                    WaypointIcon.DEFAULT_MARKER_NAME
+                IconUtils.parseWaypointIcon(iconString).markerType ==
+                    WaypointIcon.defaultMarkerType
             )
             return Feature.fromGeometry(center, markerFeatureProperties)
         }

@@ -4,13 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 
-import java.io.Serializable
-
 data class FeatureDetailsModel(
     val name: String?,
     val viewTitle: String?,
     val subtitle: String?,
-    val fields: List<Serializable>?,
+    val fields: List<Pair<String, String>>?,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -39,12 +37,12 @@ data class FeatureDetailsModel(
                 val name = parcel.readString()
                 val viewTitle = parcel.readString()
                 val subtitle = parcel.readString()
-                var fields: ArrayList<Serializable>? = null
+                var fields: ArrayList<Pair<String, String>>? = null
                 if (parcel.readInt() != 0) {
                     val count = parcel.readInt()
                     fields = ArrayList(count)
                     repeat(count) {
-                        fields.add(parcel.readSerializable()!!)
+                        fields.add(parcel.readSerializable() as Pair<String, String>)
                     }
                 }
                 return FeatureDetailsModel(name, viewTitle, subtitle, fields)

@@ -24,7 +24,7 @@ import unnamed.SegmentedLineDragListener
  * Owns four annotation managers for the lifetime of the instance. They are created in init and
  * removed from the plugin in destroy.
  */
-class SegmentedLineManager @Inject constructor(
+open class SegmentedLineManager @Inject constructor(
     private val customAnnotationPlugin: CustomAnnotationPlugin,
     val segmentedLineProvider: Provider<SegmentedLine>
 ) {
@@ -87,7 +87,7 @@ class SegmentedLineManager @Inject constructor(
     }
 
     @UiThread
-    fun create(withFeatures: List<SegmentedLineFeature<*, *>>): SegmentedLine {
+    open fun create(withFeatures: List<SegmentedLineFeature<*, *>>): SegmentedLine {
         // The factory and listeners are set before the first annotation pass. The line is
         // registered in segmentedLines before runUpdates pushes its changes.
         return segmentedLineProvider.get().apply {
@@ -240,13 +240,13 @@ class SegmentedLineManager @Inject constructor(
             }
         }
         // For lines that are not polygons, updatePending is never cleared here.
-        if (segmentedLine.isPolygon && segmentedLine.updatePending) {
+        if (segmentedLine.polygon && segmentedLine.updatePending) {
             val startTime = System.currentTimeMillis()
             val segmentLines = segmentedLine.segmentList
             // Joins the coordinates of all segments in list order into one ring, keeping shared
             // endpoints. For example, segments A-B, B-C and C-A give A, B, B, C, C, A.
             val polygonOuterPoints = segmentLines
-                .stream().map(SegmentedLineLineStringFeature::geometry)
+                .stream().map { it.geometry }
                 .flatMap { it.coordinates().stream() }.collect(Collectors.toList())
             // A single outer ring with no holes.
             val polygon = Polygon.fromLngLats(listOf(polygonOuterPoints))

@@ -40,7 +40,7 @@ class SegmentedLinePointFeature : SegmentedLineFeature<Waypoint, Point> {
 
     override fun readFromBundle(bundle: Bundle) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            data = BundleExtras.getWaypointData(bundle)
+            data = BundleExtras.getWaypointData(bundle) as Waypoint?
             geometry = BundleExtras.getPointGeometry(bundle) as Point
         } else {
             data = bundle.getParcelable(BUNDLE_DATA_KEY)

@@ -217,7 +217,7 @@ class MapStyleInteractionHandler @Inject constructor() : MapInteractionHandler {
                         mapSourceController.jsonMapSourcesByCacheKey?.get(mapSourceCacheKey)
                             ?.also {
                                 elementModelBuilder.setSubtitle(it.title)
-                                elementModelBuilder.setIconResourceId(it.iconResource)
+                                elementModelBuilder.setIconResourceId(it.iconResId)
                                 elementModelBuilder.setIconUrl(it.iconUrl)
                             }
                     }

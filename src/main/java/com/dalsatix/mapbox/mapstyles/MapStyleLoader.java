@@ -53,7 +53,6 @@ import okhttp3.Response;
 import org.slf4j.Logger;
 
 import unnamed.ActionConsumer;
-import unnamed.DispatchRunnable3;
 import unnamed.MiscUtils;
 import unnamed.MultiCallbackDispatcher;
 import unnamed.OfflineRegionsTask;
@@ -107,7 +106,7 @@ public class MapStyleLoader {
                 new SwitchCallback(17, loader, source));
     }
 
-    public static void purgeStyleRegion(OfflineRegion region, DispatchRunnable3 callback) {
+    public static void purgeStyleRegion(OfflineRegion region, Runnable callback) {
         OfflineRegionTilePyramidDefinition tilePyramidDefinition = region.getTilePyramidDefinition();
         String styleName = null;
         if (tilePyramidDefinition != null) {

@@ -295,7 +295,7 @@ constructor(
                 val textSizeObj = textSize as ObjectNode
                 // The existing stops are read first, and putArray then replaces them with an empty
                 // array that is refilled from the old one.
-                val stops = textSizeObj.withArray<ArrayNode>("stops")
+                val stops = textSizeObj.withArray("stops")
                 val newStops = textSizeObj.putArray("stops")
                 for (stop in stops) {
                     // Unlike the opacity stops, entries that are not two-element arrays are

@@ -3,7 +3,7 @@ package com.dalsatix.mapbox.mapstyles
 import com.mapbox.maps.extension.style.sources.generated.RasterDemSource
 
 /** Configures the zoom range, tiles and tile size of the terrain3d raster DEM source. */
-internal class RasterDemSourceConfigurer(
+class RasterDemSourceConfigurer(
   private val minZoom: Long,
   private val maxZoom: Long,
   private val tileSize: Long,

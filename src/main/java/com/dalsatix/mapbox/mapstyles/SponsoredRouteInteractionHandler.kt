@@ -64,8 +64,8 @@ class SponsoredRouteInteractionHandler @Inject constructor(
         .let {
             if (it.size == 2) {
                 GeometryUtil.createLocation(
-                    lat = it[1],
-                    lon = it[0]
+                    latitude = it[1],
+                    longitude = it[0]
                 )
             } else {
                 null
@@ -93,28 +93,28 @@ class SponsoredRouteInteractionHandler @Inject constructor(
     ): ElementModel? {
         return try {
             SponsoredRouteElementModel(
-                descriptionSections = listOf(
-                    ElementDescriptionSectionModel(feature.getStringProperty("description"))
+                elementDescriptionSectionModels = mutableListOf(
+                    ElementDescriptionSectionModel(feature.getStringProperty("description"), null)
                 ),
-                karmaUrl = feature.getStringProperty("karma")
+                karmaUri = feature.getStringProperty("karma")
                     ?.let { Uri.parse(it) }
                     ?: run {
                         logger.error("Unparseable karma URL, defaulting to high level donation URL")
                         Uri.parse("https://www.trailforks.com/karma/")
                     },
-                sponsoredRouteId = feature.getStringProperty("id"),
+                trackGuid = feature.getStringProperty("id"),
                 association = feature.getStringProperty("association"),
                 difficulty = feature.getStringProperty("difficulty"),
-                distance = feature.getNumberProperty("distance").toDouble(),
-                eta = feature.getStringProperty("eta"),
-                highpoint = feature.getStringProperty("highpoint").toFloat(),
+                distanceMeters = feature.getNumberProperty("distance").toDouble(),
+                duration = feature.getStringProperty("eta"),
+                highpointMeters = feature.getStringProperty("highpoint").toFloat(),
                 location = feature.getStringProperty("location")
                     .let { parseLocation(it) },
-                mediaUrl = feature.getStringProperty("media"),
-                name = feature.getStringProperty("name"),
-                photoUrls = parsePhotoUrls(feature.getStringProperty("photo")),
+                media = feature.getStringProperty("media"),
+                title = feature.getStringProperty("name"),
+                photoUris = parsePhotoUrls(feature.getStringProperty("photo")),
                 state = feature.getStringProperty("state"),
-                vehicle = feature.getStringProperty("vehicle")
+                vehicles = feature.getStringProperty("vehicle")
             )
         } catch (e: ClassCastException) {
             logger.error("ClassCastException when parsing sponsored route feature", e)

@@ -4,10 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.databinding.ElevationPanelBinding
 import app.linedraw.WaypointFeature
-import app.view.PopupMenuInflater
-import app.view.menu.PopupMenuBuilder
-import app.view.menu.PopupMenuHelper
-import app.widget.IncludedLayouts
+import androidx.appcompat.widget.PopupMenu
 import com.amplitude.ampli.DeleteAreaPoint
 import com.amplitude.ampli.DeleteMeasurementPoint
 import com.amplitude.ampli.ampli
@@ -34,12 +31,12 @@ class ActionClickListener(private val host: Any, private val delegate: MapBehavi
                 ampli.deleteAreaPoint(
                     !viewModel.isExistingArea(),
                     DeleteAreaPoint.RoutingMode.POINT_TO_POINT,
-                    viewModel.eventProperties().subscriptionName(),
-                    viewModel.eventProperties().isLoggedIn(),
+                    areaBehavior.globalMobilePropertyGroup.carrier,
+                    areaBehavior.globalMobilePropertyGroup.isCellular,
                     DeleteAreaPoint.DrawingMode.valueOf(viewModel.planningLine().drawingMode.toConstantName()),
                     DeleteAreaPoint.EventSource.AREA_PLANNING_BEHAVIOR,
-                    viewModel.eventProperties().network.isConnected(),
-                    viewModel.eventProperties().subscription.isActive()
+                    areaBehavior.globalMobilePropertyGroup.isRecording,
+                    areaBehavior.globalMobilePropertyGroup.isOnline
                 )
                 // The point is removed before onPointsChanged runs, so the change is handled
                 // against the shortened line.
@@ -56,33 +53,23 @@ class ActionClickListener(private val host: Any, private val delegate: MapBehavi
                 measureBehavior.routePlanningLine.removePoint(feature)
                 // Runs after the removal so the label shows the distance of the remaining points.
                 measureBehavior.updateDistanceLabel()
-                ampli.deleteMeasurementPoint(measureBehavior.eventProperties().subscriptionName(), measureBehavior.eventProperties().isLoggedIn(), DeleteMeasurementPoint.EventSource.MEASURE_BEHAVIOR, measureBehavior.eventProperties().network.isConnected(), measureBehavior.eventProperties().subscription.isActive())
+                ampli.deleteMeasurementPoint(measureBehavior.globalMobilePropertyGroup.carrier, measureBehavior.globalMobilePropertyGroup.isCellular, DeleteMeasurementPoint.EventSource.MEASURE_BEHAVIOR, measureBehavior.globalMobilePropertyGroup.isRecording, measureBehavior.globalMobilePropertyGroup.isOnline)
             }
             else -> {
                 val context = host as MainActivity
                 val routedBehavior = delegate as RoutePlanningBehavior2
                 val presenter = payload as ElevationPanelBinding
-                val v = IncludedLayouts(context, p0)
-                PopupMenuInflater(context).inflate(R.menu.routing_mode, v.menu as PopupMenuBuilder)
-                val helper = v.popupHelper as PopupMenuHelper
-                // Icons are forced on the helper and also on its popup when one already exists.
-                helper.forceShowIcon = true
-                val popup = helper.popup
-                if(popup != null) {
-                    popup.setForceShowIcon(true)
-                }
+                // R8 had inlined PopupMenu's constructor, inflate, setForceShowIcon and show();
+                // these are the public PopupMenu calls they came from.
+                val v = PopupMenu(context, p0)
+                v.menuInflater.inflate(R.menu.routing_mode, v.menu)
+                // Icons are forced on so the routing mode entries show their icons.
+                v.setForceShowIcon(true)
                 // Menu item clicks are handled by MenuActionHandler with kind 2.
-                v.itemClickListener = MenuActionHandler(routedBehavior, presenter, 2)
-
+                v.setOnMenuItemClickListener(MenuActionHandler(routedBehavior, presenter, 2))
                 // Nothing happens if the menu is already showing. Without an anchor view it throws
                 // instead of failing silently.
-                if (!helper.isShowing()) {
-                    if (helper.anchorView != null) {
-                        helper.showPopup(0, 0, false, false)
-                    }else {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                }
+                v.show()
             }
         }
     }

@@ -22,15 +22,15 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             case 0: {
-                activity.openMapMenu();
+                activity.showMapMenu();
                 break;
             }
             case 1: {
-                activity.openMapMenu();
+                activity.showMapMenu();
                 break;
             }
             default: {
-                activity.openMapMenu();
+                activity.showMapMenu();
                 break;
             }
         }

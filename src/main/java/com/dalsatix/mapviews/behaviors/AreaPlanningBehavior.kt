@@ -31,7 +31,6 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Track
 import app.databinding.AreaEditBindingBase
-import app.webview.MapBehaviorComponent
 import app.photo.DialogClickListener
 import geo.DistanceCalculator
 import androidx.core.graphics.Insets
@@ -48,7 +47,9 @@ import app.sections.ViewUtils
 import app.util3.AmpliEventSource
 import util.FormatUtils
 import app.util3.GeoUtils
-import app.util3.UnitFormatter
+import com.dalsatix.util.ConversionUtils
+import com.dalsatix.locations.LocationsProviderUtils
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Map behavior for drawing and editing an area on the map.
@@ -72,13 +73,17 @@ class AreaPlanningBehavior(
      */
     private var lastZoom = 0.0
     private var arcMenu: ArcMenu? = null
-    private var overlayBinding: AreaEditBindingBase? = null
+    internal var overlayBinding: AreaEditBindingBase? = null
 
     @Inject
-    lateinit var conversionUtils: UnitFormatter
+    lateinit var conversionUtils: ConversionUtils
+    @Inject
+    lateinit var locationsProviderUtils: LocationsProviderUtils
+    @Inject
+    lateinit var activityMainCoroutineScope: CoroutineScope
     private var insetsController: q_2? = null
 
-    private var drawingMode: DrawingMode = DrawingMode.NONE
+    internal var drawingMode: DrawingMode = DrawingMode.NONE
 
     private lateinit var undoObserver: ViewStoreObserver
     private lateinit var redoObserver: ViewStoreObserver
@@ -88,7 +93,7 @@ class AreaPlanningBehavior(
     }
 
     init {
-        // Runs again from setMapView, so controllers are fetched again whenever the map view is
+        // Runs again from updateMapView, so controllers are fetched again whenever the map view is
         // replaced.
         injectDependencies()
     }
@@ -196,7 +201,7 @@ class AreaPlanningBehavior(
         }
 
         overlayView?.apply {
-            mainActivity.setCompassContainer(findViewById<ViewGroup>(R.id.mapbox_compass_container))
+            mainActivity.attachMapboxCompass(findViewById<ViewGroup>(R.id.mapbox_compass_container))
         }
 
         // Renders the current state right away, without waiting for the collector started in
@@ -251,9 +256,9 @@ class AreaPlanningBehavior(
             snackbar = null
         }
 
-        app.mainActivity.release()
+        app.mainActivity.detachMapboxCompass()
 
-        val start = startTimeMs
+        val start = shoveStartTime
         // An unknown start counts as 0 ms, e.g. a start of 1000 and a current time of 61000 gives
         // 60000.
         val timeSpent = if (start != null) System.currentTimeMillis() - start.toLong() else 0L
@@ -287,12 +292,12 @@ class AreaPlanningBehavior(
         ampli.cancelAreaEdit(
             !viewModel.hasArea,
             CancelAreaEdit.RoutingMode.POINT_TO_POINT,
-            settingsController.name(),
-            settingsController.flag(),
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
             CancelAreaEdit.DrawingMode.valueOf(drawingMode.toConstantName()),
             CancelAreaEdit.EventSource.AREA_PLANNING_BEHAVIOR,
-            settingsController.shoveEnabled.value(),
-            settingsController.other.value(),
+            globalMobilePropertyGroup.isRecording,
+            globalMobilePropertyGroup.isOnline,
         )
 
         // With unsaved changes the user confirms first, and the positive button handles the
@@ -357,11 +362,11 @@ class AreaPlanningBehavior(
             if (it.isValid) {
                 // Null perimeter or area displays as 0. The area's sign is dropped, so -2500.0 and
                 // 2500.0 display alike.
-                pmetr.setText(conversionUtils.formatWithUnit(true, it.perimeter ?: 0.0))
+                pmetr.setText(conversionUtils.formatLength(true, it.perimeter ?: 0.0))
                 area.setText(
                     conversionUtils.formatArea(
-                        (it.area ?: 0.0).absoluteValue,
-                        true
+                        true,
+                        (it.area ?: 0.0).absoluteValue
                     )
                 )
             } else {
@@ -380,21 +385,7 @@ class AreaPlanningBehavior(
     }
 
     fun injectDependencies() {
-        val component = MapApplication.getComponent() as MapBehaviorComponent
-        val appComponent = component.appComponent
-        analyticsController = appComponent.analyticsControllerProvider.get()
-        app = appComponent.mapApplicationProvider.get()
-        behaviorController = appComponent.behaviorControllerProvider.get()
-        cameraController = appComponent.cameraControllerProvider.get()
-        locationController = appComponent.locationControllerProvider.get()
-        activityController = component.activityControllerProvider.get()
-        mapSourceController = appComponent.mapSourceControllerProvider.get()
-        preferenceController = appComponent.preferenceControllerProvider.get()
-        unitsController = appComponent.unitsControllerProvider.get()
-        downloadController = appComponent.downloadControllerProvider.get()
-        themeController = appComponent.themeControllerProvider.get()
-        conversionUtils = appComponent.conversionUtilsProvider.get()
-        appComponent.locationsProviderUtilsProvider.get()
+        MapApplication.mainActivitySubcomponent().inject(this)
     }
 
     fun setStartPoint(point: Point?) {
@@ -522,7 +513,7 @@ class AreaPlanningBehavior(
     override fun onRestoreState(state: Bundle) {
         viewModel.apply {
             if (state.containsKey("editing-track-id")) {
-                areaRecord = locationsProviderUtils.getTrackById(state.getLong("editing-track-id"))
+                areaRecord = locationsProviderUtils.getTrack(state.getLong("editing-track-id"))
                 val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
                 if (mainBehavior != null && hasArea()) {
                     areaRecord?.let { record ->
@@ -582,8 +573,8 @@ class AreaPlanningBehavior(
         }
     }
 
-    override fun setMapView(mapView: MapView) {
-        super.setMapView(mapView)
+    override fun updateMapView(mapView: MapView) {
+        super.updateMapView(mapView)
         injectDependencies()
     }
 

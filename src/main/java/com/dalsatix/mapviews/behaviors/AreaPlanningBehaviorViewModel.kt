@@ -28,7 +28,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.MiscUtils
+import unnamed.firstIndexFromEnd
 import javax.inject.Inject
 
 @HiltViewModel
@@ -406,7 +406,7 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
                             // Once the old start is gone, point2 is the first feature, so the
                             // closing point and its waypoint must move to point2's position to
                             // keep the ring closed.
-                            val startPointFeature = MiscUtils.getFromEnd(features, 1) as SegmentedLinePointFeature
+                            val startPointFeature = firstIndexFromEnd(features, 1) as SegmentedLinePointFeature
                             startPointFeature.geometry = point2.geometry as Point?
                             (startPointFeature.data as Waypoint?)?.let {
                                 it.location = GeometryUtil.locationFromPoint(point2.geometry as Point?)

@@ -20,32 +20,28 @@ class AreaPlanningLineAnnotationFactory @Inject constructor(
      * These initialisers call getters that read the id fields declared above. Moving the fields
      * below them would leave these values null.
      */
-    override val activeStyleImageId = getSolidTransparentLineImageId()
-    override val inactiveRoutedImageId = getSolidLineImageId()
+    override val activeStyleImageId = solidTransparentLineImageId
+    override val inactiveRoutedImageId = solidLineImageId
     /**
      * Inactive lines use the solid image whether routed or not.
      */
-    override val inactiveNotRoutedImageId = getSolidLineImageId()
+    override val inactiveNotRoutedImageId = solidLineImageId
 
     override fun createPlanningLineSegment(feature: SegmentedLineLineStringFeature?): PlanningLineSegment {
         return planningLineSegmentProvider.get()
     }
 
-    override fun getControlPointImageId(): String {
-        return controlPointImageId2
-    }
+    override val controlPointImageId: String
+        get() = controlPointImageId2
 
-    override fun getDashedLineImageId(): String {
-        return dashedLineImageId2
-    }
+    override val dashedLineImageId: String
+        get() = dashedLineImageId2
 
-    override fun getSolidLineImageId(): String {
-        return solidLineImageId2
-    }
+    override val solidLineImageId: String
+        get() = solidLineImageId2
 
-    override fun getSolidTransparentLineImageId(): String {
-        return solidTransparentLineImageId2
-    }
+    override val solidTransparentLineImageId: String
+        get() = solidTransparentLineImageId2
 
     companion object
 }

@@ -10,7 +10,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Waypoint
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import concurrency.AppDispatchers
 import com.dalsatix.locations.LocationsProviderUtils
 import app.data.RouteSegmenter
@@ -76,7 +76,7 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
         app = component.mapApplicationProvider.get()
         areaPlanningLine = component.areaPlanningLine()
         globalMobilePropertyGroup = component.globalMobilePropertyGroupProvider.get()
-        planningRepository = component.planningRepositoryProvider.get()
+        planningRepository = component.customGpsProviderProvider.get()
         locationsProviderUtils = component.locationsProviderUtilsProvider.get()
         waypointsProvider = component.routeSegmenterProvider.get()
         mainDispatcher = AppDispatchers.main()

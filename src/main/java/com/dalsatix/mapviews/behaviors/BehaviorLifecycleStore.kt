@@ -7,7 +7,7 @@ import javax.inject.Singleton
 /** Holds a map of ViewModelStores that can be used to support behavior-scoped ViewModels. */
 @Singleton
 class BehaviorLifecycleStore @Inject constructor() {
-    internal val viewModelStores: MutableMap<String, ViewModelStore> = mutableMapOf()
+    val viewModelStores: MutableMap<String, ViewModelStore> = mutableMapOf()
 
     /**
      * Clears the ViewModels before dropping the store, so the next viewModelStore call for this

@@ -42,7 +42,7 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
       else -> {
         behavior as TrackCroppingBehavior
 
-        val bounds = behavior.track.getBounds(false)
+        val bounds = behavior.track.getTrackBounds(false)
         // A track without bounds leaves the camera where it is.
         if (bounds != null) {
           val options = behavior.mapView.getMapboxMap().cameraForCoordinateBounds(

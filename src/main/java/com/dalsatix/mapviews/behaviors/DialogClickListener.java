@@ -5,9 +5,9 @@ import android.view.View;
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
 
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogClickListener(androidx.appcompat.app.l_2 dialog, int action) {
+    public DialogClickListener(androidx.appcompat.app.AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

@@ -92,6 +92,8 @@ class DownloadMapBehavior(
     lateinit var fillDragListener: FileUtil
     lateinit var handleDragListener: SegmentRef
     internal val logger: Lazy<Logger> = lazy { LoggerFactory.getLogger(DownloadMapBehavior::class.java) }
+    /** Set while one of the download box handles is being dragged (CircleAnnotationGroup). */
+    var isDragging: Boolean = false
     var titleText: MaterialTextView? = null
     var subtitleText: MaterialTextView? = null
     internal lateinit var mapDownloadDataProvider: MapDownloadDataProvider
@@ -357,8 +359,8 @@ class DownloadMapBehavior(
      * Re-injects dependencies, then mirrors the selected layers' source names into the provider. A
      * null layer list leaves the provider unchanged.
      */
-    override fun onStyleLoadedPre(mapView: MapView) {
-        super.onStyleLoadedPre(mapView)
+    override fun updateMapView(mapView: MapView) {
+        super.updateMapView(mapView)
 
         injectDependencies()
 

@@ -25,6 +25,7 @@ import com.dalsatix.mapbox.interaction.MapInteractionController
 import com.dalsatix.navigation.CustomToolbar
 import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.ItlyEventSource
+import unnamed.SwitchRunnable
 import com.dalsatix.util.LogUtil
 import com.dalsatix.util.toLineString
 import com.dalsatix.util.union
@@ -150,7 +151,7 @@ class ElevationChartBehavior(
                 it.setNavigationOnClickListener { app.mainActivity.onBackPressed() }
             }
             elevationChart = view.findViewById<ElevationChart>(R.id.elevation_chart)?.also {
-                it.lineString = lineString
+                it.setLineString(lineString)
                 val mapboxMap: MapboxMap = mapView.getMapboxMap()
                 // Scale depends on latitude and zoom, so it is taken at the camera centre and
                 // refreshed in onMoveEnd.
@@ -177,6 +178,10 @@ class ElevationChartBehavior(
 
     override fun onUnloadStyle(style: Style?) = throw UseMainMapBehavior()
 
+    override fun isGestureEnabled(): Boolean = true
+
+    override fun isTerrainEnabled(): Boolean = false
+
     override fun stop() {
         mapView.getMapboxMap().let {
             it.removeOnMoveListener(this)
@@ -185,9 +190,9 @@ class ElevationChartBehavior(
         // The temporary element is only hidden when both id and type are known.
         elementModel.id?.takeIf { elementModel.type != null }?.let {
             app.mainActivity.getMainMapBehavior()?.maybeHideTemporaryElement(
-                elementId = it,
-                elementType = elementModel.type,
-                source = TemporaryMapItemRepository.TemporaryMapItemSource.ELEVATION_CHART
+                it,
+                elementModel.type,
+                TemporaryMapItemRepository.TemporaryMapItemSource.ELEVATION_CHART
             )
         }
         // Values are reset before the references are dropped, so the shared state keeps no stale
@@ -201,9 +206,7 @@ class ElevationChartBehavior(
         controlContainer?.removeAllViews()
         app.mainActivity.detachMapboxCompass()
         mapInteractionController.destroyAnnotations()
-        analyticsController.track {
-            lastViewedElevationProfile()
-        }
+        analyticsController.track(SwitchRunnable(this, 9))
 
         // The parent's stop runs last, after this behavior's own teardown.
         super.stop()

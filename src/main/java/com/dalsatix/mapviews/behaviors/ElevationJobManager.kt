@@ -23,7 +23,7 @@ class ElevationJobManager(
 
         init {
             // Touches the logging configuration before the logger is created.
-            LogSetup.enabled
+            LogSetup.initialized
             log = LoggerFactory.getLogger(ElevationJobManager::class.java)
         }
     }

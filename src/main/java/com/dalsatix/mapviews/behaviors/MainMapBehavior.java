@@ -137,7 +137,7 @@ import org.slf4j.Logger;
 import app.ui2.ActionRunnable;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
-import unnamed.DispatchRunnable2;
+import unnamed.MapActionDispatchRunnable;
 import unnamed.EditingRunnable;
 import unnamed.KeyMapper;
 import unnamed.LiveDataObserver;
@@ -149,10 +149,8 @@ import unnamed.MainMapActionRunnable;
 import unnamed.MainMapLocationListener;
 import unnamed.MainMapRunnable;
 import unnamed.MapActionRunnable;
-import unnamed.MapIdleListener;
 import unnamed.MarkerFilter;
 import unnamed.StyleLayerOrderComparator;
-import unnamed.RoutingListener;
 import unnamed.SwitchCallback;
 import unnamed.TutorialLocationListener;
 import unnamed.TutorialPromptObserver;
@@ -1189,7 +1187,7 @@ public class MainMapBehavior extends MapBehavior
             OpenDisambiguationDrawer.EventSource eventSource) {
 
         switch (tapActionType) {
-            case MapElementDisambiguation:
+            case DISAMBIGUATE:
                 if (interactionLayerIds == null || interactionLayerIds.isEmpty()) {
                     logger.warn("Interaction layer ids not set, ignoring map click.");
                     return false;
@@ -1197,10 +1195,10 @@ public class MainMapBehavior extends MapBehavior
                     mapInteractionController.handleMapClick(point, eventSource);
                     return true;
                 }
-            case QuickActionCreateRoute:
+            case CREATE_ROUTE:
                 startRoutePlanning(point, ItlyEventSource.MAP_LONG_TAP);
                 return true;
-            case QuickActionCreateWaypoint:
+            case CREATE_WAYPOINT:
                 startWaypointCreation(MarkWaypoint.Location.MAP_LONG_TAP, ItlyEventSource.MAP_LONG_TAP, GeometryUtil.locationFromPoint(point), null);
                 return true;
             default:
@@ -1326,13 +1324,13 @@ public class MainMapBehavior extends MapBehavior
 
     public void startWaypointEditing(@NonNull Waypoint waypoint, ItlyEventSource source) {
         runWhenMapFragmentReady(
-                new DispatchRunnable2(this, 18, waypoint, source));
+                new MapActionDispatchRunnable(this, 18, waypoint, source));
     }
 
     public void startElevationChartScrubbing(
             @Nullable ElementModel elementModel, ItlyEventSource source) {
         runWhenMapFragmentReady(
-                new DispatchRunnable2(this, 19, elementModel, source));
+                new MapActionDispatchRunnable(this, 19, elementModel, source));
     }
 
     public final void cycleLocateMode() {
@@ -1814,7 +1812,7 @@ public class MainMapBehavior extends MapBehavior
         MapFragment mf = mapApplication.getMainActivity().getMapFragment();
         if (mf.getCurrentBehavior() == null || mf.getView() == null) {
             mf.onCreateComplete(
-                    new DispatchRunnable2(mf, 20, this, runnable));
+                    new MapActionDispatchRunnable(mf, 20, this, runnable));
         } else {
             runnable.run();
         }

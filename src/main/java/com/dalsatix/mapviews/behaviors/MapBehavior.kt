@@ -49,8 +49,8 @@ import com.dalsatix.maps.MapSourceController
 import com.dalsatix.mapviews.MapFragment
 import com.dalsatix.util.union
 import com.dalsatix.mapbox.MapGesturesManager
-import lines.GeometrySegment
-import diagnostics.MapSourceInfo
+import app.linedraw.SegmentedLineFeature
+import com.dalsatix.paywall.PaywallTriggerSource
 import androidx.core.graphics.Insets
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
 import com.dalsatix.analytics.propertygroups.MapContextPropertyGroup
@@ -189,7 +189,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
 
     fun getBottomSheetFragment(): BottomSheetDrawerFragment? {
         return getBottomSheetId()?.let { id ->
-            app.mainActivity.getBottomSheetDrawerFragment(id)
+            app.mainActivity.getBottomDrawerForNavGraphResId(id)
         }
     }
 
@@ -201,7 +201,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         // Non-premium users get the subscription prompt and false; the terrain button icon is not
         // touched on this path.
         if (!subscriptionController.isPremium()) {
-            app.mainActivity.showSubscriptionPrompt(MapSourceInfo.Terrain)
+            app.mainActivity.showPaywall(PaywallTriggerSource.Terrain)
             return false
         }
 
@@ -478,13 +478,31 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     }
 
     open fun stop() {
-        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        if (isStarted()) {
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        }
     }
 
     open fun onStop() {}
 
     open fun saveInstanceState(outState: Bundle) {
+        onSaveInstanceState(outState)
+    }
+
+    /** Subclasses add their keys and call super, which hands on to onSaveState. */
+    open fun onSaveInstanceState(outState: Bundle) {
         onSaveState(outState)
+    }
+
+    /** MapFragment hands the saved bundle back here; without one nothing is restored. */
+    open fun restoreInstanceState(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            onRestoreInstanceState(savedInstanceState)
+        }
+    }
+
+    open fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        onRestoreState(savedInstanceState)
     }
 
     /*
@@ -597,6 +615,10 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         mapboxMap.easeTo(cameraOptionsBuilder.build())
     }
 
+    fun setTerrainToggleVisibility(visibility: Int) {
+        terrainButton?.visibility = visibility
+    }
+
     fun updateFabVisibility() {
         val startMapFullyLoaded =
                 settingsController.getBoolean(settingsKeys.KEY_TERRAIN_BUTTON_VISIBLE, true)
@@ -618,7 +640,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     }
 
     fun createMarkerLayoutParams(
-            feature: GeometrySegment
+            feature: SegmentedLineFeature
     ): FrameLayout.LayoutParams {
         val markerDimens = FrameLayout.LayoutParams(
                 markerWidth.value,

@@ -18,7 +18,7 @@ import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.support2.TerrainManager;
 import com.dalsatix.subscription.SubscriptionController;
-import app.util3.AmpliEventSource;
+import com.dalsatix.util.ItlyEventSource;
 import app.util3.NetworkMonitor;
 import app.util3.UnitFormatter;
 
@@ -30,10 +30,10 @@ public final class MapModeRunnable implements Runnable {
     // 0 = route planning, any other value = measure tool
     public final int mode;
     public final MainMapBehavior host;
-    public final AmpliEventSource source;
+    public final ItlyEventSource source;
     public final Point point;
 
-    public MapModeRunnable(MainMapBehavior host, AmpliEventSource source, Point point, int mode) {
+    public MapModeRunnable(MainMapBehavior host, ItlyEventSource source, Point point, int mode) {
         this.mode = mode;
         this.host = host;
         this.source = source;
@@ -47,7 +47,7 @@ public final class MapModeRunnable implements Runnable {
                 // Both branches read the same flag. Here it chooses between RoutePlanningBehavior2
                 // and the older RoutePlanningBehavior.
                 boolean enabled = host.measureToolEnabler.isEnabled();
-                AmpliEventSource ampliEventSource = source;
+                ItlyEventSource ampliEventSource = source;
                 Point p = point;
                 if (enabled) {
                     RoutePlanningBehavior2 planningBehavior = host.mapMenuController.create(host.mapView, ampliEventSource);
@@ -69,7 +69,7 @@ public final class MapModeRunnable implements Runnable {
             }
             default: {
                 boolean enabled = host.measureToolEnabler.isEnabled();
-                AmpliEventSource ampliEventSource = source;
+                ItlyEventSource ampliEventSource = source;
                 Point p = point;
                 if (enabled) {
                     ComponentHolderKey factory = host.statsHelper;
@@ -116,7 +116,7 @@ public final class MapModeRunnable implements Runnable {
                 } else {
                     // When the feature is off, a measure request falls back to the older route
                     // planning at the same point, and a warning is logged.
-                    MainMapBehavior.LOGGER.warn("Unexpected access to measure tool when feature is disabled");
+                    MainMapBehavior.logger.warn("Unexpected access to measure tool when feature is disabled");
                     RoutePlanningBehavior planningBehavior = host.locationHelper.create(host.mapView, ampliEventSource);
                     planningBehavior.onStartPointChanged(p);
                     host.createOrEditRoute(planningBehavior, ampliEventSource, true);

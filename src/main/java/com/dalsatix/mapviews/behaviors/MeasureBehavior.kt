@@ -30,7 +30,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import app.databinding.UnitsBarBinding
 import com.mapbox.turf.TurfMeasurement
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import app.lazy.LazyFactory
 import app.linedraw.WaypointFeature
 import org.slf4j.Logger
@@ -120,8 +120,8 @@ class MeasureBehavior(
         }
     }
 
-    override fun onBehaviorStart() {
-        super.onBehaviorStart()
+    override fun onStart() {
+        super.onStart()
         analyticsController.trackScreen("Measure Behavior")
         updateDistanceLabel()
     }
@@ -139,7 +139,7 @@ class MeasureBehavior(
             return
         }
         routeObserver = EnabledStateObserver(binding, 0)
-        mainActivity.attachCompassView(binding.compassContainer)
+        mainActivity.attachMapboxCompass(binding.compassContainer)
         binding.mapMenuFab.setOnClickListener(
             ActivityClickListener(
                 mainActivity,
@@ -285,7 +285,7 @@ class MeasureBehavior(
 
         overlayView?.removeOnLayoutChangeListener(this)
 
-        getMainActivity()?.detachCompassView()
+        getMainActivity()?.detachMapboxCompass()
         // 0 when shoveStartTime was never set. toInt() wraps for sessions longer than
         // Int.MAX_VALUE ms, about 24.8 days.
         val elapsedTime = shoveStartTime?.let { startTime ->
@@ -445,7 +445,7 @@ class MeasureBehavior(
 
         // The distance item appears only after a GPS fix is known; without one the menu holds just
         // the pencil item.
-        gpsProvider.lastLocation?.let {
+        gpsProvider.location?.let {
             val distanceItem =
                 inflater.inflate(
                     R.layout.route_maker_distance_away_item,

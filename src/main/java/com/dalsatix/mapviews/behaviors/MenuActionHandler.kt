@@ -1,7 +1,7 @@
 package com.dalsatix.mapviews.behaviors
 
 import android.view.MenuItem
-import androidx.appcompat.widget.q2_2
+import androidx.appcompat.widget.PopupMenu
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionData
 import app.databinding.ElevationPanelBinding
@@ -16,7 +16,7 @@ class MenuActionHandler(
     @JvmField val handler: MapBehavior,
     @JvmField val action: Any?,
     @JvmField val data: Int
-) : ActionCallback, q2_2 {
+) : ActionCallback, PopupMenu.OnMenuItemClickListener {
 
     /**
      * Both branches defer the work until the map fragment is ready.

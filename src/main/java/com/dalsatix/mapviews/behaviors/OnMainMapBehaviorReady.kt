@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews.behaviors
 
 /** Callback interface for when the main map behavior has loaded */
-interface OnMainMapBehaviorReady {
+fun interface OnMainMapBehaviorReady {
     fun onMainMapBehaviorReady(mainMapBehavior: MainMapBehavior)
 }

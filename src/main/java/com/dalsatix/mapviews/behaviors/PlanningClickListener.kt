@@ -11,7 +11,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import app.data.Track
 import kotlinx.coroutines.launch
 import com.dalsatix.mapbox.interaction.DrawingMode
-import app.kotlin.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import app.util3.DateFormats
 import app.util3.GeoUtils2
 
@@ -189,7 +189,7 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
                         val newMode = modes[(it + 2) % modes.size]
                         drawingMode = nextMode
                         overlayBinding?.toggleDrawModeFab?.setImageDrawable(
-                            DrawableUtils.getDrawable(app.mainActivity, newMode.icon)
+                            AppCompatResources.getDrawable(app.mainActivity, newMode.drawableResId)
                         )
 
                         viewModel.apply {

@@ -92,7 +92,7 @@ abstract class PlanningLineAnnotationFactory : SegmentedLineAnnotationFactory {
         // points without data, get the centered image for their control point type.
         if (waypoint != null) {
             if (waypoint.type == 0) {
-                imageId = "wp-icon-" + waypoint.icon.iconString
+                imageId = "wp-icon-" + waypoint.icon.toKey()
                 anchor = IconAnchor.BOTTOM
             }
         } else {
@@ -236,14 +236,14 @@ abstract class PlanningLineAnnotationFactory : SegmentedLineAnnotationFactory {
     override fun setup(
         areaManager: CustomPolygonAnnotationManager,
         controlPointManager: CustomPointAnnotationManager,
-        midPointManager: CustomPointAnnotationManager,
+        midPointManager: CustomPointAnnotationManager?,
         segmentManager: CustomPolylineAnnotationManager
     ) {
         // Managers are stored before any image is registered, so every later create call has its
         // manager.
         this.areaManager = areaManager
         this.controlPointManager = controlPointManager
-        this.midPointManager = midPointManager
+        midPointManager?.let { this.midPointManager = it }
         this.segmentManager = segmentManager
 
         globalStyleManager.addImage(
@@ -288,7 +288,7 @@ abstract class PlanningLineAnnotationFactory : SegmentedLineAnnotationFactory {
             error("Invalid point feature.")
         }
         if (waypoint.type == 0) {
-            annotation.iconImage = "wp-icon-" + waypoint.icon.iconString
+            annotation.iconImage = "wp-icon-" + waypoint.icon.toKey()
             annotation.iconAnchor = IconAnchor.BOTTOM
         } else {
             annotation.iconImage = getImageIdForType(controlPointType)

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.notify.params.ParcelReader;
-import app.util.ListUtils;
+import app.collections.ListUtils;
+import unnamed.PlanningLineCreator;
 import app.util3.GeoUtils2;
 import app.util3.LogSetup;
 import com.mapbox.geojson.LineString;
@@ -117,6 +118,10 @@ public class PlanningLineSegment implements Parcelable {
         return startInfo;
     }
 
+    public void setInputLineType(LineType inputLineType) {
+        this.endInfo = inputLineType;
+    }
+
     public void setOutputLineType(LineType outputLineType) {
         this.startInfo = outputLineType;
     }
@@ -156,7 +161,7 @@ public class PlanningLineSegment implements Parcelable {
 
                 startPoint = coordinates.get(0);
 
-                endPoint = ListUtils.elementAt(1, coordinates);
+                endPoint = ListUtils.getFromEnd(1, coordinates);
 
                 this.forwardHash = newReverseHash;
 
@@ -173,7 +178,7 @@ public class PlanningLineSegment implements Parcelable {
 
             startPoint = coordinates.get(0);
 
-            endPoint = ListUtils.elementAt(1, coordinates);
+            endPoint = ListUtils.getFromEnd(1, coordinates);
 
             this.forwardHash = newForwardHash;
 
@@ -237,7 +242,7 @@ public class PlanningLineSegment implements Parcelable {
         this.endInfo = ParcelReader.read(in, LineType.class);
     }
 
-    public static final Parcelable.Creator<PlanningLineSegment> CREATOR = new ElementKindSwitchMaps(2);
+    public static final Parcelable.Creator<PlanningLineSegment> CREATOR = new PlanningLineCreator(14);
 
     @Override
     public int describeContents() {

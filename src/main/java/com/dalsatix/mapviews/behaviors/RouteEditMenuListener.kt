@@ -12,7 +12,7 @@ import com.dalsatix.util.GeometryUtil
  * onSegmentUpdated expects target to be a RoutePlanningLine instead. Menu clicks return true only
  * when an edit was applied.
  */
-class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat.widget.q2_2 {
+class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {

@@ -6,11 +6,8 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import inflation.MenuResourceInflater
-import menus.MenuModel
-import menus.PopupHelper
 import app.linedraw.WaypointFeature
-import popup.IncludedLayouts
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * type fixes the casts. Types 0 to 3 take a MeasureBehavior, RoutePlanningBehavior2,
@@ -209,24 +206,14 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
             else -> {
                 // Shows the route editing tools as a popup menu with icons, anchored to the clicked view
                 fun showRouteEditControls(fragment: RoutePlanningBehavior2, activity: MainActivity) {
-                    val popup = IncludedLayouts(activity, v)
-                    MenuResourceInflater(activity).inflate(
-                        R.menu.route_edit_tools,
-                        popup.menu as MenuModel
-                    )
-                    val helper = popup.popupHelper as PopupHelper
-                    helper.showIcons = true
-                    val popupLayout = helper.menuPopup
-                    popupLayout?.setShowIcons(true)
-                    popup.menuItemClickListener = RouteEditMenuListener(fragment, 0)
-                    // If the helper cannot show itself, it falls back to showing at offset 0,0. A
-                    // missing anchor throws instead.
-                    if (!helper.tryShow()) {
-                        if (helper.anchor == null) {
-                            throw java.lang.IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                        }
-                        helper.showAt(0, 0, false, false)
-                    }
+                    // R8 had inlined PopupMenu's constructor, inflate, setForceShowIcon and
+                    // show(); these are the public PopupMenu calls they came from.
+                    val popup = PopupMenu(activity, v)
+                    popup.menuInflater.inflate(R.menu.route_edit_tools, popup.menu)
+                    popup.setForceShowIcon(true)
+                    popup.setOnMenuItemClickListener(RouteEditMenuListener(fragment, 0))
+                    // A missing anchor throws.
+                    popup.show()
                 }
                 // Here pointRef holds the fragment and host holds the activity.
                 showRouteEditControls(pointRef as RoutePlanningBehavior2, host as MainActivity)

@@ -53,7 +53,7 @@ import app.elevation.ElevationLookup
 import elevationlookup.ElevationLookupController
 import com.dalsatix.services.routingTileDownload.OfflineRoutingFeature
 import com.mapbox.turf.TurfMeasurement
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import mainmap.MainMapAction
 import app.cache.OfflineRoutingZoneProvider
 import paywall.PaywallRouteBuilderFeature
@@ -273,8 +273,8 @@ class RoutePlanningBehavior(
                 // Uses the start point last reported through onStartPointChanged, which may be
                 // null.
                 it.setStartPoint(it.createStartPoint(startPoint))
-                it.extras.putString(LINE_KEY_ROUTING_ACTIVITY, routingActivity)
-                it.extras.putBoolean(LINE_KEY_ROUTING_SNAP, snapToRoad)
+                it.opaqueState.putString(LINE_KEY_ROUTING_ACTIVITY, routingActivity)
+                it.opaqueState.putBoolean(LINE_KEY_ROUTING_SNAP, snapToRoad)
             }
         }
 
@@ -715,10 +715,10 @@ class RoutePlanningBehavior(
         if (!force && ((routingActivity != activity) || (snapToRoad != shouldSnapToRoad))) {
             routePlanningLine?.also {
                 // Keep the previous routing settings with the undo state, then store the new ones
-                it.extras.putString(LINE_KEY_ROUTING_ACTIVITY, routingActivity)
-                it.extras.putBoolean(LINE_KEY_ROUTING_SNAP, snapToRoad)
+                it.opaqueState.putString(LINE_KEY_ROUTING_ACTIVITY, routingActivity)
+                it.opaqueState.putBoolean(LINE_KEY_ROUTING_SNAP, snapToRoad)
                 it.pushUndoState()
-                it.extras = bundleOf(
+                it.opaqueState = bundleOf(
                     LINE_KEY_ROUTING_ACTIVITY to activity,
                     LINE_KEY_ROUTING_SNAP to shouldSnapToRoad
                 )
@@ -744,12 +744,12 @@ class RoutePlanningBehavior(
             if (snapToRoad) {
                 snapToggle.setBackgroundResource(R.drawable.rounded_4dp_primary_color)
                 snapToggle.imageTintList = ColorStateList.valueOf(
-                    UIUtils.attr2color(R.attr.colorOnPrimary)
+                    UIUtils.getThemedColor(R.attr.colorOnPrimary)
                 )
             } else {
                 snapToggle.background = null
                 snapToggle.imageTintList = ColorStateList.valueOf(
-                    UIUtils.attr2color(R.attr.colorOnBackground)
+                    UIUtils.getThemedColor(R.attr.colorOnBackground)
                 )
             }
         }
@@ -793,7 +793,7 @@ class RoutePlanningBehavior(
                     layoutParams = childLayoutParams
                     setImageResource(R.drawable.ic_pencil)
                     imageTintList =
-                        ColorStateList.valueOf(UIUtils.attr2color(R.attr.colorOnBackground))
+                        ColorStateList.valueOf(UIUtils.getThemedColor(R.attr.colorOnBackground))
                     scaleType =
                         ImageView.ScaleType.CENTER
                     scaleX =
@@ -810,7 +810,7 @@ class RoutePlanningBehavior(
             )
 
             // The distance and bearing item is added only when a last known location exists.
-            gpsProvider.lastLocation?.also { location ->
+            gpsProvider.location?.also { location ->
                 LayoutInflater.from(app.mainActivity)
                     .inflate(R.layout.route_maker_distance_away_item, arcMenu, false)
                     .also {

@@ -54,7 +54,7 @@ import app.data.Track
 import app.databinding.ElevationPanelBinding
 import elevation.ElevationLookupController
 import app.jobs.SettingsHolder
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import helpers.RouteSourceHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -207,7 +207,7 @@ class RoutePlanningBehavior2(
     internal var stateRestored = false
     private var insetsHelper: q_2? = null
 
-    private var editingTrack: Track? = null
+    internal var editingTrack: Track? = null
 
     /* Context menu for waypoint markers */
     private var editingFeature: SegmentedLineFeature? = null
@@ -217,7 +217,7 @@ class RoutePlanningBehavior2(
 
     private var lastMetersPerPixel = 0.0
 
-    private var routingMode: RoutingMode = RoutingMode.PEDESTRIAN
+    internal var routingMode: RoutingMode = RoutingMode.PEDESTRIAN
 
     var drawingMode: DrawingMode = DrawingMode.NONE
 
@@ -255,12 +255,12 @@ class RoutePlanningBehavior2(
         ampli.cancelRouteEdit(
             editingTrack == null,
             CancelRouteEdit.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-            getMapState().getProjection(),
-            getMapState().isOffline(),
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
             CancelRouteEdit.DrawingMode.valueOf(drawingMode.toConstantName()),
             CancelRouteEdit.EventSource.ROUTE_PLANNING_BEHAVIOR,
-            getMapState().layerState.isEnabled(),
-            getMapState().terrainState.isEnabled(),
+            globalMobilePropertyGroup.isRecording,
+            globalMobilePropertyGroup.isOnline,
         )
     }
 
@@ -290,12 +290,12 @@ class RoutePlanningBehavior2(
         ampli.saveRoute(
             editingTrack == null,
             SaveRoute.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-            getMapState().getProjection(),
-            getMapState().isOffline(),
+            globalMobilePropertyGroup.carrier,
+            globalMobilePropertyGroup.isCellular,
             SaveRoute.DrawingMode.valueOf(drawingMode.toConstantName()),
             SaveRoute.EventSource.ROUTE_PLANNING_BEHAVIOR,
-            getMapState().layerState.isEnabled(),
-            getMapState().terrainState.isEnabled(),
+            globalMobilePropertyGroup.isRecording,
+            globalMobilePropertyGroup.isOnline,
         )
 
         // The route data is read before the coroutine starts. The save itself then runs on the IO
@@ -444,35 +444,35 @@ class RoutePlanningBehavior2(
             ampli.insertRouteMidpoint(
                 editingTrack == null,
                 InsertRouteMidpoint.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-                getMapState().getProjection(),
+                globalMobilePropertyGroup.carrier,
                 "map",
-                getMapState().isOffline(),
+                globalMobilePropertyGroup.isCellular,
                 InsertRouteMidpoint.DrawingMode.valueOf(drawingMode.toConstantName()),
                 InsertRouteMidpoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                getMapState().layerState.isEnabled(),
-                getMapState().terrainState.isEnabled(),
+                globalMobilePropertyGroup.isRecording,
+                globalMobilePropertyGroup.isOnline,
             )
         } else if (resumeActiveRecording) {
             ampli.drawRouteSegment(
                 editingTrack == null,
                 DrawRouteSegment.RoutingMode.POINT_TO_POINT,
-                getMapState().getProjection(),
-                getMapState().isOffline(),
+                globalMobilePropertyGroup.carrier,
+                globalMobilePropertyGroup.isCellular,
                 DrawRouteSegment.DrawingMode.valueOf(drawingMode.toConstantName()),
                 DrawRouteSegment.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                getMapState().layerState.isEnabled(),
-                getMapState().terrainState.isEnabled(),
+                globalMobilePropertyGroup.isRecording,
+                globalMobilePropertyGroup.isOnline,
             )
         } else {
             ampli.insertRoutePoint(
                 editingTrack == null,
                 InsertRoutePoint.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-                getMapState().getProjection(),
-                getMapState().isOffline(),
+                globalMobilePropertyGroup.carrier,
+                globalMobilePropertyGroup.isCellular,
                 InsertRoutePoint.DrawingMode.valueOf(drawingMode.toConstantName()),
                 InsertRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                getMapState().layerState.isEnabled(),
-                getMapState().terrainState.isEnabled(),
+                globalMobilePropertyGroup.isRecording,
+                globalMobilePropertyGroup.isOnline,
             )
         }
     }

@@ -34,7 +34,7 @@ import org.slf4j.Logger;
 
 import unnamed.FeatureList;
 import unnamed.MultiCallbackDispatcher;
-import unnamed.ParcelCreatorByType;
+import unnamed.PlanningLineCreator;
 import unnamed.StaticHelpers;
 
 /**
@@ -68,7 +68,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
         super(in);
     }
 
-    public static final Parcelable.Creator<RoutePlanningLine> CREATOR = new ParcelCreatorByType(15);
+    public static final Parcelable.Creator<RoutePlanningLine> CREATOR = new PlanningLineCreator(15);
 
     /**
      * Notifies the listener once all elevation lookups of the line are done.

@@ -12,10 +12,10 @@ class RoutePlanningLineAnnotationFactory @Inject constructor(
         private val segmentProvider: Provider<RoutePlanningLineSegment>
 ): PlanningLineAnnotationFactory() {
 
-    private val controlPointImageId = "route-planning-line-annotation-factory-control-point-image"
-    private val dashedLineImageId = "route-planning-line-annotation-factory-dashed-line-image"
-    private val solidLineImageId = "route-planning-line-annotation-factory-solid-line-image"
-    private val solidTransparentLineImageId = "route-planning-line-annotation-factory-solid-transparent-line-image"
+    override val controlPointImageId = "route-planning-line-annotation-factory-control-point-image"
+    override val dashedLineImageId = "route-planning-line-annotation-factory-dashed-line-image"
+    override val solidLineImageId = "route-planning-line-annotation-factory-solid-line-image"
+    override val solidTransparentLineImageId = "route-planning-line-annotation-factory-solid-transparent-line-image"
 
     /**
      * The segment being edited uses the transparent solid image. Other segments are solid once
@@ -61,22 +61,6 @@ class RoutePlanningLineAnnotationFactory @Inject constructor(
         routeSegment.routingMode = mode
         routeSegment.distance = RouteCalculatorUtil.getCurrentZoom()
         return routeSegment
-    }
-
-    override fun getControlPointImageId(): String {
-        return controlPointImageId
-    }
-
-    override fun getDashedLineImageId(): String {
-        return dashedLineImageId
-    }
-
-    override fun getSolidLineImageId(): String {
-        return solidLineImageId
-    }
-
-    override fun getSolidTransparentLineImageId(): String {
-        return solidTransparentLineImageId
     }
 
     companion object

@@ -76,12 +76,12 @@ class RoutePointClickListener(
                 ampli.deleteRoutePoint(
                     fragment.editingTrack == null,
                     DeleteRoutePoint.RoutingMode.valueOf(fragment.routingMode.toEnumConstantName()),
-                    fragment.globalMobilePropertyGroup.getMeasurementUnits(),
-                    fragment.globalMobilePropertyGroup.isMetered(),
+                    fragment.globalMobilePropertyGroup.carrier,
+                    fragment.globalMobilePropertyGroup.isCellular,
                     DeleteRoutePoint.DrawingMode.valueOf(fragment.drawingMode.toConstantName()),
                     DeleteRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                    fragment.globalMobilePropertyGroup.trackRecordingController.isRecording(),
-                    fragment.globalMobilePropertyGroup.networkMonitor.isConnected(),
+                    fragment.globalMobilePropertyGroup.isRecording,
+                    fragment.globalMobilePropertyGroup.isOnline,
                 )
             }
         }

@@ -2,7 +2,7 @@ package com.dalsatix.mapviews.behaviors;
 
 import android.location.Location;
 
-public final class RoutingListener implements app.maneuver.RoutingListener {
+public final class RoutingListener implements com.dalsatix.routing.RoutingController.RoutingListener {
 
     public final MainMapBehavior map;
 
@@ -18,9 +18,13 @@ public final class RoutingListener implements app.maneuver.RoutingListener {
     }
 
     @Override
+    public final void didUpdateTrackGuidance(double distance, double bearing, double distanceToEnd, double bearingToEnd, long etaSeconds) {
+    }
+
+    @Override
     public final void destinationDidChange(Location location, String name, boolean flag) {
-        map.routeStartLocation = location;
-        map.updateRouteLine();
+        map.guideDestination = location;
+        map.updateGuidancePolyline();
     }
 
     /**
@@ -39,24 +43,24 @@ public final class RoutingListener implements app.maneuver.RoutingListener {
     @Override
     public final void routingStarted(Location location, String name, boolean flag) {
 
-        map.gpsProvider.register(map.locationListener);
+        map.gpsProvider.addLocationListener(map.locationListener);
 
-        map.routeStartLocation = location;
+        map.guideDestination = location;
 
-        map.updateRouteLine();
+        map.updateGuidancePolyline();
     }
 
     @Override
     public final void routingStopped() {
 
-        map.gpsProvider.unregister(map.locationListener);
+        map.gpsProvider.removeLocationListener(map.locationListener);
 
-        map.removeRouteLine();
+        map.clearGuidancePolyline();
     }
 
     @Override
     public final void mapItemDeleted(long id) {
-        map.routeLayerSuppressed = false;
+        map.guidanceUpdating = false;
     }
 
     /**
@@ -66,13 +70,13 @@ public final class RoutingListener implements app.maneuver.RoutingListener {
     @Override
     public final void mapItemEditing(boolean editing) {
 
-        map.removeRouteLine();
+        map.clearGuidancePolyline();
 
-        map.routeLayerSuppressed = true;
+        map.guidanceUpdating = true;
     }
 
     @Override
     public final void mapItemUpdated(Location item, long id) {
-        map.routeLayerSuppressed = false;
+        map.guidanceUpdating = false;
     }
 }

@@ -6,11 +6,11 @@ import com.mapbox.maps.Style
 import com.mapbox.maps.extension.observable.eventdata.StyleImageMissingEventData
 import com.mapbox.maps.plugin.delegates.listeners.OnStyleImageMissingListener
 import com.dalsatix.android.gaiagps.pro.R
-import app.kotlin.DrawableUtils
+import androidx.core.graphics.drawable.toBitmap
 import org.slf4j.LoggerFactory
-import app.sections.MapIcons
+import com.dalsatix.uiUtil.MapStyleUtils
 import app.sections.ResourceResolver
-import app.elements2.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Provides images the map style asks for but lacks. It handles "wp-icon-" names and "open-trails";
@@ -18,7 +18,7 @@ import app.elements2.DrawableLoader
  */
 class StyleImageMissingHandler(
     private val mapControllable: MapControllable,
-    private val mapStyleUtils: MapIcons,
+    private val mapStyleUtils: MapStyleUtils,
     private val context: Context,
 ) : OnStyleImageMissingListener {
     private val logger by lazy { LoggerFactory.getLogger(StyleImageMissingHandler::class.java) }
@@ -40,7 +40,7 @@ class StyleImageMissingHandler(
                 // A bare "wp-icon-" name gives an empty icon name, and no image is added.
                 if (iconName.isNotEmpty()) {
                     try {
-                        var bm = mapStyleUtils.renderWaypointIcon(
+                        var bm = mapStyleUtils.createPointAnnotationBitmap(
                             iconName,
                             false,
                             context,
@@ -51,7 +51,7 @@ class StyleImageMissingHandler(
                             val resId = ResourceResolver.resolveDrawableId(iconName)
                             @Suppress("DEPRECATION")
                             context.resources.getDrawable(resId, context.theme)?.let {
-                                bm = DrawableUtils.toBitmap(it)
+                                bm = it.toBitmap()
                             }
                         }
                         bm?.let {
@@ -71,8 +71,8 @@ class StyleImageMissingHandler(
 
             imageName == "open-trails" -> {
                 logger.info("Adding Northwind icon from assets due to sprite issue")
-                DrawableLoader.getDrawable(context, R.drawable.trailkarma_sponsor_icon)?.let { dr ->
-                    DrawableUtils.toBitmap(dr)?.let { bm ->
+                AppCompatResources.getDrawable(context, R.drawable.trailkarma_sponsor_icon)?.let { dr ->
+                    dr.toBitmap().let { bm ->
                         style?.addImage(imageName, bm)
                     }
                 }

@@ -1,13 +1,9 @@
 package com.dalsatix.mapviews.behaviors
 
 import com.google.android.material.slider.RangeSlider
-import com.google.android.material.slider.a_2
-import com.google.android.material.slider.g_2
 
-class TrackCropSliderListener(val behavior: TrackCroppingBehavior) : a_2 {
-  override fun a(slider: g_2<*>) {
-    // Throws if the slider is not a RangeSlider.
-    val rangeSlider = slider as RangeSlider
+class TrackCropSliderListener(val behavior: TrackCroppingBehavior) : RangeSlider.OnChangeListener {
+  override fun onValueChange(rangeSlider: RangeSlider, value: Float, fromUser: Boolean) {
     val now = System.currentTimeMillis()
 
     // Throttle crop line updates while the slider is being dragged.
@@ -15,9 +11,7 @@ class TrackCropSliderListener(val behavior: TrackCroppingBehavior) : a_2 {
       val start = rangeSlider.values[0]
       val stop = rangeSlider.values[1]
       behavior.cropLine?.let { line ->
-        line.startTime = start.toLong()
-        line.endTime = stop.toLong()
-        line.refresh()
+        line.updateCrop(start.toLong(), stop.toLong())
       }
       behavior.startTimeMillis = now
     }

@@ -14,11 +14,12 @@ import com.mapbox.maps.Style
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.overlays.TrackCroppingLine
+import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.locations.Track
-import app.di.ActivityComponent
 import app.di.LambdaDispatcher
-import app.di.ServiceProvider
-import routing.JacksonConfig
+import com.dalsatix.di.CoroutineDispatchersModule
+import javax.inject.Provider
+import unnamed.TrackCroppingClickListener
 import androidx.core.graphics.Insets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -116,8 +117,9 @@ class TrackCroppingBehavior(
     override fun onStyleLoaded(style: Style) =
         throw UseMainMapBehavior()
 
-    private lateinit var trackCroppingLineProvider: ServiceProvider<TrackCroppingLine>
-    private lateinit var coroutineScope: CoroutineScope
+    lateinit var trackCroppingLineProvider: Provider<TrackCroppingLine>
+    lateinit var locationProviderUtils: LocationsProviderUtils
+    lateinit var appMainCoroutineScope: CoroutineScope
     internal lateinit var mainDispatcher: CoroutineDispatcher
     private lateinit var defaultDispatcher: CoroutineDispatcher
 
@@ -128,34 +130,18 @@ class TrackCroppingBehavior(
     /**
      * Replacing the map view injects the dependencies again.
      */
-    override var mapView: MapView
-        get() = super.mapView
-        set(mapView) {
-            super.mapView = mapView
-            injectDependencies()
-        }
+    override fun updateMapView(mapView: MapView) {
+        super.updateMapView(mapView)
+        injectDependencies()
+    }
 
     /**
      * Runs from init, so these fields are set before any lifecycle callback uses them.
      */
     private fun injectDependencies() {
-        val activityEntryPoint = MapApplication.getEntryPoint() as ActivityComponent
-        val appComponent = activityEntryPoint.appComponent
-        analyticsController = appComponent.analyticsControllerProvider.get()
-        app = appComponent.mapApplicationProvider.get()
-        behaviorLifecycleStore = appComponent.behaviorLifecycleStoreProvider.get()
-        globalMobilePropertyGroup = appComponent.globalMobilePropertyGroupProvider.get()
-        mapContextPropertyGroup = appComponent.mapContextPropertyGroupProvider.get()
-        mapGesturesManager = activityEntryPoint.mapGesturesManagerProvider.get()
-        mapSourceController = appComponent.mapStateHolderProvider.get()
-        settingsController = appComponent.settingsControllerProvider.get()
-        settingsKeys = appComponent.settingsKeysProvider.get()
-        subscriptionController = appComponent.subscriptionControllerProvider.get()
-        terrainFeature = appComponent.terrainFeatureProvider.get()
-        trackCroppingLineProvider = activityEntryPoint.trackCroppingLineProvider
-        coroutineScope = activityEntryPoint.coroutineScopeProvider.get()
-        mainDispatcher = JacksonConfig.provideMainDispatcher()
-        defaultDispatcher = JacksonConfig.provideDefaultDispatcher()
+        MapApplication.mainActivitySubcomponent().inject(this)
+        mainDispatcher = CoroutineDispatchersModule.provideMainDispatcher()
+        defaultDispatcher = CoroutineDispatchersModule.provideDefaultDispatcher()
     }
 
     override fun setupControls() {
@@ -186,23 +172,25 @@ class TrackCroppingBehavior(
 
             seekBar.values = listOf(activeMinValue, activeMaxValue)
             // The listener is added after the initial values, so it does not get this setup.
-            seekBar.r.add(TrackCropSliderListener(this))
+            seekBar.addOnChangeListener(TrackCropSliderListener(this))
 
             // Kept so the current range can be updated when state is applied.
             this.seekBar = seekBar
 
             val compassView = overlay.findViewById<ViewGroup>(R.id.mapbox_compass_container)
             // The compass moves into the overlay until stopShoveTracking resets it.
-            app.mainActivity.setCompassContainer(compassView)
+            app.mainActivity.attachMapboxCompass(compassView)
         }
     }
 
     private var seekBar: RangeSlider? = null
+    /** Time of the last crop line update from the slider; TrackCropSliderListener throttles by it. */
+    internal var startTimeMillis = 0L
     internal var cropLine: TrackCroppingLine? = null
     override fun getRoutePlanner(): RoutePlanner = EditBehavior(
                 getAppString(R.string.crop_track),
-                TrackCropClickListener(this, 0),
-                TrackCropClickListener(this, 1),
+                TrackCroppingClickListener(this, TrackCroppingClickListener.ACTION_CROP),
+                TrackCroppingClickListener(this, 1),
                 null
         )
 
@@ -229,41 +217,28 @@ class TrackCroppingBehavior(
             val trackCropLine = trackCroppingLineProvider.get().also {
                 it?.minPointId = this.cropLine?.minPointId ?: -1
                 it?.maxPointId = this.cropLine?.maxPointId ?: -1
-                it?.refresh()
+                it?.rebuildAnnotations()
             }
             this.cropLine = trackCropLine
         } else {
             this.cropLine = trackCroppingLineProvider.get()
         }
 
-        cropLine?.let {
-            it.bounds = track.getBounds(true)
-            it.trackId = track.getId()
-            it.lineColor =
-                if (!TextUtils.isEmpty(track.getColor())) track.getColor() else "#FF0000"
-            // The width scales with screen density, e.g. density 2.0 gives 80.0.
-            it.strokeWidth = it.displayHelper.getDensity() * 40.0
-
-            it.refresh()
-        }
+        // The line takes the track's bounds, id and color (red when none) and redraws.
+        cropLine?.loadTrack(track)
     }
 
     override fun stopShoveTracking() {
         cropLine?.let {
-            // Clears the line's layers and detaches its click listener, so the old line no longer
-            // reacts to taps.
-            it.layerManager.deleteAll()
-            it.mapClickListener?.let { listener ->
-                it.gestureManager.removeOnMapClickListener(listener)
-                it.mapClickListener = null
-            }
+            // Removes the line's annotations, so the old line no longer shows.
+            it.destroy()
         }
         controlContainer?.removeAllViews()
 
-        app.mainActivity.resetCompassContainer()
+        app.mainActivity.detachMapboxCompass()
 
         // Without a start time, the duration is reported as 0.
-        val duration = trackingStart?.let {
+        val duration = shoveStartTime?.let {
             System.currentTimeMillis() - it.toLong()
         } ?: 0L
 

@@ -8,10 +8,10 @@ import androidx.core.graphics.Insets
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.map.listener.AnnotationDragListener
-import annotation.AnnotationController
-import annotation.PointAnnotationGroup
-import annotation.PointCustomAnnotation
+import com.dalsatix.mapbox.annotations.CustomAnnotationPlugin
+import com.dalsatix.mapbox.annotations.CustomPointAnnotationManager
+import com.dalsatix.mapbox.annotations.CustomPointAnnotationOptions
+import com.dalsatix.mapbox.annotations.interfaces.CustomOnPointAnnotationDragListener
 import com.amplitude.ampli.MarkWaypoint
 import com.amplitude.ampli.ViewedWaypointMarkingBehavior
 import com.amplitude.ampli.ampli
@@ -25,11 +25,15 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.mapbox.mapstyles.MapStyle
+import com.dalsatix.mapUtil.ElevationLookup
+import com.dalsatix.mapviews.MainMapProvider
+import com.dalsatix.uiUtil.MapStyleUtils
+import com.dalsatix.util.DeviceUtils
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.maneuver.RoutingController
+import com.dalsatix.routing.RoutingController
 import app.util3.AmpliEventSource
 import app.util3.GeoUtils2
 import app.download2.WaypointEditViewModel
@@ -44,16 +48,20 @@ class WaypointMarkingBehavior(
   val waypoint: Waypoint,
   val markLocation: MarkWaypoint.Location?,
   val ampliEventSource: AmpliEventSource
-) : MapBehavior(mapView), AnnotationDragListener {
+) : MapBehavior(mapView), CustomOnPointAnnotationDragListener {
   val logger: Logger by lazy { LoggerFactory.getLogger(WaypointMarkingBehavior::class.java) }
   val addedImageIds = mutableSetOf<String>()
   val navGraphId = R.navigation.edit_waypoint_nav_graph
-  @Inject lateinit var customAnnotationPlugin: AnnotationController
+  @Inject lateinit var customAnnotationPlugin: CustomAnnotationPlugin
   @Inject lateinit var routingController: RoutingController
-  var pointAnnotation: PointCustomAnnotation? = null
-  @Inject lateinit var dataSource: CoroutineScope
+  @Inject lateinit var deviceUtils: DeviceUtils
+  @Inject lateinit var elevationLookup: ElevationLookup
+  @Inject lateinit var mainMapProvider: MainMapProvider
+  @Inject lateinit var mapStyleUtils: MapStyleUtils
+  var pointAnnotation: CustomPointAnnotationOptions? = null
+  @Inject lateinit var appMainCoroutineScope: CoroutineScope
   var labelsEnabled = false
-  var pointAnnotationManager: PointAnnotationGroup? = null
+  var pointAnnotationManager: CustomPointAnnotationManager? = null
   lateinit var currentIconImageMapstyleObserver: Observer<Any?>
   lateinit var givenNameObserver: Observer<Any?>
   lateinit var locationLiveDataObserver: Observer<Any?>
@@ -61,24 +69,13 @@ class WaypointMarkingBehavior(
 
   init {
     injectDependencies()
-    routingController.apply {
-      if (lastZoom == 0 && currentIndex == waypoint.rowId) {
-        // Iterate over a copy so listeners that fail can be removed
-        for (listener in ArrayList(listeners)) {
-          try {
-            listener.mapItemEditing(false)
-          } catch (e: Exception) {
-            listeners.remove(listener)
-            RoutingController.log.error("failed to notify listener of map item editing")
-          }
-        }
-      }
-    }
+    // Guidance listeners hear of the edit only when this waypoint is the single-point destination.
+    routingController.mapItemEditing(waypoint.rowId, false)
     val mainActivity: MainActivity = app.mainActivity
     // Construction fails outright if the edit-waypoint drawer fragment or its NavController is
     // missing.
     val fragment =
-      mainActivity.drawerFragments[mainActivity.navGraphTags[R.navigation.edit_waypoint_nav_graph]]
+      mainActivity.getBottomDrawerForNavGraphResId(R.navigation.edit_waypoint_nav_graph)
         ?: throw IllegalStateException("No BottomSheetDrawerFragment found for editing waypoints")
     val dashboardNavController =
       fragment.navController
@@ -136,11 +133,11 @@ class WaypointMarkingBehavior(
     // The drawer's width becomes the left inset and its height the bottom inset. For example, a
     // 400x300 drawer gives EdgeInsets(0, 400, 300, 0). With no sheet, all insets are zero.
     val sheetSize =
-      getBottomSheetView()?.let {
-        val sheetWidth = it.drawerSize
+      getBottomSheetFragment()?.let {
+        val sheetWidth = it.getVisibleOffsets()
         sheetWidth.run { width.toDouble() to height.toDouble() }
       } ?: (0.0 to 0.0)
-    return EdgeInsets(0.0, sheetSize.first(), sheetSize.second, 0.0)
+    return EdgeInsets(0.0, sheetSize.first, sheetSize.second, 0.0)
   }
 
   override fun onInsetsChanged(currentInsets: Insets) {
@@ -166,7 +163,7 @@ class WaypointMarkingBehavior(
   }
 
   override fun onHide() {
-    getBottomSheetView()?.also {
+    getBottomSheetFragment()?.also {
       it.removeOffsetListener(sheetListener)
       it.removeSheetListener(mapStyleListener)
     }
@@ -177,16 +174,16 @@ class WaypointMarkingBehavior(
     // An existing marker is first moved to the view model's latest location, then the sheet
     // listeners are added back. onHide removes the offset listener again.
     super.onShow()
-    getAnalyticsController().trackScreen("Waypoint Marking Behavior")
+    analyticsController.trackScreen("Waypoint Marking Behavior")
     pointAnnotation?.also {
-      val b = viewModel.waypointLocation.value
+      val b = viewModel.locationLive.value
       if (b != null) {
-        it.apply { geometry = GeoUtils2.toPoint(b.first()) }
+        it.apply { geometry = GeoUtils2.toPoint(b.first) }
       }
-      pointAnnotationManager?.apply { updateAnnotation(it) }
+      pointAnnotationManager?.apply { update(it) }
     }
-    getBottomSheetView()?.also {
-      if (!it.isDrawerShowing) {
+    getBottomSheetFragment()?.also {
+      if (!it.isDrawerShowing()) {
         it.expand()
       }
       it.addMapStyleListener(mapStyleListener)
@@ -194,18 +191,18 @@ class WaypointMarkingBehavior(
     }
   }
 
-  override fun onAnnotationDragStarted(annotation: PointCustomAnnotation) {
+  override fun onAnnotationDragStarted(annotation: CustomPointAnnotationOptions) {
     // no-op
   }
 
-  override fun onAnnotationDragged(annotation: PointCustomAnnotation) {
+  override fun onAnnotationDrag(annotation: CustomPointAnnotationOptions) {
     val asLocation = GeoUtils2.toLocation(annotation.geometry)
     // Every drag step updates the location, tagged "mapmove". Elevation is fetched only when the
     // drag finishes, not per step.
     viewModel.setLocation(asLocation, "mapmove")
   }
 
-  override fun onAnnotationDragFinished(annotation: PointCustomAnnotation) {
+  override fun onAnnotationDragFinished(annotation: CustomPointAnnotationOptions) {
     viewModel.fetchElevation()
   }
 
@@ -221,7 +218,7 @@ class WaypointMarkingBehavior(
     super.setupControls()
     overlayView?.also { overlayView ->
       val compassContainer = overlayView.findViewById<ViewGroup>(R.id.mapbox_compass_container)
-      app.mainActivity.applyToolbarState(compassContainer)
+      app.mainActivity.attachMapboxCompass(compassContainer)
       val recenter: View? = overlayView.findViewById(R.id.recenter_fab)
       recenter?.setOnClickListener {
         recenterOnLocation()
@@ -230,10 +227,10 @@ class WaypointMarkingBehavior(
   }
 
   override fun onMapStyleLoaded(style: Style) {
-    val manager = customAnnotationPlugin.createAnnotationGroup()
-    manager.enableIconOverlap()
-    manager.enableTextOverlap()
-    manager.setTextFont(MapStyle.DEFAULT_FONTSTACK)
+    val manager = customAnnotationPlugin.createPointAnnotationManager()
+    manager.iconAllowOverlap = true
+    manager.textAllowOverlap = true
+    manager.textFont = MapStyle.DEFAULT_FONTSTACK
     manager.addDragListener(this)
     pointAnnotationManager = manager
     val center: Point? = mapboxMap.cameraState.toCameraOptions(null).center
@@ -241,8 +238,8 @@ class WaypointMarkingBehavior(
     if (waypoint.rowId < 0L && waypoint.location.distanceTo(Location("mapapp")) < 1.0 && center != null) {
       waypoint.location = GeoUtils2.toLocation(center)
     } else {
-      app.mainActivity.runWhenMapReady {
-        moveCamera(createPaddedCameraBuilder().center(GeoUtils2.toPoint(waypoint.location)).build(), false)
+      app.mainActivity.ensureMainMapReady {
+        moveCamera(cameraOptionsBuilder.center(GeoUtils2.toPoint(waypoint.location)).build(), false)
       }
     }
     // All three observers are assigned before any is registered. stopShoveTracking relies on that
@@ -250,7 +247,7 @@ class WaypointMarkingBehavior(
     currentIconImageMapstyleObserver = Observer { icon ->
       pointAnnotation?.also {
         it.iconImage = icon as? String
-        pointAnnotationManager?.updateAnnotation(it)
+        pointAnnotationManager?.update(it)
       }
     }
     givenNameObserver = Observer { name ->
@@ -258,19 +255,19 @@ class WaypointMarkingBehavior(
         // labelsEnabled is set only at the end of this method, so a name emitted before then is
         // shown without a label.
         it.textField = if (labelsEnabled) name as? String else null
-        pointAnnotationManager?.updateAnnotation(it)
+        pointAnnotationManager?.update(it)
       }
     }
     locationLiveDataObserver = Observer { value ->
       val location = (value as? Pair<*, *>)?.first as? Location ?: return@Observer
       pointAnnotation?.also {
         it.geometry = GeoUtils2.toPoint(location)
-        pointAnnotationManager?.updateAnnotation(it)
+        pointAnnotationManager?.update(it)
       }
     }
     viewModel.iconImage.observe(this, currentIconImageMapstyleObserver)
-    viewModel.givenName.observe(this, givenNameObserver)
-    viewModel.waypointLocation.observe(this, locationLiveDataObserver)
+    viewModel.mapName.observe(this, givenNameObserver)
+    viewModel.locationLive.observe(this, locationLiveDataObserver)
     val currentWaypoint = viewModel.waypoint
     // If the view model already holds this waypoint, its in-progress edits are kept and only the
     // analytics location is replaced. Otherwise the waypoint, name and elevation are loaded fresh.
@@ -278,10 +275,10 @@ class WaypointMarkingBehavior(
       viewModel.ampliLocation = markLocation
     } else {
       viewModel.setWaypoint(waypoint, markLocation)
-      viewModel.setGivenName(waypoint.name)
+      viewModel.mapName.value = waypoint.name
       viewModel.fetchElevation()
     }
-    labelsEnabled = getSettingsController().getBoolean("waypoint-data-provider.labels-enabled", false)
+    labelsEnabled = settingsController.getBoolean("waypoint-data-provider.labels-enabled", false)
   }
 
   override fun attachTouchListener() {
@@ -308,8 +305,8 @@ class WaypointMarkingBehavior(
     pointAnnotation = null
     if (this::locationLiveDataObserver.isInitialized) {
       viewModel.iconImage.removeObserver(currentIconImageMapstyleObserver)
-      viewModel.givenName.removeObserver(givenNameObserver)
-      viewModel.waypointLocation.removeObserver(locationLiveDataObserver)
+      viewModel.mapName.removeObserver(givenNameObserver)
+      viewModel.locationLive.removeObserver(locationLiveDataObserver)
     }
     mapboxMap.style?.let { style ->
       for (imageId in addedImageIds) {
@@ -320,53 +317,45 @@ class WaypointMarkingBehavior(
     }
     pointAnnotationManager?.let {
       it.removeDragListener(this)
-      customAnnotationPlugin.removeAnnotationGroup(it)
+      customAnnotationPlugin.removeAnnotationManager(it)
     }
     pointAnnotationManager = null
-    getBottomSheetView()?.also {
-      if (it.isDrawerShowing) {
+    getBottomSheetFragment()?.also {
+      if (it.isDrawerShowing()) {
         it.hide(true)
       }
     }
-    app.mainActivity.resetToolbarState()
+    app.mainActivity.detachMapboxCompass()
     // Duration stays 0 when startTime is null.
-    startTime?.let { duration = System.currentTimeMillis() - it.toLong() }
+    shoveStartTime?.let { duration = System.currentTimeMillis() - it.toLong() }
     val ampliClient = ampli
-    val terrainEnabled = getMapStyleAnalytics().terrain.isEnabled()
-    val labelsVisible = getMapStyleAnalytics().labels.isVisible()
     val bearing = getBearing() ?: 0.0
     // toInt keeps the value exact only up to 2,147,483,647 ms (about 24.8 days).
     val durationMs = duration.toInt()
-    val layerTypes = getLayerAnalytics().getLayerTypes()
-    val pitch = getPitch() ?: 0.0
-    val styleName = getMapStyleAnalytics().getStyleName()
-    val offlineStyle = getMapStyleAnalytics().isOfflineStyle()
+    val zoom = getZoom() ?: 0.0
     // valueOf throws IllegalArgumentException unless ampliEventSource's string form matches an
     // EventSource constant name exactly.
     val source = ViewedWaypointMarkingBehavior.EventSource.valueOf(ampliEventSource.toString())
-    val layerNames = getLayerAnalytics().getLayerNames()
-    val hasOverlays = getLayerAnalytics().hasOverlays()
-    val zoom = getZoom()
     ampliClient.viewedWaypointMarkingBehavior(
       bearing,
       durationMs,
-      layerTypes,
-      pitch,
-      styleName,
-      offlineStyle,
+      mapContextPropertyGroup.sources,
+      zoom,
+      globalMobilePropertyGroup.carrier,
+      globalMobilePropertyGroup.isCellular,
       source,
-      terrainEnabled,
+      globalMobilePropertyGroup.isRecording,
       null,
-      labelsVisible,
-      layerNames,
-      hasOverlays,
-      zoom
+      globalMobilePropertyGroup.isOnline,
+      mapContextPropertyGroup.overlays,
+      mapContextPropertyGroup.terrain,
+      getPitch()
     )
     super.stopShoveTracking()
   }
 
-  override fun attachMapView(mapView: MapView) {
-    super.attachMapView(mapView)
+  override fun updateMapView(mapView: MapView) {
+    super.updateMapView(mapView)
     // Dependencies are injected again on each attach, as well as in init.
     injectDependencies()
   }
@@ -378,6 +367,6 @@ class WaypointMarkingBehavior(
   override fun onResume() {}
 
   fun injectDependencies() {
-    MapApplication.getAppComponent().inject(this)
+    MapApplication.mainActivitySubcomponent().inject(this)
   }
 }

@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CoordinateBounds;
-import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotation;
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Track;
 import com.dalsatix.mapbox.annotations.CustomAnnotationPlugin;
 import com.dalsatix.mapbox.annotations.CustomPolylineAnnotationManager;
+import com.dalsatix.mapbox.annotations.CustomPolylineAnnotationOptions;
 import com.dalsatix.mapbox.dataproviders.TrackDataProvider;
 import com.dalsatix.uiUtil.MapStyleUtils;
 
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  */
 public class TrackCroppingLine implements Parcelable {
 
-    public final ArrayList<PolylineAnnotation> annotations = new ArrayList<>();
+    public final ArrayList<CustomPolylineAnnotationOptions> annotations = new ArrayList<>();
     public CustomPolylineAnnotationManager polylineManager;
     public LocationsProviderUtils locationsProviderUtils;
     public long minPointId = -1;

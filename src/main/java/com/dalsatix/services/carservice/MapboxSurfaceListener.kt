@@ -672,7 +672,7 @@ class MapboxSurfaceListener @Inject constructor() :
         if (headingMode) {
             // Heading mode adds a top inset of a third of the surface height, pushing the location
             // point lower on screen. On a 480 px surface that is 160 px.
-            insets = union(insets, EdgeInsets(surfaceHeight.toDouble() / 3, 0.0, 0.0, 0.0))
+            insets = insets.union(EdgeInsets(surfaceHeight.toDouble() / 3, 0.0, 0.0, 0.0))
         }
         opts.padding(insets)
         // LOCK forces north-up. HEADING leaves bearing unset, so the camera keeps its bearing

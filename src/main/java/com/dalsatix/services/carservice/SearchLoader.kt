@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.SearchLoadCoroutine
+import unnamed.SearchResultsLoader
 
 @CarAppServiceScope
 class SearchLoader @Inject constructor() {
@@ -67,7 +69,7 @@ class SearchLoader @Inject constructor() {
         loadStarted = true
 
         ioCoroutineScope.launch {
-            SearchResultsLoader(this@SearchLoader)
+            SearchResultsLoader(this@SearchLoader).run()
         }
     }
 

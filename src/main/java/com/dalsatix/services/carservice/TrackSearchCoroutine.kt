@@ -16,11 +16,11 @@ suspend fun searchTracks(loader: SearchLoader, query: String, routesOnly: Boolea
             while (cursor.moveToNext()) {
                 val next = Track(cursor)
                 // Tracks with neither geometry nor a start point are skipped.
-                if (next.geometry == null && next.start == null) {
+                if (next.geometry == null && next.getStart() == null) {
                     continue
                 }
                 val distance = loader.customGpsProvider.location?.let { l ->
-                    val geom = GeometryUtil.makeFeature(next.coordinates)
+                    val geom = GeometryUtil.makeFeature(next.getCoordinates())
                     val point = Point.fromLngLat(l.longitude, l.latitude)
                     // A parse failure gives MAX_VALUE. A null closest point yields null, which
                     // also becomes MAX_VALUE.

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util3.HttpApiClient;
-import app.util3.StorageManager2;
+import com.dalsatix.util.FileUtil;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_RoutingTileDownloadService extends Service
             AppComponent appComponent = (AppComponent) injector;
             MapServicesImpl mapServices = appComponent.mapServices;
             service.httpApiClient = (HttpApiClient) mapServices.httpApiClientProvider.get();
-            service.storageManager = (StorageManager2) mapServices.storageManagerProvider.get();
+            service.tileDownloadJob = (FileUtil) appComponent.fileUtilProvider.get();
             service.valhallaTileSync = (ValhallaTileSync) mapServices.valhallaTileSyncProvider.get();
             service.routingTileManager = (RoutingTileManager) mapServices.routingTileManagerProvider.get();
             // This one comes from the AppComponent itself, not from mapServices like the others.

@@ -10,6 +10,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.RoutingTileCacheRefresher
 
 import org.slf4j.Logger
 
@@ -20,7 +21,7 @@ class RoutingTileCache @Inject constructor(
     private val appIoCoroutineScope: CoroutineScope
 ) {
 
-    private val cache = mutableSetOf<String>()
+    internal val cache = mutableSetOf<String>()
     private var cacheJob: Job? = null
     private var cacheUpdateRequested = false
 
@@ -68,9 +69,7 @@ class RoutingTileCache @Inject constructor(
     fun updateCache() {
         val previousJob = cacheJob
         previousJob?.cancel()
-        cacheJob = appIoCoroutineScope.launch {
-            RoutingTileCacheRefresher(this@RoutingTileCache, previousJob)
-        }
+        cacheJob = appIoCoroutineScope.launch(block = RoutingTileCacheRefresher(this@RoutingTileCache, previousJob))
     }
     /**
      * The requested flag stays set, so awaitUpdate will not start a new refresh after clearing.

@@ -1,5 +1,6 @@
 package com.dalsatix.services.routingTileDownload
 
+import unnamed.RoutingTileSetLoader
 import com.mapbox.maps.CoordinateBounds
 import com.weldatia.ValhallaGraphTile
 import com.weldatia.ValhallaGraphTileSet
@@ -33,13 +34,13 @@ class RoutingTileDownload @AssistedInject constructor(
     @Inject
     lateinit var valhallaJniProvider: Lazy<ValhallaJni>
     var numTiles: Int = 0
-    private var tileSet: ValhallaGraphTileSet? = null
-    private var tilesLoaded = false
+    internal var tileSet: ValhallaGraphTileSet? = null
+    internal var tilesLoaded = false
     val contentUri = "${CONTENT_URI_BASE}/${INCR_ID.getAndIncrement()}"
 
     suspend fun loadTiles() {
         withContext(Dispatchers.IO) {
-            RoutingTileSetLoader(this@RoutingTileDownload)
+            RoutingTileSetLoader(this@RoutingTileDownload).load()
         }
     }
 

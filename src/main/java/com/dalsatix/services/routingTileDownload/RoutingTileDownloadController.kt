@@ -6,7 +6,9 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.mapbox.maps.CoordinateBounds
+import app.jobs.RoutingServiceBinder
 import com.dalsatix.MapApplication
+import com.dalsatix.R
 import com.dalsatix.di.AppIoCoroutineScope
 import com.dalsatix.maps.MapsProviderUtils
 import com.dalsatix.mapviews.behaviors.ValhallaMapTileDownloader
@@ -89,10 +91,10 @@ class RoutingTileDownloadController
             mapsProviderUtils.getAllMapsWithOfflineRouting().forEach { map ->
                 val tiles =
                     valhallaJni.value.fullTileSetWithBoundingBox(
-                        map.swLat.toFloat(),
-                        map.neLat.toFloat(),
-                        map.swLon.toFloat(),
-                        map.neLon.toFloat(),
+                        map.swlat.toFloat(),
+                        map.nelat.toFloat(),
+                        map.swlon.toFloat(),
+                        map.nelon.toFloat(),
                     )
                 allTiles.addAll(tiles.tiles)
             }
@@ -131,7 +133,7 @@ class RoutingTileDownloadController
         // File.length() is 0 for a file that does not exist, so tiles not on disk add nothing to
         // the sums.
         private fun sizeOfTile(tile: ValhallaGraphTile): Long {
-            return downloadDestination(tile, fileUtil).length()
+            return tile.downloadDestination(fileUtil).length()
         }
 
         /**
@@ -189,7 +191,7 @@ class RoutingTileDownloadController
                 ioScope.launch {
                     // Tiles of every map with offline routing are kept, even those inside the
                     // given bounds.
-                    val needed = neededTiles().map { downloadDestination(it, fileUtil) }.toSet()
+                    val needed = neededTiles().map { it.downloadDestination(fileUtil) }.toSet()
                     // Without bounds every downloaded tile is a candidate, otherwise only tiles inside the bounds
                     val candidates =
                         if (bounds == null) {
@@ -202,7 +204,7 @@ class RoutingTileDownloadController
                                     bounds.southwest.longitude().toFloat(),
                                     bounds.northeast.longitude().toFloat(),
                                 ).tiles
-                                .map { downloadDestination(it, fileUtil) }
+                                .map { it.downloadDestination(fileUtil) }
                         }
                     // Candidates that were never downloaded only make delete() return false.
                     candidates.filter { it !in needed }.forEach { it.delete() }
@@ -268,7 +270,14 @@ class RoutingTileDownloadController
             }
             ioScope.launch {
                 mapsProviderUtils.getAllMapsWithOfflineRouting().forEach { map ->
-                    queueUpDownload(routingTileDownloadFactory.create(map))
+                    // A map without bounds is skipped, as in QueueMissingRoutingTilesAction.
+                    val mapBounds = map.getBounds() ?: return@forEach
+                    queueUpDownload(
+                        routingTileDownloadFactory.create(
+                            mapBounds,
+                            MapApplication.getInstance().getString(R.string.offline_routing_tiles_format, map.name)
+                        )
+                    )
                 }
                 // Runs after every map has been queued, since each queueUpDownload call completes
                 // in turn.
@@ -298,9 +307,9 @@ class RoutingTileDownloadController
                     componentName: ComponentName?,
                     binder: IBinder?,
                 ) {
-                    // The binder is assumed to be RoutingTileDownloadService.LocalBinder; any
+                    // The binder is assumed to be the service's RoutingServiceBinder; any
                     // other binder makes this cast throw.
-                    service = (binder as RoutingTileDownloadService.LocalBinder).service
+                    service = (binder as RoutingServiceBinder).service
                     // Listeners are told about the connection before the queued downloads are
                     // started.
                     for (i in serviceConnectionListeners) {

@@ -21,7 +21,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.util3.HttpApiClient
 import app.util3.LogSetup
-import app.util3.StorageManager2
+import com.dalsatix.util.FileUtil
 
 class RoutingTileDownloadService : Hilt_RoutingTileDownloadService() {
     companion object {
@@ -31,7 +31,7 @@ class RoutingTileDownloadService : Hilt_RoutingTileDownloadService() {
     }
 
     @Inject lateinit var tileDownloadState: HttpApiClient
-    @Inject lateinit var tileDownloadJob: StorageManager2
+    @Inject lateinit var tileDownloadJob: FileUtil
     @Inject lateinit var tileDownloadRequest: ValhallaTileSync
     @Inject lateinit var tileDownloadManager: RoutingTileManager
     @Inject lateinit var routingTileDownloadManagerFactory: SettingsProvider

@@ -6,12 +6,10 @@ import android.view.View
 
 import androidx.annotation.Keep
 
-import app.coroutines.DispatcherModule
-
-import app.di.ActivityComponent
+import com.dalsatix.activities.di.ActivityAggregatorEntryPoint
 
 import app.data.Track
-import app.data.TrackRecordingController
+import com.dalsatix.locations.TrackRecordingController
 
 import app.util3.GeoUtils2
 
@@ -56,25 +54,22 @@ open class ElevationChartStat(val useNarrowLayout: Boolean = false) : StatView(u
 
     private fun createView(): View {
 
-        val inflater = LayoutInflater.from(app.currentContext)
+        val inflater = LayoutInflater.from(app.activeContext)
         val view = inflater.inflate(R.layout.statview_elevationchart, null)
         val elevationChart = view.findViewById<ElevationChart>(R.id.elevation_chart)
         // Skipped when nothing was buffered.
         if (pendingPoints.isNotEmpty()) {
             val lineString = LineString.fromLngLats(pendingPoints)
-            elevationChart.lineString = lineString
+            elevationChart.setLineString(lineString)
         }
         this.elevationChart = elevationChart
         return view
     }
 
     private fun injectMe() {
-        val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-
-        this.app = appComponent.mapApplication.get()
-        this.trackRecordingController = appComponent.trackRecordingController.get()
-        this.appDefaultCoroutineScope = appComponent.appDefaultCoroutineScope.get()
-        this.mainDispatcher = DispatcherModule.provideMainDispatcher()
+        // The main activity's Hilt component fills the fields through
+        // ElevationChartStat_MembersInjector.
+        (MapApplication.getEntryPoint() as ActivityAggregatorEntryPoint).inject(this)
     }
 
     override fun getView(): View {
@@ -140,7 +135,7 @@ open class ElevationChartStat(val useNarrowLayout: Boolean = false) : StatView(u
                 // meanwhile are ignored rather than appended to the old line.
                 withContext(mainDispatcher) {
                     currentTrackId = track.trackId
-                    elevationChart?.lineString = lineString
+                    elevationChart?.setLineString(lineString)
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.util3.WeightedMovingAverage;
 import java.util.ArrayList;
 import java.util.List;
 
-import geo.GeoUtils;
+import app.util3.GeoUtils;
 
 /**
  * Rebuilds the whole series or adds one live point, then asks for a redraw. The payload is a Track
@@ -60,7 +60,7 @@ public final class TrackGraphStatUpdater implements Runnable {
                         series.xValues = new ArrayList<>();
                         series.yValues = new ArrayList<>();
                         // Altitude is converted from meters to feet when not metric.
-                        double altScale = MapApplication.instance.getTaskManager().isMetric() ? 1 : 3.2808399;
+                        double altScale = MapApplication.instance.getSettingsController().metricUnits() ? 1 : 3.2808399;
                         // The window size only takes effect the first time the average is created.
                         // Later reloads keep the existing average.
                         if (series.movingAverage == null) {

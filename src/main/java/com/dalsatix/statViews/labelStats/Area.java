@@ -14,7 +14,7 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.statViews.LabelStatView;
 
-import geo.GeoUtils;
+import app.util3.GeoUtils;
 
 /**
  * Shows the area enclosed by the track's points taken as a polygon; the unit label follows the

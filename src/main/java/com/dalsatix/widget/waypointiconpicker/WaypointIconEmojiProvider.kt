@@ -58,7 +58,7 @@ class WaypointIconEmojiProvider @AssistedInject constructor(
         init {
             // The blank pin goes first so it leads the app icon category.
             emojis.add(WaypointIconEmoji(WaypointIconEmoji.PIN_ICON_NAME))
-            WaypointMarkerDataSet.ALL_DECORATION_NAMES.forEach {
+            WaypointMarkerDataSet.getALL_DECORATION_NAMES().forEach {
                 emojis.add(WaypointIconEmoji(it))
             }
         }

@@ -9,7 +9,7 @@ import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.elevations.MissingElevationLookupController
 import com.dalsatix.locations.MapItem
 import javax.inject.Inject
-import unnamed.DialogClickListener
+import unnamed.ButtonClickAction
 import unnamed.DialogPositiveListener
 import unnamed.ItlyEventRunnable
 
@@ -40,7 +40,7 @@ class LookupElevationsAction(@StringRes val actionTitleResId: Int, val mapItem: 
                 .setTitle(actionTitleResId)
                 .setMessage(R.string.lookup_elevations_warning)
                 .setPositiveButton(R.string.ok, DialogPositiveListener(this, 1))
-                .setNegativeButton(R.string.cancel, DialogClickListener(3))
+                .setNegativeButton(R.string.cancel, ButtonClickAction(3))
                 .show()
         // Returns true as soon as the dialog is shown, whatever the user picks afterwards.
         return true

@@ -24,15 +24,15 @@ import com.dalsatix.mapbox.mapstyles.MapStyleCache
 import com.dalsatix.maps.MapSourceCacheManager
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapUrlResolver
-import app.webview.AppComponent
+import app.di.AppComponent
 import app.maptile.MapTile
 import okhttp3.OkHttpClient
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.DeviceInfo
+import com.dalsatix.util.DeviceUtils
 import app.util3.FileType
 import app.util3.HttpApiClient
-import app.util3.StorageManager2
+import com.dalsatix.util.FileUtil
 import util.StreamUtils
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -99,7 +99,7 @@ class GaiaOkHttpService(
     lateinit var mapsProviderUtils: MapSourceCacheManager
 
     @Inject
-    lateinit var deviceUtils: DeviceInfo
+    lateinit var deviceUtils: DeviceUtils
 
     @Inject
     lateinit var mapStyleMetadataCache: MapStyleCache
@@ -111,7 +111,7 @@ class GaiaOkHttpService(
     lateinit var accountControllerProvider: AccountController
 
     @Inject
-    lateinit var fileUtil: StorageManager2
+    lateinit var fileUtil: FileUtil
 
     private val idGenerator = AtomicLong(-1)
 
@@ -231,7 +231,7 @@ class GaiaOkHttpService(
         var response: Expected<HttpRequestError, HttpResponseData>
         try {
             val glyphsFileBytes = StreamUtils.toByteArray(
-                StorageManager2.context.resources.openRawResource(R.raw.glyphs_fallback)
+                FileUtil.app.resources.openRawResource(R.raw.glyphs_fallback)
             )
             log.info("Falling back to local glyphs")
             // The bundled glyphs are marked cacheable for one hour (max-age=3600).
@@ -318,7 +318,7 @@ class GaiaOkHttpService(
             if (source != null) {
                 // On high-density devices the HD URL is preferred, and tileUrl is used when it is
                 // empty. The source's axis flag replaces the cached one.
-                if (deviceUtils.isHighDensity()) {
+                if (deviceUtils.isHighDensity) {
                     realMapUrl = source.tileUrlHd
                 }
                 if (realMapUrl.isNullOrEmpty()) {

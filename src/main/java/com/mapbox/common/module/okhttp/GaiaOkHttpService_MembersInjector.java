@@ -11,9 +11,9 @@ import provider.LazyProvider;
 
 import account.AccountController;
 
-import app.util3.DeviceInfo;
+import com.dalsatix.util.DeviceUtils;
 import app.util3.HttpApiClient;
-import app.util3.StorageManager2;
+import com.dalsatix.util.FileUtil;
 
 /**
  * Copies eight providers into a GaiaOkHttpService by writing its fields directly, so those fields
@@ -75,11 +75,11 @@ public final class GaiaOkHttpService_MembersInjector implements BooleanPreferenc
     instance.accountControllerProvider = accountControllerProvider;
   }
 
-  public static void injectDeviceUtils(GaiaOkHttpService instance, DeviceInfo deviceUtils) {
+  public static void injectDeviceUtils(GaiaOkHttpService instance, DeviceUtils deviceUtils) {
     instance.deviceUtils = deviceUtils;
   }
 
-  public static void injectFileUtil(GaiaOkHttpService instance, StorageManager2 fileUtil) {
+  public static void injectFileUtil(GaiaOkHttpService instance, FileUtil fileUtil) {
     instance.fileUtil = fileUtil;
   }
 
@@ -114,8 +114,8 @@ public final class GaiaOkHttpService_MembersInjector implements BooleanPreferenc
     injectAccountControllerProvider(instance, accountControllerProvider);
     // The cast ties the provider to the field type; a provider giving another type throws
     // ClassCastException at this point.
-    injectDeviceUtils(instance, (DeviceInfo) deviceUtilsProvider.get());
-    injectFileUtil(instance, (StorageManager2) fileUtilProvider.get());
+    injectDeviceUtils(instance, (DeviceUtils) deviceUtilsProvider.get());
+    injectFileUtil(instance, (FileUtil) fileUtilProvider.get());
     injectHttpUtils(instance, (HttpApiClient) httpUtilsProvider.get());
     injectMapSourceController(instance, (MapSourceController) mapSourceControllerProvider.get());
     injectMapStyleMetadataCache(instance, (MapStyleCache) mapStyleMetadataCacheProvider.get());

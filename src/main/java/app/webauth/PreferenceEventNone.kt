@@ -1,0 +1,6 @@
+package app.webauth
+
+/**
+ * No page event has arrived yet.
+ */
+object PreferenceEventNone : PageState()
