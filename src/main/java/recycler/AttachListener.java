@@ -1,11 +1,11 @@
 package recycler;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Callbacks fired as a holder is attached and detached.
  */
 public interface AttachListener {
-    void onAttached(m2_2 holder);
-    void onDetached(m2_2 holder);
+    void onAttached(RecyclerView.ViewHolder holder);
+    void onDetached(RecyclerView.ViewHolder holder);
 }

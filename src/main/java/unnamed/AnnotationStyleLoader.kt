@@ -20,7 +20,7 @@ class AnnotationStyleLoader(
     private val binding: MapElementRowBinding,
     private val kind: Int,
 ) : Style.OnStyleLoaded {
-    override fun onStyleLoaded(style: Style?) {
+    override fun onStyleLoaded(style: Style) {
         // Kind 0 expects a SavedItemArea and draws a polygon and a polyline. Other kinds expect a
         // SavedItemTrack and draw one polyline.
         when (this.kind) {
@@ -33,11 +33,11 @@ class AnnotationStyleLoader(
                 if (style != null) {
                     mapView.annotations
                         .createPolygonAnnotationManager(null)
-                        .create(savedArea.polygonAnnotationOptions)
+                        .create(savedArea.getPolygonAnnotationOptions())
 
                     mapView.annotations
                         .createPolylineAnnotationManager(null)
-                        .create(savedArea.polylineAnnotationOptions)
+                        .create(savedArea.getPolylineAnnotationOptions())
 
                     // Positioning runs only after the annotations are created.
                     this.definition.positionMap(this.viewModel, this.binding, this.mapView)

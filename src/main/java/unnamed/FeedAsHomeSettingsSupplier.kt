@@ -25,12 +25,12 @@ class FeedAsHomeSettingsSupplier(
         return if (capture == 0) {
             // With no payload the defaults are 8640000 ms and 2250 ms; a payload lacking the key
             // throws JSONException.
-            payloadFeature.getPayload()?.getLong("launch_delay") ?: 8640000L
+            payloadFeature.payload?.getLong("launch_delay") ?: 8640000L
         } else {
-            val log = payloadFeature.getLog()
-            val payload = payloadFeature.getPayload()
+            val log = payloadFeature.log
+            val payload = payloadFeature.payload
             payload?.toString(4)
-            payloadFeature.getPayload()?.getLong("timeout") ?: 2250L
+            payloadFeature.payload?.getLong("timeout") ?: 2250L
         }
     }
 }

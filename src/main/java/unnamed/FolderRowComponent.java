@@ -126,13 +126,13 @@ public final class FolderRowComponent implements Provider {
         // receive a partly filled importer.
         FileImporter importer = FileImporter_Factory.newInstance();
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
-        FileImporter_MembersInjector.injectApp(importer, (MapApplication) appComponent.mapApplication.get());
+        FileImporter_MembersInjector.injectApp(importer, (MapApplication) appComponent.mapApplicationProvider.get());
         FileImporter_MembersInjector.injectSubscriptionController(importer, (SubscriptionController) appComponent.subscriptionController.get());
         FileImporter_MembersInjector.injectDownloadStatusController(importer, (DownloadStatusController) appComponent.downloadStatusController.get());
         FileImporter_MembersInjector.injectMissingElevationLookupController(importer, activityComponent.missingElevationLookupController());
         // A new TileUtil is made for each built object, so no two objects share one.
         FileImporter_MembersInjector.injectTileUtil(importer, new TileUtil());
-        FileImporter_MembersInjector.injectMainCoroutineScope(importer, (CoroutineScope) appComponent.mainCoroutineScope.get());
+        FileImporter_MembersInjector.injectMainCoroutineScope(importer, (CoroutineScope) appComponent.coroutineScopeProvider.get());
         return importer;
       }
 
@@ -158,10 +158,10 @@ public final class FolderRowComponent implements Provider {
         // the fields its own class declares.
         MapDownloadDataProvider provider = MapDownloadDataProvider_Factory.newInstance();
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
-        GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScope.get());
+        GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScopeProvider.get());
         GeometryDataProvider_MembersInjector.injectMainDispatcher(provider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
         GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceController.get());
-        MapDownloadDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplication.get());
+        MapDownloadDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplicationProvider.get());
         MapDownloadDataProvider_MembersInjector.injectDataProvidersObjectCache(provider, (DataProvidersObjectCache) appComponent.dataProvidersObjectCache.get());
         // The map interaction controller comes from the activity component, while the other
         // dependencies here come from the application component.
@@ -181,14 +181,14 @@ public final class FolderRowComponent implements Provider {
       {
         KnownRouteDataProvider provider = KnownRouteDataProvider_Factory.newInstance();
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
-        GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScope.get());
+        GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScopeProvider.get());
         GeometryDataProvider_MembersInjector.injectMainDispatcher(provider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
         GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceController.get());
         // Cases 10 and 18 add a middle layer: the ToggleableGeometryDataProvider setters run
         // between the base setters and the subclass setters.
         ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(provider, (MainMapProvider) appComponent.mainMapProvider.get());
         ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(provider, (SettingsController) appComponent.settingsController.get());
-        KnownRouteDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplication.get());
+        KnownRouteDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplicationProvider.get());
         KnownRouteDataProvider_MembersInjector.injectDataProvidersObjectCache(provider, (DataProvidersObjectCache) appComponent.dataProvidersObjectCache.get());
         KnownRouteDataProvider_MembersInjector.injectElementModelLoader(provider, (ElementModelLoader) appComponent.elementModelLoader.get());
         KnownRouteDataProvider_MembersInjector.injectHikeSearchUriHandler(provider, (HikeSearchUriHandler) appComponent.hikeSearchUriHandler.get());
@@ -202,7 +202,7 @@ public final class FolderRowComponent implements Provider {
       {
         MapStyleInteractionHandler handler = MapStyleInteractionHandler_Factory.newInstance();
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
-        MapStyleInteractionHandler_MembersInjector.injectApp(handler, (MapApplication) appComponent.mapApplication.get());
+        MapStyleInteractionHandler_MembersInjector.injectApp(handler, (MapApplication) appComponent.mapApplicationProvider.get());
         MapStyleInteractionHandler_MembersInjector.injectElementModelLoader(handler, (ElementModelLoader) appComponent.elementModelLoader.get());
         MapStyleInteractionHandler_MembersInjector.injectHikeSearchUriHandler(handler, (HikeSearchUriHandler) appComponent.hikeSearchUriHandler.get());
         MapStyleInteractionHandler_MembersInjector.injectThreadPoolExecutors(handler, (ThreadPoolExecutors) appComponent.threadPoolExecutors.get());
@@ -234,12 +234,12 @@ public final class FolderRowComponent implements Provider {
       {
         PublicTrackDataProvider provider = PublicTrackDataProvider_Factory.newInstance();
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
-        GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScope.get());
+        GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScopeProvider.get());
         GeometryDataProvider_MembersInjector.injectMainDispatcher(provider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
         GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceController.get());
         ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(provider, (MainMapProvider) appComponent.mainMapProvider.get());
         ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(provider, (SettingsController) appComponent.settingsController.get());
-        PublicTrackDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplication.get());
+        PublicTrackDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplicationProvider.get());
         PublicTrackDataProvider_MembersInjector.injectMapInteractionController(provider, (MapInteractionController) activityComponent.mapInteractionController.get());
         PublicTrackDataProvider_MembersInjector.injectMapStyleUtils(provider, (MapStyleUtils) appComponent.mapStyleUtils.get());
         return provider;

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.dalsatix.ActivityComponent;
-import com.dalsatix.ApplicationComponent;
+import com.dalsatix.ActivityComponent2;
+import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.savedLists.FolderSavedListRow;
 import com.dalsatix.activities.savedLists.FolderSavedListRowFactory;
@@ -23,13 +23,13 @@ public final class FolderSavedListRowFactoryImpl implements FolderSavedListRowFa
     }
 
     public final FolderSavedListRow create(View view) {
-        ActivityComponent component = this.component.activityComponent;
+        ActivityComponent2 component = this.component.activityComponent;
 
         // The row is created before its fields are injected, so it must not use app or
         // locationProviderUtils until both inject calls finish.
         FolderSavedListRow row = FolderSavedListRow_Factory.newInstance(view);
 
-        ApplicationComponent applicationComponent = component.applicationComponent;
+        ApplicationComponentImpl applicationComponent = component.applicationComponent;
         // The providers are queried on every create call.
         FolderSavedListRow_MembersInjector.injectApp(row, (MapApplication) applicationComponent.mapApplicationProvider.get());
         FolderSavedListRow_MembersInjector.injectLocationProviderUtils(row, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());

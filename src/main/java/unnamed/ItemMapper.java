@@ -51,12 +51,12 @@ public final class ItemMapper implements Function {
             case 5:
                 return ((MapSource) obj).getCacheKey();
             case 6:
-                Logger lineLogger = SegmentedLine.logger;
+                Logger lineLogger = SegmentedLine.LOGGER;
                 return ((CustomPolylineAnnotationOptions) obj).getGeometry().coordinates();
             case 7:
                 return ((List) obj).stream();
             case 8:
-                Logger lineLogger2 = SegmentedLine.logger;
+                Logger lineLogger2 = SegmentedLine.LOGGER;
                 return ((CustomPolylineAnnotationOptions) obj).getGeometry().coordinates().stream();
             case 9:
                 Logger searchLogger = SearchRepository.logger;

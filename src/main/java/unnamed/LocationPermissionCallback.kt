@@ -16,9 +16,9 @@ class LocationPermissionCallback(
             LocationPermissions.FINE ->
                 fineCallback.exec()
             LocationPermissions.COARSE ->
-                manager.activity.showDefaultToast(R.string.track_with_approximate_location)
+                manager.activity?.showDefaultToast(R.string.track_with_approximate_location)
             else ->
-                manager.activity.showDefaultToast(R.string.track_without_location)
+                manager.activity?.showDefaultToast(R.string.track_without_location)
         }
     }
 }

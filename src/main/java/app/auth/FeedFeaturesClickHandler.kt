@@ -3,7 +3,7 @@ package app.auth
 import android.content.Intent
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.kotlin.DrawableUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.util3.NavigationHelper
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.auth.FeedFeaturesFragment
@@ -23,7 +23,7 @@ class FeedFeaturesClickHandler(
             }
 
             else -> {
-                val navController = DrawableUtils.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 NavigationHelper.navigateIfExists(
                     navController,
                     ActionOnlyNavDirections(R.id.navigate_to_privacy_preferences)

@@ -16,8 +16,8 @@ open class TitledBottomSheetFragment : HiltFragment() {
 		val mainActivity = activity as MainActivity
 		val fragmentTitle = this.title
 		if (fragmentTitle != null) {
-			if (!this.isInsideDrawer) {
-				mainActivity.toolbar.setTitle(fragmentTitle)
+			if (!this.hasBottomDrawerParent()) {
+				mainActivity.mainToolbar.setTitle(fragmentTitle)
 				return
 			}
 			val drawerId = getDrawerId()

@@ -6,7 +6,7 @@ import app.elementpage.MultiCallback
 import app.data.LocationsDao
 import app.data.Track
 import app.data.TrackRecordingController
-import app.factory.TrackChangeListener
+import com.dalsatix.services.TrackUpdateListener
 import app.layer.LayerFeatureSource
 import app.linedraw.FeatureHandling
 import app.map.MapHostGroup
@@ -42,7 +42,7 @@ import org.slf4j.LoggerFactory
 class ActiveTrackDataProvider :
     DataProvider(),
     CacheClearable,
-    TrackChangeListener,
+    TrackUpdateListener,
     LayerFeatureSource {
     /**
      * Points of the still-recording part of the track. queryTile draws them as one extra line
@@ -96,7 +96,7 @@ class ActiveTrackDataProvider :
                 if (it.isEmpty()) null else it
             }
             recordedLoations?.let {
-                // Except right after onTrackIdChanged, the live line starts with the first point
+                // Except right after recordingTrackDidChange, the live line starts with the first point
                 // of the first stored segment. An empty first segment adds no seed point.
                 if (!initialLoad) {
                     loadedSegments?.firstOrNull()?.let {
@@ -136,7 +136,7 @@ class ActiveTrackDataProvider :
     override fun getFeatureName(feature: Feature): String =
         currentTrack?.name ?: app.getString(R.string.map_unnamed_object, app.getString(R.string.track))
 
-    override fun onTrackChanged(
+    override fun pointsChanged(
         trackId: Long,
         location: List<Location>?
     ) {
@@ -154,7 +154,7 @@ class ActiveTrackDataProvider :
         }
     }
 
-    override fun onTrackIdChanged(trackId: Long) {
+    override fun recordingTrackDidChange(trackId: Long) {
         // A negative id pauses every map host before the reload.
         if (trackId < 0) {
             mainMapProvider.pauseAll()
@@ -230,7 +230,7 @@ class ActiveTrackDataProvider :
     }
 
     /**
-     * Clearing currentTrack makes the next onTrackChanged or onLocationAdded reload the track from
+     * Clearing currentTrack makes the next pointsChanged or pointAddedToTrack reload the track from
      * storage.
      */
     override fun pause(style: Style?) {
@@ -310,7 +310,7 @@ class ActiveTrackDataProvider :
         startListening()
     }
 
-    override fun onTrackUpdated(trackId: Long) {
+    override fun statsUpdated(trackId: Long) {
     }
 
     override fun startListening() {
@@ -346,9 +346,9 @@ class ActiveTrackDataProvider :
     }
 
     var lineColor: String? = null
-    override fun onLocationAdded(
-        location: Location,
-        trackId: Long
+    override fun pointAddedToTrack(
+        trackId: Long,
+        location: Location
     ) {
         // A different id reloads the track, including the buffered points, before this location is
         // appended.

@@ -127,7 +127,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
         // Twelve placeholders in the selection: the first six take latitude bounds and the last
         // six take longitude bounds, in the order the comparisons appear.
         val tileQuerySelectionArgs = arrayOfNulls<String>(12)
-        val bounds = tileUtil.tileBounds(x = tileId.x, y = tileId.y, zoom = tileId.z)
+        val bounds = tileUtil.tileBounds(x = tileId.x, y = tileId.y, zoom = tileId.z.toInt())
         // Bounds are indexed as minLon, minLat, maxLon, maxLat and are compared as truncated
         // millionths of a degree, e.g. 37.1234567 becomes "37123456".
         val maxLat = (bounds[3] * 1.0E6).toInt().toString()

@@ -39,7 +39,7 @@ import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.gps.LocationListener
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import app.support2.SharedPreferenceLiveData
+import com.dalsatix.settings.BooleanSettingLiveData
 import svg.SvgParseHandler
 import svg.SvgReader
 import app.sections.ViewUtils
@@ -82,7 +82,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener
     private var symbolLayer: SymbolLayer? = null
     private var locationSource: GeoJsonSource? = null
     private var style: Style? = null
-    private var settingLiveData: SharedPreferenceLiveData? = null
+    private var settingLiveData: BooleanSettingLiveData? = null
 
     private val settingObserver = Observer<Boolean> {
         slowSpeedRotation = it == true

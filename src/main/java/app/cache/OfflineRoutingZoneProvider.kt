@@ -84,7 +84,7 @@ class OfflineRoutingZoneProvider : DataProvider() {
             return output
         }
 
-        val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z)
+        val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
         // Zoom 10 and below loads level 1; higher zooms load level 2.
         val max = if (tileId.z <= 10) 1 else 2
 

@@ -66,11 +66,11 @@ class RoutesProvider: BaseTrackDataProvider() {
         }
     }
 
-    private val detailedLayerId = "route-data-provider-layer-detailed"
+    override val detailedLayerId = "route-data-provider-layer-detailed"
 
-    private val detailedSourceId = "route-data-provider-source-detailed"
+    override val detailedSourceId = "route-data-provider-source-detailed"
 
-    private val simplifiedSourceId = "route-data-provider-source-simplified"
+    override val simplifiedSourceId = "route-data-provider-source-simplified"
 
     private val simplifiedLayerId = "route-data-provider-layer-simplified"
 

@@ -3,7 +3,7 @@ package app.cache
 import androidx.lifecycle.Observer
 import app.map.MapHostGroup
 import app.support2.SettingsStore
-import app.support2.SharedPreferenceLiveData
+import com.dalsatix.settings.BooleanSettingLiveData
 import com.mapbox.maps.Style
 import org.slf4j.LoggerFactory
 
@@ -16,7 +16,7 @@ abstract class SettingsBoundOverlay(): app.cache.CacheBase() {
 
     var mapView: MapHostGroup? = null
 
-    private var settingValue: SharedPreferenceLiveData? = null
+    private var settingValue: BooleanSettingLiveData? = null
 
     // Keeps the enabled state in sync with the preference
     private val settingObserver = Observer<Boolean?> { value ->

@@ -52,12 +52,12 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
     override fun acceptsTrackType(trackType: String?): Boolean =
         "route".equals(trackType, ignoreCase = true)
 
-    private val detailedLayerId = "turn-by-turn-route-data-provider-layer-detailed"
+    override val detailedLayerId = "turn-by-turn-route-data-provider-layer-detailed"
     override fun getDetailedLayerId(): String {
         return detailedLayerId
     }
 
-    private val detailedSourceId = "turn-by-turn-route-data-provider-source-detailed"
+    override val detailedSourceId = "turn-by-turn-route-data-provider-source-detailed"
     override fun getDetailedSourceId(): String {
         return detailedSourceId
     }
@@ -69,7 +69,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
         return id?.id()?.toLongOrNull()
     }
 
-    private val simplifiedSourceId = "turn-by-turn-route-data-provider-source-simplified"
+    override val simplifiedSourceId = "turn-by-turn-route-data-provider-source-simplified"
 
     override fun getLineWidthScale(): Double = lineWidthFactor
 
@@ -128,7 +128,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
                 tileUtil.tileBounds(
                     tileId.x,
                     tileId.y,
-                    tileId.z
+                    tileId.z.toInt()
                 ).let { bounds ->
                     val north = bounds[3] * 1E6
                     // Going by the indices, bounds are [west, south, east, north], each scaled by

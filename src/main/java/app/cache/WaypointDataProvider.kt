@@ -13,7 +13,7 @@ import com.dalsatix.search.MarkerCategoryType
 import app.search.MarkerCategory
 import app.sections.ViewUtils
 import app.support2.PreferenceKeys
-import app.support2.SharedPreferenceLiveData
+import com.dalsatix.settings.BooleanSettingLiveData
 import app.text.StringBuilders
 import app.util3.GeoUtils
 import app.util3.GeoUtils2
@@ -77,8 +77,8 @@ class WaypointDataProvider(
     lateinit var settingsKeys: PreferenceKeys
 
     var source: CustomGeometrySource? = null
-    private var waypointsEnabled: SharedPreferenceLiveData? = null
-    private var labelsEnabled: SharedPreferenceLiveData? = null
+    private var waypointsEnabled: BooleanSettingLiveData? = null
+    private var labelsEnabled: BooleanSettingLiveData? = null
     private val ignoredIds = HashSet<Long>()
     private val settingsObserver = ObserverDispatcher(this, 5)
     private val layerId = "waypoint-data-provider-layer"

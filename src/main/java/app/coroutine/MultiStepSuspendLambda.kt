@@ -14,7 +14,7 @@ import app.elevation2.ElevationChartPoint
 import app.elevation2.ElevationSeriesBuilder
 import app.waypoint.util.IconUtils
 import app.sections.MapIcons
-import app.sync3.CloudSyncController
+import com.dalsatix.gaiaCloud.GaiaCloudSyncOperation
 import app.tracks.TrackSaveController
 import app.user3.UserFetcher
 import app.util3.DateFormats
@@ -195,15 +195,10 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 				Unit
 			}
 			9 -> {
-				val cloudSyncController = captured0 as CloudSyncController
+				val syncOperation = captured0 as GaiaCloudSyncOperation
 				val it = captured1 as MapDownload
-				val mapDownloadManager = cloudSyncController.downloadManager
-				val m = it.uri
-				val download = mapDownloadManager.downloadsByUri.get(m)
-				// Only a download currently tracked under this URI is cancelled.
-				if (download != null) {
-					mapDownloadManager.cancel(download)
-				}
+				// The download's work is cancelled by its id; nothing happens when none is queued.
+				syncOperation.mapDownloadController.cancelMapDownload(it.id)
 				Unit
 			}
 			10 -> {

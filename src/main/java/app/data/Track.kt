@@ -49,7 +49,7 @@ import app.util3.toPoint
 import app.util3.GeoUtils2.toPoints
 import app.util3.GeoUtils2.toPolygon
 import app.sync3.CloudFolderSync
-import app.sync3.CloudSyncController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.support2.SettingsStore
 import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.locations.TrackRecordingController
@@ -80,7 +80,7 @@ open class Track : CloudFolderSync {
     private val mapHostGroup: MainMapProvider
     private val trackRecordingController: TrackRecordingController
     private val mapStyleUtils: MapStyleUtils
-    private val trackRepository: CloudSyncController
+    private val trackRepository: GaiaCloudController
     val ioCoroutineScope: CoroutineScope
     val mainDispatcher = JacksonConfig.mainDispatcher()
     private val ioDispatcher = JacksonConfig.ioDispatcher()
@@ -141,7 +141,7 @@ open class Track : CloudFolderSync {
         this.database = appComponent.dataProvidersObjectCacheProvider.get()
         this.mapHostGroup = appComponent.mapHostGroupProvider.get()
         this.trackRecordingController = appComponent.trackRecordingControllerProvider.get()
-        this.trackRepository = appComponent.cloudSyncController.get()
+        this.trackRepository = appComponent.gaiaCloudControllerProvider.get()
         this.mapStyleUtils = appComponent.mapIconsProvider.get()
         this.ioCoroutineScope = appComponent.ioCoroutineScope.get()
     }

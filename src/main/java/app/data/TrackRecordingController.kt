@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
 import app.compass.CustomGpsProvider
-import app.factory.TrackChangeListener
+import com.dalsatix.services.TrackUpdateListener
 import com.dalsatix.stats.TripStatistics
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
@@ -64,7 +64,7 @@ class TrackRecordingController(
         }
     }
 
-    val listeners: MutableList<TrackChangeListener> = ArrayList()
+    val listeners: MutableList<TrackUpdateListener> = ArrayList()
 
     val trackStats: TripStatistics
         get() = try {
@@ -99,7 +99,7 @@ class TrackRecordingController(
     /**
      * With no bound service the listener is not registered and the call does nothing.
      */
-    fun addListener(listener: TrackChangeListener) {
+    fun addListener(listener: TrackUpdateListener) {
         try {
             trackRecordingService?.listeners?.add(listener)
         } catch (e: RemoteException) {
@@ -185,7 +185,7 @@ class TrackRecordingController(
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
     }
 
-    fun removeListener(listener: TrackChangeListener) {
+    fun removeListener(listener: TrackUpdateListener) {
         try {
             trackRecordingService?.listeners?.remove(listener)
         } catch (e: RemoteException) {

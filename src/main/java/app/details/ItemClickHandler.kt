@@ -33,7 +33,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
     override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         when (kind) {
             0 -> {
-                val fragment = target as DetailsFragment
+                val fragment = target as DetailsFragment<*>
                 val indexPath = fragment.sectionAdapter.getIndexPath(position)
                 val subsection = indexPath.row
                 // In section 0, the expand row expands the details and row 0 collapses them, both
@@ -66,7 +66,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
             }
 
             1 -> {
-                val detailsFragment = (target as DetailsListAdapter).detailsFragment as DetailsFragment
+                val detailsFragment = (target as DetailsListAdapter).host as DetailsFragment<*>
                 // When the header view is shown it takes list position 0. Clicking it does
                 // nothing, and thumbnail positions shift down by one: with the header shown,
                 // position 3 maps to thumbnail 2.

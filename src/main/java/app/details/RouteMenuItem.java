@@ -37,7 +37,7 @@ public final class RouteMenuItem extends MenuItem2 {
                 // The statistics screen gets the route id under the "track_id" key.
                 BaseBundle bundle = new Bundle();
                 bundle.putLong("track_id", ((Track) this.details.item).id);
-                this.details.runOnActivity(new NavigationConsumer(4, this, bundle));
+                this.details.withMainActivity(new NavigationConsumer(4, this, bundle));
                 return true;
             case 1:
                 CoordinateBounds waypointBounds = ((Track) this.details.item).getWaypointBounds();
@@ -53,12 +53,12 @@ public final class RouteMenuItem extends MenuItem2 {
                     ViewUtils.showToast(R.string.toast_nothing_to_show, MapApplication.instance, 0);
                 } else {
                     RouteDetails routeDetails = this.details;
-                    routeDetails.runOnActivity(new DownloadState(waypointBounds, 3));
+                    routeDetails.withMainActivity(new DownloadState(waypointBounds, 3));
                 }
                 return true;
             case 2:
                 RouteDetails routeDetails2 = this.details;
-                routeDetails2.runOnActivity(new RouteGuideConsumer(this, 0));
+                routeDetails2.withMainActivity(new RouteGuideConsumer(this, 0));
                 return true;
             default:
                 // Any other kind starts the car app with the NAVIGATE action and the route id as a

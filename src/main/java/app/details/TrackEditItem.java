@@ -15,7 +15,7 @@ public final class TrackEditItem extends MenuItem2 {
 
     @Override // app.details.MenuItem2
     public final boolean handleClick(Object obj) {
-        this.details.runOnActivity(new TrackEditConsumer(this, 0));
+        this.details.withMainActivity(new TrackEditConsumer(this, 0));
         return true;
     }
 

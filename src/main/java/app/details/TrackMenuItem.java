@@ -34,10 +34,10 @@ public final class TrackMenuItem extends MenuItem2 {
                 // In edit mode, stats open through the global action and the view is refreshed.
                 // Otherwise the details-to-stats action is used.
                 if (trackDetails.editing) {
-                    trackDetails.runOnActivity(new TrackStatsNavigator(bundle, 0));
+                    trackDetails.withMainActivity(new TrackStatsNavigator(bundle, 0));
                     trackDetails.refreshView();
                 } else {
-                    trackDetails.runOnActivity(new TrackStatsNavigator(bundle, 1));
+                    trackDetails.withMainActivity(new TrackStatsNavigator(bundle, 1));
                 }
                 return true;
             case 1:
@@ -54,10 +54,10 @@ public final class TrackMenuItem extends MenuItem2 {
                 if (trackDetails.editing) {
                     trackDetails.exitEditMode();
                 }
-                trackDetails.runOnActivity(new AbstractBaseDetails(2));
+                trackDetails.withMainActivity(new AbstractBaseDetails(2));
                 return true;
             default:
-                trackDetails.runOnActivity(new CallbackDispatcher2(this, 18));
+                trackDetails.withMainActivity(new CallbackDispatcher2(this, 18));
                 return true;
         }
     }

@@ -403,7 +403,7 @@ class OfflineMapDownloader(
         return
       }
       if (!track.isPolygon) {
-        logger.error("Called mapTilesForPolygon with non-polygon object (trackId=${track.trackId})")
+        logger.error("Called mapTilesForPolygon with non-polygon object (trackId=${track.getId()})")
         return
       }
       val startTime = System.currentTimeMillis()
@@ -450,7 +450,7 @@ class OfflineMapDownloader(
 
     val logger = TileUtil.logger
     if (track.isPolygon) {
-      logger.error("Called mapTilesForTrack with polygon object (trackId=${track.trackId})")
+      logger.error("Called mapTilesForTrack with polygon object (trackId=${track.getId()})")
       return
     }
     val startTime = System.currentTimeMillis()

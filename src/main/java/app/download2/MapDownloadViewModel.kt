@@ -77,6 +77,9 @@ open class MapDownloadViewModel(
     var hasStartedDownload = false
     var savedInfos: ArrayList<MapSourceRowInfo>? = null
     var maxZoom = 16
+    var includeBounds = false
+    var includeTerrain = false
+    var includeHillshade = false
     var selectedSizeLongs: LongArray? = null
     var selectedSizeValue: MapsResolution = MapsResolution.MID
 
@@ -273,7 +276,7 @@ open class MapDownloadViewModel(
                 }
 
                 else -> {
-                    (sources.value as? Track)?.let { track ->
+                    (selectedTrack.value as? Track)?.let { track ->
                         mapDownloadCreationUtils.calculateTrackDownloadSize(
                             track,
                             resolution = selectedSizeValue,
@@ -346,13 +349,13 @@ open class MapDownloadViewModel(
         // A map download resets its state synchronously, so this path must be called on the main
         // thread.
         if (type == SaveItemType.MAPDOWNLOAD) {
-            sources.value = MapDownload()
-            nameLive.value = ""
-            notesLive.value = ""
+            selectedTrack.value = MapDownload()
+            mapName.value = ""
+            description.value = ""
             updateTrackSelection()
             return
         }
-        // Other types load off the main thread. A null id leaves sources set to null.
+        // Other types load off the main thread. A null id leaves selectedTrack set to null.
         viewModelScope.launch(ioDispatcher) {
             loadItem(id)
         }
@@ -361,7 +364,7 @@ open class MapDownloadViewModel(
     private suspend fun loadItem(id: Long?) {
         val item = id?.let { locationsProviderUtils.getItem(downloadType, it) }
         withContext(mainDispatcher) {
-            sources.value = item
+            selectedTrack.value = item
             updateTrackSelection()
         }
     }

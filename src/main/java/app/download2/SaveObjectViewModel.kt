@@ -31,7 +31,7 @@ class SaveObjectViewModel(
     locationsProviderUtils: LocationsProviderUtils,
     private val elevationLookup: ElevationLookup,
     private val trackDirectionDownloader: TrackDirectionDownloader,
-    private val activitiesController: ActivitiesRepository,
+    val activitiesController: ActivitiesRepository,
     ioDispatcher: CoroutineDispatcher,
     mainDispatcher: CoroutineDispatcher,
 ) : MapDownloadViewModel(mapSourceController, mapDownloadCreationUtils, locationsProviderUtils, ioDispatcher, mainDispatcher) {

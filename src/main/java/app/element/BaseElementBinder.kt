@@ -16,7 +16,7 @@ abstract class BaseElementBinder : BindingAdapter {
     /**
      * By default a binder accepts any data, and bind and unbind do nothing.
      */
-    override fun canHandle(data: Any): Boolean {
+    override fun canHandle(data: Any?): Boolean {
         return true
     }
 

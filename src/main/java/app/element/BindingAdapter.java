@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Per-item row adapter. bind accepts a null item; all other arguments are non-null.
  */
 public interface BindingAdapter {
-   boolean canHandle(@NotNull final Object obj);
+   boolean canHandle(@Nullable final Object obj);
 
    @NotNull
    ViewDataBinding createBinding(@NotNull final ViewGroup parent);

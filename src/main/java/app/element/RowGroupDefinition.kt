@@ -22,7 +22,7 @@ abstract class RowGroupDefinition : BindingAdapter {
     /**
      * Accepts any data by default, so type checks happen inside buildRows.
      */
-    override fun canHandle(rowData: Any): Boolean = true
+    override fun canHandle(rowData: Any?): Boolean = true
 
     final override fun bind(binding: ViewDataBinding, rowData: Any?) {
         // no-op

@@ -32,7 +32,7 @@ public final class ElementPageCallback implements Function1 {
                 // Outside a drawer the title goes on the activity toolbar. Inside one, it goes on
                 // the drawer found by tag.
                 if (!this.fragment.isInBottomDrawer()) {
-                    this.activity.toolbar.setTitle(this.fragment.getTitle());
+                    this.activity.mainToolbar.setTitle(this.fragment.getTitle());
                 } else {
                     String drawerTag = this.fragment.getDrawerTag();
                     // A null tag or no matching drawer leaves everything unchanged.

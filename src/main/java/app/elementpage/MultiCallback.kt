@@ -65,7 +65,7 @@ class MultiCallback(
                 binding.refreshLayout.isRefreshing = false
             }
             1 -> {
-                val fragment = owner as BaseSavedListFragment
+                val fragment = owner as BaseSavedListFragment<*>
                 val swipe = payload as SwipeRefreshLayout
                 // A pull during a running sync starts no second sync, but the spinner is still
                 // cleared.

@@ -18,8 +18,8 @@ class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
     private var totalDistance = 0.0
     var lastPoint: Point? = null
     private val points = mutableListOf<Point>()
-    private val segments = mutableListOf<List<Point2>>()
-    private val simplified = mutableListOf<Point2>()
+    private val segments = mutableListOf<List<Point2<Point>>>()
+    private val simplified = mutableListOf<Point2<Point>>()
     val output = mutableListOf<ElevationChartPoint>()
     var minAltitude = Double.MAX_VALUE
         private set
@@ -79,8 +79,8 @@ class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
             }
         }
 
-        fun addPoint(state: ElevationSeriesBuilder, point: Point, maxLeg: Double?): List<Point2> {
-            val result = mutableListOf<Point2>()
+        fun addPoint(state: ElevationSeriesBuilder, point: Point, maxLeg: Double?): List<Point2<Point>> {
+            val result = mutableListOf<Point2<Point>>()
 
             // Points without a valid altitude change neither lastPoint nor totalDistance.
             if (!point.hasAltitude() || !GeoUtils.isValidAltitude(point.altitude())) {

@@ -47,7 +47,7 @@ class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
         // Preselects the waypoint's current marker color. Falls back to palette entry
         // DEFAULT_INDEX when there is no Waypoint, icon or color string. toColorInt throws
         // IllegalArgumentException on a string it can't parse.
-        val parseColor = (viewModel.waypointLive.value as? Waypoint)?.icon?.markerColor?.toColorInt() ?: colors[DEFAULT_INDEX]
+        val parseColor = (viewModel.selectedTrack.value as? Waypoint)?.icon?.markerColor?.toColorInt() ?: colors[DEFAULT_INDEX]
         colorPickerAdapter = PickerAdapter(colors, this, parseColor)
         val binding = DataBindingUtil.inflate<ListBaseBinding>(inflater, R.layout.fragment_recyclerview, container, false)
         binding.list.apply {
@@ -69,7 +69,7 @@ class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
         if (color == null) {
             logger.warn("no color selected")
         } else {
-            val currentMarkerType = viewModel.icon.markerType
+            val currentMarkerType = viewModel.selectedIcon.markerType
             val defaultMarkerType = WaypointIcon.defaultMarkerType
             // keeping the current color or recoloring the default marker is allowed without a subscription
             if (color == viewModel.iconColor || subscriptionController.isPremium()

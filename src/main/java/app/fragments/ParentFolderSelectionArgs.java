@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Typed arguments holding the single required long, parentId.
  */
-public final class ParentFolderSelectionArgs implements h2.i_2 {
+public final class ParentFolderSelectionArgs implements androidx.navigation.NavArgs {
 
     public final HashMap values;
 

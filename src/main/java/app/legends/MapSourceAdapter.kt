@@ -119,7 +119,7 @@ class MapSourceAdapter(
         binding.subtitle = source.notes
         val badge = binding.badgeView
 
-        if (MapSourceController.isGaiaFree(source)) {
+        if (mapSourceController.isFree(source)) {
             // don't bother locking free sources
             badge.visibility = View.GONE
         } else {

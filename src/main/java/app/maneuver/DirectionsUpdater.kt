@@ -67,7 +67,7 @@ class DirectionsUpdater(
                     UnitFormatter.bestUnit(units.imperialUnits, altitude * 3.28084)
                 }).unit.labelRes
                 viewModel.mutableInstruction.setValue(viewModel.app.getString(labelRes))
-                viewModel.conversionUtils.formatElevation(altitude.toDouble(), false) ?: ""
+                viewModel.conversionUtils.formatElevation(altitude, false) ?: ""
             }
         }
     }

@@ -14,7 +14,7 @@ class TtsProgressListener(
      */
     override fun onDone(utteranceId: String?) {
         service.audioFocusRequest?.let {
-            service.audioManager.abandonAudioFocusRequest(it)
+            service.audioManager?.abandonAudioFocusRequest(it)
         }
         // Cleared so a later finish has nothing left to abandon.
         service.audioFocusRequest = null

@@ -20,7 +20,8 @@ class LayerManagementViewModel(
 
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<String>()
-    override val resultsLiveData = MutableLiveData<List<MapSource>>()
+    val resultsLiveData = MutableLiveData<List<MapSource>>()
+    override fun getViewModelStoreOwner() = resultsLiveData
 
     init {
         // postValue is used because this coroutine runs on ioDispatcher, not the main thread.

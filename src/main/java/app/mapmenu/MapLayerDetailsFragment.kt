@@ -23,7 +23,7 @@ import com.dalsatix.maps.AvailableMapSource
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapStyleApplier
 import app.databinding.MapInfoBaseBinding
-import app.bundle.getParcelableArg
+import androidx.core.os.BundleCompat
 import app.insets.observeAndHandleInsets
 import app.sections.ViewUtils
 import javax.inject.Inject
@@ -37,7 +37,7 @@ import kotlin.math.min
  */
 abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
 
-    abstract fun getLayerViewModel(): LazyInitializer<*>
+    abstract fun getLayerViewModel(): MapSourceCallbacks
 
     lateinit var binding: MapInfoBaseBinding
 
@@ -50,7 +50,7 @@ abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
 
         // A missing "source" argument fails here, before any view is built, because onCreateView
         // reads source without further checks.
-        source = requireArguments().getParcelableArg("source", MapSource::class.java) ?: throw  IllegalArgumentException("Source cannot be null")
+        source = BundleCompat.getParcelable(requireArguments(), "source", MapSource::class.java) ?: throw  IllegalArgumentException("Source cannot be null")
     }
 
     override fun onCreateView(

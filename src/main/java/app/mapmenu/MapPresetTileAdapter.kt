@@ -81,7 +81,7 @@ class MapPresetTileAdapter(
         val itemView = binding.root
         val iconView = binding.imageView
 
-        val presetHasNonGaiaSources = sources.any { s -> !mapSourceController.isGaiaFree(s) }
+        val presetHasNonGaiaSources = sources.any { s -> !mapSourceController.isFree(s) }
         // Enabled only when some source is not Gaia free, and an empty source list gives false.
         binding.setEnabled(presetHasNonGaiaSources)
 

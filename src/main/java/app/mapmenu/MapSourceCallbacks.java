@@ -6,7 +6,7 @@ import com.dalsatix.maps.MapSource;
  * Told when a map source is added or removed.
  */
 public interface MapSourceCallbacks {
-    androidx.lifecycle.l0_2 getViewModelStoreOwner();
+    androidx.lifecycle.MutableLiveData getViewModelStoreOwner();
 
     void onMapSourceAdded(MapSource mapSource);
 

@@ -6,7 +6,7 @@ import com.dalsatix.maps.MapSource
 
 class MapSourceItem4(
     val source: MapSource,
-    val onClick: kotlin.collections.g_2,
+    val onClick: (MapSource) -> Unit,
     val onToggled: FragmentResultHandler
 ) : ListItem() {
 

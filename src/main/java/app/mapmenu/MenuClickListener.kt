@@ -11,10 +11,10 @@ internal class MenuClickListener(
         // the click as consumed.
         when (index) {
             0 -> {
-                fragment.layerViewModel.onMapSourceRemoved(fragment.source)
+                fragment.getLayerViewModel().onMapSourceRemoved(fragment.source)
             }
             else -> {
-                fragment.layerViewModel.onMapSourceAdded(fragment.source)
+                fragment.getLayerViewModel().onMapSourceAdded(fragment.source)
             }
         }
         return true

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
-import app.database.factories.MapPreset
+import com.dalsatix.data.MapPreset
 import app.database.factories.PrebuiltPresets
 import com.dalsatix.maps.MapActivityController
 import kotlinx.coroutines.CoroutineDispatcher
@@ -44,7 +44,7 @@ class PresetStore(
     init {
         viewModelScope.launch(ioDispatcher) {
             // associateBy keeps the last preset when two share an id.
-            loadedPresets = appDatabase.mapPresetDao().presets.associateBy { it.id }
+            loadedPresets = appDatabase.mapPresetDao().getAllMapPresets().associateBy { it.id }
             initializationLatch.countDown()
         }
     }

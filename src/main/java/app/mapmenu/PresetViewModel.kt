@@ -55,7 +55,7 @@ class PresetViewModel(
     override fun getViewModelStoreOwner() = selectedResultLiveData
 
     /**
-     * Layers whose key loadSource cannot resolve are skipped, so the result can hold fewer sources
+     * Layers whose key getCurrentUserSourceVersion cannot resolve are skipped, so the result can hold fewer sources
      * than preset.layers. Each source takes its opacity from its layer as a Float.
      */
     suspend fun loadPresetSources(
@@ -65,7 +65,7 @@ class PresetViewModel(
     ): DisplayMapPreset {
         val sources = ArrayList<MapSource>()
         for (layer in preset.layers) {
-            mapSourceController.loadSource(layer.key)?.let {
+            mapSourceController.getCurrentUserSourceVersion(layer.key)?.let {
                 val source = MapSource(it)
                 source.opacity = layer.opacity.toFloat()
                 sources.add(source)

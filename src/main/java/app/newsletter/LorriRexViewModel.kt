@@ -19,7 +19,7 @@ class LorriRexViewModel constructor(
 
     fun launchLorriRex(context: Context) {
         if (paywallTriggerSource == PaywallTriggerSource.Onboarding && networkMonitor.isConnected()) {
-            val newsletterTypes = lorriRexNetworkRepository.newsletterTypes
+            val newsletterTypes = lorriRexNetworkRepository.typesList
             if (!newsletterTypes.isNullOrEmpty()) {
                 context.startActivity(
                     Intent(context, LorriRexActivity::class.java)

@@ -62,7 +62,7 @@ class SuspendWork private constructor(
                 // progress. Every exit after the set must clear it again, or later updates are
                 // skipped.
                 if (controller.isUpdatingMapSources) {
-                    controller.logger().warn("Skipping updateMapSourceDataFromServer, already in progress.")
+                    MapSourceController.logger.warn("Skipping updateMapSourceDataFromServer, already in progress.")
                     return
                 }
                 controller.isUpdatingMapSources = true
@@ -73,7 +73,7 @@ class SuspendWork private constructor(
                 if (!controller.connectivity.isConnectedAtLeast(ConnectionLevel.CONNECTED_CELLULAR)) {
                     // Cleared here because this return comes before the try/finally.
                     controller.isUpdatingMapSources = false
-                    controller.logger().info("Skipping mapsources update until connected to cellular or better.")
+                    MapSourceController.logger.info("Skipping mapsources update until connected to cellular or better.")
                     return
                 }
                 try {
@@ -82,7 +82,7 @@ class SuspendWork private constructor(
                     MapSourceController.refreshMapSources(controller)
                     controller.mapSourcesUpdated.tryEmit(Unit)
                 } catch (e: IOException) {
-                    controller.logger().error("Error requesting map sources from server", e)
+                    MapSourceController.logger.error("Error requesting map sources from server", e)
                 } finally {
                     // Runs on success, on a logged IOException and on any other exception, which
                     // still propagates.

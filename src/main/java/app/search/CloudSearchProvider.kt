@@ -32,7 +32,7 @@ class CloudSearchProvider(
     }
 
     override fun search(model: SearchOptionsModel): List<GaiaCloudSearchResultModel> {
-        val currentLocation = CurrentLocationProvider.getCurrentLocation(model.source)
+        val currentLocation = CurrentLocationProvider.getCurrentLocation(model.locationType)
         val params: MutableList<String?> = ArrayList<String?>()
         // Coordinates are sent only for a valid fix, rounded to one decimal (47.6062 becomes
         // "47.6"). Locale.US keeps the decimal separator a period on devices whose locale would

@@ -11,7 +11,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import app.executor.ExecutorPools;
-import app.search4.SearchFilter;
+import com.dalsatix.activities.search.SearchLocationType;
 import app.util3.GeoUtils2;
 import app.util3.NetworkMonitor;
 
@@ -34,9 +34,9 @@ public final class CurrentLocationProvider {
      * The GPS fix is tried only for GPS_LOCATION. If it is null or fails, the map camera centre is
      * used. Returns null when neither is available.
      */
-    public static Location getCurrentLocation(SearchFilter searchFilter) {
+    public static Location getCurrentLocation(SearchLocationType searchFilter) {
         Location currentLocation = null;
-        if (searchFilter == SearchFilter.GPS_LOCATION) {
+        if (searchFilter == SearchLocationType.GPS_LOCATION) {
             try {
                 currentLocation = MapApplication.instance.getDatabase().currentLocation;
             } catch (Exception e) {

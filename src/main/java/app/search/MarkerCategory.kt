@@ -8,5 +8,5 @@ data class MarkerCategory(val type: MarkerCategoryType, val settingsKey: String,
      * The setting is read on every call, so a change takes effect without rebuilding the category.
      */
     fun isEnabled(): Boolean =
-        MapApplication.getInstance().settings.getBoolean(settingsKey, defaultValue)
+        MapApplication.getInstance().settingsController.getBoolean(settingsKey, defaultValue)
 }

@@ -24,7 +24,7 @@ class SearchEditorActionListener(val target: Any?, val kind: Int) : TextView.OnE
                 // Returning false leaves the action unhandled when no query listener is set.
                 return false
             }
-            discoverSearchView.queryTextListener!!.onQueryTextSubmit(discoverSearchView.editText.getText().toString())
+            discoverSearchView.queryTextListener!!.onQueryTextSubmit(discoverSearchView.autoCompleteView.getText().toString())
             return true
         }
         1 -> {

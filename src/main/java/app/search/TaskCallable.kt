@@ -3,10 +3,10 @@ package app.search
 import android.location.Location
 import android.net.Uri
 import android.text.TextUtils
-import app.trails.Difficulty
+import com.dalsatix.elements.HikeDifficulty
 import app.util3.GeoUtils
 import app.util3.RequestFactory
-import app.web.BundleUtils
+import com.dalsatix.subscription.EndPoint
 import com.fasterxml.jackson.databind.JsonNode
 import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.activities.search.models.SearchOptionsModel
@@ -46,13 +46,13 @@ class TaskCallable(
                 // This one empty list is returned on every non-exceptional and non-cancellation
                 // failure path.
                 val results: List<GaiaCloudSearchResultModel> = emptyList()
-                val builder: Uri.Builder = Uri.parse(BundleUtils.buildUrl("api/search/discover")).buildUpon()
+                val builder: Uri.Builder = Uri.parse(EndPoint.gaiaGpsUrl("api/search/discover")).buildUpon()
                 val resultTypeNames =
-                    model.activities.map { t -> t.resultType }
+                    model.resultTypes.map { t -> t.identifier }
                 // Result types are joined with commas, so ["a", "b"] is sent as "a,b".
                 builder.appendQueryParameter("result_types", TextUtils.join(",", resultTypeNames))
                 val location: Location? = model.location ?: CurrentLocationProvider.getCurrentLocation(
-                    model.source,
+                    model.locationType,
                 )
                 // Discover sends two decimals, unlike autocomplete's one, so 47.6062 becomes
                 // "47.61".
@@ -75,20 +75,20 @@ class TaskCallable(
                     )
                 }
                 // The difficulty range holds enum ordinals
-                val difficultyRange = model.difficulty
+                val difficultyRange = model.hikeDifficulty
                 // The bound is truncated to an Int and matched by ordinal. A value with no
                 // matching ordinal yields null, and that bound is left out of the query.
                 val lowerOrdinal = difficultyRange.lower.toInt()
-                val minDifficulty = Difficulty.values().firstOrNull { it.ordinal == lowerOrdinal }
+                val minDifficulty = HikeDifficulty.values().firstOrNull { it.ordinal == lowerOrdinal }
                 val upperOrdinal = difficultyRange.upper.toInt()
-                val maxDifficulty = Difficulty.values().firstOrNull { it.ordinal == upperOrdinal }
+                val maxDifficulty = HikeDifficulty.values().firstOrNull { it.ordinal == upperOrdinal }
                 if (minDifficulty != null) {
-                    builder.appendQueryParameter("min_difficulty", minDifficulty.value.toString())
+                    builder.appendQueryParameter("min_difficulty", minDifficulty.numericValue.toString())
                 }
                 if (maxDifficulty != null) {
-                    builder.appendQueryParameter("max_difficulty", maxDifficulty.value.toString())
+                    builder.appendQueryParameter("max_difficulty", maxDifficulty.numericValue.toString())
                 }
-                val lengthRange = model.length
+                val lengthRange = model.hikeLength
                 val minLength = lengthRange.lower
                 val maxLength = lengthRange.upper
                 // A lower bound of 0 and an upper bound of Float.MAX_VALUE mean unbounded, so
@@ -113,7 +113,7 @@ class TaskCallable(
                         ),
                     )
                 }
-                val ascentRange = model.ascent
+                val ascentRange = model.elevationGain
                 val minAscent = ascentRange.lower
                 val maxAscent = ascentRange.upper
                 // Ascent follows the same unbounded rules and rounding as length.
@@ -137,7 +137,7 @@ class TaskCallable(
                         ),
                     )
                 }
-                val minStars = model.minStars
+                val minStars = model.minimumRating
                 // A minStars of 0 means no rating filter.
                 if (minStars > 0.0f) {
                     builder.appendQueryParameter(

@@ -21,6 +21,6 @@ class SearchCategoriesRefreshListener(private val fragment: SearchCategoriesFrag
         fragment.viewModel.refreshSearch()
 
         // Hide the refresh indicator.
-        fragment.binding.swipeRefreshLayout.isRefreshing = false
+        fragment.binding.swipeRefreshFragmentSearchCategories.isRefreshing = false
     }
 }

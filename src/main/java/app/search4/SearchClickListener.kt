@@ -156,29 +156,8 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
 
                 // Reset the chart to fit within the view.
                 val chart = elevationChart.chart
-                val matrix = chart.H0
-                val viewPortHandler = chart.z
-                viewPortHandler.g = 1.0f
-                viewPortHandler.e = 1.0f
-                matrix.set(viewPortHandler.a)
-                val values = viewPortHandler.n
-                for (i in 0 until 9) {
-                    values[i] = 0.0f
-                }
-                matrix.getValues(values)
-                // Only translation and scale are reset, and the skew and perspective entries read
-                // by getValues are kept. For example, a view zoomed 2x and panned 50 px ends at
-                // scale 1 with offset 0.
-                values[Matrix.MTRANS_X] = 0.0f
-                values[Matrix.MTRANS_Y] = 0.0f
-                values[Matrix.MSCALE_X] = 1.0f
-                values[Matrix.MSCALE_Y] = 1.0f
-                matrix.setValues(values)
-                viewPortHandler.f(matrix, chart, false)
-
-                chart.a()
-                chart.postInvalidate()
-                chart.viewPortHandler.g(1.0f)
+                chart.fitScreen()
+                chart.viewPortHandler.setMaximumScaleX(1.0f)
 
                 // This reports scale 1.0 so anything following the scale matches the reset view.
                 elevationChart.onScaleChanged(1.0f)

@@ -14,7 +14,7 @@ public final class CallbackHandler implements ValueHandler {
     }
 
     @Override
-    public void onValue(Integer httpCode, String s, Integer errorCode) {
+    public void onInitialStatus(Integer httpCode, String s, Integer errorCode) {
         // kind 0 logs only errorCode, kind 1 only httpCode, any other value logs both.
         switch (kind) {
             case 0:
@@ -37,7 +37,7 @@ public final class CallbackHandler implements ValueHandler {
      * Missing values are ignored for every kind; nothing is logged.
      */
     @Override
-    public void onMissing(int httpCode) {
+    public void onValue(int httpCode) {
         // no action is taken here
     }
 

@@ -18,7 +18,7 @@ class AccountActionListener(
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
         when (resultObject) {
             // Nothing is purchased when productId is null.
-            0 -> fragment.productId?.let { fragment.subscriptionController.purchase(it) }
+            0 -> fragment.productId?.let { fragment.subscriptionController.buySubscription(fragment.requireActivity(), it) }
             1 -> fragment.showDeleteAccountDialog()
             2 -> {
                 val ctx = fragment.context
@@ -31,7 +31,7 @@ class AccountActionListener(
                     dialog.show()
                     fragment.progressDialog = dialog
                 }
-                val accountController = fragment.getAccountController()
+                val accountController = fragment.accountController
                 val successCallback = AccountFragmentCallback(fragment, 2)
                 // Clearing runs on the app's IO scope
                 accountController.appIoCoroutineScope.launch {

@@ -25,7 +25,7 @@ import app.di.AppComponent;
 import app.di.MapComponent;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
-import app.sync3.CloudSyncController;
+import com.dalsatix.gaiaCloud.GaiaCloudController;
 import app.util3.NetworkMonitor;
 import com.dalsatix.analytics.AnalyticsController;
 import routing.JacksonConfig;
@@ -131,7 +131,7 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
       fragment.settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
       fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
-      fragment.cloudSyncController = (CloudSyncController) appComponent.cloudSyncControllerProvider.get();
+      fragment.gaiaCloudController = (GaiaCloudController) appComponent.gaiaCloudControllerProvider.get();
       fragment.accountScope = (kotlinx.coroutines.CoroutineScope) activityComponent.accountScopeProvider.get();
       fragment.scope = (kotlinx.coroutines.CoroutineScope) activityComponent.scopeProvider.get();
       // Taken from JacksonConfig directly rather than from the component.

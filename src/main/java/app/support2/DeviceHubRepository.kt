@@ -13,8 +13,8 @@ import javax.inject.Inject
  * properties, and the rest are passed straight to the base class.
  */
 internal class DeviceHubRepository @Inject constructor(
-        private val deviceHubFeature: ExperimentHolder,
-        private val deviceUtils: DeviceUtils,
+        val deviceHubFeature: ExperimentHolder,
+        val deviceUtils: DeviceUtils,
         appAuthController: AppAuthController,
         destinationNetworkRepository: WebAuthRepository,
         networkMonitor: NetworkMonitor,

@@ -20,7 +20,7 @@ class MapControlPreferenceListener(
             0 -> if (!fragment.subscriptionController.isPremium() && newValue == true) {
                 val app = fragment.app
                 val mainActivity = app.mainActivity
-                mainActivity.showUpgradePrompt(PaywallTriggerSource.LayeredMaps)
+                mainActivity.showPaywall(PaywallTriggerSource.LayeredMaps)
                 false
             } else {
                 true
@@ -39,7 +39,7 @@ class MapControlPreferenceListener(
             }
             else -> {
                 val activity: MainActivity? = (fragment.activity as? MainActivity)
-                val mapBehavior = activity?.getMapBehavior()
+                val mapBehavior = activity?.getMainMapBehavior()
                 // Without an activity or map behavior the flag is not set, yet the change is still
                 // accepted.
                 mapBehavior?.pendingLayerRefresh = true

@@ -1,11 +1,13 @@
 package app.support2
 
+import android.os.Bundle
 import com.dalsatix.android.gaiagps.pro.R
 
 class MapDisplayPreferencesFragment
     : BasePreferenceFragment()
 {
-    override fun createPreferences(
+    override fun onCreatePreferences(
+        savedInstanceState: Bundle?,
         s: String?
     ) {
         // The name must be set before inflating so the preferences bind to that file.

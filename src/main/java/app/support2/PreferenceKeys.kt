@@ -219,7 +219,7 @@ class PreferenceKeys(val context: Context) {
     val trailConditionsWebApiSandbox: Lazy2<String> = LazyFactory.create(DebugPrefKeyResolver(this, 8))
     val placeholderPins: Lazy2<String> = LazyFactory.create(DebugPrefKeyResolver(this, 9))
     val recordingStyle: Lazy2<String> = LazyFactory.create(DebugPrefKeyResolver(this, 10))
-    val recordingScaleBar: Lazy2<String> = LazyFactory.create(DebugPrefKeyResolver(this, 12))
+    val allowMapManualDownloadsCellular: Lazy2<String> = LazyFactory.create(DebugPrefKeyResolver(this, 12))
     val syncStatus: Lazy2<String> = LazyFactory.create(DebugPrefKeyResolver(this, 13))
 
     /**

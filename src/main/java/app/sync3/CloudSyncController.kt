@@ -65,6 +65,7 @@ import mappresets.SyncableMapPreset
 
 import com.dalsatix.util.HttpUtils
 import app.util3.NetworkMonitor
+import app.util3.HttpApiClient
 import app.util3.RequestFactory
 import com.dalsatix.util.DateUtils
 
@@ -90,7 +91,7 @@ import app.ui2.SuspendStateTask
 
 class CloudSyncController constructor(
     private val downloadStatusController: DownloadStatusController,
-    private val gaiaCloudController: GaiaCloudController,
+    internal val gaiaCloudController: GaiaCloudController,
     internal val locationsProviderUtils: LocationsProviderUtils,
     private val mainMapProvider: MainMapProvider,
     private val mapDownloadController: MapDownloadController,
@@ -98,7 +99,7 @@ class CloudSyncController constructor(
     private val mapSourceController: MapSourceController,
     private val mapStyleController: MapStyleController,
     private val networkMonitor: NetworkMonitor,
-    private val objectMapper: ObjectMapper,
+    internal val objectMapper: ObjectMapper,
     private val photoDownloadOperation: PhotoDownloadOperation,
     private val routingTileDownloadController: RoutingTileDownloadController,
     private val settingsController: SettingsController,
@@ -113,9 +114,9 @@ class CloudSyncController constructor(
 
 ) {
     private val logLazy: Lazy<Logger> = lazy { LoggerFactory.getLogger(CloudSyncController::class.java) }
-    private val log: Logger
+    internal val log: Logger
         get() = logLazy.value
-    private val httpClient: OkHttpClient = httpUtils.httpClient
+    internal val httpClient: OkHttpClient = httpUtils.httpClient
     /**
      * The iteration order of these keys is the order in which doSyncReceive fetches object types.
      */
@@ -125,7 +126,7 @@ class CloudSyncController constructor(
      * Once set, doSync skips every later step, and doSyncReceive stops after the current object
      * type.
      */
-    private var canceled = false
+    internal var canceled = false
     private var postCount = 0
 
     // suspendable steps of the sync
@@ -149,9 +150,9 @@ class CloudSyncController constructor(
     private suspend fun deleteOrphanedItems() {
         // clean up folders with no server guid
         val orphans = locationsProviderUtils.getFolders(
-            0,
             "owner = 0 AND guid not NULL and guid NOT IN (SELECT guid FROM folders_related WHERE type = ?) AND guid NOT IN (select folderid FROM sharedfolders)",
-            arrayOf("0")
+            arrayOf("0"),
+            0
         )
         for (folder in orphans) {
             folder.delete(false)
@@ -172,10 +173,10 @@ class CloudSyncController constructor(
 
         // clean up waypoints with no server guid
         locationsProviderUtils.getWaypointsCursor(
-            0,
             "owner = 0 AND guid not NULL and guid NOT IN (SELECT guid FROM folders_related WHERE type = ?)",
-            "_id",
-            arrayOf("2")
+            0,
+            arrayOf("2"),
+            "_id"
         )?.use { c ->
             while (c.moveToNext()) {
                 val waypoint = Waypoint(c)
@@ -495,9 +496,9 @@ class CloudSyncController constructor(
         json.put("latest_revision", DateUtils.GaiaCloudRevisionDateFormatter.format(latestRevision))
         json.replace("changes", changeArray)
         val url = EndPoint.gaiaGpsUrl("/api/changes/v3/bulk/")
-        val body = json.toString().toRequestBody(HttpUtils.JSON_MEDIA_TYPE)
+        val body = json.toString().toRequestBody(HttpApiClient.JSON_MEDIA_TYPE)
 
-        val request: Request = RequestFactory.newJsonRequest(url).post(body).build()
+        val request: Request = RequestFactory.newJsonRequestBuilder(url).post(body).build()
         httpClient.newCall(request).execute().use { response ->
             if (response.code == 429) { // too many requests
                 log.warn("too many requests")
@@ -577,7 +578,7 @@ class CloudSyncController constructor(
         try {
             val body: RequestBody = photoFile.asRequestBody("image/jpeg".toMediaType())
 
-            val request: Request = RequestFactory.newRequest(url)
+            val request: Request = RequestFactory.newRequestBuilder(url)
                 .header("Content-Type", "image/jpeg")
                 .header("Content-Disposition", "attachment;filename=\"image.jpg\"")
                 .post(body)
@@ -593,7 +594,7 @@ class CloudSyncController constructor(
 
     private fun downloadDirections(track: Track) {
         val url = EndPoint.gaiaGpsUrl("api/objects/track/${track.guid}/directions/")
-        val request: Request = RequestFactory.newRequest(url).get().build()
+        val request: Request = RequestFactory.newRequestBuilder(url).get().build()
         httpClient.newCall(request).execute().use { response ->
             if (response.isSuccessful) {
                 val body = response.body
@@ -625,11 +626,11 @@ class CloudSyncController constructor(
         // Rows with a negative id or an empty guid cannot be posted, so they are dropped here and
         // in the other getters.
         return photos.filter { photo: Photo ->
-            photo.id > -1 && photo.guid.isNotEmpty()
+            photo.id > -1 && !photo.guid.isNullOrEmpty()
         } as ArrayList<Photo>
     }
 
-    private fun getPendingObjects(limit: Int): ArrayList<PendingObject> {
+    internal fun getPendingObjects(limit: Int): ArrayList<PendingObject> {
         val objects = ArrayList<PendingObject>()
         // A limit of zero or less means no limit, for example 50 gives "_id LIMIT 50".
         val sortOrder = if (limit > 0) { "_id LIMIT $limit" } else "_id"
@@ -657,7 +658,7 @@ class CloudSyncController constructor(
 
     private fun getDirtyTracks(limit: Int): ArrayList<Track> {
         val tracks = ArrayList<Track>()
-        val c = locationsProviderUtils.getTracksCursor(limit, "dirty=1 and numpoints > 0", "_id") ?: return tracks
+        val c = locationsProviderUtils.getTracksCursor("dirty=1 and numpoints > 0", limit, "_id") ?: return tracks
         while (c.moveToNext()) {
             val track = Track(c)
             // && binds tighter than ||. A track is skipped when it is the one being recorded, or
@@ -697,7 +698,7 @@ class CloudSyncController constructor(
     private fun getDirtyWaypoints(limit: Int): ArrayList<Waypoint> {
         val waypoints = ArrayList<Waypoint>()
         val c = locationsProviderUtils.getWaypointsCursor(
-            limit, "dirty=1", "_id", null
+            "dirty=1", limit, null, "_id"
         ) ?: return waypoints
         while (c.moveToNext()) {
             val wp = Waypoint(c)
@@ -705,12 +706,12 @@ class CloudSyncController constructor(
         }
         c.close()
         return waypoints.filter {
-            it.id > -1 && it.guid.isNotEmpty()
+            it.id > -1 && !it.guid.isNullOrEmpty()
         } as ArrayList<Waypoint>
     }
 
     private fun getDirtyFolders(limit: Int): ArrayList<Folder> {
-        return locationsProviderUtils.getFolders(limit, "dirty=1", null).filter {
+        return locationsProviderUtils.getFolders("dirty=1", null, limit).filter {
             it.id > -1 && it.guid.isNotEmpty()
         } as ArrayList<Folder>
     }
@@ -756,7 +757,7 @@ class CloudSyncController constructor(
 
     private fun getDirtySavedItems(limit: Int): ArrayList<SavedItem> {
         val savedItems = ArrayList<SavedItem>()
-        val c = locationsProviderUtils.getSavedItemsCursor(limit, "dirty=1") ?: return savedItems
+        val c = locationsProviderUtils.getSavedItemsCursor("dirty=1", limit) ?: return savedItems
         while (c.moveToNext()) {
             val savedArea = SavedItem(c)
             savedItems.add(savedArea)
@@ -764,7 +765,7 @@ class CloudSyncController constructor(
         c.close()
         return savedItems.filter {
             // Saved items with no positive timestamp are not posted.
-            it.id > -1 && it.guid.isNotEmpty() && it.timestamp > 0
+            it.id > -1 && !it.guid.isNullOrEmpty() && it.timestamp > 0
         } as ArrayList<SavedItem>
     }
 

@@ -10,10 +10,10 @@ class FeatureAsHomeConfig(
 ) {
     val logger by lazy { LoggerFactory.getLogger(CommunityTabFragment::class.java) }
 
-    val experiment = experimentController.experimentValue("android-feed-as-home")
-    val experimentVariant = experiment.variant
+    val experiment = experimentController.getVariant("android-feed-as-home")
+    val experimentVariant = experiment.value
     val configJson by lazy {
-        experiment.config as? JSONObject
+        experiment.payload as? JSONObject
     }
     /**
      * Only the variants "always" and "on" enable the feature. Any other variant, or none, disables

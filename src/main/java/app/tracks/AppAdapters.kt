@@ -25,7 +25,7 @@ import app.config.ConfigurationRequest
 import app.config.ConfiguredInstance
 import app.config.Options
 import app.data.LocationsDao
-import app.identity.IdentityConfiguration
+import com.amplitude.id.IdentityConfiguration
 import app.probe.ProbeAdapter
 import app.probe.ProbeResult
 import app.probe.ProbeSource

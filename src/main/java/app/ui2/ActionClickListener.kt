@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import com.dalsatix.subscription.AccountController
 import app.subscription.ChangeEmailCallback
-import app.api.BundleUtils
+import com.dalsatix.subscription.EndPoint
 import app.archive.ArchiveClickHandler
 import app.archive.ArchiveConfirmListener
 import app.elementpage.MultiCallback
@@ -154,7 +154,7 @@ class ActionClickListener(
                     params["password"] = password
                     params["appcode"] = "gaia"
                     authManager.httpClient.post(
-                        BundleUtils.apiUrl("api/user/v2/email/"),
+                        EndPoint.gaiaGpsUrl("api/user/v2/email/"),
                         params,
                         ChangeEmailCallback(authManager, newEmailAddress)
                     )
@@ -179,7 +179,7 @@ class ActionClickListener(
                 val activity = ((target as MapPresetMainMenuFragment).activity as? MainActivity)
                 // Without an activity, or when it returns no map behavior, no menu is opened.
                 if (activity != null) {
-                    val behavior = activity.mapBehavior()
+                    val behavior = activity.getMainMapBehavior()
                     behavior?.openMenu(AmpliEventSource.MAP_PACKS_MENU)
                 }
             }

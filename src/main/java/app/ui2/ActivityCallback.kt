@@ -13,7 +13,6 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import insets.InsetsUtils
 import kotlinx.coroutines.launch
-import app.elements2.ToastUtils
 import app.util3.ToggleListener
 
 /**
@@ -38,15 +37,15 @@ class ActivityCallback(val activity: MainActivity, val kind: Int)
             2 -> if (b) {
                 activity.photoPickerLauncher.launch(activity.cameraPhotoHandler.pickVisualMediaRequest)
             } else {
-                ToastUtils.showToast(R.string.gallery_permission_needed, activity, 0)
+                activity.showDefaultToast(R.string.gallery_permission_needed, false)
             }
             // The activities menu opens whether notification permission was granted or denied;
             // only the log line differs.
             6 -> {
                 if (b) {
-                    MainActivity.LOGGER.info("Notification permission was granted!")
+                    MainActivity.logger.info("Notification permission was granted!")
                 } else {
-                    MainActivity.LOGGER.info("Permission was denied!")
+                    MainActivity.logger.info("Permission was denied!")
                 }
                 val bundle = Bundle()
                 bundle.putString("set_track_activity_location_key", "record button")
@@ -70,7 +69,7 @@ class ActivityCallback(val activity: MainActivity, val kind: Int)
                     handler.coroutineScope.launch { handler.saveCameraPhoto(activity) }
                 }
                 else {
-                    MainActivity.LOGGER.info("no image to save from the camera, did you cancel?")
+                    MainActivity.logger.info("no image to save from the camera, did you cancel?")
                     activity.cameraPhotoHandler.showMessage(R.string.photo_save_generic_error, false)
                 }
             }
@@ -83,7 +82,7 @@ class ActivityCallback(val activity: MainActivity, val kind: Int)
                     handler.coroutineScope.launch { handler.saveChosenPhoto(activity, imageUri) }
                 }
                 else {
-                    MainActivity.LOGGER.info("no image to save from photo picker, did you cancel?")
+                    MainActivity.logger.info("no image to save from photo picker, did you cancel?")
                 }
             }
             else -> {

@@ -9,7 +9,7 @@ import com.mapbox.geojson.Point
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import kotlin.jvm.functions.Function4
-import app.elements2.ToastUtils
+import com.dalsatix.util.showDefaultToast
 import app.util3.GeoUtils2
 
 /**
@@ -30,7 +30,7 @@ class ArgumentDispatcher(val target: Any?, val kind: Int)
             val error = p4 as Int?
 
             if (error != null) {
-                ToastUtils.showToast(error, owner, 0)
+                owner.showDefaultToast(error, false)
             }
             else {
 

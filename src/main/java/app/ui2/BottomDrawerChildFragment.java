@@ -30,7 +30,7 @@ public class BottomDrawerChildFragment extends Fragment {
 
     static {
         // reading the field makes sure LogSetup is initialized before the logger is created
-        boolean logSetup = LogSetup.enabled;
+        boolean logSetup = LogSetup.initialized;
         logger = LoggerFactory.getLogger(BottomDrawerChildFragment.class);
     }
 
@@ -163,7 +163,7 @@ public class BottomDrawerChildFragment extends Fragment {
         // host. Callers treat null and empty the same way.
         Fragment parent = getParentFragment();
         if (parent instanceof BottomDrawerNavHostFragment) {
-            return ((BottomDrawerNavHostFragment) parent).drawerId;
+            return ((BottomDrawerNavHostFragment) parent).getDrawerId();
         } else if (parent instanceof BottomDrawerChildFragment) {
             return ((BottomDrawerChildFragment) parent).getDrawerId();
         }

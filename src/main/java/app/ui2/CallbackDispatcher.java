@@ -29,8 +29,8 @@ public final class CallbackDispatcher implements BooleanCallback {
             case 0: {
                 MainActivity activity = (MainActivity) target;
                 // Moves off the search tab to the map tab before the data provider is reset.
-                if (activity.bottomNavigation.getSelectedItemId() == R.id.search_nav_graph) {
-                    activity.bottomNavigation.setSelectedItemId(R.id.map_nav_graph);
+                if (activity.bottomNavigationView.getSelectedItemId() == R.id.search_nav_graph) {
+                    activity.bottomNavigationView.setSelectedItemId(R.id.map_nav_graph);
                 }
                 activity.dataProvider.reset();
                 break;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * at the current camera center, differing only in the last constructor argument (1 or 0). Any
  * other variant calls handleLinkSource. None of them suspends.
  */
-public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2 {
+public final class CameraCenterSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final MainMapBehavior behavior;
 
@@ -53,10 +53,10 @@ public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ln.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.variant) {
             case 0:
-                u9.b_2.H(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The camera center can be null. In that case nothing is posted and Unit is still
                 // returned.
                 Point cameraCenter = ExtensionUtils.toCameraOptions(this.behavior.mapboxMap.getCameraState(), null).getCenter();
@@ -69,7 +69,7 @@ public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2
                 }
                 break;
             case 1:
-                u9.b_2.H(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Point center = ExtensionUtils.toCameraOptions(this.behavior.mapboxMap.getCameraState(), null).getCenter();
                 result = Unit.INSTANCE;
                 if (center != null) {
@@ -80,7 +80,7 @@ public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2
                 }
                 break;
             default:
-                u9.b_2.H(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Variant 2 skips the camera lookup entirely.
                 this.behavior.handleLinkSource(ItlyEventSource.GAIA_LINK_RESOLVER);
                 result = Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that marks a waypoint at the deep-link location. It never suspends and always
  * returns Unit.
  */
-public final class DeepLinkLocationSuspendLambda extends mn.i_2 implements Function2 {
+public final class DeepLinkLocationSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MainMapBehavior behavior;
 
     public DeepLinkLocationSuspendLambda(MainMapBehavior mainMapBehavior, kotlin.coroutines.Continuation continuation) {
@@ -32,8 +32,8 @@ public final class DeepLinkLocationSuspendLambda extends mn.i_2 implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ln.a_2.COROUTINE_SUSPENDED;
-        u9.b_2.H(result);
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         this.behavior.markWaypoint(MarkWaypoint.Location.DEEPLINK, ItlyEventSource.GAIA_LINK_RESOLVER, null, null);
         return Unit.INSTANCE;
     }

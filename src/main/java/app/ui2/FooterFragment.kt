@@ -25,7 +25,7 @@ open class FooterFragment : CustomFragment() {
                 null
             }
         }
-    private val logger: Logger by lazy { LoggerFactory.getLogger(FooterFragment::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(FooterFragment::class.java) }
 
     companion object {
         const val DEFAULT_VALUE = 0

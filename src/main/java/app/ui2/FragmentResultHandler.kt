@@ -26,7 +26,7 @@ import app.bottomsheet.BottomSheetDestination
 import app.bottomsheet.BottomSheetNavHostFragment
 import app.bottomsheet.BottomSheetNavigator
 import app.bottomsheet.NavCrossTabDestination
-import y7.BundleExtensions
+import androidx.core.os.BundleCompat
 
 /**
  * Two-argument callback shared by fragment result listeners, header merging and the flow
@@ -156,7 +156,7 @@ class FragmentResultHandler(
             val requestKey = key as String
             val result = value as Bundle
             if (requestKey == "REQUEST_KEY_SEARCH_FILTER") {
-                val filter = BundleExtensions.getParcelableCompat(
+                val filter = BundleCompat.getParcelable(
                     result,
                     "KEY_SEARCH_FILTER",
                     DiscoverOptionsModel::class.java

@@ -14,8 +14,7 @@ class FunctionObserver<T>(@JvmField
         callback.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Any two adapters wrapping equal callbacks are equal, and hashCode hashes the same callback.
@@ -25,6 +24,6 @@ class FunctionObserver<T>(@JvmField
         return callback == other.functionDelegate
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
 }

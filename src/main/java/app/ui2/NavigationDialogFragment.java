@@ -32,7 +32,7 @@ public class NavigationDialogFragment extends DialogFragment
     public MapDisplayPreferencesFragment rootFragment;
 
     static {
-        boolean enabled = LogSetup.enabled;
+        boolean enabled = LogSetup.initialized;
         LOG = LoggerFactory.getLogger(NavigationDialogFragment.class);
     }
 

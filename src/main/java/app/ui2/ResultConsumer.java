@@ -56,7 +56,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 Point point = (Point) this.owner;
                 Double d = (Double) this.result;
                 MainMapBehavior behaviors = (MainMapBehavior) o;
-                Logger logger = MainActivity.LOG;
+                Logger logger = MainActivity.logger;
                 behaviors.zoomToPoint(point, d);
                 // The follow-up runnable on the content view waits 500 ms after the zoom is
                 // started.

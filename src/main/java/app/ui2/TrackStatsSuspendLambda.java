@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * and any other kind refreshes the list adapter.
  */
 public final class TrackStatsSuspendLambda extends SuspendLambda
-            implements Function2 {
+            implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final TrackStatsFragment fragment;

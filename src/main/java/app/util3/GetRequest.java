@@ -10,7 +10,7 @@ import app.subscription.CallbackHandler;
  * Coroutine block that sends a JSON GET to $url. The result reaches the callback only through
  * ResponseHandler, built here with variant 2.
  */
-public final class GetRequest extends mn.i_2 implements Function2 {
+public final class GetRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CallbackHandler $callback;
     public final HttpApiClient $client;
     public final String $url;
@@ -38,8 +38,8 @@ public final class GetRequest extends mn.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
-        u9.b_2.H(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         HttpApiClient client = this.$client;
         client.execute(

@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
  * Coroutine block that sends $data as a JSON PATCH body to $url. The result goes through
  * DispatchCallback variant 1.
  */
-public final class PatchRequest extends mn.i_2 implements Function2 {
+public final class PatchRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultHandler $callback;
     public final HttpApiClient $client;
     public final String $data;
@@ -40,8 +40,8 @@ public final class PatchRequest extends mn.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
-        u9.b_2.H(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         RequestBody.Companion companion = RequestBody.Companion;
         String data = this.$data;
         MediaType mediaType = HttpApiClient.JSON_MEDIA_TYPE;

@@ -14,7 +14,7 @@ import org.slf4j.Logger;
  * Coroutine block that sends $data as a JSON POST to $url. The response is parsed into a JsonNode
  * for the callback.
  */
-public final class PostRequest extends mn.i_2 implements Function2 {
+public final class PostRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultHandler $callback;
     public final HttpApiClient $client;
     public final String $data;
@@ -43,8 +43,8 @@ public final class PostRequest extends mn.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
-        u9.b_2.H(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String data = this.$data;
         // With null data nothing is logged or sent, and the callback is never called, so callers
         // waiting on it get no answer.

@@ -80,5 +80,22 @@ class PriceUtils {
             // Reached when every field of the base period is zero.
             return 1.0
         }
+
+        /**
+         * Parses an ISO-8601 period string of the form PnYnMnWnD with ISO_PERIOD_PATTERN. Absent
+         * parts count as 0. Throws IllegalArgumentException when the string doesn't match.
+         */
+        fun parsePeriod(period: String): PeriodDuration {
+            val matcher = ISO_PERIOD_PATTERN.matcher(period)
+            if (!matcher.matches()) {
+                throw IllegalArgumentException("Invalid period: $period")
+            }
+            return PeriodDuration(
+                matcher.group(2)?.toInt() ?: 0,
+                matcher.group(4)?.toInt() ?: 0,
+                matcher.group(6)?.toInt() ?: 0,
+                matcher.group(8)?.toInt() ?: 0
+            )
+        }
     }
 }

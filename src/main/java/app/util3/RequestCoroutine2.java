@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ln.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
 
-import u9.b_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends a GET to url and routes the reply to the delegate through
  * DispatchCallback type 0.
  */
-public final class RequestCoroutine2 extends i_2 implements Function2 {
+public final class RequestCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String url;
    public final HttpApiClient client;
    public final MessageHandler delegate;
@@ -46,8 +46,8 @@ public final class RequestCoroutine2 extends i_2 implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      b_2.H(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       MediaType mediaType = HttpApiClient.MEDIA_TYPE;
       Request request = RequestFactory.newJsonRequestBuilder(this.url).get().build();
       HttpApiClient client = this.client;

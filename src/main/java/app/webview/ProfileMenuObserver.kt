@@ -21,24 +21,24 @@ class ProfileMenuObserver(private val fragment: ProfileMenuWebviewFragment, priv
                 fragment.binding.webviewSwipeRefresh.apply {
                     when(it) {
                         is PreferenceEventNone -> {
-                            fragment.logger.debug("setRefreshing true")
+                            fragment.log.debug("setRefreshing true")
                             isRefreshing = true
                         }
                         is PreferenceEventMessage -> {
-                            fragment.logger.debug("observed error")
+                            fragment.log.debug("observed error")
                             isRefreshing = false
                             fragment.context?.let { ctx -> ctx.showDefaultToast(it.messageResId, false) }
                         }
                         is LoadedContent -> {
                             isRefreshing = false
-                            fragment.logger.debug("loading listener: {}", fragment.binding.communityWebview.url)
+                            fragment.log.debug("loading listener: {}", fragment.binding.communityWebview.url)
                         }
                     }
                 }
             }
             else -> {
                 val it = p1 as String
-                fragment.logger.info("observed url with tokens from post")
+                fragment.log.info("observed url with tokens from post")
                 // The URL is loaded only when the view model does not ask to skip and the web view
                 // is visible; otherwise it is dropped.
                 if(!fragment.viewModel.shouldSkipUrlLoad() && fragment.binding.communityWebview.visibility == View.VISIBLE) {

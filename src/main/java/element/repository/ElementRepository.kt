@@ -16,7 +16,7 @@ import com.dalsatix.locations.io.GeoJsonItemEnvelope
 import com.dalsatix.locations.io.GeoJsonTrackEnvelope
 import com.dalsatix.locations.io.GeoJsonWaypoint
 import org.slf4j.LoggerFactory
-import util.BundleUtils
+import com.dalsatix.subscription.EndPoint
 
 class ElementRepository(private val objectMapper: ObjectMapper, private val httpUtils: HttpUtils) {
 
@@ -46,7 +46,7 @@ class ElementRepository(private val objectMapper: ObjectMapper, private val http
         // Without a key the path simply ends with the trailing slash.
         val publicKeyAddendum = if(key != null) "/?publickey=$key" else ""
         val url =
-            BundleUtils.getFullUrl("/api/objects/${objectType}/${id}/${publicKeyAddendum}")
+            EndPoint.gaiaGpsUrl("/api/objects/${objectType}/${id}/${publicKeyAddendum}")
 
         try {
             val request = RequestFactory.newJsonRequestBuilder(url).get().build()
@@ -95,7 +95,7 @@ class ElementRepository(private val objectMapper: ObjectMapper, private val http
             return model
         }
 
-        val url = BundleUtils.getFullUrl("/api/public/${id}/")
+        val url = EndPoint.gaiaGpsUrl("/api/public/${id}/")
         try {
             val request = RequestFactory.newJsonRequestBuilder(url).get().build()
             httpUtils.httpClient.newCall(request).execute().use { response ->

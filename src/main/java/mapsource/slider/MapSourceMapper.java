@@ -29,7 +29,7 @@ import app.cache.SettingsBoundOverlay;
 import app.linedraw.SegmentedLineFeature;
 import app.linedraw.WaypointFeature;
 
-import search.convert.SearchResultConverter;
+import com.dalsatix.search.repositories.SearchRepository;
 
 import urls.UrlBuilder;
 
@@ -68,7 +68,7 @@ public final class MapSourceMapper implements Function {
                     // missing, or when parsing throws, so callers must filter out nulls.
                     return (str2 == null || str3 == null) ? null : new ElementWebsiteModel(str, Uri.parse(str2), str3);
                 } catch (Exception e) {
-                    SearchResultConverter.logger2.error("Failed to parse website from OSM region model.", e);
+                    SearchRepository.logger.error("Failed to parse website from OSM region model.", e);
                     return null;
                 }
             case 2:

@@ -19,18 +19,18 @@ class MapDownloadRow(view: View?) : ItemViewHolder(view) {
         var allDownloadsComplete = true
         val mapDownload = MapDownload(cursor)
         mapId = mapDownload.id
-        setTitle(mapDownload.name)
+        setLine1(mapDownload.name)
 
         var totalTiles = 0L
         val layeredMaps = mapDownload.getLayeredMaps()
         var foundIcon = false
         if (layeredMaps.size == 1) {
             mapDownload.mapSource?.let { source ->
-                setSubtitle("${source.title} - ${mapDownload.tileCount} tiles")
+                setLine2("${source.title} - ${mapDownload.tileCount} tiles")
                 if (checked) setIconResource(R.drawable.check_small)
-                else setIconSource(source.getIconResId(), source.iconUrl)
+                else setIconSource(source.iconResId, source.iconUrl)
             } ?: run {
-                setSubtitle("Map source not found")
+                setLine2("Map source not found")
             }
             // With a single layer, completion comes from the download itself.
             allDownloadsComplete = mapDownload.downloadComplete
@@ -54,10 +54,10 @@ class MapDownloadRow(view: View?) : ItemViewHolder(view) {
                 if (!foundIcon) {
                     foundIcon = true
                     if (checked) setIconResource(R.drawable.check_small)
-                    else setIconSource(source.getIconResId(), source.iconUrl)
+                    else setIconSource(source.iconResId, source.iconUrl)
                 }
             }
-            setSubtitle("$sourceNames - $totalTiles tiles")
+            setLine2("$sourceNames - $totalTiles tiles")
         }
         // Any incomplete download draws both lines in the tertiary text color.
         val colorAttribute = if (allDownloadsComplete) android.R.attr.textColorPrimary else android.R.attr.textColorTertiary

@@ -46,7 +46,7 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         val track = Track(cursor)
-        setLine1(track.name)
+        setLine1(track.getName())
         // Routes show an activity label and distance. Other tracks show their start date.
         if (track.isRoute) {
             var str: String? = null
@@ -73,7 +73,7 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
         }
         // trackId must be set before bindTrackState and setStatus. The toggle tag and
         // handleMenuItem read it.
-        this.trackId = track.trackId
+        this.trackId = track.getId()
         this.setToggleState(track.active)
         bindTrackState(track)
         val source: String? = track.source
@@ -150,10 +150,10 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
         val helper = TrackThumbnailHelper(track)
         // The tag is set before launching so the callback can tell whether the row was rebound to
         // another track while the file loaded.
-        icon.tag = track.trackId
+        icon.tag = track.getId()
         appIoCoroutineScope.launch {
             helper.getFile(app.applicationContext, track) {
-                if (icon.tag == track.trackId) {
+                if (icon.tag == track.getId()) {
                     setIconVisibility(View.VISIBLE)
                 }
             }

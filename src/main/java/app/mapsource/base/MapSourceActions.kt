@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.legends.LayerDetailsBuilder
 import app.mapmenu.MapSourceListener
 import app.util3.NavigationHelper
-import app.kotlin.f0_2
+import androidx.navigation.fragment.findNavController
 import com.amplitude.ampli.AddMapToMenu
 import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
@@ -20,9 +20,9 @@ class MapSourceActions(private val fromMapPack: Boolean, private val fragment: A
         // The analytics source records whether the layer was opened from a map pack or from the
         // map menu.
         ampli.viewLayer(
-            source.legend, if (fromMapPack) ViewLayer.ViewLayerSource.MAP_PACK else ViewLayer.ViewLayerSource.MAP_MENU
+            source.uniqueTileCacheKey, if (fromMapPack) ViewLayer.ViewLayerSource.MAP_PACK else ViewLayer.ViewLayerSource.MAP_MENU
         )
-        val navController = f0_2.B(fragment)
+        val navController = fragment.findNavController()
         if (fromMapPack) {
             // navigate from the map pack details to a layer's details
             val args = Bundle().apply {

@@ -21,7 +21,7 @@ class MapSourceGroup(
     init {
         if (mapSources.size > 1) {
             // sort group by name
-            mapSources.sortWith { m1: MapSource, m2: MapSource -> m1.title.compareTo(m2.title) }
+            mapSources.sortWith { m1: MapSource, m2: MapSource -> m1.title!!.compareTo(m2.title!!) }
         }
     }
 

@@ -17,7 +17,7 @@ import i4.q_2
 import i4.s_2
 import kotlin.jvm.internal.a0_2
 
-class MapDownloadAdapter(val changeListener: MapDownloadChangeListener,
+class MapDownloadAdapter(val changeListener: MapSourceRowListener,
                          val saveItemType: SaveItemType,
                          diffUtilItemCallback: DiffUtil.ItemCallback<MapSourceRowInfo>) : ListAdapter<MapSourceRowInfo, RecyclerView.ViewHolder>(diffUtilItemCallback) {
 

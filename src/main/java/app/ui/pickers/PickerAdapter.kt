@@ -35,7 +35,7 @@ import kotlin.collections.z_2
 class PickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val kind: Int
     internal val data: Any
-    private val listener: Any
+    internal val listener: Any
     private val extra: Any?
     internal var selectedPosition = 0
 

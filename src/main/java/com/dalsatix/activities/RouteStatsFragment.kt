@@ -1,5 +1,6 @@
 package com.dalsatix.activities
 
+import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.statViews.StatView
 import com.dalsatix.statViews.graphStats.DistanceElevationGraph
 import com.dalsatix.statViews.labelStats.Ascent
@@ -14,7 +15,7 @@ import com.dalsatix.statViews.labelStats.MinGrade
  * from track stats.
  */
 class RouteStatsFragment : TrackStatsFragment() {
-    override fun getDefaultStats(): List<Class<out StatView>> {
+    override fun defaultStatClasses(): List<Class<out StatView?>> {
         // The order of this list sets the default display order, with the distance/elevation graph
         // last.
         return listOf(
@@ -28,7 +29,5 @@ class RouteStatsFragment : TrackStatsFragment() {
         )
     }
 
-    override fun getStatPreferenceKey() = statPreferenceKey.value
-    private val statPreferenceKey =
-        lazy { PreferenceKeys.ROUTE_STATS }
+    override val statsKey: String by lazy { getString(R.string.key_route_stats) }
 }

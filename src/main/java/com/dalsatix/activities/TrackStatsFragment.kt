@@ -63,7 +63,7 @@ import app.sections.ViewUtils
 open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationListener, TrackChangeListener, LayerFeatureSource, SelectionListener {
     open fun hideKeyboard(it: View) {
         (activity as? MainActivity)?.let { mainActivity ->
-            ViewUtils.hideKeyboard(mainActivity, it)
+            ViewUtils.hideKeyboard(it)
         }
     }
 
@@ -107,11 +107,11 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
 
     var trackObserver: TrackContentObserver? = null
 
-    val logger: Logger by lazy(LazyValueFactory(15))
+    open val logger: Logger by lazy { LazyValueFactory(15).invoke() as Logger }
 
     var statsAdapter: StatViewAdapter? = null
 
-    var useMetric = false
+    var useNarrowLayout = false
 
     /**
      * -1 means no track; refreshTrack clears track for any negative id.
@@ -120,7 +120,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
 
     var track: app.data.Track? = null
 
-    open val statsKey: String by lazy(TrackStatsSupplier(this, 0))
+    open val statsKey: String by lazy { TrackStatsSupplier(this, 0).invoke() as String }
 
     /**
      * Written from the IO coroutine and iterated on the main thread.
@@ -150,7 +150,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
                         Class.forName(cn).apply {
                             val constructor =
                                 getConstructor(Boolean::class.java)
-                            val statView = constructor.newInstance(useMetric) as StatView
+                            val statView = constructor.newInstance(useNarrowLayout) as StatView
                             // Removed before the deprecation check, so a saved but deprecated
                             // default class is dropped and not appended again as missing.
                             missingClasses.remove(this)
@@ -171,15 +171,15 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
             // With saved "A,B" and defaults A, B, C, the result is A, B, then C appended.
             return views.apply {
                 if (size == 0) {
-                    addAll(createStatViews(defaultStatClasses(), useMetric))
+                    addAll(createStatViews(defaultStatClasses(), useNarrowLayout))
                 } else if (missingClasses.size != 0) {
-                    addAll(createStatViews(missingClasses, useMetric))
+                    addAll(createStatViews(missingClasses, useNarrowLayout))
                 }
                 System.currentTimeMillis()
             }
         }
         logger.info("Using defaults")
-        return createStatViews(defaultStatClasses(), useMetric)
+        return createStatViews(defaultStatClasses(), useNarrowLayout)
     }
 
     open fun defaultStatClasses(): List<Class<out StatView?>> {
@@ -243,7 +243,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
         const val DEFAULT_INDEX = 0
     }
 
-    val settingsContext: CoroutineContext by lazy(TrackStatsSupplier(this, 1))
+    val settingsContext: CoroutineContext by lazy { TrackStatsSupplier(this, 1).invoke() as CoroutineContext }
 
     /**
      * Writes the format loadStatViews reads: class names joined by commas in list order, with no
@@ -497,7 +497,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
      * Only a metric-units change triggers a refresh; other keys are ignored.
      */
     final override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, str: String?) {
-        if (settingsKeys.metricUnits == str) {
+        if (settingsKeys.metricUnits.value == str) {
             refreshTrack()
         }
     }

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.statViews.StatView
 import com.dalsatix.statViews.PauseResumeListener
 import com.dalsatix.statViews.graphStats.DistanceElevationGraph
 import com.dalsatix.statViews.graphStats.SpeedTimeGraph
@@ -34,6 +35,7 @@ import com.dalsatix.statViews.labelStats.TotalTime
 import fragments.ActivityTypeClick
 import fragments.GpsStatusDialog
 import kotlinx.coroutines.launch
+import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import recording.RecordingControlsCallback
 import com.dalsatix.locations.Track
@@ -46,7 +48,7 @@ class TripComputer : Hilt_TripComputer() {
      * onCreateView.
      */
     private val pauseResumeCallback: RecordingControlsCallback = RecordingControlsCallback(this)
-    private val statClasses: List<Class<*>> =
+    private val statClasses: List<Class<out StatView>> =
         listOf(
             CoordinateStat::class.java,
             Altitude::class.java,
@@ -75,7 +77,7 @@ class TripComputer : Hilt_TripComputer() {
     private var selectedActivityName: String? = null
 
     private var lastTrackName: String = ""
-    private val logger by lazy { LoggerFactory.getLogger(TripComputer::class.java) }
+    override val logger: Logger by lazy { LoggerFactory.getLogger(TripComputer::class.java) }
 
     /**
      * Uses the runtime class name, so a subclass stores its stat layout under its own key rather
@@ -83,7 +85,7 @@ class TripComputer : Hilt_TripComputer() {
      */
     override val statsKey: String by lazy { this::class.java.name }
 
-    override fun defaultStatClasses(): List<Class<*>> {
+    override fun defaultStatClasses(): List<Class<out StatView?>> {
         return statClasses
     }
 

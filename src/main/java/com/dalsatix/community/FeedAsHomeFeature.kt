@@ -16,7 +16,7 @@ class FeedAsHomeFeature @Inject constructor(
     experimentController: ExperimentController
 ) {
 
-    private val log: Logger by lazy(LazyLoggers.feedAsHomeLog)
+    internal val log: Logger by lazy(LazyLoggers.feedAsHomeLog)
 
     /**
      * Read at construction, so later variant changes don't affect this instance.
@@ -27,12 +27,12 @@ class FeedAsHomeFeature @Inject constructor(
     /**
      * Each setting below is computed on first access and then cached.
      */
-    private val payload: JSONObject by lazy(unnamed.FeedAsHomeSettingsSupplier(this, 2))
+    internal val payload: JSONObject? by lazy { unnamed.FeedAsHomeSettingsSupplier(this, 2)() as JSONObject? }
 
-    val isEnabled: Boolean by lazy(unnamed.FeedAsHomeSettingsSupplier(this, 1))
+    val isEnabled: Boolean by lazy { unnamed.FeedAsHomeSettingsSupplier(this, 1)() as Boolean }
 
-    val displayFrequencyMs: Long by lazy(unnamed.FeedAsHomeSettingsSupplier(this, 0))
+    val displayFrequencyMs: Long by lazy { unnamed.FeedAsHomeSettingsSupplier(this, 0)() as Long }
 
-    val timeoutMillis: Long by lazy(unnamed.FeedAsHomeSettingsSupplier(this, 3))
+    val timeoutMillis: Long by lazy { unnamed.FeedAsHomeSettingsSupplier(this, 3)() as Long }
 
 }

@@ -57,9 +57,9 @@ import kotlin.reflect.KSuspendFunction0
 class GaiaCloudSyncOperation @AssistedInject constructor(
     private val downloadStatusController: DownloadStatusController,
     private val gaiaCloudController: GaiaCloudController,
-    private val locationsProviderUtils: LocationsProviderUtils,
+    val locationsProviderUtils: LocationsProviderUtils,
     private val mainMapProvider: MainMapProvider,
-    private val mapDownloadController: MapDownloadController,
+    val mapDownloadController: MapDownloadController,
     private val mapsProviderUtils: MapsProviderUtils,
     private val mapSourceController: MapSourceController,
     private val objectMapper: ObjectMapper,
@@ -227,7 +227,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
 
         mapsProviderUtils.getMapDownloadsCursor(orphanedSelection, arrayOf("3"), null, 0)?.use { cursor ->
             while (cursor.moveToNext()) {
-                MapDownload(cursor).delete(false)
+                MapDownload(cursor).deleteDownloads(false, false, true)
             }
         }
 
@@ -239,8 +239,8 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                 )?.use { it.count }
                 if (downloadCount != null && downloadCount > 0) {
                     // sources still used by downloads are kept as local ones
-                    mapSource.setOwner(true)
-                    mapSource.setWriteAllowed(true)
+                    mapSource.owner = true
+                    mapSource.writable = true
                     mapSource.save(true, false)
                 } else {
                     mapSourceController.deleteMapSource(mapSource.sourceKey, false)
@@ -502,19 +502,19 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                 if (((dataFile.length() / 1024) < 102400L)) {
                     filteredList.add(mapSource)
                 } else {
-                    mapSource.setDirty(false)
+                    mapSource.isDirty = false
                     mapSource.dataFileDirty = false
                     mapSource.save(false, false)
                 }
             }
         }
         return filteredList
-            .filter { it.id > -1 && it.guid?.isNotEmpty() == true }.toCollection(ArrayList())
+            .filter { (it.id ?: -1) > -1 && it.guid?.isNotEmpty() == true }.toCollection(ArrayList())
     }
 
     private fun getDirtyMapDownloads(limit: Int): ArrayList<MapDownload> {
         return mapsProviderUtils.findMapDownloadsBy("dirty=1", null, limit)
-            .filter { it.id > -1 && it.guid.isNotEmpty() && it.downloadComplete }
+            .filter { it.id > -1 && it.guid?.isNotEmpty() == true && it.downloadComplete }
             .toCollection(ArrayList())
     }
 
@@ -997,7 +997,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                     syncable.setDirty(false)
                     if (saveAsUpdate) {
                         // a newer version of an existing map source is kept hidden
-                        (syncable as? MapSource)?.setHidden(true)
+                        (syncable as? MapSource)?.isHidden = true
                     }
                     syncable
                 }
@@ -1056,7 +1056,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             // Downloads being deleted are stopped and their files removed on the IO scope without
             // waiting, before their rows are deleted in the transaction.
             deletes.filterIsInstance<MapDownload>().forEach { download ->
-                mapDownloadController.stopDownload(download.id)
+                mapDownloadController.cancelMapDownload(download.id)
                 ioCoroutineScope.launch {
                     mapDownloadController.deleteDownloadFiles(download)
                 }
@@ -1068,7 +1068,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
             try {
                 syncs.forEach { it.save(false, false) }
                 deletes.forEach {
-                    if (it is MapDownload) it.delete(false, false, false)
+                    if (it is MapDownload) it.deleteDownloads(false, false, false)
                     else it.delete(false)
                 }
                 db.setTransactionSuccessful()
@@ -1092,7 +1092,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
 
         // Runs once per page, however many maps changed.
         if (updatedMaps) {
-            mapDownloadController.resumeAllDownloads()
+            mapDownloadController.resumeIncompleteDownloads()
             routingTileDownloadController.startAllMissing { }
         }
         if (updatedMapSources) {

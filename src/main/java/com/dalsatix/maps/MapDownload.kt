@@ -44,7 +44,8 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import routing.JacksonConfig
 import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
+import com.dalsatix.gaiaCloud.SyncTrigger
 import app.util3.LogSetup
 import app.util3.DateFormats
 import app.util3.GeoUtils2
@@ -407,7 +408,7 @@ class MapDownload() : CloudFolderSync {
             // The local save always happens; the cloud sync runs only when syncCloud is set.
             getMapsProviderUtils().saveMapDownload(this@MapDownload)
             if (syncCloud) {
-                gaiaCloudController.runSyncCoroutine("map", remoteId, force)
+                gaiaCloudController.syncIfEnabled(ctx, SyncTrigger.MAP_DOWNLOAD_SAVE, true)
             }
         }
     }
@@ -498,11 +499,7 @@ class MapDownload() : CloudFolderSync {
             }
 
             if (syncCloud) {
-                gaiaCloudController.runSyncCoroutine(
-                    "map",
-                    download.remoteId,
-                    forceSync
-                )
+                gaiaCloudController.markObjectDeleted("map", download.remoteId, forceSync)
             }
             // Launched without waiting, so the soft delete can finish after the row delete below.
             appIoCoroutineScope.launch {

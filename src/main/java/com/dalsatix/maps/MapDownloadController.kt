@@ -41,7 +41,7 @@ class MapDownloadController(
      * its source allows auto-resume, with cellular continuation off.
      */
     fun resumeIncompleteDownloads() {
-        if (subscriptionController.isAndroidLegacy) {
+        if (subscriptionController.hasAndroidLegacyPrivileges) {
             val downloads = mapsProviderUtils.queryDownloads(
                 0,
                 "downloadcomplete=0",
@@ -82,7 +82,7 @@ class MapDownloadController(
      */
     fun enqueueMapDownload(downloadId: Long, continueDownloadWhenCellular: Boolean) {
         // Nothing is enqueued unless isAndroidLegacy holds.
-        if (!subscriptionController.isAndroidLegacy) {
+        if (!subscriptionController.hasAndroidLegacyPrivileges) {
             return
         }
 
@@ -125,7 +125,7 @@ class MapDownloadController(
             // size, using 10 when a layer has no source. For example, 2000 tiles at 15 gives
             // 30000, which goes to formatFileSize.
             var estimate = 0L
-            for (layer in mapDownload.layeredMaps) {
+            for (layer in mapDownload.getLayeredMaps()) {
                 val tileCount = layer.tileCount
                 val mapSource = layer.mapSource
                 val msTileSize = if (mapSource != null)
@@ -145,7 +145,7 @@ class MapDownloadController(
                 enqueueMapDownloads(mapDownload, false)
             }
             builder.setNeutralButton(R.string.always) { _, _ ->
-                settingsController.putBoolean(settingsKeys.allowMapManualDownloadsCellular, true)
+                settingsController.putBoolean(settingsKeys.allowMapManualDownloadsCellular.value, true)
                 enqueueMapDownloads(mapDownload, true)
                 context.showDefaultToast(R.string.starting_download, false)
             }
@@ -163,7 +163,7 @@ class MapDownloadController(
 
 
     fun enqueueMapDownloads(mapDownload: MapDownload, continueDownload: Boolean) {
-        for (layer in mapDownload.layeredMaps) {
+        for (layer in mapDownload.getLayeredMaps()) {
             // Each layer is enqueued by its own id, so each gets its own unique work name.
             enqueueMapDownload(layer.id, continueDownload)
         }

@@ -1026,7 +1026,7 @@ constructor(
     }
 
     companion object {
-        private val logger: Logger = LogUtil.getLogger(MapSourceController::class.java)
+        internal val logger: Logger = LogUtil.getLogger(MapSourceController::class.java)
 
         const val RECOMMENDED_SOURCES_LIMIT: Int = 4
 

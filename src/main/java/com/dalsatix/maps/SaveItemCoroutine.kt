@@ -1,6 +1,6 @@
 package com.dalsatix.maps
 
-import cloudsync.SyncType
+import com.dalsatix.gaiaCloud.SyncTrigger
 import com.dalsatix.gaiaCloud.Syncable
 import com.google.android.gms.internal.play_billing.i_2
 import com.dalsatix.locations.Folder
@@ -52,7 +52,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     download.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
-                    download.gaiaCloudController.requestSync(SyncType.MAP_DOWNLOAD_SAVE, true)
+                    download.gaiaCloudController.syncIfEnabled(download.ctx, SyncTrigger.MAP_DOWNLOAD_SAVE, true)
                 }
             }
             1 -> {
@@ -78,7 +78,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     mapSource.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
-                    mapSource.gaiaCloudController.requestSync(SyncType.MAP_SOURCE_SAVE, true)
+                    mapSource.gaiaCloudController.requestSync(SyncTrigger.MAP_SOURCE_SAVE, true)
                 }
             }
             2 -> {
@@ -102,7 +102,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     folder.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
-                    folder.gaiaCloudController.requestSync(SyncType.FOLDER_SAVE, true)
+                    folder.gaiaCloudController.syncIfEnabled(folder.ctx, SyncTrigger.FOLDER_SAVE, true)
                 }
             }
             3 -> {
@@ -122,7 +122,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     photo.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
-                    photo.gaiaCloudController.requestSync(SyncType.PHOTO_SAVE, true)
+                    photo.gaiaCloudController.requestSync(SyncTrigger.PHOTO_SAVE, true)
                 }
             }
             4 -> {
@@ -142,7 +142,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     reportEntry.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
-                    reportEntry.gaiaCloudController.requestSync(SyncType.REPORT_SAVE, true)
+                    reportEntry.gaiaCloudController.requestSync(SyncTrigger.REPORT_SAVE, true)
                 }
             }
             5 -> {
@@ -162,7 +162,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     savedItem.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
-                    savedItem.gaiaCloudController.requestSync(SyncType.SAVED_ITEM_SAVE, true)
+                    savedItem.gaiaCloudController.requestSync(SyncTrigger.SAVED_ITEM_SAVE, true)
                 }
             }
             6 -> {
@@ -181,7 +181,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     sharedFolder.mainMapProvider.invalidateDataProviders()
                 }
                 if (notifyMainMap) {
-                    sharedFolder.gaiaCloudController.requestSync(SyncType.SHARED_FOLDER_SAVE, true)
+                    sharedFolder.gaiaCloudController.requestSync(SyncTrigger.SHARED_FOLDER_SAVE, true)
                 }
             }
             7 -> {
@@ -226,7 +226,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 // Sync is requested only when markDirty is set and the track is not a route;
                 // routes are stored locally only.
                 if (!(!markDirty || track.isRoute)) {
-                    track.gaiaCloudController.requestSync(SyncType.TRACK_SAVE, true)
+                    track.gaiaCloudController.syncIfEnabled(track.ctx, SyncTrigger.TRACK_SAVE, true)
                 }
             }
             8 -> {
@@ -271,7 +271,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     waypoint.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
-                    waypoint.gaiaCloudController.requestSync(SyncType.WAYPOINT_SAVE, true)
+                    waypoint.gaiaCloudController.syncIfEnabled(waypoint.ctx, SyncTrigger.WAYPOINT_SAVE, true)
                 }
             }
             else -> {
@@ -289,7 +289,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                     mapPresetSource.mainMapProvider.invalidateDataProviders()
                 }
                 if (markDirty) {
-                    mapPresetSource.gaiaCloudController.requestSync(SyncType.MAP_PRESET_SAVE, true)
+                    mapPresetSource.gaiaCloudController.requestSync(SyncTrigger.MAP_PRESET_SAVE, true)
                 }
             }
         }

@@ -6,17 +6,17 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Background bodies for MapSourceReporter: classId 0 syncs cached snapshots and reports when due,
  * any other reports unconditionally.
  */
-public final class SyncSuspendLambda extends SuspendLambda implements Function2 {
+public final class SyncSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final MapSourceReporter this$0;
 

@@ -22,7 +22,6 @@ import carousel.CarouselListener
 import app.newsletter.LorriRexViewModel
 import carousel.PageChangeCallback
 import carousel.PaywallCarouselAdapter
-import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -119,7 +118,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
             // An unparsable period is logged, not rethrown, and leaves html empty. The result is
             // then an empty Spanned, not currentPriceHtml.
             val period = try {
-                x3_2.h(pricePeriodString)
+                PriceUtils.parsePeriod(pricePeriodString)
             } catch (e: IllegalArgumentException) {
                 logger.error("Invalid price period: $pricePeriodString")
                 null
@@ -136,7 +135,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
 
                 val trialPrice = trialPeriod?.let {
                     val trialDuration = try {
-                        x3_2.h(it)
+                        PriceUtils.parsePeriod(it)
                     } catch (e: IllegalArgumentException) {
                         logger.error("Invalid trial period: $it")
                         null
@@ -150,7 +149,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
                 val introPrice = introPricePeriod?.let { introPeriod ->
                     priceInfo.introPriceAmountMicros?.let { introMicros ->
                         val introDuration = try {
-                            x3_2.h(introPeriod)
+                            PriceUtils.parsePeriod(introPeriod)
                         } catch (e: IllegalArgumentException) {
                             logger.error("Invalid introductory period: $introPeriod")
                             null
@@ -165,7 +164,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
                 val offerSeparator = priceUtils.resources.getString(R.string.billing_offer_separator)
 
                 if (trialPrice != null) {
-                    val trialDuration = trialPrice.period
+                    val trialDuration = trialPrice.periodDuration!!
                     val trialYears = trialDuration.years
                     val trialDays = trialDuration.days
                     val trialWeeks = trialDuration.weeks
@@ -192,7 +191,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
                 }
 
                 if (introPrice != null) {
-                    val introDuration = introPrice.period
+                    val introDuration = introPrice.periodDuration!!
                     val introPriceString = PriceUtils.formatPrice(introPrice.priceMicros, currencyCode)
                     val resources = priceUtils.resources
                     val separator = listSeparator
@@ -345,9 +344,9 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
             }
         }
 
-        val imageView = binding.imageView
-        val tabLayout = binding.tabLayout
-        val viewPager = binding.pager
+        val imageView = binding.closeButton
+        val tabLayout = binding.tabDots
+        val viewPager = binding.carousel
         // INVISIBLE keeps the close button's space in the layout, so the header does not shift
         // when it is hidden.
         imageView.visibility = when (viewModel.source.showsCloseButton) {
@@ -382,7 +381,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
     }
 
     override fun onDestroyView() {
-        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.carousel.unregisterOnPageChangeCallback(pageChangeCallback)
         // Clears the insets listener, which captures this binding, so the destroyed view is not
         // updated later.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, null)
@@ -402,7 +401,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
         // inset.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, windowInsets ->
             val sysBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-            val headerImageView = binding.imageView
+            val headerImageView = binding.closeButton
             (headerImageView.layoutParams as? MarginLayoutParams)?.let { layoutParams ->
                 headerImageView.post {
                     layoutParams.topMargin = sysBarInsets.top

@@ -29,6 +29,7 @@ import app.maneuver.TtsProgressListener
 import app.maneuver.TurnByTurnController
 import app.maneuver.TurnByTurnNotifier
 import com.dalsatix.util.GeometryUtil
+import com.dalsatix.util.startForegroundForLocation
 import app.util3.LogSetup
 import voice.VoiceDirections
 
@@ -199,7 +200,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
         // officially in the foreground
         try {
             analyticsController.leaveBreadcrumb("startForegroundForLocation from TurnByTurnRoutingService.onCreate")
-            d4_2.W(this, NOTIFICATION_ID, notificationProvider.buildNotification(buildNotificationData()))
+            startForegroundForLocation(this, NOTIFICATION_ID, notificationProvider.buildNotification(buildNotificationData()))
         } catch (e: SecurityException) {
             logger.error("Failed to start service", e)
             LogSetup.logThrowable(e)

@@ -27,11 +27,11 @@ class MapDeleteService : Hilt_MapDeleteService() {
     // A download that no longer exists, or is not writable, is skipped, but unneeded routing tiles
     // are still pruned.
     mapsProviderUtils.getMapDownload(mapDownloadId)?.let { download ->
-      if (download.isWriteAllowed()) {
+      if (download.write) {
         download.delete(true)
       }
     }
-    routingTileDownloadController.deleteUnneeded({})
+    routingTileDownloadController.deleteUnneeded {}
   }
 
   companion object {

@@ -35,7 +35,7 @@ import com.dalsatix.stats.TripStatistics;
 import com.dalsatix.stats.TripStatisticsBuilder;
 import com.dalsatix.util.GeoMath;
 import com.dalsatix.util.LogUtil;
-import com.dalsatix.util.Service_Kt;
+import com.dalsatix.util.Service_KtKt;
 import com.dalsatix.util.Simplify;
 
 import java.util.ArrayList;
@@ -521,7 +521,7 @@ public class TrackRecordingService extends Service implements LocationListener {
         // Notification id 1 matches the id showNotification uses, so later updates replace this
         // notification. If going foreground throws, the service stops itself.
         try {
-            Service_Kt.startForegroundForLocation(this, this, 1, buildNotification());
+            Service_KtKt.startForegroundForLocation(this, this, 1, buildNotification());
         } catch (NullPointerException | SecurityException e) {
             logger.error("onCreate start foreground.. failed", e);
             this.stopSelf();

@@ -26,10 +26,10 @@ import org.slf4j.LoggerFactory
  */
 class DevicesPreference : BasePreferenceFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val logger: Logger by lazy { LoggerFactory.getLogger(DevicesPreference::class.java.simpleName) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(DevicesPreference::class.java.simpleName) }
 
-    private lateinit var binding: WebViewBinding2
-    private lateinit var viewModel: DeviceHubRepository
+    internal lateinit var binding: WebViewBinding2
+    internal lateinit var viewModel: DeviceHubRepository
 
     override fun initViewModel(key: String?) {
         // Scoped to the activity, so the repository outlives this fragment's view and is shared

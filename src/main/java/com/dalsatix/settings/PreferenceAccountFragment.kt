@@ -39,9 +39,9 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
 
     @Inject lateinit var accountController: AccountController
     @Inject lateinit var appAuthController: AppAuthController
-    @Inject lateinit var authController: AnalyticsController
+    @Inject lateinit var analyticsController: AnalyticsController
     @Inject lateinit var subscriptionController: SubscriptionController
-    @Inject lateinit var preferenceStore: NetworkMonitor
+    @Inject lateinit var networkMonitor: NetworkMonitor
     @Inject lateinit var preferenceHelper: LogoutPrompt
     @Inject lateinit var gaiaCloudController: GaiaCloudController
     @Inject lateinit var settingsController: SettingsStore

@@ -18,10 +18,10 @@ import app.util3.NetworkMonitor
 
 class PreferenceDebugFragment : DebugPreferenceFragmentBase() {
 
-    @Inject lateinit var debugStore: LocationsDao
-    @Inject lateinit var cloudController: GaiaCloudController
-    @Inject lateinit var debugHelper: CustomGpsProvider
-    @Inject lateinit var preferenceStore: NetworkMonitor
+    @Inject lateinit var locationsProviderUtils: LocationsDao
+    @Inject lateinit var gaiaCloudController: GaiaCloudController
+    @Inject lateinit var gpsProvider: CustomGpsProvider
+    @Inject lateinit var networkMonitor: NetworkMonitor
     @Inject lateinit var mapStyleController: MapStyleApplier
     @Inject lateinit var mapController: MapSourceCacheManager
     @Inject lateinit var settingsController: SettingsStore

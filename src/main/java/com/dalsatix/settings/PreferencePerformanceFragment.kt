@@ -3,7 +3,7 @@ package com.dalsatix.settings
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.callbacks2.MultiCallback
+import unnamed.MultiCallbackDispatcher
 import app.util3.DateFormats
 import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
@@ -35,7 +35,7 @@ class PreferencePerformanceFragment : Hilt_PreferencePerformanceFragment() {
 
         progressPreference?.setLeftLabel(R.string.check_map_downloads_title)
 
-        progressPreference?.onPreferenceClickListener = MultiCallback(this, 8)
+        progressPreference?.onPreferenceClickListener = MultiCallbackDispatcher(this, 18)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

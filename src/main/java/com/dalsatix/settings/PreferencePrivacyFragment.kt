@@ -3,7 +3,7 @@ package com.dalsatix.settings
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.callbacks2.MultiCallback
+import unnamed.MultiCallbackDispatcher
 import app.jobs.SuspendTask
 import org.slf4j.LoggerFactory
 import app.privacy.PrivacySettingsViewModel
@@ -60,7 +60,7 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
     /**
      * One listener instance serves all five checkboxes.
      */
-    private val clickListener = MultiCallback(this, 9)
+    private val clickListener = MultiCallbackDispatcher(this, 19)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
-import app.callbacks2.MultiCallback
+import unnamed.MultiCallbackDispatcher
 import app.callbacks2.DownloadManager
 import android.os.Environment
 import com.dalsatix.util.FileUtil
@@ -109,7 +109,7 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
             }
         }
         // The click listener is attached in all three summary cases.
-        rootPathPreference?.onPreferenceClickListener = MultiCallback(this, 10)
+        rootPathPreference?.onPreferenceClickListener = MultiCallbackDispatcher(this, 20)
     }
 
     /**
@@ -144,16 +144,11 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
         logger.info("Moving root folder from ${from.absolutePath} to ${to.absolutePath}")
         // The move runs in the injected scope, not a lifecycle scope, so it is not tied to this
         // fragment.
-        ioCoroutineScope.launch(
-            block = BackgroundMaintenanceCoroutine(
-                this,
-                from,
-                to,
-                moveProgress,
-                null,
-                3,
-            )
-        )
+        ioCoroutineScope.launch {
+            with(BackgroundMaintenanceCoroutine()) {
+                this@PreferenceStorageFragment.moveStorage(moveProgress, from, to)
+            }
+        }
     }
 
     companion object {

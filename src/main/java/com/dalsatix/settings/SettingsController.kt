@@ -34,7 +34,7 @@ import org.slf4j.Logger
 class SettingsController @Inject constructor(
     private val deviceUtils: DeviceUtils,
     val sharedPreferences: SharedPreferences,
-    private val settingsKeys: SettingsKeys
+    val settingsKeys: SettingsKeys
 ) {
 
     /**

@@ -18,7 +18,7 @@ class PreferenceChangeListener(
                 // ignored.
                 val fragment = target as MapStatBarFragment
                 if (fragment.settingsKeys.statViewsKey == key || fragment.settingsKeys.statBarStyleKey == key) {
-                    fragment.reloadStatViews()
+                    fragment.restartStatsJob()
                 }
             }
             else -> {

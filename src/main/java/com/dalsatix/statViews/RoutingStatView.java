@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * ignores plain location changes.
  */
 @Keep
-abstract class RoutingStatView extends StatView implements RoutingListener{
+public abstract class RoutingStatView extends StatView implements RoutingListener{
 
     TextView nameLabel;
 

@@ -388,6 +388,6 @@ class TileUtil @Inject constructor() {
     }
 
     companion object {
-        private val logger = LogUtil.getLogger(TileUtil::class.java)
+        internal val logger = LogUtil.getLogger(TileUtil::class.java)
     }
 }

@@ -12,7 +12,6 @@ import app.auth.AuthIntents
 import app.auth.ReauthBypassOption
 import com.dalsatix.auth.AppAuthController
 import app.auth.browser.AuthCallback
-import app.auth2.AuthErrors
 import app.data.LocationPermissionChecker
 import app.databinding.TitleSubtitleBinding
 import com.dalsatix.subscription.AccountController
@@ -168,7 +167,7 @@ class LoggingInFragment : MultiVariantFragmentBase(1), AuthCallback {
       val sb: String? =
         when {
           (e.type == AuthorizationException.TYPE_GENERAL_ERROR
-            && e.code == AuthErrors.validationError.code
+            && e.code == AuthorizationException.GeneralErrors.ID_TOKEN_VALIDATION_ERROR.code
             && e.cause?.message?.startsWith("Issued at time", ignoreCase = true) == true) ->
             getString(R.string.login_error_issued_at_time)
           (e.message != null && e.message!!.isNotEmpty()) -> e.message

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import org.slf4j.Logger
 
 import app.lazy.LazyFactory
-import unnamed.LoggerLambda
+import com.dalsatix.util.LogUtil
 import unnamed.MultiClickListener2
 
 @ViewModelScoped
@@ -31,7 +31,7 @@ class CardViewElementRowDefinition @Inject constructor(
     val sponsoredRoutesFeature: SponsoredRoutesFeature
 ) : ElementRowSingleDefinition() {
 
-    private val log: Logger by LazyFactory.lazy(LoggerLambda.CARD_VIEW_LOGGER)
+    private val log: Logger by LazyFactory.lazy { LogUtil.getLogger(CardViewElementRowDefinition::class.java) }
 
     override val rowType = 1033
 

@@ -12,7 +12,7 @@ import com.dalsatix.R
 import org.slf4j.Logger
 
 import app.lazy.LazyFactory
-import unnamed.LoggerLambda
+import com.dalsatix.util.LogUtil
 
 /**
  * Draws dotCount dots in a row, centred in the view, with the dot at currentPosition in the
@@ -20,7 +20,7 @@ import unnamed.LoggerLambda
  */
 class CircleIndicator(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    private val log: Logger by LazyFactory.lazy(LoggerLambda.CIRCLE_INDICATOR_LOGGER)
+    private val log: Logger by LazyFactory.lazy { LogUtil.getLogger(CircleIndicator::class.java) }
 
     var dotCount = 0
         set(count) {
@@ -76,25 +76,25 @@ class CircleIndicator(context: Context, attrs: AttributeSet?) : View(context, at
             context.obtainStyledAttributes(attrs, R.styleable.CircleIndicator, 0, 0)
         // The theme's primary and secondary text colours are used only when the layout omits the
         // colour attributes.
-        run {
+        selectedColor = run {
             val typedValue = TypedValue()
             context.theme.resolveAttribute(
                 android.R.attr.textColorPrimary,
                 typedValue,
                 true
             )
-            selectedColor = ta.getColor(
+            ta.getColor(
                 R.styleable.CircleIndicator_selectedColor, typedValue.data
             )
         }
-        run {
+        unselectedColor = run {
             val typedValue = TypedValue()
             context.theme.resolveAttribute(
                 android.R.attr.textColorSecondary,
                 typedValue,
                 true
             )
-            unselectedColor = ta.getColor(
+            ta.getColor(
                 R.styleable.CircleIndicator_unselectedColor, typedValue.data
             )
         }

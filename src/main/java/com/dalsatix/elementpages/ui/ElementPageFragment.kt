@@ -26,8 +26,6 @@ import app.ui2.Titled
 import app.databinding.RecyclerRefreshBinding
 import javax.inject.Inject
 import kotlin.collections.g_2
-import kotlin.collections.u0
-import kotlin.collections.v0_2
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.elementpage.ElementPageCallback
@@ -224,7 +222,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         // This reads the source type right after loadElement, so the event is sent only if the
         // type is already SPONSORED_ROUTE at this point.
         if (viewModel.sourceInfoLiveData.getValue() == ElementType.SPONSORED_ROUTE) {
-            val properties = v0_2.f(
+            val properties = mapOf(
                 Pair("trackId", viewModel.trackIdLiveData.getValue()),
                 Pair("name", viewModel.elementNameLiveData.getValue())
             )
@@ -241,7 +239,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         pageBinding.recyclerView.setLayoutManager(layoutManager)
         pageBinding.setLifecycleOwner(getViewLifecycleOwner())
         pageBinding.setVariable(41, viewModel)
-        pageBinding.Y()
+        pageBinding.executePendingBindings()
         val swipeRefreshLayout = pageBinding.refreshLayout
         // Pull-to-refresh is handled by MultiCallback, which receives this binding.
         val multiCallback = MultiCallback(0, this, pageBinding)
@@ -284,7 +282,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         val analyticsController = analyticsController
         analyticsController.trackEvent(
             "Show on Main Map",
-            u0.b(Pair("event origin", "element page fragment menu"))
+            mapOf(Pair("event origin", "element page fragment menu"))
         )
         return true
     }

@@ -78,7 +78,7 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
             41,
             viewModel
         )
-        statsBinding.Y()
+        statsBinding.executePendingBindings()
 
         // The overlay observer is attached only inside a bottom drawer, matching
         // ElementPageFragment.

@@ -80,7 +80,7 @@ public final class MapStyleCache {
                         String glyphsOriginalUrlKey = y4_2.N(joinedKey);
 
                         glyphUrls.put(glyphsOriginalUrlKey, glyphsOriginalUrl);
-                        MapStyleSource source = sourceFactory.createSource(sourceId, sourceNode);
+                        MapStyleSource source = sourceFactory.createMapStyleSource(sourceId, sourceNode);
 
                         // Sources of an unknown type come back null and are skipped. A parse
                         // failure of one source is logged, and the loop goes on.

@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  */
 public final class MapStyleSourceFactory {
     public static final SearchParamMap sourceTypes = new SearchParamMap();
-    public ObjectMapper mapper;
+    public ObjectMapper objectMapper;
 
     static {
         sourceTypes.put("vector", VectorMapStyleSource.class);
@@ -29,7 +29,7 @@ public final class MapStyleSourceFactory {
      * Returns null when "type" is missing, not text, or not in sourceTypes. A
      * JsonProcessingException from reading the node goes to the caller.
      */
-    public final MapStyleSource createSource(String sourceId, ObjectNode sourceNode) throws JsonProcessingException {
+    public final MapStyleSource createMapStyleSource(String sourceId, ObjectNode sourceNode) throws JsonProcessingException {
         MapStyleSource source = null;
         String sourceType = null;
         if (sourceNode.has("type")) {
@@ -37,7 +37,7 @@ public final class MapStyleSourceFactory {
         }
         Class<? extends MapStyleSource> sourceClass = (Class<? extends MapStyleSource>) sourceTypes.get(sourceType);
         if (sourceClass != null) {
-            source = mapper.treeToValue(sourceNode, sourceClass);
+            source = objectMapper.treeToValue(sourceNode, sourceClass);
             if (source != null) {
                 if (source instanceof TiledMapStyleSource) {
                     TiledMapStyleSource tiledSource = (TiledMapStyleSource) source;

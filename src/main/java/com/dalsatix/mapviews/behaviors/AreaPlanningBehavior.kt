@@ -21,7 +21,6 @@ import com.amplitude.ampli.ViewedAreaPlanningBehavior
 import com.amplitude.ampli.ampli
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.messaging.q_2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
@@ -31,8 +30,8 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Track
 import app.databinding.AreaEditBindingBase
-import app.photo.DialogClickListener
-import geo.DistanceCalculator
+import unnamed.CancelButtonListener
+import app.util3.GeoUtils2
 import androidx.core.graphics.Insets
 import javax.inject.Inject
 import kotlin.math.absoluteValue
@@ -42,7 +41,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import planner.ButtonPlanner
 import com.dalsatix.mapbox.interaction.DrawingMode
-import planning.RoutePlanningLine
+import app.linedraw.WaypointFeature
 import app.sections.ViewUtils
 import app.util3.AmpliEventSource
 import util.FormatUtils
@@ -81,7 +80,7 @@ class AreaPlanningBehavior(
     lateinit var locationsProviderUtils: LocationsProviderUtils
     @Inject
     lateinit var activityMainCoroutineScope: CoroutineScope
-    private var insetsController: q_2? = null
+    private var insetsController: OverlayInsetsHelper? = null
 
     internal var drawingMode: DrawingMode = DrawingMode.NONE
 
@@ -104,7 +103,7 @@ class AreaPlanningBehavior(
 
     override fun onInsetsChanged(currentInsets: Insets) {
         insetsController?.let {
-            q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
+            it.applyInsets(currentInsets.left, currentInsets.right, currentInsets.bottom)
         }
     }
 
@@ -138,7 +137,7 @@ class AreaPlanningBehavior(
                 (root as ViewGroup).apply {
                     addOnLayoutChangeListener(this@AreaPlanningBehavior)
                     layoutTransition = LayoutTransition()
-                    insetsController = q_2(this)
+                    insetsController = OverlayInsetsHelper(this)
                     overlayView = this
                 }
             }
@@ -307,7 +306,7 @@ class AreaPlanningBehavior(
             MaterialAlertDialogBuilder(app.mainActivity).apply {
                 setTitle(R.string.clear_route_title)
                 setMessage(R.string.clear_route_message)
-                setNegativeButton(R.string.clear_route_negative, DialogClickListener(2))
+                setNegativeButton(R.string.clear_route_negative, CancelButtonListener(2))
                 setPositiveButton(
                     R.string.clear_route_positive,
                     DialogConsumerListener(this@AreaPlanningBehavior, 2)
@@ -420,7 +419,7 @@ class AreaPlanningBehavior(
         }
     }
 
-    private fun showArcMenu(feature: RoutePlanningLine) {
+    private fun showArcMenu(feature: WaypointFeature) {
         // Removing first keeps at most one arc menu in the container, since layout changes call
         // this again.
         removeArcMenu()
@@ -447,13 +446,13 @@ class AreaPlanningBehavior(
                 // must be a Point, or the casts throw ClassCastException.
                 if (location != null && selected != null) {
                     val distance = FormatUtils.formatDistance(
-                        DistanceCalculator.distance(selected.geometry as Point, GeoUtils.toPoint(location), "meters"),
+                        GeoUtils.distance(selected.geometry as Point, GeoUtils2.toPoint(location), "meters"),
                         true,
                         1,
                         false
                     )
                     val bearing = FormatUtils.formatBearing(
-                        location.bearingTo(GeoUtils.toLocation(selected.geometry as Point))
+                        location.bearingTo(GeoUtils2.toLocation(selected.geometry as Point))
                     )
                     Pair(distance, bearing)
                 } else {

@@ -75,7 +75,7 @@ class RoutePlanningCallbacks(
         val segment = target as RoutePlanningLineSegment
         val latch = extra as CountDownLatch
         // The result is dropped when the segment is no longer pending.
-        if (loader.pendingSegments.containsKey(segment.id)) {
+        if (loader.pendingSegments.containsKey(segment.segmentId)) {
             val points = ArrayList(list)
             segment.isCalculating = false
             // A LineString needs at least two positions. With fewer, the segment keeps its

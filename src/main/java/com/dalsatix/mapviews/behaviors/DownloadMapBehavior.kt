@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.amplitude.ampli.ViewedDownloadMapBehavior
 import com.amplitude.ampli.ampli
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.messaging.q_2
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.EdgeInsets
@@ -102,7 +101,7 @@ class DownloadMapBehavior(
     private val thirdObserver = ViewClickHandler(this, 2)
     private val lifecycleListener = SheetStateListener(this, 0)
     private var binding: TileSizeBinding? = null
-    private var insetsHandler: q_2? = null
+    private var insetsHandler: OverlayInsetsHelper? = null
     /**
      * Top inset is the visible toolbar height plus the bottom edge of defaultFlag. Left and bottom
      * insets come from the bottom sheet's visible width and height. Any missing part counts as 0.
@@ -126,8 +125,7 @@ class DownloadMapBehavior(
     override fun onInsetsChanged(currentInsets: Insets) {
         val handler = insetsHandler
         if (handler != null) {
-            q_2.b(
-                handler,
+            handler.applyInsets(
                 currentInsets.left,
                 currentInsets.right,
                 currentInsets.bottom
@@ -148,7 +146,7 @@ class DownloadMapBehavior(
         controlContainer.removeAllViews()
         val binding = TileSizeBinding.inflate(inflater, controlContainer, true)
         val root = binding.root as ViewGroup
-        insetsHandler = q_2(root)
+        insetsHandler = OverlayInsetsHelper(root)
         overlayView = root
         this.binding = binding
     }

@@ -56,12 +56,12 @@ constructor(
         segments.forEach {
             if (it is RoutePlanningLineSegment) {
                 // Any earlier job for the same id is cancelled before being replaced.
-                activeSegments[it.id]?.cancel()
-                activeSegments[it.id] = appIoCoroutineScope.launch {
+                activeSegments[it.segmentId]?.cancel()
+                activeSegments[it.segmentId] = appIoCoroutineScope.launch {
                     listener.onElevationLookupFinished(it)
                     // The entry is removed only after the listener returns, so hasActiveSegments
                     // stays true while it runs.
-                    activeSegments.remove(it.id)
+                    activeSegments.remove(it.segmentId)
                 }
             }
         }

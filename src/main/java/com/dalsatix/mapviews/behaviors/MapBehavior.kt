@@ -169,7 +169,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
      * One listener instance for the object's lifetime, so removeOnShoveListener in
      * stopShoveTracking removes exactly what startShoveTracking added.
      */
-    val shoveListener = BehaviorShoveListener(this)
+    val shoveListener = ShoveZoomListener(this)
 
     open fun updateMapView(mapView: MapView) {
         this.mapView = mapView

@@ -18,7 +18,6 @@ import com.amplitude.ampli.InsertMeasurementPoint
 import com.amplitude.ampli.ViewedMeasureBehavior
 import com.amplitude.ampli.ampli
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.messaging.q_2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
@@ -61,7 +60,7 @@ class MeasureBehavior(
     ResettableListener,
     View.OnLayoutChangeListener {
     var overlayBinding: UnitsBarBinding? = null
-    var insetsHandler: q_2? = null
+    var insetsHandler: OverlayInsetsHelper? = null
     var selectedFeature: WaypointFeature? = null
     var arcMenu: ArcMenu? = null
     var lastZoom: Double = 0.0
@@ -79,8 +78,7 @@ class MeasureBehavior(
 
     override fun onInsetsChanged(currentInsets: Insets) {
         insetsHandler?.let {
-            q_2.b(
-                it,
+            it.applyInsets(
                 currentInsets.top,
                 currentInsets.right,
                 currentInsets.bottom,
@@ -103,7 +101,7 @@ class MeasureBehavior(
         overlayView = (binding.root as ViewGroup).apply {
             addOnLayoutChangeListener(this@MeasureBehavior)
             layoutTransition = LayoutTransition()
-            insetsHandler = q_2(this)
+            insetsHandler = OverlayInsetsHelper(this)
         }
         overlayBinding = binding
     }

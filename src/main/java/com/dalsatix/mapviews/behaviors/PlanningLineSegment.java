@@ -97,6 +97,11 @@ public class PlanningLineSegment implements Parcelable {
         return new PlanningLineSegment(this);
     }
 
+    /** A copy of the same class; subclasses return their own kind. */
+    public PlanningLineSegment createCopy() {
+        return new PlanningLineSegment(this);
+    }
+
     /** How a line of a segment came about. */
     public enum LineType { DRAWN, ROUTED, STRAIGHT }
 
@@ -108,6 +113,56 @@ public class PlanningLineSegment implements Parcelable {
     /** The output line is kept by updateReverse, whose type is startInfo. */
     public void loadOutputRoute(LineString output, LineType outputLineType) {
         updateReverse(output, outputLineType);
+    }
+
+    public long getId() {
+        return segmentId;
+    }
+
+    public LineString getLineString() {
+        return line;
+    }
+
+    /** Replaces the line with its hashes; the line types stay as they are. */
+    public void setLineString(LineString newLine) {
+        List<Point> pointsCopy = copyPoints(newLine.coordinates());
+        this.line = newLine;
+        this.forwardHash = pointsCopy.hashCode();
+        Collections.reverse(pointsCopy);
+        this.reverseHash = pointsCopy.hashCode();
+    }
+
+    /** Turns the line around: its points run the other way and the two hashes swap. */
+    public void reverseLineString() {
+        if (line == null) {
+            return;
+        }
+        List<Point> reversed = new ArrayList<>(line.coordinates());
+        Collections.reverse(reversed);
+        this.line = LineString.fromLngLats(reversed);
+        if (!reversed.isEmpty()) {
+            startPoint = reversed.get(0);
+            endPoint = ListUtils.getFromEnd(1, reversed);
+        }
+        int previousForwardHash = forwardHash;
+        this.forwardHash = reverseHash;
+        this.reverseHash = previousForwardHash;
+    }
+
+    public Point getStartPoint() {
+        return startPoint;
+    }
+
+    public Point getEndPoint() {
+        return endPoint;
+    }
+
+    public int getLineStringHash() {
+        return forwardHash;
+    }
+
+    public int getLineStringReversedHash() {
+        return reverseHash;
     }
 
     public LineType getInputLineType() {

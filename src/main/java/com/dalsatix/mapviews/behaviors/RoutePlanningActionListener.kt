@@ -2,7 +2,7 @@ package com.dalsatix.mapviews.behaviors
 
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog
 import com.amplitude.ampli.DeleteRoutePoint
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
@@ -15,7 +15,7 @@ import app.support.ContentTypes
  * removes it from the route.
  */
 class RoutePlanningActionListener(
-    private val dialog: l_2,
+    private val dialog: AlertDialog,
     private val planningBehavior: RoutePlanningBehavior,
     private val selection: WaypointFeature,
     private val action: Int,
@@ -37,9 +37,9 @@ class RoutePlanningActionListener(
                 }
                 with(planningBehavior) {
                     val activity = app.mainActivity
-                    // The tracker is set before the dialog so that it can be registered below as
+                    // The pending edit is set before the dialog so that it can be registered below as
                     // the result listener.
-                    tracker = CloseUtils(
+                    pendingWaypointEdit = RoutePlanningCallbacks(
                         this,
                         waypoint,
                         selection,
@@ -55,8 +55,8 @@ class RoutePlanningActionListener(
                     ).apply {
                         checkNotNull(activity)
                         // The request key must match the tag passed to createDialog, or the result
-                        // never reaches the tracker.
-                        tracker?.let { listener ->
+                        // never reaches the pending edit.
+                        pendingWaypointEdit?.let { listener ->
                             activity.supportFragmentManager.setFragmentResultListener(
                                 "RoutePlanningBehavior",
                                 activity,

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 
 import activity.ActivitiesRepository
 import activity.ActivityType
-import activitytypes.ElevationSelectionListener
+import activity.SelectionListener
 import com.capricorn.ArcMenu
 import com.amplitude.ampli.CancelRouteEdit
 import com.amplitude.ampli.DrawRouteSegment
@@ -31,7 +31,6 @@ import com.amplitude.ampli.ViewedRoutePlanningBehavior
 import com.amplitude.ampli.ampli
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.messaging.q_2
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -48,7 +47,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.locations.Waypoint
 import databinding.RouteMakerOverlayBinding
-import app.photo.DialogClickListener
+import unnamed.CancelButtonListener
 import app.elevation.ElevationLookup
 import elevationlookup.ElevationLookupController
 import com.dalsatix.services.routingTileDownload.OfflineRoutingFeature
@@ -56,7 +55,7 @@ import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.gps.CustomGpsProvider
 import mainmap.MainMapAction
 import app.cache.OfflineRoutingZoneProvider
-import paywall.PaywallRouteBuilderFeature
+import app.maneuver.RouteBuilderPaywall
 import com.dalsatix.mapbox.interaction.DrawingMode
 import app.linedraw.WaypointFeature
 import app.bottomsheet.EditBehavior
@@ -100,12 +99,12 @@ class RoutePlanningBehavior(
     private val valhallaJniProvider: Lazy<*>,
     private val offlineRoutingFeature: OfflineRoutingFeature,
     private val trackWaypointSegmenter: TrackWaypointSegmenter,
-    paywallRouteBuilderFeature: PaywallRouteBuilderFeature,
+    paywallRouteBuilderFeature: RouteBuilderPaywall,
     private val activityDefaultCoroutineScope: CoroutineScope,
     private val activityIoCoroutineScope: CoroutineScope,
     internal val mainDispatcher: CoroutineDispatcher
 ) : MapBehavior(mapView), IRoutePlanningBehaviour, OnCameraChangeListener, ResettableListener,
-    View.OnLayoutChangeListener, OnMapClickListener, OnMoveListener, ElevationSelectionListener {
+    View.OnLayoutChangeListener, OnMapClickListener, OnMoveListener, SelectionListener {
 
     internal val logger: Logger by lazy {
         LoggerFactory.getLogger(RoutePlanningBehavior::class.java)
@@ -125,17 +124,19 @@ class RoutePlanningBehavior(
     internal var routingActivity: String? = null
     internal var snapToRoad = true
     internal var binding: RouteMakerOverlayBinding? = null
-    private var insetsHelper: q_2? = null
+    private var insetsHelper: OverlayInsetsHelper? = null
     private var pendingTrack: Track? = null
     internal var editingTrack: Track? = null
     internal var routingMode = RoutingMode.POINT_TO_POINT
     private var pendingFeature: WaypointFeature? = null
+    /** Receives the result of the save-point dialog; cleared once the result arrives. */
+    internal var pendingWaypointEdit: RoutePlanningCallbacks? = null
     internal var drawingMode = DrawingMode.NONE
     val waypoints = ArrayList<Waypoint>()
     private val tapRadius by lazy { app.mainActivity.resources.getDimensionPixelSize(R.dimen.waypoint_radius) }
 
     init {
-        logger.debug("Paywall route builder enabled: {}", paywallRouteBuilderFeature.isEnabled)
+        logger.debug("Paywall route builder enabled: {}", paywallRouteBuilderFeature.isEnabled())
     }
 
     override fun getSecondaryId(): Int? = R.string.unsaved_edits_route_planning_behavior
@@ -174,7 +175,7 @@ class RoutePlanningBehavior(
                 it.addOnLayoutChangeListener(this)
                 it.layoutTransition = LayoutTransition()
             }
-            insetsHelper = q_2(overlayView)
+            insetsHelper = OverlayInsetsHelper(overlayView)
             this.overlayView = overlayView
             this.binding = binding
         } ?: run {
@@ -195,7 +196,7 @@ class RoutePlanningBehavior(
 
     override fun onInsetsChanged(currentInsets: Insets) {
         insetsHelper?.also {
-            q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
+            it.applyInsets(currentInsets.left, currentInsets.right, currentInsets.bottom)
         }
         overlayView?.findViewById<ViewGroup?>(R.id.elevation_chart)?.also {
             it.setPadding(currentInsets.left, it.paddingTop, currentInsets.right, it.paddingBottom)
@@ -495,7 +496,7 @@ class RoutePlanningBehavior(
             val builder = MaterialAlertDialogBuilder(app.mainActivity)
             builder.setTitle(R.string.save_route_calculating_title)
             builder.setMessage(R.string.save_route_calculating_message)
-            builder.setNegativeButton(R.string.cancel, DialogClickListener(4))
+            builder.setNegativeButton(R.string.cancel, CancelButtonListener(4))
             builder.setPositiveButton(R.string.save, SaveDialogListener(this, 0))
             builder.show()
             return
@@ -902,7 +903,7 @@ class RoutePlanningBehavior(
             routePlanningLine?.hasEdits == true -> MaterialAlertDialogBuilder(app.mainActivity).also {
                 it.setTitle(R.string.clear_route_title)
                 it.setMessage(R.string.clear_route_message)
-                it.setNegativeButton(R.string.clear_route_negative, DialogClickListener(4))
+                it.setNegativeButton(R.string.clear_route_negative, CancelButtonListener(4))
                 it.setPositiveButton(R.string.clear_route_positive, SaveDialogListener(this, 1))
                 it.show()
             }

@@ -27,7 +27,6 @@ import com.amplitude.ampli.ampli
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.messaging.q_2
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -67,7 +66,7 @@ import org.slf4j.Logger
 import app.maneuver.RouteBuilderPaywall
 import app.bottomsheet.RoutePlanner
 import tracks.TrackFactory
-import app.photo.DialogClickListener
+import unnamed.CancelButtonListener
 import app.util3.AmpliEventSource
 import com.dalsatix.util.GeometryUtil
 import app.util3.NetworkMonitor
@@ -205,9 +204,11 @@ class RoutePlanningBehavior2(
     private var lastCenter: Point? = null
 
     internal var stateRestored = false
-    private var insetsHelper: q_2? = null
+    private var insetsHelper: OverlayInsetsHelper? = null
 
     internal var editingTrack: Track? = null
+    /** Receives the result of the save-point dialog; cleared once the result arrives. */
+    internal var pendingWaypointEdit: RoutePlanningCallbacks? = null
 
     /* Context menu for waypoint markers */
     private var editingFeature: SegmentedLineFeature? = null
@@ -280,7 +281,7 @@ class RoutePlanningBehavior2(
             MaterialAlertDialogBuilder(mainActivity, 0).apply {
                 setTitle(R.string.save_route_calculating_title)
                 setMessage(R.string.save_route_calculating_message)
-                setNegativeButton(R.string.cancel, DialogClickListener(3))
+                setNegativeButton(R.string.cancel, CancelButtonListener(3))
                 setPositiveButton(R.string.save, RouteDialogClickListener(this@RoutePlanningBehavior2, 0))
                 show()
             }
@@ -506,7 +507,7 @@ class RoutePlanningBehavior2(
         // Add nice animation when changing size.
         overlay.layoutTransition = LayoutTransition()
 
-        insetsHelper = q_2(overlay)
+        insetsHelper = OverlayInsetsHelper(overlay)
         overlay.post(OverlayPostRunnable(this, localBinding, 4))
         overlayView = overlay
         binding = localBinding
@@ -591,7 +592,7 @@ class RoutePlanningBehavior2(
 
     override fun onInsetsChanged(currentInsets: Insets) {
         insetsHelper?.let {
-            q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
+            it.applyInsets(currentInsets.left, currentInsets.right, currentInsets.bottom)
         }
         overlayView?.let { overlay ->
             overlay.findViewById<ViewGroup>(R.id.elevation_chart)?.let {
@@ -910,7 +911,7 @@ class RoutePlanningBehavior2(
             MaterialAlertDialogBuilder(mActivity, 0).apply {
                 setTitle(R.string.clear_route_title)
                 setMessage(R.string.clear_route_message)
-                setNegativeButton(R.string.clear_route_negative, DialogClickListener(3))
+                setNegativeButton(R.string.clear_route_negative, CancelButtonListener(3))
                 setPositiveButton(R.string.clear_route_positive, RouteDialogClickListener(this@RoutePlanningBehavior2, 1))
                 show()
             }

@@ -32,7 +32,6 @@ import javax.inject.Inject;
 
 import org.slf4j.Logger;
 
-import unnamed.FeatureList;
 import unnamed.MultiCallbackDispatcher;
 import unnamed.PlanningLineCreator;
 import unnamed.StaticHelpers;
@@ -105,7 +104,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
             pointFeature.setData(new Waypoint(point));
 
 		    // getFeatures may be null, so a new list is built instead of adding to it.
-		    features = new FeatureList<>(pointFeature);
+		    features = new ArrayList<>(Collections.singletonList(pointFeature));
 		} else {
             // The last feature must be a point. A trailing line string means the alternation is
             // broken, so this throws instead of appending.
@@ -249,7 +248,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
                 // Segments that still have an output type only reload it.
                 if (segment instanceof RoutePlanningLineSegment) {
                     RoutePlanningLineSegment routeSegment = ((RoutePlanningLineSegment)segment);
-                    if (routeSegment.outputLineType == null) {
+                    if (routeSegment.getOutputLineType() == null) {
                         routeSegment.loadInputRoute(lineStringFeature.getGeometry(), segment.getInputLineType());
                         if (routeSegment.routingMode == RoutingMode.POINT_TO_POINT) {
                             routeSegment.loadOutputRoute(routeSegment.getLineString(), routeSegment.getInputLineType());
@@ -357,7 +356,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
                     LineString geometry = segment.getLineString();
                     // With no output type, no geometry is applied, but the annotation below is
                     // still made inactive.
-                    if (segment.outputLineType != null) {
+                    if (segment.getOutputLineType() != null) {
                         List<RoutePlanningLineSegment> segmentsToAdd;
                         // POINT_TO_POINT and POLYGON routes leave the neighbouring points and
                         // segments where they are.

@@ -2,7 +2,7 @@ package com.dalsatix.mapviews.behaviors
 
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog
 import com.amplitude.ampli.DeleteRoutePoint
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
@@ -14,7 +14,7 @@ import app.linedraw.WaypointFeature
  * Handles a button in a route point's menu. The dialog is dismissed in both modes.
  */
 class RoutePointClickListener(
-    private val dialog: l_2,
+    private val dialog: AlertDialog,
     private val fragment: RoutePlanningBehavior2,
     private val item: WaypointFeature,
     private val mode: Int,
@@ -34,13 +34,13 @@ class RoutePointClickListener(
                         setDefaultName()
                     }
                     val fragListener =
-                        WaypointResultListener(
+                        RoutePlanningCallbacks(
                             this@RoutePointClickListener.fragment,
                             this@run,
                             item,
                             1
                         )
-                    fragment.overlayPanel = fragListener
+                    fragment.pendingWaypointEdit = fragListener
 
                     val df =
                         ContentTypes.newInstance(
@@ -51,7 +51,7 @@ class RoutePointClickListener(
                             null,
                             "RoutePaywallBehavior"
                         )
-                    fragment.overlayPanel?.let {
+                    fragment.pendingWaypointEdit?.let {
                         // With the activity as lifecycle owner, this listener is removed once the
                         // activity is destroyed. The key matches the one given to the dialog.
                         activity.supportFragmentManager.setFragmentResultListener(

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import com.amplitude.ampli.ViewedTrackCroppingBehavior
 import com.amplitude.ampli.ampli
 import com.google.android.material.slider.RangeSlider
-import com.google.firebase.messaging.q_2
 import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
 import com.dalsatix.MapApplication
@@ -44,7 +43,7 @@ class TrackCroppingBehavior(
         LoggerFactory.getLogger(TrackCroppingBehavior::class.java)
     }
 
-    private var overlayHelper: q_2? = null
+    private var overlayHelper: OverlayInsetsHelper? = null
     override fun getSecondaryId(): Int {
         return R.string.unsaved_edits_track_cropping_behavior
     }
@@ -54,7 +53,7 @@ class TrackCroppingBehavior(
      */
     override fun onInsetsChanged(currentInsets: Insets) {
         overlayHelper?.let {
-            q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
+            it.applyInsets(currentInsets.left, currentInsets.right, currentInsets.bottom)
         }
         overlayView?.findViewById<RangeSlider>(R.id.seek_bar)?.let { seekBar ->
             seekBar.setPadding(
@@ -73,7 +72,7 @@ class TrackCroppingBehavior(
             // overlay is removed, so only one overlay is shown.
             overlayView = inflater.inflate(R.layout.track_cropping_overlay, controlContainer, false) as ViewGroup
             it.addView(overlayView)
-            overlayHelper = q_2(overlayView as ViewGroup)
+            overlayHelper = OverlayInsetsHelper(overlayView as ViewGroup)
         } ?: logger.error("null controlContainer in inflateOverlay")
     }
 

@@ -28,7 +28,8 @@ class ValhallaMapTileDownloader @Inject constructor() {
         minLat: Float, maxLat: Float, minLon: Float, maxLon: Float
     ): Long {
         // runBlocking blocks the calling thread until the estimate finishes.
-        return runBlocking(
-            block = TileSetSizeEstimator(this, minLat, maxLat, minLon, maxLon, null))
+        return runBlocking {
+            TileSetSizeEstimator(this@ValhallaMapTileDownloader, minLat, maxLat, minLon, maxLon).estimate()
+        }
     }
 }

@@ -31,7 +31,6 @@ import okhttp3.OkHttpClient;
 
 import org.slf4j.Logger;
 
-import unnamed.BaseService;
 import unnamed.MapDownloadStatus;
 
 /**
@@ -42,7 +41,7 @@ import unnamed.MapDownloadStatus;
  * Downloads multiple tiles concurrently.
  */
 @AndroidEntryPoint
-public class MapDownloadService extends BaseService {
+public class MapDownloadService extends Hilt_MapDownloadService {
 
     public static final Logger logger = LogUtil.getLogger(MapDownloadService.class);
 

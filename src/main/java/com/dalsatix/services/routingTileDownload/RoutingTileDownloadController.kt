@@ -121,7 +121,7 @@ class RoutingTileDownloadController
                     intent.action = RoutingTileDownloadService.ACTION_TILE_DOWNLOAD
                     context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
                 } else {
-                    service?.kickoffDownloads()
+                    service?.startTileDownloads()
                 }
             }
         }
@@ -315,7 +315,7 @@ class RoutingTileDownloadController
                     for (i in serviceConnectionListeners) {
                         i.onServiceConnected()
                     }
-                    service?.kickoffDownloads()
+                    service?.startTileDownloads()
                 }
 
                 override fun onServiceDisconnected(componentName: ComponentName?) {

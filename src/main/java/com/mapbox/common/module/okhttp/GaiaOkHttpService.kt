@@ -1,6 +1,6 @@
 package com.mapbox.common.module.okhttp
 
-import account.AccountController
+import com.dalsatix.subscription.AccountController
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
@@ -30,10 +30,10 @@ import okhttp3.OkHttpClient
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.util.DeviceUtils
-import app.util3.FileType
+import com.dalsatix.util.FileType
 import app.util3.HttpApiClient
 import com.dalsatix.util.FileUtil
-import util.StreamUtils
+import app.util3.StreamUtils
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.HashMap
@@ -108,7 +108,7 @@ class GaiaOkHttpService(
     lateinit var tileUrlCache: MapUrlResolver
 
     @Inject
-    lateinit var accountControllerProvider: AccountController
+    lateinit var accountControllerProvider: javax.inject.Provider<AccountController>
 
     @Inject
     lateinit var fileUtil: FileUtil
@@ -230,7 +230,7 @@ class GaiaOkHttpService(
     private fun createGlyphsDiskResponse(request: HttpRequest): HttpResponse {
         var response: Expected<HttpRequestError, HttpResponseData>
         try {
-            val glyphsFileBytes = StreamUtils.toByteArray(
+            val glyphsFileBytes = StreamUtils.readAllBytes(
                 FileUtil.app.resources.openRawResource(R.raw.glyphs_fallback)
             )
             log.info("Falling back to local glyphs")
@@ -278,7 +278,7 @@ class GaiaOkHttpService(
     ): Long? {
         return try {
             val styleFileBytes = fileUtil.getGeneratedStyle(cacheKey)
-            newFixedResponse(styleFileBytes, FileType.JSON.mimeType(), request, callback)
+            newFixedResponse(styleFileBytes, FileType.JSON.mimeType, request, callback)
         } catch (e: IOException) {
             log.error("Failed to read local style file for " + cacheKey)
             null

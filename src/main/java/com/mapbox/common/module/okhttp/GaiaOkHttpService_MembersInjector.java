@@ -5,11 +5,11 @@ import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.maps.MapUrlResolver;
 
-import inject.BooleanPreference;
+import dagger.MembersInjector;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
-import account.AccountController;
+import com.dalsatix.subscription.AccountController;
 
 import com.dalsatix.util.DeviceUtils;
 import app.util3.HttpApiClient;
@@ -19,31 +19,31 @@ import com.dalsatix.util.FileUtil;
  * Copies eight providers into a GaiaOkHttpService by writing its fields directly, so those fields
  * must stay visible from this package.
  */
-public final class GaiaOkHttpService_MembersInjector implements BooleanPreference {
-  private final LazyProvider accountControllerProvider;
+public final class GaiaOkHttpService_MembersInjector implements MembersInjector {
+  private final Provider accountControllerProvider;
 
-  private final LazyProvider deviceUtilsProvider;
+  private final Provider deviceUtilsProvider;
 
-  private final LazyProvider fileUtilProvider;
+  private final Provider fileUtilProvider;
 
-  private final LazyProvider httpUtilsProvider;
+  private final Provider httpUtilsProvider;
 
-  private final LazyProvider mapSourceControllerProvider;
+  private final Provider mapSourceControllerProvider;
 
-  private final LazyProvider mapStyleMetadataCacheProvider;
+  private final Provider mapStyleMetadataCacheProvider;
 
-  private final LazyProvider mapsProviderUtilsProvider;
+  private final Provider mapsProviderUtilsProvider;
 
-  private final LazyProvider tileUrlCacheProvider;
+  private final Provider tileUrlCacheProvider;
 
   /**
    * Private, so instances come only from create.
    */
-  private GaiaOkHttpService_MembersInjector(LazyProvider accountControllerProvider,
-      LazyProvider deviceUtilsProvider, LazyProvider fileUtilProvider,
-      LazyProvider httpUtilsProvider, LazyProvider mapSourceControllerProvider,
-      LazyProvider mapStyleMetadataCacheProvider, LazyProvider mapsProviderUtilsProvider,
-      LazyProvider tileUrlCacheProvider) {
+  private GaiaOkHttpService_MembersInjector(Provider accountControllerProvider,
+      Provider deviceUtilsProvider, Provider fileUtilProvider,
+      Provider httpUtilsProvider, Provider mapSourceControllerProvider,
+      Provider mapStyleMetadataCacheProvider, Provider mapsProviderUtilsProvider,
+      Provider tileUrlCacheProvider) {
     this.accountControllerProvider = accountControllerProvider;
     this.deviceUtilsProvider = deviceUtilsProvider;
     this.fileUtilProvider = fileUtilProvider;
@@ -58,11 +58,11 @@ public final class GaiaOkHttpService_MembersInjector implements BooleanPreferenc
    * No provider is checked for null here; a null one fails only when injectMembers calls get() on
    * it.
    */
-  public static BooleanPreference create(LazyProvider accountControllerProvider,
-      LazyProvider deviceUtilsProvider, LazyProvider fileUtilProvider,
-      LazyProvider httpUtilsProvider, LazyProvider mapSourceControllerProvider,
-      LazyProvider mapStyleMetadataCacheProvider, LazyProvider mapsProviderUtilsProvider,
-      LazyProvider tileUrlCacheProvider) {
+  public static MembersInjector create(Provider accountControllerProvider,
+      Provider deviceUtilsProvider, Provider fileUtilProvider,
+      Provider httpUtilsProvider, Provider mapSourceControllerProvider,
+      Provider mapStyleMetadataCacheProvider, Provider mapsProviderUtilsProvider,
+      Provider tileUrlCacheProvider) {
     return new GaiaOkHttpService_MembersInjector(accountControllerProvider, deviceUtilsProvider, fileUtilProvider, httpUtilsProvider, mapSourceControllerProvider, mapStyleMetadataCacheProvider, mapsProviderUtilsProvider, tileUrlCacheProvider);
   }
 
@@ -71,7 +71,7 @@ public final class GaiaOkHttpService_MembersInjector implements BooleanPreferenc
    * other inject methods.
    */
   public static void injectAccountControllerProvider(GaiaOkHttpService instance,
-      AccountController accountControllerProvider) {
+      Provider<AccountController> accountControllerProvider) {
     instance.accountControllerProvider = accountControllerProvider;
   }
 

@@ -6,12 +6,12 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.maptile.TileRange
-import util.StreamUtils
+import app.util3.StreamUtils
 import com.google.android.gms.internal.play_billing.i_2
 import com.dalsatix.maps.TileCache
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import encoding.AbstractBaseDetails
+import org.apache.commons.codec.binary.Hex
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -80,7 +80,7 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
                     // The tile_id is the MD5 hex of the raw bytes, so identical tiles share one
                     // images row through the unique images_index. Null data gives a null tile_id,
                     // which the tiles view never joins.
-                    java.lang.String.valueOf(AbstractBaseDetails.toHex(md5.digest(data)))
+                    java.lang.String.valueOf(Hex.encodeHex(md5.digest(data)))
                 }
 
                 var initialValues = ContentValues(4)
@@ -231,7 +231,7 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
         }
     }
 
-    override fun finalize() {
+    protected fun finalize() {
         synchronized(this) {
             close()
         }
@@ -449,14 +449,6 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
 
         //Database Constants
         private const val DATABASE_VERSION = 1
-        private const val WHERE_CLAUSE = "$KEY_ZOOM = ? and $KEY_X = ? and $KEY_Y = ?"
-        private const val WHERE_RANGE_CLAUSE = "$KEY_ZOOM = ? and $KEY_X >= ? and $KEY_X <= ? and $KEY_Y >= ? and $KEY_Y <= ?"
-
-        // The tile_id is shared by maps and images. Deletes from images only entries referenced by a single map row in the range
-        private const val WHERE_TABLE_IMAGES_RANGE_LAST_CLAUSE =
-            "$KEY_TILE_ID IN ( SELECT $KEY_TILE_ID FROM $TABLE_MAP WHERE $KEY_TILE_ID IN ( SELECT $KEY_TILE_ID FROM $TABLE_MAP WHERE $KEY_ZOOM = ? and $KEY_X >= ? and $KEY_X <= ? and $KEY_Y >= ? and $KEY_Y <= ?) GROUP BY $KEY_TILE_ID HAVING COUNT(1) = 1)"
-
-        private const val WHERE_TILE_ID_CLAUSE = "$KEY_TILE_ID=?"
         private const val KEY_TILE_ID = "tile_id"
         private const val KEY_TILE_DATA = "tile_data"
         private const val KEY_X = "tile_column"
@@ -466,5 +458,13 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
         private const val TABLE_MAP = "map"
         private const val TABLE_IMAGES = "images"
         private const val TABLE_METADATA = "metadata"
+        private const val WHERE_CLAUSE = "$KEY_ZOOM = ? and $KEY_X = ? and $KEY_Y = ?"
+        private const val WHERE_RANGE_CLAUSE = "$KEY_ZOOM = ? and $KEY_X >= ? and $KEY_X <= ? and $KEY_Y >= ? and $KEY_Y <= ?"
+
+        // The tile_id is shared by maps and images. Deletes from images only entries referenced by a single map row in the range
+        private const val WHERE_TABLE_IMAGES_RANGE_LAST_CLAUSE =
+            "$KEY_TILE_ID IN ( SELECT $KEY_TILE_ID FROM $TABLE_MAP WHERE $KEY_TILE_ID IN ( SELECT $KEY_TILE_ID FROM $TABLE_MAP WHERE $KEY_ZOOM = ? and $KEY_X >= ? and $KEY_X <= ? and $KEY_Y >= ? and $KEY_Y <= ?) GROUP BY $KEY_TILE_ID HAVING COUNT(1) = 1)"
+
+        private const val WHERE_TILE_ID_CLAUSE = "$KEY_TILE_ID=?"
     }
 }
