@@ -2,15 +2,15 @@ package app.display
 
 import android.content.Context
 import android.content.res.Configuration
-import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.util.isTablet
 
 /**
  * Screen form factor checks used to lay out the bottom sheet drawer.
  */
 object ScreenUtils {
-    /** True on tablet layouts, as set by the is_tablet resource of the current configuration. */
+    /** True on tablet layouts: the app's own Context.isTablet, which reads the is_tablet resource. */
     @JvmStatic
-    fun isTablet(context: Context): Boolean = context.resources.getBoolean(R.bool.is_tablet)
+    fun isTablet(context: Context): Boolean = context.isTablet
 
     /** True while the screen is in landscape orientation. */
     @JvmStatic
