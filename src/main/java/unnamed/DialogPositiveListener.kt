@@ -56,7 +56,7 @@ class DialogPositiveListener(
                 if (Connectivity.isConnected(action.app.mainActivity)) {
                     val elevationLiveData = action.missingElevationLookupController.startLookup(action.mapItem)
                     if (elevationLiveData != null) {
-                        elevationLiveData.observe(action.app.mainActivity, LiveDataObserver2( 8, ShowElevationLookupToast))
+                        elevationLiveData.observe(action.app.mainActivity, EventObserver(8, ShowElevationLookupToast))
                     }
                     UIUtils.showDefaultToast(R.string.lookup_elevations_started)
                 } else {
@@ -68,14 +68,14 @@ class DialogPositiveListener(
                 val viewLifecycleOwner: MapPresetDetailsFragment = target as MapPresetDetailsFragment
                 val eventLiveData = viewLifecycleOwner.viewModel.deletePreset()
                 if (eventLiveData != null) {
-                    eventLiveData.observe(viewLifecycleOwner.viewLifecycleOwner, LiveDataObserver2( 12, FragmentEventHandler(viewLifecycleOwner, 13)))
+                    eventLiveData.observe(viewLifecycleOwner.viewLifecycleOwner, EventObserver(12, FragmentEventHandler(viewLifecycleOwner, 13)))
                 }
             }
             3 -> {
                 val viewLifecycleOwner: OverlayDetailsFragment= target as OverlayDetailsFragment
                 val eventLiveData = viewLifecycleOwner.viewModel.delete()
                 if (eventLiveData != null) {
-                    eventLiveData.observe(viewLifecycleOwner.viewLifecycleOwner, LiveDataObserver2( 17, FragmentEventHandler(viewLifecycleOwner, 18)))
+                    eventLiveData.observe(viewLifecycleOwner.viewLifecycleOwner, EventObserver(17, FragmentEventHandler(viewLifecycleOwner, 18)))
                 }
             }
             4 -> {
