@@ -2,8 +2,8 @@ package ai;
 
 import app.compass.SatelliteTable;
 import app.photo.PhotoController;
-import app.tasks.CommunityWebViewClient;
-import app.tasks.FeatureAsHomeConfig;
+import com.dalsatix.community.CommunityWebClient;
+import com.dalsatix.community.FeedAsHomeFeature;
 import app.ui2.ChildProvider;
 import app.ui2.FileCopyViewModel;
 import app.ui2.FooterFragment;
@@ -21,7 +21,7 @@ import com.dalsatix.activities.FeaturesListFragment;
 import com.dalsatix.activities.TrackStatsFragment;
 import com.dalsatix.activities.TripComputer;
 import com.dalsatix.community.CommunityTabFragment;
-import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager;
+import com.dalsatix.mapbox.mapstyles.MapStyleController;
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdater;
 import com.dalsatix.mapbox.mapstyles.SponsoredRouteInteractionHandler;
 import com.dalsatix.maps.MapDownload;
@@ -156,12 +156,12 @@ public final class LazyValueFactory implements Function0 {
             }
             case 19: {
                 boolean initialized = LogSetup.initialized;
-                result = LoggerFactory.getLogger(CommunityWebViewClient.class);
+                result = LoggerFactory.getLogger(CommunityWebClient.class);
                 break;
             }
             case 20: {
                 boolean initialized = LogSetup.initialized;
-                result = LoggerFactory.getLogger(FeatureAsHomeConfig.class);
+                result = LoggerFactory.getLogger(FeedAsHomeFeature.class);
                 break;
             }
             case 21:
@@ -169,7 +169,7 @@ public final class LazyValueFactory implements Function0 {
                 break;
             case 22: {
                 boolean initialized = LogSetup.initialized;
-                result = LoggerFactory.getLogger(MapStyleUpdateManager.class);
+                result = LoggerFactory.getLogger(MapStyleController.class);
                 break;
             }
             case 23: {

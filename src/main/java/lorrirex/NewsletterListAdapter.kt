@@ -21,11 +21,13 @@ import app.ui2.WeatherDiffCallback
 
 import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.notifications.NotificationCoroutine
+import com.dalsatix.locations.WaypointIcon
+import com.dalsatix.uiUtil.UIUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows either newsletter type cards (mode 0) or feature list items (mode 1),
@@ -106,9 +108,14 @@ class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             // The theme colour is read on the binding thread before the work moves to
             // Dispatchers.Default.
             ViewUtils.getThemeColor(R.attr.colorOnSecondary).also { color ->
-                CoroutineScope(Dispatchers.Default).launch(
-                    block = NotificationCoroutine(data, color, holder, null, 2)
-                )
+                CoroutineScope(Dispatchers.Default).launch {
+                    // A named waypoint icon wins; otherwise the type's default drawable is tinted.
+                    val bitmap = data.iconName?.let { WaypointIcon.getBitmap(it) }
+                        ?: UIUtils.getBitmapForDrawable(data.type.defaultIconResId, color)
+                    withContext(Dispatchers.Main) {
+                        bitmap?.let { holder.icon?.setImageBitmap(it) }
+                    }
+                }
             }
             // The indicator is shown only for enabled types.
             holder.interactionIndicator?.visibility =

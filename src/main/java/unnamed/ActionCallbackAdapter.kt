@@ -5,29 +5,14 @@ import android.os.PowerManager
 import android.text.TextUtils
 import android.view.ContextThemeWrapper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.PopupMenu
 
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater
-import androidx.car.app.IOnDoneCallback
-import androidx.car.app.utils.RemoteUtils
 
 import com.amplitude.util.Provider
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableSet
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mapbox.bindgen.Expected
 import com.mapbox.maps.OfflineRegion
 import com.mapbox.maps.OfflineRegionCallback
-import com.mapbox.maps.QueryFeaturesCallback
-import com.mapbox.maps.ViewAnnotationManagerImpl
-import com.mapbox.maps.ViewAnnotationOptions
-import com.mapbox.maps.plugin.annotation.AnnotationManagerImpl
 import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.locations.LocationRequestManager
@@ -43,8 +28,6 @@ import java.util.concurrent.CountDownLatch
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Ref
 
 import okhttp3.OkHttpClient
 
@@ -60,21 +43,8 @@ class ActionCallbackAdapter(
 	@JvmField val type: Int,
 	@JvmField val arg1: Any?,
 	@JvmField val arg2: Any?
-) : RemoteUtils.RemoteCall<Any?>, Provider<Any?>, SynchronizationGuard.CriticalSection<Any?>, Continuation<Any?, Any?>,
-	AsyncLayoutInflater.OnInflateFinishedListener, QueryFeaturesCallback, OfflineRegionCallback,
+) : Provider<Any?>, OfflineRegionCallback,
 	LocationRequestManager.RequireLocationPermissionCallback {
-	/**
-	 * Type 0 forwards arg1 unchanged. Every other type casts arg1 to Throwable.
-	 */
-	override fun call(): Any? {
-		val callback = target as IOnDoneCallback?
-
-		return when (type) {
-			0 -> RemoteUtils.a(callback, arg1, arg2 as String?)
-			else -> RemoteUtils.c(callback, arg1 as Throwable?, arg2 as String?)
-		}
-	}
-
 	/**
 	 * Paused is checked before isRecording, so a paused controller always gets the unpause menu. A
 	 * new track starts only when neither state holds and GPS is available.
@@ -168,7 +138,7 @@ class ActionCallbackAdapter(
 				&& mainBehavior.getTrackTutorialProgress()
 				== TrackTutorialController.TrackTutorialPrompt.BEGIN_RECORDING_PROMPT
 			) {
-				val prompts = TutorialPromptList()
+				val prompts = ArrayList<TrackTutorialController.TrackTutorialPrompt>()
 				prompts.add(TrackTutorialController.TrackTutorialPrompt.SELECT_ACTIVITY_PROMPT)
 				mainBehavior.continueToFinishTrackTutorial(prompts, false)
 			}
@@ -177,14 +147,6 @@ class ActionCallbackAdapter(
 
 			UIUtils.showDefaultToast(anchor.getContext(), R.string.cant_record_gps_not_available)
 		}
-	}
-
-	override fun execute(): Any? {
-		return DefaultScheduler.b(
-			target as DefaultScheduler?,
-			arg1 as TransportContext?,
-			arg2 as EventInternal?
-		)
 	}
 
 	/**
@@ -200,30 +162,11 @@ class ActionCallbackAdapter(
 		return builder.sslSocketFactory(socketFactory, trustManager).build()
 	}
 
-	override fun onInflateFinished(view: View, i: Int, group: ViewGroup?) {
-		ViewAnnotationManagerImpl.b(
-			target as Function1<*, *>?,
-			arg1 as ViewAnnotationManagerImpl?,
-			arg2 as ViewAnnotationOptions?,
-			view,
-			i,
-			group
-		)
-	}
-
 	/**
-	 * Type 6 goes to the annotation manager. Any other type filters the style map against the
-	 * stored offline regions.
+	 * Filters the style map against the stored offline regions.
 	 */
-	override fun run(expected: Expected<*, *>) {
+	override fun run(expected: Expected<String, List<OfflineRegion>>) {
 		when (type) {
-			6 -> AnnotationManagerImpl.a(
-				target as AnnotationManagerImpl?,
-				arg1 as CountDownLatch?,
-				arg2 as Ref.ObjectRef<*>?,
-				expected
-			)
-
 			else -> {
 				val loader = target as MapStyleLoader
 				val latch = arg1 as CountDownLatch
@@ -231,17 +174,17 @@ class ActionCallbackAdapter(
 				val clusterLayerIds: ImmutableSet<*> = MapStyleLoader.clusterLayerIds
 				// TextUtils.isEmpty treats a null error and an empty error the same way, so both
 				// count as success.
-				val empty = TextUtils.isEmpty(expected.getError() as CharSequence?)
+				val empty = TextUtils.isEmpty(expected.error)
 				val logger: Logger = MapStyleLoader.logger
 				// Every exit counts the latch down exactly once, so a waiting thread is released
 				// after errors too.
 				if (!empty) {
-					logger.error("Error when getting offline regions: " + expected.getError() as String?)
+					logger.error("Error when getting offline regions: " + expected.error)
 					latch.countDown()
 					return
 				}
 
-				val value = expected.getValue() as MutableList<OfflineRegion>?
+				val value = expected.value
 				if (value == null) {
 					logger.error("Failed to get offline regions.")
 					latch.countDown()
@@ -251,9 +194,9 @@ class ActionCallbackAdapter(
 				// Regions without a tile pyramid are skipped. Any other region removes its style
 				// id from the map.
 				for (region in value) {
-					val tilePyramidDefinition = region.getTilePyramidDefinition()
+					val tilePyramidDefinition = region.tilePyramidDefinition
 					if (tilePyramidDefinition != null) {
-						val styleURL = tilePyramidDefinition.getStyleURL()
+						val styleURL = tilePyramidDefinition.styleURL
 						val lastIndexOf = styleURL.lastIndexOf("/")
 						// Style id is the last path segment of the style URL
 						val styleId: String? = if (lastIndexOf <= 0 || lastIndexOf >= styleURL.length - 1) null
@@ -268,14 +211,5 @@ class ActionCallbackAdapter(
 				latch.countDown()
 			}
 		}
-	}
-
-	override fun then(task: Task<Any?>): Any? {
-		return FirebaseRemoteConfig.g(
-			target as FirebaseRemoteConfig?,
-			arg1 as Task<*>?,
-			arg2 as Task<*>?,
-			task
-		)
 	}
 }

@@ -1,18 +1,18 @@
 package unnamed
 
 import androidx.lifecycle.Observer
-import com.dalsatix.databinding.AreaMakerOverlayBinding
+import app.databinding.AreaEditBindingBase
 
-class AreaUndoRedoEnabler(val binding: AreaMakerOverlayBinding, val mode: Int) : Observer<Any> {
+class AreaUndoRedoEnabler(val binding: AreaEditBindingBase, val mode: Int) : Observer<Any> {
    override fun onChanged(value: Any) {
       // Mode 0 drives the undo button and any other mode drives redo; the value must be a Boolean.
       when (mode)
       {
          0 -> {
-            binding.areaEditUndoFab.isEnabled = value as Boolean
+            binding.undoFab.isEnabled = value as Boolean
          }
          else -> {
-            binding.areaEditRedoFab.isEnabled = value as Boolean
+            binding.redoFab.isEnabled = value as Boolean
          }
       }
    }

@@ -19,30 +19,22 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.WeatherDetailsFragment
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuRecentsAdapter
 import com.dalsatix.activities.activitiesmenu.ActivityType
-import com.dalsatix.activities.auth.PrivacyPolicyFragment
 import com.dalsatix.activities.folders.FolderUtil
 import com.dalsatix.activities.legends.MapInfoListAdapter
 import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.activities.lorrirex.LorriRexTypeAdapter
 import com.dalsatix.activities.mapmenu.AllMapSourcesAdapter
 import com.dalsatix.activities.mapmenu.DisplayMapPreset
-import com.dalsatix.activities.mapmenu.MapOverlayTileAdapter
 import com.dalsatix.activities.mapmenu.MapPresetLayerRecyclerSection
 import com.dalsatix.activities.mapmenu.MapPresetListAdapter
 import com.dalsatix.activities.mapmenu.MapPresetRecyclerSection
 import com.dalsatix.activities.mapmenu.MapPresetTileAdapter
-import com.dalsatix.activities.mapmenu.SavedItemTile
-import com.dalsatix.activities.mapmenu.SavedItemTileAdapter
-import com.dalsatix.activities.mapmenu.mappresets.DisplayMapOverlay
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.activities.onboarding.simplePages.LocationInfoFragment
-import com.dalsatix.activities.privacy.PrivacySelectorFragment
 import com.dalsatix.activities.sharing.EmailListAdapter
-import com.dalsatix.activities.sharing.SharingInvitationFragment
 import com.dalsatix.community.globalProfile.GlobalProfileMenuItem
 import com.dalsatix.community.globalProfile.ProfileActionBarMenu
 import com.dalsatix.databinding.ChooseFolderElementRowBinding
-import com.dalsatix.databinding.PrivacyPolicyFragmentBinding
 import com.dalsatix.downloads.DownloadCenterAdapter
 import com.dalsatix.downloads.DownloadStatus
 import com.dalsatix.elementpages.adapters.ElementChildItemListAdapter
@@ -55,8 +47,6 @@ import com.dalsatix.elements.models.ElementModelChildData
 import com.dalsatix.elements.models.OsmElementModel
 import com.dalsatix.elements.models.PublicTrackElementModel
 import com.dalsatix.elements.models.TrackElementModel
-import com.dalsatix.locations.Folder
-import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.mapSourceManager.MapSourceCategory
 import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import com.dalsatix.maps.MapSource
@@ -79,7 +69,7 @@ import ly.iterative.itly.OpenWeatherDetails
 class ClickActionListener(
     val actionType: Int,
     val target: Any?,
-    val argument: Any,
+    val argument: Any?,
 ) : View.OnClickListener {
 
     // Set only by the constructors below; action >= 0 selects one of their three clicks.
@@ -123,20 +113,6 @@ class ClickActionListener(
                     selectedActivityLiveData.postValue(argument as ActivityType)
                 }
             }
-            2 -> {
-                with(target as PrivacyPolicyFragmentBinding) {
-                    with(argument as PrivacyPolicyFragment) {
-                        // The button is disabled before the task starts so a second tap cannot
-                        // launch a second acknowledge task. The time is taken at the tap, not when
-                        // the coroutine runs.
-                        continueButton.isEnabled = false
-                        val acknowledgeTime = System.currentTimeMillis()
-                        activityIoCoroutineScope.launch(
-                            block = PrivacyPolicyAcknowledgeTask(this, acknowledgeTime)
-                        )
-                    }
-                }
-            }
             3 -> {
                 with(target as MapInfoListAdapter) {
                     showLegend(argument as String)
@@ -159,16 +135,6 @@ class ClickActionListener(
                 // target must be an AllMapSourcesAdapter.ViewItem, or the second cast throws.
                 with(target as RecyclerViewItem) {
                     (this as AllMapSourcesAdapter.ViewItem).onClick.invoke(argument as MapSourceCategory)
-                }
-            }
-            6 -> {
-                with(target as MapOverlayTileAdapter) {
-                    // Sends the requested new state, the opposite of the current one. A selected
-                    // overlay yields false.
-                    listener.onMapOverlaySelectionChanged(
-                        (argument as DisplayMapOverlay).mapOverlay,
-                        !argument.isSelected
-                    )
                 }
             }
             7 -> {
@@ -199,52 +165,12 @@ class ClickActionListener(
                     }
                 }
             }
-            11 -> {
-                with(target as SavedItemTile) tile@{
-                    with(argument as SavedItemTileAdapter) {
-                        // Taps on disabled tiles are dropped without feedback.
-                        if (!this@tile.isDisabled) {
-                            clickListener.onSavedItemTileClicked(this@tile)
-                        }
-                    }
-                }
-            }
             12 -> {
                 with(target as LocationInfoFragment) {
                     with(argument as OnboardingActivity) {
                         locationRequestManager.requestLocationPermission(
                             true,
                             LocationPermissionCallback3(this, 1))
-                    }
-                }
-            }
-            13 -> {
-                with(target as PrivacySelectorFragment) fragment@{
-                    with(argument as PrivacyAccessLevel) {
-                        val result = Bundle()
-                        // The level travels as its ordinal, so the receiver must map it back by
-                        // position. Reordering PrivacyAccessLevel entries changes which level an
-                        // existing number means.
-                        result.putInt(
-                            "selected_privacy_access_level",
-                            this.ordinal)
-                        // The result is set before the delay task is launched, so the listener
-                        // already holds the choice when that task runs.
-                        setFragmentResult(
-                            "select_privacy_access_level_request_key",
-                            result)
-                        activityIoCoroutineScope.launch(
-                            block = PrivacySelectorDelayTask(this@fragment)
-                        )
-                    }
-                }
-            }
-            14 -> {
-                with(target as SharingInvitationFragment) {
-                    with(argument as Folder.FolderPermissionLevel) {
-                        // This only stores the choice in the view model. Nothing is sent until the
-                        // invite is made.
-                        sharedFolderViewModel.invitePermissionLevel = this
                     }
                 }
             }
@@ -309,8 +235,8 @@ class ClickActionListener(
                                     // A custom title wins only when the map exists and has an
                                     // entry for this action. Otherwise the default title resource
                                     // is used.
-                                    it[action] ?: app.getString(action.defaultTitleResId)
-                                } ?: app.getString(action.defaultTitleResId)
+                                    it[action] ?: v.context.getString(action.defaultTitleResId)
+                                } ?: v.context.getString(action.defaultTitleResId)
                             val menuTitle = if (action.isDestructive) {
                                 // The error colour spans the whole title, from 0 to its length.
                                 SpannableString(actionTitle).apply {

@@ -23,7 +23,7 @@ public final class DeviceHubStateObserver(private val preference: DevicesPrefere
                 if (binding.deviceHubView.getVisibility() == View.VISIBLE) {
                     // With a null context, as when the preference is detached, no toast is shown.
                     this.preference.context?.let { context ->
-                        context.showDefaultToast(state.getResourceId() ?: R.string.error_unknown)
+                        context.showDefaultToast(state.resourceId ?: R.string.error_unknown)
                     }
                 }
             }

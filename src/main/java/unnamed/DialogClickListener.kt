@@ -20,7 +20,6 @@ import com.dalsatix.activities.folders.FolderUtil
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
 import com.dalsatix.activities.savedLists.AbstractBaseSavedList
 import com.dalsatix.activities.savedLists.MapDownloadSavedListAdapter
-import com.dalsatix.auth.LogoutAlertDialog
 import com.dalsatix.elementpages.rowdefinitions.MapElementRowDefinition
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.elements.models.ElementModel
@@ -42,8 +41,6 @@ import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.Connectivity
 import com.dalsatix.util.showDefaultToast
 
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.launch
 
 /**
  * Which action runs depends on caseId; first and second must have the types that case casts to, or
@@ -127,14 +124,6 @@ class DialogClickListener(
             intent,
             42,
           )
-        }
-      }
-      6 -> {
-        val dialog = first as LogoutAlertDialog
-        val deferred = second as Deferred<Boolean>
-        // Runs on the dialog's IO scope, so the click returns without waiting for the deferred.
-        dialog.activityIoCoroutineScope.launch {
-          LogoutDirtyDataCoroutine(deferred, dialog).run()
         }
       }
       7 -> {

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Process
 import android.widget.CompoundButton
@@ -12,7 +10,6 @@ import androidx.preference.SwitchPreference
 import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
-import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.activities.details.actions.LookupElevationsAction
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
 import com.dalsatix.activities.mapmenu.OverlayDetailsFragment
@@ -21,7 +18,6 @@ import com.dalsatix.activities.sharing.InvitationOptionsDeleteCallback
 import com.dalsatix.activities.sharing.InvitationOptionsFragment
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment
 import com.dalsatix.activities.sharing.UserAccessOptionsRemoveCallback
-import com.dalsatix.auth.LogoutAlertDialog
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.elements.ElementSavedState
 import com.dalsatix.locations.Track
@@ -102,16 +98,6 @@ class DialogPositiveListener(
                 wc.delete(url, UserAccessOptionsRemoveCallback())
                 fragment.app().mainActivity.popBackStack()
             }
-            7 -> {
-                val context: Context = (target as LogoutAlertDialog).context
-                // Logout runs only when the dialog's context is an Activity; otherwise the click
-                // does nothing.
-                val activity: Activity? = context as? Activity
-                if (activity != null) {
-                    activity.startActivity(AuthActivity.createLogoutIntent(activity))
-                    activity.finish()
-                }
-            }
             8 -> {
                 // Without an AlertDialog or its text_input field, notes are left unchanged.
                 val alertDialog = dialog as? AlertDialog ?: return
@@ -140,7 +126,8 @@ class DialogPositiveListener(
             }
             16 -> {
                 val c = target as MapApplication?
-                c!!.settingsController.getBoolean("warnings.low_power_mode.never_show", true)
+                // "Don't show again" stores the flag that the power-save warning checks.
+                c!!.settingsController.putBoolean("warnings.low_power_mode.never_show", true)
             }
             else -> {
                 // Every classId not listed above is treated as an EnterNameDialog cancel.

@@ -10,7 +10,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 
-import com.mapbox.maps.plugin.compass.CompassViewImpl
 import com.dalsatix.R
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.FragmentNavigationDialogFragment
@@ -20,8 +19,6 @@ import com.dalsatix.activities.auth.ReauthFragment
 import com.dalsatix.activities.details.AbstractBaseDetails
 import com.dalsatix.activities.details.actions.ChangeTrackColorAction
 import com.dalsatix.activities.mapmenu.OverlayDetailsFragment
-import com.dalsatix.activities.onboarding.OnboardingActivity
-import com.dalsatix.activities.onboarding.account.ChooseAuthenticationPathFragment
 import com.dalsatix.activities.onboarding.endevors.EndeavorsOnboardingFragment
 import com.dalsatix.activities.privacy.PhotoVisibilitySelectorFragment
 import com.dalsatix.activities.privacy.PrivacySelectorFragment
@@ -58,9 +55,6 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     Navigation.findNavController(v!!).navigate(it)
                 }
             }
-            1 -> {
-                CompassViewImpl.a(target as CompassViewImpl, v)
-            }
             2 -> {
                 (target as BottomSheetDrawerFragment).let { it.handleBackPressed() }
             }
@@ -88,11 +82,12 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             6 -> {
                 (target as DetailsRowAdapter).let {
-                    it.app.ensureMainActivity(MainActivityCallback(it, 2))
+                    // The header's camera button hands the main activity to the details' handler.
+                    it.details.ensureMainActivity { activity -> it.details.cameraButtonSelected(activity as MainActivity) }
                 }
             }
             7 -> {
-                (target as DeleteButtonHolder).details.deleteButtonSelected()
+                (target as DeleteRowAdapter).details.deleteButtonSelected()
             }
             8 -> {
                 (target as com.dalsatix.activities.details.EndeavorDetailsPicker).let { it ->
@@ -110,11 +105,6 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             11 -> {
                 (target as com.dalsatix.activities.mapmenu.LayerSearchResultsFragment).let {
                     MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
-                }
-            }
-            12 -> {
-                (target as com.dalsatix.activities.mapmenu.MapOverlayTileAdapter).let {
-                    it.listener.onAddTileClicked()
                 }
             }
             13 -> {
@@ -140,22 +130,13 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                             R.string.yes,
                             DialogPositiveListener(fragment, 3)
                         )
-                        .setNegativeButton(R.string.no, DialogClickListener(8))
+                        .setNegativeButton(R.string.no, null)
                         .show()
                 }
             }
             16 -> {
                 (target as com.dalsatix.activities.mapmenu.OverlaySearchFragment).let {
                     MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
-                }
-            }
-            17 -> {
-                (target as ChooseAuthenticationPathFragment).let {
-                    // If the hosting activity is not an OnboardingActivity, or there is none, the
-                    // click does nothing.
-                    it.activity.let { it as? OnboardingActivity }?.let {
-                        it.performLogin()
-                    }
                 }
             }
             18 -> {
@@ -175,11 +156,11 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             21 -> {
                 (target as TrackSavedListRow).let { row ->
-                    if (row.app.ready()) {
+                    if (row.app.initialized) {
                         val track = row.locationProviderUtils.getTrack(row.trackId)
                         if (track != null) {
                             val mainActivity = row.app.mainActivity
-                            ChangeTrackColorAction(mainActivity, TrackColorCallback(track, row))
+                            ChangeTrackColorAction(mainActivity, TrackColorListener(track, row))
                                 .actionSelected(track)
                         }
                     }

@@ -40,6 +40,6 @@ class EmojiThemeTask(private val context: Context, private val viewModel: EditWa
         }
         // postValue works from any thread; observers see ready only after the theme and history
         // are set.
-        viewModel.getIconEditorReadyLiveData().postValue(true)
+        viewModel.iconEditorReadyLiveData.postValue(true)
     }
 }

@@ -114,7 +114,7 @@ public final class FolderRowComponent implements Provider {
       case 0: // com.dalsatix.auth.LogoutAlertDialog
       // Each cast checks the raw Object from a component provider at run time. A provider of
       // another type fails here with ClassCastException, not at compile time.
-      return new LogoutAlertDialog(activityComponent.activity, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), (CoroutineScope) activityComponent.ioLifecycleScope.get());
+      return new LogoutAlertDialog(activityComponent.activity, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), (CoroutineScope) activityComponent.ioLifecycleScopeProvider.get());
 
       case 1: // activity IO kotlinx.coroutines.CoroutineScope
       // Cases 1, 4 and 7 each return a coroutine scope tied to the IO, default or main dispatcher.
@@ -137,7 +137,7 @@ public final class FolderRowComponent implements Provider {
       }
 
       case 3: // com.dalsatix.mapbox.interaction.MapInteractionController
-      return new MapInteractionController((MapApplication) applicationComponent.mapApplicationProvider.get(), (CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (CoroutineScope) activityComponent.defaultLifecycleScope.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new MapInteractionController((MapApplication) applicationComponent.mapApplicationProvider.get(), (CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (CoroutineScope) activityComponent.defaultLifecycleScopeProvider.get(), CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
       case 4: // activity default kotlinx.coroutines.CoroutineScope
       return ActivityCoroutineScopesModule_ProvideActivityDefaultCoroutineScopeFactory.provideActivityDefaultCoroutineScope(CoroutineDispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());

@@ -4,21 +4,11 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import com.dalsatix.activities.MainActivity
-import com.dalsatix.activities.TrackStatsFragment
 import com.dalsatix.activities.savedLists.AbstractBaseSavedList
 import com.dalsatix.locations.MapItem
 
 class FragmentLongClickListener(val fragment: Fragment, val kind: Int) : AdapterView.OnItemLongClickListener {
     override fun onItemLongClick(view: AdapterView<*>?, view1: View?, i: Int, l: Long): Boolean {
-        if (kind == 0) {
-            val trackStats = fragment as TrackStatsFragment
-            // Toggles: editing turns on only when an adapter exists and is not yet editing,
-            // otherwise off.
-            val modeEnabled: Boolean =
-                trackStats.statViewListAdapter != null && !trackStats.statViewListAdapter!!.isEditing
-            trackStats.isEditing = modeEnabled
-            return true
-        }
         val savedList = fragment as AbstractBaseSavedList<*>
         // Start the action mode once; later long-clicks reuse it.
         if (savedList.actionMode == null) {

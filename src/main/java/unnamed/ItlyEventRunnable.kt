@@ -1,8 +1,5 @@
 package unnamed
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
-import com.mapbox.bindgen.Cleaner
-import com.mapbox.maps.MapProvider
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import ly.iterative.itly.DeleteObject
 import ly.iterative.itly.Itly
@@ -18,10 +15,6 @@ class ItlyEventRunnable(private val eventIndex: Int) : Runnable {
     override fun run() {
         // Any unlisted index, including a negative one, falls through to androidAutoLocate.
         when (eventIndex) {
-            // Indexes 0 to 2 call other libraries rather than Itly.
-            0 -> AlarmManagerSchedulerBroadcastReceiver.a()
-            1 -> Cleaner.a()
-            2 -> MapProvider.b()
             3 -> Itly.openMapCatalog("main map")
             // The tab events send null for every optional property.
             4 -> Itly.tabMap(null, null, null)

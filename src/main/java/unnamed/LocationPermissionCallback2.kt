@@ -4,13 +4,14 @@ import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.camera.CameraController
 import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
+import com.dalsatix.locations.LocationRequestManager
 import kotlinx.coroutines.launch
 
 class LocationPermissionCallback2(
     private val activity: MainActivity,
     private val cameraController: CameraController,
-) : (LocationPermissions) -> Unit {
-    override fun invoke(locationPermissions: LocationPermissions) {
+) : LocationRequestManager.RequestLocationPermissionCallback {
+    override fun exec(locationPermissions: LocationPermissions) {
         // With no location permission, a toast is shown and the pending photo observer and track
         // id are cleared.
         if (locationPermissions == LocationPermissions.NONE) {

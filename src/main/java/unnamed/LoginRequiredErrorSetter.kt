@@ -9,6 +9,6 @@ import com.dalsatix.util.webTools.WebClientViewState
  */
 class LoginRequiredErrorSetter(private val client: CommunityWebClient) : () -> Unit {
     override fun invoke() {
-        client.viewModel.viewState = WebClientViewState.Error(R.string.login_required)
+        client.viewModel.setViewState(WebClientViewState.Error(R.string.login_required))
     }
 }

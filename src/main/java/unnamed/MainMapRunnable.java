@@ -53,12 +53,12 @@ public final class MainMapRunnable implements Runnable {
                 return;
             case 5:
                 // Resets rotation and drops the pending animation reference.
-                mainMapBehavior.mapGestures.setRotationMode(0);
-                mainMapBehavior.pendingAnimation = null;
+                mainMapBehavior.myLocationDataProvider.setRotationMode(0);
+                mainMapBehavior.headingRunnable = null;
                 return;
             case 6:
-                // 8 is View.GONE.
-                mainMapBehavior.loadingView.setVisibility(8);
+                // 8 is View.GONE. Runs once the add-button menu has closed in fullscreen.
+                mainMapBehavior.addButton.setVisibility(8);
                 return;
             default:
                 Logger logger = MainMapBehavior.logger;

@@ -4,8 +4,6 @@ import android.location.Location
 import android.net.Uri
 import android.os.Bundle
 import com.mapbox.geojson.Point
-import com.mapbox.maps.ScreenCoordinate
-import com.mapbox.maps.plugin.annotation.AnnotationManagerImpl
 import com.dalsatix.R
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.locations.Waypoint
@@ -18,7 +16,6 @@ import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.tutorials.RouteTutorialController
 import com.dalsatix.util.ItlyEventSource
 import java.io.Serializable
-import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import ly.iterative.itly.AppOpenedWebpage
 import ly.iterative.itly.Itly
@@ -26,7 +23,7 @@ import ly.iterative.itly.MarkWaypoint
 
 /**
  * Each kind casts the five fields to different types, so callers must pass values that match the
- * kind. A mismatch throws ClassCastException in run(). Any kind other than 0 to 3 takes the
+ * kind. A mismatch throws ClassCastException in run(). Any kind other than 1 to 3 takes the
  * route-planning branch.
  */
 class MapActionRunnable(
@@ -40,15 +37,6 @@ class MapActionRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                AnnotationManagerImpl.b(
-                    target as AnnotationManagerImpl,
-                    argument as ScreenCoordinate,
-                    extra as List<*>,
-                    extra2 as CountDownLatch,
-                    payload as Ref.ObjectRef<*>,
-                )
-            }
             1 -> {
                 // Only the model may be null. When it is, error is sent as 1.0 instead
                 // of 0.0.
@@ -98,7 +86,9 @@ class MapActionRunnable(
                 val wpBehavior = WaypointMarkingBehavior(
                     behavior.mapApplication.mainActivity.mapView,
                     waypoint,
-                    locationApi,
+                    // The map behavior passes the itly location; the behavior takes the ampli enum
+                    // of the same name.
+                    locationApi?.let { com.amplitude.ampli.MarkWaypoint.Location.valueOf(it.name) },
                     itlyEventSource,
                 )
 

@@ -3,8 +3,6 @@
 package unnamed
 
 import android.graphics.Canvas
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.measurement.internal.zzfv
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.mapbox.maps.extension.style.layers.generated.CircleLayer
@@ -26,10 +24,6 @@ fun scaleDivideOffset(value: Double, factor: Double, divisor: Double, offset: Do
     (value * factor) / divisor + offset
 
 fun concatStrings(first: String, second: String): String = first + second
-
-fun logDebugMessage(logger: zzfv, message: String) {
-    logger.zzay().zzk().zza(message)
-}
 
 fun decrementIndex(index: Int): Int {
     // Zero throws NullPointerException; any other index gives index - 1, e.g. 5 gives 4.
@@ -92,11 +86,6 @@ fun jsonSubString(element: JsonElement, expression: String): Double? =
 
 fun firstIndexFromEnd(list: ArrayList<*>, fromEnd: Int): Any? =
     list[list.size - fromEnd]
-
-fun appendViewLabel(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.exceptionLabel())
-    return builder.toString()
-}
 
 fun appendLayerError(
     layer: CircleLayer,
@@ -190,10 +179,6 @@ fun putNewListInMap(map: MutableMap<Any?, ArrayList<Any?>>, key: Any?): ArrayLis
 fun restoreCanvasState(finallyStartMarker: Int, canvas: Canvas, count: Int, finallyEndMarker: Int) {
     // Also pops every save made after the one that returned count.
     canvas.restoreToCount(count)
-}
-
-fun logInfoMessage(logger: zzfv, message: String) {
-    logger.zzay().zzd().zza(message)
 }
 
 fun addDoubleProperty(value: Double?, obj: JsonObject, key: String) {

@@ -2,10 +2,7 @@ package unnamed
 
 import android.location.Location
 import android.text.TextUtils
-import android.view.MenuItem
 
-import androidx.activity.result.ActivityResultCallback
-import androidx.car.app.model.Toggle
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
@@ -13,24 +10,13 @@ import androidx.preference.Preference
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mapbox.bindgen.Expected
-import com.mapbox.common.location.LiveTrackingClient
-import com.mapbox.common.location.LocationClientStartStopCallback
-import com.mapbox.common.location.LocationError
-import com.mapbox.common.location.compat.LocationEngineCallback
-import com.mapbox.common.location.compat.LocationEngineImpl
-import com.mapbox.common.location.compat.`LocationEngineImpl$liveTrackingObserver$1`
 import com.mapbox.geojson.Point
-import com.mapbox.maps.AsyncOperationResultCallback
-import com.mapbox.maps.CanonicalTileID
-import com.mapbox.maps.FetchTileFunctionCallback
 import com.mapbox.maps.OfflineRegion
 import com.mapbox.maps.OfflineRegionCallback
 import com.stfalcon.imageviewer.listeners.OnImageChangeListener
 import com.dalsatix.R
-import com.dalsatix.activities.FeaturesListViewModel
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.folders.FolderUtil
-import com.dalsatix.activities.mapmenu.MapPresetMenuViewModel
 import com.dalsatix.camera.PhotoCompletionObserver
 import com.dalsatix.databinding.FragmentPaywallCarouselBinding
 import com.dalsatix.databinding.TabletPhotoCarouselRowBinding
@@ -44,18 +30,11 @@ import com.dalsatix.locations.Photo
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.mapUtil.ElevationCallback
-import com.dalsatix.mapbox.dataproviders.ActiveTrackDataProvider
-import com.dalsatix.mapbox.dataproviders.AreaDataProvider
-import com.dalsatix.mapbox.dataproviders.KnownRouteDataProvider
-import com.dalsatix.mapbox.dataproviders.MapDownloadDataProvider
-import com.dalsatix.mapbox.dataproviders.OfflineRoutingZoneDataProvider
-import com.dalsatix.mapbox.dataproviders.WaypointDataProvider
 import com.dalsatix.mapbox.mapstyles.MapStyleLoader
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.mapviews.behaviors.ElevationLookupLoader
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.OnMainMapBehaviorReady
-import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior
 import com.dalsatix.mapviews.behaviors.RoutePlanningLine
 import com.dalsatix.mapviews.behaviors.RoutePlanningLineSegment
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
@@ -68,16 +47,11 @@ import com.dalsatix.search.CategorySearchResultsAdapter
 import com.dalsatix.search.SearchCategory
 import com.dalsatix.search.SearchLoader
 import com.dalsatix.search.viewmodels.SearchViewModel
-import com.dalsatix.services.carservice.screen.SearchSortScreen
-import com.dalsatix.settings.ClearCachePreference
-import com.dalsatix.settings.ClearCachePreferenceDialog
 import com.dalsatix.settings.PreferencePerformanceFragment
 import com.dalsatix.settings.PreferencePrivacyFragment
 import com.dalsatix.settings.PreferenceStorageFragment
 import com.dalsatix.settings.ProgressPreference
 import com.dalsatix.statViews.CameraStat
-import com.dalsatix.uiUtil.IconPopupMenu
-import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.Connectivity
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.PermissionCheck
@@ -96,18 +70,18 @@ import okhttp3.EventListener
  * Shared callback implementation; [caseId] selects which behaviour runs for callbacks
  * that several callers register with different targets.
  */
-class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) : FolderUtil.FolderChosenCallback, OnImageChangeListener, ActivityResultCallback<Any>, FetchTileFunctionCallback, OfflineRegionCallback, PhotoCompletionObserver, IconPopupMenu.OnMenuItemClickListener, ElevationLookupLoader.ElevationLookupListener, TabLayoutMediator.TabConfigurationStrategy, MapDownloadCreationUtils.CheckCompleteListener, SearchLoader.SearchResultsListener, Toggle.OnCheckedChangeListener, AsyncOperationResultCallback, Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, EventListener.Factory, ElevationCallback, Expected.Action<Any>, LocationClientStartStopCallback, PermissionCheck.PermissionCallback, OnMainMapBehaviorReady {
+class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) : FolderUtil.FolderChosenCallback, OnImageChangeListener, OfflineRegionCallback, PhotoCompletionObserver, ElevationLookupLoader.ElevationLookupListener, TabLayoutMediator.TabConfigurationStrategy, MapDownloadCreationUtils.CheckCompleteListener, SearchLoader.SearchResultsListener, Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, EventListener.Factory, ElevationCallback, PermissionCheck.PermissionCallback, OnMainMapBehaviorReady {
   /**
    * Every override casts target to the one type it expects. Registering an instance with any other
    * target type fails with a ClassCastException when the callback fires, not when it is
    * registered.
    */
   public override fun onFolderSaved(folder: Folder?) {
-    (this.target as ElementViewModel).getFolderName().setValue(folder?.getName())
+    (this.target as ElementViewModel).folderName.setValue(folder?.name)
   }
 
   public override fun onImageChange(position: Int) {
-    (this.target as TabletPhotoCarouselRowBinding).indicator.setCurrentPosition(position)
+    (this.target as TabletPhotoCarouselRowBinding).indicator.currentPosition = position
   }
 
   /**
@@ -148,31 +122,13 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
         if (granted) {
           // The grant is handled on the controller's IO scope, so the permission callback does not
           // block on storage work.
-          mapSourceController.ioCoroutineScope.launch(block = StoragePermissionGrantedTask(mapSourceController, null))
+          mapSourceController.appIoCoroutineScope.launch(block = StoragePermissionGrantedTask(mapSourceController, null))
         } else {
           val mainActivity : MainActivity = mapSourceController.app.get().getMainActivity()
           mainActivity.showDefaultToast(R.string.map_sources_without_storage, true)
         }
         return
       }
-    }
-  }
-
-  /**
-   * The result is the map from a multiple-permission request, with permission name as key and
-   * grant as value.
-   */
-  public override fun onActivityResult(result: Any?) {
-    val locationRequestManager : LocationRequestManager = this.target as LocationRequestManager
-    val permissions : Map<String, Boolean> = result as Map<String, Boolean>
-    // Fine wins over coarse. When both are granted, only FINE is reported.
-    if (permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", false)) {
-      locationRequestManager.onLocationPermissionsResult(LocationPermissionManager.LocationPermissions.FINE)
-    } else if (permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", false)) {
-      locationRequestManager.onLocationPermissionsResult(LocationPermissionManager.LocationPermissions.COARSE)
-    } else if (permissions.keys.contains("android.permission.ACCESS_FINE_LOCATION")
-        || permissions.keys.contains("android.permission.ACCESS_COARSE_LOCATION")) {
-      locationRequestManager.onLocationPermissionsResult(LocationPermissionManager.LocationPermissions.NONE)
     }
   }
 
@@ -251,26 +207,9 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
     return this.target as EventListener
   }
 
-  public override fun onCheckedChange(isReversed: Boolean) {
-    val screen : SearchSortScreen = this.target as SearchSortScreen
-    screen.sortSettings.setReverseSortDirection(isReversed)
-    screen.searchResults.updateResults()
-  }
-
   public override fun response(list: List<Point>, provider: ElevationSource) {
     val target : Any = this.target
     when (this.caseId) {
-      0 -> {
-        val featuresListViewModel : FeaturesListViewModel = target as FeaturesListViewModel
-        featuresListViewModel.logger.value.info(
-            "Elevation lookup completed for " + featuresListViewModel.location + " from source " + provider.name)
-        // The loading flag below is cleared even when the lookup returned no points.
-        if (list.any()) {
-          featuresListViewModel.elevation.postValue((list.get(0) as Point).altitude())
-        }
-        featuresListViewModel.isLoadingElevation.postValue(false)
-        return
-      }
       1 -> {
         val waypoint : Waypoint = target as Waypoint
         // The waypoint is only changed and saved when the lookup returned a point. An empty result
@@ -319,52 +258,31 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
         return
       }
       else -> {
-        (target as CameraStat).getMainMapProvider().invalidateDataProviders()
+        (target as CameraStat).mainMapProvider.invalidateDataProviders()
         return
       }
     }
   }
 
-  public override fun run(result: Expected<String, *>) {
-    when (this.caseId) {
-      9 -> {
-        // A non-empty error means the region query failed, and nothing is deleted.
-        if (!TextUtils.isEmpty(result.error as CharSequence?)) {
-          MapStyleLoader.logger.error("Failed to delete offline regions: " + result.getError() as String?)
-        } else {
-          val regions : List<OfflineRegion>? = result.getValue() as List<OfflineRegion>?
-          if (regions == null) {
-            MapStyleLoader.logger.error("Failed to get offline regions.")
-          } else {
-            for (offlineRegion : OfflineRegion in regions) {
-              // Region metadata is raw bytes and is decoded as UTF-8 only for the log line.
-              MapStyleLoader.logger.info(
-                  "Deleting offline region for " + String(
-                      offlineRegion.getMetadata(),
-                      Charsets.UTF_8
-                  )
+  public override fun run(regions: Expected<String, List<OfflineRegion>>) {
+    // A non-empty error means the region query failed, and nothing is deleted.
+    if (!TextUtils.isEmpty(regions.error as CharSequence?)) {
+      MapStyleLoader.logger.error("Failed to delete offline regions: " + regions.error)
+    } else {
+      val regionList : List<OfflineRegion>? = regions.value
+      if (regionList == null) {
+        MapStyleLoader.logger.error("Failed to get offline regions.")
+      } else {
+        for (offlineRegion : OfflineRegion in regionList) {
+          // Region metadata is raw bytes and is decoded as UTF-8 only for the log line.
+          MapStyleLoader.logger.info(
+              "Deleting offline region for " + String(
+                  offlineRegion.metadata,
+                  Charsets.UTF_8
               )
-              MapStyleLoader.purgeStyleRegion(offlineRegion, null)
-            }
-          }
+          )
+          MapStyleLoader.purgeStyleRegion(offlineRegion, null)
         }
-        return
-      }
-      else -> {
-        val clearCachePreferenceDialog : ClearCachePreferenceDialog =
-            this.target as ClearCachePreferenceDialog
-        val error : String? = result.error
-        // Any error string counts as failure. Success is shown only when no error is present.
-        if (error != null) {
-          ClearCachePreferenceDialog.logger.error("Error clearing cache: " + error)
-          UIUtils.showDefaultLongToast(R.string.clear_cache_error)
-        } else {
-          UIUtils.showDefaultLongToast(R.string.clear_cache_success)
-          // The summary is refreshed only when the dialog's preference is a ClearCachePreference.
-          val preference : ClearCachePreference? = clearCachePreferenceDialog.getPreference() as? ClearCachePreference
-          preference?.loadSummary()
-        }
-        return
       }
     }
   }
@@ -378,8 +296,8 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
           // Progress is shown before the check starts, so the row shows it is busy while tiles are
           // checked.
           preference.showProgress()
-          preference.setSubLabelText(R.string.in_progress)
-          (target as PreferencePerformanceFragment).mapSourceController.checkAllDownloadsForMissingTiles()
+          preference.setSubLabel(R.string.in_progress)
+          (target as PreferencePerformanceFragment).mapSourceManager.checkAllDownloadsForMissingTiles()
         } else {
           return false
         }
@@ -388,68 +306,16 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
       else -> {
         val preferenceStorageFragment : PreferenceStorageFragment =
             target as PreferenceStorageFragment
-        val folder : File = preferenceStorageFragment.getFileUtil().getAppDir()
+        val folder : File = preferenceStorageFragment.fileUtil.getAppDir()
         preferenceStorageFragment.showRootSelectionDialog(folder)
         return true
       }
     }
   }
 
-  public override fun run(tileId: CanonicalTileID) {
-    val target : Any = this.target
-    when (this.caseId) {
-      // caseId 3 to 7 select the provider type, and every other value is the waypoint provider.
-      // Each lambda hands fetchTiles the provider's current geometry source.
-      3 -> {
-        (target as ActiveTrackDataProvider).fetchTiles(tileId) { target.source!! }
-        return
-      }
-      4 -> {
-        (target as AreaDataProvider).fetchTiles(tileId) { target.geometrySource!! }
-        return
-      }
-      5 -> {
-        (target as KnownRouteDataProvider).fetchTiles(tileId) { target.geometrySource!! }
-        return
-      }
-      6 -> {
-        (target as MapDownloadDataProvider).fetchTiles(tileId) { target.geometrySource!! }
-        return
-      }
-      7 -> {
-        (target as OfflineRoutingZoneDataProvider).fetchTiles(tileId) { target.source!! }
-        return
-      }
-      else -> {
-        (target as WaypointDataProvider).fetchTiles(tileId, WaypointTileLambda(target, 0))
-        return
-      }
-    }
-  }
-
   public override fun onMainMapBehaviorReady(behavior: MainMapBehavior) {
-    when (this.caseId) {
-      // Cases 0 and 1 behave identically.
-      0 -> {
-        (this.target as MapPresetMenuViewModel).getMarkerCategoriesLiveData().postValue(
-            behavior.getMarkerCategories())
-        return
-      }
-      1 -> {
-        (this.target as MapPresetMenuViewModel).getMarkerCategoriesLiveData().postValue(
-            behavior.getMarkerCategories())
-        return
-      }
-      else -> {
-        val consumer : Consumer<MainMapBehavior> = this.target as Consumer<MainMapBehavior>
-        consumer.accept(behavior)
-        return
-      }
-    }
-  }
-
-  public override fun run(locationError: LocationError?) {
-    LocationEngineImpl.b(this.target as LocationEngineCallback<*>, locationError)
+    val consumer : Consumer<MainMapBehavior> = this.target as Consumer<MainMapBehavior>
+    consumer.accept(behavior)
   }
 
   public override fun onPreferenceChange(
@@ -505,29 +371,5 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
     // Always false, so the preference framework never stores the new value. The checkbox state
     // changes only through the change callbacks.
     return false
-  }
-
-  override fun run(value: Any) {
-    val target : LocationEngineImpl = this.target as LocationEngineImpl
-    // caseId 0 passes a LiveTrackingClient, 1 passes a list, and any other value passes a
-    // LocationError. Each value is cast to match.
-    when (this.caseId) {
-      0 -> {
-        LocationEngineImpl.a(target, value as LiveTrackingClient)
-        return
-      }
-      1 -> {
-        `LocationEngineImpl$liveTrackingObserver$1`.a(target, value as List<*>)
-        return
-      }
-      else -> {
-        `LocationEngineImpl$liveTrackingObserver$1`.b(target, value as LocationError)
-        return
-      }
-    }
-  }
-
-  public override fun onMenuItemClick(item: MenuItem?): Boolean {
-    return RoutePlanningBehavior.handleMenuItemClick(this.target as RoutePlanningBehavior, item)
   }
 }

@@ -22,16 +22,14 @@ import com.dalsatix.routing.TurnByTurnRoutingBehavior
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.adapters.FolderListAdapter
-import com.dalsatix.saveObjectFragments.adapters.MapSourceInfoAdapter
-import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo
 import com.dalsatix.util.Connectivity
-import com.dalsatix.util.getMainActivity
+import com.dalsatix.util.mainActivity
 import com.dalsatix.util.showDefaultToast
 
 /**
  * One handler serves several screens. kind picks the branch and fixes how first, second and third
- * are cast, so a mismatched triple throws ClassCastException on click. Any kind outside 0 to 5 is
- * treated as a map source row.
+ * are cast, so a mismatched triple throws ClassCastException on click. Any kind outside 0 to 5 does
+ * nothing (the map source row switch is handled by MapSourceCheckedChangeListener).
  */
 class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val third: Any?) : View.OnClickListener {
   override fun onClick(view: View) {
@@ -43,12 +41,12 @@ class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val 
         val context = view.context
         // A missing link only shows an error toast, and the donate tap is still tracked below.
         if (uri == null) {
-          showDefaultToast(context, R.string.error_unknown)
+          context.showDefaultToast(R.string.error_unknown)
         } else {
           val intent = Intent(Intent.ACTION_VIEW)
           val builder = uri.buildUpon()
           builder.appendQueryParameter("source", "app")
-          val rivt = item.accountController.getRivtId()
+          val rivt = item.accountController.rivtId
           if (rivt != null) {
             // an empty id is not sent
             val nonEmptyRivt = if (rivt.length > 0) rivt else null
@@ -62,7 +60,7 @@ class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val 
           if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(intent)
           } else {
-            showDefaultToast(context, R.string.trail_karma_no_browser)
+            context.showDefaultToast(R.string.trail_karma_no_browser)
           }
         }
         item.analyticsController.track(
@@ -112,12 +110,12 @@ class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val 
                 dialog.getString(R.string.name_and_save_dialog_choose_activity)) {
               val context = saveObjectButton.context
               if (context != null) {
-                showDefaultToast(context, R.string.required_activity_error)
+                context.showDefaultToast(R.string.required_activity_error)
               }
               return
             }
           }
-          getMainActivity(dialog).mapFragment.showMainMapBehavior()
+          dialog.mainActivity.mapFragment.showMainMapBehavior()
           bsdf.hide(true)
           dialog.viewModel.saveObject()
           val downloadsStatus = dialog.viewModel.downloads
@@ -128,7 +126,7 @@ class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val 
               !Connectivity.isConnected(dialog.app())) {
             val activity = dialog.activity
             if (activity != null) {
-              showDefaultToast(activity, R.string.starting_download_offline_toast)
+              activity.showDefaultToast(R.string.starting_download_offline_toast)
             }
           }
         } else {
@@ -149,14 +147,6 @@ class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val 
           adapter.notifyItemChanged(adapter.selectedPosition)
           adapter.selectedPosition = holder.bindingAdapterPosition
         }
-      }
-      else -> {
-        val mapSourceRowInfo = first as MapSourceRowInfo
-        val viewHolder = second as MapSourceInfoAdapter.MapSourceViewHolder
-        val adapter = third as MapSourceInfoAdapter
-        // The switch state is copied into the row info before the listener is notified.
-        mapSourceRowInfo.enabled = viewHolder.enableSwitch.isChecked
-        adapter.itemSelectionListener.onItemSelectionChanged(mapSourceRowInfo)
       }
     }
   }

@@ -40,9 +40,9 @@ public final class OfflineRegionsTask implements Runnable {
                     if (TextUtils.isEmpty(mapSource.getCacheKey())) {
                         throw new IllegalArgumentException("MapSource does not have a valid cache key.");
                     } else {
-                        // The region list reaches the observer through IndexedClickAction,
+                        // The region list reaches the observer through SwitchCallback kind 16,
                         // together with the map source.
-                        manager.getOfflineRegions(new IndexedClickAction(16, observer, mapSource));
+                        manager.getOfflineRegions(new SwitchCallback(16, observer, mapSource));
                     }
                 }
                 return;

@@ -7,7 +7,6 @@ class OnBackInvokedAdapter(private val target: Any, private val idx: Int) : OnBa
         // idx picks how target is called; a mismatched target type throws ClassCastException.
         when (idx) {
             0 -> (target as () -> Unit).invoke()
-            1 -> (target as androidx.appcompat.app.e).v()
             else -> (target as Runnable).run()
         }
     }

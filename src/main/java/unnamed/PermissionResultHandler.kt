@@ -5,17 +5,14 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.camera.CameraController
 import com.dalsatix.locations.LocationRequestManager
 import com.dalsatix.locations.Photo
-import com.dalsatix.notifications.NotificationCallback
-import com.dalsatix.notifications.SaveToPhotoGalleryNotification
 import com.dalsatix.util.PermissionCheck
 import com.dalsatix.util.showDefaultToast
 import kotlinx.coroutines.launch
-import java.io.File
 
 /**
  * Handles a permission result.
- * Mode 0: profile photo for a [CameraController]; mode 1: opens the gallery of a [MainActivity];
- * any other mode: saves to the photo gallery through a [SaveToPhotoGalleryNotification].
+ * Mode 0: profile photo for a [CameraController]; mode 1: opens the gallery of a [MainActivity].
+ * (The photo-gallery copy of SaveToPhotoGalleryNotification asks for its permission itself.)
  */
 class PermissionResultHandler(
     val mode: Int,
@@ -31,8 +28,7 @@ class PermissionResultHandler(
 
     /**
      * Permission callback shared by several callers; [id] selects the behaviour:
-     * 0 = location permission for a photo, 1 = saving a photo to the media store,
-     * anything else = copying files to the photo gallery.
+     * 0 = location permission for a photo, 1 = saving a photo to the media store.
      * Set by the constructors below, which leave mode at -1; it stays -1 for the ones above.
      */
     var id = -1
@@ -75,8 +71,7 @@ class PermissionResultHandler(
                     controller.appIoCoroutineScope.launch(block = ProfilePhotoCoroutine(controller, activity))
                 } else {
                     activity.showDefaultToast(R.string.profile_photo_without_permission)
-                    controller.pendingRequest = null
-                    controller.pendingCallback = null
+                    controller.clearPersistedFields()
                 }
             }
             1 -> {
@@ -86,22 +81,7 @@ class PermissionResultHandler(
                     activity.showGallery()
                 } else {
                     activity.showDefaultToast(R.string.photo_without_permission)
-                    controller.pendingRequest = null
-                    controller.pendingCallback = null
-                }
-            }
-            else -> {
-                val notification = owner as SaveToPhotoGalleryNotification
-                val callback = captured as NotificationCallback
-                if (success) {
-                    notification.ioCoroutineScope.launch(block = SaveToPhotoGalleryCoroutine(callback, notification))
-                } else {
-                    // A denial is reported through the callback as a failure with a message, so
-                    // the caller always gets an answer.
-                    callback.done(
-                        false,
-                        notification.app.getString(R.string.save_to_photo_gallery_accept_no_permission)
-                    )
+                    controller.clearPersistedFields()
                 }
             }
         }
@@ -121,9 +101,8 @@ class PermissionResultHandler(
                     activity.requestLocationPermissions(locationPermsCallback)
                 } else {
                     controller.showToast(activity, R.string.photo_without_permission, true)
-                    // On denial the pending photo and its request are both cleared.
-                    controller.pendingPhoto = null
-                    controller.pendingPhotoRequest = null
+                    // On denial the per-request state is cleared.
+                    controller.clearPersistedFields()
                 }
             }
             1 -> {
@@ -136,18 +115,6 @@ class PermissionResultHandler(
                     controller.appIoCoroutineScope.launch { controller.savePhotoToMediaStore(photo) }
                 } else {
                     activity.showDefaultToast(R.string.permission_to_save_to_media_store)
-                }
-            }
-            else -> {
-                val notification = target as SaveToPhotoGalleryNotification
-                val filesToCopy = argument as Array<File>
-                val callback = owner as NotificationCallback
-                if (granted) {
-                    // Copying is launched on the notification's IO scope, and exec returns without waiting
-                    // for it.
-                    notification.ioCoroutineScope.launch { notification.saveToPhotoGallery(filesToCopy, callback) }
-                } else {
-                    notification.app.mainActivity.showDefaultToast(R.string.permission_to_save_to_media_store)
                 }
             }
         }

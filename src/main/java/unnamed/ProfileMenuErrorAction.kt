@@ -8,6 +8,6 @@ internal class ProfileMenuErrorAction(private val client: ProfileMenuWebClient) 
 
     override fun invoke() {
         // Any failure routed here shows the generic unknown-error message.
-        client.viewModel.viewState = WebClientViewState.Error(R.string.error_unknown)
+        client.viewModel.setViewState(WebClientViewState.Error(R.string.error_unknown))
     }
 }

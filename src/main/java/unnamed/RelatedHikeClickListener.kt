@@ -14,6 +14,7 @@ import com.dalsatix.elements.ElementSavedState
 import com.dalsatix.elements.ElementSavedStateChangeListener
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.paywall.PaywallTriggerSource
+import org.slf4j.LoggerFactory
 
 /**
  * Kind 0 opens the related hike. Any other kind acts on its saved state. target, model and extra
@@ -50,7 +51,7 @@ class RelatedHikeClickListener(
                 )
                 if (recyclerFragmentId != null) {
                     val drawer =
-                        definition.mapApplication.getMainActivity()
+                        definition.app.getMainActivity()
                             .getBottomDrawerForId(recyclerFragmentId)
                     if (drawer != null) {
                         drawer.navigate(R.id.action_element_details, bundle)
@@ -60,7 +61,7 @@ class RelatedHikeClickListener(
                 // Falls back to the global element page when there is no drawer id or no drawer
                 // exists for that id.
                 if (!handled) {
-                    definition.mapApplication.getMainActivity()
+                    definition.app.getMainActivity()
                         .navigate(R.id.action_global_element_page, bundle)
                 }
             }
@@ -71,7 +72,7 @@ class RelatedHikeClickListener(
                     // A null state is treated like SAVING and DELETING, so clicks are ignored
                     // until the state is known.
                     null, ElementSavedState.SAVING, ElementSavedState.DELETING -> {
-                        definition.lazyValue.value.warn("Ignoring click during disk operation")
+                        LoggerFactory.getLogger(RelatedHikeElementRowDefinition::class.java).warn("Ignoring click during disk operation")
                     }
                     // A failed delete shows the same confirmation as a saved element, so the
                     // delete can be tried again.
@@ -108,7 +109,7 @@ class RelatedHikeClickListener(
                                 PaywallTriggerSource.DownloadMap,
                             )
                         ) {
-                            definition.lazyValue.value.warn("Freemium user blocked from member action")
+                            LoggerFactory.getLogger(RelatedHikeElementRowDefinition::class.java).warn("Freemium user blocked from member action")
                         } else {
                             // The string labels where the save came from. State changes are
                             // reported to saveStateListener.

@@ -13,7 +13,7 @@ suspend fun updateSaveAndDownloadSizes(vm: SaveAndDownloadViewModel) {
     )
   }
 
-  vm.sourceRowInfoLiveData.postValue(vm.sourceRowInfo.deepCopy())
+  vm.sourceRowInfoLiveData.postValue(vm.deepCopy(vm.sourceRowInfo))
   vm.downloadBoxPoints.value?.let {
     vm.offlineRouteDataSize.postValue(
       vm.mapDownloadCreationUtils.calculateOfflineRouteTilesSize(it[3], it[1]) ?: 0L

@@ -3,7 +3,7 @@ package unnamed
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.dalsatix.locations.PrivacyAccessLevel
-import com.dalsatix.repositories.SavePrivacySettingsResponseCallback
+import com.dalsatix.repositories.SavePrivacySettingsResponseHandler
 import com.dalsatix.repositories.UserNetworkRepository
 import com.dalsatix.subscription.EndPoint
 
@@ -27,7 +27,7 @@ class SavePrivacySettingsAction2(private val repository: UserNetworkRepository,
             EndPoint.gaiaGpsUrl("api/v3/user/"),
             rootNode.toString(),
             JsonNode::class.java,
-            SavePrivacySettingsResponseCallback(repository, callback)
+            SavePrivacySettingsResponseHandler(repository, callback)
         )
     }
 }

@@ -15,7 +15,7 @@ class SavedListActionModeCallback: ActionMode.Callback {
     // Only the delete item acts on the selection; any other item just closes the mode.
     if (item.itemId == R.id.cab_action_delete) {
       this.savedList.removeSelectedItemIds(
-        this.savedList.savedListAdapter.checkedItemIdsAndTypes
+        this.savedList.savedListAdapter.getCheckedItemIdsAndTypes()
       )
     }
     mode.finish()

@@ -1,17 +1,14 @@
 package unnamed;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import androidx.preference.SeekBarPreference;
 
 import com.dalsatix.listviewRows.MapSourceRow;
 
 import org.slf4j.Logger;
 
 /**
- * Serves two kinds of target. Kind 0 drives a SeekBarPreference and any other kind drives a
- * MapSourceRow opacity bar. The target must match the kind, or the casts below throw
+ * Drives a MapSourceRow opacity bar. The target must be a MapSourceRow, or the casts below throw
  * ClassCastException.
  */
 public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListener {
@@ -26,26 +23,6 @@ public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         switch (this.kind) {
-            case 0:
-                // Only user changes reach g here. W is true between onStartTrackingTouch and
-                // onStopTrackingTouch, so while dragging the value is only shown unless e0 is set.
-                if (z) {
-                    SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                    if (seekBarPreference.e0 || !seekBarPreference.W) {
-                        seekBarPreference.g(seekBar);
-                        return;
-                    }
-                }
-                SeekBarPreference seekBarPreference2 = (SeekBarPreference) this.target;
-                // The shown value is progress offset by T. For example, T = 5 and progress 3 shows
-                // "8".
-                int i3 = seekBarPreference2.T + i;
-                TextView textView = seekBarPreference2.b0;
-                if (textView != null) {
-                    textView.setText(String.valueOf(i3));
-                    return;
-                }
-                return;
             default:
                 if (z) {
                     // Progress is divided by 100, so progress 40 gives opacity 0.4. The icon alpha
@@ -75,9 +52,6 @@ public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
-            case 0:
-                ((SeekBarPreference) this.target).W = true;
-                return;
             default:
                 return;
         }
@@ -86,16 +60,6 @@ public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
-            case 0:
-                SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                seekBarPreference.W = false;
-                // The value is only committed when the offset progress differs from S.
-                int progress = seekBar.getProgress() + seekBarPreference.T;
-                if (progress != seekBarPreference.S) {
-                    seekBarPreference.g(seekBar);
-                    return;
-                }
-                return;
             default:
                 MapSourceRow mapSourceRow = (MapSourceRow) this.target;
                 // On release the source is always saved and re-applied, vector maps included.

@@ -10,6 +10,6 @@ class ShowUnknownErrorAction(val client: DeviceHubWebClient) : Function0<Unit> {
      * Puts the web client into the generic unknown-error state.
      */
     override fun invoke() {
-        client.viewModel.viewState = WebClientViewState.Error(R.string.error_unknown)
+        client.viewModel.setViewState(WebClientViewState.Error(R.string.error_unknown))
     }
 }

@@ -3,18 +3,12 @@
 package unnamed
 
 import android.net.Uri
-import android.util.Log
 import ch.qos.logback.classic.db.names.ColumnName
 import ch.qos.logback.classic.db.names.DBNameResolver
 import com.google.protobuf.CodedOutputStream
-import com.mapbox.maps.ObservableInterface
-import com.mapbox.maps.Observer
-import com.mapbox.maps.extension.style.StyleInterface
-import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.generated.RasterLayer
 import com.mapbox.maps.extension.style.layers.generated.SkyLayer
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
-import com.mapbox.maps.extension.style.layers.properties.PropertyValue
 import kotlin.math.cos
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 
@@ -182,10 +176,6 @@ fun sequenceIterator(sequence: Sequence<*>, sequenceName: String, boundary: (Any
     return sequence.iterator()
 }
 
-fun observedListOf(observable: ObservableInterface, observableName: String, observer: Observer, observerName: String, element: String): List<String?> {
-    return listOf(element)
-}
-
 /**
  * If key2 equals key1, num2 overwrites num1.
  */
@@ -196,17 +186,4 @@ fun putTwoEntries(num1: Int, map: HashMap<String, Int?>, key1: String, num2: Int
 
 fun appendColumnName(resolver: DBNameResolver, column: ColumnName, builder: StringBuilder, suffix: String) {
     builder.append(resolver.getColumnName(column)).append(suffix)
-}
-
-/**
- * A null errorMessage appends the four-letter text "null".
- */
-fun logStyleProperty(styleSheet: StyleInterface, sourceId: String, property: String, errorMessage: String?, tag: String) {
-    Log.e(tag, errorMessage + styleSheet.getStyleSourceProperty(sourceId, property))
-}
-
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-fun setLayerExpression(currentValue: Expression, expressionName: String?, propertyName: String, newValue: Expression, layer: SymbolLayer) {
-    // Writes newValue under propertyName directly on the layer.
-    layer.setProperty(PropertyValue(propertyName, newValue))
 }

@@ -3,15 +3,11 @@ package unnamed;
 import android.animation.Animator;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.car.app.IStartCarApp;
-import androidx.car.app.notification.CarAppNotificationBroadcastReceiver;
-import androidx.car.app.utils.RemoteUtils;
 import androidx.core.os.CancellationSignal;
 import androidx.customview.widget.Openable;
 import androidx.fragment.app.FragmentManager;
@@ -20,25 +16,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
-import androidx.window.area.WindowAreaControllerImpl;
-import androidx.window.embedding.EmbeddingAdapter;
-import androidx.window.embedding.EmbeddingCompat;
-import androidx.window.embedding.EmbeddingInterfaceCompat;
-import androidx.window.extensions.core.util.function.Consumer;
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.mapbox.bindgen.Expected;
-import com.mapbox.common.location.BaseLiveTrackingClient;
-import com.mapbox.common.location.LocationServiceImpl;
 import com.mapbox.maps.AsyncOperationResultCallback;
 import com.mapbox.maps.OfflineRegion;
 import com.mapbox.maps.OfflineRegionCallback;
@@ -85,23 +65,19 @@ import net.openid.appauth.TokenResponse;
 import org.slf4j.Logger;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * One callback type for many listener interfaces. kind picks the branch in methods that switch on
  * it, and first and second hold the captured objects. Their types depend on kind, so a mismatched
  * pair fails with ClassCastException on the first cast.
  */
-public final class SwitchCallback implements RemoteUtils.RemoteCall, CancellationSignal.OnCancelListener, NavigationView.OnNavigationItemSelectedListener, SynchronizationGuard.CriticalSection, TransportScheduleCallback, Continuation, Expected.Transformer, Track.InteractiveDeleteListener, LocationRequestManager.RequireLocationPermissionCallback, MapSourceManagerRow.ToggleListener, PopupMenu.OnMenuItemClickListener, AuthorizationService.TokenResponseCallback, AsyncOperationResultCallback, OfflineRegionCallback, OfflineRegionCreateCallback, MaterialTapTargetPrompt.PromptStateChangeListener, SearchLoader.SearchResultsListener, Preference.OnPreferenceChangeListener, Consumer {
+public final class SwitchCallback implements CancellationSignal.OnCancelListener, NavigationView.OnNavigationItemSelectedListener, Track.InteractiveDeleteListener, LocationRequestManager.RequireLocationPermissionCallback, MapSourceManagerRow.ToggleListener, PopupMenu.OnMenuItemClickListener, AuthorizationService.TokenResponseCallback, AsyncOperationResultCallback, OfflineRegionCallback, OfflineRegionCreateCallback, MaterialTapTargetPrompt.PromptStateChangeListener, SearchLoader.SearchResultsListener, Preference.OnPreferenceChangeListener {
     /**
      * Only methods that switch on it read it. Single-path methods such as call, onCancel and then
      * ignore it.
@@ -118,37 +94,6 @@ public final class SwitchCallback implements RemoteUtils.RemoteCall, Cancellatio
         this.kind = i;
         this.first = obj;
         this.second = obj2;
-    }
-
-    @Override // androidx.window.extensions.core.util.function.Consumer
-    public final void accept(Object obj) {
-        // Kind 0 handles window area updates. Every other kind takes the split-info path.
-        switch (this.kind) {
-            case 0:
-                WindowAreaControllerImpl windowAreaControllerImpl = (WindowAreaControllerImpl) this.first;
-                ProducerScope producerScope = (ProducerScope) this.second;
-                // Runs before the snapshot below is taken, so the sent list reflects this call.
-                windowAreaControllerImpl.c((Integer) obj);
-                // toList sends a copy, so later changes to the map do not reach the receiver.
-                // trySend never suspends: if the channel is full or closed, this update is dropped
-                // rather than blocking the callback thread.
-                producerScope.getChannel().trySend_JP2dKIU(CollectionsKt.toList(windowAreaControllerImpl.e.values()));
-                break;
-            default:
-                EmbeddingInterfaceCompat.EmbeddingCallbackInterface embeddingCallbackInterface = (EmbeddingInterfaceCompat.EmbeddingCallbackInterface) this.first;
-                EmbeddingCompat embeddingCompat = (EmbeddingCompat) this.second;
-                List splitInfoList = (List) obj;
-                EmbeddingAdapter embeddingAdapter = embeddingCompat.b;
-                // The extension's split info is translated into library types before the callback
-                // sees it.
-                embeddingCallbackInterface.onSplitInfoChanged(embeddingAdapter.translate(splitInfoList));
-                break;
-        }
-    }
-
-    @Override // androidx.car.app.utils.RemoteUtils.RemoteCall
-    public final Object call() {
-        return CarAppNotificationBroadcastReceiver.a((IStartCarApp) this.first, (Intent) this.second);
     }
 
     @Override // com.dalsatix.locations.LocationRequestManager.RequireLocationPermissionCallback
@@ -250,22 +195,6 @@ public final class SwitchCallback implements RemoteUtils.RemoteCall, Cancellatio
         return onNavDestinationSelected;
     }
 
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public final Object execute() {
-        // Kind 3 passes an Iterable; any other kind passes a Map.
-        switch (this.kind) {
-            case 3:
-                return Uploader.g((Uploader) this.first, (Iterable) this.second);
-            default:
-                return Uploader.c((Uploader) this.first, (Map) this.second);
-        }
-    }
-
-    @Override // com.google.android.datatransport.TransportScheduleCallback
-    public final void onSchedule(Exception exc) {
-        DataTransportCrashlyticsReportSender.b((TaskCompletionSource) this.first, (CrashlyticsReportWithSessionId) this.second, exc);
-    }
-
     @Override // com.dalsatix.locations.Track.InteractiveDeleteListener
     public final void onComplete(boolean z) {
         switch (this.kind) {
@@ -307,11 +236,6 @@ public final class SwitchCallback implements RemoteUtils.RemoteCall, Cancellatio
                     break;
                 }
         }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        return ConfigFetchHandler.c((ConfigFetchHandler) this.first, (Date) this.second, task);
     }
 
     @Override // com.mapbox.maps.AsyncOperationResultCallback, OfflineRegionCallback, OfflineRegionCreateCallback
@@ -381,11 +305,6 @@ public final class SwitchCallback implements RemoteUtils.RemoteCall, Cancellatio
                 }
                 break;
         }
-    }
-
-    @Override // com.mapbox.bindgen.Expected.Transformer
-    public final Object invoke(Object obj) {
-        return LocationServiceImpl.a((LocationServiceImpl) this.first, (String) this.second, (BaseLiveTrackingClient.LifecycleMode) obj);
     }
 
     @Override // com.dalsatix.mapSourceManager.MapSourceManagerRow.ToggleListener

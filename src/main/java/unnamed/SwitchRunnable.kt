@@ -1,25 +1,16 @@
 package unnamed
 
-import com.dalsatix.MapApplication
-import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment
 import com.dalsatix.activities.savedLists.FolderSavedList
 import com.dalsatix.activities.search.SearchCategoriesFragment
 import com.dalsatix.databinding.FragmentMapPresetSelectionBinding
 import com.dalsatix.elements.models.HikeElementModel
 import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.locations.SavedItem
-import com.dalsatix.mapviews.behaviors.DownloadMapBehavior
 import com.dalsatix.mapviews.behaviors.ElevationChartBehavior
-import com.dalsatix.mapviews.behaviors.MapBehavior
-import com.dalsatix.mapviews.behaviors.WaypointMarkingBehavior
 import com.dalsatix.notifications.LocalNotificationProvider
 import com.dalsatix.notifications.NotificationsResponseHandler
-import com.dalsatix.paywall.PaywallCarouselFragment
-import com.dalsatix.paywall.PaywallTriggerSource
-import com.dalsatix.routing.TurnByTurnRoutingBehavior
 import com.dalsatix.routing.TurnByTurnRoutingController
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
-import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import com.dalsatix.settings.ChangeEmailFragment
@@ -27,30 +18,20 @@ import com.dalsatix.statViews.RecordButtonOnClickListener
 import com.dalsatix.tutorials.RouteTutorialController
 import com.dalsatix.uiUtil.UIUtils
 import kotlin.math.roundToInt
-import ly.iterative.itly.ClickOnboardingCarousel
-import ly.iterative.itly.ClickPaywallCarousel
-import ly.iterative.itly.EditOrAddDownloadOptions
 import ly.iterative.itly.EndDownloadMapFlow
 import ly.iterative.itly.Itly
 import ly.iterative.itly.ShowRouteTutorialTapMapStartStep
 import ly.iterative.itly.SubmitPreferredActivities
 import ly.iterative.itly.ViewedElevationChartBehavior
-import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 /**
- * Runs one of 23 fixed actions chosen by id, each casting target to its own type. A target of the
- * wrong type for its id throws ClassCastException. Any id outside 0..22 falls to the last branch.
+ * Runs one of several fixed actions chosen by id, each casting target to its own type. A target of
+ * the wrong type for its id throws ClassCastException. Any id without a branch does nothing.
  */
 class SwitchRunnable(val target: Any, val id: Int) :
     java.lang.Runnable {
     override fun run() {
         when(id) {
-            0 -> (target as LayerSearchResultsFragment).apply {
-                // An empty query sends no search event.
-                if (searchQuery.length > 0) {
-                    Itly.searchMapMenu(searchQuery)
-                }
-            }
             // Scrolls the presets list back to its first entry.
             1 -> (target as FragmentMapPresetSelectionBinding).mapPresetsList.smoothScrollToPosition(0)
             // The array order follows the set's iteration order.
@@ -76,39 +57,18 @@ class SwitchRunnable(val target: Any, val id: Int) :
                 // A model without an id sends no save event.
                 this.id?.let {
                     Itly.saveKnownRoute(
-                        it,
+                        it.toDouble(),
                         "main map",
                         title
                     )
                 }
             }
-            8 -> (target as DownloadMapBehavior).apply {
-                // With no recorded start time the duration is 0. toInt keeps only the low 32 bits,
-                // so spans above Int.MAX_VALUE ms (about 24.8 days) wrap.
-                var totalDuration = behaviorStartTimeMs?.let { System.currentTimeMillis() - it } ?: 0L
-
-                Itly.viewedDownloadMapBehavior(
-                    cameraBearing ?: 0.0,
-                    totalDuration.toInt(),
-                    mapContextPropertyGroup.selectedMapSources,
-                    cameraZoom ?: 0.0,
-                    globalMobilePropertyGroup.carrier,
-                    globalMobilePropertyGroup.isCellular,
-                    eventSource.forViewedDownloadMapBehavior(),
-                    globalMobilePropertyGroup.isRecording,
-                    null,
-                    globalMobilePropertyGroup.isOnline,
-                    mapContextPropertyGroup.overlays,
-                    mapContextPropertyGroup.terrainEnabled,
-                    cameraPitch
-                )
-            }
             9 -> (target as ElevationChartBehavior).apply {
                 // With no recorded start time the duration is 0. toInt keeps only the low 32 bits.
-                var totalDuration = behaviorStartTimeMs?.let { System.currentTimeMillis() - it } ?: 0L
+                var totalDuration = shoveStartTime?.let { System.currentTimeMillis() - it } ?: 0L
                 // valueOf throws IllegalArgumentException if this enum has no constant with the
                 // same name as the model's object type.
-                val elementType = ViewedElevationChartBehavior.ObjectType.valueOf(elementModel.itlyObjectType.name)
+                val elementType = ViewedElevationChartBehavior.ObjectType.valueOf(elementModel.objectType.name)
                 // A model without an id is reported with an empty id string.
                 val elementId = elementModel.id?.toString() ?: ""
                 // With no chart, both durations are sent as null.
@@ -118,10 +78,10 @@ class SwitchRunnable(val target: Any, val id: Int) :
                 Itly.viewedElevationChartBehavior(
                     elementId,
                     elementType,
-                    this.cameraBearing ?: 0.0,
+                    this.getBearing() ?: 0.0,
                     totalDuration.toInt(),
-                    this.mapContextPropertyGroup.selectedMapSources,
-                    this.cameraZoom ?: 0.0,
+                    this.mapContextPropertyGroup.sources.filterNotNull().toTypedArray(),
+                    this.getZoom() ?: 0.0,
                     this.globalMobilePropertyGroup.carrier,
                     this.globalMobilePropertyGroup.isCellular,
                     this.itlyEventSource.forViewedElevationChartBehavior(),
@@ -131,92 +91,18 @@ class SwitchRunnable(val target: Any, val id: Int) :
                     this.mapContextPropertyGroup.overlays,
                     chartScaleDurationMs,
                     chartScrubDurationMs,
-                    this.mapContextPropertyGroup.terrainEnabled,
-                    this.cameraPitch
+                    this.mapContextPropertyGroup.terrain,
+                    this.getPitch()
                 )
             }
-            10 -> (target as MapBehavior).apply {
-                Itly.press3DButton(
-                    mapContextPropertyGroup.cameraBearing,
-                    mapContextPropertyGroup.selectedMapSources,
-                    mapContextPropertyGroup.cameraZoom,
-                    "map",
-                    mapContextPropertyGroup.mapPackId,
-                    mapContextPropertyGroup.overlays,
-                    mapContextPropertyGroup.terrainEnabled,
-                    mapContextPropertyGroup.cameraPitch
-                )
-            }
-            11 -> (target as WaypointMarkingBehavior).apply {
-                // With no recorded start time the duration is 0. toInt keeps only the low 32 bits.
-                var totalDuration = behaviorStartTimeMs?.let { System.currentTimeMillis() - it } ?: 0L
-
-                Itly.viewedWaypointMarkingBehavior(
-                    cameraBearing ?: 0.0,
-                    totalDuration.toInt(),
-                    mapContextPropertyGroup.selectedMapSources,
-                    cameraZoom ?: 0.0,
-                    globalMobilePropertyGroup.carrier,
-                    globalMobilePropertyGroup.isCellular,
-                    itlyEventSource.forViewedWaypointMarkingBehavior(),
-                    globalMobilePropertyGroup.isRecording,
-                    null,
-                    globalMobilePropertyGroup.isOnline,
-                    mapContextPropertyGroup.overlays,
-                    mapContextPropertyGroup.terrainEnabled,
-                    cameraPitch
-                )
-            }
-            // The weakly held object must still be alive and be the MapApplication.
             12 -> (target as NotificationsResponseHandler).provider.apply {
-                (wRef.get() as MapApplication).mainActivity.updateSavedBadge()
+                app.get().mainActivity.updateSavedBadge()
             }
             13 -> (target as LocalNotificationProvider).apply {
                 // A null list or a null message is skipped without an event.
                 notifications?.forEach { notification ->
                     notification.message?.let { message ->
                         Itly.showInAppNotification(message, "local provider")
-                    }
-                }
-            }
-            14 -> (target as PaywallCarouselFragment).apply {
-                // The safe cast means a carousel with any other adapter, or none, sends no event.
-                val adapter = (binding.carousel.adapter as? PaywallCarouselFragment.PaywallCarouselAdapter)
-                adapter?.let {
-                    // Onboarding-triggered carousels report a different event from every other
-                    // trigger source.
-                    if (viewModel.paywallTriggerSource == PaywallTriggerSource.Onboarding) {
-                        Itly.clickOnboardingCarousel(
-                            ClickOnboardingCarousel.Action.SELECT_CLOSE,
-                            it.cards[binding.carousel.currentItem].onboardingCardViewedType
-                        )
-                    } else {
-                        Itly.clickPaywallCarousel(
-                            ClickPaywallCarousel.Action.SELECT_CLOSE,
-                            it.cards[binding.carousel.currentItem].paywallCardViewedType,
-                            viewModel.paywallTriggerSource.analyticsViewPaywallCarouselTrigger
-                        )
-                    }
-                }
-            }
-            15 -> (target as TurnByTurnRoutingBehavior).apply {
-                // Acts only while following. Clearing the flag makes a repeat call a no-op.
-                if (followingLocation) {
-                    followingLocation = false
-                    updateLocateIcon()
-                    updateRotationMode()
-
-                    // In heading mode the camera snaps north-up and flat at zoom 15.4 with a
-                    // zero-length animation.
-                    if (headingMode) {
-                        cameraOptionsBuilder
-                            .bearing(0.0)
-                            .pitch(0.0)
-                            .zoom(15.4)
-                            .build()
-                            .also {
-                                animateCameraPosition(it, 0L)
-                            }
                     }
                 }
             }
@@ -243,18 +129,6 @@ class SwitchRunnable(val target: Any, val id: Int) :
                 }
                 Itly.endDownloadMapFlow(objectEnum)
             }
-            18 -> (target as SaveObjectFragment).apply {
-                // The when has no else, so each UserSaveableObjectType constant needs a branch
-                // here.
-                val objectEnum = when(viewModel.itemType) {
-                    UserSaveableObjectType.TRACK -> EditOrAddDownloadOptions.ObjectType.TRACK
-                    UserSaveableObjectType.ROUTE -> EditOrAddDownloadOptions.ObjectType.ROUTE
-                    UserSaveableObjectType.AREA -> EditOrAddDownloadOptions.ObjectType.AREA
-                    UserSaveableObjectType.WAYPOINT -> EditOrAddDownloadOptions.ObjectType.WAYPOINT
-                    UserSaveableObjectType.MAPDOWNLOAD -> EditOrAddDownloadOptions.ObjectType.MAP_DOWNLOAD
-                }
-                Itly.editOrAddDownloadOptions(objectEnum)
-            }
             19 -> (target as EditWaypointViewModel).apply {
                 // Only new waypoints are logged. Edits of an existing one send nothing.
                 if (!isEditingWaypoint()) {
@@ -265,7 +139,7 @@ class SwitchRunnable(val target: Any, val id: Int) :
                 }
             }
             20 -> (target as ChangeEmailFragment).apply {
-                updateChangeButtonState()
+                updateSubmitEnabled()
             }
             21 -> (target as RecordButtonOnClickListener).apply { updateRecordingStatus() }
             22 -> (target as RouteTutorialController).apply {
@@ -277,13 +151,6 @@ class SwitchRunnable(val target: Any, val id: Int) :
                     globalMobilePropertyGroup.isOnline,
                     ShowRouteTutorialTapMapStartStep.Tutorial.ROUTE_1_0
                 )
-            }
-            else -> {
-                (target as MaterialTapTargetPrompt).apply {
-                    // The state change is reported before the prompt is dismissed.
-                    onPromptStateChanged(9)
-                    dismiss()
-                }
             }
         }
 

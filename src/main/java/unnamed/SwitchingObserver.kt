@@ -3,7 +3,6 @@ package unnamed
 import androidx.car.app.notification.CarAppExtender
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 
@@ -12,11 +11,8 @@ import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
-import com.dalsatix.activities.mapmenu.MapPresetSelectionViewModel
-import com.dalsatix.gps.CompassProvider
 import com.dalsatix.mapbox.annotations.CustomPointAnnotationOptions
 import com.dalsatix.mapbox.dataproviders.MyLocationDataProvider
-import com.dalsatix.mapbox.dataproviders.ToggleableGeometryDataProvider
 import com.dalsatix.mapbox.dataproviders.WaypointDataProvider
 import com.dalsatix.mapbox.interaction.MapInteractionController
 import com.dalsatix.navigation.CustomToolbar
@@ -24,11 +20,7 @@ import com.dalsatix.routing.ManeuverInfo
 import com.dalsatix.routing.ValhallaManeuver
 import com.dalsatix.services.carservice.screen.TurnByTurnScreen
 import com.dalsatix.util.UnitUtils
-import com.dalsatix.widget.charts.ElevationChart
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -75,28 +67,6 @@ class SwitchingObserver(
                         navController
                 }
             }
-            2 -> {
-                val viewModel = target as MapPresetSelectionViewModel
-                // The map's contents are unused, since any emission starts a refresh. The cast
-                // still rejects non-map values.
-                value as Map<*, *>
-
-                @Suppress("UNCHECKED_CAST")
-                val refresh =
-                    MapPresetSelectionBackgroundTask(viewModel, null) as suspend CoroutineScope.() -> Unit
-                // Runs on the IO dispatcher in viewModelScope, so it is cancelled when the view
-                // model is cleared.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = refresh)
-            }
-            3 -> {
-                val compassProvider = target as CompassProvider
-                val enableMoonMode = value as Boolean
-
-                compassProvider.sensorListener
-                    .setDeclinationEnabled(
-                        enableMoonMode,
-                    )
-            }
             4 -> {
                 val provider = target as MyLocationDataProvider
                 val compassAllowed = value as Boolean
@@ -104,22 +74,6 @@ class SwitchingObserver(
                 provider.compassAllowed = compassAllowed
                 // Called after compassAllowed is set, so the animation sees the new value.
                 provider.animateToLocation(null, null, true)
-            }
-            5 -> {
-                val provider = target as ToggleableGeometryDataProvider
-                val newEnabled = value as Boolean
-
-                // Repeated equal values are ignored, so onEnabledChanged fires only on a real
-                // change. enabled is set first so the callback sees the new state.
-                if (newEnabled != provider.enabled) {
-                    ToggleableGeometryDataProvider.LOGGER.info(
-                        provider.javaClass.simpleName +
-                            " toggled: enabled = " +
-                            newEnabled,
-                    )
-                    provider.enabled = newEnabled
-                    provider.onEnabledChanged(newEnabled)
-                }
             }
             6 -> {
                 val dataProvider = target as WaypointDataProvider
@@ -231,7 +185,7 @@ class SwitchingObserver(
                 if (maneuverInfo.first == null ||
                     maneuverInfo.first!!.maneuver == null
                 ) {
-                    TurnByTurnScreen.logger.error(
+                    TurnByTurnScreen.LOG.error(
                         "cannot publish notification with null information",
                     )
                 } else {
@@ -281,16 +235,6 @@ class SwitchingObserver(
                             notification,
                         )
                     }
-                }
-            }
-            else -> {
-                // Every unlisted kind is treated as the chart case. A null point leaves the
-                // highlight unchanged.
-                val chart = target as ElevationChart
-                val value = value as Point?
-
-                if (value != null) {
-                    chart.highlightPointNearestTo(value)
                 }
             }
         }

@@ -8,7 +8,6 @@ import androidx.core.view.DragStartHelper
 import androidx.core.view.MotionEventCompat
 import com.dalsatix.R
 import com.dalsatix.activities.details.AbstractBaseDetails
-import com.dalsatix.activities.mapmenu.LayeredMapSection
 import com.dalsatix.activities.mapmenu.MapPresetLayerRecyclerSection
 import com.dalsatix.mapviews.behaviors.AreaPlanningBehavior
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior
@@ -25,7 +24,6 @@ class TouchListener(private val mTarget: Any?, private val mMode: Int) :
             // Passes on the helper's result; view and event must be non-null.
             0 -> return (mTarget as DragStartHelper).onTouch(view!!, event!!)
             1 -> return handleOnTouch1(mTarget as AbstractBaseDetails<*>, event)
-            2 -> return handleOnTouch2(mTarget as LayeredMapSection.ViewHolder, view, event)
             3 -> return handleOnTouch3(mTarget as MapPresetLayerRecyclerSection.ViewHolder, view, event)
             4 -> return handleOnTouch4(mTarget as GestureDetector, view, event)
             5 -> return handleOnTouch5(mTarget as AreaPlanningBehavior, event)
@@ -75,16 +73,6 @@ class TouchListener(private val mTarget: Any?, private val mMode: Int) :
             showDialog.show()
         }
         return true
-    }
-
-    private fun handleOnTouch2(holder: LayeredMapSection.ViewHolder, view: View?, event: MotionEvent?) : Boolean {
-        // The masked action keeps pointer-index bits from hiding ACTION_DOWN, so the drag starts
-        // on first touch.
-        val actionMasked = event?.let { MotionEventCompat.getActionMasked(it) }
-        if (actionMasked == MotionEvent.ACTION_DOWN) {
-            holder.section.onStartDrag(holder)
-        }
-        return false
     }
 
     private fun handleOnTouch3(holder: MapPresetLayerRecyclerSection.ViewHolder, view: View?, event: MotionEvent?) : Boolean {

@@ -39,7 +39,7 @@ public final class TutorialPromptObserver implements Observer {
         // Null values are ignored, and so is any event with no recording control stat.
         if (recordingStat != null) {
             final RecordingControlStat stat =
-                    (RecordingControlStat) behavior.statController.getRecordingControlStat().getValue();
+                    (RecordingControlStat) behavior.mapStatContainer.getRecordingControlStat().getValue();
             if (stat != null) {
                 // Each qualifying event counts, even when checkCount is off.
                 counter.getAndIncrement();
@@ -48,9 +48,9 @@ public final class TutorialPromptObserver implements Observer {
                 // the second reaches 2, continues and resets.
                 if (!checkCount || counter.compareAndSet(2, 0)) {
                     FrameLayout frameLayout =
-                            (FrameLayout) behavior.mainView.findViewById(R.id.tutorialFrame);
+                            (FrameLayout) behavior.mapOverlayRoot.findViewById(R.id.tutorialFrame);
                     View pointView =
-                            behavior.mainView.findViewById(R.id.tutorialPoint);
+                            behavior.mapOverlayRoot.findViewById(R.id.tutorialPoint);
                     if (prompts.contains(
                             TrackTutorialController.TrackTutorialPrompt.VIEW_LOCATION_PROMPT)) {
                         // Location lock is broken before the camera moves to the given location at
@@ -61,7 +61,8 @@ public final class TutorialPromptObserver implements Observer {
                                 .center(GeometryUtil.pointFromLocation(location))
                                 .zoom(14.0)
                                 .build();
-                        behavior.setCameraPosition(cameraOptions);
+                        // A zero duration sets the camera without animating.
+                        behavior.animateCamera(cameraOptions, 0L, false, null);
                         behavior.invalidateDataProviders();
                         behavior.refreshMap();
                         frameLayout.setVisibility(View.INVISIBLE);
@@ -77,7 +78,7 @@ public final class TutorialPromptObserver implements Observer {
                     );
                     // Removes all elevation stat observers registered with the main activity as
                     // lifecycle owner.
-                    behavior.statController.getElevationStat().removeObservers(
+                    behavior.mapStatContainer.getElevationStat().removeObservers(
                             behavior.app.getMainActivity());
                 }
             }

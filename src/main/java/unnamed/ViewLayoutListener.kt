@@ -36,7 +36,7 @@ class ViewLayoutListener(val target: Any, val type: Int) : View.OnLayoutChangeLi
             }
             2 -> { target as MainMapBehavior
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    target.updateEdgeInsets(false)
+                    target.recenterCamera(false)
                 }
             }
             else -> { target as MapStatContainer

@@ -1,5 +1,6 @@
 package unnamed
 
+import app.waypoint.util.IconUtils
 import com.dalsatix.locations.WaypointIcon
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -9,16 +10,16 @@ import kotlinx.coroutines.sync.withPermit
 class WaypointIconBitmapUpdater(
     val waypointViewModel: EditWaypointViewModel,
     val waypointIcon: WaypointIcon,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Each update holds a permit, which bounds how many renders run at once; with one permit,
         // overlapping calls cannot interleave their posts.
         waypointViewModel.semaphore.withPermit {
-            val name = waypointIcon.iconString
-            val bitmapImage = WaypointIcon.Companion.getBitmap(name)
-            val plainImage = bitmapImage ?: WaypointIcon.Companion.getBitmap(WaypointIcon.Companion.defaultIcon.iconString)
+            val name = waypointIcon.toKey()
+            val bitmapImage = IconUtils.createMarkerBitmap(name)
+            val plainImage = bitmapImage ?: IconUtils.createMarkerBitmap(WaypointIcon.Companion.defaultIcon.toKey())
             waypointViewModel.currentIconImage.postValue(plainImage)
-            val mapStyleImage = waypointViewModel.mapStyleUtils.createPointAnnotationBitmap(name, true) ?: waypointViewModel.mapStyleUtils.createPointAnnotationBitmap(WaypointIcon.Companion.defaultIcon.iconString, true)
+            val mapStyleImage = waypointViewModel.mapStyleUtils.createPointAnnotationBitmap(name, true) ?: waypointViewModel.mapStyleUtils.createPointAnnotationBitmap(WaypointIcon.Companion.defaultIcon.toKey(), true)
             // The pair keeps the requested name even when the default image was drawn; either
             // image may still be null.
             waypointViewModel.currentIconImageMapstyle.postValue(Pair(name, mapStyleImage))

@@ -8,7 +8,7 @@ import com.dalsatix.util.webTools.WebClientViewState
 
 class WebClientStateHandler2(private val fragment: CommunityTabFragment) : (WebClientViewState) -> Unit {
     override fun invoke(viewState: WebClientViewState) {
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         if (viewState is WebClientViewState.Loading) {
             binding.webviewSwipeRefresh.isRefreshing = true
         } else if (viewState is WebClientViewState.Error) {

@@ -13,6 +13,6 @@ internal class WebViewTimeoutLambda : () -> Unit {
     public override fun invoke() {
         // Replaces whatever state the view model holds with an error that carries the timeout
         // message.
-        this.client.getViewModel().setViewState(WebClientViewState.Error(R.string.webview_timeout));
+        this.client.viewModel.setViewState(WebClientViewState.Error(R.string.webview_timeout));
     }
 }

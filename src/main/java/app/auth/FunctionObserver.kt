@@ -1,7 +1,6 @@
 package app.auth
 
 import androidx.lifecycle.Observer
-import app.auto.SearchResultsCallback
 import app.common.ValueCallback
 import app.element.ViewStateBinder
 import app.elementpage2.ElementLookupCallback
@@ -17,8 +16,6 @@ public class FunctionObserver private constructor(public val kind: Int, public v
      * The trailing unused parameters only keep the signatures distinct; whichever overload is
      * called fixes the kind.
      */
-    public constructor(b: SearchResultsCallback) : this(6, b)
-
     public constructor(b: ActionCallback, unused: Char) : this(8, b)
 
     public constructor(b: ActionCallback, unused: Byte) : this(5, b)

@@ -1,8 +1,7 @@
 package app.auth
 
 import app.auth.browser.LogoutPrompt
-import app.dialog.AlertDialogBuilder
-import unnamed.LoggerProvider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.subscription.ManagerAction
 import com.dalsatix.subscription.SubscriptionController
 import app.support2.PrivacyPreferenceCallback
@@ -11,7 +10,6 @@ import http.c_2
 import com.dalsatix.settings.PreferenceAccountFragment
 import java.util.concurrent.CancellationException
 import lorrirex.LorriRexResultHandler
-import unnamed.CancelClickListener
 import ul.m_2
 import ul.r_2
 
@@ -35,7 +33,7 @@ class PlanLoadingCoroutine(val value: Any?, val enabled: Boolean, val kind: Int)
         val param = enabled
         when (kind) {
             2 -> {
-                (value as PreferenceAccountFragment).deleteAccount2(param)
+                (value as PreferenceAccountFragment).deleteAccount(param)
             }
 
             3 -> {
@@ -56,7 +54,7 @@ class PlanLoadingCoroutine(val value: Any?, val enabled: Boolean, val kind: Int)
                         // being dropped.
                         if (exc is CancellationException) throw exc
                         LogSetup.logThrowable(exc)
-                        LoggerProvider.getLogger().error("error in notifyObserversOnPlanLoadingCompletion", exc)
+                        SubscriptionController.logger.error("error in notifyObserversOnPlanLoadingCompletion", exc)
                         // A listener that threw is removed, so later completions skip it.
                         listeners.remove(item)
                     }
@@ -86,15 +84,15 @@ class PlanLoadingCoroutine(val value: Any?, val enabled: Boolean, val kind: Int)
                 // When enabled, the open logout dialog is closed and a warning asks for
                 // confirmation. Otherwise logout runs at once.
                 if (param) {
-                    prompt.logoutDialog.dismiss()
-                    val builder = AlertDialogBuilder(prompt.context, 0)
+                    prompt.logoutDialog?.dismiss()
+                    val builder = MaterialAlertDialogBuilder(prompt.context, 0)
                     builder.setTitle(com.dalsatix.android.gaiagps.pro.R.string.unsaved_data_warning_title)
                     builder.setMessage(com.dalsatix.android.gaiagps.pro.R.string.unsaved_data_warning_message)
                     builder.setPositiveButton(
                         com.dalsatix.android.gaiagps.pro.R.string.log_out_action,
-                        com.onesignal.notifications.internal.registration.impl.b_2(prompt, 16)
+                        { _, _ -> prompt.logOut() }
                     )
-                    builder.setNegativeButton(com.dalsatix.android.gaiagps.pro.R.string.cancel, CancelClickListener(2))
+                    builder.setNegativeButton(com.dalsatix.android.gaiagps.pro.R.string.cancel, null)
                     builder.show()
                 } else {
                     prompt.logOut()

@@ -16,7 +16,7 @@ import app.support2.SharedPreferenceLiveData
 import com.dalsatix.locations.TrackRecordingController
 import app.car.CarTrackRecordingHelper
 import app.di.ProviderFactory
-import app.auth.FunctionObserver
+import app.ui2.FunctionObserver
 
 import com.dalsatix.android.gaiagps.pro.R
 

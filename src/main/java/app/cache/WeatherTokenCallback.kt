@@ -3,7 +3,7 @@ package app.cache
 import app.util3.ResultHandler
 import app.elements.ElementModelStatusCallback
 import com.dalsatix.elements.ElementSavedState
-import app.location2.WeatherApiClient
+import com.dalsatix.weather.WeatherController
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.weather.WeatherAuthToken
 import kotlin.coroutines.Continuation
@@ -21,7 +21,7 @@ class WeatherTokenCallback(
     }
     
     override fun onEmpty(code: Int?, errorCode: Int?) {
-        WeatherApiClient.logger.error("failed to get weather auth token. " + errorCode)
+        WeatherController.LOG.error("failed to get weather auth token. " + errorCode)
         // Failure resumes with null instead of an exception, so the caller gets no token rather
         // than a throw.
         continuation.resumeWith(Result.success(null))

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import com.dalsatix.mapviews.MainMapProvider
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import search.convert.SearchResultConverter
+import com.dalsatix.search.repositories.SearchRepository
 import com.dalsatix.stats.TripStatistics
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
@@ -228,7 +228,7 @@ class SavedItem() : CloudFolderSync {
                 if (kr?.knownRoute != null) {
                     // The converter receives the raw JSON text alongside the parsed result.
                     kr.json = it.toString()
-                    return SearchResultConverter.toHikeElementModel(kr.knownRoute!!, kr)
+                    return SearchRepository.getElementModelForKnownRoute(kr.knownRoute!!, kr)
                 }
 
             } catch (ioe: IOException) {

@@ -87,7 +87,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                         item.thumbnail.runOnMap(NavigationConsumer(10, item, item.geoId))
                     }
                 } catch (e: Exception) {
-                    DetailsFragment.LOG.error("error selecting thumbnail", e)
+                    DetailsFragment.log.error("error selecting thumbnail", e)
                 }
                 return
             }
@@ -103,7 +103,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
 
                 val item = fragment.itemAt(position)
                 if (item == null) {
-                    BaseSavedListFragment.LOG.error("Unable to find item at position $position")
+                    BaseSavedListFragment.logger.error("Unable to find item at position $position")
                     return
                 }
 
@@ -146,7 +146,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                 val fragment = target as SharingOptionsFragment
                 val h: IndexPath = fragment.adapter.getIndexPath(position)
                 val subsectionPosition: Int = h.section
-                SharingOptionsFragment.LOG.debug("click position {}", h)
+                SharingOptionsFragment.logger.debug("click position {}", h)
                 // For a Track, section 1 shares the link before the checks below run.
                 if (fragment.viewModel.sharedItem is Track) {
                     if (subsectionPosition == 1) fragment.shareLink()

@@ -29,16 +29,12 @@ import annotation.StyleImageManager;
 import com.dalsatix.gps.CustomGpsProvider;
 import app.data.LocationsDao;
 import app.data.TrackRecordingController;
-import app.di.AppComponent;
-import app.di.MapComponent;
-import app.di.ScopedComponent;
 import app.maneuver.RoutingController;
 import app.photo.PhotoController;
 import app.sharing.FolderUtil;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.util3.UnitFormatter;
-import activity.ActivitiesRepository;
 import com.dalsatix.analytics.AnalyticsController;
 
 /**
@@ -116,35 +112,7 @@ public abstract class RouteDetailsBase extends TrackDetails {
         if (!injectionDone2) {
             // This is set before the lookups, so a failure part way is not retried.
             injectionDone2 = true;
-            RouteDetails_GeneratedInjector injector =
-                    ((RouteDetails_GeneratedInjector) generatedComponent());
-            final RouteDetails routeDetails = (RouteDetails) this;
-            MapComponent component = (MapComponent) injector;
-            AppComponent appComponent = component.appComponent;
-            routeDetails.amplitude = (Ampli) (appComponent.amPli.get());
-            routeDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
-            CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.customGpsProviderProvider.get());
-            ScopedComponent scopedComponent = component.scopedComponent;
-            routeDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
-            routeDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());
-            routeDetails.styleImageManager = (StyleImageManager) (scopedComponent.imageManager.get());
-            routeDetails.mapClickHandler = (MapClickHandler) (scopedComponent.clickEventHandler.get());
-            routeDetails.mapViewHolder = (MapViewHolder) (scopedComponent.mapManager.get());
-            routeDetails.dialogHost = (ActivitiesRepository) (appComponent.activityPicker.get());
-            routeDetails.analytics = (Ampli) (appComponent.amPli.get());
-            routeDetails.settingsStore = (UnitFormatter) (appComponent.unitFormatter.get());
-            routeDetails.analyticsTracker = (AnalyticsController) (appComponent.analyticsController.get());
-            routeDetails.taskRunner = (SettingsStore) (appComponent.settingsStore.get());
-            routeDetails.networkClient = (PreferenceKeys) (appComponent.preferenceKeys.get());
-            routeDetails.sessionStore = (TrackRecordingController) (appComponent.trackRecordingController.get());
-            routeDetails.database = (LocationsDao) (appComponent.locationsDao.get());
-            routeDetails.locationRepository = (RoutingController) (appComponent.maneuverCalculator.get());
-            routeDetails.sectionPresenter = (FolderUtil) (appComponent.folderActions.get());
-            routeDetails.shareLauncher = (PhotoController) scopedComponent.routePainter.get();
-            TrackDirectionDownloader directionsDownloader = (TrackDirectionDownloader) (appComponent.trackDirectionDownloader.get());
-            AnalyticsController analyticsController = (AnalyticsController) (appComponent.analyticsController.get());
-            routeDetails.directionsResultHandler = (RoutingController) (appComponent.maneuverCalculator.get());
-            routeDetails.mainMapInvocation = (Ampli) (appComponent.amPli.get());
+            ((com.dalsatix.activities.details.RouteDetails_GeneratedInjector) generatedComponent()).injectRouteDetails((RouteDetails) this);
         }
     }
 }

@@ -31,16 +31,12 @@ import annotation.StyleImageManager;
 import com.dalsatix.gps.CustomGpsProvider;
 import app.data.LocationsDao;
 import app.data.TrackRecordingController;
-import app.di.AppComponent;
-import app.di.MapComponent;
-import app.di.ScopedComponent;
 import app.maneuver.RoutingController;
 import app.photo.PhotoController;
 import app.sharing.FolderUtil;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.util3.UnitFormatter;
-import activity.ActivitiesRepository;
 import com.dalsatix.analytics.AnalyticsController;
 
 /**
@@ -150,31 +146,7 @@ public abstract class TrackDetailsBase extends DetailsFragment implements Genera
     if (!injectionDone) {
       // This is flagged before the lookups, so a throw part way leaves fields unset with no retry.
       injectionDone = true;
-      // This cast requires the component to be both the TrackDetails injector and a MapComponent.
-      TrackDetails_GeneratedInjector injector = ((TrackDetails_GeneratedInjector) generatedComponent());
-      final TrackDetails trackDetails = (TrackDetails) this;
-      MapComponent component = (MapComponent) injector;
-      AppComponent appComponent = component.appComponent;
-      trackDetails.amplitude = (Ampli) (appComponent.amPli.get());
-      trackDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
-      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.customGpsProviderProvider.get());
-      ScopedComponent scopedComponent = component.scopedComponent;
-      trackDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
-      trackDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());
-      trackDetails.styleImageManager = (StyleImageManager) (scopedComponent.imageManager.get());
-      trackDetails.mapClickHandler = (MapClickHandler) (scopedComponent.clickEventHandler.get());
-      trackDetails.mapViewHolder = (MapViewHolder) (scopedComponent.mapManager.get());
-      trackDetails.dialogHost = (ActivitiesRepository) (appComponent.activityPicker.get());
-      trackDetails.analytics = (Ampli) (appComponent.amPli.get());
-      trackDetails.settingsStore = (UnitFormatter) (appComponent.unitFormatter.get());
-      trackDetails.analyticsTracker = (AnalyticsController) (appComponent.analyticsController.get());
-      trackDetails.taskRunner = (SettingsStore) (appComponent.settingsStore.get());
-      trackDetails.networkClient = (PreferenceKeys) (appComponent.preferenceKeys.get());
-      trackDetails.sessionStore = (TrackRecordingController) (appComponent.trackRecordingController.get());
-      trackDetails.database = (LocationsDao) (appComponent.locationsDao.get());
-      trackDetails.locationRepository = (RoutingController) (appComponent.maneuverCalculator.get());
-      trackDetails.sectionPresenter = (FolderUtil) (appComponent.folderActions.get());
-      trackDetails.shareLauncher = (PhotoController) (scopedComponent.routePainter.get());
+      ((com.dalsatix.activities.details.TrackDetails_GeneratedInjector) generatedComponent()).injectTrackDetails((TrackDetails) this);
     }
   }
 }

@@ -33,9 +33,6 @@ import annotation.StyleImageManager;
 import com.dalsatix.gps.CustomGpsProvider;
 import app.coordinates.CoordinateConverter;
 import app.data.LocationsDao;
-import app.di.AppComponent;
-import app.di.MapComponent;
-import app.di.ScopedComponent;
 import app.maneuver.RoutingController;
 import app.photo.PhotoController;
 import com.dalsatix.uiUtil.MapStyleUtils;
@@ -146,32 +143,7 @@ public abstract class WaypointDetailsBase extends DetailsFragment implements Gen
       // This is set before any lookup, so an exception leaves injection incomplete and it is not
       // retried.
       injectionDone = true;
-      // The component must implement both the WaypointDetails injector and MapComponent, or this
-      // cast throws.
-      WaypointDetails_GeneratedInjector injector = ((WaypointDetails_GeneratedInjector) generatedComponent());
-      final WaypointDetails waypointDetails = (WaypointDetails) this;
-      MapComponent component = (MapComponent) injector;
-      AppComponent appComponent = component.appComponent;
-      waypointDetails.amplitude = (Ampli) (appComponent.amPli.get());
-      waypointDetails.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
-      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.customGpsProviderProvider.get());
-      ScopedComponent scopedComponent = component.scopedComponent;
-      waypointDetails.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
-      waypointDetails.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());
-      waypointDetails.styleImageManager = (StyleImageManager) (scopedComponent.imageManager.get());
-      waypointDetails.mapClickHandler = (MapClickHandler) (scopedComponent.clickEventHandler.get());
-      waypointDetails.mapViewHolder = (MapViewHolder) (scopedComponent.mapManager.get());
-      waypointDetails.ampli = (Ampli) (appComponent.amPli.get());
-      waypointDetails.analytics = (AnalyticsController) (appComponent.analyticsController.get());
-      waypointDetails.mapApplication = (MapApplication) (appComponent.mapApplication.get());
-      waypointDetails.database = (LocationsDao) (appComponent.locationsDao.get());
-      waypointDetails.directionsLauncher = (PhotoController) (scopedComponent.routePainter.get());
-      waypointDetails.coordinateFormatter = (CoordinateConverter) (appComponent.coordinateFormatter.get());
-      waypointDetails.locationProvider = (CustomGpsProvider) (appComponent.customGpsProviderProvider.get());
-      waypointDetails.trackFormatter = (RoutingController) (appComponent.maneuverCalculator.get());
-      waypointDetails.trackDirectionDownloader = (TrackDirectionDownloader) (appComponent.trackDirectionDownloader.get());
-      waypointDetails.markerImageLoader = (MapStyleUtils) appComponent.mapIconsProvider.get();
-      waypointDetails.dialogLauncher = (FolderUtil) (appComponent.folderActions.get());
+      ((com.dalsatix.activities.details.WaypointDetails_GeneratedInjector) generatedComponent()).injectWaypointDetails((WaypointDetails) this);
     }
   }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.data.LocationsDao;
 import app.maneuver.TurnByTurnController;
 import app.maneuver.TurnByTurnNotifier;
-import search.convert.SearchResultConverter;
+import com.dalsatix.search.repositories.SearchRepository;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import com.dalsatix.activities.GaiaLinkResolver;
@@ -62,7 +62,7 @@ public final class DirectionsTaskFactory {
       RoutesProvider routesProvider = (RoutesProvider)carComponent.routesProviderProvider.get();
       SettingsStore settings = appComponent.settingsStoreProvider.get();
       PreferenceKeys preferenceKeys = appComponent.preferenceKeysProvider.get();
-      q_2 searchResultHelper = new q_2((SearchResultConverter)carComponent.appComponent.searchResultConverter.get(), JacksonConfig.defaultDispatcher(), JacksonConfig.ioDispatcher());
+      q_2 searchResultHelper = new q_2((SearchRepository)carComponent.appComponent.searchResultConverter.get(), JacksonConfig.defaultDispatcher(), JacksonConfig.ioDispatcher());
       TrackDirectionDownloader downloader = (TrackDirectionDownloader)appComponent.trackDirectionDownloader.get();
       GaiaLinkResolver linkResolver = (GaiaLinkResolver)appComponent.linkResolver.get();
       NetworkMonitor networkMonitor = (NetworkMonitor)appComponent.networkMonitor.get();

@@ -271,10 +271,10 @@ class OfflineMapDownloader(
             if (isBasemap) {
               // The basemap's layeredMap is its own remoteId; layers take the basemap's remoteId,
               // which links the group.
-              layeredMap = remoteId
+              layeredMap = getGuid()
               this.userCreated = true
             } else {
-              this.layeredMap = topLayer?.remoteId
+              this.layeredMap = topLayer?.getGuid()
               this.userCreated = false
             }
           }

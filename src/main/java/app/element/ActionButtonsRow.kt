@@ -76,7 +76,7 @@ class ActionButtonsRow : BaseElementBinder() {
             // Cleared first so binding a recycled row does not append to the buttons it already
             // holds.
             container.removeAllViews()
-            val margin = app.currentContext.resources.getDimensionPixelSize(R.dimen.action_button_margin)
+            val margin = app.activeContext.resources.getDimensionPixelSize(R.dimen.action_button_margin)
             // Zero width with weight 1 splits the row evenly between the buttons; -1 is a
             // match-parent height.
             val params = LinearLayout.LayoutParams(0, -1, 1f).apply {

@@ -1,7 +1,7 @@
 package app.element
 
 import app.elementpage2.ElementPageViewModel
-import app.search.SearchCategoryPagerAdapter
+import com.dalsatix.search.CategorySearchAdapter
 import com.dalsatix.activities.search.SearchCategoriesFragment
 import androidx.viewpager.widget.ViewPager
 
@@ -39,7 +39,7 @@ class GalleryPageListener(val target: Any, val kind: Int) : ViewPager.OnPageChan
             else -> {
                 val categoryFragment = target as SearchCategoriesFragment
                 // The position must be a valid index into CATEGORIES, otherwise this throws.
-                val category = SearchCategoryPagerAdapter.CATEGORIES[position].toString()
+                val category = CategorySearchAdapter.CATEGORIES[position].toString()
                 categoryFragment.analyticsController.trackEvent(
                     "Select Search Category",
                     mapOf("category" to category))

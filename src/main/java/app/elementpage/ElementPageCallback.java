@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * A single class covers two actions chosen by type: 0 updates the title, and any other value
  * updates auto-show. The argument is ignored.
  */
-public final class ElementPageCallback implements Function1 {
+public final class ElementPageCallback implements Function1<Object, Unit> {
     public final ElementPageFragment fragment;
     public final MainActivity activity;
 
@@ -26,7 +26,7 @@ public final class ElementPageCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Object p1) {
         switch (this.type) {
             case 0: {
                 // Outside a drawer the title goes on the activity toolbar. Inside one, it goes on
@@ -39,7 +39,7 @@ public final class ElementPageCallback implements Function1 {
                     if (drawerTag != null) {
                         BottomSheetDrawerFragment drawer = this.activity.findDrawerByTag(drawerTag);
                         if (drawer != null) {
-                            drawer.setToolbarIcon((Integer) this.fragment.getViewModel().toolbarIcon.getValue());
+                            drawer.setToolbarIcon(this.fragment.getViewModel().getTitleIcon().getValue());
                             drawer.setToolbarTitle(this.fragment.getTitle());
                         }
                     }

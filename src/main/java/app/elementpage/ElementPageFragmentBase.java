@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.bottomsheet.TitledBottomSheetFragment;
-import app.webview.AppComponent;
-import app.di.MapComponent;
 import com.dalsatix.mapviews.MainMapProvider;
 
 
@@ -45,13 +43,7 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
         // injection, returns at once.
         if (!injected) {
             injected = true;
-            ElementPageFragment thisFragment = (ElementPageFragment) this;
-            ElementPageFragmentInjector fragmentComponent = (ElementPageFragmentInjector) generatedComponent();
-            // Field injection happens here, so any fields initialized
-            // after this may not have been injected yet.
-            AppComponent appComponent = ((MapComponent) fragmentComponent).appComponent;
-            thisFragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
-            thisFragment.mainMapProvider = (MainMapProvider) appComponent.mapHostGroupProvider.get();
+            ((com.dalsatix.elementpages.ui.ElementPageFragment_GeneratedInjector) generatedComponent()).injectElementPageFragment((ElementPageFragment) this);
         }
     }
 

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.bottomsheet.TitledBottomSheetFragment;
-import app.di.MapComponent;
 
 
 import com.dalsatix.elementpages.ui.ElementStatsFragment;
@@ -41,10 +40,7 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
         // The flag is set first, so repeat calls, even ones made during injection, do nothing.
         if (!injected) {
             injected = true;
-            ElementStatsFragmentInjector fragmentComponent = (ElementStatsFragmentInjector) generatedComponent();
-            // Field injection happens here, so any fields initialized
-            // after this may not have been injected yet.
-            ((ElementStatsFragment) this).analyticsController = (AnalyticsController) ((MapComponent) fragmentComponent).appComponent.analyticsControllerProvider.get();
+            ((com.dalsatix.elementpages.ui.ElementStatsFragment_GeneratedInjector) generatedComponent()).injectElementStatsFragment((com.dalsatix.elementpages.ui.ElementStatsFragment) this);
         }
     }
 

@@ -23,7 +23,7 @@ import services.NetworkMonitor
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import kotlinx.coroutines.CoroutineDispatcher
-import app.location2.WeatherApiClient
+import com.dalsatix.weather.WeatherController
 
 /**
  * Page view model whose rows are sized from the primary height table, keyed by the element type
@@ -38,7 +38,7 @@ class ElementListPrimary(
     trackDirectionDownloader: TrackDirectionDownloader,
     routingController: RoutingController,
     elementRepository: ElementRepository,
-    gaiaWeatherApiClient: WeatherApiClient,
+    gaiaWeatherApiClient: WeatherController,
     networkOperatorProvider: NetworkOperatorProvider,
     rowAdapter: ElementRowAdapter,
     trackRecordingController: TrackRecordingController,

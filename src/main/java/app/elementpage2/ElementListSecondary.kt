@@ -23,7 +23,7 @@ import app.util3.NetworkMonitor
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import kotlinx.coroutines.CoroutineDispatcher
-import app.location2.WeatherApiClient
+import com.dalsatix.weather.WeatherController
 
 /**
  * Same as the primary list, but heights come from secondaryHeights.
@@ -37,7 +37,7 @@ class ElementListSecondary(
     trackDirectionDownloader: TrackDirectionDownloader,
     routingController: RoutingController,
     elementRepository: ElementRepository,
-    gaiaWeatherApiClient: WeatherApiClient,
+    gaiaWeatherApiClient: WeatherController,
     networkOperatorProvider: NetworkOperatorProvider,
     rowAdapter: ElementRowAdapter,
     trackRecordingController: TrackRecordingController,

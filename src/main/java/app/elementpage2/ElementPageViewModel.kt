@@ -43,7 +43,7 @@ import com.dalsatix.elevations.MissingElevationLookupController
 import app.feature.list.ElementRowAdapter
 import app.feature.list.FeatureFragmentPagerAdapter
 import app.jobs.SuspendTask
-import app.location2.WeatherApiClient
+import com.dalsatix.weather.WeatherController
 import app.maneuver.RoutingController
 import app.network.protocol.MapActionFunction
 import app.photo.DismissClickListener
@@ -131,7 +131,7 @@ open class ElementPageViewModel(
     val trackDirectionDownloader: TrackDirectionDownloader,
     val routingController: RoutingController,
     val publicObjectRepository: ElementRepository,
-    val weatherController: WeatherApiClient,
+    val weatherController: WeatherController,
     val globalMobilePropertyGroup: NetworkOperatorProvider,
     elementRowDefinitionsAdapter: ElementRowAdapter,
     val trackRecordingController: TrackRecordingController,

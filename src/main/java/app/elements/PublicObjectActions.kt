@@ -18,23 +18,23 @@ import app.util3.LogSetup
 import com.dalsatix.elements.ElementSavedState
 import com.dalsatix.elements.ElementSavedStateChangeListener
 import com.dalsatix.analytics.AnalyticsController
-import app.sync3.GaiaCloudController
-import app.sync3.PhotoDownloadScheduler
+import com.dalsatix.gaiaCloud.GaiaCloudController
+import com.dalsatix.gaiaCloud.PhotoDownloadManager
 import app.download.OfflineMapDownloader
 import app.elevation.ElevationLookup
 import element.repository.ElementRepository
-import search.convert.SearchResultConverter
+import com.dalsatix.search.repositories.SearchRepository
 
 class PublicObjectActions(
     val locationsProviderUtils: LocationsProviderUtils,
     val analyticsController: AnalyticsController,
-    val searchRepository: SearchResultConverter,
+    val searchRepository: SearchRepository,
     val publicObjectRepository: ElementRepository,
     val subscriptionController: SubscriptionController,
     val app: MapApplication,
     val httpUtils: HttpApiClient,
     val gaiaCloudController: GaiaCloudController,
-    val photoDownloadManager: PhotoDownloadScheduler,
+    val photoDownloadManager: PhotoDownloadManager,
     val mapDownloadCreationUtils: OfflineMapDownloader,
     val objectMapper: ObjectMapper,
     val elevationLookup: ElevationLookup,

@@ -8,7 +8,7 @@ import app.util3.HttpApiClient
 import app.util3.RequestFactory
 import com.dalsatix.elements.ElementSavedState
 import y7.BundleUtils
-import app.kotlin.SegmentedLineGroup
+import com.dalsatix.gaiaCloud.SyncTrigger
 
 class SharedFolderSaveJob(
     private val model: PublicFolderElementModel,
@@ -44,7 +44,7 @@ class SharedFolderSaveJob(
         // SAVED needs the call to succeed and return an HTTP status from 200 to 299.
         return if (result.isSuccess && result.getOrDefault(false)) {
             if (controller.gaiaCloudController.canSyncNow()) {
-                controller.gaiaCloudController.resetProgress(SegmentedLineGroup.SAVE_PUBLIC_FOLDER, false)
+                controller.gaiaCloudController.resetProgress(SyncTrigger.SAVE_PUBLIC_FOLDER, false)
             } else {
                 // Cloud sync is unavailable, so the user is told on the main thread.
                 withContext(controller.mainDispatcher) {

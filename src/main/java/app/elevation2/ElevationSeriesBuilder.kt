@@ -6,6 +6,7 @@ import app.util3.LogSetup
 import app.util3.Point2
 
 import com.mapbox.geojson.Point
+import com.mapbox.turf.TurfMeasurement
 
 import kotlin.math.PI
 import kotlin.math.abs
@@ -89,7 +90,7 @@ class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
 
             var lastPoint = state.lastPoint
             if (lastPoint != null) {
-                var distance = q4.g_2.p(lastPoint, point, "meters")
+                var distance = TurfMeasurement.distance(lastPoint, point, "meters")
                 if (distance <= 0.01) {
                     // We ignore points that are very close to another point. Calculating the slope will
                     // cause a divide by zero error. If the altitude difference is nearly vertical we ignore them.
@@ -108,14 +109,14 @@ class ElevationSeriesBuilder(private val ramerDouglasPeucker: DouglasPeucker) {
                     GeoUtils.interpolatePoints(lastPoint, point, maxLeg).let { inter ->
                         for (index in 1 until inter.size - 1) {
                             val next = inter[index]
-                            state.totalDistance += q4.g_2.p(lastPoint, next, "meters")
+                            state.totalDistance += TurfMeasurement.distance(lastPoint!!, next, "meters")
                             result.add(Point2(state.totalDistance, next.altitude(), next))
                             lastPoint = next
                         }
                     }
 
                     // Recalculate dx to the next point.
-                    distance = q4.g_2.p(lastPoint, point, "meters")
+                    distance = TurfMeasurement.distance(lastPoint!!, point, "meters")
                 }
 
                 state.totalDistance += distance

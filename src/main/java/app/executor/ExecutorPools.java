@@ -1,12 +1,9 @@
 package app.executor;
 
-import com.appsflyer.internal.i_2;
-
-import helpers.HashUtil;
-
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +36,9 @@ public final class ExecutorPools {
   }
 
   public ExecutorPools() {
-    final i_2 REJECTED_EXECUTION_HANDLER = new i_2(this);
+    // Both pools share one handler. It only logs the pool's state, so a rejected task is dropped.
+    final RejectedExecutionHandler REJECTED_EXECUTION_HANDLER =
+        (runnable, executor) -> onRejected(executor, null);
     // The queue holds 100 tasks. With all threads busy and 100 queued, the next submission goes to
     // the handler. The keep-alive affects no thread, since core equals maximum.
     primaryExecutor =
@@ -58,15 +57,14 @@ public final class ExecutorPools {
    * Logs the exception when given. Otherwise it logs the pool's shutdown state, and with neither
    * argument only a bare message.
    */
-  public static void logRejection(ThreadPoolExecutor tpe, RejectedExecutionException e) {
+  public static void onRejected(ThreadPoolExecutor tpe, RejectedExecutionException e) {
     if (e != null) {
       LOG.error("Caught RejectedExecutionException.", e);
     } else if (tpe != null) {
       Locale locale = Locale.US;
-      LOG.error(HashUtil.format(new Object[]{Boolean.valueOf(tpe.isShutdown()),
-              Boolean.valueOf(tpe.isTerminated()), Boolean.valueOf(tpe.isTerminating())}, 3, locale,
+      LOG.error(String.format(locale,
           "Caught RejectedExecutionException (isShutdown=%s, isTerminated=%s, isTerminating=%s)",
-          "format(...)"));
+          tpe.isShutdown(), tpe.isTerminated(), tpe.isTerminating()));
     } else {
       LOG.error("Caught RejectedExecutionException.");
     }

@@ -13,7 +13,7 @@ import app.elevation.TileLoader
 import app.sharing.FolderUtil
 import app.support.SavedStateViewModel
 import app.support.SupportInitializers
-import app.support2.DeviceHubWebViewClient
+import com.dalsatix.settings.DeviceHubWebClient
 import app.support2.SupportViewModel
 import app.util3.LogSetup
 import app.viewmodel.ViewModelFactoryBuilder
@@ -164,7 +164,7 @@ class DependencyFactory(val switchId: Int) : () -> Any {
             }
             23 -> {
                 LogSetup.initialized
-                LoggerFactory.getLogger(DeviceHubWebViewClient::class.java)
+                LoggerFactory.getLogger(DeviceHubWebClient::class.java)
             }
             24 -> {
                 LogSetup.initialized

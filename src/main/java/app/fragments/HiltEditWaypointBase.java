@@ -24,8 +24,6 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 
 import com.dalsatix.subscription.SubscriptionController;
 
-import app.webview.AppComponent;
-import app.di.MapComponent;
 
 import app.ui2.FooterFragment;
 
@@ -33,7 +31,6 @@ import app.coordinates.CoordinateConverter;
 
 import routing.JacksonConfig;
 
-import scopes.CoroutineScope;
 
 /**
  * Base for EditWaypointFragment that wraps its context for Hilt and injects fields once.
@@ -116,17 +113,7 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
         // Runs once even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            MapDownload hiltEntryPoint = (MapDownload) generatedComponent();
-            // The concrete fragment must be an EditWaypointFragment, or the cast throws.
-            EditWaypointFragment injectedFragment = (EditWaypointFragment) this;
-            MapComponent mapComponent = (MapComponent) hiltEntryPoint;
-            AppComponent appComponent = mapComponent.appComponent;
-            SubscriptionController primarySubscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
-            injectedFragment.coordinateUtil = (CoordinateConverter) appComponent.coordinateConverterProvider.get();
-            // folderStore comes from the activity-level component; the other fields come from the
-            // app-level component.
-            injectedFragment.folderStore = (CoroutineScope) mapComponent.activityComponent.coroutineScopeProvider.get();
-            injectedFragment.settingsHelper = JacksonConfig.defaultDispatcher();
+            ((com.dalsatix.saveObjectFragments.EditWaypointFragment_GeneratedInjector) generatedComponent()).injectEditWaypointFragment((EditWaypointFragment) this);
         }
     }
 }

@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.subscription.SubscriptionController;
 
-import app.di.MapComponent;
 
 import app.ui2.BottomDrawerChildFragment;
 
@@ -109,9 +108,8 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
             this.injected = true;
             // The cast requires the concrete fragment to be a SubscriptionAwareFragment, or a
             // ClassCastException is thrown.
-            BooleanPreference hiltEntryPoint = (BooleanPreference) generatedComponent();
             ((SubscriptionAwareFragment) this).subscriptionManager =
-                    (SubscriptionController) ((MapComponent) hiltEntryPoint).appComponent.subscriptionManagerProvider.get();
+                    com.dalsatix.MapApplication.getInstance().getSubscriptionController();
         }
     }
 }

@@ -24,7 +24,6 @@ import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment;
 
 import app.download.OfflineMapDownloader;
 
-import app.di.MapComponent;
 
 import app.ui2.FooterFragment;
 
@@ -106,11 +105,7 @@ public abstract class HiltMapDownloadOptionsBase extends FooterFragment implemen
         // Both onAttach overloads call this; the flag keeps injection to one run.
         if (!this.injected) {
             this.injected = true;
-            // The cast to MapDownloadOptionsFragment throws if the concrete fragment is any other
-            // type.
-            GeneratedComponentMarker hiltEntryPoint = (GeneratedComponentMarker) generatedComponent();
-            ((MapDownloadOptionsFragment) this).factory =
-                    (OfflineMapDownloader) ((MapComponent) hiltEntryPoint).appComponent.offlineMapDownloaderProvider.get();
+            ((com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment_GeneratedInjector) generatedComponent()).injectMapDownloadOptionsFragment((com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment) this);
         }
     }
 }

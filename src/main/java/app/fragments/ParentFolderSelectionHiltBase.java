@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.data.LocationsDao;
-import app.di.MapComponent;
 import app.ui2.FooterFragment;
 
 import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment;
@@ -51,12 +50,7 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
         // The flag is set before any lookup, so attaching a second time never injects again.
         if (injected) return;
         injected = true;
-        DownloadStatusFactory internalComponent = (DownloadStatusFactory) generatedComponent();
-        ParentFolderSelectionFragment fragment = (ParentFolderSelectionFragment) this;
-        MapComponent mapComponent = (MapComponent) internalComponent;
-
-        fragment.locationProviderUtils = (LocationsDao) mapComponent.appComponent.locationsDao.get();
-        fragment.scope = (kotlinx.coroutines.CoroutineScope) mapComponent.scopeComponent.coroutineScope.get();
+        ((com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment_GeneratedInjector) generatedComponent()).injectParentFolderSelectionFragment((com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment) this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.di.ActionActivitiesMenuArgs
+import com.dalsatix.SaveAndDownloadNavGraphDirections
 import com.dalsatix.paywall.PaywallTriggerSource
 import app.util3.NavigationHelper
 import com.amplitude.ampli.EditOrAddDownloadOptions
@@ -56,8 +56,8 @@ class SaveObjectClickListener(val saveObjectFragment: SaveObjectFragment, privat
                 val finalDestination = saveObjectFragment.findNavController()
                 val activityData = saveObjectFragment.sharedViewModel.activityData.value
                 finalDestination.navigate(
-                    ActionActivitiesMenuArgs(activityData?.id, if(saveObjectFragment.currentViewModel.isNewDownload) "new"
-                    else "existing")
+                    SaveAndDownloadNavGraphDirections.actionActivitiesMenu(activityData?.id, "save object",
+                    if(saveObjectFragment.currentViewModel.isNewDownload) "new" else "existing")
                 )
             }
             else -> {

@@ -15,10 +15,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ActivitiesRepository;
 
-import app.di.AppComponent;
-import app.di.MapComponent;
 import app.ui2.FooterFragment;
 
 import com.dalsatix.subscription.SubscriptionController;
@@ -57,13 +54,7 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements Gener
         // The flag is set before the three lookups, so repeated attaches inject at most once.
         if (injected) return;
         injected = true;
-        SaveObjectFragmentInjector internalComponent = (SaveObjectFragmentInjector) generatedComponent();
-        SaveObjectFragment fragment = (SaveObjectFragment) this;
-        AppComponent appComponent = ((MapComponent) internalComponent).appComponent;
-
-        fragment.activitiesController = (ActivitiesRepository) appComponent.activitiesRepository.get();
-        fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitor.get();
-        fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManager.get();
+        ((com.dalsatix.saveObjectFragments.SaveObjectFragment_GeneratedInjector) generatedComponent()).injectSaveObjectFragment((SaveObjectFragment) this);
     }
 
     @Override

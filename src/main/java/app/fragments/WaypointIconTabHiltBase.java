@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.MapComponent;
 import app.sections.MapIcons;
 import app.ui2.FooterFragment;
 
@@ -89,9 +88,7 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
         // does the lookup.
         if (!injected) {
             injected = true;
-            LinkResolver internalComponent = (LinkResolver) generatedComponent();
-            WaypointIconTabFragment fragment = (WaypointIconTabFragment) this;
-            MapIcons mapIcons = (MapIcons) ((MapComponent) internalComponent).appComponent.mapIcons.get();
+            // WaypointIconTabFragment has no injected members.
         }
     }
 
@@ -102,9 +99,7 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
         // Same once-only guard as onAttach(Activity).
         if (!injected) {
             injected = true;
-            LinkResolver internalComponent = (LinkResolver) generatedComponent();
-            WaypointIconTabFragment fragment = (WaypointIconTabFragment) this;
-            MapIcons mapIcons = (MapIcons) ((MapComponent) internalComponent).appComponent.mapIcons.get();
+            // WaypointIconTabFragment has no injected members.
         }
     }
 

@@ -40,7 +40,7 @@ class RoutingTileManager {
 
     var tileService: RoutingTileDownloadService? = null
 
-    private var downloadJob: Job? = null
+    internal var downloadJob: Job? = null
 
     val pendingDownloads = ArrayList<OfflineRoutingTileSet>()
     val finishedDownloads = ArrayList<OfflineRoutingTileSet>()

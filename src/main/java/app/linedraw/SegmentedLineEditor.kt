@@ -668,7 +668,7 @@ class SegmentedLineEditor(
 
                             val distance =
                                 GeoUtils.pathLength(segmentFeature.coordinates())
-                            val string = conversionUtils.formatDistance(true, distance)
+                            val string = UnitFormatter.formatDefault(conversionUtils, true, distance)
                             val lineString2 =
                                 segmentedLine.labelRotation(pointAnnotation)
                             val lineString3 = segmentedLine.segmentedLineAnnotationFactory

@@ -23,8 +23,6 @@ import annotation.StyleImageManager;
 
 import com.dalsatix.mapviews.MapFragment;
 
-import app.webview.AppComponent;
-import app.webview.FragmentComponent;
 
 
 
@@ -109,18 +107,7 @@ public abstract class MapFragmentBase extends BottomDrawerChildFragment implemen
     // The flag is set first, so injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      MapFragment_GeneratedInjector injector = (MapFragment_GeneratedInjector) generatedComponent();
-      MapFragment mapFragment = ((MapFragment) this);
-      // Every binding here comes from the app component.
-      AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-      mapFragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
-      // Bindings the fragment does not store are still resolved.
-      PreferenceKeys preferenceKeys = (PreferenceKeys) appComponent.preferenceKeysProvider.get();
-      SettingsStore settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
-      mapFragment.annotationController = (AnnotationController) appComponent.annotationControllerProvider.get();
-      mapFragment.mapViewHolder = (MapViewHolder) appComponent.mapViewHolderProvider.get();
-      mapFragment.mapClickHandler = (MapClickHandler) appComponent.mapClickHandlerProvider.get();
-      mapFragment.styleImageManager = (StyleImageManager) appComponent.styleImageManagerProvider.get();
+      ((com.dalsatix.mapviews.MapFragment_GeneratedInjector) generatedComponent()).injectMapFragment((MapFragment) this);
     }
   }
 

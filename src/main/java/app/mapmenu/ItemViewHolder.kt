@@ -173,7 +173,7 @@ class ItemViewHolder : SectionViewHolder {
                 val section = viewHolder as MapSourceSection2
                 val sectionType = binding as SectionType
                 val row = contentBinding as MapSourceRowHolder
-                if (item is MapSourceItem3) {
+                if (item is MapMenuSourceItem) {
                     val source = item.source
                     val dragHandle = row.dragHandle
                     val thumbnail = row.icon

@@ -36,7 +36,7 @@ class LayerItemViewHolder2 : SectionViewHolder {
      * Any viewType except VIEW_TYPE_HEADER looks up title and toggle_switch, so the layout must
      * contain both.
      */
-    constructor(itemView: View, viewType: Int) : super(itemView, 0) {
+    constructor(itemView: View, viewType: Int) : super(itemView) {
         this.viewType = viewType
         when (viewType) {
             VIEW_TYPE_HEADER -> {
@@ -81,7 +81,7 @@ class LayerItemViewHolder2 : SectionViewHolder {
                         // setLabelFor lets accessibility services announce the title as the
                         // switch's label.
                         label.setLabelFor(toggle.id)
-                        toggle.isChecked = item.isChecked
+                        toggle.isChecked = item.checked
                         val switchChecked = CheckedChangeDispatcher(item, 1)
                         // The listener is replaced on every bind, so a recycled row does not keep
                         // the previous item's listener.

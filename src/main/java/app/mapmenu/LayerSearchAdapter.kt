@@ -31,20 +31,17 @@ class LayerSearchAdapter
 ) : ListDataSource {
 
     // There is only one row, so getItem ignores i.
-    override val itemCount get() = 1
+    override fun getItemCount(): Int = 1
 
     public override fun getItem(i: Int): ListItem {
         val label: String = context.getString(R.string.layered_maps)
-        // The switch starts from canUseSubscriptionSources, not from the stored mainEnableLayers
+        // The switch starts from canUseSubscriptionSources, not from the stored layered-maps
         // preference.
         val initialValue: Boolean = mapSourceController.canUseSubscriptionSources()
 
-        // Toggling only writes mainEnableLayers. The initial state is not read back from it here.
+        // Toggling only writes the layered-maps setting; the initial state is not read back from it.
         val onChangeListener: (Boolean) -> Unit = { isApplied: Boolean ->
-            settingsController.setValue(
-                preference = settingsKeys.mainEnableLayers,
-                value = isApplied
-            )
+            settingsController.putBoolean(settingsKeys.layeredMaps.value, isApplied)
         }
 
         val initialState: Boolean = initialValue

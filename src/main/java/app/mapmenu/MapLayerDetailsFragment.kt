@@ -1,4 +1,4 @@
-package app.mapmenu
+package com.dalsatix.activities.mapmenu
 
 import com.dalsatix.activities.MainActivity
 import android.os.Bundle
@@ -20,9 +20,12 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.dialogs.CleanWebViewDialog
 import com.dalsatix.maps.AvailableMapSource
+import androidx.lifecycle.MutableLiveData
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapStyleApplier
-import app.databinding.MapInfoBaseBinding
+import com.dalsatix.databinding.MapLayerDetailsBinding
+import app.mapmenu.MapSourceCallbacks
+import app.mapmenu.MenuClickListener
 import androidx.core.os.BundleCompat
 import app.insets.observeAndHandleInsets
 import app.sections.ViewUtils
@@ -35,11 +38,23 @@ import kotlin.math.min
  * legend and a live preview map, and subclasses supply the view model whose favorite flag drives
  * the toolbar menu.
  */
-abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
+abstract class MapLayerDetailsFragment : Hilt_MapLayerDetailsFragment() {
 
     abstract fun getLayerViewModel(): MapSourceCallbacks
 
-    lateinit var binding: MapInfoBaseBinding
+    /**
+     * The part of a layer-adding view model that the layer screens use: adding and removing a map
+     * source, and the flag that asks for the paywall.
+     */
+    interface MapLayerDetailsViewModel {
+        val showPaywallLiveData: MutableLiveData<Boolean>
+
+        fun addSource(source: MapSource)
+
+        fun removeSource(source: MapSource)
+    }
+
+    lateinit var binding: MapLayerDetailsBinding
 
     @Inject
     lateinit var mapStyleManager: MapStyleApplier
@@ -59,24 +74,24 @@ abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = MapInfoBaseBinding.inflate(inflater, container, false)
+        binding = MapLayerDetailsBinding.inflate(inflater, container, false)
 
         binding.attribution = source.attribution
         // dont show the attribution view if no attribution is present
-        binding.attributionView.isVisible = !source.attribution.isNullOrBlank()
-        // The title is the zoom range, e.g. minZoom 0 and maxZoom 16 give "0 - 16".
-        binding.title = "${source.minZoom} - ${source.maxZoom}"
-        binding.notes = source.notes
-        binding.notesView.isVisible = source.notes.isNotBlank()
-        binding.sourceUrl = (source as? AvailableMapSource)?.url
-        binding.legendView.isVisible = !binding.legendText.isNullOrBlank()
+        binding.attributionSection.isVisible = !source.attribution.isNullOrBlank()
+        // The zoom line is the zoom range, e.g. minZoom 0 and maxZoom 16 give "0 - 16".
+        binding.zoom = "${source.minZoom} - ${source.maxZoom}"
+        binding.description = source.notes
+        binding.descriptionSection.isVisible = source.notes.isNotBlank()
+        binding.disclaimer = (source as? AvailableMapSource)?.sourceUrl
+        binding.disclaimerSection.isVisible = !binding.disclaimer.isNullOrBlank()
 
-        getDrawerTag()?.let {
-            (activity as? MainActivity)?.getDrawer(it)?.setToolbarTitle(source.title)
+        drawerId?.let {
+            (activity as? MainActivity)?.getBottomDrawerForId(it)?.setToolbarTitle(source.title)
         }
 
         if (!source.legend.isNullOrBlank()) {
-            binding.legendContainer.visibility = View.VISIBLE
+            binding.legendSection.visibility = View.VISIBLE
             val legend: Fragment = CleanWebViewDialog()
             legend.arguments = Bundle().apply{
                 putString("url_key", source.legend)
@@ -87,7 +102,7 @@ abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
                 add(R.id.legend_fragment_container, legend)
             }
         } else {
-            binding.legendContainer.visibility = View.GONE
+            binding.legendSection.visibility = View.GONE
         }
 
         var startPoint = Point.fromLngLat(source.demoLon, source.demoLat)
@@ -120,7 +135,7 @@ abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
             textureView = true,
             styleUri = null
         ))
-        binding.mapContainer.addView(mapView)
+        binding.mapLayerDetailsContainer.addView(mapView)
 
         // Only pan and zoom are allowed, so bearing and pitch stay at the 0.0 set above.
         mapView.gestures.apply {
@@ -138,11 +153,11 @@ abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
             false
         }
 
-        // The preview draws only this source, without the trail library.
+        // The preview draws only this source, with no forced style rebuild, listener or sky.
         mapStyleManager.applyMapSources(
-            mapView = mapView,
-            mapSources = listOf(source),
-            loadTrailLibrary = false,
+            mapView,
+            listOf(source),
+            false,
             null,
             false
         )
@@ -165,15 +180,15 @@ abstract class MapLayerDetailsFragment : InjectableFragmentBase() {
     }
 
     fun updateFavoriteMenu(favorite: Boolean) {
-        getDrawerTag()?.let { tag ->
-            (activity as? MainActivity)?.getDrawer(tag)?.toolbar?.menu?.run {
+        drawerId?.let { tag ->
+            (activity as? MainActivity)?.getBottomDrawerForId(tag)?.toolbar?.menu?.run {
                 // Clearing first leaves exactly one add or remove item in the menu.
                 clear()
                 if (favorite) {
                     val removeTitle = getString( R.string.remove)
                     val spannableTitle = SpannableStringBuilder(removeTitle)
                     spannableTitle.setSpan(
-                        ForegroundColorSpan(ViewUtils.resolveThemeColor(R.attr.colorError)),
+                        ForegroundColorSpan(ViewUtils.resolveThemeColor(requireContext(), R.attr.colorError)),
                         0, removeTitle.length, 0)
                     // Removal uses item id 1 with listener mode 0; adding uses id 2 with mode 1.
                     add(0, 1, 0, R.string.remove)

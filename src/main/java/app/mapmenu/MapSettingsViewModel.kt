@@ -11,6 +11,7 @@ import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSourceController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import org.slf4j.LoggerFactory
 
 internal class MapSettingsViewModel(
     val appDatabase: AppDatabase,
@@ -28,7 +29,7 @@ internal class MapSettingsViewModel(
     /**
      * The factory runs only when the value is first read.
      */
-    val lazyDefaults = lazy(LoggerFactory2(8))
+    val lazyDefaults = lazy { LoggerFactory.getLogger(MapSettingsViewModel::class.java) }
     /**
      * Starts empty, and MapOverlayOpacityUpdate skips the write while it is null.
      */

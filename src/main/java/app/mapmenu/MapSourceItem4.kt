@@ -1,13 +1,12 @@
 package app.mapmenu
 
-import app.ui2.FragmentResultHandler
 import app.sections.ListItem
 import com.dalsatix.maps.MapSource
 
 class MapSourceItem4(
     val source: MapSource,
     val onClick: (MapSource) -> Unit,
-    val onToggled: FragmentResultHandler
+    val onToggled: (MapSource, Boolean) -> Unit
 ) : ListItem() {
 
     /**

@@ -2,7 +2,7 @@ package app.mapmenu
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.di.ObjectGraphProvider
+import com.dalsatix.mapSourceManager.MapSourceManagerRowFactory
 import app.sections.ListDataSource
 import app.sections.ListItem
 import app.sections.SectionViewHolder
@@ -12,7 +12,7 @@ import com.dalsatix.maps.MapSource
 
 /**
  * List section over a fixed list of map sources. Each row's callbacks go to onMapSourceSelected or
- * onMapSourceDetailsSelected on the listener.
+ * onMapSourceToggled on the listener.
  */
 class MapSourceManagerAdapter(
     fragment: BottomDrawerChildFragment,
@@ -20,7 +20,7 @@ class MapSourceManagerAdapter(
     internal var sourceList: List<MapSource>,
     private val selectable: Boolean,
     private val mapSourceSelectedListener: MapSourceListener,
-    private val mapSourceManagerRowFactory: ObjectGraphProvider
+    private val mapSourceManagerRowFactory: MapSourceManagerRowFactory
     ) : ListDataSource {
 
     override fun getTitle() = title
@@ -34,7 +34,7 @@ class MapSourceManagerAdapter(
         return MapSourceItem4(
             mapSource,
             { source -> mapSourceSelectedListener.onMapSourceSelected(source) },
-            { source -> mapSourceSelectedListener.onMapSourceDetailsSelected(source) }
+            { source, checked -> mapSourceSelectedListener.onMapSourceToggled(source, checked) }
         )
     }
 

@@ -1,5 +1,7 @@
 package app.mapmenu
 
+import com.dalsatix.activities.mapmenu.MapLayerDetailsFragment
+
 import android.view.MenuItem
 
 internal class MenuClickListener(

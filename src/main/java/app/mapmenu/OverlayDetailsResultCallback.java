@@ -7,7 +7,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import nav.CloseUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * callbackType 0 closes on true and shows the error toast on false; any other type closes
@@ -30,14 +30,14 @@ public final class OverlayDetailsResultCallback implements Function1 {
         switch (this.callbackType) {
             case 0:
                 if (it) {
-                    CloseUtils.getCloseHelper(fragment).closeDrawer();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 } else {
                     Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
                 }
 
                 return Unit.INSTANCE;
             default:
-                CloseUtils.getCloseHelper(fragment).closeDrawer();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import nav.CloseUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import com.dalsatix.paywall.PaywallTriggerSource;
 
 /**
@@ -35,14 +35,14 @@ public final class PresetDetailsResultCallback implements Function1 {
                 // value shows the error toast.
                 if (result == RouteMenuClickListener.Success) {
                     // Without a previous screen the whole drawer is closed instead of going back.
-                    if (CloseUtils.getCloseHelper(fragment).getOpenDrawer() == null) {
+                    if (NavHostFragment.findNavController(fragment).getPreviousBackStackEntry() == null) {
                         MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
                         // With no activity the close is skipped silently.
                         if (activity != null) {
-                            activity.closeBottomDrawer();
+                            activity.hideMapMenuDrawer();
                         }
                     } else {
-                        CloseUtils.getCloseHelper(fragment).closeDrawer();
+                        NavHostFragment.findNavController(fragment).popBackStack();
                     }
                 } else if (result == RouteMenuClickListener.Paywall) {
                     MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
@@ -57,13 +57,13 @@ public final class PresetDetailsResultCallback implements Function1 {
             }
             default: {
                 // The value is ignored here; the same close rule as for Success applies.
-                if (CloseUtils.getCloseHelper(fragment).getOpenDrawer() == null) {
+                if (NavHostFragment.findNavController(fragment).getPreviousBackStackEntry() == null) {
                     MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
                     if (activity != null) {
-                        activity.closeBottomDrawer();
+                        activity.hideMapMenuDrawer();
                     }
                 } else {
-                    CloseUtils.getCloseHelper(fragment).closeDrawer();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
 
                 return Unit.INSTANCE;

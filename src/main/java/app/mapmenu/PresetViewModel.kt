@@ -13,7 +13,7 @@ import app.database.factories.PrebuiltPresets
 import com.dalsatix.mapviews.MainMapProvider
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

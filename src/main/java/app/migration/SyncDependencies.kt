@@ -2,7 +2,7 @@ package app.migration
 
 import kotlinx.coroutines.CoroutineScope
 import app.support2.SettingsStore
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 
 /**
  * Passed as data to operation 0 of AppStartupMigrationJob, which reads only the settings and cloud

@@ -14,8 +14,6 @@ import com.dalsatix.activities.onboarding.simplePages.LocationPermissionFragment
 
 import app.data.LocationPermissionRequester;
 
-import app.webview.AppComponent;
-import app.webview.FragmentComponent;
 
 
 import com.dalsatix.analytics.AnalyticsController;
@@ -86,18 +84,11 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
     // The flag is set before any binding is resolved, so injection runs at most once per instance.
     if (!injected6) {
       injected6 = true;
-      LocationPermissionFragment_GeneratedInjector injector = (LocationPermissionFragment_GeneratedInjector) generatedComponent();
+      // No injector for this fragment on the current FragmentComponentImpl: its two members come
+      // from the application's singleton controllers.
       LocationPermissionFragment fragment = (LocationPermissionFragment) this;
-      FragmentComponent component = (FragmentComponent) injector;
-      AppComponent appComponent = component.appComponent;
-      fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
-      // The requester comes from the activity component; the other bindings come from the app
-      // component.
-      fragment.locationPermissionRequester = (LocationPermissionRequester) component.activityComponent.locationPermissionRequesterProvider.get();
-      // Bindings the fragment does not store are still resolved.
-      DeviceInfo deviceInfo = (DeviceInfo) appComponent.deviceInfoProvider.get();
-      PreferenceKeys preferenceKeys = (PreferenceKeys) appComponent.preferenceKeysProvider.get();
-      SettingsStore settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
+      fragment.analyticsController = com.dalsatix.MapApplication.getInstance().getAnalyticsController();
+      fragment.settings = com.dalsatix.MapApplication.getInstance().getSettingsController();
     }
   }
 

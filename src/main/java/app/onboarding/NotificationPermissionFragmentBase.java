@@ -12,8 +12,6 @@ import android.view.LayoutInflater;
 
 import com.dalsatix.activities.onboarding.simplePages.NotificationPermissionFragment;
 
-import app.webview.AppComponent;
-import app.webview.FragmentComponent;
 
 
 
@@ -77,13 +75,7 @@ public abstract class NotificationPermissionFragmentBase extends BaseOnboardingF
   public final void inject() {
     if (!injected7) {
       injected7 = true;
-      NotificationPermissionFragment_GeneratedInjector injector = (NotificationPermissionFragment_GeneratedInjector) generatedComponent();
-      NotificationPermissionFragment fragment = (NotificationPermissionFragment) this;
-      // Only app-scope bindings are resolved here, and nothing is assigned to the fragment.
-      AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-      // Bindings the fragment does not store are still resolved.
-      PreferenceKeys preferenceKeys = (PreferenceKeys) appComponent.preferenceKeysProvider.get();
-      SettingsStore settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
+      // NotificationPermissionFragment has no injected members.
     }
   }
 

@@ -2,24 +2,18 @@ package app.privacy
 
 import androidx.lifecycle.lifecycleScope
 import com.dalsatix.analytics.AnalyticsController
-import android.animation.ValueAnimator
 import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
-import carousel.CarouselCard
-import carousel.CarouselMode
+import carousel.CarouselItem
 import carousel.PaywallCarouselAdapter
-import carousel.PaywallCarouselCallback
-import com.amplitude.ampli.ClickOnboardingCarousel
-import com.amplitude.ampli.ClickPaywallCarousel
+import ly.iterative.itly.ClickOnboardingCarousel
+import ly.iterative.itly.ClickPaywallCarousel
 import com.amplitude.ampli.OpenWeatherDetails
 import com.amplitude.ampli.ampli
-import com.mapbox.geojson.Point
-import com.mapbox.maps.CoordinateBounds
-import com.mapbox.maps.CoordinateBounds_Kt
 import com.dalsatix.activities.privacy.PrivacySelectorFragment
 import com.dalsatix.activities.sharing.SharingInvitationFragment
 import com.dalsatix.android.gaiagps.pro.R
@@ -32,21 +26,18 @@ import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.locations.WaypointIcon
 import com.dalsatix.mapviews.behaviors.SelectElementRunnable
 import com.dalsatix.paywall.PaywallCarouselFragment
+import com.dalsatix.paywall.PaywallTriggerSource
+import ly.iterative.itly.Itly
 import data.SharedImage
 import app.data.WaypointIcons
 import app.maneuver.ManeuverViewHolder
-import directions.QuickTabAnimationListener
 import app.elementpage2.ElementPageViewModel
 import elements.ElementPageType
 import elementstats.ElementStatsNavigator
 import icons.IconAdapter
 import app.support2.IconViewHolder
 import kotlinx.coroutines.launch
-import com.dalsatix.util.MapUtils
 import app.ui.pickers.FolderViewHolder
-import com.dalsatix.uiUtil.UIUtils
-import kotlin.math.max
-import kotlin.math.min
 
 /**
  * One listener dispatches on kind. Each branch casts target and payload to its own types, so a
@@ -150,7 +141,7 @@ class SwitchingClickListener(
             6 -> {
                 val vh = target as FolderViewHolder
                 val menu = payload as PopupMenu.OnMenuItemClickListener
-                val context = vh.view.context
+                val context = vh.itemView.context
                 PopupMenu(context, vh.menuButton).let {
                     it.menuInflater.inflate(R.menu.folder_item_dropdown, it.menu)
                     it.setOnMenuItemClickListener(menu)
@@ -159,26 +150,10 @@ class SwitchingClickListener(
             }
             7 -> { // proceed to next screen button in PaywallCarouselAdapter
                 val pca = target as PaywallCarouselAdapter
-                val paywallModal = payload as CarouselCard
-                val paywallCallback = pca.callback as PaywallCarouselCallback
-                val fragment = paywallCallback.fragment
-                if (fragment.viewModel.mode() == CarouselMode.Onboarding) {
-                    ampli.clickOnboardingCarousel(
-                        action = ClickOnboardingCarousel.Action.SELECT_UPGRADE_NOW,
-                        onboardingInfo = paywallModal.onboardingCardViewed,
-                    )
-                } else {
-                    ampli.clickPaywallCarousel(
-                        action = ClickPaywallCarousel.Action.SELECT_UPGRADE_NOW,
-                        currentPaywallScreen = paywallModal.paywallCardViewed,
-                        paywallType = fragment.viewModel.mode().paywallType,
-                    )
-                }
-                (fragment.binding.viewPager.adapter as? PaywallCarouselAdapter)?.nextPage?.let {
-                    // The pager only advances when its adapter is a PaywallCarouselAdapter with a
-                    // non-null nextPage.
-                    fragment.binding.viewPager.currentItem = it.toInt()
-                }
+                val paywallModal = payload as CarouselItem
+                // The adapter's listener reports the tap and moves the pager on to the pricing
+                // page.
+                pca.callback.onUpgradeNowButtonClicked(paywallModal)
             }
             8 -> { // press close button in PaywallCarouselFragment
                 val btn = target as ImageView
@@ -186,26 +161,27 @@ class SwitchingClickListener(
                 // Clicks on a hidden close button are ignored.
                 if (btn.visibility == View.VISIBLE) {
                     fragment.settingsController.putBoolean(
-                        fragment.settingsKeys.carouselDismissedKey,
+                        fragment.settingsKeys.KEY_VIEWED_ONBOARDINGUPSELL,
                         true,
                     )
-                    (fragment.binding.viewPager.adapter as? PaywallCarouselAdapter)?.let {
-                        if (fragment.viewModel.mode() == CarouselMode.Onboarding) {
-                            ampli.clickOnboardingCarousel(
+                    (fragment.binding.carousel.adapter as? PaywallCarouselAdapter)?.let {
+                        val source = fragment.viewModel.paywallTriggerSource
+                        if (source == PaywallTriggerSource.Onboarding) {
+                            Itly.clickOnboardingCarousel(
                                 action = ClickOnboardingCarousel.Action.SELECT_CLOSE,
-                                onboardingInfo = it.cards[fragment.binding.viewPager.currentItem].onboardingCardViewed(),
+                                cardViewed = it.cards[fragment.binding.carousel.currentItem].onboardingCardViewed(),
                             )
                         } else {
-                            ampli.clickPaywallCarousel(
+                            Itly.clickPaywallCarousel(
                                 action = ClickPaywallCarousel.Action.SELECT_CLOSE,
-                                currentPaywallScreen = it.cards[fragment.binding.viewPager.currentItem].paywallCardViewed(),
-                                paywallType = fragment.viewModel.mode().paywallType,
+                                cardViewed = it.cards[fragment.binding.carousel.currentItem].paywallCardViewed(),
+                                paywallTrigger = source.analyticsViewPaywallCarouselTrigger,
                             )
                         }
                     }
                     // onClose runs before the activity finishes.
                     fragment.requireActivity().let {
-                        fragment.viewModel.onClose(it)
+                        fragment.viewModel.onActivityClose(it)
                         it.finish()
                     }
                 }
@@ -218,84 +194,9 @@ class SwitchingClickListener(
             10 -> {
                 val vh = target as ManeuverViewHolder
                 val maneuver = payload as TrackDirectionManeuver
-                val cmf = vh.fragment
-                val tripData = cmf.turnByTurnViewModel.tripData
-                // Only the first leg's shape points are used. With no legs, points stays empty and
-                // the bounds keep their inverted seeds.
-                val shapePoints = tripData.trip.legs.getOrNull(0)?.shapePoints
-
-                val points = mutableListOf<Point>()
-                // The minimums start at the largest possible value and the maximums at the
-                // smallest, so the first point replaces all four.
-                var minLat = 90.0
-                var minLon = 180.0
-                var maxLat = -90.0
-                var maxLon = -180.0
-                shapePoints?.let {
-                    val beginIndex = maneuver.begin_shape_index
-                    val endIndex = maneuver.end_shape_index
-                    // The range includes both ends, so end_shape_index must be below
-                    // shapePoints.size or the lookup throws.
-                    for (i in beginIndex..endIndex) {
-                        val point = it[i]
-                        points.add(point)
-                        minLat = min(point.latitude(), minLat)
-                        minLon = min(point.longitude(), minLon)
-                        maxLat = max(point.latitude(), maxLat)
-                        maxLon = max(point.longitude(), maxLon)
-                    }
-                }
-
-                val bounds = CoordinateBounds(
-                    Point.fromLngLat(minLon, minLat),
-                    Point.fromLngLat(maxLon, maxLat),
-                    false,
-                )
-                // The smaller view side is used for both dimensions, so the bounds fit a square;
-                // for example, a 1080x1920 view gives 1080.
-                val size = min(
-                    cmf.mapView.width,
-                    cmf.mapView.height,
-                )
-                val result = MapUtils.zoomForBounds(bounds, size, size)
-                // Map zoom levels double the scale per step, so subtracting 2.7 shows about 2^2.7
-                // ≈ 6.5 times more area around the maneuver.
-                val newZoom = result - 2.7
-                // Following is turned off before the camera moves, so the camera stays on the
-                // maneuver.
-                cmf.followUser = false
-                val cameraOptions = cmf.cameraOptionsBuilder()
-                    .center(CoordinateBounds_Kt.getCenter(bounds))
-                    .pitch(0.0)
-                    .zoom(newZoom)
-                    .bearing(0.0)
-                    .build()
-                cmf.moveCamera(cameraOptions, false)
-                cmf.showingOverview = false
-                // The old line is captured before clearing because drawManeuverLine receives it.
-                val previousLine = cmf.maneuverLine
-                cmf.clearManeuverLine()
-                val colorInt =
-                    UIUtils.getColor(R.color.turn_by_turn_selected_maneuver_line_color)
-                cmf.maneuverLine =
-                    cmf.drawManeuverLine(previousLine, colorInt, points)
-
-                // animate showing the bottom info card
-                val quickTabDrawerTotalHeight =
-                    cmf.bindings.quickTabDrawer.height - cmf.quickTabHeight.toFloat()
-                // The animation runs from the current offset to the drawer height minus the
-                // quick-tab height. For example, 600 - 120 slides the drawer down 480 and leaves
-                // the tab visible.
-                val quickTabAnimation =
-                    ValueAnimator.ofFloat(
-                        cmf.bindings.quickTabDrawer.translationY,
-                        quickTabDrawerTotalHeight,
-                    )
-                quickTabAnimation.duration = 150
-                quickTabAnimation.addUpdateListener(
-                    QuickTabAnimationListener(cmf, 0),
-                )
-                quickTabAnimation.start()
+                // The behavior zooms the camera to the maneuver's shape points, draws its line and
+                // slides the steps view down.
+                vh.behavior.selectManeuver(maneuver)
             }
             else -> { // icon switching
                 val holder = target as IconViewHolder

@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import app.auth.FunctionObserver
+import app.ui2.FunctionObserver
 import app.auth.browser.LogoutPrompt
 import app.data.ParallelTaskCoroutine
 import app.data.Track
@@ -96,7 +96,7 @@ class DialogClickListener: DialogInterface.OnClickListener {
                 // i is the tapped row's position in the adapter's cursor.
                 val mapDownload = MapDownload(mapDownloadCursorAdapter.getItem(i) as Cursor)
                 val locationsDao = folderDetails.dataProvider
-                val remoteId = mapDownload.remoteId
+                val remoteId = mapDownload.getGuid()
                 val folder = folderDetails.folder as Folder
                 // runBlocking holds the click thread until the task completes, so requery runs
                 // after the task.

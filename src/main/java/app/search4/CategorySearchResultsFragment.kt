@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
-import app.auth.FunctionObserver
+import app.ui2.FunctionObserver
 import androidx.core.os.BundleCompat
 import app.databinding.SearchBaseBinding
 import app.search.SearchCategory

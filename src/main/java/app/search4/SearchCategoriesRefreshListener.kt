@@ -11,14 +11,14 @@ class SearchCategoriesRefreshListener(private val fragment: SearchCategoriesFrag
 
 
     /**
-     * The indicator is cleared as soon as refreshSearch returns, not when new results are
+     * The indicator is cleared as soon as updateCategorySearch returns, not when new results are
      * observed.
      */
     override fun onRefresh() {
 
 
         // Run the search again.
-        fragment.viewModel.refreshSearch()
+        fragment.viewModel.updateCategorySearch()
 
         // Hide the refresh indicator.
         fragment.binding.swipeRefreshFragmentSearchCategories.isRefreshing = false

@@ -9,7 +9,7 @@ import com.dalsatix.activities.search.SearchLocationType
 import app.databinding.SearchBinding
 import app.dialogs.TextInputDialog
 import app.elevation2.AnimationVisibilityListener
-import app.navigation.CloseUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.support.ContentTypes
 import app.ui.pickers.ColorSwatchViewHolder
 import app.util3.DateFormats
@@ -137,7 +137,7 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
             6     -> {
                 val fragment = target as WaypointIconTabFragment
                 // When user taps the back button, just pop the waypoint icon selection fragment.
-                CloseUtils.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
 
             7     -> {

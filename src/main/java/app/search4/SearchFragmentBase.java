@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.MapComponent;
 
 import app.ui2.BottomDrawerChildFragment;
 
@@ -62,8 +61,7 @@ public abstract class SearchFragmentBase extends BottomDrawerChildFragment imple
    public final void injectFragment() {
       if (!this.injected) {
          this.injected = true;
-         SearchFragmentComponent component = (SearchFragmentComponent) this.generatedComponent();
-         ((SearchFragment) this).analyticsController = (AnalyticsController) ((MapComponent) component).appComponent.analyticsControllerProvider.get();
+         ((com.dalsatix.activities.search.SearchFragment_GeneratedInjector) generatedComponent()).injectSearchFragment((com.dalsatix.activities.search.SearchFragment) this);
       }
 
    }

@@ -62,7 +62,7 @@ class MapIcons(private val settingsController: SettingsStore, private val settin
 
     fun renderWaypointIconDefault(icon: String?, large: Boolean): Bitmap? {
         // Theme colours resolve against the application's current context.
-        return renderWaypointIcon(icon, large, MapApplication.getInstance().currentContext)
+        return renderWaypointIcon(icon, large, MapApplication.getInstance().activeContext)
     }
 
     fun getStrokeScale(): Double {

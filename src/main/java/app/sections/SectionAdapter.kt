@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ListAdapter
-import app.mapmenu.SectionHeaderViewHolder
-import app.mapmenu.TaskRunnable
+import app.mapmenu.LayerItemViewHolder2
 import app.ui2.WeatherDiffCallback
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -49,7 +48,11 @@ open class SectionAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(WeatherDif
         if (!asyncDiffing) {
             val newList: MutableList<Any> = newItems.toMutableList()
             // newList is a copy, so the submitted list and newItems are separate lists.
-            submitList(newList, TaskRunnable(8, this, newItems))
+            // Once the list is committed, the items and the sections they index are kept.
+            submitList(newList) {
+                displayedItems = newItems.toMutableList()
+                displayList = sections.toList()
+            }
             return
         }
 
@@ -73,7 +76,7 @@ open class SectionAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(WeatherDif
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == -1) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.menu_list_header, parent, false)
-            return SectionHeaderViewHolder(view, 2)
+            return LayerItemViewHolder2(view, 2)
         } else {
             // displayList must contain the section at this index, or the lookup fails.
             return  displayList[viewType].createViewHolder(parent)

@@ -18,7 +18,7 @@ import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.kotlin.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import com.dalsatix.MapApplication;
 
@@ -27,7 +27,7 @@ import app.layout.GravityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util3.LogSetup;
 
@@ -82,7 +82,7 @@ public abstract class ViewUtils {
     }
 
     public static Bitmap loadBitmap(int resource, Integer tint) {
-        return loadBitmapFromContext(resource, tint, MapApplication.instance.getCurrentContext());
+        return loadBitmapFromContext(resource, tint, MapApplication.instance.getActiveContext());
     }
 
     public static Bitmap loadBitmapFromContext(int resource, Integer tint, Context context) {
@@ -95,7 +95,7 @@ public abstract class ViewUtils {
             }
         }
 
-        var drawable = DrawableUtils.getDrawable(context, resource);
+        var drawable = ContextCompat.getDrawable(context, resource);
 
         if (drawable == null) {
             return null;
@@ -147,7 +147,7 @@ public abstract class ViewUtils {
     }
 
     public static int getThemeColor(int attr) {
-        return resolveThemeColor(MapApplication.instance.getCurrentContext(), attr);
+        return resolveThemeColor(MapApplication.instance.getActiveContext(), attr);
     }
 
     public static int resolveThemeColor(Context context, int attr) {
@@ -174,7 +174,7 @@ public abstract class ViewUtils {
     }
 
     public static View inflateLayout(int id) {
-        Context context = MapApplication.instance.getCurrentContext();
+        Context context = MapApplication.instance.getActiveContext();
         // The current context may be null, and the base context is the fallback.
         if (context == null) {
             context = MapApplication.instance.getBaseContext();
@@ -216,11 +216,10 @@ public abstract class ViewUtils {
     public static void showAlert(String title, String message) {
         // Any failure is logged and reported through LogSetup rather than thrown to the caller.
         try {
-            AlertDialogBuilder builder = new AlertDialogBuilder(MapApplication.instance.mainActivity, 0);
-            androidx.appcompat.app.g_2 params = (androidx.appcompat.app.g_2) builder.c;
-            params.e = title;
-            params.g = message;
-            builder.i();
+            AlertDialog.Builder builder = new AlertDialog.Builder(MapApplication.instance.mainActivity, 0);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.show();
         } catch (Exception e) {
             ViewUtils.logger.error("Error showing alert", e);
             LogSetup.logThrowable(e);

@@ -3,7 +3,7 @@ package app.startup
 import com.dalsatix.auth.AppAuthController
 import app.lazy.Lazy2
 import com.dalsatix.subscription.AccountController
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 
 class AccountStartupTask(
     private val accountController: Lazy2<AccountController>,
@@ -15,7 +15,7 @@ class AccountStartupTask(
     override suspend fun execute() {
         // A syncable account takes the full launch path. Otherwise, stored credentials that are
         // not yet authorized only get a session refresh. With neither, nothing runs.
-        if (gaiaCloudController.get().isAccountSyncable()) {
+        if (gaiaCloudController.get().isLoggedIn()) {
             authSessionInitializer.get().launch()
         } else if (accountController.get().hasCredentials && !appAuthController.get()
                 .isAuthorized) {

@@ -5,8 +5,8 @@ import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSourceReporter
 import com.dalsatix.notifications.GaiaCloudNotificationProvider
 import com.dalsatix.subscription.SubscriptionController
-import app.sync3.GaiaCloudController
-import app.kotlin.SegmentedLineGroup
+import com.dalsatix.gaiaCloud.GaiaCloudController
+import com.dalsatix.gaiaCloud.SyncTrigger
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class AppLaunchHandler(
     private val mapUsageReporter: Lazy2<MapSourceReporter>
 ) {
     fun launch(){
-        gaiaCloudController.get().syncWhenAuthorized(SegmentedLineGroup.LAUNCH, true)
+        gaiaCloudController.get().syncIfEnabled(app, SyncTrigger.LAUNCH, true)
 
         gaiaCloudNotificationProvider.get().showNotification()
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * One class for three callbacks, chosen by type. 0 ignores the value, 1 expects a
  * SubscriptionServerResponse, and any other type expects a Boolean.
  */
-public final class AccountFragmentCallback implements Function1 {
+public final class AccountFragmentCallback implements Function1<Object, Unit> {
     public final int type;
     public final PreferenceAccountFragment fragment;
     public AccountFragmentCallback(PreferenceAccountFragment fragment, int type) {
@@ -19,19 +19,19 @@ public final class AccountFragmentCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         switch (this.type) {
             case 0:
                 this.fragment.updatePreferenceVisibility();
                 return Unit.INSTANCE;
             case 1:
                 SubscriptionServerResponse response = (SubscriptionServerResponse)value;
-                this.fragment.handleSubscriptionResponse(response);
+                this.fragment.updateSubscriptionSummary(response);
                 return Unit.INSTANCE;
             default:
                 // A null value throws here on unboxing.
                 boolean enabled = ((Boolean)value).booleanValue();
-                this.fragment.deleteAccount2(enabled);
+                this.fragment.deleteAccount(enabled);
                 return Unit.INSTANCE;
         }
     }

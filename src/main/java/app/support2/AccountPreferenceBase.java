@@ -17,12 +17,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.PreferenceAccountFragment;
+import com.dalsatix.settings.SettingsKeys;
 
 import com.dalsatix.auth.AppAuthController;
 import app.auth.browser.LogoutPrompt;
-import app.di.ActivityComponent;
-import app.di.AppComponent;
-import app.di.MapComponent;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
@@ -116,26 +114,7 @@ public abstract class AccountPreferenceBase extends BasePreferenceFragment imple
       // Marked before the providers run. If one throws, later fields stay unset and injection is
       // not attempted again.
       injected = true;
-      AccountEntryPoint entryPoint = (AccountEntryPoint) generatedComponent();
-      PreferenceAccountFragment fragment = (PreferenceAccountFragment) this;
-      MapComponent mapComponent = (MapComponent) entryPoint;
-      AppComponent appComponent = mapComponent.appComponent;
-      fragment.authManager = (AccountController) appComponent.authManagerProvider.get();
-      fragment.appAuthController = (AppAuthController) appComponent.appAuthControllerProvider.get();
-      // logoutPrompt, accountScope and scope come from the activity component and are tied to the
-      // hosting activity. The rest are application-wide.
-      ActivityComponent activityComponent = mapComponent.activityComponent;
-      fragment.logoutPrompt = (LogoutPrompt) activityComponent.logoutPromptProvider.get();
-      fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
-      fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
-      fragment.settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
-      fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
-      fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
-      fragment.gaiaCloudController = (GaiaCloudController) appComponent.gaiaCloudControllerProvider.get();
-      fragment.accountScope = (kotlinx.coroutines.CoroutineScope) activityComponent.accountScopeProvider.get();
-      fragment.scope = (kotlinx.coroutines.CoroutineScope) activityComponent.scopeProvider.get();
-      // Taken from JacksonConfig directly rather than from the component.
-      fragment.defaultMapper = JacksonConfig.defaultMapper();
+      ((com.dalsatix.settings.PreferenceAccountFragment_GeneratedInjector) generatedComponent()).injectPreferenceAccountFragment((PreferenceAccountFragment) this);
     }
   }
 }

@@ -1,13 +1,13 @@
 package app.support2
 
 import com.dalsatix.util.showDefaultToast
-import account.AccountCallback
 import com.dalsatix.subscription.AccountController
 import app.subscription.LoginStateCallback
 import android.net.Uri
 import android.text.TextUtils
 import androidx.preference.Preference
 import com.dalsatix.subscription.EndPoint
+import com.dalsatix.subscription.PasswordResetEmailResponse
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -63,7 +63,7 @@ class AccountPreferenceListener(
                 )
             }
             else -> {
-                fragment.updateSyncPreferenceSummary2(fragment.gaiaCloudController.syncState.value)
+                fragment.updateSyncPreferenceSummary(fragment.gaiaCloudController.currentSyncProgress.value)
                 fragment.lazyDelegate.value.info("sync is available and started in Controller")
             }
         }
@@ -89,20 +89,16 @@ class AccountPreferenceListener(
         when (type) {
             0 -> { // preferenceResetPassword
                 val accountController = fragment.accountController
-                val logger = AccountController.LOG
-                val email = accountController.getEmail()
+                val logger = AccountController.logger
+                val email = accountController.email
                 // Missing credentials are checked first. Only a non-empty email sends a request.
-                if (!accountController.isCredentialsPresent) {
+                if (!accountController.hasCredentials) {
                     logger.error("Error sending password reset email to logged in user, user is not logged in")
                 } else if (!TextUtils.isEmpty(email) && email != null) {
                     logger.info("Requesting password reset email")
                     val encoded = Uri.encode(email)
                     val url = EndPoint.gaiaGpsUrl("user/passwordReset/?email=" + encoded.replace("%", "%%"))
-                    val httpClient = accountController.httpClient
-                    val callback = AccountCallback(0)
-                    httpClient.scope.launch {
-                        httpClient.fetch(url, callback)
-                    }
+                    accountController.httpClient.get(url, PasswordResetEmailResponse())
                 } else {
                     logger.error("Error sending password reset email to logged in user, email address is empty")
                 }
@@ -114,7 +110,7 @@ class AccountPreferenceListener(
                 ).setMessage(
                     String.format(
                         fragment.getString(R.string.password_reset_email_message),
-                        fragment.accountController.getEmail()
+                        fragment.accountController.email
                     )
                 ).create().show()
                 fragment.analyticsController.track("Password Reset Email Sent")
@@ -129,11 +125,11 @@ class AccountPreferenceListener(
                     // The session is refreshed only when credentials are saved, the user is not
                     // logged in and no login flag is set. Otherwise onboarding opens.
                     if (!fragment.accountController.isLoggedIn
-                        && fragment.accountController.isCredentialsPresent
-                        && !fragment.accountController.isLoginFlagSet
+                        && fragment.accountController.hasCredentials
+                        && !fragment.accountController.isLoginInProgress
                     ) {
                         preference.context.showDefaultToast(R.string.login_in_progress, false)
-                        fragment.accountController.refreshSession()
+                        fragment.accountController.loginWithStoredCredentials()
                     } else {
                         fragment.navigateToOnboarding()
                     }

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.ChangeEmailFragment;
 
-import app.di.MapComponent;
 import com.dalsatix.subscription.AccountController;
 import app.ui2.BottomDrawerChildFragment;
 
@@ -104,9 +103,7 @@ public abstract class ChangeEmailFragmentBase extends BottomDrawerChildFragment 
     if (!injected) {
       // Set first, so a second attach never injects again.
       injected = true;
-      // The component must be both DiscoverFilter and MapComponent for the next line to succeed.
-      DiscoverFilter entryPoint = (DiscoverFilter) generatedComponent();
-      ((ChangeEmailFragment) this).authManager = (AccountController) ((MapComponent) entryPoint).appComponent.authManagerProvider.get();
+      ((com.dalsatix.settings.ChangeEmailFragment_GeneratedInjector) generatedComponent()).injectChangeEmailFragment((com.dalsatix.settings.ChangeEmailFragment) this);
     }
   }
 }

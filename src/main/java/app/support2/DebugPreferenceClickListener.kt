@@ -6,9 +6,9 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import androidx.preference.Preference
 import app.data.LocationsDao
-import app.io.FileUtils
+import org.apache.commons.io.FileUtils
 import com.dalsatix.paywall.PaywallTriggerSource
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.NetworkType
 import com.dalsatix.notifications.TestLocalNotification
 import com.dalsatix.settings.PreferenceDebugFragment
@@ -31,8 +31,9 @@ class DebugPreferenceClickListener(
         when (actionIndex) {
             0 -> {
                 val settings = fragment.settingsController
-                // Stores -1 under the time-machine key; the toast only confirms the write.
-                settings.putInt(-1, fragment.preferenceKeys.timeMachineKey.value)
+                // Stores -1 as the last launch version, so the next start counts as a first launch;
+                // the toast only confirms the write.
+                settings.putInt(-1, fragment.settingsKeys.KEY_LAST_APP_LAUNCH_VERSION)
                 val contextRequireContext = fragment.requireContext()
                 contextRequireContext.showDefaultToast("TIME MACHINE!", false)
             }
@@ -52,7 +53,7 @@ class DebugPreferenceClickListener(
                 val settingsController = fragment.settingsController
                 // The bad root path is written before the restart so that the relaunched process
                 // starts with it.
-                settingsController.putString(fragment.preferenceKeys.rootPathKey.value, "/badpath/")
+                settingsController.putString(fragment.settingsKeys.KEY_APP_DIR, "/badpath/")
                 val contextRequireContext3 = fragment.requireContext()
                 contextRequireContext3.showDefaultToast("Restarting with bad root path", false)
                 val activity = fragment.activity
@@ -148,12 +149,11 @@ class DebugPreferenceClickListener(
             9 -> fragment.locationsProviderUtils.deleteAll()
             10 -> {
                 val gaiaCloudController = fragment.gaiaCloudController
-                // Epoch zero, the cleared table states and the provider reset together leave no
-                // recorded sync progress.
+                // Epoch zero, the cleared per-type revisions and the provider reset together
+                // leave no recorded sync progress.
                 val instant = Instant.ofEpochSecond(0L)
-                GaiaCloudController.log.info("Resetting sync state")
-                gaiaCloudController.setLastSyncTime(instant)
-                gaiaCloudController.tableSyncStates.clear()
+                GaiaCloudController.logger.info("Resetting sync state")
+                gaiaCloudController.resetSyncState(instant)
                 fragment.locationsProviderUtils.resetSyncState()
             }
             // Any index above 11, or below 0, falls through to logging the GPS status.

@@ -18,14 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.AppComponent;
-import app.di.MapComponent;
 import app.compass.CustomGpsProvider;
 import app.data.LocationsDao;
-import app.sync3.GaiaCloudController;
+import com.dalsatix.gaiaCloud.GaiaCloudController;
 import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.maps.MapStyleApplier;
 import com.dalsatix.settings.PreferenceDebugFragment;
+import com.dalsatix.settings.SettingsKeys;
 import app.util3.NetworkMonitor;
 
 /** Abstract class to provide the hilt injection to PreferenceDebugFragment */
@@ -62,21 +61,7 @@ public abstract class DebugPreferenceFragmentBase extends BasePreferenceFragment
       // Set before any provider is read, so a repeat onAttach never injects twice; if a provider
       // throws, the flag still stays true.
       injected = true;
-      // The object from generatedComponent() must be both this injector type and a MapComponent, or these casts
-      // throw ClassCastException.
-      PreferenceDebugFragmentInjector injector = (PreferenceDebugFragmentInjector) generatedComponent();
-      PreferenceDebugFragment fragment = (PreferenceDebugFragment) this;
-      MapComponent mapComponent = (MapComponent) injector;
-      AppComponent appComponent = mapComponent.appComponent;
-      fragment.customGpsProvider = (CustomGpsProvider) appComponent.customGpsProviderProvider.get();
-      fragment.locationsDao = (LocationsDao) appComponent.locationsDaoProvider.get();
-      fragment.gaiaCloudController = (GaiaCloudController) appComponent.gaiaCloudControllerProvider.get();
-      fragment.mapSourceCacheManager = (MapSourceCacheManager) appComponent.mapSourceCacheManagerProvider.get();
-      // The only field taken from retainedComponent rather than appComponent.
-      fragment.mapStyleApplier = (MapStyleApplier) mapComponent.scopedComponent.mapStyleApplierProvider.get();
-      fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
-      fragment.settingsHelper = (SettingsHelper) appComponent.settingsHelperProvider.get();
-      fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
+      ((com.dalsatix.settings.PreferenceDebugFragment_GeneratedInjector) generatedComponent()).injectPreferenceDebugFragment((PreferenceDebugFragment) this);
     }
   }
 

@@ -18,8 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.AppComponent;
-import app.di.MapComponent;
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.util.FileUtil;
@@ -63,21 +61,7 @@ public abstract class HelpPreferenceFragmentBase extends BasePreferenceFragment 
       // Flipped first, so a failing provider leaves the remaining fields unset, and they are not
       // retried.
       injected = true;
-      HiltFragmentHost hiltFragmentHost = (HiltFragmentHost) generatedComponent();
-      PreferenceHelpFragment fragment = (PreferenceHelpFragment) this;
-      MapComponent mapComponent = (MapComponent) hiltFragmentHost;
-      AppComponent appComponent = mapComponent.appComponent;
-      fragment.mapApplication = (MapApplication) appComponent.mapApplicationProvider.get();
-      fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
-      fragment.helpConfig = (FileUtil) appComponent.fileUtilProvider.get();
-      // Resolved but not stored on the fragment
-      appComponent.settingsHelperProvider.get();
-      fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
-      fragment.authManager = (AccountController) appComponent.authManagerProvider.get();
-      // Taken from JacksonConfig directly, not from the component.
-      fragment.objectMapper = JacksonConfig.objectMapper();
-      // The only field read through activityComponent rather than appComponent.
-      fragment.scope = (kotlinx.coroutines.CoroutineScope) mapComponent.activityComponent.scopeProvider.get();
+      ((com.dalsatix.settings.PreferenceHelpFragment_GeneratedInjector) generatedComponent()).injectPreferenceHelpFragment((PreferenceHelpFragment) this);
     }
   }
 

@@ -18,8 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.AppComponent;
-import app.di.MapComponent;
 import com.dalsatix.settings.PreferenceLabsFragment;
 
 /** Abstract class to provide the hilt injection to  PreferenceLabsFragment*/
@@ -51,16 +49,7 @@ public abstract class LabsPreferenceFragmentBase extends BasePreferenceFragment 
     // Injection runs on the first attach only; later attaches keep the fields already set.
     if (!injected) {
       injected = true;
-      // generatedComponent() creates generatedComponentHolder on first use, so the holder is built here if nothing
-      // asked for it earlier.
-      MapSourceCallbacks mapSourceCallbacks = (MapSourceCallbacks) generatedComponent();
-      PreferenceLabsFragment fragment = (PreferenceLabsFragment) this;
-      AppComponent appComponent = ((MapComponent) mapSourceCallbacks).appComponent;
-      // Resolved but not stored on the fragment
-      appComponent.mapApplicationProvider.get();
-      appComponent.networkOperatorProviderProvider.get();
-      // Only settingsController is kept; the two get calls above still run their providers.
-      fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
+      ((com.dalsatix.settings.PreferenceLabsFragment_GeneratedInjector) generatedComponent()).injectPreferenceLabsFragment((PreferenceLabsFragment) this);
     }
   }
 

@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.MapComponent;
 import com.dalsatix.settings.PreferenceMainFragment;
 
 /** Abstract class to provide the hilt injection to PreferenceMainFragment */
@@ -51,11 +50,7 @@ public abstract class MainPreferenceFragmentBase extends BasePreferenceFragment 
   public final void inject() {
     if (!injected) {
       injected = true;
-      // The generatedComponent() result must also be a MapComponent; settingsController is the only field injected
-      // here.
-      StreamUtils streamUtils = (StreamUtils) generatedComponent();
-      ((PreferenceMainFragment) this).settingsController =
-          (SettingsController) ((MapComponent) streamUtils).appComponent.settingsControllerProvider.get();
+      ((com.dalsatix.settings.PreferenceMainFragment_GeneratedInjector) generatedComponent()).injectPreferenceMainFragment((com.dalsatix.settings.PreferenceMainFragment) this);
     }
   }
 

@@ -18,14 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.AppComponent;
-import app.di.MapComponent;
 import com.dalsatix.mapviews.MainMapProvider;
 import app.maneuver.RouteBuilderPaywall;
 import com.dalsatix.uiUtil.MapStyleUtils;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceMapControlFragment;
+import com.dalsatix.settings.SettingsKeys;
 
 /** Abstract class to provide the hilt injection to PreferenceMapControlFragment */
 
@@ -61,21 +60,7 @@ public abstract class MapControlPreferenceFragmentBase extends BasePreferenceFra
     // The guard keeps the seven field assignments from running again on a later onAttach.
     if (!injected) {
       injected = true;
-      // generatedComponent() must return an object that is also a MapComponent, or the cast below throws
-      // ClassCastException.
-      TileCache tileCache = (TileCache) generatedComponent();
-      // Fails with ClassCastException unless the concrete subclass is
-      // PreferenceMapControlFragment.
-      PreferenceMapControlFragment fragment = (PreferenceMapControlFragment) this;
-      AppComponent appComponent = ((MapComponent) tileCache).appComponent;
-      // All seven fields come from appComponent; none come from an activity or retained component.
-      fragment.mapApplication = (MapApplication) appComponent.mapApplicationProvider.get();
-      fragment.mainMapProvider = (MainMapProvider) appComponent.mapHostGroupProvider.get();
-      fragment.routeBuilderPaywall = (RouteBuilderPaywall) appComponent.routeBuilderPaywallProvider.get();
-      fragment.mapStyleUtils = (MapStyleUtils) appComponent.mapIconsProvider.get();
-      fragment.subscriptionManager = (SubscriptionController) appComponent.subscriptionManagerProvider.get();
-      fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
-      fragment.settingsHelper = (SettingsHelper) appComponent.settingsHelperProvider.get();
+      ((com.dalsatix.settings.PreferenceMapControlFragment_GeneratedInjector) generatedComponent()).injectPreferenceMapControlFragment((PreferenceMapControlFragment) this);
     }
   }
 

@@ -39,7 +39,7 @@ class MapControlPreferenceListener(
             }
             else -> {
                 val activity: MainActivity? = (fragment.activity as? MainActivity)
-                val mapBehavior = activity?.getMainMapBehavior()
+                val mapBehavior = activity?.getMapBehavior()
                 // Without an activity or map behavior the flag is not set, yet the change is still
                 // accepted.
                 mapBehavior?.pendingLayerRefresh = true

@@ -115,7 +115,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
       AppComponent appComponent = ((MapComponent) entryPoint).appComponent;
       // Resolved, but the result is discarded.
       appComponent.mapApplicationProvider.get();
-      fragment.routingTileManager = (RoutingTileManager) appComponent.routingTileManagerProvider.get();
+      fragment.downloadController = (RoutingTileManager) appComponent.routingTileManagerProvider.get();
     }
   }
 }

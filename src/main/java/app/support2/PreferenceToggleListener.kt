@@ -12,13 +12,13 @@ class PreferenceToggleListener(private val fragment: PreferenceAccountFragment, 
     override fun onClick(view: View?) {
         when (resultObject) {
             0 -> {
-                val airspaceToggle: SwitchPreference? = fragment.preferenceScreen.findPreference<SwitchPreference>(fragment.getSettingsKeys().airspacePreferenceKey.value)
+                val airspaceToggle: SwitchPreference? = fragment.preferenceScreen.findPreference<SwitchPreference>(fragment.settingsKeys.KEY_CLOUD_CELLULAR)
                 // A missing preference is skipped, but observeAccountSettings still runs.
                 airspaceToggle?.isChecked = true
                 fragment.observeAccountSettings()
             }
             else -> {
-                val proToggle: SwitchPreference? = fragment.preferenceScreen.findPreference<SwitchPreference>(fragment.getSettingsKeys().proPreferenceKey.value)
+                val proToggle: SwitchPreference? = fragment.preferenceScreen.findPreference<SwitchPreference>(fragment.settingsKeys.KEY_CLOUD_ENABLED)
                 proToggle?.isChecked = true
                 fragment.observeAccountSettings()
             }

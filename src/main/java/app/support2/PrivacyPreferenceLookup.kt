@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function0
  */
 class PrivacyPreferenceLookup(
     private val fragment: PreferencePrivacyFragment,
-    private val kind: Int): Function0<Any?> {
+    private val kind: Int): Function0<ProgressCheckBoxPreference?> {
 
-    override operator fun invoke(): Any? {
+    override operator fun invoke(): ProgressCheckBoxPreference? {
         return when (kind) {
             // The nullable cast gives null for a missing preference. A preference of another type
             // throws ClassCastException.
-            0 -> fragment.b.g.D(fragment.settingsKeys.d.value as String) as ProgressCheckBoxPreference?
-            1 -> fragment.b.g.D(fragment.settingsKeys.e.value as String) as ProgressCheckBoxPreference?
-            2 -> fragment.b.g.D(fragment.settingsKeys.g.value as String) as ProgressCheckBoxPreference?
-            3 -> fragment.b.g.D(fragment.settingsKeys.h.value as String) as ProgressCheckBoxPreference?
-            else -> fragment.b.g.D(fragment.settingsKeys.i.value as String) as ProgressCheckBoxPreference?
+            0 -> fragment.findPreference<ProgressCheckBoxPreference>(fragment.settingsKeys.d.value as String)
+            1 -> fragment.findPreference<ProgressCheckBoxPreference>(fragment.settingsKeys.e.value as String)
+            2 -> fragment.findPreference<ProgressCheckBoxPreference>(fragment.settingsKeys.KEY_PRIVACY_ACCESS_LEVEL_PUBLIC)
+            3 -> fragment.findPreference<ProgressCheckBoxPreference>(fragment.settingsKeys.KEY_PRIVACY_ACCESS_LEVEL_FOLLOWERS)
+            else -> fragment.findPreference<ProgressCheckBoxPreference>(fragment.settingsKeys.KEY_PRIVACY_ACCESS_LEVEL_PRIVATE)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Calls hideProgress on the preference, which must be a ProgressPreference or invoke throws
  * ClassCastException.
  */
-public final class ProgressPreferenceAction implements Function0 {
+public final class ProgressPreferenceAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class ProgressPreferenceAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         Preference preference = this.preference;
         // Every kind, including values not listed, hides the progress and returns Unit.

@@ -7,7 +7,7 @@ import app.chat.ObservableValue
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.subscription.SubscriptionController
 import app.util3.LogSetup
-import app.util3.PhotoImportUtil
+import com.dalsatix.util.PhotoImportUtil
 import com.dalsatix.MapApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import org.slf4j.Logger
@@ -49,10 +49,10 @@ class SupportViewModel : ViewModel() {
         val logger: Logger
 
         /**
-         * LogSetup.__init is accessed before the logger is obtained; keep this order.
+         * LogSetup.initialized is read before the logger is obtained; keep this order.
          */
         init {
-            LogSetup.__init
+            LogSetup.initialized
             logger = LoggerFactory.getLogger(SupportViewModel::class.java)
         }
     }

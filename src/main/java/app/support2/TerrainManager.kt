@@ -72,7 +72,7 @@ class TerrainManager(
         logger.info("Adding global terrain download")
         // Saving runs asynchronously on the IO scope, so this method returns before the download
         // is stored.
-        appIoCoroutineScope.launch { terrainDl.uploadChanges(false, false) }
+        appIoCoroutineScope.launch { terrainDl.save(false, false) }
     }
 
     companion object {

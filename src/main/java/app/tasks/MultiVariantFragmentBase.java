@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.dalsatix.auth.AppAuthController;
 import app.auth.browser.LogoutPrompt;
 
-import app.support2.PreferenceKeys;
+import com.dalsatix.settings.SettingsKeys;
 
 import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
@@ -154,8 +154,8 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final MapApplication mapApplication = (MapApplication)appComponent.mapApplicationProvider.get();
                 paywallCarouselFragment.subscriptionController = (SubscriptionController)appComponent.subscriptionManagerProvider.get();
                 paywallCarouselFragment.accountController = (AccountController)appComponent.authManagerProvider.get();
-                paywallCarouselFragment.billingUtils = (SettingsStore)appComponent.settingsStoreProvider.get();
-                paywallCarouselFragment.offerUtils = (PreferenceKeys)appComponent.preferenceKeysProvider.get();
+                paywallCarouselFragment.settingsController = (SettingsStore)appComponent.settingsStoreProvider.get();
+                paywallCarouselFragment.settingsKeys = (SettingsKeys)appComponent.settingsKeysProvider.get();
                 paywallCarouselFragment.priceUtils = (PriceUtils)appComponent.priceUtilsProvider.get();
                 return;
             }

@@ -33,7 +33,7 @@ class BottomSheetListener(private val fragment: BottomSheetDrawerFragment) :
      * margin are recomputed after sheetState is updated.
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        fragment.sheetState = v9.b_2.i(insets)
+        fragment.sheetState = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(
             fragment.sheetState.left,
             v.paddingTop,

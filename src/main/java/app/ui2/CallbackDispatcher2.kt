@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.os.PowerManager
-import app.auto.DirectionsResultHandler
 import app.data.Track
 import app.details.DetailsActivityCallback
 import app.details.DetailsMapStyleCallback
@@ -122,15 +121,6 @@ class CallbackDispatcher2(
                 val waypoint = target as Waypoint
                 val activity = value as MainActivity
                 CloudShareAction(waypoint, activity).actionSelected(waypoint)
-            }
-            20 -> {
-                val handler = target as DirectionsResultHandler
-                val downloadResult = value as TrackDirectionDownloadResult
-                // Launched in the handler's scope, so accept returns before the result is handled,
-                // and cancelling that scope cancels the handling.
-                handler.coroutineScope.launch {
-                    handler.onDirectionsDownloaded(downloadResult)
-                }
             }
             21 -> (target as Function1<Any?, Any?>).invoke(value)
             22 -> (target as Function1<Any?, Any?>).invoke(value)

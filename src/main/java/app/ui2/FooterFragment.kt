@@ -6,12 +6,12 @@ import androidx.databinding.DataBindingUtil
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.CustomFragment
 import com.dalsatix.android.gaiagps.pro.R
-import app.databinding.ButtonBarBindingBase
+import com.dalsatix.databinding.FragmentSaveAndDownloadFooterBinding
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 open class FooterFragment : CustomFragment() {
-    var footerBinding: ButtonBarBindingBase? = null
+    var footerBinding: FragmentSaveAndDownloadFooterBinding? = null
     val drawer: BottomSheetDrawerFragment?
         get() {
             // Without a parent drawer id there is nothing to look the drawer up by.
@@ -25,7 +25,7 @@ open class FooterFragment : CustomFragment() {
                 null
             }
         }
-    internal val logger: Logger by lazy { LoggerFactory.getLogger(FooterFragment::class.java) }
+    internal open val logger: Logger by lazy { LoggerFactory.getLogger(FooterFragment::class.java) }
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -44,7 +44,7 @@ open class FooterFragment : CustomFragment() {
                 } else {
                     val footerView = layout.getChildAt(0)
                             ?: throw IndexOutOfBoundsException("Index: 0, Size: ${layout.childCount}")
-                    footer.footerBinding = footerView.getTag(R.id.dataBinding) as ButtonBarBindingBase?
+                    footer.footerBinding = footerView.getTag(R.id.dataBinding) as FragmentSaveAndDownloadFooterBinding?
 
                     if (footer.footerBinding == null) {
                         footer.logger.warn("Could not get binding from existing footer view. Re-inflating.")

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dalsatix.gps.CustomGpsProvider
 import app.elevation.ElevationLookup
-import app.location2.WeatherApiClient
+import com.dalsatix.weather.WeatherController
 import app.util3.DeviceInfo
 import com.dalsatix.MapApplication
 import com.dalsatix.weather.WeatherData
@@ -18,7 +18,7 @@ class ForecastViewModel(
     val deviceUtils: DeviceInfo,
     val elevationLookup: ElevationLookup,
     val gpsProvider: CustomGpsProvider,
-    val weatherController: WeatherApiClient,
+    val weatherController: WeatherController,
     val ioDispatcher: CoroutineDispatcher) : ViewModel() {
     val logger: Logger by lazy { LoggerFactory.getLogger(ForecastViewModel::class.java) }
     /**

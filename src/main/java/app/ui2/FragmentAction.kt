@@ -12,11 +12,11 @@ import com.dalsatix.search.viewmodels.SearchViewModel
 
 /**
  * The expected type of target depends on action; a mismatched pair throws ClassCastException
- * inside run.
+ * inside onStateChanged.
  */
 class FragmentAction(val target: Any?, val action: Int) : StateListener {
 
-    override fun run() {
+    override fun onStateChanged(newState: Int) {
         when (action) {
             // Shows a tap indicator at the marked coordinate; a missing coordinate, activity or
             // data provider makes this a no-op.

@@ -17,7 +17,7 @@ import app.elevation.ElevationLookup
 import app.di.LambdaDispatcher
 import app.maneuver.RoutingController
 import app.sharing.DeleteResult
-import app.location2.WeatherApiClient
+import com.dalsatix.weather.WeatherController
 import com.mapbox.geojson.Point
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.MapModeRunnable
@@ -36,7 +36,7 @@ class LocationActionsViewModel(
     val elevationLookup: ElevationLookup,
     val routingController: RoutingController,
     val trackDirectionDownloader: TrackDirectionDownloader,
-    val weatherController: WeatherApiClient,
+    val weatherController: WeatherController,
     val defaultDispatcher: TaskDispatcher,
     val ioDispatcher: TaskDispatcher
 ) : ViewModel(), ViewModelActions {
@@ -181,7 +181,7 @@ class LocationActionsViewModel(
         // The launched task runs on ioDispatcher in the view model's scope. Loading is cleared
         // only after the weather has been posted.
         viewModelScope.launch(ioDispatcher) {
-            weatherData.postValue(weatherController.fetchCurrentWeather(location))
+            weatherData.postValue(weatherController.getCurrentWeather(location))
             isWeatherLoading.postValue(false)
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.bottomsheet.InitialStyleState
 import app.support2.SettingsStore
 import com.mapbox.maps.MapInitOptions
-import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
+import com.dalsatix.mapbox.mapstyles.MapStyleController
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.MapBehavior
 import ai.LazyValueFactory
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class MapStyleViewModel(
     val settingsController: SettingsStore,
-    val mapStyleController: MapStyleUpdateManager,
+    val mapStyleController: MapStyleController,
     val mainDispatcher: CoroutineDispatcher,
     val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.DiffUtil
 import app.callbacks2.TimedJob
 import app.download.MapSourceRowInfo
 import app.elements2.ElementChildData
-import app.entries.KeyedEntries
-import app.entries.KeyedEntry
 import app.mapmenu.DisplayMapPreset
 import app.mapmenu.SavedItemTile
 import app.overlay.DisplayMapOverlay
@@ -40,16 +38,12 @@ class WeatherDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
                 return (oldItem as ActivityType).hasNoCategory == (newItem as ActivityType).hasNoCategory &&
                         (oldItem).id == newItem.id
             }
-            2 -> {
-                return (oldItem as KeyedEntry).key == (newItem as KeyedEntry).key &&
-                        newItem.value == oldItem.value
-            }
             // Kind 3 throws in both methods, so this callback cannot be used with kind 3.
             3 -> throw ClassCastException()
             4 -> {
                 return (oldItem as LorriRexType).title == (newItem as LorriRexType).title &&
                         oldItem.iconResourceId == newItem.iconResourceId &&
-                        oldItem.selected == newItem.selected
+                        oldItem.isSelected == newItem.isSelected
             }
             5 -> {
                 return (oldItem as TimedJob).displayName == (newItem as TimedJob).displayName &&
@@ -72,7 +66,7 @@ class WeatherDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             }
             8 -> {
                 return (oldItem as DisplayMapOverlay).mapOverlay.opacity == (newItem as DisplayMapOverlay).mapOverlay.opacity &&
-                        oldItem.selected == newItem.selected && oldItem.mapOverlay.lastUsedTime == newItem.mapOverlay.lastUsedTime
+                        oldItem.isSelected == newItem.isSelected && oldItem.mapOverlay.lastUsedTime == newItem.mapOverlay.lastUsedTime
             }
             9 -> {
                 // Kind 9 uses equals for both checks, so any change shows up as a different item
@@ -102,10 +96,6 @@ class WeatherDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             1 -> {
                 return (oldItem as ActivityType).hasNoCategory == (newItem as ActivityType).hasNoCategory &&
                         (oldItem).id == newItem.id
-            }
-            2 -> {
-                // Entries with the placeholder key never count as the same item
-                return (oldItem as KeyedEntry).key != KeyedEntries.PLACEHOLDER_KEY && oldItem.key == (newItem as KeyedEntry).key
             }
             3 -> {
                 throw ClassCastException()

@@ -6,8 +6,6 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import android.util.Log
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -16,7 +14,6 @@ import app.ui2.FunctionObserver
 import app.util3.DateFormats
 import app.util3.GeoUtils2
 import app.util3.LiveDataCombiner
-import com.google.android.material.datepicker.h0_2
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.dalsatix.MapApplication
@@ -30,30 +27,10 @@ import java.io.Serializable
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-class AppUtils(@JvmField val kind: Int) : androidx.core.widget.h_2, ViewOffsetProvider {
-
-    /**
-     * The current horizontal translation is returned unchanged, so only the vertical position
-     * depends on kind.
-     */
-    override fun getOffsetX(view: View, group: ViewGroup): Float {
-        return view.translationX
-    }
-
-    override fun getOffsetY(view: View, group: ViewGroup): Float {
-        return when (this.kind) {
-            // Kind 0 moves the view one full parent height up and any other kind one height down,
-            // keeping its current translationY. For example, with a 800 px parent and translationY
-            // 10, this gives -790 for kind 0 and 810 otherwise.
-            0 -> -group.height + view.translationY
-            else -> group.height + view.translationY
-        }
-
-    }
+class AppUtils(@JvmField val kind: Int) {
 
     companion object {
 
@@ -72,29 +49,6 @@ class AppUtils(@JvmField val kind: Int) : androidx.core.widget.h_2, ViewOffsetPr
         @JvmStatic
         fun datastoreFile(context: Context, name: String): File {
             return File(context.applicationContext.filesDir, "datastore/$name.preferences_pb")
-        }
-
-        @JvmStatic
-        fun copyUrlInto(target: fm.y_2, url: fm.y_2) {
-            target.d = url.d
-            target.d(url.a)
-            target.e(url.c)
-            target.h = url.h
-            target.e = url.e
-            target.f = url.f
-            // The target gets a new fm.w filled from url.i rather than url.i itself, and j is
-            // built from that same new instance.
-            val parameters = fm.w(2)
-            u3.p_2.b(parameters, url.i)
-            target.i = parameters
-            target.j = d3.c_2(parameters)
-            target.g = url.g
-            target.b = url.b
-        }
-
-        @JvmStatic
-        fun suppressUnused(field: kotlin.jvm.internal.i0_2) {
-            nr.q1_2.a
         }
 
         @JvmStatic
@@ -223,29 +177,6 @@ class AppUtils(@JvmField val kind: Int) : androidx.core.widget.h_2, ViewOffsetPr
             }
 
             return count
-        }
-
-        @JvmStatic
-        fun formatDateWithYear(dateMs: Long, locale: Locale): String {
-            return h0_2.b("yMMMd", locale).format(Date(dateMs))
-        }
-
-        @JvmStatic
-        fun formatDateAdaptive(startDayUtcMillis: Long): String {
-            val today = h0_2.f()
-            val startDate = h0_2.g(null)
-            startDate.setTimeInMillis(startDayUtcMillis)
-            // The year is left out only when the date falls in the same calendar year as h0_2.f().
-            return if (today.get(Calendar.YEAR) == startDate.get(Calendar.YEAR)) {
-                formatShortDate(startDayUtcMillis, Locale.getDefault())
-            } else {
-                formatDateWithYear(startDayUtcMillis, Locale.getDefault())
-            }
-        }
-
-        @JvmStatic
-        fun formatShortDate(dateMs: Long, locale: Locale): String {
-            return h0_2.b("MMMd", locale).format(Date(dateMs))
         }
 
         @JvmStatic

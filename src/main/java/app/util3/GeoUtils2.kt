@@ -1,7 +1,9 @@
 package app.util3
 
 import android.location.Location
-import bounds.CoordinateRange2
+import com.dalsatix.stats.ExtremityMonitor
+import com.dalsatix.stats.LatitudeExtremityMonitor
+import com.dalsatix.stats.LongitudeExtremityMonitor
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.google.gson.JsonSyntaxException
 import com.mapbox.geojson.BoundingBox
@@ -486,14 +488,14 @@ object GeoUtils2
 
   // Widens both ranges with every point at any nesting depth. Any other element throws
   // IllegalArgumentException.
-  fun collectExtents(latRange: CoordinateRange2, lngRange: CoordinateRange2, list: List<*>) {
+  fun collectExtents(latRange: ExtremityMonitor, lngRange: ExtremityMonitor, list: List<*>) {
     for (pts in list)
     {
       if (pts is Point)
       {
         var loc = pts
-        latRange.extend(loc.latitude())
-        lngRange.extend(loc.longitude())
+        latRange.update(loc.latitude())
+        lngRange.update(loc.longitude())
       }
       else if(pts is List<*>)
       {
@@ -509,17 +511,17 @@ object GeoUtils2
   // Returns null when the list contains no points. The result is in west, south, east, north
   // order.
   fun boundingBoxOf(list: List<*>) : BoundingBox? {
-    val latRange = CoordinateRange2(0)
-    val lngRange = CoordinateRange2(1)
+    val latRange = LatitudeExtremityMonitor()
+    val lngRange = LongitudeExtremityMonitor()
 
     collectExtents(latRange, lngRange, list)
 
-    if (latRange.isSet && lngRange.isSet)
+    if (latRange.hasData() && lngRange.hasData())
       return BoundingBox.fromLngLats(
-        lngRange.min,
-        latRange.min,
-        lngRange.max,
-        latRange.max
+        lngRange.getMin(),
+        latRange.getMin(),
+        lngRange.getMax(),
+        latRange.getMax()
       )
     else
       return null

@@ -12,7 +12,6 @@ import app.data.Track;
 import app.data.TrackThumbnailHelper;
 import app.data.WaypointsContract;
 import app.tasks2.DispatchTask;
-import app.mapmenu.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -235,7 +234,13 @@ public final class GpxTrackRecorder {
             waypoint.name = this.trackName;
         }
         waypoint.rowId = -1L;
-        waypoint.launchOnIoScope(new TaskRunnable(10, this, waypoint), true, true);
+        // Once saved, the waypoint joins the folder and its row id is recorded before the limits
+        // are checked.
+        waypoint.launchOnIoScope(() -> {
+            this.folder.addRelatedType(2, waypoint.getGuid());
+            this.waypointIds.add(waypoint.getId());
+            this.checkLimits();
+        }, true, true);
     }
 
     /**

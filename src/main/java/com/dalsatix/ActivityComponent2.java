@@ -3,6 +3,7 @@ package com.dalsatix;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.dalsatix.activities.FeaturesListFragment;
 import com.dalsatix.activities.FeaturesListFragment_MembersInjector;
@@ -229,6 +230,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
@@ -273,14 +277,14 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * A binding of the wrong type therefore fails with a ClassCastException at the call, not at
    * compile time.
    */
-  public final Provider ioLifecycleScope;
+  public final Provider ioLifecycleScopeProvider;
   public final Provider logoutAlertDialog;
   /**
    * Never resolved directly. MainActivity receives it wrapped in DoubleCheck.lazy, so no importer
    * is built until the activity first asks for one.
    */
   public final FolderRowComponent fileImporter;
-  public final Provider defaultLifecycleScope;
+  public final Provider defaultLifecycleScopeProvider;
   public final Provider mapInteractionController;
   public final Provider locationRequestManager;
   public final Provider mapGesturesManager;
@@ -290,7 +294,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    * injected into behaviors, actions and fragments. The application has its own
    * mainCoroutineScope, which some behaviors use instead.
    */
-  public final Provider mainLifecycleScope;
+  public final Provider mainLifecycleScopeProvider;
 
   public final Provider mapDownloadDataProvider;
 
@@ -452,19 +456,19 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
 
     // The ids are not assigned in field order: logoutAlertDialog uses 0 and is created second.
     // Keep each field paired with its own id instead of renumbering by position.
-    ioLifecycleScope = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 1));
+    ioLifecycleScopeProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 1));
     logoutAlertDialog = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 0));
     // Created as FolderRowComponent directly, not wrapped in DoubleCheck,
     // because the fileImporter field is typed FolderRowComponent.
     fileImporter = new FolderRowComponent(aApplicationComponent, this, 2);
-    defaultLifecycleScope = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 4));
+    defaultLifecycleScopeProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 4));
     // Uses id 3 although it is created after id 4. The id belongs to the field, not to the
     // creation order.
     mapInteractionController = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 3));
     locationRequestManager = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 5));
     mapGesturesManager = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 6));
 
-    mainLifecycleScope = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 7));
+    mainLifecycleScopeProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 7));
 
     mapDownloadDataProvider = DoubleCheck.provider(new FolderRowComponent(aApplicationComponent, this, 8));
 
@@ -550,23 +554,28 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   }
 
   /**
-   * Builds the view model factory from the application, the key set and a new
+   * Builds the view model factory from the key set and a new
    * ViewModelComponentBuilderImpl. The key set is rebuilt on every call.
    */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilderImpl(applicationComponent, retainedComponent));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(applicationComponent, retainedComponent));
   }
 
   /**
    * The names of the view models this graph can create. Hilt only routes a view model through its
    * own factory when its key is in this set, so a view model left out here will not get injected
    * constructor arguments. ImmutableSet.of silently collapses duplicate keys and throws on a null
-   * key. The 32 entries are listed alphabetically by class name.
+   * key. The 32 entries are listed alphabetically by class name; each name maps to true, and the
+   * map resolves a name to its class only when it is looked up.
    */
   @Override
-  public Set<String> getViewModelKeys() {
-    return ImmutableSet.<String>of(ActivitiesMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AreaPlanningBehaviorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CleanWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ContactSupportViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditWaypointViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ElementPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ElementStatsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ElementViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EndeavorsOnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeaturesListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LorriRexViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainPreferenceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapOverlaysViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapPresetDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapPresetMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapPresetSearchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapPresetSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OverlayDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OverlaySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PreferencePrivacyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PurchaseSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReauthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SaveAndDownloadViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SharingInvitationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SharingOptionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TrialOfferViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TurnByTurnRoutingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WeatherDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+  public Map<Class<?>, Boolean> getViewModelKeys() {
+    ImmutableMap.Builder<String, Boolean> keys = ImmutableMap.builderWithExpectedSize(32);
+    for (String key : ImmutableSet.<String>of(ActivitiesMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AreaPlanningBehaviorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CleanWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommunityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ContactSupportViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditWaypointViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ElementPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ElementStatsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ElementViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EndeavorsOnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeaturesListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LorriRexViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainPreferenceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapOverlaysViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapPresetDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapPresetMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapPresetSearchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MapPresetSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OverlayDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OverlaySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PreferencePrivacyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PurchaseSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReauthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SaveAndDownloadViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SharingInvitationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SharingOptionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TrialOfferViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TurnByTurnRoutingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WeatherDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())) {
+      keys.put(key, Boolean.TRUE);
+    }
+    return LazyClassKeyMap.<Boolean>of(keys.build());
   }
 
   /**
@@ -610,9 +619,9 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     TrackStatsFragment_MembersInjector.injectAnalyticsController(aTrackStatsFragment, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
     TrackStatsFragment_MembersInjector.injectMainDispatcher(aTrackStatsFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     TrackStatsFragment_MembersInjector.injectIoDispatcher(aTrackStatsFragment, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
-    TrackStatsFragment_MembersInjector.injectMainLifecycleScope(aTrackStatsFragment, (CoroutineScope) mainLifecycleScope.get());
-    TrackStatsFragment_MembersInjector.injectIoLifecycleScope(aTrackStatsFragment, (CoroutineScope) ioLifecycleScope.get());
-    TrackStatsFragment_MembersInjector.injectDefaultLifecycleScope(aTrackStatsFragment, (CoroutineScope) defaultLifecycleScope.get());
+    TrackStatsFragment_MembersInjector.injectMainLifecycleScope(aTrackStatsFragment, (CoroutineScope) mainLifecycleScopeProvider.get());
+    TrackStatsFragment_MembersInjector.injectIoLifecycleScope(aTrackStatsFragment, (CoroutineScope) ioLifecycleScopeProvider.get());
+    TrackStatsFragment_MembersInjector.injectDefaultLifecycleScope(aTrackStatsFragment, (CoroutineScope) defaultLifecycleScopeProvider.get());
     TrackStatsFragment_MembersInjector.injectSettingsKeys(aTrackStatsFragment, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
     TrackStatsFragment_MembersInjector.injectRoutingController(aTrackStatsFragment, (RoutingController) applicationComponent.routingControllerProvider.get());
   }
@@ -625,7 +634,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   public void inject(CloudShareAction aCloudShareAction) {
     CloudShareAction_MembersInjector.injectGaiaCloudController(aCloudShareAction, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get());
     CloudShareAction_MembersInjector.injectAccountController(aCloudShareAction, (AccountController) applicationComponent.accountControllerProvider.get());
-    CloudShareAction_MembersInjector.injectMainCoroutineScope(aCloudShareAction, (CoroutineScope) mainLifecycleScope.get());
+    CloudShareAction_MembersInjector.injectMainCoroutineScope(aCloudShareAction, (CoroutineScope) mainLifecycleScopeProvider.get());
   }
 
   /**
@@ -645,7 +654,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   public void inject(ExportAction aExportAction) {
     ExportAction_MembersInjector.injectApp(aExportAction, (MapApplication) applicationComponent.mapApplicationProvider.get());
     ExportAction_MembersInjector.injectAnalyticsController(aExportAction, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
-    ExportAction_MembersInjector.injectActivityIoCoroutineScope(aExportAction, (CoroutineScope) ioLifecycleScope.get());
+    ExportAction_MembersInjector.injectActivityIoCoroutineScope(aExportAction, (CoroutineScope) ioLifecycleScopeProvider.get());
     ExportAction_MembersInjector.injectMainDispatcher(aExportAction, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
   }
 
@@ -713,7 +722,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     AbstractBaseSavedList_MembersInjector.injectHttpUtils(aWaypointSavedList, (HttpUtils) applicationComponent.httpUtilsProvider.get());
     AbstractBaseSavedList_MembersInjector.injectGaiaCloudController(aWaypointSavedList, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get());
     AbstractBaseSavedList_MembersInjector.injectAccountController(aWaypointSavedList, (AccountController) applicationComponent.accountControllerProvider.get());
-    AbstractBaseSavedList_MembersInjector.injectIoCoroutineScope(aWaypointSavedList, (CoroutineScope) ioLifecycleScope.get());
+    AbstractBaseSavedList_MembersInjector.injectIoCoroutineScope(aWaypointSavedList, (CoroutineScope) ioLifecycleScopeProvider.get());
     AbstractBaseSavedList_MembersInjector.injectIoDispatcher(aWaypointSavedList, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
     AbstractBaseSavedList_MembersInjector.injectMainDispatcher(aWaypointSavedList, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     WaypointSavedList_MembersInjector.injectLocationProviderUtils(aWaypointSavedList, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
@@ -928,7 +937,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     MapBehavior_MembersInjector.injectTerrainFeature(aAreaPlanningBehavior, (TerrainFeature) applicationComponent.binding61.get());
     AreaPlanningBehavior_MembersInjector.injectConversionUtils(aAreaPlanningBehavior, (ConversionUtils) applicationComponent.conversionUtilsProvider.get());
     AreaPlanningBehavior_MembersInjector.injectLocationsProviderUtils(aAreaPlanningBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
-    AreaPlanningBehavior_MembersInjector.injectActivityMainCoroutineScope(aAreaPlanningBehavior, (CoroutineScope) mainLifecycleScope.get());
+    AreaPlanningBehavior_MembersInjector.injectActivityMainCoroutineScope(aAreaPlanningBehavior, (CoroutineScope) mainLifecycleScopeProvider.get());
   }
 
   /**
@@ -1098,8 +1107,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     RoutePlanningBehavior_MembersInjector.injectOfflineRoutingFeature(aRoutePlanningBehavior, (OfflineRoutingFeature) applicationComponent.binding123.get());
     RoutePlanningBehavior_MembersInjector.injectRouteTutorialController(aRoutePlanningBehavior, (RouteTutorialController) applicationComponent.binding109.get());
     RoutePlanningBehavior_MembersInjector.injectTrackWaypointSegmenter(aRoutePlanningBehavior, (TrackWaypointSegmenter) applicationComponent.trackWaypointSegmenterProvider.get());
-    RoutePlanningBehavior_MembersInjector.injectActivityDefaultCoroutineScope(aRoutePlanningBehavior, (CoroutineScope) defaultLifecycleScope.get());
-    RoutePlanningBehavior_MembersInjector.injectActivityMainCoroutineScope(aRoutePlanningBehavior, (CoroutineScope) mainLifecycleScope.get());
+    RoutePlanningBehavior_MembersInjector.injectActivityDefaultCoroutineScope(aRoutePlanningBehavior, (CoroutineScope) defaultLifecycleScopeProvider.get());
+    RoutePlanningBehavior_MembersInjector.injectActivityMainCoroutineScope(aRoutePlanningBehavior, (CoroutineScope) mainLifecycleScopeProvider.get());
     RoutePlanningBehavior_MembersInjector.injectMainDispatcher(aRoutePlanningBehavior, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
   }
 
@@ -1328,7 +1337,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     OnboardingActivity_MembersInjector.injectSubscriptionController(aOnboardingActivity, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
     OnboardingActivity_MembersInjector.injectAccountController(aOnboardingActivity, (AccountController) applicationComponent.accountControllerProvider.get());
     OnboardingActivity_MembersInjector.injectLocationRequestManager(aOnboardingActivity, (LocationRequestManager) locationRequestManager.get());
-    OnboardingActivity_MembersInjector.injectActivityIoCoroutineScope(aOnboardingActivity, (CoroutineScope) ioLifecycleScope.get());
+    OnboardingActivity_MembersInjector.injectActivityIoCoroutineScope(aOnboardingActivity, (CoroutineScope) ioLifecycleScopeProvider.get());
   }
 
   /**

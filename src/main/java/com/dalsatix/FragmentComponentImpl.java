@@ -363,7 +363,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    * so applicationModule decides whether that mapper is shared.
    */
   public MapActivityController createMapActivityController() {
-    return new MapActivityController((MapApplication) singletonComponent.providesMapApplicationProvider.get(), (FileUtil) singletonComponent.fileUtilProvider.get(), ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(singletonComponent.applicationModule));
+    return new MapActivityController((MapApplication) singletonComponent.mapApplicationProvider.get(), (FileUtil) singletonComponent.fileUtilProvider.get(), ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(singletonComponent.applicationModule));
   }
 
   @Override
@@ -405,7 +405,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectActivitiesMenuFragment(ActivitiesMenuFragment activitiesMenuFragment) {
     ActivitiesMenuFragment_MembersInjector.injectAnalyticsController(activitiesMenuFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    ActivitiesMenuFragment_MembersInjector.injectApp(activitiesMenuFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    ActivitiesMenuFragment_MembersInjector.injectApp(activitiesMenuFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     ActivitiesMenuFragment_MembersInjector.injectRouteTutorialController(activitiesMenuFragment, (RouteTutorialController) singletonComponent.routeTutorialControllerProvider.get());
     ActivitiesMenuFragment_MembersInjector.injectSettingsController(activitiesMenuFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     ActivitiesMenuFragment_MembersInjector.injectTrackTutorialController(activitiesMenuFragment, (TrackTutorialController) singletonComponent.trackTutorialControllerProvider.get());
@@ -418,7 +418,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectAddMapSourceListFragment(AddMapSourceListFragment addMapSourceListFragment) {
-    AddMapSourceListFragment_MembersInjector.injectApp(addMapSourceListFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    AddMapSourceListFragment_MembersInjector.injectApp(addMapSourceListFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     AddMapSourceListFragment_MembersInjector.injectMapSourceRowFactory(addMapSourceListFragment, (MapSourceManagerRowFactory) mapSourceManagerRowFactory.get());
     AddMapSourceListFragment_MembersInjector.injectMapSourceController(addMapSourceListFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AddMapSourceListFragment_MembersInjector.injectMapSourceSectionFactory(addMapSourceListFragment, (MapSourceRecyclerSection.Factory) mapSourceRecyclerSectionFactory.get());
@@ -439,7 +439,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectChangeEmailFragment(ChangeEmailFragment changeEmailFragment) {
-    ChangeEmailFragment_MembersInjector.injectApp(changeEmailFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    ChangeEmailFragment_MembersInjector.injectApp(changeEmailFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     ChangeEmailFragment_MembersInjector.injectAnalyticsController(changeEmailFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     ChangeEmailFragment_MembersInjector.injectAccountController(changeEmailFragment, (AccountController) singletonComponent.accountControllerProvider.get());
   }
@@ -455,7 +455,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
 
   @Override
   public void injectCleanWebViewDialog(CleanWebViewDialog cleanWebViewDialog) {
-    CleanWebViewDialog_MembersInjector.injectApp(cleanWebViewDialog, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    CleanWebViewDialog_MembersInjector.injectApp(cleanWebViewDialog, (MapApplication) singletonComponent.mapApplicationProvider.get());
   }
 
   @Override
@@ -491,7 +491,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     EditWaypointFragment_MembersInjector.injectSubscriptionController(editWaypointFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
     EditWaypointFragment_MembersInjector.injectMapDownloadCreationUtils(editWaypointFragment, (MapDownloadCreationUtils) singletonComponent.mapDownloadCreationUtilsProvider.get());
     EditWaypointFragment_MembersInjector.injectCoordinateUtil(editWaypointFragment, (CoordinateUtil) singletonComponent.coordinateUtilProvider.get());
-    EditWaypointFragment_MembersInjector.injectApp(editWaypointFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    EditWaypointFragment_MembersInjector.injectApp(editWaypointFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
   }
 
   /**
@@ -501,7 +501,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectElementPageFragment(ElementPageFragment elementPageFragment) {
     ElementPageFragment_MembersInjector.injectAnalyticsController(elementPageFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    ElementPageFragment_MembersInjector.injectApp(elementPageFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    ElementPageFragment_MembersInjector.injectApp(elementPageFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     ElementPageFragment_MembersInjector.injectMainMapProvider(elementPageFragment, (MainMapProvider) singletonComponent.mainMapProvider.get());
   }
 
@@ -515,7 +515,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectEndeavorDetailsPicker(EndeavorDetailsPicker endeavorDetailsPicker) {
-    EndeavorDetailsPicker_MembersInjector.injectApp(endeavorDetailsPicker, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    EndeavorDetailsPicker_MembersInjector.injectApp(endeavorDetailsPicker, (MapApplication) singletonComponent.mapApplicationProvider.get());
     EndeavorDetailsPicker_MembersInjector.injectListFactory(endeavorDetailsPicker, (EndeavorListFactory) singletonComponent.endeavorListFactoryProvider.get());
     EndeavorDetailsPicker_MembersInjector.injectLocationsProviderUtils(endeavorDetailsPicker, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
   }
@@ -523,7 +523,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectEndeavorSelectionFragment(
       EndeavorSelectionFragment endeavorSelectionFragment) {
-    EndeavorSelectionFragment_MembersInjector.injectApp(endeavorSelectionFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    EndeavorSelectionFragment_MembersInjector.injectApp(endeavorSelectionFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
   }
 
   /**
@@ -540,7 +540,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectFeaturesListFragment(FeaturesListFragment featuresListFragment) {
     FeaturesListFragment_MembersInjector.injectAnalyticsController(featuresListFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    FeaturesListFragment_MembersInjector.injectApp(featuresListFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    FeaturesListFragment_MembersInjector.injectApp(featuresListFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     FeaturesListFragment_MembersInjector.injectGpsProvider(featuresListFragment, (CustomGpsProvider) singletonComponent.gpsProvider.get());
     FeaturesListFragment_MembersInjector.injectRouteTutorialController(featuresListFragment, (RouteTutorialController) singletonComponent.routeTutorialControllerProvider.get());
     FeaturesListFragment_MembersInjector.injectSettingsController(featuresListFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
@@ -559,7 +559,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectFeedbackDialog(FeedbackDialog feedbackDialog) {
     FeedbackDialog_MembersInjector.injectAnalyticsController(feedbackDialog, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    FeedbackDialog_MembersInjector.injectApp(feedbackDialog, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    FeedbackDialog_MembersInjector.injectApp(feedbackDialog, (MapApplication) singletonComponent.mapApplicationProvider.get());
   }
 
   /**
@@ -575,9 +575,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     // The detail screens read these four map objects from activityRetainedComponent, not from
     // singletonComponent as MapFragment does.
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(folderDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(folderDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(folderDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(folderDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(folderDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(folderDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(folderDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
     FolderDetails_MembersInjector.injectAnalyticsController(folderDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     FolderDetails_MembersInjector.injectMapAdapterFactory(folderDetails, (MapDownloadSavedListAdapter.Factory) mapDownloadSavedListAdapterFactory.get());
     FolderDetails_MembersInjector.injectRemoteConfigValues(folderDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
@@ -608,7 +608,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectGpsStatusFragment(GpsStatusFragment gpsStatusFragment) {
     GpsStatusFragment_MembersInjector.injectAnalyticsController(gpsStatusFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    GpsStatusFragment_MembersInjector.injectApp(gpsStatusFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    GpsStatusFragment_MembersInjector.injectApp(gpsStatusFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     GpsStatusFragment_MembersInjector.injectCoordinateUtil(gpsStatusFragment, (CoordinateUtil) singletonComponent.coordinateUtilProvider.get());
     GpsStatusFragment_MembersInjector.injectCustomGpsProvider(gpsStatusFragment, (CustomGpsProvider) singletonComponent.gpsProvider.get());
     GpsStatusFragment_MembersInjector.injectTrackRecordingController(gpsStatusFragment, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
@@ -647,7 +647,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectLayerSearchFragment(LayerSearchFragment layerSearchFragment) {
-    LayerSearchFragment_MembersInjector.injectApp(layerSearchFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    LayerSearchFragment_MembersInjector.injectApp(layerSearchFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     LayerSearchFragment_MembersInjector.injectMapSourceController(layerSearchFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     LayerSearchFragment_MembersInjector.injectMapSourceRecyclerSectionFactory(layerSearchFragment, (MapSourceRecyclerSection.Factory) mapSourceRecyclerSectionFactory.get());
     LayerSearchFragment_MembersInjector.injectAnalyticsController(layerSearchFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
@@ -663,7 +663,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectLayerSearchResultsFragment(
       LayerSearchResultsFragment layerSearchResultsFragment) {
     LayerSearchResultsFragment_MembersInjector.injectAnalyticsController(layerSearchResultsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    LayerSearchResultsFragment_MembersInjector.injectApp(layerSearchResultsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    LayerSearchResultsFragment_MembersInjector.injectApp(layerSearchResultsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     LayerSearchResultsFragment_MembersInjector.injectMapSourceController(layerSearchResultsFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     // A new controller on every injection, unlike the factories below, which are cached for this
     // component.
@@ -732,7 +732,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     LoggingOutFragment_MembersInjector.injectMainDispatcher(loggingOutFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     // This scope comes from the singleton component, so work launched in it does not draw on
     // activityComponent's lifecycle scopes.
-    LoggingOutFragment_MembersInjector.injectAppIoCoroutineScope(loggingOutFragment, (CoroutineScope) singletonComponent.provideIoCoroutineScopeProvider.get());
+    LoggingOutFragment_MembersInjector.injectAppIoCoroutineScope(loggingOutFragment, (CoroutineScope) singletonComponent.ioCoroutineScopeProvider.get());
   }
 
   /**
@@ -746,9 +746,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(mapDownloadDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(mapDownloadDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(mapDownloadDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(mapDownloadDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(mapDownloadDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(mapDownloadDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(mapDownloadDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(mapDownloadDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(mapDownloadDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
     MapDownloadDetails_MembersInjector.injectMapStyleManager(mapDownloadDetails, (MapStyleManager) activityRetainedComponent.mapStyleManagerProvider.get());
     MapDownloadDetails_MembersInjector.injectMapSourceController(mapDownloadDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     MapDownloadDetails_MembersInjector.injectAnalyticsController(mapDownloadDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
@@ -770,7 +770,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectMapDownloadOptionsFragment(
       MapDownloadOptionsFragment mapDownloadOptionsFragment) {
     MapDownloadOptionsFragment_MembersInjector.injectAnalyticsController(mapDownloadOptionsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    MapDownloadOptionsFragment_MembersInjector.injectApp(mapDownloadOptionsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapDownloadOptionsFragment_MembersInjector.injectApp(mapDownloadOptionsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapDownloadOptionsFragment_MembersInjector.injectMapDownloadCreationUtils(mapDownloadOptionsFragment, (MapDownloadCreationUtils) singletonComponent.mapDownloadCreationUtilsProvider.get());
     MapDownloadOptionsFragment_MembersInjector.injectFileUtil(mapDownloadOptionsFragment, (FileUtil) singletonComponent.fileUtilProvider.get());
   }
@@ -801,7 +801,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectMapFragment(MapFragment mapFragment) {
     MapFragment_MembersInjector.injectAnalyticsController(mapFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    MapFragment_MembersInjector.injectApp(mapFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapFragment_MembersInjector.injectApp(mapFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapFragment_MembersInjector.injectRouteTutorialController(mapFragment, (RouteTutorialController) singletonComponent.routeTutorialControllerProvider.get());
     MapFragment_MembersInjector.injectSettingsController(mapFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     MapFragment_MembersInjector.injectSettingsKeys(mapFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
@@ -821,7 +821,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectMapInfoFragment(MapInfoFragment mapInfoFragment) {
-    MapInfoFragment_MembersInjector.injectApp(mapInfoFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapInfoFragment_MembersInjector.injectApp(mapInfoFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapInfoFragment_MembersInjector.injectMapSourceController(mapInfoFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     MapInfoFragment_MembersInjector.injectSubscriptionController(mapInfoFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
     MapInfoFragment_MembersInjector.injectMainDispatcher(mapInfoFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
@@ -833,7 +833,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectMapLayerDetailsFragment(MapLayerDetailsFragment mapLayerDetailsFragment) {
-    MapLayerDetailsFragment_MembersInjector.injectApp(mapLayerDetailsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapLayerDetailsFragment_MembersInjector.injectApp(mapLayerDetailsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapLayerDetailsFragment_MembersInjector.injectMapStyleManager(mapLayerDetailsFragment, (MapStyleManager) activityRetainedComponent.mapStyleManagerProvider.get());
   }
 
@@ -844,7 +844,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectMapMenuFragment(MapMenuFragment mapMenuFragment) {
     MapMenuFragment_MembersInjector.injectAnalyticsController(mapMenuFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    MapMenuFragment_MembersInjector.injectApp(mapMenuFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapMenuFragment_MembersInjector.injectApp(mapMenuFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapMenuFragment_MembersInjector.injectBaseMapSectionFactory(mapMenuFragment, (BaseMapSection.Factory) baseMapSectionFactory.get());
     MapMenuFragment_MembersInjector.injectMapSourceController(mapMenuFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     MapMenuFragment_MembersInjector.injectMapSourceRowFactory(mapMenuFragment, (MapSourceRow.Factory) mapSourceRowFactory.get());
@@ -864,7 +864,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectMapOverlayLayerDetailsFragment(
       MapOverlayLayerDetailsFragment mapOverlayLayerDetailsFragment) {
-    MapLayerDetailsFragment_MembersInjector.injectApp(mapOverlayLayerDetailsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapLayerDetailsFragment_MembersInjector.injectApp(mapOverlayLayerDetailsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapLayerDetailsFragment_MembersInjector.injectMapStyleManager(mapOverlayLayerDetailsFragment, (MapStyleManager) activityRetainedComponent.mapStyleManagerProvider.get());
   }
 
@@ -874,11 +874,11 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectMapOverlaysFragment(MapOverlaysFragment mapOverlaysFragment) {
-    MapOverlaysFragment_MembersInjector.injectApp(mapOverlaysFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapOverlaysFragment_MembersInjector.injectApp(mapOverlaysFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapOverlaysFragment_MembersInjector.injectSettingsController(mapOverlaysFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     // PremiumOverlaysSection is built by direct construction with the activity and six
     // application-wide values. A new parameter on its constructor has to be supplied here by hand.
-    MapOverlaysFragment_MembersInjector.injectPremiumSection(mapOverlaysFragment, new PremiumOverlaysSection(activityComponent.activity, (MapSourceController) singletonComponent.mapSourceControllerProvider.get(), (SettingsController) singletonComponent.settingsControllerProvider.get(), (MainMapProvider) singletonComponent.mainMapProvider.get(), (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get(), (SettingsKeys) singletonComponent.settingsKeysProvider.get(), (MapApplication) singletonComponent.providesMapApplicationProvider.get()));
+    MapOverlaysFragment_MembersInjector.injectPremiumSection(mapOverlaysFragment, new PremiumOverlaysSection(activityComponent.activity, (MapSourceController) singletonComponent.mapSourceControllerProvider.get(), (SettingsController) singletonComponent.settingsControllerProvider.get(), (MainMapProvider) singletonComponent.mainMapProvider.get(), (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get(), (SettingsKeys) singletonComponent.settingsKeysProvider.get(), (MapApplication) singletonComponent.mapApplicationProvider.get()));
     // MarkerCategorySection needs only the activity.
     MapOverlaysFragment_MembersInjector.injectMarkerCategorySection(mapOverlaysFragment, new MapOverlaysFragment.MarkerCategorySection(activityComponent.activity));
   }
@@ -888,7 +888,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectMapPresetDetailsFragment(MapPresetDetailsFragment mapPresetDetailsFragment) {
-    MapPresetDetailsFragment_MembersInjector.injectApp(mapPresetDetailsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapPresetDetailsFragment_MembersInjector.injectApp(mapPresetDetailsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapPresetDetailsFragment_MembersInjector.injectMapPresetLayerRecyclerSectionFactory(mapPresetDetailsFragment, (MapPresetLayerRecyclerSection.Factory) mapPresetLayerRecyclerSectionFactory.get());
   }
 
@@ -899,7 +899,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectMapPresetLayerDetailsFragment(
       MapPresetLayerDetailsFragment mapPresetLayerDetailsFragment) {
-    MapLayerDetailsFragment_MembersInjector.injectApp(mapPresetLayerDetailsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapLayerDetailsFragment_MembersInjector.injectApp(mapPresetLayerDetailsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapLayerDetailsFragment_MembersInjector.injectMapStyleManager(mapPresetLayerDetailsFragment, (MapStyleManager) activityRetainedComponent.mapStyleManagerProvider.get());
   }
 
@@ -909,7 +909,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectMapPresetMainMenuFragment(MapPresetMainMenuFragment mapPresetMainMenuFragment) {
-    MapPresetMainMenuFragment_MembersInjector.injectApp(mapPresetMainMenuFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapPresetMainMenuFragment_MembersInjector.injectApp(mapPresetMainMenuFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapPresetMainMenuFragment_MembersInjector.injectAnalyticsController(mapPresetMainMenuFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     MapPresetMainMenuFragment_MembersInjector.injectMapOverlayTileAdapterFactory(mapPresetMainMenuFragment, (MapOverlayTileAdapter.Factory) mapOverlayTileAdapterFactory.get());
     MapPresetMainMenuFragment_MembersInjector.injectMapPresetTileAdapterFactory(mapPresetMainMenuFragment, (MapPresetTileAdapter.Factory) mapPresetTileAdapterFactory.get());
@@ -919,14 +919,14 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectMapPresetSearchResultsFragment(
       MapPresetSearchResultsFragment mapPresetSearchResultsFragment) {
-    MapPresetSearchResultsFragment_MembersInjector.injectApp(mapPresetSearchResultsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapPresetSearchResultsFragment_MembersInjector.injectApp(mapPresetSearchResultsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapPresetSearchResultsFragment_MembersInjector.injectMapSourceController(mapPresetSearchResultsFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
   }
 
   @Override
   public void injectMapPresetSelectionFragment(
       MapPresetSelectionFragment mapPresetSelectionFragment) {
-    MapPresetSelectionFragment_MembersInjector.injectApp(mapPresetSelectionFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    MapPresetSelectionFragment_MembersInjector.injectApp(mapPresetSelectionFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapPresetSelectionFragment_MembersInjector.injectAnalyticsController(mapPresetSelectionFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     MapPresetSelectionFragment_MembersInjector.injectMapSourceController(mapPresetSelectionFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
   }
@@ -941,7 +941,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
 
   @Override
   public void injectOverlayDetailsFragment(OverlayDetailsFragment overlayDetailsFragment) {
-    OverlayDetailsFragment_MembersInjector.injectApp(overlayDetailsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    OverlayDetailsFragment_MembersInjector.injectApp(overlayDetailsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
   }
 
   /**
@@ -949,7 +949,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectOverlaySearchFragment(OverlaySearchFragment overlaySearchFragment) {
-    OverlaySearchFragment_MembersInjector.injectApp(overlaySearchFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    OverlaySearchFragment_MembersInjector.injectApp(overlaySearchFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     OverlaySearchFragment_MembersInjector.injectMapSourceController(overlaySearchFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     OverlaySearchFragment_MembersInjector.injectMapSourceRecyclerSectionFactory(overlaySearchFragment, (MapSourceRecyclerSection.Factory) mapSourceRecyclerSectionFactory.get());
     OverlaySearchFragment_MembersInjector.injectAnalyticsController(overlaySearchFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
@@ -964,7 +964,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectOverlaySearchResultsFragment(
       OverlaySearchResultsFragment overlaySearchResultsFragment) {
     LayerSearchResultsFragment_MembersInjector.injectAnalyticsController(overlaySearchResultsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    LayerSearchResultsFragment_MembersInjector.injectApp(overlaySearchResultsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    LayerSearchResultsFragment_MembersInjector.injectApp(overlaySearchResultsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     LayerSearchResultsFragment_MembersInjector.injectMapSourceController(overlaySearchResultsFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     LayerSearchResultsFragment_MembersInjector.injectMapActivityController(overlaySearchResultsFragment, createMapActivityController());
     LayerSearchResultsFragment_MembersInjector.injectMapSourceManagerRowFactory(overlaySearchResultsFragment, (MapSourceManagerRowFactory) mapSourceManagerRowFactory.get());
@@ -978,7 +978,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectParentFolderSelectionFragment(
       ParentFolderSelectionFragment parentFolderSelectionFragment) {
     ParentFolderSelectionFragment_MembersInjector.injectAnalyticsController(parentFolderSelectionFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    ParentFolderSelectionFragment_MembersInjector.injectApp(parentFolderSelectionFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    ParentFolderSelectionFragment_MembersInjector.injectApp(parentFolderSelectionFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     ParentFolderSelectionFragment_MembersInjector.injectLocationProviderUtils(parentFolderSelectionFragment, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
   }
 
@@ -988,7 +988,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectPaywallCarouselFragment(PaywallCarouselFragment paywallCarouselFragment) {
     PaywallCarouselFragment_MembersInjector.injectAnalyticsController(paywallCarouselFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    PaywallCarouselFragment_MembersInjector.injectApp(paywallCarouselFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    PaywallCarouselFragment_MembersInjector.injectApp(paywallCarouselFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PaywallCarouselFragment_MembersInjector.injectSubscriptionController(paywallCarouselFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
     PaywallCarouselFragment_MembersInjector.injectAccountController(paywallCarouselFragment, (AccountController) singletonComponent.accountControllerProvider.get());
     PaywallCarouselFragment_MembersInjector.injectSettingsController(paywallCarouselFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
@@ -1007,9 +1007,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(photoDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(photoDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(photoDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(photoDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(photoDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(photoDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(photoDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(photoDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(photoDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
     PhotoDetails_MembersInjector.injectMapStyleUtils(photoDetails, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
     PhotoDetails_MembersInjector.injectAnalyticsController(photoDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
   }
@@ -1048,7 +1048,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectPreferenceDebugFragment(PreferenceDebugFragment preferenceDebugFragment) {
-    PreferenceDebugFragment_MembersInjector.injectApp(preferenceDebugFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    PreferenceDebugFragment_MembersInjector.injectApp(preferenceDebugFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceDebugFragment_MembersInjector.injectGaiaCloudController(preferenceDebugFragment, (GaiaCloudController) singletonComponent.gaiaCloudControllerProvider.get());
     PreferenceDebugFragment_MembersInjector.injectGpsProvider(preferenceDebugFragment, (CustomGpsProvider) singletonComponent.gpsProvider.get());
     PreferenceDebugFragment_MembersInjector.injectLocationsProviderUtils(preferenceDebugFragment, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
@@ -1063,7 +1063,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectPreferenceHelpFragment(PreferenceHelpFragment preferenceHelpFragment) {
-    PreferenceHelpFragment_MembersInjector.injectApp(preferenceHelpFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    PreferenceHelpFragment_MembersInjector.injectApp(preferenceHelpFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceHelpFragment_MembersInjector.injectSubscriptionController(preferenceHelpFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
     PreferenceHelpFragment_MembersInjector.injectThreadPoolExecutors(preferenceHelpFragment, (ThreadPoolExecutors) singletonComponent.threadPoolExecutorsProvider.get());
     PreferenceHelpFragment_MembersInjector.injectFileUtil(preferenceHelpFragment, (FileUtil) singletonComponent.fileUtilProvider.get());
@@ -1077,7 +1077,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectPreferenceLabsFragment(PreferenceLabsFragment preferenceLabsFragment) {
     PreferenceLabsFragment_MembersInjector.injectAnalyticsController(preferenceLabsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    PreferenceLabsFragment_MembersInjector.injectApp(preferenceLabsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    PreferenceLabsFragment_MembersInjector.injectApp(preferenceLabsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceLabsFragment_MembersInjector.injectGlobalMobilePropertyGroup(preferenceLabsFragment, (GlobalMobilePropertyGroup) singletonComponent.globalMobilePropertyGroupProvider.get());
     PreferenceLabsFragment_MembersInjector.injectSettingsKeys(preferenceLabsFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
   }
@@ -1094,7 +1094,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectPreferenceMapControlFragment(
       PreferenceMapControlFragment preferenceMapControlFragment) {
-    PreferenceMapControlFragment_MembersInjector.injectApp(preferenceMapControlFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    PreferenceMapControlFragment_MembersInjector.injectApp(preferenceMapControlFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectMainMapProvider(preferenceMapControlFragment, (MainMapProvider) singletonComponent.mainMapProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectMapStyleUtils(preferenceMapControlFragment, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectSubscriptionController(preferenceMapControlFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
@@ -1111,7 +1111,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectPreferenceOfflineRoutingFragment(
       PreferenceOfflineRoutingFragment preferenceOfflineRoutingFragment) {
-    PreferenceOfflineRoutingFragment_MembersInjector.injectApp(preferenceOfflineRoutingFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    PreferenceOfflineRoutingFragment_MembersInjector.injectApp(preferenceOfflineRoutingFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceOfflineRoutingFragment_MembersInjector.injectDownloadController(preferenceOfflineRoutingFragment, (RoutingTileDownloadController) singletonComponent.routingTileDownloadControllerProvider.get());
   }
 
@@ -1134,7 +1134,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectPreferenceStorageFragment(PreferenceStorageFragment preferenceStorageFragment) {
-    PreferenceStorageFragment_MembersInjector.injectApp(preferenceStorageFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    PreferenceStorageFragment_MembersInjector.injectApp(preferenceStorageFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceStorageFragment_MembersInjector.injectFileUtil(preferenceStorageFragment, (FileUtil) singletonComponent.fileUtilProvider.get());
     PreferenceStorageFragment_MembersInjector.injectSharedPreferences(preferenceStorageFragment, (SharedPreferences) singletonComponent.sharedPreferencesProvider.get());
     PreferenceStorageFragment_MembersInjector.injectThreadPoolExecutors(preferenceStorageFragment, (ThreadPoolExecutors) singletonComponent.threadPoolExecutorsProvider.get());
@@ -1155,7 +1155,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectPresetLayerSearchResultsFragment(
       PresetLayerSearchResultsFragment presetLayerSearchResultsFragment) {
     LayerSearchResultsFragment_MembersInjector.injectAnalyticsController(presetLayerSearchResultsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    LayerSearchResultsFragment_MembersInjector.injectApp(presetLayerSearchResultsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    LayerSearchResultsFragment_MembersInjector.injectApp(presetLayerSearchResultsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     LayerSearchResultsFragment_MembersInjector.injectMapSourceController(presetLayerSearchResultsFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     LayerSearchResultsFragment_MembersInjector.injectMapActivityController(presetLayerSearchResultsFragment, createMapActivityController());
     LayerSearchResultsFragment_MembersInjector.injectMapSourceManagerRowFactory(presetLayerSearchResultsFragment, (MapSourceManagerRowFactory) mapSourceManagerRowFactory.get());
@@ -1228,9 +1228,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(routeDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(routeDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(routeDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(routeDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(routeDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(routeDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(routeDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(routeDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(routeDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
     TrackDetails_MembersInjector.injectActivitiesController(routeDetails, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
     TrackDetails_MembersInjector.injectConversionUtils(routeDetails, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
     TrackDetails_MembersInjector.injectRemoteConfigValues(routeDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
@@ -1271,7 +1271,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectSearchFiltersFragment(SearchFiltersFragment searchFiltersFragment) {
     SearchFiltersFragment_MembersInjector.injectAnalyticsController(searchFiltersFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    SearchFiltersFragment_MembersInjector.injectApp(searchFiltersFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    SearchFiltersFragment_MembersInjector.injectApp(searchFiltersFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     SearchFiltersFragment_MembersInjector.injectConversionUtils(searchFiltersFragment, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
     SearchFiltersFragment_MembersInjector.injectSettingsController(searchFiltersFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
   }
@@ -1330,9 +1330,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(trackDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(trackDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(trackDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(trackDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(trackDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(trackDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(trackDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(trackDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(trackDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
     TrackDetails_MembersInjector.injectActivitiesController(trackDetails, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
     TrackDetails_MembersInjector.injectConversionUtils(trackDetails, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
     TrackDetails_MembersInjector.injectRemoteConfigValues(trackDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
@@ -1426,11 +1426,11 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(waypointDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(waypointDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(waypointDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(waypointDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(waypointDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(waypointDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(waypointDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(waypointDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(waypointDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
     WaypointDetails_MembersInjector.injectAnalyticsController(waypointDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    WaypointDetails_MembersInjector.injectApp(waypointDetails, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    WaypointDetails_MembersInjector.injectApp(waypointDetails, (MapApplication) singletonComponent.mapApplicationProvider.get());
     WaypointDetails_MembersInjector.injectLocationProviderUtils(waypointDetails, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     WaypointDetails_MembersInjector.injectRemoteConfigValues(waypointDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
     WaypointDetails_MembersInjector.injectCameraController(waypointDetails, (CameraController) activityRetainedComponent.cameraControllerProvider.get());
@@ -1445,7 +1445,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectWaypointIconPickerFragment(
       WaypointIconPickerFragment waypointIconPickerFragment) {
     WaypointIconPickerFragment_MembersInjector.injectMapStyleUtils(waypointIconPickerFragment, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
-    WaypointIconPickerFragment_MembersInjector.injectApp(waypointIconPickerFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    WaypointIconPickerFragment_MembersInjector.injectApp(waypointIconPickerFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     WaypointIconPickerFragment_MembersInjector.injectSubscriptionController(waypointIconPickerFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
   }
 
@@ -1473,7 +1473,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectWeatherDetailsFragment(WeatherDetailsFragment weatherDetailsFragment) {
     WeatherDetailsFragment_MembersInjector.injectAnalyticsController(weatherDetailsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    WeatherDetailsFragment_MembersInjector.injectApp(weatherDetailsFragment, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    WeatherDetailsFragment_MembersInjector.injectApp(weatherDetailsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     WeatherDetailsFragment_MembersInjector.injectCoordinateUtil(weatherDetailsFragment, (CoordinateUtil) singletonComponent.coordinateUtilProvider.get());
     WeatherDetailsFragment_MembersInjector.injectWeatherController(weatherDetailsFragment, (WeatherController) singletonComponent.weatherControllerProvider.get());
     WeatherDetailsFragment_MembersInjector.injectWeatherIncrementAdapterFactory(weatherDetailsFragment, (WeatherIncrementAdapter.Factory) weatherIncrementAdapterFactory.get());
@@ -1484,7 +1484,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectWhatsNewDialog(WhatsNewDialog whatsNewDialog) {
-    WhatsNewDialog_MembersInjector.injectApp(whatsNewDialog, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    WhatsNewDialog_MembersInjector.injectApp(whatsNewDialog, (MapApplication) singletonComponent.mapApplicationProvider.get());
     WhatsNewDialog_MembersInjector.injectAnalyticsController(whatsNewDialog, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     WhatsNewDialog_MembersInjector.injectDeviceUtils(whatsNewDialog, (DeviceUtils) singletonComponent.deviceUtilsProvider.get());
     WhatsNewDialog_MembersInjector.injectSettingsController(whatsNewDialog, (SettingsController) singletonComponent.settingsControllerProvider.get());

@@ -13,7 +13,7 @@ import androidx.car.app.Session;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.constants.Uris;
 
-import app.car.CarAppSession;
+import com.dalsatix.services.carservice.GaiaCarAppSession;
 
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.di.ActivityAggregatorEntryPoint;
@@ -46,6 +46,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import com.dalsatix.util.LogUtil;
+import com.dalsatix.util.PermissionCheck;
 
 import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.mapviews.behaviors.MapBehavior;
@@ -63,12 +64,14 @@ public abstract class MapApplication extends Application {
     /** Setting that points the app at another cloud server; unset means the default one. */
     public static final String SERVER_URL_KEY = "server_url";
     public MainActivity mainActivity;
+    /** Whether the app directory was usable at start; set by MapApplicationImpl.onCreate. */
+    public boolean validAppDir = false;
     /**
      * A non-main map behavior kept across the activity's state save, so MapFragment.onStart can
      * bring it back; null when nothing is stashed.
      */
     public MapBehavior stashedBehavior;
-    public CarAppSession carSession;
+    public GaiaCarAppSession carSession;
     public Handler backgroundHandler;
     public Handler backgroundUiHandler;
     public boolean initialized = false;
@@ -114,6 +117,19 @@ public abstract class MapApplication extends Application {
 
     public void setMainActivity(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
+    }
+
+    /**
+     * Asks the main activity for the media store permissions. Without a main activity nothing can
+     * prompt, so the request counts as denied.
+     */
+    public static void verifyStoragePermission(PermissionCheck.Callback callback) {
+        MainActivity activity = getInstance().getMainActivity();
+        if (activity == null) {
+            callback.exec(false);
+            return;
+        }
+        activity.permission.verifyStoragePermissions(callback::exec, activity);
     }
 
     public MapBehavior getStashedBehavior() {
@@ -214,6 +230,12 @@ public abstract class MapApplication extends Application {
     public abstract LocationsDao getDataAccess();
 
     public abstract MapSourceCacheManager getMapManager();
+
+    /** Registers a main map (the phone map or the car map) so map-wide invalidations reach it. */
+    public abstract void addMainMap(com.dalsatix.mapviews.MainMap map);
+
+    /** Unregisters a main map added with addMainMap. */
+    public abstract void removeMainMap(com.dalsatix.mapviews.MainMap map);
 
     /**
      * Returns the main activity while it is usable, else the car session's context,

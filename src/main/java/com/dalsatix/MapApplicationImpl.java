@@ -21,6 +21,7 @@ import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapUsageReporter;
 import com.dalsatix.maps.MapsProviderUtils;
+import com.dalsatix.mapviews.MainMap;
 import com.dalsatix.mapviews.MainMapProvider;
 import com.dalsatix.migrations.ForceRefetchAllFolders;
 import com.dalsatix.migrations.ForceSyncMigration;
@@ -121,7 +122,6 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
     /** Version code of the previous launch; -1 on the first launch. */
     public int lastLaunchVersion = -1;
     public int currentAppVersion = 0;
-    public boolean validAppDir = false;
     public boolean cameraAvailable = false;
 
     @Override
@@ -282,6 +282,22 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
             mapSourceCacheManager = new MapSourceCacheManager();
         }
         return mapSourceCacheManager;
+    }
+
+    /**
+     * The provider's list is replaced rather than changed in place, so a forEach running over the
+     * old list is not disturbed.
+     */
+    public void addMainMap(MainMap map) {
+        List<MainMap> maps = new ArrayList<>(mainMapProvider.getMaps());
+        maps.add(map);
+        mainMapProvider.setMaps(maps);
+    }
+
+    public void removeMainMap(MainMap map) {
+        List<MainMap> maps = new ArrayList<>(mainMapProvider.getMaps());
+        maps.remove(map);
+        mainMapProvider.setMaps(maps);
     }
 
     /** The older-generation data access and recorder come from the graph that getDependencies() names. */

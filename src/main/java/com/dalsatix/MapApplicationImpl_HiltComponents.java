@@ -141,6 +141,9 @@ import com.dalsatix.services.carservice.GaiaCarAppService_GeneratedInjector;
 import com.dalsatix.services.di.CarAppServiceComponent;
 import com.dalsatix.services.di.CarAppServiceScope;
 import com.dalsatix.services.di.GaiaCarAppServiceModule;
+import com.dalsatix.services.LocationService_GeneratedInjector;
+import com.dalsatix.services.MapDeleteService_GeneratedInjector;
+import com.dalsatix.services.mapDownload.MapDownloadService_GeneratedInjector;
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadService_GeneratedInjector;
 import com.dalsatix.settings.ChangeEmailFragment_GeneratedInjector;
 import com.dalsatix.settings.ContactSupportPreferenceDialog_GeneratedInjector;
@@ -159,7 +162,9 @@ import com.dalsatix.settings.PreferenceStorageFragment_GeneratedInjector;
 import com.dalsatix.widget.charts.ElevationChart_GeneratedInjector;
 
 import dagger.Component;
+import dagger.Module;
 import dagger.Subcomponent;
+import dagger.hilt.migration.DisableInstallInCheck;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -194,7 +199,7 @@ import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import java.util.Set;
+import java.util.Map;
 
 import javax.inject.Singleton;
 
@@ -409,13 +414,13 @@ public final class MapApplicationImpl_HiltComponents {
     @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
-    // Returns the set filled by the ViewModel KeyModules installed in ActivityRetainedC. The
+    // Returns the keys filled by the ViewModel KeyModules installed in ActivityRetainedC. The
     // ViewModel factory uses it to tell Hilt ViewModels from others. A ViewModel whose KeyModule
     // is missing from that list is not treated as a Hilt ViewModel, even if its BindsModule is
     // installed in ViewModelC.
     @Override
     @HiltViewModelMap.KeySet
-    public abstract Set<String> getViewModelKeys();
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
   }
 
   @CarAppServiceScope
@@ -496,6 +501,9 @@ public final class MapApplicationImpl_HiltComponents {
       GaiaCarAppLocationService_GeneratedInjector,
       GaiaCarAppService_GeneratedInjector,
       RoutingTileDownloadService_GeneratedInjector,
+      LocationService_GeneratedInjector,
+      MapDeleteService_GeneratedInjector,
+      MapDownloadService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
   }
@@ -526,5 +534,62 @@ public final class MapApplicationImpl_HiltComponents {
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
       GeneratedComponent {
+  }
+
+  // Each builder module makes its component a child of the component that installs the module.
+  @Module(
+      subcomponents = ViewWithFragmentC.class
+  )
+  @DisableInstallInCheck
+  interface ViewWithFragmentCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = FragmentC.class
+  )
+  @DisableInstallInCheck
+  interface FragmentCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = ViewC.class
+  )
+  @DisableInstallInCheck
+  interface ViewCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = ActivityC.class
+  )
+  @DisableInstallInCheck
+  interface ActivityCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = ViewModelC.class
+  )
+  @DisableInstallInCheck
+  interface ViewModelCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = ActivityRetainedC.class
+  )
+  @DisableInstallInCheck
+  interface ActivityRetainedCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = ServiceC.class
+  )
+  @DisableInstallInCheck
+  interface ServiceCBuilderModule {
+  }
+
+  @Module(
+      subcomponents = CarAppServiceC.class
+  )
+  @DisableInstallInCheck
+  interface CarAppServiceCBuilderModule {
   }
 }

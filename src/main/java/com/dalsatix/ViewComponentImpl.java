@@ -61,14 +61,14 @@ public final class ViewComponentImpl extends MapApplicationImpl_HiltComponents.V
     ElevationChart_MembersInjector.injectSubscriptionController(instance, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
     // Unlike the other dependencies, this scope comes from the activity component this view
     // component was built under.
-    ElevationChart_MembersInjector.injectActivityDefaultCoroutineScope(instance, (CoroutineScope) activityComponent.bindDefaultLifecycleScopeProvider.get());
+    ElevationChart_MembersInjector.injectActivityDefaultCoroutineScope(instance, (CoroutineScope) activityComponent.defaultLifecycleScopeProvider.get());
     // Fetched directly on each injection; no provider field holds it.
     ElevationChart_MembersInjector.injectMainDispatcher(instance, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
   }
 
   @Override
   public void injectScaleBarView(ScaleBarView instance) {
-    ScaleBarView_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.providesMapApplicationProvider.get());
+    ScaleBarView_MembersInjector.injectApp(instance, (MapApplication) singletonComponent.mapApplicationProvider.get());
     ScaleBarView_MembersInjector.injectSettingsController(instance, (SettingsController) singletonComponent.settingsControllerProvider.get());
   }
 

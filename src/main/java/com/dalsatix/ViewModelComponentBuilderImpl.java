@@ -2,6 +2,7 @@ package com.dalsatix;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
@@ -15,6 +16,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
   public SavedStateHandle savedStateHandle;
+
+  public ViewModelLifecycle viewModelLifecycle;
 
   public ViewModelComponentBuilderImpl(ApplicationComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -30,10 +33,17 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
   }
 
   @Override
+  public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+    return this;
+  }
+
+  @Override
   public ViewModelComponent build() {
     // The handle is required: build() throws IllegalStateException until savedStateHandle(...) has
     // been called.
     Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, savedStateHandle);
   }
 }

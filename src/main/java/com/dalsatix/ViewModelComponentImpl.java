@@ -1,6 +1,7 @@
 package com.dalsatix;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.dalsatix.elevations.MissingElevationLookupController;
@@ -8,6 +9,7 @@ import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.util.RemoteConfigValues;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.SingleCheck;
 
 import java.util.Map;
@@ -196,7 +198,7 @@ public final class ViewModelComponentImpl extends MapApplicationImpl_HiltCompone
   }
 
   /**
-   * Builds a new ImmutableMap on every call; view models themselves are only created when get() is
+   * Builds a new map on every call, keyed by class name and resolved to the class on lookup; view models themselves are only created when get() is
    * invoked on a provider taken from it.
    */
   @Override
@@ -205,6 +207,12 @@ public final class ViewModelComponentImpl extends MapApplicationImpl_HiltCompone
     // rename or move leaves that view model unfound, and a duplicate key makes build() throw
     // IllegalArgumentException. The expected size, 32, matches the 32 entries; the dependency
     // providers (ids 6, 8 to 16, 37 to 39) are not keys.
-    return ImmutableMap.builderWithExpectedSize(32).put("com.dalsatix.activities.activitiesmenu.ActivitiesMenuViewModel", activitiesMenuViewModelProvider).put("com.dalsatix.mapviews.behaviors.AreaPlanningBehaviorViewModel", areaPlanningBehaviorViewModelProvider).put("com.dalsatix.dialogs.CleanWebViewViewModel", cleanWebViewViewModelProvider).put("com.dalsatix.community.CommunityViewModel", communityViewModelProvider).put("com.dalsatix.settings.ContactSupportViewModel", contactSupportViewModelProvider).put("com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel", editWaypointViewModelProvider).put("com.dalsatix.elementpages.viewmodels.ElementPageViewModel", elementPageViewModelProvider).put("com.dalsatix.elementpages.viewmodels.ElementStatsViewModel", elementStatsViewModelProvider).put("com.dalsatix.elementpages.viewmodels.ElementViewModel", elementViewModelProvider).put("com.dalsatix.activities.onboarding.endevors.EndeavorsOnboardingViewModel", endeavorsOnboardingViewModelProvider).put("com.dalsatix.activities.FeaturesListViewModel", featuresListViewModelProvider).put("com.dalsatix.activities.lorrirex.LorriRexViewModel", lorriRexViewModelProvider).put("com.dalsatix.settings.MainPreferenceViewModel", mainPreferenceViewModelProvider).put("com.dalsatix.activities.mapmenu.MapMenuViewModel", mapMenuViewModelProvider).put("com.dalsatix.activities.mapmenu.MapOverlaysViewModel", mapOverlaysViewModelProvider).put("com.dalsatix.activities.mapmenu.MapPresetDetailsViewModel", mapPresetDetailsViewModelProvider).put("com.dalsatix.activities.mapmenu.MapPresetMenuViewModel", mapPresetMenuViewModelProvider).put("com.dalsatix.activities.mapmenu.MapPresetSearchResultsViewModel", mapPresetSearchResultsViewModelProvider).put("com.dalsatix.activities.mapmenu.MapPresetSelectionViewModel", mapPresetSelectionViewModelProvider).put("com.dalsatix.activities.mapmenu.OverlayDetailsViewModel", overlayDetailsViewModelProvider).put("com.dalsatix.activities.mapmenu.OverlaySearchViewModel", overlaySearchViewModelProvider).put("com.dalsatix.activities.privacy.PreferencePrivacyViewModel", preferencePrivacyViewModelProvider).put("com.dalsatix.paywall.PurchaseSubscriptionViewModel", purchaseSubscriptionViewModelProvider).put("com.dalsatix.activities.auth.ReauthViewModel", reauthViewModelProvider).put("com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel", saveAndDownloadViewModelProvider).put("com.dalsatix.activities.SaveToFileViewModel", saveToFileViewModelProvider).put("com.dalsatix.search.viewmodels.SearchViewModel", searchViewModelProvider).put("com.dalsatix.activities.sharing.SharingInvitationViewModel", sharingInvitationViewModelProvider).put("com.dalsatix.activities.sharing.SharingOptionsViewModel", sharingOptionsViewModelProvider).put("com.dalsatix.activities.TrialOfferViewModel", trialOfferViewModelProvider).put("com.dalsatix.routing.TurnByTurnRoutingViewModel", turnByTurnRoutingViewModelProvider).put("com.dalsatix.activities.WeatherDetailsViewModel", weatherDetailsViewModelProvider).build();
+    return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(32).put("com.dalsatix.activities.activitiesmenu.ActivitiesMenuViewModel", activitiesMenuViewModelProvider).put("com.dalsatix.mapviews.behaviors.AreaPlanningBehaviorViewModel", areaPlanningBehaviorViewModelProvider).put("com.dalsatix.dialogs.CleanWebViewViewModel", cleanWebViewViewModelProvider).put("com.dalsatix.community.CommunityViewModel", communityViewModelProvider).put("com.dalsatix.settings.ContactSupportViewModel", contactSupportViewModelProvider).put("com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel", editWaypointViewModelProvider).put("com.dalsatix.elementpages.viewmodels.ElementPageViewModel", elementPageViewModelProvider).put("com.dalsatix.elementpages.viewmodels.ElementStatsViewModel", elementStatsViewModelProvider).put("com.dalsatix.elementpages.viewmodels.ElementViewModel", elementViewModelProvider).put("com.dalsatix.activities.onboarding.endevors.EndeavorsOnboardingViewModel", endeavorsOnboardingViewModelProvider).put("com.dalsatix.activities.FeaturesListViewModel", featuresListViewModelProvider).put("com.dalsatix.activities.lorrirex.LorriRexViewModel", lorriRexViewModelProvider).put("com.dalsatix.settings.MainPreferenceViewModel", mainPreferenceViewModelProvider).put("com.dalsatix.activities.mapmenu.MapMenuViewModel", mapMenuViewModelProvider).put("com.dalsatix.activities.mapmenu.MapOverlaysViewModel", mapOverlaysViewModelProvider).put("com.dalsatix.activities.mapmenu.MapPresetDetailsViewModel", mapPresetDetailsViewModelProvider).put("com.dalsatix.activities.mapmenu.MapPresetMenuViewModel", mapPresetMenuViewModelProvider).put("com.dalsatix.activities.mapmenu.MapPresetSearchResultsViewModel", mapPresetSearchResultsViewModelProvider).put("com.dalsatix.activities.mapmenu.MapPresetSelectionViewModel", mapPresetSelectionViewModelProvider).put("com.dalsatix.activities.mapmenu.OverlayDetailsViewModel", overlayDetailsViewModelProvider).put("com.dalsatix.activities.mapmenu.OverlaySearchViewModel", overlaySearchViewModelProvider).put("com.dalsatix.activities.privacy.PreferencePrivacyViewModel", preferencePrivacyViewModelProvider).put("com.dalsatix.paywall.PurchaseSubscriptionViewModel", purchaseSubscriptionViewModelProvider).put("com.dalsatix.activities.auth.ReauthViewModel", reauthViewModelProvider).put("com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel", saveAndDownloadViewModelProvider).put("com.dalsatix.activities.SaveToFileViewModel", saveToFileViewModelProvider).put("com.dalsatix.search.viewmodels.SearchViewModel", searchViewModelProvider).put("com.dalsatix.activities.sharing.SharingInvitationViewModel", sharingInvitationViewModelProvider).put("com.dalsatix.activities.sharing.SharingOptionsViewModel", sharingOptionsViewModelProvider).put("com.dalsatix.activities.TrialOfferViewModel", trialOfferViewModelProvider).put("com.dalsatix.routing.TurnByTurnRoutingViewModel", turnByTurnRoutingViewModelProvider).put("com.dalsatix.activities.WeatherDetailsViewModel", weatherDetailsViewModelProvider).build());
+  }
+
+  /** None of these view models takes assisted arguments, so the assisted map is empty. */
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.<Class<?>, Object>of();
   }
 }

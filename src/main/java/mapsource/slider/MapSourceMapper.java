@@ -23,8 +23,7 @@ import java.time.temporal.TemporalAccessor;
 import java.util.Map;
 import java.util.function.Function;
 
-import app.cache.DataProvider;
-import app.cache.SettingsBoundOverlay;
+import com.dalsatix.mapbox.dataproviders.ToggleableGeometryDataProvider;
 
 import app.linedraw.SegmentedLineFeature;
 import app.linedraw.WaypointFeature;
@@ -113,7 +112,7 @@ public final class MapSourceMapper implements Function {
 				case 19:
 					return ((Duration) obj).toDays();
 				case 20:
-					return ((SettingsBoundOverlay) ((DataProvider) obj)).getPreferenceKey();
+					return ((ToggleableGeometryDataProvider) obj).getAnalyticsName();
 				case 21:
 					Point point = (Point) obj;
 					Parcelable.Creator<PlanningLineSegment> creator = PlanningLineSegment.CREATOR;

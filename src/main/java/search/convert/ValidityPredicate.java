@@ -11,8 +11,7 @@ import java.io.File;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-import app.cache.DataProvider;
-import app.cache.SettingsBoundOverlay;
+import com.dalsatix.mapbox.dataproviders.ToggleableGeometryDataProvider;
 
 import app.linedraw.SegmentedLineFeature;
 import app.linedraw.WaypointFeature;
@@ -48,9 +47,8 @@ public final class ValidityPredicate implements Predicate {
                 zIsNonNull = Objects.nonNull((ElementMetadataModel) obj);
                 break;
             case 2:
-                DataProvider dataProvider = (DataProvider) obj;
-                // Only enabled settings-bound overlays pass. Any other provider fails.
-                return dataProvider instanceof SettingsBoundOverlay && ((SettingsBoundOverlay) dataProvider).enabled;
+                // Only enabled toggleable providers pass. Any other provider fails.
+                return obj instanceof ToggleableGeometryDataProvider && ((ToggleableGeometryDataProvider) obj).isEnabled();
             case 3:
                 SegmentedLineFeature segmentedLineFeature = (SegmentedLineFeature) obj;
                 Parcelable.Creator<RoutePlanningLine> creator = RoutePlanningLine.CREATOR;

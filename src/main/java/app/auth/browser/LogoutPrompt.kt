@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -3,7 +3,6 @@ package app.details.actions
 import com.dalsatix.util.showDefaultToast
 import android.content.Context
 import android.os.Bundle
-import app.di.ActivityComponent
 import app.details.MenuItem2
 import app.data.Track
 import com.dalsatix.subscription.SubscriptionController
@@ -18,9 +17,8 @@ class TrackDownloadAction(private val titleResId: Int) : MenuItem2() {
     private lateinit var subscriptionController: SubscriptionController
 
     init {
-        val appComponent = (MapApplication.entryPoint as ActivityComponent).appComponent
-        context = appComponent.contextProvider.context
-        subscriptionController = appComponent.subscriptionManagerProvider.get()
+        context = MapApplication.instance
+        subscriptionController = MapApplication.instance.subscriptionController
     }
 
     override fun handleClick(detailItem: Any): Boolean {

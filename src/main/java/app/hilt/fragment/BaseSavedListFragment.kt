@@ -27,8 +27,8 @@ import androidx.loader.app.LoaderManager
 import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
-import app.sync3.ScreenEvent
+import com.dalsatix.gaiaCloud.GaiaCloudController
+import com.dalsatix.gaiaCloud.SyncStep
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -190,12 +190,12 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
 
         // The status view depends on both progress and syncState, so a change to either redraws
         // it.
-        this@BaseSavedListFragment.gaiaCloudController.progress.observe(
+        this@BaseSavedListFragment.gaiaCloudController.currentSyncProgress.observe(
             this@BaseSavedListFragment.viewLifecycleOwner
         ) {
             updateSyncStatus()
         }
-        this@BaseSavedListFragment.gaiaCloudController.syncState.observe(
+        this@BaseSavedListFragment.gaiaCloudController.currentSyncStep.observe(
             this@BaseSavedListFragment.viewLifecycleOwner
         ) {
             updateSyncStatus()
@@ -352,7 +352,7 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
      */
     fun updateSyncStatus() {
         val progress = this@BaseSavedListFragment.gaiaCloudController
-            .progress.value
+            .currentSyncProgress.value
         // -999 hides both views, -1 asks the user to retry
         if (progress != null && progress != -999) {
             syncIndicator.c(progress, true)
@@ -367,10 +367,10 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
             syncStatus.setText(this@BaseSavedListFragment.getString(R.string.sync_status_retry))
             showSyncStatus = 0
         } else if (progress == null || progress != -999) {
-            val statusValue: ScreenEvent? = this@BaseSavedListFragment.gaiaCloudController
-                .syncState.value
+            val statusValue: SyncStep? = this@BaseSavedListFragment.gaiaCloudController
+                .currentSyncStep.value
             if (statusValue != null) {
-                syncStatus.setText(this@BaseSavedListFragment.getString(statusValue.titleRes))
+                syncStatus.setText(this@BaseSavedListFragment.getString(statusValue.syncStatusResId))
                 showSyncStatus = 0
             }
         }

@@ -3,8 +3,7 @@ package app.mapsource.base
 import android.content.DialogInterface
 import android.widget.CompoundButton
 import androidx.preference.SwitchPreference
-import app.permissions.PermissionDialogBuilder
-import app.permissions.PermissionSettingsDialog
+import com.onesignal.core.internal.permissions.AlertDialogPrepromptForAndroidSettings
 
 /**
  * [DialogInterface.OnCancelListener] that handles the event
@@ -30,7 +29,7 @@ class CancelDispatcher(
             }
             else -> {
                 // Any kind other than 0–2 is a declined permission dialog.
-                PermissionSettingsDialog.onCancelDecline(impl as PermissionDialogBuilder, dialogInterface)
+                (impl as AlertDialogPrepromptForAndroidSettings.Callback).onDecline()
             }
         }
     }

@@ -89,7 +89,7 @@ class CheckedChangeDispatcher(
             }
             1 -> {
                 val item = target as ListItem
-                (item as CheckableItem).onCheckedChange(isChecked)
+                (item as CheckableItem).onCheck(isChecked)
             }
         }
     }

@@ -15,15 +15,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.MapComponent;
-import app.di.MapProvider;
 import app.di.SessionFactory;
 import app.ui2.BottomDrawerChildFragment;
 
 import com.dalsatix.mapSourceManager.AddMapSourceListFragment;
 import com.dalsatix.maps.MapSourceController;
 
-import coroutines.AppCoroutineScope;
 import routing.JacksonConfig;
 
 /**
@@ -41,14 +38,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
       // Both onAttach overloads call this method, and the flag keeps injection to a single run.
       if (!this.injected) {
          this.injected = true;
-         MapSourceListEntryPoint entryPoint = (MapSourceListEntryPoint)this.generatedComponent();
-         AddMapSourceListFragment fragment = (AddMapSourceListFragment)this;
-         MapComponent component = (MapComponent)entryPoint;
-         MapProvider mapProvider = (MapProvider)component.mapProviderProvider.get();
-         fragment.mapSourceProvider = (MapSourceController)component.appComponent.mapSourceManagerProvider.get();
-         fragment.mapSourceSectionFactory = (SessionFactory)component.sessionFactoryProvider.get();
-         fragment.ioCoroutineScope = (AppCoroutineScope)component.activityComponent.scopeProvider.get();
-         fragment.coroutineDispatcher = JacksonConfig.defaultDispatcher();
+         ((com.dalsatix.mapSourceManager.AddMapSourceListFragment_GeneratedInjector) generatedComponent()).injectAddMapSourceListFragment((AddMapSourceListFragment) this);
       }
    }
 

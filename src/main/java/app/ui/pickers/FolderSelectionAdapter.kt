@@ -41,12 +41,12 @@ class FolderSelectionAdapter(
 
         // Stats are recomputed on every bind, with a fresh set each time.
         val stats = folder!!.collectStats(HashSet())
-        holder.folderCountView.text = stats.folderCount.toString()
+        holder.folderCountView.text = stats.childCount.toString()
         holder.trackCountView.text = stats.trackCount.toString()
         holder.mapCountView.text = stats.mapCount.toString()
         holder.routeCountView.text = stats.routeCount.toString()
         holder.waypointCountView.text = stats.waypointCount.toString()
-        holder.cameraCountView.text = stats.cameraCount.toString()
+        holder.cameraCountView.text = stats.photoCount.toString()
 
         holder.nameView.setText(folder.name)
 

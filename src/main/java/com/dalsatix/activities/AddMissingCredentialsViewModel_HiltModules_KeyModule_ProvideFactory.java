@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.KeyModuleProvideFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -18,11 +16,15 @@ public final class AddMissingCredentialsViewModel_HiltModules_KeyModule_ProvideF
   }
 
   public static AddMissingCredentialsViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return KeyModuleProvideFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // Throws if the module method returns null.
     return Preconditions.checkNotNullFromProvides(AddMissingCredentialsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final AddMissingCredentialsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddMissingCredentialsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -18,11 +18,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import app.display.ScreenUtils
 import app.ui2.ActionClickListener
-import app.ui2.ActivityCallback
 import app.ui2.BooleanCallback
 import app.ui2.BottomSheetListener
 import app.ui2.DrawerSize
-import app.ui2.HiltBottomSheetDrawerFragment
 import app.ui2.PendingNavigationAction
 import app.ui2.SheetStateListener
 import app.ui2.StateListener
@@ -36,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
+class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
     companion object {
         const val DEFAULT_NAV_GRAPH_ID = 0
         private const val SAVED_STATE_ORIENTATION = "SAVED_STATE_ORIENTATION"
@@ -54,7 +52,7 @@ class BottomSheetDrawerFragment : HiltBottomSheetDrawerFragment() {
     private var dragHandle: View? = null
     private var hideAnimated: Boolean = true
     internal val logger: Logger by lazy { LoggerFactory.getLogger(BottomSheetDrawerFragment::class.java) }
-    private var activityCallback: ActivityCallback? = null
+    private var activityCallback: MainActivityListener? = null
 
     var sheetState: Insets = Insets.NONE
     var peekOffset: Int = 0

@@ -22,7 +22,7 @@ public final class FeaturesListViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static FeaturesListViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared instance instead of allocating, because the factory has no state.
-    return FeaturesListModuleHolder.INSTANCE;
+    return FeaturesListModuleHolder.factory;
   }
 
   public static String provide() {

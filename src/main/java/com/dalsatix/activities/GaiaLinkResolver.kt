@@ -50,7 +50,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import unnamed.AnalyticsActionRunnable
 import unnamed.AppOpenedUrlRunnable
-import unnamed.DispatchLambda
+import unnamed.HikeDeepLinkAction
 import unnamed.LaunchElementFromMapAction
 import unnamed.MapActionRunnable
 import unnamed.MapTabDeepLinkAction
@@ -453,7 +453,7 @@ class GaiaLinkResolver @Inject constructor(
         val result = if (!activity.ensureNoEditsInProgress()) {
             false
         } else {
-            val mapTabDeepLinkAction = DispatchLambda(5, uri, this)
+            val mapTabDeepLinkAction = HikeDeepLinkAction(uri, this)
 
             activity.ensureMainMapReady { mapTabDeepLinkAction(it) }
 

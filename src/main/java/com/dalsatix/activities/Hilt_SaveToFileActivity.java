@@ -5,16 +5,18 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.n_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 
 
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that creates its component holder lazily and supplies view-model creation extras
@@ -27,7 +29,19 @@ public abstract class Hilt_SaveToFileActivity extends AppCompatActivity implemen
     public SavedStateHandleHolder extrasHolder;
 
     public Hilt_SaveToFileActivity() {
-        addOnContextAvailableListener(new n_2(this, 2));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((SaveToFileActivity_GeneratedInjector) generatedComponent()).injectSaveToFileActivity(UnsafeCasts.<SaveToFileActivity>unsafeCast(this));
+        }
     }
 
     @Override

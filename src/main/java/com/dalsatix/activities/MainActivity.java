@@ -28,6 +28,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.preference.Preference;
@@ -87,6 +88,7 @@ import com.dalsatix.settings.SettingsConstants;
 import com.dalsatix.settings.SettingsController;
 import com.dalsatix.settings.SettingsKeys;
 import com.dalsatix.subscription.AccountController;
+import com.dalsatix.subscription.LoginStatus;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.threading.ThreadPoolExecutors;
 import com.dalsatix.tutorials.RouteTutorialController;
@@ -129,7 +131,6 @@ import unnamed.NotificationsLoader;
 import unnamed.SearchResultListener;
 import unnamed.MapPacksOpenedEvent;
 import unnamed.TapDisambiguationTask;
-import unnamed.LoginObserver;
 import unnamed.EntryList;
 import unnamed.PhotoPermissionCallback;
 import unnamed.ImportFileRunnable;
@@ -271,7 +272,16 @@ public class MainActivity
         onNotificationsFetchedListeners.remove(onNotificationsFetchedListener);
     }
 
-    public final LoginObserver loginObserver = new LoginObserver(this, 0);
+    /**
+     * Registered while the privacy check waits for a login; once a status with an email arrives it
+     * unregisters itself and checks the privacy acknowledgement again.
+     */
+    public final Observer<LoginStatus> loginObserver = status -> {
+        if (status != null && status.getEmail() != null) {
+            accountController.getLoginLiveData().removeObserver(this.loginObserver);
+            handlePrivacyPolicy();
+        }
+    };
 
     public void launchPermissionContract(String[] perms) {
         permissionLauncher.launch(perms);
@@ -986,7 +996,7 @@ public class MainActivity
             // onboarding.
             logger.info("No login credentials, showing OnboardingActivity");
             startActivity(
-                    OnboardingActivity.createStartIntent(
+                    OnboardingActivity.Companion.createStartIntent(
                             this, false, false, false, false));
             return true;
         }
@@ -1612,6 +1622,18 @@ public class MainActivity
         } else {
             callback.accept(mainMap.getMainBehavior());
         }
+    }
+
+    /**
+     * Runs the listener with the main map behavior once it exists, selecting the map tab first
+     * when it does not yet.
+     */
+    public void addListener(@NotNull Consumer<? super MainMapBehavior> listener) {
+        ensureMainMapReady(listener);
+    }
+
+    public void navigateToMap() {
+        showMapTab();
     }
 
     public ActivityAggregatorEntryPoint getMainActivitySubcomponent() {

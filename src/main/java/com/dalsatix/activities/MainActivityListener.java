@@ -61,7 +61,7 @@ public final class MainActivityListener
                 if (result) {
                     activity.cameraController.onCameraSuccess(activity);
                 } else {
-                    MainActivity.log.info("no image to save from the camera, did you cancel?");
+                    MainActivity.logger.info("no image to save from the camera, did you cancel?");
                     activity.cameraController.showToast(activity, R.string.photo_save_generic_error, false);
                 }
                 break;
@@ -93,8 +93,8 @@ public final class MainActivityListener
     public void onComplete(Task task) {
         // Runs whether or not the fetch succeeded; the weather flag is read and applied in either
         // case.
-        MainActivity.log.info("remote config values fetched and activated. success = " + task.isSuccessful());
-        boolean weatherEnabled = activity.remoteConfig.getValue("weatherEnabled").asBoolean();
+        MainActivity.logger.info("remote config values fetched and activated. success = " + task.isSuccessful());
+        boolean weatherEnabled = activity.remoteConfigValues.getValue("weatherEnabled").asBoolean();
         activity.weatherController.setWeatherEnabled(weatherEnabled);
     }
 

@@ -50,7 +50,7 @@ import com.dalsatix.search.MarkerCategoryGroup;
 import com.dalsatix.settings.TerrainFeature;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.threading.ThreadPoolExecutors;
-import com.dalsatix.uiUtil.IndexPath;
+import app.sections.IndexPath;
 import com.dalsatix.uiUtil.NonCrashingBaseAdapter;
 import com.dalsatix.uiUtil.SavedListRow;
 import com.dalsatix.uiUtil.SeparatedListAdapter;

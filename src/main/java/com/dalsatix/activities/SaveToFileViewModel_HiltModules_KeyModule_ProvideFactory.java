@@ -6,14 +6,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.SaveToFileViewModelKeyHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
     public static SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        return SaveToFileViewModelKeyHolder.saveToFileViewModelKeyFactory;
+        return InstanceHolder.INSTANCE;
     }
 
     public static String provide() {
@@ -27,4 +25,8 @@ public final class SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory impl
     public String get() {
         return provide();
     }
+
+  private static final class InstanceHolder {
+    static final SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SaveToFileViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

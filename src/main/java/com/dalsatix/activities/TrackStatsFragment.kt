@@ -22,7 +22,6 @@ import app.maneuver.RoutingController
 import app.layer.LayerFeatureSource
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import app.ui2.BaseHiltFragment
 import app.ui2.FragmentHolder
 import app.ui2.ItemLongClickListener
 import app.ui2.SuspendStateTask
@@ -60,7 +59,7 @@ import org.slf4j.Logger
 import com.dalsatix.analytics.AnalyticsController
 import app.sections.ViewUtils
 
-open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationListener, TrackChangeListener, LayerFeatureSource, SelectionListener {
+open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationListener, TrackChangeListener, LayerFeatureSource, SelectionListener {
     open fun hideKeyboard(it: View) {
         (activity as? MainActivity)?.let { mainActivity ->
             ViewUtils.hideKeyboard(it)
@@ -101,7 +100,7 @@ open class TrackStatsFragment : BaseHiltFragment(), SharedPreferences.OnSharedPr
     lateinit var settingsKeys: PreferenceKeys
 
     @Inject
-    lateinit var statsFormatter: RoutingController
+    lateinit var routingController: RoutingController
 
     var statsUpdateJob: Job? = null
 

@@ -13,7 +13,7 @@ import unnamed.TrialOfferViewModelKeyHolder;
 @ScopeMetadata
 public final class TrialOfferViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
     public static TrialOfferViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        return TrialOfferViewModelKeyHolder.trialOfferViewModelKeyFactory;
+        return TrialOfferViewModelKeyHolder.INSTANCE;
     }
 
     public static String provide() {

@@ -6,23 +6,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.weather.WeatherData
 import com.dalsatix.coordinates.CoordinateUtil
 import com.dalsatix.databinding.FragmentWeatherBinding
-import databinding.WeatherIconsBinding
+import com.dalsatix.databinding.WeatherWidgetBinding
 import com.dalsatix.weather.WeatherController
-import app.ui2.FunctionObserver
-import fragments.SheetCallback
-import fragments.WeatherBindingUpdate
-import com.dalsatix.activities.WeatherDetailsViewModel
-import fragments.WeatherFragmentUpdate
-import geo.LocationUtils
 import javax.inject.Inject
-import kotlinx.coroutines.launch
-import state.SheetStateController
 import androidx.core.os.BundleCompat
+import unnamed.ClickActionListener
 
 /**
  * Bottom sheet showing weather and distance/elevation for the location passed in the
@@ -31,16 +31,21 @@ import androidx.core.os.BundleCompat
 class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
 
     @Inject
+    lateinit var analyticsController: AnalyticsController
+
+    @Inject
+    lateinit var app: MapApplication
+
+    @Inject
     lateinit var coordinateUtil: CoordinateUtil
 
     @Inject
     lateinit var weatherController: WeatherController
 
     @Inject
-    lateinit var sheetState: SheetStateController
+    lateinit var weatherIncrementAdapterFactory: WeatherIncrementAdapter.Factory
 
     internal val viewModel: WeatherDetailsViewModel by viewModels()
-    private val sheetCallback: SheetCallback = SheetCallback(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,24 +58,14 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
         // marked location.
         val distanceElevation = arguments?.getString("distance_elevation")
         if (distanceElevation != null) {
-            viewModel.distanceElevation.value = distanceElevation
+            viewModel.distanceAndElevation.value = distanceElevation
         } else {
-            viewModel.markedLocation?.let { location ->
-                viewModel.distanceElevationProvider.load(location) { result ->
-                    if (viewModel.markedLocation == location) {
-                        // postValue, unlike setValue, may be called from any thread.
-                        viewModel.distanceElevation.postValue(result)
-                    }
-                }
-            }
+            viewModel.loadDistanceAndElevationSubtitle()
         }
         viewModel.markedLocation?.let { location ->
-            viewModel.isLoading.value = true
-            // Tied to the view model scope, so the fetch survives view recreation and stops when
-            // the view model is cleared.
-            viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                viewModel.fetchWeather(location)
-            }
+            // Launched in the view model scope, so the fetch survives view recreation and stops
+            // when the view model is cleared.
+            viewModel.setWeather(location)
         }
     }
 
@@ -84,70 +79,68 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
         val binding = FragmentWeatherBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
 
-        val tvCoordinates = binding.coordinates
+        val tvCoordinates = binding.coordinateText
         // Needed for the layout's own LiveData bindings to update.
         binding.lifecycleOwner = viewLifecycleOwner
 
         if (viewModel.markedLocation != null) {
             tvCoordinates.text =
-                viewModel.markedLocation?.let { coordinateUtil.formatPoint(LocationUtils.toPoint(it)) }
+                viewModel.markedLocation?.let { coordinateUtil.getDisplayString(it) }
         } else {
-            // With no marked location, both the coordinates and their divider are hidden.
+            // With no marked location, the coordinates are hidden.
             tvCoordinates.visibility = View.GONE
-            binding.coordinatesDivider.visibility = View.GONE
         }
 
-        viewModel.distanceElevation.observe(viewLifecycleOwner, FunctionObserver(WeatherBindingUpdate(binding, 0)))
+        viewModel.distanceAndElevation.observe(viewLifecycleOwner) { text ->
+            // A GONE text view keeps its old text and the new value is dropped.
+            if (binding.elevationAndDistanceText.visibility != View.GONE) {
+                binding.elevationAndDistanceText.text = text
+            }
+        }
 
         // Show the loading state before any observer has delivered a value.
         updateLoadingState(true, false, binding)
 
-        viewModel.isLoading.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(this, binding, 0)))
+        viewModel.loadingWeather.observe(viewLifecycleOwner) { isLoading ->
+            updateLoadingState(isLoading, viewModel.errorFetchingWeather, binding)
+        }
 
-        viewModel.currentWeather.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(binding, this, 1)))
+        viewModel.nearWeatherData.observe(viewLifecycleOwner) { increments ->
+            val incrementRecyclerView = binding.incrementList
+            incrementRecyclerView.layoutManager =
+                LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            incrementRecyclerView.adapter = weatherIncrementAdapterFactory.create(increments.toMutableList())
+            incrementRecyclerView.addItemDecoration(
+                DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL)
+            )
+        }
 
         // Forecast cards start hidden until their data arrives.
-        binding.forecastOne.container.visibility = View.GONE
-        binding.forecastTwo.container.visibility = View.GONE
-        binding.forecastThree.container.visibility = View.GONE
+        binding.weatherForecast1.root.visibility = View.GONE
+        binding.weatherForecast2.root.visibility = View.GONE
+        binding.weatherForecast3.root.visibility = View.GONE
 
-        viewModel.firstForecast.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(this, binding, 2)))
-        viewModel.secondForecast.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(this, binding, 3)))
-        viewModel.thirdForecast.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(this, binding, 4)))
+        viewModel.farWeatherDataFirst.observe(viewLifecycleOwner) { bindWeatherIcons(it, binding.weatherForecast1) }
+        viewModel.farWeatherDataSecond.observe(viewLifecycleOwner) { bindWeatherIcons(it, binding.weatherForecast2) }
+        viewModel.farWeatherDataThird.observe(viewLifecycleOwner) { bindWeatherIcons(it, binding.weatherForecast3) }
 
-        viewModel.dailyForecast.observe(viewLifecycleOwner, FunctionObserver(WeatherFragmentUpdate(binding, this, 5)))
+        viewModel.forecastUrl.observe(viewLifecycleOwner) { url ->
+            // A null URL hides the provider link; otherwise a click opens it.
+            if (url == null) {
+                binding.linkToProvider.visibility = View.GONE
+            } else {
+                binding.linkToProvider.visibility = View.VISIBLE
+                binding.linkToProvider.setOnClickListener(ClickActionListener(0, this, url))
+            }
+        }
 
-        viewModel.weatherSource.observe(viewLifecycleOwner, FunctionObserver(WeatherBindingUpdate(binding, 1)))
+        viewModel.providerAttributionLogoUrl.observe(viewLifecycleOwner) { url ->
+            val logoView = binding.providerAttributionLogo
+            val request = ImageRequest.Builder(logoView.context).data(url).target(logoView).build()
+            SingletonImageLoader.get(logoView.context).enqueue(request)
+        }
 
         return binding.root
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // The sheet callback is added on resume and removed in onPause, so it is registered only
-        // while resumed.
-        bottomSheetTag()?.let { sheetTag ->
-            (activity as? MainActivity)?.findBottomSheetFragment(sheetTag)?.let { sheetFragment ->
-                sheetFragment.addSheetCallback(sheetCallback)
-                sheetFragment.setSheetTitle(getString(R.string.weather_at_marked))
-            }
-        }
-
-        viewModel.markedLocation?.let {
-            // An existing map selection is kept. The marked point is only selected when nothing
-            // is.
-            if ((activity as? MainActivity)?.mapController?.selectedPoint == null) {
-                (activity as? MainActivity)?.mapController?.selectPoint(LocationUtils.toPoint(it))
-            }
-        }
-    }
-
-    override fun onPause() {
-        // Removed before super.onPause to mirror the order in onResume.
-        bottomSheetTag()?.let { sheetTag ->
-            (activity as? MainActivity)?.findBottomSheetFragment(sheetTag)?.removeSheetCallback(sheetCallback)
-        }
-        super.onPause()
     }
 
     fun updateLoadingState(
@@ -155,11 +148,11 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
         noData: Boolean,
         binding: FragmentWeatherBinding
     ) {
-        val tvMessage = binding.loadingMessage
-        val ivWeatherIcon = binding.loadingIcon
-        val pendingLoadingView = binding.loadingContainer
+        val tvMessage = binding.placeHolderText
+        val ivWeatherIcon = binding.placeHolderIcon
+        val pendingLoadingView = binding.placeHolder
         val content = binding.weatherContent
-        val progressBar = binding.progressBar
+        val progressBar = binding.loadingIndicator
         // noData wins over isLoading when both are true.
         when {
             noData -> {
@@ -188,19 +181,22 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment() {
         }
     }
 
-    fun bindWeatherIcons(weatherData: WeatherData, binding: WeatherIconsBinding) {
-        binding.iconsContainer.visibility = View.VISIBLE
+    fun bindWeatherIcons(weatherData: WeatherData?, binding: WeatherWidgetBinding) {
+        // A missing forecast leaves the card's fields empty.
+        binding.weather = MutableLiveData(weatherData)
+        weatherData ?: return
+        binding.root.visibility = View.VISIBLE
         // Without a context the icons are not set, but their container has already been made
         // visible.
         context?.let {
-            binding.weatherIcon.setImageDrawable(
+            binding.weatherDetailsIcon.setImageDrawable(
                 it.getDrawable(
-                    weatherController.getIconRes(weatherData.icon)
+                    weatherController.getWeatherIconRes(weatherData.icon)
                 )
             )
-            binding.precipitationIcon.setImageDrawable(
+            binding.precipIcon.setImageDrawable(
                 it.getDrawable(
-                    weatherController.getPrecipitationIconRes(
+                    weatherController.getPrecipIconRes(
                         weatherData.precipitationType
                     )
                 )

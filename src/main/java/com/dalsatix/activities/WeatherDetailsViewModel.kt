@@ -80,19 +80,29 @@ class WeatherDetailsViewModel @Inject constructor(
         // IO dispatcher and use postValue.
         loadingWeather.value = true
         viewModelScope.launch(ioDispatcher) {
-            val weather = weatherController.getWeather(location)
+            val todayWeather = weatherController.getCurrentWeather(location)
+            val weather = weatherController.getForecastWeather(location)
             errorFetchingWeather = weather == null
             // On failure the previous weather values stay as they were; only the error flag and
             // loading state change.
             if (weather != null) {
-                providerName.postValue(weather.providerName)
-                providerAttributionLogoUrl.postValue(getProviderLogoUrl(weather.providerLogoUrls))
-                providerAttributionText.postValue(weather.providerAttributionText)
-                forecastUrl.postValue(weather.forecastUrl)
-                nearWeatherData.postValue(weather.nearWeatherData)
-                farWeatherDataFirst.postValue(weather.farWeatherDataFirst)
-                farWeatherDataSecond.postValue(weather.farWeatherDataSecond)
-                farWeatherDataThird.postValue(weather.farWeatherDataThird)
+                val attribution = weather.provider.attribution
+                providerName.postValue(weather.provider.name)
+                providerAttributionLogoUrl.postValue(
+                    if (attribution?.logoRequired == true) getProviderLogoUrl(attribution.logoUrls) else null
+                )
+                providerAttributionText.postValue(attribution?.attributionText?.takeIf { it.isNotEmpty() })
+                forecastUrl.postValue(weather.url)
+                // Current conditions go ahead of the near forecast entries.
+                val near = weather.nearWeatherData.toMutableList()
+                todayWeather?.let {
+                    it.periodName = "current"
+                    near.add(0, it)
+                }
+                nearWeatherData.postValue(near)
+                farWeatherDataFirst.postValue(weather.farWeatherData.getOrNull(0))
+                farWeatherDataSecond.postValue(weather.farWeatherData.getOrNull(1))
+                farWeatherDataThird.postValue(weather.farWeatherData.getOrNull(2))
             }
             // Posted whether or not the fetch succeeded, so loading always ends.
             loadingWeather.postValue(false)

@@ -15,17 +15,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalsatix.databinding.CommunityWebviewFragmentBinding
 import app.statusbar.setUpdateStatusBar
-import app.tasks.CommunityTabCallback
-import app.tasks.CommunityTabViewModel
-import app.tasks.CommunityWebViewClient
-import app.tasks.MultiVariantFragmentBase
-import app.ui2.FunctionObserver
 import com.dalsatix.util.DeviceUtils
 import app.util3.NetworkMonitor
-import app.webauth.LoadedContent
-import app.webauth.PreferenceEventMessage
-import app.webauth.PreferenceEventNone
-import app.webauth.WebAuthCallback
+import app.auth.AuthIntents
+import app.auth.ReauthBypassOption
+import com.amplitude.ampli.CreateAccount
+import com.amplitude.ampli.LogIn
+import com.dalsatix.util.ItlyReauthTrigger
+import com.dalsatix.util.webTools.WebClientViewState
+import unnamed.WebClientStateHandler2
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import javax.inject.Inject
@@ -36,16 +34,16 @@ import org.slf4j.LoggerFactory
  * Hosts the community web view with pull-to-refresh. The fragment itself is the refresh listener.
  */
 class CommunityTabFragment :
-    MultiVariantFragmentBase(0),
+    Hilt_CommunityTabFragment(),
     SwipeRefreshLayout.OnRefreshListener {
     @Inject lateinit var networkMonitor: NetworkMonitor
     @Inject lateinit var deviceUtils: DeviceUtils
 
     var binding: CommunityWebviewFragmentBinding? = null
-    lateinit var communityWebClient: CommunityWebViewClient
+    lateinit var communityWebClient: CommunityWebClient
     var splashOverlay: FrameLayout? = null
     val logger: Logger by lazy { LoggerFactory.getLogger(CommunityTabFragment::class.java) }
-    val viewModel: CommunityTabViewModel by viewModels()
+    val viewModel: CommunityViewModel by viewModels()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -61,7 +59,7 @@ class CommunityTabFragment :
         logger.debug("onCreateView")
         setHasOptionsMenu(true)
         val webActivity = requireActivity() as MainActivity
-        communityWebClient = CommunityWebViewClient(viewModel, webActivity)
+        communityWebClient = CommunityWebClient(viewModel, webActivity)
         // The overlay is looked up in the activity, not in this fragment's layout, so it is null
         // when the activity has none.
         splashOverlay = activity?.findViewById(R.id.splash_overlay)
@@ -73,7 +71,7 @@ class CommunityTabFragment :
         // in the view callbacks rely on that window.
         with(binding!!.communityWebview) {
             webViewClient = communityWebClient
-            webChromeClient = communityWebClient.chromeClient
+            webChromeClient = communityWebClient.sharedWebChromeClient
             with(settings) {
                 domStorageEnabled = true
                 javaScriptEnabled = true
@@ -104,7 +102,7 @@ class CommunityTabFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.community_profile) {
-            if (viewModel.isNetworkAuthReady()) {
+            if (viewModel.isDeviceConnected(requireContext())) {
                 findNavController().navigate(R.id.actionHomeTabToProfileMenu)
             }
         }
@@ -117,12 +115,12 @@ class CommunityTabFragment :
         logger.debug("Save webView.scrollY: ${binding!!.communityWebview.scrollY}")
         // Kept in the view model, which outlives the view. onResume reapplies it only when it is
         // above zero.
-        viewModel.scrollY = binding!!.communityWebview.scrollY
+        viewModel.saveYScroll = binding!!.communityWebview.scrollY
     }
 
     override fun onRefresh() {
         // Reload url on Home tab
-        if (!viewModel.isNetworkAuthReady()) {
+        if (!viewModel.isDeviceConnected(requireContext())) {
             val warningMessage = "early return from onRefresh, error state set in viewModel"
             logger.warn(warningMessage)
             return
@@ -133,39 +131,39 @@ class CommunityTabFragment :
         // Loaded and waiting states reload in place unless the view model asks for home. A
         // login_required message goes to fallback. Other messages reset the state and try home,
         // then authUrl, then fallback. Any other state becomes an unknown error.
-        when (val viewState = viewModel.viewState.value) {
-            is LoadedContent -> {
-                if (viewModel.shouldLoadHome()) {
+        when (val viewState = viewModel.viewStateData.value) {
+            is WebClientViewState.Content -> {
+                if (viewModel.hasTokens()) {
                     webView.apply {
-                        loadUrl("https://www.homepage.example/home")
+                        loadUrl(CommunityWebClient.HOME_URL_STRING)
                     }
                 } else {
                     webView.reload()
                 }
             }
-            is PreferenceEventNone -> {
+            is WebClientViewState.Loading -> {
                 val warningMessage = "waiting for URL, call to onRefresh"
                 logger.info(warningMessage)
-                if (viewModel.shouldLoadHome()) {
-                    webView.apply { loadUrl("https://www.homepage.example/home") }
+                if (viewModel.hasTokens()) {
+                    webView.apply { loadUrl(CommunityWebClient.HOME_URL_STRING) }
                 } else {
                     webView.reload()
                 }
             }
-            is PreferenceEventMessage -> {
-                if (viewState.messageResId == R.string.login_required) {
-                    viewModel.setViewState(PreferenceEventNone)
-                    viewModel.loadFallback()
+            is WebClientViewState.Error -> {
+                if (viewState.resourceId == R.string.login_required) {
+                    viewModel.setViewState(WebClientViewState.Loading)
+                    viewModel.callParentPost(requireContext())
                 } else {
-                    viewModel.setViewState(PreferenceEventNone)
-                    if (viewModel.shouldLoadHome()) {
-                        webView.apply { loadUrl("https://www.homepage.example/home") }
+                    viewModel.setViewState(WebClientViewState.Loading)
+                    if (viewModel.hasTokens()) {
+                        webView.apply { loadUrl(CommunityWebClient.HOME_URL_STRING) }
                     } else {
-                        val authUrl = viewModel.authUrl()
+                        val authUrl = viewModel.getUrlWithAuth()
                         if (authUrl != null) {
                             webView.apply { loadUrl(authUrl) }
                         } else {
-                            viewModel.loadFallback()
+                            viewModel.callParentPost(requireContext())
                         }
                     }
                 }
@@ -174,7 +172,7 @@ class CommunityTabFragment :
                 val warningMessage =
                     "unexpected behavior, view state not found refreshing home tab"
                 logger.warn(warningMessage)
-                viewModel.setViewState(PreferenceEventMessage(R.string.error_unknown))
+                viewModel.setViewState(WebClientViewState.Error(R.string.error_unknown))
             }
         }
     }
@@ -182,8 +180,8 @@ class CommunityTabFragment :
     override fun onResume() {
         super.onResume()
         logger.debug("onResume")
-        if (viewModel.scrollY > 0) {
-            binding!!.communityWebview.scrollY = viewModel.scrollY
+        if (viewModel.saveYScroll > 0) {
+            binding!!.communityWebview.scrollY = viewModel.saveYScroll
         }
     }
 
@@ -200,20 +198,29 @@ class CommunityTabFragment :
         webActivity.setUpdateStatusBar(view)
         webActivity
             .onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner, WebAuthCallback(binding!!.communityWebview,  webActivity))
+            .addCallback(viewLifecycleOwner, communityWebClient.getBackPressedCallback(binding!!.communityWebview, webActivity))
 
         // Observers follow the view lifecycle, so a recreated view does not add a second pair.
-        viewModel.viewState.observe(
-            viewLifecycleOwner,
-            FunctionObserver(CommunityTabCallback(this, 0)))
+        viewModel.viewStateData.observe(viewLifecycleOwner, WebClientStateHandler2(this))
 
-        viewModel.navigationEvent.observe(
-            viewLifecycleOwner,
-            FunctionObserver(CommunityTabCallback(this, 1)))
+        viewModel.urlData.observe(viewLifecycleOwner) { url ->
+            if (url == null || !isVisible) return@observe
+            // With no network the url is not loaded, and a message state is set instead.
+            if (!networkMonitor.isConnected()) {
+                logger.info("observed url, home lost network connection")
+                viewModel.setViewState(WebClientViewState.Error(R.string.internet_not_available))
+                return@observe
+            }
+            logger.info("observed url with tokens from post")
+            // Content already shown is not reloaded for repeated url emissions.
+            if (viewModel.viewStateData.value !is WebClientViewState.Content) {
+                binding!!.communityWebview.loadUrl(url)
+            }
+        }
 
-        if (viewModel.isNetworkAuthReady()) {
+        if (viewModel.isDeviceConnected(requireContext())) {
             // Access to network is available, see if there is an authUrl
-            val authUrl = viewModel.authUrl()
+            val authUrl = viewModel.getUrlWithAuth()
             if (authUrl != null) {
                 // Auth is ready for the URL, so load the authUrl
                 logger.debug("Home tab view created, Url with auth is ready")
@@ -225,17 +232,17 @@ class CommunityTabFragment :
                 // handleLoadingIndicator and then fades the overlay. Otherwise fallback content
                 // loads immediately.
                 if (splashOverlay != null && splashOverlay!!.visibility == View.VISIBLE) {
-                    viewModel.handleLoadingIndicator(webActivity) {
-                        updateOverlay()
+                    viewModel.runPost(webActivity) {
+                        dismissOverlay()
                     }
                 } else {
-                    viewModel.loadFallback()
+                    viewModel.callParentPost(requireContext())
                 }
             }
         } else {
             logger.warn("Network auth is not ready, showing error toast on community tab")
         }
-        viewModel.bindCustomTabsService(webActivity)
+        viewModel.bindCustomTabService(webActivity)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -251,7 +258,33 @@ class CommunityTabFragment :
      * When the fragment is added and visible, the overlay fades out and this view fades in.
      * Otherwise only the overlay fades out.
      */
-    fun updateOverlay() {
+    /**
+     * Swaps the web view for the sign-in view. A tap on it opens re-authentication while the
+     * network is connected, and shows progress by hiding the sign-in view.
+     */
+    fun setupSignIn() {
+        val b = binding ?: return
+        b.webviewSwipeRefresh.crossFade(b.signInView)
+        b.signInView.setOnClickListener { clicked ->
+            // When offline the click does nothing and the sign-in view stays visible.
+            if (networkMonitor.isConnected()) {
+                val context = clicked.context
+                context.startActivity(
+                    AuthIntents.createReauthIntent(
+                        context,
+                        ReauthBypassOption.CANCEL,
+                        ItlyReauthTrigger.UNAUTHENTICATED_HOME,
+                        LogIn.Context.REAUTH,
+                        CreateAccount.Context.REAUTH
+                    )
+                )
+                // Hidden after the tap so a second tap cannot start another auth screen.
+                b.signInView.visibility = View.GONE
+            }
+        }
+    }
+
+    fun dismissOverlay() {
         splashOverlay?.let { overlay ->
             if (overlay.visibility == View.VISIBLE &&
                 isAdded && isVisible) {

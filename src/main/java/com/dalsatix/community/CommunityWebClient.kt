@@ -53,7 +53,7 @@ class CommunityWebClient(
                 // Falls back to the original URL, then to home, when the finished URL is null.
                 url ?: view?.originalUrl ?: HOME_URL_STRING
             }
-            viewModel.viewState = WebClientViewState.Content(urlString)
+            viewModel.setViewState(WebClientViewState.Content(urlString))
         }
         // Called on every finish, including repeated ones.
         super.onPageFinished(view, url)

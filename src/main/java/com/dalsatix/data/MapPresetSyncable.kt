@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory
 class MapPresetSyncable(private val mapPreset: MapPreset) : Syncable {
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapPresetSyncable::class.java) }
     private val mapPresetDao by lazy {
-        MapApplication.getInstance().applicationComponent.mapPresetDao()
+        mapsProviderUtils.mapPresetDao
     }
 
     @Inject lateinit var gaiaCloudController: GaiaCloudController

@@ -26,7 +26,6 @@ import downloadstatus.CoordinateDetector
 import app.callbacks2.DownloadAdapter
 import app.callbacks2.DownloadManager
 import app.callbacks2.DownloadRowAnimator
-import app.callbacks2.HiltFragmentBase
 import app.callbacks2.MultiCallback
 import app.callbacks2.TimedJob
 
@@ -45,7 +44,7 @@ import app.ui2.Titled
 import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
-class DownloadCenterFragment() : HiltFragmentBase(), Titled, CoordinateDetector {
+class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, CoordinateDetector {
     private lateinit var emptyViewPlaceholder: TextView
 
     @Inject lateinit var downloadStatusController: DownloadManager

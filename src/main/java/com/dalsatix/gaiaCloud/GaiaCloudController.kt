@@ -362,7 +362,7 @@ class GaiaCloudController @Inject constructor(
 
 
     companion object {
-        private val logger = LogUtil.getLogger(GaiaCloudController::class.java)
+        val logger = LogUtil.getLogger(GaiaCloudController::class.java)
 
         const val SYNC_ERROR_NO_INTERNET = "no internet"
         const val SYNC_ERROR_LOGGED_OUT = "user logged out"

@@ -502,7 +502,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                 if (((dataFile.length() / 1024) < 102400L)) {
                     filteredList.add(mapSource)
                 } else {
-                    mapSource.isDirty = false
+                    mapSource.setDirty(false)
                     mapSource.dataFileDirty = false
                     mapSource.save(false, false)
                 }
@@ -897,7 +897,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                     val mapSource = mapsProviderUtils.getMapSourceBySourceKey(
                         changedData["unique_cache_key"].textValue()
                     )
-                    if (mapSource != null && mapSource.isDirty) {
+                    if (mapSource != null && mapSource.isDirty()) {
                         mapSourceController.deleteMapSource(
                             mapSource.sourceKey, false
                         )
@@ -1042,7 +1042,7 @@ class GaiaCloudSyncOperation @AssistedInject constructor(
                         }
                     if (defaultMapPresets.isNotEmpty()) {
                         val defaultMapPreset = defaultMapPresets.first()
-                        defaultMapPreset.sourceId?.let { mapPresetSyncable.sourceId = it }
+                        defaultMapPreset.sourceId?.let { mapPresetSyncable.setSourceId(it) }
                         logger.info("Replacing existing default MapPreset with one from sync named ${mapPresetSyncable.name}")
 
                         deletes += MapPresetSyncable(defaultMapPreset)

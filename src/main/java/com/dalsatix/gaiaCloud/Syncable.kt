@@ -29,7 +29,7 @@ interface Syncable: MapItem {
     fun connectRelationships()
     fun getRelatedObjects(dirtyOnly: Boolean, recursive: Boolean): List<Syncable>?
 
-    fun save(dirty: Boolean, invalidateDataProviders: Boolean)
+    fun save(dirty: Boolean, invalidateDataProviders: Boolean = true)
     fun delete(createDelete: Boolean)
     fun isDirty(): Boolean
 }

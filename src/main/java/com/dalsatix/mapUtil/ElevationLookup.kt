@@ -16,11 +16,9 @@ import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.HttpUtils
 import com.dalsatix.util.LogUtil
-import unnamed.ElevationListIdentity
 import unnamed.ElevationResponseHandler
 import unnamed.LineStringPointsTransform
 import unnamed.MultiCallbackDispatcher
-import unnamed.preciseElevationCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -73,13 +71,13 @@ class ElevationLookup @Inject constructor(
                 "https://heights.example/geojson",
                 GeometryUtil.makeFeature(location),
                 JsonNode::class.java,
-                OnlineLookupResponseHandler(callback, this, ElevationListIdentity.IDENTITY_FIRST)
+                OnlineLookupResponseHandler(callback, this) { points -> points }
             )
         } else {
             // Offline single-location lookups fall back to a coroutine on the IO scope instead of
             // giving up.
             ioScope.launch {
-                preciseElevationCoroutine(this@ElevationLookup, location, callback)
+                offlineElevationLookup.calculatePrecise(location, callback)
             }
         }
     }
@@ -92,8 +90,8 @@ class ElevationLookup @Inject constructor(
         if (seg.isEmpty())
             return
 
-        var allLocations = mutableListOf<Location>()
-        var segments = mutableListOf<Int>()
+        var allLocations = ArrayList<Location>()
+        var segments = ArrayList<Number>()
         // Segment sizes are kept in the same order as the flattened locations. For example,
         // segments of 3 and 2 locations give [3, 2] and 5 points.
         for (loc in seg) {
@@ -111,7 +109,7 @@ class ElevationLookup @Inject constructor(
                 "https://heights.example/geojson",
                 GeometryUtil.makeFeature(points),
                 JsonNode::class.java,
-                OnlineLookupResponseHandler(callback, this, ElevationListIdentity.IDENTITY_SECOND)
+                OnlineLookupResponseHandler(callback, this) { points -> points }
             )
         }
     }

@@ -10,7 +10,7 @@ class AvailableMapSource : MapSource() {
 
   var isAvailable: Boolean = false
 
-  override suspend fun applyRemoteChanges(node: JsonNode) {
+  override fun updateFromJson(node: JsonNode) {
   }
 
   fun matchesSource(source: MapSource): Boolean {

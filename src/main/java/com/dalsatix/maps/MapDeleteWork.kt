@@ -38,7 +38,7 @@ class MapDeleteWork(
     logger.info("Starting deletion of MapDownload id $downloadId")
     // The delete runs asynchronously in appIoCoroutineScope; doWork returns success without
     // waiting for it to complete.
-    appIoCoroutineScope.launch { download.delete() }
+    appIoCoroutineScope.launch { download.delete(true) }
     logger.info("Deletion of MapDownload id $downloadId finished")
     return Result.success()
   }

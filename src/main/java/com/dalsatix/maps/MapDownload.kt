@@ -15,7 +15,6 @@ import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.BooleanNode
 import com.fasterxml.jackson.databind.node.NumericNode
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.google.android.gms.internal.measurement.y4_2
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
@@ -43,9 +42,9 @@ import app.maptile.TileSet
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import routing.JacksonConfig
-import app.sync3.CloudFolderSync
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.dalsatix.gaiaCloud.SyncTrigger
+import com.dalsatix.gaiaCloud.Syncable
 import app.util3.LogSetup
 import app.util3.DateFormats
 import app.util3.GeoUtils2
@@ -56,7 +55,7 @@ import java.io.FileReader
 import java.io.IOException
 import java.util.stream.Collectors
 
-class MapDownload() : CloudFolderSync {
+class MapDownload() : Syncable {
     lateinit var ctx: Context
     internal lateinit var mapsProviderUtils: MapsProviderUtils
     lateinit var objectMapper: ObjectMapper
@@ -80,7 +79,7 @@ class MapDownload() : CloudFolderSync {
      */
     init {
         val mapDiComponent: AppComponent = MapApplication.instance.dependencies
-        ctx = mapDiComponent.appContextHolder.context
+        ctx = MapApplication.instance
         mapsProviderUtils = mapDiComponent.mapsProviderUtilsProvider.get()
         objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(mapDiComponent.objectMapperModule)
         routingTileDownloadController = mapDiComponent.routingTileManagerProvider.get()
@@ -99,15 +98,15 @@ class MapDownload() : CloudFolderSync {
 
     private val logger: Lazy<Logger> = lazy { LoggerFactory.getLogger(MapDownload::class.java) }
 
-    override var id: Long = -1
-    var dirty: Boolean = true
+    internal var id: Long = -1
+    internal var dirty: Boolean = true
     var downloadComplete: Boolean = false
     var folderName: String? = null
     var fromCloud: Boolean = false
-    var guid: String? = null
+    internal var guid: String? = null
 
     var hasTiles: Boolean = false
-    var isPublic: Boolean = false
+    internal var isPublic: Boolean = false
     var hidden: Boolean = false
     var layeredMap: String? = null
     /**
@@ -121,7 +120,7 @@ class MapDownload() : CloudFolderSync {
     var nelon: Double = 0.0
     var notes: String = ""
     var opacity: Float = 1.0f
-    var owner: Boolean = true
+    internal var owner: Boolean = true
     var relatedId: String? = null
     var relatedType: String? = null
     var sourceKey: String = ""
@@ -197,7 +196,7 @@ class MapDownload() : CloudFolderSync {
         this.timeCreated = cursor.getLong(cTimeCreated)
         this.dirty = cursor.getShort(cDirty) == 1.toShort()
         this.fromCloud = cursor.getShort(cFromCloud) == 1.toShort()
-        if (!cursor.isNull(cSyncToken)) setLastSyncToken(
+        if (!cursor.isNull(cSyncToken)) setGuid(
             cursor.getString(cSyncToken))
         this.userCreated = cursor.getShort(cUserCreated) == 1.toShort()
         if (!cursor.isNull(cOwner)) this.owner = cursor.getShort(cOwner) == 1.toShort()
@@ -212,31 +211,31 @@ class MapDownload() : CloudFolderSync {
         if (!cursor.isNull(cHidden)) this.hidden = cursor.getShort(cHidden) == 1.toShort()
     }
 
-    override val syncToken: String
-        get() {
+    override fun getObjectType(): String {
         return "map"
     }
+
+    override fun getId(): Long = id
 
     /**
      * The first call without a guid creates a random UUID and keeps it. From then on the tile file
      * name, the stored guid column and the cloud id all agree.
      */
-    override val remoteId: String
-        get() {
+    override fun getGuid(): String {
         if (guid == null) {
             guid = AppUtils.randomUuid()
         }
         return guid!!
     }
 
-    override fun setLastSyncToken(guid: String) {
+    override fun setGuid(guid: String) {
         this.guid = guid
     }
 
     fun getTileFile(): File {
         return File(
             ctx.getExternalFilesDir("maptiles"),
-            "map${remoteId}.json"
+            "map${getGuid()}.json"
         )
     }
 
@@ -252,14 +251,14 @@ class MapDownload() : CloudFolderSync {
      * The runnable finishes before the save and optional upload start, so the save sees its
      * changes.
      */
-    fun runAsync(runnable: Runnable, syncCloud: Boolean, force: Boolean) {
+    fun runAsync(runnable: Runnable?, syncCloud: Boolean, force: Boolean) {
         appIoCoroutineScope.launch {
-            runnable.run()
-            uploadChanges(syncCloud, force)
+            runnable?.run()
+            save(syncCloud, force)
         }
     }
 
-    override suspend fun applyRemoteChanges(tree: JsonNode) {
+    override fun updateFromJson(tree: JsonNode) {
         var n: JsonNode?
         logger.value
         //process the node contents we care about
@@ -322,7 +321,7 @@ class MapDownload() : CloudFolderSync {
 
         n = tree["upper_left_lat"]
         // The remote box is named by corners: upper-left gives nelat and swlon, lower-right gives
-        // swlat and nelon. getMetadata writes the same mapping back. Values pass through float,
+        // swlat and nelon. asJson writes the same mapping back. Values pass through float,
         // which keeps only about seven significant digits.
         if (n != null) nelat = if (n is NumericNode) (n as NumericNode).floatValue() * 1.0 else 0.0
 
@@ -384,46 +383,56 @@ class MapDownload() : CloudFolderSync {
         return MapDownloadColumns.CONTENT_URI.toString() + "/" + id
     }
 
-    override suspend fun fetchRemoteTree() {
+    override fun connectRelationships() {
         // A blank folder name is handled like no folder and passes null. A guid that matches no
         // folder leaves the map where it is.
         val folderGuid = folderName?.ifEmpty { null }
         if (folderGuid == null) {
-            syncFolder(null, false)
+            setParentFolder(null)
             return
         }
         val fId = getLocationProviderUtils().folderIdForGuid(folderGuid)
         if (fId != -1L) getLocationProviderUtils().getFolder(fId)
-            ?.let { f -> syncFolder(f, false) }
+            ?.let { f -> setParentFolder(f) }
     }
 
-    override suspend fun syncFolder(folder: Folder?, syncCloud: Boolean) {
-        withContext(ioDispatcher) {
-            getLocationProviderUtils().moveToFolder(this@MapDownload, folder, syncCloud)
+    override fun setParentFolder(folder: Folder?) {
+        getLocationProviderUtils().setParentFolder(3, getGuid(), folder)
+    }
+
+    override fun save(dirty: Boolean, invalidateDataProviders: Boolean) {
+        if (dirty) {
+            this.dirty = true
+        }
+        // An id of -1 means the row was never stored, so it is inserted. The new id is parsed
+        // from the returned URI's last segment and stays -1 when the insert returns null, so the
+        // next save inserts again.
+        if (id == -1L) {
+            val uri = getMapsProviderUtils().insertMapDownload(this)
+            id = uri?.lastPathSegment?.toLong() ?: -1L
+        } else {
+            getMapsProviderUtils().updateMapDownload(this)
+            // Only updates drop the cached map download features, so they are rebuilt.
+            mapSourceUtils.evictAllMapDownloads()
+        }
+        if (invalidateDataProviders) {
+            mainMapProvider.invalidateDataProviders()
+        }
+        if (dirty) {
+            gaiaCloudController.syncIfEnabled(ctx, SyncTrigger.MAP_DOWNLOAD_SAVE, true)
         }
     }
 
-    override suspend fun uploadChanges(syncCloud: Boolean, force: Boolean) {
-        withContext(ioDispatcher) {
-            // The local save always happens; the cloud sync runs only when syncCloud is set.
-            getMapsProviderUtils().saveMapDownload(this@MapDownload)
-            if (syncCloud) {
-                gaiaCloudController.syncIfEnabled(ctx, SyncTrigger.MAP_DOWNLOAD_SAVE, true)
-            }
-        }
-    }
-
-    override val folder: Folder?
-        get() {
-        return getLocationProviderUtils().getParentFolder(3, remoteId)
+    override fun getParentFolder(): Folder? {
+        return getLocationProviderUtils().getParentFolder(3, getGuid())
     }
 
     fun getSourceId(): String? {
         return this.mapSource?.versionedName
     }
 
-    override fun getParent(): CloudFolderSync {
-        dirty = false
+    override fun setDirty(dirty: Boolean): Syncable? {
+        this.dirty = dirty
         return this
     }
 
@@ -439,50 +448,55 @@ class MapDownload() : CloudFolderSync {
         }
     }
 
-    override fun hasChanges() = write
+    override fun isWriteAllowed() = write
 
-    override fun getUri(): Uri {
+    override fun getFullContentUri(): Uri {
         return MapDownloadColumns.CONTENT_URI
     }
 
-    override val isSyncing: Boolean
-        get() = isPublic
+    override fun isPublic(): Boolean = isPublic
 
-    override val isRunning: Boolean
-        get() {
+    override fun isDirty(): Boolean {
         return dirty
     }
 
-    override fun isCanceled(): Boolean {
+    override fun isOwner(): Boolean {
         return owner
     }
 
-    override val isSynced: Boolean
-        get() = false
+    override fun isDao(): Boolean = false
 
-    override fun listFolders(recursive: Boolean): List<CloudFolderSync> {
+    override fun getRelatedObjects(dirtyOnly: Boolean, recursive: Boolean): List<Syncable> {
         return emptyList()
     }
 
-    override fun setSyncAll(enabled: Boolean) {
-        deleteDownloads(enabled, forceSync = false, cancelActive = true)
+    override fun delete(createDelete: Boolean) {
+        deleteDownloads(createDelete, forceSync = false, cancelActive = true)
     }
 
-    override fun setWifiOnly(wifiOnly: Boolean) {
-        isPublic = wifiOnly
+    override fun setPublic(isPublic: Boolean) {
+        this.isPublic = isPublic
     }
 
-    override fun setMeteredAllowed(allow: Boolean) {
-        this.write = allow
+    override fun setWriteAllowed(write: Boolean) {
+        this.write = write
     }
 
-    override fun setPaused(paused: Boolean) {
-        this.owner = paused
+    override fun setOwner(owner: Boolean) {
+        this.owner = owner
     }
 
-    override val navigationType: Int
-        get() {
+    override fun getFolderNavigationTarget(): Int {
         return R.id.navigate_to_map_download_details
+    }
+
+    /**
+     * Flags this download for deletion and stores the flag locally; the row itself stays until
+     * the delete runs.
+     */
+    fun markShouldDelete() {
+        shouldDelete = true
+        save(false, false)
     }
 
     fun deleteDownloads(syncCloud: Boolean, forceSync: Boolean, cancelActive: Boolean) {
@@ -499,7 +513,7 @@ class MapDownload() : CloudFolderSync {
             }
 
             if (syncCloud) {
-                gaiaCloudController.markObjectDeleted("map", download.remoteId, forceSync)
+                gaiaCloudController.markObjectDeleted("map", download.getGuid(), forceSync)
             }
             // Launched without waiting, so the soft delete can finish after the row delete below.
             appIoCoroutineScope.launch {
@@ -570,7 +584,7 @@ class MapDownload() : CloudFolderSync {
         values.put("dirty", dirty)
         values.put("fromcloud", fromCloud)
         // Calling getRemoteId() here assigns a guid on the first save if the map has none.
-        values.put("guid", remoteId)
+        values.put("guid", getGuid())
         values.put("usercreated", userCreated)
         values.put("owner", owner)
         values.put("write", write)
@@ -597,7 +611,7 @@ class MapDownload() : CloudFolderSync {
         val points: MutableList<Point> = mutableListOf(upperLeft, upperRight, lowerRight, lowerLeft, upperLeft)
 
         val layerNames: List<String?> = getLayeredMaps()
-            .map { map: MapDownload -> y4_2.m(map.mapSource?.title) }
+            .map { map: MapDownload -> map.mapSource?.title.orEmpty() }
 
         getLayeredMaps()
             .stream()
@@ -606,7 +620,7 @@ class MapDownload() : CloudFolderSync {
             .collect(Collectors.toList())
 
         val properties = JsonObject()
-        properties.addProperty("name", y4_2.m(this.name))
+        properties.addProperty("name", this.name)
         properties.addProperty("layers", TextUtils.join(",\n", layerNames))
         properties.addProperty("object-type", "map")
 
@@ -625,9 +639,8 @@ class MapDownload() : CloudFolderSync {
     fun getLayeredMaps(): List<MapDownload> {
         // The guid is quoted with sqlEscapeString because it is placed straight into the
         // selection.
-        return getMapsProviderUtils().queryDownloads(
-            0,
-            "layeredmap = " + DatabaseUtils.sqlEscapeString(remoteId),
+        return getMapsProviderUtils().findMapDownloadsBy(
+            "layeredmap = " + DatabaseUtils.sqlEscapeString(getGuid()),
             "layeredmaporder"
         ).ifEmpty { listOf(this) }
     }
@@ -656,12 +669,12 @@ class MapDownload() : CloudFolderSync {
                 }
             }
             if (version != null) {
-                val obsolete: MapSource? = getMapsProviderUtils().queryMapSourceByVersion(version!!, this.sourceKey)
+                val obsolete: MapSource? = getMapsProviderUtils().getMapSourceBySourceKeyAndVersion(this.sourceKey, version!!)
                 if (obsolete != null) {
                     return obsolete
                 }
             }
-            val source: MapSource? = getMapsProviderUtils().queryVisibleMapSource(sourceKey)
+            val source: MapSource? = getMapsProviderUtils().getMapSourceBySourceKey(sourceKey)
             if (source == null) {
                 val knownSources = mapSourceController.getJsonMapSourcesBySourceKey()
                 return knownSources?.get(this.sourceKey)
@@ -671,7 +684,7 @@ class MapDownload() : CloudFolderSync {
         }
 
     /**
-     * The result is cached until applyRemoteChanges clears it.
+     * The result is cached until updateFromJson clears it.
      */
     val tileSource: TileSet
         get() {
@@ -733,10 +746,10 @@ class MapDownload() : CloudFolderSync {
         this.minZoom = if (minZoom < sourceMin) sourceMin.toShort() else minZoom
     }
 
-    override fun getMetadata(): JsonNode {
+    override fun asJson(): JsonNode {
         val mapper = objectMapper
         val json: ObjectNode = mapper.createObjectNode()
-        json.put("id", remoteId)
+        json.put("id", getGuid())
         // Empty title and notes are left out. The layering keys are sent only for a map with a
         // parent.
         if (name.length > 0) json.put("title", name)
@@ -778,7 +791,7 @@ class MapDownload() : CloudFolderSync {
         }
 
         // The folder key is written only when the map has a parent folder with a remote id.
-        folder?.getGuid()?.let { json.put("folder", it) }
+        getParentFolder()?.getGuid()?.let { json.put("folder", it) }
         return json
     }
 }

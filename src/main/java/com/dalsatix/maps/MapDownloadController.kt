@@ -182,4 +182,9 @@ class MapDownloadController(
     fun stopAllDownloads() {
         workManager.cancelAllWorkByTag("map_download_work")
     }
+
+    /** Cancels every queued or running map delete: their work carries the map_delete_work tag. */
+    fun stopAllDeletes() {
+        workManager.cancelAllWorkByTag("map_delete_work")
+    }
 }

@@ -15,7 +15,7 @@ class MapDownloadNotificationItem(
     internal val mapDownload: MapDownload
 ) : TimedJob() {
     init {
-        description = mapDownload.uri
+        description = mapDownload.getUri2()
         errorMessage = mapDownload.name
         val mapSource = mapDownload.mapSource
         displayName = if (mapSource != null) {
@@ -45,7 +45,7 @@ class MapDownloadNotificationItem(
     }
 
     override fun reset() {
-        (context as MapApplication).mainActivity.navigateTo(
+        (context as MapApplication).mainActivity.navigate(
             R.id.map_download_details,
             bundleOf(Pair("map_item_id", mapDownload.id))
         )

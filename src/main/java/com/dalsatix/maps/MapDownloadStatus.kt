@@ -16,13 +16,13 @@ import java.util.Locale
  */
 class MapDownloadStatus(internal val mapDownload: MapDownload) : DownloadStatus() {
     init {
-        uri = mapDownload.contentUri
+        uri = mapDownload.getUri2()
         name = mapDownload.name
         val mapSource = mapDownload.mapSource
         if (mapSource != null) {
             description = (mapSource.title + ", " +
                     formatDescription(null, null, mapDownload.tileCount))
-            iconResource = mapSource.iconResource
+            iconResource = mapSource.iconResId
         } else {
             description = MapApplication.getInstance().getString(R.string.error_map_not_found)
         }

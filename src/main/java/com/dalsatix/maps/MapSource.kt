@@ -24,13 +24,13 @@ import app.util.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import com.dalsatix.mapviews.MainMapProvider
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.sections.ResourceResolver
-import app.sync3.CloudFolderSync
+import com.dalsatix.gaiaCloud.SyncTrigger
+import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.DateFormats
 import com.dalsatix.util.DeviceUtils
@@ -40,15 +40,14 @@ import java.io.File
 import java.util.Locale
 
 /** Web map tile source. */
-open class MapSource : CloudFolderSync, KParcelable {
+open class MapSource : Syncable, KParcelable {
 
-  final override fun getParent(): CloudFolderSync { dirty = false;
+  final override fun setDirty(dirty: Boolean): Syncable? { this.dirty = dirty;
       return this; }
-  final override val folder: Folder
-    get() { throw RuntimeException("Not implemented") }
+  final override fun getParentFolder(): Folder? { throw RuntimeException("Not implemented") }
 
-  final override val navigationType: Int
-    get() = throw UnsupportedOperationException("MapSource navigation not supported.")
+  final override fun getFolderNavigationTarget(): Int =
+    throw UnsupportedOperationException("MapSource navigation not supported.")
   lateinit var deviceUtils: DeviceUtils
   lateinit var mapsProviderUtils: MapSourceCacheManager
   lateinit var objectMapper: ObjectMapper
@@ -72,7 +71,7 @@ open class MapSource : CloudFolderSync, KParcelable {
   var demoLat: Double = 0.toDouble()
   var demoLon: Double = 0.toDouble()
   var demoZoom: Int = 0
-  var guid: String? = null
+  internal var guid: String? = null
   var hidden: Boolean = false
   var icon: String? = null
   var iconUrl: String? = null
@@ -95,7 +94,7 @@ open class MapSource : CloudFolderSync, KParcelable {
   var neLon: Double = 0.toDouble()
   var notes: String = ""
   var opacity: Float = 0.toFloat()
-  var owner: Boolean = false
+  internal var owner: Boolean = false
   var referer: String? = null
   var reversedYAxis: Boolean = false
   var selected: Boolean = false
@@ -121,7 +120,7 @@ open class MapSource : CloudFolderSync, KParcelable {
   var writable: Boolean = false
   internal var dirty: Boolean = false
   private var imported: Boolean = false
-  internal var localFileDirty: Boolean = false
+  internal var dataFileDirty: Boolean = false
 
   // The names the map source controller and its callers read these values under.
   /** The source key: the unique tile cache key. */
@@ -140,25 +139,41 @@ open class MapSource : CloudFolderSync, KParcelable {
     get() = styleEtag
     set(value) { styleEtag = value }
   val tileUrlHD: String? get() = tileUrlHd
-  var isDirty: Boolean
-    get() = dirty
-    set(value) { dirty = value }
   val computedMaxDownloads: Int get() = effectiveMaxDownload
   fun getDataFilePath(): File? = localFile
 
-  /** Writes the source to its row (inserted when it has none yet) with the given dirty flag. */
-  fun save(dirty: Boolean, invalidateDataProviders: Boolean) {
-    this.dirty = dirty
-    runBlocking { uploadChanges(false, false) }
+  /**
+   * An id of -1 means the row was never stored, so it is inserted; the new id is parsed from the
+   * returned URI's last segment and stays -1 when the insert returns null. Storage is written
+   * before the map is refreshed or a sync is requested.
+   */
+  override fun save(dirty: Boolean, invalidateDataProviders: Boolean) {
+    if (dirty) {
+      this.dirty = true
+    }
+    if (mapId == -1L) {
+      val uri = mapsProviderUtils.contentResolver.insert(MapSourceColumns.CONTENT_URI, toContentValues())
+      mapId = uri?.lastPathSegment?.toLong() ?: -1L
+    } else {
+      // An update failure here is logged and swallowed, so the refresh and sync below still run.
+      try {
+        mapsProviderUtils.contentResolver.update(MapSourceColumns.CONTENT_URI, toContentValues(), "_id=$mapId", null)
+      } catch (e: RuntimeException) {
+        logger.value.error("Caught unexpected exception.", e)
+      }
+    }
+    if (invalidateDataProviders) {
+      mapSourceManager.invalidateDataProviders()
+    }
+    if (dirty) {
+      gaiaCloudController.syncIfEnabled(MapApplication.instance, SyncTrigger.MAP_SOURCE_SAVE, true)
+    }
   }
-
-  /** Deletes the data file and the row; with createDelete a synced source is deleted remotely too. */
-  fun delete(createDelete: Boolean) = setSyncAll(createDelete)
 
   /** Takes the definition fields of a source description (see updateFrom); true if any changed. */
   fun setValuesFromSourceDescriptionJson(json: JsonNode): Boolean {
     val definition = MapSource()
-    runBlocking { definition.applyRemoteChanges(json) }
+    definition.updateFromJson(json)
     return updateFrom(definition)
   }
 
@@ -182,7 +197,7 @@ open class MapSource : CloudFolderSync, KParcelable {
 
   /**
    * These defaults also serve as the fallback for the cursor constructor and for
-   * applyRemoteChanges. Keep them in step with the fallback values used there.
+   * updateFromJson. Keep them in step with the fallback values used there.
    */
   constructor() {
     val component = MapApplication.instance.dependencies
@@ -203,7 +218,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     averageTileSize = 10
     averageTileSizeHd = 10
     demoZoom = 15
-    // -1 marks a source with no database row yet. uploadChanges inserts instead of updating while
+    // -1 marks a source with no database row yet. save inserts instead of updating while
     // it holds.
     mapId = -1
     isBasemap = true
@@ -222,7 +237,7 @@ open class MapSource : CloudFolderSync, KParcelable {
 
   /**
    * This runs the no-arg constructor first, so dependencies are resolved again instead of shared.
-   * imported and localFileDirty are not copied and keep their defaults.
+   * imported and dataFileDirty are not copied and keep their defaults.
    */
   constructor(otherMapSource: MapSource) : this() {
     attribution = otherMapSource.attribution
@@ -281,16 +296,14 @@ open class MapSource : CloudFolderSync, KParcelable {
     writable = otherMapSource.writable
   }
 
-  final override val syncToken: String
-    get() = "mapSource"
+  final override fun getObjectType(): String = "mapSource"
 
   /**
    * Reading this assigns a random UUID when guid is null, so the first read changes the object.
-   * localFile, dataFileUrl, getMetadata and toContentValues all read it, and the id stays stable
+   * localFile, dataFileUrl, asJson and toContentValues all read it, and the id stays stable
    * once it is saved.
    */
-  final override var remoteId: String
-    get() {
+  final override fun getGuid(): String {
       val g = guid
       if (g == null) {
         guid = AppUtils.randomUuid()
@@ -298,15 +311,8 @@ open class MapSource : CloudFolderSync, KParcelable {
       }
       return g
     }
-    set(guid) {
-      this.guid = guid
-    }
 
-  final override var isSyncing: Boolean
-    get() = itemPublic
-    set(value) {
-      itemPublic = value
-    }
+  final override fun isPublic(): Boolean = itemPublic
 
   /**
    * The vector average is used only for style-only sources with a positive vector size. Otherwise
@@ -351,13 +357,12 @@ open class MapSource : CloudFolderSync, KParcelable {
       } else maxDownload
     }
 
-  final override val isSynced: Boolean
-    get() = false
+  final override fun isDao(): Boolean = false
 
-  final override fun getUri(): Uri = MapSourceColumns.CONTENT_URI
+  final override fun getFullContentUri(): Uri = MapSourceColumns.CONTENT_URI
 
   /**
-   * A non-empty localFileName wins. Otherwise the name is "<remoteId>.<dataFileType>" inside
+   * A non-empty localFileName wins. Otherwise the name is "<guid>.<dataFileType>" inside
    * SavedMaps, which may assign a guid as a side effect. With neither set, there is no file.
    */
   val localFile: File?
@@ -367,7 +372,7 @@ open class MapSource : CloudFolderSync, KParcelable {
         return File(mapsDir, localFileName)
       }
       if (null != dataFileType) {
-        return File(mapsDir, remoteId + "." + dataFileType!!)
+        return File(mapsDir, getGuid() + "." + dataFileType!!)
       }
       return null
     }
@@ -383,7 +388,7 @@ open class MapSource : CloudFolderSync, KParcelable {
         return null
       }
       if (null == dataFile || dataFile!!.isEmpty()) {
-        return EndPoint.gaiaGpsUrl("api/objects/mapsource/" + remoteId + "/datafile/")
+        return EndPoint.gaiaGpsUrl("api/objects/mapsource/" + getGuid() + "/datafile/")
       }
       return dataFile
     }
@@ -501,7 +506,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     averageTileSizeHd = cursor.getInt(colAverageTileSizeHd)
     averageTileSizeVector = cursor.getInt(colAverageTileSizeVector)
     dataFile = cursor.getString(colDataFile)
-    localFileDirty = cursor.getShort(colDataFileDirty).toInt() == 1
+    dataFileDirty = cursor.getShort(colDataFileDirty).toInt() == 1
     val contentType = cursor.getString(colDataFileType)
     dataFileType = if (null != contentType) DataFileType.fromString(contentType) else null
     // Coordinates are stored as integer microdegrees and divided back into degrees. For example,
@@ -562,7 +567,7 @@ open class MapSource : CloudFolderSync, KParcelable {
    * explicit JSON null gives a NullNode, so text fields become null and typed fields take their
    * default.
    */
-  override suspend fun applyRemoteChanges(node: JsonNode) {
+  override fun updateFromJson(node: JsonNode) {
     // Reading value initialises the lazy logger.
     logger.value.javaClass
 
@@ -795,56 +800,35 @@ open class MapSource : CloudFolderSync, KParcelable {
     }
   }
 
-  final override val id: Long?
-      get() {
+  final override fun getId(): Long? {
     return mapId
   }
 
-  final override fun isCanceled(): Boolean {
+  final override fun isOwner(): Boolean {
     return owner
   }
 
-  final override val isRunning: Boolean
-    get() = dirty
+  final override fun isDirty(): Boolean = dirty
 
-  final override fun listFolders(forWriting: Boolean): List<Folder> {
+  final override fun getRelatedObjects(dirtyOnly: Boolean, recursive: Boolean): List<Syncable> {
     return listOf()
   }
 
-  /**
-   * A dry run skips the write entirely. The database work runs on ioDispatcher.
-   */
-  override suspend fun uploadChanges(dryRun: Boolean, recurse: Boolean) {
-    withContext(ioDispatcher) {
-      if (!dryRun) {
-        val contentResolver = mapsProviderUtils.contentResolver
-        val values = toContentValues()
-        // After an insert, the new row id from the returned URI becomes mapId. If insert returns
-        // null, mapId stays -1 and the next call inserts again.
-        if (mapId == -1L) {
-          contentResolver.insert(MapSourceColumns.CONTENT_URI, values)?.let { mapId = ContentUris.parseId(it) }
-        } else {
-          contentResolver.update(MapSourceColumns.CONTENT_URI, values, "_id=$mapId", null)
-        }
-      }
-    }
+  final override fun connectRelationships() {
+    // Map sources have no relationships to connect.
   }
 
-  final override suspend fun fetchRemoteTree() {
-    // Map sources have no remote tree to fetch.
-  }
-
-  final override suspend fun syncFolder(folder: Folder?, download: Boolean): Folder? {
+  final override fun setParentFolder(folder: Folder?) {
     throw RuntimeException("Not implemented")
   }
 
   /**
-   * When syncAll is true and a guid exists, a sync coroutine is started first. In every case the
+   * When createDelete is true and a guid exists, a sync coroutine is started first. In every case the
    * local data file is then deleted (a failed delete is only logged) and the row with this mapId
    * is removed.
    */
-  final override fun setSyncAll(syncAll: Boolean) {
-    if (syncAll) {
+  final override fun delete(createDelete: Boolean) {
+    if (createDelete) {
       val currentGuid = guid
       if (currentGuid != null) {
         gaiaCloudController.markObjectDeleted("mapSource", currentGuid, false)
@@ -1053,7 +1037,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     averageTileSizeHd = parcel.readInt()
     averageTileSizeVector = parcel.readInt()
     dataFile = parcel.readString()
-    localFileDirty = parcel.readByte().toInt() != 0
+    dataFileDirty = parcel.readByte().toInt() != 0
     dataFileType = parcel.readString()?.let { DataFileType.fromString(it) }
     sourceFlag = parcel.readInt()
     demoLat = parcel.readDouble()
@@ -1115,7 +1099,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     dest.writeInt(averageTileSizeHd)
     dest.writeInt(averageTileSizeVector)
     dest.writeString(dataFile)
-    dest.writeByte((if (localFileDirty) 1 else 0).toByte())
+    dest.writeByte((if (dataFileDirty) 1 else 0).toByte())
     // A null type is written as the text "null".
     dest.writeString(dataFileType.toString())
     dest.writeInt(sourceFlag)
@@ -1168,12 +1152,12 @@ open class MapSource : CloudFolderSync, KParcelable {
   }
 
   /**
-   * These keys mirror the ones applyRemoteChanges reads back. Coordinates are sent in degrees, not
-   * microdegrees. Putting "id" reads remoteId and may assign a guid.
+   * These keys mirror the ones updateFromJson reads back. Coordinates are sent in degrees, not
+   * microdegrees. Putting "id" reads getGuid() and may assign a guid.
    */
-  final override fun getMetadata(): JsonNode {
+  final override fun asJson(): JsonNode {
     val json = objectMapper.createObjectNode()
-    json.put("id", remoteId)
+    json.put("id", getGuid())
     json.put("attribution", attribution)
     json.put("auto_resume_downloads", autoResumeDownloads)
     json.put("avg_tile_size", averageTileSize)
@@ -1201,7 +1185,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     json.put("tile_url", tileUrl)
     json.put("tile_url_hd", tileUrlHd)
     json.put("title", title)
-    // timeCreated is sent in the same XML time format that applyRemoteChanges parses.
+    // timeCreated is sent in the same XML time format that updateFromJson parses.
     json.put("time_created", DateFormats.formatXmlTime(timeCreated))
     json.put("unique_cache_key", uniqueTileCacheKey)
     json.put("user_created", userAdded)
@@ -1222,7 +1206,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     cv.put("averagetilesizehd", averageTileSizeHd)
     cv.put("averagetilesizevector", averageTileSizeVector)
     cv.put("datafile", dataFile)
-    cv.put("localfiledirty", if (localFileDirty) 1 else 0)
+    cv.put("localfiledirty", if (dataFileDirty) 1 else 0)
     // A null dataFileType goes through toString on the nullable value, so it is stored as the text
     // "null" rather than SQL NULL.
     cv.put("datafiletype", dataFileType.toString())
@@ -1267,7 +1251,7 @@ open class MapSource : CloudFolderSync, KParcelable {
     cv.put("tileurlpreview", tileUrlPreview)
     cv.put("timecreated", timeCreated)
     cv.put("version", version)
-    cv.put("guid", remoteId)
+    cv.put("guid", getGuid())
     cv.put("dirty", if (dirty) 1 else 0)
     cv.put("useradded", if (userAdded) 1 else 0)
     cv.put("selected", if (selected) 1 else 0)
@@ -1280,24 +1264,24 @@ open class MapSource : CloudFolderSync, KParcelable {
     return cv
   }
 
-  final override fun hasChanges(): Boolean {
+  final override fun isWriteAllowed(): Boolean {
     return writable
   }
 
-  final override fun setMeteredAllowed(metered: Boolean) {
-    this.writable = metered
+  final override fun setWriteAllowed(write: Boolean) {
+    this.writable = write
   }
 
-  final override fun setPaused(paused: Boolean) {
-    this.owner = paused
+  final override fun setOwner(owner: Boolean) {
+    this.owner = owner
   }
 
-  final override fun setWifiOnly(wifiOnly: Boolean) {
-    this.itemPublic = wifiOnly
+  final override fun setPublic(isPublic: Boolean) {
+    this.itemPublic = isPublic
   }
 
-  final override fun setLastSyncToken(token: String) {
-    this.guid = token
+  final override fun setGuid(guid: String) {
+    this.guid = guid
   }
 
   /**
@@ -1323,12 +1307,12 @@ open class MapSource : CloudFolderSync, KParcelable {
   }
 
   /**
-   * cancelFirst is passed as uploadChanges' dryRun, so true skips the database write. The
-   * runnable, when given, runs on mainDispatcher only after the upload has finished.
+   * cancelFirst and syncComplete are passed to save as its dirty and invalidateDataProviders
+   * flags. The runnable, when given, runs on mainDispatcher only after the save has finished.
    */
   open fun runOnIoScope(runnable: Runnable?, cancelFirst: Boolean, syncComplete: Boolean) {
     appIoCoroutineScope.launch {
-      uploadChanges(cancelFirst, syncComplete)
+      save(cancelFirst, syncComplete)
       withContext(mainDispatcher) {
         runnable?.run()
       }

@@ -730,7 +730,7 @@ constructor(
 
         if (sourceDef != null) {
             val source = MapSource()
-            source.isDirty = false
+            source.setDirty(false)
             source.setValuesFromSourceDescriptionJson(sourceDef)
             return source
         }

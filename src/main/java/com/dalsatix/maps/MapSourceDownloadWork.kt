@@ -48,15 +48,15 @@ class MapSourceDownloadWork(
                 if (processedGuids.contains(source.versionedName)) {
                     continue
                 }
-                if (source.dataFileUrl == null || source.localFile == null || source.remoteId == null) {
+                if (source.dataFileUrl == null || source.localFile == null || source.getGuid() == null) {
                     continue
                 }
                 // Recorded before the download, so a failed source is not retried in this run.
                 processedGuids.add(source.versionedName)
-                if (downloadSource(source.dataFileUrl, source.localFile, source.remoteId)) {
-                    logger.info("Downloaded mapsource for ${source.versionedName} to ${source.localFile}, guid ${source.remoteId}")
+                if (downloadSource(source.dataFileUrl, source.localFile, source.getGuid())) {
+                    logger.info("Downloaded mapsource for ${source.versionedName} to ${source.localFile}, guid ${source.getGuid()}")
                 } else {
-                    logger.warn("Download error for ${source.title} to ${source.versionedName}, guid ${source.remoteId}")
+                    logger.warn("Download error for ${source.title} to ${source.versionedName}, guid ${source.getGuid()}")
                 }
             }
             logger.debug("Processed ${processedGuids.size} mapsources")

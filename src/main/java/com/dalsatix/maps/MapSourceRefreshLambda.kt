@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 class MapSourceRefreshLambda(private val mapSource: MapSource, private val mode: Int) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Mode 0 uploads with the flags left as they are. Any other mode clears both dirty flags
-        // before uploading.
+        // Mode 0 saves with the flags left as they are. Any other mode clears both dirty flags
+        // before saving.
         if (mode == 0) {
-            mapSource.uploadChanges(false, true)
+            mapSource.save(false, true)
         } else {
             mapSource.dirty = false
-            mapSource.localFileDirty = false
-            mapSource.uploadChanges(false, false)
+            mapSource.dataFileDirty = false
+            mapSource.save(false, false)
         }
     }
 

@@ -21,10 +21,10 @@ class MapSourceTilesLambda(private val updater: MapSourceController, private val
             1 -> {
                 updater.mapsProviderUtils.releaseTileSource(mapSource.versionedName)
                 mapSource.selected = false
-                mapSource.uploadChanges(false, false)
+                mapSource.save(false, false)
             }
             else -> {
-                mapSource.uploadChanges(true, false)
+                mapSource.save(true, false)
                 // This runs only after the upload call returns, and on the updater's main
                 // dispatcher.
                 withContext(updater.mainDispatcher, MultiTaskContinuation(updater, mapSource, 18))

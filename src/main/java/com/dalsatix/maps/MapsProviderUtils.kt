@@ -318,9 +318,9 @@ class MapsProviderUtils @Inject constructor() {
         // Matches the download whose relatedtype is savedItem and whose relatedid is the item's
         // guid. Only the first match is deleted.
         val mapDownload =
-            findMapDownload("relatedtype='savedItem' AND relatedid='" + StringUtils.escapeSql(savedItem.guid) + "'")
+            findMapDownload("relatedtype='savedItem' AND relatedid='" + StringUtils.escapeSql(savedItem.getGuid()) + "'")
         if (mapDownload != null) {
-            mapDownload.deletePermanent(true)
+            mapDownload.deleteDownloads(true, true, true)
         }
     }
 

@@ -41,10 +41,10 @@ class PreviewMapSource(mapSource: MapSource) : MapSource(mapSource) {
         get() = super.isVectorStyleOnly && TextUtils.isEmpty(tileUrlPreview)
 
     /**
-     * Preview sources never upload. runOnIoScope runs r on the calling thread and ignores both
+     * Preview sources are never saved. runOnIoScope runs r on the calling thread and ignores both
      * flags.
      */
-    override suspend fun uploadChanges(
+    override fun save(
         errorReporting: Boolean,
         uploadImmediately: Boolean,
     ) {}

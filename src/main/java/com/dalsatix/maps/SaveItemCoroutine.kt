@@ -23,64 +23,14 @@ import app.maneuver.RoutingController
 import app.util.AppUtils
 
 /**
- * Saves one Syncable whose concrete type is chosen by kind: 0 MapDownload, 1 MapSource, 2 Folder,
- * 3 Photo, 4 ReportEntry, 5 SavedItem, 6 SharedFolder, 7 Track, 8 Waypoint, and any other value
+ * Saves one Syncable whose concrete type is chosen by kind (MapDownload and MapSource save
+ * themselves, see their save): 2 Folder, 3 Photo, 4 ReportEntry, 5 SavedItem, 6 SharedFolder, 7 Track, 8 Waypoint, and any other value
  * MapPresetSource. A wrong kind fails with ClassCastException at the cast. Each branch writes
  * storage before refreshing the map or requesting a sync.
  */
 class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boolean, private val notifyMainMap: Boolean, private val kind: Int) {
     suspend fun invokeSuspend() {
         when (kind) {
-            0 -> {
-                val download = item as MapDownload
-                if (markDirty) {
-                    download.isDirty = true
-                }
-                // An id of -1 means the row was never stored, so it is inserted. The new id is
-                // parsed from the returned URI's last segment and stays -1 when the insert returns
-                // null, so the next save inserts again.
-                if (download.id == -1L) {
-                    val utils = download.mapsProviderUtils
-                    val uri = utils.contentResolver.insert(MapDownloadsContract.CONTENT_URI, download.toContentValues())
-                    download.id = uri?.lastPathSegment?.toLong() ?: -1L
-                } else {
-                    download.mapsProviderUtils.updateDownload(download)
-                    // Only updates drop the cached map download features, so they are rebuilt.
-                    download.mapSourceUtils.evictAllMapDownloads()
-                }
-                if (notifyMainMap) {
-                    download.mainMapProvider.invalidateDataProviders()
-                }
-                if (markDirty) {
-                    download.gaiaCloudController.syncIfEnabled(download.ctx, SyncTrigger.MAP_DOWNLOAD_SAVE, true)
-                }
-            }
-            1 -> {
-                val mapSource = item as MapSource
-                if (markDirty) {
-                    mapSource.isDirty = true
-                }
-                if (mapSource.mapId == -1L) {
-                    val utils = mapSource.mapsProviderUtils
-                    val uri = utils.contentResolver.insert(MapSourcesContract.CONTENT_URI, mapSource.toContentValues())
-                    mapSource.mapId = uri?.lastPathSegment?.toLong() ?: -1L
-                } else {
-                    val utils = mapSource.mapsProviderUtils
-                    // An update failure here is logged and swallowed, so the refresh and sync
-                    // below still run.
-                    try {
-                        utils.contentResolver.update(MapSourcesContract.CONTENT_URI, mapSource.toContentValues(), "_id=" + mapSource.mapId, null)
-                    } catch (e: RuntimeException) {
-                        utils.logError("Caught unexpected exception.", e)
-                    }
-                }
-                if (notifyMainMap) {
-                    mapSource.mainMapProvider.invalidateDataProviders()
-                }
-                if (markDirty) {
-                    mapSource.gaiaCloudController.requestSync(SyncTrigger.MAP_SOURCE_SAVE, true)
-                }
-            }
             2 -> {
                 val folder = item as Folder
                 if (markDirty) {

@@ -11,7 +11,7 @@ import java.util.function.Consumer
 /** Interface implemented by the main map view, so it can be retrieved by Provider */
 interface MainMap {
 
-    fun getMapStyleManager(): MapStyleManager
+    val mapStyleManager: MapStyleManager
 
     /**
      * May return null, so callers must handle there being no controller.
@@ -31,7 +31,7 @@ interface MainMap {
 
     fun getMainMapBehavior(): MapBehavior?
 
-    fun getMapControllable(): MapControllable?
+    val mapControllable: MapControllable?
 
-    fun getStyleLoaderCallback(): OnMapStyleLoaded
+    val styleLoaderCallback: OnMapStyleLoaded
 }

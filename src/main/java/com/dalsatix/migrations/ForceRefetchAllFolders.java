@@ -59,7 +59,7 @@ public class ForceRefetchAllFolders implements Migration{
 		}
 			
 		if( completionBlock != null ){
-			MapApplication.getInstance().runOnUiThread(completionBlock);
+			MapApplication.getInstance().runOnMainThread(completionBlock);
 		}
 	}
 	

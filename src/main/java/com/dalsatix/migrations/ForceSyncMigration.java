@@ -70,7 +70,7 @@ public class ForceSyncMigration implements Migration{
         }
 
         if( completionBlock != null ){
-			MapApplication.getInstance().runOnUiThread(completionBlock);
+			MapApplication.getInstance().runOnMainThread(completionBlock);
 		}
 	}
 	

@@ -101,7 +101,7 @@ public class Gaia4MapMigration implements Migration {
         
         if (completionBlock != null) {
             // The callback always runs on the UI thread, whichever thread ran the migration.
-            MapApplication.getInstance().runOnUiThread(completionBlock);
+            MapApplication.getInstance().runOnMainThread(completionBlock);
         }
     }
     

@@ -114,7 +114,7 @@ public class Gaia4WaypointMigration implements Migration {
         
         if (completionBlock != null) {
             // The callback runs even if the import failed.
-            MapApplication.getInstance().runOnUiThread(completionBlock);
+            MapApplication.getInstance().runOnMainThread(completionBlock);
         }
     }
 

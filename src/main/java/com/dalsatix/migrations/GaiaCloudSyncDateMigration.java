@@ -56,7 +56,7 @@ public class GaiaCloudSyncDateMigration implements  Migration {
 
         if (migrationComplete != null) {
             // The callback runs on the UI thread whether or not anything was reset.
-            MapApplication.getInstance().runOnUiThread(migrationComplete);
+            MapApplication.getInstance().runOnMainThread(migrationComplete);
         }
     }
 

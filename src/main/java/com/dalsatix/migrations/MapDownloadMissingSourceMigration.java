@@ -16,7 +16,7 @@ public class MapDownloadMissingSourceMigration implements Migration{
         MapApplication.getInstance().getSettingsController().putBoolean(completeKey, true);
 
         if( completionBlock != null ){
-            MapApplication.getInstance().runOnUiThread(completionBlock);
+            MapApplication.getInstance().runOnMainThread(completionBlock);
         }
     }
     @Override

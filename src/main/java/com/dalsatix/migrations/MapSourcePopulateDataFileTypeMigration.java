@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import com.dalsatix.MapApplication;
-import com.dalsatix.maps.MapSourceColumns;
+import com.dalsatix.migrations.movemap.MapSourceColumns;
 import com.dalsatix.util.LogUtil;
 
 import org.slf4j.Logger;
@@ -42,7 +42,7 @@ public class MapSourcePopulateDataFileTypeMigration implements Migration {
         MapApplication.getInstance().getSettingsController().putBoolean("MapSourcePopulateDataFileTypeMigration.complete", true);
 
         if (migrationComplete != null) {
-            MapApplication.getInstance().runOnUiThread(migrationComplete);
+            MapApplication.getInstance().runOnMainThread(migrationComplete);
         }
     }
 

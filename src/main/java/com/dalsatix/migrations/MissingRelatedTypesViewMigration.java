@@ -91,7 +91,7 @@ public class MissingRelatedTypesViewMigration implements Migration {
 
         // The callback still runs after a caught error.
         if (migrationComplete != null) {
-            MapApplication.getInstance().runOnUiThread(migrationComplete);
+            MapApplication.getInstance().runOnMainThread(migrationComplete);
         }
     }
 

@@ -32,7 +32,7 @@ public class NoMediaMigration implements Migration {
         MapApplication.getInstance().getSettingsController().putBoolean("NoMediaMigration.complete", true);
 
         if (migrationComplete != null) {
-            MapApplication.getInstance().runOnUiThread(migrationComplete);
+            MapApplication.getInstance().runOnMainThread(migrationComplete);
         }
     }
 

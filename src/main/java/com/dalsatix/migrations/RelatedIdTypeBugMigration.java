@@ -59,7 +59,7 @@ public class RelatedIdTypeBugMigration implements Migration {
         }
 
         if (migrationComplete != null) {
-            MapApplication.getInstance().runOnUiThread(migrationComplete);
+            MapApplication.getInstance().runOnMainThread(migrationComplete);
         }
     }
 

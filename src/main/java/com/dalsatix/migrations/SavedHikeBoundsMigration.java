@@ -97,7 +97,7 @@ public class SavedHikeBoundsMigration implements Migration {
 
         // The callback runs whether or not the migration completed.
         if (migrationComplete != null) {
-            MapApplication.getInstance().runOnUiThread(migrationComplete);
+            MapApplication.getInstance().runOnMainThread(migrationComplete);
         }
     }
 

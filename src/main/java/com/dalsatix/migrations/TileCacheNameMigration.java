@@ -47,7 +47,7 @@ public class TileCacheNameMigration implements Migration {
 
             MapApplication.getInstance().getSettingsController().putBoolean("TileCacheNameMigration.complete", true);
             if (migrationComplete != null) {
-                MapApplication.getInstance().runOnUiThread(migrationComplete);
+                MapApplication.getInstance().runOnMainThread(migrationComplete);
             }
         } catch (Exception ex) {
             log.error("Error in TileCacheNameMigration", ex);

@@ -114,7 +114,7 @@ public class TileMigration implements Migration {
 			        
 			        MapApplication.getInstance().getSettingsController().putBoolean(completeKey, true);
 			        if (completionBlock != null) {
-			            MapApplication.getInstance().runOnUiThread(completionBlock);
+			            MapApplication.getInstance().runOnMainThread(completionBlock);
 			        }
 
 				} catch (Throwable t) {

@@ -270,7 +270,7 @@ public class UpdateEmptyGuidMigration implements Migration {
         // The callback runs on the UI thread whether or not the migration succeeded. A null
         // callback is skipped.
         if (migrationCallback != null) {
-            MapApplication.getInstance().runOnUiThread(migrationCallback);
+            MapApplication.getInstance().runOnMainThread(migrationCallback);
         }
     }
 

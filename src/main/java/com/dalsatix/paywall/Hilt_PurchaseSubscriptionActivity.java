@@ -5,15 +5,17 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 
 /**
@@ -32,7 +34,20 @@ public abstract class Hilt_PurchaseSubscriptionActivity extends AppCompatActivit
 
   public Hilt_PurchaseSubscriptionActivity() {
     super();
-    addOnContextAvailableListener(new n_2(this, 6));
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected void inject() {
+    // Runs once, when the context first becomes available.
+    if (!injected) {
+      injected = true;
+      ((PurchaseSubscriptionActivity_GeneratedInjector) this.generatedComponent()).injectPurchaseSubscriptionActivity(UnsafeCasts.<PurchaseSubscriptionActivity>unsafeCast(this));
+    }
   }
 
   @Override

@@ -13,13 +13,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import ai.ProductInformation
+import com.dalsatix.billing.ProductInformation
 import com.dalsatix.databinding.FragmentPaywallCarouselBinding
-import carousel.CardType
-import carousel.CarouselFeature
 import carousel.CarouselItem
 import carousel.CarouselListener
-import app.newsletter.LorriRexViewModel
 import carousel.PageChangeCallback
 import carousel.PaywallCarouselAdapter
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,21 +25,19 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.subscription.SubscriptionPlan
 import com.dalsatix.util.showDefaultToast
 import dagger.hilt.android.AndroidEntryPoint
-import app.tasks.MultiVariantFragmentBase
 import javax.inject.Inject
 import kotlin.math.roundToLong
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.util3.PeriodPrice
 import app.util3.PriceUtils
-import app.support2.PreferenceKeys
+import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.subscription.SubscriptionController
-import textformat.listSeparator
 
 @AndroidEntryPoint
-class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
+class PaywallCarouselFragment : Hilt_PaywallCarouselFragment() {
 
     companion object {
         @JvmStatic
@@ -51,9 +46,10 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
                 fragment.context?.let {
                     it.showDefaultToast(R.string.paywall_anonymous_subscribe_message, false)
                 }
-                fragment.context?.startActivity(
-                    OnboardingActivity.createOnboardingIntent(6, fragment.context, false)
-                )
+                fragment.context?.let { context ->
+                    // Every onboarding option stays off: no login shortcut, no purchase on finish.
+                    context.startActivity(OnboardingActivity.createStartIntent(context))
+                }
                 return true
             }
             return false
@@ -85,11 +81,8 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
             // fallback below.
             val productInformation = plan?.let {
                 val subscriptionController = fragment.subscriptionController
-                if (subscriptionController.isReady) {
-                    subscriptionController.billingManager.getProductInformation(it.productId)
-                } else {
-                    null
-                }
+                // Null while billing has no details for the product.
+                subscriptionController.detailsForPlan(it.providerId)
             }
             // Without trial eligibility the trial period is dropped from the offer
             val priceInfo = productInformation?.let {
@@ -194,7 +187,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
                     val introDuration = introPrice.periodDuration!!
                     val introPriceString = PriceUtils.formatPrice(introPrice.priceMicros, currencyCode)
                     val resources = priceUtils.resources
-                    val separator = listSeparator
+                    val separator = resources.getString(R.string.list_separator)
                     val introPerText = when {
                         introDuration.years > 0 -> separator + resources.getQuantityString(
                             R.plurals.for_x_years, introDuration.years, introDuration.years
@@ -253,7 +246,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
                 // The footnote joins its lines with listSeparator, for example the billing period
                 // followed by the cancel text.
                 html = regString.append("<br/><br/><small><small><small>")
-                    .append(TextUtils.join(listSeparator, priceLines))
+                    .append(TextUtils.join(priceUtils.resources.getString(R.string.list_separator), priceLines))
                     .append("</small></small></small>")
                     .toString()
             }
@@ -263,7 +256,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
 
     internal lateinit var binding: FragmentPaywallCarouselBinding
 
-    val viewModel: LorriRexViewModel by viewModels()
+    val viewModel: PurchaseSubscriptionViewModel by viewModels()
 
     @Inject
     lateinit var priceUtils: PriceUtils
@@ -272,10 +265,10 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
     lateinit var accountController: AccountController
 
     @Inject
-    lateinit var billingUtils: SettingsStore
+    lateinit var settingsController: SettingsStore
 
     @Inject
-    lateinit var offerUtils: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     @Inject
     lateinit var subscriptionController: SubscriptionController
@@ -290,7 +283,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
         // A missing or unknown source_extra falls back to Other, because valueOf throws
         // IllegalArgumentException for names it doesn't know.
         val analyticsLabel = activity?.intent?.getStringExtra("source_extra")
-        viewModel.source = analyticsLabel?.let { label ->
+        viewModel.paywallTriggerSource = analyticsLabel?.let { label ->
             try {
                 PaywallTriggerSource.valueOf(label)
             } catch (e: IllegalArgumentException) {
@@ -298,27 +291,27 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
             }
         } ?: PaywallTriggerSource.Other
 
-        val source = viewModel.source
+        val source = viewModel.paywallTriggerSource
         // Onboarding shows a fixed set of five feature cards. Other sources show their own
         // feature, if any, as a single card.
-        val whitelist: Iterable<CarouselFeature> = when (source) {
+        val whitelist: Iterable<PaywallValueCardType> = when (source) {
             PaywallTriggerSource.Onboarding -> listOf(
-                CarouselFeature.AllTheMaps,
-                CarouselFeature.NavigateOffline,
-                CarouselFeature.LayerMaps,
-                CarouselFeature.Terrain,
-                CarouselFeature.CustomizeWaypoints
+                PaywallValueCardType.AllTheMaps,
+                PaywallValueCardType.NavigateOffline,
+                PaywallValueCardType.LayerMaps,
+                PaywallValueCardType.Terrain,
+                PaywallValueCardType.CustomizeWaypoints
             )
-            else -> source.feature?.let { listOf(it) } ?: emptyList()
+            else -> source.associatedCardType?.let { listOf(it) } ?: emptyList()
         }
 
         val cards: MutableList<CarouselItem> = mutableListOf()
         for (item in whitelist) {
-            cards.add(CarouselItem(CardType.ValueCard, item))
+            cards.add(CarouselItem(PaywallCardType.ValueCard, item))
         }
         // The Split card is always added last, so cards is never empty. With no feature cards it
         // is the only page, and the tabs are hidden below.
-        cards.add(CarouselItem(CardType.Split, null))
+        cards.add(CarouselItem(PaywallCardType.Split, null))
 
         val isEligibleForTrial = accountController.isEligibleForTrial
 
@@ -340,7 +333,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
         // Only this host activity reads showCloseButton. Other hosts are left unchanged.
         requireActivity().let { parent ->
             if (parent is PurchaseSubscriptionActivity) {
-                parent.showCloseButton = viewModel.source.showsCloseButton
+                parent.showCloseButton = !viewModel.paywallTriggerSource.disallowBackOut
             }
         }
 
@@ -349,7 +342,7 @@ class PaywallCarouselFragment : MultiVariantFragmentBase(3) {
         val viewPager = binding.carousel
         // INVISIBLE keeps the close button's space in the layout, so the header does not shift
         // when it is hidden.
-        imageView.visibility = when (viewModel.source.showsCloseButton) {
+        imageView.visibility = when (!viewModel.paywallTriggerSource.disallowBackOut) {
             true -> View.VISIBLE
             false -> View.INVISIBLE
         }

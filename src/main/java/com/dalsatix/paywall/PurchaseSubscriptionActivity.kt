@@ -5,7 +5,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import app.newsletter.LorriRexViewModel
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -27,7 +26,7 @@ class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
     @Inject
     lateinit var offerUtils: PreferenceKeys
 
-    private val viewModel: LorriRexViewModel by viewModels()
+    private val viewModel: PurchaseSubscriptionViewModel by viewModels()
 
     /**
      * Defaults to true. PaywallCarouselFragment overwrites it from the source when it is hosted
@@ -50,25 +49,21 @@ class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
         navController.graph = graph
         ScreenSetup.configure(this)
         // Uses the same parsing as the fragment: a missing or unknown source becomes Other.
-        viewModel.source = intent?.getStringExtra("source_extra")?.let {
+        viewModel.paywallTriggerSource = intent?.getStringExtra("source_extra")?.let {
             try {
                 PaywallTriggerSource.valueOf(it)
             } catch (e: IllegalArgumentException) {
                 null
             }
         } ?: PaywallTriggerSource.Other
-        // Only the onboarding source records that the paywall was seen. The write runs on the view
-        // model's I/O dispatcher, off the main thread.
-        if (viewModel.source == PaywallTriggerSource.Onboarding) {
-            viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                viewModel.markOnboardingPaywallSeen()
-            }
-        }
+        // Only the onboarding source has work on open; the view model runs it on its I/O
+        // dispatcher, off the main thread.
+        viewModel.onActivityOpen()
     }
 
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            if (viewModel.source.showsCloseButton) finish()
+            if (!viewModel.paywallTriggerSource.disallowBackOut) finish()
         }
     }
 }

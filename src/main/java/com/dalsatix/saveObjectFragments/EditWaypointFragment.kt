@@ -20,6 +20,7 @@ import fragments.FragmentResultUtils
 import javax.inject.Inject
 import org.osgeo.proj4j.BasicCoordinateTransform
 import org.osgeo.proj4j.ProjCoordinate
+import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.fragments.HiltEditWaypointBase
 import app.util3.GeoUtils
@@ -39,7 +40,7 @@ class EditWaypointFragment :
         return false
     }
 
-    private val logger by lazy { LoggerFactory.getLogger(EditWaypointFragment::class.java) }
+    override val logger: Logger by lazy { LoggerFactory.getLogger(EditWaypointFragment::class.java) }
 
     @Inject
     lateinit var coordinateUtil: CoordinateConverter
@@ -75,7 +76,7 @@ class EditWaypointFragment :
     fun setupFooter() {
         getDrawer()
             ?.also { bottomSheet ->
-                FooterFragment.setupFooterButtons(
+                FooterFragment.setupFooter(
                     this,
                     { viewModel.save() },
                     {

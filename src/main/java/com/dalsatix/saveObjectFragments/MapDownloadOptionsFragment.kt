@@ -24,7 +24,7 @@ import app.fragments.HiltMapDownloadOptionsBase
 import app.fragments.SaveItemType
 import app.permissions.checkMapLocationPermissions
 import app.ui.pickers.MapDownloadAdapter
-import app.ui2.setupFooterButtons
+import app.ui2.FooterFragment
 
 import com.mapbox.maps.EdgeInsets
 import com.dalsatix.activities.MainActivity
@@ -49,7 +49,7 @@ class MapDownloadOptionsFragment : HiltMapDownloadOptionsBase() {
     @Inject
     lateinit var offlineMapDownloader: OfflineMapDownloader
 
-    val logger: Logger by lazy { LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java) }
+    override val logger: Logger by lazy { LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java) }
 
     override fun isHeaderVisible(): Boolean = false
     internal lateinit var binding: RadioListBinding
@@ -319,7 +319,7 @@ class MapDownloadOptionsFragment : HiltMapDownloadOptionsBase() {
         super.onResume()
         logger.debug("in onResume of MapDownloadOptionsFragment")
         drawer?.also { drawer ->
-            setupFooterButtons(this, {
+            FooterFragment.setupFooter(this, {
                 currentViewModel.beginDownload()
                 // An empty bounds list clears the download box once the download has been started.
                 currentViewModel.boundsPoints.postValue(mutableListOf())

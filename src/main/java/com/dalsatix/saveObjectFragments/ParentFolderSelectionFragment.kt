@@ -18,7 +18,7 @@ import app.fragments.ParentFolderSelectionArgs
 import app.fragments.ParentFolderSelectionHiltBase
 import app.data.FolderClickListener
 import app.ui.pickers.FolderSelectionAdapter
-import app.ui2.setupFooterButtons
+import app.ui2.FooterFragment
 
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -47,7 +47,7 @@ class ParentFolderSelectionFragment : ParentFolderSelectionHiltBase() {
 
     lateinit var folderAdapter: FolderSelectionAdapter
 
-    private val logger: Logger by lazy { LoggerFactory.getLogger(ParentFolderSelectionFragment::class.java) }
+    override val logger: Logger by lazy { LoggerFactory.getLogger(ParentFolderSelectionFragment::class.java) }
 
     private var emptyMessage: TextView? = null
     private var folderList: RecyclerView? = null
@@ -129,7 +129,7 @@ class ParentFolderSelectionFragment : ParentFolderSelectionHiltBase() {
     override fun onResume() {
         super.onResume()
         drawer?.also {
-            setupFooterButtons(this, {
+            FooterFragment.setupFooter(this, {
                 // When onFolderSelected or onCancel is null, the matching button does nothing.
                 onFolderSelected?.onFolderSelected(selectedFolderId)
             }, {

@@ -10,21 +10,22 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.SavedItemCoroutine
 
 /**
  * Encapsulates the logic that should be applied to update the persisted state of an ElementModel.
  */
 @Singleton
 class ElementSavedStateUpdater @Inject constructor(
-    private val locationsProviderUtils: LocationsProviderUtils,
+    internal val locationsProviderUtils: LocationsProviderUtils,
     @AppIoCoroutineScope private val appIoCoroutineScope: CoroutineScope,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher
+    @MainDispatcher internal val mainDispatcher: CoroutineDispatcher
 ) {
     /**
      * Returns at once. The update runs in the application-wide IO scope, not the caller's scope.
-     * SavedItemCoroutine is given the main dispatcher alongside the listener.
+     * SavedItemCoroutine reads the lookup and the main dispatcher from this updater.
      */
     fun updateSavedState(elementModel: ElementModel, listener: ElementSavedStateChangeListener) {
-        appIoCoroutineScope.launch(block = SavedItemCoroutine(elementModel, locationsProviderUtils, mainDispatcher, listener))
+        appIoCoroutineScope.launch(block = SavedItemCoroutine(this, elementModel, listener))
     }
 }

@@ -35,7 +35,6 @@ import okhttp3.Response;
 
 import org.slf4j.Logger;
 
-import unnamed.TextBuilder;
 
 /**
  * Serves known-route (hike) results from the cloud server for search and autocomplete. It gives no
@@ -158,7 +157,7 @@ public class HikeSearchProvider implements SearchResultProvider {
             state = result.get("state").textValue();
         }
         if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(country)) {
-            return TextBuilder.join(state, ", ", country);
+            return state + ", " + country;
         } else if (!TextUtils.isEmpty(state)) {
             return state;
         } else if (!TextUtils.isEmpty(country)) {

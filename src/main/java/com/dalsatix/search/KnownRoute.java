@@ -130,7 +130,7 @@ public class KnownRoute {
 
   static {
     // Touches LogSetup so that it is initialized before the logger is created.
-    boolean loggingEnabled = LogSetup.enabled;
+    boolean loggingEnabled = LogSetup.initialized;
     LOG = LoggerFactory.getLogger(KnownRoute.class);
   }
 

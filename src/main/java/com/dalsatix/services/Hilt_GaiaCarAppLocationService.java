@@ -1,62 +1,56 @@
 package com.dalsatix.services;
 
+import androidx.annotation.CallSuper;
 import android.app.Service;
-
-import app.di.AppComponent;
-import app.di.MapServicesImpl;
-
-import com.dalsatix.gps.CustomGpsProvider;
-
-import app.data.LocationPermissionChecker;
-
-import app.factory.AbstractBaseDetails;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-
-import com.dalsatix.analytics.AnalyticsController;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects dependencies into GaiaCarAppLocationService before Service.onCreate runs.
  */
 public abstract class Hilt_GaiaCarAppLocationService extends Service
-        implements GeneratedComponentManager<Object> {
+        implements GeneratedComponentManagerHolder {
     public volatile ServiceComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked locking. The volatile field makes the created instance visible to other
-        // threads, and the lock ensures only one is ever created.
-        if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = new ServiceComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     @Override
-    public void onCreate() {
-        // The flag is set first, so a repeated onCreate never injects twice.
+    public final ServiceComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public void inject() {
         if (!injected) {
             injected = true;
-            AbstractBaseDetails injector = (AbstractBaseDetails) generatedComponent();
-            GaiaCarAppLocationService service = (GaiaCarAppLocationService) this;
-            MapServicesImpl mapServices = ((AppComponent) injector).mapServices;
-            service.analyticsController = (AnalyticsController) mapServices.analyticsControllerProvider.get();
-            service.customGpsProvider = (CustomGpsProvider) mapServices.customGpsProviderProvider.get();
-            LocationPermissionChecker locationPermissionChecker =
-                    (LocationPermissionChecker) mapServices.locationPermissionCheckerProvider.get();
+            ((GaiaCarAppLocationService_GeneratedInjector) generatedComponent()).injectGaiaCarAppLocationService((GaiaCarAppLocationService) UnsafeCasts.unsafeCast(this));
         }
-        // Injection comes before super.onCreate, so the subclass sees its fields set once its own
-        // super call returns.
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate() {
+        inject();
         super.onCreate();
     }
 }

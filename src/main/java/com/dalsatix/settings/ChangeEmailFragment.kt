@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.distinctUntilChanged
 import com.dalsatix.activities.MainActivity
@@ -14,9 +15,8 @@ import com.dalsatix.android.gaiagps.pro.R
 import app.databinding.EditFieldsBinding
 import insets.forwardInsetsTo
 import javax.inject.Inject
-import app.auth.FunctionObserver
+import app.ui2.FunctionObserver
 import app.support2.ChangeEmailFragmentBase
-import lorrirex.AddressTextWatcher
 
 class ChangeEmailFragment : ChangeEmailFragmentBase() {
     lateinit var binding: EditFieldsBinding
@@ -30,19 +30,16 @@ class ChangeEmailFragment : ChangeEmailFragmentBase() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.change_email_fragment, null, false)
 
-        val watcher = AddressTextWatcher {
-            updateSubmitEnabled()
-        }
-        binding.nameField.addTextChangedListener(watcher)
-        binding.descriptionField.addTextChangedListener(watcher)
+        binding.nameField.doAfterTextChanged { updateSubmitEnabled() }
+        binding.descriptionField.doAfterTextChanged { updateSubmitEnabled() }
         updateSubmitEnabled()
 
-        if (accountController.isCredentialsPresent) {
+        if (accountController.hasCredentials) {
             currentEmail=accountController.email?:""
             binding.nameField.setText(accountController.email)
         }
 
-        accountController.loginStatusLiveData.distinctUntilChanged().observe(viewLifecycleOwner,
+        accountController.loginLiveData.distinctUntilChanged().observe(viewLifecycleOwner,
                 FunctionObserver { _: Any? ->
                     val email = accountController.email
                     if (email != null && email != currentEmail) {
@@ -55,7 +52,7 @@ class ChangeEmailFragment : ChangeEmailFragmentBase() {
         )
 
         binding.saveButton.setOnClickListener {
-            accountController.changeEmail(
+            accountController.changeEmailAddress(
                     binding.nameField.text.toString(),
                     binding.descriptionField.text.toString()
             )

@@ -26,6 +26,10 @@ class ClearCachePreference(context: Context, attributeSet: AttributeSet) :
         cacheClearer = JacksonConfig.defaultDispatcher()
     }
 
+    fun loadSummary() {
+        setSummary(com.dalsatix.android.gaiagps.pro.R.string.clear_cache_summary)
+    }
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         appCoroutineScope.launch {

@@ -7,7 +7,7 @@ import com.mapbox.maps.ResourceOptionsManager
 import com.dalsatix.MapApplication
 import com.dalsatix.util.LogUtil
 import org.slf4j.Logger
-import unnamed.MultiCallbackDispatcher
+import unnamed.ClearCacheResultCallback
 
 class ClearCachePreferenceDialog : PreferenceDialogFragmentCompat() {
     companion object {
@@ -28,7 +28,7 @@ class ClearCachePreferenceDialog : PreferenceDialogFragmentCompat() {
         // no longer attached.
         if (positiveResult && context != null) {
             val resourceOptions = ResourceOptionsManager.getDefault(MapApplication.getInstance()).resourceOptions
-            MapboxMap.clearData(resourceOptions, MultiCallbackDispatcher(this))
+            MapboxMap.clearData(resourceOptions, ClearCacheResultCallback(this))
         }
     }
 }

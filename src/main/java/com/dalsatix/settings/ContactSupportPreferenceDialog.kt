@@ -104,7 +104,7 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
 
         // Keep the spinner selection in sync with the topic
         viewModel.topic.observe(viewLifecycleOwner) {
-            val topics = viewModel.getTopicArray()
+            val topics = viewModel.topicArray
             // A null topic selects the first entry, and a missing topic array also falls back to
             // position 0.
             val index = if (it != null) topics?.indexOf(it) else 0
@@ -132,7 +132,7 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
         viewModel.screenshotUris.observe(viewLifecycleOwner) {
             // A new adapter is built on every change to the list instead of updating the old one.
             screenshotAdapter = ScreenshotIconAdapter(it, viewModel::removeScreenshot)
-            binding.screenshotList.adapter = screenshotAdapter
+            binding.contactScreenshotIconList.adapter = screenshotAdapter
         }
         
         // Handle email text changes to keep view model up to date
@@ -159,7 +159,7 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
         
         // Setup send button
         binding.contactSendButton.setOnClickListener {
-            viewModel.sendSupportRequest()
+            viewModel.submitRequest()
         }
         
         // Setup screenshots picker button
@@ -197,7 +197,7 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
     fun setupTopicSpinner() {
         val context = context ?: return
         // Without a context or topics, the spinner is left without an adapter or listener.
-        val topics = viewModel.getTopicArray() ?: return
+        val topics = viewModel.topicArray ?: return
 
         // Build the adapter from the view model's topics
         val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, topics)

@@ -27,7 +27,7 @@ public final class ContactSupportViewModel_HiltModules_KeyModule_ProvideFactory 
   public static ContactSupportViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns the shared instance held by ContactSupportModelFactoryHolder instead of allocating a
     // new factory.
-    return ContactSupportModelFactoryHolder.INSTANCE;
+    return ContactSupportModelFactoryHolder.factory;
   }
 
   public static String provide() {

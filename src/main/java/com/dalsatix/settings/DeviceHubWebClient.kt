@@ -27,7 +27,7 @@ class DeviceHubWebClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         // Falls back from the callback URL to the view's current URL, then its original URL, then
         // the hub address, so the content state never holds a null URL.
-        viewModel.viewState = WebClientViewState.Content(url ?:view?.url ?: view?.originalUrl ?: URL_STRING)
+        viewModel.setViewState(WebClientViewState.Content(url ?:view?.url ?: view?.originalUrl ?: URL_STRING))
         super.onPageFinished(view, url)
     }
 

@@ -7,18 +7,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.WebViewBinding2
 import app.support2.BasePreferenceFragment
-import app.support2.DeviceHubRepository
-import app.support2.DeviceHubWebViewClient
-import webauth.BackPressCallback
-import app.webauth.LoadedContent
-import app.webauth.PreferenceEventMessage
-import app.webauth.PreferenceEventNone
+import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.databinding.FragmentDeviceHubSettingsBinding
+import com.dalsatix.util.webTools.WebClientViewState
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import unnamed.DeviceHubStateObserver
 
 /**
  * Settings screen that shows the device hub in a WebView. Pull-to-refresh picks its action from
@@ -26,19 +23,19 @@ import org.slf4j.LoggerFactory
  */
 class DevicesPreference : BasePreferenceFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    internal val logger: Logger by lazy { LoggerFactory.getLogger(DevicesPreference::class.java.simpleName) }
+    internal val log: Logger by lazy { LoggerFactory.getLogger(DevicesPreference::class.java.simpleName) }
 
-    internal lateinit var binding: WebViewBinding2
-    internal lateinit var viewModel: DeviceHubRepository
+    internal lateinit var binding: FragmentDeviceHubSettingsBinding
+    internal lateinit var viewModel: MainPreferenceViewModel
 
-    override fun initViewModel(key: String?) {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Scoped to the activity, so the repository outlives this fragment's view and is shared
         // with other fragments of the same activity. It must be set before onCreateView, which
         // observes it.
-        viewModel = ViewModelProvider(requireActivity())[DeviceHubRepository::class.java]
+        viewModel = ViewModelProvider(requireActivity())[MainPreferenceViewModel::class.java]
     }
 
-    private lateinit var deviceHubWebClient: DeviceHubWebViewClient
+    private lateinit var deviceHubWebClient: DeviceHubWebClient
 
 
 
@@ -47,13 +44,24 @@ class DevicesPreference : BasePreferenceFragment(), SwipeRefreshLayout.OnRefresh
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        logger.debug("onCreateView")
+        log.debug("onCreateView")
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed, not
         // when the fragment is.
-        viewModel.uiState.observe(viewLifecycleOwner, ::initUI)
-        viewModel.loginState.observe(viewLifecycleOwner, ::handleLoginResult)
+        viewModel.viewStateData.observe(viewLifecycleOwner, DeviceHubStateObserver(this))
+        viewModel.urlData.observe(viewLifecycleOwner) { url ->
+            log.info("observed url from webview viewmodel")
+            if (binding.deviceHubView.visibility == View.VISIBLE) {
+                // Loads happen only while the hub view is visible. Without tokens the observed
+                // URL is used; with tokens the hub page is loaded.
+                if (!viewModel.hasTokens()) {
+                    url?.let { binding.deviceHubView.loadUrl(it) }
+                } else {
+                    binding.deviceHubView.loadUrl(DeviceHubWebClient.URL_STRING)
+                }
+            }
+        }
 
-        deviceHubWebClient = DeviceHubWebViewClient(
+        deviceHubWebClient = DeviceHubWebClient(
             viewModel,
             requireActivity() as MainActivity
         )
@@ -65,59 +73,55 @@ class DevicesPreference : BasePreferenceFragment(), SwipeRefreshLayout.OnRefresh
             settings.javaScriptEnabled = true
             // Starts from the WebView's default user agent, so each creation transforms the
             // platform string afresh.
-            settings.userAgentString = viewModel.deviceUtils.buildUserAgent(settings.userAgentString)
+            settings.userAgentString = MapApplication.getInstance()!!.deviceUtils.buildUserAgent(settings.userAgentString)
         }
-        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.deviceSwipeRefresh.setOnRefreshListener(this)
 
         return binding.root
     }
 
     override fun onRefresh() {
-        if(!viewModel.isNetworkReady()) {
-            logger.warn("early return pull to refresh device hub cannot load the page")
+        if(!viewModel.isDeviceConnected(requireContext())) {
+            log.warn("early return pull to refresh device hub cannot load the page")
             return
         }
 
         val webView = binding.deviceHubView
 
-        val viewState = viewModel.uiState.value
+        val viewState = viewModel.viewStateData.value
 
         // A null state (nothing posted yet) falls through to the generic error branch.
         when {
-            viewState is LoadedContent -> {
-                if(viewModel.shouldLoadHome()) {
-                    webView.loadUrl("https://devices.example")
-                }else {
-                    webView.reload()
-                }
+            viewState is WebClientViewState.Content -> {
+                webView.reload()
             }
-            viewState is PreferenceEventNone -> {
+            viewState is WebClientViewState.Loading -> {
                 // With no auth URL yet, only a request is sent; nothing loads until its result
                 // arrives.
-                when (val url = viewModel.getAuthUrl()){
+                when (val url = viewModel.getUrlWithAuth()){
                     null -> {
-                        viewModel.requestAuthUrl()
-                        logger.info("waiting for POST request result in onRefresh")
+                        viewModel.runPost(requireContext())
+                        log.info("waiting for POST request result in onRefresh")
                     }
                     else -> webView.loadUrl(url)
                 }
             }
-            viewState is PreferenceEventMessage -> {
+            viewState is WebClientViewState.Error -> {
                 // A login-required message always triggers a new auth URL request, even if one is
                 // cached.
-                if (viewState.messageId == R.string.login_required) {
-                    viewModel.requestAuthUrl()
-                    logger.info("retry POST request result in onRefresh")
+                if (viewState.resourceId == R.string.login_required) {
+                    viewModel.runPost(requireContext())
+                    log.info("retry POST request result in onRefresh")
                     return
                 }
-                when (val url = viewModel.getAuthUrl()){
-                    null -> viewModel.requestAuthUrl()
+                when (val url = viewModel.getUrlWithAuth()){
+                    null -> viewModel.runPost(requireContext())
                     else -> webView.loadUrl(url)
                 }
             }
             else -> {
-                logger.warn("unexpected behavior, view state not found refreshing home tab")
-                viewModel.updateState(PreferenceEventMessage(R.string.error_unknown))
+                log.warn("unexpected behavior, view state not found refreshing home tab")
+                viewModel.setViewState(WebClientViewState.Error(R.string.error_unknown))
             }
         }
     }
@@ -133,21 +137,21 @@ class DevicesPreference : BasePreferenceFragment(), SwipeRefreshLayout.OnRefresh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so the back handler is removed with the view.
-        val callback = BackPressCallback(binding.deviceHubView, activity as MainActivity)
+        val callback = deviceHubWebClient.getBackPressedCallback(binding.deviceHubView, activity as MainActivity)
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, callback
         )
         //if the network is ready check if we have a url available
-        if(viewModel.isNetworkReady()){
+        if(viewModel.isDeviceConnected(requireContext())){
             // Loads the cached auth URL if present, otherwise requests one.
-            viewModel.getAuthUrl()?.let {
+            viewModel.getUrlWithAuth()?.let {
                 binding.deviceHubView.loadUrl(it)
             }?:run {
-                viewModel.requestAuthUrl()
-                logger.info("Devices pref view created, Url with auth is not ready")
+                viewModel.runPost(requireContext())
+                log.info("Devices pref view created, Url with auth is not ready")
             }
         } else {
-            logger.warn("Network auth is not ready, showing error toast on device hub connection")
+            log.warn("Network auth is not ready, showing error toast on device hub connection")
         }
     }
 

@@ -11,17 +11,19 @@ import com.dalsatix.auth.AppAuthController
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.subscription.SubscriptionController
 import cloud.AuthScheme
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.amplitude.ampli.ampli
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.subscription.SubscriptionServerResponse
 import java.time.Duration
 import java.time.Instant
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.lazy.LazyFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import app.ui2.FunctionObserver
 import app.support2.AccountActionListener
@@ -42,29 +44,29 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     @Inject lateinit var analyticsController: AnalyticsController
     @Inject lateinit var subscriptionController: SubscriptionController
     @Inject lateinit var networkMonitor: NetworkMonitor
-    @Inject lateinit var preferenceHelper: LogoutPrompt
+    @Inject lateinit var logoutAlertDialog: LogoutPrompt
     @Inject lateinit var gaiaCloudController: GaiaCloudController
     @Inject lateinit var settingsController: SettingsStore
     @Inject lateinit var settingsKeys: SettingsKeys
-    @Inject lateinit var uiScope: CoroutineScope
+    @Inject lateinit var mainScope: CoroutineScope
     @Inject lateinit var ioScope: CoroutineScope
-    @Inject lateinit var actionScope: CoroutineDispatcher
+    @Inject lateinit var mainDispatcher: CoroutineDispatcher
 
     var deleteInProgress = false
     var productId: String? = null
     var progressDialog: ProgressDialog? = null
 
-    fun getSubscriptionPreference() = preferenceScreen.findPreference<Preference>(settingsKeys.subscriptionKey)
+    fun getSubscriptionPreference() = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_INFO)
 
     fun getSyncPreference() = preferenceScreen.findPreference<ProgressPreference>(settingsKeys.KEY_CLOUD_SYNC_DATE)
 
-    private val preferenceScreenHolder by lazy(LazyFactory(25))
+    internal val lazyDelegate: Lazy<Logger> = lazy { LoggerFactory.getLogger(PreferenceAccountFragment::class.java) }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val controller = subscriptionController
         // Null when there is no response yet, no current subscription, or no plan matching its
         // identifier.
-        productId = controller.subscriptionResponse.value?.let { controller.getCurrentSubscription(it) }?.let { controller.findPlanByIdentifier(it.identifier) }?.productId
+        productId = controller.subscriptionResponse.value?.let { controller.getCurrentSubscription(it) }?.let { controller.findPlanByIdentifier(it.identifier) }?.providerId
         // Must be set before setPreferencesFromResource so the inflated preferences read and write
         // this file.
         preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)
@@ -78,17 +80,17 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
         getSyncPreference()?.setLeftLabel(R.string.last_sync)
         getSyncPreference()?.onPreferenceClickListener = AccountPreferenceListener(this, 1)
         getSubscriptionPreference()?.onPreferenceClickListener = AccountPreferenceListener(this, 7)
-        preferenceScreen.findPreference<Preference>(settingsKeys.purchasesKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 8)
-        preferenceScreen.findPreference<Preference>(settingsKeys.subscriptionPlanKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 9)
-        preferenceScreen.findPreference<Preference>(settingsKeys.helpKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 10)
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_PURCHASE)?.onPreferenceClickListener = AccountPreferenceListener(this, 8)
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_MANAGE)?.onPreferenceClickListener = AccountPreferenceListener(this, 9)
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_RESTORE_PURCHASES)?.onPreferenceClickListener = AccountPreferenceListener(this, 10)
         // Fills the subscription row from the response cached at creation, which may still be
         // null.
         updateSubscriptionSummary(subscriptionController.subscriptionResponse.value)
         updatePreferenceVisibility()
-        preferenceScreen.findPreference<Preference>(settingsKeys.getHubUrlKey())?.onPreferenceClickListener = AccountPreferenceListener(this, 2)
-        preferenceScreen.findPreference<Preference>(settingsKeys.profileKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 0)
-        preferenceScreen.findPreference<Preference>(settingsKeys.credentialsKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 6)
-        preferenceScreen.findPreference<Preference>(settingsKeys.accountDataKey)?.onPreferenceClickListener = AccountPreferenceListener(this, 5)
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_LOGIN)?.onPreferenceClickListener = AccountPreferenceListener(this, 2)
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_RESET_PASSWORD)?.onPreferenceClickListener = AccountPreferenceListener(this, 0)
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_LOGOUT)?.onPreferenceClickListener = AccountPreferenceListener(this, 6)
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_DELETE)?.onPreferenceClickListener = AccountPreferenceListener(this, 5)
         preferenceScreen.findPreference<Preference>(settingsKeys.accountSwitchKey)?.let {
             it.onPreferenceChangeListener = a_2(22, this, it)
         }
@@ -98,16 +100,16 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
-        accountController.getLoginStatusLiveData().observe(viewLifecycleOwner, FunctionObserver(AccountFragmentCallback(this, 0)))
+        accountController.loginLiveData.observe(viewLifecycleOwner, FunctionObserver(AccountFragmentCallback(this, 0)))
         subscriptionController.subscriptionResponse.observe(viewLifecycleOwner, FunctionObserver(AccountFragmentCallback(this, 1)))
-        gaiaCloudController.progress.observe(viewLifecycleOwner, ::updateSyncPreferenceSummary)
+        gaiaCloudController.currentSyncProgress.observe(viewLifecycleOwner, ::updateSyncPreferenceSummary)
     }
 
     override fun onResume() {
         super.onResume()
         // Re-applies the current progress on every resume, so the stored last-sync time is re-read
         // when no sync is running.
-        updateSyncPreferenceSummary(gaiaCloudController.progress.value)
+        updateSyncPreferenceSummary(gaiaCloudController.currentSyncProgress.value)
     }
 
     /**
@@ -152,17 +154,17 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     fun updatePreferenceVisibility() {
         // Account rows show only when credentials exist but the login flag is unset; the hub row
         // shows in exactly the opposite case.
-        val showAccountSettings = !accountController.isLoginFlagSet() && accountController.isCredentialsPresent()
+        val showAccountSettings = !accountController.isLoginInProgress && accountController.hasCredentials
 
-        preferenceScreen.findPreference<Preference>(settingsKeys.getHubUrlKey())?.isVisible = !showAccountSettings
-        preferenceScreen.findPreference<Preference>(settingsKeys.accountNameKey)?.isVisible = showAccountSettings
-        preferenceScreen.findPreference<Preference>(settingsKeys.profileKey)?.isVisible = showAccountSettings
-        preferenceScreen.findPreference<Preference>(settingsKeys.credentialsKey)?.isVisible = showAccountSettings
-        preferenceScreen.findPreference<Preference>(settingsKeys.accountDataKey)?.isVisible = showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_LOGIN)?.isVisible = !showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_CHANGE_EMAIL)?.isVisible = showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_RESET_PASSWORD)?.isVisible = showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_LOGOUT)?.isVisible = showAccountSettings
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_DELETE)?.isVisible = showAccountSettings
         // Visible only when productId is non-empty; within this class productId is assigned only
         // in onCreatePreferences.
-        preferenceScreen.findPreference<Preference>(settingsKeys.subscriptionPlanKey)?.isVisible = !productId.isNullOrEmpty()
-        preferenceScreen.findPreference<Preference>(settingsKeys.accountNameKey)?.summary = settingsController.getString(settingsKeys.getHubUrlKey(), "")
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_MANAGE)?.isVisible = !productId.isNullOrEmpty()
+        preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_CHANGE_EMAIL)?.summary = settingsController.getString(settingsKeys.KEY_SUBSCRIPTION_LOGIN, "")
     }
 
     /**
@@ -171,7 +173,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
      */
     fun deleteAccount(success: Boolean) {
         if (!deleteInProgress) {
-            ioScope.launch(block = SuspendWork(this, success, null, 4))
+            ioScope.launch(block = SuspendWork(this, success, 4))
         } else {
             progressDialog?.let {
                 if (it.isShowing) it.hide()
@@ -241,8 +243,8 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
                 val days = Duration.between(Instant.now(), subscription.endDate).plusHours(12).toDays()
                 // End dates further away than 7300 days get no summary
                 if (subscription.isAutoRenewing) {
-                    summary = "${getString(R.string.subscription_renews)} ${DateFormats.formatDate(subscription.endDate.toEpochMilli())}"
-                } else if (subscriptionController.isNonRenewingTrial(subscription)) {
+                    summary = "${getString(R.string.subscription_renews)} ${DateFormats.formatDate(Date.from(subscription.endDate))}"
+                } else if (subscription.isTrial) {
                     if (days <= 7300L) {
                         // days.toInt() is both the plural selector and the number shown; the 7300
                         // cap keeps it small.
@@ -256,7 +258,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
                     summary = if (days == 0L) {
                         "${getString(R.string.expires_label)} ${DateFormats.formatDateTime(subscription.endDate.toEpochMilli())}"
                     } else {
-                        "${getString(R.string.expires_label)} ${DateFormats.formatDate(subscription.endDate.toEpochMilli())}"
+                        "${getString(R.string.expires_label)} ${DateFormats.formatDate(Date.from(subscription.endDate))}"
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.dalsatix.settings
 
 import android.os.Bundle
 import androidx.preference.Preference
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.mapbox.maps.module.telemetry.a_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceCacheManager
@@ -10,7 +10,8 @@ import com.dalsatix.maps.MapStyleApplier
 import app.data.LocationsDao
 import app.compass.CustomGpsProvider
 import javax.inject.Inject
-import app.lazy.LazyFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import app.support2.DebugPreferenceClickListener
 import app.support2.DebugPreferenceFragmentBase
 import app.support2.SettingsStore
@@ -22,13 +23,13 @@ class PreferenceDebugFragment : DebugPreferenceFragmentBase() {
     @Inject lateinit var gaiaCloudController: GaiaCloudController
     @Inject lateinit var gpsProvider: CustomGpsProvider
     @Inject lateinit var networkMonitor: NetworkMonitor
-    @Inject lateinit var mapStyleController: MapStyleApplier
-    @Inject lateinit var mapController: MapSourceCacheManager
+    @Inject lateinit var mapStyleManager: MapStyleApplier
+    @Inject lateinit var mapsProviderUtils: MapSourceCacheManager
     @Inject lateinit var settingsController: SettingsStore
     @Inject lateinit var settingsKeys: SettingsKeys
 
 
-    private val preferenceScreenHolder by lazy(LazyFactory(26))
+    internal val lazyDelegate: Lazy<Logger> = lazy { LoggerFactory.getLogger(PreferenceDebugFragment::class.java) }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Must be set before inflating so these toggles persist to the same file the account

@@ -95,12 +95,12 @@ class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
         // this key throws ClassCastException.
         val contactsupport = findPreference<Preference>(settingsKeys.KEY_CONTACT_SUPPORT) as ContactSupportPreference?
         if (contactsupport != null) {
-            contactsupport.mLabelText = contactsupport.context.getString(R.string.contact_support)
+            contactsupport.labelText = contactsupport.context.getString(R.string.contact_support)
             // The label views are null-checked, while mLabelText is assigned regardless, so the
             // text is kept even when the views are not available yet.
-            val text = contactsupport.mLeftLabel
-            text?.text = contactsupport.mLabelText
-            val subtext = contactsupport.mSubLabel
+            val text = contactsupport.leftLabel
+            text?.text = contactsupport.labelText
+            val subtext = contactsupport.subLabel
             subtext?.visibility = View.GONE
         }
 

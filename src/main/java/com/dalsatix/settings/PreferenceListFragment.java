@@ -458,7 +458,7 @@ public class PreferenceListFragment extends CustomListFragment
             // hours left it gives 0. With 12 hours past the end it also gives 0, so "expired"
             // appears only once a full day has passed.
             long daysLeftOnSub =
-                    ((subscription.getEndDate().getTime() - (new Date()).getTime()) / 1000 / 60 / 60
+                    ((subscription.getEndDate().toEpochMilli() - (new Date()).getTime()) / 1000 / 60 / 60
                             / 24);
             if (subscription.isAutoRenewing()) {
                 summary =

@@ -6,17 +6,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.preference.Preference
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
-import app.webauth.PreferenceEventNone
-import com.dalsatix.experimentation.ExperimentController
-import app.auth.FunctionObserver
+import com.dalsatix.util.webTools.WebClientViewState
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.support2.DeviceHubRepository
 import app.support2.MainPreferenceFragmentBase
 
 class PreferenceMainFragment : MainPreferenceFragmentBase() {
     lateinit var settingsKeys: SettingsKeys
-    private val viewModel by activityViewModels<DeviceHubRepository>()
+    private val viewModel by activityViewModels<MainPreferenceViewModel>()
     internal val logger: Logger by lazy { LoggerFactory.getLogger(PreferenceMainFragment::class.java) }
 
     override fun onCreatePreferences(iconsBundle: Bundle?, s: String?) {
@@ -30,10 +27,7 @@ class PreferenceMainFragment : MainPreferenceFragmentBase() {
         val deviceHub = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_DEVICE_HUB)
         deviceHub?.let {
             // Shown only when the variant is exactly "on"; any other or missing variant hides it.
-            it.isVisible = ExperimentController.getVariant(
-                viewModel.deviceHubFeature.experimentController,
-                "gaia-gps-device-hub-feature"
-            ).variant == "on"
+            it.isVisible = viewModel.showDeviceHub()
         }
     }
 
@@ -41,14 +35,9 @@ class PreferenceMainFragment : MainPreferenceFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so the observer is removed with the view rather than the
         // fragment. It only logs.
-        viewModel.connectionStatus.observe(
-            viewLifecycleOwner,
-            FunctionObserver(
-                { connectionState ->
-                    logger.info("device hub pref - connection state={}", connectionState)
-                }
-            )
-        )
+        viewModel.viewStateData.observe(viewLifecycleOwner) { connectionState ->
+            logger.info("device hub pref - connection state={}", connectionState)
+        }
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
@@ -58,12 +47,12 @@ class PreferenceMainFragment : MainPreferenceFragmentBase() {
         } else if (key == settingsKeys.KEY_DEVICE_HUB) {
             // Returning true consumes the click, so the default handling for this preference is
             // skipped while the hub is disabled.
-            if (!viewModel.isDeviceHubEnabled) {
+            if (!viewModel.showDeviceHub()) {
                 return true
             } else {
                 ampli.tapDeviceConnectionHub()
                 logger.info("navigating to device hub")
-                viewModel.openDeviceHub(PreferenceEventNone.NONE)
+                viewModel.setViewState(WebClientViewState.Loading)
             }
         }
         // Map controls, after being logged, and every other key fall through to the default

@@ -7,7 +7,7 @@ import app.jobs.RoutingTileManager
 import app.support2.OfflineRoutingPreferenceListener
 
 class PreferenceOfflineRoutingFragment : Hilt_PreferenceOfflineRoutingFragment() {
-    lateinit var offlineRoutingController: RoutingTileManager
+    lateinit var downloadController: RoutingTileManager
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Unlike the other sections, this file name comes from the const_pref_name resource rather

@@ -21,6 +21,7 @@ import unnamed.ContactSupportKey
 import unnamed.CoordinateTypeKeyProvider
 import unnamed.DatumKeyProvider
 import unnamed.DebugMapboxFpsKeyProvider
+import unnamed.DebugRoutePlanningDelayKey
 import unnamed.DefaultMapPresetsKeyProvider
 import unnamed.ElevationChartSlopeKey
 import unnamed.ElevationGainMinKeyProvider
@@ -48,6 +49,7 @@ import unnamed.NotificationPromptKeyProvider
 import unnamed.PrivacyAccessLevelKeyProvider
 import unnamed.PrivacyPolicyTimestampKey
 import unnamed.RecentsKeyProvider
+import unnamed.RoutePlanningLongPressTipKey
 import unnamed.RouteTutorialKeyProvider
 import unnamed.ScaleVisibleKeyProvider
 import unnamed.SearchHikeDifficultyMaxKey
@@ -117,6 +119,9 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_AREA_PLANNING_LINE_LONG_PRESS_TIP_SHOWN")
     val KEY_AREA_PLANNING_LINE_LONG_PRESS_TIP_SHOWN: String by lazy(AreaPlanningTipKeyProvider(this))
 
+    @get:JvmName("KEY_ROUTE_PLANNING_LINE_LONG_PRESS_TIP_SHOWN")
+    val KEY_ROUTE_PLANNING_LINE_LONG_PRESS_TIP_SHOWN: String by lazy(RoutePlanningLongPressTipKey(this))
+
     @get:JvmName("KEY_AUTO_RESUME")
     val KEY_AUTO_RESUME: String by lazy(AutoResumeKeyProvider(this))
 
@@ -131,6 +136,9 @@ class SettingsKeys(val context: Context) {
 
     @get:JvmName("KEY_CLOUD_ENABLED")
     val KEY_CLOUD_ENABLED: String by lazy(CloudEnabledKeyProvider(this))
+
+    @get:JvmName("KEY_CLOUD_SYNC_DATE")
+    val KEY_CLOUD_SYNC_DATE: String by lazy { context.getString(R.string.key_cloud_sync_date) }
 
     @get:JvmName("KEY_CLUSTER_WAYPOINTS")
     val KEY_CLUSTER_WAYPOINTS: String by lazy(ClusterWaypointsKeyProvider(this))
@@ -159,8 +167,14 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_DEBUG_MAPBOX_FPS_DISPLAY")
     val KEY_DEBUG_MAPBOX_FPS_DISPLAY: String by lazy(DebugMapboxFpsKeyProvider(this))
 
+    @get:JvmName("KEY_DEBUG_ROUTE_PLANNING_RANDOM_DELAY")
+    val KEY_DEBUG_ROUTE_PLANNING_RANDOM_DELAY: String by lazy(DebugRoutePlanningDelayKey(this))
+
     @get:JvmName("KEY_DEFAULT_MAP_PRESETS_APPLIED")
     val KEY_DEFAULT_MAP_PRESETS_APPLIED: String by lazy { DefaultMapPresetsKeyProvider(this).invoke() }
+
+    @get:JvmName("KEY_DELETE_RECENT_WPT_ICONS")
+    val KEY_DELETE_RECENT_WPT_ICONS: String by lazy { context.getString(R.string.key_delete_recent_wpt_icons) }
 
     @get:JvmName("KEY_DEVICE_HUB")
     val KEY_DEVICE_HUB: String by lazy { context.getString(R.string.key_device_hub) }
@@ -219,6 +233,9 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_MAP_ARROW_COURSE")
     val KEY_MAP_ARROW_COURSE: String by lazy { context.getString(R.string.key_map_arrow_course) }
 
+    @get:JvmName("KEY_APP_DARK_MODE")
+    val KEY_APP_DARK_MODE: String by lazy { context.getString(R.string.key_app_dark_mode) }
+
     @get:JvmName("KEY_MAP_DARK_MODE")
     val KEY_MAP_DARK_MODE: String by lazy(MapDarkModeKeyGetter(this))
 
@@ -246,6 +263,15 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_PRIVACY_ACCESS_LEVEL_DEFAULT")
     val KEY_PRIVACY_ACCESS_LEVEL_DEFAULT: String by lazy { PrivacyAccessLevelKeyProvider(this).invoke() as String }
 
+    @get:JvmName("KEY_PRIVACY_ACCESS_LEVEL_FOLLOWERS")
+    val KEY_PRIVACY_ACCESS_LEVEL_FOLLOWERS: String by lazy { context.getString(R.string.key_privacy_access_level_followers) }
+
+    @get:JvmName("KEY_PRIVACY_ACCESS_LEVEL_PRIVATE")
+    val KEY_PRIVACY_ACCESS_LEVEL_PRIVATE: String by lazy { context.getString(R.string.key_privacy_access_level_private) }
+
+    @get:JvmName("KEY_PRIVACY_ACCESS_LEVEL_PUBLIC")
+    val KEY_PRIVACY_ACCESS_LEVEL_PUBLIC: String by lazy { context.getString(R.string.key_privacy_access_level_public) }
+
     @get:JvmName("KEY_PRIVACY_POLICY_ACKNOWLEDGEMENT_TIMESTAMP")
     val KEY_PRIVACY_POLICY_ACKNOWLEDGEMENT_TIMESTAMP: String by lazy(PrivacyPolicyTimestampKey(this))
 
@@ -257,6 +283,9 @@ class SettingsKeys(val context: Context) {
 
     @get:JvmName("KEY_REFRESH_TOKEN")
     val KEY_REFRESH_TOKEN: String by lazy { context.getString(R.string.key_refresh_token) }
+
+    @get:JvmName("KEY_RESTORE_PURCHASES")
+    val KEY_RESTORE_PURCHASES: String by lazy { context.getString(R.string.key_restore_purchases) }
 
     @get:JvmName("KEY_ROUTE_TUTORIAL_SHOWN")
     val KEY_ROUTE_TUTORIAL_SHOWN: String by lazy { RouteTutorialKeyProvider(this).invoke() as String }
@@ -309,8 +338,29 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_SUBSCRIPTION_ANONYMOUS")
     val KEY_SUBSCRIPTION_ANONYMOUS: String by lazy(AnonymousSubscriptionKeyLambda(this))
 
+    @get:JvmName("KEY_SUBSCRIPTION_CHANGE_EMAIL")
+    val KEY_SUBSCRIPTION_CHANGE_EMAIL: String by lazy { context.getString(R.string.key_subscription_change_email) }
+
+    @get:JvmName("KEY_SUBSCRIPTION_DELETE")
+    val KEY_SUBSCRIPTION_DELETE: String by lazy { context.getString(R.string.key_subscription_delete) }
+
+    @get:JvmName("KEY_SUBSCRIPTION_INFO")
+    val KEY_SUBSCRIPTION_INFO: String by lazy { context.getString(R.string.key_subscription_info) }
+
     @get:JvmName("KEY_SUBSCRIPTION_LOGIN")
     val KEY_SUBSCRIPTION_LOGIN: String by lazy(SubscriptionLoginKeyLookup(this))
+
+    @get:JvmName("KEY_SUBSCRIPTION_LOGOUT")
+    val KEY_SUBSCRIPTION_LOGOUT: String by lazy { context.getString(R.string.key_subscription_logout) }
+
+    @get:JvmName("KEY_SUBSCRIPTION_MANAGE")
+    val KEY_SUBSCRIPTION_MANAGE: String by lazy { context.getString(R.string.key_subscription_manage) }
+
+    @get:JvmName("KEY_SUBSCRIPTION_PURCHASE")
+    val KEY_SUBSCRIPTION_PURCHASE: String by lazy { context.getString(R.string.key_subscription_purchase) }
+
+    @get:JvmName("KEY_SUBSCRIPTION_RESET_PASSWORD")
+    val KEY_SUBSCRIPTION_RESET_PASSWORD: String by lazy { context.getString(R.string.key_subscription_reset_password) }
 
     @get:JvmName("KEY_SUBSCRIPTION_RIVTID")
     val KEY_SUBSCRIPTION_RIVTID: String by lazy { SubscriptionRivtidKeyProvider(this).invoke() as String }
@@ -338,4 +388,20 @@ class SettingsKeys(val context: Context) {
 
     @get:JvmName("KEY_ZOOM_VISIBLE")
     val KEY_ZOOM_VISIBLE: String by lazy(ZoomVisibleKeyProvider(this))
+
+    // Keys of the help, account and main screens that have no string resource; the values are the
+    // keys their preference XML files use.
+    val generateLemonadeKey: String = "generate_lemonade"
+    val versionKey: String = "version"
+    val readAwesomeManualKey: String = "read_awesome_manual"
+    val demoAuthKey: String = "demo_auth"
+    val accountSwitchKey: String = "account_switch"
+    val appAuthKey: String = "app_auth"
+    val deviceConnectionKey: String = "device_connection"
+    val debugCacheKey: String = "debug_cache"
+    val debugStorageKey: String = "debug_storage"
+    val debugMapKey: String = "debug_map"
+    val routeWidthKey: String = "route_width"
+    val mapLabelSizeKey: String = "map_label_size"
+    val mapControlsKey: String = "map_controls"
 }

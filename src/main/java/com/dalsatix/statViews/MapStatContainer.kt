@@ -103,14 +103,14 @@ class MapStatContainer : TrackStatsFragment() {
      */
     private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener {
             _, _ ->
-        loadStats()
+        restartStatsJob()
     }
 
     val recordingControlStat = MutableLiveData<RecordingControlStat?>(null)
 
     val elevationStat = MutableLiveData<StatView?>(null)
 
-    override val defaultStats: List<Class<out StatView>> = listOf(
+    override fun defaultStatClasses(): List<Class<out StatView?>> = listOf(
         Altitude::class.java,
         CurrentSpeed::class.java,
         Course::class.java,
@@ -202,7 +202,7 @@ class MapStatContainer : TrackStatsFragment() {
                         maxItemCount = container.width / minStatWidth
                     }
 
-                    loadStats()
+                    restartStatsJob()
                 }
             })
         }
@@ -227,7 +227,7 @@ class MapStatContainer : TrackStatsFragment() {
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback!!)
 
-        preferences = context?.getSharedPreferences(settingsKeys.PREF_NAME, Context.MODE_PRIVATE)
+        preferences = settingsController.sharedPreferences
         preferences?.registerOnSharedPreferenceChangeListener(preferenceListener);
 
         return statBarLayout;
@@ -266,8 +266,8 @@ class MapStatContainer : TrackStatsFragment() {
         // A non-positive id means nothing is recording, and -1 marks that there is no track.
         if (recordingTrackId > 0) {
             trackId = recordingTrackId
-            stopContentObserver()
-            startContentObserver()
+            unregisterTrackObserver()
+            registerTrackObserver()
         } else {
             trackId = -1
         }
@@ -281,36 +281,36 @@ class MapStatContainer : TrackStatsFragment() {
         preferences?.registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 
-    override fun recordingTrackDidChange(trackId: Long) {
+    override fun onRecordingStarted(trackId: Long) {
         // The observer is stopped before trackId changes so it never sees the old track's id mixed
         // with the new one.
-        stopContentObserver()
+        unregisterTrackObserver()
         this.trackId = trackId
-        initStats()
-        startContentObserver()
+        refreshTrack()
+        registerTrackObserver()
     }
 
-    override fun setEditing(editing: Boolean) {
+    override fun setEditMode(editing: Boolean) {
     }
 
-    override fun loadStats() {
+    override fun restartStatsJob() {
         // Only the newest load may write. A running load is cancelled, and its isActive checks
         // stop it before it replaces statViews.
-        loadStatsJob?.cancel()
-        loadStatsJob = ioLifecycleScope.launch(exceptionHandler) {
+        statsUpdateJob?.cancel()
+        statsUpdateJob = ioLifecycleScope.launch(settingsContext) {
             loadStatsSuspending()
         }
     }
 
     internal suspend fun loadStatsSuspending() {
-        val createdStatViews = createStatViews()
+        val createdStatViews = loadStatViews()
         if (!coroutineContext.isActive) {
             return
         }
         statViews = CopyOnWriteArrayList(createdStatViews)
         // The layout is saved before the recording control is inserted at index 0, so the saved
         // layout holds only the chosen stats.
-        saveLayout(statViews)
+        saveStatClasses(statViews)
         statViews.add(0, RecordingControlStat(useNarrowLayout))
         if (!coroutineContext.isActive) {
             return
@@ -324,7 +324,7 @@ class MapStatContainer : TrackStatsFragment() {
         }
     }
 
-    override fun updateAllStats() {
+    override fun updateStats() {
         for (statView in statViews) {
             if (statView.isTrackStat()) {
                 // Track stats with no track are cleared here, whereas the location and timer
@@ -340,7 +340,7 @@ class MapStatContainer : TrackStatsFragment() {
         }
     }
 
-    override fun updateLocationStats() {
+    override fun updateStatsOnLocationChange() {
         for (statView in statViews) {
             if (statView.updateOnLocationChange()) {
                 if (statView.isTrackStat()) {
@@ -387,11 +387,11 @@ class MapStatContainer : TrackStatsFragment() {
                 // instance.
                 val newStatView = statView.newInstance(useNarrowLayout)
                 current[index] = newStatView
-                saveLayout(current)
+                saveStatClasses(current)
                 if (!updateRoutingStatView()) {
                     fitStatViews(current)
                 }
-                initStats()
+                refreshTrack()
             }
         }
     }
@@ -656,7 +656,7 @@ class MapStatContainer : TrackStatsFragment() {
             val id = drawerId
             if (null != id) {
                 MapApplication.getInstance().mainActivity.getBottomDrawerForId(id)?.apply {
-                    peek()
+                    collapse()
                 }
                 drawerId = null
             }
@@ -678,7 +678,7 @@ class MapStatContainer : TrackStatsFragment() {
         // uses drawerId to return it to peek and then clears it.
         drawerId = (activity as MainActivity).visibleBottomDrawer?.let {
             val id = it.drawerId
-            it.peek()
+            it.collapse()
 
             id
         }
@@ -894,7 +894,7 @@ class MapStatContainer : TrackStatsFragment() {
                     elevationStat.setValue(statView as StatView?)
                 }
 
-                if (statView.collapsed) {
+                if (statView.requestedFixedWidth) {
                     // Collapsed stat views keep their requested width.
                     constrainWidth(lastId, UIUtils.getPixelValue(statView.requestedWidth))
                 } else {

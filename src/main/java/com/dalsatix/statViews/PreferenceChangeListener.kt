@@ -3,7 +3,8 @@ package com.dalsatix.statViews
 import android.content.SharedPreferences
 import app.support2.SharedPreferenceLiveData
 
-// type selects which owner this listener serves: 0 = stat bar fragment, otherwise a preference live data
+// type is kept from the merged listener; the stat bar's own reload listener now lives in
+// MapStatContainer, so every type serves a preference live data
 class PreferenceChangeListener(
     private val target: Any,
     private val type: Int
@@ -13,14 +14,6 @@ class PreferenceChangeListener(
         key: String?
     ) {
         when (type) {
-            0 -> {
-                // Only changes to the stat list or bar style keys trigger a reload. Other keys are
-                // ignored.
-                val fragment = target as MapStatBarFragment
-                if (fragment.settingsKeys.statViewsKey == key || fragment.settingsKeys.statBarStyleKey == key) {
-                    fragment.restartStatsJob()
-                }
-            }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val liveData = target as SharedPreferenceLiveData<Any?>

@@ -7,7 +7,6 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
 
 import app.data.Track;
-import app.di.ActivityComponent;
 import app.sections.ViewUtils;
 
 /**
@@ -37,7 +36,7 @@ public class RecordingControlStat extends ButtonStatView {
     }
 
     private void injectMe() {
-        app = (MapApplication) ((ActivityComponent) MapApplication.getEntryPoint()).appComponent.applicationProvider.get();
+        app = MapApplication.getInstance();
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.dalsatix.subscription
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -61,6 +63,13 @@ class SubscriptionController @Inject constructor(
 
     /** Product of the premium subscription with the outside bundle in the store. */
     val outsidePlan: String? = OUTSIDE_PLAN
+
+    /** Plans the server listed, set by PlanLoadCallback; null until they have loaded. */
+    var subscriptionPlans: List<SubscriptionPlan>? = null
+
+    /** The loaded plan with this identifier, or null when there is none or plans are not loaded. */
+    fun findPlanByIdentifier(identifier: String?): SubscriptionPlan? =
+        subscriptionPlans?.firstOrNull { it.identifier == identifier }
 
     fun getSubscriptionLiveData(): LiveData<SubscriptionLevel> = subscriptionLevel
 
@@ -126,6 +135,19 @@ class SubscriptionController @Inject constructor(
         val productId = planProductId ?: return
         billingClient.launchBillingFlow(activity, productId, null, true)
     }
+
+    /** Opens the store's management page for the subscription to productId. */
+    fun openSubscriptionManagement(productId: String) {
+        val uri = Uri.parse("https://play.google.com/store/account/subscriptions")
+            .buildUpon()
+            .appendQueryParameter("sku", productId)
+            .appendQueryParameter("package", context.packageName)
+            .build()
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Starts the store purchase of the plan's product; nothing starts for a null plan. */
+    fun purchase(activity: Activity, plan: SubscriptionPlan?) = buySubscription(activity, plan?.providerId)
 
     /**
      * Runs at every launch: connects billing, asks the store for the products and purchases, and

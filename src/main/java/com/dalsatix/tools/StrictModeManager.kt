@@ -16,7 +16,7 @@ constructor(
     threadPoolExecutors: ThreadPoolExecutors,
 ) {
     // The logger is created on first access, not when the manager is injected.
-    private val logger by lazy(StrictModeLoggerProvider.INSTANCE)
+    private val logger by lazy(StrictModeLoggerProvider)
 
     fun enable() {
         check(false)

@@ -1,3 +1,5 @@
+@file:JvmName("Coil_Kt")
+
 package com.dalsatix.util
 
 import android.widget.ImageView

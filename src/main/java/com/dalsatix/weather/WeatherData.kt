@@ -8,7 +8,8 @@ import com.dalsatix.android.gaiagps.pro.R
 
 import app.util3.UnitFormat
 
-import math.MathUtils
+import kotlin.math.round
+import kotlin.math.roundToInt
 
 @Keep
 class WeatherData {
@@ -96,7 +97,7 @@ class WeatherData {
      * Rounds to a whole number; a null percent stays null.
      */
     val precipPercentInt: Int?
-        get() = precipitationPercent?.let { MathUtils.roundToInt(it) }
+        get() = precipitationPercent?.let { it.roundToInt() }
 
     /**
      * Input is Celsius; in non-metric mode it is converted to Fahrenheit, e.g. 20 becomes 20 * 1.8
@@ -108,7 +109,7 @@ class WeatherData {
             var symbol = "C"
             var temp = it.toDouble()
 
-            if (!(MapApplication.instance.taskManager.isMetric)) {
+            if (!(MapApplication.instance.settingsController.metricUnits())) {
                 symbol = "F"
                 temp = temp * 1.8 + 32.0
             }
@@ -126,7 +127,7 @@ class WeatherData {
     private fun formatSpeed(speed: Float?): String {
         speed?.let {
             // km/h to m/s
-            return UnitFormat.formatSpeed(MathUtils.round(it * 0.277778), true)
+            return UnitFormat.formatSpeed(round(it * 0.277778), true)
         }
         return ""
     }

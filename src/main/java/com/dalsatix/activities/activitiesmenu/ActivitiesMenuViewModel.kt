@@ -41,7 +41,7 @@ class ActivitiesMenuViewModel @Inject constructor(
         // If either lookup returns null, activitiesLiveData is never posted and observers get no
         // list.
         val categories = activitiesController.getCategories() ?: return
-        val categoryIdToActivityIds = activitiesController.getCategoryIdToActivityIds() ?: return
+        val categoryIdToActivityIds = activitiesController.categoryIdToActivityIds ?: return
         val activities = ArrayList<ActivityType>()
         for (category in categories) {
             // A category missing from the map adds nothing. Ids that findActivityById cannot

@@ -23,7 +23,7 @@ public final class ActivitiesMenuViewModel_HiltModules_KeyModule_ProvideFactory 
   public static ActivitiesMenuViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns the single instance held in ActivitiesMenuFactoryHolder instead of allocating a new
     // factory.
-    return ActivitiesMenuFactoryHolder.INSTANCE;
+    return ActivitiesMenuFactoryHolder.factory;
   }
 
   public static String provide() {

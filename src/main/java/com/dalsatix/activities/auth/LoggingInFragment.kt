@@ -15,7 +15,6 @@ import app.auth.browser.AuthCallback
 import app.data.LocationPermissionChecker
 import app.databinding.TitleSubtitleBinding
 import com.dalsatix.subscription.AccountController
-import app.tasks.MultiVariantFragmentBase
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.util.ItlyReauthTrigger
 import app.util3.LogSetup
@@ -30,7 +29,7 @@ import kotlinx.coroutines.launch
 import net.openid.appauth.AuthorizationException
 
 @AndroidEntryPoint
-class LoggingInFragment : MultiVariantFragmentBase(1), AuthCallback {
+class LoggingInFragment : Hilt_LoggingInFragment(), AuthCallback {
   @Inject lateinit var analytics: AccountController
 
   @Inject lateinit var authStore: AppAuthController
@@ -78,8 +77,8 @@ class LoggingInFragment : MultiVariantFragmentBase(1), AuthCallback {
         false,
       )
 
-    binding.title = getString(R.string.on_slide_authentication_title)
-    binding.subtitle = getString(R.string.on_slide_authentication_subtitle)
+    binding.setTitle(getString(R.string.on_slide_authentication_title))
+    binding.setSubtitle(getString(R.string.on_slide_authentication_subtitle))
 
     return binding.root
   }

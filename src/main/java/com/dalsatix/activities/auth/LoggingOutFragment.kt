@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.dalsatix.auth.AppAuthController
 import app.databinding.TitleSubtitleBinding
 import com.dalsatix.subscription.AccountController
-import app.util2.AppUtils
+import com.dalsatix.activities.onboarding.OnboardingActivity
 import app.util3.HttpApiClient
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
@@ -63,8 +63,8 @@ class LoggingOutFragment : Fragment() {
         false,
       )
 
-    binding.title = getString(R.string.on_slide_logout_in_progress_title)
-    binding.subtitle = getString(R.string.on_slide_logout_in_progress_subtitle)
+    binding.setTitle(getString(R.string.on_slide_logout_in_progress_title))
+    binding.setSubtitle(getString(R.string.on_slide_logout_in_progress_subtitle))
 
     return binding.root
   }
@@ -82,7 +82,7 @@ class LoggingOutFragment : Fragment() {
             // The analytics user ID is cleared before onboarding starts in logged-out mode.
             analytics.setUserID(null)
 
-            startActivity(AppUtils.createOnboardingIntent(activity = activity, loggedOut = true))
+            startActivity(OnboardingActivity.createStartIntent(requireActivity()))
             activity?.finish()
           }
         },
@@ -94,12 +94,12 @@ class LoggingOutFragment : Fragment() {
               .setTitle(R.string.logout_error_title)
               .setMessage(R.string.logout_error_message)
               .setPositiveButton(R.string.ok) { _, _ ->
-                startActivity(AppUtils.createOnboardingIntent(loggedOut = true, activity = activity))
+                startActivity(OnboardingActivity.createStartIntent(requireActivity()))
                 activity?.finish()
               }
               .setOnKeyListener { dialog, keyCode, event ->
                 if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-                  startActivity(AppUtils.createOnboardingIntent(loggedOut = true, activity = activity))
+                  startActivity(OnboardingActivity.createStartIntent(requireActivity()))
                   activity?.finish()
                   dialog.dismiss()
                   true

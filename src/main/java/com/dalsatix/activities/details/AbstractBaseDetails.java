@@ -47,7 +47,7 @@ import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.subviews.EnterNameDialog;
 import com.dalsatix.subviews.ExpandableHeightGridView;
 import com.dalsatix.subviews.NonCrashingDialogFragment;
-import com.dalsatix.uiUtil.IndexPath;
+import app.sections.IndexPath;
 import com.dalsatix.uiUtil.SeparatedListAdapter;
 import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.util.DateUtils;

@@ -58,7 +58,7 @@ import java.util.function.Consumer;
 
 import app.support.ContentTypes;
 
-import feedback.FeedbackDialog;
+import com.dalsatix.subviews.NonCrashingDialogFragment;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -76,14 +76,14 @@ import compass.CompassAttacher;
  * Base screen for showing one item. It runs either as a dialog or embedded in the main activity.
  * onCreateView decides which, by whether getDialog() is non-null.
  */
-public abstract class DetailsFragment<T extends CloudFolderSync> extends FeedbackDialog
+public abstract class DetailsFragment<T extends CloudFolderSync> extends NonCrashingDialogFragment
         implements Requeryable, Titled {
     public static final EdgeInsets MAP_PADDING;
     public static final Logger log = LoggerFactory.getLogger(DetailsFragment.class);
 
     static {
         // 10 dp is converted to pixels once, at class load, and used on all four sides.
-        double padding = ViewUtils.dpToPx(10.0);
+        double padding = ViewUtils.dpToPxDouble(10.0);
         MAP_PADDING = new EdgeInsets(padding, padding, padding, padding);
     }
 
@@ -336,7 +336,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends Feedbac
         MapClickHandler clickHandler = mapClickHandler;
         // The handler's map view is read before it is nulled. Without it the gestures plugin, and
         // so the listeners to remove, could not be found.
-        MapView handlerMapView = clickHandler.mapView;
+        MapView handlerMapView = clickHandler.getMapView();
         GesturesPlugin plugin;
         if (handlerMapView != null) {
             plugin = (GesturesPlugin) handlerMapView.getPlugin("MAPBOX_GESTURES_PLUGIN_ID");
@@ -347,7 +347,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends Feedbac
             plugin.removeOnMapClickListener(clickHandler);
             plugin.removeOnMapLongClickListener(clickHandler);
         }
-        clickHandler.mapView = null;
+        clickHandler.setMapView(null);
 
         super.onDestroyView();
     }

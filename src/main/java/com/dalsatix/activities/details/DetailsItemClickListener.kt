@@ -143,7 +143,7 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
         // for admins.
         if (indexPath.section == fragment.linkSectionIndex) {
             fragment.shareItem()
-        } else if (fragment.viewModel.isItemAdmin) {
+        } else if (fragment.viewModel.isItemAdmin()) {
             if (indexPath.section == 0) {
                 if (indexPath.row == 1) {
                     fragment.openInvitations()

@@ -114,8 +114,8 @@ class EndeavorDetailsPicker : DialogFragment(), EndeavorButtonAdapter.ItemSelect
         track?.let {
             // The track's activity list is replaced, so after saving it holds only the picked
             // endeavor id.
-            it.getActivity().clear()
-            it.getActivity().add(endeavor.id)
+            it.activity.clear()
+            it.activity.add(endeavor.id)
             it.save(true, false)
             endeavorChangedListener.onEndeavorChanged(it)
         }

@@ -52,7 +52,7 @@ import com.dalsatix.activities.details.actions.CloudShareAction;
 import app.details.actions.TrackDownloadAction;
 import app.details.actions.TrackExportDialog;
 
-import app.hilt.fragment.FolderParentAdapter;
+import com.dalsatix.activities.savedLists.ParentFolderAdapter;
 
 import app.maneuver.RoutingController;
 
@@ -83,7 +83,6 @@ import kotlin.collections.d0_2;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import adapters.ImageBindingAdapters;
 
 /**
  * Details screen for a track, route or area. It shows the item's name, description and map,
@@ -105,7 +104,7 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
 
     public PreferenceKeys networkClient;
 
-    public FolderParentAdapter cursorAdapter;
+    public ParentFolderAdapter cursorAdapter;
     public Cursor cursor;
     public PolygonDragController areaOverlay;
     public PolylineAnnotationController routeOverlay;
@@ -119,7 +118,7 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     public final int addExtraSections() {
         // Sections are added only while the activity is alive. The method returns 1 either way.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            cursorAdapter = new FolderParentAdapter(getActivity());
+            cursorAdapter = new ParentFolderAdapter(getActivity(), null);
             sectionAdapter.addSection(null, cursorAdapter);
             // requery uses cursorAdapter, so it must run after the adapter is created and added.
             requery();
@@ -239,7 +238,7 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
         try {
             // Only the folder section reacts to clicks. Errors are logged and recorded, not
             // rethrown.
-            if (sectionAdapter.getSection(position) instanceof FolderParentAdapter) {
+            if (sectionAdapter.getSection(position) instanceof ParentFolderAdapter) {
                 sectionPresenter.chooseFolder(getActivity(), (Track) item,
                         new TrackRequeryCallback(this), new TrackRequeryCallback(this));
             }
@@ -318,8 +317,9 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
         int unusedFlags = 7 ^ 0;
         // Clears any earlier activity selection before the view is built.
         repository.setSelectedActivity(null);
-        ImageBindingAdapters.setFragmentResultListener(this, "select_privacy_access_level_request_key",
-                new FragmentResultHandler(this, 1));
+        TrackDetailsResultListener privacyLevelListener = new TrackDetailsResultListener(this, 1);
+        getParentFragmentManager().setFragmentResultListener(
+                "select_privacy_access_level_request_key", this, privacyLevelListener::invoke);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -60,7 +60,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.hilt.fragment.FolderParentAdapter;
+import com.dalsatix.activities.savedLists.ParentFolderAdapter;
 
 import com.dalsatix.uiUtil.MapStyleUtils;
 
@@ -77,7 +77,6 @@ import app.maneuver.RoutingController;
 
 import com.dalsatix.gps.CustomGpsProvider;
 
-import binding.ImageBindingAdapters;
 
 /**
  * Details screen for a Waypoint. The inherited item field is cast to Waypoint throughout, so it
@@ -98,7 +97,7 @@ public class WaypointDetails extends WaypointDetailsBase {
     public MapStyleUtils markerImageLoader;
     public Ampli ampli;
 
-    public FolderParentAdapter cursorAdapter;
+    public ParentFolderAdapter cursorAdapter;
     public Cursor cursor;
 
     public PointAnnotationGroup pointAnnotationManager;
@@ -234,7 +233,7 @@ public class WaypointDetails extends WaypointDetailsBase {
         // Only rows that belong to the folder-parent section react to clicks. Failures are logged
         // and swallowed so a click never propagates an exception.
         try {
-            if (sections.getAdapterForPosition(position) instanceof FolderParentAdapter) {
+            if (sections.getAdapterForPosition(position) instanceof ParentFolderAdapter) {
                 dialogLauncher.chooseFolder(
                         getActivity(), (Waypoint) item, new WaypointDetailsCallbacks(this), new WaypointDetailsCallbacks(this));
             }
@@ -316,7 +315,7 @@ public class WaypointDetails extends WaypointDetailsBase {
         // its section, and it must run before requery, which dereferences cursorAdapter. The base
         // onCreateView calls it between the details section and the options section, so the folder
         // section sits between them. The returned 1 accounts for that section.
-        cursorAdapter = new FolderParentAdapter(getActivity());
+        cursorAdapter = new ParentFolderAdapter(getActivity(), null);
         sections.addSection(null, cursorAdapter);
         requery();
         return 1;
@@ -331,8 +330,9 @@ public class WaypointDetails extends WaypointDetailsBase {
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The photo-visibility result listener is registered before the base view is built.
-        ImageBindingAdapters.setResultListener(
-                this, "select_photo_visibility_request_key", new FragmentResultHandler(this, 2));
+        DetailsCallback photoVisibilityCallback = new DetailsCallback(this, 0);
+        getParentFragmentManager().setFragmentResultListener(
+                "select_photo_visibility_request_key", this, photoVisibilityCallback::invoke);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -380,7 +380,7 @@ public class WaypointDetails extends WaypointDetailsBase {
         Bitmap bitmap = markerImageLoader.createPointAnnotationBitmap(
                 pointIconName,
                 false,
-                MapApplication.getInstance().getCurrentContext());
+                MapApplication.getInstance().getActiveContext());
         // The icon image is registered only if it rendered. The annotation is added either way and
         // refers to the image by this name.
         if (bitmap != null) {

@@ -12,6 +12,7 @@ import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.target
+import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapInitOptions
 import com.mapbox.maps.MapView
@@ -90,7 +91,7 @@ class MapInfoListAdapter(
                         Plugin.Mapbox("MAPBOX_LIFECYCLE_PLUGIN_ID")),
                     cameraOptions =
                     CameraOptions.Builder().zoom(zoom.toDouble()).bearing(0.0).pitch(0.0)
-                        .center(previewSource.demoCoord).build(),
+                        .center(Point.fromLngLat(previewSource.demoLon, previewSource.demoLat)).build(),
                     textureView = true,
                     styleUri = null,
                 )
@@ -122,7 +123,7 @@ class MapInfoListAdapter(
         val legendButton = holder.binding.root.findViewById<Button>(R.id.map_info_legends_button)
 
         val iconUrl = mapSource.iconUrl
-        val legendUrl = mapSource.legendUrl
+        val legendUrl = mapSource.legend
         // For example, minZoom 0 and maxZoom 16 show as "0 - 16".
         val zoomRange = "${mapSource.minZoom} - ${mapSource.maxZoom}"
 

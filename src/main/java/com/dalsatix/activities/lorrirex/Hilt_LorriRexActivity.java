@@ -5,15 +5,17 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.n_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 
 public abstract class Hilt_LorriRexActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
@@ -27,9 +29,19 @@ public abstract class Hilt_LorriRexActivity extends AppCompatActivity implements
      * Registers a listener that runs once the activity has a context.
      */
     public Hilt_LorriRexActivity() {
-        addOnContextAvailableListener(
-                new n_2(
-                        this, 4));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((LorriRexActivity_GeneratedInjector) generatedComponent()).injectLorriRexActivity(UnsafeCasts.<LorriRexActivity>unsafeCast(this));
+        }
     }
 
     @Override

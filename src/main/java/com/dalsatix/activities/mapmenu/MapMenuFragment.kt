@@ -34,7 +34,6 @@ import kotlinx.coroutines.launch
 import com.dalsatix.mapviews.MainMapProvider
 import mapmenu.BaseMapSectionLegacy
 import app.mapmenu.MapLayerViewModel
-import app.mapmenu.MapMenuFragmentBase
 import app.mapmenu.MapMenuFragmentHolder
 import app.mapmenu.MapSourceSection2
 import app.mapmenu.RowFactory
@@ -49,7 +48,7 @@ import com.dalsatix.util.safeNavigate
 /**
  * Which adapter is shown depends on canUseSubscriptionSources, and is re-checked on every resume.
  */
-class MapMenuFragment : MapMenuFragmentBase() {
+class MapMenuFragment : Hilt_MapMenuFragment() {
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapMenuFragment::class.java) }
     private var hasMapSources = false

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.MapMenuKeyProvideFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -26,11 +24,15 @@ public final class MapMenuViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static MapMenuViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns one shared factory held elsewhere rather than allocating a new one per call.
-    return MapMenuKeyProvideFactoryHolder.mapMenuKeyProvideFactory;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // A null key from the module throws here at once instead of entering the key set.
     return Preconditions.checkNotNullFromProvides(MapMenuViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final MapMenuViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapMenuViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

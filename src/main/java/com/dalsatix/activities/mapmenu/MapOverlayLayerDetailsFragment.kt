@@ -10,10 +10,9 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.dalsatix.android.gaiagps.pro.R
 
 import app.mapmenu.LayerManagementViewModel
-import app.mapmenu.MapOverlayLayerDetailsFragmentBase
 import app.mapmenu.MapSourceCallbacks
 
-class MapOverlayLayerDetailsFragment() : MapOverlayLayerDetailsFragmentBase() {
+class MapOverlayLayerDetailsFragment() : Hilt_MapOverlayLayerDetailsFragment() {
     /**
      * Scoped to the map_menu_graph back stack entry, so fragments in that graph share one view
      * model instance.

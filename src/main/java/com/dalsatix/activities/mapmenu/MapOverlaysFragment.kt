@@ -22,7 +22,6 @@ import kotlinx.coroutines.launch
 
 import app.mapmenu.LayerSearchAdapter
 import app.mapmenu.MainMapSourcesViewModel
-import app.mapmenu.MapOverlaysFragmentBase
 import app.mapmenu.OverlayListAdapter
 
 import app.sections.DividerDecoration
@@ -30,7 +29,7 @@ import app.sections.SectionAdapter
 
 import app.sections.ViewUtils
 
-class MapOverlaysFragment : MapOverlaysFragmentBase() {
+class MapOverlaysFragment : Hilt_MapOverlaysFragment() {
     /**
      * Scoped to this fragment alone, unlike the graph-scoped view models of the detail screens.
      */

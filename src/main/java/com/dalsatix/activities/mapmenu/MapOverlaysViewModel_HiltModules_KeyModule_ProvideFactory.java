@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.MapOverlaysKeyProvideFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -26,11 +24,15 @@ public final class MapOverlaysViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static MapOverlaysViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns one shared factory rather than allocating a new one per call.
-    return MapOverlaysKeyProvideFactoryHolder.mapOverlaysKeyProvideFactory;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // A null key from the module throws here at once.
     return Preconditions.checkNotNullFromProvides(MapOverlaysViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final MapOverlaysViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapOverlaysViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -28,14 +28,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import app.mapmenu.DisplayMapPreset
-import app.mapmenu.MapPresetDetailsFragmentBase
 import app.mapmenu.PresetViewModel
 
 import app.sections.ReorderableListAdapter
 
 import app.sections.ViewUtils
 
-class MapPresetDetailsFragment : MapPresetDetailsFragmentBase() {
+class MapPresetDetailsFragment : Hilt_MapPresetDetailsFragment() {
     val viewModel: PresetViewModel by hiltNavGraphViewModels(R.id.map_menu_graph)
     @Inject lateinit var mapPresetLayerRecyclerSectionFactory: MapPresetLayerRecyclerSectionFactory
     lateinit var binding: ScrollableListBindingBase

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.KeyModuleProvideFactoryHolder;
-
 /**
  * Supplies the view model key string for the key set.
  */
@@ -29,11 +27,15 @@ public final class MapPresetDetailsViewModel_HiltModules_KeyModule_ProvideFactor
 
   // Returns one shared factory instance, since the factory holds no state.
   public static MapPresetDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return KeyModuleProvideFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // Throws if the module ever returns null, because this binding is not nullable.
     return Preconditions.checkNotNullFromProvides(MapPresetDetailsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final MapPresetDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapPresetDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

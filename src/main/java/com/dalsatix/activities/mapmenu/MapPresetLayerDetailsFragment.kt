@@ -9,11 +9,10 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 
 import com.dalsatix.android.gaiagps.pro.R
 
-import app.mapmenu.LayerDetailsFragmentBase
 import app.mapmenu.MapSourceCallbacks
 import app.mapmenu.PresetViewModel
 
-class MapPresetLayerDetailsFragment() : LayerDetailsFragmentBase() {
+class MapPresetLayerDetailsFragment() : Hilt_MapPresetLayerDetailsFragment() {
     /**
      * Same graph-scoped PresetViewModel as MapPresetDetailsFragment, so layer callbacks act on the
      * preset being edited there.

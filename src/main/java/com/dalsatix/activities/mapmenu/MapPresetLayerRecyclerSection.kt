@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import androidx.recyclerview.widget.RecyclerView
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -93,7 +94,7 @@ constructor(
          */
         override val id: Long
             get() {
-                return source.id
+                return source.id ?: RecyclerView.NO_ID
             }
     }
 

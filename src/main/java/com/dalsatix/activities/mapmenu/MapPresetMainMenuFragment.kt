@@ -24,7 +24,6 @@ import javax.inject.Inject
 
 import com.dalsatix.search.MarkerCategoryType
 
-import app.mapmenu.MainMenuFragmentBase
 import app.mapmenu.MapOverlayAdapter
 import app.mapmenu.MapPresetAdapter
 import app.mapmenu.MapPresetTileAdapter
@@ -37,7 +36,7 @@ import app.ui2.WeatherDiffCallback
 
 import app.sections.ViewUtils
 
-class MapPresetMainMenuFragment : MainMenuFragmentBase() {
+class MapPresetMainMenuFragment : Hilt_MapPresetMainMenuFragment() {
     /**
      * Scoped to this fragment alone.
      */

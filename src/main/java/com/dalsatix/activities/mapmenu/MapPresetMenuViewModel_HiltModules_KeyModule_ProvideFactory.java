@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.KeyModuleFactoryHolder;
-
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
@@ -18,10 +16,14 @@ public final class MapPresetMenuViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static MapPresetMenuViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return KeyModuleFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(MapPresetMenuViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final MapPresetMenuViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapPresetMenuViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -26,7 +26,7 @@ public final class MapPresetSearchResultsViewModel_HiltModules_KeyModule_Provide
 
   // Returns the holder's INSTANCE field rather than building a new factory on each call.
   public static MapPresetSearchResultsViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return MapPresetKeyModuleHolder.INSTANCE;
+    return MapPresetKeyModuleHolder.provideFactory;
   }
 
   public static String provide() {

@@ -19,12 +19,11 @@ import insets.WindowInsetsUtil
 import javax.inject.Inject
 import app.mapmenu.MapPresetAdapter2
 import app.mapmenu.MapPresetViewModel
-import app.mapmenu.PresetSelectionFragmentBase
 import app.mapmenu.RowFactory
 import androidx.lifecycle.Observer
 import app.mapmenu.DisplayMapPreset
 
-class MapPresetSelectionFragment : PresetSelectionFragmentBase() {
+class MapPresetSelectionFragment : Hilt_MapPresetSelectionFragment() {
 
     private val viewModel: MapPresetViewModel by viewModels()
 

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.MapPresetSelectionKeyProvideFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -23,12 +21,16 @@ public final class MapPresetSelectionViewModel_HiltModules_KeyModule_ProvideFact
 
   public static MapPresetSelectionViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared instance from the holder instead of creating a new factory on each call.
-    return MapPresetSelectionKeyProvideFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // Throws if the module method returns null. Here that cannot happen because it returns a
     // literal.
     return Preconditions.checkNotNullFromProvides(MapPresetSelectionViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final MapPresetSelectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapPresetSelectionViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

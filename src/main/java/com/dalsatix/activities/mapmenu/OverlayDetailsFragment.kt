@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.core.os.BundleCompat
-import callbacks.FragmentClickListener
+import unnamed.DispatchingClickListener
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.dialogs.CleanWebViewDialog
 import com.dalsatix.maps.AvailableMapSource
@@ -23,11 +23,10 @@ import kotlinx.coroutines.launch
 import unnamed.LoggerFactory2
 import app.mapmenu.MapSettingsViewModel
 import app.mapmenu.MenuItemClickListener
-import app.mapmenu.OverlayDetailsFragmentBase
 import math.MathUtils
 import org.slf4j.Logger
 
-class OverlayDetailsFragment : OverlayDetailsFragmentBase() {
+class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
 
     internal val viewModel: MapSettingsViewModel by viewModels()
     private val logger: Logger by lazy(LoggerFactory2(7))
@@ -71,7 +70,7 @@ class OverlayDetailsFragment : OverlayDetailsFragmentBase() {
         binding.removeText = availableMapSource?.sourceUrl
         val hasDisclaimer = !binding.removeText.isNullOrBlank()
         binding.disclaimerSection.visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
-        binding.removeButton.setOnClickListener(FragmentClickListener(this, 23))
+        binding.removeButton.setOnClickListener(DispatchingClickListener(this, 15))
         // Opacity is scaled to a percent for the slider and label, e.g. 0.35 becomes 35.
         val opacityInt = MathUtils.roundToInt(source.opacity * 100)
         binding.opacitySlider.setProgress(opacityInt)

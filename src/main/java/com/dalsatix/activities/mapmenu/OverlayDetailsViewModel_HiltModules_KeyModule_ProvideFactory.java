@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.OverlayDetailsKeyProvideFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -23,12 +21,16 @@ public final class OverlayDetailsViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static OverlayDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared instance from the holder instead of creating a new factory on each call.
-    return OverlayDetailsKeyProvideFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // Throws if the module method returns null. That cannot happen here because it returns a
     // literal.
     return Preconditions.checkNotNullFromProvides(OverlayDetailsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final OverlayDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OverlayDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -15,12 +15,11 @@ import app.di.SessionFactory
 import javax.inject.Inject
 import app.mapmenu.LayerManagementViewModel
 import app.mapmenu.MapOverlaySearchListener
-import app.mapmenu.OverlaySearchFragmentBase
 import app.sections.DividerDecoration
 import app.sections.SectionAdapter
 import app.elements2.addSectionChooserScrollListener
 
-class OverlaySearchFragment : OverlaySearchFragmentBase() {
+class OverlaySearchFragment : Hilt_OverlaySearchFragment() {
 
     @Inject
     lateinit var mapSourceRecyclerSectionFactory: SessionFactory

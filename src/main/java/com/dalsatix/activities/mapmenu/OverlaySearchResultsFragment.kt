@@ -10,14 +10,13 @@ import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
 import com.dalsatix.maps.MapSource
 import app.mapmenu.LayerManagementViewModel
-import app.mapmenu.OverlaySearchResultsFragmentBase
 import app.util3.NavigationHelper
 
 /**
  * Fragment for searching the full list of overlays. Unlike [PresetLayerSearchResultsFragment],
  * [showSourcePreview] uses the overlay search results action in the navigation hierarchy.
  */
-class OverlaySearchResultsFragment : OverlaySearchResultsFragmentBase() {
+class OverlaySearchResultsFragment : Hilt_OverlaySearchResultsFragment() {
 
     /**
      * Shared with the parent fragment, so the loading state matches the sibling search fragment.

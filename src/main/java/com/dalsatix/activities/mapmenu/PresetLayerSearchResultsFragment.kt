@@ -4,7 +4,6 @@ import androidx.navigation.fragment.findNavController
 import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
 import com.dalsatix.maps.MapSource
-import app.mapmenu.LayerSearchFragmentBase
 import app.util3.NavigationHelper
 
 /**
@@ -12,7 +11,7 @@ import app.util3.NavigationHelper
  * searches are local only and [showSourcePreview] uses a different action in the navigation
  * hierarchy.
  */
-class PresetLayerSearchResultsFragment : LayerSearchFragmentBase() {
+class PresetLayerSearchResultsFragment : Hilt_PresetLayerSearchResultsFragment() {
 
     /**
      * Always true, so searches on this screen never go beyond local sources.

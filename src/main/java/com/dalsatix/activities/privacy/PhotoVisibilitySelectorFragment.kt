@@ -11,24 +11,36 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.callbacks.DialogCallback
 import app.callbacks.SheetCallback
-import app.databinding.PhotoVisibilitySelectorFragmentBinding
+import app.databinding.VisibilityOptionsBinding
 import app.privacy.PhotoVisibilityClickListener
 import app.privacy.PhotoVisibilitySelectorFragmentArgs
-import app.privacy.PhotoVisibilitySelectorFragmentBase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.MainDispatcher
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bottom sheet for choosing whether photos are public or private.
  */
 @AndroidEntryPoint
-class PhotoVisibilitySelectorFragment : PhotoVisibilitySelectorFragmentBase() {
+class PhotoVisibilitySelectorFragment : Hilt_PhotoVisibilitySelectorFragment() {
     private val viewModel: PhotoVisibilitySelectorFragmentArgs by navArgs()
 
     private var isPublic: Boolean = false
+    @Inject
+    @ActivityIoCoroutineScope
+    lateinit var activityIoCoroutineScope: CoroutineScope
+
+    @Inject
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
+
     var sheetCallback: SheetCallback? = null
     var dialogCallback: DialogCallback? = null
 
@@ -44,7 +56,7 @@ class PhotoVisibilitySelectorFragment : PhotoVisibilitySelectorFragmentBase() {
 
         // Inflated with no parent, since the dialog fragment places the root in its own dialog
         // window.
-        val binding = PhotoVisibilitySelectorFragmentBinding.inflate(inflater, null, false)
+        val binding = VisibilityOptionsBinding(inflater.inflate(R.layout.photo_visibility_selector_fragment, null, false))
         binding.apply {
             // Closing pops this sheet off the navigation back stack.
             iconView.setOnClickListener {
@@ -52,13 +64,13 @@ class PhotoVisibilitySelectorFragment : PhotoVisibilitySelectorFragmentBase() {
             }
             bindOption(
                 true,
-                visible,
+                radioTwo,
                 R.string.photo_visibility_public_title,
                 R.string.photo_visibility_public_summary
             )
             bindOption(
                 false,
-                notVisible,
+                radioOne,
                 R.string.photo_visibility_private_title,
                 R.string.photo_visibility_private_summary
             )
@@ -70,7 +82,7 @@ class PhotoVisibilitySelectorFragment : PhotoVisibilitySelectorFragmentBase() {
         // Relies on the base dialog being a BottomSheetDialog. Any other Dialog type throws
         // ClassCastException here.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            behavior?.t(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.PreferencePrivacyKeyModuleFactoryHolder;
-
 /**
  * Factory for the view model's key string. It holds no state.
  */
@@ -26,11 +24,15 @@ public final class PreferencePrivacyViewModel_HiltModules_KeyModule_ProvideFacto
 
   public static PreferencePrivacyViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared holder instance instead of creating a new factory on each call.
-    return PreferencePrivacyKeyModuleFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // Throws NullPointerException if provide() ever returns null.
     return Preconditions.checkNotNullFromProvides(PreferencePrivacyViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final PreferencePrivacyViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PreferencePrivacyViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

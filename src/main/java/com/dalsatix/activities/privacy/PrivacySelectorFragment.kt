@@ -11,25 +11,37 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.callbacks.DialogCallback
 import app.callbacks.SheetCallback
-import app.databinding.PrivacySelectorFragmentBinding
+import app.databinding.PrivacyLevelBinding
 import app.privacy.PrivacySelectorFragmentArgs
-import app.privacy.PrivacySelectorFragmentBase
 import app.privacy.SwitchingClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.PrivacyAccessLevel
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.MainDispatcher
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bottom sheet for choosing the privacy access level.
  */
 @AndroidEntryPoint
-class PrivacySelectorFragment : PrivacySelectorFragmentBase() {
+class PrivacySelectorFragment : Hilt_PrivacySelectorFragment() {
 
     private val viewModel: PrivacySelectorFragmentArgs by navArgs()
     private lateinit var selectedPrivacyAccessLevel: PrivacyAccessLevel
+
+    @Inject
+    @ActivityIoCoroutineScope
+    lateinit var activityIoCoroutineScope: CoroutineScope
+
+    @Inject
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
 
     var sheetCallback: SheetCallback? = null
     var dialogCallback: DialogCallback? = null
@@ -49,7 +61,7 @@ class PrivacySelectorFragment : PrivacySelectorFragmentBase() {
                 PrivacyAccessLevel.PUBLIC
             }
 
-        val binding = PrivacySelectorFragmentBinding.inflate(inflater, null, false)
+        val binding = PrivacyLevelBinding(inflater.inflate(R.layout.privacy_selector_fragment, null, false))
         binding.apply {
             icon.setOnClickListener {
                 // Pops through the parent fragment's nav controller. With no parent fragment, the
@@ -58,21 +70,21 @@ class PrivacySelectorFragment : PrivacySelectorFragmentBase() {
             }
             bindOption(
                 PrivacyAccessLevel.PUBLIC,
-                privacyAccessLevelPublic,
+                thirdOption,
                 R.string.pal_public_title,
                 R.string.pal_public_summary
             )
 
             bindOption(
                 PrivacyAccessLevel.FOLLOWERS,
-                privacyAccessLevelFollowers,
+                firstOption,
                 R.string.pal_followers_title,
                 R.string.pal_followers_summary
             )
 
             bindOption(
                 PrivacyAccessLevel.PRIVATE,
-                privacyAccessLevelPrivate,
+                secondOption,
                 R.string.pal_private_title,
                 R.string.pal_private_summary
             )
@@ -84,7 +96,7 @@ class PrivacySelectorFragment : PrivacySelectorFragmentBase() {
         // Relies on the base dialog being a BottomSheetDialog. Any other Dialog type throws
         // ClassCastException here.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            behavior?.t(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -149,7 +149,7 @@ abstract class AbstractBaseSavedList<T : MapItem> :
     val app: MapApplication = MapApplication.getInstance()
     internal val showAllPreferenceKey = "showAllOnSavedList"
 
-    open fun getTypeSelection(): String? = " 1 = 1"
+    open fun getTypeSelection(): String = " 1 = 1"
 
     override fun getTitle(): String = getListTypeName()
 

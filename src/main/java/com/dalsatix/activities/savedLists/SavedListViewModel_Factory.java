@@ -5,8 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.SavedListViewModelFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
@@ -19,10 +17,14 @@ public final class SavedListViewModel_Factory implements Factory<SavedListViewMo
 
   public static SavedListViewModel_Factory create() {
     // The factory keeps no state, so one shared instance serves every caller.
-    return SavedListViewModelFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static SavedListViewModel newInstance() {
     return new SavedListViewModel();
+  }
+
+  private static final class InstanceHolder {
+    static final SavedListViewModel_Factory INSTANCE = new SavedListViewModel_Factory();
   }
 }

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.KeyModuleProvideFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -19,11 +17,15 @@ public final class SavedListViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static SavedListViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Stateless, so one shared instance is returned rather than a new factory.
-    return KeyModuleProvideFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // Throws if provide() returns null, since a @Provides method may not return null.
     return Preconditions.checkNotNullFromProvides(SavedListViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final SavedListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SavedListViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -15,11 +15,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import helpers.Utils
 import javax.inject.Inject
 import com.dalsatix.activities.savedLists.MenuProvider
-import app.hilt.fragment.SavedListSwitcherBase
 import unnamed.MenuCategory
 import com.dalsatix.settings.SettingsController
 
-class SavedListWithSwitcher : SavedListSwitcherBase() {
+class SavedListWithSwitcher : Hilt_SavedListWithSwitcher() {
     @Inject lateinit var settingsController: SettingsController
 
     private var filterMenuItem: MenuItem? = null

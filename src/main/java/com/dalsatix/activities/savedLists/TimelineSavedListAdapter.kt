@@ -296,7 +296,7 @@ class TimelineSavedListAdapter @Inject constructor(@ActivityContext context: Con
             "waypoint" -> providerUtils.getWaypointsCursor(
                 BaseColumns._ID + " = " + id,
                 1,
-                null as String?,
+                null as Array<String>?,
                 BaseColumns._ID
             )
             else -> throw RuntimeException("Invalid type: $type")

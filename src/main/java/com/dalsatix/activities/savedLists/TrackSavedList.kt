@@ -45,7 +45,7 @@ open class TrackSavedList : Hilt_TrackSavedList<Track>() {
 
     override fun getProjection(): Array<String>? = null
 
-    override fun getTypeSelection(): String? {
+    override fun getTypeSelection(): String {
         // coalesce turns a null ttype into '' so untyped tracks stay listed. A bare NULL NOT IN
         // (...) is unknown in SQL and would drop them.
         return "coalesce(ttype, '') NOT IN ('route', 'polygon') "

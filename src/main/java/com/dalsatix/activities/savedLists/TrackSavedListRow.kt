@@ -44,7 +44,7 @@ import unnamed.TrackEnabledToggleCoroutine
  */
 class TrackSavedListRow @AssistedInject constructor(
     @Assisted view: View,
-    @AppIoCoroutineScope private val ioScope: CoroutineScope
+    @AppIoCoroutineScope internal val ioScope: CoroutineScope
 ) : SavedListRow(view) {
 
     @Inject lateinit var app: MapApplication

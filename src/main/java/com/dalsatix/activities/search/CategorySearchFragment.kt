@@ -31,7 +31,7 @@ class CategorySearchFragment : Hilt_CategorySearchFragment() {
         super.onAttach(context)
         (parentFragment as? SearchCategoriesFragment)?.let { parent ->
             arguments?.let { bundle ->
-                categorySearchResults = parent.getCategorySearchResultsAdapter(
+                categorySearchResults = parent.viewModel.getCategorySearchResultsAdapter(
                     bundle.getSerializable(KEY_SEARCH_CATEGORY) as SearchCategory?
                 )
             }

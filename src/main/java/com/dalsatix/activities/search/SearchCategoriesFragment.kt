@@ -1,6 +1,6 @@
 package com.dalsatix.activities.search
 
-import app.search.SearchCategoryPagerAdapter
+import com.dalsatix.search.CategorySearchAdapter
 import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +15,6 @@ import javax.inject.Inject
 import app.element.GalleryPageListener
 import com.dalsatix.search.viewmodels.SearchViewModel.SearchState
 import com.dalsatix.search.viewmodels.SearchViewModel
-import app.search4.SearchCategoriesFragmentBase
 import app.search4.SearchCategoriesRefreshListener
 import app.search4.SearchClickListener
 import app.waypoint.util.MustacheTemplateReader
@@ -23,7 +22,7 @@ import app.sections.ViewUtils
 import vq.c0
 import kotlinx.coroutines.Job
 
-class SearchCategoriesFragment : SearchCategoriesFragmentBase() {
+class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
 
     @Inject lateinit var analyticsController: AnalyticsController
 
@@ -58,7 +57,7 @@ class SearchCategoriesFragment : SearchCategoriesFragmentBase() {
         binding = FragmentSearchCategoriesBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = this.viewModel
-        binding.adapter = SearchCategoryPagerAdapter(childFragmentManager)
+        binding.categorySearchAdapter = CategorySearchAdapter(childFragmentManager)
         binding.searchBar.clearSearchIcon.setOnClickListener(SearchClickListener(this, 0))
         binding.searchBar.clearSearchIcon.visibility = View.GONE
         binding.searchCategoriesRefreshLayout.setOnRefreshListener(SearchCategoriesRefreshListener(this))

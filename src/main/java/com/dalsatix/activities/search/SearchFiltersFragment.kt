@@ -27,11 +27,10 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.util.Range
 import com.dalsatix.activities.search.models.DiscoverOptionsModel.ResultType
-import app.search4.SearchFiltersFragmentBase
 import com.dalsatix.settings.SettingsController
 import app.util3.UnitFormatter
 
-class SearchFiltersFragment : SearchFiltersFragmentBase() {
+class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
     private val logger: Logger by lazy {
         LoggerFactory.getLogger(SearchFiltersFragment::class.java)
     }

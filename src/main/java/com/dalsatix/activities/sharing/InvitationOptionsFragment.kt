@@ -19,22 +19,21 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.sections.SectionedAdapter
+import com.dalsatix.uiUtil.SeparatedListAdapter
 import app.sections.ViewUtils
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.sharing2.HiltInvitationOptionsFragment
 import com.dalsatix.subscription.EndPoint
 
 @AndroidEntryPoint
-class InvitationOptionsFragment : HiltInvitationOptionsFragment() {
+class InvitationOptionsFragment : Hilt_InvitationOptionsFragment() {
 
     @Inject
     lateinit var sharingManager: HttpApiClient
 
     private lateinit var deleteRow: View
     private lateinit var headerRow: View
-    internal lateinit var adapter: SectionedAdapter
+    internal lateinit var adapter: SeparatedListAdapter
     private lateinit var plainListView: ListView
 
     override fun onCreateView(
@@ -47,7 +46,7 @@ class InvitationOptionsFragment : HiltInvitationOptionsFragment() {
         //
         // List structure: header row describing the invitation, then the revoke row
         //
-        adapter = SectionedAdapter(activity)
+        adapter = SeparatedListAdapter(activity)
         val inflater = requireActivity().layoutInflater
 
         // header row showing the invited address, when it was sent and the invitee's avatar

@@ -26,7 +26,6 @@ import com.dalsatix.locations.Folder.FolderPermissionLevel
 import com.dalsatix.databinding.FragmentSharingInvitationBinding
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.sharing2.HiltSharingInvitationFragment
 import app.ui2.FunctionObserver
 import v9.InsetUtils
 
@@ -35,7 +34,7 @@ import v9.InsetUtils
  * are sent from the send menu item.
  */
 @AndroidEntryPoint
-class SharingInvitationFragment : HiltSharingInvitationFragment(), EmailListAdapter.EmailListActionListener {
+class SharingInvitationFragment : Hilt_SharingInvitationFragment(), EmailListAdapter.EmailListActionListener {
 
     lateinit var binding: FragmentSharingInvitationBinding
     val viewModel: SharingInvitationViewModel by viewModels()

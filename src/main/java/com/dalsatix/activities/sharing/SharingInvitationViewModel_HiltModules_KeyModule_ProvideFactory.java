@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.SharingInvitationFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -22,7 +20,7 @@ public final class SharingInvitationViewModel_HiltModules_KeyModule_ProvideFacto
    * per call.
    */
   public static SharingInvitationViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return SharingInvitationFactoryHolder.factory;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -31,5 +29,9 @@ public final class SharingInvitationViewModel_HiltModules_KeyModule_ProvideFacto
    */
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(SharingInvitationViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final SharingInvitationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SharingInvitationViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

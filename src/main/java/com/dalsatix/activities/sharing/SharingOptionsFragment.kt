@@ -10,25 +10,21 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import dagger.hilt.android.AndroidEntryPoint
-import app.data.Track
+import com.dalsatix.locations.Track
 import com.dalsatix.activities.details.actions.CloudShareAction
 import javax.inject.Inject
-import kotlinx.coroutines.launch
-import ks.ImageBindingAdapters
+import androidx.navigation.findNavController
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.sections.SectionedAdapter
+import com.dalsatix.uiUtil.SeparatedListAdapter
 import app.util3.DateFormats
-import app.sharing2.HiltSharingOptionsFragment
 import app.sharing2.SharingListAdapter
 import app.sharing2.SharingOptionsAdapter
-import app.sharing2.SharingViewModel
 import v9.InsetUtils
 import com.dalsatix.analytics.AnalyticsController
 
@@ -36,7 +32,7 @@ import com.dalsatix.analytics.AnalyticsController
  * Lists sharing options for a folder, track or waypoint as sections of a single ListView.
  */
 @AndroidEntryPoint
-class SharingOptionsFragment : HiltSharingOptionsFragment() {
+class SharingOptionsFragment : Hilt_SharingOptionsFragment() {
 
     companion object {
         val logger: Logger = LoggerFactory.getLogger(SharingOptionsFragment::class.java)
@@ -44,15 +40,15 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
 
     @Inject
     lateinit var analyticsController: AnalyticsController
-    lateinit var adapter: SectionedAdapter
+    lateinit var adapter: SeparatedListAdapter
     lateinit var accessSectionHeader: View
     lateinit var headerRow: View
     lateinit var plainListView: ListView
 
-    lateinit var shareLinkRow: View
+    lateinit var shareRow: View
 
     var headerRowHolder: View? = null
-    val viewModel: SharingViewModel by viewModels()
+    val viewModel: SharingOptionsViewModel by viewModels()
 
     /**
      * Flat list positions of the clickable rows, where -1 means the row is absent. The defaults
@@ -65,7 +61,7 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedState: Bundle?): View {
         plainListView = inflater.inflate(R.layout.plain_listview, parent, false) as ListView
-        adapter = SectionedAdapter(activity)
+        adapter = SeparatedListAdapter(activity)
 
         headerRow = inflater.inflate(R.layout.list_item_icon_text_subtitle, plainListView, false)
         val titleField = headerRow.findViewById<TextView>(R.id.titleField)
@@ -77,17 +73,17 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
             is Folder -> {
                 icon.setImageResource(R.drawable.folder_icon_folder)
                 titleField.text = item.name
-                subtitle.text = DateFormats.formatDate(item.timeCreated)
+                subtitle.text = DateFormats.formatDateTime(item.timeCreated)
             }
             is Track -> {
                 icon.setImageResource(R.drawable.folder_icon_track)
-                titleField.text = item.name
-                subtitle.text = DateFormats.formatDate(item.startTime)
+                titleField.text = item.getName()
+                subtitle.text = DateFormats.formatDateTime(item.statistics.startTime)
             }
             is Waypoint -> {
                 icon.setImageResource(R.drawable.folder_icon_waypoint)
                 titleField.text = item.name
-                subtitle.text = DateFormats.formatDate(item.time)
+                subtitle.text = DateFormats.formatDateTime(item.time)
             }
         }
 
@@ -97,7 +93,7 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
             setText(R.string.authorized_users)
         }
 
-        shareLinkRow = inflater.inflate(R.layout.text_list_item, plainListView, false).apply {
+        shareRow = inflater.inflate(R.layout.text_list_item, plainListView, false).apply {
             val linkText = findViewById<TextView>(R.id.text)
             linkText.setText(R.string.sharing_option_share_link)
 
@@ -110,7 +106,7 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
         adapter.addSection(null, SharingOptionsAdapter(this, 0))
         // A folder owner gets two extra sections ahead of the access rows, which shifts the
         // positions. These numbers must change whenever sections are added or reordered.
-        if (viewModel.item is Folder && viewModel.isOwner()) {
+        if (viewModel.item is Folder && viewModel.item?.isOwner() == true) {
             adapter.addSection(null, SharingListAdapter(this, inflater, 0))
             adapter.addSection(
                 getString(R.string.pending_invitations),
@@ -135,7 +131,7 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
         }
         adapter.addSection(
             " ",
-            SharingOptionsAdapter(this, 1)
+            ShareRowAdapter(this)
         )
         plainListView.adapter = adapter
 
@@ -173,7 +169,7 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
                 putLong("folder_id", folder.id)
             }
 
-            ImageBindingAdapters.findNavController(plainListView)
+            plainListView.findNavController()
                 .navigate(R.id.action_sharing_options_to_sharing_invitation, bundle)
         }
     }
@@ -207,28 +203,8 @@ class SharingOptionsFragment : HiltSharingOptionsFragment() {
     override fun onStart() {
         super.onStart()
 
-        val usersViewModel = viewModel
-        val onUsersFetched: () -> Unit = { adapter.notifyDataSetChanged() }
-        val usersItem = usersViewModel.item
-        if (usersItem == null) {
-            SharingViewModel.logger.warn("Skipping fetchUsers call due to null item")
-        } else {
-            usersViewModel.viewModelScope.launch(usersViewModel.ioDispatcher) {
-                usersViewModel.loadUsers(usersItem, onUsersFetched)
-            }
-        }
-
-        val invitationsViewModel = viewModel
-        val onInvitationsFetched: () -> Unit = { adapter.notifyDataSetChanged() }
-        val invitationsItem = invitationsViewModel.item
-        if (invitationsItem == null) {
-            SharingViewModel.logger.warn("Skipping fetchInvitations call due to null item")
-            // Returning here skips only the invitations fetch, because users were already handled
-            // above.
-            return
-        }
-        invitationsViewModel.viewModelScope.launch(invitationsViewModel.ioDispatcher) {
-            invitationsViewModel.loadInvitations(invitationsItem, onInvitationsFetched)
-        }
+        // Each fetch is skipped, with a warning, when there is no item.
+        viewModel.fetchUsers { adapter.notifyDataSetChanged() }
+        viewModel.fetchInvitations { adapter.notifyDataSetChanged() }
     }
 }

@@ -9,9 +9,8 @@ import android.widget.ListView
 import android.widget.TextView
 import app.details.ItemClickHandler
 import app.http.DebugToolsInterceptorsProvider
-import app.sections.SectionedAdapter
+import com.dalsatix.uiUtil.SeparatedListAdapter
 import app.sections.ViewUtils
-import app.sharing2.HiltUserAccessOptionsFragment
 import app.sharing2.UserAccessOptionsAdapter
 import com.dalsatix.subscription.EndPoint
 import app.util3.DateFormats
@@ -20,23 +19,26 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Folder.FolderPermissionLevel
 import com.dalsatix.android.gaiagps.pro.R
-import i4.s_2
+import coil3.SingletonImageLoader
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import u4.f_2
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.request.target
 
 /**
  * Shows one user's access to a shared folder. A header row with name, join date and photo sits
  * above three sections built from UserAccessOptionsAdapter with indices 0, 1 and 2. Level changes
  * are sent to the server.
  */
-class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
+class UserAccessOptionsFragment : Hilt_UserAccessOptionsFragment() {
     @Inject lateinit var httpUtils: HttpApiClient
     @Inject lateinit var objectMapper: ObjectMapper
 
     lateinit var folderPermissionLevel: FolderPermissionLevel
-    lateinit var adapter: SectionedAdapter
+    lateinit var adapter: SeparatedListAdapter
 
     lateinit var plainListView: ListView
     lateinit var headerRow: View
@@ -84,7 +86,7 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
             else if (requireArguments().getBoolean("write")) FolderPermissionLevel.FolderPermissionLevelWrite
             else FolderPermissionLevel.FolderPermissionLevelReadonly
 
-        adapter = SectionedAdapter(activity)
+        adapter = SeparatedListAdapter(activity)
 
         headerRow =
             requireActivity().layoutInflater.inflate(
@@ -113,13 +115,13 @@ class UserAccessOptionsFragment : HiltUserAccessOptionsFragment() {
             if (username != null) {
                 val profilePictureUrl = EndPoint.gaiaGpsUrl("profile/${username}/photo/")
                 // load the profile photo, with the default avatar as placeholder and error image
-                val imageLoader = s_2.a(iconField.context)
-                val requestBuilder = f_2(iconField.context)
-                requestBuilder.c = profilePictureUrl
-                u4.l_2.d(requestBuilder, iconField)
-                u4.l_2.c(requestBuilder, R.drawable.profile_avatar)
-                u4.l_2.a(requestBuilder, R.drawable.profile_avatar)
-                imageLoader.b(requestBuilder.b())
+                val imageLoader = SingletonImageLoader.get(iconField.context)
+                val requestBuilder = ImageRequest.Builder(iconField.context)
+                requestBuilder.data(profilePictureUrl)
+                requestBuilder.target(iconField)
+                requestBuilder.placeholder(R.drawable.profile_avatar)
+                requestBuilder.error(R.drawable.profile_avatar)
+                imageLoader.enqueue(requestBuilder.build())
             } else {
                 iconField.setImageResource(R.drawable.profile_avatar)
             }

@@ -9,17 +9,17 @@ import com.dalsatix.util.webTools.SafeWebViewClient
 import com.dalsatix.util.webTools.WebClientViewState
 
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 import unnamed.ProfileMenuAuthErrorAction
 import unnamed.ProfileMenuErrorAction
-import unnamed.ProfileMenuInitializers
 import unnamed.WebViewTimeoutLambda
 
 class ProfileMenuWebClient(
     ctx: MainActivity,
     val viewModel: ProfileMenuViewModel
 ) : SafeWebViewClient(ctx) {
-    private val logger = lazy(ProfileMenuInitializers.logger)
+    private val logger = lazy { LoggerFactory.getLogger(ProfileMenuWebClient::class.java) }
     private val timeoutErrorHandler = WebViewTimeoutLambda(this)
     private val authErrorHandler = ProfileMenuAuthErrorAction(this)
     private val otherErrorHandler = ProfileMenuErrorAction(this)
@@ -50,7 +50,7 @@ class ProfileMenuWebClient(
             val page = url
                 ?: view?.originalUrl
                 ?: viewModel.URL_STRING
-            viewModel.viewState = WebClientViewState.Content(page)
+            viewModel.setViewState(WebClientViewState.Content(page))
         }
         super.onPageFinished(view, url)
     }

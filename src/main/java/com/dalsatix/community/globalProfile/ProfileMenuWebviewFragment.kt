@@ -18,17 +18,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.dalsatix.databinding.CommunityWebviewFragmentBinding
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import app.webview.CommunityWebViewClient
-import app.webview.CommunityWebViewModel
 import app.webview.ProfileMenuWebviewFragmentArgs
 import com.dalsatix.util.DeviceUtils
 import app.util3.NetworkMonitor
 import views.setSoftInputMode
 import kotlinx.coroutines.CoroutineDispatcher
-import app.webauth.LoadedContent
-import app.webauth.PreferenceEventMessage
-import app.webauth.PreferenceEventNone
-import app.webauth.WebAuthRepository
+import com.dalsatix.util.webTools.DestinationNetworkRepository
+import com.dalsatix.util.webTools.WebClientViewState
 
 @AndroidEntryPoint
 class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
@@ -43,7 +39,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
 
     internal lateinit var binding: CommunityWebviewFragmentBinding
 
-    internal lateinit var viewModel: CommunityWebViewModel
+    internal lateinit var viewModel: ProfileMenuViewModel
 
     // Registered disabled; web pages step back through their own history before leaving the fragment.
     private val backPressedCallback = object : OnBackPressedCallback(false) {
@@ -58,13 +54,13 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
 
     private val args: ProfileMenuWebviewFragmentArgs by navArgs()
 
-    private lateinit var profileWebClient: CommunityWebViewClient
+    private lateinit var profileWebClient: ProfileMenuWebClient
 
     @Inject
     lateinit var networkMonitor: NetworkMonitor
 
     @Inject
-    lateinit var destinationNetworkRepository: WebAuthRepository
+    lateinit var destinationNetworkRepository: DestinationNetworkRepository
 
     @Inject
     lateinit var deviceUtils: DeviceUtils
@@ -74,16 +70,16 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
      * after binding has been assigned further down in onCreateView.
      */
     private fun setupObservation() {
-        viewModel.error.observe(viewLifecycleOwner) { state ->
+        viewModel.viewStateData.observe(viewLifecycleOwner) { state ->
             binding.webviewSwipeRefresh.isRefreshing = false
-            if (state is PreferenceEventMessage) {
-                // messageResId is a string resource id, shown directly as the toast text.
-                Toast.makeText(requireContext(), state.messageResId, Toast.LENGTH_SHORT).show()
+            if (state is WebClientViewState.Error) {
+                // resourceId is a string resource id, shown directly as the toast text.
+                Toast.makeText(requireContext(), state.resourceId ?: R.string.error_unknown, Toast.LENGTH_SHORT).show()
             }
         }
-        // This receives the URL produced by requestNewAuthUrl, so the branches below that call it
+        // This receives the URL produced by runPost, so the branches below that call it
         // rely on this observer to load the page.
-        viewModel.destinationUri.observe(viewLifecycleOwner) { destinationUrl ->
+        viewModel.urlData.observe(viewLifecycleOwner) { destinationUrl ->
             if (destinationUrl != null) {
                 binding.communityWebview.loadUrl(destinationUrl)
             }
@@ -98,17 +94,16 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         log.debug("view created for profile menu item")
         // A new model is built on every view creation, so its state, including the saved scroll
         // position, lasts only as long as this view.
-        viewModel = CommunityWebViewModel(
+        viewModel = ProfileMenuViewModel(
             args.profileMenuUrlKey,
             appAuthController,
             destinationNetworkRepository,
-            networkMonitor,
             ioDispatcher
         )
         setupObservation()
 
         // The host activity must be MainActivity, or the cast throws.
-        profileWebClient = CommunityWebViewClient(requireActivity() as MainActivity, viewModel)
+        profileWebClient = ProfileMenuWebClient(requireActivity() as MainActivity, viewModel)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.community_webview_fragment, container, false)
         binding.communityWebview.webViewClient = profileWebClient
@@ -117,7 +112,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         // label text, so the caller must pass exactly those resolved strings.
         if (args.profileLabelKey == getString(R.string.profileMenuActivities) || args.profileLabelKey ==getString(
                 R.string.profileMenuEditProfile)){
-            binding.communityWebview.webChromeClient = profileWebClient.chromeClient
+            binding.communityWebview.webChromeClient = profileWebClient.sharedWebChromeClient
         }
 
         binding.communityWebview.settings.apply {
@@ -144,22 +139,22 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         }
 
         // The state starts as none, which onRefresh treats as waiting for a URL.
-        viewModel.setError(
-            PreferenceEventNone
+        viewModel.setViewState(
+            WebClientViewState.Loading
         )
-        if (viewModel.getIsNetworkAuthReady()) {
+        if (viewModel.isDeviceConnected(requireContext())) {
             val destinationUrl = viewModel.getUrlWithAuth()
             if (destinationUrl != null) {
                 log.debug("Opening URL in web view: $destinationUrl")
                 binding.communityWebview.loadUrl(destinationUrl)
             } else {
                 log.info("Home tab view created, Url with auth is not ready")
-                viewModel.requestNewAuthUrl()
+                viewModel.runPost(requireContext())
             }
         } else {
             log.warn("Network auth is not ready, showing error toast on device hub connection")
         }
-        binding.communityWebview.loadUrl(viewModel.menuUrl)
+        binding.communityWebview.loadUrl(viewModel.URL_STRING)
     }
 
     override fun onPause() {
@@ -167,50 +162,50 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         log.debug("onPause called saving scroll Y ${binding.communityWebview.scrollY}")
         // The position is kept in the model and restored in onResume. Zero means the top, so
         // nothing is restored then.
-        viewModel.scrollY = binding.communityWebview.scrollY
+        viewModel.saveYScroll = binding.communityWebview.scrollY
     }
 
     override fun onRefresh() {
-        if (viewModel.getIsNetworkAuthReady()) {
+        if (viewModel.isDeviceConnected(requireContext())) {
             log.debug("onRefresh current url: ${binding.communityWebview.url}")
             binding.communityWebview.apply {
 
                 // LoadedContent and none behave the same: load menuUrl fresh when the model asks
                 // for auth, otherwise reload the current page.
-                when (val state = viewModel.error.value) {
-                    is LoadedContent -> {
-                        if (viewModel.shouldLoadUrlWithAuth()) {
-                            loadUrl(viewModel.menuUrl)
+                when (val state = viewModel.viewStateData.value) {
+                    is WebClientViewState.Content -> {
+                        if (viewModel.hasTokens()) {
+                            loadUrl(viewModel.URL_STRING)
                         } else {
                             reload()
                         }
                     }
 
-                    is PreferenceEventNone -> {
+                    is WebClientViewState.Loading -> {
                         log.info("waiting for URL, call to onRefresh")
-                        if (viewModel.shouldLoadUrlWithAuth()) {
-                            loadUrl(viewModel.menuUrl)
+                        if (viewModel.hasTokens()) {
+                            loadUrl(viewModel.URL_STRING)
                         } else {
                             reload()
                         }
                     }
 
-                    is PreferenceEventMessage -> {
+                    is WebClientViewState.Error -> {
                         // When login is required, the state is cleared and a new auth URL is
                         // requested, which arrives through the destinationUri observer.
-                        if (state.messageResId == R.string.login_required) {
-                            viewModel.setError(PreferenceEventNone)
-                            viewModel.requestNewAuthUrl()
+                        if (state.resourceId == R.string.login_required) {
+                            viewModel.setViewState(WebClientViewState.Loading)
+                            viewModel.runPost(requireContext())
                         } else {
-                            viewModel.setError(
-                                PreferenceEventNone
+                            viewModel.setViewState(
+                                WebClientViewState.Loading
                             )
                             val previousDestinationUrl =
-                                viewModel.shouldLoadUrlWithAuth()
+                                viewModel.hasTokens()
                             // If this is true, menuUrl is loaded; otherwise the authenticated URL
                             // is loaded, or a new one is requested when there is none yet.
                             if (previousDestinationUrl) {
-                                loadUrl(viewModel.menuUrl)
+                                loadUrl(viewModel.URL_STRING)
                             } else {
                                 val destinationUrl = viewModel.getUrlWithAuth()
                                 if (destinationUrl != null) {
@@ -218,7 +213,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
                                         destinationUrl
                                     )
                                 } else {
-                                    viewModel.requestNewAuthUrl()
+                                    viewModel.runPost(requireContext())
                                 }
                             }
                         }
@@ -228,8 +223,8 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
                         log.warn("unexpected behavior, view state not found refreshing home tab")
                         // An unrecognised state is turned into error_unknown, which the error
                         // observer shows as a toast.
-                        viewModel.setError(
-                            PreferenceEventMessage(
+                        viewModel.setViewState(
+                            WebClientViewState.Error(
                                 R.string.error_unknown
                             )
                         )
@@ -244,8 +239,8 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     override fun onResume() {
         super.onResume()
         log.debug("onResume called")
-        if (viewModel.scrollY > 0) {
-            binding.communityWebview.scrollY = viewModel.scrollY
+        if (viewModel.saveYScroll > 0) {
+            binding.communityWebview.scrollY = viewModel.saveYScroll
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dalsatix.elementpages.ui
 
-import app.feature.list.FeatureFragmentPagerAdapter
+import com.dalsatix.elementpages.adapters.GalleryPagerAdapter
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.mapviews.MainMapProvider
 import android.location.Location
@@ -19,7 +19,6 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import app.ui2.CallbackDispatcher
-import app.ui2.CallbackDispatcher2
 import app.ui2.FragmentAction
 import app.ui2.FunctionObserver
 import app.ui2.Titled
@@ -31,11 +30,10 @@ import org.slf4j.LoggerFactory
 import app.elementpage.ElementPageCallback
 import app.elementpage.ElementPageFragmentBase
 import app.elementpage.MultiCallback
-import services.ElementPageService
+import com.dalsatix.MapApplication
 import com.dalsatix.elements.ElementType
 import androidx.core.os.BundleCompat
-import app.elementpage2.ElementLookupCallback
-import app.elementpage2.ElementPageViewModel
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel
 
 /**
  * Shows one element's page as a recycler list with pull-to-refresh. The options menu is enabled
@@ -47,7 +45,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
     lateinit var analyticsController: AnalyticsController
 
     @Inject
-    lateinit var elementPageService: ElementPageService
+    lateinit var app: MapApplication
 
     @Inject
     lateinit var mainMapProvider: MainMapProvider
@@ -64,7 +62,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
      * null until onCreateOptionsMenu runs, so calling this earlier does nothing.
      */
     fun updateMenuItemVisibility() {
-        if (viewModel.geometryLiveData.getValue() != null) {
+        if (viewModel.geometry.getValue() != null) {
             moreMenuItem?.setVisible(true)
             showOnMainMapMenuItem?.setVisible(true)
         } else {
@@ -74,18 +72,17 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
     }
 
     /**
-     * Returns "" when the source type is unset or NONE. FEATURE uses a non-empty feature title.
+     * Returns "" when the element type is unset. FEATURE_DETAILS uses a non-empty feature title.
      * Other types use the element name, but only inside a bottom drawer. Anything not resolved
      * falls through to the singular type label.
      */
     override fun getTitle(): String {
-        val elementType = viewModel.sourceInfoLiveData.getValue() ?: return ""
+        val elementType = viewModel.type.getValue() ?: return ""
         when (elementType) {
-            ElementType.NONE -> return ""
-            ElementType.FEATURE -> {
-                val featureDetails = viewModel.featureDetailsLiveData.getValue()
+            ElementType.FEATURE_DETAILS -> {
+                val featureDetails = viewModel.featureDetailsModel.getValue()
                 if (featureDetails != null) {
-                    val featureTitle = featureDetails.title
+                    val featureTitle = featureDetails.viewTitle
                     if (featureTitle != null && featureTitle.length > 0) {
                         return featureTitle
                     }
@@ -93,7 +90,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
             }
             else -> {
                 if (hasBottomDrawerParent()) {
-                    val elementName = viewModel.elementNameLiveData.getValue()
+                    val elementName = viewModel.title.getValue()
                     if (elementName != null && elementName.length != 0) {
                         return elementName
                     }
@@ -101,7 +98,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
             }
         }
         // Fall back to the singular form of the element type's plural label
-        return context?.resources?.getQuantityString(elementType.pluralResId, 1) ?: ""
+        return context?.resources?.getQuantityString(elementType.pluralsResourceId, 1) ?: ""
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -135,27 +132,27 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
                 val viewModel = this.viewModel
                 val childFragmentManager = getChildFragmentManager()
 
-                viewModel.rowFactory = FeatureFragmentPagerAdapter(childFragmentManager)
-                viewModel.savedAdapterState = getViewLifecycleOwner()
+                viewModel.galleryPagerAdapter = GalleryPagerAdapter(childFragmentManager)
+                viewModel.lifecycleOwner = getViewLifecycleOwner()
 
-                viewModel.isMemberView = hasBottomDrawerParent()
+                viewModel.isOverlayingMap = hasBottomDrawerParent()
 
-                viewModel.currentSheetTag = getDrawerId()
+                viewModel.drawerId = getDrawerId()
 
-                viewModel.sourceTag = arguments.getString("publicKey")
-                viewModel.lastKnownLocation =
+                viewModel.publicKey = arguments.getString("publicKey")
+                viewModel.markedLocation =
                     BundleCompat.getParcelable<Location>(arguments, "marked_location", Location::class.java)
-                viewModel.pendingQuery = arguments.getString("distance_elevation")
+                viewModel.elevationAndDistanceSubtitle = arguments.getString("distance_elevation")
 
-                // Every view-model field above is assigned before loadElement is called.
-                viewModel.loadElement(model)
+                // Every view-model field above is assigned before initializeFromElementModel is called.
+                viewModel.initializeFromElementModel(model)
 
-                val deletingLiveData = viewModel.isDeletingLiveData
+                val deletingLiveData = viewModel.currentItemDeleted
                 val deletingOwner = getViewLifecycleOwner()
                 val deletingCallback = g_2(mainActivity, 23)
                 deletingLiveData.observe(deletingOwner, FunctionObserver(deletingCallback))
 
-                val archivingLiveData = viewModel.isArchivingLiveData
+                val archivingLiveData = viewModel.currentItemDeleted
                 val archivingOwner = getViewLifecycleOwner()
                 val archivingCallback = { _: Any? ->
                     logger.warn("item showing in element page fragment was deleted")
@@ -163,8 +160,8 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
                     // the parent fragment manager.
                     mainMapProvider.invalidateDataProviders()
                     val bundle = Bundle()
-                    bundle.putLong("KEY_ELEMENT_ID", model.osmId ?: -1L)
-                    bundle.putString("KEY_ELEMENT_TYPE", model.elementType.toString())
+                    bundle.putLong("KEY_ELEMENT_ID", model.id ?: -1L)
+                    bundle.putString("KEY_ELEMENT_TYPE", model.type.toString())
                     parentFragmentManager.setFragmentResult("KEY_ELEMENT_DELETED", bundle)
                 }
                 archivingLiveData.observe(archivingOwner, FunctionObserver(archivingCallback))
@@ -176,12 +173,12 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
         // Registered whether or not a model was found, so the menu state and title can still react
         // to geometry changes.
-        val geometryLiveData = viewModel.geometryLiveData
+        val geometryLiveData = viewModel.geometry
         val geometryOwner = getViewLifecycleOwner()
         val geometryCallback = g_2(this, 24)
         geometryLiveData.observe(geometryOwner, FunctionObserver(geometryCallback))
 
-        val sourceInfoLiveData = viewModel.sourceInfoLiveData
+        val sourceInfoLiveData = viewModel.type
         val sourceInfoOwner = getViewLifecycleOwner()
         val sourceInfoCallback = ElementPageCallback(this, mainActivity, 0)
         sourceInfoLiveData.observe(sourceInfoOwner, FunctionObserver(sourceInfoCallback))
@@ -213,7 +210,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         }
 
         if (hasBottomDrawerParent()) {
-            val overlayLiveData = viewModel.showOverlayLiveData
+            val overlayLiveData = viewModel.isFullyLoaded
             val overlayOwner = getViewLifecycleOwner()
             val overlayCallback = ElementPageCallback(this, mainActivity, 1)
             overlayLiveData.observe(overlayOwner, FunctionObserver(overlayCallback))
@@ -221,10 +218,10 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
         // This reads the source type right after loadElement, so the event is sent only if the
         // type is already SPONSORED_ROUTE at this point.
-        if (viewModel.sourceInfoLiveData.getValue() == ElementType.SPONSORED_ROUTE) {
+        if (viewModel.type.getValue() == ElementType.SPONSORED_ROUTE) {
             val properties = mapOf(
-                Pair("trackId", viewModel.trackIdLiveData.getValue()),
-                Pair("name", viewModel.elementNameLiveData.getValue())
+                Pair("trackId", viewModel.trackGuid.getValue()),
+                Pair("name", viewModel.title.getValue())
             )
             val analyticsController = analyticsController
             analyticsController.trackEvent("View Sponsored Route", properties)
@@ -278,7 +275,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         if (menuItem.getItemId() != R.id.item_menu_element_page_fragment_show_on_main_map) {
             return false
         }
-        viewModel.dismissSheet(true)
+        viewModel.showOnMainMap(true)
         val analyticsController = analyticsController
         analyticsController.trackEvent(
             "Show on Main Map",
@@ -310,14 +307,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
     override fun onStop() {
         super.onStop()
-        val viewModel = this.viewModel
-        val mainActivity = viewModel.app.mainActivity
-        val elementLookupCallback = ElementLookupCallback(viewModel, 0)
-        val callbackDispatcher = CallbackDispatcher2(
-            elementLookupCallback,
-            26
-        )
-        mainActivity.addListener(callbackDispatcher)
+        viewModel.removeFromMainMap()
     }
 
     companion object {

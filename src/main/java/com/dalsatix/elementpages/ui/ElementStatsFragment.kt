@@ -1,6 +1,6 @@
 package com.dalsatix.elementpages.ui
 
-import app.feature.list.FeatureFragmentPagerAdapter
+import com.dalsatix.elementpages.adapters.GalleryPagerAdapter
 import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import android.os.Parcelable
@@ -21,7 +21,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.elementpage.ElementStatsFragmentBase
 import androidx.core.os.BundleCompat
-import app.elementpage2.ElementListSecondary
+import com.dalsatix.elementpages.viewmodels.ElementStatsViewModel
 
 /**
  * Shows stats for the element passed in the "elementModel" argument, as a recycler list.
@@ -31,7 +31,7 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
     @Inject
     lateinit var analyticsController: AnalyticsController
 
-    private val viewModel: ElementListSecondary by viewModels()
+    private val viewModel: ElementStatsViewModel by viewModels()
 
     /**
      * Throws IllegalArgumentException when the model is missing. requireArguments throws
@@ -40,22 +40,22 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
     override fun getTitle(): String {
         val model = BundleCompat.getParcelable<ElementModel>(requireArguments(), "elementModel", ElementModel::class.java)
             ?: throw IllegalArgumentException("You must set the elementModel argument")
-        return model.nameElement
+        return model.title ?: ""
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         val model = BundleCompat.getParcelable<ElementModel>(requireArguments(), "elementModel", ElementModel::class.java)
             ?: throw IllegalArgumentException("You must set the elementModel argument")
 
-        // A missing gpsTrack is only logged; the model is still loaded and the list still shown.
-        if (model.gpsTrack == null) {
+        // A missing geometry is only logged; the model is still loaded and the list still shown.
+        if (model.geometry == null) {
             LOG.warn("Missing critical geometry field for calculating stats.")
         }
 
-        viewModel.rowFactory = FeatureFragmentPagerAdapter(childFragmentManager)
-        viewModel.savedAdapterState = viewLifecycleOwner
-        viewModel.isMemberView = hasBottomDrawerParent()
-        viewModel.loadElement(model)
+        viewModel.galleryPagerAdapter = GalleryPagerAdapter(childFragmentManager)
+        viewModel.lifecycleOwner = viewLifecycleOwner
+        viewModel.isOverlayingMap = hasBottomDrawerParent()
+        viewModel.initializeFromElementModel(model)
 
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.G = true
@@ -83,7 +83,7 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
         // The overlay observer is attached only inside a bottom drawer, matching
         // ElementPageFragment.
         if (hasBottomDrawerParent()) {
-            val overlayLiveData = viewModel.showOverlayLiveData
+            val overlayLiveData = viewModel.isFullyLoaded
             val viewLifecycleOwner = viewLifecycleOwner
             val showOverlayCallback = g_2(this, 25)
             overlayLiveData.observe(viewLifecycleOwner, LiveDataObserver(showOverlayCallback, 0.toByte(), 0.toByte()))

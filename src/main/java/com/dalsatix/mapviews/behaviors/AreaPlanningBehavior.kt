@@ -30,6 +30,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Track
 import app.databinding.AreaEditBindingBase
+import unnamed.AreaUndoRedoEnabler
 import unnamed.CancelButtonListener
 import app.util3.GeoUtils2
 import androidx.core.graphics.Insets
@@ -39,12 +40,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import planner.ButtonPlanner
+import app.bottomsheet.EditBehavior
 import com.dalsatix.mapbox.interaction.DrawingMode
 import app.linedraw.WaypointFeature
 import app.sections.ViewUtils
 import app.util3.AmpliEventSource
-import util.FormatUtils
+import app.util3.UnitFormat
 import app.util3.GeoUtils
 import com.dalsatix.util.ConversionUtils
 import com.dalsatix.locations.LocationsProviderUtils
@@ -84,8 +85,8 @@ class AreaPlanningBehavior(
 
     internal var drawingMode: DrawingMode = DrawingMode.NONE
 
-    private lateinit var undoObserver: ViewStoreObserver
-    private lateinit var redoObserver: ViewStoreObserver
+    private lateinit var undoObserver: AreaUndoRedoEnabler
+    private lateinit var redoObserver: AreaUndoRedoEnabler
 
     private val logger: Logger by lazy {
         LoggerFactory.getLogger(AreaPlanningBehavior::class.java)
@@ -114,9 +115,9 @@ class AreaPlanningBehavior(
     override fun onTouchDismiss(event: MotionEvent) {
         super.onTouchDismiss(event)
         // Selection is cleared only at the start of a gesture. Move and up events of the same
-        // touch leave it alone, and the cleared selection removes the arc menu through uiState.
+        // touch leave it alone, and the cleared selection removes the arc menu through state.
         if(event.action == MotionEvent.ACTION_DOWN) {
-            viewModel.setSelectedFeature(null)
+            viewModel.updateSelectedItem(null)
         }
     }
 
@@ -148,10 +149,10 @@ class AreaPlanningBehavior(
 
     override fun onStart() {
         super.onStart()
-        // Each onStart launches both collectors in lifecycleScope. uiState drives the arc menu and
+        // Each onStart launches both collectors in lifecycleScope. state drives the arc menu and
         // the fields, and start point updates can show the one-time hint.
         lifecycleScope.launch {
-            viewModel.uiState.collect { updateUi(it) }
+            viewModel.state.collect { updateUi(it) }
         }
         lifecycleScope.launch {
             viewModel.areaPlanningLine.startPointUpdates.collect { setStartPoint(it) }
@@ -160,14 +161,14 @@ class AreaPlanningBehavior(
 
     override fun onShow() {
         super.onShow()
-        screenTracker.trackScreen("Area Planning Behavior")
+        analyticsController.trackScreen("Area Planning Behavior")
     }
 
 
-    override fun getRoutePlanner(): ButtonPlanner {
-       // The label follows hasArea(), so the planner is rebuilt after a track loads (see
+    override fun getRoutePlanner(): EditBehavior {
+       // The label follows hasArea, so the planner is rebuilt after a track loads (see
        // loadTrack).
-       return ButtonPlanner(getAppString(if(viewModel.hasArea) R.string.edit_area else R.string.create_area)
+       return EditBehavior(getAppString(if(viewModel.hasArea) R.string.edit_area else R.string.create_area)
         , PlanningClickListener(this, 0)
         , PlanningClickListener(this, 3)
         , null)
@@ -177,20 +178,20 @@ class AreaPlanningBehavior(
         super.setupControls()
         val mainActivity = app.mainActivity
         overlayBinding?.apply {
-            val fab = mapMenuFab
+            val fab = toggleDrawModeFab
             val line = viewModel.areaPlanningLine
             // The observers are kept in fields because they are registered against the main
             // activity, not this behavior, and stopShoveTracking has to remove them itself.
-            ViewStoreObserver(this, 0).also { observer ->
+            AreaUndoRedoEnabler(this, 0).also { observer ->
                 line.canUndo.observe(mainActivity, observer)
                 undoObserver = observer
             }
-            ViewStoreObserver(this, 1).also { observer ->
+            AreaUndoRedoEnabler(this, 1).also { observer ->
                 line.canRedo.observe(mainActivity, observer)
                 redoObserver = observer
             }
 
-            addButtonMenu.setOnClickListener(ActivityClickListener(mainActivity, 0))
+            mapMenuFab.setOnClickListener(ActivityClickListener(mainActivity, 0))
             fab.also {
                it.visibility = View.VISIBLE
                 it.setOnClickListener(PlanningClickListener(this@AreaPlanningBehavior, 1))
@@ -205,7 +206,7 @@ class AreaPlanningBehavior(
 
         // Renders the current state right away, without waiting for the collector started in
         // onStart.
-        viewModel.uiState.value.also {
+        viewModel.state.value.also {
             updateUi(it)
         }
     }
@@ -301,7 +302,7 @@ class AreaPlanningBehavior(
 
         // With unsaved changes the user confirms first, and the positive button handles the
         // discard. Otherwise the sidebar closes and the area is dropped at once.
-        if (viewModel.areaPlanningLine.hasChanges) {
+        if (viewModel.areaPlanningLine.hasPendingChanges) {
 
             MaterialAlertDialogBuilder(app.mainActivity).apply {
                 setTitle(R.string.clear_route_title)
@@ -328,22 +329,22 @@ class AreaPlanningBehavior(
                 areaRecord = track
                 mutableUiState.update { it.copy() }
                 val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
-                if (mainBehavior != null && hasArea()) {
+                if (mainBehavior != null && hasArea) {
                     mainBehavior.overlayProvider.apply {
                         trackId = track.getId()
                         updateRouteStats()
                     }
                 }
-                val segments = trackWaypointSegmenter.segment(track)
+                val segments = trackWaypointSegmenter.planSegments(track)
                 // The list is refilled in place from the segmented track before the line loads the
                 // same segments.
                 waypoints.clear()
                 waypoints.addAll(segments.waypoints)
-                areaPlanningLine.loadSegments(segments)
+                areaPlanningLine.loadRoute(segments)
                 mutableEditState.update { it.copy(trackLoaded = true) }
             }
         }
-        // This runs even for a null track, so the label always matches hasArea().
+        // This runs even for a null track, so the label always matches hasArea.
         routePlanner.setPlanner(getRoutePlanner())
     }
 
@@ -406,7 +407,7 @@ class AreaPlanningBehavior(
                     gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                     // 60dp below the status bar inset, e.g. 120px at 2x density plus a 48px inset
                     // gives 168px.
-                    topMargin = ViewUtils.dpToPx(60) + app.mainActivity.topInset
+                    topMargin = ViewUtils.dpToPx(60) + app.mainActivity.statusBarHeight
                 }
                 snackbarView.layoutParams = params
                 // Action 0 is a no-op in BehaviorClickListener. Snackbar dismisses itself after an
@@ -441,18 +442,18 @@ class AreaPlanningBehavior(
             }
             val distanceAway = viewModel.run {
                 val location = gpsProvider.location
-                val selected = uiState.value.selectedFeature
+                val selected = state.value.selectedFeature
                 // The distance item needs both a GPS fix and a selection. The selected geometry
                 // must be a Point, or the casts throw ClassCastException.
                 if (location != null && selected != null) {
-                    val distance = FormatUtils.formatDistance(
+                    val distance = UnitFormat.formatDistance(
                         GeoUtils.distance(selected.geometry as Point, GeoUtils2.toPoint(location), "meters"),
                         true,
                         1,
                         false
                     )
-                    val bearing = FormatUtils.formatBearing(
-                        location.bearingTo(GeoUtils2.toLocation(selected.geometry as Point))
+                    val bearing = UnitFormat.formatBearing(
+                        location.bearingTo(GeoUtils2.toLocation(selected.geometry as Point)).toDouble()
                     )
                     Pair(distance, bearing)
                 } else {
@@ -514,7 +515,7 @@ class AreaPlanningBehavior(
             if (state.containsKey("editing-track-id")) {
                 areaRecord = locationsProviderUtils.getTrack(state.getLong("editing-track-id"))
                 val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
-                if (mainBehavior != null && hasArea()) {
+                if (mainBehavior != null && hasArea) {
                     areaRecord?.let { record ->
                         mainBehavior.overlayProvider.apply {
                             this.trackId = record.trackId
@@ -526,7 +527,7 @@ class AreaPlanningBehavior(
             // Runs whether or not a track id was restored.
             areaPlanningLine.initRecord()
         }
-        viewModel.uiState.value.also {
+        viewModel.state.value.also {
             updateUi(it)
         }
     }
@@ -552,7 +553,7 @@ class AreaPlanningBehavior(
     }
 
     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-        val feature = viewModel.uiState.value.selectedFeature
+        val feature = viewModel.state.value.selectedFeature
         // Rebuilt only on a real bounds change with a selection, so the menu follows the new
         // layout without redundant rebuilds.
         if(feature != null && (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom)) {
@@ -567,7 +568,7 @@ class AreaPlanningBehavior(
 
             // Stats are attached before setup so the loaded points are counted.
             areaPlanningLine.stats = this
-            areaPlanningLine.setup(areaPlanningLine.loadPoints(startPoint))
+            areaPlanningLine.attachLine(areaPlanningLine.createInitialFeatures(startPoint))
             dirty = true
         }
     }

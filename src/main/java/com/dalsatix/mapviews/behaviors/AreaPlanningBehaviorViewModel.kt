@@ -28,7 +28,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.firstIndexFromEnd
+import unnamed.getFromEnd
 import javax.inject.Inject
 
 @HiltViewModel
@@ -138,7 +138,7 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
             UnitUtils.getBearingString(
                 location.bearingTo(
                     GeometryUtil.locationFromPoint(curFeature.geometry as Point)
-                )
+                ).toDouble()
             )
         return Pair(distanceString, direction)
     }
@@ -406,10 +406,10 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
                             // Once the old start is gone, point2 is the first feature, so the
                             // closing point and its waypoint must move to point2's position to
                             // keep the ring closed.
-                            val startPointFeature = firstIndexFromEnd(features, 1) as SegmentedLinePointFeature
-                            startPointFeature.geometry = point2.geometry as Point?
+                            val startPointFeature = getFromEnd(features, 1) as SegmentedLinePointFeature
+                            startPointFeature.geometry = point2.geometry as Point
                             (startPointFeature.data as Waypoint?)?.let {
-                                it.location = GeometryUtil.locationFromPoint(point2.geometry as Point?)
+                                it.location = GeometryUtil.locationFromPoint(point2.geometry as Point)
                             }
                         }
 
@@ -428,7 +428,7 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
                             mergedCoordinates.addAll(lineCoordinates2.subList(1, lineCoordinates2.size))
                             line1.geometry = areaPlanningLine.areaPlanningLineAnnotationFactory.createLineString(mergedCoordinates)
                         } else {
-                            line1.geometry = areaPlanningLine.areaPlanningLineAnnotationFactory.createLineString(point1.geometry as Point, point2.geometry as Point?)
+                            line1.geometry = areaPlanningLine.areaPlanningLineAnnotationFactory.createLineString(point1.geometry as Point, point2.geometry as Point)
                         }
 
                         // 5. Remove second line feature for two point polygons

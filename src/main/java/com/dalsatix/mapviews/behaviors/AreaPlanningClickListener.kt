@@ -8,20 +8,20 @@ class AreaPlanningClickListener(
     private val mode: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Mode 0 includes the segment and any other mode excludes it. The drag is cancelled before
+        // Mode 0 undoes the last edit and any other mode redoes it. The drag is cancelled before
         // the change, and the line is redrawn after it.
         when (mode) {
             0 -> {
                 panel.removeArcMenu()
-                line.lineEditor.cancelDrag()
-                line.includeSegment()
-                line.lineEditor.refreshSegmentedLine(line.segmentedLine)
+                line.segmentedLineManager.prepareForUpdate()
+                line.undoLineState()
+                line.refresh()
             }
             else -> {
                 panel.removeArcMenu()
-                line.lineEditor.cancelDrag()
-                line.excludeSegment()
-                line.lineEditor.refreshSegmentedLine(line.segmentedLine)
+                line.segmentedLineManager.prepareForUpdate()
+                line.redoLineState()
+                line.refresh()
             }
         }
     }

@@ -41,7 +41,7 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
     /**
      * Any snackbar shown here is dismissed and cleared on every line update.
      */
-    var job: Snackbar? = null
+    var snackbar: Snackbar? = null
 
     private val stateFlow = MutableStateFlow(AreaPlanningViewState(false, null, null, null))
     val state: StateFlow<AreaPlanningViewState> = stateFlow.asStateFlow()
@@ -54,9 +54,9 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
     lateinit var app: MapApplication
     lateinit var areaPlanningLine: AreaPlanningLine
     lateinit var globalMobilePropertyGroup: GlobalMobilePropertyGroup
-    lateinit var planningRepository: CustomGpsProvider
+    lateinit var gpsProvider: CustomGpsProvider
     lateinit var locationsProviderUtils: LocationsProviderUtils
-    lateinit var waypointsProvider: RouteSegmenter
+    lateinit var trackWaypointSegmenter: RouteSegmenter
     lateinit var mainDispatcher: CoroutineDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
@@ -76,9 +76,9 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
         app = component.mapApplicationProvider.get()
         areaPlanningLine = component.areaPlanningLine()
         globalMobilePropertyGroup = component.globalMobilePropertyGroupProvider.get()
-        planningRepository = component.customGpsProviderProvider.get()
+        gpsProvider = component.customGpsProviderProvider.get()
         locationsProviderUtils = component.locationsProviderUtilsProvider.get()
-        waypointsProvider = component.routeSegmenterProvider.get()
+        trackWaypointSegmenter = component.routeSegmenterProvider.get()
         mainDispatcher = AppDispatchers.main()
         ioDispatcher = AppDispatchers.io()
     }
@@ -177,8 +177,8 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
      */
     override fun onLineUpdated() {
         updateAreaStats()
-        job?.dismiss()
-        job = null
+        snackbar?.dismiss()
+        snackbar = null
     }
 
     fun enableSaving() {

@@ -28,16 +28,16 @@ class RoutePlanningCallbacks(
                 val behavior = owner as RoutePlanningBehavior2
                 val waypoint = target as Waypoint
                 val feature = extra as WaypointFeature
-                behavior.getMapContext().mainActivity.supportFragmentManager.e(requestKey)
+                behavior.app.mainActivity.supportFragmentManager.clearFragmentResultListener(requestKey)
                 // The pending edit is cleared before the result is applied.
                 behavior.pendingWaypointEdit = null
                 val title = bundle.getString("title")
                 val notes = bundle.getString("result_notes")
                 val line = behavior.routePlanningLine
-                line.beginEdit()
+                line.pushLineState()
                 // A missing or empty title or note keeps the waypoint's existing value.
                 if (title != null && title.length != 0) {
-                    waypoint.title = title
+                    waypoint.name = title
                 }
                 if (notes != null && notes.length != 0) {
                     waypoint.notes = notes
@@ -50,15 +50,15 @@ class RoutePlanningCallbacks(
                 val behavior = owner as RoutePlanningBehavior
                 val waypoint = target as Waypoint
                 val feature = extra as WaypointFeature
-                behavior.getMapContext().mainActivity.supportFragmentManager.e(requestKey)
+                behavior.app.mainActivity.supportFragmentManager.clearFragmentResultListener(requestKey)
                 behavior.pendingWaypointEdit = null
                 val title = bundle.getString("title")
                 val notes = bundle.getString("result_notes")
-                // A null line skips beginEdit and updateWaypoint, but the waypoint is still
+                // A null line skips pushLineState and updateWaypoint, but the waypoint is still
                 // changed.
-                behavior.routePlanningLine?.beginEdit()
+                behavior.routePlanningLine?.pushLineState()
                 if (title != null && title.length != 0) {
-                    waypoint.title = title
+                    waypoint.name = title
                 }
                 if (notes != null && notes.length != 0) {
                     waypoint.notes = notes

@@ -11,7 +11,7 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
     when (type) {
       0 -> {
         behavior as DownloadMapBehavior
-        val viewport = behavior.viewModel.getMapCornerPoints(behavior.mapView, behavior.getOverlayEdgeInsets())
+        val viewport = behavior.viewModel.value.getMapCornerPoints(behavior.mapView, behavior.getOverlayEdgeInsets())
         // The viewport as the second ring cuts a hole, so shading covers everything outside it.
         behavior.fillAnnotation = behavior.polygonAnnotationManager?.create(
           PolygonAnnotationOptions()

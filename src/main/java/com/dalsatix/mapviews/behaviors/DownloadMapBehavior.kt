@@ -21,6 +21,7 @@ import annotation.CircleAnnotationGroup
 import annotation.AbstractBaseDetails
 import annotation.PolygonAnnotation2
 import annotation.PolygonDragController
+import androidx.databinding.DataBindingUtil
 import app.databinding.TileSizeBinding
 import app.webview.FeatureComponentImpl
 import app.di.LambdaDispatcher
@@ -96,9 +97,9 @@ class DownloadMapBehavior(
     var titleText: MaterialTextView? = null
     var subtitleText: MaterialTextView? = null
     internal lateinit var mapDownloadDataProvider: MapDownloadDataProvider
-    private val firstObserver = ViewClickHandler(this, 0)
-    private val secondObserver = ViewClickHandler(this, 1)
-    private val thirdObserver = ViewClickHandler(this, 2)
+    private val firstObserver = RoutePlanningObserver(this, 0)
+    private val secondObserver = RoutePlanningObserver(this, 1)
+    private val thirdObserver = RoutePlanningObserver(this, 2)
     private val lifecycleListener = SheetStateListener(this, 0)
     private var binding: TileSizeBinding? = null
     private var insetsHandler: OverlayInsetsHelper? = null
@@ -113,8 +114,8 @@ class DownloadMapBehavior(
         val drawVal = binding?.defaultFlag?.bottom ?: 0
         i += drawVal
         val f = getBottomSheetFragment()?.getVisibleOffsets()
-        val d1: Double = f?.width ?: 0.0
-        val d2: Double = f?.height ?: 0.0
+        val d1: Double = f?.width?.toDouble() ?: 0.0
+        val d2: Double = f?.height?.toDouble() ?: 0.0
         val `val` = EdgeInsets(i.toDouble(), d1, d2, 0.0)
         return `val`
     }
@@ -144,7 +145,7 @@ class DownloadMapBehavior(
             return
         }
         controlContainer.removeAllViews()
-        val binding = TileSizeBinding.inflate(inflater, controlContainer, true)
+        val binding = DataBindingUtil.inflate<TileSizeBinding>(inflater, R.layout.map_download, controlContainer, true)
         val root = binding.root as ViewGroup
         insetsHandler = OverlayInsetsHelper(root)
         overlayView = root
@@ -198,9 +199,9 @@ class DownloadMapBehavior(
 
         // Observers are added here and removed in onPause by matching index. Keep both lists in
         // the same order.
-        viewModel.value.tileCount.observe(lifecycleOwner, firstObserver)
-        viewModel.value.downloadSize.observe(lifecycleOwner, secondObserver)
-        viewModel.value.layers.observe(lifecycleOwner, thirdObserver)
+        viewModel.value.estimateTileIdsLive.observe(this, firstObserver)
+        viewModel.value.selectedSizeLive.observe(this, secondObserver)
+        viewModel.value.downloadInfos.observe(this, thirdObserver)
     }
 
     /**
@@ -274,9 +275,9 @@ class DownloadMapBehavior(
         // remove listeners on fields
         val fields =
             arrayOf(
-                viewModel.value.tileCount,
-                viewModel.value.downloadSize,
-                viewModel.value.layers,
+                viewModel.value.estimateTileIdsLive,
+                viewModel.value.selectedSizeLive,
+                viewModel.value.downloadInfos,
             )
         // Must line up index-for-index with fields above.
         val observers = arrayOf(firstObserver, secondObserver, thirdObserver)
@@ -415,7 +416,7 @@ class DownloadMapBehavior(
      */
     fun setPitchBoxPoints(box: List<Point>?) {
 
-        val downloadBoxPoints = box ?: viewModel.value.downloadBoxPoints.value
+        val downloadBoxPoints = box ?: viewModel.value.boundsPoints.value
 
         if (downloadBoxPoints != null) {
             //Set the drag handles.
@@ -471,7 +472,7 @@ class DownloadMapBehavior(
         @JvmStatic
         fun updateFillPolygon(behavior: DownloadMapBehavior) {
             val fill = behavior.fillAnnotation ?: return
-            val pitchBoxPoints = behavior.viewModel.value.downloadBoxPoints.value ?: return
+            val pitchBoxPoints = behavior.viewModel.value.boundsPoints.value ?: return
             val world = Polygon.fromLngLats(
                 listOf(behavior.worldRing, pitchBoxPoints),
             )
@@ -482,7 +483,7 @@ class DownloadMapBehavior(
         @JvmStatic
         fun updateOutlinePolygon(behavior: DownloadMapBehavior) {
             val annotation = behavior.outlineAnnotation ?: return
-            val pitchBoxPoints = behavior.viewModel.value.downloadBoxPoints.value ?: return
+            val pitchBoxPoints = behavior.viewModel.value.boundsPoints.value ?: return
             val outline = Polygon.fromLngLats(
                 listOf(pitchBoxPoints),
             )

@@ -34,7 +34,7 @@ public final class EnabledStateObserver implements Observer {
             default: {
                 UnitsBarBinding barBinding = (UnitsBarBinding) binding;
                 boolean enabled = (Boolean) t;
-                barBinding.actionButton.setEnabled(enabled);
+                barBinding.undoFab.setEnabled(enabled);
                 return;
             }
         }

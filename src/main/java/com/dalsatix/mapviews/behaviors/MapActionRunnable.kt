@@ -63,7 +63,7 @@ class MapActionRunnable(
                         // A null or empty routing mode leaves the behavior's current mode
                         // unchanged.
                         if (routingModeName != null && routingModeName.isNotEmpty()) {
-                            val routingMode = RoutingMode.parseFromProtoTransport(routingModeName)
+                            val routingMode = RoutingMode.fromString(routingModeName)
                             val routingBinding = behavior.binding
                             if (routingBinding != null) {
                                 val routingField = routingBinding.routingField

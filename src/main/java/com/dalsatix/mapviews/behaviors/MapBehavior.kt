@@ -345,6 +345,10 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         nuxPopup?.dismiss()
     }
 
+    open fun dismissPopups() {
+        nuxPopup?.dismiss()
+    }
+
     open fun onStart() {
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }

@@ -27,6 +27,7 @@ import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
+import androidx.databinding.DataBindingUtil
 import app.databinding.UnitsBarBinding
 import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.gps.CustomGpsProvider
@@ -97,7 +98,7 @@ class MeasureBehavior(
         }
         topOverlay!!.removeAllViews()
 
-        val binding = UnitsBarBinding.inflate(inflater, topOverlay!!, true)
+        val binding = DataBindingUtil.inflate<UnitsBarBinding>(inflater, R.layout.measure_overlay, topOverlay!!, true)
         overlayView = (binding.root as ViewGroup).apply {
             addOnLayoutChangeListener(this@MeasureBehavior)
             layoutTransition = LayoutTransition()
@@ -136,7 +137,7 @@ class MeasureBehavior(
             getLogger().error("mainActivity is null, setControls returns early")
             return
         }
-        routeObserver = EnabledStateObserver(binding, 0)
+        routeObserver = EnabledStateObserver(binding, 1)
         mainActivity.attachMapboxCompass(binding.compassContainer)
         binding.mapMenuFab.setOnClickListener(
             ActivityClickListener(
@@ -144,8 +145,8 @@ class MeasureBehavior(
                 1,
             ),
         )
-        binding.unitsFab.setOnClickListener(MeasureActionListener(this, 0))
-        binding.undoFab.setOnClickListener(MeasureActionListener(this, 2))
+        binding.unitsFab.setOnClickListener(MeasureActionListener(this, 2))
+        binding.undoFab.setOnClickListener(MeasureActionListener(this, 0))
 
         // null when nothing is saved; that falls through to the AUTO unit.
         val unit = settingsController.getString(settingsKeys.measureUnitKey.value, null)
@@ -258,13 +259,13 @@ class MeasureBehavior(
      */
     override fun onMapStyleLoaded(style: Style) {
         routePlanningLine.listener = this
-        if (routePlanningLine.route == null) {
-            routePlanningLine.route = routePlanningLine.createRoute(anchorPoint)
-            routePlanningLine.setMode(RoutingMode.POINT_TO_POINT, false)
+        if (routePlanningLine.segmentedLine == null) {
+            routePlanningLine.attachLine(routePlanningLine.createInitialFeatures(anchorPoint))
+            routePlanningLine.applyRoutingMode(RoutingMode.POINT_TO_POINT, false)
         }
         // routeObserver is null when setupControls returned early, and then nothing observes
-        // routeState.
-        routeObserver?.let { routePlanningLine.routeState.observe(this, it) }
+        // canUndo.
+        routeObserver?.let { routePlanningLine.canUndo.observe(this, it) }
 
         routePlanningLine.getUnitController().unit = distanceUnit
         throw MapBehavior.UseMainMapBehavior()
@@ -278,7 +279,7 @@ class MeasureBehavior(
      */
     override fun stopShoveTracking() {
         mapView.setOnTouchListener(null)
-        routeObserver?.let { routePlanningLine.routeState.removeObserver(it) }
+        routeObserver?.let { routePlanningLine.canUndo.removeObserver(it) }
         mapboxMap.removeOnCameraChangeListener(this)
 
         overlayView?.removeOnLayoutChangeListener(this)
@@ -314,7 +315,7 @@ class MeasureBehavior(
     override fun onCameraChanged(eventData: CameraChangedEventData) {
         val currentZoom = getZoom() ?: return
         if (lastZoom != currentZoom) {
-            routePlanningLine.refreshDisplay()
+            routePlanningLine.refresh()
         }
         lastZoom = currentZoom
     }
@@ -382,10 +383,10 @@ class MeasureBehavior(
     }
 
     override fun onDestroy() {
-        // The listener is detached first, so callbacks made during clear() no longer reach this
+        // The listener is detached first, so callbacks made during release() no longer reach this
         // behavior.
         routePlanningLine.listener = null
-        routePlanningLine.clear()
+        routePlanningLine.release()
         super.onDestroy()
     }
 
@@ -468,7 +469,7 @@ class MeasureBehavior(
 
             // set the bearing
             distanceItem.findViewById<MaterialTextView>(R.id.line2)?.text =
-                UnitFormat.formatBearing(it.bearingTo(GeoUtils2.toLocation(feature.geometry as Point)))
+                UnitFormat.formatBearing(it.bearingTo(GeoUtils2.toLocation(feature.geometry as Point)).toDouble())
 
             // "From me"
             distanceItem.findViewById<MaterialTextView>(R.id.line3)

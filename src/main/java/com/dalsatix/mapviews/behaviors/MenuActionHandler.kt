@@ -26,31 +26,31 @@ class MenuActionHandler(
             0 -> {
                 val behavior = handler as MainMapBehavior
                 val track = action as Track?
-                behavior.runWhenFragmentReady(BehaviorRunnable(behavior, track, 1))
+                behavior.runWhenMapFragmentReady(BehaviorRunnable(behavior, track, 1))
             }
 
             else -> {
                 val behavior = handler as MainMapBehavior
                 val directionData = action as TrackDirectionData?
-                behavior.runWhenFragmentReady(BehaviorRunnable(behavior, directionData, 3))
+                behavior.runWhenMapFragmentReady(BehaviorRunnable(behavior, directionData, 3))
             }
         }
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        val behavior = handler as RoutePlanningBehavior
+        val behavior = handler as RoutePlanningBehavior2
         val binding = action as ElevationPanelBinding?
         return when (item!!.itemId) {
             R.id.hiking_mode -> {
-                behavior.setRoutingMode2(RoutingMode.PEDESTRIAN, binding!!.routingField)
+                behavior.setRoutingMode(RoutingMode.PEDESTRIAN, binding!!.footerText)
             }
 
             R.id.driving_mode -> {
-                behavior.setRoutingMode2(RoutingMode.CAR, binding!!.routingField)
+                behavior.setRoutingMode(RoutingMode.CAR, binding!!.footerText)
             }
 
             R.id.straight_line_mode -> {
-                behavior.setRoutingMode2(RoutingMode.POINT_TO_POINT, binding!!.routingField)
+                behavior.setRoutingMode(RoutingMode.POINT_TO_POINT, binding!!.footerText)
             }
 
             else -> {

@@ -24,7 +24,7 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val context: Context? = fragment.view?.context
+                val context: Context? = fragment.overlayView?.context
                 with(fragment) {
                     viewModel.apply {
                         val logger = AreaPlanningViewModel.logger
@@ -32,13 +32,13 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
                         // when nothing gets saved. The first argument is true when no area exists
                         // yet.
                         ampli.saveArea(
-                            !hasArea(),
+                            !hasArea,
                             SaveArea.RoutingMode.POINT_TO_POINT,
                             globalMobilePropertyGroup.carrier,
                             "map",
                             globalMobilePropertyGroup.isCellular,
                             SaveArea.DrawingMode.valueOf(
-                                areaPlanningLine.drawMode.toConstantName()
+                                areaPlanningLine.drawingMode.toConstantName()
                             ),
                             SaveArea.EventSource.ROUTE_PLANNING_BEHAVIOR,
                             globalMobilePropertyGroup.isRecording,
@@ -176,7 +176,7 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
             }
 
             1 -> {
-                val app = fragment.application
+                val app = fragment.app
                 fragment.removeArcMenu()
                 val modes = DrawingMode.entries
                 with(fragment) {
@@ -193,15 +193,9 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
                         )
 
                         viewModel.apply {
-                            with(areaPlanningLine) {
-                                drawMode = nextMode
-                                // The new mode is pushed into the segmented line and redrawn, so
-                                // the map editing state matches the button.
-                                segmentedLine?.let {
-                                    it.editState = nextMode
-                                    renderer.update(segmentedLine)
-                                }
-                            }
+                            // The new mode is pushed into the segmented line and redrawn, so
+                            // the map editing state matches the button.
+                            areaPlanningLine.setDrawingMode(nextMode)
                         }
                     }
 

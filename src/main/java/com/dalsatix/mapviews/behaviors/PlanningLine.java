@@ -578,7 +578,7 @@ abstract class PlanningLine implements
 
     // returns all the coordinates from the line; segments without a line string
     // are segmentized between their start and end points
-    public final ArrayList getCoordinates() {
+    public final ArrayList<Point> getCoordinates() {
         List<SegmentedLineFeature> features = segmentedLine != null ? segmentedLine.getFeatures() : null;
         if (features == null) {
             return null;
@@ -647,7 +647,7 @@ abstract class PlanningLine implements
         }
     }
 
-    public final ArrayList getPoints() {
+    public final ArrayList<Point> getPoints() {
         List<SegmentedLineFeature> features = segmentedLine != null ? segmentedLine.getFeatures() : null;
         if (features == null) {
             return null;

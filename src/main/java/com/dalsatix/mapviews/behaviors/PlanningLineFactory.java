@@ -4,17 +4,17 @@ import inject.ProvisionModule;
 
 public abstract class PlanningLineFactory implements ProvisionModule {
     /**
-     * Each call returns a new line whose callback starts out null. The caller sets the callback.
+     * Each call returns a new line whose listener starts out null. The caller sets the listener.
      */
     public static AreaPlanningLine createAreaPlanningLine() {
         AreaPlanningLine planningLine = new AreaPlanningLine();
-        planningLine.callback = null;
+        planningLine.planningLineListener = null;
         return planningLine;
     }
 
     public static RoutePlanningLine createRoutePlanningLine() {
         RoutePlanningLine planningLine = new RoutePlanningLine();
-        planningLine.callback = null;
+        planningLine.planningLineListener = null;
         return planningLine;
     }
 }

@@ -29,7 +29,7 @@ public final class PlanningLineSegment_Factory implements Factory<PlanningLineSe
 
   public static PlanningLineSegment_Factory create() {
     // All callers share one factory instance; the factory keeps no state of its own.
-    return PlanningLineSegmentHolder.INSTANCE;
+    return PlanningLineSegmentHolder.FACTORY;
   }
 
   public static PlanningLineSegment newInstance() {

@@ -11,7 +11,7 @@ class RouteCalculationCoroutine(
     val start: Point,
     val end: Point,
 ) {
-    suspend fun run(): List<RouteCalculator.SegmentSectionRoutingResult?>? {
+    suspend fun run(): List<RouteCalculator.SegmentSectionRoutingResult>? {
         // With the debug setting on, each run waits a random 2000–4000 ms, bounds included.
         if (calculator.settingsController.getBoolean(
                 calculator.settingsKeys.KEY_DEBUG_ROUTE_PLANNING_RANDOM_DELAY,
@@ -37,7 +37,7 @@ class RouteCalculationCoroutine(
                 segment.routingMode,
                 flag,
             )
-            return listOf<RouteCalculator.SegmentSectionRoutingResult?>(
+            return listOf<RouteCalculator.SegmentSectionRoutingResult>(
                 RouteCalculator.SegmentSectionRoutingResult(
                     waypoints,
                     result,

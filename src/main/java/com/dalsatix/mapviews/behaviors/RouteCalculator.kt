@@ -81,7 +81,7 @@ constructor(
     internal fun getWayNames(instructions: List<Instruction>?): List<String> {
         val wayNames = ArrayList<String>()
         instructions?.forEach { instruction ->
-            val name = instruction.name
+            val name = instruction.getName()
             if (instruction.distance > 0 && name.isNotEmpty() && !wayNames.contains(name)) {
                 wayNames.add(name)
             }
@@ -106,7 +106,7 @@ constructor(
         val simplificationToleranceDegrees = TurfConversion.lengthToDegrees(
             RouteCalculatorUtil.calculateSnapTolerance(
                 points.first().latitude(),
-                routePlanningLineSegment.plannedAtZoom
+                routePlanningLineSegment.distance
             ) / 2,
             "meters"
         )
@@ -140,7 +140,7 @@ constructor(
             // drawn order no matter which section finishes first.
             segments.add(list)
             appDefaultCoroutineScope.launch {
-                SegmentRoutingTask(this@RouteCalculator, prev, curr, segment, retries, preferDrawn, list, latch)
+                SegmentRoutingTask(this@RouteCalculator, prev, curr, segment, retries, preferDrawn, list, latch).run()
             }
         }
         // This blocks the calling thread, not just the coroutine, until all sections finish.
@@ -163,8 +163,8 @@ constructor(
         }?.let { valhallaResult ->
             RoutingResult(
                 foundRoute = valhallaResult.foundRoute(),
-                points = GeometryUtil.pointsFromValhallaLocations(valhallaResult.geometry),
-                instructions = valhallaResult.routeInstructions,
+                points = GeometryUtil.pointsFromValhallaLocations(valhallaResult.getGeometry()),
+                instructions = valhallaResult.getRouteInstructions(),
             )
         }
     }
@@ -341,7 +341,7 @@ constructor(
                         endPoint,
                         startTime,
                         listener
-                    )
+                    ).run()
                 }
         }
     }
@@ -390,10 +390,10 @@ constructor(
 
                 // if these two instructions have the same street names and are exactly opposite one another, we are potentially looking at
                 // cases of a deviation. so, remove the deviation in the later instruction and add a new coordinate to the output polyline
-                if (instructionImmediatelyBefore.beginStreetNames ==
-                    firstInstructionImmediatelyAfter.beginStreetNames &&
+                if (instructionImmediatelyBefore.getBeginStreetNames() ==
+                    firstInstructionImmediatelyAfter.getBeginStreetNames() &&
                     abs(
-                        instructionImmediatelyBefore.directionAngle - firstInstructionImmediatelyAfter.directionAngle
+                        instructionImmediatelyBefore.getDirectionAngle() - firstInstructionImmediatelyAfter.getDirectionAngle()
                     ).toInt() == 180
                 ) {
                     val deviationPoint = GeometryUtil.pointFromValhallaLocation(deviatedInstruction.location)

@@ -23,9 +23,9 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                         // If the line is not ready, nothing happens and the item is not consumed.
                         if (target.isLineReady()) {
                             target.dismissPopups()
-                            val routeCoordinates = routePlanningLine.points()
+                            val routeCoordinates = routePlanningLine.points
                             if (routeCoordinates != null) {
-                                val decodedRoute: List<Point?>? = routeCoordinates.n0()
+                                val decodedRoute: List<Point?>? = routeCoordinates
                                 // At least two points are needed. An empty or single-point route
                                 // returns false.
                                 if (decodedRoute != null && decodedRoute.size >= 2) {
@@ -41,10 +41,10 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                                     } else {
                                         // State is saved before the edit. Swapping these lines
                                         // would save the already-edited line.
-                                        routePlanningLine.saveState()
+                                        routePlanningLine.pushLineState()
                                         // Appending the first point closes the route back to its
                                         // start.
-                                        routePlanningLine.appendPoint(start)
+                                        routePlanningLine.appendSegment(start)
                                         target.trackRouteEditingTool(UseRouteEditingTool.RouteEditingTool.BACK_TO_START)
                                         return true
                                     }
@@ -56,9 +56,9 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                     R.id.out_and_back_menu_option -> {
                         if (target.isLineReady()) {
                             target.dismissPopups()
-                            val routeCoordinates = routePlanningLine.points()
+                            val routeCoordinates = routePlanningLine.points
                             if (routeCoordinates != null) {
-                                val decodedRoute: List<Point?>? = routeCoordinates.n0()
+                                val decodedRoute: List<Point?>? = routeCoordinates
                                 if (decodedRoute != null && decodedRoute.size >= 2) {
                                     val start: Point = decodedRoute.first() as Point
                                     val startLocation = GeometryUtil.locationFromPoint(start)
@@ -68,10 +68,10 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                                     if (startLocation.distanceTo(endLocation) < 0.1) {
                                         return false
                                     } else {
-                                        routePlanningLine.saveState()
+                                        routePlanningLine.pushLineState()
                                         // The pre-edit state is saved first, as with
                                         // back-to-start.
-                                        routePlanningLine.outAndBack()
+                                        routePlanningLine.appendMirror()
                                         target.trackRouteEditingTool(UseRouteEditingTool.RouteEditingTool.OUT_AND_BACK)
                                         return true
                                     }
@@ -83,13 +83,13 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                     R.id.reverse_route_menu_option -> {
                         if (target.isLineReady()) {
                             target.dismissPopups()
-                            val routeCoordinates = routePlanningLine.points()
+                            val routeCoordinates = routePlanningLine.points
                             if (routeCoordinates != null) {
                                 val decodedRoute: List<Point?>? = routeCoordinates
                                 // Reverse needs only two points and skips the endpoint distance
                                 // check, so a closed loop can still be reversed.
                                 if (decodedRoute != null && decodedRoute.size >= 2) {
-                                    routePlanningLine.saveState()
+                                    routePlanningLine.pushLineState()
                                     routePlanningLine.reverse()
                                     target.trackRouteEditingTool(UseRouteEditingTool.RouteEditingTool.REVERSE)
                                     return true

@@ -8,6 +8,7 @@ import com.dalsatix.locations.Waypoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.linedraw.WaypointFeature
 import androidx.appcompat.widget.PopupMenu
+import com.dalsatix.mapviews.behaviors.MapBehavior.Companion.inflateView
 
 /**
  * type fixes the casts. Types 0 to 3 take a MeasureBehavior, RoutePlanningBehavior2,
@@ -24,9 +25,9 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                 val b = pointRef as WaypointFeature
 
                 // Without an activity no dialog is shown; only an error is logged.
-                val activity = fragment.mainActivityOrNull()
+                val activity = fragment.getMainActivity()
                 if (activity == null) {
-                    fragment.log().error("cannot show point options in measure tool")
+                    fragment.getLogger().error("cannot show point options in measure tool")
                 } else {
                     val ab = MaterialAlertDialogBuilder(activity, 0)
                     val view = inflateView(fragment, R.layout.route_point_edit)
@@ -46,7 +47,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
 
                     val waypoint = b.data as Waypoint?
                     if (waypoint != null) {
-                        val routeNodes = fragment.routePlanningLine.points()
+                        val routeNodes = fragment.routePlanningLine.points
                         // Delete is offered only when the line has at least one point. Otherwise
                         // the button keeps the layout's visibility.
                         if (routeNodes == null || routeNodes.isEmpty()) {
@@ -64,9 +65,9 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                 val fragment = host as RoutePlanningBehavior2
                 val b = pointRef as WaypointFeature
 
-                val activity = fragment.mainActivityOrNull()
+                val activity = fragment.getMainActivity()
                 if (activity == null) {
-                    fragment.log().error("cannot show point options in route planning")
+                    fragment.getLogger().error("cannot show point options in route planning")
                 } else {
                     val ab = MaterialAlertDialogBuilder(activity, 0)
                     val view = inflateView(fragment, R.layout.route_point_edit)
@@ -90,7 +91,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                             nameButton.visibility = View.VISIBLE
                             nameButton.setOnClickListener(RoutePointClickListener(alertDialog, fragment, b, 0));
                         }
-                        val routeNodes = fragment.routePlanningLine.points()
+                        val routeNodes = fragment.routePlanningLine.points
                         if (routeNodes == null || routeNodes.isEmpty()) {
                             // nothing more to show
                         } else {

@@ -46,7 +46,8 @@ import com.mapbox.maps.plugin.gestures.removeOnMoveListener
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.locations.Waypoint
-import databinding.RouteMakerOverlayBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.RoutingActivityBindingBase
 import unnamed.CancelButtonListener
 import app.elevation.ElevationLookup
 import elevationlookup.ElevationLookupController
@@ -103,7 +104,7 @@ class RoutePlanningBehavior(
     private val activityDefaultCoroutineScope: CoroutineScope,
     private val activityIoCoroutineScope: CoroutineScope,
     internal val mainDispatcher: CoroutineDispatcher
-) : MapBehavior(mapView), IRoutePlanningBehaviour, OnCameraChangeListener, ResettableListener,
+) : MapBehavior(mapView), RouteSourceProvider, IRoutePlanningBehaviour, OnCameraChangeListener, ResettableListener,
     View.OnLayoutChangeListener, OnMapClickListener, OnMoveListener, SelectionListener {
 
     internal val logger: Logger by lazy {
@@ -123,7 +124,7 @@ class RoutePlanningBehavior(
     private var lastZoom = 0.0
     internal var routingActivity: String? = null
     internal var snapToRoad = true
-    internal var binding: RouteMakerOverlayBinding? = null
+    internal var binding: RoutingActivityBindingBase? = null
     private var insetsHelper: OverlayInsetsHelper? = null
     private var pendingTrack: Track? = null
     internal var editingTrack: Track? = null
@@ -151,7 +152,7 @@ class RoutePlanningBehavior(
 
     override fun onRestoreState(bundle: Bundle) {
         if (bundle.containsKey(KEY_EDITING_TRACK_ID)) {
-            editingTrack = locationsProviderUtils.getTrack(bundle.getLong(KEY_EDITING_TRACK_ID))
+            editingTrack = locationsProviderUtils.getTrackById(bundle.getLong(KEY_EDITING_TRACK_ID))
             val mainMapBehavior = app.mainActivity.getMainMapBehavior()
             if (mainMapBehavior != null && isEditingTrack) {
                 editingTrack?.let { mainMapBehavior.showTrack(it) }
@@ -170,7 +171,7 @@ class RoutePlanningBehavior(
         controlContainer?.let { overlay ->
             overlay.removeAllViews()
 
-            val binding = RouteMakerOverlayBinding.inflate(inflater, overlay, true)
+            val binding = DataBindingUtil.inflate<RoutingActivityBindingBase>(inflater, R.layout.route_maker_overlay, overlay, true)
             val overlayView = (binding.root as ViewGroup).also {
                 it.addOnLayoutChangeListener(this)
                 it.layoutTransition = LayoutTransition()
@@ -189,7 +190,7 @@ class RoutePlanningBehavior(
     override fun onPause() = clearRoute()
 
     override fun onDestroy() {
-        routePlanningLine?.destroy()
+        routePlanningLine?.release()
         routePlanningLine = null
         super.onDestroy()
     }
@@ -215,13 +216,13 @@ class RoutePlanningBehavior(
         if (paused && offlineRoutingZoneDataProvider.offlineRoutingEnabled) {
             offlineRoutingZoneDataProvider.clearZones(mapboxMap.getStyle())
         }
-        binding?.elevationChart?.clearChart()
+        binding?.elevationChart?.resetChartData()
         super.onHide()
     }
 
     override fun onShow() {
         super.onShow()
-        analytics.trackScreen("Route Planning Behavior")
+        analyticsController.trackScreen("Route Planning Behavior")
         updateRouteStats()
         updateTotalDistance()
         // Zones are drawn only when zone display is on and offline routing is off.
@@ -232,30 +233,30 @@ class RoutePlanningBehavior(
     }
 
     override fun hideChart() {
-        binding?.elevationChart?.clearChart()
+        binding?.elevationChart?.resetChartData()
     }
 
     override fun isTerrainEnabled(): Boolean = false
 
-    override fun isEditingBehavior(): Boolean = true
+    override fun isGestureEnabled(): Boolean = true
 
-    override fun onOverlayInflated() {
-        super.onOverlayInflated()
+    override fun setupControls() {
+        super.setupControls()
         val binding = binding ?: return
-        val snapToRoadButton = binding.snapToRoadButton
+        val snapToRoadButton = binding.routingSnapButton
         val routingActivityButton = binding.routingActivityButton
         routingActivityButton.visibility = View.VISIBLE
         snapToRoadButton.visibility = View.VISIBLE
         routeObserver = EnabledObserver(binding, 0)
         statsObserver = EnabledObserver(binding, 1)
         app.mainActivity.showBottomPanel(binding.bottomPanel)
-        binding.closeButton.setOnClickListener(RoutePlanningClickListener(this, 3))
+        binding.mapMenuFab.setOnClickListener(RoutePlanningClickListener(this, 3))
         routingActivityButton.setOnClickListener(RoutePlanningClickListener(this, 4))
         snapToRoadButton.setOnClickListener(RoutePlanningClickListener(this, 5))
-        binding.undoButton.setOnClickListener(RoutePlanningClickListener(this, 6))
-        binding.redoButton.setOnClickListener(RoutePlanningClickListener(this, 0))
-        binding.clearButton.setOnClickListener(RoutePlanningClickListener(this, 1))
-        binding.saveButton.also {
+        binding.toolsFab.setOnClickListener(RoutePlanningClickListener(this, 6))
+        binding.undoFab.setOnClickListener(RoutePlanningClickListener(this, 0))
+        binding.redoFab.setOnClickListener(RoutePlanningClickListener(this, 1))
+        binding.drawingModeFab.also {
             it.visibility = View.VISIBLE
             it.setOnClickListener(RoutePlanningClickListener(this, 7))
         }
@@ -270,10 +271,10 @@ class RoutePlanningBehavior(
         if (routePlanningLine == null) {
             routePlanningLine = routePlanningLineProvider.get()?.also {
                 it.listener = this
-                it.setRoutingMode(routingMode, false)
+                it.applyRoutingMode(routingMode, false)
                 // Uses the start point last reported through onStartPointChanged, which may be
                 // null.
-                it.setStartPoint(it.createStartPoint(startPoint))
+                it.attachLine(it.createInitialFeatures(startPoint))
                 it.opaqueState.putString(LINE_KEY_ROUTING_ACTIVITY, routingActivity)
                 it.opaqueState.putBoolean(LINE_KEY_ROUTING_SNAP, snapToRoad)
             }
@@ -289,8 +290,8 @@ class RoutePlanningBehavior(
         // observeForever has no lifecycle owner, so these observers stay attached until
         // stopShoveTracking removes them.
         routePlanningLine?.also { routePlanningLine ->
-            routeObserver?.let { routePlanningLine.routeLiveData.observeForever(it) }
-            statsObserver?.let { routePlanningLine.statsLiveData.observeForever(it) }
+            routeObserver?.let { routePlanningLine.canUndo.observeForever(it) }
+            statsObserver?.let { routePlanningLine.canRedo.observeForever(it) }
         }
         updateRouteStats()
         // Style handling is left to the main map behavior
@@ -333,10 +334,10 @@ class RoutePlanningBehavior(
         // Only the track's first activity is used, and only if it is non-empty. Snapping is
         // inferred from the track's routing mode, and the choice is not persisted to settings.
         val activity = track.activities.firstOrNull()?.takeIf { it.isNotEmpty() }
-        activity?.let { updateRoutingActivity(it, track.getRoutingMode() != RoutingMode.POINT_TO_POINT, false, false) }
+        activity?.let { updateRoutingActivity(it, track.getRoutingModeValue() != RoutingMode.POINT_TO_POINT, false, false) }
 
-        val segments = trackWaypointSegmenter.segment(track)
-        routePlanningLine?.loadSegments(segments)
+        val segments = trackWaypointSegmenter.calculateTrackWaypointSegmentData(track)
+        routePlanningLine?.loadRoute(segments)
         // The waypoints loaded with the track are kept so that saving can delete the ones removed
         // from the route.
         this.waypoints.also {
@@ -345,7 +346,7 @@ class RoutePlanningBehavior(
         }
 
         // Center on track
-        routePlanningLine?.bounds()?.let { coordinateBounds ->
+        routePlanningLine?.computeBounds()?.let { coordinateBounds ->
             val cameraOptions = mapboxMap.cameraForCoordinateBounds(
                 coordinateBounds,
                 MapBehavior.DEFAULT_EDGE_INSETS,
@@ -357,7 +358,7 @@ class RoutePlanningBehavior(
             moveCamera(cameraOptions, false)
             return
         }
-        routePlanningLine?.routePoints()?.firstOrNull()?.let { coordinate ->
+        routePlanningLine?.coordinates?.firstOrNull()?.let { coordinate ->
             val cameraOptions = cameraBuilder()
                 .center(coordinate)
                 .build()
@@ -396,8 +397,8 @@ class RoutePlanningBehavior(
 
         routePlanningLine?.also { routePlanningLine ->
             routePlanningLine.detach()
-            routeObserver?.let { routePlanningLine.routeLiveData.removeObserver(it) }
-            statsObserver?.let { routePlanningLine.statsLiveData.removeObserver(it) }
+            routeObserver?.let { routePlanningLine.canUndo.removeObserver(it) }
+            statsObserver?.let { routePlanningLine.canRedo.removeObserver(it) }
         }
 
         mapboxMap.apply {
@@ -460,7 +461,7 @@ class RoutePlanningBehavior(
 
     override fun onMoveEnd(detector: MoveGestureDetector) {
         binding?.elevationChart?.also {
-            it.setMetersPerPixel(mapboxMap.getMetersPerPixelAtLatitude(mapboxMap.cameraState.center.latitude()))
+            it.metersPerPixel = mapboxMap.getMetersPerPixelAtLatitude(mapboxMap.cameraState.center.latitude())
         }
     }
 
@@ -482,7 +483,7 @@ class RoutePlanningBehavior(
             // The chart and totals are reset only once no segments remain; a partial clear leaves
             // them as they are.
             if (it.routeState.segments.isEmpty()) {
-                binding?.elevationChart?.clearChart()
+                binding?.elevationChart?.resetChartData()
                 updateTotalDistance()
                 updateRouteStats()
             }
@@ -492,7 +493,7 @@ class RoutePlanningBehavior(
     fun saveRoute(promptForZoom: Boolean) {
         // While the route is still calculating, the user must confirm first. Saving then continues
         // only through the dialog's positive button.
-        if (promptForZoom && routePlanningLine?.isCalculating() == true) {
+        if (promptForZoom && routePlanningLine?.hasActiveSegments() == true) {
             val builder = MaterialAlertDialogBuilder(app.mainActivity)
             builder.setTitle(R.string.save_route_calculating_title)
             builder.setMessage(R.string.save_route_calculating_message)
@@ -524,12 +525,12 @@ class RoutePlanningBehavior(
     }
 
     private suspend fun saveWithTitleSuggestions(titleSuggestions: ArrayList<String>) {
-        var points: List<Point>? = routePlanningLine?.routePoints()
+        var points: List<Point>? = routePlanningLine?.coordinates
         // With no route points, the first route waypoint's location is used as the only point.
         // That single point leads to the waypoint branch below unless an existing track is being
         // edited.
         if (points.isNullOrEmpty()) {
-            val routeWaypoints = routePlanningLine?.routeWaypoints()
+            val routeWaypoints = routePlanningLine?.waypoints
             if (routeWaypoints.isNullOrEmpty()) {
                 logger.error("Nothing to save with title suggestions.")
                 return
@@ -552,9 +553,9 @@ class RoutePlanningBehavior(
             } else {
                 track.timeCreated = System.currentTimeMillis()
             }
-            track.type = "route"
+            track.trackType = "route"
             track.visible = true
-            track.routingModeName = routingMode.toString()
+            track.routingMode = routingMode.toString()
             routingActivity?.let {
                 track.activities.clear()
                 track.activities.add(it)
@@ -565,7 +566,7 @@ class RoutePlanningBehavior(
             track.save(true, true)
 
             locationsProviderUtils.deleteTrackLocations(track.trackId)
-            locationsProviderUtils.insertTrackLocations(track.trackId, locations)
+            locationsProviderUtils.insertLocations(track.trackId, locations)
             track.updateBounds()
             track.updateStatistics()
 
@@ -573,7 +574,7 @@ class RoutePlanningBehavior(
             // saved track. The ids collected here decide which previously loaded waypoints get
             // deleted below.
             val savedWaypointIds = ArrayList<Long>()
-            routePlanningLine?.routeWaypoints()?.forEachIndexed { index, waypoint ->
+            routePlanningLine?.waypoints?.forEachIndexed { index, waypoint ->
                 savedWaypointIds.add(waypoint.id)
                 waypoint.trackIndex = index
                 waypoint.trackId = track.trackId
@@ -592,7 +593,7 @@ class RoutePlanningBehavior(
                 app.mainActivity.showUserSaveable(bundle)
             }
         } else {
-            val routeWaypoints = routePlanningLine?.routeWaypoints()
+            val routeWaypoints = routePlanningLine?.waypoints
             if (routeWaypoints == null) {
                 logger.error("Route planning line does not have any waypoints.")
                 return
@@ -718,7 +719,7 @@ class RoutePlanningBehavior(
                 // Keep the previous routing settings with the undo state, then store the new ones
                 it.opaqueState.putString(LINE_KEY_ROUTING_ACTIVITY, routingActivity)
                 it.opaqueState.putBoolean(LINE_KEY_ROUTING_SNAP, snapToRoad)
-                it.pushUndoState()
+                it.pushLineState()
                 it.opaqueState = bundleOf(
                     LINE_KEY_ROUTING_ACTIVITY to activity,
                     LINE_KEY_ROUTING_SNAP to shouldSnapToRoad
@@ -741,7 +742,7 @@ class RoutePlanningBehavior(
         binding?.routingActivityButton?.setImageResource(
             activity?.let { activitiesController.findActivityType(it) }?.iconRes ?: R.drawable.ic_hike_24px
         )
-        binding?.snapToRoadButton?.also { snapToggle ->
+        binding?.routingSnapButton?.also { snapToggle ->
             if (snapToRoad) {
                 snapToggle.setBackgroundResource(R.drawable.rounded_4dp_primary_color)
                 snapToggle.imageTintList = ColorStateList.valueOf(
@@ -772,7 +773,7 @@ class RoutePlanningBehavior(
             } else {
                 RoutingMode.POINT_TO_POINT
             }
-            routePlanningLine?.setRoutingMode(routingMode, force)
+            routePlanningLine?.applyRoutingMode(routingMode, force)
         }
     }
 
@@ -856,18 +857,18 @@ class RoutePlanningBehavior(
                     conversionUtils
                 )
                 withContext(mainDispatcher) {
-                    binding?.routeStatsText?.text = statsText
+                    binding?.ascentField?.text = statsText
                 }
             }
             // The stats text is blanked only when there is no route line.
             return
         }
-        binding?.routeStatsText?.text = ""
+        binding?.ascentField?.text = ""
     }
 
     fun updateTotalDistance() {
-        routePlanningLine?.totalDistance()?.also {
-            binding?.totalDistanceText?.text = conversionUtils.formatDistance(true, it)
+        routePlanningLine?.totalDistance?.also {
+            binding?.distanceField?.text = UnitFormatter.formatDefault(conversionUtils, true, it)
         }
     }
 
@@ -900,7 +901,7 @@ class RoutePlanningBehavior(
         when {
             // Only a route with edits asks for confirmation. Otherwise the cancel is reported and
             // the drawer closes at once.
-            routePlanningLine?.hasEdits == true -> MaterialAlertDialogBuilder(app.mainActivity).also {
+            routePlanningLine?.hasPendingChanges == true -> MaterialAlertDialogBuilder(app.mainActivity).also {
                 it.setTitle(R.string.clear_route_title)
                 it.setMessage(R.string.clear_route_message)
                 it.setNegativeButton(R.string.clear_route_negative, CancelButtonListener(4))

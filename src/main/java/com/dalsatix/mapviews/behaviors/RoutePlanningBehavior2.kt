@@ -45,7 +45,6 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.maps.LazyValueFactory
 import com.dalsatix.widget.charts.ElevationChart
 import app.data.LocationsDao
 import app.data.RouteSegmenter
@@ -63,7 +62,9 @@ import com.dalsatix.mapbox.interaction.DrawingMode
 import app.linedraw.SegmentedLineFeature
 import app.cache.OfflineRoutingZoneProvider
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import app.maneuver.RouteBuilderPaywall
+import app.bottomsheet.EditBehavior
 import app.bottomsheet.RoutePlanner
 import tracks.TrackFactory
 import unnamed.CancelButtonListener
@@ -92,7 +93,7 @@ class RoutePlanningBehavior2(
     private val activityDefaultCoroutineScope: CoroutineScope,
     private val activityIoCoroutineScope: CoroutineScope,
     internal val mainDispatcher: CoroutineDispatcher,
-) : BaseMapBehavior(mapView),
+) : BaseMapBehavior(mapView), RouteSourceProvider,
     RoutingListener, OnCameraChangeListener, RouteChangeListener, View.OnLayoutChangeListener, OnMapClickListener,
     OnMoveListener {
 
@@ -149,16 +150,16 @@ class RoutePlanningBehavior2(
             } else {
                 track.createdTime = System.currentTimeMillis()
             }
-            track.type = "route"
+            track.trackType = "route"
             track.isRoute = true
-            track.routingModeName = routePlanningBehavior2.routingMode.toString()
+            track.routingMode = routePlanningBehavior2.routingMode.toString()
             // The track is saved before its locations are written, because the delete and insert
             // below are keyed by track.id.
             track.save(true, true)
 
             val locationsProviderUtils = routePlanningBehavior2.locationsProviderUtils
-            locationsProviderUtils.deleteLocations(track.id)
-            locationsProviderUtils.insertLocations(track.id, locations)
+            locationsProviderUtils.deleteTrackLocations(track.trackId)
+            locationsProviderUtils.insertLocations(track.trackId, locations)
 
             // Bounds and statistics are recalculated again after the stored locations are
             // replaced, so they match what was just written.
@@ -171,7 +172,7 @@ class RoutePlanningBehavior2(
             waypoints?.forEachIndexed { index, waypoint ->
                 keepWaypointIds.add(waypoint.id)
                 waypoint.order = index
-                waypoint.trackId = track.id
+                waypoint.trackId = track.trackId
                 waypoint.save(true, true)
             }
             // Any waypoint that belonged to the route but is not in the list being saved is
@@ -182,7 +183,7 @@ class RoutePlanningBehavior2(
                     it.delete(true)
                 }
             trackSavedEventProperties.putString("user saveable item type", "ROUTE")
-            trackSavedEventProperties.putLong("user saveable item id", track.id)
+            trackSavedEventProperties.putLong("user saveable item id", track.trackId)
             trackSavedEventProperties.putBoolean("peek drawer on open", true)
 
             // The track details are shown before the behavior is reset, and both run on the main
@@ -196,7 +197,7 @@ class RoutePlanningBehavior2(
         }
     }
 
-    private val lazyLogger = lazy(LazyValueFactory(13))
+    private val lazyLogger = lazy { LoggerFactory.getLogger(RoutePlanningBehavior2::class.java) }
 
     private var binding: ElevationPanelBinding? = null
 
@@ -222,7 +223,7 @@ class RoutePlanningBehavior2(
 
     var drawingMode: DrawingMode = DrawingMode.NONE
 
-    private val chartTouchRadius = lazy(LazyValueFactory(14))
+    private val chartTouchRadius = lazy { app.mainActivity.resources.getDimensionPixelSize(R.dimen.waypoint_radius) }
 
     fun getLogger(): Logger {
         return lazyLogger.value as Logger
@@ -277,7 +278,7 @@ class RoutePlanningBehavior2(
         // While a route is still being calculated, a confirmation dialog is shown instead of
         // saving right away. This happens only when shouldContinueRecording is true and an
         // activity can host the dialog.
-        if (shouldContinueRecording && routePlanningLine.isCalculating() && mainActivity != null) {
+        if (shouldContinueRecording && routePlanningLine.hasActiveSegments() && mainActivity != null) {
             MaterialAlertDialogBuilder(mainActivity, 0).apply {
                 setTitle(R.string.save_route_calculating_title)
                 setMessage(R.string.save_route_calculating_message)
@@ -329,7 +330,7 @@ class RoutePlanningBehavior2(
                 R.string.create_route
             },
         )
-        return RoutePlanner(
+        return EditBehavior(
             plannerName,
             RouteActionClickListener(this, 3),
             RouteActionClickListener(this, 4),
@@ -411,7 +412,7 @@ class RoutePlanningBehavior2(
                 t1?.append(",")
                 val t2 = distanceAwayView.findViewById<MaterialTextView>(R.id.line2)
                 t2?.text = UnitFormat.formatBearing(
-                    it.bearingTo(GeometryUtil.locationFromPoint(feature.geometry as Point)),
+                    it.bearingTo(GeometryUtil.locationFromPoint(feature.geometry as Point)).toDouble(),
                 )
                 val t3 = distanceAwayView.findViewById<MaterialTextView>(R.id.line3)
                 t3?.setText(R.string.from_me)
@@ -436,6 +437,11 @@ class RoutePlanningBehavior2(
             editingTrack == null,
         )
     }
+
+    /**
+     * Edits from the route tools wait until no segment of the line is being routed or looked up.
+     */
+    fun isLineReady(): Boolean = !routePlanningLine.hasActiveSegments()
 
     override fun trackRouteInsert(
         isInsertMidPoint: Boolean,
@@ -481,7 +487,7 @@ class RoutePlanningBehavior2(
     fun updateDistanceText() {
         val totalDistance = routePlanningLine.getTotalDistance()
         binding?.let {
-            it.distanceText?.text = conversionUtils.formatDistance(true, totalDistance)
+            it.primaryText.text = UnitFormatter.formatDefault(conversionUtils, true, totalDistance)
         }
     }
 
@@ -517,16 +523,16 @@ class RoutePlanningBehavior2(
         onClearRouteRequested()
     }
 
-    override fun onBehaviorDestroyed() {
-        // The listener is cleared before detaching, so callbacks raised during detach do not reach
+    override fun onDestroy() {
+        // The listener is cleared before releasing, so callbacks raised during release do not reach
         // this behavior.
         routePlanningLine.listener = null
-        routePlanningLine.detach()
-        super.onBehaviorDestroyed()
+        routePlanningLine.release()
+        super.onDestroy()
     }
 
-    override fun onMapTouch(event: MotionEvent) {
-        super.onMapTouch(event)
+    override fun onTouchDismiss(event: MotionEvent) {
+        super.onTouchDismiss(event)
         // Any new touch on the map closes the waypoint menu.
         if (event.action == MotionEvent.ACTION_DOWN) {
             removeWaypointMenu()
@@ -539,43 +545,43 @@ class RoutePlanningBehavior2(
             offlineRoutingZoneDataProvider.disableForcedOffline(mapboxMap.getStyle())
         }
 
-        binding?.elevationChart?.clearChart()
+        binding?.elevationChart?.resetChartData()
         super.onHide()
     }
 
     /**
      * Despite its name, this method reads the editing track id and routing mode back from the
      * bundle. The routing mode stored under "routing-mode" overrides the one taken from the track.
-     * reload() runs last so that the line picks up both.
+     * refresh() runs last so that the line picks up both.
      */
     override fun onSaveState(state: Bundle) {
         stateRestored = true
         if (state.containsKey("editing-track-id")) {
-            editingTrack = locationsProviderUtils.getTrack(
+            editingTrack = locationsProviderUtils.getTrackById(
                 state.getLong("editing-track-id"),
             )
             val mainMapBehavior = getMainActivity()?.getMainMapBehavior()
             if (mainMapBehavior != null && hasEditingTrack()) {
                 editingTrack?.let {
                     mainMapBehavior.selectTrack(it)
-                    routingMode = it.getRoutingMode()
-                    routePlanningLine.setRoutingMode(routingMode, false)
+                    routingMode = it.getRoutingModeValue()
+                    routePlanningLine.applyRoutingMode(routingMode, false)
                 }
             }
         }
         val routingModeKey = state.getString("routing-mode")
         if (routingModeKey != null) {
-            routingMode = RoutingMode.fromKey(routingModeKey)
+            routingMode = RoutingMode.fromString(routingModeKey)
             getLogger().debug("set routingmode")
-            routePlanningLine.setRoutingMode(routingMode, false)
+            routePlanningLine.applyRoutingMode(routingMode, false)
         }
-        routePlanningLine.reload()
+        routePlanningLine.refresh()
     }
 
     override fun onShow() {
         super.onShow()
 
-        getAnalytics().trackScreen("Route Planning Behavior")
+        analyticsController.trackScreen("Route Planning Behavior")
         updateElevationChart()
         updateDistanceText()
 
@@ -587,7 +593,7 @@ class RoutePlanningBehavior2(
     }
 
     override fun onRouteCleared() {
-        binding?.elevationChart?.clearChart()
+        binding?.elevationChart?.resetChartData()
     }
 
     override fun onInsetsChanged(currentInsets: Insets) {
@@ -612,9 +618,9 @@ class RoutePlanningBehavior2(
      */
     override fun onRestoreState(state: Bundle) {
         editingTrack?.let {
-            state.putLong("editing-track-id", it.id)
+            state.putLong("editing-track-id", it.trackId)
         }
-        state.putString("routing-mode", routingMode.key)
+        state.putString("routing-mode", routingMode.toString())
     }
 
     // Style handling is left to the main map behavior.
@@ -625,7 +631,7 @@ class RoutePlanningBehavior2(
     override fun setupControls() {
         super.setupControls()
         val localBinding = binding ?: return
-        val routingField = localBinding.routingField
+        val routingField = localBinding.footerText
 
         val mainActivity = getMainActivity()
         if (mainActivity == null) {
@@ -635,8 +641,8 @@ class RoutePlanningBehavior2(
 
         routeObserver = RouteStateObserver(localBinding, 1)
 
-        mainActivity.setMapControls(localBinding.controlContainer)
-        localBinding.elevationButton.setOnClickListener(ActivityClickListener(mainActivity, 2))
+        mainActivity.setMapControls(localBinding.containerLayout)
+        localBinding.actionButton.setOnClickListener(ActivityClickListener(mainActivity, 2))
 
         routingField.setOnClickListener(
             ActionClickListener(
@@ -648,13 +654,13 @@ class RoutePlanningBehavior2(
         )
         setRoutingMode(routingMode, routingField)
 
-        localBinding.routingToolsButton.setOnClickListener(RouteMenuClickListener(5, mainActivity, this))
-        localBinding.secondaryActionButton.setOnClickListener(RouteActionClickListener(this, 0))
-        val button: FloatingActionButton = localBinding.primaryActionButton
+        localBinding.fabPrimary.setOnClickListener(RouteMenuClickListener(5, mainActivity, this))
+        localBinding.fabSecondary.setOnClickListener(RouteActionClickListener(this, 0))
+        val button: FloatingActionButton = localBinding.fabTertiary
         button.visibility = View.VISIBLE
         button.setOnClickListener(RouteActionClickListener(this, 1))
 
-        val space: Space = localBinding.nuxAnchor
+        val space: Space = localBinding.spacer
         showNuxPopup(
             space,
             R.string.route_planner_nux_title,
@@ -716,9 +722,9 @@ class RoutePlanningBehavior2(
         if (routePlanningLine.routeSource == null) {
             val preloadedSourceGeoJson = routePlanningLine.createSource(lastCenter)
             routePlanningLine.addSource(preloadedSourceGeoJson)
-            routePlanningLine.setRoutingMode(routingMode, false)
+            routePlanningLine.applyRoutingMode(routingMode, false)
         }
-        val routingField = binding?.routingField
+        val routingField = binding?.footerText
         if (routingField != null) {
             setRoutingMode(routingMode, routingField)
             getLogger().debug("routing mode = ${routingMode.name}")
@@ -883,7 +889,7 @@ class RoutePlanningBehavior2(
         // The chart and distance are refreshed only after every pending routing request has
         // finished, so intermediate results do not redraw them.
         if (routePlanningLine.router.pendingRequests.isEmpty()) {
-            binding?.elevationChart?.clearChart()
+            binding?.elevationChart?.resetChartData()
             updateDistanceText()
             updateElevationChart()
         }
@@ -904,7 +910,7 @@ class RoutePlanningBehavior2(
         }
         // With no edits, or no usable activity to host a dialog, the edit is cancelled and the
         // behavior is reset straight away. Otherwise the user is asked to confirm.
-        if (!routePlanningLine.hasEdits || mActivity == null) {
+        if (!routePlanningLine.hasPendingChanges || mActivity == null) {
             trackCancelRouteEdit()
             getMainActivity()?.resetMapBehavior()
         } else {
@@ -949,10 +955,10 @@ class RoutePlanningBehavior2(
             }
         }
 
-        routePlanningLine.setRoutingMode(mode, false)
+        routePlanningLine.applyRoutingMode(mode, false)
 
         // A calculation that is already running is restarted so that it uses the new mode.
-        if (routePlanningLine.isCalculating()) {
+        if (routePlanningLine.hasActiveSegments()) {
             routePlanningLine.recalculate()
         }
         ampli.setRoutingMode(

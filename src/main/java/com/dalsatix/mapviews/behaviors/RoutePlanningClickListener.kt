@@ -26,17 +26,17 @@ class RoutePlanningClickListener(
             0 -> {
                 val line = routePlanner.routePlanningLine
                 // Undo is ignored while routing is in progress.
-                if (line != null && !line.segmentedLineManager.isRouting()) {
+                if (line != null && !line.hasActiveRoutingSegments()) {
                     with(routePlanner) {
                         removeEditMenu()
                         // Pending routing is cancelled before the undo, and the segmented line is
                         // then redrawn from the restored state.
-                        line.segmentedLineManager.cancelRouting()
-                        line.undo()
-                        line.segmentedLineManager.refreshSegmentedLine(line.segmentedLine)
+                        line.cancelLookups()
+                        line.undoLineState()
+                        line.refresh()
                         // The restored state's extras hold the routing activity and snap flag,
                         // which are re-applied so the planner matches the line.
-                        val bundle = line.extras
+                        val bundle = line.opaqueState
                         val activity = bundle.getString("routing_activity_key")
                         val snapToRoad = bundle.getBoolean("routing_snap_key")
                         // Without a stored activity, the current routing settings stay as they
@@ -58,13 +58,13 @@ class RoutePlanningClickListener(
             1 -> {
                 val line = routePlanner.routePlanningLine
                 // Redo follows the same sequence as undo, stepping forward in history instead.
-                if (line != null && !line.segmentedLineManager.isRouting()) {
+                if (line != null && !line.hasActiveRoutingSegments()) {
                     with(routePlanner) {
                         removeEditMenu()
-                        line.segmentedLineManager.cancelRouting()
-                        line.redo()
-                        line.segmentedLineManager.refreshSegmentedLine(line.segmentedLine)
-                        val bundle = line.extras
+                        line.cancelLookups()
+                        line.redoLineState()
+                        line.refresh()
+                        val bundle = line.opaqueState
                         val activity = bundle.getString("routing_activity_key")
                         val snapToRoad = bundle.getBoolean("routing_snap_key")
                         if (activity != null) {
@@ -84,7 +84,7 @@ class RoutePlanningClickListener(
                 routePlanner.removeEditMenu()
             }
             3 -> {
-                routePlanner.app.mainActivity.openMapMenu()
+                routePlanner.app.mainActivity.showMapMenu()
             }
             4 -> {
                 val activity = routePlanner.app.mainActivity
@@ -129,7 +129,7 @@ class RoutePlanningClickListener(
             7 -> {
                 with(routePlanner) {
                     val line = routePlanningLine
-                    if (line != null && !line.segmentedLineManager.isRouting()) {
+                    if (line != null && !line.hasActiveRoutingSegments()) {
                         removeEditMenu()
                         // Toggles between NONE and FREEHAND; any other current mode also switches
                         // to NONE.
@@ -160,7 +160,7 @@ class RoutePlanningClickListener(
                         }
                         // The new mode goes to the line first, then is shown and recorded for
                         // analytics.
-                        routePlanningLine?.setDrawMode(drawingMode)
+                        routePlanningLine?.setDrawingMode(drawingMode)
                         app.mainActivity.showDefaultToast(drawingMode.activatedStringResId, false)
                         ampli.setDrawingMode(
                             editingTrack == null,

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
+import com.mapbox.turf.TurfConstants;
 import com.mapbox.turf.TurfMeasurement;
 import com.dalsatix.locations.Waypoint;
 import com.dalsatix.mapbox.annotations.CustomPolylineAnnotationOptions;
@@ -148,6 +149,18 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
     public int getFeatureCount() {
         List<SegmentedLineFeature<?, ?>> features = segmentedLine.getFeatures();
         return features != null ? features.size() : 0;
+    }
+
+    /**
+     * Length of the whole line in metres, measured along all its coordinates. A line with fewer
+     * than two coordinates has length 0.
+     */
+    public double getTotalDistance() {
+        ArrayList<Point> coordinates = getCoordinates();
+        if (coordinates == null || coordinates.size() < 2) {
+            return 0.0;
+        }
+        return TurfMeasurement.length(LineString.fromLngLats(coordinates), TurfConstants.UNIT_METERS);
     }
 
     public String getLongPressTipShownKey() {

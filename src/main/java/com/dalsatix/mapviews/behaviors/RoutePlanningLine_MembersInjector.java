@@ -123,10 +123,10 @@ public final class RoutePlanningLine_MembersInjector implements MembersInjector<
     instance.routeCalculator = routeCalculator;
   }
 
-  @InjectedFieldSignature("com.dalsatix.mapviews.behaviors.RoutePlanningLine.routePlanningLineAnnotationFactory")
+  @InjectedFieldSignature("com.dalsatix.mapviews.behaviors.RoutePlanningLine.annotationFactory")
   public static void injectRoutePlanningLineAnnotationFactory(RoutePlanningLine instance,
       RoutePlanningLineAnnotationFactory annotationFactory) {
-    instance.routePlanningLineAnnotationFactory = annotationFactory;
+    instance.annotationFactory = annotationFactory;
   }
 
   @InjectedFieldSignature("com.dalsatix.mapviews.behaviors.RoutePlanningLine.segmentedLineManager")

@@ -40,12 +40,12 @@ class RoutePlanningObserver(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val rows = value as List<MapSourceRowInfo>
-                val newIds = rows.filter { it.enabled }.map { it.source.id }.toCollection(LinkedHashSet())
+                val newIds = rows.filter { it.enabled }.mapNotNull { it.source.id }.toCollection(LinkedHashSet())
                 // Set equality ignores order, so the copy and refresh are skipped unless the
                 // enabled sources change.
-                if (newIds != fragment.viewModel.selectedSourceIds) {
-                    fragment.viewModel.selectedSourceIds = newIds
-                    val selected = fragment.viewModel.selectedSourceIds
+                if (newIds != fragment.viewModel.value.selectedIds) {
+                    fragment.viewModel.value.selectedIds = newIds
+                    val selected = fragment.viewModel.value.selectedIds
                     fragment.mapDownloadDataProvider.selectedIds.also {
                         it.clear()
                         if (selected != null) it.addAll(selected)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withTimeout
  */
 internal class SegmentRoutingJob(
     private val segment: PlanningLineSegment,
-    private val sectionResults: List<SegmentSectionRoutingResult>,
+    private val routingPoints: MutableList<Point>,
     private val pendingSegments: Set<PlanningLineSegment>,
     private val calculator: RouteCalculator,
     private val allowFallback: Boolean,
@@ -41,7 +41,7 @@ internal class SegmentRoutingJob(
             val routeSegment = segment as RoutePlanningLineSegment
             log.debug(
                 "Generated {} runnables to route for segment {} of type {}, jobId = {}",
-                sectionResults.size,
+                routingPoints.size,
                 segment.segmentId,
                 routeSegment.getInputLineType(),
                 jobId
@@ -51,8 +51,8 @@ internal class SegmentRoutingJob(
                 // Routing gets at most 15000 ms; when time runs out, the segment takes the failure
                 // path rather than waiting.
                 withTimeout(15000L) {
-                    RouteCalculationCoroutine(calculator, sectionResults, segment, allowFallback,
-                        startPoint, endPoint)
+                    RouteCalculationCoroutine(calculator, routingPoints, segment, allowFallback,
+                        startPoint, endPoint).run()
                 }
             } catch (e: TimeoutCancellationException) {
                 log.info("Routing job timed out while routing ${pendingSegments.size} segments")
@@ -70,7 +70,7 @@ internal class SegmentRoutingJob(
                 // line type.
                 routeSegment.loadOutputRoute(routeSegment.line, routeSegment.getInputLineType())
                 withContext(Dispatchers.Main) {
-                    RouteFailureNotifier(segment, jobId, listener)
+                    RouteFailureNotifier(segment, jobId, listener).notifyFailure()
                 }
                 // The finally block still runs, but the success notification below is skipped.
                 return
@@ -123,12 +123,12 @@ internal class SegmentRoutingJob(
                 currentRouteWithinTolerance?.let { previous ->
                     if (isCurrentRouteWithinTolerance != previous) {
                         // The split sits on the last point already added, which is the end of the
-                        // previous section; splitJoined is true when the previous stretch was
+                        // previous section; isSectionDrawn is true when the previous stretch was
                         // outside tolerance.
                         newSplitData.add(
                             SegmentSplitData(
-                                startPosition = finalPoints.size - 1,
-                                splitJoined = !previous
+                                pointIndex = finalPoints.size - 1,
+                                isSectionDrawn = !previous
                             )
                         )
                         // Restart the distance count so instruction splits are measured from this
@@ -177,7 +177,7 @@ internal class SegmentRoutingJob(
                                                 // points, so it is offset by the points already
                                                 // added, e.g. 120 earlier points plus index 35 gives
                                                 // 155.
-                                                val newSplitPosition= previousPointSize + instruction.beginPolygonIndex
+                                                val newSplitPosition= previousPointSize + instruction.getBeginPolygonIndex()
                                                 newSplitData.add(
                                                     SegmentSplitData(
                                                         newSplitPosition,
@@ -206,8 +206,8 @@ internal class SegmentRoutingJob(
                     // Drawn segments get a closing split on the final point.
                     newSplitData.add(
                         SegmentSplitData(
-                            startPosition = finalPoints.size - 1,
-                            splitJoined = !isCurrentRouteWithinTolerance
+                            pointIndex = finalPoints.size - 1,
+                            isSectionDrawn = !isCurrentRouteWithinTolerance
                         )
                     )
                 }
@@ -251,7 +251,7 @@ internal class SegmentRoutingJob(
         // Reached only when the job completes without returning early, and always after the
         // segment has been removed from the active segments.
         withContext(Dispatchers.Main) {
-            RouteSuccessNotifier(segment, jobId, listener)
+            RouteSuccessNotifier(segment, jobId, listener).notifySuccess()
         }
     }
 

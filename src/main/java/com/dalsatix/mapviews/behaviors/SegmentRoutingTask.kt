@@ -4,7 +4,7 @@ import com.mapbox.geojson.Point
 import java.util.concurrent.CountDownLatch
 
 /**
- * Task that routes from [startPoint] to [endPoint] of a segment, adds the resulting points to
+ * Task that routes from [startPoint] to [endPoint] of a segment, adds the resulting sections to
  * [results] and then counts down [latch].
  */
 internal class SegmentRoutingTask(
@@ -14,7 +14,7 @@ internal class SegmentRoutingTask(
     private val segment: RoutePlanningLineSegment,
     private val maxPoints: Int,
     private val preferDrawn: Boolean,
-    private val results: MutableList<Point>,
+    private val results: MutableList<RouteCalculator.SegmentSectionRoutingResult>,
     private val latch: CountDownLatch
 ) {
     suspend fun run() {
@@ -30,7 +30,7 @@ internal class SegmentRoutingTask(
             preferDrawn
         )
         results.addAll(routePoints)
-        // Counted down only after the points are added, so a waiter on the latch sees them.
+        // Counted down only after the sections are added, so a waiter on the latch sees them.
         latch.countDown()
     }
 }

@@ -207,16 +207,16 @@ class MapDownloadCreationUtils @Inject constructor(
                 DEFAULT_MIN_ZOOM,
                 numZoomLevels,
                 true
-            ) { zoom, x, y ->
-                ret[zoom]++
+            ) { _, _, zoom, count ->
+                ret[zoom] += count
             }
         } else {
             tileUtil.mapTilesForTrack(
                 track,
                 DEFAULT_MIN_ZOOM,
                 numZoomLevels
-            ) { zoom, x, y ->
-                ret[zoom]++
+            ) { _, _, zoom, count ->
+                ret[zoom] += count
             }
         }
 
@@ -646,14 +646,14 @@ class MapDownloadCreationUtils @Inject constructor(
                         minZoom.toInt(),
                         maxZoom.toInt(),
                         false
-                    ) { zoom, x, y ->
+                    ) { x, y, zoom, _ ->
                         addToArray(zoom, x, y)
                         addTileSum(zoom, x, y)
                     }
                 } else {
                     tileUtil.mapTilesForTrack(
                         track, minZoom.toInt(), maxZoom.toInt()
-                    ) { zoom, x, y ->
+                    ) { x, y, zoom, _ ->
                         addToArray(zoom, x, y)
                         addTileSum(zoom, x, y)
                     }
@@ -664,10 +664,10 @@ class MapDownloadCreationUtils @Inject constructor(
                 // Each tile is written as a [x, y, zoom] array, and tileCount becomes the exact
                 // number of listed tiles instead of the bounding-box count. If the write fails,
                 // both the count and keyList go back to the bounding-box values.
-                download.keyList = true
+                download.hasTiles = true
                 try {
-                    logger.debug("Writing keylist to ${download.tileListFile}")
-                    objectMapper.writeValue(download.tileListFile, tileArrayNode)
+                    logger.debug("Writing keylist to ${download.getTileFile()}")
+                    objectMapper.writeValue(download.getTileFile(), tileArrayNode)
                 } catch (e: IOException) {
                     logger.error(
                         "Error saving keylist to disk, reverting to bounding box download",
@@ -679,13 +679,13 @@ class MapDownloadCreationUtils @Inject constructor(
                         minZoom.toInt(),
                         maxZoom.toInt()
                     )
-                    download.keyList = false
+                    download.hasTiles = false
                 }
                 mapsProviderUtils.updateMapDownload(download)
             }
 
             // This starts only after any keylist file and updated tile count have been written.
-            mapDownloadController.startDownload(download.id, overrideMeteredDownloadRestriction)
+            mapDownloadController.enqueueMapDownload(download.id, overrideMeteredDownloadRestriction)
             analyticsController.track {
                 it(AnalyticsActions.MAP_DOWNLOAD_SAVED).apply {
                     // With several downloads, each download's event carries the source keys of all

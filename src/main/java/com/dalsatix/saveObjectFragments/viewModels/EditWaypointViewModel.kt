@@ -73,7 +73,7 @@ constructor(
 
     // map displays
     val currentIconImage = MutableLiveData<Bitmap>()
-    val currentIconImageMapstyle = MutableLiveData<Pair<String, Bitmap>>()
+    val currentIconImageMapstyle = MutableLiveData<Pair<String, Bitmap?>>()
     val locationLiveData = MutableLiveData<Pair<Location, String?>>(
         Pair(Waypoint.defaultLocation, null)
     )
@@ -121,7 +121,7 @@ constructor(
             iconEditorReadyLiveData.postValue(true)
         } else {
             // the provider is missing or out of date. Must recreate.
-            viewModelScope.launch(ioDispatcher) { EmojiThemeTask(context, this@EditWaypointViewModel) }
+            viewModelScope.launch(ioDispatcher) { EmojiThemeTask(context, this@EditWaypointViewModel).run() }
         }
         this.eventSource = eventSource
 

@@ -210,7 +210,7 @@ constructor(
     /*
      * Copies each row info into a new entry of a new list.
      */
-    private fun deepCopy(original: List<MapSourceRowInfo>): List<MapSourceRowInfo> =
+    internal fun deepCopy(original: List<MapSourceRowInfo>): List<MapSourceRowInfo> =
         ArrayList<MapSourceRowInfo>(original.size).apply {
             original.forEach { rowInfo -> this.add(rowInfo.copy()) }
         }

@@ -14,7 +14,7 @@ class AddWaypointLocationListener(val mapActions: MapActions, val callback: () -
         mapActions.gpsProvider.removeLocationListener(this)
         val wp = Waypoint().apply {
             setLocation(location)
-            setDefaultTitle()
+            setDefaultName()
         }
         wp.save(true, true)
         callback()

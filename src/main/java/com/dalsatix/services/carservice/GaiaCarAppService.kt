@@ -2,13 +2,18 @@ package com.dalsatix.services.carservice
 
 import androidx.car.app.Session
 import androidx.car.app.validation.HostValidator
-import com.dalsatix.services.di.GaiaCarAppServiceModule
-import app.car.CarAppSession
+import com.dalsatix.mapbox.dataproviders.ActiveTrackDataProvider
+import com.dalsatix.mapbox.dataproviders.MyLocationDataProvider
+import com.dalsatix.mapbox.dataproviders.OfflineRoutingZoneDataProvider
+import com.dalsatix.mapbox.dataproviders.RouteDataProvider
+import com.dalsatix.mapbox.dataproviders.TrackDataProvider
+import com.dalsatix.mapbox.dataproviders.TurnByTurnRouteDataProvider
+import com.dalsatix.mapbox.dataproviders.WaypointDataProvider
+import com.dalsatix.services.di.CarAppServiceComponent
 import com.dalsatix.services.di.CarAppServiceComponentBuilder
+import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
-import app.di.AppComponent
-import app.di.CarAppComponent
-import app.di.MapServicesImpl
+import dagger.hilt.InstallIn
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -26,44 +31,36 @@ class GaiaCarAppService : Hilt_GaiaCarAppService() {
     override fun createHostValidator(): HostValidator = HostValidator.ALLOW_ALL_HOSTS_VALIDATOR
     @Inject lateinit var carAppServiceComponentBuilder: CarAppServiceComponentBuilder
 
-    var carAppComponent: CarAppComponent? = null
+    var carAppComponent: CarAppServiceComponent? = null
 
+    /**
+     * Fills the objects the car module creates itself: the session and the map data providers.
+     */
+    @EntryPoint
+    @InstallIn(CarAppServiceComponent::class)
     interface GaiaCarAppEntryPoint {
+        fun inject(activeTrackDataProvider: ActiveTrackDataProvider)
+        fun inject(myLocationDataProvider: MyLocationDataProvider)
+        fun inject(offlineRoutingZoneDataProvider: OfflineRoutingZoneDataProvider)
+        fun inject(routeDataProvider: RouteDataProvider)
+        fun inject(trackDataProvider: TrackDataProvider)
+        fun inject(turnByTurnRouteDataProvider: TurnByTurnRouteDataProvider)
+        fun inject(waypointDataProvider: WaypointDataProvider)
+        fun inject(gaiaCarAppSession: GaiaCarAppSession)
     }
 
-    fun getEntryPoint(): GaiaCarAppEntryPoint? {
-        return carAppComponent?.let {
+    val entryPoint: GaiaCarAppEntryPoint?
+        get() = carAppComponent?.let {
             EntryPoints.get(it, GaiaCarAppEntryPoint::class.java)
         }
-    }
 
     override fun onCreateSession(): Session {
-        val session = CarAppSession()
-        val builder = carAppServiceComponentBuilder
-        builder.service = this
-        builder.session = session
-        carAppComponent = CarAppComponent(
-            builder.appComponent as AppComponent,
-            builder.mapServices as MapServicesImpl,
-            GaiaCarAppServiceModule(),
-            builder.session as CarAppSession,
-            builder.service as GaiaCarAppService
-        )
-        getEntryPoint()?.let { entrypoint ->
-            val component = entrypoint as CarAppComponent
-            val appComponent = component.appComponent
-            session.analyticsController = appComponent.analyticsControllerProvider.get()
-            appComponent.mapApplicationProvider.get()
-            session.mapBoxSurfaceListener = component.carMapScreenProvider.get()
-            session.mapSourceController = appComponent.mapSourceManagerProvider.get()
-            session.settingsController = appComponent.settingsControllerProvider.get()
-            session.settingsKeys = appComponent.settingsKeysProvider.get()
-            session.accountController = appComponent.accountControllerProvider.get()
-            session.linkResolver = appComponent.linkResolverProvider.get()
-            session.turnByTurnScreenFactory = component.directionsTaskFactoryProvider.get()
-            session.mainScreenProvider = component.mainScreenProvider
-            session.locationPermissionManager = appComponent.locationPermissionCheckerProvider.get()
-        }
+        val session = GaiaCarAppSession()
+        carAppComponent = carAppServiceComponentBuilder
+            .service(this)
+            .session(session)
+            .build()
+        entryPoint?.inject(session)
         return session
     }
 

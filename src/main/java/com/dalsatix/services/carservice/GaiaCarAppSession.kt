@@ -84,8 +84,8 @@ class GaiaCarAppSession : Session(), NavigationManagerCallback, LifecycleObserve
 
     init {
         // Every construction, including the companion instance, overwrites MapApplication's
-        // gaiaCarAppSession with the newest instance.
-        MapApplication.getInstance().gaiaCarAppSession = this
+        // carSession with the newest instance.
+        MapApplication.getInstance().carSession = this
     }
 
     override fun onCarConfigurationChanged(newConfiguration: Configuration) {
@@ -132,7 +132,7 @@ class GaiaCarAppSession : Session(), NavigationManagerCallback, LifecycleObserve
         // passed the credentials check.
         lifecycle.addObserver(this)
         analyticsController.track {
-            androidAutoLaunchApp()
+            Itly.androidAutoStartApp()
         }
 
         // -1 means no route id. Any id of 0 or more wins over the intent's URI.

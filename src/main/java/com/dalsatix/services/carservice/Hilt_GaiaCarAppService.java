@@ -1,60 +1,59 @@
 package com.dalsatix.services.carservice;
 
+import androidx.annotation.CallSuper;
 import androidx.car.app.CarAppService;
-
-import app.di.AppComponent;
-import app.di.MapServicesImpl;
-
-import app.car.CarAppServiceEntryPoint;
-
-import app.waypoint.util.CarAppServiceComponentBuilder;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Sets up GaiaCarAppService. That class receives a builder holding both components instead of
- * individual dependencies.
+ * Sets up GaiaCarAppService. That class receives the car component builder, from which each
+ * session builds its own component.
  */
 public abstract class Hilt_GaiaCarAppService extends CarAppService
-        implements GeneratedComponentManager<Object> {
+        implements GeneratedComponentManagerHolder {
     public volatile ServiceComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
+    }
+
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking on a volatile field, so at most one instance is created and other
         // threads see it fully built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ServiceComponentManager(this);
+                    componentManager = createComponentManager();
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
-    public final void onCreate() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public void inject() {
         if (!injected) {
             injected = true;
-            CarAppServiceEntryPoint entryPoint = (CarAppServiceEntryPoint) generatedComponent();
-            GaiaCarAppService service = (GaiaCarAppService) this;
-            AppComponent appComponent = (AppComponent) entryPoint;
-            MapServicesImpl mapServices = appComponent.mapServices;
-            // The builder receives the service component alongside the map services, both taken
-            // from the same AppComponent.
-            AppComponent serviceComponent = (AppComponent) appComponent.serviceComponent;
-            CarAppServiceComponentBuilder componentBuilder = new CarAppServiceComponentBuilder();
-            componentBuilder.mapServices = mapServices;
-            componentBuilder.serviceComponent = serviceComponent;
-            service.componentBuilder = componentBuilder;
+            ((GaiaCarAppService_GeneratedInjector) generatedComponent()).injectGaiaCarAppService((GaiaCarAppService) UnsafeCasts.unsafeCast(this));
         }
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate() {
+        inject();
         super.onCreate();
     }
 }

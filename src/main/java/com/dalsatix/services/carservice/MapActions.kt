@@ -81,6 +81,6 @@ class MapActions @Inject constructor(
     }
 
     fun locateMe(mapboxSurfaceListener: MapboxSurfaceListener) = withLocationPermission {
-        mapboxSurfaceListener.centerMap()
+        mapboxSurfaceListener.locate()
     }
 }

@@ -171,10 +171,8 @@ class MapboxSurfaceListener @Inject constructor() :
         LOG.info("ensure main map ready")
     }
 
-    override val mainMapBehavior: MapBehavior?
-        get() = null
-    override val interactionController: MapInteractionController?
-        get() = null
+    override fun getMainMapBehavior(): MapBehavior? = null
+    override fun getInteractionController(): MapInteractionController? = null
     override val mapControllable: MapControllable?
         get() = mapSurface
     override val mapStyleManager: MapStyleManager
@@ -235,11 +233,10 @@ class MapboxSurfaceListener @Inject constructor() :
         // dpi / 160 is the density scale, so the icon is half size per density step. At 320 dpi,
         // size is 1.0.
         val size = 0.5 * surfaceContainer.dpi / 160
-        locationDataProvider.setIconSize(size)
+        locationDataProvider.iconSize = size
 
-        activeTrackDataProvider.setTrackLineColorOverride(
-            if (carContext.isDarkMode) "#CE0D0D" else "#EE3232",
-        )
+        activeTrackDataProvider.trackLineColorOverride =
+            if (carContext.isDarkMode) "#CE0D0D" else "#EE3232"
 
         geometryProviders.clear()
         geometryProviders.addAll(
@@ -369,7 +366,7 @@ class MapboxSurfaceListener @Inject constructor() :
             cameraOptions?.let {
                 settingsController.setLastCarCameraPosition(it)
             }
-            styleImageMissingListener?.setStyle(null)
+            styleImageMissingListener?.style = null
             styleImageMissingListener?.let {
                 mapSurface?.mapboxMap?.removeOnStyleImageMissingListener(it)
             }
@@ -466,7 +463,7 @@ class MapboxSurfaceListener @Inject constructor() :
         val visibleSources = mapSourceController.getVisibleSources().toMutableList()
         // With nothing visible, the default source is used, if there is one.
         if (visibleSources.isEmpty()) {
-            mapSourceController.getDefaultMapSource()?.let {
+            mapSourceController.defaultMapSource?.let {
                 visibleSources.add(it)
             }
         }
@@ -655,9 +652,8 @@ class MapboxSurfaceListener @Inject constructor() :
             applyMapStyle()
         }
 
-        activeTrackDataProvider.setTrackLineColorOverride(
-            if (nightModeActive) "#CE0D0D" else "#EE3232",
-        )
+        activeTrackDataProvider.trackLineColorOverride =
+            if (nightModeActive) "#CE0D0D" else "#EE3232"
 
         nightMode = nightModeActive
     }

@@ -107,7 +107,7 @@ class CloudShareAction(private val syncable: Syncable, private val activity: Fra
                 loginLiveData.observe(
                     owner,
                     Observer {
-                        if (it == true) {
+                        if (it?.email != null) {
                             // The observer is removed before the retry so the retry runs only
                             // once; with a null activity no observer is added and nothing is
                             // retried.

@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.KeySetFactoryHolder;
-
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -20,11 +18,15 @@ public final class EndeavorsOnboardingViewModel_HiltModules_KeyModule_ProvideFac
   public static EndeavorsOnboardingViewModel_HiltModules_KeyModule_ProvideFactory create(
       ) {
     // Returns a shared instance; the factory holds no state.
-    return KeySetFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // Throws if the module returns null, so null never reaches the key set.
     return Preconditions.checkNotNullFromProvides(EndeavorsOnboardingViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    static final EndeavorsOnboardingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EndeavorsOnboardingViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

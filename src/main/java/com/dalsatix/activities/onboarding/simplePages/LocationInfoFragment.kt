@@ -7,7 +7,6 @@ import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.locations.LocationRequestManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.CallbackLambda
 import unnamed.ClickActionListener
 
 @AndroidEntryPoint
@@ -32,7 +31,7 @@ class LocationInfoFragment : Hilt_LocationInfoFragment() {
             // is destroyed.
             activity.onBackPressedDispatcher.addCallback(
                 this,
-                onBackPressed = CallbackLambda(activity, 21),
+                onBackPressed = { (activity as OnboardingActivity).closeToMainMap() },
             )
         }
         // A single fixed slide for the location explanation.

@@ -42,15 +42,14 @@ abstract class MapScreen(
         Action.Builder()
             .setOnClickListener(
                 OnClickListener {
-                    // Flips between LOCK and HEADING. invalidate() then asks the host for a new
-                    // template, so the icon follows the new mode.
+                    // Flips between LOCK and HEADING (after a pan it only recenters). invalidate()
+                    // then asks the host for a new template, so the icon follows the new mode.
+                    mapActions.locateMe(mapboxSurfaceListener)
                     when (mapboxSurfaceListener.locateMode) {
-                        MapboxSurfaceListener.LocateMode.LOCK -> {
-                            mapboxSurfaceListener.locateMode = MapboxSurfaceListener.LocateMode.HEADING
+                        MapboxSurfaceListener.LocateMode.HEADING -> {
                             analyticsController.track("Android Auto Locate Heading")
                         }
-                        MapboxSurfaceListener.LocateMode.HEADING -> {
-                            mapboxSurfaceListener.locateMode = MapboxSurfaceListener.LocateMode.LOCK
+                        MapboxSurfaceListener.LocateMode.LOCK -> {
                             analyticsController.track("Android Auto Locate Direction")
                         }
                     }
@@ -105,7 +104,7 @@ abstract class MapScreen(
         Action.Builder()
             .setOnClickListener(
                 OnClickListener {
-                    mapboxSurfaceListener.zoomIn()
+                    mapboxSurfaceListener.zoom(1.0)
                 },
             )
             .setIcon(
@@ -125,7 +124,7 @@ abstract class MapScreen(
         Action.Builder()
             .setOnClickListener(
                 OnClickListener {
-                    mapboxSurfaceListener.zoomOut()
+                    mapboxSurfaceListener.zoom(-1.0)
                 },
             )
             .setIcon(
@@ -141,9 +140,9 @@ abstract class MapScreen(
         Action.Builder()
             .setOnClickListener(
                 OnClickListener {
-                    mapActions.addWaypoint(
-                        carService = carContext,
-                    )
+                    mapActions.addWaypoint {
+                        screenManager.push(WaypointCreatedScreen(carContext))
+                    }
                     analyticsController.track("Android Auto Waypoint Added")
                 },
             )
@@ -164,11 +163,12 @@ abstract class MapScreen(
         Action.Builder()
             .setOnClickListener(
                 OnClickListener {
-                    mapActions.toggleRecording(
-                        carService = carContext,
-                    )
+                    if (mapActions.isRecording()) {
+                        mapActions.endRecording { invalidate() }
+                    } else {
+                        mapActions.beginRecording { invalidate() }
+                    }
                     analyticsController.track("Android Auto Recording Toggled")
-                    invalidate()
                 },
             )
 

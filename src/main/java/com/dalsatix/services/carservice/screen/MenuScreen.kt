@@ -90,16 +90,16 @@ class MenuScreen @Inject constructor(
             .setTitle(carContext.resources.getString(R.string.add_waypoint))
             .setOnClickListener(
                 OnClickListener {
-                    mapActions.addWaypoint(
-                        carService = carContext,
-                    )
+                    mapActions.addWaypoint {
+                        screenManager.push(WaypointCreatedScreen(carContext))
+                    }
                 },
             )
             .build()
 
     /**
-     * Shown only while not recording. It makes the same toggleRecording call as endRouting; which
-     * tile is visible decides whether the call starts or finishes.
+     * Shown only while not recording; endRouting, shown in its place while recording, finishes the
+     * track.
      */
     private val recordTrackItem =
         GridItem.Builder()
@@ -114,9 +114,7 @@ class MenuScreen @Inject constructor(
             .setTitle(carContext.resources.getString(R.string.record_track))
             .setOnClickListener(
                 OnClickListener {
-                    mapActions.toggleRecording(
-                        carService = carContext,
-                    )
+                    mapActions.beginRecording { invalidate() }
                 },
             ).build()
 
@@ -136,9 +134,7 @@ class MenuScreen @Inject constructor(
             .setTitle(carContext.resources.getString(R.string.finish_track))
             .setOnClickListener(
                 OnClickListener {
-                    mapActions.toggleRecording(
-                        carService = carContext,
-                    )
+                    mapActions.endRecording { invalidate() }
                 },
             ).build()
 

@@ -20,7 +20,7 @@ class RouteDistanceListLambda(
                         routeDistance.toRow(carContext)
                             .setOnClickListener {
                                 // Tapping a row starts turn-by-turn for that route's id.
-                                routeScreen.screenManager.push(turnByTurnFactory.create(routeDistance.id))
+                                routeScreen.screenManager.push(turnByTurnFactory.create(routeDistance.track.getId()))
                             }
                             .build()
                     }.forEach {

@@ -25,7 +25,7 @@ class RouteSearchScreen @Inject constructor(
     analyticsController: AnalyticsController,
     turnByTurnScreenFactory: TurnByTurnScreen.Factory,
     val session: GaiaCarAppSession) : Screen(carContext), SearchTemplate.SearchCallback {
-    private val searchTemplateBuilder: SearchTemplate.Builder
+    internal val searchTemplateBuilder: SearchTemplate.Builder
     private val searchQuery = MutableLiveData<String>()
 
     init {

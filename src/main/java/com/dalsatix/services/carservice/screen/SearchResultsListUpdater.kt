@@ -38,8 +38,8 @@ class SearchResultsListUpdater(
 
             // The loading flag is cleared and the new list set before invalidate, so the rebuilt
             // template shows the results.
-            routeSearchScreen.searchBuilder.setLoading(false)
-            routeSearchScreen.searchBuilder.setItemList(itemList.build())
+            routeSearchScreen.searchTemplateBuilder.setLoading(false)
+            routeSearchScreen.searchTemplateBuilder.setItemList(itemList.build())
             routeSearchScreen.invalidate()
         }
     }

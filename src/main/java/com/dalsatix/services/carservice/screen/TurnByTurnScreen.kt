@@ -26,6 +26,7 @@ import com.dalsatix.activities.QuerySearchLoader
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.di.AppMainCoroutineScope
 import com.dalsatix.directions.TrackDirectionData
+import com.dalsatix.directions.TrackDirectionDownloadResult
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.gps.CustomGpsProvider
@@ -119,7 +120,7 @@ class TurnByTurnScreen @AssistedInject constructor(
     init {
         analyticsController.track("Android Auto Turn By Turn Screen")
         if (routeId != null) {
-            turnByTurnRouteDataProvider.setRoutingTrackId(routeId)
+            turnByTurnRouteDataProvider.routingTrackId = routeId
             track = locationsProviderUtils.getTrack(routeId)
             directionData = track?.let { locationsProviderUtils.getDirectionsForTrack(it) }
             when {
@@ -170,7 +171,9 @@ class TurnByTurnScreen @AssistedInject constructor(
             // location error.
             gpsProvider.location?.let {
                 GeometryUtil.pointFromLocation(it)?.let {
-                    trackDirectionDownloader.getDirections(it, point, ::startRouting)
+                    trackDirectionDownloader.getDirections(it, point) { result ->
+                        startRouting((result as? TrackDirectionDownloadResult.Success)?.trackDirectionData)
+                    }
                 } ?: run {
                     showToastAndReturn(R.string.location_error)
                 }
@@ -192,7 +195,7 @@ class TurnByTurnScreen @AssistedInject constructor(
         // Nests pairs and triples, maneuver with on-route state, then distance, then time, then
         // final-destination flag. The values are not read; any change only triggers invalidate.
         val combinedData = routingController.nextManeuver
-            .combineWith(routingController.isOnRoute()) { maneuver, isOnRoute ->
+            .combineWith(routingController.isOnRoute) { maneuver, isOnRoute ->
                 maneuver to isOnRoute
             }
             .combineWith(routingController.distanceToNextManeuverMeters) { maneuverState, distanceToManeuverMeters ->
@@ -228,7 +231,7 @@ class TurnByTurnScreen @AssistedInject constructor(
             navNotAvailable()
         } else {
             this.directionData = directionData
-            turnByTurnRouteDataProvider.setTrackDirectionData(directionData)
+            turnByTurnRouteDataProvider.trackDirectionData = directionData
             startNavigation()
             invalidate()
         }
@@ -248,7 +251,9 @@ class TurnByTurnScreen @AssistedInject constructor(
     }
 
     internal fun handlePoint(destination: Point, origin: Point) {
-        trackDirectionDownloader.getDirections(origin, destination, ::startRouting)
+        trackDirectionDownloader.getDirections(origin, destination) { result ->
+            startRouting((result as? TrackDirectionDownloadResult.Success)?.trackDirectionData)
+        }
     }
 
     internal fun navNotAvailable() {
@@ -320,13 +325,13 @@ class TurnByTurnScreen @AssistedInject constructor(
         routingController.endRouting()
         navigationManager.navigationEnded()
         guidanceData.removeObserver(guidanceObserver)
-        turnByTurnRouteDataProvider.setRoutingTrackId(null)
-        turnByTurnRouteDataProvider.setTrackDirectionData(null)
+        turnByTurnRouteDataProvider.routingTrackId = null
+        turnByTurnRouteDataProvider.trackDirectionData = null
         routeDataProvider.unhideTrack()
         mapboxSurfaceListener.invalidateDataProviders()
         screenManager.push(mainScreenProvider.get())
         // The session holds this screen; clearing it keeps a finished screen from being reused.
-        session.setTurnByTurnScreen(null)
+        session.turnByTurnScreen = null
     }
 
     override fun onGetTemplate(): Template {

@@ -24,7 +24,6 @@ import com.dalsatix.mapbox.mapstyles.MapStyleCache
 import com.dalsatix.maps.MapSourceCacheManager
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapUrlResolver
-import app.di.AppComponent
 import app.maptile.MapTile
 import okhttp3.OkHttpClient
 import org.slf4j.Logger
@@ -122,15 +121,7 @@ class GaiaOkHttpService(
      * overridden, so a failure there is not retried by request().
      */
     fun injectMe() {
-        val component = MapApplication.instance.dependencies as AppComponent
-        GaiaOkHttpService_MembersInjector.injectAccountControllerProvider(this, component.accountControllerProvider)
-        GaiaOkHttpService_MembersInjector.injectDeviceUtils(this, component.deviceUtilsProvider.get())
-        GaiaOkHttpService_MembersInjector.injectFileUtil(this, component.fileUtilProvider.get())
-        GaiaOkHttpService_MembersInjector.injectHttpUtils(this, component.httpUtilsProvider.get())
-        GaiaOkHttpService_MembersInjector.injectMapSourceController(this, component.mapSourceControllerProvider.get())
-        GaiaOkHttpService_MembersInjector.injectMapStyleMetadataCache(this, component.mapStyleMetadataCacheProvider.get())
-        GaiaOkHttpService_MembersInjector.injectMapsProviderUtils(this, component.mapsProviderUtilsProvider.get())
-        GaiaOkHttpService_MembersInjector.injectTileUrlCache(this, component.tileUrlCacheProvider.get())
+        MapApplication.instance.applicationComponent.inject(this)
         isInjected = true
         overrideOkHttpClients()
     }

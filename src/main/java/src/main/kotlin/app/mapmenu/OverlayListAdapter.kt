@@ -7,45 +7,44 @@ import app.sections.CheckableItem
 import app.sections.ListDataSource
 import app.sections.ListItem
 import app.sections.SectionViewHolder
-import app.settings.OverlayToggle
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.search.MarkerCategory
 
 class OverlayListAdapter(val context: Context) : ListDataSource {
     /**
      * getItem reads this list on each call, so a replaced list shows up in rows built after that.
      */
-    var items = emptyList<OverlayToggle>()
+    var items = emptyList<MarkerCategory>()
 
     override fun createViewHolder(parent: ViewGroup): SectionViewHolder {
         val oContext = parent.context
         val view = LayoutInflater.from(oContext).inflate(R.layout.list_item_switch, parent, false)
-        return ListItemViewHolder(view, 1)
+        return LayerItemViewHolder2(view, 1)
     }
 
     override fun getItemCount(): Int {
         return items.size
     }
 
-    override val title: String
-        get() {
-            // Looked up on each access, so the title follows the current configuration.
-            val context = this.context
-            val string = context.getString(R.string.map_overlays)
-            return string
-        }
+    override fun getTitle(): String {
+        // Looked up on each access, so the title follows the current configuration.
+        val context = this.context
+        val string = context.getString(R.string.map_overlays)
+        return string
+    }
 
     override fun getItem(position: Int): ListItem {
         val item = items[position]
         val context = this.context
-        val string = context.getString(item.type.titleRes)
-        val enabled = item.isEnabled
+        val string = context.getString(item.type.nameResId)
+        val enabled = item.enabled()
         // The id is the position, so an item's id changes if the list order changes. enabled is
         // read when the item is built.
         val listItem = CheckableItem(
-            id = position,
+            id = position.toLong(),
             title = string,
-            enabled = enabled,
-            onClick = { item.toggle() })
+            checked = enabled,
+            onCheck = { checked -> item.setEnabled(checked) })
         return listItem
     }
 }

@@ -8,24 +8,22 @@ import com.amplitude.ampli.ampli
  * action picks the behavior: 0 undoes the last edit, 1 closes the owner, 2 toggles the units
  * panel, and any other value only dismisses popups.
  */
-class SettingsKeys(val planningFragment: MeasureBehavior, val action: Int) :
+class MeasureActionListener(val planningFragment: MeasureBehavior, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
                 planningFragment.apply {
                     val routePlanningLine = routePlanningLine
-                    // Undo is refused while the edit history is busy, and only a warning is
-                    // logged.
-                    if (routePlanningLine.editHistory().isBusy()) {
-                        log().warn("Cannot undo, line is not ready")
+                    // Undo is refused while segments of the line are still being fetched, and
+                    // only a warning is logged.
+                    if (routePlanningLine.hasActiveSegments()) {
+                        getLogger().warn("Cannot undo, line is not ready")
                     } else {
                         dismissPopups()
-                        routePlanningLine.editHistory().undo()
+                        // The line keeps its own undo stack, so undoing needs no separate record.
+                        routePlanningLine.undoLineState()
                         routePlanningLine.refresh()
-                        // This runs after refresh, so the history records the refreshed segmented
-                        // line.
-                        routePlanningLine.editHistory().record(routePlanningLine.segmentedLine)
                         ampli.useMeasurementTool(
                             UseMeasurementTool.RouteEditingTool.UNDO,
                             UseMeasurementTool.Trigger.BUTTON
@@ -37,7 +35,7 @@ class SettingsKeys(val planningFragment: MeasureBehavior, val action: Int) :
                 planningFragment.owner().close()
             }
             2 -> {
-                planningFragment.binding?.apply {
+                planningFragment.overlayBinding?.apply {
                     // Toggle the units panel and keep it above the header
                     unitsLayout.setVisibility(if (unitsLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE)
                     unitsLayout.bringToFront()
