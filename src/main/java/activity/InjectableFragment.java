@@ -20,7 +20,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -59,7 +58,7 @@ public abstract class InjectableFragment extends RoundedBottomSheetDialog implem
       // Guarded so repeated attach callbacks keep the first wrapper.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = ViewComponentManager.createContextWrapper(context, this);
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
          contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -116,7 +115,7 @@ public abstract class InjectableFragment extends RoundedBottomSheetDialog implem
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get the wrapped context, so they resolve against this fragment's component.
-      return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    // Cached ComponentManager for generated component.

@@ -32,7 +32,6 @@ class AnnotationController {
             annotationManager = annotations?.createCircleAnnotationManager()
         }
         return CircleAnnotationGroup(annotationManager).also {
-            it.dragBehaviors = ArrayList()
             circleGroups.add(it)
         }
     }

@@ -18,7 +18,7 @@ class AddressTextWatcher(private val target: Any, private val kind: Int) :
                 val fragment = target as LorriRexFragment
                 // Changes made without focus, such as text filled in from a picked address, leave
                 // the selection and search alone.
-                if (fragment.binding.mQueryField.hasFocus()) {
+                if (fragment.binding.addressTextView.hasFocus()) {
                     fragment.locationJob?.cancel()
                     fragment.waitingForLocation = false
                     // Editing clears the chosen address, so the new text cannot be submitted with
@@ -38,8 +38,8 @@ class AddressTextWatcher(private val target: Any, private val kind: Int) :
         when (kind) {
             0 -> {
                 val fragment = target as LorriRexFragment
-                if (fragment.binding.mQueryField.hasFocus() &&
-                    s != null && s.length >= fragment.binding.mQueryField.threshold
+                if (fragment.binding.addressTextView.hasFocus() &&
+                    s != null && s.length >= fragment.binding.addressTextView.threshold
                 ) {
                     // Each change at or above the field's threshold starts a new search and
                     // replaces locationJob, because beforeTextChanged cancels the earlier one.
@@ -55,7 +55,7 @@ class AddressTextWatcher(private val target: Any, private val kind: Int) :
         when (kind) {
             0 -> {
                 val fragment = target as LorriRexFragment
-                if (fragment.binding.mQueryField.hasFocus()) {
+                if (fragment.binding.addressTextView.hasFocus()) {
                     if (s != null) {
                         // Remove the last line break typed into the single-line field
                         for (i in s.length - 1 downTo 0) {

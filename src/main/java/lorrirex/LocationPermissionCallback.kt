@@ -2,16 +2,16 @@ package lorrirex
 
 import com.dalsatix.activities.lorrirex.LorriRexFragment
 import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
-import location.ResultCallback
+import com.dalsatix.locations.LocationRequestManager
 
 class LocationPermissionCallback(private val fragment: LorriRexFragment) :
-    ResultCallback {
-    override fun onResult(locationPermissions: LocationPermissions) {
+    LocationRequestManager.RequestLocationPermissionCallback {
+    override fun exec(locationPermissions: LocationPermissions) {
         // With no location permission, the permission dialog is shown instead of a lookup; any
         // other state refreshes the location.
         if (locationPermissions == LocationPermissions.NONE) {
             fragment.locationRequestManager
-                .showPermissionDialog(fragment.requireContext())
+                .showAndroidSettingsPrompt(fragment.requireContext())
         } else {
             fragment.refreshLocation(true)
         }

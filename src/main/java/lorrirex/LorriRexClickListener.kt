@@ -29,13 +29,13 @@ class LorriRexClickListener(
                 // requested.
                 fragment.locationJob?.cancel()
                 fragment.locationRequestManager
-                    .checkLocationPermission(
+                    .requestLocationPermission(
                         false,
                         LocationPermissionCallback(fragment)
                     )
             }
             else -> {
-                val layout = fragment.binding.mQueryLayout
+                val layout = fragment.binding.addressTextInputLayout
                 var valid: Boolean
                 // Both checks run before returning, so the address error and the type error can
                 // show together.
@@ -57,7 +57,7 @@ class LorriRexClickListener(
                 errorView.setVisibility(if (noTypeSelected) View.VISIBLE else View.GONE)
 
                 if (valid) {
-                    ViewUtils.hideKeyboard(fragment.binding.mQueryField)
+                    ViewUtils.hideKeyboard(fragment.binding.addressTextView)
                     fragment.showProgress(true)
                     val viewModel = fragment.viewModel
                     val callback = LorriRexResultHandler(fragment, 0)
@@ -65,7 +65,7 @@ class LorriRexClickListener(
                     // it can still be null here and then goes to the failure path.
                     val address = viewModel.selectedAddress.value
                     if (address == null) {
-                        viewModel.log.error("Invalid address")
+                        viewModel.logger.error("Invalid address")
                         callback.invoke(false)
                     } else {
                         val allTypes = viewModel.newsletterTypes.value
@@ -83,7 +83,7 @@ class LorriRexClickListener(
                                 return
                             }
                         }
-                        viewModel.log.error("Invalid newsletter types")
+                        viewModel.logger.error("Invalid newsletter types")
                         callback.invoke(false)
                     }
                 }

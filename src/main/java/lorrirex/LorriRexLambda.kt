@@ -20,7 +20,7 @@ class LorriRexLambda(
                 Unit
             }
             else -> {
-                fragment.binding.mQueryLayout.setError(null)
+                fragment.binding.addressTextInputLayout.setError(null)
                 Unit
             }
         }

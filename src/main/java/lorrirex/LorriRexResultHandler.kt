@@ -39,7 +39,7 @@ class LorriRexResultHandler(
                 // A null address leaves the field and its errors untouched.
                 val address = result as LorriRexAddress?
                 if (address != null) {
-                    val field = fragment.binding.mQueryField
+                    val field = fragment.binding.addressTextView
                     val watcher = fragment.addressTextWatcher
                     // Detach the watcher so that filling in the address does not start a new search
                     field.removeTextChangedListener(watcher)

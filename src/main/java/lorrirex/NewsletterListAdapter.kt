@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.ToggleStatusBinding
-import app.elementpage2.CompletionListener
+import app.data.CompletionCallback
 import app.elements2.ElementChildData
 import app.feature.list.SimpleFeatureViewHolder
 import androidx.lifecycle.viewModelScope
@@ -21,7 +21,7 @@ import app.ui2.WeatherDiffCallback
 
 import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.locations.WaypointIcon
+import app.waypoint.util.IconUtils
 import com.dalsatix.uiUtil.UIUtils
 
 import kotlinx.coroutines.CoroutineScope
@@ -35,18 +35,18 @@ import kotlinx.coroutines.withContext
  */
 class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     /**
-     * Fixed by the constructor: 1 for feature items with a CompletionListener, 0 for type cards
+     * Fixed by the constructor: 1 for feature items with a CompletionCallback, 0 for type cards
      * with a SelectionChangedListener. Binding and holder creation both branch on it.
      */
     val mode: Int
     /**
-     * Holds either listener type. In mode 1, onCreateViewHolder casts it to CompletionListener?.
+     * Holds either listener type. In mode 1, onCreateViewHolder casts it to CompletionCallback?.
      */
     val listener: Any?
 
     constructor(
         diffUtilItemCallback: DiffUtil.ItemCallback<Any>,
-        clickListener: CompletionListener?,
+        clickListener: CompletionCallback?,
     ) : super(diffUtilItemCallback) {
         mode = 1
         listener = clickListener
@@ -110,7 +110,7 @@ class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             ViewUtils.getThemeColor(R.attr.colorOnSecondary).also { color ->
                 CoroutineScope(Dispatchers.Default).launch {
                     // A named waypoint icon wins; otherwise the type's default drawable is tinted.
-                    val bitmap = data.iconName?.let { WaypointIcon.getBitmap(it) }
+                    val bitmap = data.iconName?.let { IconUtils.createMarkerBitmap(it) }
                         ?: UIUtils.getBitmapForDrawable(data.type.defaultIconResId, color)
                     withContext(Dispatchers.Main) {
                         bitmap?.let { holder.icon?.setImageBitmap(it) }
@@ -146,7 +146,7 @@ class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val inflater = LayoutInflater.from(parent.context)
                 // attachToRoot is false because RecyclerView attaches item views itself.
                 val itemView = inflater.inflate(R.layout.feature_list_item, parent, false)!!
-                SimpleFeatureViewHolder(itemView, listener as CompletionListener?)
+                SimpleFeatureViewHolder(itemView, listener as CompletionCallback?)
             }
         }
 }

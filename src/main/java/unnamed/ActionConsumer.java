@@ -22,6 +22,7 @@ import com.dalsatix.locations.Photo;
 import com.dalsatix.locations.Waypoint;
 import com.dalsatix.mapbox.mapstyles.MapStyle;
 import com.dalsatix.mapbox.mapstyles.MapStyleLoader;
+import app.search.SearchParamMap;
 
 import java.util.AbstractMap;
 import java.util.concurrent.CountDownLatch;
@@ -73,14 +74,14 @@ public final class ActionConsumer implements Consumer {
                 mainActivity2.showMapTab();
                 mainActivity2.ensureMainMapReady(new BoundsMapAction(coordinateBounds, 2));
                 AnalyticsController analyticsController = folderDetails.analyticsController3;
-                AbstractMap propertyMap = new PropertyMap();
+                AbstractMap propertyMap = new SearchParamMap();
                 propertyMap.put("event origin", "folder details");
                 analyticsController.track("Show on Main Map", propertyMap);
                 return;
             case 2:
                 // Integer division turns the byte count into KiB, e.g. 5000 becomes 4. The value
                 // is stored before countDown, so a thread released by the latch reads it.
-                Logger logger2 = MapDownloadDetails.LOG;
+                Logger logger2 = MapDownloadDetails.logger;
                 ((Long[]) this.target)[0] = Long.valueOf(((Long) obj).longValue() / ((long) 1024));
                 ((CountDownLatch) this.argument).countDown();
                 return;

@@ -34,7 +34,7 @@ public final class AreaStatisticsAction extends DetailsActionItem {
             double areaValue = TurfMeasurement.area(GeometryUtil.polygonFromLocations(area.getLocations(true)));
             return areaDetails.getString(R.string.statistics)
                     + " ("
-                    + areaDetails.unitUtils.formatArea(true, areaValue)
+                    + areaDetails.conversionUtils.formatArea(true, areaValue)
                     + ")";
         }
         return areaDetails.getString(R.string.statistics);

@@ -20,7 +20,7 @@ public final class DecimalDegreesFormatter implements CoordinateFormatter {
     public static final Logger LOG = LogUtil.getLogger(DecimalDegreesFormatter.class);
 
     public CoordinateEntryObserver observer;
-    public MapApplication application;
+    public MapApplication app;
     public NumberFormat numberFormat;
 
     @Override
@@ -48,7 +48,7 @@ public final class DecimalDegreesFormatter implements CoordinateFormatter {
     public ViewGroup getForm() {
         // Must run before startWatchingText or updateForm, since it sets the fields and the number
         // format they use. With a null parent, the root's layout params are not applied.
-        ViewGroup form = (ViewGroup) application.getMainActivity().getLayoutInflater().inflate(R.layout.coordinate_decimal_degrees, null);
+        ViewGroup form = (ViewGroup) app.getMainActivity().getLayoutInflater().inflate(R.layout.coordinate_decimal_degrees, null);
 
         latitudeField = form.findViewById(R.id.latitude_field);
         longitudeField = form.findViewById(R.id.longitude_field);

@@ -14,6 +14,8 @@ import com.dalsatix.R
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.FragmentNavigationDialogFragment
 import com.dalsatix.activities.MainActivity
+import app.auth.AuthIntents
+import app.auth.ReauthBypassOption
 import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.activities.auth.ReauthFragment
 import com.dalsatix.activities.details.AbstractBaseDetails
@@ -37,8 +39,8 @@ import com.dalsatix.mapviews.behaviors.ElevationChartBehavior
 import com.dalsatix.util.Connectivity
 import com.dalsatix.util.ItlyReauthTrigger
 
-import ly.iterative.itly.CreateAccount
-import ly.iterative.itly.LogIn
+import com.amplitude.ampli.CreateAccount
+import com.amplitude.ampli.LogIn
 
 /** Click listener whose action on [target] is selected by [kind]. */
 class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickListener {
@@ -224,9 +226,9 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     // When offline nothing happens, and the sign-in view stays shown.
                     if (Connectivity.isConnected(context)) {
                         context.startActivity(
-                            AuthActivity.createReauthStartIntent(
+                            AuthIntents.createReauthIntent(
                                 context,
-                                ReauthFragment.BypassOption.CANCEL,
+                                ReauthBypassOption.CANCEL,
                                 ItlyReauthTrigger.UNAUTHENTICATED_HOME,
                                 LogIn.Context.REAUTH,
                                 CreateAccount.Context.REAUTH

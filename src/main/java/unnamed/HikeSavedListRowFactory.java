@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class HikeSavedListRowFactory implements
     HikeSavedListRow.Factory {
-  public final HikeSavedListRowComponentImpl component;
+  public final MapSourceDependencies component;
 
-  public HikeSavedListRowFactory(HikeSavedListRowComponentImpl component) {
+  public HikeSavedListRowFactory(MapSourceDependencies component) {
     this.component = component;
   }
 
@@ -30,7 +30,7 @@ public final class HikeSavedListRowFactory implements
     return new HikeSavedListRow((AnalyticsController) component.appComponent.analyticsControllerProvider.get(),
         (MapApplication) component.appComponent.mapApplicationProvider.get(),
         (LocationsProviderUtils) component.appComponent.locationsProviderUtilsProvider.get(),
-        (CoroutineScope) component.coroutineComponent.coroutineScopeProvider.get(),
+        (CoroutineScope) component.activityComponent.ioLifecycleScopeProvider.get(),
         CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(), view);
   }
 }

@@ -31,9 +31,9 @@ class ImportFileRunnable(@JvmField val kind: Int,
                 // A null Intent and an Intent without data are both treated as no URI returned.
                 if (data == null) {
                     MainActivity.logger.error("No URI returned from Storage Access Framework")
-                    activity.mapApplication.runOnMainThread(MainActivityRunnable(1, activity))
+                    activity.app.runOnMainThread(MainActivityRunnable(1, activity))
                 } else {
-                    val mapFileImporter = activity.lazyServices.get() as FileImporter
+                    val mapFileImporter = activity.fileImporter.get()
 
                     var displayName: String? = null
                     try {
@@ -48,15 +48,15 @@ class ImportFileRunnable(@JvmField val kind: Int,
                             }
                         }
                     } catch (e: Exception) {
-                        activity.mapApplication.runOnMainThread(MainActivityRunnable(2, activity))
+                        activity.app.runOnMainThread(MainActivityRunnable(2, activity))
                         LogUtil.crashLibrary(e)
                     }
 
                     try {
                         // use closes the stream after importFile returns or throws.
-                        activity.mapApplication.getContentResolver()!!.openInputStream(data).use { `in` -> mapFileImporter.importFile(displayName, `in`) }
+                        activity.app.getContentResolver()!!.openInputStream(data).use { `in` -> mapFileImporter.importFile(displayName, `in`) }
                     } catch (e: Exception) {
-                        activity.mapApplication.runOnMainThread(MainActivityRunnable(3, activity))
+                        activity.app.runOnMainThread(MainActivityRunnable(3, activity))
                         LogUtil.crashLibrary(e)
                     }
                 }
@@ -66,7 +66,7 @@ class ImportFileRunnable(@JvmField val kind: Int,
 
                 val file = argument as File
 
-                val mapFileImporter = activity.lazyServices.get() as FileImporter
+                val mapFileImporter = activity.fileImporter.get()
                 try {
                     val fileInput = FileInputStream(file)
                     mapFileImporter.importFile(file.name, fileInput)
@@ -100,7 +100,7 @@ class ImportFileRunnable(@JvmField val kind: Int,
                     }
                     val mimeType = activity.contentResolver!!.getType(fileUri)
                     val `in` = activity.contentResolver!!.openInputStream(uri)
-                    val mapFileImporter = activity.lazyServices.get() as FileImporter
+                    val mapFileImporter = activity.fileImporter.get()
                     mapFileImporter.importFile(filename, mimeType, `in`)
                 } catch (e: Exception) {
                     // Any failure in the query, type lookup, open or import is logged and reported

@@ -43,14 +43,14 @@ public final class MainActivityConsumer implements Consumer {
                 // Routes with directions get turn-by-turn routing, and routes without directions
                 // are guided along the route. Non-route tracks are guided along the track. item
                 // must be a Track.
-                if (((Track) routeDetails.item).isRoute()) {
-                    if (routeDetails.directionsProvider.getDirectionsForTrack((Track) routeDetails.item) != null) {
-                        mainMapBehavior.startTurnByTurnRouting((Track) routeDetails.item);
+                if (((Track) routeDetails.mapItem).isRoute()) {
+                    if (routeDetails.locationsProviderUtils.getDirectionsForTrack((Track) routeDetails.mapItem) != null) {
+                        mainMapBehavior.startTurnByTurnRouting((Track) routeDetails.mapItem);
                     } else {
-                        routeDetails.routingController.guideAlongRoute((Track) routeDetails.item, true);
+                        routeDetails.routingController.guideAlongRoute((Track) routeDetails.mapItem, true);
                     }
                 } else {
-                    routeDetails.routingController.guideAlongTrack((Track) routeDetails.item, true);
+                    routeDetails.routingController.guideAlongTrack((Track) routeDetails.mapItem, true);
                 }
                 return;
             }

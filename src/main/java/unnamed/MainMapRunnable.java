@@ -63,7 +63,7 @@ public final class MainMapRunnable implements Runnable {
             default:
                 Logger logger = MainMapBehavior.logger;
                 mainMapBehavior.getClass();
-                Itly.INSTANCE.showTracksTutorialLocationMarkerStep(mainMapBehavior.getGlobalMobilePropertyGroup().getCarrier(), mainMapBehavior.getGlobalMobilePropertyGroup().isCellular(), ShowTracksTutorialLocationMarkerStep.EventSource.TRACK_TUTORIAL, mainMapBehavior.getGlobalMobilePropertyGroup().isRecording(), mainMapBehavior.getGlobalMobilePropertyGroup().isOnline(), ShowTracksTutorialLocationMarkerStep.Tutorial.TRACKS_1_0);
+                Itly.INSTANCE.showTracksTutorialLocationMarkerStep(mainMapBehavior.globalMobilePropertyGroup.getCarrier(), mainMapBehavior.globalMobilePropertyGroup.isCellular(), ShowTracksTutorialLocationMarkerStep.EventSource.TRACK_TUTORIAL, mainMapBehavior.globalMobilePropertyGroup.isRecording(), mainMapBehavior.globalMobilePropertyGroup.isOnline(), ShowTracksTutorialLocationMarkerStep.Tutorial.TRACKS_1_0);
                 return;
         }
     }

@@ -34,24 +34,24 @@ public final class MapEventTask implements Runnable {
                 Logger logger = MainMapBehavior.logger;
                 // A null behavior fails here with NullPointerException, before any event is sent.
                 mainBehavior.getClass();
-                Itly.INSTANCE.editArea(mainBehavior.getGlobalMobilePropertyGroup().getCarrier(), "map", mainBehavior.getGlobalMobilePropertyGroup().isCellular(), eventSource.forEditArea(), mainBehavior.getGlobalMobilePropertyGroup().isRecording(), mainBehavior.getGlobalMobilePropertyGroup().isOnline());
+                Itly.INSTANCE.editArea(mainBehavior.globalMobilePropertyGroup.getCarrier(), "map", mainBehavior.globalMobilePropertyGroup.isCellular(), eventSource.forEditArea(), mainBehavior.globalMobilePropertyGroup.isRecording(), mainBehavior.globalMobilePropertyGroup.isOnline());
                 return;
             case 1:
                 Logger logger2 = MainMapBehavior.logger;
                 mainBehavior.getClass();
-                Itly.INSTANCE.editRoute(mainBehavior.getGlobalMobilePropertyGroup().getCarrier(), "map", mainBehavior.getGlobalMobilePropertyGroup().isCellular(), eventSource.forEditRoute(), mainBehavior.getGlobalMobilePropertyGroup().isRecording(), mainBehavior.getGlobalMobilePropertyGroup().isOnline());
+                Itly.INSTANCE.editRoute(mainBehavior.globalMobilePropertyGroup.getCarrier(), "map", mainBehavior.globalMobilePropertyGroup.isCellular(), eventSource.forEditRoute(), mainBehavior.globalMobilePropertyGroup.isRecording(), mainBehavior.globalMobilePropertyGroup.isOnline());
                 return;
             case 2:
                 Logger logger3 = MainMapBehavior.logger;
                 mainBehavior.getClass();
                 // The create events take one more argument than the edit events, and it is always
                 // passed as null.
-                Itly.INSTANCE.createArea(mainBehavior.getGlobalMobilePropertyGroup().getCarrier(), "map", mainBehavior.getGlobalMobilePropertyGroup().isCellular(), eventSource.forCreateArea(), mainBehavior.getGlobalMobilePropertyGroup().isRecording(), null, mainBehavior.getGlobalMobilePropertyGroup().isOnline());
+                Itly.INSTANCE.createArea(mainBehavior.globalMobilePropertyGroup.getCarrier(), "map", mainBehavior.globalMobilePropertyGroup.isCellular(), eventSource.forCreateArea(), mainBehavior.globalMobilePropertyGroup.isRecording(), null, mainBehavior.globalMobilePropertyGroup.isOnline());
                 return;
             default:
                 Logger logger4 = MainMapBehavior.logger;
                 mainBehavior.getClass();
-                Itly.INSTANCE.createRoute(mainBehavior.getGlobalMobilePropertyGroup().getCarrier(), "map", mainBehavior.getGlobalMobilePropertyGroup().isCellular(), eventSource.forCreateRoute(), mainBehavior.getGlobalMobilePropertyGroup().isRecording(), null, mainBehavior.getGlobalMobilePropertyGroup().isOnline());
+                Itly.INSTANCE.createRoute(mainBehavior.globalMobilePropertyGroup.getCarrier(), "map", mainBehavior.globalMobilePropertyGroup.isCellular(), eventSource.forCreateRoute(), mainBehavior.globalMobilePropertyGroup.isRecording(), null, mainBehavior.globalMobilePropertyGroup.isOnline());
                 return;
         }
     }

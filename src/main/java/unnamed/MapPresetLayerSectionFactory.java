@@ -16,6 +16,6 @@ public final class MapPresetLayerSectionFactory implements MapPresetLayerRecycle
     public final MapPresetLayerRecyclerSection create(String headerTitle, List layerList, boolean actionGroup, MapPresetLayerRecyclerSection.LayerChangedListener adapter) {
         // Fetches the map source controller from the provider on every create call and passes the
         // other arguments through unchanged.
-        return new MapPresetLayerRecyclerSection((MapSourceController) this.injector.component.mapSourceControllerProvider.get(), headerTitle, layerList, actionGroup, adapter);
+        return new MapPresetLayerRecyclerSection((MapSourceController) this.injector.appComponent.mapSourceControllerProvider.get(), headerTitle, layerList, actionGroup, adapter);
     }
 }

@@ -19,6 +19,6 @@ public final class MapSourceSectionFactory implements MapSourceRecyclerSection.F
     public final MapSourceRecyclerSection create(Fragment fragment, String str, List mapSources, boolean z, MapSourceRecyclerSection.MapSourceSelectedListener mapSourceSelectedListener) {
         AnalyticsController analyticsController = (AnalyticsController) this.dependencies.appComponent.analyticsControllerProvider.get();
         return new MapSourceRecyclerSection(fragment, str, mapSources, z, mapSourceSelectedListener, analyticsController,
-                (MapSourceManagerRowFactory) this.dependencies.activityComponent.mapSourceManagerRowFactoryProvider.get());
+                (MapSourceManagerRowFactory) this.dependencies.fragmentComponent.mapSourceManagerRowFactory.get());
     }
 }

@@ -40,7 +40,7 @@ fun mapsUpdater(
         binding.mapSummary.text = fragment.getString(
             R.string.no_maps_selected)
         
-        val placeholderId = singleSelectedMapSource?.iconResource
+        val placeholderId = singleSelectedMapSource?.iconResId
         var iconUrl = singleSelectedMapSource?.iconUrl
         
         // Without an icon URL, a 48 by 48 server icon is requested instead.

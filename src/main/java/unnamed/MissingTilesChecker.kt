@@ -12,7 +12,7 @@ suspend fun MissingTilesChecker(mapSourceController: MapSourceController) {
                 ++count
                 val download = MapDownload(cursor)
                 val source = download.mapSource
-                val key = download.cacheKey
+                val key = download.getSourceId()
                 var numMissing = 0
                 // A download with no cache key or no map source counts as having zero missing
                 // tiles and is left unchanged.

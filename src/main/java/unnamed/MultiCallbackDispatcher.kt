@@ -28,6 +28,7 @@ import com.dalsatix.locations.LocationPermissionManager
 import com.dalsatix.locations.LocationRequestManager
 import com.dalsatix.locations.Photo
 import com.dalsatix.locations.PrivacyAccessLevel
+import app.support2.PrivacyUpdateCallback
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.mapUtil.ElevationCallback
 import com.dalsatix.mapbox.mapstyles.MapStyleLoader
@@ -39,6 +40,7 @@ import com.dalsatix.mapviews.behaviors.RoutePlanningLine
 import com.dalsatix.mapviews.behaviors.RoutePlanningLineSegment
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragmentDirections
+import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
@@ -65,6 +67,8 @@ import kotlinx.coroutines.launch
 
 import okhttp3.Call
 import okhttp3.EventListener
+import ly.iterative.itly.ConfirmMapDownloadOptions
+import ly.iterative.itly.Itly
 
 /**
  * Shared callback implementation; [caseId] selects which behaviour runs for callbacks
@@ -137,28 +141,41 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
     // When proceed is false the user backed out, so nothing is recorded or created.
     if (proceed) {
       // The metered override has to be on the view model before createMapDownloads reads it.
-      target.getViewModel().setOverrideMeteredDownloadRestriction(overrideMetered)
-      val viewModel : SaveAndDownloadViewModel = target.getViewModel()
+      target.viewModel.overrideMeteredDownloadRestriction = overrideMetered
+      val viewModel : SaveAndDownloadViewModel = target.viewModel
       val terrainEntryList : ArrayList<String> = ArrayList<String>()
-      if (target.getViewModel().getIncludeOfflineRoutingData()) {
+      if (target.viewModel.includeOfflineRoutingData) {
         terrainEntryList.add("offline route data")
       }
-      if (target.getViewModel().getIncludeOfflineTerrainTiles()) {
+      if (target.viewModel.includeOfflineTerrainTiles) {
         terrainEntryList.add("terrain tiles")
       }
       // Analytics lists the optional extras chosen. For example, routing and terrain both on gives
       // ["offline route data", "terrain tiles"].
-      target.analyticsController.track(
-          ActionRunnable(14,terrainEntryList, target))
+      target.analyticsController.track {
+        val changedRes = target.viewModel.changedRes
+        val changedSources = target.viewModel.changedSources
+        // Only these five item types map to an event type. Any other type throws
+        // NoWhenBranchMatchedException.
+        val objectType = when (target.viewModel.itemType) {
+          UserSaveableObjectType.TRACK -> ConfirmMapDownloadOptions.ObjectType.TRACK
+          UserSaveableObjectType.ROUTE -> ConfirmMapDownloadOptions.ObjectType.ROUTE
+          UserSaveableObjectType.AREA -> ConfirmMapDownloadOptions.ObjectType.AREA
+          UserSaveableObjectType.WAYPOINT -> ConfirmMapDownloadOptions.ObjectType.WAYPOINT
+          UserSaveableObjectType.MAPDOWNLOAD -> ConfirmMapDownloadOptions.ObjectType.MAP_DOWNLOAD
+          else -> throw NoWhenBranchMatchedException()
+        }
+        Itly.confirmMapDownloadOptions(terrainEntryList.toTypedArray(), changedRes, changedSources, objectType)
+      }
       viewModel.createMapDownloads()
       // With the save drawer skipped, the object is saved and the drawer closed right away.
       // Otherwise the main map behavior is restored before moving to the name-and-save drawer.
-      if (viewModel.getSkipSaveDrawer()) {
+      if (viewModel.skipSaveDrawer) {
         viewModel.saveObject()
         target.hideDrawer()
         target.analyticsController.track(SwitchRunnable(target, 17))
       } else {
-        target.app.getMainActivity().getMapFragment().showMainMapBehavior()
+        target.app.getMainActivity().mapFragment?.showMainMapBehavior()
         target.findNavController().navigate(
             MapDownloadOptionsFragmentDirections.actionMapDownloadDrawerToNameAndSaveDrawer())
       }
@@ -336,34 +353,34 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
         var accessLevel : PrivacyAccessLevel? = null
         // The public-profile key maps to false, the private-profile key keeps true, and any other
         // key clears isPrivate so no profile change is sent.
-        if (keyPref == privacyFragment.publicProfilePreference.value?.getKey()) {
+        if (keyPref == privacyFragment.activityPreference?.getKey()) {
           isPrivate = false
-        } else if (keyPref != privacyFragment.privateProfilePreference.value?.getKey()) {
+        } else if (keyPref != privacyFragment.locationPreference?.getKey()) {
           isPrivate = null
         }
         if (isPrivate != null) {
           val privateValue : Boolean = isPrivate
           // The checkbox shows syncing and the whole group is disabled until the change callback
           // re-enables it, which blocks overlapping requests.
-          checkbox.setSyncing(true)
-          privacyFragment.setPrivacyOptionsEnabled(false)
-          privacyFragment.viewModelLazy.value.changePrivateProfilePreference(
-              privateValue, PrivateProfileChangedCallback(checkbox, privacyFragment, privateValue))
+          checkbox.showProgress(true)
+          privacyFragment.setAllEnabled(false)
+          privacyFragment.viewModel.changePrivateProfilePreference(
+              privateValue, PrivacyUpdateCallback(checkbox, privacyFragment, privateValue))
         }
         // A key that is not a profile option may be an access-level option, checked separately
         // against the three access-level keys.
         val keyPref2 : String? = checkbox.getKey()
-        if (keyPref2 == privacyFragment.publicAccessLevelPreference.value?.getKey()) {
+        if (keyPref2 == privacyFragment.publicPreference?.getKey()) {
           accessLevel = PrivacyAccessLevel.PUBLIC
-        } else if (keyPref2 == privacyFragment.followersAccessLevelPreference.value?.getKey()) {
+        } else if (keyPref2 == privacyFragment.followersPreference?.getKey()) {
           accessLevel = PrivacyAccessLevel.FOLLOWERS
-        } else if (keyPref2 == privacyFragment.privateAccessLevelPreference.value?.getKey()) {
+        } else if (keyPref2 == privacyFragment.privatePreference?.getKey()) {
           accessLevel = PrivacyAccessLevel.PRIVATE
         }
         if (accessLevel != null) {
-          checkbox.setSyncing(true)
-          privacyFragment.setPrivacyOptionsEnabled(false)
-          privacyFragment.viewModelLazy.value.changePrivacyAccessLevelPreference(
+          checkbox.showProgress(true)
+          privacyFragment.setAllEnabled(false)
+          privacyFragment.viewModel.changePrivacyAccessLevelPreference(
               accessLevel, AccessLevelChangedCallback(checkbox, privacyFragment, accessLevel))
         }
       }

@@ -14,7 +14,6 @@ import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo
 import com.dalsatix.search.CategorySearchResultsAdapter
 import com.dalsatix.settings.ScreenshotIconAdapter
-import com.dalsatix.util.getMainActivity
 
 /**
  * One listener for several views. Kind picks the case, and firstArg and secondArg must have the
@@ -68,10 +67,10 @@ class MultiClickListener(private val kind: Int, private val firstArg: Any, priva
                 if (drawer.state == 3) {
                     val rowInfoViewModel = fragment.viewModel
                     val rowInfos = rowInfoViewModel
-                        .getSourceRowInfoLiveData().value as List<MapSourceRowInfo>?
+                        .sourceRowInfoLiveData.value as List<MapSourceRowInfo>?
                     if (rowInfos != null) {
                         val sizeViewModel = fragment.viewModel
-                        val totalSize = sizeViewModel.getOverallSize().value as Long?
+                        val totalSize = sizeViewModel.overallSize.value as Long?
                         if (totalSize != null) {
                             val mapDownloadCreationUtils = fragment.mapDownloadCreationUtils
                             mapDownloadCreationUtils.checkSaveDownloadsPossible(rowInfos, totalSize.toLong(),
@@ -88,7 +87,7 @@ class MultiClickListener(private val kind: Int, private val firstArg: Any, priva
                 val drawer = secondArg as BottomSheetDrawerFragment
                 // Returns the map to its main behavior and hides the drawer before the elevation
                 // lookup.
-                val mainActivity = getMainActivity(fragment)
+                val mainActivity = fragment.mainActivity
                 mainActivity.getMapFragment().showMainMapBehavior()
                 drawer.hide(true)
                 fragment.viewModel.lookupElevation()
@@ -98,15 +97,15 @@ class MultiClickListener(private val kind: Int, private val firstArg: Any, priva
                 val holder = firstArg as CategorySearchResultsAdapter.ViewHolder
                 val model = secondArg as ElementModel
                 val adapter = holder.adapter
-                adapter.getHikeSearchUriHandler().launchElementModelInSearch(model)
-                val properties = adapter.getAnalyticsController()
-                    .createElementModelProperties(model)
+                adapter.hikeSearchUriHandler.launchElementModelInSearch(model)
+                val properties = adapter.analyticsController
+                    .createElementModelProperties(model).toMutableMap()
                 // Adds the category and origin to the element properties before the selection is
                 // tracked.
-                properties["category"] = adapter.getSearchCategory().toString()
+                properties["category"] = adapter.searchCategory.toString()
                 properties["event origin"] = "search categories fragment"
-                adapter.getAnalyticsController().track("Select Search Result", properties)
-                val resultSelectedListener = adapter.getResultSelectedListener()
+                adapter.analyticsController.track("Select Search Result", properties)
+                val resultSelectedListener = adapter.resultSelectedListener
                 // The listener is optional; without it the search launch and tracking still
                 // happen.
                 if (resultSelectedListener != null) {

@@ -21,7 +21,7 @@ class ParentFolderClickListener(val fragment: ParentFolderSelectionFragment, val
         val bundle =
           Bundle().apply {
             putInt("bar-title-resource-id", R.string.create_new_folder)
-            putString("title-hint", Folder.defaultTitle)
+            putString("title-hint", Folder.getDefaultTitle())
           }
         enterFolderNameDialog.arguments = bundle
         // The entered name is delivered to the fragment.

@@ -9,7 +9,7 @@ import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
  */
 class SaveDownloadsLambda(
     private val viewModel: SaveAndDownloadViewModel,
-    private val folder: Folder,
+    private val folder: Folder?,
     private val track: Track?
 ) : suspend () -> Unit {
 

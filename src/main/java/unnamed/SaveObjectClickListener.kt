@@ -48,7 +48,7 @@ class SaveObjectClickListener(val fragment: SaveObjectFragment, val id: Int) : V
                 // Tracks and navigates only when the paywall check does not block; otherwise the
                 // tap does nothing further here.
                 if (!fragment.subscriptionController.environmentSensitiveBlockFreemium(PaywallTriggerSource.DownloadMap)) {
-                    fragment.analyticsController.track(TrackingAction(fragment, 18))
+                    fragment.analyticsController.track(SwitchRunnable(fragment, 18))
                     val navController = fragment.findNavController()
                     val directions = SaveObjectFragmentDirections.actionNameAndSaveDrawerToMapDownloadDrawer()
                     navController.navigate(directions)

@@ -20,23 +20,23 @@ class SaveObjectFragmentResultListener(val fragment: SaveObjectFragment, val kin
                 if (context != null) {
                     // getLong returns 0 when the key is absent, so a missing id selects folder 0.
                     val folderId = bundle.getLong("parent folder id")
-                    fragment.getViewModel().parentFolderSelectionChanged(folderId, context)
+                    fragment.viewModel.parentFolderSelectionChanged(folderId, context)
                 }
             }
             1 -> {
                 val activityId = bundle.getString("selected_activity_id")
                 // A null or empty id is ignored, and the !! below relies on this check.
                 if ((activityId?.length ?: 0) > 0) {
-                    val activity = fragment.getActivitiesController().findActivityById(activityId!!)
+                    val activity = fragment.activitiesController.findActivityById(activityId!!)
 
                     if (activity != null) {
                         val context2: Context? = fragment.getContext()
                         if (context2 != null) {
                             // Activity changes apply only to Track items; other items being saved
                             // are left as they are.
-                            if (fragment.getViewModel().getItemToSave().getValue() is Track) {
+                            if (fragment.viewModel.itemToSave.value is Track) {
                                 fragment.log.info("updating activity on track recording")
-                                fragment.getViewModel()
+                                fragment.viewModel
                                     .activityChange(context2, activity, fragment.binding.nameSaveNameBox.getText().toString())
                             }
                         } else {
@@ -51,7 +51,7 @@ class SaveObjectFragmentResultListener(val fragment: SaveObjectFragment, val kin
                 val index = bundle.getInt("selected_privacy_access_level", -1)
                 val privacyAccessLevel = PrivacyAccessLevel.values().getOrNull(index)
                 if (privacyAccessLevel != null) {
-                    fragment.getViewModel().getGivenPrivacyAccessLevel().postValue(privacyAccessLevel)
+                    fragment.viewModel.givenPrivacyAccessLevel.postValue(privacyAccessLevel)
                 }
             }
         }

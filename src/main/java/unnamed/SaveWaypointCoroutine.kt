@@ -2,6 +2,7 @@ package unnamed
 
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only one save path runs: with elevation lookup available, save(true, true) is never called here.
@@ -17,3 +18,13 @@ private fun saveWaypointCoroutine(waypoint: Waypoint, viewModel: SaveAndDownload
         } else {
             waypoint.save(true, true)
         }}
+
+class SaveWaypointCoroutine(
+    private val waypoint: Waypoint,
+    private val viewModel: SaveAndDownloadViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        saveWaypointCoroutine(waypoint, viewModel)
+    }
+}

@@ -105,12 +105,12 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                 TrackDetailsHolder trackDetailsHolder = (TrackDetailsHolder) this.first;
                 MainActivity activity = (MainActivity) this.second;
                 TrackDetails trackDetails = trackDetailsHolder.trackDetails;
-                trackDetails.trackRecordingController.recordTrack(((Track) trackDetails.item).getId());
+                trackDetails.trackRecordingController.recordTrack(((Track) trackDetails.mapItem).getId());
                 UIUtils.showDefaultToast(activity, com.dalsatix.R.string.recording_resumed);
                 // The status and the track id are written together after recording starts, so both
                 // saved keys describe the same recording.
                 trackDetails.settingsController.putString(trackDetails.settingsKeys.KEY_LAST_RECORDING_STATUS(), TrackRecordingState.STARTED.name());
-                trackDetails.settingsController.putLong(trackDetails.settingsKeys.KEY_LAST_RECORDING_TRACK(), ((Track) trackDetails.item).getId());
+                trackDetails.settingsController.putLong(trackDetails.settingsKeys.KEY_LAST_RECORDING_TRACK(), ((Track) trackDetails.mapItem).getId());
                 activity.showTripTab();
                 break;
             case 14:
@@ -400,7 +400,7 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                     builder.setTitle(fragment.getString(com.dalsatix.R.string.disable_analytics));
                     builder.setMessage(fragment.getString(com.dalsatix.R.string.disable_analytics_warning));
                     builder.setPositiveButton(com.dalsatix.R.string.ok, new ButtonClickAction(29));
-                    builder.setNegativeButton(com.dalsatix.R.string.cancel, new MultiActionClickListener(preference2, 15));
+                    builder.setNegativeButton(com.dalsatix.R.string.cancel, new DialogPositiveListener(preference2, 15));
                     builder.setOnCancelListener(new CancelClickListener(preference2, 3));
                     builder.create().show();
                     return true;

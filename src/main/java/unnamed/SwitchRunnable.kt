@@ -11,6 +11,7 @@ import com.dalsatix.notifications.LocalNotificationProvider
 import com.dalsatix.notifications.NotificationsResponseHandler
 import com.dalsatix.routing.TurnByTurnRoutingController
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
+import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import com.dalsatix.settings.ChangeEmailFragment
@@ -18,6 +19,7 @@ import com.dalsatix.statViews.RecordButtonOnClickListener
 import com.dalsatix.tutorials.RouteTutorialController
 import com.dalsatix.uiUtil.UIUtils
 import kotlin.math.roundToInt
+import ly.iterative.itly.EditOrAddDownloadOptions
 import ly.iterative.itly.EndDownloadMapFlow
 import ly.iterative.itly.Itly
 import ly.iterative.itly.ShowRouteTutorialTapMapStartStep
@@ -128,6 +130,17 @@ class SwitchRunnable(val target: Any, val id: Int) :
                     UserSaveableObjectType.MAPDOWNLOAD -> EndDownloadMapFlow.ObjectType.MAP_DOWNLOAD
                 }
                 Itly.endDownloadMapFlow(objectEnum)
+            }
+            18 -> (target as SaveObjectFragment).apply {
+                // Reported when the save screen opens the map download options.
+                val objectEnum = when (viewModel.itemType) {
+                    UserSaveableObjectType.TRACK -> EditOrAddDownloadOptions.ObjectType.TRACK
+                    UserSaveableObjectType.ROUTE -> EditOrAddDownloadOptions.ObjectType.ROUTE
+                    UserSaveableObjectType.AREA -> EditOrAddDownloadOptions.ObjectType.AREA
+                    UserSaveableObjectType.WAYPOINT -> EditOrAddDownloadOptions.ObjectType.WAYPOINT
+                    UserSaveableObjectType.MAPDOWNLOAD -> EditOrAddDownloadOptions.ObjectType.MAP_DOWNLOAD
+                }
+                Itly.editOrAddDownloadOptions(objectEnum)
             }
             19 -> (target as EditWaypointViewModel).apply {
                 // Only new waypoints are logged. Edits of an existing one send nothing.

@@ -26,7 +26,6 @@ import com.dalsatix.notifications.GaiaCloudFolderShareNotification
 import com.dalsatix.notifications.GaiaFirebaseMessagingService
 import com.dalsatix.notifications.NotificationsResponseHandler
 import com.dalsatix.routing.TurnByTurnRoutingBehavior
-import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import com.dalsatix.settings.PreferenceHelpFragment
@@ -37,7 +36,6 @@ import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.LogUtil
 import com.dalsatix.util.union
 import com.dalsatix.widget.charts.ElevationChart
-import ly.iterative.itly.ConfirmMapDownloadOptions
 import ly.iterative.itly.DeleteObject
 
 /**
@@ -279,29 +277,6 @@ class TrackElementModelAction(@JvmField val kind: Int, @JvmField val payload: An
                 val messagingService = payload as GaiaFirebaseMessagingService
                 val notification = context as GaiaCloudFolderShareNotification
                 messagingService.getGaiaCloudNotificationProvider().addNotification(notification)
-            }
-            14 -> run() {
-                val tileUrls = payload as List<String>
-                val fragment = context as MapDownloadOptionsFragment
-                val extras = tileUrls.toTypedArray()
-                val changedRes = fragment.viewModel.getChangedRes()
-                val changedSources = fragment.viewModel.getChangedSources()
-                // Only these five item types map to an event type. Any other type throws
-                // NoWhenBranchMatchedException.
-                val objectType = when (fragment.viewModel.getItemType()) {
-                    UserSaveableObjectType.TRACK -> ConfirmMapDownloadOptions.ObjectType.TRACK
-                    UserSaveableObjectType.ROUTE -> ConfirmMapDownloadOptions.ObjectType.ROUTE
-                    UserSaveableObjectType.AREA -> ConfirmMapDownloadOptions.ObjectType.AREA
-                    UserSaveableObjectType.WAYPOINT -> ConfirmMapDownloadOptions.ObjectType.WAYPOINT
-                    UserSaveableObjectType.MAPDOWNLOAD -> ConfirmMapDownloadOptions.ObjectType.MAP_DOWNLOAD
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                ly.iterative.itly.Itly.confirmMapDownloadOptions(
-                    extras,
-                    changedRes,
-                    changedSources,
-                    objectType
-                )
             }
             15 -> run() {
                 val downloads = payload as List<MapDownload>

@@ -33,7 +33,7 @@ class TrackThumbnailRenderer(private val thumbnailer: TrackThumbnailer) {
         val canvas = Canvas(bmp)
         // A null or empty color falls back to red. A malformed string makes parseColor throw
         // before any file is written.
-        val trackColor = parseColor(if (!isEmpty(thumbnailer.track.color)) thumbnailer.track.color else "#FF0000")
+        val trackColor = parseColor(if (!isEmpty(thumbnailer.track.getColor())) thumbnailer.track.getColor() else "#FF0000")
         val trackPaint =
             Paint().apply {
                 isAntiAlias = true
@@ -51,7 +51,7 @@ class TrackThumbnailRenderer(private val thumbnailer: TrackThumbnailer) {
             }
 
         var drawn = false
-        val trackBounds = thumbnailer.track.trackBounds
+        val trackBounds = thumbnailer.track.getTrackBounds()
         val path = Path()
         // Used for the placeholder circle when no line can be drawn.
         val emptyCircleRadius: Float = (size / 4).toFloat()
@@ -116,7 +116,7 @@ class TrackThumbnailRenderer(private val thumbnailer: TrackThumbnailer) {
 
             if (drawn) {
                 // The fill is drawn before the stroke so the outline stays on top.
-                if (thumbnailer.track.isPolygon()) {
+                if (thumbnailer.track.isPolygon) {
                     path.close()
                     canvas.drawPath(path, areaFillPaint)
                 }

@@ -28,7 +28,7 @@ class UserProfileUpdateAction(
         if (success) {
             val logger = AccountController.logger
             logger.info("Updated user info from v3 endpoint in updateUserProfile.")
-            if (accountController.isNewUser()) {
+            if (accountController.isNewUser) {
                 // A new user's privacy-policy acknowledgement is stamped with the current time on
                 // their first successful fetch.
                 accountController.settingsController.setPrivacyPolicyAcknowledgementMs(System.currentTimeMillis())
@@ -57,7 +57,7 @@ class UserProfileUpdateAction(
             AccountController.logger.error("Unable to fetch user info from v3 endpoint.")
             // On failure the status has no email and carries the caller's loginType.
             accountController.mutableLoginStatus.postValue(LoginStatus(null, loginType))
-            accountController.appMainCoroutineScope.launch(block = CallbackSuspendLambda(callback))
+            accountController.appMainCoroutineScope.launch { callback?.invoke(false) }
         }
     }
 }

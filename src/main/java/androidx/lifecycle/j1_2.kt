@@ -37,7 +37,6 @@ import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.OsmElementModel
 import com.dalsatix.maps.MapSource
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
-import com.dalsatix.mapviews.behaviors.MapModeRunnable
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import com.dalsatix.settings.ChangeEmailFragment
 import app.ui2.FragmentResultHandler
@@ -159,14 +158,7 @@ class j1_2: Function1<Any?, Any?> {
                     .toPoint(location)
                 val eventSource =
                     AmpliEventSource.DISAMBIGUATION_DRAWER
-                mainMapBehavior.runWhenMapFragmentReady(
-                    MapModeRunnable(
-                        mainMapBehavior,
-                        eventSource,
-                        point,
-                        0
-                    )
-                )
+                mainMapBehavior.startRoutePlanning(point, eventSource)
                 return Unit
             }
 

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.d1_2
-import androidx.lifecycle.viewModelScope
 import app.util3.AmpliEventSource
 import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
@@ -19,8 +18,6 @@ import com.amplitude.ampli.TapReauthSnooze
 import com.amplitude.ampli.ampli
 import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.activities.auth.ReauthFragment
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class ReauthClickHandler(
     private val fragment: ReauthFragment,
@@ -111,25 +108,15 @@ class ReauthClickHandler(
 
             3 -> {
                 ampli.tapReauthLogout(fragment.reauthTrigger?.let { TapReauthLogout.ReauthTrigger.valueOf(it.toString()) })
-                fragment.logoutPrompt.showLogoutConfirmation()
+                fragment.logoutAlertDialog.showWarning()
                 return
             }
 
             4 -> {
                 ampli.tapReauthSnooze(fragment.reauthTrigger?.let { TapReauthSnooze.ReauthTrigger.valueOf(it.toString()) })
-                val viewModel = fragment.viewModel
                 val callback = d1_2(fragment, 14)
-                // This runs within viewModelScope on the view model's dispatcher, so it is
-                // cancelled when the view model is cleared.
-                viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                    // With snoozing disabled nothing is recorded, but the callback still runs.
-                    if (viewModel.reauthSnoozeFeature.isEnabled.value as Boolean) {
-                        val settings = viewModel.settingsController
-                        settings.putLong(System.currentTimeMillis(), "app-auth-snooze-last")
-                        settings.putLong((viewModel.reauthSnoozeFeature.snoozeLimitMs.value as Long) + System.currentTimeMillis(), "app-auth-snooze-max")
-                    }
-                    withContext(viewModel.mainDispatcher) { callback.invoke() }
-                }
+                // Records the snooze window, then runs the callback on the main dispatcher.
+                fragment.viewModel.startSnooze { callback.invoke() }
                 return
             }
 

@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +40,7 @@ public abstract class HiltFragment extends BottomDrawerChildFragment implements 
    public final void initContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = ViewComponentManager.createContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          boolean ready;
          if(!FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())) {
             ready = false;
@@ -130,6 +129,6 @@ public abstract class HiltFragment extends BottomDrawerChildFragment implements 
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       // Clones the inflater so that views inflated by this fragment see the wrapped context.
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -2,7 +2,6 @@ package app.cache
 
 import android.location.Location
 import android.os.RemoteException
-import app.elementpage.MultiCallback
 import app.data.LocationsDao
 import app.data.Track
 import app.data.TrackRecordingController
@@ -18,7 +17,9 @@ import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
+import com.mapbox.maps.CancelTileFunctionCallback
 import com.mapbox.maps.CanonicalTileID
+import com.mapbox.maps.FetchTileFunctionCallback
 import com.mapbox.maps.CustomGeometrySourceOptions
 import com.mapbox.maps.Style
 import com.mapbox.maps.TileOptions
@@ -258,15 +259,14 @@ class ActiveTrackDataProvider :
                 SOURCE_ID,
                 CustomGeometrySourceOptions.Builder()
                     .cancelTileFunction(
-                        com.mapbox.maps.module.telemetry.a_2(
-                            20
-                        )
+                        // Tile cancellation needs no extra work here.
+                        CancelTileFunctionCallback { }
                     )
                     .fetchTileFunction(
-                        MultiCallback(
-                            this,
-                            1
-                        )
+                        // Each requested tile gets the features that fall in it.
+                        FetchTileFunctionCallback { tileId ->
+                            geometrySource?.setTileData(tileId, queryTile(tileId))
+                        }
                     )
                     .tileOptions(
                         TileOptions.Builder()

@@ -40,7 +40,7 @@ abstract class DataProvider {
 
     abstract fun getLayerId(): String?
 
-    abstract fun queryTile(tileId: CanonicalTileID): MutableList<Feature>
+    abstract fun queryTile(tileId: CanonicalTileID): List<Feature>?
 
     open fun getSourceName(): String? {
         return null
@@ -161,7 +161,8 @@ abstract class DataProvider {
         // The query runs on the IO scope. The source is looked up only after the query ends, so a
         // source cleared in the meantime (null) drops the result instead of writing to it.
         ioCoroutineScope.launch {
-            val list = queryTile(tileId)
+            // A provider with nothing for this tile returns null, and the tile is left as it is.
+            val list = queryTile(tileId) ?: return@launch
             val source = getSource() ?: return@launch
             source.setTileData(tileId, list)
         }

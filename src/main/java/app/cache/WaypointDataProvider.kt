@@ -6,15 +6,15 @@ import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import com.dalsatix.MapContext
 import app.di.ObserverDispatcher
-import app.geo.DistanceUtils
-import app.inject.LazyProvider
-import app.math.MathUtils
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
+import javax.inject.Provider
+import kotlin.math.roundToInt
 import com.dalsatix.search.MarkerCategoryType
 import app.search.MarkerCategory
 import app.sections.ViewUtils
 import app.support2.PreferenceKeys
 import com.dalsatix.settings.BooleanSettingLiveData
-import app.text.StringBuilders
 import app.util3.GeoUtils
 import app.util3.GeoUtils2
 import app.util3.LogSetup
@@ -59,7 +59,7 @@ class WaypointDataProvider(
     lateinit var mapInteractionHandler: MapInteractionHandler
 
     @Inject
-    lateinit var waypointClusterProvider: LazyProvider<WaypointCluster>
+    lateinit var waypointClusterProvider: Provider<WaypointCluster>
 
     @Inject
     lateinit var tileUtil: TileMath
@@ -101,7 +101,7 @@ class WaypointDataProvider(
     )
 
     override fun getPreferenceCategory(): String =
-        StringBuilders.prefixed(mapContext.settingsPrefix, "waypoint-data-provider.enabled")
+        mapContext.settingsPrefix + "waypoint-data-provider.enabled"
 
     override fun getLayerId(): String = layerId
 
@@ -162,8 +162,8 @@ class WaypointDataProvider(
                     val cellSize = 2.0 * clusterDistance / 111.0
                     val grid = LinkedHashMap<Int, MutableMap<Int, MutableList<Waypoint>>>()
                     for (waypoint in waypoints) {
-                        val column = MathUtils.roundToInt(waypoint.location.longitude / cellSize)
-                        val row = MathUtils.roundToInt(waypoint.location.latitude / cellSize)
+                        val column = (waypoint.location.longitude / cellSize).roundToInt()
+                        val row = (waypoint.location.latitude / cellSize).roundToInt()
                         grid.getOrPut(column) { LinkedHashMap() }
                             .getOrPut(row) { ArrayList() }
                             .add(waypoint)
@@ -183,7 +183,7 @@ class WaypointDataProvider(
                             var nearest: WaypointCluster? = null
                             for (other in initialClusters) {
                                 if (cluster != other && other.waypoints.isNotEmpty()) {
-                                    val distance = DistanceUtils.distance(cluster.centroid, other.centroid, "kilometers")
+                                    val distance = TurfMeasurement.distance(cluster.centroid, other.centroid, TurfConstants.UNIT_KILOMETERS)
                                     if (distance < nearestDistance && distance < clusterDistance) {
                                         nearestDistance = distance
                                         nearest = other
@@ -195,10 +195,10 @@ class WaypointDataProvider(
                             if (nearest != null) {
                                 nearest.addWaypoints(cluster.waypoints)
                                 cluster.waypoints.clear()
-                                cluster.iconCounts.clear()
+                                cluster.typeCounts.clear()
                                 cluster.latitudeSum = 0.0
                                 cluster.longitudeSum = 0.0
-                                cluster.maxIconCount = 0
+                                cluster.maxTypeCount = 0
                                 cluster.dominantType = null
                                 merged = true
                             }

@@ -10,14 +10,12 @@ import app.databinding.DownloadProgressBindingBase
 import com.dalsatix.uiUtil.UIUtils
 import app.ui.menu.ItemLongClickListener
 import app.util3.UnitFormat
-import com.mapbox.maps.module.telemetry.a_2
 import com.dalsatix.android.gaiagps.pro.R
 
 /**
  * Item identity and content equality come from the DiffUtil callback passed in.
  */
 class DownloadAdapter(
-        private val clickListener: a_2,
         private val longClickListener: MultiCallback,
         diffUtilItemCallback: DiffUtil.ItemCallback<TimedJob>
 ) :
@@ -73,7 +71,7 @@ class DownloadAdapter(
             if(downloadStatus.progress == 3){
                     downloadProgress.visibility = View.GONE
             }
-            else if(downloadStatus.isRunning()){
+            else if(downloadStatus.running){
                 downloadProgress.visibility = View.GONE
             }
             else{

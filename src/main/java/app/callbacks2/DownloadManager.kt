@@ -27,7 +27,7 @@ class DownloadManager(
     /**
      * Iteration sees a snapshot, so listeners can be added or removed mid-loop.
      */
-    private val listeners = CopyOnWriteArrayList<DownloadListener>()
+    internal val listeners = CopyOnWriteArrayList<DownloadCenterFragment>()
     private val scope = mainCoroutineScope
 
     companion object {
@@ -72,14 +72,14 @@ class DownloadManager(
                     fragment.mainCoroutineScope.launch {
                         val index = fragment.indexOfDownload(status)
                         if (index >= 0) {
-                            fragment.activeDownloadList[index] = status
+                            fragment.downloadList[index] = status
                             fragment.activeDownloadListAdapter.notifyItemChanged(index)
                         } else {
-                            fragment.activeDownloadList.add(status)
-                            fragment.updateActiveDownloadList()
+                            fragment.downloadList.add(status)
+                            fragment.submitSortedList()
                         }
                     }
-                    fragment.logger.debug("activeDownloads.size: ${fragment.activeDownloadList.size}")
+                    fragment.logger.debug("activeDownloads.size: ${fragment.downloadList.size}")
                 }
                 updateNotification()
 
@@ -97,8 +97,8 @@ class DownloadManager(
                 // update the row for this download if it is in the list
                 fragment.mainCoroutineScope.launch {
                     val index = fragment.indexOfDownload(status)
-                    if (index >= 0 && index < fragment.activeDownloadList.size) {
-                        fragment.activeDownloadList[index] = status
+                    if (index >= 0 && index < fragment.downloadList.size) {
+                        fragment.downloadList[index] = status
                         fragment.activeDownloadListAdapter.notifyItemChanged(index)
                     } else {
                         fragment.logger.debug("statusChanged() for download not in list: ${status.errorMessage} (${status.displayName})")
@@ -131,14 +131,14 @@ class DownloadManager(
                             fragment.logger.warn("downloadRemoved sent DownloadStatus object that is not in listData")
                         else{
                             // notifyDataSetChanged rebinds every row, not just the removed one.
-                            fragment.activeDownloadList.removeAt(index)
+                            fragment.downloadList.removeAt(index)
                             fragment.mainCoroutineScope.launch {
                                 fragment.activeDownloadListAdapter.notifyDataSetChanged()
                             }
                         }
                     }
 
-                    fragment.logger.debug("activeDownloads.size: ${fragment.activeDownloadList.size}")
+                    fragment.logger.debug("activeDownloads.size: ${fragment.downloadList.size}")
                 }
                 updateNotification()
             }

@@ -1,9 +1,5 @@
 package app.compass;
 
-import hashing.HashUtil;
-
-import strings.StringBuilders;
-
 /**
  * Immutable snapshot of one satellite; equality and hash cover all five fields.
  */
@@ -44,7 +40,8 @@ public final class Satellite {
     @Override // java.lang.Object
     public final int hashCode() {
         // Each float is folded in with multiplier 31; the boolean hash is added last without one.
-        int result = HashUtil.combineHash(HashUtil.combineHash(HashUtil.combineHash(Integer.hashCode(this.svid) * 31, this.signalToNoiseRatio, 31), this.azimuth, 31), this.elevation, 31);
+        int result = (((Integer.hashCode(this.svid) * 31 + Float.hashCode(this.signalToNoiseRatio)) * 31
+                + Float.hashCode(this.azimuth)) * 31 + Float.hashCode(this.elevation)) * 31;
         return Boolean.hashCode(this.usedInFix) + result;
     }
 
@@ -52,6 +49,6 @@ public final class Satellite {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("Satellite(svid=").append(this.svid).append(", signalToNoiseRatio=").append(this.signalToNoiseRatio).append(", azimuth=").append(this.azimuth).append(", elevation=").append(this.elevation).append(", usedInFix=");
-        return StringBuilders.finish(sb, this.usedInFix, ")");
+        return sb.append(this.usedInFix).append(")").toString();
     }
 }

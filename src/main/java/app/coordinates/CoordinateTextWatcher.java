@@ -311,15 +311,15 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         editor.longitudeSecondsField.setTextColor(errorColor);
                         valid = false;
                     }
-                    if (editor.fragment != null) {
+                    if (editor.waypointFragment != null) {
                         if (valid) {
                             // toDecimalDegrees applies the sign stored in each part.
                             Point point = Point.fromLngLat(
                                     ((DegreesMinutesSeconds) editor.coordinatePair.longitude).toDecimalDegrees(),
                                     ((DegreesMinutesSeconds) editor.coordinatePair.latitude).toDecimalDegrees());
-                            editor.fragment.setCoordinateFromPoint(point);
+                            editor.waypointFragment.setCoordinateFromPoint(point);
                         } else {
-                            editor.fragment.clearCoordinate();
+                            editor.waypointFragment.clearCoordinate();
                         }
                     }
                 }

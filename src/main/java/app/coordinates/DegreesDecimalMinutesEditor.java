@@ -12,7 +12,7 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import java.text.NumberFormat;
 
 import app.sections.ViewUtils;
-import app.waypoint.util.Config;
+import unnamed.DdmCoordinatePair;
 
 /**
  * Edits a point as unsigned degrees and decimal minutes per axis. The sign comes from the N/S and
@@ -21,7 +21,7 @@ import app.waypoint.util.Config;
 public final class DegreesDecimalMinutesEditor implements CoordinateEditor, MaterialButtonToggleGroup.OnButtonCheckedListener {
     public MapApplication application;
     public NumberFormat numberFormat;
-    public Config parts;
+    public DdmCoordinatePair parts;
     public EditText latitudeDegreesField;
     public EditText latitudeMinutesField;
     public MaterialButtonToggleGroup latitudeDirection;
@@ -63,9 +63,7 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
 
         // parts must hold DegreesMinutes on both axes, because the watcher and this class cast
         // them without checking.
-        parts = new Config();
-        parts.latitude = new DegreesMinutes();
-        parts.longitude = new DegreesMinutes();
+        parts = new DdmCoordinatePair();
 
 
         ViewGroup layout = (ViewGroup) application.mainActivity.getLayoutInflater().inflate(R.layout.coordinate_degrees_decimal_minutes, null);

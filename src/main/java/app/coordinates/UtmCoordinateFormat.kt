@@ -24,12 +24,12 @@ class UtmCoordinateFormat : CoordinateEditor {
     @Inject lateinit var app: MapApplication
     @Inject lateinit var converter: CoordinateConverter
     @Inject lateinit var utmHelper: GeotransHolder
-    private lateinit var fragment: EditWaypointFragment
-    private lateinit var zoneField: EditText
-    private lateinit var latitudeBandField: EditText
-    private lateinit var eastingField: EditText
-    private lateinit var northingField: EditText
-    private var updating: Boolean = false
+    lateinit var fragment: EditWaypointFragment
+    lateinit var zoneField: EditText
+    lateinit var latitudeBandField: EditText
+    lateinit var eastingField: EditText
+    lateinit var northingField: EditText
+    @JvmField var updating: Boolean = false
     private var textWatcher: CoordinateTextWatcher? = null
 
     override fun setPoint(point: Point) {

@@ -7,10 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.location.Location
 import android.net.Uri
-import app.di.AppComponent
 import com.dalsatix.mapviews.MainMapProvider
 import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util.AppUtils
 import app.util3.DateFormats
 import com.dalsatix.util.FileUtil
@@ -108,7 +107,7 @@ class Photo : CloudFolderSync {
      * Injection has to come first, because the default title reads ctx.
      */
     constructor() {
-        (MapApplication.instance.component as AppComponent).injectRoute(this)
+        MapApplication.instance.applicationComponent.inject(this)
 
         title = "${ctx.getString(R.string.photo_title)} ${DateFormats.formatShortDate(System.currentTimeMillis())}"
         time = System.currentTimeMillis()
@@ -119,7 +118,7 @@ class Photo : CloudFolderSync {
      * column leaves that field at its default.
      */
     constructor(c: Cursor) {
-        (MapApplication.instance.component as AppComponent).injectRoute(this)
+        MapApplication.instance.applicationComponent.inject(this)
 
         run {
             val idColumnPos = c.getColumnIndexOrThrow("_id")
@@ -366,7 +365,7 @@ class Photo : CloudFolderSync {
     override fun setSyncAll(isMainMap: Boolean) {
         if (isMainMap) {
             guid?.let { guid ->
-                gaiaCloudController.runSyncCoroutine(
+                gaiaCloudController.markObjectDeleted(
                         "photo",
                         guid,
                         false)

@@ -7,7 +7,7 @@ import android.net.Uri
 import app.di.AppComponent
 import app.settings.CloudSettingsGroup
 import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util.AppUtils
 import app.util3.DateFormats
 import com.fasterxml.jackson.databind.JsonNode
@@ -150,7 +150,7 @@ class ReportEntry : CloudFolderSync {
         if (syncAll) {
             // A report with no guid yet is not synced, but its row is still deleted below either
             // way.
-            guid?.let { gaiaCloudController.runSyncCoroutine("report", it, true) }
+            guid?.let { gaiaCloudController.markObjectDeleted("report", it, true) }
         }
         val resolver: ContentResolver = locationProviderUtils.contentResolver
         resolver.delete(

@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory
 import com.dalsatix.search.repositories.SearchRepository
 import com.dalsatix.stats.TripStatistics
 import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.DateFormats
 import app.util3.GeoUtils2
 import app.util3.LogSetup
@@ -368,7 +368,7 @@ class SavedItem() : CloudFolderSync {
             // getJsonFile() above has already assigned a guid, so this block runs whenever syncAll
             // is true.
             guid?.let {
-                gaiaCloudController.runSyncCoroutine(CODE, it, true)
+                gaiaCloudController.markObjectDeleted(CODE, it, true)
             }
         }
         locationProviderUtils.contentResolver.delete(getUri(), "${BaseColumns._ID}=${id}", null)

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import app.map.MapHostGroup
 import app.sync3.CloudFolderSync
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.DateFormats
 import com.fasterxml.jackson.databind.JsonNode
 import com.dalsatix.MapApplication
@@ -123,10 +123,10 @@ class SharedFolder() : CloudFolderSync  {
         }
         if (sync) {
             guid?.let { guid ->
-                GaiaCloudController.LOG.debug("setSyncAll() Cancelling subscription for '{}'", guid)
+                GaiaCloudController.logger.debug("setSyncAll() Cancelling subscription for '{}'", guid)
                 // Passes false for this guid under syncToken, which the log line treats as
                 // cancelling the subscription.
-                gaiaCloudController.runSyncCoroutine(syncToken, guid, false)
+                gaiaCloudController.markObjectDeleted(syncToken, guid, false)
             }
         }
         // Deletes by rowId. With the default of -1, no row is deleted.

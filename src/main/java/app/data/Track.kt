@@ -57,7 +57,7 @@ import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import com.dalsatix.mapviews.MainMapProvider
 import com.dalsatix.uiUtil.MapStyleUtils
 import routing.JacksonConfig
-import activity.ActivitiesRepository
+import com.dalsatix.activities.activitiesmenu.ActivitiesController
 import activity.ActivityType
 import com.dalsatix.stats.TripStatistics
 import com.dalsatix.stats.TripStatisticsBuilder
@@ -1415,7 +1415,7 @@ open class Track : CloudFolderSync {
         }
     }
 
-    fun resolveActivityName(ctx: ContextWrapper, activitiesController: ActivitiesRepository, selectedActivity: ActivityType?): String? {
+    fun resolveActivityName(ctx: ContextWrapper, activitiesController: ActivitiesController, selectedActivity: ActivityType?): String? {
         val defaultTitle = getActivityTypeName(ctx, null)
 
         // A title still at its default adopts the selected activity's title. An existing activity
@@ -1425,7 +1425,7 @@ open class Track : CloudFolderSync {
             return getActivityTypeName(ctx, selectedActivity.nameRes)
         } else {
             activities.firstOrNull()?.let {
-                val activity = activitiesController.findById(it)
+                val activity = activitiesController.findActivityById(it)
                 val intialTitle = getActivityTypeName(ctx, activity?.nameRes)
                 if (name != intialTitle) {
                     return name

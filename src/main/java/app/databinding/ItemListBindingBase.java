@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.maneuver.TurnByTurnRoutingBehavior;
-import app.maneuver.DirectionsViewModel;
+import com.dalsatix.routing.TurnByTurnRoutingBehavior;
+import com.dalsatix.routing.TurnByTurnRoutingViewModel;
 
 /**
  * Base for a list screen with header, summary and footer cards, a recycler view and action
@@ -34,13 +34,13 @@ public abstract class ItemListBindingBase extends androidx.databinding.ViewDataB
    */
   public abstract void setItemModel(TurnByTurnRoutingBehavior itemModel);
 
-  public abstract void setHeaderModel(DirectionsViewModel headerModel);
+  public abstract void setHeaderModel(TurnByTurnRoutingViewModel headerModel);
 
   /**
    * The two model fields are not set by the constructor, so they stay null until a setter assigns
    * them.
    */
-  public DirectionsViewModel headerModel;
+  public TurnByTurnRoutingViewModel headerModel;
   public TurnByTurnRoutingBehavior itemModel;
   public final com.google.android.material.floatingactionbutton.FloatingActionButton addFab;
   public final com.google.android.material.textview.MaterialTextView captionText;

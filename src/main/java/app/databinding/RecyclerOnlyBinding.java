@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feature.list.ElementRowAdapter;
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter;
+import com.dalsatix.elementpages.viewmodels.ElementViewModel;
 
 /**
  * Puts the view model's row adapter on the recycler. Unlike RecyclerRefreshBinding, it looks up
@@ -41,12 +41,12 @@ public final class RecyclerOnlyBinding extends ViewDataBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        ElementRowAdapter adapter;
-        final ElementPageViewModel viewModel = this.viewModel;
+        ElementRowDefinitionsAdapter adapter;
+        final ElementViewModel viewModel = this.viewModel;
         // Mask 0x3 covers bit 0x1 from r0 and bit 0x2 from d0. A null view model gives a null
         // adapter, which detaches the old one.
         if ((dirtyFlags & 0x3L) != 0x0L && viewModel != null) {
-            adapter = viewModel.rowDefinitionsAdapter;
+            adapter = viewModel.getElementRowDefinitionsAdapter();
         }
         else {
             adapter = null;
@@ -80,7 +80,7 @@ public final class RecyclerOnlyBinding extends ViewDataBinding {
     public final boolean setVariable(final int variableId, final Object variable) {
         // Variable id 41 is the view model; any other id returns false.
         if (41 == variableId) {
-            this.viewModel = (ElementPageViewModel)variable;
+            this.viewModel = (ElementViewModel)variable;
             synchronized (this) {
                 this.pendingFlags |= 0x1L;
             }
@@ -97,7 +97,7 @@ public final class RecyclerOnlyBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
 
-    public ElementPageViewModel viewModel;
+    public ElementViewModel viewModel;
 
     static {
         flag = 0;

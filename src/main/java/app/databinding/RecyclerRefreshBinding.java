@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.feature.list.ElementRowAdapter;
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter;
+import com.dalsatix.elementpages.viewmodels.ElementViewModel;
 
 /**
  * Puts the view model's row adapter on the recycler; the refresh layout is only held.
@@ -30,12 +30,12 @@ public final class RecyclerRefreshBinding extends ViewDataBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        ElementRowAdapter adapter;
-        final ElementPageViewModel viewModel = this.viewModel;
+        ElementRowDefinitionsAdapter adapter;
+        final ElementViewModel viewModel = this.viewModel;
         // Mask 0x3 is bit 0x1 (view model set in r0) plus bit 0x2 (set by d0). With no view model
         // the adapter is null, which detaches any earlier one.
         if ((dirtyFlags & 0x3L) != 0x0L && viewModel != null) {
-            adapter = viewModel.rowDefinitionsAdapter;
+            adapter = viewModel.getElementRowDefinitionsAdapter();
         }
         else {
             adapter = null;
@@ -70,7 +70,7 @@ public final class RecyclerRefreshBinding extends ViewDataBinding {
     public final boolean setVariable(final int variableId, final Object variable) {
         // Only variable id 41 is taken, and it marks bit 0x1; any other id returns false.
         if (41 == variableId) {
-            this.viewModel = (ElementPageViewModel)variable;
+            this.viewModel = (ElementViewModel)variable;
             synchronized (this) {
                 this.pendingFlags |= 0x1L;
             }
@@ -89,7 +89,7 @@ public final class RecyclerRefreshBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
 
-    public ElementPageViewModel viewModel;
+    public ElementViewModel viewModel;
 
     static {
         listFlag = 0;

@@ -6,8 +6,8 @@ import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MapActionRunnable;
 
-import app.data.Track;
-import app.dialog.AlertDialogBuilder;
+import com.dalsatix.locations.Track;
+import androidx.appcompat.app.AlertDialog;
 import com.dalsatix.util.ItlyEventSource;
 
 import java.util.function.Consumer;
@@ -32,23 +32,23 @@ public final class AreaDoneConsumer implements Consumer {
                 MainActivity mainActivity = (MainActivity) obj;
                 AreaEditItem areaEditItem = this.editItem;
                 AreaDetails areaDetails = areaEditItem.details;
-                Track areaTrack = (Track) areaDetails.item;
+                Track areaTrack = (Track) areaDetails.mapItem;
                 // More than 200 waypoints or more than 200 points is refused with a dialog.
                 // Exactly 200 still passes. The message shows the same limit.
                 int maxPoints = 200;
-                if (areaTrack.getWaypoints(false).size() > 200 || areaTrack.getPointList().size() > 200) {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity, 0);
+                if (areaTrack.getWaypoints(false).size() > 200 || areaTrack.getCoordinates().size() > 200) {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mainActivity);
                     alertDialogBuilder.setTitle(R.string.edit_area_too_many_points_title);
                     String string = mainActivity.getString(R.string.edit_area_too_many_points_message, Integer.valueOf(maxPoints));
-                    ((androidx.appcompat.app.g_2) alertDialogBuilder.params).g = string;
+                    alertDialogBuilder.setMessage(string);
                     alertDialogBuilder.setPositiveButton(R.string.ok, null);
                     alertDialogBuilder.show();
                     return;
                 }
                 // Leaving edit mode takes the place of navigating to the map. The follow-up is
                 // registered in both cases.
-                if (areaDetails.editing) {
-                    areaDetails.exitEditMode();
+                if (areaDetails.isDialog) {
+                    areaDetails.dismissAllowingStateLoss();
                 } else {
                     mainActivity.navigateToMap();
                 }
@@ -56,7 +56,7 @@ public final class AreaDoneConsumer implements Consumer {
                 return;
             default:
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
-                Track track = (Track) this.editItem.details.item;
+                Track track = (Track) this.editItem.details.mapItem;
                 ItlyEventSource ampliEventSource = ItlyEventSource.AREA_DETAILS;
                 mainMapBehavior.getClass();
                 // A null item is ignored without feedback.

@@ -3,14 +3,14 @@ package app.details;
 import com.dalsatix.activities.details.FolderDetails;
 import com.dalsatix.locations.Folder;
 
-import app.sharing.FolderCallback;
-import app.sharing.FolderViewedCallback;
+import com.dalsatix.activities.folders.FolderUtil.FolderChosenCallback;
+import com.dalsatix.activities.folders.FolderUtil.FolderViewedCallback;
 
 /**
- * kind changes nothing here, because both branches requery. Viewing refreshes the screen. Picking
+ * kind changes nothing here, because both branches requery. Viewing the folder hides the screen. Picking
  * a folder requeries, and the chosen folder itself is never read.
  */
-public final class FolderRequeryCallback implements FolderViewedCallback, FolderCallback {
+public final class FolderRequeryCallback implements FolderViewedCallback, FolderChosenCallback {
     public final int kind;
     public final FolderDetails details;
 
@@ -19,13 +19,13 @@ public final class FolderRequeryCallback implements FolderViewedCallback, Folder
         this.details = folderDetails;
     }
 
-    @Override // app.sharing.FolderViewedCallback
-    public void onViewed() {
-        this.details.refreshView();
+    @Override // com.dalsatix.activities.folders.FolderUtil.FolderViewedCallback
+    public void onFolderViewed() {
+        this.details.hide();
     }
 
-    @Override // app.sharing.FolderCallback
-    public void onFolderSelected(Folder folder) {
+    @Override // com.dalsatix.activities.folders.FolderUtil.FolderChosenCallback
+    public void onFolderSaved(Folder folder) {
         int i = this.kind;
         FolderDetails folderDetails = this.details;
         switch (i) {

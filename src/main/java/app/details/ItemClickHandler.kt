@@ -5,124 +5,27 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
-import app.sections.BaseCursorAdapter
-import app.hilt.fragment.BaseSavedListFragment
 import com.dalsatix.locations.Folder.FolderPermissionLevel
-import app.data.Track
+import com.dalsatix.locations.Track
 import app.sections.IndexPath
 import app.sharing.FolderBundles
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.MapApplication
-import com.dalsatix.activities.details.DetailsFragment
 import com.dalsatix.activities.sharing.InvitationOptionsFragment
 import com.dalsatix.activities.sharing.SharingOptionsFragment
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.mapbox.mapstyles.NavigationConsumer
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import kotlinx.coroutines.launch
-import ui.DetailsListAdapter
 
 /**
- * Dispatches on kind, and target must match it: 0 DetailsFragment, 1 DetailsListAdapter, 2
- * BaseSavedListFragment, 3 InvitationOptionsFragment, 4 SharingOptionsFragment, 5
- * UserAccessOptionsFragment, and any other value SaveObjectFragment. A mismatch throws
+ * Dispatches on kind, and target must match it: 3 InvitationOptionsFragment, 4
+ * SharingOptionsFragment, 5 UserAccessOptionsFragment, and any other value SaveObjectFragment. A mismatch throws
  * ClassCastException on click.
  */
 class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         when (kind) {
-            0 -> {
-                val fragment = target as DetailsFragment<*>
-                val indexPath = fragment.sectionAdapter.getIndexPath(position)
-                val subsection = indexPath.row
-                // In section 0, the expand row expands the details and row 0 collapses them, both
-                // only when canExpand() allows it.
-                if (indexPath.section == 0) {
-                    if (subsection == fragment.expandRow) {
-                        if (fragment.canExpand()) {
-                            fragment.setExpanded(true)
-                        }
-                    } else {
-                        if (subsection == 0) {
-                            if (fragment.canExpand()) {
-                                fragment.setExpanded(false)
-                            }
-                        }
-                    }
-                } else if (indexPath.section == fragment.actionsSection) {
-                    val actionIndex = subsection
-                    // A negative row is skipped so no adapter lookup runs.
-                    if (actionIndex >= 0) {
-                        val action = fragment.actionsAdapter.getItem(actionIndex) as MenuItem2?
-                        action?.handleClick(fragment.actionContext)
-                    }
-                } else if (indexPath.section == fragment.staticSection) {
-                    // rows in this section do nothing on click
-                } else {
-                    fragment.onListItemClick(position)
-                }
-                return
-            }
-
-            1 -> {
-                val detailsFragment = (target as DetailsListAdapter).host as DetailsFragment<*>
-                // When the header view is shown it takes list position 0. Clicking it does
-                // nothing, and thumbnail positions shift down by one: with the header shown,
-                // position 3 maps to thumbnail 2.
-                val headerOffset =
-                    if (detailsFragment.headerView != null && detailsFragment.isHeaderVisible()) {
-                        if (position == 0) {
-                            return
-                        }
-                        1
-                    } else {
-                        0
-                    }
-                // Errors from the lookup or the map call are logged rather than rethrown, so a bad
-                // thumbnail click does not crash the list.
-                try {
-                    val item = detailsFragment.thumbnailAdapter.getItem(position - headerOffset) as ThumbnailItem?
-                    if (item != null) {
-                        item.thumbnail.runOnMap(NavigationConsumer(10, item, item.geoId))
-                    }
-                } catch (e: Exception) {
-                    DetailsFragment.log.error("error selecting thumbnail", e)
-                }
-                return
-            }
-
-            2 -> {
-                val fragment = target as BaseSavedListFragment<*>
-                // With no pendingCancel this is an ordinary click. Otherwise the list is in
-                // selection mode and the click toggles the item's selection.
-                if (fragment.pendingCancel == null) {
-                    fragment.onItemClicked(view, position, id)
-                    return
-                }
-
-                val item = fragment.itemAt(position)
-                if (item == null) {
-                    BaseSavedListFragment.logger.error("Unable to find item at position $position")
-                    return
-                }
-
-                val adapter = fragment.getCursorAdapter()
-                val thisID = item.getId().toLong()
-                val thisType = item.getObjectType()
-                // The key combines id and object type, so items of different types that share an
-                // id stay distinct.
-                val key = BaseCursorAdapter.selectionKey(thisID, thisType)
-                if (adapter.selectedKeys.contains(key)) {
-                    adapter.selectedKeys.remove(key)
-                } else {
-                    adapter.selectedKeys.add(key)
-                }
-                // Redraws the rows first, then lets the fragment react to the new selection.
-                adapter.notifyDataSetChanged()
-                fragment.updateSelectionState()
-            }
-
             3 -> {
                 val fragment = target as InvitationOptionsFragment
                 val indexPath = fragment.adapter.getIndexPath(position)
@@ -148,7 +51,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                 val subsectionPosition: Int = h.section
                 SharingOptionsFragment.logger.debug("click position {}", h)
                 // For a Track, section 1 shares the link before the checks below run.
-                if (fragment.viewModel.sharedItem is Track) {
+                if (fragment.viewModel.item is Track) {
                     if (subsectionPosition == 1) fragment.shareLink()
                 }
                 val rowPosition: Int = h.row
@@ -229,9 +132,9 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
 
             else -> {
                 val fragment = target as SaveObjectFragment
-                val viewModel = fragment.currentViewModel
-                // Uses the clicked item's string form as the map name.
-                viewModel.mapName.setValue(adapterView.getItemAtPosition(position).toString())
+                val viewModel = fragment.viewModel
+                // Uses the clicked item's string form as the name.
+                viewModel.givenName.setValue(adapterView.getItemAtPosition(position).toString())
             }
         }
     }

@@ -5,7 +5,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,26 +15,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.amplitude.ampli.Ampli;
 import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.activities.details.TrackDetails;
-import com.dalsatix.directions.TrackDirectionDownloader;
-import com.dalsatix.maps.MapSourceController;
-import com.dalsatix.maps.MapStyleApplier;
-import annotation.AnnotationController;
-import annotation.MapClickHandler;
-import annotation.MapViewHolder;
-import annotation.StyleImageManager;
-import com.dalsatix.gps.CustomGpsProvider;
-import app.data.LocationsDao;
-import app.data.TrackRecordingController;
-import app.maneuver.RoutingController;
-import app.photo.PhotoController;
-import app.sharing.FolderUtil;
-import app.support2.PreferenceKeys;
-import app.support2.SettingsStore;
-import app.util3.UnitFormatter;
-import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * This layer has its own wrapper and flags, suffixed 2, kept apart from the superclass's so each
@@ -89,14 +70,14 @@ public abstract class RouteDetailsBase extends TrackDetails {
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so views inflated here see this fragment's context.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper2() {
         if (contextWrapper2 == null) {
             // This wraps whatever super.getContext returns, which may already be a superclass
             // wrapper.
-            contextWrapper2 = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is computed once, at the moment the wrapper is created.
             contextNeedsInjection2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -5,7 +5,7 @@ import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MapActionRunnable;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import com.dalsatix.util.ItlyEventSource;
 
 import java.util.function.Consumer;
@@ -31,8 +31,8 @@ public final class RouteDoneConsumer implements Consumer {
                 MainActivity mainActivity = (MainActivity) obj;
                 RouteEditItem routeEditItem = this.editItem;
                 RouteDetails routeDetails = routeEditItem.details;
-                if (routeDetails.editing) {
-                    routeDetails.exitEditMode();
+                if (routeDetails.isDialog) {
+                    routeDetails.dismissAllowingStateLoss();
                 } else {
                     mainActivity.navigateToMap();
                 }
@@ -40,7 +40,7 @@ public final class RouteDoneConsumer implements Consumer {
                 return;
             default:
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
-                Track track = (Track) this.editItem.details.item;
+                Track track = (Track) this.editItem.details.mapItem;
                 ItlyEventSource ampliEventSource = ItlyEventSource.ROUTE_DETAILS;
                 mainMapBehavior.getClass();
                 // A null item is ignored without feedback.

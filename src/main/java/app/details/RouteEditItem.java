@@ -2,6 +2,8 @@ package app.details;
 
 import com.amplitude.ampli.SelectEditObject;
 import com.dalsatix.MapApplication;
+import com.amplitude.ampli.AmpliKt;
+import com.dalsatix.activities.details.DetailsActionItem;
 import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -9,22 +11,22 @@ import com.dalsatix.android.gaiagps.pro.R;
  * Edit entry for a route. It logs the analytics selection before it queues the edit flow on the
  * main thread, and it always reports the click as handled.
  */
-public final class RouteEditItem extends MenuItem2 {
+public final class RouteEditItem extends DetailsActionItem {
     public final RouteDetails details;
 
     public RouteEditItem(RouteDetails routeDetails) {
         this.details = routeDetails;
     }
 
-    @Override // app.details.MenuItem2
-    public final boolean handleClick(Object obj) {
-        this.details.analytics2.selectEditObject(SelectEditObject.Type.ROUTE, "main map");
-        MapApplication.instance.runOnMainThread(new androidx.lifecycle.p0_2(this, 29));
+    @Override // com.dalsatix.activities.details.DetailsActionItem
+    public final boolean actionSelected(Object obj) {
+        AmpliKt.getAmpli().selectEditObject(SelectEditObject.Type.ROUTE, "main map");
+        MapApplication.instance.runOnMainThread(() -> this.details.ensureMainActivity(new RouteDoneConsumer(this, 0)));
         return true;
     }
 
-    @Override // app.details.MenuItem2
-    public final int getTitleRes() {
+    @Override // com.dalsatix.activities.details.DetailsActionItem
+    public final int itemTitleResId() {
         return R.string.edit_button_title;
     }
 }

@@ -5,7 +5,7 @@ import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MenuActionHandler;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 
 import java.util.function.Consumer;
 
@@ -29,8 +29,8 @@ public final class RouteGuideConsumer implements Consumer {
                 MainActivity mainActivity = (MainActivity) obj;
                 RouteMenuItem routeMenuItem = this.menuItem;
                 RouteDetails routeDetails = routeMenuItem.details;
-                if (routeDetails.editing) {
-                    routeDetails.exitEditMode();
+                if (routeDetails.isDialog) {
+                    routeDetails.dismissAllowingStateLoss();
                 } else {
                     mainActivity.navigateToMap();
                 }
@@ -40,20 +40,20 @@ public final class RouteGuideConsumer implements Consumer {
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
                 RouteDetails routeDetails2 = this.menuItem.details;
                 // A route with a routeAnalyticsHelper entry is guided through the map's ready
-                // dispatcher. Other routes and all non-routes are handed to tileLoader.
-                if (((Track) routeDetails2.item).isRoute()) {
-                    if (routeDetails2.routeAnalyticsHelper.lookup((Track) routeDetails2.item) != null) {
-                        Track track = (Track) routeDetails2.item;
+                // dispatcher. Other routes and all non-routes are handed to routingController.
+                if (((Track) routeDetails2.mapItem).isRoute()) {
+                    if (routeDetails2.locationsProviderUtils.getDirectionsForTrack((Track) routeDetails2.mapItem) != null) {
+                        Track track = (Track) routeDetails2.mapItem;
                         if (track != null) {
                             mainMapBehavior.mapReadyDispatcher.dispatch(new MenuActionHandler(mainMapBehavior, track, 0));
                         }
                         return;
                     } else {
-                        routeDetails2.tileLoader.guideRoute((Track) routeDetails2.item);
+                        routeDetails2.routingController.guideAlongRoute((Track) routeDetails2.mapItem, true);
                         return;
                     }
                 }
-                routeDetails2.tileLoader.guideTrack((Track) routeDetails2.item);
+                routeDetails2.routingController.guideAlongTrack((Track) routeDetails2.mapItem, true);
                 return;
         }
     }

@@ -6,22 +6,22 @@ import android.os.Bundle;
 
 import com.mapbox.maps.CoordinateBounds;
 import com.dalsatix.MapApplication;
+import com.dalsatix.activities.details.DetailsActionItem;
 import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.mapbox.mapstyles.NavigationConsumer;
 import com.dalsatix.services.carservice.GaiaCarAppService;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.sections.ViewUtils;
-import app.text.ListUtils;
 import app.util3.UnitFormat;
 
 /**
  * Detail-screen menu entry for a route. kind picks the action: 0 statistics, 1 show on map, 2
- * guide me, any other value sends the route to Android Auto. handleClick, getTitleRes and getLabel
+ * guide me, any other value sends the route to Android Auto. actionSelected, itemTitleResId and itemTitleString
  * must keep this same mapping.
  */
-public final class RouteMenuItem extends MenuItem2 {
+public final class RouteMenuItem extends DetailsActionItem {
     public final int kind;
     public final RouteDetails details;
 
@@ -30,42 +30,45 @@ public final class RouteMenuItem extends MenuItem2 {
         this.details = routeDetails;
     }
 
-    @Override // app.details.MenuItem2
-    public final boolean handleClick(Object obj) {
+    @Override // com.dalsatix.activities.details.DetailsActionItem
+    public final boolean actionSelected(Object obj) {
         switch (this.kind) {
             case 0:
                 // The statistics screen gets the route id under the "track_id" key.
                 BaseBundle bundle = new Bundle();
-                bundle.putLong("track_id", ((Track) this.details.item).id);
-                this.details.withMainActivity(new NavigationConsumer(4, this, bundle));
+                bundle.putLong("track_id", ((Track) this.details.mapItem).getId());
+                this.details.ensureMainActivity(new NavigationConsumer(4, this, bundle));
                 return true;
             case 1:
-                CoordinateBounds waypointBounds = ((Track) this.details.item).getWaypointBounds();
-                Track track = (Track) this.details.item;
+                CoordinateBounds waypointBounds = ((Track) this.details.mapItem).getCombinedBounds();
+                Track track = (Track) this.details.mapItem;
                 // The flag is set before computeExtrema runs, so a Track instance computes at most
                 // once, even if the call throws.
-                if (!track.extremaComputed) {
-                    track.extremaComputed = true;
-                    track.computeExtrema(null, true, true);
+                if (!track.getEnabled()) {
+                    track.setEnabled(true);
+                    track.save(true, true);
                 }
                 // A route without waypoint bounds shows a toast instead of moving the map.
                 if (waypointBounds == null) {
                     ViewUtils.showToast(R.string.toast_nothing_to_show, MapApplication.instance, 0);
                 } else {
                     RouteDetails routeDetails = this.details;
-                    routeDetails.withMainActivity(new DownloadState(waypointBounds, 3));
+                    routeDetails.ensureMainActivity(mainActivity -> {
+                        mainActivity.showMapTab();
+                        mainActivity.ensureMainMapReady(behavior -> behavior.zoomToBounds(waypointBounds));
+                    });
                 }
                 return true;
             case 2:
                 RouteDetails routeDetails2 = this.details;
-                routeDetails2.withMainActivity(new RouteGuideConsumer(this, 0));
+                routeDetails2.ensureMainActivity(new RouteGuideConsumer(this, 0));
                 return true;
             default:
                 // Any other kind starts the car app with the NAVIGATE action and the route id as a
                 // Long extra.
                 Intent intent = new Intent(this.details.getContext(), GaiaCarAppService.class);
                 intent.setAction("androidx.car.app.action.NAVIGATE");
-                intent.putExtra("androidauto.gaiacarappservice.route_id", Long.valueOf(((Track) this.details.item).id));
+                intent.putExtra("androidauto.gaiacarappservice.route_id", Long.valueOf(((Track) this.details.mapItem).getId()));
                 // Any exception while starting, including a missing car session, is only logged.
                 // Both paths return false, unlike the other kinds.
                 try {
@@ -78,8 +81,8 @@ public final class RouteMenuItem extends MenuItem2 {
         }
     }
 
-    @Override // app.details.MenuItem2
-    public final int getTitleRes() {
+    @Override // com.dalsatix.activities.details.DetailsActionItem
+    public final int itemTitleResId() {
         switch (this.kind) {
             case 0:
                 return R.string.statistics;
@@ -92,25 +95,27 @@ public final class RouteMenuItem extends MenuItem2 {
         }
     }
 
-    @Override // app.details.MenuItem2
-    public String getLabel() {
+    @Override // com.dalsatix.activities.details.DetailsActionItem
+    public String itemTitleString() {
         switch (this.kind) {
             case 0:
                 RouteDetails routeDetails = this.details;
-                Track track = (Track) routeDetails.item;
+                Track track = (Track) routeDetails.mapItem;
                 // Distance is added only when the route has points, e.g. "Statistics
                 // (<distance>)". A null item or zero points gives the plain title.
-                if (track != null && track.pointCount > 0) {
+                if (track != null && track.getNumberOfPoints() > 0) {
                     String string = routeDetails.getString(R.string.statistics);
                     StringBuilder sb = new StringBuilder();
                     sb.append(string);
                     sb.append(" (");
-                    return ListUtils.appendSuffix(UnitFormat.formatDistance(((Track) routeDetails.item).getStats().getTotalDistance(), true, 1, false), ")", sb);
+                    sb.append(UnitFormat.formatDistance(((Track) routeDetails.mapItem).getStatistics().getTotalDistance(), true, 1, false));
+                    sb.append(")");
+                    return sb.toString();
                 }
                 return routeDetails.getString(R.string.statistics);
-            // Other kinds take the label from their title resource through MenuItem2.
+            // Other kinds take the label from their title resource through DetailsActionItem.
             default:
-                return super.getLabel();
+                return super.itemTitleString();
         }
     }
 }

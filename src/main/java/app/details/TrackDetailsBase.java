@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,31 +18,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.amplitude.ampli.Ampli;
-import com.dalsatix.activities.details.DetailsFragment;
+import com.dalsatix.activities.details.AbstractBaseDetails;
 import com.dalsatix.activities.details.TrackDetails;
-import com.dalsatix.maps.MapSourceController;
-import com.dalsatix.maps.MapStyleApplier;
-import annotation.AnnotationController;
-import annotation.MapClickHandler;
-import annotation.MapViewHolder;
-import annotation.StyleImageManager;
-import com.dalsatix.gps.CustomGpsProvider;
-import app.data.LocationsDao;
-import app.data.TrackRecordingController;
-import app.maneuver.RoutingController;
-import app.photo.PhotoController;
-import app.sharing.FolderUtil;
-import app.support2.PreferenceKeys;
-import app.support2.SettingsStore;
-import app.util3.UnitFormatter;
-import com.dalsatix.analytics.AnalyticsController;
+import com.dalsatix.locations.Track;
 
 /**
  * Attach-time wiring for TrackDetails. Unlike its sibling bases, getContext, onAttach,
  * onGetLayoutInflater and injectFields are not final, so subclasses may replace them.
  */
-public abstract class TrackDetailsBase extends DetailsFragment implements GeneratedComponentManager<Object> {
+public abstract class TrackDetailsBase extends AbstractBaseDetails<Track> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public ContextWrapper contextWrapper;
@@ -128,12 +111,12 @@ public abstract class TrackDetailsBase extends DetailsFragment implements Genera
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper goes around each inflater, so inflated views see this fragment's context.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is fixed at the moment the wrapper is created, using the unwrapped context.
       contextNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

@@ -1,14 +1,14 @@
 package app.details;
 
+import com.amplitude.ampli.AmpliKt;
 import com.amplitude.ampli.SelectEditObject;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.TrackDetails;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
-import com.dalsatix.mapviews.behaviors.MapActionRunnable;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.sections.ViewUtils;
 import com.dalsatix.util.ItlyEventSource;
 
@@ -35,8 +35,8 @@ public final class TrackEditConsumer implements Consumer {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 TrackDetails trackDetails = trackEditItem.details;
-                if (trackDetails.editing) {
-                    trackDetails.exitEditMode();
+                if (trackDetails.isDialog) {
+                    trackDetails.dismissAllowingStateLoss();
                 }
                 mainActivity.navigateToMap();
                 mainActivity.addListener(new TrackEditConsumer(trackEditItem, 1));
@@ -48,24 +48,24 @@ public final class TrackEditConsumer implements Consumer {
                 // Routes open in route editing. Polygons and tracks go to editTrack, but a track
                 // with zero points shows a toast instead. The analytics type (ROUTE, AREA or
                 // TRACK) is logged in every case, including after that toast.
-                if (((Track) trackDetails2.item).isRoute()) {
+                if (((Track) trackDetails2.mapItem).isRoute()) {
                     type = SelectEditObject.Type.ROUTE;
-                    Track track = (Track) trackDetails2.item;
+                    Track track = (Track) trackDetails2.mapItem;
                     ItlyEventSource ampliEventSource = ItlyEventSource.TRACK_DETAILS;
                     mainMapBehavior.getClass();
                     if (track != null) {
-                        mainMapBehavior.runWhenFragmentReady(new MapActionRunnable(mainMapBehavior, ampliEventSource, track, 0));
+                        mainMapBehavior.startRouteEditing(track, ampliEventSource);
                     }
                 } else {
-                    type = ((Track) trackDetails2.item).isPolygon() ? SelectEditObject.Type.AREA : SelectEditObject.Type.TRACK;
-                    Track track2 = (Track) trackDetails2.item;
-                    if (track2.pointCount == 0) {
+                    type = ((Track) trackDetails2.mapItem).isPolygon() ? SelectEditObject.Type.AREA : SelectEditObject.Type.TRACK;
+                    Track track2 = (Track) trackDetails2.mapItem;
+                    if (track2.getNumberOfPoints() == 0) {
                         ViewUtils.showToast(R.string.toast_track_empty, MapApplication.instance, 0);
                     } else {
                         mainMapBehavior.editTrack(track2, ItlyEventSource.TRACK_DETAILS);
                     }
                 }
-                trackDetails2.analytics.selectEditObject(type, "main map");
+                AmpliKt.getAmpli().selectEditObject(type, "main map");
                 return;
         }
     }

@@ -2,10 +2,11 @@ package app.details;
 
 import android.os.Bundle;
 
+import com.dalsatix.activities.details.DetailsActionItem;
 import com.dalsatix.activities.details.TrackDetails;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.ui2.CallbackDispatcher2;
 import app.util3.DateFormats;
 import app.util3.UnitFormat;
@@ -14,7 +15,7 @@ import app.util3.UnitFormat;
  * Detail-screen menu entry for a track. kind: 0 statistics, 1 show on main map, 2 guide me, any
  * other value resumes recording. The three methods must keep this mapping.
  */
-public final class TrackMenuItem extends MenuItem2 {
+public final class TrackMenuItem extends DetailsActionItem {
     public final TrackDetails details;
     public final int kind;
 
@@ -23,21 +24,21 @@ public final class TrackMenuItem extends MenuItem2 {
         this.details = trackDetails;
     }
 
-    @Override // app.details.MenuItem2
-    public final boolean handleClick(Object obj) {
+    @Override // com.dalsatix.activities.details.DetailsActionItem
+    public final boolean actionSelected(Object obj) {
         int i = this.kind;
         TrackDetails trackDetails = this.details;
         switch (i) {
             case 0:
                 Bundle bundle = new Bundle();
-                bundle.putLong("track_id", ((Track) trackDetails.item).id);
+                bundle.putLong("track_id", ((Track) trackDetails.mapItem).getId());
                 // In edit mode, stats open through the global action and the view is refreshed.
                 // Otherwise the details-to-stats action is used.
-                if (trackDetails.editing) {
-                    trackDetails.withMainActivity(new TrackStatsNavigator(bundle, 0));
-                    trackDetails.refreshView();
+                if (trackDetails.isDialog) {
+                    trackDetails.ensureMainActivity(new TrackStatsNavigator(bundle, 0));
+                    trackDetails.hide();
                 } else {
-                    trackDetails.withMainActivity(new TrackStatsNavigator(bundle, 1));
+                    trackDetails.ensureMainActivity(new TrackStatsNavigator(bundle, 1));
                 }
                 return true;
             case 1:
@@ -46,24 +47,24 @@ public final class TrackMenuItem extends MenuItem2 {
             case 2:
                 // Guidance starts first. Edit mode is left afterwards, and only then does the
                 // activity-side step run.
-                if (((Track) trackDetails.item).isRoute()) {
-                    trackDetails.locationRepository.guideRoute((Track) trackDetails.item);
+                if (((Track) trackDetails.mapItem).isRoute()) {
+                    trackDetails.routingController.guideAlongRoute((Track) trackDetails.mapItem, true);
                 } else {
-                    trackDetails.locationRepository.guideTrack((Track) trackDetails.item);
+                    trackDetails.routingController.guideAlongTrack((Track) trackDetails.mapItem, true);
                 }
-                if (trackDetails.editing) {
-                    trackDetails.exitEditMode();
+                if (trackDetails.isDialog) {
+                    trackDetails.dismissAllowingStateLoss();
                 }
-                trackDetails.withMainActivity(new AbstractBaseDetails(2));
+                trackDetails.ensureMainActivity(new AbstractBaseDetails(2));
                 return true;
             default:
-                trackDetails.withMainActivity(new CallbackDispatcher2(this, 18));
+                trackDetails.ensureMainActivity(new CallbackDispatcher2(this, 18));
                 return true;
         }
     }
 
-    @Override // app.details.MenuItem2
-    public final int getTitleRes() {
+    @Override // com.dalsatix.activities.details.DetailsActionItem
+    public final int itemTitleResId() {
         switch (this.kind) {
             case 0:
                 return R.string.statistics;
@@ -76,28 +77,28 @@ public final class TrackMenuItem extends MenuItem2 {
         }
     }
 
-    @Override // app.details.MenuItem2
-    public String getLabel() {
+    @Override // com.dalsatix.activities.details.DetailsActionItem
+    public String itemTitleString() {
         switch (this.kind) {
             case 0:
                 TrackDetails trackDetails = this.details;
-                Track track = (Track) trackDetails.item;
+                Track track = (Track) trackDetails.mapItem;
                 // Label reads "Statistics (<distance> <duration>)" when points exist. A null item
                 // or zero points gives the plain title.
-                if (track != null && track.pointCount > 0) {
+                if (track != null && track.getNumberOfPoints() > 0) {
                     String string = trackDetails.getString(R.string.statistics);
                     StringBuilder sb = new StringBuilder();
                     sb.append(string);
                     sb.append(" (");
-                    sb.append(UnitFormat.formatDistance(((Track) trackDetails.item).getStats().getTotalDistance(), true, 1, false));
+                    sb.append(UnitFormat.formatDistance(((Track) trackDetails.mapItem).getStatistics().getTotalDistance(), true, 1, false));
                     sb.append(" ");
-                    sb.append(DateFormats.formatDuration(((Track) trackDetails.item).getStats().getTotalTime(), true));
+                    sb.append(DateFormats.formatDuration(((Track) trackDetails.mapItem).getStatistics().getTotalTime(), true));
                     sb.append(")");
                     return sb.toString();
                 }
                 return trackDetails.getString(R.string.statistics);
             default:
-                return super.getLabel();
+                return super.itemTitleString();
         }
     }
 }

@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,31 +18,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.amplitude.ampli.Ampli;
-import com.dalsatix.MapApplication;
-import com.dalsatix.activities.details.DetailsFragment;
+import com.dalsatix.activities.details.AbstractBaseDetails;
 import com.dalsatix.activities.details.WaypointDetails;
-import com.dalsatix.directions.TrackDirectionDownloader;
-import com.dalsatix.maps.MapSourceController;
-import com.dalsatix.maps.MapStyleApplier;
-import annotation.AnnotationController;
-import annotation.MapClickHandler;
-import annotation.MapViewHolder;
-import annotation.StyleImageManager;
-import com.dalsatix.gps.CustomGpsProvider;
-import app.coordinates.CoordinateConverter;
-import app.data.LocationsDao;
-import app.maneuver.RoutingController;
-import app.photo.PhotoController;
-import com.dalsatix.uiUtil.MapStyleUtils;
-import app.sharing.FolderUtil;
-import com.dalsatix.analytics.AnalyticsController;
+import com.dalsatix.locations.Waypoint;
 
 /**
  * Attach-time wiring for WaypointDetails. injectFields casts this to WaypointDetails, so only that
  * subclass can extend this base.
  */
-public abstract class WaypointDetailsBase extends DetailsFragment implements GeneratedComponentManager<Object> {
+public abstract class WaypointDetailsBase extends AbstractBaseDetails<Waypoint> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public ContextWrapper contextWrapper;
@@ -127,12 +110,12 @@ public abstract class WaypointDetailsBase extends DetailsFragment implements Gen
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a wrapper around this inflater.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated once with the unwrapped context and not refreshed on later attaches.
       contextNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

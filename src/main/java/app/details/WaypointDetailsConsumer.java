@@ -37,7 +37,7 @@ public final class WaypointDetailsConsumer implements Consumer {
         {
           Logger logger = WaypointDetails.log;
           ((MainMapBehavior) mainActivity)
-              .zoomToPoint(GeoUtils2.toPoint(((Waypoint) details.item).location), 14.0);
+              .zoomToPoint(GeoUtils2.toPoint(((Waypoint) details.mapItem).getLocation()), 14.0);
         }
     }
   }

@@ -46,7 +46,7 @@ import app.controls.ControlsViewModel
 import app.map.MapHostGroup
 import app.layers.LayerController
 import app.location.LocationViewModel
-import app.sync3.GaiaCloudController
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.linedraw.MapInteractionController
 import app.permissions.PermissionRequester
 import app.photo.PhotoController

@@ -24,7 +24,7 @@ import com.dalsatix.maps.MapsProviderUtils
 import com.dalsatix.mapviews.behaviors.PlanningHandler
 import app.data.SavedItem
 import com.dalsatix.locations.Track
-import app.di.BoundsSourceFactory
+import com.dalsatix.services.routingTileDownload.RoutingTileDownload
 import app.util.AppUtils
 import java.io.IOException
 import java.util.Locale
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import app.maptile.MapTile
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.jobs.RoutingTileManager
+import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
 import sources.MapSourceHelper
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
@@ -56,8 +56,8 @@ class OfflineMapDownloader(
     private val mapsProviderUtils: MapsProviderUtils,
     private val networkMonitor: NetworkMonitor,
     private val objectMapper: ObjectMapper,
-    private val routingTileDownloadController: RoutingTileManager,
-    private val routingTileDownloadFactory: BoundsSourceFactory,
+    private val routingTileDownloadController: RoutingTileDownloadController,
+    private val routingTileDownloadFactory: RoutingTileDownload.Factory,
     private val settingsController: SettingsController,
     private val settingsKeys: SettingsKeys,
     private val terrainFeature: TerrainManager,
@@ -102,7 +102,7 @@ class OfflineMapDownloader(
       minBounds: CoordinateBounds?,
   ): LongArray? {
     // These bounds are only checked for null; the counts come from the track's own tiles.
-    val bounds = minBounds ?: track.getBounds(true)
+    val bounds = minBounds ?: track.getTrackBounds(true)
     if (bounds == null) {
       logger.warn("Unable to calculateDownloadSize without track bounds")
       return null
@@ -142,9 +142,9 @@ class OfflineMapDownloader(
     ArrayList<MapSourceRowInfo>().also { mapsToAdd ->
       val linestring = elementModel.geometry as LineString?
       val track =
-          AppUtils.createRouteFromLine(linestring!!).apply {
-            name = elementModel.name
-            computeStats()
+          Track.createRouteFromLineString(linestring!!).apply {
+            setName(elementModel.name)
+            updateTrackStats()
           }
 
       // Resolution is fixed at MID and min zoom at 15, so the counts cover at least zooms 0 to 15.
@@ -175,8 +175,8 @@ class OfflineMapDownloader(
       }
 
       // Nothing is created or started when the track has no bounds.
-      track.getBounds(false)?.southwest?.let { lowerLeft ->
-        track.getBounds(false)?.northeast?.let { upperRight ->
+      track.getTrackBounds(false)?.southwest?.let { lowerLeft ->
+        track.getTrackBounds(false)?.northeast?.let { upperRight ->
           val downloads =
               createDownloads(
                   mapsToAdd,
@@ -413,7 +413,7 @@ class OfflineMapDownloader(
               (track.getSegments(false) ?: emptyList()).map { ring -> ring.toPoints() }
           )
       val trackBounds =
-          track.getBounds(true)
+          track.getTrackBounds(true)
               ?: return logger.warn("Unable to determine map tiles for polygon, invalid bounds.")
 
       val northEastTile = TileUtil.pointToTile(trackBounds.northeast, minZoom)
@@ -667,14 +667,9 @@ class OfflineMapDownloader(
               }
               ?: app.getString(R.string.offline_routing_tiles)
       val bounds = CoordinateBounds(lowerLeft, upperRight)
-      val tileSet = routingTileDownloadFactory.createSource(routingTitle, bounds)
-      val subscriptionController = routingTileDownloadController.subscriptionController
-      // Without a subscription no routing tiles are downloaded, and nothing is reported.
-      if (subscriptionController.isSubscribed()) {
-        routingTileDownloadController.coroutineScope.launch {
-          routingTileDownloadController.startTileDownload(tileSet)
-        }
-      }
+      val tileSet = routingTileDownloadFactory.create(bounds, routingTitle)
+      // Without a subscription the controller downloads no routing tiles, and nothing is reported.
+      routingTileDownloadController.startDownload(tileSet)
     }
   }
 

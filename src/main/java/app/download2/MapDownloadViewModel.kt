@@ -17,7 +17,7 @@ import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.locations.LocationsProviderUtils
-import app.data.Track
+import com.dalsatix.locations.Track
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import kotlin.math.hypot

@@ -43,7 +43,7 @@ abstract class SaveFolderViewModel constructor(
             // current folder, nothing changes.
             if (folderId == -1L && selectedTrack.value?.folder != null) {
                 val item = selectedTrack.value?.folder
-                val guid: String = selectedTrack.value?.getRemoteId().toString()
+                val guid: String = selectedTrack.value?.remoteId.toString()
                 // Guid type expected by the folder, chosen by the position of the item type
                 val type = when (downloadType.ordinal) {
                     // These results follow the declaration order of SaveItemType, so reordering it
@@ -53,7 +53,7 @@ abstract class SaveFolderViewModel constructor(
                     4 -> return
                     else -> throw NoWhenBranchMatchedException()
                 }
-                item?.removeRelatedGuid(type, guid)
+                item?.removeRelatedType(type, guid)
 
             } else {
                 val folder = locationsProviderUtils.getFolder(folderId)

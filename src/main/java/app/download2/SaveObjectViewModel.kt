@@ -15,10 +15,10 @@ import app.activities.ActivitySelectCallback
 import com.dalsatix.locations.LocationsProviderUtils
 import app.data.Track
 import app.download.OfflineMapDownloader
-import app.elevation.ElevationLookup
+import com.dalsatix.mapUtil.ElevationLookup
 import app.fragments.SaveItemType
 import app.sync3.TrackDirectionCallback
-import activity.ActivitiesRepository
+import com.dalsatix.activities.activitiesmenu.ActivitiesController
 import activity.ActivityType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class SaveObjectViewModel(
     locationsProviderUtils: LocationsProviderUtils,
     private val elevationLookup: ElevationLookup,
     private val trackDirectionDownloader: TrackDirectionDownloader,
-    val activitiesController: ActivitiesRepository,
+    val activitiesController: ActivitiesController,
     ioDispatcher: CoroutineDispatcher,
     mainDispatcher: CoroutineDispatcher,
 ) : MapDownloadViewModel(mapSourceController, mapDownloadCreationUtils, locationsProviderUtils, ioDispatcher, mainDispatcher) {

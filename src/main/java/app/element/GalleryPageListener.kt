@@ -1,6 +1,5 @@
 package app.element
 
-import app.elementpage2.ElementPageViewModel
 import com.dalsatix.search.CategorySearchAdapter
 import com.dalsatix.activities.search.SearchCategoriesFragment
 import androidx.viewpager.widget.ViewPager
@@ -26,24 +25,14 @@ class GalleryPageListener(val target: Any, val kind: Int) : ViewPager.OnPageChan
     }
 
     /**
-     * With kind 0 the target must be an ElementPageViewModel. With any other kind it must be a
-     * SearchCategoriesFragment. A mismatched target throws ClassCastException.
+     * The target must be a SearchCategoriesFragment. A mismatched target throws ClassCastException.
      */
     override fun onPageSelected(position: Int) {
-        when (kind) {
-            0 -> {
-                val galleryViewModel = target as ElementPageViewModel
-                // Stored so the gallery binder can restore this page when the row is bound again.
-                galleryViewModel.scrollIndex = position
-            }
-            else -> {
-                val categoryFragment = target as SearchCategoriesFragment
-                // The position must be a valid index into CATEGORIES, otherwise this throws.
-                val category = CategorySearchAdapter.CATEGORIES[position].toString()
-                categoryFragment.analyticsController.trackEvent(
-                    "Select Search Category",
-                    mapOf("category" to category))
-            }
-        }
+        val categoryFragment = target as SearchCategoriesFragment
+        // The position must be a valid index into CATEGORIES, otherwise this throws.
+        val category = CategorySearchAdapter.CATEGORIES[position].toString()
+        categoryFragment.analyticsController.trackEvent(
+            "Select Search Category",
+            mapOf("category" to category))
     }
 }

@@ -5,7 +5,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,13 +12,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.bottomsheet.TitledBottomSheetFragment;
-import com.dalsatix.mapviews.MainMapProvider;
 
 
 import com.dalsatix.elementpages.ui.ElementPageFragment;
 
 
-import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * Hilt base class of {@link ElementPageFragment}: supplies the component context
@@ -52,7 +49,7 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -94,6 +91,6 @@ public abstract class ElementPageFragmentBase extends TitledBottomSheetFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapper, so inflated views see the component context.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

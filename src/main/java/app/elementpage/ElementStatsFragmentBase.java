@@ -5,7 +5,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +17,6 @@ import app.bottomsheet.TitledBottomSheetFragment;
 import com.dalsatix.elementpages.ui.ElementStatsFragment;
 
 
-import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * Hilt base class of {@link ElementStatsFragment}: supplies the component context
@@ -49,7 +47,7 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -90,6 +88,6 @@ public abstract class ElementStatsFragmentBase extends TitledBottomSheetFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone see the component context.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,5 @@
 package app.elementpage
 
-import com.dalsatix.util.showDefaultToast
 import android.os.Trace
 import android.view.MenuItem
 import android.view.View
@@ -12,31 +11,25 @@ import com.dalsatix.auth.AppAuthController
 import app.auth.browser.AuthCallback
 import app.auth.browser.AuthCompletionCoroutine
 import app.auth2.AuthorizationListener
-import app.callbacks2.SyncCallback
-import app.data.ActionCallback
-import app.data.Track
+import com.dalsatix.locations.Track
 import app.databinding.RecyclerRefreshBinding
 import app.databinding.SearchFragmentBinding
-import app.elementpage2.ElementPageViewModel
 import app.sections.BaseCursorAdapter
-import app.hilt.fragment.BaseSavedListFragment
-import app.hilt.fragment.SavedListAdapter
-import app.hilt.fragment.TrackSavedListRow
+import com.dalsatix.activities.savedLists.TrackSavedListRow
 import app.sections.ItemViewHolder
 import app.sections.ViewUtils
-import app.sync3.SyncReason
 import app.tracing.Component
 import app.tracing.TracedAction
 import app.ui.pickers.ColorSaveListener
 import app.ui2.SuspendStateTask
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.search.SearchFragment
-import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elementpages.ui.ElementPageFragment
 import net.openid.appauth.AuthorizationException
 import vq.CoroutineLauncher
-import z0.o1_2
-import z0.u_2
+import kotlinx.coroutines.launch
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * One class serves several listener interfaces; owner and payload are cast to the types each
@@ -49,11 +42,10 @@ class MultiCallback(
 ) : SwipeRefreshLayout.OnRefreshListener,
     q2_2,
     ColorSaveListener,
-    ActionCallback,
-    u_2,
+    OnApplyWindowInsetsListener,
     TracedAction,
     AuthorizationListener {
-    // type 0: element page, 1: saved list, otherwise: search
+    // type 0: element page, otherwise: search
     override fun onRefresh() {
         // Every branch clears the spinner right away rather than waiting for the refresh to
         // finish.
@@ -61,18 +53,8 @@ class MultiCallback(
             0 -> {
                 val fragment = owner as ElementPageFragment
                 val binding = payload as RecyclerRefreshBinding
-                fragment.viewModel.copyElementModel()
+                fragment.viewModel.refreshPage()
                 binding.refreshLayout.isRefreshing = false
-            }
-            1 -> {
-                val fragment = owner as BaseSavedListFragment<*>
-                val swipe = payload as SwipeRefreshLayout
-                // A pull during a running sync starts no second sync, but the spinner is still
-                // cleared.
-                if (!fragment.gaiaCloudController.isSyncing) {
-                    fragment.gaiaCloudController.sync(SyncReason.PULL_TO_REFRESH, SyncCallback(fragment, 20))
-                }
-                swipe.isRefreshing = false
             }
             else -> {
                 val fragment = owner as SearchFragment
@@ -91,23 +73,12 @@ class MultiCallback(
             val holder = payload as ItemViewHolder
             adapter.onItemMenuClick(item, holder)
         } else {
-            val adapter = owner as SavedListAdapter
+            val adapter = owner as BaseCursorAdapter
             val holder = payload as ItemViewHolder
             adapter.onItemMenuClick(item, holder)
         }
         // Always returns false, whichever adapter handled the click.
         return false
-    }
-
-    override fun execute2() {
-        val controller = owner as ElementPageViewModel
-        val track = payload as Track
-        // Recording resumes before the status and track id are written to settings.
-        controller.trackRecordingController.resumeRecording(track.trackId)
-        controller.app.mainActivity.showDefaultToast(
-            R.string.recording_resumed, false)
-        controller.settingsController.putString(controller.settingsKeys.lastRecordingStatus.value as String, "STARTED")
-        controller.settingsController.putLong(track.trackId, controller.settingsKeys.lastRecordingTrack.value as String)
     }
 
     override fun onModeChanged(integer: Int?) {
@@ -116,11 +87,11 @@ class MultiCallback(
         if (integer != null) {
             // The color is stored on the track as a hex string before the save task is launched on
             // the row's IO scope.
-            track.color = ViewUtils.toHexColor(integer)
-            CoroutineLauncher.launch(row.appIoCoroutineScope, block = SuspendStateTask(track, null, 5))
+            track.setColor(ViewUtils.toHexColor(integer))
+            row.ioScope.launch { SuspendStateTask(track, 5).run() }
         } else {
             // only initializes the row's logger
-            row.lazyLogger.value
+            row.log
         }
     }
 
@@ -146,15 +117,15 @@ class MultiCallback(
     }
 
     // No bottom inset padding while the phone layout shows the bottom navigation
-    override fun x(view: View, windowInsets: o1_2): o1_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val mainActivity = owner as MainActivity
         val root = payload as ViewGroup
         // Tablet layouts, and phones with the bottom navigation hidden, always get the inset's
         // bottom padding.
-        val bottomPadding = if (!mainActivity.isTabletLayout() && mainActivity.bottomNavigationView.visibility == View.VISIBLE) {
+        val bottomPadding = if (!mainActivity.isTablet() && mainActivity.bottomNavigationView.visibility == View.VISIBLE) {
             0
         } else {
-            v9.b_2.i(windowInsets).d
+            windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         }
         // Only the bottom padding changes; the insets are returned unconsumed, so child views
         // still receive them.

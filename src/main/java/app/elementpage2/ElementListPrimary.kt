@@ -11,7 +11,7 @@ import app.data.TrackRecordingController
 import diagnostics.NetworkOperatorProvider
 import app.elements.PublicObjectActions
 import com.dalsatix.elements.ElementType
-import elevation.ElevationLookupController
+import com.dalsatix.elevations.MissingElevationLookupController
 import app.compass.CustomGpsProvider
 import app.photo.PhotoController
 import element.repository.ElementRepository
@@ -32,7 +32,7 @@ import com.dalsatix.weather.WeatherController
 class ElementListPrimary(
     analyticsController: AnalyticsController, app: MapApplication, areaEditor: AreaEditor,
     publicObjectActions: PublicObjectActions, locationsDao: LocationsDao, mapSourceManager: MapSourceController,
-    elevationLookupController: ElevationLookupController, networkMonitor: NetworkMonitor, subscriptionManager: SubscriptionController,
+    elevationLookupController: MissingElevationLookupController, networkMonitor: NetworkMonitor, subscriptionManager: SubscriptionController,
     customGpsProvider: CustomGpsProvider, photoController: PhotoController,
     rowDefinitionRegistry: RowDefinitionRegistry,
     trackDirectionDownloader: TrackDirectionDownloader,

@@ -5,9 +5,10 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemSource
 import androidx.work.WorkInfo
+import com.dalsatix.elementpages.viewmodels.ElementViewModel
 
 // Kind 0 takes a map behavior, any other kind takes an elevation lookup work status.
-class ElementLookupCallback (val viewModel: ElementPageViewModel, val kind: Int): (Any?) -> Unit {
+class ElementLookupCallback (val viewModel: ElementViewModel, val kind: Int): (Any?) -> Unit {
     /**
      * The value must match kind, or the cast throws ClassCastException.
      */

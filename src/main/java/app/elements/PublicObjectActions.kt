@@ -20,8 +20,8 @@ import com.dalsatix.elements.ElementSavedStateChangeListener
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.dalsatix.gaiaCloud.PhotoDownloadManager
-import app.download.OfflineMapDownloader
-import app.elevation.ElevationLookup
+import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
+import com.dalsatix.mapUtil.ElevationLookup
 import element.repository.ElementRepository
 import com.dalsatix.search.repositories.SearchRepository
 
@@ -35,7 +35,7 @@ class PublicObjectActions(
     val httpUtils: HttpApiClient,
     val gaiaCloudController: GaiaCloudController,
     val photoDownloadManager: PhotoDownloadManager,
-    val mapDownloadCreationUtils: OfflineMapDownloader,
+    val mapDownloadCreationUtils: MapDownloadCreationUtils,
     val objectMapper: ObjectMapper,
     val elevationLookup: ElevationLookup,
     val appIoCoroutineScope: CoroutineScope,

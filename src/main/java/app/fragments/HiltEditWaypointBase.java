@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,14 +21,11 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 
 
 
-import com.dalsatix.subscription.SubscriptionController;
 
 
 import app.ui2.FooterFragment;
 
-import app.coordinates.CoordinateConverter;
 
-import routing.JacksonConfig;
 
 
 /**
@@ -48,7 +44,7 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +97,7 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see the Hilt wrapper context.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

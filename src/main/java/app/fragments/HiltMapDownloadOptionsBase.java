@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +21,6 @@ import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment;
 
 
 
-import app.download.OfflineMapDownloader;
 
 
 import app.ui2.FooterFragment;
@@ -42,7 +40,7 @@ public abstract class HiltMapDownloadOptionsBase extends FooterFragment implemen
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +91,7 @@ public abstract class HiltMapDownloadOptionsBase extends FooterFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the Hilt wrapper as their context.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

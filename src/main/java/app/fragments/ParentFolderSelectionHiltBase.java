@@ -1,6 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -15,7 +14,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data.LocationsDao;
 import app.ui2.FooterFragment;
 
 import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment;
@@ -42,7 +40,7 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
         }
 
         Context contextBase = super.getContext();
-        componentContext = ViewComponentManager.createContextWrapper(contextBase, this);
+        componentContext = FragmentComponentManager.createContextWrapper(contextBase, this);
         hasPendingContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
@@ -108,6 +106,6 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper as well, so views built from this inflater see the same
         // component scope as the fragment.
-        return original.cloneInContext(ViewComponentManager.createContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 }

@@ -1,6 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -18,11 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.FooterFragment;
 
-import com.dalsatix.subscription.SubscriptionController;
 
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 
-import app.util3.NetworkMonitor;
 
 /**
  * Base for SaveObjectFragment. It wraps the context and, on first attach, fills
@@ -46,7 +43,7 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements Gener
         }
 
         Context contextBase = super.getContext();
-        componentContext = ViewComponentManager.createContextWrapper(contextBase, this);
+        componentContext = FragmentComponentManager.createContextWrapper(contextBase, this);
         hasPendingContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
@@ -112,6 +109,6 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here use the wrapper context, not the plain host context.
-        return original.cloneInContext(ViewComponentManager.createContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 }

@@ -3,7 +3,7 @@ package app.fragments
 import android.content.ContextWrapper
 
 import android.os.Bundle
-import app.data.Track
+import com.dalsatix.locations.Track
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import kotlin.jvm.functions.Function2
@@ -39,7 +39,7 @@ class SaveObjectResultListener(val saveObjectFragment: SaveObjectFragment, priva
                 if (saveObjectFragment.context != null) {
                     val activityId = bundle.getString("selected_activity_id")
                     if (activityId != null) {
-                        val activityType = saveObjectFragment.activitiesController.findActivityType(activityId)
+                        val activityType = saveObjectFragment.activitiesController.findActivityById(activityId)
                         if (activityType != null) {
                             saveObjectFragment.logger.info("updating activity on track in SaveObjectFragment")
                             // An activity type with an empty id changes nothing.
@@ -54,16 +54,16 @@ class SaveObjectResultListener(val saveObjectFragment: SaveObjectFragment, priva
                                         val typedName = saveObjectFragment.binding.searchInput.text.toString()
                                         val track = sharedViewModel.selectedItem.value as? Track
                                         if (track != null) {
-                                            // The typed name is set before resolveActivityName is
+                                            // The typed name is set before getRecordedTrackNameWithActivityId is
                                             // called, and is then replaced by the name it returns.
-                                            track.name = typedName
+                                            track.setName(typedName)
                                             val name =
-                                                track.resolveActivityName(context as ContextWrapper, sharedViewModel.activitiesController, activityType)
-                                            track.name = name
+                                                track.getRecordedTrackNameWithActivityId(context as ContextWrapper, sharedViewModel.activitiesController, activityType)
+                                            track.setName(name)
                                             sharedViewModel.activityName.value = name
                                         }
                                         sharedViewModel.activityChoice.value = activityType
-                                        sharedViewModel.activityDisplayName.value = context.getString(activityType.nameRes)
+                                        sharedViewModel.activityDisplayName.value = context.getString(activityType.displayNameResId)
                                     }
                                 } else {
                                     saveObjectFragment.logger.error("save object fragment without a context for the ACTIVITY in onCreate")

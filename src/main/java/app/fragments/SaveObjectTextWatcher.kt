@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 
 /**
- * watchType 0 writes the map name. Any other value writes the description.
+ * watchType 0 writes the name. Any other value writes the notes.
  */
 class SaveObjectTextWatcher(val saveObjectFragment: SaveObjectFragment, private val watchType: Int) : TextWatcher {
 
@@ -17,11 +17,11 @@ class SaveObjectTextWatcher(val saveObjectFragment: SaveObjectFragment, private 
         when (watchType) {
             0 -> {
                 // Empty text is stored as null, never as an empty string.
-                saveObjectFragment.currentViewModel.mapName.value = if (s.isNullOrEmpty()) null else s.toString()
+                saveObjectFragment.viewModel.givenName.value = if (s.isNullOrEmpty()) null else s.toString()
             }
 
             else -> {
-                saveObjectFragment.currentViewModel.description.value = if (s.isNullOrEmpty()) null else s.toString()
+                saveObjectFragment.viewModel.givenNotes.value = if (s.isNullOrEmpty()) null else s.toString()
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -15,14 +14,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.sections.MapIcons;
 import app.ui2.FooterFragment;
 
 import com.dalsatix.saveObjectFragments.WaypointIconTabFragment;
 
 /**
- * Base for WaypointIconTabFragment. It wraps the context and, on first attach, resolves the
- * component and the app-level mapIcons.
+ * Base for WaypointIconTabFragment. It wraps the context for Hilt; the fragment has no injected
+ * members.
  */
 public abstract class WaypointIconTabHiltBase extends FooterFragment implements GeneratedComponentManager<Object> {
 
@@ -41,7 +39,7 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
         }
 
         Context contextBase = super.getContext();
-        componentContext = ViewComponentManager.createContextWrapper(contextBase, this);
+        componentContext = FragmentComponentManager.createContextWrapper(contextBase, this);
         hasPendingContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
@@ -107,6 +105,6 @@ public abstract class WaypointIconTabHiltBase extends FooterFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that inflated views carry the wrapper context.
-        return original.cloneInContext(ViewComponentManager.createContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 }

@@ -25,7 +25,7 @@ class WaypointIconTabListener(private val fragment: WaypointIconTabFragment) : T
     override fun onActivityResult(result: ActivityResult) {
         val selection = fragment.iconViewModel.selectedItem.value
         if (selection is Waypoint) {
-            val mapBehavior = (fragment.activity as? MainActivity)?.mapBehavior
+            val mapBehavior = (fragment.activity as? MainActivity)?.mapFragment?.mainBehavior
             if (mapBehavior != null) {
                 mapBehavior.editWaypoint(
                     selection,

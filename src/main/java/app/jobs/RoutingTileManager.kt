@@ -2,7 +2,7 @@ package app.jobs
 
 import android.content.Context
 import android.content.Intent
-import app.di.BoundsSourceFactory
+import com.dalsatix.services.routingTileDownload.RoutingTileDownload
 import com.dalsatix.subscription.SubscriptionController
 import app.util3.FileUtil
 import com.mapbox.maps.CoordinateBounds
@@ -35,7 +35,7 @@ class RoutingTileManager {
     @Inject lateinit var mapsProviderUtils: MapsProviderUtils
     @Inject lateinit var tileStore: ClearDataCoroutine
     @Inject lateinit var fileUtil: FileUtil
-    @Inject lateinit var prefs: BoundsSourceFactory
+    @Inject lateinit var prefs: RoutingTileDownload.Factory
     @Inject lateinit var ioScope: CoroutineScope
 
     var tileService: RoutingTileDownloadService? = null

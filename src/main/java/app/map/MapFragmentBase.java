@@ -15,10 +15,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.AnnotationController;
-import annotation.MapClickHandler;
-import annotation.MapViewHolder;
-import annotation.StyleImageManager;
 
 
 import com.dalsatix.mapviews.MapFragment;
@@ -26,11 +22,8 @@ import com.dalsatix.mapviews.MapFragment;
 
 
 
-import com.dalsatix.analytics.AnalyticsController;
 
 
-import app.support2.PreferenceKeys;
-import app.support2.SettingsStore;
 
 import app.ui2.BottomDrawerChildFragment;
 

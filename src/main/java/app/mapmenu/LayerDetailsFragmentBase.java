@@ -12,7 +12,6 @@ import com.dalsatix.maps.MapLayerRepository;
 import app.di.FragmentComponentImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -31,7 +30,7 @@ public abstract class LayerDetailsFragmentBase extends MapLayerDetailsFragment {
     public final void initializeLayerDetailsContext() {
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = ViewComponentManager.createContextWrapper(ctx, this);
+            componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -81,6 +80,6 @@ public abstract class LayerDetailsFragmentBase extends MapLayerDetailsFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get a wrapper bound to this fragment, so they can reach
         // its component.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

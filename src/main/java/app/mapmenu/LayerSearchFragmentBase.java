@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import routing.JacksonConfig;
 
 /**
@@ -53,7 +52,7 @@ public abstract class LayerSearchFragmentBase extends LayerSearchResultsFragment
     // Created once. Later calls keep the first instance and the first playServicesAvailable
     // result.
     if ((componentManager2 == null)) {
-      componentManager2 = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       playServicesAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -90,6 +89,6 @@ if (super.getContext() ==null && !playServicesAvailable) {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater is cloned with a new wrapper built around the parent inflater.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

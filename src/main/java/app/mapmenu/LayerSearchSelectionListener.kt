@@ -3,9 +3,10 @@ package app.mapmenu
 import com.amplitude.ampli.AddMapToMenu
 import com.amplitude.ampli.ampli
 import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment
+import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 import com.dalsatix.maps.MapSource
 
-public class LayerSearchSelectionListener(private val fragment: LayerSearchResultsFragment) : MapSourceListener {
+public class LayerSearchSelectionListener(private val fragment: LayerSearchResultsFragment) : MapSourceRecyclerSection.MapSourceSelectedListener {
     public override fun onMapSourceSelected(source: MapSource) {
         fragment.showSourcePreview(source)
     }

@@ -8,6 +8,7 @@ import com.amplitude.ampli.AddMapToMenu
 import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
 import com.dalsatix.activities.mapmenu.LayerSearchFragment
+import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 
@@ -19,7 +20,7 @@ import com.dalsatix.maps.MapSource
  */
 class LayerSourceListener(
         private val fromPack: Boolean, private val fragment: LayerSearchFragment
-) : MapSourceListener {
+) : MapSourceRecyclerSection.MapSourceSelectedListener {
 
     /**
      * Called when the user tapped a map source cell. Either shows the pack source details or the

@@ -5,7 +5,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +29,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
     public final void initComponentContext2() {
         if (this.componentContext3 == null) {
             Context baseContext = super.getContext();
-            this.componentContext3 = ViewComponentManager.createContextWrapper(baseContext, this);
+            this.componentContext3 = FragmentComponentManager.createContextWrapper(baseContext, this);
             this.contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -65,7 +64,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected3 = false;

@@ -4,10 +4,11 @@ import androidx.navigation.fragment.findNavController
 import app.util3.NavigationHelper
 import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.getAmpli
+import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 import com.dalsatix.activities.mapmenu.OverlaySearchFragment
 import com.dalsatix.maps.MapSource
 
-class MapOverlaySearchListener(val fragment: OverlaySearchFragment) : MapSourceListener {
+class MapOverlaySearchListener(val fragment: OverlaySearchFragment) : MapSourceRecyclerSection.MapSourceSelectedListener {
     /**
      * The view is logged before navigating, so it is recorded even if navigation does not happen.
      */
@@ -25,7 +26,7 @@ class MapOverlaySearchListener(val fragment: OverlaySearchFragment) : MapSourceL
     }
 
     /**
-     * Required by MapSourceListener, and this screen reacts only to selection.
+     * Required by MapSourceSelectedListener, and this screen reacts only to selection.
      */
     override fun onMapSourceToggled(source: MapSource, activated: Boolean) {
         // Toggling has no effect here.

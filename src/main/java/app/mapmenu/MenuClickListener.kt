@@ -13,10 +13,10 @@ internal class MenuClickListener(
         // the click as consumed.
         when (index) {
             0 -> {
-                fragment.getLayerViewModel().onMapSourceRemoved(fragment.source)
+                fragment.getLayerViewModel().removeSource(fragment.source)
             }
             else -> {
-                fragment.getLayerViewModel().onMapSourceAdded(fragment.source)
+                fragment.getLayerViewModel().addSource(fragment.source)
             }
         }
         return true

@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
 import com.dalsatix.databinding.SimpleOnboardingFragmentBinding
 import dagger.hilt.internal.GeneratedComponentManager
-import app.views.ViewInsets
-import app.window.ActivityWindows
+import androidx.core.view.ViewCompat
+import androidx.activity.enableEdgeToEdge
 import com.dalsatix.android.gaiagps.pro.R
 
 abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -53,9 +53,8 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentManager<An
         return null
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Runs once; casts the generated component to this fragment's injector type.
@@ -125,9 +124,9 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentManager<An
         activity?.let {
             // Window setup and inset reapplication happen only for AppCompatActivity hosts.
             if (it is AppCompatActivity) {
-                ActivityWindows.configure(it)
+                it.enableEdgeToEdge()
                 val mainContent: View = it.findViewById(android.R.id.content)
-                ViewInsets.requestApplyInsets(mainContent)
+                ViewCompat.requestApplyInsets(mainContent)
             }
         }
     }

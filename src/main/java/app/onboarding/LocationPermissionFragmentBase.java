@@ -12,17 +12,12 @@ import android.view.LayoutInflater;
 
 import com.dalsatix.activities.onboarding.simplePages.LocationPermissionFragment;
 
-import app.data.LocationPermissionRequester;
 
 
 
-import com.dalsatix.analytics.AnalyticsController;
 
 
-import app.support2.PreferenceKeys;
-import app.support2.SettingsStore;
 
-import app.util3.DeviceInfo;
 
 /** Hilt base class that injects {@link LocationPermissionFragment}. */
 public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragment {

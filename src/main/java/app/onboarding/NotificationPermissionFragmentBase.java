@@ -15,8 +15,6 @@ import com.dalsatix.activities.onboarding.simplePages.NotificationPermissionFrag
 
 
 
-import app.support2.PreferenceKeys;
-import app.support2.SettingsStore;
 
 /** Hilt base class that injects {@link NotificationPermissionFragment}. */
 public abstract class NotificationPermissionFragmentBase extends BaseOnboardingFragment {

@@ -1,8 +1,6 @@
 package app.privacy
 
 import androidx.lifecycle.lifecycleScope
-import com.dalsatix.analytics.AnalyticsController
-import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -12,28 +10,18 @@ import carousel.CarouselItem
 import carousel.PaywallCarouselAdapter
 import ly.iterative.itly.ClickOnboardingCarousel
 import ly.iterative.itly.ClickPaywallCarousel
-import com.amplitude.ampli.OpenWeatherDetails
-import com.amplitude.ampli.ampli
 import com.dalsatix.activities.privacy.PrivacySelectorFragment
 import com.dalsatix.activities.sharing.SharingInvitationFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionManeuver
-import com.dalsatix.elements.models.ElementModel
-import com.dalsatix.elements.models.OsmElementModel
-import com.dalsatix.elements.models.PublicTrackElementModel
-import com.dalsatix.elements.models.TrackElementModel
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.locations.WaypointIcon
-import com.dalsatix.mapviews.behaviors.SelectElementRunnable
 import com.dalsatix.paywall.PaywallCarouselFragment
 import com.dalsatix.paywall.PaywallTriggerSource
 import ly.iterative.itly.Itly
 import data.SharedImage
 import app.data.WaypointIcons
 import app.maneuver.ManeuverViewHolder
-import app.elementpage2.ElementPageViewModel
-import elements.ElementPageType
-import elementstats.ElementStatsNavigator
 import icons.IconAdapter
 import app.support2.IconViewHolder
 import kotlinx.coroutines.launch
@@ -44,7 +32,7 @@ import app.ui.pickers.FolderViewHolder
  * mismatched pair throws ClassCastException at click time, not at construction.
  */
 class SwitchingClickListener(
-    val kind: Int, // 0 -> PrivacySelector, 1 -> OsmPoi, 2 -> Track, 3 -> Public, 4 -> Weather, 5 -> Generic, 6 -> Folder, 7 -> Upgrade, 8 -> Close, 9 -> Invite, 10 -> Turn, else -> Icon
+    val kind: Int, // 0 -> PrivacySelector, 6 -> Folder, 7 -> Upgrade, 8 -> Close, 9 -> Invite, 10 -> Turn, else -> Icon
     val target: Any,
     val payload: Any,
 ) : View.OnClickListener {
@@ -59,84 +47,6 @@ class SwitchingClickListener(
                     Bundle().apply { putInt("selected_privacy_access_level", accessLevel.ordinal) },
                 )
                 f.lifecycleScope.launch { f.dismiss() }
-            }
-            1 -> {
-                val vm = target as ElementPageViewModel
-                val model = payload as OsmElementModel
-                vm.analyticsController.trackEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
-                ElementStatsNavigator.showStats(model, vm.currentSheetTag)
-            }
-            2 -> {
-                val vm = target as ElementPageViewModel
-                val model = payload as TrackElementModel
-                vm.analyticsController.trackEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
-                // Nothing happens without a sheet tag or a trackId. A missing drawer fragment also
-                // skips navigation silently.
-                vm.currentSheetTag?.let { tag ->
-                    val vFrag = vm.app.mainActivity.findDrawerByTag(tag)
-                    model.trackId?.let { trackId ->
-                        val args = Bundle().apply { putLong("track_id", trackId.toLong()) }
-                        when {
-                            // Route is checked before area. Anything else, including a null track,
-                            // opens track stats.
-                            model.track?.isRoute() == true -> vFrag?.navigate(R.id.action_element_route_stats, args)
-                            model.track?.isArea() == true -> vFrag?.navigate(R.id.action_element_area_stats, args)
-                            else -> vFrag?.navigate(R.id.action_element_track_stats, args)
-                        }
-                    }
-                }
-            }
-            3 -> {
-                val vm = target as ElementPageViewModel
-                val model = payload as PublicTrackElementModel
-                vm.analyticsController.trackEvent("Select Element Stats", AnalyticsController.getElementProperties(model))
-                ElementStatsNavigator.showStats(model, vm.currentSheetTag)
-            }
-            4 -> {
-                val vm = target as ElementPageViewModel
-                val l = payload as Location
-                val tag = vm.currentSheetTag
-                if (tag != null) {
-                    val f = vm.app.mainActivity.findDrawerByTag(tag)
-                    if (f != null) {
-                        val args = Bundle().apply {
-                            putParcelable("marked_location", l)
-                            putString("distance_elevation", vm.distanceElevation)
-                        }
-                        // Both the analytics event and the navigation happen only once weather has
-                        // loaded. Before that, the click does nothing.
-                        if (vm.weather.value != null) {
-                            // The distance is -1.0 when there is no last known location.
-                            val distance = vm.locationController.lastLocation?.distanceTo(l)?.toDouble() ?: -1.0
-                            val elementType = when (vm.elementType.value) {
-                                ElementPageType.WAYPOINT, ElementPageType.TRACK ->
-                                    OpenWeatherDetails.MapViewEventType.USER_OBJECT
-                                ElementPageType.PUBLIC_TRACK -> OpenWeatherDetails.MapViewEventType.PUBLIC_TRACK
-                                // Public routes are reported under the same event type as public
-                                // tracks.
-                                ElementPageType.PUBLIC_ROUTE -> OpenWeatherDetails.MapViewEventType.PUBLIC_TRACK
-                                ElementPageType.OSM -> OpenWeatherDetails.MapViewEventType.OSM_POI
-                                else -> OpenWeatherDetails.MapViewEventType.UNKNOWN
-                            }
-                            ampli.openWeatherDetails(
-                                distance = distance,
-                                elementType = elementType,
-                                forecastDays = vm.weatherSettings.forecastDays(),
-                                unitsImperial = vm.weatherSettings.unitsImperial(),
-                                weatherProvider = vm.weatherSettings.providerSettings.isEnabled(),
-                                weatherSkinVersion = vm.weatherSettings.skinSettings.isNewSkin(),
-                            )
-                            f.navigate(R.id.action_element_to_weather, args)
-                        }
-                    }
-                }
-            }
-            5 -> {
-                val vm = target as ElementPageViewModel
-                val model = payload as ElementModel
-                val bottomSheetFragment = vm.app.mainActivity.currentMapBehavior()
-                // If there is no current map behavior, the selection is dropped.
-                bottomSheetFragment?.enqueue(SelectElementRunnable(bottomSheetFragment, model))
             }
             6 -> {
                 val vh = target as FolderViewHolder

@@ -4,20 +4,12 @@ import com.dalsatix.settings.ContactSupportPreferenceDialog
 import com.dalsatix.util.showDefaultToast
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import app.ui2.FunctionObserver
 import app.auth.browser.LogoutPrompt
 import app.data.ParallelTaskCoroutine
-import app.data.Track
 import app.details.actions.ElevationLookupDialog
-import app.elementpage.ElementPageViewBinder
-import app.elementpage2.CompletionListener
-import app.elementpage2.ElementLookupCallback
-import app.elementpage2.ElementPageViewModel
-import app.hilt.fragment.BaseSavedListFragment
-import app.hilt.fragment.MapDownloadCursorAdapter
+import com.dalsatix.activities.savedLists.MapDownloadSavedListAdapter
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import app.photo.PhotoController
@@ -28,13 +20,9 @@ import com.dalsatix.activities.details.FolderDetails
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
-import com.dalsatix.elements.models.TrackElementModel
-import com.dalsatix.elements.models.WaypointElementModel
 import com.dalsatix.locations.Folder
-import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSource
-import com.dalsatix.statViews.RecordingStatusClickListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -77,22 +65,9 @@ class DialogClickListener: DialogInterface.OnClickListener {
                     i
                 )
             }
-            3 -> {
-                val recordingStatusClickListener = target as RecordingStatusClickListener?
-                val mapApplication = extra as MapApplication?
-                val recordingTrack = RecordingStatusClickListener.getRecordingTrack()
-                // When no track is recording, the click has no effect.
-                if (recordingTrack != null) {
-                    recordingTrack.confirmDelete(
-                        false,
-                        androidx.car.app.notification.a_2(11, recordingStatusClickListener, mapApplication),
-                        RecordingStatusClickListener::class.java.canonicalName
-                    )
-                }
-            }
             4 -> {
                 val folderDetails = target as FolderDetails
-                val mapDownloadCursorAdapter = extra as MapDownloadCursorAdapter
+                val mapDownloadCursorAdapter = extra as MapDownloadSavedListAdapter
                 // i is the tapped row's position in the adapter's cursor.
                 val mapDownload = MapDownload(mapDownloadCursorAdapter.getItem(i) as Cursor)
                 val locationsDao = folderDetails.dataProvider
@@ -148,81 +123,6 @@ class DialogClickListener: DialogInterface.OnClickListener {
                 val mapSource = extra as MapSource?
                 mapPresetDetailsFragment.presetViewModel.select(mapSource)
             }
-            8 -> {
-                val elementPageViewModel = target as ElementPageViewModel
-                val elementPageViewBinder = extra as ElementPageViewBinder
-                elementPageViewModel.dismissSheet(true)
-                elementPageViewBinder.analyticsController.track(
-                    "Show on Main Map",
-                    mapOf("event origin" to "element page fragment map")
-                )
-            }
-            9 -> {
-                val mainActivity3 = target as MainActivity?
-                val savedListFragment = extra as BaseSavedListFragment?
-                if (i != 1) {
-                    if (i == 0) {
-                        val intent = Intent("android.intent.action.OPEN_DOCUMENT")
-                        intent.addCategory("android.intent.category.OPENABLE")
-                        intent.setType("*/*")
-                        mainActivity3!!.startActivityForResult(intent, 42)
-                    }
-                } else {
-                    // The toggled value is saved under showAllKey before the list is reloaded.
-                    savedListFragment!!.showAllItems = !savedListFragment.showAllItems
-                    savedListFragment.settingsController.setBoolean(
-                        savedListFragment.showAllKey,
-                        savedListFragment.showAllItems
-                    )
-                    savedListFragment.restartLoader()
-                }
-            }
-            10 -> {
-                val elementModel = extra as ElementModel?
-                val elementPageViewModel2 = target as ElementPageViewModel
-                // A track is deleted through confirmDelete with a completion callback. A waypoint
-                // is marked and the archive/delete flags are posted, which reach observers later.
-                // Other element types only dismiss the dialog.
-                if (elementModel is TrackElementModel) {
-                    val sourceTrack: Track? = elementModel.sourceTrack
-                    if (sourceTrack != null) {
-                        sourceTrack.confirmDelete(
-                            true,
-                            CompletionListener(elementPageViewModel2),
-                            ElementPageViewModel::class.java.canonicalName
-                        )
-                    }
-                } else if (elementModel is WaypointElementModel) {
-                    val sourceWaypoint: Waypoint? = elementModel.sourceWaypoint
-                    if (sourceWaypoint != null) {
-                        // syncAll is set on the waypoint before the flags are posted.
-                        sourceWaypoint.syncAll = true
-                        elementPageViewModel2.isArchivingLiveData.postValue(true)
-                        elementPageViewModel2.isDeletingLiveData.postValue(true)
-                    }
-                }
-                dialogInterface!!.dismiss()
-            }
-            11 -> {
-                val elementPageViewModel3 = target as ElementPageViewModel
-                val cloudFolderSync2 = extra as CloudFolderSync
-                val networkMonitor2 = elementPageViewModel3.networkMonitor
-                val elevationLookupController = elementPageViewModel3.missingElevationLookupController
-                val mapApplication = elementPageViewModel3.app
-                if (networkMonitor2.connected) {
-                    val liveData = elevationLookupController.lookupElevations(cloudFolderSync2)
-                    if (liveData != null) {
-                        liveData.observe(
-                            mapApplication.mainActivity,
-                            FunctionObserver(ElementLookupCallback(elementPageViewModel3, 1))
-                        )
-                    }
-                    mapApplication.mainActivity.showDefaultToast(R.string.lookup_elevations_started, false)
-                } else {
-                    elevationLookupController.lookupElevations(cloudFolderSync2)
-                    mapApplication.mainActivity.showDefaultToast(R.string.lookup_elevations_started_offline, false)
-                }
-            }
             else -> {
                 // Every kind not listed above, including negative values, lands here.
                 val logoutPrompt = target as LogoutPrompt
@@ -234,15 +134,5 @@ class DialogClickListener: DialogInterface.OnClickListener {
                 }
             }
         }
-    }
-
-    /**
-     * Fixes kind to 10 for an element delete. Note the order: extra comes before target, unlike
-     * the general constructor.
-     */
-    constructor(extra: ElementModel, target: ElementPageViewModel) {
-        this.kind = 10
-        this.target = target
-        this.extra = extra
     }
 }

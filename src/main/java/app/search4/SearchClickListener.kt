@@ -20,7 +20,7 @@ import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer
 import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment
-import com.dalsatix.saveObjectFragments.WaypointIconTabFragment
+import androidx.fragment.app.Fragment
 import com.dalsatix.widget.charts.ElevationChart
 
 /**
@@ -135,7 +135,7 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
             }
 
             6     -> {
-                val fragment = target as WaypointIconTabFragment
+                val fragment = target as Fragment
                 // When user taps the back button, just pop the waypoint icon selection fragment.
                 NavHostFragment.findNavController(fragment).popBackStack()
             }

@@ -22,7 +22,6 @@ import com.dalsatix.activities.search.SearchFragment;
 
 
 
-import com.dalsatix.analytics.AnalyticsController;
 
 
 /**

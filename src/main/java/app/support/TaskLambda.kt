@@ -19,7 +19,8 @@ import io.ktor.client.request.HttpRequestData
 import coroutines.CoroutineLauncher
 import timeout.TimeoutErrors
 import kotlin.math.round
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class TaskLambda(
     @JvmField val first: Any?,
@@ -55,17 +56,12 @@ class TaskLambda(
                 ampli.signUpLorriRex(
                     round(data.latitude * 100.0) / 100.0,
                     round(data.longitude * 100.0) / 100.0,
-                    subscriptions.map { it.text }.toTypedArray(),
+                    subscriptions.map { it.title }.toTypedArray(),
                     SignUpLorriRex.NewsletterSource.ONBOARDING,
                 )
             }
-            CoroutineLauncher.launch(
-                c1_2.g(vm),
-                vm.dispatcher,
-                null,
-                PlanLoadingCoroutine(onShowMessage, success, null, 1),
-                2,
-            )
+            // The result is handed to onShowMessage on the main dispatcher.
+            vm.viewModelScope.launch(vm.mainDispatcher, block = PlanLoadingCoroutine(onShowMessage, success, 1))
             Unit
         }
         else -> {

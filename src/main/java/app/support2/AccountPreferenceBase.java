@@ -17,16 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.PreferenceAccountFragment;
-import com.dalsatix.settings.SettingsKeys;
 
-import com.dalsatix.auth.AppAuthController;
-import app.auth.browser.LogoutPrompt;
-import com.dalsatix.subscription.AccountController;
-import com.dalsatix.subscription.SubscriptionController;
-import com.dalsatix.gaiaCloud.GaiaCloudController;
-import app.util3.NetworkMonitor;
-import com.dalsatix.analytics.AnalyticsController;
-import routing.JacksonConfig;
 
 /**
  * Base for PreferenceAccountFragment. It injects account, subscription, sync and settings objects

@@ -2,7 +2,6 @@ package app.support2
 
 import com.dalsatix.util.showDefaultToast
 import com.dalsatix.subscription.AccountController
-import app.subscription.LoginStateCallback
 import android.net.Uri
 import android.text.TextUtils
 import androidx.preference.Preference
@@ -13,9 +12,11 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.settings.PreferenceAccountFragment
 import kotlinx.coroutines.launch
-import app.sync3.CloudSyncListener
+import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.dalsatix.paywall.PaywallTriggerSource
-import views.ImageBindingAdapters
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import com.dalsatix.uiUtil.UIUtils
 
 /**
  * type picks the click action. 0 resets the password, 1 observes account settings, 2 logs in, 5
@@ -26,21 +27,21 @@ import views.ImageBindingAdapters
 class AccountPreferenceListener(
     val fragment: PreferenceAccountFragment,
     val type: Int
-) :  Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, CloudSyncListener {
-    override fun onStatus(s: String?) {
+) :  Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, GaiaCloudController.SyncAvailableListener {
+    override fun checkComplete(s: String?) {
         // Any status not listed below counts as sync available.
         when(s) {
             // put strings here that need additional handling, otherwise assume its good and track account syncing
             "user logged out" -> fragment.navigateToOnboarding()
             "no internet" -> fragment.view?.let {
-                ImageBindingAdapters.showSnackbar(
+                showSnackbar(
                     it,
                     R.string.internet_not_available,
                     null
                 )
             }
             "satellite sync disabled" -> fragment.view?.let { view ->
-                ImageBindingAdapters.showSnackbar(
+                showSnackbar(
                     view,
                     R.string.sync_disabled_on_satellite,
                     null
@@ -49,14 +50,14 @@ class AccountPreferenceListener(
             "no wifi" -> fragment.view?.let {
                 // Only the no-wifi and sync-disabled snackbars carry an action, a toggle listener
                 // of type 0 or 1.
-                ImageBindingAdapters.showSnackbar(
+                showSnackbar(
                     it,
                     R.string.sync_disabled_on_cellular,
                     PreferenceToggleListener(fragment, 0)
                 )
             }
             "sync disabled in settings" -> fragment.view?.let {
-                ImageBindingAdapters.showSnackbar(
+                showSnackbar(
                     it,
                     R.string.sync_is_disabled,
                     PreferenceToggleListener(fragment, 1)
@@ -68,17 +69,27 @@ class AccountPreferenceListener(
             }
         }
     }
+    /** The error snackbar of the sync checks; the action, when given, allows sync again. */
+    private fun showSnackbar(view: View, message: Int, action: View.OnClickListener?) {
+        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        snackbar.setBackgroundTint(UIUtils.getThemedColor(R.attr.colorError))
+        if (action != null) {
+            snackbar.setAction(R.string.allow_sync, action)
+        }
+        snackbar.show()
+    }
+
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         // Sync changes only when the requested value differs from the current state. Values that
         // are not Booleans change nothing.
-        if (newValue == true && !fragment.gaiaCloudController.syncEnabled) {
+        if (newValue == true && !fragment.settingsController.getBoolean(fragment.settingsKeys.KEY_CLOUD_ENABLED, true)) {
             fragment.mainScope.launch (
                 block = {
-                    fragment.activityTaskWithSubscription()
+                    fragment.observeAccountSettings()
                 }
             )
-        } else if (newValue == false && fragment.gaiaCloudController.syncEnabled) {
-            fragment.gaiaCloudController.disableSync()
+        } else if (newValue == false && fragment.settingsController.getBoolean(fragment.settingsKeys.KEY_CLOUD_ENABLED, true)) {
+            fragment.gaiaCloudController.cancelSync()
             fragment.updateLastSyncSummary()
         }
         // True is returned even while enabling is still pending, so the preference stores the new
@@ -168,7 +179,7 @@ class AccountPreferenceListener(
                 return handled
             }
             6 -> { // preferenceLogout
-                fragment.logoutAlertDialog.showLogoutConfirmation()
+                fragment.logoutAlertDialog.showWarning()
             }
             7 -> {
                 if (fragment.networkMonitor.isConnected()) {
@@ -199,9 +210,8 @@ class AccountPreferenceListener(
                 // A restore is attempted only when online; a message is shown either way.
                 val toastId = if (fragment.networkMonitor.isConnected()) {
                     val subscriptionController = fragment.subscriptionController
-                    subscriptionController.connectBilling(
-                        LoginStateCallback(subscriptionController, 0)
-                    )
+                    // Reconnects billing and asks the store for the purchases again.
+                    subscriptionController.doStartupCheck()
                     R.string.restoring_purchases_toast
                 } else {
                     R.string.internet_not_available

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.preference.PreferenceFragmentCompat
 import app.sections.ViewUtils
-import app.elements2.MainActivityViews
+import insets.WindowInsetsUtil
 
 abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
 
@@ -19,7 +19,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
         // The fragment view is prepared only when the lookup yields an activity. Otherwise this
         // step is skipped.
         (activity as? MainActivity)?.let { activity ->
-            MainActivityViews.prepareFragmentView(activity, view)
+            WindowInsetsUtil.applyInsets(view, activity)
         }
 
         // If the list view is null, the overscroll mode is left unchanged.

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.ChangeEmailFragment;
 
-import com.dalsatix.subscription.AccountController;
 import app.ui2.BottomDrawerChildFragment;
 
 /**

@@ -5,14 +5,11 @@ import com.dalsatix.activities.MainActivity
 import android.app.AlarmManager
 import android.app.PendingIntent
 import androidx.preference.Preference
-import app.data.LocationsDao
-import org.apache.commons.io.FileUtils
 import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.NetworkType
 import com.dalsatix.notifications.TestLocalNotification
 import com.dalsatix.settings.PreferenceDebugFragment
-import java.io.File
 import java.time.Instant
 import kotlin.system.exitProcess
 
@@ -33,7 +30,7 @@ class DebugPreferenceClickListener(
                 val settings = fragment.settingsController
                 // Stores -1 as the last launch version, so the next start counts as a first launch;
                 // the toast only confirms the write.
-                settings.putInt(-1, fragment.settingsKeys.KEY_LAST_APP_LAUNCH_VERSION)
+                settings.putInt(fragment.settingsKeys.KEY_LAST_APP_LAUNCH_VERSION, -1)
                 val contextRequireContext = fragment.requireContext()
                 contextRequireContext.showDefaultToast("TIME MACHINE!", false)
             }
@@ -88,18 +85,9 @@ class DebugPreferenceClickListener(
                 // With no attached context, the database is not copied.
                 if (context != null) {
                     val locationsProviderUtils = fragment.locationsProviderUtils
-                    val log = LocationsDao.log
-                    try {
-                        val file = File(locationsProviderUtils.getDatabaseHelper().getDatabase().path)
-                        val file1 = File(context.getExternalFilesDir(null), "sampleapp_locationsprovider.sqlite")
-                        file.absolutePath
-                        file1.absolutePath
-                        // The copy goes to the app's external files directory under a fixed name.
-                        FileUtils.copyFile(file, file1)
-                        file1.absolutePath
-                    } catch (e: Exception) {
-                        log.error("Error copying DB file", e)
-                    }
+                    // The copy goes to the app's external files directory under a fixed name;
+                    // a failure is logged there.
+                    locationsProviderUtils.copyDbToExternalStorage(context)
                 }
                 return true
             }
@@ -107,10 +95,10 @@ class DebugPreferenceClickListener(
                 val contextRequireContext4 = fragment.requireContext()
                 val networkMonitor = fragment.networkMonitor
                 val connectivityManager = networkMonitor.connectivityManager
-                val satelliteDebugging = networkMonitor.settingsController.getBoolean(networkMonitor.keys.satelliteDebugKey.value, false)
+                val satelliteDebugging = fragment.settingsController.getBoolean(fragment.settingsKeys.DEBUG_CELLULAR_AS_SATELLITE, false)
                 // With the flag on, only a cellular connection is relabelled as satellite; other
                 // connection types stay as they are.
-                if (satelliteDebugging && networkMonitor.connectionTypeState.value == NetworkType.CONNECTED_CELLULAR) {
+                if (satelliteDebugging && networkMonitor.connectionType.value == NetworkType.CONNECTED_CELLULAR) {
                     networkMonitor.setConnectionType(NetworkType.CONNECTED_SATELLITE)
                 } else if (!satelliteDebugging) {
                     // With the flag off, the type is rebuilt from the active network's
@@ -137,13 +125,10 @@ class DebugPreferenceClickListener(
                 return true
             }
             8 -> {
-                fragment.mapsProviderUtils.clearStaleMapStyles()
+                fragment.mapsProviderUtils.updateMapSourcesClearMapStylesForDebug()
                 val contextRequireContext7 = fragment.requireContext()
-                val defaultAlbersStyle = fragment.mapStyleManager.mapStyleController
-                defaultAlbersStyle.sparseStyleCache.clear()
-                // The count comes from mapStyleLoader, which is read after sparseStyleCache is
-                // cleared.
-                contextRequireContext7.showDefaultToast("Cleared " + defaultAlbersStyle.mapStyleLoader.count() + " map styles from cache.", false)
+                // The count is the number of style files deleted from the cache.
+                contextRequireContext7.showDefaultToast("Cleared " + fragment.mapStyleManager.deleteAllStyleFiles() + " map styles from cache.", false)
             }
             // Deletes without asking for confirmation.
             9 -> fragment.locationsProviderUtils.deleteAll()
@@ -158,7 +143,7 @@ class DebugPreferenceClickListener(
             }
             // Any index above 11, or below 0, falls through to logging the GPS status.
             11 -> fragment.gaiaCloudController.cancelSync()
-            else -> fragment.gpsProvider.logStatus()
+            else -> fragment.gpsProvider.logGpsStatus()
         }
         return true
     }

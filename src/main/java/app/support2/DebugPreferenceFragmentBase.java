@@ -18,14 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.compass.CustomGpsProvider;
-import app.data.LocationsDao;
-import com.dalsatix.gaiaCloud.GaiaCloudController;
-import com.dalsatix.maps.MapSourceCacheManager;
-import com.dalsatix.maps.MapStyleApplier;
 import com.dalsatix.settings.PreferenceDebugFragment;
-import com.dalsatix.settings.SettingsKeys;
-import app.util3.NetworkMonitor;
 
 /** Abstract class to provide the hilt injection to PreferenceDebugFragment */
 public abstract class DebugPreferenceFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {

@@ -8,7 +8,7 @@ class FeatureFlagSupplier(val experiment: SponsoredRoutesConfig, val index: Int)
         when (index) {
             0 -> {
                 // Yields null rather than throwing when the json is absent or not a JSONObject.
-                experiment.sponsoredRoutesExperiment.json as? JSONObject
+                experiment.sponsoredRoutesExperiment.payload as? JSONObject
             }
             1 -> {
                 // True only for the exact string "on". Other casing or a null key gives false.

@@ -18,12 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalsatix.subscription.AccountController;
-import com.dalsatix.subscription.SubscriptionController;
-import com.dalsatix.util.FileUtil;
-import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceHelpFragment;
-import routing.JacksonConfig;
 
 /** Abstract class to provide the hilt injection to  PreferenceHelpFragment*/
 

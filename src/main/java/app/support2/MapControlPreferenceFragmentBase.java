@@ -18,13 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalsatix.mapviews.MainMapProvider;
-import app.maneuver.RouteBuilderPaywall;
-import com.dalsatix.uiUtil.MapStyleUtils;
-import com.dalsatix.subscription.SubscriptionController;
-import com.dalsatix.MapApplication;
 import com.dalsatix.settings.PreferenceMapControlFragment;
-import com.dalsatix.settings.SettingsKeys;
 
 /** Abstract class to provide the hilt injection to PreferenceMapControlFragment */
 

@@ -18,17 +18,9 @@ class OfflineRoutingPreferenceListener(
             0 -> {
                 val pp = preference as ProgressPreference
                 val callback = ProgressPreferenceAction(preference, 2)
-                with(downloadController) {
-                    // Cancel a running download before starting a new one
-                    if (downloadJob?.isActive == true) {
-                        downloadJob?.cancel(null)
-                    }
-                    downloadJob = ioScope.launch {
-                        // The launched job only stores the callback in action; it does not invoke
-                        // it.
-                        action = callback
-                    }
-                }
+                // A running deletion is cancelled before all tiles are deleted; the callback hides
+                // the progress when done.
+                downloadController.deleteAll(callback)
                 // Progress is shown right away, before the launched work has run.
                 pp.showProgress()
                 true
@@ -37,13 +29,13 @@ class OfflineRoutingPreferenceListener(
                 val pp = preference as ProgressPreference
                 // Selectors 1 and 2 pass ProgressPreferenceAction selectors 0 and 1; branch 0 uses
                 // 2.
-                downloadController.restartDownload(null, ProgressPreferenceAction(preference, 0))
+                downloadController.deleteUnneeded(null, ProgressPreferenceAction(preference, 0))
                 pp.showProgress()
                 true
             }
             2 -> {
                 val pp = preference as ProgressPreference
-                downloadController.checkForUpdate(ProgressPreferenceAction(preference, 1))
+                downloadController.startAllMissing(ProgressPreferenceAction(preference, 1))
                 pp.showProgress()
                 true
             } else -> {

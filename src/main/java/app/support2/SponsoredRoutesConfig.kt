@@ -2,25 +2,26 @@ package app.support2
 
 import com.dalsatix.experimentation.ExperimentController
 import app.lazy.LazyFactory
-import experiment.ExperimentValue
+import com.amplitude.experiment.Variant
+import org.json.JSONObject
 
 class SponsoredRoutesConfig(
     experimentController: ExperimentController,
 ) {
-    private val sponsoredRoutesExperiment: ExperimentValue =
-        ExperimentController.getExperiment(experimentController, "gaia-gps-android-sponsored-routes")
+    internal val sponsoredRoutesExperiment: Variant =
+        experimentController.getVariant("gaia-gps-android-sponsored-routes")
     /**
      * The experiment value is read once, at construction, so this instance never sees later
      * changes to it.
      */
-    private val experimentKey = sponsoredRoutesExperiment.value
-    val routesEnabledLazy = LazyFactory.create(
-        RouteMenuClickListener(this, 0)
+    internal val experimentKey = sponsoredRoutesExperiment.value
+    val routesEnabledLazy = LazyFactory.b<JSONObject?>(
+        FeatureFlagSupplier(this, 0)
     )
-    val routesSettingsLazy = LazyFactory.create(
-        RouteMenuClickListener(this, 1)
+    val routesSettingsLazy = LazyFactory.b<Boolean>(
+        FeatureFlagSupplier(this, 1)
     )
-    val routesVariantLazy = LazyFactory.create(
-        RouteMenuClickListener(this, 2)
+    val routesVariantLazy = LazyFactory.b<Boolean>(
+        FeatureFlagSupplier(this, 2)
     )
 }

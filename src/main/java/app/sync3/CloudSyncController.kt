@@ -65,7 +65,6 @@ import mappresets.SyncableMapPreset
 
 import com.dalsatix.util.HttpUtils
 import app.util3.NetworkMonitor
-import app.util3.HttpApiClient
 import app.util3.RequestFactory
 import com.dalsatix.util.DateUtils
 
@@ -496,7 +495,7 @@ class CloudSyncController constructor(
         json.put("latest_revision", DateUtils.GaiaCloudRevisionDateFormatter.format(latestRevision))
         json.replace("changes", changeArray)
         val url = EndPoint.gaiaGpsUrl("/api/changes/v3/bulk/")
-        val body = json.toString().toRequestBody(HttpApiClient.JSON_MEDIA_TYPE)
+        val body = json.toString().toRequestBody(HttpUtils.FILE_JSON_TYPE)
 
         val request: Request = RequestFactory.newJsonRequestBuilder(url).post(body).build()
         httpClient.newCall(request).execute().use { response ->

@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.data.DeletesContract
 import com.dalsatix.subscription.EndPoint
 import com.dalsatix.util.DateUtils
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import app.util3.RequestFactory
 
 /**
@@ -48,7 +48,7 @@ internal class PendingDeletesUploader(private val owner: CloudSyncController) {
             }
 
             val routeUrl = EndPoint.gaiaGpsUrl("/api/changes/v3/bulk/")
-            val body = requestJson.toString().toRequestBody(HttpApiClient.JSON_MEDIA_TYPE)
+            val body = requestJson.toString().toRequestBody(HttpUtils.FILE_JSON_TYPE)
             val request = RequestFactory.newJsonRequestBuilder(routeUrl)
                 .post(body)
                 .build()

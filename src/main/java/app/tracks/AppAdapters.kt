@@ -24,7 +24,7 @@ import app.config.ConfigurationFactory
 import app.config.ConfigurationRequest
 import app.config.ConfiguredInstance
 import app.config.Options
-import app.data.LocationsDao
+import com.dalsatix.locations.LocationsProviderUtils
 import com.amplitude.id.IdentityConfiguration
 import app.probe.ProbeAdapter
 import app.probe.ProbeResult
@@ -60,7 +60,7 @@ class AppAdapters(val kind: Int) : ProbeAdapter, ElapsedClock, Preference.Summar
 
         @JvmStatic
         fun contentValuesFromLocation(location: Location, trackId: Long): ContentValues {
-            val authority = LocationsDao.authority
+            val authority = LocationsProviderUtils.AUTHORITY
             val values = ContentValues()
             values.put("trackid", trackId)
             // Degrees are stored as whole millionths: 47.6062 becomes 47606200. The fractional
@@ -92,7 +92,7 @@ class AppAdapters(val kind: Int) : ProbeAdapter, ElapsedClock, Preference.Summar
         /** True when the point is at or beyond the reference location in both latitude and longitude. */
         @JvmStatic
         fun isWithinBounds(x: Double, y: Double): Boolean {
-            val coords = LocationsDao.separatorLocation
+            val coords = LocationsProviderUtils.SEPARATOR
             return x >= coords.latitude && y >= coords.longitude
         }
     }

@@ -26,7 +26,7 @@ import app.maneuver.RoutingController;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 
-import activity.ActivitiesRepository;
+import com.dalsatix.activities.activitiesmenu.ActivitiesController;
 
 
 
@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
             TrackStatsFragment fragment = (TrackStatsFragment) this;
             MapComponent mapComponent = (MapComponent) generated;
             AppComponent appComponent = mapComponent.appComponent;
-            fragment.activitiesController = (ActivitiesRepository)appComponent.activitiesRepositoryProvider.get();
+            fragment.activitiesController = (ActivitiesController)appComponent.activitiesRepositoryProvider.get();
             fragment.mapController = (AnalyticsController)appComponent.analyticsControllerProvider.get();
             fragment.trackRecordingController = (TrackRecordingController)appComponent.trackRecordingControllerProvider.get();
             fragment.settingsController = (SettingsStore)appComponent.settingsStoreProvider.get();

@@ -5,9 +5,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
 
 import app.elementpage2.ElementLookupCallback;
-import app.elementpage2.ElementPageViewModel;
-
-import org.slf4j.Logger;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 
 /**
  * Kinds 0 and 1 act on MainActivity, and any other kind acts on ElementPageFragment. Only kind 1
@@ -47,13 +45,12 @@ public final class CallbackDispatcher implements BooleanCallback {
             }
             default: {
                 ElementPageFragment fragment = (ElementPageFragment) target;
-                Logger logger = ElementPageFragment.LOG;
                 ElementPageViewModel viewModel = fragment.getViewModel();
-                MainActivity activity = viewModel.app.mainActivity;
+                MainActivity activity = fragment.app.mainActivity;
                 ElementLookupCallback callback = new ElementLookupCallback(viewModel, 0);
                 // The element lookup callback is registered as an activity listener instead of
                 // running immediately.
-                activity.addListener(new ContentType(callback, 26));
+                activity.addListener(callback::invoke);
                 break;
             }
         }

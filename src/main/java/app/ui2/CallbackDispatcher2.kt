@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.os.PowerManager
-import app.data.Track
 import app.details.DetailsActivityCallback
 import app.details.DetailsMapStyleCallback
 import app.details.MapDownloadDetailsClick
@@ -15,7 +14,6 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloadResult
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.MapDownload
-import com.dalsatix.statViews.RecordingStatusClickListener
 import java.util.function.Consumer
 import kotlinx.coroutines.launch
 
@@ -25,11 +23,6 @@ class CallbackDispatcher2(
     val target: Any?,
     val kind: Int,
 ) : Consumer<Any?> {
-
-    /**
-     * Always selects branch 14, with the application as target.
-     */
-    constructor(listener: RecordingStatusClickListener?, application: MapApplication?) : this(application, 14)
 
     /**
      * Every branch casts target and value without checks, so a kind paired with the wrong target
@@ -54,40 +47,6 @@ class CallbackDispatcher2(
             11 -> (target as Function1<Any?, Any?>).invoke(value)
             12 -> (target as Function1<Any?, Any?>).invoke(value)
             13 -> (target as Function1<Any?, Any?>).invoke(value)
-            14 -> {
-                val application = target as MapApplication
-                val trackId = (value as Track).id
-                // The start status and track id are saved before the controller and status view
-                // are updated.
-                application.settingsController.putString("track.status.recording.last", "STARTED")
-                application.settingsController.putLong(trackId, "track.id.recording.last")
-                application.trackRecordingController.setRecordingTrackId(trackId)
-                application.mainActivity.recordingStatusView.update()
-                val mapApplication = MapApplication.instance
-                // Warning failures are logged and swallowed, so a recording already started above
-                // stays started.
-                try {
-                    // "power" is the power service name; a null manager skips the warning.
-                    val powerManager = mapApplication.getSystemService("power") as PowerManager?
-                    if (powerManager != null && powerManager.isPowerSaveMode &&
-                        !mapApplication.settingsController.getBoolean("warnings.low_power_mode.never_show", false)
-                    ) {
-                        // Shown only in power-save mode and only while the never-show setting is
-                        // false or unset.
-                        val builder = MaterialAlertDialogBuilder(mapApplication.mainActivity, 0)
-                        builder.setTitle(R.string.power_save_warning_dialog_title)
-                        builder.setMessage(R.string.power_saving_warning_dialog_message)
-                        builder.setPositiveButton(R.string.ok, null)
-                        builder.setNegativeButton(
-                            R.string.dont_show_again,
-                            com.onesignal.notifications.internal.registration.impl.b_2(mapApplication, 1),
-                        )
-                        builder.show()
-                    }
-                } catch (e: Exception) {
-                    RecordingStatusClickListener.logger.error("Failed to show power save mode warning", e)
-                }
-            }
             15 -> {
                 val detailsFragment = target as DetailsFragment
                 value as MainActivity

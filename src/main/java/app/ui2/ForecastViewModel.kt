@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dalsatix.gps.CustomGpsProvider
-import app.elevation.ElevationLookup
+import com.dalsatix.mapUtil.ElevationLookup
 import com.dalsatix.weather.WeatherController
 import app.util3.DeviceInfo
 import com.dalsatix.MapApplication

@@ -33,7 +33,7 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
             // Same as action 0, but uses the weather details location.
             1 -> {
                 val fragment = target as WeatherDetailsFragment
-                val coordinate = fragment.viewModel.location
+                val coordinate = fragment.viewModel.markedLocation
                 if (coordinate != null) {
                     val activity = (fragment.activity as? MainActivity)
                     if (activity != null) {
@@ -59,7 +59,7 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
             else -> {
                 // Any action above 3 expects a MapDownloadOptionsFragment.
                 val tabVm = target as MapDownloadOptionsFragment
-                tabVm.currentViewModel.startObservingSources()
+                tabVm.viewModel.setInitialSources()
             }
         }
     }

@@ -20,7 +20,6 @@ import app.sharing.DeleteResult
 import com.dalsatix.weather.WeatherController
 import com.mapbox.geojson.Point
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
-import com.dalsatix.mapviews.behaviors.MapModeRunnable
 import app.util3.AmpliEventSource
 import app.util3.GeoUtils2
 import com.dalsatix.MapApplication
@@ -141,9 +140,7 @@ class LocationActionsViewModel(
                                 app.mainActivity.getBottomDrawerForId(title)?.hide(true)
                             }
                             val point = GeoUtils2.toPoint(location)
-                            mainMapBehavior.runWhenMapFragmentReady(
-                                MapModeRunnable(mainMapBehavior, AmpliEventSource.DISAMBIGUATION_DRAWER, point, 0)
-                            )
+                            mainMapBehavior.startRoutePlanning(point, AmpliEventSource.DISAMBIGUATION_DRAWER)
                         }, 0)
                     )
                 }

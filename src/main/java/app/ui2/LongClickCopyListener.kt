@@ -10,12 +10,12 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.FeaturesListFragment
-import com.dalsatix.activities.details.DetailsFragment
+import com.dalsatix.activities.details.AbstractBaseDetails
 import com.dalsatix.android.gaiagps.pro.R
 
 /**
  * Copies the text of a long-pressed [TextView] to the clipboard. [kind] 0 is used by
- * [FeaturesListFragment], any other value by [DetailsFragment].
+ * [FeaturesListFragment], any other value by [AbstractBaseDetails].
  */
 class LongClickCopyListener(private val fragment: Fragment, private val kind: Int) :
     View.OnLongClickListener {
@@ -64,7 +64,7 @@ class LongClickCopyListener(private val fragment: Fragment, private val kind: In
             }
 
             else -> {
-                val instance: DetailsFragment<*> = fragment as DetailsFragment<*>
+                val instance: AbstractBaseDetails<*> = fragment as AbstractBaseDetails<*>
                 if (v !is TextView) {
                     return false
                 }

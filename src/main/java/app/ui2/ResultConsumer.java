@@ -10,7 +10,7 @@ import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MenuActionHandler;
 
 import app.details.WaypointDetailsHolder;
-import app.maneuver.RoutingController;
+import com.dalsatix.routing.RoutingController;
 
 import java.util.function.Consumer;
 
@@ -86,9 +86,9 @@ public final class ResultConsumer implements Consumer<Object> {
                 } else {
                     // Generate route
                     WaypointDetails details = holder.details;
-                    RoutingController controller = details.trackFormatter;
+                    RoutingController controller = details.routingController;
                     Waypoint waypoint = (Waypoint) details.item;
-                    controller.startRouteToPoint(waypoint.location, waypoint.name, waypoint.rowId);
+                    controller.guideToLocation(waypoint.getLocation(), waypoint.getName(), waypoint.getRowId());
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.data.Track
+import com.dalsatix.locations.Track
 import app.ui2.FunctionObserver
 import app.util3.DateFormats
 import app.util3.GeoUtils2
@@ -265,19 +265,7 @@ class AppUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createRoute(locations: ArrayList<Location>): Track {
-            val route = Track()
-            route.trackType = "route"
-            route.setSyncAllPoints(locations)
-            route.startTime = System.currentTimeMillis()
-            route.active = true
-            route.color = route.settingsController.nextTrackColor()
-            route.name =
-                MapApplication.instance.getString(R.string.new_route_title) + " " + DateFormats.formatDateTime(
-                    System.currentTimeMillis()
-                )
-            return route
-        }
+        fun createRoute(locations: ArrayList<Location>): Track = Track.createRoute(locations)
 
         @JvmStatic
         fun createRouteFromLine(geometry: LineString): Track {

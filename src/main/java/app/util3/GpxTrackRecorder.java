@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.dalsatix.MapApplication;
 import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.Waypoint;
+import com.dalsatix.util.ColorNames;
 
 import app.data.LocationsDao;
 import app.data.Track;
@@ -92,7 +93,7 @@ public final class GpxTrackRecorder {
         String string2;
         if (string != null) {
             try {
-                hex = ColorName.valueOf(string.toUpperCase().replaceAll("[^a-zA-Z]+", "")).hex;
+                hex = ColorNames.valueOf(string.toUpperCase().replaceAll("[^a-zA-Z]+", "")).getHexValue();
             } catch (IllegalArgumentException e) {
                 hex = null;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.hilt.fragment.BaseSavedListFragment
+import androidx.fragment.app.Fragment
 import app.user3.FetchError
 import app.user3.FetchResult
 import app.user3.UserFetcher
@@ -13,6 +13,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.notifications.Notification
 import kotlinx.coroutines.CompletableDeferred
+import org.slf4j.LoggerFactory
 
 /**
  * One handler for several unrelated roles. kind picks the role, and primary and secondary hold
@@ -35,7 +36,7 @@ class MultiTypeHandler : ResultHandler {
     /**
      * Inflated without a parent, so the root takes no layout params from a container.
      */
-    constructor(fragment: BaseSavedListFragment<*>) {
+    constructor(fragment: Fragment) {
         this.kind = 16
         this.secondary = fragment
         val view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.saved_list_notification, null)
@@ -54,14 +55,14 @@ class MultiTypeHandler : ResultHandler {
      */
     fun removeNotification(notification: Notification, view: View) {
         (this.primary as ViewGroup).removeView(view)
-        val activity: FragmentActivity? = (secondary as BaseSavedListFragment<*>).getActivity()
+        val activity: FragmentActivity? = (secondary as Fragment).getActivity()
         val mainActivity = activity as? MainActivity
         if (mainActivity != null) {
             mainActivity.removeNotification(notification)
             mainActivity.updateSavedBadge()
             return
         }
-        BaseSavedListFragment.logger.error("Unable to removeNotification, activity is null")
+        LoggerFactory.getLogger(MultiTypeHandler::class.java).error("Unable to removeNotification, activity is null")
     }
 
     override fun validate(value: Any?): Int {

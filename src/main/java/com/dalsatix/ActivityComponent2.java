@@ -260,8 +260,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   public final ApplicationComponentImpl applicationComponent;
 
   /**
-   * The retained component supplies the bindings read as providerTwo and providerThree. Every use
-   * here casts providerTwo to CameraController and providerThree to MapStyleManager, so all of
+   * The retained component supplies the bindings read as cameraControllerProvider and mapStyleManagerProvider. Every use
+   * here casts cameraControllerProvider to CameraController and mapStyleManagerProvider to MapStyleManager, so all of
    * these casts have to agree with what those providers return.
    */
   public final ActivityRetainedComponentImpl retainedComponent;
@@ -670,13 +670,13 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   }
 
   /**
-   * The map style manager is read from the retained component's providerThree, cast as in
+   * The map style manager is read from the retained component's mapStyleManagerProvider, cast as in
    * MainActivity and MainMapBehavior.
    */
   @Override
   public void inject(MapInfoListAdapter aMapInfoListAdapter) {
     MapInfoListAdapter_MembersInjector.injectMapSourceController(aMapInfoListAdapter, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
-    MapInfoListAdapter_MembersInjector.injectMapStyleManager(aMapInfoListAdapter, (MapStyleManager) retainedComponent.providerThree.get());
+    MapInfoListAdapter_MembersInjector.injectMapStyleManager(aMapInfoListAdapter, (MapStyleManager) retainedComponent.mapStyleManagerProvider.get());
   }
 
   /**
@@ -1029,8 +1029,8 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     MainMapBehavior_MembersInjector.injectAnalyticsController(aMainMapBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
     MainMapBehavior_MembersInjector.injectApp(aMainMapBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
     MainMapBehavior_MembersInjector.injectAreaDataProvider(aMainMapBehavior, (AreaDataProvider) areaDataProvider.get());
-    // providerTwo is cast to CameraController here, in CameraStat and in MainActivity.
-    MainMapBehavior_MembersInjector.injectCameraController(aMainMapBehavior, (CameraController) retainedComponent.providerTwo.get());
+    // cameraControllerProvider is cast to CameraController here, in CameraStat and in MainActivity.
+    MainMapBehavior_MembersInjector.injectCameraController(aMainMapBehavior, (CameraController) retainedComponent.cameraControllerProvider.get());
     MainMapBehavior_MembersInjector.injectCompassProvider(aMainMapBehavior, (CompassProvider) applicationComponent.binding116.get());
     MainMapBehavior_MembersInjector.injectGaiaCloudController(aMainMapBehavior, (GaiaCloudController) applicationComponent.gaiaCloudControllerProvider.get());
     MainMapBehavior_MembersInjector.injectGpsProvider(aMainMapBehavior, (CustomGpsProvider) applicationComponent.customGpsProvider.get());
@@ -1038,7 +1038,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     MainMapBehavior_MembersInjector.injectKnownRouteDataProvider(aMainMapBehavior, (KnownRouteDataProvider) knownRouteDataProvider.get());
     MainMapBehavior_MembersInjector.injectLocationsProviderUtils(aMainMapBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     MainMapBehavior_MembersInjector.injectMapInteractionController(aMainMapBehavior, (MapInteractionController) mapInteractionController.get());
-    MainMapBehavior_MembersInjector.injectMapStyleManager(aMainMapBehavior, (MapStyleManager) retainedComponent.providerThree.get());
+    MainMapBehavior_MembersInjector.injectMapStyleManager(aMainMapBehavior, (MapStyleManager) retainedComponent.mapStyleManagerProvider.get());
     MainMapBehavior_MembersInjector.injectMapStyleUtils(aMainMapBehavior, (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get());
     MainMapBehavior_MembersInjector.injectMapStyleInteractionHandler(aMainMapBehavior, (MapStyleInteractionHandler) mapStyleInteractionHandler.get());
     MainMapBehavior_MembersInjector.injectSponsoredRouteInteractionHandler(aMainMapBehavior, (SponsoredRouteInteractionHandler) sponsoredRouteInteractionHandler.get());
@@ -1188,7 +1188,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     MapBehavior_MembersInjector.injectSubscriptionController(aTurnByTurnRoutingBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
     MapBehavior_MembersInjector.injectTerrainFeature(aTurnByTurnRoutingBehavior, (TerrainFeature) applicationComponent.binding61.get());
     TurnByTurnRoutingBehavior_MembersInjector.injectConversionUtils(aTurnByTurnRoutingBehavior, (ConversionUtils) applicationComponent.conversionUtilsProvider.get());
-    TurnByTurnRoutingBehavior_MembersInjector.injectMapStyleManager(aTurnByTurnRoutingBehavior, (MapStyleManager) retainedComponent.providerThree.get());
+    TurnByTurnRoutingBehavior_MembersInjector.injectMapStyleManager(aTurnByTurnRoutingBehavior, (MapStyleManager) retainedComponent.mapStyleManagerProvider.get());
     TurnByTurnRoutingBehavior_MembersInjector.injectMapStyleUtils(aTurnByTurnRoutingBehavior, (MapStyleUtils) applicationComponent.mapStyleUtilsProvider.get());
     TurnByTurnRoutingBehavior_MembersInjector.injectMyLocationDataProvider(aTurnByTurnRoutingBehavior, (MyLocationDataProvider) myLocationDataProvider.get());
     TurnByTurnRoutingBehavior_MembersInjector.injectLocationsProviderUtils(aTurnByTurnRoutingBehavior, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
@@ -1227,7 +1227,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
    */
   @Override
   public void inject(CameraStat aCameraStat) {
-    CameraStat_MembersInjector.injectCameraController(aCameraStat, (CameraController) retainedComponent.providerTwo.get());
+    CameraStat_MembersInjector.injectCameraController(aCameraStat, (CameraController) retainedComponent.cameraControllerProvider.get());
     CameraStat_MembersInjector.injectTrackRecordingController(aCameraStat, (TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get());
     CameraStat_MembersInjector.injectLocationsProviderUtils(aCameraStat, (LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
     CameraStat_MembersInjector.injectMainMapProvider(aCameraStat, (MainMapProvider) applicationComponent.mainMapProvider.get());
@@ -1302,7 +1302,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     // calls, with thread-safe initialization.
     MainActivity_MembersInjector.injectLogoutAlertDialog(aMainActivity, DoubleCheck.lazy(logoutAlertDialog));
     MainActivity_MembersInjector.injectApp(aMainActivity, (MapApplication) applicationComponent.mapApplicationProvider.get());
-    MainActivity_MembersInjector.injectCameraController(aMainActivity, (CameraController) retainedComponent.providerTwo.get());
+    MainActivity_MembersInjector.injectCameraController(aMainActivity, (CameraController) retainedComponent.cameraControllerProvider.get());
     MainActivity_MembersInjector.injectDataProvidersObjectCache(aMainActivity, (DataProvidersObjectCache) applicationComponent.dataProvidersObjectCacheProvider.get());
     MainActivity_MembersInjector.injectGaiaCloudNotificationProvider(aMainActivity, (GaiaCloudNotificationProvider) applicationComponent.gaiaCloudNotificationProvider.get());
     MainActivity_MembersInjector.injectGaiaLinkResolver(aMainActivity, (GaiaLinkResolver) applicationComponent.binding102.get());
@@ -1315,7 +1315,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     MainActivity_MembersInjector.injectFileImporter(aMainActivity, DoubleCheck.lazy(fileImporter));
     MainActivity_MembersInjector.injectSettingsKeys(aMainActivity, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
     MainActivity_MembersInjector.injectMapInteractionController(aMainActivity, (MapInteractionController) mapInteractionController.get());
-    MainActivity_MembersInjector.injectMapStyleManager(aMainActivity, (MapStyleManager) retainedComponent.providerThree.get());
+    MainActivity_MembersInjector.injectMapStyleManager(aMainActivity, (MapStyleManager) retainedComponent.mapStyleManagerProvider.get());
     MainActivity_MembersInjector.injectRouteTutorialController(aMainActivity, (RouteTutorialController) applicationComponent.binding109.get());
     MainActivity_MembersInjector.injectLocationRequestManager(aMainActivity, (LocationRequestManager) locationRequestManager.get());
     MainActivity_MembersInjector.injectRemoteConfigValues(aMainActivity, (RemoteConfigValues) applicationComponent.binding108.get());

@@ -23,17 +23,17 @@ public final class ActivityRetainedComponentImpl extends MapApplicationImpl_Hilt
 
   public final Provider activityRetainedLifecycleProvider;
 
-  public final Provider locationServiceManagerImplProvider;
+  public final Provider cameraControllerProvider;
 
-  public final Provider providerBridgeProvider;
+  public final Provider mapStyleManagerProvider;
 
-  public final Provider provideHeartRateManagerImplProvider;
+  public final Provider customAnnotationPluginProvider;
 
-  public final Provider providePowerManagerImplProvider;
+  public final Provider globalStyleManagerProvider;
 
-  public final Provider provideBicycleManagerImplProvider;
+  public final Provider customGesturePluginProvider;
 
-  public final Provider provideRecordingManagerImplProvider;
+  public final Provider mapCameraProvider;
 
   public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent,
       RetainedActivityModule retainedActivityModuleParam) {
@@ -42,12 +42,12 @@ public final class ActivityRetainedComponentImpl extends MapApplicationImpl_Hilt
     // DoubleCheck makes each provider create its value on the first get() and return that same
     // instance afterwards. These objects therefore live exactly as long as this component.
     this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 0, 0));
-    this.locationServiceManagerImplProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 1, 0));
-    this.providerBridgeProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 2, 0));
-    this.provideHeartRateManagerImplProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 3, 0));
-    this.providePowerManagerImplProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 4, 0));
-    this.provideBicycleManagerImplProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 5, 0));
-    this.provideRecordingManagerImplProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 6, 0));
+    this.cameraControllerProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 1, 0));
+    this.mapStyleManagerProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 2, 0));
+    this.customAnnotationPluginProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 3, 0));
+    this.globalStyleManagerProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 4, 0));
+    this.customGesturePluginProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 5, 0));
+    this.mapCameraProvider = DoubleCheck.provider(new ProviderSwitch(applicationComponent, this, 6, 0));
   }
 
   @Override

@@ -674,6 +674,23 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     Photo_MembersInjector.injectCtx(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
+  /**
+   * The older app.data.Photo declares the same members as Photo plus the application IO scope and
+   * the two dispatchers; every field is assigned directly.
+   */
+  @Override
+  public final void inject(app.data.Photo instance) {
+    instance.locationProviderUtils = (LocationsProviderUtils) locationsProviderUtilsProvider.get();
+    instance.mainMapProvider = (MainMapProvider) mainMapProvider.get();
+    instance.gaiaCloudController = (GaiaCloudController) gaiaCloudControllerProvider.get();
+    instance.fileUtil = (FileUtil) fileUtilProvider.get();
+    instance.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(applicationModule);
+    instance.appIoCoroutineScope = (CoroutineScope) ioCoroutineScopeProvider.get();
+    instance.mainDispatcher = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
+    instance.ioDispatcher = com.dalsatix.di.CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
+    instance.ctx = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
   @Override
   public final void inject(Report instance) {
     Report_MembersInjector.injectLocationProviderUtils(instance, (LocationsProviderUtils) locationsProviderUtilsProvider.get());

@@ -575,9 +575,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     // The detail screens read these four map objects from activityRetainedComponent, not from
     // singletonComponent as MapFragment does.
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(folderDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(folderDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(folderDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(folderDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(folderDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(folderDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(folderDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
     FolderDetails_MembersInjector.injectAnalyticsController(folderDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     FolderDetails_MembersInjector.injectMapAdapterFactory(folderDetails, (MapDownloadSavedListAdapter.Factory) mapDownloadSavedListAdapterFactory.get());
     FolderDetails_MembersInjector.injectRemoteConfigValues(folderDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
@@ -746,9 +746,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(mapDownloadDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(mapDownloadDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(mapDownloadDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(mapDownloadDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(mapDownloadDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(mapDownloadDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(mapDownloadDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(mapDownloadDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(mapDownloadDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
     MapDownloadDetails_MembersInjector.injectMapStyleManager(mapDownloadDetails, (MapStyleManager) activityRetainedComponent.mapStyleManagerProvider.get());
     MapDownloadDetails_MembersInjector.injectMapSourceController(mapDownloadDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     MapDownloadDetails_MembersInjector.injectAnalyticsController(mapDownloadDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
@@ -1007,9 +1007,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(photoDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(photoDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(photoDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(photoDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(photoDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(photoDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(photoDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(photoDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(photoDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
     PhotoDetails_MembersInjector.injectMapStyleUtils(photoDetails, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
     PhotoDetails_MembersInjector.injectAnalyticsController(photoDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
   }
@@ -1228,9 +1228,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(routeDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(routeDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(routeDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(routeDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(routeDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(routeDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(routeDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(routeDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(routeDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
     TrackDetails_MembersInjector.injectActivitiesController(routeDetails, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
     TrackDetails_MembersInjector.injectConversionUtils(routeDetails, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
     TrackDetails_MembersInjector.injectRemoteConfigValues(routeDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
@@ -1330,9 +1330,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(trackDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(trackDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(trackDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(trackDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(trackDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(trackDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(trackDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(trackDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(trackDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
     TrackDetails_MembersInjector.injectActivitiesController(trackDetails, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
     TrackDetails_MembersInjector.injectConversionUtils(trackDetails, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
     TrackDetails_MembersInjector.injectRemoteConfigValues(trackDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
@@ -1426,9 +1426,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectAnalyticsController(waypointDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapSourceController(waypointDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomAnnotationPlugin(waypointDetails, (CustomAnnotationPlugin) activityRetainedComponent.customAnnotationPluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(waypointDetails, (GlobalStyleManager) singletonComponent.globalStyleManagerProvider.get());
-    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(waypointDetails, (CustomGesturePlugin) singletonComponent.customGesturePluginProvider.get());
-    AbstractBaseDetails_MembersInjector.injectMapCamera(waypointDetails, (MapCamera) singletonComponent.mapCameraProvider.get());
+    AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(waypointDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
+    AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(waypointDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
+    AbstractBaseDetails_MembersInjector.injectMapCamera(waypointDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
     WaypointDetails_MembersInjector.injectAnalyticsController(waypointDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     WaypointDetails_MembersInjector.injectApp(waypointDetails, (MapApplication) singletonComponent.mapApplicationProvider.get());
     WaypointDetails_MembersInjector.injectLocationProviderUtils(waypointDetails, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());

@@ -35,8 +35,6 @@ import com.dalsatix.util.FileUtil;
 
 import app.map.MapHost;
 
-import app.data.LocationsDao;
-import app.data.TrackRecordingController;
 
 import app.di.AppComponent;
 
@@ -227,7 +225,7 @@ public abstract class MapApplication extends Application {
 
     public abstract com.dalsatix.gps.CustomGpsProvider getDatabase();
 
-    public abstract LocationsDao getDataAccess();
+    public abstract LocationsProviderUtils getDataAccess();
 
     public abstract MapSourceCacheManager getMapManager();
 
@@ -255,7 +253,7 @@ public abstract class MapApplication extends Application {
         return getApplicationContext();
     }
 
-    public abstract TrackRecordingController getSessionStore();
+    public abstract com.dalsatix.locations.TrackRecordingController getSessionStore();
 
     @Override
     public void onCreate() {

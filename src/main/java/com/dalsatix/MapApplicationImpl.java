@@ -59,7 +59,6 @@ import com.dalsatix.tools.StrictModeManager;
 import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.FileUtil;
 
-import app.data.LocationsDao;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -300,12 +299,12 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
         mainMapProvider.setMaps(maps);
     }
 
-    /** The older-generation data access and recorder come from the graph that getDependencies() names. */
-    public LocationsDao getDataAccess() {
-        return (LocationsDao) getDependencies().locationsDaoDelegate.get();
+    /** The data access and recorder that the Hilt graph binds (see getLocationProviderUtils). */
+    public LocationsProviderUtils getDataAccess() {
+        return locationsProviderUtils.get();
     }
 
-    public app.data.TrackRecordingController getSessionStore() {
-        return (app.data.TrackRecordingController) getDependencies().trackRecordingController.get();
+    public TrackRecordingController getSessionStore() {
+        return trackRecordingControllerLazy.get();
     }
 }

@@ -13,7 +13,7 @@ import com.dalsatix.maps.MapSource;
 import com.dalsatix.mapviews.behaviors.PlanningLineSegment;
 import com.dalsatix.mapviews.behaviors.RoutePlanningLine;
 
-import app.data.Photo;
+import com.dalsatix.locations.Photo;
 
 import java.time.Duration;
 import java.time.Instant;

@@ -4,16 +4,15 @@ import android.app.Activity
 import android.graphics.Color
 import android.widget.Toast
 import app.details.MenuItem2
-import app.jobs.SuspendTask
 import app.lazy.LazyFactory
 import org.slf4j.LoggerFactory
-import app.data.Track
+import com.dalsatix.locations.Track
 import app.ui.pickers.ColorSaveListener
 import com.mapbox.maps.CoordinateBounds
+import com.dalsatix.activities.details.DetailsActionItem
 import com.dalsatix.activities.details.MapDownloadDetails
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapDownload
-import coroutines.CoroutineLauncher
 import ui.colorpicker.ColorPickerDialog
 
 class DetailItemAction(
@@ -28,7 +27,7 @@ class DetailItemAction(
         try {
             // A track without a stored color passes null to the picker.
             val trackColor =
-                detailItem.color?.let { trackColor ->
+                detailItem.getColor()?.let { trackColor ->
                     var newColor = Color.parseColor("#FF0000") // red
                     // A stored color that can't be parsed falls back to red rather than aborting
                     // the picker.
@@ -44,7 +43,7 @@ class DetailItemAction(
         } catch (e: Exception) {
             // Any failure while building or showing the dialog is only logged, and the click still
             // counts as handled.
-            logger.value.error("Unable to parse track color ${detailItem.color}", e)
+            logger.value.error("Unable to parse track color ${detailItem.getColor()}", e)
         }
         return true
     }
@@ -56,30 +55,26 @@ class DownloadRoutingDataAction(
     private val mapDownloadDetails: MapDownloadDetails,
     private val bounds: CoordinateBounds,
     private val mapDownload: MapDownload,
-) : MenuItem2() {
+) : DetailsActionItem() {
 
-    override fun handleClick(detailItem: Any): Boolean {
-        val routingTileManager = mapDownloadDetails.routingTileManager
-        val tileDownloadFactory = mapDownloadDetails.tileDownloadFactory
-        // Throws ClassCastException when the details item isn't a MapDownload.
-        val tileDownload = tileDownloadFactory.create((mapDownloadDetails.item as MapDownload).mapSource, bounds)
-        // the routing tiles are only fetched for subscribers
-        if (routingTileManager.subscriptionController.isSubscribed()) {
-            CoroutineLauncher.launch(
-                routingTileManager.scope,
-                null,
-                null,
-                SuspendTask(routingTileManager, tileDownload, null, 0),
-                3,
-            )
-        }
+    override fun actionSelected(detailItem: Any): Boolean {
+        val routingTileManager = mapDownloadDetails.routingTileDownloadController
+        val tileDownloadFactory = mapDownloadDetails.routingTileDownloadFactory
+        // The tile set is titled like the ones RoutingTileDownloadController queues for maps.
+        val tileDownload = tileDownloadFactory.create(
+            bounds,
+            mapDownloadDetails.getString(R.string.offline_routing_tiles_format, mapDownload.name),
+        )
+        // the routing tiles are only fetched for subscribers: startDownload checks the
+        // subscription itself
+        routingTileManager.startDownload(tileDownload)
         // The toast and the flag below are applied whether or not the subscription check started
         // the fetch.
         Toast.makeText(mapDownloadDetails.context, R.string.downloading_offline_routing_tiles, Toast.LENGTH_LONG).show()
-        mapDownload.routingDataRequested = true
-        mapDownload.update(null, false, false)
+        mapDownload.includeRouting = true
+        mapDownload.save(false, false)
         return true
     }
 
-    override fun getTitleRes(): Int = R.string.download_routing_data
+    override fun itemTitleResId(): Int = R.string.download_routing_data
 }

@@ -1,11 +1,10 @@
 package app.details.actions
 
 import android.content.Context
-import app.details.MenuItem
-import app.di.AppComponentImpl
-import app.elevation.ElevationLookupController
-import app.sync3.CloudFolderSync
-import app.util3.NetworkMonitor
+import app.details.MenuItem2
+import com.dalsatix.ActivityComponent2
+import com.dalsatix.elevations.MissingElevationLookupController
+import com.dalsatix.locations.MapItem
 import com.amplitude.ampli.ampli
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.MapApplication
@@ -15,21 +14,21 @@ import com.dalsatix.android.gaiagps.pro.R
  * Asks for confirmation before starting an elevation lookup for mapItem.
  */
 class ElevationLookupDialog(
-    override val titleRes: Int,
-    val mapItem: CloudFolderSync
-) : MenuItem() {
+    val titleRes: Int,
+    val mapItem: MapItem
+) : MenuItem2() {
 
     lateinit var context: Context
-    private val analytics: ElevationLookupController
-    private val elevationService: NetworkMonitor
+    private val elevationService: MissingElevationLookupController
 
     init {
-        val appComponent = MapApplication.getAppComponent() as AppComponentImpl
-        val singletonComponent = appComponent.singletonComponent
-        context = singletonComponent.applicationContextModule.applicationContext
-        analytics = appComponent.elevationLookupController()
-        elevationService = singletonComponent.networkMonitorProvider.get()
+        // The main activity's component builds the controller, as for LookupElevationsAction.
+        val activityComponent = MapApplication.mainActivitySubcomponent() as ActivityComponent2
+        context = MapApplication.getInstance()
+        elevationService = activityComponent.missingElevationLookupController()
     }
+
+    override fun getTitleRes(): Int = titleRes
 
     override fun handleClick(detailItem: Any): Boolean {
         // Returns false when the app context has no main activity to host the dialog.
@@ -42,7 +41,7 @@ class ElevationLookupDialog(
         builder.setMessage(R.string.lookup_elevations_warning)
         // The lookup starts only after the user confirms.
         builder.setPositiveButton(R.string.ok) { dialog, _ ->
-            elevationService.beginElevationLookup(mapItem)
+            elevationService.startLookup(mapItem)
             dialog.dismiss()
         }
         builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }

@@ -17,13 +17,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ShareCompat
 import app.details.MenuItem2
-import app.di.AppComponentImpl
+import com.dalsatix.ActivityComponent2
 import com.dalsatix.export.ExportFileFormat
 import app.sections.ViewUtils
 import com.amplitude.ampli.ExportObject
 import com.amplitude.ampli.ampli
-import com.google.android.gms.internal.measurement.d4_2
-import com.google.android.gms.internal.play_billing.i_2
+import com.dalsatix.util.FileUtil
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.SaveToFileActivity
@@ -55,15 +54,15 @@ abstract class ExportDialog(activity: Activity) : MenuItem2() {
     lateinit var mainDispatcher: CoroutineDispatcher
 
     /**
-     * Dependencies come from the app component at construction. The cast throws if the component
-     * is not an AppComponentImpl.
+     * Dependencies come from the application and the main activity's component at construction,
+     * the same IO scope ExportAction is given.
      */
     init {
-        val appComponent = MapApplication.getAppComponent() as AppComponentImpl
-        val singletonComponent = appComponent.singletonComponent
-        context = singletonComponent.applicationContextModule.applicationContext
-        analyticsController = singletonComponent.analyticsControllerProvider.get()
-        activityIoCoroutineScope = appComponent.activityIoCoroutineScopeProvider.get()
+        val app = MapApplication.getInstance()
+        val activityComponent = MapApplication.mainActivitySubcomponent() as ActivityComponent2
+        context = app
+        analyticsController = app.analyticsController
+        activityIoCoroutineScope = activityComponent.ioLifecycleScopeProvider.get() as CoroutineScope
         mainDispatcher = Dispatchers.Main
     }
 
@@ -156,7 +155,7 @@ abstract class ExportDialog(activity: Activity) : MenuItem2() {
                     exportItems
                             ?.filterNotNull()
                             ?.filter { it.exists() }
-                            ?.mapNotNull { i_2.x(it, context, log) }
+                            ?.map { FileUtil.exportedFileUri(it) }
                             ?: emptyList()
 
             if (uris.isNotEmpty()) {
@@ -188,7 +187,7 @@ abstract class ExportDialog(activity: Activity) : MenuItem2() {
             }
 
             withContext(mainDispatcher) {
-                if (d4_2.r(context as MapApplication) == null) {
+                if ((context as MapApplication).mainActivity == null) {
                     return@withContext
                 }
 

@@ -27,21 +27,20 @@ class RadioCheckListener(
             }
             else -> {
                 val fragment = target as MapDownloadOptionsFragment
-                val defaultValue = MapDownloadOptionsFragment.defaultValue
-                fragment.currentViewModel.apply {
-                    userChangedSetting = true
-                    // Any id other than the second or third radio, including the first, selects
+                fragment.viewModel.apply {
+                    changedRes = true
+                    // Any id other than the low or mid radio, including the high one, selects
                     // HIGH.
-                    selectedSize =
-                        if (checkedId == fragment.binding.secondRadio.id) {
+                    resolution =
+                        if (checkedId == fragment.binding.lowResButton.id) {
                             MapsResolution.LOW
-                        } else if (checkedId == fragment.binding.thirdRadio.id) {
+                        } else if (checkedId == fragment.binding.midResButton.id) {
                             MapsResolution.MID
                         } else {
                             MapsResolution.HIGH
                         }
 
-                    updateBoundsJob()
+                    updateTileAndSizeCounts()
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.dalsatix.util.showDefaultToast
 import android.content.Context
 import android.os.Bundle
 import app.details.MenuItem2
-import app.data.Track
+import com.dalsatix.locations.Track
 import com.dalsatix.subscription.SubscriptionController
 import app.fragments.SaveItemType
 import com.dalsatix.MapApplication
@@ -31,7 +31,7 @@ class TrackDownloadAction(private val titleResId: Int) : MenuItem2() {
         val track = detailItem as? Track ?: return true
 
         // A track with no points can't be downloaded, so only a toast is shown.
-        if (track.pointCount <= 0) {
+        if (track.getNumberOfPoints() <= 0) {
             activity.showDefaultToast(
                 R.string.toast_track_empty_download, false)
             return true
@@ -44,14 +44,14 @@ class TrackDownloadAction(private val titleResId: Int) : MenuItem2() {
         }
 
         // A polygon is saved as an area even if it is also a route.
-        val type = if (track.isPolygon()) {
+        val type = if (track.isPolygon) {
             SaveItemType.AREA
-        } else if (track.isRoute()) {
+        } else if (track.isRoute) {
             SaveItemType.ROUTE
         } else {
             SaveItemType.TRACK
         }
-        val trackId = track.trackId
+        val trackId = track.getId()
         // opens the download options screen for this item
         val args = Bundle().apply {
             putString("user saveable item type", type.name)

@@ -1,7 +1,7 @@
 package app.details.actions
 
 import android.app.Activity
-import app.data.Track
+import com.dalsatix.locations.Track
 import com.dalsatix.export.ExportFileFormat
 import com.dalsatix.export.TrackFileFormat
 import app.export.TrackExportSource
@@ -20,7 +20,7 @@ open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
      */
     final override fun getFormatByIndex(index: Int) = TrackFileFormat.values()[index]
 
-    final override fun getItemName(detailItem: Any) = (detailItem as? Track)?.name
+    final override fun getItemName(detailItem: Any) = (detailItem as? Track)?.getName()
 
     /**
      * Polygon is checked before route, so a Track matching both reports "area". Any other Track is
@@ -28,8 +28,8 @@ open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
      */
     final override fun getItemType(detailItem: Any) =
         when {
-            (detailItem as? Track)?.isPolygon() == true -> "area"
-            (detailItem as? Track)?.isRoute() == true -> "route"
+            (detailItem as? Track)?.isPolygon == true -> "area"
+            (detailItem as? Track)?.isRoute == true -> "route"
             (detailItem as? Track) != null -> "track"
             else -> null
         }
@@ -43,7 +43,7 @@ open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
 
         return listOf(
             ExportUtils.writeExportFile(
-                detailItem.name,
+                detailItem.getName(),
                 format.fileExtension,
                 TrackExportSource(format, detailItem, 1),
             ),

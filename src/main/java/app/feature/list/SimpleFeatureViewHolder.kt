@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.elementpage2.CompletionListener
+import app.data.CompletionCallback
 import com.dalsatix.android.gaiagps.pro.R
 
-class SimpleFeatureViewHolder(itemView: View, val clickListener: CompletionListener?) : RecyclerView.ViewHolder(itemView) {
+class SimpleFeatureViewHolder(itemView: View, val clickListener: CompletionCallback?) : RecyclerView.ViewHolder(itemView) {
     /**
      * Nullable because findViewById returns null when the inflated layout lacks that id; callers
      * must use safe calls.

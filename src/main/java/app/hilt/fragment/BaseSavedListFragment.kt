@@ -29,7 +29,6 @@ import androidx.loader.content.Loader
 import app.sync3.CloudFolderSync
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.dalsatix.gaiaCloud.SyncStep
-import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -276,17 +275,11 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
         }
 
         val mainActivity = requireActivity() as MainActivity
-        // The sources array is created once and cached on the activity, holding the app and its
-        // notificationListener.
-        if (mainActivity.notificationSources == null) {
-            val sources = arrayOf<Any?>(mainActivity.app, mainActivity.notificationListener)
-            w3_2.i(2, sources)
-            mainActivity.notificationSources = s9.g_2.h(2, sources)
-        }
-
+        // The activity builds the provider list once and caches it (cloud notifications before
+        // local ones).
         MultiTypeHandler(this).also { handler ->
-            val sources = mainActivity.notificationSources
-            for (source in sources!!) {
+            val sources = mainActivity.notificationProviders
+            for (source in sources) {
                 source.notifications.forEachIndexed { index, data ->
                     val last = (index == source.notifications.lastIndex)
                     val container = handler.linearLayout as ViewGroup
@@ -326,13 +319,13 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
                         // Accept and reject share one listener class and differ only in the last
                         // argument: 0 for accept, 1 for reject.
                         acceptButton.setOnClickListener(
-                            NotificationActionListener(
+                            ActionButtonClickListener(
                                 acceptButton, rejectButton, progressBar, data, this, handler, notificationView, 0
                             )
                         )
 
                         rejectButton.setOnClickListener(
-                            NotificationActionListener(
+                            ActionButtonClickListener(
                                 acceptButton, rejectButton, progressBar, data, this, handler, notificationView, 1
                             )
                         )

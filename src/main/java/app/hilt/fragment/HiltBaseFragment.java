@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,7 +61,7 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
   public final void initComponentManager() {
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = ViewComponentManager.createContextWrapper(parentContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -148,6 +147,6 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt wrapper, so views inflated here see this fragment's
     // component.
-    return baseLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

@@ -5,7 +5,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +41,7 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
         // The wrapper is created once and reused. disableGetContextFix is fixed from the context
         // present at creation.
         if (componentContext == null) {
-            componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,6 +82,6 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated in the sheet get a context wrapped for this fragment.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

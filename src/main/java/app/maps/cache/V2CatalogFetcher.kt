@@ -4,7 +4,7 @@ import com.dalsatix.subscription.EndPoint
 import app.maps.cache.FetchResult.NotModified
 import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import app.util3.RequestFactory
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * header of a successful response and parses the body into [MapSourceCategoryJson] objects.
  */
 class V2CatalogFetcher(
-    private val httpUtils: HttpApiClient,
+    private val httpUtils: HttpUtils,
     private val objectMapper: ObjectMapper,
     private val settingsController: SettingsStore,
     private val settingsKeys: SettingsKeys,
@@ -30,7 +30,7 @@ class V2CatalogFetcher(
     private val logger: Logger by lazy { LoggerFactory.getLogger(V2CatalogFetcher::class.java) }
 
     override suspend fun fetchCatalog(): FetchResult {
-        val mediaType = HttpApiClient.JSON_MEDIA_TYPE
+        val mediaType = HttpUtils.FILE_JSON_TYPE
 
         val builder = RequestFactory.newJsonRequestBuilder(
             EndPoint.gaiaGpsUrl("api/mapsources/v2/gaiagps-ng-2019/")
@@ -44,7 +44,7 @@ class V2CatalogFetcher(
             }
         }
 
-        val response = httpUtils.getHttpClient().newCall(builder.build()).execute()
+        val response = httpUtils.httpClient.newCall(builder.build()).execute()
         // use closes the response on every return, including the early ones inside the block.
         return response.use { res ->
             val code = res.code

@@ -15,13 +15,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.SessionFactory;
 import app.ui2.BottomDrawerChildFragment;
 
 import com.dalsatix.mapSourceManager.AddMapSourceListFragment;
-import com.dalsatix.maps.MapSourceController;
 
-import routing.JacksonConfig;
 
 /**
  * Supplies a Hilt-wrapped context and injects fields on attach. injectFragment casts this to

@@ -405,6 +405,9 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
     private var lastDrawerState: Int? = null
     private var targetState: Int? = null
 
+    /** The sheet's BottomSheetBehavior state, or null before the sheet is set up. */
+    val state: Int? get() = bottomSheet?.state
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

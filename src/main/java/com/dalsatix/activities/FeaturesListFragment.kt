@@ -38,7 +38,6 @@ import unnamed.FeatureListSubmitter
 import unnamed.FeatureListUpdater
 import unnamed.FeatureListVisibilityLambda
 import unnamed.FeaturesListClickListener
-import unnamed.FragmentResultListenerLambda
 import app.ui2.FunctionObserver
 import unnamed.LongClickHandler
 import unnamed.ListSelectionCallbacks
@@ -95,7 +94,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         // The guard keys on markedLocation alone. Once the viewModel holds one, the Bundle's
         // features are ignored as well. A null features argument becomes an empty list.
         if (viewModel.markedLocation == null) {
-            viewModel.features = features ?: emptyList()
+            viewModel.setFeatures(features ?: emptyList())
             viewModel.markedLocation = markedLocation
         }
     }
@@ -202,7 +201,12 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
             )
         )
 
-        setFragmentResultListener("KEY_ELEMENT_DELETED", FragmentResultListenerLambda(this, 0))
+        // An element deleted on its page leaves this list; the result carries its id and type.
+        setFragmentResultListener("KEY_ELEMENT_DELETED") { _, bundle ->
+            bundle.getString("KEY_ELEMENT_TYPE")?.let { type ->
+                viewModel.removeFeature(bundle.getLong("KEY_ELEMENT_ID", -1L), type)
+            }
+        }
 
         return binding.root
     }
@@ -313,8 +317,9 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         // The tap marker is only restored when none is set, so an existing tap indicator is never
         // replaced here.
         viewModel.markedLocation?.also { markedLocation ->
-            if (app.mainActivity.mapMover.tapIndicatorCoordinate == null) {
-                app.mainActivity.mapMover.showTapIndicator(
+            val interactionController = app.mainActivity.getInteractionController()
+            if (interactionController != null && interactionController.tapIndicatorCoordinate == null) {
+                interactionController.showTapIndicator(
                     GeometryUtil.pointFromLocation(
                         markedLocation
                     )

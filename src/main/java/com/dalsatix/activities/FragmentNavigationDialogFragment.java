@@ -101,8 +101,8 @@ public class FragmentNavigationDialogFragment extends NonCrashingDialogFragment
                                     .findFragmentById(R.id.map_menu_fragment_container);
                     if (!(currentFragment instanceof DialogNavigationFragment)
                             || !((DialogNavigationFragment) currentFragment)
-                                    .onMenuItemClick(item)) {
-                        return getHostActivity().onMenuItemClick(item);
+                                    .onOptionsItemSelected(item)) {
+                        return requireActivity().onOptionsItemSelected(item);
                     }
                     return true;
                 });

@@ -51,7 +51,7 @@ public class GpsStatusFragment extends BaseGpsDialogFragment implements Location
 
     @Inject public TrackRecordingController trackRecordingController;
 
-    @Inject public MapApplication mapApplication;
+    @Inject public MapApplication app;
 
     @Inject public AnalyticsController analyticsController;
 
@@ -94,7 +94,7 @@ public class GpsStatusFragment extends BaseGpsDialogFragment implements Location
             // Falls back to the application's themed context when the fragment has none, so the
             // theme color can still be resolved.
             if (context == null) {
-                currentContext = mapApplication.getThemedContext();
+                currentContext = app.getThemedContext();
             } else {
                 currentContext = context;
             }

@@ -58,6 +58,7 @@ import com.dalsatix.activities.onboarding.OnboardingActivity;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup;
 import com.dalsatix.auth.AppAuthController;
+import com.dalsatix.auth.LogoutAlertDialog;
 import com.dalsatix.auth.ReauthSnoozeFeature;
 import com.dalsatix.camera.CameraController;
 import com.dalsatix.camera.FlexibleContentPickerContract;
@@ -94,6 +95,7 @@ import com.dalsatix.threading.ThreadPoolExecutors;
 import com.dalsatix.tutorials.RouteTutorialController;
 import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.util.Connectivity;
+import com.dalsatix.util.FileImporter;
 import com.dalsatix.util.GeometryUtil;
 import com.dalsatix.util.ItlyReauthTrigger;
 import com.dalsatix.util.LogUtil;
@@ -205,13 +207,13 @@ public class MainActivity
     @Inject public GaiaLinkResolver gaiaLinkResolver;
     @Inject public ThreadPoolExecutors threadPoolExecutors;
     @Inject public LocationRequestManager locationRequestManager;
-    public Lazy lazyServices;
-    @Inject public MapApplication mapApplication;
-    public Lazy lazyDependency;
+    @Inject public Lazy<LogoutAlertDialog> logoutAlertDialog;
+    @Inject public MapApplication app;
+    @Inject public Lazy<FileImporter> fileImporter;
     @Inject public AnalyticsController analyticsController;
     @Inject public RemoteConfigValues remoteConfigValues;
     @Inject public GlobalMobilePropertyGroup globalMobilePropertyGroup;
-    @Inject public DataProvidersObjectCache dataProvidersCache;
+    @Inject public DataProvidersObjectCache dataProvidersObjectCache;
     @Inject public RouteTutorialController routeTutorialController;
     @Inject public MapStyleManager mapStyleManager;
     @Inject public MapInteractionController mapInteractionController;
@@ -454,7 +456,7 @@ public class MainActivity
                                 ? BottomNavigationExtensions.getBottomTabsTablet()
                                 : BottomNavigationExtensions.getBottomTabs(),
                         getSupportFragmentManager(),
-                        mapApplication,
+                        app,
                         R.id.nav_host_container,
                         getIntent(),
                         new MainActivityListener(6, this));
@@ -1119,6 +1121,10 @@ public class MainActivity
         NavController_Kt.safeNavigate(getCurrentNavController(), actionId, args);
     }
 
+    public void navigateTo(int destinationId, Bundle args) {
+        navigate(destinationId, args);
+    }
+
     public void navigateFromMap(int actionId, Bundle args) {
         navigateFromMap(actionId, args, true);
     }
@@ -1136,6 +1142,10 @@ public class MainActivity
         } else {
             navigate(actionId, args);
         }
+    }
+
+    public void navigateToDestination(Bundle args, int actionId, boolean showSidebar) {
+        navigateFromMap(actionId, args, showSidebar);
     }
 
     /**
@@ -1170,6 +1180,11 @@ public class MainActivity
             }
         }
         return drawer;
+    }
+
+    @Nullable
+    public BottomSheetDrawerFragment findDrawerByTag(@NonNull String tag) {
+        return getBottomDrawerForId(tag);
     }
 
     @Nullable
@@ -1267,7 +1282,7 @@ public class MainActivity
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        dataProvidersCache.trimMemory(level);
+        dataProvidersObjectCache.trimMemory(level);
         memoryPressureListeners.stream()
                 .map(new ItemMapper(0))
                 .filter(new MemoryListenerFilter(1))
@@ -1496,7 +1511,7 @@ public class MainActivity
     }
 
     public void showWhatsNewDialog() {
-        if (MapApplication.getInstance().shouldShowWhatsNewDialog()) {
+        if (settingsController.getBoolean(settingsKeys.KEY_SHOULD_SHOW_WHATS_NEW(), false)) {
             new WhatsNewDialog()
                     .showAllowingStateLoss(getSupportFragmentManager().beginTransaction(), null);
         }
@@ -1608,6 +1623,11 @@ public class MainActivity
     @Override
     public MainMapBehavior getMainMapBehavior() {
         return getMapFragment().getMainBehavior();
+    }
+
+    @Nullable
+    public MainMapBehavior getMapBehavior() {
+        return getMainMapBehavior();
     }
 
     /**

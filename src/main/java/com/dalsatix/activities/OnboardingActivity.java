@@ -41,13 +41,13 @@ public class OnboardingActivity extends BaseFragmentActivity {
     private ProgressDialog progressDialog;
 
     @Override
-    protected Fragment getFirstFragmentToShow() {
+    public Fragment getFirstFragmentToShow() {
         boolean showSkip = getIntent().getBooleanExtra(EXTRA_SHOW_SKIP, true);
         return LandingFragment.newInstance(showSkip);
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The orientation is requested before super.onCreate, so it is set before the base class
         // builds its views.
         lockToPortraitIfNeeded(this);

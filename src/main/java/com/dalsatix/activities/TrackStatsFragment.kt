@@ -1,9 +1,10 @@
 package com.dalsatix.activities
 
-import activity.ActivitiesRepository
+import com.dalsatix.activities.activitiesmenu.ActivitiesController
 import activity.ActivityType
 import activity.SelectionListener
 import android.content.SharedPreferences
+import android.database.ContentObserver
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
@@ -13,19 +14,19 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.gps.LocationListener
-import app.data.LocationsDao
-import app.data.Track
-import app.data.TrackRecordingController
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.locations.Track
+import com.dalsatix.locations.TrackRecordingController
 import app.data.TrackUris
-import app.factory.TrackChangeListener
-import app.maneuver.RoutingController
+import com.dalsatix.routing.RoutingController
+import com.dalsatix.services.TrackUpdateListener
+import com.dalsatix.services.util.ServiceConnectionListener
 import app.layer.LayerFeatureSource
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.ui2.FragmentHolder
 import app.ui2.ItemLongClickListener
 import app.ui2.SuspendStateTask
-import app.ui2.TrackStatsSuspendLambda
 import app.ui2.TrackStatsSupplier
 import app.util.AppUtils
 import com.mobeta.android.dslv.DragSortListView
@@ -54,12 +55,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import observer.TrackContentObserver
 import org.slf4j.Logger
 import com.dalsatix.analytics.AnalyticsController
 import app.sections.ViewUtils
 
-open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationListener, TrackChangeListener, LayerFeatureSource, SelectionListener {
+open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnSharedPreferenceChangeListener, LocationListener, TrackUpdateListener, ServiceConnectionListener, LayerFeatureSource, SelectionListener {
     open fun hideKeyboard(it: View) {
         (activity as? MainActivity)?.let { mainActivity ->
             ViewUtils.hideKeyboard(it)
@@ -67,7 +67,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     }
 
     @Inject
-    lateinit var activitiesController: ActivitiesRepository
+    lateinit var activitiesController: ActivitiesController
 
     @Inject
     lateinit var mapController: AnalyticsController
@@ -79,7 +79,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     lateinit var settingsController: SettingsStore
 
     @Inject
-    lateinit var locationsProviderUtils: LocationsDao
+    lateinit var locationsProviderUtils: LocationsProviderUtils
 
     @Inject
     lateinit var gpsProvider: CustomGpsProvider
@@ -104,7 +104,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
 
     var statsUpdateJob: Job? = null
 
-    var trackObserver: TrackContentObserver? = null
+    var trackObserver: ContentObserver? = null
 
     open val logger: Logger by lazy { LazyValueFactory(15).invoke() as Logger }
 
@@ -117,7 +117,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
      */
     var trackId = -1L
 
-    var track: app.data.Track? = null
+    var track: Track? = null
 
     open val statsKey: String by lazy { TrackStatsSupplier(this, 0).invoke() as String }
 
@@ -193,10 +193,10 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
         if (trackId < 0) {
             track = null
         }
-        if (track != null && trackRecordingController.isRecording && track!!.trackId == trackRecordingController.recordingTrackId) {
-            track!!.stats = trackRecordingController.trackStats
+        if (track != null && trackRecordingController.isRecording && track!!.getId() == trackRecordingController.recordingTrackId) {
+            track!!.setStatistics(trackRecordingController.stats)
         }
-        mainLifecycleScope.launch(block = TrackStatsSuspendLambda(this, null, 0))
+        mainLifecycleScope.launch { updateStats() }
     }
 
     /**
@@ -300,7 +300,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     }
 
     fun loadTrack(id: Long) {
-        track = locationsProviderUtils.getTrackById(id)
+        track = locationsProviderUtils.getTrack(id)
         trackId = id
     }
 
@@ -326,7 +326,13 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
      * Observes this track's URI and its descendants. Callers register it only for a real trackId.
      */
     fun registerTrackObserver() {
-        trackObserver = TrackContentObserver(this, 1)
+        // With a null handler onChange arrives on a background thread, hence the main scope.
+        trackObserver = object : ContentObserver(null) {
+            override fun onChange(selfChange: Boolean, uri: Uri?) {
+                super.onChange(selfChange, uri)
+                mainLifecycleScope.launch { updateTrackStats() }
+            }
+        }
         var uri = TrackUris.tracksUri.toString()
         uri = uri + "/" + trackId
         trackObserver?.let {
@@ -359,7 +365,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
                     it.update()
                 }
             }
-            mainLifecycleScope.launch(block = TrackStatsSuspendLambda(this, null, 3))
+            mainLifecycleScope.launch { statsAdapter?.notifyDataSetChanged() }
         }
     }
 
@@ -368,21 +374,21 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     }
 
     /**
-     * Removes the recorder listener both ways it is added: listeners.add in onResume and
-     * addListener in onServiceConnected.
+     * Removes the recorder listener both ways it is added: registerConnectionListener in
+     * onResume and registerListener in onServiceConnected.
      */
     override fun onPause() {
         unregisterTrackObserver()
         gpsProvider.removeLocationListener(this)
-        trackRecordingController.removeListener(this)
-        trackRecordingController.listeners.remove(this)
+        trackRecordingController.unregisterListener(this)
+        trackRecordingController.unregisterConnectionListener(this)
         super.onPause()
     }
 
     final override fun onServiceDisconnected() {
     }
 
-    override fun onRecordingStarted(id: Long) {}
+    override fun recordingTrackDidChange(trackId: Long) {}
 
     /**
      * Only views that ask for location updates are refreshed. Unlike updateStats, track stats are
@@ -412,10 +418,9 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
             registerTrackObserver()
         }
         gpsProvider.addLocationListener(this)
-        trackRecordingController.listeners.add(this)
-        onServiceConnected()
-        drawerTag()?.let {
-            (activity as? MainActivity)?.getBottomDrawerForId(it)?.setToolbarTitle(track?.name)
+        trackRecordingController.registerConnectionListener(this)
+        drawerId?.let {
+            (activity as? MainActivity)?.getBottomDrawerForId(it)?.setToolbarTitle(track?.getName())
         }
     }
 
@@ -433,13 +438,13 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     }
 
     final override fun onServiceConnected() {
-        trackRecordingController.addListener(this)
-        onRecordingStarted(trackRecordingController.recordingTrackId)
+        trackRecordingController.registerListener(this)
+        recordingTrackDidChange(trackRecordingController.recordingTrackId)
     }
 
-    final override fun onTrackPointsAdded(id: Long, list: List<Location>) {}
+    final override fun pointsChanged(trackId: Long, added: List<Location>) {}
 
-    final override fun onTrackPointAdded(location: Location, id: Long) {
+    final override fun pointAddedToTrack(id: Long, location: Location) {
         if (id == trackId) {
             statViews.forEach {
                 if (it.isTrackStat) {
@@ -456,14 +461,14 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     /**
      * Ignores other tracks. Only the recording track gets live recorder stats copied in.
      */
-    override fun onTrackStatsUpdated(id: Long) {
+    override fun statsUpdated(id: Long) {
         if (id == trackId) {
             if (id == trackRecordingController.recordingTrackId) {
                 track?.apply {
-                    stats = trackRecordingController.trackStats
+                    setStatistics(trackRecordingController.stats)
                 }
             }
-            mainLifecycleScope.launch(block = TrackStatsSuspendLambda(this, null, 2))
+            mainLifecycleScope.launch { updateTrackStats() }
         }
     }
 
@@ -475,19 +480,19 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     override fun onSelected(activityType: ActivityType) {
         if (activityType.id.isNotEmpty() && trackId >= 0) {
             val activityId = activityType.id
-            locationsProviderUtils.getTrackById(trackId)?.let {
-                it.activities.apply {
+            locationsProviderUtils.getTrack(trackId)?.let {
+                it.activity.apply {
                     clear()
                     add(activityId)
                 }
                 context?.apply {
-                    if (it.name.isNullOrEmpty() || it.name == AppUtils.defaultRouteName()) {
-                        activitiesController.getActivityType(activityId).let { atype ->
-                            it.name = Track.getActivityTypeName(this, atype?.nameRes)
+                    if (it.getName().isNullOrEmpty() || it.getName() == AppUtils.defaultRouteName()) {
+                        activitiesController.findActivityById(activityId).let { atype ->
+                            it.setName(it.getDefaultName(this, atype?.displayNameResId))
                         }
                     }
                 }
-                ioLifecycleScope.launch(block = SuspendStateTask(it, null, 0))
+                ioLifecycleScope.launch { SuspendStateTask(it, 0).run() }
             }
         }
     }

@@ -116,12 +116,12 @@ class TripComputer : Hilt_TripComputer() {
                 context?.let { ctx ->
                     activityField?.requestFocus()
                     // The track must hold the field's current text before generateName is called.
-                    trackValue.name = trackNameField?.text.toString()
+                    trackValue.setName(trackNameField?.text.toString())
                     // Throws ClassCastException if the host activity is not a BaseActivity.
                     val name = trackValue.generateName(ctx as BaseActivity, activitiesController, selectedActivity)
-                    trackValue.name = name
+                    trackValue.setName(name)
                     trackNameField?.setText(name)
-                    logger.info("new track name {}", trackValue.name)
+                    logger.info("new track name {}", trackValue.getName())
                 }
             }
             // The activity label is updated even when there is no track or context, so the name
@@ -157,7 +157,7 @@ class TripComputer : Hilt_TripComputer() {
         trackNameField = (v.findViewById<EditText>(R.id.track_name_field)).apply {
             setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    track?.name = text.toString()
+                    track?.setName(text.toString())
                 }
             }
             setOnEditorActionListener { _, _, _ ->
@@ -168,9 +168,9 @@ class TripComputer : Hilt_TripComputer() {
         trackNameField?.let {
             // Only replaces the name while it still equals lastTrackName, so a name the user
             // already typed is kept.
-            if (activityTypeName != null && track?.name == lastTrackName) {
+            if (activityTypeName != null && track?.getName() == lastTrackName) {
                 track?.let { track ->
-                    track.name = Track.defaultTrackName(v.context, activityTypeName)
+                    track.setName(Track.defaultTrackName(v.context, activityTypeName))
                     // Saved off the main thread. The field is updated without waiting for the
                     // save.
                     backgroundScope.launch { dataManager.refreshTrack(track) }
@@ -222,7 +222,7 @@ class TripComputer : Hilt_TripComputer() {
         track?.let { track ->
             val activityTypes = track.activityTypes
             trackNameField?.let { nameField ->
-                track.name = nameField.text.toString()
+                track.setName(nameField.text.toString())
             }
             selectedActivityName?.let { selectedName ->
                 if (!activityTypes.contains(selectedName)) {

@@ -1,11 +1,18 @@
 package com.dalsatix.auth
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import com.dalsatix.activities.auth.AuthActivity
+import app.auth.ReauthBypassOption
+import app.auth.browser.AuthCallback
+import com.amplitude.ampli.CreateAccount
+import com.amplitude.ampli.LogIn
+import com.dalsatix.MapApplication
+import com.dalsatix.util.ItlyReauthTrigger
 import com.dalsatix.di.AppIoCoroutineScope
 import com.dalsatix.di.AppMainCoroutineScope
 import com.dalsatix.di.IoDispatcher
@@ -25,7 +32,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -146,6 +157,83 @@ class AppAuthController @Inject constructor(
         } catch (e: ActivityNotFoundException) {
             logger.error("No app can open the sign-in page", e)
             cancelIntent.send()
+        }
+    }
+
+    /**
+     * Finishes a sign-in from the intent the sign-in page returned to; the login and
+     * create-account contexts travel as ordinals in its extras.
+     */
+    suspend fun finishAuth(activity: Activity?, intent: Intent, authCallback: AuthCallback) {
+        finishReauth(
+            bypassOption = null,
+            reauthTrigger = null,
+            loginContext = LogIn.Context.entries.getOrNull(intent.getIntExtra("loginContext", -1)),
+            createAccountContext = CreateAccount.Context.entries.getOrNull(intent.getIntExtra("createAccountContext", -1)),
+            activity = activity,
+            intent = intent,
+            authCallback = authCallback,
+        )
+    }
+
+    /**
+     * Exchanges the returned authorization code for tokens, then loads the account's profile (with
+     * the login analytics of the given context) and reports the outcome to [authCallback]. The
+     * bypass option only steers where the caller navigates afterwards.
+     */
+    suspend fun finishReauth(
+        bypassOption: ReauthBypassOption?,
+        reauthTrigger: ItlyReauthTrigger?,
+        loginContext: LogIn.Context?,
+        createAccountContext: CreateAccount.Context?,
+        activity: Activity?,
+        intent: Intent,
+        authCallback: AuthCallback,
+    ) {
+        val response = AuthorizationResponse.fromIntent(intent)
+        if (response == null) {
+            // No response: either the sign-in reported an error, or the intent is not from it.
+            val error = AuthorizationException.fromIntent(intent) ?: run {
+                logger.error("Unable to parse intent returned from authorization request")
+                AuthorizationException(0, 1001, null, "Invalid intent received", null, null)
+            }
+            authState.update(null as AuthorizationResponse?, error)
+            persistAuthState(authState)
+            withContext(mainDispatcher) { authCallback.showLoginError(error) }
+            return
+        }
+        authState.update(response, null)
+        // Kept before the token request, so the authorization result survives a failed request.
+        persistAuthState(authState)
+        logger.info("Authorization request succeeded, now performing token request")
+        val tokenError = suspendCoroutine<AuthorizationException?> { continuation ->
+            authorizationService.performTokenRequest(response.createTokenExchangeRequest()) { tokenResponse, ex ->
+                authState.update(tokenResponse, ex)
+                continuation.resume(ex)
+            }
+        }
+        persistAuthState(authState)
+        // Success is decided by the auth state alone.
+        if (!authState.isAuthorized) {
+            logger.error("Failed to performTokenRequest", tokenError)
+            withContext(mainDispatcher) { authCallback.showLoginError(tokenError) }
+            return
+        }
+        logger.info("Token request succeeded")
+        val accountController = MapApplication.getInstance().accountController
+        // The profile callback runs on the main scope: the login is finished before navigating.
+        accountController.updateUserProfile(
+            loginMethod = ly.iterative.itly.LogIn.Authentication.OAS,
+            loginContext = loginContext?.let { ly.iterative.itly.LogIn.Context.valueOf(it.name) },
+            createAccountContext = createAccountContext?.let { ly.iterative.itly.CreateAccount.Context.valueOf(it.name) },
+            reauthTrigger = reauthTrigger,
+        ) { success ->
+            if (success) {
+                accountController.finishLogin()
+                authCallback.finishAndNavigate(true)
+            } else {
+                authCallback.showLoginError(null)
+            }
         }
     }
 

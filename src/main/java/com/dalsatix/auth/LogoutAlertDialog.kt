@@ -40,7 +40,7 @@ class LogoutAlertDialog @Inject constructor(
     fun showWarning() {
         // unsaved data is looked up in the background while the first warning is showing
         val hasUnsavedData = activityIoCoroutineScope.async {
-            gaiaCloudController.hasUnsyncedData()
+            gaiaCloudController.hasDirtyData()
         }
         val warningDialog = AlertDialog.Builder(context)
             .setTitle(R.string.data_warning_title)

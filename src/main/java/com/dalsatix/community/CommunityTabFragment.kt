@@ -1,5 +1,7 @@
 package com.dalsatix.community
 
+import com.dalsatix.auth.AppAuthController
+import com.dalsatix.util.HttpUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -36,6 +38,8 @@ import org.slf4j.LoggerFactory
 class CommunityTabFragment :
     Hilt_CommunityTabFragment(),
     SwipeRefreshLayout.OnRefreshListener {
+    @Inject lateinit var httpUtils: HttpUtils
+    @Inject lateinit var appAuthController: AppAuthController
     @Inject lateinit var networkMonitor: NetworkMonitor
     @Inject lateinit var deviceUtils: DeviceUtils
 

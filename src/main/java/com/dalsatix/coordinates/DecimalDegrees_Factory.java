@@ -37,12 +37,12 @@ public final class DecimalDegrees_Factory implements Factory<DecimalDegreesForma
   }
 
   /**
-   * A new formatter starts with watching false and no observer. The application is set only by
+   * A new formatter starts with updatingForm false and no observer. The application is set only by
    * get, not here.
    */
   public static DecimalDegreesFormatter newInstance() {
     DecimalDegreesFormatter instance = new DecimalDegreesFormatter();
-    instance.watching = false;
+    instance.updatingForm = false;
     instance.observer = null;
     return instance;
   }

@@ -28,6 +28,7 @@ interface AggregatorEntryPoint {
     fun inject(instance: MapPresetSyncable)
     fun inject(instance: Folder)
     fun inject(instance: Photo)
+    fun inject(instance: app.data.Photo)
     fun inject(instance: Report)
     fun inject(instance: SavedItem)
     fun inject(instance: SharedFolder)

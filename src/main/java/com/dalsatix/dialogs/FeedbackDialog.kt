@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.DialogFragment
 import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
@@ -15,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class FeedbackDialog : DialogFragment() {
+open class FeedbackDialog : Hilt_FeedbackDialog() {
 
     @Inject
     lateinit var analyticsController: AnalyticsController

@@ -49,14 +49,14 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
 
     @Inject lateinit var downloadStatusController: DownloadManager
     internal lateinit var activeDownloadRecyclerView: RecyclerView
-    private lateinit var activeDownloadListAdapter: DownloadAdapter
+    internal lateinit var activeDownloadListAdapter: DownloadAdapter
     @Inject lateinit var analyticsController: AnalyticsController
     @Inject lateinit var networkMonitor: NetworkMonitor
-    @Inject lateinit var sessionController: CoroutineScope
+    @Inject lateinit var mainCoroutineScope: CoroutineScope
 
     private var activeDownload: TimedJob? = null
-    private val downloadList: MutableList<TimedJob> by lazy { mutableListOf() }
-    private val logger: Logger by lazy { LoggerFactory.getLogger(DownloadCenterFragment::class.java) }
+    internal val downloadList: MutableList<TimedJob> by lazy { mutableListOf() }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(DownloadCenterFragment::class.java) }
 
     private val itemCallback = ListItemCallback(5)
 
@@ -64,7 +64,7 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
      * Finds a row by matching both errorMessage and description, and returns -1 when no row
      * matches.
      */
-    private fun indexOfDownload(download: TimedJob): Int {
+    internal fun indexOfDownload(download: TimedJob): Int {
         for ((index, item) in downloadList.withIndex()) {
             if ((item.errorMessage == download.errorMessage) && (item.description == download.description)) {
                 return index
@@ -88,7 +88,7 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
      * Sorting only matters with two or more rows. The adapter gets a toList() copy, so later
      * changes to downloadList do not alter the list it already holds.
      */
-    private fun submitSortedList() {
+    internal fun submitSortedList() {
         if (downloadList.size > 1) {
             downloadList.sortBy { it.errorMessage }
         }
@@ -180,7 +180,6 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
 
         activeDownloadListAdapter =
             DownloadAdapter(
-                com.mapbox.maps.module.telemetry.a_2(17),
                 MultiCallback(this, 0),
                 itemCallback)
 

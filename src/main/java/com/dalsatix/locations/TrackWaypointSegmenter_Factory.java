@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.TrackWaypointSegmenterFactoryHolder;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -21,7 +20,7 @@ public final class TrackWaypointSegmenter_Factory implements Factory<TrackWaypoi
    * new factory.
    */
   public static TrackWaypointSegmenter_Factory create() {
-    return TrackWaypointSegmenterFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,5 +29,9 @@ public final class TrackWaypointSegmenter_Factory implements Factory<TrackWaypoi
    */
   public static TrackWaypointSegmenter newInstance() {
     return new TrackWaypointSegmenter();
+  }
+
+  public static final class InstanceHolder {
+    public static final TrackWaypointSegmenter_Factory INSTANCE = new TrackWaypointSegmenter_Factory();
   }
 }

@@ -14,6 +14,8 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.BooleanNode
 import com.fasterxml.jackson.databind.node.NumericNode
+import com.google.gson.JsonObject
+import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
@@ -408,6 +410,21 @@ class Waypoint : KParcelable, Syncable {
             .withTextSize(12.0)
     }
 
+    /**
+     * The map feature of this waypoint alone, keyed by rowId; the label is set only when labels
+     * are shown.
+     */
+    fun getFeature(showLabels: Boolean): Feature {
+        val properties = JsonObject()
+        properties.addProperty("icon", icon.toKey())
+        properties.addProperty("name", name)
+        properties.addProperty("object-type", "waypoint")
+        if (showLabels) {
+            properties.addProperty("label", name)
+        }
+        return Feature.fromGeometry(Point.fromLngLat(location.longitude, location.latitude), properties, rowId.toString())
+    }
+
     fun disconnectRelationships(): Waypoint {
         trackId = -1
         trackGuid = ""
@@ -709,6 +726,11 @@ class Waypoint : KParcelable, Syncable {
     }
 
     companion object {
+        /** The location a waypoint holds before one is set; a new instance on each read. */
+        @JvmStatic
+        val defaultLocation: Location
+            get() = Location("")
+
         /** The name a new waypoint gets: the short waypoint label and the current date and time. */
         @JvmStatic
         fun getDefaultName(): String =

@@ -509,9 +509,7 @@ object WaypointMarkerDataSet {
      */
     private val DECORATION_NAMES: ArrayList<String> = ArrayList<String>().apply {
         ICON_TYPES.forEach {
-            if (it.decorationName != null) {
-                add(it.decorationName)
-            }
+            it.decorationName?.let { name -> add(name) }
         }
     }
 

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import com.dalsatix.databinding.AddMapSourceMenuBinding
 
-import app.di.SessionFactory
+import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
     lateinit var mapSourceProvider: MapSourceController
 
     @Inject
-    lateinit var mapSourceSectionFactory: SessionFactory
+    lateinit var mapSourceSectionFactory: MapSourceRecyclerSection.Factory
 
     @Inject
     lateinit var ioCoroutineScope: CoroutineScope
@@ -74,13 +74,13 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
         // Any Throwable from the lookup, including from findNavController, counts as the graph
         // being absent.
         val hasAgnostic = try {
-            findNavController().b.e(R.id.map_preset_details_graph)
+            findNavController().getBackStackEntry(R.id.map_preset_details_graph)
             true
         } catch (e: Throwable) {
             false
         }
         val actions = MapSourceActions(
-            useActivityNavigation = hasAgnostic,
+            fromMapPack = hasAgnostic,
             fragment = this
         )
         val session = mapSourceSectionFactory.newSession(
@@ -129,7 +129,7 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? MainActivity)?.let {
-            ViewUtils.adjustForActivity(binding.recycler, it)
+            insets.WindowInsetsUtil.applyInsets(binding.recycler, it)
         }
     }
 }

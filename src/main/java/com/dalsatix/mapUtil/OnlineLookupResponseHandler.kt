@@ -6,7 +6,6 @@ import com.mapbox.geojson.Point
 import com.dalsatix.locations.ElevationSource
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.HttpUtils
-import app.ui2.ActionRunnable
 
 /**
  * Each response ends in exactly one callback. Success is posted to the UI thread, while failures
@@ -38,7 +37,8 @@ class OnlineLookupResponseHandler(
             if (locations != null) {
                 // A single altitude outside the accepted range rejects the whole response.
                 if (locations.all { ElevationLookup.isReasonable(it.altitude()) }) {
-                    lookup.app.runOnMainThread(ActionRunnable(6, callback, transform(locations)))
+                    val transformed = transform(locations)
+                    lookup.app.runOnMainThread { callback.response(transformed, ElevationSource.ONLINE) }
                     return
                 }
                 ElevationLookup.logger.error("Elevation lookup returned value outside of expected range")

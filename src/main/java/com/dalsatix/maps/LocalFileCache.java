@@ -3,6 +3,7 @@ package com.dalsatix.maps;
 import android.os.Environment;
 
 import com.renvinor.components.MapTile;
+import com.dalsatix.MapApplication;
 import com.dalsatix.util.FileUtil;
 import com.dalsatix.util.IOUtils;
 import com.dalsatix.util.LogUtil;
@@ -43,7 +44,7 @@ public class LocalFileCache implements LocalCache {
     }
 
     public LocalFileCache(String key) {
-        this(FileUtil.getSubDirInAppDir("SavedMaps").getAbsolutePath(), key);
+        this(MapApplication.getInstance().getFileUtil().getSubDirInAppDir("SavedMaps").getAbsolutePath(), key);
         // The key is assigned here because the delegated constructor receives it but does not
         // store it.
         cacheKey = key;

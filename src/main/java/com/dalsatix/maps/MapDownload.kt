@@ -7,8 +7,7 @@ import android.database.DatabaseUtils
 import android.net.Uri
 import android.text.TextUtils
 import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
-import app.callbacks2.DownloadManager
-import app.callbacks2.TimedJob
+import com.dalsatix.downloads.DownloadStatusController
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ArrayNode
@@ -27,11 +26,10 @@ import com.dalsatix.locations.Folder
 import app.util.AppUtils
 import com.dalsatix.locations.LocationsProviderUtils
 import app.data.MapSourceUpdatesContract
-import app.di.AppComponent
-import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
-import app.jobs.RoutingTileManager
+import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.dalsatix.mapviews.MainMapProvider
@@ -59,15 +57,15 @@ class MapDownload() : Syncable {
     lateinit var ctx: Context
     internal lateinit var mapsProviderUtils: MapsProviderUtils
     lateinit var objectMapper: ObjectMapper
-    lateinit var routingTileDownloadController: RoutingTileManager
+    lateinit var routingTileDownloadController: RoutingTileDownloadController
     lateinit var gaiaCloudController: GaiaCloudController
-    private lateinit var locationProviderUtils: LocationsProviderUtils
+    internal lateinit var locationProviderUtils: LocationsProviderUtils
     lateinit var mainMapProvider: MainMapProvider
     lateinit var mapSourceController: MapSourceController
     lateinit var mapDownloadController: MapDownloadController
-    lateinit var downloadStatusController: DownloadManager
+    lateinit var downloadStatusController: DownloadStatusController
     lateinit var tileUtil: TileUtil
-    lateinit var mapSourceUtils: DataProvidersObjectCache
+    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
     lateinit var appIoCoroutineScope: CoroutineScope
     lateinit var mainDispatcher: CoroutineDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -78,20 +76,8 @@ class MapDownload() : Syncable {
      * setMaxZoom and setMinZoom there rely on mapSourceController and the provider utils.
      */
     init {
-        val mapDiComponent: AppComponent = MapApplication.instance.dependencies
-        ctx = MapApplication.instance
-        mapsProviderUtils = mapDiComponent.mapsProviderUtilsProvider.get()
-        objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(mapDiComponent.objectMapperModule)
-        routingTileDownloadController = mapDiComponent.routingTileManagerProvider.get()
-        gaiaCloudController = mapDiComponent.gaiaCloudControllerProvider.get()
-        locationProviderUtils = mapDiComponent.locationsProviderUtilsProvider.get()
-        mainMapProvider = mapDiComponent.mapHostGroupProvider.get()
-        mapSourceController = mapDiComponent.mapSourceManagerProvider.get()
-        mapDownloadController = mapDiComponent.mapDownloadControllerProvider.get()
-        downloadStatusController = mapDiComponent.downloadManagerProvider.get()
-        tileUtil = TileUtil()
-        mapSourceUtils = mapDiComponent.dataProvidersObjectCacheProvider.get()
-        appIoCoroutineScope = mapDiComponent.appIoCoroutineScopeProvider.get()
+        MapApplication.getInstance().applicationComponent.inject(this)
+        appIoCoroutineScope = CoroutineScope(Dispatchers.IO)
         mainDispatcher = JacksonConfig.defaultDispatcher()
         ioDispatcher = JacksonConfig.ioDispatcher()
     }
@@ -413,7 +399,7 @@ class MapDownload() : Syncable {
         } else {
             getMapsProviderUtils().updateMapDownload(this)
             // Only updates drop the cached map download features, so they are rebuilt.
-            mapSourceUtils.evictAllMapDownloads()
+            dataProvidersObjectCache.evictAllMapDownloads()
         }
         if (invalidateDataProviders) {
             mainMapProvider.invalidateDataProviders()
@@ -506,18 +492,18 @@ class MapDownload() : Syncable {
         for (download: MapDownload in getLayeredMaps()) {
             if (cancelActive) {
                 mapDownloadController.cancelMapDownload(download.id)
-                val df: TimedJob? = downloadStatusController.statuses[download.getUri2()]
+                val df = downloadStatusController.getStatusForUri(download.getUri2())
                 if (df != null) {
-                    downloadStatusController.removeStatus(df)
+                    downloadStatusController.removeDownload(df)
                 }
             }
 
             if (syncCloud) {
                 gaiaCloudController.markObjectDeleted("map", download.getGuid(), forceSync)
             }
-            // Launched without waiting, so the soft delete can finish after the row delete below.
+            // Launched without waiting, so the folder cleanup can finish after the row delete below.
             appIoCoroutineScope.launch {
-                getLocationProviderUtils().softDeleteMapById(download.id)
+                getLocationProviderUtils().removeObjectFromAllFolders(3, download.getGuid())
             }
 
 
@@ -549,7 +535,7 @@ class MapDownload() : Syncable {
         }
 
         if (this.includeRouting) {
-            this.routingTileDownloadController.restartDownload(getBounds()) {
+            this.routingTileDownloadController.deleteUnneeded(getBounds()) {
             }
         }
         this.mainMapProvider.invalidateDataProviders()
@@ -644,6 +630,10 @@ class MapDownload() : Syncable {
             "layeredmaporder"
         ).ifEmpty { listOf(this) }
     }
+
+    /** Tile count times the source's current average tile size (in KB), as MapDownloadManager sizes a download; 0 without a source. */
+    val estimatedSizeInKb: Long
+        get() = tileCount * (mapSource?.currentAverageTileSize ?: 0)
 
     /**
      * Lookup order: first the version recorded in the source-updates table, then the visible

@@ -1,18 +1,20 @@
 package com.dalsatix.maps
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.callbacks2.DownloadManager
-import app.di.MapDownloadStatusFactoryImpl
 import app.maptile.MapTile
-import app.util3.HttpApiClient
-import app.util3.NetworkMonitor
 import app.util3.RequestFactory
-import app.util3.TileMath
-import com.dalsatix.mapbox.mapstyles.MapStyleCache
+import com.dalsatix.downloads.DownloadStatusController
+import com.dalsatix.mapbox.mapstyles.MapStyleMetadataCache
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.util.HttpUtils
+import com.dalsatix.util.TileUtil
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -29,13 +31,14 @@ class MapDownloadWork(
     appContext: Context,
     workerParams: WorkerParameters,
     private val mapsProviderUtils: MapsProviderUtils,
-    internal val downloadStatusController: DownloadManager,
-    private val httpUtils: HttpApiClient,
+    internal val downloadStatusController: DownloadStatusController,
+    private val httpUtils: HttpUtils,
     private val tileUrlCache: TileUrlCache,
-    private val tileUtil: TileMath,
-    private val networkMonitor: NetworkMonitor,
-    private val mapStyleMetadataCache: MapStyleCache,
-    private val mapDownloadStatusFactory: InteractionResult,
+    private val tileUtil: TileUtil,
+    private val settingsController: SettingsController,
+    private val connectivityManager: ConnectivityManager,
+    private val mapStyleMetadataCache: MapStyleMetadataCache,
+    private val settingsKeys: SettingsKeys,
     private val appIoCoroutineScope: CoroutineScope,
     private val appDefaultCoroutineScope: CoroutineScope,
 ) : CoroutineWorker(appContext, workerParams) {
@@ -58,7 +61,7 @@ class MapDownloadWork(
             tile: MapTile,
             baseUrl: String,
             source: MapSource,
-            tileCacheMap: Map<String, TileCache?>,
+            tileCacheMap: Map<String, TileSource?>,
         ): TileDownloadResult {
 
             // The permit is taken before the try, so the finally only releases a permit this call
@@ -69,20 +72,19 @@ class MapDownloadWork(
                 val requestUrl =
                     thisRef
                         .tileUtil
-                        .buildTileUrl(
-                            tile,
+                        .formatTileUrl(
+                            com.dalsatix.maps.maptile.MapTile(tile.cacheKey, tile.tileX, tile.tileY, tile.zoom),
                             baseUrl,
                             source.reversedYAxis,
                         )
                 return try {
                     val cacheKey = tile.cacheKey
-                    val requestBody = HttpApiClient.JSON_MEDIA_TYPE
                     val requestBuilder = RequestFactory.newRequestBuilder(requestUrl)
 
                     source.referer?.let { requestBuilder.addHeader("Referer", it) }
                     val request = requestBuilder.build()
                     val response =
-                        (thisRef.httpUtils.authenticatedClient.value as OkHttpClient).newCall(request).execute()
+                        thisRef.httpUtils.tilesHttpClient.newCall(request).execute()
 
                     response.use {
                         val content: ByteArray? =
@@ -159,42 +161,73 @@ class MapDownloadWork(
                 mapDownload.mapSource?.let {
                     val completeCodCount =
                         if (completeCount > mapDownload.tileCount) mapDownload.tileCount else completeCount
-                    val name = it.title + ", " + buildStatusText(completeCodCount, skippedCount, incompleteCount)
-                    this.displayName = name
+                    updateDescription(completeCodCount, skippedCount, incompleteCount)
                 }
-                this.progress = status
+                this.status = status
 
                 if (thisRef.mapDownload.mapSource == null) {
                     log.error("Invalid MapSource for download.")
                     // Without a map source, the status set above is overwritten with 4.
-                    this.progress = 4
+                    this.status = 4
                 } else {
                     when {
                         status == 1 || status == 2 -> {
                             // Byte estimates are stored in these fields. For example, 50 complete
                             // tiles at 20000 bytes give 1000000.
-                            startTime = completeCount * bytesPerTile
-                            lastUpdate = incompleteCount * bytesPerTile
+                            sizeReceivedKb = completeCount * bytesPerTile
+                            totalSizeKb = incompleteCount * bytesPerTile
                         }
                         // Any status code above 20 is shown as 4.
                         status > 20 -> {
-                            this.progress = 4
+                            this.status = 4
                         }
                     }
                 }
-                thisRef.downloadStatusController.notifyStatusChanged(this)
+                thisRef.downloadStatusController.downloadUpdated(this)
             }
         }
     }
 
     lateinit var mapDownload: MapDownload
 
+    /**
+     * The active network is classified as the app's network monitor classifies it: Wi-Fi wins over
+     * satellite (transport 10) and cellular, the debug setting makes cellular count as satellite,
+     * and the ignore-cellular setting makes cellular not count as cellular.
+     */
+    private fun activeNetworkCapabilities(): NetworkCapabilities? =
+        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+
+    private fun isSatellite(): Boolean {
+        val capabilities = activeNetworkCapabilities() ?: return false
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return false
+        return capabilities.hasTransport(10) ||
+            (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
+                settingsController.getBoolean(settingsKeys.DEBUG_CELLULAR_AS_SATELLITE, false))
+    }
+
+    private fun isCellular(): Boolean {
+        val capabilities = activeNetworkCapabilities() ?: return false
+        return !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
+            !capabilities.hasTransport(10) &&
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
+            !settingsController.getBoolean(settingsKeys.DEBUG_CELLULAR_AS_SATELLITE, false) &&
+            !settingsController.getBoolean(settingsKeys.IGNORE_CELLULAR_CONNECTION, false)
+    }
+
+    private fun isConnected(): Boolean {
+        val capabilities = activeNetworkCapabilities() ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(10) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+    }
+
     /** Checks the future of this work's info for cancellation. */
     internal fun isWorkCancelled(): Boolean =
         WorkManager.getInstance(applicationContext).getWorkInfoById(this.id).isCancelled
 
     // NOTE -- this member is NOT thread safe
-    private var mapDownloadStatus: MapDownloadNotificationItem? = null
+    private var mapDownloadStatus: MapDownloadStatus? = null
 
     private val pendingTileJobs: MutableMap<MapTile, MapTileDownload> = mutableMapOf()
 
@@ -209,18 +242,18 @@ class MapDownloadWork(
 
         // All three network checks return retry rather than failure, so WorkManager schedules the
         // work again.
-        if (networkMonitor.isSatellite()) {
+        if (isSatellite()) {
             log.info("Map download not started due to satellite network connection")
             return Result.retry()
         }
 
         // Cellular is allowed only when the input flag permits it.
-        if (!inputData && networkMonitor.isCellular()) {
+        if (!inputData && isCellular()) {
             log.info("Map download not started due to cellular network connection")
             return Result.retry()
         }
 
-        if (!networkMonitor.isConnected()) {
+        if (!isConnected()) {
             log.warn("Not connected in MapDownloadWork, triggering a retry")
             return Result.retry()
         }
@@ -243,9 +276,9 @@ class MapDownloadWork(
                     }
 
                     val tileSourcesMap =
-                        mapsProviderUtils.getTileSourcesMap(
-                            baseKey = cacheKey,
-                            vectorSourcesOnly = ms.isVectorStyleOnly,
+                        mapsProviderUtils.writableCachesForKey(
+                            cacheKey,
+                            ms.isVectorStyleOnly,
                         )
                     if (tileSourcesMap == null) {
                         log.error("Invalid cache set, unable to start download.")
@@ -256,8 +289,8 @@ class MapDownloadWork(
 
                     // Progress 1 is shown before the tile scan starts, since the scan can take a
                     // while.
-                    status.progress = 1
-                    downloadStatusController.notifyStatusChanged(status)
+                    status.status = 1
+                    downloadStatusController.downloadUpdated(status)
 
                     val timeStart = System.currentTimeMillis()
 
@@ -274,7 +307,7 @@ class MapDownloadWork(
                     // and the number of tiles that can't be cached (ignorable tiles).
                     val tileSourceIterator = md.tileSource.iterator()
 
-                    val mapStyleMetadata = md.getSourceId()?.let { mapStyleMetadataCache.sourcesByKey[it] }
+                    val mapStyleMetadata = md.getSourceId()?.let { mapStyleMetadataCache.getMapStyleSources(it) }
                     val layerZoomRanges =
                         mapStyleMetadata?.values?.associate { layer ->
                             layer.sourceId to (layer.minZoom to layer.maxZoom)
@@ -296,8 +329,8 @@ class MapDownloadWork(
                             }
 
                             // default to the md zoom range for this tile
-                            var effectiveMinZoom = md.minZoom
-                            var effectiveMaxZoom = md.maxZoom
+                            var effectiveMinZoom = md.minZoom.toInt()
+                            var effectiveMaxZoom = md.maxZoom.toInt()
 
                             // get the source-specific zoom-range, if available
                             if (layerZoomRanges.containsKey(tileKey)) {
@@ -393,9 +426,9 @@ class MapDownloadWork(
         with(downloadStatusController) {
             log.info("Map download ${mapDownload.id} - ${mapDownload.name} failed")
             // Progress 4 marks the status as failed for listeners.
-            getStatus(mapDownload.getUri2())?.apply {
-                progress = 4
-                notifyStatusChanged(this)
+            getStatusForUri(mapDownload.getUri2())?.apply {
+                status = 4
+                downloadUpdated(this)
             }
         }
         return Result.failure()
@@ -414,7 +447,7 @@ class MapDownloadWork(
     private suspend fun downloadTiles(
         tiles: List<MapTile>,
         source: MapSource,
-        tileCacheMap: Map<String, TileCache?>,
+        tileCacheMap: Map<String, TileSource?>,
         completeTileCount: Long,
         skippedTileCount: Long,
         tileSize: Long,
@@ -538,26 +571,18 @@ class MapDownloadWork(
         return exitCode.element
     }
 
-    private fun obtainDownloadStatus(): MapDownloadNotificationItem {
+    private fun obtainDownloadStatus(): MapDownloadStatus {
         val key = mapDownload.getUri2()
 
-        val itemFound = downloadStatusController.getStatus(key)
+        val itemFound = downloadStatusController.getStatusForUri(key)
 
         val item =
-            itemFound as? MapDownloadNotificationItem
+            itemFound as? MapDownloadStatus
                 ?: run {
-                    // This cast throws ClassCastException when another InteractionResult
-                    // implementation is injected.
-                    val component = (mapDownloadStatusFactory as MapDownloadStatusFactoryImpl).provider.component
-                    MapDownloadNotificationItem(
-                        component.applicationContextModule.applicationContext,
-                        component.downloadStatusControllerProvider.get(),
-                        component.mapDownloadHelperProvider.get(),
-                        mapDownload,
-                    ).also {
-                        // Registering the new item lets later getStatus calls for the same uri2
-                        // find it.
-                        downloadStatusController.putStatus(it)
+                    MapDownloadStatus(mapDownload).also {
+                        // Registering the new item lets later getStatusForUri calls for the same
+                        // uri2 find it.
+                        downloadStatusController.addDownload(it)
                     }
                 }
 
@@ -569,12 +594,12 @@ class MapDownloadWork(
     private fun cancelDownload() {
         log.info("Map download ${mapDownload.id} - ${mapDownload.name} canceled")
         with(downloadStatusController) {
-            getStatus(mapDownload.getUri2())?.apply {
+            getStatusForUri(mapDownload.getUri2())?.apply {
                 // A download already marked 4 keeps that state instead of showing canceled.
-                if (progress != 4) {
-                    progress = 2
+                if (status != 4) {
+                    status = 2
                 }
-                notifyStatusChanged(this)
+                downloadUpdated(this)
             }
         }
     }
@@ -582,9 +607,9 @@ class MapDownloadWork(
     /** Marks the download status as complete and saves the download as finished. */
     internal fun failDownload() {
         with(downloadStatusController) {
-            getStatus(mapDownload.getUri2())?.apply {
-                progress = 3
-                notifyStatusChanged(this)
+            getStatusForUri(mapDownload.getUri2())?.apply {
+                status = 3
+                downloadUpdated(this)
             }
         }
         // Persisting downloadComplete keeps the finished state once the worker ends.
@@ -595,7 +620,7 @@ class MapDownloadWork(
     internal fun startTileDownload(
         tile: MapTile,
         source: MapSource,
-        tileCacheMap: Map<String, TileCache?>,
+        tileCacheMap: Map<String, TileSource?>,
         tileSize: Long,
     ): MapTileDownload? {
         val cacheKey = tile.cacheKey
@@ -604,7 +629,7 @@ class MapDownloadWork(
             log.error("Invalid tile cache key, unable to download tile.")
             return null
         }
-        val baseUrl = tileUrlCache.getTileUrl(cacheKey)
+        val baseUrl = tileUrlCache.getTileUrlForCacheKey(cacheKey)
         if (baseUrl.isNullOrEmpty()) {
             log.error("Invalid tile URL, unable to download tile.")
             return null

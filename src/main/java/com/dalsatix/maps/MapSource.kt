@@ -2,6 +2,7 @@ package com.dalsatix.maps
 
 import com.dalsatix.migrations.movemap.MapSourceColumns
 import android.content.ContentUris
+import android.content.Context
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
@@ -18,11 +19,10 @@ import com.dalsatix.locations.Folder
 import com.dalsatix.util.KParcelable
 import com.dalsatix.util.parcelableCreator
 import routing.JacksonConfig
-import app.di.AppComponent
-import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.dalsatix.mapviews.MainMapProvider
@@ -34,8 +34,9 @@ import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import app.util3.DateFormats
 import com.dalsatix.util.DeviceUtils
-import app.util3.FileUtil
+import com.dalsatix.util.FileUtil
 import com.dalsatix.subscription.EndPoint
+import com.dalsatix.subscription.SubscriptionController
 import java.io.File
 import java.util.Locale
 
@@ -49,11 +50,13 @@ open class MapSource : Syncable, KParcelable {
   final override fun getFolderNavigationTarget(): Int =
     throw UnsupportedOperationException("MapSource navigation not supported.")
   lateinit var deviceUtils: DeviceUtils
-  lateinit var mapsProviderUtils: MapSourceCacheManager
+  lateinit var mapsProviderUtils: MapsProviderUtils
   lateinit var objectMapper: ObjectMapper
   lateinit var gaiaCloudController: GaiaCloudController
-  lateinit var mapSourceManager: MainMapProvider
+  lateinit var mainMapProvider: MainMapProvider
+  lateinit var subscriptionController: SubscriptionController
   lateinit var fileUtil: FileUtil
+  lateinit var ctx: Context
   lateinit var appIoCoroutineScope: CoroutineScope
   lateinit var mainDispatcher: CoroutineDispatcher
   lateinit var ioDispatcher: CoroutineDispatcher
@@ -119,7 +122,7 @@ open class MapSource : Syncable, KParcelable {
   var version: Int = 0
   var writable: Boolean = false
   internal var dirty: Boolean = false
-  private var imported: Boolean = false
+  internal var imported: Boolean = false
   internal var dataFileDirty: Boolean = false
 
   // The names the map source controller and its callers read these values under.
@@ -163,7 +166,7 @@ open class MapSource : Syncable, KParcelable {
       }
     }
     if (invalidateDataProviders) {
-      mapSourceManager.invalidateDataProviders()
+      mainMapProvider.invalidateDataProviders()
     }
     if (dirty) {
       gaiaCloudController.syncIfEnabled(MapApplication.instance, SyncTrigger.MAP_SOURCE_SAVE, true)
@@ -200,17 +203,8 @@ open class MapSource : Syncable, KParcelable {
    * updateFromJson. Keep them in step with the fallback values used there.
    */
   constructor() {
-    val component = MapApplication.instance.dependencies
-
-    deviceUtils = component.deviceUtilsProvider.get()
-    mapsProviderUtils = component.mapSourceCacheManagerDelegate.get() as MapSourceCacheManager
-    objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.objectMapperModule)
-    gaiaCloudController = component.gaiaCloudControllerProvider.get()
-    mapSourceManager = component.mapHostGroupProvider.get()
-    // Resolved for its side effects only; the instance is not kept.
-    component.extraDependencyProvider.get()
-    fileUtil = component.storageManagerProvider.get() as FileUtil
-    appIoCoroutineScope = component.appIoCoroutineScopeProvider.get()
+    MapApplication.getInstance().applicationComponent.inject(this)
+    appIoCoroutineScope = CoroutineScope(Dispatchers.IO)
     mainDispatcher = JacksonConfig.defaultDispatcher()
     ioDispatcher = JacksonConfig.ioDispatcher()
     dirty = true
@@ -367,7 +361,7 @@ open class MapSource : Syncable, KParcelable {
    */
   val localFile: File?
     get() {
-      val mapsDir = fileUtil.getSubdir("SavedMaps")
+      val mapsDir = fileUtil.getSubDirInAppDir("SavedMaps")
       if (localFileName != null && !localFileName!!.isEmpty()) {
         return File(mapsDir, localFileName)
       }
@@ -399,7 +393,7 @@ open class MapSource : Syncable, KParcelable {
    */
   val hasDownloadedTiles: Boolean
     get() {
-      val tiles = mapsProviderUtils.getOrCreateTileSource(versionedName)
+      val tiles = mapsProviderUtils.loadTileSource(versionedName)
       return tiles != null && tiles.tileCount > 0
     }
 
@@ -431,7 +425,7 @@ open class MapSource : Syncable, KParcelable {
     }
 
   /**
-   * This calls hasDownloadedTiles, which goes through getOrCreateTileSource each time it is read.
+   * This calls hasDownloadedTiles, which goes through loadTileSource each time it is read.
    */
   open val isVectorStyleOnly: Boolean
     get() = styleUrl.isNullOrEmpty().not() && !hasDownloadedTiles

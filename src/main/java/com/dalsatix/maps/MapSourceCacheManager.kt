@@ -10,7 +10,7 @@ import com.renvinor.layers.raster.db.MbTilesDatabaseHelper
 import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.mapbox.mapstyles.MapStyleCache
-import app.database.factories.MapPresetDao
+import com.dalsatix.data.MapPresetDao
 import com.dalsatix.util.DeviceUtils
 import com.dalsatix.util.StringUtils
 import java.io.File

@@ -50,6 +50,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.MissingTilesChecker
 import kotlinx.coroutines.withContext
 import org.slf4j.Logger
 
@@ -69,14 +70,14 @@ constructor(
     private val objectMapper: ObjectMapper,
     internal val preferences: SharedPreferences,
     private val routingTileDownloadController: RoutingTileDownloadController,
-    private val settingsController: SettingsController,
+    internal val settingsController: SettingsController,
     internal val subscriptionController: SubscriptionController,
     private val tileUrlCache: TileUrlCache,
     private val workManager: WorkManager,
     internal val appDatabase: AppDatabase,
     internal val mapPresetDefaults: MapPresetDefaults,
-    private val mapDownloadUtils: MapDownloadUtils,
-    private val settingsKeys: SettingsKeys,
+    internal val mapDownloadUtils: MapDownloadUtils,
+    internal val settingsKeys: SettingsKeys,
     @param:AppIoCoroutineScope internal val appIoCoroutineScope: CoroutineScope,
     @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @param:MainDispatcher private val mainDispatcher: CoroutineDispatcher,
@@ -97,7 +98,7 @@ constructor(
     @Volatile private var updatingMapSourceDataFromServer: Boolean = false
 
     // Cleared in finally, so a failing check does not block later calls.
-    private var checkingMissingTiles: Boolean = false
+    internal var checkingMissingTiles: Boolean = false
 
     internal var jsonMapSourcesBySourceKey: Map<String, MapSource>? = null
     var jsonMapSourcesByCacheKey: Map<String, MapSource>? = null
@@ -892,7 +893,7 @@ constructor(
         checkingMissingTiles = true
         appIoCoroutineScope.launch {
             try {
-                mapDownloadController.checkAllDownloadsForMissingTiles()
+                MissingTilesChecker(this@MapSourceController)
             } finally {
                 checkingMissingTiles = false
             }

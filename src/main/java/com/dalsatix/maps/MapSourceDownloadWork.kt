@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import org.apache.commons.io.FileUtils
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
 import app.util3.RequestFactory
@@ -24,7 +24,7 @@ class MapSourceDownloadWork(
     context: Context,
     parameters: WorkerParameters,
     private val mapsProviderUtils: MapSourceCacheManager,
-    private val httpUtils: HttpApiClient,
+    private val httpUtils: HttpUtils,
     private val networkMonitor: NetworkMonitor,
 ) : CoroutineWorker(context, parameters) {
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapSourceDownloadWork::class.java) }
@@ -76,7 +76,7 @@ class MapSourceDownloadWork(
             }
             try {
                 val request: Request = RequestFactory.newJsonRequestBuilder(url).get().build()
-                val response = httpUtils.httpClient.value.newCall(request).execute()
+                val response = httpUtils.httpClient.newCall(request).execute()
                 response.use {
                     if (it.code != 200) {
                         logger.error("Download failed: code ${it.code}")

@@ -3,10 +3,8 @@ package com.dalsatix.maps
 import android.content.Context
 import androidx.car.app.CarContext
 import com.mapbox.maps.MapControllable
-import com.dalsatix.mapbox.mapstyles.MapStyleConfig
-import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
+import com.dalsatix.mapbox.mapstyles.MapStyleController
 import com.dalsatix.mapbox.OnMapStyleLoaded
-import handlers.MapStyleExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
@@ -17,7 +15,7 @@ import com.dalsatix.util.DeviceUtils
 class MapStyleApplier(
     private val context: Context,
     private val deviceUtils: DeviceUtils,
-    private val mapStyleController: MapStyleUpdateManager,
+    private val mapStyleController: MapStyleController,
     private val mapSourceController: MapSourceController,
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys,
@@ -97,13 +95,10 @@ class MapStyleApplier(
             setting.equals("ON", true)
         }
 
-        val listener = MapStyleConfig(mapStyleController, mapStyleLoadListener, mapControllable, forceRebuildStyle)
-
-        val exceptionHandler = MapStyleExceptionHandler(mapStyleController)
-        // The merge runs asynchronously on the manager's scope, not the constructor's, so this
-        // method returns before the style is applied. Failures go to the exception handler.
-        mapStyleController.appIoCoroutineScope.launch(exceptionHandler) {
-            mapStyleController.mergeStyles(sources, forceRebuildStyle, nightMode, addSky, listener)
-        }
+        // The merge runs asynchronously on the controller's app scope, not the constructor's, so
+        // this method returns before the style is applied; merge failures are logged there.
+        mapStyleController.applyMapStyleToMapControllable(
+            mapControllable, sources, addSky, nightMode, forceRebuildStyle, mapStyleLoadListener
+        )
     }
 }

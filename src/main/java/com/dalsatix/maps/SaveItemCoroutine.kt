@@ -2,15 +2,12 @@ package com.dalsatix.maps
 
 import com.dalsatix.gaiaCloud.SyncTrigger
 import com.dalsatix.gaiaCloud.Syncable
-import com.google.android.gms.internal.play_billing.i_2
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import kotlinx.coroutines.launch
 import app.data.FoldersContract
 import app.data.Photo
 import app.data.PhotosContract
-import app.data.ReportEntry
-import app.data.ReportsContract
 import app.data.SavedItem
 import app.data.SavedItemsContract
 import app.data.SharedFolder
@@ -18,14 +15,14 @@ import app.data.SharedFoldersContract
 import com.dalsatix.locations.Track
 import locationdata.TrackThumbnail
 import app.data.WaypointsContract
-import app.database.factories.MapPresetSource
+import com.dalsatix.data.MapPresetSyncable
 import app.maneuver.RoutingController
 import app.util.AppUtils
 
 /**
  * Saves one Syncable whose concrete type is chosen by kind (MapDownload and MapSource save
- * themselves, see their save): 2 Folder, 3 Photo, 4 ReportEntry, 5 SavedItem, 6 SharedFolder, 7 Track, 8 Waypoint, and any other value
- * MapPresetSource. A wrong kind fails with ClassCastException at the cast. Each branch writes
+ * themselves, see their save): 2 Folder, 3 Photo, 5 SavedItem, 6 SharedFolder, 7 Track, 8 Waypoint, and any other value
+ * MapPresetSyncable. A wrong kind fails with ClassCastException at the cast. Each branch writes
  * storage before refreshing the map or requesting a sync.
  */
 class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boolean, private val notifyMainMap: Boolean, private val kind: Int) {
@@ -73,26 +70,6 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 }
                 if (markDirty) {
                     photo.gaiaCloudController.requestSync(SyncTrigger.PHOTO_SAVE, true)
-                }
-            }
-            4 -> {
-                val reportEntry = item as ReportEntry
-                if (markDirty) {
-                    reportEntry.isDirty = true
-                }
-                if (reportEntry.rowId == -1L) {
-                    val utils = reportEntry.locationProviderUtils
-                    reportEntry.rowId = -1L
-                    val uri = utils.contentResolver.insert(ReportsContract.CONTENT_URI, reportEntry.toContentValues())
-                    reportEntry.rowId = uri?.lastPathSegment?.toLong() ?: -1L
-                } else {
-                    reportEntry.locationProviderUtils.contentResolver.update(ReportsContract.CONTENT_URI, reportEntry.toContentValues(), "_id=" + reportEntry.rowId, null)
-                }
-                if (notifyMainMap) {
-                    reportEntry.mainMapProvider.invalidateDataProviders()
-                }
-                if (markDirty) {
-                    reportEntry.gaiaCloudController.requestSync(SyncTrigger.REPORT_SAVE, true)
                 }
             }
             5 -> {
@@ -225,22 +202,8 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 }
             }
             else -> {
-                val mapPresetSource = item as MapPresetSource
-                val mapPreset = mapPresetSource.preset
-                // Unlike the other branches, isDirty is assigned outright, so a save with
-                // markDirty false clears the flag.
-                mapPreset.isDirty = markDirty
-                if (mapPresetSource.presetRepository.value.findPreset(mapPreset.name) == null) {
-                    i_2.d(mapPresetSource.presetRepository.value.insert(mapPreset))
-                } else {
-                    mapPresetSource.presetRepository.value.delete(mapPreset)
-                }
-                if (notifyMainMap) {
-                    mapPresetSource.mainMapProvider.invalidateDataProviders()
-                }
-                if (markDirty) {
-                    mapPresetSource.gaiaCloudController.requestSync(SyncTrigger.MAP_PRESET_SAVE, true)
-                }
+                // MapPresetSyncable saves itself (insert or update with its layers, map refresh, sync).
+                (item as MapPresetSyncable).save(markDirty, notifyMainMap)
             }
         }
     }

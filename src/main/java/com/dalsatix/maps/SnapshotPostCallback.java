@@ -4,7 +4,6 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.d0_2;
 import app.util3.ValueHandler;
 
 /**
@@ -20,7 +19,7 @@ public final class SnapshotPostCallback implements ValueHandler {
     }
 
     @Override
-    public final void onMissing(int i) {
+    public final void onValue(int i) {
         MapSourceReporter mapSourceReporter = this.repository;
         mapSourceReporter.getLogger().info("Posting map sources success: " + i);
         Date date = new Date();
@@ -30,13 +29,13 @@ public final class SnapshotPostCallback implements ValueHandler {
     }
 
     @Override
-    public final void onValue(Integer num, String str, Integer num2) {
+    public final void onInitialStatus(Integer num, String str, Integer num2) {
         MapSourceReporter mapSourceReporter = this.repository;
         mapSourceReporter.getLogger().getClass();
         List<MapSourceSnapshot> loadSnapshots = mapSourceReporter.loadSnapshots();
         MapSourceSnapshot mapSourceSnapshot = this.snapshot;
         // Keep the unsent snapshot cached for a later retry
-        List plus = CollectionsKt.plus(loadSnapshots, d0_2.c(mapSourceSnapshot));
+        List plus = CollectionsKt.plus(loadSnapshots, CollectionsKt.listOf(mapSourceSnapshot));
         MapSourceReportFileForReading readCacheFile = mapSourceReporter.readCacheFile();
         Date date = null;
         if (readCacheFile != null) {

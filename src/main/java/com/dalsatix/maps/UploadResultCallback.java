@@ -26,7 +26,7 @@ public final class UploadResultCallback implements ValueHandler {
      * Success path; i is logged as the success code.
      */
     @Override
-    public final void onMissing(int i) {
+    public final void onValue(int i) {
         int i2 = this.classId;
         Object obj = this.repository;
         switch (i2) {
@@ -53,7 +53,7 @@ public final class UploadResultCallback implements ValueHandler {
      * Failure path; only the HTTP and error codes are logged, and str is ignored.
      */
     @Override
-    public final void onValue(Integer num, String str, Integer num2) {
+    public final void onInitialStatus(Integer num, String str, Integer num2) {
         switch (this.classId) {
             case 0:
                 ((MapSourceReporter) this.repository).getLogger().error("Posting cached map sources failed: httpCode=" + num + " errorCode=" + num2);

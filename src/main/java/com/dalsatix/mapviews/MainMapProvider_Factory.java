@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.MainMapProviderHolder;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -17,8 +16,8 @@ public final class MainMapProvider_Factory implements Factory<MainMapProvider> {
   }
 
   public static MainMapProvider_Factory create() {
-    // Returns the shared factory held by MainMapProviderHolder, not a new factory.
-    return MainMapProviderHolder.INSTANCE;
+    // Returns the shared factory held by InstanceHolder, not a new factory.
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -26,5 +25,9 @@ public final class MainMapProvider_Factory implements Factory<MainMapProvider> {
    */
   public static MainMapProvider newInstance() {
     return new MainMapProvider();
+  }
+
+  public static final class InstanceHolder {
+    public static final MainMapProvider_Factory INSTANCE = new MainMapProvider_Factory();
   }
 }

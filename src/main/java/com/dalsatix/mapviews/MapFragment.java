@@ -103,7 +103,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
      */
     public boolean needsBehaviorSwitch = true;
     @Inject
-    public MapApplication mapApplication;
+    public MapApplication app;
 
     public void forceFetch() {
         // Does nothing until the main behavior exists.
@@ -351,7 +351,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
             if (currentBehavior != mainBehaviorHolder.get()) {
                 currentBehavior.saveInstanceState(outState);
                 currentBehavior.onStop();
-                mapApplication.setStashedBehavior(currentBehavior);
+                app.setStashedBehavior(currentBehavior);
             }
             mainBehaviorHolder.get().saveInstanceState(outState);
         }
@@ -370,9 +370,9 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         // The stash is cleared before use, so it is applied only once. Here isResumed is false, so
         // both switches only record pendingBehavior. The last one (stashed) wins and is applied in
         // onResume.
-        MapBehavior stashed = mapApplication.getStashedBehavior();
+        MapBehavior stashed = app.getStashedBehavior();
         if (stashed != null) {
-            mapApplication.setStashedBehavior(null);
+            app.setStashedBehavior(null);
             switchMapBehavior(mainBehaviorHolder.get());
             if (getActivity() != null) {
                 MapView mapView = ((MainActivity) getActivity()).getMapView();
@@ -577,7 +577,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         boolean needsClearAndPause = true;
         if (currentBehavior != null) {
             if (currentBehavior != initialMainBehavior) {
-                mapApplication.setStashedBehavior(null);
+                app.setStashedBehavior(null);
                 currentBehavior.onPause();
                 currentBehavior.stop();
                 currentBehavior.onDestroy();

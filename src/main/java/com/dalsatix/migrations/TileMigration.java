@@ -48,7 +48,7 @@ public class TileMigration implements Migration {
 			        int attempts = MapApplication.getInstance().getSettingsController().getInt(attemptsKey, 0);
 			        log.debug("TileMigration Attempt " + attempts);
 			        MapApplication.getInstance().getSettingsController().putInt(attemptsKey, ++attempts);
-			        File cacheDir = FileUtil.getSubDirInAppDir("SavedMaps");
+			        File cacheDir = MapApplication.getInstance().getFileUtil().getSubDirInAppDir("SavedMaps");
 			        // Without a SavedMaps directory this returns without setting the complete flag
 			        // and without running completionBlock.
 			        if (cacheDir == null) {

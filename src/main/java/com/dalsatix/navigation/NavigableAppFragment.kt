@@ -16,12 +16,12 @@ open class NavigableAppFragment : Hilt_NavigableAppFragment() {
         val activity = activity as MainActivity
         // With no title set, the toolbar is left unchanged.
         val title = title ?: return
-        if (!isInDrawer()) {
+        if (!hasBottomDrawerParent()) {
             activity.mainToolbar.setTitle(title)
         } else {
             // Inside a drawer, the title goes to that drawer's toolbar; nothing is set if no
             // parent drawer id or drawer is found.
-            getParentDrawerId()?.let { drawerId ->
+            parentDrawerId?.let { drawerId ->
                 val drawerFragment = activity.getBottomDrawerForId(drawerId)
                 drawerFragment?.setToolbarTitle(title)
             }

@@ -38,7 +38,7 @@ class GaiaFirebaseMessagingService : FirebaseMessagingService() {
                 val notification = GaiaCloudFolderShareNotification()
                 notification.loadData(data)
                 // This callback runs on a worker thread, so the insert is posted to the UI thread.
-                app.runOnMainThread { app.gaiaNotificationsController.insertNotification(notification) }
+                app.runOnMainThread { gaiaCloudNotificationProvider.addNotification(notification) }
             } catch (e: Exception) {
                 // Any failure while loading the data is logged and the message is discarded.
                 logger.error("Error parsing notification.", e)
@@ -55,7 +55,7 @@ class GaiaFirebaseMessagingService : FirebaseMessagingService() {
         val params = HashMap<String, String>()
         params["registration_id"] = token
         // The token is sent with the device id so both reach the server in one request.
-        params["udid"] = provider.deviceIdProvider.deviceId
+        params["udid"] = provider.accountController.getDeviceId()
         GaiaCloudNotificationProvider.logger.debug("Registering device for push notifications.")
         // Registration is fire-and-forget here; the response goes only to
         // GaiaNotificationResponseHandler.

@@ -3,7 +3,6 @@ package com.dalsatix.notifications
 import android.os.StatFs
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
-import app.hilt.fragment.FeatureQueryCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.MapActionDispatchRunnable
 import unnamed.MapSourceSpaceRunnable
@@ -15,11 +14,11 @@ import unnamed.NotificationDismissListener
  * failure through callback.
  */
 class MapSourceUpdateAcceptTask : Runnable {
-    val callback: FeatureQueryCallback
+    val callback: NotificationCallback
     val notification: MapSourceUpdateNotification
     val kind: Int
 
-    constructor(notification: MapSourceUpdateNotification, callback: FeatureQueryCallback, kind: Int) {
+    constructor(notification: MapSourceUpdateNotification, callback: NotificationCallback, kind: Int) {
         this.kind = kind
         this.notification = notification
         this.callback = callback
@@ -28,7 +27,7 @@ class MapSourceUpdateAcceptTask : Runnable {
     /**
      * Fixes kind to 2, which falls through to the failure branch in run().
      */
-    constructor(callback: FeatureQueryCallback, notification: MapSourceUpdateNotification) {
+    constructor(callback: NotificationCallback, notification: MapSourceUpdateNotification) {
         kind = 2
         this.notification = notification
         this.callback = callback
@@ -142,7 +141,7 @@ class MapSourceUpdateAcceptTask : Runnable {
             else -> {
                 // Something bad happened, so we kindly notify the user.
                 val toastText = notification.app.getString(R.string.mapsource_update_accept_failed)
-                callback.onResult(toastText, false)
+                callback.done(false, toastText)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.dalsatix.notifications
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.util.StringUtils
-import app.hilt.fragment.FeatureQueryCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.NotificationDismissListener
 
@@ -29,7 +28,7 @@ class MapSourceUpdateConfirmTask : Runnable {
         owner: MapSourceUpdateNotification,
         pendingSize: Int,
         source: MapSource,
-        callback: FeatureQueryCallback
+        callback: NotificationCallback
     ) {
         this.owner = owner
         this.pendingSize = pendingSize
@@ -43,7 +42,7 @@ class MapSourceUpdateConfirmTask : Runnable {
             0 -> {
                 val owner = this.owner as MapSourceUpdateNotification
                 val mapSource = this.source as MapSource
-                val callback = this.callback as FeatureQueryCallback
+                val callback = this.callback as NotificationCallback
                 // Throws if the notification no longer has a map source.
                 val currentSource = owner.mapSource!!
                 val builder = MaterialAlertDialogBuilder(owner.app.mainActivity, 0)

@@ -9,7 +9,6 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import app.details.CursorCloseListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.hilt.fragment.FeatureQueryCallback
 import com.dalsatix.activities.savedLists.BaseSavedListAdapter
 import com.dalsatix.activities.savedLists.FolderSavedListAdapter
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +47,7 @@ class MapSourceUpdateDialogListener(
                 val notification = target as MapSourceUpdateNotification
                 val currentSource = source as MapSource
                 val updatedSource = secondary as MapSource
-                val callback = extra as FeatureQueryCallback
+                val callback = extra as NotificationCallback
                 // The click arrives on the main thread, so the update work is handed to a
                 // background thread.
                 notification.app.runInBackground(

@@ -10,7 +10,6 @@ import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceUpdateController
 import com.dalsatix.maps.MapsProviderUtils
-import app.hilt.fragment.FeatureQueryCallback
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.sections.ViewUtils
@@ -95,7 +94,7 @@ class MapSourceUpdateNotification : LocalNotification {
             app.runInBackground(
                 MapSourceUpdateAcceptTask(
                     this,
-                    callback as FeatureQueryCallback,
+                    callback,
                     0
                 )
             )

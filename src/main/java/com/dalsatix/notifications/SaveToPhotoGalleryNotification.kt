@@ -91,7 +91,7 @@ class SaveToPhotoGalleryNotification @Inject constructor() : LocalNotification {
                     // The permission request runs on the main scope, and the copy itself always
                     // runs on the IO scope.
                     mainCoroutineScope.launch {
-                        activity.mediaStorePermissionRequest(onPermissionGranted)
+                        activity.galleryStoragePermissionCheck(onPermissionGranted)
                     }
                 }
             }

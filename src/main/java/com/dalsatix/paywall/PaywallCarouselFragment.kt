@@ -1,5 +1,8 @@
 package com.dalsatix.paywall
 
+import com.dalsatix.MapApplication
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import android.text.Html
 import android.text.Spanned
@@ -32,7 +35,6 @@ import org.slf4j.LoggerFactory
 import app.util3.PeriodPrice
 import app.util3.PriceUtils
 import com.dalsatix.settings.SettingsKeys
-import app.support2.SettingsStore
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.subscription.SubscriptionController
 
@@ -265,7 +267,13 @@ class PaywallCarouselFragment : Hilt_PaywallCarouselFragment() {
     lateinit var accountController: AccountController
 
     @Inject
-    lateinit var settingsController: SettingsStore
+    lateinit var settingsController: SettingsController
+
+    @Inject
+    lateinit var analyticsController: AnalyticsController
+
+    @Inject
+    lateinit var app: MapApplication
 
     @Inject
     lateinit var settingsKeys: SettingsKeys

@@ -2,6 +2,7 @@ package com.dalsatix.paywall
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -9,10 +10,11 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.support2.PreferenceKeys
-import app.support2.SettingsStore
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.util.RemoteConfigValues
 import screens.ScreenSetup
-import systembars.SystemBars
 
 @AndroidEntryPoint
 class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
@@ -21,10 +23,16 @@ class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
     }
 
     @Inject
-    lateinit var billingUtils: SettingsStore
+    lateinit var remoteConfigValues: RemoteConfigValues
 
     @Inject
-    lateinit var offerUtils: PreferenceKeys
+    lateinit var settingsController: SettingsController
+
+    @Inject
+    lateinit var settingsKeys: SettingsKeys
+
+    @Inject
+    lateinit var accountController: AccountController
 
     private val viewModel: PurchaseSubscriptionViewModel by viewModels()
 
@@ -35,7 +43,7 @@ class PurchaseSubscriptionActivity : Hilt_PurchaseSubscriptionActivity() {
     var showCloseButton: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        SystemBars.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.reusable_nav_host)
         // Tied to this activity's lifecycle, so the dispatcher drops the callback when the

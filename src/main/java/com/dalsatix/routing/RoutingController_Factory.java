@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.RoutingControllerFactoryHolder;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -17,11 +16,11 @@ public final class RoutingController_Factory implements Factory<RoutingControlle
   }
 
   /**
-   * This factory has no fields, so one shared instance from RoutingControllerFactoryHolder serves
+   * This factory has no fields, so one shared instance from InstanceHolder serves
    * every caller.
    */
   public static RoutingController_Factory create() {
-    return RoutingControllerFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,5 +29,9 @@ public final class RoutingController_Factory implements Factory<RoutingControlle
    */
   public static RoutingController newInstance() {
     return new RoutingController();
+  }
+
+  public static final class InstanceHolder {
+    public static final RoutingController_Factory INSTANCE = new RoutingController_Factory();
   }
 }

@@ -58,7 +58,7 @@ class RoutingManeuverListAdapter(
             viewBinding.containerView.setOnClickListener {
                 // A tap on any row, including a passed one, passes that row's maneuver to the
                 // behavior.
-                behavior.onStartNavigationClicked(currentManeuver)
+                behavior.selectManeuver(currentManeuver)
             }
 
             // text and icon color changes for current and old maneuvers

@@ -26,7 +26,6 @@ import com.dalsatix.settings.SettingsController
 import app.maneuver.ManeuverInfo
 import app.maneuver.RoutingBinder
 import app.maneuver.TtsProgressListener
-import app.maneuver.TurnByTurnController
 import app.maneuver.TurnByTurnNotifier
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.startForegroundForLocation
@@ -54,7 +53,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
     lateinit var customGpsProvider: CustomGpsProvider
 
     @Inject
-    lateinit var turnByTurnRoutingController: TurnByTurnController
+    lateinit var turnByTurnRoutingController: TurnByTurnRoutingController
 
     @Inject
     lateinit var notificationProvider: TurnByTurnNotifier
@@ -144,8 +143,8 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
     fun buildNotificationData(): ManeuverInfo {
         return ManeuverInfo(
             turnByTurnRoutingController.currentManeuver.value,
-            turnByTurnRoutingController.distanceToNextManeuverInMeters.value,
-            turnByTurnRoutingController.secondsToNextManeuver.value
+            turnByTurnRoutingController.distanceToNextManeuverMeters.value,
+            turnByTurnRoutingController.timeToNextManeuverSeconds.value
         )
     }
 

@@ -1,146 +1,139 @@
 package com.dalsatix.saveObjectFragments
 
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.mapbox.geojson.Point
-import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.di.ApplicationScope
-import concurrency.BackgroundDispatcher
-import app.coordinates.CoordinateConverter
-import app.coordinates.CoordinateEditor
+import com.dalsatix.MapApplication
+import com.dalsatix.R
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.coordinates.CoordinateEntryObserver
+import com.dalsatix.coordinates.CoordinateFormatter
+import com.dalsatix.coordinates.CoordinateUtil
+import com.dalsatix.locations.Waypoint
+import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
+import com.dalsatix.subscription.SubscriptionController
+import com.dalsatix.util.GeoMath
+import com.dalsatix.util.GeometryUtil
 import dagger.hilt.android.AndroidEntryPoint
 import com.dalsatix.databinding.FragmentEditWaypointBinding
-import app.ui2.FooterFragment
-import fragments.FragmentResultUtils
+import com.dalsatix.databinding.FragmentSaveAndDownloadFooterBinding
 import javax.inject.Inject
-import org.osgeo.proj4j.BasicCoordinateTransform
-import org.osgeo.proj4j.ProjCoordinate
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.fragments.HiltEditWaypointBase
-import app.util3.GeoUtils
-import utils.LocationUtils
-import app.download2.WaypointEditViewModel
+import unnamed.EditWaypointClickListener
+import unnamed.EditWaypointLambda
+import unnamed.WaypointEditClickListener
 
 @AndroidEntryPoint
 class EditWaypointFragment :
-    HiltEditWaypointBase() {
+    Hilt_EditWaypointFragment(), CoordinateEntryObserver {
     /**
-     * Scoped to the parent fragment, so this state is shared with the parent and its other
-     * children.
+     * Scoped to the edit-waypoint nav graph, so this state is shared with the icon picker and the
+     * folder picker of that graph.
      */
-    internal val viewModel: WaypointEditViewModel by viewModels({ requireParentFragment() })
+    internal val viewModel: EditWaypointViewModel by hiltNavGraphViewModels(R.id.edit_waypoint_nav_graph)
 
-    override fun usesParentFragment(): Boolean {
-        return false
-    }
-
-    override val logger: Logger by lazy { LoggerFactory.getLogger(EditWaypointFragment::class.java) }
+    val logger: Logger by lazy { LoggerFactory.getLogger(EditWaypointFragment::class.java) }
 
     @Inject
-    lateinit var coordinateUtil: CoordinateConverter
+    lateinit var analyticsController: AnalyticsController
 
     @Inject
-    lateinit var applicationScope: ApplicationScope
+    lateinit var subscriptionController: SubscriptionController
 
     @Inject
-    lateinit var backgroundDispatcher: BackgroundDispatcher
-    private lateinit var coordinateFormatter: CoordinateEditor
+    lateinit var mapDownloadCreationUtils: MapDownloadCreationUtils
+
+    @Inject
+    lateinit var coordinateUtil: CoordinateUtil
+
+    @Inject
+    lateinit var app: MapApplication
+    private lateinit var coordinateFormatter: CoordinateFormatter
+    internal lateinit var binding: FragmentEditWaypointBinding
 
     /**
      * Releases the formatter and clears the folder listener that onResume registers on every
      * resume.
      */
     override fun onDestroyView() {
-        coordinateFormatter.removeListeners()
+        coordinateFormatter.stopWatchingText()
         parentFragmentManager.clearFragmentResultListener("folder selection key")
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        // The footer is also rebuilt whenever altitude changes.
+        // The footer is rebuilt on every resume.
         setupFooter()
-        coordinateFormatter.addListeners()
+        coordinateFormatter.startWatchingText()
         // Must use the same key that onDestroyView clears.
-        FragmentResultUtils.setResultListener(this, "folder selection key") { _, bundle ->
-            viewModel.onFolderSelected(bundle)
+        setFragmentResultListener("folder selection key") { _, bundle ->
+            // getLong returns 0 when the key is absent.
+            viewModel.parentFolderSelectionChanged(bundle.getLong("parent folder id"), requireContext())
         }
     }
 
     fun setupFooter() {
-        getDrawer()
+        parentDrawerId?.let { app.mainActivity.getBottomDrawerForId(it) }
             ?.also { bottomSheet ->
-                FooterFragment.setupFooter(
-                    this,
-                    { viewModel.save() },
-                    {
-                        // Cancel dismisses the sheet before notifying the view model.
-                        bottomSheet.dismiss()
-                        viewModel.cancel()
-                    },
-                    3
-                )
+                bottomSheet.footerLayout?.removeAllViews()
+                FragmentSaveAndDownloadFooterBinding.inflate(layoutInflater, bottomSheet.footerLayout, true).apply {
+                    rightButton.setText(R.string.save)
+                    rightButton.setOnClickListener(EditWaypointClickListener(this@EditWaypointFragment, bottomSheet, 1))
+                    leftButton.setText(R.string.cancel)
+                    leftButton.setOnClickListener(EditWaypointClickListener(this@EditWaypointFragment, bottomSheet, 0))
+                }
             } ?: logger.error("bottom sheet drawer fragment is null, cannot setup footer")
     }
 
     /**
-     * Tagged "textfield" like typed input. Unlike setCoordinateFromPoint, this does not call
-     * applyLocation.
+     * Shows a location set elsewhere (map, loaded waypoint) in the coordinate form, in the user's
+     * datum unless the formatter handles the projection itself.
      */
-    fun clearCoordinate() {
-        val defaultCoordinate = LocationUtils.toLocation(
-            GeoUtils.defaultPoint
-        )
-
-        viewModel.setLocation(defaultCoordinate, "textfield")
+    fun updateCoordinatesLabel(location: Location?) {
+        location?.let {
+            val point = GeometryUtil.pointFromLocation(it)
+            coordinateFormatter.updateForm(if (coordinateFormatter.handlesProjection()) point else coordinateUtil.convertToUserDatum(point))
+        }
     }
 
     /**
-     * A null point, or one failing GeoUtils.isValid, leaves the view model unchanged.
+     * Unreadable input resets the location, tagged "textfield" like typed input. Unlike
+     * coordinateUpdated, this does not look the elevation up again.
      */
-    fun setCoordinateFromPoint(point: Point?) {
+    override fun coordinateError() {
+        val defaultCoordinate = Waypoint.defaultLocation
+
+        viewModel.updateLocation(defaultCoordinate, "textfield")
+    }
+
+    /**
+     * A null point, or one failing GeoMath.isValidLocation, leaves the view model unchanged.
+     */
+    override fun coordinateUpdated(point: Point?) {
         var point: Point? = point
-        // Input comes in from a map as WGS84, so we need to convert it to the correct datum
-        // if it's being used
-        if (!coordinateFormatter.isReadOnly()) {
-            val datumKey = coordinateUtil.app.context.getString(R.string.key_datum)
-            val datum = coordinateUtil.settingsController.getString(datumKey, "wgs84")
-            // rebuild the transform only when the selected datum has changed
-            if (datum != coordinateUtil.currentDatum) {
-                // Map input is already WGS84, so no transform is needed and the point passes
-                // through as is.
-                if (datum == "wgs84") {
-                    coordinateUtil.coordinateTransform = null
-                } else {
-                    coordinateUtil.initializeCrs()
-                    coordinateUtil.coordinateTransform =
-                        BasicCoordinateTransform(coordinateUtil.sourceCrs, coordinateUtil.targetCrs)
-                }
-                coordinateUtil.currentDatum = datum
-            }
-            val transform = coordinateUtil.coordinateTransform
-            if (transform != null) {
-                val coordinate = ProjCoordinate()
-                // ProjCoordinate takes x as longitude and y as latitude, and the result is read
-                // back in that order.
-                transform.transform(ProjCoordinate(point!!.longitude(), point.latitude()), coordinate)
-                point = Point.fromLngLat(coordinate.x, coordinate.y)
-            }
+        // Typed input is in the user's datum, so it is converted back to WGS84 unless the
+        // formatter handles the projection itself.
+        if (point != null && !coordinateFormatter.handlesProjection()) {
+            point = coordinateUtil.convertToWGS84(point)
         }
-        val location = point?.let { LocationUtils.toLocation(it) }
-        if (location != null && GeoUtils.isValid(location)
+        val location = point?.let { GeometryUtil.locationFromPoint(it) }
+        if (location != null && GeoMath.isValidLocation(location)
         ) {
-            viewModel.setLocation(
+            viewModel.updateLocation(
                 location,
                 "textfield"
             )
-            viewModel.applyLocation()
+            viewModel.updateElevation()
         }
     }
 
@@ -151,30 +144,34 @@ class EditWaypointFragment :
     ): View {
         // Created for each view and released in onDestroyView. It must exist before onResume calls
         // resume().
-        coordinateFormatter = coordinateUtil.createCoordinateFormatter()
-        coordinateFormatter.setFragment(this)
+        coordinateFormatter = coordinateUtil.getNewFormatter()
+        coordinateFormatter.setObserver(this)
 
-        val binding = DataBindingUtil.inflate<FragmentEditWaypointBinding>(
+        binding = DataBindingUtil.inflate<FragmentEditWaypointBinding>(
             inflater, R.layout.fragment_edit_waypoint, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.model = viewModel
         binding.waypointName.addTextChangedListener(afterTextChanged = { text ->
-            viewModel.setName(text?.toString())
+            viewModel.givenName.value = text?.toString()
         })
         binding.nameSaveNotesBox.addTextChangedListener(afterTextChanged = { text ->
-            viewModel.setNotes(text?.toString())
+            viewModel.givenNotes.value = text?.toString()
         })
 
-        binding.folderButton.setOnClickListener { viewModel.onFolderClicked() }
+        binding.nameSaveFolderButton.setOnClickListener(WaypointEditClickListener(this, 0))
 
-        binding.coordinateContainer.addView(coordinateFormatter.createView())
-        viewModel.altitude
-            .observe(viewLifecycleOwner) { setupFooter() }
-        viewModel.coordinate
-            .observe(viewLifecycleOwner) { binding.invalidateAll() }
+        binding.coordinateFormContainer.addView(coordinateFormatter.getForm())
+        val locationUpdater = EditWaypointLambda(this, 0)
+        viewModel.locationLiveData
+            .observe(viewLifecycleOwner) {
+                locationUpdater(it)
+                binding.invalidateAll()
+            }
+        val iconUpdater = EditWaypointLambda(this, 1)
+        viewModel.currentIconImage.observe(viewLifecycleOwner) { iconUpdater(it) }
 
-        binding.cameraButton.setOnClickListener { viewModel.onCameraClicked() }
+        binding.iconButton.setOnClickListener(WaypointEditClickListener(this, 1))
 
         return binding.root
     }

@@ -4,344 +4,198 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
 
-import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.callbacks2.DownloadRowAnimator
-import app.databinding.RadioListBinding
 import app.details.actions.RadioCheckListener
-import app.download.OfflineMapDownloader
-import app.download2.MapDownloadViewModel
-import app.download2.SaveObjectViewModel
-import app.fragments.DownloadOptionsCheckListener
-import app.fragments.HiltMapDownloadOptionsBase
-import app.fragments.SaveItemType
-import app.permissions.checkMapLocationPermissions
-import app.ui.pickers.MapDownloadAdapter
-import app.ui2.FooterFragment
 
-import com.mapbox.maps.EdgeInsets
-import com.dalsatix.activities.MainActivity
-import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.MapApplication
+import com.dalsatix.R
+import com.dalsatix.activities.BottomSheetDrawerFragment
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.databinding.FragmentMapDownloadOptionsBinding
+import com.dalsatix.databinding.FragmentSaveAndDownloadFooterBinding
+import com.dalsatix.saveObjectFragments.adapters.MapSourceInfoAdapter
+import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
+import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo
+import com.dalsatix.saveObjectFragments.utils.MapsResolution
+import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
+import com.dalsatix.util.FileUtil
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import kotlin.NoWhenBranchMatchedException
-
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
+import unnamed.MapDownloadToggleListener
+import unnamed.MultiClickListener
+
 /**
- * Picks either the saved-item view model or the download view model from its arguments. The option
- * list, radios and footer buttons are then driven by that model's LiveData.
+ * Map download options of the save-and-download flow: the map sources, the resolution, offline
+ * routing data and terrain tiles, all held by the nav graph's SaveAndDownloadViewModel.
  */
 @AndroidEntryPoint
-class MapDownloadOptionsFragment : HiltMapDownloadOptionsBase() {
+class MapDownloadOptionsFragment : Hilt_MapDownloadOptionsFragment() {
 
     @Inject
-    lateinit var offlineMapDownloader: OfflineMapDownloader
+    lateinit var analyticsController: AnalyticsController
 
-    override val logger: Logger by lazy { LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java) }
+    @Inject
+    lateinit var app: MapApplication
+
+    @Inject
+    lateinit var mapDownloadCreationUtils: MapDownloadCreationUtils
+
+    @Inject
+    lateinit var fileUtil: FileUtil
+
+    val logger: Logger by lazy { LoggerFactory.getLogger(MapDownloadOptionsFragment::class.java) }
 
     override fun isHeaderVisible(): Boolean = false
-    internal lateinit var binding: RadioListBinding
+    internal lateinit var binding: FragmentMapDownloadOptionsBinding
 
-    private val downloadViewModel: MapDownloadViewModel by hiltNavGraphViewModels(R.id.nav_graph_download)
-
-    private val savedItemViewModel: SaveObjectViewModel by hiltNavGraphViewModels(R.id.nav_graph_save_location)
-
-    internal lateinit var currentViewModel: MapDownloadViewModel
-
-    /**
-     * Held as a field so the same instance added in onCreateView can be removed in onDestroyView.
-     */
-    private val drawerListener = { state: Int -> logger.debug("drawer state changed: {}", state) }
-
-    // Created in onResume once the footer binding is available
-    private lateinit var overallTilesObserver: Observer<List<*>>
-
-    /**
-     * An empty box list hides the caption box and any entry shows it. Nothing changes when the
-     * activity is not a MainActivity.
-     */
-    private val boxObserver = Observer { box: List<*> ->
-        if (box.isEmpty()) {
-            (activity as? MainActivity)?.captionBoxView?.visibility = View.GONE
-        } else {
-            (activity as? MainActivity)?.captionBoxView?.visibility = View.VISIBLE
-        }
-    }
-
-    /**
-     * Only DOWNLOADABLE enables the second button. EMPTY and COMPLETE also clear the label, and
-     * every other state leaves the label text as it was.
-     */
-    private val stateObserver = Observer { state: DownloadState ->
-        footerBinding?.secondButton?.isEnabled = state == DownloadState.DOWNLOADABLE
-        footerBinding?.thirdButton?.text = state.getButtonText(resources)
-        if (state == DownloadState.EMPTY) {
-            footerBinding?.labelText?.text = ""
-        } else if (state == DownloadState.COMPLETE) {
-            footerBinding?.labelText?.text = ""
-        }
-    }
-
-    /**
-     * Keys must match exactly. Any key not listed here is ignored, with no dialog.
-     */
-    private val errorObserver = Observer { err: String ->
-        when (err) {
-            "no_extents" -> {
-                AlertDialog.Builder(requireContext())
-                    .setMessage(resources.getString(R.string.chooses_extents_message))
-                    .setPositiveButton(resources.getString(R.string.ok), null)
-                    .show()
-            }
-            "caption_clicked" -> {
-                (activity as? MainActivity)?.captionNotificationManager?.triggerCaption("Offline Maps")
-            }
-            "too_many_tiles" -> {
-                AlertDialog.Builder(requireContext())
-                    .setMessage(resources.getString(R.string.too_many_tiles_download_message))
-                    .setPositiveButton(resources.getString(R.string.ok), null)
-                    .show()
-            }
-            "already_downloading" -> {
-                AlertDialog.Builder(requireContext())
-                    .setMessage(resources.getString(R.string.already_downloading_map_concurrently))
-                    .setPositiveButton(resources.getString(R.string.ok), null)
-                    .show()
-            }
-            "no_store_access" -> {
-                AlertDialog.Builder(requireContext())
-                    .setTitle(resources.getString(R.string.no_store_access_header))
-                    .setMessage(resources.getString(R.string.no_store_access_message))
-                    .setPositiveButton(resources.getString(R.string.ok), null)
-                    .show()
-            }
-            "download_failed" -> {
-                AlertDialog.Builder(requireContext())
-                    .setMessage(resources.getString(R.string.download_failed_message))
-                    .setPositiveButton(resources.getString(R.string.ok), null)
-                    .show()
-            }
-            "tile_error" -> {
-                AlertDialog.Builder(requireContext())
-                    .setMessage(resources.getString(R.string.error_downloading_tiles))
-                    .setPositiveButton(resources.getString(R.string.ok), null)
-                    .show()
-            }
-        }
-    }
-
-    /**
-     * Only attached children are walked, so rows scrolled off screen get their progress the next
-     * time the list posts. A row is matched to an entry when its ContentData tag id equals the
-     * entry's contentId. Rows without a tag are skipped.
-     */
-    private val progressObserver = Observer { datas: ArrayList<DownloadInfo>? ->
-        if (datas != null) {
-            for (i in 0 until binding.optionList.childCount) {
-                val view = binding.optionList.getChildAt(i)
-                if (view != null && view.tag != null) {
-                    val tag = view.tag as ContentData
-                    for (data in datas) {
-                        if (data.contentId == tag.id) {
-                            val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)
-                            progressBar.visibility = View.VISIBLE
-                            view.findViewById<View>(R.id.download_icon).visibility = View.GONE
-                            // Multiplying before dividing keeps integer precision. For example,
-                            // 2,500,000 of 10,000,000 bytes gives 25.
-                            view.findViewById<ProgressBar>(R.id.progress_bar).progress =
-                                (data.currentBytes * 100 / data.sizeBytes).toInt()
-                            // Only the first entry with this row's id is applied.
-                            break
-                        }
-                    }
-                }
-            }
-        }
-    }
+    // Scoped to the save-and-download nav graph, so the save screen and this one share it.
+    internal val viewModel: SaveAndDownloadViewModel by hiltNavGraphViewModels(R.id.save_and_download_nav_graph)
 
     /**
      * Items are the same only when they are equal. Because areContentsTheSame always returns
      * false, every kept item is rebound on each new list, which refreshes its row.
      */
     private val itemListener = object :
-        DiffUtil.ItemCallback<ContentData>() {
+        DiffUtil.ItemCallback<MapSourceRowInfo>() {
         override fun areItemsTheSame(
-            oldItem: ContentData,
-            newItem: ContentData
+            oldItem: MapSourceRowInfo,
+            newItem: MapSourceRowInfo
         ): Boolean {
             return oldItem == newItem
         }
 
         override fun areContentsTheSame(
-            oldItem: ContentData,
-            newItem: ContentData
+            oldItem: MapSourceRowInfo,
+            newItem: MapSourceRowInfo
         ): Boolean {
             return false
         }
 
     }
 
-    override fun keepsSheetCollapsed(): Boolean {
-        val context = context
-        // Stays collapsed when the fragment has no context or map location permission is not
-        // granted.
-        return !(context != null && checkMapLocationPermissions(context))
-    }
+    private val drawer: BottomSheetDrawerFragment?
+        get() = parentDrawerId?.let { app.mainActivity.getBottomDrawerForId(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Missing arguments, or an id of 0, select the download view model. Any other id selects
-        // the saved-item view model.
-        val objectId = arguments?.getLong("user saveable item id")
-        val type = arguments?.getString("user saveable item type")
-        if (objectId != null && objectId != 0L) {
-            logger.debug("we are observing the object main ViewModel")
-            currentViewModel = savedItemViewModel
-        } else {
-            logger.debug("we are observing the download ViewModel")
-            currentViewModel = downloadViewModel
-        }
+        val objectId = arguments?.getLong(SaveAndDownloadViewModel.ITEM_ID_KEY)
+        val type = arguments?.getString(SaveAndDownloadViewModel.ITEM_TYPE_KEY)
 
         // An absent flag, or absent arguments, read as false.
-        currentViewModel.skipSaveScreen = arguments?.getBoolean("skip save screen") == true
+        viewModel.skipSaveDrawer = arguments?.getBoolean(SaveAndDownloadViewModel.SKIP_SAVE) == true
         if (type != null && objectId != null) {
-            // valueOf throws IllegalArgumentException if type is not an exact SaveItemType
-            // constant name.
-            if (currentViewModel.skipSaveScreen || "MAPDOWNLOAD".equals(type)) {
+            // valueOf throws IllegalArgumentException if type is not an exact
+            // UserSaveableObjectType constant name. Items that go on to the save screen were
+            // already set up there.
+            if (viewModel.skipSaveDrawer || "MAPDOWNLOAD".equals(type)) {
                 logger.debug("we are setting the download type to type: {}, id: {}", type, objectId)
-                currentViewModel.setDownloadType(SaveItemType.valueOf(type), objectId)
-            } else {
-                (activity as? MainActivity)?.mapView?.let {
-                    logger.debug("determining bounds for mapview")
-                    // Otherwise the download box starts from the corners of the map as currently
-                    // shown, with no inset.
-                    val b = currentViewModel.getMapCornerPoints(it, EdgeInsets(0.0, 0.0, 0.0, 0.0))
-                    // postValue delivers on the main thread later, so observers see these bounds
-                    // only after this method returns.
-                    currentViewModel.boundsPoints.postValue(b)
-                    currentViewModel.logger.debug("bounds is {}", b.size)
-                } ?: logger.warn("cannot reset download box without mapView")
+                viewModel.setItemDetails(UserSaveableObjectType.valueOf(type), objectId)
             }
         }
 
-        currentViewModel.startObservingSources()
+        viewModel.setInitialSources()
 
-        drawer?.apply {
-            addStateListener(drawerListener)
-        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_map_download_options, container, false)
         binding.also {
             it.lifecycleOwner = viewLifecycleOwner
-            it.selectedOption = currentViewModel
+            it.model = viewModel
         }
 
-        val adapter = MapDownloadAdapter(
-            currentViewModel, currentViewModel.downloadType, itemListener
+        val adapter = MapSourceInfoAdapter(
+            viewModel, viewModel.itemType, itemListener
         )
 
-        binding.optionList.apply {
-            itemAnimator = DownloadRowAnimator()
+        binding.mapSourcesList.apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(context)
         }
 
-        currentViewModel.boxLiveData.observe(viewLifecycleOwner, boxObserver)
-        currentViewModel.stateLiveData.observe(viewLifecycleOwner, stateObserver)
-        currentViewModel.errorLiveData.observe(viewLifecycleOwner, errorObserver)
-        currentViewModel.downloadInfos.observe(viewLifecycleOwner, progressObserver)
+        viewModel.sourceRowInfoLiveData.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.downloadBoxPoints.observe(viewLifecycleOwner) { box ->
+            if (viewModel.itemType == UserSaveableObjectType.MAPDOWNLOAD) {
+                // The box holds at least four corners, with Points at indexes 3 and 1. Counts are
+                // recomputed only for map downloads.
+                viewModel.tileCountsPerZoom = mapDownloadCreationUtils.calculateDownloadTileCountsFromBounds(
+                    box[3],
+                    box[1],
+                    viewModel.resolution,
+                    viewModel.highestMaxZoom)
+                viewModel.updateTileAndSizeCounts()
+            }
+        }
 
-        binding.firstCheckBox.setOnCheckedChangeListener(
-            DownloadOptionsCheckListener(
-                this,
-                0
-            )
-        )
-        binding.secondCheckBox.setOnCheckedChangeListener(
-            DownloadOptionsCheckListener(
-                this,
-                1
-            )
-        )
-        // Attached before the initial check below, so restoring the saved size also fires this
-        // listener.
-        binding.radioGroup.setOnCheckedChangeListener(RadioCheckListener(this, 1))
-        // Ordinals 0 to 2 map to the three radios in order. Any further size value throws here.
-        when (currentViewModel.selectedSize.ordinal) {
-            0 -> {
-                binding.firstRadio.isChecked = true
-            }
-            1 -> {
-                binding.secondRadio.isChecked = true
-            }
-            2 -> {
-                binding.thirdRadio.isChecked = true
-            }
-            else -> throw NoWhenBranchMatchedException()
+        binding.offlineRouteDataCheck.setOnCheckedChangeListener(MapDownloadToggleListener(this, 0))
+        binding.threeDCheck.setOnCheckedChangeListener(MapDownloadToggleListener(this, 1))
+        // Attached before the initial check below, so restoring the saved resolution also fires
+        // this listener.
+        binding.resolutionRadioGroup.setOnCheckedChangeListener(RadioCheckListener(this, 1))
+        when (viewModel.resolution) {
+            MapsResolution.LOW -> binding.lowResButton.isChecked = true
+            MapsResolution.MID -> binding.midResButton.isChecked = true
+            MapsResolution.HIGH -> binding.highResButton.isChecked = true
         }
         return binding.root
     }
 
     override fun onDestroyView() {
-        drawerTag?.let { (activity as? MainActivity)?.getBottomDrawerForId(it)?.removeStateListener(drawerListener) }
-
-        currentViewModel.takeIf { it !is SaveObjectViewModel }?.apply {
-            boxLiveData.removeObserver(boxObserver)
-            stateLiveData.removeObserver(stateObserver)
-            errorLiveData.removeObserver(errorObserver)
-            downloadInfos.removeObserver(progressObserver)
-            // The observer exists only if onResume found a footer binding.
-            if (this@MapDownloadOptionsFragment::overallTilesObserver.isInitialized) {
-                overallTilesLiveData.removeObserver(overallTilesObserver)
-            }
-        }
         // Detaches the adapter so it no longer references the destroyed list view.
-        binding.optionList.adapter = null
+        binding.mapSourcesList.adapter = null
 
         super.onDestroyView()
+    }
+
+    /**
+     * Closes the drawer this screen is shown in.
+     */
+    fun hideDrawer() {
+        drawer?.hide(true)
     }
 
     override fun onResume() {
         super.onResume()
         logger.debug("in onResume of MapDownloadOptionsFragment")
         drawer?.also { drawer ->
-            FooterFragment.setupFooter(this, {
-                currentViewModel.beginDownload()
-                // An empty bounds list clears the download box once the download has been started.
-                currentViewModel.boundsPoints.postValue(mutableListOf())
-            }, {
-                parentFragmentManager.popBackStack()
-            }, 2)
-            footerBinding?.let { footer ->
-                footer.secondButton.isEnabled = false
-                overallTilesObserver = Observer { tiles ->
-                    footer.secondButton.isEnabled = tiles.isNotEmpty()
+            drawer.footerLayout?.removeAllViews()
+            FragmentSaveAndDownloadFooterBinding.inflate(layoutInflater, drawer.footerLayout, true).let { footer ->
+                footer.rightButton.setText(R.string.calculating)
+                // 3 is MultiClickListener's download confirmation.
+                footer.rightButton.setOnClickListener(MultiClickListener(3, drawer, this))
+                footer.leftButton.setText(R.string.cancel)
+                footer.leftButton.setOnClickListener {
+                    parentFragmentManager.popBackStack()
                 }
-                currentViewModel.overallTilesLiveData.observe(viewLifecycleOwner, overallTilesObserver)
+                footer.rightButton.isEnabled = false
+                // The button stays disabled while the tile count is being calculated.
+                viewModel.overallTiles.observe(viewLifecycleOwner) { tiles ->
+                    footer.rightButton.isEnabled = tiles != null
+                    footer.rightButton.setText(if (tiles != null) R.string.download_map else R.string.calculating)
+                }
                 arguments?.run {
                     // A missing flag reads as false, which leaves the drawer as it is.
-                    val expand = getBoolean("expand drawer on open")
-                    logger.debug("we are expanding the drawer in the MapDownloadOptionsFragment")
+                    val expand = getBoolean(SaveAndDownloadViewModel.EXPAND_ON_OPEN)
                     if (expand) {
+                        logger.debug("we are expanding the drawer in the MapDownloadOptionsFragment")
                         drawer.expand()
                     }
                 }
-            } ?: logger.warn("no footerBinding in MapDownloadOptionsFragment")
+            }
         } ?: logger.error("Drawer is null, cannot setupFooterButtons")
 
     }
+
+    companion object
 }

@@ -7,27 +7,27 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.data.LocationsDao
-import app.fragments.ParentFolderSelectionArgs
-import app.fragments.ParentFolderSelectionHiltBase
-import app.data.FolderClickListener
-import app.ui.pickers.FolderSelectionAdapter
-import app.ui2.FooterFragment
 
-import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.MapApplication
+import com.dalsatix.R
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.databinding.FragmentSaveAndDownloadFooterBinding
+import com.dalsatix.locations.Folder
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.saveObjectFragments.adapters.FolderListAdapter
+import com.dalsatix.subviews.EnterNameDialog
+import com.dalsatix.uiUtil.UIUtils
+import ly.iterative.itly.Itly
+import unnamed.ParentFolderClickListener
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -37,25 +37,28 @@ import org.slf4j.LoggerFactory
  * reports nothing.
  */
 @AndroidEntryPoint
-class ParentFolderSelectionFragment : ParentFolderSelectionHiltBase() {
+class ParentFolderSelectionFragment : Hilt_ParentFolderSelectionFragment(), EnterNameDialog.NameDialogListener {
 
     @Inject
-    lateinit var locationProviderUtils: LocationsDao
+    lateinit var analyticsController: AnalyticsController
 
     @Inject
-    lateinit var kotlinScope: CoroutineScope
+    lateinit var app: MapApplication
 
-    lateinit var folderAdapter: FolderSelectionAdapter
+    @Inject
+    lateinit var locationProviderUtils: LocationsProviderUtils
 
-    override val logger: Logger by lazy { LoggerFactory.getLogger(ParentFolderSelectionFragment::class.java) }
+    lateinit var folderAdapter: FolderListAdapter
+
+    val logger: Logger by lazy { LoggerFactory.getLogger(ParentFolderSelectionFragment::class.java) }
 
     private var emptyMessage: TextView? = null
     private var folderList: RecyclerView? = null
-    private val parentFolderViewModel: ParentFolderSelectionArgs by navArgs()
+    private val parentFolderViewModel: ParentFolderSelectionFragmentArgs by navArgs()
     /**
      * Stays at -1 until onCreateView copies parentId from the navigation arguments.
      */
-    private var selectedFolderId: Long = -1L
+    var parentFolderId: Long = -1L
 
     override fun isHeaderVisible(): Boolean = false
 
@@ -63,20 +66,19 @@ class ParentFolderSelectionFragment : ParentFolderSelectionHiltBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        selectedFolderId = parentFolderViewModel.parentId
+        parentFolderId = parentFolderViewModel.parentId
         val view = inflater.inflate(R.layout.picker_drawer, container, false)
         view.findViewById<TextView>(R.id.mainTitle).text =
             getString(R.string.name_and_save_dialog_choose_folder)
 
         folderList = view.findViewById(R.id.picker_list)
         emptyMessage = view.findViewById(R.id.emptyMessage)
-        locationProviderUtils.getFolders(0, "", null).also { list ->
+        locationProviderUtils.getFolders("", null, 0).also { list ->
             folderList?.apply {
-                val folderClickListener = FolderClickListener(this@ParentFolderSelectionFragment)
-                folderAdapter = FolderSelectionAdapter(
-                    list = list,
-                    selectedType = selectedFolderId,
-                    clickListener = folderClickListener
+                folderAdapter = FolderListAdapter(
+                    folders = list,
+                    parentId = parentFolderId,
+                    itemClick = { folderId -> parentFolderId = folderId }
                 )
                 // An empty result hides the list and shows the empty message instead.
                 if (list.isEmpty()) {
@@ -98,43 +100,49 @@ class ParentFolderSelectionFragment : ParentFolderSelectionHiltBase() {
             }
         }
 
-        // This key must equal the filter-string argument and the dialog tag used below. Otherwise
-        // the filter result never reaches this listener.
-        childFragmentManager.setFragmentResultListener("ParentFolderSelectionFragment", this) { _, bundle ->
-            val folderId = bundle.getLong(SearchFolderFilterFragment.ARG_SELECTED_FILTER_ID)
-            logger.debug("we selected the folder (parent) id: {}", folderId)
-            // Reloads the folders filtered by the chosen id and replaces the adapter's contents.
-            // The empty-message visibility set in onCreateView is not recomputed.
-            kotlinScope.launch {
-                val filteredList = locationProviderUtils.getFolders(
-                    0,
-                    "",
-                    folderId
-                )
-                folderAdapter.submitNewList(filteredList)
-            }
-        }
-        view.findViewById<ImageButton>(R.id.iconButton).setOnClickListener {
-            val filterFragment = SearchFolderFilterFragment()
-            filterFragment.arguments = bundleOf().also { bundle ->
-                bundle.putLong(SearchFolderFilterFragment.ARG_SELECTED_FILTER_ID, -1L)
-                // Same string as the result listener key above.
-                bundle.putString(SearchFolderFilterFragment.ARG_SEARCH_RESULT_FILTER_STRING, "ParentFolderSelectionFragment")
-            }
-            filterFragment.show(childFragmentManager, "ParentFolderSelectionFragment")
-        }
+        // The icon button opens the new-folder dialog.
+        view.findViewById<ImageButton>(R.id.iconButton).setOnClickListener(ParentFolderClickListener(this, 0))
         return view
     }
 
     override fun onResume() {
         super.onResume()
-        drawer?.also {
-            FooterFragment.setupFooter(this, {
-                // When onFolderSelected or onCancel is null, the matching button does nothing.
-                onFolderSelected?.onFolderSelected(selectedFolderId)
-            }, {
-                onCancel?.onCancel()
-            }, 3)
+        parentDrawerId?.let { app.mainActivity.getBottomDrawerForId(it) }?.also { drawer ->
+            drawer.footerLayout?.removeAllViews()
+            FragmentSaveAndDownloadFooterBinding.inflate(layoutInflater, drawer.footerLayout, true).apply {
+                // The chosen id goes to the "folder selection key" listener of the screen below.
+                rightButton.setText(R.string.save)
+                rightButton.setOnClickListener(ParentFolderClickListener(this@ParentFolderSelectionFragment, 2))
+                leftButton.setText(R.string.cancel)
+                leftButton.setOnClickListener(ParentFolderClickListener(this@ParentFolderSelectionFragment, 1))
+            }
         } ?: logger.error("Parent folder selection fragment cannot setup footer buttons")
+    }
+
+    override fun cancelButtonAction(dialog: EnterNameDialog?) {
+        dialog?.dismiss()
+    }
+
+    override fun saveButtonAction(dialog: EnterNameDialog?) {
+        val folder = Folder()
+        if (dialog != null) {
+            val enteredTitle = dialog.title
+            // A null or empty title or note leaves the new Folder's own defaults in place.
+            if (enteredTitle != null && enteredTitle.length != 0) {
+                folder.name = dialog.title
+            }
+            val enteredNotes = dialog.notes
+            if (enteredNotes != null && enteredNotes.length != 0) {
+                folder.description = dialog.notes
+            }
+            folder.save(true)
+            UIUtils.showDefaultToast(R.string.toast_folder_created)
+            analyticsController.track(Runnable { Itly.createFolder(ParentFolderSelectionFragment::class.java.canonicalName) })
+            dialog.dismiss()
+        }
+        // Reloads from the provider so the folder just saved shows up in the list.
+        folderAdapter.updateList(locationProviderUtils.getFolders("", null, 0))
+        emptyMessage?.visibility = View.GONE
+        folderList?.visibility = View.VISIBLE
     }
 }

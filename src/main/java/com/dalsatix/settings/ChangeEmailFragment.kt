@@ -1,5 +1,7 @@
 package com.dalsatix.settings
 
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.subscription.AccountController
 import android.content.Context
 import android.os.Bundle
@@ -20,6 +22,8 @@ import app.support2.ChangeEmailFragmentBase
 
 class ChangeEmailFragment : ChangeEmailFragmentBase() {
     lateinit var binding: EditFieldsBinding
+    @Inject lateinit var app: MapApplication
+    @Inject lateinit var analyticsController: AnalyticsController
     @Inject lateinit var accountController: AccountController
     var currentEmail: String? = null
 

@@ -5,24 +5,23 @@ import android.util.AttributeSet
 import androidx.preference.DialogPreference
 import androidx.preference.PreferenceViewHolder
 import com.dalsatix.MapApplication
-import app.di.ActivityComponent
+import com.dalsatix.activities.di.ActivityAggregatorEntryPoint
+import com.dalsatix.util.FileUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import routing.JacksonConfig
-import app.util3.StorageManager2
 
 class ClearCachePreference(context: Context, attributeSet: AttributeSet) :
     DialogPreference(context, attributeSet) {
-    val settingsManager: StorageManager2
-    val appCoroutineScope: CoroutineScope
+    lateinit var fileUtil: FileUtil
+    lateinit var appCoroutineScope: CoroutineScope
+    lateinit var mainDispatcher: CoroutineDispatcher
     val cacheClearer: CoroutineDispatcher
 
     init {
-        val component = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-        settingsManager = component.storageManagerProvider.get() as StorageManager2
-        appCoroutineScope = component.appCoroutineScopeProvider.get() as CoroutineScope
+        (MapApplication.getEntryPoint() as ActivityAggregatorEntryPoint).inject(this)
         cacheClearer = JacksonConfig.defaultDispatcher()
     }
 
@@ -34,7 +33,7 @@ class ClearCachePreference(context: Context, attributeSet: AttributeSet) :
         super.onBindViewHolder(holder)
         appCoroutineScope.launch {
             withContext(cacheClearer)  {
-                settingsManager.clearOfflineCache()
+                fileUtil.clearOfflineCache()
             }
         }
     }

@@ -116,9 +116,9 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
             binding.contactSendButton.isEnabled = it == true
         }
         
-        // Disable cancelling while a request is running
+        // Disable cancelling while a request is running (requestStep is posted when sending starts)
         viewModel.requestStep.observe(viewLifecycleOwner) {
-            binding.contactCancelButton.isEnabled = it != 1
+            binding.contactCancelButton.isEnabled = it == null
         }
         
         // Close on response success
@@ -188,9 +188,8 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
         super.onViewCreated(view, savedInstanceState)
 
         analyticsController.track {
-            // A null source is sent as the text "null" because toString is called on the nullable
-            // value.
-            Itly.contactSupportViewed(source = eventSource.toString())
+            // A null source is sent without an event source.
+            Itly.viewContactSupportForm(eventSource?.forViewContactSupportForm())
         }
     }
     

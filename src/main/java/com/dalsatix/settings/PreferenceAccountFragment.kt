@@ -1,16 +1,17 @@
 package com.dalsatix.settings
 
+import com.dalsatix.util.HttpUtils
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
-import androidx.car.app.notification.a_2
+import unnamed.SwitchCallback
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.auth.AppAuthController
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.subscription.SubscriptionController
-import cloud.AuthScheme
+import com.dalsatix.gaiaCloud.SyncTrigger
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.amplitude.ampli.ampli
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -30,8 +31,7 @@ import app.support2.AccountActionListener
 import app.support2.AccountFragmentCallback
 import app.support2.AccountPreferenceBase
 import app.support2.AccountPreferenceListener
-import app.support2.SettingsStore
-import app.auth.browser.LogoutPrompt
+import com.dalsatix.auth.LogoutAlertDialog
 import app.photo.SuspendWork
 import app.util3.DateFormats
 import app.util3.NetworkMonitor
@@ -44,9 +44,10 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     @Inject lateinit var analyticsController: AnalyticsController
     @Inject lateinit var subscriptionController: SubscriptionController
     @Inject lateinit var networkMonitor: NetworkMonitor
-    @Inject lateinit var logoutAlertDialog: LogoutPrompt
+    @Inject lateinit var logoutAlertDialog: LogoutAlertDialog
     @Inject lateinit var gaiaCloudController: GaiaCloudController
-    @Inject lateinit var settingsController: SettingsStore
+    @Inject lateinit var settingsController: SettingsController
+    @Inject lateinit var httpUtils: HttpUtils
     @Inject lateinit var settingsKeys: SettingsKeys
     @Inject lateinit var mainScope: CoroutineScope
     @Inject lateinit var ioScope: CoroutineScope
@@ -92,7 +93,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
         preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_LOGOUT)?.onPreferenceClickListener = AccountPreferenceListener(this, 6)
         preferenceScreen.findPreference<Preference>(settingsKeys.KEY_SUBSCRIPTION_DELETE)?.onPreferenceClickListener = AccountPreferenceListener(this, 5)
         preferenceScreen.findPreference<Preference>(settingsKeys.accountSwitchKey)?.let {
-            it.onPreferenceChangeListener = a_2(22, this, it)
+            it.onPreferenceChangeListener = SwitchCallback(22, this, it)
         }
         preferenceScreen.findPreference<Preference>(settingsKeys.appAuthKey)?.isVisible = appAuthController.isAvailable()
     }
@@ -140,7 +141,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     }
 
     fun observeAccountSettings() {
-        gaiaCloudController.requestSync(AuthScheme.ACCOUNT_SETTINGS, AccountPreferenceListener(this, 4))
+        gaiaCloudController.checkSyncAvailable(requireContext(), SyncTrigger.ACCOUNT_SETTINGS, AccountPreferenceListener(this, 4))
     }
 
     fun navigateToOnboarding() {

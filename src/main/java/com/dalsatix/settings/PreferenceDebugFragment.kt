@@ -3,29 +3,33 @@ package com.dalsatix.settings
 import android.os.Bundle
 import androidx.preference.Preference
 import com.dalsatix.gaiaCloud.GaiaCloudController
-import com.mapbox.maps.module.telemetry.a_2
+import android.os.Debug
+import app.util3.MethodTracer
+import java.text.SimpleDateFormat
+import java.util.Date
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceCacheManager
-import com.dalsatix.maps.MapStyleApplier
-import app.data.LocationsDao
-import app.compass.CustomGpsProvider
+import com.dalsatix.MapApplication
+import com.dalsatix.maps.MapsProviderUtils
+import com.dalsatix.maps.MapStyleManager
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.gps.CustomGpsProvider
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.support2.DebugPreferenceClickListener
 import app.support2.DebugPreferenceFragmentBase
-import app.support2.SettingsStore
 import app.util3.NetworkMonitor
 
 class PreferenceDebugFragment : DebugPreferenceFragmentBase() {
 
-    @Inject lateinit var locationsProviderUtils: LocationsDao
+    @Inject lateinit var app: MapApplication
+    @Inject lateinit var locationsProviderUtils: LocationsProviderUtils
     @Inject lateinit var gaiaCloudController: GaiaCloudController
     @Inject lateinit var gpsProvider: CustomGpsProvider
     @Inject lateinit var networkMonitor: NetworkMonitor
-    @Inject lateinit var mapStyleManager: MapStyleApplier
-    @Inject lateinit var mapsProviderUtils: MapSourceCacheManager
-    @Inject lateinit var settingsController: SettingsStore
+    @Inject lateinit var mapStyleManager: MapStyleManager
+    @Inject lateinit var mapsProviderUtils: MapsProviderUtils
+    @Inject lateinit var settingsController: SettingsController
     @Inject lateinit var settingsKeys: SettingsKeys
 
 
@@ -46,7 +50,26 @@ class PreferenceDebugFragment : DebugPreferenceFragmentBase() {
         preferenceScreen.findPreference<Preference>("debug.stopSync")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 11)
         preferenceScreen.findPreference<Preference>("debug.logGpsStatus")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 12)
         // Method tracing gets a listener that is not given the fragment.
-        preferenceScreen.findPreference<Preference>("debug.methodTracing")?.onPreferenceClickListener = a_2(28)
+        preferenceScreen.findPreference<Preference>("debug.methodTracing")?.onPreferenceClickListener =
+            Preference.OnPreferenceClickListener { preference ->
+                // Created with tracing off, so the first click starts a trace.
+                val tracer = MethodTracer.instance ?: MethodTracer().also { MethodTracer.instance = it }
+                // Each click flips the state: a running trace is stopped, otherwise a new one starts.
+                if (tracer.isTracing) {
+                    tracer.traceName = null
+                    tracer.isTracing = false
+                    Debug.stopMethodTracing()
+                } else {
+                    // The name carries month, day, hour and minute only, so two traces started in
+                    // the same minute share it.
+                    tracer.traceName = "trace-" + SimpleDateFormat("MM-dd_HHmm").format(Date(System.currentTimeMillis()))
+                    tracer.isTracing = true
+                    Debug.startMethodTracing(tracer.traceName)
+                }
+                // The summary shows the state after the toggle.
+                preference.summary = if (tracer.isTracing) "Tracing enabled" else "Tracing disabled"
+                true
+            }
         preferenceScreen.findPreference<Preference>("debug.resetFirstLaunch")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 0)
         preferenceScreen.findPreference<Preference>("debug.showOnboarding")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 1)
         preferenceScreen.findPreference<Preference>("debug.createTestNotification")?.onPreferenceClickListener = DebugPreferenceClickListener(this, 2)

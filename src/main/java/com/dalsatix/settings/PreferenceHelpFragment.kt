@@ -12,8 +12,9 @@ import com.dalsatix.subscription.AccountController
 import com.dalsatix.subscription.SubscriptionController
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import concurrent.TaskDispatcher
-import concurrent.TaskScope
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.threading.ThreadPoolExecutors
+import com.dalsatix.util.RemoteConfigValues
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.support2.HelpPreferenceFragmentBase
@@ -27,12 +28,14 @@ import zendesk.support.request.RequestActivity
 
 class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
     lateinit var app: MapApplication
-    lateinit var helpConfig: FileUtil
-    lateinit var supportHelper: TaskScope
+    lateinit var fileUtil: FileUtil
+    lateinit var threadPoolExecutors: ThreadPoolExecutors
+    lateinit var settingsController: SettingsController
     lateinit var settingsKeys: SettingsKeys
+    lateinit var remoteConfigValues: RemoteConfigValues
     lateinit var accountController: AccountController
     lateinit var subscriptionController: SubscriptionController
-    lateinit var helpController: TaskDispatcher
+    lateinit var analyticsController: AnalyticsController
     internal val log: Logger by lazy { LoggerFactory.getLogger(PreferenceHelpFragment::class.java) }
 
     /**

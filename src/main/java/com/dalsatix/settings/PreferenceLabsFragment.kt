@@ -1,11 +1,17 @@
 package com.dalsatix.settings
 
+import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import androidx.preference.Preference
 import com.dalsatix.android.gaiagps.pro.R
 import app.support2.LabsPreferenceFragmentBase
 
 class PreferenceLabsFragment : LabsPreferenceFragmentBase() {
+    lateinit var analyticsController: AnalyticsController
+    lateinit var app: MapApplication
+    lateinit var globalMobilePropertyGroup: GlobalMobilePropertyGroup
     lateinit var settingsKeys: SettingsKeys
 
     /**

@@ -1,5 +1,6 @@
 package com.dalsatix.settings
 
+import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -12,6 +13,7 @@ import org.slf4j.LoggerFactory
 import app.support2.MainPreferenceFragmentBase
 
 class PreferenceMainFragment : MainPreferenceFragmentBase() {
+    lateinit var analyticsController: AnalyticsController
     lateinit var settingsKeys: SettingsKeys
     private val viewModel by activityViewModels<MainPreferenceViewModel>()
     internal val logger: Logger by lazy { LoggerFactory.getLogger(PreferenceMainFragment::class.java) }

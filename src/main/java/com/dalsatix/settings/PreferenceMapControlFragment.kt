@@ -1,5 +1,6 @@
 package com.dalsatix.settings
 
+import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import androidx.preference.DialogPreference
 import androidx.preference.ListPreference
@@ -13,16 +14,17 @@ import com.dalsatix.mapviews.MainMapProvider
 import app.maneuver.RouteBuilderPaywall
 import app.support2.MapControlPreferenceFragmentBase
 import app.support2.MapControlPreferenceListener
-import app.support2.SettingsStore
 import app.support2.TapMode
 import com.dalsatix.uiUtil.MapStyleUtils
 
 class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
     lateinit var app: MapApplication
     lateinit var settingsKeys: SettingsKeys
-    lateinit var settingsController: SettingsStore
+    lateinit var settingsController: SettingsController
     lateinit var subscriptionController: SubscriptionController
     lateinit var mainMapProvider: MainMapProvider
+    lateinit var mapPacksFeature: MapPacksFeature
+    lateinit var analyticsController: AnalyticsController
     lateinit var mapStyleUtils: MapStyleUtils
     lateinit var paywallRouteBuilderFeature: RouteBuilderPaywall
 

@@ -3,11 +3,13 @@ package com.dalsatix.settings
 import android.os.Bundle
 import androidx.preference.Preference
 import com.dalsatix.android.gaiagps.pro.R
-import app.jobs.RoutingTileManager
+import com.dalsatix.MapApplication
+import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
 import app.support2.OfflineRoutingPreferenceListener
 
 class PreferenceOfflineRoutingFragment : Hilt_PreferenceOfflineRoutingFragment() {
-    lateinit var downloadController: RoutingTileManager
+    lateinit var app: MapApplication
+    lateinit var downloadController: RoutingTileDownloadController
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Unlike the other sections, this file name comes from the const_pref_name resource rather

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import unnamed.MultiCallbackDispatcher
 import app.util3.DateFormats
-import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSourceController
@@ -16,7 +15,7 @@ class PreferencePerformanceFragment : Hilt_PreferencePerformanceFragment() {
     lateinit var mapSourceManager: MapSourceController
 
     @Inject
-    lateinit var settingsController: SettingsStore
+    lateinit var settingsController: SettingsController
 
     @Inject
     lateinit var settingsKeys: SettingsKeys

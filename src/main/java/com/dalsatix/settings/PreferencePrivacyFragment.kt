@@ -24,7 +24,7 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
      * The view model is scoped to the activity, so it outlives this fragment and is shared with
      * other fragments of the same activity.
      */
-    private val viewModel: PrivacySettingsViewModel by viewModels(
+    internal val viewModel: PrivacySettingsViewModel by viewModels(
         ownerProducer = {
             requireActivity()
         })
@@ -51,11 +51,11 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
         )
     )
 
-    private val publicPreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 2))
+    internal val publicPreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 2))
 
-    private val followersPreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 3))
+    internal val followersPreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 3))
 
-    private val privatePreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 4))
+    internal val privatePreference: ProgressCheckBoxPreference? by lazy(PrivacyPreferenceLookup(this, 4))
 
     /**
      * One listener instance serves all five checkboxes.

@@ -3,6 +3,9 @@ package com.dalsatix.settings
 import android.app.ProgressDialog
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import com.dalsatix.uiUtil.UIUtils
+import unnamed.QuitDialogListener
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
 import unnamed.MultiCallbackDispatcher
@@ -116,6 +119,44 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
      * Lookups go straight to the preference screen.
      */
     override fun <T : Preference> findPreference(key: CharSequence): T? = this.preferenceScreen.findPreference(key)
+
+    /**
+     * Offers internal and external storage as the new root folder; the picked one gets the root
+     * folder moved to it. With an invalid app dir the dialog can't be dismissed, only quit.
+     */
+    fun showRootSelectionDialog(currentRoot: File?) {
+        if (app.validAppDir && app.downloadStatusController.activeDownloadCount > 0) {
+            UIUtils.showDefaultLongToast(R.string.has_active_downloads)
+        }
+        val destinations = HashMap<String, File>()
+        val internal = fileUtil.defaultAppDir()
+        val external = fileUtil.externalAppDir()
+        if (currentRoot != null && internal != null && currentRoot != internal) {
+            if (fileUtil.isExternalStorageEmulated(internal) && external == null) {
+                UIUtils.showDefaultToast(R.string.no_external_storage)
+            } else {
+                destinations[getString(R.string.internal_storage)] = internal
+            }
+        }
+        if (external != null && internal !== external) {
+            destinations[getString(R.string.external_storage)] = external
+        }
+        if (destinations.isEmpty()) {
+            UIUtils.showDefaultToast(R.string.no_external_storage)
+            return
+        }
+        val dirNames = destinations.keys.toTypedArray()
+        val builder = AlertDialog.Builder(requireActivity())
+            .setTitle(R.string.choose_root_folder)
+            .setItems(dirNames) { _, which -> moveRootFolder(destinations.getValue(dirNames[which])) }
+            .setCancelable(app.validAppDir)
+        if (app.validAppDir) {
+            builder.setNegativeButton(R.string.cancel, null)
+        } else {
+            builder.setNegativeButton(R.string.quit, QuitDialogListener.INSTANCE)
+        }
+        builder.create().show()
+    }
 
     /**
      * The target is created first. If mkdirs fails, a message is shown and nothing is moved and no

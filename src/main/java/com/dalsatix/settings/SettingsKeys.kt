@@ -22,6 +22,7 @@ import unnamed.CoordinateTypeKeyProvider
 import unnamed.DatumKeyProvider
 import unnamed.DebugMapboxFpsKeyProvider
 import unnamed.DebugRoutePlanningDelayKey
+import unnamed.LastLaunchVersionKeyProvider
 import unnamed.DefaultMapPresetsKeyProvider
 import unnamed.ElevationChartSlopeKey
 import unnamed.ElevationGainMinKeyProvider
@@ -40,6 +41,7 @@ import unnamed.LayeredMapsKeyGetter
 import unnamed.LocationMarkerColorKeySupplier
 import unnamed.MapDarkModeKeyGetter
 import unnamed.MapPacksKeyProvider
+import unnamed.MapPacksDefaultedKeyProvider
 import unnamed.MapSourceKeyLambda
 import unnamed.MapStatsExpandedKey
 import unnamed.MapTapActionKey
@@ -167,6 +169,9 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_DEBUG_MAPBOX_FPS_DISPLAY")
     val KEY_DEBUG_MAPBOX_FPS_DISPLAY: String by lazy(DebugMapboxFpsKeyProvider(this))
 
+    @get:JvmName("KEY_LAST_APP_LAUNCH_VERSION")
+    val KEY_LAST_APP_LAUNCH_VERSION: String by lazy(LastLaunchVersionKeyProvider(this))
+
     @get:JvmName("KEY_DEBUG_ROUTE_PLANNING_RANDOM_DELAY")
     val KEY_DEBUG_ROUTE_PLANNING_RANDOM_DELAY: String by lazy(DebugRoutePlanningDelayKey(this))
 
@@ -245,6 +250,9 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_MAP_PACKS")
     val KEY_MAP_PACKS: String by lazy(MapPacksKeyProvider(this))
 
+    @get:JvmName("KEY_MAP_PACKS_DEFAULTED_ON")
+    val KEY_MAP_PACKS_DEFAULTED_ON: String by lazy(MapPacksDefaultedKeyProvider(this))
+
     @get:JvmName("KEY_MAP_SOURCE")
     val KEY_MAP_SOURCE: String by lazy(MapSourceKeyLambda(this))
 
@@ -277,6 +285,12 @@ class SettingsKeys(val context: Context) {
 
     @get:JvmName("KEY_PRIVACY_PRIVATE_PROFILE")
     val KEY_PRIVACY_PRIVATE_PROFILE: String by lazy { context.getString(R.string.key_privacy_private_profile) }
+
+    @get:JvmName("KEY_PRIVACY_PRIVATE_PROFILE_PRIVATE")
+    val KEY_PRIVACY_PRIVATE_PROFILE_PRIVATE: String by lazy { context.getString(R.string.key_privacy_private_profile_private) }
+
+    @get:JvmName("KEY_PRIVACY_PRIVATE_PROFILE_PUBLIC")
+    val KEY_PRIVACY_PRIVATE_PROFILE_PUBLIC: String by lazy { context.getString(R.string.key_privacy_private_profile_public) }
 
     @get:JvmName("KEY_RECORDING_TRACK")
     val KEY_RECORDING_TRACK: String by lazy { context.getString(R.string.key_recording_track) }

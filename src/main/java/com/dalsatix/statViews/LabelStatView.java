@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 
 /**
  * The layout is inflated in the constructor, which calls title(), unit() and the other unit
@@ -135,7 +135,7 @@ public abstract class LabelStatView extends StatView {
         if (valueLabel != null) {
             // A track with no points shows the placeholder, unless it is the track currently being
             // recorded.
-            if (track.pointCount == 0 && MapApplication.instance.getTrackRecordingController().getRecordingTrackId() != track.trackId) {
+            if (track.getNumberOfPoints() == 0 && MapApplication.instance.getTrackRecordingController().getRecordingTrackId() != track.getId()) {
                 setValueText(unknownValueString());
             } else {
                 setValueText(valueString);

@@ -281,7 +281,7 @@ class MapStatContainer : TrackStatsFragment() {
         preferences?.registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 
-    override fun onRecordingStarted(trackId: Long) {
+    override fun recordingTrackDidChange(trackId: Long) {
         // The observer is stopped before trackId changes so it never sees the old track's id mixed
         // with the new one.
         unregisterTrackObserver()

@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.sections.ViewUtils;
 
 /**
  * Deprecated stat whose whole view is one tap target. Recording state comes from
- * RecordingStatusClickListener.
+ * RecordButtonOnClickListener.
  */
 @Keep
 public class RecordingControlStat extends ButtonStatView {
     MapApplication app;
 
-    private final RecordingStatusClickListener recordButtonOnClickListener;
+    private final RecordButtonOnClickListener recordButtonOnClickListener;
 
     public RecordingControlStat() {
         this(false);
@@ -31,7 +31,7 @@ public class RecordingControlStat extends ButtonStatView {
         // Always inflates the narrow layout, whatever useNarrowLayout says.
         view =
                 ViewUtils.inflateLayout(R.layout.statview_recording_control_narrow);
-        recordButtonOnClickListener = new RecordingStatusClickListener(new RecordingStatListener(this));
+        recordButtonOnClickListener = new RecordButtonOnClickListener(new RecordingButtonListener(this));
         view.setOnClickListener(recordButtonOnClickListener);
     }
 

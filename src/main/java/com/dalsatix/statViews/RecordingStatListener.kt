@@ -51,7 +51,7 @@ class RecordingStatListener(
 
     override fun onPause() {
         (view as RecordingControlStat).app.mainActivity
-            .checkNotificationPermission(true)
+            .requestNotificationPermissionIfNecessary()
     }
 
     override fun onStart() {

@@ -2,7 +2,7 @@ package com.dalsatix.statViews;
 
 import com.dalsatix.activities.TrackStatsFragment;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dalsatix.MapApplication;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import com.dalsatix.locations.TrackRecordingController;
 import app.util3.LogSetup;
 
@@ -87,7 +87,7 @@ public abstract class StatView {
         TrackRecordingController locationService = MapApplication.instance.getTrackRecordingController();
         // True only while recording, not paused, and the recording id equals this track's id. A
         // paused recording counts as false.
-        return locationService.isRecording() && !locationService.isPaused() && locationService.getRecordingTrackId() == track.trackId;
+        return locationService.isRecording() && !locationService.isPaused() && locationService.getRecordingTrackId() == track.getId();
     }
 
     public boolean isTrackStat() {

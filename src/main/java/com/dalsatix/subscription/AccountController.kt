@@ -619,4 +619,20 @@ open class AccountController @Inject constructor() {
         // "a%2Bb%40x.com" becomes "a%%2Bb%%40x.com".
         httpClient.get(EndPoint.gaiaGpsUrl("user/passwordReset/?email=$encodedEmailAddress".replace("%", "%%")), PasswordResetEmailResponse())
     }
+
+    /** Same request as for a logged in user, for the address typed on the forgot-password screen. */
+    fun sendPasswordResetEmailToLoggedOutUser(email: String?) {
+        if (TextUtils.isEmpty(email)) {
+            logger.error("Error sending password reset email, email address is empty")
+            return
+        }
+        logger.info("Requesting password reset email")
+        val encodedEmailAddress = Uri.encode(email)
+        httpClient.get(EndPoint.gaiaGpsUrl("user/passwordReset/?email=$encodedEmailAddress".replace("%", "%%")), PasswordResetEmailResponse())
+    }
+
+    /** Drops the last login status, so its error no longer shows. */
+    fun clearStatus() {
+        mutableLoginStatus.postValue(null)
+    }
 }

@@ -4,6 +4,7 @@ import com.dalsatix.subscription.AccountController.Companion.logger
 import com.dalsatix.util.HttpUtils
 import com.dalsatix.util.ItlyReauthTrigger
 import kotlinx.coroutines.launch
+import unnamed.UserProfileUpdateAction
 import ly.iterative.itly.CreateAccount
 import ly.iterative.itly.LogIn
 
@@ -77,4 +78,34 @@ class UpdateUserProfileResponse(
             callback?.invoke(false)
         }
     }
+}
+
+/**
+ * Fetches the user's v3 record (UserNetworkRepository stores its settings), then records the
+ * signed-in user, or posts a failed login status with httpCode, through UserProfileUpdateAction.
+ */
+internal suspend fun persistUserProfile(
+    controller: AccountController,
+    httpCode: Int,
+    user: User,
+    loginMethod: LogIn.Authentication?,
+    registerMethod: CreateAccount.Authentication?,
+    loginContext: LogIn.Context?,
+    createAccountContext: CreateAccount.Context?,
+    reauthTrigger: ItlyReauthTrigger?,
+    callback: ((Boolean) -> Unit)?,
+) {
+    controller.userNetworkRepository.fetchUser(
+        UserProfileUpdateAction(
+            controller,
+            httpCode,
+            user,
+            loginMethod,
+            registerMethod,
+            loginContext,
+            createAccountContext,
+            reauthTrigger,
+            callback,
+        )
+    )
 }

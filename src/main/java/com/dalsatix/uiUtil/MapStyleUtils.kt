@@ -1,6 +1,7 @@
 package com.dalsatix.uiUtil
 
 import android.content.Context
+import app.waypoint.util.IconUtils
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -12,7 +13,6 @@ import com.mapbox.maps.Style
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions
 import com.dalsatix.MapApplication
 import com.dalsatix.R
-import com.dalsatix.locations.WaypointIcon
 import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
@@ -119,7 +119,7 @@ class MapStyleUtils @Inject constructor(
             showRing: Boolean,
             context: Context = MapApplication.getInstance().themedContext,
     ): Bitmap? {
-        var bitmap = WaypointIcon.getBitmap(
+        var bitmap = IconUtils.renderIconBitmap(
                 iconString,
                 R.attr.mapStyleWaypointMarkerStroke,
                 R.attr.mapStyleLowContrastWaypointMarkerColor,

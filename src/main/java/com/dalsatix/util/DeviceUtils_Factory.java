@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.DeviceUtilsHolder;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -24,10 +23,14 @@ public final class DeviceUtils_Factory implements Factory<DeviceUtils> {
 
   public static DeviceUtils_Factory create() {
     // Returns a shared holder instance instead of building a new factory.
-    return DeviceUtilsHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static DeviceUtils newInstance() {
     return new DeviceUtils();
+  }
+
+  public static final class InstanceHolder {
+    public static final DeviceUtils_Factory INSTANCE = new DeviceUtils_Factory();
   }
 }

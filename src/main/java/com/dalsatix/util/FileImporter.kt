@@ -310,7 +310,7 @@ class FileImporter @Inject constructor() {
                                 source.tileUrl = null
                                 source.dataFileDirty = true
                                 source.maxDownload = 0
-                                source.isUserAdded = true
+                                source.userAdded = true
                                 val bounds = metadata["bounds"]
                                 if (bounds != null) {
                                     // MBTiles bounds are "left,bottom,right,top", which is west,
@@ -461,7 +461,7 @@ class FileImporter @Inject constructor() {
                         source.localFileName = destination.name
                         source.tileUrl = null
                         source.maxDownload = 0
-                        source.isUserAdded = true
+                        source.userAdded = true
 
                         // The reader must be deinitialized on both branches below. It is released
                         // after the bounds and zooms have been read.

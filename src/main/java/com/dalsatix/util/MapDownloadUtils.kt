@@ -23,8 +23,8 @@ constructor(
         private val logger = LogUtil.getLogger(MapDownloadUtils::class.java)
     }
 
-    // Counts this download's tiles within zoomRange that the cache lacks. A null mapTiles gives 0,
-    // and so does a missing cache, so a zero count can mean the cache was absent.
+    // Counts this download's tiles within zoomRange that the cache lacks. A missing cache gives 0,
+    // so a zero count can mean the cache was absent.
     private fun countMissingTiles(
         download: MapDownload,
         cacheKey: String,
@@ -33,8 +33,8 @@ constructor(
         var missing = 0
         val cache = mapsProviderUtils.readableCacheForKey(cacheKey)
         if (cache != null) {
-            download.mapTiles?.forEach { tile ->
-                if (tile.zoom in zoomRange && !cache.containsOrNull(tile.zoom, tile.x, tile.y)) {
+            download.tileSource.forEach { tile ->
+                if (tile.zoom in zoomRange && !cache.containsOrNull(tile.zoom, tile.tileX, tile.tileY)) {
                     missing++
                 }
             }
@@ -140,13 +140,11 @@ constructor(
             } else {
                 // The downloads overlap, so we need to check if a tile should be deleted
                 val tileCounter = AtomicLong(0)
-                // This path requires non-null mapTiles on this download and on every overlapping
-                // one, otherwise it throws NullPointerException.
-                for (tile in download.mapTiles!!) {
+                for (tile in download.tileSource) {
                     val tileMissingFromOtherDownloads =
-                        otherDownloadsWithTiles.none { it.mapTiles!!.contains(tile) }
+                        otherDownloadsWithTiles.none { it.tileSource.contains(tile) }
                     if (tileMissingFromOtherDownloads) {
-                        cache.delete(tile.zoom, tile.x, tile.y)
+                        cache.delete(tile.zoom, tile.tileX, tile.tileY)
                     }
                     val currentCount: Long = tileCounter.incrementAndGet()
                     if (currentCount % 1000 == 0L) {

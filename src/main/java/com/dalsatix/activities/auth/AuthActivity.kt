@@ -1,5 +1,7 @@
 package com.dalsatix.activities.auth
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.navigation.NavController
@@ -54,5 +56,18 @@ class AuthActivity : Hilt_AuthActivity() {
     // An empty callback swallows back presses, so the auth flow can't be left that way.
     onBackPressedDispatcher.addCallback {}
     Telemetry.attach(this)
+  }
+
+  companion object {
+    /**
+     * Opens the logging-out screen as the only activity of a fresh task, so Back cannot return to
+     * signed-in screens (the intent LogoutPrompt.logOut builds).
+     */
+    @JvmStatic
+    fun createLogoutIntent(context: Context): Intent =
+      Intent(context, AuthActivity::class.java).apply {
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        putExtra("logout", true)
+      }
   }
 }

@@ -8,35 +8,36 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.ButtonTextBindingBase
-import auth.AuthCoroutineBlock
+import unnamed.PrivacyPolicyAcknowledgeTask
 import kotlinx.coroutines.launch
-import app.support2.PreferenceKeys
-import app.support2.SettingsStore
-import app.user3.UserFetcher
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.ActivityMainCoroutineScope
+import com.dalsatix.repositories.UserNetworkRepository
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
-class PrivacyPolicyFragment() : Fragment() {
+class PrivacyPolicyFragment() : Hilt_PrivacyPolicyFragment() {
     @Inject
-    lateinit var repository: SettingsStore
+    lateinit var settingsController: SettingsController
 
     @Inject
-    lateinit var viewModelFactory: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     @Inject
-    lateinit var settingsStore: UserFetcher
+    lateinit var userNetworkRepository: UserNetworkRepository
 
     @Inject
-    @Named("primary")
-    lateinit var primaryDispatcher: CoroutineScope
+    @ActivityIoCoroutineScope
+    lateinit var activityIoCoroutineScope: CoroutineScope
 
     @Inject
-    @Named("secondary")
-    lateinit var secondaryDispatcher: CoroutineScope
+    @ActivityMainCoroutineScope
+    lateinit var activityMainCoroutineScope: CoroutineScope
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +53,7 @@ class PrivacyPolicyFragment() : Fragment() {
             // it twice. The click time is captured here and passed into the block.
             binding.button.isEnabled = false
             val inputTime = System.currentTimeMillis()
-            activityIoCoroutineScope.launch(block = AuthCoroutineBlock(this, inputTime, null, 0))
+            activityIoCoroutineScope.launch { PrivacyPolicyAcknowledgeTask(this@PrivacyPolicyFragment, inputTime).run() }
         }
 
         // Without LinkMovementMethod, links in the text are drawn but do not respond to taps.

@@ -11,8 +11,11 @@ import androidx.navigation.fragment.findNavController
 import com.dalsatix.auth.AppAuthController
 import app.auth.ReauthBypassOption
 import app.auth.ReauthClickHandler
-import app.auth.ReauthSnoozeViewModel
-import app.auth.browser.LogoutPrompt
+import com.dalsatix.auth.LogoutAlertDialog
+import com.dalsatix.subscription.AccountController
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.MainDispatcher
 import app.databinding.LoginViewBindingBase
 import androidx.lifecycle.Observer
 import com.dalsatix.BR
@@ -22,6 +25,7 @@ import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -32,15 +36,26 @@ class ReauthFragment() : Fragment() {
     lateinit var appAuthController: AppAuthController
 
     @Inject
-    lateinit var logoutPrompt: LogoutPrompt
+    lateinit var accountController: AccountController
 
     @Inject
-    lateinit var dispatcher: CoroutineScope
+    lateinit var analyticsController: AnalyticsController
+
+    @Inject
+    lateinit var logoutAlertDialog: LogoutAlertDialog
+
+    @Inject
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
+
+    @Inject
+    @ActivityIoCoroutineScope
+    lateinit var activityIoCoroutineScope: CoroutineScope
 
     internal var bypassOption: ReauthBypassOption? = null
     internal var reauthTrigger: ItlyReauthTrigger? = null
     internal val logger: Logger by lazy { LoggerFactory.getLogger(ReauthFragment::class.java) }
-    internal val viewModel: ReauthSnoozeViewModel by viewModels()
+    internal val viewModel: ReauthViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val context = requireContext()
@@ -78,7 +93,7 @@ class ReauthFragment() : Fragment() {
         })
 
         // When the callback reports false, this screen is popped off the back stack.
-        viewModel.updateReauthSnoozeFeatureState {
+        viewModel.checkCanSnooze {
             if (!it) {
                 findNavController().popBackStack()
             }

@@ -54,6 +54,7 @@ import com.dalsatix.util.DateUtils;
 import com.dalsatix.util.LogUtil;
 import com.dalsatix.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
@@ -64,7 +65,6 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 
 import app.ui2.ActionRunnable;
-import unnamed.ConsumerDispatcher;
 import unnamed.DeleteRowAdapter;
 import unnamed.DetailsActionAdapter;
 import unnamed.DetailsDialogClickListener;
@@ -73,8 +73,6 @@ import unnamed.DispatchingClickListener;
 import unnamed.LongClickHandler;
 import unnamed.MainActivityConsumer;
 import unnamed.MapLayoutChangeListener;
-import unnamed.PluginRegistry;
-import unnamed.Thumbnail;
 import unnamed.ThumbnailAdapter;
 import unnamed.TouchListener;
 
@@ -335,7 +333,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
         LOGGER.error("cameraButtonSelected from base class called");
     }
 
-    public List<Thumbnail> getThumbnails() {
+    public List<DetailsThumbnail> getThumbnails() {
         // The base has no thumbnails. loadThumbnails iterates the result, so a subclass that
         // returns true from shouldShowThumbnailRow must return a non-null list.
         return null;
@@ -403,7 +401,8 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
             }
         } else {
 
-            ensureMainActivity(new ConsumerDispatcher(0));
+            // The embedded screen is left the way FolderDetails leaves it after a delete.
+            ensureMainActivity(mainActivity -> mainActivity.onBackPressed());
         }
     }
 
@@ -470,7 +469,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
             Context context = mapViewContainer.getContext();
 
             // Only the annotation, camera and gestures plugins are loaded into this preview map.
-            PluginRegistry plugins = new PluginRegistry();
+            List<Plugin> plugins = new ArrayList<>();
             plugins.add(new Plugin.Mapbox("MAPBOX_ANNOTATION_PLUGIN_ID"));
             plugins.add(new Plugin.Mapbox("MAPBOX_CAMERA_PLUGIN_ID"));
             plugins.add(new Plugin.Mapbox("MAPBOX_GESTURES_PLUGIN_ID"));
@@ -726,7 +725,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
     }
 
     public void loadThumbnails() {
-        List<Thumbnail> thumbnails = getThumbnails();
+        List<DetailsThumbnail> thumbnails = getThumbnails();
 
         // The adapter is created once and then cleared and refilled, so repeated calls do not
         // duplicate thumbnails.
@@ -735,7 +734,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
         } else {
             this.thumbnailAdapter.clear();
         }
-        for (Thumbnail t : thumbnails) {
+        for (DetailsThumbnail t : thumbnails) {
             this.thumbnailAdapter.add(t);
         }
 

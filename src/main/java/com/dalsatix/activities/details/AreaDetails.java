@@ -3,13 +3,14 @@ package com.dalsatix.activities.details;
 import com.mapbox.geojson.Point;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import data.Track;
+import com.dalsatix.locations.Track;
 
 import app.details.AreaEditItem;
-import detail.AreaMenuItem;
+import app.details.TrackMenuItem;
+import unnamed.AreaStatisticsAction;
 
-import app.details.actions.TrackDownloadAction;
-import app.details.actions.TrackExportDialog;
+import com.dalsatix.activities.details.actions.DownloadTrackMapAction;
+import com.dalsatix.activities.details.actions.TrackExportAction;
 
 import java.util.ArrayList;
 
@@ -18,24 +19,24 @@ public class AreaDetails extends TrackDetails {
     public static final int NO_OPTIONS = 0;
 
     @Override
-    public final ArrayList buildOptionList() {
+    public final ArrayList getActionItems() {
         // The capacity is only a starting size. The list grows past it as items are added.
         ArrayList mOptionList = new ArrayList(NO_OPTIONS + 1);
-        mOptionList.add(new AreaMenuItem(this, 0));
+        mOptionList.add(new AreaStatisticsAction(this));
         addOptionalItem(mOptionList);
-        if (!sharedItem) {
-           // Item 1 is offered only for items that are not shared.
-           mOptionList.add(new AreaMenuItem(this, 1));
+        if (!isDialog) {
+           // Item 1 is offered only on the embedded screen, not in the dialog.
+           mOptionList.add(new TrackMenuItem(this, 1));
         }
         mOptionList.add(new AreaEditItem(this));
-        mOptionList.add(new TrackExportDialog(requireActivity()));
-        mOptionList.add(new TrackDownloadAction(R.string.map_along_area));
+        mOptionList.add(new TrackExportAction(requireActivity()));
+        mOptionList.add(new DownloadTrackMapAction(R.string.map_along_area));
         return mOptionList;
     }
 
     @Override
-    public final Point getCenterPoint() {
+    public final Point centerPoint() {
         // Areas center on their center point, while tracks use the start point.
-        return ((Track) item).getCenterPoint();
+        return ((Track) mapItem).getCenter();
     }
 }

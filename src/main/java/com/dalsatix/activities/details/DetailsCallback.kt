@@ -37,17 +37,17 @@ class DetailsCallback(private val target: Any, private val kind: Int) : (Any?, A
                     var changedAny = false
                     val waypoint = details.mapItem as Waypoint
                     bundle.getBoolean("selected_public", false).let { newValue ->
-                        if (waypoint.isPublic != newValue) {
+                        if (waypoint.isPublic() != newValue) {
                             changedAny = true
-                            waypoint.isPublic = newValue
+                            waypoint.setPublic(newValue)
                             waypoint.save(true, false)
                         }
                         // Photos are compared one by one, so a waypoint that already had the new
                         // value still brings mismatched photos in line.
-                        waypoint.photos.forEach { photo ->
-                            if (photo.isPublic != newValue) {
+                        waypoint.getChildRows().forEach { photo ->
+                            if (photo.isPublic() != newValue) {
                                 changedAny = true
-                                photo.isPublic = newValue
+                                photo.setPublic(newValue)
                                 photo.save(true, false)
                             }
                         }

@@ -21,7 +21,6 @@ import unnamed.DetailsRowAdapter
 import unnamed.MultiActionClickListener
 import unnamed.PhotoHolder
 import unnamed.StringHelpers
-import unnamed.Thumbnail
 
 /**
  * One listener class serves several screens. The selector picks the handler and the type that
@@ -91,10 +90,10 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
         // A failed cast or dispatch is logged instead of ending the click handling with an
         // exception.
         try {
-            val thumbnail = adapter.details.thumbnailAdapter.getItem(position) as Thumbnail
+            val thumbnail = adapter.details.thumbnailAdapter.getItem(position) as DetailsThumbnail
             val listener: PhotoHolder =
                 thumbnail as PhotoHolder
-            listener.owner.ensureMainActivity(ActionConsumer(9, listener, listener.photo))
+            listener.details.ensureMainActivity(ActionConsumer(9, listener, listener.photo))
         } catch (e: Exception) {
             AbstractBaseDetails.LOGGER.error("error selecting thumbnail", e)
         }

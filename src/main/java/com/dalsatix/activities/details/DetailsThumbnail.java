@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A thumbnail for a details screen, supplying its view and selection action.
  */
-abstract class DetailsThumbnail {
+public abstract class DetailsThumbnail {
     abstract public View thumbnailView();
     abstract public void itemSelected();
 }

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import org.slf4j.Logger
 
 @AndroidEntryPoint
-class EndeavorDetailsPicker : DialogFragment(), EndeavorButtonAdapter.ItemSelectionChangedListener {
+class EndeavorDetailsPicker : Hilt_EndeavorDetailsPicker(), EndeavorButtonAdapter.ItemSelectionChangedListener {
 
     @Inject
     lateinit var app: MapApplication

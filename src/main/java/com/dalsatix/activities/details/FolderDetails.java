@@ -53,11 +53,10 @@ import org.slf4j.Logger;
 
 import unnamed.AddFolderListener;
 import unnamed.AddMapDialogListener;
-import unnamed.FolderClickHandler;
+import app.details.FolderRequeryCallback;
 import unnamed.FolderDetailsAdapter;
 import unnamed.FolderTracksDialog;
 import unnamed.HiltFragmentBase;
-import unnamed.Thumbnail;
 import unnamed.WaypointAddAction;
 
 /**
@@ -268,7 +267,7 @@ public class FolderDetails extends HiltFragmentBase {
   }
 
   @Override
-  public List<Thumbnail> getThumbnails() {
+  public List<DetailsThumbnail> getThumbnails() {
     return new ArrayList<>();
   }
 
@@ -384,8 +383,8 @@ public class FolderDetails extends HiltFragmentBase {
         FolderUtil.onParentListItemClickHandler(
             getActivity(),
             (Folder) mapItem,
-            new FolderClickHandler(this),
-            new FolderClickHandler(this));
+            new FolderRequeryCallback(this, 0),
+            new FolderRequeryCallback(this, 0));
       }
     } catch (Exception e) {
       LOG.error("Error setting details view", e);

@@ -12,6 +12,7 @@ import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
 import com.dalsatix.R;
 import com.dalsatix.activities.details.actions.CloudShareAction;
+import app.details.actions.DownloadRoutingDataAction;
 import com.dalsatix.activities.folders.FolderUtil;
 import com.dalsatix.activities.savedLists.ParentFolderAdapter;
 import com.dalsatix.analytics.AnalyticsController;
@@ -48,7 +49,6 @@ import unnamed.AnalyticsPropertiesMap;
 import unnamed.MapDownloadActionItem;
 import unnamed.MapDownloadFolderCallback;
 import unnamed.MapDownloadInfoActionItem;
-import unnamed.MapDownloadRoutingActionItem;
 
 /**
  * Details screen for a single map download. Every accessor casts mapItem to MapDownload, so
@@ -336,7 +336,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
         // Add routing download item if the download has no routing tiles yet
         CoordinateBounds bounds = mapDownload().getBounds();
         if (!mapDownload().getIncludeRouting() && bounds != null) {
-            actionItems.add(new MapDownloadRoutingActionItem(this, bounds, mapDownload()));
+            actionItems.add(new DownloadRoutingDataAction(this, bounds, mapDownload()));
         }
 
         // The download action appears if any layer is incomplete. With no layers at all, the

@@ -32,7 +32,6 @@ import unnamed.GuideToPhotoAction;
 import unnamed.HiltInjectableDetails;
 import unnamed.ItlyEventRunnable;
 import unnamed.PhotoDetailsConsumer;
-import unnamed.Thumbnail;
 
 /**
  * Details screen for a single Photo. Most methods cast mapItem to Photo, so they assume the loaded
@@ -138,8 +137,8 @@ public class PhotoDetails extends HiltInjectableDetails {
     }
 
     @Override
-    public List<Thumbnail> getThumbnails() {
-        return new ArrayList<Thumbnail>();
+    public List<DetailsThumbnail> getThumbnails() {
+        return new ArrayList<DetailsThumbnail>();
     }
 
     @Override

@@ -5,23 +5,21 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
-import com.amplitude.ampli.Ampli;
 import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import data.Track;
+import com.dalsatix.locations.Track;
 
 import app.details.RouteDetailsBase;
 import app.details.RouteDrivingDirectionsItem;
 import app.details.RouteEditItem;
 import app.details.RouteMenuItem;
 
-import app.details.actions.ElevationLookupDialog;
-import app.details.actions.RouteExportDialog;
 import com.dalsatix.activities.details.actions.CloudShareAction;
-import app.details.actions.TrackDownloadAction;
+import com.dalsatix.activities.details.actions.DownloadTrackMapAction;
+import com.dalsatix.activities.details.actions.LookupElevationsAction;
+import com.dalsatix.activities.details.actions.RouteExportAction;
 
-import app.maneuver.RoutingController;
 
 import app.util3.DateFormats;
 import app.util3.LogSetup;
@@ -35,11 +33,9 @@ import org.slf4j.LoggerFactory;
 
 public class RouteDetails extends RouteDetailsBase {
     public static final Logger logger;
-    public RoutingController tileLoader;
-    public Ampli analytics;
 
     static {
-        boolean logEnabled = LogSetup.enabled;
+        boolean logEnabled = LogSetup.initialized;
         logger = LoggerFactory.getLogger(RouteDetails.class);
     }
 
@@ -49,41 +45,41 @@ public class RouteDetails extends RouteDetailsBase {
     }
 
     @Override
-    public final ArrayList buildOptionList() {
+    public final ArrayList getActionItems() {
         ArrayList mOptionList = new ArrayList(1);
 
         mOptionList.add(new RouteMenuItem(this, 0));
 
         addOptionalItem(mOptionList);
 
-        // Menu index 1 is offered only for items that are not shared.
-        if (!sharedItem)
+        // Menu index 1 is offered only on the embedded screen, not in the dialog.
+        if (!isDialog)
             mOptionList.add(new RouteMenuItem(this, 1));
 
         mOptionList.add(new RouteEditItem(this));
         mOptionList.add(new RouteMenuItem(this, 2));
         // Index 3 needs both a car session and stored directions for this track. Without either it
         // is left out.
-        if (MapApplication.instance.carSession != null && database.getDirectionsForTrack((Track) item) != null)
+        if (MapApplication.instance.carSession != null && locationsProviderUtils.getDirectionsForTrack((Track) mapItem) != null)
             mOptionList.add(new RouteMenuItem(this, 3));
-        Track r = (Track) item;
-        // The share action appears only for shared items, and a null item skips it.
-        if (r != null && sharedItem) {
+        Track r = (Track) mapItem;
+        // The share action appears only in the dialog, and a null item skips it.
+        if (r != null && isDialog) {
             mOptionList.add(new CloudShareAction(r, this.getActivity()));
         }
-        mOptionList.add(new RouteExportDialog(this.requireActivity()));
-        mOptionList.add(new ElevationLookupDialog(R.string.lookup_elevations, (Track) item));
+        mOptionList.add(new RouteExportAction(this.requireActivity()));
+        mOptionList.add(new LookupElevationsAction(R.string.lookup_elevations, (Track) mapItem));
         mOptionList.add(new RouteDrivingDirectionsItem(this));
-        mOptionList.add(new TrackDownloadAction(R.string.map_along_route));
+        mOptionList.add(new DownloadTrackMapAction(R.string.map_along_route));
         return mOptionList;
     }
 
     @Override
-    public final CharSequence buildTitle() {
-        String date = DateFormats.formatDateTime(getItemId());
+    public final CharSequence subtitleString() {
+        String date = DateFormats.formatDateTime(dateCreated());
         String routeProfileString;
         // Route profile ordinals: 2 hiking, 3 biking, 4 driving.
-        switch (((Track) item).getRouteProfile().ordinal()) {
+        switch (((Track) mapItem).getRoutingMode().ordinal()) {
             case 2:
                 routeProfileString = getString(R.string.hiking_route);
                 break;

@@ -16,11 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.photo.PhotoController;
 
-import app.ui2.FragmentResultHandler;
-
 import callbacks.ShareCallback;
 
-import com.amplitude.ampli.Ampli;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 import com.mapbox.geojson.Polygon;
@@ -30,55 +27,55 @@ import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.activities.folders.FolderUtil;
 
-import activity.ActivitiesRepository;
+import com.dalsatix.activities.activitiesmenu.ActivitiesController;
 import activity.ActivityType;
 import activity.SelectionListener;
 
-import app.data.LocationsDao;
-import data.Track;
-import app.data.TrackRecordingController;
+import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.locations.Track;
+import com.dalsatix.locations.TrackRecordingController;
 
 import app.details.DetailsOptionItem;
-import detail.DownloadState;
 import app.details.TrackDetailsBase;
 import app.details.TrackDrivingDirectionsItem;
 import app.details.TrackEditItem;
 import app.details.TrackMenuItem;
 import app.details.TrackRequeryCallback;
 
-import app.details.actions.ElevationLookupDialog;
 import com.dalsatix.activities.details.actions.CloudShareAction;
-import app.details.actions.TrackDownloadAction;
-import app.details.actions.TrackExportDialog;
+import com.dalsatix.activities.details.actions.DownloadTrackMapAction;
+import com.dalsatix.activities.details.actions.LookupElevationsAction;
+import com.dalsatix.activities.details.actions.TrackExportAction;
 
 import com.dalsatix.activities.savedLists.ParentFolderAdapter;
 
-import app.maneuver.RoutingController;
+import com.dalsatix.routing.RoutingController;
 
-import app.sharing.FolderUtil;
+import com.dalsatix.settings.SettingsController;
+import com.dalsatix.settings.SettingsKeys;
 
-import model.MapItem;
-
-import app.support2.PreferenceKeys;
-import app.support2.SettingsStore;
-
-import app.elements2.UiUtils;
+import com.dalsatix.uiUtil.UIUtils;
+import com.dalsatix.util.ConversionUtils;
+import com.dalsatix.util.GeoMath;
+import com.dalsatix.util.LogUtil;
+import com.dalsatix.util.RemoteConfigValues;
 
 import app.util3.GeoUtils;
 import app.util3.LogSetup;
-import app.util3.UnitFormatter;
 
-import annotation.PolygonDragController;
-import annotation.PolylineAnnotationController;
+import com.dalsatix.mapbox.annotations.CustomPolygonAnnotationManager;
+import com.dalsatix.mapbox.annotations.CustomPolylineAnnotationManager;
 
 import com.dalsatix.analytics.AnalyticsController;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.d0_2;
+import unnamed.SwitchCallback;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -91,35 +88,34 @@ import org.slf4j.LoggerFactory;
 public class TrackDetails extends TrackDetailsBase implements SelectionListener {
     public static final Logger logger;
 
-    public UnitFormatter settingsStore;
-    public SettingsStore taskRunner;
-    public TrackRecordingController sessionStore;
-    public LocationsDao database;
-    public AnalyticsController analyticsTracker;
-    public FolderUtil sectionPresenter;
-    public ActivitiesRepository dialogHost;
-    public Ampli analytics;
-    public RoutingController locationRepository;
+    public ConversionUtils conversionUtils;
+    public SettingsController settingsController;
+    public TrackRecordingController trackRecordingController;
+    public LocationsProviderUtils locationsProviderUtils;
+    public AnalyticsController analyticsController;
+    public ActivitiesController activitiesController;
+    public RemoteConfigValues remoteConfigValues;
+    public RoutingController routingController;
     public PhotoController shareLauncher;
 
-    public PreferenceKeys networkClient;
+    public SettingsKeys settingsKeys;
 
     public ParentFolderAdapter cursorAdapter;
     public Cursor cursor;
-    public PolygonDragController areaOverlay;
-    public PolylineAnnotationController routeOverlay;
+    public CustomPolygonAnnotationManager areaOverlay;
+    public CustomPolylineAnnotationManager routeOverlay;
 
     static {
-        boolean logEnabled = LogSetup.enabled;
+        boolean logEnabled = LogSetup.initialized;
         logger = LoggerFactory.getLogger(TrackDetails.class);
     }
 
     @Override
-    public final int addExtraSections() {
+    public final int addExtraSections(int index) {
         // Sections are added only while the activity is alive. The method returns 1 either way.
         if (getActivity() != null && !getActivity().isFinishing()) {
             cursorAdapter = new ParentFolderAdapter(getActivity(), null);
-            sectionAdapter.addSection(null, cursorAdapter);
+            adapter.addSection(null, cursorAdapter);
             // requery uses cursorAdapter, so it must run after the adapter is created and added.
             requery();
         } else
@@ -128,37 +124,37 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     }
 
     @Override
-    public final void showShareSheet(final MainActivity context) {
-        shareLauncher.showPhotoChoiceDialog(null, ((Track) item).trackId, new ShareCallback(this, 14), context);
+    public final void cameraButtonSelected(final MainActivity context) {
+        shareLauncher.showPhotoChoiceDialog(null, ((Track) mapItem).getId(), new ShareCallback(this, 14), context);
     }
 
     @Override
-    public Point getCenterPoint() {
+    public Point centerPoint() {
         // Tracks and routes center on the start point. AreaDetails overrides this to use the
         // center point.
-        return ((Track) item).getStartPoint();
+        return ((Track) mapItem).getStart();
     }
 
     @Override
-    public final long getItemId() {
-        // The item id is the track's start time. RouteDetails formats it as the title date.
-        return ((Track) item).startTime;
+    public final long dateCreated() {
+        // The track's start time. RouteDetails formats it as the title date.
+        return ((Track) mapItem).getCreateTime();
     }
 
     @Override
-    public final String getName() {
-        return ((Track) item).name;
+    public final String getItemTitle() {
+        return ((Track) mapItem).getName();
     }
 
     @Override
-    public final String getDescription() {
-        return ((Track) item).description;
+    public final String getNotes() {
+        return ((Track) mapItem).getNotes();
     }
 
     @Override
-    public final boolean hasDetailsToShow() {
+    public final boolean shouldShowNotes() {
         // Details are hidden only when the item is read-only and has no description.
-        if (!((Track) item).writable && (getDescription() == null || getDescription().isEmpty()))
+        if (!((Track) mapItem).isWriteAllowed() && (getNotes() == null || getNotes().isEmpty()))
             return false;
         else
             return true;
@@ -168,7 +164,7 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
      * Deletes the item while an indeterminate progress dialog is shown.
      */
     @Override
-    public final void deleteItem() {
+    public final void deleteConfirmed() {
         FragmentActivity act = getActivity();
         try {
             final ProgressDialog progress = new ProgressDialog(act);
@@ -179,44 +175,39 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
             progress.setCancelable(false);
             progress.setIndeterminate(true);
             progress.show();
-            ((Track) item).confirmDelete(true,  new androidx.car.app.notification.a_2(16, TrackDetails.this, progress),  TrackDetails.class.getCanonicalName());
+            ((Track) mapItem).interactiveDelete(true, true, new SwitchCallback(8, TrackDetails.this, progress), TrackDetails.class.getCanonicalName());
         } catch (Exception ex) {
             logger.error("", ex);
         }
     }
 
     @Override
-    public final int getTypeLabel() {
-        return item != null && ((Track) item).isRoute() ? R.string.route : R.string.track;
+    public final int getActionBarTitle() {
+        return mapItem != null && ((Track) mapItem).isRoute() ? R.string.route : R.string.track;
     }
 
     @Override
-    public final void setName(String inName) {
-        ((Track) item).name = inName;
-        ((Track) item).runAsync(null, true, true);
+    public final void setItemTitle(String inName) {
+        ((Track) mapItem).setName(inName);
+        ((Track) mapItem).save(true, true);
     }
 
     @Override
-    public final void setDescription(String inDescription) {
-        ((Track) item).description = inDescription;
-        ((Track) item).runAsync(null, true, false);
+    public final void setNotes(String inDescription) {
+        ((Track) mapItem).setNotes(inDescription);
+        ((Track) mapItem).save(true, false);
     }
 
     @Override
-    public final List getExtraSections() {
-        return new ArrayList();
-    }
-
-    @Override
-    public final boolean isExtraSectionEnabled() {
-        return ((Track) item).writable;
+    public final boolean isNotesEditable() {
+        return ((Track) mapItem).isWriteAllowed();
     }
 
     @Override
     public final void setMapLocation() {
-        CoordinateBounds trackBounds = ((Track) item).getWaypointBounds();
+        CoordinateBounds trackBounds = ((Track) mapItem).getCombinedBounds();
         // Empty bounds hide the map rather than moving the camera to an invalid region.
-        if (!GeoUtils.isNonEmptyBounds(trackBounds)) {
+        if (!GeoMath.isValidBounds(trackBounds)) {
             logger.warn("setMapLocation got bad trackBounds");
             mapView.setVisibility(View.GONE);
             return;
@@ -226,52 +217,48 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
         MapboxMap mapboxMap = mapView.getMapboxMap();
         // Fits the bounds with the shared padding, using zero bearing and zero pitch.
         CameraOptions cameraPosition = mapboxMap.cameraForCoordinateBounds(
-                trackBounds, DetailsFragment.mapPadding, 0.0, 0.0);
+                trackBounds, EDGE_INSETS, 0.0, 0.0);
 
-        DetailsFragment.adjustCamera(cameraPosition);
-        mapboxMap.setCamera(cameraPosition);
+        mapboxMap.setCamera(checkZoom(cameraPosition));
     }
 
 
     @Override
-    public final void onSectionClicked(int position) {
+    public final void rowSelectedInExtraSection(int position) {
         try {
             // Only the folder section reacts to clicks. Errors are logged and recorded, not
             // rethrown.
-            if (sectionAdapter.getSection(position) instanceof ParentFolderAdapter) {
-                sectionPresenter.chooseFolder(getActivity(), (Track) item,
+            if (adapter.getAdapter(position) instanceof ParentFolderAdapter) {
+                FolderUtil.onParentListItemClickHandler(getActivity(), (Track) mapItem,
                         new TrackRequeryCallback(this), new TrackRequeryCallback(this));
             }
         } catch (Exception ex) {
             logger.error("Error setting details view", ex);
-            LogSetup.logThrowable(ex);
+            LogUtil.crashLibrary(ex);
         }
     }
 
-    @Override
     public boolean isTrack() {
         // Every subclass except RouteDetails counts as a track, AreaDetails included.
         return !(this instanceof RouteDetails);
     }
 
     @Override
-    public final boolean canEdit() {
-        return ((Track) item).writable;
+    public final boolean shouldShowEditButton() {
+        return ((Track) mapItem).isWriteAllowed();
     }
 
-    @Override
     public final boolean canShare() {
-         return ((Track) item).writable;
+         return ((Track) mapItem).isWriteAllowed();
     }
 
-    @Override
-    public final boolean isSyncable() { return ((Track) item).writable; }
+    public final boolean isSyncable() { return ((Track) mapItem).isWriteAllowed(); }
 
     @Override
-    public final void shareItem() {
+    public final void showShareOptions() {
         if (getActivity() != null) {
             Bundle bundle = new Bundle();
-            bundle.putLong("sharing_item_id", ((Track) item).trackId);
+            bundle.putLong("sharing_item_id", ((Track) mapItem).getId());
             bundle.putString("sharing_item_type", "track");
             ((MainActivity) getActivity()).navigate(
                     R.id.navigate_to_sharing_options, bundle);
@@ -280,11 +267,11 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
 
     @Override
     public final void requery() {
-        // Looks up the folder that holds this track by its remote id, then loads that folder.
-        long folderId = database.getFolderIdForGuid(1, ((Track) item).getRemoteId());
+        // Looks up the folder that holds this track by its guid, then loads that folder.
+        long folderId = locationsProviderUtils.getParentFolderId(1, ((Track) mapItem).getGuid());
 
         // The new cursor is stored in a field so onDestroyView can close it.
-        cursor = database.queryFolderById(folderId);
+        cursor = locationsProviderUtils.getFolderCursor(folderId);
         Cursor oldCursor = cursorAdapter.getCursor();
         // The new cursor is swapped in before the old one is closed, so the adapter never holds a
         // closed cursor.
@@ -294,29 +281,29 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     }
 
     @Override
-    public final void applyStyle(Style style) {
-        Track track = (Track) item;
+    public final void addContentToMap(Style style) {
+        Track track = (Track) mapItem;
         if (track == null)
             return;
 
         // Polygon items get an area overlay as well. Every item gets a line overlay.
         if (track.isPolygon()) {
-            areaOverlay = annotationManagers.createPolygonManager();
+            areaOverlay = customAnnotationPlugin.createPolygonAnnotationManager();
             areaOverlay.create(track.createPolygonAnnotationOptions(
-                    Polygon.fromLngLats(d0_2.c(track.getLngLats())), 0.15));
+                    Polygon.fromLngLats(Collections.singletonList(track.getFlattenedPoints())), 0.15));
         }
 
-        routeOverlay = annotationManagers.createPolylineManager(null);
-        routeOverlay.create(track.createLineAnnotationOptions(LineString.fromLngLats(track.getLngLats())));
+        routeOverlay = customAnnotationPlugin.createPolylineAnnotationManager(null);
+        routeOverlay.create(track.createPolylineAnnotationOptions(LineString.fromLngLats(track.getFlattenedPoints())));
 
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ActivitiesRepository repository = dialogHost;
-        int unusedFlags = 7 ^ 0;
-        // Clears any earlier activity selection before the view is built.
-        repository.setSelectedActivity(null);
+        // The activity chosen in the activities menu comes back as a fragment result.
+        TrackDetailsResultListener activityListener = new TrackDetailsResultListener(this, 0);
+        getParentFragmentManager().setFragmentResultListener(
+                "select_activity_request_key", this, activityListener::invoke);
         TrackDetailsResultListener privacyLevelListener = new TrackDetailsResultListener(this, 1);
         getParentFragmentManager().setFragmentResultListener(
                 "select_privacy_access_level_request_key", this, privacyLevelListener::invoke);
@@ -333,21 +320,20 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
         // not removed twice.
         if (routeOverlay != null) {
             routeOverlay.deleteAll();
-            annotationManagers.removePolylineManager(routeOverlay);
+            customAnnotationPlugin.removeAnnotationManager(routeOverlay);
             routeOverlay = null;
         }
 
         if (areaOverlay != null) {
             areaOverlay.deleteAll();
-            annotationManagers.removePolygonManager(areaOverlay);
+            customAnnotationPlugin.removeAnnotationManager(areaOverlay);
             areaOverlay = null;
         }
 
-        // Uses the same request key registered in onCreateView.
-        getParentFragmentManager().e("select_privacy_access_level_request_key");
-
-        // Set in onResume and cleared here, so selections arrive only while the view exists.
-        dialogHost.selectionListener = null;
+        // Uses the same request keys registered in onCreateView, so selections arrive only while
+        // the view exists.
+        getParentFragmentManager().clearFragmentResultListener("select_activity_request_key");
+        getParentFragmentManager().clearFragmentResultListener("select_privacy_access_level_request_key");
 
         super.onDestroyView();
     }
@@ -356,45 +342,46 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     public final void onResume() {
         super.onResume();
 
-        Track currentTrack = ((Track) item);
+        Track currentTrack = ((Track) mapItem);
 
         if (currentTrack != null && currentTrack.isRoute())
-            analyticsTracker.trackScreen("Route Details Fragment");
+            analyticsController.trackScreen("Route Details Fragment");
         else if (currentTrack != null && currentTrack.isPolygon())
-            analyticsTracker.trackScreen("Area Details Fragment");
+            analyticsController.trackScreen("Area Details Fragment");
         else
-            analyticsTracker.trackScreen("Track Details Fragment");
-
-        // Receives activity selections through onSelected while the fragment is resumed.
-        dialogHost.selectionListener = this;
+            analyticsController.trackScreen("Track Details Fragment");
     }
 
     @Override
     public final void showOnMainMap() {
-        final CoordinateBounds trackBounds = ((Track) item).getWaypointBounds();
-        Track editedTrack = ((Track) item);
+        final CoordinateBounds trackBounds = ((Track) mapItem).getCombinedBounds();
+        Track editedTrack = ((Track) mapItem);
 
         // Marks the item active and saves it before it is shown on the main map.
-        if (!editedTrack.active) {
-            editedTrack.active = true;
-            editedTrack.runAsync(null, true, true);
+        if (!editedTrack.getEnabled()) {
+            editedTrack.setEnabled(true);
+            editedTrack.save(true, true);
         }
 
         // Null bounds show a toast, but only when a context is available.
         if (trackBounds == null && getContext() != null) {
-            UiUtils.showToast(R.string.toast_nothing_to_show, getContext(),
-                    Toast.LENGTH_SHORT);
+            UIUtils.showDefaultToast(getContext(), R.string.toast_nothing_to_show);
         } else {
-            performMapAction(new DownloadState(trackBounds, 5));
+            // The map tab comes forward and the bounds are framed once the main map is ready, as
+            // FolderDetails does.
+            ensureMainActivity(mainActivity -> {
+                mainActivity.showMapTab();
+                mainActivity.ensureMainMapReady(behavior -> behavior.zoomToBounds(trackBounds));
+            });
             AbstractMap properties = new SearchParamMap();
             properties.put("event origin", "track details");
-            analyticsTracker.trackEvent("Show on Main Map", properties);
+            analyticsController.track("Show on Main Map", properties);
         }
     }
 
     @Override
     public final String getDisplayLabel() {
-        String source = ((Track) item).source;
+        String source = ((Track) mapItem).getSource();
         Context context = getContext();
         // Returns null when there is no source or the fragment is detached.
         if (source != null && context != null) {
@@ -405,7 +392,7 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     }
 
     @Override
-    public ArrayList buildOptionList() {
+    public ArrayList getActionItems() {
         ArrayList mOptionList = new ArrayList();
 
         mOptionList.add(new TrackMenuItem(this, 0));
@@ -413,31 +400,31 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
         addOptionalItem(mOptionList);
 
         // Options appear in the order added. Most write actions need a writable item.
-        if (((Track) item).writable)
+        if (((Track) mapItem).isWriteAllowed())
             mOptionList.add(new DetailsOptionItem(this, 1));
 
-        if (!sharedItem)
+        if (!isDialog)
             mOptionList.add(new TrackMenuItem(this, 1));
 
-        Track track = ((Track) item);
+        Track track = ((Track) mapItem);
         // Editing is offered only for writable tracks that are not recording.
-        if (track.writable && !track.isRecording())
+        if (track.isWriteAllowed() && !track.isRecording())
             mOptionList.add(new TrackEditItem(this));
 
         mOptionList.add(new TrackMenuItem(this, 2));
 
-        if (track != null && track.writable && !track.isRecording())
+        if (track != null && track.isWriteAllowed() && !track.isRecording())
             mOptionList.add(new TrackMenuItem(this, 3));
 
-        // Sharing is offered only for shared items that are not recording.
-        if (track != null && !track.isRecording() && sharedItem) {
-            mOptionList.add(new CloudShareAction((Track) item, getActivity()));
+        // Sharing is offered only in the dialog, and not while recording.
+        if (track != null && !track.isRecording() && isDialog) {
+            mOptionList.add(new CloudShareAction((Track) mapItem, getActivity()));
         }
 
-        mOptionList.add(new TrackExportDialog(this.requireActivity()));
-        mOptionList.add(new ElevationLookupDialog(R.string.lookup_elevations, (Track) item));
+        mOptionList.add(new TrackExportAction(this.requireActivity()));
+        mOptionList.add(new LookupElevationsAction(R.string.lookup_elevations, (Track) mapItem));
         mOptionList.add(new TrackDrivingDirectionsItem(this));
-        mOptionList.add(new TrackDownloadAction(R.string.map_along_track));
+        mOptionList.add(new DownloadTrackMapAction(R.string.map_along_track));
 
         return mOptionList;
     }
@@ -445,26 +432,26 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     public final void addOptionalItem(ArrayList optionList) {
         // Subclasses also call this, so item 0 appears only for writable items in every details
         // screen.
-        if (((Track) item).writable)
+        if (((Track) mapItem).isWriteAllowed())
             optionList.add(new DetailsOptionItem(this, 0));
     }
 
     @Override
-    public final MapItem findSection(long folderId) {
+    public final Track getItem(long folderId) {
         // The id is looked up as a track id.
-        return database.getTrackById(folderId);
+        return locationsProviderUtils.getTrack(folderId);
     }
 
     @Override
     public final void onSelected(ActivityType selectedActivity) {
-        String id = selectedActivity.id;
+        String id = selectedActivity.getId();
         // An empty id is ignored. Otherwise the activity list is replaced by this single id and
         // saved.
         if (!TextUtils.isEmpty(id)) {
-            ((Track) item).activities.clear();
-            ((Track) item).activities.add(id);
-            ((Track) item).runAsync(null, true, false);
-            sectionAdapter.notifyDataSetChanged();
+            ((Track) mapItem).getActivity().clear();
+            ((Track) mapItem).getActivity().add(id);
+            ((Track) mapItem).save(true, false);
+            adapter.notifyDataSetChanged();
         }
     }
 }

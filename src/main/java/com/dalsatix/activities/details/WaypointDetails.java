@@ -10,49 +10,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.photo.PhotoController;
 
 import app.ui2.CallbackDispatcher2;
-import app.ui2.FragmentResultHandler;
 
-import com.amplitude.ampli.Ampli;
+import com.amplitude.ampli.AmpliKt;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.Style;
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.camera.CameraController;
+import com.dalsatix.coordinates.CoordinateUtil;
 import com.dalsatix.directions.TrackDirectionDownloader;
+import com.dalsatix.activities.folders.FolderUtil;
+import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.locations.Track;
 import com.dalsatix.locations.Waypoint;
 import com.dalsatix.mapbox.mapstyles.MapStyle;
 
-import app.wrapper.TaggedWrapper;
 
-import app.data.LocationsDao;
-import app.data.Photo;
-import data.Track;
+import com.dalsatix.locations.Photo;
 
 import details.AddToFolderOption;
-import details.AttachmentOption;
+import unnamed.PhotoHolder;
 import app.details.DetailsOptionItem;
-import app.details.MenuItem2;
 import details.MoveToFolderOption;
 import details.NavigationAction;
 import details.ShareOption;
 import details.ShowOnMapOption;
 import app.details.WaypointDetailsBase;
-import app.details.WaypointDetailsCallbacks;
 import app.details.WaypointDetailsConsumer;
 
-import app.coordinates.CoordinateConverter;
 
-import app.details.actions.ElevationLookupDialog;
 import com.dalsatix.activities.details.actions.CloudShareAction;
-import app.details.actions.WaypointExportDialog;
+import com.dalsatix.activities.details.actions.LookupElevationsAction;
+import com.dalsatix.activities.details.actions.WaypointExportAction;
 
-import app.sharing.FolderUtil;
-
-import annotation.PointAnnotationGroup;
+import com.dalsatix.mapbox.annotations.CustomPointAnnotationManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +64,13 @@ import app.util3.UnitFormat;
 import app.util3.GeoUtils2;
 import app.util3.LogSetup;
 
-import app.sync3.CloudFolderSync;
+import unnamed.WaypointPrivacyActionItem;
 
 import com.dalsatix.analytics.AnalyticsController;
+import com.dalsatix.util.LogUtil;
+import com.dalsatix.util.RemoteConfigValues;
 
-import app.maneuver.RoutingController;
+import com.dalsatix.routing.RoutingController;
 
 import com.dalsatix.gps.CustomGpsProvider;
 
@@ -85,25 +82,23 @@ import com.dalsatix.gps.CustomGpsProvider;
 public class WaypointDetails extends WaypointDetailsBase {
     public static final Logger log = LoggerFactory.getLogger(WaypointDetails.class);
 
-    public PhotoController directionsLauncher;
-    public LocationsDao database;
-    public AnalyticsController analytics;
-    public MapApplication mapApplication;
-    public RoutingController trackFormatter;
-    public CoordinateConverter coordinateFormatter;
-    public CustomGpsProvider locationProvider;
-    public FolderUtil dialogLauncher;
+    public LocationsProviderUtils locationsProviderUtils;
+    public AnalyticsController analyticsController;
+    public RemoteConfigValues remoteConfigValues;
+    public CameraController cameraController;
+    public RoutingController routingController;
+    public CoordinateUtil coordinateUtil;
+    public CustomGpsProvider customGpsProvider;
     public TrackDirectionDownloader trackDirectionDownloader;
-    public MapStyleUtils markerImageLoader;
-    public Ampli ampli;
+    public MapStyleUtils mapStyleUtils;
 
     public ParentFolderAdapter cursorAdapter;
     public Cursor cursor;
 
-    public PointAnnotationGroup pointAnnotationManager;
+    public CustomPointAnnotationManager pointAnnotationManager;
 
     @Override
-    public final int getTitleRes() {
+    public final int getActionBarTitle() {
         return R.string.waypoint;
     }
 
@@ -116,8 +111,8 @@ public class WaypointDetails extends WaypointDetailsBase {
             cursor.close();
         }
         if (pointAnnotationManager != null) {
-            pointAnnotationManager.clearAnnotations();
-            annotationController.removePointGroup(pointAnnotationManager);
+            pointAnnotationManager.deleteAll();
+            customAnnotationPlugin.removeAnnotationManager(pointAnnotationManager);
             pointAnnotationManager = null;
         }
         super.onDestroyView();
@@ -126,95 +121,95 @@ public class WaypointDetails extends WaypointDetailsBase {
     @Override
     public final void onResume() {
         super.onResume();
-        analytics.trackScreen("Waypoint Details Fragment");
+        analyticsController.trackScreen("Waypoint Details Fragment");
     }
 
     @Override
-    public final ArrayList<MenuItem2> getMenuItems() {
-        ArrayList<MenuItem2> items = new ArrayList<>();
+    public final List<DetailsActionItem> getActionItems() {
+        List<DetailsActionItem> items = new ArrayList<>();
         // This option is offered only for a writable waypoint that belongs to a track. A track id
         // of -1 or below means it has none. The track must also exist and be neither a polygon nor
         // a route.
-        if (((Waypoint) item).getWrite()) {
-            if (((Waypoint) item).getTrackId() > -1) {
-                Track waypointTrack = database.getTrackById(((Waypoint) item).getTrackId());
+        if (((Waypoint) mapItem).getWrite()) {
+            if (((Waypoint) mapItem).getTrackId() > -1) {
+                Track waypointTrack = locationsProviderUtils.getTrack(((Waypoint) mapItem).getTrackId());
                 if (waypointTrack != null && !waypointTrack.isPolygon() && !waypointTrack.isRoute())
-                    items.add(new DetailsOptionItem(this, 2));
+                    items.add(new WaypointPrivacyActionItem(this));
             }
         }
         // Moving to a folder is offered only when the screen is embedded, not shown as a dialog.
         // isDialog is already set by the base onCreateView before this list is built.
         if (!isDialog) items.add(new MoveToFolderOption(this, 2));
-        if (((Waypoint) item).getWrite()) {
+        if (((Waypoint) mapItem).getWrite()) {
             items.add(new AddToFolderOption(this));
         }
         items.add(new ShareOption(this));
         // In dialog mode an extra share action is added after the regular share option. The order
         // added here is the order shown.
         if (isDialog) {
-            items.add(new CloudShareAction((Waypoint) item, getActivity()));
+            items.add(new CloudShareAction((Waypoint) mapItem, getActivity()));
         }
-        items.add(new WaypointExportDialog(requireActivity()));
-        items.add(new ElevationLookupDialog(R.string.lookup_elevation, (Waypoint) item));
+        items.add(new WaypointExportAction(requireActivity()));
+        items.add(new LookupElevationsAction(R.string.lookup_elevation, (Waypoint) mapItem));
         items.add(new ShowOnMapOption(this));
         return items;
     }
 
     @Override
-    public final CloudFolderSync loadItem(long itemId) {
-        return database.getWaypointById(itemId);
+    public final Waypoint getItem(long itemId) {
+        return locationsProviderUtils.getWaypoint(itemId);
     }
 
     @Override
-    public final long getItemId() {
-        // The waypoint's time value is what this screen returns as its item id.
-        return ((Waypoint) item).getTime();
+    public final long dateCreated() {
+        // The waypoint's time value is what this screen returns as its creation date.
+        return ((Waypoint) mapItem).getTime();
     }
 
     @Override
-    public final String getName() {
-        return ((Waypoint) item).getName();
+    public final String getItemTitle() {
+        return ((Waypoint) mapItem).getName();
     }
 
     @Override
-    public final String getDescription() {
-        return ((Waypoint) item).getNotes();
+    public final String getNotes() {
+        return ((Waypoint) mapItem).getNotes();
     }
 
     @Override
-    public final List<AttachmentOption> getAttachments() {
-        List<AttachmentOption> list = new ArrayList<>();
+    public final List<DetailsThumbnail> getThumbnails() {
+        List<DetailsThumbnail> list = new ArrayList<>();
         // With no item the list is empty. There is one attachment per child photo row.
-        if (item != null)
-            for (Photo p : ((Waypoint) item).getChildRows()) {
-                list.add(new AttachmentOption(this, p));
+        if (mapItem != null)
+            for (Photo p : ((Waypoint) mapItem).getChildRows()) {
+                list.add(new PhotoHolder(this, p));
             }
         return list;
     }
 
     @Override
-    public final String getDistanceText() {
-        Location l = locationProvider.getLocation();
+    public final String headerLabel1String() {
+        Location l = customGpsProvider.getLocation();
         // Returns null when there is no valid last fix, so no distance text is shown.
         if (GeoUtils.isValidLocation(l))
             return getString(
                     R.string.distance_from_me_format,
-                    UnitFormat.formatDistanceAndBearing(l, ((Waypoint) item).getLocation()));
+                    UnitFormat.formatDistanceAndBearing(l, ((Waypoint) mapItem).getLocation()));
         return null;
     }
 
     @Override
-    public final String getCoordinateText() {
-        Point point = getPoint();
+    public final String headerLabel2String() {
+        Point point = centerPoint();
         if (point == null) {
             return null;
         }
-        return coordinateFormatter.formatPoint(point);
+        return coordinateUtil.getDisplayString(point);
     }
 
     @Override
-    public final String getElevationText() {
-        Point point = getPoint();
+    public final String headerLabel3String() {
+        Point point = centerPoint();
         // Returns null when the waypoint has no point or its altitude is not valid, so no
         // elevation line is shown.
         if (point == null || !GeoUtils.isValidAltitude(point.altitude())) {
@@ -224,106 +219,103 @@ public class WaypointDetails extends WaypointDetailsBase {
     }
 
     @Override
-    public final boolean canEdit() {
-        return ((Waypoint) item).getWrite();
+    public final boolean shouldShowEditButton() {
+        return ((Waypoint) mapItem).getWrite();
     }
 
     @Override
-    public final void onItemClicked(int position) {
+    public final void rowSelectedInExtraSection(int position) {
         // Only rows that belong to the folder-parent section react to clicks. Failures are logged
         // and swallowed so a click never propagates an exception.
         try {
-            if (sections.getAdapterForPosition(position) instanceof ParentFolderAdapter) {
-                dialogLauncher.chooseFolder(
-                        getActivity(), (Waypoint) item, new WaypointDetailsCallbacks(this), new WaypointDetailsCallbacks(this));
+            if (adapter.getAdapter(position) instanceof ParentFolderAdapter) {
+                FolderUtil.onParentListItemClickHandler(
+                        getActivity(), (Waypoint) mapItem, new WaypointDetailsCallbacks(this), new WaypointDetailsCallbacks(this));
             }
         } catch (Exception e) {
             log.error("Error setting details view", e);
-            LogSetup.logThrowable(e);
+            LogUtil.crashLibrary(e);
         }
     }
 
     @Override
-    public final void setName(String name) {
-        ((Waypoint) item).setName(name);
-        ((Waypoint) item).launchOnIoScope(null, true, true);
+    public final void setItemTitle(String name) {
+        ((Waypoint) mapItem).setName(name);
+        ((Waypoint) mapItem).save(null, true, true);
     }
 
     @Override
-    public final void setDescription(String description) {
-        ((Waypoint) item).setNotes(description);
-        ((Waypoint) item).launchOnIoScope(null, true, false);
+    public final void setNotes(String description) {
+        ((Waypoint) mapItem).setNotes(description);
+        ((Waypoint) mapItem).save(null, true, false);
     }
 
     @Override
-    public final void onCameraButtonSelected(MainActivity activity) {
-        directionsLauncher.showPhotoChoiceDialog(
-                ((Waypoint) item).getRowId(),
-                null,
-                new TaggedWrapper(this, 15),
+    public final void cameraButtonSelected(MainActivity activity) {
+        cameraController.showCameraOrPickerOnWaypoint(
+                ((Waypoint) mapItem).getRowId(),
+                new WaypointDetailsCallbacks(this),
                 activity);
     }
 
     @Override
-    public final void dismissAndNotify() {
+    public final void deleteConfirmed() {
         // The fragment is dismissed first, then the waypoint is flagged for a full sync. Dialog
         // mode also triggers a navigation action on the main activity.
-        dismissFragment();
-        ((Waypoint) item).setSyncAll(true);
+        hide();
+        ((Waypoint) mapItem).setSyncAll(true);
         if (isDialog) {
-            withMainActivity(new NavigationAction(3));
+            ensureMainActivity(new NavigationAction(3));
         }
     }
 
     @Override
-    public final boolean isPhotoDetails() {
-        return ((Waypoint) item).getWrite();
+    public final boolean shouldShowCameraButton() {
+        return ((Waypoint) mapItem).getWrite();
     }
 
-    @Override
     public final boolean isFolderDetails() {
         return true;
     }
 
     @Override
-    public final boolean hasExtraHeader() {
-        return ((Waypoint) item).getWrite();
+    public final boolean shouldShowDeleteButton() {
+        return ((Waypoint) mapItem).getWrite();
     }
 
-    @Override
     public final boolean hasActionBar() {
-        return ((Waypoint) item).getWrite();
+        return ((Waypoint) mapItem).getWrite();
     }
 
     @Override
-    public final boolean hasSubtitle() {
+    public final boolean shouldShowNotes() {
         // The subtitle row appears when the waypoint can be edited, so notes can be added, or when
         // it already has non-empty notes.
-        return ((Waypoint) item).getWrite() || (getDescription() != null && getDescription().length() > 0);
+        return ((Waypoint) mapItem).getWrite() || (getNotes() != null && getNotes().length() > 0);
     }
 
     @Override
-    public final boolean hasChildren() {
+    public final boolean shouldShowThumbnailRow() {
         // The attachments row appears when photos can be added (writable) or when at least one
         // photo exists.
-        return ((Waypoint) item).getWrite() || ((Waypoint) item).getChildRows().size() > 0;
+        return ((Waypoint) mapItem).getWrite() || ((Waypoint) mapItem).getChildRows().size() > 0;
     }
 
     @Override
-    public final int getExtraRowCount() {
+    public final int addExtraSections(int index) {
         // This has side effects beyond returning a count. It creates the folder adapter and adds
         // its section, and it must run before requery, which dereferences cursorAdapter. The base
         // onCreateView calls it between the details section and the options section, so the folder
         // section sits between them. The returned 1 accounts for that section.
         cursorAdapter = new ParentFolderAdapter(getActivity(), null);
-        sections.addSection(null, cursorAdapter);
+        adapter.addSection(null, cursorAdapter);
         requery();
         return 1;
     }
 
     @Override
-    public final Point getPoint() {
-        return GeoUtils2.toPoint(((Waypoint) item).getLocation());
+    public final Point centerPoint() {
+        return GeoUtils2.toPoint(((Waypoint) mapItem).getLocation());
     }
 
     @Override
@@ -337,25 +329,25 @@ public class WaypointDetails extends WaypointDetailsBase {
     }
 
     @Override
-    public final void onShare() {
-        Waypoint waypoint = (Waypoint) item;
+    public final void showShareOptions() {
+        Waypoint waypoint = (Waypoint) mapItem;
         // With no item, nothing is shared and no share event is recorded.
         if (waypoint != null) {
-            ampli.shareObject("waypoint", null);
-            withMainActivity(new CallbackDispatcher2(waypoint, 19));
+            AmpliKt.getAmpli().shareObject("waypoint", null);
+            ensureMainActivity(new CallbackDispatcher2(waypoint, 19));
         }
     }
 
     @Override
     public final void showOnMainMap() {
-        final String name = ((Waypoint) item).getName();
-        Location location = ((Waypoint) item).getLocation();
+        final String name = ((Waypoint) mapItem).getName();
+        Location location = ((Waypoint) mapItem).getLocation();
         log.debug("Showing waypoint {} at {} on the main map", name, location);
-        withMainActivity(new WaypointDetailsConsumer(this, 0));
-        AnalyticsController t = analytics;
+        ensureMainActivity(new WaypointDetailsConsumer(this, 0));
+        AnalyticsController t = analyticsController;
         SearchParamMap params = new SearchParamMap();
         params.put("event origin", "waypoint details");
-        t.trackEvent("Show on Main Map", params);
+        t.track("Show on Main Map", params);
     }
 
     @Override
@@ -363,7 +355,7 @@ public class WaypointDetails extends WaypointDetailsBase {
         // The new cursor is kept in a field so onDestroyView can close it. The previous cursor,
         // handed back by swapCursor, is closed here so repeated requeries don't leave cursors
         // open.
-        cursor = database.queryFolderById(database.getFolderIdForGuid(2, ((Waypoint) item).getRemoteId()));
+        cursor = locationsProviderUtils.getFolderCursor(locationsProviderUtils.getParentFolderId(2, ((Waypoint) mapItem).getGuid()));
         final Cursor oldCursor = cursorAdapter.swapCursor(cursor);
         if (oldCursor != null) {
             oldCursor.close();
@@ -371,13 +363,13 @@ public class WaypointDetails extends WaypointDetailsBase {
     }
 
     @Override
-    public final void updateMapStyle(Style style) {
+    public final void addContentToMap(Style style) {
         // Without an item no annotation is drawn.
-        if ((Waypoint) item == null) return;
-        pointAnnotationManager = annotationController.createPointGroup();
+        if ((Waypoint) mapItem == null) return;
+        pointAnnotationManager = customAnnotationPlugin.createPointAnnotationManager();
         pointAnnotationManager.setTextFont(MapStyle.DEFAULT_FONTSTACK);
-        final String pointIconName = ((Waypoint) item).getIcon().getIconName();
-        Bitmap bitmap = markerImageLoader.createPointAnnotationBitmap(
+        final String pointIconName = ((Waypoint) mapItem).getIcon().getIconName();
+        Bitmap bitmap = mapStyleUtils.createPointAnnotationBitmap(
                 pointIconName,
                 false,
                 MapApplication.getInstance().getActiveContext());
@@ -386,9 +378,9 @@ public class WaypointDetails extends WaypointDetailsBase {
         if (bitmap != null) {
             style.addImage("waypoint-point-annotation-image", bitmap);
         }
-        final var annotationOptions = ((Waypoint) item)
+        final var annotationOptions = ((Waypoint) mapItem)
                 .toPointAnnotationOptions("waypoint-point-annotation-image")
                 .withIconAnchor(IconAnchor.BOTTOM);
-        pointAnnotationManager.addAnnotation(annotationOptions);
+        pointAnnotationManager.create(annotationOptions);
     }
 }

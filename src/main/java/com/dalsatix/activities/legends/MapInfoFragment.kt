@@ -15,7 +15,6 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.databinding.MapInfoListBinding
-import app.legends.MapSourceAdapter
 import mapinfo.legendSourcesLoader
 import com.dalsatix.subscription.SubscriptionController
 
@@ -72,7 +71,7 @@ class MapInfoFragment : Hilt_MapInfoFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The preview flag defaults to false when absent; the callback animates the list's
             // next layout change.
-            adapter = MapSourceAdapter(
+            adapter = MapInfoListAdapter(
                 sources,
                 arguments?.getBoolean("map preview key", false) ?: false,
                 { TransitionManager.beginDelayedTransition(this) }

@@ -20,15 +20,15 @@ import com.dalsatix.android.gaiagps.pro.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.databinding.SearchPanelBinding
+import com.dalsatix.databinding.FragmentLorriRexBinding
 
 import decoration.SpacingItemDecoration
 
 import com.dalsatix.util.DeviceUtils
 
+import com.dalsatix.di.ActivityDefaultCoroutineScope
 import com.dalsatix.di.ActivityIoCoroutineScope
-import com.dalsatix.di.DefaultDispatcher
-import app.webview.MainCoroutineScope
+import com.dalsatix.di.MainDispatcher
 
 import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.gps.LocationListener
@@ -47,8 +47,9 @@ import lorrirex.LorriRexClickListener
 import lorrirex.LorriRexViewModel
 import lorrirex.NewsletterListAdapter
 
-import app.data.LocationPermissionChecker
-import app.data.LocationPermissionRequester
+import com.dalsatix.locations.LocationPermissionManager
+import com.dalsatix.locations.LocationRequestManager
+import com.dalsatix.search.CoordinateConverter
 
 import com.dalsatix.activities.GaiaLinkResolver
 import app.ui2.WeatherDiffCallback
@@ -60,19 +61,20 @@ import app.sections.ViewUtils
  * types. It registers as a GPS listener only while it waits for a first fix.
  */
 @AndroidEntryPoint
-class LorriRexFragment : Fragment(), LocationListener {
+class LorriRexFragment : Hilt_LorriRexFragment(), LocationListener {
 
+    @Inject lateinit var coordinateConverter: CoordinateConverter
     @Inject lateinit var customGpsProvider: CustomGpsProvider
-    @Inject lateinit var deviceInfo: DeviceUtils
-    @Inject lateinit var locationPermissionManager: LocationPermissionChecker
-    @Inject lateinit var locationPermissionRequester: LocationPermissionRequester
+    @Inject lateinit var deviceUtils: DeviceUtils
+    @Inject lateinit var locationPermissionManager: LocationPermissionManager
+    @Inject lateinit var locationRequestManager: LocationRequestManager
     @Inject lateinit var gaiaLinkResolver: GaiaLinkResolver
-    @Inject @MainCoroutineScope lateinit var mainCoroutineScope: CoroutineScope
+    @Inject @ActivityDefaultCoroutineScope lateinit var activityDefaultCoroutineScope: CoroutineScope
     @Inject @ActivityIoCoroutineScope lateinit var activityIoCoroutineScope: CoroutineScope
-    @Inject @DefaultDispatcher lateinit var dispatcher: CoroutineDispatcher
+    @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
 
     internal val viewModel: LorriRexViewModel by viewModels()
-    internal lateinit var binding: SearchPanelBinding
+    internal lateinit var binding: FragmentLorriRexBinding
     internal var locationJob: Job? = null
     /**
      * True only between registering with customGpsProvider and the next fix. It keeps the listener
@@ -98,16 +100,16 @@ class LorriRexFragment : Fragment(), LocationListener {
         // is assigned below. Only a non-null selection fills the field and leaves the screen.
         viewModel.selectedAddressState.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding.mQueryField.setText(it.address)
+                binding.addressTextView.setText(it.address)
                 findNavController().navigateUp()
             }
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { loadingState ->
-            if (loadingState != null) setProgressVisible(loadingState)
+            if (loadingState != null) showProgress(loadingState)
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_local_newsletter, container, false)
 
-        val textInputLayout: TextInputLayout = binding.mQueryLayout
+        val textInputLayout: TextInputLayout = binding.addressTextInputLayout
         // Any exception while querying the provider counts as no GPS.
         val gpsAvailable = customGpsProvider.gpsAvailable()
 
@@ -119,23 +121,23 @@ class LorriRexFragment : Fragment(), LocationListener {
             textInputLayout.endIconMode = TextInputLayout.END_ICON_NONE
         }
 
-        val textView: MaterialAutoCompleteTextView = binding.mQueryField
+        val textView: MaterialAutoCompleteTextView = binding.addressTextView
         textView.setAdapter(addressAdapter)
         textView.onItemClickListener = AddressItemClickListener(addressAdapter, this)
         // Address suggestions start after three typed characters.
         textView.threshold = 3
         textView.addTextChangedListener(addressTextWatcher)
 
-        val resultsList = binding.mResultsList
+        val resultsList = binding.typesRecyclerView
         resultsList.addItemDecoration(SpacingItemDecoration(ViewUtils.dpToPx(8)))
         resultsList.adapter = newsletterAdapter
 
-        binding.mNegativeButton.setOnClickListener(LorriRexClickListener(this, 2))
-        binding.mPositiveButton.setOnClickListener(LorriRexClickListener(this, 0))
+        binding.submitButton.setOnClickListener(LorriRexClickListener(this, 2))
+        binding.skipButton.setOnClickListener(LorriRexClickListener(this, 0))
 
         // Terms text with clickable links
         y4_2.U(
-            binding.mResultsTitle,
+            binding.termsTextView,
             getString(R.string.local_newsletter_terms),
             gaiaLinkResolver
         )
@@ -155,8 +157,8 @@ class LorriRexFragment : Fragment(), LocationListener {
      * address spinner is hidden.
      */
     internal fun resetLocationUi() {
-        binding.mQueryLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
-        binding.mQueryLayout.setEndIconOnClickListener(endIconClickListener)
+        binding.addressTextInputLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
+        binding.addressTextInputLayout.setEndIconOnClickListener(endIconClickListener)
         binding.addressProgressBar.visibility = View.GONE
     }
 
@@ -166,12 +168,12 @@ class LorriRexFragment : Fragment(), LocationListener {
      * showMessage is true.
      */
     internal fun refreshLocation(showMessage: Boolean) {
-        if (!locationPermissionManager.hasLocationPermission()) {
+        if (!locationPermissionManager.hasLocationPermissions()) {
             return
         }
 
         // The icon is hidden while a lookup runs so it cannot be tapped again.
-        binding.mQueryLayout.endIconMode = TextInputLayout.END_ICON_NONE
+        binding.addressTextInputLayout.endIconMode = TextInputLayout.END_ICON_NONE
         binding.addressProgressBar.visibility = View.VISIBLE
 
         val location = customGpsProvider.location
@@ -196,7 +198,7 @@ class LorriRexFragment : Fragment(), LocationListener {
         refreshLocation(false)
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    internal fun showProgress(visible: Boolean) {
         binding.progressBarModal.visibility = if (visible) View.VISIBLE else View.GONE
         binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }

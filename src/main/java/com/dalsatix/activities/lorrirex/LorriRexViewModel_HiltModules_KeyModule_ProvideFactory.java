@@ -6,8 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.LorriRexProviders;
-
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
 @DaggerGenerated
@@ -20,12 +18,16 @@ public final class LorriRexViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static LorriRexViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared instance rather than a new one. That works because this factory holds no
     // state.
-    return LorriRexProviders.KEY_MODULE_PROVIDE_FACTORY;
+    return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
     // Throws if provide returns null. The returned value is a literal, so this check always
     // passes.
     return Preconditions.checkNotNullFromProvides(LorriRexViewModel_HiltModules.KeyModule.provide());
+  }
+
+  public static final class InstanceHolder {
+    public static final LorriRexViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LorriRexViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -14,8 +14,15 @@ import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.DefaultDispatcher
+import com.dalsatix.di.MainDispatcher
+import com.dalsatix.mapSourceManager.MapSourceManagerRowFactory
+import com.dalsatix.maps.MapActivityController
 import com.dalsatix.maps.MapSourceController
-import unnamed.MapSourceSectionFactory
+import javax.inject.Inject
 import insets.applyInsets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -25,8 +32,8 @@ import kotlinx.coroutines.withContext
 import app.mapmenu.LayerSearchSelectionListener
 import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 import app.sections.DividerDecoration
-import app.sections.SectionAdapter
-import sourcesearch.SourceSearchHelper
+import androidx.appcompat.widget.SearchView
+import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
 import com.dalsatix.util.safeNavigate
 
 /**
@@ -34,23 +41,23 @@ import com.dalsatix.util.safeNavigate
  * final.
  */
 open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
-    lateinit var mapSourceController: MapSourceController
-    lateinit var sourceSearchHelper: SourceSearchHelper
+    @Inject lateinit var analyticsController: AnalyticsController
+    @Inject lateinit var app: MapApplication
+    @Inject lateinit var mapSourceController: MapSourceController
+    @Inject lateinit var mapActivityController: MapActivityController
+    @Inject lateinit var mapSourceManagerRowFactory: MapSourceManagerRowFactory
+    @Inject lateinit var mapSourceSectionFactory: MapSourceRecyclerSection.Factory
 
-    lateinit var mapSourceSectionFactory: MapSourceSectionFactory
+    @Inject @ActivityIoCoroutineScope lateinit var ioCoroutineScope: CoroutineScope
+    @Inject @DefaultDispatcher lateinit var defaultDispatcher: CoroutineDispatcher
 
-    private lateinit var ioCoroutineScope: CoroutineScope
-    private lateinit var defaultCoroutineScope: CoroutineScope
-
-    lateinit var mainCoroutineScope: CoroutineDispatcher
-
-    private lateinit var resultsCoroutineScope: CoroutineDispatcher
+    @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
 
     private var allSources: List<MapSource> = listOf()
     private val searchResults = ArrayList<MapSource>()
     private var sourcesByCategory: LinkedHashMap<String, List<MapSource>>? = null
     internal var sourceCategoryNames: LinkedHashMap<String, String>? = null
-    private lateinit var adapter: SectionAdapter
+    private lateinit var adapter: SeparatedRecyclerViewAdapter<MapSourceRecyclerSection>
     internal var resultsJob: Job? = null
     private lateinit var sourceSection: MapSourceRecyclerSection
 
@@ -80,7 +87,7 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
         searchQuery = savedInstanceState?.getString("searchQuery") ?: initialQuery
 
         binding = DataBindingUtil.inflate(inflater, R.layout.layer_search, container, false)
-        adapter = SectionAdapter()
+        adapter = SeparatedRecyclerViewAdapter()
         // Empty, untitled placeholder so setSources always has a section to remove before it adds
         // the filtered one.
         sourceSection = mapSourceSectionFactory.create(
@@ -93,7 +100,7 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
 
         // The section is added on the main dispatcher. queryLoaded turns true only after that.
         ioCoroutineScope.launch {
-            withContext(mainCoroutineScope) { adapter.addSection(sourceSection) }
+            withContext(mainDispatcher) { adapter.addSection(sourceSection) }
             queryLoaded = true
         }
 
@@ -115,12 +122,17 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
             }
             // Passing false fills the field without submitting it.
             setQuery(initialQuery, false)
-            setOnQueryTextListener { query ->
-                searchQuery = query
-                // Every text change re-filters the last full list passed in. Missing category
-                // names become an empty map.
-                setSources(allSources, sourceCategoryNames ?: LinkedHashMap())
-            }
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean = false
+
+                override fun onQueryTextChange(query: String?): Boolean {
+                    searchQuery = query
+                    // Every text change re-filters the last full list passed in. Missing category
+                    // names become an empty map.
+                    setSources(allSources, sourceCategoryNames ?: LinkedHashMap())
+                    return true
+                }
+            })
         }
 
         context?.let {
@@ -143,7 +155,7 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
             putBoolean("ALLOW_ADD_KEY", false)
         }
         ampli.viewLayer(
-            mapSource.getUniqueTileCacheKey(),
+            mapSource.uniqueTileCacheKey,
             ViewLayer.ViewLayerSource.MAP_MENU
         )
         findNavController().safeNavigate(R.id.action_source_details, bundle)
@@ -165,7 +177,7 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
         this.sourceCategoryNames = sourceCategoryNames
         this.allSources = allSources
 
-        defaultCoroutineScope.launch {
+        ioCoroutineScope.launch(defaultDispatcher) {
             // Reads the current query when the coroutine runs. Matching is a case-insensitive
             // substring test, e.g. "topo" matches "USGS Topo". Sources with a null title never
             // match.
@@ -179,10 +191,11 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
 
             // The list and adapter are changed only on the main dispatcher. A new section is built
             // each time because each one is created with its own list.
-            withContext(mainCoroutineScope) {
+            withContext(mainDispatcher) {
                 searchResults.clear()
                 searchResults.addAll(matches)
-                adapter.removeSection(sourceSection)
+                // sourceSection is the adapter's only section.
+                adapter.clearSections()
                 sourceSection = mapSourceSectionFactory.create(
                     this@LayerSearchResultsFragment,
                     sectionTitle,

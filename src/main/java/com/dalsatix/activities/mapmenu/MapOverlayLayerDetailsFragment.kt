@@ -9,17 +9,15 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 
 import com.dalsatix.android.gaiagps.pro.R
 
-import app.mapmenu.LayerManagementViewModel
-import app.mapmenu.MapSourceCallbacks
 
 class MapOverlayLayerDetailsFragment() : Hilt_MapOverlayLayerDetailsFragment() {
     /**
-     * Scoped to the map_menu_graph back stack entry, so fragments in that graph share one view
-     * model instance.
+     * Scoped to the map_overlay_search_graph back stack entry, so fragments in that graph share
+     * one view model instance.
      */
-    private val viewModel: LayerManagementViewModel by hiltNavGraphViewModels(R.id.map_menu_graph)
+    private val viewModel: OverlaySearchViewModel by hiltNavGraphViewModels(R.id.map_overlay_search_graph)
 
-    override fun getLayerViewModel(): MapSourceCallbacks {
+    override fun getLayerViewModel(): MapLayerDetailsFragment.MapLayerDetailsViewModel {
         return viewModel
     }
 
@@ -30,7 +28,11 @@ class MapOverlayLayerDetailsFragment() : Hilt_MapOverlayLayerDetailsFragment() {
     ): View {
         // Tied to viewLifecycleOwner, so the observer is dropped with the view and a recreated
         // view does not add a second one.
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { showErrorDialog() }
+        // Keys are compared as strings, and refresh learns whether this source is among the
+        // active layers.
+        viewModel.selectedOverlaysLiveData.observe(viewLifecycleOwner) { activeLayerKeys ->
+            refreshSourceInfo(activeLayerKeys.find { it == source.sourceKey } != null)
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -5,68 +5,44 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-
-import app.database.factories.MapPreset
-
-import app.databinding.ScrollableListBindingBase
-
-import factories.MapPresetLayerRecyclerSectionFactory
+import com.dalsatix.databinding.FragmentMapPresetDetailsBinding
+import com.dalsatix.maps.MapSource
+import com.dalsatix.subviews.EnterNameDialog
+import com.dalsatix.uiUtil.DragDropRecyclerAdapter
+import com.dalsatix.util.safeNavigate
 
 import javax.inject.Inject
-
-import kotlinx.coroutines.launch
-
-import app.mapmenu.DisplayMapPreset
-import app.mapmenu.PresetViewModel
-
-import app.sections.ReorderableListAdapter
 
 import app.sections.ViewUtils
 
 class MapPresetDetailsFragment : Hilt_MapPresetDetailsFragment() {
-    val viewModel: PresetViewModel by hiltNavGraphViewModels(R.id.map_menu_graph)
-    @Inject lateinit var mapPresetLayerRecyclerSectionFactory: MapPresetLayerRecyclerSectionFactory
-    lateinit var binding: ScrollableListBindingBase
+    /**
+     * Scoped to the map_preset_details_graph back stack entry, so the layer details screen of that
+     * graph edits the same preset.
+     */
+    val viewModel: MapPresetDetailsViewModel by hiltNavGraphViewModels(R.id.map_preset_details_graph)
+    @Inject lateinit var app: MapApplication
+    @Inject lateinit var mapPresetLayerRecyclerSectionFactory: MapPresetLayerRecyclerSection.Factory
+    lateinit var binding: FragmentMapPresetDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A missing "mapPresetId" argument means a new, empty preset is created below.
-        val presetId: String? = arguments?.getString("mapPresetId")
-        val presetViewModel = viewModel
-        // The view model outlives this fragment, so an already loaded preset with the same id is
-        // kept as is. A null id never matches, so opening without an id always starts a fresh
-        // preset.
-        if (presetViewModel.presetId == presetId && presetId != null) {
-            return
-        }
-        presetViewModel.presetId = presetId
-        presetViewModel.isNewPreset = false
-        if (presetId != null) {
-            // Launched on the view model's coroutineScope, not the fragment's lifecycleScope.
-            presetViewModel.coroutineScope.launch { presetViewModel.loadPreset(presetId) }
-            return
-        }
-        // no preset id given: start editing a new, empty preset
-        val preset = MapPreset()
-        // From here the view model tracks the generated id of the new preset.
-        presetViewModel.presetId = preset.id
-        presetViewModel.preset = preset
-        presetViewModel.isNewPreset = true
-        // Publishing the empty preset at once lets the observer show the top layout before
-        // available layers finish loading.
-        presetViewModel.selectedResultLiveData.value = DisplayMapPreset(preset, emptyList(), false, true)
-        presetViewModel.coroutineScope.launch { presetViewModel.loadAvailableLayers() }
+        // A missing "mapPresetId" argument means a new, empty preset is created by the view model.
+        viewModel.setMapPresetId(arguments?.getString("mapPresetId"))
     }
 
     override fun onCreateView(
@@ -74,48 +50,119 @@ class MapPresetDetailsFragment : Hilt_MapPresetDetailsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding =
-            DataBindingUtil.inflate(
-                inflater,
-                R.layout.fragment_map_preset_details,
-                container,
-                false,
-            )
-        // Reordering is off, so the touch helper attached below does not let rows be dragged.
-        val sectionAdapter = ReorderableListAdapter().apply { reorderEnabled = false }
+        binding = FragmentMapPresetDetailsBinding.inflate(inflater, container, false)
+        val sectionAdapter = DragDropRecyclerAdapter()
         val layerRecyclerSection =
-            mapPresetLayerRecyclerSectionFactory.create(emptyList()) { layer ->
-                viewModel.selectLayer(layer)
-                // The whole list is redrawn after a layer is selected.
-                sectionAdapter.notifyDataSetChanged()
-            }
+            mapPresetLayerRecyclerSectionFactory.create(
+                null,
+                emptyList(),
+                true,
+                object : MapPresetLayerRecyclerSection.LayerChangedListener {
+                    override fun onStartDrag(viewHolder: MapPresetLayerRecyclerSection.ViewHolder) {
+                        sectionAdapter.itemTouchHelper.startDrag(viewHolder)
+                    }
+
+                    // Removing a layer asks first; only "yes" removes it from the preset.
+                    override fun onRemoveClicked(mapSource: MapSource) {
+                        AlertDialog.Builder(requireContext())
+                            .setMessage(getString(R.string.map_packs_layer_remove_prompt, mapSource.title))
+                            .setPositiveButton(R.string.yes) { _, _ -> viewModel.removeSource(mapSource) }
+                            .setNegativeButton(R.string.no, null)
+                            .show()
+                    }
+
+                    override fun onLayerOpacityChanged(mapSource: MapSource, opacity: Float) {
+                        viewModel.updateLayerOpacity(mapSource, opacity)
+                    }
+
+                    override fun onItemPositionsChanged(moves: List<Pair<MapSource, Int>>) {
+                        viewModel.updateLayerPositions(moves)
+                    }
+                },
+            )
         sectionAdapter.addSection(layerRecyclerSection)
-        binding.listView.adapter = sectionAdapter
-        // reverseLayout is true, so the first item is drawn at the bottom.
-        binding.listView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
-        binding.listView.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
-        // Both layouts stay hidden until the first non-null result arrives.
-        binding.topLayout.visibility = View.GONE
-        binding.bottomLayout.visibility = View.GONE
-        val helper = sectionAdapter.getItemTouchHelper()
-        helper.attachToRecyclerView(binding.listView)
-        binding.overlayLayout.setOnClickListener { viewModel.showOverlays() }
-        binding.downloadButton.setOnClickListener { viewModel.downloadPreset() }
-        viewModel.selectedResultLiveData.observe(viewLifecycleOwner) {
+        binding.layersList.adapter = sectionAdapter
+        binding.layersList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.layersList.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
+        sectionAdapter.itemTouchHelper.attachToRecyclerView(binding.layersList)
+        // Layer search opens only once a preset is loaded; otherwise the click does nothing.
+        binding.addLayersRow.setOnClickListener {
+            if (viewModel.mapPresetLiveData.value != null) {
+                findNavController().safeNavigate(MapPresetDetailsFragmentDirections.actionPresetDetailsToLayerSearch(true))
+            }
+        }
+        // Nothing is shown while no preset is loaded; the prompt names the current preset.
+        binding.deleteButton.setOnClickListener {
+            viewModel.mapPresetLiveData.value?.let { value ->
+                AlertDialog.Builder(requireContext())
+                    .setMessage(getString(R.string.map_packs_remove_prompt, value.preset.name))
+                    .setPositiveButton(R.string.yes) { _, _ ->
+                        viewModel.deletePreset()?.observe(viewLifecycleOwner) { closeDetails() }
+                    }
+                    .setNegativeButton(R.string.no, null)
+                    .show()
+            }
+        }
+        binding.editInfoButton.setOnClickListener { showEditNameDialog() }
+        binding.saveCopyBtn.setOnClickListener { viewModel.saveCopy() }
+        viewModel.mapPresetLiveData.observe(viewLifecycleOwner) { mapPreset ->
             // Null results are ignored and the current views are left unchanged.
-            it ?: return@observe
-            binding.topLayout.visibility = View.VISIBLE
-            binding.deactivatedLayout.visibility =
-                if (it.preset.active) View.GONE else View.VISIBLE
-            // The offline section appears only when the preset lists at least one offline layer
-            // id.
-            binding.offlineLayout.isVisible = it.preset.offlineMapLayerIdList.isNotEmpty()
-            layerRecyclerSection.onContentChanged(sectionAdapter)
-            // setup bottom layout
-            binding.bottomLayout.visibility =
-                if (it.preset.usedProducts.isNullOrEmpty()) View.GONE else View.VISIBLE
+            mapPreset ?: return@observe
+            layerRecyclerSection.mapSourceList = mapPreset.layerSources
+            sectionAdapter.invalidate()
+            binding.descriptionText.text = mapPreset.preset.description
+            setUpToolbar(mapPreset)
         }
         return binding.root
+    }
+
+    /**
+     * The drawer toolbar shows the preset's name and one item: save for a saved preset, add for
+     * a new one.
+     */
+    private fun setUpToolbar(mapPreset: DisplayMapPreset) {
+        val tag = drawerId ?: return
+        (activity as? MainActivity)?.getBottomDrawerForId(tag)?.let { drawer ->
+            drawer.setToolbarTitle(mapPreset.preset.name)
+            drawer.toolbar?.menu?.run {
+                // The menu is cleared first so repeated callbacks leave exactly one item (id 1).
+                clear()
+                val titleRes = if (mapPreset.isSaved) R.string.save else R.string.add
+                add(0, 1, 0, getString(titleRes))?.run {
+                    setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                    setOnMenuItemClickListener {
+                        val handler = MapPresetSaveResultHandler(this@MapPresetDetailsFragment)
+                        viewModel.savePreset()?.observe(viewLifecycleOwner) { handler(it) }
+                        true
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * At the root of the back stack the map menu drawer is hidden rather than navigating up.
+     */
+    private fun closeDetails() {
+        if (findNavController().previousBackStackEntry == null) {
+            app.mainActivity.hideMapMenuDrawer()
+        } else {
+            findNavController().navigateUp()
+        }
+    }
+
+    /**
+     * Edits the preset's name and description; saving goes through EnterNameDialogListener.
+     */
+    fun showEditNameDialog() {
+        val preset = viewModel.mapPresetLiveData.value?.preset ?: return
+        val dialog = EnterNameDialog()
+        dialog.arguments = bundleOf(
+            "title" to preset.name,
+            "notes" to (preset.description ?: ""),
+        )
+        dialog.setNameDialogListener(EnterNameDialogListener(this))
+        dialog.showAllowingStateLoss(childFragmentManager, "EnterNameDialog")
     }
 
     /**
@@ -129,6 +176,6 @@ class MapPresetDetailsFragment : Hilt_MapPresetDetailsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? MainActivity)?.apply { ViewUtils.adjustForActivity(binding.mapPresetDetailsNestedScrollView, this) }
+        (activity as? MainActivity)?.apply { insets.WindowInsetsUtil.applyInsets(binding.layersList, this) }
     }
 }

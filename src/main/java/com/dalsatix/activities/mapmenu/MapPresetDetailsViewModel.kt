@@ -60,7 +60,7 @@ constructor(
             isNewPreset = false
             if (mapPresetId != null) {
                 ioCoroutineScope.launch {
-                    val preset = appDatabase.mapPresetDao().getById(mapPresetId)
+                    val preset = appDatabase.mapPresetDao().getMapPreset(mapPresetId)
                     // An unknown id posts nothing and leaves the main maps untouched.
                     if (preset == null) {
                         log.error("Map preset $mapPresetId not found")
@@ -149,7 +149,7 @@ constructor(
             presetJob =
                 ioCoroutineScope.launch {
                     mapPresetId?.let { id ->
-                        appDatabase.mapPresetDao().getById(id)?.let { preset ->
+                        appDatabase.mapPresetDao().getMapPreset(id)?.let { preset ->
                             appDatabase.mapPresetDao().delete(preset)
                             deleted = true
                         }

@@ -9,17 +9,15 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 
 import com.dalsatix.android.gaiagps.pro.R
 
-import app.mapmenu.MapSourceCallbacks
-import app.mapmenu.PresetViewModel
 
 class MapPresetLayerDetailsFragment() : Hilt_MapPresetLayerDetailsFragment() {
     /**
-     * Same graph-scoped PresetViewModel as MapPresetDetailsFragment, so layer callbacks act on the
-     * preset being edited there.
+     * Same graph-scoped MapPresetDetailsViewModel as MapPresetDetailsFragment, so layer callbacks
+     * act on the preset being edited there.
      */
-    private val viewModel: PresetViewModel by hiltNavGraphViewModels(R.id.map_menu_graph)
+    private val viewModel: MapPresetDetailsViewModel by hiltNavGraphViewModels(R.id.map_preset_details_graph)
 
-    override fun getLayerViewModel(): MapSourceCallbacks {
+    override fun getLayerViewModel(): MapLayerDetailsFragment.MapLayerDetailsViewModel {
         return viewModel
     }
 
@@ -28,7 +26,10 @@ class MapPresetLayerDetailsFragment() : Hilt_MapPresetLayerDetailsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewModel.selectedResultLiveData.observe(viewLifecycleOwner) { showErrorDialog() }
+        // Refresh learns whether any layer in the preset shares this source's key.
+        viewModel.mapPresetLiveData.observe(viewLifecycleOwner) { preset ->
+            refreshSourceInfo(preset.layerSources.find { it.sourceKey == source.sourceKey } != null)
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

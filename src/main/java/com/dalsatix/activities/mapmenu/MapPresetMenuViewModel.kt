@@ -12,6 +12,7 @@ import com.dalsatix.analytics.Constants
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.data.MapOverlay
 import com.dalsatix.data.MapPreset
+import com.dalsatix.data.MapPresetLayer
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.maps.MapSource
@@ -45,7 +46,7 @@ class MapPresetMenuViewModel @Inject constructor(
     /**
      * The emitted list is ignored; every change triggers a full re-query on the IO dispatcher.
      */
-    private val presetsObserver = Observer<List<MapPreset>> {
+    private val presetsObserver = Observer<Map<MapPreset, List<MapPresetLayer>>> {
         viewModelScope.launch(ioDispatcher) { refreshSavedPresets() }
     }
     private val overlaysObserver = Observer<List<MapOverlay>> {
@@ -102,7 +103,7 @@ class MapPresetMenuViewModel @Inject constructor(
         // puts selected overlays first, oldest to newest, then unselected ones, newest first.
         val displayOverlays = overlays.mapNotNull { overlay ->
             val source = mapSourceController.getCurrentUserSourceVersion(overlay.sourceKey)?.let {
-                MapSource(it).apply { setOpacity(overlay.opacity.toFloat()) }
+                MapSource(it).apply { opacity = overlay.opacity.toFloat() }
             }
             source?.let {
                 // A missing selection set counts as not selected.
@@ -155,7 +156,7 @@ class MapPresetMenuViewModel @Inject constructor(
             ?.map { it.mapSource }
         if (preset != null) {
             viewModelScope.launch(ioDispatcher) {
-                mapSourceController.applyMapPreset(preset, overlaySources)
+                mapSourceController.applySourcesFromMapPreset(preset, overlaySources ?: emptyList(), false)
             }
         }
     }
@@ -170,7 +171,7 @@ class MapPresetMenuViewModel @Inject constructor(
             // Bumping lastUsedTime changes this overlay's place in MAP_OVERLAY_COMPARATOR
             // ordering.
             overlay.lastUsedTime = System.currentTimeMillis()
-            appDatabase.mapOverlayDao().upsert(overlay)
+            appDatabase.mapOverlayDao().update(overlay)
         }
     }
 

@@ -7,22 +7,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui2.WeatherDiffCallback
+import androidx.appcompat.widget.SearchView
+import androidx.navigation.fragment.findNavController
+import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.activities.mapmenu.mappresets.DisplayMapPresetItemCallback
+import com.dalsatix.data.MapPreset
 import com.dalsatix.databinding.FragmentMapPresetSelectionBinding
-import app.ui2.ActionClickListener
+import com.dalsatix.maps.MapSourceController
+import com.dalsatix.util.safeNavigate
 import insets.WindowInsetsUtil
-import kotlinx.coroutines.launch
-import listeners.QueryTextListener
-import app.mapmenu.MapPresetAdapter
-import app.mapmenu.PresetStore
-import mapmenu.ResultsUpdateFunction
-import androidx.lifecycle.Observer
+import javax.inject.Inject
 
-class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment() {
+class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
+    MapPresetListAdapter.MapPresetClickedListener {
+
+    @Inject
+    lateinit var app: MapApplication
+
+    @Inject
+    lateinit var mapSourceController: MapSourceController
 
     internal lateinit var binding: FragmentMapPresetSelectionBinding
 
@@ -30,7 +36,7 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment() {
 
     private var searchQuery: String? = null
 
-    private val viewModel: PresetStore by viewModels()
+    private val viewModel: MapPresetSearchResultsViewModel by viewModels()
 
     // Falls back to the query passed in the arguments while none has been set
     private fun getCurrentQuery(): String =
@@ -56,7 +62,7 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment() {
                 false
             )
         val mapPresetAdapter =
-            MapPresetAdapter(WeatherDiffCallback(7), ActionClickListener(this, 13))
+            MapPresetListAdapter(DisplayMapPresetItemCallback(), this)
         binding.mapPresetsList.layoutManager = LinearLayoutManager(context)
         binding.mapPresetsList.adapter = mapPresetAdapter
         binding.mapPresetsList.addItemDecoration(
@@ -66,36 +72,36 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment() {
             )
         )
         val searchView = binding.searchView
-
-        // Runs only when there is no query yet. post defers the call until the search view is
-        // attached and laid out.
-        if (getCurrentQuery().isEmpty() && !queryApplied) searchView.post(
-            ResultsUpdateFunction(1, searchView, this)
-        )
         // submit is false, and the listener is set only on the next line, so restoring the text
         // does not trigger a query callback.
         searchView.setQuery(getCurrentQuery(), false)
-        searchView.setOnQueryTextListener(QueryTextListener(this, 18))
-        // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so
-        // recreating the view never stacks observers on the same store.
-        viewModel.statusLiveData.observe(
-            viewLifecycleOwner,
-            Observer { list: List<*> ->
-                // The list is shown from the top once the adapter has committed it.
-                mapPresetAdapter.submitList(list.filterNotNull()) { binding.mapPresetsList.scrollToPosition(0) }
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                searchQuery = query
+                viewModel.filter(query)
+                return false
             }
-        )
-        // Restart the search for the current query, cancelling a search still running
-        val store = viewModel
-        // The query is captured now, so later changes to searchQuery do not alter this search.
-        val query = searchQuery
-        store.searchJob?.cancel(null)
-        // The search runs in viewModelScope, so it outlives view recreation. Its results reach the
-        // adapter only through statusLiveData.
-        store.searchJob = store.viewModelScope.launch(store.dispatcher) {
-            store.searchPresets(query)
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                searchQuery = newText
+                viewModel.filter(newText)
+                return false
+            }
+        })
+        // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so
+        // recreating the view never stacks observers on the same view model.
+        viewModel.filteredMapPresetsLiveData.observe(viewLifecycleOwner) { list ->
+            // The list is shown from the top once the adapter has committed it.
+            mapPresetAdapter.submitList(list) { binding.mapPresetsList.scrollToPosition(0) }
         }
+        // Run the search for the current query; filter cancels a search still running.
+        viewModel.filter(searchQuery)
         return binding.root
+    }
+
+    override fun onMapPresetClicked(preset: MapPreset) {
+        val action = MapPresetSearchResultsFragmentDirections.actionPresetDetails(preset.id)
+        findNavController().safeNavigate(action)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -7,30 +7,31 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import android.widget.SeekBar
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import androidx.core.os.BundleCompat
-import unnamed.DispatchingClickListener
+import androidx.navigation.fragment.findNavController
+import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.dialogs.CleanWebViewDialog
 import com.dalsatix.maps.AvailableMapSource
 import com.dalsatix.maps.MapSource
-import app.databinding.BaseLayerPanelBinding
+import com.dalsatix.databinding.FragmentOverlayDetailsBinding
 import insets.WindowInsetsUtil
-import kotlinx.coroutines.launch
-import unnamed.LoggerFactory2
-import app.mapmenu.MapSettingsViewModel
-import app.mapmenu.MenuItemClickListener
-import math.MathUtils
+import javax.inject.Inject
+import kotlin.math.roundToInt
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
 
-    internal val viewModel: MapSettingsViewModel by viewModels()
-    private val logger: Logger by lazy(LoggerFactory2(7))
-    internal lateinit var binding: BaseLayerPanelBinding
+    internal val viewModel: OverlayDetailsViewModel by viewModels()
+    private val logger: Logger by lazy { LoggerFactory.getLogger(OverlayDetailsFragment::class.java) }
+    @Inject lateinit var app: MapApplication
+    internal lateinit var binding: FragmentOverlayDetailsBinding
     internal lateinit var mapSource: MapSource
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,39 +48,49 @@ class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
         } else {
             mapSource = MapSource(argSource)
         }
-        // The source is copied into a local val so the coroutine captures a fixed value, not the
-        // lateinit property.
-        val source = mapSource
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.updateSaveButtonState(source)
-        }
+        viewModel.setMapSource(mapSource)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_overlay_details, container, false)
+        binding = FragmentOverlayDetailsBinding.inflate(inflater, container, false)
         val source = mapSource
-        binding.title = source.attribution
-        val hasAttribution = !source.attribution.isNullOrBlank()
-        // The title section is hidden when attribution is null or blank.
-        binding.titleSection.visibility = if (hasAttribution) View.VISIBLE else View.GONE
+        binding.title = source.title
+        binding.attribution = source.attribution
+        // The attribution section is hidden when attribution is null or blank.
+        binding.attributionSection.visibility = if (!source.attribution.isNullOrBlank()) View.VISIBLE else View.GONE
         // Shows the zoom range, e.g. minZoom 3 and maxZoom 16 give "3 - 16".
-        binding.attributionText = "${source.minZoom} - ${source.maxZoom}"
-        binding.legendText = source.notes
-        val availableMapSource =
-            if (source is AvailableMapSource) source else null
-        binding.removeText = availableMapSource?.sourceUrl
-        val hasDisclaimer = !binding.removeText.isNullOrBlank()
-        binding.disclaimerSection.visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
-        binding.removeButton.setOnClickListener(DispatchingClickListener(this, 15))
+        binding.zoom = "${source.minZoom} - ${source.maxZoom}"
+        binding.description = source.notes
+        binding.disclaimer = (source as? AvailableMapSource)?.sourceUrl
+        binding.disclaimerSection.visibility = if (!binding.disclaimer.isNullOrBlank()) View.VISIBLE else View.GONE
+        // Removing asks first; a confirmed delete pops the screen once it is done.
+        binding.removeBtn.setOnClickListener {
+            AlertDialog.Builder(requireContext())
+                .setMessage(getString(R.string.map_packs_overlay_remove_prompt, source.title))
+                .setPositiveButton(R.string.yes) { _, _ ->
+                    viewModel.delete()?.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+                }
+                .setNegativeButton(R.string.no, null)
+                .show()
+        }
         // Opacity is scaled to a percent for the slider and label, e.g. 0.35 becomes 35.
-        val opacityInt = MathUtils.roundToInt(source.opacity * 100)
-        binding.opacitySlider.setProgress(opacityInt)
-        binding.attributionView.setText(getString(R.string.precip_percent, opacityInt))
+        val opacityInt = (source.opacity * 100).roundToInt()
+        binding.opacitySlider.progress = opacityInt
+        binding.opacityText.text = getString(R.string.precip_percent, opacityInt)
         // The label's minimum width is set to the width of the 100% text, so it does not resize as
         // the slider moves.
-        val maxTextWidth = binding.attributionView.paint.measureText(getString(R.string.precip_percent, 100))
-        binding.attributionView.setMinWidth(MathUtils.roundToInt(maxTextWidth))
-        binding.opacitySlider.setOnSeekBarChangeListener(androidx.preference.e0_2(this, 2))
+        val maxTextWidth = binding.opacityText.paint.measureText(getString(R.string.precip_percent, 100))
+        binding.opacityText.minWidth = maxTextWidth.roundToInt()
+        binding.opacitySlider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                binding.opacityText.text = getString(R.string.precip_percent, progress)
+                viewModel.updateOpacity(progress / 100.0)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
         // The toolbar is set up only when drawerId is set and a drawer with that tag is found.
         drawerId?.let { id ->
             (activity as? MainActivity)?.let { activity ->
@@ -94,7 +105,16 @@ class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
                         // SHOW_AS_ACTION_ALWAYS keeps Save on the toolbar rather than in the
                         // overflow menu.
                         saveItem?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
-                        saveItem?.setOnMenuItemClickListener(MenuItemClickListener(this, 1))
+                        // Progress is scaled to a fraction, so 75 becomes 0.75. On success the
+                        // screen is popped; on failure it stays open with an error toast.
+                        saveItem?.setOnMenuItemClickListener {
+                            viewModel.save(binding.opacitySlider.progress / 100.0)
+                                ?.observe(viewLifecycleOwner) { success ->
+                                    if (success) findNavController().navigateUp()
+                                    else Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show()
+                                }
+                            true
+                        }
                     }
                 }
             }
@@ -121,7 +141,7 @@ class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (activity as? MainActivity)?.let {
-            WindowInsetsUtil.applyInsets(binding.overlayScrollView, it)
+            WindowInsetsUtil.applyInsets(binding.root, it)
         }
     }
 }

@@ -6,32 +6,41 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.maps.MapSourceController
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.databinding.LayerSearchBinding
-import app.di.SessionFactory
 import javax.inject.Inject
-import app.mapmenu.LayerManagementViewModel
 import app.mapmenu.MapOverlaySearchListener
 import app.sections.DividerDecoration
-import app.sections.SectionAdapter
+import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
 import app.elements2.addSectionChooserScrollListener
 
 class OverlaySearchFragment : Hilt_OverlaySearchFragment() {
 
     @Inject
-    lateinit var mapSourceRecyclerSectionFactory: SessionFactory
+    lateinit var analyticsController: AnalyticsController
+
+    @Inject
+    lateinit var app: MapApplication
+
+    @Inject
+    lateinit var mapSourceController: MapSourceController
+
+    @Inject
+    lateinit var mapSourceRecyclerSectionFactory: MapSourceRecyclerSection.Factory
 
     /**
-     * The view model is scoped to the parent fragment, so this fragment shares loading and
-     * search-focus state with the other fragments under that parent.
+     * Scoped to the map_overlay_search_graph back stack entry, so this fragment shares the
+     * overlay list and selection with the overlay details screen of that graph.
      */
-    private val viewModel: LayerManagementViewModel by viewModels({ requireParentFragment() })
+    private val viewModel: OverlaySearchViewModel by hiltNavGraphViewModels(R.id.map_overlay_search_graph)
 
     lateinit var binding: LayerSearchBinding
-    lateinit var adapter: SectionAdapter
+    lateinit var adapter: SeparatedRecyclerViewAdapter<MapSourceRecyclerSection>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,8 +49,8 @@ class OverlaySearchFragment : Hilt_OverlaySearchFragment() {
     ): View {
         binding = LayerSearchBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
-        adapter = SectionAdapter()
-        val section = mapSourceRecyclerSectionFactory.newSession(
+        adapter = SeparatedRecyclerViewAdapter()
+        val section = mapSourceRecyclerSectionFactory.create(
             this,
             getString(R.string.map_packs_all_overlays),
             emptyList(),
@@ -51,14 +60,11 @@ class OverlaySearchFragment : Hilt_OverlaySearchFragment() {
         adapter.addSection(section)
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
-        // The section starts empty. Each time loading reports false, it is refilled from the
-        // active sources, copied into a new list.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading: Boolean ->
-            if (!isLoading) {
-                section.setAllItems(
-                    ArrayList(MapApplication.getInstance().sourceManager.activeSources)
-                )
-            }
+        // The section starts empty. Each loaded overlay list replaces its sources, copied into a
+        // new list.
+        viewModel.overlayListLiveData.observe(viewLifecycleOwner) { overlays ->
+            section.sourceList = ArrayList(overlays)
+            adapter.invalidate()
         }
         binding.searchView.setOnQueryTextFocusChangeListener { _, qs -> viewModel.focusSearch(qs) }
         // When context is null, no divider decoration is added.

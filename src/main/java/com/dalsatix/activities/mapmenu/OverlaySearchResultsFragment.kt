@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
+import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
-import app.mapmenu.LayerManagementViewModel
 import app.util3.NavigationHelper
 
 /**
@@ -19,9 +19,10 @@ import app.util3.NavigationHelper
 class OverlaySearchResultsFragment : Hilt_OverlaySearchResultsFragment() {
 
     /**
-     * Shared with the parent fragment, so the loading state matches the sibling search fragment.
+     * Shared through the map_overlay_search_graph back stack entry with the sibling search
+     * fragment, so both list the same overlays.
      */
-    private val viewModel: LayerManagementViewModel by viewModels({ requireParentFragment() })
+    private val viewModel: OverlaySearchViewModel by hiltNavGraphViewModels(R.id.map_overlay_search_graph)
 
     /**
      * Results on this screen can only be previewed, not added.
@@ -40,9 +41,11 @@ class OverlaySearchResultsFragment : Hilt_OverlaySearchResultsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Every loading change is passed to resultsHandler. LiveData also delivers the current
-        // value, if one is set, when the observer is registered.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { resultsHandler(it) }
+        // Every overlay list is searched under one category name. LiveData also delivers the
+        // current value, if one is set, when the observer is registered.
+        viewModel.overlayListLiveData.observe(viewLifecycleOwner) { sources ->
+            setSources(sources, sources.associateTo(LinkedHashMap()) { it.sourceKey to "Feature / Weather Overlays" })
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -33,7 +33,7 @@ class FolderSavedListAdapter : BaseSavedListAdapter<Folder?> {
     handleOnRowOptionSelected(
         menuItem,
         0,
-        locationProviderUtils.getFolder(folderSavedListRow.getFolderId()))
+        locationProviderUtils.getFolder(folderSavedListRow.folderId))
   }
 
   override fun getObjectIdFromCursor(cursor: Cursor): Long {

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.d4
+import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import app.ui2.Titled
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -74,8 +74,8 @@ class SavedListWithSwitcher : Hilt_SavedListWithSwitcher() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.saved_list_filter_button) {
-            // If d4.u returns null, the click is still consumed and no dialog is shown.
-            MaterialAlertDialogBuilder(d4.u(this) ?: return true, 0)
+            // If the host is no MainActivity, the click is still consumed and no dialog is shown.
+            MaterialAlertDialogBuilder(activity as? MainActivity ?: return true, 0)
                 .setItems(R.array.saved_list_types, { _, which ->
                     settingsController.putInt("saved.type", which)
                     setListFragment(
@@ -97,7 +97,7 @@ class SavedListWithSwitcher : Hilt_SavedListWithSwitcher() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d4.u(this)?.let { Utils.setSystemUIMargins(it, view) }
+        (activity as? MainActivity)?.let { Utils.setSystemUIMargins(it, view) }
     }
 
     companion object {

@@ -69,7 +69,7 @@ class TrackSavedListAdapter : BaseSavedListAdapter<Track> {
         val row = trackSavedListRowFactory.create(view)
         // The flag is read only when a row is created, so changing isColorPickerEnabled affects
         // rows created afterwards.
-        row.colorPickerEnabled = isColorPickerEnabled
+        row.setColorPickerEnabled(isColorPickerEnabled)
         return row
     }
 

@@ -54,7 +54,7 @@ class TrackSavedListRow @AssistedInject constructor(
 
     var trackId: Long = 0
     private val thumbnailButton : Button = view.findViewById<View>(R.id.thumbnail_button)  as Button
-    private val log by lazy { LoggerFactory.getLogger(TrackSavedListRow::class.java) }
+    internal val log by lazy { LoggerFactory.getLogger(TrackSavedListRow::class.java) }
 
     /**
      * The listener is kept in a field so that setColorPickerEnabled can attach this same instance

@@ -27,7 +27,7 @@ import com.dalsatix.databinding.FragmentSharingInvitationBinding
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.ui2.FunctionObserver
-import v9.InsetUtils
+import insets.WindowInsetsUtil
 
 /**
  * Lets the user invite email addresses to a folder at a chosen permission level. The invitations
@@ -76,7 +76,7 @@ class SharingInvitationFragment : Hilt_SharingInvitationFragment(), EmailListAda
 
         val mainActivity = (activity as? MainActivity)
         if (mainActivity != null) {
-            InsetUtils.applyInsets(mainActivity, view)
+            WindowInsetsUtil.applyInsets(view, mainActivity)
         }
     }
 

@@ -25,7 +25,7 @@ import com.dalsatix.uiUtil.SeparatedListAdapter
 import app.util3.DateFormats
 import app.sharing2.SharingListAdapter
 import app.sharing2.SharingOptionsAdapter
-import v9.InsetUtils
+import insets.WindowInsetsUtil
 import com.dalsatix.analytics.AnalyticsController
 
 /**
@@ -143,7 +143,7 @@ class SharingOptionsFragment : Hilt_SharingOptionsFragment() {
 
         val mainActivity = (activity as? MainActivity)
         if (mainActivity != null) {
-            InsetUtils.applyInsets(mainActivity, view)
+            WindowInsetsUtil.applyInsets(view, mainActivity)
         }
 
         // Clicks are routed by position alone, so they depend on the values set in onCreateView.

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
 import app.support2.PreferenceKeys
-import views.setSoftInputMode
+import insets.forwardInsetsTo
 
 @AndroidEntryPoint
 class ProfileActionBarMenu : Fragment() {
@@ -48,7 +48,7 @@ class ProfileActionBarMenu : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewRoot = view.findViewById(R.id.profile_menu_root) as ConstraintLayout
-        (activity as? MainActivity)?.setSoftInputMode(view)
+        (activity as? MainActivity)?.forwardInsetsTo(view)
 
         // Each GlobalProfileMenuItem entry needs a MaterialTextView with its layoutId in
         // fragment_profile_menu; otherwise the lookup gives null and the listener call throws.

@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory
 import app.webview.ProfileMenuWebviewFragmentArgs
 import com.dalsatix.util.DeviceUtils
 import app.util3.NetworkMonitor
-import views.setSoftInputMode
+import insets.forwardInsetsTo
 import kotlinx.coroutines.CoroutineDispatcher
 import com.dalsatix.util.webTools.DestinationNetworkRepository
 import com.dalsatix.util.webTools.WebClientViewState
@@ -135,7 +135,7 @@ class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
                 viewLifecycleOwner,
                 backPressedCallback
             )
-            activity.setSoftInputMode(view)
+            activity.forwardInsetsTo(view)
         }
 
         // The state starts as none, which onRefresh treats as waiting for a URL.

@@ -1,11 +1,11 @@
 package com.dalsatix.elementpages.adapters
 
 import android.graphics.Bitmap
+import app.waypoint.util.IconUtils
 import com.dalsatix.R
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.TrackElementModel
 import com.dalsatix.locations.TrackThumbnailer
-import com.dalsatix.locations.WaypointIcon
 import com.dalsatix.uiUtil.UIUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class ElementBitmapLoader(
             val iconName=model.iconName
 
              when {
-                iconName!= null -> WaypointIcon.getBitmap(iconName)
+                iconName!= null -> IconUtils.createMarkerBitmap(iconName)
                 model.iconResourceId != null -> {
                     // !! is needed because a property of another object cannot be smart-cast.
                     UIUtils.getBitmapForDrawable(model.iconResourceId!!, fallbackIconResId)

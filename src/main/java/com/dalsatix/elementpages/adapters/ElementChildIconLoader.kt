@@ -1,8 +1,8 @@
 package com.dalsatix.elementpages.adapters
 
 import android.graphics.Bitmap
+import app.waypoint.util.IconUtils
 import com.dalsatix.elements.models.ElementModelChildData
-import com.dalsatix.locations.WaypointIcon
 import com.dalsatix.uiUtil.UIUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend fun ElementChildIconLoader(
     // A named waypoint icon takes priority. Without an iconName, the type's default drawable is
     // tinted with iconColorRes.
     elementData.iconName?.let {
-        bitmap = WaypointIcon.getBitmap(it)
+        bitmap = IconUtils.createMarkerBitmap(it)
     } ?: kotlin.run {
         bitmap = UIUtils.getBitmapForDrawable(elementData.type.defaultIconResId, iconColorRes);
     }

@@ -24,9 +24,9 @@ class ChooseFolderElementRowDefinition : ElementRowSingleDefinition() {
             return
         }
         val lifecycleOwner = binding.lifecycleOwner
-        // Without a lifecycle owner, binding.folderName is never set.
+        // Without a lifecycle owner, the folder name field is never set.
         if (lifecycleOwner != null) {
-            viewModel.folderName.observe(lifecycleOwner) { binding.folderName = it }
+            viewModel.folderName.observe(lifecycleOwner) { binding.folderNameField.text = it }
         }
 
         binding.root.setOnClickListener {

@@ -127,7 +127,7 @@ class GroupToggleElementRowDefinition : ElementRowSingleDefinition() {
             val afterCheckedChangeRelationType = radioButtonTypeDrawableMap.get(checkedId)
 
             if (afterCheckedChangeRelationType != null) {
-                viewModel.setActiveRelatedHikes(afterCheckedChangeRelationType)
+                viewModel.setRelatedHikeActiveType(afterCheckedChangeRelationType)
             }
         }
     }

@@ -29,7 +29,7 @@ class LoadingIndicatorElementRowDefinition : ElementRowSingleDefinition() {
                 data.isFullyLoaded.observe(
                     it,
                     Observer { fullyLoaded ->
-                        binding.loadingIndicatorLoadingIcon.visibility =
+                        binding.loadingProgressBar.visibility =
                             if (fullyLoaded == true) View.GONE else View.VISIBLE
                     },
                 )

@@ -128,7 +128,7 @@ class MapElementRowDefinition
             if (data.isFullyLoaded.value == true) {
                 mapStyleManager.applyStyleToMapControllable(
                     mapView,
-                    data.mapSources,
+                    data.getMapSourcesOrDefault(),
                     false,
                     object : OnMapStyleLoaded {
                         override fun onStyleLoading(mapStyle: MapStyle?) = Unit
@@ -137,12 +137,12 @@ class MapElementRowDefinition
                             try {
                                 // A track takes precedence over an area; with neither, the camera
                                 // is positioned from the model's bounds or centre.
-                                when (val mapItem = data.savedItemTrack) {
+                                when (val mapItem = data.getSavedItemTrack()) {
                                     null -> {
-                                        data.savedItemArea?.apply {
+                                        data.getSavedItemArea()?.apply {
                                             // Overwrites the item's name with the current title
                                             // before the style loader draws it.
-                                            name = data.title.value
+                                            setName(data.title.value)
                                             mapView.mapboxMap
                                                 .getStyle(
                                                     AnnotationStyleLoader(
@@ -158,7 +158,7 @@ class MapElementRowDefinition
                                     }
 
                                     else -> {
-                                        mapItem.name = data.title.value
+                                        mapItem.setName(data.title.value)
                                         // Recomputes the track stats before the style loader draws
                                         // the track.
                                         mapItem.updateTrackStats()

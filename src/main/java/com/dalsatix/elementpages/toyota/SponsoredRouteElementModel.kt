@@ -11,7 +11,7 @@ import com.dalsatix.elements.models.BaseTrackElementModel
 import com.dalsatix.elements.models.ElementDescriptionSectionModel
 import com.dalsatix.elements.models.ElementModel
 
-import ly.iterative.itly.OpenObjectDrawer
+import com.amplitude.ampli.OpenObjectDrawer
 
 class SponsoredRouteElementModel : BaseTrackElementModel {
     var association: String? = null
@@ -115,7 +115,7 @@ class SponsoredRouteElementModel : BaseTrackElementModel {
         val trailhunterLogoRes = R.drawable.trailhunter_logo
     }
 
-    override val itlyObjectType = OpenObjectDrawer.ObjectType.TRAIL
+    override val objectType: OpenObjectDrawer.ObjectType = OpenObjectDrawer.ObjectType.TRAIL
     override val isSaveRestrictedToSubscribers: Boolean = false
     /**
      * Sponsored routes cannot be saved, so the subscriber restriction never applies.

@@ -4,11 +4,8 @@ import com.dalsatix.elementpages.ElementRowMapping
 import com.dalsatix.elementpages.rowdefinitions.ElementRowGroupDefinition
 
 class SponsoredRouteElementRowGroupDefinition : ElementRowGroupDefinition() {
-    private val rowType = 0xAA
 
-    override val rowType: Int get() {
-        return rowType
-    }
+    override val rowType: Int = 0xAA
 
     /**
      * Each RowInfo starts with a child row type; 1034 is TrailGuideTextElementRow's rowType, so a

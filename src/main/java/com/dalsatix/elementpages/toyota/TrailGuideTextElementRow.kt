@@ -11,7 +11,6 @@ import org.slf4j.LoggerFactory
 // custom row for setting the description and warning text
 class TrailGuideTextElementRow : ElementRowSingleDefinition() {
     private val logger by lazy { LoggerFactory.getLogger(this::class.java) }
-    private val rowType = 1034
     private val layoutResId = R.layout.trail_guide_text_element_row
     /**
      * Always needed, so the row is built even without a subtitle or description; bind then blanks
@@ -21,9 +20,7 @@ class TrailGuideTextElementRow : ElementRowSingleDefinition() {
         return true
     }
 
-    override val rowType: Int get() {
-        return rowType
-    }
+    override val rowType: Int = 1034
 
     override val layoutResourceId: Int get() {
         return layoutResId

@@ -29,7 +29,6 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.elementpage.ElementPageCallback
 import app.elementpage.ElementPageFragmentBase
-import app.elementpage.MultiCallback
 import com.dalsatix.MapApplication
 import com.dalsatix.elements.ElementType
 import androidx.core.os.BundleCompat
@@ -175,7 +174,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         // to geometry changes.
         val geometryLiveData = viewModel.geometry
         val geometryOwner = getViewLifecycleOwner()
-        val geometryCallback = g_2(this, 24)
+        val geometryCallback = { _: Any? -> updateMenuItemVisibility() }
         geometryLiveData.observe(geometryOwner, FunctionObserver(geometryCallback))
 
         val sourceInfoLiveData = viewModel.type
@@ -238,9 +237,12 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         pageBinding.setVariable(41, viewModel)
         pageBinding.executePendingBindings()
         val swipeRefreshLayout = pageBinding.refreshLayout
-        // Pull-to-refresh is handled by MultiCallback, which receives this binding.
-        val multiCallback = MultiCallback(0, this, pageBinding)
-        swipeRefreshLayout.setOnRefreshListener(multiCallback)
+        // Pull-to-refresh reloads the page and clears the spinner right away rather than waiting
+        // for the reload to finish.
+        swipeRefreshLayout.setOnRefreshListener {
+            viewModel.refreshPage()
+            pageBinding.refreshLayout.isRefreshing = false
+        }
         this.binding = pageBinding
         return pageBinding.root
     }

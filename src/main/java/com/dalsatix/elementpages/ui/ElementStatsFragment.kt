@@ -16,7 +16,7 @@ import app.ui2.Titled
 import app.databinding.RecyclerOnlyBinding
 import javax.inject.Inject
 import kotlin.collections.g_2
-import com.dalsatix.mapviews.behaviors.LiveDataObserver
+import app.ui2.FunctionObserver
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.elementpage.ElementStatsFragmentBase
@@ -86,7 +86,7 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
             val overlayLiveData = viewModel.isFullyLoaded
             val viewLifecycleOwner = viewLifecycleOwner
             val showOverlayCallback = g_2(this, 25)
-            overlayLiveData.observe(viewLifecycleOwner, LiveDataObserver(showOverlayCallback, 0.toByte(), 0.toByte()))
+            overlayLiveData.observe(viewLifecycleOwner, FunctionObserver(showOverlayCallback))
         }
 
         return statsBinding.root

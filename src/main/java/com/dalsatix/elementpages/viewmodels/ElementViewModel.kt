@@ -224,7 +224,7 @@ constructor(
     val loadingWeatherLiveData = MutableLiveData(false)
     override val enabledActions = MutableLiveData<Set<ElementActionType>>()
     override val customActionText = MutableLiveData<Map<ElementActionType, String>>()
-    override val savedState = MutableLiveData<ElementSavedState?>()
+    override val savedState = MutableLiveData<ElementSavedState>()
 
     var isFullyLoaded = MutableLiveData(false)
 

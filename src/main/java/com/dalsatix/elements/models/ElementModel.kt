@@ -67,6 +67,9 @@ abstract class ElementModel : KParcelable {
     /** A subtitle for the element. */
     val subtitle: String?
 
+    /** The guid of the public link the element was opened from, or null. */
+    var publicLinkGuid: String? = null
+
     /** If false, [json] is written to the parcel as an empty string. */
     val visible = true
 
@@ -140,7 +143,9 @@ abstract class ElementModel : KParcelable {
         p.readString(),
         ParcelReader.readSerializable(p, ElementType::class.java),
         p.readString(),
-    )
+    ) {
+        publicLinkGuid = p.readString()
+    }
 
     final override fun describeContents(): Int {
         return 0
@@ -195,6 +200,7 @@ abstract class ElementModel : KParcelable {
         out.writeString(title)
         out.writeSerializable(type)
         out.writeString(subtitle)
+        out.writeString(publicLinkGuid)
     }
 
     /**

@@ -26,7 +26,7 @@ class PublicFolderElementModel: ElementModel {
      * "/public/abc". Otherwise it is "/datasummary/folder/<folder id>". The numeric id is the
      * folder id's hashCode, or -1 when there is no folder id.
      */
-    constructor(geoJsonFolderEnvelope: GeoJsonFolderEnvelope, slug: String?): super(
+    constructor(geoJsonFolderEnvelope: GeoJsonFolderEnvelope, slug: String? = null): super(
             geoJsonFolderEnvelope.folder?.getBoundingBox(),
             null,
             geoJsonFolderEnvelope.folder?.coverPhotoId,

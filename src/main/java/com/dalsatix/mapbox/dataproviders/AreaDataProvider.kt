@@ -110,7 +110,7 @@ class AreaDataProvider(
             id == null -> null
             isPolygonTrackFeature(feature) -> locationsProviderUtils.getTrack(id)
             else ->
-                suspendCoroutine { continuation ->
+                suspendCoroutine<Any?> { continuation ->
                     elementModelLoader.fetchElementModel(
                         OsmElementModel.Builder(id, ElementType.LAND).build(),
                         object : FetchElementModelListener {

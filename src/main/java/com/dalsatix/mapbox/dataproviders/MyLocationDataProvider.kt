@@ -358,7 +358,7 @@ class MyLocationDataProvider : GeometryDataProvider(), CompassListener, Location
     private fun createLocationArrowBitmap(color: Int): Bitmap {
         val svg = SVGBuilder()
             .readFromResource(app.resources, R.raw.location_arrow_svg)
-            .setColorSwap(0xFFFF6464.toInt(), color, true) // arrow color
+            .setColorSwap(0xFFFF6464.toInt(), color) // arrow color (svg-android 2.0.3 has no opacity-override flag)
             .build()
 
         // default size is 512x512

@@ -80,7 +80,11 @@ class OfflineRoutingZoneDataProvider : GeometryDataProvider() {
                     // This blocks the fetch thread until the query returns. The result goes into a
                     // field shared by all fetches, so an interrupted fetch keeps the previous
                     // fetch's list.
-                    tiles = valhallaJni.value.getGraphTiles(bounds, maxLevel)
+                    // bounds is west, south, east, north; the reader takes min/max latitude, then
+                    // min/max longitude, and the zone shows the downloaded tiles up to maxLevel.
+                    tiles = valhallaJni.value.downloadedTileSetWithBoundingBox(
+                        bounds[1].toFloat(), bounds[3].toFloat(), bounds[0].toFloat(), bounds[2].toFloat()
+                    ).tiles.filter { it.level <= maxLevel }
                 }
             } catch (e: InterruptedException) {
                 // Interrupted while loading; draw whatever tiles are already known.

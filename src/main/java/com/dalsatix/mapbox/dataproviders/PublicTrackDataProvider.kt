@@ -96,9 +96,9 @@ class PublicTrackDataProvider
             val type = app.getResources().getQuantityString(R.plurals.element_type_public_tracks, 1)
 
             return PublicTrackElementModel(
-                name = name,
-                publicId = id,
-                type = type,
+                title = name,
+                id = id,
+                source = type,
             )
         }
 

@@ -35,7 +35,6 @@ import javax.inject.Inject
 
 import org.slf4j.Logger
 
-import unnamed.TileFetchCallback
 
 /**
  * Draws highlighted temporary linear items from two sources. A simplified one covers zooms 0 to
@@ -136,7 +135,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
             val sourceOptions =
                 CustomGeometrySourceOptions.Builder()
                     .cancelTileFunction({})
-                    .fetchTileFunction(TileFetchCallback(this, 0))
+                    .fetchTileFunction { tileId -> fetchTiles(tileId) { source!! } }
                     .tileOptions(
                         TileOptions
                             .Builder()
@@ -159,7 +158,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
             val simplifiedSourceOptions =
                 CustomGeometrySourceOptions.Builder()
                     .cancelTileFunction({})
-                    .fetchTileFunction(TileFetchCallback(this, 1))
+                    .fetchTileFunction { tileId -> fetchTiles(tileId) { simplifiedSource!! } }
                     .tileOptions(
                         TileOptions
                             .Builder()

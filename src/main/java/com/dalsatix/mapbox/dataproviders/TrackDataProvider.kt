@@ -7,7 +7,7 @@ import com.dalsatix.search.MarkerCategoryType
 
 class TrackDataProvider : AbstractTrackDataProvider() {
 
-    companion object
+    companion object {}
 
     override val detailedSourceId: String =
         "track-data-provider-source" + AbstractTrackDataProvider.DETAILED_SUFFIX

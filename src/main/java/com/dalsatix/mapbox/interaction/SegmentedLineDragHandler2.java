@@ -195,7 +195,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
 
         double segmentStrokeWidth =
                 segmentedLine.mapUtils.convertPixelsToMeters(
-                        SegmentedLine.SEGMENT_STROKE_WIDTH, lastPoint.latitude());
+                        SegmentedLine.LINE_WIDTH, lastPoint.latitude());
         // Roughly 111 km per degree of latitude, so a 5 m stroke gives a simplify tolerance of
         // about 0.000045 degrees.
         double metersPerDegree = 111111; // 111km

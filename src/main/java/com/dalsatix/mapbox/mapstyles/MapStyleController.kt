@@ -40,7 +40,6 @@ import org.apache.commons.io.FileUtils
 
 import unnamed.DeferredMapTask
 import unnamed.OfflineRegionsTask
-import unnamed.StyleLoadedCallback
 import unnamed.StyleProjectionSetter
 
 /**
@@ -91,7 +90,7 @@ class MapStyleController @Inject constructor(
     private val activeMapStyleUpdates: MutableMap<String, Job> = mutableMapOf()
 
     // Maps from controllable hashcode to style uri
-    private val stylePathsByController = SparseArray<String?>()
+    internal val stylePathsByController = SparseArray<String?>()
 
     // Caches merged style files by map style hash code
     private val cachedStyleFiles: SparseArray<File> = SparseArray()
@@ -132,7 +131,7 @@ class MapStyleController @Inject constructor(
                 callback?.onStyleLoading(mapStyle)
                 mapControllable.mapboxMap.loadStyle(
                     style(path, StyleProjectionSetter(addTerrain)),
-                    StyleLoadedCallback(this@MapStyleController, mapControllable, path, callback)
+                    StyleLoadedListener(this@MapStyleController, mapControllable, path, callback)
                 )
             }
         }
@@ -143,7 +142,7 @@ class MapStyleController @Inject constructor(
         }
         // An exception thrown by the merge is only logged, and onStyleMerged is not called for it.
         appIoCoroutineScope.launch(exceptionHandler) {
-            mapStyleMergerProvider.get().createMapStyle(mapSources, addTerrain, darkMode, invalidate, onStyleMerged)
+            mergeStyles(mapSources, addTerrain, darkMode, invalidate, onStyleMerged)
         }
     }
 
@@ -269,7 +268,7 @@ class MapStyleController @Inject constructor(
             val offlineRegionManager = OfflineRegionManager(
                 ResourceOptionsManager.getDefault(
                     mapStyleLoader.app,
-                    mapStyleLoader.mapboxTokenProvider.mapboxToken
+                    mapStyleLoader.serviceKey.mapboxToken
                 ).resourceOptions
             )
             // Offline regions are listed on the UI thread; wait briefly for the result

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MapStyleController.mergeStyles(
-    mapSources: List<MapSource?>,
+    mapSources: List<MapSource>,
     addVectorSources: Boolean,
     addRasterSources: Boolean,
     disableLabels: Boolean,

@@ -17,7 +17,7 @@ import com.mapbox.geojson.Point;
 import com.mapbox.maps.CoordinateBounds;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.AreaDetails;
-import com.dalsatix.activities.details.DetailsFragment;
+import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.activities.details.FolderDetails;
 import com.dalsatix.activities.details.MapDownloadDetails;
 import com.dalsatix.activities.details.PhotoDetails;
@@ -107,7 +107,7 @@ public final class NavigationConsumer implements Consumer {
                 AreaDetails areaDetails = (AreaDetails) areaDetailsHolder.details;
                 // In a dialog, the destination is opened with true and the dialog is then
                 // dismissed. Otherwise a plain navigateTo is used.
-                if (areaDetails.showsDialog) {
+                if (areaDetails.getShowsDialog()) {
                     mainActivity.navigateToDestination(bundle, R.id.navigate_to_area_stats, true);
                     areaDetails.dismiss();
                     return;
@@ -142,8 +142,8 @@ public final class NavigationConsumer implements Consumer {
                 RouteMenuItem routeMenuItem = (RouteMenuItem) this.target;
                 Bundle bundle2 = (Bundle) this.argument;
                 MainActivity mainActivity3 = (MainActivity) obj;
-                DetailsFragment detailsFragment = routeMenuItem.details;
-                if (detailsFragment.showsDialog) {
+                RouteDetails detailsFragment = routeMenuItem.details;
+                if (detailsFragment.getShowsDialog()) {
                     mainActivity3.navigateToDestination(bundle2, R.id.navigate_to_route_stats, true);
                     detailsFragment.dismiss();
                     return;
@@ -154,7 +154,7 @@ public final class NavigationConsumer implements Consumer {
                 DetailsOptionItem detailsOptionItem = (DetailsOptionItem) this.target;
                 Bundle bundle3 = (Bundle) this.argument;
                 MainActivity mainActivity4 = (MainActivity) obj;
-                if (((TrackDetails) detailsOptionItem.details).showsDialog) {
+                if (((TrackDetails) detailsOptionItem.details).getShowsDialog()) {
                     // Unlike cases 1 and 4, the dialog is not dismissed here and false is passed.
                     mainActivity4.navigateToDestination(bundle3, R.id.navigate_to_activities_menu, false);
                     return;
@@ -165,7 +165,7 @@ public final class NavigationConsumer implements Consumer {
                 DetailsOptionItem detailsOptionItem2 = (DetailsOptionItem) this.target;
                 Bundle bundle4 = (Bundle) this.argument;
                 MainActivity mainActivity5 = (MainActivity) obj;
-                if (((TrackDetails) detailsOptionItem2.details).showsDialog) {
+                if (((TrackDetails) detailsOptionItem2.details).getShowsDialog()) {
                     mainActivity5.navigateToDestination(bundle4, R.id.navigate_to_privacy_selector, false);
                     return;
                 }
@@ -178,7 +178,7 @@ public final class NavigationConsumer implements Consumer {
                 WaypointDetails directionsDetails = waypointDirectionsState.details;
                 // The dialog is dismissed, or the map is shown, before directions are prepared on
                 // the map fragment.
-                if (directionsDetails.showsDialog) {
+                if (directionsDetails.getShowsDialog()) {
                     directionsDetails.dismiss();
                 } else {
                     mainActivity6.navigateToMap();
@@ -201,7 +201,7 @@ public final class NavigationConsumer implements Consumer {
                 Bundle bundle5 = (Bundle) this.argument;
                 MainActivity mainActivity8 = (MainActivity) obj;
                 WaypointDetails waypointDetails = (WaypointDetails) detailsOptionItem3.details;
-                if (waypointDetails.showsDialog) {
+                if (waypointDetails.getShowsDialog()) {
                     mainActivity8.navigateToDestination(bundle5, R.id.navigate_to_photo_visibility_selector, false);
                     return;
                 }
@@ -215,7 +215,7 @@ public final class NavigationConsumer implements Consumer {
                 // Any exception while opening the photo is swallowed, so the caller never sees a
                 // failure.
                 try {
-                    if (photoRequest.details.showsDialog) {
+                    if (photoRequest.details.getShowsDialog()) {
                         PhotoDetails photoDetails = new PhotoDetails();
                         photoDetails.mapItem = photo;
                         photoDetails.expanded = false;

@@ -6,13 +6,13 @@ import com.mapbox.maps.Style
 import com.dalsatix.mapbox.OnMapStyleLoaded
 
 class StyleLoadedListener(
-    private val cache: MapStyleUpdateManager,
+    private val cache: MapStyleController,
     private val controllable: MapControllable,
     private val styleId: String,
     private val delegate: OnMapStyleLoaded?): Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {
         // Recorded before the delegate runs, so the delegate already finds this styleId cached.
-        cache.sparseStyleMap.put(controllable.hashCode(), styleId)
+        cache.stylePathsByController.put(controllable.hashCode(), styleId)
         delegate?.onStyleLoaded(style)
     }
 }

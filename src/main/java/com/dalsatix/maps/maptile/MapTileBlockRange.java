@@ -9,8 +9,6 @@ import com.dalsatix.util.TileUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.TileRangeIterator;
-
 /**
  * A rectangular block of tiles taken from a bounding box, with one TileRange per zoom from minZoom
  * to maxZoom.

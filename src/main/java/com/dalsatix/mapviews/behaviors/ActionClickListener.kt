@@ -3,7 +3,7 @@ package com.dalsatix.mapviews.behaviors
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.databinding.ElevationPanelBinding
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import androidx.appcompat.widget.PopupMenu
 import com.amplitude.ampli.DeleteAreaPoint
 import com.amplitude.ampli.DeleteMeasurementPoint
@@ -23,31 +23,31 @@ class ActionClickListener(private val host: Any, private val delegate: MapBehavi
             0 -> {
                 val dialog = host as AlertDialog
                 val areaBehavior = delegate as AreaPlanningBehavior
-                val feature = payload as WaypointFeature
+                val feature = payload as SegmentedLinePointFeature
                 dialog.hide()
                 val viewModel = areaBehavior.viewModel
                 // The event is sent before the point is removed, so its properties reflect the
                 // line as it was when the deletion was made.
                 ampli.deleteAreaPoint(
-                    !viewModel.isExistingArea(),
+                    !viewModel.hasArea,
                     DeleteAreaPoint.RoutingMode.POINT_TO_POINT,
                     areaBehavior.globalMobilePropertyGroup.carrier,
                     areaBehavior.globalMobilePropertyGroup.isCellular,
-                    DeleteAreaPoint.DrawingMode.valueOf(viewModel.planningLine().drawingMode.toConstantName()),
+                    DeleteAreaPoint.DrawingMode.valueOf(viewModel.areaPlanningLine.drawingMode.toConstantName()),
                     DeleteAreaPoint.EventSource.AREA_PLANNING_BEHAVIOR,
                     areaBehavior.globalMobilePropertyGroup.isRecording,
                     areaBehavior.globalMobilePropertyGroup.isOnline
                 )
                 // The point is removed before onPointsChanged runs, so the change is handled
                 // against the shortened line.
-                viewModel.planningLine().removePoint(feature)
+                viewModel.areaPlanningLine.removePoint(feature)
                 viewModel.onPointsChanged()
-                viewModel.uiState.update { it.copy(selectedPoint = null) }
+                viewModel.updateSelectedItem(null)
             }
             1 -> {
                 val dialog = host as AlertDialog
                 val measureBehavior = delegate as MeasureBehavior
-                val feature = payload as WaypointFeature
+                val feature = payload as SegmentedLinePointFeature
                 dialog.dismiss()
                 measureBehavior.clearArcMenu()
                 measureBehavior.routePlanningLine.removePoint(feature)

@@ -42,7 +42,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.bottomsheet.EditBehavior
 import com.dalsatix.mapbox.interaction.DrawingMode
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import app.sections.ViewUtils
 import app.util3.AmpliEventSource
 import app.util3.UnitFormat
@@ -216,7 +216,7 @@ class AreaPlanningBehavior(
         mapboxMap.addOnCameraChangeListener(this)
         // The main behavior's copy of the track is hidden while editing. stopShoveTracking shows
         // it again only when an area exists.
-        withMap { it.setEditingTrackHidden(true) }
+        withMap { map -> viewModel.areaRecord?.let { map.hideArea(it) } }
     }
 
     override fun onCameraChanged(eventData: CameraChangedEventData) {
@@ -248,7 +248,7 @@ class AreaPlanningBehavior(
         overlayView?.removeOnLayoutChangeListener(this)
 
         if(viewModel.hasArea) {
-            withMap { it.setEditingTrackHidden(false) }
+            withMap { it.unhideArea() }
         }
 
         viewModel.apply {
@@ -316,7 +316,7 @@ class AreaPlanningBehavior(
             }
         } else {
             app.mainActivity?.apply {
-                closeSidebar()
+                hideTabletSidebar()
             }
             viewModel.discardArea()
 
@@ -330,12 +330,9 @@ class AreaPlanningBehavior(
                 mutableUiState.update { it.copy() }
                 val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
                 if (mainBehavior != null && hasArea) {
-                    mainBehavior.overlayProvider.apply {
-                        trackId = track.getId()
-                        updateRouteStats()
-                    }
+                    mainBehavior.hideArea(track)
                 }
-                val segments = trackWaypointSegmenter.planSegments(track)
+                val segments = trackWaypointSegmenter.calculateTrackWaypointSegmentData(track)
                 // The list is refilled in place from the segmented track before the line loads the
                 // same segments.
                 waypoints.clear()
@@ -420,13 +417,13 @@ class AreaPlanningBehavior(
         }
     }
 
-    private fun showArcMenu(feature: WaypointFeature) {
+    private fun showArcMenu(feature: SegmentedLinePointFeature) {
         // Removing first keeps at most one arc menu in the container, since layout changes call
         // this again.
         removeArcMenu()
         ArcMenu(app.mainActivity).also { menu ->
-            val params = ViewGroup.LayoutParams(arcMenuItemSize, arcMenuItemSize)
-            menu.arcLayout.childSize = arcMenuItemSize
+            val params = ViewGroup.LayoutParams(defaultMarkerWidth.value, defaultMarkerWidth.value)
+            menu.arcLayout.childSize = defaultMarkerWidth.value
             viewModel.areaPlanningLine.points?.apply {
                 // The pencil item needs more than one point on the line.
                 if(size > 1) {
@@ -436,7 +433,7 @@ class AreaPlanningBehavior(
                         imageTintList = ColorStateList.valueOf(ViewUtils.getThemeColor(R.attr.colorOnBackground))
                         scaleType = ImageView.ScaleType.CENTER
                         setBackgroundResource(R.drawable.route_maker_menu_button_item_background)
-                        menu.addItem(this, ArcMenuClick(3, this@AreaPlanningBehavior, feature))
+                        menu.addItem(this, RouteMenuClickListener(3, this@AreaPlanningBehavior, feature))
                     }
                 }
             }
@@ -486,7 +483,7 @@ class AreaPlanningBehavior(
                 }
             }
 
-            menu.layoutParams = arcMenuLayoutParams(feature)
+            menu.layoutParams = createMarkerLayoutParams(feature)
         }.also {menu->
             arcMenu = menu
             controlContainer?.addView(menu)
@@ -505,7 +502,7 @@ class AreaPlanningBehavior(
         viewModel.apply {
             areaRecord?.apply {
                 // The key must match onRestoreState. With no areaRecord nothing is saved.
-                state.putLong("editing-track-id", trackId)
+                state.putLong("editing-track-id", getId())
             }
         }
     }
@@ -517,10 +514,7 @@ class AreaPlanningBehavior(
                 val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
                 if (mainBehavior != null && hasArea) {
                     areaRecord?.let { record ->
-                        mainBehavior.overlayProvider.apply {
-                            this.trackId = record.trackId
-                            updateRouteStats()
-                        }
+                        mainBehavior.hideArea(record)
                     }
                 }
             }
@@ -566,8 +560,8 @@ class AreaPlanningBehavior(
             // dirty makes setup run once per view model. Later style loads skip it.
             if(dirty) return
 
-            // Stats are attached before setup so the loaded points are counted.
-            areaPlanningLine.stats = this
+            // The listener is attached before setup so the loaded points are counted.
+            areaPlanningLine.planningLineListener = this
             areaPlanningLine.attachLine(areaPlanningLine.createInitialFeatures(startPoint))
             dirty = true
         }

@@ -281,8 +281,8 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
             noDeletePoints.add(point.id)
             point.order = i
             point.trackId = track.id
-            track.parentFolder?.let {
-                point.parentFolder = it
+            track.getParentFolder()?.let {
+                point.setParentFolder(it)
             }
             point.save(true, true)
         }

@@ -11,20 +11,21 @@ import com.mapbox.geojson.Polygon
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.gps.CustomGpsProvider
-import concurrency.AppDispatchers
+import routing.JacksonConfig
 import com.dalsatix.locations.LocationsProviderUtils
-import app.data.RouteSegmenter
-import app.data.Track
+import com.dalsatix.locations.TrackWaypointSegmenter
+import com.dalsatix.locations.Track
 import app.di.AppComponent
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
 import com.mapbox.turf.TurfMeasurement
+import com.dalsatix.util.GeometryUtil
 import com.mapbox.turf.TurfConstants
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.util3.GeoUtils2
@@ -34,7 +35,7 @@ import app.util3.LogSetup
  * Area planning state. Validity, area, perimeter and selection live in `state`, and the
  * end-of-planning flag lives in `uiState`.
  */
-class AreaPlanningViewModel : ViewModel(), TileUtil {
+class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
     var startPoint: Point? = null
     var dirty = false
     var areaRecord: Track? = null
@@ -56,7 +57,7 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
     lateinit var globalMobilePropertyGroup: GlobalMobilePropertyGroup
     lateinit var gpsProvider: CustomGpsProvider
     lateinit var locationsProviderUtils: LocationsProviderUtils
-    lateinit var trackWaypointSegmenter: RouteSegmenter
+    lateinit var trackWaypointSegmenter: TrackWaypointSegmenter
     lateinit var mainDispatcher: CoroutineDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
@@ -65,25 +66,25 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
      * is false. Analytics events send !hasArea.
      */
     val hasArea: Boolean
-        get() = (areaRecord?.trackId ?: -1L) >= 0L
+        get() = (areaRecord?.getId() ?: -1L) >= 0L
 
     /**
      * Dependencies come from the app component at construction, so every lateinit below is set
      * before first use.
      */
     init {
-        val component = MapApplication.getAppComponent() as AppComponent
+        val component = MapApplication.instance.dependencies as AppComponent
         app = component.mapApplicationProvider.get()
-        areaPlanningLine = component.areaPlanningLine()
+        areaPlanningLine = component.createAreaPlanningLine()
         globalMobilePropertyGroup = component.globalMobilePropertyGroupProvider.get()
         gpsProvider = component.customGpsProviderProvider.get()
         locationsProviderUtils = component.locationsProviderUtilsProvider.get()
-        trackWaypointSegmenter = component.routeSegmenterProvider.get()
-        mainDispatcher = AppDispatchers.main()
-        ioDispatcher = AppDispatchers.io()
+        trackWaypointSegmenter = TrackWaypointSegmenter()
+        mainDispatcher = JacksonConfig.mainDispatcher()
+        ioDispatcher = JacksonConfig.ioDispatcher()
     }
 
-    fun updateSelectedItem(w: WaypointFeature?) {
+    fun updateSelectedItem(w: SegmentedLinePointFeature?) {
         stateFlow.update {
             it.copy(
                 selectedFeature = w
@@ -94,7 +95,7 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
     fun updateAreaStats() {
         // update may run its lambda more than once under contention. Coordinates are re-read
         // inside it, but isValid comes from this earlier read.
-        val isValid = GeoUtils2.isValidPolygon(areaPlanningLine.getCoordinates())
+        val isValid = GeometryUtil.isValidPolygon(areaPlanningLine.getCoordinates())
 
         stateFlow.update {
             val areaPoints = areaPlanningLine.getCoordinates()
@@ -120,11 +121,15 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
         }
     }
 
-    override fun onItemRemoved() {
+    fun onItemRemoved() {
     }
 
-    override fun onFeatureClicked(w: WaypointFeature) {
+    override fun onLineUpdating() {
+    }
+
+    override fun onPointClicked(w: SegmentedLinePointFeature): Boolean {
         updateSelectedItem(w)
+        return true
     }
 
     /**
@@ -168,8 +173,9 @@ class AreaPlanningViewModel : ViewModel(), TileUtil {
         }
     }
 
-    override fun onFeatureLongClicked(w: WaypointFeature) {
+    override fun onPointDragged(w: SegmentedLinePointFeature): Boolean {
         updateSelectedItem(w)
+        return true
     }
 
     /**

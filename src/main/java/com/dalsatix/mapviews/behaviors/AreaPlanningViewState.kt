@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews.behaviors
 
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 
 /**
  * Area and perimeter are nullable, so a state can carry no measurement.
@@ -9,5 +9,5 @@ data class AreaPlanningViewState(
     val isValid: Boolean,
     val area: Double?,
     val perimeter: Double?,
-    val selectedFeature: WaypointFeature?,
+    val selectedFeature: SegmentedLinePointFeature?,
 )

@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.BehaviorLifecycleStoreFactoryHolder;
 
 /**
  * Singleton scope is recorded here, but get() still builds a new store on every call. This factory
@@ -21,12 +20,16 @@ public final class BehaviorLifecycleStore_Factory implements Factory<BehaviorLif
   }
 
   public static BehaviorLifecycleStore_Factory create() {
-    // Returns the factory held in BehaviorLifecycleStoreFactoryHolder.INSTANCE instead of
+    // Returns the factory held in InstanceHolder.INSTANCE instead of
     // constructing one. This factory has no state of its own.
-    return BehaviorLifecycleStoreFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static BehaviorLifecycleStore newInstance() {
     return new BehaviorLifecycleStore();
+  }
+
+  public static final class InstanceHolder {
+    public static final BehaviorLifecycleStore_Factory INSTANCE = new BehaviorLifecycleStore_Factory();
   }
 }

@@ -9,7 +9,7 @@ import com.dalsatix.elements.models.ElementModel
 import app.util3.AmpliEventSource
 import app.data.Track
 import databinding.ElementBinding
-import geometry.EdgeInsetsUtils
+import com.dalsatix.util.union
 import layout.DrawerOffsets
 import com.dalsatix.routing.TurnByTurnRoutingBehavior
 import app.sections.ViewUtils
@@ -36,7 +36,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                 val margin = ViewUtils.dpToPxDouble(20.0)
                 // The map's own padding is widened by a 20 dp margin on every side, so the fitted
                 // bounds stay inset from the edges.
-                val padding = EdgeInsetsUtils.add(mapPadding, EdgeInsets(margin, margin, margin, margin))
+                val padding = mapPadding union EdgeInsets(margin, margin, margin, margin)
                 // Bearing and pitch are both 0.0, so the fitted camera is north-up and flat.
                 val camera = t.mapView.getMapboxMap().cameraForCoordinateBounds(
                     bounds, padding,

@@ -7,7 +7,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.dalsatix.locations.Waypoint
 import java.util.concurrent.CountDownLatch
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import routes.RouteStatus
 import routing.RouteSegmentCallback
 
@@ -27,7 +27,7 @@ class RoutePlanningCallbacks(
             1 -> {
                 val behavior = owner as RoutePlanningBehavior2
                 val waypoint = target as Waypoint
-                val feature = extra as WaypointFeature
+                val feature = extra as SegmentedLinePointFeature
                 behavior.app.mainActivity.supportFragmentManager.clearFragmentResultListener(requestKey)
                 // The pending edit is cleared before the result is applied.
                 behavior.pendingWaypointEdit = null
@@ -49,7 +49,7 @@ class RoutePlanningCallbacks(
             else -> {
                 val behavior = owner as RoutePlanningBehavior
                 val waypoint = target as Waypoint
-                val feature = extra as WaypointFeature
+                val feature = extra as SegmentedLinePointFeature
                 behavior.app.mainActivity.supportFragmentManager.clearFragmentResultListener(requestKey)
                 behavior.pendingWaypointEdit = null
                 val title = bundle.getString("title")

@@ -37,7 +37,7 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
         behavior.fillDragListener = fileUtilBehavior
 
         behavior.getDownloadController()
-        behavior.addDownloadBoxHandles(viewport)
+        behavior.setPitchBoxPoints(viewport)
       }
       else -> {
         behavior as TrackCroppingBehavior

@@ -16,16 +16,17 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.util3.AmpliEventSource
-import annotation.AnnotationController
-import annotation.CircleAnnotationGroup
-import annotation.AbstractBaseDetails
-import annotation.PolygonAnnotation2
-import annotation.PolygonDragController
+import com.dalsatix.mapbox.annotations.CustomAnnotationPlugin
+import com.dalsatix.mapbox.annotations.CustomCircleAnnotationManager
+import com.dalsatix.mapbox.annotations.CustomCircleAnnotationOptions
+import com.dalsatix.mapbox.annotations.CustomPolygonAnnotationManager
+import com.dalsatix.mapbox.annotations.CustomPolygonAnnotationOptions
+import com.dalsatix.mapbox.annotations.interfaces.CustomOnCircleAnnotationDragListener
+import com.dalsatix.mapbox.annotations.interfaces.CustomOnPolygonAnnotationDragListener
 import androidx.databinding.DataBindingUtil
 import app.databinding.TileSizeBinding
-import app.webview.FeatureComponentImpl
 import app.di.LambdaDispatcher
-import app.cache.MapDownloadDataProvider
+import com.dalsatix.mapbox.dataproviders.MapDownloadDataProvider
 import androidx.core.graphics.Insets
 import app.elements2.TitleViewBehavior
 import app.bottomsheet.ViewBehavior
@@ -41,18 +42,18 @@ class DownloadMapBehavior(
     mapViewDoNotUse: MapView,
     private val ampliEventSource: AmpliEventSource,
 ) : MapBehavior(mapViewDoNotUse), RouteSourceProvider {
-    private lateinit var customAnnotationPlugin: AnnotationController
-    internal var polygonAnnotationManager: PolygonDragController? = null
-    var circleAnnotationManager: CircleAnnotationGroup? = null
-    internal val circleAnnotations = arrayListOf<AbstractBaseDetails>()
-    internal var dragHandleManager: CircleAnnotationGroup? = null
-    internal val dragHandleAnnotations = arrayListOf<AbstractBaseDetails>()
+    lateinit var customAnnotationPlugin: CustomAnnotationPlugin
+    internal var polygonAnnotationManager: CustomPolygonAnnotationManager? = null
+    var circleAnnotationManager: CustomCircleAnnotationManager? = null
+    val circleAnnotations = arrayListOf<CustomCircleAnnotationOptions>()
+    var dragHandleManager: CustomCircleAnnotationManager? = null
+    val dragHandleAnnotations = arrayListOf<CustomCircleAnnotationOptions>()
     private var hasStyleSetup = false
     var annotationsAdded = false
     var flagOne = false
     var flagTwo = false
-    var fillAnnotation: PolygonAnnotation2? = null
-    var outlineAnnotation: PolygonAnnotation2? = null
+    var fillAnnotation: CustomPolygonAnnotationOptions? = null
+    var outlineAnnotation: CustomPolygonAnnotationOptions? = null
     /**
      * A closed ring covering the whole globe, with the first point repeated at the end. It is used
      * as the outer ring of the fill polygon, so only the area outside the selected box gets
@@ -87,12 +88,12 @@ class DownloadMapBehavior(
      * The hit area is larger than the visible handle: 12 becomes 16 (16.8 truncated).
      */
     private val hitRadiusPx = (handleRadiusPx * 1.4f).toInt()
-    internal val viewModel: Lazy<MapDownloadViewModel> = lazy { LazyViewModelSupplier(this, 0).invoke() as MapDownloadViewModel }
+    val viewModel: Lazy<MapDownloadViewModel> = lazy { LazyViewModelSupplier(this, 0).invoke() as MapDownloadViewModel }
     private val navGraphId = R.navigation.save_and_download_nav_graph
-    lateinit var fillDragListener: FileUtil
-    lateinit var handleDragListener: SegmentRef
-    internal val logger: Lazy<Logger> = lazy { LoggerFactory.getLogger(DownloadMapBehavior::class.java) }
-    /** Set while one of the download box handles is being dragged (CircleAnnotationGroup). */
+    lateinit var fillDragListener: CustomOnPolygonAnnotationDragListener
+    lateinit var handleDragListener: CustomOnCircleAnnotationDragListener
+    val logger: Lazy<Logger> = lazy { LoggerFactory.getLogger(DownloadMapBehavior::class.java) }
+    /** Set while one of the download box handles is being dragged (dragHandleManager). */
     var isDragging: Boolean = false
     var titleText: MaterialTextView? = null
     var subtitleText: MaterialTextView? = null
@@ -110,7 +111,7 @@ class DownloadMapBehavior(
     override fun getOverlayEdgeInsets(): EdgeInsets {
         val d = app.mainActivity
         val map = d.activityBinding.toolbarLayout
-        var i = MapBehavior.getVisibleHeight(map?.toolbarView ?: d.toolbar)
+        var i = MapBehavior.getVisibleHeight(map?.toolbarView ?: d.mainToolbar)
         val drawVal = binding?.defaultFlag?.bottom ?: 0
         i += drawVal
         val f = getBottomSheetFragment()?.getVisibleOffsets()
@@ -165,20 +166,20 @@ class DownloadMapBehavior(
      */
     override fun onHide() {
         if (annotationsAdded) {
-            mapDownloadDataProvider.stop(mapboxMap.getStyle())
+            mapDownloadDataProvider.onStop(mapboxMap.getStyle())
             annotationsAdded = false
         }
-        getBottomSheetFragment()?.offsetListeners?.remove(lifecycleListener)
+        getBottomSheetFragment()?.removeOffsetListener(lifecycleListener)
         super.onHide()
     }
 
     override fun onResume() {
         super.onResume()
-        breadcrumbLogger.leaveBreadcrumb("Download Map Behavior")
+        analyticsController.leaveBreadcrumb("Download Map Behavior")
         // Restarts the provider only once style setup has happened and it is not already running.
         if (hasStyleSetup) {
             if (!annotationsAdded) {
-                mapDownloadDataProvider.start(mapboxMap.getStyle())
+                mapDownloadDataProvider.onStart(mapboxMap.getStyle())
                 annotationsAdded = true
             }
         }
@@ -210,9 +211,8 @@ class DownloadMapBehavior(
      */
     override fun onStyleChanged(style: Style) {
         if (!hasStyleSetup) {
-            mapDownloadDataProvider.clearAll()
-            mapDownloadDataProvider.addSources(style)
-            mapDownloadDataProvider.start(style)
+            if (!mapDownloadDataProvider.isCreated) mapDownloadDataProvider.onCreate()
+            mapDownloadDataProvider.onStart(style)
             hasStyleSetup = true
             annotationsAdded = true
         }
@@ -233,7 +233,7 @@ class DownloadMapBehavior(
     override fun attachTouchListener() {
         super.attachTouchListener()
 
-        mapView.gestures.setGesturesManager(getAndroidGesturesManager(), true, true)
+        mapView.gestures.setGesturesManager(mapGesturesManager, true, true)
 
         val dispatcher = LambdaDispatcher(12)
         setMapClickListener(ClickListenerAdapter(dispatcher))
@@ -245,13 +245,13 @@ class DownloadMapBehavior(
      */
     override fun onMapStyleLoaded(style: Style) {
         if (dragHandleManager == null) {
-            dragHandleManager = customAnnotationPlugin.createCircleGroup()
+            dragHandleManager = customAnnotationPlugin.createCircleAnnotationManager()
         }
         if (polygonAnnotationManager == null) {
-            polygonAnnotationManager = customAnnotationPlugin.createPolygonGroup()
+            polygonAnnotationManager = customAnnotationPlugin.createPolygonAnnotationManager()
         }
         if (circleAnnotationManager == null) {
-            circleAnnotationManager = customAnnotationPlugin.createCircleGroup()
+            circleAnnotationManager = customAnnotationPlugin.createCircleAnnotationManager()
         }
 
         getBottomSheetFragment()?.let { drawer ->
@@ -269,7 +269,7 @@ class DownloadMapBehavior(
 
     override fun onPause() {
         //Close the open drawer.
-        app.mainActivity.closeOpenDrawer()
+        app.mainActivity.getVisibleBottomDrawer()?.hide(true)
         controlContainer?.removeAllViews()
 
         // remove listeners on fields
@@ -294,8 +294,7 @@ class DownloadMapBehavior(
         // Without a style, the sources are left in place and hasStyleSetup stays true.
         if (mapStyle != null) {
             if (hasStyleSetup) {
-                mapDownloadDataProvider.removeSources(mapStyle)
-                mapDownloadDataProvider.trimAll()
+                mapDownloadDataProvider.onStop(mapStyle)
             }
             hasStyleSetup = false
         }
@@ -307,25 +306,25 @@ class DownloadMapBehavior(
         // Their drag listeners are removed first, then the managers themselves.
         if (polygonAnnotationManager != null) {
             // Drag listeners are detached before each group is removed from the plugin.
-            polygonAnnotationManager!!.dragListeners.remove(fillDragListener)
+            polygonAnnotationManager!!.removeDragListener(fillDragListener)
 
-            customAnnotationPlugin.removePolygonGroup(polygonAnnotationManager!!)
+            customAnnotationPlugin.removeAnnotationManager(polygonAnnotationManager!!)
         }
         polygonAnnotationManager = null
 
         circleAnnotations.clear()
 
         if (circleAnnotationManager != null) {
-            customAnnotationPlugin.removeCircleGroup(circleAnnotationManager!!)
+            customAnnotationPlugin.removeAnnotationManager(circleAnnotationManager!!)
         }
         circleAnnotationManager = null
 
         dragHandleAnnotations.clear()
 
         if (dragHandleManager != null) {
-            dragHandleManager?.dragListeners?.remove(handleDragListener)
+            dragHandleManager?.removeDragListener(handleDragListener)
 
-            customAnnotationPlugin.removeCircleGroup(dragHandleManager!!)
+            customAnnotationPlugin.removeAnnotationManager(dragHandleManager!!)
         }
         dragHandleManager = null
 
@@ -355,7 +354,7 @@ class DownloadMapBehavior(
     }
 
     /**
-     * Re-injects dependencies, then mirrors the selected layers' source names into the provider. A
+     * Re-injects dependencies, then mirrors the enabled layers' source keys into the provider. A
      * null layer list leaves the provider unchanged.
      */
     override fun updateMapView(mapView: MapView) {
@@ -363,27 +362,19 @@ class DownloadMapBehavior(
 
         injectDependencies()
 
-        val list = viewModel.value.layers.value
+        val list = viewModel.value.downloadInfos.value
         if (list == null) {
             //Do nothing.
         } else {
-            //Rebuild list of activeDownloads in the dataProvider.
-            val activeDownloads = viewModel.value.activeDownloads
-            activeDownloads.clear()
-
+            //Rebuild the set of active downloads in the dataProvider.
             val activeLayers =
-                list.filter { it.selected }
-                    .map { it.source.getName() }
-            activeDownloads.addAll(activeLayers)
-            // Converting to a set drops duplicate layer names before they reach the provider.
-            val mapLayers = activeDownloads.toSet()
+                list.filter { it.enabled }
+                    .map { it.source.sourceKey }
+            // Converting to a set drops duplicate source keys before they reach the provider.
+            val mapLayers = activeLayers.toSet()
 
-            mapDownloadDataProvider.activeLayerIds
-                .apply {
-                    clear()
-                    addAll(mapLayers)
-                }
-            mapDownloadDataProvider.refresh()
+            mapDownloadDataProvider.setHighlightedSourceKeys(mapLayers)
+            mapDownloadDataProvider.invalidate()
         }
     }
 
@@ -392,22 +383,7 @@ class DownloadMapBehavior(
     }
 
     private fun injectDependencies() {
-
-        val featureComponent = MapApplication.getFeatureComponent() as FeatureComponentImpl
-        val singletonComponent = featureComponent.singletonComponent
-        preferences = singletonComponent.preferencesProvider.get()
-        app = singletonComponent.appProvider.get()
-        behaviorController = singletonComponent.behaviorControllerProvider.get()
-        locationController = singletonComponent.locationControllerProvider.get()
-        locationSettings = singletonComponent.locationSettingsProvider.get()
-        layerController = featureComponent.layerControllerProvider.get()
-        mapSourceManager = singletonComponent.mapSourceManagerProvider.get()
-        cameraController = singletonComponent.cameraControllerProvider.get()
-        displayController = singletonComponent.displayControllerProvider.get()
-        mapStateController = singletonComponent.mapStateControllerProvider.get()
-        breadcrumbLogger = singletonComponent.breadcrumbLoggerProvider.get()
-        customAnnotationPlugin = singletonComponent.customAnnotationPluginProvider.get()
-        mapDownloadDataProvider = featureComponent.mapDownloadDataProviderProvider.get()
+        MapApplication.mainActivitySubcomponent().inject(this)
     }
 
     /**
@@ -459,7 +435,7 @@ class DownloadMapBehavior(
                     return
                 } else {
                     if (circleAnnotationManager != null) {
-                        circleAnnotationManager?.refreshAnnotations(circleAnnotations)
+                        circleAnnotationManager?.update(circleAnnotations)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews.behaviors
 
-import app.elevation.ElevationLookup
+import com.dalsatix.mapUtil.ElevationLookup
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -49,7 +49,7 @@ import com.dalsatix.maps.MapSourceController
 import com.dalsatix.mapviews.MapFragment
 import com.dalsatix.util.union
 import com.dalsatix.mapbox.MapGesturesManager
-import app.linedraw.SegmentedLineFeature
+import com.dalsatix.mapbox.interaction.SegmentedLineFeature
 import com.dalsatix.paywall.PaywallTriggerSource
 import androidx.core.graphics.Insets
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
@@ -644,7 +644,7 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     }
 
     fun createMarkerLayoutParams(
-            feature: SegmentedLineFeature
+            feature: SegmentedLineFeature<*, *>
     ): FrameLayout.LayoutParams {
         val markerDimens = FrameLayout.LayoutParams(
                 markerWidth.value,

@@ -18,6 +18,6 @@ public final class MapIdleListener implements OnMapIdleListener {
     @Override
     public final void onMapIdle(MapIdleEventData it) {
         map.recenterCamera(true);
-        map.mapView.getMapboxMap().removeOnMapIdleListener(this);
+        map.getMapView().getMapboxMap().removeOnMapIdleListener(this);
     }
 }

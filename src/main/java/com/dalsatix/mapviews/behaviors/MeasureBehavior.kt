@@ -32,7 +32,7 @@ import app.databinding.UnitsBarBinding
 import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.gps.CustomGpsProvider
 import app.lazy.LazyFactory
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import androidx.core.graphics.Insets
@@ -62,7 +62,7 @@ class MeasureBehavior(
     View.OnLayoutChangeListener {
     var overlayBinding: UnitsBarBinding? = null
     var insetsHandler: OverlayInsetsHelper? = null
-    var selectedFeature: WaypointFeature? = null
+    var selectedFeature: SegmentedLinePointFeature? = null
     var arcMenu: ArcMenu? = null
     var lastZoom: Double = 0.0
     var routeObserver: EnabledStateObserver? = null
@@ -217,15 +217,15 @@ class MeasureBehavior(
         super.attachTouchListener()
         // Returning false leaves map clicks unconsumed, so other click listeners still receive
         // them.
-        withMap { map -> map.addOnMapClickListener { false } }
+        withMap { map -> map.mapboxMap.addOnMapClickListener { false } }
         mapboxMap.addOnCameraChangeListener(this)
     }
 
-    override fun onFeatureTap(feature: WaypointFeature) {
+    override fun onFeatureTap(feature: SegmentedLinePointFeature) {
         showArcMenu(feature)
     }
 
-    override fun onFeatureLongPress(feature: WaypointFeature) {
+    override fun onFeatureLongPress(feature: SegmentedLinePointFeature) {
         showArcMenu(feature)
     }
 
@@ -425,7 +425,7 @@ class MeasureBehavior(
      * Does nothing without a live activity. Any previous menu is removed first, so at most one arc
      * menu is ever in topOverlay.
      */
-    fun showArcMenu(feature: WaypointFeature) {
+    fun showArcMenu(feature: SegmentedLinePointFeature) {
         val mainActivity = getMainActivity() ?: return
         clearArcMenu()
         selectedFeature = feature
@@ -482,7 +482,7 @@ class MeasureBehavior(
     fun updateDistanceLabel() {
         // Does nothing until the overlay is inflated, and again after stopShoveTracking clears the
         // binding.
-        val distance = routePlanningLine.distance
+        val distance = routePlanningLine.totalDistance
         overlayBinding?.distanceField?.text =
             conversionUtils.formatWithUnit(true, distance, distanceUnit)
     }

@@ -8,7 +8,7 @@ import com.amplitude.ampli.SaveArea
 import com.amplitude.ampli.ampli
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import app.data.Track
+import com.dalsatix.locations.Track
 import kotlinx.coroutines.launch
 import com.dalsatix.mapbox.interaction.DrawingMode
 import androidx.appcompat.content.res.AppCompatResources
@@ -54,7 +54,7 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
                         } else {
                             val suggestions = ArrayList<String>()
                             // An existing area's name is the only title suggestion.
-                            areaRecord?.name?.let { suggestions.add(it) }
+                            areaRecord?.getName()?.let { suggestions.add(it) }
                             val pointsToSave = areaPlanningLine.points
                             if (pointsToSave.isNullOrEmpty()) {
                                 logger.error("No points, saveWithTitleSuggestions has nothing to save.")
@@ -68,17 +68,17 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
                                     // branch.
                                     record = if (pointsToSave.size > 1) {
                                         Track().apply {
-                                            points = convertedLocations
-                                            trackType = "polygon"
-                                            startTime = System.currentTimeMillis()
-                                            active = true
-                                            color =
-                                                MapApplication.instance.taskManager.trackColor
-                                            name =
+                                            setLocations(convertedLocations)
+                                            setType("polygon")
+                                            setCreateTime(System.currentTimeMillis())
+                                            setEnabled(true)
+                                            setColor(settingsController.getNextTrackColor())
+                                            setName(
                                                 MapApplication.instance
                                                     .getString(R.string.new_area_title) + " " + DateFormats.formatDateTime(
                                                     System.currentTimeMillis()
                                                 )
+                                            )
                                         }
                                     } else {
                                         null
@@ -102,21 +102,21 @@ class PlanningClickListener(private val fragment: AreaPlanningBehavior, val acti
                                             // gets the new points and recomputed stats and point
                                             // count.
                                             areaRecord == null -> {
-                                                record.apply { startTime = System.currentTimeMillis() }
+                                                record.apply { setCreateTime(System.currentTimeMillis()) }
                                             }
 
                                             else -> {
                                                 record.apply {
-                                                    points = convertedLocations
-                                                    computeStats()
-                                                    loadPointCount()
+                                                    setLocations(convertedLocations)
+                                                    updateTrackStats()
+                                                    updateTrackPointCount()
                                                 }
                                             }
                                         }
                                         // Set on both paths, so an existing record is also stored
                                         // as an active polygon.
-                                        record.trackType = "polygon"
-                                        record.active = true
+                                        record.setType("polygon")
+                                        record.setEnabled(true)
                                         val track: Track = record
                                         // Runs on ioDispatcher, which is why LiveData is updated
                                         // with postValue rather than setValue.

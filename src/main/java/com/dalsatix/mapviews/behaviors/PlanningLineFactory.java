@@ -1,8 +1,6 @@
 package com.dalsatix.mapviews.behaviors;
 
-import inject.ProvisionModule;
-
-public abstract class PlanningLineFactory implements ProvisionModule {
+public abstract class PlanningLineFactory {
     /**
      * Each call returns a new line whose listener starts out null. The caller sets the listener.
      */

@@ -8,7 +8,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.util.GeometryUtil
 
 /**
- * When kind is 0, target must be a RoutePlanningBehavior2; any other kind means a RouteEditor.
+ * When kind is 0, target must be a RoutePlanningBehavior2; any other kind means a RoutePlanningBehavior.
  * onSegmentUpdated expects target to be a RoutePlanningLine instead. Menu clicks return true only
  * when an edit was applied.
  */
@@ -104,21 +104,21 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                 }
             }
             else -> {
-                target as RouteEditor
+                target as RoutePlanningBehavior
                 val routePlanningLine = target.routePlanningLine
-                // A RouteEditor's line may be null, and then every item returns false.
+                // A RoutePlanningBehavior's line may be null, and then every item returns false.
                 if (routePlanningLine != null) {
                     when (item.itemId) {
                         R.id.back_to_start_menu_option -> {
-                            // A busy edit history blocks the edit here, taking the place of the
-                            // isLineReady check used for kind 0.
-                            if (routePlanningLine.editHistory().isBusy()) {
+                            // Segments still being fetched block the edit here, taking the place of
+                            // the isLineReady check used for kind 0.
+                            if (routePlanningLine.hasActiveSegments()) {
                                 return false
                             } else {
                                 target.dismissPopups()
-                                val routeCoordinates = routePlanningLine.points()
+                                val routeCoordinates = routePlanningLine.points
                                 if (routeCoordinates != null) {
-                                    val decodedRoute: List<Point?>? = routeCoordinates.n0()
+                                    val decodedRoute: List<Point?>? = routeCoordinates
                                     if (decodedRoute != null && decodedRoute.size >= 2) {
                                         val start: Point = decodedRoute.first() as Point
                                         val startLocation = GeometryUtil.locationFromPoint(start)
@@ -127,18 +127,18 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                                         if (startLocation.distanceTo(endLocation) < 0.1) {
                                             return false
                                         } else {
-                                            routePlanningLine.saveState()
+                                            routePlanningLine.pushLineState()
                                             // This is the same point as decodedRoute.first(), the
                                             // route's start.
-                                            routePlanningLine.appendPoint(decodedRoute.get(0) as Point)
+                                            routePlanningLine.appendSegment(decodedRoute.get(0) as Point)
                                             // The last argument is true while the route has not
                                             // been saved yet.
                                             ampli.useRouteEditingTool(
                                                 UseRouteEditingTool.RouteEditingTool.BACK_TO_START,
-                                                target.analyticsContext.value(),
+                                                UseRouteEditingTool.RoutingMode.valueOf(target.routingMode.toEnumConstantName()),
                                                 UseRouteEditingTool.Trigger.BUTTON,
-                                                target.analyticsOrigin.value(),
-                                                target.savedRoute == null
+                                                UseRouteEditingTool.DrawingMode.valueOf(target.drawingMode.toConstantName()),
+                                                target.editingTrack == null
                                             )
                                             return true
                                         }
@@ -148,13 +148,13 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                             return false
                         }
                         R.id.out_and_back_menu_option -> {
-                            if (routePlanningLine.editHistory().isBusy()) {
+                            if (routePlanningLine.hasActiveSegments()) {
                                 return false
                             } else {
                                 target.dismissPopups()
-                                val routeCoordinates = routePlanningLine.points()
+                                val routeCoordinates = routePlanningLine.points
                                 if (routeCoordinates != null) {
-                                    val decodedRoute: List<Point?>? = routeCoordinates.n0()
+                                    val decodedRoute: List<Point?>? = routeCoordinates
                                     if (decodedRoute != null && decodedRoute.size >= 2) {
                                         val start: Point = decodedRoute.first() as Point
                                         val startLocation = GeometryUtil.locationFromPoint(start)
@@ -163,16 +163,16 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                                         if (startLocation.distanceTo(endLocation) < 0.1) {
                                             return false
                                         } else {
-                                            routePlanningLine.saveState()
+                                            routePlanningLine.pushLineState()
                                             // As above, state is saved before the edit so the
                                             // saved state is the pre-edit line.
-                                            routePlanningLine.outAndBack()
+                                            routePlanningLine.appendMirror()
                                             ampli.useRouteEditingTool(
                                                 UseRouteEditingTool.RouteEditingTool.OUT_AND_BACK,
-                                                target.analyticsContext.value(),
+                                                UseRouteEditingTool.RoutingMode.valueOf(target.routingMode.toEnumConstantName()),
                                                 UseRouteEditingTool.Trigger.BUTTON,
-                                                target.analyticsOrigin.value(),
-                                                target.savedRoute == null
+                                                UseRouteEditingTool.DrawingMode.valueOf(target.drawingMode.toConstantName()),
+                                                target.editingTrack == null
                                             )
                                             return true
                                         }
@@ -182,24 +182,24 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                             return false
                         }
                         R.id.reverse_route_menu_option -> {
-                            if (routePlanningLine.editHistory().isBusy()) {
+                            if (routePlanningLine.hasActiveSegments()) {
                                 return false
                             } else {
                                 target.dismissPopups()
-                                val routeCoordinates = routePlanningLine.points()
+                                val routeCoordinates = routePlanningLine.points
                                 if (routeCoordinates != null) {
                                     val decodedRoute: List<Point?>? = routeCoordinates
                                     // As with kind 0, reversing needs two points but no endpoint
                                     // check.
                                     if (decodedRoute != null && decodedRoute.size >= 2) {
-                                        routePlanningLine.saveState()
+                                        routePlanningLine.pushLineState()
                                         routePlanningLine.reverse()
                                         ampli.useRouteEditingTool(
                                             UseRouteEditingTool.RouteEditingTool.REVERSE,
-                                            target.analyticsContext.value(),
+                                            UseRouteEditingTool.RoutingMode.valueOf(target.routingMode.toEnumConstantName()),
                                             UseRouteEditingTool.Trigger.BUTTON,
-                                            target.analyticsOrigin.value(),
-                                            target.savedRoute == null
+                                            UseRouteEditingTool.DrawingMode.valueOf(target.drawingMode.toConstantName()),
+                                            target.editingTrack == null
                                         )
                                         return true
                                     }

@@ -6,13 +6,13 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import androidx.appcompat.widget.PopupMenu
 import com.dalsatix.mapviews.behaviors.MapBehavior.Companion.inflateView
 
 /**
  * type fixes the casts. Types 0 to 3 take a MeasureBehavior, RoutePlanningBehavior2,
- * RouteEditor or AreaPlanningBehavior host with a WaypointFeature point. Type 4 takes a MainMapBehavior host
+ * RoutePlanningBehavior or AreaPlanningBehavior host with a SegmentedLinePointFeature point. Type 4 takes a MainMapBehavior host
  * with a MainActivity. Any other type swaps roles: host is the MainActivity and pointRef the
  * RoutePlanningBehavior2.
  */
@@ -22,7 +22,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
         when(type){
             0 -> {
                 val fragment = host as MeasureBehavior
-                val b = pointRef as WaypointFeature
+                val b = pointRef as SegmentedLinePointFeature
 
                 // Without an activity no dialog is shown; only an error is logged.
                 val activity = fragment.getMainActivity()
@@ -63,7 +63,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
             }
             1 -> {
                 val fragment = host as RoutePlanningBehavior2
-                val b = pointRef as WaypointFeature
+                val b = pointRef as SegmentedLinePointFeature
 
                 val activity = fragment.getMainActivity()
                 if (activity == null) {
@@ -104,10 +104,10 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                 }
             }
             2 -> {
-                val routePlanningFragment = host as RouteEditor
-                val b = pointRef as WaypointFeature
+                val routePlanningFragment = host as RoutePlanningBehavior
+                val b = pointRef as SegmentedLinePointFeature
 
-                val activity = routePlanningFragment.host().activity
+                val activity = routePlanningFragment.app.mainActivity
                 val ab = MaterialAlertDialogBuilder(activity, 0)
                 val view = inflateView(routePlanningFragment, R.layout.route_point_edit)
 
@@ -139,9 +139,9 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                     val routePlanningLine =
                         routePlanningFragment.routePlanningLine
                     val routeNodes =
-                        routePlanningLine?.points()
+                        routePlanningLine?.points
 
-                    // A RouteEditor needs more than one point before delete is offered, unlike
+                    // A RoutePlanningBehavior needs more than one point before delete is offered, unlike
                     // types 0 and 1, which accept any non-empty line.
                     if (routeNodes != null && routeNodes.size > 1) {
                         deleteButton.visibility = View.VISIBLE
@@ -162,8 +162,8 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
             }
             3 -> {
                 val fragment = host as AreaPlanningBehavior
-                val b = pointRef as WaypointFeature
-                val ab = MaterialAlertDialogBuilder(fragment.host().activity, 0)
+                val b = pointRef as SegmentedLinePointFeature
+                val ab = MaterialAlertDialogBuilder(fragment.app.mainActivity, 0)
                 val view = inflateView(fragment, R.layout.area_point_edit)
 
                 val deleteButton =
@@ -188,7 +188,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                     )
                 )
                 // The selection is cleared before the dialog appears.
-                fragment.selectionManager().select(null)
+                fragment.viewModel.updateSelectedItem(null)
                 alertDialog.show()
             }
             4 -> {

@@ -7,7 +7,7 @@ import com.amplitude.ampli.DeleteRoutePoint
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import app.support.ContentTypes
 
 /**
@@ -17,7 +17,7 @@ import app.support.ContentTypes
 class RoutePlanningActionListener(
     private val dialog: AlertDialog,
     private val planningBehavior: RoutePlanningBehavior,
-    private val selection: WaypointFeature,
+    private val selection: SegmentedLinePointFeature,
     private val action: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -84,7 +84,7 @@ class RoutePlanningActionListener(
                         // valueOf throws IllegalArgumentException if an ampliName has no matching
                         // enum constant.
                         ampli.deleteRoutePoint(
-                            existingRoute == null,
+                            editingTrack == null,
                             DeleteRoutePoint.RoutingMode.valueOf(
                                 routingMode.toEnumConstantName(),
                             ),

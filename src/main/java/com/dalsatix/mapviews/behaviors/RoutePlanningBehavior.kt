@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
 
-import activity.ActivitiesRepository
+import com.dalsatix.activities.activitiesmenu.ActivitiesController
 import activity.ActivityType
 import activity.SelectionListener
 import com.capricorn.ArcMenu
@@ -49,30 +49,40 @@ import com.dalsatix.locations.Waypoint
 import androidx.databinding.DataBindingUtil
 import app.databinding.RoutingActivityBindingBase
 import unnamed.CancelButtonListener
-import app.elevation.ElevationLookup
-import elevationlookup.ElevationLookupController
+import com.dalsatix.mapUtil.ElevationLookup
+import com.dalsatix.elevations.MissingElevationLookupController
 import com.dalsatix.services.routingTileDownload.OfflineRoutingFeature
 import com.mapbox.turf.TurfMeasurement
+import com.mapbox.turf.TurfConstants
+import com.mapbox.geojson.LineString
+import com.dalsatix.stats.TripStatisticsBuilder
+import com.dalsatix.util.GeometryUtil
+import kotlin.math.abs
+import java.util.Locale
 import com.dalsatix.gps.CustomGpsProvider
-import mainmap.MainMapAction
-import app.cache.OfflineRoutingZoneProvider
-import app.maneuver.RouteBuilderPaywall
+import com.dalsatix.mapbox.dataproviders.OfflineRoutingZoneDataProvider
+import com.dalsatix.tutorials.RouteTutorialController
 import com.dalsatix.mapbox.interaction.DrawingMode
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import app.bottomsheet.EditBehavior
-import trackfactory.TrackFactory
-import app.data.LocationsDao
-import app.data.Track
+import com.dalsatix.locations.LocationsProviderUtils
+import com.dalsatix.locations.Track
 import com.dalsatix.locations.TrackWaypointSegmenter
 import com.dalsatix.uiUtil.UIUtils
 import app.util3.AmpliEventSource
 import app.util3.GeoUtils2
-import app.util3.NetworkMonitor
+import com.dalsatix.util.HttpUtils
 import app.util3.UnitFormat
-import app.util3.UnitFormatter
+import com.dalsatix.util.ConversionUtils
+import com.dalsatix.MapApplication
+import com.dalsatix.di.ActivityDefaultCoroutineScope
+import com.dalsatix.di.ActivityMainCoroutineScope
+import com.dalsatix.di.MainDispatcher
+import com.weldatia.ValhallaJni
 
 import java.util.ArrayList
 
+import javax.inject.Inject
 import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -86,25 +96,8 @@ import org.slf4j.LoggerFactory
 
 class RoutePlanningBehavior(
     mapView: MapView,
-    val ampliEventSource: AmpliEventSource,
-    internal val activitiesController: ActivitiesRepository,
-    val conversionUtils: UnitFormatter,
-    private val elevationLookup: ElevationLookup,
-    private val locationsProviderUtils: LocationsDao,
-    private val missingElevationLookupController: ElevationLookupController,
-    private val routePlanningLineProvider: Provider<RoutePlanningLine?>,
-    private val networkMonitor: NetworkMonitor,
-    private val gpsProvider: CustomGpsProvider,
-    trackDirectionDownloader: TrackDirectionDownloader,
-    private val offlineRoutingZoneDataProvider: OfflineRoutingZoneProvider,
-    private val valhallaJniProvider: Lazy<*>,
-    private val offlineRoutingFeature: OfflineRoutingFeature,
-    private val trackWaypointSegmenter: TrackWaypointSegmenter,
-    paywallRouteBuilderFeature: RouteBuilderPaywall,
-    private val activityDefaultCoroutineScope: CoroutineScope,
-    private val activityIoCoroutineScope: CoroutineScope,
-    internal val mainDispatcher: CoroutineDispatcher
-) : MapBehavior(mapView), RouteSourceProvider, IRoutePlanningBehaviour, OnCameraChangeListener, ResettableListener,
+    val ampliEventSource: AmpliEventSource
+) : MapBehavior(mapView), RouteSourceProvider, RoutePlanningLineListener, OnCameraChangeListener, ResettableListener,
     View.OnLayoutChangeListener, OnMapClickListener, OnMoveListener, SelectionListener {
 
     internal val logger: Logger by lazy {
@@ -115,7 +108,7 @@ class RoutePlanningBehavior(
      * Counts as editing only when a track is loaded and its id is zero or greater. A track with a
      * negative id is treated like a new route.
      */
-    private val isEditingTrack get() = editingTrack?.trackId?.let { it >= 0 } ?: false
+    private val isEditingTrack get() = editingTrack?.getId()?.let { it >= 0 } ?: false
     private var snackbar: Snackbar? = null
     internal var routePlanningLine: RoutePlanningLine? = null
     private var startPoint: Point? = null
@@ -129,15 +122,53 @@ class RoutePlanningBehavior(
     private var pendingTrack: Track? = null
     internal var editingTrack: Track? = null
     internal var routingMode = RoutingMode.POINT_TO_POINT
-    private var pendingFeature: WaypointFeature? = null
+    private var pendingFeature: SegmentedLinePointFeature? = null
     /** Receives the result of the save-point dialog; cleared once the result arrives. */
     internal var pendingWaypointEdit: RoutePlanningCallbacks? = null
     internal var drawingMode = DrawingMode.NONE
     val waypoints = ArrayList<Waypoint>()
     private val tapRadius by lazy { app.mainActivity.resources.getDimensionPixelSize(R.dimen.waypoint_radius) }
 
+    @Inject
+    lateinit var activitiesController: ActivitiesController
+    @Inject
+    lateinit var conversionUtils: ConversionUtils
+    @Inject
+    lateinit var elevationLookup: ElevationLookup
+    @Inject
+    lateinit var locationsProviderUtils: LocationsProviderUtils
+    @Inject
+    lateinit var missingElevationLookupController: MissingElevationLookupController
+    @Inject
+    lateinit var routePlanningLineProvider: Provider<RoutePlanningLine>
+    @Inject
+    lateinit var httpUtils: HttpUtils
+    @Inject
+    lateinit var gpsProvider: CustomGpsProvider
+    @Inject
+    lateinit var trackDirectionDownloader: TrackDirectionDownloader
+    @Inject
+    lateinit var offlineRoutingZoneDataProvider: OfflineRoutingZoneDataProvider
+    @Inject
+    lateinit var valhallaJniProvider: Lazy<ValhallaJni>
+    @Inject
+    lateinit var offlineRoutingFeature: OfflineRoutingFeature
+    @Inject
+    lateinit var routeTutorialController: RouteTutorialController
+    @Inject
+    lateinit var trackWaypointSegmenter: TrackWaypointSegmenter
+    @Inject
+    @ActivityDefaultCoroutineScope
+    lateinit var activityDefaultCoroutineScope: CoroutineScope
+    @Inject
+    @ActivityMainCoroutineScope
+    lateinit var activityMainCoroutineScope: CoroutineScope
+    @Inject
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
+
     init {
-        logger.debug("Paywall route builder enabled: {}", paywallRouteBuilderFeature.isEnabled())
+        MapApplication.mainActivitySubcomponent().inject(this)
     }
 
     override fun getSecondaryId(): Int? = R.string.unsaved_edits_route_planning_behavior
@@ -145,17 +176,17 @@ class RoutePlanningBehavior(
     override fun onSaveState(bundle: Bundle) {
         // The key is written only when a track is being edited. onRestoreState checks for the key
         // before looking the track up.
-        editingTrack?.let { bundle.putLong(KEY_EDITING_TRACK_ID, it.trackId) }
+        editingTrack?.let { bundle.putLong(KEY_EDITING_TRACK_ID, it.getId()) }
         bundle.putString(KEY_ROUTING_ACTIVITY, routingActivity)
         bundle.putBoolean(KEY_ROUTING_SNAP, snapToRoad)
     }
 
     override fun onRestoreState(bundle: Bundle) {
         if (bundle.containsKey(KEY_EDITING_TRACK_ID)) {
-            editingTrack = locationsProviderUtils.getTrackById(bundle.getLong(KEY_EDITING_TRACK_ID))
+            editingTrack = locationsProviderUtils.getTrack(bundle.getLong(KEY_EDITING_TRACK_ID))
             val mainMapBehavior = app.mainActivity.getMainMapBehavior()
             if (mainMapBehavior != null && isEditingTrack) {
-                editingTrack?.let { mainMapBehavior.showTrack(it) }
+                editingTrack?.let { mainMapBehavior.hideRoute(it) }
             }
         }
         val activity = bundle.getString(KEY_ROUTING_ACTIVITY)
@@ -213,8 +244,8 @@ class RoutePlanningBehavior(
 
     override fun onHide() {
         // Zones are cleared only when the behavior is paused and offline routing is enabled.
-        if (paused && offlineRoutingZoneDataProvider.offlineRoutingEnabled) {
-            offlineRoutingZoneDataProvider.clearZones(mapboxMap.getStyle())
+        if (paused && offlineRoutingFeature.isEnabled() && offlineRoutingZoneDataProvider.isStarted) {
+            offlineRoutingZoneDataProvider.onStop(mapboxMap.getStyle())
         }
         binding?.elevationChart?.resetChartData()
         super.onHide()
@@ -225,14 +256,14 @@ class RoutePlanningBehavior(
         analyticsController.trackScreen("Route Planning Behavior")
         updateRouteStats()
         updateTotalDistance()
-        // Zones are drawn only when zone display is on and offline routing is off.
-        // stopShoveTracking removes them under the same condition.
-        if (offlineRoutingZoneDataProvider.showOfflineDataZones && !offlineRoutingZoneDataProvider.offlineRoutingEnabled) {
-            offlineRoutingZoneDataProvider.showZones(mapboxMap.getStyle())
+        // Zones are shown again once the provider exists and is stopped; the provider itself draws
+        // them only while offline routing is enabled and the device is offline (or forced).
+        if (offlineRoutingZoneDataProvider.isCreated && !offlineRoutingZoneDataProvider.isStarted) {
+            offlineRoutingZoneDataProvider.onStart(mapboxMap.getStyle())
         }
     }
 
-    override fun hideChart() {
+    fun hideChart() {
         binding?.elevationChart?.resetChartData()
     }
 
@@ -270,7 +301,7 @@ class RoutePlanningBehavior(
         // below is skipped until a later style load.
         if (routePlanningLine == null) {
             routePlanningLine = routePlanningLineProvider.get()?.also {
-                it.listener = this
+                it.planningLineListener = this
                 it.applyRoutingMode(routingMode, false)
                 // Uses the start point last reported through onStartPointChanged, which may be
                 // null.
@@ -305,10 +336,9 @@ class RoutePlanningBehavior(
     override fun onStyleChanged(style: Style) {
         // Provider setup, sources and zones are added only the first time a style arrives while
         // the provider is uninitialized.
-        if (!offlineRoutingZoneDataProvider.initialized) {
-            offlineRoutingZoneDataProvider.initialize()
-            offlineRoutingZoneDataProvider.addSources(style)
-            offlineRoutingZoneDataProvider.showZones(style)
+        if (!offlineRoutingZoneDataProvider.isCreated) {
+            offlineRoutingZoneDataProvider.onCreate()
+            offlineRoutingZoneDataProvider.onStart(style)
         }
         throw MapBehavior.UseMainMapBehavior()
     }
@@ -328,13 +358,13 @@ class RoutePlanningBehavior(
 
         val mainMapBehavior = app.mainActivity.getMainMapBehavior()
         if (mainMapBehavior != null && isEditingTrack) {
-            editingTrack?.let { mainMapBehavior.showTrack(it) }
+            editingTrack?.let { mainMapBehavior.hideRoute(it) }
         }
 
         // Only the track's first activity is used, and only if it is non-empty. Snapping is
         // inferred from the track's routing mode, and the choice is not persisted to settings.
-        val activity = track.activities.firstOrNull()?.takeIf { it.isNotEmpty() }
-        activity?.let { updateRoutingActivity(it, track.getRoutingModeValue() != RoutingMode.POINT_TO_POINT, false, false) }
+        val activity = track.activity.firstOrNull()?.takeIf { it.isNotEmpty() }
+        activity?.let { updateRoutingActivity(it, track.getRoutingMode() != RoutingMode.POINT_TO_POINT, false, false) }
 
         val segments = trackWaypointSegmenter.calculateTrackWaypointSegmentData(track)
         routePlanningLine?.loadRoute(segments)
@@ -359,7 +389,7 @@ class RoutePlanningBehavior(
             return
         }
         routePlanningLine?.coordinates?.firstOrNull()?.let { coordinate ->
-            val cameraOptions = cameraBuilder()
+            val cameraOptions = cameraOptionsBuilder
                 .center(coordinate)
                 .build()
             moveCamera(cameraOptions, false)
@@ -408,18 +438,13 @@ class RoutePlanningBehavior(
         }
 
         // hide zones
-        if (offlineRoutingZoneDataProvider.showOfflineDataZones &&
-            !offlineRoutingZoneDataProvider.offlineRoutingEnabled
-        ) {
-            mapboxMap.getStyle()?.also {
-                offlineRoutingZoneDataProvider.removeZones(it)
-                offlineRoutingZoneDataProvider.removeLayers()
-            }
+        if (offlineRoutingZoneDataProvider.isStarted) {
+            offlineRoutingZoneDataProvider.onStop(mapboxMap.getStyle())
         }
 
         overlayView?.removeOnLayoutChangeListener(this)
 
-        if (isEditingTrack) runOnMainMapBehavior(BehaviorCallback(3, MainMapAction(22)))
+        if (isEditingTrack) withMap { it.unhideRoute() }
 
         app.mainActivity.hideBottomPanel()
 
@@ -468,7 +493,7 @@ class RoutePlanningBehavior(
     override fun onCameraChanged(eventData: CameraChangedEventData) {
         // onZoomChanged fires only when the zoom actually differs from the last seen value.
         // lastZoom starts at 0.0, so the first camera event at any other zoom triggers it.
-        currentZoom?.let { zoom ->
+        getZoom()?.let { zoom ->
             if (routePlanningLine != null && lastZoom != zoom) {
                 routePlanningLine?.onZoomChanged()
             }
@@ -476,18 +501,25 @@ class RoutePlanningBehavior(
         }
     }
 
-    override fun onRouteCleared() {
+    override fun onLineUpdated() {
         snackbar?.dismiss()
         snackbar = null
+        // The distance follows every line update; the chart and stats are reset only once no
+        // route points remain, and otherwise follow onElevationsChanged.
+        updateTotalDistance()
         routePlanningLine?.let {
-            // The chart and totals are reset only once no segments remain; a partial clear leaves
-            // them as they are.
-            if (it.routeState.segments.isEmpty()) {
+            if (it.coordinates.isEmpty()) {
                 binding?.elevationChart?.resetChartData()
-                updateTotalDistance()
                 updateRouteStats()
             }
         }
+    }
+
+    override fun onLineUpdating() {
+    }
+
+    override fun onElevationsChanged() {
+        updateRouteStats()
     }
 
     fun saveRoute(promptForZoom: Boolean) {
@@ -514,10 +546,10 @@ class RoutePlanningBehavior(
             globalMobilePropertyGroup.isOnline
         )
         routePlanningLine?.also { routePlanningLine ->
-            activityIoCoroutineScope.launch {
-                // Title lookup and saving run on the IO scope. Every UI call inside
+            activityDefaultCoroutineScope.launch {
+                // Title lookup and saving run off the main thread. Every UI call inside
                 // saveWithTitleSuggestions switches back to mainDispatcher.
-                saveWithTitleSuggestions(routePlanningLine.titleSuggestions())
+                saveWithTitleSuggestions(routePlanningLine.titleSuggestions)
             }
             return
         }
@@ -539,36 +571,32 @@ class RoutePlanningBehavior(
         }
         val locations = GeoUtils2.toLocations(points).toMutableList()
         // A single point is saved as a waypoint instead of a track
-        val track = editingTrack ?: if (points.size > 1) TrackFactory.fromLocations(locations) else null
+        val track = editingTrack ?: if (points.size > 1) locationsProviderUtils.createNewTrack() else null
         val bundle = bundleOf(
             "title suggestions" to titleSuggestions,
             "user saveable is new" to (editingTrack == null),
             "clear source info" to true
         )
         if (track != null) {
-            if (editingTrack != null) {
-                track.setLocations(locations)
-                track.updateBounds()
-                track.updateStatistics()
-            } else {
-                track.timeCreated = System.currentTimeMillis()
-            }
-            track.trackType = "route"
-            track.visible = true
+            // A new track gets its create time from createNewTrack.
+            track.setLocations(locations)
+            track.updateTrackBounds()
+            track.updateTrackStats()
+            track.setType("route")
+            track.setEnabled(true)
             track.routingMode = routingMode.toString()
             routingActivity?.let {
-                track.activities.clear()
-                track.activities.add(it)
+                track.activity.clear()
+                track.activity.add(it)
             }
             // The track is saved before its locations are replaced, because the replacement is
             // keyed by trackId. Bounds and statistics are recomputed again after the new locations
             // are stored.
             track.save(true, true)
 
-            locationsProviderUtils.deleteTrackLocations(track.trackId)
-            locationsProviderUtils.insertLocations(track.trackId, locations)
-            track.updateBounds()
-            track.updateStatistics()
+            locationsProviderUtils.bulkReplaceTrackPoints(locations, track.getId())
+            track.updateTrackBounds()
+            track.updateTrackStats()
 
             // Each route waypoint is renumbered by its position in the route and attached to the
             // saved track. The ids collected here decide which previously loaded waypoints get
@@ -576,8 +604,8 @@ class RoutePlanningBehavior(
             val savedWaypointIds = ArrayList<Long>()
             routePlanningLine?.waypoints?.forEachIndexed { index, waypoint ->
                 savedWaypointIds.add(waypoint.id)
-                waypoint.trackIndex = index
-                waypoint.trackId = track.trackId
+                waypoint.order = index
+                waypoint.trackId = track.getId()
                 waypoint.save(true, true)
             }
             // Waypoints loaded with the track that are no longer part of the route
@@ -587,10 +615,10 @@ class RoutePlanningBehavior(
             }
 
             bundle.putString("user saveable item type", "ROUTE")
-            bundle.putLong("user saveable item id", track.trackId)
+            bundle.putLong("user saveable item id", track.getId())
             bundle.putBoolean("peek drawer on open", true)
             withContext(mainDispatcher) {
-                app.mainActivity.showUserSaveable(bundle)
+                app.mainActivity.navigateToDestination(bundle, R.id.action_global_save_object, false)
             }
         } else {
             val routeWaypoints = routePlanningLine?.waypoints
@@ -599,7 +627,7 @@ class RoutePlanningBehavior(
                 return
             }
             val waypoint = routeWaypoints[0]
-            waypoint.kind = 0
+            waypoint.type = 0
             waypoint.prepareForSave()
             waypoint.save(true, true)
 
@@ -607,7 +635,7 @@ class RoutePlanningBehavior(
             bundle.putLong("user saveable item id", waypoint.id)
             bundle.putBoolean("peek drawer on open", true)
             withContext(mainDispatcher) {
-                app.mainActivity.showUserSaveable(bundle)
+                app.mainActivity.navigateToDestination(bundle, R.id.action_global_save_object, false)
             }
         }
         // The drawer is closed only after the saved item has been shown, and on the main
@@ -617,7 +645,7 @@ class RoutePlanningBehavior(
         }
     }
 
-    override fun onInsertAction(showInsertModal: Boolean, showSnackbar: Boolean) {
+    override fun onPointAdded(showInsertModal: Boolean, showSnackbar: Boolean) {
         // The branch order matters. The insert-modal case wins over the snackbar case, and the
         // drawn segment is always reported as point-to-point whatever the current routing mode.
         when {
@@ -663,12 +691,14 @@ class RoutePlanningBehavior(
         }
     }
 
-    override fun onFeatureSelected(feature: WaypointFeature) {
+    override fun onPointClicked(feature: SegmentedLinePointFeature): Boolean {
         showEditMenu(feature)
+        return true
     }
 
-    override fun onFeatureLongPressed(feature: WaypointFeature) {
+    override fun onPointDragged(feature: SegmentedLinePointFeature): Boolean {
         showEditMenu(feature)
+        return true
     }
 
     /**
@@ -677,7 +707,7 @@ class RoutePlanningBehavior(
     fun removeEditMenu() {
         pendingFeature = null
         arcMenu?.let { menu ->
-            overlay?.removeView(menu)
+            controlContainer?.removeView(menu)
             arcMenu = null
         }
     }
@@ -699,7 +729,7 @@ class RoutePlanningBehavior(
                 gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 // The snackbar sits at the top, 96dp plus the status bar height below the window's
                 // top edge.
-                topMargin = UIUtils.dpToPx(96) + app.mainActivity.statusBarHeight
+                topMargin = UIUtils.getPixelValue(96) + app.mainActivity.statusBarHeight
             }
             snackbarView.layoutParams = params
             // The empty action only gives the snackbar a dismiss button.
@@ -740,7 +770,7 @@ class RoutePlanningBehavior(
         routingActivity = activity
         snapToRoad = snap
         binding?.routingActivityButton?.setImageResource(
-            activity?.let { activitiesController.findActivityType(it) }?.iconRes ?: R.drawable.ic_hike_24px
+            activity?.let { activitiesController.findActivityById(it) }?.iconResId ?: R.drawable.ic_hike_24px
         )
         binding?.routingSnapButton?.also { snapToggle ->
             if (snapToRoad) {
@@ -761,11 +791,11 @@ class RoutePlanningBehavior(
         }
         // The routing mode changes only when the activity resolves to a known type. Otherwise
         // routingActivity and snapToRoad are updated but routingMode keeps its earlier value.
-        activitiesController.findActivityType(activity)?.also { activityType ->
+        activity?.let { activitiesController.findActivityById(it) }?.also { activityType ->
             routingMode = if (snap) {
                 // Snapped routing picks the mode from the activity's routing category; any
                 // category other than biking or offroad routes as pedestrian.
-                when (activityType.routingCategory) {
+                when (activityType.category) {
                     "biking" -> RoutingMode.BICYCLE
                     "offroad" -> RoutingMode.CAR
                     else -> RoutingMode.PEDESTRIAN
@@ -777,13 +807,13 @@ class RoutePlanningBehavior(
         }
     }
 
-    fun showEditMenu(feature: WaypointFeature) {
+    fun showEditMenu(feature: SegmentedLinePointFeature) {
         // Only one arc menu exists at a time. The old one is removed, which clears pendingFeature,
         // before the new feature is recorded.
         removeEditMenu()
         pendingFeature = feature
         val menuLayoutParams = createMarkerLayoutParams(feature)
-        val childSize = MapBehavior.MENU_ITEM_SIZE
+        val childSize = MapBehavior.defaultMarkerWidth.value
 
         val arcMenuLayout = ArcMenu(app.mainActivity).also { arcMenu ->
 
@@ -808,7 +838,7 @@ class RoutePlanningBehavior(
                         childSize * 0.1f
                     setBackgroundResource(R.drawable.route_maker_menu_button_item_background)
                 },
-                FeatureClickListener(2, this, feature)
+                RouteMenuClickListener(2, this, feature)
             )
 
             // The distance and bearing item is added only when a last known location exists.
@@ -844,18 +874,14 @@ class RoutePlanningBehavior(
             arcMenu.layoutParams = menuLayoutParams
         }
         arcMenu = arcMenuLayout
-        overlay?.addView(arcMenuLayout)
+        controlContainer?.addView(arcMenuLayout)
         arcMenuLayout.arcLayout.expand()
     }
 
     fun updateRouteStats() {
         routePlanningLine?.also { routePlanningLine ->
             activityDefaultCoroutineScope.launch {
-                val statsText = routePlanningLine.elevationStatsText(
-                    elevationLookup,
-                    missingElevationLookupController,
-                    conversionUtils
-                )
+                val statsText = elevationStatsText(routePlanningLine)
                 withContext(mainDispatcher) {
                     binding?.ascentField?.text = statsText
                 }
@@ -866,16 +892,41 @@ class RoutePlanningBehavior(
         binding?.ascentField?.text = ""
     }
 
+    /**
+     * Gain and loss along the line's coordinates as "gain (-loss)", the way the route behaviour's
+     * elevation updaters compute and show them; empty while no point has an elevation. A loss
+     * within 10 m of the gain is shown as equal to it.
+     */
+    private fun elevationStatsText(line: RoutePlanningLine): String {
+        val locations = line.coordinates
+        if (locations.none { it.hasAltitude() && it.altitude() != 0.0 }) return ""
+        val length = TurfMeasurement.length(LineString.fromLngLats(locations), TurfConstants.UNIT_METERS)
+        val builder = TripStatisticsBuilder(true, length / 0.00125, locations.size)
+        locations.forEach { builder.addLocation(GeometryUtil.locationFromPoint(it)) }
+        val gain = builder.statistics.totalElevationGain
+        var loss = builder.statistics.totalElevationLoss
+        if (!(abs(gain - loss) > 10.0)) {
+            loss = gain
+        }
+        return String.format(
+            Locale.US,
+            "%s (-%s)",
+            conversionUtils.formatElevation(true, gain.toFloat()),
+            conversionUtils.formatElevation(true, loss.toFloat())
+        )
+    }
+
     fun updateTotalDistance() {
         routePlanningLine?.totalDistance?.also {
-            binding?.distanceField?.text = UnitFormatter.formatDefault(conversionUtils, true, it)
+            binding?.distanceField?.text = conversionUtils.formatLength(true, it)
         }
     }
 
     override fun attachTouchListener() {
         super.attachTouchListener()
-        // stopShoveTracking runs the paired main map action only when a track is being edited.
-        runOnMainMapBehavior(BehaviorCallback(3, MainMapAction(21)))
+        // The main behavior's copy of the edited route is hidden while editing; stopShoveTracking
+        // shows it again only when a track is being edited.
+        withMap { map -> editingTrack?.let { map.hideRoute(it) } }
         mapboxMap.addOnCameraChangeListener(this)
         mapboxMap.addOnMapClickListener(this)
         mapboxMap.addOnMoveListener(this)
@@ -889,11 +940,8 @@ class RoutePlanningBehavior(
             it.draggablePointLiveData?.value = null
             it.draggablePointLiveData = null
             it.clearHighlight()
-            it.routeData = null
-            it.selectedPoint = null
-            // The limits are reset to sentinel extremes so the next route data sets them fresh.
-            it.minValue = Float.MAX_VALUE
-            it.maxValue = Float.MIN_VALUE
+            // Drops the route data and its limit lines, so the next route data sets them fresh.
+            it.resetChartData()
         }
     }
 
@@ -930,7 +978,7 @@ class RoutePlanningBehavior(
     }
 
     fun isRoutingAvailable(): Boolean {
-        if (networkMonitor.isConnected())
+        if (httpUtils.isOnline)
             return true
         // Without a network connection routing only works inside downloaded offline routing zones
         val center = mapboxMap.cameraState.center
@@ -938,7 +986,7 @@ class RoutePlanningBehavior(
         // runBlocking holds the calling thread until the offline zone lookup finishes. It is
         // reached only when there is no network connection.
         runBlocking {
-            isInOfflineZone = offlineRoutingZoneDataProvider.containsPoint(center)
+            isInOfflineZone = valhallaJniProvider.value.haveTilesWithCoord(center.latitude().toFloat(), center.longitude().toFloat())
         }
         if (!isInOfflineZone) {
             app.mainActivity.showDefaultToast(R.string.disconnected_route_mode, false)
@@ -946,7 +994,7 @@ class RoutePlanningBehavior(
         return isInOfflineZone
     }
 
-    private fun closeActivityDrawer() {
+    internal fun closeActivityDrawer() {
         app.mainActivity?.closeBehavior()
     }
 

@@ -186,13 +186,13 @@ class RoutePlanningBehavior2(
             trackSavedEventProperties.putLong("user saveable item id", track.trackId)
             trackSavedEventProperties.putBoolean("peek drawer on open", true)
 
-            // The track details are shown before the behavior is reset, and both run on the main
+            // The saved route is shown before the behavior is reset, and both run on the main
             // dispatcher because they touch the activity's UI.
             withContext(routePlanningBehavior2.mainDispatcher) {
-                routePlanningBehavior2.getMainActivity()?.showTrackDetails(track, trackSavedEventProperties)
+                routePlanningBehavior2.getMainActivity()?.navigateToDestination(trackSavedEventProperties, R.id.action_global_save_object, false)
             }
             withContext(routePlanningBehavior2.mainDispatcher) {
-                routePlanningBehavior2.getMainActivity()?.resetMapBehavior()
+                routePlanningBehavior2.getMainActivity()?.mapFragment?.showMainMapBehavior()
             }
         }
     }
@@ -245,7 +245,7 @@ class RoutePlanningBehavior2(
     }
 
     fun needsSubscription(): Boolean {
-        return paywallRouteBuilderFeature.isEnabled() && !subscriptionController.hasActiveSubscription()
+        return paywallRouteBuilderFeature.isEnabled() && !subscriptionController.hasMainSubscription()
     }
 
     fun isRouteIncomplete(): Boolean {
@@ -424,7 +424,7 @@ class RoutePlanningBehavior2(
 
     suspend fun awaitSaveRoute() {
         withContext(mainDispatcher) {
-            getMainActivity()?.resetMapBehavior()
+            getMainActivity()?.mapFragment?.showMainMapBehavior()
         }
     }
 
@@ -563,7 +563,7 @@ class RoutePlanningBehavior2(
             val mainMapBehavior = getMainActivity()?.getMainMapBehavior()
             if (mainMapBehavior != null && hasEditingTrack()) {
                 editingTrack?.let {
-                    mainMapBehavior.selectTrack(it)
+                    mainMapBehavior.hideRoute(it)
                     routingMode = it.getRoutingModeValue()
                     routePlanningLine.applyRoutingMode(routingMode, false)
                 }
@@ -717,11 +717,10 @@ class RoutePlanningBehavior2(
     override fun onMapStyleLoaded(style: Style) {
         getLogger().debug("Start onMapStyleLoaded")
         routePlanningLine.listener = this
-        // The route source is created only once. On later style loads the existing source and its
+        // The segmented line is created only once. On later style loads the existing line and its
         // routing mode are kept.
-        if (routePlanningLine.routeSource == null) {
-            val preloadedSourceGeoJson = routePlanningLine.createSource(lastCenter)
-            routePlanningLine.addSource(preloadedSourceGeoJson)
+        if (routePlanningLine.segmentedLine == null) {
+            routePlanningLine.attachLine(routePlanningLine.createInitialFeatures(lastCenter))
             routePlanningLine.applyRoutingMode(routingMode, false)
         }
         val routingField = binding?.footerText
@@ -912,7 +911,7 @@ class RoutePlanningBehavior2(
         // behavior is reset straight away. Otherwise the user is asked to confirm.
         if (!routePlanningLine.hasPendingChanges || mActivity == null) {
             trackCancelRouteEdit()
-            getMainActivity()?.resetMapBehavior()
+            getMainActivity()?.mapFragment?.showMainMapBehavior()
         } else {
             MaterialAlertDialogBuilder(mActivity, 0).apply {
                 setTitle(R.string.clear_route_title)

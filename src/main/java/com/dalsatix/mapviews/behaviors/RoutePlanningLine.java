@@ -163,6 +163,27 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
         return TurfMeasurement.length(LineString.fromLngLats(coordinates), TurfConstants.UNIT_METERS);
     }
 
+    /**
+     * The way names of all routed segments in line order, which the route's title is suggested
+     * from. A routed segment keeps its way names in pointIds; segments without them add nothing.
+     */
+    public ArrayList<String> getTitleSuggestions() {
+        ArrayList<String> names = new ArrayList<>();
+        List<SegmentedLineFeature<?, ?>> features = segmentedLine != null ? segmentedLine.getFeatures() : null;
+        if (features == null) {
+            return names;
+        }
+        for (SegmentedLineFeature<?, ?> feature : features) {
+            if (feature.getData() instanceof RoutePlanningLineSegment) {
+                List<String> wayNames = ((RoutePlanningLineSegment) feature.getData()).pointIds;
+                if (wayNames != null) {
+                    names.addAll(wayNames);
+                }
+            }
+        }
+        return names;
+    }
+
     public String getLongPressTipShownKey() {
         return settingsKeys4.KEY_ROUTE_PLANNING_LINE_LONG_PRESS_TIP_SHOWN();
     }

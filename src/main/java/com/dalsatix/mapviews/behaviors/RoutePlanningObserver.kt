@@ -1,7 +1,7 @@
 package com.dalsatix.mapviews.behaviors
 
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.measurement.y4_2
+import com.dalsatix.util.StringUtils
 import com.dalsatix.android.gaiagps.pro.R
 import app.download.MapSourceRowInfo
 
@@ -31,7 +31,7 @@ class RoutePlanningObserver(
                 val sizeBytes = value as Long?
                 fragment.subtitleText?.let {
                     it.text = if (sizeBytes != null) {
-                        y4_2.n(sizeBytes)
+                        StringUtils.formatByteSize(sizeBytes)
                     } else {
                         ""
                     }
@@ -45,12 +45,12 @@ class RoutePlanningObserver(
                 // enabled sources change.
                 if (newIds != fragment.viewModel.value.selectedIds) {
                     fragment.viewModel.value.selectedIds = newIds
-                    val selected = fragment.viewModel.value.selectedIds
-                    fragment.mapDownloadDataProvider.selectedIds.also {
-                        it.clear()
-                        if (selected != null) it.addAll(selected)
-                    }
-                    fragment.mapDownloadDataProvider.refresh()
+                    // The provider highlights downloads by source key, so the enabled rows' keys
+                    // are handed on.
+                    fragment.mapDownloadDataProvider.setHighlightedSourceKeys(
+                        rows.filter { it.enabled }.map { it.source.sourceKey }.toSet()
+                    )
+                    fragment.mapDownloadDataProvider.invalidate()
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import app.support.ContentTypes
-import app.linedraw.WaypointFeature
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 
 /**
  * Handles a button in a route point's menu. The dialog is dismissed in both modes.
@@ -16,7 +16,7 @@ import app.linedraw.WaypointFeature
 class RoutePointClickListener(
     private val dialog: AlertDialog,
     private val fragment: RoutePlanningBehavior2,
-    private val item: WaypointFeature,
+    private val item: SegmentedLinePointFeature,
     private val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

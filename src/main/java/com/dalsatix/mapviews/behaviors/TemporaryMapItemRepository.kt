@@ -158,7 +158,7 @@ class TemporaryMapItemRepository @Inject constructor(val settingsController: Set
                         null
                     } else {
                         val props = JsonObject()
-                        props.addProperty("icon", elementModel.iconName ?: WaypointIcon.getDefaultIcon().iconString)
+                        props.addProperty("icon", elementModel.iconName ?: WaypointIcon.defaultIcon.toKey())
                         props.addProperty("name", elementModel.title)
                         props.addProperty("object-type", "waypoint")
                         props.addProperty(PROPERTY_TEMPORARY_OBJECT_TYPE, TemporaryMapItemType.Waypoint.toString())

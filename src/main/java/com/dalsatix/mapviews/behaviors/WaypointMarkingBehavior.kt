@@ -283,7 +283,7 @@ class WaypointMarkingBehavior(
 
   override fun attachTouchListener() {
     super.attachTouchListener()
-    addListener(MainBehaviorAction { it.clearSelection() })
+    withMap { it.clearSelection() }
   }
 
   override fun onBehaviorReady() {
@@ -300,7 +300,7 @@ class WaypointMarkingBehavior(
     var duration = 0L
     // Waypoints are reloaded only for a saved item with a non-negative id.
     if (savedItem != null && savedItem.id >= 0L) {
-      addListener(MainBehaviorAction { it.reloadWaypoints() })
+      withMap { it.reloadWaypoints() }
     }
     pointAnnotation = null
     if (this::locationLiveDataObserver.isInitialized) {

@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import app.compass.BearingListener
-import app.compass.CompassProvider
+import com.dalsatix.gps.CompassListener
+import com.dalsatix.gps.CompassProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
@@ -20,7 +20,7 @@ import app.sections.ViewUtils
 @AndroidEntryPoint
 class StripCompassView
 @JvmOverloads
-constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs), BearingListener {
+constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs), CompassListener {
   @Inject lateinit var compassProvider: CompassProvider
   private val bounds: RectF = RectF()
   private var bearing: Double? = null

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import ly.iterative.itly.MarkWaypoint
-import app.ui2.ActionRunnable
+import ly.iterative.itly.Itly
 import unnamed.EmojiThemeTask
 import unnamed.EditWaypointLoggerProvider
 import unnamed.LoadWaypointCoroutine
@@ -69,7 +69,7 @@ constructor(
     val iconEditorReadyLiveData = MutableLiveData(false)
 
     // base
-    val iconLiveData = MutableLiveData(WaypointIcon())
+    val iconLiveData = MutableLiveData(WaypointIcon(null, null, null))
 
     // map displays
     val currentIconImage = MutableLiveData<Bitmap>()
@@ -134,7 +134,7 @@ constructor(
             iconLiveData.value = waypoint.icon
             originalIcon = waypoint.icon.copy()
 
-            viewModelScope.launch(ioDispatcher) { LoadWaypointCoroutine(waypoint, this@EditWaypointViewModel) }
+            viewModelScope.launch(ioDispatcher, block = LoadWaypointCoroutine(waypoint, this@EditWaypointViewModel))
 
             // render icon
             renderIcon()
@@ -163,11 +163,11 @@ constructor(
         iconLiveData.value?.let { icon ->
             // if the icon has no color, lets start with one
             if (icon.markerColor == null) {
-                icon.markerColor = WaypointIcon.DEFAULT_MARKER_COLOR
+                icon.markerColor = WaypointIcon.defaultMarkerColor
             }
             // if it is the marker icon, set it as such
             if (iconName == "PIN_ICON_NAME") {
-                icon.markerType = WaypointIcon.DEFAULT_MARKER_NAME
+                icon.markerType = WaypointIcon.defaultMarkerType
                 icon.markerDecoration = null
             } else {
                 icon.markerType = WaypointMarkerType.ICON_CONTAINER.typeName
@@ -196,11 +196,27 @@ constructor(
             locationLiveData.value?.first?.let {
                 // Tracked before assignment, so the waypoint still holds its previous location at
                 // that point.
-                analyticsController.track(ActionRunnable(16, it, waypoint))
+                analyticsController.track(Runnable {
+                    // A move is reported only when the new location is more than 1 meter from
+                    // the stored one.
+                    if (it.distanceTo(waypoint.location) > 1.0f) {
+                        Itly.moveWaypoint()
+                    }
+                })
                 waypoint.location = it
             }
 
-            analyticsController.track(ActionRunnable(17, waypoint, this))
+            analyticsController.track(Runnable {
+                // Icons are compared with equals, so an equal copy of the original is not
+                // reported.
+                if (waypoint.icon != originalIcon) {
+                    Itly.changeWaypointMarkerAttribute(
+                        waypoint.icon.markerColor ?: "",
+                        waypoint.icon.markerType ?: "",
+                        waypoint.icon.markerDecoration
+                    )
+                }
+            })
 
             // update the parent folder before saving
             updateParentFolder()

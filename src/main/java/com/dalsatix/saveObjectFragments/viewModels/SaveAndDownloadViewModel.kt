@@ -101,6 +101,10 @@ constructor(
 
     // Values to do with saving map downloads
     var skipSaveDrawer = false
+
+    // Whether the save screen still has to peek the drawer once; null until the screen reads its
+    // arguments.
+    var hasPendingSave: Boolean? = null
     var overrideMeteredDownloadRestriction = false
 
     // Offline routing and terrain data
@@ -310,7 +314,7 @@ constructor(
                         if (!hasShownTutorial) {
                             with(routeTutorialController) {
                                 if (tutorialProgress == RouteTutorialController.RouteTutorialPrompt.SAVE_ROUTE_PROMPT) {
-                                    setSavedRouteId(track.id)
+                                    savedRouteId = track.id
                                 }
                             }
                         }

@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.CarSearchStateFactoryHolder;
 
 @ScopeMetadata("com.dalsatix.services.di.CarAppServiceScope")
 @QualifierMetadata
@@ -21,10 +20,14 @@ public final class CarSearchState_Factory implements Factory<CarSearchState> {
 
   public static CarSearchState_Factory create() {
     // The factory holds no providers, so every caller can share the one holder INSTANCE.
-    return CarSearchStateFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static CarSearchState newInstance() {
     return new CarSearchState();
+  }
+
+  public static final class InstanceHolder {
+    public static final CarSearchState_Factory INSTANCE = new CarSearchState_Factory();
   }
 }

@@ -3,14 +3,8 @@ package com.dalsatix.services.routingTileDownload
 import android.content.Intent
 import android.os.IBinder
 import com.weldatia.ValhallaGraphTile
-import app.di.MapServicesImpl
-import app.di.SettingsProvider
 import javax.inject.Inject
-import app.jobs.OfflineRoutingTileSet
 import app.jobs.RoutingServiceBinder
-import jobs.RoutingTileDownloader
-import app.jobs.RoutingTileManager
-import app.jobs.ValhallaTileSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -19,7 +13,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import app.util3.LogSetup
 import com.dalsatix.util.FileUtil
 
@@ -27,14 +21,16 @@ class RoutingTileDownloadService : Hilt_RoutingTileDownloadService() {
     companion object {
         init { LogSetup.initialized }
         const val SERVICE_CLASS_NAME = "com.dalsatix.gaiagps.android.RoutingTileDownloadService"
+        /** The action of the bind intent; the older RoutingTileManager bound with the class name as action. */
+        const val ACTION_TILE_DOWNLOAD = SERVICE_CLASS_NAME
         val LOG: Logger = LoggerFactory.getLogger(RoutingTileDownloadService::class.java)
     }
 
-    @Inject lateinit var tileDownloadState: HttpApiClient
-    @Inject lateinit var tileDownloadJob: FileUtil
-    @Inject lateinit var tileDownloadRequest: ValhallaTileSync
-    @Inject lateinit var tileDownloadManager: RoutingTileManager
-    @Inject lateinit var routingTileDownloadManagerFactory: SettingsProvider
+    @Inject lateinit var httpUtils: HttpUtils
+    @Inject lateinit var fileUtil: FileUtil
+    @Inject lateinit var cache: RoutingTileCache
+    @Inject lateinit var routingTileDownloadController: RoutingTileDownloadController
+    @Inject lateinit var routingTileDownloadManagerFactory: RoutingTileDownloadManager.Factory
     @Inject lateinit var ioScope: CoroutineScope
 
     val binder = RoutingServiceBinder(this)
@@ -50,8 +46,12 @@ class RoutingTileDownloadService : Hilt_RoutingTileDownloadService() {
             started = true
             try {
                 coroutineScope {
-                    tileDownloadRequest.pendingTileSets().forEach { tileSet ->
-                        launch { processDownloadRequest(tileSet) }
+                    // The controller hands out its queued downloads first in, first out.
+                    var download = routingTileDownloadController.nextTileDownload()
+                    while (download != null) {
+                        val next: RoutingTileDownload = download
+                        launch { startDownload(next) }
+                        download = routingTileDownloadController.nextTileDownload()
                     }
                 }
             } finally {
@@ -60,29 +60,21 @@ class RoutingTileDownloadService : Hilt_RoutingTileDownloadService() {
         }
     }
 
-    suspend fun processDownloadRequest(tileSet: OfflineRoutingTileSet) {
-        val factory = routingTileDownloadManagerFactory
-        val holder = factory.componentHolder
-        val appComponent = holder.appComponent
-        val downloader = RoutingTileDownloader(
-            appComponent.routingTileClientProvider.get(),
-            (holder.mapServices as MapServicesImpl).serviceProviderProvider.get(),
-            tileSet,
-            appComponent.ioScopeProvider.get()
-        )
+    suspend fun startDownload(download: RoutingTileDownload) {
+        val downloader = routingTileDownloadManagerFactory.create(download)
         var keepDownloading = true
 
         semaphore.acquire()
         try {
-            LOG.debug("Downloading routing tiles for {}", tileSet.name)
+            LOG.debug("Downloading routing tiles for {}", download.title)
             while (keepDownloading) {
-                val tile: ValhallaGraphTile? = downloader.nextTile()
+                val tile: ValhallaGraphTile? = downloader.nextTileToDownload()
                 if (tile == null) {
                     keepDownloading = false
                 } else {
                     withContext(Dispatchers.IO) {
                         try {
-                            tileDownloadManager.saveTile(tile, downloader)
+                            RoutingTileFetcher(tile, this@RoutingTileDownloadService, downloader).run()
                         } catch (e: Exception) {
                             LOG.error("Unexpected error downloading or processing tile file: ", e)
                         }

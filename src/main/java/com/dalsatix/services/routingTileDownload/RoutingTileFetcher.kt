@@ -25,12 +25,12 @@ internal class RoutingTileFetcher(
         var destinationFile: File? = null
 
         try {
-            val response = downloadService.httpUtils.getTilesHttpClient()
+            val response = downloadService.httpUtils.tilesHttpClient
                 .newCall(HttpUtils.builder(url).build()).execute()
-            val code = response.code()
+            val code = response.code
             when (code) {
                 200 -> {
-                    val responseBody = response.body()
+                    val responseBody = response.body
                     // With a null body nothing is written, yet the tile still counts as
                     // downloaded.
                     if (responseBody != null) {

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 
 import com.dalsatix.activities.di.ActivityAggregatorEntryPoint
 
-import app.data.Track
+import com.dalsatix.locations.Track
 import com.dalsatix.locations.TrackRecordingController
 
 import app.util3.GeoUtils2
@@ -87,7 +87,7 @@ open class ElevationChartStat(val useNarrowLayout: Boolean = false) : StatView(u
     override fun trackPointAdded(location: Location?, track: Track?) {
         super.trackPointAdded(location, track)
         if (track != null && location != null) {
-            val trackId = track.trackId
+            val trackId = track.getId()
             // Points are dropped until a loaded track sets currentTrackId, and whenever they
             // belong to another track.
             currentTrackId?.let {
@@ -120,7 +120,7 @@ open class ElevationChartStat(val useNarrowLayout: Boolean = false) : StatView(u
 
 
 
-        val trackId = track.trackId
+        val trackId = track.getId()
 
 
 
@@ -129,12 +129,12 @@ open class ElevationChartStat(val useNarrowLayout: Boolean = false) : StatView(u
         if (prevTrackId == null || trackId != prevTrackId || trackId != trackRecordingController.recordingTrackId) {
             // Load the track's line off the main thread, then show it on the chart.
             appDefaultCoroutineScope.launch {
-                val lineString = track.lineString
+                val lineString = LineString.fromLngLats(track.flattenedPoints)
 
                 // currentTrackId is set only after the line has loaded, so points arriving
                 // meanwhile are ignored rather than appended to the old line.
                 withContext(mainDispatcher) {
-                    currentTrackId = track.trackId
+                    currentTrackId = track.getId()
                     elevationChart?.setLineString(lineString)
                 }
             }

@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.ui2.StatFormatter;
 import app.util3.LogSetup;
 import app.sections.ViewUtils;
@@ -142,7 +142,7 @@ public class TrackGraphStat extends GraphStatView {
     @Override
     public void trackPointAdded(Location point, Track track) {
         // Points for tracks other than the one loaded into the series are ignored.
-        if(track.trackId == series.trackId) {
+        if(track.getId() == series.trackId) {
             MapApplication.instance.runInBackgroundUi(new TrackGraphStatUpdater(this, point, TrackGraphStatUpdater.R_UPDATE_ONE_POINT));
         }
     }
@@ -164,7 +164,7 @@ public class TrackGraphStat extends GraphStatView {
         // A full reload is skipped only when the track is the live recording, the series already
         // has points for it, and its ids match. New points then arrive through trackPointAdded.
         // Any other case reloads and calls super.
-        if(track.trackId != MapApplication.instance.getTrackRecordingController().getRecordingTrackId() || series.xValues.size() <= 0 || track.trackId != series.trackId) {
+        if(track.getId() != MapApplication.instance.getTrackRecordingController().getRecordingTrackId() || series.xValues.size() <= 0 || track.getId() != series.trackId) {
             MapApplication.instance.runInBackgroundUi(new TrackGraphStatUpdater(this, track, TrackGraphStatUpdater.R_UPDATE_WHOLE_TRACK));
             super.updateFromTrack(track);
         }

@@ -5,8 +5,8 @@ import android.location.Location;
 import com.mapbox.geojson.Point;
 import com.dalsatix.MapApplication;
 
-import app.data.LocationsDao;
-import app.data.Track;
+import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.locations.Track;
 import app.util3.GeoUtils2;
 import app.util3.WeightedMovingAverage;
 
@@ -38,7 +38,7 @@ public final class TrackGraphStatUpdater implements Runnable {
             default -> {
                 Track track = (Track) payload;
                 // Reloading is skipped when the series already holds as many points as the track.
-                if (track.pointCount != TrackGraphStat.getSeries(graphStat).xValues.size()) {
+                if (track.getNumberOfPoints() != TrackGraphStat.getSeries(graphStat).xValues.size()) {
                     series= TrackGraphStat.getSeries(graphStat);
                     TrackGraphStat owner = series.owner;
                     List<List<Location>> segs;
@@ -47,14 +47,14 @@ public final class TrackGraphStatUpdater implements Runnable {
                     series.maxValue = 0;
                     series.totalDistance = 0;
                     series.totalTime = 0;
-                    series.trackId = track.trackId;
+                    series.trackId = track.getId();
                     segs = track.getSegments();
                     loadTrack:
                     if (segs == null) {
                             series.invalid = true;
                     } else {
                         // the moving average window is 4% of the point count, kept between 10 and 25
-                        int windowSize = Math.max(10, Math.min(track.pointCount / 25, 25));
+                        int windowSize = Math.max(10, Math.min(track.getNumberOfPoints() / 25, 25));
                         ArrayList<Double> x = new ArrayList<>();
                         ArrayList<Double> y = new ArrayList<>();
                         series.xValues = new ArrayList<>();
@@ -133,7 +133,7 @@ public final class TrackGraphStatUpdater implements Runnable {
                     series= TrackGraphStat.getSeries(graphStat);
                     TrackGraphStat owner = series.owner;
                     addPoint:
-                    if( LocationsDao.isSeparatorLocation(p)) {
+                    if( LocationsProviderUtils.isSeparator(p)) {
                         series.lastLatitude = -100;
                         series.lastTime = -1;
                     } else {

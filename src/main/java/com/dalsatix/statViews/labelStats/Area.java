@@ -3,12 +3,10 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
-import app.di.ActivityComponent;
-import app.webview.AppComponent;
-import app.support2.SettingsStore;
+import com.dalsatix.locations.Track;
 import app.util3.GeoUtils2;
-import app.util3.UnitFormatter;
+import com.dalsatix.settings.SettingsController;
+import com.dalsatix.util.ConversionUtils;
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -23,8 +21,8 @@ import app.util3.GeoUtils;
 @Keep
 public class Area extends LabelStatView {
 
-    UnitFormatter conversionUtils;
-    SettingsStore settingsController;
+    ConversionUtils conversionUtils;
+    SettingsController settingsController;
 
     // unit resource, -1 until first resolved
     private int units = -1;
@@ -35,9 +33,8 @@ public class Area extends LabelStatView {
 
     public Area(boolean isNarrow) {
         super(isNarrow);
-        AppComponent appComponent = ((ActivityComponent) MapApplication.getEntryPoint()).appComponent;
-        conversionUtils = appComponent.unitFormatterProvider.get();
-        settingsController = appComponent.settingsStoreProvider.get();
+        // Area_MembersInjector sets conversionUtils and settingsController.
+        MapApplication.mainActivitySubcomponent().inject(this);
     }
 
     @Override
@@ -55,10 +52,10 @@ public class Area extends LabelStatView {
         // Until the first track update picks a scale, the unit falls back to a default from the
         // settings.
         if (units == -1) {
-            if (settingsController.isDeveloperModeEnabled()) {
+            if (settingsController.nauticalUnits()) {
                 units = R.string.unit_nautical_mile_abbreviation;
             } else {
-                units = settingsController.isMetricUnits() ? R.string.unit_kilometer_abbreviation : R.string.unit_mile_abbreviation;
+                units = settingsController.metricUnits() ? R.string.unit_kilometer_abbreviation : R.string.unit_mile_abbreviation;
             }
         }
         return units;
@@ -66,16 +63,13 @@ public class Area extends LabelStatView {
 
     @Override
     public void updateFromTrack(@NonNull Track track) {
-        double area = GeoUtils.area(GeoUtils2.toPolygon(track.getPoints()));
-        valueString = conversionUtils.formatArea(area, false);
+        double area = GeoUtils.area(GeoUtils2.toPolygon(track.getLocations(true)));
+        valueString = conversionUtils.formatArea(false, area);
 
         // update unit size; imperial scales work in square feet
         int oldUnit = units;
-        // Imperial scales are looked up in square feet, so the area is multiplied by 10.7639
-        // first; 1,000 m² becomes about 10,764 ft².
-        units = (conversionUtils.settingsController.isMetricUnits()
-                ? UnitFormatter.findScale(conversionUtils.metricAreaScales.getValue(), area)
-                : UnitFormatter.findScale(conversionUtils.imperialAreaScales.getValue(), area * 10.7639)).unit.resourceId;
+        // Imperial scales are looked up in square feet, so 1,000 m² is looked up as about 10,764 ft².
+        units = conversionUtils.getAreaUnit(area);
         // The unit labels are redrawn only when the chosen scale changes.
         if (units != oldUnit) {
             updateUnitLabels();

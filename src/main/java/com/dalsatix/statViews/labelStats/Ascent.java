@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 import com.dalsatix.MapApplication;
@@ -47,8 +47,8 @@ public class Ascent extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // Missing statistics count as zero gain and zero loss.
-        double ascent = track.getStats() != null ? track.getStats().getTotalElevationGain() : 0;
-        TripStatistics stats = track.getStats();
+        double ascent = track.getStatistics() != null ? track.getStatistics().getTotalElevationGain() : 0;
+        TripStatistics stats = track.getStatistics();
         double descent = stats != null ? stats.getTotalElevationLoss() : 0;
         valueString = UnitFormat.formatElevation(ascent, false) + "(" +
                 (descent >= 0 ? "-" + UnitFormat.formatElevation(descent, false) : UnitFormat.formatElevation(descent, false)) + ")";

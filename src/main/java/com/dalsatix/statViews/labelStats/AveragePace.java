@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 import com.dalsatix.MapApplication;
@@ -61,7 +61,7 @@ public class AveragePace extends LabelStatView {
     public void updateFromTrack(@NonNull Track track) {
         // Pace is derived from the average speed; without statistics the speed is zero, and the
         // formatter decides what a zero speed shows.
-        double averageSpeed = track.getStats() != null ? track.getStats().getAverageSpeed() : 0;
+        double averageSpeed = track.getStatistics() != null ? track.getStatistics().getAverageSpeed() : 0;
         valueString = UnitFormat.formatPace(averageSpeed);
         super.updateFromTrack(track);
     }

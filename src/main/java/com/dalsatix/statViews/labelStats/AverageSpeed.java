@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 /**
@@ -34,7 +34,7 @@ public class AverageSpeed extends SpeedStat {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // Missing statistics give a speed of zero rather than the unknown label.
-        double averageSpeed = track.getStats() != null ? track.getStats().getAverageSpeed() : 0;
+        double averageSpeed = track.getStatistics() != null ? track.getStatistics().getAverageSpeed() : 0;
         valueString = UnitFormat.formatSpeed(averageSpeed, false);
         super.updateFromTrack(track);
     }

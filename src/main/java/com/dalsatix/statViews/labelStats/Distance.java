@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 import com.dalsatix.MapApplication;
@@ -53,7 +53,7 @@ public class Distance extends LabelStatView {
 
     @Override
     public void updateFromTrack(@NonNull Track track) {
-        double distance = track.getStats() != null ? track.getStats().distance : 0;
+        double distance = track.getStatistics() != null ? track.getStatistics().distance : 0;
         valueString = UnitFormat.formatDistance(distance, false, 2, false);
 
         int oldUnit = units;

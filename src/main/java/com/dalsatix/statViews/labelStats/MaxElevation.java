@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 import com.dalsatix.MapApplication;
@@ -45,7 +45,7 @@ public class MaxElevation extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // Missing statistics give 0, which passes the range check and is shown as zero.
-        double maxElevation = track.getStats() != null ? track.getStats().elevation.max : 0;
+        double maxElevation = track.getStatistics() != null ? track.getStatistics().elevation.max : 0;
         // Infinite values and anything below -999 or above 9999 are shown as unknown instead of a
         // number.
         if (Double.isInfinite(maxElevation) || maxElevation < -999 || maxElevation > 9999) {

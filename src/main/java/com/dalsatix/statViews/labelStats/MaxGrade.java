@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.statViews.LabelStatView;
@@ -44,10 +44,10 @@ public class MaxGrade extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // An infinite maximum is shown as unknown rather than formatted.
-        if (Double.isInfinite(track.getStats().grade.max)) {
+        if (Double.isInfinite(track.getStatistics().grade.max)) {
             valueString = unknownValueString();
         } else {
-            valueString = GRADE_FORMAT.format(track.getStats().grade.max);
+            valueString = GRADE_FORMAT.format(track.getStatistics().grade.max);
         }
 
         super.updateFromTrack(track);

@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 import com.dalsatix.MapApplication;
@@ -45,7 +45,7 @@ public class MinElevation extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; they are read without a fallback.
-        double minElevation = track.getStats().elevation.min;
+        double minElevation = track.getStatistics().elevation.min;
         // Same bounds as the maximum: infinite values and anything below -999 or above 9999 are
         // shown as unknown.
         if (Double.isInfinite(minElevation) || minElevation < -999 || minElevation > 9999) {

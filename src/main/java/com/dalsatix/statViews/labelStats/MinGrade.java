@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.statViews.LabelStatView;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -44,7 +44,7 @@ public class MinGrade extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // Missing statistics give a grade of zero; an infinite grade is shown as unknown.
-        double minGrade = track.getStats() != null ? track.getStats().grade.min: 0;
+        double minGrade = track.getStatistics() != null ? track.getStatistics().grade.min: 0;
         if (Double.isInfinite(minGrade)) {
             valueString = unknownValueString();
         } else {

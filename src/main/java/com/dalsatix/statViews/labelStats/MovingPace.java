@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 import com.dalsatix.MapApplication;
@@ -60,7 +60,7 @@ public class MovingPace extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; there is no zero fallback.
-        valueString = UnitFormat.formatPace(track.getStats().getMovingSpeed());
+        valueString = UnitFormat.formatPace(track.getStatistics().getMovingSpeed());
         super.updateFromTrack(track);
     }
 }

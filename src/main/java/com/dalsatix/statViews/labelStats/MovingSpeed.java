@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 /**
@@ -34,7 +34,7 @@ public class MovingSpeed extends SpeedStat {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; there is no zero fallback.
-        valueString = UnitFormat.formatSpeed(track.getStats().getMovingSpeed(), false);
+        valueString = UnitFormat.formatSpeed(track.getStatistics().getMovingSpeed(), false);
         super.updateFromTrack(track);
     }
 }

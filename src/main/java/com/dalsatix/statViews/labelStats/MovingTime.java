@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.statViews.LabelStatView;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.DateFormats;
 
 @Keep
@@ -40,7 +40,7 @@ public class MovingTime extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; they are read without a fallback.
-        long totalTime = track.getStats().movingTime;
+        long totalTime = track.getStatistics().movingTime;
         valueString = DateFormats.formatDuration(totalTime, true);
         super.updateFromTrack(track);
     }

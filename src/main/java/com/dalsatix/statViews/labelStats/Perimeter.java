@@ -3,7 +3,7 @@ package com.dalsatix.statViews.labelStats;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.UnitFormat;
 
 import com.dalsatix.MapApplication;
@@ -53,7 +53,7 @@ public class Perimeter extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; there is no zero fallback.
-        double distance = track.getStats().distance;
+        double distance = track.getStatistics().distance;
         valueString = UnitFormat.formatDistance(distance, false, 2, false);
         int oldUnit = units;
         // Labels are redrawn only when the unit for this distance differs from the one shown.

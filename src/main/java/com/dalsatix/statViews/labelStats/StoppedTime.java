@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.statViews.LabelStatView;
 
-import app.data.Track;
+import com.dalsatix.locations.Track;
 import app.util3.DateFormats;
 
 import com.dalsatix.stats.TripStatistics;
@@ -35,8 +35,8 @@ public class StoppedTime extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         long stoppedTime;
-        if (track.getStats() != null) {
-            TripStatistics stats = track.getStats();
+        if (track.getStatistics() != null) {
+            TripStatistics stats = track.getStatistics();
             // Stopped time is total minus moving; 3,600 total and 2,700 moving give 900 in the
             // same units.
             stoppedTime = stats.getTotalTime() - stats.getMovingTime();

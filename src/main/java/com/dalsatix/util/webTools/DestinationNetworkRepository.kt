@@ -45,7 +45,7 @@ class DestinationNetworkRepository @Inject constructor(
                 // execute() blocks, hence the IO dispatcher. The body is parsed whatever the
                 // status code. A null body or one that does not map to RedirectResult throws, and
                 // the exception reaches the caller.
-                httpUtils.http.newCall(request).execute().use { response ->
+                httpUtils.httpClient.newCall(request).execute().use { response ->
                     log.debug("Auth redirect response code {}", response.code)
                     val responseMessage =
                         objectMapper.readValue(response.body!!.bytes(), RedirectResult::class.java)

@@ -132,7 +132,7 @@ class AccountOnboardingViewModel @Inject constructor(
                     // set the user tutorial seen to true
                     settingsController.putString(
                         "disclaimer.agreed",
-                        DateUtils.xmlDateString(Date())
+                        DateUtils.millisecondsToTimestamp(Date())
                     )
                     // These flags are written right after the request, before its outcome is
                     // known. The disclaimer entry above stores the current time as an XML date

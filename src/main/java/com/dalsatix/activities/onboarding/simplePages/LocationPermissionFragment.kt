@@ -9,6 +9,8 @@ import app.onboarding.LocationPermissionFragmentBase
 import app.onboarding.OnboardingSlideAdapter
 import app.onboarding.SimpleSlide
 import com.dalsatix.settings.SettingsController
+import com.dalsatix.locations.LocationRequestManager
+import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,15 +41,14 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
         binding.onTopButton.let {
             it.text = getString(R.string.sounds_good)
             it.setOnClickListener {
-                // Onboarding moves on only when fine or coarse location is granted. A missing map
-                // entry counts as denied. If both are denied, the callback does nothing and the
+                // Onboarding moves on only when fine or coarse location is granted. NONE counts
+                // as denied. If both are denied, the callback does nothing and the
                 // user stays on this page.
-                onboardingActivity.requestLocationPermissions(
-                    onpElevatedLocationPermissionsResult = { permissions ->
-                        val fineLocationGranted =
-                            permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true
-                        val coarseLocationGranted =
-                            permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+                onboardingActivity.locationRequestManager.requestLocationPermission(
+                    callback = object : LocationRequestManager.RequestLocationPermissionCallback {
+                      override fun exec(locationPermissions: LocationPermissions) {
+                        val fineLocationGranted = locationPermissions == LocationPermissions.FINE
+                        val coarseLocationGranted = locationPermissions == LocationPermissions.COARSE
 
                         val arePermissionsGranted = fineLocationGranted || coarseLocationGranted
 
@@ -56,6 +57,7 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
                             settings.locationPermissionPrompted = true
                             advanceOnboarding(onboardingActivity)
                         }
+                      }
                     }
                 )
             }

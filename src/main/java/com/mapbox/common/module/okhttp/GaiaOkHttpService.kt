@@ -4,7 +4,6 @@ import com.dalsatix.subscription.AccountController
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
-import com.google.android.gms.internal.measurement.y4_2
 import com.mapbox.bindgen.Expected
 import com.mapbox.bindgen.ExpectedFactory
 import com.mapbox.common.DownloadOptions
@@ -20,17 +19,18 @@ import com.mapbox.common.HttpServiceInterface
 import com.mapbox.common.ResultCallback
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.mapbox.mapstyles.MapStyleCache
-import com.dalsatix.maps.MapSourceCacheManager
+import com.dalsatix.mapbox.mapstyles.MapStyleMetadataCache
+import com.dalsatix.maps.MapsProviderUtils
 import com.dalsatix.maps.MapSourceController
-import com.dalsatix.maps.MapUrlResolver
+import com.dalsatix.maps.TileUrlCache
 import app.maptile.MapTile
 import okhttp3.OkHttpClient
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.util.DeviceUtils
 import com.dalsatix.util.FileType
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
+import com.dalsatix.util.StringUtils
 import com.dalsatix.util.FileUtil
 import app.util3.StreamUtils
 import java.io.IOException
@@ -89,22 +89,22 @@ class GaiaOkHttpService(
     }
 
     @Inject
-    lateinit var httpUtils: HttpApiClient
+    lateinit var httpUtils: HttpUtils
 
     @Inject
     lateinit var mapSourceController: MapSourceController
 
     @Inject
-    lateinit var mapsProviderUtils: MapSourceCacheManager
+    lateinit var mapsProviderUtils: MapsProviderUtils
 
     @Inject
     lateinit var deviceUtils: DeviceUtils
 
     @Inject
-    lateinit var mapStyleMetadataCache: MapStyleCache
+    lateinit var mapStyleMetadataCache: MapStyleMetadataCache
 
     @Inject
-    lateinit var tileUrlCache: MapUrlResolver
+    lateinit var tileUrlCache: TileUrlCache
 
     @Inject
     lateinit var accountControllerProvider: javax.inject.Provider<AccountController>
@@ -133,16 +133,15 @@ class GaiaOkHttpService(
             // renamed or moved field fails with RuntimeException on the first request.
             var httpClientField = httpServiceDelegate.javaClass.getDeclaredField(HTTP_CLIENT_FIELD_NAME)
             httpClientField.isAccessible = true
-            httpClientField.set(httpServiceDelegate, GaiaLazyClient(httpUtils.authenticatedClient.value as OkHttpClient, false))
+            httpClientField.set(httpServiceDelegate, httpUtils.tilesHttpClient)
         } catch (nsfe: NoSuchFieldException) {
             throw RuntimeException("Unable to override the Mapbox httpClient with our own. This probably means the underlying MapboxOkHttpService code changed when updating Mapbox version.", nsfe)
         }
         try {
             var httpDownloadClientField = httpServiceDelegate.javaClass.getDeclaredField(DOWNLOAD_CLIENT_FIELD_NAME)
             httpDownloadClientField.isAccessible = true
-            // The download client is swapped for the debug client, wrapped with the flag set to
-            // true; the request client above uses false.
-            httpDownloadClientField.set(httpServiceDelegate, GaiaLazyClient(httpUtils.debugClient.value as OkHttpClient, true))
+            // Requests go through the tiles client above and downloads through the HTTP/1 client.
+            httpDownloadClientField.set(httpServiceDelegate, httpUtils.http1HttpClient)
         } catch (nsfe: NoSuchFieldException) {
             throw RuntimeException("Unable to override the Mapbox downloadClient with our own. This probably means the underlying MapboxOkHttpService code changed when updating Mapbox version.", nsfe)
         }
@@ -204,7 +203,7 @@ class GaiaOkHttpService(
                     val realCacheKey = sourceTokens[1]
                     // A missing or empty custom glyphs URL for the source falls back to the
                     // default template.
-                    val customGlyphsUrl = mapStyleMetadataCache.glyphUrls[sourceId].takeUnless { it.isNullOrEmpty() } ?:
+                    val customGlyphsUrl = mapStyleMetadataCache.glyphsUrlsByHash[sourceId].takeUnless { it.isNullOrEmpty() } ?:
                     mapStyleMetadataCache.defaultGlyphsUrl
 
                     customGlyphsUrl.replace("{fontstack}", realCacheKey)
@@ -299,23 +298,23 @@ class GaiaOkHttpService(
         } ?: return newErrorResponse("Invalid URL.", request, callback)
 
         val cacheKey = tile.cacheKey
-        var realMapUrl: String? = tileUrlCache.resolveUrl(cacheKey)
-        // The axis map is keyed by the part of the cache key before "__".
-        var reversedYAxis: Boolean? = tileUrlCache.reversedYAxisMap[TextUtils.split(cacheKey, "__")[0]]
+        var realMapUrl: String? = tileUrlCache.getTileUrlForCacheKey(cacheKey)
+        // The axis flag is looked up by the part of the cache key before "__".
+        var reversedYAxis: Boolean? = tileUrlCache.isReversedYAxis(cacheKey)
 
         // Fall back to the map source when the cache lacks the URL or the axis direction
         if (realMapUrl.isNullOrEmpty() || reversedYAxis == null) {
-            val source = mapSourceController.getSourceByBaseKey(cacheKey)
+            val source = mapSourceController.getSourceByCacheKey(cacheKey)
             if (source != null) {
                 // On high-density devices the HD URL is preferred, and tileUrl is used when it is
                 // empty. The source's axis flag replaces the cached one.
                 if (deviceUtils.isHighDensity) {
-                    realMapUrl = source.tileUrlHd
+                    realMapUrl = source.tileUrlHD
                 }
                 if (realMapUrl.isNullOrEmpty()) {
                     realMapUrl = source.tileUrl
                 }
-                reversedYAxis = source.isReversedYAxis
+                reversedYAxis = source.reversedYAxis
             }
         }
 
@@ -342,7 +341,7 @@ class GaiaOkHttpService(
         } else {
             // The referer is written into the original request's header map, and forwardRequest
             // then copies it.
-            val referer = if (cacheKey != null) mapSourceController.sourcesByKey?.get(cacheKey)?.refererUrl else null
+            val referer = if (cacheKey != null) mapSourceController.getRefererForCacheKey(cacheKey) else null
             if (!referer.isNullOrEmpty())
                 request.headers[KEY_HEADER_REFERER] = referer
 
@@ -365,16 +364,14 @@ class GaiaOkHttpService(
         val y = tile.tileY
 
         if (cacheKey != null) {
-            val tileSource = mapsProviderUtils.getOrCreateTileSource(cacheKey)
+            val tileSource = mapsProviderUtils.readableCacheForKey(cacheKey)
             if (tileSource != null) {
                 val tmbFormat = tileSource.metadata.get(KEY_FORMAT)
                 // When the metadata format and the URL-derived type both fail, the fallback is
                 // image/jpeg.
-                val chosenMimeType = y4_2.g(
-                    arrayOf(
-                        MimeTypeMap.getSingleton().getMimeTypeFromExtension(tmbFormat as String?),
-                        mimeType
-                    )
+                val chosenMimeType = StringUtils.coalesce(
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(tmbFormat as String?),
+                    mimeType
                 ) ?: IMAGE_MIME_TYPE
                 // Flip the row index unless the source already counts rows from the top
                 val tileRow = if (!isReversedYAxis) (1 shl zoom) - 1 - y else y

@@ -1,9 +1,9 @@
 package com.mapbox.common.module.okhttp;
 
-import com.dalsatix.mapbox.mapstyles.MapStyleCache;
+import com.dalsatix.mapbox.mapstyles.MapStyleMetadataCache;
 import com.dalsatix.maps.MapSourceController;
-import com.dalsatix.maps.MapSourceCacheManager;
-import com.dalsatix.maps.MapUrlResolver;
+import com.dalsatix.maps.MapsProviderUtils;
+import com.dalsatix.maps.TileUrlCache;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import com.dalsatix.subscription.AccountController;
 
 import com.dalsatix.util.DeviceUtils;
-import app.util3.HttpApiClient;
+import com.dalsatix.util.HttpUtils;
 import com.dalsatix.util.FileUtil;
 
 /**
@@ -83,7 +83,7 @@ public final class GaiaOkHttpService_MembersInjector implements MembersInjector 
     instance.fileUtil = fileUtil;
   }
 
-  public static void injectHttpUtils(GaiaOkHttpService instance, HttpApiClient httpUtils) {
+  public static void injectHttpUtils(GaiaOkHttpService instance, HttpUtils httpUtils) {
     instance.httpUtils = httpUtils;
   }
 
@@ -93,16 +93,16 @@ public final class GaiaOkHttpService_MembersInjector implements MembersInjector 
   }
 
   public static void injectMapStyleMetadataCache(GaiaOkHttpService instance,
-      MapStyleCache mapStyleMetadataCache) {
+      MapStyleMetadataCache mapStyleMetadataCache) {
     instance.mapStyleMetadataCache = mapStyleMetadataCache;
   }
 
   public static void injectMapsProviderUtils(GaiaOkHttpService instance,
-      MapSourceCacheManager mapsProviderUtils) {
+      MapsProviderUtils mapsProviderUtils) {
     instance.mapsProviderUtils = mapsProviderUtils;
   }
 
-  public static void injectTileUrlCache(GaiaOkHttpService instance, MapUrlResolver tileUrlCache) {
+  public static void injectTileUrlCache(GaiaOkHttpService instance, TileUrlCache tileUrlCache) {
     instance.tileUrlCache = tileUrlCache;
   }
 
@@ -116,11 +116,11 @@ public final class GaiaOkHttpService_MembersInjector implements MembersInjector 
     // ClassCastException at this point.
     injectDeviceUtils(instance, (DeviceUtils) deviceUtilsProvider.get());
     injectFileUtil(instance, (FileUtil) fileUtilProvider.get());
-    injectHttpUtils(instance, (HttpApiClient) httpUtilsProvider.get());
+    injectHttpUtils(instance, (HttpUtils) httpUtilsProvider.get());
     injectMapSourceController(instance, (MapSourceController) mapSourceControllerProvider.get());
-    injectMapStyleMetadataCache(instance, (MapStyleCache) mapStyleMetadataCacheProvider.get());
-    injectMapsProviderUtils(instance, (MapSourceCacheManager) mapsProviderUtilsProvider.get());
-    injectTileUrlCache(instance, (MapUrlResolver) tileUrlCacheProvider.get());
+    injectMapStyleMetadataCache(instance, (MapStyleMetadataCache) mapStyleMetadataCacheProvider.get());
+    injectMapsProviderUtils(instance, (MapsProviderUtils) mapsProviderUtilsProvider.get());
+    injectTileUrlCache(instance, (TileUrlCache) tileUrlCacheProvider.get());
   }
 
   /**

@@ -24,10 +24,9 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.databinding.MapLayerDetailsBinding
-import app.mapmenu.MapSourceCallbacks
 import app.mapmenu.MenuClickListener
 import androidx.core.os.BundleCompat
-import app.insets.observeAndHandleInsets
+import insets.applyInsets
 import app.sections.ViewUtils
 import javax.inject.Inject
 import kotlin.math.max
@@ -40,7 +39,7 @@ import kotlin.math.min
  */
 abstract class MapLayerDetailsFragment : Hilt_MapLayerDetailsFragment() {
 
-    abstract fun getLayerViewModel(): MapSourceCallbacks
+    abstract fun getLayerViewModel(): MapLayerDetailsViewModel
 
     /**
      * The part of a layer-adding view model that the layer screens use: adding and removing a map
@@ -162,12 +161,6 @@ abstract class MapLayerDetailsFragment : Hilt_MapLayerDetailsFragment() {
             false
         )
 
-        // Tied to the view lifecycle, so the menu is rebuilt on every favorite change until the
-        // view is destroyed.
-        getLayerViewModel().get().observe(viewLifecycleOwner) { isFavorite ->
-            updateFavoriteMenu(isFavorite)
-        }
-
         return binding.root
     }
 
@@ -175,11 +168,15 @@ abstract class MapLayerDetailsFragment : Hilt_MapLayerDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (activity as? MainActivity)?.let{
-            binding.mapLayerScrollView.observeAndHandleInsets(it)
+            binding.root.applyInsets(it)
         }
     }
 
-    fun updateFavoriteMenu(favorite: Boolean) {
+    /**
+     * Called by the subclasses' view-model observers with whether the source is in the preset or
+     * among the selected overlays; the menu then offers removing or adding it.
+     */
+    fun refreshSourceInfo(favorite: Boolean) {
         drawerId?.let { tag ->
             (activity as? MainActivity)?.getBottomDrawerForId(tag)?.toolbar?.menu?.run {
                 // Clearing first leaves exactly one add or remove item in the menu.
