@@ -74,7 +74,7 @@ internal class LorriRexViewModel(
         // Posts a new list in which matching types are rebuilt with the new selected flag and the
         // rest are reused. Posts an empty list when there is no current value.
         newsletterTypes.postValue((newsletterTypes.value?.map { type ->
-            if (type.newsletterTypeId == newsletterId) LorriRexType(type.newsletterTypeId,type.iconResourceId,type.title, selected)
+            if (type.newsletterTypeId == newsletterId) LorriRexType(type.newsletterTypeId,type.title,type.iconResourceId, selected)
             else type
         } ?: emptyList()))
     }

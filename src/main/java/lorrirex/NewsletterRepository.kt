@@ -4,7 +4,7 @@ import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.android.gaiagps.pro.R
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -12,7 +12,7 @@ import java.util.Locale
 
 class NewsletterRepository(
     val context: Context,
-    val httpUtils: HttpApiClient,
+    val httpUtils: HttpUtils,
     val objectMapper: ObjectMapper,
     val appIoCoroutineScope: CoroutineScope,
     val ioDispatcher: CoroutineDispatcher

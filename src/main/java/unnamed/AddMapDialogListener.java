@@ -6,9 +6,10 @@ import android.database.Cursor;
 
 import com.dalsatix.R;
 import com.dalsatix.activities.details.FolderDetails;
+import com.dalsatix.activities.details.FolderSectionListAdapter;
 import com.dalsatix.activities.savedLists.BaseSavedListAdapter;
 
-public final class AddMapDialogListener implements ActionListener {
+public final class AddMapDialogListener implements FolderSectionListAdapter.ItemClickListener {
     public final FolderDetails folderDetails;
 
     public AddMapDialogListener(FolderDetails folderDetails) {
@@ -16,7 +17,7 @@ public final class AddMapDialogListener implements ActionListener {
     }
 
     @Override
-    public void showAddMapDialog() {
+    public void onAddClick() {
         FolderDetails folderDetailsFragment = this.folderDetails;
         // Excludes rows related to saved items, where a null relatedtype counts as unrelated.
         // Keeps only user-created rows or rows whose layeredmaporder is -1 or 0, newest first.

@@ -17,7 +17,7 @@ import com.dalsatix.activities.savedLists.SavedListWithSwitcher
 import com.dalsatix.activities.sharing.InvitationOptionsDeleteCallback
 import com.dalsatix.activities.sharing.InvitationOptionsFragment
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment
-import com.dalsatix.activities.sharing.UserAccessOptionsRemoveCallback
+import com.dalsatix.activities.sharing.RemoveAccessStatusResponse
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.elements.ElementSavedState
 import com.dalsatix.locations.Track
@@ -95,7 +95,7 @@ class DialogPositiveListener(
                 val fragment = target as UserAccessOptionsFragment
                 val url: String = EndPoint.gaiaGpsUrl("api/objects/sharedfolderaccess/${fragment.requireArguments().getString("unique_id")}/")
                 val wc = fragment.httpUtils
-                wc.delete(url, UserAccessOptionsRemoveCallback())
+                wc.delete(url, RemoveAccessStatusResponse())
                 fragment.app().mainActivity.popBackStack()
             }
             8 -> {

@@ -5,10 +5,11 @@ import android.database.Cursor;
 
 import com.dalsatix.R;
 import com.dalsatix.activities.details.FolderDetails;
+import com.dalsatix.activities.details.FolderSectionListAdapter;
 import com.dalsatix.activities.savedLists.TrackSavedListAdapter;
 import com.dalsatix.locations.LocationsProviderUtils;
 
-public final class FolderTracksDialog implements ActionListener {
+public final class FolderTracksDialog implements FolderSectionListAdapter.ItemClickListener {
     public final FolderDetails folderDetails;
     public final String folderId;
     public final int titleResId;
@@ -26,7 +27,7 @@ public final class FolderTracksDialog implements ActionListener {
      * start time descending.
      */
     @Override
-    public final void show() {
+    public final void onAddClick() {
         Cursor tracksCursor =
                 locationsProviderUtils.getTracksCursor(folderId, 0, "starttime DESC");
         AlertDialog.Builder dialog =

@@ -37,7 +37,7 @@ public final class MainMapRunnable implements Runnable {
                 // The label text is set by task 2 on the UI thread, and only when a zoom label
                 // exists.
                 if (mainMapBehavior.zoomLabel != null) {
-                    mainMapBehavior.mapApplication.runOnMainThread(new MainMapRunnable(mainMapBehavior, 2));
+                    mainMapBehavior.app.runOnMainThread(new MainMapRunnable(mainMapBehavior, 2));
                     return;
                 }
                 return;
@@ -46,7 +46,7 @@ public final class MainMapRunnable implements Runnable {
                 mainMapBehavior.zoomLabel.setText(String.format(mainMapBehavior.getAppString(R.string.map_zoom_label), new Object[]{mainMapBehavior.getZoom()}));
                 return;
             case 3:
-                mainMapBehavior.mapApplication.runOnMainThread(new MainMapRunnable(mainMapBehavior, 5));
+                mainMapBehavior.app.runOnMainThread(new MainMapRunnable(mainMapBehavior, 5));
                 return;
             case 4:
                 mainMapBehavior.invalidateDataProviders();

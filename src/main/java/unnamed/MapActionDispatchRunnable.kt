@@ -75,7 +75,7 @@ class MapActionDispatchRunnable(
                     val trigger = secondaryArg as ItlyEventSource
                     val behavior =
                         WaypointMarkingBehavior(
-                            this.mapApplication.mainActivity.mapView,
+                            this.app.mainActivity.mapView,
                             waypoint,
                             null,
                             trigger
@@ -83,13 +83,13 @@ class MapActionDispatchRunnable(
                     // A failure to set the marking behavior is only logged. Navigation to the
                     // waypoint edit screen still happens.
                     try {
-                        this.mapApplication.mainActivity.mapFragment.setMapBehavior(behavior)
+                        this.app.mainActivity.mapFragment.setMapBehavior(behavior)
                     } catch (e: Exception) {
                         MainMapBehavior.logger.error("Unable to start waypoint editing", e)
                     }
                     val bundle = Bundle()
                     bundle.putString("user saveable item type", UserSaveableObjectType.WAYPOINT.name)
-                    this.mapApplication.mainActivity.navigateFromMap(
+                    this.app.mainActivity.navigateFromMap(
                         R.id.action_global_edit_waypoint,
                         bundle,
                         false
@@ -108,7 +108,7 @@ class MapActionDispatchRunnable(
                                 elementModel,
                                 triggerSource
                             )
-                        this.mapApplication.mainActivity.mapFragment.setMapBehavior(
+                        this.app.mainActivity.mapFragment.setMapBehavior(
                             searchOnMapBehavior
                         )
                     } catch (e: Exception) {

@@ -84,7 +84,7 @@ class MapActionRunnable(
                 }
 
                 val wpBehavior = WaypointMarkingBehavior(
-                    behavior.mapApplication.mainActivity.mapView,
+                    behavior.app.mainActivity.mapView,
                     waypoint,
                     // The map behavior passes the itly location; the behavior takes the ampli enum
                     // of the same name.
@@ -94,7 +94,7 @@ class MapActionRunnable(
 
                 // A failed behavior switch is only logged. The edit screen below is still opened.
                 try {
-                    behavior.mapApplication.mainActivity.mapFragment.setMapBehavior(wpBehavior)
+                    behavior.app.mainActivity.mapFragment.setMapBehavior(wpBehavior)
                 } catch (e: Exception) {
                     logger.error("Unable to start waypoint editing", e)
                 }
@@ -102,7 +102,7 @@ class MapActionRunnable(
                 val bundle = Bundle()
                 // The object type is passed by its enum name, not its ordinal.
                 bundle.putString("user saveable item type", UserSaveableObjectType.WAYPOINT.name)
-                behavior.mapApplication.mainActivity.navigateFromMap(
+                behavior.app.mainActivity.navigateFromMap(
                     R.id.action_global_edit_waypoint, bundle, false,
                 )
             }

@@ -94,64 +94,78 @@ suspend fun storageMoveTask(
         }
     } finally {
         withContext(fragment.mainDispatcher) {
-            // A large-file copy error also takes this path. The preference is updated and toDir is
-            // kept.
-            if (success.get() || messageId == R.string.unable_to_copy_large_file) {
-                progressDialog.dismiss()
-                var directory: File? = null
-                // detect if the new location is the internal storage
-                val file: File = File(fragment.app.appDataFileObserver.appDataPath)
-                var isInternal = false
-                try {
-                    if (file.parentFile == null
-                        || file.parentFile.canonicalFile == null
-                        || file.parentFile.canonicalFile == null
-                    ) {
-                        isInternal = false
-                    } else {
-                        directory =
-                            if (Environment.isExternalStorageLegacy()) {
-                                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS)
-                            } else {
-                                fragment.app.applicationContext.getExternalFilesDir(null)
-                            }
-
-                        val internal: File = directory!!.parentFile
-                        val external: File = toDir.parentFile
-                        // Internal means toDir's parent matches the parent of the podcasts public
-                        // directory on legacy storage, or of the app's external files dir
-                        // otherwise. Any exception counts as external.
-                        isInternal = external.canonicalPath == internal.canonicalPath
-                    }
-                } catch (exception: java.lang.Exception) {
-                    isInternal = false
-                } finally {
-                    var summary: String
-                    if (isInternal) {
-                        summary =
-                            fragment.app.applicationContext.getString(com.dalsatix.R.string.internal_data_directory_summary)
-                    } else {
-                        summary =
-                            fragment.app.applicationContext.getString(com.dalsatix.R.string.external_data_directory_summary)
-                    }
-                    fragment.referenceProp.setTitle(toDir.absolutePath)
-                    fragment.referenceProp.setSummary(summary)
-                    fragment.levelCheckBox.setChecked(false)
-                    fragment.levelCheckBox.setEnabled(false)
-                }
-            } else {
-                // Only the partial copy at toDir is removed; fromDir is kept.
-                FileUtils.deleteDirectory(toDir)
-                progressDialog.dismiss()
-                Snackbar.make(
-                    (fragment.view)!!,
-                    fragment.app.applicationContext.getString(messageId),
-                    Snackbar.LENGTH_LONG,
-                )
-                    .setAction("Action", null).setAnchorView(com.dalsatix.R.id.footer)
-                    .show()
-            }
+            fragment.onStorageMoveFinished(success, progressDialog, messageId, toDir)
         }
         wakeLock.release()
+    }
+}
+
+/**
+ * Ends a storage move on the main dispatcher: on success (or a large-file copy error) the storage
+ * preference is updated; otherwise toDir is removed and a snackbar shows the message.
+ */
+fun PreferenceStorageFragment.onStorageMoveFinished(
+    success: AtomicBoolean,
+    progressDialog: ProgressDialog,
+    messageId: Int,
+    toDir: File,
+) {
+    val fragment = this
+    // A large-file copy error also takes this path. The preference is updated and toDir is
+    // kept.
+    if (success.get() || messageId == R.string.unable_to_copy_large_file) {
+        progressDialog.dismiss()
+        var directory: File? = null
+        // detect if the new location is the internal storage
+        val file: File = File(fragment.app.appDataFileObserver.appDataPath)
+        var isInternal = false
+        try {
+            if (file.parentFile == null
+                || file.parentFile.canonicalFile == null
+                || file.parentFile.canonicalFile == null
+            ) {
+                isInternal = false
+            } else {
+                directory =
+                    if (Environment.isExternalStorageLegacy()) {
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS)
+                    } else {
+                        fragment.app.applicationContext.getExternalFilesDir(null)
+                    }
+
+                val internal: File = directory!!.parentFile
+                val external: File = toDir.parentFile
+                // Internal means toDir's parent matches the parent of the podcasts public
+                // directory on legacy storage, or of the app's external files dir
+                // otherwise. Any exception counts as external.
+                isInternal = external.canonicalPath == internal.canonicalPath
+            }
+        } catch (exception: java.lang.Exception) {
+            isInternal = false
+        } finally {
+            var summary: String
+            if (isInternal) {
+                summary =
+                    fragment.app.applicationContext.getString(com.dalsatix.R.string.internal_data_directory_summary)
+            } else {
+                summary =
+                    fragment.app.applicationContext.getString(com.dalsatix.R.string.external_data_directory_summary)
+            }
+            fragment.referenceProp.setTitle(toDir.absolutePath)
+            fragment.referenceProp.setSummary(summary)
+            fragment.levelCheckBox.setChecked(false)
+            fragment.levelCheckBox.setEnabled(false)
+        }
+    } else {
+        // Only the partial copy at toDir is removed; fromDir is kept.
+        FileUtils.deleteDirectory(toDir)
+        progressDialog.dismiss()
+        Snackbar.make(
+            (fragment.view)!!,
+            fragment.app.applicationContext.getString(messageId),
+            Snackbar.LENGTH_LONG,
+        )
+            .setAction("Action", null).setAnchorView(com.dalsatix.R.id.footer)
+            .show()
     }
 }

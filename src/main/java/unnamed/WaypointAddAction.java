@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import com.dalsatix.R;
 import com.dalsatix.activities.details.FolderDetails;
+import com.dalsatix.activities.details.FolderSectionListAdapter;
 import com.dalsatix.activities.savedLists.BaseSavedListAdapter;
 import com.dalsatix.activities.savedLists.WaypointSavedListAdapter;
 import com.dalsatix.locations.LocationsProviderUtils;
@@ -17,7 +18,7 @@ import org.slf4j.Logger;
 /**
  * Shows a dialog listing the stored waypoints to pick one to add.
  */
-public final class WaypointAddAction implements ActionListener {
+public final class WaypointAddAction implements FolderSectionListAdapter.ItemClickListener {
     public final FolderDetails folderDetails;
     public final LocationsProviderUtils locationsProvider;
 
@@ -27,7 +28,7 @@ public final class WaypointAddAction implements ActionListener {
     }
 
     @Override
-    public final void showAddWaypointDialog() {
+    public final void onAddClick() {
         Logger logger = FolderDetails.LOG;
         FolderDetails folder = this.folderDetails;
         // Throws NullPointerException here if folderDetails is null.

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.search.viewmodels.SearchViewModel;
-import app.search.HikeSearchAdapter;
+import com.dalsatix.search.HikeSearchResultsAdapter;
 
 /**
  * Bits: 1 query include, 2 empty-state include, 4 adapter live data, 8 view model, 16 full refresh
@@ -33,13 +33,13 @@ public final class SearchFragmentBinding extends ListBindingBase {
         // 28 = 16 | 8 | 4. Bits 1 and 2 from the includes are outside it and never replace the
         // adapter.
         long adapterFlags = dirtyFlags & 28;
-        HikeSearchAdapter hikeSearchAdapter = null;
+        HikeSearchResultsAdapter hikeSearchAdapter = null;
         if (adapterFlags != 0) {
             androidx.lifecycle.MutableLiveData adapterLiveData = searchViewModel != null ? searchViewModel.hikeSearchResultsAdapter : null;
             // Index 2 matches local field 2 in j0(), which sets bit 4.
             updateLiveDataRegistration(2, adapterLiveData);
             if (adapterLiveData != null) {
-                hikeSearchAdapter = (HikeSearchAdapter) adapterLiveData.getValue();
+                hikeSearchAdapter = (HikeSearchResultsAdapter) adapterLiveData.getValue();
             }
         }
         if (adapterFlags != 0) {

@@ -4,7 +4,6 @@ import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.AreaDetails;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
-import com.dalsatix.mapviews.behaviors.MapActionRunnable;
 
 import com.dalsatix.locations.Track;
 import androidx.appcompat.app.AlertDialog;
@@ -61,7 +60,7 @@ public final class AreaDoneConsumer implements Consumer {
                 mainMapBehavior.getClass();
                 // A null item is ignored without feedback.
                 if (track != null) {
-                    mainMapBehavior.runWhenFragmentReady(new MapActionRunnable(mainMapBehavior, ampliEventSource, track, 1));
+                    mainMapBehavior.startAreaEditing(track, ampliEventSource);
                     return;
                 }
                 return;

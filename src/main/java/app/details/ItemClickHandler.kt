@@ -17,6 +17,7 @@ import com.dalsatix.activities.sharing.UserAccessOptionsFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import kotlinx.coroutines.launch
+import unnamed.DialogPositiveListener
 
 /**
  * Dispatches on kind, and target must match it: 3 InvitationOptionsFragment, 4
@@ -35,9 +36,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                     val builder = MaterialAlertDialogBuilder(MapApplication.getInstance().mainActivity, 0)
                     builder.setTitle(R.string.sharing_options_revoke_invitation_question)
                     builder.setMessage(R.string.sharing_options_revoke_invitation_message)
-                    builder.setPositiveButton(R.string.sharing_options_revoke) { dialogInterface, i ->
-                        fragment.sendRevocationRequest()
-                    }
+                    builder.setPositiveButton(R.string.sharing_options_revoke, DialogPositiveListener(fragment, 5))
                     builder.setNegativeButton(R.string.cancel) { dialogInterface, i ->
                     }
                     builder.create().show()
@@ -52,18 +51,18 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                 SharingOptionsFragment.logger.debug("click position {}", h)
                 // For a Track, section 1 shares the link before the checks below run.
                 if (fragment.viewModel.item is Track) {
-                    if (subsectionPosition == 1) fragment.shareLink()
+                    if (subsectionPosition == 1) fragment.shareItem()
                 }
                 val rowPosition: Int = h.row
                 if (subsectionPosition == fragment.linkPosition) {
-                    fragment.shareLink()
-                } else if (fragment.viewModel.isPubliclyShared) {
+                    fragment.shareItem()
+                } else if (fragment.viewModel.isItemAdmin()) {
                     if (subsectionPosition == 0) {
                         if (rowPosition == 1) {
-                            fragment.invite()
+                            fragment.openInvitation()
                         }
                     } else if (subsectionPosition == fragment.ownerPosition) {
-                        val members = fragment.viewModel.members
+                        val members = fragment.viewModel.authorizedUsers
                         // With no members listed, a click in the owner section opens the invite
                         // flow instead of a member's access options.
                         if (members != null && members.size() != 0) {
@@ -72,21 +71,13 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                             fragment.plainListView.findNavController()
                                 .navigate(R.id.action_sharing_options_to_user_access_options, args)
                         } else {
-                            fragment.invite()
+                            fragment.openInvitation()
                         }
                     } else if (subsectionPosition == fragment.accessPosition) {
                         val viewModel = fragment.viewModel
-                        // Row 0 turns global read on and any other row turns it off.
+                        // Row 0 makes the item public and any other row link-only.
                         val globalRead = rowPosition == 0
-                        val sharedItem = viewModel.sharedItem
-                        if (sharedItem != null) {
-                            // The setter runs on the view model's dispatcher. invalidateViews()
-                            // below does not wait for it, so rows may redraw before the change
-                            // lands.
-                            viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                                sharedItem.setGlobalRead(globalRead)
-                            }
-                        }
+                        viewModel.changeAccess(globalRead)
                         fragment.plainListView.invalidateViews()
                     } else if (subsectionPosition == fragment.pendingPosition) {
                         // With no invitations loaded, the click is ignored.
@@ -122,7 +113,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                         val builder = MaterialAlertDialogBuilder(MapApplication.getInstance().mainActivity, 0)
                         builder.setTitle(R.string.sharing_options_remove_access_question)
                         builder.setMessage(R.string.sharing_options_remove_access_message)
-                        builder.setPositiveButton(R.string.remove) { _, _ -> fragment.removeAccess() }
+                        builder.setPositiveButton(R.string.remove, DialogPositiveListener(fragment, 6))
                         builder.setNegativeButton(R.string.cancel) { _, _ -> }
                         builder.create().show()
                     }

@@ -3,7 +3,6 @@ package app.details;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
-import com.dalsatix.mapviews.behaviors.MapActionRunnable;
 
 import com.dalsatix.locations.Track;
 import com.dalsatix.util.ItlyEventSource;
@@ -45,7 +44,7 @@ public final class RouteDoneConsumer implements Consumer {
                 mainMapBehavior.getClass();
                 // A null item is ignored without feedback.
                 if (track != null) {
-                    mainMapBehavior.runWhenFragmentReady(new MapActionRunnable(mainMapBehavior, ampliEventSource, track, 0));
+                    mainMapBehavior.startRouteEditing(track, ampliEventSource);
                     return;
                 }
                 return;

@@ -82,7 +82,7 @@ import app.util3.TileMath
 import com.dalsatix.util.TileUtil
 import com.dalsatix.maps.MapActivityController
 import com.dalsatix.maps.MapStyleApplier
-import com.dalsatix.mapviews.behaviors.AreaPlanningViewModel
+import com.dalsatix.mapviews.behaviors.AreaPlanningBehaviorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -600,17 +600,9 @@ class ProviderFactory(
                     }
 
                     1 -> {
-                        val model = AreaPlanningViewModel()
-                        val rootComponent = viewModelComponent.appComponent
-                        model.app = rootComponent.applicationProvider.get()
-                        model.unitFormatter = rootComponent.unitFormatter()
-                        model.globalMobilePropertyGroup = rootComponent.globalMobilePropertyGroupProvider.get()
-                        model.gpsProvider = rootComponent.customGpsProviderProvider.get()
-                        model.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
-                        model.trackStatistics = rootComponent.trackStatisticsProvider.get()
-                        model.mainDispatcher = JacksonConfig.mainDispatcher()
-                        model.ioDispatcher = JacksonConfig.ioDispatcher()
-                        return model
+                        // The current area planning view model fills its fields from the
+                        // application component itself.
+                        return AreaPlanningBehaviorViewModel()
                     }
 
                     2 -> return EmptyViewModel()

@@ -59,7 +59,7 @@ class MultiCallback(
             else -> {
                 val fragment = owner as SearchFragment
                 val binding = payload as SearchFragmentBinding
-                fragment.viewModel.refresh()
+                fragment.viewModel.updateHikeSearch()
                 binding.refreshLayout.isRefreshing = false
             }
         }

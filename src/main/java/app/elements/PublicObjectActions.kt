@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.dalsatix.subscription.SubscriptionController
 import org.slf4j.LoggerFactory
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import app.util3.LogSetup
 import com.dalsatix.elements.ElementSavedState
 import com.dalsatix.elements.ElementSavedStateChangeListener
@@ -32,7 +32,7 @@ class PublicObjectActions(
     val publicObjectRepository: ElementRepository,
     val subscriptionController: SubscriptionController,
     val app: MapApplication,
-    val httpUtils: HttpApiClient,
+    val httpUtils: HttpUtils,
     val gaiaCloudController: GaiaCloudController,
     val photoDownloadManager: PhotoDownloadManager,
     val mapDownloadCreationUtils: MapDownloadCreationUtils,

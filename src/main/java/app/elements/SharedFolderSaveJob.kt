@@ -4,7 +4,7 @@ import com.dalsatix.elements.models.PublicFolderElementModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import app.util3.RequestFactory
 import com.dalsatix.elements.ElementSavedState
 import y7.BundleUtils
@@ -28,7 +28,7 @@ class SharedFolderSaveJob(
                 "/api/objects/folder/$id/access/personal/" +
                     model.publicKey?.let { "?publickey=$it" }.orEmpty(),
             )
-        val mediaType = HttpApiClient.MEDIA_TYPE
+        val mediaType = HttpUtils.FILE_JSON_TYPE
         // OkHttp's post() needs a body, so an empty form is sent.
         val body = FormBody.Builder().build()
         val request =

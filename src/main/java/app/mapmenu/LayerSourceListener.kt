@@ -2,7 +2,7 @@ package app.mapmenu
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.legends.LayerDetailsBuilder
+import com.dalsatix.activities.legends.MapInfoFragment
 import app.util3.NavigationHelper
 import com.amplitude.ampli.AddMapToMenu
 import com.amplitude.ampli.ViewLayer
@@ -44,7 +44,7 @@ class LayerSourceListener(
             val title: String = fragment.getString(R.string.source_preview_title)
             val sources: List<MapSource> = listOf(source)
             val hasLayer: Boolean = false
-            val viewDetails = LayerDetailsBuilder.build(
+            val viewDetails = MapInfoFragment.argBundle(
                     sources,
                     title,
                     isPreviewMode,
@@ -52,7 +52,7 @@ class LayerSourceListener(
             )
 
             val destinationId: Int = R.id.action_source_details
-            // The built details object is passed as the navigation argument, not a plain bundle.
+            // The built argument bundle is passed as the navigation argument.
             NavigationHelper.navigate(fragment.findNavController(), destinationId, viewDetails)
         }
     }

@@ -1,12 +1,10 @@
 package app.photo
 
 import com.dalsatix.util.showDefaultToast
-import app.auth.PlanLoadingCoroutine
 import app.sync3.CloudFolderSync
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.mapmenu.LayerSearchFragment
-import com.dalsatix.settings.PreferenceAccountFragment
 import com.dalsatix.statViews.StatsViewUpdate
 import com.dalsatix.statViews.TripSummaryController
 import kotlinx.coroutines.CoroutineScope
@@ -45,17 +43,6 @@ class SuspendWork private constructor(
                 if (flag) {
                     withContext(controller.mainDispatcher, StatsViewUpdate(controller, 1))
                 }
-            }
-            4 -> {
-                val fragment = target as PreferenceAccountFragment
-                // Suspends two seconds before marking the delay elapsed. The plan coroutine runs
-                // on the main dispatcher whether or not the account was refreshed.
-                delay(2000L)
-                fragment.delayElapsed = true
-                if (flag) {
-                    fragment.accountController.refreshAccount()
-                }
-                withContext(fragment.mainDispatcher, PlanLoadingCoroutine(fragment, flag, 2))
             }
             5 -> {
                 val fragment = target as LayerSearchFragment

@@ -54,7 +54,7 @@ class DialogClickListener: DialogInterface.OnClickListener {
             1 -> {
                 val photoController = target as PhotoController
                 val mainActivity = extra as MainActivity?
-                photoController.dispatcher.invoke(mainActivity!!)
+                photoController.captureLauncher.invoke(mainActivity!!)
                 dialogInterface!!.dismiss()
             }
             2 -> {

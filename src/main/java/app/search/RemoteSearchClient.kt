@@ -1,6 +1,6 @@
 package app.search
 
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -12,7 +12,7 @@ import javax.inject.Inject
 class RemoteSearchClient
 @Inject constructor(
     val objectMapper: ObjectMapper,
-    val httpUtils: HttpApiClient
+    val httpUtils: HttpUtils
 ) {
     companion object {
         val LOG: Logger = LoggerFactory.getLogger(RemoteSearchClient::class.java)

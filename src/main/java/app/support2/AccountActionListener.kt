@@ -33,10 +33,9 @@ class AccountActionListener(
                 }
                 val accountController = fragment.accountController
                 val successCallback = AccountFragmentCallback(fragment, 2)
-                // Clearing runs on the app's IO scope
-                accountController.appIoCoroutineScope.launch {
-                    accountController.clearData(successCallback)
-                }
+                // The deletion request runs on the app's IO scope; its result comes back through
+                // the event, observed with the view lifecycle.
+                accountController.deleteAsync().observe(fragment.viewLifecycleOwner) { successCallback.invoke(it) }
             }
             else -> {
                 val newContactSupportPreferenceDialogInstance = ContactSupportPreferenceDialog()

@@ -17,6 +17,7 @@ import com.dalsatix.paywall.PaywallTriggerSource
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.dalsatix.uiUtil.UIUtils
+import com.dalsatix.util.Connectivity
 
 /**
  * type picks the click action. 0 resets the password, 1 observes account settings, 2 logs in, 5
@@ -83,7 +84,8 @@ class AccountPreferenceListener(
         // Sync changes only when the requested value differs from the current state. Values that
         // are not Booleans change nothing.
         if (newValue == true && !fragment.settingsController.getBoolean(fragment.settingsKeys.KEY_CLOUD_ENABLED, true)) {
-            fragment.mainScope.launch (
+            fragment.ioScope.launch (
+                fragment.mainDispatcher,
                 block = {
                     fragment.observeAccountSettings()
                 }
@@ -132,7 +134,7 @@ class AccountPreferenceListener(
             }
             2 -> {
                 // When offline, nothing happens, but the click is still reported as handled.
-                if (fragment.networkMonitor.isConnected()) {
+                if (Connectivity.isConnected(preference.context)) {
                     // The session is refreshed only when credentials are saved, the user is not
                     // logged in and no login flag is set. Otherwise onboarding opens.
                     if (!fragment.accountController.isLoggedIn
@@ -153,7 +155,7 @@ class AccountPreferenceListener(
                 // The result is false only when a context exists and the network is down. A null
                 // context returns true and shows nothing.
                 if (context != null) {
-                    if (!fragment.networkMonitor.isConnected()) {
+                    if (!Connectivity.isConnected(context)) {
                         handled = false
                     } else if (!fragment.productId.isNullOrEmpty()) {
                         MaterialAlertDialogBuilder(context, 0)
@@ -182,7 +184,7 @@ class AccountPreferenceListener(
                 fragment.logoutAlertDialog.showWarning()
             }
             7 -> {
-                if (fragment.networkMonitor.isConnected()) {
+                if (Connectivity.isConnected(preference.context)) {
                     fragment.subscriptionController.refreshSubscriptions()
                     preference.context.showDefaultToast(R.string.refreshing_subscription_status_toast, false)
                 } else {
@@ -208,7 +210,7 @@ class AccountPreferenceListener(
 
             else -> {
                 // A restore is attempted only when online; a message is shown either way.
-                val toastId = if (fragment.networkMonitor.isConnected()) {
+                val toastId = if (Connectivity.isConnected(preference.context)) {
                     val subscriptionController = fragment.subscriptionController
                     // Reconnects billing and asks the store for the purchases again.
                     subscriptionController.doStartupCheck()

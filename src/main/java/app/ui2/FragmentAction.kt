@@ -43,7 +43,7 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
             }
             2 -> {
                 val viewModel = target as SearchViewModel
-                viewModel.refresh()
+                viewModel.updateHikeSearch()
             }
             3 -> {
                 val fragment = target as ElementPageFragment

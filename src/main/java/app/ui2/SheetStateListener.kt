@@ -14,7 +14,7 @@ import kotlin.math.max
 class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: View) : BottomSheetBehavior.BottomSheetCallback() {
     // Keeps the footer attached to the top edge of the sliding drawer
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        val footerView = fragment.footerView ?: return
+        val footerView = fragment.footerLayout ?: return
         val visibleHeight = bottomSheet.height - bottomSheet.top
         val scrollingView = fragment.scrollingView
         val offset = if (scrollingView != null) scrollingView.y else 0.0f
@@ -47,7 +47,7 @@ class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: V
             // This is reset after every hide, so a false value applies to one hide only.
             fragment.navigateBackOnHide = true
         } else {
-            val lastState = fragment.lastState
+            val lastState = fragment.lastDrawerState
             // Shown listeners fire only on the first state or when leaving hidden, not between
             // visible states.
             if (lastState == null || lastState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -124,6 +124,6 @@ class SheetStateListener(val fragment: BottomSheetDrawerFragment, val dimView: V
         }
         // This is recorded for every state, including unsettled ones, so the shown check above
         // sees the true previous state.
-        fragment.lastState = newState
+        fragment.lastDrawerState = newState
     }
 }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.repositories.UserModel
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import com.dalsatix.settings.SettingsController
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -16,7 +16,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class UserFetcher(
-    private val httpUtils: HttpApiClient,
+    private val httpUtils: HttpUtils,
     private val objectMapper: ObjectMapper,
     private val settingsController: SettingsController,
     private val ioDispatcher: CoroutineDispatcher,

@@ -1,13 +1,13 @@
 package app.webauth
 
 import com.fasterxml.jackson.databind.ObjectMapper
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class WebAuthRepository(
-    val httpUtils: HttpApiClient,
+    val httpUtils: HttpUtils,
     val objectMapper: ObjectMapper,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

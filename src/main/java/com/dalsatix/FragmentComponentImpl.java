@@ -1136,7 +1136,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectPreferenceStorageFragment(PreferenceStorageFragment preferenceStorageFragment) {
     PreferenceStorageFragment_MembersInjector.injectApp(preferenceStorageFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceStorageFragment_MembersInjector.injectFileUtil(preferenceStorageFragment, (FileUtil) singletonComponent.fileUtilProvider.get());
-    PreferenceStorageFragment_MembersInjector.injectSharedPreferences(preferenceStorageFragment, (SharedPreferences) singletonComponent.sharedPreferencesProvider.get());
+    PreferenceStorageFragment_MembersInjector.injectSharedPreferences(preferenceStorageFragment, (SharedPreferences) singletonComponent.binding50.get());
     PreferenceStorageFragment_MembersInjector.injectThreadPoolExecutors(preferenceStorageFragment, (ThreadPoolExecutors) singletonComponent.threadPoolExecutorsProvider.get());
     PreferenceStorageFragment_MembersInjector.injectMapDownloadController(preferenceStorageFragment, (MapDownloadController) singletonComponent.mapDownloadControllerProvider.get());
     PreferenceStorageFragment_MembersInjector.injectSettingsKeys(preferenceStorageFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());

@@ -25,8 +25,8 @@ import java.util.function.Function;
 
 import com.dalsatix.mapbox.dataproviders.ToggleableGeometryDataProvider;
 
-import app.linedraw.SegmentedLineFeature;
-import app.linedraw.WaypointFeature;
+import com.dalsatix.mapbox.interaction.SegmentedLineFeature;
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature;
 
 import com.dalsatix.search.repositories.SearchRepository;
 
@@ -122,9 +122,9 @@ public final class MapSourceMapper implements Function {
 				case 22:
 					Object obj2 = (SegmentedLineFeature) obj;
 					Parcelable.Creator<RoutePlanningLine> creator2 = RoutePlanningLine.CREATOR;
-					// This is only a cast, and it throws unless the feature is a WaypointFeature.
+					// This is only a cast, and it throws unless the feature is a SegmentedLinePointFeature.
 					// ValidityPredicate kind 3 tests exactly this.
-					return (WaypointFeature) obj2;
+					return (SegmentedLinePointFeature) obj2;
 				case 23:
 					// Percent-encodes the string, so "a b" becomes "a%20b".
 					return Uri.encode((String) obj);

@@ -13,8 +13,8 @@ import java.util.function.Predicate;
 
 import com.dalsatix.mapbox.dataproviders.ToggleableGeometryDataProvider;
 
-import app.linedraw.SegmentedLineFeature;
-import app.linedraw.WaypointFeature;
+import com.dalsatix.mapbox.interaction.SegmentedLineFeature;
+import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature;
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.util.FileUtil;
@@ -52,7 +52,7 @@ public final class ValidityPredicate implements Predicate {
             case 3:
                 SegmentedLineFeature segmentedLineFeature = (SegmentedLineFeature) obj;
                 Parcelable.Creator<RoutePlanningLine> creator = RoutePlanningLine.CREATOR;
-                return segmentedLineFeature instanceof WaypointFeature;
+                return segmentedLineFeature instanceof SegmentedLinePointFeature;
             case 4:
 				// Keeps files that are not on emulated storage.
 				return !MapApplication.getInstance().getFileUtil().isExternalStorageEmulated((File) obj);

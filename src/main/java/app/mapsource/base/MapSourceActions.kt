@@ -1,7 +1,7 @@
 package app.mapsource.base
 
 import android.os.Bundle
-import app.legends.LayerDetailsBuilder
+import com.dalsatix.activities.legends.MapInfoFragment
 import app.mapmenu.MapSourceListener
 import app.util3.NavigationHelper
 import androidx.navigation.fragment.findNavController
@@ -37,7 +37,7 @@ class MapSourceActions(private val fromMapPack: Boolean, private val fragment: A
             NavigationHelper.navigate(
                 navController,
                 R.id.action_source_details,
-                LayerDetailsBuilder.build(sources, fragment.getString(R.string.source_preview_title), true, false)
+                MapInfoFragment.argBundle(sources, fragment.getString(R.string.source_preview_title), true, false)
             )
         }
     }

@@ -402,7 +402,7 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
 
     private var toolbarHidden: Boolean = false
 
-    private var lastDrawerState: Int? = null
+    internal var lastDrawerState: Int? = null
     private var targetState: Int? = null
 
     /** The sheet's BottomSheetBehavior state, or null before the sheet is set up. */

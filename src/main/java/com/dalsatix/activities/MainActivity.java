@@ -1707,7 +1707,7 @@ public class MainActivity
     public void loadNotifications() {
         if (!notificationsLoading) {
             notificationsLoading = true;
-            MapApplication.getInstance().runOnBackgroundThread(new NotificationsLoader(0, this));
+            MapApplication.getInstance().runInBackground(new NotificationsLoader(0, this));
         }
     }
 }

@@ -70,7 +70,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     lateinit var activitiesController: ActivitiesController
 
     @Inject
-    lateinit var mapController: AnalyticsController
+    lateinit var analyticsController: AnalyticsController
 
     @Inject
     lateinit var trackRecordingController: TrackRecordingController
@@ -234,7 +234,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     }
 
     fun attachActivitiesController() {
-        activitiesController.loadActivities(null)
+        activitiesController.initializeActivities(null)
         activitiesController.selectionListener = this
     }
 

@@ -33,13 +33,12 @@ import com.dalsatix.statViews.labelStats.MovingTime
 import com.dalsatix.statViews.labelStats.StoppedTime
 import com.dalsatix.statViews.labelStats.TotalTime
 import fragments.ActivityTypeClick
-import fragments.GpsStatusDialog
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import recording.RecordingControlsCallback
 import com.dalsatix.locations.Track
-import app.elements2.BaseActivity
 
 /** Displays the stats for a track activity in progress. */
 class TripComputer : Hilt_TripComputer() {
@@ -93,7 +92,7 @@ class TripComputer : Hilt_TripComputer() {
      * A tick only resets the fields. Reloading the track happens in onRefresh.
      */
     public override fun onTick(max: Long) {
-        resetFields()
+        clearTrackInfo(this)
     }
 
     public override fun onRefresh(max: Long) {
@@ -117,8 +116,7 @@ class TripComputer : Hilt_TripComputer() {
                     activityField?.requestFocus()
                     // The track must hold the field's current text before generateName is called.
                     trackValue.setName(trackNameField?.text.toString())
-                    // Throws ClassCastException if the host activity is not a BaseActivity.
-                    val name = trackValue.generateName(ctx as BaseActivity, activitiesController, selectedActivity)
+                    val name = trackValue.getRecordedTrackNameWithActivityId(ctx, activitiesController, selectedActivity)
                     trackValue.setName(name)
                     trackNameField?.setText(name)
                     logger.info("new track name {}", trackValue.getName())
@@ -152,7 +150,7 @@ class TripComputer : Hilt_TripComputer() {
             .setOnClickListener(pauseResumeListener)
         this.pauseResumeButton = pauseResumeButton
         val activityType = findActivityType(null)
-        val activityTypeName = activityType?.nameResId
+        val activityTypeName = activityType?.displayNameResId
         logger.trace("creating trip computer view for $activityType")
         trackNameField = (v.findViewById<EditText>(R.id.track_name_field)).apply {
             setOnFocusChangeListener { _, hasFocus ->
@@ -170,10 +168,10 @@ class TripComputer : Hilt_TripComputer() {
             // already typed is kept.
             if (activityTypeName != null && track?.getName() == lastTrackName) {
                 track?.let { track ->
-                    track.setName(Track.defaultTrackName(v.context, activityTypeName))
+                    track.setName(track.getDefaultName(v.context, activityTypeName))
                     // Saved off the main thread. The field is updated without waiting for the
                     // save.
-                    backgroundScope.launch { dataManager.refreshTrack(track) }
+                    ioLifecycleScope.launch { dataManager.refreshTrack(track) }
                     it.setText(activityTypeName, TextView.BufferType.EDITABLE)
                 }
             }
@@ -198,7 +196,7 @@ class TripComputer : Hilt_TripComputer() {
         // Detach the controls and the stats list so they do not hold the destroyed view.
         recordingControls?.removeAllViews()
         recordingControls = null
-        statsList = null
+        listView = null
         // Only clear the registration if it is this instance, so a newer trip computer that
         // registered itself is not unhooked.
         if (activitiesController.trackingController === this) {
@@ -210,7 +208,7 @@ class TripComputer : Hilt_TripComputer() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.gps_status_button -> {
-                GpsStatusDialog().show(requireActivity().supportFragmentManager.beginTransaction(), "gps")
+                GpsStatusFragment().show(requireActivity().supportFragmentManager.beginTransaction(), "gps")
             }
         }
         // Returns false even for the GPS status item, so other handlers still see every item.
@@ -220,7 +218,7 @@ class TripComputer : Hilt_TripComputer() {
     override fun onPause() {
         super.onPause()
         track?.let { track ->
-            val activityTypes = track.activityTypes
+            val activityTypes = track.activity
             trackNameField?.let { nameField ->
                 track.setName(nameField.text.toString())
             }
@@ -233,22 +231,22 @@ class TripComputer : Hilt_TripComputer() {
 
             // The save runs in the background after onPause returns, using the track state
             // captured above.
-            backgroundScope.launch {
+            ioLifecycleScope.launch {
                 dataManager.updateActivityLogInfo(track)
             }
         }
     }
 
-    private fun findActivityType(activityName: String?): ActivityType? {
+    private fun findActivityType(activityName: String?): com.dalsatix.activities.activitiesmenu.ActivityType? {
         return if (activityName != null) {
-            activitiesController.getActivityType(activityName)
+            activitiesController.findActivityById(activityName)
         } else {
             track?.let {
                 // An empty first entry counts as no activity type. Later non-empty entries are not
                 // searched, unlike in onResume.
-                val firstActivityName = it.activityTypes.firstOrNull()?.ifEmpty { null }
+                val firstActivityName = it.activity.firstOrNull()?.ifEmpty { null }
                 firstActivityName?.let { name ->
-                    activitiesController.getActivityType(name)
+                    activitiesController.findActivityById(name)
                 }
             }
         }
@@ -256,7 +254,7 @@ class TripComputer : Hilt_TripComputer() {
 
     override fun refreshTrack() {
         // Load the currently recording track before super refreshes, so it works on that track.
-        loadTrack(trackRecordingController.currentTrackId)
+        loadTrack(trackRecordingController.recordingTrackId)
         logger.trace("finished loadTrackWithId on ${track?.id}")
         super.refreshTrack()
         // Runs on lifecycleScope, so the recompute is cancelled if the fragment is destroyed
@@ -274,7 +272,7 @@ class TripComputer : Hilt_TripComputer() {
         if (isVisible) {
             analyticsController.track("Trip Fragment")
             // Stat views are only refreshed once a location fix exists.
-            if (gpsProvider.lastLocation != null) {
+            if (gpsProvider.location != null) {
                 refreshStatViews()
             }
             pauseResumeListener?.updateState()
@@ -284,7 +282,7 @@ class TripComputer : Hilt_TripComputer() {
                 // A selection already made by the user is not overwritten by the track's stored
                 // types.
                 if (selectedActivityName == null) {
-                    val firstActivityName = currentTrack.activityTypes.firstOrNull { it.isNotEmpty() }
+                    val firstActivityName = currentTrack.activity.firstOrNull { it.isNotEmpty() }
                     firstActivityName?.let { name ->
                         selectedActivityName = name
                         activityField?.let { field ->

@@ -24,6 +24,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -46,6 +47,7 @@ import okhttp3.Request
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import unnamed.AccessTokenRotationAction
+import unnamed.AuthStateClearer
 import unnamed.AuthRequestBuilderLambda
 import unnamed.performAuthorizationCoroutine
 
@@ -235,6 +237,26 @@ class AppAuthController @Inject constructor(
                 authCallback.showLoginError(null)
             }
         }
+    }
+
+    /**
+     * Signs out: the account's local data and tokens are wiped, then the sign-in service's auth
+     * state is dropped. [onSuccess] or [onError] runs on the main dispatcher.
+     */
+    suspend fun logout(activity: Activity?, onSuccess: () -> Unit, onError: (Exception) -> Unit) {
+        try {
+            withContext(ioDispatcher) {
+                MapApplication.getInstance().accountController.logout()
+            }
+            AuthStateClearer(this).clear()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logger.error("Logout failed", e)
+            withContext(mainDispatcher) { onError(e) }
+            return
+        }
+        withContext(mainDispatcher) { onSuccess() }
     }
 
     /** Starts the sign-in screen. */

@@ -18,6 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalsatix.databinding.CommunityWebviewFragmentBinding
 import app.statusbar.setUpdateStatusBar
 import com.dalsatix.util.DeviceUtils
+import com.dalsatix.MapApplication
+import com.dalsatix.util.Connectivity
 import app.util3.NetworkMonitor
 import app.auth.AuthIntents
 import app.auth.ReauthBypassOption
@@ -81,7 +83,7 @@ class CommunityTabFragment :
                 javaScriptEnabled = true
                 // The web view's current user agent is passed in, so the result is built from it
                 // rather than replacing it.
-                userAgentString = deviceUtils.buildUserAgent(userAgentString)
+                userAgentString = MapApplication.getInstance().deviceUtils.buildUserAgent(userAgentString)
             }
         }
         binding!!.webviewSwipeRefresh.setOnRefreshListener(this)
@@ -210,7 +212,7 @@ class CommunityTabFragment :
         viewModel.urlData.observe(viewLifecycleOwner) { url ->
             if (url == null || !isVisible) return@observe
             // With no network the url is not loaded, and a message state is set instead.
-            if (!networkMonitor.isConnected()) {
+            if (!Connectivity.isConnected(context)) {
                 logger.info("observed url, home lost network connection")
                 viewModel.setViewState(WebClientViewState.Error(R.string.internet_not_available))
                 return@observe
@@ -271,7 +273,7 @@ class CommunityTabFragment :
         b.webviewSwipeRefresh.crossFade(b.signInView)
         b.signInView.setOnClickListener { clicked ->
             // When offline the click does nothing and the sign-in view stays visible.
-            if (networkMonitor.isConnected()) {
+            if (Connectivity.isConnected(clicked.context)) {
                 val context = clicked.context
                 context.startActivity(
                     AuthIntents.createReauthIntent(

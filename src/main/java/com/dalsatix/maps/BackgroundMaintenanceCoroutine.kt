@@ -12,20 +12,19 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.apache.commons.io.FileUtils
-import app.startup.AreaEditor
-import app.startup.StartupTaskRunner
+import unnamed.onStorageMoveFinished
 
 /**
- * Suspending bodies that are started as coroutines by storage moves and startup tasks.
+ * Suspending bodies that are started as coroutines by storage moves.
  */
 class BackgroundMaintenanceCoroutine {
 
     suspend fun PreferenceStorageFragment.moveStorage(progress: ProgressDialog, from: File, to: File) {
         // Cancel queued download and delete work before the files are moved.
         MapDownloadController.logger.info("Stopping all downloads")
-        mapManager.stopAllDownloads()
+        mapDownloadController.stopAllDownloads()
         MapDownloadController.logger.info("Stopping all deletes")
-        mapManager.stopAllDeletes()
+        mapDownloadController.stopAllDeletes()
         // Waits a second after cancelling before any file is touched.
         delay(1000L)
 
@@ -97,16 +96,5 @@ class BackgroundMaintenanceCoroutine {
             }
             wakeLock.release()
         }
-    }
-
-    suspend fun StartupTaskRunner.startStartupTasks(
-        taskStartup: List<AreaEditor>,
-        taskDelayed: List<AreaEditor>,
-        taskBackground: List<AreaEditor>
-    ): Unit {
-        // Groups run one after another in this order, and each task in list order.
-        taskStartup.forEach { task -> runTask(task) }
-        taskDelayed.forEach { task -> runTask(task) }
-        taskBackground.forEach { task -> runTask(task) }
     }
 }

@@ -765,6 +765,10 @@ constructor(
         return allSources
     }
 
+    // The user-added sources among the visible ones, as in the custom category of
+    // getMapSourceCategories.
+    fun getCustomSources(): List<MapSource> = getUserVisibleSources().filter { it.userAdded }
+
     fun getVisibleSources(): List<MapSource> {
         val allSources =
             mapsProviderUtils.findMapSourcesBy("selected=1", "sortorder ASC", 0)

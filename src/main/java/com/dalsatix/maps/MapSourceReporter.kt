@@ -8,7 +8,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import app.util3.LogSetup
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 class MapSourceReporter(
     private val accountController: AccountController,
     private val fileUtil: FileUtil,
-    private val httpUtils: HttpApiClient,
+    private val httpUtils: HttpUtils,
     private val mapSourceController: MapSourceController,
     private val networkMonitor: NetworkMonitor,
     private val appIoCoroutineScope: CoroutineScope
@@ -108,7 +108,7 @@ class MapSourceReporter(
         // Only the current snapshot is posted here, and cached snapshots stay in the file.
         if (networkMonitor.isAtLeast(NetworkType.CONNECTED_CELLULAR)) {
             val toSend = listOf(listOf(currentSnapshot))
-            sendSnapshots(snapshots = toSend, callbacks = MapSourceCallbacks(this, currentSnapshot))
+            sendSnapshots(snapshots = toSend, callbacks = SnapshotPostCallback(this, currentSnapshot))
         } else {
             logger.info("Caching snapshots until connected to cellular or better.")
             // The new snapshot is appended, keeping the stored last sync date, or the epoch when
@@ -136,7 +136,12 @@ class MapSourceReporter(
                     it.put("device_udid", deviceUdid)
                 }
                 snapshotListJson.forEach { json -> dataPayload.add(json) }
-                httpUtils.postForm(url, objectMapper.writeValueAsString(dataPayload), callbacks)
+                httpUtils.post(url, objectMapper.writeValueAsString(dataPayload), object : HttpUtils.StatusResponse {
+                    // The handler takes only the status code on success; failures go to onInitialStatus.
+                    override fun success(httpCode: Int, responseBody: String?) = callbacks.onValue(httpCode)
+                    override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) =
+                        callbacks.onInitialStatus(httpCode, responseBody, errorCode)
+                })
             }
         } catch (e: ClassCastException) {
             LogSetup.logThrowable(

@@ -450,7 +450,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         if (currentBehavior != null && currentBehavior.isStarted()) {
             runBehaviorStepWithFallback(6, null);
         }
-        mainBehaviorHolder.ifSet(mainMapBehavior -> mainMapBehavior.onStyleLoading(activeStyle));
+        mainBehaviorHolder.ifSet(mainMapBehavior -> { mainMapBehavior.loadInteractionLayers(activeStyle); });
     }
 
     @Override

@@ -23,7 +23,7 @@ class RoutingManeuverListAdapter(
 ): RecyclerView.Adapter<RoutingManeuverListAdapter.ManeuverViewHolder>(){
 
     class ManeuverViewHolder(
-            private val behavior: TurnByTurnRoutingBehavior,
+            val behavior: TurnByTurnRoutingBehavior,
             private val conversionUtils: ConversionUtils,
             private val viewBinding: ManeuverItemBinding
     ): RecyclerView.ViewHolder(viewBinding.root) {

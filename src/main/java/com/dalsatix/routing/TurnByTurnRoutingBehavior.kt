@@ -833,7 +833,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
                 .setMessage(R.string.tbt_stop_recording_message)
                 .setPositiveButton(R.string.tbt_stop_recording_yes_button
                 ) { _, _ ->
-                    trackRecordingController.stopRecording()
+                    trackRecordingController.stopRecording("turnByTurn")
                     switchToMainBehavior()
                 }
                 .setNegativeButton(R.string.tbt_stop_recording_no_button

@@ -12,7 +12,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.core.content.ContextCompat
-import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.MapApplication
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.directions.TrackDirectionData
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,17 +20,14 @@ import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.gps.LocationListener
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import app.data.LocationPermissionChecker
-import app.support2.PreferenceKeys
+import com.dalsatix.locations.LocationPermissionManager
+import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.settings.SettingsController
-import app.maneuver.ManeuverInfo
 import app.maneuver.RoutingBinder
 import app.maneuver.TtsProgressListener
-import app.maneuver.TurnByTurnNotifier
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.startForegroundForLocation
 import app.util3.LogSetup
-import voice.VoiceDirections
 
 /**
  * Service that passes GPS fixes to the turn-by-turn controller, chooses the spoken instruction for
@@ -47,7 +44,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
     private val binder = RoutingBinder(this)
 
     @Inject
-    lateinit var settings: SettingsController
+    lateinit var settingsController: SettingsController
 
     @Inject
     lateinit var customGpsProvider: CustomGpsProvider
@@ -56,19 +53,19 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
     lateinit var turnByTurnRoutingController: TurnByTurnRoutingController
 
     @Inject
-    lateinit var notificationProvider: TurnByTurnNotifier
+    lateinit var notificationProvider: TurnByTurnNotificationProvider
 
     @Inject
-    lateinit var analyticsController: AnalyticsController
+    lateinit var app: MapApplication
 
     @Inject
-    lateinit var settingsStore: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     @Inject
-    lateinit var voiceDirections: VoiceDirections
+    lateinit var voiceDirections: TurnByTurnVoiceDirections
 
     @Inject
-    lateinit var locationPermissionChecker: LocationPermissionChecker
+    lateinit var locationPermissionManager: LocationPermissionManager
 
     private val logger by lazy { LoggerFactory.getLogger(TurnByTurnRoutingService::class.java) }
 
@@ -132,7 +129,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             notificationProvider.notificationManager.notify(
-                NOTIFICATION_ID, notificationProvider.buildNotification(buildNotificationData())
+                NOTIFICATION_ID, notificationProvider.getNotification(buildNotificationData()).build()
             )
         }
     }
@@ -198,8 +195,8 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
         d4_2.J(this, logger)
         // officially in the foreground
         try {
-            analyticsController.leaveBreadcrumb("startForegroundForLocation from TurnByTurnRoutingService.onCreate")
-            startForegroundForLocation(this, NOTIFICATION_ID, notificationProvider.buildNotification(buildNotificationData()))
+            app.analyticsController.leaveBreadcrumb("startForegroundForLocation from TurnByTurnRoutingService.onCreate")
+            startForegroundForLocation(this, NOTIFICATION_ID, notificationProvider.getNotification(buildNotificationData()).build())
         } catch (e: SecurityException) {
             logger.error("Failed to start service", e)
             LogSetup.logThrowable(e)

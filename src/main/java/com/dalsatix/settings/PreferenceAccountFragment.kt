@@ -22,7 +22,9 @@ import java.time.Instant
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.activities.onboarding.OnboardingActivity
@@ -32,7 +34,7 @@ import app.support2.AccountFragmentCallback
 import app.support2.AccountPreferenceBase
 import app.support2.AccountPreferenceListener
 import com.dalsatix.auth.LogoutAlertDialog
-import app.photo.SuspendWork
+import app.auth.PlanLoadingCoroutine
 import app.util3.DateFormats
 import app.util3.NetworkMonitor
 import kotlinx.coroutines.CoroutineDispatcher
@@ -174,7 +176,16 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
      */
     fun deleteAccount(success: Boolean) {
         if (!deleteInProgress) {
-            ioScope.launch(block = SuspendWork(this, success, 4))
+            ioScope.launch {
+                // Suspends two seconds before marking the delete in progress. The plan coroutine
+                // runs on the main dispatcher whether or not the account was refreshed.
+                delay(2000L)
+                deleteInProgress = true
+                if (success) {
+                    accountController.refreshAccount()
+                }
+                withContext(mainDispatcher, PlanLoadingCoroutine(this@PreferenceAccountFragment, success, 2))
+            }
         } else {
             progressDialog?.let {
                 if (it.isShowing) it.hide()

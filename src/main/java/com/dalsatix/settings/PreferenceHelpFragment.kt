@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory
 import app.support2.HelpPreferenceFragmentBase
 import app.support2.HelpPreferenceListener
 import com.dalsatix.util.FileUtil
-import app.util3.SupportReport
+import com.dalsatix.util.DebugUtils
 import java.io.File
 import zendesk.configurations.Configuration
 import zendesk.support.CustomField
@@ -138,7 +138,7 @@ class PreferenceHelpFragment : HelpPreferenceFragmentBase() {
         // Uses the short form, for example "Ticket from Android App " followed by versionName or
         // "N/A".
         val subject = "Ticket from Android App ${getVersionSummary(false)}"
-        val report = SupportReport.buildReport(app.baseContext)
+        val report = DebugUtils.generateEmailText(app.baseContext)
         val tags = ArrayList<String>()
         tags.add("Android")
         // Missing flags read as false, so a user with neither flag gets only the "Android" tag.

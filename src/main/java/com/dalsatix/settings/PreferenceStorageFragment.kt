@@ -9,14 +9,17 @@ import unnamed.QuitDialogListener
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
 import unnamed.MultiCallbackDispatcher
-import app.callbacks2.DownloadManager
 import android.os.Environment
 import com.dalsatix.util.FileUtil
 import com.dalsatix.util.showDefaultToast
 import com.dalsatix.MapApplication
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.IoDispatcher
+import com.dalsatix.di.MainDispatcher
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.BackgroundMaintenanceCoroutine
 import com.dalsatix.maps.MapDownloadController
+import com.dalsatix.threading.ThreadPoolExecutors
 import org.slf4j.LoggerFactory
 import java.io.File
 import javax.inject.Inject
@@ -26,10 +29,12 @@ import kotlinx.coroutines.launch
 
 class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
     @Inject
-    lateinit var rootPathJob: CoroutineDispatcher
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var moveJob: CoroutineDispatcher
+    @IoDispatcher
+    lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
     lateinit var app: MapApplication
@@ -41,15 +46,19 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
     lateinit var sharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var mapManager: MapDownloadController
+    lateinit var mapDownloadController: MapDownloadController
 
     @Inject
-    lateinit var storageController: DownloadManager
+    lateinit var threadPoolExecutors: ThreadPoolExecutors
+
+    @Inject
+    lateinit var settingsController: SettingsController
 
     @Inject
     lateinit var settingsKeys: SettingsKeys
 
     @Inject
+    @ActivityIoCoroutineScope
     lateinit var ioCoroutineScope: CoroutineScope
     /**
      * Only the cache-clear preference is handled here. super is not called, so any other dialog

@@ -68,6 +68,7 @@ import unnamed.SubscriptionRivtidKeyProvider
 import unnamed.TerrainButtonVisibleKeyProvider
 import unnamed.TrackActiveWidthKey
 import unnamed.TrackTutorialShownKeySupplier
+import unnamed.VerboseLoggingKey
 import unnamed.ZoomButtonsKeyLookup
 import unnamed.ZoomVisibleKeyProvider
 import unnamed.provideElevationLookupDisabledKey
@@ -393,6 +394,9 @@ class SettingsKeys(val context: Context) {
 
     @get:JvmName("KEY_TRACK_WIDTH")
     val KEY_TRACK_WIDTH: String by lazy { context.getString(R.string.key_track_width) }
+
+    @get:JvmName("KEY_VERBOSE_LOGGING")
+    val KEY_VERBOSE_LOGGING: String by lazy(VerboseLoggingKey(this))
 
     @get:JvmName("KEY_VIEWED_ONBOARDINGUPSELL")
     val KEY_VIEWED_ONBOARDINGUPSELL: String by lazy { context.getString(R.string.key_viewed_onboardingupsell) }

@@ -12,7 +12,10 @@ import app.auth.AuthIntents
 import app.auth.ReauthBypassOption
 import com.dalsatix.auth.AppAuthController
 import app.auth.browser.AuthCallback
-import app.data.LocationPermissionChecker
+import com.dalsatix.locations.LocationPermissionManager
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.MainDispatcher
 import app.databinding.TitleSubtitleBinding
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.activities.onboarding.OnboardingActivity
@@ -24,19 +27,24 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.openid.appauth.AuthorizationException
 
 @AndroidEntryPoint
 class LoggingInFragment : Hilt_LoggingInFragment(), AuthCallback {
-  @Inject lateinit var analytics: AccountController
+  @Inject lateinit var accountController: AccountController
 
-  @Inject lateinit var authStore: AppAuthController
+  @Inject lateinit var appAuthController: AppAuthController
 
-  @Inject lateinit var locationPermissionManager: LocationPermissionChecker
+  @Inject lateinit var locationPermissionManager: LocationPermissionManager
 
-  @Inject lateinit var activityIoCoroutineScope: CoroutineScope
+  @Inject lateinit var settingsController: SettingsController
+
+  @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
+
+  @Inject @ActivityIoCoroutineScope lateinit var activityIoCoroutineScope: CoroutineScope
 
   private var isReauthFinish = false
   private var reauthBypassOption: ReauthBypassOption? = null
@@ -91,7 +99,7 @@ class LoggingInFragment : Hilt_LoggingInFragment(), AuthCallback {
       activityIoCoroutineScope.launch {
         when {
           isReauthFinish -> {
-            authStore.finishReauth(
+            appAuthController.finishReauth(
               bypassOption = reauthBypassOption,
               reauthTrigger = reauthTrigger,
               loginContext = loginContext,
@@ -102,7 +110,7 @@ class LoggingInFragment : Hilt_LoggingInFragment(), AuthCallback {
             )
           }
           else -> {
-            authStore.finishAuth(activity, intent, this@LoggingInFragment)
+            appAuthController.finishAuth(activity, intent, this@LoggingInFragment)
           }
         }
       }
@@ -139,7 +147,7 @@ class LoggingInFragment : Hilt_LoggingInFragment(), AuthCallback {
 
             OnboardingActivity.createStartIntent(requireActivity())
           }
-          locationPermissionManager.hasLocationPermission() -> {
+          locationPermissionManager.hasLocationPermissions() -> {
             Intent(activity, MainActivity::class.java)
           }
           else -> {

@@ -13,7 +13,9 @@ import com.dalsatix.auth.AppAuthController
 import app.databinding.TitleSubtitleBinding
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.activities.onboarding.OnboardingActivity
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
+import com.dalsatix.di.AppIoCoroutineScope
+import com.dalsatix.di.MainDispatcher
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,13 +28,13 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 @AndroidEntryPoint
-class LoggingOutFragment : Fragment() {
+class LoggingOutFragment : Hilt_LoggingOutFragment() {
   @Inject @ApplicationContext lateinit var app: Context
-  @Inject lateinit var analytics: AccountController
-  @Inject lateinit var authStore: AppAuthController
-  @Inject lateinit var sessionManager: HttpApiClient
-  @Inject lateinit var appSession: CoroutineDispatcher
-  @Inject lateinit var appIoCoroutineScope: CoroutineScope
+  @Inject lateinit var accountController: AccountController
+  @Inject lateinit var appAuthController: AppAuthController
+  @Inject lateinit var httpUtils: HttpUtils
+  @Inject @MainDispatcher lateinit var mainDispatcher: CoroutineDispatcher
+  @Inject @AppIoCoroutineScope lateinit var appIoCoroutineScope: CoroutineScope
 
   private val logger: Logger by lazy { LoggerFactory.getLogger(LoggingOutFragment::class.java) }
 
@@ -75,12 +77,12 @@ class LoggingOutFragment : Fragment() {
     // Logout runs in an app-wide scope that outlives this view, so each callback checks isAdded
     // before touching UI or starting activities.
     appIoCoroutineScope.launch {
-      authStore.logout(
+      appAuthController.logout(
         activity = activity,
         onSuccess = {
           if (isAdded) {
             // The analytics user ID is cleared before onboarding starts in logged-out mode.
-            analytics.setUserID(null)
+            accountController.setUserID(null)
 
             startActivity(OnboardingActivity.createStartIntent(requireActivity()))
             activity?.finish()

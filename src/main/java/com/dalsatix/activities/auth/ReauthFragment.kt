@@ -31,7 +31,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 @AndroidEntryPoint
-class ReauthFragment() : Fragment() {
+class ReauthFragment() : Hilt_ReauthFragment() {
     @Inject
     lateinit var appAuthController: AppAuthController
 

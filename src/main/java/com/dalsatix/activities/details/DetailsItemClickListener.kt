@@ -18,7 +18,7 @@ import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import unnamed.ActionConsumer
 import unnamed.ButtonClickAction
 import unnamed.DetailsRowAdapter
-import unnamed.MultiActionClickListener
+import unnamed.DialogPositiveListener
 import unnamed.PhotoHolder
 import unnamed.StringHelpers
 
@@ -124,7 +124,7 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
             builder.setTitle(R.string.sharing_options_revoke_invitation_question).setMessage(
                     R.string.sharing_options_revoke_invitation_message).setPositiveButton(
                     R.string.sharing_options_revoke,
-                    MultiActionClickListener(fragment, 5)
+                    DialogPositiveListener(fragment, 5)
                 ).setNegativeButton(R.string.cancel, ButtonClickAction(9))
             builder.create().show()
         }
@@ -140,14 +140,14 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
         }
         // Link section taps share whatever the user's access. The remaining sections only respond
         // for admins.
-        if (indexPath.section == fragment.linkSectionIndex) {
+        if (indexPath.section == fragment.linkPosition) {
             fragment.shareItem()
         } else if (fragment.viewModel.isItemAdmin()) {
             if (indexPath.section == 0) {
                 if (indexPath.row == 1) {
-                    fragment.openInvitations()
+                    fragment.openInvitation()
                 }
-            } else if (indexPath.section == fragment.headerSectionIndex) {
+            } else if (indexPath.section == fragment.ownerPosition) {
                 val collaborators = fragment.viewModel.authorizedUsers
                 // A null or empty collaborator list sends the tap to invitations. Otherwise the
                 // row index picks the collaborator to open.
@@ -157,14 +157,14 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
                     val controller = Navigation.findNavController(fragment.plainListView)
                     controller.navigate(R.id.action_sharing_options_to_user_access_options, arguments)
                 } else {
-                    fragment.openInvitations()
+                    fragment.openInvitation()
                 }
-            } else if (indexPath.section == fragment.usersSectionIndex) {
+            } else if (indexPath.section == fragment.accessPosition) {
                 // Row 0 passes true and any other row false. The list is redrawn to show the
                 // change.
                 fragment.viewModel.changeAccess(indexPath.row == 0)
                 fragment.plainListView.invalidateViews()
-            } else if (indexPath.section == fragment.invitationsSectionIndex) {
+            } else if (indexPath.section == fragment.pendingPosition) {
                 val invitations = fragment.viewModel.invitations
                 if (invitations != null) {
                     val invite = invitations[indexPath.row]
@@ -182,9 +182,9 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
         if (indexPath.section == 1) {
             // Rows 0 and 1 map to write and read-only, and any later row grants admin.
             when (indexPath.row) {
-                0 -> fragment.setAccessToLevel(Folder.FolderPermissionLevel.FolderPermissionLevelWrite)
-                1 -> fragment.setAccessToLevel(Folder.FolderPermissionLevel.FolderPermissionLevelReadonly)
-                else -> fragment.setAccessToLevel(Folder.FolderPermissionLevel.FolderPermissionLevelAdmin)
+                0 -> fragment.updateFolderPermission(Folder.FolderPermissionLevel.FolderPermissionLevelWrite)
+                1 -> fragment.updateFolderPermission(Folder.FolderPermissionLevel.FolderPermissionLevelReadonly)
+                else -> fragment.updateFolderPermission(Folder.FolderPermissionLevel.FolderPermissionLevelAdmin)
             }
 
             fragment.plainListView.invalidateViews()
@@ -193,7 +193,7 @@ class DetailsItemClickListener(owner: Any, selector: Int) :
             alert.setTitle(R.string.sharing_options_remove_access_question).setMessage(
                     R.string.sharing_options_remove_access_message).setPositiveButton(
                     R.string.remove,
-                    MultiActionClickListener(fragment, 6)
+                    DialogPositiveListener(fragment, 6)
                 ).setNegativeButton(R.string.cancel, ButtonClickAction(10))
             alert.create().show()
         }

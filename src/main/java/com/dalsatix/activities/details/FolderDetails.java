@@ -54,7 +54,6 @@ import org.slf4j.Logger;
 import unnamed.AddFolderListener;
 import unnamed.AddMapDialogListener;
 import app.details.FolderRequeryCallback;
-import unnamed.FolderDetailsAdapter;
 import unnamed.FolderTracksDialog;
 import unnamed.HiltFragmentBase;
 import unnamed.WaypointAddAction;
@@ -117,7 +116,7 @@ public class FolderDetails extends HiltFragmentBase {
       // The local bounds are read on a background thread. The polygon is drawn only if those
       // bounds are valid too, which is a separate check from the cached combined bounds.
       app()
-          .runOnBackgroundThread(
+          .runInBackground(
               () -> {
                 CoordinateBounds bounds = ((Folder) mapItem).getCombinedBoundsLocal();
                 if (GeoMath.isValidBounds(bounds)) {
@@ -131,8 +130,8 @@ public class FolderDetails extends HiltFragmentBase {
   public int addExtraSections(int index) {
     FragmentActivity activity = getActivity();
     LocationsProviderUtils lpu = app().getLocationProviderUtils();
-    FolderDetailsAdapter folderDetailsAdapter = (FolderDetailsAdapter) adapter;
-    folderDetailsAdapter.writeAllowed = ((Folder) mapItem).isWriteAllowed();
+    FolderSectionListAdapter folderDetailsAdapter = (FolderSectionListAdapter) adapter;
+    folderDetailsAdapter.setShowAddButtons(((Folder) mapItem).isWriteAllowed());
     // Each adapter starts with a null cursor; requery at the end supplies the data.
     parentFolderAdapter = new ParentFolderAdapter(activity, null);
     folderAdapter = new FolderSavedListAdapter(activity, null, this);
@@ -154,34 +153,34 @@ public class FolderDetails extends HiltFragmentBase {
     // Sections are added in order: parent, folders, waypoints, tracks, routes, areas, maps. That
     // is seven sections, which matches the value returned below.
     folderDetailsAdapter.addSection(null, parentFolderAdapter);
-    folderDetailsAdapter.addSectionWithAction(
+    folderDetailsAdapter.addSection(
         R.string.folders, folderAdapter, new AddFolderListener(this));
-    folderDetailsAdapter.addSectionWithAction(
+    folderDetailsAdapter.addSection(
         R.string.waypoints, waypointAdapter, new WaypointAddAction(this, lpu));
     // coalesce keeps rows whose ttype is null among the tracks; without it, NOT IN on null would
     // drop them. Routes and polygons are excluded because they get their own sections.
-    folderDetailsAdapter.addSectionWithAction(
+    folderDetailsAdapter.addSection(
         R.string.tracks,
         trackAdapter,
         new FolderTracksDialog(
             this,
             "coalesce(ttype, '') NOT IN ('route', 'polygon')",
             R.string.add_track));
-    folderDetailsAdapter.addSectionWithAction(
+    folderDetailsAdapter.addSection(
         R.string.routes,
         routeAdapter,
         new FolderTracksDialog(
             this,
             "ttype = 'route'",
             R.string.add_route));
-    folderDetailsAdapter.addSectionWithAction(
+    folderDetailsAdapter.addSection(
         R.string.areas,
         areaAdapter,
         new FolderTracksDialog(
             this,
             "ttype = 'polygon'",
             R.string.add_area));
-    folderDetailsAdapter.addSectionWithAction(
+    folderDetailsAdapter.addSection(
         R.string.maps, mapDownloadAdapter, new AddMapDialogListener(this));
     requery();
     // Must equal the number of sections added above; update it whenever a section is added or
@@ -198,7 +197,7 @@ public class FolderDetails extends HiltFragmentBase {
 
   @Override
   public SeparatedListAdapter createAdapter() {
-    return new FolderDetailsAdapter(getActivity());
+    return new FolderSectionListAdapter(getActivity());
   }
 
   @Override
@@ -378,7 +377,7 @@ public class FolderDetails extends HiltFragmentBase {
       BaseAdapter rowAdapter = (BaseAdapter) adapter.getAdapter(position);
       if (rowAdapter instanceof BaseSavedListAdapter) {
         FolderUtil.browseToFolderItem(
-            ((FolderDetailsAdapter) adapter).getItemAt(position), false);
+            ((FolderSectionListAdapter) adapter).getRealItem(position), false);
       } else if (rowAdapter instanceof ParentFolderAdapter) {
         FolderUtil.onParentListItemClickHandler(
             getActivity(),

@@ -23,7 +23,7 @@ import org.slf4j.Logger;
  * A sectioned list whose section headers can show an add icon, each wired to that section's own
  * listener.
  */
-class FolderSectionListAdapter extends SeparatedListAdapter {
+public class FolderSectionListAdapter extends SeparatedListAdapter {
 
     private static final Logger log = LogUtil.getLogger(FolderSectionListAdapter.class);
 
@@ -89,7 +89,7 @@ class FolderSectionListAdapter extends SeparatedListAdapter {
     }
 
     public void addSection(int captionId, Adapter adapter, ItemClickListener itemClickListener) {
-        addSection(app().getString(captionId), adapter, itemClickListener);
+        addSection(getContext().getString(captionId), adapter, itemClickListener);
     }
 
     @Override
@@ -139,7 +139,7 @@ class FolderSectionListAdapter extends SeparatedListAdapter {
         return item;
     }
 
-    interface ItemClickListener {
+    public interface ItemClickListener {
         void onAddClick();
     }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ly.iterative.itly.Itly
+import ly.iterative.itly.SkipLorriRex
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -171,7 +172,7 @@ class LorriRexViewModel @Inject constructor(
     }
 
     fun skipNewsletters() {
-        analyticsController.track { Itly.newslettersSkipped() }
+        analyticsController.track { Itly.skipLorriRex(SkipLorriRex.NewsletterSource.ONBOARDING) }
     }
 
 }

@@ -91,9 +91,9 @@ class LayerSearchFragment : Hilt_LayerSearchFragment() {
                 // becomes 'O''Neil'. A null key concatenates as the text null. Keys found neither
                 // here nor in the defaults are skipped, so the list can be shorter than the key
                 // list.
-                val source = controller.mapSourceDatabase.findMapSource(
+                val source = controller.mapsProviderUtils.findSourceBy(
                     "uniquetilecachekey  = '" + key?.replace("'", "''") + "'"
-                ) ?: controller.getDefaultMapSources()?.get(key)
+                ) ?: controller.getJsonMapSourcesBySourceKey()?.get(key)
                 if (source != null) {
                     recommendedSources.add(source)
                 }

@@ -129,7 +129,7 @@ class FolderSavedList : Hilt_FolderSavedList<Folder?>(), EnterNameDialog.NameDia
     analyticsController.track(SwitchRunnable(this, 3))
     val context: Context? = getContext()
     if (context != null) {
-      showDefaultToast(context, R.string.toast_folder_created)
+      context.showDefaultToast(R.string.toast_folder_created)
     }
   }
 
@@ -138,7 +138,7 @@ class FolderSavedList : Hilt_FolderSavedList<Folder?>(), EnterNameDialog.NameDia
   }
 
   override fun setShowAllStatus() {
-    setShowAll(false)
+    showAll = false
   }
 
   companion object {

@@ -95,8 +95,7 @@ class TimelineSavedList : Hilt_TimelineSavedList<Syncable>() {
         id: Int,
         args: Bundle?,
     ): Loader<Cursor> {
-        // typeSelection must be set before loading, or this throws.
-        var selection = typeSelection!!
+        var selection = getTypeSelection()
         val selectionArgs = arrayOf<String>()
 
         // Hide items that are inside a folder unless everything is shown.
@@ -113,7 +112,7 @@ class TimelineSavedList : Hilt_TimelineSavedList<Syncable>() {
             CursorLoader(
                 app.baseContext,
                 getContentUri(),
-                projection,
+                getProjection(),
                 selection,
                 selectionArgs,
                 "timecreated DESC",

@@ -1,6 +1,7 @@
 package com.dalsatix.activities.search
 
 import com.dalsatix.search.CategorySearchAdapter
+import com.dalsatix.search.RecentSearchesAdapter
 import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import app.search4.SearchCategoriesRefreshListener
 import app.search4.SearchClickListener
 import app.waypoint.util.MustacheTemplateReader
 import app.sections.ViewUtils
+import com.dalsatix.uiUtil.UIUtils
 import vq.c0
 import kotlinx.coroutines.Job
 
@@ -43,10 +45,13 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
 
         // LiveData delivers only once this fragment is started, after onCreateView has set
         // binding.
-        viewModel.state.observe(this, { updateStateVisibility(it) })
-        viewModel.refreshListener = SearchCategoriesRefreshListener(this)
-        // Called after every listener change. onDetach clears the listener the same way.
-        viewModel.updateListener()
+        viewModel.categorySearchState.observe(this, { updateStateVisibility(it) })
+        // Picking a recent search submits it in this fragment's search bar. Setting the listener
+        // also rebuilds the recent searches; onDetach clears the listener the same way.
+        viewModel.setRecentSearchSelectedListener(RecentSearchesAdapter.RecentSearchSelectedListener { query ->
+            // Submit is true, so picking a recent search runs it instead of only filling in the field.
+            binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery.setQuery(query, true)
+        })
     }
 
     override fun onCreateView(
@@ -58,11 +63,11 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = this.viewModel
         binding.categorySearchAdapter = CategorySearchAdapter(childFragmentManager)
-        binding.searchBar.clearSearchIcon.setOnClickListener(SearchClickListener(this, 0))
-        binding.searchBar.clearSearchIcon.visibility = View.GONE
-        binding.searchCategoriesRefreshLayout.setOnRefreshListener(SearchCategoriesRefreshListener(this))
-        binding.searchCategoriesPager.addOnPageChangeListener(GalleryPageListener(this, 1))
-        with(binding.searchBar.searchViewSearchQuery) {
+        binding.layoutFragmentSearchCategoriesQuery.clearSearchIcon.setOnClickListener(SearchClickListener(this, 0))
+        binding.layoutFragmentSearchCategoriesQuery.clearSearchIcon.visibility = View.GONE
+        binding.swipeRefreshFragmentSearchCategories.setOnRefreshListener(SearchCategoriesRefreshListener(this))
+        binding.viewPagerFragmentSearchCategories.addOnPageChangeListener(GalleryPageListener(this, 1))
+        with(binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery) {
             setOnQueryTextListener(
                 MustacheTemplateReader(20, this@SearchCategoriesFragment, this, false)
             )
@@ -70,19 +75,19 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
 
         // Applies the current state at once, because the observer does not deliver before the
         // fragment is started.
-        updateStateVisibility(viewModel.state.value)
+        updateStateVisibility(viewModel.categorySearchState.value)
 
         val searchTerm = arguments?.getString("ARG_SEARCH_TERM", null)
 
         if (searchTerm != null) {
             // Set the query from the initial bundle.
-            binding.searchBar.searchViewSearchQuery.setQuery(searchTerm, true)
+            binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery.setQuery(searchTerm, true)
             // Removed so a recreated view does not submit the search term again. Recreation falls
             // back to viewModel.query, which is set without submitting.
             arguments?.remove("ARG_SEARCH_TERM")
         } else {
-            viewModel.query?.let { oldQuery ->
-                binding.searchBar.searchViewSearchQuery.setQuery(oldQuery, false)
+            viewModel.lastCategorySearchQuery?.let { oldQuery ->
+                binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery.setQuery(oldQuery, false)
             }
         }
 
@@ -99,8 +104,7 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        viewModel.refreshListener = null
-        viewModel.updateListener()
+        viewModel.setRecentSearchSelectedListener(null)
     }
 
     /**
@@ -108,22 +112,22 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
      * state also shows the refresh layout.
      */
     private fun updateStateVisibility(state: SearchState?) {
-        binding.searchCategoryEmptyLayout.visibility = View.GONE
-        binding.searchCategoryLoadingLayout.visibility = View.GONE
+        binding.layoutFragmentSearchCategoriesEmptyState.root.visibility = View.GONE
+        binding.frameLayoutFragmentSearchCategoriesLoadingState.visibility = View.GONE
         binding.searchCategoryErrorLayout.errorContainer.visibility = View.GONE
-        binding.searchCategoriesRefreshLayout.visibility = View.GONE
-        binding.searchCategoriesPager.visibility = View.GONE
+        binding.swipeRefreshFragmentSearchCategories.visibility = View.GONE
+        binding.viewPagerFragmentSearchCategories.visibility = View.GONE
 
         if (state == null) {
-            binding.searchCategoryEmptyLayout.visibility = View.VISIBLE
+            binding.layoutFragmentSearchCategoriesEmptyState.root.visibility = View.VISIBLE
             return
         }
 
-        binding.searchCategoriesRefreshLayout.visibility = View.VISIBLE
+        binding.swipeRefreshFragmentSearchCategories.visibility = View.VISIBLE
         when (state) {
             SearchState.ERROR -> binding.searchCategoryErrorLayout.errorContainer.visibility = View.VISIBLE
-            SearchState.EMPTY -> binding.searchCategoriesPager.visibility = View.VISIBLE
-            SearchState.LOADING -> binding.searchCategoryLoadingLayout.visibility = View.VISIBLE
+            SearchState.EMPTY -> binding.viewPagerFragmentSearchCategories.visibility = View.VISIBLE
+            SearchState.LOADING -> binding.frameLayoutFragmentSearchCategoriesLoadingState.visibility = View.VISIBLE
         }
     }
 
@@ -134,15 +138,17 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
 
         // Focus is taken only on first creation and while there are no results or none are
         // loading.
-        if(focusOnStart && (viewModel.state.value == null || viewModel.state.value == SearchState.EMPTY)) {
-            binding.searchBar.searchViewSearchQuery.requestFocus()
+        if(focusOnStart && (viewModel.categorySearchState.value == null || viewModel.categorySearchState.value == SearchState.EMPTY)) {
+            binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery.requestFocus()
             // Posted so the keyboard is requested after the view is attached and focused.
-            binding.searchBar.searchViewSearchQuery.post { showKeyboard() }
+            binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery.post {
+                UIUtils.showKeyboard(binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery)
+            }
         }
     }
 
     override fun onStop() {
-        ViewUtils.hideKeyboard(binding.searchBar.searchViewSearchQuery)
+        ViewUtils.hideKeyboard(binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery)
         super.onStop()
     }
 
@@ -150,15 +156,9 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
 
         fun submitSearch(fragment: SearchCategoriesFragment, fromAutocomplete: Boolean, query: String) {
             fragment.viewModel.let {
-                val options = it.options.value
-                // With no options yet, no search runs but the event is still tracked.
-                if (options != null) {
-                    it.query = query
-                    // Only the query changes. Location and source carry over from the previous
-                    // options.
-                    it.options.value = SearchOptionsModel.Builder(options).setQuery(query).build()
-                    it.search()
-                }
+                // With no options yet, no search runs but the event is still tracked. Only the
+                // query changes; location and source carry over from the previous options.
+                it.updateCategorySearchQuery(query)
             }
             fragment.analyticsController.trackEvent(
                 "Submit Search",

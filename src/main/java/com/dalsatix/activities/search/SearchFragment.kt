@@ -17,10 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.IncludeSearchHeaderLayoutBinding
+import app.databinding.LinearLayoutBinding
 import app.databinding.ListBindingBase
 import app.databinding.SearchQueryBindingBase
 import javax.inject.Inject
+import app.search4.SearchClickListener
 import app.search4.SearchFragmentBase
 import com.dalsatix.search.viewmodels.SearchViewModel.SearchState
 import com.dalsatix.search.viewmodels.SearchViewModel
@@ -46,7 +47,7 @@ class SearchFragment : SearchFragmentBase() {
         // onCreateView or after onDestroyView.
         val currentBinding: ListBindingBase = binding ?: return
         val emptyView: View = currentBinding.container
-        val headerView: IncludeSearchHeaderLayoutBinding = currentBinding.headerView
+        val headerView: LinearLayoutBinding = currentBinding.headerView
         val list: RecyclerView = currentBinding.recycler
         var i: Int
         // Hide all three views first so that at most one is visible after any change; a null state
@@ -80,7 +81,7 @@ class SearchFragment : SearchFragmentBase() {
         setHasOptionsMenu(false)
         // Observed with the fragment as owner, so updates keep arriving while the view is gone;
         // showState ignores them then.
-        viewModel.state.observe(this, Observer { showState(it) })
+        viewModel.hikeSearchState.observe(this, Observer { showState(it) })
     }
 
     public override fun onCreateView(
@@ -97,14 +98,14 @@ class SearchFragment : SearchFragmentBase() {
         searchBinding.lifecycleOwner = getViewLifecycleOwner()
         setFragmentResultListener("REQUEST_KEY_SEARCH_FILTER") { _, bundle -> viewModel.onFilterResult(bundle) }
         val footerBinding: SearchQueryBindingBase = searchBinding.footerView
-        searchBinding.footerView.queryButton.setOnClickListener { viewModel.onSearchQueryClicked() }
+        searchBinding.footerView.queryButton.setOnClickListener(SearchClickListener(this, 2))
         searchBinding.refreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.updateHikeSearch()
             // The pull indicator stops at once; loading is shown through the LOADING state
             // instead.
             searchBinding.refreshLayout.isRefreshing = false
         }
-        val searchView: SearchView = footerBinding.searchViewSearchQuery
+        val searchView: SearchView = footerBinding.searchView
         // The query field only opens the search screen, so it never shows a keyboard.
         searchView.inputType = InputType.TYPE_NULL
         searchView.setOnQueryTextFocusChangeListener { _: View, hasFocus: Boolean ->
@@ -112,21 +113,16 @@ class SearchFragment : SearchFragmentBase() {
         }
         // Apply the current state now, since the observer may have delivered it while the binding
         // was null.
-        showState(viewModel.state.value)
+        showState(viewModel.hikeSearchState.value)
         // Inside a bottom drawer the container drops its top margin and the view model listens to
         // that drawer. No listener is added when the id is null or no drawer is found.
         if (hasBottomDrawerParent()) {
-            val searchContainer: View = searchBinding.searchContainer
+            val searchContainer: View = searchBinding.contentView
             val lp: FrameLayout.LayoutParams = searchContainer.layoutParams as FrameLayout.LayoutParams
             lp.topMargin = 0
             searchContainer.setLayoutParams(lp)
             val drawerId: String? = getDrawerId()
-            viewModel.drawerId = drawerId
-            if (drawerId != null) {
-                val drawerFragment: BottomSheetDrawerFragment? =
-                    viewModel.drawerController.drawerStack.findDrawer(drawerId)
-                drawerFragment?.addDrawerListener(viewModel.drawerListener)
-            }
+            viewModel.setDrawerId(drawerId)
         }
         fragmentView = searchBinding.root
         return fragmentView
@@ -157,10 +153,10 @@ class SearchFragment : SearchFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Only a missing or EMPTY state triggers a load, so LOADING or LOADED results survive view
         // recreation.
-        if (((viewModel.state.value == null) ||
-                (viewModel.state.value == SearchState.EMPTY))
+        if (((viewModel.hikeSearchState.value == null) ||
+                (viewModel.hikeSearchState.value == SearchState.EMPTY))
         ) {
-            viewModel.loadInitialResults()
+            viewModel.runHikeSearch()
         }
     }
 

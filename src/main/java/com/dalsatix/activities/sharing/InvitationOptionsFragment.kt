@@ -1,15 +1,16 @@
 package com.dalsatix.activities.sharing
 
 import android.os.Bundle
+import com.fasterxml.jackson.databind.JsonNode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
+import app.details.ItemClickHandler
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import app.util3.DateFormats
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -29,7 +30,9 @@ import com.dalsatix.subscription.EndPoint
 class InvitationOptionsFragment : Hilt_InvitationOptionsFragment() {
 
     @Inject
-    lateinit var sharingManager: HttpApiClient
+    lateinit var httpUtils: HttpUtils
+
+    fun app(): MapApplication = MapApplication.getInstance()
 
     private lateinit var deleteRow: View
     private lateinit var headerRow: View
@@ -107,15 +110,22 @@ class InvitationOptionsFragment : Hilt_InvitationOptionsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        plainListView.onItemClickListener =
-            AdapterView.OnItemClickListener { _, clickedView, _, _ ->
-                if (clickedView === deleteRow) {
-                    revokeInvitation()
-                }
-            }
+        // Section 1 holds only the revoke row; kind 3 confirms before revoking.
+        plainListView.onItemClickListener = ItemClickHandler(this, 3)
     }
 
     companion object {
         private val logger: Logger = LoggerFactory.getLogger(InvitationOptionsFragment::class.java)
+
+        /** The arguments this screen reads, taken from one invitation of the sharing list. */
+        @JvmStatic
+        fun argumentsFromJsonNode(invitation: JsonNode): Bundle {
+            val args = Bundle()
+            args.putInt("id", invitation.get("id").intValue())
+            args.putString("sent_at", invitation.get("sent_at").textValue())
+            args.putString("to_user", invitation.get("to_user").toString())
+            args.putString("to_email", invitation.get("to_email").textValue())
+            return args
+        }
     }
 }

@@ -126,7 +126,7 @@ class SharingOptionsFragment : Hilt_SharingOptionsFragment() {
         if (viewModel.item !is Track) {
             adapter.addSection(
                 getString(R.string.who_has_access),
-                SharingListAdapter(inflater, this)
+                VisibilityOptionsAdapter(inflater, this)
             )
         }
         adapter.addSection(

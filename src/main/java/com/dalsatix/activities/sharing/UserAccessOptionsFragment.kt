@@ -14,7 +14,7 @@ import app.sections.ViewUtils
 import app.sharing2.UserAccessOptionsAdapter
 import com.dalsatix.subscription.EndPoint
 import app.util3.DateFormats
-import app.util3.HttpApiClient
+import com.dalsatix.util.HttpUtils
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Folder.FolderPermissionLevel
@@ -34,8 +34,10 @@ import coil3.request.target
  * are sent to the server.
  */
 class UserAccessOptionsFragment : Hilt_UserAccessOptionsFragment() {
-    @Inject lateinit var httpUtils: HttpApiClient
+    @Inject lateinit var httpUtils: HttpUtils
     @Inject lateinit var objectMapper: ObjectMapper
+
+    fun app(): MapApplication = MapApplication.getInstance()
 
     lateinit var folderPermissionLevel: FolderPermissionLevel
     lateinit var adapter: SeparatedListAdapter

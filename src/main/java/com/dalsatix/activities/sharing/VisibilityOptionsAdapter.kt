@@ -39,7 +39,7 @@ class VisibilityOptionsAdapter(
 
         // The item is read again on every bind. With a null item, isPublic() == true is false, so
         // the link-only row shows as checked.
-        val item = fragment.viewModel.getItem()
+        val item = fragment.viewModel.item
         if (position == 0) {
             text.setText(R.string.sharing_option_public)
             checkbox.visibility = if (item?.isPublic() == true) View.VISIBLE else View.GONE

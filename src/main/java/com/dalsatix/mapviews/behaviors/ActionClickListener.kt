@@ -25,24 +25,8 @@ class ActionClickListener(private val host: Any, private val delegate: MapBehavi
                 val areaBehavior = delegate as AreaPlanningBehavior
                 val feature = payload as SegmentedLinePointFeature
                 dialog.hide()
-                val viewModel = areaBehavior.viewModel
-                // The event is sent before the point is removed, so its properties reflect the
-                // line as it was when the deletion was made.
-                ampli.deleteAreaPoint(
-                    !viewModel.hasArea,
-                    DeleteAreaPoint.RoutingMode.POINT_TO_POINT,
-                    areaBehavior.globalMobilePropertyGroup.carrier,
-                    areaBehavior.globalMobilePropertyGroup.isCellular,
-                    DeleteAreaPoint.DrawingMode.valueOf(viewModel.areaPlanningLine.drawingMode.toConstantName()),
-                    DeleteAreaPoint.EventSource.AREA_PLANNING_BEHAVIOR,
-                    areaBehavior.globalMobilePropertyGroup.isRecording,
-                    areaBehavior.globalMobilePropertyGroup.isOnline
-                )
-                // The point is removed before onPointsChanged runs, so the change is handled
-                // against the shortened line.
-                viewModel.areaPlanningLine.removePoint(feature)
-                viewModel.onPointsChanged()
-                viewModel.updateSelectedItem(null)
+                // Sends the delete event, removes the point and clears the selection.
+                areaBehavior.viewModel.trashWaypoint(feature)
             }
             1 -> {
                 val dialog = host as AlertDialog

@@ -63,13 +63,13 @@ class AreaPlanningBehavior(
      * The view model is scoped to this behavior's own store, so its state, including the dirty
      * flag, lasts as long as that store does.
      */
-    internal val viewModel: AreaPlanningViewModel by run {
+    internal val viewModel: AreaPlanningBehaviorViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        createViewModelLazy(AreaPlanningViewModel::class) { ownerProducer().viewModelStore }
+        createViewModelLazy(AreaPlanningBehaviorViewModel::class) { ownerProducer().viewModelStore }
     }
     /**
-     * Starts at 0.0, so the first camera change with a non-null lastDistance() always redraws the
-     * editor.
+     * Starts at 0.0, so the first camera change with a non-null zoom always redraws the
+     * line.
      */
     private var lastZoom = 0.0
     private var arcMenu: ArcMenu? = null
@@ -117,7 +117,7 @@ class AreaPlanningBehavior(
         // Selection is cleared only at the start of a gesture. Move and up events of the same
         // touch leave it alone, and the cleared selection removes the arc menu through state.
         if(event.action == MotionEvent.ACTION_DOWN) {
-            viewModel.updateSelectedItem(null)
+            viewModel.clearSelection()
         }
     }
 
@@ -152,10 +152,10 @@ class AreaPlanningBehavior(
         // Each onStart launches both collectors in lifecycleScope. state drives the arc menu and
         // the fields, and start point updates can show the one-time hint.
         lifecycleScope.launch {
-            viewModel.state.collect { updateUi(it) }
+            viewModel.viewState.collect { updateUi(it) }
         }
         lifecycleScope.launch {
-            viewModel.areaPlanningLine.startPointUpdates.collect { setStartPoint(it) }
+            viewModel.viewEvents.collect { handleViewEvents(it) }
         }
     }
 
@@ -168,7 +168,7 @@ class AreaPlanningBehavior(
     override fun getRoutePlanner(): EditBehavior {
        // The label follows hasArea, so the planner is rebuilt after a track loads (see
        // loadTrack).
-       return EditBehavior(getAppString(if(viewModel.hasArea) R.string.edit_area else R.string.create_area)
+       return EditBehavior(getAppString(if(viewModel.isEditingArea()) R.string.edit_area else R.string.create_area)
         , PlanningClickListener(this, 0)
         , PlanningClickListener(this, 3)
         , null)
@@ -206,7 +206,7 @@ class AreaPlanningBehavior(
 
         // Renders the current state right away, without waiting for the collector started in
         // onStart.
-        viewModel.state.value.also {
+        viewModel.viewState.value.also {
             updateUi(it)
         }
     }
@@ -216,19 +216,16 @@ class AreaPlanningBehavior(
         mapboxMap.addOnCameraChangeListener(this)
         // The main behavior's copy of the track is hidden while editing. stopShoveTracking shows
         // it again only when an area exists.
-        withMap { map -> viewModel.areaRecord?.let { map.hideArea(it) } }
+        withMap { map -> viewModel.editingTrack?.let { map.hideArea(it) } }
     }
 
     override fun onCameraChanged(eventData: CameraChangedEventData) {
-        // lastDistance() serves as the zoom key. When it is null the method returns early and
+        // getZoom() serves as the zoom key. When it is null the method returns early and
         // lastZoom is kept. While the value stays the same (e.g. 12.0 to 12.0) panning does no
         // editor work.
-        val zoomLevel = lastDistance() ?: return
+        val zoomLevel = getZoom() ?: return
         if (lastZoom != zoomLevel) {
-            viewModel.areaPlanningLine.apply {
-                editor.clear()
-                editor.update(startPoint)
-            }
+            viewModel.areaPlanningLine.refresh()
         }
         lastZoom = zoomLevel
     }
@@ -247,14 +244,11 @@ class AreaPlanningBehavior(
 
         overlayView?.removeOnLayoutChangeListener(this)
 
-        if(viewModel.hasArea) {
+        if(viewModel.isEditingArea()) {
             withMap { it.unhideArea() }
         }
 
-        viewModel.apply {
-            snackbar?.dismiss()
-            snackbar = null
-        }
+        viewModel.hideStartPointSnackbar()
 
         app.mainActivity.detachMapboxCompass()
 
@@ -290,7 +284,7 @@ class AreaPlanningBehavior(
         // first argument is true when no area exists. drawingMode.toConstantName() must name a
         // DrawingMode constant, or valueOf throws.
         ampli.cancelAreaEdit(
-            !viewModel.hasArea,
+            !viewModel.isEditingArea(),
             CancelAreaEdit.RoutingMode.POINT_TO_POINT,
             globalMobilePropertyGroup.carrier,
             globalMobilePropertyGroup.isCellular,
@@ -318,34 +312,18 @@ class AreaPlanningBehavior(
             app.mainActivity?.apply {
                 hideTabletSidebar()
             }
-            viewModel.discardArea()
+            viewModel.confirmClear()
 
         }
     }
 
     fun loadTrack(track: Track?) {
-        viewModel.apply {
-            if (track != null) {
-                areaRecord = track
-                mutableUiState.update { it.copy() }
-                val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
-                if (mainBehavior != null && hasArea) {
-                    mainBehavior.hideArea(track)
-                }
-                val segments = trackWaypointSegmenter.calculateTrackWaypointSegmentData(track)
-                // The list is refilled in place from the segmented track before the line loads the
-                // same segments.
-                waypoints.clear()
-                waypoints.addAll(segments.waypoints)
-                areaPlanningLine.loadRoute(segments)
-                mutableEditState.update { it.copy(trackLoaded = true) }
-            }
-        }
+        viewModel.editExistingArea(track)
         // This runs even for a null track, so the label always matches hasArea.
         routePlanner.setPlanner(getRoutePlanner())
     }
 
-    private fun updateUi(it: AreaPlanningViewState) {
+    private fun updateUi(it: AreaPlanningBehaviorViewModel.ViewState) {
         val feature = it.selectedFeature
         if (feature != null) {
             showArcMenu(feature)
@@ -374,6 +352,29 @@ class AreaPlanningBehavior(
         }
     }
 
+    // Each handled flag is reset on the view model so it doesn't fire again: the save screen opens
+    // for a saved area as after a route save, and a loaded area is fitted like a loaded route.
+    private fun handleViewEvents(events: AreaPlanningBehaviorViewModel.ViewEvents) {
+        val saveAndExitBundle = events.saveAndExitBundle
+        if (events.endPlanning) {
+            viewModel.planningEnded()
+        }
+        if (saveAndExitBundle != null) {
+            app.mainActivity.navigateToDestination(saveAndExitBundle, R.id.action_global_save_object, false)
+            viewModel.savedAndExited()
+        }
+        if (events.needsBoundsRefresh) {
+            val line = viewModel.areaPlanningLine
+            val bounds = line.computeBounds()
+            if (bounds != null) {
+                moveCamera(mapboxMap.cameraForCoordinateBounds(bounds, MapBehavior.DEFAULT_EDGE_INSETS, 0.0, 0.0), false)
+            } else {
+                line.coordinates?.firstOrNull()?.let { moveCamera(cameraOptionsBuilder.center(it).build(), false) }
+            }
+            viewModel.updatedMapBounds()
+        }
+    }
+
     internal fun removeArcMenu() {
         arcMenu?.let {
             controlContainer?.removeView(it)
@@ -386,34 +387,12 @@ class AreaPlanningBehavior(
     }
 
     fun setStartPoint(point: Point?) {
-        viewModel.startPoint = point
+        viewModel.requestedPosition = point
         // The flag is written before showing, so the hint appears at most once, and only when the
         // start point becomes null.
         if (point == null && !settingsController.getBoolean(settingsKeys.startPointHintShownKey, false)) {
             settingsController.putBoolean(settingsKeys.startPointHintShownKey, true)
-            val parentView = mapView
-            viewModel.apply {
-                val snackbar = Snackbar.make(
-                    parentView,
-                    R.string.planning_snackbar_start_point_message,
-                    Snackbar.LENGTH_INDEFINITE
-                )
-                val snackbarView = snackbar.view
-                // place the hint at the top of the map, below the status bar
-                val params = (snackbarView.layoutParams as? FrameLayout.LayoutParams)?.apply {
-                    gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-                    // 60dp below the status bar inset, e.g. 120px at 2x density plus a 48px inset
-                    // gives 168px.
-                    topMargin = ViewUtils.dpToPx(60) + app.mainActivity.statusBarHeight
-                }
-                snackbarView.layoutParams = params
-                // Action 0 is a no-op in BehaviorClickListener. Snackbar dismisses itself after an
-                // action click, so the button only closes the hint.
-                snackbar.setAction(R.string.planning_snackbar_dismiss, BehaviorClickListener(0))
-                snackbar.show()
-                // Kept on the view model so stopShoveTracking can dismiss the indefinite snackbar.
-                this.snackbar = snackbar
-            }
+            viewModel.showStartPointSnackbar(mapView)
         }
     }
 
@@ -437,26 +416,7 @@ class AreaPlanningBehavior(
                     }
                 }
             }
-            val distanceAway = viewModel.run {
-                val location = gpsProvider.location
-                val selected = state.value.selectedFeature
-                // The distance item needs both a GPS fix and a selection. The selected geometry
-                // must be a Point, or the casts throw ClassCastException.
-                if (location != null && selected != null) {
-                    val distance = UnitFormat.formatDistance(
-                        GeoUtils.distance(selected.geometry as Point, GeoUtils2.toPoint(location), "meters"),
-                        true,
-                        1,
-                        false
-                    )
-                    val bearing = UnitFormat.formatBearing(
-                        location.bearingTo(GeoUtils2.toLocation(selected.geometry as Point)).toDouble()
-                    )
-                    Pair(distance, bearing)
-                } else {
-                    null
-                }
-            }
+            val distanceAway = viewModel.featureDistanceAndDirection()
             distanceAway?.apply {
                 val (distance, bearing) = this
                 LayoutInflater.from(app.mainActivity).inflate(
@@ -499,29 +459,12 @@ class AreaPlanningBehavior(
     }
 
     override fun onSaveState(state: Bundle) {
-        viewModel.apply {
-            areaRecord?.apply {
-                // The key must match onRestoreState. With no areaRecord nothing is saved.
-                state.putLong("editing-track-id", getId())
-            }
-        }
+        viewModel.saveState(state)
     }
 
     override fun onRestoreState(state: Bundle) {
-        viewModel.apply {
-            if (state.containsKey("editing-track-id")) {
-                areaRecord = locationsProviderUtils.getTrack(state.getLong("editing-track-id"))
-                val mainBehavior = MapApplication.instance.mainActivity.mapBehavior
-                if (mainBehavior != null && hasArea) {
-                    areaRecord?.let { record ->
-                        mainBehavior.hideArea(record)
-                    }
-                }
-            }
-            // Runs whether or not a track id was restored.
-            areaPlanningLine.initRecord()
-        }
-        viewModel.state.value.also {
+        viewModel.restoreState(state)
+        viewModel.viewState.value.also {
             updateUi(it)
         }
     }
@@ -547,7 +490,7 @@ class AreaPlanningBehavior(
     }
 
     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-        val feature = viewModel.state.value.selectedFeature
+        val feature = viewModel.viewState.value.selectedFeature
         // Rebuilt only on a real bounds change with a selection, so the menu follows the new
         // layout without redundant rebuilds.
         if(feature != null && (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom)) {
@@ -556,15 +499,7 @@ class AreaPlanningBehavior(
     }
 
     override fun onMapStyleLoaded(style: Style) {
-        viewModel.apply {
-            // dirty makes setup run once per view model. Later style loads skip it.
-            if(dirty) return
-
-            // The listener is attached before setup so the loaded points are counted.
-            areaPlanningLine.planningLineListener = this
-            areaPlanningLine.attachLine(areaPlanningLine.createInitialFeatures(startPoint))
-            dirty = true
-        }
+        viewModel.initializeAreaPlanningLine()
     }
 
     override fun updateMapView(mapView: MapView) {

@@ -49,7 +49,7 @@ class AreaPlanningBehaviorViewModel @Inject constructor() :
         val needsBoundsRefresh: Boolean = false
     )
 
-    private var editingTrack: Track? = null
+    var editingTrack: Track? = null
     private val trackWaypoints = arrayListOf<Waypoint>()
     var requestedPosition: Point? = null
     private var planningLineInitialized = false

@@ -204,7 +204,7 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
         init {
             // The value is discarded. Reading it makes sure LogSetup is initialized before the
             // logger is created.
-            LogSetup.isDebug
+            LogSetup.initialized
             logger = LoggerFactory.getLogger(AreaPlanningViewModel::class.java)
         }
     }

@@ -30,7 +30,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                 val t = target as MainMapBehavior
                 val bounds = argument as CoordinateBounds
                 val noRotation = 0.0
-                val drawer: BottomSheetDrawerFragment? = t.mapApplication.mainActivity.openDrawer
+                val drawer: BottomSheetDrawerFragment? = t.app.mainActivity.openDrawer
                 val drawerOffsets = drawer?.drawerOffsets() ?: DrawerOffsets(0, 0)
                 val mapPadding = t.mapPadding()
                 val margin = ViewUtils.dpToPxDouble(20.0)
@@ -57,7 +57,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                     directionData.setRoutingType("mobile-route")
                     directionData.setCostingMode(RoutingMode.costingModeFor(initialTrack.routingMode))
                     val routingBehavior = TurnByTurnRoutingBehavior(
-                        t.mapApplication.mainActivity.mapView,
+                        t.app.mainActivity.mapView,
                         directionData
                     )
                     // The order is: clear the selection, install the behavior, then start editing.
@@ -90,7 +90,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                 val t = target as MainMapBehavior
                 val directionData = argument as TrackDirectionData
                 val routingBehavior = TurnByTurnRoutingBehavior(
-                    t.mapApplication.mainActivity.mapView,
+                    t.app.mainActivity.mapView,
                     directionData
                 )
                 try {

@@ -14,11 +14,8 @@ class DialogConsumerListener(private val consumer: Any, private val type: Int) :
             0 -> (consumer as Consumer<Boolean>).accept(true)
             1 -> (consumer as Consumer<Boolean>).accept(false)
             else -> {
-                val viewModel = (consumer as AreaPlanningBehavior).viewModel
-                // Runs on the view model's ioDispatcher and is cancelled with viewModelScope.
-                viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                    viewModel.applyCachedDatesToAllChildren()
-                }
+                // Confirms clearing the edited area: the hidden track is shown again and planning ends.
+                (consumer as AreaPlanningBehavior).viewModel.confirmClear()
             }
         }
     }

@@ -15,11 +15,10 @@ class LazyViewModelSupplier(val behavior: MapBehavior, val type: Int) : Function
     // Type 0 needs a DownloadMapBehavior. Other types, except 1, need a RoutePlanningBehavior.
     when (type) {
       0 -> {
-        val mainActivity = (behavior as DownloadMapBehavior).app.launchContext
+        val mainActivity = (behavior as DownloadMapBehavior).app.mainActivity
         val logger = MainActivity.logger
-        val tag = mainActivity.navGraphTags[R.navigation.save_and_download_nav_graph]
         // A missing drawer or NavController throws rather than returning null.
-        val drawer = mainActivity.drawerFragments[tag] as BottomSheetDrawerFragment?
+        val drawer = mainActivity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
           ?: throw IllegalStateException("No BottomSheetDrawerFragment found for save and download")
         val navController = drawer.navController
           ?: throw IllegalStateException("BottomSheetDrawerFragment does not have a NavController")
@@ -45,16 +44,16 @@ class LazyViewModelSupplier(val behavior: MapBehavior, val type: Int) : Function
       1 -> return androidx.lifecycle.d0_2(behavior)
       else -> {
         behavior as RoutePlanningBehavior
-        val supportedActivityTypes = behavior.activitiesController.activityTypes
+        val supportedActivityTypes = behavior.activitiesController.activities
         val defaultActivity = supportedActivityTypes?.firstOrNull()
 
-        val prefsActivity = behavior.settingsController.getString(behavior.getSettingsKeys().routingActivityKey.value, null)
+        val prefsActivity = behavior.settingsController.getString(behavior.settingsKeys.routingActivityKey.value, null)
         // A stored preference wins over the first supported activity. With neither, the routing
         // activity is left unchanged.
         val activityId = prefsActivity ?: defaultActivity?.displayName
 
         // The routing mode defaults to true when unset.
-        val routingMode = behavior.settingsController.getBoolean(behavior.getSettingsKeys().routingModeKey.value, true)
+        val routingMode = behavior.settingsController.getBoolean(behavior.settingsKeys.routingModeKey.value, true)
         if (activityId != null) {
           behavior.setRoutingActivity(routingMode, false, activityId)
         }

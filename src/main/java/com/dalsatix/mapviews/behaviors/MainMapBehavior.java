@@ -51,6 +51,7 @@ import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.AbstractBaseDetails;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup;
+import com.dalsatix.analytics.propertygroups.MapContextPropertyGroup;
 import com.dalsatix.camera.CameraController;
 import com.dalsatix.directions.TrackDirectionData;
 import com.dalsatix.elements.ElementType;
@@ -87,24 +88,29 @@ import com.dalsatix.mapbox.mapstyles.SponsoredRouteInteractionHandler;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapStyleManager;
+import com.dalsatix.maps.MapsProviderUtils;
 import com.dalsatix.mapviews.MapFragment;
 import com.dalsatix.mapviews.overlays.StripCompassView;
 import com.dalsatix.paywall.PaywallTriggerSource;
 import com.dalsatix.routing.RoutingController;
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType;
 import com.dalsatix.search.MarkerCategory;
+import com.dalsatix.settings.MapPacksFeature;
 import com.dalsatix.settings.SettingsConstants;
 import com.dalsatix.settings.SettingsKeys;
 import com.dalsatix.statViews.MapStatContainer;
 import com.dalsatix.statViews.RecordingControlStat;
+import com.dalsatix.subscription.AccountController;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.subviews.EnterNameDialog;
+import com.dalsatix.threading.ThreadPoolExecutors;
 import com.dalsatix.tutorials.RouteTutorialController;
 import com.dalsatix.tutorials.TrackTutorialController;
 import com.dalsatix.uiUtil.ExpandFromBottomAnimator;
 import com.dalsatix.uiUtil.MapStyleUtils;
 import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.util.CollectionUtils;
+import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.GeometryUtil;
 import com.dalsatix.util.ItlyEventSource;
 import com.dalsatix.util.LogUtil;
@@ -149,7 +155,7 @@ import unnamed.MainMapActionRunnable;
 import unnamed.MainMapLocationListener;
 import unnamed.MainMapRunnable;
 import unnamed.MapActionRunnable;
-import unnamed.MarkerFilter;
+import search.convert.ValidityPredicate;
 import unnamed.StyleLayerOrderComparator;
 import unnamed.SwitchCallback;
 import unnamed.TutorialLocationListener;
@@ -194,7 +200,7 @@ public class MainMapBehavior extends MapBehavior
     public @Inject CustomGpsProvider gpsProvider;
     public @Inject CustomAnnotationPlugin customAnnotationPlugin;
     public @Inject MapStyleManager mapStyleManager;
-    public @Inject MapApplication mapApplication;
+    public @Inject MapApplication app;
     public @Inject LocationRequestManager locationRequestManager;
     public @Inject MapStyleUtils mapStyleUtils;
     public @Inject MapSourceController mapSourceController;
@@ -205,6 +211,12 @@ public class MainMapBehavior extends MapBehavior
     public @Inject RouteTutorialController routeTutorialController;
     public @Inject TrackTutorialController trackTutorialController;
     public @Inject GaiaCloudController gaiaCloudController;
+    public @Inject AccountController accountController;
+    public @Inject DeviceUtils deviceUtils;
+    public @Inject MapContextPropertyGroup mapContextPropertyGroup;
+    public @Inject MapPacksFeature mapPacksFeature;
+    public @Inject MapsProviderUtils mapsProviderUtils;
+    public @Inject ThreadPoolExecutors threadPoolExecutors;
 
     public @Inject MapInteractionController mapInteractionController;
     public @Inject MapStyleInteractionHandler mapStyleInteractionHandler;
@@ -300,7 +312,7 @@ public class MainMapBehavior extends MapBehavior
         MapApplication.mainActivitySubcomponent(parentActivity).inject(this);
         styleImageMissingListener =
                 new StyleImageMissingListener(
-                        mapView, mapStyleUtils, mapApplication.getThemedContext());
+                        mapView, mapStyleUtils, app.getThemedContext());
         mapGesturesManager.setBreakLocationRunnable(new MainMapRunnable(this, 0));
 
         dataProviders = ImmutableList.of(areaDataProvider,
@@ -371,7 +383,7 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public final void updateFullscreenState() {
-        MainActivity mainActivity = mapApplication.getMainActivity();
+        MainActivity mainActivity = app.getMainActivity();
         if (fullscreen) {
             fullscreenButton.setImageResource(R.drawable.topbar_contract);
             setTerrainToggleVisibility(View.GONE);
@@ -411,7 +423,7 @@ public class MainMapBehavior extends MapBehavior
         fullscreen = savedInstanceState.getBoolean("fullscreen");
 
         // set name dialog callback
-        FragmentManager manager = mapApplication.getMainActivity().getSupportFragmentManager();
+        FragmentManager manager = app.getMainActivity().getSupportFragmentManager();
         // A recreated dialog has lost its listener, so it is reattached to this behavior.
         Fragment frag = manager.findFragmentByTag("EnterNameDialog");
         if (frag instanceof EnterNameDialog) {
@@ -453,7 +465,7 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public List<String> getEnabledDataProviders() {
-        return dataProviders.stream().filter(new MarkerFilter())
+        return dataProviders.stream().filter(new ValidityPredicate(2))
             .map(new KeyMapper(0)).collect(Collectors.toList());
     }
 
@@ -495,7 +507,7 @@ public class MainMapBehavior extends MapBehavior
         super.onResume();
         analyticsController.trackScreen("Main Map Behavior");
         if (backgroundHandler==null) {
-            backgroundHandler = mapApplication.getMainActivity().getMapFragment().getBackgroundHandler();
+            backgroundHandler = app.getMainActivity().getMapFragment().getBackgroundHandler();
         }
         if (shouldMonitorLocation) {
             if (stripCompassView != null && compassVisible) {
@@ -638,7 +650,7 @@ public class MainMapBehavior extends MapBehavior
     @Override
     public void updateMapView(@NonNull MapView view) {
         super.updateMapView(view);
-        MapApplication.mainActivitySubcomponent(mapApplication.getMainActivity()).inject(this);
+        MapApplication.mainActivitySubcomponent(app.getMainActivity()).inject(this);
     }
 
     public void animateToPoint(Point p, double zoomLevel) {
@@ -1036,7 +1048,7 @@ public class MainMapBehavior extends MapBehavior
 
     @Override
     public void onCameraChanged(@NotNull CameraChangedEventData eventData) {
-        mapApplication.runOnUiThread(new MainMapRunnable(this, 1));
+        app.runOnUiThread(new MainMapRunnable(this, 1));
     }
 
     @Override
@@ -1050,7 +1062,7 @@ public class MainMapBehavior extends MapBehavior
         if (settingsController.getBoolean(settingsKeys.KEY_ADD_BUTTON_LEFT(), false)) {
             mapOverlayViewResource = R.layout.main_map_overlay_left;
         }
-        setOverlayView((ViewGroup) mapApplication.getMainActivity().getLayoutInflater()
+        setOverlayView((ViewGroup) app.getMainActivity().getLayoutInflater()
             .inflate(mapOverlayViewResource, containerShellView, true));
         containerShellView.addOnLayoutChangeListener(new ViewLayoutListener(this, 2));
     }
@@ -1229,7 +1241,7 @@ public class MainMapBehavior extends MapBehavior
      * when the dialog is cancelled.
      */
     public void promptForRoutingType(Consumer<Boolean> consumer) {
-        new AlertDialog.Builder(mapApplication.getMainActivity())
+        new AlertDialog.Builder(app.getMainActivity())
                 .setTitle(R.string.turn_by_turn_routing_prompt_title)
                 .setMessage(R.string.turn_by_turn_routing_prompt_message)
                 .setOnCancelListener(dialog -> consumer.accept(null))
@@ -1260,18 +1272,18 @@ public class MainMapBehavior extends MapBehavior
             }
         }
         MapBehavior nextBehavior = new DownloadMapBehavior(getMapView(), source);
-        mapApplication.getMainActivity().getMapFragment().setMapBehavior(nextBehavior);
+        app.getMainActivity().getMapFragment().setMapBehavior(nextBehavior);
 
         Bundle b = new Bundle();
         b.putString("user saveable item type", UserSaveableObjectType.MAPDOWNLOAD.name());
         analyticsController.track(new MainMapActionRunnable(0));
-        mapApplication
+        app
                 .getMainActivity()
                 .navigateFromMap(R.id.action_global_download_options, b, false);
     }
 
     public void startAreaPlanning(@Nullable Point initialPoint, ItlyEventSource source) {
-        MapFragment mf = mapApplication.getMainActivity().getMapFragment();
+        MapFragment mf = app.getMainActivity().getMapFragment();
         AreaPlanningBehavior nextMapBehavior = new AreaPlanningBehavior(getMapView(), source);
         runWhenMapFragmentReady(
                 new MapActionRunnable(
@@ -1315,7 +1327,7 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public void startRoutePlanning(@Nullable Point initialPoint, ItlyEventSource source) {
-        MapFragment mf = mapApplication.getMainActivity().getMapFragment();
+        MapFragment mf = app.getMainActivity().getMapFragment();
         RoutePlanningBehavior nextMapBehavior = new RoutePlanningBehavior(getMapView(), source);
         runWhenMapFragmentReady(
                 new MapActionRunnable(
@@ -1502,7 +1514,7 @@ public class MainMapBehavior extends MapBehavior
         statsViewIndicator = overlay.findViewById(R.id.stat_selection_indicator);
         mapOverlayRoot = overlay.findViewById(R.id.main_map_overlay_root);
 
-        MainActivity activity = mapApplication.getMainActivity();
+        MainActivity activity = app.getMainActivity();
         if (activity.isFinishing() || activity.isDestroyed()) {
             logger.warn("MainActivity is not ready in MainMapBehavior");
             return;
@@ -1669,7 +1681,7 @@ public class MainMapBehavior extends MapBehavior
             AtomicInteger satellites = new AtomicInteger(0);
             if (mapStatContainer != null) {
                 mapStatContainer.getElevationStat().observe(
-                    mapApplication.getMainActivity(), new TutorialPromptObserver(this, satellites, shouldDelay, promptsToShow, loc));
+                    app.getMainActivity(), new TutorialPromptObserver(this, satellites, shouldDelay, promptsToShow, loc));
             }
         }
     }
@@ -1703,7 +1715,7 @@ public class MainMapBehavior extends MapBehavior
 
     public void showTapSavedPrompt() {
         routeTutorialController.setTutorialProgress(RouteTutorialController.RouteTutorialPrompt.TAP_SAVED_PROMPT);
-        View savedView = mapApplication.getMainActivity().getTabBar();
+        View savedView = app.getMainActivity().getTabBar();
         routeTutorialController.showTapSavedPrompt(savedView);
     }
 
@@ -1745,7 +1757,7 @@ public class MainMapBehavior extends MapBehavior
         if (settingsController.getBoolean(settingsKeys.KEY_ZOOM_VISIBLE(), false)) {
             zoomLabel.setVisibility(View.VISIBLE);
             if (zoomLabel != null) {
-                mapApplication.runOnUiThread(new MainMapRunnable(this, 2));
+                app.runOnUiThread(new MainMapRunnable(this, 2));
             }
         } else {
             zoomLabel.setVisibility(View.GONE);
@@ -1809,7 +1821,7 @@ public class MainMapBehavior extends MapBehavior
      * queued until fragment creation completes.
      */
     public final void runWhenMapFragmentReady(Runnable runnable) {
-        MapFragment mf = mapApplication.getMainActivity().getMapFragment();
+        MapFragment mf = app.getMainActivity().getMapFragment();
         if (mf.getCurrentBehavior() == null || mf.getView() == null) {
             mf.onCreateComplete(
                     new MapActionDispatchRunnable(mf, 20, this, runnable));
@@ -1914,7 +1926,7 @@ public class MainMapBehavior extends MapBehavior
                 getMapView(),
                 sources,
                 isPitched(),
-                mapApplication.getMainActivity().getMapFragment(),
+                app.getMainActivity().getMapFragment(),
                 overrideSafeAreaLayout);
     }
 
@@ -1967,7 +1979,7 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public void showDetails(AbstractBaseDetails<?> details) {
-        mapApplication.runOnUiThread(new ActionRunnable(8, this, details));
+        app.runOnUiThread(new ActionRunnable(8, this, details));
     }
 
     @Override
@@ -2003,8 +2015,8 @@ public class MainMapBehavior extends MapBehavior
                 guidanceOptions = null;
                 polylineAnnotationManager = null;
             }
-            if (mapStatContainer != null && mapApplication.getMainActivity() != null) {
-                Fragment mapFragment = mapApplication.getMainActivity().getMapFragment();
+            if (mapStatContainer != null && app.getMainActivity() != null) {
+                Fragment mapFragment = app.getMainActivity().getMapFragment();
                 if (mapFragment != null && mapFragment.isAdded()) {
                     FragmentTransaction transaction = mapFragment.getChildFragmentManager().beginTransaction();
                     transaction.remove(mapStatContainer);
@@ -2025,7 +2037,7 @@ public class MainMapBehavior extends MapBehavior
                 getOverlayView().removeAllViews();
                 setOverlayView(null);
             }
-            mapApplication.getMainActivity().detachMapboxCompass();
+            app.getMainActivity().detachMapboxCompass();
         } catch (Exception e) {
             logger.error("error cleaning up", e);
             LogUtil.crashLibrary(e);

@@ -59,6 +59,7 @@ class MeasureBehavior(
     RouteSourceProvider,
     OnCameraChangeListener,
     ResettableListener,
+    PlanningLineListener,
     View.OnLayoutChangeListener {
     var overlayBinding: UnitsBarBinding? = null
     var insetsHandler: OverlayInsetsHelper? = null
@@ -221,15 +222,17 @@ class MeasureBehavior(
         mapboxMap.addOnCameraChangeListener(this)
     }
 
-    override fun onFeatureTap(feature: SegmentedLinePointFeature) {
+    override fun onPointClicked(feature: SegmentedLinePointFeature): Boolean {
         showArcMenu(feature)
+        return true
     }
 
-    override fun onFeatureLongPress(feature: SegmentedLinePointFeature) {
+    override fun onPointDragged(feature: SegmentedLinePointFeature): Boolean {
         showArcMenu(feature)
+        return true
     }
 
-    override fun recordInsertion(
+    override fun onPointAdded(
         atMidpoint: Boolean,
         wasAddingPointAtMarker: Boolean,
     ) {
@@ -258,7 +261,7 @@ class MeasureBehavior(
      * always ends by throwing UseMainMapBehavior, so every step must stay before that throw.
      */
     override fun onMapStyleLoaded(style: Style) {
-        routePlanningLine.listener = this
+        routePlanningLine.planningLineListener = this
         if (routePlanningLine.segmentedLine == null) {
             routePlanningLine.attachLine(routePlanningLine.createInitialFeatures(anchorPoint))
             routePlanningLine.applyRoutingMode(RoutingMode.POINT_TO_POINT, false)
@@ -357,8 +360,11 @@ class MeasureBehavior(
 
     override fun onBehaviorReady() = throw MapBehavior.UseMainMapBehavior()
 
-    override fun onRefresh() {
+    override fun onLineUpdated() {
         updateDistanceLabel()
+    }
+
+    override fun onLineUpdating() {
     }
 
     /**
@@ -374,18 +380,18 @@ class MeasureBehavior(
         )
         ampli.closeMeasureTool()
 
-        getMainActivity()?.openMapFragmentMenu()
+        getMainActivity()?.showMapMenu()
     }
 
     override fun isTerrainEnabled() = false
 
-    override fun onDestroyMap() {
+    fun onDestroyMap() {
     }
 
     override fun onDestroy() {
         // The listener is detached first, so callbacks made during release() no longer reach this
         // behavior.
-        routePlanningLine.listener = null
+        routePlanningLine.planningLineListener = null
         routePlanningLine.release()
         super.onDestroy()
     }

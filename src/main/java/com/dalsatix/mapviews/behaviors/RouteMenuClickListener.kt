@@ -188,7 +188,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                     )
                 )
                 // The selection is cleared before the dialog appears.
-                fragment.viewModel.updateSelectedItem(null)
+                fragment.viewModel.clearSelection()
                 alertDialog.show()
             }
             4 -> {

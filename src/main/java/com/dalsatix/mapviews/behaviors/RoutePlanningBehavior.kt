@@ -571,17 +571,20 @@ class RoutePlanningBehavior(
         }
         val locations = GeoUtils2.toLocations(points).toMutableList()
         // A single point is saved as a waypoint instead of a track
-        val track = editingTrack ?: if (points.size > 1) locationsProviderUtils.createNewTrack() else null
+        val track = editingTrack ?: if (points.size > 1) Track.createRoute(locations) else null
         val bundle = bundleOf(
             "title suggestions" to titleSuggestions,
             "user saveable is new" to (editingTrack == null),
             "clear source info" to true
         )
         if (track != null) {
-            // A new track gets its create time from createNewTrack.
-            track.setLocations(locations)
-            track.updateTrackBounds()
-            track.updateTrackStats()
+            if (editingTrack != null) {
+                track.setLocations(locations)
+                track.updateTrackBounds()
+                track.updateTrackStats()
+            } else {
+                track.setCreateTime(System.currentTimeMillis())
+            }
             track.setType("route")
             track.setEnabled(true)
             track.routingMode = routingMode.toString()

@@ -121,8 +121,8 @@ class RoutePlanningClickListener(
                     val popup = PopupMenu(context, v)
                     popup.menuInflater.inflate(R.menu.route_edit_tools, popup.menu)
                     popup.setForceShowIcon(true)
-                    // Items picked from the popup go to RoutePlanningSegmentListener in mode 1.
-                    popup.setOnMenuItemClickListener(RoutePlanningSegmentListener(routePlanner, 1))
+                    // Items picked from the popup go to RouteEditMenuListener in its RoutePlanningBehavior mode.
+                    popup.setOnMenuItemClickListener(RouteEditMenuListener(routePlanner, 1))
                     popup.show()
                 }
             }
@@ -141,7 +141,7 @@ class RoutePlanningClickListener(
                                     ViewUtils.getThemeColor(R.attr.colorAccent),
                                 )
                                 imageTintList = ColorStateList.valueOf(
-                                    ViewUtils.getColor(R.color.granite8),
+                                    ViewUtils.getColor2(R.color.granite8),
                                 )
                             }
                             DrawingMode.FREEHAND

@@ -36,11 +36,11 @@ import org.slf4j.LoggerFactory
 import com.dalsatix.routing.RoutingController
 import app.util3.AmpliEventSource
 import app.util3.GeoUtils2
-import app.download2.WaypointEditViewModel
+import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 
 /**
  * Marker placement for one waypoint. The marker's position, icon and name are kept in step with
- * the WaypointEditViewModel scoped to the edit-waypoint nav graph, and drags are written back to
+ * the EditWaypointViewModel scoped to the edit-waypoint nav graph, and drags are written back to
  * it.
  */
 class WaypointMarkingBehavior(
@@ -65,7 +65,7 @@ class WaypointMarkingBehavior(
   lateinit var currentIconImageMapstyleObserver: Observer<Any?>
   lateinit var givenNameObserver: Observer<Any?>
   lateinit var locationLiveDataObserver: Observer<Any?>
-  val viewModel: WaypointEditViewModel
+  val viewModel: EditWaypointViewModel
 
   init {
     injectDependencies()
@@ -88,7 +88,7 @@ class WaypointMarkingBehavior(
         // fallback below calls getBackStackEntry again with no catch, so an exception there leaves
         // the constructor.
         if (navGraphBackStackEntry.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-          ViewModelProvider(navGraphBackStackEntry)[WaypointEditViewModel::class.java]
+          ViewModelProvider(navGraphBackStackEntry)[EditWaypointViewModel::class.java]
         } else {
           null
         }
@@ -101,7 +101,7 @@ class WaypointMarkingBehavior(
       }
         ?: ViewModelProvider(
           dashboardNavController.getBackStackEntry(R.id.edit_waypoint_nav_graph)
-        )[WaypointEditViewModel::class.java]
+        )[EditWaypointViewModel::class.java]
   }
 
   val mapStyleListener =
@@ -156,8 +156,8 @@ class WaypointMarkingBehavior(
   }
 
   override fun onDestroy() {
-    // stopShoveTracking reads markLocation to decide whether waypoints are reloaded.
-    viewModel.markLocation.value = null
+    // stopShoveTracking reads itemToSave to decide whether waypoints are reloaded.
+    viewModel.itemToSave.value = null
 
     super.onDestroy()
   }
@@ -176,7 +176,7 @@ class WaypointMarkingBehavior(
     super.onShow()
     analyticsController.trackScreen("Waypoint Marking Behavior")
     pointAnnotation?.also {
-      val b = viewModel.locationLive.value
+      val b = viewModel.locationLiveData.value
       if (b != null) {
         it.apply { geometry = GeoUtils2.toPoint(b.first) }
       }
@@ -199,11 +199,11 @@ class WaypointMarkingBehavior(
     val asLocation = GeoUtils2.toLocation(annotation.geometry)
     // Every drag step updates the location, tagged "mapmove". Elevation is fetched only when the
     // drag finishes, not per step.
-    viewModel.setLocation(asLocation, "mapmove")
+    viewModel.updateLocation(asLocation, "mapmove")
   }
 
   override fun onAnnotationDragFinished(annotation: CustomPointAnnotationOptions) {
-    viewModel.fetchElevation()
+    viewModel.updateElevation()
   }
 
   override fun onStyleLoaded(style: Style) {
@@ -246,7 +246,13 @@ class WaypointMarkingBehavior(
     // when it checks only locationLiveDataObserver.
     currentIconImageMapstyleObserver = Observer { icon ->
       pointAnnotation?.also {
-        it.iconImage = icon as? String
+        // The view model posts (image id, bitmap); the bitmap is added to the style under its id.
+        val (imageId, bitmap) = icon as? Pair<*, *> ?: return@Observer
+        if (imageId is String && bitmap is android.graphics.Bitmap) {
+          mapboxMap.style?.addImage(imageId, bitmap)
+          addedImageIds.add(imageId)
+        }
+        it.iconImage = imageId as? String
         pointAnnotationManager?.update(it)
       }
     }
@@ -265,18 +271,20 @@ class WaypointMarkingBehavior(
         pointAnnotationManager?.update(it)
       }
     }
-    viewModel.iconImage.observe(this, currentIconImageMapstyleObserver)
-    viewModel.mapName.observe(this, givenNameObserver)
-    viewModel.locationLive.observe(this, locationLiveDataObserver)
-    val currentWaypoint = viewModel.waypoint
+    viewModel.currentIconImageMapstyle.observe(this, currentIconImageMapstyleObserver)
+    viewModel.givenName.observe(this, givenNameObserver)
+    viewModel.locationLiveData.observe(this, locationLiveDataObserver)
+    val currentWaypoint = viewModel.itemToSave.value
+    // The view model reports the itly event location of the same name as the ampli one.
+    val eventSource = markLocation?.let { ly.iterative.itly.MarkWaypoint.Location.valueOf(it.name) }
     // If the view model already holds this waypoint, its in-progress edits are kept and only the
     // analytics location is replaced. Otherwise the waypoint, name and elevation are loaded fresh.
-    if (currentWaypoint != null && currentWaypoint.rowId == waypoint.rowId) {
-      viewModel.ampliLocation = markLocation
+    if (currentWaypoint != null && currentWaypoint.getId() == waypoint.rowId) {
+      viewModel.setEventSource(eventSource)
     } else {
-      viewModel.setWaypoint(waypoint, markLocation)
-      viewModel.mapName.value = waypoint.name
-      viewModel.fetchElevation()
+      viewModel.initialize(waypoint, eventSource)
+      viewModel.givenName.value = waypoint.name
+      viewModel.updateElevation()
     }
     labelsEnabled = settingsController.getBoolean("waypoint-data-provider.labels-enabled", false)
   }
@@ -296,17 +304,17 @@ class WaypointMarkingBehavior(
 
   override fun stopShoveTracking() {
     controlContainer?.removeAllViews()
-    val savedItem = viewModel.markLocation.value
+    val savedItem = viewModel.itemToSave.value
     var duration = 0L
     // Waypoints are reloaded only for a saved item with a non-negative id.
-    if (savedItem != null && savedItem.id >= 0L) {
+    if (savedItem != null && savedItem.getId() >= 0L) {
       withMap { it.reloadWaypoints() }
     }
     pointAnnotation = null
     if (this::locationLiveDataObserver.isInitialized) {
-      viewModel.iconImage.removeObserver(currentIconImageMapstyleObserver)
-      viewModel.mapName.removeObserver(givenNameObserver)
-      viewModel.locationLive.removeObserver(locationLiveDataObserver)
+      viewModel.currentIconImageMapstyle.removeObserver(currentIconImageMapstyleObserver)
+      viewModel.givenName.removeObserver(givenNameObserver)
+      viewModel.locationLiveData.removeObserver(locationLiveDataObserver)
     }
     mapboxMap.style?.let { style ->
       for (imageId in addedImageIds) {

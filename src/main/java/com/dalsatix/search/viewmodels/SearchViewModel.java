@@ -1,11 +1,14 @@
 package com.dalsatix.search.viewmodels;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import app.ui2.FragmentAction;
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
@@ -33,7 +36,6 @@ import org.slf4j.Logger;
 
 import unnamed.AnalyticsPropertiesMap;
 import unnamed.SwitchCallback;
-import unnamed.DrawerOpenCallback;
 import unnamed.MultiCallbackDispatcher;
 
 /**
@@ -54,7 +56,7 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
      */
     public final MutableLiveData<SearchState> categorySearchState;
     public String drawerId;
-    public final DrawerOpenCallback drawerOpenListener;
+    public final FragmentAction drawerOpenListener;
     public Job hikeSearchJob;
     public final MutableLiveData<DiscoverOptionsModel> hikeSearchOptionsModel;
     public final MutableLiveData<HikeSearchResultsAdapter> hikeSearchResultsAdapter;
@@ -91,7 +93,7 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
         this.hikeSearchState = new MutableLiveData<>();
         this.recentSearchesAdapter = new MutableLiveData<>();
         // Kept in a field so onCleared removes the same instance that setDrawerId added.
-        this.drawerOpenListener = new DrawerOpenCallback(this, 4);
+        this.drawerOpenListener = new FragmentAction(this, 2);
         this.categorySearchResultsAdapterProvider = categorySearchResultsAdapterProvider;
         this.hikeSearchResultsAdapterProvider = provider;
         this.recentSearchesAdapterProvider = provider2;
@@ -171,7 +173,7 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
         if (this.drawerId != null) {
             BottomSheetDrawerFragment bottomDrawerForId = this.app.getMainActivity().getBottomDrawerForId(this.drawerId);
             if (bottomDrawerForId != null) {
-                bottomDrawerForId.removeDrawerOpenListener(this.drawerOpenListener);
+                bottomDrawerForId.removeStateListener(this.drawerOpenListener);
             }
         }
         super.onCleared();
@@ -207,7 +209,7 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
             // the same id.
             BottomSheetDrawerFragment bottomDrawerForId = this.app.getMainActivity().getBottomDrawerForId(this.drawerId);
             if (bottomDrawerForId != null) {
-                bottomDrawerForId.addDrawerOpenListener(this.drawerOpenListener);
+                bottomDrawerForId.addStateListener(this.drawerOpenListener);
             }
         }
     }
@@ -261,6 +263,17 @@ public class SearchViewModel extends ViewModel implements CategorySearchResultsA
         }
         this.hikeSearchState.setValue(SearchState.LOADING);
         this.hikeSearchJob = this.searchLoader.runHikeSearch(value, new SwitchCallback(21, this, value));
+    }
+
+    /**
+     * Takes the filters that SearchFiltersFragment posts under REQUEST_KEY_SEARCH_FILTER; a result
+     * without options changes nothing.
+     */
+    public void onFilterResult(Bundle bundle) {
+        DiscoverOptionsModel discoverOptionsModel = bundle.getParcelable("KEY_SEARCH_FILTER");
+        if (discoverOptionsModel != null) {
+            updateSearchOptions(discoverOptionsModel);
+        }
     }
 
     public void updateSearchOptions(DiscoverOptionsModel discoverOptionsModel) {
