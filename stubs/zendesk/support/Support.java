@@ -4,5 +4,7 @@ package zendesk.support;
 public enum Support {
     INSTANCE;
     private final ProviderStore providers = new ProviderStore();
+    private zendesk.core.Zendesk zendesk;
+    public void init(zendesk.core.Zendesk zendesk) { this.zendesk = zendesk; }
     public ProviderStore provider() { return providers; }
 }

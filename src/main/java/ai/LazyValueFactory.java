@@ -1,10 +1,8 @@
 package ai;
 
 import app.compass.SatelliteTable;
-import app.photo.PhotoController;
 import com.dalsatix.community.CommunityWebClient;
 import com.dalsatix.community.FeedAsHomeFeature;
-import app.ui2.ChildProvider;
 import app.ui2.FileCopyViewModel;
 import app.ui2.FooterFragment;
 import app.ui2.ForecastViewModel;
@@ -28,7 +26,6 @@ import com.dalsatix.maps.MapDownload;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapSourceController;
 
-import details.AbstractBaseDetails;
 
 import java.util.LinkedHashMap;
 
@@ -53,21 +50,6 @@ public final class LazyValueFactory implements Function0 {
         Object result = null;
         // the logger cases read LogSetup.initialized so that AppDiagnostics is initialized first
         switch (this.index) {
-            case 0: {
-                boolean initialized = LogSetup.initialized;
-                // The logger is named after the class passed in, not after this factory.
-                result = LoggerFactory.getLogger(BillingManager.class);
-                break;
-            }
-            case 1:
-                // Read at call time, not when the factory is created.
-                result = AbstractBaseDetails.instance;
-                break;
-            case 2: {
-                boolean initialized = LogSetup.initialized;
-                result = LoggerFactory.getLogger(PhotoController.class);
-                break;
-            }
             case 3: {
                 boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(SatelliteTable.class);
@@ -85,11 +67,6 @@ public final class LazyValueFactory implements Function0 {
             case 6: {
                 boolean initialized = LogSetup.initialized;
                 result = LoggerFactory.getLogger(FeaturesListFragment.class);
-                break;
-            }
-            case 7: {
-                boolean initialized = LogSetup.initialized;
-                result = LoggerFactory.getLogger(ChildProvider.class);
                 break;
             }
             case 8: {

@@ -1,6 +1,5 @@
 package annotation
 
-import app.map.listener.AnnotationClickListener
 import app.map.listener.PointClickCallback
 import com.mapbox.maps.extension.style.layers.properties.generated.IconPitchAlignment
 import com.mapbox.maps.extension.style.layers.properties.generated.TextPitchAlignment
@@ -30,7 +29,7 @@ class PointAnnotationGroup(impl: AnnotationManager<*, *, *, *, *, *, *>?): Annot
 	 * throws.
 	 */
 	lateinit var clickListeners: ArrayList<PointClickCallback>
-	lateinit var dragListeners: ArrayList<AnnotationClickListener>
+	lateinit var dragListeners: ArrayList<PointDragListener>
 
 	override fun createCustomAnnotation(o: AnnotationOptions<*, *>): AbstractBaseDetails {
 		val details = PointCustomAnnotation(o as PointAnnotationOptions)

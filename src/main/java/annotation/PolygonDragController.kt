@@ -9,7 +9,7 @@ import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions
 import com.dalsatix.mapviews.behaviors.DownloadMapBehavior
-import com.dalsatix.mapviews.behaviors.DragSession
+import com.dalsatix.mapviews.behaviors.DownloadBoxDragListener
 
 /**
  * This is an annotation controller "drag adapter" that passes polygon drag
@@ -42,7 +42,7 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
     /**
      * Must be assigned before the first drag callback arrives, or reading it throws.
      */
-    lateinit var behaviors: ArrayList<DragSession>
+    lateinit var behaviors: ArrayList<DownloadBoxDragListener>
 
     override fun onAnnotationDrag(annotation: Annotation<*>) {
         (annotation as? PolygonAnnotation)?.let {
@@ -51,11 +51,11 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
                 customAnnotations.polygon = it.geometry
 
                 for (b in behaviors) {
-                    val beh = b.behavior
+                    val beh = b.owner
                     val zoom = beh.mapboxMap.cameraState.zoom
-                    // Behaviors with no projected anchor, or no anchor saved at drag start, are
-                    // skipped.
-                    val currentCenter = b.projectAnchor(zoom) ?: continue
+                    // The anchor is the ring's first corner, projected as at drag start. Behaviors
+                    // with no anchor saved at drag start are skipped.
+                    val currentCenter = beh.mapboxMap.project(it.geometry.coordinates()[0][0], zoom)
                     val currentCenterX = currentCenter.x
                     val anchor = b.anchor ?: continue
                     // Offset in projected units since the drag began. For example, an anchor at
@@ -81,13 +81,14 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
         (annotation as? PolygonAnnotation)?.let {
             (detailsByAnnotation[it] as PolygonAnnotation2?)?.let {
                 for (b in behaviors) {
-                    val beh = b.behavior
-                    // Only behaviors that began a polygon drag have their handles restored, and
-                    // the flag is cleared afterwards.
-                    if (beh.isDraggingPolygon) {
-                        beh.addDownloadBoxHandles(null)
+                    val beh = b.owner
+                    // Only behaviors that began a polygon drag (an anchor was saved) have their
+                    // handles restored, and the drag state is cleared afterwards.
+                    if (b.anchor != null) {
+                        beh.setPitchBoxPoints(null)
                         DownloadMapBehavior.updateOutlinePolygon(beh)
-                        beh.isDraggingPolygon = false
+                        b.anchor = null
+                        b.startPoints = null
                     }
                 }
             }
@@ -98,23 +99,22 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
         (annotation as? PolygonAnnotation)?.let {
             (detailsByAnnotation[it] as PolygonAnnotation2?)?.let {
                 for (b in behaviors) {
-                    val beh = b.behavior
+                    val beh = b.owner
                     // A behavior already dragging a handle keeps its state and gets no anchor or
                     // start points.
-                    if (beh.isDraggingHandle) {
+                    if (beh.isDragging) {
                         continue
                     }
                     val zoom = beh.mapboxMap.cameraState.zoom
 
-                    b.anchor = b.projectAnchor(zoom)
+                    b.anchor = beh.mapboxMap.project(it.polygon.coordinates()[0][0], zoom)
                     // Only the outer ring is captured, so holes do not follow the drag.
                     b.startPoints = it.polygon.coordinates()[0].map { p ->
                         beh.mapboxMap.project(p, zoom)
                     }
 
-                    beh.isDraggingPolygon = true
                     // Handles are removed while the polygon moves and are rebuilt by
-                    // addDownloadBoxHandles when the drag finishes.
+                    // setPitchBoxPoints when the drag finishes.
                     beh.circleAnnotations.clear()
                     beh.dragHandleAnnotations.clear()
 

@@ -1,5 +1,6 @@
 package lorrirex
 
+import android.location.Geocoder
 import android.text.Editable
 import android.text.TextWatcher
 import com.dalsatix.activities.lorrirex.LorriRexFragment
@@ -25,9 +26,8 @@ class AddressTextWatcher(private val target: Any, private val kind: Int) :
                     // the old selection.
                     if (fragment
                             .viewModel
-                            .selectedAddressState.value != null
-                    ) fragment.viewModel.selectedAddress.value =
-                        null
+                            .selectedAddress.value != null
+                    ) fragment.viewModel.clearSelectedAddress()
                 }
             }
             else -> {}
@@ -44,7 +44,7 @@ class AddressTextWatcher(private val target: Any, private val kind: Int) :
                     // Each change at or above the field's threshold starts a new search and
                     // replaces locationJob, because beforeTextChanged cancels the earlier one.
                     fragment.locationJob = fragment.activityIoCoroutineScope
-                        .launch { fragment.searchAddresses(s) }
+                        .launch { fragment.viewModel.submitAddressSearch(Geocoder(fragment.requireContext()), s.toString()) }
                 }
             }
             else -> {}

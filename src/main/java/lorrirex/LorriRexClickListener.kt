@@ -1,13 +1,13 @@
 package lorrirex
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
+import com.amplitude.ampli.SignUpLorriRex
 import com.amplitude.ampli.SkipLorriRex
 import com.amplitude.ampli.ampli
 import com.dalsatix.activities.lorrirex.LorriRexFragment
 import com.dalsatix.android.gaiagps.pro.R
-import kotlinx.coroutines.launch
 import app.sections.ViewUtils
+import kotlin.math.round
 
 /**
  * kind selects the button: 0 skips the newsletter and closes the activity, 1 locates the user, and
@@ -39,7 +39,7 @@ class LorriRexClickListener(
                 var valid: Boolean
                 // Both checks run before returning, so the address error and the type error can
                 // show together.
-                if (fragment.viewModel.selectedAddressState.value == null) {
+                if (fragment.viewModel.selectedAddress.value == null) {
                     layout.setError(fragment.getString(R.string.local_newsletter_address_search_error))
                     valid = false
                 } else {
@@ -49,7 +49,7 @@ class LorriRexClickListener(
 
                 // The error shows only when the type list is loaded and none of its types is selected
                 val errorView = fragment.binding.activitiesErrorTextView
-                val types = fragment.viewModel.newsletterTypesState.value
+                val types = fragment.viewModel.newsletterTypes.value
                 val noTypeSelected = types != null && types.none { it.isSelected }
                 if (noTypeSelected) {
                     valid = false
@@ -59,32 +59,24 @@ class LorriRexClickListener(
                 if (valid) {
                     ViewUtils.hideKeyboard(fragment.binding.addressTextView)
                     fragment.showProgress(true)
-                    val viewModel = fragment.viewModel
                     val callback = LorriRexResultHandler(fragment, 0)
-                    // This reads selectedAddress, not the selectedAddressState checked above, so
-                    // it can still be null here and then goes to the failure path.
-                    val address = viewModel.selectedAddress.value
-                    if (address == null) {
-                        viewModel.logger.error("Invalid address")
-                        callback.invoke(false)
-                    } else {
-                        val allTypes = viewModel.newsletterTypes.value
-                        if (allTypes != null) {
-                            val selectedTypes = allTypes.filter { it.isSelected }
-                            if (selectedTypes.isNotEmpty()) {
-                                // The submit runs on the view model's dispatcher, and the callback
-                                // later hides progress and either closes the activity or shows an
-                                // error dialog.
-                                viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                                    viewModel.submitNewsletter(address, selectedTypes, callback)
-                                }
-                                // Returning here means the failure below runs only when no type
-                                // list is loaded or no type is selected.
-                                return
-                            }
+                    // The view model checks the selected address and types again, logs and
+                    // reports false when either is missing, and otherwise subscribes; the callback
+                    // later hides progress and either closes the activity or shows an error
+                    // dialog.
+                    val address = fragment.viewModel.selectedAddress.value
+                    val subscriptions = fragment.viewModel.newsletterTypes.value.orEmpty().filter { it.isSelected }
+                    fragment.viewModel.subscribeNewsletters { subscribed ->
+                        // The sign-up event is sent only on success.
+                        if (subscribed && address != null) {
+                            ampli.signUpLorriRex(
+                                round(address.latitude * 100.0) / 100.0,
+                                round(address.longitude * 100.0) / 100.0,
+                                subscriptions.map { it.title }.toTypedArray(),
+                                SignUpLorriRex.NewsletterSource.ONBOARDING,
+                            )
                         }
-                        viewModel.logger.error("Invalid newsletter types")
-                        callback.invoke(false)
+                        callback.invoke(subscribed)
                     }
                 }
             }

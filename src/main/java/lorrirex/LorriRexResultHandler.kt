@@ -1,11 +1,10 @@
 package lorrirex
 
-import alertdialog.AlertDialogBuilder
 import android.widget.Toast
 import com.dalsatix.activities.lorrirex.LorriRexAddress
 import com.dalsatix.activities.lorrirex.LorriRexFragment
 import com.dalsatix.android.gaiagps.pro.R
-import app.photo.DialogClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,9 +28,10 @@ class LorriRexResultHandler(
                 if (success) {
                     fragment.requireActivity().finish()
                 } else {
-                    val builder = AlertDialogBuilder(fragment.requireContext(), 0)
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext(), 0)
                     builder.setMessage(R.string.local_newsletter_submit_error)
-                    builder.setPositiveButton(R.string.ok, DialogClickListener(11))
+                    // OK only dismisses the dialog.
+                    builder.setPositiveButton(R.string.ok, null)
                     builder.show()
                 }
             }

@@ -32,8 +32,8 @@ import org.slf4j.Logger;
 
 /**
  * One Consumer for several callbacks, chosen by kind. target and argument are cast to the types
- * that kind expects, so a mismatch throws ClassCastException when accept runs. Kinds 0 to 9 have
- * their own branches. Any other kind runs the map style font rewrite.
+ * that kind expects, so a mismatch throws ClassCastException when accept runs. Kinds 0, 2, 8 and 9
+ * have their own branches. Any other kind runs the map style font rewrite.
  */
 public final class ActionConsumer implements Consumer {
     public final int kind;
@@ -50,7 +50,7 @@ public final class ActionConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             // Details shown as a dialog navigate from the map and then hide. Otherwise a plain
-            // navigate is enough. Kind 3 does the same for route stats.
+            // navigate is enough.
             case 0:
                 AreaStatisticsAction areaStatisticsAction = (AreaStatisticsAction) this.target;
                 Bundle bundle = (Bundle) this.argument;
@@ -63,91 +63,12 @@ public final class ActionConsumer implements Consumer {
                 }
                 mainActivity.navigate(R.id.navigate_to_area_stats, bundle);
                 return;
-            case 1:
-                FolderDetails folderDetails = (FolderDetails) this.target;
-                CoordinateBounds coordinateBounds = (CoordinateBounds) this.argument;
-                MainActivity mainActivity2 = (MainActivity) obj;
-                Logger logger = FolderDetails.LOG;
-                folderDetails.getClass();
-                // The map tab comes forward first. The folder bounds are framed only once the main
-                // map is ready.
-                mainActivity2.showMapTab();
-                mainActivity2.ensureMainMapReady(new BoundsMapAction(coordinateBounds, 2));
-                AnalyticsController analyticsController = folderDetails.analyticsController3;
-                AbstractMap propertyMap = new SearchParamMap();
-                propertyMap.put("event origin", "folder details");
-                analyticsController.track("Show on Main Map", propertyMap);
-                return;
             case 2:
                 // Integer division turns the byte count into KiB, e.g. 5000 becomes 4. The value
                 // is stored before countDown, so a thread released by the latch reads it.
                 Logger logger2 = MapDownloadDetails.logger;
                 ((Long[]) this.target)[0] = Long.valueOf(((Long) obj).longValue() / ((long) 1024));
                 ((CountDownLatch) this.argument).countDown();
-                return;
-            case 3:
-                RouteDetailsHolder routeDetailsHolder = (RouteDetailsHolder) this.target;
-                Bundle bundle2 = (Bundle) this.argument;
-                MainActivity mainActivity3 = (MainActivity) obj;
-                AbstractBaseDetails abstractBaseDetails2 = routeDetailsHolder.details;
-                if (abstractBaseDetails2.isDialog) {
-                    mainActivity3.navigateFromMap(R.id.navigate_to_route_stats, bundle2);
-                    abstractBaseDetails2.hide();
-                    return;
-                }
-                mainActivity3.navigate(R.id.navigate_to_route_stats, bundle2);
-                return;
-            case 4:
-                ActivitiesMenuHolder activitiesMenuHolder = (ActivitiesMenuHolder) this.target;
-                Bundle bundle3 = (Bundle) this.argument;
-                MainActivity mainActivity4 = (MainActivity) obj;
-                // Kinds 4, 5 and 8 pass false to navigateFromMap and leave the dialog open.
-                if (activitiesMenuHolder.details.isDialog) {
-                    mainActivity4.navigateFromMap(R.id.navigate_to_activities_menu, bundle3, false);
-                    return;
-                } else {
-                    mainActivity4.navigate(R.id.navigate_to_activities_menu, bundle3);
-                    return;
-                }
-            case 5:
-                PrivacySelectorAction privacySelectorAction = (PrivacySelectorAction) this.target;
-                Bundle bundle4 = (Bundle) this.argument;
-                MainActivity mainActivity5 = (MainActivity) obj;
-                if (privacySelectorAction.details.isDialog) {
-                    mainActivity5.navigateFromMap(R.id.navigate_to_privacy_selector, bundle4, false);
-                } else {
-                    mainActivity5.navigate(R.id.navigate_to_privacy_selector, bundle4);
-                }
-                return;
-            case 6:
-                WaypointHolder waypointHolder = (WaypointHolder) this.target;
-                Location location = (Location) this.argument;
-                MainActivity mainActivity6 = (MainActivity) obj;
-                WaypointDetails waypointDetails = waypointHolder.details;
-                // A dialog is hidden so the map is visible. Otherwise the map tab is brought
-                // forward.
-                if (waypointDetails.isDialog) {
-                    waypointDetails.hide();
-                } else {
-                    mainActivity6.showMapTab();
-                }
-                mainActivity6.getMapFragment().showProgressIndicator();
-                Location location2 = ((Waypoint) waypointDetails.mapItem).getLocation();
-                double d = location2.getLongitude();
-                double latitude = location2.getLatitude();
-                // Directions run from the given location to the waypoint, with longitude first in
-                // fromLngLat. The result comes back through kind 7 with the same holder and
-                // activity.
-                waypointDetails.trackDirectionDownloader.getDirections(Point.fromLngLat(location.getLongitude(), location.getLatitude()), Point.fromLngLat(d, latitude), new ActionConsumer(7, waypointHolder, mainActivity6));
-                return;
-            case 7:
-                WaypointHolder waypointHolder2 = (WaypointHolder) this.target;
-                MainActivity mainActivity7 = (MainActivity) this.argument;
-                TrackDirectionDownloadResult trackDirectionDownloadResult = (TrackDirectionDownloadResult) obj;
-                int i = WaypointHolder.flags;
-                waypointHolder2.getClass();
-                // The route result is handled only once the main map is ready.
-                mainActivity7.ensureMainMapReady(new DirectionsReadyCallback(waypointHolder2, mainActivity7, trackDirectionDownloadResult));
                 return;
             case 8:
                 WaypointPrivacyActionItem waypointPrivacyActionItem = (WaypointPrivacyActionItem) this.target;

@@ -403,7 +403,7 @@ class ClickActionListener(
                     with(argument as SegmentedLinePointFeature) {
                         val builder: AlertDialog.Builder = AlertDialog.Builder(app.mainActivity)
 
-                        val layout = inflate(R.layout.area_point_edit)
+                        val layout = MapBehavior.inflateView(this@behavior, R.layout.area_point_edit)
                         val button = layout.findViewById<Button>(
                             R.id.delete_button
                         )
@@ -438,13 +438,6 @@ class ClickActionListener(
                     }
                 }
             }
-            else -> {
-                // Every actionType not listed above, including negative values, lands here, so
-                // target must then be a RoutePlanningBehavior.
-                with(target as RoutePlanningBehavior) {
-                    showPointEditDialog(argument as SegmentedLinePointFeature)
-                }
-            }
         }
     }
 
@@ -453,12 +446,6 @@ class ClickActionListener(
             0 -> Navigation.findNavController(view).navigate(navId, target as Bundle?)
             // In this action navId carries the removed email's value, not a destination.
             1 -> (target as EmailListAdapter).listener.onEmailRemoved(navId)
-            else -> {
-                // Any action above 1 logs the purchase event and then starts the purchase flow.
-                val behavior = target as MapBehavior
-                behavior.analyticsController.track(BuySubscriptionEvent(navId))
-                behavior.subscriptionController.buySubscription(behavior.app.mainActivity, null)
-            }
         }
     }
 }

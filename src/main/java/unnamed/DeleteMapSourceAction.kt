@@ -15,7 +15,7 @@ class DeleteMapSourceAction(
     // Refresh only when layer maps are enabled and the deleted source was visible; UI work runs on
     // the main dispatcher.
     if (fragment.layerMapsEnabled && !mapSource.isHidden) {
-      withContext(fragment.mainDispatcher) { MapMenuRefresher(fragment)() }
+      withContext(fragment.mainDispatcher, MapMenuRefresher(fragment))
     }
   }
 }

@@ -27,6 +27,6 @@ class DeleteMapSourcesCoroutine(
         )
         // Dismissal and refresh run on the fragment's main dispatcher, only after every deletion
         // finishes.
-        withContext(fragment.mainDispatcher, DismissDialogAndRefreshCoroutine(progressDialog, fragment, mapSource))
+        withContext(fragment.mainDispatcher) { dismissDialogAndRefresh(progressDialog, fragment, mapSource) }
     }
 }

@@ -28,6 +28,7 @@ import com.dalsatix.elements.models.WaypointElementModel
 import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.MapItem
+import com.dalsatix.locations.Track
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSource
 import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
@@ -148,7 +149,13 @@ class DialogClickListener(
             track.interactiveDelete(
               true,
               true,
-              ElementViewModelCallback(model1),
+              // A finished delete is posted like the waypoint branch below; a cancelled one
+              // posts nothing.
+              object : Track.InteractiveDeleteListener {
+                override fun onComplete(deleted: Boolean) {
+                  if (deleted) model1.currentItemDeleted.postValue(true)
+                }
+              },
               ElementViewModel::class.java.canonicalName,
             )
           }

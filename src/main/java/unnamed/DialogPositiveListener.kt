@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.preference.SwitchPreference
 import com.dalsatix.MapApplication
 import com.dalsatix.R
@@ -64,14 +65,14 @@ class DialogPositiveListener(
                 val viewLifecycleOwner: MapPresetDetailsFragment = target as MapPresetDetailsFragment
                 val eventLiveData = viewLifecycleOwner.viewModel.deletePreset()
                 if (eventLiveData != null) {
-                    eventLiveData.observe(viewLifecycleOwner.viewLifecycleOwner, EventObserver(12, FragmentEventHandler(viewLifecycleOwner, 13)))
+                    eventLiveData.observe(viewLifecycleOwner.viewLifecycleOwner) { viewLifecycleOwner.closeDetails() }
                 }
             }
             3 -> {
                 val viewLifecycleOwner: OverlayDetailsFragment= target as OverlayDetailsFragment
                 val eventLiveData = viewLifecycleOwner.viewModel.delete()
                 if (eventLiveData != null) {
-                    eventLiveData.observe(viewLifecycleOwner.viewLifecycleOwner, EventObserver(17, FragmentEventHandler(viewLifecycleOwner, 18)))
+                    eventLiveData.observe(viewLifecycleOwner.viewLifecycleOwner) { viewLifecycleOwner.findNavController().navigateUp() }
                 }
             }
             4 -> {

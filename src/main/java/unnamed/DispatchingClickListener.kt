@@ -177,7 +177,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                             .navigate(
                                 SearchCategoriesFragmentDirections
                                     .actionSearchCategoriesFragmentToSearchFiltersFragment(
-                                        SearchFiltersFragment.getOptions(it.searchViewModel)
+                                        it.viewModel.hikeSearchOptionsModel.value!!
                                     )
                             )
                         it.analyticsController.track(
@@ -202,7 +202,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                                     it.searchOptionsModel
                                 )
                             })
-                        app.mainActivity.onBackPressed()
+                        requireActivity().onBackPressed()
                     }
                 }
             }
@@ -211,7 +211,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     Navigation.findNavController(v!!).navigate(
                         SearchFragmentDirections
                         .actionSearchFragmentToSearchFiltersFragment(
-                            SearchFiltersFragment.getOptions(it.searchViewModel)
+                            it.viewModel.hikeSearchOptionsModel.value!!
                         )
                     )
                     it.analyticsController.track(

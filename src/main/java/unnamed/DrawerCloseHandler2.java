@@ -4,6 +4,8 @@ import com.dalsatix.R;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.MainActivity;
 
+import ly.iterative.itly.Itly;
+
 public final class DrawerCloseHandler2 implements BottomSheetDrawerFragment.DrawerCloseListener {
     public final int kind;
     public final MainActivity activity;
@@ -29,7 +31,10 @@ public final class DrawerCloseHandler2 implements BottomSheetDrawerFragment.Draw
                 activity.mapInteractionController.hideTapIndicator();
                 // Other kinds track an analytics action only when shouldContinue is true.
                 if (shouldContinue) {
-                    activity.analyticsController.track(new TrackingAction(5, activity));
+                    // The features drawer is the disambiguation drawer, so its close is tracked
+                    // as such.
+                    activity.analyticsController.track(
+                            () -> Itly.INSTANCE.closeDisambiguationDrawer(null, null, null, null, null));
                 }
                 return;
         }

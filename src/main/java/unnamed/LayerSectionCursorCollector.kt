@@ -12,9 +12,9 @@ class LayerSectionCursorCollector(val fragment: MapMenuFragment, val kind: Int) 
         when (kind) {
             // A null cursor is passed through, and each emission replaces the chosen section's
             // previous cursor.
-            0 -> this.fragment.availableLayerSection.setCursor(value)
-            1 -> this.fragment.baseLayerSection.setCursor(value)
-            else -> this.fragment.visibleLayerSection.setCursor(value)
+            0 -> this.fragment.availableLayerSection.cursor = value
+            1 -> this.fragment.baseLayerSection.cursor = value
+            else -> this.fragment.visibleLayerSection.cursor = value
         }
     }
 }

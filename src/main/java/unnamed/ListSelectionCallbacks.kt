@@ -24,7 +24,10 @@ class ListSelectionCallbacks(val target: Any, val kind: Int) :
         // no longer found.
         val bottomDrawerParent = (target as FeaturesListFragment).parentDrawerId ?: return
         val bottomDrawer = target.app.mainActivity.getBottomDrawerForId(bottomDrawerParent) ?: return
-        target.analyticsController.track { target.analytics.trackMapSelectFeature(elementModel.mapItem) }
+        target.analyticsController.trackEvent(
+            "Map Select Feature",
+            target.analyticsController.createElementModelProperties(elementModel)
+        )
         Bundle().apply {
             putParcelable("elementModel", elementModel.minimalModel())
             putBoolean("autoShowOnMap", false)

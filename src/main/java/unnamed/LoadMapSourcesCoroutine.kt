@@ -12,7 +12,7 @@ class LoadMapSourcesCoroutine(
     val fragment: AddMapSourceListFragment,
     val section: MapSourceRecyclerSection,
     val categoryTitle: String,
-    val adapter: SeparatedRecyclerViewAdapter
+    val adapter: SeparatedRecyclerViewAdapter<MapSourceRecyclerSection>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -25,8 +25,8 @@ class LoadMapSourcesCoroutine(
             fragment.mapSources = category.mapSources
         }
         val list = fragment.mapSources
-        section.setSourceList(list)
+        section.sourceList = list
         // Adding the section touches the adapter, so that step switches to the main dispatcher.
-        withContext(Dispatchers.Main, AddSectionCoroutine(adapter, section))
+        withContext(Dispatchers.Main) { adapter.addSection(section) }
     }
 }

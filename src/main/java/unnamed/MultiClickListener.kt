@@ -43,16 +43,6 @@ class MultiClickListener(private val kind: Int, private val firstArg: Any, priva
                 }
             }
 
-            1 -> {
-                val adapter = firstArg as PaywallCarouselFragment.PaywallCarouselAdapter
-                val card = secondArg as PaywallValueCardType
-                adapter.buttonClickedListener
-                    .onUpgradeNowButtonClicked(
-                        card.onboardingAnalyticsType,
-                        card.paywallAnalyticsType
-                    )
-            }
-
             2 -> {
                 val holder = firstArg as RoutingManeuverListAdapter.ManeuverViewHolder
                 val maneuver = secondArg as TrackDirectionManeuver

@@ -84,16 +84,6 @@ class MultiClickListener2(val first: Any?, val kind: Int, val second: Any?, val 
         area.hide()
         areaPlanningBehavior.viewModel.trashWaypoint(point)
       }
-      UNDO_WAYPOINT -> {
-        val turnByTurnRoutingBehavior = first as TurnByTurnRoutingBehavior
-        val previousCuePoint = second as Waypoint
-        val animator = third as ObjectAnimator
-        turnByTurnRoutingBehavior.turnByTurnViewModel.undoCreation(previousCuePoint)
-        // Cancelling and restarting with no delay replays the animation from its start right away.
-        animator.cancel()
-        animator.startDelay = 0L
-        animator.start()
-      }
       SAVE_OBJECT_CONFIRM -> {
         val bsdf = first as BottomSheetDrawerFragment
         val dialog = second as SaveObjectFragment

@@ -7,7 +7,7 @@ import com.dalsatix.elements.models.HikeElementModel
 import com.dalsatix.elements.models.LocationElementModel
 
 internal suspend fun nearbyHikesCoroutine(loader: ElementModelLoader, model: LocationElementModel): LocationElementModel {
-    var discoverOptionsModel: DiscoverOptionsModel = DiscoverOptionsModel.Builder().setLocation(model.getLocation()).build();
+    var discoverOptionsModel: DiscoverOptionsModel = DiscoverOptionsModel.Builder().setLocation(model.location).build();
     // The search is centred on the location of the passed model.
     var nearbyElementModels: List<ElementModel> = loader.searchRepository.discoverElementModels(discoverOptionsModel);
     var nearbyHikeModels: ArrayList<HikeElementModel> = ArrayList();

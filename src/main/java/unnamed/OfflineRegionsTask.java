@@ -63,7 +63,7 @@ public final class OfflineRegionsTask implements Runnable {
                     if (TextUtils.isEmpty(mapSource.getCacheKey())) {
                         throw new IllegalArgumentException("MapSource does not have a valid cache key.");
                     } else {
-                        manager.getOfflineRegions(new IndexedClickAction(16, callback, mapSource));
+                        manager.getOfflineRegions(new SwitchCallback(16, callback, mapSource));
                     }
                     return;
                 }

@@ -31,12 +31,12 @@ class PublicWaypointSaver(
 
             val waypoint = Waypoint()
             waypoint.name = model.title
-            waypoint.location = model.location
+            waypoint.location = modelLocation
             // Falls back to the current time when the model has no created date.
             waypoint.time = model.createdDate?.time ?: System.currentTimeMillis()
-            waypoint.type = model.waypointType
+            waypoint.type = model.kind
             waypoint.trackId = trackId ?: -1
-            waypoint.trackGuid = trackGuid
+            waypoint.setTrackGuid(trackGuid)
             waypoint.notes = model.notes
             val iconName = model.iconName
             if (iconName != null) {
@@ -49,7 +49,7 @@ class PublicWaypointSaver(
             }
             // Saved before the photo loop, which copies this waypoint's guid and id into each
             // photo.
-            waypoint.save(true, bubbleSaveEvent = true)
+            waypoint.save(true, true)
 
             var hasPhotos = false
             model.photos
@@ -77,7 +77,7 @@ class PublicWaypointSaver(
                         // A fresh random name per photo keeps local file names from colliding.
                         photo.localFileName = UUID.randomUUID().toString()
                         photo.remotePhotoUrl = publicPhoto.fullsizeUrl
-                        photo.save(true, bubbleSaveEvent = true)
+                        photo.save(true, true)
                         hasPhotos = true
                     }
                 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 class ResolveElementModel(
     private val loader: ElementModelLoader,
     val model: ElementModel
-): suspend CoroutineScope.() -> Pair<ElementModel?, ElementSavedState> {
+): suspend (CoroutineScope) -> Pair<ElementModel?, ElementSavedState> {
     override suspend operator fun invoke(p1: CoroutineScope): Pair<ElementModel?, ElementSavedState> {
         var elementModel = model
         // The saved-item lookup runs only when the model has an id; otherwise the state starts as
@@ -61,7 +61,8 @@ class ResolveElementModel(
             }
 
             is LocationElementModel -> {
-                composingModel = loader.getLocationElementModelWithNearbyHikes(elementModel)
+                // Elevation and nearby hikes are added by the caller, ElementModelLoader.
+                composingModel = elementModel
             }
 
             is PublicTrackElementModel -> {
@@ -111,7 +112,7 @@ class ResolveElementModel(
                     loader.publicObjectRepository.getElementModelForPublicLinkGuid(publicLinkGuid)
                 } else {
                     loader.publicObjectRepository.getElementModelForObjectId(
-                        elementModel.waypointGuid,
+                        elementModel.waypointId,
                         "waypoint"
                     )
                 }
@@ -123,7 +124,7 @@ class ResolveElementModel(
                     loader.publicObjectRepository.getElementModelForPublicLinkGuid(publicLinkGuid)
                 } else {
                     loader.publicObjectRepository.getElementModelForObjectId(
-                        elementModel.folderGuid,
+                        elementModel.folderId,
                         "folder"
                     )
                 }

@@ -9,7 +9,7 @@ import com.dalsatix.locations.SavedItem
 import com.dalsatix.locations.Track
 import kotlinx.coroutines.withContext
 
-private suspend fun ElementModelLoader.saveElementItem(model: HikeElementModel): ElementSavedState {
+internal suspend fun ElementModelLoader.saveElementItem(model: HikeElementModel): ElementSavedState {
 
     val modelGeometry = model.geometry
     // Only line geometry can become a route; anything else fails before any save work runs.
@@ -19,7 +19,8 @@ private suspend fun ElementModelLoader.saveElementItem(model: HikeElementModel):
     }
 
     withContext(mainDispatcher) {
-        saveElementBlock(model)
+        // Reports the known-route save to analytics.
+        SwitchRunnable(model, 7).run()
     }
 
     // Reuse the stored item if there is one, otherwise build a new one from the route
@@ -30,8 +31,8 @@ private suspend fun ElementModelLoader.saveElementItem(model: HikeElementModel):
             route.updateTrackStats()
             val tripStatistics = route.statistics
             SavedItem().apply {
-                id = -1
-                guid = GaiaCloudUtils.generateUniqueId()
+                setId(-1)
+                setGuid(GaiaCloudUtils.generateUniqueId())
                 name = "${model.title}"
                 relatedId = "${model.id}"
                 relatedType = "${model.type?.savedItemType}"
@@ -56,7 +57,7 @@ private suspend fun ElementModelLoader.saveElementItem(model: HikeElementModel):
         // Downloads are created only for a newly built item, so re-saving an existing one adds
         // none.
         if (savedItem == null) {
-            downloadCreationUtils.createAndSaveDownloadsFromElementModel(model, item)
+            mapDownloadCreationUtils.createAndSaveDownloadsFromElementModel(model, item)
         }
     } catch (exception: Exception) {
         ElementModelLoader.log.error("Failed to save item")

@@ -13,7 +13,7 @@ import okhttp3.FormBody
 import okhttp3.Response
 
 internal suspend fun SavePublicFolderBlock(loader: ElementModelLoader, model: PublicFolderElementModel): ElementSavedState {
-    val folderId = model.folderGuid
+    val folderId = model.folderId
     // Without a folder GUID there is no path to post to, so nothing is saved.
     if (folderId == null) {
         ElementModelLoader.log.warn("Shared folder did not have folder ID")
@@ -23,7 +23,7 @@ internal suspend fun SavePublicFolderBlock(loader: ElementModelLoader, model: Pu
     val apiPath = "/api/objects/folder/${folderId}/access/personal/${model.publicLinkGuid?.let { "?publickey=$it" }.orEmpty()}"
     val request = HttpUtils.jsonBuilder(EndPoint.gaiaGpsUrl(apiPath)).post(FormBody.Builder().build()).build()
     // A thrown network error and a non-2xx reply both count as not saved; use closes the body.
-    val response = runCatching { loader.httpUtils.getHttpClient().newCall(request).execute() }
+    val response = runCatching { loader.httpUtils.httpClient.newCall(request).execute() }
     val isPublicFolderSaved = response.mapCatching { it: Response ->
         it.use { it2 ->
             it2.isSuccessful
@@ -37,7 +37,7 @@ internal suspend fun SavePublicFolderBlock(loader: ElementModelLoader, model: Pu
         } else {
             // When offline, sync is skipped and the offline handling runs on the main dispatcher;
             // the result is still SAVED.
-            withContext(loader.mainDispatcher, { PublicFolderSavedOfflineBlock(loader) })
+            withContext(loader.mainDispatcher, { SharedFolderSyncToastCoroutine(loader) })
         }
         return ElementSavedState.SAVED
     } else {

@@ -23,30 +23,30 @@ suspend fun savePublicTrackCoroutine(elementModelLoader: ElementModelLoader, pub
             val createNewTrack = elementModelLoader.locationsProviderUtils.createNewTrack()
             // isPolygon wins over isRoute; if neither, the new track keeps its default type.
             if (publicTrackElementModel.isPolygon) {
-                createNewTrack.type = "polygon"
+                createNewTrack.setType("polygon")
             } else if (publicTrackElementModel.isRoute) {
-                createNewTrack.type = "route"
+                createNewTrack.setType("route")
             }
 
             createNewTrack.apply {
                 setGeometryFromGeojson(node)
                 updateTrackStats()
-                publicTrackElementModel.createdDate?.let { createNewTrack.createTime = it.time }
-                name = publicTrackElementModel.title
-                color = publicTrackElementModel.color
+                publicTrackElementModel.createdDate?.let { createNewTrack.setCreateTime(it.time) }
+                setName(publicTrackElementModel.title)
+                setColor(publicTrackElementModel.color)
                 // sourceId is the guid checked above, so a second save finds this track.
-                sourceId = publicTrackElementModel.trackGuid
-                notes = publicTrackElementModel.notes
-                publicTrackElementModel.activityName?.let { activity.add(it) }
+                setSourceId(publicTrackElementModel.trackGuid)
+                setNotes(publicTrackElementModel.notes)
+                publicTrackElementModel.activity?.let { activity.add(it) }
                 save(true,
                         true)
             }
 
             // Waypoints are saved after the track so they can carry its id and guid.
-            publicTrackElementModel.waypointElementModels.forEach { publicWaypointElementModel ->
+            publicTrackElementModel.waypoints.forEach { publicWaypointElementModel ->
                 elementModelLoader.savePublicWaypointElementModel(publicWaypointElementModel,
                         createNewTrack.id,
-                        createNewTrack.guid)
+                        createNewTrack.getGuid())
             }
 
             ElementSavedState.SAVED

@@ -28,16 +28,16 @@ public final class SegmentedLineDragHandler implements CustomPausableOnPointAnno
             this.dragging = true;
             SegmentedLine segmentedLine = this.segmentedLine;
             // Pick the handler that matches the kind of annotation being dragged
-            if (segmentedLine.pointAnnotations.contains(annotationOptions)) {
+            if (segmentedLine.controlPointList.contains(annotationOptions)) {
                 if (segmentedLine.drawingMode == DrawingMode.FREEHAND) {
                     segmentedLine.dragListener = segmentedLine.midPointHandler;
                 } else {
                     segmentedLine.dragListener = segmentedLine.segmentHandler;
                 }
-            } else if (segmentedLine.lineAnnotations.contains(annotationOptions)) {
+            } else if (segmentedLine.hiddenControlPointList.contains(annotationOptions)) {
                 segmentedLine.dragListener = segmentedLine.lineHandler;
             } else {
-                // Every annotation must belong to this line's point or line annotations. Any other
+                // Every annotation must be one of this line's control or hidden control points. Any other
                 // annotation aborts the drag.
                 throw new IllegalStateException("Invalid annotation for this SegmentedLine.");
             }

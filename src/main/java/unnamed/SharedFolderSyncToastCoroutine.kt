@@ -6,9 +6,9 @@ import com.dalsatix.util.showDefaultToast
 
 fun SharedFolderSyncToastCoroutine(loader: ElementModelLoader) {
     // Skips the toast when there is no main activity or it is finishing.
-    if (loader.mapApplication.mainActivity != null
-        && !loader.mapApplication.mainActivity.isFinishing) {
-        loader.mapApplication.mainActivity.showDefaultToast(
+    if (loader.app.mainActivity != null
+        && !loader.app.mainActivity.isFinishing) {
+        loader.app.mainActivity.showDefaultToast(
             R.string.shared_folder_will_sync,
         )
     }

@@ -23,7 +23,7 @@ class ShowOnMapTouchListener (
             AlertDialog.Builder(mapView.context)
                 .setPositiveButton(
                     R.string.show_on_map_item,
-                    DialogActionListener(7, viewModel, rowDefinition)
+                    DialogClickListener(7, viewModel, rowDefinition)
                 )
             .setNeutralButton(
                 R.string.cancel,

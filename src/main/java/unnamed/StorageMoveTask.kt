@@ -117,7 +117,7 @@ fun PreferenceStorageFragment.onStorageMoveFinished(
         progressDialog.dismiss()
         var directory: File? = null
         // detect if the new location is the internal storage
-        val file: File = File(fragment.app.appDataFileObserver.appDataPath)
+        val file: File = toDir
         var isInternal = false
         try {
             if (file.parentFile == null
@@ -151,8 +151,8 @@ fun PreferenceStorageFragment.onStorageMoveFinished(
                 summary =
                     fragment.app.applicationContext.getString(com.dalsatix.R.string.external_data_directory_summary)
             }
-            fragment.referenceProp.setTitle(toDir.absolutePath)
-            fragment.referenceProp.setSummary(summary)
+            fragment.rootPathPreference?.setTitle(toDir.absolutePath)
+            fragment.rootPathPreference?.setSummary(summary)
             fragment.levelCheckBox.setChecked(false)
             fragment.levelCheckBox.setEnabled(false)
         }

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Downloads the style assets of one map source once the existing offline regions are known.
  */
-public final class StyleAssetsDownloadCallback implements StyleRegionListener {
+public final class StyleAssetsDownloadCallback implements StyleRegionListener, DownloadCallback {
     // Slots: loader, style url, map source, region manager.
     public Object owner;
     public Object primary;
@@ -50,6 +50,18 @@ public final class StyleAssetsDownloadCallback implements StyleRegionListener {
     public final void onError(String error) {
         // A failure to list regions is only logged. No assets are downloaded for this source.
         MapStyleLoader.logger.error("Skipping assets download for " + (MapSource) this.secondary + ", failed to list existing regions (error=" + error + ").");
+    }
+
+    /** A region lookup (SwitchCallback kind 16) that finds the source's region checks its style. */
+    @Override
+    public final void onRegionFound(OfflineRegion offlineRegion) {
+        onExistingRegion(offlineRegion);
+    }
+
+    /** With no region for the source yet, its assets are downloaded. */
+    @Override
+    public final void onRegionNotFound() {
+        startAssetsDownload();
     }
 
     @Override

@@ -9,7 +9,7 @@ public class StyleProjectionSetter(
     private val globe: Boolean
 ) : (StyleExtensionImpl.Builder) -> Unit {
     public override fun invoke(builder: StyleExtensionImpl.Builder) {
-        val atmo = atmosphere(AtmosphereStyleBlock.INSTANCE)
+        val atmo = atmosphere { }
         builder.setAtmosphere(atmo)
         // The atmosphere is set for both projections. The globe flag picks GLOBE, otherwise
         // MERCATOR.

@@ -33,7 +33,6 @@ import com.dalsatix.activities.savedLists.BaseSavedListAdapter;
 import com.dalsatix.activities.savedLists.TimelineSavedListAdapter;
 import com.dalsatix.activities.search.models.DiscoverOptionsModel;
 import com.dalsatix.auth.AppAuthController;
-import com.dalsatix.auth.AppAuthListener;
 import com.dalsatix.directions.TrackDirectionData;
 import com.dalsatix.elementpages.viewmodels.ElementViewModel;
 import com.dalsatix.locations.LocationRequestManager;
@@ -77,7 +76,7 @@ import kotlinx.coroutines.CoroutineStart;
  * it, and first and second hold the captured objects. Their types depend on kind, so a mismatched
  * pair fails with ClassCastException on the first cast.
  */
-public final class SwitchCallback implements CancellationSignal.OnCancelListener, NavigationView.OnNavigationItemSelectedListener, Track.InteractiveDeleteListener, LocationRequestManager.RequireLocationPermissionCallback, MapSourceManagerRow.ToggleListener, PopupMenu.OnMenuItemClickListener, AuthorizationService.TokenResponseCallback, AsyncOperationResultCallback, OfflineRegionCallback, OfflineRegionCreateCallback, MaterialTapTargetPrompt.PromptStateChangeListener, SearchLoader.SearchResultsListener, Preference.OnPreferenceChangeListener {
+public final class SwitchCallback implements CancellationSignal.OnCancelListener, NavigationView.OnNavigationItemSelectedListener, Track.InteractiveDeleteListener, LocationRequestManager.RequireLocationPermissionCallback, MapSourceManagerRow.ToggleListener, PopupMenu.OnMenuItemClickListener, AsyncOperationResultCallback, OfflineRegionCallback, OfflineRegionCreateCallback, MaterialTapTargetPrompt.PromptStateChangeListener, SearchLoader.SearchResultsListener, Preference.OnPreferenceChangeListener {
     /**
      * Only methods that switch on it read it. Single-path methods such as call, onCancel and then
      * ignore it.
@@ -98,21 +97,9 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
 
     @Override // com.dalsatix.locations.LocationRequestManager.RequireLocationPermissionCallback
     public final void exec() {
-        // Kinds 9 and 14 resume recording an existing track, and 18 and 19 queue map actions. Any
-        // other kind resumes through the recording menu.
+        // Kind 14 resumes recording an existing track, and 18 and 19 queue map actions. Any other
+        // kind resumes through the recording menu.
         switch (this.kind) {
-            case 9:
-                TrackDetailsHolder trackDetailsHolder = (TrackDetailsHolder) this.first;
-                MainActivity activity = (MainActivity) this.second;
-                TrackDetails trackDetails = trackDetailsHolder.trackDetails;
-                trackDetails.trackRecordingController.recordTrack(((Track) trackDetails.mapItem).getId());
-                UIUtils.showDefaultToast(activity, com.dalsatix.R.string.recording_resumed);
-                // The status and the track id are written together after recording starts, so both
-                // saved keys describe the same recording.
-                trackDetails.settingsController.putString(trackDetails.settingsKeys.KEY_LAST_RECORDING_STATUS(), TrackRecordingState.STARTED.name());
-                trackDetails.settingsController.putLong(trackDetails.settingsKeys.KEY_LAST_RECORDING_TRACK(), ((Track) trackDetails.mapItem).getId());
-                activity.showTripTab();
-                break;
             case 14:
                 ElementViewModel elementViewModel = (ElementViewModel) this.first;
                 Track track = (Track) this.second;
@@ -126,7 +113,7 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                 String status = TrackRecordingState.STARTED.name();
                 SettingsController settingsController = elementViewModel.settingsController;
                 settingsController.putString(statusKey, status);
-                // Same two keys as kind 9, but the main activity is not switched to the trip tab.
+                // The status and the track id are written together after recording starts.
                 settingsController.putLong(settingsKeys.KEY_LAST_RECORDING_TRACK(), track.getId());
                 break;
             case 18:
@@ -327,19 +314,6 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                 ((TimelineSavedListAdapter) this.first).onRowOptionSelected(menuItem, (SavedListRow) this.second);
                 return false;
         }
-    }
-
-    @Override // net.openid.appauth.AuthorizationService.TokenResponseCallback
-    public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException authorizationException) {
-        AppAuthController appAuthController = (AppAuthController) this.first;
-        AppAuthListener listener = (AppAuthListener) this.second;
-        // Auth state is updated and saved before the handler is launched, so the stored state
-        // already includes this response or error.
-        appAuthController.authState.update(tokenResponse, authorizationException);
-        appAuthController.saveAuthStateToSettings();
-        // Starts on the main app scope. The handler receives the exception, which is null on
-        // success.
-        BuildersKt.launch(appAuthController.appMainCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenResponseHandler(appAuthController, listener, null, authorizationException));
     }
 
     @Override // uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener

@@ -15,7 +15,7 @@ class TakePictureUriCoroutine(private val cameraController: CameraController, pr
         if (uri != null) {
             // The camera is launched on the app scope, so it runs independently of this coroutine.
             this.cameraController.appMainCoroutineScope.launch {
-                ShowCameraCoroutine(uri, this@TakePictureUriCoroutine.mainActivity)()
+                this@TakePictureUriCoroutine.mainActivity.showCamera(uri)
             }
             return
         }

@@ -8,10 +8,10 @@ import com.dalsatix.elements.models.TrackElementModel
 
 import kotlinx.coroutines.CoroutineScope
 
-class ToggleTrackVisibility(val model: ElementModel, val viewModel: ElementViewModel): suspend CoroutineScope.() -> Unit {
+class ToggleTrackVisibility(val model: ElementModel, val viewModel: ElementViewModel): suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p1: CoroutineScope) {
         // Throws ClassCastException if the model is not a TrackElementModel.
-        val track = (model as TrackElementModel).track
+        val track = (model as TrackElementModel).sourceTrack
         if (track != null) {
             track.enabled = !track.enabled
             track.save(false, true)

@@ -205,7 +205,7 @@ class TrackElementModelAction(@JvmField val kind: Int, @JvmField val payload: An
                     behavior.mainContext.mainActivity.visibleBottomDrawer
                 // With no visible drawer, the bottom padding falls back to a 0 by 0 drawer size.
                 behavior.paddingBottomDrawer =
-                    bottomDrawerFragment?.drawerSize ?: BottomSheetDrawerFragment.DrawerSize(0, 0)
+                    bottomDrawerFragment?.getVisibleOffsets() ?: app.ui2.DrawerSize(0, 0)
                 // Adds 20 of extra inset to the behavior's existing insets with union before
                 // fitting the bounds.
                 val edgeInsets =

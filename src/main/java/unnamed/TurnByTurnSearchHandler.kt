@@ -31,7 +31,7 @@ class TurnByTurnSearchHandler(
         if (prevPoint == null) {
             context.showToastAndReturn(R.string.location_error)
         } else if (queryString != null) {
-            analytics.track(AnalyticsTrackAction(queryString, 4))
+            analytics.track(ItlyAnalyticsRunnable(queryString, 4))
             context.handleSearch(queryString, prevPoint)
         } else {
             selectedPoint?.let { context.handlePoint(selectedPoint, prevPoint) }

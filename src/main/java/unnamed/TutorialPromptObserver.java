@@ -73,7 +73,7 @@ public final class TutorialPromptObserver implements Observer {
                             stat.getView(),
                             pointView,
                             ((StatView) recordingStat).getView(),
-                            new IndexedClickAction(
+                            new SwitchCallback(
                                     20, behavior, frameLayout)
                     );
                     // Removes all elevation stat observers registered with the main activity as

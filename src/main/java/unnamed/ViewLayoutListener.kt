@@ -39,25 +39,6 @@ class ViewLayoutListener(val target: Any, val type: Int) : View.OnLayoutChangeLi
                     target.recenterCamera(false)
                 }
             }
-            else -> { target as MapStatContainer
-                val oldWidth = oldRight - oldLeft
-
-                if (oldWidth != right - left) {
-                    // A previous width of zero, as on a first layout, skips the stats reload.
-                    if (oldWidth > 0) {
-                        // A visibility of 0 is View.VISIBLE.
-                        val pickerVisible = target.pickerContainer?.visibility == 0
-                        if (pickerVisible) {
-                            target.hideStatBar()
-                        }
-                        // The empty handler swallows any failure in the reload, so it cannot crash
-                        // the scope.
-                        target.defaultLifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                            LoadStatsCoroutine(target, pickerVisible)
-                        }
-                    }
-                }
-            }
         }
     }
 }

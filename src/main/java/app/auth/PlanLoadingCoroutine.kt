@@ -2,16 +2,13 @@ package app.auth
 
 import app.auth.browser.LogoutPrompt
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.subscription.ManagerAction
-import com.dalsatix.subscription.SubscriptionController
 import app.support2.PrivacyPreferenceCallback
 import app.util3.LogSetup
-import http.c_2
+import io.ktor.client.plugins.expectSuccess
+import io.ktor.client.request.HttpRequestBuilder
 import com.dalsatix.settings.PreferenceAccountFragment
 import java.util.concurrent.CancellationException
 import lorrirex.LorriRexResultHandler
-import ul.m_2
-import ul.r_2
 
 /**
  * kind picks the branch in invoke and fixes the type value is cast to. A mismatched pair throws
@@ -36,39 +33,14 @@ class PlanLoadingCoroutine(val value: Any?, val enabled: Boolean, val kind: Int)
                 (value as PreferenceAccountFragment).deleteAccount(param)
             }
 
-            3 -> {
-                val manager = value as SubscriptionController
-                val listeners = manager.listeners
-                // Iterate over a copy so that failing listeners can be removed.
-                for (item in listeners.toList()) {
-                    try {
-                        // With param false every listener is skipped and nothing happens.
-                        if (param) {
-                            val owner = item.manager
-                            if (owner.networkMonitor.isNetworkAvailable()) {
-                                owner.execute(ManagerAction(owner, 2))
-                            }
-                        }
-                    } catch (exc: Exception) {
-                        // Cancellation is rethrown so the coroutine stops rather than the listener
-                        // being dropped.
-                        if (exc is CancellationException) throw exc
-                        LogSetup.logThrowable(exc)
-                        SubscriptionController.logger.error("error in notifyObserversOnPlanLoadingCompletion", exc)
-                        // A listener that threw is removed, so later completions skip it.
-                        listeners.remove(item)
-                    }
-                }
-            }
-
             4 -> {
                 (value as PrivacyPreferenceCallback).invoke(param)
             }
 
             5 -> {
                 // This block runs with the request builder as its receiver.
-                val builder = p1 as c_2
-                builder.f.a(r_2.c, m_2(param))
+                val builder = p1 as HttpRequestBuilder
+                builder.expectSuccess = param
             }
 
             0 -> {

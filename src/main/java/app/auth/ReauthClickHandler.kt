@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.d1_2
 import app.util3.AmpliEventSource
 import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
@@ -114,9 +113,9 @@ class ReauthClickHandler(
 
             4 -> {
                 ampli.tapReauthSnooze(fragment.reauthTrigger?.let { TapReauthSnooze.ReauthTrigger.valueOf(it.toString()) })
-                val callback = d1_2(fragment, 14)
-                // Records the snooze window, then runs the callback on the main dispatcher.
-                fragment.viewModel.startSnooze { callback.invoke() }
+                // Records the snooze window, then closes the screen on the main dispatcher, as
+                // cancel does.
+                fragment.viewModel.startSnooze { fragment.activity?.finish() }
                 return
             }
 

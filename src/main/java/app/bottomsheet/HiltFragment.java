@@ -54,15 +54,13 @@ public abstract class HiltFragment extends BottomDrawerChildFragment implements 
    }
 
    /**
-    * The injected flag makes repeated onAttach calls harmless. Only a ContactSupportViewModel
-    * instance gets past the cast below.
+    * The injected flag makes repeated onAttach calls harmless. This base has no injected fields of
+    * its own: the component is only created here, and subclasses override this to inject theirs.
     */
    public void injectOnce() {
       if(!this.injected) {
          this.injected = true;
-         ElementKindSwitchMaps component = (ElementKindSwitchMaps)this.generatedComponent();
-         ContactSupportViewModel fragment = (ContactSupportViewModel)this;
-         component.getClass();
+         this.generatedComponent();
       }
 
    }

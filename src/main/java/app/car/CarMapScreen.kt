@@ -21,7 +21,7 @@ import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.gps.LocationListener
 import app.data.LocationPermissionChecker
 import com.dalsatix.util.union
-import app.linedraw.MapInteractionController
+import com.dalsatix.mapbox.interaction.MapInteractionController
 import app.map.MapHost
 import com.dalsatix.uiUtil.MapStyleUtils
 import app.sections.ViewUtils

@@ -63,7 +63,7 @@ public final class NmeaListener implements OnNmeaMessageListener {
                         if (e instanceof CancellationException) {
                             throw e;
                         }
-                        ((TrackRecordingService) this.target).getLogger().error("error parsing NMEA", e);
+                        TrackRecordingService.logger.error("error parsing NMEA", e);
                         ((TrackRecordingService) this.target).altitudeOffset = 0.0;
                     }
                 }

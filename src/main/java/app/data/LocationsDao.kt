@@ -21,14 +21,16 @@ import com.dalsatix.notifications.LocalNotification
 import com.dalsatix.notifications.SaveToPhotoGalleryNotification
 import com.dalsatix.notifications.TestLocalNotification
 import com.jaredrummler.android.device.DeviceName
-import app.tracks.AppAdapters
+import com.dalsatix.locations.LocationsProviderUtils
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
 import app.sync3.CloudFolderSync
+import com.dalsatix.gaiaCloud.SyncTrigger
 import app.util.AppUtils
+import com.dalsatix.mapviews.behaviors.RoutingMode
 
 /**
  * Content URIs of the folders tables under the LocationsDao authority: folders, and folders_related
@@ -68,12 +70,12 @@ class LocationsDao(
         }
 
         /**
-         * Matches on the "separator" provider name, or on any coordinates that AppAdapters.isWithinBounds
+         * Matches on the "separator" provider name, or on any coordinates that LocationsProviderUtils.isSeparator
          * accepts.
          */
         fun isSeparatorLocation(location: Location): Boolean{
             return location.provider == separatorLocation.provider ||
-                    AppAdapters.isWithinBounds(location.latitude, location.longitude)
+                    LocationsProviderUtils.isSeparator(location.latitude, location.longitude)
         }
 
         /**
@@ -137,6 +139,38 @@ class LocationsDao(
     fun getRelatedByRelation(relatedId: String, relatedType: String): SavedItem? {
         // sqlEscapeString quotes both values, so they can sit inside the selection text.
         return findRelated("relatedid=${DatabaseUtils.sqlEscapeString(relatedId)} AND relatedtype=${DatabaseUtils.sqlEscapeString(relatedType)}")
+    }
+    /**
+     * Inserts the item when it has no row yet (id -1), else updates its row. markDirty flags it
+     * for upload and requests a sync; notifyMainMap refreshes the map's data providers.
+     */
+    fun saveSavedItem(savedItem: SavedItem, markDirty: Boolean, notifyMainMap: Boolean) {
+        if (markDirty) {
+            savedItem.dirty = true
+        }
+        if (savedItem.id == -1L) {
+            val uri = app.contentResolver.insert(SavedItemsContract.contentUri, savedItem.toContentValues())
+            savedItem.id = uri?.lastPathSegment?.toLong() ?: -1L
+        } else {
+            updateSavedItem(savedItem, false)
+        }
+        if (notifyMainMap) {
+            savedItem.mainMapProvider.invalidateDataProviders()
+        }
+        if (markDirty) {
+            savedItem.gaiaCloudController.requestSync(SyncTrigger.SAVED_ITEM_SAVE, true)
+        }
+    }
+
+    /**
+     * Writes the item's fields to its existing row; notifyMainMap refreshes the map's data
+     * providers.
+     */
+    fun updateSavedItem(savedItem: SavedItem, notifyMainMap: Boolean) {
+        app.contentResolver.update(SavedItemsContract.contentUri, savedItem.toContentValues(), "_id=" + savedItem.id, null)
+        if (notifyMainMap) {
+            savedItem.mainMapProvider.invalidateDataProviders()
+        }
     }
     fun queryRelated(limit: Int, selection: String?) : Cursor? {
         val sortOrder = if(limit > 0) appendLimit(limit, "_id") else "_id"
@@ -273,7 +307,7 @@ class LocationsDao(
 
     fun insertLocation(location: Location, trackId: Long): Uri? {
         return app.contentResolver.insert(TrackPointsContract.contentUri,
-            AppAdapters.contentValuesFromLocation(location, trackId))
+            LocationsProviderUtils.createContentValues(location, trackId))
     }
 
     /**
@@ -405,7 +439,7 @@ class LocationsDao(
         guid: String?
     ): Boolean {
 
-        // Each parent folder has syncContents called before its relation rows are deleted. A null
+        // Each parent folder is saved before its relation rows are deleted. A null
         // guid finds no parents.
         val folder = if(guid == null) {
             emptyList()
@@ -413,7 +447,7 @@ class LocationsDao(
             getFolders(0, parentFoldersSelection, arrayOf(type.toString(), guid))
         }
         for(f in folder){
-            f.syncContents(true, false)
+            f.save(true, false)
         }
         // True only if at least one relation row was removed.
         return app.contentResolver
@@ -424,9 +458,9 @@ class LocationsDao(
     }
     suspend fun saveFolderInBackground(ftype: Int, guid: String, folder: Folder, assumeDirty: Boolean) = withContext(
         ioDispatcher) {
-        // The relation row is written before syncContents is called on the folder.
+        // The relation row is written before the folder is saved.
         insertFolderRelation(ftype, guid, folder.id)
-        folder.syncContents(assumeDirty, false)
+        folder.save(assumeDirty, false)
     }
 
     fun insertFolderRelation(ftype: Int, guid: String, folderId: Long){
@@ -450,7 +484,7 @@ class LocationsDao(
      * All points get the same trackid. Returns the count that bulkInsert reports.
      */
     fun insertLocations(trackId: Long, locations: List<Location>) : Int {
-        val values = locations.map { AppAdapters.contentValuesFromLocation(it, trackId) }
+        val values = locations.map { LocationsProviderUtils.createContentValues(it, trackId) }
         return app.contentResolver.bulkInsert(TrackPointsContract.contentUri, values.toTypedArray())
     }
 
@@ -481,7 +515,8 @@ class LocationsDao(
         track.startTime = System.currentTimeMillis()
         track.active = true
         track.color = track.settingsController.nextTrackColor()
-        track.routingMode = AppUtils.currentRoutingMode()
+        // New tracks start in the mode a track without one reports.
+        track.routingMode = RoutingMode.POINT_TO_POINT.toString()
 
         // Falls back to the brand alone if the device name lookup throws.
         track.description = try {

@@ -23,7 +23,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.SaveItemCoroutine
-import com.dalsatix.maps.SuspendTask
+import com.dalsatix.gaiaCloud.SyncTrigger
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -275,7 +275,29 @@ class Photo : CloudFolderSync {
 
     override suspend fun uploadChanges(isPaused: Boolean, isMainMap: Boolean) {
         withContext(ioDispatcher) {
-            SaveItemCoroutine(isPaused, this@Photo, isMainMap).invoke2()
+            saveRow(isPaused, isMainMap)
+        }
+    }
+
+    /**
+     * Inserts the photo when it has no row yet (id -1), else updates its row. markDirty flags it
+     * for upload and requests a sync; notifyMainMap refreshes the map's data providers.
+     */
+    private fun saveRow(markDirty: Boolean, notifyMainMap: Boolean) {
+        if (markDirty) {
+            dirty = true
+        }
+        if (id == -1L) {
+            val uri = locationProviderUtils.resolver.insert(PhotosContract.CONTENT_URI, toContentValues())
+            id = uri?.lastPathSegment?.toLong() ?: -1L
+        } else {
+            locationProviderUtils.resolver.update(PhotosContract.CONTENT_URI, toContentValues(), "_id=" + id, null)
+        }
+        if (notifyMainMap) {
+            mainMapProvider.invalidateDataProviders()
+        }
+        if (markDirty) {
+            gaiaCloudController.requestSync(SyncTrigger.PHOTO_SAVE, true)
         }
     }
 
@@ -516,9 +538,11 @@ class Photo : CloudFolderSync {
         return File(dirFile, File("$filenamePrefix$prefix").name)
     }
 
-    fun launchAsync(runnable: Runnable, isPaused: Boolean, isMainMap: Boolean) {
+    fun launchAsync(runnable: Runnable?, isPaused: Boolean, isMainMap: Boolean) {
         appIoCoroutineScope.launch {
-            SuspendTask(this@Photo, isMainMap, runnable).invoke2()
+            // The runnable runs only after the photo is saved.
+            saveRow(true, isMainMap)
+            runnable?.run()
         }
     }
 }

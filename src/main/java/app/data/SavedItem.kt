@@ -19,7 +19,6 @@ import com.dalsatix.locations.Folder
 import com.dalsatix.maps.MapSourceCacheManager
 import com.dalsatix.search.KnownRouteLookupResult
 import app.util.AppUtils
-import app.di.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import com.dalsatix.mapviews.MainMapProvider
@@ -89,7 +88,7 @@ class SavedItem() : CloudFolderSync {
     var time = 0L
 
     init {
-        MapApplication.getInstance().getDependencies<AppComponent>().inject(this)
+        MapApplication.getInstance().dependencies.inject(this)
         // configure changes the injected mapper itself, not a copy, so unknown JSON properties are
         // ignored for every user of that instance.
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)

@@ -10,7 +10,8 @@ import app.util3.DateFormats
 import com.fasterxml.jackson.databind.JsonNode
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Folder
-import com.dalsatix.maps.SaveItemCoroutine
+import com.dalsatix.gaiaCloud.SyncTrigger
+import com.dalsatix.mapviews.MainMapProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -34,12 +35,15 @@ class SharedFolder() : CloudFolderSync  {
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
 
+    @Inject
+    lateinit var mainMapProvider: MainMapProvider
+
     /**
      * Injection runs on every construction, including the cursor constructor, which delegates to
      * this(). The lateinit fields are set before any method can use them.
      */
     init {
-        MapApplication.appComponent.inject(this)
+        MapApplication.getInstance().dependencies.inject(this)
     }
 
     /**
@@ -103,22 +107,23 @@ class SharedFolder() : CloudFolderSync  {
 
     /**
      * The walk starts at the parent's parent; the direct parent's record is never checked.
-     * Reaching the top without finding a shared folder record turns contents syncing off. The row
+     * Reaching the top without finding a shared folder record deletes the folder and its contents. The row
      * for rowId is deleted whatever sync is.
      */
     override fun setSyncAll(sync: Boolean) {
         val sharedFolder = locationProviderUtils.getFolderByGuid(folderId)
         if (sharedFolder != null) {
             // Turn syncing off unless an ancestor above the parent holds a shared folder record
-            var parent = sharedFolder.parent
+            var parent = sharedFolder.getParentFolder()
             while (true) {
                 if (parent == null) {
-                    sharedFolder.syncContents(false)
-                    sharedFolder.setSyncAll(false)
+                    // Deletes the folder's contents, then the folder.
+                    sharedFolder.deleteRelatedRecursive(false)
+                    sharedFolder.delete(false)
                     break
                 }
-                parent = parent.parent
-                if (parent?.sharedFolderRecord != null) break
+                parent = parent.getParentFolder()
+                if (parent?.getSharedFolder() != null) break
             }
         }
         if (sync) {
@@ -248,15 +253,30 @@ class SharedFolder() : CloudFolderSync  {
     }
 
     /**
-     * The save runs on ioDispatcher; recursive is passed as isSyncing.
+     * The save runs on ioDispatcher; recursive refreshes the map and notify requests a sync.
      */
     override suspend fun uploadChanges(notify: Boolean, recursive: Boolean) {
         withContext(ioDispatcher) {
-            SaveItemCoroutine(
-                sharedFolder = this@SharedFolder,
-                isSyncing = recursive,
-                notifyMainMap = notify
-            ).invoke(this)
+            saveRow(recursive, notify)
+        }
+    }
+
+    /**
+     * Inserts the record when it has no row yet (rowId -1), else updates its row. Unlike the other
+     * items, a shared folder is never marked dirty.
+     */
+    private fun saveRow(refreshMap: Boolean, requestSync: Boolean) {
+        if (rowId == -1L) {
+            val uri = locationProviderUtils.contentResolver.insert(SharedFoldersContract.CONTENT_URI, toContentValues())
+            rowId = uri?.lastPathSegment?.toLong() ?: -1L
+        } else {
+            locationProviderUtils.contentResolver.update(SharedFoldersContract.CONTENT_URI, toContentValues(), "_id=" + rowId, null)
+        }
+        if (refreshMap) {
+            mainMapProvider.invalidateDataProviders()
+        }
+        if (requestSync) {
+            gaiaCloudController.requestSync(SyncTrigger.SHARED_FOLDER_SAVE, true)
         }
     }
 

@@ -37,11 +37,11 @@ import com.dalsatix.locations.TrackPointsColumns
 import com.dalsatix.locations.TracksColumns
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointsColumns
-import com.dalsatix.maps.SaveItemCoroutine
-import com.dalsatix.maps.SuspendTask
+import com.dalsatix.gaiaCloud.SyncTrigger
+import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.mapviews.behaviors.RoutingMode
-import app.di.AppComponent
-import app.tracks.AppAdapters
+import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.util.AppUtils
 import app.util3.DateFormats
 import com.dalsatix.util.Simplify
@@ -131,19 +131,19 @@ open class Track : CloudFolderSync {
     constructor() {
         // Dependencies come from the application graph, so MapApplication.instance must be
         // initialized before any Track is built.
-        val appComponent = MapApplication.instance.dependencies as AppComponent
-        this.locationProviderUtils = appComponent.locationsProviderUtilsProvider.get()
-        this.ctx = appComponent.contextHolder.context
+        val appComponent = MapApplication.instance.dependencies
+        this.locationProviderUtils = appComponent.locationsProviderUtilsProvider.get() as LocationsProviderUtils
+        this.ctx = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
 
-        this.mapper = JacksonConfig.createObjectMapper(appComponent.jsonFactory)
+        this.mapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(appComponent.applicationModule)
 
-        this.settingsController = appComponent.settingsStoreProvider.get()
-        this.database = appComponent.dataProvidersObjectCacheProvider.get()
-        this.mapHostGroup = appComponent.mapHostGroupProvider.get()
-        this.trackRecordingController = appComponent.trackRecordingControllerProvider.get()
-        this.trackRepository = appComponent.gaiaCloudControllerProvider.get()
-        this.mapStyleUtils = appComponent.mapIconsProvider.get()
-        this.ioCoroutineScope = appComponent.ioCoroutineScope.get()
+        this.settingsController = appComponent.settingsStoreProvider.get() as SettingsStore
+        this.database = appComponent.dataProvidersObjectCacheProvider.get() as DataProvidersObjectCache
+        this.mapHostGroup = appComponent.mainMapProvider.get() as MainMapProvider
+        this.trackRecordingController = appComponent.trackRecordingControllerProvider.get() as TrackRecordingController
+        this.trackRepository = appComponent.gaiaCloudControllerProvider.get() as GaiaCloudController
+        this.mapStyleUtils = appComponent.mapStyleUtilsProvider.get() as MapStyleUtils
+        this.ioCoroutineScope = appComponent.ioCoroutineScopeProvider.get() as CoroutineScope
     }
 
     /**
@@ -399,7 +399,38 @@ open class Track : CloudFolderSync {
     }
 
     override suspend fun uploadChanges(refresh: Boolean, uploadNow: Boolean) = withContext<Unit>(ioDispatcher) {
-        SaveItemCoroutine(refresh, this@Track, uploadNow).invokeSuspend()
+        saveRow(refresh, uploadNow)
+    }
+
+    /**
+     * Inserts the track when it has no row yet (trackId -1), else updates its row. markDirty
+     * flags it for upload, drops its cached thumbnail and, unless it is a route, requests a sync;
+     * notifyMainMap refreshes the map's data providers.
+     */
+    private fun saveRow(markDirty: Boolean, notifyMainMap: Boolean) {
+        val dao = MapApplication.instance.dependencies.locationsDaoProvider.get() as LocationsDao
+        if (markDirty) {
+            dirty = true
+            TrackThumbnailHelper(this).thumbnailFile.delete()
+        }
+        if (trackId == -1L) {
+            trackId = dao.beginSaveTrack(this)?.lastPathSegment?.toLong() ?: -1L
+        } else {
+            dao.updateTrack(this)
+            database.evictTrack(trackId)
+            // The maps redraw their active track when it is the one being recorded.
+            if (isBeingRecorded()) {
+                for (host in mapHostGroup.maps) {
+                    host.invalidateActiveTrack()
+                }
+            }
+        }
+        if (notifyMainMap) {
+            mapHostGroup.invalidateDataProviders()
+        }
+        if (markDirty && !isRoute()) {
+            trackRepository.syncIfEnabled(ctx, SyncTrigger.TRACK_SAVE, true)
+        }
     }
 
     /**
@@ -423,7 +454,11 @@ open class Track : CloudFolderSync {
     }
 
     override suspend fun syncFolder(parent: Folder?, skipParenting: Boolean) = withContext<Unit>(ioDispatcher) {
-        SuspendTask(this@Track, parent, skipParenting).invokeSuspend()
+        // Moves the track into parent (out of every folder when null) unless skipParenting.
+        if (!skipParenting) {
+            locationProviderUtils.setParentFolder(1, guid, parent)
+        }
+        folderGuid = parent?.getGuid()
     }
 
     override val isSyncing: Boolean
@@ -438,12 +473,12 @@ open class Track : CloudFolderSync {
     /**
      * Only dirty waypoints are returned, each preceded by its own listed children.
      */
-    override fun listFolders(skipMarked: Boolean): List<CloudFolderSync> {
+    override fun listFolders(skipMarked: Boolean): List<Syncable> {
         val children = getWaypoints(false)
         return children.filter {
             it.dirty
         }.map { child ->
-            val folders = child.listFolders(false)
+            val folders = child.getRelatedObjects(false, true) ?: emptyList()
             (folders.toMutableList() + listOf(child))
         }.flatten().toMutableList()
     }
@@ -501,9 +536,9 @@ open class Track : CloudFolderSync {
                             val lon = it.getInt(lonIndex) * 1.0 / 1E06
                             val time = it.getLong(timeIndex)
                             val elev = it.getDouble(elevIndex)
-                            // A point for which AppAdapters.isWithinBounds is true is not written.
+                            // A point for which LocationsProviderUtils.isSeparator is true is not written.
                             // It ends the current segment, so later points start a new one.
-                            if (AppAdapters.isWithinBounds(lat, lon)) {
+                            if (LocationsProviderUtils.isSeparator(lat, lon)) {
                                 if (pointsArr.size() > 0) {
                                     segmentArr.add(pointsArr)
                                     pointsArr = mapper.createArrayNode()
@@ -607,7 +642,16 @@ open class Track : CloudFolderSync {
                 trackRecordingController.stopRecording("trackDelete")
             }
             ioCoroutineScope.launch {
-                SuspendTask(syncAll, this@Track).invokeSuspend()
+                // syncAll also marks the track deleted in the cloud.
+                if (syncAll) {
+                    trackRepository.markObjectDeleted(syncToken, guid)
+                }
+                locationProviderUtils.removeObjectFromAllFolders(1, guid)
+                for (waypoint in getWaypoints(true)) {
+                    waypoint.disconnectRelationships()
+                }
+                (MapApplication.instance.dependencies.locationsDaoProvider.get() as LocationsDao).deleteTrack(trackId)
+                mapHostGroup.invalidateDataProviders()
             }
         } catch (e: Exception) {
             logger.error("Error deleting track", e)
@@ -616,7 +660,9 @@ open class Track : CloudFolderSync {
 
     fun saveAsync(runnable: Runnable?, saveParent: Boolean, refresh: Boolean) {
         ioCoroutineScope.launch {
-            SuspendTask(this@Track, refresh, runnable).invokeSuspend()
+            // The runnable runs only after the track is saved.
+            saveRow(true, refresh)
+            runnable?.run()
         }
     }
 
@@ -670,7 +716,7 @@ open class Track : CloudFolderSync {
     fun deleteAll(syncAll: Boolean, includeChildren: Boolean, remoteId: String?) {
         if (includeChildren) {
             for (waypoint in getWaypoints(true)) {
-                waypoint.setSyncAll(syncAll)
+                waypoint.delete(syncAll)
             }
         }
         setSyncAll(syncAll)
@@ -1390,7 +1436,7 @@ open class Track : CloudFolderSync {
         for (i in 0..<iNumToInsert) {
             if (points[i] != null) {
                 val point = points[i]!!
-                cvs.add(AppAdapters.contentValuesFromLocation(point, trackId))
+                cvs.add(LocationsProviderUtils.createContentValues(point, trackId))
             }
         }
         val resolver: ContentResolver = cpu.resolver
@@ -1426,7 +1472,7 @@ open class Track : CloudFolderSync {
         } else {
             activities.firstOrNull()?.let {
                 val activity = activitiesController.findActivityById(it)
-                val intialTitle = getActivityTypeName(ctx, activity?.nameRes)
+                val intialTitle = getActivityTypeName(ctx, activity?.displayNameResId)
                 if (name != intialTitle) {
                     return name
                 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.maneuver.ManeuverContext
-import app.maneuver.ManeuverIcons2
+import com.dalsatix.routing.ValhallaManeuver
 import app.util3.UnitFormatter
 import com.google.android.material.textview.MaterialTextView
 import com.dalsatix.MapApplication
@@ -38,7 +38,7 @@ class TrackDirectionBinding(
         if ((dirtyFlags and 0x3L) != 0L && item != null) {
             val conversionUtils = item.conversionUtils
             val currentManeuverLength: Double? = item.currentManeuver.length
-            val metricUnits = item.conversionUtils.settingsController.metricUnits
+            val metricUnits = item.conversionUtils.settingsController.isMetricUnits()
             val distance = if (currentManeuverLength == null) {
                 0.0
             } else {
@@ -46,8 +46,8 @@ class TrackDirectionBinding(
                 // setting picks. For example, 2.5 without metric units gives 4023.36.
                 currentManeuverLength * (if (metricUnits) 1000.0 else 1609.344)
             }
-            distanceDisplay = UnitFormatter.getDefault(conversionUtils, true, distance) ?: ""
-            iconRes = ManeuverIcons2.getManeuverIconRes(item.nextManeuver)
+            distanceDisplay = UnitFormatter.formatDefault(conversionUtils, true, distance) ?: ""
+            iconRes = ValhallaManeuver.iconForTrackDirectionManeuver(item.nextManeuver)
             val maneuver = item.nextManeuver
             val type = maneuver.type
             // Types 4 to 6 are arrivals

@@ -8,7 +8,6 @@ import androidx.navigation.findNavController
 import com.dalsatix.locations.Folder.FolderPermissionLevel
 import com.dalsatix.locations.Track
 import app.sections.IndexPath
-import app.sharing.FolderBundles
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.sharing.InvitationOptionsFragment
@@ -67,7 +66,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                         // flow instead of a member's access options.
                         if (members != null && members.size() != 0) {
                             val member = members[rowPosition]
-                            val args = FolderBundles.userAccessArguments(member)
+                            val args = UserAccessOptionsFragment.argumentsFromJsonNode(member)
                             fragment.plainListView.findNavController()
                                 .navigate(R.id.action_sharing_options_to_user_access_options, args)
                         } else {

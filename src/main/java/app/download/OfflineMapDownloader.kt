@@ -3,7 +3,8 @@ package app.download
 import com.dalsatix.saveObjectFragments.utils.MapsResolution
 import com.dalsatix.analytics.AnalyticsController
 import android.location.Location
-import callbacks.MapTileCallback
+import visitor.TileVisitor
+import com.amplitude.ampli.ampli
 import com.amplitude.ampli.DownloadMap
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.mapbox.geojson.LineString
@@ -21,7 +22,7 @@ import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapsColumns
 import com.dalsatix.maps.MapsProviderUtils
-import com.dalsatix.mapviews.behaviors.PlanningHandler
+import com.dalsatix.mapviews.behaviors.ValhallaMapTileDownloader
 import app.data.SavedItem
 import com.dalsatix.locations.Track
 import com.dalsatix.services.routingTileDownload.RoutingTileDownload
@@ -37,15 +38,17 @@ import app.maptile.MapTile
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
-import sources.MapSourceHelper
+import com.dalsatix.util.CollectionUtils
+import com.dalsatix.util.showDefaultToast
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import app.support2.TerrainManager
 import app.util3.DateFormats
-import util.FileUtil
+import com.dalsatix.util.FileUtil
 import app.util3.NetworkMonitor
 import com.dalsatix.util.TileUtil
-import util.toPoints
+import app.util3.GeoUtils2
+import app.util3.TileMath
 
 class OfflineMapDownloader(
     private val analytics: AnalyticsController,
@@ -62,7 +65,7 @@ class OfflineMapDownloader(
     private val settingsKeys: SettingsKeys,
     private val terrainFeature: TerrainManager,
     tileUtil: TileUtil,
-    val valhallaMapTileDownloader: PlanningHandler,
+    val valhallaMapTileDownloader: ValhallaMapTileDownloader,
     private val appMainCoroutineScope: CoroutineScope,
     private val appIoCoroutineScope: CoroutineScope,
 ) {
@@ -90,7 +93,7 @@ class OfflineMapDownloader(
     return LongArray(max(minZoom, resolution.maxZoom) + 1) { z ->
       when {
         z < 2 -> 0L
-        else -> TileUtil.countTilesInRange(minBounds, maxBounds, z, z)
+        else -> TileMath.countTilesInRange(minBounds, maxBounds, z, z)
       }
     }
   }
@@ -118,7 +121,7 @@ class OfflineMapDownloader(
         2,
         maxZoom,
         true,
-        MapTileCallback { _, _, zoom, count -> counts[zoom] += count },
+        TileVisitor { _, _, zoom, count -> counts[zoom] += count },
     )
 
     counts.forEachIndexed { index, count ->
@@ -129,12 +132,12 @@ class OfflineMapDownloader(
   }
 
   fun saveMapForElement(elementModel: ElementModel, savedItem: SavedItem) {
-    val mapName = "${elementModel.name} ${app.getString(R.string.map)}"
+    val mapName = "${elementModel.title} ${app.getString(R.string.map)}"
 
     // Only the default topo raster is downloaded for an element
     val mapLayers =
-        mapSourceController.defaultTopoRaster.let { source ->
-          ArrayList<MapSource>(1).apply { MapSourceHelper.collectSources(source, this) }
+        mapSourceController.defaultMapSource.let { source ->
+          ArrayList<MapSource>(1).apply { CollectionUtils.addIfNotNull(this, source) }
         }
 
     // The element's geometry must be a LineString; any other type fails the cast, and null fails
@@ -143,7 +146,7 @@ class OfflineMapDownloader(
       val linestring = elementModel.geometry as LineString?
       val track =
           Track.createRouteFromLineString(linestring!!).apply {
-            setName(elementModel.name)
+            setName(elementModel.title)
             updateTrackStats()
           }
 
@@ -191,7 +194,9 @@ class OfflineMapDownloader(
               )
 
           if (networkMonitor.isCellular()) {
-            appMainCoroutineScope.launch { app.migrationJobProvider().migrate() }
+            appMainCoroutineScope.launch {
+              app.showDefaultToast(R.string.map_downloads_on_cellular_download_later_message, true)
+            }
           }
 
           val nullPolygonName: String? = null
@@ -233,9 +238,9 @@ class OfflineMapDownloader(
         when (userResolution) {
           // MID takes the source's own max zoom and ignores the resolution's zoom; other
           // resolutions are capped at the resolution's zoom.
-          MapsResolution.MID -> mapSourceController.getMaxZoom2(mapSource)
+          MapsResolution.MID -> mapSource.maxZoomForDownload
           else -> {
-            min(userResolution.zoom, mapSourceController.getMaxZoom2(mapSource))
+            min(userResolution.maxZoom, mapSource.maxZoomForDownload)
           }
         }
 
@@ -311,7 +316,7 @@ class OfflineMapDownloader(
         // Unlike the other layers, terrain is capped at the resolution's zoom even for MID.
         val terrainMaxZoom = min(resolution.maxZoom, terrainSource.maxZoom)
         val terrainTileCount =
-            TileUtil.countTilesInRange(
+            TileMath.countTilesInRange(
                 lowerLeft,
                 upperRight,
                 terrainMinZoom,
@@ -393,10 +398,10 @@ class OfflineMapDownloader(
       minZoom: Int,
       maxZoom: Int,
       includeEdges: Boolean,
-      callback: MapTileCallback,
+      callback: TileVisitor,
   ) {
     if (track.isPolygon) {
-      val logger = TileUtil.logger
+      val logger = TileMath.logger
       // Above zoom 20 a polygon reports no tiles at all, so the callback never runs.
       if (maxZoom > 20) {
         logger.warn("mapTilesForPolygon called for maxZoom over 20, skipping polygon tile fetch")
@@ -410,14 +415,14 @@ class OfflineMapDownloader(
 
       val polygonOptions =
           Polygon.fromLngLats(
-              (track.getSegments(false) ?: emptyList()).map { ring -> ring.toPoints() }
+              (track.getSegments(false) ?: emptyList()).map { ring -> GeoUtils2.toPoints(ring) }
           )
       val trackBounds =
           track.getTrackBounds(true)
               ?: return logger.warn("Unable to determine map tiles for polygon, invalid bounds.")
 
-      val northEastTile = TileUtil.pointToTile(trackBounds.northeast, minZoom)
-      val southWestTile = TileUtil.pointToTile(trackBounds.southwest, minZoom)
+      val northEastTile = TileMath.pointToTile(trackBounds.northeast, minZoom)
+      val southWestTile = TileMath.pointToTile(trackBounds.southwest, minZoom)
 
       var tileCount = 0L
       // Visit every tile of the bounding box at minZoom
@@ -428,7 +433,7 @@ class OfflineMapDownloader(
           // Each bounding-box tile at minZoom is searched down to maxZoom, and the counts are
           // summed.
           tileCount +=
-              TileUtil.visitPolygonTiles(
+              TileMath.visitPolygonTiles(
                   leftTile,
                   rightTile,
                   minZoom,
@@ -448,7 +453,7 @@ class OfflineMapDownloader(
       return
     }
 
-    val logger = TileUtil.logger
+    val logger = TileMath.logger
     if (track.isPolygon) {
       logger.error("Called mapTilesForTrack with polygon object (trackId=${track.getId()})")
       return
@@ -472,7 +477,7 @@ class OfflineMapDownloader(
 
           // The first point of a segment only gives the starting tile
           if (previousTile == null) {
-            previousTile = TileUtil.pointToTile(Point.fromLngLat(lon, lat), zoomLevel)
+            previousTile = TileMath.pointToTile(Point.fromLngLat(lon, lat), zoomLevel)
             continue
           }
 
@@ -488,7 +493,7 @@ class OfflineMapDownloader(
                 else -> 1
               }
 
-          previousTile = TileUtil.pointToTile(Point.fromLngLat(lon, lat), zoomLevel)
+          previousTile = TileMath.pointToTile(Point.fromLngLat(lon, lat), zoomLevel)
 
           val tileX = previousTile.tileX
           val tileY = previousTile.tileY
@@ -508,7 +513,7 @@ class OfflineMapDownloader(
               // and every later row breaks on its first tile, so the rest of that step's padded
               // box is never checked or reported.
               if (j++ > 1000) break
-              val key = TileUtil.tileKey(cX, cY, zoomLevel)
+              val key = TileMath.packTileKey(cX, cY, zoomLevel)
               // The key is recorded even when the tile is then skipped for negative coordinates,
               // so it is never checked again. The key includes the zoom, so the same x and y at
               // another zoom are still reported.
@@ -518,7 +523,7 @@ class OfflineMapDownloader(
                 // Padding can reach past the top or left edge of the tile grid; those negative
                 // tiles are not reported.
                 if (cX >= 0 && cY >= 0) {
-                  callback.onTile(cX, cY, zoomLevel, 1L)
+                  callback.visit(cX, cY, zoomLevel, 1L)
                   tileCount += 1
                 }
               }
@@ -552,13 +557,10 @@ class OfflineMapDownloader(
       // read from the last path segment of the returned uri; if the insert returns null, the id
       // keeps its old value.
       if (download.id > 0L) {
-        mapsProviderUtils.updateDownload(download)
+        mapsProviderUtils.updateMapDownload(download)
       } else {
         val downloadUri =
-            mapsProviderUtils.contentResolver.insert(
-                MapsColumns.CONTENT_URI,
-                download.toContentValues(),
-            )
+            mapsProviderUtils.insertMapDownload(download)
         val downloadId = downloadUri?.lastPathSegment?.toLong()
         if (downloadId != null) {
           download.id = downloadId
@@ -576,7 +578,7 @@ class OfflineMapDownloader(
       }
 
       if (waypointFolder != null) {
-        appIoCoroutineScope.launch { waypointFolder.addMapDownload(download) }
+        appIoCoroutineScope.launch { download.setParentFolder(waypointFolder) }
       }
 
       when {
@@ -598,13 +600,13 @@ class OfflineMapDownloader(
           download.hasTiles = true
 
           try {
-            logger.info("Saving coordinates to ${download.tileFile}")
-            objectMapper.writeValue(download.tileFile, tileKeys)
+            logger.info("Saving coordinates to ${download.getTileFile()}")
+            objectMapper.writeValue(download.getTileFile(), tileKeys)
           } catch (e: IOException) {
             // The fallback count covers only the max zoom level.
             logger.error("Error saving keylist to disk, reverting to bounding box download", e)
             val tileCount =
-                TileUtil.countTilesInRange(
+                TileMath.countTilesInRange(
                     lowerLeft,
                     upperRight,
                     download.maxZoom.toInt(),
@@ -614,7 +616,7 @@ class OfflineMapDownloader(
             download.hasTiles = false
           }
 
-          mapsProviderUtils.updateDownload(download)
+          mapsProviderUtils.updateMapDownload(download)
         }
       }
 
@@ -636,7 +638,8 @@ class OfflineMapDownloader(
       val layerName = download.mapSource?.title ?: "Layer not found"
       val downloadCacheKey = download.mapSource?.cacheKey ?: "cache key not found"
 
-      analytics.track(
+      analytics.track {
+        ampli.track(
           DownloadMap(
               isBasemap,
               isLayer,
@@ -649,7 +652,8 @@ class OfflineMapDownloader(
               downloadCacheKey,
               layeredMap,
           )
-      )
+        )
+      }
     }
 
     // Download terrain for the offline area
@@ -692,9 +696,9 @@ class OfflineMapDownloader(
           val mapMinZoom = max(2, source.minZoom)
           val mapMaxZoom =
               when (resolution) {
-                MapsResolution.MID -> mapSourceController.getMaxZoom2(source)
+                MapsResolution.MID -> source.maxZoomForDownload
                 else -> {
-                  min(resolution.maxZoom, mapSourceController.getMaxZoom2(source))
+                  min(resolution.maxZoom, source.maxZoomForDownload)
                 }
               }
 

@@ -243,7 +243,7 @@ open class MapDownloadViewModel(
                 )
             )
             // maxZoom only grows here. It starts at 16 and never drops when a source goes away.
-            maxZoom = max(maxZoom, mapSourceController.getMaxZoom2(source))
+            maxZoom = max(maxZoom, source.maxZoomForDownload)
         }
 
         // With no downloadable rows, the default topo raster is made visible off the main thread.

@@ -31,13 +31,13 @@ public final class ElementPageCallback implements Function1<Object, Unit> {
             case 0: {
                 // Outside a drawer the title goes on the activity toolbar. Inside one, it goes on
                 // the drawer found by tag.
-                if (!this.fragment.isInBottomDrawer()) {
+                if (!this.fragment.hasBottomDrawerParent()) {
                     this.activity.mainToolbar.setTitle(this.fragment.getTitle());
                 } else {
-                    String drawerTag = this.fragment.getDrawerTag();
+                    String drawerTag = this.fragment.getDrawerId();
                     // A null tag or no matching drawer leaves everything unchanged.
                     if (drawerTag != null) {
-                        BottomSheetDrawerFragment drawer = this.activity.findDrawerByTag(drawerTag);
+                        BottomSheetDrawerFragment drawer = this.activity.getBottomDrawerForId(drawerTag);
                         if (drawer != null) {
                             drawer.setToolbarIcon(this.fragment.getViewModel().getTitleIcon().getValue());
                             drawer.setToolbarTitle(this.fragment.getTitle());
@@ -47,15 +47,16 @@ public final class ElementPageCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             }
             default: {
-                String drawerTag = this.fragment.getDrawerTag();
+                String drawerTag = this.fragment.getDrawerId();
                 if (drawerTag != null) {
                     BaseBundle bundle = this.fragment.getArguments();
                     // Missing arguments or a missing key both default to true.
                     boolean autoShow = bundle != null ? bundle.getBoolean("autoShowOnMap", true) : true;
-                    BottomSheetDrawerFragment drawer = this.activity.findDrawerByTag(drawerTag);
-                    // autoShow is applied only while the drawer is showing.
-                    if (drawer != null && drawer.isDrawerShowing()) {
-                        this.fragment.getViewModel().setAutoShow(autoShow);
+                    BottomSheetDrawerFragment drawer = this.activity.getBottomDrawerForId(drawerTag);
+                    // autoShow is applied only while the drawer is showing: the element is then
+                    // shown on the main map.
+                    if (autoShow && drawer != null && drawer.isDrawerShowing()) {
+                        this.fragment.getViewModel().showOnMainMap(false);
                     }
                 }
                 return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapsProviderUtils
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadService
+import com.dalsatix.services.routingTileDownload.RoutingTileCache
 import com.weldatia.ValhallaGraphTile
 import com.weldatia.ValhallaJni
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ class RoutingTileManager {
     @Inject lateinit var valhallaJni: Lazy<ValhallaJni>
     @Inject lateinit var subscriptionController: SubscriptionController
     @Inject lateinit var mapsProviderUtils: MapsProviderUtils
-    @Inject lateinit var tileStore: ClearDataCoroutine
+    @Inject lateinit var tileStore: RoutingTileCache
     @Inject lateinit var fileUtil: FileUtil
     @Inject lateinit var prefs: RoutingTileDownload.Factory
     @Inject lateinit var ioScope: CoroutineScope
@@ -55,18 +56,15 @@ class RoutingTileManager {
     suspend fun collectTiles(): Set<ValhallaGraphTile> {
         val downloadTiles = mutableSetOf<ValhallaGraphTile>()
 
-        val downloads = mapsProviderUtils.queryDownloads(
-            0,
-            "includerouting = 1",
-            null
-        )
+        val downloads = mapsProviderUtils.getAllMapsWithOfflineRouting()
 
-        // collect routing tiles from downloads
+        // collect routing tiles from downloads; the order expected is south lat, north lat,
+        // west lon, east lon
         downloads.forEach { download ->
             val tiles = valhallaJni.value.fullTileSetWithBoundingBox(
                 download.swlat.toFloat(),
-                download.swlon.toFloat(),
                 download.nelat.toFloat(),
+                download.swlon.toFloat(),
                 download.nelon.toFloat()
             )
 
@@ -79,7 +77,7 @@ class RoutingTileManager {
         mutex.withLock {
             // Sets are matched by id, so tiles load only on the first enqueue; a repeated request
             // still starts or binds the service.
-            if (!pendingDownloads.any { it.id == download.id }) {
+            if (!pendingDownloads.any { it.contentUri == download.contentUri }) {
                 download.loadTiles()
                 pendingDownloads.add(download)
             }

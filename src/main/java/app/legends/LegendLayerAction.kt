@@ -2,7 +2,8 @@ package app.legends
 
 import android.view.View
 import com.dalsatix.paywall.PaywallTriggerSource
-import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.uiUtil.UIUtils
+import kotlinx.coroutines.launch
 import com.dalsatix.activities.legends.MapInfoFragment
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -17,11 +18,13 @@ class LegendLayerAction(private val kind: Int, private val fragment: MapInfoFrag
             0 -> fragment.app.mainActivity.showPaywall(PaywallTriggerSource.PremiumLayer)
             1 -> {
                 fragment.binding.addButton.visibility = View.GONE
-                d4_2.S(R.string.layer_added, fragment.binding.addButton.context, false)
+                UIUtils.showDefaultToast(fragment.binding.addButton.context, R.string.layer_added)
             }
             else -> {
                 fragment.binding.addButton.visibility = View.VISIBLE
+                // The button adds the sources (or opens the paywall when one is locked).
                 fragment.binding.addButton.setOnClickListener {
+                    fragment.scope.value.launch { LegendSourcesLoader(0, fragment).load() }
                 }
             }
         }

@@ -19,7 +19,7 @@ class LegendSourcesLoader(private val kind: Int, private val fragment: MapInfoFr
     private suspend fun loadPremium() {
         // a source the user has no privileges for shows the premium prompt instead of adding anything
         val lacksPrivileges = fragment.sources.any {
-            !fragment.subscriptionController.hasDatasetPrivileges(it.requiredPrivilege)
+            !fragment.subscriptionController.hasDatasetPrivileges(it.subscriptionDataset)
         }
         if (lacksPrivileges) {
             // The button and paywall belong to the fragment's views, so these calls switch to the
@@ -32,12 +32,12 @@ class LegendSourcesLoader(private val kind: Int, private val fragment: MapInfoFr
         // A source already registered under its versioned name is skipped, so reloading never adds
         // the same layer twice.
         var sourcesToLoad = fragment.sources.filter {
-            fragment.mapSourceController.getSourceByBaseKey(it.versionedName) == null
+            fragment.mapSourceController.getSourceByCacheKey(it.cacheKey) == null
         }
 
         var added = false
         sourcesToLoad.forEach {
-            fragment.mapSourceController.addMapSource(it)
+            fragment.mapSourceController.updateMapSource(it)
             added = true
         }
 
@@ -53,7 +53,7 @@ class LegendSourcesLoader(private val kind: Int, private val fragment: MapInfoFr
     private suspend fun loadDefault() {
         val needsAddLayerButton =
             fragment.sources.find {
-                fragment.mapSourceController.getSourceByBaseKey(it.versionedName) == null
+                fragment.mapSourceController.getSourceByCacheKey(it.cacheKey) == null
             } != null
         if (needsAddLayerButton) {
             withContext(fragment.mainDispatcher) {

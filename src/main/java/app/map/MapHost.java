@@ -4,7 +4,7 @@ import com.mapbox.maps.MapControllable;
 
 import java.util.function.Consumer;
 
-import app.linedraw.MapInteractionController;
+import com.dalsatix.mapbox.interaction.MapInteractionController;
 
 /**
  * Common surface for a map that can be paused, resumed and destroyed as part of a group.

@@ -53,7 +53,7 @@ class LayerItemViewHolder2 : SectionViewHolder {
     /**
      * This constructor always yields VIEW_TYPE_SOURCES_LIST.
      */
-    constructor(binding: TwoButtonBinding, listener: TwoButtonItemListener) : super(binding.root) {
+    constructor(binding: TwoButtonBinding, listener: MapMenuFragmentHolder) : super(binding.root) {
         viewType = VIEW_TYPE_SOURCES_LIST
         firstView = binding
         secondView = listener
@@ -66,10 +66,10 @@ class LayerItemViewHolder2 : SectionViewHolder {
         when (viewType) {
             VIEW_TYPE_SOURCES_LIST -> {
                 val holder = firstView as TwoButtonBinding
-                // Each button gets its own MapDownloadUtils: 0 for the second button, 1 for the
+                // Each button gets its own NavClickListener: 0 for the second button, 1 for the
                 // first.
-                holder.secondButton.setOnClickListener(MapDownloadUtils(this, 0))
-                holder.firstButton.setOnClickListener(MapDownloadUtils(this, 1))
+                holder.secondButton.setOnClickListener(NavClickListener(this, 0))
+                holder.firstButton.setOnClickListener(NavClickListener(this, 1))
             }
             VIEW_TYPE_SOURCE -> {
                 val toggle = secondView as SwitchMaterial

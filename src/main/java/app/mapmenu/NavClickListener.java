@@ -2,12 +2,10 @@ package app.mapmenu;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.d4_2;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 
-import app.kotlin.DrawableUtils;
 import com.dalsatix.util.ItlyEventSource;
 import app.util3.NavigationHelper;
 
@@ -32,14 +30,14 @@ public final class NavClickListener implements View.OnClickListener {
                 int actionId = R.id.action_overlays;
                 // Assumes secondView is a MapMenuFragmentHolder. Any other type throws
                 // ClassCastException on click.
-                NavigationHelper.navigate(DrawableUtils.findNavController(((MapMenuFragmentHolder)holder.secondView).fragment), actionId, null);
+                NavigationHelper.navigate(NavigationHelper.findNavController(((MapMenuFragmentHolder)holder.secondView).fragment), actionId, null);
                 break;
             default: {
                 // With no activity or map behavior the click does nothing.
-                MainActivity activity = d4_2.u(((MapMenuFragmentHolder)holder.secondView).fragment);
+                MainActivity activity = ((MapMenuFragmentHolder)holder.secondView).fragment.getActivity() instanceof MainActivity a ? a : null;
                 MainMapBehavior mainMapBehavior = activity != null?activity.getMapBehavior() : null;
                 if(mainMapBehavior != null) {
-                    mainMapBehavior.startMapDownload(ItlyEventSource.MAP_MENU);
+                    mainMapBehavior.startDownloadMapBehavior(ItlyEventSource.MAP_MENU);
                 }
                 break;
             }

@@ -1,8 +1,7 @@
 package app.maptile;
 
+import java.util.Collections;
 import java.util.Iterator;
-
-import iteration.DownloadStatusFactory;
 
 /** TileSet with no members. */
 public final class EmptyTileRange implements TileSet {
@@ -19,6 +18,6 @@ public final class EmptyTileRange implements TileSet {
 
     @Override
     public Iterator<MapTile> iterator() {
-        return new DownloadStatusFactory(1);
+        return Collections.emptyIterator();
     }
 }

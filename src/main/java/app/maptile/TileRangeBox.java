@@ -43,15 +43,15 @@ public final class TileRangeBox implements TileSet {
         Point t2 = Point.fromLngLat(x2, east);
         ArrayList<TileRange> tiles = new ArrayList<TileRange>();
         for (int i = minZoom; i <= maxZoom; i++) {
-            MapTile startTileAny = TileUtil.pointToTile(t1, i);
-            MapTile endTileAny = TileUtil.pointToTile(t2, i);
+            com.dalsatix.maps.maptile.MapTile startTileAny = tileUtil.tileAtCoordinate(t1, i);
+            com.dalsatix.maps.maptile.MapTile endTileAny = tileUtil.tileAtCoordinate(t2, i);
             TileRange z = new TileRange();
             // X bounds are crossed: endX comes from the t1 tile and startX from the t2 tile, while
             // startY comes from t1 and endY from t2.
-            z.endX = startTileAny.getTileX();
-            z.endY = endTileAny.getTileY();
-            z.startX = endTileAny.getTileX();
-            z.startY = startTileAny.getTileY();
+            z.endX = startTileAny.x;
+            z.endY = endTileAny.y;
+            z.startX = endTileAny.x;
+            z.startY = startTileAny.y;
             z.zoom = i;
             tiles.add(z);
         }

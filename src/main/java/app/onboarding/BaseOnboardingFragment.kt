@@ -64,7 +64,7 @@ abstract class BaseOnboardingFragment : Fragment(), GeneratedComponentManager<An
         // once.
         if (!injected) {
             injected = true
-            (generatedComponent() as DownloadState)
+            generatedComponent()
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.dalsatix.MapApplication;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -21,11 +21,11 @@ import com.dalsatix.android.gaiagps.pro.R;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import binding.ImageBindingAdapters;
 import app.ui2.ActionClickListener;
 import app.privacy.SwitchingClickListener;
 import app.util3.LogSetup;
-import views.CheckableRowView;
+import com.dalsatix.subviews.CheckableLayout;
+import com.dalsatix.util.Coil_Kt;
 
 /**
  * Implement this to show custom data in a list row
@@ -33,7 +33,7 @@ import views.CheckableRowView;
 public class ItemViewHolder implements Checkable {
 
   /**
-   * The row view must be a CheckableRowView. The holder tags itself on the view, so code holding
+   * The row view must be a CheckableLayout. The holder tags itself on the view, so code holding
    * only the view can reach it.
    */
   public final ImageView icon;
@@ -81,7 +81,7 @@ public class ItemViewHolder implements Checkable {
 
     // Tag itself to the view
     v.setTag(this);
-    ((CheckableRowView) v).setCheckable(this);
+    ((CheckableLayout) v).setCheckable(this);
   }
 
   public void bindView(View view, Context context, Cursor c) {
@@ -139,13 +139,13 @@ public class ItemViewHolder implements Checkable {
     this.iconUrl = iconUrl;
     this.iconResId = resId;
 
-    ImageBindingAdapters.loadImage(icon, iconUrl);
+    Coil_Kt.loadFromJava(icon, iconUrl);
   }
 
   public final void setIconResource(int drawableResource) {
     this.iconResId = drawableResource;
     this.iconBitmap = null;
-    ImageBindingAdapters.loadImage(icon, drawableResource);
+    Coil_Kt.loadFromJava(icon, drawableResource);
 
   }
 
@@ -189,7 +189,7 @@ public class ItemViewHolder implements Checkable {
   /**
    * State 1 shows the download button, 0 hides the status icon, 2 hides the enabled toggle.
    */
-  public void setStatus(int state, q2_2 row) {
+  public void setStatus(int state, PopupMenu.OnMenuItemClickListener row) {
 
     ImageView v = statusIcon;
     View toggle = enabledToggle;
@@ -226,7 +226,7 @@ public class ItemViewHolder implements Checkable {
         // The icon is restored from the URL, then a resource id above 0, then the bitmap. If none
         // is set, the check mark stays.
         if (iconUrl != null) {
-          ImageBindingAdapters.loadImage(icon, iconUrl);
+          Coil_Kt.loadFromJava(icon, iconUrl);
         } else if (iconResId > 0) {
           icon.setImageResource(iconResId);
         } else if (iconBitmap != null) {

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalsatix.MapApplication;
 
-import app.layout.GravityUtils;
+import com.dalsatix.uiUtil.UIUtils;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -61,8 +61,9 @@ public abstract class ViewUtils {
         paint.getTextBounds(text, 0, text.length(), bounds);
         // bounds.top is negative above the baseline, so subtracting it puts the text's top at y.
         // Case 1 then shifts down by half the height to center on y, case 3 puts the bottom at y,
-        // and other values leave the baseline at y.
-        switch (GravityUtils.getVerticalAlignment(1)) {
+        // and other values leave the baseline at y. The cases are UIUtils.TextVerticalAlign ordinals
+        // (as in UIUtils.drawHvAlignedText); this method always takes Middle.
+        switch (UIUtils.TextVerticalAlign.Middle.ordinal()) {
             case 0:
                 y -= (float)bounds.top;
                 break;

@@ -1,23 +1,12 @@
 package app.support
 
-import android.os.Bundle
 import com.amplitude.ampli.SignUpLorriRex
 import com.amplitude.ampli.ampli
 import com.dalsatix.activities.lorrirex.LorriRexAddress
 import com.dalsatix.activities.lorrirex.LorriRexType
 import app.auth.PlanLoadingCoroutine
-import navigation.BackStackEntry
-import navigation.NavDestinationEntry
 import lorrirex.LorriRexResultHandler
-import lorrirex.LorriRexViewModel
-import okio.BufferedSource
-import java.net.SocketTimeoutException
-import java.nio.ByteBuffer
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
-import io.ktor.client.request.HttpRequestData
-import coroutines.CoroutineLauncher
-import timeout.TimeoutErrors
+import com.dalsatix.activities.lorrirex.LorriRexViewModel
 import kotlin.math.round
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -31,20 +20,7 @@ class TaskLambda(
 ) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            val entry = p1 as BackStackEntry
-            // The flag is set before adding, so it stays true even when adding throws.
-            val navigated = first as Ref.BooleanRef
-            navigated.element = true
-            (second as NavigationCallback).addToBackStack(
-                third as NavDestinationEntry,
-                fourth as Bundle?,
-                entry,
-                emptyList(),
-            )
-            Unit
-        }
-        1 -> {
+        else -> {
             val vm = first as LorriRexViewModel
             val data = second as LorriRexAddress
             val subscriptions = third as ArrayList<LorriRexType>
@@ -60,28 +36,8 @@ class TaskLambda(
                     SignUpLorriRex.NewsletterSource.ONBOARDING,
                 )
             }
-            // The result is handed to onShowMessage on the main dispatcher.
-            vm.viewModelScope.launch(vm.mainDispatcher, block = PlanLoadingCoroutine(onShowMessage, success, 1))
-            Unit
-        }
-        else -> {
-            val buffer = p1 as ByteBuffer
-            val bytesRead = first as Ref.IntRef
-            val channel = second as BufferedSource
-            val request = third as HttpRequestData
-            val context = fourth as CoroutineContext
-            // bytesRead is updated only when the read returns; any failure is rethrown.
-            bytesRead.element = try {
-                channel.read(buffer)
-            } catch (cause: Throwable) {
-                // A cancelled job reports its cancellation instead of the read failure
-                val cancellation = runCatching { CoroutineLauncher.job(context).getCancellationException() }.getOrNull()
-                // If the job lookup itself fails, the original read failure is kept.
-                val error = cancellation ?: cause
-                // Timeouts are wrapped together with the request; other errors propagate
-                // unchanged.
-                throw if (error is SocketTimeoutException) TimeoutErrors.socketTimeout(request, error) else error
-            }
+            // The result is handed to onShowMessage on the main dispatcher (viewModelScope's own).
+            vm.viewModelScope.launch(block = PlanLoadingCoroutine(onShowMessage, success, 1))
             Unit
         }
     }

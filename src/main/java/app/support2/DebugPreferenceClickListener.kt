@@ -139,7 +139,7 @@ class DebugPreferenceClickListener(
                 val instant = Instant.ofEpochSecond(0L)
                 GaiaCloudController.logger.info("Resetting sync state")
                 gaiaCloudController.resetSyncState(instant)
-                fragment.locationsProviderUtils.resetSyncState()
+                fragment.locationsProviderUtils.dirtyAllSyncables()
             }
             // Any index above 11, or below 0, falls through to logging the GPS status.
             11 -> fragment.gaiaCloudController.cancelSync()

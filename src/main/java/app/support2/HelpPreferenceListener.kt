@@ -5,6 +5,8 @@ import androidx.preference.Preference
 import com.dalsatix.dialogs.WhatsNewDialog
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.settings.PreferenceHelpFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import zendesk.support.guide.HelpCenterActivity
 
@@ -48,7 +50,8 @@ class HelpPreferenceListener(
                 generating.setCancelable(false)
                 generating.isIndeterminate = true
                 generating.show()
-                this.fragment.activityIoCoroutineScope.launch(
+                this.fragment.lifecycleScope.launch(
+                    context = Dispatchers.IO,
                     block = app.jobs.SuspendTask(this.fragment, generating),
                 )
                 return true

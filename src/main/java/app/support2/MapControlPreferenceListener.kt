@@ -40,9 +40,9 @@ class MapControlPreferenceListener(
             else -> {
                 val activity: MainActivity? = (fragment.activity as? MainActivity)
                 val mapBehavior = activity?.getMapBehavior()
-                // Without an activity or map behavior the flag is not set, yet the change is still
-                // accepted.
-                mapBehavior?.pendingLayerRefresh = true
+                // Without an activity or map behavior the layers are not marked dirty, yet the
+                // change is still accepted.
+                mapBehavior?.invalidateLayers()
                 true
             }
         }

@@ -3,7 +3,7 @@ package app.support2
 import androidx.preference.Preference
 import com.dalsatix.settings.PreferenceOfflineRoutingFragment
 import com.dalsatix.settings.ProgressPreference
-import kotlinx.coroutines.launch
+import android.text.format.Formatter
 
 class OfflineRoutingPreferenceListener(
     private val fragment: PreferenceOfflineRoutingFragment,
@@ -40,16 +40,12 @@ class OfflineRoutingPreferenceListener(
                 true
             } else -> {
                 val pp = preference as ProgressPreference
-                // On success the row is removed; on failure its actions are re-enabled so the user
-                // can try again.
-                val callback: (Boolean) -> Unit = { success ->
-                    pp.apply {
-                        if (success) removeView() else enableActions()
-                    }
-                }
-                with(downloadController) {
-                    ioScope.launch {
-                        startIfSubscribed(callback)
+                // The size of the downloaded tiles is computed in the background and shown in the
+                // row's right label on the main thread.
+                downloadController.calculateSizeOfDownloadedTiles { size ->
+                    fragment.activity?.runOnUiThread {
+                        pp.setRightLabel(Formatter.formatShortFileSize(pp.context, size))
+                        pp.hideProgress()
                     }
                 }
                 pp.showProgress()

@@ -31,6 +31,7 @@ class PreferenceKeys(val context: Context) {
     val elevationUnitKey: Lazy2<String> = LazyFactory.create(SettingsKeyFactory(this, 17))
     val lastMapLatitude: Lazy2<String> = LazyFactory.create(SettingsKeyFactory(this, 29))
     val lastMapLongitude: Lazy2<String> = LazyFactory.create(MiscKeyFactory(this, 11))
+    val satelliteNoticeDismissedKey: Lazy2<String> = LazyFactory.create(MiscKeyFactory(this, 11))
     /**
      * Index 22 is also used by privacyAccessLevelDefault on the next line, but with
      * MiscKeyFactory, so the two keys do not collide.

@@ -1,19 +1,16 @@
 package app.ui2
 
 import android.os.PowerManager
-import app.details.DetailsActivityCallback
-import app.details.DetailsMapStyleCallback
-import app.details.MapDownloadDetailsClick
+import app.details.TrackMenuItem
 import com.dalsatix.activities.details.actions.CloudShareAction
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.menu.MenuActionCallback
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
-import com.dalsatix.activities.details.DetailsFragment
+import com.dalsatix.activities.details.AbstractBaseDetails
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloadResult
+import com.dalsatix.locations.Track
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.maps.MapDownload
 import java.util.function.Consumer
 import kotlinx.coroutines.launch
 
@@ -48,33 +45,19 @@ class CallbackDispatcher2(
             12 -> (target as Function1<Any?, Any?>).invoke(value)
             13 -> (target as Function1<Any?, Any?>).invoke(value)
             15 -> {
-                val detailsFragment = target as DetailsFragment
+                val detailsFragment = target as AbstractBaseDetails<*>
                 value as MainActivity
-                val mapController = detailsFragment.mapController
-                val mapView = detailsFragment.mapView
-                val mapObjects = detailsFragment.collectMapObjects()
-                val styleCallback = DetailsMapStyleCallback(detailsFragment, 0)
-                mapController.showItems(mapView, mapObjects, false, styleCallback, false)
-            }
-            16 -> {
-                val menuCallback = target as MenuActionCallback
-                val activity = value as MainActivity
-                (menuCallback.owner as DetailsFragment).showOnMap(activity)
-            }
-            17 -> {
-                val downloadClick = target as MapDownloadDetailsClick
-                val activity = value as MainActivity
-                val details = downloadClick.details
-                // The details item must be a MapDownload, otherwise the cast throws.
-                details.mapDownloadController.startDownload(activity, details.item as MapDownload)
+                // The details' items are shown on the main map.
+                detailsFragment.showOnMainMap()
             }
             18 -> {
-                val activityCallback = target as DetailsActivityCallback
+                // "Resume recording" of a track's details.
+                val menuItem = target as TrackMenuItem
                 val activity = value as MainActivity
-                val task = androidx.car.app.notification.a_2(17, activityCallback, activity)
-                // The task is handed to the main map loader instead of running immediately, and
-                // runs once the loader reports ready.
-                activity.mainMapLoader.runWhenReady(task)
+                val trackId = (menuItem.details.mapItem as Track).id
+                // The task is handed to the main map instead of running immediately, and runs once
+                // the main map reports ready.
+                activity.ensureMainMapReady { activity.trackRecordingController.restartTrack(trackId) }
             }
             19 -> {
                 val waypoint = target as Waypoint

@@ -3,8 +3,7 @@ package app.ui2
 import android.location.Location
 import app.util3.AmpliEventSource
 import app.util3.toPoint
-import com.amplitude.ampli.MarkWaypoint
-import com.dalsatix.mapviews.behaviors.AreaPlanningBehavior
+import ly.iterative.itly.MarkWaypoint
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 
 /**
@@ -19,7 +18,7 @@ class DisambiguationAction(
     override fun invoke(receiver: Any?) {
         if (kind != 0) {
             val markWaypointDrawer = receiver as MainMapBehavior
-            markWaypointDrawer.markWaypoint(
+            markWaypointDrawer.startWaypointCreation(
                 MarkWaypoint.Location.DISAMBIGUATION,
                 AmpliEventSource.DISAMBIGUATION_DRAWER,
                 location,
@@ -29,12 +28,9 @@ class DisambiguationAction(
             val mainMapBehavior = receiver as MainMapBehavior
             val point = location.toPoint()
             val disambiguationDrawer = AmpliEventSource.DISAMBIGUATION_DRAWER
-            val areaPlanningBehavior = AreaPlanningBehavior(mainMapBehavior.getMapFragment(), disambiguationDrawer)
             // The planning behavior is built now, but the hand-off waits until the map fragment is
             // ready.
-            mainMapBehavior.runWhenFragmentReady(
-                androidx.car.app.utils.c_2(mainMapBehavior, areaPlanningBehavior, point, disambiguationDrawer, 8),
-            )
+            mainMapBehavior.startAreaPlanning(point, disambiguationDrawer)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import insets.WindowInsetsUtil
 import com.dalsatix.activities.MainActivity
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
@@ -69,7 +70,8 @@ open class FooterFragment : CustomFragment() {
                         onLeftButtonClick()
                     }
                 }
-                ViewCompat.setOnApplyWindowInsetsListener(binding.root, androidx.car.app.navigation.model.a_2(footer, 4))
+                // The footer's bottom padding follows the window insets.
+                (footer.activity as? MainActivity)?.let { WindowInsetsUtil.applyInsets(binding.root, it) }
             } ?: footer.logger.error("Cannot setup footer, footerBinding is null.")
         }
     }

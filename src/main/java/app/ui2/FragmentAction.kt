@@ -5,8 +5,6 @@ import app.util3.GeoUtils2
 import com.dalsatix.activities.FeaturesListFragment
 import com.dalsatix.activities.WeatherDetailsFragment
 import com.dalsatix.elementpages.ui.ElementPageFragment
-import com.dalsatix.elements.models.TrackElementModel
-import com.dalsatix.elements.models.WaypointElementModel
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
 import com.dalsatix.search.viewmodels.SearchViewModel
 
@@ -22,11 +20,11 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
             // data provider makes this a no-op.
             0 -> {
                 val fragment = target as FeaturesListFragment
-                val coordinate = fragment.viewModel.marked
+                val coordinate = fragment.viewModel.markedLocation
                 if (coordinate != null) {
                     val activity = (fragment.activity as? MainActivity)
                     if (activity != null) {
-                        activity.dataProvider?.showTapIndicator(GeoUtils2.toPoint(coordinate))
+                        activity.getInteractionController()?.showTapIndicator(GeoUtils2.toPoint(coordinate))
                     }
                 }
             }
@@ -37,7 +35,7 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
                 if (coordinate != null) {
                     val activity = (fragment.activity as? MainActivity)
                     if (activity != null) {
-                        activity.dataProvider?.showTapIndicator(GeoUtils2.toPoint(coordinate))
+                        activity.getInteractionController()?.showTapIndicator(GeoUtils2.toPoint(coordinate))
                     }
                 }
             }
@@ -47,14 +45,9 @@ class FragmentAction(val target: Any?, val action: Int) : StateListener {
             }
             3 -> {
                 val fragment = target as ElementPageFragment
-                val element = fragment.viewModel.element
-                // Tracks and waypoints reload their element; every other element kind refreshes
-                // with false.
-                if (element is TrackElementModel || element is WaypointElementModel) {
-                    fragment.viewModel.refreshElement()
-                } else {
-                    fragment.viewModel.refresh(false)
-                }
+                // The page rebuilds its current element model; tracks and waypoints are reloaded
+                // from their id.
+                fragment.viewModel.refreshPage()
             }
             else -> {
                 // Any action above 3 expects a MapDownloadOptionsFragment.

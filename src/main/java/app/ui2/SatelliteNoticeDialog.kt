@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.OfflineDialogBindingBase
 import com.amplitude.ampli.ampli
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalsatix.android.gaiagps.pro.R
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class SatelliteNoticeDialog : MapDownloadUtils() {
+class SatelliteNoticeDialog : BottomSheetDialogFragment() {
     /**
      * This must be assigned before a user dismissal, because onDismiss reads it whenever
      * autoDismissed is false.
@@ -44,7 +45,7 @@ class SatelliteNoticeDialog : MapDownloadUtils() {
             logger.info("Satellite notice dismissed by user")
             satelliteNoticeFeature.settingsController.putLong(
                 System.currentTimeMillis(),
-                satelliteNoticeFeature.settingsKeys.satelliteNoticeDismissedKey
+                satelliteNoticeFeature.settingsKeys.satelliteNoticeDismissedKey.value
             )
         } else {
             logger.info("Satellite notice auto dismissed")

@@ -4,7 +4,7 @@ import app.lazy.LazyFactory
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.experimentation.ExperimentController
-import x5.ExperimentValue
+import com.amplitude.experiment.Variant
 
 /**
  * Settings derived from the satellite notice experiment.
@@ -17,19 +17,18 @@ class SatelliteNoticeSettings(
     /**
      * The experiment is read once, at construction, and its key is captured immediately.
      */
-    val satelliteNoticeExperiment: ExperimentValue = ExperimentController.getExperiment(
-        experimentController,
+    val satelliteNoticeExperiment: Variant = experimentController.getVariant(
         "gaia-gps-android-satellite-notice"
     )
 
-    val satelliteNoticeKey: String = satelliteNoticeExperiment.key
+    val satelliteNoticeKey: String? = satelliteNoticeExperiment.value
 
     /**
      * Each value is computed on first access. The index selects what the initializer produces.
      */
-    val lazyNoticeText = LazyFactory.create(SatelliteNoticeLazyInitializer(this, 0))
+    val lazyNoticeText = LazyFactory.create(ThrottleConfigSupplier(this, 0))
 
-    val lazyNoticeUrl = LazyFactory.create(SatelliteNoticeLazyInitializer(this, 1))
+    val lazyNoticeUrl = LazyFactory.create(ThrottleConfigSupplier(this, 1))
 
-    val lazyNoticeEnabled = LazyFactory.create(SatelliteNoticeLazyInitializer(this, 2))
+    val lazyNoticeEnabled = LazyFactory.create(ThrottleConfigSupplier(this, 2))
 }

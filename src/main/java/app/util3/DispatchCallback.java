@@ -37,7 +37,7 @@ public final class DispatchCallback implements ResponseCallback {
          Integer responseCode = (Integer)code;
          String responseBody = (String)body;
          Integer responseErrorCode = (Integer)errorCode;
-         MediaType mediaType = HttpApiClient.MEDIA_TYPE;
+         MediaType mediaType = HttpApiClient.JSON_MEDIA_TYPE;
          client.getClass();
          if(HttpApiClient.isErrorResponse(responseCode, responseErrorCode)) {
             delegate.onFinalStatus(responseCode, responseErrorCode);
@@ -69,7 +69,7 @@ public final class DispatchCallback implements ResponseCallback {
          Integer responseCode = (Integer)code;
          String responseBody = (String)body;
          Integer responseErrorCode = (Integer)errorCode;
-         MediaType mediaType = HttpApiClient.MEDIA_TYPE;
+         MediaType mediaType = HttpApiClient.JSON_MEDIA_TYPE;
          client.getClass();
          Unit result;
          if(HttpApiClient.isErrorResponse(responseCode, responseErrorCode)) {

@@ -2,24 +2,22 @@ package app.util3
 
 import network.ResponseCallback
 import com.dalsatix.util.IOUtils
-import clients.HttpClientFactory
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.dalsatix.maps.HttpClientInitializer
-import debugtools.DebugToolsInterceptorsProvider
-import app.data.ActionCoroutine
+import com.dalsatix.util.FileType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import reporting.ErrorReporter
 import com.dalsatix.util.http.AuthenticationInterceptor
 import net.valsarex.PersistentCookieJar
 import java.io.IOException
@@ -32,7 +30,6 @@ import java.net.UnknownHostException
  */
 class HttpApiClient(
     authenticationInterceptor: AuthenticationInterceptor,
-    debugToolsInterceptorsProvider: DebugToolsInterceptorsProvider,
     sharedCookieJar: PersistentCookieJar,
     objectMapper: ObjectMapper,
     ioCoroutineScope: CoroutineScope,
@@ -40,20 +37,32 @@ class HttpApiClient(
     /**
      * No client is built until first access, so constructing this class does no network setup.
      */
-    val httpClient: Lazy<OkHttpClient> = lazy(
-        HttpClientFactory(
-            authenticationInterceptor,
-            debugToolsInterceptorsProvider,
-            sharedCookieJar,
-            1
-        )
-    )
-    val authenticatedClient: Lazy<OkHttpClient> =
-        lazy(HttpClientInitializer(11, authenticationInterceptor, sharedCookieJar))
+    val httpClient: Lazy<OkHttpClient> = lazy {
+        OkHttpClient.Builder()
+            .cookieJar(sharedCookieJar)
+            .addInterceptor(authenticationInterceptor)
+            .build()
+    }
+    val authenticatedClient: Lazy<OkHttpClient> = lazy {
+        OkHttpClient.Builder()
+            .cookieJar(sharedCookieJar)
+            .addInterceptor(authenticationInterceptor)
+            .build()
+    }
+    @JvmField
     val mapper = objectMapper
     val scope = ioCoroutineScope
-    val debugClient: Lazy<OkHttpClient> =
-        lazy(HttpClientInitializer(12, debugToolsInterceptorsProvider, sharedCookieJar))
+    /**
+     * Pinned to HTTP/1.1 and built without the authentication interceptor; requestWithToken sets
+     * its own bearer token.
+     */
+    val debugClient: Lazy<OkHttpClient> = lazy {
+        OkHttpClient.Builder()
+            .cookieJar(sharedCookieJar)
+            .protocols(listOf(Protocol.HTTP_1_1))
+            .build()
+    }
+    @get:JvmName("getLogger")
     val log: Logger by lazy { LoggerFactory.getLogger(HttpApiClient::class.java) }
 
     fun get2(url: String, clazz: Class<*>, callback: ResultHandler) {
@@ -62,7 +71,7 @@ class HttpApiClient(
 
     fun post2(
         url: String,
-        params: HashMap<String?, String?>?,
+        params: HashMap<String, String>?,
         clazz: Class<*>,
         callback: ResultHandler
     ) {
@@ -70,39 +79,59 @@ class HttpApiClient(
     }
 
     fun sendForm(url: String, formData: HashMap<String, String>, callback: ValueHandler) {
-        val action = ActionCoroutine(this, formData, url, callback, null, 6)
-        scope.launch(block = action)
+        scope.launch { postRequest(url, callback, toFormBody(formData)) }
     }
 
     fun postJson(url: String, json: String, callback: ResultHandler) {
-        val job = RequestCoroutine2(url, json, null, callback, this)
-        scope.launch(block = job)
+        scope.launch {
+            val body = json.toRequestBody(JSON_MEDIA_TYPE)
+            // Only the method and URL are logged, never the body.
+            log.info("PATCH $url")
+            execute3(
+                newRequestBuilder(url).patch(body).build(),
+                DispatchCallback(this@HttpApiClient, callback, 1)
+            )
+        }
     }
 
     fun sendJson(url: String, json: String?, callback: ResultHandler) {
-        val job = JsonRequest(json, url, null, callback, this)
-        scope.launch(block = job)
+        scope.launch {
+            // With null json nothing is logged or sent, and the callback is never called.
+            if (json != null) {
+                val body = json.toRequestBody(JSON_MEDIA_TYPE)
+                log.info("POST $url")
+                execute3(
+                    newJsonRequestBuilder(url).post(body).build(),
+                    JsonResultCallback(this@HttpApiClient, callback, JsonNode::class.java)
+                )
+            }
+        }
     }
 
     fun postForm(url: String, formData: String, callback: ValueHandler) {
-        val request = FormStringRequest(formData, this, url, callback, null)
-        scope.launch(block = request)
+        scope.launch { postRequest(url, callback, formData.toRequestBody(JSON_MEDIA_TYPE)) }
     }
 
     fun requestWithToken(url: String, token: String, callback: MessageHandler) {
-        val request = TokenRequest(url, token, this, callback, null)
-        scope.launch(block = request)
+        scope.launch {
+            val request = newRequestBuilder(url)
+                .get()
+                .addHeader("Accept", "application/json")
+                .addHeader("Authorization", "Bearer $token")
+                .addHeader("Content-Type", "application/json")
+                .build()
+            executeCall(request, debugClient.value, DispatchCallback(this@HttpApiClient, callback, 0))
+        }
     }
 
     fun sendRequest(
         url: String,
-        params: HashMap<String?, String?>?,
+        params: HashMap<String, String>?,
         clazz: Class<*>,
         method: String,
         callback: ResultHandler
     ) {
-        val job = PostRequest(url, params, this, method, clazz, callback, null)
-        scope.launch(block = job)
+        scope.launch { performRequest(this@HttpApiClient, url, params, method, clazz, callback) }
     }
 
     fun postRequest(url: String, callback: ValueHandler, body: RequestBody) {
@@ -155,8 +184,7 @@ class HttpApiClient(
             callback.onResponse(null, null, 0)
         } catch (e: Exception) {
             val message = "Exception when requesting ${request.url}"
-            val logger = log
-            ErrorReporter.report(e, message, logger, false)
+            log.error(message, e)
             callback.onResponse(null, null, 0)
         }
     }
@@ -171,20 +199,6 @@ class HttpApiClient(
     }
 
     /**
-     * Null codes are ignored. So (200, 1000) and (null, null) are not errors, while (200, 1001),
-     * (404, 1000) and the failure value (null, 0) are.
-     */
-    fun isErrorResponse(httpCode: Int?, apiCode: Int?): Boolean {
-        if (httpCode != null && httpCode >= 400) {
-            return true
-        }
-        if (apiCode != null && apiCode != 1000) {
-            return true
-        }
-        return false
-    }
-
-    /**
      * Keys and values are added in the map's iteration order.
      */
     fun toFormBody(params: Map<String, String>): FormBody {
@@ -196,6 +210,22 @@ class HttpApiClient(
     }
 
     companion object {
-        val JSON_MEDIA_TYPE: MediaType = ContentType.JSON.mimeType().toMediaType()
+        /**
+         * Null codes are ignored. So (200, 1000) and (null, null) are not errors, while (200, 1001),
+         * (404, 1000) and the failure value (null, 0) are.
+         */
+        @JvmStatic
+        fun isErrorResponse(httpCode: Int?, apiCode: Int?): Boolean {
+            if (httpCode != null && httpCode >= 400) {
+                return true
+            }
+            if (apiCode != null && apiCode != 1000) {
+                return true
+            }
+            return false
+        }
+
+        @JvmField
+        val JSON_MEDIA_TYPE: MediaType = FileType.JSON.mimeType.toMediaType()
     }
 }

@@ -41,7 +41,7 @@ class WebAuthUrlFetch(
 
         // If the call itself fails, no response exists yet, so there is nothing to close.
         val response = try {
-            repository.httpUtils.httpClient.value.newCall(request).execute()
+            repository.httpUtils.httpClient.newCall(request).execute()
         } catch (ioe: IOException) {
             logger.error("IOException when posting for webview auth url", ioe)
             return null

@@ -1202,6 +1202,26 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   /**
    * The scope injected as the app coroutine scope is the application's io scope.
    */
+  /**
+   * The settings list of the first generation; its turn-by-turn feature is the one the application
+   * module provides.
+   */
+  @Override
+  public void inject(com.dalsatix.settings.PreferenceListFragment preferenceListFragment) {
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectAnalyticsController(preferenceListFragment, (com.dalsatix.analytics.AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectApp(preferenceListFragment, (com.dalsatix.MapApplication) applicationComponent.mapApplicationProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectMainActivity(preferenceListFragment, (com.dalsatix.activities.MainActivity) activity);
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectThreadPoolExecutors(preferenceListFragment, (com.dalsatix.threading.ThreadPoolExecutors) applicationComponent.threadPoolExecutorsProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectFileUtil(preferenceListFragment, (com.dalsatix.util.FileUtil) applicationComponent.fileUtilProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectSettingsController(preferenceListFragment, (com.dalsatix.settings.SettingsController) applicationComponent.settingsControllerProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectLocationsProviderUtils(preferenceListFragment, (com.dalsatix.locations.LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectAccountController(preferenceListFragment, (com.dalsatix.subscription.AccountController) applicationComponent.accountControllerProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectMapsProviderUtils(preferenceListFragment, (com.dalsatix.maps.MapsProviderUtils) applicationComponent.mapsProviderUtilsProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectMapSourceController(preferenceListFragment, (com.dalsatix.maps.MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectSubscriptionController(preferenceListFragment, (com.dalsatix.subscription.SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    com.dalsatix.settings.PreferenceListFragment_MembersInjector.injectTurnByTurnRoutingFeature(preferenceListFragment, new com.dalsatix.routing.DefaultTurnByTurnRoutingFeature((com.dalsatix.settings.SettingsController) applicationComponent.settingsControllerProvider.get()));
+  }
+
   @Override
   public void inject(ClearCachePreference aClearCachePreference) {
     ClearCachePreference_MembersInjector.injectFileUtil(aClearCachePreference, (FileUtil) applicationComponent.fileUtilProvider.get());

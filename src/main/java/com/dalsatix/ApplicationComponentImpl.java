@@ -5,6 +5,11 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 
+import app.data.LocationsDao;
+import app.search.CloudSearchProvider;
+import app.support2.SettingsStore;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.mapbox.common.module.okhttp.GaiaOkHttpService;
@@ -17,6 +22,7 @@ import com.dalsatix.di.ApplicationModule;
 import com.dalsatix.di.ApplicationModule_ProvideDisplayMetricsFactory;
 import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory;
 import com.dalsatix.di.ApplicationModule_ProvideWorkManagerFactory;
+import com.dalsatix.di.CoroutineDispatchersModule_ProvideIoDispatcherFactory;
 import com.dalsatix.di.CoroutineDispatchersModule_ProvideMainDispatcherFactory;
 import com.dalsatix.downloads.DownloadStatusController;
 import com.dalsatix.gaiaCloud.GaiaCloudApi;
@@ -390,6 +396,15 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
 
   public final Provider binding130;
 
+  /**
+   * The older app.data entities (Track, SavedItem) still read their settings through
+   * app.support2.SettingsStore and their rows through app.data.LocationsDao. Both are built over
+   * this component's own bindings and kept once per component.
+   */
+  public final Provider settingsStoreProvider;
+
+  public final Provider locationsDaoProvider;
+
   // Each number is the binding id that MapSourceComponent resolves for this component.
   public ApplicationComponentImpl(ApplicationContextModule applicationContextModuleParam,
       ApplicationModule applicationModuleParam) {
@@ -543,6 +558,18 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     this.binding128 = DoubleCheck.provider(new MapSourceComponent(this, 128));
     this.binding129 = DoubleCheck.provider(new MapSourceComponent(this, 129));
     this.binding130 = DoubleCheck.provider(new MapSourceComponent(this, 130));
+    // Same preferences as the SettingsController binding (id 7).
+    this.settingsStoreProvider = DoubleCheck.provider((Provider<SettingsStore>) () -> new SettingsStore(
+        (DeviceUtils) deviceUtilsProvider.get(),
+        ((SettingsController) settingsControllerProvider.get()).getSharedPreferences(),
+        (SettingsKeys) settingsKeysProvider.get()));
+    // Same notification bindings (ids 30, 52, 54) as LocationsProviderUtils (id 29).
+    this.locationsDaoProvider = DoubleCheck.provider((Provider<LocationsDao>) () -> new LocationsDao(
+        binding30, binding52, binding54,
+        (CoroutineScope) ioCoroutineScopeProvider.get(),
+        CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(),
+        CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
   }
 
   /**
@@ -689,6 +716,33 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     instance.mainDispatcher = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
     instance.ioDispatcher = com.dalsatix.di.CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
     instance.ctx = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  /**
+   * The older app.data.SavedItem: every field is assigned directly. Its map sources come from the
+   * application's one MapSourceCacheManager.
+   */
+  public final void inject(app.data.SavedItem instance) {
+    ObjectMapper objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(applicationModule);
+    instance.objectMapper = objectMapper;
+    instance.locationProviderUtils = (LocationsDao) locationsDaoProvider.get();
+    instance.fileUtil = (FileUtil) fileUtilProvider.get();
+    instance.mainMapProvider = (MainMapProvider) mainMapProvider.get();
+    instance.mapsProviderUtils = ((MapApplication) mapApplicationProvider.get()).getMapManager();
+    instance.gaiaCloudController = (GaiaCloudController) gaiaCloudControllerProvider.get();
+    instance.cloudSearchProvider = new CloudSearchProvider(objectMapper, (HttpUtils) httpUtilsProvider.get());
+    instance.ioDispatcher = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
+  }
+
+  /**
+   * The older app.data.SharedFolder: every field is assigned directly. Its syncController is
+   * never read, so it is left unset.
+   */
+  public final void inject(app.data.SharedFolder instance) {
+    instance.locationProviderUtils = (LocationsDao) locationsDaoProvider.get();
+    instance.gaiaCloudController = (GaiaCloudController) gaiaCloudControllerProvider.get();
+    instance.mainMapProvider = (MainMapProvider) mainMapProvider.get();
+    instance.ioDispatcher = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
   }
 
   @Override

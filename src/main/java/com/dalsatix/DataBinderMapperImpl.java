@@ -63,7 +63,6 @@ import app.databinding.CarouselBinding;
 import app.databinding.ChangeEmailBinding;
 import app.databinding.CheckboxBinding;
 import app.databinding.ChildListBinding;
-import app.databinding.ClickableIndicatorBinding;
 import app.databinding.ColorSwatchBinding;
 import app.databinding.CommunityWebViewBinding;
 import app.databinding.ContactBinding;
@@ -81,7 +80,6 @@ import app.databinding.ElevationChartBinding2;
 import app.databinding.EmailItemBindingImpl;
 import app.databinding.FeaturesBinding;
 import app.databinding.FeedbackBinding;
-import app.databinding.FolderItemBinding;
 import app.databinding.FragmentSearchCategoriesBinding;
 import app.databinding.GalleryBinding2;
 import app.databinding.GalleryElementBinding;
@@ -128,8 +126,6 @@ import app.databinding.PaywallCarouselSplitBinding;
 import app.databinding.PrivacyLevelBinding;
 import app.databinding.ProductBindingImpl;
 import app.databinding.ProductDescriptionBinding;
-import app.databinding.ProgressBinding;
-import app.databinding.RadioGroupBinding2;
 import app.databinding.RatingBinding;
 import app.databinding.ReauthBinding;
 import app.databinding.RecyclerBinding;
@@ -158,7 +154,6 @@ import app.databinding.TextViewBinding;
 import app.databinding.TileCountBinding;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.ToggleIconTextBinding;
-import app.databinding.TrailGuideTextBinding;
 import app.databinding.UnitsPanelBinding;
 import app.databinding.UpgradeCardBinding;
 import app.databinding.UpgradeCardBinding2;
@@ -166,7 +161,6 @@ import app.databinding.ViewMapOverlaysBinding;
 import app.databinding.ViewSearchRecentBinding;
 import app.databinding.VisibilityOptionsBinding;
 import app.databinding.WaypointIconPickerBinding;
-import app.databinding.WeatherLoadingBinding;
 import app.databinding.WeatherWidgetBinding;
 import app.databinding.WeatherWidgetBinding2;
 import app.databinding.WebViewBinding;
@@ -434,8 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/choose_folder_element_row_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for choose_folder_element_row is invalid. Received: "));
             }
-
-            return new FolderItemBinding(view);
+            return new com.dalsatix.databinding.ChooseFolderElementRowBindingImpl(null, view);
          case 11:
             if (!"layout/clean_webview_dialog_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for clean_webview_dialog is invalid. Received: "));
@@ -716,15 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_local_newsletter is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 16, null, ActivityFormBinding.VIEW_IDS);
-            // Sixteen slots are filled, and ten views go to the constructor. Element 0 is cast to
-            // FrameLayout only to clear its tag.
-            ActivityFormBinding binding = new ActivityFormBinding(null, view, (MaterialTextView) bindings[9], (ProgressBar) bindings[6], (TextInputLayout) bindings[4], (MaterialAutoCompleteTextView) bindings[5], (ProgressBar) bindings[15], (View) bindings[14], (MaterialButton) bindings[12], (MaterialButton) bindings[11], (MaterialTextView) bindings[13], (RecyclerView) bindings[8]);
-            binding.dirtyFlags = -1L;
-            ((FrameLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentLorriRexBindingImpl(null, view);
          }
          case 35: {
             if (!"layout/fragment_map_download_options_0".equals(tag)) {
@@ -1067,14 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      if (!"layout/group_toggle_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for group_toggle_element_row is invalid. Received: "));
                      }
-
-                     // A single-view layout. The RadioGroup is the only element used.
-                     RadioGroupBinding2 binding = new RadioGroupBinding2(null, view, (RadioGroup) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
-                     binding.mDirtyFlags = -1L;
-                     binding.radioGroup.setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.GroupToggleElementRowBindingImpl(null, view);
                   }
                   case 53:
                      if (!"layout/header_element_row_0".equals(tag)) {
@@ -1162,17 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      if (!"layout/loading_indicator_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for loading_indicator_element_row is invalid. Received: "));
                      }
-
-                     ProgressBinding binding = new ProgressBinding(null, view, (ContentLoadingProgressBar) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
-                     binding.mDirtyFlags = -1L;
-                     view.setTag(null);
-                     // This case stores the binding on the root view directly under the
-                     // R.id.dataBinding key instead of calling setRootTag. maneuver_item,
-                     // map_element_row, map_info_sheet, terms_layout and trail_karma_card do the
-                     // same.
-                     view.setTag(R.id.dataBinding, binding);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.LoadingIndicatorElementRowBindingImpl(null, view);
                   }
                   case 64:
                      if (!"layout/local_newsletter_type_card_0".equals(tag)) {
@@ -1546,8 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      if (!"layout/stats_summary_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for stats_summary_element_row is invalid. Received: "));
                      }
-
-                     return new ClickableIndicatorBinding(view);
+                     return new com.dalsatix.databinding.StatsSummaryElementRowBindingImpl(null, view);
                   case 107:
                      if (!"layout/subtitle_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for subtitle_element_row is invalid. Received: "));
@@ -1635,17 +1602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      if (!"layout/trail_guide_text_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for trail_guide_text_element_row is invalid. Received: "));
                      }
-
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, TrailGuideTextBinding.sViewsWithIds);
-                     // The SelectableTextView at element 1 is passed in and tag-cleared. The
-                     // MaterialTextView at element 3 is passed in and not cleared.
-                     TrailGuideTextBinding binding = new TrailGuideTextBinding(null, view, (SelectableTextView) bindings[1], (MaterialTextView) bindings[3]);
-                     binding.mDirtyFlags = -1L;
-                     ((ConstraintLayout) bindings[0]).setTag(null);
-                     ((SelectableTextView) bindings[1]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.TrailGuideTextElementRowBindingImpl(null, view);
                   }
                   case 115: {
                      if (!"layout/trail_karma_card_0".equals(tag)) {
@@ -1774,20 +1731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      if (!"layout/weather_summary_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for weather_summary_row is invalid. Received: "));
                      }
-
-                     // Element 1 is an included binding cast to ObservableValue and linked through
-                     // includedBinding. Element 2 is the progress bar.
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, WeatherLoadingBinding.includedLayouts, WeatherLoadingBinding.indicatorIds);
-                     WeatherLoadingBinding binding = new WeatherLoadingBinding(null, view, (ContentLoadingProgressBar) bindings[2], (AbstractElementBinding) bindings[1]);
-                     binding.pendingFlags = -1L;
-                     ((ConstraintLayout) bindings[0]).setTag(null);
-                     ViewDataBinding includedBinding = (ViewDataBinding) bindings[1];
-                     if (includedBinding != null) {
-                        ViewDataBindingAccess.setContainedBinding(binding, includedBinding);
-                     }
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.WeatherSummaryRowBindingImpl(null, view);
                   }
                   case 121: {
                      if (!"layout/weather_widget_0".equals(tag)) {

@@ -406,9 +406,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectActivitiesMenuFragment(ActivitiesMenuFragment activitiesMenuFragment) {
     ActivitiesMenuFragment_MembersInjector.injectAnalyticsController(activitiesMenuFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     ActivitiesMenuFragment_MembersInjector.injectApp(activitiesMenuFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    ActivitiesMenuFragment_MembersInjector.injectRouteTutorialController(activitiesMenuFragment, (RouteTutorialController) singletonComponent.routeTutorialControllerProvider.get());
+    ActivitiesMenuFragment_MembersInjector.injectRouteTutorialController(activitiesMenuFragment, (RouteTutorialController) singletonComponent.binding109.get());
     ActivitiesMenuFragment_MembersInjector.injectSettingsController(activitiesMenuFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
-    ActivitiesMenuFragment_MembersInjector.injectTrackTutorialController(activitiesMenuFragment, (TrackTutorialController) singletonComponent.trackTutorialControllerProvider.get());
+    ActivitiesMenuFragment_MembersInjector.injectTrackTutorialController(activitiesMenuFragment, (TrackTutorialController) singletonComponent.binding121.get());
     ActivitiesMenuFragment_MembersInjector.injectSettingsKeys(activitiesMenuFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
   }
 
@@ -488,8 +488,8 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectEditWaypointFragment(EditWaypointFragment editWaypointFragment) {
     EditWaypointFragment_MembersInjector.injectAnalyticsController(editWaypointFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    EditWaypointFragment_MembersInjector.injectSubscriptionController(editWaypointFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
-    EditWaypointFragment_MembersInjector.injectMapDownloadCreationUtils(editWaypointFragment, (MapDownloadCreationUtils) singletonComponent.mapDownloadCreationUtilsProvider.get());
+    EditWaypointFragment_MembersInjector.injectSubscriptionController(editWaypointFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
+    EditWaypointFragment_MembersInjector.injectMapDownloadCreationUtils(editWaypointFragment, (MapDownloadCreationUtils) singletonComponent.binding114.get());
     EditWaypointFragment_MembersInjector.injectCoordinateUtil(editWaypointFragment, (CoordinateUtil) singletonComponent.coordinateUtilProvider.get());
     EditWaypointFragment_MembersInjector.injectApp(editWaypointFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
   }
@@ -516,7 +516,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectEndeavorDetailsPicker(EndeavorDetailsPicker endeavorDetailsPicker) {
     EndeavorDetailsPicker_MembersInjector.injectApp(endeavorDetailsPicker, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    EndeavorDetailsPicker_MembersInjector.injectListFactory(endeavorDetailsPicker, (EndeavorListFactory) singletonComponent.endeavorListFactoryProvider.get());
+    EndeavorDetailsPicker_MembersInjector.injectListFactory(endeavorDetailsPicker, (EndeavorListFactory) singletonComponent.binding124.get());
     EndeavorDetailsPicker_MembersInjector.injectLocationsProviderUtils(endeavorDetailsPicker, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
   }
 
@@ -541,10 +541,10 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectFeaturesListFragment(FeaturesListFragment featuresListFragment) {
     FeaturesListFragment_MembersInjector.injectAnalyticsController(featuresListFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     FeaturesListFragment_MembersInjector.injectApp(featuresListFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    FeaturesListFragment_MembersInjector.injectGpsProvider(featuresListFragment, (CustomGpsProvider) singletonComponent.gpsProvider.get());
-    FeaturesListFragment_MembersInjector.injectRouteTutorialController(featuresListFragment, (RouteTutorialController) singletonComponent.routeTutorialControllerProvider.get());
+    FeaturesListFragment_MembersInjector.injectGpsProvider(featuresListFragment, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
+    FeaturesListFragment_MembersInjector.injectRouteTutorialController(featuresListFragment, (RouteTutorialController) singletonComponent.binding109.get());
     FeaturesListFragment_MembersInjector.injectSettingsController(featuresListFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
-    FeaturesListFragment_MembersInjector.injectWeatherController(featuresListFragment, (WeatherController) singletonComponent.weatherControllerProvider.get());
+    FeaturesListFragment_MembersInjector.injectWeatherController(featuresListFragment, (WeatherController) singletonComponent.binding110.get());
     FeaturesListFragment_MembersInjector.injectGlobalMobilePropertyGroup(featuresListFragment, (GlobalMobilePropertyGroup) singletonComponent.globalMobilePropertyGroupProvider.get());
   }
 
@@ -580,7 +580,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectMapCamera(folderDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
     FolderDetails_MembersInjector.injectAnalyticsController(folderDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     FolderDetails_MembersInjector.injectMapAdapterFactory(folderDetails, (MapDownloadSavedListAdapter.Factory) mapDownloadSavedListAdapterFactory.get());
-    FolderDetails_MembersInjector.injectRemoteConfigValues(folderDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
+    FolderDetails_MembersInjector.injectRemoteConfigValues(folderDetails, (RemoteConfigValues) singletonComponent.binding108.get());
     FolderDetails_MembersInjector.injectMapsProviderUtils(folderDetails, (MapsProviderUtils) singletonComponent.mapsProviderUtilsProvider.get());
     FolderDetails_MembersInjector.injectMapStyleUtils(folderDetails, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
     FolderDetails_MembersInjector.injectLocationsProviderUtils(folderDetails, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
@@ -610,7 +610,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     GpsStatusFragment_MembersInjector.injectAnalyticsController(gpsStatusFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     GpsStatusFragment_MembersInjector.injectApp(gpsStatusFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     GpsStatusFragment_MembersInjector.injectCoordinateUtil(gpsStatusFragment, (CoordinateUtil) singletonComponent.coordinateUtilProvider.get());
-    GpsStatusFragment_MembersInjector.injectCustomGpsProvider(gpsStatusFragment, (CustomGpsProvider) singletonComponent.gpsProvider.get());
+    GpsStatusFragment_MembersInjector.injectCustomGpsProvider(gpsStatusFragment, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
     GpsStatusFragment_MembersInjector.injectTrackRecordingController(gpsStatusFragment, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
   }
 
@@ -629,7 +629,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseSavedList_MembersInjector.injectIoDispatcher(hikeSavedList, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
     AbstractBaseSavedList_MembersInjector.injectMainDispatcher(hikeSavedList, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     HikeSavedList_MembersInjector.injectAnalyticsController(hikeSavedList, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    HikeSavedList_MembersInjector.injectHikeSearchUriHandler(hikeSavedList, (HikeSearchUriHandler) singletonComponent.hikeSearchUriHandlerProvider.get());
+    HikeSavedList_MembersInjector.injectHikeSearchUriHandler(hikeSavedList, (HikeSearchUriHandler) singletonComponent.binding103.get());
     HikeSavedList_MembersInjector.injectLocationsProviderUtils(hikeSavedList, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     // The provider itself is injected, not an adapter, so HikeSavedList decides when and how often
     // to ask for one.
@@ -683,10 +683,10 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectLorriRexFragment(LorriRexFragment lorriRexFragment) {
     LorriRexFragment_MembersInjector.injectCoordinateConverter(lorriRexFragment, ApplicationModule_ProvideCoordinateConverterFactory.provideCoordinateConverter(singletonComponent.applicationModule));
-    LorriRexFragment_MembersInjector.injectCustomGpsProvider(lorriRexFragment, (CustomGpsProvider) singletonComponent.gpsProvider.get());
+    LorriRexFragment_MembersInjector.injectCustomGpsProvider(lorriRexFragment, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
     LorriRexFragment_MembersInjector.injectDeviceUtils(lorriRexFragment, (DeviceUtils) singletonComponent.deviceUtilsProvider.get());
-    LorriRexFragment_MembersInjector.injectLocationPermissionManager(lorriRexFragment, (LocationPermissionManager) singletonComponent.locationPermissionManagerProvider.get());
-    LorriRexFragment_MembersInjector.injectLocationRequestManager(lorriRexFragment, (LocationRequestManager) activityComponent.locationRequestManagerProvider.get());
+    LorriRexFragment_MembersInjector.injectLocationPermissionManager(lorriRexFragment, (LocationPermissionManager) singletonComponent.binding10.get());
+    LorriRexFragment_MembersInjector.injectLocationRequestManager(lorriRexFragment, (LocationRequestManager) activityComponent.locationRequestManager.get());
     LorriRexFragment_MembersInjector.injectActivityDefaultCoroutineScope(lorriRexFragment, (CoroutineScope) activityComponent.defaultLifecycleScopeProvider.get());
     LorriRexFragment_MembersInjector.injectActivityIoCoroutineScope(lorriRexFragment, (CoroutineScope) activityComponent.ioLifecycleScopeProvider.get());
     LorriRexFragment_MembersInjector.injectMainDispatcher(lorriRexFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
@@ -699,7 +699,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectLocationInfoFragment(LocationInfoFragment locationInfoFragment) {
     SimpleOnboardingFragment_MembersInjector.injectAnalyticsController(locationInfoFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    LocationInfoFragment_MembersInjector.injectLocationRequestManager(locationInfoFragment, (LocationRequestManager) activityComponent.locationRequestManagerProvider.get());
+    LocationInfoFragment_MembersInjector.injectLocationRequestManager(locationInfoFragment, (LocationRequestManager) activityComponent.locationRequestManager.get());
   }
 
   /**
@@ -710,7 +710,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectLoggingInFragment(LoggingInFragment loggingInFragment) {
     LoggingInFragment_MembersInjector.injectAccountController(loggingInFragment, (AccountController) singletonComponent.accountControllerProvider.get());
     LoggingInFragment_MembersInjector.injectAppAuthController(loggingInFragment, (AppAuthController) singletonComponent.appAuthControllerProvider.get());
-    LoggingInFragment_MembersInjector.injectLocationPermissionManager(loggingInFragment, (LocationPermissionManager) singletonComponent.locationPermissionManagerProvider.get());
+    LoggingInFragment_MembersInjector.injectLocationPermissionManager(loggingInFragment, (LocationPermissionManager) singletonComponent.binding10.get());
     LoggingInFragment_MembersInjector.injectSettingsController(loggingInFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     LoggingInFragment_MembersInjector.injectMainDispatcher(loggingInFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     LoggingInFragment_MembersInjector.injectActivityIoCoroutineScope(loggingInFragment, (CoroutineScope) activityComponent.ioLifecycleScopeProvider.get());
@@ -752,13 +752,13 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     MapDownloadDetails_MembersInjector.injectMapStyleManager(mapDownloadDetails, (MapStyleManager) activityRetainedComponent.mapStyleManagerProvider.get());
     MapDownloadDetails_MembersInjector.injectMapSourceController(mapDownloadDetails, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
     MapDownloadDetails_MembersInjector.injectAnalyticsController(mapDownloadDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    MapDownloadDetails_MembersInjector.injectSubscriptionController(mapDownloadDetails, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
+    MapDownloadDetails_MembersInjector.injectSubscriptionController(mapDownloadDetails, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
     MapDownloadDetails_MembersInjector.injectLocationsProviderUtils(mapDownloadDetails, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     MapDownloadDetails_MembersInjector.injectMapsProviderUtils(mapDownloadDetails, (MapsProviderUtils) singletonComponent.mapsProviderUtilsProvider.get());
     MapDownloadDetails_MembersInjector.injectRoutingTileDownloadController(mapDownloadDetails, (RoutingTileDownloadController) singletonComponent.routingTileDownloadControllerProvider.get());
     // get() runs here despite the provider's lazy name, so the factory is resolved when the
     // fragment is injected, not when it is first used.
-    MapDownloadDetails_MembersInjector.injectRoutingTileDownloadFactory(mapDownloadDetails, (RoutingTileDownload.Factory) singletonComponent.lazyRoutingTileDownloadFactoryProvider.get());
+    MapDownloadDetails_MembersInjector.injectRoutingTileDownloadFactory(mapDownloadDetails, (RoutingTileDownload.Factory) singletonComponent.binding48.get());
     MapDownloadDetails_MembersInjector.injectMapDownloadController(mapDownloadDetails, (MapDownloadController) singletonComponent.mapDownloadControllerProvider.get());
     MapDownloadDetails_MembersInjector.injectSettingsController(mapDownloadDetails, (SettingsController) singletonComponent.settingsControllerProvider.get());
   }
@@ -771,7 +771,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
       MapDownloadOptionsFragment mapDownloadOptionsFragment) {
     MapDownloadOptionsFragment_MembersInjector.injectAnalyticsController(mapDownloadOptionsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     MapDownloadOptionsFragment_MembersInjector.injectApp(mapDownloadOptionsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    MapDownloadOptionsFragment_MembersInjector.injectMapDownloadCreationUtils(mapDownloadOptionsFragment, (MapDownloadCreationUtils) singletonComponent.mapDownloadCreationUtilsProvider.get());
+    MapDownloadOptionsFragment_MembersInjector.injectMapDownloadCreationUtils(mapDownloadOptionsFragment, (MapDownloadCreationUtils) singletonComponent.binding114.get());
     MapDownloadOptionsFragment_MembersInjector.injectFileUtil(mapDownloadOptionsFragment, (FileUtil) singletonComponent.fileUtilProvider.get());
   }
 
@@ -802,7 +802,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectMapFragment(MapFragment mapFragment) {
     MapFragment_MembersInjector.injectAnalyticsController(mapFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     MapFragment_MembersInjector.injectApp(mapFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    MapFragment_MembersInjector.injectRouteTutorialController(mapFragment, (RouteTutorialController) singletonComponent.routeTutorialControllerProvider.get());
+    MapFragment_MembersInjector.injectRouteTutorialController(mapFragment, (RouteTutorialController) singletonComponent.binding109.get());
     MapFragment_MembersInjector.injectSettingsController(mapFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     MapFragment_MembersInjector.injectSettingsKeys(mapFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     // MapFragment takes the annotation plugin, style manager, gesture plugin and camera from
@@ -823,7 +823,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectMapInfoFragment(MapInfoFragment mapInfoFragment) {
     MapInfoFragment_MembersInjector.injectApp(mapInfoFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     MapInfoFragment_MembersInjector.injectMapSourceController(mapInfoFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
-    MapInfoFragment_MembersInjector.injectSubscriptionController(mapInfoFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
+    MapInfoFragment_MembersInjector.injectSubscriptionController(mapInfoFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
     MapInfoFragment_MembersInjector.injectMainDispatcher(mapInfoFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     MapInfoFragment_MembersInjector.injectIoDispatcher(mapInfoFragment, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
   }
@@ -878,7 +878,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     MapOverlaysFragment_MembersInjector.injectSettingsController(mapOverlaysFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     // PremiumOverlaysSection is built by direct construction with the activity and six
     // application-wide values. A new parameter on its constructor has to be supplied here by hand.
-    MapOverlaysFragment_MembersInjector.injectPremiumSection(mapOverlaysFragment, new PremiumOverlaysSection(activityComponent.activity, (MapSourceController) singletonComponent.mapSourceControllerProvider.get(), (SettingsController) singletonComponent.settingsControllerProvider.get(), (MainMapProvider) singletonComponent.mainMapProvider.get(), (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get(), (SettingsKeys) singletonComponent.settingsKeysProvider.get(), (MapApplication) singletonComponent.mapApplicationProvider.get()));
+    MapOverlaysFragment_MembersInjector.injectPremiumSection(mapOverlaysFragment, new PremiumOverlaysSection(activityComponent.activity, (MapSourceController) singletonComponent.mapSourceControllerProvider.get(), (SettingsController) singletonComponent.settingsControllerProvider.get(), (MainMapProvider) singletonComponent.mainMapProvider.get(), (SubscriptionController) singletonComponent.subscriptionControllerProvider.get(), (SettingsKeys) singletonComponent.settingsKeysProvider.get(), (MapApplication) singletonComponent.mapApplicationProvider.get()));
     // MarkerCategorySection needs only the activity.
     MapOverlaysFragment_MembersInjector.injectMarkerCategorySection(mapOverlaysFragment, new MapOverlaysFragment.MarkerCategorySection(activityComponent.activity));
   }
@@ -989,13 +989,13 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectPaywallCarouselFragment(PaywallCarouselFragment paywallCarouselFragment) {
     PaywallCarouselFragment_MembersInjector.injectAnalyticsController(paywallCarouselFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     PaywallCarouselFragment_MembersInjector.injectApp(paywallCarouselFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    PaywallCarouselFragment_MembersInjector.injectSubscriptionController(paywallCarouselFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
+    PaywallCarouselFragment_MembersInjector.injectSubscriptionController(paywallCarouselFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
     PaywallCarouselFragment_MembersInjector.injectAccountController(paywallCarouselFragment, (AccountController) singletonComponent.accountControllerProvider.get());
     PaywallCarouselFragment_MembersInjector.injectSettingsController(paywallCarouselFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     PaywallCarouselFragment_MembersInjector.injectSettingsKeys(paywallCarouselFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     // The lazy-named provider is still called at injection time, so PriceUtils exists before the
     // fragment's first use.
-    PaywallCarouselFragment_MembersInjector.injectPriceUtils(paywallCarouselFragment, (PriceUtils) singletonComponent.lazyPriceUtilsProvider.get());
+    PaywallCarouselFragment_MembersInjector.injectPriceUtils(paywallCarouselFragment, (PriceUtils) singletonComponent.binding6.get());
   }
 
   /**
@@ -1033,7 +1033,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     PreferenceAccountFragment_MembersInjector.injectAccountController(preferenceAccountFragment, (AccountController) singletonComponent.accountControllerProvider.get());
     PreferenceAccountFragment_MembersInjector.injectAppAuthController(preferenceAccountFragment, (AppAuthController) singletonComponent.appAuthControllerProvider.get());
     PreferenceAccountFragment_MembersInjector.injectLogoutAlertDialog(preferenceAccountFragment, (LogoutAlertDialog) activityComponent.logoutAlertDialog.get());
-    PreferenceAccountFragment_MembersInjector.injectSubscriptionController(preferenceAccountFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
+    PreferenceAccountFragment_MembersInjector.injectSubscriptionController(preferenceAccountFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
     PreferenceAccountFragment_MembersInjector.injectSettingsController(preferenceAccountFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     PreferenceAccountFragment_MembersInjector.injectSettingsKeys(preferenceAccountFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     PreferenceAccountFragment_MembersInjector.injectHttpUtils(preferenceAccountFragment, (HttpUtils) singletonComponent.httpUtilsProvider.get());
@@ -1050,7 +1050,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectPreferenceDebugFragment(PreferenceDebugFragment preferenceDebugFragment) {
     PreferenceDebugFragment_MembersInjector.injectApp(preferenceDebugFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceDebugFragment_MembersInjector.injectGaiaCloudController(preferenceDebugFragment, (GaiaCloudController) singletonComponent.gaiaCloudControllerProvider.get());
-    PreferenceDebugFragment_MembersInjector.injectGpsProvider(preferenceDebugFragment, (CustomGpsProvider) singletonComponent.gpsProvider.get());
+    PreferenceDebugFragment_MembersInjector.injectGpsProvider(preferenceDebugFragment, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
     PreferenceDebugFragment_MembersInjector.injectLocationsProviderUtils(preferenceDebugFragment, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     PreferenceDebugFragment_MembersInjector.injectMapsProviderUtils(preferenceDebugFragment, (MapsProviderUtils) singletonComponent.mapsProviderUtilsProvider.get());
     PreferenceDebugFragment_MembersInjector.injectMapStyleManager(preferenceDebugFragment, (MapStyleManager) activityRetainedComponent.mapStyleManagerProvider.get());
@@ -1064,13 +1064,13 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectPreferenceHelpFragment(PreferenceHelpFragment preferenceHelpFragment) {
     PreferenceHelpFragment_MembersInjector.injectApp(preferenceHelpFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    PreferenceHelpFragment_MembersInjector.injectSubscriptionController(preferenceHelpFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
+    PreferenceHelpFragment_MembersInjector.injectSubscriptionController(preferenceHelpFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
     PreferenceHelpFragment_MembersInjector.injectThreadPoolExecutors(preferenceHelpFragment, (ThreadPoolExecutors) singletonComponent.threadPoolExecutorsProvider.get());
     PreferenceHelpFragment_MembersInjector.injectFileUtil(preferenceHelpFragment, (FileUtil) singletonComponent.fileUtilProvider.get());
     PreferenceHelpFragment_MembersInjector.injectAnalyticsController(preferenceHelpFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     PreferenceHelpFragment_MembersInjector.injectSettingsController(preferenceHelpFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     PreferenceHelpFragment_MembersInjector.injectSettingsKeys(preferenceHelpFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
-    PreferenceHelpFragment_MembersInjector.injectRemoteConfigValues(preferenceHelpFragment, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
+    PreferenceHelpFragment_MembersInjector.injectRemoteConfigValues(preferenceHelpFragment, (RemoteConfigValues) singletonComponent.binding108.get());
     PreferenceHelpFragment_MembersInjector.injectAccountController(preferenceHelpFragment, (AccountController) singletonComponent.accountControllerProvider.get());
   }
 
@@ -1097,9 +1097,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     PreferenceMapControlFragment_MembersInjector.injectApp(preferenceMapControlFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectMainMapProvider(preferenceMapControlFragment, (MainMapProvider) singletonComponent.mainMapProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectMapStyleUtils(preferenceMapControlFragment, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
-    PreferenceMapControlFragment_MembersInjector.injectSubscriptionController(preferenceMapControlFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
+    PreferenceMapControlFragment_MembersInjector.injectSubscriptionController(preferenceMapControlFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
     // Resolved during injection like every other value here; the lazy naming does not postpone it.
-    PreferenceMapControlFragment_MembersInjector.injectMapPacksFeature(preferenceMapControlFragment, (MapPacksFeature) singletonComponent.lazyMapPacksFeatureProvider.get());
+    PreferenceMapControlFragment_MembersInjector.injectMapPacksFeature(preferenceMapControlFragment, (MapPacksFeature) singletonComponent.binding56.get());
     PreferenceMapControlFragment_MembersInjector.injectAnalyticsController(preferenceMapControlFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectSettingsKeys(preferenceMapControlFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectSettingsController(preferenceMapControlFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
@@ -1200,7 +1200,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
       ProfileMenuWebviewFragment profileMenuWebviewFragment) {
     ProfileMenuWebviewFragment_MembersInjector.injectHttpUtils(profileMenuWebviewFragment, (HttpUtils) singletonComponent.httpUtilsProvider.get());
     ProfileMenuWebviewFragment_MembersInjector.injectAppAuthController(profileMenuWebviewFragment, (AppAuthController) singletonComponent.appAuthControllerProvider.get());
-    ProfileMenuWebviewFragment_MembersInjector.injectDestinationNetworkRepository(profileMenuWebviewFragment, (DestinationNetworkRepository) singletonComponent.destinationNetworkRepositoryProvider.get());
+    ProfileMenuWebviewFragment_MembersInjector.injectDestinationNetworkRepository(profileMenuWebviewFragment, (DestinationNetworkRepository) singletonComponent.binding125.get());
     ProfileMenuWebviewFragment_MembersInjector.injectIoDispatcher(profileMenuWebviewFragment, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
   }
 
@@ -1231,17 +1231,17 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(routeDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(routeDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapCamera(routeDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
-    TrackDetails_MembersInjector.injectActivitiesController(routeDetails, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
+    TrackDetails_MembersInjector.injectActivitiesController(routeDetails, (ActivitiesController) singletonComponent.binding122.get());
     TrackDetails_MembersInjector.injectConversionUtils(routeDetails, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
-    TrackDetails_MembersInjector.injectRemoteConfigValues(routeDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
+    TrackDetails_MembersInjector.injectRemoteConfigValues(routeDetails, (RemoteConfigValues) singletonComponent.binding108.get());
     TrackDetails_MembersInjector.injectAnalyticsController(routeDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     TrackDetails_MembersInjector.injectSettingsController(routeDetails, (SettingsController) singletonComponent.settingsControllerProvider.get());
     TrackDetails_MembersInjector.injectSettingsKeys(routeDetails, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     TrackDetails_MembersInjector.injectTrackRecordingController(routeDetails, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
     TrackDetails_MembersInjector.injectLocationsProviderUtils(routeDetails, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
     TrackDetails_MembersInjector.injectRoutingController(routeDetails, (RoutingController) singletonComponent.routingControllerProvider.get());
-    RouteDetails_MembersInjector.injectRemoteConfigValues(routeDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
-    RouteDetails_MembersInjector.injectTrackDirectionDownloader(routeDetails, (TrackDirectionDownloader) singletonComponent.trackDirectionDownloaderProvider.get());
+    RouteDetails_MembersInjector.injectRemoteConfigValues(routeDetails, (RemoteConfigValues) singletonComponent.binding108.get());
+    RouteDetails_MembersInjector.injectTrackDirectionDownloader(routeDetails, (TrackDirectionDownloader) singletonComponent.binding62.get());
     RouteDetails_MembersInjector.injectAnalyticsController(routeDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     RouteDetails_MembersInjector.injectRoutingController(routeDetails, (RoutingController) singletonComponent.routingControllerProvider.get());
   }
@@ -1251,10 +1251,10 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectSaveObjectFragment(SaveObjectFragment saveObjectFragment) {
-    SaveObjectFragment_MembersInjector.injectActivitiesController(saveObjectFragment, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
+    SaveObjectFragment_MembersInjector.injectActivitiesController(saveObjectFragment, (ActivitiesController) singletonComponent.binding122.get());
     SaveObjectFragment_MembersInjector.injectAnalyticsController(saveObjectFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    SaveObjectFragment_MembersInjector.injectSubscriptionController(saveObjectFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
-    SaveObjectFragment_MembersInjector.injectMapDownloadCreationUtils(saveObjectFragment, (MapDownloadCreationUtils) singletonComponent.mapDownloadCreationUtilsProvider.get());
+    SaveObjectFragment_MembersInjector.injectSubscriptionController(saveObjectFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
+    SaveObjectFragment_MembersInjector.injectMapDownloadCreationUtils(saveObjectFragment, (MapDownloadCreationUtils) singletonComponent.binding114.get());
   }
 
   @Override
@@ -1315,7 +1315,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     TimelineSavedList_MembersInjector.injectMapDownloadController(timelineSavedList, (MapDownloadController) singletonComponent.mapDownloadControllerProvider.get());
     TimelineSavedList_MembersInjector.injectMapsProviderUtils(timelineSavedList, (MapsProviderUtils) singletonComponent.mapsProviderUtilsProvider.get());
     TimelineSavedList_MembersInjector.injectAnalyticsController(timelineSavedList, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
-    TimelineSavedList_MembersInjector.injectHikeSearchUriHandler(timelineSavedList, (HikeSearchUriHandler) singletonComponent.hikeSearchUriHandlerProvider.get());
+    TimelineSavedList_MembersInjector.injectHikeSearchUriHandler(timelineSavedList, (HikeSearchUriHandler) singletonComponent.binding103.get());
     // TimelineSavedList gets the unwrapped provider 12 and calls it itself, as HikeSavedList does
     // with 10.
     TimelineSavedList_MembersInjector.injectTimelineAdapterProvider(timelineSavedList, timelineAdapterProvider);
@@ -1333,9 +1333,9 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     AbstractBaseDetails_MembersInjector.injectGlobalStyleManager(trackDetails, (GlobalStyleManager) activityRetainedComponent.globalStyleManagerProvider.get());
     AbstractBaseDetails_MembersInjector.injectCustomGesturePlugin(trackDetails, (CustomGesturePlugin) activityRetainedComponent.customGesturePluginProvider.get());
     AbstractBaseDetails_MembersInjector.injectMapCamera(trackDetails, (MapCamera) activityRetainedComponent.mapCameraProvider.get());
-    TrackDetails_MembersInjector.injectActivitiesController(trackDetails, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
+    TrackDetails_MembersInjector.injectActivitiesController(trackDetails, (ActivitiesController) singletonComponent.binding122.get());
     TrackDetails_MembersInjector.injectConversionUtils(trackDetails, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
-    TrackDetails_MembersInjector.injectRemoteConfigValues(trackDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
+    TrackDetails_MembersInjector.injectRemoteConfigValues(trackDetails, (RemoteConfigValues) singletonComponent.binding108.get());
     TrackDetails_MembersInjector.injectAnalyticsController(trackDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     TrackDetails_MembersInjector.injectSettingsController(trackDetails, (SettingsController) singletonComponent.settingsControllerProvider.get());
     TrackDetails_MembersInjector.injectSettingsKeys(trackDetails, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
@@ -1368,12 +1368,12 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectTrackStatsFragment(TrackStatsFragment trackStatsFragment) {
-    TrackStatsFragment_MembersInjector.injectActivitiesController(trackStatsFragment, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
+    TrackStatsFragment_MembersInjector.injectActivitiesController(trackStatsFragment, (ActivitiesController) singletonComponent.binding122.get());
     TrackStatsFragment_MembersInjector.injectTrackRecordingController(trackStatsFragment, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
-    TrackStatsFragment_MembersInjector.injectTrackTutorialController(trackStatsFragment, (TrackTutorialController) singletonComponent.trackTutorialControllerProvider.get());
+    TrackStatsFragment_MembersInjector.injectTrackTutorialController(trackStatsFragment, (TrackTutorialController) singletonComponent.binding121.get());
     TrackStatsFragment_MembersInjector.injectSettingsController(trackStatsFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
     TrackStatsFragment_MembersInjector.injectLocationsProviderUtils(trackStatsFragment, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
-    TrackStatsFragment_MembersInjector.injectGpsProvider(trackStatsFragment, (CustomGpsProvider) singletonComponent.gpsProvider.get());
+    TrackStatsFragment_MembersInjector.injectGpsProvider(trackStatsFragment, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
     TrackStatsFragment_MembersInjector.injectAnalyticsController(trackStatsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     TrackStatsFragment_MembersInjector.injectMainDispatcher(trackStatsFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     TrackStatsFragment_MembersInjector.injectIoDispatcher(trackStatsFragment, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
@@ -1391,12 +1391,12 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectTripComputer(TripComputer tripComputer) {
-    TrackStatsFragment_MembersInjector.injectActivitiesController(tripComputer, (ActivitiesController) singletonComponent.activitiesControllerProvider.get());
+    TrackStatsFragment_MembersInjector.injectActivitiesController(tripComputer, (ActivitiesController) singletonComponent.binding122.get());
     TrackStatsFragment_MembersInjector.injectTrackRecordingController(tripComputer, (TrackRecordingController) singletonComponent.trackRecordingControllerProvider.get());
-    TrackStatsFragment_MembersInjector.injectTrackTutorialController(tripComputer, (TrackTutorialController) singletonComponent.trackTutorialControllerProvider.get());
+    TrackStatsFragment_MembersInjector.injectTrackTutorialController(tripComputer, (TrackTutorialController) singletonComponent.binding121.get());
     TrackStatsFragment_MembersInjector.injectSettingsController(tripComputer, (SettingsController) singletonComponent.settingsControllerProvider.get());
     TrackStatsFragment_MembersInjector.injectLocationsProviderUtils(tripComputer, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
-    TrackStatsFragment_MembersInjector.injectGpsProvider(tripComputer, (CustomGpsProvider) singletonComponent.gpsProvider.get());
+    TrackStatsFragment_MembersInjector.injectGpsProvider(tripComputer, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
     TrackStatsFragment_MembersInjector.injectAnalyticsController(tripComputer, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     TrackStatsFragment_MembersInjector.injectMainDispatcher(tripComputer, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
     TrackStatsFragment_MembersInjector.injectIoDispatcher(tripComputer, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
@@ -1432,12 +1432,12 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     WaypointDetails_MembersInjector.injectAnalyticsController(waypointDetails, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     WaypointDetails_MembersInjector.injectApp(waypointDetails, (MapApplication) singletonComponent.mapApplicationProvider.get());
     WaypointDetails_MembersInjector.injectLocationProviderUtils(waypointDetails, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
-    WaypointDetails_MembersInjector.injectRemoteConfigValues(waypointDetails, (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get());
+    WaypointDetails_MembersInjector.injectRemoteConfigValues(waypointDetails, (RemoteConfigValues) singletonComponent.binding108.get());
     WaypointDetails_MembersInjector.injectCameraController(waypointDetails, (CameraController) activityRetainedComponent.cameraControllerProvider.get());
     WaypointDetails_MembersInjector.injectCoordinateUtil(waypointDetails, (CoordinateUtil) singletonComponent.coordinateUtilProvider.get());
-    WaypointDetails_MembersInjector.injectGpsProvider(waypointDetails, (CustomGpsProvider) singletonComponent.gpsProvider.get());
+    WaypointDetails_MembersInjector.injectGpsProvider(waypointDetails, (CustomGpsProvider) singletonComponent.customGpsProvider.get());
     WaypointDetails_MembersInjector.injectRoutingController(waypointDetails, (RoutingController) singletonComponent.routingControllerProvider.get());
-    WaypointDetails_MembersInjector.injectTrackDirectionDownloader(waypointDetails, (TrackDirectionDownloader) singletonComponent.trackDirectionDownloaderProvider.get());
+    WaypointDetails_MembersInjector.injectTrackDirectionDownloader(waypointDetails, (TrackDirectionDownloader) singletonComponent.binding62.get());
     WaypointDetails_MembersInjector.injectMapStyleUtils(waypointDetails, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
   }
 
@@ -1446,7 +1446,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
       WaypointIconPickerFragment waypointIconPickerFragment) {
     WaypointIconPickerFragment_MembersInjector.injectMapStyleUtils(waypointIconPickerFragment, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
     WaypointIconPickerFragment_MembersInjector.injectApp(waypointIconPickerFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
-    WaypointIconPickerFragment_MembersInjector.injectSubscriptionController(waypointIconPickerFragment, (SubscriptionController) singletonComponent.subscriptionsControllerProvider.get());
+    WaypointIconPickerFragment_MembersInjector.injectSubscriptionController(waypointIconPickerFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
   }
 
   /**
@@ -1475,7 +1475,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     WeatherDetailsFragment_MembersInjector.injectAnalyticsController(weatherDetailsFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     WeatherDetailsFragment_MembersInjector.injectApp(weatherDetailsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     WeatherDetailsFragment_MembersInjector.injectCoordinateUtil(weatherDetailsFragment, (CoordinateUtil) singletonComponent.coordinateUtilProvider.get());
-    WeatherDetailsFragment_MembersInjector.injectWeatherController(weatherDetailsFragment, (WeatherController) singletonComponent.weatherControllerProvider.get());
+    WeatherDetailsFragment_MembersInjector.injectWeatherController(weatherDetailsFragment, (WeatherController) singletonComponent.binding110.get());
     WeatherDetailsFragment_MembersInjector.injectWeatherIncrementAdapterFactory(weatherDetailsFragment, (WeatherIncrementAdapter.Factory) weatherIncrementAdapterFactory.get());
   }
 

@@ -36,7 +36,6 @@ import com.dalsatix.util.FileUtil;
 import app.map.MapHost;
 
 
-import app.di.AppComponent;
 
 import dagger.hilt.EntryPoints;
 
@@ -59,6 +58,11 @@ public abstract class MapApplication extends Application {
     public static String shortPackageId;
     /** The application id; content provider authorities start with it. */
     public static String authorityPrefix;
+
+    public static String getAuthorityPrefix() {
+        return authorityPrefix;
+    }
+
     /** Setting that points the app at another cloud server; unset means the default one. */
     public static final String SERVER_URL_KEY = "server_url";
     public MainActivity mainActivity;
@@ -172,6 +176,8 @@ public abstract class MapApplication extends Application {
 
     public abstract com.dalsatix.gps.CustomGpsProvider getGpsProvider();
 
+    public abstract com.dalsatix.coordinates.CoordinateUtil getCoordinateUtil();
+
     /**
      * Looks up through the main activity, not the application, so instance must already be set
      * before this is called.
@@ -217,8 +223,8 @@ public abstract class MapApplication extends Application {
         return EntryPoints.get(this, AggregatorEntryPoint.class);
     }
 
-    public final AppComponent getDependencies() {
-        return EntryPoints.get(this, AppComponent.class);
+    public final ApplicationComponentImpl getDependencies() {
+        return EntryPoints.get(this, ApplicationComponentImpl.class);
     }
 
     public abstract FileUtil getTrackStore();
@@ -275,6 +281,12 @@ public abstract class MapApplication extends Application {
 
     public void onStartup() {}
 
+    /** Sets up the support SDK before its providers are used; calling it again is harmless. */
+    public void initializeZendesk() {
+        zendesk.core.Zendesk.INSTANCE.init(this);
+        zendesk.support.Support.INSTANCE.init(zendesk.core.Zendesk.INSTANCE);
+    }
+
     /** Logs one line with the package, version and device; LogUtil.reset calls it once per process. */
     public void logAppLaunch() {
         try {
@@ -329,6 +341,14 @@ public abstract class MapApplication extends Application {
     /** Small icon of the app's ongoing notifications: the app icon. */
     public int notificationIcon() {
         return com.dalsatix.android.gaiagps.pro.R.drawable.icon;
+    }
+
+    /**
+     * Whether the app runs as the installed Android app (CompassProvider only looks for compass
+     * sensors then); every MapApplication of this tree is one.
+     */
+    public boolean isNative() {
+        return true;
     }
 
 }

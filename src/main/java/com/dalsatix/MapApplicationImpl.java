@@ -259,6 +259,10 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
         return gpsProviderLazy.get();
     }
 
+    public CoordinateUtil getCoordinateUtil() {
+        return coordinateUtil.get();
+    }
+
     public AccountController getFeatureComponent() {
         return accountController.get();
     }

@@ -143,7 +143,6 @@ import com.dalsatix.services.di.CarAppServiceScope;
 import com.dalsatix.services.di.GaiaCarAppServiceModule;
 import com.dalsatix.services.LocationService_GeneratedInjector;
 import com.dalsatix.services.MapDeleteService_GeneratedInjector;
-import com.dalsatix.services.mapDownload.MapDownloadService_GeneratedInjector;
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadService_GeneratedInjector;
 import com.dalsatix.settings.ChangeEmailFragment_GeneratedInjector;
 import com.dalsatix.settings.ContactSupportPreferenceDialog_GeneratedInjector;
@@ -503,7 +502,6 @@ public final class MapApplicationImpl_HiltComponents {
       RoutingTileDownloadService_GeneratedInjector,
       LocationService_GeneratedInjector,
       MapDeleteService_GeneratedInjector,
-      MapDownloadService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
   }

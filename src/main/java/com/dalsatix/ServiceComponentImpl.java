@@ -8,12 +8,6 @@ import com.dalsatix.services.LocationService_MembersInjector;
 import com.dalsatix.services.MapDeleteService;
 import com.dalsatix.services.MapDeleteService_MembersInjector;
 import com.dalsatix.downloads.DownloadStatusController;
-import com.dalsatix.services.mapDownload.MapDownloadManager_Factory;
-import com.dalsatix.services.mapDownload.MapDownloadManager_Factory_Impl;
-import com.dalsatix.services.mapDownload.MapDownloadService;
-import com.dalsatix.services.mapDownload.MapDownloadService_MembersInjector;
-import com.dalsatix.services.mapDownload.MapDownloadThread_Factory;
-import com.dalsatix.services.mapDownload.MapDownloadThread_Factory_Impl;
 import com.dalsatix.notifications.GaiaCloudNotificationProvider;
 import com.dalsatix.notifications.GaiaFirebaseMessagingService;
 import com.dalsatix.notifications.GaiaFirebaseMessagingService_MembersInjector;
@@ -140,18 +134,5 @@ public final class ServiceComponentImpl extends MapApplicationImpl_HiltComponent
   public void injectMapDeleteService(MapDeleteService mapDeleteService) {
     MapDeleteService_MembersInjector.injectMapsProviderUtils(mapDeleteService, (MapsProviderUtils) singletonComponent.mapsProviderUtilsProvider.get());
     MapDeleteService_MembersInjector.injectRoutingTileDownloadController(mapDeleteService, (RoutingTileDownloadController) singletonComponent.routingTileDownloadControllerProvider.get());
-  }
-
-  /**
-   * The two assisted factories are built per injection from the singleton's providers, with the
-   * application context for the download threads.
-   */
-  @Override
-  public void injectMapDownloadService(MapDownloadService mapDownloadService) {
-    MapDownloadService_MembersInjector.injectHttpUtils(mapDownloadService, (HttpUtils) singletonComponent.httpUtilsProvider.get());
-    MapDownloadService_MembersInjector.injectMapDownloadThreadFactory(mapDownloadService, MapDownloadThread_Factory_Impl.create(MapDownloadThread_Factory.create(ApplicationContextModule_ProvideContextFactory.create(singletonComponent.applicationContextModule), singletonComponent.httpUtilsProvider, singletonComponent.mapStyleMetadataCacheProvider, singletonComponent.tileUrlCacheProvider)).get());
-    MapDownloadService_MembersInjector.injectMapDownloadManagerFactory(mapDownloadService, MapDownloadManager_Factory_Impl.create(MapDownloadManager_Factory.create(singletonComponent.downloadStatusControllerProvider, singletonComponent.mapsProviderUtilsProvider)).get());
-    MapDownloadService_MembersInjector.injectMapsProviderUtils(mapDownloadService, (MapsProviderUtils) singletonComponent.mapsProviderUtilsProvider.get());
-    MapDownloadService_MembersInjector.injectDownloadStatusController(mapDownloadService, (DownloadStatusController) singletonComponent.downloadStatusControllerProvider.get());
   }
 }

@@ -50,11 +50,11 @@ public final class ViewComponentImpl extends MapApplicationImpl_HiltComponents.V
 
   @Override
   public void injectElevationChart(ElevationChart instance) {
-    ElevationChart_MembersInjector.injectConversionUtils(instance, (ConversionUtils) singletonComponent.bindsConversionUtilsProvider.get());
+    ElevationChart_MembersInjector.injectConversionUtils(instance, (ConversionUtils) singletonComponent.conversionUtilsProvider.get());
     ElevationChart_MembersInjector.injectElevationChartRendererFactory(instance, elevationChartRendererFactoryProvider.get());
-    ElevationChart_MembersInjector.injectRamerDouglasPuecker(instance, (RamerDouglasPuecker) singletonComponent.ramerDouglasPeuckerProvider.get());
+    ElevationChart_MembersInjector.injectRamerDouglasPuecker(instance, (RamerDouglasPuecker) singletonComponent.binding126.get());
     // A new formatter per chart, built with the application context.
-    ElevationChart_MembersInjector.injectLargeDistanceValueFormatter(instance, new LargeDistanceValueFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (ConversionUtils) singletonComponent.bindsConversionUtilsProvider.get()));
+    ElevationChart_MembersInjector.injectLargeDistanceValueFormatter(instance, new LargeDistanceValueFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), (ConversionUtils) singletonComponent.conversionUtilsProvider.get()));
     // The small-distance formatter is created on the chart's first Lazy.get() and then reused by
     // that chart only; charts never share one.
     ElevationChart_MembersInjector.injectSmallDistanceValueFormatterLazy(instance, DoubleCheck.lazy(smallDistanceValueFormatterProvider));
@@ -74,6 +74,6 @@ public final class ViewComponentImpl extends MapApplicationImpl_HiltComponents.V
 
   @Override
   public void injectStripCompassView(StripCompassView instance) {
-    StripCompassView_MembersInjector.injectCompassProvider(instance, (CompassProvider) singletonComponent.compassProviderProvider.get());
+    StripCompassView_MembersInjector.injectCompassProvider(instance, (CompassProvider) singletonComponent.binding116.get());
   }
 }

@@ -194,7 +194,7 @@ public final class ViewModelComponentImpl extends MapApplicationImpl_HiltCompone
   public static MissingElevationLookupController createMissingElevationLookupController(
       ViewModelComponentImpl viewModelComponent) {
     ApplicationComponentImpl singletonComponent = viewModelComponent.singletonComponent;
-    return new MissingElevationLookupController((LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get(), (RemoteConfigValues) singletonComponent.remoteConfigValuesProvider.get(), singletonComponent.getElevationLookupDependency());
+    return new MissingElevationLookupController((LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get(), (RemoteConfigValues) singletonComponent.binding108.get(), singletonComponent.workManager());
   }
 
   /**

@@ -3,8 +3,6 @@ package mapsource.slider;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import com.fasterxml.jackson.datatype.jsr310.deser.InstantDeserializer;
-import com.fasterxml.jackson.datatype.jsr310.util.DurationUnitConverter;
 import com.mapbox.geojson.Point;
 import com.dalsatix.elements.models.ElementMetadataModel;
 import com.dalsatix.elements.models.ElementWebsiteModel;
@@ -30,7 +28,6 @@ import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature;
 
 import com.dalsatix.search.repositories.SearchRepository;
 
-import urls.UrlBuilder;
 
 /**
  * A Function whose behavior is chosen by kind. Each case casts its input to a different type, so
@@ -42,13 +39,6 @@ public final class MapSourceMapper implements Function {
 
     public MapSourceMapper(int i) {
         this.kind = i;
-    }
-
-    /**
-     * The UrlBuilder argument is ignored. This constructor only selects kind 23, URL encoding.
-     */
-    public MapSourceMapper(UrlBuilder urlBuilder) {
-        this.kind = 23;
     }
 
     @Override // java.util.function.Function
@@ -76,29 +66,15 @@ public final class MapSourceMapper implements Function {
 					// Kinds 3, 6 and 9 throw DateTimeException when the accessor lacks the fields
 					// the target type needs.
 					return ZonedDateTime.from((TemporalAccessor) obj);
-				case 4:
-					return InstantDeserializer.c((InstantDeserializer.FromIntegerArguments) obj);
-				case 5:
-					return InstantDeserializer.a((InstantDeserializer.FromDecimalArguments) obj);
 				case 6:
 					return Instant.from((TemporalAccessor) obj);
-				case 7:
-					return InstantDeserializer.f((InstantDeserializer.FromIntegerArguments) obj);
-				case 8:
-					return InstantDeserializer.i((InstantDeserializer.FromDecimalArguments) obj);
 				case 9:
 					return OffsetDateTime.from((TemporalAccessor) obj);
-				case 10:
-					return InstantDeserializer.e((InstantDeserializer.FromIntegerArguments) obj);
-				case 11:
-					return InstantDeserializer.h((InstantDeserializer.FromDecimalArguments) obj);
 				case 12:
 					// Kinds 12 to 19 convert a Duration. For 90 seconds, kind 14 gives 90000, 15
 					// gives 90, 16 gives 1 and 17 gives 0. toNanos and toMillis throw
 					// ArithmeticException on overflow.
 					return ((Duration) obj).toNanos();
-				case 13:
-					return DurationUnitConverter.a((Duration) obj);
 				case 14:
 					return ((Duration) obj).toMillis();
 				case 15:
@@ -107,8 +83,6 @@ public final class MapSourceMapper implements Function {
 					return ((Duration) obj).toMinutes();
 				case 17:
 					return ((Duration) obj).toHours();
-				case 18:
-					return DurationUnitConverter.b((Duration) obj);
 				case 19:
 					return ((Duration) obj).toDays();
 				case 20:

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.preference.e0_2;
 
 import com.amplitude.ampli.Ampli;
 import com.mapbox.bindgen.Value;
@@ -56,7 +55,7 @@ public final class MapSourceRowHolder {
     public final Activity activity;
 
     static {
-        boolean configured = LogSetup.configured;
+        boolean configured = LogSetup.initialized;
         LOG = LoggerFactory.getLogger(MapSourceRowHolder.class);
     }
 
@@ -94,10 +93,36 @@ public final class MapSourceRowHolder {
 
             seekBar = (SeekBar) rootView.findViewById(R.id.seekBar);
             if (seekBar != null) {
-                seekBar.setOnSeekBarChangeListener(
-                        new
-                                e0_2(this, 1)
-                );
+                seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                    @Override
+                    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                        if (fromUser) {
+                            // Progress 40 gives opacity 0.4; the icon alpha stays in 0.5 to 1.0.
+                            float value = ((float) progress) / 100.0f;
+                            icon.setAlpha((value * 0.5f) + 0.5f);
+                            source.setOpacity(value);
+                            // The layer is re-applied only when opacity moves more than 0.05 from
+                            // the last applied value; vector maps wait for the touch to stop.
+                            if (Math.abs(opacity - value) > 0.05d) {
+                                opacity = value;
+                                if (!source.isVectorMap()) {
+                                    refreshLayers(MapSourceRowHolder.this, source);
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStartTrackingTouch(SeekBar bar) {
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(SeekBar bar) {
+                        // On release the source is saved and re-applied, vector maps included.
+                        source.save(true, false);
+                        refreshLayers(MapSourceRowHolder.this, source);
+                    }
+                });
             }
             rootView.setTag(this);
         }
@@ -129,7 +154,7 @@ public final class MapSourceRowHolder {
                 while (it3.hasNext()) {
                     StyleObjectInfo next = it3.next();
                     if ("raster".equals(next.getType()) && suffixId.equals(next.getId())) {
-                        style.setStyleLayerProperty(suffixId, "raster-opacity", new Value(mapSource.opacity));
+                        style.setStyleLayerProperty(suffixId, "raster-opacity", new Value(mapSource.getOpacity()));
                         // One match on any host skips the rebuild for all hosts. This includes
                         // hosts with no loaded style or without the layer.
                         z = true;

@@ -14,8 +14,7 @@ class CheckedChangeDispatcher(
 ): CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         // kind fixes the type of target: 1 is a ListItem that is also a CheckableItem; any other
-        // kind does nothing (MapSourceViewHolder's toggle is its own toggleListener). A mismatch
-        // throws ClassCastException.
+        // kind does nothing. A mismatch throws ClassCastException.
         when (kind) {
             1 -> {
                 val item = target as ListItem

@@ -9,12 +9,13 @@ import com.amplitude.ampli.AddMapToMenu
 import com.amplitude.ampli.ViewLayer
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 import com.dalsatix.mapSourceManager.AddMapSourceListFragment
 import com.dalsatix.maps.MapSource
 
 // Handles selection and toggling of map sources in the map source list.
 class MapSourceActions(private val fromMapPack: Boolean, private val fragment: AddMapSourceListFragment) :
-    MapSourceListener {
+    MapSourceListener, MapSourceRecyclerSection.MapSourceSelectedListener {
 
     override fun onMapSourceSelected(source: MapSource) {
         // The analytics source records whether the layer was opened from a map pack or from the

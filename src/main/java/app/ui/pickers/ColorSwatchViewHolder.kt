@@ -1,11 +1,11 @@
 package app.ui.pickers
 
 import app.colors.ColorClickListener
-import app.databinding.IconVisibilityBinding
+import com.dalsatix.databinding.SelectableColorSwatchBinding
 import androidx.recyclerview.widget.RecyclerView
 
 class ColorSwatchViewHolder(
-    val viewBinding: IconVisibilityBinding,
+    val viewBinding: SelectableColorSwatchBinding,
     val onClickListener: ColorClickListener
 ) : RecyclerView.ViewHolder(viewBinding.root) {
     /**

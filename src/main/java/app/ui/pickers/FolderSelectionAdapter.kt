@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.element.ElementClickListener
-import app.folders.FolderItemClickListener
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import java.util.HashSet
@@ -17,7 +16,7 @@ class FolderSelectionAdapter(
     // Make this mutable
     public var folders: ArrayList<Folder?>,
     selectedFolderId: Long,
-    val itemClick: FolderItemClickListener
+    val itemClick: (Long) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedFolderId: Long = 0
 

@@ -10,11 +10,10 @@ import app.download2.WaypointEditViewModel
 import app.fragments.IconPickerFragment
 import app.fragments.LoggerAndConfigSuppliers
 import app.lazy.LazyFactory
-import app.privacy.SwitchingClickListener
 import com.dalsatix.android.gaiagps.pro.R
 
 class IconPickerAdapter(
-    private val viewModel: WaypointEditViewModel,
+    internal val viewModel: WaypointEditViewModel,
     private val clickListener: IconPickerFragment
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -33,7 +32,7 @@ class IconPickerAdapter(
     )
 
     // Track which icon is selected; -1 means no selection
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
 
     var selectionForeground: Drawable? = null
 
@@ -60,8 +59,7 @@ class IconPickerAdapter(
         )
 
         // The listener is set once per holder at creation, not on each bind.
-        holder.itemView.setOnClickListener(SwitchingClickListener(11, holder,
-            this))
+        holder.itemView.setOnClickListener(IconTileClickListener(holder, this))
 
         return holder
     }

@@ -56,13 +56,25 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
 
     var sheetState: Insets = Insets.NONE
     var peekOffset: Int = 0
+
+    /**
+     * The button the route tutorial blinks for this drawer; set by the fragment shown in it, null
+     * when it has none.
+     */
+    private var tutorialButton: View? = null
+
+    fun setTutorialButton(button: View?) {
+        tutorialButton = button
+    }
+
+    fun getTutorialButton(): View? = tutorialButton
     private var bottomSheetCallback: SheetStateListener? = null
     private var pendingNavigation: PendingNavigationAction? = null
     /**
      * Listeners can be added or removed while the list is being iterated without throwing.
      */
-    private val offsetListeners: MutableList<BooleanCallback> = CopyOnWriteArrayList()
-    private val stateListeners: MutableList<StateListener> = CopyOnWriteArrayList()
+    internal val offsetListeners: MutableList<BooleanCallback> = CopyOnWriteArrayList()
+    internal val stateListeners: MutableList<StateListener> = CopyOnWriteArrayList()
     private var navHostView: View? = null
     private var firstLaunch = true
 
@@ -285,7 +297,7 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
         }
     }
 
-    internal fun isDrawerShowing(): Boolean {
+    fun isDrawerShowing(): Boolean {
         // targetState is checked so that a drawer already asked to hide counts as not showing,
         // even before the sheet reaches that state.
         return (bottomSheet == null || bottomSheet!!.state != BottomSheetBehavior.STATE_HIDDEN) &&
@@ -306,6 +318,15 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
         } catch (e: Exception) {
             logger.error("Exception when navigating in bottom drawer", e)
             LogSetup.logThrowable(e)
+        }
+    }
+
+    /**
+     * Collapses the drawer to its peek height, in portrait orientation only.
+     */
+    fun peekIfPortrait() {
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            collapse()
         }
     }
 

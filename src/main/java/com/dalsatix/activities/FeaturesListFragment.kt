@@ -33,7 +33,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
 import org.slf4j.Logger
-import unnamed.DrawerOpenListener
 import unnamed.FeatureListSubmitter
 import unnamed.FeatureListUpdater
 import unnamed.FeatureListVisibilityLambda
@@ -41,6 +40,7 @@ import unnamed.FeaturesListClickListener
 import app.ui2.FunctionObserver
 import unnamed.LongClickHandler
 import unnamed.ListSelectionCallbacks
+import app.ui2.FragmentAction
 
 @AndroidEntryPoint
 class FeaturesListFragment : Hilt_FeaturesListFragment() {
@@ -122,7 +122,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
         val bottomDrawer = parentDrawerId?.let {
             app.mainActivity.getBottomDrawerForId(it)
         }
-        bottomDrawer?.addDrawerOpenListener(drawerOpenListener)
+        bottomDrawer?.addStateListener(drawerOpenListener)
         binding.loadingIndicator.show()
         // if weather is disabled, hide the entire section of the UI
         if (viewModel.weatherController.weatherEnabled == true) {
@@ -268,7 +268,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
     override fun onDestroyView() {
         parentDrawerId?.let {
             app.mainActivity.getBottomDrawerForId(it)
-        }?.removeDrawerOpenListener(drawerOpenListener)
+        }?.removeStateListener(drawerOpenListener)
         actionButtonsBinding?.let { actionButtonsRowDefinition?.unbind(it) }
         super.onDestroyView()
     }
@@ -277,7 +277,7 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
      * One instance, created with the fragment, so the listener removed in onDestroyView is the
      * same object added in onCreateView.
      */
-    private val drawerOpenListener = DrawerOpenListener(this, 0)
+    private val drawerOpenListener = FragmentAction(this, 0)
 
     private val elementModelItemCallback = object : DiffUtil.ItemCallback<ElementModel>() {
 

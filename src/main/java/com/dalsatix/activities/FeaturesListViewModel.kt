@@ -113,7 +113,7 @@ class FeaturesListViewModel @Inject constructor(
                     weatherLoadingLiveData.value = true
                     viewModelScope.launch(ioDispatcher) {
                         val weather = try {
-                            weatherController.getForecast(it)
+                            weatherController.getCurrentWeather(it)
                         } catch (ex: Exception) {
                             logger.error("Error loading weather: $ex")
                             null
@@ -221,8 +221,7 @@ class FeaturesListViewModel @Inject constructor(
             // The listener changes elementModels and LiveData, so fetching starts on the main
             // thread.
             withContext(mainDispatcher) {
-                elementModelLoader.fetchSingleElementModel(
-                    newElementModels,
+                val listener =
                     object : ElementModelLoader.FetchElementModelListener {
                         override fun onElementModelFetched(
                             resultElementModel: ElementModel?,
@@ -236,7 +235,8 @@ class FeaturesListViewModel @Inject constructor(
                             }
                         }
                     }
-                )
+                // Each model is fetched on its own, and each result is added as it arrives.
+                newElementModels.forEach { elementModelLoader.fetchElementModel(it, listener) }
             }
         }
     }

@@ -97,6 +97,7 @@ import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.util.Connectivity;
 import com.dalsatix.util.FileImporter;
 import com.dalsatix.util.GeometryUtil;
+import com.dalsatix.elements.models.ElementModel;
 import com.dalsatix.util.ItlyReauthTrigger;
 import com.dalsatix.util.LogUtil;
 import com.dalsatix.util.NavController_Kt;
@@ -123,6 +124,7 @@ import javax.inject.Inject;
 
 import ly.iterative.itly.CreateAccount;
 import ly.iterative.itly.Itly;
+import ly.iterative.itly.OpenDisambiguationDrawer;
 import ly.iterative.itly.LogIn;
 
 import org.jetbrains.annotations.NotNull;
@@ -1663,6 +1665,48 @@ public class MainActivity
 
     public void setMainMap(MapFragment mainMap) {
         this.mainMap = mainMap;
+    }
+
+    /**
+     * Opens the element page of a tapped map feature in the features drawer, with the tapped point
+     * as its marked location (the bundle FeaturesListFragment's rows hand on). A feature that no
+     * handler turned into an element model opens nothing.
+     */
+    public void showElementDetails(@Nullable ElementModel elementModel, @NonNull Point point) {
+        BottomSheetDrawerFragment drawer = getBottomDrawerForNavGraphResId(R.navigation.features_nav_graph);
+        if (elementModel == null || drawer == null) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putParcelable("elementModel", elementModel.minimalModel());
+        args.putBoolean("autoShowOnMap", false);
+        args.putParcelable("marked_location", GeometryUtil.locationFromPoint(point));
+        drawer.navigate(R.id.action_element_details, args);
+        drawer.collapse();
+    }
+
+    /**
+     * Lists the features under a tap in the features drawer (FeaturesListFragment's KEY_FEATURES
+     * and KEY_MARKED_LOCATION) and reports the drawer's opening with its event source.
+     */
+    public void showDisambiguationDrawer(@NonNull List<? extends ElementModel> elementModels, @NonNull Point point,
+                                         @Nullable OpenDisambiguationDrawer.EventSource eventSource) {
+        BottomSheetDrawerFragment drawer = getBottomDrawerForNavGraphResId(R.navigation.features_nav_graph);
+        if (drawer == null) {
+            return;
+        }
+        ArrayList<ElementModel> features = new ArrayList<>();
+        String[] objectTypes = new String[elementModels.size()];
+        for (int i = 0; i < elementModels.size(); i++) {
+            features.add(elementModels.get(i).minimalModel());
+            objectTypes[i] = elementModels.get(i).getObjectType().getValue();
+        }
+        Itly.INSTANCE.openDisambiguationDrawer(features.size(), objectTypes, null, null, eventSource, null, null);
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(FeaturesListFragment.KEY_FEATURES, features);
+        args.putParcelable(FeaturesListFragment.KEY_MARKED_LOCATION, GeometryUtil.locationFromPoint(point));
+        drawer.navigate(R.id.action_features_list, args);
+        drawer.collapse();
     }
 
     public void openTapDisambiguationAtPoint(Point centerPoint) {

@@ -17,6 +17,7 @@ import com.dalsatix.camera.FlexibleContentPickerContract;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.navigation.CustomNavItemChangedListener;
 import com.dalsatix.tutorials.RouteTutorialController;
+import app.ui2.DrawerSize;
 
 import java.util.Map;
 
@@ -133,13 +134,13 @@ public final class MainActivityListener
         Point cameraCenter = mainMapBehavior.getCameraCenter();
         boolean shouldAdjustCenter = false;
         BottomSheetDrawerFragment bottomDrawer = activity.getVisibleBottomDrawer();
-        BottomSheetDrawerFragment.DrawerSize drawerSize;
+        DrawerSize drawerSize;
         if (bottomDrawer != null) {
-            drawerSize = bottomDrawer.getDrawerSize();
+            drawerSize = bottomDrawer.getVisibleOffsets();
         } else {
             // With no visible drawer a 0x0 size is used, so the padding is applied as if no drawer
             // covers the map.
-            drawerSize = new BottomSheetDrawerFragment.DrawerSize(0, 0);
+            drawerSize = new DrawerSize(0, 0);
         }
         if (coordinate != null) {
             ScreenCoordinate tapPixel = activity.mapView.getMapboxMap().pixelForCoordinate(coordinate);
@@ -149,8 +150,8 @@ public final class MainActivityListener
             // space left of the tap and height to the space below it, each less the margin and
             // floored at 0. Example: map height 1000, tap y 700, margin 50 gives 250 free pixels,
             // so a drawer 300 tall triggers recentering.
-            if (drawerSize.getWidth() > Math.max(0.0, tapPixel.getX() - minDrawerMargin)
-                    || drawerSize.getHeight()
+            if (drawerSize.width > Math.max(0.0, tapPixel.getX() - minDrawerMargin)
+                    || drawerSize.height
                             > Math.max(0.0, activity.mapView.getHeight() - tapPixel.getY() - minDrawerMargin)) {
                 shouldAdjustCenter = true;
                 cameraCenter = coordinate;

@@ -38,6 +38,7 @@ import com.dalsatix.activities.mapmenu.LayerSearchFragment;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.listviewRows.MapSourceRow;
 import com.dalsatix.maps.MapSource;
+import com.dalsatix.paywall.PaywallTriggerSource;
 import com.dalsatix.migrations.movemap.MapSourceColumns;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapUsageReporter;
@@ -70,7 +71,7 @@ import ly.iterative.itly.Itly;
 
 import org.slf4j.Logger;
 
-import unnamed.BaseListFragment;
+import com.dalsatix.subviews.CustomListFragment;
 import unnamed.DeleteDownloadsTask;
 import unnamed.DeleteSourceTask;
 import unnamed.LayerDropListener;
@@ -78,10 +79,9 @@ import unnamed.LayeredMapsToggleListener;
 import unnamed.MapSourceChangedTask;
 import unnamed.CategoryToggleListener;
 import unnamed.Render3dToggleListener;
-import unnamed.StringHelper;
 
 @AndroidEntryPoint
-public class MapMenuFragment extends BaseListFragment
+public class MapMenuFragment extends CustomListFragment
     implements LoaderManager.LoaderCallbacks, DialogNavigationFragment {
 
     public SeparatedListAdapter adapter;
@@ -142,17 +142,17 @@ public class MapMenuFragment extends BaseListFragment
                 iconURL = mapSource.getServerIconURL(48, 48);
             }
 
-            row.setIconUrl(iconURL, mapSource.getIconResource());
+            row.setIconUrl(iconURL, mapSource.getIconResId());
 
             // This greys out and marks as downloadable any source whose data file is not present
             // yet. onListItemClick ignores taps on the same condition, so both checks must stay in
             // step.
             if (mapSource.getDataFilePath() != null && !mapSource.isDataFileDownloaded()) {
-                row.setTextColor(
+                row.setTitleTextColor(
                         UIUtils.getThemedColor(context, android.R.attr.textColorTertiary));
                 row.setStatusIcon(R.drawable.ic_download);
             } else {
-                row.setTextColor(
+                row.setTitleTextColor(
                         UIUtils.getThemedColor(context, android.R.attr.textColorPrimary));
 
                 String selectedSourceKey = mapSourceController.getSelectedMapSourceKey();
@@ -500,7 +500,7 @@ public class MapMenuFragment extends BaseListFragment
         if (item.getItemId() == R.id.cab_action_delete) {
             // quotes in the key are doubled so it stays a single SQL literal
             String where =
-                    StringHelper.newBuilder("SOURCE='")
+                    new StringBuilder("SOURCE='")
                             .append(mapSource.getSourceKey().replace("'", "''"))
                             .append("'")
                             .toString();
@@ -533,7 +533,7 @@ public class MapMenuFragment extends BaseListFragment
                                         pd.show();
                                         threadPoolExecutors.submitDisk(
                                                 new DeleteDownloadsTask(
-                                                        this, downloads, sourceKey, pd));
+                                                        MapMenuFragment.this, downloads, sourceKey, pd));
                                         mapUsageReporter.reportCurrentSources();
                                     }
                                 })
@@ -636,7 +636,7 @@ public class MapMenuFragment extends BaseListFragment
                 // MapSourceChangedTask on the background UI thread.
                 mapSource.setSelected(!mapSource.isSelected());
                 mapSource.save(false);
-                mapApplication.runOnBackgroundUIThread(new MapSourceChangedTask(this));
+                mapApplication.runInBackgroundUi(new MapSourceChangedTask(this));
             }
         } else if (indexPath.section >= overlaySection
                 && indexPath.section < (overlaySection + numMarkerCategoryGroups)) {
@@ -746,7 +746,6 @@ public class MapMenuFragment extends BaseListFragment
         // so rows stay in loader order.
         DragSortListView sortView = (DragSortListView) getListView();
         sortView.setDragEnabled(false);
-        sortView.setSortEnabled(false);
         sortView.setDragListener(null);
     }
 
@@ -760,7 +759,6 @@ public class MapMenuFragment extends BaseListFragment
         DragSortListView sortView = (DragSortListView) getListView();
         // In layered mode rows can be reordered, and LayerDropListener handles the drop.
         sortView.setDragEnabled(true);
-        sortView.setSortEnabled(true);
         sortView.setDropListener(new LayerDropListener(this));
     }
 
@@ -906,10 +904,10 @@ public class MapMenuFragment extends BaseListFragment
 
     public boolean baseLayerSelected(MapSource mapSource) {
         // A dataset other than the one named here requires legacy privileges. Without them the
-        // freemium alert is shown and the selection is left unchanged.
+        // paywall is shown and the selection is left unchanged.
         if (!"gaiafree".equals(mapSource.getSubscriptionDataset())
                 && !subscriptionController.getHasAndroidLegacyPrivileges()) {
-            mainActivity.showFreemiumAlert();
+            mainActivity.showPaywall(PaywallTriggerSource.PremiumLayer);
             return false;
         }
 

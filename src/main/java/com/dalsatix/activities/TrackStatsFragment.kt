@@ -24,7 +24,6 @@ import com.dalsatix.services.util.ServiceConnectionListener
 import app.layer.LayerFeatureSource
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import app.ui2.FragmentHolder
 import app.ui2.ItemLongClickListener
 import app.ui2.SuspendStateTask
 import app.ui2.TrackStatsSupplier
@@ -229,7 +228,14 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
             // Replaced as a whole rather than mutated. Main-thread iteration over the old list
             // keeps its own snapshot.
             statViews = CopyOnWriteArrayList(views)
-            mainLifecycleScope.launch { updateStats() }
+            mainLifecycleScope.launch {
+                // The list shows the adapter's items, so the loaded views are handed to it.
+                statsAdapter?.apply {
+                    clear()
+                    addAll(views)
+                }
+                updateStats()
+            }
         }
     }
 
@@ -307,7 +313,16 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     fun setupListView(view: View?) {
         if (view != null) {
             listView = view.findViewById<View>(R.id.list) as? DragSortListView
-            listView?.setDropListener(FragmentHolder(this))
+            // Reorder the stats after a drag and persist the new order
+            listView?.setDropListener { from, to ->
+                val statView = statViews.removeAt(from)
+                statViews.add(to, statView)
+                statsAdapter?.apply {
+                    clear()
+                    addAll(statViews)
+                }
+                saveStatClasses(statViews)
+            }
             listView?.setOnItemLongClickListener(ItemLongClickListener(this, 0))
             statsAdapter = StatViewAdapter(activity, 0).apply {
                 backgroundColor = -1
@@ -386,6 +401,19 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     }
 
     final override fun onServiceDisconnected() {
+    }
+
+    /**
+     * Starts listening to the track recorder, as the other LayerFeatureSource does; onPause
+     * removes the listener again.
+     */
+    override fun start() {
+        trackRecordingController.registerListener(this)
+    }
+
+    /** Stops listening to the track recorder. */
+    override fun stop() {
+        trackRecordingController.unregisterListener(this)
     }
 
     override fun recordingTrackDidChange(trackId: Long) {}

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.statViews.StatView
-import com.dalsatix.statViews.PauseResumeListener
+import com.dalsatix.statViews.RecordButtonOnClickListener
 import com.dalsatix.statViews.graphStats.DistanceElevationGraph
 import com.dalsatix.statViews.graphStats.SpeedTimeGraph
 import com.dalsatix.statViews.labelStats.Altitude
@@ -39,11 +39,12 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import recording.RecordingControlsCallback
 import com.dalsatix.locations.Track
+import app.ui2.SuspendStateTask
 
 /** Displays the stats for a track activity in progress. */
 class TripComputer : Hilt_TripComputer() {
     /**
-     * Built once per fragment instance and shared by every PauseResumeListener created in
+     * Built once per fragment instance and shared by every RecordButtonOnClickListener created in
      * onCreateView.
      */
     private val pauseResumeCallback: RecordingControlsCallback = RecordingControlsCallback(this)
@@ -69,11 +70,11 @@ class TripComputer : Hilt_TripComputer() {
         )
 
     private var recordingControls: ViewGroup? = null
-    private var pauseResumeButton: CompoundButton? = null
-    private var pauseResumeListener: PauseResumeListener? = null
+    internal var pauseResumeButton: CompoundButton? = null
+    private var pauseResumeListener: RecordButtonOnClickListener? = null
     private var activityField: TextView? = null
     private var trackNameField: EditText? = null
-    private var selectedActivityName: String? = null
+    internal var selectedActivityName: String? = null
 
     private var lastTrackName: String = ""
     override val logger: Logger by lazy { LoggerFactory.getLogger(TripComputer::class.java) }
@@ -91,12 +92,11 @@ class TripComputer : Hilt_TripComputer() {
     /**
      * A tick only resets the fields. Reloading the track happens in onRefresh.
      */
-    public override fun onTick(max: Long) {
+    fun onTick(max: Long) {
         clearTrackInfo(this)
     }
 
-    public override fun onRefresh(max: Long) {
-        super.onRefresh(max)
+    fun onRefresh(max: Long) {
         refreshTrack()
     }
 
@@ -145,7 +145,7 @@ class TripComputer : Hilt_TripComputer() {
         setupListView(v)
         recordingControls = v.findViewById(R.id.recording_controls)
         val pauseResumeButton: CompoundButton = v.findViewById(R.id.pauseresumebutton)
-        pauseResumeListener = PauseResumeListener(pauseResumeCallback)
+        pauseResumeListener = RecordButtonOnClickListener(pauseResumeCallback)
         v.findViewById<CompoundButton>(R.id.pauseresumebutton)
             .setOnClickListener(pauseResumeListener)
         this.pauseResumeButton = pauseResumeButton
@@ -171,7 +171,7 @@ class TripComputer : Hilt_TripComputer() {
                     track.setName(track.getDefaultName(v.context, activityTypeName))
                     // Saved off the main thread. The field is updated without waiting for the
                     // save.
-                    ioLifecycleScope.launch { dataManager.refreshTrack(track) }
+                    ioLifecycleScope.launch { SuspendStateTask(track, 0).run() }
                     it.setText(activityTypeName, TextView.BufferType.EDITABLE)
                 }
             }
@@ -188,7 +188,7 @@ class TripComputer : Hilt_TripComputer() {
             }
         val picker: ImageView? = v.findViewById(R.id.track_activity_button_view)
         picker?.setOnClickListener(activityTypeClick)
-        updatePeekHeight()
+        updateDrawerPeekHeight()
         return v
     }
 
@@ -199,8 +199,8 @@ class TripComputer : Hilt_TripComputer() {
         listView = null
         // Only clear the registration if it is this instance, so a newer trip computer that
         // registered itself is not unhooked.
-        if (activitiesController.trackingController === this) {
-            activitiesController.trackingController = null
+        if (activitiesController.selectionListener === this) {
+            activitiesController.selectionListener = null
         }
         super.onDestroyView()
     }
@@ -232,9 +232,14 @@ class TripComputer : Hilt_TripComputer() {
             // The save runs in the background after onPause returns, using the track state
             // captured above.
             ioLifecycleScope.launch {
-                dataManager.updateActivityLogInfo(track)
+                SuspendStateTask(track, 0).run()
             }
         }
+    }
+
+    /** The drawer showing this trip computer fits its peek height to the content again. */
+    private fun updateDrawerPeekHeight() {
+        drawerId?.let { (activity as? MainActivity)?.getBottomDrawerForId(it)?.updatePeekHeight() }
     }
 
     private fun findActivityType(activityName: String?): com.dalsatix.activities.activitiesmenu.ActivityType? {
@@ -261,7 +266,7 @@ class TripComputer : Hilt_TripComputer() {
         // first.
         lifecycleScope.launch {
             logger.trace("RECOMPUTE STARTING ${track?.id}")
-            track?.let { dataManager.refreshTrack(it) }
+            track?.let { SuspendStateTask(it, 0).run() }
             logger.trace("RECOMPUTE DONE")
         }
     }
@@ -273,10 +278,10 @@ class TripComputer : Hilt_TripComputer() {
             analyticsController.track("Trip Fragment")
             // Stat views are only refreshed once a location fix exists.
             if (gpsProvider.location != null) {
-                refreshStatViews()
+                updateStats()
             }
-            pauseResumeListener?.updateState()
-            updatePeekHeight()
+            pauseResumeListener?.updateRecordingStatus()
+            updateDrawerPeekHeight()
             val currentTrack = track
             if (currentTrack != null) {
                 // A selection already made by the user is not overwritten by the track's stored

@@ -158,6 +158,9 @@ class AnalyticsConstant {
         const val VALUE_PLATFORM_ANDROID = "Android"
         const val VALUE_CATEGORY_MAIN_MAP = "main map"
         const val VALUE_CATEGORY_SUBSCRIPTION = "Subscription"
+        /** Category and action of the old event a saved list sends when an item's visibility is toggled. */
+        const val FEATURE_CATEGORY_TRACK_TYPE = "Track Type"
+        const val SAVED_LIST_TOGGLE_VISIBILITY_ACTION = "Saved List Toggle Visibility"
         /**
          * These four values are distinct strings. "notes and title" is its own value, not a
          * combination of "notes" and "title".

@@ -49,6 +49,25 @@ class AnalyticsController @Inject constructor(
         trackEvent(event.eventName)
     }
 
+    /** An event being built: named by its action, with attributes set as `this[attribute] = value`. */
+    class EventBuilder(val action: String) {
+        val attributes = LinkedHashMap<String, Any?>()
+
+        operator fun set(attribute: String, value: Any?) {
+            attributes[attribute] = value
+        }
+    }
+
+    /**
+     * Runs [block] with a factory that starts an event for an action (AnalyticsActions); every
+     * event it started is sent, with its attributes (AnalyticsAttributes), once the block returns.
+     */
+    fun track(block: ((String) -> EventBuilder) -> Unit) {
+        val events = ArrayList<EventBuilder>()
+        block { action -> EventBuilder(action).also { events.add(it) } }
+        events.forEach { trackEvent(it.action, it.attributes) }
+    }
+
     fun track(eventName: String, properties: Map<String, Any?>) {
         trackEvent(eventName, properties)
     }

@@ -186,7 +186,7 @@ class CameraController @Inject constructor() {
 
     internal suspend fun finishPhotosOnWaypoint(waypoint: Waypoint, photo: Photo, activity: MainActivity) {
         withContext(ioDispatcher) {
-            WaypointPhotoFinisher(this@CameraController, waypoint, photo, activity)
+            photoSaveCoroutine(this@CameraController, waypoint, photo, activity)
         }
     }
 
@@ -272,6 +272,18 @@ class CameraController @Inject constructor() {
     internal suspend fun setPhotoFileAndCallCamera(activity: MainActivity) {
         withContext(ioDispatcher) {
             TakePictureUriCoroutine(this@CameraController, activity).run()
+        }
+    }
+
+    /**
+     * Copies the photo's full-size file into the MediaStore, once the permission for it has been
+     * granted (PermissionResultHandler).
+     */
+    internal suspend fun savePhotoToMediaStore(photo: Photo) {
+        withContext(ioDispatcher) {
+            if (mediaStoreUtils.insertPhotoInMediaStore(photo.fullSizeFile)) {
+                logger.info("New Acme Maps photo copied to MediaStore")
+            }
         }
     }
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import ly.iterative.itly.Itly
 
 import unnamed.PermissionRequest
-import unnamed.PermissionResultHandler2
-import unnamed.PhotoSavedJob
+import unnamed.PermissionResultHandler
+import unnamed.photoSavedJob
 
 suspend fun CoroutineScope.photoSaveCoroutine(
     controller: CameraController,
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.photoSaveCoroutine(
     }
     if (!CameraController.mediaStorePermissionCheck(activity)) {
         // Without permission, the photo goes to the handler instead of being inserted here.
-        val photoResultHandler = PermissionResultHandler2(controller, activity, photo)
+        val photoResultHandler = PermissionResultHandler(controller, activity, photo)
 
         controller.appMainCoroutineScope.launch {
             PermissionRequest(activity, photoResultHandler).run()
@@ -45,7 +45,7 @@ suspend fun CoroutineScope.photoSaveCoroutine(
     }
     // Notify observers that a new photo is saved.
     controller.photoObserver?.let {
-        controller.appMainCoroutineScope.launch { PhotoSavedJob(it, photo) }
+        controller.appMainCoroutineScope.launch { photoSavedJob(it, photo) }
     } ?: CameraController.logger.warn("Camera Controller is missing the observer")
 
     controller.clearPersistedFields()

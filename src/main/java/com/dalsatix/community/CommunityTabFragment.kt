@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalsatix.databinding.CommunityWebviewFragmentBinding
-import app.statusbar.setUpdateStatusBar
+import insets.forwardInsetsTo
 import com.dalsatix.util.DeviceUtils
 import com.dalsatix.MapApplication
 import com.dalsatix.util.Connectivity
@@ -201,7 +201,7 @@ class CommunityTabFragment :
         super.onViewCreated(view, savedInstanceState)
         logger.debug("onViewCreated")
         val webActivity = requireActivity() as MainActivity
-        webActivity.setUpdateStatusBar(view)
+        webActivity.forwardInsetsTo(view)
         webActivity
             .onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, communityWebClient.getBackPressedCallback(binding!!.communityWebview, webActivity))

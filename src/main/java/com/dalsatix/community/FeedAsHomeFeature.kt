@@ -6,6 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import org.json.JSONObject
 import org.slf4j.Logger
+import unnamed.FeedAsHomeSettingsSupplier
 import unnamed.LazyLoggers
 
 /**

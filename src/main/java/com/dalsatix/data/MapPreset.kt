@@ -1,5 +1,6 @@
 package com.dalsatix.data
 
+import com.dalsatix.maps.MapSource
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
@@ -34,6 +35,12 @@ data class MapPreset(
 
     companion object {
         fun defaultName(): String = MapApplication.getInstance().getString(R.string.map_packs_default_name_format, DateUtils.dateTimeDisplayString(System.currentTimeMillis()))
+
+        /** A new preset with one layer per source, in the given order, at each source's opacity. */
+        fun fromMapSources(sources: List<MapSource>): MapPreset =
+            MapPreset().apply {
+                sources.forEach { addLayer(it.sourceKey, it.opacity.toDouble()) }
+            }
     }
 
     fun addLayer(key: String, opacity: Double, config: String? = null) {

@@ -10,63 +10,61 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsatix.analytics.AnalyticsController
 
-import com.google.android.gms.internal.measurement.x3_2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapDownloadNotificationItem
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import downloadstatus.CoordinateDetector
-import app.callbacks2.DownloadAdapter
-import app.callbacks2.DownloadManager
 import app.callbacks2.DownloadRowAnimator
-import app.callbacks2.MultiCallback
-import app.callbacks2.TimedJob
 
 import javax.inject.Inject
-
-import app.util3.NetworkType
-
-import app.util3.NetworkMonitor
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-import app.elements2.ListItemCallback
 import app.ui2.Titled
+import com.dalsatix.uiUtil.UIUtils
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, CoordinateDetector {
+class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
+    DownloadStatusController.DownloadStatusUpdateListener {
     private lateinit var emptyViewPlaceholder: TextView
 
-    @Inject lateinit var downloadStatusController: DownloadManager
+    @Inject lateinit var downloadStatusController: DownloadStatusController
     internal lateinit var activeDownloadRecyclerView: RecyclerView
-    internal lateinit var activeDownloadListAdapter: DownloadAdapter
+    internal lateinit var activeDownloadListAdapter: DownloadCenterAdapter
     @Inject lateinit var analyticsController: AnalyticsController
-    @Inject lateinit var networkMonitor: NetworkMonitor
     @Inject lateinit var mainCoroutineScope: CoroutineScope
 
-    private var activeDownload: TimedJob? = null
-    internal val downloadList: MutableList<TimedJob> by lazy { mutableListOf() }
+    /** The row last long-pressed; the context menu and its actions apply to it. */
+    internal var selectedDownload: DownloadStatus? = null
+    internal val downloadList: MutableList<DownloadStatus> by lazy { mutableListOf() }
     internal val logger: Logger by lazy { LoggerFactory.getLogger(DownloadCenterFragment::class.java) }
 
-    private val itemCallback = ListItemCallback(5)
+    /** Rows are the same download when their uris match; a changed row is rebound by index. */
+    private val itemCallback = object : DiffUtil.ItemCallback<DownloadStatus>() {
+        override fun areItemsTheSame(oldItem: DownloadStatus, newItem: DownloadStatus) =
+            oldItem.uri == newItem.uri
+
+        override fun areContentsTheSame(oldItem: DownloadStatus, newItem: DownloadStatus) =
+            oldItem === newItem
+    }
 
     /**
-     * Finds a row by matching both errorMessage and description, and returns -1 when no row
-     * matches.
+     * Finds a row by matching both name and uri, and returns -1 when no row matches.
      */
-    internal fun indexOfDownload(download: TimedJob): Int {
+    internal fun indexOfDownload(download: DownloadStatus): Int {
         for ((index, item) in downloadList.withIndex()) {
-            if ((item.errorMessage == download.errorMessage) && (item.description == download.description)) {
+            if ((item.name == download.name) && (item.uri == download.uri)) {
                 return index
             }
         }
@@ -90,7 +88,7 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
      */
     internal fun submitSortedList() {
         if (downloadList.size > 1) {
-            downloadList.sortBy { it.errorMessage }
+            downloadList.sortBy { it.name }
         }
         activeDownloadListAdapter.submitList(downloadList.toList())
     }
@@ -100,25 +98,25 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
     }
 
     /**
-     * Every action applies to activeDownload. The method returns false when there is no active
-     * download, when the id is not handled, or when the action throws, which is logged rather than
-     * passed on.
+     * Every action applies to selectedDownload. The method returns false when there is no
+     * selected download, when the id is not handled, or when the action throws, which is logged
+     * rather than passed on.
      */
     override fun onContextItemSelected(item: MenuItem): Boolean {
-        activeDownload?.let {
+        selectedDownload?.let {
             try {
                 when (item.itemId) {
                     R.id.cab_action_pause -> {
-                        it.execute()
+                        it.pauseDownload()
 
                     }
 
                     R.id.cab_action_resume -> {
-                        it.isReady()
+                        it.resumeDownload()
                     }
 
                     DOWNLOAD_CONTEXT_SHOW -> {
-                        it.reset()
+                        it.showItem()
                     }
 
                     else -> {
@@ -139,14 +137,13 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
         menu: ContextMenu, view: View, menuInfo: ContextMenu.ContextMenuInfo?) {
         val inflater: MenuInflater = activity?.menuInflater ?: return
 
-        activeDownload?.let {download ->
+        selectedDownload?.let {download ->
 
-            // 1 = downloading, 3 = complete
-            when (download.progress) {
-                1 -> {
+            when {
+                download.isDownloading -> {
                     inflater.inflate(R.menu.download_status_downloading, menu)
                 }
-                3 -> {
+                download.isFinished -> {
                     inflater.inflate(R.menu.download_status_complete, menu)
                 }
                 else -> {
@@ -154,9 +151,9 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
                 }
             }
 
-            // Only map downloads get the extra Show item. Its id is DOWNLOAD_CONTEXT_SHOW, which
-            // onContextItemSelected handles.
-            if (download is MapDownloadNotificationItem) {
+            // Only downloads with more info (map downloads) get the extra Show item. Its id is
+            // DOWNLOAD_CONTEXT_SHOW, which onContextItemSelected handles.
+            if (download.hasMoreInfo()) {
                 menu.add(
                     Menu.NONE,
                     DOWNLOAD_CONTEXT_SHOW,
@@ -164,7 +161,7 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
                     R.string.download_status_show_option
                 )
             }
-            menu.setHeaderTitle(download.errorMessage)
+            menu.setHeaderTitle(download.name)
         }
     }
 
@@ -174,17 +171,33 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
         val rootView: View = inflater.inflate(R.layout.download_center, container, false)
         this.emptyViewPlaceholder = rootView.findViewById(R.id.empty)
         activeDownloadRecyclerView = rootView.findViewById(R.id.downloadsList)
-        // The context menu is built in onCreateContextMenu from activeDownload, not from the row
-        // that was pressed.
+        // The context menu is built in onCreateContextMenu from selectedDownload, which the long
+        // press sets before it opens the menu.
         registerForContextMenu(activeDownloadRecyclerView)
 
         activeDownloadListAdapter =
-            DownloadAdapter(
-                MultiCallback(this, 0),
+            DownloadCenterAdapter(
+                object : DownloadCenterAdapter.OnItemClickListener {
+                    // A plain tap only hints at the long press, for items that allow details.
+                    override fun onClick(item: DownloadStatus) {
+                        if (item.shouldAllowDetails()) {
+                            UIUtils.showHintOnce(R.string.download_center_long_press_hint, "downloadcenter.longPressHint")
+                        }
+                    }
+                },
+                object : DownloadCenterAdapter.OnItemLongClickListener {
+                    // Only downloads that allow details are selected, before the menu opens.
+                    override fun onLongClick(item: DownloadStatus) {
+                        if (item.shouldAllowDetails()) {
+                            selectedDownload = item
+                            activeDownloadRecyclerView.showContextMenu()
+                        }
+                    }
+                },
                 itemCallback)
 
         // The list starts with every status the controller holds when the view is created.
-        val activeDownloads = downloadStatusController.statuses.values.toList()
+        val activeDownloads = downloadStatusController.getDownloadsList()
         downloadList.addAll(activeDownloads)
 
         logger.javaClass
@@ -197,28 +210,16 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
             itemAnimator = DownloadRowAnimator(0)
         }
 
-        val connectionTypeFlow = networkMonitor.connectionType
-        x3_2.C(connectionTypeFlow, viewLifecycleOwner) { connectionType: NetworkType ->
-            // The label names the current connection type.
-            view?.findViewById<TextView>(R.id.connect_type_label)?.setText(
-                when (connectionType.ordinal) {
-                    1 -> R.string.satellite
-                    2 -> R.string.cellular
-                    3 -> R.string.wifi
-                    else -> R.string.no_connection
-                }
-            )
-        }
         return rootView
     }
 
     override fun onResume() {
         super.onResume()
         analyticsController.trackScreen("Saved Downloads Fragment")
-        val statuses = downloadStatusController.statuses.values.toList()
+        val statuses = downloadStatusController.getDownloadsList()
         // Statuses not yet shown in the list
         val newStatuses = statuses.filter { status ->
-            downloadList.none { it.description == status.description }
+            downloadList.none { it.uri == status.uri }
         }
 
         // When nothing is new, the list is not resubmitted and only the empty placeholder is
@@ -237,16 +238,57 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled, Coordina
         super.onStart()
         // The contains check keeps this fragment from being added twice if onStart runs again
         // before onStop has removed it.
-        val listeners = downloadStatusController.listeners
-        if (!listeners.contains(this)) {
-            listeners.add(this)
-        }
+        downloadStatusController.addUpdateListener(this)
     }
 
     override fun onStop() {
         // Removal mirrors the add in onStart, so no listener callbacks reach a stopped fragment.
-        downloadStatusController.listeners.remove(this)
+        downloadStatusController.removeUpdateListener(this)
         super.onStop()
+    }
+
+    /** A new download replaces its row, or is appended when it has none. */
+    override fun downloadAdded(downloadStatus: DownloadStatus?) {
+        if (downloadStatus == null) return
+        mainCoroutineScope.launch {
+            val index = indexOfDownload(downloadStatus)
+            if (index >= 0) {
+                downloadList[index] = downloadStatus
+                activeDownloadListAdapter.notifyItemChanged(index)
+            } else {
+                downloadList.add(downloadStatus)
+                submitSortedList()
+            }
+        }
+        logger.debug("activeDownloads.size: ${downloadList.size}")
+    }
+
+    /** Updates the row for this download if it is in the list. */
+    override fun downloadUpdated(downloadStatus: DownloadStatus?) {
+        if (downloadStatus == null) return
+        mainCoroutineScope.launch {
+            val index = indexOfDownload(downloadStatus)
+            if (index >= 0 && index < downloadList.size) {
+                downloadList[index] = downloadStatus
+                activeDownloadListAdapter.notifyItemChanged(index)
+            } else {
+                logger.debug("statusChanged() for download not in list: ${downloadStatus.name} (${downloadStatus.uri})")
+            }
+        }
+    }
+
+    override fun downloadRemoved(downloadStatus: DownloadStatus?) {
+        if (downloadStatus == null) return
+        val index = indexOfDownload(downloadStatus)
+        if (index < 0) {
+            logger.warn("downloadRemoved sent DownloadStatus object that is not in listData")
+        } else {
+            // notifyDataSetChanged rebinds every row, not just the removed one.
+            downloadList.removeAt(index)
+            mainCoroutineScope.launch {
+                activeDownloadListAdapter.notifyDataSetChanged()
+            }
+        }
     }
 
     companion object {

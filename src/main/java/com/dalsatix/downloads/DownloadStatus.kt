@@ -60,6 +60,8 @@ abstract class DownloadStatus {
     }
 
 
+    // Hidden from Java, where it would be ambiguous with the property setter of the same name.
+    @JvmSynthetic
     fun setSizeReceivedKb(sizeReceivedKb: Long): DownloadStatus {
         this.sizeReceivedKb = sizeReceivedKb
         return this

@@ -27,6 +27,12 @@ import com.dalsatix.util.HttpUtils
 import com.dalsatix.util.LogUtil
 
 import javax.inject.Inject
+import unnamed.PublicWaypointSaver
+import unnamed.ResolveElementModel
+import unnamed.SavePublicFolderBlock
+import unnamed.saveElementItem
+import unnamed.savePublicTrackCoroutine
+import unnamed.nearbyHikesCoroutine
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -43,25 +49,25 @@ import kotlinx.coroutines.withContext
 class ElementModelLoader
     @Inject
     constructor(
-        private val locationsProviderUtils: LocationsProviderUtils,
+        internal val locationsProviderUtils: LocationsProviderUtils,
         private val analyticsController: AnalyticsController,
-        private val searchRepository: SearchRepository,
-        private val publicObjectRepository: PublicObjectRepository,
+        internal val searchRepository: SearchRepository,
+        internal val publicObjectRepository: PublicObjectRepository,
         private val subscriptionController: SubscriptionController,
-        private val app: MapApplication,
-        private val httpUtils: HttpUtils,
-        private val gaiaCloudController: GaiaCloudController,
-        private val photoDownloadManager: PhotoDownloadManager,
-        private val mapDownloadCreationUtils: MapDownloadCreationUtils,
-        private val objectMapper: ObjectMapper,
+        internal val app: MapApplication,
+        internal val httpUtils: HttpUtils,
+        internal val gaiaCloudController: GaiaCloudController,
+        internal val photoDownloadManager: PhotoDownloadManager,
+        internal val mapDownloadCreationUtils: MapDownloadCreationUtils,
+        internal val objectMapper: ObjectMapper,
         private val elevationLookup: ElevationLookup,
         @AppIoCoroutineScope private val appIoCoroutineScope: CoroutineScope,
         @AppMainCoroutineScope private val mainCoroutineScope: CoroutineScope,
         @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-        @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+        @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
     ) {
         companion object {
-            private val log = LogUtil.getLogger(ElementModelLoader::class.java)
+            internal val log = LogUtil.getLogger(ElementModelLoader::class.java)
         }
 
         fun interface FetchElementModelListener {
@@ -204,19 +210,7 @@ class ElementModelLoader
          */
         private suspend fun fetchElementModel(elementModel: ElementModel): Pair<ElementModel?, ElementSavedState> =
             withContext(ioDispatcher) {
-                val (fetchedModel, savedState) =
-                    elementModel.resolveElementModel(
-                        locationsProviderUtils = locationsProviderUtils,
-                        analyticsController = analyticsController,
-                        searchRepository = searchRepository,
-                        publicObjectRepository = publicObjectRepository,
-                        subscriptionController = subscriptionController,
-                        gaiaCloudController = gaiaCloudController,
-                        mapDownloadCreationUtils = mapDownloadCreationUtils,
-                        photoDownloadManager = photoDownloadManager,
-                        objectMapper = objectMapper,
-                        elevationLookup = elevationLookup,
-                    )
+                val (fetchedModel, savedState) = ResolveElementModel(this@ElementModelLoader, elementModel)(this)
                 // Only location models get elevation and nearby hikes. A null fetched model takes
                 // the else branch and yields null.
                 val resultModel =
@@ -231,7 +225,7 @@ class ElementModelLoader
         /**
          * Fills in the elevation of the model's location.
          */
-        private suspend fun addElevationToElementModelLocation(elementModel: ElementModel): ElementModel =
+        internal suspend fun addElevationToElementModelLocation(elementModel: ElementModel): ElementModel =
             withContext(ioDispatcher) {
                 // Mutates the model in place and returns the same instance.
                 elementModel.also { it.addElevation(elevationLookup) }
@@ -240,12 +234,11 @@ class ElementModelLoader
         /**
          * Adds elevation and the hikes near the location to the model.
          */
-        private suspend fun getLocationElementModelWithNearbyHikes(elementModel: LocationElementModel): LocationElementModel =
+        internal suspend fun getLocationElementModelWithNearbyHikes(elementModel: LocationElementModel): LocationElementModel =
             withContext(ioDispatcher) {
-                // Elevation is filled in before nearby hikes are loaded, one after the other, both
-                // on the same object.
-                addElevationToElementModelLocation(elementModel)
-                elementModel.also { it.loadNearbyHikes(searchRepository) }
+                // Elevation is filled in before the nearby hikes are searched; the result is a new
+                // model built from the same one.
+                nearbyHikesCoroutine(this@ElementModelLoader, elementModel)
             }
 
         /**
@@ -260,33 +253,29 @@ class ElementModelLoader
             }
         }
 
-        // SAVED is returned only after the repository call finishes. A throw propagates to the
-        // caller's exception handler.
+        // Each saver returns the resulting state. A throw propagates to the caller's exception
+        // handler.
         private suspend fun saveHikeElementModel(elementModel: HikeElementModel): ElementSavedState =
             withContext(ioDispatcher) {
-                publicObjectRepository.saveHike(elementModel)
-                ElementSavedState.SAVED
+                saveElementItem(elementModel)
             }
 
         private suspend fun savePublicFolderElementModel(elementModel: PublicFolderElementModel): ElementSavedState =
             withContext(ioDispatcher) {
-                publicObjectRepository.savePublicFolder(elementModel)
-                ElementSavedState.SAVED
+                SavePublicFolderBlock(this@ElementModelLoader, elementModel)
             }
 
         private suspend fun savePublicTrackElementModel(elementModel: PublicTrackElementModel): ElementSavedState =
             withContext(ioDispatcher) {
-                publicObjectRepository.savePublicTrack(elementModel)
-                ElementSavedState.SAVED
+                savePublicTrackCoroutine(this@ElementModelLoader, elementModel)
             }
 
-        private suspend fun savePublicWaypointElementModel(
+        internal suspend fun savePublicWaypointElementModel(
             elementModel: PublicWaypointElementModel,
-            folderId: Long?,
-            folderName: String?,
+            trackId: Long?,
+            trackGuid: String?,
         ): ElementSavedState =
             withContext(ioDispatcher) {
-                publicObjectRepository.savePublicWaypoint(elementModel, folderId, folderName)
-                ElementSavedState.SAVED
+                PublicWaypointSaver(this@ElementModelLoader, elementModel, trackId, trackGuid).save()
             }
     }

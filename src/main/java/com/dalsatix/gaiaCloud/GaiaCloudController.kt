@@ -43,7 +43,7 @@ class GaiaCloudController @Inject constructor(
     private val settingsKeys: SettingsKeys,
     private val gaiaCloudApi: GaiaCloudApi,
     private val workManager: WorkManager,
-    @ApplicationContext ctx: Context,
+    @ApplicationContext private val ctx: Context,
     @AppIoCoroutineScope private val ioCoroutineScope: CoroutineScope,
     @AppMainCoroutineScope private val mainCoroutineScope: CoroutineScope,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
@@ -294,6 +294,11 @@ class GaiaCloudController @Inject constructor(
         }
         // Logged whenever the checks fail, whatever the reason.
         logger.error("app is not authorized to sync")
+    }
+
+    /** syncIfEnabled with the application context, for callers that hold none. */
+    fun requestSync(syncTrigger: SyncTrigger, delaySync: Boolean) {
+        syncIfEnabled(ctx, syncTrigger, delaySync)
     }
 
     fun sync(ctx: Context, syncTrigger: SyncTrigger) {

@@ -37,6 +37,7 @@ import org.apache.commons.io.FileUtils
 import org.slf4j.Logger
 
 import unnamed.DatabaseQueryFactory
+import com.dalsatix.elements.models.ElementModel
 import unnamed.DirectionsColumns
 import unnamed.ItlyAnalyticsRunnable
 import unnamed.NullFolderCursorWarning
@@ -1148,6 +1149,13 @@ class LocationsProviderUtils
             return si
         }
 
+        /**
+         * Deletes the saved copy of an element; without a saved copy nothing is deleted.
+         */
+        fun deleteElementModel(elementModel: ElementModel) {
+            getSavedItem(elementModel.id.toString(), elementModel.type?.savedItemType)?.delete(true)
+        }
+
         fun getSavedItemsCursor(
             selection: String?,
             limit: Int,
@@ -1934,7 +1942,7 @@ class LocationsProviderUtils
                 return sortOrder
             }
 
-            private fun createContentValues(
+            fun createContentValues(
                 location: Location,
                 trackId: Long,
             ): ContentValues {

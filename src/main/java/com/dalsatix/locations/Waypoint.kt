@@ -507,6 +507,10 @@ class Waypoint : KParcelable, Syncable {
      * An empty trackGuid counts as absent. It then falls back to looking up the guid of trackId,
      * returning null when trackId is -1 or no such track row exists. The result is not cached.
      */
+    fun setTrackGuid(guid: String?) {
+        trackGuid = guid
+    }
+
     fun getTrackGuid(): String? {
         if (trackGuid != null && trackGuid!!.isNotEmpty())
             return trackGuid

@@ -1,6 +1,12 @@
 package com.dalsatix.locations
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Parcelable
+import app.sections.ResourceResolver
+import app.sections.ViewUtils
 import app.data.WaypointIcons
 import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.android.gaiagps.pro.R
@@ -143,6 +149,67 @@ data class WaypointIcon(
                 result.markerDecoration = waypointIcon.markerDecoration
             }
             return result
+        }
+
+        /**
+         * True when [icon] is not in the encoded form written by [toKey] ("<type>.<color>" with
+         * an optional ".<decoration>"), e.g. "red-pin-down.png" or an emoji name.
+         */
+        @JvmStatic
+        fun isLegacyIconName(icon: String): Boolean {
+            val type = icon.substringBefore('.', "")
+            return type != defaultMarkerType && type != "outlined-icon"
+        }
+
+        /**
+         * Reverses [toKey]: "pin.#ff0000" gives type "pin" and that color with no decoration.
+         */
+        @JvmStatic
+        fun fromEncodedString(encoded: String): WaypointIcon {
+            val parts = encoded.split('.', limit = 3)
+            return WaypointIcon(
+                parts[0],
+                parts.getOrNull(1),
+                parts.getOrNull(2)?.takeIf { it.isNotBlank() },
+            )
+        }
+
+        /**
+         * The decoration alone, as the icon picker shows it: an "emoji-" name draws its emoji
+         * centered on an [iconWidthPx] square at [textSizePx], any other name loads its
+         * ic_location_ drawable (hyphens become underscores), both tinted with the theme color
+         * [textColorAttr]. Null when the emoji has no glyph or no drawable matches, as in
+         * IconUtils.renderIconBitmap.
+         */
+        @JvmStatic
+        fun getDecorationBitmap(
+            iconName: String,
+            iconWidthPx: Int,
+            textSizePx: Int,
+            textColorAttr: Int,
+            context: Context
+        ): Bitmap? {
+            if (iconName.startsWith("emoji-")) {
+                // Drops the 6-character "emoji-" prefix.
+                val emoji = iconName.substring(6)
+                if (!Paint().hasGlyph(emoji)) return null
+                val bitmap = Bitmap.createBitmap(iconWidthPx, iconWidthPx, Bitmap.Config.ARGB_8888)
+                val center = iconWidthPx / 2f
+                val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                    color = ViewUtils.resolveThemeColor(context, textColorAttr)
+                    textAlign = Paint.Align.CENTER
+                    textSize = textSizePx.toFloat()
+                }
+                // Text is drawn at its baseline; ascent is negative, so this centers the glyph.
+                Canvas(bitmap).drawText(emoji, center, center - (paint.descent() + paint.ascent()) / 2f, paint)
+                return bitmap
+            }
+            val drawableName = iconName.replace(".png", "").replace("-", "_")
+            val drawableResId = ResourceResolver.resolveDrawableId("ic_location_$drawableName")
+            if (drawableResId <= 0) return null
+            return ViewUtils.loadBitmapFromContext(
+                drawableResId, ViewUtils.resolveThemeColor(context, textColorAttr), context
+            )
         }
     }
 }

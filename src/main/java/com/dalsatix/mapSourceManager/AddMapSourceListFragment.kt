@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -15,6 +16,9 @@ import app.mapsource.base.HiltInjectedFragment
 import app.mapsource.base.MapSourceActions
 
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,32 +29,34 @@ import com.dalsatix.activities.mapmenu.MapSourceRecyclerSection
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import app.sections.DividerDecoration
-import app.sections.SectionAdapter
-
-import app.sections.ViewUtils
+import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
+import unnamed.LoadMapSourcesCoroutine
 
 @AndroidEntryPoint
 class AddMapSourceListFragment : HiltInjectedFragment() {
     @Inject
-    lateinit var mapSourceProvider: MapSourceController
+    lateinit var app: MapApplication
+
+    @Inject
+    lateinit var mapSourceRowFactory: MapSourceManagerRowFactory
+
+    @Inject
+    lateinit var mapSourceController: MapSourceController
 
     @Inject
     lateinit var mapSourceSectionFactory: MapSourceRecyclerSection.Factory
 
     @Inject
-    lateinit var ioCoroutineScope: CoroutineScope
-
-    @Inject
-    lateinit var coroutineDispatcher: CoroutineDispatcher
+    lateinit var analyticsController: AnalyticsController
 
     private lateinit var binding: AddMapSourceMenuBinding
-    private var sections: List<Any> = listOf()
+
+    /** The sources of the shown category; LoadMapSourcesCoroutine replaces them once loaded. */
+    var mapSources: List<MapSource> = listOf()
 
     private var categoryTitle: String = ""
 
@@ -65,7 +71,7 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.add_map_source_menu, container, false
         )
-        val adapter = SectionAdapter()
+        val adapter = SeparatedRecyclerViewAdapter<MapSourceRecyclerSection>()
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(this@AddMapSourceListFragment.context)
             this.adapter = adapter
@@ -83,24 +89,20 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
             fromMapPack = hasAgnostic,
             fragment = this
         )
-        val session = mapSourceSectionFactory.newSession(
-            lifecycleOwner = this,
-            feedUrl = null,
-            filter = listOf(),
-            searchEnabled = hasAgnostic.not(),
-            actions = actions
+        // One untitled section of the category's sources, with toggling.
+        val section = mapSourceSectionFactory.create(
+            this,
+            null,
+            mapSources,
+            true,
+            actions
         )
-        // Unlike categoryTitle, this stays null when the argument is missing.
-        val category = arguments?.getString("CATEGORY_TITLE")
-        // Loading runs in ioCoroutineScope. Both sections and the adapter are assigned inside
-        // coroutineDispatcher.
-        ioCoroutineScope.launch {
-            val loadedSections = session.loadSections(category)
-            withContext(coroutineDispatcher) {
-                sections = loadedSections
-                adapter.sections = loadedSections
-            }
-        }
+        // The catalog is read off the main thread; LoadMapSourcesCoroutine adds the section to the
+        // adapter on the main dispatcher.
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = LoadMapSourcesCoroutine(this, section, categoryTitle, adapter)
+        )
 
         // The divider takes its colour from the theme's colorSecondary. It is skipped when the
         // fragment has no context.

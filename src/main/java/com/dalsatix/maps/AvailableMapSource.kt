@@ -10,6 +10,11 @@ class AvailableMapSource : MapSource() {
 
   var isAvailable: Boolean = false
 
+  /** The "deprecated" flag of the source's JSON definition; a deprecated source is not offered. */
+  var deprecated: Boolean = false
+
+  fun isDeprecated(): Boolean = deprecated
+
   override fun updateFromJson(node: JsonNode) {
   }
 

@@ -722,7 +722,7 @@ class MapDownload() : Syncable {
      */
     fun setMaxZoom(maxZoom: Short) {
         var sourceCap = maxZoom.toInt()
-        mapSource?.let { sourceCap = mapSourceController.getMaxZoom2(it) }
+        mapSource?.let { sourceCap = it.maxZoomForDownload }
         this.maxZoom = sourceCap.coerceAtMost(maxZoom.toInt()).toShort()
     }
 

@@ -59,6 +59,16 @@ class MapDownloadController(
     }
 
     /**
+     * Removes the tiles that [download] stored (its row is deleted separately), as
+     * MapDownload.deleteDownloads does for each layer. An empty source id counts as none.
+     */
+    fun deleteDownloadFiles(download: MapDownload) {
+        val sourceId = download.getSourceId()?.ifEmpty { null } ?: return
+        download.getMapsProviderUtils().mapDownloadUtils.get()
+            .deleteTilesForDownload(download, sourceId, null)
+    }
+
+    /**
      * Enqueue a map deletion by downloadId.
      */
     fun enqueueMapDelete(downloadId: Long) {
@@ -181,6 +191,13 @@ class MapDownloadController(
     /** Cancels every queued or running map download: their work carries the map_download_work tag. */
     fun stopAllDownloads() {
         workManager.cancelAllWorkByTag("map_download_work")
+    }
+
+    /** Finishes the deletions that were flagged but not completed (as app.startup.ResumeDeletesTask). */
+    fun resumeAllDeletes() {
+        for (download in mapsProviderUtils.queryDownloads(0, "shoulddelete = 1", null)) {
+            enqueueMapDelete(download.id)
+        }
     }
 
     /** Cancels every queued or running map delete: their work carries the map_delete_work tag. */

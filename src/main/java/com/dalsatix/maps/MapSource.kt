@@ -143,6 +143,8 @@ open class MapSource : Syncable, KParcelable {
     set(value) { styleEtag = value }
   val tileUrlHD: String? get() = tileUrlHd
   val computedMaxDownloads: Int get() = effectiveMaxDownload
+  /** The deepest zoom a download of this source reaches: the source's own max zoom. */
+  val maxZoomForDownload: Int get() = maxZoom
   fun getDataFilePath(): File? = localFile
 
   /**
@@ -848,6 +850,9 @@ open class MapSource : Syncable, KParcelable {
     return file != null && file.exists() && file.length() > 0
   }
 
+  /** Whether the data file of this source is on the device (see [hasLocalFile]). */
+  val isDataFileDownloaded: Boolean get() = hasLocalFile()
+
   /**
    * The key, zoom and size go in as path segments. For example, key "topo", zoom 10 and size 256
    * give "mapsources/thumbnail/topo/10/256/", which is joined to the static host with a single
@@ -858,6 +863,14 @@ open class MapSource : Syncable, KParcelable {
     var url = String.format(Locale.US, path)
     url = if (url.startsWith("/")) "https://static.tiles.example$url" else "https://static.tiles.example/$url"
     return url
+  }
+
+  /**
+   * The icon the source itself names. No server path for sized icons is known, so width and height
+   * pick nothing: a source without an icon URL gets null and its callers show the placeholder.
+   */
+  fun getServerIconURL(width: Int, height: Int): String? {
+    return iconUrl?.takeIf { it.isNotBlank() }
   }
 
   /**

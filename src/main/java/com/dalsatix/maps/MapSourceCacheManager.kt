@@ -9,7 +9,7 @@ import android.text.TextUtils
 import com.renvinor.layers.raster.db.MbTilesDatabaseHelper
 import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
-import com.dalsatix.mapbox.mapstyles.MapStyleCache
+import com.dalsatix.mapbox.mapstyles.MapStyleMetadataCache
 import com.dalsatix.data.MapPresetDao
 import com.dalsatix.util.DeviceUtils
 import com.dalsatix.util.StringUtils
@@ -21,21 +21,21 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import style.StyleLoader
+import com.dalsatix.mapbox.mapstyles.MapStyleController
 import app.util3.LogSetup
-import app.util3.FileUtil
-import app.util3.TileMath
-import app.util3.TileSourceImpl
+import com.dalsatix.util.FileUtil
+import com.dalsatix.util.RasterReader
+import com.dalsatix.util.TileUtil
 
 /**
  * Manages **data-source tile caches** — the MBTiles / PMTiles databases that back map tiles.
  *
  * ## Responsibilities
- * - **Cache pool** – maintains `tileSourceCache`, a `ConcurrentHashMap` of live [TileCache]
+ * - **Cache pool** – maintains `tileSourceCache`, a `ConcurrentHashMap` of live [TileSource]
  *   instances, one per cache-key.
  * - **Map source and download records** – queries and updates rows through the content resolver
  *   (list, per-key lookups).
- * - **Cache files** – resolves cache-key → absolute file path, creates the right [TileCache]
+ * - **Cache files** – resolves cache-key → absolute file path, creates the right [TileSource]
  *   implementation for the source type, deletes cache files on demand.
  */
 class MapSourceCacheManager {
@@ -56,23 +56,23 @@ class MapSourceCacheManager {
     lateinit var fileUtil: FileUtil
 
     @Inject
-    lateinit var tileUtil: TileMath
+    lateinit var tileUtil: TileUtil
 
     /**
-     * Live TileCache instances, keyed by cache key.
+     * Live TileSource instances, keyed by cache key.
      */
-    val tileSourceCache: ConcurrentHashMap<String, TileCache> by lazy {
-        ConcurrentHashMap<String, TileCache>()
+    val tileSourceCache: ConcurrentHashMap<String, TileSource> by lazy {
+        ConcurrentHashMap<String, TileSource>()
     }
 
     @Inject
-    lateinit var styleManager: StyleLoader
+    lateinit var styleManager: MapStyleController
 
     @Inject
     lateinit var downloadManager: DeviceUtils
 
     @Inject
-    lateinit var mapStyleMetadataCache: MapStyleCache
+    lateinit var mapStyleMetadataCache: MapStyleMetadataCache
 
     companion object {
         // The MBTiles cache key suffix for the locations overlay.
@@ -125,13 +125,13 @@ class MapSourceCacheManager {
     }
 
     /**
-     * Get the TileCache for a data-source cache key (i.e. a value from [MapSource.uniqueTileCacheKey]).
+     * Get the TileSource for a data-source cache key (i.e. a value from [MapSource.uniqueTileCacheKey]).
      * Returns the cached instance if available, otherwise creates and caches a new one.
      *
      * @param key String cache key.
-     * @return TileCache
+     * @return TileSource
      */
-    fun getTileSource(key: String?): TileCache? {
+    fun getTileSource(key: String?): TileSource? {
         val cacheKey = key ?: return null
 
         // Unlike getOrCreateTileSource, this path takes no lock. A cached source is returned after
@@ -159,7 +159,7 @@ class MapSourceCacheManager {
     }
 
     /**
-     * Get the map of cacheKey to TileCache for the given style ID. If fromStyleMetadata is true,
+     * Get the map of cacheKey to TileSource for the given style ID. If fromStyleMetadata is true,
      * the sources listed in the stored style metadata are used; otherwise the style ID itself is
      * used as the cache key.
      *
@@ -167,12 +167,12 @@ class MapSourceCacheManager {
      *
      * @param styleId Style map source cache key.
      * @param fromStyleMetadata Boolean.
-     * @return Map<String, TileCache> or null.
+     * @return Map<String, TileSource> or null.
      */
-    fun getTileSourcesMap(styleId: String?, fromStyleMetadata: Boolean): Map<String, TileCache>? {
+    fun getTileSourcesMap(styleId: String?, fromStyleMetadata: Boolean): Map<String, TileSource>? {
         if (styleId != null) {
             if (fromStyleMetadata) {
-                val sourcesMap = mapStyleMetadataCache.sourcesByKey[styleId]
+                val sourcesMap = mapStyleMetadataCache.sourcesByCacheKey[styleId]
                 if (!sourcesMap.isNullOrEmpty()) {
                     // Keys whose source cannot be resolved are dropped. If none resolve, the
                     // method falls through and returns null rather than an empty map.
@@ -204,12 +204,13 @@ class MapSourceCacheManager {
      */
     fun createMbTilesHelper(key: String?, dataFileType: MapSource.DataFileType): MbTilesDatabaseHelper? {
         try {
-            val savedMapsDirectory = fileUtil.getSubdir("SavedMaps")
+            val savedMapsDirectory = fileUtil.getSubDirInAppDir("SavedMaps")
             // Checking for the directory first means getCachePath does not throw here when the
             // directory is missing. In that case the method returns null.
             if (savedMapsDirectory != null && savedMapsDirectory.exists()) {
                 val cachePath = getCachePath(key, dataFileType)
-                val mbTilesHelper = MbTilesDatabaseHelper(appContext, key, cachePath)
+                // Without a key there is no cache to open.
+                val mbTilesHelper = MbTilesDatabaseHelper(appContext, key ?: return null, cachePath)
                 if (!mbTilesHelper.isReady) {
                     mbTilesHelper.initialize()
                 }
@@ -222,17 +223,17 @@ class MapSourceCacheManager {
     }
 
     /**
-     * For a given data-source cache key, return a new TileCache based on the source's data file type.
+     * For a given data-source cache key, return a new TileSource based on the source's data file type.
      * @return null if anything goes wrong
      */
-    fun createTileSource(key: String?): TileCache? {
+    fun createTileSource(key: String?): TileSource? {
         return try {
             val mapSourceRecord = queryMapSourceByKey(key)
             val dataFileType = mapSourceRecord?.dataFileType ?: MapSource.DataFileType.MBTILES
             when (dataFileType) {
-                // PMTiles sources get a TileSourceImpl that is neither cached nor initialized
+                // PMTiles sources get a RasterReader that is neither cached nor initialized
                 // here. Every other type goes through the MBTiles helper.
-                MapSource.DataFileType.PMTILES -> TileSourceImpl(tileUtil, getCachePath(key, dataFileType))
+                MapSource.DataFileType.PMTILES -> RasterReader(tileUtil, getCachePath(key, dataFileType))
                 else -> createMbTilesHelper(key, dataFileType)
             }
         } catch (e: Exception) {
@@ -242,10 +243,10 @@ class MapSourceCacheManager {
     }
 
     /**
-     * Deinitialize a cached TileCache to release its database connection. The instance stays
+     * Deinitialize a cached TileSource to release its database connection. The instance stays
      * in the cache map.
      *
-     * @param cacheKey The cache key identifying which TileCache to release.
+     * @param cacheKey The cache key identifying which TileSource to release.
      */
     fun releaseTileSource(cacheKey: String) {
         // The entry stays in the map, so a later getOrCreateTileSource call sees it as not ready
@@ -406,7 +407,7 @@ class MapSourceCacheManager {
     fun getCachePath(cacheKey: String?, dataFileType: MapSource.DataFileType): String {
         // This throws FileNotFoundException when the SavedMaps directory is missing. A null key
         // produces a file name beginning with "null".
-        val savedMapsDirectory = fileUtil.getSubdir("SavedMaps") ?: throw FileNotFoundException("No saved maps directory")
+        val savedMapsDirectory = fileUtil.getSubDirInAppDir("SavedMaps") ?: throw FileNotFoundException("No saved maps directory")
         if (!savedMapsDirectory.exists()) {
             throw FileNotFoundException("No saved maps directory")
         }
@@ -556,14 +557,14 @@ class MapSourceCacheManager {
     }
 
     /**
-     * Returns a cached TileCache for the given key, or creates a new one if not cached.
+     * Returns a cached TileSource for the given key, or creates a new one if not cached.
      * Thread-safe - uses synchronized block to prevent duplicate creation.
      * Calls initialize() on the cached source if it exists but is not ready.
      *
      * @param key Cache key.
      * @return TileSource object, or null on error.
      */
-    fun getOrCreateTileSource(key: String?): TileCache? {
+    fun getOrCreateTileSource(key: String?): TileSource? {
         if (key == null) return null
 
         // First, try without synchronization for the common case (already exists and ready)

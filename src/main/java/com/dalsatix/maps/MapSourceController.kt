@@ -99,6 +99,8 @@ constructor(
 
     // Cleared in finally, so a failing check does not block later calls.
     internal var checkingMissingTiles: Boolean = false
+    /** True while checkAllDownloadsForMissingTiles runs. */
+    val isCheckingDownloads: Boolean get() = checkingMissingTiles
 
     internal var jsonMapSourcesBySourceKey: Map<String, MapSource>? = null
     var jsonMapSourcesByCacheKey: Map<String, MapSource>? = null
@@ -541,6 +543,7 @@ constructor(
         for (sourceJson in jsonMapSources) {
             val source = AvailableMapSource()
             source.setValuesFromSourceDescriptionJson(sourceJson)
+            source.deprecated = sourceJson["deprecated"]?.asBoolean() ?: false
 
             val dbRecord =
                 installedSources.firstOrNull { s ->
@@ -861,6 +864,30 @@ constructor(
         val sourceKey = selectedMapSource.sourceKey
         selectedSourceKey = sourceKey
         settingsController.putString(settingsKeys.KEY_MAP_SOURCE, sourceKey)
+    }
+
+    /**
+     * The highest sort order among the shown (selected) or the hidden sources, 0 when there is
+     * none; a toggled source goes one past it, last in its new group.
+     */
+    fun getMaxSortOrder(selected: Boolean): Int =
+        mapsProviderUtils.findMapSourcesBy(if (selected) "selected=1" else "selected=0", "sortorder DESC", 1)
+            .firstOrNull()?.sortOrder ?: 0
+
+    /**
+     * Shows or hides [mapSource] as a map layer, as the layer list's toggle does: a layer turned on
+     * below 0.01 opacity is reset to 0.5, the source is saved and every main map reloads its
+     * layers.
+     */
+    fun toggleMapSource(mapSource: MapSource) {
+        mapSource.isSelected = !mapSource.isSelected
+        if (mapSource.isSelected && mapSource.opacity < 0.01f) {
+            mapSource.opacity = 0.5f
+        }
+        mapSource.save(false, false)
+        for (map in mainMapProvider.maps) {
+            map.reloadLayers()
+        }
     }
 
     fun updateMapSource(mapSource: MapSource) {

@@ -25,7 +25,7 @@ class MapSourceReporter(
     private val httpUtils: HttpUtils,
     private val mapSourceController: MapSourceController,
     private val networkMonitor: NetworkMonitor,
-    private val appIoCoroutineScope: CoroutineScope
+    val appIoCoroutineScope: CoroutineScope
 ) {
     private val logger: Logger by lazy {
         LoggerFactory.getLogger(MapSourceReporter::class.java)

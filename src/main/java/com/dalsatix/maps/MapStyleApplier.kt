@@ -85,7 +85,7 @@ class MapStyleApplier(
             }
         }
 
-        val setting = settingsController.getString(settingsKeys.mapNightModeKey.value, "OFF")
+        val setting = settingsController.getString(settingsKeys.mapDarkModeKey(), "OFF")
         // A car context always follows the device night mode. Otherwise "SYSTEM" follows the
         // device and "ON" forces night mode, both compared case-insensitively. Any other value,
         // including the "OFF" default, disables it.

@@ -5,19 +5,16 @@ import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import kotlinx.coroutines.launch
-import app.data.FoldersContract
+import com.dalsatix.locations.FolderColumns
 import app.data.Photo
-import app.data.PhotosContract
 import app.data.SavedItem
 import app.data.SavedItemsContract
 import app.data.SharedFolder
 import app.data.SharedFoldersContract
 import com.dalsatix.locations.Track
-import locationdata.TrackThumbnail
+import com.dalsatix.locations.TrackThumbnailer
 import app.data.WaypointsContract
 import com.dalsatix.data.MapPresetSyncable
-import app.maneuver.RoutingController
-import app.util.AppUtils
 
 /**
  * Saves one Syncable whose concrete type is chosen by kind (MapDownload and MapSource save
@@ -31,19 +28,17 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
             2 -> {
                 val folder = item as Folder
                 if (markDirty) {
-                    folder.isDirty = true
+                    folder.dirty = true
                 }
                 // A guid is assigned before the first insert so the stored row always carries one.
-                if (folder.guid == null) {
-                    folder.guid = AppUtils.randomUuid()
-                }
+                folder.getGuid()
                 if (folder.id == -1L) {
                     val utils = folder.locationProviderUtils
                     folder.id = -1L
-                    val uri = utils.resolver.insert(FoldersContract.CONTENT_URI, folder.toContentValues())
+                    val uri = utils.resolver.insert(FolderColumns.CONTENT_URI, folder.toContentValues())
                     folder.id = uri?.lastPathSegment?.toLong() ?: -1L
                 } else {
-                    folder.locationProviderUtils.resolver.update(FoldersContract.CONTENT_URI, folder.toContentValues(), "_id=" + folder.id, null)
+                    folder.locationProviderUtils.resolver.update(FolderColumns.CONTENT_URI, folder.toContentValues(), "_id=" + folder.id, null)
                 }
                 if (notifyMainMap) {
                     folder.mainMapProvider.invalidateDataProviders()
@@ -54,28 +49,13 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
             }
             3 -> {
                 val photo = item as Photo
-                if (markDirty) {
-                    photo.isDirty = true
-                }
-                if (photo.id == -1L) {
-                    val utils = photo.locationProviderUtils
-                    photo.id = -1L
-                    val uri = utils.resolver.insert(PhotosContract.CONTENT_URI, photo.toContentValues())
-                    photo.id = uri?.lastPathSegment?.toLong() ?: -1L
-                } else {
-                    photo.locationProviderUtils.resolver.update(PhotosContract.CONTENT_URI, photo.toContentValues(), "_id=" + photo.id, null)
-                }
-                if (notifyMainMap) {
-                    photo.mainMapProvider.invalidateDataProviders()
-                }
-                if (markDirty) {
-                    photo.gaiaCloudController.requestSync(SyncTrigger.PHOTO_SAVE, true)
-                }
+                // The photo saves its own row (same insert/update, map refresh and sync request).
+                photo.uploadChanges(markDirty, notifyMainMap)
             }
             5 -> {
                 val savedItem = item as SavedItem
                 if (markDirty) {
-                    savedItem.isDirty = true
+                    savedItem.dirty = true
                 }
                 if (savedItem.id == -1L) {
                     val utils = savedItem.locationProviderUtils
@@ -115,11 +95,8 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 val track = item as Track
                 if (markDirty) {
                     // Editing a tracked item invalidates its cached thumbnail image.
-                    track.isDirty = true
-                    val thumbnail = TrackThumbnail(track)
-                    if (thumbnail.thumbnailFile.exists()) {
-                        thumbnail.thumbnailFile.delete()
-                    }
+                    track.setDirty(true)
+                    TrackThumbnailer(track).deleteThumbnail()
                 }
                 if (track.id == -1L) {
                     val uri = track.locationProviderUtils.insertTrack(track)
@@ -137,16 +114,13 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 }
                 // Metadata is applied after the insert so the second updateTrack targets a row
                 // that already has an id.
-                val metadata = track.metadata
+                val metadata = track.getGeometryToSave()
                 if (metadata != null) {
-                    track.setFromGeoJson(metadata)
-                    track.getStatsVersion()
+                    track.setGeometryFromGeojson(metadata)
+                    track.updateTrackStats()
                     track.locationProviderUtils.updateTrack(track)
                 }
-                val thumbnail = TrackThumbnail(track)
-                if (thumbnail.thumbnailFile.exists()) {
-                    thumbnail.thumbnailFile.delete()
-                }
+                TrackThumbnailer(track).deleteThumbnail()
                 if (notifyMainMap) {
                     track.mainMapProvider.invalidateDataProviders()
                 }
@@ -159,7 +133,7 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
             8 -> {
                 val waypoint = item as Waypoint
                 if (markDirty) {
-                    waypoint.isDirty = true
+                    waypoint.dirty = true
                 }
                 if (waypoint.rowId == -1L) {
                     val utils = waypoint.locationProviderUtils
@@ -175,24 +149,10 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
                 val rowId = waypoint.rowId
                 val location = waypoint.location
                 val name = waypoint.name
-                // Reroute when the current destination waypoint was moved.
-                if (routingController.mode == 0 && routingController.currentIndex == rowId && routingController.destination !== location) {
-                    val arrayList = routingController.listeners
-                    // The listener list is copied so a listener that throws can be removed from
-                    // the original during the loop without a ConcurrentModificationException. One
-                    // failing listener does not stop the rest.
-                    ArrayList(arrayList).forEach {
-                        try {
-                            it.mapItemUpdated(routingController.destination, routingController.currentIndex)
-                        } catch (e: Exception) {
-                            arrayList.remove(it)
-                            RoutingController.log.error("failed to notify listener of map item updated")
-                        }
-                    }
-                    // Listeners are notified with the old destination before it is replaced with
-                    // the new location, name and rowId.
-                    routingController.updateCurrentDestination(location, name, rowId)
-                }
+                // Reroute when the current destination waypoint was moved. Listeners are notified
+                // with the old destination before it is replaced with the new location, name and
+                // rowId.
+                routingController.mapItemUpdated(rowId, location, name)
                 // Waypoints of type 1 never trigger a main map refresh.
                 if (waypoint.type != 1 && notifyMainMap) {
                     waypoint.mainMapProvider.invalidateDataProviders()

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.util.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -33,6 +34,8 @@ import com.dalsatix.mapbox.mapstyles.MapStyle;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MapBehavior;
 import com.dalsatix.mapviews.behaviors.OnMainMapBehaviorReady;
+import com.dalsatix.mapviews.behaviors.RouteSourceProvider;
+import com.dalsatix.navigation.CustomToolbar;
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel;
 import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel;
 import com.dalsatix.settings.SettingsController;
@@ -50,6 +53,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 
 import app.map.MapFragmentBase;
+import app.bottomsheet.RoutePlanner;
 
 /**
  * Shows one behavior on the map at a time. The single MainMapBehavior is created once. A different
@@ -303,6 +307,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         }
 
         // reset the activity to its original state
+        setToolbarState(null);
         MainActivity mActivity = (MainActivity) getActivity();
         if (mActivity != null) {
             View toolbar = mActivity.getMainToolbar();
@@ -496,6 +501,22 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         }
     }
 
+    /**
+     * Hands a behavior's title bar to the main toolbar (CustomToolbar's behavior row); null clears
+     * it. On a phone the toolbar, hidden under the map, shows only while a title bar is set.
+     */
+    public void setToolbarState(@Nullable RoutePlanner planner) {
+        MainActivity activity = (MainActivity) getActivity();
+        Toolbar toolbar = activity == null ? null : activity.getMainToolbar();
+        if (!(toolbar instanceof CustomToolbar)) {
+            return;
+        }
+        ((CustomToolbar) toolbar).setRoutePlanner(planner);
+        if (!activity.isTablet()) {
+            toolbar.setVisibility(planner != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void showProgressIndicator() {
         if (progressIndicator != null) {
             progressIndicator.setVisibility(View.VISIBLE);
@@ -653,6 +674,11 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
                     drawer.peek();
                 }
             }
+
+            // A behavior with a title bar (route, area, crop, measure, download ...) shows it in
+            // the main toolbar; any other behavior clears it.
+            setToolbarState(currentBehavior instanceof RouteSourceProvider
+                    ? ((RouteSourceProvider) currentBehavior).getRoutePlanner() : null);
 
             if (needsClearAndPause) {
                 currentBehavior.onResume();

@@ -48,7 +48,7 @@ public class ChooseAdventureFragment extends CustomFragment {
         super.onResume();
         MapApplication.getInstance()
                 .getAnalyticsController()
-                .trackScreen(getActivity(), "Purchase Fragment");
+                .trackScreen("Purchase Fragment");
     }
 
     public void onSkipClicked() {

@@ -53,7 +53,7 @@ public class PurchaseBasicFragment extends CustomFragment {
         super.onResume();
         MapApplication.getInstance()
                 .getAnalyticsController()
-                .trackScreen(getActivity(), "Purchase Basic Fragment");
+                .trackScreen("Purchase Basic Fragment");
     }
 
     @Override

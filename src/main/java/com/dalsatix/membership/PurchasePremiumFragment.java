@@ -16,7 +16,9 @@ import com.dalsatix.BR;
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.activities.CustomFragment;
+import com.dalsatix.billing.ProductInformation;
 import com.dalsatix.billing.SkuInformation;
+import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.databinding.PurchasePremiumFragmentBinding;
 import com.dalsatix.subscription.SubscriptionPlan;
 import com.dalsatix.uiUtil.UIUtils;
@@ -24,7 +26,6 @@ import com.dalsatix.util.IntentUtils;
 import com.dalsatix.view.generic.MaxContentWidthLinearLayout;
 
 import unnamed.PurchasePremiumInsetsListener;
-import unnamed.TextBuilder;
 
 /**
  * Shows the premium plan, links that open feature pages in a browser, and a subscribe button.
@@ -38,7 +39,7 @@ public class PurchasePremiumFragment extends CustomFragment {
      */
     public final void underlineText(TextView textView) {
         // Wraps the current text in <u> tags so it is shown underlined.
-        textView.setText(Html.fromHtml(TextBuilder.newBuilder("<u>").append(textView.getText()).append("</u>").toString()));
+        textView.setText(Html.fromHtml("<u>" + textView.getText() + "</u>"));
     }
 
     @Nullable
@@ -82,18 +83,22 @@ public class PurchasePremiumFragment extends CustomFragment {
         binding.subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MapApplication.getInstance().getSubscriptionController().buyPremiumSubscription(getActivity());
+                SubscriptionController controller = MapApplication.getInstance().getSubscriptionController();
+                controller.buySubscription(getActivity(), controller.getPremiumPlan());
             }
         });
 
         // Plan details are looked up only when a premium plan exists; otherwise the layout gets a
         // null sku.
-        SubscriptionPlan premiumPlan =
+        String premiumPlan =
                 MapApplication.getInstance().getSubscriptionController().getPremiumPlan();
-        SkuInformation sku = premiumPlan != null ? MapApplication
+        ProductInformation details = premiumPlan != null ? MapApplication
                 .getInstance()
                 .getSubscriptionController()
                 .detailsForPlan(premiumPlan) : null;
+        // The layout shows the store's product details in their older SkuInformation form.
+        SkuInformation sku = details != null ? new SkuInformation(details.getProductId(),
+                details.getPrice(), details.getPriceCurrencyCode(), details.getPriceAmountMicros()) : null;
         binding.setVariable(BR.sku, sku);
         // The subscribed flag is read once, when the view is created.
         binding.setVariable(BR.subscribed, MapApplication.getInstance().getSubscriptionController().getHasPremiumSubscription());
@@ -116,7 +121,7 @@ public class PurchasePremiumFragment extends CustomFragment {
         super.onResume();
         MapApplication.getInstance()
                 .getAnalyticsController()
-                .trackScreen(getActivity(), "Purchase Premium Fragment");
+                .trackScreen("Purchase Premium Fragment");
     }
 
     /**

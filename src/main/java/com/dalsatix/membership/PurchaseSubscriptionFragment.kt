@@ -89,7 +89,7 @@ class PurchaseSubscriptionFragment : Hilt_PurchaseSubscriptionFragment() {
 
   override fun onResume() {
     super.onResume()
-    analyticsController.trackScreen(activity, "Purchase Subscription Fragment")
+    analyticsController.trackScreen("Purchase Subscription Fragment")
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -162,7 +162,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
                     R.string.tbt_begin_dropping_waypoint_yes_button
                 ) { _, _ ->
                     val location = viewModel.waypoint
-                    app.mainActivity.addWaypointAndNavigate(
+                    addWaypointAndNavigate(
                         location.latitude,
                         location.longitude,
                         app.getString(R.string.tbt_waypoint_name_default, waypoints.size + 1)
@@ -177,7 +177,7 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
         
         bindings.layersFab.setOnClickListener {
             analyticsController.track(AnalyticsController.ItlyEvent.TURN_BY_TURN_LAYERS_SELECTED)
-            app.mainActivity.showLayersDialog()
+            app.mainActivity.showMapMenu()
         }
         
         bindings.maneuverList.layoutManager = LinearLayoutManager(app.mainActivity)
@@ -808,6 +808,22 @@ class TurnByTurnRoutingBehavior(mapView: MapView, directionData: TrackDirectionD
     override fun shouldHideTabletSidebar(): Boolean = true
 
     override fun wantsFullscreenLayout(): Boolean = true
+
+    // Routing takes the whole screen and its own map gestures.
+    override fun isGestureEnabled(): Boolean = true
+
+    override fun isTerrainEnabled(): Boolean = false
+
+    /**
+     * Saves a waypoint dropped while routing and adds it to the markers on the routing map;
+     * routing goes on as before.
+     */
+    private fun addWaypointAndNavigate(latitude: Double, longitude: Double, name: String) {
+        val waypoint = Waypoint(Point.fromLngLat(longitude, latitude))
+        waypoint.name = name
+        waypoint.save(true, true)
+        viewModel.createdWaypoints.value = (viewModel.createdWaypoints.value ?: listOf()) + waypoint
+    }
 
     fun endRouting() {
         // Observers are removed before routing ends, so later emissions cannot move the camera or

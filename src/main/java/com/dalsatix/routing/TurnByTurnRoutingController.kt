@@ -61,6 +61,9 @@ constructor(
     val currentLeg: LiveData<TrackDirectionLeg?> = _currentLeg
     private val _currentManeuver = MutableLiveData<TrackDirectionManeuver?>()
     val currentManeuver: LiveData<TrackDirectionManeuver?> = _currentManeuver
+    // The maneuver before the current one on the current leg; null at a leg's first maneuver.
+    private val _previousManeuver = MutableLiveData<TrackDirectionManeuver?>()
+    val previousManeuver: LiveData<TrackDirectionManeuver?> = _previousManeuver
     private val _nextManeuver = MutableLiveData<TrackDirectionManeuver?>()
     val nextManeuver: LiveData<TrackDirectionManeuver?> = _nextManeuver
     private val _nextManeuverLeg = MutableLiveData<TrackDirectionLeg?>()
@@ -262,6 +265,7 @@ constructor(
 
     private fun setCurrentManeuverIndex(index: Int) {
         _currentManeuver.value = _currentLeg.value?.maneuvers?.getOrNull(index)
+        _previousManeuver.value = _currentLeg.value?.maneuvers?.getOrNull(index - 1)
         _currentManeuverIndex.value = index
     }
 

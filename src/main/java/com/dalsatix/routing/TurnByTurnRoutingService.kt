@@ -13,7 +13,6 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.core.content.ContextCompat
 import com.dalsatix.MapApplication
-import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.directions.TrackDirectionData
 import dagger.hilt.android.AndroidEntryPoint
 import com.dalsatix.gps.CustomGpsProvider
@@ -78,10 +77,10 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
                 // A missing time or distance skips the announcement step for this fix and leaves
                 // the current audio as it was. The notification below is still refreshed.
                 val secondsToManeuver =
-                    routingController.secondsToNextManeuver.value ?: return@with
+                    routingController.timeToNextManeuverSeconds.value ?: return@with
                 val distance =
-                    routingController.distanceToNextManeuverInMeters.value ?: return@with
-                val routingComplete = routingController.routingComplete.value == true
+                    routingController.distanceToNextManeuverMeters.value ?: return@with
+                val routingComplete = routingController.reachedFinalDestination.value == true
                 val previousManeuver = routingController.previousManeuver.value
 
                 // First match wins. Routing complete gives silence. Within the pre-transition
@@ -97,13 +96,13 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
                 ) {
                     nextManeuver.verbal_pre_transition_instruction
                 } else if (previousManeuver != null &&
-                    routingController.secondsSincePreviousManeuver() < thresholdParser.parseOrDefault(
+                    routingController.timeFromStartOfCurrentManeuver() < thresholdParser.parseOrDefault(
                         voiceSettings.postTransitionThreshold.value, 6.0f
                     ) - timeThresholdChecker.tolerance
                 ) {
                     null
                 } else if (previousManeuver != null && timeThresholdChecker.isWithinThreshold(
-                        routingController.secondsSincePreviousManeuver(),
+                        routingController.timeFromStartOfCurrentManeuver(),
                         thresholdParser.parseOrDefault(voiceSettings.postTransitionThreshold.value, 6.0f)
                     )
                 ) {
@@ -192,7 +191,7 @@ class TurnByTurnRoutingService : Hilt_TurnByTurnRoutingService(), LocationListen
 
     override fun onCreate() {
         super.onCreate()
-        d4_2.J(this, logger)
+        logger.info("onCreate")
         // officially in the foreground
         try {
             app.analyticsController.leaveBreadcrumb("startForegroundForLocation from TurnByTurnRoutingService.onCreate")

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.d4_2
+import com.dalsatix.activities.MainActivity
+import com.mikepenz.aboutlibraries.LibsBuilder
 import com.mikepenz.aboutlibraries.ui.LibsSupportFragment
 import com.dalsatix.android.gaiagps.pro.R
 import insets.forwardInsetsTo
-import sc.d_2
 
 class AcknowledgementsFragment : Fragment() {
 
@@ -18,18 +18,19 @@ class AcknowledgementsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // options for the libraries list
-        val libsConfig = d_2().apply {
-            i = false
-            m = false
-            p = false
-            q = false
-            r = false
-            t = false
-            e = false
-            f = false
-            a = true
-            b = true
+        // options for the libraries list: sorted, with license texts, and no about header,
+        // versions, license dialog, loading spinner or search
+        val libsConfig = LibsBuilder().apply {
+            aboutShowIcon = false
+            aboutShowVersion = false
+            aboutShowVersionName = false
+            aboutShowVersionCode = false
+            showVersion = false
+            showLicenseDialog = false
+            showLoadingProgress = false
+            searchEnabled = false
+            sort = true
+            showLicense = true
         }
         val arguments = Bundle().apply {
             putSerializable("data", libsConfig)
@@ -51,6 +52,6 @@ class AcknowledgementsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d4_2.u(this)?.forwardInsetsTo(view)
+        (activity as? MainActivity)?.forwardInsetsTo(view)
     }
 }

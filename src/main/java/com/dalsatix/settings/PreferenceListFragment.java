@@ -14,13 +14,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.preference.EditTextPreference;
-import android.preference.ListPreference;
-import android.preference.Preference;
-import android.preference.PreferenceCategory;
-import android.preference.PreferenceManager;
-import android.preference.PreferenceScreen;
-import android.preference.SwitchPreference;
+import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreference;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +29,7 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 import androidx.core.content.FileProvider;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
@@ -40,6 +41,7 @@ import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
+import com.dalsatix.gaiaCloud.SyncTrigger;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapsProviderUtils;
@@ -132,8 +134,7 @@ import unnamed.UnitsSectionHandler;
 import unnamed.WebsiteSupportHandler;
 
 public class PreferenceListFragment extends CustomListFragment
-                                    implements SharedPreferences.OnSharedPreferenceChangeListener,
-                                               GaiaCloudController.SyncObserver {
+                                    implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final Logger logger = LogUtil.getLogger(PreferenceListFragment.class);
 
     @Inject public AnalyticsController analyticsController;
@@ -170,6 +171,15 @@ public class PreferenceListFragment extends CustomListFragment
 
     public ListView listView;
 
+    /** Sync state from the cloud controller: no progress means idle, the failure code a failed sync. */
+    public final Observer<Integer> syncProgressObserver = progress -> {
+        if (progress == null || progress == GaiaCloudController.PROGRESS_FAILURE_CODE) {
+            syncFinished(progress == null);
+        } else {
+            syncStarted();
+        }
+    };
+
     /**
      * Defaults to the main settings XML. setArguments below copies the id into xmlResId.
      */
@@ -186,11 +196,15 @@ public class PreferenceListFragment extends CustomListFragment
      * logged and otherwise ignored.
      */
     public static void showPreferenceScreen(PreferenceListFragment fragment, int id, int titleRes) {
+        showPreferenceScreen(fragment, id, fragment.getResources().getString(titleRes));
+    }
+
+    public static void showPreferenceScreen(PreferenceListFragment fragment, int id, CharSequence title) {
         try {
             PreferenceListFragmentDirections.ActionPreferenceListFragmentSelf action =
                     PreferenceListFragmentDirections.actionPreferenceListFragmentSelf()
                             .setXmlId(id)
-                            .setTitle(fragment.getResources().getString(titleRes));
+                            .setTitle(String.valueOf(title));
             NavHostFragment.findNavController(fragment).navigate(action);
         } catch (Exception e) {
             logger.error("Error showing pref screen", e);
@@ -268,7 +282,21 @@ public class PreferenceListFragment extends CustomListFragment
             PreferenceScreen preferenceScreen = getPreferenceScreen();
             if (preferenceScreen != null) {
                 if (listView != null) {
-                    preferenceScreen.bind(listView);
+                    // androidx screens have no ListView binding: the list shows each visible
+                    // preference's title, and a tap performs that preference's click.
+                    java.util.List<Preference> shown = new java.util.ArrayList<>();
+                    java.util.List<CharSequence> titles = new java.util.ArrayList<>();
+                    for (int i = 0; i < preferenceScreen.getPreferenceCount(); i++) {
+                        Preference p = preferenceScreen.getPreference(i);
+                        if (p.isVisible()) {
+                            shown.add(p);
+                            titles.add(p.getTitle());
+                        }
+                    }
+                    listView.setAdapter(new android.widget.ArrayAdapter<>(
+                            listView.getContext(), android.R.layout.simple_list_item_1, titles));
+                    listView.setOnItemClickListener(
+                            (parent, view, position, id) -> shown.get(position).performClick());
                 }
             }
         } catch (Exception e) {
@@ -310,12 +338,7 @@ public class PreferenceListFragment extends CustomListFragment
         // The manager must exist before addPreferencesFromResource below, which invokes on it. On
         // the first call getPreferenceScreen() is null, so a new root screen is inflated.
         try {
-            Constructor<PreferenceManager> prefManagerConstructor =
-                    PreferenceManager.class.getDeclaredConstructor(Activity.class, int.class);
-            prefManagerConstructor.setAccessible(true);
-            int PREFERENCES_FRAGMENT_ID = 100;
-            preferenceManager =
-                    prefManagerConstructor.newInstance(getActivity(), PREFERENCES_FRAGMENT_ID);
+            preferenceManager = new PreferenceManager(getActivity());
         } catch (Exception e) {
             logger.error("", e);
             // With a null manager, every reflective call below fails inside its own try,
@@ -414,7 +437,7 @@ public class PreferenceListFragment extends CustomListFragment
             // The checks run in order: an active cloud session syncs directly, and an anonymous
             // account goes to login even if credentials are stored.
             if (gaiaCloudController.isLoggedIn()) {
-                gaiaCloudController.sync(true);
+                gaiaCloudController.sync(mapApplication, SyncTrigger.ACCOUNT_SETTINGS);
             } else if (accountController.isLoggedIn() && accountController.isLoggedInAnonymous()) {
                 showLoginScreen();
             } else if (accountController.getHasCredentials()) {
@@ -464,7 +487,7 @@ public class PreferenceListFragment extends CustomListFragment
                 summary =
                         getString(R.string.subscription_renews)
                                 + " "
-                                + DateUtils.dateOnlyString(subscription.getEndDate().getTime());
+                                + DateUtils.INSTANCE.dateOnlyString(subscription.getEndDate().toEpochMilli());
             } else if (subscription.isTrial()) {
                 // Beyond 7300 days no summary is set, and the null summary clears any previous
                 // one.
@@ -479,10 +502,10 @@ public class PreferenceListFragment extends CustomListFragment
                 // read as today.
                 if (daysLeftOnSub == 0) {
                     summary = getString(R.string.expires_label) + " "
-                            + DateUtils.dateTimeDisplayString(subscription.getEndDate().getTime());
+                            + DateUtils.dateTimeDisplayString(subscription.getEndDate().toEpochMilli());
                 } else {
                     summary = getString(R.string.expires_label) + " "
-                            + DateUtils.dateOnlyString(subscription.getEndDate().getTime());
+                            + DateUtils.INSTANCE.dateOnlyString(subscription.getEndDate().toEpochMilli());
                 }
             }
         }
@@ -531,29 +554,21 @@ public class PreferenceListFragment extends CustomListFragment
                         pref.hideProgress();
                         long status = settingsController.getLong("gaiacloud.syncstatus", 0);
                         if (status == 0) {
-                            pref.statusText = "";
-                            if (pref.statusView != null) {
-                                pref.statusView.setText("");
-                            }
+                            pref.setRightLabel("");
                         } else if (status < 0) {
-                            final int sync_incomplete = R.string.sync_incomplete;
-                            pref.statusText = MapApplication.getInstance().getString(sync_incomplete);
-                            if (pref.statusView != null) {
-                                pref.statusView.setText(sync_incomplete);
-                            }
+                            pref.setRightLabel(MapApplication.getInstance().getString(R.string.sync_incomplete));
                         } else {
                             String statusString = DateUtils.dateTimeDisplayString(status);
-                            pref.setStatus(statusString);
+                            pref.setRightLabel(statusString);
                         }
                     }
                     return true;
                 case "global.cache.clear":
                     StringBuilder sb = new StringBuilder(mapApplication.getString(R.string.clear_cache_summary));
-                    File cacheDirectory = new File(fileUtil.getPersistentCachePath());
-                    if (cacheDirectory.exists()) {
-                        // sizeOf counts bytes recursively and the display takes KiB. For example,
+                    long size = fileUtil.getOfflineCacheSize();
+                    if (size > 0) {
+                        // The size is in bytes and the display takes KiB. For example,
                         // 5,242,880 bytes gives 5120.
-                        long size = FileUtils.sizeOf(cacheDirectory);
                         sb.append(" ");
                         sb.append(UnitUtils.getFileSizeString((int) (size / 1024)));
                     }
@@ -593,9 +608,9 @@ public class PreferenceListFragment extends CustomListFragment
                     // The current value is applied at once so the summary is filled before the
                     // observer first delivers. A null value only sets the title.
                     updateSubscriptionSummary(p,
-                            subscriptionController.getSubscriptionLiveData().getValue());
+                            subscriptionController.getSubscriptionResponse().getValue());
                     subscriptionController
-                            .getSubscriptionLiveData()
+                            .getSubscriptionResponse()
                             .observe(
                                     this.getViewLifecycleOwner(),
                                     response -> updateSubscriptionSummary(p, response));
@@ -767,7 +782,7 @@ public class PreferenceListFragment extends CustomListFragment
         super.onResume();
 
         PreferenceScreen screen = getPreferenceScreen();
-        analyticsController.trackScreen(this.mainActivity, "Settings Fragment");
+        analyticsController.trackScreen("Settings Fragment");
         if (screen != null) {
             // This is paired with the unregister in onPause, so preference-change and sync
             // callbacks arrive only while the fragment is resumed.
@@ -775,7 +790,7 @@ public class PreferenceListFragment extends CustomListFragment
         } else {
             logger.error("PreferenceScreen is null");
         }
-        mapApplication.getGaiaCloudController().addSyncObserver(this);
+        mapApplication.getGaiaCloudController().getCurrentSyncProgress().observe(this, syncProgressObserver);
     }
 
     @Override
@@ -833,7 +848,7 @@ public class PreferenceListFragment extends CustomListFragment
         // keep only the default behaviour.
         if (mapApplication.validAppDir) {
             preferenceHandlers.put("global.logs.send", new SendLogsHandler(this, Boolean.FALSE));
-            preferenceHandlers.put("global.cache.clear", new ClearCacheHandler(this, CustomDialogPreference.class, Boolean.FALSE));
+            preferenceHandlers.put("global.cache.clear", new ClearCacheHandler(this, Preference.class, Boolean.FALSE));
             preferenceHandlers.put("check.for.missing.tiles", new MissingTilesPreferenceHandler(this, ProgressPreference.class));
         }
         preferenceHandlers.put("restore.purchases", new RestorePurchasesHandler(this));
@@ -928,7 +943,7 @@ public class PreferenceListFragment extends CustomListFragment
         } else {
             logger.error("PreferenceScreen is null");
         }
-        mapApplication.getGaiaCloudController().removeSyncObserver(this);
+        mapApplication.getGaiaCloudController().getCurrentSyncProgress().removeObserver(syncProgressObserver);
     }
 
     @Override
@@ -989,7 +1004,6 @@ public class PreferenceListFragment extends CustomListFragment
         }
     }
 
-    @Override
     public void syncStarted() {
         ProgressPreference progressPreference = (ProgressPreference) findPreference("gaiacloud.syncstatus");
         if (progressPreference != null) {
@@ -997,7 +1011,6 @@ public class PreferenceListFragment extends CustomListFragment
         }
     }
 
-    @Override
     public void syncFinished(boolean wasSuccessful) {
         ProgressPreference progressPreference = (ProgressPreference) findPreference("gaiacloud.syncstatus");
         if (progressPreference != null) {

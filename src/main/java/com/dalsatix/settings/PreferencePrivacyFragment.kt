@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import unnamed.MultiCallbackDispatcher
-import app.jobs.SuspendTask
 import org.slf4j.LoggerFactory
 import app.privacy.PrivacySettingsViewModel
 import app.support2.PrivacyPreferenceCallback
@@ -15,6 +14,7 @@ import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.widget.ProgressCheckBoxPreference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.slf4j.Logger
 
 class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
@@ -76,14 +76,14 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
 
         // Both jobs run in the view model's scope, so they are not cancelled when this fragment is
         // destroyed.
-        viewModel.viewModelScope.launch(
-            viewModel.ioDispatcher,
-            block = SuspendTask(viewModel, PrivacyPreferenceCallback(this, 0), null, 20)
-        )
-        viewModel.viewModelScope.launch(
-            viewModel.ioDispatcher,
-            block = SuspendTask(viewModel, PrivacyPreferenceCallback(this, 1), null, 19)
-        )
+        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
+            val isPrivate = viewModel.settingsController.getPrivacyPrivateProfile()
+            withContext(viewModel.mainDispatcher) { PrivacyPreferenceCallback(this@PreferencePrivacyFragment, 0)(isPrivate) }
+        }
+        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
+            val level = viewModel.settingsController.getPrivacyDefaultPrivacyAccessLevel()
+            withContext(viewModel.mainDispatcher) { PrivacyPreferenceCallback(this@PreferencePrivacyFragment, 1)(level) }
+        }
     }
 
     /**

@@ -42,6 +42,11 @@ class ProgressPreference(
         leftLabel?.text = leftLabelText
     }
 
+    fun setRightLabel(text: String) {
+        rightLabelText = text
+        rightLabel?.text = rightLabelText
+    }
+
     fun setSubLabel(resource: Int) {
         subLabelText = MapApplication.instance.getString(resource)
         subLabel?.text = subLabelText

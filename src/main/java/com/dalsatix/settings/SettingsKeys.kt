@@ -188,6 +188,9 @@ class SettingsKeys(val context: Context) {
     @get:JvmName("KEY_ELEVATION_LOOKUP_DISABLED")
     val KEY_ELEVATION_LOOKUP_DISABLED: String by lazy(provideElevationLookupDisabledKey(this))
 
+    @get:JvmName("KEY_ENABLE_SAVE_PHOTOS")
+    val KEY_ENABLE_SAVE_PHOTOS: String by lazy { context.getString(R.string.key_enable_save_photos) }
+
     @get:JvmName("KEY_FONT_SIZE")
     val KEY_FONT_SIZE: String by lazy(FontSizeKeyProvider(this))
 
@@ -422,4 +425,12 @@ class SettingsKeys(val context: Context) {
     val routeWidthKey: String = "route_width"
     val mapLabelSizeKey: String = "map_label_size"
     val mapControlsKey: String = "map_controls"
+
+    // Keys of the route, area and measure tools, read from their key_* strings.
+    val startPointHintShownKey: String by lazy { context.getString(R.string.key_route_planning_line_start_point_tip_shown) }
+    val areaStartPointHintShownKey: String by lazy { context.getString(R.string.key_area_planning_line_start_point_tip_shown) }
+    val routingActivityKey: String by lazy { context.getString(R.string.key_last_route_activity_setting) }
+    val routingSnapKey: String by lazy { context.getString(R.string.key_last_route_snap_setting) }
+    val measureUnitKey: String by lazy { context.getString(R.string.key_measure_behavior_unit_type) }
+    val measureNuxKey: String by lazy { context.getString(R.string.key_measure_behavior_nux_shown) }
 }

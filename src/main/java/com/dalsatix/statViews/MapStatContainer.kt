@@ -27,6 +27,9 @@ import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.TrackStatsFragment
+import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment
+import activity.ActivityType as SelectedActivityType
+import com.dalsatix.mapviews.MapFragment
 import com.dalsatix.routing.RoutingController
 import com.dalsatix.statViews.labelStats.Altitude
 import com.dalsatix.statViews.labelStats.Ascent
@@ -245,6 +248,28 @@ class MapStatContainer : TrackStatsFragment() {
         unregisterActivitiesMenuResultListener(mapFragment)
 
         super.onDestroyView();
+    }
+
+    /**
+     * The activities menu opens beside the map fragment in the map tab's nav host and hands its
+     * pick back as a fragment result; a picked activity goes to [onSelected] (which still takes
+     * the older activity.ActivityType of the menu's selection listener), as that listener did.
+     * Registered from onCreateView, before the view's lifecycle exists, so the fragment is the
+     * owner; onDestroyView clears it.
+     */
+    private fun registerActivitiesMenuResultListener(mapFragment: MapFragment) {
+        mapFragment.parentFragmentManager.setFragmentResultListener(
+            ActivitiesMenuFragment.ACTIVTIES_MENU_RESULT,
+            this
+        ) { _, bundle ->
+            bundle.getString(ActivitiesMenuFragment.RESULT_SELECT_ACTIVITY_ID)
+                ?.let { activitiesController.findActivityById(it) }
+                ?.let { onSelected(SelectedActivityType(it.id, it.displayName, it.oldIds, it.category)) }
+        }
+    }
+
+    private fun unregisterActivitiesMenuResultListener(mapFragment: MapFragment) {
+        mapFragment.parentFragmentManager.clearFragmentResultListener(ActivitiesMenuFragment.ACTIVTIES_MENU_RESULT)
     }
 
     private var statBarLayout: ConstraintLayout? = null

@@ -77,6 +77,17 @@ public class TripStatistics {
         return totalTime;
     }
 
+    /**
+     * While recording, the total time runs on from the last recorded point to now, so timer
+     * updates of the stat views advance it between points.
+     */
+    public long getTotalTime(boolean recording) {
+        if (recording && stopTime >= 0L) {
+            return totalTime + Math.max(0L, System.currentTimeMillis() - stopTime);
+        }
+        return totalTime;
+    }
+
     public void setTotalTime(long totalTime) {
         this.totalTime = totalTime;
     }

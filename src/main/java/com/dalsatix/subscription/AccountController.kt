@@ -228,6 +228,9 @@ open class AccountController @Inject constructor() {
         }
     val hasCredentials: Boolean get() { return true }
     val isLoginInProgress: Boolean get() { return this.loginInProgress }
+    /** True once a login has been stored (the account email kept under KEY_SUBSCRIPTION_LOGIN). */
+    val isLoginFlagSet: Boolean
+        get() = !settingsController.getString(settingsKeys.KEY_SUBSCRIPTION_LOGIN, null).isNullOrEmpty()
     val isEligibleForTrial: Boolean
         get() {
             return user?.isEligibleForTrial ?: false
@@ -273,6 +276,11 @@ open class AccountController @Inject constructor() {
         this.experimentController.identify(getDeviceId(), email, gaiaId, rivtId)
         // The launch refresh has no caller waiting, so the Boolean result is dropped.
         this.updateUserProfile(callback=BooleanIgnoringLambda)
+    }
+
+    /** Fetches the user's profile again, so the account state follows the server. */
+    fun refreshAccount() {
+        this.updateUserProfile(callback = BooleanIgnoringLambda)
     }
 
     internal fun updateUserIdentity(email: String?, gaiaId: String?, rivtId: String?) {

@@ -29,3 +29,12 @@ class AccountDeleteCallback(
         event.postValue(false)
     }
 }
+
+/**
+ * The deletion request was filed: the account's local data is wiped as on logout, then the
+ * observers get true.
+ */
+internal suspend fun notifyDeleteComplete(controller: AccountController, event: SingleLiveEvent<Boolean>) {
+    controller.logout()
+    event.postValue(true)
+}

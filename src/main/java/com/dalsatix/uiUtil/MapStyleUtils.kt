@@ -13,6 +13,7 @@ import com.mapbox.maps.Style
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions
 import com.dalsatix.MapApplication
 import com.dalsatix.R
+import com.dalsatix.locations.WaypointIcon
 import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
@@ -82,6 +83,12 @@ class MapStyleUtils @Inject constructor(
     fun setTrackWidth(width: Double) {
         trackWidth = width
     }
+
+    /**
+     * The waypoint color open to users without premium privileges: the default marker color
+     * (WaypointIcon.defaultColorResId, the red pin).
+     */
+    fun getFreeWaypointColor(): Int = UIUtils.getColorInt(WaypointIcon.defaultColorResId)
 
     /**
      * Same 8.0 width as the turn-by-turn lines; only the color differs.

@@ -287,7 +287,7 @@ class FileImporter @Inject constructor() {
                                 app.baseContext,
                                 source.cacheKey, destination.absolutePath
                             )
-                            val metadata: Map<String, String>
+                            val metadata: Map<String?, String?>
                             dbHelper.open()
                             metadata = dbHelper.metadata
                             // A failure while closing is ignored because the metadata has already
@@ -467,7 +467,7 @@ class FileImporter @Inject constructor() {
                         // after the bounds and zooms have been read.
                         val reader = RasterReader(tileUtil, destination.path)
                         reader.initialize()
-                        if (reader.isReady()) {
+                        if (reader.isReady) {
                             val bounds = reader.getDataSetBounds()
                             // Any bound the reader cannot supply is stored as 0.0.
                             source.neLat = bounds?.getNortheast()?.latitude() ?: 0.0

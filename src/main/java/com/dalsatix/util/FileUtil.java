@@ -352,6 +352,38 @@ public class FileUtil {
         return appDirCache;
     }
 
+    /**
+     * Deletes the offline tile caches: the "<key>.cache.<type>" files that MapSourceCacheManager
+     * keeps in SavedMaps for sources that are not downloaded. Downloaded map files stay.
+     */
+    public void clearOfflineCache() {
+        File savedMaps = getSubDirInAppDir("SavedMaps");
+        File[] files = savedMaps == null ? null : savedMaps.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.getName().contains(".cache.") && !f.delete()) {
+                logger.warn("Could not delete cache file " + f.getPath());
+            }
+        }
+    }
+
+    /** Bytes held by the offline tile caches that clearOfflineCache deletes. */
+    public long getOfflineCacheSize() {
+        File savedMaps = getSubDirInAppDir("SavedMaps");
+        File[] files = savedMaps == null ? null : savedMaps.listFiles();
+        long size = 0;
+        if (files != null) {
+            for (File f : files) {
+                if (f.getName().contains(".cache.")) {
+                    size += f.length();
+                }
+            }
+        }
+        return size;
+    }
+
     public void deleteSubDirInAppDir(String dir) {
         File appDir = getAppDir();
         if (appDir == null) {
@@ -394,6 +426,14 @@ public class FileUtil {
     }
 
     /**
+     * Returns the configuration value stored in the settings under name, or an empty string when none is set.
+     */
+    public String getConfigurationValue(String name) {
+        String value = settingsController.getString(name, "");
+        return value == null ? "" : value;
+    }
+
+    /**
      * Get the user-specified data directory, or the default one if none is set.
      *
      * @return File object representing the app dir, or null if no directory is available
@@ -401,6 +441,14 @@ public class FileUtil {
     public File getAppDir() {
         String appDirPath = getAppDirPath();
         return appDirPath == null ? null : new File(appDirPath);
+    }
+
+    /**
+     * Directory of the map source report caches, the app directory (MapSourceReporter keeps its
+     * report cache there too).
+     */
+    public String getMapSourceErrorCachePath() {
+        return getAppDirPath();
     }
 
     public String getAppDirPath() {

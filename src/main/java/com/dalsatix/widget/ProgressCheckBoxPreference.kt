@@ -43,7 +43,8 @@ class ProgressCheckBoxPreference : CheckBoxPreference {
     fun showProgress(showProgressBar: Boolean) {
         // checkBox and checkBoxProgressBar are lateinit and set only in onBindViewHolder. Calling
         // this before the first bind throws UninitializedPropertyAccessException.
-        x(!showProgressBar)
+        // While the progress bar shows, the preference cannot be toggled.
+        isEnabled = !showProgressBar
         if (checkBoxAnimator != null) {
             checkBoxAnimator!!.cancel()
         }

@@ -46,6 +46,12 @@ class ActivitiesController @Inject constructor(
         internal set
 
     /**
+     * The screen or behaviour that last asked to hear which activity type the user picks; it
+     * clears itself when it goes away.
+     */
+    var selectionListener: activity.SelectionListener? = null
+
+    /**
      * The callback runs at once when both values are loaded. Otherwise loading is launched on the
      * app IO scope and the callback is passed to the loader.
      */

@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.setup.ActivitySetup
-import app.telemetry.Telemetry
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import org.slf4j.Logger
@@ -20,7 +19,7 @@ class AuthActivity : Hilt_AuthActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Runs before super.onCreate, which restores fragments, so it is in place before any fragment
     // is recreated.
-    ActivitySetup.install(this)
+    enableEdgeToEdge()
     super.onCreate(savedInstanceState)
     setContentView(R.layout.reusable_nav_host)
     setFinishOnTouchOutside(false)
@@ -55,7 +54,6 @@ class AuthActivity : Hilt_AuthActivity() {
     navController.setGraph(navGraph, intent.extras)
     // An empty callback swallows back presses, so the auth flow can't be left that way.
     onBackPressedDispatcher.addCallback {}
-    Telemetry.attach(this)
   }
 
   companion object {

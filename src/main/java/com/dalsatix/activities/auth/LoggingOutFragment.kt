@@ -82,7 +82,7 @@ class LoggingOutFragment : Hilt_LoggingOutFragment() {
         onSuccess = {
           if (isAdded) {
             // The analytics user ID is cleared before onboarding starts in logged-out mode.
-            accountController.setUserID(null)
+            accountController.updateUserIdentity(null, null, null)
 
             startActivity(OnboardingActivity.createStartIntent(requireActivity()))
             activity?.finish()

@@ -458,7 +458,7 @@ public class FolderDetails extends HiltFragmentBase {
     // Bounds are recomputed here instead of using the cached mapBounds.
     CoordinateBounds bounds = ((Folder) mapItem).getCombinedBounds();
     if (GeoMath.isValidBounds(bounds)) {
-      ensureMainActivity(mainActivity -> ((MainActivity) mainActivity).zoomToBounds(bounds));
+      ensureMainActivity(mainActivity -> ((MainActivity) mainActivity).addListener(mainMapBehavior -> mainMapBehavior.zoomToBounds(bounds)));
     }
   }
 

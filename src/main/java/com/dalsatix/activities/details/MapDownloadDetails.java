@@ -153,7 +153,8 @@ public class MapDownloadDetails extends AbstractBaseDetails {
         }
 
         // Navigation and tracking run in both the layered and single-source branches.
-        ensureMainActivity(mainActivity -> mainActivity.popToRootAndNavigate(false));
+        // The map tab comes forward, as TrackDetails and FolderDetails do for show-on-map.
+        ensureMainActivity(mainActivity -> mainActivity.showMapTab());
         AbstractMap properties = new AnalyticsPropertiesMap();
         properties.put("event origin", "map download details");
         analyticsController.track("Show on Main Map", properties);
@@ -419,7 +420,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
     public void deleteConfirmed() {
         // The screen is hidden before the delete is started.
         hide();
-        mapDownloadController.startDelete(this.mapDownload().getId());
+        mapDownloadController.enqueueMapDelete(this.mapDownload().getId());
     }
 
     @Override

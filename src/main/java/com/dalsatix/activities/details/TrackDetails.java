@@ -14,9 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.photo.PhotoController;
 
-import callbacks.ShareCallback;
 
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
@@ -96,7 +94,6 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     public ActivitiesController activitiesController;
     public RemoteConfigValues remoteConfigValues;
     public RoutingController routingController;
-    public PhotoController shareLauncher;
 
     public SettingsKeys settingsKeys;
 
@@ -125,7 +122,12 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
 
     @Override
     public final void cameraButtonSelected(final MainActivity context) {
-        shareLauncher.showPhotoChoiceDialog(null, ((Track) mapItem).getId(), new ShareCallback(this, 14), context);
+        // The photo is attached to this track; once it is saved the thumbnails are reloaded, as
+        // on the waypoint details.
+        context.getCameraController().showCameraForTrack(((Track) mapItem).getId(), photo -> {
+            loadThumbnails();
+            adapter.notifyDataSetChanged();
+        }, context);
     }
 
     @Override

@@ -32,11 +32,8 @@ import com.dalsatix.mapbox.mapstyles.MapStyle;
 
 import com.dalsatix.locations.Photo;
 
-import details.AddToFolderOption;
 import unnamed.PhotoHolder;
 import app.details.DetailsOptionItem;
-import details.MoveToFolderOption;
-import details.NavigationAction;
 import details.ShareOption;
 import details.ShowOnMapOption;
 import app.details.WaypointDetailsBase;
@@ -137,12 +134,8 @@ public class WaypointDetails extends WaypointDetailsBase {
                     items.add(new WaypointPrivacyActionItem(this));
             }
         }
-        // Moving to a folder is offered only when the screen is embedded, not shown as a dialog.
-        // isDialog is already set by the base onCreateView before this list is built.
-        if (!isDialog) items.add(new MoveToFolderOption(this, 2));
-        if (((Waypoint) mapItem).getWrite()) {
-            items.add(new AddToFolderOption(this));
-        }
+        // Moving or adding the waypoint to a folder runs from the parent-folder row of the extra
+        // section (rowSelectedInExtraSection), so no separate folder rows are listed here.
         items.add(new ShareOption(this));
         // In dialog mode an extra share action is added after the regular share option. The order
         // added here is the order shown.
@@ -260,13 +253,10 @@ public class WaypointDetails extends WaypointDetailsBase {
 
     @Override
     public final void deleteConfirmed() {
-        // The fragment is dismissed first, then the waypoint is flagged for a full sync. Dialog
-        // mode also triggers a navigation action on the main activity.
+        // The fragment is dismissed first (in dialog mode too), then the waypoint is flagged for a
+        // full sync.
         hide();
         ((Waypoint) mapItem).setSyncAll(true);
-        if (isDialog) {
-            ensureMainActivity(new NavigationAction(3));
-        }
     }
 
     @Override

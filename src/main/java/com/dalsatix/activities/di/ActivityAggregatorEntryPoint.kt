@@ -55,6 +55,7 @@ import dagger.hilt.android.components.ActivityComponent
 interface ActivityAggregatorEntryPoint {
 
     fun inject(featuresListFragment: FeaturesListFragment)
+    fun inject(preferenceListFragment: com.dalsatix.settings.PreferenceListFragment)
     fun inject(trackStatsFragment: TrackStatsFragment)
 
     fun inject(cloudShareAction: CloudShareAction)

@@ -15,8 +15,10 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.databinding.MapInfoListBinding
-import mapinfo.legendSourcesLoader
+import app.legends.LegendSourcesLoader
 import com.dalsatix.subscription.SubscriptionController
+import com.dalsatix.di.IoDispatcher
+import com.dalsatix.di.MainDispatcher
 
 import javax.inject.Inject
 
@@ -32,15 +34,17 @@ class MapInfoFragment : Hilt_MapInfoFragment() {
     lateinit var app: MapApplication
 
     @Inject
-    lateinit var mapManager: MapSourceController
+    lateinit var mapSourceController: MapSourceController
 
     @Inject
-    lateinit var sourceStore: SubscriptionController
+    lateinit var subscriptionController: SubscriptionController
 
     @Inject
-    lateinit var dispatcher: CoroutineDispatcher
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
 
     @Inject
+    @IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     lateinit var sources: ArrayList<MapSource>
@@ -51,7 +55,7 @@ class MapInfoFragment : Hilt_MapInfoFragment() {
      * Lazy so the scope is built only on first use, after the dispatcher has been injected;
      * SupervisorJob keeps one failed child from cancelling the other jobs.
      */
-    val scope: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + dispatcher) }
+    val scope: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + mainDispatcher) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +84,7 @@ class MapInfoFragment : Hilt_MapInfoFragment() {
 
         // The loader runs only when the flag is present and true.
         arguments?.getBoolean("ALLOW_ADD_KEY", false)?.let { allowAdd ->
-            if (allowAdd) scope.value.launch { legendSourcesLoader(this@MapInfoFragment) }
+            if (allowAdd) scope.value.launch { LegendSourcesLoader(1, this@MapInfoFragment).load() }
         }
 
         return view

@@ -33,6 +33,8 @@ internal class AvailableTypesResponseHandler(
                         newsletterTypeId = id,
                         title = repository.getNewsletterTypeTitle(slug, title),
                         iconResourceId = repository.getNewsletterTypeIconResourceId(slug),
+                        // Fetched types start unselected.
+                        isSelected = false,
                     )
                 }
             } else {

@@ -9,10 +9,15 @@ import com.dalsatix.android.gaiagps.pro.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.elements2.fetchNewsletterInBackground
+import com.dalsatix.util.RemoteConfigValues
+
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class LorriRexActivity : Hilt_LorriRexActivity() {
+
+    @Inject
+    lateinit var remoteConfigValues: RemoteConfigValues
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the window is edge to edge before any content is
@@ -28,7 +33,8 @@ class LorriRexActivity : Hilt_LorriRexActivity() {
         // Assigning the graph navigates to its start destination.
         navHost.navController.graph = graph
 
-        // Starts only after the graph is set.
-        fetchNewsletterInBackground(this)
+        // Starts only after the graph is set. The newsletter types themselves are fetched by
+        // LorriRexViewModel; here the remote values are refreshed in the background.
+        remoteConfigValues.fetchRemoteValues { }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalsatix.activities.lorrirex
 
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
@@ -12,8 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DiffUtil
 
-import com.google.android.gms.internal.measurement.y4_2
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import com.dalsatix.android.gaiagps.pro.R
@@ -25,6 +26,7 @@ import com.dalsatix.databinding.FragmentLorriRexBinding
 import decoration.SpacingItemDecoration
 
 import com.dalsatix.util.DeviceUtils
+import com.dalsatix.util.StringUtils
 
 import com.dalsatix.di.ActivityDefaultCoroutineScope
 import com.dalsatix.di.ActivityIoCoroutineScope
@@ -40,12 +42,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import lorrirex.AddressAdapter
 import lorrirex.AddressItemClickListener
 import lorrirex.AddressTextWatcher
 import lorrirex.LorriRexClickListener
-import lorrirex.LorriRexViewModel
-import lorrirex.NewsletterListAdapter
+import lorrirex.LorriRexResultHandler
 
 import com.dalsatix.locations.LocationPermissionManager
 import com.dalsatix.locations.LocationRequestManager
@@ -90,22 +90,34 @@ class LorriRexFragment : Hilt_LorriRexFragment(), LocationListener {
         val context = requireContext()
         // Seeds the adapter with any results the view model already holds, so a recreated view
         // shows them. Falls back to an empty list when there are none.
-        val addressAdapter = AddressAdapter(context, viewModel.addressResultsState.value?.toMutableList()?: arrayListOf())
-        val newsletterAdapter = NewsletterListAdapter({
-            newletterTypeId -> viewModel.onNewsletterSelected(newletterTypeId)
-        }, WeatherDiffCallback(4))
-        viewModel.newsletterTypesState.observe(viewLifecycleOwner) { newsletterAdapter.submitList(it) }
-        viewModel.addressResultsState.observe(viewLifecycleOwner) { addressSuggestions -> addressAdapter.addresses = addressSuggestions }
+        val addressAdapter = LorriRexAddressResultAdapter(context, R.layout.local_newsletter_address_item, viewModel.addressResults.value.orEmpty().toMutableList())
+        val typeDiffCallback = WeatherDiffCallback(4)
+        val newsletterAdapter = LorriRexTypeAdapter(object : LorriRexTypeAdapter.SelectionChangedListener {
+            override fun onSelect(typeId: String) = viewModel.handleNewsletterTypeSelected(typeId)
+            override fun onDeselect(typeId: String) = viewModel.handleNewsletterTypeDeselected(typeId)
+        }, object : DiffUtil.ItemCallback<LorriRexType>() {
+            override fun areItemsTheSame(oldItem: LorriRexType, newItem: LorriRexType) = typeDiffCallback.areItemsTheSame(oldItem, newItem)
+            override fun areContentsTheSame(oldItem: LorriRexType, newItem: LorriRexType) = typeDiffCallback.areContentsTheSame(oldItem, newItem)
+        })
+        viewModel.newsletterTypes.observe(viewLifecycleOwner) { newsletterAdapter.submitList(it) }
+        viewModel.addressResults.observe(viewLifecycleOwner) { addressSuggestions ->
+            addressAdapter.lorriRexAddresses = addressSuggestions
+            // The dropdown shows the adapter's own items, so the new suggestions replace them.
+            addressAdapter.clear()
+            addressAdapter.addAll(addressSuggestions)
+        }
         // LiveData calls observers only once viewLifecycleOwner is started, which is after binding
         // is assigned below. Only a non-null selection fills the field and leaves the screen.
-        viewModel.selectedAddressState.observe(viewLifecycleOwner) {
+        viewModel.selectedAddress.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding.addressTextView.setText(it.address)
+                // Fills the field without restarting the address search.
+                LorriRexResultHandler(this, 1).invoke(it)
                 findNavController().navigateUp()
             }
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) { loadingState ->
-            if (loadingState != null) showProgress(loadingState)
+        // A finished address lookup restores the location icon; a failed one also shows a toast.
+        viewModel.geocodeLookupComplete.observe(viewLifecycleOwner) { lookupDone ->
+            if (lookupDone != null) LorriRexResultHandler(this, 2).invoke(lookupDone)
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_local_newsletter, container, false)
 
@@ -136,10 +148,9 @@ class LorriRexFragment : Hilt_LorriRexFragment(), LocationListener {
         binding.skipButton.setOnClickListener(LorriRexClickListener(this, 0))
 
         // Terms text with clickable links
-        y4_2.U(
+        StringUtils.setMarkdownText(
             binding.termsTextView,
-            getString(R.string.local_newsletter_terms),
-            gaiaLinkResolver
+            getString(R.string.local_newsletter_terms)
         )
         return binding.root
     }
@@ -179,7 +190,7 @@ class LorriRexFragment : Hilt_LorriRexFragment(), LocationListener {
         val location = customGpsProvider.location
         if (location != null) {
             locationJob = activityIoCoroutineScope.launch {
-                viewModel.setUserLocation(location)
+                viewModel.submitCoordinateSearch(Geocoder(requireContext()), location)
             }
         } else {
             if (showMessage) {
@@ -210,7 +221,7 @@ class LorriRexFragment : Hilt_LorriRexFragment(), LocationListener {
     override fun setLocation(location: Location) {
         if (waitingForLocation) {
             locationJob = activityIoCoroutineScope.launch {
-                viewModel.setUserLocation(location)
+                viewModel.submitCoordinateSearch(Geocoder(requireContext()), location)
             }
             waitingForLocation = false
         }

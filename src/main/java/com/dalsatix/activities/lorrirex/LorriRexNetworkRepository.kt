@@ -1,12 +1,13 @@
 package com.dalsatix.activities.lorrirex
 
 import android.content.Context
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.github.kevinsawicki.http.HttpRequest
-import com.dalsatix.BuildConfig
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.dalsatix.R
 import com.dalsatix.di.AppIoCoroutineScope
 import com.dalsatix.di.IoDispatcher
+import com.dalsatix.subscription.EndPoint
 import com.dalsatix.util.HttpUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -77,13 +78,14 @@ class LorriRexNetworkRepository @Inject constructor(
             // is cancelled. A null result means failure and skips both the cache and the callback.
             suspendCoroutine<List<LorriRexType>?> { continuation ->
                 val handler = AvailableTypesResponseHandler(continuation, this@LorriRexNetworkRepository)
-                val request = HttpRequest.get(BuildConfig.GET_NEWSLETTER_TYPES_URL).acceptJson()
                 newsletterJob?.run { if (!isActive) cancel() }
                 // Launched in the app-wide scope so the request is not tied to the caller's
                 // coroutine.
                 newsletterJob = appIoCoroutineScope.launch {
-                    httpUtils.executeJson(
-                        request,
+                    httpUtils.get(
+                        EndPoint.gaiaGpsUrl(EndPoint.LOCAL_NEWSLETTER_AVAILABLE),
+                        null,
+                        JsonNode::class.java,
                         handler,
                     )
                 }
@@ -118,14 +120,13 @@ class LorriRexNetworkRepository @Inject constructor(
             newsletterJob = appIoCoroutineScope.launch {
                 // Ids are sent as one comma-separated string, e.g. ids "a" and "b" become "a,b".
                 val types = newsletterTypes.joinToString(",") { it.newsletterTypeId }
-                httpUtils.executeEmptyResponse(
-                    HttpRequest.post(BuildConfig.SEGMENT_NEWSLETTER_URL).apply {
-                        // Body is a JSON object such as {"email": "...", "newsletter_ids": "a,b"}.
-                        val keyValues = objectMapper.createObjectNode()
-                        keyValues.put("email", address.email)
-                        keyValues.put("newsletter_ids", types)
-                        send(keyValues.toString())
-                    },
+                // Body is the address's JSON fields plus the ids, such as
+                // {"street1": "...", ..., "latitude": 45.68, "longitude": -122.34, "newsletter_ids": "a,b"}.
+                val keyValues = objectMapper.valueToTree<ObjectNode>(address)
+                keyValues.put("newsletter_ids", types)
+                httpUtils.post(
+                    EndPoint.gaiaGpsUrl(EndPoint.LOCAL_NEWSLETTER_SUBSCRIBE),
+                    keyValues.toString(),
                     SubscribeStatusResponse(callback)
                 )
             }

@@ -22,7 +22,7 @@ public final class FreemiumAlertCollector implements FlowCollector {
             MapMenuFragment mapMenuFragment = this.fragment;
             mapMenuFragment.getApp().getMainActivity().showPaywall(PaywallTriggerSource.PremiumLayer);
             // Reported only after showPaywall returns.
-            MapMenuFragment._access$getMapMenuViewModel(mapMenuFragment).freemiumAlertShown();
+            mapMenuFragment.getMapMenuViewModel().freemiumAlertShown();
         }
         return Unit.INSTANCE;
     }

@@ -16,18 +16,21 @@ import com.dalsatix.databinding.LayerSearchBinding
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
-import unnamed.MapSourceSectionFactory
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.di.ActivityIoCoroutineScope
+import com.dalsatix.di.MainDispatcher
+import com.dalsatix.uiUtil.RecyclerViewSection
+import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
 import insets.applyInsets
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.mapmenu.LayerSourceListener
-import app.mapmenu.RowFactory
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.sections.DividerDecoration
-import app.sections.SectionAdapter
 
 /**
  * Search screen listing recommended sources and, only when the "showCustomSourceCategory" argument
@@ -37,15 +40,21 @@ class LayerSearchFragment : Hilt_LayerSearchFragment() {
 
     val logger: Logger by lazy { LoggerFactory.getLogger(LayerSearchFragment::class.java) }
 
+    lateinit var app: MapApplication
+
     lateinit var mapSourceController: MapSourceController
 
-    lateinit var mapSourceRecyclerSectionFactory: MapSourceSectionFactory
+    lateinit var mapSourceRecyclerSectionFactory: MapSourceRecyclerSection.Factory
 
-    private lateinit var ioCoroutineScope: CoroutineScope
+    lateinit var analyticsController: AnalyticsController
 
-    private lateinit var mainCoroutineScope: CoroutineDispatcher
+    @ActivityIoCoroutineScope
+    lateinit var ioCoroutineScope: CoroutineScope
 
-    private lateinit var adapter: SectionAdapter
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
+
+    private lateinit var adapter: SeparatedRecyclerViewAdapter<RecyclerViewSection<*, *>>
 
     lateinit var binding: LayerSearchBinding
 
@@ -66,9 +75,9 @@ class LayerSearchFragment : Hilt_LayerSearchFragment() {
         // With no arguments or no such key this is false, so the custom section is never added.
         val showCustomSourceCategory: Boolean = arguments?.getBoolean("showCustomSourceCategory") ?: false
 
-        adapter = SectionAdapter()
+        adapter = SeparatedRecyclerViewAdapter()
         // Tapping this row moves focus to the search field.
-        adapter.addSection(RowFactory(inflater) { binding.searchView.requestFocus() })
+        adapter.addSection(ActionRowSection(R.layout.categories_row) { binding.searchView.requestFocus() })
 
         // True when the map preset details graph is on the back stack
         val hasMapSources = try {
@@ -115,7 +124,7 @@ class LayerSearchFragment : Hilt_LayerSearchFragment() {
         ioCoroutineScope.launch {
             val customSources = mapSourceController.getCustomSources()
             if (showCustomSourceCategory && customSources.isNotEmpty()) {
-                withContext(mainCoroutineScope) {
+                withContext(mainDispatcher) {
                     adapter.addSection(
                         mapSourceRecyclerSectionFactory.create(
                             this@LayerSearchFragment,

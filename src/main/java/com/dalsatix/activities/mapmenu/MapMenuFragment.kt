@@ -6,140 +6,115 @@ import android.database.ContentObserver
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.app.ProgressDialog
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.loader.app.LoaderManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.RecyclerBinding
+import com.dalsatix.MapApplication
+import com.dalsatix.databinding.MapMenuBinding
+import com.dalsatix.di.IoDispatcher
+import com.dalsatix.di.MainDispatcher
+import com.dalsatix.listviewRows.MapSourceRow
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.R
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
-import com.dalsatix.maps.MapSourcesColumns
+import com.dalsatix.migrations.movemap.MapSourceColumns
 import com.dalsatix.maps.MapUsageReporter
 import com.dalsatix.maps.MapsProviderUtils
-import factories.BaseMapSectionFactory
-import factories.MapSourceSectionHelper
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.threading.ThreadPoolExecutors
+import com.dalsatix.uiUtil.DragDropRecyclerAdapter
+import com.dalsatix.uiUtil.RecyclerViewSection
+import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
+import com.dalsatix.uiUtil.UIUtils
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CoordinateBounds
 import insets.applyInsets
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.dalsatix.mapviews.MainMapProvider
-import mapmenu.BaseMapSectionLegacy
-import app.mapmenu.MapLayerViewModel
-import app.mapmenu.MapMenuFragmentHolder
-import app.mapmenu.MapSourceSection2
-import app.mapmenu.RowFactory
-import app.mapmenu.SectionType
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.sections.DividerDecoration
-import app.sections.ReorderableListAdapter
-import util.LayerLoader
 import com.dalsatix.util.safeNavigate
+import unnamed.DeleteMapSourceAction
+import unnamed.DeleteMapSourcesCoroutine
+import unnamed.MapMenuBaseLayersCollector
+import unnamed.MapMenuClickListener
 
 /**
- * Which adapter is shown depends on canUseSubscriptionSources, and is re-checked on every resume.
+ * Which adapter is shown depends on layerMapsEnabled, and is re-checked on every resume.
  */
-class MapMenuFragment : Hilt_MapMenuFragment() {
+class MapMenuFragment : Hilt_MapMenuFragment(), BaseMapSection.Callbacks {
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapMenuFragment::class.java) }
     private var hasMapSources = false
 
-    private lateinit var binding: RecyclerBinding
-    private val viewModel: MapLayerViewModel by viewModels()
+    private lateinit var binding: MapMenuBinding
+    val mapMenuViewModel: MapMenuViewModel by viewModels()
 
-    private val visibleAdapter: ReorderableListAdapter = ReorderableListAdapter()
-    private val unavailableAdapter: ReorderableListAdapter = ReorderableListAdapter()
+    private val visibleAdapter: DragDropRecyclerAdapter = DragDropRecyclerAdapter()
+    private val unavailableAdapter: SeparatedRecyclerViewAdapter<RecyclerViewSection<*, *>> =
+        SeparatedRecyclerViewAdapter()
 
     lateinit var analyticsController: AnalyticsController
-    lateinit var baseMapSectionFactory: BaseMapSectionFactory
+    lateinit var app: MapApplication
+    lateinit var baseMapSectionFactory: BaseMapSection.Factory
     lateinit var mapSourceController: MapSourceController
-    lateinit var sourceSectionHelper: MapSourceSectionHelper
+    lateinit var mapSourceRowFactory: MapSourceRow.Factory
     lateinit var mapsProviderUtils: MapsProviderUtils
-    lateinit var layerLoader: LayerLoader
+    lateinit var settingsController: SettingsController
     lateinit var mainMapProvider: MainMapProvider
+    lateinit var threadPoolExecutors: ThreadPoolExecutors
     lateinit var mapUsageReporter: MapUsageReporter
 
-    private lateinit var mainCoroutineScope: CoroutineDispatcher
+    @IoDispatcher
+    lateinit var ioDispatcher: CoroutineDispatcher
 
-    internal lateinit var ioLifecycleScope: CoroutineScope
+    @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
 
-    private lateinit var baseMapSourceSection: BaseMapSectionLegacy
-    private lateinit var visibleSourcesObserver: MapSourceSection2
-    private lateinit var availableSourcesObserver: MapSourceSection2
+    lateinit var baseLayerSection: BaseMapSection
+    lateinit var visibleLayerSection: MapLayerSection
+    lateinit var availableLayerSection: MapLayerSection
+
+    val layerMapsEnabled: Boolean
+        get() = mapSourceController.getLayerMapsEnabled()
+
     private val sourceObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
-        // Runs on the main looper. Clearing the store calls onCleared on the ViewModels it holds.
+        // Runs on the main looper. The loaders deliver new cursors; the rows are redrawn here.
         override fun onChange(selfChange: Boolean) {
-            viewModelStore.clear()
+            visibleAdapter.notifyDataSetChanged()
+            unavailableAdapter.notifyDataSetChanged()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The same header row starts both adapters.
-        val headerRow = RowFactory(MapMenuFragmentHolder(this))
+        // Both layer sections go into visibleAdapter, in the order visible, available.
+        visibleLayerSection = MapLayerSection(this, true, visibleAdapter)
+        visibleAdapter.addSection(visibleLayerSection)
+        availableLayerSection = MapLayerSection(this, false, visibleAdapter)
+        visibleAdapter.addSection(availableLayerSection)
 
-        // Initialize the adapter
-        visibleAdapter.addSection(headerRow)
+        // The unavailable list holds only the base maps.
+        baseLayerSection = baseMapSectionFactory.create(this, this, unavailableAdapter, null)
+        unavailableAdapter.addSection(baseLayerSection)
 
-        visibleAdapter.apply {
-            reorderEnabled = false
-        }
-
-        unavailableAdapter.apply { addSection(headerRow) }
-
-        val holder = MapMenuFragmentHolder(this)
-        // Both source sections go into visibleAdapter, in the order header, visible, available.
-        visibleSourcesObserver =
-            MapSourceSection2(holder, SectionType.VISIBLE, this, mapSourceController, visibleAdapter)
-        visibleAdapter.addSection(visibleSourcesObserver)
         // These collectors run in the fragment's lifecycleScope, not the view's. They keep
         // updating sections until the fragment is destroyed.
-        lifecycleScope.launch {
-            viewModel.stateFlow.collect { state -> visibleSourcesObserver.state = state }
-        }
-
-        availableSourcesObserver = MapSourceSection2(
-            holder,
-            SectionType.AVAILABLE,
-            this,
-            mapSourceController,
-            visibleAdapter
-        )
-        visibleAdapter.addSection(availableSourcesObserver)
-        lifecycleScope.launch {
-            viewModel.availableCounts.collect { state -> availableSourcesObserver.state = state }
-        }
-
-        baseMapSourceSection = baseMapSectionFactory.create(
-            MapMenuFragmentHolder(this),
-            this,
-            unavailableAdapter
-        )
-
-        // The unavailable list is only the header followed by base maps.
-        unavailableAdapter.addSection(baseMapSourceSection)
-        lifecycleScope.launch {
-            viewModel.baseMaps.collect { cursor -> baseMapSourceSection.cursor = cursor }
-        }
-
-        // render layer errors as toasts
-        lifecycleScope.launch {
-            viewModel.errors.collect {
-                // If there is no activity, the error is dropped.
-                activity?.runOnUiThread {
-                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        lifecycleScope.launch { VisibleLayersCollector(this@MapMenuFragment).collect() }
+        lifecycleScope.launch { AvailableLayersCollector(this@MapMenuFragment).collect() }
+        lifecycleScope.launch { MapMenuBaseLayersCollector(this@MapMenuFragment).collect() }
+        // A base layer the user may not use shows the paywall.
+        lifecycleScope.launch { mapMenuViewModel.uiState.collect(FreemiumAlertCollector(this@MapMenuFragment)) }
     }
 
     /**
@@ -147,16 +122,16 @@ class MapMenuFragment : Hilt_MapMenuFragment() {
      * base-map list takes no drag gestures.
      */
     private fun refreshAdapter() {
-        hasMapSources = mapSourceController.canUseSubscriptionSources()
+        hasMapSources = layerMapsEnabled
 
-        binding.recyclerView.run {
+        binding.recycler.run {
             logger.debug("Refreshing map menu adapter")
             layoutManager = LinearLayoutManager(activity)
             if (hasMapSources) {
                 adapter = visibleAdapter
                 visibleAdapter
                     .itemTouchHelper
-                    .attachToRecyclerView(binding.recyclerView)
+                    .attachToRecyclerView(binding.recycler)
             } else {
                 adapter = unavailableAdapter
                 visibleAdapter
@@ -166,30 +141,70 @@ class MapMenuFragment : Hilt_MapMenuFragment() {
         }
     }
 
+    override fun selectSource(mapSource: MapSource) {
+        mapMenuViewModel.baseLayerSelected(mapSource)
+        reloadMapLayers()
+    }
+
+    override fun viewDetails(mapSource: MapSource) = showSourcePreview(this, mapSource)
+
+    override fun delete(mapSource: MapSource) = confirmDeleteSource(this, mapSource)
+
+    override fun zoomTo(mapSource: MapSource) {
+        // The camera fits the source bounds with 20 insets and zero bearing and pitch, on every
+        // main map.
+        for (map in mainMapProvider.maps) {
+            val mapboxMap = map.mapControllable?.getMapboxMap() ?: continue
+            val camera = mapboxMap.cameraForCoordinateBounds(
+                CoordinateBounds(
+                    Point.fromLngLat(mapSource.swLon, mapSource.swLat),
+                    Point.fromLngLat(mapSource.neLon, mapSource.neLat),
+                    false
+                ),
+                UIUtils.getEdgeInsets(20.0),
+                0.0,
+                0.0
+            )
+            mapboxMap.setCamera(camera)
+        }
+    }
+
+    override fun getSelectedSourceKey(): String? = mapSourceController.getSelectedMapSourceKey()
+
+    /**
+     * An exception from any map ends the loop, so maps after it are not reloaded.
+     */
+    fun reloadMapLayers() {
+        try {
+            for (map in mainMapProvider.maps) {
+                map.reloadLayers()
+            }
+        } catch (e: Exception) {
+            logger.debug("Failed to set map layers.", e)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // initialize view
-        binding = DataBindingUtil.inflate(inflater, R.layout.map_menu, null, false)
+        binding = MapMenuBinding.inflate(inflater, null, false)
+        binding.viewModel = mapMenuViewModel
         // The adapter is chosen before the loaders start delivering data.
         refreshAdapter()
-        binding.container.setOnClickListener {
-            findNavController().navigate(R.id.action_search_map_menu)
-        }
-        val loaderManager = LoaderManager.getInstance(this)
+        binding.closeButton.setOnClickListener(MapMenuClickListener(this, 0))
+        binding.addButton.setOnClickListener(MapMenuClickListener(this, 1))
         // The ViewModel handles the callbacks for all three loaders. initLoader reuses an existing
         // loader with the same id after recreation.
-        loaderManager.initLoader(2, savedInstanceState, viewModel)
-        loaderManager.initLoader(0, savedInstanceState, viewModel)
-        loaderManager.initLoader(1, savedInstanceState, viewModel)
+        mapMenuViewModel.setupLoaders(LoaderManager.getInstance(this), savedInstanceState)
 
         context?.let {
             val typedValue = TypedValue()
             it.theme.resolveAttribute(R.attr.colorSecondary, typedValue, true)
             val color = typedValue.data
-            binding.recyclerView.addItemDecoration(DividerDecoration(color))
+            binding.recycler.addItemDecoration(DividerDecoration(color))
         }
 
         return binding.root
@@ -204,10 +219,10 @@ class MapMenuFragment : Hilt_MapMenuFragment() {
     override fun onResume() {
         super.onResume()
         refreshAdapter()
-        binding.recyclerView.invalidate()
+        binding.recycler.invalidate()
         // Passing false means only changes to this exact URI are observed, not its descendants.
         activity?.contentResolver?.registerContentObserver(
-            MapSourcesColumns.CONTENT_URI,
+            MapSourceColumns.CONTENT_URI,
             false,
             sourceObserver
         )
@@ -223,18 +238,15 @@ class MapMenuFragment : Hilt_MapMenuFragment() {
 
     companion object {
         fun confirmDeleteSource(fragment: MapMenuFragment, source: MapSource) {
-            val key = source.uniqueTileCacheKey
+            val key = source.sourceKey
             // Quotes are doubled as in the source lookup. With no downloads, the source is deleted
             // without asking.
-            val downloads = fragment.mapsProviderUtils.queryDownloads(
-                0,
-                "SOURCE='" + key?.replace("'", "''") + "'",
-                null
+            val downloads = fragment.mapsProviderUtils.findMapDownloadsBy(
+                "SOURCE='" + key.replace("'", "''") + "'"
             )
             val result = if (downloads.isEmpty()) {
-                fragment.ioLifecycleScope.launch {
-                    fragment.mapsProviderUtils.clearTileCache(key)
-                    fragment.mapSourceController.deleteMapSource(source, true)
+                fragment.lifecycleScope.launch(fragment.ioDispatcher) {
+                    DeleteMapSourceAction(fragment, key, source)()
                     notifyMapLayersChanged(fragment)
                 }
             } else {
@@ -245,13 +257,18 @@ class MapMenuFragment : Hilt_MapMenuFragment() {
                             fragment.getString(R.string.confirm_delete_map_source)
                                 .format(downloads.size)
                         )
-                        // Order: the downloads are removed first, then the tile cache, then the
-                        // source, and listeners are told last.
+                        // Order: the downloads are removed first, then the source, and listeners
+                        // are told last.
                         setPositiveButton(R.string.delete) { _, _ ->
-                            fragment.ioLifecycleScope.launch {
-                                fragment.mapsProviderUtils.deleteDownloads(downloads)
-                                fragment.mapsProviderUtils.clearTileCache(key)
-                                fragment.mapSourceController.deleteMapSource(source, true)
+                            val progressDialog = ProgressDialog(activity).apply {
+                                setTitle("Deleting map downloads...")
+                                setProgressStyle(ProgressDialog.STYLE_SPINNER)
+                                setCancelable(false)
+                                isIndeterminate = true
+                                show()
+                            }
+                            fragment.lifecycleScope.launch(fragment.ioDispatcher) {
+                                DeleteMapSourcesCoroutine(downloads, fragment, key, progressDialog, source).run()
                                 notifyMapLayersChanged(fragment)
                             }
                         }
@@ -282,20 +299,17 @@ class MapMenuFragment : Hilt_MapMenuFragment() {
 
         fun notifyMapLayersChanged(fragment: MapMenuFragment) {
             val reporter = fragment.mapUsageReporter
-            // The usage reset is launched and not awaited. Tracking and host teardown go ahead at
-            // once.
-            reporter.scope.launch {
-                reporter.resetSourceUsage()
-            }
+            // The report is sent in the background. Tracking and host teardown go ahead at once.
+            reporter.reportCurrentSourcesAsync()
             // Selected titles are joined as "A, B".
             fragment.analyticsController.track(
                 "Map Layers Changed",
                 "Map Layers" to fragment
                     .mapSourceController
-                    .selectedSources
+                    .getVisibleSources()
                     .joinToString(
                         separator = ", "
-                    ) { it.title }
+                    ) { it.title.orEmpty() }
             )
             // The first map that throws ends the loop, so later maps are not reloaded. The
             // error is only logged at debug level.

@@ -143,7 +143,7 @@ class MapPresetDetailsFragment : Hilt_MapPresetDetailsFragment() {
     /**
      * At the root of the back stack the map menu drawer is hidden rather than navigating up.
      */
-    private fun closeDetails() {
+    internal fun closeDetails() {
         if (findNavController().previousBackStackEntry == null) {
             app.mainActivity.hideMapMenuDrawer()
         } else {

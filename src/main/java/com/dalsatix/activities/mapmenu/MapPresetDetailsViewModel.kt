@@ -24,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import unnamed.MapSourceActionRunnable
 
 @HiltViewModel
 class MapPresetDetailsViewModel
@@ -67,7 +68,7 @@ constructor(
                         return@launch
                     }
                     mapPreset = preset
-                    mapPresetLiveData.postValue(toDisplayMapPreset(preset, false, false))
+                    mapPresetLiveData.postValue(toDisplayMapPreset(preset, true, false))
                     updateMainMaps()
                 }
             } else {
@@ -82,10 +83,10 @@ constructor(
                 // preset is visible at once. It opens in edit mode with no layers.
                 mapPresetLiveData.value =
                     DisplayMapPreset(
-                        mapPreset = mapPreset,
-                        layerDetails = emptyList(),
-                        showHideLayers = false,
-                        isEditMode = true
+                        preset = mapPreset,
+                        layerSources = emptyList(),
+                        isSaved = false,
+                        isNew = true
                     )
                 ioCoroutineScope.launch { updateMainMaps() }
             }
@@ -113,8 +114,8 @@ constructor(
     /** Resolves each preset layer to the user's current source version, carrying over the layer opacity. */
     private suspend fun toDisplayMapPreset(
         mapPreset: MapPreset,
-        showHideLayers: Boolean,
-        isEditMode: Boolean
+        isSaved: Boolean,
+        isNew: Boolean
     ): DisplayMapPreset {
         // A layer whose key has no current source is left out of the display but stays in
         // preset.layers. The stored Double opacity is shown as a Float.
@@ -124,7 +125,7 @@ constructor(
                     MapSource(source).apply { opacity = layer.opacity.toFloat() }
                 }
             }
-        return DisplayMapPreset(mapPreset, sources, showHideLayers, isEditMode)
+        return DisplayMapPreset(mapPreset, sources, isSaved, isNew)
     }
 
     enum class SaveResult {
@@ -177,11 +178,10 @@ constructor(
             presetJob =
                 ioCoroutineScope.launch {
                     mapPreset?.let {
-                        // Only users with the pro flag can save. Other users get Paywall and
+                        // A preset with a paywalled layer is not saved. It gets Paywall and
                         // nothing is written.
-                        if (settingsController.getBool(settingsKeys.billingIsProKey)) {
-                            it.lastModified = System.currentTimeMillis()
-                            mapPresetDefaults.ensureDefaultUrls(it)
+                        if (it.layers.none { layer -> mapSourceController.isMapSourcePaywalled(layer.key) }) {
+                            it.updatedTime = System.currentTimeMillis()
 
                             appDatabase.mapPresetDao().insert(it)
                             result = SaveResult.Success
@@ -214,14 +214,16 @@ constructor(
                 presetJob =
                     ioCoroutineScope.launch {
                         // The layer list is a new list, but it holds the same MapPresetLayer
-                        // objects. A null name stays null.
+                        // objects.
                         val copy =
                             MapPreset(
-                                    preset.name?.let { app.getString(R.string.copied_preset, it) },
-                                    preset.description,
-                                    preset.layers.toMutableList()
+                                    name = app.getString(R.string.copied_preset, preset.name),
+                                    description = preset.description
                                 )
-                                .apply { lastModified = System.currentTimeMillis() }
+                                .apply {
+                                    layers.addAll(preset.layers)
+                                    updatedTime = System.currentTimeMillis()
+                                }
                         appDatabase.mapPresetDao().insert(copy)
                     }
             }
@@ -240,8 +242,8 @@ constructor(
                 val displayMapPreset =
                     toDisplayMapPreset(
                         updatedPreset,
-                        liveData?.showHideLayers ?: false,
-                        liveData?.isEditMode ?: false
+                        liveData?.isSaved ?: false,
+                        liveData?.isNew ?: false
                     )
                 mapPresetLiveData.postValue(displayMapPreset)
             }
@@ -253,14 +255,14 @@ constructor(
             ioCoroutineScope.launch {
                 // A duplicate key adds nothing, but the display and the maps are still refreshed.
                 if (preset.layers.none { it.key == source.sourceKey }) {
-                    preset.layers.add(MapPresetLayer(source.sourceKey, source.opacity.toDouble()))
+                    preset.addLayer(source.sourceKey, source.opacity.toDouble())
                 }
                 val livedata = mapPresetLiveData.value
                 mapPresetLiveData.postValue(
                     toDisplayMapPreset(
                         preset,
-                        livedata?.showHideLayers ?: false,
-                        livedata?.isEditMode ?: false
+                        livedata?.isSaved ?: false,
+                        livedata?.isNew ?: false
                     )
                 )
                 updateMainMaps()
@@ -270,14 +272,14 @@ constructor(
 
     override fun removeSource(source: MapSource) {
         mapPreset?.let { preset ->
-            analyticsController.track { AnalyticsController.trackMapLayerRemoved(source) }
+            analyticsController.track(MapSourceActionRunnable(source, 1))
             preset.layers.removeAll { it.key == source.sourceKey }
             // The layer is removed even if no display state exists yet. In that case nothing is
             // reposted.
             mapPresetLiveData.value?.let { livedata ->
                 ioCoroutineScope.launch {
                     mapPresetLiveData.postValue(
-                        toDisplayMapPreset(preset, livedata.showHideLayers, livedata.isEditMode)
+                        toDisplayMapPreset(preset, livedata.isSaved, livedata.isNew)
                     )
                     updateMainMaps()
                 }
@@ -306,8 +308,8 @@ constructor(
                 mapPresetLiveData.postValue(
                     toDisplayMapPreset(
                         preset,
-                        livedata?.showHideLayers ?: false,
-                        livedata?.isEditMode ?: false
+                        livedata?.isSaved ?: false,
+                        livedata?.isNew ?: false
                     )
                 )
                 updateMainMaps()
@@ -332,7 +334,6 @@ constructor(
             // Loaded presets are saved automatically on clear. Presets created here are not.
             if (!isNewPreset) {
                 mapPreset?.let {
-                    mapPresetDefaults.ensureDefaultUrls(it)
                     appDatabase.mapPresetDao().insert(it)
                 }
             }

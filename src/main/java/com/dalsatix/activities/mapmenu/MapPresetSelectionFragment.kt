@@ -1,33 +1,36 @@
 package com.dalsatix.activities.mapmenu
 
 import com.dalsatix.activities.MainActivity
-import actions.RowClickListener
-import app.sections.SectionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.data.MapPreset
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.databinding.FragmentMapPresetSelectionBinding
-import app.ui2.ActionClickListener
+import com.dalsatix.uiUtil.RecyclerViewSection
+import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
+import com.dalsatix.util.safeNavigate
 import insets.WindowInsetsUtil
-import javax.inject.Inject
-import app.mapmenu.MapPresetAdapter2
-import app.mapmenu.MapPresetViewModel
-import app.mapmenu.RowFactory
 import androidx.lifecycle.Observer
-import app.mapmenu.DisplayMapPreset
 
 class MapPresetSelectionFragment : Hilt_MapPresetSelectionFragment() {
 
-    private val viewModel: MapPresetViewModel by viewModels()
+    private val viewModel: MapPresetSelectionViewModel by viewModels()
 
-    @Inject
+    lateinit var app: MapApplication
+
+    lateinit var analyticsController: AnalyticsController
+
     lateinit var mapSourceController: MapSourceController
     private lateinit var binding: FragmentMapPresetSelectionBinding
 
@@ -40,16 +43,23 @@ class MapPresetSelectionFragment : Hilt_MapPresetSelectionFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_map_preset_selection, container, false)
-        binding.searchView.setOnQueryTextFocusChangeListener(com.google.android.material.datepicker.j_2(this, 4))
+        // A submitted query opens the search results with it.
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                NavigateToSearchResults(this@MapPresetSelectionFragment)(query.orEmpty())
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String?): Boolean = false
+        })
         // 1 is VERTICAL. false keeps the normal top-to-bottom order.
         binding.mapPresetsList.layoutManager = LinearLayoutManager(context, 1, false)
-        // Sections appear in the order they are added: the two row sections first, the preset list
+        // Sections appear in the order they are added: the add-preset row first, the preset list
         // last.
-        val adapter = SectionAdapter()
-        adapter.addSection(RowFactory(inflater, kotlin.collections.g_2(this, 9)))
-        adapter.addSection(RowFactory(inflater, RowClickListener(this, 8)))
+        val adapter = SeparatedRecyclerViewAdapter<RecyclerViewSection<*, *>>()
+        adapter.addSection(ActionRowSection(R.layout.mappreset_add_row, NavigateToPresetDetails(this)))
         val storeAdapter =
-            MapPresetAdapter2(mapSourceController, getString(R.string.map_packs_all), emptyList(), ActionClickListener(this, 14))
+            MapPresetRecyclerSection(mapSourceController, getString(R.string.map_packs_all), emptyList(), presetSelectedListener)
         adapter.addSection(storeAdapter)
         binding.mapPresetsList.adapter = adapter
         binding.mapPresetsList.addItemDecoration(
@@ -61,16 +71,23 @@ class MapPresetSelectionFragment : Hilt_MapPresetSelectionFragment() {
 
         // The observer is tied to viewLifecycleOwner, so it stops with the view and is not
         // duplicated when the view is recreated.
-        viewModel.presetsLiveData.observe(
+        viewModel.allMapPresetsLiveData.observe(
             viewLifecycleOwner,
-            Observer { list: List<*> ->
-                storeAdapter.mapPresetList = list.map { it as DisplayMapPreset }
+            Observer { list: List<DisplayMapPreset> ->
+                storeAdapter.mapPresetList = list
                 // The items are rebuilt after the new list is assigned, so they reflect it.
-                adapter.rebuildItems()
+                adapter.invalidate()
             }
         )
 
         return binding.root
+    }
+
+    /** A chosen preset opens its details. */
+    private val presetSelectedListener = object : MapPresetRecyclerSection.MapPresetSelectedListener {
+        override fun onMapPresetSelected(mapPreset: MapPreset) {
+            findNavController().safeNavigate(MapPresetSelectionFragmentDirections.actionPresetDetails(mapPreset.id))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,11 +3,16 @@ package com.dalsatix.activities.mapmenu
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dalsatix.data.AppDatabase
+import com.dalsatix.data.MapPreset
 import com.dalsatix.data.MapPresetDefaults
+import com.dalsatix.data.MapPresetLayer
+import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MapPresetSelectionViewModel @Inject constructor(
@@ -17,8 +22,20 @@ class MapPresetSelectionViewModel @Inject constructor(
 ) : ViewModel() {
 
     val allMapPresetsLiveData = MutableLiveData<List<DisplayMapPreset>>()
-    private val undecoratedPresetsObserver = Observer<List<DisplayMapPreset>> { displayMapPresets ->
-        allMapPresetsLiveData.value = displayMapPresets
+    /**
+     * The DAO hands each preset with its layer rows; every layer is resolved to the user's current
+     * source version (layers without one are left out), and the saved presets are shown in DAO
+     * order.
+     */
+    private val undecoratedPresetsObserver = Observer<Map<MapPreset, List<MapPresetLayer>>> { presets ->
+        viewModelScope.launch {
+            allMapPresetsLiveData.value = presets.map { (preset, layers) ->
+                val sources = layers.sortedBy { it.order }.mapNotNull { layer ->
+                    mapSourceController.getCurrentUserSourceVersion(layer.key)?.let { MapSource(it) }
+                }
+                DisplayMapPreset(preset, sources, true)
+            }
+        }
     }
 
     init {

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.dalsatix.auth.AppAuthController
 import com.amplitude.ampli.CreateAccount
@@ -126,7 +127,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             if (!accountController.isLoginFlagSet) {
                 subscriptionController.purchase(
                     app.getMainActivity(),
-                    subscriptionController.getPlan("GaiaPro1YearGoogle")
+                    subscriptionController.findPlanByIdentifier("GaiaPro1YearGoogle")
                 )
             }
         }
@@ -139,6 +140,20 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     fun closeToMainMap() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
+    }
+
+    /**
+     * Asks whether to leave onboarding; accepting goes on to the main map like [closeToMainMap],
+     * declining keeps the current page. Returns true once the dialog is shown.
+     */
+    fun showLeaveOnboardingDialog(): Boolean {
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.exit) + "?")
+            .setMessage(getString(R.string.are_you_sure_you_want_to_exit) + " " + getString(R.string.app_name) + "?")
+            .setPositiveButton(R.string.ok) { _, _ -> closeToMainMap() }
+            .setNegativeButton(R.string.no, null)
+            .show()
+        return true
     }
 
     fun startAuthFlow() {

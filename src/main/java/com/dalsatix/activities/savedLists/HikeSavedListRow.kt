@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.dalsatix.MapApplication
 import com.dalsatix.R
-import com.dalsatix.analytics.AnalyticsConstants
+import com.dalsatix.analytics.AnalyticsConstant
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.di.ActivityIoCoroutineScope
 import com.dalsatix.di.MainDispatcher
@@ -101,9 +101,9 @@ constructor(
       analyticsController.track(
           Runnable {
             analyticsController.event(
-                AnalyticsConstants.FEATURE_CATEGORY_TRACK_TYPE,
-                AnalyticsConstants.SAVED_LIST_TOGGLE_VISIBILITY_ACTION,
-                savedItem.type)
+                AnalyticsConstant.FEATURE_CATEGORY_TRACK_TYPE,
+                AnalyticsConstant.SAVED_LIST_TOGGLE_VISIBILITY_ACTION,
+                savedItem.relatedType)
           })
       val mainBehavior = app.mainActivity.mapFragment.mainBehavior
       // A relatedId that does not parse becomes -1, so the hide call still runs.

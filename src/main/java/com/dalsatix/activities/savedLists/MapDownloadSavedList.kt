@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import unnamed.deleteMapDownloadsCoroutine
 
 /**
  * Saved-list screen for map downloads, backed by MapDownloadColumns.CONTENT_URI.
@@ -89,6 +90,6 @@ class MapDownloadSavedList : Hilt_MapDownloadSavedList<MapDownload>() {
    * Deletion runs on the IO scope, off the main thread.
    */
   override fun removeSelectedItemIds(itemIds: List<TypeIdentifier>) {
-    ioCoroutineScope.launch { DeleteMapDownloadsCoroutine(itemIds, this@MapDownloadSavedList) }
+    ioCoroutineScope.launch { deleteMapDownloadsCoroutine(itemIds, this@MapDownloadSavedList) }
   }
 }

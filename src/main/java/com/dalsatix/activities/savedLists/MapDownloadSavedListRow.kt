@@ -24,7 +24,7 @@ constructor(@Assisted view: View) : SavedListRow(view) {
     val download = MapDownload(cursor)
     mapId = download.id
     setTitle(download.name)
-    val layeredMapDownloads = download.layeredDownloads
+    val layeredMapDownloads = download.getLayeredMaps()
     var download_complete: Boolean
     // A single-layer download uses its own source and completion flag.
     if (layeredMapDownloads.size == 1) {

@@ -12,7 +12,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import app.ui2.Titled
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import helpers.Utils
+import insets.WindowInsetsUtil
 import javax.inject.Inject
 import com.dalsatix.activities.savedLists.MenuProvider
 import unnamed.MenuCategory
@@ -97,7 +97,7 @@ class SavedListWithSwitcher : Hilt_SavedListWithSwitcher() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? MainActivity)?.let { Utils.setSystemUIMargins(it, view) }
+        (activity as? MainActivity)?.let { WindowInsetsUtil.applyInsets(view, it) }
     }
 
     companion object {

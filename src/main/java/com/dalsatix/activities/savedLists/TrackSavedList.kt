@@ -17,8 +17,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import unnamed.DeleteDialogClickListener
-import unnamed.DeleteItemsContinuation
 
 @AndroidEntryPoint
 open class TrackSavedList : Hilt_TrackSavedList<Track>() {
@@ -63,29 +61,37 @@ open class TrackSavedList : Hilt_TrackSavedList<Track>() {
         return TrackSavedListAdapter(activity, null)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun removeSelectedItemIds(itemIds: List<TypeIdentifier>) {
         // Several items prompt with three choices; Cancel passes no listener and so deletes
         // nothing.
         if (itemIds.size == 1) {
             // A single selection is removed in the background without asking
-            ioCoroutineScope.launch(
-                block = DeleteItemsContinuation(this, itemIds, null) as suspend CoroutineScope.() -> Unit
-            )
+            deleteTracks(itemIds, false)
         } else {
             activity?.let {
                 AlertDialog.Builder(it)
                     .setMessage(R.string.delete_waypoints_with_multiple_tracks)
                     .setPositiveButton(
                         R.string.delete_waypoints_button,
-                        DeleteDialogClickListener(this, itemIds, DEFAULT_INDEX)
+                        { _, _ -> deleteTracks(itemIds, true) }
                     )
                     .setNeutralButton(
                         R.string.no,
-                        DeleteDialogClickListener(this, itemIds, 1)
+                        { _, _ -> deleteTracks(itemIds, false) }
                     )
                     .setNegativeButton(R.string.cancel, null).create().show()
             }
+        }
+    }
+
+    /**
+     * Deletes the tracks behind [itemIds] off the main thread, their waypoints too when
+     * [deleteWaypoints] is true. Ids with no stored track are skipped.
+     */
+    private fun deleteTracks(itemIds: List<TypeIdentifier>, deleteWaypoints: Boolean) {
+        ioCoroutineScope.launch {
+            itemIds.mapNotNull { locationsProviderUtils.getTrack(it.id) }
+                .forEach { it.delete(true, deleteWaypoints) }
         }
     }
 

@@ -16,6 +16,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.io.File
 import javax.inject.Inject
+import app.waypoint.util.IconUtils
 
 /**
  * Row bound from a cursor; `waypoint` holds the waypoint from the latest bind.
@@ -65,7 +66,7 @@ class WaypointSavedListRow @AssistedInject constructor(@Assisted view: View) : S
         }
         // Used when the waypoint is not a photo waypoint, has no photo, or its thumbnail file is
         // missing.
-        locationRow.setIcon(waypoint.iconBitmap)
+        locationRow.setIcon(IconUtils.createMarkerBitmap(waypoint.icon.toKey()))
         locationRow.setIconVisibility(View.VISIBLE)
     }
 

@@ -18,10 +18,10 @@ import com.dalsatix.search.viewmodels.SearchViewModel.SearchState
 import com.dalsatix.search.viewmodels.SearchViewModel
 import app.search4.SearchCategoriesRefreshListener
 import app.search4.SearchClickListener
-import app.waypoint.util.MustacheTemplateReader
+import androidx.appcompat.widget.SearchView
 import app.sections.ViewUtils
 import com.dalsatix.uiUtil.UIUtils
-import vq.c0
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
@@ -31,7 +31,7 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
     override fun isHeaderVisible() = false
 
     val viewModel: SearchViewModel by viewModels()
-    private var searchHelper: c0? = null
+    private var searchHelper: CoroutineScope? = null
     private var refreshJob: Job? = null
     internal lateinit var binding: FragmentSearchCategoriesBinding
     private var focusOnStart = true
@@ -63,14 +63,23 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = this.viewModel
         binding.categorySearchAdapter = CategorySearchAdapter(childFragmentManager)
-        binding.layoutFragmentSearchCategoriesQuery.clearSearchIcon.setOnClickListener(SearchClickListener(this, 0))
-        binding.layoutFragmentSearchCategoriesQuery.clearSearchIcon.visibility = View.GONE
+        binding.layoutFragmentSearchCategoriesQuery.buttonSearchQuery.setOnClickListener(SearchClickListener(this, 0))
+        binding.layoutFragmentSearchCategoriesQuery.buttonSearchQuery.visibility = View.GONE
         binding.swipeRefreshFragmentSearchCategories.setOnRefreshListener(SearchCategoriesRefreshListener(this))
         binding.viewPagerFragmentSearchCategories.addOnPageChangeListener(GalleryPageListener(this, 1))
         with(binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery) {
-            setOnQueryTextListener(
-                MustacheTemplateReader(20, this@SearchCategoriesFragment, this, false)
-            )
+            val searchView = this
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                // A typed query is submitted, not one picked from autocomplete.
+                override fun onQueryTextSubmit(query: String?): Boolean {
+                    if (query == null) return false
+                    ViewUtils.hideKeyboard(searchView)
+                    submitSearch(this@SearchCategoriesFragment, false, query)
+                    return true
+                }
+
+                override fun onQueryTextChange(newText: String?): Boolean = false
+            })
         }
 
         // Applies the current state at once, because the observer does not deliver before the
@@ -91,7 +100,8 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
             }
         }
 
-        if (shouldShowStickyNav()) {
+        // The drawer's header (its sticky navigation bar) stays above the list, so no top margin is kept.
+        if (isHeaderVisible()) {
             binding.searchCategoriesContainer.run {
                 val params = layoutParams as FrameLayout.LayoutParams
                 params.topMargin = 0
@@ -114,7 +124,6 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
     private fun updateStateVisibility(state: SearchState?) {
         binding.layoutFragmentSearchCategoriesEmptyState.root.visibility = View.GONE
         binding.frameLayoutFragmentSearchCategoriesLoadingState.visibility = View.GONE
-        binding.searchCategoryErrorLayout.errorContainer.visibility = View.GONE
         binding.swipeRefreshFragmentSearchCategories.visibility = View.GONE
         binding.viewPagerFragmentSearchCategories.visibility = View.GONE
 
@@ -125,8 +134,7 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
 
         binding.swipeRefreshFragmentSearchCategories.visibility = View.VISIBLE
         when (state) {
-            SearchState.ERROR -> binding.searchCategoryErrorLayout.errorContainer.visibility = View.VISIBLE
-            SearchState.EMPTY -> binding.viewPagerFragmentSearchCategories.visibility = View.VISIBLE
+            SearchState.EMPTY, SearchState.LOADED -> binding.viewPagerFragmentSearchCategories.visibility = View.VISIBLE
             SearchState.LOADING -> binding.frameLayoutFragmentSearchCategoriesLoadingState.visibility = View.VISIBLE
         }
     }

@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory
 import com.dalsatix.util.Range
 import com.dalsatix.activities.search.models.DiscoverOptionsModel.ResultType
 import com.dalsatix.settings.SettingsController
-import app.util3.UnitFormatter
+import com.dalsatix.util.ConversionUtils
 
 class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
     private val logger: Logger by lazy {
@@ -49,7 +49,7 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
     private val activityTypeCheckBoxes = mutableMapOf<ResultType, CheckBox>()
 
     @Inject
-    lateinit var conversionUtils: UnitFormatter
+    lateinit var conversionUtils: ConversionUtils
 
     private val ratingChangeListener =
         RatingBar.OnRatingBarChangeListener { _, rating, _ -> applyFilterChange("distance", DiscoverOptionsModel.Builder(searchOptionsModel).setMinimumRating(rating).build()) }
@@ -84,7 +84,7 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
         override fun onStopTrackingTouch(slider: RangeSlider) {
             // Slider values are whole kilometres here, stored as metres. The top stop (30) means
             // no upper limit, so it maps to Float.MAX_VALUE instead of 30000.
-            val distanceRange = if (conversionUtils.settingsController.isMetricUnits()) {
+            val distanceRange = if (conversionUtils.isMetric) {
                 Range(
                     1000 * slider.values[0],
                     if (slider.values[1] >= 30) Float.MAX_VALUE else 1000 * slider.values[1])
@@ -103,7 +103,7 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
         override fun onStartTrackingTouch(slider: RangeSlider) = Unit
 
         override fun onStopTrackingTouch(slider: RangeSlider) {
-            val elevationRange = if (conversionUtils.settingsController.isMetricUnits()) {
+            val elevationRange = if (conversionUtils.isMetric) {
                 // The metric elevation slider counts hundreds of metres, so 15 becomes 1500 m. The
                 // top stop (20, shown as 2000 m) is open-ended.
                 Range(slider.values[0] * 100,
@@ -170,7 +170,7 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
 
         // Reset keeps location and location type, and clears every other filter. updateViews then
         // re-syncs the views without logging a separate event for each box.
-        binding.selectAllButton.setOnClickListener {
+        binding.buttonFragmentSearchFiltersApply.setOnClickListener {
             applyFilterChange("reset",
                 DiscoverOptionsModel.Builder()
                     .setElevationGain(DiscoverOptionsModel.DEFAULT_ELEVATION_GAIN)
@@ -273,7 +273,7 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
         activityTypeCheckBoxes.entries.forEach { it.value.isChecked = it.key in currentActivities }
         binding.ratingBarFragmentSearchFiltersMinimumRating.rating = searchOptionsModel.minimumRating
 
-        if (conversionUtils.settingsController.isMetricUnits()) {
+        if (conversionUtils.isMetric) {
             // Metres are rounded to whole kilometres, so 8047 m becomes 8. An unbounded max is
             // pinned to the slider's top stop.
             val hikeLengthLowerKilometers = (searchOptionsModel.hikeLength.lower.toDouble() * 0.001).roundToInt()

@@ -100,8 +100,8 @@ class InvitationOptionsFragment : Hilt_InvitationOptionsFragment() {
         deleteTextView.setTextColor(ViewUtils.getThemeColor(R.attr.colorError))
         deleteTextView.setText(R.string.sharing_options_revoke_invitation)
         // Header first, then the revoke row, each in its own section.
-        adapter.addSection(null) { headerRow }
-        adapter.addSection("") { deleteRow }
+        adapter.addSection(null, SingleRowAdapter { headerRow })
+        adapter.addSection("", SingleRowAdapter { deleteRow })
 
         plainListView.adapter = adapter
 

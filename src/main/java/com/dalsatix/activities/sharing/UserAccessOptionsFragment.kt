@@ -1,6 +1,8 @@
 package com.dalsatix.activities.sharing
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,13 +10,13 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import app.details.ItemClickHandler
-import app.http.DebugToolsInterceptorsProvider
 import com.dalsatix.uiUtil.SeparatedListAdapter
 import app.sections.ViewUtils
 import app.sharing2.UserAccessOptionsAdapter
 import com.dalsatix.subscription.EndPoint
 import app.util3.DateFormats
 import com.dalsatix.util.HttpUtils
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Folder.FolderPermissionLevel
@@ -75,7 +77,21 @@ class UserAccessOptionsFragment : Hilt_UserAccessOptionsFragment() {
         log.debug(requestBody.toString())
 
         val json = requestBody.toString()
-        httpUtils.fetchJson(url, json, DebugToolsInterceptorsProvider(this@UserAccessOptionsFragment))
+        httpUtils.patch(url, json, JsonNode::class.java, object : HttpUtils.ResponseHandler<JsonNode> {
+            override fun success(httpCode: Int, responseBody: String, obj: JsonNode?) {
+                // The returned access replaces the arguments, so the redrawn rows show the stored level.
+                obj?.let { access ->
+                    lifecycleScope.launch {
+                        arguments = argumentsFromJsonNode(access)
+                        plainListView.invalidateViews()
+                    }
+                }
+            }
+
+            override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                log.error("failed to update access to shared folder: httpCode=$httpCode errorCode=$errorCode")
+            }
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -162,5 +178,23 @@ class UserAccessOptionsFragment : Hilt_UserAccessOptionsFragment() {
     companion object {
         val log: Logger = LoggerFactory.getLogger(
             UserAccessOptionsFragment::class.java)
+
+        /**
+         * The arguments this screen reads, taken from one entry of the folder's access list: the
+         * entry's id, its admin and write flags, when it was created and the user it names.
+         */
+        @JvmStatic
+        fun argumentsFromJsonNode(access: JsonNode): Bundle {
+            val args = Bundle()
+            args.putString("unique_id", access.get("id")?.asText())
+            args.putBoolean("admin", access.get("admin")?.booleanValue() ?: false)
+            args.putBoolean("write", access.get("write")?.booleanValue() ?: false)
+            args.putString("create_date", access.get("create_date")?.textValue())
+            access.get("user")?.let { user ->
+                args.putString("user_displayName", user.get("displayName")?.textValue())
+                args.putString("user_username", user.get("username")?.textValue())
+            }
+            return args
+        }
     }
 }

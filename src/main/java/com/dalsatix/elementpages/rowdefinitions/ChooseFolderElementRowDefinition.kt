@@ -6,6 +6,7 @@ import com.dalsatix.databinding.ChooseFolderElementRowBinding
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.util.LogUtil
 import org.slf4j.Logger
+import unnamed.ClickActionListener
 
 class ChooseFolderElementRowDefinition : ElementRowSingleDefinition() {
     private val rowTypeId = 1027
@@ -29,9 +30,7 @@ class ChooseFolderElementRowDefinition : ElementRowSingleDefinition() {
             viewModel.folderName.observe(lifecycleOwner) { binding.folderNameField.text = it }
         }
 
-        binding.root.setOnClickListener {
-            viewModel.openFolderPicker(binding)
-        }
+        binding.root.setOnClickListener(ClickActionListener(21, viewModel, binding))
     }
 
 

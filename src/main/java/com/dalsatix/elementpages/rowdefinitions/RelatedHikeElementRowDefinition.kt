@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.ElementSavedStateBinder
 import unnamed.RelatedHikeClickListener
 import unnamed.SavedItemStateCoroutine
+import com.dalsatix.elements.ElementSavedState
 
 @ViewModelScoped
 class RelatedHikeElementRowDefinition @Inject constructor(
@@ -50,7 +51,7 @@ class RelatedHikeElementRowDefinition @Inject constructor(
         with(binding) {
             // Starts with no value; the saved-state coroutine fills it through saveStateBinder,
             // and the save icon listener reads it.
-            val isSaved = MutableLiveData<Boolean?>()
+            val isSaved = MutableLiveData<ElementSavedState>()
             val saveStateBinder = ElementSavedStateBinder(isSaved, binding)
 
             // Saved state is looked up on the injected IO scope, so bind returns before it is
@@ -59,7 +60,7 @@ class RelatedHikeElementRowDefinition @Inject constructor(
                 block = SavedItemStateCoroutine(this@RelatedHikeElementRowDefinition, data, saveStateBinder)
             )
 
-            setVariable(BR.gps, gpsProvider.location)
+            setVariable(BR.searchLocation, gpsProvider.location)
             // Applies the gps variable now instead of on the next frame.
             executePendingBindings()
 

@@ -26,7 +26,7 @@ class SponsoredRouteElementModel : BaseTrackElementModel {
 
     /**
      * The id is the hash of trackGuid, so different guids can share an id. Without a guid the id
-     * is -1. Models built this way are always marked loaded.
+     * is -1. A sponsored route is always a route.
      */
     constructor(elementDescriptionSectionModels: MutableList<ElementDescriptionSectionModel>? = null,
                 photoUris: MutableList<String>? = null,
@@ -43,15 +43,15 @@ class SponsoredRouteElementModel : BaseTrackElementModel {
                 vehicles: String? = null,
                 trackGuid: String? = null
     ) : super(
-        id = trackGuid?.hashCode()?.toLong() ?: -1,
-        title = title,
-        elementType = ElementType.SPONSORED_ROUTE,
+        osmId = trackGuid?.hashCode()?.toLong() ?: -1,
         location = location,
-        descriptionSectionModels = elementDescriptionSectionModels,
-        photos = photoUris,
-        isLoaded = true,
-        sourceLogoRes = trailhunterLogoRes,
-        trackId = trackGuid
+        name = title,
+        descriptionSections = elementDescriptionSectionModels,
+        photoUris = photoUris,
+        phone = null,
+        isRoute = true,
+        trackGuid = trackGuid,
+        elementType = ElementType.SPONSORED_ROUTE,
     ) {
         this.association = association
         this.difficulty = difficulty

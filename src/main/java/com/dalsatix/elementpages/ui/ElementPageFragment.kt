@@ -24,7 +24,6 @@ import app.ui2.FunctionObserver
 import app.ui2.Titled
 import app.databinding.RecyclerRefreshBinding
 import javax.inject.Inject
-import kotlin.collections.g_2
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.elementpage.ElementPageCallback
@@ -148,7 +147,8 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
                 val deletingLiveData = viewModel.currentItemDeleted
                 val deletingOwner = getViewLifecycleOwner()
-                val deletingCallback = g_2(mainActivity, 23)
+                // A deleted element closes its page, as a page without a model does above.
+                val deletingCallback = { deleted: Any? -> if (deleted == true) mainActivity.onBackPressed() }
                 deletingLiveData.observe(deletingOwner, FunctionObserver(deletingCallback))
 
                 val archivingLiveData = viewModel.currentItemDeleted
@@ -196,7 +196,7 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
         val linearLayoutManager = LinearLayoutManager(activity)
         layoutManager = linearLayoutManager
-        linearLayoutManager.G = true
+        linearLayoutManager.recycleChildrenOnDetach = true
         // Scroll position comes from the state written by onSaveInstanceState under the same key.
         if (bundle != null) {
             linearLayoutManager.onRestoreInstanceState(

@@ -12,10 +12,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
+import com.dalsatix.MapApplication
+import com.dalsatix.SearchNavGraphDirections
+import androidx.navigation.NavDirections
 import app.ui2.Titled
 import app.databinding.RecyclerOnlyBinding
 import javax.inject.Inject
-import kotlin.collections.g_2
+import com.dalsatix.activities.MainActivity
 import app.ui2.FunctionObserver
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -58,7 +61,7 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
         viewModel.initializeFromElementModel(model)
 
         val linearLayoutManager = LinearLayoutManager(activity)
-        linearLayoutManager.G = true
+        linearLayoutManager.recycleChildrenOnDetach = true
         // Scroll position is restored only when the bundle carries saved state.
         if (bundle != null) {
             linearLayoutManager.onRestoreInstanceState(
@@ -85,7 +88,17 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
         if (hasBottomDrawerParent()) {
             val overlayLiveData = viewModel.isFullyLoaded
             val viewLifecycleOwner = viewLifecycleOwner
-            val showOverlayCallback = g_2(this, 25)
+            val showOverlayCallback = { _: Any? ->
+                // The element is shown on the main map only while the parent drawer exists and is
+                // showing; without a drawer id nothing changes.
+                val drawerId = getDrawerId()
+                if (drawerId != null) {
+                    val drawerSheet = (requireActivity() as MainActivity).getBottomDrawerForId(drawerId)
+                    if (drawerSheet?.isDrawerShowing() == true) {
+                        viewModel.showOnMainMap(false)
+                    }
+                }
+            }
             overlayLiveData.observe(viewLifecycleOwner, FunctionObserver(showOverlayCallback))
         }
 
@@ -99,5 +112,16 @@ class ElementStatsFragment : ElementStatsFragmentBase(), Titled {
 
     companion object {
         private val LOG: Logger = LoggerFactory.getLogger(ElementStatsFragment::class.java)
+
+        /**
+         * Opens the stats page of the element in the bottom drawer with the given id; without a
+         * drawer id, or with an unknown one, nothing opens.
+         */
+        fun launchElementModel(elementModel: ElementModel, drawerId: String?) {
+            val drawer = drawerId?.let { MapApplication.getInstance().mainActivity.getBottomDrawerForId(it) } ?: return
+            // Typed as NavDirections so that arguments is the Bundle, not the generated HashMap field.
+            val directions: NavDirections = SearchNavGraphDirections.actionElementStats(elementModel)
+            drawer.navigate(directions.actionId, directions.arguments)
+        }
     }
 }

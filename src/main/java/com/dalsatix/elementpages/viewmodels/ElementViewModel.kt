@@ -116,7 +116,16 @@ import kotlinx.coroutines.launch
 import ly.iterative.itly.Itly
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import com.dalsatix.util.ItlyEventSource
+import ly.iterative.itly.MarkWaypoint
+import unnamed.ClickActionListener
+import unnamed.DialogClickListener
+import unnamed.DialogPositiveListener
+import unnamed.MapActionDispatchRunnable
+import unnamed.ElementMapFocusLambda
 import unnamed.ElementViewModelCallback
+import unnamed.SwitchCallback
+import unnamed.ToggleTrackVisibility
 import unnamed.MonthLabelFormatter
 import unnamed.TrackColorChangeListener
 import javax.inject.Inject
@@ -140,14 +149,14 @@ constructor(
     internal val factory: ElementRowDefinitionFactory,
     private val trackDirectionDownloader: TrackDirectionDownloader,
     internal val routingController: RoutingController,
-    private val publicObjectRepository: PublicObjectRepository,
+    internal val publicObjectRepository: PublicObjectRepository,
     private val weatherController: WeatherController,
     internal val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
     val elementRowDefinitionsAdapter: ElementRowDefinitionsAdapter,
     private val trackRecordingController: TrackRecordingController,
     private val settingsController: SettingsController,
     private val settingsKeys: SettingsKeys,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel(),
     ElementSavedStateChangeListener,
@@ -243,9 +252,7 @@ constructor(
             weatherLiveData.postValue(weatherData)
             loadingWeatherLiveData.postValue(false)
         }
-        onWeatherClickListener = View.OnClickListener {
-            WeatherController.launchWeatherPage(app.mainActivity, location)
-        }
+        onWeatherClickListener = ClickActionListener(26, this, location)
     }
 
     // Every subclass must supply its own row mappings; calling this base version throws.
@@ -509,14 +516,7 @@ constructor(
                 // Each website contributes its link. Two sites give "a | b".
                 websites.value = model.websites?.joinToString(" | ") { it.link.toString() }
                 loadWeather(markedLocation)
-                onStatsClickListener = View.OnClickListener {
-                    elementModelLoader.launchElementLandPage(
-                        model,
-                        null,
-                        "popular",
-                        app.mainActivity,
-                    )
-                }
+                onStatsClickListener = ClickActionListener(24, this, model)
             }
             is SponsoredRouteElementModel -> {
                 totalTime.value = model.duration
@@ -845,9 +845,8 @@ constructor(
                     AlertDialog.Builder(app.mainActivity, R.style.DestructiveDialogThemeOverlay)
                         .setPositiveButton(
                             R.string.archive,
-                        ) { _, _ ->
-                            model.delete(this)
-                        }.setNegativeButton(R.string.cancel) { _, _ -> }
+                            DialogClickListener(8, model, this),
+                        ).setNegativeButton(R.string.cancel) { _, _ -> }
                         .setTitle(R.string.delete_confirmation_title)
                         .setMessage(R.string.delete_confirmation_message)
                         .show()
@@ -889,9 +888,8 @@ constructor(
                                         .setMessage(R.string.element_delete_saved_confirmation)
                                         .setPositiveButton(
                                             R.string.remove,
-                                        ) { _, _ ->
-                                            elementModel?.delete(this)
-                                        }.setNegativeButton(R.string.cancel, null)
+                                            DialogPositiveListener(this, 9),
+                                        ).setNegativeButton(R.string.cancel, null)
                                         .show()
                                 }
                             }
@@ -903,9 +901,11 @@ constructor(
                 ElementActionType.SAVE_WAYPOINT -> {
                     model.location?.let { location ->
                         app.mainActivity.ensureMainMapReady { mapBehavior ->
-                            mapBehavior?.startRecordingWaypoint(
-                                model,
+                            mapBehavior?.startWaypointCreation(
+                                MarkWaypoint.Location.DISAMBIGUATION,
+                                ItlyEventSource.ELEMENT_PAGE_FRAGMENT,
                                 location,
+                                model.title,
                             )
                         }
                     }
@@ -968,13 +968,18 @@ constructor(
                     if (model is WaypointElementModel) {
                         model.sourceWaypoint?.let { waypoint ->
                             app.mainActivity.ensureMainMapReady { mapBehavior ->
-                                mapBehavior?.editWaypoint(waypoint)
+                                mapBehavior?.startWaypointEditing(waypoint, ItlyEventSource.ELEMENT_PAGE_FRAGMENT)
                             }
                         }
                     } else if (model is TrackElementModel) {
                         model.sourceTrack?.let { item ->
                             app.mainActivity.ensureMainMapReady { mapBehavior ->
-                                mapBehavior?.editTrack(item)
+                                // Routes and areas open their editors; other tracks are cropped.
+                                when {
+                                    item.isRoute -> mapBehavior?.startRouteEditing(item, ItlyEventSource.ELEMENT_PAGE_FRAGMENT)
+                                    item.isPolygon -> mapBehavior?.startAreaEditing(item, ItlyEventSource.ELEMENT_PAGE_FRAGMENT)
+                                    else -> mapBehavior?.startTrackCropping(item, ItlyEventSource.ELEMENT_PAGE_FRAGMENT)
+                                }
                             }
                         }
                     }
@@ -1066,24 +1071,20 @@ constructor(
                                     it.longitude,
                                     it.latitude,
                                 )
-                            trackDirectionDownloader.getDirections(latLngPoint) { direction ->
-                                showOnMainMap(true)
-                                if (direction?.messages?.isNotEmpty() == true) {
-                                    app.mainActivity.showMessageDialog(
-                                        R.string.oops,
-                                        UIUtils.getSpannableStringFromTrackMessages(
-                                            direction.messages,
-                                            app.mainActivity,
-                                        ),
-                                    )
-                                }
+                            // The result is handled on the UI thread: the progress indicator is
+                            // hidden, then the route is offered or plain guidance starts.
+                            val destination = it
+                            trackDirectionDownloader.getDirections(latLngPoint) { result ->
+                                app.mainActivity.runOnUiThread(
+                                    MapActionDispatchRunnable(this, 17, result, destination),
+                                )
                             }
                         }
                     } else if (track.isRoute) {
                         val directions = locationsProviderUtils.getDirectionsForTrack(track)
                         if (directions != null) {
                             app.mainActivity.ensureMainMapReady { mapBehavior ->
-                                mapBehavior?.guideAlongRouteDirections(track)
+                                mapBehavior?.startTurnByTurnRouting(track)
                             }
                         } else {
                             routingController.guideAlongRoute(track, true)
@@ -1124,7 +1125,7 @@ constructor(
                     if (model is TrackElementModel) {
                         // Toggling visibility runs on the IO dispatcher, off the main thread.
                         viewModelScope.launch(ioDispatcher) {
-                            model.toggleVisibility(this@ElementViewModel)
+                            ToggleTrackVisibility(model, this@ElementViewModel)(this)
                         }
                     }
 
@@ -1139,9 +1140,9 @@ constructor(
                         }?.sourceTrack
                         ?.let { track ->
                             if (!track.isRecording) {
-                                app.mainActivity.requestLocationPermissionsForTrackRecording {
-                                    trackRecordingController.resumeTrack(track)
-                                }
+                                app.mainActivity.requestLocationPermissionsForTrackRecording(
+                                    SwitchCallback(14, this, track),
+                                )
                             }
                         }
                 ElementActionType.CHANGE_COLOR ->
@@ -1285,8 +1286,11 @@ constructor(
     }
 
     fun removeFromMainMap() {
+        // The temporary map item of this element is removed; a model without an id has none.
+        val model = elementModel ?: return
+        val elementId = model.id ?: return
         app.mainActivity.ensureMainMapReady { mapBehavior ->
-            mapBehavior?.hideElement(this)
+            mapBehavior?.maybeHideTemporaryElement(elementId, model.type, TemporaryMapItemSource.ELEMENT_VIEW_MODEL)
         }
     }
 
@@ -1315,7 +1319,7 @@ constructor(
             drawerId?.let { app.mainActivity.getBottomDrawerForId(it)?.peekIfPortrait() }
         }
         app.mainActivity.ensureMainMapReady { mapBehavior ->
-            mapBehavior?.showElement(this, centerOnMap)
+            mapBehavior?.let { ElementMapFocusLambda(this, centerOnMap)(it) }
         }
     }
 

@@ -9,6 +9,12 @@ import com.mapbox.geojson.Geometry
 import com.dalsatix.util.KParcelable
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.elements.ElementType
+import com.dalsatix.locations.ElevationSource
+import com.dalsatix.mapUtil.ElevationCallback
+import com.dalsatix.mapUtil.ElevationLookup
+import com.mapbox.geojson.Point
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Base class for all map elements.
@@ -158,6 +164,26 @@ abstract class ElementModel : KParcelable {
         get() = false
 
     open fun isVisible() = visible
+
+    /**
+     * Fills in the altitude of the model's location from the elevation lookup, the way a
+     * waypoint's altitude is filled in. Without a location, or when the lookup returns no point,
+     * nothing changes.
+     */
+    suspend fun addElevation(elevationLookup: ElevationLookup) {
+        val modelLocation = location ?: return
+        suspendCoroutine { continuation ->
+            elevationLookup.forLocation(
+                modelLocation,
+                object : ElevationCallback {
+                    override fun response(coords: List<Point>, elevationSource: ElevationSource) {
+                        coords.firstOrNull()?.let { modelLocation.altitude = it.altitude() }
+                        continuation.resume(Unit)
+                    }
+                },
+            )
+        }
+    }
 
     /**
      * By default only hikes need a subscription to be saved.

@@ -26,6 +26,12 @@ class PublicWaypointElementModel : ElementModel {
         private set
     var url2: String? = null
     val photos: ArrayList<PhotoResponse> = ArrayList()
+
+    /**
+     * Full-size URLs of the photos, listed as a public track lists its photos.
+     */
+    val photoUris: List<String>
+        get() = photos.mapNotNull { it.fullsizeUrl }
     val notes: String?
     val waypointId: String?
 

@@ -15,6 +15,7 @@ import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
 import com.dalsatix.di.ActivityDefaultCoroutineScope
+import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.mapbox.annotations.CustomAnnotationPlugin
@@ -266,17 +267,10 @@ constructor(
         }
     }
 
-    // Conversion runs on the IO dispatcher. The result is null when no handler accepts the feature
-    // any more.
-    private suspend fun getElementModelForFeature(feature: Feature): Any? =
-        withContext(ioDispatcher) {
-            interactionHandlers
-                .firstOrNull { handler ->
-                    handler.canHandleFeature(feature) !=
-                        MapInteractionHandler.FeatureHandlingType.NOT_HANDLED
-                }
-                ?.convertFeature(feature)
-        }
+    // Conversion runs on the IO dispatcher (convertFeature in FeatureModelConverter: waypoints and
+    // tracks become their element models). The result is null when no handler gives a model.
+    private suspend fun getElementModelForFeature(feature: Feature): ElementModel? =
+        withContext(ioDispatcher) { convertFeature(feature) }
 
     fun destroyAnnotations() {
         app.mainActivity.getMainMapBehavior()?.let { mmb ->

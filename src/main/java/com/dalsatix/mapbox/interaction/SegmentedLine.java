@@ -33,6 +33,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 
 import unnamed.SegmentedLineClickListener;
+import unnamed.SegmentedLineDragHandler;
 import unnamed.StaticHelpers;
 
 /**
@@ -60,7 +61,7 @@ public class SegmentedLine {
      * mapCamera are still null while they are constructed.
      */
     public final SegmentedLineClickListener indexHandler = new SegmentedLineClickListener(this, 0);
-    public final unnamed.SegmentedLineDragHandler dragHandler = new unnamed.SegmentedLineDragHandler(this);
+    public final SegmentedLineDragHandler dragHandler = new SegmentedLineDragHandler(this);
     public final SegmentedLineClickHandler pointHandler = new SegmentedLineClickHandler(this);
     public final com.dalsatix.mapbox.interaction.SegmentedLineDragHandler segmentHandler = new com.dalsatix.mapbox.interaction.SegmentedLineDragHandler(this);
     public final SegmentedLineDragHandler2 midPointHandler = new SegmentedLineDragHandler2(this);

@@ -346,12 +346,13 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
         boolean polygon = segmentedLine.isClosedPolygon(features);
         double minSegmentLength =
                 segmentedLine.mapUtils.convertPixelsToMeters(
-                        SegmentedLine.MIN_SEGMENT_LENGTH, draggedPoint.getGeometry().latitude());
+                        SegmentedLine.SNAP_DISTANCE, draggedPoint.getGeometry().latitude());
         double lineLength = TurfMeasurement.length(lineSegment.getGeometry(), TurfConstants.UNIT_METERS);
         Map<Long, CustomPointAnnotationOptions> changedControlPoints =
                 segmentedLine.changedControlPoints;
 
-        // Commit requires a drawn segment longer than MIN_SEGMENT_LENGTH pixels and either an
+        // Commit requires a drawn segment longer than SNAP_DISTANCE pixels (the snap range, as in
+        // DrawPointOnPointAnnotationDragListener's drag finish) and either an
         // endpoint drag or a snap target.
         if(lineLength > minSegmentLength && (isStartPoint || isEndPoint || snapTarget != null)) {
             if(segmentedLine.listeners != null) {

@@ -160,7 +160,7 @@ public class MapStyleLoader {
             tileSize = source.getTileSize();
         } else if (highDensity && !TextUtils.isEmpty(source.getTileUrlHD())) {
             url = source.getTileUrlHD();
-            tileSize = source.getTileSizeHD();
+            tileSize = source.getTileSizeHd();
         } else {
             url = source.getTileUrl();
             tileSize = source.getTileSize();
@@ -377,7 +377,7 @@ public class MapStyleLoader {
             // The ETag is recorded on every completed response, including non-200 ones, and may be
             // set to null.
             if (isDarkStyle) {
-                source.setStyleETagDark(response.header("ETag", null));
+                source.setStyleEtagDark(response.header("ETag", null));
             } else {
                 source.setStyleETag(response.header("ETag", null));
             }

@@ -2,44 +2,26 @@ package com.dalsatix.mapbox.mapstyles;
 
 import com.dalsatix.analytics.AnalyticsController;
 
-import android.app.Dialog;
-import android.location.Location;
 import android.os.Bundle;
-
-import app.ui2.ResultConsumer;
 
 import app.search.SearchParamMap;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.mapbox.geojson.Point;
 import com.mapbox.maps.CoordinateBounds;
 import com.dalsatix.activities.MainActivity;
-import com.dalsatix.activities.details.AreaDetails;
 import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.activities.details.FolderDetails;
-import com.dalsatix.activities.details.MapDownloadDetails;
-import com.dalsatix.activities.details.PhotoDetails;
 import com.dalsatix.activities.details.TrackDetails;
 import com.dalsatix.activities.details.WaypointDetails;
 import com.dalsatix.android.gaiagps.pro.R;
-import com.dalsatix.directions.TrackDirectionDownloadResult;
-import com.dalsatix.locations.Waypoint;
 
-import app.data.Photo;
-
-import details.AreaDetailsHolder;
 import app.details.DetailsOptionItem;
-import details.PhotoRequest;
 import app.details.RouteMenuItem;
-import details.ViewportConsumer;
-import details.WaypointDirectionsState;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
-
-import org.slf4j.Logger;
 
 /**
  * Runs one of several callbacks, chosen by {@code action}, with the two captured values.
@@ -63,7 +45,7 @@ public final class NavigationConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:
-                MapStyleManager mapStyleManager = (MapStyleManager) this.target;
+                MapStyleLoader mapStyleLoader = (MapStyleLoader) this.target;
                 String styleKey = (String) this.argument;
                 ObjectNode layer = (ObjectNode) obj;
                 // Only symbol layers that have a layout are changed. Any other layer is left as it
@@ -85,14 +67,14 @@ public final class NavigationConsumer implements Consumer {
                         if (textFont != null) {
                             // A plain string array is replaced as a whole by the mapped font
                             // stack. Any other shape is rewritten in place.
-                            if (MapStyleManager.isStringArray(textFont)) {
-                                layout.set("text-font", mapStyleManager.mapFontStack(styleKey, textFont));
+                            if (MapStyleLoader.isTextArray(textFont)) {
+                                layout.set("text-font", mapStyleLoader.buildFontStack(styleKey, textFont));
                             } else {
-                                mapStyleManager.rewriteTextFonts(styleKey, textFont);
+                                mapStyleLoader.prefixFontNames(styleKey, textFont);
                             }
                         }
                         if (textField != null) {
-                            mapStyleManager.rewriteTextFonts(styleKey, textField);
+                            mapStyleLoader.prefixFontNames(styleKey, textField);
                         }
                     } else {
                         layout.remove("text-font");
@@ -100,28 +82,13 @@ public final class NavigationConsumer implements Consumer {
                     return;
                 }
                 return;
-            case 1:
-                AreaDetailsHolder areaDetailsHolder = (AreaDetailsHolder) this.target;
-                Bundle bundle = (Bundle) this.argument;
-                MainActivity mainActivity = (MainActivity) obj;
-                AreaDetails areaDetails = (AreaDetails) areaDetailsHolder.details;
-                // In a dialog, the destination is opened with true and the dialog is then
-                // dismissed. Otherwise a plain navigateTo is used.
-                if (areaDetails.getShowsDialog()) {
-                    mainActivity.navigateToDestination(bundle, R.id.navigate_to_area_stats, true);
-                    areaDetails.dismiss();
-                    return;
-                }
-                mainActivity.navigateTo(R.id.navigate_to_area_stats, bundle);
-                return;
             case 2:
                 FolderDetails folderDetails = (FolderDetails) this.target;
                 CoordinateBounds coordinateBounds = (CoordinateBounds) this.argument;
                 MainActivity mainActivity2 = (MainActivity) obj;
-                Logger folderLogger = FolderDetails.logger;
                 // The map is shown first, and then a listener is queued with the folder's bounds.
                 mainActivity2.navigateToMap();
-                mainActivity2.addListener(new ViewportConsumer(coordinateBounds, 2));
+                mainActivity2.addListener(mainMapBehavior -> mainMapBehavior.zoomToBounds(coordinateBounds));
                 AnalyticsController analyticsController = folderDetails.screenTracker;
                 SearchParamMap searchParamMap = new SearchParamMap();
                 searchParamMap.put("event origin", "folder details");
@@ -131,7 +98,6 @@ public final class NavigationConsumer implements Consumer {
                 Long[] sizes = (Long[]) this.target;
                 CountDownLatch countDownLatch = (CountDownLatch) this.argument;
                 Long l = (Long) obj;
-                Logger downloadLogger = MapDownloadDetails.LOGGER;
                 // Converts bytes to KiB before counting down, so a thread waiting on the latch
                 // sees the value. For example, 3,145,728 becomes 3072. Integer division truncates,
                 // so 1023 becomes 0.
@@ -155,7 +121,7 @@ public final class NavigationConsumer implements Consumer {
                 Bundle bundle3 = (Bundle) this.argument;
                 MainActivity mainActivity4 = (MainActivity) obj;
                 if (((TrackDetails) detailsOptionItem.details).getShowsDialog()) {
-                    // Unlike cases 1 and 4, the dialog is not dismissed here and false is passed.
+                    // Unlike case 4, the dialog is not dismissed here and false is passed.
                     mainActivity4.navigateToDestination(bundle3, R.id.navigate_to_activities_menu, false);
                     return;
                 }
@@ -171,31 +137,6 @@ public final class NavigationConsumer implements Consumer {
                 }
                 mainActivity5.navigateTo(R.id.navigate_to_privacy_selector, bundle4);
                 return;
-            case 7:
-                WaypointDirectionsState waypointDirectionsState = (WaypointDirectionsState) this.target;
-                Location location = (Location) this.argument;
-                MainActivity mainActivity6 = (MainActivity) obj;
-                WaypointDetails directionsDetails = waypointDirectionsState.details;
-                // The dialog is dismissed, or the map is shown, before directions are prepared on
-                // the map fragment.
-                if (directionsDetails.getShowsDialog()) {
-                    directionsDetails.dismiss();
-                } else {
-                    mainActivity6.navigateToMap();
-                }
-                mainActivity6.getMapFragment2().prepareForDirections();
-                Location location2 = ((Waypoint) directionsDetails.mapItem).location;
-                // Routes from the captured location to the waypoint. Point.fromLngLat takes
-                // longitude first. The result goes to case 8 with the same state and activity.
-                directionsDetails.trackDirectionDownloader.getDirections(Point.fromLngLat(location.getLongitude(), location.getLatitude()), Point.fromLngLat(location2.getLongitude(), location2.getLatitude()), new NavigationConsumer(8, waypointDirectionsState, mainActivity6));
-                return;
-            case 8:
-                WaypointDirectionsState waypointDirectionsState2 = (WaypointDirectionsState) this.target;
-                MainActivity mainActivity7 = (MainActivity) this.argument;
-                // The download result is not handled here. It is passed to the activity through a
-                // listener.
-                mainActivity7.addListener(new ResultConsumer(waypointDirectionsState2, mainActivity7, (TrackDirectionDownloadResult) obj));
-                return;
             case 9:
                 DetailsOptionItem detailsOptionItem3 = (DetailsOptionItem) this.target;
                 Bundle bundle5 = (Bundle) this.argument;
@@ -207,36 +148,6 @@ public final class NavigationConsumer implements Consumer {
                 }
                 mainActivity8.navigateTo(R.id.navigate_to_photo_visibility_selector, bundle5);
                 return;
-            // Handles every action not listed above, including negative ones, as a photo request.
-            default:
-                PhotoRequest photoRequest = (PhotoRequest) this.target;
-                Photo photo = (Photo) this.argument;
-                MainActivity mainActivity9 = (MainActivity) obj;
-                // Any exception while opening the photo is swallowed, so the caller never sees a
-                // failure.
-                try {
-                    if (photoRequest.details.getShowsDialog()) {
-                        PhotoDetails photoDetails = new PhotoDetails();
-                        photoDetails.mapItem = photo;
-                        photoDetails.expanded = false;
-                        // Cancelable is set on the fragment, and also on its dialog when one
-                        // already exists.
-                        photoDetails.cancelable = true;
-                        Dialog dialog = photoDetails.dialog;
-                        if (dialog != null) {
-                            dialog.setCancelable(true);
-                        }
-                        photoDetails.show(mainActivity9.getSupportFragmentManager(), "thumnbnaildetails");
-                        return;
-                    }
-                    Bundle bundle6 = new Bundle();
-                    bundle6.putLong("map_item_id", photo.id);
-                    mainActivity9.navigateTo(R.id.photo_details, bundle6);
-                    return;
-                } catch (Exception e) {
-                    // Failures while opening the photo are ignored.
-                    return;
-                }
         }
     }
 }

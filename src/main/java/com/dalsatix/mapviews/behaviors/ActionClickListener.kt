@@ -2,7 +2,6 @@ package com.dalsatix.mapviews.behaviors
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ElevationPanelBinding
 import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import androidx.appcompat.widget.PopupMenu
 import com.amplitude.ampli.DeleteAreaPoint
@@ -41,8 +40,7 @@ class ActionClickListener(private val host: Any, private val delegate: MapBehavi
             }
             else -> {
                 val context = host as MainActivity
-                val routedBehavior = delegate as RoutePlanningBehavior2
-                val presenter = payload as ElevationPanelBinding
+                val routedBehavior = delegate as RoutePlanningBehavior
                 // R8 had inlined PopupMenu's constructor, inflate, setForceShowIcon and show();
                 // these are the public PopupMenu calls they came from.
                 val v = PopupMenu(context, p0)
@@ -50,7 +48,7 @@ class ActionClickListener(private val host: Any, private val delegate: MapBehavi
                 // Icons are forced on so the routing mode entries show their icons.
                 v.setForceShowIcon(true)
                 // Menu item clicks are handled by MenuActionHandler with kind 2.
-                v.setOnMenuItemClickListener(MenuActionHandler(routedBehavior, presenter, 2))
+                v.setOnMenuItemClickListener(MenuActionHandler(routedBehavior, payload, 2))
                 // Nothing happens if the menu is already showing. Without an anchor view it throws
                 // instead of failing silently.
                 v.show()

@@ -320,7 +320,7 @@ class AreaPlanningBehavior(
     fun loadTrack(track: Track?) {
         viewModel.editExistingArea(track)
         // This runs even for a null track, so the label always matches hasArea.
-        routePlanner.setPlanner(getRoutePlanner())
+        app.mainActivity.mapFragment.setToolbarState(getRoutePlanner())
     }
 
     private fun updateUi(it: AreaPlanningBehaviorViewModel.ViewState) {
@@ -390,8 +390,8 @@ class AreaPlanningBehavior(
         viewModel.requestedPosition = point
         // The flag is written before showing, so the hint appears at most once, and only when the
         // start point becomes null.
-        if (point == null && !settingsController.getBoolean(settingsKeys.startPointHintShownKey, false)) {
-            settingsController.putBoolean(settingsKeys.startPointHintShownKey, true)
+        if (point == null && !settingsController.getBoolean(settingsKeys.areaStartPointHintShownKey, false)) {
+            settingsController.putBoolean(settingsKeys.areaStartPointHintShownKey, true)
             viewModel.showStartPointSnackbar(mapView)
         }
     }

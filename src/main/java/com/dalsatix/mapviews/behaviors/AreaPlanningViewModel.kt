@@ -15,7 +15,6 @@ import routing.JacksonConfig
 import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.locations.TrackWaypointSegmenter
 import com.dalsatix.locations.Track
-import app.di.AppComponent
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
 import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.util.GeometryUtil
@@ -73,12 +72,12 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
      * before first use.
      */
     init {
-        val component = MapApplication.instance.dependencies as AppComponent
-        app = component.mapApplicationProvider.get()
-        areaPlanningLine = component.createAreaPlanningLine()
-        globalMobilePropertyGroup = component.globalMobilePropertyGroupProvider.get()
-        gpsProvider = component.customGpsProviderProvider.get()
-        locationsProviderUtils = component.locationsProviderUtilsProvider.get()
+        val component = MapApplication.instance.dependencies
+        app = component.mapApplicationProvider.get() as MapApplication
+        areaPlanningLine = component.areaPlanningLine()
+        globalMobilePropertyGroup = component.globalMobilePropertyGroupProvider.get() as GlobalMobilePropertyGroup
+        gpsProvider = component.customGpsProvider.get() as CustomGpsProvider
+        locationsProviderUtils = component.locationsProviderUtilsProvider.get() as LocationsProviderUtils
         trackWaypointSegmenter = TrackWaypointSegmenter()
         mainDispatcher = JacksonConfig.mainDispatcher()
         ioDispatcher = JacksonConfig.ioDispatcher()

@@ -2,7 +2,7 @@ package com.dalsatix.mapviews.behaviors
 
 import android.graphics.Color
 import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions
-import maputils.plus
+import com.dalsatix.util.union
 
 class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
   override fun run() {
@@ -32,9 +32,9 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
         behavior.dragHandleManager?.addDragListener(segmentBehavior)
         behavior.handleDragListener = segmentBehavior
 
-        val fileUtilBehavior = FileUtil(behavior)
-        behavior.polygonAnnotationManager?.addDragListener(fileUtilBehavior)
-        behavior.fillDragListener = fileUtilBehavior
+        val boxDragListener = DownloadBoxDragListener(behavior)
+        behavior.polygonAnnotationManager?.addDragListener(boxDragListener)
+        behavior.fillDragListener = boxDragListener
 
         behavior.getDownloadController()
         behavior.setPitchBoxPoints(viewport)
@@ -47,7 +47,7 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
         if (bounds != null) {
           val options = behavior.mapView.getMapboxMap().cameraForCoordinateBounds(
             bounds,
-            behavior.getOverlayEdgeInsets().plus(MapBehavior.DEFAULT_EDGE_INSETS),
+            behavior.getOverlayEdgeInsets().union(MapBehavior.DEFAULT_EDGE_INSETS),
             0.0,
             0.0
           )

@@ -2,6 +2,7 @@ package com.dalsatix.mapviews.behaviors
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.amplitude.ampli.ViewedDownloadMapBehavior
 import com.amplitude.ampli.ampli
@@ -15,6 +16,7 @@ import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationOptions
 import com.mapbox.maps.plugin.gestures.gestures
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
+import app.ui2.BooleanCallback
 import app.util3.AmpliEventSource
 import com.dalsatix.mapbox.annotations.CustomAnnotationPlugin
 import com.dalsatix.mapbox.annotations.CustomCircleAnnotationManager
@@ -28,7 +30,6 @@ import app.databinding.TileSizeBinding
 import app.di.LambdaDispatcher
 import com.dalsatix.mapbox.dataproviders.MapDownloadDataProvider
 import androidx.core.graphics.Insets
-import app.elements2.TitleViewBehavior
 import app.bottomsheet.ViewBehavior
 import app.download2.MapDownloadViewModel
 import org.slf4j.Logger
@@ -101,18 +102,20 @@ class DownloadMapBehavior(
     private val firstObserver = RoutePlanningObserver(this, 0)
     private val secondObserver = RoutePlanningObserver(this, 1)
     private val thirdObserver = RoutePlanningObserver(this, 2)
-    private val lifecycleListener = SheetStateListener(this, 0)
+    // Drawer offset changes move the camera padding, which getOverlayEdgeInsets reads from the
+    // sheet (as WaypointMarkingBehavior's sheet listener does).
+    private val lifecycleListener = BooleanCallback { recenterCamera(false) }
     private var binding: TileSizeBinding? = null
     private var insetsHandler: OverlayInsetsHelper? = null
     /**
-     * Top inset is the visible toolbar height plus the bottom edge of defaultFlag. Left and bottom
-     * insets come from the bottom sheet's visible width and height. Any missing part counts as 0.
+     * Top inset is the visible toolbar height plus the bottom edge of the overlay's top bar
+     * barrier. Left and bottom insets come from the bottom sheet's visible width and height. Any
+     * missing part counts as 0.
      */
     override fun getOverlayEdgeInsets(): EdgeInsets {
         val d = app.mainActivity
-        val map = d.activityBinding.toolbarLayout
-        var i = MapBehavior.getVisibleHeight(map?.toolbarView ?: d.mainToolbar)
-        val drawVal = binding?.defaultFlag?.bottom ?: 0
+        var i = MapBehavior.getVisibleHeight(d.mainToolbar)
+        val drawVal = binding?.topBarBarrier?.bottom ?: 0
         i += drawVal
         val f = getBottomSheetFragment()?.getVisibleOffsets()
         val d1: Double = f?.width?.toDouble() ?: 0.0
@@ -224,9 +227,10 @@ class DownloadMapBehavior(
     }
 
     override fun getRoutePlanner(): ViewBehavior {
-        return TitleViewBehavior(
+        // Back leaves the area selection for the main map behavior, as the measure tool's back does.
+        return ViewBehavior(
             getAppString(R.string.select_area_to_download),
-            FunctionConsumer(this, 0)
+            View.OnClickListener { app.mainActivity.mapFragment.showMainMapBehavior() }
         )
     }
 

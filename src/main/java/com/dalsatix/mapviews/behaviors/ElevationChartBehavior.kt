@@ -231,9 +231,9 @@ class ElevationChartBehavior(
     }
 
     override fun onMapClick(point: Point): Boolean {
-        // The tolerance is 8 converted to pixels. Returning false lets other click listeners still
-        // see the tap.
-        elevationChart?.highlightPointNearestTo(point, UIUtils.getPixelValue(8))
+        // The chart highlights its point nearest to the tap. Returning false lets other click
+        // listeners still see the tap.
+        elevationChart?.highlightPoint(point, null)
         return false
     }
 

@@ -41,19 +41,20 @@ class LazyViewModelSupplier(val behavior: MapBehavior, val type: Int) : Function
         // outside the try, so a missing entry throws here.
         return ViewModelProvider(navController.getBackStackEntry(R.id.save_and_download_nav_graph))[MapDownloadViewModel::class.java]
       }
-      1 -> return androidx.lifecycle.d0_2(behavior)
+      // The behavior's own view model store, as AreaPlanningBehavior's view model lazy uses.
+      1 -> return behavior.viewModelStore
       else -> {
         behavior as RoutePlanningBehavior
         val supportedActivityTypes = behavior.activitiesController.activities
         val defaultActivity = supportedActivityTypes?.firstOrNull()
 
-        val prefsActivity = behavior.settingsController.getString(behavior.settingsKeys.routingActivityKey.value, null)
+        val prefsActivity = behavior.settingsController.getString(behavior.settingsKeys.routingActivityKey, null)
         // A stored preference wins over the first supported activity. With neither, the routing
         // activity is left unchanged.
         val activityId = prefsActivity ?: defaultActivity?.displayName
 
-        // The routing mode defaults to true when unset.
-        val routingMode = behavior.settingsController.getBoolean(behavior.settingsKeys.routingModeKey.value, true)
+        // Snapping to roads defaults to true when unset; RoutePlanningBehavior stores it under routingSnapKey.
+        val routingMode = behavior.settingsController.getBoolean(behavior.settingsKeys.routingSnapKey, true)
         if (activityId != null) {
           behavior.setRoutingActivity(routingMode, false, activityId)
         }

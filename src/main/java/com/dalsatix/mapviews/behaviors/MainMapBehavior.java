@@ -29,6 +29,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.common.collect.EvictingQueue;
 import com.google.common.collect.ImmutableList;
+import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
@@ -140,12 +141,11 @@ import ly.iterative.itly.OpenDisambiguationDrawer;
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 
-import app.ui2.ActionRunnable;
+import app.ui2.DrawerSize;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
 import unnamed.MapActionDispatchRunnable;
 import unnamed.EditingRunnable;
-import unnamed.KeyMapper;
 import unnamed.LiveDataObserver;
 import unnamed.LocateMode;
 import unnamed.LocationPermissionCallback;
@@ -156,6 +156,7 @@ import unnamed.MainMapLocationListener;
 import unnamed.MainMapRunnable;
 import unnamed.MapActionRunnable;
 import search.convert.ValidityPredicate;
+import mapsource.slider.MapSourceMapper;
 import unnamed.StyleLayerOrderComparator;
 import unnamed.SwitchCallback;
 import unnamed.TutorialLocationListener;
@@ -256,6 +257,8 @@ public class MainMapBehavior extends MapBehavior
     public boolean stylesDirty = false;
     public long lastFetchTimeMs = 0L;
     public boolean fetchScheduled = false;
+    /** Size of the bottom drawer that covers the map; getOverlayEdgeInsets keeps it clear. */
+    private DrawerSize paddingBottomDrawer = new DrawerSize(0, 0);
 
     public boolean fullscreen = false;
 
@@ -328,6 +331,14 @@ public class MainMapBehavior extends MapBehavior
         activeProviders = new ArrayList<>(dataProviders.size());
     }
 
+    public DrawerSize getPaddingBottomDrawer() {
+        return paddingBottomDrawer;
+    }
+
+    public void setPaddingBottomDrawer(DrawerSize paddingBottomDrawer) {
+        this.paddingBottomDrawer = paddingBottomDrawer;
+    }
+
     @NotNull
     @Override
     public EdgeInsets getOverlayEdgeInsets() {
@@ -335,8 +346,8 @@ public class MainMapBehavior extends MapBehavior
         // = 104 px. Left and bottom come from the bottom drawer, and right is 0.
         int toolbarHeight = getVisibleHeight(mainToolbar);
         int statsHeight = getVisibleHeight(statBarContainer);
-        double drawerWidth = getPaddingBottomDrawer().getWidth();
-        double drawerHeight = getPaddingBottomDrawer().getHeight();
+        double drawerWidth = getPaddingBottomDrawer().width;
+        double drawerHeight = getPaddingBottomDrawer().height;
         return new EdgeInsets(toolbarHeight + statsHeight, drawerWidth, drawerHeight, 0);
     }
 
@@ -465,8 +476,8 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public List<String> getEnabledDataProviders() {
-        return dataProviders.stream().filter(new ValidityPredicate(2))
-            .map(new KeyMapper(0)).collect(Collectors.toList());
+        return (List<String>) dataProviders.stream().filter(new ValidityPredicate(2))
+            .map(new MapSourceMapper(20)).collect(Collectors.toList());
     }
 
     @Override
@@ -584,6 +595,16 @@ public class MainMapBehavior extends MapBehavior
         }
     }
 
+    /** A resume opens a new throttle window, so its first provider refresh runs at once. */
+    private void initializeTimers() {
+        lastFetchTimeMs = 0L;
+    }
+
+    /** A pause ends the throttle window; the next refresh may schedule a delayed pass again. */
+    private void pauseTimers() {
+        fetchScheduled = false;
+    }
+
     /**
      * Only marks styles dirty; setLayers applies the flag on its next run and clears it.
      */
@@ -637,6 +658,17 @@ public class MainMapBehavior extends MapBehavior
     }
 
     /**
+     * A tapped cluster marker (waypoint or map style cluster, both drawn at one point) opens up
+     * one zoom level closer around that point, where its members draw apart.
+     */
+    public void expandCluster(Feature cluster) {
+        Double zoom = getZoom();
+        if (cluster.geometry() instanceof Point && zoom != null) {
+            zoomToPoint((Point) cluster.geometry(), zoom + 1);
+        }
+    }
+
+    /**
      * Pending bounds take precedence over a pending point in setLocation().
      */
     public void zoomToBounds(CoordinateBounds bounds) {
@@ -673,7 +705,7 @@ public class MainMapBehavior extends MapBehavior
         if (breakLocationLock) {
             breakLocationLockMode();
         }
-        moveCamera(getCameraOptionsBuilder().center(p).zoom(zoomLevel).build(),
+        animateCamera(getCameraOptionsBuilder().center(p).zoom(zoomLevel).build(),
             duration, false, null);
     }
 
@@ -1026,6 +1058,16 @@ public class MainMapBehavior extends MapBehavior
         }
     }
 
+    /** Clears the map's tap selection: the tap indicator a map click left behind. */
+    public void clearSelection() {
+        mapInteractionController.hideTapIndicator();
+    }
+
+    /** Clears the guidance route line before another behavior takes over the map. */
+    public void prepareBehaviorSwitch() {
+        clearGuidancePolyline();
+    }
+
     /**
      * Both fields are checked, so repeated calls after the first do nothing.
      */
@@ -1048,7 +1090,7 @@ public class MainMapBehavior extends MapBehavior
 
     @Override
     public void onCameraChanged(@NotNull CameraChangedEventData eventData) {
-        app.runOnUiThread(new MainMapRunnable(this, 1));
+        app.runOnMainThread(new MainMapRunnable(this, 1));
     }
 
     @Override
@@ -1090,7 +1132,7 @@ public class MainMapBehavior extends MapBehavior
         if (pendingBounds != null) {
             CoordinateBounds boundsCopy = pendingBounds;
             pendingBounds = null;
-            getMapView().post(new ActionRunnable(9, this, boundsCopy));
+            getMapView().post(() -> zoomToBounds(boundsCopy));
         } else if (pendingPoint != null) {
             moveCamera(
                     getCameraOptionsBuilder()
@@ -1157,7 +1199,7 @@ public class MainMapBehavior extends MapBehavior
      * The camera moves over 300 ms to the new centre at the current zoom. Lock mode is broken only
      * when that centre differs from the current one.
      */
-    public void setBottomDrawerPadding(BottomSheetDrawerFragment.DrawerSize detent, Point newCameraCenter) {
+    public void setBottomDrawerPadding(DrawerSize detent, Point newCameraCenter) {
         setPaddingBottomDrawer(detent);
         Point oldCameraCenter = getCameraCenter();
         boolean centerChanged = !newCameraCenter.equals(oldCameraCenter);
@@ -1610,7 +1652,7 @@ public class MainMapBehavior extends MapBehavior
                         trackTutorialController.finishTutorial();
                     }
                     break;
-                case TAP_RECORDING_PROMPT:
+                case BEGIN_RECORDING_PROMPT:
                     if (trackRecordingController.isRecording()) {
                         promptList.add(TrackTutorialController.TrackTutorialPrompt.VIEW_LOCATION_PROMPT);
                         promptList.add(TrackTutorialController.TrackTutorialPrompt.STAT_BAR_PROMPT);
@@ -1757,7 +1799,7 @@ public class MainMapBehavior extends MapBehavior
         if (settingsController.getBoolean(settingsKeys.KEY_ZOOM_VISIBLE(), false)) {
             zoomLabel.setVisibility(View.VISIBLE);
             if (zoomLabel != null) {
-                app.runOnUiThread(new MainMapRunnable(this, 2));
+                app.runOnMainThread(new MainMapRunnable(this, 2));
             }
         } else {
             zoomLabel.setVisibility(View.GONE);
@@ -1979,7 +2021,7 @@ public class MainMapBehavior extends MapBehavior
     }
 
     public void showDetails(AbstractBaseDetails<?> details) {
-        app.runOnUiThread(new ActionRunnable(8, this, details));
+        app.runOnMainThread(() -> details.show(app.getMainActivity().getSupportFragmentManager(), null));
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
+import com.dalsatix.uiUtil.UIUtils
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
@@ -94,6 +95,10 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         val markerAnchorOffset: Lazy<Int> = lazy {
             -ViewUtils.dpToPx(4)
         }
+
+        /** Margin kept around bounds the camera is fitted to: 20 on every side, as the other bound fits use. */
+        val DEFAULT_EDGE_INSETS: EdgeInsets
+            get() = UIUtils.getEdgeInsets(20.0)
 
         /**
          * Generic method for inflating a layout
@@ -288,6 +293,12 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
         return mapboxMap.cameraState.toCameraOptions(null).bearing
     }
 
+    val cameraCenter: Point?
+        get() = mapboxMap.cameraState.toCameraOptions(null).center
+
+    /** Pitch a running camera animation is heading for; cleared when the animation ends. */
+    var requestedCameraPitch: Double? = null
+
     /** A camera builder with the current padding; each read gives a new builder. */
     val cameraOptionsBuilder: CameraOptions.Builder
         get() = CameraOptions.Builder().padding(getPadding())
@@ -379,7 +390,10 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     }
 
     open fun onPause() {
-        getMapFragment().onBehaviorPaused()
+        // The step back from onResume, guarded like stop(): a paused behavior stays started.
+        if (isResumed()) {
+            lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        }
     }
 
     /**

@@ -32,16 +32,18 @@ class MeasureActionListener(val planningFragment: MeasureBehavior, val action: I
                 }
             }
             1 -> {
-                planningFragment.owner().close()
+                // Closing the measure tool returns the map to the main behavior.
+                planningFragment.app.mainActivity.mapFragment.showMainMapBehavior()
             }
             2 -> {
                 planningFragment.overlayBinding?.apply {
                     // Toggle the units panel and keep it above the header
                     unitsLayout.setVisibility(if (unitsLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE)
                     unitsLayout.bringToFront()
-                    // The header's elevation is zeroed so that elevation does not draw it over the
-                    // units panel just brought to front.
-                    headerLayout.elevation = 0F
+                    // The header (the distance field; the units bar has no other header view) is
+                    // lowered so that elevation does not draw it over the units panel just brought
+                    // to front.
+                    distanceField.elevation = 0F
                 }
             }
             else -> {

@@ -150,33 +150,33 @@ class MeasureBehavior(
         binding.undoFab.setOnClickListener(MeasureActionListener(this, 0))
 
         // null when nothing is saved; that falls through to the AUTO unit.
-        val unit = settingsController.getString(settingsKeys.measureUnitKey.value, null)
+        val unit = settingsController.getString(settingsKeys.measureUnitKey, null)
         // a saved unit of the other measuring system maps to the closest unit of the current one
-        distanceUnit = if (conversionUtils.unitSettings.isMetric()) {
+        distanceUnit = if (conversionUtils.settingsController.isMetricUnits()) {
             when (unit) {
-                "METRIC_METERS" -> DistanceUnit.METRIC_METERS
-                "METRIC_KILOMETERS" -> DistanceUnit.METRIC_KILOMETERS
-                "IMPERIAL_FEET" -> DistanceUnit.METRIC_METERS
-                "IMPERIAL_MILES" -> DistanceUnit.METRIC_KILOMETERS
-                "IMPERIAL_YARDS" -> DistanceUnit.METRIC_METERS
+                "METRIC_AUTO" -> DistanceUnit.METRIC_AUTO
+                "KILOMETERS_AUTO" -> DistanceUnit.KILOMETERS_AUTO
+                "IMPERIAL_AUTO", "FEET_AUTO" -> DistanceUnit.METRIC_AUTO
+                "MILES_AUTO" -> DistanceUnit.KILOMETERS_AUTO
+                "YARDS_AUTO" -> DistanceUnit.METRIC_AUTO
                 else -> DistanceUnit.METRIC_AUTO
             }
         } else {
             when (unit) {
-                "METRIC_METERS" -> DistanceUnit.IMPERIAL_FEET
-                "METRIC_KILOMETERS" -> DistanceUnit.IMPERIAL_MILES
-                "IMPERIAL_FEET" -> DistanceUnit.IMPERIAL_FEET
-                "IMPERIAL_MILES" -> DistanceUnit.IMPERIAL_MILES
-                "IMPERIAL_YARDS" -> DistanceUnit.IMPERIAL_YARDS
+                "METRIC_AUTO" -> DistanceUnit.IMPERIAL_AUTO
+                "KILOMETERS_AUTO" -> DistanceUnit.MILES_AUTO
+                "IMPERIAL_AUTO", "FEET_AUTO" -> DistanceUnit.IMPERIAL_AUTO
+                "MILES_AUTO" -> DistanceUnit.MILES_AUTO
+                "YARDS_AUTO" -> DistanceUnit.YARDS_AUTO
                 else -> DistanceUnit.IMPERIAL_AUTO
             }
         }
 
         // Writes back the normalized name, so the stored value always belongs to the current
-        // system. For example, a saved "IMPERIAL_MILES" under metric is stored again as
-        // "METRIC_KILOMETERS".
+        // system. For example, a saved "MILES_AUTO" under metric is stored again as
+        // "KILOMETERS_AUTO".
         settingsController.putString(
-            settingsKeys.measureUnitKey.value,
+            settingsKeys.measureUnitKey,
             distanceUnit.name,
         )
 
@@ -184,7 +184,7 @@ class MeasureBehavior(
             val radioForUnit = unitsRadioGroup
             // The inflated layout matches the system so that distanceUnit.radioId can be found in
             // it. If no button matches, none is checked.
-            val unitLayout = if (conversionUtils.unitSettings.isMetric()) {
+            val unitLayout = if (conversionUtils.settingsController.isMetricUnits()) {
                 R.layout.measure_overlay_metric_units
             } else {
                 R.layout.measure_overlay_imperial_units
@@ -203,7 +203,7 @@ class MeasureBehavior(
             binding.nuxAnchor,
             R.string.measure_tool_nux_title,
             R.string.measure_tool_nux_message,
-            settingsKeys.measureNuxKey.value,
+            settingsKeys.measureNuxKey,
         )
     }
 
@@ -270,7 +270,6 @@ class MeasureBehavior(
         // canUndo.
         routeObserver?.let { routePlanningLine.canUndo.observe(this, it) }
 
-        routePlanningLine.getUnitController().unit = distanceUnit
         throw MapBehavior.UseMainMapBehavior()
     }
 
@@ -397,7 +396,7 @@ class MeasureBehavior(
     }
 
     override fun onSaveState(state: Bundle) {
-        routePlanningLine.saveState()
+        routePlanningLine.saveLineState()
     }
 
     fun getLogger(): Logger {

@@ -4,9 +4,8 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionData
-import app.databinding.ElevationPanelBinding
 import app.data.ActionCallback
-import app.data.Track
+import com.dalsatix.locations.Track
 
 /**
  * The data value picks how action is cast. It is a Track for 0 and a TrackDirectionData otherwise.
@@ -26,31 +25,30 @@ class MenuActionHandler(
             0 -> {
                 val behavior = handler as MainMapBehavior
                 val track = action as Track?
-                behavior.runWhenMapFragmentReady(BehaviorRunnable(behavior, track, 1))
+                behavior.runWhenMapFragmentReady { behavior.startTurnByTurnRouting(track) }
             }
 
             else -> {
                 val behavior = handler as MainMapBehavior
                 val directionData = action as TrackDirectionData?
-                behavior.runWhenMapFragmentReady(BehaviorRunnable(behavior, directionData, 3))
+                behavior.runWhenMapFragmentReady { behavior.startTurnByTurnRouting(directionData) }
             }
         }
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        val behavior = handler as RoutePlanningBehavior2
-        val binding = action as ElevationPanelBinding?
+        val behavior = handler as RoutePlanningBehavior
         return when (item!!.itemId) {
             R.id.hiking_mode -> {
-                behavior.setRoutingMode(RoutingMode.PEDESTRIAN, binding!!.footerText)
+                behavior.setRoutingMode(RoutingMode.PEDESTRIAN)
             }
 
             R.id.driving_mode -> {
-                behavior.setRoutingMode(RoutingMode.CAR, binding!!.footerText)
+                behavior.setRoutingMode(RoutingMode.CAR)
             }
 
             R.id.straight_line_mode -> {
-                behavior.setRoutingMode(RoutingMode.POINT_TO_POINT, binding!!.footerText)
+                behavior.setRoutingMode(RoutingMode.POINT_TO_POINT)
             }
 
             else -> {

@@ -123,6 +123,14 @@ public class PlanningLineSegment implements Parcelable {
         return line;
     }
 
+    /** Logs a warning when the feature drawn for this segment holds another number of points than its line. */
+    public void maybeShowSyncWarning(int featureCoordinateCount) {
+        if (line != null && line.coordinates().size() != featureCoordinateCount) {
+            logger.warn("Segment " + segmentId + " out of sync: line has " + line.coordinates().size()
+                    + " points, feature has " + featureCoordinateCount);
+        }
+    }
+
     /** Replaces the line with its hashes; the line types stay as they are. */
     public void setLineString(LineString newLine) {
         List<Point> pointsCopy = copyPoints(newLine.coordinates());

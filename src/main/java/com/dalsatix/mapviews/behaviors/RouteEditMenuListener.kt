@@ -8,16 +8,15 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.util.GeometryUtil
 
 /**
- * When kind is 0, target must be a RoutePlanningBehavior2; any other kind means a RoutePlanningBehavior.
- * onSegmentUpdated expects target to be a RoutePlanningLine instead. Menu clicks return true only
+ * Every kind takes a RoutePlanningBehavior. Menu clicks return true only
  * when an edit was applied.
  */
 class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
-                target as RoutePlanningBehavior2
-                val routePlanningLine = target.routePlanningLine
+                target as RoutePlanningBehavior
+                val routePlanningLine = target.routePlanningLine ?: return false
                 when (item.itemId) {
                     R.id.back_to_start_menu_option -> {
                         // If the line is not ready, nothing happens and the item is not consumed.
@@ -213,20 +212,6 @@ class RouteEditMenuListener(val target: Any, val kind: Int) : androidx.appcompat
                     }
                 }
                 return false
-            }
-        }
-    }
-
-    /**
-     * The observer is told the segments have settled only when a non-null segment arrives and the
-     * router has no pending segments. A target that is not a RoutePlanningLine throws
-     * ClassCastException.
-     */
-    fun onSegmentUpdated(line: RoutePlanningLineSegment?) {
-        target.let {
-            it as RoutePlanningLine
-            if (line != null && it.observer is RoutePlanningObserver && it.segmentRouter.pendingSegments.isEmpty()) {
-                (it.observer as RoutePlanningObserver).onSegmentsSettled()
             }
         }
     }

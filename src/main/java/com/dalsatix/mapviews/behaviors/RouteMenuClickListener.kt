@@ -3,6 +3,7 @@ package com.dalsatix.mapviews.behaviors
 import android.view.View
 import android.widget.Button
 import com.dalsatix.activities.MainActivity
+import android.os.Bundle
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -11,10 +12,10 @@ import androidx.appcompat.widget.PopupMenu
 import com.dalsatix.mapviews.behaviors.MapBehavior.Companion.inflateView
 
 /**
- * type fixes the casts. Types 0 to 3 take a MeasureBehavior, RoutePlanningBehavior2,
+ * type fixes the casts. Types 0 to 3 take a MeasureBehavior, RoutePlanningBehavior,
  * RoutePlanningBehavior or AreaPlanningBehavior host with a SegmentedLinePointFeature point. Type 4 takes a MainMapBehavior host
  * with a MainActivity. Any other type swaps roles: host is the MainActivity and pointRef the
- * RoutePlanningBehavior2.
+ * RoutePlanningBehavior.
  */
 class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): View.OnClickListener{
 
@@ -62,12 +63,12 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                 }
             }
             1 -> {
-                val fragment = host as RoutePlanningBehavior2
+                val fragment = host as RoutePlanningBehavior
                 val b = pointRef as SegmentedLinePointFeature
 
-                val activity = fragment.getMainActivity()
+                val activity: MainActivity? = fragment.app.mainActivity
                 if (activity == null) {
-                    fragment.getLogger().error("cannot show point options in route planning")
+                    fragment.logger.error("cannot show point options in route planning")
                 } else {
                     val ab = MaterialAlertDialogBuilder(activity, 0)
                     val view = inflateView(fragment, R.layout.route_point_edit)
@@ -89,14 +90,14 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                         // Only waypoints of type 1 get the name option.
                         if (waypoint.type == 1) {
                             nameButton.visibility = View.VISIBLE
-                            nameButton.setOnClickListener(RoutePointClickListener(alertDialog, fragment, b, 0));
+                            nameButton.setOnClickListener(RoutePlanningActionListener(alertDialog, fragment, b, 0));
                         }
-                        val routeNodes = fragment.routePlanningLine.points
+                        val routeNodes = fragment.routePlanningLine?.points
                         if (routeNodes == null || routeNodes.isEmpty()) {
                             // nothing more to show
                         } else {
                             deleteButton.visibility = View.VISIBLE
-                            deleteButton.setOnClickListener(RoutePointClickListener(alertDialog, fragment, b, 1));
+                            deleteButton.setOnClickListener(RoutePlanningActionListener(alertDialog, fragment, b, 1));
                         }
                     }
                     fragment.dismissPopups()
@@ -194,19 +195,16 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
             4 -> {
                 val fragment = host as MainMapBehavior
                 val v = pointRef as MainActivity
-                if (fragment.settings.getBoolean(
-                        fragment.settings.keys.featureFlagKey.value,
-                        false
-                    )
-                ) {
-                    fragment.getMapFragment().openMapPacksDrawer()
+                // The map packs (preset) menu opens only while map packs are active.
+                if (fragment.settingsController.mapPacksIsActive()) {
+                    v.navigateFromMap(R.id.action_global_map_preset_menu, Bundle.EMPTY, false)
                 }
-                // The menu is dismissed whether or not the drawer opened.
-                v.dismissMenu()
+                // The map menu is dismissed whether or not the drawer opened.
+                v.hideMapMenuDrawer()
             }
             else -> {
                 // Shows the route editing tools as a popup menu with icons, anchored to the clicked view
-                fun showRouteEditControls(fragment: RoutePlanningBehavior2, activity: MainActivity) {
+                fun showRouteEditControls(fragment: RoutePlanningBehavior, activity: MainActivity) {
                     // R8 had inlined PopupMenu's constructor, inflate, setForceShowIcon and
                     // show(); these are the public PopupMenu calls they came from.
                     val popup = PopupMenu(activity, v)
@@ -217,7 +215,7 @@ class RouteMenuClickListener(val type: Int, val host: Any, val pointRef: Any): V
                     popup.show()
                 }
                 // Here pointRef holds the fragment and host holds the activity.
-                showRouteEditControls(pointRef as RoutePlanningBehavior2, host as MainActivity)
+                showRouteEditControls(pointRef as RoutePlanningBehavior, host as MainActivity)
             }
         }
     }

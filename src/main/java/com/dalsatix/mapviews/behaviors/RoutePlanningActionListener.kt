@@ -45,16 +45,16 @@ class RoutePlanningActionListener(
                         selection,
                         2,
                     )
-                    ContentTypes.createDialog(
-                        62,
+                    ContentTypes.newDialog(
                         getAppString(R.string.save_point),
                         null,
                         null,
                         null,
+                        true,
                         "RoutePlanningBehavior",
                     ).apply {
                         checkNotNull(activity)
-                        // The request key must match the tag passed to createDialog, or the result
+                        // The request key must match the one passed to newDialog, or the result
                         // never reaches the pending edit.
                         pendingWaypointEdit?.let { listener ->
                             activity.supportFragmentManager.setFragmentResultListener(
@@ -63,7 +63,7 @@ class RoutePlanningActionListener(
                                 listener,
                             )
                         }
-                        F(
+                        show(
                             activity.supportFragmentManager,
                             "RoutePlanningBehavior",
                         )

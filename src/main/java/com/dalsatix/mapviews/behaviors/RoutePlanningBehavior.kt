@@ -28,6 +28,7 @@ import com.amplitude.ampli.InsertRoutePoint
 import com.amplitude.ampli.SaveRoute
 import com.amplitude.ampli.SetRoutingMode
 import com.amplitude.ampli.ViewedRoutePlanningBehavior
+import com.amplitude.ampli.UseRouteEditingTool
 import com.amplitude.ampli.ampli
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -280,7 +281,8 @@ class RoutePlanningBehavior(
         snapToRoadButton.visibility = View.VISIBLE
         routeObserver = EnabledObserver(binding, 0)
         statsObserver = EnabledObserver(binding, 1)
-        app.mainActivity.showBottomPanel(binding.bottomPanel)
+        // The stats and the elevation chart sit in the overlay's own bottom bar (route_maker_overlay),
+        // so no separate bottom panel is handed to the activity.
         binding.mapMenuFab.setOnClickListener(RoutePlanningClickListener(this, 3))
         routingActivityButton.setOnClickListener(RoutePlanningClickListener(this, 4))
         snapToRoadButton.setOnClickListener(RoutePlanningClickListener(this, 5))
@@ -291,7 +293,8 @@ class RoutePlanningBehavior(
             it.visibility = View.VISIBLE
             it.setOnClickListener(RoutePlanningClickListener(this, 7))
         }
-        activitiesController.addListener(ActivitiesListener(this, 2))
+        // Once the activities are loaded, the saved (or first) activity becomes the routing activity.
+        activitiesController.initializeActivities { LazyViewModelSupplier(this, 2).invoke() }
         // This registration is undone in stopShoveTracking.
         activitiesController.selectionListener = this
     }
@@ -354,7 +357,7 @@ class RoutePlanningBehavior(
         }
 
         editingTrack = track
-        titleBar.setEditBehavior(getRoutePlanner())
+        app.mainActivity.mapFragment.setToolbarState(getRoutePlanner())
 
         val mainMapBehavior = app.mainActivity.getMainMapBehavior()
         if (mainMapBehavior != null && isEditingTrack) {
@@ -426,7 +429,8 @@ class RoutePlanningBehavior(
         mapView.setOnTouchListener(null)
 
         routePlanningLine?.also { routePlanningLine ->
-            routePlanningLine.detach()
+            // The line stops reporting to this behavior, as MeasureBehavior detaches its listener.
+            routePlanningLine.planningLineListener = null
             routeObserver?.let { routePlanningLine.canUndo.removeObserver(it) }
             statsObserver?.let { routePlanningLine.canRedo.removeObserver(it) }
         }
@@ -445,8 +449,6 @@ class RoutePlanningBehavior(
         overlayView?.removeOnLayoutChangeListener(this)
 
         if (isEditingTrack) withMap { it.unhideRoute() }
-
-        app.mainActivity.hideBottomPanel()
 
         // Reports zero when tracking never recorded a start time.
         val activeDuration = shoveStartTime?.let { System.currentTimeMillis() - it.toLong() } ?: 0L
@@ -491,11 +493,11 @@ class RoutePlanningBehavior(
     }
 
     override fun onCameraChanged(eventData: CameraChangedEventData) {
-        // onZoomChanged fires only when the zoom actually differs from the last seen value.
+        // The line is redrawn only when the zoom actually differs from the last seen value.
         // lastZoom starts at 0.0, so the first camera event at any other zoom triggers it.
         getZoom()?.let { zoom ->
             if (routePlanningLine != null && lastZoom != zoom) {
-                routePlanningLine?.onZoomChanged()
+                routePlanningLine?.refresh()
             }
             lastZoom = zoom
         }
@@ -631,7 +633,10 @@ class RoutePlanningBehavior(
             }
             val waypoint = routeWaypoints[0]
             waypoint.type = 0
-            waypoint.prepareForSave()
+            // A null or empty name gets a default before saving, as the point dialog's save does.
+            if (waypoint.name.isNullOrEmpty()) {
+                waypoint.setDefaultName()
+            }
             waypoint.save(true, true)
 
             bundle.putString("user saveable item type", "WAYPOINT")
@@ -707,6 +712,21 @@ class RoutePlanningBehavior(
     /**
      * Clearing pendingFeature also stops onLayoutChange from rebuilding the menu.
      */
+    fun trackRouteEditingTool(tool: UseRouteEditingTool.RouteEditingTool) {
+        ampli.useRouteEditingTool(
+            tool,
+            UseRouteEditingTool.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+            UseRouteEditingTool.Trigger.BUTTON,
+            UseRouteEditingTool.DrawingMode.valueOf(drawingMode.toConstantName()),
+            editingTrack == null,
+        )
+    }
+
+    /**
+     * Edits from the route tools wait until no segment of the line is being routed or looked up.
+     */
+    fun isLineReady(): Boolean = routePlanningLine?.hasActiveSegments() == false
+
     fun removeEditMenu() {
         pendingFeature = null
         arcMenu?.let { menu ->
@@ -719,8 +739,8 @@ class RoutePlanningBehavior(
         startPoint = newStart
         // The start point hint appears at most once, only when the start point is cleared. The
         // flag is stored before the snackbar is shown.
-        if (newStart == null && !settingsController.getBoolean(settingsKeys.startPointHintShownKey.value, false)) {
-            settingsController.putBoolean(settingsKeys.startPointHintShownKey.value, true)
+        if (newStart == null && !settingsController.getBoolean(settingsKeys.startPointHintShownKey, false)) {
+            settingsController.putBoolean(settingsKeys.startPointHintShownKey, true)
             val snackbar = Snackbar.make(
                 mapView,
                 R.string.planning_snackbar_start_point_message,
@@ -789,8 +809,8 @@ class RoutePlanningBehavior(
             }
         }
         if (persist) {
-            settingsController.putString(settingsKeys.routingActivityKey.value, activity)
-            settingsController.putBoolean(settingsKeys.routingSnapKey.value, snap)
+            settingsController.putString(settingsKeys.routingActivityKey, activity)
+            settingsController.putBoolean(settingsKeys.routingSnapKey, snap)
         }
         // The routing mode changes only when the activity resolves to a known type. Otherwise
         // routingActivity and snapToRoad are updated but routingMode keeps its earlier value.
@@ -998,7 +1018,23 @@ class RoutePlanningBehavior(
     }
 
     internal fun closeActivityDrawer() {
-        app.mainActivity?.closeBehavior()
+        // Leaves route planning for the main map behavior.
+        app.mainActivity?.mapFragment?.showMainMapBehavior()
+    }
+
+    /**
+     * The routing mode menu's choice: the line is rerouted with the mode, as updateRoutingActivity
+     * applies an activity's mode.
+     */
+    fun setRoutingMode(mode: RoutingMode): Boolean {
+        routingMode = mode
+        routePlanningLine?.applyRoutingMode(mode, false)
+        ampli.setRoutingMode(
+            editingTrack == null,
+            SetRoutingMode.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+            SetRoutingMode.DrawingMode.valueOf(drawingMode.toConstantName())
+        )
+        return true
     }
 
     override fun onSelected(activityType: ActivityType) {
@@ -1033,7 +1069,7 @@ class RoutePlanningBehavior(
 
     override fun onMapClick(point: Point): Boolean {
         binding?.elevationChart?.also {
-            it.selectNearest(point, tapRadius)
+            it.highlightPoint(point, null)
         }
         // Returning false leaves the click unconsumed for other map click listeners.
         return false

@@ -643,6 +643,77 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
 
     }
 
+    /**
+     * Removes a control point and joins the segments on either side of it. Features alternate
+     * point, segment, point ([P0, S0, P1, S1, P2]), so points sit at even indexes. Two straight
+     * neighbours become one straight line; otherwise their coordinates are joined. A line's only
+     * point is left in place.
+     */
+    public void removePoint(SegmentedLinePointFeature feature) {
+        if (segmentedLine == null) {
+            logger.warn("Can't delete control point until segmentedLine is initialized.");
+            return;
+        }
+        // The current state is pushed before any edit, so undo can restore the point.
+        pushLineState();
+        getSegmentedLineManager().prepareForUpdate();
+        List<SegmentedLineFeature<?, ?>> features = new ArrayList<>(segmentedLine.getFeatures());
+        int index = features.indexOf(feature);
+        if (index < 0) {
+            logger.warn("Could not find control point feature.");
+            return;
+        }
+        SegmentedLinePointFeature previousPoint = null;
+        SegmentedLineLineStringFeature previousSegment = null;
+        if (index > 1) {
+            previousPoint = (SegmentedLinePointFeature) features.get(index - 2);
+            previousSegment = (SegmentedLineLineStringFeature) features.get(index - 1);
+        }
+        SegmentedLinePointFeature nextPoint = null;
+        SegmentedLineLineStringFeature nextSegment = null;
+        if (index < features.size() - 2) {
+            nextPoint = (SegmentedLinePointFeature) features.get(index + 2);
+            nextSegment = (SegmentedLineLineStringFeature) features.get(index + 1);
+        }
+        if (nextPoint != null && nextSegment != null) {
+            if (previousPoint != null && previousSegment != null) {
+                PlanningLineSegment previousData = previousSegment.getData();
+                PlanningLineSegment nextData = nextSegment.getData();
+                if (previousData != null && nextData != null
+                        && previousData.startInfo == PlanningLineSegment.LineType.STRAIGHT
+                        && nextData.startInfo == PlanningLineSegment.LineType.STRAIGHT) {
+                    previousSegment.setGeometry(getPlanningLineAnnotationFactory().createLineString(
+                            (Point) previousPoint.getGeometry(), (Point) nextPoint.getGeometry()));
+                } else {
+                    List<Point> previousCoordinates = previousSegment.getGeometry().coordinates();
+                    List<Point> nextCoordinates = nextSegment.getGeometry().coordinates();
+                    ArrayList<Point> merged =
+                            new ArrayList<>(previousCoordinates.size() + nextCoordinates.size() - 1);
+                    merged.addAll(previousCoordinates);
+                    // The next segment's first point is the removed control point.
+                    merged.addAll(nextCoordinates.subList(1, nextCoordinates.size()));
+                    previousSegment.setGeometry(getPlanningLineAnnotationFactory().createLineString(merged));
+                }
+                getPlanningLineAnnotationFactory().makeSegmentActive(previousSegment.getSegment());
+            }
+            // The point goes, then the segment after it, which has shifted into its index.
+            features.remove(index);
+            features.remove(index);
+        } else {
+            // The last point goes with the segment before it.
+            if (previousPoint == null) {
+                return;
+            }
+            features.remove(index);
+            features.remove(index - 1);
+        }
+        segmentedLine.setFeatures(features);
+        getSegmentedLineManager().update(segmentedLine);
+        if (planningLineListener instanceof RoutePlanningLineListener) {
+            ((RoutePlanningLineListener) planningLineListener).onElevationsChanged();
+        }
+    }
+
     public void refresh() {
         // Redraws the current line without changing its features.
         getSegmentedLineManager().prepareForUpdate();

@@ -15,7 +15,6 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.overlays.TrackCroppingLine
 import com.dalsatix.locations.LocationsProviderUtils
 import com.dalsatix.locations.Track
-import app.di.LambdaDispatcher
 import com.dalsatix.di.CoroutineDispatchersModule
 import javax.inject.Provider
 import unnamed.TrackCroppingClickListener
@@ -195,7 +194,8 @@ class TrackCroppingBehavior(
 
     override fun attachTouchListener() {
         super.attachTouchListener()
-        withMap(FunctionConsumer(LambdaDispatcher(24), 0))
+        // As WaypointMarkingBehavior does: the main map's tap selection is cleared.
+        withMap { it.clearSelection() }
     }
 
     override fun isTerrainEnabled(): Boolean {

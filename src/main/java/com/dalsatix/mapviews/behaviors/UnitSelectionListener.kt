@@ -16,12 +16,11 @@ class UnitSelectionListener(
         checkedId: Int,
     ) {
         fragment.overlayBinding?.unitsLayout?.visibility = View.GONE
-        DistanceUnit.entries.firstOrNull { it.buttonId == checkedId }?.let {
+        DistanceUnit.entries.firstOrNull { it.radioId == checkedId }?.let {
             fragment.distanceUnit = it
             // The unit is stored by enum name, so renaming a DistanceUnit entry breaks reading
             // saved values.
-            fragment.settingsController[fragment.settingsKeys.distanceUnitKey.value as String] = it.name
-            fragment.routePlanningLine.getRoutePlanner().setDistanceUnit(it)
+            fragment.settingsController.putString(fragment.settingsKeys.measureUnitKey, it.name)
             fragment.updateDistanceLabel()
             ampli.changeMeasureUnits(
                 fragment.distanceUnit.measurementUnits,

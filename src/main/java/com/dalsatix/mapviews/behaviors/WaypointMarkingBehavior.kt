@@ -34,6 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import com.dalsatix.routing.RoutingController
+import app.ui2.BooleanCallback
+import app.ui2.StateListener
 import app.util3.AmpliEventSource
 import app.util3.GeoUtils2
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
@@ -104,22 +106,16 @@ class WaypointMarkingBehavior(
         )[EditWaypointViewModel::class.java]
   }
 
-  val mapStyleListener =
-    object : RouteSourceProvider {
-      override fun onMapStyleLoaded(style: Style) {}
-
-      override fun onMapStyleChanged(style: Style) {}
-
-      override fun isDrawer(): Boolean {
-        return true
-      }
-    }
+  // Held on the drawer's state listeners while the behavior shows; it acts on no state (the
+  // style callbacks of the older sheet-listener API it stood for were empty as well).
+  val mapStyleListener = StateListener { }
 
   val sheetListener =
-    object : SheetOffsetListener {
-      // Recomputed on every slide step so the map padding follows the sheet while it moves.
-      override fun onOffsetChange(slideOffset: Float) {
-        setCurrentInsets(getOverlayEdgeInsets())
+    object : BooleanCallback {
+      // Recomputed on every call so the map padding follows the sheet while it moves.
+      override fun onResult(res: Boolean) {
+        // The camera padding follows getOverlayEdgeInsets(), which reads the sheet's offsets.
+        recenterCamera(false)
       }
     }
 
@@ -165,7 +161,7 @@ class WaypointMarkingBehavior(
   override fun onHide() {
     getBottomSheetFragment()?.also {
       it.removeOffsetListener(sheetListener)
-      it.removeSheetListener(mapStyleListener)
+      it.removeStateListener(mapStyleListener)
     }
     super.onHide()
   }
@@ -186,7 +182,7 @@ class WaypointMarkingBehavior(
       if (!it.isDrawerShowing()) {
         it.expand()
       }
-      it.addMapStyleListener(mapStyleListener)
+      it.addStateListener(mapStyleListener)
       it.addOffsetListener(sheetListener)
     }
   }
@@ -289,6 +285,15 @@ class WaypointMarkingBehavior(
     labelsEnabled = settingsController.getBoolean("waypoint-data-provider.labels-enabled", false)
   }
 
+  /**
+   * Centers the camera on the waypoint's current location. Without a location the camera stays
+   * where it is.
+   */
+  fun recenterOnLocation() {
+    val location = viewModel.locationLiveData.value?.first ?: return
+    moveCamera(cameraOptionsBuilder.center(GeoUtils2.toPoint(location)).build(), false)
+  }
+
   override fun attachTouchListener() {
     super.attachTouchListener()
     withMap { it.clearSelection() }
@@ -308,7 +313,7 @@ class WaypointMarkingBehavior(
     var duration = 0L
     // Waypoints are reloaded only for a saved item with a non-negative id.
     if (savedItem != null && savedItem.getId() >= 0L) {
-      withMap { it.reloadWaypoints() }
+      withMap { it.waypointDataProvider.invalidate() }
     }
     pointAnnotation = null
     if (this::locationLiveDataObserver.isInitialized) {

@@ -163,7 +163,7 @@ constructor(
         chosenEndeavorTitle.value = ctx.getString(activityType.displayNameResId)
     }
 
-    private fun saveMapDownloads(
+    internal fun saveMapDownloads(
         track: Track?,
         folder: Folder?,
     ) {

@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 
 import org.slf4j.Logger;
 
-import unnamed.MapDownloadStatus;
+import com.dalsatix.maps.MapDownloadStatus;
 
 /**
  * Overall management of map download tasks. Downloads are queued and run

@@ -77,7 +77,7 @@ public class CoordinateStat extends LabelStatView {
         Location lastLocation = MapApplication.instance.getDatabase().getLocation();
         if (lastLocation != null) {
             // The coordinate format comes from the user's settings.
-            valueString = MapApplication.instance.getSettings().formatCoordinates(lastLocation);
+            valueString = MapApplication.instance.getCoordinateUtil().getDisplayString(lastLocation);
         } else {
             valueString = getString(R.string.unknown);
         }

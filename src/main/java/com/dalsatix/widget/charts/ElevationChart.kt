@@ -518,6 +518,23 @@ class ElevationChart @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Appends one recorded point to the chart's line (a first point starts a new segment) and
+     * refreshes the chart when the segment accepted it.
+     */
+    suspend fun addPoint(point: Point) {
+        val currentSegment = segment ?: ElevationChartSegment(ramerDouglasPuecker).also { segment = it }
+        val newPoints = currentSegment.addPoint(point)
+        if (newPoints.isEmpty()) return
+        withContext(mainDispatcher) {
+            newPoints.forEach {
+                minAltitude = min(minAltitude, it.altitudeM.toFloat())
+                maxAltitude = max(maxAltitude, it.altitudeM.toFloat())
+            }
+            refreshSegments(null)
+        }
+    }
+
     fun onValueSelected(entry: Entry) {
         when (val data = entry.data) {
             is ElevationChartPoint -> {

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import com.dalsatix.databinding.FragmentChooseAuthenticationPathBinding
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.activities.onboarding.OnboardingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -28,12 +28,10 @@ class ChooseAuthenticationPathFragment : Fragment() {
             false
         )
 
-        // This button is the only action on the screen. It moves to the authentication web view
-        // through the generated navigation directions.
-        binding.actionButton.setOnClickListener {
-            findNavController().navigate(
-                ChooseAuthenticationPathFragmentDirections.actionChooseAuthenticationPathFragmentToAuthenticationWebViewFragment()
-            )
+        // This button is the only action on the screen. Sign-in runs through AppAuth: the
+        // onboarding activity that shows this screen opens the sign-in page.
+        binding.logInBtn.setOnClickListener {
+            (requireActivity() as? OnboardingActivity)?.startAuthFlow()
         }
         return binding.root
     }

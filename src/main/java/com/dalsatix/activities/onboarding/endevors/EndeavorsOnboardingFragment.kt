@@ -53,8 +53,8 @@ class EndeavorsOnboardingFragment : Hilt_EndeavorsOnboardingFragment() {
         }
         viewModel.endeavorsAndCategories.observe(viewLifecycleOwner) {
             it?.let {
-                adapter?.setList(it)
-                // The whole list is rebound because setList replaces all items.
+                adapter?.updateDataSet(it)
+                // The whole list is rebound because updateDataSet replaces all items.
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -82,7 +82,7 @@ class EndeavorsOnboardingFragment : Hilt_EndeavorsOnboardingFragment() {
         // Save the chosen activities and continue
         continueButton.setOnClickListener {
             // The choices are saved before navigating, so the next screen sees them.
-            viewModel.endeavorsChanged()
+            viewModel.saveEndeavors()
             findNavController().navigate(R.id.action_endeavorsOnboardingFragment_to_OnboardingCompleteFragment)
         }
 

@@ -58,24 +58,25 @@ abstract class MapScreen(
             )
 
     /**
-     * Cycles BASE to AUTO and back to BASE. DETAIL also returns to BASE, so DETAIL is never
-     * entered from here.
+     * The listener's zoom() with no amount drops any pinch override and cycles FAR, MID, CLOSE,
+     * then back to FAR, moving the camera. The event names the level left: FAR as Auto, the
+     * others as Base.
      */
     private val zoomToggleAction =
         Action.Builder()
             .setOnClickListener(
                 OnClickListener {
                     when (mapboxSurfaceListener.zoomLevel) {
-                        MapboxSurfaceListener.ZoomLevel.BASE -> {
-                            mapboxSurfaceListener.zoomLevel = MapboxSurfaceListener.ZoomLevel.AUTO
+                        MapboxSurfaceListener.ZoomLevel.FAR -> {
+                            mapboxSurfaceListener.zoom()
                             analyticsController.track("Android Auto Zoom Level Auto")
                         }
-                        MapboxSurfaceListener.ZoomLevel.AUTO -> {
-                            mapboxSurfaceListener.zoomLevel = MapboxSurfaceListener.ZoomLevel.BASE
+                        MapboxSurfaceListener.ZoomLevel.MID -> {
+                            mapboxSurfaceListener.zoom()
                             analyticsController.track("Android Auto Zoom Level Base")
                         }
-                        MapboxSurfaceListener.ZoomLevel.DETAIL -> {
-                            mapboxSurfaceListener.zoomLevel = MapboxSurfaceListener.ZoomLevel.BASE
+                        MapboxSurfaceListener.ZoomLevel.CLOSE -> {
+                            mapboxSurfaceListener.zoom()
                             analyticsController.track("Android Auto Zoom Level Base")
                         }
                     }
@@ -197,12 +198,12 @@ abstract class MapScreen(
             CarIcon.Builder(IconCompat.createWithResource(carContext, gpsIcon)).build(),
         )
 
-        // Only DETAIL shows zoom-out. BASE and AUTO both show zoom-in.
+        // Only CLOSE shows zoom-out. FAR and MID both show zoom-in.
         val zoomLevelIcons =
             when (mapboxSurfaceListener.zoomLevel) {
-                MapboxSurfaceListener.ZoomLevel.BASE -> R.drawable.ic_auto_zoom_in
-                MapboxSurfaceListener.ZoomLevel.AUTO -> R.drawable.ic_auto_zoom_in
-                MapboxSurfaceListener.ZoomLevel.DETAIL -> R.drawable.ic_auto_zoom_out
+                MapboxSurfaceListener.ZoomLevel.FAR -> R.drawable.ic_auto_zoom_in
+                MapboxSurfaceListener.ZoomLevel.MID -> R.drawable.ic_auto_zoom_in
+                MapboxSurfaceListener.ZoomLevel.CLOSE -> R.drawable.ic_auto_zoom_out
             }
         zoomToggleAction.setIcon(
             CarIcon.Builder(IconCompat.createWithResource(carContext, zoomLevelIcons)).build(),

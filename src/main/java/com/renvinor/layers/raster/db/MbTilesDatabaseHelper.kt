@@ -5,10 +5,11 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import app.maptile.TileRange
+import com.dalsatix.maps.maptile.TileRange
 import app.util3.StreamUtils
-import com.google.android.gms.internal.play_billing.i_2
-import com.dalsatix.maps.TileCache
+import com.dalsatix.util.isGzip
+import com.dalsatix.util.isJpg
+import com.dalsatix.maps.TileSource
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import org.apache.commons.codec.binary.Hex
@@ -26,7 +27,7 @@ import java.util.zip.GZIPOutputStream
  * tile_id, and a tiles view joining them. Rows are flipped on the way in, so for zoom 2 an input y
  * of 0 is stored as row 3.
  */
-class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: String, private val databaseName: String) : TileCache {
+class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: String, private val databaseName: String) : TileSource {
     // Database Helper
     private var databaseHelper: DatabaseHelper? = null
     private var database: SQLiteDatabase? = null
@@ -99,7 +100,7 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
                     ) != -1L
                 ) {
                     // PNG data and already compressed data are stored as they are
-                    val gzipData = if (data == null || i_2.B(data) || i_2.C(data) ||
+                    val gzipData = if (data == null || data.isGzip() || data.isJpg() ||
                         (data.size > 7 && ByteBuffer.wrap(data.sliceArray(0..7)).long == -0x76afb1b8f2f5e5f6L)
                     ) {
                         data
@@ -183,7 +184,7 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
         }
     }
 
-    fun deleteRange(zoom: Int, minX: Int, maxX: Int, minY: Int, maxY: Int): Int {
+    override fun deleteRange(zoom: Int, minX: Int, maxX: Int, minY: Int, maxY: Int): Int {
         return synchronized(this) {
             initialize()
 
@@ -225,7 +226,9 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
         }
     }
 
-    override fun deleteRange(range: TileRange): Int {
+    override fun deleteRange(range: TileRange?): Int {
+        // A null range deletes nothing.
+        if (range == null) return 0
         return synchronized(this) {
             deleteRange(range.zoom, range.startX, range.endX, range.startY, range.endY)
         }
@@ -237,11 +240,11 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
         }
     }
 
-    override fun getMetadata(): Map<String, String> {
-        return synchronized(this) {
+    override val metadata: HashMap<String?, String?>
+        get() = synchronized(this) {
             initialize()
 
-            val metadata = HashMap<String, String>()
+            val metadata = HashMap<String?, String?>()
             database!!.rawQuery("SELECT name,value FROM metadata", null).use { c ->
                 while (c.moveToNext()) {
                     metadata[c.getString(0)] = c.getString(1)
@@ -249,7 +252,6 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
             }
             metadata
         }
-    }
 
     /**
      * The caller owns the returned cursor and must close it.
@@ -264,8 +266,8 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
         }
     }
 
-    override fun getTileCount(): Int {
-        return synchronized(this) {
+    override val tileCount: Int
+        get() = synchronized(this) {
             initialize()
             try {
                 database!!.rawQuery("SELECT count(*) FROM tiles", null)
@@ -279,7 +281,6 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
                 -1
             }
         }
-    }
 
     override fun getTileImg(zoom: Int, x: Int, y: Int): ByteArray? {
         initialize()
@@ -295,9 +296,9 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
             ).use { cursor ->
                 if (!cursor.moveToFirst()) return null
                 var data = cursor.getBlob(cursor.getColumnIndexOrThrow(KEY_TILE_DATA))
-                // Blobs for which i_2.B holds are gunzipped before they are returned. Other blobs
+                // Gzip blobs are gunzipped before they are returned. Other blobs
                 // are returned as stored.
-                if (i_2.B(data)) {
+                if (data.isGzip()) {
                     val unzipper = GZIPInputStream(
                         ByteArrayInputStream(
                             data,
@@ -345,17 +346,15 @@ class MbTilesDatabaseHelper(private val ctx: Context, private val cacheKey: Stri
         }
     }
 
-    override fun isReady(): Boolean {
-        return synchronized(this) {
+    override val isReady: Boolean
+        get() = synchronized(this) {
             database != null && database!!.isOpen
         }
-    }
 
-    fun isWritable(): Boolean {
-        return synchronized(this) {
+    override val isWritable: Boolean
+        get() = synchronized(this) {
             writable
         }
-    }
 
     fun open() {
         synchronized(this) {

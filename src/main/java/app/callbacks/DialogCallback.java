@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Callback a dialog selector holds for its host; the selectors keep one but call no member of it.
+ */
+public interface DialogCallback {
+}

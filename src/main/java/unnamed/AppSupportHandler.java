@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.preference.Preference;
+import com.dalsatix.settings.PreferenceListFragment;
+
+/**
+ * App support entry: writes to support.
+ */
+public final class AppSupportHandler extends PreferenceListFragment.PreferenceHandler<Preference> {
+    public final SupportHelper supportHelper;
+
+    public AppSupportHandler(PreferenceListFragment fragment, SupportHelper supportHelper) {
+        fragment.super();
+        this.supportHelper = supportHelper;
+    }
+
+    @Override
+    public Boolean isClickHandled(Preference preference) {
+        supportHelper.emailSupport();
+        return Boolean.TRUE;
+    }
+}
