@@ -142,7 +142,7 @@ public final class LazyValueFactory implements Function0 {
                 break;
             }
             case 21:
-                result = GaiaOkHttpService.a();
+                result = LoggerFactory.getLogger(GaiaOkHttpService.class);
                 break;
             case 22: {
                 boolean initialized = LogSetup.initialized;

@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 import com.dalsatix.settings.PreferenceListFragment;
 
 /**
- * App support entry: writes to support.
+ * App support and support e-mail entries: write to support.
  */
 public final class AppSupportHandler extends PreferenceListFragment.PreferenceHandler<Preference> {
     public final SupportHelper supportHelper;

@@ -23,7 +23,6 @@ import com.dalsatix.activities.folders.FolderUtil
 import com.dalsatix.activities.legends.MapInfoListAdapter
 import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.activities.lorrirex.LorriRexTypeAdapter
-import com.dalsatix.activities.mapmenu.AllMapSourcesAdapter
 import com.dalsatix.activities.mapmenu.DisplayMapPreset
 import com.dalsatix.activities.mapmenu.MapPresetLayerRecyclerSection
 import com.dalsatix.activities.mapmenu.MapPresetListAdapter
@@ -47,14 +46,12 @@ import com.dalsatix.elements.models.ElementModelChildData
 import com.dalsatix.elements.models.OsmElementModel
 import com.dalsatix.elements.models.PublicTrackElementModel
 import com.dalsatix.elements.models.TrackElementModel
-import com.dalsatix.mapSourceManager.MapSourceCategory
 import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
 import com.dalsatix.maps.MapSource
 import com.dalsatix.mapviews.behaviors.AreaPlanningBehavior
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.MapBehavior
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior
-import com.dalsatix.uiUtil.RecyclerViewItem
 import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.ItlyEventSource
 import kotlinx.coroutines.launch
@@ -129,12 +126,6 @@ class ClickActionListener(
                             selectionChangedListener.onSelect(this@newsletterType.newsletterTypeId)
                         }
                     }
-                }
-            }
-            5 -> {
-                // target must be an AllMapSourcesAdapter.ViewItem, or the second cast throws.
-                with(target as RecyclerViewItem) {
-                    (this as AllMapSourcesAdapter.ViewItem).onClick.invoke(argument as MapSourceCategory)
                 }
             }
             7 -> {

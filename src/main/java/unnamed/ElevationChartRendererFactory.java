@@ -29,8 +29,8 @@ public final class ElevationChartRendererFactory implements ElevationChartRender
                 chart,
                 animator,
                 view,
-                (SettingsController) provider.component.settingsController.get(),
-                (SettingsKeys) provider.component.settingsKeys.get()
+                (SettingsController) provider.component.settingsControllerProvider.get(),
+                (SettingsKeys) provider.component.settingsKeysProvider.get()
         );
     }
 }

@@ -127,8 +127,8 @@ public final class FolderRowComponent implements Provider {
         FileImporter importer = FileImporter_Factory.newInstance();
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
         FileImporter_MembersInjector.injectApp(importer, (MapApplication) appComponent.mapApplicationProvider.get());
-        FileImporter_MembersInjector.injectSubscriptionController(importer, (SubscriptionController) appComponent.subscriptionController.get());
-        FileImporter_MembersInjector.injectDownloadStatusController(importer, (DownloadStatusController) appComponent.downloadStatusController.get());
+        FileImporter_MembersInjector.injectSubscriptionController(importer, (SubscriptionController) appComponent.subscriptionControllerProvider.get());
+        FileImporter_MembersInjector.injectDownloadStatusController(importer, (DownloadStatusController) appComponent.downloadStatusControllerProvider.get());
         FileImporter_MembersInjector.injectMissingElevationLookupController(importer, activityComponent.missingElevationLookupController());
         // A new TileUtil is made for each built object, so no two objects share one.
         FileImporter_MembersInjector.injectTileUtil(importer, new TileUtil());
@@ -160,13 +160,13 @@ public final class FolderRowComponent implements Provider {
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
         GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScopeProvider.get());
         GeometryDataProvider_MembersInjector.injectMainDispatcher(provider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-        GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceController.get());
+        GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceControllerProvider.get());
         MapDownloadDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplicationProvider.get());
-        MapDownloadDataProvider_MembersInjector.injectDataProvidersObjectCache(provider, (DataProvidersObjectCache) appComponent.dataProvidersObjectCache.get());
+        MapDownloadDataProvider_MembersInjector.injectDataProvidersObjectCache(provider, (DataProvidersObjectCache) appComponent.dataProvidersObjectCacheProvider.get());
         // The map interaction controller comes from the activity component, while the other
         // dependencies here come from the application component.
         MapDownloadDataProvider_MembersInjector.injectMapInteractionController(provider, (MapInteractionController) activityComponent.mapInteractionController.get());
-        MapDownloadDataProvider_MembersInjector.injectMapsProviderUtils(provider, (MapsProviderUtils) appComponent.mapsProviderUtils.get());
+        MapDownloadDataProvider_MembersInjector.injectMapsProviderUtils(provider, (MapsProviderUtils) appComponent.mapsProviderUtilsProvider.get());
         MapDownloadDataProvider_MembersInjector.injectMainMapProvider(provider, (MainMapProvider) appComponent.mainMapProvider.get());
         MapDownloadDataProvider_MembersInjector.injectTileUtil(provider, new TileUtil());
         return provider;
@@ -183,17 +183,17 @@ public final class FolderRowComponent implements Provider {
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
         GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScopeProvider.get());
         GeometryDataProvider_MembersInjector.injectMainDispatcher(provider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-        GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceController.get());
+        GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceControllerProvider.get());
         // Cases 10 and 18 add a middle layer: the ToggleableGeometryDataProvider setters run
         // between the base setters and the subclass setters.
         ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(provider, (MainMapProvider) appComponent.mainMapProvider.get());
-        ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(provider, (SettingsController) appComponent.settingsController.get());
+        ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(provider, (SettingsController) appComponent.settingsControllerProvider.get());
         KnownRouteDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplicationProvider.get());
-        KnownRouteDataProvider_MembersInjector.injectDataProvidersObjectCache(provider, (DataProvidersObjectCache) appComponent.dataProvidersObjectCache.get());
-        KnownRouteDataProvider_MembersInjector.injectElementModelLoader(provider, (ElementModelLoader) appComponent.elementModelLoader.get());
-        KnownRouteDataProvider_MembersInjector.injectHikeSearchUriHandler(provider, (HikeSearchUriHandler) appComponent.hikeSearchUriHandler.get());
+        KnownRouteDataProvider_MembersInjector.injectDataProvidersObjectCache(provider, (DataProvidersObjectCache) appComponent.dataProvidersObjectCacheProvider.get());
+        KnownRouteDataProvider_MembersInjector.injectElementModelLoader(provider, (ElementModelLoader) appComponent.binding119.get());
+        KnownRouteDataProvider_MembersInjector.injectHikeSearchUriHandler(provider, (HikeSearchUriHandler) appComponent.binding103.get());
         KnownRouteDataProvider_MembersInjector.injectMapInteractionController(provider, (MapInteractionController) activityComponent.mapInteractionController.get());
-        KnownRouteDataProvider_MembersInjector.injectMapStyleUtils(provider, (MapStyleUtils) appComponent.mapStyleUtils.get());
+        KnownRouteDataProvider_MembersInjector.injectMapStyleUtils(provider, (MapStyleUtils) appComponent.mapStyleUtilsProvider.get());
         KnownRouteDataProvider_MembersInjector.injectTileUtil(provider, new TileUtil());
         return provider;
       }
@@ -203,10 +203,10 @@ public final class FolderRowComponent implements Provider {
         MapStyleInteractionHandler handler = MapStyleInteractionHandler_Factory.newInstance();
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
         MapStyleInteractionHandler_MembersInjector.injectApp(handler, (MapApplication) appComponent.mapApplicationProvider.get());
-        MapStyleInteractionHandler_MembersInjector.injectElementModelLoader(handler, (ElementModelLoader) appComponent.elementModelLoader.get());
-        MapStyleInteractionHandler_MembersInjector.injectHikeSearchUriHandler(handler, (HikeSearchUriHandler) appComponent.hikeSearchUriHandler.get());
-        MapStyleInteractionHandler_MembersInjector.injectThreadPoolExecutors(handler, (ThreadPoolExecutors) appComponent.threadPoolExecutors.get());
-        MapStyleInteractionHandler_MembersInjector.injectMapSourceController(handler, (MapSourceController) appComponent.mapSourceController.get());
+        MapStyleInteractionHandler_MembersInjector.injectElementModelLoader(handler, (ElementModelLoader) appComponent.binding119.get());
+        MapStyleInteractionHandler_MembersInjector.injectHikeSearchUriHandler(handler, (HikeSearchUriHandler) appComponent.binding103.get());
+        MapStyleInteractionHandler_MembersInjector.injectThreadPoolExecutors(handler, (ThreadPoolExecutors) appComponent.threadPoolExecutorsProvider.get());
+        MapStyleInteractionHandler_MembersInjector.injectMapSourceController(handler, (MapSourceController) appComponent.mapSourceControllerProvider.get());
         return handler;
       }
 
@@ -236,12 +236,12 @@ public final class FolderRowComponent implements Provider {
         ApplicationComponentImpl appComponent = activityComponent.applicationComponent;
         GeometryDataProvider_MembersInjector.injectIoCoroutineScope(provider, (CoroutineScope) appComponent.ioCoroutineScopeProvider.get());
         GeometryDataProvider_MembersInjector.injectMainDispatcher(provider, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
-        GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceController.get());
+        GeometryDataProvider_MembersInjector.injectMapSourceController(provider, (MapSourceController) appComponent.mapSourceControllerProvider.get());
         ToggleableGeometryDataProvider_MembersInjector.injectMainMapProvider(provider, (MainMapProvider) appComponent.mainMapProvider.get());
-        ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(provider, (SettingsController) appComponent.settingsController.get());
+        ToggleableGeometryDataProvider_MembersInjector.injectSettingsController(provider, (SettingsController) appComponent.settingsControllerProvider.get());
         PublicTrackDataProvider_MembersInjector.injectApp(provider, (MapApplication) appComponent.mapApplicationProvider.get());
         PublicTrackDataProvider_MembersInjector.injectMapInteractionController(provider, (MapInteractionController) activityComponent.mapInteractionController.get());
-        PublicTrackDataProvider_MembersInjector.injectMapStyleUtils(provider, (MapStyleUtils) appComponent.mapStyleUtils.get());
+        PublicTrackDataProvider_MembersInjector.injectMapStyleUtils(provider, (MapStyleUtils) appComponent.mapStyleUtilsProvider.get());
         return provider;
       }
 

@@ -26,7 +26,7 @@ public final class GuideMeActionItem extends DetailsActionItem {
         TrackDetails trackDetails = this.details;
         // Route details: hands a consumer to ensureMainActivity and always reports the action as handled.
         if (trackDetails instanceof RouteDetails) {
-            this.details.ensureMainActivity(new MainActivityConsumer(this, 0));
+            this.details.ensureMainActivity(new MainActivityConsumer((RouteDetails) this.details, 0));
             return true;
         }
         // Routes are guided as routes; every other map item is guided as a track.

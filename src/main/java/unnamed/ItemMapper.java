@@ -40,12 +40,12 @@ public final class ItemMapper implements Function {
                 return (OnTrimMemoryListener) ((WeakReference) obj).get();
             case 1:
                 Logger exportLogger = ExportFileWriter.logger;
-                return ((Waypoint) obj).getPhotos().stream();
+                return ((Waypoint) obj).getChildRows().stream();
             case 2:
                 return ((Photo) obj).getFullSizeFile();
             case 3:
                 Logger exportLogger2 = ExportFileWriter.logger;
-                return ((Waypoint) obj).getPhotos().stream();
+                return ((Waypoint) obj).getChildRows().stream();
             case 4:
                 return ((Photo) obj).getFullSizeFile();
             case 5:

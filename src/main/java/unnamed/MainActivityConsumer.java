@@ -8,16 +8,15 @@ import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import java.util.function.Consumer;
 
 /**
- * Kind 0 expects a MainActivity and every other kind a MainMapBehavior. Both read the navigator's
- * routeDetails.
+ * Kind 0 expects a MainActivity and every other kind a MainMapBehavior. Both read routeDetails.
  */
 public final class MainActivityConsumer implements Consumer {
     public final int kind;
-    public final RouteDetailsNavigator navigator;
+    public final RouteDetails routeDetails;
 
-    public MainActivityConsumer(RouteDetailsNavigator navigator, int kind) {
+    public MainActivityConsumer(RouteDetails routeDetails, int kind) {
         this.kind = kind;
-        this.navigator = navigator;
+        this.routeDetails = routeDetails;
     }
 
     @Override
@@ -25,7 +24,6 @@ public final class MainActivityConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) obj;
-                RouteDetails routeDetails = navigator.routeDetails;
                 // A dialog is dismissed allowing state loss; otherwise the map tab is shown
                 // instead.
                 if (routeDetails.isDialog) {
@@ -34,12 +32,11 @@ public final class MainActivityConsumer implements Consumer {
                     mainActivity.showMapTab();
                 }
                 // once the map is ready, start guidance along the track
-                mainActivity.ensureMainMapReady(new MainActivityConsumer(navigator, 1));
+                mainActivity.ensureMainMapReady(new MainActivityConsumer(routeDetails, 1));
                 return;
             }
             default: {
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) obj;
-                RouteDetails routeDetails = navigator.routeDetails;
                 // Routes with directions get turn-by-turn routing, and routes without directions
                 // are guided along the route. Non-route tracks are guided along the track. item
                 // must be a Track.

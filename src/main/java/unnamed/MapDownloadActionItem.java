@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dalsatix.R;
+import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.DetailsActionItem;
 import com.dalsatix.activities.details.MapDownloadDetails;
 import com.dalsatix.maps.MapDownload;
@@ -34,16 +35,14 @@ public final class MapDownloadActionItem extends DetailsActionItem {
             return true;
         }
         // On a metered network that disallows map downloads, the decision is handed to the main
-        // activity and nothing starts here.
+        // activity (the controller's cellular prompt) and nothing starts here.
         if (details.settingsController.isMeteredNetworkDisallowingMapDownload()) {
-            details.ensureMainActivity(new ConsumerDispatcher(this, 3));
+            details.ensureMainActivity(mainActivity ->
+                    details.mapDownloadController.startMapDownload((MainActivity) mainActivity, (MapDownload) details.mapItem));
             return true;
         }
         // Every layered download is restarted, not only this map item's own id.
-        Iterator<MapDownload> it = ((MapDownload) details.mapItem).getLayeredDownloads().iterator();
-        while (it.hasNext()) {
-            details.mapDownloadController.startDownload(it.next().getId(), false);
-        }
+        details.mapDownloadController.enqueueMapDownloads((MapDownload) details.mapItem, false);
         UIUtils.showDefaultToast(details.requireContext(), R.string.resuming_download);
         return true;
     }

@@ -49,7 +49,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                break;
         }
 
-        ElementSavedState itemElementSavedState = holder.elementSavedState;
+        ElementSavedState itemElementSavedState = holder.savedState;
         // A click is ignored while the state is null or a save or delete is running, so a second
         // disk operation never starts on the same item.
         if (itemElementSavedState != null

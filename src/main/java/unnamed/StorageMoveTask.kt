@@ -153,8 +153,8 @@ fun PreferenceStorageFragment.onStorageMoveFinished(
             }
             fragment.rootPathPreference?.setTitle(toDir.absolutePath)
             fragment.rootPathPreference?.setSummary(summary)
-            fragment.levelCheckBox.setChecked(false)
-            fragment.levelCheckBox.setEnabled(false)
+            fragment.levelCheckBox?.setChecked(false)
+            fragment.levelCheckBox?.setEnabled(false)
         }
     } else {
         // Only the partial copy at toDir is removed; fromDir is kept.

@@ -38,11 +38,9 @@ public final class StyleAssetsDownloadCallback implements StyleRegionListener, D
             // The region already uses this style.
             Objects.toString((MapSource) secondary);
         } else {
-            OfflineRegionManager regionManager = (OfflineRegionManager) tertiary;
-            MapSource mapSource = (MapSource) secondary;
-            String styleUrl = (String) primary;
-            ExistingRegionCallback callback = new ExistingRegionCallback(this, regionManager, mapSource, styleUrl);
-            MapStyleLoader.handleOutdatedRegion(region, callback);
+            // The outdated region is purged first; only a successful purge downloads the assets
+            // again.
+            MapStyleLoader.purgeStyleRegion(region, this::startAssetsDownload);
         }
     }
 
@@ -66,7 +64,7 @@ public final class StyleAssetsDownloadCallback implements StyleRegionListener, D
 
     @Override
     public final void startAssetsDownload() {
-        MapStyleLoader.downloadStyleAssets((MapStyleLoader) this.owner, (OfflineRegionManager) this.tertiary,
+        MapStyleLoader.createStyleOfflineRegion((MapStyleLoader) this.owner, (OfflineRegionManager) this.tertiary,
                 (MapSource) this.secondary, (String) this.primary);
     }
 }

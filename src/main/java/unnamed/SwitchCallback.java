@@ -42,6 +42,9 @@ import com.dalsatix.mapSourceManager.MapSourceManagerRow;
 import com.dalsatix.mapbox.mapstyles.MapStyleLoader;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
+import com.dalsatix.routing.TurnByTurnRoutingBehavior;
+import ly.iterative.itly.Itly;
+import com.dalsatix.mapviews.behaviors.RoutingMode;
 import com.dalsatix.search.HikeSearchResultsAdapter;
 import com.dalsatix.search.SearchLoader;
 import com.dalsatix.search.SearchService;
@@ -103,15 +106,14 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
             case 14:
                 ElementViewModel elementViewModel = (ElementViewModel) this.first;
                 Track track = (Track) this.second;
-                elementViewModel.trackRecordingController.recordTrack(track.getId());
-                MainActivity mainActivity = elementViewModel.app.getMainActivity();
-                // The default mask 2 covers the third parameter, so the false passed here is
-                // replaced by that parameter's default.
-                Activity_Kt.showDefaultToast$default(mainActivity, com.dalsatix.R.string.recording_resumed, false, 2, null);
-                SettingsKeys settingsKeys = elementViewModel.settingsKeys;
+                elementViewModel.getTrackRecordingController().recordTrack(track.getId());
+                MainActivity mainActivity = elementViewModel.getApp().getMainActivity();
+                // A short toast, the default duration.
+                Activity_Kt.showDefaultToast(mainActivity, com.dalsatix.R.string.recording_resumed, false);
+                SettingsKeys settingsKeys = elementViewModel.getSettingsKeys();
                 String statusKey = settingsKeys.KEY_LAST_RECORDING_STATUS();
                 String status = TrackRecordingState.STARTED.name();
-                SettingsController settingsController = elementViewModel.settingsController;
+                SettingsController settingsController = elementViewModel.getSettingsController();
                 settingsController.putString(statusKey, status);
                 // The status and the track id are written together after recording starts.
                 settingsController.putLong(settingsKeys.KEY_LAST_RECORDING_TRACK(), track.getId());
@@ -119,12 +121,19 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
             case 18:
                 MainMapBehavior mainMapBehavior = (MainMapBehavior) this.first;
                 Track track2 = (Track) this.second;
-                mainMapBehavior.runAction(new ActionRunnable(11, mainMapBehavior, track2));
+                // With no directions for the route, nothing changes and routing does not start.
+                // The routing type and costing are set on the data before it is handed on.
+                TrackDirectionData routeData = mainMapBehavior.locationsProviderUtils.getDirectionsForTrack(track2);
+                if (routeData != null) {
+                    routeData.setRoutingType("mobile-route");
+                    routeData.setCostingMode(RoutingMode.Companion.toValhallaCosting(track2.getRoutingMode()));
+                    mainMapBehavior.runWhenMapFragmentReady(() -> startTurnByTurn(mainMapBehavior, routeData));
+                }
                 break;
             case 19:
                 MainMapBehavior mainMapBehavior2 = (MainMapBehavior) this.first;
                 TrackDirectionData trackDirectionData = (TrackDirectionData) this.second;
-                mainMapBehavior2.runAction(new ActionRunnable(10, mainMapBehavior2, trackDirectionData));
+                mainMapBehavior2.runWhenMapFragmentReady(() -> startTurnByTurn(mainMapBehavior2, trackDirectionData));
                 break;
             default:
                 RecordingMenuClickListener recordingMenuClickListener = (RecordingMenuClickListener) this.first;
@@ -196,7 +205,7 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                     // A failure here is swallowed, so completion never throws to the delete
                     // caller.
                     try {
-                        trackDetails.ensureMainActivity(new ExternalDirConsumer(1));
+                        trackDetails.ensureMainActivity(mainActivity -> ((MainActivity) mainActivity).getMapFragment().forceFetch());
                         break;
                     } catch (Exception e) {
                         break;
@@ -387,8 +396,33 @@ public final class SwitchCallback implements CancellationSignal.OnCancelListener
                 Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 0>");
                 // Returning true keeps the change. The analytics event is handed the new value and
                 // the preference.
-                fragment2.getAnalyticsController().track(new ActionRunnable(19, newValue, preference3));
+                fragment2.getAnalyticsController().track(() -> {
+                    // A value that is not a Boolean sends nothing. true hides the preference and
+                    // false shows it.
+                    if (newValue instanceof Boolean) {
+                        boolean turnOff = (Boolean) newValue;
+                        Itly.INSTANCE.toggleMapPacks(turnOff);
+                        if (preference3 != null) {
+                            preference3.setVisible(!turnOff);
+                        }
+                    }
+                });
                 return true;
+        }
+    }
+
+    /**
+     * Installs turn-by-turn routing along the data in place of the main behavior. An exception is
+     * only logged, so the map keeps whatever state was reached.
+     */
+    private static void startTurnByTurn(MainMapBehavior behavior, TrackDirectionData data) {
+        TurnByTurnRoutingBehavior routingBehavior = new TurnByTurnRoutingBehavior(behavior.getMapView(), data);
+        try {
+            behavior.prepareBehaviorSwitch();
+            behavior.app.getMainActivity().getMapFragment().setMapBehavior(routingBehavior);
+            routingBehavior.beginRouting();
+        } catch (Exception e) {
+            MainMapBehavior.logger.error("Unable to start turn-by-turn routing", e);
         }
     }
 }

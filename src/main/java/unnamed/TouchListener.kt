@@ -47,10 +47,10 @@ class TouchListener(private val mTarget: Any?, private val mMode: Int) :
      */
     private fun handleOnTouch6(behavior: RoutePlanningBehavior, event: MotionEvent?) : Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {
-            behavior.dismissPointMenu();
+            behavior.removeEditMenu();
         }
         if (event?.action == MotionEvent.ACTION_UP) {
-            behavior.planningLine?.preventUndoStackPush = false;
+            behavior.routePlanningLine?.setPreventUndoStackPush(false);
         }
         return false
     }
@@ -97,7 +97,7 @@ class TouchListener(private val mTarget: Any?, private val mMode: Int) :
             behavior.viewModel.clearSelection()
         }
         if (event?.action == MotionEvent.ACTION_UP) {
-            behavior.viewModel.areaPlanningLine.preventUndoStackPush = false
+            behavior.viewModel.areaPlanningLine.setPreventUndoStackPush(false)
         }
         return false
     }

@@ -45,7 +45,7 @@ public final class TrackRecordingServiceConnection implements ServiceConnection 
 
          this.controller.stopRequested = false;
          this.controller.stopRecording("onServiceConnected");
-         if (this.controller.pending) {
+         if (this.controller.recordingPending) {
             // -1 means no queued track. It is reset after starting so the same track is never
             // started twice.
             if (this.controller.pendingTrackId != -1L) {
@@ -55,7 +55,7 @@ public final class TrackRecordingServiceConnection implements ServiceConnection 
                this.controller.pendingTrackId = -1L;
             }
          }
-         this.controller.pending = false;
+         this.controller.recordingPending = false;
       } else if (this.controller.paused) {
          try {
             this.controller.recordingService.pauseCurrentTrack();

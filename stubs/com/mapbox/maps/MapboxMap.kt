@@ -182,6 +182,9 @@ class MapboxMap internal constructor(private val sizeOf: () -> Pair<Int, Int>, i
         val mid = unproject(MercatorCoordinate((sw.x + ne.x) / 2, (sw.y + ne.y) / 2), 0.0)
         return CameraOptions.Builder().center(mid).zoom(z).bearing(bearing ?: this.bearing).pitch(pitch ?: this.pitch).padding(EdgeInsets(0.0, 0.0, 0.0, 0.0)).build()
     }
+    /** Asks for a new frame; nothing is rendered here, so there is nothing to redraw. */
+    fun triggerRepaint() {}
+
     /** Nothing is rendered, so a query finds no features. */
     fun queryRenderedFeatures(geometry: RenderedQueryGeometry, options: RenderedQueryOptions, callback: QueryFeaturesCallback) =
         callback.run(ExpectedFactory.createValue(emptyList()))

@@ -3,8 +3,7 @@ package app.bottomsheet
 import com.dalsatix.activities.MainActivity
 
 open class TitledBottomSheetFragment : HiltFragment() {
-	open val title: String?
-		get() = null
+	open fun getTitle(): String? = null
 
 	/**
 	 * A null title changes nothing. Outside a drawer the activity toolbar gets the title. Inside
@@ -14,7 +13,7 @@ open class TitledBottomSheetFragment : HiltFragment() {
 		super.onResume()
 		// Throws ClassCastException if hosted by any other activity.
 		val mainActivity = activity as MainActivity
-		val fragmentTitle = this.title
+		val fragmentTitle = getTitle()
 		if (fragmentTitle != null) {
 			if (!this.hasBottomDrawerParent()) {
 				mainActivity.mainToolbar.setTitle(fragmentTitle)

@@ -77,7 +77,7 @@ class ActiveTrackDataProvider :
         segments.clear()
         currentTrack = locationsProviderUtils.getTrackById(trackId)
         currentTrack?.let { currentTrack ->
-            var loadedSegments = currentTrack.segments
+            var loadedSegments = currentTrack.getSegments()
             loadedSegments?.forEach { segment ->
                 segments.add(mutableListOf<Point>().apply {
                     segment.forEach {

@@ -68,7 +68,7 @@ class SavedItem() : CloudFolderSync {
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
 
-    private val logger: Logger by lazy { LoggerFactory.getLogger(SavedItem::class.java) }
+    private val logger: Logger = LoggerFactory.getLogger(SavedItem::class.java)
 
     // local database ID
     override var id: Long = -1

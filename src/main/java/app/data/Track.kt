@@ -103,9 +103,9 @@ open class Track : CloudFolderSync {
     var owner: Boolean = true
     var writable: Boolean = true
     var imported: Boolean = false
-    var points = mutableListOf<Location>()
+    internal var points = mutableListOf<Location>()
 
-    var segments: MutableList<MutableList<Location>>? = null
+    private var segments: MutableList<MutableList<Location>>? = null
 
 
     var simplifiedSegments: MutableList<MutableList<Location>>? = null
@@ -120,7 +120,7 @@ open class Track : CloudFolderSync {
 
     internal var stats: TripStatistics = TripStatistics()
     private var statsVersion: Double = 0.0
-    var pointCount: Int = 0
+    private var pointCount: Int = 0
     var startTime: Long = -1
 
     var lastPointSynced: Long = -1

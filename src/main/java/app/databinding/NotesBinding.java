@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementViewModel;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -76,7 +76,7 @@ public final class NotesBinding extends InfoRowBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         if (10 == variableId) {
-            ElementPageViewModel viewModel = (ElementPageViewModel) value;
+            ElementViewModel viewModel = (ElementViewModel) value;
             return true;
         }
         return false;

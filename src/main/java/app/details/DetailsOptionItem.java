@@ -92,7 +92,7 @@ public final class DetailsOptionItem extends DetailsActionItem {
           break;
         }
       default:
-        boolean isPublic = ((Waypoint) ((WaypointDetails) details).mapItem).itemPublic;
+        boolean isPublic = ((Waypoint) ((WaypointDetails) details).mapItem).getItemPublic();
         int titleResId = R.string.photo_visibility_private_title;
         if (isPublic) {
           titleResId = R.string.photo_visibility_public_title;
@@ -153,7 +153,7 @@ public final class DetailsOptionItem extends DetailsActionItem {
         break;
       default:
         Bundle bundle3 = new Bundle();
-        bundle3.putBoolean("selected_public", ((Waypoint) ((WaypointDetails) details).mapItem).itemPublic);
+        bundle3.putBoolean("selected_public", ((Waypoint) ((WaypointDetails) details).mapItem).getItemPublic());
         ((WaypointDetails) details).ensureMainActivity(new NavigationConsumer(9, this, bundle3));
         break;
     }

@@ -10,6 +10,7 @@ import com.dalsatix.locations.Track
 import app.sections.IndexPath
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.MapApplication
+import com.dalsatix.activities.details.DetailsThumbnail
 import com.dalsatix.activities.sharing.InvitationOptionsFragment
 import com.dalsatix.activities.sharing.SharingOptionsFragment
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment
@@ -19,13 +20,21 @@ import kotlinx.coroutines.launch
 import unnamed.DialogPositiveListener
 
 /**
- * Dispatches on kind, and target must match it: 3 InvitationOptionsFragment, 4
+ * Dispatches on kind, and target must match it: 1 a details thumbnail grid (its items are
+ * DetailsThumbnails), 3 InvitationOptionsFragment, 4
  * SharingOptionsFragment, 5 UserAccessOptionsFragment, and any other value SaveObjectFragment. A mismatch throws
  * ClassCastException on click.
  */
 class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         when (kind) {
+            1 -> {
+                // The thumbnail grid of a details list adapter: the picked thumbnail runs its own
+                // selection action.
+                (adapterView.getItemAtPosition(position) as DetailsThumbnail).itemSelected()
+                return
+            }
+
             3 -> {
                 val fragment = target as InvitationOptionsFragment
                 val indexPath = fragment.adapter.getIndexPath(position)

@@ -45,7 +45,7 @@ public final class RouteGuideConsumer implements Consumer {
                     if (routeDetails2.locationsProviderUtils.getDirectionsForTrack((Track) routeDetails2.mapItem) != null) {
                         Track track = (Track) routeDetails2.mapItem;
                         if (track != null) {
-                            mainMapBehavior.mapReadyDispatcher.dispatch(new MenuActionHandler(mainMapBehavior, track, 0));
+                            new MenuActionHandler(mainMapBehavior, track, 0).execute2();
                         }
                         return;
                     } else {

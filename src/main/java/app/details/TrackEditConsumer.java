@@ -62,7 +62,11 @@ public final class TrackEditConsumer implements Consumer {
                     if (track2.getNumberOfPoints() == 0) {
                         ViewUtils.showToast(R.string.toast_track_empty, MapApplication.instance, 0);
                     } else {
-                        mainMapBehavior.editTrack(track2, ItlyEventSource.TRACK_DETAILS);
+                        if (track2.isPolygon()) {
+                            mainMapBehavior.startAreaEditing(track2, ItlyEventSource.TRACK_DETAILS);
+                        } else {
+                            mainMapBehavior.startTrackCropping(track2, ItlyEventSource.TRACK_DETAILS);
+                        }
                     }
                 }
                 AmpliKt.getAmpli().selectEditObject(type, "main map");

@@ -55,7 +55,7 @@ public final class TrackMenuItem extends DetailsActionItem {
                 if (trackDetails.isDialog) {
                     trackDetails.dismissAllowingStateLoss();
                 }
-                trackDetails.ensureMainActivity(new AbstractBaseDetails(2));
+                trackDetails.ensureMainActivity(mainActivity -> mainActivity.navigateToMap());
                 return true;
             default:
                 trackDetails.ensureMainActivity(new CallbackDispatcher2(this, 18));

@@ -12,6 +12,7 @@ import com.mapbox.maps.MercatorCoordinate
 import com.mapbox.maps.ScreenCoordinate
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.locations.Folder
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSource
@@ -35,6 +36,7 @@ import app.ui.pickers.MapSourceRowListener
 import com.dalsatix.saveObjectFragments.utils.MapsResolution
 import app.download.MapSourceRowInfo
 import app.download.OfflineMapDownloader
+import unnamed.MapSourceSortKeys
 
 open class MapDownloadViewModel(
     val mapSourceController: MapSourceController,
@@ -75,6 +77,8 @@ open class MapDownloadViewModel(
 
     var selectedInfos = false
     var hasStartedDownload = false
+    /** Whether the picked download area is valid; DownloadMapBehavior resets it when it pauses. */
+    var isValid = false
     var savedInfos: ArrayList<MapSourceRowInfo>? = null
     var maxZoom = 16
     var includeBounds = false
@@ -217,21 +221,17 @@ open class MapDownloadViewModel(
     fun loadMapSources() {
         // Sources whose max download is 0 never get a row.
         val visibleSources = mapSourceController.getVisibleSources()
-            .filter { mapSource -> mapSource.getMaxDownload() > 0 }.toList()
+            .filter { mapSource -> mapSource.computedMaxDownloads > 0 }.toList()
         // With subscription sources, every selected visible source is preselected. Otherwise at
         // most the single selected source is.
         val defaultSelection =
-            if (mapSourceController.canUseSubscriptionSources()) visibleSources.filter { it.selected } else listOfNotNull(
-                mapSourceController.getSelectedSource()
+            if (mapSourceController.getLayerMapsEnabled()) visibleSources.filter { it.selected } else listOfNotNull(
+                mapSourceController.getSelectedMapSource()
             )
         selectedInfosList.clear()
 
         visibleSources.sortedWith(
-            compareBy({ source: MapSource ->
-                source.getOrderPriority()
-            }, { source: MapSource ->
-                source.getSourceName()
-            })
+            compareBy(MapSourceSortKeys.primary, MapSourceSortKeys.secondary)
         ).forEachIndexed { index, source ->
             var enabled = !defaultSelection.isNullOrEmpty() && defaultSelection.contains(source) || defaultSelection.isEmpty() && index == 0
             selectedInfosList.add(
@@ -249,7 +249,7 @@ open class MapDownloadViewModel(
         // With no downloadable rows, the default topo raster is made visible off the main thread.
         // The list is still emitted empty below.
         if (selectedInfosList.isEmpty()) {
-            val source = mapSourceController.getDefaultTopoRaster()
+            val source = mapSourceController.defaultMapSource
             if (source != null) {
                 viewModelScope.launch(ioDispatcher) {
                     updateMapSources(source)
@@ -327,7 +327,7 @@ open class MapDownloadViewModel(
                 "none"
             } else {
                 selectedLive.filter { item -> item.enabled }.map { mapSourceRowInfo ->
-                    mapSourceRowInfo.source.getSiteName()
+                    mapSourceRowInfo.source.title
                 }.joinToString(", ")
             }
             ampli.endDownload(
@@ -341,7 +341,7 @@ open class MapDownloadViewModel(
         }
 
     private fun updateMapSources(mapSource: MapSource) {
-        mapSourceController.setSourceVisible(mapSource, true)
+        mapSourceController.setSelectedMapSource(mapSource)
     }
 
     open fun setDownloadType(type: SaveItemType, id: Long?) {
@@ -352,7 +352,7 @@ open class MapDownloadViewModel(
             selectedTrack.value = MapDownload()
             mapName.value = ""
             description.value = ""
-            updateTrackSelection()
+            updateBoundsJob()
             return
         }
         // Other types load off the main thread. A null id leaves selectedTrack set to null.
@@ -362,10 +362,16 @@ open class MapDownloadViewModel(
     }
 
     private suspend fun loadItem(id: Long?) {
-        val item = id?.let { locationsProviderUtils.getItem(downloadType, it) }
+        val item: Syncable? = id?.let {
+            when (downloadType) {
+                SaveItemType.WAYPOINT -> locationsProviderUtils.getWaypoint(it)
+                SaveItemType.MAPDOWNLOAD -> null
+                else -> locationsProviderUtils.getTrack(it)
+            }
+        }
         withContext(mainDispatcher) {
             selectedTrack.value = item
-            updateTrackSelection()
+            updateBoundsJob()
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dalsatix.locations.LocationsProviderUtils
 import app.fragments.SaveItemType
-import app.sync3.CloudFolderSync
+import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
@@ -17,7 +17,7 @@ abstract class SaveFolderViewModel constructor(
 ) : ViewModel() {
 
     var downloadType = SaveItemType.TRACK
-    val selectedTrack = MutableLiveData<CloudFolderSync?>()
+    val selectedTrack = MutableLiveData<Syncable?>()
     val mapName: MutableLiveData<String?> = MutableLiveData<String?>()
     val description: MutableLiveData<String?> = MutableLiveData<String?>()
     val loadingState: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
@@ -41,9 +41,9 @@ abstract class SaveFolderViewModel constructor(
         if (folderId != null) {
             // With no folder chosen, the track is detached from its current folder. If it has no
             // current folder, nothing changes.
-            if (folderId == -1L && selectedTrack.value?.folder != null) {
-                val item = selectedTrack.value?.folder
-                val guid: String = selectedTrack.value?.remoteId.toString()
+            if (folderId == -1L && selectedTrack.value?.getParentFolder() != null) {
+                val item = selectedTrack.value?.getParentFolder()
+                val guid: String = selectedTrack.value?.getGuid().toString()
                 // Guid type expected by the folder, chosen by the position of the item type
                 val type = when (downloadType.ordinal) {
                     // These results follow the declaration order of SaveItemType, so reordering it
@@ -59,7 +59,7 @@ abstract class SaveFolderViewModel constructor(
                 val folder = locationsProviderUtils.getFolder(folderId)
                 // An id with no stored folder leaves the track where it is.
                 if (folder != null) {
-                    selectedTrack.value?.syncFolder(folder, true)
+                    selectedTrack.value?.setParentFolder(folder)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.mapbox.geojson.Point
  */
 open class GeometryDraft(val track: Track?) {
     var coordinates: MutableList<MutableList<Point>> =
-        track?.points?.let { points ->
+        track?.getPoints()?.let { points ->
             // Longitude comes before latitude, in the order Point.fromLngLat expects.
             mutableListOf(points.mapTo(ArrayList(points.size)) { Point.fromLngLat(it.longitude, it.latitude) })
         } ?: mutableListOf()

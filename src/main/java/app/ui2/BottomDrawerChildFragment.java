@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.util3.LogSetup;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.FeaturesListFragment;
 import com.dalsatix.activities.MainActivity;
@@ -51,15 +50,15 @@ public class BottomDrawerChildFragment extends Fragment {
 
     /**
      * The header is shown for every subclass except FeaturesListFragment. onResume passes the
-     * negated value to the drawer's headerHidden.
+     * negated value to the drawer's setHeaderHidden.
      */
     public boolean isHeaderVisible() {
         return !(this instanceof FeaturesListFragment);
     }
 
     /**
-     * Subclasses return true to keep the drawer sheet collapsed while they are resumed. The value
-     * is pushed to the drawer on every onResume.
+     * Subclasses return true to keep the drawer sheet collapsed while they are resumed. It is
+     * applied to the drawer on every onResume.
      */
     public boolean keepsSheetCollapsed() {
         return false;
@@ -84,7 +83,7 @@ public class BottomDrawerChildFragment extends Fragment {
                     BottomSheetDrawerFragment drawer = ((MainActivity) getActivity()).getBottomDrawerForId(drawerId);
                     if (drawer != null) {
                         int resId = getMenuResId();
-                        Toolbar toolbar = drawer.toolbar;
+                        Toolbar toolbar = drawer.getToolbar();
                         if (toolbar != null) {
                             Menu drawerMenu = toolbar.getMenu();
                             if (drawerMenu != null) {
@@ -131,14 +130,11 @@ public class BottomDrawerChildFragment extends Fragment {
             if (!TextUtils.isEmpty(drawerId)) {
                 BottomSheetDrawerFragment drawer = ((MainActivity) getActivity()).getBottomDrawerForId(drawerId);
                 if (drawer != null) {
-                    // Each flag is assigned before the update call that follows it.
-                    drawer.headerHidden = !isHeaderVisible();
-                    drawer.updateHeaderVisibility();
-                    drawer.keepsSheetCollapsed = keepsSheetCollapsed();
-                    drawer.updateSheetState();
-                    BottomSheetBehavior bottomSheet = drawer.bottomSheet;
-                    if (bottomSheet != null) {
-                        bottomSheet.p(false);
+                    // The drawer hides its toolbar header for children that don't show it, and a
+                    // child that keeps the sheet collapsed collapses it.
+                    drawer.setHeaderHidden(!isHeaderVisible());
+                    if (keepsSheetCollapsed()) {
+                        drawer.collapse();
                     }
                 } else {
                     logger.error("Bottom drawer ID not found in Custom Fragment");

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import app.support2.MapDisplayPreferencesFragment;
 import app.util3.LogSetup;
+import com.dalsatix.activities.DialogNavigationFragment;
 import com.dalsatix.android.gaiagps.pro.R;
 
 import org.slf4j.Logger;
@@ -76,7 +77,12 @@ public class NavigationDialogFragment extends DialogFragment
       View result;
       result = inflater.inflate(R.layout.fragment_navigation_dialog_fragment, container, false);
       toolbar = result.findViewById(R.id.map_menu_toolbar);
-      toolbar.setOnMenuItemClickListener(new androidx.car.app.navigation.model.a_2(this, 5));
+      // Menu items go to the visible child when it is a DialogNavigationFragment.
+      toolbar.setOnMenuItemClickListener(item -> {
+          Fragment current = getChildFragmentManager().findFragmentById(R.id.map_menu_fragment_container);
+          return current instanceof DialogNavigationFragment
+                  && ((DialogNavigationFragment) current).onOptionsItemSelected(item);
+      });
       toolbar.setNavigationOnClickListener(new ActionClickListener(this, 1));
         // A preset root replaces the container contents. The toolbar is updated from rootFragment
         // directly because commit is asynchronous and findFragmentById would not see it yet.

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.dalsatix.R;
 import com.dalsatix.activities.TrackStatsFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class TrackStatsSupplier implements Function0 {
         switch (kind) {
             case 0: {
                 int index = TrackStatsFragment.DEFAULT_INDEX;
-                return (String) fragment.getSettingsKeys().lazyKey.getValue();
+                return fragment.getSettingsKeys().getContext().getString(R.string.key_track_stats);
             }
             default: {
                 int index = TrackStatsFragment.DEFAULT_INDEX;

@@ -1202,6 +1202,13 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   /**
    * The scope injected as the app coroutine scope is the application's io scope.
    */
+  @Override
+  public void inject(com.dalsatix.subscription.AccountFragment accountFragment) {
+    accountFragment.app = (com.dalsatix.MapApplication) applicationComponent.mapApplicationProvider.get();
+    accountFragment.analyticsController = (com.dalsatix.analytics.AnalyticsController) applicationComponent.analyticsControllerProvider.get();
+    accountFragment.mainActivity = (com.dalsatix.activities.MainActivity) activity;
+  }
+
   /**
    * The settings list of the first generation; its turn-by-turn feature is the one the application
    * module provides.

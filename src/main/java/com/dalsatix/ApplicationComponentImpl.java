@@ -1,5 +1,9 @@
 package com.dalsatix;
 
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.HandlerThread;
+
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.ListenableWorker;
@@ -8,6 +12,7 @@ import androidx.work.WorkManager;
 import app.data.LocationsDao;
 import app.search.CloudSearchProvider;
 import app.support2.SettingsStore;
+import app.util3.NetworkMonitor;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.collect.ImmutableMap;
@@ -91,6 +96,9 @@ import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.threading.ThreadPoolExecutors;
 import com.dalsatix.uiUtil.MapStyleUtils;
 import com.dalsatix.util.ConversionUtils;
+import com.dalsatix.data.AppDatabase;
+import com.dalsatix.mapbox.mapstyles.MapStyleController;
+import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.FileUtil;
 import com.dalsatix.util.HttpUtils;
@@ -405,6 +413,12 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
 
   public final Provider locationsDaoProvider;
 
+  /**
+   * The one NetworkMonitor (map downloads read it), over the ConnectivityManager of id 22. Its
+   * callbacks arrive on a thread of their own.
+   */
+  public final Provider networkMonitorProvider;
+
   // Each number is the binding id that MapSourceComponent resolves for this component.
   public ApplicationComponentImpl(ApplicationContextModule applicationContextModuleParam,
       ApplicationModule applicationModuleParam) {
@@ -570,6 +584,12 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
         CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(),
         CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+    this.networkMonitorProvider = DoubleCheck.provider((Provider<NetworkMonitor>) () -> {
+      HandlerThread networkThread = new HandlerThread("networkMonitor");
+      networkThread.start();
+      return new NetworkMonitor((ConnectivityManager) binding22.get(), (SettingsStore) settingsStoreProvider.get(),
+          (SettingsKeys) settingsKeysProvider.get(), new Handler(networkThread.getLooper()));
+    });
   }
 
   /**
@@ -716,6 +736,20 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     instance.mainDispatcher = CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher();
     instance.ioDispatcher = com.dalsatix.di.CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();
     instance.ctx = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  /**
+   * The application's one MapSourceCacheManager, which MapApplicationImpl.getMapManager() creates:
+   * every injected field is assigned directly.
+   */
+  public final void inject(MapSourceCacheManager instance) {
+    instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    instance.appDatabase = (AppDatabase) binding42.get();
+    instance.fileUtil = (FileUtil) fileUtilProvider.get();
+    instance.tileUtil = new TileUtil();
+    instance.styleManager = (MapStyleController) binding32.get();
+    instance.downloadManager = (DeviceUtils) deviceUtilsProvider.get();
+    instance.mapStyleMetadataCache = (MapStyleMetadataCache) mapStyleMetadataCacheProvider.get();
   }
 
   /**

@@ -2,170 +2,60 @@ package com.dalsatix;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Space;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingAccess;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
-import com.dalsatix.activities.mapmenu.MapPresetSearchView;
 import com.dalsatix.android.gaiagps.pro.R;
-import com.dalsatix.elementpages.sponsor.CircleIndicator;
-import com.dalsatix.elementpages.ui.GalleryViewPager;
-import com.dalsatix.search.DiscoverSearchView;
-import com.dalsatix.widget.FeedbackWidget;
-import com.dalsatix.widget.SelectableTextView;
 import com.dalsatix.widget.charts.ElevationChart;
 
-import app.databinding.ActivitiesSheetBinding;
-import app.databinding.ActivityFormBinding;
-import app.databinding.AddListBinding;
 import app.databinding.AreaEditBinding;
-import app.databinding.BooleanTextBinding;
-import app.databinding.ButtonBarBindingImpl;
-import app.databinding.CarouselBinding;
 import app.databinding.ChangeEmailBinding;
-import app.databinding.CheckboxBinding;
-import app.databinding.ChildListBinding;
-import app.databinding.ColorSwatchBinding;
-import app.databinding.CommunityWebViewBinding;
-import app.databinding.ContactBinding;
-import app.databinding.ContactsSharingBinding;
-import app.databinding.DescriptionBinding;
-import app.databinding.DescriptionBindingBase;
-import app.databinding.DescriptionBindingImpl;
-import app.databinding.DeviceHubBinding;
 import app.databinding.DialogToolbarBinding;
-import app.databinding.DonationBinding;
-import app.databinding.DownloadItemBinding;
-import app.databinding.ElementHeaderBinding;
-import app.databinding.ElementTextBinding;
-import app.databinding.ElevationChartBinding2;
-import app.databinding.EmailItemBindingImpl;
-import app.databinding.FeaturesBinding;
-import app.databinding.FeedbackBinding;
-import app.databinding.FragmentSearchCategoriesBinding;
-import app.databinding.GalleryBinding2;
-import app.databinding.GalleryElementBinding;
 import app.databinding.GpsStatusBinding;
-import app.databinding.HikeStatsBinding;
 import app.databinding.IconBitmapBinding;
-import app.databinding.ImageUrlBinding;
-import app.databinding.ItemTextBinding;
-import app.databinding.LayerItemBinding;
-import app.databinding.LayerSearchBinding2;
-import app.databinding.LayersDetailBinding;
 import app.databinding.LinearLayoutBinding;
-import app.databinding.LockBadgeBinding;
-import app.databinding.LogInButtonBinding;
-import app.databinding.LoginBindingImpl;
 import app.databinding.LoginViewBinding;
-import app.databinding.LogoutBinding;
-import app.databinding.ManeuverImageBinding;
-import app.databinding.ManeuverPanelBinding;
-import app.databinding.ManeuverPanelBinding.ManeuverPanelBinding2;
 import app.databinding.MapControlBinding;
 import app.databinding.MapControlsBinding;
-import app.databinding.MapDownloadOptionsBinding;
-import app.databinding.MapInfoBinding;
-import app.databinding.MapInfoBinding2;
-import app.databinding.MapInfoBindingImpl;
-import app.databinding.MapLayerItemBinding;
-import app.databinding.MapMenuBinding;
-import app.databinding.MapMenuBinding2;
-import app.databinding.MapPresetSearchBinding;
-import app.databinding.MapPresetsBinding;
-import app.databinding.MapProgressBinding;
-import app.databinding.MultiLayoutBinding;
-import app.databinding.NewsletterTypeBinding;
 import app.databinding.NoteEditorBinding;
 import app.databinding.NotesBinding;
-import app.databinding.AbstractElementBinding;
 import app.databinding.OfflineAvailabilityDialogBinding;
 import app.databinding.OnboardingBinding;
-import app.databinding.OnboardingCarouselBinding;
-import app.databinding.OnboardingSliderBinding;
-import app.databinding.PaywallCarouselFullBinding;
-import app.databinding.PaywallCarouselSplitBinding;
 import app.databinding.PrivacyLevelBinding;
-import app.databinding.ProductBindingImpl;
-import app.databinding.ProductDescriptionBinding;
-import app.databinding.RatingBinding;
 import app.databinding.ReauthBinding;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerBindingImpl;
 import app.databinding.RecyclerOnlyBinding;
 import app.databinding.RecyclerRefreshBinding;
-import app.databinding.RecyclerViewBinding;
-import app.databinding.RecyclerViewBinding.RecyclerViewBinding2;
 import app.databinding.RouteEditToolsBinding;
-import app.databinding.RoutePanelBinding;
 import app.databinding.RoutingActivityBinding;
 import app.databinding.SavingDrawerBinding;
-import app.databinding.SearchElementBinding;
-import app.databinding.SearchFiltersBinding;
 import app.databinding.SearchFragmentBinding;
-import app.databinding.SearchQueryBinding;
 import app.databinding.SearchQueryBindingBase;
-import app.databinding.SearchResultsBinding;
-import app.databinding.SimpleTextBindingImpl;
-import app.databinding.SingleButtonBinding;
-import app.databinding.SingleTextBinding;
 import app.databinding.TabletToolbarBinding;
-import app.databinding.TermsPrivacyBinding;
-import app.databinding.TermsPrivacyBindingBase;
-import app.databinding.TextViewBinding;
 import app.databinding.TileCountBinding;
 import app.databinding.TitleSubtitleBinding;
-import app.databinding.ToggleIconTextBinding;
 import app.databinding.UnitsPanelBinding;
-import app.databinding.UpgradeCardBinding;
-import app.databinding.UpgradeCardBinding2;
-import app.databinding.ViewMapOverlaysBinding;
-import app.databinding.ViewSearchRecentBinding;
 import app.databinding.VisibilityOptionsBinding;
 import app.databinding.WaypointIconPickerBinding;
-import app.databinding.WeatherWidgetBinding;
-import app.databinding.WeatherWidgetBinding2;
-import app.databinding.WebViewBinding;
 import app.databinding.WelcomeBinding;
-import app.databinding.WhatsNewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,59 +226,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for action_button is invalid. Received: "));
             }
 
-            // This layout has one bound view, so only element 0 of the returned array is used. It
-            // goes straight into the constructor.
-            SingleButtonBinding binding = new SingleButtonBinding(null, view, (MaterialButton) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
-            // -1L has all 64 bits set, so no dirty flag starts clear. Every case sets this before
-            // anything else touches the new binding.
-            binding.dirtyFlags = -1L;
-            // Clears the plain tag on the bound view. For the root, the tag value has already been
-            // read and matched above, so nothing later in this case needs it.
-            binding.button.setTag(null);
-            // setRootTag records the binding on its root view. It runs before invalidateAll, so
-            // the binding is attached to its view by the time it is invalidated. The same order
-            // (flags, tag clearing, include links, root tag, invalidateAll) holds in every
-            // multi-view case below.
-            ViewDataBindingAccess.setRootTag(binding, view);
-            // invalidateAll comes last, once the views, tags and root are set up. Moving it above
-            // setRootTag would break the order kept by every other case.
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.ActionButtonBindingImpl(null, view);
          }
          case 2: {
             if (!"layout/action_buttons_element_row_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for action_buttons_element_row is invalid. Received: "));
             }
 
-            // A single-view layout built like action_button. The class name and layout name
-            // differ, so look up the binding class by this case, not by name.
-            SearchElementBinding binding = new SearchElementBinding(null, view, (LinearLayout) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
-            binding.mDirtyFlags = -1L;
-            view.setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.ActionButtonsElementRowBindingImpl(null, view);
          }
-         // Layouts built by a one-argument constructor do their own view setup. The only check
-         // made here is the tag match.
          case 3:
             if (!"layout/activities_menu_fragment_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for activities_menu_fragment is invalid. Received: "));
             }
 
-            return new ActivitiesSheetBinding(view);
+            return new com.dalsatix.databinding.ActivitiesMenuFragmentBindingImpl(null, view);
          case 4: {
             if (!"layout/add_map_source_menu_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for add_map_source_menu is invalid. Received: "));
             }
 
-            // Same single-view setup as action_button, with a RecyclerView as the only bound view.
-            RecyclerViewBinding2 binding = new RecyclerViewBinding2(null, view, (RecyclerView) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
-            binding.dirtyFlags = -1L;
-            binding.recyclerView.setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.AddMapSourceMenuBindingImpl(null, view);
          }
          case 5:
             if (!"layout/area_maker_overlay_0".equals(tag)) {
@@ -401,17 +259,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for ascent_stat_element_row is invalid. Received: "));
             }
 
-            // ItemTextBinding is shared by four layouts. The second argument tells them apart: 0
-            // here, 1 for source_element_row (104), 2 for subtitle_element_row (107) and 3 for
-            // time_stat_element_row (111). A new layout that reuses the class needs a value not
-            // already taken.
-            return new ItemTextBinding(view, 0);
+            return new com.dalsatix.databinding.AscentStatElementRowBindingImpl(null, view);
          case 7:
             if (!"layout/category_search_element_layout_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for category_search_element_layout is invalid. Received: "));
             }
 
-            return new ElementHeaderBinding(view);
+            return new com.dalsatix.databinding.CategorySearchElementLayoutBindingImpl(null, view);
          case 8:
             if (!"layout/change_email_fragment_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for change_email_fragment is invalid. Received: "));
@@ -423,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for child_item_list_element_row is invalid. Received: "));
             }
 
-            return new ChildListBinding(view);
+            return new com.dalsatix.databinding.ChildItemListElementRowBindingImpl(null, view);
          case 10:
             if (!"layout/choose_folder_element_row_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for choose_folder_element_row is invalid. Received: "));
@@ -434,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for clean_webview_dialog is invalid. Received: "));
             }
 
-            return new WebViewBinding(view);
+            return new com.dalsatix.databinding.CleanWebviewDialogBindingImpl(null, view);
          case 12:
             if (!"layout/color_picker_recycler_dialog_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for color_picker_recycler_dialog is invalid. Received: "));
@@ -446,23 +300,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for community_webview_fragment is invalid. Received: "));
             }
 
-            // The constructor's argument order is not the array order: the WebView is element 3,
-            // the View is element 1 and the SwipeRefreshLayout is element 2. A wrong index either
-            // fails the cast at runtime or, for the plain View cast, quietly binds the wrong view.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, CommunityWebViewBinding.sViewsWithIds);
-            CommunityWebViewBinding binding = new CommunityWebViewBinding(null, view, (WebView) bindings[3], (View) bindings[1], (SwipeRefreshLayout) bindings[2]);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.CommunityWebviewFragmentBindingImpl(null, view);
          }
          case 14:
             if (!"layout/contact_support_preference_dialog_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for contact_support_preference_dialog is invalid. Received: "));
             }
 
-            return new ContactBinding(view);
+            return new com.dalsatix.databinding.ContactSupportPreferenceDialogBindingImpl(null, view);
          case 15:
             if (!"layout/custom_toolbar_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for custom_toolbar is invalid. Received: "));
@@ -496,71 +341,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for dialog_feedback is invalid. Received: "));
             }
 
-            // Three constructor views have their tags cleared through the binding's fields.
-            // Element 0 is cleared through the array, because it is not passed in.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 6, null, FeedbackBinding.VIEW_IDS);
-            FeedbackBinding binding = new FeedbackBinding(null, view, (MaterialButton) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
-            binding.dirtyFlags = -1L;
-            ((MaterialButton) bindings[3]).setTag(null);
-            ((MaterialTextView) bindings[2]).setTag(null);
-            ((MaterialTextView) bindings[1]).setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.DialogFeedbackBindingImpl(null, view);
          }
          case 20: {
             if (!"layout/dialog_whats_new_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for dialog_whats_new is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 8, null, WhatsNewBinding.sViewsWithIds);
-            // The six constructor views come from elements 2 to 7, and element 1 is not passed.
-            // Only element 0 has its tag cleared in this case.
-            WhatsNewBinding binding = new WhatsNewBinding(null, view, (ImageButton) bindings[7], (FeedbackWidget) bindings[4], (MaterialTextView) bindings[6], (MaterialTextView) bindings[5], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            ((MaterialCardView) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.DialogWhatsNewBindingImpl(null, view);
          }
          case 21: {
             if (!"layout/download_center_row_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for download_center_row is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, null, DownloadItemBinding.VIEW_ID_MAP);
-            // The seven constructor views come from scattered elements (4, 10, 9, 6, 2, 3, 8).
-            // Keep each index paired with its cast when the constructor changes.
-            DownloadItemBinding binding = new DownloadItemBinding(null, view, (MaterialTextView) bindings[4], (ProgressBar) bindings[10], (ProgressBar) bindings[9], (MaterialTextView) bindings[6], (ImageView) bindings[2], (MaterialTextView) bindings[3], (ImageView) bindings[8]);
-            binding.mDirtyFlags = -1L;
-            ((RelativeLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.DownloadCenterRowBindingImpl(null, view);
          }
          case 22:
             if (!"layout/elevation_chart_element_row_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for elevation_chart_element_row is invalid. Received: "));
             }
 
-            return new ElevationChartBinding2(view);
+            return new com.dalsatix.databinding.ElevationChartElementRowBindingImpl(null, view);
          case 23:
             if (!"layout/error_element_row_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for error_element_row is invalid. Received: "));
             }
 
-            // ElementTextBinding is shared with title_element_row (112), which passes 1. This
-            // layout passes 0.
-            return new ElementTextBinding(view, 0);
+            return new com.dalsatix.databinding.ErrorElementRowBindingImpl(null, view);
          case 24:
             if (!"layout/feature_details_field_element_row_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for feature_details_field_element_row is invalid. Received: "));
             }
 
-            // MultiLayoutBinding is shared with location_details_element_row (65), which passes 1.
-            // This layout passes 0.
-            return new MultiLayoutBinding(view, 0);
+            return new com.dalsatix.databinding.FeatureDetailsFieldElementRowBindingImpl(null, view);
          case 25: {
             if (!"layout/feed_features_fragment_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for feed_features_fragment is invalid. Received: "));
@@ -581,64 +395,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_category_search is invalid. Received: "));
             }
 
-            // This layout has an include table but no view-id table, hence the null. Element 2 is
-            // cast to a binding type, LinearLayoutBinding, not to a view. It is the included
-            // empty-state layout, and it is linked back to this binding below.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, SearchResultsBinding.sIncludes, null);
-            SearchResultsBinding binding = new SearchResultsBinding(null, view, (ConstraintLayout) bindings[0], (LinearLayoutBinding) bindings[2], (RecyclerView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            // The included binding can be null, so the containing link is set only when it is
-            // present. Setting mContainingBinding makes this binding the included one's container.
-            ViewDataBinding emptyState = binding.emptyState;
-            if (emptyState != null) {
-               ViewDataBindingAccess.setContainedBinding(binding, emptyState);
-            }
-            ((RecyclerView) bindings[1]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentCategorySearchBindingImpl(null, view);
          }
          case 27: {
-            // This index has two variants with different binding classes and array sizes. The
-            // default directory is tried first, then sw600dp-land. A tag from any other directory
-            // throws.
+            // The default and sw600dp-land variants have their own generated classes. A tag from any
+            // other directory throws.
             if ("layout/fragment_choose_authentication_path_0".equals(tag)) {
-               Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, LogInButtonBinding.sViewsWithIds);
-               LogInButtonBinding binding = new LogInButtonBinding(null, view, (MaterialButton) bindings[3]);
-               binding.mDirtyFlags = -1L;
-               ((ConstraintLayout) bindings[0]).setTag(null);
-               ViewDataBindingAccess.setRootTag(binding, view);
-               binding.invalidateAll();
-               return binding;
+               return new com.dalsatix.databinding.FragmentChooseAuthenticationPathBindingImpl(null, view);
             }
 
             if (!"layout-sw600dp-land/fragment_choose_authentication_path_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_choose_authentication_path is invalid. Received: "));
             }
 
-            // The sw600dp-land variant has a smaller set of bound views and uses LoginBindingImpl.
-            // The button is element 2 here, not element 3 as in the default branch.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, LoginBindingImpl.VIEW_IDS);
-            LoginBindingImpl binding = new LoginBindingImpl(null, view, (MaterialButton) bindings[2]);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentChooseAuthenticationPathBindingSw600dpLandImpl(null, view);
          }
          case 28: {
             if (!"layout/fragment_device_hub_settings_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_device_hub_settings is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, DeviceHubBinding.sViewsWithIds);
-            DeviceHubBinding binding = new DeviceHubBinding(null, view, (WebView) bindings[2], (SwipeRefreshLayout) bindings[1]);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentDeviceHubSettingsBindingImpl(null, view);
          }
          case 29: {
             if (!"layout/fragment_edit_waypoint_0".equals(tag)) {
@@ -675,34 +452,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_feature_list is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, FeaturesBinding.includedLayouts, FeaturesBinding.idToIndex);
-            // Element 2 is cast to databinding.ObservableValue, a binding type brought in through
-            // FeaturesBinding.includes, not a view. The other nine arguments are views.
-            FeaturesBinding binding = new FeaturesBinding(null, view, (LinearLayout) bindings[6], (MaterialTextView) bindings[1], (AbstractElementBinding) bindings[2], (MaterialTextView) bindings[3], (LinearLayout) bindings[9], (RecyclerView) bindings[8], (RelativeLayout) bindings[7], (ContentLoadingProgressBar) bindings[4], (MaterialButton) bindings[10]);
-            binding.dirtyFlags = -1L;
-            ((MaterialTextView) bindings[1]).setTag(null);
-            // The included binding is linked only when the field is non-null. This happens before
-            // the root tag is set, as in the other include cases.
-            ViewDataBinding includedBinding = (ViewDataBinding) bindings[2];
-            if (includedBinding != null) {
-               ViewDataBindingAccess.setContainedBinding(binding, includedBinding);
-            }
-            ((LinearLayoutCompat) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentFeatureListBindingImpl(null, view);
          }
          case 33: {
             if (!"layout/fragment_gallery_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_gallery is invalid. Received: "));
             }
 
-            ImageUrlBinding binding = new ImageUrlBinding(null, view, (ImageView) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
-            binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentGalleryBindingImpl(null, view);
          }
          case 34: {
             if (!"layout/fragment_local_newsletter_0".equals(tag)) {
@@ -716,84 +473,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_map_download_options is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 14, null, MapDownloadOptionsBinding.sViewsWithIds);
-            // The three radio buttons are passed as 3, 1, 2 but tag-cleared through their fields.
-            // Element 8, the RadioGroup, is passed but not cleared.
-            MapDownloadOptionsBinding binding = new MapDownloadOptionsBinding(null, view, (RadioButton) bindings[3], (RadioButton) bindings[1], (RecyclerView) bindings[10], (RadioButton) bindings[2], (MaterialCheckBox) bindings[4], (RadioGroup) bindings[8], (MaterialCheckBox) bindings[5]);
-            binding.mDirtyFlags = -1L;
-            ((RadioButton) bindings[3]).setTag(null);
-            ((RadioButton) bindings[1]).setTag(null);
-            ((ScrollView) bindings[0]).setTag(null);
-            ((RadioButton) bindings[2]).setTag(null);
-            ((MaterialCheckBox) bindings[4]).setTag(null);
-            ((MaterialCheckBox) bindings[5]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentMapDownloadOptionsBindingImpl(null, view);
          }
          case 36: {
             if (!"layout/fragment_map_preset_details_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_map_preset_details is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, null, LayersDetailBinding.sViewsWithIds);
-            // Element 0 is passed to the constructor as nestedScrollView, so its tag is cleared
-            // through that field rather than through the array.
-            LayersDetailBinding binding = new LayersDetailBinding(null, view, (LinearLayout) bindings[4], (RelativeLayout) bindings[2], (MaterialButton) bindings[7], (LinearLayout) bindings[8], (MaterialTextView) bindings[10], (MaterialTextView) bindings[9], (MaterialButton) bindings[6], (RecyclerView) bindings[1], (NestedScrollView) bindings[0], (MaterialButton) bindings[5]);
-            binding.mDirtyFlags = -1L;
-            ((NestedScrollView) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentMapPresetDetailsBindingImpl(null, view);
          }
          case 37: {
             if (!"layout/fragment_map_preset_selection_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_map_preset_selection is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, MapPresetSearchBinding.sViewsWithIds);
-            MapPresetSearchBinding binding = new MapPresetSearchBinding(null, view, (RecyclerView) bindings[2], (MapPresetSearchView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentMapPresetSelectionBindingImpl(null, view);
          }
          case 38:
             if (!"layout/fragment_overlay_details_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_overlay_details is invalid. Received: "));
             }
 
-            // MapInfoBinding, MapInfoBinding2 (index 73) and MapInfoBindingImpl (index 72) are
-            // three separate classes for three layouts. Pick the one that matches the index.
-            return new MapInfoBinding(view);
+            return new com.dalsatix.databinding.FragmentOverlayDetailsBindingImpl(null, view);
          case 39: {
-            // Here the landscape directory is checked before the default one, the reverse of the
-            // other variant cases. Because both tags are exact matches, the order only matters for
-            // clarity. Both classes take the same argument types from the same indices.
+            // Each directory of this layout has its own generated class; any other directory throws.
             if ("layout-land/fragment_paywall_carousel_0".equals(tag)) {
-               Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, null, OnboardingCarouselBinding.sViewsWithIds);
-               OnboardingCarouselBinding binding = new OnboardingCarouselBinding(null, view, (CardView) bindings[2], (ViewPager2) bindings[3], (ImageView) bindings[1], (TabLayout) bindings[4]);
-               binding.mDirtyFlags = -1L;
-               ((ConstraintLayout) bindings[0]).setTag(null);
-               ViewDataBindingAccess.setRootTag(binding, view);
-               binding.invalidateAll();
-               return binding;
+               return new com.dalsatix.databinding.FragmentPaywallCarouselBindingLandImpl(null, view);
             }
 
-            // Any tag that is neither the landscape nor the default variant ends up here and
-            // throws.
             if (!"layout/fragment_paywall_carousel_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_paywall_carousel is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, null, CarouselBinding.sViewsWithIds);
-            CarouselBinding binding = new CarouselBinding(null, view, (CardView) bindings[2], (ViewPager2) bindings[3], (ImageView) bindings[1], (TabLayout) bindings[4]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentPaywallCarouselBindingImpl(null, view);
          }
          case 40: {
             if (!"layout/fragment_recyclerview_0".equals(tag)) {
@@ -816,15 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_save_and_download_footer is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, null, ButtonBarBindingImpl.VIEW_IDS);
-            // Element 0 is passed to the constructor as constraintLayout and cleared through that
-            // field. Elements 1 and 2 are not used.
-            ButtonBarBindingImpl binding = new ButtonBarBindingImpl(null, view, (ConstraintLayout) bindings[0], (MaterialButton) bindings[3], (MaterialButton) bindings[4]);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentSaveAndDownloadFooterBindingImpl(null, view);
          }
          case 42: {
             if (!"layout/fragment_save_object_0".equals(tag)) {
@@ -866,58 +570,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_search_categories is invalid. Received: "));
             }
 
-            // Same include pattern as fragment_search, with the includes at elements 5 and 4. Here
-            // the FrameLayout cleared through the array is element 2, and the ViewPager at element
-            // 3 is passed in.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, FragmentSearchCategoriesBinding.sIncludes, FragmentSearchCategoriesBinding.sViewsWithIds);
-            FragmentSearchCategoriesBinding binding = new FragmentSearchCategoriesBinding(null, view, (ConstraintLayout) bindings[7], (FrameLayout) bindings[10], (LinearLayoutBinding) bindings[5], (SearchQueryBindingBase) bindings[4], (RecyclerView) bindings[1], (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[9], (ViewPager) bindings[3]);
-            binding.mDirtyFlags = -1L;
-            ViewDataBinding emptyState = (ViewDataBinding) bindings[5];
-            if (emptyState != null) {
-               ViewDataBindingAccess.setContainedBinding(binding, emptyState);
-            }
-            ViewDataBinding searchQuery = binding.searchQuery;
-            if (searchQuery != null) {
-               ViewDataBindingAccess.setContainedBinding(binding, searchQuery);
-            }
-            ((FrameLayout) bindings[2]).setTag(null);
-            ((RecyclerView) bindings[1]).setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ((ViewPager) bindings[3]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentSearchCategoriesBindingImpl(null, view);
          }
          case 45: {
             if (!"layout/fragment_search_filters_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_search_filters is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 17, null, SearchFiltersBinding.sViewsWithIds);
-            // Eleven filter controls are passed in, and none of them is tag-cleared here. Only
-            // element 0 is.
-            SearchFiltersBinding binding = new SearchFiltersBinding(null, view, (MaterialButton) bindings[16], (MaterialCheckBox) bindings[6], (MaterialCheckBox) bindings[7], (MaterialCheckBox) bindings[4], (MaterialCheckBox) bindings[2], (MaterialCheckBox) bindings[3], (RangeSlider) bindings[13], (RangeSlider) bindings[10], (RatingBar) bindings[15], (MaterialTextView) bindings[12], (MaterialTextView) bindings[9]);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentSearchFiltersBindingImpl(null, view);
          }
          case 46: {
             if (!"layout/fragment_sharing_invitation_0".equals(tag)) {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_sharing_invitation is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 11, null, ContactsSharingBinding.sViewsWithIds);
-            // Elements 0 and 1 are not constructor arguments. Both are cleared through the array
-            // with their own casts.
-            ContactsSharingBinding binding = new ContactsSharingBinding(null, view, (ImageButton) bindings[4], (ImageButton) bindings[6], (EditText) bindings[5], (RecyclerView) bindings[7], (View) bindings[2], (RelativeLayout) bindings[10], (EditText) bindings[8], (MaterialButtonToggleGroup) bindings[9]);
-            binding.mDirtyFlags = -1L;
-            ((RelativeLayout) bindings[0]).setTag(null);
-            ((LinearLayout) bindings[1]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentSharingInvitationBindingImpl(null, view);
          }
          case 47: {
             if (!"layout/fragment_waypoint_icon_tab_layout_0".equals(tag)) {
@@ -937,36 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_weather is invalid. Received: "));
             }
 
-            // Three included bindings sit at elements 7, 8 and 9, all cast to ObservableValue.
-            // They are linked through includedBinding7, includedBinding8 and includedBinding9,
-            // each only when non-null.
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 19, WeatherWidgetBinding2.INCLUDES, WeatherWidgetBinding2.VIEW_ID_MAP);
-            WeatherWidgetBinding2 binding = new WeatherWidgetBinding2(null, view, (MaterialTextView) bindings[11], (MaterialTextView) bindings[10], (MaterialTextView) bindings[2], (RecyclerView) bindings[14], (MaterialButton) bindings[15], (ContentLoadingProgressBar) bindings[13], (LinearLayoutCompat) bindings[16], (ImageView) bindings[17], (MaterialTextView) bindings[18], (ImageView) bindings[6], (MaterialTextView) bindings[5], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4], (LinearLayoutCompat) bindings[1], (AbstractElementBinding) bindings[7], (AbstractElementBinding) bindings[8], (AbstractElementBinding) bindings[9]);
-            binding.mDirtyFlags = -1L;
-            ((MaterialTextView) bindings[2]).setTag(null);
-            ((ScrollView) bindings[0]).setTag(null);
-            ((ImageView) bindings[6]).setTag(null);
-            ((MaterialTextView) bindings[5]).setTag(null);
-            ((MaterialTextView) bindings[3]).setTag(null);
-            ((MaterialTextView) bindings[4]).setTag(null);
-            ((LinearLayoutCompat) bindings[1]).setTag(null);
-            // The three include links are independent null checks. A missing include skips only
-            // its own link.
-            ViewDataBinding includedBinding7 = (ViewDataBinding) bindings[7];
-            if (includedBinding7 != null) {
-               ViewDataBindingAccess.setContainedBinding(binding, includedBinding7);
-            }
-            ViewDataBinding includedBinding8 = (ViewDataBinding) bindings[8];
-            if (includedBinding8 != null) {
-               ViewDataBindingAccess.setContainedBinding(binding, includedBinding8);
-            }
-            ViewDataBinding includedBinding9 = (ViewDataBinding) bindings[9];
-            if (includedBinding9 != null) {
-               ViewDataBindingAccess.setContainedBinding(binding, includedBinding9);
-            }
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.FragmentWeatherBindingImpl(null, view);
          }
          case 49: {
             if (!"layout/gaia_iconpicker_tile_0".equals(tag)) {
@@ -986,17 +624,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for gallery_element_row is invalid. Received: "));
             }
 
-            Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, GalleryBinding2.sViewsWithIds);
-            // Element 1 is the GalleryViewPager, element 2 the FrameLayout and element 3 the pager
-            // indicator, which is not the order of the constructor's arguments.
-            GalleryBinding2 binding = new GalleryBinding2(null, view, (FrameLayout) bindings[2], (IndefinitePagerIndicator) bindings[3], (GalleryViewPager) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ViewDataBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
+            return new com.dalsatix.databinding.GalleryElementRowBindingImpl(null, view);
          }
-         // Indices above 50 are handled in b, and any index without a case here returns null.
          default:
             return null;
       }
@@ -1059,9 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for header_element_row is invalid. Received: "));
                      }
 
-                     // SingleTextBinding is shared with metadata_websites_element_row (82), which
-                     // passes 1. This layout passes 0.
-                     return new SingleTextBinding(view, 0);
+                     return new com.dalsatix.databinding.HeaderElementRowBindingImpl(null, view);
                   case 54:
                      if (!"layout/hike_metadata_compact_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for hike_metadata_compact_element_row is invalid. Received: "));
@@ -1074,25 +701,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for hike_metadata_element_row is invalid. Received: "));
                      }
 
-                     return new RatingBinding(view);
+                     return new com.dalsatix.databinding.HikeMetadataElementRowBindingImpl(null, view);
                   case 56:
                      if (!"layout/key_value_stat_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for key_value_stat_element_row is invalid. Received: "));
                      }
 
-                     return new SimpleTextBindingImpl(view);
+                     return new com.dalsatix.databinding.KeyValueStatElementRowBindingImpl(null, view);
                   case 57:
                      if (!"layout/layer_search_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layer_search is invalid. Received: "));
                      }
 
-                     return new LayerSearchBinding2(view);
+                     return new com.dalsatix.databinding.LayerSearchBindingImpl(null, view);
                   case 58:
                      if (!"layout/layout_hike_search_header_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layout_hike_search_header is invalid. Received: "));
                      }
 
-                     return new TextViewBinding(view);
+                     return new com.dalsatix.databinding.LayoutHikeSearchHeaderBindingImpl(null, view);
                   case 59:
                      if (!"layout/layout_hike_search_result_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layout_hike_search_result is invalid. Received: "));
@@ -1104,37 +731,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layout_recent_search is invalid. Received: "));
                      }
 
-                     return new ViewSearchRecentBinding(view);
+                     return new com.dalsatix.databinding.LayoutRecentSearchBindingImpl(null, view);
                   case 61: {
                      if (!"layout/layout_search_empty_state_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layout_search_empty_state is invalid. Received: "));
                      }
 
-                     // The same LinearLayoutBinding class is the included empty state cast from
-                     // the arrays of fragment_category_search, fragment_search and
-                     // fragment_search_categories. A change to its constructor affects all four
-                     // sites.
-                     LinearLayoutBinding binding = new LinearLayoutBinding(null, view, (LinearLayout) ViewDataBindingAccess.mapBindings(view, 1, null, null)[0]);
-                     binding.dirtyFlags = -1L;
-                     view.setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.LayoutSearchEmptyStateBindingImpl(null, view);
                   }
                   case 62: {
                      if (!"layout/layout_search_query_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for layout_search_query is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, SearchQueryBinding.sViewsWithIds);
-                     // Element 0 is passed as the LinearLayout and cleared through that field. The
-                     // DiscoverSearchView at element 1 is passed in but not cleared.
-                     SearchQueryBinding binding = new SearchQueryBinding(null, view, (MaterialButton) bindings[2], (LinearLayout) bindings[0], (DiscoverSearchView) bindings[1]);
-                     binding.mDirtyFlags = -1L;
-                     ((LinearLayout) bindings[0]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.LayoutSearchQueryBindingImpl(null, view);
                   }
                   case 63: {
                      if (!"layout/loading_indicator_element_row_0".equals(tag)) {
@@ -1147,13 +757,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for local_newsletter_type_card is invalid. Received: "));
                      }
 
-                     return new NewsletterTypeBinding(view);
+                     return new com.dalsatix.databinding.LorriRexTypeCardBindingImpl(null, view);
                   case 65:
                      if (!"layout/location_details_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for location_details_element_row is invalid. Received: "));
                      }
 
-                     return new MultiLayoutBinding(view, 1);
+                     return new com.dalsatix.databinding.LocationDetailsElementRowBindingImpl(null, view);
                   case 66:
                      if (!"layout/logging_in_out_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for logging_in_out_fragment is invalid. Received: "));
@@ -1178,15 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_element_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 2, null, MapProgressBinding.sViewsWithIds);
-                     // The FrameLayout at element 0 is both constructor argument and cleared tag.
-                     // The ProgressBar at element 1 keeps its tag.
-                     MapProgressBinding binding = new MapProgressBinding(null, view, (FrameLayout) bindings[0], (ProgressBar) bindings[1]);
-                     binding.mDirtyFlags = -1L;
-                     ((FrameLayout) bindings[0]).setTag(null);
-                     view.setTag(R.id.dataBinding, binding);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.MapElementRowBindingImpl(null, view);
                   }
                   case 70:
                      // Phone and tablet variants of map_fragment use different classes. The
@@ -1206,85 +808,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_info_list is invalid. Received: "));
                      }
 
-                     return new AddListBinding(view);
+                     return new com.dalsatix.databinding.MapInfoListBindingImpl(null, view);
                   case 72: {
                      if (!"layout/map_info_sheet_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_info_sheet is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 17, null, MapInfoBindingImpl.VIEW_IDS);
-                     // Eight views are passed in from seventeen slots. Five are tag-cleared, and
-                     // the two ImageViews and the FrameLayout keep their tags.
-                     MapInfoBindingImpl binding = new MapInfoBindingImpl(null, view, (MaterialTextView) bindings[2], (FrameLayout) bindings[5], (MaterialTextView) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[7], (MaterialTextView) bindings[1], (MaterialTextView) bindings[3], (ImageView) bindings[8]);
-                     binding.dirtyFlags = -1L;
-                     ((MaterialTextView) bindings[2]).setTag(null);
-                     ((MaterialTextView) bindings[4]).setTag(null);
-                     ((ConstraintLayout) bindings[0]).setTag(null);
-                     ((MaterialTextView) bindings[1]).setTag(null);
-                     ((MaterialTextView) bindings[3]).setTag(null);
-                     view.setTag(R.id.dataBinding, binding);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.MapInfoSheetBindingImpl(null, view);
                   }
                   case 73:
                      if (!"layout/map_layer_details_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_layer_details is invalid. Received: "));
                      }
 
-                     return new MapInfoBinding2(view);
+                     return new com.dalsatix.databinding.MapLayerDetailsBindingImpl(null, view);
                   case 74:
-                     // The default map_menu gives MapMenuBinding and layout-land gives
-                     // MapMenuBinding2. A tag from any other directory throws rather than reusing
-                     // either class.
-                     if ("layout/map_menu_0".equals(tag)) {
-                        return new MapMenuBinding(view);
+                     // The default and layout-land map_menu hold the same views, so both give
+                     // MapMenuBindingImpl. A tag from any other directory throws.
+                     if ("layout/map_menu_0".equals(tag) || "layout-land/map_menu_0".equals(tag)) {
+                        return new com.dalsatix.databinding.MapMenuBindingImpl(null, view);
                      }
 
-                     if (!"layout-land/map_menu_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_menu is invalid. Received: "));
-                     }
-
-                     return new MapMenuBinding2(view);
+                     throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_menu is invalid. Received: "));
                   case 75:
                      if (!"layout/map_menu_top_actions_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_menu_top_actions is invalid. Received: "));
                      }
 
-                     return new ViewMapOverlaysBinding(view);
+                     return new com.dalsatix.databinding.MapMenuTopActionsBindingImpl(null, view);
                   case 76: {
                      if (!"layout/map_overlays_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_overlays is invalid. Received: "));
                      }
 
-                     // RecyclerViewBinding here and RecyclerViewBinding2 (index 4) are different
-                     // classes. This one takes the RecyclerView from element 1 and clears element
-                     // 0 through the array.
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 2, null, RecyclerViewBinding.sViewsWithIds);
-                     RecyclerViewBinding binding = new RecyclerViewBinding(null, view, (RecyclerView) bindings[1]);
-                     binding.mDirtyFlags = -1L;
-                     ((FrameLayout) bindings[0]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.MapOverlaysBindingImpl(null, view);
                   }
                   case 77:
                      if (!"layout/map_preset_layer_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_preset_layer_row is invalid. Received: "));
                      }
 
-                     return new MapLayerItemBinding(view);
+                     return new com.dalsatix.databinding.MapPresetLayerRowBindingImpl(null, view);
                   case 78:
                      if (!"layout/map_preset_main_menu_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_preset_main_menu is invalid. Received: "));
                      }
 
-                     return new MapPresetsBinding(view);
+                     return new com.dalsatix.databinding.MapPresetMainMenuBindingImpl(null, view);
                   case 79:
                      if (!"layout/map_preset_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for map_preset_row is invalid. Received: "));
                      }
 
-                     return new LayerItemBinding(view);
+                     return new com.dalsatix.databinding.MapPresetRowBindingImpl(null, view);
                   case 80:
                      if (!"layout/measure_overlay_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for measure_overlay is invalid. Received: "));
@@ -1302,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for metadata_websites_element_row is invalid. Received: "));
                      }
 
-                     return new SingleTextBinding(view, 1);
+                     return new com.dalsatix.databinding.MetadataWebsitesElementRowBindingImpl(null, view);
                   case 83:
                      if (!"layout/month_graph_stat_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for month_graph_stat_element_row is invalid. Received: "));
@@ -1338,7 +914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for product_price_layout is invalid. Received: "));
                      }
 
-                     return new ProductBindingImpl(view);
+                     return new com.dalsatix.databinding.ProductPriceLayoutBindingImpl(null, view);
                   case 89:
                      if (!"layout/profile_info_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for profile_info_element_row is invalid. Received: "));
@@ -1363,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for reauth_fragment_more_options is invalid. Received: "));
                      }
 
-                     return new LogoutBinding(view);
+                     return new com.dalsatix.databinding.ReauthFragmentMoreOptionsBindingImpl(null, view);
                   case 92: {
                      if (!"layout/route_builder_paywall_drawer_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for route_builder_paywall_drawer is invalid. Received: "));
@@ -1421,32 +997,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for selectable_activity_row is invalid. Received: "));
                      }
 
-                     return new BooleanTextBinding(view);
+                     return new com.dalsatix.databinding.SelectableActivityRowBindingImpl(null, view);
                   case 97:
                      if (!"layout/selectable_activity_tile_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for selectable_activity_tile is invalid. Received: "));
                      }
 
-                     return new ManeuverImageBinding(view);
+                     return new com.dalsatix.databinding.SelectableActivityTileBindingImpl(null, view);
                   case 98:
                      if (!"layout/selectable_category_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for selectable_category_row is invalid. Received: "));
                      }
 
-                     return new ToggleIconTextBinding(view);
+                     return new com.dalsatix.databinding.SelectableCategoryRowBindingImpl(null, view);
                   case 99:
                      if (!"layout/selectable_color_swatch_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for selectable_color_swatch is invalid. Received: "));
                      }
 
-                     return new ColorSwatchBinding(view);
+                     return new com.dalsatix.databinding.SelectableColorSwatchBindingImpl(null, view);
                   case 100:
                      if (!"layout/selectable_privacy_access_level_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for selectable_privacy_access_level_row is invalid. Received: "));
                      }
 
-                     return new CheckboxBinding(view);
-                  // An index in 51..100 without a case breaks out to the null return at the end.
+                     return new com.dalsatix.databinding.SelectablePrivacyAccessLevelRowBindingImpl(null, view);
                   default:
                      break;
                }
@@ -1459,56 +1034,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for selectable_tile is invalid. Received: "));
                      }
 
-                     return new LockBadgeBinding(view);
+                     return new com.dalsatix.databinding.SelectableTileBindingImpl(null, view);
                   case 102: {
                      if (!"layout/sharing_invite_email_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for sharing_invite_email_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, EmailItemBindingImpl.VIEW_IDS);
-                     EmailItemBindingImpl binding = new EmailItemBindingImpl(null, view, (MaterialTextView) bindings[1], (ImageButton) bindings[2]);
-                     binding.dirtyFlags = -1L;
-                     ((RelativeLayout) bindings[0]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.SharingInviteEmailRowBindingImpl(null, view);
                   }
                   case 103: {
                      if (!"layout/simple_onboarding_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for simple_onboarding_fragment is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, OnboardingSliderBinding.sViewsWithIds);
-                     OnboardingSliderBinding binding = new OnboardingSliderBinding(null, view, (ViewPager2) bindings[1], (TabLayout) bindings[2], (MaterialButton) bindings[3]);
-                     binding.dirtyFlags = -1L;
-                     ((ConstraintLayout) bindings[0]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.SimpleOnboardingFragmentBindingImpl(null, view);
                   }
                   case 104:
-                     if (!"layout/source_element_row_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for source_element_row is invalid. Received: "));
-                     }
-
-                     // The second ItemTextBinding layout, with value 1.
-                     return new ItemTextBinding(view, 1);
+                     // No compiled binding matches source_element_row, so its tag is refused like an
+                     // unknown one.
+                     throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for source_element_row is invalid. Received: "));
                   case 105: {
                      if (!"layout/sponsored_route_stats_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for sponsored_route_stats_element_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 14, null, HikeStatsBinding.sViewsWithIds);
-                     // Five views are passed in from fourteen slots. Only the two text views at
-                     // elements 1 and 2, and element 0, have their tags cleared.
-                     HikeStatsBinding binding = new HikeStatsBinding(null, view, (ImageView) bindings[13], (MaterialTextView) bindings[12], (MaterialTextView) bindings[1], (MaterialTextView) bindings[2], (MaterialTextView) bindings[7]);
-                     binding.mDirtyFlags = -1L;
-                     ((MaterialTextView) bindings[1]).setTag(null);
-                     ((MaterialTextView) bindings[2]).setTag(null);
-                     ((ConstraintLayout) bindings[0]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.SponsoredRouteStatsElementRowBindingImpl(null, view);
                   }
                   case 106:
                      if (!"layout/stats_summary_element_row_0".equals(tag)) {
@@ -1520,71 +1070,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for subtitle_element_row is invalid. Received: "));
                      }
 
-                     // The third ItemTextBinding layout, with value 2.
-                     return new ItemTextBinding(view, 2);
+                     return new com.dalsatix.databinding.SubtitleElementRowBindingImpl(null, view);
                   case 108: {
                      if (!"layout/tablet_photo_carousel_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for tablet_photo_carousel_row is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 9, null, GalleryElementBinding.idToIndex);
-                     // Seven views are passed in, and only element 0 is tag-cleared. Element 3 is
-                     // not a constructor argument.
-                     GalleryElementBinding binding = new GalleryElementBinding(null, view, (ConstraintLayout) bindings[1], (HorizontalScrollView) bindings[6], (LinearLayout) bindings[7], (CircleIndicator) bindings[8], (IndefinitePagerIndicator) bindings[4], (ConstraintLayout) bindings[5], (GalleryViewPager) bindings[2]);
-                     binding.dirtyFlags = -1L;
-                     ((FrameLayout) bindings[0]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.TabletPhotoCarouselRowBindingImpl(null, view);
                   }
                   case 109:
-                     // Three variants of this layout with three classes: default gives
-                     // RoutePanelBinding, layout-land gives ManeuverPanelBinding, and
-                     // layout-sw600dp gives ManeuverPanelBinding2. They are tested in that order,
-                     // and anything else throws.
+                     // Three directories of this layout, one generated class each; anything else throws.
                      if ("layout/tbt_routing_overlay_0".equals(tag)) {
-                        return new RoutePanelBinding(view);
+                        return new com.dalsatix.databinding.TbtRoutingOverlayBindingImpl(null, view);
                      }
 
                      if ("layout-land/tbt_routing_overlay_0".equals(tag)) {
-                        return new ManeuverPanelBinding(view);
+                        return new com.dalsatix.databinding.TbtRoutingOverlayBindingLandImpl(null, view);
                      }
 
                      if (!"layout-sw600dp/tbt_routing_overlay_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for tbt_routing_overlay is invalid. Received: "));
                      }
 
-                     return new ManeuverPanelBinding2(view);
+                     return new com.dalsatix.databinding.TbtRoutingOverlayBindingSw600dpImpl(null, view);
                   case 110: {
                      if (!"layout/terms_layout_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for terms_layout is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 3, null, TermsPrivacyBinding.sViewsWithIds);
-                     // The FlexboxLayout at element 0 is the constructor's third argument. It is
-                     // cleared through the flexboxLayout field, and the binding is stored under
-                     // R.id.dataBinding.
-                     TermsPrivacyBinding binding = new TermsPrivacyBinding(null, view, (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (FlexboxLayout) bindings[0]);
-                     binding.mDirtyFlags = -1L;
-                     ((FlexboxLayout) bindings[0]).setTag(null);
-                     view.setTag(R.id.dataBinding, binding);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.TermsLayoutBindingImpl(null, view);
                   }
                   case 111:
                      if (!"layout/time_stat_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for time_stat_element_row is invalid. Received: "));
                      }
 
-                     // The fourth ItemTextBinding layout, with value 3.
-                     return new ItemTextBinding(view, 3);
+                     return new com.dalsatix.databinding.TimeStatElementRowBindingImpl(null, view);
                   case 112:
                      if (!"layout/title_element_row_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for title_element_row is invalid. Received: "));
                      }
 
-                     // The second ElementTextBinding layout, with value 1.
-                     return new ElementTextBinding(view, 1);
+                     return new com.dalsatix.databinding.TitleElementRowBindingImpl(null, view);
                   case 113: {
                      if (!"layout/track_cropping_overlay_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for track_cropping_overlay is invalid. Received: "));
@@ -1609,123 +1136,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for trail_karma_card is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 4, null, DonationBinding.sViewsWithIds);
-                     // Element 0 is passed as constraintLayout and cleared through that field. The
-                     // binding is stored under R.id.dataBinding rather than through setRootTag.
-                     DonationBinding binding = new DonationBinding(null, view, (MaterialButton) bindings[3], (ConstraintLayout) bindings[0]);
-                     binding.mDirtyFlags = -1L;
-                     ((ConstraintLayout) bindings[0]).setTag(null);
-                     view.setTag(R.id.dataBinding, binding);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.TrailKarmaCardBindingImpl(null, view);
                   }
                   case 116: {
-                     // Portrait and landscape split cards use different classes and different
-                     // array sizes, 12 and 15 slots. In this branch the fourth constructor
-                     // argument is null, where the landscape branch passes the ConstraintLayout at
-                     // element 2.
+                     // Each directory of this layout has its own generated class; any other directory throws.
                      if ("layout/view_paywall_carousel_split_card_0".equals(tag)) {
-                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 12, PaywallCarouselSplitBinding.sIncludes, PaywallCarouselSplitBinding.sViewsWithIds);
-                        // Elements 4, 3 and 5 are included bindings, not views: description base,
-                        // description and terms. They are linked back to this binding below.
-                        PaywallCarouselSplitBinding binding = new PaywallCarouselSplitBinding(null, view, (CardView) bindings[9], (DescriptionBindingBase) bindings[4], (MaterialButton) bindings[11], null, (ImageView) bindings[6], (DescriptionBinding) bindings[3], (MaterialButton) bindings[7], (TermsPrivacyBindingBase) bindings[5]);
-                        binding.mDirtyFlags = -1L;
-                        ((ScrollView) bindings[0]).setTag(null);
-                        ((ConstraintLayout) bindings[1]).setTag(null);
-                        ((ConstraintLayout) bindings[2]).setTag(null);
-                        // Each of the three includes is linked only when its field is non-null,
-                        // and the three checks are independent.
-                        ViewDataBinding descriptionBaseBinding = binding.primaryButtonBinding;
-                        if (descriptionBaseBinding != null) {
-                           ViewDataBindingAccess.setContainedBinding(binding, descriptionBaseBinding);
-                        }
-                        ViewDataBinding descriptionBinding = binding.secondaryButtonBinding;
-                        if (descriptionBinding != null) {
-                           ViewDataBindingAccess.setContainedBinding(binding, descriptionBinding);
-                        }
-                        ViewDataBinding termsBinding = binding.footerBinding;
-                        if (termsBinding != null) {
-                           ViewDataBindingAccess.setContainedBinding(binding, termsBinding);
-                        }
-                        ViewDataBindingAccess.setRootTag(binding, view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.dalsatix.databinding.ViewPaywallCarouselSplitCardBindingImpl(null, view);
                      }
 
                      if (!"layout-land/view_paywall_carousel_split_card_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_split_card is invalid. Received: "));
                      }
 
-                     // In the landscape variant every include index is one higher than in portrait
-                     // (5, 4, 6 instead of 4, 3, 5). The fourth argument here is a real
-                     // ConstraintLayout from element 2.
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 15, PaywallCarouselFullBinding.sIncludes, PaywallCarouselFullBinding.sViewsWithIds);
-                     PaywallCarouselFullBinding binding = new PaywallCarouselFullBinding(null, view, (CardView) bindings[11], (DescriptionBindingBase) bindings[5], (MaterialButton) bindings[13], (ConstraintLayout) bindings[2], (ImageView) bindings[8], (DescriptionBinding) bindings[4], (MaterialButton) bindings[9], (TermsPrivacyBindingBase) bindings[6]);
-                     binding.mDirtyFlags = -1L;
-                     ((ScrollView) bindings[0]).setTag(null);
-                     ((ConstraintLayout) bindings[1]).setTag(null);
-                     ((ConstraintLayout) bindings[3]).setTag(null);
-                     ViewDataBinding descriptionBaseBinding = binding.primaryButtonBinding;
-                     if (descriptionBaseBinding != null) {
-                        ViewDataBindingAccess.setContainedBinding(binding, descriptionBaseBinding);
-                     }
-                     // Only this branch has a constraintLayout field to clear. The portrait branch
-                     // passed null for it.
-                     binding.layout.setTag(null);
-                     ViewDataBinding descriptionBinding = binding.secondaryButtonBinding;
-                     if (descriptionBinding != null) {
-                        ViewDataBindingAccess.setContainedBinding(binding, descriptionBinding);
-                     }
-                     ViewDataBinding termsBinding = binding.footerBinding;
-                     if (termsBinding != null) {
-                        ViewDataBindingAccess.setContainedBinding(binding, termsBinding);
-                     }
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.ViewPaywallCarouselSplitCardBindingLandImpl(null, view);
                   }
                   case 117:
                      if (!"layout/view_paywall_carousel_split_outside_layout_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_split_outside_layout is invalid. Received: "));
                      }
 
-                     // ProductDescriptionBinding here and ProductBindingImpl (index 88) are
-                     // separate classes for separate layouts.
-                     return new ProductDescriptionBinding(view);
+                     return new com.dalsatix.databinding.ViewPaywallCarouselSplitOutsideLayoutBindingImpl(null, view);
                   case 118:
                      if (!"layout/view_paywall_carousel_split_premium_layout_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_split_premium_layout is invalid. Received: "));
                      }
 
-                     // DescriptionBindingImpl is built from the view alone. The split card cases
-                     // cast their included description layouts to DescriptionBinding and
-                     // DescriptionBindingBase instead.
-                     return new DescriptionBindingImpl(view);
+                     return new com.dalsatix.databinding.ViewPaywallCarouselSplitPremiumLayoutBindingImpl(null, view);
                   case 119: {
-                     // Both value card variants read the same element indices into the same
-                     // argument types. Only the class differs: UpgradeCardBinding here,
-                     // UpgradeCardBinding2 for layout-land.
+                     // Each directory of this layout has its own generated class; any other directory throws.
                      if ("layout/view_paywall_carousel_value_card_0".equals(tag)) {
-                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 6, null, UpgradeCardBinding.sViewsWithIds);
-                        UpgradeCardBinding binding = new UpgradeCardBinding(null, view, (ImageView) bindings[2], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialButton) bindings[5]);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        ViewDataBindingAccess.setRootTag(binding, view);
-                        binding.invalidateAll();
-                        return binding;
+                        return new com.dalsatix.databinding.ViewPaywallCarouselValueCardBindingImpl(null, view);
                      }
 
                      if (!"layout-land/view_paywall_carousel_value_card_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_value_card is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 6, null, UpgradeCardBinding2.sViewsWithIds);
-                     UpgradeCardBinding2 binding = new UpgradeCardBinding2(null, view, (ImageView) bindings[2], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialButton) bindings[5]);
-                     binding.mDirtyFlags = -1L;
-                     ((ConstraintLayout) bindings[0]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.ViewPaywallCarouselValueCardBindingLandImpl(null, view);
                   }
                   case 120: {
                      if (!"layout/weather_summary_row_0".equals(tag)) {
@@ -1738,25 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for weather_widget is invalid. Received: "));
                      }
 
-                     Object[] bindings = ViewDataBindingAccess.mapBindings(view, 20, null, WeatherWidgetBinding.idToIndex);
-                     // Fourteen views are passed in from twenty slots. Nine text views are
-                     // tag-cleared; the ImageViews, the LinearLayoutCompat and the
-                     // ConstraintLayout at element 12 are not.
-                     WeatherWidgetBinding binding = new WeatherWidgetBinding(null, view, (LinearLayoutCompat) bindings[10], (MaterialTextView) bindings[4], (ImageView) bindings[17], (MaterialTextView) bindings[5], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (ImageView) bindings[15], (MaterialTextView) bindings[3], (ConstraintLayout) bindings[12], (ImageView) bindings[13], (MaterialTextView) bindings[6], (MaterialTextView) bindings[8], (MaterialTextView) bindings[9], (MaterialTextView) bindings[7]);
-                     binding.dirtyFlags = -1L;
-                     ((ConstraintLayout) bindings[0]).setTag(null);
-                     ((MaterialTextView) bindings[4]).setTag(null);
-                     ((MaterialTextView) bindings[5]).setTag(null);
-                     ((MaterialTextView) bindings[2]).setTag(null);
-                     ((MaterialTextView) bindings[1]).setTag(null);
-                     ((MaterialTextView) bindings[3]).setTag(null);
-                     ((MaterialTextView) bindings[6]).setTag(null);
-                     ((MaterialTextView) bindings[8]).setTag(null);
-                     ((MaterialTextView) bindings[9]).setTag(null);
-                     ((MaterialTextView) bindings[7]).setTag(null);
-                     ViewDataBindingAccess.setRootTag(binding, view);
-                     binding.invalidateAll();
-                     return binding;
+                     return new com.dalsatix.databinding.WeatherWidgetBindingImpl(null, view);
                   }
                   default:
                      break;

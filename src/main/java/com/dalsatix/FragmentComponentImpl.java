@@ -1198,7 +1198,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   @Override
   public void injectProfileMenuWebviewFragment(
       ProfileMenuWebviewFragment profileMenuWebviewFragment) {
-    ProfileMenuWebviewFragment_MembersInjector.injectHttpUtils(profileMenuWebviewFragment, (HttpUtils) singletonComponent.httpUtilsProvider.get());
+    ProfileMenuWebviewFragment_MembersInjector.injectDeviceUtils(profileMenuWebviewFragment, (DeviceUtils) singletonComponent.deviceUtilsProvider.get());
     ProfileMenuWebviewFragment_MembersInjector.injectAppAuthController(profileMenuWebviewFragment, (AppAuthController) singletonComponent.appAuthControllerProvider.get());
     ProfileMenuWebviewFragment_MembersInjector.injectDestinationNetworkRepository(profileMenuWebviewFragment, (DestinationNetworkRepository) singletonComponent.binding125.get());
     ProfileMenuWebviewFragment_MembersInjector.injectIoDispatcher(profileMenuWebviewFragment, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());

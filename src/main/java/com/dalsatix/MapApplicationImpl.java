@@ -279,10 +279,11 @@ public class MapApplicationImpl extends HiltMapApplication implements Configurat
         return gpsProviderLazy.get();
     }
 
-    /** The Hilt graph holds no tile-cache manager: one is made on first use and kept. */
+    /** The Hilt graph holds no tile-cache manager: one is made on first use, injected and kept. */
     public synchronized MapSourceCacheManager getMapManager() {
         if (mapSourceCacheManager == null) {
             mapSourceCacheManager = new MapSourceCacheManager();
+            getDependencies().inject(mapSourceCacheManager);
         }
         return mapSourceCacheManager;
     }

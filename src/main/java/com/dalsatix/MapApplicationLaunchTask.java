@@ -1,6 +1,6 @@
 package com.dalsatix;
 
-import com.dalsatix.activities.auth.ReauthFragment;
+import app.auth.ReauthBypassOption;
 import com.dalsatix.auth.AppAuthController;
 import com.dalsatix.coordinates.CoordinateUtil;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
@@ -51,7 +51,7 @@ public final class MapApplicationLaunchTask implements Runnable {
 
     private void showReauthorizePrompt() {
         Logger logger = MapApplicationImpl.logger2;
-        this.application.mainActivity.showReauthorizePrompt(ReauthFragment.BypassOption.NONE, ItlyReauthTrigger.AUTHENTICATION_ERROR);
+        this.application.mainActivity.showReauthorizePrompt(ReauthBypassOption.NONE, ItlyReauthTrigger.AUTHENTICATION_ERROR);
     }
 
     private void runLaunchSteps() {

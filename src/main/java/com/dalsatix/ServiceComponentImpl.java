@@ -68,7 +68,7 @@ public final class ServiceComponentImpl extends MapApplicationImpl_HiltComponent
     this.routingTileDownloadManagerProvider = SingleCheck.provider(new ProviderSwitch(singletonComponent, this, 1, 1));
     // Same switch with binding id 0; the factory it yields is cached, so every service injected
     // here receives the same one.
-    this.routingTileDownloadManagerFactory = SingleCheck.provider(new ProviderSwitch(singletonComponent, this, 0, 1));
+    this.routingTileDownloadManagerFactory = (Provider) SingleCheck.provider(new ProviderSwitch(singletonComponent, this, 0, 1));
   }
 
   @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.Insets
@@ -28,9 +29,12 @@ import app.ui2.ToolbarNavListener
 import app.util3.LogSetup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.di.ActivityDefaultCoroutineScope
 import com.dalsatix.navigation.BottomDrawerNavHostFragment
 import com.dalsatix.view.generic.NonTouchConsumingToolbar
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -41,9 +45,53 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
         private const val SAVED_STATE_BOTTOMSHEETSTATE = "SAVED_STATE_BOTTOMSHEETSTATE"
     }
 
+    /** Told when the drawer reaches the hidden state. */
+    interface DrawerCloseListener {
+        fun onDrawerClosed(shouldContinue: Boolean)
+    }
+
+    /** Told the drawer's new settled state each time the area it covers changes. */
+    interface DrawerSizeChangeListener {
+        fun onSizeChanged(newSize: String)
+    }
+
+    @Inject @ActivityDefaultCoroutineScope lateinit var defaultLifecycleScope: CoroutineScope
+
+    /** False keeps a shown drawer from being swiped away (hide() still hides it). */
+    var allowDrawerHide: Boolean = true
+
+    @DimenRes private var expandedOffsetRes: Int = 0
+    private var sizeStateListener: StateListener? = null
+
+    fun addDrawerCloseListener(listener: DrawerCloseListener) {
+        addStateListener { if (it == BottomSheetBehavior.STATE_HIDDEN) listener.onDrawerClosed(true) }
+    }
+
+    fun setDrawerSizeChangeListener(listener: DrawerSizeChangeListener) {
+        sizeStateListener?.let { removeStateListener(it) }
+        val stateListener = StateListener { newState ->
+            if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED ||
+                newState == BottomSheetBehavior.STATE_HIDDEN || newState == BottomSheetBehavior.STATE_HALF_EXPANDED
+            ) {
+                listener.onSizeChanged(newState.toString())
+            }
+        }
+        sizeStateListener = stateListener
+        addStateListener(stateListener)
+    }
+
+    /** Uses the given dimension instead of the default 40 px as the expanded offset. */
+    fun setExpandedOffsetFromRes(@DimenRes res: Int) {
+        expandedOffsetRes = res
+        if (isAdded) {
+            peekOffset = resources.getDimensionPixelSize(res)
+            adjustBottomContentMargin()
+        }
+    }
+
     internal var footerLayout: LinearLayout? = null
     private var bottomSheet: BottomSheetBehavior<View>? = null
-    internal var toolbar: Toolbar? = null
+    var toolbar: Toolbar? = null
     private lateinit var bottomSheetContainer: View
     private var toolbarIcon: ImageView? = null
     private var toolbarDivider: View? = null
@@ -85,6 +133,9 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
     public var navGraphId: Int = DEFAULT_NAV_GRAPH_ID
 
     internal var navController: NavController? = null
+
+    /** The drawer's own nav controller for Java callers; null until the nav graph is set up. */
+    fun getBottomSheetNavController(): NavController? = navController
 
     /**
      * The lookup runs once. Whatever it returns, including null, is kept for the fragment's
@@ -177,6 +228,7 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
         updatePeekHeight()
 
         view?.visibility = View.VISIBLE
+        bottomSheet?.isHideable = allowDrawerHide
         targetState = BottomSheetBehavior.STATE_EXPANDED
         bottomSheet?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
@@ -337,6 +389,7 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
         updatePeekHeight()
 
         view?.visibility = View.VISIBLE
+        bottomSheet?.isHideable = allowDrawerHide
         targetState = BottomSheetBehavior.STATE_COLLAPSED
         bottomSheet?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
@@ -423,6 +476,12 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
 
     private var toolbarHidden: Boolean = false
 
+    /** Set by the drawer's child fragments on resume (BottomDrawerChildFragment.isHeaderVisible). */
+    fun setHeaderHidden(hidden: Boolean) {
+        toolbarHidden = hidden
+        updateToolbarVisibility()
+    }
+
     internal var lastDrawerState: Int? = null
     private var targetState: Int? = null
 
@@ -441,7 +500,7 @@ class BottomSheetDrawerFragment : Hilt_BottomSheetDrawerFragment() {
                     setFitToContents(false)
                 }
 
-            peekOffset = 40
+            peekOffset = if (expandedOffsetRes != 0) resources.getDimensionPixelSize(expandedOffsetRes) else 40
             adjustBottomContentMargin()
 
             navHostView = findViewById(R.id.drawer_nav_host)

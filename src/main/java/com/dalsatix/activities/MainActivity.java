@@ -3,6 +3,8 @@ package com.dalsatix.activities;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.net.Uri;
@@ -52,6 +54,8 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.activities.auth.AuthActivity;
 import com.dalsatix.activities.auth.ReauthFragment;
+import app.auth.AuthIntents;
+import app.auth.ReauthBypassOption;
 import com.dalsatix.activities.di.ActivityAggregatorEntryPoint;
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
@@ -143,9 +147,9 @@ import unnamed.HiltBaseActivity;
 import unnamed.MemoryListenerFilter;
 import unnamed.SwitchingObserver;
 import unnamed.DrawerCloseHandler2;
-import unnamed.MapTouchListener;
+import unnamed.NoOpTouchListener;
 import unnamed.DialogPositiveListener;
-import unnamed.DialogClickListener;
+import unnamed.QuitDialogClickListener;
 import unnamed.SearchResultHandler;
 import unnamed.ItemMapper;
 import unnamed.MultiCallbackDispatcher;
@@ -518,7 +522,7 @@ public class MainActivity
 
         if (saveDrawer != null) {
             // The save-and-download drawer has no toolbar and cannot be hidden.
-            saveDrawer.setToolbarVisibility(false);
+            saveDrawer.setHeaderHidden(true);
             saveDrawer.setAllowDrawerHide(false);
             drawerIdsByNavGraph.put(
                     R.navigation.save_and_download_nav_graph, saveDrawer.getDrawerId());
@@ -580,7 +584,7 @@ public class MainActivity
                             new DialogPositiveListener(this, 0))
                     .setNegativeButton(
                             R.string.invalid_root_folder_close_app,
-                            new DialogClickListener(0))
+                            QuitDialogClickListener.INSTANCE)
                     .setCancelable(false)
                     .show();
         }
@@ -650,7 +654,7 @@ public class MainActivity
                 return;
             }
             logger.info("setting themed application icon into splash screen");
-            splashOverlay.setOnTouchListener(new MapTouchListener(0));
+            splashOverlay.setOnTouchListener(new NoOpTouchListener());
             ((MapApplication) getApplication()).getDeviceUtils().setLaunchOverlayIcon(splashOverlay);
         }
     }
@@ -774,7 +778,7 @@ public class MainActivity
         MapBehavior currentBehavior = mainMap.getCurrentBehavior();
         if (currentBehavior != null && currentBehavior != mainBehavior) {
             Integer editWarningStringRes =
-                    mainMap.getCurrentBehavior().getEditInProgressStringRes();
+                    mainMap.getCurrentBehavior().getSecondaryId();
 
             if (editWarningStringRes != null) {
                 UIUtils.showDefaultToast(this, editWarningStringRes);
@@ -981,12 +985,12 @@ public class MainActivity
                         logger.warn("customer is out of snooze taps");
                         logger.warn("Not snoozed and not allowed to Snooze");
                         showReauthorizePrompt(
-                                ReauthFragment.BypassOption.NONE,
+                                ReauthBypassOption.NONE,
                                 ItlyReauthTrigger.LEGACY_ACCOUNT);
                         return true;
                     }
                     showReauthorizePrompt(
-                            ReauthFragment.BypassOption.SNOOZE,
+                            ReauthBypassOption.SNOOZE,
                             ItlyReauthTrigger.LEGACY_ACCOUNT);
                     return true;
                 }
@@ -1029,7 +1033,7 @@ public class MainActivity
             return false;
         }
         logger.info("show updated privacy policy");
-        startActivity(AuthActivity.Companion.createPrivacyPolicyIntent(this));
+        startActivity(new Intent(this, AuthActivity.class).putExtra("privacyPolicy", true));
         return true;
     }
 
@@ -1041,7 +1045,7 @@ public class MainActivity
     public void onBackPressed() {
         BottomSheetDrawerFragment drawer = getVisibleBottomDrawer();
         if (drawer != null) {
-            if (drawer.popBackStack()) {
+            if (drawer.handleBackPressed()) {
                 return;
             }
         }
@@ -1086,7 +1090,7 @@ public class MainActivity
         String drawerId = drawerIdsByNavGraph.get(R.navigation.map_menu_nav_graph);
         BottomSheetDrawerFragment drawer = drawersById.get(drawerId);
 
-        if (drawer != null && drawer.isDrawerVisible()) {
+        if (drawer != null && drawer.isDrawerShowing()) {
             drawer.hide(true);
             return true;
         }
@@ -1112,7 +1116,7 @@ public class MainActivity
     public boolean mapMenuVisible() {
         String drawerId = drawerIdsByNavGraph.get(R.navigation.map_menu_nav_graph);
         BottomSheetDrawerFragment drawer = drawersById.get(drawerId);
-        return drawer.isDrawerVisible();
+        return drawer.isDrawerShowing();
     }
 
     public void navigate(int actionId) {
@@ -1156,7 +1160,7 @@ public class MainActivity
      */
     public BottomSheetDrawerFragment getVisibleBottomDrawer() {
         for (BottomSheetDrawerFragment drawerFrag : drawersById.values()) {
-            if (drawerFrag.isDrawerVisible()) {
+            if (drawerFrag.isDrawerShowing()) {
                 return drawerFrag;
             }
         }
@@ -1198,7 +1202,7 @@ public class MainActivity
 
     public void hideAllDrawers(boolean setSelectedItem) {
         for (BottomSheetDrawerFragment b : drawersById.values()) {
-            if (b != null && b.isDrawerVisible()) {
+            if (b != null && b.isDrawerShowing()) {
                 b.hide(setSelectedItem);
             }
         }
@@ -1397,25 +1401,26 @@ public class MainActivity
         }
 
         startActivity(
-                PurchaseSubscriptionActivity.Companion.createStartIntent(this, triggerSource));
+                new Intent(this, PurchaseSubscriptionActivity.class)
+                        .putExtra("source_extra", triggerSource.name()));
     }
 
     /**
      * Re-auth is dropped, not deferred, while a track is recording.
      */
     public void showReauthorizePrompt(
-            ReauthFragment.BypassOption bypassOption,
+            ReauthBypassOption bypassOption,
             ItlyReauthTrigger trigger) {
         if (trackRecordingController.isRecording()) {
             logger.warn("Skipping re-auth because the user is recording a track!");
         } else {
             startActivity(
-                    AuthActivity.Companion.createReauthStartIntent(
+                    AuthIntents.INSTANCE.createReauthIntent(
                             this,
                             bypassOption,
                             trigger,
-                            LogIn.Context.REAUTH,
-                            CreateAccount.Context.REAUTH));
+                            com.amplitude.ampli.LogIn.Context.REAUTH,
+                            com.amplitude.ampli.CreateAccount.Context.REAUTH));
         }
     }
 
@@ -1507,7 +1512,7 @@ public class MainActivity
         if (selectedPreset != null) {
             navigateFromMap(
                     R.id.action_global_curr_map_preset_details,
-                    MapPresetDetailsFragment.Companion.getArgBundle(selectedPreset),
+                    BundleKt.bundleOf(new Pair<>("mapPresetId", selectedPreset)),
                     false);
         }
     }
@@ -1721,11 +1726,11 @@ public class MainActivity
         Double zoom;
         MapBehavior currentMapBehavior = mainMap.getCurrentBehavior();
         if (currentMapBehavior != null) {
-            zoom = currentMapBehavior.getCameraZoom();
+            zoom = currentMapBehavior.getZoom();
         } else {
             MapBehavior behavior = mainMap.getMainBehavior();
             if (behavior != null) {
-                zoom = behavior.getCameraZoom();
+                zoom = behavior.getZoom();
             } else {
                 zoom = ExtensionUtils.toCameraOptions(mapView.getMapboxMap().getCameraState(), null).getZoom();
             }

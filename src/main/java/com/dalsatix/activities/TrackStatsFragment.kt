@@ -22,8 +22,11 @@ import com.dalsatix.routing.RoutingController
 import com.dalsatix.services.TrackUpdateListener
 import com.dalsatix.services.util.ServiceConnectionListener
 import app.layer.LayerFeatureSource
-import app.support2.PreferenceKeys
-import app.support2.SettingsStore
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.di.IoDispatcher
+import com.dalsatix.di.MainDispatcher
+import com.dalsatix.tutorials.TrackTutorialController
 import app.ui2.ItemLongClickListener
 import app.ui2.SuspendStateTask
 import app.ui2.TrackStatsSupplier
@@ -75,7 +78,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     lateinit var trackRecordingController: TrackRecordingController
 
     @Inject
-    lateinit var settingsController: SettingsStore
+    lateinit var settingsController: SettingsController
 
     @Inject
     lateinit var locationsProviderUtils: LocationsProviderUtils
@@ -84,7 +87,13 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     lateinit var gpsProvider: CustomGpsProvider
 
     @Inject
-    lateinit var backgroundDispatcher: CoroutineDispatcher
+    lateinit var trackTutorialController: TrackTutorialController
+
+    @Inject @MainDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
+
+    @Inject @IoDispatcher
+    lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
     lateinit var mainLifecycleScope: CoroutineScope
@@ -96,7 +105,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
     lateinit var defaultLifecycleScope: CoroutineScope
 
     @Inject
-    lateinit var settingsKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     @Inject
     lateinit var routingController: RoutingController
@@ -529,7 +538,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
      * Only a metric-units change triggers a refresh; other keys are ignored.
      */
     final override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, str: String?) {
-        if (settingsKeys.metricUnits.value == str) {
+        if (settingsKeys.KEY_METRIC_UNITS == str) {
             refreshTrack()
         }
     }

@@ -96,6 +96,7 @@ class AnalyticsConstant {
         const val EVENT_CHANGE_SEARCH_FILTERS = "Change Search Filters"
         const val EVENT_SELECT_SEARCH_FILTERS = "Select Search Filters"
         const val EVENT_SELECT_RECENT_SEARCH = "Select Recent Search"
+        const val EVENT_SELECT_MENU_ITEM = "Select Menu Item"
 
 
         // property names
@@ -125,6 +126,10 @@ class AnalyticsConstant {
         const val PROPERTY_ELEMENT_STATE_NAME = "state name"
         const val PROPERTY_ELEMENT_COUNTRY_NAME = "country name"
         const val PROPERTY_ERROR_MESSAGE = "message"
+        const val PROPERTY_MENU_NAME = "menu name"
+        const val PROPERTY_ITEM_TITLE = "item title"
+        const val ITEM_ID = "item id"
+        const val MENU_MAP_PRESETS = "map presets"
 
 
         //Property value

@@ -90,7 +90,7 @@ public class DescriptionBodyElementRowBindingImpl extends DescriptionBodyElement
                 // A null model leaves dataBody null, which still goes to setMarkdownText.
                 if (data != null) {
                     // read data.body
-                    dataBody = data.getHeader();
+                    dataBody = data.getBody();
                 }
         }
         // Same mask as the read above, so the text is set whenever body was recomputed.

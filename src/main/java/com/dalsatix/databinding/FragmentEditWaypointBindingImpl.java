@@ -177,14 +177,14 @@ public class FragmentEditWaypointBindingImpl extends FragmentEditWaypointBinding
         java.lang.String modelGivenNameGetValue = null;
         int modelItemTypeCanHaveNotesViewVISIBLEViewGONE = 0;
         boolean modelItemTypeCanHaveNotes = false;
-        androidx.lifecycle.LiveData<kotlin.Pair<android.location.Location, java.lang.Double>> modelLocationLiveData = null;
+        androidx.lifecycle.LiveData<kotlin.Pair<android.location.Location, java.lang.String>> modelLocationLiveData = null;
         java.lang.String modelParentFolderTitleGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> modelGivenName = null;
         androidx.lifecycle.LiveData<java.lang.String> modelGivenNotes = null;
         int modelItemTypeCanHaveParentFolderViewVISIBLEViewGONE = 0;
         com.dalsatix.saveObjectFragments.UserSaveableObjectType modelItemType = null;
         androidx.lifecycle.LiveData<java.lang.String> modelParentFolderTitle = null;
-        kotlin.Pair<android.location.Location, java.lang.Double> modelLocationLiveDataGetValue = null;
+        kotlin.Pair<android.location.Location, java.lang.String> modelLocationLiveDataGetValue = null;
         boolean modelItemTypeCanHaveParentFolder = false;
 
         // 0x3f covers flags 0 to 5, which are every input this method reads.

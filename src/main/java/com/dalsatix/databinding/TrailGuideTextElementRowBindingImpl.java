@@ -151,7 +151,7 @@ public class TrailGuideTextElementRowBindingImpl extends TrailGuideTextElementRo
 
                 if (dataElementDescriptionSectionModelsGetValueGet0 != null) {
                     // read data.getElementDescriptionSectionModels().getValue().get(0).getBody()
-                    dataElementDescriptionSectionModelsGetBody = dataElementDescriptionSectionModelsGetValueGet0.getHeader();
+                    dataElementDescriptionSectionModelsGetBody = dataElementDescriptionSectionModelsGetValueGet0.getBody();
                 }
     }
     if ((dirtyFlags & 0x7L) != 0) {

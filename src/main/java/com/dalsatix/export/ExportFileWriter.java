@@ -77,7 +77,7 @@ public class ExportFileWriter {
             return null;
         }
         List<File> files =
-                folder.getWaypoints().stream()
+                (List<File>) folder.getWaypoints().stream()
                         .filter(Objects::nonNull)
                         .flatMap(new ItemMapper(1))
                         .map(new ItemMapper(2))
@@ -101,7 +101,7 @@ public class ExportFileWriter {
             return null;
         }
         List<File> files =
-                waypoints.stream()
+                (List<File>) waypoints.stream()
                         .filter(Objects::nonNull)
                         .flatMap(new ItemMapper(3))
                         .map(new ItemMapper(4))

@@ -21,7 +21,7 @@ import com.dalsatix.maps.MapsProviderUtils;
 import com.dalsatix.mapviews.MainMap;
 import com.dalsatix.mapviews.MainMapProvider;
 import com.dalsatix.uiUtil.UIUtils;
-import com.dalsatix.util.CoilKt;
+import com.dalsatix.util.Coil_Kt;
 import com.dalsatix.util.LogUtil;
 
 import dagger.assisted.Assisted;
@@ -196,7 +196,7 @@ public class MapSourceRow {
         iconOverlay.setVisibility(View.GONE);
       }
     }
-    CoilKt.loadFromJavaWithPlaceholder(
+    Coil_Kt.loadFromJavaWithPlaceholder(
         icon, mapSource.getIconUrl(), mapSource.getIconResId());
     // Free sources hide the badge. Others show a lock when locked and a star otherwise.
     boolean isFree = mapSourceController.isFree(mapSource);

@@ -30,6 +30,15 @@ class LocationsProvider : ContentProvider() {
      */
     lateinit var db: SQLiteDatabase
 
+    /**
+     * The sqlite_master type ("table", "view", "index" or "trigger") of the named schema object, or
+     * null when no object has that name.
+     */
+    fun getSqliteObjectType(name: String): String? =
+        db.rawQuery("SELECT type FROM sqlite_master WHERE name = ?", arrayOf(name)).use { c ->
+            if (c.moveToFirst()) c.getString(0) else null
+        }
+
     private val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)
 
     /**

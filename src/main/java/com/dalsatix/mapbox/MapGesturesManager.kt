@@ -43,6 +43,7 @@ class MapGesturesManager @Inject constructor(
      * manager rather than declared as an inner object.
      */
     var multiFingerTapGestureListener: OnMultiFingerTapGestureListener? = null
+        private set
     private var rotateGestureListener: OnRotateGestureListener? = null
     private var scaleGestureListener: StandardOnScaleGestureListener? = null
     private var shoveGestureListener: OnShoveGestureListener? = null

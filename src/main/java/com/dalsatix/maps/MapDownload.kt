@@ -100,7 +100,7 @@ class MapDownload() : Syncable {
      * parent_map is blank.
      */
     var layeredMapOrder: Short = -1
-    internal var includeRouting: Boolean = false
+    var includeRouting: Boolean = false
     var name: String = ""
     var nelat: Double = 0.0
     var nelon: Double = 0.0
@@ -120,8 +120,12 @@ class MapDownload() : Syncable {
     var isUpdate: Boolean = false
     var shouldDelete: Boolean = false
     private var cachedTileSource: TileSet? = null
-    internal var maxZoom: Short = 0
-    internal var minZoom: Short = 0
+    // Public getters (Java reads getMinZoom/getMaxZoom); the setters stay internal beside the
+    // clamping setMinZoom/setMaxZoom below.
+    var maxZoom: Short = 0
+        internal set
+    var minZoom: Short = 0
+        internal set
 
     // Builds a download from a row of the maps table
     constructor(cursor: Cursor) : this() {

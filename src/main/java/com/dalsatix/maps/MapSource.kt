@@ -10,6 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.fasterxml.jackson.databind.JsonNode
+import com.dalsatix.locations.io.TileJSON
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.BooleanNode
 import com.fasterxml.jackson.databind.node.NumericNode
@@ -122,7 +123,7 @@ open class MapSource : Syncable, KParcelable {
   var version: Int = 0
   var writable: Boolean = false
   internal var dirty: Boolean = false
-  internal var imported: Boolean = false
+  var imported: Boolean = false
   internal var dataFileDirty: Boolean = false
 
   // The names the map source controller and its callers read these values under.
@@ -173,6 +174,34 @@ open class MapSource : Syncable, KParcelable {
     if (dirty) {
       gaiaCloudController.syncIfEnabled(MapApplication.instance, SyncTrigger.MAP_SOURCE_SAVE, true)
     }
+  }
+
+  /**
+   * Takes the fields of a TileJSON document (TileJSON.toMapSource): description, attribution,
+   * title, scheme, first tile URL, zooms, maxDownload, bounds, style URL and icon. Missing zooms,
+   * maxDownload and bounds (or bounds that are not four numbers) get TileJSON's defaults.
+   */
+  fun setValuesFromTileJson(json: JsonNode) {
+    json.get(TileJSON.Field.DESCRIPTION)?.let { notes = it.textValue() ?: "" }
+    json.get(TileJSON.Field.ATTRIBUTION)?.let { attribution = it.textValue() }
+    json.get(TileJSON.Field.TITLE)?.let { title = it.textValue() }
+    // Any scheme other than "tms", including "xyz", clears reversedYAxis.
+    json.get(TileJSON.Field.SCHEME)?.let { reversedYAxis = it.textValue() == TileJSON.Scheme.TMS }
+    json.get(TileJSON.Field.TILES)?.let { tileUrl = it.get(0)?.textValue() }
+    minZoom = json.get(TileJSON.Field.MIN_ZOOM)?.intValue() ?: TileJSON.Default.MIN_ZOOM
+    maxZoom = json.get(TileJSON.Field.MAX_ZOOM)?.intValue() ?: TileJSON.Default.MAX_ZOOM
+    maxDownload = json.get(TileJSON.Field.MAX_DOWNLOAD)?.intValue() ?: TileJSON.Default.MAX_DOWNLOAD
+    // west, south, east, north
+    val bounds = json.get(TileJSON.Field.BOUNDS)
+      ?.takeIf { it.isArray && it.size() == 4 }
+      ?.let { node -> (0..3).map { node.get(it).doubleValue() } }
+      ?: TileJSON.Default.BOUNDS.map { it }
+    swLon = bounds[0]
+    swLat = bounds[1]
+    neLon = bounds[2]
+    neLat = bounds[3]
+    json.get(TileJSON.Field.STYLE_URL)?.let { styleUrl = it.textValue() }
+    json.get(TileJSON.Field.ICON)?.let { icon = it.textValue() }
   }
 
   /** Takes the definition fields of a source description (see updateFrom); true if any changed. */

@@ -2,6 +2,7 @@ package com.dalsatix.maps
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.database.ContentObserver
 import android.database.DatabaseUtils
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
@@ -30,6 +31,7 @@ import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.mapSourceManager.MapSourceCategory
 import com.dalsatix.mapbox.mapstyles.MapStyleController
 import com.dalsatix.mapviews.MainMapProvider
+import com.dalsatix.migrations.movemap.MapSourceColumns
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
@@ -49,6 +51,9 @@ import javax.inject.Provider
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import unnamed.MissingTilesChecker
 import kotlinx.coroutines.withContext
@@ -92,6 +97,20 @@ constructor(
 
     var selectedSourceKey: String? = null
         private set
+
+    /**
+     * Emits once each time a row of the map sources table changes, for as long as it is collected.
+     */
+    val sourcesFlow: Flow<Unit>
+        get() = callbackFlow {
+            val observer = object : ContentObserver(null) {
+                override fun onChange(selfChange: Boolean) {
+                    trySend(Unit)
+                }
+            }
+            ctx.contentResolver.registerContentObserver(MapSourceColumns.CONTENT_URI, true, observer)
+            awaitClose { ctx.contentResolver.unregisterContentObserver(observer) }
+        }
 
     // @Volatile because the flag is set on the calling thread and cleared in the IO coroutine's
     // finally block.

@@ -5,8 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import org.apache.commons.io.FileUtils
 import com.dalsatix.util.HttpUtils
-import app.util3.NetworkMonitor
-import app.util3.NetworkType
+import com.dalsatix.util.Connectivity
 import app.util3.RequestFactory
 import okhttp3.Request
 import org.slf4j.Logger
@@ -23,9 +22,8 @@ import java.util.concurrent.CancellationException
 class MapSourceDownloadWork(
     context: Context,
     parameters: WorkerParameters,
-    private val mapsProviderUtils: MapSourceCacheManager,
+    private val mapsProviderUtils: MapsProviderUtils,
     private val httpUtils: HttpUtils,
-    private val networkMonitor: NetworkMonitor,
 ) : CoroutineWorker(context, parameters) {
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapSourceDownloadWork::class.java) }
 
@@ -33,13 +31,13 @@ class MapSourceDownloadWork(
         private val processedGuids = mutableSetOf<String>()
 
         override suspend fun doWork(): Result {
-            // Below a cellular connection the run fails at once and tries no source.
-            if (!networkMonitor.isAtLeast(NetworkType.CONNECTED_CELLULAR)) {
+            // Without a connection the run fails at once and tries no source.
+            if (!Connectivity.isConnected(applicationContext)) {
                 logger.warn("Skipping mapsources download due to insufficient network connection")
                 return Result.failure()
             }
 
-            for (source in mapsProviderUtils.getAllMapSources()) {
+            for (source in mapsProviderUtils.getMapSources()) {
                 if (source.hasLocalFile()) {
                     continue
                 }

@@ -98,7 +98,7 @@ public class MapSourceUpdateController {
         }
         // The estimate is total tile count times the new source's average tile size. For example,
         // downloads of 500 and 1,500 tiles at an average of 20 give 40,000.
-        int averageTileSize = newSource.calculateAverageTileSize();
+        int averageTileSize = newSource.getAverageTileSize();
         long tileCount = 0;
         for (MapDownload download : eligibleDownloads) {
             tileCount += download.getTileCount();
@@ -175,7 +175,7 @@ public class MapSourceUpdateController {
             int missingTiles = mapDownloadUtils.checkForMissingTiles(download, currentSource.getCacheKey(), currentSource.isVectorMap());
             // A single download that is not an update, not complete, or still missing tiles blocks
             // finalizing.
-            if (!download.getUpdate() || !download.getDownloadComplete() || missingTiles > 0) {
+            if (!download.isUpdate() || !download.getDownloadComplete() || missingTiles > 0) {
                 return false;
             }
         }
@@ -273,6 +273,6 @@ public class MapSourceUpdateController {
             mapDownload.save(false, false);
         }
         // Resumes every stored download, not only the ones marked above.
-        mapDownloadController.resumeAllDownloads();
+        mapDownloadController.resumeIncompleteDownloads();
     }
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -273,7 +272,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
         mainBehaviorPending = false;
         needsBehaviorSwitch = true;
 
-        RelativeLayout root = (RelativeLayout) inflater
+        ViewGroup root = (ViewGroup) inflater
                 .inflate(layout(), container, false);
         controlContainer = root.findViewById(R.id.controlContainer);
         progressIndicator = root.findViewById(R.id.map_progress_indicator);
@@ -671,7 +670,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
                         mActivity.getBottomDrawerForId(drawerIdToRestore);
                 drawerIdToRestore = null;
                 if (drawer != null) {
-                    drawer.peek();
+                    drawer.collapse();
                 }
             }
 

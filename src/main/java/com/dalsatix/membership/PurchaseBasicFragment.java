@@ -13,6 +13,7 @@ import com.dalsatix.BR;
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.activities.CustomFragment;
+import com.dalsatix.billing.ProductInformation;
 import com.dalsatix.billing.SkuInformation;
 import com.dalsatix.databinding.PurchaseBasicFragmentBinding;
 import com.dalsatix.subscription.SubscriptionPlan;
@@ -34,8 +35,11 @@ public class PurchaseBasicFragment extends CustomFragment {
                 MapApplication.getInstance().getSubscriptionController().getMemberPlan();
         // Plan details are looked up only when a member plan exists; otherwise the layout gets a
         // null sku and must handle it.
-        SkuInformation basicPlanInfo =
-                basicPlan != null ? MapApplication.getInstance().getSubscriptionController().detailsForPlan(basicPlan) : null;
+        ProductInformation details = basicPlan != null && basicPlan.getProviderId() != null
+                ? MapApplication.getInstance().getSubscriptionController().detailsForPlan(basicPlan.getProviderId()) : null;
+        // The layout shows the store's product details in their older SkuInformation form.
+        SkuInformation basicPlanInfo = details != null ? new SkuInformation(details.getProductId(),
+                details.getPrice(), details.getPriceCurrencyCode(), details.getPriceAmountMicros()) : null;
         binding.setVariable(BR.sku, basicPlanInfo);
         // The subscribed flag is read once here, so the screen does not update if the subscription
         // changes while it is shown.

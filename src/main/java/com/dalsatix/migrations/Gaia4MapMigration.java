@@ -131,7 +131,7 @@ public class Gaia4MapMigration implements Migration {
 								source.setTitle(entry.get("name").asText());
 								source.setTileUrl(entry.get("url").asText());
 								source.setUserAdded(true);
-								source.save(true);
+								source.save(true, true);
 							}
 						}
 
@@ -195,7 +195,7 @@ public class Gaia4MapMigration implements Migration {
                                 continue;
                             }
                             log.debug("Gaia4MapMigration migrating download for "+mapName);
-                            download.setSource(mapName);
+                            download.setSourceKey(mapName);
                            
                             try {
                                 // Ordered by zoom descending, so the first row is the highest zoom
@@ -224,10 +224,10 @@ public class Gaia4MapMigration implements Migration {
                                     Envelope b = TileUtils.TileBoundsLatLon(startx, starty, zoom);
                                     Envelope b2 = TileUtils.TileBoundsLatLon(endx, endy, zoom);
                                     
-                                    download.setNeLat(Math.max(b.getMaxY(), b2.getMaxY()));
-                                    download.setSwLat(Math.min(b.getMinY(), b2.getMinY()));
-                                    download.setNeLon(Math.max(b.getMaxX(), b2.getMaxX()));
-                                    download.setSwLon(Math.min(b.getMinX(), b2.getMinX()));
+                                    download.setNelat(Math.max(b.getMaxY(), b2.getMaxY()));
+                                    download.setSwlat(Math.min(b.getMinY(), b2.getMinY()));
+                                    download.setNelon(Math.max(b.getMaxX(), b2.getMaxX()));
+                                    download.setSwlon(Math.min(b.getMinX(), b2.getMinX()));
                                     
                                     int count = c2.getInt(indexCount);
                                     totalCount += count;
@@ -250,7 +250,7 @@ public class Gaia4MapMigration implements Migration {
                             } finally {
                                 if (c2 != null) c2.close();
                             }
-                            download.save(true);
+                            download.save(true, true);
 
                         }
                     } catch (Exception ex) {

@@ -77,7 +77,7 @@ public class Gaia4WaypointMigration implements Migration {
                         	try {
 	                            Waypoint wp = new Waypoint();
 	                            wp.setName(c.getString(indexTitle));
-	                            wp.setDescription(c.getString(indexDescription));
+	                            wp.setNotes(c.getString(indexDescription));
 	                            wp.setTime(c.getLong(indexDate));
 	                            // The provider name is only a label. Latitude and longitude are
 	                            // the only fields set.
@@ -85,7 +85,7 @@ public class Gaia4WaypointMigration implements Migration {
 	                            loc.setLatitude(c.getDouble(indexLat));
 	                            loc.setLongitude(c.getDouble(indexLon));
 	                            wp.setLocation(loc);
-	                            wp.save(true);
+	                            wp.save(true, true);
 	                            count ++;
                         	} catch (Exception ex) {
                         		log.error("Error in waypoint migration loop", ex);

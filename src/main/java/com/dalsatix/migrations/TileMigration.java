@@ -2,15 +2,15 @@ package com.dalsatix.migrations;
 
 import com.renvinor.components.MapTile;
 import com.dalsatix.MapApplication;
-import com.dalsatix.maps.LocalCache;
 import com.dalsatix.maps.LocalFileCache;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapsProviderUtils;
+import com.dalsatix.maps.TileSource;
 import com.dalsatix.util.FileUtil;
 import com.dalsatix.util.LogUtil;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 import org.apache.commons.io.FileUtils;
@@ -55,7 +55,7 @@ public class TileMigration implements Migration {
 						return;
 					}
 			        
-			        ArrayList<MapSource> matchingSources = MapApplication.getInstance().getMapsProviderUtils().findMapSourcesBy(null);
+			        List<MapSource> matchingSources = MapApplication.getInstance().getMapsProviderUtils().findMapSourcesBy(null, null, 0);
 			        String cachePath = cacheDir.getAbsolutePath();
 			        int finalCount = 0;
 			        
@@ -72,7 +72,7 @@ public class TileMigration implements Migration {
 			        	}
 			        	
 			        	log.debug("TileMigration Migrating dir cache to db cache for key "+source.getUniqueTileCacheKey());
-			            LocalCache newCache = MapsProviderUtils.writableCacheForKey(source.getUniqueTileCacheKey());
+			            TileSource newCache = MapApplication.getInstance().getMapsProviderUtils().loadTileSource(source.getUniqueTileCacheKey());
 			            LocalFileCache oldCache = new LocalFileCache(source.getUniqueTileCacheKey());
 			            oldCache.initialize();
 			            Iterator<MapTile> it = oldCache.iterator();

@@ -261,7 +261,7 @@ class PaywallCarouselFragment : Hilt_PaywallCarouselFragment() {
     val viewModel: PurchaseSubscriptionViewModel by viewModels()
 
     @Inject
-    lateinit var priceUtils: PriceUtils
+    lateinit var priceUtils: com.dalsatix.util.PriceUtils
 
     @Inject
     lateinit var accountController: AccountController

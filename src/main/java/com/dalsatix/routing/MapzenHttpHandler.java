@@ -3,6 +3,8 @@ package com.dalsatix.routing;
 import com.mapzen.valhalla.HttpHandler;
 import com.dalsatix.ServiceKey;
 
+import java.io.IOException;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -20,7 +22,7 @@ public class MapzenHttpHandler extends HttpHandler {
      * The other parameters of the URL are kept.
      */
     @Override
-    public Response onRequest(Interceptor.Chain chain) {
+    public Response onRequest(Interceptor.Chain chain) throws IOException {
         HttpUrl url = chain.request()
                 .url()
                 .newBuilder()

@@ -25,7 +25,7 @@ import javax.inject.Singleton;
 
 import org.slf4j.Logger;
 
-import unnamed.MiscUtils;
+import unnamed.StaticHelpers;
 
 /**
  * Singleton that turns GPS fixes into guidance toward one location, along a track's points one at
@@ -308,7 +308,7 @@ public class RoutingController implements LocationListener {
         }
         // With no usable points, finalDestination keeps its earlier value.
         if (trackPoints != null && trackPoints.size() > 0) {
-            Point finalPoint = (Point) MiscUtils.getFromEnd(trackPoints, 1);
+            Point finalPoint = (Point) StaticHelpers.getFromEnd(trackPoints, 1);
             finalDestination = GeometryUtil.locationFromPoint(finalPoint);
         }
         points = trackPoints;

@@ -20,6 +20,7 @@ import com.dalsatix.elementpages.ui.HikeSearchUriHandler;
 import com.dalsatix.elements.models.ElementBreadcrumbsModel;
 import com.dalsatix.elements.models.ElementModel;
 import com.dalsatix.locations.WaypointIcon;
+import app.waypoint.util.IconUtils;
 import com.dalsatix.uiUtil.UIUtils;
 
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class CategorySearchResultsAdapter extends RecyclerView.Adapter<CategoryS
 
                 adapter.analyticsController.onCategorySearchResultSelected(adapter.searchCategory, elementModel);
 
-                adapter.hikeSearchUriHandler.openElemetModel(v.getContext(), elementModel);
+                adapter.hikeSearchUriHandler.launchElementModelInSearch(elementModel);
             });
 
             // An icon name counts only if it has at least one non-whitespace character
@@ -183,7 +184,7 @@ public class CategorySearchResultsAdapter extends RecyclerView.Adapter<CategoryS
             // An icon name takes priority over a resource id; a resource id of null or 0 counts as
             // none.
             if (hasIconName) {
-                binding.elementIcon.setImageBitmap(WaypointIcon.getBitmap(elementModel.getIconName()));
+                binding.elementIcon.setImageBitmap(IconUtils.createMarkerBitmap(elementModel.getIconName()));
             } else if (elementModel.getIconResourceId() != null && elementModel.getIconResourceId() != 0) {
                 if(accentColorFilter == null) {
                     accentColorFilter = new PorterDuffColorFilter(UIUtils.getThemedColor(R.attr.colorAccent),

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import com.dalsatix.search.models.SearchResult
 import com.dalsatix.search.repositories.SearchRepository
 import javax.inject.Inject
 

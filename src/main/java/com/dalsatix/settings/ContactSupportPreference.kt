@@ -1,5 +1,7 @@
 package com.dalsatix.settings
 
+import javax.inject.Inject
+import com.dalsatix.MapApplication
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -11,6 +13,9 @@ import com.dalsatix.android.gaiagps.pro.R
 
 class ContactSupportPreference(context: Context, attrs: AttributeSet?) :
     DialogPreference(context, attrs) {
+
+    @Inject
+    lateinit var app: MapApplication
 
     var labelText: String? = null
     var leftLabel: TextView? = null

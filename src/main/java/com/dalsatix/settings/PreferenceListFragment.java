@@ -120,7 +120,6 @@ import unnamed.StorageSectionHandler;
 import unnamed.SubscriptionInfoHandler;
 import unnamed.SubscriptionLoginHandler;
 import unnamed.SubscriptionPurchaseHandler;
-import unnamed.SupportEmailHandler;
 import unnamed.SupportHelper;
 import unnamed.SupportPhoneHandler;
 import unnamed.SyncLoginObserver;
@@ -874,7 +873,7 @@ public class PreferenceListFragment extends CustomListFragment
         preferenceHandlers.put("global.app.support", new AppSupportHandler(this, supportHelper));
         preferenceHandlers.put("global.website.support", new WebsiteSupportHandler(this, supportHelper));
         preferenceHandlers.put("pref_category_premium_support", new PremiumSupportHandler(this, PreferenceCategory.class, Boolean.FALSE));
-        preferenceHandlers.put("support.email", new SupportEmailHandler(this, supportHelper));
+        preferenceHandlers.put("support.email", new AppSupportHandler(this, supportHelper));
         preferenceHandlers.put("support.phone", new SupportPhoneHandler(this));
         preferenceHandlers.put("global.compass.visible", new CompassVisibleHandler(this, Boolean.FALSE));
         preferenceHandlers.put("global.map.locationMarker", new LocationMarkerHandler(this));

@@ -146,14 +146,11 @@ public final class PreferenceListFragment_MembersInjector
     instance.analyticsController = analyticsController;
   }
 
-  /**
-   * The parameter name differs from the field name, but the field named in the annotation is what
-   * matters.
-   */
-  @InjectedFieldSignature("com.dalsatix.settings.PreferenceListFragment.app")
+  /** The application goes into the fragment's mapApplication field. */
+  @InjectedFieldSignature("com.dalsatix.settings.PreferenceListFragment.mapApplication")
   public static void injectApp(
       PreferenceListFragment instance, MapApplication mapApplication) {
-    instance.app = mapApplication;
+    instance.mapApplication = mapApplication;
   }
 
   @InjectedFieldSignature("com.dalsatix.settings.PreferenceListFragment.fileUtil")

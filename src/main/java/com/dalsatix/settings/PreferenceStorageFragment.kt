@@ -8,6 +8,7 @@ import com.dalsatix.uiUtil.UIUtils
 import unnamed.QuitDialogListener
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
+import androidx.preference.TwoStatePreference
 import unnamed.MultiCallbackDispatcher
 import android.os.Environment
 import com.dalsatix.util.FileUtil
@@ -79,6 +80,10 @@ class PreferenceStorageFragment : Hilt_PreferenceStorageFragment() {
 
     val rootPathPreference: Preference?
         get() = findPreference(settingsKeys.KEY_APP_DIR)
+
+    /** The log-level (verbose logging) switch, when this screen shows it. */
+    val levelCheckBox: TwoStatePreference?
+        get() = findPreference(settingsKeys.KEY_VERBOSE_LOGGING)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         preferenceManager.sharedPreferencesName = getString(R.string.const_pref_name)

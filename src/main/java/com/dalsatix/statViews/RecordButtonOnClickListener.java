@@ -46,7 +46,7 @@ public class RecordButtonOnClickListener implements View.OnClickListener {
         buttonListener = listener;
         // The first status refresh is posted to the UI thread instead of running in the
         // constructor.
-        MapApplication.getInstance().runOnUiThread(new SwitchRunnable(this, 21));
+        MapApplication.getInstance().runOnMainThread(new SwitchRunnable(this, 21));
     }
 
     public void updateRecordingStatus() {

@@ -104,7 +104,7 @@ public class AccountFragment extends CustomFragment {
     getAccountController().logout();
     mainActivity.popBackStack();
 
-    app.getGaiaCloudController().resetSyncState();
+    app.getGaiaCloudController().resetSyncState(null);
     UIUtils.safeDismiss(deleteProgressDialog);
 
     startActivity(OnboardingActivity.createStartIntent(mainActivity, true, false));

@@ -1,5 +1,7 @@
 package com.dalsatix.subscription
 
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -149,6 +151,12 @@ class SubscriptionController @Inject constructor(
     /** Starts the store purchase of the plan's product; nothing starts for a null plan. */
     fun purchase(activity: Activity, plan: SubscriptionPlan?) = buySubscription(activity, plan?.providerId)
 
+    /** The loaded plan of the member dataset, or null when there is none or plans are not loaded. */
+    val memberPlan: SubscriptionPlan? get() = subscriptionPlans?.firstOrNull { it.dataset == MEMBER_DATASET }
+
+    /** Starts the store purchase of the member plan; nothing starts while it is not loaded. */
+    fun buyMemberSubscription(activity: Activity) = purchase(activity, memberPlan)
+
     /**
      * Runs at every launch: connects billing, asks the store for the products and purchases, and
      * asks the subscription server for the account's subscriptions.
@@ -190,6 +198,24 @@ class SubscriptionController @Inject constructor(
                 }
             },
         )
+    }
+
+    /**
+     * Asks the subscription server for a free trial; true when the server granted it, after which
+     * the subscription status is asked for again.
+     */
+    suspend fun requestPremiumTrial(): Boolean = suspendCancellableCoroutine { continuation ->
+        httpClient.post(EndPoint.gaiaGpsUrl(EndPoint.REQUEST_TRIAL), HashMap<String, String>(), object : HttpUtils.StatusResponse {
+            override fun success(httpCode: Int, responseBody: String?) {
+                requestSubscriptionStatus()
+                continuation.resume(true)
+            }
+
+            override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                logger.warn("Trial request failed: {} {}", httpCode, errorCode)
+                continuation.resume(false)
+            }
+        })
     }
 
     /** Forgets the account's subscriptions, e.g. on logout. */
@@ -281,6 +307,7 @@ class SubscriptionController @Inject constructor(
         const val PREMIUM_PLAN = "premium_yearly"
         const val OUTSIDE_PLAN = "outside_yearly"
         const val FREE_DATASET = "gaiafree"
+        const val MEMBER_DATASET = "gaiamember"
         const val PREMIUM_PAID = "subscription.premium.paid"
         const val PREMIUM_TRIAL = "subscription.premium.trial"
         const val OUTSIDE_PAID = "subscription.outside.paid"

@@ -4,8 +4,8 @@ import android.graphics.Color
 import org.gdal.gdal.ColorTable
 
 /**
- * Color.valueOf reads the table entry as a packed color int.
+ * Color.valueOf reads the table entry as a packed ARGB color int.
  */
 fun ColorTable.getColorEntryRGB(entry: Int): Color {
-    return Color.valueOf(this.GetColorEntry(entry))
+    return Color.valueOf(this.GetColorEntry(entry).rgb)
 }

@@ -38,8 +38,11 @@ class RasterReader(
     lateinit var warpedDataset: Dataset
         private set
 
-    /** In-memory VRT file holding [warpedDataset], named as SourceFilename by the tile VRTs. */
-    private val warpedPath = "/vsimem/" + path.hashCode().toString(16) + ".warped.vrt"
+    /**
+     * In-memory VRT file holding [warpedDataset], named as SourceFilename by the tile VRTs. One
+     * per reader, so two readers of the same file never unlink each other's copy.
+     */
+    private val warpedPath = "/vsimem/" + System.identityHashCode(this).toString(16) + ".warped.vrt"
 
     // Geotransform of the warped dataset: origin x/y and pixel width/height in metres.
     private var originX = 0.0

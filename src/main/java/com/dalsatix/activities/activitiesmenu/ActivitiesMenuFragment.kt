@@ -20,9 +20,23 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
+import com.dalsatix.MapApplication
+import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.settings.SettingsKeys
+import com.dalsatix.tutorials.RouteTutorialController
+import com.dalsatix.tutorials.TrackTutorialController
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class ActivitiesMenuFragment : Hilt_ActivitiesMenuFragment() {
+  @Inject lateinit var analyticsController: AnalyticsController
+  @Inject lateinit var app: MapApplication
+  @Inject lateinit var routeTutorialController: RouteTutorialController
+  @Inject lateinit var settingsController: SettingsController
+  @Inject lateinit var trackTutorialController: TrackTutorialController
+  @Inject lateinit var settingsKeys: SettingsKeys
+
   internal lateinit var activitiesMenuRecentsAdapter: ActivitiesMenuRecentsAdapter
   internal lateinit var activitiesMenuAdapter: ActivitiesMenuAdapter
 

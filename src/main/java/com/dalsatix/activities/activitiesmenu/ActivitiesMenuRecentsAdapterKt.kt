@@ -1,3 +1,5 @@
+@file:JvmName("ActivitiesMenuRecentsAdapterKt")
+
 package com.dalsatix.activities.activitiesmenu
 
 import android.content.res.ColorStateList

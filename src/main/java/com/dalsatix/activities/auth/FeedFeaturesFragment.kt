@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.auth.FeedFeaturesClickHandler
-import app.databinding.TwoButtonBinding
+import app.databinding.TwoButtonBindingBase
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -19,7 +19,7 @@ class FeedFeaturesFragment : Fragment() {
     savedInstanceState: Bundle?,
   ): View {
     val binding =
-      DataBindingUtil.inflate<TwoButtonBinding>(
+      DataBindingUtil.inflate<TwoButtonBindingBase>(
         inflater,
         R.layout.feed_features_fragment,
         null,

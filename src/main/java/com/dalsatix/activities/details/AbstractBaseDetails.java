@@ -71,6 +71,7 @@ import unnamed.DetailsDialogClickListener;
 import unnamed.DetailsRowAdapter;
 import unnamed.DispatchingClickListener;
 import unnamed.LongClickHandler;
+import app.ui2.CallbackDispatcher2;
 import unnamed.MainActivityConsumer;
 import unnamed.MapLayoutChangeListener;
 import unnamed.ThumbnailAdapter;
@@ -561,7 +562,7 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
     }
 
     public void showOnMainMapInActivity() {
-        ensureMainActivity(new MainActivityConsumer(this, 1));
+        ensureMainActivity(new CallbackDispatcher2(this, 15));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dalsatix.activities.details;
 
 import android.app.ProgressDialog;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mapbox.geojson.Point;
+import com.mapbox.geojson.Polygon;
+import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions;
 import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.CoordinateBounds;
 import com.mapbox.maps.MapboxMap;
@@ -31,6 +34,7 @@ import com.dalsatix.activities.savedLists.WaypointSavedListAdapter;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.export.FolderFileFormat;
 import com.dalsatix.locations.Folder;
+import com.dalsatix.locations.Track;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.mapbox.annotations.CustomPointAnnotationManager;
 import com.dalsatix.mapbox.annotations.CustomPolygonAnnotationManager;
@@ -45,6 +49,8 @@ import com.dalsatix.util.RemoteConfigValues;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -109,7 +115,7 @@ public class FolderDetails extends HiltFragmentBase {
     // Bounds are computed once and cached in mapBounds. setMapLocation shares and reuses the
     // cached value.
     if (mapBounds == null && (Folder) mapItem != null) {
-      mapBounds = ((Folder) mapItem).getCombinedBounds();
+      mapBounds = ((Folder) mapItem).getBounds();
     }
 
     if ((Folder) mapItem != null && GeoMath.isValidBounds(mapBounds)) {
@@ -118,11 +124,42 @@ public class FolderDetails extends HiltFragmentBase {
       app()
           .runInBackground(
               () -> {
-                CoordinateBounds bounds = ((Folder) mapItem).getCombinedBoundsLocal();
+                CoordinateBounds bounds = ((Folder) mapItem).getBounds();
                 if (GeoMath.isValidBounds(bounds)) {
                   doAddBoundaryPolygon(style, bounds);
                 }
               });
+    }
+  }
+
+  /**
+   * Draws the folder's bounds as a translucent rectangle. Runs on a background thread, so the
+   * annotation is made on the map view's thread.
+   */
+  private void doAddBoundaryPolygon(Style style, CoordinateBounds bounds) {
+    Point sw = bounds.getSouthwest();
+    Point ne = bounds.getNortheast();
+    Polygon polygon =
+        Polygon.fromLngLats(
+            Collections.singletonList(
+                Arrays.asList(
+                    sw,
+                    Point.fromLngLat(ne.longitude(), sw.latitude()),
+                    ne,
+                    Point.fromLngLat(sw.longitude(), ne.latitude()),
+                    sw)));
+    PolygonAnnotationOptions options =
+        new PolygonAnnotationOptions()
+            .withGeometry(polygon)
+            .withFillColor(Color.parseColor(Track.DEFAULT_COLOR))
+            .withFillOpacity(Track.FILL_OPACITY);
+    if (mapView != null) {
+      mapView.post(
+          () -> {
+            if (polygonAnnotationManager != null) {
+              polygonAnnotationManager.create(options);
+            }
+          });
     }
   }
 
@@ -202,7 +239,7 @@ public class FolderDetails extends HiltFragmentBase {
 
   @Override
   public long dateCreated() {
-    return ((Folder) mapItem).getCreateDate();
+    return ((Folder) mapItem).getTimeCreated();
   }
 
   @Override
@@ -218,9 +255,8 @@ public class FolderDetails extends HiltFragmentBase {
       pd.show();
 
       ((Folder) mapItem)
-          .interactiveDelete(
+          .confirmDelete(
               mainActivity,
-              true,
               () -> {
                 pd.dismiss();
                 // After deleting, close the dialog when shown as one; otherwise leave this screen.
@@ -262,7 +298,7 @@ public class FolderDetails extends HiltFragmentBase {
 
   @Override
   public String getNotes() {
-    return ((Folder) mapItem).getNotes();
+    return ((Folder) mapItem).getDescription();
   }
 
   @Override
@@ -405,7 +441,7 @@ public class FolderDetails extends HiltFragmentBase {
   public void setMapLocation() {
 
     if (mapBounds == null) {
-      mapBounds = ((Folder) mapItem).getCombinedBounds();
+      mapBounds = ((Folder) mapItem).getBounds();
     }
 
     // The map is hidden entirely when the folder has no valid bounds.
@@ -422,7 +458,7 @@ public class FolderDetails extends HiltFragmentBase {
 
   @Override
   public void setNotes(String notes) {
-    ((Folder) mapItem).setNotes(notes);
+    ((Folder) mapItem).setDescription(notes);
     ((Folder) mapItem).save(true, false);
   }
 
@@ -456,7 +492,7 @@ public class FolderDetails extends HiltFragmentBase {
   @Override
   public void showOnMainMap() {
     // Bounds are recomputed here instead of using the cached mapBounds.
-    CoordinateBounds bounds = ((Folder) mapItem).getCombinedBounds();
+    CoordinateBounds bounds = ((Folder) mapItem).getBounds();
     if (GeoMath.isValidBounds(bounds)) {
       ensureMainActivity(mainActivity -> ((MainActivity) mainActivity).addListener(mainMapBehavior -> mainMapBehavior.zoomToBounds(bounds)));
     }

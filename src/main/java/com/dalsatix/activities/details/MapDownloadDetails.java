@@ -1,16 +1,22 @@
 package com.dalsatix.activities.details;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.mapbox.geojson.Point;
+import com.mapbox.geojson.Polygon;
+import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions;
+import com.amplitude.ampli.AmpliKt;
 import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.CoordinateBounds;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
 import com.dalsatix.R;
+import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.actions.CloudShareAction;
 import app.details.actions.DownloadRoutingDataAction;
 import com.dalsatix.activities.folders.FolderUtil;
@@ -18,6 +24,8 @@ import com.dalsatix.activities.savedLists.ParentFolderAdapter;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.mapbox.annotations.CustomPolygonAnnotationManager;
+import com.dalsatix.mapbox.OnMapStyleLoaded;
+import com.dalsatix.mapbox.mapstyles.MapStyle;
 import com.dalsatix.maps.MapDownload;
 import com.dalsatix.maps.MapDownloadController;
 import com.dalsatix.maps.MapSource;
@@ -37,6 +45,8 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -131,7 +141,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
             }
 
             // now show those from the download
-            for (MapDownload download : mapDownload().getLayeredDownloads()) {
+            for (MapDownload download : mapDownload().getLayeredMaps()) {
                 MapSource source = download.getMapSource();
                 // Layers saved with zero opacity stay unselected, and so do layers whose source is
                 // missing.
@@ -154,7 +164,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
 
         // Navigation and tracking run in both the layered and single-source branches.
         // The map tab comes forward, as TrackDetails and FolderDetails do for show-on-map.
-        ensureMainActivity(mainActivity -> mainActivity.showMapTab());
+        ensureMainActivity(mainActivity -> ((MainActivity) mainActivity).showMapTab());
         AbstractMap properties = new AnalyticsPropertiesMap();
         properties.put("event origin", "map download details");
         analyticsController.track("Show on Main Map", properties);
@@ -164,10 +174,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
     public void showShareOptions() {
         MapDownload download = mapDownload();
         if (download != null) {
-            analyticsController.track(
-                    track -> {
-                        track.setMapDownloadWithColor(download);
-                    });
+            AmpliKt.getAmpli().shareObject("map", null);
             CloudShareAction action = new CloudShareAction(download, getActivity());
             action.actionSelected(download);
         }
@@ -176,7 +183,11 @@ public class MapDownloadDetails extends AbstractBaseDetails {
     @Override
     @Nullable
     public Point centerPoint() {
-        return mapDownload().getCenter();
+        // The center is the plain average of the corners.
+        MapDownload download = mapDownload();
+        return Point.fromLngLat(
+                (download.getNelon() + download.getSwlon()) / 2,
+                (download.getNelat() + download.getSwlat()) / 2);
     }
 
     @Override
@@ -232,7 +243,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
         // show 2000 tiles.
         int numTiles = 0;
         int numKb = 0;
-        for (MapDownload download : mapDownload().getLayeredDownloads()) {
+        for (MapDownload download : mapDownload().getLayeredMaps()) {
             numTiles += download.getTileCount();
             numKb += download.getEstimatedSizeInKb();
         }
@@ -276,7 +287,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
 
     @Override
     public String headerLabel1String() {
-        List<MapDownload> layerDownloads = mapDownload().getLayeredDownloads();
+        List<MapDownload> layerDownloads = mapDownload().getLayeredMaps();
         // With more than one layer, titles are joined with ", ", for example "Topo, Satellite".
         // Layers without a source are skipped, so if every source is missing the result is an
         // empty string.
@@ -302,7 +313,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
         if (mapDownload() == null) {
             return super.getMapSources();
         }
-        List<MapDownload> layerDownloads = mapDownload().getLayeredDownloads();
+        List<MapDownload> layerDownloads = mapDownload().getLayeredMaps();
         List<MapSource> layerSources = new ArrayList<>(layerDownloads.size());
         for (MapDownload download : layerDownloads) {
             MapSource source = download.getMapSource();
@@ -343,7 +354,7 @@ public class MapDownloadDetails extends AbstractBaseDetails {
         // The download action appears if any layer is incomplete. With no layers at all, the
         // download counts as complete.
         boolean downloadComplete = true;
-        for (MapDownload download : mapDownload().getLayeredDownloads()) {
+        for (MapDownload download : mapDownload().getLayeredMaps()) {
             downloadComplete = downloadComplete && download.getDownloadComplete();
         }
         if (!downloadComplete) {
@@ -431,7 +442,21 @@ public class MapDownloadDetails extends AbstractBaseDetails {
 
         // This creates a new manager on each call. onDestroyView removes it.
         polygonAnnotationManager = customAnnotationPlugin.createPolygonAnnotationManager();
-        polygonAnnotationManager.create(mapDownload().getPolygonAnnotationOptions());
+        // The ring runs NW, NE, SE, SW and back to NW, closing on its first point.
+        MapDownload download = mapDownload();
+        polygonAnnotationManager.create(
+                new PolygonAnnotationOptions()
+                        .withFillColor(Color.RED)
+                        .withFillOpacity(0.3)
+                        .withGeometry(
+                                Polygon.fromLngLats(
+                                        Collections.singletonList(
+                                                Arrays.asList(
+                                                        Point.fromLngLat(download.getSwlon(), download.getNelat()),
+                                                        Point.fromLngLat(download.getNelon(), download.getNelat()),
+                                                        Point.fromLngLat(download.getNelon(), download.getSwlat()),
+                                                        Point.fromLngLat(download.getSwlon(), download.getSwlat()),
+                                                        Point.fromLngLat(download.getSwlon(), download.getNelat()))))));
     }
 
     @Override
@@ -449,14 +474,13 @@ public class MapDownloadDetails extends AbstractBaseDetails {
     }
 
     /** Apply layer styles for multi-layer map downloads */
-    @Override
     public final void applyLayerStyles() {
         // The filtering matches getMapSources: layers at or below 0.01 opacity, or without a
         // source, are left out.
         MapDownload md = (MapDownload) this.mapItem;
         if (md == null) return;
 
-        List<MapDownload> layers = md.getLayeredDownloads();
+        List<MapDownload> layers = md.getLayeredMaps();
         List<MapSource> sources = new ArrayList<>(layers.size());
         for (MapDownload layer : layers) {
             MapSource source = layer.getMapSource();
@@ -472,10 +496,24 @@ public class MapDownloadDetails extends AbstractBaseDetails {
                 mapView,
                 sources,
                 false,
-                (success) -> {
-                    // Download image assets after style is loaded
-                    downloadImageAssets();
+                new OnMapStyleLoaded() {
+                    @Override
+                    public void onStyleLoading(@Nullable MapStyle mapStyle) {}
+
+                    @Override
+                    public void onStyleLoaded(@NonNull Style style) {
+                        // Download image assets after style is loaded
+                        downloadImageAssets();
+                    }
                 },
                 false);
+    }
+
+    /**
+     * Puts the images kept for this screen's map (GlobalStyleManager) into the style that has
+     * just loaded, as the manager does for every style it is given.
+     */
+    private void downloadImageAssets() {
+        globalStyleManager.setMapView(mapView);
     }
 }

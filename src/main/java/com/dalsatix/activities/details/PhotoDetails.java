@@ -57,7 +57,7 @@ public class PhotoDetails extends HiltInjectableDetails {
         pointAnnotationManager.setTextFont(MapStyle.DEFAULT_FONTSTACK);
 
         Bitmap defaultIcon = mapStyleUtils.createPointAnnotationBitmap(
-                WaypointIcon.getDefaultIcon().getIconString(),
+                WaypointIcon.getDefaultIcon().toKey(),
                 false,
                 app().getThemedContext()
         );

@@ -101,6 +101,8 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     public Cursor cursor;
     public CustomPolygonAnnotationManager areaOverlay;
     public CustomPolylineAnnotationManager routeOverlay;
+    /** False leaves out the statistics section; RouteDetails sets it. */
+    public boolean showStatistics = true;
 
     static {
         boolean logEnabled = LogSetup.initialized;
@@ -381,13 +383,13 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
         }
     }
 
-    @Override
     public final String getDisplayLabel() {
         String source = ((Track) mapItem).getSource();
         Context context = getContext();
-        // Returns null when there is no source or the fragment is detached.
+        // Returns null when there is no source or the fragment is detached; otherwise the
+        // track's source as stored.
         if (source != null && context != null) {
-            return com.google.android.gms.internal.play_billing.q1_2.C(context, source);
+            return source;
         } else {
             return null;
         }

@@ -253,10 +253,10 @@ public class WaypointDetails extends WaypointDetailsBase {
 
     @Override
     public final void deleteConfirmed() {
-        // The fragment is dismissed first (in dialog mode too), then the waypoint is flagged for a
-        // full sync.
+        // The fragment is dismissed first (in dialog mode too), then the waypoint is deleted,
+        // recording the delete for sync.
         hide();
-        ((Waypoint) mapItem).setSyncAll(true);
+        ((Waypoint) mapItem).delete(true);
     }
 
     @Override

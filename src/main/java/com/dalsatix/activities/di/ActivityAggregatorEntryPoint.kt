@@ -56,6 +56,7 @@ interface ActivityAggregatorEntryPoint {
 
     fun inject(featuresListFragment: FeaturesListFragment)
     fun inject(preferenceListFragment: com.dalsatix.settings.PreferenceListFragment)
+    fun inject(accountFragment: com.dalsatix.subscription.AccountFragment)
     fun inject(trackStatsFragment: TrackStatsFragment)
 
     fun inject(cloudShareAction: CloudShareAction)

@@ -1,6 +1,7 @@
 package com.dalsatix.activities.di
 
 import com.mapzen.valhalla.ValhallaRouter
+import com.dalsatix.routing.CostingValhallaRouter
 import com.dalsatix.GaiaKey
 import com.dalsatix.MapApplication
 import com.dalsatix.MapContext
@@ -104,7 +105,7 @@ class MainActivityModule {
     // Unscoped: a new router is built for each injection
     @Provides
     fun provideValhallaRouter() : ValhallaRouter {
-        return ValhallaRouter().apply {
+        return CostingValhallaRouter().apply {
             // Each router gets its own HTTP handler and key object, since nothing in this method
             // is shared between routers.
             setHttpHandler(MapzenHttpHandler(GaiaKey()))

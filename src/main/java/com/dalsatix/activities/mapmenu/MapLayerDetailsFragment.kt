@@ -1,5 +1,6 @@
 package com.dalsatix.activities.mapmenu
 
+import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -22,7 +23,7 @@ import com.dalsatix.dialogs.CleanWebViewDialog
 import com.dalsatix.maps.AvailableMapSource
 import androidx.lifecycle.MutableLiveData
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapStyleApplier
+import com.dalsatix.maps.MapStyleManager
 import com.dalsatix.databinding.MapLayerDetailsBinding
 import app.mapmenu.MenuClickListener
 import androidx.core.os.BundleCompat
@@ -56,7 +57,10 @@ abstract class MapLayerDetailsFragment : Hilt_MapLayerDetailsFragment() {
     lateinit var binding: MapLayerDetailsBinding
 
     @Inject
-    lateinit var mapStyleManager: MapStyleApplier
+    lateinit var app: MapApplication
+
+    @Inject
+    lateinit var mapStyleManager: MapStyleManager
     lateinit var source: MapSource
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,8 +156,8 @@ abstract class MapLayerDetailsFragment : Hilt_MapLayerDetailsFragment() {
             false
         }
 
-        // The preview draws only this source, with no forced style rebuild, listener or sky.
-        mapStyleManager.applyMapSources(
+        // The preview draws only this source, with no terrain, listener or forced invalidation.
+        mapStyleManager.applyStyleToMapControllable(
             mapView,
             listOf(source),
             false,

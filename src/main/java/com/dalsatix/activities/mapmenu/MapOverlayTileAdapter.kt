@@ -46,7 +46,7 @@ class MapOverlayTileAdapter @AssistedInject constructor(
 
     inner class ViewHolder(val binding: SelectableTileBinding) : RecyclerView.ViewHolder(binding.root)
 
-    companion object
+    companion object {}
 
     // A null item is the "add overlays" tile.
     override fun getItemViewType(position: Int): Int {

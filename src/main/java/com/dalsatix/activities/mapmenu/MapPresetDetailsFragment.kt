@@ -178,4 +178,9 @@ class MapPresetDetailsFragment : Hilt_MapPresetDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
         (activity as? MainActivity)?.apply { insets.WindowInsetsUtil.applyInsets(binding.layersList, this) }
     }
+
+    companion object {
+        /** Arguments that open the details of the preset [mapPresetId] (read in onCreate). */
+        fun getArgBundle(mapPresetId: String): Bundle = bundleOf("mapPresetId" to mapPresetId)
+    }
 }

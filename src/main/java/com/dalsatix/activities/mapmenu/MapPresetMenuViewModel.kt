@@ -8,7 +8,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.activities.mapmenu.mappresets.DisplayMapOverlay
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.analytics.AnalyticsEvents
-import com.dalsatix.analytics.Constants
+import com.dalsatix.analytics.AnalyticsConstant
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.data.MapOverlay
 import com.dalsatix.data.MapPreset
@@ -177,13 +177,11 @@ class MapPresetMenuViewModel @Inject constructor(
 
     fun onSavedItemSelectionChanged(markerCategory: MarkerCategory) {
         val enabled = markerCategory.enabled()
-        analyticsController.track {
-            AnalyticsEvents.MenuItem(
-                menuName = Constants.MENU_MAP_PRESETS,
-                itemTitle = "remove_saved_marker_category",
-                extra = mapOf(Constants.ITEM_ID to markerCategory.name)
-            )
-        }
+        AnalyticsEvents.MenuItem(
+            menuName = AnalyticsConstant.MENU_MAP_PRESETS,
+            itemTitle = "remove_saved_marker_category",
+            extra = mapOf(AnalyticsConstant.ITEM_ID to markerCategory.name)
+        ).let { analyticsController.trackEvent(it.name, it.properties) }
         markerCategory.setEnabled(!enabled)
         app.mainActivity.mapFragment.getMainBehaviorAsync { behavior ->
             markerCategoriesLiveData.postValue(behavior.markerCategories)

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.data.MapPresetDefaults
 import com.dalsatix.di.IoDispatcher
-import com.dalsatix.maps.AvailableMapSource
+import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapActivityController
 import com.dalsatix.maps.MapSourceController
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,7 +25,7 @@ class MapPresetSearchResultsViewModel @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     private var filterJob: Job? = null
     val filteredMapPresetsLiveData = MutableLiveData<List<DisplayMapPreset>>()
@@ -42,21 +42,13 @@ class MapPresetSearchResultsViewModel @Inject constructor(
     init {
         viewModelScope.launch(ioDispatcher) {
             // map each source key to the name of its category
-            mapPresetDefaults.awaitAllSources()
-            mapPresetDefaults.allSourceCategories.forEach { sourceCategory ->
-                sourceCategory.parsedSources.forEach { source -> sourceCategoryNames[source.sourceKey] = sourceCategory.name }
+            mapSourceController.getMapSourceCategories(false)?.forEach { sourceCategory ->
+                sourceCategory.mapSources.forEach { source -> sourceCategoryNames[source.sourceKey] = sourceCategory.title }
             }
 
-            // collect search keywords for each source key
+            // collect search keywords for each source key; the sources' own searchKeywords are
+            // matched in searchWeight, and no other keyword list is defined, so this stays empty.
             val keywordsMap = mutableMapOf<String, List<String>>()
-            val keywordsResource = mapPresetDefaults.toolbarFilterKeywords
-            // If a source key appears in several groups, the last group's keywords replace the
-            // earlier ones.
-            keywordsResource.forEach { (_, sourcesToKeywordsMap) ->
-                sourcesToKeywordsMap.forEach { (sourceKey, keywords) ->
-                    keywordsMap[sourceKey] = keywords
-                }
-            }
             // The map is assigned only after it is fully built, then the latch is released.
             sourceKeywords = keywordsMap
             initLatch.countDown()
@@ -75,7 +67,7 @@ class MapPresetSearchResultsViewModel @Inject constructor(
             // always true.
             if (searchTerm != null) {
                 val filteredPresets = run {
-                    appDatabase.mapPresetDao().getAllMapPresets()
+                    displayPresets()
                         .map { preset ->
                             Pair(preset, searchWeight(preset, searchTerm))
                         }.filterNot { presetToWeight ->
@@ -92,11 +84,23 @@ class MapPresetSearchResultsViewModel @Inject constructor(
                 filteredMapPresetsLiveData.postValue(filteredPresets)
             } else {
                 // A null term returns every preset unscored and in DAO order.
-                val filteredPresets = appDatabase.mapPresetDao().getAllMapPresets()
+                val filteredPresets = displayPresets()
                 filteredMapPresetsLiveData.postValue(filteredPresets)
             }
         }
     }
+
+    /**
+     * The saved presets in DAO order, each with its layers resolved to the user's current source
+     * version (layers without one are left out), as the preset selection shows them.
+     */
+    private suspend fun displayPresets(): List<DisplayMapPreset> =
+        appDatabase.mapPresetDao().getAll().map { (preset, layers) ->
+            val sources = layers.sortedBy { it.order }.mapNotNull { layer ->
+                mapSourceController.getCurrentUserSourceVersion(layer.key)?.let { MapSource(it) }
+            }
+            DisplayMapPreset(preset, sources, true)
+        }
 
     /**
      * Each matching field adds 1. A name that starts with the term also contains it, so it scores
@@ -118,9 +122,7 @@ class MapPresetSearchResultsViewModel @Inject constructor(
         }
 
         preset.layerSources.forEach { mapLayerParseResult ->
-            val mapSource = mapLayerParseResult as? AvailableMapSource
-            // Available sources use their short title; other layers fall back to their title.
-            val sourceName = mapSource?.titleShort ?: mapLayerParseResult.title
+            val sourceName = mapLayerParseResult.title
 
             if (sourceName?.contains(searchTerm, ignoreCase = true) == true) {
                 score += 1

@@ -31,7 +31,7 @@ class MapPresetTileAdapter
         @Assisted diffUtilCallback: DiffUtil.ItemCallback<DisplayMapPreset>,
         @Assisted internal val onMapPresetTileClickedListener: OnMapPresetTileClickedListener,
     ) : ListAdapter<DisplayMapPreset, MapPresetTileAdapter.ViewHolder>(diffUtilCallback) {
-        companion object
+        companion object {}
 
         private var selectedPresetId: String = ""
 

@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsatix.MapApplication
@@ -17,7 +18,7 @@ import javax.inject.Inject
 import app.mapmenu.MapOverlaySearchListener
 import app.sections.DividerDecoration
 import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
-import app.elements2.addSectionChooserScrollListener
+import insets.applyInsets
 
 class OverlaySearchFragment : Hilt_OverlaySearchFragment() {
 
@@ -66,7 +67,13 @@ class OverlaySearchFragment : Hilt_OverlaySearchFragment() {
             section.sourceList = ArrayList(overlays)
             adapter.invalidate()
         }
-        binding.searchView.setOnQueryTextFocusChangeListener { _, qs -> viewModel.focusSearch(qs) }
+        binding.searchView.setOnQueryTextFocusChangeListener { v, hasFocus ->
+            if (!hasFocus) {
+                // Hides the keyboard whenever the search field loses focus.
+                v.context.getSystemService(InputMethodManager::class.java)
+                    ?.hideSoftInputFromWindow(v.windowToken, 0)
+            }
+        }
         // When context is null, no divider decoration is added.
         context?.run {
             val outValue = TypedValue()
@@ -79,7 +86,6 @@ class OverlaySearchFragment : Hilt_OverlaySearchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The section chooser scroll listener is attached only when the lookup returns non-null.
-        (activity as? MainActivity)?.let { binding.recycler.addSectionChooserScrollListener(it) }
+        (activity as? MainActivity)?.let { binding.recycler.applyInsets(it) }
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalsatix.data.AppDatabase
+import com.dalsatix.data.MapOverlay
 import com.dalsatix.di.IoDispatcher
+import com.dalsatix.gaiaCloud.GaiaCloudUtils
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,17 +29,17 @@ class OverlaySearchViewModel @Inject constructor(
         // Runs once per ViewModel, off the main thread, so both LiveData values are set with
         // postValue. Until the load finishes, both hold null.
         viewModelScope.launch(ioDispatcher) {
-            val map =
-                appDatabase.getMapSourceDataDao().loadAllVisibleForCategoryName(OVERLAYS_CATEGORY_NAME)
-            // Only sources whose overlayGroup is the overlay group are kept, even within the
-            // overlays category.
-            val overlaySources =
-                map.filter { s -> MapSource.GROUP_OVERLAY == s.overlayGroup }.toMutableList()
-            // The selected set holds the names of listed overlays that are currently enabled.
-            // Enabled names that are not in this list are left out.
+            val overlaySources = mapSourceController.getMapSourceCategories(false)
+                ?.firstOrNull { it.title == OVERLAYS_CATEGORY_NAME }
+                ?.mapSources
+                ?.toMutableList()
+                ?: mutableListOf()
+            // The selected set holds the source keys of listed overlays that are saved as map
+            // overlays. Saved keys that are not in this list are left out.
+            val savedKeys = appDatabase.mapOverlayDao().getAll().map { it.sourceKey }
             overlaySources
-                .filter { mapSourceController.getEnabledOverlaySources().contains(it.name) }
-                .mapNotNullTo(mutableSetOf()) { it.name }
+                .filter { savedKeys.contains(it.sourceKey) }
+                .mapTo(mutableSetOf()) { it.sourceKey }
                 .let { selectedOverlaysLiveData.postValue(it) }
             overlayListLiveData.postValue(overlaySources)
         }
@@ -48,10 +50,12 @@ class OverlaySearchViewModel @Inject constructor(
             // If the initial load has not posted yet, this falls back to an empty set, so only
             // this source gets saved as enabled.
             val selected = selectedOverlaysLiveData.value ?: mutableSetOf()
-            selected.add(source.name)
-            // The same set instance is changed, saved, then posted, so observers receive that
-            // instance.
-            mapSourceController.setEnabledOverlaySources(selected)
+            selected.add(source.sourceKey)
+            // The overlay is saved as loadDefaultMapOverlays saves one, fully opaque. The same set
+            // instance is changed, saved, then posted, so observers receive that instance.
+            appDatabase.mapOverlayDao().insert(
+                MapOverlay(GaiaCloudUtils.generateUniqueId(), source.sourceKey, 1.0, System.currentTimeMillis())
+            )
             selectedOverlaysLiveData.postValue(selected)
         }
     }
@@ -59,8 +63,8 @@ class OverlaySearchViewModel @Inject constructor(
     override fun removeSource(source: MapSource) {
         viewModelScope.launch(ioDispatcher) {
             val selected = selectedOverlaysLiveData.value ?: mutableSetOf()
-            selected.remove(source.name)
-            mapSourceController.setEnabledOverlaySources(selected)
+            selected.remove(source.sourceKey)
+            appDatabase.mapOverlayDao().deleteBySourceKey(source.sourceKey)
             selectedOverlaysLiveData.postValue(selected)
         }
     }

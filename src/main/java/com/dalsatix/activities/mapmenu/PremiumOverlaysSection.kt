@@ -17,9 +17,8 @@ import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 /**
- * A one-row map-menu section with a switch for layered maps. Toggling goes through
- * mainActivity.show together with the PremiumOverlays paywall trigger and the KEY_LAYERED_MAPS
- * settings key, rather than writing the value directly.
+ * A one-row map-menu section with a switch for layered maps. Only premium users store a new
+ * value (and the maps reload their layers); others keep it off and get the LayeredMaps paywall.
  */
 class PremiumOverlaysSection
     @Inject
@@ -42,23 +41,21 @@ class PremiumOverlaysSection
                 -10L,
                 context.getString(R.string.layered_maps),
                 mapSourceController.getLayerMapsEnabled(),
-            ) {
-                // The current state is passed, not the requested one. The row only changes when
-                // the callback below runs.
-                app.mainActivity.show(
-                    mapSourceController.getLayerMapsEnabled(),
-                    PaywallTriggerSource.PremiumOverlays,
-                    settingsController,
-                    settingsKeys.KEY_LAYERED_MAPS,
-                    null,
-                    {
-                        // Store the new value before notifyDataChanged, because rebinding reads
-                        // layerMapsEnabled and would otherwise show the old state.
-                        mapSourceController.setLayerMapsEnabled(it)
-                        notifyDataChanged()
-                    },
-                    notifyDataChanged = { notifyDataChanged() },
-                )
+            ) { checked ->
+                // Acts only when the new value differs from the current layered-maps setting.
+                if (checked != mapSourceController.getLayerMapsEnabled()) {
+                    if (subscriptionController.hasPremiumPrivileges) {
+                        mapSourceController.setLayerMapsEnabled(checked)
+                        mainMapProvider.maps.forEach { it.reloadLayers() }
+                    } else {
+                        // Without premium the stored flag stays false and enabling shows the
+                        // paywall; the fragment re-adds this section on resume, so the row rebinds.
+                        mapSourceController.setLayerMapsEnabled(false)
+                        if (checked) {
+                            app.mainActivity?.showPaywall(PaywallTriggerSource.LayeredMaps)
+                        }
+                    }
+                }
             }
 
         override fun createViewHolder(parent: ViewGroup): ListItemSwitchViewHolder = ListItemSwitchViewHolder.from(parent)

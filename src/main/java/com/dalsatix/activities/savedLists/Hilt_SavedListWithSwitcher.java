@@ -28,7 +28,7 @@ public abstract class Hilt_SavedListWithSwitcher extends NavigableAppFragment {
 
   public boolean injected = false;
 
-  public final void initContextWrapper() {
+  public final void ensureSavedListContextWrapper() {
     if (contextWrapper == null) {
       // Set only once, from the first attached context.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -45,7 +45,7 @@ public abstract class Hilt_SavedListWithSwitcher extends NavigableAppFragment {
     if (super.getContext() == null && !contextFixDisabled) {
       return null;
     }
-    initContextWrapper();
+    ensureSavedListContextWrapper();
     return contextWrapper;
   }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_SavedListWithSwitcher extends NavigableAppFragment {
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
-    initContextWrapper();
+    ensureSavedListContextWrapper();
     inject();
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_SavedListWithSwitcher extends NavigableAppFragment {
   @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
-    initContextWrapper();
+    ensureSavedListContextWrapper();
     inject();
   }
 

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.SearchView
 import app.sections.ViewUtils
 import com.dalsatix.uiUtil.UIUtils
 import kotlinx.coroutines.CoroutineScope
+import com.dalsatix.di.ActivityIoCoroutineScope
 import kotlinx.coroutines.Job
 
 class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
@@ -31,7 +32,7 @@ class SearchCategoriesFragment : Hilt_SearchCategoriesFragment() {
     override fun isHeaderVisible() = false
 
     val viewModel: SearchViewModel by viewModels()
-    private var searchHelper: CoroutineScope? = null
+    @Inject @ActivityIoCoroutineScope lateinit var ioCoroutineScope: CoroutineScope
     private var refreshJob: Job? = null
     internal lateinit var binding: FragmentSearchCategoriesBinding
     private var focusOnStart = true

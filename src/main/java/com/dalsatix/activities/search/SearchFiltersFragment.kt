@@ -1,5 +1,6 @@
 package com.dalsatix.activities.search
 
+import com.dalsatix.MapApplication
 import com.dalsatix.analytics.AnalyticsController
 import android.os.Bundle
 import android.text.TextUtils
@@ -40,6 +41,9 @@ class SearchFiltersFragment : Hilt_SearchFiltersFragment() {
 
     @Inject
     lateinit var settingsController: SettingsController
+
+    @Inject
+    lateinit var app: MapApplication
 
     lateinit var binding: FragmentSearchFiltersBinding
     lateinit var searchOptionsModel: DiscoverOptionsModel

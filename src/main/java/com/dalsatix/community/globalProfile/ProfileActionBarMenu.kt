@@ -15,7 +15,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import app.support2.PreferenceKeys
+import com.dalsatix.settings.SettingsKeys
 import insets.forwardInsetsTo
 
 @AndroidEntryPoint
@@ -29,7 +29,7 @@ class ProfileActionBarMenu : Fragment() {
     lateinit var authController: AppAuthController
 
     @Inject
-    lateinit var preferenceKeys: PreferenceKeys
+    lateinit var settingsKeys: SettingsKeys
 
     override fun onCreateView(
         inflater: LayoutInflater,

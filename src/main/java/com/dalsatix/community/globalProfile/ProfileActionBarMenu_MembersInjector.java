@@ -48,7 +48,7 @@ public final class ProfileActionBarMenu_MembersInjector implements MembersInject
   @InjectedFieldSignature("com.dalsatix.community.globalProfile.ProfileActionBarMenu.appAuthController")
   public static void injectAppAuthController(ProfileActionBarMenu instance,
       AppAuthController appAuthController) {
-    instance.appAuthController = appAuthController;
+    instance.authController = appAuthController;
   }
 
   @InjectedFieldSignature("com.dalsatix.community.globalProfile.ProfileActionBarMenu.settingsKeys")

@@ -2,7 +2,7 @@ package com.dalsatix.community.globalProfile;
 
 import com.dalsatix.auth.AppAuthController;
 import com.dalsatix.di.IoDispatcher;
-import com.dalsatix.util.HttpUtils;
+import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.webTools.DestinationNetworkRepository;
 
 import dagger.MembersInjector;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 @DaggerGenerated
 @QualifierMetadata("com.dalsatix.di.IoDispatcher")
 public final class ProfileMenuWebviewFragment_MembersInjector implements MembersInjector<ProfileMenuWebviewFragment> {
-  public final Provider<HttpUtils> httpUtilsProvider;
+  public final Provider<DeviceUtils> deviceUtilsProvider;
 
   public final Provider<AppAuthController> appAuthControllerProvider;
 
@@ -29,11 +29,11 @@ public final class ProfileMenuWebviewFragment_MembersInjector implements Members
 
   public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public ProfileMenuWebviewFragment_MembersInjector(Provider<HttpUtils> httpUtilsProvider,
+  public ProfileMenuWebviewFragment_MembersInjector(Provider<DeviceUtils> deviceUtilsProvider,
       Provider<AppAuthController> appAuthControllerProvider,
       Provider<DestinationNetworkRepository> destinationNetworkRepositoryProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    this.httpUtilsProvider = httpUtilsProvider;
+    this.deviceUtilsProvider = deviceUtilsProvider;
     this.appAuthControllerProvider = appAuthControllerProvider;
     this.destinationNetworkRepositoryProvider = destinationNetworkRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -43,10 +43,10 @@ public final class ProfileMenuWebviewFragment_MembersInjector implements Members
    * Only stores the providers; none of them is resolved until injectMembers runs.
    */
   public static MembersInjector<ProfileMenuWebviewFragment> create(
-      Provider<HttpUtils> httpUtilsProvider, Provider<AppAuthController> appAuthControllerProvider,
+      Provider<DeviceUtils> deviceUtilsProvider, Provider<AppAuthController> appAuthControllerProvider,
       Provider<DestinationNetworkRepository> destinationNetworkRepositoryProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    return new ProfileMenuWebviewFragment_MembersInjector(httpUtilsProvider, appAuthControllerProvider, destinationNetworkRepositoryProvider, ioDispatcherProvider);
+    return new ProfileMenuWebviewFragment_MembersInjector(deviceUtilsProvider, appAuthControllerProvider, destinationNetworkRepositoryProvider, ioDispatcherProvider);
   }
 
   /**
@@ -55,7 +55,7 @@ public final class ProfileMenuWebviewFragment_MembersInjector implements Members
    */
   @Override
   public void injectMembers(ProfileMenuWebviewFragment instance) {
-    injectHttpUtils(instance, httpUtilsProvider.get());
+    injectDeviceUtils(instance, deviceUtilsProvider.get());
     injectAppAuthController(instance, appAuthControllerProvider.get());
     injectDestinationNetworkRepository(instance, destinationNetworkRepositoryProvider.get());
     injectIoDispatcher(instance, ioDispatcherProvider.get());
@@ -65,9 +65,9 @@ public final class ProfileMenuWebviewFragment_MembersInjector implements Members
    * These static setters write the fields directly, so those fields cannot be private. No null
    * check is done, and a null value is stored as given.
    */
-  @InjectedFieldSignature("com.dalsatix.community.globalProfile.ProfileMenuWebviewFragment.httpUtils")
-  public static void injectHttpUtils(ProfileMenuWebviewFragment instance, HttpUtils httpUtils) {
-    instance.httpUtils = httpUtils;
+  @InjectedFieldSignature("com.dalsatix.community.globalProfile.ProfileMenuWebviewFragment.deviceUtils")
+  public static void injectDeviceUtils(ProfileMenuWebviewFragment instance, DeviceUtils deviceUtils) {
+    instance.deviceUtils = deviceUtils;
   }
 
   @InjectedFieldSignature("com.dalsatix.community.globalProfile.ProfileMenuWebviewFragment.appAuthController")

@@ -136,7 +136,7 @@ open class ElementViewModel
 @Inject
 constructor(
     internal val analyticsController: AnalyticsController,
-    internal val app: MapApplication,
+    val app: MapApplication,
     private val conversionUtils: ConversionUtils,
     internal val elementModelLoader: ElementModelLoader,
     private val locationsProviderUtils: LocationsProviderUtils,
@@ -153,9 +153,9 @@ constructor(
     private val weatherController: WeatherController,
     internal val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
     val elementRowDefinitionsAdapter: ElementRowDefinitionsAdapter,
-    private val trackRecordingController: TrackRecordingController,
-    private val settingsController: SettingsController,
-    private val settingsKeys: SettingsKeys,
+    val trackRecordingController: TrackRecordingController,
+    val settingsController: SettingsController,
+    val settingsKeys: SettingsKeys,
     @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel(),

@@ -11,7 +11,7 @@ import com.dalsatix.util.CollectionUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import unnamed.MiscUtils;
+import app.collections.ListUtils;
 
 /**
  * Moves the segments and midpoints on both sides of a dragged control point, then writes the
@@ -34,7 +34,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
    * This is a copy of segmentedLine.features taken at drag start. It holds the same feature
    * objects in a new list and is stored back on finish.
    */
-  public ArrayList<SegmentedLineFeature> features;
+  public ArrayList<SegmentedLineFeature<?, ?>> features;
 
   public SegmentedLineDragHandler(SegmentedLine segmentedLine) {
     this.segmentedLine = segmentedLine;
@@ -80,7 +80,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
       var controlPointIndex = draggedIndex;
       // The index is reset before syncing, so a repeated finish without a new start is ignored.
       draggedIndex = -1;
-      var changedFeatures = new HashSet<SegmentedLineFeature>(4);
+      var changedFeatures = new HashSet<SegmentedLineFeature<?, ?>>(4);
       // this is actually the index in `features`, not `controlPointList`
       var featureIndex = controlPointIndex * 2;
 
@@ -92,18 +92,18 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
         if (previousFeatureIndex < 0) {
           previousFeatureIndex = features.size() - 2;
         }
-        SegmentedLine.syncFeatures(segmentedLine, features, previousFeatureIndex);
+        SegmentedLine.syncFeatureGeometries(segmentedLine, features, previousFeatureIndex);
         CollectionUtils.addIfNotNull(changedFeatures, features.get(previousFeatureIndex));
       }
 
-      SegmentedLine.syncFeatures(segmentedLine, features, featureIndex);
+      SegmentedLine.syncFeatureGeometries(segmentedLine, features, featureIndex);
       CollectionUtils.addIfNotNull(changedFeatures, features.get(featureIndex));
       // In a closed polygon the last feature repeats the first point, so the two are kept
       // together.
       if (controlPointIndex == 0 && segmentedLine.isClosedPolygon(features)) {
         // if it's a closed polygon and we dragged the first point, also drag the last point
         var firstFeature = features.get(0);
-        var lastFeature = (SegmentedLineFeature) MiscUtils.getFromEnd(features, 1);
+        var lastFeature = (SegmentedLineFeature) ListUtils.getFromEnd(1, features);
         if (firstFeature instanceof SegmentedLinePointFeature
             && lastFeature instanceof SegmentedLinePointFeature) {
           var firstPoint = (SegmentedLinePointFeature) firstFeature;
@@ -116,7 +116,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
       if (nextLine != null) {
         segmentedLine.changedSegments.put(nextLine.getId(), nextLine);
         var nextFeatureIndex = featureIndex + 1;
-        SegmentedLine.syncFeatures(segmentedLine, features, nextFeatureIndex);
+        SegmentedLine.syncFeatureGeometries(segmentedLine, features, nextFeatureIndex);
         CollectionUtils.addIfNotNull(changedFeatures, features.get(nextFeatureIndex));
       }
 
@@ -205,7 +205,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
       }
     }
     if (segmentedLine.listeners != null) {
-      var changedFeatures = new HashSet<SegmentedLineFeature>(4);
+      var changedFeatures = new HashSet<SegmentedLineFeature<?, ?>>(4);
       if (previousLine != null) {
         var previousFeatureIndex = draggedIndex * 2 - 1; // expression for the line before the point
         if (previousFeatureIndex < 0) {
@@ -216,7 +216,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
       // Index draggedIndex * 2 is the dragged point's own feature.
       CollectionUtils.addIfNotNull(changedFeatures, features.get(draggedIndex * 2));
       if (segmentedLine.polygon && draggedIndex == 0) {
-        var lineBeforeLastPoint = (SegmentedLineFeature) MiscUtils.getFromEnd(features, 1);
+        var lineBeforeLastPoint = (SegmentedLineFeature) ListUtils.getFromEnd(1, features);
         CollectionUtils.addIfNotNull(changedFeatures, lineBeforeLastPoint);
       }
       if (nextLine != null) {

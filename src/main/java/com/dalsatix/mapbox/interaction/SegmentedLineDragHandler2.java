@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.MiscUtils;
+import app.collections.ListUtils;
 import unnamed.StaticHelpers;
 
 /**
@@ -338,7 +338,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
         dragIndex = -1;
         dragPointOptions.setDraggable(true);
 
-        ArrayList<SegmentedLineFeature> features = this.features;
+        ArrayList<SegmentedLineFeature<?, ?>> features = this.features;
         Integer[] dirtyIndices;
         SegmentedLine.LOGGER.debug("dragFinished");
         // Captured before any edits so that a line which becomes closed by this drag can be
@@ -462,7 +462,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                             // In case the polygon was popped open: the last point feature
                             // must now target the new first control point.
                             SegmentedLinePointFeature newFirstPoint =
-                                    (SegmentedLinePointFeature) MiscUtils.getFromEnd(this.features, 1);
+                                    (SegmentedLinePointFeature) ListUtils.getFromEnd(1, this.features);
                             newFirstPoint.setControlPointAnnotation(newControlPoint);
                             dirtyFeatures.add(newFirstPoint);
                         }
@@ -512,7 +512,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                             // In case the polygon was popped open: the last point feature
                             // must now target the new first control point.
                             SegmentedLinePointFeature newFirstPoint =
-                                    (SegmentedLinePointFeature) MiscUtils.getFromEnd(this.features, 1);
+                                    (SegmentedLinePointFeature) ListUtils.getFromEnd(1, this.features);
                             newFirstPoint.setControlPointAnnotation(newControlPoint);
                             dirtyFeatures.add(newFirstPoint);
                         }
@@ -549,7 +549,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
             // and its point feature.
             if (!polygon && segmentedLine.isClosedPolygon(this.features)) {
                 Point headPoint = points.get(0).getGeometry();
-                Point tailPoint = ((CustomPointAnnotationOptions) MiscUtils.getFromEnd(points, 1)).getGeometry();
+                Point tailPoint = ((CustomPointAnnotationOptions) ListUtils.getFromEnd(1, points)).getGeometry();
                 // Head and tail already coincide, so no closing segment is needed.
                 if (!headPoint.equals(tailPoint)) { // Not a degenerate case
                     LineString closingLine = segmentedLine.annotationFactory.createLineString(tailPoint, headPoint);

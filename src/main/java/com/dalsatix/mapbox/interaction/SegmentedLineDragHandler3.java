@@ -70,7 +70,7 @@ public final class SegmentedLineDragHandler3 implements CustomPausableOnPointAnn
         segmentedLine.features = features;
 
         if (segmentedLine.listeners != null) {
-            ArrayList<SegmentedLineFeature> updatedFeatures = new ArrayList<>(4);
+            ArrayList<SegmentedLineFeature<?, ?>> updatedFeatures = new ArrayList<>(4);
             updatedFeatures.add((SegmentedLineFeature) features.get(featureIndex - 1));
             updatedFeatures.add((SegmentedLineFeature) features.get(featureIndex));
             updatedFeatures.add((SegmentedLineFeature) features.get(featureIndex + 1));
@@ -190,7 +190,7 @@ public final class SegmentedLineDragHandler3 implements CustomPausableOnPointAnn
             // onAnnotationDragFinished uses featureIndex to sync and report the same three
             // features.
             featureIndex = 2 * dragIndex + 2;
-            var updatedFeatures = ImmutableSet.of(
+            var updatedFeatures = ImmutableSet.<SegmentedLineFeature<?, ?>>of(
                     (SegmentedLineFeature) features.get(2 * dragIndex + 1),
                     (SegmentedLineFeature) features.get(featureIndex),
                     (SegmentedLineFeature) features.get(featureIndex + 1));
@@ -298,7 +298,7 @@ public final class SegmentedLineDragHandler3 implements CustomPausableOnPointAnn
                 if (segmentedLine.listeners != null) {
                     // The dragged point's own slot; the segments on either side are at -1 and +1.
                     featureIndex = 2 * dragIndex;
-                    var updatedFeatures = ImmutableSet.of(
+                    var updatedFeatures = ImmutableSet.<SegmentedLineFeature<?, ?>>of(
                             (SegmentedLineFeature) features.get(featureIndex - 1),
                             (SegmentedLineFeature) features.get(featureIndex),
                             (SegmentedLineFeature) features.get(featureIndex + 1));

@@ -796,7 +796,7 @@ public class MapStyleLoader {
                 // MS Regular"] gives ["topo__DIN Offc Pro Medium,Arial Unicode MS Regular"]. An
                 // empty input yields an empty array.
                 newTextFont.add(
-                        MiscUtils.newStringBuilder(cacheKey, "__")
+                        StringHelpers.builderOf(cacheKey, "__")
                                 .append(TextUtils.join(",", fontValues))
                                 .toString());
             } else {

@@ -89,7 +89,7 @@ public final class NavigationConsumer implements Consumer {
                 // The map is shown first, and then a listener is queued with the folder's bounds.
                 mainActivity2.navigateToMap();
                 mainActivity2.addListener(mainMapBehavior -> mainMapBehavior.zoomToBounds(coordinateBounds));
-                AnalyticsController analyticsController = folderDetails.screenTracker;
+                AnalyticsController analyticsController = folderDetails.analyticsController;
                 SearchParamMap searchParamMap = new SearchParamMap();
                 searchParamMap.put("event origin", "folder details");
                 analyticsController.trackEvent("Show on Main Map", searchParamMap);

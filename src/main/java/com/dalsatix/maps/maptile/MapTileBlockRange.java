@@ -22,13 +22,13 @@ public class MapTileBlockRange implements MapTileRange {
     public MapTileBlockRange(MapDownload mapDownload) {
         this(
             mapDownload.tileUtil,
-            mapDownload.getNeLon(),
-            mapDownload.getNeLat(),
-            mapDownload.getSwLon(),
-            mapDownload.getSwLat(),
+            mapDownload.getNelon(),
+            mapDownload.getNelat(),
+            mapDownload.getSwlon(),
+            mapDownload.getSwlat(),
             mapDownload.getMinZoom(),
             mapDownload.getMaxZoom(),
-            mapDownload.getCacheKey());
+            mapDownload.getSourceId());
     }
 
     public MapTileBlockRange(

@@ -36,7 +36,9 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
         behavior.polygonAnnotationManager?.addDragListener(boxDragListener)
         behavior.fillDragListener = boxDragListener
 
-        behavior.getDownloadController()
+        // The box is in place: the download rows (and their estimate) load now and again whenever
+        // the map sources change.
+        behavior.viewModel.value.startObservingSources()
         behavior.setPitchBoxPoints(viewport)
       }
       else -> {

@@ -27,8 +27,10 @@ import com.dalsatix.mapbox.annotations.interfaces.CustomOnCircleAnnotationDragLi
 import com.dalsatix.mapbox.annotations.interfaces.CustomOnPolygonAnnotationDragListener
 import androidx.databinding.DataBindingUtil
 import app.databinding.TileSizeBinding
-import app.di.LambdaDispatcher
+import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.dalsatix.mapbox.dataproviders.MapDownloadDataProvider
+import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
+import com.dalsatix.threading.ThreadPoolExecutors
 import androidx.core.graphics.Insets
 import app.bottomsheet.ViewBehavior
 import app.download2.MapDownloadViewModel
@@ -99,6 +101,9 @@ class DownloadMapBehavior(
     var titleText: MaterialTextView? = null
     var subtitleText: MaterialTextView? = null
     internal lateinit var mapDownloadDataProvider: MapDownloadDataProvider
+    lateinit var threadPoolExecutors: ThreadPoolExecutors
+    lateinit var valhallaMapTileDownloader: ValhallaMapTileDownloader
+    lateinit var mapDownloadCreationUtils: MapDownloadCreationUtils
     private val firstObserver = RoutePlanningObserver(this, 0)
     private val secondObserver = RoutePlanningObserver(this, 1)
     private val thirdObserver = RoutePlanningObserver(this, 2)
@@ -199,7 +204,7 @@ class DownloadMapBehavior(
         titleText = binding?.tileCountLabel
         subtitleText = binding?.sizeLabel
 
-        app.mainActivity.setToolbarIcon(binding?.toolbarView)
+        // The title bar (getRoutePlanner) reaches the main toolbar through MapFragment.setToolbarState.
 
         // Observers are added here and removed in onPause by matching index. Keep both lists in
         // the same order.
@@ -239,8 +244,9 @@ class DownloadMapBehavior(
 
         mapView.gestures.setGesturesManager(mapGesturesManager, true, true)
 
-        val dispatcher = LambdaDispatcher(12)
-        setMapClickListener(ClickListenerAdapter(dispatcher))
+        // As the measure tool does: map clicks are left unconsumed, so other click listeners still
+        // receive them.
+        mapboxMap.addOnMapClickListener { false }
     }
 
     /**

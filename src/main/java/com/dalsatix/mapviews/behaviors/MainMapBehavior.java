@@ -148,7 +148,6 @@ import unnamed.MapActionDispatchRunnable;
 import unnamed.EditingRunnable;
 import unnamed.LiveDataObserver;
 import unnamed.LocateMode;
-import unnamed.LocationPermissionCallback;
 import unnamed.LongClickAction;
 import unnamed.LongClickHandler;
 import unnamed.MainMapActionRunnable;
@@ -559,6 +558,11 @@ public class MainMapBehavior extends MapBehavior
 
     public void forceFetch() {
         invalidateDataProviders();
+    }
+
+    /** Redraws the map at once, e.g. after the camera jumped and the providers were invalidated. */
+    public void refreshMap() {
+        getMapboxMap().triggerRepaint();
     }
 
     /**
@@ -1083,6 +1087,18 @@ public class MainMapBehavior extends MapBehavior
         return fullscreen;
     }
 
+    // As in the older MainMapBehavior.kt copy: terrain counts as on while the map is fullscreen.
+    @Override
+    public boolean isTerrainEnabled() {
+        return fullscreen;
+    }
+
+    // As in the older MainMapBehavior.kt copy.
+    @Override
+    public boolean isGestureEnabled() {
+        return false;
+    }
+
     @Override
     public boolean useTransparentStatusBar() {
         return true;
@@ -1134,7 +1150,7 @@ public class MainMapBehavior extends MapBehavior
             pendingBounds = null;
             getMapView().post(() -> zoomToBounds(boundsCopy));
         } else if (pendingPoint != null) {
-            moveCamera(
+            animateCamera(
                     getCameraOptionsBuilder()
                             .bearing(0.0d)
                             .center(pendingPoint)
@@ -1392,8 +1408,8 @@ public class MainMapBehavior extends MapBehavior
         // Advances to the next LocateMode by ordinal and wraps from the last value back to the
         // first. With three values, ordinal 2 goes to (2 + 1) % 3 = 0.
         locateMode = LocateMode.values()[(locateMode.ordinal() + 1) % LocateMode.values().length];
-        locationRequestManager.requestFineLocationPermission(
-                new LocationPermissionCallback(this, 2));
+        // With fine permission the new mode is applied (inputs and button icon).
+        locationRequestManager.requireFineLocationPermission(this::applyLocationMode);
 
         // Returning to SHOW turns the camera back to north-up.
         if (locateMode == LocateMode.SHOW) {
@@ -1914,11 +1930,11 @@ public class MainMapBehavior extends MapBehavior
      */
     public final GeometryDataProvider getProviderForItemType(TemporaryMapItemRepository.TemporaryMapItemType type, boolean highlighted) {
         switch(type) {
-            case WAYPOINT:
+            case Waypoint:
                 return waypointDataProvider;
-            case TRACK:
+            case Linear:
                 return highlighted ? temporaryTrackDataProvider : trackDataProvider;
-            case AREA:
+            case Polygonal:
                 return areaDataProvider;
         }
         return null;

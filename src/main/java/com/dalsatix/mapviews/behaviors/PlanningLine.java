@@ -180,7 +180,7 @@ abstract class PlanningLine implements
         List<List<Location>> segments = trackWaypointSegmentData.getSegments();
         // n waypoints yield n control points and n - 1 segments. Segment i runs from waypoint i to
         // waypoint i + 1, so segments needs at least n - 1 entries.
-        List<SegmentedLineFeature> newFeatures = new ArrayList<>(waypoints.size() * 2 + 1);
+        List<SegmentedLineFeature<?, ?>> newFeatures = new ArrayList<>(waypoints.size() * 2 + 1);
         CustomPointAnnotationOptions reusableControlPointOptions = null;
 
         for (int i = 0; i < waypoints.size()-1; i++) {
@@ -312,7 +312,7 @@ abstract class PlanningLine implements
         opaqueState = state.getBundle("opaqueState");
         List<Bundle> featureBundles = state.getParcelableArrayList("features");
         if (featureBundles != null) {
-            List<SegmentedLineFeature> features = new ArrayList<>(featureBundles.size());
+            List<SegmentedLineFeature<?, ?>> features = new ArrayList<>(featureBundles.size());
             for (Bundle featureBundle : featureBundles) {
                 // Features are rebuilt from the bundles, so the restored line shares no feature
                 // objects with the snapshot.
@@ -579,7 +579,7 @@ abstract class PlanningLine implements
     // returns all the coordinates from the line; segments without a line string
     // are segmentized between their start and end points
     public final ArrayList<Point> getCoordinates() {
-        List<SegmentedLineFeature> features = segmentedLine != null ? segmentedLine.getFeatures() : null;
+        List<SegmentedLineFeature<?, ?>> features = segmentedLine != null ? segmentedLine.getFeatures() : null;
         if (features == null) {
             return null;
         }
@@ -624,7 +624,7 @@ abstract class PlanningLine implements
             throw new IllegalStateException("Unable to recreate annotation before creating SegmentedLine.");
         }
 
-        List<SegmentedLineFeature> features = segmentedLine.getFeatures();
+        List<SegmentedLineFeature<?, ?>> features = segmentedLine.getFeatures();
         if (features == null) {
             return;
         }
@@ -648,7 +648,7 @@ abstract class PlanningLine implements
     }
 
     public final ArrayList<Point> getPoints() {
-        List<SegmentedLineFeature> features = segmentedLine != null ? segmentedLine.getFeatures() : null;
+        List<SegmentedLineFeature<?, ?>> features = segmentedLine != null ? segmentedLine.getFeatures() : null;
         if (features == null) {
             return null;
         }

@@ -346,6 +346,19 @@ class RoutePlanningBehavior(
         throw MapBehavior.UseMainMapBehavior()
     }
 
+    /**
+     * Route tutorial, past the drawer-tap step: the map zooms to the tutorial's end point and the
+     * tap-map-end prompt shows in the main map's tutorial frame.
+     */
+    fun continueRouteTutorial() {
+        withMap { main ->
+            main.zoomToRouteTutorialEnd()
+            main.mapOverlayRoot?.findViewById<FrameLayout>(R.id.tutorialFrame)?.let { frame ->
+                routeTutorialController.showTapMapEndPrompt(mapView, frame)
+            }
+        }
+    }
+
     fun loadTrack(track: Track?) {
         track ?: return
         overlayView ?: return

@@ -109,7 +109,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
 		} else {
             // The last feature must be a point. A trailing line string means the alternation is
             // broken, so this throws instead of appending.
-            SegmentedLineFeature<?, ?> lastFeature = StaticHelpers.getFromEnd(features, 1);
+            SegmentedLineFeature<?, ?> lastFeature = (SegmentedLineFeature<?, ?>) StaticHelpers.getFromEnd(features, 1);
             if (lastFeature instanceof SegmentedLinePointFeature) {
                 Point lastPoint = ((SegmentedLinePointFeature)lastFeature).getGeometry();
                 SegmentedLineLineStringFeature lineStringFeature = new SegmentedLineLineStringFeature(

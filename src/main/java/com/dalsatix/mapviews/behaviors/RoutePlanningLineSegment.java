@@ -85,7 +85,7 @@ public class RoutePlanningLineSegment extends PlanningLineSegment {
         // The hashes are taken before the super call, which loads the new input. That way they
         // describe the line the segment held before. Elevations are stripped first, so a line that
         // differs only in altitude counts as the same route.
-        int cleaned = pointsWithoutElevations(input.coordinates()).hashCode();
+        int cleaned = copyPoints(input.coordinates()).hashCode();
         int inputHash = getLineStringHash();
         int reverseHash = getLineStringReversedHash();
         super.loadInputRoute(input, inputLineType);
@@ -107,7 +107,7 @@ public class RoutePlanningLineSegment extends PlanningLineSegment {
 
     @Override
     public void loadOutputRoute(LineString output, LineType outputLineType) {
-        int cleaned = pointsWithoutElevations(output.coordinates()).hashCode();
+        int cleaned = copyPoints(output.coordinates()).hashCode();
         int inputHash = getLineStringHash();
         int reverseHash = getLineStringReversedHash();
         super.loadOutputRoute(output, outputLineType);

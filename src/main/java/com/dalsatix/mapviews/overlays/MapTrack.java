@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.slf4j.Logger;
 
-import unnamed.MiscUtils;
+import unnamed.StaticHelpers;
 
 /**
  * Holds a track's drawable line segments and keeps them current from recording callbacks.
@@ -53,9 +53,10 @@ public class MapTrack implements TrackUpdateListener {
         track.getName();
         this.track = track;
         String color = track.getColor();
-        // Point count and mean latitude are read once here; later added points do not change them.
+        // Point count and mean latitude (middle of the north and south bounds) are read once here;
+        // later added points do not change them.
         pointCount = track.getNumberOfPoints();
-        double meanLatitude = track.getStaleStatistics().getMeanLatitude();
+        double meanLatitude = (track.getStaleStatistics().getTopDegrees() + track.getStaleStatistics().getBottomDegrees()) / 2;
         segments = new ArrayList<>();
         latitude = meanLatitude;
         setColor(color);
@@ -236,7 +237,7 @@ public class MapTrack implements TrackUpdateListener {
         if ((segments.size() > 0) && !newSegmentPending) {
             // new geometry appended to current segment
             // Copy the list before appending to it
-            ArrayList<Point> segmentPoints = new ArrayList<>(((LineString) MiscUtils.getFromEnd(segments, 1)).coordinates());
+            ArrayList<Point> segmentPoints = new ArrayList<>(((LineString) StaticHelpers.getFromEnd(segments, 1)).coordinates());
             segmentPoints.add(currentPoint);
             // Replaces the last LineString rather than changing its coordinates.
             segments.set(segments.size() - 1, LineString.fromLngLats(segmentPoints));

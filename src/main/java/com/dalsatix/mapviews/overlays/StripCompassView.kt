@@ -159,6 +159,14 @@ constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs
     canvas.drawText(label, x - textWidth / 2f, textOffsetY, textPaint)
   }
 
+  fun startListening() {
+    compassProvider.addListener(this)
+  }
+
+  fun stopListening() {
+    compassProvider.removeListener(this)
+  }
+
   // Stores the raw bearing; onDraw normalises it, and invalidate() schedules the redraw.
   override fun setBearing(bearing: Double) {
     this.bearing = bearing

@@ -379,7 +379,7 @@ public class SearchRepository {
         }
 
         ElementBreadcrumbsModel breadcrumbs = null;
-        ArrayList<ElementModel> hikes = null;
+        ArrayList<HikeElementModel> hikes = null;
         Float ascent = null;
         Float length = null;
         Integer time = null;
@@ -570,8 +570,8 @@ public class SearchRepository {
         }
 
         ElementBreadcrumbsModel breadcrumbs = null;
-        ArrayList<ElementModel> alternateHikes = null;
-        ArrayList<ElementModel> nearbyHikes = null;
+        ArrayList<HikeElementModel> alternateHikes = null;
+        ArrayList<HikeElementModel> nearbyHikes = null;
 
         if (remoteResult != null) {
             // Use the breadcrumbs and related routes from the remote result
@@ -646,12 +646,12 @@ public class SearchRepository {
      * A null input gives null, not an empty list. Each route is mapped without a lookup result, so
      * nested models carry no related routes of their own.
      */
-    public static ArrayList<ElementModel> toKnownRouteElementModels(List<KnownRoute> routes) {
+    public static ArrayList<HikeElementModel> toKnownRouteElementModels(List<KnownRoute> routes) {
         if (routes == null) {
             return null;
         }
 
-        ArrayList<ElementModel> hikes = new ArrayList<>(routes.size());
+        ArrayList<HikeElementModel> hikes = new ArrayList<>(routes.size());
         for (var hike : routes) {
             hikes.add(SearchRepository.getElementModelForKnownRoute(hike, null));
         }

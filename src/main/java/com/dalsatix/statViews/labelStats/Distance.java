@@ -53,7 +53,7 @@ public class Distance extends LabelStatView {
 
     @Override
     public void updateFromTrack(@NonNull Track track) {
-        double distance = track.getStatistics() != null ? track.getStatistics().distance : 0;
+        double distance = track.getStatistics() != null ? track.getStatistics().getTotalDistance() : 0;
         valueString = UnitFormat.formatDistance(distance, false, 2, false);
 
         int oldUnit = units;

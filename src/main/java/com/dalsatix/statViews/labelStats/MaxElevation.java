@@ -45,7 +45,7 @@ public class MaxElevation extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // Missing statistics give 0, which passes the range check and is shown as zero.
-        double maxElevation = track.getStatistics() != null ? track.getStatistics().elevation.max : 0;
+        double maxElevation = track.getStatistics() != null ? track.getStatistics().getMaxElevation() : 0;
         // Infinite values and anything below -999 or above 9999 are shown as unknown instead of a
         // number.
         if (Double.isInfinite(maxElevation) || maxElevation < -999 || maxElevation > 9999) {

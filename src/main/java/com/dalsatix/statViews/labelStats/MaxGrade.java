@@ -44,10 +44,10 @@ public class MaxGrade extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // An infinite maximum is shown as unknown rather than formatted.
-        if (Double.isInfinite(track.getStatistics().grade.max)) {
+        if (Double.isInfinite(track.getStatistics().getMaxGrade())) {
             valueString = unknownValueString();
         } else {
-            valueString = GRADE_FORMAT.format(track.getStatistics().grade.max);
+            valueString = GRADE_FORMAT.format(track.getStatistics().getMaxGrade());
         }
 
         super.updateFromTrack(track);

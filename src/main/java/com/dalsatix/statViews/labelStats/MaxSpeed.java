@@ -32,7 +32,7 @@ public class MaxSpeed extends SpeedStat {
     public void updateFromTrack(@NonNull Track track) {
         // Missing statistics give a speed of zero, shown as a number rather than unknown; the
         // units come from SpeedStat.
-        valueString = UnitFormat.formatSpeed(track.getStatistics() != null ? track.getStatistics().maxSpeed : 0, false);
+        valueString = UnitFormat.formatSpeed(track.getStatistics() != null ? track.getStatistics().getMaxSpeed() : 0, false);
         super.updateFromTrack(track);
     }
 }

@@ -45,7 +45,7 @@ public class MinElevation extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; they are read without a fallback.
-        double minElevation = track.getStatistics().elevation.min;
+        double minElevation = track.getStatistics().getMinElevation();
         // Same bounds as the maximum: infinite values and anything below -999 or above 9999 are
         // shown as unknown.
         if (Double.isInfinite(minElevation) || minElevation < -999 || minElevation > 9999) {

@@ -44,7 +44,7 @@ public class MinGrade extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // Missing statistics give a grade of zero; an infinite grade is shown as unknown.
-        double minGrade = track.getStatistics() != null ? track.getStatistics().grade.min: 0;
+        double minGrade = track.getStatistics() != null ? track.getStatistics().getMinGrade(): 0;
         if (Double.isInfinite(minGrade)) {
             valueString = unknownValueString();
         } else {

@@ -60,7 +60,7 @@ public class MovingPace extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; there is no zero fallback.
-        valueString = UnitFormat.formatPace(track.getStatistics().getMovingSpeed());
+        valueString = UnitFormat.formatPace(track.getStatistics().getAverageMovingSpeed());
         super.updateFromTrack(track);
     }
 }

@@ -34,7 +34,7 @@ public class MovingSpeed extends SpeedStat {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; there is no zero fallback.
-        valueString = UnitFormat.formatSpeed(track.getStatistics().getMovingSpeed(), false);
+        valueString = UnitFormat.formatSpeed(track.getStatistics().getAverageMovingSpeed(), false);
         super.updateFromTrack(track);
     }
 }

@@ -40,7 +40,7 @@ public class MovingTime extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; they are read without a fallback.
-        long totalTime = track.getStatistics().movingTime;
+        long totalTime = track.getStatistics().getMovingTime();
         valueString = DateFormats.formatDuration(totalTime, true);
         super.updateFromTrack(track);
     }

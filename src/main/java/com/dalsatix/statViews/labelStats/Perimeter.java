@@ -53,7 +53,7 @@ public class Perimeter extends LabelStatView {
     @Override
     public void updateFromTrack(@NonNull Track track) {
         // The track must carry statistics here; there is no zero fallback.
-        double distance = track.getStatistics().distance;
+        double distance = track.getStatistics().getTotalDistance();
         valueString = UnitFormat.formatDistance(distance, false, 2, false);
         int oldUnit = units;
         // Labels are redrawn only when the unit for this distance differs from the one shown.
