@@ -1200,6 +1200,20 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
   }
 
   /**
+   * The stats list of the first generation (TrackStats, RouteStats, AreaStats), as its
+   * TrackStats_MembersInjector sets it.
+   */
+  @Override
+  public void inject(com.dalsatix.activities.TrackStats trackStats) {
+    trackStats.trackRecordingController = (com.dalsatix.locations.TrackRecordingController) applicationComponent.trackRecordingControllerProvider.get();
+    trackStats.settingsController = (com.dalsatix.settings.SettingsController) applicationComponent.settingsControllerProvider.get();
+    trackStats.locationsProviderUtils = (com.dalsatix.locations.LocationsProviderUtils) applicationComponent.locationsProviderUtilsProvider.get();
+    trackStats.gpsProvider = (com.dalsatix.gps.CustomGpsProvider) applicationComponent.customGpsProvider.get();
+    trackStats.app = (com.dalsatix.MapApplication) applicationComponent.mapApplicationProvider.get();
+    trackStats.analyticsController = (com.dalsatix.analytics.AnalyticsController) applicationComponent.analyticsControllerProvider.get();
+  }
+
+  /**
    * The scope injected as the app coroutine scope is the application's io scope.
    */
   @Override

@@ -48,23 +48,23 @@ public class FileImportFragment extends FilePicker {
             @Override
             public boolean fileSelected(final File file) {
                 // The import runs off the UI thread. Errors post the toast back through
-                // runOnUiThread, because toasts must be shown on the main thread.
+                // runOnMainThread, because toasts must be shown on the main thread.
                 Thread importThread = new Thread() {
                     public void run() {
-                        FileImporter importer = new FileImporter();
+                        FileImporter importer = MapApplication.getInstance().getMainActivity().fileImporter.get();
                         FileInputStream fis = null;
                         try {
                             fis = new FileInputStream(file);
                             importer.importFile(file.getName(), fis);
                         } catch (Exception e) {
 
-                            MapApplication.getInstance().runOnUiThread(new Runnable() {
+                            MapApplication.getInstance().runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     UIUtils.showDefaultToast(R.string.error_importing_file);
                                 }
                             });
-                            LogUtil.fabric(e);
+                            LogUtil.crashLibrary(e);
                             log.debug("error importing file", e);
                         } finally {
                             // Runs on success and on failure. fis is still null here if opening

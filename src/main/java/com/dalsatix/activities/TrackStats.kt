@@ -209,7 +209,7 @@ open class TrackStats : CustomFragment(), SharedPreferences.OnSharedPreferenceCh
             // the stored ones.
             if (trackRecordingController.isRecording()) {
                 if (trackInQuestion != null && trackInQuestion.id == trackRecordingController.getRecordingTrackId()) {
-                    track?.statistics = trackRecordingController.getStats()
+                    track?.setStatistics(trackRecordingController.getStats())
                 }
             }
         }
@@ -300,7 +300,7 @@ open class TrackStats : CustomFragment(), SharedPreferences.OnSharedPreferenceCh
         val drawerId = this.parentDrawerId
         if (drawerId != null) {
             val drawer: BottomSheetDrawerFragment? = app.mainActivity.getBottomDrawerForId(drawerId)
-            drawer?.setTitle(track?.name)
+            drawer?.setToolbarTitle(track?.getName())
         }
     }
 
@@ -429,7 +429,7 @@ open class TrackStats : CustomFragment(), SharedPreferences.OnSharedPreferenceCh
 
         //if this is the currently recording track, we'll get updated stats from TripStatistics
         if (trackId == trackRecordingController.getRecordingTrackId()) {
-            track?.statistics = trackRecordingController.getStats()
+            track?.setStatistics(trackRecordingController.getStats())
         }
 
         CoroutineScope(Dispatchers.Main)

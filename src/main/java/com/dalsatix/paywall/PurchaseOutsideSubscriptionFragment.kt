@@ -5,6 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.billing.BillingClient
@@ -51,7 +52,7 @@ class PurchaseOutsideSubscriptionFragment : Hilt_PurchaseOutsideSubscriptionFrag
         binding.hasPremium =
             subscriptionController.hasPremiumPaid && !subscriptionController.hasOutsidePaid
         binding.hasOutside = subscriptionController.hasOutsidePaid
-        binding.migrated = accountController.migratedToRivt
+        binding.migrated = !accountController.rivtId.isNullOrEmpty()
         return binding.root
     }
 
@@ -66,7 +67,7 @@ class PurchaseOutsideSubscriptionFragment : Hilt_PurchaseOutsideSubscriptionFrag
         super.onViewCreated(view, savedInstanceState)
 
         // Close the dialog
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.closeButton.setOnClickListener { findNavController().popBackStack() }
 
         // Set price text
         productInformation?.let { product ->
@@ -79,7 +80,7 @@ class PurchaseOutsideSubscriptionFragment : Hilt_PurchaseOutsideSubscriptionFrag
             binding.subscribeButton.setOnClickListener {
                 // With no product details, a tap does nothing instead of starting a purchase.
                 productInformation?.let { product ->
-                    billingClient.purchase(requireActivity(), product)
+                    subscriptionController.buySubscription(requireActivity(), product.productId)
                 }
             }
         }

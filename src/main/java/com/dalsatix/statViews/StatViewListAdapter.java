@@ -14,8 +14,6 @@ import com.dalsatix.R;
 
 import java.util.List;
 
-import unnamed.ActionRunnable;
-
 public class StatViewListAdapter extends ArrayAdapter<StatView> {
     public boolean editing;
 
@@ -100,6 +98,9 @@ public class StatViewListAdapter extends ArrayAdapter<StatView> {
      * The list update is posted to the UI thread, so callers may call this from any thread.
      */
     public void setItems(List<StatView> statViews) {
-        MapApplication.getInstance().runOnUiThread(new ActionRunnable(21, this, statViews));
+        MapApplication.getInstance().runOnMainThread(() -> {
+            clear();
+            addAll(statViews);
+        });
     }
 }

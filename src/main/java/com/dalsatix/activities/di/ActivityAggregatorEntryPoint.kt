@@ -58,6 +58,7 @@ interface ActivityAggregatorEntryPoint {
     fun inject(preferenceListFragment: com.dalsatix.settings.PreferenceListFragment)
     fun inject(accountFragment: com.dalsatix.subscription.AccountFragment)
     fun inject(trackStatsFragment: TrackStatsFragment)
+    fun inject(trackStats: com.dalsatix.activities.TrackStats)
 
     fun inject(cloudShareAction: CloudShareAction)
     fun inject(downloadTrackMapAction: DownloadTrackMapAction)

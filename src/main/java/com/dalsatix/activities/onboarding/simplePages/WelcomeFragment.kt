@@ -2,10 +2,10 @@ package com.dalsatix.activities.onboarding.simplePages
 
 import androidx.activity.addCallback
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalsatix.R
-import com.dalsatix.settings.SettingsController
-import com.dalsatix.util.Dialogs
+import com.dalsatix.activities.onboarding.OnboardingActivity
 
 /**
  * First onboarding page. It shows four intro slides, a button to continue and a login shortcut,
@@ -20,10 +20,10 @@ class WelcomeFragment : SimpleOnboardingFragment() {
     override fun bindViews() {
         with(binding) {
             onTopButton.text = getString(R.string.get_started)
-            onTopButton.setOnClickListener { nextPage() }
+            onTopButton.setOnClickListener { findNavController().navigate(WelcomeFragmentDirections.actionWelcomeFragmentToEndeavorsOnboardingFragment()) }
 
             onBottomButton.text = getString(R.string.login_alt_title)
-            onBottomButton.setOnClickListener { handleSelectLoginRedirect() }
+            onBottomButton.setOnClickListener { (activity as? OnboardingActivity)?.startAuthFlow() }
 
             // The slides show in list order. The tab mediator below creates one dot per slide, so
             // adding a slide adds a dot.
@@ -64,20 +64,9 @@ class WelcomeFragment : SimpleOnboardingFragment() {
             }.attach()
 
 
-            // Quits only when the user accepts the dialog. Declining leaves the user on this page.
+            // Leaves onboarding only when the user accepts the dialog. Declining leaves the user on this page.
             val onBackPressed: () -> Unit = {
-                Dialogs.confirmDialog(
-                    context,
-                    SettingsController.EXIT_APP_ON_START_PREF,
-                    getString(R.string.exit) + "?",
-                    getString(R.string.are_you_sure_you_want_to_exit) + " " + requireContext().getString(R.string.app_name) + "?",
-                    getString(R.string.ok),
-                    getString(R.string.no)
-                ) { accepted: Boolean ->
-                    if (accepted) {
-                        onQuit()
-                    }
-                }
+                (activity as? OnboardingActivity)?.showLeaveOnboardingDialog()
             }
 
             // Ask for confirmation before leaving the app on back press
