@@ -51,10 +51,10 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
         db.execSQL("DROP TABLE IF EXISTS `MapOverlay`");
         // Callbacks hear of the destructive migration only after all three tables are gone.
         // Without a callback list, none run.
-        if (AppDatabase_Impl.getCallbackValues(this.appDatabase) != null) {
-            int size = AppDatabase_Impl.getCallbackSet(this.appDatabase).size();
+        if (AppDatabase_Impl.getCallbacks(this.appDatabase) != null) {
+            int size = AppDatabase_Impl.getCallbacks(this.appDatabase).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbackRegistry(this.appDatabase).get(i)).onDestructiveMigration(db);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.appDatabase).get(i)).onDestructiveMigration(db);
             }
         }
     }
@@ -62,10 +62,10 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
         // Callbacks run after createAllTables, so they can already write to the new tables.
-        if (AppDatabase_Impl.getCallbackList(this.appDatabase) != null) {
-            int size = AppDatabase_Impl.getCallbackCollection(this.appDatabase).size();
+        if (AppDatabase_Impl.getCallbacks(this.appDatabase) != null) {
+            int size = AppDatabase_Impl.getCallbacks(this.appDatabase).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbackEntries(this.appDatabase).get(i)).onCreate(db);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.appDatabase).get(i)).onCreate(db);
             }
         }
     }
@@ -77,11 +77,11 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
         // SQLite keeps this setting per connection and leaves it off by default, so it is set on
         // every open, before the tracker and callbacks touch the data.
         db.execSQL("PRAGMA foreign_keys = ON");
-        this.appDatabase.internalInitInvalidationTracker(db);
-        if (AppDatabase_Impl.getCallbackQueue(this.appDatabase) != null) {
-            int size = AppDatabase_Impl.getCallbackHandlers(this.appDatabase).size();
+        AppDatabase_Impl.initInvalidationTracker(this.appDatabase, db);
+        if (AppDatabase_Impl.getCallbacks(this.appDatabase) != null) {
+            int size = AppDatabase_Impl.getCallbacks(this.appDatabase).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbackItems(this.appDatabase).get(i)).onOpen(db);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.appDatabase).get(i)).onOpen(db);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.dalsatix.data;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -16,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.database.factories.MapPresetMigration;
 import unnamed.AppDatabaseOpenHelperDelegate;
-import unnamed.AutoMigrationSpecImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -26,6 +27,18 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile MapPresetLayerDao_Impl presetLayerDao;
 
   public volatile MapOverlayDao_Impl overlayDao;
+
+  public static List<? extends RoomDatabase.Callback> getCallbacks(AppDatabase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static void setDatabase(AppDatabase_Impl database, SupportSQLiteDatabase db) {
+    database.mDatabase = db;
+  }
+
+  public static void initInvalidationTracker(AppDatabase_Impl database, SupportSQLiteDatabase db) {
+    database.internalInitInvalidationTracker(db);
+  }
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -91,7 +104,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    final List<Migration> _autoMigrations = Arrays.asList(new Migration[]{new AutoMigrationSpecImpl(7), new AutoMigrationSpecImpl(8)});
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[]{new MapPresetMigration(1, 2, 0), new MapPresetMigration(2, 3, 1)});
     return _autoMigrations;
   }
 
