@@ -226,7 +226,7 @@ open class AccountController @Inject constructor() {
             user?.rivtId?.let { return it }
             return settingsController.getString(settingsKeys.KEY_SUBSCRIPTION_RIVTID, null)
         }
-    val hasCredentials: Boolean get() { return true }
+    val hasCredentials: Boolean get() { return isLoginFlagSet }
     val isLoginInProgress: Boolean get() { return this.loginInProgress }
     /** True once a login has been stored (the account email kept under KEY_SUBSCRIPTION_LOGIN). */
     val isLoginFlagSet: Boolean

@@ -1,0 +1,115 @@
+package com.dalsatix.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.activities.onboarding.OnboardingActivity;
+import com.dalsatix.data.AppDatabase;
+import com.dalsatix.data.MapPreset;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** The launcher on a first start: no account yet, fresh settings, a validated internet connection. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    private MapApplicationImpl app;
+
+    @Before
+    public void firstStart() {
+        app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        startFirebase();
+    }
+
+    /**
+     * On a device Firebase starts from the merged manifest and google-services.json, which this build
+     * has not: the test registers the remote-config components and starts the default app itself.
+     */
+    private void startFirebase() {
+        if (!FirebaseApp.getApps(app).isEmpty()) {
+            return;
+        }
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.packageName = app.getPackageName();
+        discovery.name = ComponentDiscoveryService.class.getName();
+        discovery.applicationInfo = app.getApplicationInfo();
+        discovery.metaData = new Bundle();
+        for (String registrar : new String[] {
+                "com.google.firebase.remoteconfig.RemoteConfigRegistrar",
+                "com.google.firebase.installations.FirebaseInstallationsRegistrar",
+                "com.google.firebase.abt.component.AbtRegistrar"}) {
+            discovery.metaData.putString("com.google.firebase.components:" + registrar,
+                    "com.google.firebase.components.ComponentRegistrar");
+        }
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1")
+                .setApiKey("test")
+                .setProjectId("test")
+                .build());
+    }
+
+    @Test
+    public void firstStartWithoutAccountOpensOnboardingAndFinishes() {
+        GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        // GaiaMainActivity goes straight to sign-in, without the location info page.
+        assertTrue(next.getBooleanExtra(OnboardingActivity.SKIP_TO_LOGIN_EXTRA, false));
+        assertFalse(next.getBooleanExtra(OnboardingActivity.FOLLOW_UP_LOCATION_INFO_EXTRA, true));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void presetWithLayersIsReadBack() throws Exception {
+        AppDatabase database = app.mapsProviderUtils.get().getAppDatabase();
+        MapPreset preset = new MapPreset("preset-1", "Hiking", null, null, 1L, 1L, 1L, true, 0L);
+        preset.addLayer("topo", 1.0, null);
+        preset.addLayer("shade", 0.5, "{}");
+
+        // Room refuses queries on the main thread.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        MapPreset read = io.submit(() -> {
+            database.mapPresetDao().insertWithLayers(preset);
+            return database.mapPresetDao().getMapPreset("preset-1");
+        }).get();
+        io.shutdown();
+
+        assertNotNull(read);
+        assertEquals(preset, read);
+        assertEquals("topo", read.getLayers().get(0).getKey());
+        assertEquals("shade", read.getLayers().get(1).getKey());
+        assertEquals(0.5, read.getLayers().get(1).getOpacity(), 0.0);
+        assertTrue(read.getNumericId() > 0);
+    }
+}
