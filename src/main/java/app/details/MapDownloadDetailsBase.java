@@ -7,7 +7,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,34 +18,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.amplitude.ampli.Ampli;
-import com.dalsatix.activities.details.DetailsFragment;
+import com.dalsatix.activities.details.AbstractBaseDetails;
 import com.dalsatix.activities.details.MapDownloadDetails;
-import com.dalsatix.maps.MapDownloadController;
-import com.dalsatix.maps.MapSourceCacheManager;
-import com.dalsatix.maps.MapSourceController;
-import com.dalsatix.maps.MapStyleApplier;
-import annotation.AnnotationController;
-import annotation.MapClickHandler;
-import annotation.MapViewHolder;
-import annotation.StyleImageManager;
-import app.compass.CustomGpsProvider;
-import app.data.LocationsDao;
-import app.di.AppComponent;
-import app.di.BoundsSourceFactory;
-import app.di.MapComponent;
-import app.di.ScopedComponent;
-import app.jobs.RoutingTileManager;
-import app.sharing.FolderUtil;
-import com.dalsatix.subscription.SubscriptionController;
-import app.util3.NetworkMonitor;
-import com.dalsatix.analytics.AnalyticsController;
 
 /**
  * Attach-time wiring for MapDownloadDetails. The cast in injectFields means only that subclass can
  * extend this.
  */
-public abstract class MapDownloadDetailsBase extends DetailsFragment implements GeneratedComponentManager<Object> {
+public abstract class MapDownloadDetailsBase extends AbstractBaseDetails implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public ContextWrapper contextWrapper;
@@ -130,12 +109,12 @@ public abstract class MapDownloadDetailsBase extends DetailsFragment implements 
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper around this inflater rather than the plain activity context.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is evaluated once with the unwrapped context and fixed from then on.
       contextNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -146,33 +125,7 @@ public abstract class MapDownloadDetailsBase extends DetailsFragment implements 
       // This is marked done before the lookups, so an exception part way leaves fields unset with
       // no retry.
       injectionDone = true;
-      // The component must implement both the MapDownloadDetails injector and MapComponent, or
-      // this cast throws.
-      MapDownloadDetails_GeneratedInjector injector = ((MapDownloadDetails_GeneratedInjector) generatedComponent());
-      final MapDownloadDetails details = (MapDownloadDetails) this;
-      MapComponent component = (MapComponent) injector;
-      AppComponent appComponent = component.appComponent;
-      details.amplitude = (Ampli) (appComponent.amPli.get());
-      details.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
-      CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
-      ScopedComponent scopedComponent = component.scopedComponent;
-      details.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());
-      details.annotationController = (AnnotationController) (scopedComponent.annotationManager.get());
-      details.styleImageManager = (StyleImageManager) (scopedComponent.imageManager.get());
-      details.mapClickHandler = (MapClickHandler) (scopedComponent.clickEventHandler.get());
-      details.mapViewHolder = (MapViewHolder) (scopedComponent.mapManager.get());
-      details.ampli = (Ampli) (appComponent.amPli.get());
-      details.mapSourceController = (MapStyleApplier) (scopedComponent.trackStyleController.get());
-      details.mapDownloadController = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
-      NetworkMonitor networkMonitor = (NetworkMonitor) (appComponent.networkMonitor.get());
-      details.analyticsTracker = (AnalyticsController) (appComponent.analyticsController.get());
-      details.permissions = (SubscriptionController) (appComponent.subscriptionManager.get());
-      details.mapDownloadDao = (LocationsDao) (appComponent.locationsDao.get());
-      details.downloadRepository = (MapSourceCacheManager) (appComponent.mapSourceCacheManager.get());
-      details.routingTilesManager = (RoutingTileManager) (appComponent.routingTilesManager.get());
-      details.preferenceStore = (BoundsSourceFactory) (appComponent.boundsSourceFactory.get());
-      details.downloadDeleter = (MapDownloadController) (appComponent.mapDownloadControllerProvider.get());
-      details.detailsViewBuilder = (FolderUtil) (appComponent.folderActions.get());
+      ((com.dalsatix.activities.details.MapDownloadDetails_GeneratedInjector) generatedComponent()).injectMapDownloadDetails((MapDownloadDetails) this);
     }
   }
 }

@@ -118,6 +118,7 @@ import com.dalsatix.activities.sharing.SharingOptionsFragment_MembersInjector;
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment;
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment_MembersInjector;
 import com.dalsatix.analytics.AnalyticsController;
+import com.dalsatix.billing.BillingClient;
 import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup;
 import com.dalsatix.auth.AppAuthController;
 import com.dalsatix.auth.LogoutAlertDialog;
@@ -178,6 +179,10 @@ import com.dalsatix.mapviews.MapFragment_MembersInjector;
 import com.dalsatix.navigation.NavigableAppFragment;
 import com.dalsatix.paywall.PaywallCarouselFragment;
 import com.dalsatix.paywall.PaywallCarouselFragment_MembersInjector;
+import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment;
+import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_MembersInjector;
+import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment;
+import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_MembersInjector;
 import com.dalsatix.repositories.UserNetworkRepository;
 import com.dalsatix.routing.RoutingController;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
@@ -1202,6 +1207,28 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     ProfileMenuWebviewFragment_MembersInjector.injectAppAuthController(profileMenuWebviewFragment, (AppAuthController) singletonComponent.appAuthControllerProvider.get());
     ProfileMenuWebviewFragment_MembersInjector.injectDestinationNetworkRepository(profileMenuWebviewFragment, (DestinationNetworkRepository) singletonComponent.binding125.get());
     ProfileMenuWebviewFragment_MembersInjector.injectIoDispatcher(profileMenuWebviewFragment, CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+  }
+
+  /**
+   * The billing client (binding26) and PriceUtils (binding6) are the application-wide ones.
+   */
+  @Override
+  public void injectPurchaseGaiaSubscriptionFragment(
+      PurchaseGaiaSubscriptionFragment purchaseGaiaSubscriptionFragment) {
+    PurchaseGaiaSubscriptionFragment_MembersInjector.injectSubscriptionController(purchaseGaiaSubscriptionFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
+    PurchaseGaiaSubscriptionFragment_MembersInjector.injectAnalyticsController(purchaseGaiaSubscriptionFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    PurchaseGaiaSubscriptionFragment_MembersInjector.injectAccountController(purchaseGaiaSubscriptionFragment, (AccountController) singletonComponent.accountControllerProvider.get());
+    PurchaseGaiaSubscriptionFragment_MembersInjector.injectBillingClient(purchaseGaiaSubscriptionFragment, (BillingClient) singletonComponent.binding26.get());
+  }
+
+  @Override
+  public void injectPurchaseOutsideSubscriptionFragment(
+      PurchaseOutsideSubscriptionFragment purchaseOutsideSubscriptionFragment) {
+    PurchaseOutsideSubscriptionFragment_MembersInjector.injectSubscriptionController(purchaseOutsideSubscriptionFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
+    PurchaseOutsideSubscriptionFragment_MembersInjector.injectAnalyticsController(purchaseOutsideSubscriptionFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    PurchaseOutsideSubscriptionFragment_MembersInjector.injectAccountController(purchaseOutsideSubscriptionFragment, (AccountController) singletonComponent.accountControllerProvider.get());
+    PurchaseOutsideSubscriptionFragment_MembersInjector.injectBillingClient(purchaseOutsideSubscriptionFragment, (BillingClient) singletonComponent.binding26.get());
+    PurchaseOutsideSubscriptionFragment_MembersInjector.injectPriceUtils(purchaseOutsideSubscriptionFragment, (PriceUtils) singletonComponent.binding6.get());
   }
 
   /**

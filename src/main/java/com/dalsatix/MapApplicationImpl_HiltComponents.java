@@ -122,6 +122,8 @@ import com.dalsatix.mapviews.overlays.StripCompassView_GeneratedInjector;
 import com.dalsatix.navigation.NavigableAppFragment_GeneratedInjector;
 import com.dalsatix.notifications.GaiaFirebaseMessagingService_GeneratedInjector;
 import com.dalsatix.paywall.PaywallCarouselFragment_GeneratedInjector;
+import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_GeneratedInjector;
+import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseSubscriptionViewModel_HiltModules;
 import com.dalsatix.routing.TurnByTurnRoutingService_GeneratedInjector;
@@ -298,6 +300,8 @@ public final class MapApplicationImpl_HiltComponents {
       MapFragment_GeneratedInjector,
       NavigableAppFragment_GeneratedInjector,
       PaywallCarouselFragment_GeneratedInjector,
+      PurchaseGaiaSubscriptionFragment_GeneratedInjector,
+      PurchaseOutsideSubscriptionFragment_GeneratedInjector,
       EditWaypointFragment_GeneratedInjector,
       EndeavorSelectionFragment_GeneratedInjector,
       MapDownloadOptionsFragment_GeneratedInjector,

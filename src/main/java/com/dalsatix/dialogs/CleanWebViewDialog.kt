@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CleanWebViewDialog : DialogFragment() {
+class CleanWebViewDialog : Hilt_CleanWebViewDialog() {
     @Inject
     lateinit var app: MapApplication
     private lateinit var model: CleanWebViewViewModel

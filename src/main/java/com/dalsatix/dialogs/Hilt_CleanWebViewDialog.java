@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalsatix.activities.CustomFragment;
+import androidx.fragment.app.DialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class for CleanWebViewDialog. It injects fields on attach and wraps the context so lookups
  * reach this fragment's component.
  */
-public abstract class Hilt_CleanWebViewDialog extends CustomFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CleanWebViewDialog extends DialogFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled;

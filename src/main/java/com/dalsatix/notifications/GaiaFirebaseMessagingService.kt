@@ -17,7 +17,7 @@ import javax.inject.Inject
 import unnamed.GaiaNotificationResponseHandler
 
 @AndroidEntryPoint
-class GaiaFirebaseMessagingService : FirebaseMessagingService() {
+class GaiaFirebaseMessagingService : Hilt_GaiaFirebaseMessagingService() {
     @Inject
     lateinit var app: MapApplication
 

@@ -12,7 +12,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeedFeaturesFragment : Fragment() {
+class FeedFeaturesFragment : Hilt_FeedFeaturesFragment() {
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,

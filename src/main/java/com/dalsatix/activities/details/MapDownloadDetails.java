@@ -18,6 +18,7 @@ import com.mapbox.maps.Style;
 import com.dalsatix.R;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.actions.CloudShareAction;
+import app.details.MapDownloadDetailsBase;
 import app.details.actions.DownloadRoutingDataAction;
 import com.dalsatix.activities.folders.FolderUtil;
 import com.dalsatix.activities.savedLists.ParentFolderAdapter;
@@ -65,7 +66,7 @@ import unnamed.MapDownloadInfoActionItem;
  * mapItem must hold a MapDownload or be null.
  */
 @AndroidEntryPoint
-public class MapDownloadDetails extends AbstractBaseDetails {
+public class MapDownloadDetails extends MapDownloadDetailsBase {
 
     public static final Logger logger = LogUtil.getLogger(MapDownloadDetails.class);
 

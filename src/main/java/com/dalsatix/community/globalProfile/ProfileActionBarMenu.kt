@@ -19,7 +19,7 @@ import com.dalsatix.settings.SettingsKeys
 import insets.forwardInsetsTo
 
 @AndroidEntryPoint
-class ProfileActionBarMenu : Fragment() {
+class ProfileActionBarMenu : Hilt_ProfileActionBarMenu() {
 
     private lateinit var viewRoot: ConstraintLayout
 

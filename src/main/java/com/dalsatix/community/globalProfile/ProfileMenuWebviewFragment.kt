@@ -27,7 +27,7 @@ import com.dalsatix.util.webTools.DestinationNetworkRepository
 import com.dalsatix.util.webTools.WebClientViewState
 
 @AndroidEntryPoint
-class ProfileMenuWebviewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+class ProfileMenuWebviewFragment : Hilt_ProfileMenuWebviewFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     internal val log by lazy { LoggerFactory.getLogger(ProfileMenuWebviewFragment::class.java) }
 

@@ -50,5 +50,6 @@ public abstract class Hilt_ScaleBarView extends View implements GeneratedCompone
   public Hilt_ScaleBarView(Context context, AttributeSet attrs, int defStyleAttr,
       int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
+    inject();
   }
 }

@@ -50,13 +50,16 @@ public abstract class Hilt_StripCompassView extends View implements GeneratedCom
    */
   public Hilt_StripCompassView(Context context) {
     super(context);
+    inject();
   }
 
   public Hilt_StripCompassView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    inject();
   }
 
   public Hilt_StripCompassView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    inject();
   }
 }

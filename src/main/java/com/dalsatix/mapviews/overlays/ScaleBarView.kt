@@ -19,7 +19,7 @@ import com.dalsatix.settings.SettingsController
 @AndroidEntryPoint
 class ScaleBarView
 @JvmOverloads
-constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+constructor(context: Context, attrs: AttributeSet? = null) : Hilt_ScaleBarView(context, attrs, 0, 0) {
   @Inject lateinit var app: MapApplication
   @Inject lateinit var settingsController: SettingsController
 

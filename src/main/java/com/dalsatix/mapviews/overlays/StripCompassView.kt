@@ -20,7 +20,7 @@ import app.sections.ViewUtils
 @AndroidEntryPoint
 class StripCompassView
 @JvmOverloads
-constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs), CompassListener {
+constructor(context: Context, attrs: AttributeSet? = null) : Hilt_StripCompassView(context, attrs), CompassListener {
   @Inject lateinit var compassProvider: CompassProvider
   private val bounds: RectF = RectF()
   private var bearing: Double? = null

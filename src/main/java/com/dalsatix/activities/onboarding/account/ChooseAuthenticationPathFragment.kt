@@ -12,7 +12,7 @@ import com.dalsatix.activities.onboarding.OnboardingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChooseAuthenticationPathFragment : Fragment() {
+class ChooseAuthenticationPathFragment : Hilt_ChooseAuthenticationPathFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
