@@ -99,6 +99,7 @@ import com.dalsatix.util.ConversionUtils;
 import com.dalsatix.data.AppDatabase;
 import com.dalsatix.mapbox.mapstyles.MapStyleController;
 import com.dalsatix.maps.MapSourceCacheManager;
+import com.dalsatix.tutorials.uirefresh.UIRefreshTutorialController_Factory;
 import com.dalsatix.util.DeviceUtils;
 import com.dalsatix.util.FileUtil;
 import com.dalsatix.util.HttpUtils;
@@ -413,6 +414,8 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
 
   public final Provider locationsDaoProvider;
 
+  public final Provider uiRefreshTutorialControllerProvider;
+
   /**
    * The one NetworkMonitor (map downloads read it), over the ConnectivityManager of id 22. Its
    * callbacks arrive on a thread of their own.
@@ -584,6 +587,8 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
         CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(),
         CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+    this.uiRefreshTutorialControllerProvider = DoubleCheck.provider(UIRefreshTutorialController_Factory.create(
+        mapApplicationProvider, settingsControllerProvider, globalMobilePropertyGroupProvider));
     this.networkMonitorProvider = DoubleCheck.provider((Provider<NetworkMonitor>) () -> {
       HandlerThread networkThread = new HandlerThread("networkMonitor");
       networkThread.start();

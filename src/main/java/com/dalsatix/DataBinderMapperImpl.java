@@ -71,15 +71,15 @@ import util.StringBuilders;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
-    * Key is an R.layout id, value is the index 1..121 that the switches below dispatch on. Indices
+    * Key is an R.layout id, value is the index 1..123 that the switches below dispatch on. Indices
     * start at 1 because SparseIntArray.get returns 0 for a missing key, and b and c treat any
-    * value not above 0 as "not handled here". The capacity of 121 equals the number of puts below,
+    * value not above 0 as "not handled here". The capacity of 123 equals the number of puts below,
     * so the static block fills the array without it growing. Adding a layout needs a new index
     * here and a matching case: in createLayoutBinding for 1..50, or in b for 51 and up. Reusing an
     * index would send two layouts into the same case, and the second layout's views would then
     * fail its tag check.
     */
-   public static final SparseIntArray layoutIds = new SparseIntArray(121);
+   public static final SparseIntArray layoutIds = new SparseIntArray(123);
 
    static {
       // The indices follow the alphabetical order of the layout names. Putting a new layout in the
@@ -206,6 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put(R.layout.view_paywall_carousel_value_card, 119);
       layoutIds.put(R.layout.weather_summary_row, 120);
       layoutIds.put(R.layout.weather_widget, 121);
+      layoutIds.put(R.layout.fragment_ui_refresh_tutorial, 122);
+      layoutIds.put(R.layout.trial_offer_fragment, 123);
    }
 
    /**
@@ -1186,6 +1188,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      }
 
                      return new com.dalsatix.databinding.WeatherWidgetBindingImpl(null, view);
+                  }
+                  case 122: {
+                     if (!"layout/fragment_ui_refresh_tutorial_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_ui_refresh_tutorial is invalid. Received: "));
+                     }
+
+                     return new com.dalsatix.databinding.FragmentUiRefreshTutorialBindingImpl(null, view);
+                  }
+                  case 123: {
+                     if (!"layout/trial_offer_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for trial_offer_fragment is invalid. Received: "));
+                     }
+
+                     return new com.dalsatix.databinding.TrialOfferFragmentBindingImpl(null, view);
                   }
                   default:
                      break;

@@ -10,6 +10,8 @@ import com.dalsatix.activities.GpsStatusFragment;
 import com.dalsatix.activities.GpsStatusFragment_MembersInjector;
 import com.dalsatix.activities.TrackStatsFragment;
 import com.dalsatix.activities.TrackStatsFragment_MembersInjector;
+import com.dalsatix.activities.TrialOfferFragment;
+import com.dalsatix.activities.TrialOfferFragment_MembersInjector;
 import com.dalsatix.activities.TripComputer;
 import com.dalsatix.activities.WeatherDetailsFragment;
 import com.dalsatix.activities.WeatherDetailsFragment_MembersInjector;
@@ -227,6 +229,9 @@ import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.threading.ThreadPoolExecutors;
 import com.dalsatix.tutorials.RouteTutorialController;
 import com.dalsatix.tutorials.TrackTutorialController;
+import com.dalsatix.tutorials.uirefresh.UIRefreshTutorialController;
+import com.dalsatix.tutorials.uirefresh.UIRefreshTutorialFragment;
+import com.dalsatix.tutorials.uirefresh.UIRefreshTutorialFragment_MembersInjector;
 import com.dalsatix.uiUtil.MapStyleUtils;
 import com.dalsatix.util.ConversionUtils;
 import com.dalsatix.util.DeviceUtils;
@@ -1405,6 +1410,18 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     TrackStatsFragment_MembersInjector.injectDefaultLifecycleScope(tripComputer, (CoroutineScope) activityComponent.defaultLifecycleScopeProvider.get());
     TrackStatsFragment_MembersInjector.injectSettingsKeys(tripComputer, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     TrackStatsFragment_MembersInjector.injectRoutingController(tripComputer, (RoutingController) singletonComponent.routingControllerProvider.get());
+  }
+
+  @Override
+  public void injectTrialOfferFragment(TrialOfferFragment trialOfferFragment) {
+    TrialOfferFragment_MembersInjector.injectAnalyticsController(trialOfferFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    TrialOfferFragment_MembersInjector.injectDefaultDispatcher(trialOfferFragment, CoroutineDispatchersModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+    TrialOfferFragment_MembersInjector.injectMainDispatcher(trialOfferFragment, CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher());
+  }
+
+  @Override
+  public void injectUIRefreshTutorialFragment(UIRefreshTutorialFragment uIRefreshTutorialFragment) {
+    UIRefreshTutorialFragment_MembersInjector.injectTutorialController(uIRefreshTutorialFragment, (UIRefreshTutorialController) singletonComponent.uiRefreshTutorialControllerProvider.get());
   }
 
   /**

@@ -12,6 +12,7 @@ import com.dalsatix.activities.SaveToFileActivity_GeneratedInjector;
 import com.dalsatix.activities.SaveToFileViewModel_HiltModules;
 import com.dalsatix.activities.TrackStatsFragment_GeneratedInjector;
 import com.dalsatix.activities.TrialOfferViewModel_HiltModules;
+import com.dalsatix.activities.TrialOfferFragment_GeneratedInjector;
 import com.dalsatix.activities.TripComputer_GeneratedInjector;
 import com.dalsatix.activities.WeatherDetailsFragment_GeneratedInjector;
 import com.dalsatix.activities.WeatherDetailsViewModel_HiltModules;
@@ -158,6 +159,7 @@ import com.dalsatix.settings.PreferenceOfflineRoutingFragment_GeneratedInjector;
 import com.dalsatix.settings.PreferencePerformanceFragment_GeneratedInjector;
 import com.dalsatix.settings.PreferencePrivacyFragment_GeneratedInjector;
 import com.dalsatix.settings.PreferenceStorageFragment_GeneratedInjector;
+import com.dalsatix.tutorials.uirefresh.UIRefreshTutorialFragment_GeneratedInjector;
 import com.dalsatix.widget.charts.ElevationChart_GeneratedInjector;
 
 import dagger.Component;
@@ -316,6 +318,8 @@ public final class MapApplicationImpl_HiltComponents {
       PreferencePerformanceFragment_GeneratedInjector,
       PreferencePrivacyFragment_GeneratedInjector,
       PreferenceStorageFragment_GeneratedInjector,
+      TrialOfferFragment_GeneratedInjector,
+      UIRefreshTutorialFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

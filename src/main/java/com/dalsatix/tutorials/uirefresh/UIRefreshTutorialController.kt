@@ -42,7 +42,6 @@ class UIRefreshTutorialController @Inject constructor() : TutorialController() {
         return !settingsController.getBoolean(tutorialSettingConstant, false)
     }
 
-    override fun getTutorialSettingConstant(): String {
-        return "uirefresh.tutorial.done"
-    }
+    override val tutorialSettingConstant: String
+        get() = "uirefresh.tutorial.done"
 }
