@@ -62,8 +62,8 @@ class ReauthViewModel @Inject constructor(
                 val now = Instant.now()
                 val snoozeMax = getSnoozeMaxMs()
                     ?.run { Instant.ofEpochMilli(this)}
-                val snoozeLast = settingsController.getString(SNOOZE_LAST_KEY, null)
-                    ?.run { Instant.ofEpochMilli(this.toLong())}
+                val snoozeLast = settingsController.getLong(SNOOZE_LAST_KEY, 0L).takeIf { it > 0L }
+                    ?.run { Instant.ofEpochMilli(this)}
                 logger.trace("now: $now, snoozeMax: $snoozeMax, snoozeLast: $snoozeLast")
                 withContext(mainDispatcher) {
                     logger.trace("...in withContext(mainDispatcher)")
@@ -80,8 +80,8 @@ class ReauthViewModel @Inject constructor(
             val now = Instant.now()
             // The limit is three days ahead, so snoozing at t ms stores t + 259,200,000 ms.
             val snoozeMax = now + Duration.ofDays(3)
-            settingsController.putString(SNOOZE_LAST_KEY, now.toEpochMilli().toString())
-            // Stored as a long, the type getSnoozeMaxMs reads it back as.
+            // Both are stored as longs, the type MainActivity and getSnoozeMaxMs read them back as.
+            settingsController.putLong(SNOOZE_LAST_KEY, now.toEpochMilli())
             settingsController.putLong(SNOOZE_MAX_KEY, snoozeMax.toEpochMilli())
             // Runs only after both settings have been written.
             withContext(mainDispatcher) {

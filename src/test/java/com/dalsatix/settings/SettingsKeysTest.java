@@ -1,0 +1,68 @@
+package com.dalsatix.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dalsatix.ApplicationComponentImpl;
+import com.dalsatix.MapApplicationImpl;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Settings are written and read back under their own keys. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsKeysTest {
+    private SettingsController settings;
+    private SettingsKeys keys;
+
+    @Before
+    public void setUp() {
+        ApplicationComponentImpl component =
+                (ApplicationComponentImpl) ((MapApplicationImpl) RuntimeEnvironment.getApplication()).generatedComponent();
+        settings = (SettingsController) component.settingsControllerProvider.get();
+        keys = (SettingsKeys) component.settingsKeysProvider.get();
+    }
+
+    @Test
+    public void everySettingHasAKeyOfItsOwn() throws Exception {
+        Map<String, String> settingByKey = new HashMap<>();
+        for (Method getter : SettingsKeys.class.getMethods()) {
+            if (getter.getName().startsWith("KEY_") && getter.getParameterCount() == 0
+                    && getter.getReturnType() == String.class) {
+                String key = (String) getter.invoke(keys);
+                assertFalse(getter.getName(), key == null || key.isEmpty());
+                String other = settingByKey.put(key, getter.getName());
+                assertNull(getter.getName() + " and " + other + " share " + key, other);
+            }
+        }
+        assertTrue(settingByKey.size() > 100);
+    }
+
+    @Test
+    public void valuesAreReadBackUnderTheKeysTheyWereWrittenUnder() {
+        // A first write of the reader's default is stored, so the key counts as set.
+        String upsell = keys.KEY_VIEWED_ONBOARDINGUPSELL();
+        settings.putBoolean(upsell, false);
+        assertTrue(settings.getSharedPreferences().contains(upsell));
+        settings.putBoolean(upsell, true);
+        assertTrue(settings.getBoolean(upsell, false));
+
+        settings.putInt(keys.KEY_LAST_APP_LAUNCH_VERSION(), 42);
+        assertEquals(42, settings.getInt(keys.KEY_LAST_APP_LAUNCH_VERSION(), -1));
+        String login = keys.KEY_SUBSCRIPTION_LOGIN();
+        settings.putString(login, "hiker@example.com");
+        assertEquals("hiker@example.com", settings.getString(login, null));
+        // A null string removes the setting.
+        settings.putString(login, null);
+        assertFalse(settings.getSharedPreferences().contains(login));
+    }
+}
