@@ -17,7 +17,6 @@ import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.util3.NetworkMonitor;
 import com.dalsatix.MapApplication;
-import com.dalsatix.maps.MapSourceCacheManager;
 import com.dalsatix.ServiceKey;
 import com.dalsatix.activities.GaiaLinkResolver;
 import com.dalsatix.activities.GaiaLinkResolver_Factory;
@@ -753,13 +752,12 @@ public final class MapSourceComponent implements Provider {
 
       case 40:
       {
-        // The application's one tile-cache manager, as app.data.SavedItem gets it.
-        Object instance = ((MapApplication) component.mapApplicationProvider.get()).getMapManager();
+        Object instance = component.mapsProviderUtilsProvider.get();
         // Fetched eagerly. AccountController holds the download controller through a Lazy, so the
         // subscription, account and download controllers can be built in this order.
         Object instance0 = component.subscriptionControllerProvider.get();
         Object instance1 = component.workManager();
-        return new MapDownloadController((MapSourceCacheManager) instance, (NetworkMonitor) component.networkMonitorProvider.get(),
+        return new MapDownloadController((MapsProviderUtils) instance, (NetworkMonitor) component.networkMonitorProvider.get(),
             (SettingsStore) component.settingsStoreProvider.get(),
             new PreferenceKeys(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)),
             (SubscriptionController) instance0, (WorkManager) instance1, (CoroutineScope) component.ioCoroutineScopeProvider.get(),

@@ -753,8 +753,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
   }
 
   /**
-   * The older app.data.SavedItem: every field is assigned directly. Its map sources come from the
-   * application's one MapSourceCacheManager.
+   * The older app.data.SavedItem: every field is assigned directly.
    */
   public final void inject(app.data.SavedItem instance) {
     ObjectMapper objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(applicationModule);
@@ -762,7 +761,7 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     instance.locationProviderUtils = (LocationsDao) locationsDaoProvider.get();
     instance.fileUtil = (FileUtil) fileUtilProvider.get();
     instance.mainMapProvider = (MainMapProvider) mainMapProvider.get();
-    instance.mapsProviderUtils = ((MapApplication) mapApplicationProvider.get()).getMapManager();
+    instance.mapsProviderUtils = (MapsProviderUtils) mapsProviderUtilsProvider.get();
     instance.gaiaCloudController = (GaiaCloudController) gaiaCloudControllerProvider.get();
     instance.cloudSearchProvider = new CloudSearchProvider(objectMapper, (HttpUtils) httpUtilsProvider.get());
     instance.ioDispatcher = CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher();

@@ -23,7 +23,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class MapDownloadController(
-    val mapsProviderUtils: MapSourceCacheManager,
+    val mapsProviderUtils: MapsProviderUtils,
     private val networkMonitor: NetworkMonitor,
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys,
@@ -42,10 +42,8 @@ class MapDownloadController(
      */
     fun resumeIncompleteDownloads() {
         if (subscriptionController.hasAndroidLegacyPrivileges) {
-            val downloads = mapsProviderUtils.queryDownloads(
-                0,
-                "downloadcomplete=0",
-                null
+            val downloads = mapsProviderUtils.findMapDownloadsBy(
+                "downloadcomplete=0"
             )
             for (mapDownload in downloads) {
                 val mapSource = mapDownload.mapSource
@@ -195,7 +193,7 @@ class MapDownloadController(
 
     /** Finishes the deletions that were flagged but not completed (as app.startup.ResumeDeletesTask). */
     fun resumeAllDeletes() {
-        for (download in mapsProviderUtils.queryDownloads(0, "shoulddelete = 1", null)) {
+        for (download in mapsProviderUtils.findMapDownloadsBy("shoulddelete = 1")) {
             enqueueMapDelete(download.id)
         }
     }
