@@ -407,9 +407,9 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     // line never holds a factory without it.
     PlanningLineAnnotationFactory_MembersInjector.injectGlobalStyleManager(annotationFactory, (GlobalStyleManager) applicationComponent.globalStyleManagerProvider.get());
     RoutePlanningLine_MembersInjector.injectRoutePlanningLineAnnotationFactory(aRoutePlanningLine, annotationFactory);
-    // A new SegmentedLineManager per line. The application's segmentedLineProvider is passed
-    // unresolved.
-    RoutePlanningLine_MembersInjector.injectSegmentedLineManager(aRoutePlanningLine, new SegmentedLineManager((CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), applicationComponent.segmentedLineProvider));
+    // A new SegmentedLineManager per line. The application's SegmentedLine provider (polygonLineProvider)
+    // is passed unresolved.
+    RoutePlanningLine_MembersInjector.injectSegmentedLineManager(aRoutePlanningLine, new SegmentedLineManager((CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), applicationComponent.polygonLineProvider));
     // SettingsKeys is set a second time. The PlanningLine call above filled the base-class field;
     // this call fills the RoutePlanningLine field.
     RoutePlanningLine_MembersInjector.injectSettingsKeys(aRoutePlanningLine, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
@@ -955,7 +955,7 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     AreaPlanningLineAnnotationFactory annotationFactory = AreaPlanningLineAnnotationFactory_Factory.newInstance(applicationComponent.segmentedLineProvider);
     PlanningLineAnnotationFactory_MembersInjector.injectGlobalStyleManager(annotationFactory, (GlobalStyleManager) applicationComponent.globalStyleManagerProvider.get());
     AreaPlanningLine_MembersInjector.injectAreaPlanningLineAnnotationFactory(aAreaPlanningLine, annotationFactory);
-    AreaPlanningLine_MembersInjector.injectPolygonSegmentedLineManager(aAreaPlanningLine, new PolygonSegmentedLineManager((CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), applicationComponent.segmentedLineProvider));
+    AreaPlanningLine_MembersInjector.injectPolygonSegmentedLineManager(aAreaPlanningLine, new PolygonSegmentedLineManager((CustomAnnotationPlugin) applicationComponent.customAnnotationPluginProvider.get(), applicationComponent.polygonLineProvider));
     AreaPlanningLine_MembersInjector.injectSettingsKeys(aAreaPlanningLine, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
   }
 
