@@ -5,7 +5,7 @@ import android.provider.BaseColumns;
 
 public interface MapSourcesColumns extends BaseColumns {
     /**
-     * Map sources content URI, under the same locationsCacheKey authority.
+     * Map sources content URI, under the same MapsProviderUtils.AUTHORITY.
      */
-    Uri mapSourcesContentUri = Uri.parse("content://" + MapSourceCacheManager.locationsCacheKey + "/mapsources");
+    Uri mapSourcesContentUri = Uri.parse("content://" + MapsProviderUtils.AUTHORITY + "/mapsources");
 }

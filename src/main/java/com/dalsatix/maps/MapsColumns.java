@@ -5,7 +5,7 @@ import android.provider.BaseColumns;
 
 public abstract class MapsColumns implements BaseColumns {
    /**
-    * Maps content URI, using locationsCacheKey as its authority.
+    * Maps content URI, under the locations provider's authority (MapsProviderUtils.AUTHORITY).
     */
-   public static final Uri mapsContentUri = Uri.parse("content://" + MapSourceCacheManager.locationsCacheKey + "/maps");
+   public static final Uri mapsContentUri = Uri.parse("content://" + MapsProviderUtils.AUTHORITY + "/maps");
 }
