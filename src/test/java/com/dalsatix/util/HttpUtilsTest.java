@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalsatix.MapApplication;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
+import com.dalsatix.subscription.AccountController;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.ByteArrayOutputStream;
@@ -125,6 +126,7 @@ public class HttpUtilsTest {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("q", "bear lake");
         parameters.put("limit", "5");
+        ((AccountController) app.getDependencies().accountControllerProvider.get()).setOauthToken("signed-in");
         Handler handler = new Handler();
         http.get(GaiaCloudController.serverUrl("/api/objects/search/"), parameters, JsonNode.class, handler);
         handler.await();
@@ -135,7 +137,7 @@ public class HttpUtilsTest {
         assertEquals("5", received.url.queryParameter("limit"));
         assertEquals("", received.body);
         assertEquals(http.getUserAgent(app, null), received.headers.get("user-agent"));
-        // Credentials go only to the app's own hosts.
+        // The signed-in token goes only to the app's own hosts.
         assertNull(received.headers.get("authorization"));
     }
 

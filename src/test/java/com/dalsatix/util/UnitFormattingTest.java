@@ -53,8 +53,8 @@ public class UnitFormattingTest {
         assertEquals("36", UnitFormat.formatSpeed(10, true));
         units(false, false);
         assertEquals("22.4", UnitFormat.formatSpeed(10, false));
-        // Nautical wins over the metric setting.
-        units(true, true);
+        // Nautical wins whatever the metric setting.
+        units(false, true);
         assertEquals("19.4", UnitFormat.formatSpeed(10, false));
     }
 
