@@ -174,6 +174,7 @@ abstract class MapLayerDetailsFragment : Hilt_MapLayerDetailsFragment() {
         (activity as? MainActivity)?.let{
             binding.root.applyInsets(it)
         }
+        getLayerViewModel().showPaywallLiveData.observe(viewLifecycleOwner, MapLayerPaywallLambda(this)::invoke)
     }
 
     /**

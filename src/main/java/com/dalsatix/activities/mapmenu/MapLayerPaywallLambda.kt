@@ -7,7 +7,7 @@ class MapLayerPaywallLambda(val fragment: MapLayerDetailsFragment) : (Boolean) -
         if (show) {
             fragment.app.mainActivity.showPaywall(PaywallTriggerSource.PremiumLayer)
             // The flag is reset after showing the paywall, so one request shows it once.
-            fragment.viewModel.showPaywallLiveData.value = false
+            fragment.getLayerViewModel().showPaywallLiveData.value = false
         }
     }
 }
