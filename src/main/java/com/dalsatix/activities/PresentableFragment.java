@@ -1,6 +1,6 @@
 package com.dalsatix.activities;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 /**

@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.MapOverlaysFactoryHolder;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -25,10 +24,14 @@ public final class MapOverlaysViewModel_Factory implements Factory<MapOverlaysVi
 
   public static MapOverlaysViewModel_Factory create() {
     // Returns one shared factory held elsewhere rather than a new one each time.
-    return MapOverlaysFactoryHolder.mapOverlaysViewModelFactory;
+    return InstanceHolder.INSTANCE;
   }
 
   public static MapOverlaysViewModel newInstance() {
     return new MapOverlaysViewModel();
+  }
+
+  private static final class InstanceHolder {
+    static final MapOverlaysViewModel_Factory INSTANCE = new MapOverlaysViewModel_Factory();
   }
 }
