@@ -1,7 +1,7 @@
 package com.dalsatix.server
 
 import android.net.Uri
-import com.dalsatix.di.ApplicationScope
+import javax.inject.Singleton
 import com.dalsatix.mapbox.mapstyles.MapStyleMetadataCache
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.MapsProviderUtils
@@ -36,7 +36,7 @@ import org.slf4j.Logger
  * Glyph URL templates are looked up by hash in MapStyleMetadataCache. If the fontstack is not in
  * the hashed format, this class falls back to the default glyphs URL.
  */
-@ApplicationScope
+@Singleton
 class MapTileProxyServer @Inject constructor(
     asyncRunner: ProxyServerAsyncRunner,
 ) : NanoHTTPD("localhost", 0) {
