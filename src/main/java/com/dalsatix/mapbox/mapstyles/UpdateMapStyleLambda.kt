@@ -11,7 +11,7 @@ suspend fun MapStyleUpdater.updateMapStyle(
     // Only vector styles are cached by cacheKey. The listener is still notified on mainDispatcher
     // for both kinds.
     if (mapSource.isVectorMap) {
-        mapStyleMetadataCache.put(mapSource.cacheKey, mapStyleLoader.refreshStyle(mapSource, false))
+        mapStyleMetadataCache.cacheStyle(mapSource.cacheKey, mapStyleLoader.refreshStyle(mapSource, false))
     } else {
         mapStyleLoader.createRasterMapStyle(mapSource, true)
     }
