@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.net.Uri;
 
@@ -37,15 +36,6 @@ public class GaiaLinkResolverTest {
         });
     }
 
-    private static boolean roomIsBuilt() {
-        try {
-            Class.forName("com.dalsatix.data.AppDatabase_Impl");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Test
     public void linksResolveByKind() {
         GaiaLinkResolver.Companion links = GaiaLinkResolver.Companion;
@@ -69,10 +59,8 @@ public class GaiaLinkResolverTest {
         assertTrue(links.isMapUri(Uri.parse("gaiagps://map?lat=1&lng=2")));
         assertFalse(links.isMapUri(Uri.parse("https://elsewhere.example/map?lat=1&lng=2")));
 
-        // The resolver itself: the component builds it over MapsProviderUtils, which needs Room's
-        // generated AppDatabase_Impl; until that is in the build, the rest waits for it. (Web map
-        // links go on to the main activity, which is not started here.)
-        assumeTrue("AppDatabase_Impl is not in the build", roomIsBuilt());
+        // The resolver itself, as the component builds it. (Web map links go on to the main
+        // activity, which is not started here.)
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         GaiaLinkResolver resolver = (GaiaLinkResolver) app.getDependencies().binding102.get();
         assertFalse(resolver.canHandleUri(Uri.parse("gaiagps://nosuchaction")));
