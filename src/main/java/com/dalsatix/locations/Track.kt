@@ -734,10 +734,10 @@ open class Track() : Syncable {
                                 segmentPoints.add(location)
                             }
 
-                            // A row beyond ±90 latitude (a separator), or the last row, closes the
-                            // segment. A latitude of exactly ±90 is neither kept as a point nor
-                            // treated as a separator.
-                            if ((lat > 90.0 || lat < -90.0 || c.isLast()) && segmentPoints.size > 0) {
+                            // A separator row (stored at latitude 90, see SEPARATOR), a row beyond
+                            // -90, or the last row closes the segment. Such rows are not kept as
+                            // points.
+                            if ((lat >= 90.0 || lat < -90.0 || c.isLast()) && segmentPoints.size > 0) {
                                 if (simplify && segmentPoints.size > simplifyThreshold) {
                                     segmentPoints = Simplify.simplifyTrackLocations(3E-5, segmentPoints)
                                 }
