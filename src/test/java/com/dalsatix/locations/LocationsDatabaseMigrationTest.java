@@ -43,7 +43,7 @@ public class LocationsDatabaseMigrationTest {
         // Let the launch work, which may open the provider, finish before the file is replaced.
         CountDownLatch launched = new CountDownLatch(1);
         app.runInBackground(launched::countDown);
-        launched.await(60, TimeUnit.SECONDS);
+        launched.await(15, TimeUnit.SECONDS);
 
         String name = MapApplication.shortPackageId + "_tracks.db";
         app.deleteDatabase(name);
