@@ -25,7 +25,7 @@ class ExperimentManager @Inject constructor(
         val userId: String?
         if (accountController.hasCredentials) {
             email = accountController.email
-            userId = accountController.userId
+            userId = accountController.gaiaId
         } else {
             email = null
             userId = null
@@ -36,7 +36,7 @@ class ExperimentManager @Inject constructor(
                 .email(email)
                 .build()
         } else {
-            LDUser.Builder(accountController.deviceId)
+            LDUser.Builder(accountController.getDeviceId())
                 .anonymous(true)
                 .build()
         }
