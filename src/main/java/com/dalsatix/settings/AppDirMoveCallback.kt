@@ -15,7 +15,7 @@ class AppDirMoveCallback(
      */
     override fun exec(granted: Boolean) {
         if (granted) {
-            fragment.moveAppDir(appDir)
+            fragment.moveRootFolder(appDir)
         } else {
             UIUtils.showDefaultLongToast(R.string.app_dir_without_storage)
         }
