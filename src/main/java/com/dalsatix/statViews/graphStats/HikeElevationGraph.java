@@ -12,8 +12,8 @@ public class HikeElevationGraph extends TrackGraphStat {
 	
 	public HikeElevationGraph(boolean isWideGraph) {
 		super(isWideGraph);
-		xAxisType = 1;
-		yAxisType = 1;
+		xAxis = 1;
+		yAxis = 1;
 
 	}
 	
