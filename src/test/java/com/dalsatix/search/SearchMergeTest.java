@@ -30,8 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Issue 11: a query goes to every registered search provider; their lists are merged in the order
  * the providers were registered, and the query search reports the first merged result as the best
- * match. Providers are registered as MapApplicationLaunchTask does; the coordinate provider is put
- * together as the component's id 71 does, without its native converter (no library on this host).
+ * match. The providers are the ones MapApplicationLaunchTask registers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMergeTest {
@@ -47,13 +46,10 @@ public class SearchMergeTest {
     public void resultsMergeInProviderOrderAndTheFirstIsTheBestMatch() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         ApplicationComponentImpl deps = app.getDependencies();
+        // The launch steps register the providers (coordinates, geocoder, autocomplete, waypoints).
+        shadowOf(app.backgroundHandler.getLooper()).idle();
         // Offline: the geocoder and the autocomplete service, which need the network, are left out.
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        ((SearchService) deps.searchServiceProvider.get())
-                .addResultProvider(new CoordinateSearchProvider(CoordinateDetector_Factory.newInstance()))
-                .addResultProvider((SearchProvider) deps.geocodeSearchProvider.get())
-                .addResultProvider((SearchProvider) deps.autocompleteSearchProvider.get())
-                .addResultProvider((SearchProvider) deps.waypointSearchProvider.get());
         saveWaypoint("Camp at 40.5 -105.25", -105.3, 40.6);
         saveWaypoint("Not this one", -105.3, 40.6);
         saveWaypoint("Second camp at 40.5 -105.25", -105.4, 40.7);

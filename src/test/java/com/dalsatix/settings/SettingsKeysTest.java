@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.MapApplicationImpl;
@@ -26,8 +27,10 @@ public class SettingsKeysTest {
 
     @Before
     public void setUp() {
-        ApplicationComponentImpl component =
-                (ApplicationComponentImpl) ((MapApplicationImpl) RuntimeEnvironment.getApplication()).generatedComponent();
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        // The launch steps write settings of their own (the launch version among them): let them finish.
+        shadowOf(app.backgroundHandler.getLooper()).idle();
+        ApplicationComponentImpl component = (ApplicationComponentImpl) app.generatedComponent();
         settings = (SettingsController) component.settingsControllerProvider.get();
         keys = (SettingsKeys) component.settingsKeysProvider.get();
     }
