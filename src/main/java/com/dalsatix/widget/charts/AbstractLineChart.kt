@@ -30,6 +30,7 @@ import java.text.DecimalFormat
 import kotlin.math.abs
 import kotlin.math.round
 import kotlin.math.roundToInt
+import unnamed.isMetricUnits
 import org.slf4j.Logger
 
 /**
@@ -147,7 +148,7 @@ abstract class AbstractLineChart : ConstraintLayout {
             override fun getFormattedValue(value: Float): String {
                 // The lowest label shows the unit instead of a value
                 return if (value <= (axisMinimum ?: 0f)) {
-                    if (ConversionUtils.isMetric()) {
+                    if (isMetricUnits()) {
                         context.getString(R.string.length_meters_unit)
                     } else {
                         context.getString(R.string.length_feet_unit)
@@ -173,7 +174,7 @@ abstract class AbstractLineChart : ConstraintLayout {
             override fun getFormattedValue(value: Float): String {
                 // The lowest label shows the unit instead of a value
                 return if (value <= 0f) {
-                    if (ConversionUtils.isMetric()) {
+                    if (isMetricUnits()) {
                         context.getString(R.string.length_kilometers_unit)
                     } else {
                         context.getString(R.string.length_miles_unit)
