@@ -68,7 +68,7 @@ class PolygonDragController(annotationManager: AnnotationManager<*, *, *, *, *, 
                             .map { p -> MercatorCoordinate(p.x + dx, p.y + dy) }
                             .map { c -> beh.mapboxMap.unproject(c, zoom) }
 
-                        beh.viewModel.value.boundsPointsView.postValue(new)
+                        beh.viewModel.value.downloadBoxPoints.postValue(new)
                     }
                     // The fill is refreshed even when no start points were recorded.
                     DownloadMapBehavior.updateFillPolygon(beh)

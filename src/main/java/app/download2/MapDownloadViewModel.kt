@@ -93,96 +93,6 @@ open class MapDownloadViewModel(
 
     val selectedInfosList = arrayListOf<MapSourceRowInfo>()
 
-    /**
-     * Pairs 0–1 and 2–3 share a Mercator row in the ring from getMapCornerPoints, so they share a
-     * latitude: the result takes infos[index2]'s longitude and corner's latitude. Other pairs
-     * share a column, so it is the reverse. Returns null until a ring has been posted.
-     */
-    fun getCornerPoint(corner: Point, index1: Int, index2: Int): Point? {
-        boundsPointsView.value?.let { infos ->
-            return when {
-                index1 == 0 && index2 == 1 || index1 == 1 && index2 == 0 || index1 == 3 && index2 == 2 || index1 == 2 && index2 == 3 -> Point.fromLngLat(
-                    infos[index2].longitude(),
-                    corner.latitude()
-                )
-
-                else -> Point.fromLngLat(corner.longitude(), infos[index2].latitude())
-            }
-        }
-        return null
-    }
-
-    /**
-     * Builds a square in Mercator space, centred on the padded viewport. Its side is the shorter
-     * of the inset left and bottom edges.
-     */
-    fun getMapCornerPoints(mapView: MapView, targetPadding: EdgeInsets): List<Point> {
-        val originalZoom = mapView.getMapboxMap().getCameraState().getZoom()
-        // The inset is 10% of the shorter view side. For a 1080×1920 view that is 108 px in from
-        // each padded edge.
-        val screenSize = min(mapView.width, mapView.height) * 0.1
-
-        val wViewPort = mapView.width.toDouble() - targetPadding.getLeft() - targetPadding.getRight()
-        val hViewPort = mapView.height.toDouble() - targetPadding.getTop() - targetPadding.getBottom()
-
-        val viewPortMiddle = hViewPort / 2 + targetPadding.getTop()
-        val viewPortCenter = wViewPort / 2 + targetPadding.getLeft()
-        val c = mapView.getMapboxMap().coordinateForPixel(ScreenCoordinate(viewPortCenter, viewPortMiddle))
-        val x = screenSize + targetPadding.getLeft()
-        // This is the x pixel of the right inset column, used for the bottom-right corner.
-        val y = mapView.width - screenSize - targetPadding.getRight()
-        val topLeftY = screenSize + targetPadding.getTop()
-        val botLeftY = mapView.height - screenSize - targetPadding.getBottom()
-        val topLeft = mapView.getMapboxMap().coordinateForPixel(ScreenCoordinate(x, topLeftY))
-        val bottomLeft = mapView.getMapboxMap().coordinateForPixel(ScreenCoordinate(x, botLeftY))
-        val bottomRight = mapView.getMapboxMap().coordinateForPixel(ScreenCoordinate(y, botLeftY))
-        // Projecting at the current zoom puts all four points in one coordinate space, so the
-        // hypot lengths below are comparable.
-        val centerPoint: MercatorCoordinate = mapView.getMapboxMap().project(c, originalZoom)
-        val topLeftPoint: MercatorCoordinate = mapView.getMapboxMap().project(topLeft, originalZoom)
-        val bottomLeftPoint: MercatorCoordinate = mapView.getMapboxMap().project(bottomLeft, originalZoom)
-        val bottomRightPoint: MercatorCoordinate = mapView.getMapboxMap().project(bottomRight, originalZoom)
-
-        val leftWidth: Double = hypot(
-            bottomLeftPoint.getX() - topLeftPoint.getX(), bottomLeftPoint.getY() - topLeftPoint.getY()
-        )
-        val bottomHeight: Double = hypot(
-            bottomRightPoint.getX() - bottomLeftPoint.getX(), bottomRightPoint.getY() - bottomLeftPoint.getY()
-        )
-
-        // r is half the shorter edge, so the square fits inside both inset edges.
-        val r = min(leftWidth, bottomHeight) / 2
-
-        val bottomLeft2: Point = mapView.getMapboxMap().unproject(
-            MercatorCoordinate(
-                centerPoint.getX() - r, centerPoint.getY() - r
-            ), originalZoom
-        )
-        val topLeft2: Point = mapView.getMapboxMap().unproject(
-            MercatorCoordinate(
-                centerPoint.getX() + r, centerPoint.getY() - r
-            ), originalZoom
-        )
-        val topRight2: Point = mapView.getMapboxMap().unproject(
-            MercatorCoordinate(
-                centerPoint.getX() + r, centerPoint.getY() + r
-            ), originalZoom
-        )
-        val bottomRight2: Point = mapView.getMapboxMap().unproject(
-            MercatorCoordinate(
-                centerPoint.getX() - r, centerPoint.getY() + r
-            ), originalZoom
-        )
-
-        // closed ring: the first corner is repeated at the end
-        val points = listOf(bottomLeft2, topLeft2, topRight2, bottomRight2, bottomLeft2)
-        // postValue delivers later, so boundsPointsView.value can still hold the previous ring
-        // right after this returns.
-        boundsPointsView.postValue(points)
-
-        return points
-    }
-
     override fun updateDownloadInfo(info: MapSourceRowInfo) {
         hasChangedInfo = true
         // If no row has the same source, nothing changes, but the list is still re-emitted and the
@@ -392,6 +302,92 @@ open class MapDownloadViewModel(
     }
 
     companion object {
+        /**
+         * Pairs 0–1 and 2–3 share a Mercator row in the ring from getMapCornerPoints, so they share a
+         * latitude: the result takes infos[index2]'s longitude and corner's latitude. Other pairs
+         * share a column, so it is the reverse. Returns null without a ring.
+         */
+        fun getCornerPoint(box: List<Point>?, corner: Point, index1: Int, index2: Int): Point? {
+            box?.let { infos ->
+                return when {
+                    index1 == 0 && index2 == 1 || index1 == 1 && index2 == 0 || index1 == 3 && index2 == 2 || index1 == 2 && index2 == 3 -> Point.fromLngLat(
+                        infos[index2].longitude(),
+                        corner.latitude()
+                    )
+
+                    else -> Point.fromLngLat(corner.longitude(), infos[index2].latitude())
+                }
+            }
+            return null
+        }
+
+        /**
+         * Builds a square in Mercator space, centred on the padded viewport. Its side is the shorter
+         * of the inset left and bottom edges.
+         */
+        fun getMapCornerPoints(mapView: MapView, targetPadding: EdgeInsets): List<Point> {
+            val originalZoom = mapView.getMapboxMap().getCameraState().getZoom()
+            // The inset is 10% of the shorter view side. For a 1080×1920 view that is 108 px in from
+            // each padded edge.
+            val screenSize = min(mapView.width, mapView.height) * 0.1
+
+            val wViewPort = mapView.width.toDouble() - targetPadding.getLeft() - targetPadding.getRight()
+            val hViewPort = mapView.height.toDouble() - targetPadding.getTop() - targetPadding.getBottom()
+
+            val viewPortMiddle = hViewPort / 2 + targetPadding.getTop()
+            val viewPortCenter = wViewPort / 2 + targetPadding.getLeft()
+            val c = mapView.getMapboxMap().coordinateForPixel(ScreenCoordinate(viewPortCenter, viewPortMiddle))
+            val x = screenSize + targetPadding.getLeft()
+            // This is the x pixel of the right inset column, used for the bottom-right corner.
+            val y = mapView.width - screenSize - targetPadding.getRight()
+            val topLeftY = screenSize + targetPadding.getTop()
+            val botLeftY = mapView.height - screenSize - targetPadding.getBottom()
+            val topLeft = mapView.getMapboxMap().coordinateForPixel(ScreenCoordinate(x, topLeftY))
+            val bottomLeft = mapView.getMapboxMap().coordinateForPixel(ScreenCoordinate(x, botLeftY))
+            val bottomRight = mapView.getMapboxMap().coordinateForPixel(ScreenCoordinate(y, botLeftY))
+            // Projecting at the current zoom puts all four points in one coordinate space, so the
+            // hypot lengths below are comparable.
+            val centerPoint: MercatorCoordinate = mapView.getMapboxMap().project(c, originalZoom)
+            val topLeftPoint: MercatorCoordinate = mapView.getMapboxMap().project(topLeft, originalZoom)
+            val bottomLeftPoint: MercatorCoordinate = mapView.getMapboxMap().project(bottomLeft, originalZoom)
+            val bottomRightPoint: MercatorCoordinate = mapView.getMapboxMap().project(bottomRight, originalZoom)
+
+            val leftWidth: Double = hypot(
+                bottomLeftPoint.getX() - topLeftPoint.getX(), bottomLeftPoint.getY() - topLeftPoint.getY()
+            )
+            val bottomHeight: Double = hypot(
+                bottomRightPoint.getX() - bottomLeftPoint.getX(), bottomRightPoint.getY() - bottomLeftPoint.getY()
+            )
+
+            // r is half the shorter edge, so the square fits inside both inset edges.
+            val r = min(leftWidth, bottomHeight) / 2
+
+            val bottomLeft2: Point = mapView.getMapboxMap().unproject(
+                MercatorCoordinate(
+                    centerPoint.getX() - r, centerPoint.getY() - r
+                ), originalZoom
+            )
+            val topLeft2: Point = mapView.getMapboxMap().unproject(
+                MercatorCoordinate(
+                    centerPoint.getX() + r, centerPoint.getY() - r
+                ), originalZoom
+            )
+            val topRight2: Point = mapView.getMapboxMap().unproject(
+                MercatorCoordinate(
+                    centerPoint.getX() + r, centerPoint.getY() + r
+                ), originalZoom
+            )
+            val bottomRight2: Point = mapView.getMapboxMap().unproject(
+                MercatorCoordinate(
+                    centerPoint.getX() - r, centerPoint.getY() + r
+                ), originalZoom
+            )
+
+            // closed ring: the first corner is repeated at the end
+            val points = listOf(bottomLeft2, topLeft2, topRight2, bottomRight2, bottomLeft2)
+            return points
+        }
+
         @JvmStatic
         fun copyDownloadInfos(src: ArrayList<MapSourceRowInfo>): ArrayList<MapSourceRowInfo> {
             val dst = ArrayList<MapSourceRowInfo>(

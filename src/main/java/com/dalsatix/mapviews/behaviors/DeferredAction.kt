@@ -1,6 +1,7 @@
 package com.dalsatix.mapviews.behaviors
 
 import android.graphics.Color
+import app.download2.MapDownloadViewModel
 import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationOptions
 import com.dalsatix.util.union
 
@@ -11,7 +12,8 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
     when (type) {
       0 -> {
         behavior as DownloadMapBehavior
-        val viewport = behavior.viewModel.value.getMapCornerPoints(behavior.mapView, behavior.getOverlayEdgeInsets())
+        val viewport = MapDownloadViewModel.getMapCornerPoints(behavior.mapView, behavior.getOverlayEdgeInsets())
+        behavior.viewModel.value.downloadBoxPoints.postValue(viewport)
         // The viewport as the second ring cuts a hole, so shading covers everything outside it.
         behavior.fillAnnotation = behavior.polygonAnnotationManager?.create(
           PolygonAnnotationOptions()
@@ -38,7 +40,7 @@ class DeferredAction(val behavior: MapBehavior, val type: Int) : Runnable {
 
         // The box is in place: the download rows (and their estimate) load now and again whenever
         // the map sources change.
-        behavior.viewModel.value.startObservingSources()
+        behavior.viewModel.value.setInitialSources()
         behavior.setPitchBoxPoints(viewport)
       }
       else -> {

@@ -71,7 +71,7 @@ public final class DownloadBoxDragListener implements CustomOnPolygonAnnotationD
         for (MercatorCoordinate p : points) {
             moved.add(map.unproject(new MercatorCoordinate(p.getX() + dx, p.getY() + dy), zoom));
         }
-        owner.getViewModel().getValue().getBoundsPointsView().postValue(moved);
+        owner.getViewModel().getValue().getDownloadBoxPoints().postValue(moved);
         DownloadMapBehavior.updateFillPolygon(owner);
     }
 

@@ -33,7 +33,7 @@ import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
 import com.dalsatix.threading.ThreadPoolExecutors
 import androidx.core.graphics.Insets
 import app.bottomsheet.ViewBehavior
-import app.download2.MapDownloadViewModel
+import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -91,7 +91,9 @@ class DownloadMapBehavior(
      * The hit area is larger than the visible handle: 12 becomes 16 (16.8 truncated).
      */
     private val hitRadiusPx = (handleRadiusPx * 1.4f).toInt()
-    val viewModel: Lazy<MapDownloadViewModel> = lazy { LazyViewModelSupplier(this, 0).invoke() as MapDownloadViewModel }
+    val viewModel: Lazy<SaveAndDownloadViewModel> = lazy { LazyViewModelSupplier(this, 0).invoke() as SaveAndDownloadViewModel }
+    /** Ids of the enabled download rows last pushed to the data provider (RoutePlanningObserver). */
+    var selectedIds: Set<Long> = LinkedHashSet()
     private val navGraphId = R.navigation.save_and_download_nav_graph
     lateinit var fillDragListener: CustomOnPolygonAnnotationDragListener
     lateinit var handleDragListener: CustomOnCircleAnnotationDragListener
@@ -208,9 +210,9 @@ class DownloadMapBehavior(
 
         // Observers are added here and removed in onPause by matching index. Keep both lists in
         // the same order.
-        viewModel.value.estimateTileIdsLive.observe(this, firstObserver)
-        viewModel.value.selectedSizeLive.observe(this, secondObserver)
-        viewModel.value.downloadInfos.observe(this, thirdObserver)
+        viewModel.value.overallTiles.observe(this, firstObserver)
+        viewModel.value.overallSize.observe(this, secondObserver)
+        viewModel.value.sourceRowInfoLiveData.observe(this, thirdObserver)
     }
 
     /**
@@ -285,9 +287,9 @@ class DownloadMapBehavior(
         // remove listeners on fields
         val fields =
             arrayOf(
-                viewModel.value.estimateTileIdsLive,
-                viewModel.value.selectedSizeLive,
-                viewModel.value.downloadInfos,
+                viewModel.value.overallTiles,
+                viewModel.value.overallSize,
+                viewModel.value.sourceRowInfoLiveData,
             )
         // Must line up index-for-index with fields above.
         val observers = arrayOf(firstObserver, secondObserver, thirdObserver)
@@ -295,9 +297,6 @@ class DownloadMapBehavior(
         for (i in fields.indices) {
             fields[i].removeObserver(observers[i])
         }
-
-        //Reset the valid flag in viewModel.
-        viewModel.value.isValid = false
 
         val mapStyle = mapboxMap.getStyle()
 
@@ -372,7 +371,7 @@ class DownloadMapBehavior(
 
         injectDependencies()
 
-        val list = viewModel.value.downloadInfos.value
+        val list = viewModel.value.sourceRowInfoLiveData.value
         if (list == null) {
             //Do nothing.
         } else {
@@ -402,7 +401,7 @@ class DownloadMapBehavior(
      */
     fun setPitchBoxPoints(box: List<Point>?) {
 
-        val downloadBoxPoints = box ?: viewModel.value.boundsPoints.value
+        val downloadBoxPoints = box ?: viewModel.value.downloadBoxPoints.value
 
         if (downloadBoxPoints != null) {
             //Set the drag handles.
@@ -458,7 +457,7 @@ class DownloadMapBehavior(
         @JvmStatic
         fun updateFillPolygon(behavior: DownloadMapBehavior) {
             val fill = behavior.fillAnnotation ?: return
-            val pitchBoxPoints = behavior.viewModel.value.boundsPoints.value ?: return
+            val pitchBoxPoints = behavior.viewModel.value.downloadBoxPoints.value ?: return
             val world = Polygon.fromLngLats(
                 listOf(behavior.worldRing, pitchBoxPoints),
             )
@@ -469,7 +468,7 @@ class DownloadMapBehavior(
         @JvmStatic
         fun updateOutlinePolygon(behavior: DownloadMapBehavior) {
             val annotation = behavior.outlineAnnotation ?: return
-            val pitchBoxPoints = behavior.viewModel.value.boundsPoints.value ?: return
+            val pitchBoxPoints = behavior.viewModel.value.downloadBoxPoints.value ?: return
             val outline = Polygon.fromLngLats(
                 listOf(pitchBoxPoints),
             )

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
-import app.download2.MapDownloadViewModel
+import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * The result is untyped, so callers must cast it to what their type returns.
@@ -29,7 +30,7 @@ class LazyViewModelSupplier(val behavior: MapBehavior, val type: Int) : Function
           val backStackEntry = navController.getBackStackEntry(R.id.save_and_download_nav_graph)
           // Only use the entry's view model store while the entry is at least created.
           if (backStackEntry.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            return ViewModelProvider(backStackEntry)[MapDownloadViewModel::class.java]
+            return ViewModelProvider(backStackEntry, HiltViewModelFactory.createInternal(mainActivity, backStackEntry, backStackEntry.arguments, backStackEntry.defaultViewModelProviderFactory))[SaveAndDownloadViewModel::class.java]
           }
         } catch (e: IllegalArgumentException) {
           logger.warn("No backstack entry found for R.id.save_and_download_nav_graph")
@@ -39,7 +40,8 @@ class LazyViewModelSupplier(val behavior: MapBehavior, val type: Int) : Function
 
         // This runs when the entry is not yet created or the lookup failed. It repeats the lookup
         // outside the try, so a missing entry throws here.
-        return ViewModelProvider(navController.getBackStackEntry(R.id.save_and_download_nav_graph))[MapDownloadViewModel::class.java]
+        val entry = navController.getBackStackEntry(R.id.save_and_download_nav_graph)
+        return ViewModelProvider(entry, HiltViewModelFactory.createInternal(mainActivity, entry, entry.arguments, entry.defaultViewModelProviderFactory))[SaveAndDownloadViewModel::class.java]
       }
       // The behavior's own view model store, as AreaPlanningBehavior's view model lazy uses.
       1 -> return behavior.viewModelStore

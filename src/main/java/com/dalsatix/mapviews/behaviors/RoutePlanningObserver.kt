@@ -3,7 +3,7 @@ package com.dalsatix.mapviews.behaviors
 import androidx.lifecycle.Observer
 import com.dalsatix.util.StringUtils
 import com.dalsatix.android.gaiagps.pro.R
-import app.download.MapSourceRowInfo
+import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo
 
 class RoutePlanningObserver(
     private val fragment: DownloadMapBehavior,
@@ -43,8 +43,8 @@ class RoutePlanningObserver(
                 val newIds = rows.filter { it.enabled }.mapNotNull { it.source.id }.toCollection(LinkedHashSet())
                 // Set equality ignores order, so the copy and refresh are skipped unless the
                 // enabled sources change.
-                if (newIds != fragment.viewModel.value.selectedIds) {
-                    fragment.viewModel.value.selectedIds = newIds
+                if (newIds != fragment.selectedIds) {
+                    fragment.selectedIds = newIds
                     // The provider highlights downloads by source key, so the enabled rows' keys
                     // are handed on.
                     fragment.mapDownloadDataProvider.setHighlightedSourceKeys(

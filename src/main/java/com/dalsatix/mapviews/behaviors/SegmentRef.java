@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.download2.MapDownloadViewModel;
+import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel;
 
 /**
  * Drag listener of the download box corner handles. Pairs a mutable flag, initially false, with
@@ -46,14 +47,14 @@ public final class SegmentRef implements CustomOnCircleAnnotationDragListener {
         }
         Point newPoint = annotation.getGeometry();
         if (newPoint != null) {
-            MapDownloadViewModel viewModel = owner.getViewModel().getValue();
+            SaveAndDownloadViewModel viewModel = owner.getViewModel().getValue();
             // The box is a closed ring of five points, with the last repeating the first; indexes
             // 0 to 3 are the corners.
-            MutableLiveData<List<Point>> boundsData = viewModel.getBoundsPointsView();
+            MutableLiveData<List<Point>> boundsData = viewModel.getDownloadBoxPoints();
             List<Point> box = boundsData.getValue();
             if (box != null) {
                 if (index >= box.size()) {
-                    viewModel.getLogger().warn("Invalid index in updatePoint " + index);
+                    owner.getLogger().getValue().warn("Invalid index in updatePoint " + index);
                 } else {
                     List<Point> newBox = new ArrayList<>(box);
                     newBox.set(index, newPoint);
@@ -62,11 +63,11 @@ public final class SegmentRef implements CustomOnCircleAnnotationDragListener {
                     int oneIndex = (index + 3) % 4;
                     int twoIndex = (index + 5) % 4;
                     // A null result leaves that neighbouring corner unchanged.
-                    Point one = viewModel.getCornerPoint(newPoint, index, oneIndex);
+                    Point one = MapDownloadViewModel.Companion.getCornerPoint(box, newPoint, index, oneIndex);
                     if (one != null) {
                         newBox.set(oneIndex, one);
                     }
-                    Point two = viewModel.getCornerPoint(newPoint, index, twoIndex);
+                    Point two = MapDownloadViewModel.Companion.getCornerPoint(box, newPoint, index, twoIndex);
                     if (two != null) {
                         newBox.set(twoIndex, two);
                     }
@@ -80,7 +81,7 @@ public final class SegmentRef implements CustomOnCircleAnnotationDragListener {
         // Fill and circles are redrawn even when the point was null or the index was rejected.
         DownloadMapBehavior.updateFillPolygon(owner);
         ArrayList<CustomCircleAnnotationOptions> circles = owner.getCircleAnnotations();
-        List<Point> currentBox = owner.getViewModel().getValue().getBoundsPoints().getValue();
+        List<Point> currentBox = owner.getViewModel().getValue().getDownloadBoxPoints().getValue();
         if (currentBox != null) {
             for (int i = 0; i < circles.size(); i++) {
                 // Handles beyond the end of the live data keep their old position.
@@ -111,7 +112,7 @@ public final class SegmentRef implements CustomOnCircleAnnotationDragListener {
             flag = false;
             ArrayList<CustomCircleAnnotationOptions> handlePoints = owner.getDragHandleAnnotations();
             CustomCircleAnnotationManager manager = owner.getDragHandleManager();
-            List<Point> currentBox = owner.getViewModel().getValue().getBoundsPoints().getValue();
+            List<Point> currentBox = owner.getViewModel().getValue().getDownloadBoxPoints().getValue();
             if (manager == null || handlePoints.isEmpty()) {
                 owner.getLogger().getValue().warn("cannot update handles with null box or manager");
             }
