@@ -206,6 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put(R.layout.view_paywall_carousel_value_card, 119);
       layoutIds.put(R.layout.weather_summary_row, 120);
       layoutIds.put(R.layout.weather_widget, 121);
+      // Added after the alphabetical run so no index moves; its case is in group 2 of b.
+      layoutIds.put(R.layout.name_and_save_dialog, 122);
    }
 
    /**
@@ -1186,6 +1188,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      }
 
                      return new com.dalsatix.databinding.WeatherWidgetBindingImpl(null, view);
+                  }
+                  case 122: {
+                     if (!"layout/name_and_save_dialog_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for name_and_save_dialog is invalid. Received: "));
+                     }
+
+                     return new com.dalsatix.databinding.NameAndSaveDialogBindingImpl(null, view);
                   }
                   default:
                      break;

@@ -100,6 +100,7 @@ public abstract class DataBindingLayoutMap {
         layoutResourcesByKey.put("layout/metadata_table_element_row_0", R.layout.metadata_table_element_row);
         layoutResourcesByKey.put("layout/metadata_websites_element_row_0", R.layout.metadata_websites_element_row);
         layoutResourcesByKey.put("layout/month_graph_stat_element_row_0", R.layout.month_graph_stat_element_row);
+        layoutResourcesByKey.put("layout/name_and_save_dialog_0", R.layout.name_and_save_dialog);
         layoutResourcesByKey.put("layout/notes_element_row_0", R.layout.notes_element_row);
         layoutResourcesByKey.put("layout/photo_visibility_selector_fragment_0", R.layout.photo_visibility_selector_fragment);
         layoutResourcesByKey.put("layout/privacy_policy_fragment_0", R.layout.privacy_policy_fragment);

@@ -138,6 +138,12 @@ import com.dalsatix.dialogs.CleanWebViewDialog;
 import com.dalsatix.dialogs.CleanWebViewDialog_MembersInjector;
 import com.dalsatix.dialogs.FeedbackDialog;
 import com.dalsatix.dialogs.FeedbackDialog_MembersInjector;
+import com.dalsatix.dialogs.nameandsave.EndeavorPicker;
+import com.dalsatix.dialogs.nameandsave.EndeavorPicker_MembersInjector;
+import com.dalsatix.dialogs.nameandsave.FolderPicker;
+import com.dalsatix.dialogs.nameandsave.FolderPicker_MembersInjector;
+import com.dalsatix.dialogs.nameandsave.NameAndSaveDialog;
+import com.dalsatix.dialogs.nameandsave.NameAndSaveDialog_MembersInjector;
 import com.dalsatix.dialogs.WhatsNewDialog;
 import com.dalsatix.dialogs.WhatsNewDialog_MembersInjector;
 import com.dalsatix.directions.TrackDirectionDownloader;
@@ -520,6 +526,14 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     EndeavorDetailsPicker_MembersInjector.injectLocationsProviderUtils(endeavorDetailsPicker, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
   }
 
+  /**
+   * The main activity is the activity this component belongs to.
+   */
+  @Override
+  public void injectEndeavorPicker(EndeavorPicker endeavorPicker) {
+    EndeavorPicker_MembersInjector.injectMainActivity(endeavorPicker, (com.dalsatix.activities.MainActivity) activityComponent.activity);
+  }
+
   @Override
   public void injectEndeavorSelectionFragment(
       EndeavorSelectionFragment endeavorSelectionFragment) {
@@ -584,6 +598,11 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     FolderDetails_MembersInjector.injectMapsProviderUtils(folderDetails, (MapsProviderUtils) singletonComponent.mapsProviderUtilsProvider.get());
     FolderDetails_MembersInjector.injectMapStyleUtils(folderDetails, (MapStyleUtils) singletonComponent.mapStyleUtilsProvider.get());
     FolderDetails_MembersInjector.injectLocationsProviderUtils(folderDetails, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
+  }
+
+  @Override
+  public void injectFolderPicker(FolderPicker folderPicker) {
+    FolderPicker_MembersInjector.injectLocationProviderUtils(folderPicker, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
   }
 
   /**
@@ -937,6 +956,11 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
    */
   @Override
   public void injectNavigableAppFragment(NavigableAppFragment navigableAppFragment) {
+  }
+
+  @Override
+  public void injectNameAndSaveDialog(NameAndSaveDialog nameAndSaveDialog) {
+    NameAndSaveDialog_MembersInjector.injectLocationProviderUtils(nameAndSaveDialog, (LocationsProviderUtils) singletonComponent.locationsProviderUtilsProvider.get());
   }
 
   @Override

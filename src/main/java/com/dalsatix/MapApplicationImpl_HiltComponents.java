@@ -101,6 +101,9 @@ import com.dalsatix.dialogs.CleanWebViewDialog_GeneratedInjector;
 import com.dalsatix.dialogs.CleanWebViewViewModel_HiltModules;
 import com.dalsatix.dialogs.FeedbackDialog_GeneratedInjector;
 import com.dalsatix.dialogs.WhatsNewDialog_GeneratedInjector;
+import com.dalsatix.dialogs.nameandsave.EndeavorPicker_GeneratedInjector;
+import com.dalsatix.dialogs.nameandsave.FolderPicker_GeneratedInjector;
+import com.dalsatix.dialogs.nameandsave.NameAndSaveDialog_GeneratedInjector;
 import com.dalsatix.downloads.DownloadCenterFragment_GeneratedInjector;
 import com.dalsatix.elementpages.ui.ElementPageFragment_GeneratedInjector;
 import com.dalsatix.elementpages.ui.ElementStatsFragment_GeneratedInjector;
@@ -240,6 +243,9 @@ public final class MapApplicationImpl_HiltComponents {
       PrivacyPolicyFragment_GeneratedInjector,
       ReauthFragment_GeneratedInjector,
       EndeavorDetailsPicker_GeneratedInjector,
+      EndeavorPicker_GeneratedInjector,
+      FolderPicker_GeneratedInjector,
+      NameAndSaveDialog_GeneratedInjector,
       FolderDetails_GeneratedInjector,
       MapDownloadDetails_GeneratedInjector,
       PhotoDetails_GeneratedInjector,

@@ -9,7 +9,6 @@ import android.view.Window
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +27,7 @@ import ly.iterative.itly.Itly
  * the picker.
  */
 @AndroidEntryPoint
-class FolderPicker : DialogFragment(), EnterNameDialog.NameDialogListener {
+class FolderPicker : Hilt_FolderPicker(), EnterNameDialog.NameDialogListener {
     var folderAdapter: FolderListAdapter? = null
     var folderList: RecyclerView? = null
     var emptyView: TextView? = null
@@ -55,7 +54,7 @@ class FolderPicker : DialogFragment(), EnterNameDialog.NameDialogListener {
         folderAdapter =
             FolderListAdapter(folders) {
                 viewModelDelegate.value.addParentFolder(it)
-                viewModelDelegate.value.parentFolderTitle.value = it.getName()
+                viewModelDelegate.value.parentFolderTitle.value = it.name
                 dismiss()
             }
 
@@ -97,11 +96,11 @@ class FolderPicker : DialogFragment(), EnterNameDialog.NameDialogListener {
             val enteredTitle = dialog.title
             // A null or empty title or note leaves the new Folder's own defaults in place.
             if (enteredTitle != null && enteredTitle.length != 0) {
-                folder.setName(dialog.title)
+                folder.name = dialog.title
             }
             val enteredNotes = dialog.notes
             if (enteredNotes != null && enteredNotes.length != 0) {
-                folder.setDescription(dialog.notes)
+                folder.description = dialog.notes
             }
             folder.save(true)
             UIUtils.showDefaultToast(R.string.toast_folder_created)

@@ -50,7 +50,7 @@ class NameAndSaveDialog : Hilt_NameAndSaveDialog() {
             dismiss()
         }
 
-        binding.nameSaveNameBox.hint = viewModel.getDefaultTrackName()
+        binding.nameSaveNameBox.hint = viewModel.defaultTrackName
         binding.nameSaveNameBox.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -72,7 +72,7 @@ class NameAndSaveDialog : Hilt_NameAndSaveDialog() {
         binding.nameSaveFolderBox.setOnClickListener {
             // Without a parent folder the picker opens directly; otherwise the user chooses
             // between removing the track from its folder and picking another.
-            if (viewModel.track.value?.parentFolder == null) {
+            if (viewModel.track.value?.getParentFolder() == null) {
                 FolderPicker().showAllowingStateLoss(activity?.supportFragmentManager?.beginTransaction(), "folders")
             } else {
                 val builder =
@@ -98,7 +98,7 @@ class NameAndSaveDialog : Hilt_NameAndSaveDialog() {
             }
         }
 
-        binding.nameSaveAppearanceButton.setBackgroundColor(Color.parseColor(viewModel.track.value?.color))
+        binding.nameSaveAppearanceButton.setBackgroundColor(Color.parseColor(viewModel.track.value?.getColor()))
         binding.nameSaveAppearanceBox.setOnClickListener {
             showColorPicker()
         }
@@ -119,9 +119,9 @@ class NameAndSaveDialog : Hilt_NameAndSaveDialog() {
     }
 
     private fun showColorPicker() {
-        // Nothing is shown until a track is loaded and the app reports ready.
+        // Nothing is shown until a track is loaded and the main activity is there.
         viewModel.track.value?.let { index ->
-            if (!app().ready()) {
+            if (app().mainActivity == null) {
                 return
             }
 
@@ -146,12 +146,12 @@ class NameAndSaveDialog : Hilt_NameAndSaveDialog() {
                 // Old center, new center and selected color are all set to the track color, so the
                 // picker opens showing no change; if parsing fails, the error is logged and the
                 // picker keeps its own default.
-                val color: Int = Color.parseColor(viewModel.track.value?.color)
+                val color: Int = Color.parseColor(viewModel.track.value?.getColor())
                 picker.setOldCenterColor(color)
                 picker.setNewCenterColor(color)
                 picker.color = color
             } catch (e: Exception) {
-                logger.error("Unable to parse track color ${index.color}", e)
+                logger.error("Unable to parse track color ${index.getColor()}", e)
             }
 
             // Create dialog box

@@ -1,10 +1,12 @@
 package com.dalsatix.dialogs.nameandsave
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.fasterxml.jackson.databind.ObjectMapper
 import androidx.lifecycle.ViewModel
 import com.dalsatix.MapApplication
 import com.dalsatix.R
-import com.dalsatix.endeavors.Endeavor
+import com.dalsatix.activities.activitiesmenu.ActivityType
 import com.dalsatix.endeavors.EndeavorButtonAdapter
 import com.dalsatix.endeavors.EndeavorListFactory
 import com.dalsatix.locations.Folder
@@ -12,11 +14,11 @@ import com.dalsatix.locations.Track
 import ly.iterative.itly.Itly
 
 class NameAndSaveDialogViewModel : ViewModel(), EndeavorButtonAdapter.ItemSelectionChangedListener {
-    private val lazyEndeavorCategories: Lazy<MutableLiveData<List<EndeavorListFactory.ActivityCategory>>> =
+    private val lazyEndeavorCategories: Lazy<MutableLiveData<List<EndeavorListFactory.JsonStructuredEndeavor>>> =
         lazy {
-            MutableLiveData<List<EndeavorListFactory.ActivityCategory>>()
+            MutableLiveData<List<EndeavorListFactory.JsonStructuredEndeavor>>()
         }
-    val endeavorCategories: MutableLiveData<List<EndeavorListFactory.ActivityCategory>>
+    val endeavorCategories: MutableLiveData<List<EndeavorListFactory.JsonStructuredEndeavor>>
         get() = lazyEndeavorCategories.value
 
     val chosenEndeavorTitle = MutableLiveData<Int>(R.string.name_and_save_dialog_choose_activity)
@@ -29,24 +31,22 @@ class NameAndSaveDialogViewModel : ViewModel(), EndeavorButtonAdapter.ItemSelect
         this.track.value?.setParentFolder(folder)
     }
 
-    override fun onItemSelectionChanged(endeavor: Endeavor) {
+    override fun onItemSelectionChanged(ctx: Context, endeavor: EndeavorListFactory.JsonStructuredEndeavor) {
         //press only the chosen endeavor
-        for (category in endeavorCategories.getValue().orEmpty()) {
-            for (endeavorToCheck in category.endeavors) {
-                // Identity comparison presses only this exact instance, so every other endeavor in
-                // every category is unpressed, even one with an equal name.
-                endeavorToCheck.setPressed(endeavorToCheck === endeavor)
-            }
+        for (endeavorToCheck in endeavorCategories.getValue().orEmpty()) {
+            // Identity comparison presses only this exact instance, so every other endeavor in
+            // every category is unpressed, even one with an equal name.
+            endeavorToCheck.pressed = endeavorToCheck === endeavor
         }
 
-        if (endeavor.getPressed()) {
-            chosenEndeavorTitle.value = endeavor.stringResourceId
+        if (endeavor.pressed) {
+            chosenEndeavorTitle.value = titleOf(endeavor)
             //Update the track's activity.
-            track.value?.getActivity()?.clear()
-            track.value?.getActivity()?.add(endeavor.name)
+            track.value?.activity?.clear()
+            track.value?.activity?.add(endeavor.id)
         } else {
             chosenEndeavorTitle.value = R.string.name_and_save_dialog_choose_activity
-            track.value?.getActivity()?.clear()
+            track.value?.activity?.clear()
         }
         // Reassigning the same list notifies observers so the changed pressed states are redrawn.
         endeavorCategories.value = endeavorCategories.value
@@ -54,7 +54,7 @@ class NameAndSaveDialogViewModel : ViewModel(), EndeavorButtonAdapter.ItemSelect
 
 
     fun removeParentFolder() {
-        track.value?.parentFolder?.removeRelatedType(1,track.value?.guid.toString())
+        track.value?.getParentFolder()?.removeRelatedType(1,track.value?.getGuid().toString())
     }
 
     fun save() {
@@ -83,25 +83,29 @@ class NameAndSaveDialogViewModel : ViewModel(), EndeavorButtonAdapter.ItemSelect
         // Only the first activity entry is used to preselect an endeavor.
         val mostRecentActivity = if (newTrack.activity.isNotEmpty()) newTrack.activity.get(0) else null
 
-        val endeavorCategories = EndeavorListFactory().cleanCategories
-        var endeavorWithName : Endeavor? = null
+        val app = MapApplication.getInstance()
+        val listFactory = EndeavorListFactory(app, app.fileUtil, ObjectMapper())
+        val endeavorCategories = listFactory.getCleanEndeavorsAndCategories()
+        var endeavorWithName : EndeavorListFactory.JsonStructuredEndeavor? = null
 
         if (mostRecentActivity != null) {
-            for (category in endeavorCategories) {
-                for (endeavor in category.endeavors) {
-                    // Pressed states are set on the new list before it is published below, so
-                    // observers first see it already marked.
-                    endeavor.setPressed(endeavor.name.equals(mostRecentActivity))
-                }
+            for (endeavor in endeavorCategories) {
+                // Pressed states are set on the new list before it is published below, so
+                // observers first see it already marked.
+                endeavor.pressed = endeavor.id.equals(mostRecentActivity)
             }
-            endeavorWithName = EndeavorListFactory().getEndeavorWithName(mostRecentActivity)
+            endeavorWithName = listFactory.getEndeavorById(mostRecentActivity)
         }
 
         this.track.value = newTrack
-        givenTrackName.value = newTrack.name.toString()
+        givenTrackName.value = newTrack.getName().toString()
         this.endeavorCategories.value = endeavorCategories
-        chosenEndeavorTitle.value = if (endeavorWithName != null) endeavorWithName.stringResourceId else R.string.name_and_save_dialog_choose_activity
+        chosenEndeavorTitle.value = if (endeavorWithName != null) titleOf(endeavorWithName) else R.string.name_and_save_dialog_choose_activity
         parentFolderTitle.value =
-            newTrack.parentFolder?.name ?: MapApplication.getInstance().getString(R.string.name_and_save_dialog_add_to_a_folder)
+            newTrack.getParentFolder()?.name ?: MapApplication.getInstance().getString(R.string.name_and_save_dialog_add_to_a_folder)
     }
+
+    /** The activity's display-name string, as ActivityType labels the activity id. */
+    private fun titleOf(endeavor: EndeavorListFactory.JsonStructuredEndeavor): Int =
+        ActivityType(endeavor.id, endeavor.display_name, endeavor.old_ids.toSet(), null).displayNameResId
 }
