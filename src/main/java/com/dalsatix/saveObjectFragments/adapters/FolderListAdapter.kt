@@ -69,10 +69,11 @@ class FolderListAdapter(
                 selectedPosition == holder.bindingAdapterPosition
         }
 
-        // Records this row, rebinds every row so the previously checked box clears, then reports
-        // the folder id.
+        // Records this row and its folder (the rebind re-selects the row matching parentId),
+        // rebinds every row so the previously checked box clears, then reports the folder id.
         holder.checkBox.setOnClickListener {
             selectedPosition = holder.bindingAdapterPosition
+            parentId = folder.id
             notifyDataSetChanged()
             itemClick(folder.id)
         }
