@@ -1,8 +1,14 @@
 package com.dalsatix.saveObjectFragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,8 +27,8 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Folder picking (ParentFolderSelectionFragment's list): the item's current parent folder starts
@@ -38,16 +44,15 @@ public class FolderPickingTest {
         return folder;
     }
 
-    /** Lays every row out (unbounded height), then reads each row's check box. */
+    /** Lays the list out, then reads each row's check box in adapter order. */
     private static List<Boolean> checks(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        List<Boolean> checked = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            checked.add(checkBox(list, i).isChecked());
+        shadowOf(Looper.getMainLooper()).idle();
+        Boolean[] checked = new Boolean[list.getAdapter().getItemCount()];
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            checked[list.getChildAdapterPosition(row)] = ((CheckBox) row.findViewById(R.id.checkBox)).isChecked();
         }
-        return checked;
+        return Arrays.asList(checked);
     }
 
     private static CheckBox checkBox(RecyclerView list, int position) {
@@ -56,6 +61,7 @@ public class FolderPickingTest {
 
     @Test
     public void parentFolderStartsCheckedAndPickingAnotherMovesTheOnlyCheck() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Long> picked = new ArrayList<>();
         FolderListAdapter adapter = new FolderListAdapter(
                 Arrays.asList(folder(1, "Trips"), folder(2, "Hunting"), folder(3, "Fishing")), 2L,
@@ -63,9 +69,18 @@ public class FolderPickingTest {
                     picked.add(id);
                     return Unit.INSTANCE;
                 });
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView list = new RecyclerView(activity);
+        // Rows as tall as their content, so all three fit on the screen.
+        list.setLayoutManager(new LinearLayoutManager(activity) {
+            @Override
+            public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+                RecyclerView.LayoutParams params = super.generateLayoutParams(c, attrs);
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                return params;
+            }
+        });
         list.setAdapter(adapter);
+        activity.setContentView(list);
 
         assertEquals(Arrays.asList(false, true, false), checks(list));
 
