@@ -29,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Folder picking (ParentFolderSelectionFragment's list): the item's current parent folder starts
  * checked, and checking another folder reports its id and leaves that folder the only one checked.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class FolderPickingTest {
 
     private static Folder folder(long id, String name) {
@@ -70,7 +72,7 @@ public class FolderPickingTest {
                     return Unit.INSTANCE;
                 });
         RecyclerView list = new RecyclerView(activity);
-        // Rows as tall as their content, so all three fit on the screen.
+        // Rows as tall as their content, so all three fit on the (tall) screen.
         list.setLayoutManager(new LinearLayoutManager(activity) {
             @Override
             public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
