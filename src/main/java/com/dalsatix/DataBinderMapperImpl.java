@@ -208,6 +208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put(R.layout.weather_widget, 121);
       layoutIds.put(R.layout.fragment_ui_refresh_tutorial, 122);
       layoutIds.put(R.layout.trial_offer_fragment, 123);
+      // Added after the alphabetical run so no index moves; its case is in group 2 of b.
+      layoutIds.put(R.layout.name_and_save_dialog, 124);
    }
 
    /**
@@ -1202,6 +1204,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      }
 
                      return new com.dalsatix.databinding.TrialOfferFragmentBindingImpl(null, view);
+                  }
+                  case 124: {
+                     if (!"layout/name_and_save_dialog_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for name_and_save_dialog is invalid. Received: "));
+                     }
+
+                     return new com.dalsatix.databinding.NameAndSaveDialogBindingImpl(null, view);
                   }
                   default:
                      break;
