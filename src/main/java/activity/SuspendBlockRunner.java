@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.support.ResultChecks;
+import kotlin.ResultKt;
 
-import coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // Every variant runs the block once and completes.
-public final class SuspendBlockRunner extends SuspendLambda implements Function2 {
+public final class SuspendBlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Selects a case, but every case behaves identically.
     */
@@ -81,35 +81,35 @@ public final class SuspendBlockRunner extends SuspendLambda implements Function2
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                // A failed resume result is rethrown here, before the block can run.
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                block.invoke();
                return Unit.INSTANCE;
             }
          case 1:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                block.invoke();
                return Unit.INSTANCE;
             }
          case 2:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                block.invoke();
                return Unit.INSTANCE;
             }
          case 3:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                block.invoke();
                return Unit.INSTANCE;
             }
          default:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                block.invoke();
                return Unit.INSTANCE;
             }

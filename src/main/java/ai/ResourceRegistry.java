@@ -2,7 +2,7 @@ package ai;
 
 import java.util.HashMap;
 
-import app.util3.AppDiagnostics;
+import app.util3.LogSetup;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,7 +18,7 @@ public final class ResourceRegistry {
 
     static {
         // reading the flag initializes AppDiagnostics before the logger is created
-        boolean initialized = AppDiagnostics.initialized;
+        boolean initialized = LogSetup.initialized;
         LOG = LoggerFactory.getLogger(ResourceRegistry.class);
     }
 

@@ -17,12 +17,12 @@ public final class b implements Runnable {
         DeviceName.Request request = this.d;
         // If the lookup throws an Exception, b stays null and c holds it.
         try {
-            this.b = DeviceName.getDeviceInfo(request.a, request.c, request.d);
+            this.b = DeviceName.getDeviceInfo(request.context, request.codename, request.model);
         } catch (Exception e) {
             this.c = e;
         }
         // Posting after the try means the callback runs on success and failure alike. An Error
         // escapes the catch and posts nothing.
-        request.b.post(new a_2(this));
+        request.handler.post(new a_2(this));
     }
 }
