@@ -4,8 +4,8 @@ import android.graphics.drawable.Animatable
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import imaging.Image
-import imaging.convertToDrawable
+import coil3.Image
+import coil3.asDrawable as convertToDrawable
 
 /**
  * Shows [Image]s in an [ImageView] and runs their animations while started.

@@ -1,6 +1,6 @@
 package manager
 
-import work.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 /**
  * Holds the prefixed log tag for the battery-not-low tracker.

@@ -1,8 +1,9 @@
 package model.observable
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-abstract class ObservableProperty(initialValue: Any?): PropertyDelegate {
+abstract class ObservableProperty(initialValue: Any?): ReadWriteProperty<Any?, Any?> {
     private var value: Any? = initialValue
 
     open fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
