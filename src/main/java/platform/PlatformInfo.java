@@ -3,14 +3,14 @@ package platform;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.u0;
+import kotlin.collections.MapsKt;
 
 public abstract class PlatformInfo {
 
     /**
      * Created once and shared, holding the single pair platform to Android.
      */
-    public static final Map<String, String> commonProperties = u0.b(
+    public static final Map<String, String> commonProperties = MapsKt.mapOf(
         new Pair<String, String>("platform", "Android")
     );
 }
