@@ -3,11 +3,11 @@ package pom
 import android.view.Gravity
 import android.view.View
 import android.view.WindowInsets
-import com.google.android.material.internal.o_2
+import com.google.android.material.internal.ViewUtils.RelativePadding
 
 class WindowInsetsPaddingListener(
     val gravities: IntArray, // Gravities to have padding inset applied. i.e. GravityCompat.START
-    val padding: o_2
+    val padding: RelativePadding
 ) : View.OnApplyWindowInsetsListener {
     // Adds the system window insets to the initial padding on each side named in gravities.
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
@@ -19,7 +19,7 @@ class WindowInsetsPaddingListener(
                 Gravity.TOP -> {
                     v.setPadding(
                         v.paddingLeft,
-                        padding.b + insets.systemWindowInsetTop,
+                        padding.top + insets.systemWindowInsetTop,
                         v.paddingRight,
                         v.paddingBottom
                     )
@@ -30,7 +30,7 @@ class WindowInsetsPaddingListener(
                         v.paddingLeft,
                         v.paddingTop,
                         v.paddingRight,
-                        padding.d + insets.systemWindowInsetBottom
+                        padding.bottom + insets.systemWindowInsetBottom
                     )
                 }
 
@@ -38,7 +38,7 @@ class WindowInsetsPaddingListener(
                 // layouts.
                 Gravity.LEFT, Gravity.START -> {
                     v.setPadding(
-                        padding.a + insets.systemWindowInsetLeft,
+                        padding.start + insets.systemWindowInsetLeft,
                         v.paddingTop,
                         v.paddingRight,
                         v.paddingBottom
@@ -49,7 +49,7 @@ class WindowInsetsPaddingListener(
                     v.setPadding(
                         v.paddingLeft,
                         v.paddingTop,
-                        padding.c + insets.systemWindowInsetRight,
+                        padding.end + insets.systemWindowInsetRight,
                         v.paddingBottom
                     )
                 }

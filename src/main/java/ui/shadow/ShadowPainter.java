@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Each painter owns its paints and path; the color and stop arrays below are static and shared by
@@ -48,9 +48,9 @@ public final class ShadowPainter {
 
     public final void applyBaseColor(int color) {
         // Alphas fall from 68 to 20 to 0 outward; fullShadowPaint takes the spot color.
-        spot = ColorAlpha.withAlpha(color, 68);
-        mid = ColorAlpha.withAlpha(color, 20);
-        outer = ColorAlpha.withAlpha(color, 0);
+        spot = ColorUtils.setAlphaComponent(color, 68);
+        mid = ColorUtils.setAlphaComponent(color, 20);
+        outer = ColorUtils.setAlphaComponent(color, 0);
 
         fullShadowPaint.setColor(spot);
     }
