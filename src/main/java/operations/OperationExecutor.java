@@ -2,6 +2,9 @@ package operations;
 
 import java.util.List;
 
+import com.onesignal.core.internal.operations.ExecutionResponse;
+import com.onesignal.core.internal.operations.Operation;
+
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,7 @@
 package operations;
 
+import com.onesignal.core.internal.operations.Operation;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.reflect.KClass;

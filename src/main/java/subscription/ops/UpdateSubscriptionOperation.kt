@@ -1,10 +1,10 @@
 package subscription.ops
 
-import com.onesignal.common.d_2
-import operations.ComparisonType
-import operations.Operation
-import subscriptions.SubscriptionStatus
-import subscriptions.SubscriptionType
+import com.onesignal.common.IDManager as d_2
+import com.onesignal.core.internal.operations.GroupComparisonType as ComparisonType
+import com.onesignal.core.internal.operations.Operation
+import com.onesignal.user.internal.subscriptions.SubscriptionStatus
+import com.onesignal.user.internal.subscriptions.SubscriptionType
 
 /**
  * The no-argument constructor sets no properties, so every getter reads whatever the property
