@@ -3,14 +3,14 @@ package zf;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 
-import xf.d_2;
+import com.onesignal.session.internal.influence.InfluenceType;
 
 /**
  * Outcome event record; getSession and getName are declared never null.
  */
 public interface a_2 {
     @NotNull
-    d_2 getSession();
+    InfluenceType getSession();
 
     @NotNull
     String getName();

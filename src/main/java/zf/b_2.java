@@ -1,6 +1,6 @@
 package zf;
 
-import kn.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 

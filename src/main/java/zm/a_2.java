@@ -1,12 +1,12 @@
 package zm;
 
-import vm.e_2;
+import io.noties.markwon.Prop;
 
 /**
  * Image attribute keys, created once and shared as static constants.
  */
 public abstract class a_2 {
-    public static final e_2 a = new e_2("image-destination");
-    public static final e_2 b = new e_2("image-replacement-text-is-link");
-    public static final e_2 c = new e_2("image-size");
+    public static final Prop a = Prop.of("image-destination");
+    public static final Prop b = Prop.of("image-replacement-text-is-link");
+    public static final Prop c = Prop.of("image-size");
 }
