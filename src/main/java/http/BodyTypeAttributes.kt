@@ -1,7 +1,7 @@
 package http
 
 import io.ktor.util.AttributeKey
-import pm.a_2
+import io.ktor.util.reflect.TypeInfo as a_2
 
 /**
  * Holds the key that HttpRequestBuilder.setBodyType writes and copyFrom reads.
