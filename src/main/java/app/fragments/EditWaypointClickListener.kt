@@ -18,7 +18,7 @@ class EditWaypointClickListener(val editWaypointFragment: EditWaypointFragment,
         when (clickType) {
             0 -> {
                 val nameAndSelectToFolderPickerAction = WaypointEditToFolderPickerArgs(editWaypointFragment
-                    .getViewModel().parentFolderId.value ?: -1L)
+                    .viewModel.parentFolderId.value ?: -1L)
                 NavigationHelper.navigateIfExists(editWaypointFragment.findNavController(), nameAndSelectToFolderPickerAction)
             }
 
