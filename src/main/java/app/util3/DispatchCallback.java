@@ -57,7 +57,12 @@ public final class DispatchCallback implements ResponseCallback {
          } else if(responseCode != null && responseBody != null) {
             // Parses into a JsonNode tree, so any well-formed JSON is accepted and validate is
             // never called. A malformed body makes readValue throw out of this callback.
-            Object value = client.mapper.readValue(responseBody, JsonNode.class);
+            Object value;
+            try {
+               value = client.mapper.readValue(responseBody, JsonNode.class);
+            } catch (java.io.IOException e) {
+               throw new RuntimeException(e);
+            }
             handler.onResult(responseCode, responseBody, value);
          }
 

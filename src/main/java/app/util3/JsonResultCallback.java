@@ -31,7 +31,12 @@ public final class JsonResultCallback implements ResponseCallback {
          handler.onEmpty(responseCode, responseErrorCode);
       } else if(responseCode != null && responseBody != null) {
          HttpApiClient client = this.client;
-         Object value = client.mapper.readValue(responseBody, this.valueType);
+         Object value;
+         try {
+            value = client.mapper.readValue(responseBody, this.valueType);
+         } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+         }
          int validation = handler.validate(value);
          // Zero from validate means usable. Any other value is logged along with the body and
          // passed to onEmpty as the error code.
