@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
@@ -46,14 +47,14 @@ public class LauncherTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        startFirebase();
+        startFirebase(app);
     }
 
     /**
      * On a device Firebase starts from the merged manifest and google-services.json, which this build
      * has not: the test registers the remote-config components and starts the default app itself.
      */
-    private void startFirebase() {
+    public static void startFirebase(Application app) {
         if (!FirebaseApp.getApps(app).isEmpty()) {
             return;
         }

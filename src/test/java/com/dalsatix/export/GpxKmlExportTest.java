@@ -1,15 +1,23 @@
 package com.dalsatix.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.location.Location;
 
+import com.dalsatix.ActivityComponent2;
 import com.dalsatix.MapApplication;
+import com.dalsatix.activities.FullScreenModalActivity;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Track;
 import com.dalsatix.locations.Waypoint;
+import com.dalsatix.util.FileImporter;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,16 +28,17 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
  * A stored two-segment track with one waypoint, written by the app's exporter as the details
- * export does. Reading it back with the app's importers needs a Folder, whose injection needs
- * Room's AppDatabase_Impl, which is not in the build yet; the files are read here with a plain
- * XML parser instead.
+ * export does; the files are read with a plain XML parser, then imported back as the file import
+ * does (issue 9: write, then import what was written).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GpxKmlExportTest {
@@ -37,6 +46,7 @@ public class GpxKmlExportTest {
     private final List<List<Location>> segments = Arrays.asList(
             Arrays.asList(fix(45.1, 7.1, 1000.5, T0), fix(45.101, 7.102, 1010.0, T0 + 60_000)),
             Arrays.asList(fix(45.102, 7.104, 1020.0, T0 + 120_000), fix(45.103, 7.105, 1030.0, T0 + 180_000)));
+    private LocationsProviderUtils provider;
     private Track track;
 
     private static Location fix(double lat, double lon, double altitude, long time) {
@@ -50,7 +60,8 @@ public class GpxKmlExportTest {
 
     @Before
     public void storeTrack() {
-        LocationsProviderUtils provider = MapApplication.getInstance().getLocationProviderUtils();
+        LauncherTest.startFirebase(RuntimeEnvironment.getApplication());
+        provider = MapApplication.getInstance().getLocationProviderUtils();
         Track created = provider.createNewTrack();
         created.setName("Ridge loop");
         created.setNotes("two legs");
@@ -143,5 +154,60 @@ public class GpxKmlExportTest {
                         Double.parseDouble(lonLatEle[0]), Double.parseDouble(lonLatEle[2]));
             }
         }
+    }
+
+    /** The import screens' path: the activity graph's FileImporter, into a new folder named after the file. */
+    private Folder importThroughApp(File file) throws Exception {
+        FullScreenModalActivity activity = Robolectric.buildActivity(FullScreenModalActivity.class).setup().get();
+        FileImporter importer = (FileImporter) ((ActivityComponent2) activity.generatedComponent()).fileImporter.get();
+        try (InputStream in = new FileInputStream(file)) {
+            importer.importFile(file.getName(), in);
+        }
+        List<Folder> folders = provider.getFolders("name = ?", new String[] {file.getName()}, 0);
+        assertEquals(1, folders.size());
+        return folders.get(0);
+    }
+
+    private void assertReadBack(Folder folder, boolean withTimes) {
+        assertEquals(1, folder.getTracks().size());
+        Track imported = folder.getTracks().get(0);
+        assertEquals("Ridge loop", imported.getName());
+        assertEquals("two legs", imported.getNotes());
+        List<List<Location>> read = imported.getSegments(false);
+        assertEquals(segments.size(), read.size());
+        for (int s = 0; s < segments.size(); s++) {
+            assertEquals(segments.get(s).size(), read.get(s).size());
+            for (int i = 0; i < read.get(s).size(); i++) {
+                Location actual = read.get(s).get(i);
+                assertPoint(segments.get(s).get(i), actual.getLatitude(), actual.getLongitude(), actual.getAltitude());
+                if (withTimes) {
+                    assertEquals(segments.get(s).get(i).getTime(), actual.getTime());
+                }
+            }
+        }
+        Waypoint spring = null;
+        for (Waypoint waypoint : folder.getWaypoints()) {
+            if ("Spring".equals(waypoint.getName())) {
+                spring = waypoint;
+            }
+        }
+        assertNotNull(spring);
+        assertEquals("cold water", spring.getNotes());
+        Location at = spring.getLocation();
+        assertPoint(fix(45.1005, 7.1015, 1005.0, 0), at.getLatitude(), at.getLongitude(), at.getAltitude());
+    }
+
+    @Test
+    public void gpxImportsBackTrackSegmentsAndWaypoint() throws Exception {
+        Folder folder = importThroughApp(new ExportFileWriter().writeTrack(track, TrackFileFormat.GPX));
+        assertReadBack(folder, true);
+        assertEquals(1, folder.getWaypoints().size());
+        assertEquals(T0 + 30_000, folder.getWaypoints().get(0).getTime());
+    }
+
+    /** KML carries no point times; its start and end pins come back as waypoints beside Spring. */
+    @Test
+    public void kmlImportsBackTrackSegmentsAndWaypoint() throws Exception {
+        assertReadBack(importThroughApp(new ExportFileWriter().writeTrack(track, TrackFileFormat.KML)), false);
     }
 }

@@ -75,6 +75,8 @@ public class GpxImporter extends DefaultHandler {
         ImportUtils importUtils = gpxImporter.importUtils;
 
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        // The handler matches localName, which only a namespace-aware parser fills
+        spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();
 
         InputStreamReader reader = new InputStreamReader(fin, StandardCharsets.UTF_8);

@@ -44,8 +44,8 @@ public class KmlParser extends DefaultHandler {
 	 */
 	public ArrayList geometryLists;
 	/**
-	 * names gains an entry only for Folder, Document and Placemark, the other lists for every
-	 * element; lookups scan from the end, so the most recent non-empty value wins.
+	 * Each list gains an entry for every open Folder, Document and Placemark; lookups scan from
+	 * the end, so the innermost non-empty value wins.
 	 */
 	public final ArrayList descriptions = new ArrayList();
 	public final ArrayList names = new ArrayList();
@@ -159,14 +159,14 @@ public class KmlParser extends DefaultHandler {
   
 	@Override
 	public final void startElement(String uri, String local, String raw, Attributes a) {
-	  	// Only these three elements add a name entry, matching the removal at the end of
+	  	// Only these three elements add entries, matching the removal at the end of
 	  	// endElement.
 	  	if (raw.equals("Folder") || raw.equals("Document") || raw.equals("Placemark")) {
 			names.add(null);
+			descriptions.add(null);
+			colors.add(null);
+			types.add(null);
 		}
-		descriptions.add(null);
-		colors.add(null);
-		types.add(null);
 
 		if ("innerBoundaryIs".equals(raw)) {
 			inInnerBoundary = true;
@@ -262,6 +262,7 @@ public class KmlParser extends DefaultHandler {
 			names.remove(names.size() - 1);
 			descriptions.remove(descriptions.size() - 1);
 			colors.remove(colors.size() - 1);
+			types.remove(types.size() - 1);
 		}
 		// Clearing here keeps one element's text out of the next.
 		text = null;
