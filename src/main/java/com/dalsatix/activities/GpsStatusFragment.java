@@ -87,7 +87,7 @@ public class GpsStatusFragment extends BaseGpsDialogFragment implements Location
         Integer rangeLowerBound = 0;
         View view = inflater.inflate(R.layout.gps_status, container, false);
 
-        satellitePlot = (XYPlot) view.findViewById(R.id.gps_satellite_plot);
+        satellitePlot = (XYPlot) view.findViewById(R.id.plot);
         if (satellitePlot != null) {
             Context context = getContext();
             Context currentContext = null;
