@@ -206,6 +206,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put(R.layout.view_paywall_carousel_value_card, 119);
       layoutIds.put(R.layout.weather_summary_row, 120);
       layoutIds.put(R.layout.weather_widget, 121);
+      // Bindings whose layouts had no entry; appended so no earlier index moves.
+      layoutIds.put(R.layout.choose_adventure_fragment, 122);
+      layoutIds.put(R.layout.fragment_waypoint_icon_picker, 123);
+      layoutIds.put(R.layout.purchase_basic_fragment, 124);
+      layoutIds.put(R.layout.purchase_gaia_subscription_fragment, 125);
+      layoutIds.put(R.layout.purchase_outside_subscription_fragment, 126);
+      layoutIds.put(R.layout.purchase_premium_fragment, 127);
+      layoutIds.put(R.layout.view_paywall_carousel_pricing_card_feature, 128);
+      layoutIds.put(R.layout.view_paywall_carousel_test_pricing_card, 129);
    }
 
    /**
@@ -1187,6 +1196,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                      return new com.dalsatix.databinding.WeatherWidgetBindingImpl(null, view);
                   }
+                  case 122:
+                     if (!"layout/choose_adventure_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for choose_adventure_fragment is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.ChooseAdventureFragmentBindingImpl(null, view);
+                  case 123:
+                     if (!"layout/fragment_waypoint_icon_picker_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_waypoint_icon_picker is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.FragmentWaypointIconPickerBindingImpl(null, view);
+                  case 124:
+                     if (!"layout/purchase_basic_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_basic_fragment is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.PurchaseBasicFragmentBindingImpl(null, view);
+                  case 125:
+                     if (!"layout/purchase_gaia_subscription_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_gaia_subscription_fragment is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.PurchaseGaiaSubscriptionFragmentBindingImpl(null, view);
+                  case 126:
+                     if (!"layout/purchase_outside_subscription_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_outside_subscription_fragment is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.PurchaseOutsideSubscriptionFragmentBindingImpl(null, view);
+                  case 127:
+                     if (!"layout/purchase_premium_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_premium_fragment is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.PurchasePremiumFragmentBindingImpl(null, view);
+                  case 128:
+                     if (!"layout/view_paywall_carousel_pricing_card_feature_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_pricing_card_feature is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.ViewPaywallCarouselPricingCardFeatureBindingImpl(null, view);
+                  case 129:
+                     if (!"layout/view_paywall_carousel_test_pricing_card_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_test_pricing_card is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.ViewPaywallCarouselTestPricingCardBindingImpl(null, view);
                   default:
                      break;
                }
