@@ -948,7 +948,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for reauth_fragment_more_options is invalid. Received: "));
                      }
 
-                     return new com.dalsatix.databinding.ReauthFragmentMoreOptionsBindingImpl(null, view);
+                     // Included by reauth_fragment, whose bindings read it as an AccountButtonsBinding.
+                     return new app.databinding.LogoutBinding(view);
                   case 92: {
                      if (!"layout/route_builder_paywall_drawer_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for route_builder_paywall_drawer is invalid. Received: "));
