@@ -71,15 +71,15 @@ import util.StringBuilders;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
-    * Key is an R.layout id, value is the index 1..131 that the switches below dispatch on. Indices
+    * Key is an R.layout id, value is the index 1..132 that the switches below dispatch on. Indices
     * start at 1 because SparseIntArray.get returns 0 for a missing key, and b and c treat any
-    * value not above 0 as "not handled here". The capacity of 131 equals the number of puts below,
+    * value not above 0 as "not handled here". The capacity of 132 equals the number of puts below,
     * so the static block fills the array without it growing. Adding a layout needs a new index
     * here and a matching case: in createLayoutBinding for 1..50, or in b for 51 and up. Reusing an
     * index would send two layouts into the same case, and the second layout's views would then
     * fail its tag check.
     */
-   public static final SparseIntArray layoutIds = new SparseIntArray(131);
+   public static final SparseIntArray layoutIds = new SparseIntArray(132);
 
    static {
       // The indices follow the alphabetical order of the layout names. Putting a new layout in the
@@ -208,15 +208,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put(R.layout.weather_widget, 121);
       layoutIds.put(R.layout.fragment_ui_refresh_tutorial, 122);
       layoutIds.put(R.layout.trial_offer_fragment, 123);
+      // Added after the alphabetical run so no index moves; its case is in group 2 of b.
+      layoutIds.put(R.layout.name_and_save_dialog, 124);
       // Bindings whose layouts had no entry; appended so no earlier index moves.
-      layoutIds.put(R.layout.choose_adventure_fragment, 124);
-      layoutIds.put(R.layout.fragment_waypoint_icon_picker, 125);
-      layoutIds.put(R.layout.purchase_basic_fragment, 126);
-      layoutIds.put(R.layout.purchase_gaia_subscription_fragment, 127);
-      layoutIds.put(R.layout.purchase_outside_subscription_fragment, 128);
-      layoutIds.put(R.layout.purchase_premium_fragment, 129);
-      layoutIds.put(R.layout.view_paywall_carousel_pricing_card_feature, 130);
-      layoutIds.put(R.layout.view_paywall_carousel_test_pricing_card, 131);
+      layoutIds.put(R.layout.choose_adventure_fragment, 125);
+      layoutIds.put(R.layout.fragment_waypoint_icon_picker, 126);
+      layoutIds.put(R.layout.purchase_basic_fragment, 127);
+      layoutIds.put(R.layout.purchase_gaia_subscription_fragment, 128);
+      layoutIds.put(R.layout.purchase_outside_subscription_fragment, 129);
+      layoutIds.put(R.layout.purchase_premium_fragment, 130);
+      layoutIds.put(R.layout.view_paywall_carousel_pricing_card_feature, 131);
+      layoutIds.put(R.layout.view_paywall_carousel_test_pricing_card, 132);
    }
 
    /**
@@ -1039,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                }
                break;
             case 2:
-               // Group 2 holds indices 101..131, which is 31 layouts.
+               // Group 2 holds indices 101..132, which is 32 layouts.
                switch (localizedLayoutId) {
                   case 101:
                      if (!"layout/selectable_tile_0".equals(tag)) {
@@ -1213,42 +1215,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                      return new com.dalsatix.databinding.TrialOfferFragmentBindingImpl(null, view);
                   }
-                  case 124:
+                  case 124: {
+                     if (!"layout/name_and_save_dialog_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for name_and_save_dialog is invalid. Received: "));
+                     }
+
+                     return new com.dalsatix.databinding.NameAndSaveDialogBindingImpl(null, view);
+                  }
+                  case 125:
                      if (!"layout/choose_adventure_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for choose_adventure_fragment is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.ChooseAdventureFragmentBindingImpl(null, view);
-                  case 125:
+                  case 126:
                      if (!"layout/fragment_waypoint_icon_picker_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_waypoint_icon_picker is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.FragmentWaypointIconPickerBindingImpl(null, view);
-                  case 126:
+                  case 127:
                      if (!"layout/purchase_basic_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_basic_fragment is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.PurchaseBasicFragmentBindingImpl(null, view);
-                  case 127:
+                  case 128:
                      if (!"layout/purchase_gaia_subscription_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_gaia_subscription_fragment is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.PurchaseGaiaSubscriptionFragmentBindingImpl(null, view);
-                  case 128:
+                  case 129:
                      if (!"layout/purchase_outside_subscription_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_outside_subscription_fragment is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.PurchaseOutsideSubscriptionFragmentBindingImpl(null, view);
-                  case 129:
+                  case 130:
                      if (!"layout/purchase_premium_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_premium_fragment is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.PurchasePremiumFragmentBindingImpl(null, view);
-                  case 130:
+                  case 131:
                      if (!"layout/view_paywall_carousel_pricing_card_feature_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_pricing_card_feature is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.ViewPaywallCarouselPricingCardFeatureBindingImpl(null, view);
-                  case 131:
+                  case 132:
                      if (!"layout/view_paywall_carousel_test_pricing_card_0".equals(tag)) {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_test_pricing_card is invalid. Received: "));
                      }
