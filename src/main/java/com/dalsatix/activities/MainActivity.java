@@ -180,7 +180,7 @@ public class MainActivity
     public BottomNavigationView bottomNavigationView;
     public View compassView;
     public View tabletSidebar;
-    public ImmutableList<NotificationProvider> notificationProviders;
+    private ImmutableList<NotificationProvider> notificationProviders;
     public String lastDarkMode;
 
     /**
