@@ -92,6 +92,7 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     link = [AAPT2, "link", "-o", os.path.join(target, "app.ap_"), "--manifest",
             os.path.join(base, "src", "main", "AndroidManifest.xml"), "-I", FRAMEWORK, "-I", fwx,
+            "-A", os.path.join(base, "src", "main", "assets"),
             "--auto-add-overlay", "--no-version-vectors", "--java", gen, "--non-final-ids",
             "--stable-ids", os.path.join(base, "build", "stable-ids.txt"),
             "--extra-packages", ":".join(p for p in EXTRA + packages if p != APP and not stubbed(p))]
