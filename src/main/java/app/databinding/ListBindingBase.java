@@ -12,9 +12,9 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout container;
     @androidx.annotation.NonNull
-    public final LinearLayoutBinding headerView;
+    public final com.dalsatix.databinding.LayoutSearchEmptyStateBinding headerView;
     @androidx.annotation.NonNull
-    public final SearchQueryBindingBase footerView;
+    public final com.dalsatix.databinding.LayoutSearchQueryBinding footerView;
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView recycler;
     @androidx.annotation.NonNull
@@ -31,8 +31,8 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
      */
     public ListBindingBase(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent _bindingComponent, @androidx.annotation.NonNull android.view.View _root
         , android.widget.FrameLayout container
-        , LinearLayoutBinding headerView
-        , SearchQueryBindingBase footerView
+        , com.dalsatix.databinding.LayoutSearchEmptyStateBinding headerView
+        , com.dalsatix.databinding.LayoutSearchQueryBinding footerView
         , androidx.recyclerview.widget.RecyclerView recycler
         , androidx.constraintlayout.widget.ConstraintLayout contentView
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout

@@ -96,7 +96,7 @@ public final class SearchFragmentBinding extends ListBindingBase {
                     }
                 }
             } else {
-                LinearLayoutBinding emptyState = (LinearLayoutBinding) obj;
+                com.dalsatix.databinding.LayoutSearchEmptyStateBinding emptyState = (com.dalsatix.databinding.LayoutSearchEmptyStateBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -105,7 +105,7 @@ public final class SearchFragmentBinding extends ListBindingBase {
                 }
             }
         } else {
-            SearchQueryBindingBase searchQuery = (SearchQueryBindingBase) obj;
+            com.dalsatix.databinding.LayoutSearchQueryBinding searchQuery = (com.dalsatix.databinding.LayoutSearchQueryBinding) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -161,7 +161,7 @@ public final class SearchFragmentBinding extends ListBindingBase {
     /**
      * mDirtyFlags is not set here, so it starts at 0 until invalidateAll() or the setter runs.
      */
-    public SearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, LinearLayoutBinding linearLayoutBinding, SearchQueryBindingBase searchQueryBindingBase, RecyclerView recyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout) {
+    public SearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, com.dalsatix.databinding.LayoutSearchEmptyStateBinding linearLayoutBinding, com.dalsatix.databinding.LayoutSearchQueryBinding searchQueryBindingBase, RecyclerView recyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root, frameLayout, linearLayoutBinding, searchQueryBindingBase, recyclerView, constraintLayout, swipeRefreshLayout);
     }
 }

@@ -546,11 +546,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for fragment_search is invalid. Received: "));
             }
 
-            // Two included bindings arrive as elements 4 and 3, cast to LinearLayoutBinding and
-            // SearchQueryBindingBase. Element 1 is not a constructor argument, so its tag is
+            // Two included bindings arrive as elements 4 and 3, cast to the LayoutSearchEmptyStateBinding and
+            // LayoutSearchQueryBinding that their mapper cases build. Element 1 is not a constructor argument, so its tag is
             // cleared through the array below.
             Object[] bindings = ViewDataBindingAccess.mapBindings(view, 8, SearchFragmentBinding.sIncludes, SearchFragmentBinding.sViewsWithIds);
-            SearchFragmentBinding binding = new SearchFragmentBinding(null, view, (FrameLayout) bindings[7], (LinearLayoutBinding) bindings[4], (SearchQueryBindingBase) bindings[3], (RecyclerView) bindings[2], (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[6]);
+            SearchFragmentBinding binding = new SearchFragmentBinding(null, view, (FrameLayout) bindings[7], (com.dalsatix.databinding.LayoutSearchEmptyStateBinding) bindings[4], (com.dalsatix.databinding.LayoutSearchQueryBinding) bindings[3], (RecyclerView) bindings[2], (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[6]);
             binding.mDirtyFlags = -1L;
             // Each include is linked to this binding only if present. emptyState and searchQuery
             // are checked independently, so one may exist without the other.

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.LinearLayoutBinding
+import com.dalsatix.databinding.LayoutSearchEmptyStateBinding
 import app.databinding.ListBindingBase
-import app.databinding.SearchQueryBindingBase
+import com.dalsatix.databinding.LayoutSearchQueryBinding
 import javax.inject.Inject
 import app.search4.SearchClickListener
 import app.search4.SearchFragmentBase
@@ -47,13 +47,13 @@ class SearchFragment : SearchFragmentBase() {
         // onCreateView or after onDestroyView.
         val currentBinding: ListBindingBase = binding ?: return
         val emptyView: View = currentBinding.container
-        val headerView: LinearLayoutBinding = currentBinding.headerView
+        val headerView: LayoutSearchEmptyStateBinding = currentBinding.headerView
         val list: RecyclerView = currentBinding.recycler
         var i: Int
         // Hide all three views first so that at most one is visible after any change; a null state
         // leaves all of them hidden.
         i = View.GONE
-        headerView.layout.visibility = i
+        headerView.linearLayoutSearchEmptyState.visibility = i
         emptyView.visibility = i
         list.visibility = i
         if (((
@@ -63,7 +63,7 @@ class SearchFragment : SearchFragmentBase() {
             return
         when (state) {
             SearchState.LOADING -> {
-                headerView.layout.visibility = View.VISIBLE
+                headerView.linearLayoutSearchEmptyState.visibility = View.VISIBLE
             }
             SearchState.LOADED -> {
                 list.visibility = View.VISIBLE
@@ -97,15 +97,15 @@ class SearchFragment : SearchFragmentBase() {
         binding = searchBinding
         searchBinding.lifecycleOwner = getViewLifecycleOwner()
         setFragmentResultListener("REQUEST_KEY_SEARCH_FILTER") { _, bundle -> viewModel.onFilterResult(bundle) }
-        val footerBinding: SearchQueryBindingBase = searchBinding.footerView
-        searchBinding.footerView.queryButton.setOnClickListener(SearchClickListener(this, 2))
+        val footerBinding: LayoutSearchQueryBinding = searchBinding.footerView
+        searchBinding.footerView.buttonSearchQuery.setOnClickListener(SearchClickListener(this, 2))
         searchBinding.refreshLayout.setOnRefreshListener {
             viewModel.updateHikeSearch()
             // The pull indicator stops at once; loading is shown through the LOADING state
             // instead.
             searchBinding.refreshLayout.isRefreshing = false
         }
-        val searchView: SearchView = footerBinding.searchView
+        val searchView: SearchView = footerBinding.searchViewSearchQuery
         // The query field only opens the search screen, so it never shows a keyboard.
         searchView.inputType = InputType.TYPE_NULL
         searchView.setOnQueryTextFocusChangeListener { _: View, hasFocus: Boolean ->
