@@ -48,8 +48,8 @@ public final class SearchFragmentBinding extends ListBindingBase {
             this.recycler.setAdapter(hikeSearchAdapter);
         }
         // Both included bindings run on every pass, whatever bits were set.
-        this.footerView.executePendingBindings();
-        this.headerView.executePendingBindings();
+        executeBindingsOn(this.footerView);
+        executeBindingsOn(this.headerView);
     }
 
     @Override // androidx.databinding.ViewDataBinding
