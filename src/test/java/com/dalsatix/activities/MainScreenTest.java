@@ -5,18 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
-import android.content.pm.ServiceInfo;
 
 import androidx.fragment.app.Fragment;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.savedLists.SavedListWithSwitcher;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.components.ComponentDiscoveryService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,24 +28,7 @@ public class MainScreenTest {
     public void signedIn() {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            // As in LauncherTest: the remote-config components a device gets from the merged manifest.
-            ServiceInfo discovery = new ServiceInfo();
-            discovery.packageName = app.getPackageName();
-            discovery.name = ComponentDiscoveryService.class.getName();
-            discovery.applicationInfo = app.getApplicationInfo();
-            discovery.metaData = new Bundle();
-            for (String registrar : new String[] {
-                    "com.google.firebase.remoteconfig.RemoteConfigRegistrar",
-                    "com.google.firebase.installations.FirebaseInstallationsRegistrar",
-                    "com.google.firebase.abt.component.AbtRegistrar"}) {
-                discovery.metaData.putString("com.google.firebase.components:" + registrar,
-                        "com.google.firebase.components.ComponentRegistrar");
-            }
-            shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build());
-        }
+        LauncherTest.startFirebase(app);
     }
 
     @Test
