@@ -8,7 +8,7 @@ class FilterPredicate(
     private val target: Any,
     private val kind: Int,
 ) : Predicate<Any> {
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         // Kinds 0-2 delegate to the wrapped function. Other kinds keep files not on emulated
         // external storage.
         when (this.kind) {

@@ -22,7 +22,7 @@ public final class FunctionFlow extends AbstractFlow {
         final Object invoke = this.block.invoke(flowCollector, continuation);
         // The suspension marker is passed up so the caller suspends. Any other result is dropped
         // in favour of Unit.
-        if (invoke == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+        if (invoke == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return invoke;
         }
         return Unit.INSTANCE;

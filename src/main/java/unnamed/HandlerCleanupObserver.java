@@ -12,7 +12,7 @@ public final class HandlerCleanupObserver implements LifecycleEventObserver {
 
   public HandlerCleanupObserver(
       Handler handler,
-      DispatchRunnable task) {
+      Runnable task) {
     this.handler = handler;
     this.task = task;
   }

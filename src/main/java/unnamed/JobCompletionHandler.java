@@ -41,7 +41,7 @@ public final class JobCompletionHandler extends JobNode {
                 ((Function1) obj).invoke(cause);
                 return;
             case 2:
-                ((Continuation) obj).resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                ((Continuation) obj).resumeWith(Unit.INSTANCE);
                 return;
             default:
                 // The Future is cancelled only when the job ended with a cause. cancel(false) does
