@@ -14,7 +14,7 @@ public abstract class AccessibilityWindowHelper {
 
   @DoNotInline
   public static AccessibilityNodeInfoCompat getRoot2(Object accessibilityWindowInfoObj, int roomId) {
-    return AccessibilityNodeInfoCompat.e((((AccessibilityWindowInfo) accessibilityWindowInfoObj).getRoot(roomId)));
+    return AccessibilityNodeInfoCompat.wrap((((AccessibilityWindowInfo) accessibilityWindowInfoObj).getRoot(roomId)));
   }
 
   /**

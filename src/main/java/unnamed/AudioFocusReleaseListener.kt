@@ -10,7 +10,7 @@ class AudioFocusReleaseListener(
     override fun onUtteranceCompleted(utteranceId: String?) {
         // Clearing the request afterwards makes further completions do nothing until a new request
         // is set.
-        service.audioFocusRequest?.let { service.audioManager.abandonAudioFocusRequest(it) }
+        service.audioFocusRequest?.let { service.audioManager?.abandonAudioFocusRequest(it) }
         service.audioFocusRequest = null
     }
 }

@@ -29,7 +29,7 @@ public final class CompletionContinuationResumer implements BiFunction {
         Continuation<Object> cont = this.cont;
         if (cont != null) {
             if (exception == null) {
-                cont.resumeWith(Result.constructor_impl(result));
+                cont.resumeWith((result));
             } else {
                 Result.Companion companion2 = Result.Companion;
                 Throwable throwable2 = exception;
@@ -40,7 +40,7 @@ public final class CompletionContinuationResumer implements BiFunction {
                         throwable2 = cause;
                     }
                 }
-                cont.resumeWith(Result.constructor_impl(ResultKt.createFailure(throwable2)));
+                cont.resumeWith((ResultKt.createFailure(throwable2)));
             }
         }
         // Returns Unit whether or not anything was resumed.

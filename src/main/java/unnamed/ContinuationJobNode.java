@@ -49,11 +49,11 @@ public final class ContinuationJobNode extends JobNode {
                 Object state = getJob().getState$kotlinx_coroutines_core();
                 if (state instanceof CompletedExceptionally) {
                     Result.Companion companion = Result.Companion;
-                    cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally) state).cause)));
+                    cancellableContinuationImpl.resumeWith((ResultKt.createFailure(((CompletedExceptionally) state).cause)));
                     return;
                 } else {
                     Result.Companion companion2 = Result.Companion;
-                    cancellableContinuationImpl.resumeWith(Result.constructor_impl(JobSupportKt.unboxState(state)));
+                    cancellableContinuationImpl.resumeWith((JobSupportKt.unboxState(state)));
                     return;
                 }
         }

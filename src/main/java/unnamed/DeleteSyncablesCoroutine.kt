@@ -19,7 +19,7 @@ internal class DeleteSyncablesCoroutine(
         for (syncable in syncables) {
             when (syncable) {
                 is MapDownload -> {
-                    savedList.mapDownloadController.startDelete(syncable.id)
+                    savedList.mapDownloadController.enqueueMapDelete(syncable.id)
                 }
                 is Track -> {
                     syncable.delete(

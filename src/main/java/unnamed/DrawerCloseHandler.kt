@@ -15,7 +15,7 @@ class DrawerCloseHandler(private val target: Any, private val kind: Int): Bottom
      */
     override fun onDrawerClosed(finished: Boolean) {
         when (kind) {
-            0 -> (target as ElementPageFragment).elementPageViewModel.removeFromMainMap()
+            0 -> (target as ElementPageFragment).viewModel.removeFromMainMap()
             1 -> (target as DownloadMapBehavior).app.mainActivity.mapFragment.showMainMapBehavior()
             else -> (target as WaypointMarkingBehavior).app.mainActivity.mapFragment.showMainMapBehavior()
         }
