@@ -9,5 +9,5 @@ internal class CleanEndeavorsLiveDataProvider(
     /**
      * Wraps the factory's current list in a new LiveData on every call.
      */
-    override fun invoke() = MutableLiveData(vm.listFactory.cleanEndeavorsAndCategories)
+    override fun invoke() = MutableLiveData(vm.listFactory.getCleanEndeavorsAndCategories())
 }
