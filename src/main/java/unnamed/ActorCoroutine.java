@@ -13,13 +13,13 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelCoroutine;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
-public class ActorCoroutine extends ChannelCoroutine<Object> implements ActorScope {
+public class ActorCoroutine extends ChannelCoroutine<Object> implements ActorScope<Object> {
     /**
      * The parent job comes from the context's Job entry.
      */
     public ActorCoroutine(CoroutineContext parentContext, Channel channel, boolean active) {
         super(parentContext, channel, false, active);
-        initParentJob(parentContext.get(Job.Key_2));
+        initParentJob(parentContext.get(Job.Key));
     }
 
     @Override

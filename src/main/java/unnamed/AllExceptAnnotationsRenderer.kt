@@ -9,6 +9,6 @@ internal object AllExceptAnnotationsRenderer : (DescriptorRendererOptions) -> Un
      * Every modifier is rendered except annotations.
      */
     override fun invoke(options: DescriptorRendererOptions) {
-        options.modifiers = DescriptorRendererModifier.ALL_EXCEPT_ANNOTATIONS
+        options.setModifiers(DescriptorRendererModifier.ALL_EXCEPT_ANNOTATIONS)
     }
 }

@@ -9,6 +9,6 @@ object BuiltinJvmNameFilter : Function1<CallableMemberDescriptor, Boolean> {
     override fun invoke(p1: CallableMemberDescriptor): Boolean {
         // The cast throws ClassCastException for any descriptor that is not a simple function, so
         // callers must pass only functions.
-        return BuiltinMethodsWithDifferentJvmName.isBuiltinFunctionWithDifferentNameInJvm(p1 as SimpleFunctionDescriptor)
+        return BuiltinMethodsWithDifferentJvmName.INSTANCE.isBuiltinFunctionWithDifferentNameInJvm(p1 as SimpleFunctionDescriptor)
     }
 }

@@ -6,6 +6,6 @@ import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialPropertie
 object BuiltinSpecialPropertyPredicate : Function1<CallableMemberDescriptor?, Boolean> {
   override fun invoke(p1: CallableMemberDescriptor?): Boolean {
     // The parameter is nullable, but a null descriptor throws NullPointerException.
-    return ClassicBuiltinSpecialProperties.hasBuiltinSpecialPropertyFqName(p1!!)
+    return ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(p1!!)
   }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.isCaptured
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 /**
@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
  */
 class CapturedTypeCheck : Function1<UnwrappedType, Boolean> {
     override fun invoke(type: UnwrappedType): Boolean {
-        return type.isCaptured()
+        return CapturedTypeConstructorKt.isCaptured(type)
     }
 
     companion object {
