@@ -7,6 +7,6 @@ import kotlinx.coroutines.channels.ReceiveChannel
 class ChannelFilterCoroutine<T>(@JvmField val channel: ReceiveChannel<T>, @JvmField val predicate: suspend (T) -> Boolean) {
     suspend fun ProducerScope<T>.takeWhileInto() {
         // The first failing element is received and dropped, and nothing after it is sent.
-        for (e in channel) if (predicate(e)) send(e) else break
+        for (e in this@ChannelFilterCoroutine.channel) if (predicate(e)) send(e) else break
     }
 }

@@ -11,12 +11,12 @@ class ChannelTakeCoroutine<T>(@JvmField val channel: ReceiveChannel<T>, @JvmFiel
         // With zero nothing is skipped. Otherwise exactly count elements are consumed, or the
         // whole channel if it closes first.
         if (remaining > 0) {
-            for (element in channel) {
+            for (element in this@ChannelTakeCoroutine.channel) {
                 remaining--
                 if (remaining == 0) break
             }
         }
-        for (element in channel) {
+        for (element in this@ChannelTakeCoroutine.channel) {
             send(element)
         }
     }
