@@ -21,6 +21,6 @@ internal class StartWaypointCreationLambda : (MainMapBehavior) -> Unit {
     public override fun invoke(p0: MainMapBehavior) {
         // The element title is passed along, and the source is tagged as the element page in
         // disambiguation.
-        p0.startWaypointCreation(MarkWaypoint.Location.DISAMBIGUATION, ItlyEventSource.ELEMENT_PAGE_FRAGMENT, location, model.getTitle());
+        p0.startWaypointCreation(MarkWaypoint.Location.DISAMBIGUATION, ItlyEventSource.ELEMENT_PAGE_FRAGMENT, location, model.title);
     }
 }

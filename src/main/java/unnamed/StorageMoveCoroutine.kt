@@ -26,7 +26,7 @@ suspend fun storageMoveCoroutine(
             // The dialog stays open, showing the restart warning, while exitAfterSave runs on the
             // I/O dispatcher.
             withContext(preferenceStorageFragment.ioDispatcher) {
-                preferenceStorageFragment.exitAfterSave(file, progressDialog)
+                exitAfterSaveCoroutine(preferenceStorageFragment, file, progressDialog)
             }
         }
     } catch (e: Exception) {

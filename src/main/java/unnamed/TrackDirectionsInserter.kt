@@ -20,6 +20,7 @@ class TrackDirectionsInserter(
         val trackDirectionData = it.trackDirectionData
         operation.locationsProviderUtils.insertDirections(trackDirectionData, track)
       }
+      else -> {}
     }
   }
 }

@@ -8,5 +8,5 @@ class UiStateCollector(private val fragment: MapMenuFragment) : suspend (Corouti
   /**
    * collect suspends for as long as the flow emits; cancelling the scope stops it.
    */
-  override suspend fun invoke(scope: CoroutineScope) { fragment.getMapMenuViewModel().getUiState().collect(FreemiumAlertCollector(fragment)) }
+  override suspend fun invoke(scope: CoroutineScope) { fragment.mapMenuViewModel.uiState.collect(FreemiumAlertCollector(fragment)) }
 }

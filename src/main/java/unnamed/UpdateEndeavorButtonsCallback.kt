@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dalsatix.endeavors.EndeavorButtonAdapter
+import com.dalsatix.endeavors.EndeavorListFactory
 
 import kotlin.jvm.internal.Ref
 
@@ -8,6 +9,6 @@ class UpdateEndeavorButtonsCallback constructor(private val elementRef: Ref.Obje
 
     override fun invoke(endeavors: List<*>) {
         // Endeavors that arrive before an adapter is set in the ref are dropped.
-        elementRef.element?.updateDataSet(endeavors)
+        elementRef.element?.updateDataSet(endeavors as List<EndeavorListFactory.JsonStructuredEndeavor>)
     }
 }
