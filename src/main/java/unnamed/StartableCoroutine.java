@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.intrinsics.CancellableKt;
@@ -13,7 +13,7 @@ public final class StartableCoroutine extends ExceptionHandlingCoroutine {
     public StartableCoroutine(CoroutineContext coroutineContext, Function2 function2) {
         super(coroutineContext, true, false);
         // The body is created here but not dispatched, so nothing runs until onStart.
-        this.continuation = IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(function2, this, this);
+        this.continuation = IntrinsicsKt.createCoroutineUnintercepted(function2, this, this);
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class UnknownIptcType implements IptcType {
 
     @Override
     public final String toString() {
-        return ErrorLogger.appendIntString(new StringBuilder("Unknown ("), this.type, ")");
+        return "Unknown (" + this.type + ")";
     }
 }
