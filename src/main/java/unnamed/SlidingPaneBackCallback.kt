@@ -19,11 +19,11 @@ class SlidingPaneBackCallback(private val slidingPaneLayout: SlidingPaneLayout) 
     }
 
     override fun onPanelClosed(panel: View) {
-        this.setEnabled(false)
+        this.isEnabled = false
     }
 
     override fun onPanelOpened(panel: View) {
-        this.setEnabled(true)
+        this.isEnabled = true
     }
 
     override fun onPanelSlide(panel: View, slideOffset: Float) {
