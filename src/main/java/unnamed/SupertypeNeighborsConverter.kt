@@ -24,7 +24,7 @@ class SupertypeNeighborsConverter : Converter<Any, String>,
       current.typeConstructor.supertypes
 
     return supertypes.asSequence()
-      .mapNotNull(KotlinTypeToClassDescriptor)
+      .mapNotNull { KotlinTypeToClassDescriptor.INSTANCE(it) as ClassDescriptor? }
       .asIterable()
   }
   companion object {
