@@ -10,6 +10,6 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
  */
 class SimpleTypeReference(private val receiver: TypeDeserializer) : Function1<ProtoBuf.Type, SimpleType> {
     public final override fun invoke(proto: ProtoBuf.Type): SimpleType {
-        return this.receiver.simpleType(proto)
+        return this.receiver.simpleType(proto, true)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.StubTypeForBuilderInference
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
-import kotlin.reflect.jvm.internal.impl.types.isError
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker
 
 /**
@@ -11,6 +11,6 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorM
  */
 object UnsafeTypePredicate : (UnwrappedType) -> Boolean {
     override fun invoke(type: UnwrappedType): Boolean {
-        return type is StubTypeForBuilderInference || type.constructor is TypeVariableTypeConstructorMarker || type.isError()
+        return type is StubTypeForBuilderInference || type.constructor is TypeVariableTypeConstructorMarker || KotlinTypeKt.isError(type)
     }
 }
