@@ -1,5 +1,7 @@
 package app.kotlin;
 
+import kotlin.reflect.*;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +11,7 @@ import kotlin.reflect.full.IllegalCallableAccessException;
 /**
  * A callable element, invoked positionally with call or through a parameter map with callBy.
  */
-public interface DiscoverFilter extends AnnotatedElement {
+public interface DiscoverFilter extends KAnnotatedElement {
     Object call(Object... args);
 
     /**
@@ -25,7 +27,7 @@ public interface DiscoverFilter extends AnnotatedElement {
 
     List getTypeParameters();
 
-    FileUtil getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

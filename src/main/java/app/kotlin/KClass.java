@@ -1,5 +1,7 @@
 package app.kotlin;
 
+import kotlin.reflect.*;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * Class-level view covering members, constructors, supertypes and flags such as sealed, data and
  * companion.
  */
-public interface KClass extends DeclarationContainer, AnnotatedElement, Classifier {
+public interface KClass extends KDeclarationContainer, KAnnotatedElement, KClassifier {
     List getTypeParameters();
 
     Collection getConstructors();

@@ -1,11 +1,11 @@
 package app.kotlin;
 
-import functions.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Adds the external, infix, inline and operator flags to a callable.
  */
-public interface MapDownload extends DiscoverFilter, FunctionMarker {
+public interface MapDownload extends DiscoverFilter, Function {
     boolean isExternal();
 
     boolean isInfix();

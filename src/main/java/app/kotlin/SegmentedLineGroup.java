@@ -1,14 +1,16 @@
 package app.kotlin;
 
+import kotlin.reflect.*;
+
 import java.util.List;
 
 /**
  * A named type parameter with upper bounds and a variance.
  */
-public interface SegmentedLineGroup extends Classifier {
+public interface SegmentedLineGroup extends KClassifier {
     String getName();
 
     List getUpperBounds();
 
-    Variance getVariance();
+    KVariance getVariance();
 }
