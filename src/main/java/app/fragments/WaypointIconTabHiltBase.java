@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.FooterFragment;
 
-import com.dalsatix.saveObjectFragments.WaypointIconTabFragment;
 
 /**
  * Base for WaypointIconTabFragment. It wraps the context for Hilt; the fragment has no injected

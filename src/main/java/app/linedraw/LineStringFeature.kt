@@ -25,7 +25,7 @@ class LineStringFeature: SegmentedLineFeature {
         data = BundleCompat.getParcelable(bundle, "data", PlanningLineSegment::class.java)
         dirty = bundle.getBoolean("dirty")
         // A bundle without a LineString under "geometry" makes this cast throw.
-        geometry = BundleCompat.getSerializable(bundle, "geometry", LineString::class.java) as LineString
+        geometry = bundle.getSerializable("geometry") as LineString
     }
 
     override fun syncGeometry() {
