@@ -30,11 +30,11 @@ public final class NavClickListener implements View.OnClickListener {
                 int actionId = R.id.action_overlays;
                 // Assumes secondView is a MapMenuFragmentHolder. Any other type throws
                 // ClassCastException on click.
-                NavigationHelper.navigate(NavigationHelper.findNavController(((MapMenuFragmentHolder)holder.secondView).fragment), actionId, null);
+                NavigationHelper.navigate(NavigationHelper.findNavController(((MapMenuFragmentHolder)holder.getSecondView()).fragment), actionId, null);
                 break;
             default: {
                 // With no activity or map behavior the click does nothing.
-                MainActivity activity = ((MapMenuFragmentHolder)holder.secondView).fragment.getActivity() instanceof MainActivity a ? a : null;
+                MainActivity activity = ((MapMenuFragmentHolder)holder.getSecondView()).fragment.getActivity() instanceof MainActivity a ? a : null;
                 MainMapBehavior mainMapBehavior = activity != null?activity.getMapBehavior() : null;
                 if(mainMapBehavior != null) {
                     mainMapBehavior.startDownloadMapBehavior(ItlyEventSource.MAP_MENU);
