@@ -1,5 +1,7 @@
 package app.identity
 
+import com.amplitude.common.Logger
+import com.amplitude.id.IdentityStorageProvider
 import java.io.File
 
 /**
@@ -17,7 +19,7 @@ data class IdentityConfiguration(
     val instanceName: String,
     val apiKey: String?,
     val experimentApiKey: String? = null,
-    val identityStorageProvider: IdentityStorageFactory,
+    val identityStorageProvider: IdentityStorageProvider,
     val storageDirectory: File,
     val fileName: String,
     val logger: Logger?,

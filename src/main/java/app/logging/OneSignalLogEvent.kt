@@ -1,6 +1,8 @@
 package app.logging
 
+import com.onesignal.debug.LogLevel
+
 /**
- * One log record: its DiscoverFilter level paired with the entry text.
+ * One log record: its LogLevel paired with the entry text.
  */
-data class OneSignalLogEvent(val level: DiscoverFilter, val entry: String)
+data class OneSignalLogEvent(val level: LogLevel, val entry: String)
