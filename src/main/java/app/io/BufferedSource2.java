@@ -1,17 +1,20 @@
 package app.io;
 
+import okio.Buffer;
+import okio.BufferedSource;
+
 /**
  * Source that also exposes its buffer, peeking and bulk copies.
  */
 public interface BufferedSource2 extends Source {
-    AbstractBaseDetails getBuffer();
+    Buffer getBuffer();
     boolean exhausted();
     void require(long byteCount);
 
     boolean request(long byteCount);
     byte readByte();
-    AccountViewModel peek();
+    BufferedSource peek();
     int readInto(int offset, int length, byte[] target);
-    void copyTo(AbstractBaseDetails target, long byteCount);
-    long readAll(AbstractBaseDetails target);
+    void copyTo(Buffer target, long byteCount);
+    long readAll(Buffer target);
 }

@@ -1,6 +1,6 @@
 package app.location;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
