@@ -9,7 +9,7 @@ private class MapboxSurfaceRunnable(
     override fun run() {
         // Mode 0 only reposts as mode 1 on the UI thread, where rotation is set.
         if (mode == 0) {
-            listener.app.runOnUiThread(MapboxSurfaceRunnable(listener, 1))
+            listener.app.runOnMainThread(MapboxSurfaceRunnable(listener, 1))
         } else {
             listener.locationDataProvider.setRotationMode(0)
         }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.dalsatix.MapApplication
 import com.dalsatix.util.LogUtil
+import unnamed.OsmSearchIconLoader
 
 import kotlin.jvm.JvmStatic
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 object ResourceLookup {
     const val INVALID_RES_ID = -1
 
-    private val logger = LogUtil.getLogger(this::class.java)
+    internal val logger = LogUtil.getLogger(this::class.java)
 
     /**
      * Keyed by the name as passed in. Failed results (0 or -1) are cached too, so a failing name
@@ -26,7 +27,7 @@ object ResourceLookup {
      */
     private val resourceIdCache: MutableMap<String?, Int?> = HashMap()
 
-    private val osmFeatureIconResIds: MutableMap<String, Int> = HashMap()
+    internal val osmFeatureIconResIds: MutableMap<String, Int> = HashMap()
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
@@ -38,6 +39,7 @@ object ResourceLookup {
 
     private suspend fun loadOsmFeatureTypeIcons() {
         withContext(Dispatchers.IO) {
+            OsmSearchIconLoader().load()
         }
     }
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import unnamed.loadOverlaySources
 
 @HiltViewModel
 class OverlayDetailsViewModel
@@ -86,12 +87,12 @@ constructor(
         overlayLiveData.value?.run {
             this.opacity = opacity
             viewModelScope.launch(ioDispatcher) {
-
+                loadOverlaySources(this@run)
             }
         }
     }
 
-    private fun reloadMainMaps() {
+    internal fun reloadMainMaps() {
         try {
             // An exception from one map ends the loop, so the remaining maps are not reloaded.
             for (map in mainMapProvider.maps) {
