@@ -9,7 +9,7 @@ class PhotoVisibilityDelayedUpdate(private val fragment: PhotoVisibilitySelector
         // Waits 50 ms, then runs the update on the fragment's main dispatcher.
         delay(50L)
         withContext(fragment.mainDispatcher) {
-            PhotoVisibilityUpdateCoroutine(fragment).run()
+            fragment.dismiss()
         }
     }
 }

@@ -106,7 +106,7 @@ constructor(
 
     private fun updateMainMaps(overlay: MapOverlay) {
         viewModelScope.launch(ioDispatcher) {
-
+            loadOverlaySources(overlay)
         }
     }
 
