@@ -37,7 +37,7 @@ class MapControlPreferenceChangeListener(
                 return true
             }
             else -> {
-                val mainMapBehavior: MainMapBehavior? = fragment.app.mainActivity.mainMapBehavior
+                val mainMapBehavior: MainMapBehavior? = fragment.app.mainActivity.getMainMapBehavior()
                 // With no map behavior present nothing is redrawn, but the change is still
                 // accepted.
                 if (mainMapBehavior != null) {

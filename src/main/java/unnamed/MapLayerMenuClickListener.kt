@@ -16,11 +16,11 @@ class MapLayerMenuClickListener(
         when (action) {
             // Action 0 removes the fragment's source; any other value adds it.
             0 -> {
-                fragment.viewModel.removeSource(fragment.source)
+                fragment.getLayerViewModel().removeSource(fragment.source)
                 true
             }
             else -> {
-                fragment.viewModel.addSource(fragment.source)
+                fragment.getLayerViewModel().addSource(fragment.source)
                 true
             }
         }

@@ -17,13 +17,13 @@ class MapOverlayPreferenceClickListener(
                 // preferences.
                 preference.getSharedPreferences()?.edit()
     ?.putBoolean(preference.getKey(), true)?.apply()
-                preference.updateIcons()
+                preference.updateCheckboxes()
             }
 
             else -> {
                 preference.getSharedPreferences()?.edit()
     ?.putBoolean(preference.getKey(), false)?.apply()
-                preference.updateIcons()
+                preference.updateCheckboxes()
             }
         }
     }

@@ -19,7 +19,7 @@ class MapPresetMenuClickListener(
             }
             else -> {
                 val app = fragment.app
-                val mainMapBehavior = app.mainActivity.mainMapBehavior
+                val mainMapBehavior = app.mainActivity.getMainMapBehavior()
                 // Skipped when no main map behavior is available.
                 mainMapBehavior?.startDownloadMapBehavior(ItlyEventSource.MAP_PACKS_MENU)
             }

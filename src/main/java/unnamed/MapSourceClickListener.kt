@@ -32,7 +32,7 @@ class MapSourceClickListener : View.OnClickListener {
         when (kind) {
             0 -> {
                 // Sources with a data file can only be selected once that file is downloaded
-                if (source.dataFilePath == null || source.isDataFileDownloaded) {
+                if (source.getDataFilePath() == null || source.isDataFileDownloaded) {
                     (item as MapSourceItem).callbacks.selectSource(source)
                 }
             }

@@ -12,7 +12,7 @@ internal class NewsletterResultHandler(
 ) : Function1<Boolean, Unit> {
     override fun invoke(isSuccess: Boolean) {
         fragment.run {
-            setLoading(false)
+            showProgress(false)
             if (isSuccess) {
                 // Success closes the activity. Failure shows an error dialog and keeps the form
                 // open.

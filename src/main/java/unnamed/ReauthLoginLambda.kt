@@ -15,6 +15,6 @@ class ReauthLoginLambda(
         val controller = fragment.appAuthController
         val completed = completedIntent
         val canceled = canceledIntent
-        controller.performLogin(completed, canceled)
+        controller.startLogin(fragment.requireContext(), completed, canceled)
     }
 }

@@ -12,17 +12,17 @@ class RootAppDirSummaryUpdater(
     fun update() {
         // An invalid app dir takes priority over a missing root dir.
         if (!storageFragment.app.validAppDir) {
-            storageFragment.rootAppDirPreference?.setSummary(R.string.error_invalid_root_path)
+            storageFragment.rootPathPreference?.setSummary(R.string.error_invalid_root_path)
         } else {
             if (rootDir != null) {
                 // Shows rootDir's parent directory, not rootDir itself.
-                storageFragment.rootAppDirPreference?.summary = storageFragment.fileUtil.prettyName(rootDir.parentFile)
+                storageFragment.rootPathPreference?.summary = storageFragment.fileUtil.prettyName(rootDir.parentFile)
             } else {
-                storageFragment.rootAppDirPreference?.setSummary(R.string.error_sd_not_available)
+                storageFragment.rootPathPreference?.setSummary(R.string.error_sd_not_available)
             }
         }
         // The click listener is reassigned on every update, whichever summary was set.
-        storageFragment.rootAppDirPreference?.onPreferenceClickListener =
+        storageFragment.rootPathPreference?.onPreferenceClickListener =
             MultiCallbackDispatcher(storageFragment, 20)
     }
 }
