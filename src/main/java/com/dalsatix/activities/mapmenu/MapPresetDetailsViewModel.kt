@@ -253,6 +253,10 @@ constructor(
     override fun addSource(source: MapSource) {
         mapPreset?.let { preset ->
             ioCoroutineScope.launch {
+                if (mapSourceController.isMapSourcePaywalled(source.sourceKey)) {
+                    showPaywallLiveData.postValue(true)
+                    return@launch
+                }
                 // A duplicate key adds nothing, but the display and the maps are still refreshed.
                 if (preset.layers.none { it.key == source.sourceKey }) {
                     preset.addLayer(source.sourceKey, source.opacity.toDouble())

@@ -80,6 +80,10 @@ class MapPresetMenuViewModel @Inject constructor(
 
     fun onMapPresetSelected(preset: MapPreset) {
         viewModelScope.launch(ioDispatcher) {
+            if (preset.layers.any { mapSourceController.isMapSourcePaywalled(it.key) }) {
+                showPaywallLiveData.postValue(true)
+                return@launch
+            }
             settingsController.putString(settingsKeys.KEY_SELECTED_MAP_PRESET, preset.id)
             selectedPresetLiveData.postValue(preset)
         }
@@ -163,6 +167,10 @@ class MapPresetMenuViewModel @Inject constructor(
 
     fun onOverlaySelectionChanged(overlay: MapOverlay, selected: Boolean) {
         viewModelScope.launch(ioDispatcher) {
+            if (selected && mapSourceController.isMapSourcePaywalled(overlay.sourceKey)) {
+                showPaywallLiveData.postValue(true)
+                return@launch
+            }
             val selectedKeys = settingsController
                 .getStringSet(settingsKeys.KEY_SELECTED_MAP_OVERLAYS, emptySet())
                 ?.toMutableSet() ?: mutableSetOf()
