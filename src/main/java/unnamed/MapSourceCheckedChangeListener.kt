@@ -29,7 +29,7 @@ internal class MapSourceCheckedChangeListener(
                 }
             }
         source.enabled = isChecked
-        adapter.itemSelectionListener.onItemSelectionChanged(source)
+        adapter.changeListener.onItemSelectionChanged(source)
         return
         }
     }

@@ -24,10 +24,12 @@ import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo
 import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.StringUtils
+import kotlin.jvm.internal.Ref
+import unnamed.MapSourceCheckedChangeListener
 
 class MapSourceInfoAdapter(
-    private val changeListener: MapSourceInfoAdapter.ItemSelectionChangedListener,
-    private val saveItemType: UserSaveableObjectType,
+    internal val changeListener: MapSourceInfoAdapter.ItemSelectionChangedListener,
+    internal val saveItemType: UserSaveableObjectType,
     diffUtilItemCallback: DiffUtil.ItemCallback<MapSourceRowInfo>
     ) :
                         ListAdapter<MapSourceRowInfo, MapSourceInfoAdapter.MapSourceViewHolder>(
@@ -90,7 +92,7 @@ class MapSourceInfoAdapter(
         }
 
         // switch
-        var userTouched = false
+        val userTouched = Ref.BooleanRef()
         holder.enableSwitch.isChecked = info.enabled
         // Both this listener and the checked-change listener compare against info.enabled before
         // notifying, so one toggle is reported only once.
@@ -103,17 +105,11 @@ class MapSourceInfoAdapter(
         // Returning false lets the switch still handle the touch. This only marks the next checked
         // change as coming from the user.
         holder.enableSwitch.setOnTouchListener { _, _ ->
-            userTouched = true
+            userTouched.element = true
             false
         }
         // Only changes made by the user's touch update the row, not the programmatic ones while binding
-        holder.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (userTouched && info.enabled != isChecked) {
-                userTouched = false
-                info.enabled = isChecked
-                changeListener.onItemSelectionChanged(info)
-            }
-        }
+        holder.enableSwitch.setOnCheckedChangeListener(MapSourceCheckedChangeListener(userTouched, this, holder, info))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapSourceViewHolder {
