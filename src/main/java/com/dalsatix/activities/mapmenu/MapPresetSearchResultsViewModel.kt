@@ -15,13 +15,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.MapPresetSearchSetup
 
 @HiltViewModel
 class MapPresetSearchResultsViewModel @Inject constructor(
     private val mapPresetDefaults: MapPresetDefaults,
     private val appDatabase: AppDatabase,
-    private val mapSourceController: MapSourceController,
-    @Suppress("unused") private val mapActivityController: MapActivityController,
+    internal val mapSourceController: MapSourceController,
+    internal val mapActivityController: MapActivityController,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -31,28 +32,16 @@ class MapPresetSearchResultsViewModel @Inject constructor(
     val filteredMapPresetsLiveData = MutableLiveData<List<DisplayMapPreset>>()
 
     // key: source key, value: source category name
-    private val sourceCategoryNames = mutableMapOf<String, String>()
+    internal val sourceCategoryNames = mutableMapOf<String, String>()
 
     // key: source key, value: keywords for this source
-    private var sourceKeywords = mapOf<String, List<String>>()
+    internal var sourceKeywords = mapOf<String, List<String>>()
 
     // released once the lookup maps above are populated
-    private val initLatch = CountDownLatch(1)
+    internal val initLatch = CountDownLatch(1)
 
     init {
-        viewModelScope.launch(ioDispatcher) {
-            // map each source key to the name of its category
-            mapSourceController.getMapSourceCategories(false)?.forEach { sourceCategory ->
-                sourceCategory.mapSources.forEach { source -> sourceCategoryNames[source.sourceKey] = sourceCategory.title }
-            }
-
-            // collect search keywords for each source key; the sources' own searchKeywords are
-            // matched in searchWeight, and no other keyword list is defined, so this stays empty.
-            val keywordsMap = mutableMapOf<String, List<String>>()
-            // The map is assigned only after it is fully built, then the latch is released.
-            sourceKeywords = keywordsMap
-            initLatch.countDown()
-        }
+        viewModelScope.launch(ioDispatcher) { MapPresetSearchSetup(this@MapPresetSearchResultsViewModel).setUp() }
     }
 
     fun filter(searchTerm: String?) {
