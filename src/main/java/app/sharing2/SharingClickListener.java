@@ -28,11 +28,10 @@ public final class SharingClickListener implements View.OnClickListener {
         // picker through the fragment's launcher.
         switch (i) {
             case 0:
-                Logger logger = SharingInvitationFragment.logger;
                 sharingInvitationFragment.checkEmailInput();
                 return;
             default:
-                sharingInvitationFragment.launcher.launch(new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Email.CONTENT_URI));
+                sharingInvitationFragment.getLauncher().launch(new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Email.CONTENT_URI));
                 return;
         }
     }

@@ -48,10 +48,10 @@ public final class OpenStreamSuspendLambda extends kotlin.coroutines.jvm.interna
             switch (this.variant) {
                 case 0:
                     kotlin.ResultKt.throwOnFailure(result);
-                    return this.viewModel.app.getContentResolver().openOutputStream(this.zipUri);
+                    return this.viewModel.getApp().getContentResolver().openOutputStream(this.zipUri);
                 default:
                     kotlin.ResultKt.throwOnFailure(result);
-                    return this.viewModel.app.getContentResolver().openInputStream(this.zipUri);
+                    return this.viewModel.getApp().getContentResolver().openInputStream(this.zipUri);
             }
         } catch (Throwable th) {
             // Checked exceptions from the content resolver, such as FileNotFoundException,

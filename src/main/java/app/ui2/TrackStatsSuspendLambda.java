@@ -93,7 +93,7 @@ public final class TrackStatsSuspendLambda extends SuspendLambda
             }
             default: {
                 ResultKt.throwOnFailure(result);
-                BaseAdapter adapter = fragment.statsAdapter;
+                BaseAdapter adapter = fragment.getStatsAdapter();
                 // With no adapter yet there is nothing to notify, and the job still completes with
                 // Unit.
                 if (adapter != null) {

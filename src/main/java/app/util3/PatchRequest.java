@@ -51,7 +51,7 @@ public final class PatchRequest extends kotlin.coroutines.jvm.internal.SuspendLa
         this.$client.getLogger().info("PATCH " + this.$url);
 
         // Uses newRequestBuilder, not the JSON builder that the GET and PUT blocks use.
-        this.$client.execute(
+        this.$client.execute3(
                 RequestFactory.newRequestBuilder(this.$url)
                         .patch(body)
                         .build(), new DispatchCallback(this.$client, this.$callback, 1));

@@ -58,7 +58,7 @@ public final class PostRequest extends kotlin.coroutines.jvm.internal.SuspendLam
                 // Only the method and URL are logged, never the body.
                 String message = "POST " + this.$url;
                 logger.info(message);
-                httpApiClient.execute(
+                httpApiClient.execute3(
                         RequestFactory.newJsonRequestBuilder(this.$url)
                                 .post(requestBody)
                                 .build(),

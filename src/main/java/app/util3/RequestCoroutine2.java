@@ -48,7 +48,7 @@ public final class RequestCoroutine2 extends SuspendLambda implements Function2<
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      MediaType mediaType = HttpApiClient.MEDIA_TYPE;
+      MediaType mediaType = HttpApiClient.JSON_MEDIA_TYPE;
       Request request = RequestFactory.newJsonRequestBuilder(this.url).get().build();
       HttpApiClient client = this.client;
       MessageHandler delegate = this.delegate;
