@@ -1,9 +1,8 @@
 package app.settings
 
-import com.onesignal.common.modeling.i_2
-import kotlin.jvm.functions.Function0
+import com.onesignal.common.modeling.Model
 
-class SettingsModel : i_2() {
+class SettingsModel : Model() {
 
     /**
      * A missing "key" reads as an empty string, never null.
