@@ -1,6 +1,6 @@
 package app.notifications;
 
-import channels.NotificationChannelSpec;
+import com.onesignal.notifications.internal.common.NotificationGenerationJob;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -8,7 +8,7 @@ import org.json.JSONArray;
 /** Manages notification channels. */
 public interface NotificationChannelManager {
 
-    @NotNull String createNotificationChannel(@NotNull NotificationChannelSpec notificationChannel);
+    @NotNull String createNotificationChannel(@NotNull NotificationGenerationJob notificationChannel);
 
     void processChannelList(JSONArray channels);
 }

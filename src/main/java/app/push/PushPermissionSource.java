@@ -1,6 +1,6 @@
 package app.push;
 
-import com.onesignal.common.events.d_2;
+import com.onesignal.common.events.IEventNotifier;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * subscribe, unsubscribe and getHasSubscribers override members of the extended interface; prompt
  * reports its outcome as a Boolean.
  */
-public abstract interface PushPermissionSource extends d_2 {
+public abstract interface PushPermissionSource extends IEventNotifier<Object> {
     public abstract boolean getCanRequestPermission();
 
     @Override

@@ -1,6 +1,7 @@
 package app.subscriptions;
 
 import org.jetbrains.annotations.NotNull;
+import com.onesignal.user.subscriptions.IPushSubscriptionObserver;
 
 /**
  * Push subscription with opt-in state. Observers are registered and removed as DiscoverFilter
@@ -12,9 +13,9 @@ public interface PushSubscription extends Subscription2 {
 
    boolean getOptedIn();
 
-   void addObserver(@NotNull DiscoverFilter observer);
+   void addObserver(@NotNull IPushSubscriptionObserver observer);
 
-   void removeObserver(@NotNull DiscoverFilter observer);
+   void removeObserver(@NotNull IPushSubscriptionObserver observer);
 
    void optIn();
 

@@ -1,6 +1,7 @@
 package app.taldezo;
 
-import coroutine.ResultCallback;
+import kotlin.coroutines.Continuation;
+import com.onesignal.inAppMessages.internal.InAppMessage;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +12,7 @@ public interface InAppMessageDisplayer {
     /**
      * Both display calls deliver a Boolean result through the continuation.
      */
-    Object displayMessage(@NotNull com.onesignal.taldeZo.internal.a_2 message, @NotNull ResultCallback<? super Boolean> continuation);
+    Object displayMessage(@NotNull InAppMessage message, @NotNull Continuation<? super Boolean> continuation);
 
-    Object displayPreviewMessage(@NotNull String str, @NotNull ResultCallback<? super Boolean> continuation);
+    Object displayPreviewMessage(@NotNull String str, @NotNull Continuation<? super Boolean> continuation);
 }

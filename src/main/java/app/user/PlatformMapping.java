@@ -1,6 +1,6 @@
 package app.user;
 
-import device.DeviceType;
+import com.onesignal.core.internal.device.IDeviceService.DeviceType;
 
 // Switch table from DeviceType ordinals to case numbers.
 public abstract class PlatformMapping {
