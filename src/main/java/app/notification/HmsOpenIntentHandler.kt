@@ -2,7 +2,7 @@ package app.notification
 
 import android.content.Intent
 import app.notification2.HmsNotificationIntentHandler
-import com.onesignal.NotificationOpenedActivityHMS
+import com.onesignal.notifications.activities.NotificationOpenedActivityHMS
 import kotlin.jvm.internal.Ref
 
 internal class HmsOpenIntentHandler(
