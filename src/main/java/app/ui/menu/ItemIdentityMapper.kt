@@ -1,6 +1,6 @@
 package app.ui.menu
 
-import fastadapter.items.FastItem
+import com.mikepenz.fastadapter.IItem as FastItem
 
 /**
  * Returns the given item unchanged.
