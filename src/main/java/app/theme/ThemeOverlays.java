@@ -10,7 +10,7 @@ import androidx.annotation.StyleRes;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-import themecontext.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Gives views their materialThemeOverlay, then any extra styleable overlays, then an explicit
@@ -34,11 +34,11 @@ public abstract class ThemeOverlays {
       a.recycle();
       // The context is returned unchanged when no overlay is set or when it already carries this
       // overlay. This keeps repeated wrapping from stacking wrappers.
-      boolean isContextThemeWrapper = (context instanceof ThemedContext) && ((ThemedContext) context).themeResId == overlayResIds[0];
+      boolean isContextThemeWrapper = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayResIds[0];
       if (overlayResIds[0] == 0 || isContextThemeWrapper) {
          return context;
       }
-      final ThemedContext contextThemeWrapper = new ThemedContext(context, overlayResIds[0]);
+      final ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, overlayResIds[0]);
 
       // resolve theme overlays
       int[] styleableOverlayResIds = new int[styleableResIds.length];
