@@ -4,14 +4,14 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import app.kotlin.DrawableUtils;
-import app.markdown.ConversionScale;
+import io.noties.markwon.utils.ColorUtils;
+import io.noties.markwon.core.MarkwonTheme;
 
 /**
  * @noinspection unused, NullableProblems
  */
 public final class CodeSpan extends MetricAffectingSpan {
-    public final ConversionScale config;
+    public final MarkwonTheme config;
 
     /**
      * The same typeface and 0.87 scale are applied for measuring and drawing, so layout and
@@ -38,11 +38,11 @@ public final class CodeSpan extends MetricAffectingSpan {
 
         // The background is set only in the draw state, using the current text colour with alpha
         // 25.
-        int color = DrawableUtils.withAlpha(paint.getColor(), 25);
+        int color = ColorUtils.applyAlpha(paint.getColor(), 25);
         paint.bgColor = color;
     }
 
-    public CodeSpan(ConversionScale config) {
+    public CodeSpan(MarkwonTheme config) {
         this.config = config;
     }
 }
