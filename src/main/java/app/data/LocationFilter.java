@@ -5,7 +5,6 @@ import android.location.Location;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import logging.LogConfig;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,8 +17,6 @@ public final class LocationFilter {
     public static final Logger LOG;
 
     static {
-        // Reading the flag makes sure LogConfig is initialized before the logger is created.
-        boolean loggingEnabled = LogConfig.enabled;
         LOG = LoggerFactory.getLogger(LocationFilter.class);
     }
 
