@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 import com.dalsatix.elementpages.sponsor.CircleIndicator;
 import com.dalsatix.elementpages.ui.GalleryViewPager;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsatix.widget.charts.ElevationChart;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 
 public abstract class ElevationChartBinding extends ViewDataBinding {
 

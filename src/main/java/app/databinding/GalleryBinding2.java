@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elementpages.ui.GalleryViewPager;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 import com.dalsatix.android.gaiagps.pro.R;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 import com.mapbox.maps.MapView;
 import com.dalsatix.android.gaiagps.pro.R;
 

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 
 /**
  * Binding built around a RadioGroup passed in by the caller. It has no id map of its own.

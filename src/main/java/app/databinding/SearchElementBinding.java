@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 
 /**
  * Binding for one search element row. Its only effect is setting the container's start and end
