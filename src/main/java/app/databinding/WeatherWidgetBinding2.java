@@ -235,7 +235,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
         // value and GONE.
         if (summary != null) {
           // read summary.logoUrlLiveData
-          summaryLogoUrlLiveData = summary.logoUrlLiveData;
+          summaryLogoUrlLiveData = summary.getLogoUrlLiveData();
         }
         // Slot 1 here must match case 1 in j0() and dirty bit 0x2. The same pairing holds for
         // slots 2, 4, 5 and 7 below.
@@ -265,7 +265,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
       if ((dirtyFlags & 0x304L) != 0) {
         if (summary != null) {
           // read summary.attributionLiveData
-          summaryAttributionLiveData = summary.attributionLiveData;
+          summaryAttributionLiveData = summary.getAttributionLiveData();
         }
         updateLiveDataRegistration(2, summaryAttributionLiveData);
 
@@ -292,7 +292,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
       if ((dirtyFlags & 0x310L) != 0) {
         if (summary != null) {
           // read summary.precipitationLiveData
-          summaryPrecipitationLiveData = summary.precipitationLiveData;
+          summaryPrecipitationLiveData = summary.getPrecipitationLiveData();
         }
         updateLiveDataRegistration(4, summaryPrecipitationLiveData);
 
@@ -314,7 +314,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
       if ((dirtyFlags & 0x320L) != 0) {
         if (summary != null) {
           // read summary.highLiveData
-          summaryHighLiveData = summary.highLiveData;
+          summaryHighLiveData = summary.getHighLiveData();
         }
         updateLiveDataRegistration(5, summaryHighLiveData);
 
@@ -334,7 +334,7 @@ public final class WeatherWidgetBinding2 extends RouteSummaryBindingBase {
       if ((dirtyFlags & 0x380L) != 0) {
         if (summary != null) {
           // read summary.lowLiveData
-          summaryLowLiveData = summary.lowLiveData;
+          summaryLowLiveData = summary.getLowLiveData();
         }
         updateLiveDataRegistration(7, summaryLowLiveData);
 
