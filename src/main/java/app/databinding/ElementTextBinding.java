@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsatix.android.gaiagps.pro.R;
@@ -60,7 +60,7 @@ public final class ElementTextBinding extends ViewDataBinding {
                 if (changed != 0L) {
                     MutableLiveData viewModelErrorMessage;
                     if (model != null) {
-                        viewModelErrorMessage = model.errorMessageLiveData;
+                        viewModelErrorMessage = model.getErrorMessage();
                     } else {
                         viewModelErrorMessage = null;
                     }
@@ -95,7 +95,7 @@ public final class ElementTextBinding extends ViewDataBinding {
                     if ((dirtyFlags & 0xdL) != 0L) {
                         MutableLiveData viewModelElementName;
                         if (model != null) {
-                            viewModelElementName = model.elementName;
+                            viewModelElementName = model.getTitle();
                         } else {
                             viewModelElementName = null;
                         }
@@ -114,7 +114,7 @@ public final class ElementTextBinding extends ViewDataBinding {
                     if (subtitleChanged != 0L) {
                         MutableLiveData viewModelSubtitle;
                         if (model != null) {
-                            viewModelSubtitle = model.subtitle;
+                            viewModelSubtitle = model.getSubtitle();
                         } else {
                             viewModelSubtitle = null;
                         }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.elementpage2.ElementPageViewModel
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel
 import app.waypoint.util.IconUtils
 import com.google.android.material.button.MaterialButton
 import com.mapbox.geojson.Geometry
@@ -46,7 +46,7 @@ class ElevationChartBinding2 private constructor(root: View, bindings: Array<Any
         if ((dirtyFlags and 0x7L) != 0L) {
             val viewModelGeometryLiveData: LiveData<*>?
             if (viewModel != null) {
-                viewModelGeometryLiveData = viewModel.geometryLiveData
+                viewModelGeometryLiveData = viewModel.geometry
             } else {
                 viewModelGeometryLiveData = null
             }

@@ -13,7 +13,7 @@ import com.dalsatix.widget.SelectableTextView;
 
 import java.util.List;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 
 /**
  * Shows the header of the first description section as the title and follows the view model's live
@@ -45,7 +45,7 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
         if (valueLong0 != 0) {
             MutableLiveData viewModelDescriptionLiveData = null;
             if (viewModel != null) {
-                viewModelDescriptionLiveData = viewModel.descriptionLiveData;
+                viewModelDescriptionLiveData = viewModel.getElementDescriptionSectionModels();
             }
             // Slot 0 gets the current live data, or null. j0 with local field 0 receives its
             // changes.
@@ -65,7 +65,7 @@ public final class TrailGuideTextBinding extends TrailGuideBinding {
             // A null anywhere along the chain (view model, live data, list or section) leaves the
             // header null.
             if (viewModelDescriptionLiveDataValueElementDescriptionSectionModel0 != null) {
-                viewModelDescriptionLiveData0Header = viewModelDescriptionLiveDataValueElementDescriptionSectionModel0.getHeader();
+                viewModelDescriptionLiveData0Header = viewModelDescriptionLiveDataValueElementDescriptionSectionModel0.getTitle();
             } else {
                 viewModelDescriptionLiveData0Header = null;
             }

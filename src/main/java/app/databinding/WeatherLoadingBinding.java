@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.weather.WeatherData;
 
-import app.elementpage2.ElementPageViewModel;
+import com.dalsatix.elementpages.viewmodels.ElementPageViewModel;
 
 /**
  * Shows weather data through the included weather_widget binding; progressBar is only held.
@@ -36,7 +36,7 @@ public final class WeatherLoadingBinding extends WeatherWidgetBinding3 {
         MutableLiveData liveData = null;
         if (weatherDirty != 0x0L) {
             if (viewModel != null) {
-                liveData = viewModel.weatherLiveData;
+                liveData = viewModel.getWeatherLiveData();
             }
             this.updateLiveDataRegistration(1, liveData);
             if (liveData != null) {
