@@ -6,7 +6,7 @@ package app.databinding;
 public abstract class ItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.Nullable
-    public app.elementpage2.ElementPageViewModel viewModel;
+    public com.dalsatix.elementpages.viewmodels.ElementPageViewModel viewModel;
     @androidx.annotation.NonNull
     public final android.widget.ImageView imageView;
     @androidx.annotation.NonNull

@@ -10,7 +10,7 @@ public abstract class RowLayoutBindingBase extends androidx.databinding.ViewData
     public final android.widget.LinearLayout middleLayout;
     public final android.widget.LinearLayout rootLayout;
     // variables
-    public app.elementpage2.ElementPageViewModel viewModel;
+    public com.dalsatix.elementpages.viewmodels.ElementPageViewModel viewModel;
 
     public RowLayoutBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , android.widget.LinearLayout bottomLayout, android.widget.LinearLayout middleLayout, android.widget.LinearLayout rootLayout) {
