@@ -8,7 +8,7 @@ public abstract class AddressFormBindingBase extends androidx.databinding.ViewDa
 
     public static final int NONE;
     @androidx.annotation.Nullable
-    public app.download2.WaypointEditViewModel viewModel;
+    public com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel viewModel;
     @androidx.annotation.NonNull
     public final com.google.android.material.textview.MaterialTextView label1;
     @androidx.annotation.NonNull
@@ -66,5 +66,5 @@ public abstract class AddressFormBindingBase extends androidx.databinding.ViewDa
         this.label5 = label5;
         this.input2 = input2;
     }
-    public abstract void setViewModel(@androidx.annotation.Nullable app.download2.WaypointEditViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel ViewModel);
 }

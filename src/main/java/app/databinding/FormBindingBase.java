@@ -7,7 +7,7 @@ public abstract class FormBindingBase extends androidx.databinding.ViewDataBindi
 
     public static final int NONE;
     @androidx.annotation.Nullable
-    public app.support2.SupportViewModel viewModel;
+    public com.dalsatix.settings.ContactSupportViewModel viewModel;
     @androidx.annotation.NonNull
     public final com.google.android.material.textview.MaterialTextView hintText;
     @androidx.annotation.NonNull
@@ -82,5 +82,5 @@ public abstract class FormBindingBase extends androidx.databinding.ViewDataBindi
     /**
      * Accepts null, matching the Nullable viewModel field.
      */
-    public abstract void setViewModel(@androidx.annotation.Nullable app.support2.SupportViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable com.dalsatix.settings.ContactSupportViewModel ViewModel);
 }
