@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.LocationActionsViewModel;
+import com.dalsatix.activities.FeaturesListViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -30,7 +30,7 @@ public abstract class FeaturesFragmentBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar loadingIndicator;
     public final LinearLayout locationFeaturesHeader;
     public final MaterialButton searchButton;
-    public LocationActionsViewModel mViewModel;
+    public FeaturesListViewModel mViewModel;
     public final AbstractElementBinding weatherWidget;
 
     static {
@@ -53,5 +53,5 @@ public abstract class FeaturesFragmentBinding extends ViewDataBinding {
         this.searchButton = searchButton;
     }
 
-    public abstract void setViewModel(LocationActionsViewModel locationActionsViewModel);
+    public abstract void setViewModel(FeaturesListViewModel locationActionsViewModel);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
-import app.mapmenu.MapLayerViewModel;
+import com.dalsatix.activities.mapmenu.MapMenuViewModel;
 
 public final class MapMenuBinding extends RecyclerBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,7 +54,7 @@ public final class MapMenuBinding extends RecyclerBindingBase {
         if (41 != index) {
             return false;
         }
-        MapLayerViewModel viewModel = (MapLayerViewModel) obj;
+        MapMenuViewModel viewModel = (MapMenuViewModel) obj;
         return true;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.mapmenu.MapLayerViewModel;
+import com.dalsatix.activities.mapmenu.MapMenuViewModel;
 
 /**
  * Binding for a layout with a ConstraintLayout root, an add button with its icon, a bottom divider
@@ -88,7 +88,7 @@ public final class MapMenuBinding2 extends RecyclerBindingBase {
     public final boolean setVariable(final int variableId, final Object variable) {
         // Id 41 is accepted, but the view model is not kept and no bit is marked.
         if (41 == variableId) {
-            final MapLayerViewModel viewModel = (MapLayerViewModel)variable;
+            final MapMenuViewModel viewModel = (MapMenuViewModel)variable;
             return true;
         }
         return false;
