@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.ElementAdapter;
+import com.dalsatix.search.CategorySearchResultsAdapter;
 
 /**
  * Abstract holder for the search results layout. SearchResultsBinding implements setAdapter.
@@ -20,13 +20,13 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
   public final LinearLayoutBinding emptyState;
   public final RecyclerView resultsList;
 
-  public abstract void setAdapter(ElementAdapter Adapter);
+  public abstract void setAdapter(CategorySearchResultsAdapter Adapter);
 
     /**
      * Only setAdapter writes this. SearchResultsBinding.V reads it and passes it to resultsList,
      * including when it is null.
      */
-    public ElementAdapter mAdapter;
+    public CategorySearchResultsAdapter mAdapter;
 
   public SearchBaseBinding(DataBindingComponent bindingComponent, View root_, ConstraintLayout container,
       LinearLayoutBinding emptyState, RecyclerView resultsList) {

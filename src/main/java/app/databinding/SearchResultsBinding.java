@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.ElementAdapter;
+import com.dalsatix.search.CategorySearchResultsAdapter;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -36,7 +36,7 @@ public final class SearchResultsBinding extends SearchBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ElementAdapter adapter = mAdapter;
+    CategorySearchResultsAdapter adapter = mAdapter;
     // 0x6 is the adapter bit plus the full-rebind bit, so the first pass after d0 sets the adapter
     // even when it is null.
     if ((dirtyFlags & 0x6L) != 0) {
@@ -99,7 +99,7 @@ public final class SearchResultsBinding extends SearchBaseBinding {
     boolean variableSet = true;
     // Only id 2 is accepted. A value that is not an ElementAdapter throws ClassCastException.
     if (2 == variableId) {
-        setAdapter((ElementAdapter) variable);
+        setAdapter((CategorySearchResultsAdapter) variable);
     }
     else {
         variableSet = false;
@@ -108,7 +108,7 @@ public final class SearchResultsBinding extends SearchBaseBinding {
   }
 
   @Override
-  public final void setAdapter(ElementAdapter Adapter) {
+  public final void setAdapter(CategorySearchResultsAdapter Adapter) {
     this.mAdapter = Adapter;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
