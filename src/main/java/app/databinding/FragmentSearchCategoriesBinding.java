@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.search.RecentSearchAdapter;
-import app.search.SearchCategoryPagerAdapter;
+import com.dalsatix.search.RecentSearchesAdapter;
+import com.dalsatix.search.CategorySearchAdapter;
 import com.dalsatix.search.viewmodels.SearchViewModel;
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -62,10 +62,10 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
             mDirtyFlags = 0;
         }
         // Both variables are read once, so a setter running mid-pass only affects the next pass.
-        SearchCategoryPagerAdapter headerState = this.headerState;
+        CategorySearchAdapter headerState = this.headerState;
         SearchViewModel weatherTabs = this.weatherTabs;
 
-        RecentSearchAdapter largeAdaptersearch_recent = null;
+        RecentSearchesAdapter largeAdaptersearch_recent = null;
 
         // 0x34 is recentSearches (0x4), weatherTabs (0x10) or the full rebind bit (0x20). With
         // weatherTabs null, the list adapter is set to null.
@@ -76,7 +76,7 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
             // onChangeWeatherTabsSearchRecent.
             updateLiveDataRegistration(2, weatherTabsRecentSearches);
             if (weatherTabsRecentSearches != null) {
-                largeAdaptersearch_recent = (RecentSearchAdapter) weatherTabsRecentSearches.getValue();
+                largeAdaptersearch_recent = (RecentSearchesAdapter) weatherTabsRecentSearches.getValue();
             }
         }
         if (flag_search_recent) {
@@ -176,7 +176,7 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
         // Ids 8 and 41 are the same ids the setters pass to I. A value of the wrong type throws
         // ClassCastException, and an unknown id returns false.
         if (8 == variableId) {
-            setHeaderState((SearchCategoryPagerAdapter) variable);
+            setHeaderState((CategorySearchAdapter) variable);
         }
         else if (41 == variableId) {
             setWeatherTabs((SearchViewModel) variable);
@@ -188,7 +188,7 @@ public final class FragmentSearchCategoriesBinding extends MainPagerBinding {
     }
 
     @Override
-    public void setHeaderState(@Nullable SearchCategoryPagerAdapter headerState) {
+    public void setHeaderState(@Nullable CategorySearchAdapter headerState) {
         this.headerState = headerState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

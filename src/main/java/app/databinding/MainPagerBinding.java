@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.search.SearchCategoryPagerAdapter;
+import com.dalsatix.search.CategorySearchAdapter;
 import com.dalsatix.search.viewmodels.SearchViewModel;
 
 /**
@@ -37,7 +37,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
      * Names and types are crossed: setHeaderState takes the pager adapter, matching headerState,
      * and setWeatherTabs takes the SearchViewModel, matching weatherTabs.
      */
-    public abstract void setHeaderState(final SearchCategoryPagerAdapter p0);
+    public abstract void setHeaderState(final CategorySearchAdapter p0);
 
     public abstract void setWeatherTabs(final SearchViewModel p0);
 
@@ -68,7 +68,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     public SearchViewModel weatherTabs;
 
 
-    public SearchCategoryPagerAdapter headerState;
+    public CategorySearchAdapter headerState;
 
     public static final int pageFlag;
 
