@@ -38,7 +38,7 @@ class TrackDownloadAction(private val titleResId: Int) : MenuItem2() {
         }
 
         // When the paywall is shown, the download screen isn't opened.
-        val showed = subscriptionController.showPaywallWithLegacyCheck(PaywallTriggerSource.DownloadMap)
+        val showed = subscriptionController.environmentSensitiveBlockFreemium(PaywallTriggerSource.DownloadMap)
         if (showed) {
             return true
         }
