@@ -2,7 +2,7 @@ package app.details.actions
 
 import android.app.Activity
 import android.view.View
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,7 +13,7 @@ internal class DismissingClickListener(private val exportDialog: ExportDialog,
     private val detailItem: Any,
     private val activity: Activity,
     private val selection: Ref.IntRef,
-    private val alertDialog: l_2,
+    private val alertDialog: AlertDialog,
     private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
