@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
-import app.compass.CustomGpsProvider
+import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.services.TrackUpdateListener
 import com.dalsatix.stats.TripStatistics
 import app.support2.PreferenceKeys
@@ -38,7 +38,7 @@ class TrackRecordingController(
     var stopRequested = false
     var startPending = false
     var pausePending = false
-    var recordingTrackId = -1L
+    @JvmField var recordingTrackId = -1L
 
     // Connection used to bind TrackRecordingService. On connect it replays a start or stop that was
     // requested while no service was bound.
@@ -49,7 +49,7 @@ class TrackRecordingController(
             if (startPending) {
                 startPending = false
                 try {
-                    service.recordTrack(recordingTrackId, customGpsProvider.lastLocation)
+                    service.recordTrack(recordingTrackId, customGpsProvider.location)
                 } catch (e: Exception) {
                     logger.warn("Unable to start recording.", e)
                 }
@@ -130,7 +130,7 @@ class TrackRecordingController(
         val service = trackRecordingService
         if (service != null) {
             try {
-                service.recordTrack(recordingTrackId, customGpsProvider.lastLocation)
+                service.recordTrack(recordingTrackId, customGpsProvider.location)
             } catch (e: RemoteException) {
                 logger.error("Unable to start recording.", e)
             }

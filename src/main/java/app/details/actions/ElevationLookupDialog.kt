@@ -14,7 +14,7 @@ import com.dalsatix.android.gaiagps.pro.R
  * Asks for confirmation before starting an elevation lookup for mapItem.
  */
 class ElevationLookupDialog(
-    val titleRes: Int,
+    private val titleRes: Int,
     val mapItem: MapItem
 ) : MenuItem2() {
 
