@@ -28,7 +28,7 @@ class GalleryFragment : Fragment() {
 
         // binding variable id 30 takes the photo URL
         binding.setVariable(30, imageUrl)
-        binding.Y()
+        binding.executePendingBindings()
         return binding.root
     }
 }
