@@ -6,8 +6,8 @@ import java.util.Iterator;
  * Saved state for resuming LocationsDao.deleteFolderRelations; source, iterator, key and index
  * keep loop progress across suspensions.
  */
-public final class IteratorContinuation extends coroutineimpl.ContinuationImpl {
-    public IteratorContinuation(LocationsDao locationsDao, coroutineimpl.ContinuationImpl continuation) {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public IteratorContinuation(LocationsDao locationsDao, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = locationsDao;
     }

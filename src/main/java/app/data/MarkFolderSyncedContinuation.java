@@ -3,8 +3,8 @@ package app.data;
 /**
  * Saved state for resuming LocationsDao.markFolderSynced after it suspends.
  */
-public final class MarkFolderSyncedContinuation extends coroutineimpl.ContinuationImpl {
-    public MarkFolderSyncedContinuation(LocationsDao locationsDao, coroutineimpl.ContinuationImpl continuation) {
+public final class MarkFolderSyncedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public MarkFolderSyncedContinuation(LocationsDao locationsDao, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = locationsDao;
     }
