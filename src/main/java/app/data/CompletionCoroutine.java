@@ -3,16 +3,16 @@ package app.data;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports success through the callback. Variant 0 accepts a null callback and
  * the others need one.
  */
-public final class CompletionCoroutine extends coroutineimpl.SuspendLambda implements Function2 {
+public final class CompletionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final CompletionCallback callback;
 

@@ -3,16 +3,16 @@ package app.data;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs an optional Runnable once. The four variants behave the same and differ
  * only in the value that create copies.
  */
-public final class RunnableCoroutine extends coroutineimpl.SuspendLambda implements Function2 {
+public final class RunnableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Runnable action;
 
