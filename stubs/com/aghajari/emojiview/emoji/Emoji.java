@@ -12,6 +12,8 @@ import android.view.View;
 public class Emoji {
     private final String unicode;
     private final int resource;
+    private final java.util.List<Emoji> variants = new java.util.ArrayList<>();
+    private Emoji base = this;
     public Emoji(String unicode, int resource) { this.unicode = unicode; this.resource = resource; }
     public String getUnicode() { return unicode; }
     public int getResource() { return resource; }
@@ -24,6 +26,8 @@ public class Emoji {
     }
     public Drawable getDrawable(Context context) { return new BitmapDrawable(context.getResources(), getEmojiBitmap()); }
     public Drawable getDrawable(View view) { return getDrawable(view.getContext()); }
+    public Emoji getBase() { return base; }
+    public java.util.List<Emoji> getVariants() { return variants; }
     public boolean isLoading() { return false; }
     @Override public String toString() { return unicode; }
 }

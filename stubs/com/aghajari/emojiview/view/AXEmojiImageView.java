@@ -1,0 +1,14 @@
+// Stand-in for AXEmojiView (not served here): an image view showing one emoji.
+package com.aghajari.emojiview.view;
+
+import android.content.Context;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.aghajari.emojiview.emoji.Emoji;
+
+public class AXEmojiImageView extends AppCompatImageView {
+    private Emoji emoji;
+    public AXEmojiImageView(Context context) { super(context); }
+    public void setEmoji(Emoji emoji) { this.emoji = emoji; setImageDrawable(emoji.getDrawable(this)); }
+    public void updateEmoji(Emoji emoji) { if (!emoji.equals(this.emoji)) setEmoji(emoji); }
+    public Emoji getEmoji() { return emoji; }
+}
