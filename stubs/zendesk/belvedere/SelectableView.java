@@ -1,0 +1,19 @@
+// Stand-in for Zendesk Belvedere (not served here): a frame that toggles selected on a tap and asks its listener first.
+package zendesk.belvedere;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SelectableView extends FrameLayout {
+    public interface SelectionListener { boolean onSelectionChanged(boolean selected); }
+    private SelectionListener listener;
+    private String selectedDescription, unselectedDescription;
+    public SelectableView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(v -> { boolean next = !isSelected(); if (listener == null || listener.onSelectionChanged(next)) setSelected(next); });
+    }
+    public void setSelectionListener(SelectionListener listener) { this.listener = listener; }
+    public void setContentDescriptionStrings(String selected, String unselected) { selectedDescription = selected; unselectedDescription = unselected; setSelected(isSelected()); }
+    @Override public void setSelected(boolean selected) { super.setSelected(selected); setContentDescription(selected ? selectedDescription : unselectedDescription); }
+}
