@@ -1,0 +1,14 @@
+// Stand-in for the Zendesk classic messaging SDK (not served here): something the user did in the chat, with its type, time and subject.
+package zendesk.classic.messaging;
+
+import java.util.Date;
+
+public class Event {
+    private final String type;
+    private final Date timestamp;
+    private final Object subject;
+    public Event(String type, Date timestamp, Object subject) { this.type = type; this.timestamp = timestamp; this.subject = subject; }
+    public String getType() { return type; }
+    public Date getTimestamp() { return timestamp; }
+    public Object getSubject() { return subject; }
+}
