@@ -7,12 +7,10 @@ import java.io.File;
 
 public class Belvedere {
     private final Context context;
-    private Belvedere(Context context) { this.context = context.getApplicationContext(); }
-    public static Belvedere from(Context context) { return new Belvedere(context); }
+    private Belvedere(Context context) { this.context = context; }
+    public static Belvedere from(Context context) { return new Belvedere(context.getApplicationContext()); }
     public MediaResult getFile(String directory, String name) {
         File dir = new File(new File(context.getCacheDir(), "belvedere"), directory);
-        if (!dir.isDirectory() && !dir.mkdirs()) return null;
-        File file = new File(dir, name);
-        return new MediaResult(file, Uri.fromFile(file), name, null);
+        return dir.isDirectory() || dir.mkdirs() ? new MediaResult(Uri.fromFile(new File(dir, name)), name) : null;
     }
 }

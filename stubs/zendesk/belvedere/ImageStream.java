@@ -4,8 +4,7 @@ package zendesk.belvedere;
 import androidx.fragment.app.Fragment;
 
 public class ImageStream extends Fragment {
-    private boolean popupVisible;
-    public void show() { popupVisible = true; }
+    boolean popupVisible;
     public boolean isAttachmentsPopupVisible() { return popupVisible; }
     public void dismiss() { popupVisible = false; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Zendesk Belvedere (not served here): a frame that toggles selected on a tap and asks its listener first.
+// Stand-in for Zendesk Belvedere (not served here): a frame that toggles selected on a tap once its listener agrees, and reads out the matching description.
 package zendesk.belvedere;
 
 import android.content.Context;
@@ -11,9 +11,9 @@ public class SelectableView extends FrameLayout {
     private String selectedDescription, unselectedDescription;
     public SelectableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(v -> { boolean next = !isSelected(); if (listener == null || listener.onSelectionChanged(next)) setSelected(next); });
+        setOnClickListener(v -> { if (listener == null || listener.onSelectionChanged(!isSelected())) setSelected(!isSelected()); });
     }
     public void setSelectionListener(SelectionListener listener) { this.listener = listener; }
-    public void setContentDescriptionStrings(String selected, String unselected) { selectedDescription = selected; unselectedDescription = unselected; setSelected(isSelected()); }
+    public void setContentDescriptionStrings(String selected, String unselected) { selectedDescription = selected; unselectedDescription = unselected; }
     @Override public void setSelected(boolean selected) { super.setSelected(selected); setContentDescription(selected ? selectedDescription : unselectedDescription); }
 }

@@ -8,7 +8,4 @@ import zendesk.belvedere.MediaResult;
 public class BelvedereMediaHolder {
     private final List<MediaResult> selected = new ArrayList<>();
     public List<MediaResult> getSelectedMedia() { return new ArrayList<>(selected); }
-    public void addAll(List<MediaResult> media) { selected.addAll(media); }
-    public void removeAll(List<MediaResult> media) { selected.removeAll(media); }
-    public void clear() { selected.clear(); }
 }

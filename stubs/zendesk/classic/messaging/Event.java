@@ -4,11 +4,8 @@ package zendesk.classic.messaging;
 import java.util.Date;
 
 public class Event {
-    private final String type;
-    private final Date timestamp;
-    private final Object subject;
+    public final String type;
+    public final Date timestamp;
+    public final Object subject;
     public Event(String type, Date timestamp, Object subject) { this.type = type; this.timestamp = timestamp; this.subject = subject; }
-    public String getType() { return type; }
-    public Date getTimestamp() { return timestamp; }
-    public Object getSubject() { return subject; }
 }

@@ -1,10 +1,10 @@
-// Stand-in for AXEmojiView (not served here): the category bar's adapter, one icon per page of the emoji view it belongs to.
+// Stand-in for AXEmojiView (not served here): the category bar's adapter, one icon per page of the pager it belongs to.
 package com.aghajari.emojiview.adapters;
 
-import com.aghajari.emojiview.view.AXEmojiView;
+import com.aghajari.emojiview.view.AXEmojiPager;
 
 public class AXCategoryAdapter {
-    private final AXEmojiView emojiView;
-    public AXCategoryAdapter(AXEmojiView emojiView) { this.emojiView = emojiView; }
-    public AXEmojiView getEmojiView() { return emojiView; }
+    private final AXEmojiPager pager;
+    public AXCategoryAdapter(AXEmojiPager pager) { this.pager = pager; }
+    public AXEmojiPager getPager() { return pager; }
 }

@@ -12,10 +12,6 @@ public class AXEmojiViewPagerAdapter extends PagerAdapter {
     public final List<RecyclerView> recyclerViews = new ArrayList<>();
     @Override public int getCount() { return recyclerViews.size(); }
     @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
-    @Override public Object instantiateItem(ViewGroup container, int position) {
-        RecyclerView page = recyclerViews.get(position);
-        container.addView(page);
-        return page;
-    }
+    @Override public Object instantiateItem(ViewGroup container, int position) { container.addView(recyclerViews.get(position)); return recyclerViews.get(position); }
     @Override public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
 }

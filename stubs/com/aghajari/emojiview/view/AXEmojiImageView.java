@@ -8,7 +8,5 @@ import com.aghajari.emojiview.emoji.Emoji;
 public class AXEmojiImageView extends AppCompatImageView {
     private Emoji emoji;
     public AXEmojiImageView(Context context) { super(context); }
-    public void setEmoji(Emoji emoji) { this.emoji = emoji; setImageDrawable(emoji.getDrawable(this)); }
-    public void updateEmoji(Emoji emoji) { if (!emoji.equals(this.emoji)) setEmoji(emoji); }
-    public Emoji getEmoji() { return emoji; }
+    public void updateEmoji(Emoji emoji) { if (emoji != this.emoji) { this.emoji = emoji; setImageDrawable(emoji.getDrawable(this)); } }
 }

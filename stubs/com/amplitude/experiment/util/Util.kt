@@ -1,19 +1,9 @@
-// Stand-in for the Amplitude Experiment client's utilities (not served here): a retry backoff and a lock that hands its result to those waiting.
+// Stand-in for the Amplitude Experiment client's utilities (not served here): a retry backoff's settings and a lock holding the result it is told.
 package com.amplitude.experiment.util
-
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 class BackoffConfig(@JvmField val attempts: Int, @JvmField val min: Long, @JvmField val max: Long, @JvmField val scalar: Float)
 
-class Backoff(@JvmField val config: BackoffConfig) {
-    @Volatile var cancelled = false; private set
-    private val executor = Executors.newSingleThreadScheduledExecutor()
-    fun retry(attempt: Int, delayMs: Long, function: () -> Unit) {
-        if (!cancelled && attempt < config.attempts) executor.schedule({ if (!cancelled) function() }, delayMs, TimeUnit.MILLISECONDS)
-    }
-    fun cancel() { cancelled = true; executor.shutdownNow() }
-}
+class Backoff(@JvmField val config: BackoffConfig)
 
 sealed class LockResult<out T> {
     data class Success<T>(val value: T) : LockResult<T>()
@@ -21,8 +11,6 @@ sealed class LockResult<out T> {
 }
 
 class Lock<T> {
-    private val callbacks = ArrayList<(LockResult<T>) -> Unit>()
     var result: LockResult<T>? = null; private set
-    @Synchronized fun notify(result: LockResult<T>) { this.result = result; callbacks.forEach { it(result) } }
-    @Synchronized fun await(callback: (LockResult<T>) -> Unit) { result?.let(callback) ?: callbacks.add(callback) }
+    @Synchronized fun notify(result: LockResult<T>) { this.result = result }
 }

@@ -6,15 +6,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final MapboxMap map = new MapboxMap();
-    private final MapboxMapOptions options;
-    private boolean destroyed;
-    public MapView(Context context) { this(context, null, 0); }
-    public MapView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); options = new MapboxMapOptions(); }
+    public final MapboxMap map = new MapboxMap();
+    public MapboxMapOptions options;
+    public MapView(Context context) { super(context); }
+    public MapView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public MapView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
     public MapView(Context context, MapboxMapOptions options) { super(context); this.options = options; }
-    public MapboxMapOptions getOptions() { return options; }
-    public MapboxMap getMapboxMap() { return map; }
-    public void onDestroy() { destroyed = true; }
-    public boolean isDestroyed() { return destroyed; }
+    public void onDestroy() {}
 }

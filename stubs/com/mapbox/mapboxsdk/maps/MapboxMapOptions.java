@@ -2,6 +2,4 @@
 package com.mapbox.mapboxsdk.maps;
 
 public class MapboxMapOptions {
-    public boolean textureMode;
-    public MapboxMapOptions textureMode(boolean textureMode) { this.textureMode = textureMode; return this; }
 }

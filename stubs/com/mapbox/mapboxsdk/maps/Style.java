@@ -9,8 +9,6 @@ public class Style {
     private final Map<String, Object> layers = new LinkedHashMap<>();
     public void addSource(String id, Object source) { sources.put(id, source); }
     public void addLayer(String id, Object layer) { layers.put(id, layer); }
-    public Object getSource(String id) { return sources.get(id); }
-    public Object getLayer(String id) { return layers.get(id); }
     public boolean removeSource(String id) { return sources.remove(id) != null; }
     public boolean removeLayer(String id) { return layers.remove(id) != null; }
 }

@@ -8,6 +8,5 @@ public class CompositeActionListener<T> {
     public interface ActionListener<T> { void onAction(T action); }
     private final List<ActionListener<T>> listeners = new ArrayList<>();
     public void addListener(ActionListener<T> listener) { listeners.add(listener); }
-    public void removeListener(ActionListener<T> listener) { listeners.remove(listener); }
-    public void onAction(T action) { for (ActionListener<T> l : new ArrayList<>(listeners)) l.onAction(action); }
+    public void onAction(T action) { for (ActionListener<T> l : listeners) l.onAction(action); }
 }

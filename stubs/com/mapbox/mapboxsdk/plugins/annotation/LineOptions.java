@@ -7,7 +7,4 @@ public class LineOptions {
     public LineOptions withLineWidth(Float width) { lineWidth = width; return this; }
     public LineOptions withLineColor(String color) { lineColor = color; return this; }
     public LineOptions withLineOpacity(Float opacity) { lineOpacity = opacity; return this; }
-    public Float getLineWidth() { return lineWidth; }
-    public String getLineColor() { return lineColor; }
-    public Float getLineOpacity() { return lineOpacity; }
 }
