@@ -1,6 +1,7 @@
 // Stand-in for the Mapbox v9 SDK (not served here): the annotation plugin's manager base: it adds its source and layer to the style.
 package com.mapbox.mapboxsdk.plugins.annotation;
 
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions;
 
@@ -12,8 +13,10 @@ public abstract class AnnotationManager {
         public String getSourceId() { return sourceId; }
     }
     private static int count;
+    protected final MapboxMap mapboxMap;
     protected final Layer layer;
-    protected AnnotationManager(String kind, Style style, String belowLayerId, GeoJsonOptions options) {
+    protected AnnotationManager(String kind, MapboxMap mapboxMap, Style style, String belowLayerId, GeoJsonOptions options) {
+        this.mapboxMap = mapboxMap;
         layer = new Layer("mapbox-android-" + kind + "-layer-" + ++count, "mapbox-android-" + kind + "-source-" + count);
         style.addSource(layer.getSourceId(), options);
         style.addLayer(layer.getId(), belowLayerId);

@@ -10,6 +10,6 @@ public class CircleManager extends AnnotationManager {
     public CircleManager(MapView mapView, MapboxMap mapboxMap, Style style) { this(mapView, mapboxMap, style, null, null); }
     public CircleManager(MapView mapView, MapboxMap mapboxMap, Style style, String belowLayerId) { this(mapView, mapboxMap, style, belowLayerId, null); }
     public CircleManager(MapView mapView, MapboxMap mapboxMap, Style style, String belowLayerId, GeoJsonOptions geoJsonOptions) {
-        super("circle", style, belowLayerId, geoJsonOptions);
+        super("circle", mapboxMap, style, belowLayerId, geoJsonOptions);
     }
 }

@@ -10,6 +10,6 @@ public class FillManager extends AnnotationManager {
     public FillManager(MapView mapView, MapboxMap mapboxMap, Style style) { this(mapView, mapboxMap, style, null, null); }
     public FillManager(MapView mapView, MapboxMap mapboxMap, Style style, String belowLayerId) { this(mapView, mapboxMap, style, belowLayerId, null); }
     public FillManager(MapView mapView, MapboxMap mapboxMap, Style style, String belowLayerId, GeoJsonOptions geoJsonOptions) {
-        super("fill", style, belowLayerId, geoJsonOptions);
+        super("fill", mapboxMap, style, belowLayerId, geoJsonOptions);
     }
 }

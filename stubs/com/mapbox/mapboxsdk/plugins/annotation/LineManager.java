@@ -10,6 +10,6 @@ public class LineManager extends AnnotationManager {
     public LineManager(MapView mapView, MapboxMap mapboxMap, Style style) { this(mapView, mapboxMap, style, null, null); }
     public LineManager(MapView mapView, MapboxMap mapboxMap, Style style, String belowLayerId) { this(mapView, mapboxMap, style, belowLayerId, null); }
     public LineManager(MapView mapView, MapboxMap mapboxMap, Style style, String belowLayerId, GeoJsonOptions geoJsonOptions) {
-        super("line", style, belowLayerId, geoJsonOptions);
+        super("line", mapboxMap, style, belowLayerId, geoJsonOptions);
     }
 }

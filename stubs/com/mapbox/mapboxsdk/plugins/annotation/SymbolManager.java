@@ -10,6 +10,6 @@ public class SymbolManager extends AnnotationManager {
     public SymbolManager(MapView mapView, MapboxMap mapboxMap, Style style) { this(mapView, mapboxMap, style, null, null); }
     public SymbolManager(MapView mapView, MapboxMap mapboxMap, Style style, String belowLayerId) { this(mapView, mapboxMap, style, belowLayerId, null); }
     public SymbolManager(MapView mapView, MapboxMap mapboxMap, Style style, String belowLayerId, GeoJsonOptions geoJsonOptions) {
-        super("symbol", style, belowLayerId, geoJsonOptions);
+        super("symbol", mapboxMap, style, belowLayerId, geoJsonOptions);
     }
 }
