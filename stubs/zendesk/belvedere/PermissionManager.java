@@ -1,4 +1,4 @@
-// Stand-in for Zendesk Belvedere (not served here): asks for the permissions media intents need, through the picker's fragment.
+// Stand-in for Zendesk Belvedere (not served here): the permission helper, holding the picker fragment that asks.
 package zendesk.belvedere;
 
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-// Stand-in for the Zendesk Support SDK (not served here): resolves picked media to files the app can read.
+// Stand-in for the Zendesk Support SDK (not served here): the resolver of picked media, holding its context.
 package zendesk.core;
 
 import android.content.Context;
