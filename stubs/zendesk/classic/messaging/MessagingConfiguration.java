@@ -1,0 +1,5 @@
+// Stand-in for the Zendesk classic messaging SDK (not served here): the chat screen's settings.
+package zendesk.classic.messaging;
+
+public class MessagingConfiguration {
+}
