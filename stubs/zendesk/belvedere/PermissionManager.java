@@ -6,4 +6,5 @@ import androidx.fragment.app.Fragment;
 public class PermissionManager {
     private final Fragment fragment;
     public PermissionManager(Fragment fragment) { this.fragment = fragment; }
+    public interface InternalPermissionCallback {}
 }

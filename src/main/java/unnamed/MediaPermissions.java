@@ -11,13 +11,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import zendesk.belvedere.MediaIntent;
-import zendesk.belvedere.PermissionManager$InternalPermissionCallback;
+import zendesk.belvedere.PermissionManager.InternalPermissionCallback;
 
 public final class MediaPermissions {
 
     public static final String[] MEDIA_PERMISSIONS = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
 
-    public PermissionManager$InternalPermissionCallback permissionCallback;
+    public InternalPermissionCallback permissionCallback;
 
     /**
      * API 33 and later check the image and video permissions, and earlier versions check external

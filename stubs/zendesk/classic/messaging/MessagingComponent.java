@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 public interface MessagingComponent {
+    MessagingConfiguration messagingConfiguration();
     interface Builder {
         Builder appContext(Context context);
         Builder engines(List<Object> engines);

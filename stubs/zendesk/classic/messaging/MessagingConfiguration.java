@@ -2,4 +2,5 @@
 package zendesk.classic.messaging;
 
 public class MessagingConfiguration {
+    public boolean multilineResponseOptionsEnabled;
 }

@@ -3,8 +3,8 @@ package app.network.protocol
 import app.elementpage2.ElementPageViewModel
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
-import com.mapbox.maps.getLatitudeSpan
-import com.mapbox.maps.getLongitudeSpan
+import com.mapbox.maps.latitudeSpan
+import com.mapbox.maps.longitudeSpan
 import com.mapbox.maps.toCameraOptions
 import com.dalsatix.mapviews.behaviors.FeatureSource
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
@@ -34,7 +34,7 @@ class MapActionFunction(
           // span falls through to centering on the point.
           if (geometry !is Point) {
             val bounds = viewModel.bounds
-            if (bounds != null && bounds.getLatitudeSpan() > 0.0 && bounds.getLongitudeSpan() > 0.0) {
+            if (bounds != null && bounds.latitudeSpan > 0.0 && bounds.longitudeSpan > 0.0) {
               mainMapBehavior.zoomToBounds(bounds)
               return Unit
             }
