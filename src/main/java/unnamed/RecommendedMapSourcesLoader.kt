@@ -18,7 +18,7 @@ class RecommendedMapSourcesLoader(private val controller: MapSourceController) {
         controller.httpUtils.get(
             url,
             null, JsonNode::class.java,
-            MapSourceController.getRecommendedResultHandler(controller)
+            controller.recommendedResultHandler
         )
     }
 }

@@ -66,8 +66,8 @@ constructor(
     internal val app: Provider<MapApplication>,
     private val deviceUtils: DeviceUtils,
     private val fileUtil: FileUtil,
-    private val gpsProvider: CustomGpsProvider,
-    private val httpUtils: HttpUtils,
+    internal val gpsProvider: CustomGpsProvider,
+    internal val httpUtils: HttpUtils,
     private val mainMapProvider: MainMapProvider,
     private val mapDownloadController: MapDownloadController,
     internal val mapsProviderUtils: MapsProviderUtils,
@@ -125,7 +125,7 @@ constructor(
     var jsonMapSourcesByCacheKey: Map<String, MapSource>? = null
 
     private var sourcesJson: JsonNode? = null
-    private val recommendedResultHandler by lazy {
+    internal val recommendedResultHandler by lazy {
         object : HttpUtils.ResponseHandler<JsonNode> {
             override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
                 logger.error(
@@ -799,6 +799,7 @@ constructor(
 
     fun initializeSources() {
         appIoCoroutineScope.launch { loadSources() }
+        unnamed.RecommendedMapSourcesLoader(this).load()
     }
 
     // Matched ignoring case.
