@@ -18,6 +18,8 @@ import com.dalsatix.weather.WeatherData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import ly.iterative.itly.FetchWeather
+import ly.iterative.itly.Itly
 import java.util.Locale
 import javax.inject.Inject
 
@@ -106,6 +108,9 @@ class WeatherDetailsViewModel @Inject constructor(
             }
             // Posted whether or not the fetch succeeded, so loading always ends.
             loadingWeather.postValue(false)
+            analyticsController.track {
+                Itly.fetchWeather(weather != null, FetchWeather.WeatherRequestType.FORECAST, location.latitude, location.longitude)
+            }
         }
     }
 
