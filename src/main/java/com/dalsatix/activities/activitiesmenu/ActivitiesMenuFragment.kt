@@ -27,6 +27,7 @@ import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.tutorials.RouteTutorialController
 import com.dalsatix.tutorials.TrackTutorialController
 import javax.inject.Inject
+import ly.iterative.itly.Itly
 
 @AndroidEntryPoint
 class ActivitiesMenuFragment : Hilt_ActivitiesMenuFragment() {
@@ -133,6 +134,15 @@ class ActivitiesMenuFragment : Hilt_ActivitiesMenuFragment() {
   private fun handleSelectedActivity(selectedActivity: ActivityType?) {
     // Every emission, including null, records the id and closes the sheet.
     selectedActivityId = selectedActivity?.id
+    selectedActivity?.let { activity ->
+      activitiesMenuRecentsAdapter.selectedActivityId = activity.id
+      activitiesMenuAdapter.selectedActivityId = activity.id
+      analyticsController.track {
+        Itly.setTrackActivity(arrayOf(activity.id), viewModel.setTrackActivityLocation, viewModel.setTrackActivityState)
+      }
+      // Moves the pick to the front of the stored recents.
+      viewModel.onActivitySelected(activity)
+    }
     dismiss()
   }
 
