@@ -28,21 +28,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
 import javax.inject.Inject
+import unnamed.applyMapPresetSelection
 
 @HiltViewModel
 class MapPresetMenuViewModel @Inject constructor(
-    private val settingsController: SettingsController,
-    private val settingsKeys: SettingsKeys,
-    private val mapSourceController: MapSourceController,
-    private val mainMapProvider: MainMapProvider,
+    internal val settingsController: SettingsController,
+    internal val settingsKeys: SettingsKeys,
+    internal val mapSourceController: MapSourceController,
+    internal val mainMapProvider: MainMapProvider,
     private val appDatabase: AppDatabase,
     private val app: MapApplication,
     private val analyticsController: AnalyticsController,
-    private val mapUsageReporter: MapUsageReporter,
+    internal val mapUsageReporter: MapUsageReporter,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
-    private val log by lazy { LoggerFactory.getLogger(MapPresetMenuViewModel::class.java) }
+    internal val log by lazy { LoggerFactory.getLogger(MapPresetMenuViewModel::class.java) }
     /**
      * The emitted list is ignored; every change triggers a full re-query on the IO dispatcher.
      */
@@ -86,6 +87,7 @@ class MapPresetMenuViewModel @Inject constructor(
             }
             settingsController.putString(settingsKeys.KEY_SELECTED_MAP_PRESET, preset.id)
             selectedPresetLiveData.postValue(preset)
+            applyMapPresetSelection(this@MapPresetMenuViewModel, preset, selectedOverlaySources())
         }
     }
 
@@ -155,15 +157,17 @@ class MapPresetMenuViewModel @Inject constructor(
         // Null until refreshSavedPresets has posted a preset and that post has been delivered;
         // then no preset is applied on this pass.
         val preset = selectedPresetLiveData.value
-        val overlaySources = savedOverlaysLiveData.value
-            ?.filter { it.isSelected }
-            ?.map { it.mapSource }
+        val overlaySources = selectedOverlaySources()
         if (preset != null) {
             viewModelScope.launch(ioDispatcher) {
-                mapSourceController.applySourcesFromMapPreset(preset, overlaySources ?: emptyList(), false)
+                applyMapPresetSelection(this@MapPresetMenuViewModel, preset, overlaySources)
             }
         }
     }
+
+    private fun selectedOverlaySources() = savedOverlaysLiveData.value
+        ?.filter { it.isSelected }
+        ?.map { it.mapSource }
 
     fun onOverlaySelectionChanged(overlay: MapOverlay, selected: Boolean) {
         viewModelScope.launch(ioDispatcher) {
