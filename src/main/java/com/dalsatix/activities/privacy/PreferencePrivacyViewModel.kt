@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -34,7 +35,7 @@ class PreferencePrivacyViewModel @Inject constructor(
 
             log.debug("fetchDefaultPrivacyAccessLevel [callback=$callback, level=$level]")
 
-            callback(level)
+            withContext(mainDispatcher) { callback(level) }
         }
     }
 
@@ -44,7 +45,7 @@ class PreferencePrivacyViewModel @Inject constructor(
 
             log.debug("fetchPrivateProfile [callback=$callback, isPrivate=$isPrivate]")
 
-            callback(isPrivate)
+            withContext(mainDispatcher) { callback(isPrivate) }
         }
     }
 
@@ -65,7 +66,7 @@ class PreferencePrivacyViewModel @Inject constructor(
 
             log.debug("changePrivacyAccessLevelPreference [success=$success, privacyAccessLevel=$privacyAccessLevel]")
 
-            callback(success)
+            withContext(mainDispatcher) { callback(success) }
         }
     }
 
@@ -85,7 +86,7 @@ class PreferencePrivacyViewModel @Inject constructor(
 
             log.debug("changePrivateProfilePreference [success=$success, isPrivate=$isPrivate]")
 
-            callback(success)
+            withContext(mainDispatcher) { callback(success) }
         }
     }
 }
