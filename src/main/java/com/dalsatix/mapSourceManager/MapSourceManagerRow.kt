@@ -20,6 +20,7 @@ import com.dalsatix.uiUtil.UIUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import javax.inject.Inject
+import unnamed.CheckedChangeListener
 
 /**
  * Holds the views of one map source row.
@@ -53,17 +54,13 @@ class MapSourceManagerRow @AssistedInject constructor(@Assisted var view: View) 
      * callbacks.
      */
     private val onCheckedChangeListener: CompoundButton.OnCheckedChangeListener =
-        CompoundButton.OnCheckedChangeListener { _, b ->
-            if (mapSource != null) {
-                toggleListener?.onToggle(b)
-            }
-        }
+        CheckedChangeListener(this, 0)
 
     interface ToggleListener {
         fun onToggle(toggled: Boolean)
     }
 
-    private var toggleListener: ToggleListener? = null
+    internal var toggleListener: ToggleListener? = null
 
 
     init {
