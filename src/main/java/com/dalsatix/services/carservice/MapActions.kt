@@ -66,6 +66,10 @@ class MapActions @Inject constructor(
     }
 
     fun beginRecording(callback: () -> Unit) = withLocationPermission {
+        // A new track is made and stored as the last recording track before recording starts.
+        val trackId = locationsProviderUtils.createNewTrack().id
+        settingsController.putLong(settingsKeys.KEY_LAST_RECORDING_TRACK, trackId)
+        trackRecordingController.recordTrack(trackId)
         trackRecordingController.startRecording()
         recording = true
         callback()
