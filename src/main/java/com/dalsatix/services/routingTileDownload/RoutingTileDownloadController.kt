@@ -173,6 +173,7 @@ class RoutingTileDownloadController
             downloadJob =
                 ioScope.launch {
                     allDownloadedTiles().forEach { it.delete() }
+                    tileCache.clearCache()
                     callback()
                 }
         }
@@ -208,6 +209,8 @@ class RoutingTileDownloadController
                         }
                     // Candidates that were never downloaded only make delete() return false.
                     candidates.filter { it !in needed }.forEach { it.delete() }
+                    // The cache is rebuilt so that deleted tiles are fetched again when needed.
+                    tileCache.updateCache()
                     callback()
                 }
         }
