@@ -106,6 +106,8 @@ class ContactSupportViewModel
             // Runs on the IO dispatcher because latch.await() below blocks the thread until every
             // upload reports.
             viewModelScope.launch(ioDispatcher) {
+                // The support SDK must be set up before its providers are read.
+                app.initializeZendesk()
                 val providers = Support.INSTANCE.provider()
                 val uploadProvider = providers?.uploadProvider()
                 val screenshotTokens = ArrayList<String?>()
