@@ -27,7 +27,7 @@ constructor(
 
     // Keyed by segment id, with at most one job per segment. An entry is removed when its job
     // finishes or is cancelled.
-    internal val activeSegments = mutableMapOf<Long, Job>()
+    val activeSegments = mutableMapOf<Long, Job>()
 
     fun cancelAllSegments() {
         // Only logs when there is something to cancel.

@@ -27,7 +27,7 @@ public final class ElevationSegmentCallback implements ElevationCallback {
     @Override
     public void response(List pointList, ElevationSource elevationSource) {
         // Segments the loader stopped tracking while the lookup ran are left untouched.
-        if (ElevationLookupLoader.access$getActiveSegments$p(loader).containsKey(segment.id)) {
+        if (loader.getActiveSegments().containsKey(segment.getId())) {
             ArrayList newPoints = new ArrayList<>((Collection) pointList);
             // Assumes any tracked segment here is a RoutePlanningLineSegment; another kind throws
             // at this cast.
