@@ -39,7 +39,7 @@ public final class StyleLayerComparator implements Comparator {
         String str2 = (String) o2;
         HashMap hashMap = layerIndex;
         int i2 = 0;
-        com.google.android.gms.internal.measurement.w3_2.g(hashMap != null);
+        com.google.common.base.Preconditions.checkState(hashMap != null);
         Integer index1 = (Integer) hashMap.get(str1);
         Integer index2 = (Integer) hashMap.get(str2);
         // Layers missing from the style sort as if at index 0
