@@ -8,8 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.NavArgsBundleHelper;
-import unnamed.StringBuilderHelper;
+import unnamed.StringHelpers;
 
 /**
  * Navigation arguments for the area stats screen, holding one long under "track_id". Every path
@@ -30,7 +29,7 @@ public class AreaStatsArgs implements NavArgs {
     @NonNull
     public static AreaStatsArgs fromBundle(@NonNull Bundle bundle) {
         AreaStatsArgs __result = new AreaStatsArgs();
-        if (NavArgsBundleHelper.hasArgument(AreaStatsArgs.class, bundle, "track_id")) {
+        if (StringHelpers.bundleContainsKey(AreaStatsArgs.class, bundle, "track_id")) {
             long trackId;
             trackId = bundle.getLong("track_id");
             __result.arguments.put("track_id", trackId);
@@ -120,7 +119,7 @@ public class AreaStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.newBuilder("AreaStatsArgs{trackId=")
+        return new StringBuilder("AreaStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();

@@ -8,8 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.NavArgsBundleHelper;
-import unnamed.StringBuilderHelper;
+import unnamed.StringHelpers;
 
 /**
  * Navigation arguments for the route stats screen, holding one long under "track_id". Reads from a
@@ -29,7 +28,7 @@ public class RouteStatsArgs implements NavArgs {
     @NonNull
     public static RouteStatsArgs fromBundle(@NonNull Bundle bundle) {
         RouteStatsArgs __result = new RouteStatsArgs();
-        if (NavArgsBundleHelper.hasArgument(RouteStatsArgs.class, bundle, "track_id")) {
+        if (StringHelpers.bundleContainsKey(RouteStatsArgs.class, bundle, "track_id")) {
             long trackId;
             trackId = bundle.getLong("track_id");
             __result.arguments.put("track_id", trackId);
@@ -119,7 +118,7 @@ public class RouteStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.newBuilder("RouteStatsArgs{trackId=")
+        return new StringBuilder("RouteStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();

@@ -3,7 +3,7 @@ package com.dalsatix.activities;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import com.dalsatix.FeaturesListGraphDirections;
+import com.dalsatix.FeaturesNavGraphDirections;
 import com.dalsatix.elements.models.ElementModel;
 
 /**
@@ -13,11 +13,11 @@ import com.dalsatix.elements.models.ElementModel;
 public class RouteStatsDirections {
     @NonNull
     public static NavDirections actionFeaturesList() {
-        return FeaturesListGraphDirections.actionFeaturesList();
+        return FeaturesNavGraphDirections.actionFeaturesList();
     }
 
     @NonNull
-    public static FeaturesListGraphDirections.ActionFeatureDetails actionFeatureDetails(@NonNull ElementModel elementModel) {
-        return FeaturesListGraphDirections.actionFeatureDetails(elementModel);
+    public static FeaturesNavGraphDirections.ActionFeatureDetails actionFeatureDetails(@NonNull ElementModel elementModel) {
+        return FeaturesNavGraphDirections.actionFeatureDetails(elementModel);
     }
 }

@@ -8,8 +8,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.NavArgsBundleHelper;
-import unnamed.StringBuilderHelper;
+import unnamed.StringHelpers;
 
 /**
  * Navigation arguments for the track stats screen, holding one long under "track_id". Reads from a
@@ -29,7 +28,7 @@ public class TrackStatsArgs implements NavArgs {
     @NonNull
     public static TrackStatsArgs fromBundle(@NonNull Bundle bundle) {
         TrackStatsArgs __result = new TrackStatsArgs();
-        if (NavArgsBundleHelper.hasArgument(TrackStatsArgs.class, bundle, "track_id")) {
+        if (StringHelpers.bundleContainsKey(TrackStatsArgs.class, bundle, "track_id")) {
             long trackId;
             trackId = bundle.getLong("track_id");
             __result.arguments.put("track_id", trackId);
@@ -119,7 +118,7 @@ public class TrackStatsArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.newBuilder("TrackStatsArgs{trackId=")
+        return new StringBuilder("TrackStatsArgs{trackId=")
                 .append(getTrackId())
                 .append("}")
                 .toString();
