@@ -9,7 +9,7 @@ internal suspend fun MapSource.uploadThenRunOnMain(
 ) {
     // If uploadChanges throws, onUploadComplete never runs; otherwise it runs on the main
     // dispatcher.
-    this.uploadChanges(skipCountCheck, shouldWarnUser)
+    this.save(skipCountCheck, shouldWarnUser)
     withContext(this.mainDispatcher) {
         onUploadComplete.run()
     }
@@ -20,7 +20,7 @@ internal suspend fun MapDownload.uploadThenRunOnMain(
     resume: Boolean,
     onUploadComplete: Runnable,
 ) {
-    this.uploadChanges(force, resume)
+    this.save(force, resume)
     withContext(this.mainDispatcher) {
         onUploadComplete.run()
     }

@@ -12,7 +12,7 @@ import com.dalsatix.util.HttpUtils
 import app.util3.LogSetup
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
-import app.util3.FileUtil
+import com.dalsatix.util.FileUtil
 import app.util3.ValueHandler
 import java.io.File
 import java.io.IOException
@@ -24,10 +24,10 @@ class MapSourceReporter(
     private val fileUtil: FileUtil,
     private val httpUtils: HttpUtils,
     private val mapSourceController: MapSourceController,
-    private val networkMonitor: NetworkMonitor,
+    @JvmField val networkMonitor: NetworkMonitor,
     val appIoCoroutineScope: CoroutineScope
 ) {
-    private val logger: Logger by lazy {
+    val logger: Logger by lazy {
         LoggerFactory.getLogger(MapSourceReporter::class.java)
     }
     private val cacheFilePath by lazy {

@@ -1,7 +1,5 @@
 package com.dalsatix.mapbox.mapstyles
 
-import app.di.LambdaDispatcher
-
 import com.mapbox.maps.extension.style.StyleExtensionImpl
 import com.mapbox.maps.extension.style.atmosphere.generated.atmosphere
 import com.mapbox.maps.extension.style.layers.properties.generated.ProjectionName
@@ -13,7 +11,7 @@ import com.mapbox.maps.extension.style.projection.generated.projection
  */
 class GlobeStyleConfigurer(private val globe: Boolean): (StyleExtensionImpl.Builder) -> Unit {
     override fun invoke(builder: StyleExtensionImpl.Builder) {
-        builder.setAtmosphere(atmosphere(LambdaDispatcher(2)))
+        builder.setAtmosphere(atmosphere { })
         builder.setProjection(
             projection(
                 if (globe) {
