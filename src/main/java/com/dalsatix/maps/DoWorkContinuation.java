@@ -1,6 +1,6 @@
 package com.dalsatix.maps;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for suspending doWork, keeping the worker across suspension.
