@@ -19,7 +19,7 @@ public final class OfflineRegionLogger implements OfflineRegionCallback2, Offlin
     /**
      * The manager argument is not kept.
      */
-    public OfflineRegionLogger(MapStyleManager manager, MapSource mapSource) {
+    public OfflineRegionLogger(MapStyleLoader manager, MapSource mapSource) {
         this.mapSource = mapSource;
     }
 
@@ -30,27 +30,27 @@ public final class OfflineRegionLogger implements OfflineRegionCallback2, Offlin
     @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionCallback2
     public void onRegion(OfflineRegion offlineRegion) {
         // Purges the region with a null second argument.
-        MapStyleManager.purgeRegion(offlineRegion, null);
+        MapStyleLoader.purgeStyleRegion(offlineRegion, null);
     }
 
     @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionCallback2
     public void onRegionMissing() {
-        MapStyleManager.LOG.error("Skipping assets delete for " + this.mapSource + ", unable to find offline region.");
+        MapStyleLoader.logger.error("Skipping assets delete for " + this.mapSource + ", unable to find offline region.");
     }
 
     @Override // com.mapbox.maps.OfflineRegionObserver
     public void mapboxTileCountLimitExceeded(long j) {
-        MapStyleManager.LOG.warn("Offline region download exceeded tile limit for " + this.mapSource + " limit " + j + ".");
+        MapStyleLoader.logger.warn("Offline region download exceeded tile limit for " + this.mapSource + " limit " + j + ".");
     }
 
     @Override // com.dalsatix.mapbox.mapstyles.OfflineRegionCallback2
     public void onError(String str) {
-        MapStyleManager.LOG.error("Skipping assets delete for " + this.mapSource + ", failed to list existing regions (error=" + str + ").");
+        MapStyleLoader.logger.error("Skipping assets delete for " + this.mapSource + ", failed to list existing regions (error=" + str + ").");
     }
 
     @Override // com.mapbox.maps.OfflineRegionObserver
     public void responseError(ResponseError responseError) {
-        MapStyleManager.LOG.warn("Offline region download failed for " + this.mapSource + ", error=" + responseError.getMessage() + ".");
+        MapStyleLoader.logger.warn("Offline region download failed for " + this.mapSource + ", error=" + responseError.getMessage() + ".");
     }
 
     @Override // com.mapbox.maps.OfflineRegionObserver
@@ -58,10 +58,10 @@ public final class OfflineRegionLogger implements OfflineRegionCallback2, Offlin
         // Only INACTIVE is logged, as downloaded. Other states only read the counts, and nothing
         // is logged.
         if (OfflineRegionDownloadState.INACTIVE.equals(offlineRegionStatus.getDownloadState())) {
-            MapStyleManager.LOG.info("Offline region downloaded for " + this.mapSource + ".");
+            MapStyleLoader.logger.info("Offline region downloaded for " + this.mapSource + ".");
             return;
         }
-        MapStyleManager.LOG.getClass();
+        MapStyleLoader.logger.getClass();
         offlineRegionStatus.getCompletedResourceCount();
         offlineRegionStatus.getRequiredResourceCount();
         Objects.toString(this.mapSource);

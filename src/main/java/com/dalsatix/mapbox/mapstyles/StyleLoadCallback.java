@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.Tasks;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.AsyncOperationResultCallback;
 
-import continuations.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 
 import org.slf4j.Logger;
 
 /**
  * Serves as both a map async-operation callback and a task continuation.
  */
-public final class StyleLoadCallback implements AsyncOperationResultCallback, TaskContinuation {
+public final class StyleLoadCallback implements AsyncOperationResultCallback, Continuation {
     public final Runnable onComplete;
 
     public StyleLoadCallback(Runnable runnable) {
@@ -30,7 +30,7 @@ public final class StyleLoadCallback implements AsyncOperationResultCallback, Ta
 
     @Override
     public void run(Expected expected) {
-        Logger logger = MapStyleManager.LOG;
+        Logger logger = MapStyleLoader.logger;
         // onComplete runs only when there is no error, and only if it is non-null.
         if (!TextUtils.isEmpty((CharSequence) expected.getError())) {
             String error = (String) expected.getError();
@@ -49,6 +49,6 @@ public final class StyleLoadCallback implements AsyncOperationResultCallback, Ta
         // Runs regardless of the task's outcome, with no null check, so a null runnable throws
         // here.
         this.onComplete.run();
-        return Tasks.d(null);
+        return Tasks.forResult(null);
     }
 }
