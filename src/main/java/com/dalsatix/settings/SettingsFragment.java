@@ -39,7 +39,7 @@ public class SettingsFragment extends PreferenceListFragment {
                     .setPositiveButton(R.string.continue_button, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            showRootSelectionDialog(findPreference("global.app.dir"), FileUtil.getAppDir());
+                            showRootSelectionDialog(findPreference("global.app.dir"), fileUtil.getAppDir());
                         }
                     })
                     .setCancelable(false)
@@ -47,14 +47,14 @@ public class SettingsFragment extends PreferenceListFragment {
                     .show();
         } else {
             MapApplication.getInstance()
-                    .getMainActivity().setToolbarTitle(getString(R.string.settings));
+                    .getMainActivity().setTitle(getString(R.string.settings));
         }
     }
 
     @Override
     public void onStop() {
         // Clears the title set in onStart so it does not stay after leaving settings.
-        MapApplication.getInstance().getMainActivity().setToolbarTitle("");
+        MapApplication.getInstance().getMainActivity().setTitle("");
         super.onStop();
     }
 }
