@@ -117,10 +117,10 @@ public class WaypointWriter {
 
 		// With no directory set, the exports subdirectory of the app directory is used.
 		if (directory == null) {
-			directory = FileUtil.getSubDirInAppDir("exports");
+			directory = com.dalsatix.MapApplication.getInstance().getFileUtil().getSubDirInAppDir("exports");
 		}
 
-		if (!FileUtil.isSdCardAvailable()) {
+		if (!com.dalsatix.MapApplication.getInstance().getFileUtil().isSdCardAvailable()) {
 			log.info("Could not find SD card.");
 			errorMessage = R.string.io_no_external_storage_found;
 		} else if (!FileUtil.ensureDirectoryExists(directory)) {
