@@ -14,7 +14,7 @@ class PagerTapListener(
      * Returning true consumes the tap even when no item click listener is set.
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        pager.onItemClickListener?.onItemClick(pager.currentItem)
+        pager.onItemClickListener?.onSelectionChanged(pager.currentItem)
 
         return true
     }
