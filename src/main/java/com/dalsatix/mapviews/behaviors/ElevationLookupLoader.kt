@@ -58,9 +58,8 @@ constructor(
                 // Any earlier job for the same id is cancelled before being replaced.
                 activeSegments[it.segmentId]?.cancel()
                 activeSegments[it.segmentId] = appIoCoroutineScope.launch {
-                    listener.onElevationLookupFinished(it)
-                    // The entry is removed only after the listener returns, so hasActiveSegments
-                    // stays true while it runs.
+                    // Looks up the segment's elevation, then calls the listener on the main thread.
+                    ElevationLookupCoroutine(it, this@ElevationLookupLoader, listener).run()
                     activeSegments.remove(it.segmentId)
                 }
             }
