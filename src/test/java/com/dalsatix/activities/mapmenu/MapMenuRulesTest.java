@@ -1,0 +1,139 @@
+package com.dalsatix.activities.mapmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.dalsatix.ApplicationComponentImpl;
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.ViewModelComponentImpl;
+import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.data.AppDatabase;
+import com.dalsatix.data.MapOverlay;
+import com.dalsatix.data.MapPreset;
+import com.dalsatix.maps.MapSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import javax.inject.Provider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The map menu's view models, as Hilt gives them to its screens (the billing stand-in answers unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class MapMenuRulesTest {
+    private MapApplicationImpl app;
+
+    @Before
+    public void setUp() {
+        app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        shadowOf(app.backgroundHandler.getLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T viewModel(Class<T> type) {
+        ViewModelComponentImpl viewModels = new ViewModelComponentImpl(
+                (ApplicationComponentImpl) app.generatedComponent(), null, new SavedStateHandle());
+        return (T) ((Provider<?>) viewModels.getHiltViewModelMap().get(type)).get();
+    }
+
+    /** Idles the main looper until the value is there, for at most 10 s. */
+    private static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.call();
+            if (result != null) return result;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** A stored source of a paid dataset. */
+    private static MapSource premiumSource() {
+        MapSource source = new MapSource();
+        source.setSourceKey("premium-topo");
+        source.setSubscriptionDataset("premium");
+        source.save(false, false);
+        return source;
+    }
+
+    @Test
+    public void addingAPaywalledLayerToAPresetShowsThePaywallInstead() throws Exception {
+        MapPresetDetailsViewModel details = viewModel(MapPresetDetailsViewModel.class);
+        details.setMapPresetId(null);
+        MapPreset preset = details.getMapPresetLiveData().getValue().getPreset();
+        details.addSource(premiumSource());
+        assertEquals(Boolean.TRUE, await(details.getShowPaywallLiveData()::getValue));
+        assertTrue(preset.getLayers().isEmpty());
+    }
+
+    @Test
+    public void choosingAPresetOrOverlayWithAPaywalledSourceShowsThePaywallInstead() throws Exception {
+        app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
+        LauncherTest.startFirebase(app);
+        Robolectric.buildActivity(GaiaMainActivity.class).setup();
+        premiumSource();
+        MapPresetMenuViewModel menu = viewModel(MapPresetMenuViewModel.class);
+
+        MapPreset preset = new MapPreset();
+        preset.addLayer("premium-topo", 1.0, null);
+        menu.onMapPresetSelected(preset);
+        assertEquals(Boolean.TRUE, await(menu.getShowPaywallLiveData()::getValue));
+        assertNotEquals(preset.getId(),
+                app.settingsController.getString(app.settingsKeys.KEY_SELECTED_MAP_PRESET(), null));
+
+        menu.getShowPaywallLiveData().setValue(null);
+        menu.onOverlaySelectionChanged(new MapOverlay("overlay", "premium-topo", 1.0, 0L, 0L, 0L), true);
+        assertEquals(Boolean.TRUE, await(menu.getShowPaywallLiveData()::getValue));
+        Set<String> overlays = app.settingsController.getStringSet(app.settingsKeys.KEY_SELECTED_MAP_OVERLAYS(), null);
+        assertTrue(overlays == null || !overlays.contains("premium-topo"));
+    }
+
+    @Test
+    public void presetSearchFindsAPresetByTheActivityOfItsSource() throws Exception {
+        // An activity list the app directory holds (it takes precedence over the bundled one).
+        Files.write(new File(app.fileUtil.getAppDir(), "mapactivityv2.json").toPath(),
+                "{\"categories\":[{\"name\":\"Hiking\",\"sources\":[\"GaiaTopoRasterFeet\"]}]}"
+                        .getBytes(StandardCharsets.UTF_8));
+        MapPreset preset = new MapPreset();
+        preset.setName("Weekend");
+        preset.addLayer("GaiaTopoRasterFeet", 1.0, null);
+        AppDatabase db = (AppDatabase) ((ApplicationComponentImpl) app.generatedComponent()).binding42.get();
+        Thread insert = new Thread(() -> db.mapPresetDao().insertWithLayers(preset));
+        insert.start();
+        insert.join();
+
+        MapPresetSearchResultsViewModel search = viewModel(MapPresetSearchResultsViewModel.class);
+        search.filter("hiking");
+        List<DisplayMapPreset> found = await(search.getFilteredMapPresetsLiveData()::getValue);
+        assertTrue(found.stream().anyMatch(p -> p.getPreset().getId().equals(preset.getId())));
+    }
+
+    @Test
+    public void changingAnOverlaysOpacityAppliesTheOverlayToTheMaps() throws Exception {
+        OverlayDetailsViewModel details = viewModel(OverlayDetailsViewModel.class);
+        details.getOverlayLiveData().setValue(new MapOverlay("overlay", "air-quality-today", 1.0, 0L, 0L, 0L));
+        details.updateOpacity(0.4);
+        MapSource applied = await(() -> app.getMapSourceController().getVisibleSources().stream()
+                .filter(s -> s.getSourceKey().equals("air-quality-today")).findFirst().orElse(null));
+        assertNotNull(applied);
+        assertEquals(0.4f, applied.getOpacity(), 0.001f);
+    }
+}

@@ -1,0 +1,125 @@
+package com.dalsatix.saveObjectFragments.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
+import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.maps.MapSource;
+import com.dalsatix.saveObjectFragments.UserSaveableObjectType;
+import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** MapDownloadOptionsFragment's source list: a map download keeps at least one map source switched on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MapSourceInfoAdapterTest {
+    private final List<MapSourceRowInfo> reported = new ArrayList<>();
+    private Activity activity;
+
+    /** The rows' colours come from the main activity's theme: the list is shown over the map. */
+    @Before
+    public void openMainActivity() {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
+        LauncherTest.startFirebase(app);
+        activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
+    }
+
+    private static MapSourceRowInfo row(String key, boolean enabled) {
+        MapSource source = new MapSource();
+        source.setSourceKey(key);
+        source.setTitle(key);
+        return new MapSourceRowInfo(source, enabled, 10, 0);
+    }
+
+    /** Binds the rows as the fragment does and returns the list. */
+    private RecyclerView list(UserSaveableObjectType type, MapSourceRowInfo... rows) {
+        MapSourceInfoAdapter adapter = new MapSourceInfoAdapter(reported::add, type,
+                new DiffUtil.ItemCallback<MapSourceRowInfo>() {
+                    @Override
+                    public boolean areItemsTheSame(@NonNull MapSourceRowInfo a, @NonNull MapSourceRowInfo b) {
+                        return a == b;
+                    }
+
+                    @Override
+                    public boolean areContentsTheSame(@NonNull MapSourceRowInfo a, @NonNull MapSourceRowInfo b) {
+                        return false;
+                    }
+                });
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity) {
+            @Override
+            public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+                RecyclerView.LayoutParams params = super.generateLayoutParams(c, attrs);
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                return params;
+            }
+        });
+        list.setAdapter(adapter);
+        adapter.submitList(Arrays.asList(rows));
+        activity.addContentView(list, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    /** A finger on the row's switch: touch, then click. */
+    private static SwitchCompat touch(RecyclerView list, int position) {
+        SwitchCompat enable = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.selected);
+        enable.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        enable.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return enable;
+    }
+
+    @Test
+    public void theLastEnabledSourceOfAMapDownloadCannotBeSwitchedOff() {
+        MapSourceRowInfo topo = row("topo", true);
+        RecyclerView list = list(UserSaveableObjectType.MAPDOWNLOAD, topo, row("satellite", false));
+        assertTrue(touch(list, 0).isChecked());
+        assertTrue(topo.getEnabled());
+        assertTrue(reported.isEmpty());
+    }
+
+    @Test
+    public void otherSourcesAndOtherTypesSwitchOffFreely() {
+        MapSourceRowInfo topo = row("topo", true);
+        RecyclerView list = list(UserSaveableObjectType.MAPDOWNLOAD, topo, row("satellite", true));
+        assertFalse(touch(list, 0).isChecked());
+        assertFalse(topo.getEnabled());
+
+        MapSourceRowInfo trackMap = row("topo", true);
+        assertFalse(touch(list(UserSaveableObjectType.TRACK, trackMap), 0).isChecked());
+        assertFalse(trackMap.getEnabled());
+        assertEquals(Arrays.asList(topo, trackMap), reported);
+    }
+}
