@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.android.gaiagps.pro.R;
@@ -73,14 +69,7 @@ public class FolderPickingTest {
                 });
         RecyclerView list = new RecyclerView(activity);
         // Rows as tall as their content, so all three fit on the (tall) screen.
-        list.setLayoutManager(new LinearLayoutManager(activity) {
-            @Override
-            public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
-                RecyclerView.LayoutParams params = super.generateLayoutParams(c, attrs);
-                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                return params;
-            }
-        });
+        list.setLayoutManager(new WrapContentRows(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
 

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.MapApplicationImpl;
@@ -24,6 +21,7 @@ import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType;
+import com.dalsatix.saveObjectFragments.WrapContentRows;
 import com.dalsatix.saveObjectFragments.utils.MapSourceRowInfo;
 
 import java.util.ArrayList;
@@ -76,14 +74,7 @@ public class MapSourceInfoAdapterTest {
                     }
                 });
         RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity) {
-            @Override
-            public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
-                RecyclerView.LayoutParams params = super.generateLayoutParams(c, attrs);
-                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                return params;
-            }
-        });
+        list.setLayoutManager(new WrapContentRows(activity));
         list.setAdapter(adapter);
         adapter.submitList(Arrays.asList(rows));
         activity.addContentView(list, new ViewGroup.LayoutParams(
