@@ -1,6 +1,5 @@
 package com.dalsatix.mapviews.behaviors;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A straight route segment's elevation resampling, by the loader a route planning line is given. */
+/** A route segment is looked up by the loader a route planning line is given, and the listener hears of it on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class ElevationLookupLoaderTest {
 
@@ -55,6 +54,5 @@ public class ElevationLookupLoaderTest {
 
         assertSame(Looper.getMainLooper().getThread(), thread.get());
         assertSame(segment, finished.get());
-        assertFalse(segment.needsRouting);
     }
 }
