@@ -24,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A route segment is looked up by the loader a route planning line is given, and the listener hears of it on the main thread. */
+/**
+ * A route segment is looked up by the loader a route planning line is given, and the listener hears of it on
+ * the main thread.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ElevationLookupLoaderTest {
 
