@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -13,12 +14,14 @@ import androidx.lifecycle.SavedStateHandle;
 import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.ViewModelComponentImpl;
+import com.dalsatix.activities.FullScreenModalActivity;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.data.AppDatabase;
 import com.dalsatix.data.MapOverlay;
 import com.dalsatix.data.MapPreset;
 import com.dalsatix.maps.MapSource;
+import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -135,5 +138,42 @@ public class MapMenuRulesTest {
                 .filter(s -> s.getSourceKey().equals("air-quality-today")).findFirst().orElse(null));
         assertNotNull(applied);
         assertEquals(0.4f, applied.getOpacity(), 0.001f);
+    }
+
+    @Test
+    public void layerSearchListsAStoredSource() throws Exception {
+        MapSource stored = new MapSource();
+        stored.setSourceKey("my-trails");
+        stored.setTitle("My Trails");
+        stored.setUserAdded(true);
+        stored.save(false, false);
+        FullScreenModalActivity activity = Robolectric.buildActivity(FullScreenModalActivity.class).setup().get();
+        LayerSearchResultsFragment fragment = new LayerSearchResultsFragment();
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        SeparatedRecyclerViewAdapter<?> list = (SeparatedRecyclerViewAdapter<?>) fragment.getBinding().recycler.getAdapter();
+        assertNotNull(await(() -> list.getCurrentList().stream()
+                .filter(item -> item instanceof MapSourceRecyclerSection.Item
+                        && ((MapSourceRecyclerSection.Item) item).getSource().getSourceKey().equals("my-trails"))
+                .findFirst().orElse(null)));
+    }
+
+    @Test
+    public void choosingAFreePresetPutsItsLayersOnTheMainMap() throws Exception {
+        app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
+        app.settingsController.putBoolean(app.settingsKeys.KEY_DEFAULT_MAP_PRESETS_APPLIED(), true);
+        LauncherTest.startFirebase(app);
+        Robolectric.buildActivity(GaiaMainActivity.class).setup();
+        MapPresetMenuViewModel menu = viewModel(MapPresetMenuViewModel.class);
+        await(menu.getSavedOverlaysLiveData()::getValue);
+
+        MapPreset preset = new MapPreset();
+        preset.addLayer("air-quality-today", 0.6, null);
+        menu.onMapPresetSelected(preset);
+        assertNotNull(await(() -> app.getMapSourceController().getVisibleSources().stream()
+                .filter(s -> s.getSourceKey().equals("air-quality-today") && Math.abs(s.getOpacity() - 0.6f) < 0.001f)
+                .findFirst().orElse(null)));
+        assertEquals(preset.getId(), app.settingsController.getString(app.settingsKeys.KEY_SELECTED_MAP_PRESET(), null));
     }
 }
