@@ -83,7 +83,7 @@ constructor(
     internal val mapPresetDefaults: MapPresetDefaults,
     internal val mapDownloadUtils: MapDownloadUtils,
     internal val settingsKeys: SettingsKeys,
-    @param:AppIoCoroutineScope val appIoCoroutineScope: CoroutineScope,
+    @param:AppIoCoroutineScope internal val appIoCoroutineScope: CoroutineScope,
     @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @param:MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     @param:ApplicationContext private val ctx: Context

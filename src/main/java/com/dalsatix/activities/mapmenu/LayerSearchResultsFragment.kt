@@ -110,15 +110,12 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
         // The catalog's categories fill the list; a source in several of them is listed once,
         // under the first title. The overlay screen hands in its own list instead.
         if (this !is OverlaySearchResultsFragment) ioCoroutineScope.launch {
-            val sources = ArrayList<MapSource>()
+            val sources = LinkedHashSet<MapSource>()
             val names = LinkedHashMap<String, String>()
             mapSourceController.getMapSourceCategories(!isLocalOnly())?.forEach { category ->
-                category.mapSources.filterNot { it in sources }.forEach {
-                    sources.add(it)
-                    names[it.sourceKey] = category.title
-                }
+                category.mapSources.forEach { if (sources.add(it)) names[it.sourceKey] = category.title }
             }
-            withContext(mainDispatcher) { setSources(sources, names) }
+            withContext(mainDispatcher) { setSources(sources.toList(), names) }
         }
 
         // Only a non-empty starting query is reported.
