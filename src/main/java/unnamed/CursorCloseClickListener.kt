@@ -5,7 +5,7 @@ import android.database.Cursor
 import com.dalsatix.uiUtil.UIUtils
 
 /** Dismisses the dialog and closes the cursor. */
-class OnClickListener(val cur: Cursor, val kind: Int) : DialogInterface.OnClickListener {
+class CursorCloseClickListener(val cur: Cursor, val kind: Int) : DialogInterface.OnClickListener {
   override fun onClick(di: DialogInterface, which: Int) {
     // Every kind does the same thing: it dismisses the dialog, then closes the cursor.
     when (kind) {

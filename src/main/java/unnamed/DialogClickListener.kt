@@ -28,7 +28,6 @@ import com.dalsatix.elements.models.WaypointElementModel
 import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.MapItem
-import com.dalsatix.locations.Track
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSource
 import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
@@ -149,13 +148,7 @@ class DialogClickListener(
             track.interactiveDelete(
               true,
               true,
-              // A finished delete is posted like the waypoint branch below; a cancelled one
-              // posts nothing.
-              object : Track.InteractiveDeleteListener {
-                override fun onComplete(deleted: Boolean) {
-                  if (deleted) model1.currentItemDeleted.postValue(true)
-                }
-              },
+              ElementViewModelCallback(model1),
               ElementViewModel::class.java.canonicalName,
             )
           }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Process
 import android.widget.CompoundButton
@@ -11,6 +13,7 @@ import androidx.preference.SwitchPreference
 import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
+import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.activities.details.actions.LookupElevationsAction
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
 import com.dalsatix.activities.mapmenu.OverlayDetailsFragment
@@ -18,6 +21,7 @@ import com.dalsatix.activities.savedLists.SavedListWithSwitcher
 import com.dalsatix.activities.sharing.InvitationOptionsDeleteCallback
 import com.dalsatix.activities.sharing.InvitationOptionsFragment
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment
+import com.dalsatix.auth.LogoutAlertDialog
 import com.dalsatix.activities.sharing.RemoveAccessStatusResponse
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.elements.ElementSavedState
@@ -98,6 +102,16 @@ class DialogPositiveListener(
                 val wc = fragment.httpUtils
                 wc.delete(url, RemoveAccessStatusResponse())
                 fragment.app().mainActivity.popBackStack()
+            }
+            7 -> {
+                val context: Context = (target as LogoutAlertDialog).context
+                // Logout runs only when the dialog's context is an Activity; otherwise the click
+                // does nothing.
+                val activity: Activity? = context as? Activity
+                if (activity != null) {
+                    activity.startActivity(AuthActivity.createLogoutIntent(activity))
+                    activity.finish()
+                }
             }
             8 -> {
                 // Without an AlertDialog or its text_input field, notes are left unchanged.

@@ -8,7 +8,6 @@ import com.dalsatix.activities.details.FolderDetails;
 import com.dalsatix.activities.details.FolderSectionListAdapter;
 import com.dalsatix.activities.savedLists.TrackSavedListAdapter;
 import com.dalsatix.locations.LocationsProviderUtils;
-import com.dalsatix.uiUtil.UIUtils;
 
 public final class FolderTracksDialog implements FolderSectionListAdapter.ItemClickListener {
     public final FolderDetails folderDetails;
@@ -39,10 +38,7 @@ public final class FolderTracksDialog implements FolderSectionListAdapter.ItemCl
         adapter.setRightControlState(2);
         // The same cursor backs the adapter and goes to both click listeners, so it has to stay
         // open for as long as the dialog can show rows.
-        dialog.setNegativeButton(R.string.cancel, (di, which) -> {
-            UIUtils.safeDismiss(di);
-            tracksCursor.close();
-        });
+        dialog.setNegativeButton(R.string.cancel, new CursorCloseClickListener(tracksCursor, 1));
         dialog.setAdapter(adapter, new DeleteMapSourceListener(this, 1, adapter, tracksCursor));
         dialog.show();
     }

@@ -10,7 +10,9 @@ import com.dalsatix.MapApplication
 import com.dalsatix.R
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.mapmenu.DisplayMapPreset
+import com.dalsatix.activities.mapmenu.MapOverlayTileAdapter
 import com.dalsatix.activities.mapmenu.MapPresetTileAdapter
+import com.dalsatix.activities.mapmenu.mappresets.DisplayMapOverlay
 import com.dalsatix.downloads.DownloadCenterAdapter
 import com.dalsatix.downloads.DownloadStatus
 import com.dalsatix.maps.MapSource
@@ -40,6 +42,12 @@ class LongClickAction(val kind: Int,
                   setOnMenuItemClickListener(MapSourceMenuItemClickListener(item, mapSource))
                   show()
                }
+            true
+         }
+         1 -> {
+            val adapter = this.first as MapOverlayTileAdapter
+            val mapOverlay = this.second as DisplayMapOverlay
+            adapter.onMapOverlaysUpdatedListener.onMapOverlayLongPress(mapOverlay.mapSource)
             true
          }
          2 -> {

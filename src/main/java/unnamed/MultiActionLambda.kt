@@ -1,15 +1,20 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.details.actions.CloudShareAction
 import com.dalsatix.activities.privacy.PreferencePrivacyViewModel
 import com.dalsatix.databinding.WeatherSummaryRowBinding
 import com.dalsatix.elementpages.rowdefinitions.WeatherSummaryElementRowDefinition
+import com.dalsatix.elementpages.ui.ElementPageFragment
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
+import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.subscription.LoginStatus
 import com.dalsatix.weather.WeatherData
@@ -59,6 +64,30 @@ internal class MultiActionLambda(private val item1: Any?,
 				} else {
 					t2.widget.noWeatherMessage.visibility = View.VISIBLE
 					t2.widget.weatherContent.visibility = View.GONE
+				}
+			}
+			3 -> {
+				ElementPageFragment.logger.warn("item showing in element page fragment was deleted")
+				val t = item1 as ElementPageFragment
+				t.mainMapProvider.invalidateDataProviders()
+				val bundle = Bundle()
+				val t2 = item2 as ElementModel
+				// An element with no id is reported as -1.
+				bundle.putLong("KEY_ELEMENT_ID", t2.id ?: -1L)
+				bundle.putString("KEY_ELEMENT_TYPE", t2.type.toString())
+
+				t.setFragmentResult("KEY_ELEMENT_DELETED", bundle)
+
+				val parentDrawerId = t.drawerId
+				if (parentDrawerId != null) {
+					val bottomSheetDrawerFragment = (item3 as MainActivity).getBottomDrawerForId(parentDrawerId)
+					// Falls back to the activity's back handling when the drawer lookup or its pop
+					// yields null.
+					if (bottomSheetDrawerFragment?.getBottomSheetNavController()?.popBackStack() == null) {
+						(item3 as MainActivity).onBackPressed()
+					}
+				} else {
+					(item3 as MainActivity).onBackPressed()
 				}
 			}
 			else -> (item1 as Function3<Plugin, Event, List<*>, Unit>).invoke(p1 as Plugin, item2 as Event, item3 as List<*>)

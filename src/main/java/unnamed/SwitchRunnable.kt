@@ -1,5 +1,6 @@
 package unnamed
 
+import carousel.PaywallCarouselAdapter
 import com.dalsatix.activities.savedLists.FolderSavedList
 import com.dalsatix.activities.search.SearchCategoriesFragment
 import com.dalsatix.databinding.FragmentMapPresetSelectionBinding
@@ -9,6 +10,8 @@ import com.dalsatix.locations.SavedItem
 import com.dalsatix.mapviews.behaviors.ElevationChartBehavior
 import com.dalsatix.notifications.LocalNotificationProvider
 import com.dalsatix.notifications.NotificationsResponseHandler
+import com.dalsatix.paywall.PaywallCarouselFragment
+import com.dalsatix.paywall.PaywallTriggerSource
 import com.dalsatix.routing.TurnByTurnRoutingController
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
@@ -19,6 +22,8 @@ import com.dalsatix.statViews.RecordButtonOnClickListener
 import com.dalsatix.tutorials.RouteTutorialController
 import com.dalsatix.uiUtil.UIUtils
 import kotlin.math.roundToInt
+import ly.iterative.itly.ClickOnboardingCarousel
+import ly.iterative.itly.ClickPaywallCarousel
 import ly.iterative.itly.EditOrAddDownloadOptions
 import ly.iterative.itly.EndDownloadMapFlow
 import ly.iterative.itly.Itly
@@ -105,6 +110,26 @@ class SwitchRunnable(val target: Any, val id: Int) :
                 notifications?.forEach { notification ->
                     notification.message?.let { message ->
                         Itly.showInAppNotification(message, "local provider")
+                    }
+                }
+            }
+            14 -> (target as PaywallCarouselFragment).apply {
+                // The safe cast means a carousel with any other adapter, or none, sends no event.
+                val adapter = (binding.carousel.adapter as? PaywallCarouselAdapter)
+                adapter?.let {
+                    // Onboarding-triggered carousels report a different event from every other
+                    // trigger source.
+                    if (viewModel.paywallTriggerSource == PaywallTriggerSource.Onboarding) {
+                        Itly.clickOnboardingCarousel(
+                            ClickOnboardingCarousel.Action.SELECT_CLOSE,
+                            it.cards[binding.carousel.currentItem].onboardingCardViewed()
+                        )
+                    } else {
+                        Itly.clickPaywallCarousel(
+                            ClickPaywallCarousel.Action.SELECT_CLOSE,
+                            it.cards[binding.carousel.currentItem].paywallCardViewed(),
+                            viewModel.paywallTriggerSource.analyticsViewPaywallCarouselTrigger
+                        )
                     }
                 }
             }

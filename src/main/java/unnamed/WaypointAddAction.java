@@ -9,7 +9,6 @@ import com.dalsatix.activities.details.FolderSectionListAdapter;
 import com.dalsatix.activities.savedLists.BaseSavedListAdapter;
 import com.dalsatix.activities.savedLists.WaypointSavedListAdapter;
 import com.dalsatix.locations.LocationsProviderUtils;
-import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.locations.Waypoint;
 
 import java.util.Locale;
@@ -44,12 +43,7 @@ public final class WaypointAddAction implements FolderSectionListAdapter.ItemCli
         builder.setTitle(R.string.add_waypoint);
         final BaseSavedListAdapter<Waypoint> adapter = new WaypointSavedListAdapter(folder.getActivity(), waypointCursor);
         adapter.setRightControlState(2);
-        builder.setNegativeButton(R.string.cancel, (di, which) -> {
-            UIUtils.safeDismiss(di);
-            if (waypointCursor != null) {
-                waypointCursor.close();
-            }
-        });
+        builder.setNegativeButton(R.string.cancel, new CursorCloseClickListener(waypointCursor, 0));
         builder.setAdapter(adapter, new DeleteMapSourceListener(folder, 0, adapter, waypointCursor));
         builder.show();
     }

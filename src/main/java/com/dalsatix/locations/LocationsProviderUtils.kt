@@ -354,6 +354,18 @@ class LocationsProviderUtils
             resolver.update(FolderColumns.CONTENT_URI, folderValues, null, null)
         }
 
+        /**
+         * Mark the tracks, waypoints and folders created between [start] and [end] as dirty.
+         */
+        fun dirtyAllSyncablesForDateRange(start: java.util.Date, end: java.util.Date) {
+            val range = arrayOf(start.time.toString(), end.time.toString())
+            val values = ContentValues()
+            values.put("dirty", 1)
+            resolver.update(TracksColumns.CONTENT_URI, values, "starttime >= ? AND starttime <= ?", range)
+            resolver.update(WaypointsColumns.CONTENT_URI, values, "time >= ? AND time <= ?", range)
+            resolver.update(FolderColumns.CONTENT_URI, values, "time_created >= ? AND time_created <= ?", range)
+        }
+
         // Besides dirty, lastpointsynced is reset to 0 for every track.
         fun dirtyAllTracks() {
             val trackValues = ContentValues()

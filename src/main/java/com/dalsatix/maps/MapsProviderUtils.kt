@@ -340,6 +340,15 @@ class MapsProviderUtils @Inject constructor() {
         contentResolver.update(MapSourceColumns.CONTENT_URI, dirty, null, null)
     }
 
+    // Marks the downloads and sources created between start and end as dirty.
+    fun dirtyAllSyncablesForDateRange(start: java.util.Date, end: java.util.Date) {
+        val range = arrayOf(start.time.toString(), end.time.toString())
+        val dirty = ContentValues()
+        dirty.put("dirty", 1)
+        contentResolver.update(MapDownloadColumns.CONTENT_URI, dirty, "timecreated >= ? AND timecreated <= ?", range)
+        contentResolver.update(MapSourceColumns.CONTENT_URI, dirty, "timecreated >= ? AND timecreated <= ?", range)
+    }
+
     /**
      * Throws FileNotFoundException when the SavedMaps folder is missing or absent on disk.
      */

@@ -59,10 +59,10 @@ public class ForceSyncMigration implements Migration{
             // A parse or provider failure is caught below and the completion block still runs.
             Date start = formatter.parse("09/15/2014");
             Date end = formatter.parse("09/23/2014");
-            // The providers mark whole tables dirty (no per-date form exists); that covers the
-            // range above.
-            MapApplication.getInstance().getLocationProviderUtils().dirtyAllSyncables();
-            MapApplication.getInstance().getMapsProviderUtils().dirtyAllSyncables();
+            MapApplication.getInstance().getLocationProviderUtils()
+                    .dirtyAllSyncablesForDateRange(start, end);
+            MapApplication.getInstance().getMapsProviderUtils()
+                    .dirtyAllSyncablesForDateRange(start, end);
 
             // Sync comes after both providers are marked dirty, so the marked items are included.
             MapApplication.getInstance().getGaiaCloudController().sync(MapApplication.getInstance(), SyncTrigger.FORCE_ALL_PUSH);

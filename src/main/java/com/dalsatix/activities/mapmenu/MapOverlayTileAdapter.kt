@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory
 class MapOverlayTileAdapter @AssistedInject constructor(
     private val mapSourceController: MapSourceController,
     @Assisted diffUtilCallback: DiffUtil.ItemCallback<DisplayMapOverlay>,
-    @Assisted private val onMapOverlaysUpdatedListener: OnMapOverlaysUpdatedListener,
+    @Assisted val onMapOverlaysUpdatedListener: OnMapOverlaysUpdatedListener,
 ) : ListAdapter<DisplayMapOverlay, MapOverlayTileAdapter.ViewHolder>(diffUtilCallback) {
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapOverlayTileAdapter::class.java) }
 

@@ -19,6 +19,7 @@ import com.dalsatix.databinding.FragmentMapPresetSelectionBinding
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.util.safeNavigate
 import insets.WindowInsetsUtil
+import app.tasks2.DispatchTask
 import javax.inject.Inject
 
 class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
@@ -91,8 +92,8 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so
         // recreating the view never stacks observers on the same view model.
         viewModel.filteredMapPresetsLiveData.observe(viewLifecycleOwner) { list ->
-            // The list is shown from the top once the adapter has committed it.
-            mapPresetAdapter.submitList(list) { binding.mapPresetsList.scrollToPosition(0) }
+            // The callback is handed over together with the list rather than run here.
+            mapPresetAdapter.submitList(list, DispatchTask(this, 7))
         }
         // Run the search for the current query; filter cancels a search still running.
         viewModel.filter(searchQuery)

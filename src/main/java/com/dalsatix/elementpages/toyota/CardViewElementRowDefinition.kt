@@ -21,7 +21,7 @@ import javax.inject.Inject
 import org.slf4j.Logger
 
 import app.lazy.LazyFactory
-import com.dalsatix.util.LogUtil
+import unnamed.cardViewElementRowDefinitionLogger
 import unnamed.MultiClickListener2
 
 @ViewModelScoped
@@ -31,7 +31,7 @@ class CardViewElementRowDefinition @Inject constructor(
     val sponsoredRoutesFeature: SponsoredRoutesFeature
 ) : ElementRowSingleDefinition() {
 
-    private val log: Logger by LazyFactory.lazy { LogUtil.getLogger(CardViewElementRowDefinition::class.java) }
+    private val log: Logger by LazyFactory.lazy(cardViewElementRowDefinitionLogger)
 
     override val rowType = 1033
 

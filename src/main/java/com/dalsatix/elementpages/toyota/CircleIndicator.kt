@@ -12,7 +12,7 @@ import com.dalsatix.R
 import org.slf4j.Logger
 
 import app.lazy.LazyFactory
-import com.dalsatix.util.LogUtil
+import unnamed.circleIndicatorLogger
 
 /**
  * Draws dotCount dots in a row, centred in the view, with the dot at currentPosition in the
@@ -20,7 +20,7 @@ import com.dalsatix.util.LogUtil
  */
 class CircleIndicator(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    private val log: Logger by LazyFactory.lazy { LogUtil.getLogger(CircleIndicator::class.java) }
+    private val log: Logger by LazyFactory.lazy(circleIndicatorLogger)
 
     var dotCount = 0
         set(count) {

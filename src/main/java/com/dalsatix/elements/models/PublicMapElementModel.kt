@@ -2,6 +2,7 @@ package com.dalsatix.elements.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.elements2.ElementModelCreator
 
 class PublicMapElementModel(parcel: Parcel): ElementModel(parcel) {
     /**
@@ -13,9 +14,6 @@ class PublicMapElementModel(parcel: Parcel): ElementModel(parcel) {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PublicMapElementModel> = object : Parcelable.Creator<PublicMapElementModel> {
-            override fun createFromParcel(parcel: Parcel): PublicMapElementModel = PublicMapElementModel(parcel)
-            override fun newArray(size: Int): Array<PublicMapElementModel?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<PublicMapElementModel> = ElementModelCreator(0) as Parcelable.Creator<PublicMapElementModel>
     }
 }

@@ -3,6 +3,7 @@ package com.dalsatix.elements.models
 import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
+import app.elements2.ElementModelCreator
 import com.amplitude.ampli.OpenObjectDrawer
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
@@ -185,9 +186,6 @@ class PublicTrackElementModel : BaseTrackElementModel {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PublicTrackElementModel> = object : Parcelable.Creator<PublicTrackElementModel> {
-            override fun createFromParcel(parcel: Parcel): PublicTrackElementModel = PublicTrackElementModel(parcel)
-            override fun newArray(size: Int): Array<PublicTrackElementModel?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<PublicTrackElementModel> = ElementModelCreator(1) as Parcelable.Creator<PublicTrackElementModel>
     }
 }

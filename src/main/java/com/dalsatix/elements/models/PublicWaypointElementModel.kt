@@ -2,6 +2,7 @@ package com.dalsatix.elements.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.elements2.ElementModelCreator
 import com.amplitude.ampli.OpenObjectDrawer
 import com.dalsatix.locations.io.GeoJsonWaypoint
 import com.dalsatix.locations.io.PhotoResponse
@@ -127,9 +128,6 @@ class PublicWaypointElementModel : ElementModel {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PublicWaypointElementModel> = object : Parcelable.Creator<PublicWaypointElementModel> {
-            override fun createFromParcel(parcel: Parcel): PublicWaypointElementModel = PublicWaypointElementModel(parcel)
-            override fun newArray(size: Int): Array<PublicWaypointElementModel?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<PublicWaypointElementModel> = ElementModelCreator(2) as Parcelable.Creator<PublicWaypointElementModel>
     }
 }

@@ -3,6 +3,7 @@ package com.dalsatix.elements.models
 import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
+import app.elements2.ElementModelCreator
 import com.amplitude.ampli.OpenObjectDrawer
 import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Geometry
@@ -185,9 +186,6 @@ class TrackElementModel : BaseTrackElementModel {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TrackElementModel> = object : Parcelable.Creator<TrackElementModel> {
-            override fun createFromParcel(parcel: Parcel): TrackElementModel = TrackElementModel(parcel)
-            override fun newArray(size: Int): Array<TrackElementModel?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<TrackElementModel> = ElementModelCreator(3) as Parcelable.Creator<TrackElementModel>
     }
 }

@@ -3,6 +3,7 @@ package com.dalsatix.elements.models
 import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
+import app.elements2.ElementModelCreator
 import com.amplitude.ampli.OpenObjectDrawer
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.elements.ElementType
@@ -139,9 +140,6 @@ class WaypointElementModel : ElementModel {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WaypointElementModel> = object : Parcelable.Creator<WaypointElementModel> {
-            override fun createFromParcel(parcel: Parcel): WaypointElementModel = WaypointElementModel(parcel)
-            override fun newArray(size: Int): Array<WaypointElementModel?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<WaypointElementModel> = ElementModelCreator(4) as Parcelable.Creator<WaypointElementModel>
     }
 }
