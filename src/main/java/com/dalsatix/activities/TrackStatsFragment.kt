@@ -29,6 +29,7 @@ import com.dalsatix.di.MainDispatcher
 import com.dalsatix.tutorials.TrackTutorialController
 import app.ui2.ItemLongClickListener
 import app.ui2.SuspendStateTask
+import app.ui2.TrackStatsSuspendLambda
 import app.ui2.TrackStatsSupplier
 import app.util.AppUtils
 import com.mobeta.android.dslv.DragSortListView
@@ -204,7 +205,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
         if (track != null && trackRecordingController.isRecording && track!!.getId() == trackRecordingController.recordingTrackId) {
             track!!.setStatistics(trackRecordingController.stats)
         }
-        mainLifecycleScope.launch { updateStats() }
+        mainLifecycleScope.launch(block = TrackStatsSuspendLambda(this, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -389,7 +390,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
                     it.update()
                 }
             }
-            mainLifecycleScope.launch { statsAdapter?.notifyDataSetChanged() }
+            mainLifecycleScope.launch(block = TrackStatsSuspendLambda(this, null, 3) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -505,7 +506,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
                     setStatistics(trackRecordingController.stats)
                 }
             }
-            mainLifecycleScope.launch { updateTrackStats() }
+            mainLifecycleScope.launch(block = TrackStatsSuspendLambda(this, null, 2) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -21,6 +21,7 @@ import com.dalsatix.util.safeNavigate
 import insets.WindowInsetsUtil
 import app.tasks2.DispatchTask
 import javax.inject.Inject
+import mapmenu.ResultsUpdateFunction
 
 class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
     MapPresetListAdapter.MapPresetClickedListener {
@@ -33,7 +34,7 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
 
     internal lateinit var binding: FragmentMapPresetSelectionBinding
 
-    private var queryApplied = false
+    internal var queryApplied = false
 
     private var searchQuery: String? = null
 
@@ -73,6 +74,12 @@ class MapPresetSearchResultsFragment : Hilt_MapPresetSearchResultsFragment(),
             )
         )
         val searchView = binding.searchView
+
+        // Runs only when there is no query yet. post defers the call until the search view is
+        // attached and laid out.
+        if (getCurrentQuery().isEmpty() && !queryApplied) searchView.post(
+            ResultsUpdateFunction(1, searchView, this)
+        )
         // submit is false, and the listener is set only on the next line, so restoring the text
         // does not trigger a query callback.
         searchView.setQuery(getCurrentQuery(), false)

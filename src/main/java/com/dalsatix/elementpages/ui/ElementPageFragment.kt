@@ -19,6 +19,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import app.ui2.CallbackDispatcher
+import app.ui2.CallbackDispatcher2
 import app.ui2.FragmentAction
 import app.ui2.FunctionObserver
 import app.ui2.Titled
@@ -27,7 +28,9 @@ import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.elementpage.ElementPageCallback
+import app.elementpage2.ElementLookupCallback
 import app.elementpage.ElementPageFragmentBase
+import app.elementpage.MultiCallback
 import com.dalsatix.MapApplication
 import com.dalsatix.elements.ElementType
 import androidx.core.os.BundleCompat
@@ -237,12 +240,9 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
         pageBinding.setVariable(41, viewModel)
         pageBinding.executePendingBindings()
         val swipeRefreshLayout = pageBinding.refreshLayout
-        // Pull-to-refresh reloads the page and clears the spinner right away rather than waiting
-        // for the reload to finish.
-        swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refreshPage()
-            pageBinding.refreshLayout.isRefreshing = false
-        }
+        // Pull-to-refresh is handled by MultiCallback, which receives this binding.
+        val multiCallback = MultiCallback(0, this, pageBinding)
+        swipeRefreshLayout.setOnRefreshListener(multiCallback)
         this.binding = pageBinding
         return pageBinding.root
     }
@@ -309,7 +309,14 @@ class ElementPageFragment : ElementPageFragmentBase(), Titled {
 
     override fun onStop() {
         super.onStop()
-        viewModel.removeFromMainMap()
+        val viewModel = this.viewModel
+        val mainActivity = viewModel.app.mainActivity
+        val elementLookupCallback = ElementLookupCallback(viewModel, 0)
+        val callbackDispatcher = CallbackDispatcher2(
+            elementLookupCallback,
+            26
+        )
+        mainActivity.addListener(callbackDispatcher)
     }
 
     companion object {
