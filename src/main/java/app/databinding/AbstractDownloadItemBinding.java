@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.dalsatix.android.gaiagps.pro.R;
 
 /**
  * Holds two buttons and two labels. Of the fields here, only mEnabled is not final.
@@ -47,4 +51,28 @@ public abstract class AbstractDownloadItemBinding extends ViewDataBinding {
      * Takes a Boolean, so null is a third state besides true and false.
      */
     public abstract void setEnabled(@Nullable Boolean enabled);
+
+    /**
+     * Inflates route_builder_paywall_drawer, whose bottom_button is the primary button and
+     * top_button the secondary one.
+     */
+    @NonNull
+    public static AbstractDownloadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.route_builder_paywall_drawer, root, attachToRoot);
+    }
+
+    @NonNull
+    public MaterialButton getTopButton() {
+        return mButtonSecondary;
+    }
+
+    @NonNull
+    public MaterialButton getBottomButton() {
+        return mButtonPrimary;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

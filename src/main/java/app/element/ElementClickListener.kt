@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.paywall.PurchaseSubscriptionActivity
+import com.dalsatix.paywall.RouteBuilderPaywallDrawer
 
 /**
  * Shared click listener for several element rows; [type] selects which action runs.
@@ -33,6 +34,15 @@ class ElementClickListener(
      */
     override fun onClick(v: View) {
         when (type) {
+            2 -> {
+                val button = first as MaterialButton
+                val source = second as PaywallTriggerSource
+                val launchSub = third as RouteBuilderPaywallDrawer
+                launchSub.purchaseLauncher.launch(Intent(button.context, PurchaseSubscriptionActivity::class.java).apply {
+                    putExtra("source_extra", source.name)
+                })
+            }
+
             3 -> {
                 (first as TurnByTurnRoutingBehavior).run {
                     val model = viewModel

@@ -11,6 +11,7 @@ import com.dalsatix.activities.search.SearchCategoriesFragment
 import com.dalsatix.activities.search.SearchFragment
 import com.dalsatix.activities.search.models.DiscoverOptionsModel
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.paywall.RouteBuilderPaywallDrawer
 import androidx.fragment.app.Fragment
 
 /**
@@ -25,6 +26,7 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
         // Each type expects one target class, and a mismatched pair throws ClassCastException at
         // the cast. Any other type does nothing.
         when (type) {
+            3     -> (target as RouteBuilderPaywallDrawer).dismiss()
             2     -> {
                 // With no options set yet, the default options with the map-centre location type
                 // are used. Branch 0 uses the same fallback.

@@ -191,6 +191,7 @@ import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment;
 import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_MembersInjector;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_MembersInjector;
+import com.dalsatix.paywall.RouteBuilderPaywallDrawer;
 import com.dalsatix.repositories.UserNetworkRepository;
 import com.dalsatix.routing.RoutingController;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
@@ -1030,6 +1031,15 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     // The lazy-named provider is still called at injection time, so PriceUtils exists before the
     // fragment's first use.
     PaywallCarouselFragment_MembersInjector.injectPriceUtils(paywallCarouselFragment, (PriceUtils) singletonComponent.binding6.get());
+  }
+
+  /**
+   * The drawer's members are written directly; Ampli is the app-wide tracking-plan client.
+   */
+  @Override
+  public void injectRouteBuilderPaywallDrawer(RouteBuilderPaywallDrawer routeBuilderPaywallDrawer) {
+    routeBuilderPaywallDrawer.subscriptionController = (SubscriptionController) singletonComponent.subscriptionControllerProvider.get();
+    routeBuilderPaywallDrawer.ampli = com.amplitude.ampli.GetAmpliKt.getAmpli();
   }
 
   /**

@@ -130,6 +130,7 @@ import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseSubscriptionViewModel_HiltModules;
+import com.dalsatix.paywall.RouteBuilderPaywallDrawer_GeneratedInjector;
 import com.dalsatix.routing.TurnByTurnRoutingService_GeneratedInjector;
 import com.dalsatix.routing.TurnByTurnRoutingViewModel_HiltModules;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment_GeneratedInjector;
@@ -308,6 +309,7 @@ public final class MapApplicationImpl_HiltComponents {
       MapFragment_GeneratedInjector,
       NavigableAppFragment_GeneratedInjector,
       PaywallCarouselFragment_GeneratedInjector,
+      RouteBuilderPaywallDrawer_GeneratedInjector,
       PurchaseGaiaSubscriptionFragment_GeneratedInjector,
       PurchaseOutsideSubscriptionFragment_GeneratedInjector,
       EditWaypointFragment_GeneratedInjector,

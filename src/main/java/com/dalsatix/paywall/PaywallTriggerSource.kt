@@ -15,7 +15,22 @@ enum class PaywallTriggerSource(val associatedCardType: PaywallValueCardType?, v
     CustomizeWaypoint(PaywallValueCardType.CustomizeWaypoints, EncounterPaywall.PaywallTrigger.CUSTOMIZE_WAYPOINT, ClickPaywallCarousel.PaywallTrigger.CUSTOMIZE_WAYPOINT, false),
     ImportFile(PaywallValueCardType.ImportMaps, EncounterPaywall.PaywallTrigger.IMPORT_FILE, ClickPaywallCarousel.PaywallTrigger.IMPORT_FILE, false),
     Terrain(PaywallValueCardType.Terrain, EncounterPaywall.PaywallTrigger.TERRAIN, ClickPaywallCarousel.PaywallTrigger.TERRAIN, false),
-    Onboarding(null, EncounterPaywall.PaywallTrigger.NONE, ClickPaywallCarousel.PaywallTrigger.NONE, true);
+    Onboarding(null, EncounterPaywall.PaywallTrigger.NONE, ClickPaywallCarousel.PaywallTrigger.NONE, true),
+    RouteBuilderOpen(null, EncounterPaywall.PaywallTrigger.NONE, ClickPaywallCarousel.PaywallTrigger.NONE, false),
+    RouteBuilderSave(null, EncounterPaywall.PaywallTrigger.NONE, ClickPaywallCarousel.PaywallTrigger.NONE, false);
+
+    /**
+     * The Amplitude trigger sent with this source: the route builder ones have their own, the
+     * others the one whose value matches their tracking-plan trigger.
+     */
+    val value: com.amplitude.ampli.EncounterPaywall.PaywallTrigger
+        get() = when (this) {
+            RouteBuilderOpen -> com.amplitude.ampli.EncounterPaywall.PaywallTrigger.ROUTE_BUILDER_OPEN
+            RouteBuilderSave -> com.amplitude.ampli.EncounterPaywall.PaywallTrigger.ROUTE_BUILDER_SAVE
+            else -> com.amplitude.ampli.EncounterPaywall.PaywallTrigger.entries.first {
+                it.value == analyticsEncounterPaywallTrigger.value
+            }
+        }
 
     companion object {
         /**
