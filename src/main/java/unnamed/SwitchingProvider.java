@@ -349,7 +349,10 @@ public final class SwitchingProvider implements Provider {
       case 44: // com.dalsatix.activities.WeatherDetailsViewModel 
       return new WeatherDetailsViewModel((AnalyticsController) applicationComponent.analyticsControllerProvider.get(), (MapApplication) applicationComponent.mapApplicationProvider.get(), (DeviceUtils) applicationComponent.deviceUtilsProvider.get(), (ElevationLookup) applicationComponent.binding68.get(), (CustomGpsProvider) applicationComponent.customGpsProvider.get(), (WeatherController) applicationComponent.binding110.get(), CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
-      // Only ids 0 to 44 are mapped. Any other id is a wiring error, and the id is carried in the
+      case 45: // com.dalsatix.activities.AddMissingCredentialsViewModel 
+      return new com.dalsatix.activities.AddMissingCredentialsViewModel((AccountController) applicationComponent.accountControllerProvider.get(), (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+
+      // Only ids 0 to 45 are mapped. Any other id is a wiring error, and the id is carried in the
       // AssertionError to identify it.
       default: throw new AssertionError(providerId);
     }

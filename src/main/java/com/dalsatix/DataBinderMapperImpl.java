@@ -71,15 +71,15 @@ import util.StringBuilders;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
-    * Key is an R.layout id, value is the index 1..132 that the switches below dispatch on. Indices
+    * Key is an R.layout id, value is the index 1..134 that the switches below dispatch on. Indices
     * start at 1 because SparseIntArray.get returns 0 for a missing key, and b and c treat any
-    * value not above 0 as "not handled here". The capacity of 132 equals the number of puts below,
+    * value not above 0 as "not handled here". The capacity of 134 equals the number of puts below,
     * so the static block fills the array without it growing. Adding a layout needs a new index
     * here and a matching case: in createLayoutBinding for 1..50, or in b for 51 and up. Reusing an
     * index would send two layouts into the same case, and the second layout's views would then
     * fail its tag check.
     */
-   public static final SparseIntArray layoutIds = new SparseIntArray(132);
+   public static final SparseIntArray layoutIds = new SparseIntArray(134);
 
    static {
       // The indices follow the alphabetical order of the layout names. Putting a new layout in the
@@ -219,6 +219,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put(R.layout.purchase_premium_fragment, 130);
       layoutIds.put(R.layout.view_paywall_carousel_pricing_card_feature, 131);
       layoutIds.put(R.layout.view_paywall_carousel_test_pricing_card, 132);
+      layoutIds.put(R.layout.add_missing_credentials_dialog, 133);
+      layoutIds.put(R.layout.purchase_subscription_fragment, 134);
    }
 
    /**
@@ -1262,6 +1264,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for view_paywall_carousel_test_pricing_card is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.ViewPaywallCarouselTestPricingCardBindingImpl(null, view);
+                  case 133:
+                     if (!"layout/add_missing_credentials_dialog_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for add_missing_credentials_dialog is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.AddMissingCredentialsDialogBindingImpl(null, view);
+                  case 134:
+                     if (!"layout/purchase_subscription_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_subscription_fragment is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.PurchaseSubscriptionFragmentBindingImpl(null, view);
                   default:
                      break;
                }

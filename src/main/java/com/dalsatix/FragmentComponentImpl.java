@@ -192,6 +192,10 @@ import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_MembersInjector;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_MembersInjector;
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer;
+import com.dalsatix.activities.AddMissingCredentialsFragment;
+import com.dalsatix.activities.AddMissingCredentialsFragment_MembersInjector;
+import com.dalsatix.membership.PurchaseSubscriptionFragment;
+import com.dalsatix.membership.PurchaseSubscriptionFragment_MembersInjector;
 import com.dalsatix.repositories.UserNetworkRepository;
 import com.dalsatix.routing.RoutingController;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
@@ -1040,6 +1044,19 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectRouteBuilderPaywallDrawer(RouteBuilderPaywallDrawer routeBuilderPaywallDrawer) {
     routeBuilderPaywallDrawer.subscriptionController = (SubscriptionController) singletonComponent.subscriptionControllerProvider.get();
     routeBuilderPaywallDrawer.ampli = com.amplitude.ampli.GetAmpliKt.getAmpli();
+  }
+
+  @Override
+  public void injectAddMissingCredentialsFragment(AddMissingCredentialsFragment addMissingCredentialsFragment) {
+    AddMissingCredentialsFragment_MembersInjector.injectApp(addMissingCredentialsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    AddMissingCredentialsFragment_MembersInjector.injectAccountController(addMissingCredentialsFragment, (AccountController) singletonComponent.accountControllerProvider.get());
+  }
+
+  @Override
+  public void injectPurchaseSubscriptionFragment(PurchaseSubscriptionFragment purchaseSubscriptionFragment) {
+    PurchaseSubscriptionFragment_MembersInjector.injectSubscriptionController(purchaseSubscriptionFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
+    PurchaseSubscriptionFragment_MembersInjector.injectAnalyticsController(purchaseSubscriptionFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    PurchaseSubscriptionFragment_MembersInjector.injectAccountController(purchaseSubscriptionFragment, (AccountController) singletonComponent.accountControllerProvider.get());
   }
 
   /**

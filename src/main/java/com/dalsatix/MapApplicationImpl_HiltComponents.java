@@ -12,6 +12,7 @@ import com.dalsatix.activities.SaveToFileActivity_GeneratedInjector;
 import com.dalsatix.activities.SaveToFileViewModel_HiltModules;
 import com.dalsatix.activities.TrackStatsFragment_GeneratedInjector;
 import com.dalsatix.activities.TrialOfferViewModel_HiltModules;
+import com.dalsatix.activities.AddMissingCredentialsViewModel_HiltModules;
 import com.dalsatix.activities.TrialOfferFragment_GeneratedInjector;
 import com.dalsatix.activities.TripComputer_GeneratedInjector;
 import com.dalsatix.activities.WeatherDetailsFragment_GeneratedInjector;
@@ -131,6 +132,8 @@ import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_GeneratedInjecto
 import com.dalsatix.paywall.PurchaseSubscriptionActivity_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseSubscriptionViewModel_HiltModules;
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer_GeneratedInjector;
+import com.dalsatix.activities.AddMissingCredentialsFragment_GeneratedInjector;
+import com.dalsatix.membership.PurchaseSubscriptionFragment_GeneratedInjector;
 import com.dalsatix.routing.TurnByTurnRoutingService_GeneratedInjector;
 import com.dalsatix.routing.TurnByTurnRoutingViewModel_HiltModules;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment_GeneratedInjector;
@@ -310,6 +313,8 @@ public final class MapApplicationImpl_HiltComponents {
       NavigableAppFragment_GeneratedInjector,
       PaywallCarouselFragment_GeneratedInjector,
       RouteBuilderPaywallDrawer_GeneratedInjector,
+      AddMissingCredentialsFragment_GeneratedInjector,
+      PurchaseSubscriptionFragment_GeneratedInjector,
       PurchaseGaiaSubscriptionFragment_GeneratedInjector,
       PurchaseOutsideSubscriptionFragment_GeneratedInjector,
       EditWaypointFragment_GeneratedInjector,
@@ -380,6 +385,7 @@ public final class MapApplicationImpl_HiltComponents {
           SharingInvitationViewModel_HiltModules.BindsModule.class,
           SharingOptionsViewModel_HiltModules.BindsModule.class,
           TrialOfferViewModel_HiltModules.BindsModule.class,
+          AddMissingCredentialsViewModel_HiltModules.BindsModule.class,
           TurnByTurnRoutingViewModel_HiltModules.BindsModule.class,
           ViewModelCoroutineScopesModule.class,
           WeatherDetailsViewModel_HiltModules.BindsModule.class
@@ -491,6 +497,7 @@ public final class MapApplicationImpl_HiltComponents {
           SharingInvitationViewModel_HiltModules.KeyModule.class,
           SharingOptionsViewModel_HiltModules.KeyModule.class,
           TrialOfferViewModel_HiltModules.KeyModule.class,
+          AddMissingCredentialsViewModel_HiltModules.KeyModule.class,
           TurnByTurnRoutingViewModel_HiltModules.KeyModule.class,
           WeatherDetailsViewModel_HiltModules.KeyModule.class
       }

@@ -740,6 +740,16 @@ class Waypoint : KParcelable, Syncable {
         fun getDefaultName(): String =
             "${MapApplication.getInstance().getString(R.string.waypoint_short)} ${DateUtils.dateTimeDisplayString(System.currentTimeMillis())}"
 
+        /**
+         * The tint of a legacy icon name: the marker color that name resolves to, or null (no
+         * tint) when it resolves to none.
+         */
+        @JvmStatic
+        fun getWaypointIconTint(iconName: String): android.content.res.ColorStateList? =
+            WaypointIcon.fromLegacyIconName(iconName, false).markerColor?.let {
+                android.content.res.ColorStateList.valueOf(android.graphics.Color.parseColor(it))
+            }
+
         @JvmField
         val CREATOR: Parcelable.Creator<Waypoint> = object : Parcelable.Creator<Waypoint> {
             override fun createFromParcel(parcel: Parcel): Waypoint = Waypoint(parcel)

@@ -10,6 +10,7 @@ import com.dalsatix.BR
 import com.dalsatix.R
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.analytics.AnalyticsController
+import com.dalsatix.billing.SkuInformation
 import com.dalsatix.databinding.PurchaseSubscriptionFragmentBinding
 import com.dalsatix.subscription.AccountController
 import com.dalsatix.subscription.SubscriptionController
@@ -66,9 +67,10 @@ class PurchaseSubscriptionFragment : Hilt_PurchaseSubscriptionFragment() {
 
     binding.apply {
       // sku stays null when there is no premium plan.
+      // The layout shows the store's product details in their older SkuInformation form.
       sku = subscriptionController.premiumPlan?.let { plan ->
         subscriptionController.detailsForPlan(plan)
-      }
+      }?.let { SkuInformation(it.productId, it.price, it.priceCurrencyCode, it.priceAmountMicros) }
       subscribed = subscriptionController.hasPremiumSubscription
     }
 

@@ -149,7 +149,7 @@ class PreferenceAccountFragment: AccountPreferenceBase() {
     fun navigateToOnboarding() {
        // Does nothing when the fragment is not attached to an activity.
        activity?.let {
-           startActivity(OnboardingActivity.createStartIntent(it, skipToLogin = true))
+           startActivity(OnboardingActivity.createStartIntent(it, forceLogin = true))
            it.finish()
        }
     }

@@ -79,6 +79,13 @@ open class AccountController @Inject constructor() {
         val logger: Logger = LogUtil.getLogger(AccountController::class.java)
     }
 
+    /** What a signed-in account lacks of its email and password credentials. */
+    enum class MissingCredentialState {
+        MISSING_EMAIL,
+        MISSING_PASSWORD,
+        MISSING_EMAIL_AND_PASSWORD,
+    }
+
     /**
      * Sent as the "appcode" parameter when changing the email address.
      */
@@ -92,6 +99,11 @@ open class AccountController @Inject constructor() {
     internal val mutableLoginStatus: MutableLiveData<LoginStatus> = MutableLiveData()
     open val loginLiveData: LiveData<LoginStatus> = mutableLoginStatus
     private val mutableEmailChangeSuccess: MutableLiveData<Boolean> = MutableLiveData()
+    /** True or false for each answer to changeEmailAddress. */
+    val emailChangedLiveData: LiveData<Boolean> = mutableEmailChangeSuccess
+    private val mutablePasswordChanged: MutableLiveData<Boolean> = MutableLiveData()
+    /** True or false for each answer to changePassword. */
+    val passwordLiveData: LiveData<Boolean> = mutablePasswordChanged
     private val mutableFirstPlatformLogin: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
@@ -602,6 +614,47 @@ open class AccountController @Inject constructor() {
                     // Re-fetches the profile so the cached user and the stored login email pick up
                     // the new address.
                     updateUserProfile()
+                }
+            }
+        })
+    }
+
+    /**
+     * Which of email and password the signed-in account lacks; null when it has both or no profile
+     * has arrived yet.
+     */
+    fun determineLoginDataState(): MissingCredentialState? {
+        val user = user ?: return null
+        return when {
+            user.email.isEmpty() && !user.hasPassword -> MissingCredentialState.MISSING_EMAIL_AND_PASSWORD
+            user.email.isEmpty() -> MissingCredentialState.MISSING_EMAIL
+            !user.hasPassword -> MissingCredentialState.MISSING_PASSWORD
+            else -> null
+        }
+    }
+
+    /**
+     * Sets the account's password; passwordLiveData gets true when the server accepts it.
+     */
+    fun changePassword(password: String) {
+        logger.info("Change password")
+        val params = HashMap<String, String>()
+        params["password"] = password
+        params["appcode"] = appCode
+        httpClient.post(EndPoint.gaiaGpsUrl(EndPoint.CHANGE_PWD), params, object : HttpUtils.StatusResponse {
+            override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                logger.info("failed to change password: $errorCode")
+                mutablePasswordChanged.postValue(false)
+                mutableLoginStatus.postValue(LoginStatus(null, errorCode ?: 0))
+            }
+
+            override fun success(httpCode: Int, responseBody: String?) {
+                val changed = httpCode in 200..299
+                mutablePasswordChanged.postValue(changed)
+                if (changed) {
+                    updateUserProfile()
+                } else {
+                    mutableLoginStatus.postValue(LoginStatus(null, httpCode))
                 }
             }
         })

@@ -86,6 +86,7 @@ object ResourceLookup {
     /**
      * Get an image resource ID for the name of a png file.
      */
+    @JvmStatic
     fun getResourceByImageFileName(iconName: String?): Int {
         // Null or empty names return INVALID_RES_ID without touching the cache.
         if (iconName == null || iconName.isEmpty()) return INVALID_RES_ID

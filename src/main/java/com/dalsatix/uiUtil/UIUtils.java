@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -58,6 +59,26 @@ public class UIUtils {
 
     public static TextWatcher afterTextChange(final Runnable action) {
         return new RunnableTextWatcher(action);
+    }
+
+    /**
+     * Hands the new text to action after every change.
+     */
+    public static TextWatcher afterTextChange(final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> action) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                action.invoke(s.toString());
+            }
+        };
     }
 
     public static void showToast(final int message, final int duration, final int gravity) {

@@ -42,18 +42,18 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         @JvmOverloads
         fun createStartIntent(
             context: Context,
-            skipToLogin: Boolean = false,
+            forceLogin: Boolean = false,
             showLocationInfo: Boolean = false,
-            purchaseOnFinished: Boolean = false,
+            postSub: Boolean = false,
             allowBackToExit: Boolean = false,
         ): Intent {
             val intent = Intent(context, OnboardingActivity::class.java)
-                .putExtra(SKIP_TO_LOGIN_EXTRA, skipToLogin)
+                .putExtra(SKIP_TO_LOGIN_EXTRA, forceLogin)
                 .putExtra(FOLLOW_UP_LOCATION_INFO_EXTRA, showLocationInfo)
-                .putExtra(PURCHASE_ON_FINISH_EXTRA, purchaseOnFinished)
+                .putExtra(PURCHASE_ON_FINISH_EXTRA, postSub)
                 .putExtra("allow_back_to_exit", allowBackToExit)
             var flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            if (!purchaseOnFinished && !allowBackToExit) flags = flags or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            if (!postSub && !allowBackToExit) flags = flags or Intent.FLAG_ACTIVITY_CLEAR_TASK
             intent.flags = flags
             return intent
         }
