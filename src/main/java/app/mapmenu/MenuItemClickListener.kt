@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalsatix.util.SingleLiveEvent
 import app.ui2.BottomDrawerChildFragment
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
+import com.dalsatix.activities.mapmenu.MapPresetSaveResultHandler
 import com.dalsatix.activities.mapmenu.OverlayDetailsFragment
 import kotlinx.coroutines.launch
 
@@ -47,14 +48,14 @@ class MenuItemClickListener(
                     // observes nothing.
                     saveResult?.observe(viewLifecycleOwner) { result ->
                         result?.let { message ->
-                            handleResult(message, PresetDetailsResultCallback())
+                            handleResult(message, MapPresetSaveResultHandler(this))
                         }
                     }
                 }
             }
             else -> {
                 (fragment as OverlayDetailsFragment).run {
-                    val overlayViewModel = viewModel.value
+                    val overlayViewModel = viewModel
                     // Slider progress is a percentage, e.g. 75 becomes opacity 0.75.
                     val opacity = binding.opacitySlider.progress / 100.0
                     var opacityResult: SingleLiveEvent<Boolean>? = null
@@ -75,7 +76,7 @@ class MenuItemClickListener(
                     }
                     opacityResult?.observe(viewLifecycleOwner) { result ->
                         result?.let{ message ->
-                            handleResult(message, OverlayDetailsResultCallback())
+                            handleResult(message, OverlayDetailsResultCallback(this, 0))
                         }
                     }
                 }

@@ -38,7 +38,7 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
     @Inject
     lateinit var analyticsController: AnalyticsController
     
-    private lateinit var binding: ContactSupportPreferenceDialogBinding
+    lateinit var binding: ContactSupportPreferenceDialogBinding
     internal val viewModel: ContactSupportViewModel by viewModels()
     private var eventSource: ItlyEventSource? = null
     private var screenshotAdapter: ScreenshotIconAdapter? = null

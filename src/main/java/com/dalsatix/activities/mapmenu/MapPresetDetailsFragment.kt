@@ -140,6 +140,13 @@ class MapPresetDetailsFragment : Hilt_MapPresetDetailsFragment() {
         }
     }
 
+    fun getPresetViewModel(): MapPresetDetailsViewModel = viewModel
+
+    /** Hands a save result to its handler. */
+    fun handleResult(result: MapPresetDetailsViewModel.SaveResult, handler: (MapPresetDetailsViewModel.SaveResult) -> Unit) {
+        handler(result)
+    }
+
     /**
      * At the root of the back stack the map menu drawer is hidden rather than navigating up.
      */

@@ -46,6 +46,16 @@ constructor(
     private var mapPresetId: String? = null
     private var mapPreset: MapPreset? = null
     private var presetJob: Job? = null
+
+    /** The running save, delete or copy job, under the name the toolbar's save listener uses. */
+    var saveJob: Job?
+        get() = presetJob
+        set(value) {
+            presetJob = value
+        }
+
+    /** The scope the preset is saved on. */
+    val presetScope: CoroutineScope get() = ioCoroutineScope
     private var isNewPreset = false
     private var opacityJob: Job? = null
     private var version = 0L
@@ -177,28 +187,39 @@ constructor(
             }
             presetJob =
                 ioCoroutineScope.launch {
-                    mapPreset?.let {
-                        // A preset with a paywalled layer is not saved. It gets Paywall and
-                        // nothing is written.
-                        if (it.layers.none { layer -> mapSourceController.isMapSourcePaywalled(layer.key) }) {
-                            it.updatedTime = System.currentTimeMillis()
-
-                            appDatabase.mapPresetDao().insert(it)
-                            result = SaveResult.Success
-                        } else {
-                            result = SaveResult.Paywall
-                        }
-                        mapPreset = it
+                    if (mapPreset != null) {
+                        result = saveCurrentPreset()
                         liveData.postValue(result)
-
-                        // The main maps are refreshed only after a successful insert.
-                        if (result == SaveResult.Success) {
-                            updateMainMaps()
-                        }
                     }
                 }
             return liveData
         }
+    }
+
+    /**
+     * Saves the loaded preset; Failure when none is loaded.
+     */
+    suspend fun saveCurrentPreset(): SaveResult {
+        var result = SaveResult.Failure
+        mapPreset?.let {
+            // A preset with a paywalled layer is not saved. It gets Paywall and
+            // nothing is written.
+            if (it.layers.none { layer -> mapSourceController.isMapSourcePaywalled(layer.key) }) {
+                it.updatedTime = System.currentTimeMillis()
+
+                appDatabase.mapPresetDao().insert(it)
+                result = SaveResult.Success
+            } else {
+                result = SaveResult.Paywall
+            }
+            mapPreset = it
+
+            // The main maps are refreshed only after a successful insert.
+            if (result == SaveResult.Success) {
+                updateMainMaps()
+            }
+        }
+        return result
     }
 
     // This does nothing when no preset is loaded or a job is running. The copy is not loaded here,

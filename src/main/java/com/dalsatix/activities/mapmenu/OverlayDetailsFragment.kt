@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.findNavController
 import com.dalsatix.MapApplication
+import app.mapmenu.MenuItemClickListener
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.dialogs.CleanWebViewDialog
 import com.dalsatix.maps.AvailableMapSource
@@ -105,16 +106,7 @@ class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
                         // SHOW_AS_ACTION_ALWAYS keeps Save on the toolbar rather than in the
                         // overflow menu.
                         saveItem?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
-                        // Progress is scaled to a fraction, so 75 becomes 0.75. On success the
-                        // screen is popped; on failure it stays open with an error toast.
-                        saveItem?.setOnMenuItemClickListener {
-                            viewModel.save(binding.opacitySlider.progress / 100.0)
-                                ?.observe(viewLifecycleOwner) { success ->
-                                    if (success) findNavController().navigateUp()
-                                    else Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show()
-                                }
-                            true
-                        }
+                        saveItem?.setOnMenuItemClickListener(MenuItemClickListener(this, 1))
                     }
                 }
             }
@@ -135,6 +127,11 @@ class OverlayDetailsFragment : Hilt_OverlayDetailsFragment() {
             binding.legendSection.visibility = View.GONE
         }
         return binding.root
+    }
+
+    /** Hands a save result to its handler. */
+    fun handleResult(result: Boolean, handler: (Boolean) -> Any?) {
+        handler(result)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

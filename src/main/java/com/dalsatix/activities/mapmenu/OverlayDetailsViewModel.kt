@@ -42,6 +42,25 @@ constructor(
     // One job is shared by save and delete, so only one of them can run at a time.
     var currentJob: Job? = null
 
+    /** The shared job, under the name the toolbar's save listener uses. */
+    var opacityJob: Job?
+        get() = currentJob
+        set(value) {
+            currentJob = value
+        }
+
+    /**
+     * Stores the opacity on the loaded overlay and reloads the main maps; false when no overlay is
+     * loaded.
+     */
+    suspend fun setCurrentOverlayOpacity(opacity: Double): Boolean {
+        val overlay = overlayLiveData.value ?: return false
+        overlay.opacity = opacity
+        appDatabase.mapOverlayDao().update(overlay)
+        loadOverlaySources(overlay)
+        return true
+    }
+
     // Returns null while a save or delete is still active. This lock and the @Synchronized on save
     // use the same monitor, so the check and the launch cannot interleave.
     fun delete(): SingleLiveEvent<Boolean>? =
