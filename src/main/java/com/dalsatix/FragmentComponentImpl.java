@@ -192,6 +192,8 @@ import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_MembersInjector;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_MembersInjector;
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer;
+import com.dalsatix.mapSourceManager.AddMapSourceCategoryListFragment;
+import com.dalsatix.mapSourceManager.AddMapSourceCategoryListFragment_MembersInjector;
 import com.dalsatix.activities.AddMissingCredentialsFragment;
 import com.dalsatix.activities.AddMissingCredentialsFragment_MembersInjector;
 import com.dalsatix.membership.PurchaseSubscriptionFragment;
@@ -1044,6 +1046,12 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   public void injectRouteBuilderPaywallDrawer(RouteBuilderPaywallDrawer routeBuilderPaywallDrawer) {
     routeBuilderPaywallDrawer.subscriptionController = (SubscriptionController) singletonComponent.subscriptionControllerProvider.get();
     routeBuilderPaywallDrawer.ampli = com.amplitude.ampli.GetAmpliKt.getAmpli();
+  }
+
+  @Override
+  public void injectAddMapSourceCategoryListFragment(AddMapSourceCategoryListFragment addMapSourceCategoryListFragment) {
+    AddMapSourceCategoryListFragment_MembersInjector.injectMapSourceController(addMapSourceCategoryListFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
+    AddMapSourceCategoryListFragment_MembersInjector.injectAnalyticsController(addMapSourceCategoryListFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
   }
 
   @Override

@@ -132,6 +132,7 @@ import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_GeneratedInjecto
 import com.dalsatix.paywall.PurchaseSubscriptionActivity_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseSubscriptionViewModel_HiltModules;
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer_GeneratedInjector;
+import com.dalsatix.mapSourceManager.AddMapSourceCategoryListFragment_GeneratedInjector;
 import com.dalsatix.activities.AddMissingCredentialsFragment_GeneratedInjector;
 import com.dalsatix.membership.PurchaseSubscriptionFragment_GeneratedInjector;
 import com.dalsatix.routing.TurnByTurnRoutingService_GeneratedInjector;
@@ -313,6 +314,7 @@ public final class MapApplicationImpl_HiltComponents {
       NavigableAppFragment_GeneratedInjector,
       PaywallCarouselFragment_GeneratedInjector,
       RouteBuilderPaywallDrawer_GeneratedInjector,
+      AddMapSourceCategoryListFragment_GeneratedInjector,
       AddMissingCredentialsFragment_GeneratedInjector,
       PurchaseSubscriptionFragment_GeneratedInjector,
       PurchaseGaiaSubscriptionFragment_GeneratedInjector,

@@ -88,6 +88,11 @@ class AnalyticsController @Inject constructor(
         trackEvent("Viewed $screenName")
     }
 
+    /** A screen view from an activity; the event is the same as for the name alone. */
+    fun trackScreen(activity: android.app.Activity, screenName: String) {
+        trackScreen(screenName)
+    }
+
     /** Old category/action/label events; the action names the event. */
     fun event(category: String, action: String, label: String?) {
         trackEvent(action, mapOf("category" to category, "label" to label))

@@ -124,7 +124,7 @@ class AddMapSourceCategoryListFragment : Hilt_AddMapSourceCategoryListFragment()
             rowHolder.setTitle(category.title)
             // A non-empty URL wins over the local resource. Otherwise -1 means no resource, and
             // the icon is cleared so a recycled row drops its old one.
-            if (category.iconUrl.length > 0) {
+            if ((category.iconUrl?.length ?: 0) > 0) {
                 rowHolder.setIconUrl(category.iconUrl, category.iconResource)
             } else if (category.iconResource != -1) {
                 rowHolder.setIcon(category.iconResource)

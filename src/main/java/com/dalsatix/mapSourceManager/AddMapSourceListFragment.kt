@@ -1,6 +1,7 @@
 package com.dalsatix.mapSourceManager
 
 import com.dalsatix.activities.MainActivity
+import com.dalsatix.activities.FragmentNavigationDialogFragment
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -59,6 +60,13 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
     var mapSources: List<MapSource> = listOf()
 
     private var categoryTitle: String = ""
+
+    /** The dialog that hosts this list when the category list opens it; it shows the title. */
+    private var dialog: FragmentNavigationDialogFragment? = null
+
+    fun setDialog(dialog: FragmentNavigationDialogFragment) {
+        this.dialog = dialog
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -126,6 +134,7 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
                 ?.findDrawerByTag(id)
                 ?.setToolbarTitle(categoryTitle)
         }
+        dialog?.setTitle(categoryTitle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,5 +142,11 @@ class AddMapSourceListFragment : HiltInjectedFragment() {
         (activity as? MainActivity)?.let {
             insets.WindowInsetsUtil.applyInsets(binding.recycler, it)
         }
+    }
+
+    companion object {
+        /** The list of one category's sources, titled by the category. */
+        fun newInstance(categoryTitle: String): AddMapSourceListFragment =
+            AddMapSourceListFragment().apply { arguments = Bundle().apply { putString("CATEGORY_TITLE", categoryTitle) } }
     }
 }

@@ -628,6 +628,10 @@ constructor(
         settingsController.putBoolean(settingsKeys.KEY_LAYERED_MAPS, enabled)
     }
 
+    /** All categories with the custom maps, as the source lists read them. */
+    val mapSourceCategories: MutableList<MapSourceCategory>?
+        get() = getMapSourceCategories(true)
+
     fun getMapSourceCategories(
         includeCustomMaps: Boolean
     ): MutableList<MapSourceCategory>? {
