@@ -191,6 +191,13 @@ import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment;
 import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_MembersInjector;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_MembersInjector;
+import com.dalsatix.paywall.RouteBuilderPaywallDrawer;
+import com.dalsatix.mapSourceManager.AddMapSourceCategoryListFragment;
+import com.dalsatix.mapSourceManager.AddMapSourceCategoryListFragment_MembersInjector;
+import com.dalsatix.activities.AddMissingCredentialsFragment;
+import com.dalsatix.activities.AddMissingCredentialsFragment_MembersInjector;
+import com.dalsatix.membership.PurchaseSubscriptionFragment;
+import com.dalsatix.membership.PurchaseSubscriptionFragment_MembersInjector;
 import com.dalsatix.repositories.UserNetworkRepository;
 import com.dalsatix.routing.RoutingController;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
@@ -1030,6 +1037,34 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     // The lazy-named provider is still called at injection time, so PriceUtils exists before the
     // fragment's first use.
     PaywallCarouselFragment_MembersInjector.injectPriceUtils(paywallCarouselFragment, (PriceUtils) singletonComponent.binding6.get());
+  }
+
+  /**
+   * The drawer's members are written directly; Ampli is the app-wide tracking-plan client.
+   */
+  @Override
+  public void injectRouteBuilderPaywallDrawer(RouteBuilderPaywallDrawer routeBuilderPaywallDrawer) {
+    routeBuilderPaywallDrawer.subscriptionController = (SubscriptionController) singletonComponent.subscriptionControllerProvider.get();
+    routeBuilderPaywallDrawer.ampli = com.amplitude.ampli.GetAmpliKt.getAmpli();
+  }
+
+  @Override
+  public void injectAddMapSourceCategoryListFragment(AddMapSourceCategoryListFragment addMapSourceCategoryListFragment) {
+    AddMapSourceCategoryListFragment_MembersInjector.injectMapSourceController(addMapSourceCategoryListFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
+    AddMapSourceCategoryListFragment_MembersInjector.injectAnalyticsController(addMapSourceCategoryListFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+  }
+
+  @Override
+  public void injectAddMissingCredentialsFragment(AddMissingCredentialsFragment addMissingCredentialsFragment) {
+    AddMissingCredentialsFragment_MembersInjector.injectApp(addMissingCredentialsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    AddMissingCredentialsFragment_MembersInjector.injectAccountController(addMissingCredentialsFragment, (AccountController) singletonComponent.accountControllerProvider.get());
+  }
+
+  @Override
+  public void injectPurchaseSubscriptionFragment(PurchaseSubscriptionFragment purchaseSubscriptionFragment) {
+    PurchaseSubscriptionFragment_MembersInjector.injectSubscriptionController(purchaseSubscriptionFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
+    PurchaseSubscriptionFragment_MembersInjector.injectAnalyticsController(purchaseSubscriptionFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    PurchaseSubscriptionFragment_MembersInjector.injectAccountController(purchaseSubscriptionFragment, (AccountController) singletonComponent.accountControllerProvider.get());
   }
 
   /**
