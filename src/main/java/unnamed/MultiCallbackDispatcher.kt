@@ -364,8 +364,8 @@ class MultiCallbackDispatcher(public val target : Any, public val caseId : Int) 
           // re-enables it, which blocks overlapping requests.
           checkbox.showProgress(true)
           privacyFragment.setAllEnabled(false)
-          privacyFragment.viewModel.changePrivateProfilePreference(
-              privateValue, PrivacyUpdateCallback(checkbox, privacyFragment, privateValue))
+          val callback = PrivacyUpdateCallback(checkbox, privacyFragment, privateValue)
+          privacyFragment.viewModel.changePrivateProfilePreference(privateValue) { callback.invoke(it) }
         }
         // A key that is not a profile option may be an access-level option, checked separately
         // against the three access-level keys.

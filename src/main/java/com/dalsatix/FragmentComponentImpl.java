@@ -1,6 +1,7 @@
 package com.dalsatix;
 
 import android.content.SharedPreferences;
+import app.maneuver.RouteBuilderPaywall;
 
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.BottomSheetDrawerFragment_MembersInjector;
@@ -159,6 +160,7 @@ import com.dalsatix.elementpages.ui.ElementStatsFragment;
 import com.dalsatix.elementpages.ui.ElementStatsFragment_MembersInjector;
 import com.dalsatix.elementpages.ui.HikeSearchUriHandler;
 import com.dalsatix.endeavors.EndeavorListFactory;
+import com.dalsatix.experimentation.ExperimentController;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
 import com.dalsatix.gps.CustomGpsProvider;
 import com.dalsatix.listviewRows.MapSourceRow;
@@ -1137,6 +1139,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     PreferenceMapControlFragment_MembersInjector.injectAnalyticsController(preferenceMapControlFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectSettingsKeys(preferenceMapControlFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectSettingsController(preferenceMapControlFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    PreferenceMapControlFragment_MembersInjector.injectPaywallRouteBuilderFeature(preferenceMapControlFragment, new RouteBuilderPaywall((ExperimentController) singletonComponent.binding18.get()));
   }
 
   /**

@@ -69,7 +69,7 @@ class PreferenceMapControlFragment : MapControlPreferenceFragmentBase() {
             mapSource?.setOnPreferenceChangeListener(MapControlPreferenceListener(this, 0))
         }
 
-        val trailwidthPreference = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_TRACK_WIDTH) as SeekbarPreference?
+        val trailwidthPreference = preferenceScreen.findPreference<Preference>(settingsKeys.KEY_TRACK_ACTIVE_WIDTH) as SeekbarPreference?
         trailwidthPreference?.let {
             // Track width runs from 7 to 25, with a default of 16.
             trailwidthPreference.minValue = 7f;

@@ -1,5 +1,6 @@
 package com.dalsatix.settings;
 
+import app.maneuver.RouteBuilderPaywall;
 import com.dalsatix.MapApplication;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.mapviews.MainMapProvider;
@@ -115,6 +116,12 @@ public final class PreferenceMapControlFragment_MembersInjector implements Membe
   public static void injectMapStyleUtils(PreferenceMapControlFragment instance,
       MapStyleUtils mapStyleUtils) {
     instance.mapStyleUtils = mapStyleUtils;
+  }
+
+  @InjectedFieldSignature("com.dalsatix.settings.PreferenceMapControlFragment.paywallRouteBuilderFeature")
+  public static void injectPaywallRouteBuilderFeature(PreferenceMapControlFragment instance,
+      RouteBuilderPaywall paywallRouteBuilderFeature) {
+    instance.paywallRouteBuilderFeature = paywallRouteBuilderFeature;
   }
 
   @InjectedFieldSignature("com.dalsatix.settings.PreferenceMapControlFragment.settingsController")

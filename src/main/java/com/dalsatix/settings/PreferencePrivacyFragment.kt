@@ -2,10 +2,9 @@ package com.dalsatix.settings
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import unnamed.MultiCallbackDispatcher
 import org.slf4j.LoggerFactory
-import app.privacy.PrivacySettingsViewModel
+import com.dalsatix.activities.privacy.PreferencePrivacyViewModel
 import app.support2.PrivacyPreferenceCallback
 import app.support2.PrivacyPreferenceLookup
 import app.util3.NetworkMonitor
@@ -13,8 +12,6 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.widget.ProgressCheckBoxPreference
 import javax.inject.Inject
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.slf4j.Logger
 
 class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
@@ -24,7 +21,7 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
      * The view model is scoped to the activity, so it outlives this fragment and is shared with
      * other fragments of the same activity.
      */
-    internal val viewModel: PrivacySettingsViewModel by viewModels(
+    internal val viewModel: PreferencePrivacyViewModel by viewModels(
         ownerProducer = {
             requireActivity()
         })
@@ -76,14 +73,8 @@ class PreferencePrivacyFragment : Hilt_PreferencePrivacyFragment() {
 
         // Both jobs run in the view model's scope, so they are not cancelled when this fragment is
         // destroyed.
-        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-            val isPrivate = viewModel.settingsController.getPrivacyPrivateProfile()
-            withContext(viewModel.mainDispatcher) { PrivacyPreferenceCallback(this@PreferencePrivacyFragment, 0)(isPrivate) }
-        }
-        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-            val level = viewModel.settingsController.getPrivacyDefaultPrivacyAccessLevel()
-            withContext(viewModel.mainDispatcher) { PrivacyPreferenceCallback(this@PreferencePrivacyFragment, 1)(level) }
-        }
+        viewModel.fetchPrivateProfile { PrivacyPreferenceCallback(this, 0)(it) }
+        viewModel.fetchDefaultPrivacyAccessLevel { PrivacyPreferenceCallback(this, 1)(it) }
     }
 
     /**

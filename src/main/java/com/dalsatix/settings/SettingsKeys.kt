@@ -422,9 +422,12 @@ class SettingsKeys(val context: Context) {
     val debugCacheKey: String = "debug_cache"
     val debugStorageKey: String = "debug_storage"
     val debugMapKey: String = "debug_map"
-    val routeWidthKey: String = "route_width"
-    val mapLabelSizeKey: String = "map_label_size"
     val mapControlsKey: String = "map_controls"
+
+    // The map controls' route width and label size seek bars store the fractions that the map
+    // style reads as the track width and the font size.
+    val routeWidthKey: String get() = KEY_TRACK_WIDTH
+    val mapLabelSizeKey: String get() = KEY_FONT_SIZE
 
     // Keys of the route, area and measure tools, read from their key_* strings.
     val startPointHintShownKey: String by lazy { context.getString(R.string.key_route_planning_line_start_point_tip_shown) }

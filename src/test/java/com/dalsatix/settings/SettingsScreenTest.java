@@ -1,0 +1,176 @@
+package com.dalsatix.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
+import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.routing.TurnByTurnRoutingService;
+import com.dalsatix.util.UnitUtils;
+import com.mapbox.geojson.Point;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Signed in, from the launcher's Settings tab: the groups open by their rows and store what is set. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+    private MapApplicationImpl app;
+    private GaiaMainActivity activity;
+
+    @Before
+    public void openSettingsTab() {
+        app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
+        LauncherTest.startFirebase(app);
+        activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
+        activity.findViewById(R.id.settings_nav_graph).performClick();
+        idle();
+    }
+
+    @Test
+    public void eachGroupOpensByTappingItsRow() {
+        String[][] paths = {
+                {"section.account", "preferenceAccountFragment"},
+                {"section.account", "preferenceAccountFragment", "privacy_section", "privacySettingsFragment"},
+                {"section.account", "preferenceAccountFragment", "subscription_change_email", "changeEmailFragment"},
+                {"section.profile", "profilePreferenceFragment"},
+                {"section.appearance", "preferenceAppearanceFragment"},
+                {"map_controls", "preferenceMapControlFragment"},
+                {"section.storage", "preferenceStorageFragment"},
+                {"section.performance", "preferencePerformanceFragment"},
+                {"section.turnbyturn", "preferenceTurnByTurnFragment"},
+                {"section.labs", "preferenceLabsFragment"},
+                {"section.help", "preferenceHelpFragment"},
+                {"section.help", "preferenceHelpFragment", "acknowledgements", "acknowledgementsFragment"},
+                {"section.debug", "preferenceDebugFragment"},
+                {"section.debug", "preferenceDebugFragment", "section.offlinerouting", "preferenceOfflineRoutingFragment"},
+        };
+        for (String[] path : paths) {
+            for (int i = 0; i < path.length; i += 2) {
+                tap(path[i]);
+                String expected = path[i + 1];
+                assertEquals(path[i], expected, app.getResources().getResourceEntryName(
+                        navController().getCurrentDestination().getId()));
+            }
+            while (navController().getCurrentDestination().getId() != R.id.preferenceMainFragment) {
+                navController().popBackStack();
+                idle();
+            }
+        }
+    }
+
+    @Test
+    public void aListChoiceIsReadByTheCoordinatesShownForAWaypoint() {
+        Point waypoint = Point.fromLngLat(-105.2705, 40.015);
+        tap("section.appearance");
+        tap(app.getString(R.string.key_coordinate_type));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(3);
+        idle();
+        // UTM, the fourth choice: zone 13T for Boulder.
+        String shown = app.getCoordinateUtil().getDisplayString(waypoint);
+        assertTrue(shown, shown.startsWith("13T"));
+    }
+
+    @Test
+    public void aSwitchIsReadByTheDistancesShown() {
+        tap("section.appearance");
+        String miles = UnitUtils.getDistanceString(5000);
+        tap(app.getString(R.string.key_metric_units));
+        String kilometers = UnitUtils.getDistanceString(5000);
+        assertTrue(miles, miles.endsWith(app.getString(R.string.unit_mile_abbreviation)));
+        assertTrue(kilometers, kilometers.endsWith(app.getString(R.string.unit_kilometer_abbreviation)));
+    }
+
+    @Test
+    public void aSeekBarIsReadByTheTrackWidth() {
+        tap("map_controls");
+        PreferenceMapControlFragment controls = (PreferenceMapControlFragment) current();
+        RecyclerView.ViewHolder row = row(app.getString(R.string.key_track_width));
+        ((SeekBar) row.itemView.findViewById(R.id.settingsSeekbar)).setProgress(18);
+        idle();
+        assertEquals(0.2, controls.mapStyleUtils.getTrackWidth(), 1e-6);
+    }
+
+    @Test
+    public void anEditedTextIsReadByTheTurnAlerts() {
+        tap("section.turnbyturn");
+        tap(app.getString(R.string.key_turn_by_turn_first_alert_miles));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(android.R.id.edit)).setText("2");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TurnByTurnRoutingService service = Robolectric.buildService(TurnByTurnRoutingService.class).create().get();
+        assertEquals(3218.7, service.voiceDirections.farAnnouncementDistance(), 0.1);
+    }
+
+    @Test
+    public void aPrivacyChoiceIsStoredThroughTheViewModel() throws InterruptedException {
+        LauncherTest.goOnline(app);
+        tap("section.account");
+        tap(app.getString(R.string.key_privacy_section));
+        tap(app.getString(R.string.key_privacy_private_profile_private));
+        for (int i = 0; i < 100 && !app.settingsController.getPrivacyPrivateProfile(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(app.settingsController.getPrivacyPrivateProfile());
+    }
+
+    private NavController navController() {
+        return NavHostFragment.findNavController(current());
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps the row of the shown preference screen that holds the key. */
+    private void tap(String key) {
+        row(key).itemView.performClick();
+        idle();
+    }
+
+    private RecyclerView.ViewHolder row(String key) {
+        RecyclerView list = ((PreferenceFragmentCompat) current()).getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter())
+                .getPreferenceAdapterPosition(key);
+        assertTrue(key, position >= 0);
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(key, row);
+        return row;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
