@@ -12,6 +12,7 @@ import com.dalsatix.activities.SaveToFileActivity_GeneratedInjector;
 import com.dalsatix.activities.SaveToFileViewModel_HiltModules;
 import com.dalsatix.activities.TrackStatsFragment_GeneratedInjector;
 import com.dalsatix.activities.TrialOfferViewModel_HiltModules;
+import com.dalsatix.activities.AddMissingCredentialsViewModel_HiltModules;
 import com.dalsatix.activities.TrialOfferFragment_GeneratedInjector;
 import com.dalsatix.activities.TripComputer_GeneratedInjector;
 import com.dalsatix.activities.WeatherDetailsFragment_GeneratedInjector;
@@ -130,6 +131,10 @@ import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity_GeneratedInjector;
 import com.dalsatix.paywall.PurchaseSubscriptionViewModel_HiltModules;
+import com.dalsatix.paywall.RouteBuilderPaywallDrawer_GeneratedInjector;
+import com.dalsatix.mapSourceManager.AddMapSourceCategoryListFragment_GeneratedInjector;
+import com.dalsatix.activities.AddMissingCredentialsFragment_GeneratedInjector;
+import com.dalsatix.membership.PurchaseSubscriptionFragment_GeneratedInjector;
 import com.dalsatix.routing.TurnByTurnRoutingService_GeneratedInjector;
 import com.dalsatix.routing.TurnByTurnRoutingViewModel_HiltModules;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment_GeneratedInjector;
@@ -308,6 +313,10 @@ public final class MapApplicationImpl_HiltComponents {
       MapFragment_GeneratedInjector,
       NavigableAppFragment_GeneratedInjector,
       PaywallCarouselFragment_GeneratedInjector,
+      RouteBuilderPaywallDrawer_GeneratedInjector,
+      AddMapSourceCategoryListFragment_GeneratedInjector,
+      AddMissingCredentialsFragment_GeneratedInjector,
+      PurchaseSubscriptionFragment_GeneratedInjector,
       PurchaseGaiaSubscriptionFragment_GeneratedInjector,
       PurchaseOutsideSubscriptionFragment_GeneratedInjector,
       EditWaypointFragment_GeneratedInjector,
@@ -378,6 +387,7 @@ public final class MapApplicationImpl_HiltComponents {
           SharingInvitationViewModel_HiltModules.BindsModule.class,
           SharingOptionsViewModel_HiltModules.BindsModule.class,
           TrialOfferViewModel_HiltModules.BindsModule.class,
+          AddMissingCredentialsViewModel_HiltModules.BindsModule.class,
           TurnByTurnRoutingViewModel_HiltModules.BindsModule.class,
           ViewModelCoroutineScopesModule.class,
           WeatherDetailsViewModel_HiltModules.BindsModule.class
@@ -489,6 +499,7 @@ public final class MapApplicationImpl_HiltComponents {
           SharingInvitationViewModel_HiltModules.KeyModule.class,
           SharingOptionsViewModel_HiltModules.KeyModule.class,
           TrialOfferViewModel_HiltModules.KeyModule.class,
+          AddMissingCredentialsViewModel_HiltModules.KeyModule.class,
           TurnByTurnRoutingViewModel_HiltModules.KeyModule.class,
           WeatherDetailsViewModel_HiltModules.KeyModule.class
       }
