@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import unnamed.SetOverlayOpacityCoroutine
 import unnamed.loadOverlaySources
 
 @HiltViewModel
@@ -50,15 +51,12 @@ constructor(
         }
 
     /**
-     * Stores the opacity on the loaded overlay and reloads the main maps; false when no overlay is
-     * loaded.
+     * Stores the opacity on the loaded overlay; false when no overlay is loaded.
      */
     suspend fun setCurrentOverlayOpacity(opacity: Double): Boolean {
-        val overlay = overlayLiveData.value ?: return false
-        overlay.opacity = opacity
-        appDatabase.mapOverlayDao().update(overlay)
-        loadOverlaySources(overlay)
-        return true
+        val stored = Ref.BooleanRef()
+        SetOverlayOpacityCoroutine(this, SingleLiveEvent(), stored, opacity)()
+        return stored.element
     }
 
     // Returns null while a save or delete is still active. This lock and the @Synchronized on save
