@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ public class RouteBuilderPaywallDrawerTest {
     public void upgradeInTheOpenedDrawerStartsThePurchaseScreenForTheRouteBuilder() {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
 
         Bundle args = new Bundle();

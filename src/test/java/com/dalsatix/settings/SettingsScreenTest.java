@@ -47,7 +47,6 @@ public class SettingsScreenTest {
     public void openSettingsTab() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         activity.findViewById(R.id.settings_nav_graph).performClick();
         idle();
