@@ -37,6 +37,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
@@ -51,8 +52,8 @@ import unnamed.AuthStateClearer
 import unnamed.AuthRequestBuilderLambda
 import unnamed.performAuthorizationCoroutine
 
-/** The app's client at the sign-in service; not part of the sources, read from a system property. */
-val OUTSIDE_OIDC_CLIENT_ID: String = System.getProperty("service.oidcClientId", "")
+/** The app's client id at the sign-in service, from the resources (a placeholder, no real key). */
+val OUTSIDE_OIDC_CLIENT_ID: String get() = MapApplication.getInstance().getString(com.dalsatix.R.string.oidc_client_id)
 
 /**
  * Sign-in through the outside account service (OpenID Connect, with AppAuth): builds the
@@ -142,20 +143,37 @@ class AppAuthController @Inject constructor(
         authRequestJob = appMainCoroutineScope.async { AuthRequestBuilderLambda(this@AppAuthController).invoke() }
     }
 
-    /** Opens the sign-in page; the result comes back through [completionIntent] or [cancelIntent]. */
+    /**
+     * Opens the sign-in page; the result comes back through [completionIntent] or [cancelIntent].
+     * When the service can't be reached, its error comes back through [completionIntent], as
+     * AppAuth hands back a refused sign-in.
+     */
     fun startLogin(context: Context, completionIntent: PendingIntent, cancelIntent: PendingIntent) {
         appMainCoroutineScope.launch {
-            prepareJob?.await()
-            val request = authRequestJob?.await() ?: AuthRequestBuilderLambda(this@AppAuthController).invoke()
+            val request = try {
+                prepareJob?.await()
+                authRequestJob?.await() ?: AuthRequestBuilderLambda(this@AppAuthController).invoke()
+            } catch (e: AuthorizationException) {
+                logger.error("The sign-in service can't be reached", e)
+                completionIntent.send(context, 0, e.toIntent())
+                return@launch
+            }
             val customTabsIntent = authorizationService.createCustomTabsIntentBuilder(request.toUri()).build()
             performAuthorizationCoroutine(this@AppAuthController, request, completionIntent, cancelIntent, customTabsIntent)
         }
     }
 
-    /** Without a matching browser, hands the request to whatever app views its URL. */
+    /**
+     * Without a matching browser, hands the request to whatever app views its URL; AppAuth's
+     * activity still waits for the answer and reports it through [completionIntent] or [cancelIntent].
+     */
     fun performAuthorizationRequestManually(request: AuthorizationRequest, completionIntent: PendingIntent, cancelIntent: PendingIntent) {
         try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, request.toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            val view = Intent(Intent.ACTION_VIEW, request.toUri())
+            context.startActivity(
+                AuthorizationManagementActivity.createStartIntent(context, request, view, completionIntent, cancelIntent)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         } catch (e: ActivityNotFoundException) {
             logger.error("No app can open the sign-in page", e)
             cancelIntent.send()

@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities;
 import android.os.Bundle;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
 import com.dalsatix.data.AppDatabase;
 import com.dalsatix.data.MapPreset;
@@ -41,13 +42,19 @@ public class LauncherTest {
     @Before
     public void firstStart() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        online(app);
+        startFirebase(app);
+        StubServer.start();
+    }
+
+    /** A validated internet connection over Wi-Fi. */
+    public static void online(Application app) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        startFirebase(app);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.StubServer;
 import com.dalsatix.R;
 import com.dalsatix.activities.savedLists.SavedListWithSwitcher;
 
@@ -29,6 +30,7 @@ public class MainScreenTest {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
         LauncherTest.startFirebase(app);
+        StubServer.start();
     }
 
     @Test

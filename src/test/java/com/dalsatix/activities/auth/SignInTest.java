@@ -1,0 +1,43 @@
+package com.dalsatix.activities.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.StubServer;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sign-in from the launcher through the stand-in sign-in service (stubs/server). */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private MapApplicationImpl app;
+
+    @Before
+    public void signedOut() {
+        app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.online(app);
+        LauncherTest.startFirebase(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        StubServer.start();
+    }
+
+    @Test
+    public void signInStoresTheAccountAndOpensTheMap() throws Exception {
+        StubServer.signIn("hiker@example.com", "trail-mix-42");
+
+        assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
+        assertEquals("hiker@example.com", app.settingsController.getString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), null));
+        assertTrue(app.accountController.get().isLoggedIn());
+    }
+}
