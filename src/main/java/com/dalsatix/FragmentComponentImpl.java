@@ -1,6 +1,7 @@
 package com.dalsatix;
 
 import android.content.SharedPreferences;
+import app.maneuver.RouteBuilderPaywall;
 
 import com.dalsatix.activities.BottomSheetDrawerFragment;
 import com.dalsatix.activities.BottomSheetDrawerFragment_MembersInjector;
@@ -159,6 +160,7 @@ import com.dalsatix.elementpages.ui.ElementStatsFragment;
 import com.dalsatix.elementpages.ui.ElementStatsFragment_MembersInjector;
 import com.dalsatix.elementpages.ui.HikeSearchUriHandler;
 import com.dalsatix.endeavors.EndeavorListFactory;
+import com.dalsatix.experimentation.ExperimentController;
 import com.dalsatix.gaiaCloud.GaiaCloudController;
 import com.dalsatix.gps.CustomGpsProvider;
 import com.dalsatix.listviewRows.MapSourceRow;
@@ -191,6 +193,13 @@ import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment;
 import com.dalsatix.paywall.PurchaseGaiaSubscriptionFragment_MembersInjector;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment;
 import com.dalsatix.paywall.PurchaseOutsideSubscriptionFragment_MembersInjector;
+import com.dalsatix.paywall.RouteBuilderPaywallDrawer;
+import com.dalsatix.mapSourceManager.AddMapSourceCategoryListFragment;
+import com.dalsatix.mapSourceManager.AddMapSourceCategoryListFragment_MembersInjector;
+import com.dalsatix.activities.AddMissingCredentialsFragment;
+import com.dalsatix.activities.AddMissingCredentialsFragment_MembersInjector;
+import com.dalsatix.membership.PurchaseSubscriptionFragment;
+import com.dalsatix.membership.PurchaseSubscriptionFragment_MembersInjector;
 import com.dalsatix.repositories.UserNetworkRepository;
 import com.dalsatix.routing.RoutingController;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
@@ -1033,6 +1042,34 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   }
 
   /**
+   * The drawer's members are written directly; Ampli is the app-wide tracking-plan client.
+   */
+  @Override
+  public void injectRouteBuilderPaywallDrawer(RouteBuilderPaywallDrawer routeBuilderPaywallDrawer) {
+    routeBuilderPaywallDrawer.subscriptionController = (SubscriptionController) singletonComponent.subscriptionControllerProvider.get();
+    routeBuilderPaywallDrawer.ampli = com.amplitude.ampli.GetAmpliKt.getAmpli();
+  }
+
+  @Override
+  public void injectAddMapSourceCategoryListFragment(AddMapSourceCategoryListFragment addMapSourceCategoryListFragment) {
+    AddMapSourceCategoryListFragment_MembersInjector.injectMapSourceController(addMapSourceCategoryListFragment, (MapSourceController) singletonComponent.mapSourceControllerProvider.get());
+    AddMapSourceCategoryListFragment_MembersInjector.injectAnalyticsController(addMapSourceCategoryListFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+  }
+
+  @Override
+  public void injectAddMissingCredentialsFragment(AddMissingCredentialsFragment addMissingCredentialsFragment) {
+    AddMissingCredentialsFragment_MembersInjector.injectApp(addMissingCredentialsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
+    AddMissingCredentialsFragment_MembersInjector.injectAccountController(addMissingCredentialsFragment, (AccountController) singletonComponent.accountControllerProvider.get());
+  }
+
+  @Override
+  public void injectPurchaseSubscriptionFragment(PurchaseSubscriptionFragment purchaseSubscriptionFragment) {
+    PurchaseSubscriptionFragment_MembersInjector.injectSubscriptionController(purchaseSubscriptionFragment, (SubscriptionController) singletonComponent.subscriptionControllerProvider.get());
+    PurchaseSubscriptionFragment_MembersInjector.injectAnalyticsController(purchaseSubscriptionFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
+    PurchaseSubscriptionFragment_MembersInjector.injectAccountController(purchaseSubscriptionFragment, (AccountController) singletonComponent.accountControllerProvider.get());
+  }
+
+  /**
    * Base-class members, then PhotoDetails' map style utilities and a second analytics controller
    * from the same provider.
    */
@@ -1137,6 +1174,7 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
     PreferenceMapControlFragment_MembersInjector.injectAnalyticsController(preferenceMapControlFragment, (AnalyticsController) singletonComponent.analyticsControllerProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectSettingsKeys(preferenceMapControlFragment, (SettingsKeys) singletonComponent.settingsKeysProvider.get());
     PreferenceMapControlFragment_MembersInjector.injectSettingsController(preferenceMapControlFragment, (SettingsController) singletonComponent.settingsControllerProvider.get());
+    PreferenceMapControlFragment_MembersInjector.injectPaywallRouteBuilderFeature(preferenceMapControlFragment, new RouteBuilderPaywall((ExperimentController) singletonComponent.binding18.get()));
   }
 
   /**

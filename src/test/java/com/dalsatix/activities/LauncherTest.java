@@ -42,13 +42,13 @@ public class LauncherTest {
     @Before
     public void firstStart() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        online(app);
+        goOnline(app);
         startFirebase(app);
         StubServer.start();
     }
 
-    /** A validated internet connection over Wi-Fi. */
-    public static void online(Application app) {
+    /** The active network becomes a validated Wi-Fi connection to the internet. */
+    public static void goOnline(Application app) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

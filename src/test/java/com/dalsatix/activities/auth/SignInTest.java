@@ -26,7 +26,7 @@ public class SignInTest {
     @Before
     public void signedOut() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        LauncherTest.online(app);
+        LauncherTest.goOnline(app);
         LauncherTest.startFirebase(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         StubServer.start();
