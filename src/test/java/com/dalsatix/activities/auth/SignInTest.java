@@ -27,7 +27,6 @@ public class SignInTest {
     public void signedOut() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
-        LauncherTest.startFirebase(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         StubServer.start();
     }
