@@ -1,6 +1,7 @@
 package com.dalsatix.activities;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,6 @@ public class MainScreenTest {
     public void signedIn() {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
     }
 
     @Test
@@ -45,5 +45,17 @@ public class MainScreenTest {
         Fragment saved = activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(saved), saved instanceof SavedListWithSwitcher);
+    }
+
+    @Test
+    public void aDrawerNavigationThatFailsIsLoggedNotThrown() {
+        GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
+        BottomSheetDrawerFragment search = (BottomSheetDrawerFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.search_drawer);
+        assertNotNull(search.getBottomSheetNavController());
+
+        // The search drawer's graph has no such action: the navigation fails and the drawer logs it.
+        search.navigate(R.id.saved_nav_graph, null);
+        assertFalse(activity.isFinishing());
     }
 }

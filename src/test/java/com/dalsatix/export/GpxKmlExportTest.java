@@ -8,7 +8,6 @@ import android.location.Location;
 import com.dalsatix.ActivityComponent2;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.FullScreenModalActivity;
-import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.locations.Track;
@@ -60,7 +59,6 @@ public class GpxKmlExportTest {
 
     @Before
     public void storeTrack() {
-        LauncherTest.startFirebase(RuntimeEnvironment.getApplication());
         provider = MapApplication.getInstance().getLocationProviderUtils();
         Track created = provider.createNewTrack();
         created.setName("Ridge loop");

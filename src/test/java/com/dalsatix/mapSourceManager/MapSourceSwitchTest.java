@@ -14,7 +14,6 @@ import com.dalsatix.FragmentComponentImpl;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.paywall.PurchaseSubscriptionActivity;
 
@@ -41,7 +40,6 @@ public class MapSourceSwitchTest {
     public void premiumSourceShowsPaywallAndSwitchesBackOffWhileFreeSourceIsAdded() {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         MapSourceManagerRowFactory rows = (MapSourceManagerRowFactory)
                 ((FragmentComponentImpl) activity.getMapFragment().generatedComponent()).mapSourceManagerRowFactory.get();

@@ -16,7 +16,6 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.ViewModelComponentImpl;
 import com.dalsatix.activities.FullScreenModalActivity;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.data.AppDatabase;
 import com.dalsatix.data.MapOverlay;
 import com.dalsatix.data.MapPreset;
@@ -90,7 +89,6 @@ public class MapMenuRulesTest {
     @Test
     public void choosingAPresetOrOverlayWithAPaywalledSourceShowsThePaywallInstead() throws Exception {
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         Robolectric.buildActivity(GaiaMainActivity.class).setup();
         premiumSource();
         MapPresetMenuViewModel menu = viewModel(MapPresetMenuViewModel.class);
@@ -163,7 +161,6 @@ public class MapMenuRulesTest {
     public void choosingAFreePresetPutsItsLayersOnTheMainMap() throws Exception {
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
         app.settingsController.putBoolean(app.settingsKeys.KEY_DEFAULT_MAP_PRESETS_APPLIED(), true);
-        LauncherTest.startFirebase(app);
         Robolectric.buildActivity(GaiaMainActivity.class).setup();
         MapPresetMenuViewModel menu = viewModel(MapPresetMenuViewModel.class);
         await(menu.getSavedOverlaysLiveData()::getValue);

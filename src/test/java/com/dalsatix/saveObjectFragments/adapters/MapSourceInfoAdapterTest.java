@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType;
 import com.dalsatix.saveObjectFragments.WrapContentRows;
@@ -48,7 +47,6 @@ public class MapSourceInfoAdapterTest {
     public void openMainActivity() {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
     }
 
