@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -35,6 +36,11 @@ public class LauncherTest {
     @Before
     public void firstStart() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        goOnline(app);
+    }
+
+    /** The active network becomes a validated Wi-Fi connection to the internet. */
+    public static void goOnline(Application app) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
