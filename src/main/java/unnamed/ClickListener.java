@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.dalsatix.R;
@@ -53,7 +54,9 @@ public final class ClickListener implements View.OnClickListener {
                 behavior.updateFullscreenState();
                 return;
             case 4:
-                activity.showSearchTab();
+                // The button stands on phones only, whose tabs hold no search tab: search opens
+                // over the map, as MapButtonClickListener's search does.
+                activity.navigateToDestination(new Bundle(), R.id.action_global_search_page, false);
                 return;
             case 5:
                 behavior.toggleAddButtonMenu(null);

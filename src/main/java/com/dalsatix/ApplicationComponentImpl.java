@@ -87,7 +87,10 @@ import com.dalsatix.routing.RoutingController;
 import com.dalsatix.routing.TurnByTurnRoutingController;
 import com.dalsatix.routing.TurnByTurnRoutingViewModel;
 import com.dalsatix.routing.TurnByTurnRoutingViewModel_MembersInjector;
+import com.dalsatix.search.AreaSearchProvider;
 import com.dalsatix.search.AutocompleteSearchProvider;
+import com.dalsatix.search.MapSearchProvider;
+import com.dalsatix.search.RouteSearchProvider;
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController;
 import com.dalsatix.settings.SettingsController;
 import com.dalsatix.settings.SettingsKeys;
@@ -939,6 +942,9 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
     MapApplicationImpl_MembersInjector.injectSearchService(instance, DoubleCheck.lazy(searchServiceProvider));
     MapApplicationImpl_MembersInjector.injectTrackRecordingControllerLazy(instance, DoubleCheck.lazy(trackRecordingControllerProvider));
     MapApplicationImpl_MembersInjector.injectWaypointSearchProvider(instance, DoubleCheck.lazy(waypointSearchProvider));
+    instance.areaSearchProvider = DoubleCheck.lazy(() -> new AreaSearchProvider((LocationsProviderUtils) locationsProviderUtilsProvider.get()));
+    instance.mapSearchProvider = DoubleCheck.lazy(() -> new MapSearchProvider((MapsProviderUtils) mapsProviderUtilsProvider.get()));
+    instance.routeSearchProvider = DoubleCheck.lazy(() -> new RouteSearchProvider((LocationsProviderUtils) locationsProviderUtilsProvider.get()));
     // SettingsController is resolved now rather than wrapped, so building it is part of
     // application injection. The same holds for ThreadPoolExecutors, FileUtil, ServiceKey,
     // MainMapProvider and SettingsKeys below. Turning one of these into a Lazy, or a Lazy into a

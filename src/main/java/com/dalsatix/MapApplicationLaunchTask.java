@@ -68,9 +68,9 @@ public final class MapApplicationLaunchTask implements Runnable {
         if (!this.application.validAppDir || this.application.currentAppVersion > 50) {
             this.application.doMigrations();
         }
-        ((SearchService) this.application.searchService.get()).addResultProvider((SearchProvider) this.application.coordinateSearchProvider.get())
-                .addResultProvider((SearchProvider) this.application.geocodeSearchProvider.get())
-                .addResultProvider((SearchProvider) this.application.autocompleteSearchProvider.get())
+        ((SearchService) this.application.searchService.get()).addResultProvider((SearchProvider) this.application.areaSearchProvider.get())
+                .addResultProvider((SearchProvider) this.application.mapSearchProvider.get())
+                .addResultProvider((SearchProvider) this.application.routeSearchProvider.get())
                 .addResultProvider((SearchProvider) this.application.waypointSearchProvider.get());
         ((SubscriptionController) this.application.subscriptionController.get()).doStartupCheck();
         accountController.updateUserAtLaunch();
@@ -98,5 +98,7 @@ public final class MapApplicationLaunchTask implements Runnable {
         }
         this.application.checkCameraAvailability();
         ((MapDownloadController) this.application.mapDownloadController.get()).resumeAllDeletes();
+        // The start is complete.
+        this.application.initialized = true;
     }
 }

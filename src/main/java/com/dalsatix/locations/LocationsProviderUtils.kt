@@ -1463,6 +1463,7 @@ class LocationsProviderUtils
             logger.trace("insertWaypoint")
             waypoint.id = -1
             return resolver.insert(WaypointsColumns.CONTENT_URI, waypoint.toContentValues())
+                ?.also { waypoint.id = it.lastPathSegment?.toLongOrNull() ?: -1 }
         }
 
         // A null item counts as success. DAO items are saved instead of updated here. Otherwise

@@ -51,7 +51,7 @@ class AutocompleteSearchProvider @Inject constructor(
         params.add("query=${Uri.encode(searchOptionsModel.query)}")
 
         try {
-            val request = HttpUtils.jsonBuilder(EndPoint.gaiaGpsUrl("api/search/autocomplete?${TextUtils.join("&", params)}")).get().build()
+            val request = HttpUtils.jsonBuilder(EndPoint.gaiaGpsUrl("api/search/autocomplete?%s", TextUtils.join("&", params))).get().build()
             httpUtils.httpClient.newCall(request).execute().use { response ->
                 if (response.code == 200) {
                     // If the body has no "results" field, get() returns null. isArray then throws,

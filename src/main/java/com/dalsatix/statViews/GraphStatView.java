@@ -74,6 +74,13 @@ public class GraphStatView extends StatView {
         return view;
     }
 
+    /** Redraws the plot; before getView has inflated it there is nothing to draw yet. */
+    public void redraw() {
+        if (plot != null) {
+            plot.redraw();
+        }
+    }
+
     @Override
     public GraphStatView newInstance(boolean useNarrowLayout) {
         return new GraphStatView(useNarrowLayout);

@@ -71,7 +71,6 @@ import unnamed.DetailsDialogClickListener;
 import unnamed.DetailsRowAdapter;
 import unnamed.DispatchingClickListener;
 import unnamed.LongClickHandler;
-import app.ui2.CallbackDispatcher2;
 import unnamed.MainActivityConsumer;
 import unnamed.MapLayoutChangeListener;
 import unnamed.ThumbnailAdapter;
@@ -561,8 +560,16 @@ public abstract class AbstractBaseDetails<T extends MapItem> extends NonCrashing
         return view;
     }
 
+    /**
+     * Only where the main map stands beside the details (a tablet) is the item shown on it at
+     * once; on a phone the page stays until the user asks to show it on the map.
+     */
     public void showOnMainMapInActivity() {
-        ensureMainActivity(new CallbackDispatcher2(this, 15));
+        ensureMainActivity(mainActivity -> {
+            if (mainActivity.isTablet()) {
+                showOnMainMap();
+            }
+        });
     }
 
     /**

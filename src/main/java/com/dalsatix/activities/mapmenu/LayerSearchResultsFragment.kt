@@ -35,6 +35,7 @@ import app.sections.DividerDecoration
 import androidx.appcompat.widget.SearchView
 import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter
 import com.dalsatix.util.safeNavigate
+import ly.iterative.itly.AddMapToMenu
 
 /**
  * Open so subclasses can change allowAdd, isLocalOnly and showSourcePreview. The view hooks are
@@ -223,5 +224,14 @@ open class LayerSearchResultsFragment : Hilt_LayerSearchResultsFragment() {
         super.onSaveInstanceState(outState)
         // Read back in onCreateView so the typed query survives recreation.
         outState.putString("searchQuery", searchQuery)
+    }
+
+    companion object {
+        /** Arguments of the results page: the query it opens with and how the search was started. */
+        fun argBundle(method: AddMapToMenu.Method, initialQuery: String): Bundle =
+            Bundle().apply {
+                putString("initialQuery", initialQuery)
+                putString("method", method.value)
+            }
     }
 }

@@ -21,6 +21,7 @@ import com.dalsatix.databinding.LayoutSearchEmptyStateBinding
 import app.databinding.ListBindingBase
 import com.dalsatix.databinding.LayoutSearchQueryBinding
 import javax.inject.Inject
+import unnamed.SearchFocusListener
 import app.search4.SearchClickListener
 import app.search4.SearchFragmentBase
 import com.dalsatix.search.viewmodels.SearchViewModel.SearchState
@@ -108,9 +109,7 @@ class SearchFragment : SearchFragmentBase() {
         val searchView: SearchView = footerBinding.searchViewSearchQuery
         // The query field only opens the search screen, so it never shows a keyboard.
         searchView.inputType = InputType.TYPE_NULL
-        searchView.setOnQueryTextFocusChangeListener { _: View, hasFocus: Boolean ->
-            if (hasFocus) searchView.clearFocus()
-        }
+        searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(searchView, 3))
         // Apply the current state now, since the observer may have delivered it while the binding
         // was null.
         showState(viewModel.hikeSearchState.value)

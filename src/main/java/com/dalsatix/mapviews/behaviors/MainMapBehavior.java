@@ -1148,7 +1148,8 @@ public class MainMapBehavior extends MapBehavior
         if (pendingBounds != null) {
             CoordinateBounds boundsCopy = pendingBounds;
             pendingBounds = null;
-            getMapView().post(() -> zoomToBounds(boundsCopy));
+            getMapView().post(() -> animateCamera(getMapView().getMapboxMap().cameraForCoordinateBounds(
+                    boundsCopy, new EdgeInsets(0.0, 0.0, 0.0, 0.0), null, null), 10L, false, null));
         } else if (pendingPoint != null) {
             animateCamera(
                     getCameraOptionsBuilder()

@@ -3,7 +3,7 @@ package com.dalsatix.search.models
 import com.mapbox.geojson.Point
 
 interface SearchResult {
-    enum class SearchResultType { Osm, KnownRoute, Coordinate, Geocode, Waypoint }
+    enum class SearchResultType { Osm, KnownRoute, Coordinate, Geocode, Waypoint, Track, Map }
 
     val id: String
     val numericId: Long

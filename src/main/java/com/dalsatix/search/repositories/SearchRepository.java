@@ -29,6 +29,7 @@ import com.dalsatix.elements.models.ElementWebsiteModel;
 import com.dalsatix.elements.models.HikeElementModel;
 import com.dalsatix.elements.models.LocationElementModel;
 import com.dalsatix.elements.models.OsmElementModel;
+import com.dalsatix.elements.models.TrackElementModel;
 import com.dalsatix.elements.models.WaypointElementModel;
 import com.dalsatix.search.AutocompleteSearchProvider;
 import com.dalsatix.search.DescriptionSection;
@@ -40,6 +41,7 @@ import com.dalsatix.search.OsmRegionObject;
 import com.dalsatix.search.SearchService;
 import com.dalsatix.search.models.GaiaCloudSearchResultModel;
 import com.dalsatix.search.models.SearchResult;
+import com.dalsatix.search.models.TrackSearchResultModel;
 import com.dalsatix.search.models.WaypointSearchResultModel;
 import com.dalsatix.subscription.EndPoint;
 import com.dalsatix.util.GeoMath;
@@ -120,6 +122,10 @@ public class SearchRepository {
                 elements.add(getElementModelForCoordinateResult(result));
             } else if (result.getResultType() == SearchResult.SearchResultType.Waypoint) {
                 elements.add(getElementModelForWaypointResult(result));
+            } else if (result instanceof TrackSearchResultModel) {
+                elements.add(new TrackElementModel(((TrackSearchResultModel) result).getTrack()));
+            } else if (result.getResultType() == SearchResult.SearchResultType.Map) {
+                elements.add(getElementModelForMapResult(result));
             }
         }
 
@@ -286,6 +292,15 @@ public class SearchRepository {
                 .setLocation(location)
                 .setTitle(model.getTitle())
                 .setSubtitle(model.getSubtitle())
+                .build();
+    }
+
+    /** A downloaded map, shown at the middle of its bounds. */
+    public static ElementModel getElementModelForMapResult(SearchResult model) {
+        return new LocationElementModel.Builder(model.getNumericId(), ElementType.OTHER)
+                .setGeometry(model.getLocation())
+                .setLocation(GeometryUtil.locationFromPoint(model.getLocation()))
+                .setTitle(model.getTitle())
                 .build();
     }
 

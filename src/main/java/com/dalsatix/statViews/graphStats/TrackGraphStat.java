@@ -154,7 +154,7 @@ public class TrackGraphStat extends GraphStatView {
         MapApplication.instance.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                plot.redraw();
+                redraw();
             }
         });
     }

@@ -1,0 +1,55 @@
+package com.dalsatix.activities.details;
+
+import static com.dalsatix.activities.SignedInStart.settle;
+import static com.dalsatix.activities.SignedInStart.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
+import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.locations.LocationsProviderUtils;
+import com.mapbox.geojson.Point;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A saved track's details page, opened from the Saved tab after a GPX import (issue 37). */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsPageTest {
+
+    static long trackId(GaiaMainActivity activity, String name) {
+        LocationsProviderUtils locations = ((MapApplicationImpl) activity.getApplication()).locationsProviderUtils.get();
+        try (Cursor c = locations.getTracksCursor("name = '" + name + "'", 1)) {
+            c.moveToFirst();
+            return c.getLong(c.getColumnIndexOrThrow("_id"));
+        }
+    }
+
+    @Test
+    public void trackPageStaysUntilShowOnMapFramesTheTrack() throws Exception {
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        activity.showSavedTab();
+        settle();
+        Bundle args = new Bundle();
+        args.putLong("map_item_id", trackId(activity, "Ridge Loop"));
+        activity.navigate(R.id.track_details, args);
+        settle();
+
+        TrackDetails details = shown(activity.getSupportFragmentManager(), TrackDetails.class);
+        assertNotNull(details);
+        assertEquals(R.id.saved_nav_graph, activity.getTabBar().getSelectedItemId());
+
+        details.showOnMainMap();
+        settle();
+        assertEquals(R.id.map_nav_graph, activity.getTabBar().getSelectedItemId());
+        Point center = activity.getMapView().getMapboxMap().getCameraState().getCenter();
+        assertEquals(45.505, center.latitude(), 0.001);
+        assertEquals(-122.605, center.longitude(), 0.001);
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalsatix.locations.io;
+
+import static com.dalsatix.activities.SignedInStart.await;
+import static com.dalsatix.activities.SignedInStart.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.core.content.FileProvider;
+
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
+import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.activities.details.actions.FolderExportAction;
+import com.dalsatix.downloads.DownloadStatus;
+import com.dalsatix.locations.Folder;
+import com.dalsatix.locations.LocationsProviderUtils;
+import com.dalsatix.util.FileUtil;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Files handed to the launcher by another app (issue 38): import, a failed import, and the folder's export. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportExportTest {
+
+    private static int importStatus(MapApplicationImpl app, String file) {
+        DownloadStatus status = app.downloadStatusController.get().getStatusForUri("/gpximport/" + file);
+        return status == null ? 0 : status.getStatus();
+    }
+
+    @Test
+    public void brokenGpxLeavesNothingBehind() throws Exception {
+        String broken = SignedInStart.GPX.replace("<trkpt lat=\"45.504\"", "<trkpt lat=\"95.5\"");
+        File file = SignedInStart.file("broken.gpx", broken);
+        GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.fromFile(file)));
+        MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
+        LocationsProviderUtils locations = app.locationsProviderUtils.get();
+
+        await("the import to fail", () -> importStatus(app, "broken.gpx") == 4);
+        await("the rollback", () -> rows(locations.getWaypointsCursor(null, 0)) == 0
+                && rows(locations.getTracksCursor(null, 0)) == 0
+                && rows(locations.getFoldersCursor("name = ?", new String[]{"broken.gpx"}, 0, null)) == 0);
+    }
+
+    @Test
+    public void gpxFromContentUriImportsAndItsFolderExportsEachFormat() throws Exception {
+        File file = SignedInStart.file("trip.gpx", SignedInStart.GPX);
+        Uri content = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), FileUtil.PROVIDER_AUTHORITY, file);
+        GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(content));
+        MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
+        LocationsProviderUtils locations = app.locationsProviderUtils.get();
+
+        await("the import", () -> importStatus(app, "trip.gpx") == 3);
+        assertEquals(2, rows(locations.getWaypointsCursor("type != 1", 0)));
+        assertEquals(3, rows(locations.getTracksCursor(null, 0)));
+        Folder folder = locations.getFolders("name = ?", new String[]{"trip.gpx"}, 0).get(0);
+
+        String[] labels = app.getResources().getStringArray(R.array.folder_export_formats);
+        List<String> written = new ArrayList<>();
+        for (int i = 0; i < labels.length; i++) {
+            new FolderExportAction(activity).actionSelected(folder);
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            RadioGroup formats = dialog.findViewById(R.id.export_options_radio_group);
+            ((RadioButton) formats.getChildAt(i)).setChecked(true);
+            dialog.findViewById(R.id.share_button).performClick();
+            final Intent[] chooser = new Intent[1];
+            await("the " + labels[i] + " export", () -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            Uri shared = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+            assertNotNull(shared);
+            assertEquals("content", shared.getScheme());
+            try (InputStream in = app.getContentResolver().openInputStream(shared)) {
+                written.add(new String(in.readAllBytes()).contains(labels[i].equals("GPX") ? "<gpx" : "<kml") ? labels[i] : "?");
+            }
+        }
+        assertEquals(List.of(labels), written);
+    }
+}
