@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import unnamed.SetOverlayOpacityCoroutine
 import unnamed.loadOverlaySources
 
 @HiltViewModel
@@ -41,6 +42,22 @@ constructor(
 
     // One job is shared by save and delete, so only one of them can run at a time.
     var currentJob: Job? = null
+
+    /** The shared job, under the name the toolbar's save listener uses. */
+    var opacityJob: Job?
+        get() = currentJob
+        set(value) {
+            currentJob = value
+        }
+
+    /**
+     * Stores the opacity on the loaded overlay; false when no overlay is loaded.
+     */
+    suspend fun setCurrentOverlayOpacity(opacity: Double): Boolean {
+        val stored = Ref.BooleanRef()
+        SetOverlayOpacityCoroutine(this, SingleLiveEvent(), stored, opacity)()
+        return stored.element
+    }
 
     // Returns null while a save or delete is still active. This lock and the @Synchronized on save
     // use the same monitor, so the check and the launch cannot interleave.
