@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.onboarding.OnboardingActivity;
 import com.dalsatix.data.AppDatabase;
 import com.dalsatix.data.MapPreset;
@@ -37,6 +38,7 @@ public class LauncherTest {
     public void firstStart() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         goOnline(app);
+        StubServer.start();
     }
 
     /** The active network becomes a validated Wi-Fi connection to the internet. */

@@ -58,7 +58,6 @@ public final class SignedInStart {
     public static MapApplicationImpl signIn() {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         return app;
     }
 
