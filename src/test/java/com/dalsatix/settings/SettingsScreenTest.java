@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.location.Location;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,9 +25,9 @@ import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.elementpages.rowdefinitions.LocationDetailsElementRowDefinition;
 import com.dalsatix.routing.TurnByTurnRoutingService;
 import com.dalsatix.util.UnitUtils;
-import com.mapbox.geojson.Point;
 
 import java.time.Duration;
 
@@ -87,15 +89,18 @@ public class SettingsScreenTest {
 
     @Test
     public void aListChoiceIsReadByTheCoordinatesShownForAWaypoint() {
-        Point waypoint = Point.fromLngLat(-105.2705, 40.015);
+        Location waypoint = new Location("gps");
+        waypoint.setLatitude(40.015);
+        waypoint.setLongitude(-105.2705);
         tap("section.appearance");
         tap(app.getString(R.string.key_coordinate_type));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(3);
         idle();
-        // UTM, the fourth choice: zone 13T for Boulder.
-        String shown = app.getCoordinateUtil().getDisplayString(waypoint);
-        assertTrue(shown, shown.startsWith("13T"));
+        // The waypoint page's location row, in UTM (the fourth choice): zone 13T for Boulder.
+        TextView row = new TextView(activity);
+        LocationDetailsElementRowDefinition.setLocation(row, waypoint);
+        assertTrue(row.getText().toString(), row.getText().toString().startsWith("13T"));
     }
 
     @Test
