@@ -141,6 +141,8 @@ class TripComputer : Hilt_TripComputer() {
         savedInstanceState: Bundle?
     ): View? {
         setHasOptionsMenu(true)
+        // Loads the activity types and hears the pick; onDestroyView undoes the registration.
+        attachActivitiesController()
         val v = inflater.inflate(R.layout.tripcomputer, null)
         setupListView(v)
         recordingControls = v.findViewById(R.id.recording_controls)
@@ -269,6 +271,15 @@ class TripComputer : Hilt_TripComputer() {
             track?.let { SuspendStateTask(it, 0).run() }
             logger.trace("RECOMPUTE DONE")
         }
+    }
+
+    /**
+     * The recorder names its track when its service connects and whenever recording starts or
+     * ends; the trip computer then works on that track, so a name or activity entered here lands
+     * on it.
+     */
+    override fun recordingTrackDidChange(trackId: Long) {
+        refreshTrack()
     }
 
     override fun onResume() {
