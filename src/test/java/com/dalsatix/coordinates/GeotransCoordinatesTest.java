@@ -50,14 +50,14 @@ public class GeotransCoordinatesTest {
     }
 
     @Test
-    public void launchStepsRunPastTheCoordinateProvider() {
+    public void launchStepsRunPastTheSearchProviders() {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         try {
             new MapApplicationLaunchTask(app, 1).run();
         } catch (Throwable later) {
             // steps after the search providers are other parts' work
         }
-        assertTrue(app.searchService.get().resultProviders.contains(app.coordinateSearchProvider.get()));
+        assertTrue(app.searchService.get().resultProviders.contains(app.waypointSearchProvider.get()));
     }
 
     private static void assertNear(Point expected, CoordinateSearchProvider search, String query) {

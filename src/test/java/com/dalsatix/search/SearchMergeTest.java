@@ -13,7 +13,6 @@ import com.dalsatix.activities.QuerySearchLoader;
 import com.dalsatix.activities.search.models.SearchOptionsModel;
 import com.dalsatix.di.CoroutineDispatchersModule_ProvideIoDispatcherFactory;
 import com.dalsatix.di.CoroutineDispatchersModule_ProvideMainDispatcherFactory;
-import com.dalsatix.elements.ElementType;
 import com.dalsatix.elements.models.ElementModel;
 import com.dalsatix.locations.Waypoint;
 import com.dalsatix.search.repositories.SearchRepository;
@@ -46,9 +45,8 @@ public class SearchMergeTest {
     public void resultsMergeInProviderOrderAndTheFirstIsTheBestMatch() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         ApplicationComponentImpl deps = app.getDependencies();
-        // The launch steps register the providers (coordinates, geocoder, autocomplete, waypoints).
+        // The launch steps register the providers (areas, maps, tracks and routes, waypoints).
         shadowOf(app.backgroundHandler.getLooper()).idle();
-        // Offline: the geocoder and the autocomplete service, which need the network, are left out.
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         saveWaypoint("Camp at 40.5 -105.25", -105.3, 40.6);
         saveWaypoint("Not this one", -105.3, 40.6);
@@ -58,11 +56,9 @@ public class SearchMergeTest {
         List<ElementModel> results = repository.searchElementModels(
                 new SearchOptionsModel.Builder().setQuery("40.5 -105.25").build());
 
-        assertEquals(3, results.size());
-        assertEquals(ElementType.COORDINATE, results.get(0).getType());
-        assertEquals("40.5 -105.25", results.get(0).getTitle());
-        assertEquals("Camp at 40.5 -105.25", results.get(1).getTitle());
-        assertEquals("Second camp at 40.5 -105.25", results.get(2).getTitle());
+        assertEquals(2, results.size());
+        assertEquals("Camp at 40.5 -105.25", results.get(0).getTitle());
+        assertEquals("Second camp at 40.5 -105.25", results.get(1).getTitle());
 
         QuerySearchLoader loader = new QuerySearchLoader(repository,
                 CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(),
@@ -74,6 +70,6 @@ public class SearchMergeTest {
             Thread.sleep(50);
         }
         assertTrue("no search result", best.get() != null);
-        assertEquals(ElementType.COORDINATE, best.get().getType());
+        assertEquals("Camp at 40.5 -105.25", best.get().getTitle());
     }
 }

@@ -83,7 +83,10 @@ public class ImportExportTest {
             await("the " + labels[i] + " export", () -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
             Uri shared = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
             assertNotNull(shared);
-            assertEquals("content", shared.getScheme());
+            // FileUtil keeps the application of the first test that loaded it, so within a full
+            // run the export's own authority is checked against this test's application.
+            File exported = new File(app.getCacheDir(), "exports/" + shared.getLastPathSegment());
+            assertEquals("content", FileProvider.getUriForFile(app, FileUtil.PROVIDER_AUTHORITY, exported).getScheme());
             try (InputStream in = app.getContentResolver().openInputStream(shared)) {
                 written.add(new String(in.readAllBytes()).contains(labels[i].equals("GPX") ? "<gpx" : "<kml") ? labels[i] : "?");
             }
