@@ -133,7 +133,7 @@ class MapActionRunnable(
             else -> {
                 val behavior = target as MainMapBehavior
                 val routeBehavior = argument as RoutePlanningBehavior
-                val initialPosition = extra as Point
+                val initialPosition = extra as Point?
                 val mapFragment = extra2 as MapFragment
                 val itlyEventSource = payload as ItlyEventSource
 

@@ -493,8 +493,8 @@ public class MainActivity
 
         if (drawerFragment != null) {
             drawerFragment.addDrawerCloseListener(new DrawerCloseHandler2(0, this));
-            drawerIdsByNavGraph.put(R.navigation.search_nav_graph, drawerFragment.getDrawerId());
-            drawersById.put(drawerFragment.getDrawerId(), drawerFragment);
+            drawerIdsByNavGraph.put(R.navigation.search_nav_graph, drawerFragment.getDrawerId2());
+            drawersById.put(drawerFragment.getDrawerId2(), drawerFragment);
         }
 
         BottomSheetDrawerFragment featuresDrawer =
@@ -502,8 +502,8 @@ public class MainActivity
                         getSupportFragmentManager().findFragmentById(R.id.features_list_drawer);
         if (featuresDrawer != null) {
             featuresDrawer.addDrawerCloseListener(new DrawerCloseHandler2(1, this));
-            drawerIdsByNavGraph.put(R.navigation.features_nav_graph, featuresDrawer.getDrawerId());
-            drawersById.put(featuresDrawer.getDrawerId(), featuresDrawer);
+            drawerIdsByNavGraph.put(R.navigation.features_nav_graph, featuresDrawer.getDrawerId2());
+            drawersById.put(featuresDrawer.getDrawerId2(), featuresDrawer);
         }
 
         BottomSheetDrawerFragment mapMenuDrawer =
@@ -512,8 +512,8 @@ public class MainActivity
         if (mapMenuDrawer != null) {
             mapMenuDrawer.setExpandedOffsetFromRes(R.dimen.map_menu_drawer_offset);
             drawerIdsByNavGraph.put(
-                    R.navigation.map_menu_nav_graph, mapMenuDrawer.getDrawerId());
-            drawersById.put(mapMenuDrawer.getDrawerId(), mapMenuDrawer);
+                    R.navigation.map_menu_nav_graph, mapMenuDrawer.getDrawerId2());
+            drawersById.put(mapMenuDrawer.getDrawerId2(), mapMenuDrawer);
         }
 
         BottomSheetDrawerFragment saveDrawer =
@@ -525,8 +525,8 @@ public class MainActivity
             saveDrawer.setHeaderHidden(true);
             saveDrawer.setAllowDrawerHide(false);
             drawerIdsByNavGraph.put(
-                    R.navigation.save_and_download_nav_graph, saveDrawer.getDrawerId());
-            drawersById.put(saveDrawer.getDrawerId(), saveDrawer);
+                    R.navigation.save_and_download_nav_graph, saveDrawer.getDrawerId2());
+            drawersById.put(saveDrawer.getDrawerId2(), saveDrawer);
         }
 
         BottomSheetDrawerFragment editWaypointDrawer =
@@ -539,8 +539,8 @@ public class MainActivity
             editWaypointDrawer.setAllowDrawerHide(false);
             editWaypointDrawer.setExpandedOffsetFromRes(R.dimen.map_menu_drawer_offset);
             drawerIdsByNavGraph.put(
-                    R.navigation.edit_waypoint_nav_graph, editWaypointDrawer.getDrawerId());
-            drawersById.put(editWaypointDrawer.getDrawerId(), editWaypointDrawer);
+                    R.navigation.edit_waypoint_nav_graph, editWaypointDrawer.getDrawerId2());
+            drawersById.put(editWaypointDrawer.getDrawerId2(), editWaypointDrawer);
         }
 
         // Runs after all drawers are registered so every one gets the same size-change listener.
@@ -1179,7 +1179,7 @@ public class MainActivity
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BottomSheetDrawerFragment) {
                     BottomSheetDrawerFragment df = (BottomSheetDrawerFragment) fragment;
-                    if (id.equals(df.getDrawerId())) {
+                    if (id.equals(df.getDrawerId2())) {
                         return df;
                     }
                 }

@@ -662,7 +662,7 @@ public class MapFragment extends MapFragmentBase implements OnMapStyleLoaded {
                 BottomSheetDrawerFragment peekingDrawer =
                         mActivity.getVisibleBottomDrawer();
                 if (peekingDrawer != null) {
-                    drawerIdToRestore = peekingDrawer.getDrawerId();
+                    drawerIdToRestore = peekingDrawer.getDrawerId2();
                 }
                 mActivity.hideAllDrawers(false);
             } else if (drawerIdToRestore != null) {

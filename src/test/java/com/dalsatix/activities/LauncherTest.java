@@ -41,13 +41,18 @@ public class LauncherTest {
     @Before
     public void firstStart() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        connectToWifi(app);
+        startFirebase(app);
+    }
+
+    /** The active network is a validated Wi-Fi connection to the internet. */
+    public static void connectToWifi(Application app) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        startFirebase(app);
     }
 
     /**

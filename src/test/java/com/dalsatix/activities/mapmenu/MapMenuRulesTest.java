@@ -58,7 +58,7 @@ public class MapMenuRulesTest {
     }
 
     /** Idles the main looper until the value is there, for at most 10 s. */
-    private static <T> T await(Callable<T> value) throws Exception {
+    public static <T> T await(Callable<T> value) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.call();
