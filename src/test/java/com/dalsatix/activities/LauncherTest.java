@@ -41,12 +41,12 @@ public class LauncherTest {
     @Before
     public void firstStart() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        connectToWifi(app);
+        goOnline(app);
         startFirebase(app);
     }
 
-    /** The active network is a validated Wi-Fi connection to the internet. */
-    public static void connectToWifi(Application app) {
+    /** The active network becomes a validated Wi-Fi connection to the internet. */
+    public static void goOnline(Application app) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
