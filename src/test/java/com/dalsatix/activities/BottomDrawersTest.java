@@ -45,7 +45,6 @@ public class BottomDrawersTest {
     public void signedIn() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
     }
 
     private static GaiaMainActivity start(Intent intent) {
