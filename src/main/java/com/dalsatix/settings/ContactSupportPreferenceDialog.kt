@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.databinding.ContactSupportPreferenceDialogBinding
@@ -24,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ly.iterative.itly.Itly
 import org.slf4j.Logger
+import unnamed.ContactSupportDialogLambda
 
 @AndroidEntryPoint
 class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), AdapterView.OnItemSelectedListener {
@@ -110,6 +112,8 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
             val index = if (it != null) topics?.indexOf(it) else 0
             binding.contactTopicSpinner.setSelection(index ?: 0, false)
         }
+        // A real topic replaces the placeholder and enables sending
+        viewModel.topic.observe(viewLifecycleOwner, Observer(ContactSupportDialogLambda(this, 0)))
 
         // Enable the send button when the form can be sent
         viewModel.enabled.observe(viewLifecycleOwner) {
@@ -120,6 +124,7 @@ class ContactSupportPreferenceDialog : Hilt_ContactSupportPreferenceDialog(), Ad
         viewModel.requestStep.observe(viewLifecycleOwner) {
             binding.contactCancelButton.isEnabled = it == null
         }
+        viewModel.requestStep.observe(viewLifecycleOwner, Observer(ContactSupportDialogLambda(this, 1)))
         
         // Close on response success
         viewModel.requestSucceeded.observe(viewLifecycleOwner) {

@@ -1,0 +1,97 @@
+package com.dalsatix.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
+import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.LauncherTest;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zendesk.support.Request;
+import zendesk.support.Support;
+
+/** Settings, Help: contact support sends a request to the support desk and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    /** The first added fragment of that class, searched through the nested fragment managers. */
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T nested = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
+            if (nested != null) {
+                return nested;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MapApplicationImpl app;
+    private GaiaMainActivity activity;
+    private PreferenceHelpFragment help;
+
+    @Before
+    public void helpScreen() {
+        app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
+        LauncherTest.startFirebase(app);
+        activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
+        activity.showSettingsTab();
+        idle();
+        activity.navigate(R.id.preferenceHelpFragment);
+        idle();
+        help = shown(activity.getSupportFragmentManager(), PreferenceHelpFragment.class);
+        assertNotNull(help);
+    }
+
+    @Test
+    public void choosingATopicEnablesSendAndSendingClosesTheForm() throws InterruptedException {
+        help.findPreference(app.settingsKeys.KEY_CONTACT_SUPPORT()).performClick();
+        idle();
+        ContactSupportPreferenceDialog form = shown(activity.getSupportFragmentManager(), ContactSupportPreferenceDialog.class);
+        assertNotNull(form);
+        assertFalse(form.binding.contactSendButton.isEnabled());
+
+        form.binding.contactDescibeBox.setText("The map does not load.");
+        form.binding.contactEmailBox.setText("hiker@example.com");
+        form.onItemSelected(form.binding.contactTopicSpinner, null, 2, 2);
+        idle();
+        assertTrue(form.binding.contactSendButton.isEnabled());
+
+        int sentBefore = Support.INSTANCE.provider().requestProvider().getCreatedRequests().size();
+        form.binding.contactSendButton.performClick();
+        for (int i = 0; i < 200 && form.isAdded(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(form.isAdded());
+        List<Request> sent = Support.INSTANCE.provider().requestProvider().getCreatedRequests();
+        assertEquals(sentBefore + 1, sent.size());
+        assertEquals("Maps", sent.get(sent.size() - 1).getSubject());
+        assertEquals("The map does not load.", sent.get(sent.size() - 1).getDescription());
+    }
+}
