@@ -10,6 +10,11 @@ class OfflineRoutingPreferenceListener(
     private val selector: Int
 ) : Preference.OnPreferenceClickListener {
 
+    // The controller calls back on a background thread; the rows are changed on the main thread.
+    private fun onUiThread(action: () -> Unit): () -> Unit = {
+        fragment.activity?.runOnUiThread { action() }
+    }
+
     override fun onPreferenceClick(preference: Preference): Boolean {
         val downloadController = fragment.downloadController
         // Every branch casts to ProgressPreference, so this listener must only be attached to such
@@ -20,7 +25,7 @@ class OfflineRoutingPreferenceListener(
                 val callback = ProgressPreferenceAction(preference, 2)
                 // A running deletion is cancelled before all tiles are deleted; the callback hides
                 // the progress when done.
-                downloadController.deleteAll(callback)
+                downloadController.deleteAll(onUiThread(callback))
                 // Progress is shown right away, before the launched work has run.
                 pp.showProgress()
                 true
@@ -29,13 +34,13 @@ class OfflineRoutingPreferenceListener(
                 val pp = preference as ProgressPreference
                 // Selectors 1 and 2 pass ProgressPreferenceAction selectors 0 and 1; branch 0 uses
                 // 2.
-                downloadController.deleteUnneeded(null, ProgressPreferenceAction(preference, 0))
+                downloadController.deleteUnneeded(null, onUiThread(ProgressPreferenceAction(preference, 0)))
                 pp.showProgress()
                 true
             }
             2 -> {
                 val pp = preference as ProgressPreference
-                downloadController.startAllMissing(ProgressPreferenceAction(preference, 1))
+                downloadController.startAllMissing(onUiThread(ProgressPreferenceAction(preference, 1)))
                 pp.showProgress()
                 true
             } else -> {
