@@ -7,15 +7,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.dalsatix.MapApplication
 import com.dalsatix.directions.TrackDirectionData
+import com.dalsatix.directions.TrackDirectionManeuver
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.settings.SettingsController
 import com.dalsatix.settings.SettingsKeys
 import com.dalsatix.util.ConversionUtils
+import com.dalsatix.util.combineWith
 import com.mapbox.geojson.Point
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import unnamed.ManeuverResolver
 
 /**
  * The turn by turn overlay's texts and the route lines, taken from the routing controller's live
@@ -77,14 +80,21 @@ class TurnByTurnRoutingViewModel @Inject constructor() : ViewModel() {
         }
     }
 
+    /** The next maneuver; off the route the way back to it, at the end the arrival. */
+    private val shownManeuver: LiveData<TrackDirectionManeuver?> by lazy {
+        routingController.nextManeuver
+            .combineWith(routingController.isOnRoute, ManeuverResolver(this, 0))
+            .combineWith(routingController.reachedFinalDestination, ManeuverResolver(this, 1))
+    }
+
     val maneuverText: LiveData<String> by lazy {
-        routingController.nextManeuver.map { next ->
+        shownManeuver.map { next ->
             next?.let { ManeuverViewModel(conversionUtils, it, it).streetText() } ?: ""
         }
     }
 
     val maneuverIcon: LiveData<Int> by lazy {
-        routingController.nextManeuver.map { next ->
+        shownManeuver.map { next ->
             next?.let { ManeuverViewModel(conversionUtils, it, it).getIcon() } ?: 0
         }
     }
