@@ -58,7 +58,6 @@ public class HelpTest {
     public void helpScreen() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         activity.showSettingsTab();
         idle();

@@ -71,7 +71,6 @@ public class OfflineRoutingTest {
     public void savedMapWithRoutingAndOneDownloadedTile() throws IOException {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         MapDownload map = new MapDownload();
         map.setName("Creek");
