@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.StubServer;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Sign-in from the launcher through the stand-in sign-in service (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,15 @@ public class SignInTest {
         assertNotNull(StubServer.awaitStarted(MainActivity.class.getName()));
         assertEquals("hiker@example.com", app.settingsController.getString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), null));
         assertTrue(app.accountController.get().isLoggedIn());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheLoginError() throws Exception {
+        StubServer.signIn("hiker@example.com", "not-my-password");
+
+        Dialog dialog = StubServer.await(ShadowDialog::getLatestDialog);
+        assertNotNull(dialog);
+        assertEquals("The email or password is not correct.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }
