@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 
 import java.util.List;
 
@@ -58,7 +57,6 @@ public class HelpTest {
     public void helpScreen() {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         activity.showSettingsTab();
         idle();

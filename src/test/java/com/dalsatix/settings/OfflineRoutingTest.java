@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.maps.MapDownload;
 
 import java.io.File;
@@ -71,7 +70,6 @@ public class OfflineRoutingTest {
     public void savedMapWithRoutingAndOneDownloadedTile() throws IOException {
         app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
-        LauncherTest.startFirebase(app);
         GaiaMainActivity activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
         MapDownload map = new MapDownload();
         map.setName("Creek");
