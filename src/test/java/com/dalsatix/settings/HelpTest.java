@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 
 import java.util.List;
 
