@@ -276,12 +276,8 @@ constructor(
                     val mainActivity = app.get().mainActivity
                     if (mainActivity != null) {
                         // The style-updated callback is only registered while a main activity
-                        // exists, but styles are updated either way. The activity's inbox loads
-                        // then.
-                        mapStyleController.onMapStylesUpdatedListener = {
-                            finishMapStyleLoading()
-                            mainActivity.loadNotifications()
-                        }
+                        // exists, but styles are updated either way.
+                        mapStyleController.onMapStylesUpdatedListener = { finishMapStyleLoading() }
                     }
                     mapStyleController.updateMapStylesForAddedMapSources()
                     // Auto-resume defaults to on and also needs internet access over Wi-Fi.
