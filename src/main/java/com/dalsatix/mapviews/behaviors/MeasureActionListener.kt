@@ -5,14 +5,29 @@ import com.amplitude.ampli.UseMeasurementTool
 import com.amplitude.ampli.ampli
 
 /**
- * action picks the behavior: 0 undoes the last edit, 1 closes the owner, 2 toggles the units
- * panel, and any other value only dismisses popups.
+ * action picks the behavior: 0 toggles the units panel, 1 closes the owner, 2 undoes the last
+ * edit, and any other value only dismisses popups.
  */
 class MeasureActionListener(val planningFragment: MeasureBehavior, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
+                planningFragment.overlayBinding?.apply {
+                    // Toggle the units panel and keep it above the header
+                    unitsLayout.setVisibility(if (unitsLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE)
+                    unitsLayout.bringToFront()
+                    // The header (the distance field; the units bar has no other header view) is
+                    // lowered so that elevation does not draw it over the units panel just brought
+                    // to front.
+                    distanceField.elevation = 0F
+                }
+            }
+            1 -> {
+                // Closing the measure tool returns the map to the main behavior.
+                planningFragment.app.mainActivity.mapFragment.showMainMapBehavior()
+            }
+            2 -> {
                 planningFragment.apply {
                     val routePlanningLine = routePlanningLine
                     // Undo is refused while segments of the line are still being fetched, and
@@ -29,21 +44,6 @@ class MeasureActionListener(val planningFragment: MeasureBehavior, val action: I
                             UseMeasurementTool.Trigger.BUTTON
                         )
                     }
-                }
-            }
-            1 -> {
-                // Closing the measure tool returns the map to the main behavior.
-                planningFragment.app.mainActivity.mapFragment.showMainMapBehavior()
-            }
-            2 -> {
-                planningFragment.overlayBinding?.apply {
-                    // Toggle the units panel and keep it above the header
-                    unitsLayout.setVisibility(if (unitsLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE)
-                    unitsLayout.bringToFront()
-                    // The header (the distance field; the units bar has no other header view) is
-                    // lowered so that elevation does not draw it over the units panel just brought
-                    // to front.
-                    distanceField.elevation = 0F
                 }
             }
             else -> {

@@ -146,8 +146,8 @@ class MeasureBehavior(
                 1,
             ),
         )
-        binding.unitsFab.setOnClickListener(MeasureActionListener(this, 2))
-        binding.undoFab.setOnClickListener(MeasureActionListener(this, 0))
+        binding.unitsFab.setOnClickListener(MeasureActionListener(this, 0))
+        binding.undoFab.setOnClickListener(MeasureActionListener(this, 2))
 
         // null when nothing is saved; that falls through to the AUTO unit.
         val unit = settingsController.getString(settingsKeys.measureUnitKey, null)
