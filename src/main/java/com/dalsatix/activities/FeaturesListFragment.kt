@@ -37,6 +37,7 @@ import unnamed.FeatureListSubmitter
 import unnamed.FeatureListUpdater
 import unnamed.FeatureListVisibilityLambda
 import unnamed.FeaturesListClickListener
+import app.ui2.FragmentResultHandler
 import app.ui2.FunctionObserver
 import unnamed.LongClickHandler
 import unnamed.ListSelectionCallbacks
@@ -201,12 +202,8 @@ class FeaturesListFragment : Hilt_FeaturesListFragment() {
             )
         )
 
-        // An element deleted on its page leaves this list; the result carries its id and type.
-        setFragmentResultListener("KEY_ELEMENT_DELETED") { _, bundle ->
-            bundle.getString("KEY_ELEMENT_TYPE")?.let { type ->
-                viewModel.removeFeature(bundle.getLong("KEY_ELEMENT_ID", -1L), type)
-            }
-        }
+        val elementDeletedListener = FragmentResultHandler(this, 0)
+        setFragmentResultListener("KEY_ELEMENT_DELETED") { key, bundle -> elementDeletedListener(key, bundle) }
 
         return binding.root
     }
