@@ -11,12 +11,17 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.mapbox.maps.CoordinateBounds;
 import com.dalsatix.activities.MainActivity;
+import com.dalsatix.activities.details.AreaDetails;
 import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.activities.details.FolderDetails;
+import com.dalsatix.activities.details.PhotoDetails;
 import com.dalsatix.activities.details.TrackDetails;
 import com.dalsatix.activities.details.WaypointDetails;
 import com.dalsatix.android.gaiagps.pro.R;
+import com.dalsatix.locations.Photo;
 
+import unnamed.AreaStatisticsAction;
+import unnamed.PhotoHolder;
 import app.details.DetailsOptionItem;
 import app.details.RouteMenuItem;
 
@@ -82,6 +87,20 @@ public final class NavigationConsumer implements Consumer {
                     return;
                 }
                 return;
+            case 1:
+                AreaStatisticsAction areaDetailsHolder = (AreaStatisticsAction) this.target;
+                Bundle bundle = (Bundle) this.argument;
+                MainActivity mainActivity = (MainActivity) obj;
+                AreaDetails areaDetails = (AreaDetails) areaDetailsHolder.areaDetails;
+                // In a dialog, the destination is opened with true and the dialog is then
+                // dismissed. Otherwise a plain navigateTo is used.
+                if (areaDetails.getShowsDialog()) {
+                    mainActivity.navigateToDestination(bundle, R.id.navigate_to_area_stats, true);
+                    areaDetails.dismiss();
+                    return;
+                }
+                mainActivity.navigateTo(R.id.navigate_to_area_stats, bundle);
+                return;
             case 2:
                 FolderDetails folderDetails = (FolderDetails) this.target;
                 CoordinateBounds coordinateBounds = (CoordinateBounds) this.argument;
@@ -121,7 +140,7 @@ public final class NavigationConsumer implements Consumer {
                 Bundle bundle3 = (Bundle) this.argument;
                 MainActivity mainActivity4 = (MainActivity) obj;
                 if (((TrackDetails) detailsOptionItem.details).getShowsDialog()) {
-                    // Unlike case 4, the dialog is not dismissed here and false is passed.
+                    // Unlike cases 1 and 4, the dialog is not dismissed here and false is passed.
                     mainActivity4.navigateToDestination(bundle3, R.id.navigate_to_activities_menu, false);
                     return;
                 }
@@ -148,6 +167,32 @@ public final class NavigationConsumer implements Consumer {
                 }
                 mainActivity8.navigateTo(R.id.navigate_to_photo_visibility_selector, bundle5);
                 return;
+            // Handles every action not listed above, including negative ones, as a photo request.
+            default:
+                PhotoHolder photoRequest = (PhotoHolder) this.target;
+                Photo photo = (Photo) this.argument;
+                MainActivity mainActivity9 = (MainActivity) obj;
+                // Any exception while opening the photo is swallowed, so the caller never sees a
+                // failure.
+                try {
+                    if (photoRequest.details.getShowsDialog()) {
+                        PhotoDetails photoDetails = new PhotoDetails();
+                        photoDetails.mapItem = photo;
+                        photoDetails.setShowMap(false);
+                        // Cancelable is set on the fragment, and also on its dialog when one
+                        // already exists.
+                        photoDetails.setCancelable(true);
+                        photoDetails.show(mainActivity9.getSupportFragmentManager(), "thumnbnaildetails");
+                        return;
+                    }
+                    Bundle bundle6 = new Bundle();
+                    bundle6.putLong("map_item_id", photo.getId());
+                    mainActivity9.navigateTo(R.id.photo_details, bundle6);
+                    return;
+                } catch (Exception e) {
+                    // Failures while opening the photo are ignored.
+                    return;
+                }
         }
     }
 }
