@@ -21,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import unnamed.concatStrings
 
 @Singleton
 class TrackDirectionDownloader @Inject constructor() {
@@ -100,7 +101,7 @@ class TrackDirectionDownloader @Inject constructor() {
             else -> "mapmatch"
         }
 
-        val apiBaseUrl = baseUrl + featureTypeBackendPath
+        val apiBaseUrl = concatStrings(baseUrl, featureTypeBackendPath)
 
         val json: String = objectMapper.writeValueAsString(collection)
         val client: OkHttpClient = httpUtils.httpClient
