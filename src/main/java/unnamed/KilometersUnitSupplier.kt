@@ -1,5 +1,6 @@
 package unnamed
 
+import app.util3.ConversionScale
 import com.dalsatix.R
 
 object KilometersUnitSupplier : () -> ConversionScale {

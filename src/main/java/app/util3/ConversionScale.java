@@ -15,6 +15,12 @@ public final class ConversionScale {
       this.unitResourceId = unitResourceId;
    }
 
+   // The order the unit lambdas of unnamed/ pass: AreaAcresUnitLambda, KilometersUnitSupplier,
+   // MetersUnitProviderLambda.
+   public ConversionScale(double conversion, int pluralsResourceId, int unitResourceId) {
+      this(pluralsResourceId, unitResourceId, conversion);
+   }
+
    @Override
    public final boolean equals(Object other) {
       if(this != other) {
