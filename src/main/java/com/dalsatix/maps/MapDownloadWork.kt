@@ -422,7 +422,11 @@ class MapDownloadWork(
             }
         }
 
-        // Any other result marks the download as failed.
+        // Any other result marks the download as failed; a download that was not found has no status.
+        if (!this::mapDownload.isInitialized) {
+            log.info("Map download $mapDownloadId failed: not found")
+            return Result.failure()
+        }
         with(downloadStatusController) {
             log.info("Map download ${mapDownload.id} - ${mapDownload.name} failed")
             // Progress 4 marks the status as failed for listeners.
