@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.GaiaMainActivity;
-import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.maps.MapDownload;
 
 import java.io.File;
