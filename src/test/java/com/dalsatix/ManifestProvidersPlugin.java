@@ -1,6 +1,10 @@
 package com.dalsatix;
 
+import java.lang.reflect.Field;
+
 import javax.inject.Inject;
+
+import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.TestEnvironment;
@@ -10,6 +14,8 @@ import org.robolectric.util.inject.Injector;
 /**
  * Host setting: Robolectric installs the content providers of the manifest before the application's onCreate, as a
  * device does (it leaves them out unless told). Firebase and androidx.startup start from such providers.
+ * Each test starts as a new process: WorkManager's instance kept from the previous test (its application, database and
+ * worker factory) is dropped, so the application's own configuration starts it again.
  */
 public class ManifestProvidersPlugin implements TestEnvironmentLifecyclePlugin {
 
@@ -23,5 +29,13 @@ public class ManifestProvidersPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         ((AndroidTestEnvironment) injector.getInstance(TestEnvironment.class)).setInstallContentProviders(true);
+        try {
+            Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            WorkManagerImpl.setDelegate(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

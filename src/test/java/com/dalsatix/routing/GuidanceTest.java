@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class GuidanceTest {
     /** The route's three points, and the directions the routing service gives for it. */
     private static final double[][] ROUTE = {{45.520, -122.620}, {45.522, -122.624}, {45.525, -122.628}};
-    private static final String DIRECTIONS = "{\"trip\":{\"language\":\"en-US\",\"status\":0,\"units\":\"kilometers\","
+    /** Also the directions of the sample GPX's "Creek Route" (the same three points). */
+    public static final String DIRECTIONS = "{\"trip\":{\"language\":\"en-US\",\"status\":0,\"units\":\"kilometers\","
             + "\"status_message\":\"Found route between points\",\"legs\":[{\"shape\":\"_giyuA~dc{hF_|B~xFozD~xF\","
             + "\"summary\":{\"has_time_restrictions\":false,\"max_lon\":-122.62,\"max_lat\":45.525,\"min_lon\":-122.628,"
             + "\"min_lat\":45.52,\"time\":70,\"length\":0.82},\"maneuvers\":["

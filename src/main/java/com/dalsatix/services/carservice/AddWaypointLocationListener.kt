@@ -13,7 +13,7 @@ class AddWaypointLocationListener(val mapActions: MapActions, val callback: () -
         // Removed first so a later fix cannot save a second waypoint.
         mapActions.gpsProvider.removeLocationListener(this)
         val wp = Waypoint().apply {
-            setLocation(location)
+            this.location = location
             setDefaultName()
         }
         wp.save(true, true)

@@ -59,7 +59,7 @@ class RouteLoader @Inject constructor() {
      */
     private fun loadRoutes() {
         val routes = mutableListOf<TrackDistance>()
-        locationsProviderUtils.getTracksCursor("type in ('route', 'KnownRoute')", 0)?.use { cursor ->
+        locationsProviderUtils.getTracksCursor("ttype in ('route', 'KnownRoute')", 0)?.use { cursor ->
             while (cursor.moveToNext()) {
                 val route = Track(cursor)
                 // Routes with neither geometry nor a start point are skipped.
