@@ -1,16 +1,13 @@
 package unnamed
 
-import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.dalsatix.camera.PhotoCompletionObserver
 import com.dalsatix.elementpages.adapters.ElementChildItemListAdapter.ElementModelChildSelectedCallback
-import com.dalsatix.R
 import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.elements.models.ElementModelChildData
 import com.dalsatix.locations.Photo
 import com.dalsatix.locations.Track
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Callback of an element page's view model: opens a selected child of a public folder in the
@@ -22,23 +19,9 @@ class ElementViewModelCallback(private val viewModel: ElementViewModel) :
     Track.InteractiveDeleteListener {
 
     override fun onElementModelChildSelected(elementModelChildData: ElementModelChildData) {
-        // Maps and map sources have no object type name and cannot be opened.
-        val objectType = elementModelChildData.type.objectTypeName ?: return
-        val drawerId = viewModel.drawerId ?: return
-        viewModel.viewModelScope.launch {
-            val child = withContext(viewModel.ioDispatcher) {
-                viewModel.publicObjectRepository.getElementModelForObjectId(
-                    elementModelChildData.id,
-                    objectType,
-                    viewModel.publicKey,
-                )
-            } ?: return@launch
-            // Only the minimal model goes in the bundle; publicKey is added just when present.
-            val bundle = Bundle()
-            bundle.putParcelable("elementModel", child.minimalModel())
-            viewModel.publicKey?.let { key -> bundle.putString("publicKey", key) }
-            viewModel.app.mainActivity.getBottomDrawerForId(drawerId)
-                ?.navigate(R.id.action_element_page, bundle)
+        // The child is fetched on the IO dispatcher; showElementDrawer opens it on the main one.
+        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
+            viewModel.showElementDrawer(elementModelChildData)
         }
     }
 

@@ -5,15 +5,15 @@ import com.dalsatix.elementpages.viewmodels.ElementViewModel
 import com.dalsatix.elements.models.ElementModelChildData
 import kotlinx.coroutines.withContext
 
-private suspend fun ElementViewModel.showElementDrawer(childData: ElementModelChildData) {
-    val objectType = childData.type.getObjectTypeName()
+internal suspend fun ElementViewModel.showElementDrawer(childData: ElementModelChildData) {
+    val objectType = childData.type.objectTypeName
     // Types with no object type name fetch and show nothing.
     if (objectType != null) {
         val childElement = publicObjectRepository.getElementModelForObjectId(
             childData.id, objectType, publicKey
         )
         childElement?.let { elementModel ->
-            val bottomSheetId = getDrawerId()
+            val bottomSheetId = drawerId
             if (bottomSheetId != null) {
                 val drawerView = app.mainActivity.getBottomDrawerForId(bottomSheetId)
                 val bundle = Bundle()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.location.Location
 import android.net.Uri
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -30,6 +31,7 @@ import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CoordinateBounds
 import com.dalsatix.MapApplication
 import com.dalsatix.R
+import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.details.actions.ChangeTrackColorAction
 import com.dalsatix.activities.details.actions.CloudShareAction
 import com.dalsatix.activities.details.actions.DownloadTrackMapAction
@@ -157,12 +159,17 @@ constructor(
     val settingsController: SettingsController,
     val settingsKeys: SettingsKeys,
     @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel(),
     ElementSavedStateChangeListener,
     ElementModelLoader.FetchElementModelListener,
     ElementActionListener {
     private val logger: Logger by lazy { LoggerFactory.getLogger(ElementViewModel::class.java) }
+
+    /** Opens the element page that [bundle] describes in [drawer], when that drawer exists. */
+    fun openDrawerWithBundle(drawer: BottomSheetDrawerFragment?, bundle: Bundle) {
+        drawer?.navigate(R.id.action_element_page, bundle)
+    }
 
     // controller data
     var isOverlayingMap: Boolean = false
