@@ -73,6 +73,7 @@ class LocationsDao(
          * Matches on the "separator" provider name, or on any coordinates that LocationsProviderUtils.isSeparator
          * accepts.
          */
+        @JvmStatic
         fun isSeparatorLocation(location: Location): Boolean{
             return location.provider == separatorLocation.provider ||
                     LocationsProviderUtils.isSeparator(location.latitude, location.longitude)

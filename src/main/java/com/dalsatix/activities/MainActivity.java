@@ -1004,7 +1004,7 @@ public class MainActivity
             // onboarding.
             logger.info("No login credentials, showing OnboardingActivity");
             startActivity(
-                    OnboardingActivity.Companion.createStartIntent(
+                    OnboardingActivity.createStartIntent(
                             this, false, false, false, false));
             return true;
         }

@@ -486,7 +486,7 @@ public class PreferenceListFragment extends CustomListFragment
                 summary =
                         getString(R.string.subscription_renews)
                                 + " "
-                                + DateUtils.INSTANCE.dateOnlyString(subscription.getEndDate().toEpochMilli());
+                                + DateUtils.dateOnlyString(subscription.getEndDate().toEpochMilli());
             } else if (subscription.isTrial()) {
                 // Beyond 7300 days no summary is set, and the null summary clears any previous
                 // one.
@@ -504,7 +504,7 @@ public class PreferenceListFragment extends CustomListFragment
                             + DateUtils.dateTimeDisplayString(subscription.getEndDate().toEpochMilli());
                 } else {
                     summary = getString(R.string.expires_label) + " "
-                            + DateUtils.INSTANCE.dateOnlyString(subscription.getEndDate().toEpochMilli());
+                            + DateUtils.dateOnlyString(subscription.getEndDate().toEpochMilli());
                 }
             }
         }

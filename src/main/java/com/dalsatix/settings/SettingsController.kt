@@ -502,6 +502,7 @@ class SettingsController @Inject constructor(
     companion object {
         private val LOG: Logger = LogUtil.getLogger(SettingsController::class.java)
         private const val MAX_RECENT_SEARCHES = 50
+        const val EXIT_APP_ON_START_PREF = "exit_app_on_start"
         /**
          * Used both as the read default and as the index the color cycle wraps back to.
          */

@@ -134,6 +134,7 @@ object DateUtils {
     private val dateTimeDisplayFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT, FormatStyle.MEDIUM)
         .withZone(ZoneId.systemDefault())
 
+    @JvmStatic
     fun dateOnlyString(time: Long): String {
         return dateOnlyFormatter.format(Instant.ofEpochMilli(time))
     }

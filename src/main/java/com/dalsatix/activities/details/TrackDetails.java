@@ -56,8 +56,6 @@ import com.dalsatix.settings.SettingsKeys;
 
 import com.dalsatix.uiUtil.UIUtils;
 import com.dalsatix.util.ConversionUtils;
-import com.dalsatix.util.GeoMath;
-import com.dalsatix.util.LogUtil;
 import com.dalsatix.util.RemoteConfigValues;
 
 import app.util3.GeoUtils;
@@ -211,7 +209,7 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
     public final void setMapLocation() {
         CoordinateBounds trackBounds = ((Track) mapItem).getCombinedBounds();
         // Empty bounds hide the map rather than moving the camera to an invalid region.
-        if (!GeoMath.isValidBounds(trackBounds)) {
+        if (!GeoUtils.isNonEmptyBounds(trackBounds)) {
             logger.warn("setMapLocation got bad trackBounds");
             mapView.setVisibility(View.GONE);
             return;
@@ -238,7 +236,7 @@ public class TrackDetails extends TrackDetailsBase implements SelectionListener 
             }
         } catch (Exception ex) {
             logger.error("Error setting details view", ex);
-            LogUtil.crashLibrary(ex);
+            LogSetup.logThrowable(ex);
         }
     }
 

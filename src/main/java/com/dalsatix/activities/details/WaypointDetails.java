@@ -64,7 +64,6 @@ import app.util3.LogSetup;
 import unnamed.WaypointPrivacyActionItem;
 
 import com.dalsatix.analytics.AnalyticsController;
-import com.dalsatix.util.LogUtil;
 import com.dalsatix.util.RemoteConfigValues;
 
 import com.dalsatix.routing.RoutingController;
@@ -227,7 +226,7 @@ public class WaypointDetails extends WaypointDetailsBase {
             }
         } catch (Exception e) {
             log.error("Error setting details view", e);
-            LogUtil.crashLibrary(e);
+            LogSetup.logThrowable(e);
         }
     }
 

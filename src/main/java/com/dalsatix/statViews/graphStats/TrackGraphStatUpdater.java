@@ -5,7 +5,7 @@ import android.location.Location;
 import com.mapbox.geojson.Point;
 import com.dalsatix.MapApplication;
 
-import com.dalsatix.locations.LocationsProviderUtils;
+import app.data.LocationsDao;
 import com.dalsatix.locations.Track;
 import app.util3.GeoUtils2;
 import app.util3.WeightedMovingAverage;
@@ -133,7 +133,7 @@ public final class TrackGraphStatUpdater implements Runnable {
                     series= TrackGraphStat.getSeries(graphStat);
                     TrackGraphStat owner = series.owner;
                     addPoint:
-                    if( LocationsProviderUtils.isSeparator(p)) {
+                    if( LocationsDao.isSeparatorLocation(p)) {
                         series.lastLatitude = -100;
                         series.lastTime = -1;
                     } else {

@@ -6,6 +6,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalsatix.R
 import com.dalsatix.activities.onboarding.OnboardingActivity
+import com.dalsatix.settings.SettingsController
+import com.dalsatix.util.Dialogs
 
 /**
  * First onboarding page. It shows four intro slides, a button to continue and a login shortcut,
@@ -20,10 +22,10 @@ class WelcomeFragment : SimpleOnboardingFragment() {
     override fun bindViews() {
         with(binding) {
             onTopButton.text = getString(R.string.get_started)
-            onTopButton.setOnClickListener { findNavController().navigate(WelcomeFragmentDirections.actionWelcomeFragmentToEndeavorsOnboardingFragment()) }
+            onTopButton.setOnClickListener { nextPage() }
 
             onBottomButton.text = getString(R.string.login_alt_title)
-            onBottomButton.setOnClickListener { (activity as? OnboardingActivity)?.startAuthFlow() }
+            onBottomButton.setOnClickListener { handleSelectLoginRedirect() }
 
             // The slides show in list order. The tab mediator below creates one dot per slide, so
             // adding a slide adds a dot.
@@ -64,9 +66,20 @@ class WelcomeFragment : SimpleOnboardingFragment() {
             }.attach()
 
 
-            // Leaves onboarding only when the user accepts the dialog. Declining leaves the user on this page.
+            // Quits only when the user accepts the dialog. Declining leaves the user on this page.
             val onBackPressed: () -> Unit = {
-                (activity as? OnboardingActivity)?.showLeaveOnboardingDialog()
+                Dialogs.confirmDialog(
+                    context,
+                    SettingsController.EXIT_APP_ON_START_PREF,
+                    getString(R.string.exit) + "?",
+                    getString(R.string.are_you_sure_you_want_to_exit) + " " + requireContext().getString(R.string.app_name) + "?",
+                    getString(R.string.ok),
+                    getString(R.string.no)
+                ) { accepted: Boolean ->
+                    if (accepted) {
+                        onQuit()
+                    }
+                }
             }
 
             // Ask for confirmation before leaving the app on back press
@@ -84,5 +97,11 @@ class WelcomeFragment : SimpleOnboardingFragment() {
         // This runs on every resume, so coming back to this page logs the screen again.
         analyticsController.trackScreen("Landing Fragment")
     }
+
+    private fun nextPage() = findNavController().navigate(WelcomeFragmentDirections.actionWelcomeFragmentToEndeavorsOnboardingFragment())
+
+    private fun handleSelectLoginRedirect() = (activity as? OnboardingActivity)?.startAuthFlow()
+
+    private fun onQuit() = requireActivity().finishAffinity()
 
 }
