@@ -105,6 +105,16 @@ fun BottomNavigationView.setupWithNavController(
             }
         }
     }
+    // A crosstab destination selects the tab of its graph and runs its action in that tab's host,
+    // which waits until it is resumed.
+    val crossTabNavigator = CrossTabNavigator { dest, args ->
+        this.selectedItemId = menuItemToGraphIdMap.get(dest.graphId)
+        (fragmentManager.findFragmentByTag(selectedNavGraphIdToTagMap.get(dest.graphId)) as? CustomNavHostFragment)
+            ?.enqueueNavigation(dest.globalAction, args)
+    }
+    for (i in navInfos.indices) {
+        (fragmentManager.findFragmentByTag("bottomNavigation#$i") as? CustomNavHostFragment)?.crossTabNavigator = crossTabNavigator
+    }
     // Now ensure a selected item tag ID
     selectedItemTag.element = graphIdToTagMap.get(this.selectedItemId)
     // Obtain the first fragment tag

@@ -34,6 +34,7 @@ class CustomNavHostFragment : NavHostFragment() {
     }
 
     var bottomSheetNavigator: BottomSheetNavigator? = null
+    var crossTabNavigator: CrossTabNavigator? = null
     var navDest: Int? = null
     var navArgs: Bundle? = null
 
@@ -62,6 +63,7 @@ class CustomNavHostFragment : NavHostFragment() {
         // Every controller gets a bottomsheet navigator bound to this host, independent of the
         // bottomSheetNavigator property: each navigation goes to the one set at that moment.
         navController.navigatorProvider.addNavigator(BottomSheetNavigator { dest, args -> bottomSheetNavigator?.listener?.invoke(dest, args) })
+        navController.navigatorProvider.addNavigator(CrossTabNavigator { dest, args -> crossTabNavigator?.listener?.invoke(dest, args) })
     }
 
     fun navigateToDestination(navId: Int, args: Bundle?) {

@@ -1,6 +1,7 @@
 package com.dalsatix.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,12 @@ import androidx.fragment.app.Fragment;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.activities.mapmenu.LayerSearchFragment;
+import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.activities.mapmenu.MapPresetSelectionFragment;
+import com.dalsatix.downloads.DownloadCenterFragment;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 
@@ -35,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The launcher, signed in: each bottom drawer opens from the map and its screens reach their actions;
- * a long press on the map starts route planning.
+ * the downloads intent opens the download center and a long press on the map starts route planning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottomDrawersTest {
@@ -85,6 +89,26 @@ public class BottomDrawersTest {
     }
 
     @Test
+    public void mapMenuOpensTheLayerCatalogAndCloses() throws Exception {
+        LauncherTest.goOnline(app);
+        GaiaMainActivity activity = start(new Intent());
+        activity.showMapMenu();
+        MapMenuFragment menu = awaitShown(activity, R.navigation.map_menu_nav_graph, MapMenuFragment.class);
+        menu.requireView().findViewById(R.id.close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.mapMenuVisible());
+
+        activity.showMapMenu();
+        MapMenuFragment closed = menu;
+        MapMenuFragment reopened = MapMenuRulesTest.await(() -> {
+            Fragment shown = shownIn(activity, R.navigation.map_menu_nav_graph);
+            return shown instanceof MapMenuFragment && shown != closed ? (MapMenuFragment) shown : null;
+        });
+        reopened.requireView().findViewById(R.id.add_button).performClick();
+        awaitShown(activity, R.navigation.map_menu_nav_graph, LayerSearchFragment.class);
+    }
+
+    @Test
     public void addPackOpensThePresetSelection() throws Exception {
         app.settingsController.putBoolean(app.settingsKeys.KEY_MAP_PACKS(), true);
         GaiaMainActivity activity = start(new Intent());
@@ -93,6 +117,20 @@ public class BottomDrawersTest {
                 awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetMainMenuFragment.class);
         menu.onAddTileClicked();
         awaitShown(activity, R.navigation.map_menu_nav_graph, MapPresetSelectionFragment.class);
+    }
+
+    /** The screen the selected tab shows, once it is of the given type. */
+    private static <T> T awaitTabShows(MainActivity activity, Class<T> type) throws Exception {
+        return type.cast(MapMenuRulesTest.await(() -> {
+            Fragment tab = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+            Fragment screen = tab == null ? null : tab.getChildFragmentManager().getPrimaryNavigationFragment();
+            return type.isInstance(screen) ? screen : null;
+        }));
+    }
+
+    @Test
+    public void theDownloadsIntentOpensTheDownloadCenter() throws Exception {
+        assertNotNull(awaitTabShows(start(new Intent("downloads")), DownloadCenterFragment.class));
     }
 
     @Test
