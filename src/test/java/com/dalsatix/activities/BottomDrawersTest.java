@@ -6,27 +6,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
 import com.dalsatix.activities.mapmenu.LayerSearchFragment;
 import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.activities.mapmenu.MapPresetSelectionFragment;
 import com.dalsatix.downloads.DownloadCenterFragment;
+import com.dalsatix.locations.Track;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
+import com.dalsatix.saveObjectFragments.SaveObjectFragment;
+import com.dalsatix.services.TrackRecordingService;
 
 import ly.iterative.itly.MarkWaypoint;
 
@@ -36,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The launcher, signed in: each bottom drawer opens from the map and its screens reach their actions;
- * the downloads intent opens the download center and a long press on the map starts route planning.
+ * the downloads intent opens the download center, a recording started on the Trip tab is finished and
+ * saved, and a long press on the map starts route planning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottomDrawersTest {
@@ -187,5 +198,90 @@ public class BottomDrawersTest {
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
         assertNotNull(MapMenuRulesTest.await(() -> activity.getMapFragment().getCurrentBehavior() instanceof RoutePlanningBehavior ? true : null));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    private TrackRecordingService recorder;
+
+    /** Fine location is granted and the system binds the app's own recording service. */
+    private void bindRecordingService() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TrackRecordingService service = Robolectric.buildService(TrackRecordingService.class).create().get();
+        recorder = service;
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, TrackRecordingService.class), service.onBind(new Intent()));
+    }
+
+    /** A GPS fix as the location manager hands it to the recording service. */
+    private void gpsFix(double lat, long time) throws InterruptedException {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(7.0);
+        fix.setAltitude(1500 + (lat - 45) * 1000);
+        fix.setAccuracy(5f);
+        fix.setTime(time);
+        recorder.onLocationChanged(fix);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    /** Opens the Trip tab and starts a recording with its record button; two fixes arrive. */
+    private TripComputer recordOnTheTripTab(GaiaMainActivity activity) throws Exception {
+        activity.showTripTab();
+        TripComputer trip = awaitTabShows(activity, TripComputer.class);
+        trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
+        assertTrue(MapMenuRulesTest.await(() -> app.getTrackRecordingController().isRecording() ? true : null));
+        long now = System.currentTimeMillis();
+        gpsFix(45.0, now);
+        gpsFix(45.001, now + 30_000);
+        return trip;
+    }
+
+    @Test
+    public void finishingARecordingOpensTheSaveScreenAndSavingStoresTheTypedName() throws Exception {
+        bindRecordingService();
+        GaiaMainActivity activity = start(new Intent());
+        TripComputer trip = recordOnTheTripTab(activity);
+        long trackId = app.getTrackRecordingController().getRecordingTrackId();
+        trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.finish_track));
+        SaveObjectFragment saveScreen =
+                awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
+
+        // A track needs an activity: the user picks the first one in the activities menu.
+        saveScreen.requireView().findViewById(R.id.name_save_endeavor_box).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivitiesMenuFragment activities = (ActivitiesMenuFragment) MapMenuRulesTest.await(() -> {
+            for (Fragment fragment : saveScreen.getParentFragmentManager().getFragments()) {
+                if (fragment instanceof ActivitiesMenuFragment && fragment.getView() != null) return fragment;
+            }
+            return null;
+        });
+        RecyclerView list = activities.requireView().findViewById(R.id.activities_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText name = saveScreen.requireView().findViewById(R.id.name_save_name_box);
+        name.setText("Ridge walk");
+        View save = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
+                .requireView().findViewById(R.id.right_button);
+        // The first tap opens the drawer fully, the second saves.
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        save.performClick();
+        assertNotNull(MapMenuRulesTest.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            Track stored = app.getLocationProviderUtils().getTrack(trackId);
+            return "Ridge walk".equals(stored.getName()) && stored.getActivity().contains("hiking") ? true : null;
+        }));
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals("Ridge walk", app.getLocationProviderUtils().getTrack(trackId).getName());
     }
 }

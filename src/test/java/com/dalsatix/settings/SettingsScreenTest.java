@@ -123,6 +123,14 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void theMapPacksSwitchInMapControlsIsReadByTheMapMenu() {
+        tap("map_controls");
+        boolean before = app.settingsController.mapPacksIsActive();
+        tap(app.getString(R.string.key_map_packs));
+        assertEquals(!before, app.settingsController.mapPacksIsActive());
+    }
+
+    @Test
     public void anEditedTextIsReadByTheTurnAlerts() {
         tap("section.turnbyturn");
         tap(app.getString(R.string.key_turn_by_turn_first_alert_miles));

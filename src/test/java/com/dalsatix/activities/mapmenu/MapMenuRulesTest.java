@@ -164,6 +164,9 @@ public class MapMenuRulesTest {
         Robolectric.buildActivity(GaiaMainActivity.class).setup();
         MapPresetMenuViewModel menu = viewModel(MapPresetMenuViewModel.class);
         await(menu.getSavedOverlaysLiveData()::getValue);
+        // The start applies the stored (here the default) preset in the background; a choice made
+        // before that has landed would be overwritten by it.
+        await(() -> app.settingsController.getString(app.settingsKeys.KEY_SELECTED_MAP_PRESET(), null));
 
         MapPreset preset = new MapPreset();
         preset.addLayer("air-quality-today", 0.6, null);
