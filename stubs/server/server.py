@@ -1,6 +1,10 @@
 #!/usr/bin/env python3
 """Stands in for the app's own servers: the cloud API (www.mapsapp.example, www.maps.example) and
-the sign-in service (accounts.outdoormedia.example, OpenID Connect under oidc/o/).
+the sign-in service (accounts.outdoormedia.example, OpenID Connect under oidc/o/); and for the
+services the app asks beside them, each a plain stand-in that computes its answer from what it is
+sent (see the head of each section): search (places.json), the map source catalog (catalog.json)
+and tiles (tiles.example), weather (www.trailmaps.example, weather.trailmaps.example), elevation
+(heights.example, elevation.example) and routing (routing.example, directions.example).
 
 Plain standard library: one HTTPS server on port 443 of the address the run's hosts file gives
 those names. It keeps what it is sent in memory for as long as it runs: synced objects with their
@@ -16,8 +20,8 @@ every account stays free and unpaid.
 
 Endpoints are rows of ROUTES (method, path pattern, handler); another row adds one.
 """
-import base64, hashlib, html, json, os, random, re, secrets, socket, ssl, subprocess, sys, threading, time
-from datetime import datetime, timezone
+import base64, gzip, hashlib, html, json, math, os, random, re, secrets, socket, ssl, struct, subprocess, sys, threading, time, zlib
+from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlencode, urlsplit
 
@@ -466,6 +470,387 @@ def newsletter_subscribe(req):
     return reply(201, {"subscribed": ids})
 
 
+# ---- search: places, trails and hikes -----------------------------------------------------------
+# Stands in for the search service (autocomplete, discover, OSM object and hike lookups): it
+# answers from places.json (named places, trails and hikes) and the tracks and waypoints synced
+# here that have a public link, matching every word of the query and nearest the position sent.
+
+PLACES = json.load(open(os.path.join(HERE, "places.json")))
+
+
+def distance_km(lat1, lon1, lat2, lon2):
+    p1, p2 = math.radians(lat1), math.radians(lat2)
+    a = math.sin((p2 - p1) / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(math.radians(lon2 - lon1) / 2) ** 2
+    return 12742 * math.asin(math.sqrt(min(1.0, a)))
+
+
+def line_km(points):
+    return sum(distance_km(a[1], a[0], b[1], b[0]) for a, b in zip(points, points[1:]))
+
+
+def bounds_of(points):
+    lons, lats = [p[0] for p in points], [p[1] for p in points]
+    return [min(lons), min(lats), max(lons), max(lats)]
+
+
+def search_entries():
+    """Every searchable entry as the autocomplete result it gives: places, trails, hikes, public objects."""
+    for p in PLACES["places"]:
+        yield {"id": "%d_osm" % p["osm_id"], "osm_id": p["osm_id"], "title": p["title"], "type": p["type"],
+               "subtype": p["subtype"], "subtitle": p["region"], "centroid": [p["lon"], p["lat"]],
+               "bounds": p.get("bounds"), "permalink_api": "/api/osm/v2/id/%d" % p["osm_id"]}
+    for t in PLACES["trails"]:
+        middle = t["points"][len(t["points"]) // 2]
+        yield {"id": "%d_osm" % t["osm_id"], "osm_id": t["osm_id"], "title": t["title"], "type": t["type"],
+               "subtype": t["subtype"], "subtitle": t["region"], "centroid": middle, "bounds": bounds_of(t["points"]),
+               "permalink_api": "/api/osm/v2/id/%d" % t["osm_id"]}
+    for h in PLACES["hikes"]:
+        yield hike_result(h)
+    for link, guid in PUBLIC_LINKS.items():
+        o = OBJECTS.get(guid)
+        geometry = (o or {}).get("data", {}).get("geometry") or {}
+        if o is None or o["deleted"] or o["data_type"] not in ("track", "waypoint") or not geometry.get("coordinates"):
+            continue
+        coords = geometry["coordinates"]
+        points = [coords] if geometry["type"] == "Point" else coords[0] if geometry["type"].startswith("Multi") else coords
+        yield {"id": guid, "title": o["data"].get("title") or o["data"].get("name") or "",
+               "type": "poi" if o["data_type"] == "waypoint" else "trail",
+               "subtype": o["data_type"], "subtitle": ACCOUNTS[o["owner"]]["name"],
+               "centroid": points[len(points) // 2][:2], "bounds": bounds_of(points), "permalink_api": "/api/public/%s/" % link}
+
+
+def hike_result(h):
+    ascent = sum(max(0, elevation_at(b[1], b[0]) - elevation_at(a[1], a[0])) for a, b in zip(h["points"], h["points"][1:]))
+    return {"id": "%d_kr" % h["id"], "known_route_id": h["id"], "title": h["title"], "type": "known_route",
+            "subtype": "hike", "subtitle": h["region"], "centroid": h["points"][0], "bounds": bounds_of(h["points"]),
+            "kr_length": round(line_km(h["points"]) * 1000), "kr_ascent": round(ascent), "kr_difficulty": h["difficulty"],
+            "kr_route_type": "loop" if h["points"][0] == h["points"][-1] else "out_and_back", "stars": h["stars"],
+            "permalink_api": "/api/trip/hike/%d/" % h["id"]}
+
+
+def near_first(results, req):
+    """Nearest the lat and lon sent first (all of them when none is sent)."""
+    try:
+        lat, lon = float(req.query["lat"]), float(req.query["lon"])
+    except (KeyError, ValueError):
+        return results
+    return sorted(results, key=lambda r: distance_km(lat, lon, r["centroid"][1], r["centroid"][0]))
+
+
+def autocomplete(req):
+    words = req.query.get("query", "").lower().split()
+    found = [r for r in search_entries() if words and all(w in r["title"].lower() for w in words)]
+    return reply(200, {"results": near_first(found, req)[:20]})
+
+
+def discover(req):
+    """Hikes within 200 km of the point sent, inside the length, ascent, difficulty and rating limits sent."""
+    q, found = req.query, []
+    for r in near_first([hike_result(h) for h in PLACES["hikes"]], req):
+        if "lat" in q and distance_km(float(q["lat"]), float(q["lon"]), r["centroid"][1], r["centroid"][0]) > 200:
+            continue
+        limits = [("min_length", r["kr_length"], 1), ("max_length", r["kr_length"], -1), ("min_ascent", r["kr_ascent"], 1),
+                  ("max_ascent", r["kr_ascent"], -1), ("min_difficulty", r["kr_difficulty"], 1),
+                  ("max_difficulty", r["kr_difficulty"], -1), ("min_stars", r["stars"], 1)]
+        if all(name not in q or (value - float(q[name])) * sign >= 0 for name, value, sign in limits):
+            found.append(r)
+    return reply(200, {"results": found})
+
+
+def osm_object(req):
+    osm_id = int(req.match.group(1))
+    entry = next((e for e in PLACES["places"] + PLACES["trails"] if e["osm_id"] == osm_id), None)
+    if entry is None:
+        return reply(404, {"detail": "Not found."})
+    points = entry.get("points") or [[entry["lon"], entry["lat"]]]
+    geometry = {"type": "LineString", "coordinates": points} if len(points) > 1 else {"type": "Point", "coordinates": points[0]}
+    obj = {"id": osm_id, "name": entry["title"], "type": entry["subtype"], "geometry": geometry,
+           "elevation": entry.get("elevation", elevation_at(points[0][1], points[0][0]))}
+    if len(points) > 1:
+        obj["distance"] = round(line_km(points) * 1000)
+    return reply(200, {"osm_id": osm_id, "osm_obj": obj, "tags": {"name": entry["title"]}, "region": entry["region"],
+                       "breadcrumbs": [], "known_routes": [], "websites": []})
+
+
+def hike(req):
+    h = next((h for h in PLACES["hikes"] if h["id"] == int(req.match.group(1))), None)
+    if h is None:
+        return reply(404, {"detail": "Not found."})
+    r = hike_result(h)
+    route = {"id": h["id"], "kr_title": h["title"], "length": r["kr_length"], "elevation_change": r["kr_ascent"],
+             "difficulty": h["difficulty"], "stars": h["stars"], "type": r["kr_route_type"],
+             "geometry": {"type": "LineString", "coordinates": h["points"]}}
+    return reply(200, {"id": h["id"], "kr_title": h["title"], "name": h["title"], "region": h["region"],
+                       "breadcrumbs": [], "alternate_routes": [], "nearby_routes": [], "known_route": route})
+
+
+# ---- map source catalog and tiles ---------------------------------------------------------------
+# Stands in for the map source catalog (the sources of catalog.json) and the tile servers: a tile
+# is a generated PNG of one colour with its z/x/y written on it; a routing tile is a gzip file
+# holding its own name.
+
+CATALOG = json.load(open(os.path.join(HERE, "catalog.json")))
+DIGITS = {"0": "111101101101111", "1": "010110010010111", "2": "111001111100111", "3": "111001111001111",
+          "4": "101101111001001", "5": "111100111001111", "6": "111100111101111", "7": "111001001001001",
+          "8": "111101111101111", "9": "111101111001111", "/": "001001010100100"}
+
+
+def catalog(req):
+    """The v2 catalog (categories and source descriptions) as catalog.json holds it."""
+    return reply(200, CATALOG, [("Last-Modified", "Mon, 01 Jan 2024 00:00:00 GMT")])
+
+
+def catalog_v3(req):
+    """The same sources as the v3 catalog gives them: one page of TileJSON descriptions."""
+    results = [{"tilejson": "3.0.0", "name": m["title"], "version": str(m["version"]), "scheme": "xyz",
+                "tiles": [m["tile_url"]], "vectorLayers": [], "minzoom": m["min_zoom"], "maxzoom": m["max_zoom"],
+                "bounds": [-180.0, -85.0511, 180.0, 85.0511], "center": None, "legend": "", "averageTileSize": 15,
+                "displayKey": m["unique_cache_key"], "iconUrl": "", "mapSourceId": i + 1, "tileDataType": "png",
+                "tileKey": m["unique_cache_key"], "subscriptionDataset": m.get("subscription_dataset", "gaiafree"),
+                "basemap": m["basemap"]} for i, m in enumerate(CATALOG["mapSources"])]
+    return reply(200, {"count": len(results), "next": None, "previous": None, "results": results})
+
+
+def recommendations(req):
+    """The catalog's overlays for everyone, its paid sources for premium accounts (the app picks)."""
+    limit = int(req.query.get("limit", "4"))
+    free = [m["unique_cache_key"] for m in CATALOG["mapSources"] if m.get("subscription_dataset", "gaiafree") == "gaiafree"]
+    paid = [m["unique_cache_key"] for m in CATALOG["mapSources"] if m["unique_cache_key"] not in free]
+    return reply(200, {"sources": free[:limit], "pro_sources": paid[:limit]})
+
+
+def png(width, height, rows):
+    """A PNG of 8-bit RGB rows (bytes of 3 x width each)."""
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data) & 0xffffffff)
+    raw = b"".join(b"\0" + row for row in rows)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def tile(req):
+    """A 256 px tile of one colour (from the source's name and the tile) with z/x/y written in black."""
+    name, z, x, y = req.match.group(1), int(req.match.group(2)), int(req.match.group(3)), int(req.match.group(4))
+    if z > 22 or not (0 <= x < 2 ** z and 0 <= y < 2 ** z):
+        return reply(404, {"detail": "No such tile."})
+    colour = hashlib.md5(("%s/%d/%d/%d" % (name, z, x, y)).encode()).digest()[:3]
+    colour = bytes(128 + c // 2 for c in colour)
+    text, scale = "%d/%d/%d" % (z, x, y), 4
+    left, top = (256 - len(text) * 4 * scale) // 2, 128 - 5 * scale // 2
+    rows = []
+    for row in range(256):
+        pixels = bytearray(colour * 256)
+        line = (row - top) // scale
+        if 0 <= line < 5:
+            for i, ch in enumerate(text):
+                for col in range(3):
+                    if DIGITS[ch][line * 3 + col] == "1":
+                        start = left + (i * 4 + col) * scale
+                        pixels[start * 3:(start + scale) * 3] = b"\0" * 3 * scale
+        rows.append(bytes(pixels))
+    return reply(200, png(256, 256, rows), [("Content-Type", "image/png")])
+
+
+def routing_tile(req):
+    return reply(200, gzip.compress(("valhalla tile " + req.match.group(1)).encode()),
+                 [("Content-Type", "application/octet-stream")])
+
+
+# ---- weather --------------------------------------------------------------------------------------
+# Stands in for the weather service: a token from oauth/jwt/, then the current weather and a
+# forecast (four parts of today, seven days) computed from the point asked and the date: warmer
+# nearer the equator and in summer, colder higher up, wetter as the day of the year turns.
+
+WEATHER_TOKENS = {}
+PROVIDER = {"name": "Stand-in weather", "external_urls": {"10day_forecast": {"loc": "https://www.trailmaps.example/weather/"}},
+            "attribution": {"link_text": "Stand-in weather", "attribution_text": "Computed weather", "logo_required": False,
+                            "logo_urls": {}}}
+
+
+def weather_token(req):
+    token, expires = secrets.token_urlsafe(24), datetime.now(timezone.utc).timestamp() + 3600
+    WEATHER_TOKENS[token] = expires
+    return reply(200, {"token": token, "expires": datetime.fromtimestamp(expires, timezone.utc).strftime("%Y-%m-%dT%H:%M:%SZ")})
+
+
+def weather_at(lat, lon, when, hour):
+    day = when.timetuple().tm_yday
+    season = math.cos(2 * math.pi * (day - 196) / 365) * (1 if lat >= 0 else -1)
+    base = 30 - 0.5 * abs(lat) + 10 * season - elevation_at(lat, lon) / 150
+    temperature = base + 6 * math.sin(2 * math.pi * (hour - 9) / 24)
+    wet = (math.sin(day * 0.9 + lon) + 1) * 50
+    condition, icon = ("Rain", "12") if wet > 70 else ("Partly cloudy", "30") if wet > 35 else ("Sunny", "32")
+    wind = 5 + abs(lat - lon) % 20
+    return {"temperature": round(temperature, 1), "temperature_min": round(base - 6, 1), "temperature_max": round(base + 6, 1),
+            "condition": condition, "icon": icon, "precipitation_type": "rain" if temperature > 1 else "snow",
+            "precipitation_amount": [round(max(0, wet - 60) / 10, 1)], "precipitation_percent": round(wet),
+            "wind_avg": round(wind, 1), "wind_gust": round(wind * 1.6, 1),
+            "wind_direction": ["N", "NE", "E", "SE", "S", "SW", "W", "NW"][int(abs(lon) * 10) % 8],
+            "date": when.strftime("%Y-%m-%d"), "day_name": when.strftime("%A")}
+
+
+def weather_point(req):
+    expires = WEATHER_TOKENS.get(req.h.headers.get("Authorization", "")[7:])
+    if expires is None or expires < time.time():
+        return None
+    return float(req.query["lat"]), float(req.query["lon"])
+
+
+def weather_current(req):
+    point = weather_point(req)
+    if point is None:
+        return reply(401, {"detail": "A weather token is needed."})
+    now = datetime.now(timezone.utc)
+    current = dict(weather_at(point[0], point[1], now, now.hour), period_localtime_name="current")
+    return reply(200, {"weather_data": [{"provider": PROVIDER, "data": {"current": current}}]})
+
+
+def weather_forecast(req):
+    point = weather_point(req)
+    if point is None:
+        return reply(401, {"detail": "A weather token is needed."})
+    today = datetime.now(timezone.utc)
+    nearterm = [dict(weather_at(point[0], point[1], today, hour), period_localtime_name=name)
+                for name, hour in (("morning", 9), ("afternoon", 15), ("evening", 19), ("night", 23))]
+    longterm = [weather_at(point[0], point[1], today + timedelta(days=d), 14) for d in range(7)]
+    return reply(200, {"weather_data": [{"provider": PROVIDER, "data": {"nearterm": nearterm, "longterm": longterm}}]})
+
+
+# ---- elevation ------------------------------------------------------------------------------------
+# Stands in for the elevation service: a GeoJSON point, line or feature comes back with an
+# elevation in metres on each position, computed from its coordinates (hills of a few hundred
+# metres on a plain that rises inland).
+
+def elevation_at(lat, lon):
+    return round(400 + 300 * math.sin(math.radians(lat * 60)) * math.cos(math.radians(lon * 60)) + 2 * abs(lon), 1)
+
+
+def elevation(req):
+    body = req.json if isinstance(req.json, dict) else json.loads(req.raw or b"null")
+    geometry = body.get("geometry") if isinstance(body, dict) and body.get("type") == "Feature" else body
+    if not isinstance(geometry, dict) or geometry.get("type") not in ("Point", "LineString"):
+        return reply(400, {"detail": "A GeoJSON Point or LineString is needed."})
+    def with_height(p):
+        return [p[0], p[1], elevation_at(p[1], p[0])]
+    coords = geometry["coordinates"]
+    out = {"type": geometry["type"],
+           "coordinates": with_height(coords) if geometry["type"] == "Point" else [with_height(p) for p in coords]}
+    return reply(200, {"type": "Feature", "geometry": out, "properties": {}} if body is not geometry else out)
+
+
+# ---- routing -------------------------------------------------------------------------------------
+# Stands in for the routing service (Valhalla's trip answer for /route, /directions and
+# /mapmatch): from each point sent to the next the route follows a trail of places.json when both
+# lie within 300 m of it (snapped to its nearest vertices), else runs straight; it has a maneuver
+# at each point sent (start, a turn by the change of bearing there, arrival) and a time by the
+# costing's speed.
+
+SPEEDS = {"auto": 50.0, "bicycle": 18.0, "pedestrian": 5.0}
+TURNS = [(-150, 13, "Make a sharp left"), (-60, 15, "Turn left"), (-20, 16, "Bear left"), (20, 8, "Continue"),
+         (60, 9, "Bear right"), (150, 10, "Turn right"), (181, 11, "Make a sharp right")]
+
+
+def polyline6(points):
+    out, last = [], (0, 0)
+    for lat, lon in points:
+        now = (int(round(lat * 1e6)), int(round(lon * 1e6)))
+        for value in (now[0] - last[0], now[1] - last[1]):
+            value = ~(value << 1) if value < 0 else value << 1
+            while value >= 0x20:
+                out.append(chr((0x20 | (value & 0x1f)) + 63))
+                value >>= 5
+            out.append(chr(value + 63))
+        last = now
+    return "".join(out)
+
+
+def bearing(a, b):
+    y = math.sin(math.radians(b[1] - a[1])) * math.cos(math.radians(b[0]))
+    x = (math.cos(math.radians(a[0])) * math.sin(math.radians(b[0]))
+         - math.sin(math.radians(a[0])) * math.cos(math.radians(b[0])) * math.cos(math.radians(b[1] - a[1])))
+    return math.degrees(math.atan2(y, x)) % 360
+
+
+def along_trail(a, b):
+    """The vertices of a trail between the ones nearest [a] and [b] (lat, lon), and its name; or None."""
+    for t in PLACES["trails"]:
+        vertices = [(p[1], p[0]) for p in t["points"]]
+        near = [min(range(len(vertices)), key=lambda i: distance_km(end[0], end[1], *vertices[i])) for end in (a, b)]
+        if near[0] != near[1] and all(distance_km(end[0], end[1], *vertices[i]) < 0.3 for end, i in zip((a, b), near)):
+            step = 1 if near[1] > near[0] else -1
+            return vertices[near[0]:near[1] + step if near[1] + step >= 0 else None:step], t["title"]
+    return None
+
+
+def trip(points, names, costing, units):
+    """A Valhalla trip through [points] (lat, lon): one leg, a maneuver at each point."""
+    if len(points) < 2:
+        return None
+    shape, stops, streets = [points[0]], [0], []
+    for a, b, name in zip(points, points[1:], names[1:]):
+        trail = along_trail(a, b)
+        shape += [p for p in (trail[0] if trail else []) if p != shape[-1] and p != b] + [b]
+        stops.append(len(shape) - 1)
+        streets.append(name or (trail[1] if trail else "the path"))
+    per_unit = 1.0 if units != "miles" else 0.621371
+    speed, mode = SPEEDS.get(costing, 5.0), {"auto": "drive", "bicycle": "bicycle"}.get(costing, "pedestrian")
+    compass = ["north", "northeast", "east", "southeast", "south", "southwest", "west", "northwest"]
+    maneuvers = []
+    for i, street in enumerate(streets):
+        begin, end = stops[i], stops[i + 1]
+        km = sum(distance_km(*shape[k], *shape[k + 1]) for k in range(begin, end))
+        if i == 0:
+            kind, text = 1, "Head %s on %s." % (compass[int((bearing(shape[0], shape[1]) + 22.5) // 45) % 8], street)
+        else:
+            change = (bearing(shape[begin], shape[begin + 1]) - bearing(shape[begin - 1], shape[begin]) + 540) % 360 - 180
+            kind, verb = next((k, v) for limit, k, v in TURNS if change < limit)
+            text = "%s onto %s." % (verb, street)
+        maneuvers.append({"type": kind, "instruction": text, "verbal_pre_transition_instruction": text,
+                          "street_names": [street], "length": round(km * per_unit, 3), "time": round(km / speed * 3600),
+                          "begin_shape_index": begin, "end_shape_index": end, "travel_mode": mode, "travel_type": costing,
+                          "verbal_multi_cue": False})
+    arrive, last = "You have arrived at your destination.", len(shape) - 1
+    maneuvers.append({"type": 4, "instruction": arrive, "verbal_pre_transition_instruction": arrive, "length": 0.0,
+                      "time": 0, "begin_shape_index": last, "end_shape_index": last,
+                      "travel_mode": mode, "travel_type": costing, "verbal_multi_cue": False})
+    lats, lons = [p[0] for p in shape], [p[1] for p in shape]
+    summary = {"has_time_restrictions": False, "min_lat": min(lats), "max_lat": max(lats), "min_lon": min(lons),
+               "max_lon": max(lons), "length": round(sum(m["length"] for m in maneuvers), 3),
+               "time": sum(m["time"] for m in maneuvers)}
+    return {"trip": {"language": "en-US", "status": 0, "status_message": "Found route between points",
+                     "units": "miles" if units == "miles" else "kilometers", "summary": summary,
+                     "legs": [{"shape": polyline6(shape), "summary": summary, "maneuvers": maneuvers}],
+                     "locations": [{"original_index": i, "lat": p[0], "lon": p[1], "type": "break"}
+                                   for i, p in enumerate(points) if i in (0, len(points) - 1)]}}
+
+
+def route_answer(result):
+    return reply(200, result) if result else reply(400, {"error_code": 442, "error": "No path could be found for input"})
+
+
+def route(req):
+    """The routing library's GET /route?json={locations, costing, directions_options}."""
+    body = json.loads(req.query.get("json", "{}"))
+    locations = body.get("locations") or []
+    units = (body.get("directions_options") or {}).get("units", "kilometers")
+    return route_answer(trip([(l["lat"], l["lon"]) for l in locations], [l.get("name") for l in locations],
+                             body.get("costing", "pedestrian"), units))
+
+
+def directions(req):
+    """POST /directions (a FeatureCollection of points) and /mapmatch (one LineString feature)."""
+    body = req.json or {}
+    props = body.get("properties") or {}
+    if req.match.group(1) == "directions":
+        features = body.get("features") or []
+        points = [(f["geometry"]["coordinates"][1], f["geometry"]["coordinates"][0]) for f in features]
+        names = [(f.get("properties") or {}).get("name") for f in features]
+    else:
+        points = [(c[1], c[0]) for c in (body.get("geometry") or {}).get("coordinates") or []]
+        names = [None] * len(points)
+    return route_answer(trip(points, names, props.get("costing", "pedestrian"), props.get("units", "kilometers")))
+
+
 ROUTES = [
     ("GET", r"/oidc/o/\.well-known/openid-configuration/?", discovery),
     ("GET", r"/oidc/o/authorize/?", authorize_page),
@@ -496,6 +881,21 @@ ROUTES = [
     ("GET", r"/api/objects/([a-z]+)/([^/]+)/", visible_object),
     ("GET", r"/api/user/local-newsletter/available/", signed_in(newsletters)),
     ("POST", r"/api/user/local-newsletter/", signed_in(newsletter_subscribe)),
+    ("GET", r"/api/search/autocomplete/?", autocomplete),
+    ("GET", r"/api/search/discover/?", discover),
+    ("GET", r"/api/osm/v2/id/(\d+)/?", osm_object),
+    ("GET", r"/api/trip/hike/(\d+)/", hike),
+    ("GET", r"/api/mapsources/v2/gaiagps-ng-2019/", catalog),
+    ("GET", r"/api/v3/map-sources/catalog/", catalog_v3),
+    ("GET", r"/api/mapsources/v2/recommendations/gaiagps-ng-2019/", recommendations),
+    ("GET", r"/routing/[^/]+/(.+)\.gz", routing_tile),
+    ("GET", r"/([\w.-]+)/(\d+)/(\d+)/(\d+)(?:@2x)?\.(?:png|jpg|jpeg)", tile),
+    ("GET", r"/oauth/jwt/", weather_token),
+    ("GET", r"/current", weather_current),
+    ("GET", r"/forecast", weather_forecast),
+    ("POST", r"/geojson/?", elevation),
+    ("GET", r"/route", route),
+    ("POST", r"/(directions|mapmatch)", directions),
 ]
 
 

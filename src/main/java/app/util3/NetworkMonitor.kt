@@ -7,6 +7,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.os.Handler
 import android.os.ext.SdkExtensions
+import androidx.work.Constraints
 import com.dalsatix.settings.SettingsKeys
 import app.support2.SettingsStore
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,5 +140,8 @@ class NetworkMonitor(
 
     companion object {
         val lazyLogger = lazy { LoggerFactory.getLogger(NetworkMonitor::class.java) }
+
+        /** Work that needs the network waits for a connection. */
+        val networkConstraints = lazy { Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build() }
     }
 }

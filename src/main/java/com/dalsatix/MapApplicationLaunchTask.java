@@ -71,7 +71,8 @@ public final class MapApplicationLaunchTask implements Runnable {
         ((SearchService) this.application.searchService.get()).addResultProvider((SearchProvider) this.application.areaSearchProvider.get())
                 .addResultProvider((SearchProvider) this.application.mapSearchProvider.get())
                 .addResultProvider((SearchProvider) this.application.routeSearchProvider.get())
-                .addResultProvider((SearchProvider) this.application.waypointSearchProvider.get());
+                .addResultProvider((SearchProvider) this.application.waypointSearchProvider.get())
+                .addResultProvider((SearchProvider) this.application.autocompleteSearchProvider.get());
         ((SubscriptionController) this.application.subscriptionController.get()).doStartupCheck();
         accountController.updateUserAtLaunch();
         ((MapSourceController) this.application.mapSourceController.get()).initializeSources();

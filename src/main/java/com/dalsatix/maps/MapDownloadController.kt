@@ -116,7 +116,7 @@ class MapDownloadController(
         workManager.enqueueUniqueWork(
             uniqueWorkName, ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequest.Builder(MapDownloadWork::class.java)
-                .setConstraints(NetworkMonitor.lazyLogger.value as Constraints)
+                .setConstraints(NetworkMonitor.networkConstraints.value)
                 .setBackoffCriteria(
                     BackoffPolicy.EXPONENTIAL,
                     Duration.ofMinutes(5L)

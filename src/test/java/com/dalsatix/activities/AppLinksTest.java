@@ -21,7 +21,7 @@ public class AppLinksTest {
         GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.parse("gaiagps://settings/devices")));
         assertEquals(R.id.settings_nav_graph, activity.getTabBar().getSelectedItemId());
 
-        activity.onNewIntent(SignedInStart.view(Uri.parse("geo:0,0?q=Mount%20Hood")));
-        await("the search for the geo query", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Mount Hood"));
+        activity.onNewIntent(SignedInStart.view(Uri.parse("geo:0,0?q=Lake%20Nowhere")));
+        await("the search for the geo query", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Lake Nowhere"));
     }
 }

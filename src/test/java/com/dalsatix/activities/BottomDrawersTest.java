@@ -13,16 +13,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.mapmenu.MapMenuRulesTest;
 import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment;
 import com.dalsatix.activities.mapmenu.MapPresetSelectionFragment;
 import com.dalsatix.mapviews.behaviors.RoutePlanningBehavior;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
+import com.dalsatix.util.UnitUtils;
 
 import ly.iterative.itly.MarkWaypoint;
 
@@ -85,6 +89,29 @@ public class BottomDrawersTest {
     }
 
     @Test
+    public void theWeatherOfATappedPointOpensItsForecast() throws Exception {
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        GaiaMainActivity activity = start(new Intent());
+        // Remote config has answered (offline, it leaves weather off); here it turns weather on.
+        MapMenuRulesTest.await(() -> activity.weatherController.getWeatherEnabled());
+        activity.weatherController.setWeatherEnabled(true);
+        View map = activity.getMapView();
+        tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
+        FeaturesListFragment features = awaitShown(activity, R.navigation.features_nav_graph, FeaturesListFragment.class);
+        FeaturesListViewModel point = new ViewModelProvider(features).get(FeaturesListViewModel.class);
+        MapMenuRulesTest.await(() -> point.getWeatherLiveData().getValue());
+
+        features.requireView().findViewById(R.id.current_weather).performClick();
+        WeatherDetailsFragment weather = awaitShown(activity, R.navigation.features_nav_graph, WeatherDetailsFragment.class);
+        View forecast = weather.requireView().findViewById(R.id.weather_forecast3);
+        MapMenuRulesTest.await(() -> forecast.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(View.VISIBLE, weather.requireView().findViewById(R.id.weather_content).getVisibility());
+        assertEquals(View.VISIBLE, forecast.getVisibility());
+        assertTrue(((TextView) forecast.findViewById(R.id.temp_high)).getText().length() > 0);
+    }
+
+    @Test
     public void addPackOpensThePresetSelection() throws Exception {
         app.settingsController.putBoolean(app.settingsKeys.KEY_MAP_PACKS(), true);
         GaiaMainActivity activity = start(new Intent());
@@ -131,6 +158,25 @@ public class BottomDrawersTest {
         try (Cursor saved = app.getLocationProviderUtils().getWaypointsCursor("name=?", 10, new String[] {"Spring"})) {
             assertEquals(1, saved.getCount());
         }
+    }
+
+    @Test
+    public void aNewWaypointsFormShowsTheElevationOfItsPoint() throws Exception {
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        GaiaMainActivity activity = start(new Intent());
+        Location point = new Location("gps");
+        point.setLatitude(45.5);
+        point.setLongitude(-122.6);
+        activity.getMainMapBehavior().startWaypointCreation(
+                MarkWaypoint.Location.MAP_LONG_TAP, com.dalsatix.util.ItlyEventSource.MAP_LONG_TAP, point, "Spring");
+        EditWaypointFragment form = awaitShown(activity, R.navigation.edit_waypoint_nav_graph, EditWaypointFragment.class);
+        TextView elevation = form.requireView().findViewById(R.id.elevation_text);
+
+        // The elevation service's height for that point is 782.2 m.
+        String expected = app.getString(R.string.elevation_format, UnitUtils.getUnreducedDistanceString(782.2, 0));
+        MapMenuRulesTest.await(() -> expected.contentEquals(elevation.getText()) ? true : null);
+        assertEquals(expected, elevation.getText().toString());
     }
 
     private int waypoints() {

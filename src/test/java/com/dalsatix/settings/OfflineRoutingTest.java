@@ -6,14 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.StubServer;
+import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.maps.MapDownload;
+import com.dalsatix.services.routingTileDownload.RoutingTileDownloadService;
+import com.dalsatix.subscription.SubscriptionLevelTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,5 +117,25 @@ public class OfflineRoutingTest {
         assertFalse(screen.downloadController.hasTilesToDownload());
         assertEquals(0, tileFiles());
         assertTrue(spinning() > 0);
+    }
+
+    @Test
+    public void aPaidUserDownloadsTheMissingTilesFromTheTileServer() throws Exception {
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        screen.getClearAllTilesPreference().performClick();
+        await(() -> tileFiles() == 0);
+        SubscriptionLevelTest.pay(app);
+        // The system creates the download service when the app binds to it.
+        RoutingTileDownloadService service = Robolectric.buildService(RoutingTileDownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, RoutingTileDownloadService.class), service.onBind(new Intent()));
+        screen.getDownloadMissingPreference().performClick();
+        // The map's bounds lie in one graph tile of each level (0, 1 and 2).
+        File level2 = new File(tiles, "2/000/780/709.gph.gz");
+        StubServer.await(() -> tileFiles() == 3 && level2.length() > 4 && spinning() == 0 ? true : null);
+        assertEquals(3, tileFiles());
+        assertTrue(level2.length() > 4);
+        assertFalse(screen.downloadController.hasTilesToDownload());
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.DaggerMapApplicationImpl_HiltComponents_SingletonC;
+import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.subscription.SubscriptionController.SubscriptionLevel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -34,6 +35,22 @@ public class SubscriptionLevelTest {
         ApplicationComponentImpl component = (ApplicationComponentImpl) DaggerMapApplicationImpl_HiltComponents_SingletonC
                 .builder().applicationContextModule(new ApplicationContextModule(app)).build();
         return (SubscriptionController) component.subscriptionControllerProvider.get();
+    }
+
+    /**
+     * Makes the running app's user a paying one, as a subscription server answer would: the purchase
+     * state is stored and the app's controller takes its level from it again.
+     */
+    @SuppressWarnings("unchecked")
+    public static void pay(MapApplicationImpl app) throws ReflectiveOperationException {
+        app.getSharedPreferences(SubscriptionController.SUBSCRIPTION_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean(SubscriptionController.PREMIUM_PAID, true).commit();
+        SubscriptionController controller = app.subscriptionController.get();
+        java.lang.reflect.Method fromSettings = SubscriptionController.class.getDeclaredMethod("levelFromSettings");
+        java.lang.reflect.Field level = SubscriptionController.class.getDeclaredField("subscriptionLevel");
+        fromSettings.setAccessible(true);
+        level.setAccessible(true);
+        ((androidx.lifecycle.MutableLiveData<Object>) level.get(controller)).setValue(fromSettings.invoke(controller));
     }
 
     @Test

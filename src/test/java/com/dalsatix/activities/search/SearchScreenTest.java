@@ -9,14 +9,27 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.FullScreenModalActivity;
+import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.databinding.LayoutSearchQueryBinding;
+import com.dalsatix.elements.models.ElementModel;
+import com.dalsatix.search.CategorySearchResultsAdapter;
+import com.dalsatix.search.DiscoverSearchView;
+import com.dalsatix.search.SearchCategory;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The search tab's graph opens SearchFragment inside a Hilt activity, and fragment_search inflates with its includes. */
@@ -42,5 +55,39 @@ public class SearchScreenTest {
         LayoutSearchQueryBinding footer = ((app.databinding.ListBindingBase)
                 androidx.databinding.DataBindingUtil.getBinding(root)).footerView;
         assertEquals(query, footer.searchViewSearchQuery);
+    }
+
+    /** The titles the search screen lists under [category] once the search for [query] has answered. */
+    private static List<String> found(SearchCategoriesFragment screen, String query, SearchCategory category) {
+        ((DiscoverSearchView) screen.requireView().findViewById(R.id.search_view_search_query)).setQuery(query, true);
+        CategorySearchResultsAdapter adapter = StubServer.await(() -> {
+            CategorySearchResultsAdapter shown = screen.getViewModel().getCategorySearchResultsAdapter(category).getValue();
+            return screen.getViewModel().categorySearchJob == null && shown != null ? shown : null;
+        });
+        List<String> titles = new ArrayList<>();
+        for (ElementModel model : adapter.resultModels) {
+            titles.add(model.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void aTypedPlaceNameAndATrailNameFindTheServersPlaces() {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.start(null);
+        activity.showSearchTab();
+        SignedInStart.idle();
+        SearchFragment search = StubServer.await(() -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchFragment.class));
+        search.requireView().findViewById(R.id.search_view_search_query).requestFocus();
+        SearchCategoriesFragment screen = StubServer.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
+        assertNotNull(screen);
+
+        assertTrue(found(screen, "mount hood", SearchCategory.PLACES).contains("Mount Hood"));
+        List<String> trails = found(screen, "Wildwood", SearchCategory.TRAILS);
+        assertEquals(List.of("Wildwood Trail"), trails);
+        assertTrue(found(screen, "Wildwood", SearchCategory.HIKES).contains("Wildwood Trail to Pittock Mansion"));
     }
 }
