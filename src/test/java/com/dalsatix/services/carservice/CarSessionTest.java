@@ -51,7 +51,9 @@ import com.dalsatix.services.carservice.screen.MainScreen;
 import com.dalsatix.services.carservice.screen.MenuScreen;
 import com.dalsatix.services.carservice.screen.PhoneRouteTooltipScreen;
 import com.dalsatix.services.carservice.screen.RouteScreen;
+import com.dalsatix.services.carservice.screen.SearchFilterScreen;
 import com.dalsatix.services.carservice.screen.SearchScreen;
+import com.dalsatix.services.carservice.screen.SearchSortScreen;
 import com.dalsatix.services.carservice.screen.SettingScreen;
 import com.dalsatix.services.carservice.screen.TurnByTurnScreen;
 import com.dalsatix.services.carservice.screen.WaypointCreatedScreen;
@@ -246,6 +248,38 @@ public class CarSessionTest {
         });
         assertEquals(List.of("Creek Route"), found);
 
+    }
+
+    /** The rows the search screen shows once they equal what is wanted (else null after 30 s). */
+    private List<String> searchShows(List<String> wanted) {
+        return StubServer.await(() -> {
+            idle();
+            SearchTemplate template = (SearchTemplate) top().onGetTemplate();
+            List<String> titles = template.getItemList() == null ? null : rowTitles(template.getItemList().getItems());
+            return wanted.equals(titles) ? titles : null;
+        });
+    }
+
+    @Test
+    public void searchLeavesOutFilteredTypesAndSortsByTitle() throws Exception {
+        importedRoute();
+        openMenu();
+        tapTile(R.string.search);
+
+        tap(((SearchTemplate) shown()).getActionStrip().getActions().get(0));
+        assertTrue(top() instanceof SearchFilterScreen);
+        Row waypoints = (Row) ((ListTemplate) shown()).getSectionedLists().get(0).getItemList().getItems().get(0);
+        assertEquals(app.getString(R.string.waypoints), String.valueOf(waypoints.getTitle()));
+        waypoints.getToggle().getOnCheckedChangeDelegate().sendCheckedChange(false, DONE);
+        screens.pop();
+        tap(((SearchTemplate) shown()).getActionStrip().getActions().get(1));
+        assertTrue(top() instanceof SearchSortScreen);
+        Row byTitle = (Row) ((ListTemplate) shown()).getSectionedLists().get(0).getItemList().getItems().get(2);
+        byTitle.getOnClickDelegate().sendClick(DONE);
+        screens.pop();
+
+        List<String> wanted = List.of("Creek Route", "Ridge Loop");
+        assertEquals(wanted, searchShows(wanted));
     }
 
     @Test
