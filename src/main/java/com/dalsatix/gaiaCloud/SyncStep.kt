@@ -11,6 +11,7 @@ enum class SyncStep(val syncStatusResId: Int, val downloadStatusResId: Int? = nu
     DOWNLOAD_WAYPOINTS(R.string.sync_status_downloading, null, "waypoint"),
     DOWNLOAD_PHOTOS(R.string.sync_status_downloading, null, "photo"),
     DOWNLOAD_MAPSOURCES(R.string.sync_status_downloading, null, "mapSource"),
+    DOWNLOAD_MAP_PRESETS(R.string.sync_status_downloading, null, "mapPreset"),
     DOWNLOAD_MAPS(R.string.sync_status_downloading, null, "map"),
     DOWNLOAD_FOLDERS(R.string.sync_status_downloading, null, "folder"),
     DOWNLOAD_SHARED_FOLDERS(R.string.sync_status_downloading, null, "sharedFolder"),
