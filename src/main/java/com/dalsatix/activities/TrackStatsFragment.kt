@@ -181,7 +181,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
                 if (size == 0) {
                     addAll(createStatViews(defaultStatClasses(), useNarrowLayout))
                 } else if (missingClasses.size != 0) {
-                    addAll(createStatViews(missingClasses, useNarrowLayout))
+                    addAll(createStatViews(missingClasses, useNarrowLayout).filter { !it.isDeprecated() })
                 }
                 System.currentTimeMillis()
             }

@@ -290,7 +290,7 @@ class MapStatContainer : TrackStatsFragment() {
         val recordingTrackId = trackRecordingController.recordingTrackId
         // A non-positive id means nothing is recording, and -1 marks that there is no track.
         if (recordingTrackId > 0) {
-            trackId = recordingTrackId
+            loadTrack(recordingTrackId)
             unregisterTrackObserver()
             registerTrackObserver()
         } else {
@@ -310,7 +310,7 @@ class MapStatContainer : TrackStatsFragment() {
         // The observer is stopped before trackId changes so it never sees the old track's id mixed
         // with the new one.
         unregisterTrackObserver()
-        this.trackId = trackId
+        loadTrack(trackId)
         refreshTrack()
         registerTrackObserver()
     }

@@ -1,6 +1,7 @@
 package com.dalsatix.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +25,10 @@ import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
 import com.dalsatix.locations.Track;
 import com.dalsatix.services.TrackRecordingService;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The Trip tab of a signed-in launcher: recording started there, with GPS fixes from the location manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +46,7 @@ public class TripTabTest {
     private MapApplicationImpl app;
     private GaiaMainActivity activity;
     private TripComputer trip;
+    private final long start = System.currentTimeMillis();
 
     @Before
     public void recordFromTheTripTab() throws InterruptedException {
@@ -55,11 +65,18 @@ public class TripTabTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         trip.requireView().findViewById(R.id.pauseresumebutton).performClick();
         idle();
+        gpsFix(39.95, 0);
+    }
+
+    /** A GPS fix at latitude [lat] on the trail's meridian, [seconds] after recording began. */
+    private void gpsFix(double lat, int seconds) throws InterruptedException {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.95);
+        fix.setLatitude(lat);
         fix.setLongitude(-105.28);
         fix.setAccuracy(5f);
-        fix.setTime(System.currentTimeMillis());
+        fix.setTime(start + seconds * 1000L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         idle();
     }
@@ -93,6 +110,30 @@ public class TripTabTest {
         idle();
 
         assertEquals("Mesa Trail loop", recordingTrack().getName());
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h400dp")
+    public void mapStatBarShowsTheRecordingTrackDistance() throws InterruptedException {
+        activity.showMapTab();
+        idle();
+        gpsFix(39.952, 60);
+        gpsFix(39.954, 120);
+        idle();
+
+        List<String> shown = new ArrayList<>();
+        texts(activity.findViewById(R.id.stat_bar), shown);
+        assertTrue(shown.toString(), shown.contains("0.28 mi"));
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 
     private Track recordingTrack() {

@@ -13,9 +13,12 @@ interface CompassView
 
 class CompassViewImpl(context: Context) : View(context), CompassView
 
+/** A compass button's size (48 dp); it sits in the map's top-left corner, so the rest of the map still takes taps. */
+private fun compassSize(v: View) = (48 * v.resources.displayMetrics.density).toInt()
+
 class CompassViewPlugin(private val view: MapView? = null) : MapPlugin {
     private val listeners = ArrayList<OnCompassClickListener>()
-    private val compassView = view?.let { v -> CompassViewImpl(v.context).also { c -> v.addView(c); c.setOnClickListener { ArrayList(listeners).forEach { it.onCompassClick() } } } }
+    private val compassView = view?.let { v -> CompassViewImpl(v.context).also { c -> v.addView(c, compassSize(v), compassSize(v)); c.setOnClickListener { ArrayList(listeners).forEach { it.onCompassClick() } } } }
     var enabled: Boolean = true
         set(value) { field = value; compassView?.visibility = if (value) View.VISIBLE else View.GONE }
     fun addCompassClickListener(listener: OnCompassClickListener) { listeners.add(listener) }
