@@ -408,12 +408,28 @@ def answer_invitation(req):
     return reply(200, i)
 
 
+# The properties a public page gives for each object type: the fields the app reads them into
+# (locations/io/GeoJsonTrack, GeoJsonWaypoint, GeoJsonFolder); the synced data holds more.
+PUBLIC_FIELDS = {
+    "track": set("id updated_date time_created title hexcolor notes track_type routing_mode source cover_photo_id "
+                 "distance total_ascent total_descent stopped_time total_time average_speed moving_time moving_speed "
+                 "activities folder preferred_link user_displayname user_email username user_id favorite_count "
+                 "comment_count comments user_photo_count photos created_by latitude longitude".split()),
+    "waypoint": set("id updated_date time_created title notes latitude longitude elevation icon attr trackId photos "
+                    "order created_by folder".split()),
+    "folder": set("id name updated_date time_created notes cover_photo_id public bounds tracks routes areas waypoints "
+                  "maps mapSources folders trackstats".split()),
+}
+
+
 def geojson(guid):
     """A stored object as the public pages give it: a feature collection with its properties."""
     o = OBJECTS[guid]
     data = {k: v for k, v in o["data"].items() if k != "geometry"}
     owner = ACCOUNTS[o["owner"]]
-    data.update(user_displayname=owner["name"], username=owner["name"], user_id=int(owner["id"]))
+    data.update(user_displayname=owner["name"], username=owner["name"], user_id=int(owner["id"]),
+                created_by={"id": int(owner["id"]), "displayName": owner["name"], "link": None, "image": None})
+    data = {k: v for k, v in data.items() if k in PUBLIC_FIELDS.get(o["data_type"], data)}
     features = [{"type": "Feature", "id": guid, "geometry": o["data"].get("geometry"), "properties": data}]
     if o["data_type"] == "folder":
         for item in folder_items(guid)[1:]:

@@ -264,6 +264,6 @@ public final class LoginViewBinding extends LoginViewBindingBase {
         }
         // Runs on every pass, not only when a mask matches, so the included binding's pending
         // changes are flushed along with this one.
-        this.moreOptionsBinding.executePendingBindings();
+        executeBindingsOn(this.moreOptionsBinding);
     }
 }

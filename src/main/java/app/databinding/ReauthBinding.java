@@ -75,7 +75,7 @@ public final class ReauthBinding extends LoginViewBindingBase {
             this.moreOptionsBinding.setLogoutVisible(secondButtonEnabled);
         }
         // Runs on every pass, whatever bits were set.
-        this.moreOptionsBinding.executePendingBindings();
+        executeBindingsOn(this.moreOptionsBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -276,8 +276,13 @@ constructor(
                     val mainActivity = app.get().mainActivity
                     if (mainActivity != null) {
                         // The style-updated callback is only registered while a main activity
-                        // exists, but styles are updated either way.
-                        mapStyleController.onMapStylesUpdatedListener = { finishMapStyleLoading() }
+                        // exists, but styles are updated either way. The activity's inbox loads
+                        // once then, and the callback is cleared.
+                        mapStyleController.onMapStylesUpdatedListener = {
+                            finishMapStyleLoading()
+                            mainActivity.loadNotifications()
+                            mapStyleController.onMapStylesUpdatedListener = null
+                        }
                     }
                     mapStyleController.updateMapStylesForAddedMapSources()
                     // Auto-resume defaults to on and also needs internet access over Wi-Fi.

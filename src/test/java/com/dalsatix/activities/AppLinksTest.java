@@ -1,11 +1,16 @@
 package com.dalsatix.activities;
 
 import static com.dalsatix.activities.SignedInStart.await;
+import static com.dalsatix.activities.SignedInStart.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.net.Uri;
 
+import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.maps.MapSource;
+import com.dalsatix.maps.MapsProviderUtils;
+import com.dalsatix.elementpages.ui.ElementPageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,5 +28,31 @@ public class AppLinksTest {
 
         activity.onNewIntent(SignedInStart.view(Uri.parse("geo:0,0?q=Mount%20Hood")));
         await("the search for the geo query", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Mount Hood"));
+    }
+
+    @Test
+    public void hikeLinkOpensItsElementPage() {
+        GaiaMainActivity activity =
+                SignedInStart.start(SignedInStart.view(Uri.parse("https://www.trailmaps.example/hike/123/bear-lake/")));
+        await("the element page", () -> shown(activity.getSupportFragmentManager(), ElementPageFragment.class) != null);
+    }
+
+    private static int selectedSources(MapsProviderUtils maps) {
+        int selected = 0;
+        for (MapSource source : maps.getMapSources()) {
+            selected += source.isSelected() ? 1 : 0;
+        }
+        return selected;
+    }
+
+    @Test
+    public void debugLinksRunTheirActions() {
+        GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.parse("gaiagps://sync.forceallpush")));
+        await("the force push", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Sending all your data"));
+
+        MapsProviderUtils maps = ((MapApplicationImpl) activity.getApplication()).mapsProviderUtils.get();
+        int selected = selectedSources(maps);
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://stresstest/piano?iterations=1&delay=0")));
+        await("the piano stress test's toggle", () -> selectedSources(maps) != selected);
     }
 }

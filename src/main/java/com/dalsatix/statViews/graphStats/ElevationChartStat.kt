@@ -135,7 +135,14 @@ open class ElevationChartStat(val useNarrowLayout: Boolean = false) : StatView(u
                 // meanwhile are ignored rather than appended to the old line.
                 withContext(mainDispatcher) {
                     currentTrackId = track.getId()
-                    elevationChart?.setLineString(lineString)
+                    val chart = elevationChart
+                    if (chart != null) {
+                        chart.setLineString(lineString)
+                    } else {
+                        // The view is built later, and its chart is seeded from these points.
+                        pendingPoints.clear()
+                        pendingPoints.addAll(lineString.coordinates())
+                    }
                 }
             }
         }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsPageTest {
 
-    static long trackId(GaiaMainActivity activity, String name) {
+    public static long trackId(GaiaMainActivity activity, String name) {
         LocationsProviderUtils locations = ((MapApplicationImpl) activity.getApplication()).locationsProviderUtils.get();
         try (Cursor c = locations.getTracksCursor("name = '" + name + "'", 1)) {
             c.moveToFirst();

@@ -24,8 +24,18 @@ import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.util.FileUtil;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.dalsatix.maps.MapSource;
+import com.dalsatix.subscription.SubscriptionController;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,9 +49,25 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ImportExportTest {
 
+    private static final String KML = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><name>Hood</name>\n"
+            + "<Placemark><name>Summit</name><Point><coordinates>-121.695,45.373,3429</coordinates></Point></Placemark>\n"
+            + "<Placemark><name>Climb</name><LineString><coordinates>-121.70,45.33,1800 -121.69,45.35,2500 "
+            + "-121.695,45.373,3429</coordinates></LineString></Placemark>\n"
+            + "</Document></kml>\n";
+
     private static int importStatus(MapApplicationImpl app, String file) {
-        DownloadStatus status = app.downloadStatusController.get().getStatusForUri("/gpximport/" + file);
+        return status(app, "/gpximport/" + file);
+    }
+
+    private static int status(MapApplicationImpl app, String uri) {
+        DownloadStatus status = app.downloadStatusController.get().getStatusForUri(uri);
         return status == null ? 0 : status.getStatus();
+    }
+
+    private static int itemsInFolder(LocationsProviderUtils locations, String name) {
+        List<Folder> folders = locations.getFolders("name = ?", new String[]{name}, 0);
+        return folders.isEmpty() ? 0 : folders.get(0).getWaypoints().size() + folders.get(0).getTracks().size();
     }
 
     @Test
@@ -92,5 +118,42 @@ public class ImportExportTest {
             }
         }
         assertEquals(List.of(labels), written);
+    }
+
+    @Test
+    public void kmlKmzAndMbtilesComeInThroughFileAndContentUris() throws Exception {
+        File kmz = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hood.kmz");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(kmz))) {
+            zip.putNextEntry(new ZipEntry("doc.kml"));
+            zip.write(KML.getBytes(StandardCharsets.UTF_8));
+        }
+        File mbtiles = new File(RuntimeEnvironment.getApplication().getCacheDir(), "peaks.mbtiles");
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(mbtiles, null)) {
+            db.execSQL("CREATE TABLE metadata (name text, value text)");
+            db.execSQL("CREATE TABLE tiles (zoom_level integer, tile_column integer, tile_row integer, tile_data blob)");
+            for (String[] row : new String[][] {{"format", "png"}, {"bounds", "-122,45,-121,46"}, {"minzoom", "2"}, {"maxzoom", "9"}}) {
+                db.execSQL("INSERT INTO metadata VALUES (?, ?)", row);
+            }
+        }
+        // A paid subscription, as the purchase screen stores it: MBTiles imports need premium.
+        RuntimeEnvironment.getApplication().getSharedPreferences(SubscriptionController.SUBSCRIPTION_PREFS, Context.MODE_PRIVATE)
+                .edit().putBoolean(SubscriptionController.PREMIUM_PAID, true).commit();
+
+        GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.fromFile(SignedInStart.file("hood.kml", KML))));
+        MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
+        LocationsProviderUtils locations = app.locationsProviderUtils.get();
+        await("the KML import", () -> status(app, "/kmlimport/hood.kml") == 3 && itemsInFolder(locations, "hood.kml") == 2);
+
+        activity.onNewIntent(SignedInStart.view(FileProvider.getUriForFile(app, FileUtil.PROVIDER_AUTHORITY, kmz)));
+        await("the KMZ import", () -> status(app, "/kmlimport/hood.kmz") == 3 && itemsInFolder(locations, "hood.kmz") == 2);
+
+        activity.onNewIntent(SignedInStart.view(FileProvider.getUriForFile(app, FileUtil.PROVIDER_AUTHORITY, mbtiles)));
+        await("the MBTiles import", () -> status(app, "/mbtilesimport/peaks.mbtiles") == 3);
+        MapSource peaks = null;
+        for (MapSource source : app.mapsProviderUtils.get().getMapSources()) {
+            peaks = "peaks".equals(source.getTitle()) ? source : peaks;
+        }
+        assertNotNull(peaks);
+        assertEquals(9, peaks.getMaxZoom());
     }
 }

@@ -1,0 +1,82 @@
+package com.dalsatix.activities.auth;
+
+import static com.dalsatix.activities.SignedInStart.settle;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
+import com.dalsatix.StubServer;
+import com.dalsatix.activities.LauncherTest;
+import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.activities.onboarding.OnboardingActivity;
+
+import net.openid.appauth.AuthorizationManagementActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A stored login the server refuses: the app asks to sign in again (issue 34). */
+@RunWith(RobolectricTestRunner.class)
+public class ReauthScreenTest {
+    private MapApplicationImpl app;
+
+    @Before
+    public void legacyLogin() {
+        app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.goOnline(app);
+        StubServer.start();
+    }
+
+    /** The launcher with the stored login, refused when the app next refreshes it: the reauth screen, settled. */
+    private AuthActivity reauthScreen() {
+        SignedInStart.start(null);
+        app.onAuthorizationDenied();
+        AuthActivity reauth = Robolectric.buildActivity(AuthActivity.class,
+                StubServer.awaitStarted(AuthActivity.class.getName())).setup().get();
+        settle();
+        return reauth;
+    }
+
+    @Test
+    public void itsLoginButtonOpensTheSignInPage() {
+        reauthScreen().findViewById(R.id.login).performClick();
+        assertNotNull(StubServer.awaitStarted(AuthorizationManagementActivity.class.getName()));
+    }
+
+    @Test
+    public void logOutClearsTheLoginAndOpensOnboarding() {
+        AuthActivity reauth = reauthScreen();
+        // The third button, untitled by id, opens the more-options row that holds log out.
+        ((ViewGroup) reauth.findViewById(R.id.login).getParent()).getChildAt(1).performClick();
+        settle();
+        reauth.findViewById(R.id.logout).performClick();
+        AlertDialog warning = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        // Data not yet synced brings a second warning, confirmed the same way.
+        AlertDialog unsaved = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        if (unsaved != warning && unsaved.isShowing()) {
+            unsaved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        // The reauth screen also opened a sign-in screen on its way; the log-out screen comes after it.
+        Intent logout;
+        do {
+            logout = StubServer.awaitStarted(AuthActivity.class.getName());
+        } while (logout != null && !logout.getBooleanExtra("logout", false));
+        Robolectric.buildActivity(AuthActivity.class, logout).setup();
+
+        assertNotNull(StubServer.awaitStarted(OnboardingActivity.class.getName()));
+        assertNull(app.settingsController.getString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), null));
+    }
+}
