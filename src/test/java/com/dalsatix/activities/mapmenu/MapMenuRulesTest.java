@@ -162,9 +162,6 @@ public class MapMenuRulesTest {
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
         app.settingsController.putBoolean(app.settingsKeys.KEY_DEFAULT_MAP_PRESETS_APPLIED(), true);
         Robolectric.buildActivity(GaiaMainActivity.class).setup();
-        // The start's source load picks the default preset first, as it has by the time a user
-        // opens the menu; a choice made before that would be replaced by it.
-        await(() -> app.settingsController.getString(app.settingsKeys.KEY_SELECTED_MAP_PRESET(), null));
         MapPresetMenuViewModel menu = viewModel(MapPresetMenuViewModel.class);
         await(menu.getSavedOverlaysLiveData()::getValue);
         // The start applies the stored (here the default) preset in the background; a choice made
