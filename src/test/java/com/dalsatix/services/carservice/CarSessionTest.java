@@ -29,6 +29,7 @@ import androidx.car.app.model.Action;
 import androidx.car.app.model.GridItem;
 import androidx.car.app.model.GridTemplate;
 import androidx.car.app.model.Item;
+import androidx.car.app.model.ItemList;
 import androidx.car.app.model.ListTemplate;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.SearchTemplate;
@@ -265,6 +266,12 @@ public class CarSessionTest {
         importedRoute();
         openMenu();
         tapTile(R.string.search);
+        // As a user would, filter once the first list shows: the load's own post then can't land after the filter's.
+        assertNotNull(StubServer.await(() -> {
+            idle();
+            ItemList shownList = ((SearchTemplate) top().onGetTemplate()).getItemList();
+            return shownList == null || shownList.getItems().isEmpty() ? null : shownList;
+        }));
 
         tap(((SearchTemplate) shown()).getActionStrip().getActions().get(0));
         assertTrue(top() instanceof SearchFilterScreen);
