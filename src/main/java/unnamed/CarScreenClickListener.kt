@@ -80,7 +80,7 @@ class CarScreenClickListener constructor(
                         searchScreen.turnByTurnScreenFactory.create(
                             null,
                             null,
-                            searchEntry.track?.start
+                            searchEntry.track?.getStart()
                         )
                     )
                 } else if (searchEntry.type === SearchEntryType.ROUTE) {
@@ -98,7 +98,7 @@ class CarScreenClickListener constructor(
                         )
                         if (closestPoint == null) return
                     } else {
-                        closestPoint = searchEntry.track?.start ?: return
+                        closestPoint = searchEntry.track?.getStart() ?: return
                     }
 
                     // Turf distance defaults to kilometres, so this checks whether the user is
@@ -120,7 +120,7 @@ class CarScreenClickListener constructor(
                             searchScreen.turnByTurnScreenFactory.create(
                                 null,
                                 null,
-                                searchEntry.track?.start
+                                searchEntry.track?.getStart()
                             )
                         )
                     }

@@ -31,10 +31,10 @@ public final class DeleteItemsClickListener implements DialogInterface.OnClickLi
         switch ( deleteFlag )
         {
             case 0:
-                TimelineSavedList._access$deleteItems( timelineList, items, true );
+                timelineList.deleteItems( items, true );
                 break;
             default:
-                TimelineSavedList._access$deleteItems( timelineList, items, false );
+                timelineList.deleteItems( items, false );
                 break;
         }
     }

@@ -165,7 +165,7 @@ class TimelineSavedList : Hilt_TimelineSavedList<Syncable>() {
         }
     }
 
-    private fun deleteItems(
+    fun deleteItems(
         items: List<Syncable>,
         deleteFiles: Boolean,
     ) {

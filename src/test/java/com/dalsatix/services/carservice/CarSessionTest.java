@@ -290,6 +290,23 @@ public class CarSessionTest {
     }
 
     @Test
+    public void aRouteFoundBySearchNearTheCarIsGuidedTurnByTurn() throws Exception {
+        Track route = importedRoute();
+        app.getLocationProviderUtils().insertDirections(TrackDirectionData.Companion.fromJson(GuidanceTest.DIRECTIONS), route);
+        gpsFix(45.5205, -122.6205);
+        openMenu();
+        tapTile(R.string.search);
+        ((SearchTemplate) shown()).getSearchCallbackDelegate().sendSearchTextChanged("creek", DONE);
+        assertEquals(List.of("Creek Route"), searchShows(List.of("Creek Route")));
+
+        ((Row) ((SearchTemplate) shown()).getItemList().getItems().get(0)).getOnClickDelegate().sendClick(DONE);
+        idle();
+
+        assertTrue(top() instanceof TurnByTurnScreen);
+        assertTrue(shown() instanceof NavigationTemplate);
+    }
+
+    @Test
     public void theRoutesTileTellsOfPhoneRoutesOnceThenListsTheRoutesNearby() throws Exception {
         importedRoute();
         openMenu();

@@ -17,14 +17,14 @@ import com.dalsatix.services.carservice.SearchEntry
 import com.dalsatix.services.carservice.SearchEntryType
 import com.dalsatix.services.carservice.SearchLoader
 import com.dalsatix.settings.SettingsController
-import com.dalsatix.util.GeometryUtil
 import javax.inject.Inject
 import javax.inject.Provider
+import unnamed.CarScreenClickListener
 
 class SearchScreen @Inject constructor(
     private val searchFilterScreenProvider: Provider<SearchFilterScreen>,
     private val searchSortScreenProvider: Provider<SearchSortScreen>,
-    private val turnByTurnScreenFactory: TurnByTurnScreen.Factory,
+    val turnByTurnScreenFactory: TurnByTurnScreen.Factory,
     val searchLoader: SearchLoader,
     val customGpsProvider: CustomGpsProvider,
     carContext: CarContext): Screen(carContext), SearchTemplate.SearchCallback {
@@ -86,32 +86,8 @@ class SearchScreen @Inject constructor(
         val icon = CarIcon.Builder(IconCompat.createWithResource(carContext, resource)).build()
         return builder
             .setImage(icon)
-            .setOnClickListener {
-                // Each tap creates a fresh turn-by-turn screen for the tapped entry.
-                turnByTurnScreenFor(entry)?.let { screenManager.push(it) }
-            }
-    }
-
-    /**
-     * Without a current fix nothing starts. A waypoint is navigated to and a track to its start. A
-     * route within 5 km (its distance is to the nearest point on it) is followed by id; a farther
-     * one is navigated to its start first.
-     */
-    private fun turnByTurnScreenFor(entry: SearchEntry): TurnByTurnScreen? {
-        customGpsProvider.location ?: return null
-        return when (entry.type) {
-            SearchEntryType.WAYPOINT -> entry.waypoint?.let {
-                turnByTurnScreenFactory.create(point = GeometryUtil.pointFromLocation(it.location))
-            }
-            SearchEntryType.TRACK -> turnByTurnScreenFactory.create(point = entry.track?.getStart())
-            SearchEntryType.ROUTE -> entry.track?.let { track ->
-                if (entry.distance < 5.0) {
-                    turnByTurnScreenFactory.create(routeId = track.getId())
-                } else {
-                    turnByTurnScreenFactory.create(point = track.getStart())
-                }
-            }
-        }
+            // Each tap creates a fresh turn-by-turn screen for the tapped entry.
+            .setOnClickListener(CarScreenClickListener(3, this, entry))
     }
 
     override fun onGetTemplate(): Template {
