@@ -47,7 +47,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0:
-                return new ActivityResult(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 1:
                 // The boolean is stored as an int: 1 is true, any other value is false.
                 return new ObservableBoolean(parcel.readInt() == 1);
@@ -72,7 +72,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 // Stored as an int; the cast keeps only the low 16 bits.
                 return new ObservableShort((short) parcel.readInt());
             case 10:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 11:
                 return new Entry(parcel);
             case 12:
@@ -80,6 +80,25 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 MPPointF point = new MPPointF(0.0f, 0.0f);
                 point.my_readFromParcel(parcel);
                 return point;
+            case 13:
+                AreaPlanningLine line = new AreaPlanningLine(parcel);
+                // The parcel carries only data, so dependencies are injected after reading. The
+                // main activity subcomponent must exist at that moment. Cases 14 to 17 do the
+                // same.
+                MapApplication.mainActivitySubcomponent().inject(line);
+                return line;
+            case 14:
+                PlanningLineSegment segment = new PlanningLineSegment(parcel);
+                MapApplication.mainActivitySubcomponent().inject(segment);
+                return segment;
+            case 15:
+                RoutePlanningLine routePlanningLine = new RoutePlanningLine(parcel);
+                MapApplication.mainActivitySubcomponent().inject(routePlanningLine);
+                return routePlanningLine;
+            case 16:
+                RoutePlanningLineSegment routePlanningLineSegment = new RoutePlanningLineSegment(parcel);
+                MapApplication.mainActivitySubcomponent().inject(routePlanningLineSegment);
+                return routePlanningLineSegment;
             case 17:
                 TrackCroppingLine trackCroppingLine = new TrackCroppingLine(parcel);
                 MapApplication.mainActivitySubcomponent().inject(trackCroppingLine);
@@ -119,6 +138,14 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 return new Entry[i];
             case 12:
                 return new MPPointF[i];
+            case 13:
+                return new AreaPlanningLine[i];
+            case 14:
+                return new PlanningLineSegment[i];
+            case 15:
+                return new RoutePlanningLine[i];
+            case 16:
+                return new RoutePlanningLineSegment[i];
             case 17:
                 return new TrackCroppingLine[i];
             case 18:

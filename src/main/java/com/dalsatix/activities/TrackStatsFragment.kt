@@ -27,6 +27,7 @@ import com.dalsatix.settings.SettingsController
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.tutorials.TrackTutorialController
+import app.ui2.FragmentHolder
 import app.ui2.ItemLongClickListener
 import app.ui2.SuspendStateTask
 import app.ui2.TrackStatsSuspendLambda
@@ -324,15 +325,7 @@ open class TrackStatsFragment : Hilt_TrackStatsFragment(), SharedPreferences.OnS
         if (view != null) {
             listView = view.findViewById<View>(R.id.list) as? DragSortListView
             // Reorder the stats after a drag and persist the new order
-            listView?.setDropListener { from, to ->
-                val statView = statViews.removeAt(from)
-                statViews.add(to, statView)
-                statsAdapter?.apply {
-                    clear()
-                    addAll(statViews)
-                }
-                saveStatClasses(statViews)
-            }
+            listView?.setDropListener(FragmentHolder(this))
             listView?.setOnItemLongClickListener(ItemLongClickListener(this, 0))
             statsAdapter = StatViewAdapter(activity, 0).apply {
                 backgroundColor = -1

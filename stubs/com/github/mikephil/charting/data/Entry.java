@@ -7,6 +7,10 @@ public class Entry {
     public Entry() {}
     public Entry(float x, float y) { this.x = x; this.y = y; }
     public Entry(float x, float y, Object data) { this(x, y); this.data = data; }
+    public Entry(android.os.Parcel in) {
+        this(in.readFloat(), in.readFloat());
+        if (in.readInt() == 1) data = in.readParcelable(Object.class.getClassLoader());
+    }
     public float getX() { return x; }
     public void setX(float x) { this.x = x; }
     public float getY() { return y; }

@@ -5,4 +5,5 @@ public class MPPointF {
     public float x, y;
     public MPPointF() {}
     public MPPointF(float x, float y) { this.x = x; this.y = y; }
+    public void my_readFromParcel(android.os.Parcel in) { x = in.readFloat(); y = in.readFloat(); }
 }

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import org.slf4j.Logger;
 
-import unnamed.PlanningLineCreator;
+import unnamed.ParcelCreatorByType;
 
 /**
  * Planning line that draws through the polygon segmented line manager and the area annotation
@@ -218,7 +218,7 @@ public class AreaPlanningLine extends PlanningLine {
         return waypoints;
     }
 
-    public static final Parcelable.Creator<AreaPlanningLine> CREATOR = new PlanningLineCreator(13);
+    public static final Parcelable.Creator<AreaPlanningLine> CREATOR = new ParcelCreatorByType(13);
 
     /**
      * Zero means the parcel holds no special objects such as file descriptors.

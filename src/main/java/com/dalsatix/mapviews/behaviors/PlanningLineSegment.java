@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.notify.params.ParcelReader;
 import app.collections.ListUtils;
-import unnamed.PlanningLineCreator;
+import unnamed.ParcelCreatorByType;
 import app.util3.GeoUtils2;
 import app.util3.LogSetup;
 import com.mapbox.geojson.LineString;
@@ -305,7 +305,7 @@ public class PlanningLineSegment implements Parcelable {
         this.endInfo = ParcelReader.read(in, LineType.class);
     }
 
-    public static final Parcelable.Creator<PlanningLineSegment> CREATOR = new PlanningLineCreator(14);
+    public static final Parcelable.Creator<PlanningLineSegment> CREATOR = new ParcelCreatorByType(14);
 
     @Override
     public int describeContents() {

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 
 import unnamed.MultiCallbackDispatcher;
-import unnamed.PlanningLineCreator;
+import unnamed.ParcelCreatorByType;
 import unnamed.StaticHelpers;
 
 /**
@@ -68,7 +68,7 @@ public class RoutePlanningLine extends PlanningLine implements RouteCalculator.R
         super(in);
     }
 
-    public static final Parcelable.Creator<RoutePlanningLine> CREATOR = new PlanningLineCreator(15);
+    public static final Parcelable.Creator<RoutePlanningLine> CREATOR = new ParcelCreatorByType(15);
 
     /**
      * Notifies the listener once all elevation lookups of the line are done.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.slf4j.Logger;
 
-import unnamed.PlanningLineCreator;
+import unnamed.ParcelCreatorByType;
 
 /**
  * A route-planning segment that adds routing state to PlanningLineSegment: whether the segment
@@ -34,7 +34,7 @@ public class RoutePlanningLineSegment extends PlanningLineSegment {
     public RoutingMode routingMode = RoutingMode.POINT_TO_POINT;
     public double distance = 0;
 
-    public static final Parcelable.Creator<RoutePlanningLineSegment> CREATOR = new PlanningLineCreator(16);
+    public static final Parcelable.Creator<RoutePlanningLineSegment> CREATOR = new ParcelCreatorByType(16);
     public boolean drawn = true;
 
     public RoutePlanningLineSegment() {}
