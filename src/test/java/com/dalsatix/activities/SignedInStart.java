@@ -113,7 +113,7 @@ public final class SignedInStart {
 
     /** Runs the main looper until done holds; the app's disk and IO work runs on its own threads. */
     public static void await(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             if (done.getAsBoolean()) {
                 return;

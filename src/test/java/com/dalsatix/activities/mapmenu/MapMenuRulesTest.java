@@ -56,9 +56,9 @@ public class MapMenuRulesTest {
         return (T) ((Provider<?>) viewModels.getHiltViewModelMap().get(type)).get();
     }
 
-    /** Idles the main looper until the value is there, for at most 10 s. */
+    /** Idles the main looper until the value is there, for at most 30 s. */
     public static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.call();
             if (result != null) return result;

@@ -24,11 +24,10 @@ import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.LocationsProviderUtils;
 import com.dalsatix.util.FileUtil;
 
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dalsatix.maps.MapSource;
-import com.dalsatix.subscription.SubscriptionController;
+import com.dalsatix.subscription.SubscriptionLevelTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,10 +134,6 @@ public class ImportExportTest {
                 db.execSQL("INSERT INTO metadata VALUES (?, ?)", row);
             }
         }
-        // A paid subscription, as the purchase screen stores it: MBTiles imports need premium.
-        RuntimeEnvironment.getApplication().getSharedPreferences(SubscriptionController.SUBSCRIPTION_PREFS, Context.MODE_PRIVATE)
-                .edit().putBoolean(SubscriptionController.PREMIUM_PAID, true).commit();
-
         GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.fromFile(SignedInStart.file("hood.kml", KML))));
         MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
         LocationsProviderUtils locations = app.locationsProviderUtils.get();
@@ -146,6 +141,10 @@ public class ImportExportTest {
 
         activity.onNewIntent(SignedInStart.view(FileProvider.getUriForFile(app, FileUtil.PROVIDER_AUTHORITY, kmz)));
         await("the KMZ import", () -> status(app, "/kmlimport/hood.kmz") == 3 && itemsInFolder(locations, "hood.kmz") == 2);
+
+        // MBTiles imports need premium: paid by test code once the server's (unpaid) subscription answer has come in.
+        await("the subscription answer", () -> app.subscriptionController.get().getSubscriptionServerResponse() != null);
+        SubscriptionLevelTest.pay(app);
 
         activity.onNewIntent(SignedInStart.view(FileProvider.getUriForFile(app, FileUtil.PROVIDER_AUTHORITY, mbtiles)));
         await("the MBTiles import", () -> status(app, "/mbtilesimport/peaks.mbtiles") == 3);
