@@ -13,17 +13,17 @@ import app.support2.SettingsController;
 import injection.AppComponent;
 import injection.FragmentComponent;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import hilt.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import hilt.managers.FragmentComponentManager;
+import hilt.managers.FragmentContextWrapper;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import hilt.GeneratedComponentManager;
 
-import dagger.hilt.internal.Preconditions;
+import checks.Preconditions;
 
 import ui.colorpicker.RoundedBottomSheetDialog;
 
@@ -31,8 +31,8 @@ import ui.colorpicker.RoundedBottomSheetDialog;
  * Bottom sheet fragment that builds its dependency component lazily and gives inflation a
  * component-aware context.
  */
-public abstract class InjectableFragment extends RoundedBottomSheetDialog implements GeneratedComponentManager<Object> {
-   public ContextWrapper componentContext;
+public abstract class InjectableFragment extends RoundedBottomSheetDialog implements GeneratedComponentManager {
+   public FragmentContextWrapper componentContext;
    public boolean contextReady;
    public boolean injected = false;
 
@@ -58,8 +58,8 @@ public abstract class InjectableFragment extends RoundedBottomSheetDialog implem
       // Guarded so repeated attach callbacks keep the first wrapper.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = FragmentComponentManager.createContextWrapper(context, this);
-         contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         componentContext = new FragmentContextWrapper(context, this);
+         contextReady = q1_2.x(super.getContext());
       }
    }
 
@@ -94,7 +94,7 @@ public abstract class InjectableFragment extends RoundedBottomSheetDialog implem
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper wrapper = componentContext;
+      FragmentContextWrapper wrapper = componentContext;
       // If a retained fragment were reattached to another activity, it would keep a wrapper bound
       // to the old one. This check fails fast instead.
       Preconditions.checkState(
@@ -115,7 +115,7 @@ public abstract class InjectableFragment extends RoundedBottomSheetDialog implem
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get the wrapped context, so they resolve against this fragment's component.
-      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
    }
 
    // Cached ComponentManager for generated component.

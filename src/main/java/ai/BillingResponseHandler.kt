@@ -12,11 +12,11 @@ import com.android.billingclient.api.QueryProductDetailsResult
 import errors.toBillingError
 import logging.logWithPriority
 import mapping.toPurchaseInformation
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.sections.ViewUtils
 
 /**
- * Every callback casts a non-null listener to SubscriptionController, so any other listener type
+ * Every callback casts a non-null listener to SubscriptionManager, so any other listener type
  * throws ClassCastException.
  */
 class BillingResponseHandler(val billingManager: BillingManager) : PurchasesUpdatedListener,
@@ -44,7 +44,7 @@ class BillingResponseHandler(val billingManager: BillingManager) : PurchasesUpda
             // On disconnect, retrying stops; the subscription is marked invalid only when the
             // device is also offline.
             if (billingResult.responseCode == BillingResponseCode.SERVICE_DISCONNECTED && listener != null) {
-                val sub = listener as SubscriptionController
+                val sub = listener as SubscriptionManager
                 sub.retryingBilling = false
                 if (!sub.connectivity.isConnected()) {
                     sub.isValid = false
@@ -61,10 +61,10 @@ class BillingResponseHandler(val billingManager: BillingManager) : PurchasesUpda
             if (billingResult.responseCode == BillingResponseCode.USER_CANCELED) {
                 val listener = billingManager.listener
                 if (listener != null) {
-                    val pendingPurchase = (listener as SubscriptionController).pendingPurchase
+                    val pendingPurchase = (listener as SubscriptionManager).pendingPurchase
                     if (pendingPurchase != null) {
-                        SubscriptionController.logger.info("Purchase canceled")
-                        val manager = pendingPurchase.a as SubscriptionController
+                        SubscriptionManager.logger.info("Purchase canceled")
+                        val manager = pendingPurchase.a as SubscriptionManager
                         manager.isPurchasing = false
                         manager.analytics.track("Record Purchase Canceled", mapOf("category" to "Subscription"))
                         val progressDialog: ProgressDialog = pendingPurchase.b as ProgressDialog
@@ -81,7 +81,7 @@ class BillingResponseHandler(val billingManager: BillingManager) : PurchasesUpda
                 billingManager.logger.logWithPriority(Log.ERROR, "Purchase finished with null purchases object: ${billingResult.debugMessage} :: ${billingResult.responseCode}")
                 val listener = billingManager.listener
                 if (listener != null) {
-                    (listener as SubscriptionController).onPurchaseFinished(
+                    (listener as SubscriptionManager).onPurchaseFinished(
                         billingResult.responseCode,
                         billingResult.toBillingError()
                     )
@@ -101,7 +101,7 @@ class BillingResponseHandler(val billingManager: BillingManager) : PurchasesUpda
                         val listener = billingManager.listener
                         if (listener != null) {
                             purchase.toPurchaseInformation()
-                            (listener as SubscriptionController).onPurchaseFinished(
+                            (listener as SubscriptionManager).onPurchaseFinished(
                                 1,
                                 billingResult.toBillingError()
                             )
@@ -110,7 +110,7 @@ class BillingResponseHandler(val billingManager: BillingManager) : PurchasesUpda
                         billingManager.logger.debug("Purchase OK")
                         val listener = billingManager.listener
                         if (listener != null) {
-                            (listener as SubscriptionController).verifyGooglePurchase(purchase.toPurchaseInformation())
+                            (listener as SubscriptionManager).verifyGooglePurchase(purchase.toPurchaseInformation())
                         }
                     }
                 } else {
@@ -119,7 +119,7 @@ class BillingResponseHandler(val billingManager: BillingManager) : PurchasesUpda
                     val listener = billingManager.listener
                     if (listener != null) {
                         purchase.toPurchaseInformation()
-                        (listener as SubscriptionController).onPurchaseFinished(
+                        (listener as SubscriptionManager).onPurchaseFinished(
                             1,
                             billingResult.toBillingError()
                         )
@@ -140,7 +140,7 @@ class BillingResponseHandler(val billingManager: BillingManager) : PurchasesUpda
                 finalList.forEach { purchase ->
                     val listener = billingManager.listener
                     if (listener != null) {
-                        (listener as SubscriptionController).verifyGooglePurchase(purchase.toPurchaseInformation())
+                        (listener as SubscriptionManager).verifyGooglePurchase(purchase.toPurchaseInformation())
                     }
                 }
             }

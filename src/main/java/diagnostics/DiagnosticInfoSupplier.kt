@@ -22,7 +22,7 @@ class DiagnosticInfoSupplier(
             1 -> buildMap<String, String?> {
                 val permissions = collector.locationPermissionManager
                 val systemDarkMode =
-                    if (collector.deviceUtils.isDarkMode(collector.context)) "dark mode" else "light mode"
+                    if (collector.deviceUtils.isSystemDarkMode(collector.context)) "dark mode" else "light mode"
                 // The defaults differ: the app setting falls back to SYSTEM, the maps setting to
                 // OFF.
                 val appDarkMode =

@@ -2,7 +2,7 @@ package diagnostics
 
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import java.util.stream.Collectors
 
 /**
@@ -11,7 +11,7 @@ import java.util.stream.Collectors
  */
 class MapSourceInfo(
     val app: MapApplication,
-    val mapSourceController: MapSourceController,
+    val mapSourceController: MapSourceManager,
 ) {
     fun getVisibleLayerNames(): Array<String>? {
         // Null when there is no main activity, map behavior or provider list. Otherwise only

@@ -7,10 +7,10 @@ import app.util3.DeviceInfo
 import inject.LazyProvider
 import app.data.LocationPermissionChecker
 import settings.SettingsController
-import com.dalsatix.settings.SettingsKeys
+import settings.SettingsKeys
 import strings.LogStrings
 import app.sections.MapIcons
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import util.GravityUtils
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -26,7 +26,7 @@ class SystemInfoCollector(
     val mapStyleUtils: MapIcons,
     val settingsController: SettingsController,
     val settingsKeys: SettingsKeys,
-    val subscriptionController: LazyProvider<SubscriptionController>,
+    val subscriptionController: LazyProvider<SubscriptionManager>,
 ) {
     /**
      * This is built on first read from the four sections declared below. It must not be read

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.chat.ObservableValue
+import app.factory.DependencyFactory
 import app.ui2.MultiStepSuspendLambda
-import org.slf4j.LoggerFactory
 
 import com.dalsatix.activities.lorrirex.LorriRexAddress
 import com.dalsatix.activities.lorrirex.LorriRexType
@@ -28,7 +28,7 @@ internal class LorriRexViewModel(
     /**
      * The logger is created on first access to logger.
      */
-    private val loggerLazy = lazy { LoggerFactory.getLogger(LorriRexViewModel::class.java) }
+    private val loggerLazy = lazy(DependencyFactory(17))
 
     val logger: Logger
         get() = loggerLazy.value as Logger
@@ -74,7 +74,7 @@ internal class LorriRexViewModel(
         // Posts a new list in which matching types are rebuilt with the new selected flag and the
         // rest are reused. Posts an empty list when there is no current value.
         newsletterTypes.postValue((newsletterTypes.value?.map { type ->
-            if (type.newsletterTypeId == newsletterId) LorriRexType(type.newsletterTypeId,type.title,type.iconResourceId, selected)
+            if (type.newsletterTypeId == newsletterId) LorriRexType(type.newsletterTypeId,type.iconResourceId,type.title, selected)
             else type
         } ?: emptyList()))
     }

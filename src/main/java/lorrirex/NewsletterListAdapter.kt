@@ -10,24 +10,21 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.ToggleStatusBinding
-import app.data.CompletionCallback
+import app.elementpage2.CompletionListener
 import app.elements2.ElementChildData
 import app.feature.list.SimpleFeatureViewHolder
-import androidx.lifecycle.viewModelScope
-import tasks.TaskBlock
+import app.search.DispatchingClickListener
 import app.sections.ViewUtils
-import com.dalsatix.activities.lorrirex.LorriRexTypeAdapter.SelectionChangedListener
+import app.selection.SelectionChangedListener
 import app.ui2.WeatherDiffCallback
 
 import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.android.gaiagps.pro.R
-import app.waypoint.util.IconUtils
-import com.dalsatix.uiUtil.UIUtils
+import com.dalsatix.notifications.NotificationCoroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Shows either newsletter type cards (mode 0) or feature list items (mode 1),
@@ -35,18 +32,18 @@ import kotlinx.coroutines.withContext
  */
 class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     /**
-     * Fixed by the constructor: 1 for feature items with a CompletionCallback, 0 for type cards
+     * Fixed by the constructor: 1 for feature items with a CompletionListener, 0 for type cards
      * with a SelectionChangedListener. Binding and holder creation both branch on it.
      */
     val mode: Int
     /**
-     * Holds either listener type. In mode 1, onCreateViewHolder casts it to CompletionCallback?.
+     * Holds either listener type. In mode 1, onCreateViewHolder casts it to CompletionListener?.
      */
     val listener: Any?
 
     constructor(
         diffUtilItemCallback: DiffUtil.ItemCallback<Any>,
-        clickListener: CompletionCallback?,
+        clickListener: CompletionListener?,
     ) : super(diffUtilItemCallback) {
         mode = 1
         listener = clickListener
@@ -81,16 +78,7 @@ class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             )
             binding.title.setTextColor(color)
             icon.imageTintList = ColorStateList.valueOf(color)
-            binding.root.setOnClickListener {
-                // The new selection state is always the opposite of the current one for this
-                // type id.
-                val selectionListener = listener as SelectionChangedListener
-                if (type.isSelected) {
-                    selectionListener.onDeselect(type.newsletterTypeId)
-                } else {
-                    selectionListener.onSelect(type.newsletterTypeId)
-                }
-            }
+            binding.root.setOnClickListener(DispatchingClickListener(10, type, this))
         } else {
             holder as SimpleFeatureViewHolder
             val item = currentList[position]
@@ -108,26 +96,21 @@ class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             // The theme colour is read on the binding thread before the work moves to
             // Dispatchers.Default.
             ViewUtils.getThemeColor(R.attr.colorOnSecondary).also { color ->
-                CoroutineScope(Dispatchers.Default).launch {
-                    // A named waypoint icon wins; otherwise the type's default drawable is tinted.
-                    val bitmap = data.iconName?.let { IconUtils.createMarkerBitmap(it) }
-                        ?: UIUtils.getBitmapForDrawable(data.type.defaultIconResId, color)
-                    withContext(Dispatchers.Main) {
-                        bitmap?.let { holder.icon?.setImageBitmap(it) }
-                    }
-                }
+                CoroutineScope(Dispatchers.Default).launch(
+                    block = NotificationCoroutine(data, color, holder, null, 2)
+                )
             }
             // The indicator is shown only for enabled types.
             holder.interactionIndicator?.visibility =
                 if (data.type.enabled) View.VISIBLE else View.GONE
 
-            holder.itemView.setOnClickListener {
-                // Without a callback the click is ignored.
-                val viewModel = holder.clickListener?.fragment
-                if (viewModel != null) {
-                    viewModel.viewModelScope.launch(viewModel.ioDispatcher, block = TaskBlock(data, viewModel, null, 26))
-                }
-            }
+            holder.itemView.setOnClickListener(
+                DispatchingClickListener(
+                    21,
+                    holder,
+                    data
+                )
+            )
         }
     }
 
@@ -146,7 +129,7 @@ class NewsletterListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val inflater = LayoutInflater.from(parent.context)
                 // attachToRoot is false because RecyclerView attaches item views itself.
                 val itemView = inflater.inflate(R.layout.feature_list_item, parent, false)!!
-                SimpleFeatureViewHolder(itemView, listener as CompletionCallback?)
+                SimpleFeatureViewHolder(itemView, listener as CompletionListener?)
             }
         }
 }

@@ -389,7 +389,7 @@ class DispatchRunnable(
                     // waypoints that use that icon name.
                     if (style.getStyleImage(imageId) == null) {
                         val mapIcons: MapIcons = folderDetails.mapIcons
-                        val context = MapApplication.instance.getActiveContext()
+                        val context = MapApplication.instance.getCurrentContext()
                         val renderWaypointIcon: Bitmap? = MapIcons.renderWaypointIcon(iconName, false, context)
                         // If rendering fails, no image is added, but the point below still refers
                         // to the image id.

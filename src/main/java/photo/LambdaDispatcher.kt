@@ -58,7 +58,7 @@ import app.cache.CaseDispatchFunction
 import app.cache.OfflineRoutingZoneProvider
 import jr.ClassInfo
 import serial.FallbackDescriptorHolder
-import com.dalsatix.settings.SettingsKeys
+import settingkeys.SettingsKeys
 import app.search.MultiTaskContinuation
 import transfer.DownloadTask
 import app.util3.DateFormats

@@ -1,7 +1,7 @@
 package routing
 
 import android.content.Context
-import com.dalsatix.util.FileUtil
+import app.util3.StorageManager2
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.weldatia.ValhallaJni
@@ -14,7 +14,7 @@ import java.io.File
  */
 class ValhallaJniProvider(
     private val context: Context,
-    private val tileStorage: FileUtil,
+    private val tileStorage: StorageManager2,
     private val router: ValhallaRouter,
     private val mapper: ObjectMapper
 ) : () -> ValhallaJni {
@@ -25,7 +25,7 @@ class ValhallaJniProvider(
         }
         // If the storage subdirectory cannot be resolved, this falls back to ValhallaTiles in
         // internal files, creating it when missing.
-        var valhallaTileDir: String? = tileStorage.getSubDirInAppDir("ValhallaTiles")?.absolutePath
+        var valhallaTileDir: String? = tileStorage.getSubdir("ValhallaTiles")?.absolutePath
         if (valhallaTileDir == null) {
             router.log.error("Unable to get subdir to inject ValhallaJni.")
             valhallaTileDir = File(context.filesDir, "ValhallaTiles").run {

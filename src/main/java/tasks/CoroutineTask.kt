@@ -38,7 +38,7 @@ import cookies.CookieStore
 import dialogs.DialogBuilder
 import elementdetails.ElementDetailsLoader
 import elementdetails.ElementDetailsPresenter
-import com.dalsatix.elements.ElementType
+import elementstate.ElementType
 import elementstate.SaveState
 import elementstate.SaveStateListener
 import events.RevenueEvent

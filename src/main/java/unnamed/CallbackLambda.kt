@@ -19,9 +19,7 @@ import com.dalsatix.activities.auth.AuthActivity
 import com.dalsatix.activities.auth.LoggingInFragment
 import com.dalsatix.activities.auth.PrivacyPolicyFragment
 import com.dalsatix.activities.lorrirex.LorriRexAddressResultAdapter
-import com.dalsatix.activities.lorrirex.LorriRexType
 import com.dalsatix.activities.lorrirex.LorriRexViewModel
-import com.dalsatix.elements.models.ElementModelChildData
 import com.dalsatix.activities.mapmenu.DisplayMapPreset
 import com.dalsatix.activities.mapmenu.MapOverlayLayerDetailsFragment
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
@@ -107,7 +105,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
                 if (activity != null) {
                     val f = receiver as ActivitiesMenuFragment
                     f.activitiesMenuRecentsAdapter.selectedActivityId = activity.id
-                    f.activitiesMenuAdapter.selectedActivityId = activity.id
+                    f.activitiesMenuAdapter.setSelectedActivityId(activity.id)
                     // Tracking, selection and dismissal happen only when no requested id is
                     // pending.
                     if (f.viewModel.requestedSelectedActivityId == null) {
@@ -125,7 +123,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
 
             6 -> {
                 val callback = p1 as OnBackPressedCallback
-                (receiver as AuthActivity).logger
+                (receiver as AuthActivity).log
                 return Unit
             }
 
@@ -139,6 +137,13 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
                 } else {
                     (receiver as LoggingInFragment).onAuthFailure(null)
                 }
+                return Unit
+            }
+
+            8 -> {
+                val isUserInEU = p1 as Boolean
+                val f = receiver as PrivacyPolicyFragment
+                f.activityMainCoroutineScope.launch(block = PrivacyPolicyLaunchLambda(f, null))
                 return Unit
             }
 
@@ -162,7 +167,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
 
             11 -> {
                 val profiles = p1 as List<*>
-                (receiver as LorriRexViewModel).newsletterTypesData.postValue(profiles.map { it as LorriRexType })
+                (receiver as LorriRexViewModel).newsletterTypesData.postValue(profiles)
                 return Unit
             }
 
@@ -276,6 +281,12 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
                 return Unit
             }
 
+            21 -> {
+                val callback = p1 as OnBackPressedCallback
+                (receiver as OnboardingActivity).closeToMainMap()
+                return Unit
+            }
+
             22 -> {
                 val items = p1 as CategorySearchResultsAdapter?
                 (receiver as CategorySearchFragment).binding.adapter = items
@@ -297,7 +308,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
 
             23 -> {
                 val recipients = p1 as List<*>
-                (receiver as EmailListAdapter).setData(recipients.map { it as String })
+                (receiver as EmailListAdapter).setData(recipients)
                 return Unit
             }
 
@@ -315,7 +326,7 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
 
             25 -> {
                 val elements = p1 as List<*>
-                (receiver as ElementChildItemListAdapter).submitList(elements.map { it as ElementModelChildData })
+                (receiver as ElementChildItemListAdapter).submitList(elements)
                 return Unit
             }
 

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.location.Location
+import android.net.Uri
+import android.text.TextUtils
 import android.view.WindowMetrics
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MediatorLiveData
@@ -10,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.window.embedding.SplitRule
 import com.mikepenz.aboutlibraries.util.getStringResourceByName
+import com.dalsatix.activities.GaiaLinkResolver
 import com.dalsatix.activities.lorrirex.LorriRexFragment
 import com.dalsatix.activities.lorrirex.LorriRexTypeAdapter
 import com.dalsatix.activities.mapmenu.MapPresetListAdapter
@@ -97,6 +100,31 @@ class DispatchLambda(
             4 -> return (primary as Context).getStringResourceByName(
                 StringFormatter.stringBuilderOf(p1 as String).append(secondary as String).toString(),
             )
+            5 -> {
+                val segments = (primary as Uri).pathSegments
+                // The URI needs at least two path segments, or this throws
+                // IndexOutOfBoundsException.
+                val index = segments[1]
+                val handler = secondary as GaiaLinkResolver
+                // Order matters: a numeric segment wins, then "poi" or "trail" in any case, and
+                // only then the segment count decides. For example, /x/123 launches hike 123.
+                if (TextUtils.isDigitsOnly(index)) {
+                    handler.hikeSearchUriHandler.launchHike(index.toLong())
+                } else if (index.equals("poi", true)) {
+                    // For poi and trail the permalink starts at segment 2; a null permalink
+                    // launches nothing.
+                    handler.getPermalink(segments, 2)?.let { handler.hikeSearchUriHandler.launchPoiOsmObject(it) }
+                } else if (index.equals("trail", true)) {
+                    handler.getPermalink(segments, 2)?.let { handler.hikeSearchUriHandler.launchTrailOsmObject(it) }
+                } else if (segments.size == 2) {
+                    handler.getPermalink(segments, 1)?.let { handler.hikeSearchUriHandler.launchCountryOsmObject(it) }
+                } else if (segments.size == 3) {
+                    handler.getPermalink(segments, 1)?.let { handler.hikeSearchUriHandler.launchStateOsmObject(it) }
+                } else {
+                    handler.getPermalink(segments, 1)?.let { handler.hikeSearchUriHandler.launchOtherOsmObject(it) }
+                }
+                return Unit
+            }
             6, 7, 8, 9 -> {
                 onListChanged(p1 as List<*>)
                 return Unit
@@ -108,7 +136,7 @@ class DispatchLambda(
                 val location = secondary as Location
                 // runOnUiThread runs the work at once if already on the main thread and posts it
                 // otherwise.
-                activity.runOnUiThread(MapActionDispatchRunnable(model, 17, download, location))
+                activity.runOnUiThread(DispatchRunnable2(model, 17, download, location))
                 return Unit
             }
             11 -> {

@@ -117,7 +117,7 @@ class DispatchLambda3(val target: Any?, val code: Int) : Lambda<Any?>(0), Functi
             // Code 19 uses the else branch of coroutineScope, which casts target to
             // MapMenuFragment.
             19 -> return coroutineScope
-            20 -> return (target as AbstractBaseSavedList<*>).createSavedListAdapter()
+            20 -> return (target as AbstractBaseSavedList).createSavedListAdapter()
             22 -> return (target as MapPresetSyncable).mapsProviderUtils.mapPresetDao
             23 -> {
                 perform(); return Unit

@@ -268,6 +268,110 @@ class DispatchRunnable2 : Runnable {
                         SignUpLorriRex.NewsletterSource.ONBOARDING)
                 }
 
+            17 ->
+                with(target as ElementViewModel) {
+                    val routingResult = primaryArg as TrackDirectionDownloadResult?
+                    val destination = secondaryArg as Location
+
+                    // The progress indicator is hidden first, whatever the routing result.
+                    app.mainActivity.mapFragment.hideProgressIndicator()
+                    // A null or non-Success result falls back to plain guidance to the
+                    // destination.
+                    when (routingResult) {
+                        is TrackDirectionDownloadResult.Success -> {
+                            app.mainActivity.ensureMainMapReady(
+                                FunctionConsumer(
+                                    21,
+                                    PromptRoutingTypeLambda(
+                                        destination,
+                                        routingResult,
+                                        this
+                                    )
+                                )
+                            )
+                        }
+
+                        else -> this.routingController.guideToLocation(
+                            destination,
+                            this.title.value,
+                            -1L
+                        )
+                    }
+                }
+
+            18 ->
+                with(target as MainMapBehavior) {
+                    val waypoint = primaryArg as Waypoint
+                    val trigger = secondaryArg as ItlyEventSource
+                    val behavior =
+                        WaypointMarkingBehavior(
+                            this.mainActivityHolder.mainActivity.mapView,
+                            waypoint,
+                            null,
+                            trigger
+                        )
+                    // A failure to set the marking behavior is only logged. Navigation to the
+                    // waypoint edit screen still happens.
+                    try {
+                        this.mainActivityHolder.mainActivity.mapFragment.setMapBehavior(behavior)
+                    } catch (e: Exception) {
+                        MainMapBehavior.logger.error("Unable to start waypoint editing", e)
+                    }
+                    val bundle = Bundle()
+                    bundle.putString("user saveable item type", UserSaveableObjectType.WAYPOINT.name)
+                    this.mainActivityHolder.mainActivity.navigateFromMap(
+                        R.id.action_global_edit_waypoint,
+                        bundle,
+                        false
+                    )
+                }
+
+            19 ->
+                with(target as MainMapBehavior) {
+                    val elementModel = primaryArg as ElementModel
+                    val triggerSource = secondaryArg as ItlyEventSource
+                    // A failure here is logged and the current map behavior is left as it was.
+                    try {
+                        val searchOnMapBehavior: ElevationChartBehavior =
+                            ElevationChartBehavior(
+                                this.mapView,
+                                elementModel,
+                                triggerSource
+                            )
+                        this.mainActivityHolder.mainActivity.mapFragment.setMapBehavior(
+                            searchOnMapBehavior
+                        )
+                    } catch (e: Exception) {
+                        MainMapBehavior.logger.error("Unable to start elevation chart scrubbing.", e)
+                    }
+                }
+
+            20 ->
+                with(target as MapFragment) {
+                    val mainMapBehavior = primaryArg as MainMapBehavior
+                    val goneOperation = secondaryArg as Runnable
+                    setMapBehavior(mainMapBehavior)
+                    // A zero delay still defers goneOperation to a later pass of the Handler's
+                    // looper, so it runs after setMapBehavior returns. The no-argument Handler
+                    // needs a Looper on the calling thread.
+                    Handler().postDelayed(goneOperation, 0)
+                }
+
+            21 ->
+                with(target as NotificationCallback) {
+                    val notification = primaryArg as MapSourceUpdateNotification
+                    val oldMapSource = secondaryArg as MapSource
+                    // The notification is reported as accepted, with a message naming the old map
+                    // source's title.
+                    this.done(
+                        true,
+                        notification.app.getString(
+                            R.string.mapsource_update_accepted,
+                            oldMapSource.title
+                        )
+                    )
+                }
+
             22 ->
                 with(target as PaywallCarouselFragment) {
                     val onboardingCardViewedType = primaryArg as ClickOnboardingCarousel.CardViewed

@@ -107,6 +107,27 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                 third as MapboxRenderer,
                 fourth as Condition
             )
+        7 ->
+            (first as MainActivity).also { activity ->
+                val result = second as TrackDirectionDownloadResult
+                val model = third as FeaturesListViewModel
+                val location = fourth as Location
+
+                activity.mapFragment.hideProgressIndicator()
+                if (result is TrackDirectionDownloadResult.Success) {
+                    // On success, the routing prompt waits until the main map is ready. Otherwise
+                    // the user is guided straight to the location with id -1L.
+                    activity.ensureMainMapReady(FunctionConsumer(
+                        4, TrackRoutingPromptAction(result, model, location)
+                    ))
+                } else {
+                    model.routingController.guideToLocation(
+                        location,
+                        model.mapApplication.getString(R.string.marked_location),
+                        -1L // id
+                    )
+                }
+            }
         8 ->
             (first as FolderDetails).also {
                 val polygons = second as List<Any?>
@@ -150,14 +171,21 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
             Itly.openDisambiguationDrawer(
                 (first as List<*>).size.toDouble(),
                 (second as List<String>).toTypedArray(),
-                (third as MapInteractionController).globalMobilePropertyGroup.carrier,
-                third.globalMobilePropertyGroup.isCellular,
+                (third as MapInteractionController).globalPropertyGroup.carrier,
+                third.globalPropertyGroup.isCellular,
                 fourth as OpenDisambiguationDrawer.EventSource,
-                third.globalMobilePropertyGroup.isRecording,
-                third.globalMobilePropertyGroup.isOnline,
+                third.globalPropertyGroup.isRecording,
+                third.globalPropertyGroup.isOnline,
             )
         // The regions are delivered through ActionCallbackAdapter with kind 7, which holds the
         // latch and map.
+        11 ->
+            (second as OfflineRegionManager).getOfflineRegions(
+                ActionCallbackAdapter(
+                    first as MapStyleLoader,
+                    7, third as CountDownLatch, fourth as MutableMap<*, *>
+                )
+            )
         12 -> {
             MapStyleLoader.createStyleRegion(
                 (first as StyleAssetsDownloadCallback).mapStyleLoader as MapStyleLoader,
@@ -166,6 +194,23 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                 third as String
             )
         }
+        13 ->
+            (first as MapSourceUpdateNotification).also {
+                val source = second as MapSource
+                val toSourc = third as MapSource
+                val callback = fourth as NotificationCallback
+
+                // snoozeTime is stored in whole seconds, e.g. 5,999 ms becomes 5. The duration
+                // 604800 equals 7 × 24 × 3600.
+                it.snoozeTime = System.currentTimeMillis().div(1000L)
+                it.snoozeDuration = 604800L
+                it.locationsProviderUtils.updateLocalNotification(it)
+                it.mapSourceUpdateController.startUpdate(source, toSourc)
+                // The callback is posted to the UI thread only after the update has been started.
+                it.app.runOnUiThread(DispatchRunnable2(
+                    callback, 21, it, source
+                ))
+            }
         else ->
             Intent(third as String).let {
                 val logFiles = fourth as Array<File>?
@@ -211,7 +256,7 @@ class DispatchRunnable3(val kind: Int, val first: Any?, val second: Any?, val th
                         first.app.mainActivity.startActivity(it)
                     } catch (t: Exception) {
                         UIUtils.showDefaultToast(R.string.unable_to_send_logs)
-                        first.log.error("Error sending logs", t)
+                        PreferenceHelpFragment.LOG.error("Error sending logs", t)
                     }
                 } else {
                     UIUtils.showDefaultToast(R.string.unable_to_send_logs)

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.dalsatix.R;
 import com.dalsatix.activities.details.DetailsActionItem;
-import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.activities.details.TrackDetails;
 
 public final class GuideMeActionItem extends DetailsActionItem {
@@ -10,10 +9,6 @@ public final class GuideMeActionItem extends DetailsActionItem {
 
     public GuideMeActionItem(TrackDetails trackDetails) {
         this.details = trackDetails;
-    }
-
-    public GuideMeActionItem(RouteDetails routeDetails) {
-        this.details = routeDetails;
     }
 
     @Override // com.dalsatix.activities.details.DetailsActionItem
@@ -24,11 +19,6 @@ public final class GuideMeActionItem extends DetailsActionItem {
     @Override // com.dalsatix.activities.details.DetailsActionItem
     public final boolean actionSelected(Object obj) {
         TrackDetails trackDetails = this.details;
-        // Route details: hands a consumer to ensureMainActivity and always reports the action as handled.
-        if (trackDetails instanceof RouteDetails) {
-            this.details.ensureMainActivity(new MainActivityConsumer((RouteDetails) this.details, 0));
-            return true;
-        }
         // Routes are guided as routes; every other map item is guided as a track.
         if (trackDetails.mapItem.isRoute()) {
             trackDetails.routingController.guideAlongRoute(trackDetails.mapItem, true);

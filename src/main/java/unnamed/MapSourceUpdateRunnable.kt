@@ -21,20 +21,20 @@ internal class MapSourceUpdateRunnable(
         val mapSource = notification.mapSource
         if (mapSource == null) {
           // The default mode reports failure through the callback.
-          notification.app.runOnMainThread(MapSourceUpdateRunnable(notification, callback))
+          notification.app.runOnUiThread(MapSourceUpdateRunnable(notification, callback))
           return
         }
         // An update already running for this source key leads to mode 1.
         if (notification.mapSourceUpdateController
           .isUpdateInProgress(mapSource.sourceKey)) {
-          notification.app.runOnMainThread(MapSourceUpdateRunnable(notification, callback, 1))
+          notification.app.runOnUiThread(MapSourceUpdateRunnable(notification, callback, 1))
           return
         }
         val updateSource =
           notification.mapSourceUpdateController.getUpdatedMapSource(mapSource)
         if (updateSource == null) {
           // With no update source found, failure is reported the same way.
-          notification.app.runOnMainThread(MapSourceUpdateRunnable(notification, callback))
+          notification.app.runOnUiThread(MapSourceUpdateRunnable(notification, callback))
           return
         }
         val updateSize =
@@ -51,7 +51,7 @@ internal class MapSourceUpdateRunnable(
           freeSpaceKB = (FileUtil.getFreeSpace(saveDir.absolutePath) / 1024L).toInt()
         }
         if (updateSize > freeSpaceKB) {
-          notification.app.runOnMainThread(
+          notification.app.runOnUiThread(
             MapSourceSpaceRunnable(
               notification,
               updateSize,
@@ -60,7 +60,7 @@ internal class MapSourceUpdateRunnable(
           return
         }
         if (updateSize > 0) {
-          notification.app.runOnMainThread(
+          notification.app.runOnUiThread(
             TaskRunnable(notification, updateSize, updateSource, callback))
           return
         }
@@ -72,8 +72,8 @@ internal class MapSourceUpdateRunnable(
         notification.locationsProviderUtils.updateLocalNotification(notification)
 
         notification.mapSourceUpdateController.startUpdate(mapSource, updateSource)
-        notification.app.runOnMainThread(
-          MapActionDispatchRunnable(callback, 21, notification, mapSource))
+        notification.app.runOnUiThread(
+          DispatchRunnable2(callback, 21, notification, mapSource))
       }
       1 -> {
         AlertDialog.Builder(notification.app.mainActivity)

@@ -79,6 +79,7 @@ import com.dalsatix.downloads.DownloadCenterFragment
 import com.dalsatix.downloads.DownloadStatus
 import com.dalsatix.elementpages.adapters.ElementModelListAdapter
 import com.dalsatix.elements.models.ElementModel
+import com.dalsatix.gaiaCloud.GaiaAccountController
 import com.dalsatix.gaiaCloud.GaiaCloudController
 import com.dalsatix.locations.Folder
 import com.dalsatix.search.RecentSearchesAdapter
@@ -100,8 +101,9 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) : ActivityResultCallb
     SnapshotCompleteCallback, QueryFeaturesCallback, NavigationBarView.OnItemSelectedListener,
     SavedItemTileAdapter.OnSavedItemTileClickedListener, MapPresetRecyclerSection.MapPresetSelectedListener,
     SynchronizationGuard.CriticalSection<Any?>, SharedElementCallback.OnSharedElementsReadyListener,
-    MapPresetListAdapter.MapPresetClickedListener,
+    MapPresetListAdapter.MapPresetClickedListener, ElementModelListAdapter.ElementModelSelectedCallback,
     Toolbar.OnMenuItemClickListener,
+    GaiaCloudController.SyncAvailableListener,
     FolderUtil.FolderChosenCallback,
     RecentSearchesAdapter.RecentSearchSelectedListener,
     DownloadCenterAdapter.OnItemLongClickListener {
@@ -308,6 +310,23 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) : ActivityResultCallb
         }
     }
 
+    override fun onElementModelSelected(elementModel: ElementModel) {
+        // Nothing happens, not even tracking, when the list has no parent drawer or that drawer is
+        // no longer found.
+        val bottomDrawerParent = (target as FeaturesListFragment).parentDrawerId ?: return
+        val bottomDrawer = target.app.mainActivity.getBottomDrawerForId(bottomDrawerParent) ?: return
+        target.analyticsController.track { target.analytics.trackMapSelectFeature(elementModel.mapItem) }
+        Bundle().apply {
+            putParcelable("elementModel", elementModel.minimalModel())
+            putBoolean("autoShowOnMap", false)
+            putParcelable("marked_location", target.viewModel.markedLocation)
+            putString("distance_elevation", target.viewModel.distanceAndElevationString)
+            // navigate is the last call inside apply, so the bundle already holds every extra when
+            // it is passed.
+            bottomDrawer.navigate(R.id.action_element_details, this)
+        }
+    }
+
     /**
      * SnapshotCompleteCallback and QueryFeaturesCallback share this signature. Every kind except
      * SNAPSHOTTER_ON_COMPLETE is treated as a puck-location query.
@@ -357,6 +376,54 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) : ActivityResultCallb
         target as SearchCategoriesFragment
         // Submit is true, so picking a recent search runs it instead of only filling in the field.
         target.binding.layoutFragmentSearchCategoriesQuery.searchViewSearchQuery.setQuery(query, true)
+    }
+
+    /**
+     * Each known status shows its own message, and any other status, including null, shows
+     * nothing. A snackbar needs the fragment's view, so the message is dropped when there is none.
+     */
+    override fun checkComplete(status: String?) {
+        target as AbstractBaseSavedList
+
+        when (status) {
+            "sync disabled in settings" -> {
+                val view = target.view ?: return
+                val syncDisabled =
+                    Snackbar.make(view, R.string.sync_is_disabled, Snackbar.LENGTH_LONG)
+                syncDisabled.setBackgroundTint(UIUtils.getThemedColor(R.attr.colorError))
+                // The action only turns the setting on and does not retry the sync from here.
+                syncDisabled.setAction(R.string.allow_sync) {
+                    GaiaAccountController.getInstance().setSyncEnabled(true)
+                }
+                syncDisabled.show()
+            }
+
+            "no wifi" -> {
+                val view = target.view ?: return
+                val wifiDisabled =
+                    Snackbar.make(view, R.string.sync_disabled_on_cellular, Snackbar.LENGTH_LONG)
+                wifiDisabled.setBackgroundTint(UIUtils.getThemedColor(R.attr.colorError))
+                wifiDisabled.setAction(R.string.allow_sync) {
+                    GaiaAccountController.getInstance().setMobileDataSyncEnabled(
+                        true
+                    )
+                }
+                wifiDisabled.show()
+            }
+
+            "no internet" -> {
+                val view = target.view ?: return
+                val noInternet =
+                    Snackbar.make(view, R.string.internet_not_available, Snackbar.LENGTH_LONG)
+                noInternet.setBackgroundTint(UIUtils.getThemedColor(R.attr.colorError))
+                noInternet.show()
+            }
+
+            "user logged out" -> {
+                val context = target.view?.context ?: return
+                context.showDefaultToast(R.string.login_to_continue)
+            }
+        }
     }
 
 

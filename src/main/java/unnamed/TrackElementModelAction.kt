@@ -26,6 +26,7 @@ import com.dalsatix.notifications.GaiaCloudFolderShareNotification
 import com.dalsatix.notifications.GaiaFirebaseMessagingService
 import com.dalsatix.notifications.NotificationsResponseHandler
 import com.dalsatix.routing.TurnByTurnRoutingBehavior
+import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment
 import com.dalsatix.saveObjectFragments.UserSaveableObjectType
 import com.dalsatix.saveObjectFragments.viewModels.EditWaypointViewModel
 import com.dalsatix.settings.PreferenceHelpFragment
@@ -36,6 +37,7 @@ import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.LogUtil
 import com.dalsatix.util.union
 import com.dalsatix.widget.charts.ElevationChart
+import ly.iterative.itly.ConfirmMapDownloadOptions
 import ly.iterative.itly.DeleteObject
 
 /**
@@ -205,7 +207,7 @@ class TrackElementModelAction(@JvmField val kind: Int, @JvmField val payload: An
                     behavior.mainContext.mainActivity.visibleBottomDrawer
                 // With no visible drawer, the bottom padding falls back to a 0 by 0 drawer size.
                 behavior.paddingBottomDrawer =
-                    bottomDrawerFragment?.getVisibleOffsets() ?: app.ui2.DrawerSize(0, 0)
+                    bottomDrawerFragment?.drawerSize ?: BottomSheetDrawerFragment.DrawerSize(0, 0)
                 // Adds 20 of extra inset to the behavior's existing insets with union before
                 // fitting the bounds.
                 val edgeInsets =
@@ -278,6 +280,29 @@ class TrackElementModelAction(@JvmField val kind: Int, @JvmField val payload: An
                 val notification = context as GaiaCloudFolderShareNotification
                 messagingService.getGaiaCloudNotificationProvider().addNotification(notification)
             }
+            14 -> run() {
+                val tileUrls = payload as List<String>
+                val fragment = context as MapDownloadOptionsFragment
+                val extras = tileUrls.toTypedArray()
+                val changedRes = fragment.viewModel.getChangedRes()
+                val changedSources = fragment.viewModel.getChangedSources()
+                // Only these five item types map to an event type. Any other type throws
+                // NoWhenBranchMatchedException.
+                val objectType = when (fragment.viewModel.getItemType()) {
+                    UserSaveableObjectType.TRACK -> ConfirmMapDownloadOptions.ObjectType.TRACK
+                    UserSaveableObjectType.ROUTE -> ConfirmMapDownloadOptions.ObjectType.ROUTE
+                    UserSaveableObjectType.AREA -> ConfirmMapDownloadOptions.ObjectType.AREA
+                    UserSaveableObjectType.WAYPOINT -> ConfirmMapDownloadOptions.ObjectType.WAYPOINT
+                    UserSaveableObjectType.MAPDOWNLOAD -> ConfirmMapDownloadOptions.ObjectType.MAP_DOWNLOAD
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                ly.iterative.itly.Itly.confirmMapDownloadOptions(
+                    extras,
+                    changedRes,
+                    changedSources,
+                    objectType
+                )
+            }
             15 -> run() {
                 val downloads = payload as List<MapDownload>
                 val download = context as MapDownload
@@ -285,19 +310,19 @@ class TrackElementModelAction(@JvmField val kind: Int, @JvmField val payload: An
                 // with [A, B, C] and download B, the index is 1, so it is additional and A's title
                 // is sent. A download missing from the list gives -1 and is not additional.
                 val isAdditional = downloads.indexOf(download) > 0
-                val title = if (isAdditional) downloads[0].mapSource?.getTitle() else null
+                val title = if (isAdditional) downloads[0].getMapSource()?.getTitle() else null
                 // A missing map source falls back to minZoom 2.0 and placeholder title and cache
                 // key strings.
                 ly.iterative.itly.Itly.downloadMap(
-                    download.mapSource?.baseMap ?: false,
+                    download.getMapSource()?.baseMap ?: false,
                     isAdditional,
                     downloads.size.toDouble(),
                     download.getMaxZoom().toDouble(),
-                    download.mapSource?.minZoom?.toDouble() ?: 2.0,
+                    download.getMapSource()?.minZoom?.toDouble() ?: 2.0,
                     download.getName(),
                     "",
-                    download.mapSource?.title ?: "Layer not found",
-                    download.mapSource?.cacheKey ?: "cache key not found",
+                    download.getMapSource()?.title ?: "Layer not found",
+                    download.getMapSource()?.cacheKey ?: "cache key not found",
                     title
                 )
             }

@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import app.subscription.ErrorCodes
-import com.dalsatix.subscription.LoginStatus
+import app.subscription.LoginStatus
 import android.content.Context
 import android.content.res.TypedArray
 import android.location.Location
@@ -37,6 +37,7 @@ import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.OsmElementModel
 import com.dalsatix.maps.MapSource
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
+import com.dalsatix.mapviews.behaviors.MapModeRunnable
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import com.dalsatix.settings.ChangeEmailFragment
 import app.ui2.FragmentResultHandler
@@ -48,11 +49,12 @@ import app.databinding.LoginViewBindingBase
 import app.download.MapSourceRowInfo
 import app.download2.MapDownloadViewModel
 import app.elementpage2.ElementPageViewModel
-import com.dalsatix.elements.ElementType
+import elements.ElementType
 import app.data.SwitchFunction
 import routing.HttpClientConfigurer
 import app.jobs.SuspendTask
-import app.mapmenu.DisplayMapPreset
+import kotlin.collections.CollectionsKt
+import kotlin.text.StringsKt
 import app.linedraw.MapInteractionController
 import app.mapmenu.ActionSourceList
 import app.mapmenu.CategoryItemsSource
@@ -149,7 +151,7 @@ class j1_2: Function1<Any?, Any?> {
                 // The map-mode change is then queued until the fragment is ready.
                 if (title != null) {
                     val fragment = viewModel.app.mainActivity
-                        .getBottomDrawerForId(title)
+                        .findDrawerByTag(title)
                     if (fragment != null) {
                         fragment.hide(true)
                     }
@@ -158,7 +160,14 @@ class j1_2: Function1<Any?, Any?> {
                     .toPoint(location)
                 val eventSource =
                     AmpliEventSource.DISAMBIGUATION_DRAWER
-                mainMapBehavior.startRoutePlanning(point, eventSource)
+                mainMapBehavior.runWhenFragmentReady(
+                    MapModeRunnable(
+                        mainMapBehavior,
+                        eventSource,
+                        point,
+                        0
+                    )
+                )
                 return Unit
             }
 
@@ -175,8 +184,8 @@ class j1_2: Function1<Any?, Any?> {
                 val s = pathSegments[1]
                 val s1: String?
                 if (TextUtils.isDigitsOnly(s)) {
-                    navigator.showHike(s.toLong())
-                } else if (s.equals("poi", true)) {
+                    navigator.openElementById(s.toLong())
+                } else if (kotlin.text.a0_2.l(s, "poi", true)) {
                     // The keyword branches start joining at index 2, while the segment-count
                     // branches start at 1. When the join returns null, nothing is opened.
                     s1 = UriRouter.joinLowerSegments(
@@ -184,7 +193,7 @@ class j1_2: Function1<Any?, Any?> {
                         pathSegments
                     )
                     if (s1 != null) {
-                        navigator.showOsmElement(
+                        navigator.openElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -213,14 +222,18 @@ class j1_2: Function1<Any?, Any?> {
                             )
                         )
                     }
-                } else if (s.equals("trail", true)
+                } else if (kotlin.text.a0_2.l(
+                        s,
+                        "trail",
+                        true
+                    )
                 ) {
                     s1 = UriRouter.joinLowerSegments(
                         2,
                         pathSegments
                     )
                     if (s1 != null) {
-                        navigator.showOsmElement(
+                        navigator.openElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -255,7 +268,7 @@ class j1_2: Function1<Any?, Any?> {
                         pathSegments
                     )
                     s1?.let {
-                        navigator.showOsmElement(
+                        navigator.openElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -290,7 +303,7 @@ class j1_2: Function1<Any?, Any?> {
                         pathSegments
                     )
                     s1?.let {
-                        navigator.showOsmElement(
+                        navigator.openElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -325,7 +338,7 @@ class j1_2: Function1<Any?, Any?> {
                         pathSegments
                     )
                     s1?.let {
-                        navigator.showOsmElement(
+                        navigator.openElement(
                             OsmElementModel(
                                 null,
                                 null,
@@ -602,11 +615,11 @@ class j1_2: Function1<Any?, Any?> {
                 // This point is reached only when no new email was confirmed; a changed email
                 // returns above before any error handling. Codes of 0 or below show nothing.
                 if (errorCode != null && errorCode > 0) {
-                    val dialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(
+                    val dialogBuilder = x8.b_2(
                         inflater.context,
                         0
                     )
-                    dialogBuilder.setTitle(R.string.error)
+                    dialogBuilder.t(R.string.error)
                     val codes = ErrorCodes.errorCodes
                     var integer: Int?
                     val code = errorCode.toInt()
@@ -652,8 +665,8 @@ class j1_2: Function1<Any?, Any?> {
                     } else if (code != 1050) {
                         messageRes = R.string.error_unknown
                     }
-                    dialogBuilder.setMessage(messageRes)
-                    dialogBuilder.create().show()
+                    dialogBuilder.o(messageRes)
+                    dialogBuilder.c().show()
                 }
                 return Unit
             }
@@ -683,44 +696,45 @@ class j1_2: Function1<Any?, Any?> {
                     // Each passing field test adds 1: the two title tests, subtitle, keywords,
                     // category name, attribution and at most one alias. This gives a per-term
                     // maximum of 7.
-                    var score = if (title != null && title.startsWith(term, true)) 1 else 0
+                    var score = if (title != null && kotlin.text.a0_2.s(title, term, true)) 1 else 0
                     val title2 = source.title
                     if (title2 != null) {
-                        if (title2.contains(term, true)) {
+                        if (StringsKt.F(title2, term, true)) {
                             score++
                         }
                     }
                     val subtitle = source.subtitle
                     if (subtitle != null) {
-                        if (subtitle.contains(term, true)) {
+                        if (StringsKt.F(subtitle, term, true)) {
                             score++
                         }
                     }
-                    val keywords = source.searchKeywords
+                    val keywords = source.keywords
                     if (keywords != null) {
-                        if (keywords.contains(term, true)) {
+                        if (StringsKt.F(keywords, term, true)) {
                             score++
                         }
                     }
                     val map = fragment.sourceCategoryNames
                     if (map != null) {
-                        val categoryName = map[source.sourceKey]
+                        val categoryName =
+                            map.get(source) as String?
                         if (categoryName != null) {
-                            if (categoryName.contains(term, true)) {
+                            if (StringsKt.F(categoryName, term, true)) {
                                 score++
                             }
                         }
                     }
                     val attribution = source.attribution
                     if (attribution != null) {
-                        if (attribution.contains(term, true)) {
+                        if (StringsKt.F(attribution, term, true)) {
                             score++
                         }
                     }
                     val map1 = fragment.sourceAliases
                     var aliases: List<*>? = null
                     if (map1 != null) {
-                        aliases = map1.get(source.uniqueTileCacheKey) as List<*>?
+                        aliases = map1.get(source.getUniqueTileCacheKey()) as List<*>?
                     }
                     var matchedAlias: String? = null
                     if (aliases != null) {
@@ -728,7 +742,11 @@ class j1_2: Function1<Any?, Any?> {
                             val candidate = alias as String
                             // An alias counts when the test passes in either argument order. The
                             // first such alias ends the loop, so aliases add at most 1 per term.
-                            if (term.contains(candidate, true) || candidate.contains(term, true)
+                            if (StringsKt.F(term, candidate, true) || StringsKt.F(
+                                    candidate,
+                                    term,
+                                    true
+                                )
                             ) {
                                 matchedAlias = candidate
                                 break
@@ -755,7 +773,7 @@ class j1_2: Function1<Any?, Any?> {
                 val list = value as List<*>
                 // The callback is handed over together with the list rather than run here.
                 val commitCallback = DispatchTask(fragment, 7)
-                adapter.submitList(list.filterNotNull(), commitCallback)
+                adapter.a.b(list, commitCallback)
                 return Unit
             }
 
@@ -763,8 +781,8 @@ class j1_2: Function1<Any?, Any?> {
                 val presetAdapter = b1 as MapPresetAdapter2
                 val sectionAdapter = c1 as SectionAdapter
                 val list = value as List<*>
-                val list1 = list.map { it as DisplayMapPreset }
-                presetAdapter.mapPresetList = list1
+                val list1 = CollectionsKt.n0(list)
+                presetAdapter.presets = list1
                 // The items are rebuilt after the new list is assigned, so they reflect it.
                 sectionAdapter.rebuildItems()
                 return Unit
@@ -774,7 +792,7 @@ class j1_2: Function1<Any?, Any?> {
                 val sourceAdapter = b1 as MapSourceManagerAdapter
                 val fragment = c1 as OverlaySearchFragment
                 val list = value as List<*>
-                sourceAdapter.sourceList = list.map { it as MapSource }
+                sourceAdapter.sources = CollectionsKt.n0(list)
                 val adapter = fragment.adapter
                 // The adapter taken from the fragment is rebuilt after the sources are replaced.
                 adapter.rebuildItems()
@@ -1146,7 +1164,14 @@ class j1_2: Function1<Any?, Any?> {
                 if (!titles.isEmpty()) {
                     // Titles are joined with ", ". Example: enabled rows titled "A" and "B" show
                     // "A, B".
-                    s = titles.joinToString(", ")
+                    s = CollectionsKt.R(
+                        titles,
+                        ", ",
+                        null,
+                        null,
+                        null,
+                        62
+                    )
                 }
 
                 if (s != null && s.length != 0) {

@@ -1,10 +1,13 @@
 package app.auth
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.j1_2
+import app.auto.SearchResultsCallback
 import app.common.ValueCallback
 import app.element.ViewStateBinder
 import app.elementpage2.ElementLookupCallback
-import app.data.ActionCallback
+import app.photo.LambdaDispatcher
+import app.ui2.ActionCallback
 import kotlin.collections.g_2
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -16,11 +19,35 @@ public class FunctionObserver private constructor(public val kind: Int, public v
      * The trailing unused parameters only keep the signatures distinct; whichever overload is
      * called fixes the kind.
      */
+    public constructor(b: j1_2) : this(9, b)
+
+    public constructor(b: j1_2, unused: Int) : this(17, b)
+
+    public constructor(b: j1_2, unused: Char) : this(16, b)
+
+    public constructor(b: j1_2, unused: Byte) : this(15, b)
+
+    public constructor(b: LambdaDispatcher, unused: Byte, unusedByte: Byte) : this(11, b)
+
+    public constructor(b: LambdaDispatcher, unused: Byte, unusedFlag: Boolean) : this(10, b)
+
+    public constructor(b: LambdaDispatcher, unused: Short) : this(7, b)
+
+    public constructor(b: SearchResultsCallback) : this(6, b)
+
     public constructor(b: ActionCallback, unused: Char) : this(8, b)
 
     public constructor(b: ActionCallback, unused: Byte) : this(5, b)
 
+    public constructor(b: LambdaDispatcher, unused: Int) : this(4, b)
+
+    public constructor(b: LambdaDispatcher, unused: Char) : this(3, b)
+
+    public constructor(b: LambdaDispatcher, unused: Byte) : this(2, b)
+
     public constructor(b: ActionCallback) : this(1, b)
+
+    public constructor(b: LambdaDispatcher) : this(0, b)
 
     public constructor(b: g_2, unused: Short) : this(19, b)
 

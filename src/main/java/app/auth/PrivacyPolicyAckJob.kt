@@ -1,8 +1,6 @@
 package app.auth
 
 import app.tasks.SuspendTask
-import app.user3.FetchResult
-import app.user3.FetchSuccess
 import app.user3.UserFetcher
 import app.util3.DateFormats
 import app.util3.MultiTypeHandler
@@ -23,7 +21,7 @@ class PrivacyPolicyAckJob(
 ) {
     private suspend fun sendAck(target: UserFetcher, timestamp: Long): Boolean {
         // The deferred is handed to MultiTypeHandler, and sendAck suspends until it is completed.
-        val deferred = CompletableDeferred<FetchResult>()
+        val deferred = CompletableDeferred<Boolean>()
         val details = target.objectMapper.createObjectNode()
         details.put(
             "privacy_policy_acknowledged_at",
@@ -39,7 +37,7 @@ class PrivacyPolicyAckJob(
                 false
             )
         )
-        return deferred.await() is FetchSuccess
+        return deferred.await()
     }
 
     suspend operator fun invoke(): Any {

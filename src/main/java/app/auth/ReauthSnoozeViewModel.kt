@@ -7,14 +7,14 @@ import app.auth.browser.ReAuthSnoozeConfig
 import app.lazy.LazyFactory
 import app.providers.IndexedProvider
 import app.support2.SettingsStore
-import kotlinx.coroutines.CoroutineDispatcher
+import vq.y_2
 
 class ReauthSnoozeViewModel(
     savedState: SavedStateHandle,
     val reauthSnoozeFeature: ReAuthSnoozeConfig,
     val settingsController: SettingsStore,
-    val mainDispatcher: CoroutineDispatcher,
-    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: y_2,
+    val ioDispatcher: y_2,
 ) : ViewModel() {
 
     /**

@@ -1,8 +1,6 @@
 package app.auto
 
 import androidx.car.app.CarContext
-import com.dalsatix.services.carservice.MapboxSurfaceListener.LocateMode
-import com.dalsatix.services.carservice.MapboxSurfaceListener.ZoomLevel
 import androidx.car.app.Screen
 import androidx.car.app.model.Action
 import androidx.car.app.model.CarIcon
@@ -103,11 +101,11 @@ abstract class BaseMapScreen(
     fun updateActionIcons() {
         val icon =
             when (mapboxSurfaceListener.cameraMode) {
-                LocateMode.LOCK -> {
+                CarMapScreen.CameraMode.LOCKED -> {
                     R.drawable.ic_auto_direction
                 }
 
-                LocateMode.HEADING -> {
+                CarMapScreen.CameraMode.NAVIGATION -> {
                     R.drawable.ic_auto_navigate
                 }
             }
@@ -130,16 +128,16 @@ abstract class BaseMapScreen(
                     IconCompat.createWithResource(
                         carContext,
                         when (mapboxSurfaceListener.zoomLevel) {
-                            // Both lower zoom levels offer zoom in. CLOSE offers zoom out.
-                            ZoomLevel.FAR -> {
+                            // Both lower zoom levels offer zoom in. L16R offers zoom out.
+                            CarMapScreen.ZoomLevel.L10 -> {
                                 R.drawable.ic_auto_zoom_in
                             }
 
-                            ZoomLevel.MID -> {
+                            CarMapScreen.ZoomLevel.L13 -> {
                                 R.drawable.ic_auto_zoom_in
                             }
 
-                            ZoomLevel.CLOSE -> {
+                            CarMapScreen.ZoomLevel.L16R -> {
                                 R.drawable.ic_auto_zoom_out
                             }
                         },

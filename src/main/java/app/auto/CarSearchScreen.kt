@@ -8,16 +8,13 @@ import androidx.car.app.model.CarIcon
 import androidx.car.app.model.SearchTemplate
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
-import androidx.car.app.model.ItemList
-import androidx.car.app.model.Row
-import androidx.lifecycle.Observer
-import app.car.RouteListItem
-import com.dalsatix.services.carservice.SearchEntryType
+import app.auth.FunctionObserver
 import app.car.TrackSearchViewModel
-import com.dalsatix.gps.CustomGpsProvider
+import app.compass.CustomGpsProvider
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
-import app.coroutine.MultiStepSuspendLambda
+import app.photo.LambdaDispatcher
+import app.ui2.MultiStepSuspendLambda
 import com.dalsatix.android.gaiagps.pro.R
 import vq.f0_2
 
@@ -34,7 +31,7 @@ class CarSearchScreen(
 ) : Screen(carContext),
     SearchTemplate.SearchCallback {
 
-    internal val searchTemplateBuilder: SearchTemplate.Builder
+    private val searchTemplateBuilder: SearchTemplate.Builder
 
     init {
         val filtersAction: Action =
@@ -64,28 +61,7 @@ class CarSearchScreen(
 
         // The observer is tied to this screen's lifecycle, so it stops receiving track updates
         // once the screen is destroyed.
-        searchLoader.tracks.observe(this, Observer { items: List<RouteListItem>? ->
-            // Loading is cleared and the new list set before invalidate, so the rebuilt template
-            // shows the results.
-            searchTemplateBuilder.setLoading(false)
-            val listBuilder = ItemList.Builder()
-            // A null list throws here, before the template is updated.
-            val rows = items!!.map { item ->
-                val rowBuilder = Row.Builder().setTitle(item.name)
-                val imageRes = when (item.type) {
-                    SearchEntryType.WAYPOINT -> R.drawable.ic_waypoint_bg
-                    SearchEntryType.ROUTE -> R.drawable.ic_route_bg
-                    SearchEntryType.TRACK -> R.drawable.ic_tracks_bg
-                }
-                val icon = CarIcon.Builder(IconCompat.createWithResource(carContext, imageRes)).build()
-                rowBuilder.setImage(icon).setOnClickListener(ClickAction(3, this, item)).build()
-            }
-            for (row in rows) {
-                listBuilder.addItem(row)
-            }
-            searchTemplateBuilder.setItemList(listBuilder.build())
-            invalidate()
-        })
+        searchLoader.tracks.observe(this, FunctionObserver(LambdaDispatcher(this, 14), 0))
     }
 
     override fun onGetTemplate(): Template {

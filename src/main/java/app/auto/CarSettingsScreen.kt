@@ -14,11 +14,11 @@ import androidx.car.app.model.Toggle
 import app.cache.RoutesProvider
 import app.cache.TrackDataProvider
 import app.cache.WaypointDataProvider
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 /**
  * Screen which allows for toggling waypoints, tracks, and routes
@@ -26,12 +26,12 @@ import com.dalsatix.analytics.AnalyticsController
 class CarSettingsScreen(
     carContext: CarContext,
     analyticsController: AnalyticsController,
-    @JvmField val settingsController: SettingsStore,
-    @JvmField val settingsKeys: PreferenceKeys,
-    @JvmField val waypointDataProvider: WaypointDataProvider,
-    @JvmField val routeDataProvider: RoutesProvider,
-    private val subscriptionController: SubscriptionController,
-    @JvmField val trackDataProvider: TrackDataProvider
+    private val settingsController: SettingsStore,
+    private val settingsKeys: PreferenceKeys,
+    private val waypointDataProvider: WaypointDataProvider,
+    private val routeDataProvider: RoutesProvider,
+    private val subscriptionController: SubscriptionManager,
+    private val trackDataProvider: TrackDataProvider
 ) : Screen(carContext) {
     /**
      * Built once per screen and reused by every template this screen returns.
@@ -48,7 +48,7 @@ class CarSettingsScreen(
     }
 
     override fun onGetTemplate(): Template {
-        val preferenceCategory = waypointDataProvider.getPreferenceCategory()
+        val preferenceCategory = waypointDataProvider.preferenceCategory
         // Each overlay setting is read with true as the fallback value.
         val isChecked = settingsController.getBoolean(preferenceCategory, true)
         // Each toggle gets its own index: 0 waypoints, 1 tracks, 2 routes, 3 terrain. Reordering
@@ -107,10 +107,11 @@ class CarSettingsScreen(
 
         // isPremium is checked on every build, so the terrain section appears or disappears on the
         // next invalidate() after the status changes.
-        if (subscriptionController.isPremium()) {
+        if (subscriptionController.isPremium) {
+            // The key's value must be a String; the cast throws otherwise.
             val terrainToggle: Toggle = Toggle.Builder(TrackToggleAction(this, 3))
                 .setChecked(
-                    settingsController.getBoolean(settingsKeys.terrain3dKey.value, true)
+                    settingsController.getBoolean(settingsKeys.enableTerrainKey.value as String, true)
                 )
                 .build()
             val terrainRow: Row = Row.Builder().apply {

@@ -12,7 +12,7 @@ import com.dalsatix.locations.Waypoint;
 
 import app.car.RouteItemType;
 import app.car.RouteListItem;
-import com.dalsatix.gps.CustomGpsProvider;
+import app.compass.CustomGpsProvider;
 import app.data.Track;
 import app.di.DirectionsTaskFactory;
 import app.geo.GeoUtils;
@@ -71,7 +71,7 @@ public final class ClickAction implements OnClickListener {
                 RouteListItem routeListItem = (RouteListItem) obj;
                 CustomGpsProvider customGpsProvider = carSearchScreen.customGpsProvider;
                 DirectionsTaskFactory directionsTaskFactory = carSearchScreen.turnByTurnScreenFactory;
-                Location location = customGpsProvider.getLocation();
+                Location location = customGpsProvider.lastLocation;
                 if (location != null) {
                     // Waypoints without a stored location are ignored silently.
                     if (routeListItem.type == RouteItemType.WAYPOINT) {

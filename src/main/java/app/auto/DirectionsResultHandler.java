@@ -4,28 +4,28 @@ import com.dalsatix.directions.TrackDirectionDownloadResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+import vq.c0_2;
 
 /**
  * Applies a directions download result to the turn-by-turn screen when the coroutine runs.
  */
-public final class DirectionsResultHandler extends mn.i_2 implements Function2<CoroutineScope, kotlin.coroutines.Continuation, Object> {
+public final class DirectionsResultHandler extends mn.i_2 implements Function2<c0_2, kn.d_2, Object> {
     public final TrackDirectionDownloadResult $result;
     public final TurnByTurnScreen this$0;
 
-    public DirectionsResultHandler(TrackDirectionDownloadResult trackDirectionDownloadResult, TurnByTurnScreen turnByTurnScreen, kotlin.coroutines.Continuation continuation) {
+    public DirectionsResultHandler(TrackDirectionDownloadResult trackDirectionDownloadResult, TurnByTurnScreen turnByTurnScreen, kn.d_2 continuation) {
         super(2, continuation);
         this.$result = trackDirectionDownloadResult;
         this.this$0 = turnByTurnScreen;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(c0_2 coroutineScope, kn.d_2 continuation) {
         return ((DirectionsResultHandler) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kn.d_2 create(Object obj, kn.d_2 continuation) {
         return new DirectionsResultHandler(this.$result, this.this$0, continuation);
     }
 

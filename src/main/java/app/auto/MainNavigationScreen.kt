@@ -9,7 +9,7 @@ import com.dalsatix.android.gaiagps.pro.R
 
 import app.car.CarMapScreen
 import app.style.StyleLoader
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 class MainNavigationScreen(
     carContext: CarContext,

@@ -13,10 +13,10 @@ import androidx.core.graphics.drawable.IconCompat
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.support2.SharedPreferenceLiveData
-import com.dalsatix.locations.TrackRecordingController
+import app.data.TrackRecordingController
 import app.car.CarTrackRecordingHelper
 import app.di.ProviderFactory
-import app.ui2.FunctionObserver
+import app.auth.FunctionObserver
 
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -55,7 +55,7 @@ class MenuScreen(
 
     init {
         routesItem = GridItem.Builder()
-            .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_route_bg)).build())
+            .setImage(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_route_bg)).build())
             .setTitle(carContext.resources.getString(R.string.routes))
             .setOnClickListener(
                 ConditionalNavigationAction(
@@ -68,7 +68,7 @@ class MenuScreen(
             ).build()
 
         addWaypointItem = GridItem.Builder()
-            .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_waypoint_bg)).build())
+            .setImage(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_waypoint_bg)).build())
             .setTitle(carContext.resources.getString(R.string.add_waypoint))
             .setOnClickListener(LocationClickListener(this, carContext, 0))
             .build()
@@ -77,7 +77,7 @@ class MenuScreen(
         // them and builds nothing new.
         recordTrackItem = GridItem.Builder()
             .setImage(
-                CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_track_record_start_bg))
+                CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_track_record_start_bg))
                     .build()
             )
             .setTitle(carContext.resources.getString(R.string.record_track))
@@ -86,7 +86,7 @@ class MenuScreen(
 
         finishTrackItem = GridItem.Builder()
             .setImage(
-                CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_track_record_end_bg))
+                CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_track_record_end_bg))
                     .build()
             )
             .setTitle(carContext.resources.getString(R.string.finish_track))
@@ -94,13 +94,13 @@ class MenuScreen(
             .build()
 
         searchItem = GridItem.Builder()
-            .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_search_bg)).build())
+            .setImage(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_search_bg)).build())
             .setTitle(carContext.resources.getString(R.string.search))
             .setOnClickListener(ClickAction(this, searchScreenProvider, 1))
             .build()
 
         settingsItem = GridItem.Builder()
-            .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_settings_bg)).build())
+            .setImage(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_settings_bg)).build())
             .setTitle(carContext.resources.getString(R.string.settings))
             .setOnClickListener(ScreenClickListener(this, 1))
             .build()
@@ -125,7 +125,7 @@ class MenuScreen(
     override fun onGetTemplate(): Template {
         // Read on every render rather than cached, so the tile is correct even when the state
         // changed while the screen was hidden.
-        val isRecording = trackRecordingController.isRecording
+        val isRecording = trackRecordingController.isRecording()
         return GridTemplate.Builder()
             .setHeader(
                 Header.Builder()

@@ -16,7 +16,7 @@ import com.dalsatix.android.gaiagps.pro.R
  */
 class PhoneRoutesPromptScreen(
     carContext: CarContext,
-    val routeSearchScreenProvider: ProviderFactory
+    private val routeSearchScreenProvider: ProviderFactory
 ) : Screen(carContext) {
 
     /**

@@ -13,8 +13,8 @@ import app.car.CarAppSession
 import app.car.TrackSyncLoader
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
-import com.dalsatix.analytics.AnalyticsController
-import app.data.ActionCallback
+import platform.AnalyticsController
+import app.ui2.ActionCallback
 
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -39,7 +39,7 @@ class RouteListScreen(
             .build()
 
         val searchButton =
-            Action.Builder().setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_search))
+            Action.Builder().setIcon(CarIcon.Builder(IconCompat.b(carContext, R.drawable.ic_search))
                 .build())
                 .setOnClickListener(ClickAction(this, routeSearchScreenProvider, 2))
                 .build()
@@ -59,7 +59,7 @@ class RouteListScreen(
                     .build())
 
         // Starts the loader before observing it, so the observer sees the result of this load.
-        analyticsController.trackScreen("Android Auto Route List Screen")
+        analyticsController.d("Android Auto Route List Screen")
         routeLoader.start()
         // The observer is bound to this screen's lifecycle, so it stops receiving updates once the
         // screen is destroyed.

@@ -9,7 +9,7 @@ import app.ar.SearchFilter
 import app.car.CarAppSession
 import app.car.TrackSyncLoader
 import app.di.DirectionsTaskFactory
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.util.AppUtils
@@ -35,7 +35,7 @@ class RouteSearchScreen(
     val searchBuilder = SearchTemplate.Builder(this).setHeaderAction(Action.BACK)
 
     init {
-        analyticsController.trackScreen("Android Auto Route Search Screen")
+        analyticsController.d("Android Auto Route Search Screen")
         routeLoader.start()
         // Combines loader results and query text, so results are recomputed when either one
         // changes.

@@ -21,18 +21,18 @@ public final class TrackToggleAction implements Toggle.OnCheckedChangeListener {
         CarSettingsScreen carSettingsScreen = this.settingsScreen;
         switch (i) {
             case 0:
-                // Keys come from the data providers, so the boolean is stored under each
-                // provider's preference category, the key CarSettingsScreen reads.
-                carSettingsScreen.settingsController.putBoolean(carSettingsScreen.waypointDataProvider.getPreferenceCategory(), z);
+                // Keys come from the data providers, so the boolean is stored under whatever key
+                // each provider reports.
+                carSettingsScreen.settingsController.putBoolean(carSettingsScreen.waypointDataProvider.getKey(), z);
                 return;
             case 1:
-                carSettingsScreen.settingsController.putBoolean(carSettingsScreen.trackDataProvider.getPreferenceCategory(), z);
+                carSettingsScreen.settingsController.putBoolean(carSettingsScreen.trackDataProvider.getKey(), z);
                 return;
             case 2:
-                carSettingsScreen.settingsController.putBoolean(carSettingsScreen.routeDataProvider.getPreferenceCategory(), z);
+                carSettingsScreen.settingsController.putBoolean(carSettingsScreen.routeDataProvider.getKey(), z);
                 return;
             default:
-                carSettingsScreen.settingsController.putBoolean(carSettingsScreen.settingsKeys.getTerrain3dKey().getValue(), z);
+                carSettingsScreen.settingsController.putBoolean((String) carSettingsScreen.settingsKeys.lazyKeyN2.getValue(), z);
                 return;
         }
     }

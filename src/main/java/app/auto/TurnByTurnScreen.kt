@@ -16,42 +16,42 @@ import androidx.car.app.navigation.model.NavigationTemplate
 import androidx.car.app.navigation.model.Step
 import androidx.car.app.navigation.model.TravelEstimate
 import androidx.car.app.navigation.model.Trip
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LiveData
-import com.dalsatix.util.SingleLiveEvent
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.l0_2
+import app.chat.ObservableValue
 import app.car.CarAppSession
 import app.car.CarMapScreen
 import app.cache.RoutesProvider
 import app.cache.TurnByTurnRouteDataProvider
-import com.dalsatix.gps.CustomGpsProvider
+import app.compass.CustomGpsProvider
 import app.data.LocationsDao
 import app.data.Track
 import app.di.ProviderFactory
-import com.dalsatix.util.combineWith
+import app.livedata.mergeLiveData
 import app.maneuver.TurnByTurnController
 import app.maneuver.TurnByTurnNotifier
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.ui2.ArgumentDispatcher
 import app.ui2.CallbackDispatcher2
-import com.dalsatix.activities.GaiaLinkResolver
+import app.ui2.UriRouter
 import app.util3.NetworkMonitor
 import app.util3.UnitFormat
 import app.util3.toPoint
-import com.dalsatix.activities.QuerySearchLoader
+import com.google.firebase.messaging.q_2
 import com.mapbox.geojson.Point
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionData
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.mapviews.behaviors.RoutingHelpers
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import java.util.TimeZone
 import org.slf4j.LoggerFactory
 
 // Android Auto screen that runs turn-by-turn navigation along a saved route, a resolved link or to a point
-class TurnByTurnScreen internal constructor(
+class TurnByTurnScreen(
     routeId: Long?,
     uri: Uri?,
     point: Point?,
@@ -66,14 +66,14 @@ class TurnByTurnScreen internal constructor(
     val routeDataProvider: RoutesProvider,
     val settingsController: SettingsStore,
     val settingsKeys: app.support2.PreferenceKeys,
-    val querySearchLoader: QuerySearchLoader,
+    val querySearchLoader: q_2,
     val trackDirectionDownloader: TrackDirectionDownloader,
-    linkResolver: GaiaLinkResolver,
+    linkResolver: UriRouter,
     val networkMonitor: NetworkMonitor,
     val mainScreenProvider: ProviderFactory,
     val session: CarAppSession,
     val mainCoroutineScope: CoroutineScope,
-) : BaseMapScreen(carContext, mapboxSurfaceListener), LifecycleObserver {
+) : BaseMapScreen(carContext, mapboxSurfaceListener), a0_2 {
     companion object {
         val LOG = LoggerFactory.getLogger(TurnByTurnScreen::class.java)
 
@@ -101,7 +101,7 @@ class TurnByTurnScreen internal constructor(
      * This is only a placeholder until observeRouteState replaces it. The observers are attached
      * to the replacement, never to this instance.
      */
-    var routeLiveData: LiveData<Array<Any?>?> = SingleLiveEvent<Array<Any?>?>()
+    var routeLiveData: l0_2<Array<Any?>?> = ObservableValue(1)
     val routeObserver = RouteObserver(this, carContext)
 
     val endAction =
@@ -176,8 +176,7 @@ class TurnByTurnScreen internal constructor(
                 showErrorAndExit(R.string.offline_search)
             } else {
                 CarToast.makeText(carContext, R.string.loading, CarToast.LENGTH_LONG).show()
-                val onResolved = ArgumentDispatcher(this, 2)
-                linkResolver.handleUri(uri) { point, zoom, query, error -> onResolved(point, zoom, query, error) }
+                linkResolver.handleUri(uri, ArgumentDispatcher(this, 2))
             }
         }
 
@@ -185,7 +184,7 @@ class TurnByTurnScreen internal constructor(
         point?.let {
             // Both a missing last fix and a fix that cannot be turned into a point end with the
             // same location error.
-            gpsProvider.location?.let { location ->
+            gpsProvider.lastLocation?.let { location ->
                 location.toPoint()?.let { p ->
                     trackDirectionDownloader.getDirections(p, point, CallbackDispatcher2(this, 20))
                 } ?: showErrorAndExit(R.string.location_error)
@@ -200,7 +199,7 @@ class TurnByTurnScreen internal constructor(
             }
         }
 
-        lifecycle.addObserver(
+        lifecycle.a(
             LifecycleCallbacks(0, this, mapboxSurfaceListener),
         )
     }
@@ -213,27 +212,27 @@ class TurnByTurnScreen internal constructor(
         // stays null until a maneuver arrives.
         routeLiveData =
             routingController.activeManeuverOut
-                .combineWith(
+                .mergeLiveData(
                     routingController.onRouteOut,
                 ) { maneuver, isRecalculating ->
-                    maneuver?.let { arrayOf<Any?>(it, isRecalculating, null, null, null) }
-                }.combineWith(
+                    maneuver?.let { arrayOf(it, isRecalculating, null, null, null) }
+                }.mergeLiveData(
                     routingController.remainingDistanceOut,
                 ) { maneuver: Array<Any?>?, remainingDistance ->
                     maneuver?.let { d ->
-                        arrayOf<Any?>(d[0], d[1], formatDistance(remainingDistance ?: 0.0), d[3], d[4])
+                        arrayOf(d[0], d[1], formatDistance(remainingDistance ?: 0.0), d[3], d[4])
                     }
-                }.combineWith(
+                }.mergeLiveData(
                     routingController.remainingTimeOut,
                 ) { maneuver: Array<Any?>?, remainingTime ->
                     maneuver?.let { d ->
-                        arrayOf<Any?>(d[0], d[1], d[2], remainingTime, d[4])
+                        arrayOf(d[0], d[1], d[2], remainingTime, d[4])
                     }
-                }.combineWith(
+                }.mergeLiveData(
                     routingController.destinationReachedOut,
                 ) { maneuver: Array<Any?>?, destinationReached ->
                     maneuver?.let { d ->
-                        arrayOf<Any?>(d[0], d[1], d[2], d[3], destinationReached)
+                        arrayOf(d[0], d[1], d[2], d[3], destinationReached)
                     }
                 }
 
@@ -244,7 +243,7 @@ class TurnByTurnScreen internal constructor(
         routeLiveData.observeForever(routeObserver)
 
         // If the remaining time is updated, change the travel estimate
-        routingController.legTimeOut.combineWith(
+        routingController.legTimeOut.mergeLiveData(
             routingController.legTotalDistanceOut,
         ) { remainingTime, remainingDistance ->
             remainingTime?.let { remainingSeconds ->

@@ -2,14 +2,15 @@ package app.cache
 
 import android.location.Location
 import android.os.RemoteException
+import app.callbacks2.MultiCallback
 import app.data.LocationsDao
 import app.data.Track
 import app.data.TrackRecordingController
-import com.dalsatix.services.TrackUpdateListener
+import app.factory.TrackChangeListener
 import app.layer.LayerFeatureSource
 import app.linedraw.FeatureHandling
 import app.map.MapHostGroup
-import com.dalsatix.uiUtil.MapStyleUtils
+import app.sections.MapIcons
 import app.util3.GeoUtils
 import app.util3.GeoUtils2
 import app.util3.LogSetup
@@ -17,9 +18,7 @@ import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import com.mapbox.maps.CancelTileFunctionCallback
 import com.mapbox.maps.CanonicalTileID
-import com.mapbox.maps.FetchTileFunctionCallback
 import com.mapbox.maps.CustomGeometrySourceOptions
 import com.mapbox.maps.Style
 import com.mapbox.maps.TileOptions
@@ -43,7 +42,7 @@ import org.slf4j.LoggerFactory
 class ActiveTrackDataProvider :
     DataProvider(),
     CacheClearable,
-    TrackUpdateListener,
+    TrackChangeListener,
     LayerFeatureSource {
     /**
      * Points of the still-recording part of the track. queryTile draws them as one extra line
@@ -72,12 +71,12 @@ class ActiveTrackDataProvider :
      * Both lists are cleared first so two tracks' points never mix. If no track is found, the
      * lists stay empty and the map is still invalidated.
      */
-    fun loadTrack(trackId: Long) {
+    private fun loadTrack(trackId: Long) {
         activeLocations.clear()
         segments.clear()
         currentTrack = locationsProviderUtils.getTrackById(trackId)
         currentTrack?.let { currentTrack ->
-            var loadedSegments = currentTrack.getSegments()
+            var loadedSegments = currentTrack.segments
             loadedSegments?.forEach { segment ->
                 segments.add(mutableListOf<Point>().apply {
                     segment.forEach {
@@ -97,7 +96,7 @@ class ActiveTrackDataProvider :
                 if (it.isEmpty()) null else it
             }
             recordedLoations?.let {
-                // Except right after recordingTrackDidChange, the live line starts with the first point
+                // Except right after onTrackIdChanged, the live line starts with the first point
                 // of the first stored segment. An empty first segment adds no seed point.
                 if (!initialLoad) {
                     loadedSegments?.firstOrNull()?.let {
@@ -137,7 +136,7 @@ class ActiveTrackDataProvider :
     override fun getFeatureName(feature: Feature): String =
         currentTrack?.name ?: app.getString(R.string.map_unnamed_object, app.getString(R.string.track))
 
-    override fun pointsChanged(
+    override fun onTrackChanged(
         trackId: Long,
         location: List<Location>?
     ) {
@@ -155,7 +154,7 @@ class ActiveTrackDataProvider :
         }
     }
 
-    override fun recordingTrackDidChange(trackId: Long) {
+    override fun onTrackIdChanged(trackId: Long) {
         // A negative id pauses every map host before the reload.
         if (trackId < 0) {
             mainMapProvider.pauseAll()
@@ -184,7 +183,10 @@ class ActiveTrackDataProvider :
                 // Falls back to the default scale when the setting can't be read.
                 var strokeScale = 0.16
                 try {
-                    strokeScale = mapStyleUtils.getRecordingTrackWidth()
+                    strokeScale = mapStyleUtils.settingsController.getFloat(
+                        mapStyleUtils.settingsKeys.lineWidthScaleKey,
+                        0.16f
+                    ).toDouble()
                 } catch (e: Exception) {
                 }
                 // All features share these properties. Color order: the fixed lineColor, then a
@@ -231,7 +233,7 @@ class ActiveTrackDataProvider :
     }
 
     /**
-     * Clearing currentTrack makes the next pointsChanged or pointAddedToTrack reload the track from
+     * Clearing currentTrack makes the next onTrackChanged or onLocationAdded reload the track from
      * storage.
      */
     override fun pause(style: Style?) {
@@ -259,14 +261,15 @@ class ActiveTrackDataProvider :
                 SOURCE_ID,
                 CustomGeometrySourceOptions.Builder()
                     .cancelTileFunction(
-                        // Tile cancellation needs no extra work here.
-                        CancelTileFunctionCallback { }
+                        com.mapbox.maps.module.telemetry.a_2(
+                            20
+                        )
                     )
                     .fetchTileFunction(
-                        // Each requested tile gets the features that fall in it.
-                        FetchTileFunctionCallback { tileId ->
-                            geometrySource?.setTileData(tileId, queryTile(tileId))
-                        }
+                        MultiCallback(
+                            this,
+                            1
+                        )
                     )
                     .tileOptions(
                         TileOptions.Builder()
@@ -310,7 +313,7 @@ class ActiveTrackDataProvider :
         startListening()
     }
 
-    override fun statsUpdated(trackId: Long) {
+    override fun onTrackUpdated(trackId: Long) {
     }
 
     override fun startListening() {
@@ -318,7 +321,7 @@ class ActiveTrackDataProvider :
         trackRecordingController.addListener(this)
     }
 
-    var currentTrack: Track? = null
+    private var currentTrack: Track? = null
     override fun invalidateRegion() {
         try {
             // Invalidating world bounds makes every tile query again. Failures are logged, not
@@ -336,7 +339,7 @@ class ActiveTrackDataProvider :
     companion object {
         init {
             // Touches LogSetup so its static initialization runs first.
-            LogSetup.initialized
+            LogSetup.loaded
         }
 
         private val LOGGER = LoggerFactory.getLogger(ActiveTrackDataProvider::class.java)
@@ -345,10 +348,10 @@ class ActiveTrackDataProvider :
         private val LAYER_TYPES = setOf(LAYER_ID)
     }
 
-    var lineColor: String? = null
-    override fun pointAddedToTrack(
-        trackId: Long,
-        location: Location
+    private var lineColor: String? = null
+    override fun onLocationAdded(
+        location: Location,
+        trackId: Long
     ) {
         // A different id reloads the track, including the buffered points, before this location is
         // appended.
@@ -360,7 +363,7 @@ class ActiveTrackDataProvider :
     }
 
     @Inject
-    lateinit var mapStyleUtils: MapStyleUtils
+    lateinit var mapStyleUtils: MapIcons
 
     @Inject
     lateinit var

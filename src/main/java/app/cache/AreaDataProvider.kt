@@ -1,17 +1,16 @@
 package app.cache
 
-import com.dalsatix.locations.LocationsProviderUtils
-import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
+import app.data.LocationsDao
 import app.data.Track
 import app.elements.PublicObjectActions
-import com.dalsatix.elements.ElementType
+import app.elementtype.ElementType
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
-import com.dalsatix.search.MarkerCategoryType
+import app.search.LayerType
 import app.search.MarkerCategory
-import app.util3.LogSetup
+import app.util3.AppDiagnostics
 import app.util3.GeoUtils
-import com.dalsatix.util.TileUtil
+import app.util3.TileUtil
 import com.mapbox.geojson.Feature
 import com.mapbox.maps.CanonicalTileID
 import com.mapbox.maps.CustomGeometrySourceOptions
@@ -37,7 +36,7 @@ import com.mapbox.maps.extension.style.sources.addSource
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.OsmElementModel
-import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemType
+import com.dalsatix.mapviews.behaviors.ElementGeometryType
 import com.dalsatix.mapviews.behaviors.WaypointBehaviors
 import org.slf4j.LoggerFactory
 import kotlin.coroutines.resume
@@ -65,9 +64,9 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
 
     lateinit var app: MapApplication
 
-    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
+    lateinit var dataProvidersObjectCache: ObjectCache
     lateinit var elementModelLoader: PublicObjectActions
-    lateinit var locationsProviderUtils: LocationsProviderUtils
+    lateinit var locationsProviderUtils: LocationsDao
     lateinit var mapInteractionController: MapInteractionController
 
     private val layerIds = setOf("area-data-provider-fill-layer")
@@ -87,7 +86,7 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
     }
 
     override fun getLayerIds(): List<MarkerCategory> {
-        return listOf(MarkerCategory(MarkerCategoryType.AREAS,
+        return listOf(MarkerCategory(LayerType.AREAS,
                 "area-data-provider.enabled", true))
     }
 
@@ -137,11 +136,11 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
         // Ids that are not numeric yield null rather than an error.
         val id = feature.id()?.toLongOrNull() ?: return null
         return if (isAreaFeature(feature)) {
-            locationsProviderUtils.getTrack(id)
+            locationsProviderUtils.getTrackById(id)
         } else {
             // Only the id and ElementType.LAND are filled in. The coroutine stays suspended until
             // the callback runs, and a second resume would throw.
-            suspendCoroutine<Any?> { continuation ->
+            suspendCoroutine { continuation ->
                 elementModelLoader.saveItemDeferred(
                     OsmElementModel(
                         null, null, null, null, null, null, null, null, null, null,
@@ -153,7 +152,7 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
         }
     }
 
-    var source: CustomGeometrySource? = null
+    private var source: CustomGeometrySource? = null
 
     var styleBinding: TileUtil? = null
 
@@ -165,7 +164,7 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
             source?.invalidRegion(GeoUtils.worldBounds)
         } catch (e: Exception) {
             LOGGER.error("Unable to invalidate region, source probably in a bad state")
-            LogSetup.logThrowable(e)
+            AppDiagnostics.logThrowable(e)
         }
     }
 
@@ -185,7 +184,7 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
             val minLon by lazy { "" + coordinates[1] + "" }
             if (areaBehaviors != null) {
                 addAll(areaBehaviors.findElementsInBounds(
-                    TemporaryMapItemType.Polygonal,
+                    ElementGeometryType.Polygonal,
                     coordinates
                 ).flatMap { it.features })
             }
@@ -193,7 +192,8 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
                 try {
                     // Runs asynchronously, so cache sizes may change after this tile's lookups.
                     dataProvidersObjectCache.adjustCacheSizesIfNecessary()
-                    locationsProviderUtils.queryAreas(tileId.z.toInt(),
+                    locationsProviderUtils.queryTracksInBounds(tileId.z.toInt(),
+                        "coalesce(v.ttype, '') == 'polygon'",
                         minLat, minLon, maxLat, maxLon)
                         ?.use { cursor ->
                             while (cursor.moveToNext()) {
@@ -204,13 +204,15 @@ class AreaDataProvider(private val areaBehaviors: WaypointBehaviors?) : FeatureD
                                     continue
                                 }
 
-                                val cachedFeatures = dataProvidersObjectCache.getTrack(id)
+                                val cachedFeatures = dataProvidersObjectCache.getCachedFeatures(id)
                                 if (cachedFeatures != null) {
                                     addAll(cachedFeatures)
                                     continue
                                 }
+                                // putObject stores asynchronously, so a query that follows at once
+                                // may miss and rebuild the same features.
                                 val features = Track(cursor).toGeoJson()
-                                dataProvidersObjectCache.putTrack(id, features)
+                                dataProvidersObjectCache.putObject(id, features)
                                 addAll(features)
                             }
                         }

@@ -1,17 +1,16 @@
 package app.cache
 
 import android.provider.BaseColumns
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsDao
 import app.data.Track
-import com.dalsatix.locations.TrackRecordingController
-import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
-import com.dalsatix.MapContext
+import app.data.TrackRecordingController
+import app.di.MapContext
 import app.linedraw.FeatureHandling
-import com.dalsatix.search.MarkerCategoryType
+import app.search.LayerType
 import app.search.MarkerCategory
-import app.util3.LogSetup
+import app.util3.AppDiagnostics
 import app.util3.GeoUtils
-import com.dalsatix.util.TileUtil
+import app.util3.TileUtil
 import com.mapbox.geojson.Feature
 import com.mapbox.maps.CanonicalTileID
 import com.mapbox.maps.CustomGeometrySourceOptions
@@ -43,10 +42,10 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
     open val lineWidthScale: Double = 1.0
 
     @Inject
-    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
+    lateinit var dataProvidersObjectCache: ObjectCache
 
     @Inject
-    lateinit var locationsProviderUtils: LocationsProviderUtils
+    lateinit var locationsProviderUtils: LocationsDao
 
     @Inject
     lateinit var tileUtil: TileUtil
@@ -73,11 +72,11 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
     abstract val detailedSourceId: String
     abstract val simplifiedSourceId: String
     abstract val typeFilter: String
-    abstract val objectType: MarkerCategoryType
+    abstract val objectType: LayerType
 
     override suspend fun fetchFeature(feature: Feature): Any? {
         parseId(feature)?.let {
-            return locationsProviderUtils.getTrack(it)
+            return locationsProviderUtils.getTrackById(it)
         }
         return null
     }
@@ -115,9 +114,9 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
 
         try {
             dataProvidersObjectCache.adjustCacheSizesIfNecessary()
-            locationsProviderUtils.queryTracks(
-                typeFilter,
+            locationsProviderUtils.queryTracksInBounds(
                 tileId.z.toInt(),
+                typeFilter,
                 latSouth,
                 lonWest,
                 latNorth,
@@ -142,15 +141,18 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
                     if (trackId == excludedTrackId) {
                         continue
                     }
-                    val cachedFeatures = dataProvidersObjectCache.getTrack(trackId)
+                    val cachedFeatures = dataProvidersObjectCache.getCachedFeatures(trackId)
                     if (cachedFeatures != null) {
                         tracks.addAll(cachedFeatures)
                     } else {
-                        // On a cache miss the feature is built from the current cursor row and
-                        // cached.
+                        // On a cache miss the feature is built from the current cursor row. The
+                        // cache write runs on the cache's own scope, so this tile does not wait
+                        // for it; misses seen before the write lands build the features again.
                         val track = Track(it)
                         val fetchedFeatures = track.toGeoJson()
-                        dataProvidersObjectCache.putTrack(trackId, fetchedFeatures)
+                        dataProvidersObjectCache.scope.launch {
+                            dataProvidersObjectCache.putCachedFeatures(trackId, fetchedFeatures)
+                        }
                         tracks.addAll(fetchedFeatures)
                     }
                 }
@@ -182,7 +184,7 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
             )
         } catch (exception: Exception) {
             LOGGER.error("Unable to invalidate region, source probably in a bad state")
-            LogSetup.logThrowable(exception)
+            AppDiagnostics.logThrowable(exception)
         }
     }
 
@@ -213,7 +215,7 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
     override fun pause(style: Style?) {
         super.pause(style)
         // Throws even when style is null, before anything is removed.
-        val baseLayerId = getLayerId() ?: throw Exception("baseLayerId must be defined for track data providers")
+        val baseLayerId = layerId ?: throw Exception("baseLayerId must be defined for track data providers")
         // Each layer is removed before its source, since the style will not remove a source that a
         // layer still uses.
         style?.removeStyleLayer(detailedLayerId)
@@ -230,7 +232,7 @@ abstract class BaseTrackDataProvider : SettingsBoundOverlay(), CacheClearable {
      */
     override fun resume(style: Style?) {
         super.resume(style)
-        val baseLayerId = getLayerId() ?: throw Exception("baseLayerId must be defined for track data providers")
+        val baseLayerId = layerId ?: throw Exception("baseLayerId must be defined for track data providers")
         style?.let { theStyle ->
             val simplifiedSourceOptions = CustomGeometrySourceOptions.Builder()
                 .cancelTileFunction { }

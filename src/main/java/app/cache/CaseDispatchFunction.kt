@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.util.Log
 import app.channels.SourceByteChannel
 import app.content.StreamContent
-import com.dalsatix.di.IoDispatcher
+import app.coroutines.IoDispatcher
 import app.descriptors.Descriptor
 import app.descriptors.DescriptorImpl
 import app.descriptors.DescriptorKind
+import app.elevation2.ElevationChartRenderer
 import app.support2.MapPacksFlag
 import app.hilt.fragment.BaseSavedListFragment
 import app.image.ImageRequestBuilder
@@ -24,6 +25,7 @@ import app.lifecycle.LifecycleAttachObserver
 import app.lifecycle.LifecycleComponent
 import app.maneuver.TurnByTurnNotifier
 import app.mapmenu.ActionPresetDetails
+import app.maps.cache.AbstractCacheSource
 import app.params.ProductDetailsParams
 import app.serialization.EnumDescriptorHolder
 import app.serialization.NetworkMonitor
@@ -121,6 +123,9 @@ class CaseDispatchFunction(
                 // Any exception thrown by call() propagates to the caller.
                 return (p as Callable<(Any)>).call()
             }
+            16 -> {
+                return (p as AbstractCacheSource).prepareStatement();
+            }
             17 -> {
                 return (p as DeviceInfo).buildUserAgent(null);
             }
@@ -211,8 +216,9 @@ class CaseDispatchFunction(
             }
             26 -> {
                 val chart = p as ElevationChart
+                chart.elevationChartRendererFactory
                 val lineChart = chart.chart
-                return chart.elevationChartRendererFactory.create(
+                return ElevationChartRenderer(
                     lineChart,
                     lineChart.animator,
                     lineChart.viewPortHandler)

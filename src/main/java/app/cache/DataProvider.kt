@@ -1,12 +1,12 @@
 package app.cache
 
 import app.layers.LayerOrdering
-import app.util3.LogSetup
+import app.util3.AppDiagnostics
 import com.mapbox.geojson.Feature
 import com.mapbox.maps.CanonicalTileID
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.sources.CustomGeometrySource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -19,9 +19,9 @@ import org.slf4j.LoggerFactory
 abstract class DataProvider {
     companion object {
         init {
-            // Reading this property makes sure LogSetup is initialized before any provider
+            // Reading this property makes sure AppDiagnostics is initialized before any provider
             // logs.
-            LogSetup.initialized
+            AppDiagnostics.initialized
         }
 
         @JvmField val logger: Logger = LoggerFactory.getLogger(DataProvider::class.java)
@@ -35,12 +35,12 @@ abstract class DataProvider {
     @JvmField var belowLayerId: String? = null
 
     lateinit var ioCoroutineScope: CoroutineScope
-    lateinit var ioContext: kotlinx.coroutines.CoroutineDispatcher
-    lateinit var mapSourceController: MapSourceController
+    lateinit var ioContext: vq.y_2
+    lateinit var mapSourceController: MapSourceManager
 
     abstract fun getLayerId(): String?
 
-    abstract fun queryTile(tileId: CanonicalTileID): List<Feature>?
+    abstract fun queryTile(tileId: CanonicalTileID): MutableList<Feature>
 
     open fun getSourceName(): String? {
         return null
@@ -161,8 +161,7 @@ abstract class DataProvider {
         // The query runs on the IO scope. The source is looked up only after the query ends, so a
         // source cleared in the meantime (null) drops the result instead of writing to it.
         ioCoroutineScope.launch {
-            // A provider with nothing for this tile returns null, and the tile is left as it is.
-            val list = queryTile(tileId) ?: return@launch
+            val list = queryTile(tileId)
             val source = getSource() ?: return@launch
             source.setTileData(tileId, list)
         }

@@ -1,6 +1,5 @@
 package app.cache
 
-import app.linedraw.FeatureHandler
 import app.linedraw.FeatureHandling
 import com.mapbox.geojson.Feature
 

@@ -6,11 +6,10 @@ import app.data.SavedItemsContract
 import app.elements.PublicObjectActions
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
-import com.dalsatix.search.MarkerCategoryType
+import app.search.LayerType
 import app.search.MarkerCategory
-import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
-import com.dalsatix.uiUtil.MapStyleUtils
-import app.util3.LogSetup
+import app.sections.MapIcons
+import app.util3.AppDiagnostics
 import app.util3.GeoUtils
 import app.util3.TileMath
 import com.mapbox.geojson.Feature
@@ -36,7 +35,7 @@ import org.slf4j.LoggerFactory
 class KnownRouteDataProvider : SettingsBoundOverlay(), CacheClearable {
     companion object {
         init {
-            LogSetup.initialized
+            AppDiagnostics.initialized
         }
 
         @JvmField val logger: Logger = LoggerFactory.getLogger(KnownRouteDataProvider::class.java)
@@ -44,10 +43,10 @@ class KnownRouteDataProvider : SettingsBoundOverlay(), CacheClearable {
 
     @JvmField var tileSource: CustomGeometrySource? = null
     lateinit var app: MapApplication
-    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
+    lateinit var dataProvidersObjectCache: ObjectCache
     lateinit var elementModelLoader: PublicObjectActions
     lateinit var mapInteractionController: MapInteractionController
-    lateinit var mapStyleUtils: MapStyleUtils
+    lateinit var mapStyleUtils: MapIcons
     lateinit var taskScheduler: TileMath
 
     @JvmField val layerId = "knownroute-data-provider-layer"
@@ -60,7 +59,7 @@ class KnownRouteDataProvider : SettingsBoundOverlay(), CacheClearable {
 
     override fun getMarkerCategories(): List<MarkerCategory> =
         listOf(
-            MarkerCategory(MarkerCategoryType.KNOWN_ROUTES, "knownroute-data-provider.enabled", true),
+            MarkerCategory(LayerType.KNOWN_ROUTES, "knownroute-data-provider.enabled", true),
         )
 
     override fun getPreferenceCategory(): String = enabledKey
@@ -193,14 +192,28 @@ class KnownRouteDataProvider : SettingsBoundOverlay(), CacheClearable {
                 cursor?.use { cursor ->
                     while (cursor.moveToNext()) {
                         val id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
-                        val maybeResult: List<Feature>? = dataProvidersObjectCache.getKnownRoute(id)
+                        // Cached features are read under the read lock, so they can be read
+                        // alongside other readers but not during a write.
+                        val maybeResult: List<Feature>? =
+                            dataProvidersObjectCache.cacheLock.readLock().withLock {
+                                dataProvidersObjectCache.primaryCache[id]
+                            }
                         if (maybeResult != null) {
                             result.addAll(maybeResult)
                         } else {
                             val track: SavedItemTrack? = SavedItem(cursor).getRoute()
                             if (track != null) {
                                 val routeFeatures: List<Feature> = track.toGeoJson()
-                                dataProvidersObjectCache.putKnownRoute(id, routeFeatures)
+                                val cache = dataProvidersObjectCache
+                                // The cache write is launched on the cache's own scope, so this
+                                // query does not wait for the write lock. If two tiles miss on the
+                                // same route at once, both convert it and the later put replaces
+                                // the earlier.
+                                cache.scope.launch {
+                                    cache.cacheLock.writeLock().withLock {
+                                        cache.primaryCache.put(id, routeFeatures)
+                                    }
+                                }
                                 result.addAll(routeFeatures)
                             }
                         }
@@ -220,7 +233,7 @@ class KnownRouteDataProvider : SettingsBoundOverlay(), CacheClearable {
             tileSource?.invalidRegion(GeoUtils.worldBounds)
         } catch (ex: Exception) {
             logger.error("Unable to invalidate region, source probably in a bad state")
-            LogSetup.logThrowable(ex)
+            AppDiagnostics.logThrowable(ex)
         }
     }
 
@@ -255,7 +268,7 @@ class KnownRouteDataProvider : SettingsBoundOverlay(), CacheClearable {
             val source = CustomGeometrySource("knownroute-data-provider-source", customGeometrySourceOptions)
             val layer = LineLayer("knownroute-data-provider-layer", "knownroute-data-provider-source")
             layer.lineColor(get("color"))
-            layer.lineWidth(mapStyleUtils.getTrackWidth() * 40.0)
+            layer.lineWidth(mapStyleUtils.getStrokeScale() * 40.0)
             // tileSource is assigned before the source is added, so fetch callbacks that start
             // after addSource find it.
             tileSource = source

@@ -3,9 +3,9 @@ package app.cache
 import android.graphics.Color
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
-import app.util3.LogSetup
+import app.util3.AppDiagnostics
 import app.util3.GeoUtils
-import com.dalsatix.util.TileUtil
+import app.util3.TileUtil
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CanonicalTileID
@@ -34,7 +34,6 @@ import com.dalsatix.maps.MapsColumns
 import com.dalsatix.maps.MapsProviderUtils
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
-import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 
@@ -44,7 +43,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
 
     lateinit var app: MapApplication
 
-    var source: CustomGeometrySource? = null
+    private var source: CustomGeometrySource? = null
     val hiddenIds = HashSet<String>()
 
     override fun stop(style: Style?) {
@@ -61,7 +60,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
         super.stop(style)
     }
 
-    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
+    lateinit var dataProvidersObjectCache: ObjectCache
     lateinit var mapInteractionController: MapInteractionController
     lateinit var mapsProviderUtils: MapsProviderUtils
     lateinit var tileUtil: TileUtil
@@ -127,7 +126,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
         // Twelve placeholders in the selection: the first six take latitude bounds and the last
         // six take longitude bounds, in the order the comparisons appear.
         val tileQuerySelectionArgs = arrayOfNulls<String>(12)
-        val bounds = tileUtil.tileBounds(x = tileId.x, y = tileId.y, zoom = tileId.z.toInt())
+        val bounds = tileUtil.tileBounds(x = tileId.x, y = tileId.y, zoom = tileId.z)
         // Bounds are indexed as minLon, minLat, maxLon, maxLat and are compared as truncated
         // millionths of a degree, e.g. 37.1234567 becomes "37123456".
         val maxLat = (bounds[3] * 1.0E6).toInt().toString()
@@ -182,7 +181,11 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
                         }
                     }
                     for ((key, mapDownloads) in layersMap) {
-                        val items: List<Feature>? = dataProvidersObjectCache.getMapDownload(key)
+                        // The unchecked cast assumes the secondary cache only holds feature lists
+                        // under these keys. This block is the only place here that writes them.
+                        val items: List<Feature>? = dataProvidersObjectCache.cacheLock.read {
+                            dataProvidersObjectCache.secondaryCache.get(key) as List<Feature>?
+                        }
                         val layerFeatures = ArrayList<Feature>()
                         if (items != null) {
                             layerFeatures.addAll(items)
@@ -192,7 +195,13 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
                                 layerFeatures.addAll(mapDownload.toGeoJsonFeatures())
                                 break
                             }
-                            dataProvidersObjectCache.putMapDownload(key, layerFeatures)
+                            // The cache write is launched on the cache scope, so the tile fetch
+                            // returns without waiting for the write lock.
+                            dataProvidersObjectCache.scope.launch {
+                                dataProvidersObjectCache.cacheLock.write {
+                                    dataProvidersObjectCache.secondaryCache[key] = layerFeatures
+                                }
+                            }
                         }
                         // if any element of the layer is in hiddenIds, include all of its features; otherwise skip polygons
                         var hiddenLayer = false
@@ -233,7 +242,7 @@ class MapDownloadDataProvider : DataProvider(), CallbackProvider {
             // The exception is logged and swallowed, so a failed invalidation leaves existing
             // tiles as they are.
             logger.error("Unable to invalidate region, source probably in a bad state")
-            LogSetup.logThrowable(e)
+            AppDiagnostics.logThrowable(e)
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer
 import com.google.gson.JsonObject
 import com.larvalabs.svgandroid.SVGParseException
 import com.mapbox.geojson.Feature
-import com.mapbox.geojson.Point
 import com.mapbox.maps.CanonicalTileID
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.expressions.dsl.generated.get
@@ -36,20 +35,22 @@ import org.slf4j.LoggerFactory
 import org.xml.sax.InputSource
 import app.compass.BearingListener
 import app.compass.CompassProvider
-import com.dalsatix.gps.CustomGpsProvider
-import com.dalsatix.gps.LocationListener
+import app.compass.CustomGpsProvider
+import app.compass.LocationCallback
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import com.dalsatix.settings.BooleanSettingLiveData
-import com.larvalabs.svgandroid.SVGBuilder
+import app.support2.SharedPreferenceLiveData
+import svg.SvgParseHandler
+import svg.SvgReader
 import app.sections.ViewUtils
 import app.util3.GeoUtils
+import util.LocationUtils
 
 /**
  * Draws the user's location as a rotated arrow symbol fed by a GeoJSON source. The rotation comes
  * from the compass or from the GPS course, depending on rotationMode.
  */
-class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener {
+class MyLocationDataProvider : DataProvider(), BearingListener, LocationCallback {
 
     @Inject lateinit var settingsKeys: PreferenceKeys
     @Inject lateinit var settingsController: SettingsStore
@@ -71,7 +72,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener
      */
     private val targetLocation = Location("gaiagps")
     internal var animator: ValueAnimator? = null
-    var iconSize = 0.75
+    private var iconSize = 0.75
 
     // 0: icon aligned to the viewport, 1: compass bearing, 2: GPS course
     internal var rotationMode = 1
@@ -81,7 +82,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener
     private var symbolLayer: SymbolLayer? = null
     private var locationSource: GeoJsonSource? = null
     private var style: Style? = null
-    private var settingLiveData: BooleanSettingLiveData? = null
+    private var settingLiveData: SharedPreferenceLiveData? = null
 
     private val settingObserver = Observer<Boolean> {
         slowSpeedRotation = it == true
@@ -91,18 +92,55 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener
     var slowSpeedRotation = false
 
     /**
-     * Loads the arrow SVG and replaces one fill color with the given color. It then rasterizes at
-     * 512x512 and scales down to 36dp.
+     * Loads the arrow SVG, replaces one fill color with the given color, and uses the color's
+     * alpha byte as opacity. It then rasterizes at 512x512 and scales down to 36dp. For example,
+     * color 0x80FF0000 gives an opacity of 128/255, about 0.5.
      */
     private fun createArrowBitmap(color: Int): Bitmap {
-        // svg-android 2.0.3 swaps the arrow's fill color but has no opacity override, so the
-        // color's alpha byte is not applied.
-        val svg = SVGBuilder()
-            .readFromResource(application.resources, R.raw.location_arrow_svg)
-            .setColorSwap(-39836, color)
-            .build()
+        var stream: InputStream? = application.resources.openRawResource(R.raw.location_arrow_svg)
+        val searchColor: Int? = -39836
+        val replaceColor: Int? = color
+        if (stream == null) {
+            throw IllegalStateException("SVG input not specified. Call one of the readFrom...() methods first.")
+        }
+        val svg = try {
+            val handler = SvgParseHandler()
+            handler.searchColor = searchColor
+            handler.replaceColor = replaceColor
+            handler.opacity = (color shr 24 and 0xff) / 255f
+            // mark/reset needs a stream that supports marks, so the peeked header bytes can be
+            // given back to the parser.
+            if (!stream.markSupported()) {
+                stream = BufferedInputStream(stream)
+            }
+            try {
+                // Unwrap gzip-compressed SVG data.
+                stream.mark(4)
+                val header = ByteArray(2)
+                val read = stream.read(header, 0, 2)
+                // Bytes are signed, so the sum can be negative. Masking to 16 bits restores the
+                // little-endian value: 0x1f then 0x8b gives 0x8b1f, which is GZIP_MAGIC.
+                val magic = 0xffff and (header[0] + (header[1].toInt() shl 8))
+                // Rewinds so the parser, or the gzip wrapper, reads the header bytes again.
+                stream.reset()
+                if (read == 2 && magic == GZIPInputStream.GZIP_MAGIC) {
+                    stream = GZIPInputStream(stream)
+                }
+            } catch (e: IOException) {
+                throw SVGParseException(e)
+            }
+            SvgReader.parse(InputSource(stream), handler)
+        } finally {
+            // Closes whichever stream ended up in use, including the gzip wrapper, even when
+            // parsing throws.
+            try {
+                stream?.close()
+            } catch (e: IOException) {
+                Log.e("SVGAndroid", "Error closing SVG input stream.", e)
+            }
+        }
         val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).drawPicture(svg.picture)
+        Canvas(bitmap).drawPicture(svg.picture as Picture)
         val scaledSize = ViewUtils.dpToPx(36)
         return Bitmap.createScaledBitmap(bitmap, scaledSize, scaledSize,
                 true)
@@ -113,7 +151,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener
      * the map and reapply the last bearing. The redraw is not animated, so the switch shows at
      * once.
      */
-    fun setRotationMode(value: Int) {
+    private fun setRotationMode(value: Int) {
         rotationMode = value
 
         var rotationAlignment = IconRotationAlignment.MAP
@@ -134,7 +172,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener
         if(resumed && locationSource != null && GeoUtils.isValidLocation(location)) {
             val properties = JsonObject()
             properties.addProperty(rotateId, location!!.bearing)
-            val feature = Feature.fromGeometry(Point.fromLngLat(location.longitude, location.latitude), properties)
+            val feature = Feature.fromGeometry(LocationUtils.toPoint(location), properties)
             locationSource!!.feature(feature)
         }
     }
@@ -144,8 +182,8 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener
      * callback arrives.
      */
     fun registerListeners() {
-        gpsProvider.addLocationListener(this)
-        gpsProvider.location?.let { setLocation(it) }
+        gpsProvider.addListener(this)
+        gpsProvider.lastLocation?.let { onLocationChanged(it) }
         compassProvider.addListener(this)
         compassProvider.bearing?.let { setBearing(it.toDouble()) }
     }
@@ -292,7 +330,7 @@ class MyLocationDataProvider : DataProvider(), BearingListener, LocationListener
         }
     }
 
-    override fun setLocation(location: Location) {
+    override fun onLocationChanged(location: Location) {
         if (!resumed) return
 
         val speedMps: Float

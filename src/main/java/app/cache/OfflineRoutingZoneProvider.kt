@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory
 import routing.RoutingDispatcher
 import app.util3.GeoUtils
 import app.util3.LogSetup
-import app.util3.NetworkMonitor
+import util.NetworkMonitor
 import app.util3.TileMath
 
 /**
@@ -47,13 +47,13 @@ class OfflineRoutingZoneProvider : DataProvider() {
     @Inject lateinit var scope: CoroutineScope
 
     private var graphTiles: ArrayList<ValhallaGraphTile>? = null
-    var source: CustomGeometrySource? = null
+    private var source: CustomGeometrySource? = null
     private var connectionObserver: Job? = null
 
     /**
      * True while the network is connected. It is refreshed on every connection change.
      */
-    internal var forcedOffline = false
+    private var forcedOffline = false
 
     override fun getLayerId(): String {
         return layerId
@@ -84,7 +84,7 @@ class OfflineRoutingZoneProvider : DataProvider() {
             return output
         }
 
-        val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
+        val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z)
         // Zoom 10 and below loads level 1; higher zooms load level 2.
         val max = if (tileId.z <= 10) 1 else 2
 

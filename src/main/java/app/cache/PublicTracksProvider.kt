@@ -2,7 +2,7 @@ package app.cache
 
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
-import com.dalsatix.search.MarkerCategoryType
+import app.search.LayerType
 import app.search.MarkerCategory
 import app.ui2.CallbackDispatcher2
 import com.mapbox.geojson.Feature
@@ -110,7 +110,7 @@ class PublicTracksProvider : SettingsBoundOverlay(), CacheClearable{
     override fun getMarkerCategories(): List<MarkerCategory> {
         return listOf(
             MarkerCategory(
-                MarkerCategoryType.PUBLIC_TRACKS,
+                LayerType.PUBLIC_TRACKS,
                 "publictrack-data-provider.enabled",
                 false
             )

@@ -1,6 +1,6 @@
 package app.cache
 
-import com.dalsatix.search.MarkerCategoryType
+import app.search.LayerType
 import com.mapbox.geojson.Feature
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -41,8 +41,8 @@ class RoutesProvider: BaseTrackDataProvider() {
         return detailedSourceId
     }
 
-    override val objectType: MarkerCategoryType
-        get() = MarkerCategoryType.ROUTES
+    override val objectType: LayerType
+        get() = LayerType.ROUTES
 
     override val preferenceKey: String
         get() = name
@@ -66,11 +66,11 @@ class RoutesProvider: BaseTrackDataProvider() {
         }
     }
 
-    override val detailedLayerId = "route-data-provider-layer-detailed"
+    private val detailedLayerId = "route-data-provider-layer-detailed"
 
-    override val detailedSourceId = "route-data-provider-source-detailed"
+    private val detailedSourceId = "route-data-provider-source-detailed"
 
-    override val simplifiedSourceId = "route-data-provider-source-simplified"
+    private val simplifiedSourceId = "route-data-provider-source-simplified"
 
     private val simplifiedLayerId = "route-data-provider-layer-simplified"
 

@@ -3,20 +3,20 @@ package app.cache
 import androidx.lifecycle.Observer
 import app.map.MapHostGroup
 import app.support2.SettingsStore
-import com.dalsatix.settings.BooleanSettingLiveData
+import app.support2.SharedPreferenceLiveData
 import com.mapbox.maps.Style
 import org.slf4j.LoggerFactory
 
 abstract class SettingsBoundOverlay(): app.cache.CacheBase() {
 
-    internal lateinit var settingsController: SettingsStore
-    var enabled: Boolean = false
+    protected lateinit var settingsController: SettingsStore
+    private var enabled: Boolean = false
 
     private val logger = LoggerFactory.getLogger(app.cache.SettingsBoundOverlay::class.java)
 
     var mapView: MapHostGroup? = null
 
-    private var settingValue: BooleanSettingLiveData? = null
+    private var settingValue: SharedPreferenceLiveData? = null
 
     // Keeps the enabled state in sync with the preference
     private val settingObserver = Observer<Boolean?> { value ->

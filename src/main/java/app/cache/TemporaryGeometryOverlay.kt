@@ -19,11 +19,11 @@ import com.mapbox.maps.extension.style.sources.addSource
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapviews.behaviors.BehaviorResult
-import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemType
+import com.dalsatix.mapviews.behaviors.ElementGeometryType
 import com.dalsatix.mapviews.behaviors.WaypointBehaviors
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
-import com.dalsatix.uiUtil.MapStyleUtils
+import app.sections.MapIcons
 import app.sections.ViewUtils
 import app.util3.GeoUtils
 import app.util3.LogSetup
@@ -159,7 +159,7 @@ class TemporaryGeometryOverlay(private val lineSource: WaypointBehaviors?): app.
                 // Each feature must carry a "color" property, and "highlight-color" for the
                 // highlight layers.
                 lineColor(get("color"))
-                lineWidth(mapStyleUtils.getTrackWidth() * 40.0)
+                lineWidth(mapStyleUtils.getStrokeScale() * 40.0)
                 lineJoin(LineJoin.ROUND)
                 lineCap(LineCap.ROUND)
             }
@@ -169,7 +169,7 @@ class TemporaryGeometryOverlay(private val lineSource: WaypointBehaviors?): app.
                 sourceId = "temporary-geometry-data-provider-source-simplified"
             ).apply {
                 lineColor(get("color"))
-                lineWidth(mapStyleUtils.getTrackWidth() * 40.0)
+                lineWidth(mapStyleUtils.getStrokeScale() * 40.0)
                 lineJoin(LineJoin.ROUND)
                 lineCap(LineCap.ROUND)
             }
@@ -182,7 +182,7 @@ class TemporaryGeometryOverlay(private val lineSource: WaypointBehaviors?): app.
                 lineCap(LineCap.ROUND)
                 // The highlight is 5 px wider than the trail and sits below it, so it shows as a
                 // blurred rim. With a stroke scale of 1.0 the widths are 40 and 45.
-                lineWidth(mapStyleUtils.getTrackWidth() * 40.0 + 5)
+                lineWidth(mapStyleUtils.getStrokeScale() * 40.0 + 5)
                 lineColor(get("highlight-color"))
                 lineBlur(2.0)
             }
@@ -193,7 +193,7 @@ class TemporaryGeometryOverlay(private val lineSource: WaypointBehaviors?): app.
             ).apply {
                 lineJoin(LineJoin.ROUND)
                 lineCap(LineCap.ROUND)
-                lineWidth(mapStyleUtils.getTrackWidth() * 40.0 + 5)
+                lineWidth(mapStyleUtils.getStrokeScale() * 40.0 + 5)
                 lineColor(get("highlight-color"))
                 lineBlur(2.0)
             }
@@ -310,7 +310,7 @@ class TemporaryGeometryOverlay(private val lineSource: WaypointBehaviors?): app.
         }
 
         val linearGeometrySources = lineSource?.findElementsInBounds(
-            TemporaryMapItemType.Linear, bounds)
+            ElementGeometryType.Linear, bounds)
             ?.mapNotNull { it as BehaviorResult }
             ?.flatMap { it.features }
 
@@ -324,7 +324,7 @@ class TemporaryGeometryOverlay(private val lineSource: WaypointBehaviors?): app.
 
 
 
-    lateinit var mapStyleUtils: MapStyleUtils
+    lateinit var mapStyleUtils: MapIcons
 
     override fun handleFeatureClick(feature: Feature): FeatureHandling {
         return FeatureHandling.NOT_HANDLED

@@ -1,7 +1,7 @@
 package app.cache
 
 import app.linedraw.FeatureHandling
-import com.dalsatix.search.MarkerCategoryType
+import app.search.LayerType
 import com.mapbox.geojson.Feature
 import com.dalsatix.android.gaiagps.pro.R
 
@@ -21,7 +21,7 @@ class TrackDataProvider : BaseTrackDataProvider() {
         detailedLayerId
     )
 
-    override val objectType: MarkerCategoryType = MarkerCategoryType.TRACKS
+    override val objectType: LayerType = LayerType.TRACKS
     private val typeName: String = "tracks"
     override val preferenceKey
         get() = typeName

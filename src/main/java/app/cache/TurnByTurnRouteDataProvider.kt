@@ -2,8 +2,8 @@ package app.cache
 
 import androidx.car.app.CarContext
 import app.linedraw.FeatureHandling
-import com.dalsatix.search.MarkerCategoryType
-import com.dalsatix.uiUtil.MapStyleUtils
+import app.search.LayerType
+import app.sections.MapIcons
 import app.sections.ViewUtils
 import app.util3.LogSetup
 import com.google.gson.JsonObject
@@ -28,7 +28,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
     companion object {
         // Touches LogSetup so its static initialization runs first.
         init {
-            LogSetup.initialized
+            LogSetup.loaded
         }
 
         private val LOGGER = LoggerFactory.getLogger(TurnByTurnRouteDataProvider::class.java)
@@ -39,7 +39,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
     lateinit var carContext: CarContext
 
     @Inject
-    lateinit var mapStyleUtils: MapStyleUtils
+    lateinit var mapStyleUtils: MapIcons
 
     override fun getPreferenceKey(): String {
         return routeType
@@ -52,12 +52,12 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
     override fun acceptsTrackType(trackType: String?): Boolean =
         "route".equals(trackType, ignoreCase = true)
 
-    override val detailedLayerId = "turn-by-turn-route-data-provider-layer-detailed"
+    private val detailedLayerId = "turn-by-turn-route-data-provider-layer-detailed"
     override fun getDetailedLayerId(): String {
         return detailedLayerId
     }
 
-    override val detailedSourceId = "turn-by-turn-route-data-provider-source-detailed"
+    private val detailedSourceId = "turn-by-turn-route-data-provider-source-detailed"
     override fun getDetailedSourceId(): String {
         return detailedSourceId
     }
@@ -69,11 +69,11 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
         return id?.id()?.toLongOrNull()
     }
 
-    override val simplifiedSourceId = "turn-by-turn-route-data-provider-source-simplified"
+    private val simplifiedSourceId = "turn-by-turn-route-data-provider-source-simplified"
 
     override fun getLineWidthScale(): Double = lineWidthFactor
 
-    override fun getObjectType(): MarkerCategoryType = layerType
+    override fun getObjectType(): LayerType = layerType
 
     override fun getSimplifiedSourceId(): String {
         return simplifiedSourceId
@@ -128,7 +128,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
                 tileUtil.tileBounds(
                     tileId.x,
                     tileId.y,
-                    tileId.z.toInt()
+                    tileId.z
                 ).let { bounds ->
                     val north = bounds[3] * 1E6
                     // Going by the indices, bounds are [west, south, east, north], each scaled by
@@ -155,7 +155,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
                         val geometry = LineString.fromLngLats(points)
                         val properties = JsonObject().apply {
                             addProperty("color", if (carContext.isDarkMode()) ViewUtils.getColorHex(R.color.auto_turn_by_turn_line_color_dark) else ViewUtils.getColorHex(R.color.auto_turn_by_turn_line_color))
-                            addProperty("line-width", mapStyleUtils.getTrackWidth() * 40.0)
+                            addProperty("line-width", mapStyleUtils.strokeScale * 40.0)
                         }
 
                         // Main line and halo share one id and one bounding box.
@@ -172,7 +172,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
                             )
                             // The halo is 1.6× the main width at 0.4 opacity. A strokeScale of
                             // 0.16 gives 6.4 for the main line and 10.24 for the halo.
-                            addProperty("line-width", mapStyleUtils.getTrackWidth() * 40.0 * 1.6)
+                            addProperty("line-width", mapStyleUtils.strokeScale * 40.0 * 1.6)
                             addProperty("line-opacity", 0.4)
                         }
 
@@ -190,7 +190,7 @@ class TurnByTurnRouteDataProvider : BaseTrackDataProvider() {
         }
 
     private val layerTypes = emptySet<String>()
-    private val layerType = MarkerCategoryType.ROUTES
+    private val layerType = LayerType.ROUTES
     private val defaultName = ""
     private val routeType = "turn_by_turn_route"
     private val lineWidthFactor = 3.0

@@ -2,19 +2,18 @@ package app.cache
 
 import android.provider.BaseColumns
 import android.text.TextUtils
-import com.dalsatix.locations.LocationsProviderUtils
-import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
-import com.dalsatix.MapContext
+import app.data.LocationsDao
+import app.di.MapContext
 import app.di.ObserverDispatcher
-import com.mapbox.turf.TurfConstants
-import com.mapbox.turf.TurfMeasurement
-import javax.inject.Provider
-import kotlin.math.roundToInt
-import com.dalsatix.search.MarkerCategoryType
+import app.geo.DistanceUtils
+import app.inject.LazyProvider
+import app.math.MathUtils
+import app.search.LayerType
 import app.search.MarkerCategory
 import app.sections.ViewUtils
 import app.support2.PreferenceKeys
-import com.dalsatix.settings.BooleanSettingLiveData
+import app.support2.SharedPreferenceLiveData
+import app.text.StringBuilders
 import app.util3.GeoUtils
 import app.util3.GeoUtils2
 import app.util3.LogSetup
@@ -39,7 +38,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
-import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemType
+import com.dalsatix.mapviews.behaviors.ElementGeometryType
 import com.dalsatix.mapviews.behaviors.MapElementIndex
 import javax.inject.Inject
 import kotlin.concurrent.read
@@ -49,7 +48,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class WaypointDataProvider(
+internal class WaypointDataProvider(
     private val tileQuerySource: MapElementIndex?
 ) : SettingsBoundOverlay() {
     @Inject
@@ -59,7 +58,7 @@ class WaypointDataProvider(
     lateinit var mapInteractionHandler: MapInteractionHandler
 
     @Inject
-    lateinit var waypointClusterProvider: Provider<WaypointCluster>
+    lateinit var waypointClusterProvider: LazyProvider<WaypointCluster>
 
     @Inject
     lateinit var tileUtil: TileMath
@@ -68,17 +67,17 @@ class WaypointDataProvider(
     lateinit var app: MapApplication
 
     @Inject
-    lateinit var dataProvidersObjectCache: DataProvidersObjectCache
+    lateinit var dataProvidersObjectCache: ObjectCache
 
     @Inject
-    lateinit var locationsProviderUtils: LocationsProviderUtils
+    lateinit var locationsProviderUtils: LocationsDao
 
     @Inject
     lateinit var settingsKeys: PreferenceKeys
 
-    var source: CustomGeometrySource? = null
-    private var waypointsEnabled: BooleanSettingLiveData? = null
-    private var labelsEnabled: BooleanSettingLiveData? = null
+    private var source: CustomGeometrySource? = null
+    private var waypointsEnabled: SharedPreferenceLiveData? = null
+    private var labelsEnabled: SharedPreferenceLiveData? = null
     private val ignoredIds = HashSet<Long>()
     private val settingsObserver = ObserverDispatcher(this, 5)
     private val layerId = "waypoint-data-provider-layer"
@@ -96,19 +95,19 @@ class WaypointDataProvider(
     override fun getDataKey(): String = dataKey
 
     override fun getLayerIds(): List<MarkerCategory> = mutableListOf(
-        MarkerCategory(MarkerCategoryType.WAYPOINTS, preferenceCategory, true),
-        MarkerCategory(MarkerCategoryType.WAYPOINT_LABELS, "waypoint-data-provider.labels-enabled", false)
+        MarkerCategory(LayerType.WAYPOINTS, preferenceCategory, true),
+        MarkerCategory(LayerType.WAYPOINT_LABELS, "waypoint-data-provider.labels-enabled", false)
     )
 
     override fun getPreferenceCategory(): String =
-        mapContext.settingsPrefix + "waypoint-data-provider.enabled"
+        StringBuilders.prefixed(mapContext.settingsPrefix, "waypoint-data-provider.enabled")
 
     override fun getLayerId(): String = layerId
 
     override fun queryTile(tileId: CanonicalTileID): List<Feature> {
         val waypoints = mutableListOf<Waypoint>()
         val bounds = tileUtil.tileBounds(tileId.x, tileId.y, tileId.z.toInt())
-        val markerMapTiles = tileQuerySource?.findElementsInBounds(TemporaryMapItemType.Waypoint, bounds)
+        val markerMapTiles = tileQuerySource?.findElementsInBounds(ElementGeometryType.Waypoint, bounds)
             ?.flatMap { it.features }
         if (enabled) {
             // Bounds are scaled to integer millionths of a degree for the query, e.g. 37.123456
@@ -120,20 +119,26 @@ class WaypointDataProvider(
             val maxLon = (bounds[0] * 1E6).toInt().toString()
             try {
                 dataProvidersObjectCache.adjustCacheSizesIfNecessary()
-                locationsProviderUtils.queryWaypoints(minLon, maxLon, minLat, maxLat)?.use { cursor ->
+                locationsProviderUtils.queryWaypointsInBounds(minLon, maxLon, minLat, maxLat)?.use { cursor ->
                     while (cursor.moveToNext()) {
                         val waypointId = cursor.getLong(cursor.getColumnIndexOrThrow(BaseColumns._ID))
                         // Waypoints in ignoredIds are never drawn by this provider.
                         if (waypointId in ignoredIds) continue
 
-                        val cachedWaypoint = dataProvidersObjectCache.getWaypoint(waypointId)
+                        val cachedWaypoint = dataProvidersObjectCache.lock.read {
+                            dataProvidersObjectCache.geometryCache[waypointId] as Waypoint?
+                        }
                         if (cachedWaypoint != null) {
                             waypoints.add(cachedWaypoint)
                         } else {
-                            // On a cache miss the waypoint is built from the cursor row, cached
-                            // and used at once.
+                            // On a cache miss the waypoint is built from the cursor row and used
+                            // at once. The cache write runs later in the cache's scope, so another
+                            // tile query before it lands builds its own copy.
                             val waypoint = Waypoint(cursor)
-                            dataProvidersObjectCache.putWaypoint(waypointId, waypoint)
+                            val cache = dataProvidersObjectCache
+                            cache.scope.launch {
+                                cache.lock.write { cache.geometryCache[waypointId] = waypoint }
+                            }
                             waypoints.add(waypoint)
                         }
                     }
@@ -162,8 +167,8 @@ class WaypointDataProvider(
                     val cellSize = 2.0 * clusterDistance / 111.0
                     val grid = LinkedHashMap<Int, MutableMap<Int, MutableList<Waypoint>>>()
                     for (waypoint in waypoints) {
-                        val column = (waypoint.location.longitude / cellSize).roundToInt()
-                        val row = (waypoint.location.latitude / cellSize).roundToInt()
+                        val column = MathUtils.roundToInt(waypoint.location.longitude / cellSize)
+                        val row = MathUtils.roundToInt(waypoint.location.latitude / cellSize)
                         grid.getOrPut(column) { LinkedHashMap() }
                             .getOrPut(row) { ArrayList() }
                             .add(waypoint)
@@ -183,7 +188,7 @@ class WaypointDataProvider(
                             var nearest: WaypointCluster? = null
                             for (other in initialClusters) {
                                 if (cluster != other && other.waypoints.isNotEmpty()) {
-                                    val distance = TurfMeasurement.distance(cluster.centroid, other.centroid, TurfConstants.UNIT_KILOMETERS)
+                                    val distance = DistanceUtils.distance(cluster.centroid, other.centroid, "kilometers")
                                     if (distance < nearestDistance && distance < clusterDistance) {
                                         nearestDistance = distance
                                         nearest = other
@@ -195,10 +200,10 @@ class WaypointDataProvider(
                             if (nearest != null) {
                                 nearest.addWaypoints(cluster.waypoints)
                                 cluster.waypoints.clear()
-                                cluster.typeCounts.clear()
+                                cluster.iconCounts.clear()
                                 cluster.latitudeSum = 0.0
                                 cluster.longitudeSum = 0.0
-                                cluster.maxTypeCount = 0
+                                cluster.maxIconCount = 0
                                 cluster.dominantType = null
                                 merged = true
                             }

@@ -3,7 +3,7 @@ package app.cache
 import app.data.LocationsDao
 import app.linedraw.FeatureHandling
 import app.linedraw.MapInteractionController
-import com.dalsatix.elements.ElementType
+import app.models.ElementType
 import com.mapbox.geojson.Feature
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R

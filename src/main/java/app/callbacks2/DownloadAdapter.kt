@@ -7,15 +7,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.DownloadProgressBindingBase
-import com.dalsatix.uiUtil.UIUtils
+import app.search.DispatchingClickListener
 import app.ui.menu.ItemLongClickListener
 import app.util3.UnitFormat
+import com.mapbox.maps.module.telemetry.a_2
 import com.dalsatix.android.gaiagps.pro.R
 
 /**
  * Item identity and content equality come from the DiffUtil callback passed in.
  */
 class DownloadAdapter(
+        private val clickListener: a_2,
         private val longClickListener: MultiCallback,
         diffUtilItemCallback: DiffUtil.ItemCallback<TimedJob>
 ) :
@@ -71,7 +73,7 @@ class DownloadAdapter(
             if(downloadStatus.progress == 3){
                     downloadProgress.visibility = View.GONE
             }
-            else if(downloadStatus.running){
+            else if(downloadStatus.isRunning()){
                 downloadProgress.visibility = View.GONE
             }
             else{
@@ -85,13 +87,7 @@ class DownloadAdapter(
             }
             // Listeners are set on every bind, so a recycled row reports the item it now shows,
             // not the one it showed before.
-            root.setOnClickListener {
-                // A plain tap only hints, once, that a long press opens the job; jobs that are not
-                // in progress ignore it.
-                if (downloadStatus.running) {
-                    UIUtils.showHintOnce(R.string.download_center_long_press_hint, "downloadcenter.longPressHint")
-                }
-            }
+            root.setOnClickListener(DispatchingClickListener(11, clickListener, downloadStatus))
             root.setOnLongClickListener(ItemLongClickListener(1,longClickListener, downloadStatus))
         }
     }

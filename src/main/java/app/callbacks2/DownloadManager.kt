@@ -23,11 +23,11 @@ class DownloadManager(
      * ConcurrentHashMap because coroutines write while updateNotification iterates; iteration is
      * weakly consistent and never throws ConcurrentModificationException.
      */
-    internal val statuses: ConcurrentHashMap<String, TimedJob> = ConcurrentHashMap()
+    private val statuses: ConcurrentHashMap<String, TimedJob> = ConcurrentHashMap()
     /**
      * Iteration sees a snapshot, so listeners can be added or removed mid-loop.
      */
-    internal val listeners = CopyOnWriteArrayList<DownloadCenterFragment>()
+    private val listeners = CopyOnWriteArrayList<DownloadListener>()
     private val scope = mainCoroutineScope
 
     companion object {
@@ -72,14 +72,14 @@ class DownloadManager(
                     fragment.mainCoroutineScope.launch {
                         val index = fragment.indexOfDownload(status)
                         if (index >= 0) {
-                            fragment.downloadList[index] = status
+                            fragment.activeDownloadList[index] = status
                             fragment.activeDownloadListAdapter.notifyItemChanged(index)
                         } else {
-                            fragment.downloadList.add(status)
-                            fragment.submitSortedList()
+                            fragment.activeDownloadList.add(status)
+                            fragment.updateActiveDownloadList()
                         }
                     }
-                    fragment.logger.debug("activeDownloads.size: ${fragment.downloadList.size}")
+                    fragment.logger.debug("activeDownloads.size: ${fragment.activeDownloadList.size}")
                 }
                 updateNotification()
 
@@ -97,8 +97,8 @@ class DownloadManager(
                 // update the row for this download if it is in the list
                 fragment.mainCoroutineScope.launch {
                     val index = fragment.indexOfDownload(status)
-                    if (index >= 0 && index < fragment.downloadList.size) {
-                        fragment.downloadList[index] = status
+                    if (index >= 0 && index < fragment.activeDownloadList.size) {
+                        fragment.activeDownloadList[index] = status
                         fragment.activeDownloadListAdapter.notifyItemChanged(index)
                     } else {
                         fragment.logger.debug("statusChanged() for download not in list: ${status.errorMessage} (${status.displayName})")
@@ -131,14 +131,14 @@ class DownloadManager(
                             fragment.logger.warn("downloadRemoved sent DownloadStatus object that is not in listData")
                         else{
                             // notifyDataSetChanged rebinds every row, not just the removed one.
-                            fragment.downloadList.removeAt(index)
+                            fragment.activeDownloadList.removeAt(index)
                             fragment.mainCoroutineScope.launch {
                                 fragment.activeDownloadListAdapter.notifyDataSetChanged()
                             }
                         }
                     }
 
-                    fragment.logger.debug("activeDownloads.size: ${fragment.downloadList.size}")
+                    fragment.logger.debug("activeDownloads.size: ${fragment.activeDownloadList.size}")
                 }
                 updateNotification()
             }

@@ -1,13 +1,5 @@
 package app.callbacks2;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,24 +12,29 @@ import app.di.FragmentComponent;
 import app.ui2.BottomDrawerChildFragment;
 import app.util3.NetworkMonitor;
 
+import binding.ImageBindingAdapters;
 
 import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.downloads.DownloadCenterFragment;
 
+import hiltapi.GeneratedComponentOwner;
 
+import hiltsupport.ComponentManager;
+import hiltsupport.HiltContextWrapper;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
+import util.BundleUtils;
 
 /**
  * Gives the fragment a component-backed context and injects the download center fragment's fields
  * on attach.
  */
-public abstract class HiltFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentGenerator;
+public abstract class HiltFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentGenerator;
     public final Object componentLock = new Object();
     public boolean contextAvailable;
-    public ContextWrapper componentManager;
+    public HiltContextWrapper componentManager;
     public boolean injected = false;
 
     /**
@@ -46,8 +43,8 @@ public abstract class HiltFragmentBase extends BottomDrawerChildFragment impleme
      */
     public final void ensureComponentManager() {
         if(this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextAvailable = q1_2.x(super.getContext());
         }
     }
 
@@ -66,7 +63,7 @@ public abstract class HiltFragmentBase extends BottomDrawerChildFragment impleme
             fragment.jobManager = (JobManager)appComponent.jobManagerProvider.get();
             fragment.analyticsController = (AnalyticsController)appComponent.analyticsControllerProvider.get();
             fragment.networkMonitor = (NetworkMonitor)appComponent.networkMonitorProvider.get();
-            fragment.coroutineScope = (kotlinx.coroutines.CoroutineScope)fragmentComponent.activityComponent.coroutineScopeProvider.get();
+            fragment.coroutineScope = (vq.c0_2)fragmentComponent.activityComponent.coroutineScopeProvider.get();
         }
     }
 
@@ -84,7 +81,7 @@ public abstract class HiltFragmentBase extends BottomDrawerChildFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +92,7 @@ public abstract class HiltFragmentBase extends BottomDrawerChildFragment impleme
             Object locker = this.componentLock;
             synchronized(locker) {
                 if(this.componentGenerator == null) {
-                    this.componentGenerator = new FragmentComponentManager(this);
+                    this.componentGenerator = new ComponentManager(this);
                 }
             }
         }
@@ -105,10 +102,10 @@ public abstract class HiltFragmentBase extends BottomDrawerChildFragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentManager;
+        HiltContextWrapper contextWrapper = this.componentManager;
         // The check passes when no wrapper exists yet or the wrapper's activity is this one. A
         // retained fragment reattached elsewhere would keep the old activity.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.check(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectIfNeeded();
     }
@@ -125,6 +122,6 @@ public abstract class HiltFragmentBase extends BottomDrawerChildFragment impleme
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment, not the bare inflater
         // context.
-        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
+        return base.cloneInContext(new HiltContextWrapper(base, this));
     }
 }

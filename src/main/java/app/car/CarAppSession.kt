@@ -17,33 +17,33 @@ import androidx.lifecycle.LifecycleOwner
 import app.auto.LoginRequiredScreen
 import app.auto.TurnByTurnScreen
 import com.amplitude.ampli.ampli
+import com.google.android.gms.internal.measurement.logCarInfo
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceController
-import dagger.hilt.internal.GeneratedComponent
+import com.dalsatix.maps.MapSourceManager
+import components.GeneratedComponentOwner
 import app.data.LocationPermissionChecker
 import app.di.DirectionsTaskFactory
 import app.di.ProviderFactory
 import javax.inject.Inject
-import com.dalsatix.activities.GaiaLinkResolver
+import app.ui2.UriRouter
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import com.dalsatix.analytics.AnalyticsController
-import com.dalsatix.settings.SettingsController
-import com.dalsatix.settings.SettingsKeys
-import com.dalsatix.services.GaiaCarAppLocationService
-import com.dalsatix.subscription.AccountController
+import platform.AnalyticsController
+import settings.SettingsController
+import settings.SettingsKeys
+import app.subscription.AuthManager
 
 /**
  * Car host session that also observes its own lifecycle and receives the host's navigation
  * callbacks.
  */
-class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, NavigationManagerCallback {
+class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponentOwner, NavigationManagerCallback {
     @Inject
-    lateinit var mapSourceController: MapSourceController
+    lateinit var mapSourceController: MapSourceManager
 
     @Inject
-    lateinit var linkResolver: GaiaLinkResolver
+    lateinit var linkResolver: UriRouter
 
     @Inject
     lateinit var locationPermissionManager: LocationPermissionChecker
@@ -52,7 +52,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
     lateinit var turnByTurnScreenFactory: DirectionsTaskFactory
 
     @Inject
-    lateinit var accountController: AccountController
+    lateinit var accountController: AuthManager
 
     @Inject
     lateinit var mainScreenProvider: ProviderFactory
@@ -71,7 +71,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
 
     private val log: Logger by lazy { LoggerFactory.getLogger(CarAppSession::class.java) }
 
-    var currentNavigationScreen: TurnByTurnScreen? = null
+    private var currentNavigationScreen: TurnByTurnScreen? = null
 
     /** Constructs a new [CarAppSession]. */
     init {
@@ -79,14 +79,14 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
         MapApplication.instance.carSession = this
     }
 
-    private val foregroundServiceIntent by lazy { Intent(carContext, GaiaCarAppLocationService::class.java) }
+    private val foregroundServiceIntent by lazy { Intent(carContext, CarAppForegroundService::class.java) }
 
     /** Called when the Android Auto session is started for the first time. */
     override fun onCreateScreen(intent: Intent): Screen {
         // Without credentials the login screen is returned before any setup. No surface or
         // navigation callback is set, no foreground service starts and no lifecycle observer is
         // added, so onPause, onResume and onDestroy here never run for such a session.
-        if (!accountController.hasCredentials) {
+        if (!accountController.isCredentialsPresent()) {
             return LoginRequiredScreen(carContext)
         }
 
@@ -114,12 +114,12 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
         when (intent.action) {
             CarContext.ACTION_NAVIGATE -> {
                 if (parsedRouteId >= 0) {
-                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(parsedRouteId, null, null)
+                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(routeId = parsedRouteId)
                     // Kept so onStopNavigation can stop this screen when the host ends navigation.
                     currentNavigationScreen = trackScreen
                     return trackScreen
-                } else if (parsedUri != null && linkResolver.canHandleUri(uri = parsedUri)) {
-                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(null, parsedUri, null)
+                } else if (parsedUri != null && linkResolver.isHandledUri(uri = parsedUri)) {
+                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(uri = parsedUri)
                     currentNavigationScreen = trackScreen
                     return trackScreen
                 } else {
@@ -172,7 +172,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
 
         // Same credential gate as onCreateScreen. The login screen is pushed and super.onNewIntent
         // is not reached.
-        if (!accountController.hasCredentials) {
+        if (!accountController.isCredentialsPresent()) {
             screenManager.push(LoginRequiredScreen(carContext))
             return
         }
@@ -183,11 +183,11 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
                 val intentData = intent.getData()
                 // Same precedence as onCreateScreen: a non-negative route id beats the URI.
                 if (routeId >= 0) {
-                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(routeId, null, null)
+                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(routeId = routeId)
                     currentNavigationScreen = trackScreen
                     screenManager.push(trackScreen)
-                } else if (intentData != null && linkResolver.canHandleUri(uri = intentData)) {
-                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(null, intentData, null)
+                } else if (intentData != null && linkResolver.isHandledUri(uri = intentData)) {
+                    val trackScreen = turnByTurnScreenFactory.createTrackDirectionTask(uri = intentData)
                     currentNavigationScreen = trackScreen
                     screenManager.push(trackScreen)
                 } else {
@@ -232,7 +232,7 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
     /** Stops the current navigation screen when the host ends navigation */
     override fun onStopNavigation() {
         // Clearing the reference means a later host call does not stop the same screen again.
-        currentNavigationScreen?.endNavigation()
+        currentNavigationScreen?.stopNavigation()
         currentNavigationScreen = null
     }
 
@@ -246,9 +246,4 @@ class CarAppSession : Session(), DefaultLifecycleObserver, GeneratedComponent, N
         carContext.stopService(foregroundServiceIntent)
         super.onDestroy(owner)
     }
-}
-
-/** Logs which host and Car App API level this session runs on. */
-private fun logCarInfo(carContext: CarContext, log: Logger) {
-    log.info("Car host {} at car app API level {}", carContext.hostInfo?.packageName, carContext.carAppApiLevel)
 }

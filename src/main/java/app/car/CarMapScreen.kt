@@ -9,7 +9,7 @@ import androidx.car.app.CarToast
 import androidx.car.app.SurfaceCallback
 import androidx.car.app.SurfaceContainer
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.a0_2
 import app.cache.ActiveTrackDataProvider
 import app.cache.DataProvider
 import app.cache.MyLocationDataProvider
@@ -17,15 +17,16 @@ import app.cache.RoutesProvider
 import app.cache.TrackDataProvider
 import app.cache.TurnByTurnRouteDataProvider
 import app.cache.WaypointDataProvider
-import com.dalsatix.gps.CustomGpsProvider
-import com.dalsatix.gps.LocationListener
+import app.compass.CustomGpsProvider
+import app.compass.LocationCallback
 import app.data.LocationPermissionChecker
-import com.dalsatix.util.union
-import com.dalsatix.mapbox.interaction.MapInteractionController
+import app.geometry.plus
+import app.linedraw.MapInteractionController
 import app.map.MapHost
-import com.dalsatix.uiUtil.MapStyleUtils
+import app.math.clamp
+import app.sections.MapIcons
 import app.sections.ViewUtils
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.util3.toPoint
@@ -47,11 +48,9 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapbox.mapstyles.SkyTerrainHelper
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.mapviews.behaviors.StyleImageMissingHandler
-import com.dalsatix.services.carservice.MapboxSurfaceListener.LocateMode
-import com.dalsatix.services.carservice.MapboxSurfaceListener.ZoomLevel
 import java.util.function.Consumer
 import javax.inject.Inject
 import kotlin.math.abs
@@ -64,10 +63,10 @@ import org.slf4j.LoggerFactory
 class CarMapScreen :
     MapHost,
     SurfaceCallback,
-    LocationListener,
+    LocationCallback,
     OnCameraChangeListener,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    LifecycleObserver {
+    a0_2 {
     private val active = true
 
     lateinit var carContext: CarContext
@@ -96,13 +95,13 @@ class CarMapScreen :
     lateinit var turnByTurnRouteDataProvider: TurnByTurnRouteDataProvider
 
     @Inject
-    lateinit var mapSourceController: MapSourceController
+    lateinit var mapSourceController: MapSourceManager
 
     @Inject
     lateinit var gpsProvider: CustomGpsProvider
 
     @Inject
-    lateinit var mapStyleUtils: MapStyleUtils
+    lateinit var mapStyleUtils: MapIcons
 
     @Inject
     lateinit var styleManager: MapStyleApplier
@@ -111,7 +110,7 @@ class CarMapScreen :
     lateinit var settingsController: SettingsStore
 
     @Inject
-    lateinit var subscriptionController: SubscriptionController
+    lateinit var subscriptionController: SubscriptionManager
 
     @Inject
     lateinit var settingsKeys: PreferenceKeys
@@ -125,15 +124,15 @@ class CarMapScreen :
 
     private var lastPitch = 0.0
 
-    var lastStyleFlag: Boolean? = null
+    private var lastStyleFlag: Boolean? = null
 
     private var cameraAnimating = false
 
-    var savedCameraOptions: CameraOptions? = null
+    private var savedCameraOptions: CameraOptions? = null
 
     private var visibleInsets: EdgeInsets = EdgeInsets(0.0, 0.0, 0.0, 0.0)
 
-    var cameraMode: LocateMode = LocateMode.LOCK
+    private var cameraMode: MapDownload = MapDownload.LOCK
 
     private var bearingSamples = 0
 
@@ -145,15 +144,15 @@ class CarMapScreen :
 
     var imageMissingListener: StyleImageMissingHandler? = null
 
-    var zoomLevel = ZoomLevel.MID
+    private var zoomLevel = CoordinateDetector.MID
 
     private val userInteracting = MutableLiveData(false)
 
-    val interactionState = userInteracting
+    private val interactionState = userInteracting
 
     private val dataProviders = mutableListOf<DataProvider>()
 
-    val activeProviders = mutableListOf<DataProvider>()
+    private val activeProviders = mutableListOf<DataProvider>()
 
     @Volatile
     private var surfaceReady = false
@@ -165,7 +164,7 @@ class CarMapScreen :
     private var updatingLayers = false
 
     companion object {
-        val LOG = LoggerFactory.getLogger(CarMapScreen::class.java)
+        private val LOG = LoggerFactory.getLogger(CarMapScreen::class.java)
 
         /**
          * Does nothing until the map has a style. Created providers that aren't resumed are
@@ -190,7 +189,7 @@ class CarMapScreen :
         }
     }
 
-    override fun addListener(callback: Consumer<*>?) {
+    override fun addListener(callback: Consumer<CarMapScreen?>) {
         LOG.info("ensure main map ready")
     }
     override fun getMapView(): MapInteractionController? {
@@ -251,28 +250,28 @@ class CarMapScreen :
 
     fun applyCameraMode() {
         when (cameraMode) {
-            LocateMode.LOCK -> {
+            MapDownload.LOCK -> {
                 locationDataProvider.setRotationMode(1)
                 moveCamera(newCameraBuilder().build())
             }
-            LocateMode.HEADING -> {
+            MapDownload.HEADING -> {
                 animateCamera(newCameraBuilder().build(), 300L)
             }
         }
-        locationDataProvider.registerListeners()
-        headingActive = cameraMode == LocateMode.HEADING
+        locationDataProvider.registerProviders()
+        headingActive = cameraMode == MapDownload.HEADING
         // Resetting these makes the next location update flyTo the fix, with the 300 ms default
         // duration.
         cameraAnimating = false
         lastCameraUpdateMillis = 0
-        gpsProvider.addLocationListener(this)
+        gpsProvider.addListener(this)
         // Replays the last known fix so the camera moves at once instead of waiting for the next
         // GPS update.
-        val lastLocation = gpsProvider.location
+        val lastLocation = gpsProvider.lastLocation
         if (lastLocation != null) {
-            setLocation(lastLocation)
+            onLocationChanged(lastLocation)
         }
-        locationDataProvider.registerListeners()
+        locationDataProvider.registerProviders()
     }
 
     fun getCameraOptions(): CameraOptions? {
@@ -281,7 +280,7 @@ class CarMapScreen :
         return camera.toCameraOptions(null)
     }
 
-    override fun setLocation(location: Location) {
+    override fun onLocationChanged(location: Location) {
         // Location updates are ignored while the user is panning or zooming, so they don't pull
         // the camera away from the gesture.
         if (interactionState.value == true) {
@@ -292,7 +291,7 @@ class CarMapScreen :
                 .center(location.toPoint())
                 .also { camera ->
                     // follow the heading only above about 5 mph (2.235 m/s)
-                    if (cameraMode == LocateMode.HEADING &&
+                    if (cameraMode == MapDownload.HEADING &&
                         (location.hasBearing()) &&
                         location.speed > 2.235f
                     ) {
@@ -316,12 +315,12 @@ class CarMapScreen :
     fun newCameraBuilder(): CameraOptions.Builder {
         val builder =
             CameraOptions.Builder()
-                .pitch(cameraMode.pitchValue)
+                .pitch(cameraMode.pitch())
                 .zoom(getZoom())
         val insets =
-            if (headingActive) visibleInsets union EdgeInsets(surfaceHeight / 3.0, 0.0, 0.0, 0.0) else visibleInsets
+            if (headingActive) visibleInsets + EdgeInsets(surfaceHeight / 3.0, 0.0, 0.0, 0.0) else visibleInsets
         builder.padding(insets)
-        if (cameraMode == LocateMode.LOCK) {
+        if (cameraMode == MapDownload.LOCK) {
             // Lock mode always keeps north up.
             builder.bearing(0.0)
         }
@@ -396,7 +395,7 @@ class CarMapScreen :
             return
         }
         when (prefKey) {
-            settingsKeys.locationMarkerColor.value -> {
+            settingsKeys.getLocationMarkerColor().value -> {
                 locationDataProvider.updateArrowColor(
                     prefs.getInt(
                         prefKey,
@@ -409,7 +408,7 @@ class CarMapScreen :
                 // Any key under "map.track" invalidates every provider's region so tracks redraw
                 // with the new setting.
                 if (prefKey.startsWith("map.track")) {
-                    mapStyleUtils.resetTrackStyle()
+                    mapStyleUtils.warmUpDataProviders()
                     for (provider in dataProviders) {
                         provider.invalidateRegion()
                     }
@@ -445,12 +444,12 @@ class CarMapScreen :
         savedCameraOptions =
             savedCameraOptions
                 ?.toBuilder()
-                ?.pitch(cameraMode.pitchValue)
+                ?.pitch(cameraMode.pitch())
                 ?.zoom(
                     when (zoomLevel) {
-                        ZoomLevel.FAR -> 12.0
-                        ZoomLevel.MID -> 14.0
-                        ZoomLevel.CLOSE -> 16.0
+                        CoordinateDetector.LOW -> 12.0
+                        CoordinateDetector.MID -> 14.0
+                        CoordinateDetector.HI -> 16.0
                     },
                 )?.build()
                 ?: newCameraBuilder().build()
@@ -489,7 +488,7 @@ class CarMapScreen :
         styleManager.applyMapSources(
             mapView,
             getMapSources(),
-            subscriptionController.isPremium() && settingsController.getBoolean(settingsKeys.terrain3dKey.value, true) && cameraMode.pitchValue > 0.0,
+            subscriptionController.isPremium() && settingsController.getBoolean(settingsKeys.terrain3dKey.value, true) && cameraMode.pitch() > 0.0,
             stylesChangedListener,
             false,
         )
@@ -517,7 +516,7 @@ class CarMapScreen :
     override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) {
         app.onBindComponent(this)
         val locationProvider = locationDataProvider
-        locationProvider.gpsProvider.removeLocationListener(locationProvider)
+        locationProvider.gpsProvider.removeListener(locationProvider)
         locationProvider.compassProvider.removeListener(locationProvider)
         getMapboxMap()?.removeOnCameraChangeListener(this)
         // Providers are torn down only if onSurfaceAvailable got as far as creating them.
@@ -565,18 +564,18 @@ class CarMapScreen :
 
     fun getMapSources(): ArrayList<MapSource> {
         // Works on a copy, so the selected source list is left unchanged.
-        val sources = ArrayList<MapSource>(mapSourceController.getVisibleSources())
+        val sources = ArrayList<MapSource>(mapSourceController.selectedSources)
         if (sources.isEmpty()) {
             // With no source selected, the default topo raster is used if one exists.
-            mapSourceController.defaultMapSource?.let {
+            mapSourceController.defaultTopoRaster?.let {
                 sources.add(it)
             }
         }
         val providerSources = mutableListOf<MapSource>()
         for (dataProvider in dataProviders) {
-            dataProvider.getSourceName()?.let { sourceKey ->
+            dataProvider.sourceName?.let { sourceKey ->
                 val matches =
-                    mapSourceController.getSourcesBySourceKey(
+                    mapSourceController.mapsProviderUtils.getSourcesByBaseKey(
                         sourceKey,
                     )
                 // A base-key match is preferred; otherwise the exact key is looked up.
@@ -584,17 +583,17 @@ class CarMapScreen :
                     if (matches.isNotEmpty()) {
                         matches[0]
                     } else {
-                        mapSourceController.getJsonMapSourcesBySourceKey()?.get(sourceKey)
+                        mapSourceController.sourcesByKey?.get(sourceKey)
                     }
                 if (source == null) {
                     LOG.warn(
-                        "Specified map source with key ${dataProvider.getSourceName()} not found for ${dataProvider::class.java.simpleName}",
+                        "Specified map source with key ${dataProvider.sourceName} not found for ${dataProvider::class.java.simpleName}",
                     )
                 } else {
                     // Provider sources are hidden, given the provider's tileScale as opacity, and
                     // appended after the selected sources without duplicates.
-                    source.hidden = true
-                    source.opacity = dataProvider.getTileScale()
+                    source.setHidden(true)
+                    source.setOpacity(dataProvider.tileScale)
                     providerSources.add(source)
                 }
             }
@@ -614,9 +613,9 @@ class CarMapScreen :
     fun getZoom(): Double {
         // A pinch or step zoom overrides the preset. The preset zooms are 12, 14 and 16.
         return zoomOverride ?: when (zoomLevel) {
-            ZoomLevel.FAR -> 12.0
-            ZoomLevel.MID -> 14.0
-            ZoomLevel.CLOSE -> 16.0
+            CoordinateDetector.LOW -> 12.0
+            CoordinateDetector.MID -> 14.0
+            CoordinateDetector.HI -> 16.0
         }
     }
 
@@ -694,7 +693,7 @@ class CarMapScreen :
             subscriptionController.isPremium() && settingsController.getBoolean(
                 settingsKeys.terrain3dKey.value,
                 true,
-            ) && cameraMode.pitchValue > 0.0,
+            ) && cameraMode.pitch() > 0.0,
             stylesChangedListener,
             false,
         )
@@ -705,11 +704,11 @@ class CarMapScreen :
         zoomOverride =
             if (delta != null) {
                 // Step zoom is clamped to 6..16.
-                (getZoom() + delta).coerceIn(6.0, 16.0)
+                clamp(getZoom() + delta, 6.0, 16.0)
             } else {
                 zoomOverride = null
-                val values = ZoomLevel.values()
-                // Cycles FAR → MID → CLOSE → FAR; clearing zoomOverride lets the new preset take
+                val values = CoordinateDetector.values()
+                // Cycles LOW → MID → HI → LOW; clearing zoomOverride lets the new preset take
                 // effect.
                 zoomLevel = values[(zoomLevel.ordinal + 1) % values.size]
                 null

@@ -13,7 +13,7 @@ class MapRunnable(private val owner: CarMapScreen, private val kind: Int) : Runn
                 val mapApplication: MapApplication = this.owner.app
                 mapApplication.runOnMainThread(MapRunnable(this.owner, 1))
             }
-            else -> this.owner.locationDataProvider.setMode(0)
+            else -> this.owner.getLocationDataProvider().setMode(0)
         }
     }
 }

@@ -4,14 +4,14 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import com.dalsatix.mapbox.mapstyles.MapStyle
-import com.dalsatix.mapbox.OnMapStyleLoaded
-import app.util3.LogSetup
+import gesture.MapStyleLoadListener
+import util.AppDiagnostics
 
-class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) : OnMapStyleLoaded {
-    private fun ignoreStyle(mapStyle: MapStyle?) {}
+class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) : MapStyleLoadListener {
+    private fun ignoreStyle(mapStyle: MapStyle) {}
 
     @Override
-    override fun onStyleLoading(mapStyle: MapStyle?) {
+    override fun onMapStyleChanged(mapStyle: MapStyle) {
         when (kind) {
             // kind 0 ignores style changes. Every other kind detaches the providers.
             0 -> ignoreStyle(mapStyle)
@@ -51,7 +51,7 @@ class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) :
                     this.owner.applyCameraMode()
                 } catch (exception: Exception) {
                     CarMapScreen.LOG.error("Exception in onStyleLoaded", exception)
-                    LogSetup.logThrowable(exception)
+                    AppDiagnostics.logThrowable(exception)
                 }
             }
             else -> {
@@ -73,7 +73,7 @@ class MapStyleListener(private val owner: CarMapScreen, private val kind: Int) :
                     }
                 } catch (exception: Exception) {
                     CarMapScreen.LOG.error("Exception in onStyleLoaded", exception)
-                    LogSetup.logThrowable(exception)
+                    AppDiagnostics.logThrowable(exception)
                 }
 
             }

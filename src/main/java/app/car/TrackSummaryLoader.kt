@@ -4,7 +4,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfMeasurement
 import com.dalsatix.maps.MapDownload
-import app.data.Track
+import data.Track
 import app.hilt.fragment.ClearableListFragment
 import app.hilt.fragment.TrackListFragment
 import app.sync3.CloudFolderSync
@@ -72,7 +72,7 @@ class TrackSummaryLoader(private val source: Any, private val argument: Any, pri
                                 val routeListItem: RouteListItem =
                                     RouteListItem(
                                         str,
-                                        if (flag) SearchEntryType.ROUTE else SearchEntryType.TRACK,
+                                        if (flag) InteractionHandler.ROUTE else InteractionHandler.TRACK,
                                         distanceToUser,
                                         trackRecord.id,
                                     )

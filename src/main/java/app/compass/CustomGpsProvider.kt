@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.data.LocationPermissionChecker
-import com.dalsatix.gps.GnssStatusWrapper
+import app.gnss.GpsSatelliteStatus
 import app.util3.GeoUtils
 import app.util3.LogSetup
 import com.dalsatix.MapApplication
@@ -27,7 +27,7 @@ class CustomGpsProvider(private val locationPermissionManager: LocationPermissio
     companion object {
         // touches LogSetup before the logger is created
         private val logSetupInitialized = LogSetup.initialized
-        val LOGGER = LoggerFactory.getLogger(CustomGpsProvider::class.java)
+        private val LOGGER = LoggerFactory.getLogger(CustomGpsProvider::class.java)
         /**
          * Same value as LocationProvider.AVAILABLE, so onStatusChanged and onLocationChanged store
          * the same status code.
@@ -37,11 +37,11 @@ class CustomGpsProvider(private val locationPermissionManager: LocationPermissio
 
     private var smoothedSpeed = 0F
 
-    val satelliteStatus = GnssStatusWrapper()
+    private val satelliteStatus = GpsSatelliteStatus(9, '\u0000')
     private val handler = Handler(Looper.getMainLooper())
     private val gnssCallback = GnssStatusListener(this)
 
-    val locationManager: LocationManager =
+    private val locationManager: LocationManager =
         MapApplication.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val minTimeMs: Long = 1000
     var altitudeOffset = 0.0
@@ -55,7 +55,7 @@ class CustomGpsProvider(private val locationPermissionManager: LocationPermissio
         private set
     private var providerStatus = 0
     private val listeners = ArrayList<LocationCallback>()
-    var lastLocation: Location? = null
+    private var lastLocation: Location? = null
 
     /**
      * Seeds lastLocation only when permission is held, because getLastKnownLocation needs it.
@@ -85,7 +85,7 @@ class CustomGpsProvider(private val locationPermissionManager: LocationPermissio
     fun logStatus() {
         LOGGER.trace("LocationProvider(${this}) notifying ${listeners.size} listeners: ${lastLocation?.toString()}")
         if (satelliteStatus.gpsStatus != null || satelliteStatus.gnssStatus != null) {
-            satelliteStatus.satellites.forEach { sat ->
+            satelliteStatus.toSatellites().forEach { sat ->
                 if (sat.usedInFix) {
                 }
             }

@@ -10,12 +10,12 @@ class GnssStatusListener(val compassGpsProvider: CustomGpsProvider) : GnssStatus
 
     override fun onFirstFix(ttffMillis: Int) {
         super.onFirstFix(ttffMillis)
-        compassGpsProvider.satelliteStatus.gnssTimeToFirstFix = ttffMillis
+        compassGpsProvider.satelliteStatus.firstFix = ttffMillis
     }
 
     override fun onSatelliteStatusChanged(status: GnssStatus) {
         super.onSatelliteStatusChanged(status)
-        compassGpsProvider.satelliteStatus.gnssStatus = status
+        compassGpsProvider.satelliteStatus.status = status
     }
 
     override fun onStarted() {

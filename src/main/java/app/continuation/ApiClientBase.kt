@@ -2,6 +2,7 @@ package app.continuation
 
 import app.cache.JsonParserFactory
 import app.engine.HttpEngineConfig
+import app.fragments.LoggerAndConfigSuppliers
 import app.lazy.LazyFactory
 import com.dalsatix.maps.LambdaDispatcher
 import routing.JsonPluginInstaller
@@ -20,7 +21,7 @@ abstract class ApiClientBase(
 
     val httpClientLazy = LazyFactory.create(LambdaDispatcher(17, httpEngineConfig, this))
 
-    val helperLazy = LazyFactory.create { mapOf("cookieAuth" to ys.a_2()) }
+    val helperLazy = LazyFactory.create(LoggerAndConfigSuppliers(25))
 
     companion object {
         val contentTypeHeaders = listOf("Content-Type")

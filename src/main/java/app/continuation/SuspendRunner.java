@@ -1,15 +1,15 @@
 package app.continuation;
 
 import coroutine.SuspendFunction;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
 // Continuation for the owner's suspend function; each resume calls back into it.
-public final class SuspendRunner extends ContinuationImpl {
+public final class SuspendRunner extends c_2 {
     public final SuspendFunction owner;
     public java.lang.Object result;
     public int stateFlags;
 
-    public SuspendRunner(SuspendFunction owner, ContinuationImpl context) {
+    public SuspendRunner(SuspendFunction owner, c_2 context) {
         super(context);
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.coordinates
 
 import android.location.Location
+import app.support2.ContextProvider
 import app.support2.SettingsStore
 import app.util3.GeoUtils2
 import app.util3.UnitFormat
 import com.mapbox.geojson.Point
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.MapApplication
+import fn.a_2
 import javax.inject.Inject
-import javax.inject.Provider
 import org.osgeo.proj4j.BasicCoordinateTransform
 import org.osgeo.proj4j.CRSFactory
 import org.osgeo.proj4j.CoordinateReferenceSystem
@@ -20,13 +20,13 @@ import org.osgeo.proj4j.ProjCoordinate
  * preference.
  */
 class CoordinateConverter {
-    @Inject lateinit var defaultFormat: Provider<DecimalDegreesEditor>
-    @Inject lateinit var degreesMinutesFormat: Provider<DegreesDecimalMinutesEditor>
-    @Inject lateinit var degreesMinutesSecondsFormat: Provider<DmsCoordinateInput>
-    @Inject lateinit var utmFormat: Provider<UtmCoordinateFormat>
-    @Inject lateinit var mgrsFormat: Provider<MgrsCoordinateInput>
+    @Inject lateinit var defaultFormat: a_2<DecimalCoordinateFormat>
+    @Inject lateinit var degreesMinutesFormat: a_2<DegreesMinutesCoordinateFormat>
+    @Inject lateinit var degreesMinutesSecondsFormat: a_2<DegreesMinutesSecondsCoordinateFormat>
+    @Inject lateinit var utmFormat: a_2<UtmCoordinateFormat>
+    @Inject lateinit var mgrsFormat: a_2<MgrsCoordinateFormat>
     @Inject lateinit var preferences: SettingsStore
-    @Inject lateinit var app: MapApplication
+    @Inject lateinit var app: ContextProvider
 
     private var currentFormat: CoordinateEditor? = null
     private var currentTypeKey: String? = null
@@ -71,9 +71,9 @@ class CoordinateConverter {
      * changes. When the preference is unset it reads as "0".
      */
     private fun getCurrentFormat(): CoordinateEditor {
-        val currentKey = preferences.getString(app.getString(R.string.key_coordinate_type), "0")
+        val currentKey = preferences.getString(app.context.getString(R.string.key_coordinate_type), "0")
         if (currentFormat == null || currentTypeKey != currentKey) {
-            currentFormat = createCoordinateFormatter()
+            currentFormat = selectFormat()
             currentTypeKey = currentKey
         }
 
@@ -81,8 +81,8 @@ class CoordinateConverter {
         return currentFormat as CoordinateEditor
     }
 
-    fun createCoordinateFormatter(): CoordinateEditor {
-        val type = preferences.getString(app.getString(R.string.key_coordinate_type), "0")
+    private fun selectFormat(): CoordinateEditor {
+        val type = preferences.getString(app.context.getString(R.string.key_coordinate_type), "0")
         // Unknown preference values fall back to the decimal format, the same as "0".
         return when (type) {
             "0" -> defaultFormat.get()
@@ -102,7 +102,7 @@ class CoordinateConverter {
      * @return Point of either the WGS84 or NAD27 coordinate, depending on the user's preference
      */
     fun shiftToDatum(point: Point): Point {
-        val datum = preferences.getString(app.getString(R.string.key_datum), "wgs84")
+        val datum = preferences.getString(app.context.getString(R.string.key_datum), "wgs84")
         // The transform is rebuilt only when the datum preference changes. lastDatum starts out
         // null, so the first call always sets it up.
         if (datum != lastDatum) {

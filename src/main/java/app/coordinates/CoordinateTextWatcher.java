@@ -311,15 +311,15 @@ public final class CoordinateTextWatcher implements TextWatcher {
                         editor.longitudeSecondsField.setTextColor(errorColor);
                         valid = false;
                     }
-                    if (editor.waypointFragment != null) {
+                    if (editor.fragment != null) {
                         if (valid) {
                             // toDecimalDegrees applies the sign stored in each part.
                             Point point = Point.fromLngLat(
                                     ((DegreesMinutesSeconds) editor.coordinatePair.longitude).toDecimalDegrees(),
                                     ((DegreesMinutesSeconds) editor.coordinatePair.latitude).toDecimalDegrees());
-                            editor.waypointFragment.setCoordinateFromPoint(point);
+                            editor.fragment.setCoordinateFromPoint(point);
                         } else {
-                            editor.waypointFragment.clearCoordinate();
+                            editor.fragment.clearCoordinate();
                         }
                     }
                 }

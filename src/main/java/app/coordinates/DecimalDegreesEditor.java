@@ -52,6 +52,7 @@ public final class DecimalDegreesEditor implements CoordinateEditor {
         return layout;
     }
 
+    @Override
     public final boolean isValid() {
         return false;
     }
@@ -83,11 +84,6 @@ public final class DecimalDegreesEditor implements CoordinateEditor {
     @Override
     public final String formatPoint(Point point) {
         return String.format("%.5f, %.5f", point.latitude(), point.longitude());
-    }
-
-    @Override
-    public final boolean isReadOnly() {
-        return false;
     }
 
     @Override

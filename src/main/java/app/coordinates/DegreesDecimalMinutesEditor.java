@@ -12,7 +12,7 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import java.text.NumberFormat;
 
 import app.sections.ViewUtils;
-import unnamed.DdmCoordinatePair;
+import app.waypoint.util.Config;
 
 /**
  * Edits a point as unsigned degrees and decimal minutes per axis. The sign comes from the N/S and
@@ -21,7 +21,7 @@ import unnamed.DdmCoordinatePair;
 public final class DegreesDecimalMinutesEditor implements CoordinateEditor, MaterialButtonToggleGroup.OnButtonCheckedListener {
     public MapApplication application;
     public NumberFormat numberFormat;
-    public DdmCoordinatePair parts;
+    public Config parts;
     public EditText latitudeDegreesField;
     public EditText latitudeMinutesField;
     public MaterialButtonToggleGroup latitudeDirection;
@@ -46,14 +46,14 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
         longitudeDegreesField.setText(numberFormat.format(Math.abs(((DegreesMinutes) parts.longitude).degrees)));
         longitudeMinutesField.setText(numberFormat.format(((DegreesMinutes) parts.longitude).minutes));
         if (((DegreesMinutes) parts.latitude).negative) {
-            latitudeDirection.check(R.id.south_button);
+            latitudeDirection.g(R.id.south_button, true);
         } else {
-            latitudeDirection.check(R.id.north_button);
+            latitudeDirection.g(R.id.north_button, true);
         }
         if (((DegreesMinutes) parts.longitude).negative) {
-            longitudeDirection.check(R.id.west_button);
+            longitudeDirection.g(R.id.west_button, true);
         } else {
-            longitudeDirection.check(R.id.east_button);
+            longitudeDirection.g(R.id.east_button, true);
         }
         updating = false;
     }
@@ -63,7 +63,9 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
 
         // parts must hold DegreesMinutes on both axes, because the watcher and this class cast
         // them without checking.
-        parts = new DdmCoordinatePair();
+        parts = new Config();
+        parts.latitude = new DegreesMinutes();
+        parts.longitude = new DegreesMinutes();
 
 
         ViewGroup layout = (ViewGroup) application.mainActivity.getLayoutInflater().inflate(R.layout.coordinate_degrees_decimal_minutes, null);
@@ -74,8 +76,8 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
         longitudeMinutesField = layout.findViewById(R.id.longitude_minutes_field);
         longitudeDirection = layout.findViewById(R.id.longitude_direction);
 
-        longitudeDirection.addOnButtonCheckedListener(this);
-        latitudeDirection.addOnButtonCheckedListener(this);
+        longitudeDirection.f(this);
+        latitudeDirection.f(this);
 
         numberFormat = NumberFormat.getInstance();
         // At most four fraction digits and no minimum, so 30.0 minutes shows as 30.
@@ -83,6 +85,7 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
         return layout;
     }
 
+    @Override
     public final boolean isValid() {
         return false;
     }
@@ -122,11 +125,6 @@ public final class DegreesDecimalMinutesEditor implements CoordinateEditor, Mate
                 latitude.negative ? "S" : "N") + ", " +
                 String.format("%d° %.4f' %s", Math.abs(longitude.degrees), longitude.minutes,
                         longitude.negative ? "W" : "E");
-    }
-
-    @Override
-    public final boolean isReadOnly() {
-        return false;
     }
 
     @Override

@@ -12,13 +12,14 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 import java.text.NumberFormat;
 
 import app.sections.ViewUtils;
-import unnamed.DmsCoordinatePair;
+import app.waypoint.util.Range;
 
 /**
- * Edits a coordinate as separate degree, minute and second fields plus N/S and E/W toggles.
+ * Edits a coordinate as separate degree, minute and second fields plus N/S and E/W toggles. In
+ * coordinatePair, value1 is latitude and value2 is longitude.
  */
 public final class DmsCoordinateInput implements CoordinateEditor, MaterialButtonToggleGroup.OnButtonCheckedListener {
-   public DmsCoordinatePair coordinatePair;
+   public Range coordinatePair;
    public EditText latitudeDegreesField;
    public EditText latitudeMinutesField;
    public EditText latitudeSecondsField;
@@ -30,7 +31,7 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    public MapApplication mapApplication;
    public CoordinateTextWatcher watcher;
    /**
-    * This is true while setPoint writes fields and toggles, so the resulting callbacks do not
+    * This is true while showPoint writes fields and toggles, so the resulting callbacks do not
     * push a half-written coordinate back to the fragment.
     */
    public boolean updating;
@@ -39,9 +40,9 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    public NumberFormat wholeFormat;
 
    @Override
-   public void addListeners() {
+   public void addWatchers() {
       int errorColor = ViewUtils.getThemeColor(R.attr.colorError);
-      // All six fields share one watcher instance. removeListeners must detach that same instance
+      // All six fields share one watcher instance. removeWatchers must detach that same instance
       // from every field.
       this.watcher = new CoordinateTextWatcher(this, errorColor, 2);
       this.latitudeDegreesField.addTextChangedListener(this.watcher);
@@ -54,7 +55,10 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
 
    @Override
    public ViewGroup createView() {
-      this.coordinatePair = new DmsCoordinatePair();
+      Range pair = new Range(8, false);
+      pair.value1 = new DegreesMinutesSeconds();
+      pair.value2 = new DegreesMinutesSeconds();
+      this.coordinatePair = pair;
       ViewGroup layout = (ViewGroup) this.mapApplication
          .mainActivity
          .getLayoutInflater()
@@ -67,8 +71,8 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
       this.longitudeMinutesField = (EditText) layout.findViewById(R.id.longitude_minutes_field);
       this.longitudeSecondsField = (EditText) layout.findViewById(R.id.longitude_seconds_field);
       this.longitudeDirection = (MaterialButtonToggleGroup) layout.findViewById(R.id.longitude_direction);
-      this.longitudeDirection.addOnButtonCheckedListener(this);
-      this.latitudeDirection.addOnButtonCheckedListener(this);
+      this.longitudeDirection.f(this);
+      this.latitudeDirection.f(this);
       // Seconds keep up to four fraction digits, while degrees and minutes show as whole numbers.
       // Both formats follow the default locale's decimal separator.
       this.decimalFormat = NumberFormat.getInstance();
@@ -115,38 +119,38 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    }
 
    @Override
-   public boolean isReadOnly() {
+   public boolean isSingleField() {
       return false;
    }
 
    @Override
    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-      // This skips toggle changes made by setPoint.
+      // This skips toggle changes made by showPoint.
       if (!this.updating) {
          if (group == this.latitudeDirection) {
             // Checking a button also fires an unchecked event for the previous one. Only the newly
             // checked button changes the sign.
             if (checkedId == R.id.north_button && isChecked) {
-               this.coordinatePair.latitude.negative = false;
+               ((DegreesMinutesSeconds) this.coordinatePair.value1).negative = false;
             } else if (checkedId == R.id.south_button && isChecked) {
-               this.coordinatePair.latitude.negative = true;
+               ((DegreesMinutesSeconds) this.coordinatePair.value1).negative = true;
             }
          } else if (group == this.longitudeDirection) {
             if (checkedId == R.id.east_button && isChecked) {
-               this.coordinatePair.longitude.negative = false;
+               ((DegreesMinutesSeconds) this.coordinatePair.value2).negative = false;
             } else if (checkedId == R.id.west_button && isChecked) {
-               this.coordinatePair.longitude.negative = true;
+               ((DegreesMinutesSeconds) this.coordinatePair.value2).negative = true;
             }
          }
 
          // The fragment is null until setFragment is called. fromLngLat takes longitude first, so
-         // longitude goes before latitude.
+         // value2 goes before value1.
          if (this.waypointFragment != null) {
             this.waypointFragment
                .setCoordinateFromPoint(
                   Point.fromLngLat(
-                     this.coordinatePair.longitude.toDecimalDegrees(),
-                     this.coordinatePair.latitude.toDecimalDegrees()
+                     ((DegreesMinutesSeconds) this.coordinatePair.value2).toDecimalDegrees(),
+                     ((DegreesMinutesSeconds) this.coordinatePair.value1).toDecimalDegrees()
                   )
                );
          }
@@ -154,7 +158,7 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    }
 
    @Override
-   public void removeListeners() {
+   public void removeWatchers() {
       // A null watcher makes this a no-op, whether watchers were never added or were already
       // removed.
       if (this.watcher != null) {
@@ -174,28 +178,28 @@ public final class DmsCoordinateInput implements CoordinateEditor, MaterialButto
    }
 
    @Override
-   public void setPoint(Point point) {
+   public void showPoint(Point point) {
       // The flag stays set across every field write and both toggle changes.
       this.updating = true;
-      this.coordinatePair.latitude.setDecimalDegrees(point.latitude());
-      this.coordinatePair.longitude.setDecimalDegrees(point.longitude());
+      ((DegreesMinutesSeconds) this.coordinatePair.value1).setDecimalDegrees(point.latitude());
+      ((DegreesMinutesSeconds) this.coordinatePair.value2).setDecimalDegrees(point.longitude());
       // The field shows the magnitude, and the hemisphere toggle set below carries the sign.
-      this.latitudeDegreesField.setText(this.wholeFormat.format(Math.abs(this.coordinatePair.latitude.degrees)));
-      this.latitudeMinutesField.setText(this.wholeFormat.format(this.coordinatePair.latitude.minutes));
-      this.latitudeSecondsField.setText(this.decimalFormat.format(this.coordinatePair.latitude.seconds));
-      this.longitudeDegreesField.setText(this.wholeFormat.format(Math.abs(this.coordinatePair.longitude.degrees)));
-      this.longitudeMinutesField.setText(this.wholeFormat.format(this.coordinatePair.longitude.minutes));
-      this.longitudeSecondsField.setText(this.decimalFormat.format(this.coordinatePair.longitude.seconds));
-      if (this.coordinatePair.latitude.negative) {
-         this.latitudeDirection.check(R.id.south_button);
+      this.latitudeDegreesField.setText(this.wholeFormat.format(Math.abs(((DegreesMinutesSeconds) this.coordinatePair.value1).degrees)));
+      this.latitudeMinutesField.setText(this.wholeFormat.format(((DegreesMinutesSeconds) this.coordinatePair.value1).minutes));
+      this.latitudeSecondsField.setText(this.decimalFormat.format(((DegreesMinutesSeconds) this.coordinatePair.value1).seconds));
+      this.longitudeDegreesField.setText(this.wholeFormat.format(Math.abs(((DegreesMinutesSeconds) this.coordinatePair.value2).degrees)));
+      this.longitudeMinutesField.setText(this.wholeFormat.format(((DegreesMinutesSeconds) this.coordinatePair.value2).minutes));
+      this.longitudeSecondsField.setText(this.decimalFormat.format(((DegreesMinutesSeconds) this.coordinatePair.value2).seconds));
+      if (((DegreesMinutesSeconds) this.coordinatePair.value1).negative) {
+         this.latitudeDirection.g(R.id.south_button, true);
       } else {
-         this.latitudeDirection.check(R.id.north_button);
+         this.latitudeDirection.g(R.id.north_button, true);
       }
 
-      if (this.coordinatePair.longitude.negative) {
-         this.longitudeDirection.check(R.id.west_button);
+      if (((DegreesMinutesSeconds) this.coordinatePair.value2).negative) {
+         this.longitudeDirection.g(R.id.west_button, true);
       } else {
-         this.longitudeDirection.check(R.id.east_button);
+         this.longitudeDirection.g(R.id.east_button, true);
       }
 
       this.updating = false;

@@ -26,7 +26,7 @@ public final class MgrsCoordinateInput implements CoordinateEditor {
    public EditWaypointFragment waypointFragment;
 
    @Override
-   public void addListeners() {
+   public void addWatchers() {
       int errorColor = ViewUtils.getThemeColor(R.attr.colorError);
       // Valid text is set back to this primary text color after an error color was shown.
       int standardColor = ViewUtils.getThemeColor(android.R.attr.textColorPrimary);
@@ -67,12 +67,12 @@ public final class MgrsCoordinateInput implements CoordinateEditor {
    }
 
    @Override
-   public boolean isReadOnly() {
+   public boolean isSingleField() {
       return true;
    }
 
    @Override
-   public void removeListeners() {
+   public void removeWatchers() {
       if (this.watcher != null) {
          this.mgrsField.removeTextChangedListener(this.watcher);
          this.watcher = null;
@@ -85,7 +85,7 @@ public final class MgrsCoordinateInput implements CoordinateEditor {
    }
 
    @Override
-   public void setPoint(Point point) {
+   public void showPoint(Point point) {
       this.updating = true;
       // Unlike formatPoint, this writes the converter output without added spaces.
       String mgrsCoordinate = this.converter.geotrans.convertGeodeticToMgrs(new double[]{point.latitude(), point.longitude()});

@@ -24,15 +24,15 @@ class UtmCoordinateFormat : CoordinateEditor {
     @Inject lateinit var app: MapApplication
     @Inject lateinit var converter: CoordinateConverter
     @Inject lateinit var utmHelper: GeotransHolder
-    lateinit var fragment: EditWaypointFragment
-    lateinit var zoneField: EditText
-    lateinit var latitudeBandField: EditText
-    lateinit var eastingField: EditText
-    lateinit var northingField: EditText
-    @JvmField var updating: Boolean = false
+    private lateinit var fragment: EditWaypointFragment
+    private lateinit var zoneField: EditText
+    private lateinit var latitudeBandField: EditText
+    private lateinit var eastingField: EditText
+    private lateinit var northingField: EditText
+    private var updating: Boolean = false
     private var textWatcher: CoordinateTextWatcher? = null
 
-    override fun setPoint(point: Point) {
+    override fun setFromPoint(point: Point) {
         updating = true
 
         // geotrans takes latitude first, then longitude.
@@ -40,7 +40,7 @@ class UtmCoordinateFormat : CoordinateEditor {
         val utmString = utmHelper.geotrans.convertGeodeticToUtm(pointVal)
         // Expects four space-separated parts: zone, band, easting and northing. A shorter result
         // throws IndexOutOfBoundsException.
-        val parts = utmString!!.split(" ")
+        val parts = utmString.split(" ")
         zoneField.setText(parts[0])
         latitudeBandField.setText(parts[1])
         eastingField.setText(parts[2])
@@ -99,7 +99,7 @@ class UtmCoordinateFormat : CoordinateEditor {
         converter.initCrs()
         // Uppercased so that "wgs84" matches. Any other datum value uses the NAD27 CRS with the
         // clrk66 ellipsoid.
-        val datum = converter.preferences.getString(converter.app.getString(R.string.key_datum), "wgs84").uppercase()
+        val datum = converter.preferences.getString(converter.app.context.getString(R.string.key_datum), "wgs84").uppercase()
         val crs: CoordinateReferenceSystem?
         val ellipsoid: String
         if (datum == "WGS84") {

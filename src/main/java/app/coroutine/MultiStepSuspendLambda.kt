@@ -1,11 +1,9 @@
 package app.coroutine
 
-import com.dalsatix.util.showDefaultToast
-import com.dalsatix.activities.MainActivity
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.d1_2
-import com.dalsatix.auth.AppAuthController
+import app.auth.browser.AppAuthController
 import app.data.Track
 import app.download.MapSourceRowInfo
 import app.download2.MapDownloadViewModel
@@ -14,12 +12,13 @@ import app.elevation2.ElevationChartPoint
 import app.elevation2.ElevationSeriesBuilder
 import app.waypoint.util.IconUtils
 import app.sections.MapIcons
-import com.dalsatix.gaiaCloud.GaiaCloudSyncOperation
+import app.sync3.CloudSyncController
 import app.tracks.TrackSaveController
 import app.user3.UserFetcher
 import app.util3.DateFormats
 import app.util3.ElevationSample
-import app.util3.GeoUtils
+import app.waypoint.util.GeoUtils
+import com.google.android.gms.internal.measurement.d4_2
 import com.mapbox.geojson.Point
 import com.dalsatix.activities.BottomSheetDrawerFragment
 import com.dalsatix.activities.auth.LoggingInFragment
@@ -78,7 +77,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 					val currentTimeMillis = try {
 						DateFormats.parseTimestamp(privacyPolicyAcknowledgedAt)
 					} catch (e: IllegalArgumentException) {
-						userFetcher.logger.error("Failed to parse privacy_policy_acknowledged_at value ".plus(privacyPolicyAcknowledgedAt), e)
+						userFetcher.logger().error("Failed to parse privacy_policy_acknowledged_at value ".plus(privacyPolicyAcknowledgedAt), e)
 						if (privacyPolicyAcknowledgedAt.length > 0) {
 							System.currentTimeMillis()
 						} else {
@@ -88,7 +87,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 					val s1 = s.keys.privacyPolicyAcknowledgedAtKey.value as String
 					s.putLong(currentTimeMillis ?: 0L, s1)
 				}
-				userFetcher.logger.info("User configuration saved")
+				userFetcher.logger().info("User configuration saved")
 				Unit
 			}
 			2 -> {
@@ -110,7 +109,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 			}
 			4 -> {
 				val editWaypointFragment = captured0 as EditWaypointFragment
-				val mainActivity = (editWaypointFragment.activity as? MainActivity)
+				val mainActivity = d4_2.u(editWaypointFragment)
 				// The map refreshes only when an activity with a map fragment is found, but the
 				// drawer is closed either way.
 				if (mainActivity != null && (mainActivity.mapFragment != null)) {
@@ -195,10 +194,15 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 				Unit
 			}
 			9 -> {
-				val syncOperation = captured0 as GaiaCloudSyncOperation
+				val cloudSyncController = captured0 as CloudSyncController
 				val it = captured1 as MapDownload
-				// The download's work is cancelled by its id; nothing happens when none is queued.
-				syncOperation.mapDownloadController.cancelMapDownload(it.id)
+				val mapDownloadManager = cloudSyncController.downloadManager
+				val m = it.uri()
+				val download = mapDownloadManager.downloadsByUri.get(m)
+				// Only a download currently tracked under this URI is cancelled.
+				if (download != null) {
+					mapDownloadManager.cancel(download)
+				}
 				Unit
 			}
 			10 -> {
@@ -206,7 +210,7 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 				val viewModel = captured1 as MapDownloadViewModel
 				// With no bounds, the outline and estimate keep their old values, but the state is
 				// still updated.
-				val boundingBox = track.getBounds(true)
+				val boundingBox = track.bounds(true)
 				if (boundingBox != null) {
 					val bb = boundingBox
 					val ne = bb.northeast
@@ -229,13 +233,13 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 			12 -> {
 				val context = captured0 as Context
 				val it = captured1 as WaypointEditViewModel
-				context.showDefaultToast(R.string.toast_waypoint_created, false)
+				d4_2.S(R.string.toast_waypoint_created, context, false)
 				it.waypointCreatedEvent.call()
 				Unit
 			}
 			else -> {
 				val waypointEditViewModel = captured1 as WaypointEditViewModel
-				val mapIconBuilder = waypointEditViewModel.mapStyleUtils
+				val mapIconBuilder = waypointEditViewModel.mapIcons
 				val waypointIcon = captured0 as WaypointIcon
 				val iconKey = waypointIcon.key()
 				var bitmap = IconUtils.bitmapForKey(iconKey)
@@ -244,11 +248,11 @@ internal class MultiStepSuspendLambda(private val index:Int, private val capture
 					bitmap = IconUtils.bitmapForKey(IconUtils.defaultIcon().key())
 				}
 				waypointEditViewModel.iconBitmap.postValue(bitmap)
-				var remoteBitmap = mapIconBuilder.createPointAnnotationBitmap(iconKey, true)
+				var remoteBitmap = MapIcons.markerBitmap(mapIconBuilder, iconKey, true)
 				// The marker falls back to the default key, but the pair still carries the
 				// requested key.
 				if (remoteBitmap == null) {
-					remoteBitmap = mapIconBuilder.createPointAnnotationBitmap(IconUtils.defaultIcon().key(), true)
+					remoteBitmap = MapIcons.markerBitmap(mapIconBuilder, IconUtils.defaultIcon().key(), true)
 				}
 				waypointEditViewModel.markerIcon.postValue(Pair(iconKey, remoteBitmap))
 				waypointEditViewModel.waypointIcon = waypointIcon

@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.car.app.utils.a_2;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import concurrency.CoroutineScope;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import runtime.ResultKt;
 
 /**
  * Coroutine body that runs the action once. Both variants behave the same and differ only in the
  * value that create copies.
  */
-public final class ActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class ActionCoroutine extends coroutineimpl.SuspendLambda implements Function2 {
     public final int variant;
     public final a_2 action;
 

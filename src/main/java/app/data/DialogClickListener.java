@@ -26,16 +26,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 locationPermissionRequester.launchPermissionRequest();
                 return;
             case 1:
-                locationPermissionRequester.deviceUtils.openAppSettings();
+                locationPermissionRequester.deviceUtils.openSettings();
                 return;
             case 2:
-                locationPermissionRequester.deviceUtils.openAppSettings();
+                locationPermissionRequester.deviceUtils.openSettings();
                 return;
             case 3:
                 locationPermissionRequester.launchPermissionRequest();
                 return;
             default:
-                locationPermissionRequester.deviceUtils.openAppSettings();
+                locationPermissionRequester.deviceUtils.openSettings();
                 return;
         }
     }

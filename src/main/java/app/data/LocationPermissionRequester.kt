@@ -1,15 +1,14 @@
 package app.data
 
-import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
 import android.Manifest
 import android.content.Context
 import android.location.Criteria
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import com.dalsatix.gps.CustomGpsProvider
+import app.compass.CustomGpsProvider
 import app.photo.DialogClickListener as PhotoDialogClickListener
-import com.dalsatix.util.DeviceUtils
+import app.util3.DeviceInfo
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
@@ -17,7 +16,7 @@ import com.dalsatix.android.gaiagps.pro.R
 class LocationPermissionRequester(
     val app: MapApplication,
     private val customGpsProvider: CustomGpsProvider,
-    private val deviceUtils: DeviceUtils,
+    private val deviceUtils: DeviceInfo,
     private val locationPermissionManager: LocationPermissionChecker,
     ) {
     /**
@@ -31,14 +30,17 @@ class LocationPermissionRequester(
     /**
      * Notify all registered callbacks of the permission result
      */
-    fun notifyPermissionResult(permission: LocationPermissions) {
+    fun notifyPermissionResult(permission: LocateState) {
         callbacks.forEach { it.onResult(permission) }
         // Clearing after the loop means a callback must register again to hear a later result.
         callbacks.clear()
 
-        // pick the best available location provider and restart GPS updates; GPS restarts on
+        // pick the best available location provider and restart GPS updates
+        val criteria = Criteria()
+        // Empty Criteria with enabledOnly false may choose a disabled provider; GPS restarts on
         // every result, NONE included.
-        customGpsProvider.permissionsChanged()
+        customGpsProvider.bestProvider = customGpsProvider.locationManager.getBestProvider(criteria, false)
+        customGpsProvider.startGpsUpdates()
     }
 
     fun requestLocationPermission(callback: ResultCallback2) {
@@ -49,14 +51,14 @@ class LocationPermissionRequester(
         // check current permission state
         if (locationPermissionManager.hasFineLocationPermission()) {
             // Fine permission already granted.
-            notifyPermissionResult(LocationPermissions.FINE)
+            notifyPermissionResult(LocateState.FINE)
             return
         } else {
             val hasCoarseLocationPermission = locationPermissionManager.hasCoarseLocationPermission()
             // Without an activity no dialog or prompt can be shown, so the result comes straight
             // from the current grants.
             if (activity == null) {
-                notifyPermissionResult(if (hasCoarseLocationPermission) LocationPermissions.COARSE else LocationPermissions.NONE)
+                notifyPermissionResult(if (hasCoarseLocationPermission) LocateState.COARSE else LocateState.NONE)
                 return
             }
             // If neither permission is granted, show a default rationale message
@@ -71,7 +73,7 @@ class LocationPermissionRequester(
                 // Only coarse permission is granted; ask for fine location only once.
                 if (coarseRequested) {
                     // Already asked before, just notify caller we have coarse permission.
-                    notifyPermissionResult(LocationPermissions.COARSE)
+                    notifyPermissionResult(LocateState.COARSE)
                     return
                 }
                 // Never reset here, so an app holding only coarse is asked for fine at most once
@@ -162,13 +164,13 @@ class LocationPermissionRequester(
         // FINE is reported only when both are granted; fine without coarse goes to the request
         // branch.
         if (finePermission && coarsePermission) {
-            notifyPermissionResult(LocationPermissions.FINE)
+            notifyPermissionResult(LocateState.FINE)
         } else if (coarsePermission) {
-            notifyPermissionResult(LocationPermissions.COARSE)
+            notifyPermissionResult(LocateState.COARSE)
         } else {
             // Request permission if the activity is not null. This will show the rationale dialog if needed.
             if (activity == null) {
-                notifyPermissionResult(LocationPermissions.NONE)
+                notifyPermissionResult(LocateState.NONE)
             } else if (!skipRationale && !ActivityCompat.shouldShowRequestPermissionRationale(
                     activity!!, Manifest.permission.ACCESS_COARSE_LOCATION
                 )

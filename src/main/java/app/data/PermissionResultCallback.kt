@@ -1,7 +1,6 @@
 package app.data
 
-import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
-import com.dalsatix.util.showDefaultToast
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.activities.onboarding.simplePages.LocationPermissionFragment
 import com.dalsatix.android.gaiagps.pro.R
@@ -11,7 +10,7 @@ class PermissionResultCallback(
     private val first: Any,
     private val second: Any
 ) : ResultCallback2 {
-    override fun onResult(permission: LocationPermissions) {
+    override fun onResult(permission: LocateState) {
         // Kind 0 expects first as ActionCallback and second as LocationPermissionRequester; other
         // kinds expect LocationPermissionFragment and OnboardingActivity, and wrong types throw
         // ClassCastException here.
@@ -20,11 +19,11 @@ class PermissionResultCallback(
                 val onFineSelectedCallback = first as ActionCallback
                 val app = (second as LocationPermissionRequester).app
                 when (permission) {
-                    LocationPermissions.COARSE -> app.showDefaultToast(R.string.track_with_approximate_location, false)
+                    LocateState.COARSE -> d4_2.S(R.string.track_with_approximate_location,app, false)
                     // Only FINE runs the callback; COARSE and NONE instead pass a string resource
                     // to d4_2.S.
-                    LocationPermissions.FINE -> onFineSelectedCallback.execute2()
-                    else -> app.showDefaultToast(R.string.track_without_location, false)
+                    LocateState.FINE -> onFineSelectedCallback.execute2()
+                    else -> d4_2.S(R.string.track_without_location,app, false)
                 }
             }
             else -> {

@@ -7,7 +7,7 @@ import android.net.Uri
 import app.di.AppComponent
 import app.settings.CloudSettingsGroup
 import app.sync3.CloudFolderSync
-import com.dalsatix.gaiaCloud.GaiaCloudController
+import app.sync3.GaiaCloudController
 import app.util.AppUtils
 import app.util3.DateFormats
 import com.fasterxml.jackson.databind.JsonNode
@@ -40,7 +40,7 @@ class ReportEntry : CloudFolderSync {
     var dirty: Boolean = true
     private var guid: String? = null
 
-    @Inject lateinit var locationProviderUtils: LocationsDao
+    @Inject lateinit var locationProviderUtils: LocationProviderUtils
     @Inject lateinit var cloudSettings: CloudSettingsGroup
     @Inject lateinit var gaiaCloudController: GaiaCloudController
     @Inject lateinit var objectMapper: ObjectMapper
@@ -106,8 +106,7 @@ class ReportEntry : CloudFolderSync {
         }
     }
 
-    override val id: Long
-        get() {
+    override fun getId(): Long {
         return rowId
     }
 
@@ -121,8 +120,7 @@ class ReportEntry : CloudFolderSync {
         return ReportsContract.CONTENT_URI
     }
 
-    override val folder: Folder?
-        get() {
+    override fun getFolder(): Folder? {
         return null
     }
 
@@ -137,22 +135,24 @@ class ReportEntry : CloudFolderSync {
     override val isRunning: Boolean
         get() = dirty
 
-    override fun isCanceled(): Boolean = false
+    override val isCanceled: Boolean
+        get() = false
 
     override val isSyncing : Boolean
         get() = true
     override val isSynced: Boolean
         get() = false
 
-    override fun hasChanges(): Boolean = true
+    override val hasChanges: Boolean
+        get() = true
 
     override fun setSyncAll(syncAll: Boolean) {
         if (syncAll) {
             // A report with no guid yet is not synced, but its row is still deleted below either
             // way.
-            guid?.let { gaiaCloudController.markObjectDeleted("report", it, true) }
+            guid?.let { gaiaCloudController.runSyncCoroutine("report", it, true) }
         }
-        val resolver: ContentResolver = locationProviderUtils.contentResolver
+        val resolver: ContentResolver = locationProviderUtils.resolver
         resolver.delete(
                 ReportsContract.CONTENT_URI,
                 "_id=$rowId",
@@ -163,10 +163,11 @@ class ReportEntry : CloudFolderSync {
     /**
      * Reports have no version; reading this always throws.
      */
-    override val navigationType: Int
+    override val version: Int
         get() = throw UnsupportedOperationException("Report navigation not supported.")
 
-    override fun getMetadata(): JsonNode {
+    override val metadata: JsonNode
+        get() {
             val report: ObjectNode = objectMapper.createObjectNode()
             // Reading remoteId assigns and keeps a new UUID when none is set, so building metadata
             // can give the report its guid.
@@ -188,8 +189,7 @@ class ReportEntry : CloudFolderSync {
         return listOf()
     }
 
-    override val remoteId: String
-        get() {
+    override fun getRemoteId(): String {
         // The UUID is created once and stored, so later calls, metadata and toContentValues all
         // agree on the same id.
         return guid ?: run {
@@ -199,12 +199,11 @@ class ReportEntry : CloudFolderSync {
         }
     }
 
-    override val syncToken: String
-        get() {
+    override fun getSyncToken(): String {
         return "report"
     }
 
-    override suspend fun syncFolder(folder: Folder?, overwriteEdits: Boolean) {
+    override suspend fun syncFolder(folder: Folder, overwriteEdits: Boolean) {
     }
 
     override suspend fun fetchRemoteTree() {

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.l_2;
+import androidx.lifecycle.l0_2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -27,7 +27,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
      * from d0.
      */
     @Override
-    public final void executeBindings() {
+    public final void V() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -50,7 +50,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
             // each rebinds the trail text.
             final long trailDirty = dirtyFlags & 0x61L;
             if (trailDirty != 0x0L) {
-                MutableLiveData distanceLabel;
+                l0_2 distanceLabel;
                 if (viewModel != null) {
                     distanceLabel = viewModel.distanceLabel;
                 }
@@ -59,7 +59,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
                 }
                 // Index 0 matches localFieldId 0 in j0, which marks bit 0x1; the same pairing
                 // holds for indices 1 to 4 below.
-                this.updateLiveDataRegistration(0, distanceLabel);
+                this.s0(0, distanceLabel);
                 if (distanceLabel != null) {
                     trailText = (String)distanceLabel.getValue();
                 }
@@ -82,14 +82,14 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
             // 0x62 = 0x40 | 0x20 | 0x2, for elevationGainText.
             final long subtitleDirty = dirtyFlags & 0x62L;
             if (subtitleDirty != 0x0L) {
-                MutableLiveData elevationGainText;
+                l0_2 elevationGainText;
                 if (viewModel != null) {
                     elevationGainText = viewModel.elevationGainText;
                 }
                 else {
                     elevationGainText = null;
                 }
-                this.updateLiveDataRegistration(1, elevationGainText);
+                this.s0(1, elevationGainText);
                 if (elevationGainText != null) {
                     subtitleText = (String)elevationGainText.getValue();
                 }
@@ -114,14 +114,14 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
             // 0x64 = 0x40 | 0x20 | 0x4, for elevationLossText.
             final long titleDirty = dirtyFlags & 0x64L;
             if (titleDirty != 0x0L) {
-                MutableLiveData elevationLossText;
+                l0_2 elevationLossText;
                 if (viewModel != null) {
                     elevationLossText = viewModel.elevationLossText;
                 }
                 else {
                     elevationLossText = null;
                 }
-                this.updateLiveDataRegistration(2, elevationLossText);
+                this.s0(2, elevationLossText);
                 if (elevationLossText != null) {
                     titleText = (String)elevationLossText.getValue();
                 }
@@ -146,14 +146,14 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
             // 0x68 = 0x40 | 0x20 | 0x8, for timeTextLiveData.
             final long detailDirty = dirtyFlags & 0x68L;
             if (detailDirty != 0x0L) {
-                MutableLiveData timeTextLiveData;
+                l0_2 timeTextLiveData;
                 if (viewModel != null) {
                     timeTextLiveData = viewModel.timeTextLiveData;
                 }
                 else {
                     timeTextLiveData = null;
                 }
-                this.updateLiveDataRegistration(3, timeTextLiveData);
+                this.s0(3, timeTextLiveData);
                 if (timeTextLiveData != null) {
                     detailText = (String)timeTextLiveData.getValue();
                 }
@@ -178,14 +178,14 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
             // 0x70 = 0x40 | 0x20 | 0x10, for distanceText.
             final long footerDirty = dirtyFlags & 0x70L;
             if (footerDirty != 0x0L) {
-                MutableLiveData distanceText;
+                l0_2 distanceText;
                 if (viewModel != null) {
                     distanceText = viewModel.distanceText;
                 }
                 else {
                     distanceText = null;
                 }
-                this.updateLiveDataRegistration(4, distanceText);
+                this.s0(4, distanceText);
                 if (distanceText != null) {
                     footerText = (String)distanceText.getValue();
                 }
@@ -219,40 +219,40 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
         // pushed again.
         if ((dirtyFlags & 0x70L) != 0x0L) {
             this.rowLayout.setVisibility(footerVisibility);
-            TextViewBindingAdapter.setText(this.valueFooter, footerText);
+            q1_2.N(this.valueFooter, footerText);
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
             this.trailContainer.setVisibility(trailVisibility);
-            TextViewBindingAdapter.setText(this.valueTrail, trailText);
+            q1_2.N(this.valueTrail, trailText);
         }
         if ((dirtyFlags & 0x62L) != 0x0L) {
             this.subtitleContainer.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.setText(this.valueSubtitle, subtitleText);
+            q1_2.N(this.valueSubtitle, subtitleText);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.valueTitle, titleText);
+            q1_2.N(this.valueTitle, titleText);
             this.titleContainer.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.valueDetail, detailText);
+            q1_2.N(this.valueDetail, detailText);
             this.detailContainer.setVisibility(detailVisibility);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void d0() {
         synchronized (this) {
             // 0x40 alone is enough, because every mask in V includes it.
             this.pendingFlags = 64L;
         }
-        this.requestRebind();
+        this.n0();
     }
 
     /**
@@ -260,14 +260,14 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
      * returned only when a bit was set.
      */
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        final MutableLiveData liveData;
+    public final boolean j0(final int localFieldId, final int fieldId, final Object object) {
+        final l0_2 liveData;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     if (localFieldId != 3) {
                         if (localFieldId == 4) {
-                            liveData = (MutableLiveData)object;
+                            liveData = (l0_2)object;
                             if (fieldId == 0) {
                                 synchronized (this) {
                                     this.pendingFlags |= 0x10L;
@@ -277,7 +277,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
                         }
                     }
                     else {
-                        liveData = (MutableLiveData)object;
+                        liveData = (l0_2)object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.pendingFlags |= 0x8L;
@@ -287,7 +287,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
                     }
                 }
                 else {
-                    liveData = (MutableLiveData)object;
+                    liveData = (l0_2)object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.pendingFlags |= 0x4L;
@@ -297,7 +297,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
                 }
             }
             else {
-                liveData = (MutableLiveData)object;
+                liveData = (l0_2)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 0x2L;
@@ -307,7 +307,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
             }
         }
         else {
-            liveData = (MutableLiveData)object;
+            liveData = (l0_2)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.pendingFlags |= 0x1L;
@@ -319,7 +319,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
     }
 
     @Override
-    public final boolean setVariable(final int variableId, final Object variable) {
+    public final boolean r0(final int variableId, final Object variable) {
         // Id 10 is the view model. It marks 0x20, which every mask includes, so all five values
         // are read again.
         if (10 == variableId) {
@@ -327,8 +327,8 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
             synchronized (this) {
                 this.pendingFlags |= 0x20L;
             }
-            this.notifyPropertyChanged(10);
-            this.requestRebind();
+            this.I(10);
+            this.n0();
             return true;
         }
         return false;
@@ -336,7 +336,7 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
 
     public ClickableIndicatorBinding(final View view) {
         // Indices 0 to 11 are read below; only index 11 comes from indicatorIds.
-        this(view, ViewDataBinding.mapBindings(null, view, 12, null, indicatorIds));
+        this(view, l_2.h0(view, 12, null, indicatorIds));
     }
 
     // Views are looked up in the layout once and handed on from here.
@@ -362,8 +362,8 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
         (this.valueFooter = valueFooter).setTag((Object)null);
         this.titleContainer.setTag((Object)null);
         this.detailContainer.setTag((Object)null);
-        this.setRootTag(view);
-        this.invalidateAll();
+        this.q0(view);
+        this.d0();
     }
 
     public static final SparseIntArray indicatorIds;
@@ -384,6 +384,6 @@ public final class ClickableIndicatorBinding extends ClickableRowsBinding {
     public final MaterialTextView valueFooter;
 
     static {
-        (indicatorIds = new SparseIntArray()).put(R.id.clickable_indicator, 11);
+        (indicatorIds = new SparseIntArray()).put(R.ResourceIds.clickable_indicator, 11);
     }
 }

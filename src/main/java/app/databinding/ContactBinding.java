@@ -10,30 +10,30 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 import app.support2.SupportViewModel;
 
 /**
- * Bits: 1 isLoading live data, 2 contact email live data, 4 view model, 8 full refresh from invalidateAll().
+ * Bits: 1 isLoading live data, 2 contact email live data, 4 view model, 8 full refresh from d0().
  */
 public final class ContactBinding extends FormBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final void executeBindings() {
+    @Override // androidx.databinding.l_2
+    public final void V() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SupportViewModel supportViewModel = this.viewModel;
+        SupportViewModel supportViewModel = this.mViewModel;
         boolean enabled = false;
         String contactEmail = null;
         String nextButtonText;
@@ -44,17 +44,17 @@ public final class ContactBinding extends FormBindingBase {
             // 13 = 8 | 4 | 1: isLoading is reread after its own change, a new view model or a full
             // refresh.
             if ((dirtyFlags & 13) != 0) {
-                androidx.lifecycle.MutableLiveData isLoading = supportViewModel != null ? supportViewModel.isLoading : null;
+                androidx.lifecycle.l0_2 isLoading = supportViewModel != null ? supportViewModel.isLoading : null;
                 // Index 0 matches local field 0 in j0(), which sets bit 1.
-                updateLiveDataRegistration(0, isLoading);
-                loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
+                s0(0, isLoading);
+                loadingValue = androidx.databinding.l_2.o0(isLoading != null ? (Boolean) isLoading.getValue() : null);
             } else {
                 loadingValue = false;
             }
             if ((dirtyFlags & 14) != 0) {
-                androidx.lifecycle.MutableLiveData contactEmailData = supportViewModel != null ? supportViewModel.getContactEmail() : null;
+                androidx.lifecycle.l0_2 contactEmailData = supportViewModel != null ? supportViewModel.getContactEmail() : null;
                 // Index 1 matches local field 1 in j0(), which sets bit 2.
-                updateLiveDataRegistration(1, contactEmailData);
+                s0(1, contactEmailData);
                 if (contactEmailData != null) {
                     contactEmail = (String) contactEmailData.getValue();
                 }
@@ -93,16 +93,16 @@ public final class ContactBinding extends FormBindingBase {
         }
         if ((dirtyFlags & 14) != 0) {
             // A null view model or null live data passes null on as the email text.
-            TextViewBindingAdapter.setText(this.emailInput, contactEmail);
+            q1_2.N(this.emailInput, contactEmail);
         }
         if ((dirtyFlags & 12) != 0) {
-            TextViewBindingAdapter.setText(this.nextButton, nextButtonText);
-            TextViewBindingAdapter.setText(this.footerText, footerTextValue);
+            q1_2.N(this.nextButton, nextButtonText);
+            q1_2.N(this.footerText, footerTextValue);
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final boolean hasPendingBindings() {
+    @Override // androidx.databinding.l_2
+    public final boolean a0() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -111,20 +111,20 @@ public final class ContactBinding extends FormBindingBase {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final void invalidateAll() {
+    @Override // androidx.databinding.l_2
+    public final void d0() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        requestRebind();
+        n0();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    @Override // androidx.databinding.l_2
+    public final boolean j0(int localFieldId, int fieldId, Object obj) {
         // Only fieldId 0 counts: local field 1 sets bit 2 and local field 0 sets bit 1.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                androidx.lifecycle.MutableLiveData contactEmailData = (androidx.lifecycle.MutableLiveData) obj;
+                androidx.lifecycle.l0_2 contactEmailData = (androidx.lifecycle.l0_2) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -133,7 +133,7 @@ public final class ContactBinding extends FormBindingBase {
                 }
             }
         } else {
-            androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData) obj;
+            androidx.lifecycle.l0_2 isLoading = (androidx.lifecycle.l0_2) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -144,8 +144,8 @@ public final class ContactBinding extends FormBindingBase {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int index, Object obj) {
+    @Override // androidx.databinding.l_2
+    public final boolean r0(int index, Object obj) {
         // Only variable id 27 is claimed. A non-null obj of another type throws ClassCastException
         // in the cast.
         if (27 != index) {
@@ -157,38 +157,38 @@ public final class ContactBinding extends FormBindingBase {
 
     @Override
     public final void setViewModel(SupportViewModel supportViewModel) {
-        // Stores first, then sets bit 4, so the next executeBindings() reads the new model.
-        this.viewModel = supportViewModel;
+        // Stores first, then sets bit 4, so the next V() reads the new model.
+        this.mViewModel = supportViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(27);
-        requestRebind();
+        I(27);
+        n0();
     }
 
     static {
         // Slots 6 through 21. Slots 1 to 5 have no entry here.
-        sViewsWithIds.put(R.id.contact_top_bar, 6);
-        sViewsWithIds.put(R.id.contact_cancel_button, 7);
-        sViewsWithIds.put(R.id.contact_div_0, 8);
-        sViewsWithIds.put(R.id.contact_scroll, 9);
-        sViewsWithIds.put(R.id.contact_div_1, 10);
-        sViewsWithIds.put(R.id.contact_topic_title, 11);
-        sViewsWithIds.put(R.id.contact_topic_spinner, 12);
-        sViewsWithIds.put(R.id.contact_div_2, 13);
-        sViewsWithIds.put(R.id.contact_describe_title, 14);
-        sViewsWithIds.put(R.id.contact_div_4, 15);
-        sViewsWithIds.put(R.id.contact_screenshots_title, 16);
-        sViewsWithIds.put(R.id.contact_screenshot_icon_list, 17);
-        sViewsWithIds.put(R.id.contact_div_5, 18);
-        sViewsWithIds.put(R.id.contact_email_title, 19);
-        sViewsWithIds.put(R.id.pbProgress, 20);
-        sViewsWithIds.put(R.id.pbTitle, 21);
+        sViewsWithIds.put(R.ResourceIds.contact_top_bar, 6);
+        sViewsWithIds.put(R.ResourceIds.contact_cancel_button, 7);
+        sViewsWithIds.put(R.ResourceIds.contact_div_0, 8);
+        sViewsWithIds.put(R.ResourceIds.contact_scroll, 9);
+        sViewsWithIds.put(R.ResourceIds.contact_div_1, 10);
+        sViewsWithIds.put(R.ResourceIds.contact_topic_title, 11);
+        sViewsWithIds.put(R.ResourceIds.contact_topic_spinner, 12);
+        sViewsWithIds.put(R.ResourceIds.contact_div_2, 13);
+        sViewsWithIds.put(R.ResourceIds.contact_describe_title, 14);
+        sViewsWithIds.put(R.ResourceIds.contact_div_4, 15);
+        sViewsWithIds.put(R.ResourceIds.contact_screenshots_title, 16);
+        sViewsWithIds.put(R.ResourceIds.contact_screenshot_icon_list, 17);
+        sViewsWithIds.put(R.ResourceIds.contact_div_5, 18);
+        sViewsWithIds.put(R.ResourceIds.contact_email_title, 19);
+        sViewsWithIds.put(R.ResourceIds.pbProgress, 20);
+        sViewsWithIds.put(R.ResourceIds.pbTitle, 21);
     }
 
     public ContactBinding(View root) {
         // 22 slots cover indexes 0 through 21, the highest one read below.
-        this(root, ViewDataBinding.mapBindings(null, root, 22, null, sViewsWithIds));
+        this(root, l_2.h0(root, 22, null, sViewsWithIds));
     }
 
     private ContactBinding(View root, Object[] bindings) {
@@ -203,7 +203,7 @@ public final class ContactBinding extends FormBindingBase {
         View divider5 = (View) bindings[18];
         NestedScrollView scroll = (NestedScrollView) bindings[9];
         ConstraintLayout topBar = (ConstraintLayout) bindings[6];
-        // -1 marks every bit until invalidateAll() narrows it to 8.
+        // -1 marks every bit until d0() narrows it to 8.
         this.mDirtyFlags = -1L;
         this.nameInput.setTag(null);
         this.emailInput.setTag(null);
@@ -211,7 +211,7 @@ public final class ContactBinding extends FormBindingBase {
         this.nextButton.setTag(null);
         this.footerText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        q0(root);
+        d0();
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.databinding.DataBindingComponent
-import androidx.lifecycle.MutableLiveData
-import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.d_2
+import androidx.lifecycle.l0_2
+import com.google.android.gms.internal.play_billing.q1_2
 import com.google.android.material.textview.MaterialTextView
 import com.dalsatix.android.gaiagps.pro.R
 import app.element.ElementRowDelegate
@@ -21,7 +21,7 @@ import app.download2.WaypointEditViewModel
  * system name and the elevation and distance taken from the live location.
  */
 class CoordinateFormBinding(
-  bindingComponent: DataBindingComponent,
+  bindingComponent: d_2,
   rootView: View,
   forms: LinearLayout,
   coordinateInputMode: MaterialTextView,
@@ -43,7 +43,7 @@ class CoordinateFormBinding(
     @JvmField
     var mDirtyFlags: Long = 0
 
-    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    override fun r0(variableId: Int, variable: Any?): Boolean {
         // Only variable id 27 is accepted; any other id returns false.
         when(variableId) {
           // variable id of the view model
@@ -61,8 +61,8 @@ class CoordinateFormBinding(
                 // view.
                 mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(27)
-        requestRebind()
+        I(27)
+        n0()
     }
 
     companion object {
@@ -75,22 +75,22 @@ class CoordinateFormBinding(
         }
     }
 
-    override fun hasPendingBindings(): Boolean {
+    override fun a0(): Boolean {
         synchronized(this) {
             return mDirtyFlags  != 0L
         }
     }
 
-    override fun invalidateAll() {
+    override fun d0() {
         synchronized(this) {
                 // Assigning drops other pending bits. Nothing is lost, because every mask in V
                 // includes 0x20.
                 mDirtyFlags  = 0x20L
         }
-        requestRebind()
+        n0()
     }
 
-    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+    override fun j0(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         // localFieldId 0 to 3 follow the slot numbers passed to s0 in V and the bits 0x1 to 0x8.
         when (localFieldId) {
             0 -> {
@@ -159,7 +159,7 @@ class CoordinateFormBinding(
         return false
     }
 
-    override fun executeBindings() {
+    override fun V() {
         var dirtyFlags = 0L
         synchronized(this) {
             // Snapshot and clear under the lock, so changes made during this pass stay pending for
@@ -171,7 +171,7 @@ class CoordinateFormBinding(
         val viewModel = this.viewModel
         var firstInputTextValue: String? = null
         var location: Location? = null
-        var viewModelLocationLive: MutableLiveData<out Pair<Location?, *>>? = null
+        var viewModelLocationLive: l0_2<out Pair<Location?, *>>? = null
         var secondInputTextValue: String? = null
         var coordinateSystemNameValue: String? = null
         // The zero defaults equal View.VISIBLE but are applied only under mask 0x30, the mask that
@@ -182,11 +182,11 @@ class CoordinateFormBinding(
         if ((dirtyFlags and 0x3fL) != 0L) {
 
             if ((dirtyFlags and 0x31L) != 0L) {
-                var viewModelFirstInputText: MutableLiveData<String>? = null
+                var viewModelFirstInputText: l0_2<String>? = null
                 if (viewModel != null) {
                     viewModelFirstInputText = viewModel.firstInputText
                 }
-                updateLiveDataRegistration(0, viewModelFirstInputText)
+                s0(0, viewModelFirstInputText)
 
                 firstInputTextValue = viewModelFirstInputText?.value
             }
@@ -218,7 +218,7 @@ class CoordinateFormBinding(
                 if (viewModel != null) {
                     viewModelLocationLive = viewModel.locationLive
                 }
-                updateLiveDataRegistration(1, viewModelLocationLive)
+                s0(1, viewModelLocationLive)
 
                 // location stays null when the view model, the LiveData or its value is null. Only
                 // the first element of the pair is used.
@@ -228,20 +228,20 @@ class CoordinateFormBinding(
                 }
             }
             if ((dirtyFlags and 0x34L) != 0L) {
-                var viewModelSecondInputText: MutableLiveData<String>? = null
+                var viewModelSecondInputText: l0_2<String>? = null
                 if (viewModel != null) {
                     viewModelSecondInputText = viewModel.secondInputText
                 }
-                updateLiveDataRegistration(2, viewModelSecondInputText)
+                s0(2, viewModelSecondInputText)
 
                 secondInputTextValue = viewModelSecondInputText?.value
             }
             if ((dirtyFlags and 0x38L) != 0L) {
-                var viewModelCoordinateSystemName: MutableLiveData<String>? = null
+                var viewModelCoordinateSystemName: l0_2<String>? = null
                 if (viewModel != null) {
                     viewModelCoordinateSystemName = viewModel.coordinateSystemName
                 }
-                updateLiveDataRegistration(3, viewModelCoordinateSystemName)
+                s0(3, viewModelCoordinateSystemName)
 
                 coordinateSystemNameValue = viewModelCoordinateSystemName?.value
             }
@@ -262,7 +262,7 @@ class CoordinateFormBinding(
             ElementRowDelegate.updateDistanceText(distanceText, location)
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            TextViewBindingAdapter.setText(coordinateText, coordinateSystemNameValue)
+            q1_2.N(coordinateText, coordinateSystemNameValue)
         }
         if ((dirtyFlags and 0x30L) != 0L) {
             // Both visibilities come from the same boolean, so the coordinate row and the first
@@ -274,10 +274,10 @@ class CoordinateFormBinding(
             firstLabel.visibility = inputVisibility
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            TextViewBindingAdapter.setText(firstInput, firstInputTextValue)
+            q1_2.N(firstInput, firstInputTextValue)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
-            TextViewBindingAdapter.setText(secondInput, secondInputTextValue)
+            q1_2.N(secondInput, secondInputTextValue)
         }
     }
 }

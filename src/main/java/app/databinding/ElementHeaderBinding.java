@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.l_2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elements.models.ElementBreadcrumbsModel;
@@ -36,7 +36,7 @@ public final class ElementHeaderBinding extends ElementItemBinding {
      * meanwhile stay for the next pass.
      */
     @Override
-    public void executeBindings() {
+    public void V() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -62,7 +62,7 @@ public final class ElementHeaderBinding extends ElementItemBinding {
         // place text is found.
         String elementPhone = elementDirty != 0 && element != null ? element.phone : null;
         if (elementDirty != 0) {
-            TextViewBindingAdapter.setText(this.breadcrumbs, elementPhone);
+            q1_2.N(this.breadcrumbs, elementPhone);
             MaterialTextView label = this.label;
             String elementExternalId = element != null ? element.externalId : null;
             // A null or empty external id is replaced by the place text built below, which may
@@ -71,11 +71,11 @@ public final class ElementHeaderBinding extends ElementItemBinding {
                 ElementBreadcrumbsModel elementBreadcrumbs = element != null ? element.breadcrumbs : null;
                 String elementBreadcrumbsRegion = null;
                 if (elementBreadcrumbs != null) {
-                    elementBreadcrumbsRegion = elementBreadcrumbs.getStateName();
+                    elementBreadcrumbsRegion = elementBreadcrumbs.region;
                 }
                 String elementBreadcrumbsLocality = null;
                 if (elementBreadcrumbs != null) {
-                    elementBreadcrumbsLocality = elementBreadcrumbs.getLandName();
+                    elementBreadcrumbsLocality = elementBreadcrumbs.locality;
                 }
                 // Falls back to "locality, region", or whichever of the two is set.
                 if (!TextUtils.isEmpty(elementBreadcrumbsLocality) &&
@@ -105,7 +105,7 @@ public final class ElementHeaderBinding extends ElementItemBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean a0() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -118,15 +118,15 @@ public final class ElementHeaderBinding extends ElementItemBinding {
      * Assigns 4 rather than OR-ing it in, so pending bits 1 and 2 are folded into the full rebind.
      */
     @Override
-    public void invalidateAll() {
+    public void d0() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        requestRebind();
+        n0();
     }
 
     @Override
-    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    public boolean j0(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
 
@@ -135,14 +135,14 @@ public final class ElementHeaderBinding extends ElementItemBinding {
      * non-null Boolean, since unboxing null throws NullPointerException.
      */
     @Override
-    public boolean setVariable(final int variableId, final Object variable) {
+    public boolean r0(final int variableId, final Object variable) {
         if (19 == variableId) {
             this.hidden = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(19);
-            requestRebind();
+            I(19);
+            n0();
             return true;
         }
         if (10 == variableId) {
@@ -150,8 +150,8 @@ public final class ElementHeaderBinding extends ElementItemBinding {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(10);
-            requestRebind();
+            I(10);
+            n0();
             return true;
         }
         return false;
@@ -159,7 +159,7 @@ public final class ElementHeaderBinding extends ElementItemBinding {
 
     public ElementHeaderBinding(View root) {
         // 5 slots, 0 to 4.
-        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+        this(root, l_2.h0(root, 5, null, sViewsWithIds));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class ElementHeaderBinding extends ElementItemBinding {
         this.divider = (View) bindings[3];
         this.divider.setTag(null);
         this.label.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        q0(root);
+        d0();
     }
 }

@@ -28,7 +28,7 @@ class ElementSectionBinding private constructor(
     root: View,
     @JvmField val variant: Int,
     bindings: Array<out Any?>,
-) : androidx.databinding.ViewDataBinding(null, root, if (variant == 2 || variant == 3) 1 else 0) {
+) : androidx.databinding.l_2(if (variant == 2 || variant == 3) 1 else 0, root, null) {
 
   /**
    * Variant 3 needs two entries in the bindings array, the LinearLayout and the GraphView. The
@@ -37,7 +37,7 @@ class ElementSectionBinding private constructor(
   constructor(root: View, variant: Int) : this(
       root,
       variant,
-      androidx.databinding.ViewDataBinding.mapBindings(null, root, if (variant == 3) 2 else 1, null, null),
+      androidx.databinding.l_2.h0(root, if (variant == 3) 2 else 1, null, null),
   )
 
   @JvmField
@@ -72,12 +72,12 @@ class ElementSectionBinding private constructor(
         mboundView0.tag = null
       }
     }
-    setRootTag(root)
+    q0(root)
     // rebind
-    invalidateAll()
+    d0()
   }
 
-  override fun hasPendingBindings(): Boolean {
+  override fun a0(): Boolean {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true
@@ -86,22 +86,22 @@ class ElementSectionBinding private constructor(
     return false
   }
 
-  override fun invalidateAll() {
+  override fun d0() {
     synchronized(this) {
       // This is the "rebind everything" bit. It sits just above the model bit: 0x2 for variants 0
       // and 1, 0x4 for variants 2 and 3. The masks in V cover all these bits: 0x3 or 0x7.
       mDirtyFlags = if (variant == 0 || variant == 1) 0x2L else 0x4L
     }
-    requestRebind()
+    n0()
   }
 
-  override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+  override fun j0(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
     // Variants 0 and 1 observe no fields, so nothing can mark them dirty from here.
     if (variant == 0 || variant == 1) {
       return false
     }
     if (localFieldId == 0) {
-      observable as androidx.lifecycle.MutableLiveData?
+      observable as androidx.lifecycle.l0_2?
       if (fieldId == 0) {
         synchronized(this) {
           // Bit 0x1 is the observed list or counts in variants 2 and 3.
@@ -113,7 +113,7 @@ class ElementSectionBinding private constructor(
     return false
   }
 
-  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+  override fun r0(variableId: Int, variable: Any?): Boolean {
     // 10 is the id of the bound model variable
     if (10 == variableId) {
       if (variant == 0 || variant == 1) {
@@ -129,14 +129,14 @@ class ElementSectionBinding private constructor(
           mDirtyFlags = mDirtyFlags or 0x2L
         }
       }
-      notifyPropertyChanged(10)
-      requestRebind()
+      I(10)
+      n0()
       return true
     }
     return false
   }
 
-  override fun executeBindings() {
+  override fun V() {
     when (variant) {
       0 -> {
         // Flags are read and cleared under the lock, so a change that arrives during binding sets
@@ -151,7 +151,7 @@ class ElementSectionBinding private constructor(
         // A null model clears the text rather than leaving the old description.
         val description = if (changed != 0L && descriptionModel != null) descriptionModel.description else null
         if (changed != 0L) {
-          com.dalsatix.util.StringUtils.setMarkdownText(mboundView0 as SelectableTextView, description)
+          com.google.android.gms.internal.measurement.y4_2.U(mboundView0 as SelectableTextView, description, null)
         }
       }
       1 -> {
@@ -164,7 +164,7 @@ class ElementSectionBinding private constructor(
         val changed = dirtyFlags and 0x3L
         val modelTitle = if (changed != 0L && descriptionModel != null) descriptionModel.title else null
         if (changed != 0L) {
-          androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView0 as MaterialTextView, modelTitle)
+          com.google.android.gms.internal.play_billing.q1_2.N(mboundView0 as MaterialTextView, modelTitle)
         }
       }
       2 -> {
@@ -179,7 +179,7 @@ class ElementSectionBinding private constructor(
         if (changed != 0L) {
           val itemsLiveData = viewModel?.metadataItems
           // This passes local field 0, the one j0 reacts to. A null model passes null.
-          updateLiveDataRegistration(0, itemsLiveData)
+          s0(0, itemsLiveData)
           if (itemsLiveData != null) {
             items = itemsLiveData.value as List<ElementMetadataModel>?
           }
@@ -296,7 +296,7 @@ class ElementSectionBinding private constructor(
         var counts: IntArray? = null
         if (changed != 0L) {
           val countsLiveData = viewModel?.monthlyCounts
-          updateLiveDataRegistration(0, countsLiveData)
+          s0(0, countsLiveData)
           if (countsLiveData != null) {
             counts = countsLiveData.value as IntArray?
           }

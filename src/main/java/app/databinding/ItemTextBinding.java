@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.l_2;
+import androidx.lifecycle.l0_2;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -15,7 +15,7 @@ import app.elementpage2.ElementPageViewModel;
  * mapStyleName, 2 subtitleLiveData, any other distanceLabel. Bit 0x1 is that LiveData, 0x2 the
  * item and 0x4 a full rebind.
  */
-public final class ItemTextBinding extends ViewDataBinding {
+public final class ItemTextBinding extends l_2 {
   public final MaterialTextView textView;
 
   /**
@@ -31,81 +31,81 @@ public final class ItemTextBinding extends ViewDataBinding {
   public ItemTextBinding(final View root, int variant) {
     // One observed field slot suffices, because each variant watches a single LiveData at
     // localFieldId 0.
-    super(null, root, 1);
+    super(1, root, null);
 
     this.variant = variant;
     // Variants 1 and 2 map one view, with the text view at index 0. All others, including 0 and 3,
     // map two: a LinearLayout at 0 and the text view at 1.
     switch (variant) {
         case 1:
-            Object bindings[] = ViewDataBinding.mapBindings(null, root, 1, null, null);
-            // Starts with all bits set; invalidateAll() right after narrows it to 0x4.
+            Object bindings[] = l_2.h0(root, 1, null, null);
+            // Starts with all bits set; d0() right after narrows it to 0x4.
             mDirtyFlags = -1;
             this.textView = (MaterialTextView) bindings [0];
             this.textView.setTag(null);
-            setRootTag(root);
-            invalidateAll();
+            q0(root);
+            d0();
             return;
         case 2:
-            bindings = ViewDataBinding.mapBindings(null, root, 1, null, null);
+            bindings = l_2.h0(root, 1, null, null);
             mDirtyFlags = -1;
             this.textView = (MaterialTextView) bindings [0];
             this.textView.setTag(null);
-            setRootTag(root);
-            invalidateAll();
+            q0(root);
+            d0();
             return;
         case 3:
-            bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
+            bindings = l_2.h0(root, 2, null, null);
             mDirtyFlags = -1;
             ((LinearLayout) bindings [0]).setTag(null);
             this.textView = (MaterialTextView) bindings [1];
             this.textView.setTag(null);
-            setRootTag(root);
-            invalidateAll();
+            q0(root);
+            d0();
             return;
         default:
-            bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
+            bindings = l_2.h0(root, 2, null, null);
             mDirtyFlags = -1;
             ((LinearLayout) bindings [0]).setTag(null);
             this.textView = (MaterialTextView) bindings [1];
             this.textView.setTag(null);
-            setRootTag(root);
-            invalidateAll();
+            q0(root);
+            d0();
     }
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public boolean j0(int localFieldId, int fieldId, Object object) {
     // Only localFieldId 0 exists in each variant; any other id returns false.
     switch (variant) {
         case 0:
             switch (localFieldId) {
             case 0 :
-              return onChangeItemTimeTextLiveData((MutableLiveData) object, fieldId);
+              return onChangeItemTimeTextLiveData((l0_2) object, fieldId);
         }
             return false;
         case 1:
             switch (localFieldId) {
             case 0 :
-              return onChangeItemMapStyleName((MutableLiveData) object, fieldId);
+              return onChangeItemMapStyleName((l0_2) object, fieldId);
         }
             return false;
         case 2:
             switch (localFieldId) {
             case 0 :
-              return onChangeItemSubtitleLiveData((MutableLiveData) object, fieldId);
+              return onChangeItemSubtitleLiveData((l0_2) object, fieldId);
         }
             return false;
         default:
             switch (localFieldId) {
             case 0 :
-              return onChangeItemDistanceLabel((MutableLiveData) object, fieldId);
+              return onChangeItemDistanceLabel((l0_2) object, fieldId);
         }
             return false;
     }
   }
 
-  private boolean onChangeItemTimeTextLiveData(MutableLiveData ItemTimeTextLiveData, int fieldId) {
+  private boolean onChangeItemTimeTextLiveData(l0_2 ItemTimeTextLiveData, int fieldId) {
     switch (fieldId) {
       // Every handler sets the same bit 0x1, since only one LiveData is observed per variant.
       case 0: {
@@ -118,7 +118,7 @@ public final class ItemTextBinding extends ViewDataBinding {
     return false;
   }
 
-  private boolean onChangeItemMapStyleName(MutableLiveData ItemMapStyleName, int fieldId) {
+  private boolean onChangeItemMapStyleName(l0_2 ItemMapStyleName, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -130,7 +130,7 @@ public final class ItemTextBinding extends ViewDataBinding {
     return false;
   }
 
-  private boolean onChangeItemSubtitleLiveData(MutableLiveData ItemSubtitleLiveData, int fieldId) {
+  private boolean onChangeItemSubtitleLiveData(l0_2 ItemSubtitleLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -142,7 +142,7 @@ public final class ItemTextBinding extends ViewDataBinding {
     return false;
   }
 
-  private boolean onChangeItemDistanceLabel(MutableLiveData ItemDistanceLabel, int fieldId) {
+  private boolean onChangeItemDistanceLabel(l0_2 ItemDistanceLabel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -155,7 +155,7 @@ public final class ItemTextBinding extends ViewDataBinding {
   }
 
   @Override
-  public void executeBindings() {
+  public void V() {
     switch (variant) {
         case 0:
             // Copying and clearing under the lock carries changes made during binding to the next
@@ -167,7 +167,7 @@ public final class ItemTextBinding extends ViewDataBinding {
         }
         ElementPageViewModel item = this.item;
         java.lang.String itemTimeTextLiveDataGetValue = null;
-        MutableLiveData itemTimeTextLiveData = null;
+        l0_2 itemTimeTextLiveData = null;
 
         // 0x7 covers the LiveData, the item and a full rebind. A null item or null LiveData leaves
         // the text value null.
@@ -177,7 +177,7 @@ public final class ItemTextBinding extends ViewDataBinding {
             // read item.timeTextLiveData
             itemTimeTextLiveData = item.timeTextLiveData;
             }
-            updateLiveDataRegistration(0, itemTimeTextLiveData);
+            s0(0, itemTimeTextLiveData);
 
 
             if (itemTimeTextLiveData != null) {
@@ -187,7 +187,7 @@ public final class ItemTextBinding extends ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemTimeTextLiveDataGetValue);
+            com.google.android.gms.internal.play_billing.q1_2.N(this.textView, itemTimeTextLiveDataGetValue);
         }
         return;
         case 1:
@@ -207,7 +207,7 @@ public final class ItemTextBinding extends ViewDataBinding {
             // read item.mapStyleName
             itemTimeTextLiveData = item.mapStyleName;
             }
-            updateLiveDataRegistration(0, itemTimeTextLiveData);
+            s0(0, itemTimeTextLiveData);
 
 
             if (itemTimeTextLiveData != null) {
@@ -219,7 +219,7 @@ public final class ItemTextBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Variants 1 and 2 set the text through this helper with a null third argument, while
             // the others use N.
-            com.dalsatix.util.StringUtils.setMarkdownText(this.textView, itemTimeTextLiveDataGetValue);
+            com.google.android.gms.internal.measurement.y4_2.U(this.textView, itemTimeTextLiveDataGetValue, null);
         }
         return;
         case 2:
@@ -238,7 +238,7 @@ public final class ItemTextBinding extends ViewDataBinding {
             // read item.subtitleLiveData
             itemTimeTextLiveData = item.subtitleLiveData;
             }
-            updateLiveDataRegistration(0, itemTimeTextLiveData);
+            s0(0, itemTimeTextLiveData);
 
 
             if (itemTimeTextLiveData != null) {
@@ -248,7 +248,7 @@ public final class ItemTextBinding extends ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            com.dalsatix.util.StringUtils.setMarkdownText(this.textView, itemTimeTextLiveDataGetValue);
+            com.google.android.gms.internal.measurement.y4_2.U(this.textView, itemTimeTextLiveDataGetValue, null);
         }
         return;
         default:
@@ -267,7 +267,7 @@ public final class ItemTextBinding extends ViewDataBinding {
             // read item.distanceLabel
             itemTimeTextLiveData = item.distanceLabel;
             }
-            updateLiveDataRegistration(0, itemTimeTextLiveData);
+            s0(0, itemTimeTextLiveData);
 
 
             if (itemTimeTextLiveData != null) {
@@ -277,14 +277,14 @@ public final class ItemTextBinding extends ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemTimeTextLiveDataGetValue);
+            com.google.android.gms.internal.play_billing.q1_2.N(this.textView, itemTimeTextLiveDataGetValue);
         }
         return;
     }
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean a0() {
     switch (variant) {
         case 0:
             synchronized (this) {
@@ -318,38 +318,38 @@ public final class ItemTextBinding extends ViewDataBinding {
   }
 
   @Override
-  public void invalidateAll() {
+  public void d0() {
     switch (variant) {
         case 0:
             synchronized(this) {
                 // The assigned 0x4 lies inside 0x7, so pending bits need not be kept.
                 mDirtyFlags = 0x4L;
             }
-            requestRebind();
+            n0();
             return;
         case 1:
             synchronized(this) {
                 mDirtyFlags = 0x4L;
             }
-            requestRebind();
+            n0();
             return;
         case 2:
             synchronized(this) {
                 mDirtyFlags = 0x4L;
             }
-            requestRebind();
+            n0();
             return;
         default:
             synchronized(this) {
                 mDirtyFlags = 0x4L;
             }
-            requestRebind();
+            n0();
             return;
     }
   }
 
   @Override
-  public boolean setVariable(int variableId, Object variable) {
+  public boolean r0(int variableId, Object variable) {
       boolean variableSet = true;
       switch (variant) {
         case 0:
@@ -360,8 +360,8 @@ public final class ItemTextBinding extends ViewDataBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(10);
-            requestRebind();
+            I(10);
+            n0();
         }
         else {
             variableSet = false;
@@ -373,8 +373,8 @@ public final class ItemTextBinding extends ViewDataBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(10);
-            requestRebind();
+            I(10);
+            n0();
         }
         else {
             variableSet = false;
@@ -386,8 +386,8 @@ public final class ItemTextBinding extends ViewDataBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(10);
-            requestRebind();
+            I(10);
+            n0();
         }
         else {
             variableSet = false;
@@ -399,8 +399,8 @@ public final class ItemTextBinding extends ViewDataBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(10);
-            requestRebind();
+            I(10);
+            n0();
         }
         else {
             variableSet = false;

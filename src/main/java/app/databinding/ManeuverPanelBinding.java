@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.l_2;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -94,7 +94,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
   public ManeuverPanelBinding(View root) {
     // 33 is one more than the highest slot in VIEW_IDS, which is 32. Adding a slot means raising
     // this count.
-    this(root, ViewDataBinding.mapBindings(null, root, 33, null, VIEW_IDS));
+    this(root, l_2.h0(root, 33, null, VIEW_IDS));
   }
 
   private ManeuverPanelBinding(View root, Object[] bindings) {
@@ -107,7 +107,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     ImageView waypointIcon = (ImageView) bindings[18];
     LinearLayout waypointInfo = (LinearLayout) bindings[17];
     MaterialTextView waypointName = (MaterialTextView) bindings[20];
-    this.primaryButton.setTag(null);
+    this.btnClearWaypoints.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleText2 = (MaterialTextView) bindings[10];
     this.titleText2.setTag(null);
@@ -128,8 +128,8 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     this.titleText.setTag(null);
     this.iconImage.setTag(null);
     this.subtitleText.setTag(null);
-    this.menuFab.setTag(null);
-    setRootTag(root);
+    this.addMapFab.setTag(null);
+    q0(root);
 
     // The ids 1 to 4 given here are the cases onClick switches on, so the two must stay in step.
     this.nextClickListener = new ItemClickListener(this, 2);
@@ -138,14 +138,14 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     this.fabClickListener = new ItemClickListener(this, 3);
     // Sets dirtyFlags to 0x800, so the first rebind installs the click listeners and fills every
     // text.
-    invalidateAll();
+    d0();
   }
 
   /**
    * Rebinds only the views whose bits are set.
    */
   @Override
-  public final void executeBindings() {
+  public final void V() {
     long dirtyFlags;
     // Snapshot and clear under the lock. A change that arrives while views are being filled sets
     // its bit again and is not lost.
@@ -172,21 +172,21 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
       if ((dirtyFlags & 0xc01L) != 0L) {
         // A null header model or field yields null here, and that null is what reaches the view.
         ObservableValue timeLiveText = headerModel != null ? headerModel.timeLiveText : null;
-        updateLiveDataRegistration(0, timeLiveText);
+        s0(0, timeLiveText);
         timeLiveTextValue = timeLiveText != null ? (String) timeLiveText.getValue() : null;
       } else {
         timeLiveTextValue = null;
       }
       if ((dirtyFlags & 0xc02L) != 0L) {
         ObservableValue distanceLiveText = headerModel != null ? headerModel.distanceLiveText : null;
-        updateLiveDataRegistration(1, distanceLiveText);
+        s0(1, distanceLiveText);
         distanceLiveTextValue = distanceLiveText != null ? (String) distanceLiveText.getValue() : null;
       } else {
         distanceLiveTextValue = null;
       }
       if ((dirtyFlags & 0xc04L) != 0L) {
         ObservableValue iconResource = headerModel != null ? headerModel.iconResource : null;
-        updateLiveDataRegistration(2, iconResource);
+        s0(2, iconResource);
         Integer iconResourceBoxed = iconResource != null ? (Integer) iconResource.getValue() : null;
         // Falls back to 0 when the model, the field or the stored value is null, since an int
         // cannot hold null.
@@ -196,42 +196,42 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
       }
       if ((dirtyFlags & 0xc08L) != 0L) {
         ObservableValue subtitleText = headerModel != null ? headerModel.subtitleText : null;
-        updateLiveDataRegistration(3, subtitleText);
+        s0(3, subtitleText);
         subtitleTextValue = subtitleText != null ? (String) subtitleText.getValue() : null;
       } else {
         subtitleTextValue = null;
       }
       if ((dirtyFlags & 0xc10L) != 0L) {
-        MutableLiveData instruction = headerModel != null ? headerModel.instruction : null;
-        updateLiveDataRegistration(4, instruction);
+        l0_2 instruction = headerModel != null ? headerModel.instruction : null;
+        s0(4, instruction);
         instructionValue = instruction != null ? (String) instruction.getValue() : null;
       } else {
         instructionValue = null;
       }
       if ((dirtyFlags & 0xc20L) != 0L) {
         ObservableValue titleLiveText = headerModel != null ? headerModel.titleLiveText : null;
-        updateLiveDataRegistration(5, titleLiveText);
+        s0(5, titleLiveText);
         titleLiveTextValue = titleLiveText != null ? (String) titleLiveText.getValue() : null;
       } else {
         titleLiveTextValue = null;
       }
       if ((dirtyFlags & 0xc40L) != 0L) {
         ObservableValue labelLiveText = headerModel != null ? headerModel.labelLiveText : null;
-        updateLiveDataRegistration(6, labelLiveText);
+        s0(6, labelLiveText);
         labelLiveTextValue = labelLiveText != null ? (String) labelLiveText.getValue() : null;
       } else {
         labelLiveTextValue = null;
       }
       if ((dirtyFlags & 0xc80L) != 0L) {
-        MutableLiveData time = headerModel != null ? headerModel.time : null;
-        updateLiveDataRegistration(7, time);
+        l0_2 time = headerModel != null ? headerModel.time : null;
+        s0(7, time);
         timeValue = time != null ? (String) time.getValue() : null;
       } else {
         timeValue = null;
       }
       if ((dirtyFlags & 0xd00L) != 0L) {
-        MutableLiveData distance = headerModel != null ? headerModel.distance : null;
-        updateLiveDataRegistration(8, distance);
+        l0_2 distance = headerModel != null ? headerModel.distance : null;
+        s0(8, distance);
         distanceValue = distance != null ? (String) distance.getValue() : null;
       } else {
         distanceValue = null;
@@ -253,42 +253,42 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     // Listeners are set only on the 0x800 pass. They read itemModel at click time, so a later item
     // model needs no rebind.
     if ((dirtyFlags & 0x800L) != 0L) {
-      this.primaryButton.setOnClickListener(this.fabClickListener);
+      this.btnClearWaypoints.setOnClickListener(this.fabClickListener);
       this.backButton.setOnClickListener(this.nextClickListener);
       this.closeButton.setOnClickListener(this.backClickListener);
-      this.menuFab.setOnClickListener(this.closeClickListener);
+      this.addMapFab.setOnClickListener(this.closeClickListener);
     }
     if ((dirtyFlags & 0xc80L) != 0L) {
-      TextViewBindingAdapter.setText(this.titleText2, timeValue);
+      q1_2.N(this.titleText2, timeValue);
     }
     if ((dirtyFlags & 0xc02L) != 0L) {
-      TextViewBindingAdapter.setText(this.distanceText, distanceLiveTextValue);
+      q1_2.N(this.distanceText, distanceLiveTextValue);
     }
     if ((dirtyFlags & 0xc10L) != 0L) {
-      TextViewBindingAdapter.setText(this.nameText, instructionValue);
+      q1_2.N(this.nameText, instructionValue);
     }
     if ((dirtyFlags & 0xc40L) != 0L) {
-      TextViewBindingAdapter.setText(this.instructionText, labelLiveTextValue);
+      q1_2.N(this.instructionText, labelLiveTextValue);
     }
     if ((dirtyFlags & 0xd00L) != 0L) {
-      TextViewBindingAdapter.setText(this.detailText, distanceValue);
+      q1_2.N(this.detailText, distanceValue);
     }
     if ((dirtyFlags & 0xc01L) != 0L) {
-      TextViewBindingAdapter.setText(this.iconText, timeLiveTextValue);
+      q1_2.N(this.iconText, timeLiveTextValue);
     }
     if ((dirtyFlags & 0xc20L) != 0L) {
-      TextViewBindingAdapter.setText(this.titleText, titleLiveTextValue);
+      q1_2.N(this.titleText, titleLiveTextValue);
     }
     if ((dirtyFlags & 0xc04L) != 0L) {
       this.iconImage.setImageResource(iconResourceValue);
     }
     if ((dirtyFlags & 0xc08L) != 0L) {
-      TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
+      q1_2.N(this.subtitleText, subtitleTextValue);
     }
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean a0() {
     // Reports true while any bit is still unprocessed, including the item-model bit 0x200.
     synchronized (this) {
       if (dirtyFlags != 0) {
@@ -299,50 +299,50 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void d0() {
     synchronized (this) {
         dirtyFlags = 0x800L;
     }
-    requestRebind();
+    n0();
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean j0(int localFieldId, int fieldId, Object object) {
     // localFieldId matches the first argument of s0 in V. Ids 0 to 8 map to bits 0x1 to 0x100.
     switch (localFieldId) {
         case 0 :
             return onChangeHeaderModelTimeLiveText(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         case 1 :
             return onChangeHeaderModelDistanceLiveText(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         case 2 :
             return onChangeHeaderModelIconResource(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         case 3 :
             return onChangeHeaderModelSubtitleText(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         case 4 :
             return onChangeHeaderModelInstruction(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         case 5 :
             return onChangeHeaderModelTitleLiveText(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         case 6 :
             return onChangeHeaderModelLabelLiveText(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         case 7 :
             return onChangeHeaderModelTime(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         case 8 :
             return onChangeHeaderModelDistance(
-                (LiveData) object, fieldId);
+                (j0_2) object, fieldId);
         default :
             return false;
     }
   }
 
-  private boolean onChangeHeaderModelTimeLiveText(LiveData HeaderModelTimeLiveText,
+  private boolean onChangeHeaderModelTimeLiveText(j0_2 HeaderModelTimeLiveText,
       int fieldId) {
     // Only fieldId 0 marks the field dirty. Any other id is ignored and reported as unhandled.
     if (fieldId == 0) {
@@ -354,7 +354,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     return false;
   }
 
-  private boolean onChangeHeaderModelDistanceLiveText(LiveData HeaderModelDistanceLiveText,
+  private boolean onChangeHeaderModelDistanceLiveText(j0_2 HeaderModelDistanceLiveText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -365,7 +365,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     return false;
   }
 
-  private boolean onChangeHeaderModelIconResource(LiveData HeaderModelIconResource, int fieldId) {
+  private boolean onChangeHeaderModelIconResource(j0_2 HeaderModelIconResource, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x4L;
@@ -375,7 +375,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     return false;
   }
 
-  private boolean onChangeHeaderModelSubtitleText(LiveData HeaderModelSubtitleText,
+  private boolean onChangeHeaderModelSubtitleText(j0_2 HeaderModelSubtitleText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -386,7 +386,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     return false;
   }
 
-  private boolean onChangeHeaderModelInstruction(LiveData HeaderModelInstruction,
+  private boolean onChangeHeaderModelInstruction(j0_2 HeaderModelInstruction,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -397,7 +397,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     return false;
   }
 
-  private boolean onChangeHeaderModelTitleLiveText(LiveData HeaderModelTitleLiveText,
+  private boolean onChangeHeaderModelTitleLiveText(j0_2 HeaderModelTitleLiveText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -408,7 +408,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     return false;
   }
 
-  private boolean onChangeHeaderModelLabelLiveText(LiveData HeaderModelLabelLiveText,
+  private boolean onChangeHeaderModelLabelLiveText(j0_2 HeaderModelLabelLiveText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -419,7 +419,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     return false;
   }
 
-  private boolean onChangeHeaderModelTime(LiveData HeaderModelTime, int fieldId) {
+  private boolean onChangeHeaderModelTime(j0_2 HeaderModelTime, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x80L;
@@ -429,7 +429,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     return false;
   }
 
-  private boolean onChangeHeaderModelDistance(LiveData HeaderModelDistance, int fieldId) {
+  private boolean onChangeHeaderModelDistance(j0_2 HeaderModelDistance, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x100L;
@@ -440,7 +440,7 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
   }
 
   @Override
-  public final boolean setVariable(int variableId, Object variable) {
+  public final boolean r0(int variableId, Object variable) {
       boolean variableSet = true;
       // Accepts variable ids 4 and 41 only. Any other id returns false and leaves both models as
       // they were.
@@ -463,8 +463,8 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     synchronized(this) {
         dirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(4);
-    requestRebind();
+    I(4);
+    n0();
   }
 
   @Override
@@ -474,12 +474,12 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     synchronized(this) {
         dirtyFlags |= 0x400L;
     }
-    notifyPropertyChanged(41);
-    requestRebind();
+    I(41);
+    n0();
   }
 
   @Override
-  public final void handleClick(int clickedButton) {
+  public final void onClick(int clickedButton) {
     // Each case reads itemModel when the click happens. With no item model set, the click does
     // nothing.
     switch(clickedButton) {
@@ -518,447 +518,4 @@ public final class ManeuverPanelBinding extends ItemListBindingBase implements C
     }
   }
 
-/**
- * Binding for the turn-by-turn maneuver panel. Header views take their text from the header
- * model's observable fields. Clicks are sent to the item model through _internalCallbackOnClick.
- */
-public final static class ManeuverPanelBinding2 extends ItemListBindingBase implements ClickHandler {
-
-  /**
-   * Maps view ids to binding slots 14 to 32. The slot count of 33 passed in the constructor must
-   * stay above the highest slot.
-   */
-  public static final SparseIntArray maneuverIds = new SparseIntArray();
-
-  static {
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.maneuver_panel, 14);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.maneuver_container, 15);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.next_mini_text, 16);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_info, 17);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_icon, 18);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_distance, 19);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_name, 20);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.steps_view, 21);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.steps_handle, 22);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.maneuver_list, 23);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.details_drawer, 24);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.details_drawer_layout, 25);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.route_details, 26);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.details_drawer_below_fold_layout, 27);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_fab, 28);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.layers_fab, 29);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_added_notification, 30);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.waypoint_undo_button, 31);
-    maneuverIds.put(com.dalsatix.android.gaiagps.pro.R.id.fab_guideline, 32);
-  }
-  
-  public final MaterialTextView titleText3;
-  public final MaterialTextView durationText;
-  public final MaterialTextView instructionText;
-  public final MaterialTextView nextText;
-  public final MaterialTextView etaText;
-  public final MaterialButton secondaryButton2;
-  public final MaterialButton primaryButton2;
-  public final MaterialTextView distanceText;
-  /**
-   * These listeners are created once in the constructor and attached in V, only on the
-   * initial-binding pass.
-   */
-  public final ItemClickListener onRouteClick;
-  public final ItemClickListener onDetailsClick;
-  public final ItemClickListener onUndoClick;
-  public final ItemClickListener onPrimaryClick;
-
-  public ManeuverPanelBinding2(final View root) {
-    // 33 slots cover indices 0 to 32, which this map and the casts below use.
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 33, null, maneuverIds));
-  }
-
-  private ManeuverPanelBinding2(final View root, final Object[] bindings) {
-    super(null, root, (MaterialCardView) bindings[24], (LinearLayout) bindings[27], 
-        (LinearLayout) bindings[25], (MaterialButton) bindings[12], 
-        (FloatingActionButton) bindings[29], (RelativeLayout) bindings[15], 
-        (RecyclerView) bindings[23], (MaterialTextView) bindings[2], (ImageView) bindings[1], 
-        (MaterialTextView) bindings[3], (MaterialTextView) bindings[16], 
-        (FloatingActionButton) bindings[13], (FrameLayout) bindings[22], 
-        (MaterialCardView) bindings[21], (CardView) bindings[30], 
-        (FloatingActionButton) bindings[28], (MaterialButton) bindings[31]);
-        this.primaryButton.setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText3 = (MaterialTextView) bindings[10];
-        this.titleText3.setTag(null);
-        this.durationText = (MaterialTextView) bindings[6];
-        this.durationText.setTag(null);
-        this.instructionText = (MaterialTextView) bindings[7];
-        this.instructionText.setTag(null);
-        this.nextText = (MaterialTextView) bindings[9];
-        this.nextText.setTag(null);
-        this.etaText = (MaterialTextView) bindings[8];
-        this.etaText.setTag(null);
-        this.secondaryButton2 = (MaterialButton) bindings[4];
-        this.secondaryButton2.setTag(null);
-        this.primaryButton2 = (MaterialButton) bindings[11];
-        this.primaryButton2.setTag(null);
-        this.distanceText = (MaterialTextView) bindings[5];
-        this.distanceText.setTag(null);
-        this.titleText.setTag(null);
-        this.iconImage.setTag(null);
-        this.subtitleText.setTag(null);
-        this.menuFab.setTag(null);
-        setRootTag(root);
-        // Each listener's number comes back as sourceId in _internalCallbackOnClick: 1 hides
-        // steps, 2 stops navigation, 3 shows steps, 4 toggles heading mode.
-        this.onRouteClick = new ItemClickListener(this, 3);
-        this.onDetailsClick = new ItemClickListener(this, 4);
-        this.onUndoClick = new ItemClickListener(this, 1);
-        this.onPrimaryClick = new ItemClickListener(this, 2);
-        // This sets only the initial-binding bit. Every mask in V includes 0x800, so the first
-        // pass writes every view and attaches the listeners.
-        invalidateAll();
-  }
-
-  @Override
-  public final boolean hasPendingBindings() {
-    synchronized(this) {
-      if(dirtyFlags != 0) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  @Override
-  public final void invalidateAll() {
-    synchronized(this) {
-      // 2048 is 0x800, the initial-binding bit. Assigning drops other pending bits, which loses
-      // nothing because 0x800 alone selects every branch in V.
-      dirtyFlags = 2048;
-    }
-    requestRebind();
-  }
-  
-
-  @Override
-  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-    // localFieldId is the slot given to s0 in V and the bit position in the flag mapping below.
-    // For example, slot 0 sets 0x1 and slot 8 sets 0x100. Unknown slots report no change.
-    switch (localFieldId) { 
-        case 0 :
-            return onChangeHeaderModelTimeLiveText((androidx.lifecycle.LiveData) object, fieldId);
-        case 1 :
-            return onChangeHeaderModelAltitudeLiveText((androidx.lifecycle.LiveData) object, fieldId);
-        case 2 :
-            return onChangeHeaderModelTitleText((androidx.lifecycle.LiveData) object, fieldId);
-        case 3 :
-            return onChangeHeaderModelSubtitleText((androidx.lifecycle.LiveData) object, fieldId);
-        case 4 :
-            return onChangeHeaderModelInstruction((androidx.lifecycle.LiveData) object, fieldId);
-        case 5 :
-            return onChangeHeaderModelDistanceLiveText((androidx.lifecycle.LiveData) object, fieldId);
-        case 6 :
-            return onChangeHeaderModelLabelLiveText((androidx.lifecycle.LiveData) object, fieldId);
-        case 7 :
-            return onChangeHeaderModelTime((androidx.lifecycle.LiveData) object, fieldId);
-        case 8 :
-            return onChangeHeaderModelDistance((androidx.lifecycle.LiveData) object, fieldId);
-        default :
-            return false;
-
-    }
-  }
-  private boolean onChangeHeaderModelTimeLiveText(final androidx.lifecycle.LiveData HeaderModelTimeLiveText, final int fieldId) {
-    // Only fieldId 0 marks the binding dirty. Any other field id is reported as unchanged.
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x01L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  private boolean onChangeHeaderModelAltitudeLiveText(final androidx.lifecycle.LiveData HeaderModelAltitudeLiveText, final int fieldId) {
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x02L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  private boolean onChangeHeaderModelTitleText(final androidx.lifecycle.LiveData HeaderModelTitleText, final int fieldId) {
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x04L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  private boolean onChangeHeaderModelSubtitleText(final androidx.lifecycle.LiveData HeaderModelSubtitleText, final int fieldId) {
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x08L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  private boolean onChangeHeaderModelInstruction(final androidx.lifecycle.LiveData HeaderModelInstruction, final int fieldId) {
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x10L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  private boolean onChangeHeaderModelDistanceLiveText(final androidx.lifecycle.LiveData HeaderModelDistanceLiveText, final int fieldId) {
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x20L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  private boolean onChangeHeaderModelLabelLiveText(final androidx.lifecycle.LiveData HeaderModelLabelLiveText, final int fieldId) {
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x40L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  private boolean onChangeHeaderModelTime(final androidx.lifecycle.LiveData HeaderModelTime, final int fieldId) {
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x80L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  private boolean onChangeHeaderModelDistance(final androidx.lifecycle.LiveData HeaderModelDistance, final int fieldId) {
-    switch (fieldId) {
-      case 0:{
-        synchronized(this) {
-                dirtyFlags |= 0x100L;
-        }
-        return true;
-      }
-    }
-    return false;
-  }
-  @Override
-  public final boolean setVariable(final int variableId, final Object variable) {
-    boolean variableSet = true;
-      if (4 == variableId) {
-        setItemModel((TurnByTurnRoutingBehavior) variable);
-      }
-      else if (41 == variableId) {
-        setHeaderModel((DirectionsViewModel) variable);
-      }
-      else 
-      {
-          variableSet = false;
-          }
-      return variableSet;
-  }
-
-  @Override
-  public final void setItemModel(final TurnByTurnRoutingBehavior ItemModel) {
-    this.itemModel = ItemModel;
-    synchronized(this) {
-      // 0x200 is in no mask tested by V, so a new item model rebinds no view. Clicks read
-      // mItemModel at the moment of the click instead.
-      dirtyFlags |= 0x200;
-    }
-    notifyPropertyChanged(4);
-    requestRebind();
-  }
-
-  @Override
-  public final void setHeaderModel(final DirectionsViewModel HeaderModel) {
-    this.headerModel = HeaderModel;
-    synchronized(this) {
-      // 0x400 is in every field mask, so a new header model makes V re-read all nine fields.
-      dirtyFlags |= 0x400;
-    }
-    notifyPropertyChanged(41);
-    requestRebind();
-  }
-
-  @Override
-  public final void executeBindings() {
-    long dirtyFlags = 0;
-    // Flags are taken and cleared under the lock, so changes that arrive during this pass set
-    // fresh bits for the next one.
-    synchronized(this) {
-      dirtyFlags = this.dirtyFlags;
-      this.dirtyFlags = 0;
-    }
-    final DirectionsViewModel headerModel = this.headerModel;
-    java.lang.String headerModelTimeLiveTextValue = null;
-    java.lang.String headerModelAltitudeLiveTextValue = null;
-    int headerModelTitleTextValue = 0;
-    java.lang.String headerModelSubtitleTextValue = null;
-    java.lang.String headerModelInstructionValue = null;
-    java.lang.String headerModelDistanceLiveTextValue = null;
-    java.lang.String headerModelLabelLiveTextValue = null;
-    java.lang.String headerModelTimeValue = null;
-    java.lang.String headerModelDistanceValue = null;
-
-    // Each mask is the field's own bit plus 0x400 (header model) and 0x800 (initial binding). For
-    // example, 0xc01 = 0x800 | 0x400 | 0x1 and 0xd00 = 0x800 | 0x400 | 0x100.
-    if ((dirtyFlags & 0xc01L) != 0) {
-            final ObservableValue headerModelTimeLiveText = (headerModel != null) ? headerModel.timeLiveText : null;
-            updateLiveDataRegistration(0, headerModelTimeLiveText);
-            headerModelTimeLiveTextValue = (headerModelTimeLiveText != null) ? (java.lang.String) headerModelTimeLiveText.getValue() : null;
-    }
-    if ((dirtyFlags & 0xc02L) != 0) {
-            final ObservableValue headerModelAltitudeLiveText = (headerModel != null) ? headerModel.altitudeLiveText : null;
-            updateLiveDataRegistration(1, headerModelAltitudeLiveText);
-            headerModelAltitudeLiveTextValue = (headerModelAltitudeLiveText != null) ? (java.lang.String) headerModelAltitudeLiveText.getValue() : null;
-    }
-    if ((dirtyFlags & 0xc04L) != 0) {
-            final ObservableValue headerModelTitleText = (headerModel != null) ? headerModel.titleText : null;
-            updateLiveDataRegistration(2, headerModelTitleText);
-            final java.lang.Integer headerModelTitleTextBoxed = (headerModelTitleText != null) ? (java.lang.Integer) headerModelTitleText.getValue() : null;
-            // A missing model, field or value gives 0, and that 0 is passed to setImageResource
-            // below.
-            headerModelTitleTextValue = (headerModelTitleTextBoxed != null) ? headerModelTitleTextBoxed : 0;
-    }
-    if ((dirtyFlags & 0xc08L) != 0) {
-            final ObservableValue headerModelSubtitleText = (headerModel != null) ? headerModel.subtitleText : null;
-            updateLiveDataRegistration(3, headerModelSubtitleText);
-            headerModelSubtitleTextValue = (headerModelSubtitleText != null) ? (java.lang.String) headerModelSubtitleText.getValue() : null;
-    }
-    if ((dirtyFlags & 0xc10L) != 0) {
-            final androidx.lifecycle.LiveData headerModelInstruction = (headerModel != null) ? headerModel.instruction : null;
-            updateLiveDataRegistration(4, headerModelInstruction);
-            headerModelInstructionValue = (headerModelInstruction != null) ? (java.lang.String) headerModelInstruction.getValue() : null;
-    }
-    if ((dirtyFlags & 0xc20L) != 0) {
-            final ObservableValue headerModelDistanceLiveText = (headerModel != null) ? headerModel.distanceLiveText : null;
-            updateLiveDataRegistration(5, headerModelDistanceLiveText);
-            headerModelDistanceLiveTextValue = (headerModelDistanceLiveText != null) ? (java.lang.String) headerModelDistanceLiveText.getValue() : null;
-    }
-    if ((dirtyFlags & 0xc40L) != 0) {
-            final ObservableValue headerModelLabelLiveText = (headerModel != null) ? headerModel.labelLiveText : null;
-            updateLiveDataRegistration(6, headerModelLabelLiveText);
-            headerModelLabelLiveTextValue = (headerModelLabelLiveText != null) ? (java.lang.String) headerModelLabelLiveText.getValue() : null;
-    }
-    if ((dirtyFlags & 0xc80L) != 0) {
-            final androidx.lifecycle.LiveData headerModelTime = (headerModel != null) ? headerModel.time : null;
-            updateLiveDataRegistration(7, headerModelTime);
-            headerModelTimeValue = (headerModelTime != null) ? (java.lang.String) headerModelTime.getValue() : null;
-    }
-    if ((dirtyFlags & 0xd00L) != 0) {
-            final androidx.lifecycle.LiveData headerModelDistance = (headerModel != null) ? headerModel.distance : null;
-            updateLiveDataRegistration(8, headerModelDistance);
-            headerModelDistanceValue = (headerModelDistance != null) ? (java.lang.String) headerModelDistance.getValue() : null;
-    }
-
-    // Listeners are attached only on the initial pass. Later passes leave them as they are.
-    if ((dirtyFlags & 0x800L) != 0) {
-            this.primaryButton.setOnClickListener(this.onRouteClick);
-            this.primaryButton2.setOnClickListener(this.onPrimaryClick);
-            this.secondaryButton2.setOnClickListener(this.onUndoClick);
-            this.menuFab.setOnClickListener(this.onDetailsClick);
-    }
-    if ((dirtyFlags & 0xc80L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText3, headerModelTimeValue);
-    }
-    if ((dirtyFlags & 0xc02L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, headerModelAltitudeLiveTextValue);
-    }
-    if ((dirtyFlags & 0xc10L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, headerModelInstructionValue);
-    }
-    if ((dirtyFlags & 0xc40L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructionText, headerModelLabelLiveTextValue);
-    }
-    if ((dirtyFlags & 0xd00L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etaText, headerModelDistanceValue);
-    }
-    if ((dirtyFlags & 0xc01L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nextText, headerModelTimeLiveTextValue);
-    }
-    if ((dirtyFlags & 0xc20L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerModelDistanceLiveTextValue);
-    }
-    if ((dirtyFlags & 0xc04L) != 0) {
-            this.iconImage.setImageResource(headerModelTitleTextValue);
-    }
-    if ((dirtyFlags & 0xc08L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, headerModelSubtitleTextValue);
-    }
-  }
-  @Override
-  public final void handleClick(final int sourceId) {
-    final TurnByTurnRoutingBehavior itemModel = this.itemModel;
-    boolean itemModelJavaLangObjectNull = false;
-
-
-
-    // With no item model every click is ignored. Source ids outside 1 to 4 are ignored as well.
-    itemModelJavaLangObjectNull = (itemModel) != (null);
-    if (itemModelJavaLangObjectNull) {
-      switch(sourceId) {
-        case 3: {
-          itemModel.showSteps();
-          break;
-        }
-        case 4: {
-          itemModel.toggleHeadingMode();
-          break;
-        }
-        case 1: {
-          itemModel.hideSteps();
-          break;
-        }
-        case 2: {
-          itemModel.stopNavigation();
-          break;
-        }
-      }
-    }
-  }
-  /**
-   * The all-ones start value is replaced in the constructor, where d0 sets only 0x800.
-   */
-  public long dirtyFlags = 0xffffffffffffffffL;
-
-  /* flag mapping
-      flag 0 (0x1L): headerModel.timeLiveText
-      flag 1 (0x2L): headerModel.altitudeLiveText
-      flag 2 (0x4L): headerModel.titleText
-      flag 3 (0x8L): headerModel.subtitleText
-      flag 4 (0x10L): headerModel.instruction
-      flag 5 (0x20L): headerModel.distanceLiveText
-      flag 6 (0x40L): headerModel.labelLiveText
-      flag 7 (0x80L): headerModel.time
-      flag 8 (0x100L): headerModel.distance
-      flag 9 (0x200L): itemModel
-      flag 10 (0x400L): headerModel
-      flag 11 (0x800L): initial binding
-    flag mapping end*/
-}
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadResolution;
@@ -23,21 +23,21 @@ public final class MapDownloadOptionsBinding extends RadioListBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public MapDownloadOptionsBinding(DataBindingComponent component, View view, RadioButton radioButton, RadioButton radioButton2, RecyclerView recyclerView, RadioButton radioButton3, MaterialCheckBox materialCheckBox, RadioGroup radioGroup, MaterialCheckBox materialCheckBox2) {
+    public MapDownloadOptionsBinding(d_2 component, View view, RadioButton radioButton, RadioButton radioButton2, RecyclerView recyclerView, RadioButton radioButton3, MaterialCheckBox materialCheckBox, RadioGroup radioGroup, MaterialCheckBox materialCheckBox2) {
         super(component, view, radioButton, radioButton2, recyclerView, radioButton3, materialCheckBox, radioGroup, materialCheckBox2);
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.map_options_container, 6);
-        sparseIntArray.put(R.id.resolution_title, 7);
-        sparseIntArray.put(R.id.resolution_radio_group, 8);
-        sparseIntArray.put(R.id.map_download_divider_2, 9);
-        sparseIntArray.put(R.id.map_sources_list, 10);
-        sparseIntArray.put(R.id.map_download_divider_1, 11);
-        sparseIntArray.put(R.id.offline_route_data_title, 12);
-        sparseIntArray.put(R.id.three_d_maps_title, 13);
+        sparseIntArray.put(R.ResourceIds.map_options_container, 6);
+        sparseIntArray.put(R.ResourceIds.resolution_title, 7);
+        sparseIntArray.put(R.ResourceIds.resolution_radio_group, 8);
+        sparseIntArray.put(R.ResourceIds.map_download_divider_2, 9);
+        sparseIntArray.put(R.ResourceIds.map_sources_list, 10);
+        sparseIntArray.put(R.ResourceIds.map_download_divider_1, 11);
+        sparseIntArray.put(R.ResourceIds.offline_route_data_title, 12);
+        sparseIntArray.put(R.ResourceIds.three_d_maps_title, 13);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class MapDownloadOptionsBinding extends RadioListBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MapDownloadViewModel mapDownloadViewModel = this.mSelectedOption;
+        MapDownloadViewModel mapDownloadViewModel = this.selectedOption;
         // Both bits fall under mask 3. For example, flags 1 (setter) or 2 (invalidateAll) each
         // cause a full rebind of all five views.
         long j2 = j & 3;
@@ -141,7 +141,7 @@ public final class MapDownloadOptionsBinding extends RadioListBinding {
     public final void setSelectedOption(MapDownloadViewModel mapDownloadViewModel) {
         // The field is written before the dirty bit, so the rebind it requests reads the new
         // model.
-        this.mSelectedOption = mapDownloadViewModel;
+        this.selectedOption = mapDownloadViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -150,7 +150,7 @@ public final class MapDownloadOptionsBinding extends RadioListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean j0(int i, int i2, Object obj) {
         return false;
     }
 }

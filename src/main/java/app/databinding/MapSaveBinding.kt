@@ -6,9 +6,9 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.DataBindingComponent
-import androidx.lifecycle.MutableLiveData
-import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.d_2
+import androidx.lifecycle.l0_2
+import com.google.android.gms.internal.play_billing.q1_2
 import com.google.android.material.textview.MaterialTextView
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.PrivacyAccessLevel
@@ -20,7 +20,7 @@ import app.download2.MapDownloadViewModel
  * the privacy block, and SaveOptions drives which rows are shown.
  */
 class MapSaveBinding(
-  bindingComponent: DataBindingComponent,
+  bindingComponent: d_2,
   rootView: View,
   localize0: ConstraintLayout,
   localize2: ConstraintLayout,
@@ -57,7 +57,7 @@ class MapSaveBinding(
     @JvmField
     var mDirtyFlags: Long = 0
 
-    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    override fun r0(variableId: Int, variable: Any?): Boolean {
         // Only variable id 27 is accepted; any other id returns false.
         when(variableId) {
           // variable id of the view model
@@ -75,8 +75,8 @@ class MapSaveBinding(
                 // every bound view.
                 mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(27)
-        requestRebind()
+        I(27)
+        n0()
     }
 
     companion object {
@@ -98,22 +98,22 @@ class MapSaveBinding(
         }
     }
 
-    override fun hasPendingBindings(): Boolean {
+    override fun a0(): Boolean {
         synchronized(this) {
             return mDirtyFlags  != 0L
         }
     }
 
-    override fun invalidateAll() {
+    override fun d0() {
         synchronized(this) {
                 // Assigning drops other pending bits. Nothing is lost, because every mask tested
                 // in V includes 0x40.
                 mDirtyFlags  = 0x40L
         }
-        requestRebind()
+        n0()
     }
 
-    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+    override fun j0(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         // localFieldId 0 to 4 follow the slot numbers passed to s0 in V and the bits 0x1 to 0x10.
         when (localFieldId) {
             0 -> {
@@ -197,7 +197,7 @@ class MapSaveBinding(
         return false
     }
 
-    override fun executeBindings() {
+    override fun V() {
         var dirtyFlags = 0L
         synchronized(this) {
             // Snapshot and clear under the lock, so changes made during this pass stay pending for
@@ -226,20 +226,20 @@ class MapSaveBinding(
             // 0x61 is 0x1|0x20|0x40: the field's own change, a new view model, or a full rebind.
             // The masks 0x62, 0x64, 0x68 and 0x70 follow the same pattern.
             if ((dirtyFlags and 0x61L) != 0L) {
-                var viewModelChooseActivityName: MutableLiveData<String>? = null
+                var viewModelChooseActivityName: l0_2<String>? = null
                 if (viewModel != null) {
                     viewModelChooseActivityName = viewModel.chooseActivityName
                 }
-                updateLiveDataRegistration(0, viewModelChooseActivityName)
+                s0(0, viewModelChooseActivityName)
 
                 chooseActivityNameValue = viewModelChooseActivityName?.value
             }
             if ((dirtyFlags and 0x62L) != 0L) {
-                var viewModelErrorState: MutableLiveData<PrivacyAccessLevel>? = null
+                var viewModelErrorState: l0_2<PrivacyAccessLevel>? = null
                 if (viewModel != null) {
                     viewModelErrorState = viewModel.errorState
                 }
-                updateLiveDataRegistration(1, viewModelErrorState)
+                s0(1, viewModelErrorState)
 
                 errorStateValue = viewModelErrorState?.value
             }
@@ -316,29 +316,29 @@ class MapSaveBinding(
                 waypointVisibility = if (isWaypointItem) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0x64L) != 0L) {
-                var viewModelSummaryText: MutableLiveData<String>? = null
+                var viewModelSummaryText: l0_2<String>? = null
                 if (viewModel != null) {
                     viewModelSummaryText = viewModel.summaryText
                 }
-                updateLiveDataRegistration(2, viewModelSummaryText)
+                s0(2, viewModelSummaryText)
 
                 summaryTextValue = viewModelSummaryText?.value
             }
             if ((dirtyFlags and 0x68L) != 0L) {
-                var viewModelDetailText: MutableLiveData<String>? = null
+                var viewModelDetailText: l0_2<String>? = null
                 if (viewModel != null) {
                     viewModelDetailText = viewModel.detailText
                 }
-                updateLiveDataRegistration(3, viewModelDetailText)
+                s0(3, viewModelDetailText)
 
                 detailTextValue = viewModelDetailText?.value
             }
             if ((dirtyFlags and 0x70L) != 0L) {
-                var viewModelNameText: MutableLiveData<String>? = null
+                var viewModelNameText: l0_2<String>? = null
                 if (viewModel != null) {
                     viewModelNameText = viewModel.nameText
                 }
-                updateLiveDataRegistration(4, viewModelNameText)
+                s0(4, viewModelNameText)
 
                 nameTextValue = viewModelNameText?.value
             }
@@ -362,16 +362,16 @@ class MapSaveBinding(
             criteriaLabel.visibility = criteriaVisibility
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            TextViewBindingAdapter.setText(activityValue, chooseActivityNameValue)
+            q1_2.N(activityValue, chooseActivityNameValue)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            TextViewBindingAdapter.setText(summaryValue, summaryTextValue)
+            q1_2.N(summaryValue, summaryTextValue)
         }
         if ((dirtyFlags and 0x70L) != 0L) {
-            TextViewBindingAdapter.setText(nameInput, nameTextValue)
+            q1_2.N(nameInput, nameTextValue)
         }
         if ((dirtyFlags and 0x68L) != 0L) {
-            TextViewBindingAdapter.setText(detailInput, detailTextValue)
+            q1_2.N(detailInput, detailTextValue)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             // A null errorState clears both privacy texts. Otherwise both come from its string

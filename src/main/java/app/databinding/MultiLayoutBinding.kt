@@ -69,10 +69,10 @@ class MultiLayoutBinding private constructor(root: View, layoutId: Int, bindings
             val labelText = labelText as String?
             val valueText = valueText as String?
             if ((dirtyFlags and 0x5L) != 0L) {
-                com.dalsatix.util.StringUtils.setMarkdownText(this.titleText, labelText)
+                com.google.android.gms.internal.measurement.y4_2.U(this.titleText, labelText, null)
             }
             if ((dirtyFlags and 0x6L) != 0L) {
-                com.dalsatix.util.StringUtils.setMarkdownText(valueViewOrViewModel as SelectableTextView, valueText)
+                com.google.android.gms.internal.measurement.y4_2.U(valueViewOrViewModel as SelectableTextView, valueText, null)
             }
         } else {
             val dirtyFlags = synchronized(this) {
@@ -99,7 +99,7 @@ class MultiLayoutBinding private constructor(root: View, layoutId: Int, bindings
                 }
             }
             if ((dirtyFlags and 0x7L) != 0L) {
-                com.dalsatix.util.BindingAdapters.setLocationText(this.titleText, location)
+                com.google.android.gms.internal.play_billing.q1_2.M(this.titleText, location)
                 val elevationView = labelText as MaterialTextView
                 // Elevation shows only when the location carries an altitude that
                 // GeoUtils.isValidAltitude accepts. Otherwise the view is GONE and takes no space.
@@ -111,7 +111,7 @@ class MultiLayoutBinding private constructor(root: View, layoutId: Int, bindings
                     elevationView.visibility = View.GONE
                 }
                 // Called with the location even when it is null.
-                ElementRowDelegate.updateDistanceText(valueText as MaterialTextView, location)
+                ElementRowDelegate.setLocationText(valueText as MaterialTextView, location)
             }
         }
     }

@@ -2,9 +2,10 @@ package app.databinding;
 
 import android.view.View;
 
+import app.sections.ViewUtils;
 import app.trails.Difficulty;
 import app.trails.RouteType;
-import androidx.core.graphics.ColorKt;
+import app.ui.ColorUtils;
 import com.dalsatix.android.gaiagps.pro.R;
 
 /**
@@ -27,7 +28,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
 
     public RatingBinding(View root) {
         // The count 9 covers slots 0 to 8.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.l_2.h0(root, 9, null, sViewsWithIds));
     }
     private RatingBinding(View root, Object[] bindings) {
         // Super takes the bottom (3), middle (1) and root (5) layouts. Slot 0 is the outer
@@ -47,21 +48,21 @@ public final class RatingBinding extends RowLayoutBindingBase {
         this.subtitleView.setTag(null);
         this.middleLayout.setTag(null);
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        q0(root);
+        d0();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void d0() {
         synchronized(this) {
                 // 0x10 is rebind-all, and every mask in V includes it.
                 mDirtyFlags = 0x10L;
         }
-        requestRebind();
+        n0();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +72,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean j0(int localFieldId, int fieldId, Object object) {
         // localFieldId 0 to 2 match the indexes passed to s0 in V, and each marks its own bit:
         // 0x1, 0x2 or 0x4. Only fieldId 0 counts; anything else returns false.
         if (localFieldId == 0) {
@@ -102,7 +103,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable)  {
+    public final boolean r0(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 10 is the view model. It marks 0x8, which every block in V includes, so a new model
         // rereads all three live data values.
@@ -111,8 +112,8 @@ public final class RatingBinding extends RowLayoutBindingBase {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(10);
-            super.requestRebind();
+            I(10);
+            super.n0();
         }
         else {
             variableSet = false;
@@ -121,18 +122,18 @@ public final class RatingBinding extends RowLayoutBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void V() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.Float viewModelAltitudeLiveDataGet = null;
-        androidx.lifecycle.MutableLiveData viewModelHikeSubtitle = null;
-        androidx.lifecycle.MutableLiveData viewModelAltitudeLiveData = null;
+        androidx.lifecycle.l0_2 viewModelHikeSubtitle = null;
+        androidx.lifecycle.l0_2 viewModelAltitudeLiveData = null;
         int viewModelAltitudeLiveDataGetViewVISIBLEViewGONE = 0;
         app.elementpage2.ElementPageViewModel viewModel = this.viewModel;
-        androidx.lifecycle.MutableLiveData viewModelHikeTrailLength = null;
+        androidx.lifecycle.l0_2 viewModelHikeTrailLength = null;
         int viewModelHikeTrailLengthViewVISIBLEViewGONE = 0;
         int viewModelHikeSubtitleViewVISIBLEViewGONE = 0;
         RouteType viewModelHikeTrailLengthGet = null;
@@ -150,7 +151,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
                 }
 
                 // Called even when the live data is null. Index 0 is the one j0 maps to bit 0x1.
-                updateLiveDataRegistration(0, viewModelHikeSubtitle);
+                s0(0, viewModelHikeSubtitle);
 
 
                 // The cast throws ClassCastException if the live data holds anything but a
@@ -186,7 +187,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
                     viewModelAltitudeLiveData = viewModel.altitudeLiveData;
                 }
 
-                updateLiveDataRegistration(1, viewModelAltitudeLiveData);
+                s0(1, viewModelAltitudeLiveData);
 
 
                 // A value that is not a Float fails the cast.
@@ -221,7 +222,7 @@ public final class RatingBinding extends RowLayoutBindingBase {
                     viewModelHikeTrailLength = viewModel.hikeTrailLength;
                 }
 
-                updateLiveDataRegistration(2, viewModelHikeTrailLength);
+                s0(2, viewModelHikeTrailLength);
 
 
                 // A value that is not a RouteType fails the cast.
@@ -251,21 +252,23 @@ public final class RatingBinding extends RowLayoutBindingBase {
             // bottomLayout and titleView key off the same null check, so this branch never shows
             // the title inside a hidden bottomLayout.
             this.bottomLayout.setVisibility(viewModelHikeSubtitleViewVISIBLEViewGONE);
+            int stable = ViewUtils.stable;
             if (viewModelHikeSubtitleGet == null) {
                 this.titleView.setVisibility(android.view.View.GONE);
             } else {
                 this.titleView.setText(viewModelHikeSubtitleGet.label);
                 // The Difficulty's color goes through ColorUtils.toColorInt before it is applied.
-                this.titleView.setTextColor(ColorKt.toColorInt(viewModelHikeSubtitleGet.color));
+                this.titleView.setTextColor(ColorUtils.toColorInt(viewModelHikeSubtitleGet.color));
                 this.titleView.setVisibility(android.view.View.VISIBLE);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Called even when the value is null; middleLayout is then set GONE right after.
-            com.dalsatix.search.HikeSearchResultsAdapter.ViewHolder.setStars(this.ratingBar, viewModelAltitudeLiveDataGet);
+            ViewUtils.bindRatingAndTrailRating(this.ratingBar, viewModelAltitudeLiveDataGet);
             this.middleLayout.setVisibility(viewModelAltitudeLiveDataGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
+            int stable = ViewUtils.stable;
             if (viewModelHikeTrailLengthGet == null) {
                 this.subtitleView.setVisibility(android.view.View.GONE);
             } else {

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
-import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.l0_2
+import com.google.android.gms.internal.play_billing.q1_2
 import com.google.android.material.textview.MaterialTextView
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
@@ -22,7 +22,7 @@ import trails.Difficulty
 class RecordedByBinding(
   rootView: View,
   @JvmField val mode: Int,
-) : androidx.databinding.ViewDataBinding(null, rootView, 2) {
+) : androidx.databinding.l_2(2, rootView, null) {
   /**
    * Bits: 0x1 is the first LiveData, 0x2 the second LiveData, 0x4 a replaced view model and 0x8 a
    * full rebind. The field starts at -1 (every bit set) until d0 in init sets it to 0x8.
@@ -40,7 +40,7 @@ class RecordedByBinding(
   val textView: TextView
 
   init {
-    val oldElements = androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 3, null, null)
+    val oldElements = androidx.databinding.l_2.h0(rootView, 3, null, null)
     // Mode 1 expects an ImageView and a TextView at elements 1 and 2. Any other mode expects a
     // RatingBar and a MaterialTextView there.
     when(mode) {
@@ -59,26 +59,26 @@ class RecordedByBinding(
             this.textView.tag = null
         }
     }
-    this.setRootTag(rootView)
-    this.invalidateAll()
+    this.q0(rootView)
+    this.d0()
   }
 
-  override fun hasPendingBindings(): Boolean {
+  override fun a0(): Boolean {
     synchronized(this) {
       return dirtyFlags != 0L
     }
   }
 
-  override fun invalidateAll() {
+  override fun d0() {
     synchronized(this) {
         // Assigning rather than OR-ing drops other pending bits. Nothing is lost, because every
         // mask tested in V includes 0x8.
         dirtyFlags = 0x8L
     }
-    this.requestRebind()
+    this.n0()
   }
 
-  override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+  override fun j0(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
     // field id 0 stands for every property of the observable
     when (localFieldId) {
         0 -> {
@@ -105,7 +105,7 @@ class RecordedByBinding(
     return false
   }
 
-  override fun setVariable(variableId: Int, variable: Any?): Boolean  {
+  override fun r0(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
     // Only id 10 is accepted; false tells the caller this layout has no such variable. A null view
     // model is allowed and makes V read null for both values.
@@ -116,15 +116,15 @@ class RecordedByBinding(
 			synchronized(this) {
 				dirtyFlags = dirtyFlags or 0x4L
 			}
-			notifyPropertyChanged(10)
-			requestRebind()
+			I(10)
+			n0()
         }
         else -> variableSet = false
     }
     return variableSet
   }
 
-  override fun executeBindings() {
+  override fun V() {
     when {
         mode != 0 -> {
             // The flags are copied and cleared under the lock. A change that arrives during this
@@ -137,9 +137,9 @@ class RecordedByBinding(
             // localize variables for thread safety
             var trackLength: String? = null
             val viewModel = this.viewModel
-            var trackLengthText: MutableLiveData<String>? = null
+            var trackLengthText: l0_2<String>? = null
             var trackDescription: String? = null
-            var trackDescriptionLiveData: MutableLiveData<String>? = null
+            var trackDescriptionLiveData: l0_2<String>? = null
 
             if ((dirtyFlags and 0xfL) != 0L) {
                     // 0xd is 0x1|0x4|0x8: the text is rebuilt when its LiveData, the view model or
@@ -150,7 +150,7 @@ class RecordedByBinding(
                                 // read viewModel.trackLengthText
                                 trackLengthText = viewModel.trackLengthText
                             }
-                        updateLiveDataRegistration(0, trackLengthText)
+                        s0(0, trackLengthText)
 
                         trackLength = trackLengthText?.value
                     }
@@ -159,7 +159,7 @@ class RecordedByBinding(
                                 // read viewModel.trackDescriptionLiveData
                                 trackDescriptionLiveData = viewModel.trackDescriptionLiveData
                             }
-                        updateLiveDataRegistration(1, trackDescriptionLiveData)
+                        s0(1, trackDescriptionLiveData)
 
                         trackDescription = trackDescriptionLiveData?.value
                     }
@@ -170,7 +170,7 @@ class RecordedByBinding(
                 ImageBindingAdapters.bindImageSource(primaryView as ImageView, trackDescription)
             }
             if ((dirtyFlags and 0xdL) != 0L) {
-                TextViewBindingAdapter.setText(textView, textView.resources.getString(R.string.recorded_by_format, trackLength))
+                q1_2.N(textView, textView.resources.getString(R.string.recorded_by_format, trackLength))
             }
         }
         else -> {
@@ -183,9 +183,9 @@ class RecordedByBinding(
             var availability: String? = null
             val viewModel = this.viewModel
             var difficulty: Difficulty? = null
-            var hikeSubtitle: MutableLiveData<Difficulty>? = null
+            var hikeSubtitle: l0_2<Difficulty>? = null
             var viewModelAltitudeLiveDataGetValue: Float? = null
-            var viewModelAltitudeLiveData: MutableLiveData<Float>? = null
+            var viewModelAltitudeLiveData: l0_2<Float>? = null
 
             if ((dirtyFlags and 0xfL) != 0L) {
                     if ((dirtyFlags and 0xdL) != 0L) {
@@ -193,7 +193,7 @@ class RecordedByBinding(
                                 // read viewModel.hikeSubtitle
                                 hikeSubtitle = viewModel.hikeSubtitle
                             }
-                        updateLiveDataRegistration(0, hikeSubtitle)
+                        s0(0, hikeSubtitle)
 
                         // availability stays null when the view model, the LiveData or its value
                         // is null. The Difficulty name is resolved through the application
@@ -208,7 +208,7 @@ class RecordedByBinding(
                                 // read viewModel.altitudeLiveData
                                 viewModelAltitudeLiveData = viewModel.altitudeLiveData
                             }
-                        updateLiveDataRegistration(1, viewModelAltitudeLiveData)
+                        s0(1, viewModelAltitudeLiveData)
 
                         viewModelAltitudeLiveDataGetValue = viewModelAltitudeLiveData?.value
                     }
@@ -218,7 +218,7 @@ class RecordedByBinding(
                 SearchResultViewHolder.setRatingOrHide(primaryView as RatingBar, viewModelAltitudeLiveDataGetValue)
             }
             if ((dirtyFlags and 0xdL) != 0L) {
-                TextViewBindingAdapter.setText(this.textView, availability)
+                q1_2.N(this.textView, availability)
             }
         }
     }

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.l_2;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -83,7 +83,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
 
   public RoutePanelBinding(View root) {
     // 33 slots cover indices 0 to 32, and 32 is the highest value in sViewsWithIds.
-    this(root, ViewDataBinding.mapBindings(null, root, 33, null, sViewsWithIds));
+    this(root, l_2.h0(root, 33, null, sViewsWithIds));
   }
 
   /**
@@ -133,7 +133,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
     this.iconImage.setTag(null);
     this.subtitleText.setTag(null);
     this.menuFab.setTag(null);
-    setRootTag(root);
+    q0(root);
     // The second argument is the id that onCallbackClick switches on: 2 hides steps, 1 stops
     // navigation, 4 toggles heading mode, 3 shows steps.
     mCallback1 = new app.click.ItemClickListener(this, 2);
@@ -142,7 +142,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
     mCallback4 = new app.click.ItemClickListener(this, 3);
     // Replaces the all-ones initial mDirtyFlags with only the initial-binding bit 0x800. Every
     // field mask in V includes that bit, so the first pass binds everything.
-    invalidateAll();
+    d0();
   }
 
   /**
@@ -150,13 +150,13 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
    * while this pass runs stays set for the next pass.
    */
   @Override
-  public final void executeBindings() {
+  public final void V() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    DirectionsViewModel headerModel = this.headerModel;
+    DirectionsViewModel headerModel = this.mHeaderModel;
     String routeSubtitle;
     String title;
     String routeDistance;
@@ -182,7 +182,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             // Local field id 0 here pairs with case 0 in j0, which sets 0x1. Ids 1 through 8 below
             // pair the same way and must stay in step. With no header model, s0 gets null and the
             // value stays null.
-            updateLiveDataRegistration(0, routeNotesData);
+            s0(0, routeNotesData);
             if (routeNotesData != null) {
                 routeNotes = (String) routeNotesData.getValue();
             } else {
@@ -198,7 +198,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             } else {
                 routeTitleData = null;
             }
-            updateLiveDataRegistration(1, routeTitleData);
+            s0(1, routeTitleData);
             if (routeTitleData != null) {
                 routeTitle = (String) routeTitleData.getValue();
             } else {
@@ -214,7 +214,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             } else {
                 iconResourceData = null;
             }
-            updateLiveDataRegistration(2, iconResourceData);
+            s0(2, iconResourceData);
             Integer iconResourceValue;
             if (iconResourceData != null) {
                 iconResourceValue = (Integer) iconResourceData.getValue();
@@ -237,7 +237,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             } else {
                 subtitleData = null;
             }
-            updateLiveDataRegistration(3, subtitleData);
+            s0(3, subtitleData);
             if (subtitleData != null) {
                 subtitle = (String) subtitleData.getValue();
             } else {
@@ -247,13 +247,13 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             subtitle = null;
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            MutableLiveData routeSubtitleData;
+            l0_2 routeSubtitleData;
             if (headerModel != null) {
                 routeSubtitleData = headerModel.routeSubtitleText;
             } else {
                 routeSubtitleData = null;
             }
-            updateLiveDataRegistration(4, routeSubtitleData);
+            s0(4, routeSubtitleData);
             if (routeSubtitleData != null) {
                 routeSubtitle = (String) routeSubtitleData.getValue();
             } else {
@@ -269,7 +269,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             } else {
                 titleData = null;
             }
-            updateLiveDataRegistration(5, titleData);
+            s0(5, titleData);
             if (titleData != null) {
                 title = (String) titleData.getValue();
             } else {
@@ -285,7 +285,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             } else {
                 routeDistanceData = null;
             }
-            updateLiveDataRegistration(6, routeDistanceData);
+            s0(6, routeDistanceData);
             if (routeDistanceData != null) {
                 routeDistance = (String) routeDistanceData.getValue();
             } else {
@@ -295,13 +295,13 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             routeDistance = null;
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            MutableLiveData maneuverData;
+            l0_2 maneuverData;
             if (headerModel != null) {
                 maneuverData = headerModel.maneuverText;
             } else {
                 maneuverData = null;
             }
-            updateLiveDataRegistration(7, maneuverData);
+            s0(7, maneuverData);
             if (maneuverData != null) {
                 maneuver = (String) maneuverData.getValue();
             } else {
@@ -311,13 +311,13 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
             maneuver = null;
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
-            MutableLiveData routeDurationData;
+            l0_2 routeDurationData;
             if (headerModel != null) {
                 routeDurationData = headerModel.routeDurationText;
             } else {
                 routeDurationData = null;
             }
-            updateLiveDataRegistration(8, routeDurationData);
+            s0(8, routeDurationData);
             if (routeDurationData != null) {
                 routeDuration = (String) routeDurationData.getValue();
             } else {
@@ -338,7 +338,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         subtitle = null;
     }
     if ((dirtyFlags & 0xc80L) != 0L) {
-        TextViewBindingAdapter.setText(this.mManeuverText, maneuver);
+        q1_2.N(this.mManeuverText, maneuver);
     }
     // Listeners are attached once, on initial binding. They read mItemModel when clicked, so later
     // item-model changes need no rebinding.
@@ -349,28 +349,28 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         this.menuFab.setOnClickListener(mCallback3);
     }
     if ((dirtyFlags & 0xc02L) != 0L) {
-        TextViewBindingAdapter.setText(this.mRouteTitle, routeTitle);
+        q1_2.N(this.mRouteTitle, routeTitle);
     }
     if ((dirtyFlags & 0xc10L) != 0L) {
-        TextViewBindingAdapter.setText(this.mRouteSubtitle, routeSubtitle);
+        q1_2.N(this.mRouteSubtitle, routeSubtitle);
     }
     if ((dirtyFlags & 0xc40L) != 0L) {
-        TextViewBindingAdapter.setText(this.mRouteDistance, routeDistance);
+        q1_2.N(this.mRouteDistance, routeDistance);
     }
     if ((dirtyFlags & 0xd00L) != 0L) {
-        TextViewBindingAdapter.setText(this.mRouteDuration, routeDuration);
+        q1_2.N(this.mRouteDuration, routeDuration);
     }
     if ((dirtyFlags & 0xc01L) != 0L) {
-        TextViewBindingAdapter.setText(this.mRouteNotes, routeNotes);
+        q1_2.N(this.mRouteNotes, routeNotes);
     }
     if ((dirtyFlags & 0xc20L) != 0L) {
-        TextViewBindingAdapter.setText(this.titleText, title);
+        q1_2.N(this.titleText, title);
     }
     if ((dirtyFlags & 0xc04L) != 0L) {
         this.iconImage.setImageResource(iconResource);
     }
     if ((dirtyFlags & 0xc08L) != 0L) {
-        TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+        q1_2.N(this.subtitleText, subtitle);
     }
   }
 
@@ -378,31 +378,31 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
      * Each case reads mItemModel at click time. If no item model is set, the click is ignored.
      */
     @Override
-    public final void handleClick(int _callbackIndex) {
+    public final void onCallbackClick(int _callbackIndex) {
         switch(_callbackIndex) {
             case 2: {
-                final app.maneuver.TurnByTurnRoutingBehavior itemModel = this.itemModel;
+                final app.maneuver.TurnByTurnRoutingBehavior itemModel = mItemModel;
                 if (itemModel != null) {
                     itemModel.hideSteps();
                 }
                 break;
             }
             case 1: {
-                final app.maneuver.TurnByTurnRoutingBehavior itemModel = this.itemModel;
+                final app.maneuver.TurnByTurnRoutingBehavior itemModel = mItemModel;
                 if (itemModel != null) {
                     itemModel.stopNavigation();
                 }
                 break;
             }
             case 4: {
-                final app.maneuver.TurnByTurnRoutingBehavior itemModel = this.itemModel;
+                final app.maneuver.TurnByTurnRoutingBehavior itemModel = mItemModel;
                 if (itemModel != null) {
                     itemModel.toggleHeadingMode();
                 }
                 break;
             }
             case 3: {
-                final app.maneuver.TurnByTurnRoutingBehavior itemModel = this.itemModel;
+                final app.maneuver.TurnByTurnRoutingBehavior itemModel = mItemModel;
                 if (itemModel != null) {
                     itemModel.showSteps();
                 }
@@ -415,7 +415,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
      * Reports whether any change is still waiting for a binding pass.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean a0() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -428,11 +428,11 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
      * Requests a full rebind, because 0x800 is part of every field mask in V.
      */
     @Override
-    public final void invalidateAll() {
+    public final void d0() {
         synchronized(this) {
             mDirtyFlags = 0x800L;
         }
-        requestRebind();
+        n0();
     }
 
     /**
@@ -440,30 +440,30 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
      * return false.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean j0(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderModelRouteNotesText((LiveData) object, fieldId);
+                return onChangeHeaderModelRouteNotesText((j0_2) object, fieldId);
             case 1 :
-                return onChangeHeaderModelRouteTitleText((LiveData) object, fieldId);
+                return onChangeHeaderModelRouteTitleText((j0_2) object, fieldId);
             case 2 :
-                return onChangeHeaderModelIconResource((LiveData) object, fieldId);
+                return onChangeHeaderModelIconResource((j0_2) object, fieldId);
             case 3 :
-                return onChangeHeaderModelSubtitleText((LiveData) object, fieldId);
+                return onChangeHeaderModelSubtitleText((j0_2) object, fieldId);
             case 4 :
-                return onChangeHeaderModelRouteSubtitleText((LiveData) object, fieldId);
+                return onChangeHeaderModelRouteSubtitleText((j0_2) object, fieldId);
             case 5 :
-                return onChangeHeaderModelTitleText((LiveData) object, fieldId);
+                return onChangeHeaderModelTitleText((j0_2) object, fieldId);
             case 6 :
-                return onChangeHeaderModelRouteDistanceText((LiveData) object, fieldId);
+                return onChangeHeaderModelRouteDistanceText((j0_2) object, fieldId);
             case 7 :
-                return onChangeHeaderModelManeuverText((LiveData) object, fieldId);
+                return onChangeHeaderModelManeuverText((j0_2) object, fieldId);
             case 8 :
-                return onChangeHeaderModelRouteDurationText((LiveData) object, fieldId);
+                return onChangeHeaderModelRouteDurationText((j0_2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderModelRouteNotesText(LiveData routeNotesText, int fieldId) {
+    private boolean onChangeHeaderModelRouteNotesText(j0_2 routeNotesText, int fieldId) {
         // Only field id 0 marks the notes bit, and other field ids report no change. The handlers
         // below follow the same rule with bits 0x2 through 0x100.
         if (fieldId == 0) {
@@ -474,7 +474,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeHeaderModelRouteTitleText(LiveData routeTitleText, int fieldId) {
+    private boolean onChangeHeaderModelRouteTitleText(j0_2 routeTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -483,7 +483,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeHeaderModelIconResource(LiveData iconResource, int fieldId) {
+    private boolean onChangeHeaderModelIconResource(j0_2 iconResource, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -492,7 +492,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeHeaderModelSubtitleText(LiveData subtitleText, int fieldId) {
+    private boolean onChangeHeaderModelSubtitleText(j0_2 subtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -501,7 +501,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeHeaderModelRouteSubtitleText(LiveData routeSubtitleText, int fieldId) {
+    private boolean onChangeHeaderModelRouteSubtitleText(j0_2 routeSubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -510,7 +510,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeHeaderModelTitleText(LiveData titleText, int fieldId) {
+    private boolean onChangeHeaderModelTitleText(j0_2 titleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -519,7 +519,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeHeaderModelRouteDistanceText(LiveData routeDistanceText, int fieldId) {
+    private boolean onChangeHeaderModelRouteDistanceText(j0_2 routeDistanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -528,7 +528,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeHeaderModelManeuverText(LiveData maneuverText, int fieldId) {
+    private boolean onChangeHeaderModelManeuverText(j0_2 maneuverText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -537,7 +537,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeHeaderModelRouteDurationText(LiveData routeDurationText, int fieldId) {
+    private boolean onChangeHeaderModelRouteDurationText(j0_2 routeDurationText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -552,7 +552,7 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
      * false and nothing is set.
      */
     @Override
-    public final boolean setVariable(int variableId, Object variable)  {
+    public final boolean r0(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
             setItemModel((app.maneuver.TurnByTurnRoutingBehavior) variable);
@@ -572,12 +572,12 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
      */
     @Override
     public final void setItemModel(app.maneuver.TurnByTurnRoutingBehavior ItemModel) {
-        this.itemModel = ItemModel;
+        this.mItemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(4);
-        requestRebind();
+        I(4);
+        n0();
     }
 
     /**
@@ -586,11 +586,11 @@ public final class RoutePanelBinding extends ItemListBindingBase implements Clic
      */
     @Override
     public final void setHeaderModel(app.maneuver.DirectionsViewModel HeaderModel) {
-        this.headerModel = HeaderModel;
+        this.mHeaderModel = HeaderModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(41);
-        requestRebind();
+        I(41);
+        n0();
     }
 }

@@ -1,14 +1,5 @@
 package app.details;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,10 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amplitude.ampli.Ampli;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.details.DetailsFragment;
 import com.dalsatix.activities.details.FolderDetails;
 import com.dalsatix.maps.MapSourceCacheManager;
-import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapSourceManager;
 import com.dalsatix.maps.MapStyleApplier;
 import annotation.AnnotationController;
 import annotation.MapClickHandler;
@@ -37,16 +29,21 @@ import app.di.MapComponent;
 import app.di.ScopedComponent;
 import app.sections.MapIcons;
 import app.sharing.FolderUtil;
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
+import checks.BundleUtils;
+import components.GeneratedComponentOwner;
+import viewmodel.ImageBindingAdapters;
 
 /**
  * Attach-time wiring for FolderDetails. injectFields casts this to FolderDetails, so any other
  * subclass fails with ClassCastException on first attach.
  */
-public abstract class FolderDetailsBase extends DetailsFragment implements GeneratedComponentManager<Object> {
-  public volatile FragmentComponentManager componentManager;
+public abstract class FolderDetailsBase extends DetailsFragment implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
 
-  public ContextWrapper contextWrapper;
+  public HiltContextWrapper contextWrapper;
 
   public boolean contextNeedsInjection;
 
@@ -76,17 +73,17 @@ public abstract class FolderDetailsBase extends DetailsFragment implements Gener
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ImageBindingAdapters.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
     // This is double-checked locking. Two threads racing here still create a single
-    // FragmentComponentManager.
+    // ComponentManager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
@@ -97,14 +94,14 @@ public abstract class FolderDetailsBase extends DetailsFragment implements Gener
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper;
+    HiltContextWrapper wrapper = contextWrapper;
     boolean z = true;
     // A fragment re-attached to a different activity would keep a wrapper around the old one. This
     // check fails fast instead, and only runs once a wrapper already exists.
-    if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+    if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
       z = false;
     }
-    Preconditions.checkState(
+    BundleUtils.checkState(
         z,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -129,15 +126,15 @@ public abstract class FolderDetailsBase extends DetailsFragment implements Gener
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper goes around each inflater, so views inflated here see this fragment's wrapped
     // context.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = new HiltContextWrapper(super.getContext(), this);
       // This is computed once from the unwrapped context at the moment the wrapper is created, and
       // is never updated afterwards.
-      contextNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextNeedsInjection = q1_2.x(super.getContext());
     }
   }
 
@@ -152,7 +149,7 @@ public abstract class FolderDetailsBase extends DetailsFragment implements Gener
       MapComponent component = (MapComponent) injector;
       AppComponent appComponent = component.appComponent;
       details.amplitude = (Ampli) (appComponent.amPli.get());
-      details.mapSourceManager = (MapSourceController) (appComponent.mapSourceManagerProvider.get());
+      details.mapSourceManager = (MapSourceManager) (appComponent.mapSourceManagerProvider.get());
       CustomGpsProvider gpsProvider = (CustomGpsProvider) (appComponent.gpsProvider.get());
       ScopedComponent scopedComponent = component.scopedComponent;
       details.mapStyleApplier = (MapStyleApplier) (scopedComponent.trackStyleController.get());

@@ -1,6 +1,6 @@
 package app.details;
 
-import com.dalsatix.util.ItlyEventSource;
+import app.util3.AmpliEventSource;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.activities.details.WaypointDetails;
 import com.dalsatix.locations.Waypoint;
@@ -43,7 +43,7 @@ public final class WaypointDetailsStep implements Consumer {
       default:
         ((MainMapBehavior) mainActivity)
             .editWaypoint(
-                (Waypoint) this.holder.details.item, null, ItlyEventSource.WAYPOINT_DETAILS);
+                (Waypoint) this.holder.details.item, null, AmpliEventSource.WAYPOINT_DETAILS);
     }
   }
 }

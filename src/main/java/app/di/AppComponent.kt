@@ -1,36 +1,21 @@
-package app.di
+package di
 
 import android.content.Context
 import android.content.res.Resources
 import billing.BillingManager
 import app.cache.ObjectCache
 import com.dalsatix.MapApplication
-import com.dalsatix.analytics.AnalyticsController
-import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
-import com.dalsatix.gps.CustomGpsProvider
-import com.dalsatix.locations.LocationsProviderUtils
-import com.dalsatix.locations.TrackRecordingController
-import com.dalsatix.mapbox.dataproviders.DataProvidersObjectCache
-import com.dalsatix.maps.MapSourceController
-import com.dalsatix.mapviews.MainMapProvider
-import com.dalsatix.routing.RoutingController
-import com.dalsatix.settings.SettingsController
-import com.dalsatix.settings.SettingsKeys
-import com.dalsatix.subscription.AccountController
-import com.dalsatix.subscription.SubscriptionController
-import com.dalsatix.util.ConversionUtils
-import com.dalsatix.util.DeviceUtils
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.maps.MapStyleManager
+import com.dalsatix.mapbox.mapstyles.MapStyleManager
 import com.dalsatix.maps.MapSourceCacheManager
 import com.dalsatix.mapviews.behaviors.AreaPlanningLine
 import com.dalsatix.mapviews.behaviors.AreaPlanningLineAnnotationFactory
 import com.dalsatix.mapviews.behaviors.OfflineLayerManager
 import com.dalsatix.mapviews.behaviors.PlanningLineFactory
 import com.dalsatix.mapviews.behaviors.PlanningLineInjector
-import com.dalsatix.di.ApplicationModule
-import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
+import communications.CommunicationsInjector
+import communications.ObjectMapperModule
 import communications.ObjectMapperProviderModule
 import content.ContentManager
 import app.util3.DeviceInfo
@@ -38,13 +23,9 @@ import core.SessionManager
 import core.SettingsHelper
 import core.StorageManager
 import display.DisplayController
-import com.dalsatix.ApplicationComponentImpl
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import dagger.hilt.internal.GeneratedComponentManager
+import j8.a4_2
 import layers.LayerManager
-import com.dalsatix.services.carservice.screen.MainScreen
+import main.MainScreen
 import media.MediaManager
 import navigation.NavigationController
 import offline.OfflineStore
@@ -52,263 +33,189 @@ import planning.PlanningAnnotationHandler
 import com.dalsatix.mapviews.behaviors.PlanningHandler
 import providers.ProviderFactory
 import recording.Recorder
-import app.data.LocationPermissionChecker
 import app.data.LocationsDao
 import routes.Route
 import routes.RouteController
 import settings.PreferenceStore
-import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import state.AppState
 import sync.SyncManager
 import tiles.TileManager
 
 /**
- * Root object graph: keeps one provider per binding
+ * Root object graph: implements every listed injector interface and keeps one provider per binding
  * id. Which object a provider yields is chosen by its numeric id, not by the field's name, so
  * renaming a field is harmless but changing an id routes that field to a different binding.
  */
 class AppComponent(
-    contextModule: ApplicationContextModule,
-    mapperModule: ApplicationModule,
-) : dagger.hilt.internal.GeneratedComponent {
+    contextModule: a4_2,
+    mapperModule: ObjectMapperModule,
+) : AppInjector,
+    CommunicationsInjector,
+    il.a_2,
+    ll.c_2,
+    ll.h_2,
+    nl.a_2 {
     /**
      * Self-reference exposed to callers that need the component as a field rather than as `this`;
      * it is set by its initializer, before the init block runs.
      */
     @JvmField val component: AppComponent = this
-
-    /**
-     * The application's current Hilt singleton component. The named providers below hand out its
-     * bindings, so the older screens get the same controllers as the rest of the app.
-     */
-    val singletonComponent: ApplicationComponentImpl
-        get() = (ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
-            as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponentImpl
-
-    @JvmField val applicationProvider: dagger.internal.Provider<MapApplication> =
-        dagger.internal.Provider { singletonComponent.mapApplicationProvider.get() as MapApplication }
-    @JvmField val appIoCoroutineScopeProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope> =
-        dagger.internal.Provider { singletonComponent.ioCoroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope }
-    @JvmField val appMainCoroutineScopeProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope> =
-        dagger.internal.Provider { singletonComponent.coroutineScopeProvider.get() as kotlinx.coroutines.CoroutineScope }
-    @JvmField val locationsProviderUtilsProvider: dagger.internal.Provider<LocationsProviderUtils> =
-        dagger.internal.Provider { singletonComponent.locationsProviderUtilsProvider.get() as LocationsProviderUtils }
-    @JvmField val mapSourceControllerProvider: dagger.internal.Provider<MapSourceController> =
-        dagger.internal.Provider { singletonComponent.mapSourceControllerProvider.get() as MapSourceController }
-    @JvmField val mapSourceManagerProvider: dagger.internal.Provider<MapSourceController> = mapSourceControllerProvider
-    @JvmField val linkResolver: dagger.internal.Provider<com.dalsatix.activities.GaiaLinkResolver> =
-        dagger.internal.Provider { singletonComponent.binding102.get() as com.dalsatix.activities.GaiaLinkResolver }
-    @JvmField val analyticsControllerProvider: dagger.internal.Provider<AnalyticsController> =
-        dagger.internal.Provider { singletonComponent.analyticsControllerProvider.get() as AnalyticsController }
-    @JvmField val customGpsProviderProvider: dagger.internal.Provider<CustomGpsProvider> =
-        dagger.internal.Provider { singletonComponent.customGpsProvider.get() as CustomGpsProvider }
-    @JvmField val subscriptionManagerProvider: dagger.internal.Provider<SubscriptionController> =
-        dagger.internal.Provider { singletonComponent.subscriptionControllerProvider.get() as SubscriptionController }
-    @JvmField val trackRecordingControllerProvider: dagger.internal.Provider<TrackRecordingController> =
-        dagger.internal.Provider { singletonComponent.trackRecordingControllerProvider.get() as TrackRecordingController }
-    @JvmField val settingsControllerProvider: dagger.internal.Provider<SettingsController> =
-        dagger.internal.Provider { singletonComponent.settingsControllerProvider.get() as SettingsController }
-    @JvmField val settingsKeysProvider: dagger.internal.Provider<SettingsKeys> =
-        dagger.internal.Provider { singletonComponent.settingsKeysProvider.get() as SettingsKeys }
-    @JvmField val routingControllerProvider: dagger.internal.Provider<RoutingController> =
-        dagger.internal.Provider { singletonComponent.routingControllerProvider.get() as RoutingController }
-    @JvmField val accountControllerProvider: dagger.internal.Provider<AccountController> =
-        dagger.internal.Provider { singletonComponent.accountControllerProvider.get() as AccountController }
-    @JvmField val authManagerProvider: dagger.internal.Provider<AccountController> = accountControllerProvider
-    @JvmField val globalMobilePropertyGroupProvider: dagger.internal.Provider<GlobalMobilePropertyGroup> =
-        dagger.internal.Provider { singletonComponent.globalMobilePropertyGroupProvider.get() as GlobalMobilePropertyGroup }
-    @JvmField val dataProvidersObjectCacheProvider: dagger.internal.Provider<DataProvidersObjectCache> =
-        dagger.internal.Provider { singletonComponent.dataProvidersObjectCacheProvider.get() as DataProvidersObjectCache }
-    @JvmField val conversionUtilsProvider: dagger.internal.Provider<ConversionUtils> =
-        dagger.internal.Provider { singletonComponent.conversionUtilsProvider.get() as ConversionUtils }
-    @JvmField val deviceUtilsProvider: dagger.internal.Provider<DeviceUtils> =
-        dagger.internal.Provider { singletonComponent.deviceUtilsProvider.get() as DeviceUtils }
-    @JvmField val mapIconsProvider: dagger.internal.Provider<com.dalsatix.uiUtil.MapStyleUtils> =
-        dagger.internal.Provider { singletonComponent.mapStyleUtilsProvider.get() as com.dalsatix.uiUtil.MapStyleUtils }
-    @JvmField val mapHostGroupProvider: dagger.internal.Provider<MainMapProvider> =
-        dagger.internal.Provider { singletonComponent.mainMapProvider.get() as MainMapProvider }
-    @JvmField val mapsProviderUtilsProvider: dagger.internal.Provider<com.dalsatix.maps.MapsProviderUtils> =
-        dagger.internal.Provider { singletonComponent.mapsProviderUtilsProvider.get() as com.dalsatix.maps.MapsProviderUtils }
-    @JvmField val gaiaCloudControllerProvider: dagger.internal.Provider<com.dalsatix.gaiaCloud.GaiaCloudController> =
-        dagger.internal.Provider { singletonComponent.gaiaCloudControllerProvider.get() as com.dalsatix.gaiaCloud.GaiaCloudController }
-    @JvmField val mapDownloadControllerProvider: dagger.internal.Provider<com.dalsatix.maps.MapDownloadController> =
-        dagger.internal.Provider { singletonComponent.mapDownloadControllerProvider.get() as com.dalsatix.maps.MapDownloadController }
-    @JvmField val locationPermissionCheckerProvider: dagger.internal.Provider<LocationPermissionChecker> =
-        dagger.internal.DoubleCheck.provider<LocationPermissionChecker>(dagger.internal.Provider {
-            LocationPermissionChecker(applicationProvider.get())
-        })
-    @JvmField val fileUtilProvider: dagger.internal.Provider<com.dalsatix.util.FileUtil> =
-        dagger.internal.Provider { singletonComponent.fileUtilProvider.get() as com.dalsatix.util.FileUtil }
-    @JvmField val appDatabaseProvider: dagger.internal.Provider<com.dalsatix.data.AppDatabase> =
-        dagger.internal.Provider { singletonComponent.binding42.get() as com.dalsatix.data.AppDatabase }
-    @JvmField val weatherControllerProvider: dagger.internal.Provider<com.dalsatix.weather.WeatherController> =
-        dagger.internal.Provider { singletonComponent.binding110.get() as com.dalsatix.weather.WeatherController }
-    @JvmField val publicObjectRepositoryProvider: dagger.internal.Provider<com.dalsatix.elementrepositories.PublicObjectRepository> =
-        dagger.internal.Provider { singletonComponent.binding105.get() as com.dalsatix.elementrepositories.PublicObjectRepository }
-    @JvmField val remoteConfigValuesProvider: dagger.internal.Provider<com.dalsatix.util.RemoteConfigValues> =
-        dagger.internal.Provider { singletonComponent.binding108.get() as com.dalsatix.util.RemoteConfigValues }
-    @JvmField val temporaryMapItemRepositoryProvider: dagger.internal.Provider<com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository> =
-        dagger.internal.Provider { singletonComponent.binding115.get() as com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository }
-    @JvmField val preferenceKeysProvider: dagger.internal.Provider<PreferenceKeys> =
-        dagger.internal.DoubleCheck.provider<PreferenceKeys>(dagger.internal.Provider {
-            PreferenceKeys(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
-        })
-    @JvmField val objectMapperModule: ApplicationModule
-    @JvmField val applicationContextModule: ApplicationContextModule
-    @JvmField val provider5: dagger.internal.Provider<*>
-    @JvmField val provider4: dagger.internal.Provider<*>
-    @JvmField val deviceInfoProvider: dagger.internal.DelegateFactory<DeviceInfo>
-    @JvmField val provider8: dagger.internal.Provider<*>
-    @JvmField val provider10: dagger.internal.Provider<*>
-    @JvmField val preferenceStoreProvider: dagger.internal.Provider<*>
-    @JvmField val settingsStoreProvider: dagger.internal.Provider<SettingsStore>
-    @JvmField val provider11: dagger.internal.Provider<*>
-    @JvmField val mapApplicationProvider: dagger.internal.Provider<MapApplication>
-    @JvmField val routeControllerProvider: dagger.internal.Provider<*>
-    @JvmField val objectCacheProvider: dagger.internal.Provider<*>
-    @JvmField val layerManagerProvider: dagger.internal.Provider<*>
-    @JvmField val delegate2: dagger.internal.DelegateFactory<Any>
-    @JvmField val appStateDelegate: dagger.internal.DelegateFactory<Any>
-    @JvmField val provider18: dagger.internal.Provider<*>
-    @JvmField val provider22: dagger.internal.Provider<*>
-    @JvmField val alternateDispatcherProvider: dagger.internal.Provider<*>
-    @JvmField val dispatcherProvider: dagger.internal.Provider<*>
-    @JvmField val displayControllerProvider: dagger.internal.Provider<*>
-    @JvmField val provider20: dagger.internal.Provider<*>
-    @JvmField val tileManagerProvider: dagger.internal.Provider<*>
-    @JvmField val storageManagerProvider: dagger.internal.Provider<*>
-    @JvmField val provider27: dagger.internal.Provider<*>
-    @JvmField val provider28: dagger.internal.Provider<*>
-    @JvmField val provider26: dagger.internal.Provider<*>
-    @JvmField val provider29: dagger.internal.Provider<*>
-    @JvmField val provider17: dagger.internal.Provider<*>
-    @JvmField val provider12: dagger.internal.Provider<*>
-    @JvmField val provider31: dagger.internal.Provider<*>
-    @JvmField val navigationControllerProvider: dagger.internal.Provider<*>
-    @JvmField val sessionManagerProvider: dagger.internal.Provider<*>
-    @JvmField val httpApiClientProvider: dagger.internal.Provider<*>
-    @JvmField val contentManagerDelegate: dagger.internal.DelegateFactory<Any>
-    @JvmField val locationsDaoDelegate: dagger.internal.DelegateFactory<Any>
-    @JvmField val provider38: dagger.internal.Provider<*>
-    @JvmField val settingsHelperProvider: dagger.internal.Provider<*>
-    @JvmField val provider42: dagger.internal.Provider<*>
-    @JvmField val syncManagerProvider: dagger.internal.Provider<*>
-    @JvmField val provider46: dagger.internal.Provider<*>
-    @JvmField val provider48: dagger.internal.Provider<*>
-    @JvmField val provider47: dagger.internal.Provider<*>
-    @JvmField val delegate37: dagger.internal.DelegateFactory<Any>
-    @JvmField val mapSourceCacheManagerDelegate: dagger.internal.DelegateFactory<Any>
-    @JvmField val provider49: dagger.internal.Provider<*>
-    @JvmField val provider44: dagger.internal.Provider<*>
-    @JvmField val offlineStoreProvider: dagger.internal.Provider<*>
-    @JvmField val provider52: dagger.internal.Provider<*>
-    @JvmField val provider53: dagger.internal.Provider<*>
-    @JvmField val provider50: dagger.internal.Provider<*>
-    @JvmField val provider54: dagger.internal.Provider<*>
-    @JvmField val provider57: dagger.internal.Provider<*>
-    @JvmField val provider56: dagger.internal.Provider<*>
-    @JvmField val provider58: dagger.internal.Provider<*>
-    @JvmField val provider59: dagger.internal.Provider<*>
-    @JvmField val provider60: dagger.internal.Provider<*>
-    @JvmField val provider63: dagger.internal.Provider<*>
-    @JvmField val provider62: dagger.internal.Provider<*>
-    @JvmField val provider61: dagger.internal.Provider<*>
-    @JvmField val provider55: dagger.internal.Provider<*>
-    @JvmField val provider41: dagger.internal.Provider<*>
+    @JvmField val objectMapperModule: ObjectMapperModule
+    @JvmField val applicationContextModule: a4_2
+    @JvmField val provider5: ol.f_2
+    @JvmField val provider4: ol.f_2
+    @JvmField val deviceInfoDelegate: ol.a_2
+    @JvmField val provider8: ol.f_2
+    @JvmField val provider10: ol.f_2
+    @JvmField val preferenceStoreProvider: ol.f_2
+    @JvmField val settingsStoreProvider: ol.f_2
+    @JvmField val provider11: ol.f_2
+    @JvmField val mapApplicationProvider: ol.f_2
+    @JvmField val routeControllerProvider: ol.f_2
+    @JvmField val objectCacheProvider: ol.f_2
+    @JvmField val layerManagerProvider: ol.f_2
+    @JvmField val delegate2: ol.a_2
+    @JvmField val appStateDelegate: ol.a_2
+    @JvmField val provider18: ol.f_2
+    @JvmField val provider22: ol.f_2
+    @JvmField val alternateDispatcherProvider: ol.f_2
+    @JvmField val dispatcherProvider: ol.f_2
+    @JvmField val displayControllerProvider: ol.f_2
+    @JvmField val provider20: ol.f_2
+    @JvmField val tileManagerProvider: ol.f_2
+    @JvmField val storageManagerProvider: ol.f_2
+    @JvmField val provider27: ol.f_2
+    @JvmField val provider28: ol.f_2
+    @JvmField val provider26: ol.f_2
+    @JvmField val provider29: ol.f_2
+    @JvmField val provider17: ol.f_2
+    @JvmField val provider12: ol.f_2
+    @JvmField val provider31: ol.f_2
+    @JvmField val navigationControllerProvider: ol.f_2
+    @JvmField val sessionManagerProvider: ol.f_2
+    @JvmField val httpApiClientProvider: ol.f_2
+    @JvmField val contentManagerDelegate: ol.a_2
+    @JvmField val locationsDaoDelegate: ol.a_2
+    @JvmField val provider38: ol.f_2
+    @JvmField val settingsHelperProvider: ol.f_2
+    @JvmField val provider42: ol.f_2
+    @JvmField val syncManagerProvider: ol.f_2
+    @JvmField val provider46: ol.f_2
+    @JvmField val provider48: ol.f_2
+    @JvmField val provider47: ol.f_2
+    @JvmField val delegate37: ol.a_2
+    @JvmField val mapSourceCacheManagerDelegate: ol.a_2
+    @JvmField val provider49: ol.f_2
+    @JvmField val provider44: ol.f_2
+    @JvmField val offlineStoreProvider: ol.f_2
+    @JvmField val provider52: ol.f_2
+    @JvmField val provider53: ol.f_2
+    @JvmField val provider50: ol.f_2
+    @JvmField val provider54: ol.f_2
+    @JvmField val provider57: ol.f_2
+    @JvmField val provider56: ol.f_2
+    @JvmField val provider58: ol.f_2
+    @JvmField val provider59: ol.f_2
+    @JvmField val provider60: ol.f_2
+    @JvmField val provider63: ol.f_2
+    @JvmField val provider62: ol.f_2
+    @JvmField val provider61: ol.f_2
+    @JvmField val provider55: ol.f_2
+    @JvmField val provider41: ol.f_2
     @JvmField val switchingProvider40: SwitchingProvider
-    @JvmField val provider36: dagger.internal.Provider<*>
+    @JvmField val provider36: ol.f_2
     @JvmField val switchingProvider35: SwitchingProvider
-    @JvmField val provider65: dagger.internal.Provider<*>
+    @JvmField val provider65: ol.f_2
     @JvmField val switchingProvider64: SwitchingProvider
     @JvmField val switchingProvider66: SwitchingProvider
-    @JvmField val provider68: dagger.internal.Provider<*>
-    @JvmField val provider69: dagger.internal.Provider<*>
-    @JvmField val recorderProvider: dagger.internal.Provider<*>
-    @JvmField val provider70: dagger.internal.Provider<*>
-    @JvmField val billingManagerProvider: dagger.internal.Provider<*>
-    @JvmField val provider74: dagger.internal.Provider<*>
-    @JvmField val provider73: dagger.internal.Provider<*>
-    @JvmField val provider75: dagger.internal.Provider<*>
-    @JvmField val provider72: dagger.internal.Provider<*>
-    @JvmField val provider77: dagger.internal.Provider<*>
-    @JvmField val provider78: dagger.internal.Provider<*>
-    @JvmField val provider79: dagger.internal.Provider<*>
-    @JvmField val provider76: dagger.internal.Provider<*>
-    @JvmField val provider0: dagger.internal.Provider<*>
-    @JvmField val provider80: dagger.internal.Provider<*>
-    @JvmField val provider82: dagger.internal.Provider<*>
-    @JvmField val provider83: dagger.internal.Provider<*>
-    @JvmField val provider81: dagger.internal.Provider<*>
-    @JvmField val provider84: dagger.internal.Provider<*>
-    @JvmField val provider87: dagger.internal.Provider<*>
-    @JvmField val provider86: dagger.internal.Provider<*>
-    @JvmField val provider85: dagger.internal.Provider<*>
-    @JvmField val provider88: dagger.internal.Provider<*>
-    @JvmField val provider90: dagger.internal.Provider<*>
-    @JvmField val provider93: dagger.internal.Provider<*>
-    @JvmField val provider94: dagger.internal.Provider<*>
-    @JvmField val provider95: dagger.internal.Provider<*>
-    @JvmField val provider97: dagger.internal.Provider<*>
-    @JvmField val provider96: dagger.internal.Provider<*>
-    @JvmField val delegate92: dagger.internal.DelegateFactory<Any>
-    @JvmField val provider98: dagger.internal.Provider<*>
-    @JvmField val provider91: dagger.internal.Provider<*>
+    @JvmField val provider68: ol.f_2
+    @JvmField val provider69: ol.f_2
+    @JvmField val recorderProvider: ol.f_2
+    @JvmField val provider70: ol.f_2
+    @JvmField val billingManagerProvider: ol.f_2
+    @JvmField val provider74: ol.f_2
+    @JvmField val provider73: ol.f_2
+    @JvmField val provider75: ol.f_2
+    @JvmField val provider72: ol.f_2
+    @JvmField val provider77: ol.f_2
+    @JvmField val provider78: ol.f_2
+    @JvmField val provider79: ol.f_2
+    @JvmField val provider76: ol.f_2
+    @JvmField val provider0: ol.f_2
+    @JvmField val provider80: ol.f_2
+    @JvmField val provider82: ol.f_2
+    @JvmField val provider83: ol.f_2
+    @JvmField val provider81: ol.f_2
+    @JvmField val provider84: ol.f_2
+    @JvmField val provider87: ol.f_2
+    @JvmField val provider86: ol.f_2
+    @JvmField val provider85: ol.f_2
+    @JvmField val provider88: ol.f_2
+    @JvmField val provider90: ol.f_2
+    @JvmField val provider93: ol.f_2
+    @JvmField val provider94: ol.f_2
+    @JvmField val provider95: ol.f_2
+    @JvmField val provider97: ol.f_2
+    @JvmField val provider96: ol.f_2
+    @JvmField val delegate92: ol.a_2
+    @JvmField val provider98: ol.f_2
+    @JvmField val provider91: ol.f_2
     @JvmField val switchingProvider100: SwitchingProvider
     @JvmField val switchingProvider101: SwitchingProvider
-    @JvmField val provider99: dagger.internal.Provider<*>
-    @JvmField val provider102: dagger.internal.Provider<*>
-    @JvmField val provider103: dagger.internal.Provider<*>
-    @JvmField val provider104: dagger.internal.Provider<*>
-    @JvmField val provider105: dagger.internal.Provider<*>
-    @JvmField val provider106: dagger.internal.Provider<*>
-    @JvmField val provider89: dagger.internal.Provider<*>
-    @JvmField val mediaManagerProvider: dagger.internal.Provider<*>
+    @JvmField val provider99: ol.f_2
+    @JvmField val provider102: ol.f_2
+    @JvmField val provider103: ol.f_2
+    @JvmField val provider104: ol.f_2
+    @JvmField val provider105: ol.f_2
+    @JvmField val provider106: ol.f_2
+    @JvmField val provider89: ol.f_2
+    @JvmField val mediaManagerProvider: ol.f_2
     @JvmField val switchingProvider108: SwitchingProvider
-    @JvmField val planningHandlerProvider: dagger.internal.Provider<*>
+    @JvmField val planningHandlerProvider: ol.f_2
     @JvmField val annotationFactoryProvider: SwitchingProvider
-    @JvmField val planningAnnotationHandlerProvider: dagger.internal.Provider<*>
-    @JvmField val provider113: dagger.internal.Provider<*>
-    @JvmField val provider115: dagger.internal.Provider<*>
-    @JvmField val provider116: dagger.internal.Provider<*>
+    @JvmField val planningAnnotationHandlerProvider: ol.f_2
+    @JvmField val provider113: ol.f_2
+    @JvmField val provider115: ol.f_2
+    @JvmField val provider116: ol.f_2
     @JvmField val switchingProvider114: SwitchingProvider
-    @JvmField val planningScopeProvider: dagger.internal.Provider<*>
-    @JvmField val provider117: dagger.internal.Provider<*>
-    @JvmField val provider118: dagger.internal.Provider<*>
-    @JvmField val provider119: dagger.internal.Provider<*>
-    @JvmField val provider121: dagger.internal.Provider<*>
-    @JvmField val provider122: dagger.internal.Provider<*>
-    @JvmField val provider123: dagger.internal.Provider<*>
-    @JvmField val provider124: dagger.internal.Provider<*>
-    @JvmField val provider120: dagger.internal.Provider<*>
-    @JvmField val provider127: dagger.internal.Provider<*>
-    @JvmField val provider128: dagger.internal.Provider<*>
-    @JvmField val provider129: dagger.internal.Provider<*>
-    @JvmField val provider130: dagger.internal.Provider<*>
-    @JvmField val provider131: dagger.internal.Provider<*>
-    @JvmField val provider126: dagger.internal.Provider<*>
-    @JvmField val provider125: dagger.internal.Provider<*>
-    @JvmField val provider132: dagger.internal.Provider<*>
-    @JvmField val provider133: dagger.internal.Provider<*>
-    @JvmField val provider134: dagger.internal.Provider<*>
-    @JvmField val provider135: dagger.internal.Provider<*>
-    @JvmField val provider136: dagger.internal.Provider<*>
-    @JvmField val provider137: dagger.internal.Provider<*>
-    @JvmField val provider139: dagger.internal.Provider<*>
-    @JvmField val provider140: dagger.internal.Provider<*>
-    @JvmField val provider138: dagger.internal.Provider<*>
-    @JvmField val provider142: dagger.internal.Provider<*>
-    @JvmField val provider141: dagger.internal.Provider<*>
-    @JvmField val provider143: dagger.internal.Provider<*>
-    @JvmField val provider144: dagger.internal.Provider<*>
-    @JvmField val provider145: dagger.internal.Provider<*>
-    @JvmField val provider146: dagger.internal.Provider<*>
-    @JvmField val provider147: dagger.internal.Provider<*>
-    @JvmField val provider148: dagger.internal.Provider<*>
-    @JvmField val provider149: dagger.internal.Provider<*>
-    @JvmField val provider150: dagger.internal.Provider<*>
-    @JvmField val provider151: dagger.internal.Provider<*>
-    @JvmField val provider152: dagger.internal.Provider<*>
+    @JvmField val planningScopeProvider: ol.f_2
+    @JvmField val provider117: ol.f_2
+    @JvmField val provider118: ol.f_2
+    @JvmField val provider119: ol.f_2
+    @JvmField val provider121: ol.f_2
+    @JvmField val provider122: ol.f_2
+    @JvmField val provider123: ol.f_2
+    @JvmField val provider124: ol.f_2
+    @JvmField val provider120: ol.f_2
+    @JvmField val provider127: ol.f_2
+    @JvmField val provider128: ol.f_2
+    @JvmField val provider129: ol.f_2
+    @JvmField val provider130: ol.f_2
+    @JvmField val provider131: ol.f_2
+    @JvmField val provider126: ol.f_2
+    @JvmField val provider125: ol.f_2
+    @JvmField val provider132: ol.f_2
+    @JvmField val provider133: ol.f_2
+    @JvmField val provider134: ol.f_2
+    @JvmField val provider135: ol.f_2
+    @JvmField val provider136: ol.f_2
+    @JvmField val provider137: ol.f_2
+    @JvmField val provider139: ol.f_2
+    @JvmField val provider140: ol.f_2
+    @JvmField val provider138: ol.f_2
+    @JvmField val provider142: ol.f_2
+    @JvmField val provider141: ol.f_2
+    @JvmField val provider143: ol.f_2
+    @JvmField val provider144: ol.f_2
+    @JvmField val provider145: ol.f_2
+    @JvmField val provider146: ol.f_2
+    @JvmField val provider147: ol.f_2
+    @JvmField val provider148: ol.f_2
+    @JvmField val provider149: ol.f_2
+    @JvmField val provider150: ol.f_2
+    @JvmField val provider151: ol.f_2
+    @JvmField val provider152: ol.f_2
 
     // Providers are created by binding id; delegate factories receive their
     // target provider only once everything it depends on has been created.
@@ -323,28 +230,23 @@ class AppComponent(
         provider4 = ProviderFactory.cached(this, 4)
         // Placeholder for binding 6. It is allocated before providers 8, 10, 9 and 7 and bound to
         // its target only after they exist.
-        deviceInfoProvider = dagger.internal.DelegateFactory()
+        deviceInfoDelegate = ol.a_2()
         provider8 = ProviderFactory.cached(this, 8)
         provider10 = ProviderFactory.cached(this, 10)
         preferenceStoreProvider = ProviderFactory.cached(this, 9)
-        // Binding 7 is built over the same preferences as the singleton's SettingsController.
-        settingsStoreProvider = dagger.internal.DoubleCheck.provider<SettingsStore>(dagger.internal.Provider {
-            SettingsStore(deviceUtilsProvider.get(), settingsControllerProvider.get().sharedPreferences, settingsKeysProvider.get())
-        })
+        settingsStoreProvider = ProviderFactory.cached(this, 7)
         // Binding 6 is attached only now, after 7 through 10 have been created. Moving this line
         // above them breaks the ordering rule stated for the block.
-        dagger.internal.DelegateFactory.setDelegate(deviceInfoProvider, dagger.internal.DoubleCheck.provider<DeviceInfo>(dagger.internal.Provider {
-            DeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), settingsControllerProvider.get(), preferenceKeysProvider.get())
-        }))
-        provider11 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11, 0))
-        mapApplicationProvider = applicationProvider
+        ol.a_2.a(deviceInfoDelegate, ol.b_2.c(SwitchingProvider(this, 6, 0)))
+        provider11 = ol.b_2.c(SwitchingProvider(this, 11, 0))
+        mapApplicationProvider = ProviderFactory.cached(this, 14)
         routeControllerProvider = ProviderFactory.cached(this, 13)
         objectCacheProvider = ProviderFactory.cached(this, 16)
         layerManagerProvider = ProviderFactory.cached(this, 15)
         // Placeholders for bindings 2 and 3. They are allocated together, but 3 is bound well
         // before 2: 3 after provider 12, and 2 only after providers 72 to 75.
-        delegate2 = dagger.internal.DelegateFactory()
-        appStateDelegate = dagger.internal.DelegateFactory()
+        delegate2 = ol.a_2()
+        appStateDelegate = ol.a_2()
         provider18 = ProviderFactory.cached(this, 18)
         provider22 = ProviderFactory.cached(this, 22)
         alternateDispatcherProvider = ProviderFactory.cached(this, 23)
@@ -361,15 +263,15 @@ class AppComponent(
         provider12 = ProviderFactory.cached(this, 12)
         // Binding 3 is attached after 12 and 17 to 29, the providers created since its placeholder
         // was allocated.
-        dagger.internal.DelegateFactory.setDelegate(appStateDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3, 0)))
-        provider31 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31, 0))
+        ol.a_2.a(appStateDelegate, ol.b_2.c(SwitchingProvider(this, 3, 0)))
+        provider31 = ol.b_2.c(SwitchingProvider(this, 31, 0))
         navigationControllerProvider = ProviderFactory.cached(this, 30)
         sessionManagerProvider = ProviderFactory.cached(this, 32)
         httpApiClientProvider = ProviderFactory.cached(this, 33)
         // Placeholders for bindings 1 and 34. Both stay unbound through most of the block: 34 is
         // bound after providers 35, 64 and 66, and 1 only after binding 2 is attached.
-        contentManagerDelegate = dagger.internal.DelegateFactory()
-        locationsDaoDelegate = dagger.internal.DelegateFactory()
+        contentManagerDelegate = ol.a_2()
+        locationsDaoDelegate = ol.a_2()
         provider38 = ProviderFactory.cached(this, 38)
         settingsHelperProvider = ProviderFactory.cached(this, 39)
         provider42 = ProviderFactory.cached(this, 42)
@@ -379,14 +281,14 @@ class AppComponent(
         provider47 = ProviderFactory.cached(this, 47)
         // Placeholders for 37 and 45. Of these, 45 is bound first, right after provider 49, while
         // 37 waits until providers 50 to 63, 41 and 40 exist.
-        delegate37 = dagger.internal.DelegateFactory()
-        mapSourceCacheManagerDelegate = dagger.internal.DelegateFactory()
+        delegate37 = ol.a_2()
+        mapSourceCacheManagerDelegate = ol.a_2()
         provider49 = ProviderFactory.cached(this, 49)
-        dagger.internal.DelegateFactory.setDelegate(mapSourceCacheManagerDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45, 0)))
-        provider44 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 44, 0))
+        ol.a_2.a(mapSourceCacheManagerDelegate, ol.b_2.c(SwitchingProvider(this, 45, 0)))
+        provider44 = ol.b_2.c(SwitchingProvider(this, 44, 0))
         offlineStoreProvider = ProviderFactory.cached(this, 51)
         provider52 = ProviderFactory.cached(this, 52)
-        provider53 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 53, 0))
+        provider53 = ol.h_2.b(SwitchingProvider(this, 53, 0))
         provider50 = ProviderFactory.cached(this, 50)
         provider54 = ProviderFactory.cached(this, 54)
         provider57 = ProviderFactory.cached(this, 57)
@@ -401,14 +303,14 @@ class AppComponent(
         provider41 = ProviderFactory.cached(this, 41)
         switchingProvider40 = SwitchingProvider(this, 40, 0)
         // Binding 37 is attached only after everything from 40 to 63 has been created.
-        dagger.internal.DelegateFactory.setDelegate(delegate37, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37, 0)))
-        provider36 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 36, 0))
+        ol.a_2.a(delegate37, ol.b_2.c(SwitchingProvider(this, 37, 0)))
+        provider36 = ol.b_2.c(SwitchingProvider(this, 36, 0))
         switchingProvider35 = SwitchingProvider(this, 35, 0)
         provider65 = ProviderFactory.cached(this, 65)
         switchingProvider64 = SwitchingProvider(this, 64, 0)
         switchingProvider66 = SwitchingProvider(this, 66, 0)
-        dagger.internal.DelegateFactory.setDelegate(locationsDaoDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34, 0)))
-        provider68 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 68, 0))
+        ol.a_2.a(locationsDaoDelegate, ol.b_2.c(SwitchingProvider(this, 34, 0)))
+        provider68 = ol.b_2.c(SwitchingProvider(this, 68, 0))
         recorderProvider = ProviderFactory.cached(this, 67)
         provider69 = ProviderFactory.cached(this, 69)
         provider70 = ProviderFactory.cached(this, 70)
@@ -419,24 +321,24 @@ class AppComponent(
         provider72 = ProviderFactory.cached(this, 72)
         // Binding 2 is attached after 67 to 75. Binding 1 below depends on this placeholder
         // already having a target, so the two lines keep this order.
-        dagger.internal.DelegateFactory.setDelegate(delegate2, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 2, 0)))
-        provider77 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 77, 0))
+        ol.a_2.a(delegate2, ol.b_2.c(SwitchingProvider(this, 2, 0)))
+        provider77 = ol.b_2.c(SwitchingProvider(this, 77, 0))
         provider78 = ProviderFactory.cached(this, 78)
         provider79 = ProviderFactory.cached(this, 79)
-        provider76 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 76, 0))
+        provider76 = ol.h_2.b(SwitchingProvider(this, 76, 0))
         // Binding 1 is the last placeholder bound in this stretch. Provider 0 is created right
         // after it.
-        dagger.internal.DelegateFactory.setDelegate(contentManagerDelegate, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1, 0)))
-        provider0 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 0, 0))
-        provider80 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 80, 0))
-        provider82 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 82, 0))
+        ol.a_2.a(contentManagerDelegate, ol.b_2.c(SwitchingProvider(this, 1, 0)))
+        provider0 = ol.h_2.b(SwitchingProvider(this, 0, 0))
+        provider80 = ol.h_2.b(SwitchingProvider(this, 80, 0))
+        provider82 = ol.h_2.b(SwitchingProvider(this, 82, 0))
         provider83 = ProviderFactory.cached(this, 83)
-        provider81 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 81, 0))
-        provider84 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 84, 0))
+        provider81 = ol.h_2.b(SwitchingProvider(this, 81, 0))
+        provider84 = ol.h_2.b(SwitchingProvider(this, 84, 0))
         provider87 = ProviderFactory.cached(this, 87)
         provider86 = ProviderFactory.cached(this, 86)
-        provider85 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 85, 0))
-        provider88 = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 88, 0))
+        provider85 = ol.h_2.b(SwitchingProvider(this, 85, 0))
+        provider88 = ol.h_2.b(SwitchingProvider(this, 88, 0))
         provider90 = ProviderFactory.cached(this, 90)
         provider93 = ProviderFactory.cached(this, 93)
         provider94 = ProviderFactory.cached(this, 94)
@@ -444,10 +346,10 @@ class AppComponent(
         provider97 = ProviderFactory.cached(this, 97)
         provider96 = ProviderFactory.cached(this, 96)
         // Placeholder for 92; provider 98 is created between allocation and binding.
-        delegate92 = dagger.internal.DelegateFactory()
+        delegate92 = ol.a_2()
         provider98 = ProviderFactory.cached(this, 98)
-        dagger.internal.DelegateFactory.setDelegate(delegate92, dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 92, 0)))
-        provider91 = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 91, 0))
+        ol.a_2.a(delegate92, ol.b_2.c(SwitchingProvider(this, 92, 0)))
+        provider91 = ol.b_2.c(SwitchingProvider(this, 91, 0))
         switchingProvider100 = SwitchingProvider(this, 100, 0)
         switchingProvider101 = SwitchingProvider(this, 101, 0)
         provider99 = ProviderFactory.cached(this, 99)
@@ -468,7 +370,7 @@ class AppComponent(
         provider115 = ProviderFactory.cached(this, 115)
         provider116 = ProviderFactory.cached(this, 116)
         switchingProvider114 = SwitchingProvider(this, 114, 0)
-        planningScopeProvider = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 112, 0))
+        planningScopeProvider = ol.h_2.b(SwitchingProvider(this, 112, 0))
         provider117 = ProviderFactory.cached(this, 117)
         provider118 = ProviderFactory.cached(this, 118)
         provider119 = ProviderFactory.cached(this, 119)
@@ -514,37 +416,37 @@ class AppComponent(
             // bindings are created no later than this call; the target must not use them before it
             // returns.
             target.appState = component.appStateDelegate.get() as AppState
-            target.mapApplication = dagger.internal.DoubleCheck.lazy<MapApplication>(component.mapApplicationProvider)
+            target.mapApplication = ol.b_2.a(component.mapApplicationProvider)
             target.displayController = component.displayControllerProvider.get() as DisplayController
-            val deviceInfo = component.deviceInfoProvider.get()
+            val deviceInfo = component.deviceInfoDelegate.get() as DeviceInfo
             target.navigationController = component.navigationControllerProvider.get() as NavigationController
             target.storageManager = component.storageManagerProvider.get() as StorageManager
             val routeController = component.routeControllerProvider.get() as RouteController
             target.sessionManager = component.sessionManagerProvider.get() as SessionManager
             target.httpApiClient = component.httpApiClientProvider.get() as HttpApiClient
             target.preferenceStore = component.preferenceStoreProvider.get() as PreferenceStore
-            target.lazy17 = dagger.internal.DoubleCheck.lazy(component.provider17)
-            target.contentManager = dagger.internal.DoubleCheck.lazy<Any>(component.contentManagerDelegate)
-            target.locationsDao = dagger.internal.DoubleCheck.lazy<Any>(component.locationsDaoDelegate)
-            target.mapSourceCacheManager = dagger.internal.DoubleCheck.lazy<Any>(component.mapSourceCacheManagerDelegate)
-            target.lazy41 = dagger.internal.DoubleCheck.lazy(component.provider41)
-            target.lazy44 = dagger.internal.DoubleCheck.lazy(component.provider44)
+            target.lazy17 = ol.b_2.a(component.provider17)
+            target.contentManager = ol.b_2.a(component.contentManagerDelegate)
+            target.locationsDao = ol.b_2.a(component.locationsDaoDelegate)
+            target.mapSourceCacheManager = ol.b_2.a(component.mapSourceCacheManagerDelegate)
+            target.lazy41 = ol.b_2.a(component.provider41)
+            target.lazy44 = ol.b_2.a(component.provider44)
             val layerManager = component.layerManagerProvider.get() as LayerManager
-            target.lazy50 = dagger.internal.DoubleCheck.lazy(component.provider50)
-            target.lazy46 = dagger.internal.DoubleCheck.lazy(component.provider46)
+            target.lazy50 = ol.b_2.a(component.provider50)
+            target.lazy46 = ol.b_2.a(component.provider46)
             // objectMapper and sharedScope come from static module calls, not from the provider
             // table, so they bypass the binding ids used above.
-            target.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.objectMapperModule)
+            target.objectMapper = ObjectMapperProviderModule.provideObjectMapper(component.objectMapperModule)
             val recorder = component.recorderProvider.get() as Recorder
             target.settingsStore = component.settingsStoreProvider.get() as SettingsStore
-            target.lazy69 = dagger.internal.DoubleCheck.lazy(component.provider69)
-            target.lazy70 = dagger.internal.DoubleCheck.lazy(component.provider70)
+            target.lazy69 = ol.b_2.a(component.provider69)
+            target.lazy70 = ol.b_2.a(component.provider70)
             target.tileManager = component.tileManagerProvider.get() as TileManager
             target.billingManager = component.billingManagerProvider.get() as BillingManager
             target.objectCache = component.objectCacheProvider.get() as ObjectCache
-            target.lazy72 = dagger.internal.DoubleCheck.lazy(component.provider72)
-            target.dispatcher = component.dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
-            val alternateDispatcher = component.alternateDispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
+            target.lazy72 = ol.b_2.a(component.provider72)
+            target.dispatcher = component.dispatcherProvider.get() as vq.c0_2
+            val alternateDispatcher = component.alternateDispatcherProvider.get() as vq.c0_2
             target.sharedScope = ObjectMapperProviderModule.provideSharedScope()
         }
     }
@@ -556,7 +458,7 @@ class AppComponent(
     fun createAreaPlanningLine(): AreaPlanningLine {
         val line: AreaPlanningLine = PlanningLineFactory.create()
         PlanningLineInjector.injectPlanningHandler(line, planningHandlerProvider.get() as PlanningHandler)
-        PlanningLineInjector.injectContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), line)
+        PlanningLineInjector.injectContext(applicationContextModule.a, line)
         // The factory receives the provider for binding 110 itself, not a resolved value, so it
         // decides when that binding is resolved.
         val annotationFactory = AreaPlanningLineAnnotationFactory(annotationFactoryProvider)
@@ -570,22 +472,22 @@ class AppComponent(
     }
 
     /**
-     * Fills a Folder's dependencies in place. The DAO comes from the singleton component; the content
-     * manager and map source cache manager are read from their placeholders, which are all bound by the end of construction, so
+     * Fills a Folder's dependencies in place. The DAO, content manager and map source cache
+     * manager are read from their placeholders, which are all bound by the end of construction, so
      * this is valid only on a fully built component.
      */
     fun injectFolder(folder: Folder) {
-        folder.locationProviderUtils = locationsProviderUtilsProvider.get()
-        folder.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
-        folder.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
+        folder.locationsDao = locationsDaoDelegate.get() as LocationsDao
+        folder.context = applicationContextModule.a
+        folder.objectMapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
         folder.mapSourceCacheManager = mapSourceCacheManagerDelegate.get() as MapSourceCacheManager
         folder.contentManager = contentManagerDelegate.get() as ContentManager
         folder.syncManager = syncManagerProvider.get() as SyncManager
-        folder.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
-        // The shared scope comes from a static module call; the main scope is the singleton's
-        // app-wide main scope.
+        folder.dispatcher = dispatcherProvider.get() as vq.c0_2
+        // Both coroutine scopes come from static module calls; they are not held in this
+        // component's fields.
         folder.sharedScope = ObjectMapperProviderModule.provideSharedScope()
-        folder.mainScope = appMainCoroutineScopeProvider.get()
+        folder.mainScope = ObjectMapperProviderModule.provideMainScope()
     }
 
     /**
@@ -594,30 +496,30 @@ class AppComponent(
      */
     fun injectWaypoint(waypoint: Waypoint) {
         waypoint.settingsStore = settingsStoreProvider.get() as SettingsStore
-        waypoint.locationProviderUtils = locationsProviderUtilsProvider.get()
+        waypoint.locationsDao = locationsDaoDelegate.get() as LocationsDao
         waypoint.contentManager = contentManagerDelegate.get() as ContentManager
         waypoint.syncManager = syncManagerProvider.get() as SyncManager
         waypoint.mediaManager = mediaManagerProvider.get() as MediaManager
-        waypoint.dataProvidersObjectCache = dataProvidersObjectCacheProvider.get()
-        waypoint.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
-        waypoint.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
+        waypoint.objectCache = objectCacheProvider.get() as ObjectCache
+        waypoint.objectMapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
+        waypoint.dispatcher = dispatcherProvider.get() as vq.c0_2
         waypoint.sharedScope = ObjectMapperProviderModule.provideSharedScope()
-        waypoint.mainScope = appMainCoroutineScopeProvider.get()
+        waypoint.mainScope = ObjectMapperProviderModule.provideMainScope()
     }
 
     /**
      * Same pattern for a Route, which also receives SettingsHelper from binding 39.
      */
     fun injectRoute(route: Route) {
-        route.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+        route.context = applicationContextModule.a
         route.locationsDao = locationsDaoDelegate.get() as LocationsDao
         route.syncManager = syncManagerProvider.get() as SyncManager
         route.contentManager = contentManagerDelegate.get() as ContentManager
         route.settingsHelper = settingsHelperProvider.get() as SettingsHelper
-        route.objectMapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
-        route.dispatcher = dispatcherProvider.get() as kotlinx.coroutines.CoroutineScope
+        route.objectMapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
+        route.dispatcher = dispatcherProvider.get() as vq.c0_2
         route.sharedScope = ObjectMapperProviderModule.provideSharedScope()
-        route.mainScope = appMainCoroutineScopeProvider.get()
+        route.mainScope = ObjectMapperProviderModule.provideMainScope()
     }
 
     /**
@@ -625,14 +527,14 @@ class AppComponent(
      * module.
      */
     fun createMapStyleParser(): MapStyleManager {
-        val mapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(objectMapperModule)
+        val mapper = ObjectMapperProviderModule.provideObjectMapper(objectMapperModule)
         val styleManager = MapStyleManager(mapper)
         styleManager.app = mapApplicationProvider.get() as MapApplication
         val resources = getResources()
         // Display metrics come from the application context's resources, so they follow that
         // context's configuration rather than any activity's.
         val displayMetrics = resources.displayMetrics
-        checkNotNull(displayMetrics)
+        u3.p_2.i(displayMetrics)
         styleManager.displayMetrics = displayMetrics
         styleManager.settingsHelper = settingsHelperProvider.get() as SettingsHelper
         styleManager.storageManager = storageManagerProvider.get() as StorageManager
@@ -646,9 +548,9 @@ class AppComponent(
      * Resources of the application context held by the context module.
      */
     fun getResources(): Resources {
-        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+        val context: Context = applicationContextModule.a
         val resources = context.resources
-        checkNotNull(resources)
+        u3.p_2.i(resources)
         return resources
     }
 
@@ -667,10 +569,10 @@ class AppComponent(
      * Builds the returned object from the application context on each call, not from a stored
      * provider.
      */
-    fun getLocationManager(): androidx.work.WorkManager {
-        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
-        val workManager = androidx.work.WorkManager.getInstance(context)
-        checkNotNull(workManager)
+    fun getLocationManager(): u3.n_2 {
+        val context: Context = applicationContextModule.a
+        val workManager = u3.n_2.b(context)
+        u3.p_2.i(workManager)
         return workManager
     }
 }

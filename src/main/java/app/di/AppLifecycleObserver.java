@@ -11,7 +11,7 @@ import com.dalsatix.notifications.NotificationController;
 
 import java.util.ArrayList;
 
-import com.dalsatix.subscription.SubscriptionController;
+import app.subscription.SubscriptionManager;
 
 /**
  * Releases the visible tile sources when the app pauses, and runs the resume hooks on every resume
@@ -44,7 +44,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         if (versionChecked > 0) {
             ((NotificationController) this.app.unusedProvider.get()).onAppResumed();
 
-            ((SubscriptionController) this.app.pendingStartup.get()).refreshSubscriptions();
+            ((SubscriptionManager) this.app.pendingStartup.get()).refreshSubscriptions();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dalsatix.MapApplicationImpl;
 import app.collect.Preconditions;
 import app.collections.ReadOnlyMap;
 import app.components.ComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.generated.GeneratedComponentOwner;
 import app.map.MapHostGroup;
 import app.inject.Providers;
 import app.notify.params.NotificationDelegate;
@@ -19,7 +19,7 @@ import app.workers.AppWorkerFactory;
 /**
  * Application base that injects members into MapApplicationImpl before the parent onCreate runs.
  */
-public abstract class BaseMapApplication extends MapApplication implements GeneratedComponentManager<Object> {
+public abstract class BaseMapApplication extends MapApplication implements GeneratedComponentOwner {
    public boolean initialized2 = false;
    public final ComponentManager componentHolder = new ComponentManager(new NotificationDelegate((Object)this));
 

@@ -14,7 +14,7 @@ import app.elevation.ElevationLookup;
 import app.jobs.SettingsHolder;
 import app.lazy.Lazy;
 import app.maneuver.RouteBuilderPaywall;
-import com.dalsatix.util.ItlyEventSource;
+import app.util3.AmpliEventSource;
 import app.util3.NetworkMonitor;
 import app.util3.UnitFormatter;
 
@@ -31,7 +31,7 @@ public final class DirectionsBehaviorFactory {
     this.component = component;
   }
 
-  public final RoutePlanningBehavior createBehavior(MapView mapView, ItlyEventSource ampliEventSource) {
+  public final RoutePlanningBehavior createBehavior(MapView mapView, AmpliEventSource ampliEventSource) {
     ServiceProvider impl = component;
     // The owner must be an ActivityComponent, or this cast throws ClassCastException.
     ActivityComponent owner = (ActivityComponent) impl.owner;

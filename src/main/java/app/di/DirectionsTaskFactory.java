@@ -4,8 +4,6 @@ import android.net.Uri;
 
 import androidx.car.app.CarContext;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-
 import com.google.firebase.messaging.q_2;
 import com.mapbox.geojson.Point;
 import com.dalsatix.directions.TrackDirectionDownloader;
@@ -16,17 +14,17 @@ import app.cache.TurnByTurnRouteDataProvider;
 import app.car.CarAppSession;
 import app.car.CarMapScreen;
 import app.car.CarTrackRecordingHelper;
-import com.dalsatix.gps.CustomGpsProvider;
-import kotlinx.coroutines.CoroutineScope;
+import app.compass.CustomGpsProvider;
+import app.coroutines.CoroutineScope;
 import app.data.LocationsDao;
 import app.maneuver.TurnByTurnController;
 import app.maneuver.TurnByTurnNotifier;
-import com.dalsatix.search.repositories.SearchRepository;
+import search.convert.SearchResultConverter;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
-import com.dalsatix.activities.GaiaLinkResolver;
+import app.ui2.UriRouter;
 import app.util3.NetworkMonitor;
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 import routing.JacksonConfig;
 
 /**
@@ -41,40 +39,40 @@ public final class DirectionsTaskFactory {
 
    /**
     * sourceScope must be a CarAppComponent and sourceComponent a MapServicesImpl, or the casts
-    * throw ClassCastException. Each CarAppComponent field yields the binding of its id, so
-    * remapping those ids breaks these casts. The arguments must keep TurnByTurnScreen's
-    * constructor order.
+    * throw ClassCastException. The CarAppComponent fields are read for other types than their
+    * names suggest, such as routeScreen giving a CarContext, so remapping those ids breaks these
+    * casts. The arguments must keep TurnByTurnScreen's constructor order.
     */
    public final TurnByTurnScreen createTrackDirectionTask(Long trackId, Uri uri, Point point) {
       ProviderFactory factory = this.component;
       CarAppComponent carComponent = (CarAppComponent)factory.sourceScope;
-      CarContext carContext = (CarContext)carComponent.carContextProvider.get();
+      CarContext carContext = (CarContext)carComponent.routeScreen.get();
       AppComponent appComponent = factory.component;
-      AnalyticsController analyticsController = appComponent.analyticsControllerProvider.get();
-      CustomGpsProvider gpsProvider = appComponent.customGpsProviderProvider.get();
-      CarMapScreen carMapScreen = (CarMapScreen)carComponent.carMapScreenProvider.get();
+      AnalyticsController analyticsController = (AnalyticsController)appComponent.analyticsController.get();
+      CustomGpsProvider gpsProvider = (CustomGpsProvider)appComponent.gpsProvider.get();
+      CarMapScreen carMapScreen = (CarMapScreen)carComponent.searchScreen.get();
       LocationsDao locationsDao = (LocationsDao)appComponent.locationsDao.get();
       TurnByTurnController turnByTurnController = (TurnByTurnController)appComponent.turnByTurnController.get();
       MapServicesImpl mapServices = (MapServicesImpl)factory.sourceComponent;
       // A new notifier is made for each screen, from the MapServicesImpl's application context.
-      TurnByTurnNotifier notifier = new TurnByTurnNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(mapServices.appComponent.applicationContextModule));
-      TurnByTurnRouteDataProvider routeDataProvider = (TurnByTurnRouteDataProvider)carComponent.turnByTurnRouteDataProviderProvider.get();
-      RoutesProvider routesProvider = (RoutesProvider)carComponent.routesProviderProvider.get();
-      SettingsStore settings = appComponent.settingsStoreProvider.get();
-      PreferenceKeys preferenceKeys = appComponent.preferenceKeysProvider.get();
-      q_2 searchResultHelper = new q_2((SearchRepository)carComponent.appComponent.searchResultConverter.get(), JacksonConfig.defaultDispatcher(), JacksonConfig.ioDispatcher());
+      TurnByTurnNotifier notifier = new TurnByTurnNotifier(mapServices.component.contextHolder.context);
+      TurnByTurnRouteDataProvider routeDataProvider = (TurnByTurnRouteDataProvider)carComponent.listScreen.get();
+      RoutesProvider routesProvider = (RoutesProvider)carComponent.alertScreen.get();
+      SettingsStore settings = (SettingsStore)appComponent.settings.get();
+      PreferenceKeys preferenceKeys = (PreferenceKeys)appComponent.preferenceKeys.get();
+      q_2 searchResultHelper = new q_2((SearchResultConverter)carComponent.appComponent.searchResultConverter.get(), JacksonConfig.defaultDispatcher(), JacksonConfig.ioDispatcher());
       TrackDirectionDownloader downloader = (TrackDirectionDownloader)appComponent.trackDirectionDownloader.get();
-      GaiaLinkResolver linkResolver = (GaiaLinkResolver)appComponent.linkResolver.get();
+      UriRouter uriRouter = (UriRouter)appComponent.uriRouter.get();
       NetworkMonitor networkMonitor = (NetworkMonitor)appComponent.networkMonitor.get();
-      // mainScreenProvider is passed as a factory and is not resolved here.
-      ProviderFactory resultScreen = carComponent.mainScreenProvider;
-      CarAppSession carDirections = carComponent.carAppSession;
+      // resultScreen is passed as a factory and is not resolved here.
+      ProviderFactory resultScreen = carComponent.resultScreen;
+      CarAppSession carDirections = carComponent.carDirections;
       CoroutineScope appScope = (CoroutineScope)appComponent.appScope.get();
-      TurnByTurnScreen screen = new TurnByTurnScreen(trackId, uri, point, carContext, analyticsController, gpsProvider, carMapScreen, locationsDao, turnByTurnController, notifier, routeDataProvider, routesProvider, settings, preferenceKeys, searchResultHelper, downloader, linkResolver, networkMonitor, resultScreen, carDirections, appScope);
+      TurnByTurnScreen screen = new TurnByTurnScreen(trackId, uri, point, carContext, analyticsController, gpsProvider, carMapScreen, locationsDao, turnByTurnController, notifier, routeDataProvider, routesProvider, settings, preferenceKeys, searchResultHelper, downloader, uriRouter, networkMonitor, resultScreen, carDirections, appScope);
       // mainScreen and trackRecordingHelper are set only after construction, so the screen's
       // constructor cannot use them.
-      screen.mainScreen = carComponent.settingsScreenProvider;
-      screen.trackRecordingHelper = (CarTrackRecordingHelper)carComponent.carTrackRecordingHelperProvider.get();
+      screen.mainScreen = carComponent.aboutScreen;
+      screen.trackRecordingHelper = (CarTrackRecordingHelper)carComponent.previewScreen.get();
       return screen;
    }
 }

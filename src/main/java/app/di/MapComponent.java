@@ -2,57 +2,106 @@ package app.di;
 
 import com.dalsatix.MapApplication;
 
-import app.details.FolderDetails_GeneratedInjector;
-import app.details.MapDownloadDetails_GeneratedInjector;
-import app.details.RouteDetails_GeneratedInjector;
-import app.details.TrackDetails_GeneratedInjector;
-import app.details.WaypointDetails_GeneratedInjector;
-import app.elementpage.ElementPageFragmentInjector;
-import app.elementpage.ElementStatsFragmentInjector;
-import app.fragments.GeneratedComponentMarker;
-import app.fragments.SaveObjectFragmentInjector;
-import app.hilt.fragment.ClearableListFragmentInjector;
-import app.hilt.fragment.Marker;
-import app.hilt.fragment.SavedEntriesListFragmentInjector;
-import app.hilt.fragment.SavedItemsListFragmentInjector;
-import app.hilt.fragment.SavedListWithSwitcherInjector;
-import app.hilt.fragment.SavedMapsListFragmentInjector;
-import app.hilt.fragment.SelectableListFragmentInjector;
-import app.mapmenu.FragmentMarker;
-import app.mapmenu.LayerSearchFragment_GeneratedInjector;
-import app.mapmenu.LayerSearchResultsFragment_GeneratedInjector;
-import app.mapmenu.MapLayerDetailsFragment_GeneratedInjector;
-import app.mapmenu.MapMenuFragment_GeneratedInjector;
-import app.mapmenu.MapOverlayLayerDetailsFragment_GeneratedInjector;
-import app.mapmenu.MapOverlaysFragment_GeneratedInjector;
-import app.mapmenu.MapPresetDetailsFragment_GeneratedInjector;
-import app.mapmenu.PresetDetailsMarker;
-import app.mapsource.base.MapSourceListEntryPoint;
-import app.privacy.PhotoVisibilitySelectorFragmentInjector;
-import app.privacy.PrivacySelectorFragmentInjector;
-import app.search4.SearchCategoriesFragmentComponent;
-import app.search4.SearchFiltersFragmentComponent;
-import app.search4.SearchFragmentComponent;
-import app.sharing2.InvitationOptionsFragment_GeneratedInjector;
-import app.sharing2.SharingOptionsFragment_GeneratedInjector;
-import app.sharing2.UserAccessOptionsFragment_GeneratedInjector;
-import app.support2.AccountEntryPoint;
-import app.support2.OfflineRoutingEntryPoint;
-import app.support2.PerformanceEntryPoint;
-import app.support2.PreferenceDebugFragmentInjector;
-import app.support2.StorageEntryPoint;
-import app.tasks.CommunityTabComponent;
+import app.ui2.BottomDrawerFragmentInjector;
 import app.ui2.FeaturesListComponent;
-import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory;
-import com.dalsatix.maps.MapActivityController;
+import app.ui2.MainMapFragmentInjector;
+import app.ui2.MapLayersFragmentInjector;
+import app.ui2.DrawerMenuFragmentInjector;
+import app.ui2.SavedItemsFragmentInjector;
+import app.ui2.SettingsFragmentInjector;
+import activity.ActivityFragmentInjector;
+import app.auth.LoginFragmentInjector;
+import app.auth.SignUpFragmentInjector;
+import app.auth.ResetPasswordFragmentInjector;
+import app.auth.AccountLinkFragmentInjector;
+import app.auth.AuthWelcomeFragmentInjector;
+import app.details.DetailsFragmentInjector;
+import app.details.TrackDetailsFragmentInjector;
+import app.details.WaypointDetailsFragmentInjector;
+import app.details.RouteDetailsFragmentInjector;
+import app.details.AreaDetailsFragmentInjector;
+import app.details.FolderDetailsFragmentInjector;
+import app.legends.LegendFragmentInjector;
+import lorrirex.LorriRexFragmentInjector;
+import app.mapmenu.MapMenuFragmentInjector;
+import app.mapmenu.MapSourceListFragmentInjector;
+import app.mapmenu.MapSourceDetailsFragmentInjector;
+import app.mapmenu.FragmentMarker2;
+import app.mapmenu.MapOverlaysFragmentInjector;
+import app.mapmenu.MapPresetsFragmentInjector;
+import app.mapmenu.MapLegendsFragmentInjector;
+import app.mapmenu.MapSearchFragmentInjector;
+import app.mapmenu.FragmentMarker;
+import app.mapmenu.MapCategoryFragmentInjector;
+import app.mapmenu.MapPreviewFragmentInjector;
+import app.mapmenu.PresetDetailsMarker;
+import app.mapmenu.MapFavoritesFragmentInjector;
+import app.mapmenu.MapDownloadsFragmentInjector;
+import app.mapmenu.MapSettingsFragmentInjector;
+import app.common.CommonFragmentInjector;
+import app.onboarding.OnboardingFragmentInjector;
+import app.onboarding.OnboardingPageFragmentInjector;
+import app.onboarding.OnboardingPermissionsFragmentInjector;
+import app.privacy.PrivacyFragmentInjector;
+import app.privacy.PrivacySettingsFragmentInjector;
+import app.hilt.fragment.HiltFragmentInjector;
+import app.hilt.fragment.HiltDialogFragmentInjector;
+import app.hilt.fragment.HiltListFragmentInjector;
+import app.hilt.fragment.HiltSheetFragmentInjector;
+import app.hilt.fragment.HiltPreferenceFragmentInjector;
+import app.hilt.fragment.Marker;
+import app.hilt.fragment.HiltWebFragmentInjector;
+import app.search4.SearchFragmentInjector;
+import app.search4.SearchResultsFragmentInjector;
+import app.search4.SearchFiltersFragmentInjector;
+import app.search4.SearchHistoryFragmentInjector;
+import app.sharing2.ShareFragmentInjector;
+import app.sharing2.ShareLinkFragmentInjector;
+import app.sharing2.ShareContactsFragmentInjector;
+import app.sharing2.SharedItemsFragmentInjector;
+import app.tasks.TasksFragmentInjector;
+import app.webview.WebViewFragmentInjector;
+import app.webview.WebViewDialogFragmentInjector;
+import app.feedback.FeedbackFragmentInjector;
+import app.feedback.FeedbackFormFragmentInjector;
+import app.feedback.FeedbackRatingFragmentInjector;
+import app.callbacks2.ComponentHolder;
+import app.elementpage.ElementPageFragmentInjector;
+import app.elementpage.ElementListFragmentInjector;
+import app.mapsource.base.MapSourceListEntryPoint;
+import app.map.MapFragmentInjector;
+import app.bottomsheet.BottomSheetFragmentInjector;
+import app.newsletter.NewsletterFragmentInjector;
+import app.newsletter.NewsletterSignupFragmentInjector;
+import app.fragments.BaseFragmentInjector;
+import app.fragments.ListFragmentInjector;
+import app.fragments.DialogFragmentInjector;
+import app.fragments.GeneratedComponentMarker;
+import app.fragments.PagerFragmentInjector;
+import app.fragments.EditFragmentInjector;
+import app.fragments.PickerFragmentInjector;
+import app.support2.SupportFragmentInjector;
+import app.support2.HelpFragmentInjector;
+import app.support2.AccountEntryPoint;
+import app.support2.ContactSupportFragmentInjector;
+import app.support2.DiagnosticsFragmentInjector;
+import app.support2.LogsFragmentInjector;
+import app.support2.AboutFragmentInjector;
+import app.support2.DebugFragmentInjector;
+import app.support2.LicensesFragmentInjector;
+import app.support2.PerformanceEntryPoint;
+import app.support2.ReleaseNotesFragmentInjector;
+import app.support2.StorageEntryPoint;
+import app.util3.StorageManager2;
+import app.waypoint.util.MapActivityController;
 
 /**
  * Component that implements every listed injector and entry point interface. It keeps the three
- * components it was created with and builds one ProviderFactory per binding it provides.
+ * components it was created with and builds one InteractionResult per binding it provides.
  */
-public final class MapComponent implements FolderDetails_GeneratedInjector, MapDownloadDetails_GeneratedInjector, RouteDetails_GeneratedInjector, TrackDetails_GeneratedInjector, WaypointDetails_GeneratedInjector, ElementPageFragmentInjector, ElementStatsFragmentInjector, GeneratedComponentMarker, SaveObjectFragmentInjector, ClearableListFragmentInjector, Marker, SavedEntriesListFragmentInjector, SavedItemsListFragmentInjector, SavedListWithSwitcherInjector, SavedMapsListFragmentInjector, SelectableListFragmentInjector, FragmentMarker, LayerSearchFragment_GeneratedInjector, LayerSearchResultsFragment_GeneratedInjector, MapLayerDetailsFragment_GeneratedInjector, MapMenuFragment_GeneratedInjector, MapOverlayLayerDetailsFragment_GeneratedInjector, MapOverlaysFragment_GeneratedInjector, MapPresetDetailsFragment_GeneratedInjector, PresetDetailsMarker, MapSourceListEntryPoint, PhotoVisibilitySelectorFragmentInjector, PrivacySelectorFragmentInjector, SearchCategoriesFragmentComponent, SearchFiltersFragmentComponent, SearchFragmentComponent, InvitationOptionsFragment_GeneratedInjector, SharingOptionsFragment_GeneratedInjector, UserAccessOptionsFragment_GeneratedInjector, AccountEntryPoint, OfflineRoutingEntryPoint, PerformanceEntryPoint, PreferenceDebugFragmentInjector, StorageEntryPoint, CommunityTabComponent, FeaturesListComponent, dagger.hilt.internal.GeneratedComponent {
+public final class MapComponent implements BottomDrawerFragmentInjector, FeaturesListComponent, MainMapFragmentInjector, MapLayersFragmentInjector, DrawerMenuFragmentInjector, SavedItemsFragmentInjector, SettingsFragmentInjector, ActivityFragmentInjector, LoginFragmentInjector, SignUpFragmentInjector, ResetPasswordFragmentInjector, AccountLinkFragmentInjector, AuthWelcomeFragmentInjector, DetailsFragmentInjector, TrackDetailsFragmentInjector, WaypointDetailsFragmentInjector, RouteDetailsFragmentInjector, AreaDetailsFragmentInjector, FolderDetailsFragmentInjector, LegendFragmentInjector, LorriRexFragmentInjector, MapMenuFragmentInjector, MapSourceListFragmentInjector, MapSourceDetailsFragmentInjector, FragmentMarker2, MapOverlaysFragmentInjector, MapPresetsFragmentInjector, MapLegendsFragmentInjector, MapSearchFragmentInjector, FragmentMarker, MapCategoryFragmentInjector, MapPreviewFragmentInjector, PresetDetailsMarker, MapFavoritesFragmentInjector, MapDownloadsFragmentInjector, MapSettingsFragmentInjector, CommonFragmentInjector, OnboardingFragmentInjector, OnboardingPageFragmentInjector, OnboardingPermissionsFragmentInjector, PrivacyFragmentInjector, PrivacySettingsFragmentInjector, HiltFragmentInjector, HiltDialogFragmentInjector, HiltListFragmentInjector, HiltSheetFragmentInjector, HiltPreferenceFragmentInjector, Marker, HiltWebFragmentInjector, SearchFragmentInjector, SearchResultsFragmentInjector, SearchFiltersFragmentInjector, SearchHistoryFragmentInjector, ShareFragmentInjector, ShareLinkFragmentInjector, ShareContactsFragmentInjector, SharedItemsFragmentInjector, TasksFragmentInjector, WebViewFragmentInjector, WebViewDialogFragmentInjector, FeedbackFragmentInjector, FeedbackFormFragmentInjector, FeedbackRatingFragmentInjector, ComponentHolder, ElementPageFragmentInjector, ElementListFragmentInjector, MapSourceListEntryPoint, MapFragmentInjector, BottomSheetFragmentInjector, NewsletterFragmentInjector, NewsletterSignupFragmentInjector, BaseFragmentInjector, ListFragmentInjector, DialogFragmentInjector, GeneratedComponentMarker, PagerFragmentInjector, EditFragmentInjector, PickerFragmentInjector, SupportFragmentInjector, HelpFragmentInjector, AccountEntryPoint, ContactSupportFragmentInjector, DiagnosticsFragmentInjector, LogsFragmentInjector, AboutFragmentInjector, DebugFragmentInjector, LicensesFragmentInjector, PerformanceEntryPoint, ReleaseNotesFragmentInjector, StorageEntryPoint, kl.b_2, nl.a_2 {
 
-    // The three parent components are final and set once, before any ProviderFactory below is
+    // The three parent components are final and set once, before any InteractionResult below is
     // created, so every binding sees the same parents.
     public final AppComponent appComponent;
 
@@ -60,66 +109,66 @@ public final class MapComponent implements FolderDetails_GeneratedInjector, MapD
 
     public final ActivityComponent activityComponent;
 
-    public final dagger.internal.Provider dataSource;
+    public final ol.f_2 dataSource;
 
-    public final dagger.internal.Provider hikeSavedListRowFactoryProvider;
+    public final ol.f_2 mapStyleParser;
 
-    public final dagger.internal.Provider settingsHelper;
+    public final ol.f_2 settingsHelper;
 
-    public final dagger.internal.Provider<MapProvider> mapProviderProvider;
+    public final ol.f_2 locationManager;
 
-    public final dagger.internal.Provider areaPlanningLine;
+    public final ol.f_2 areaPlanningLine;
 
-    public final dagger.internal.Provider routeTask;
+    public final ol.f_2 routeTask;
 
-    public final dagger.internal.Provider waypointCache;
+    public final ol.f_2 waypointCache;
 
-    public final dagger.internal.Provider sessionHelper;
+    public final ol.f_2 sessionHelper;
 
-    public final dagger.internal.Provider trackHelper;
+    public final ol.f_2 trackHelper;
 
-    public final dagger.internal.Provider photoHelper;
+    public final ol.f_2 photoHelper;
 
-    public final dagger.internal.Provider<ViewFactory> savedItemRowFactoryProvider;
+    public final ol.f_2 routeService;
 
-    // Unlike the eleven fields above, these two locators are stored as bare ProviderFactory
-    // objects and are not passed through SingleCheck.provider.
-    public final ProviderFactory layerLocator;
+    // Unlike the eleven fields above, these two locators are stored as bare InteractionResult
+    // objects and are not passed through ol.h_2.b.
+    public final InteractionResult layerLocator;
 
-    public final ProviderFactory settingsLocator;
+    public final InteractionResult settingsLocator;
 
-    // The components must be assigned first because the ProviderFactory objects built below are
+    // The components must be assigned first because the InteractionResult objects built below are
     // handed this component and the same parents.
     public MapComponent(AppComponent appComponent, ScopedComponent scopedComponent, ActivityComponent activityComponent) {
         this.appComponent = appComponent;
         this.scopedComponent = scopedComponent;
         this.activityComponent = activityComponent;
         // The fourth argument picks the binding and differs for every field. Ids 0 to 12 are each
-        // used once, but not in field order: hikeSavedListRowFactoryProvider is 2, settingsHelper
-        // is 1, mapProviderProvider is 4, areaPlanningLine is 3, and savedItemRowFactoryProvider is
-        // 11 while layerLocator is 10. Keep each id tied to its field, not to its line position.
-        dataSource = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 0, 1));
-        hikeSavedListRowFactoryProvider = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 2, 1));
-        settingsHelper = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 1, 1));
-        mapProviderProvider = dagger.internal.SingleCheck.provider((dagger.internal.Provider) new ProviderFactory(appComponent, activityComponent, this, 4, 1));
-        areaPlanningLine = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 3, 1));
-        routeTask = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 5, 1));
-        waypointCache = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 6, 1));
-        sessionHelper = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 7, 1));
-        trackHelper = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 8, 1));
-        photoHelper = dagger.internal.SingleCheck.provider(new ProviderFactory(appComponent, activityComponent, this, 9, 1));
-        savedItemRowFactoryProvider = dagger.internal.SingleCheck.provider((dagger.internal.Provider) new ProviderFactory(appComponent, activityComponent, this, 11, 1));
+        // used once, but not in field order: mapStyleParser is 2, settingsHelper is 1,
+        // locationManager is 4, areaPlanningLine is 3, and routeService is 11 while layerLocator
+        // is 10. Keep each id tied to its field, not to its line position.
+        dataSource = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 0, 1));
+        mapStyleParser = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 2, 1));
+        settingsHelper = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 1, 1));
+        locationManager = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 4, 1));
+        areaPlanningLine = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 3, 1));
+        routeTask = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 5, 1));
+        waypointCache = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 6, 1));
+        sessionHelper = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 7, 1));
+        trackHelper = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 8, 1));
+        photoHelper = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 9, 1));
+        routeService = ol.h_2.b(new InteractionResult(appComponent, activityComponent, this, 11, 1));
         // These two are built last and keep ids 10 and 12, which fill the gaps left by the wrapped
         // fields.
-        layerLocator = new ProviderFactory(appComponent, activityComponent, this, 10, 1);
-        settingsLocator = new ProviderFactory(appComponent, activityComponent, this, 12, 1);
+        layerLocator = new InteractionResult(appComponent, activityComponent, this, 10, 1);
+        settingsLocator = new InteractionResult(appComponent, activityComponent, this, 12, 1);
     }
 
     // Returns a new MapActivityController on every call. It is built from the app component's
-    // application, its file util and the singleton's object mapper; no field of this component is
-    // used.
+    // application, its storage manager and the context taken from its context module; no field of
+    // this component is used.
     public final MapActivityController createDataSource() {
         AppComponent component = this.appComponent;
-        return new MapActivityController(component.applicationProvider.get(), component.fileUtilProvider.get(), ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(component.getSingletonComponent().applicationModule));
+        return new MapActivityController((MapApplication) component.mapApplicationProvider.get(), (StorageManager2) component.storageManagerProvider.get(), ii.g_2.c(component.contextModule));
     }
 }

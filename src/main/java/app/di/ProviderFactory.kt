@@ -2,7 +2,7 @@ package app.di
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.dalsatix.activities.activitiesmenu.ActivitiesMenuViewModel
+import activity.ActivitiesMenuViewModel
 import app.auto.BaseMapScreen
 import app.auto.CarSearchScreen
 import app.auto.CarSettingsScreen
@@ -20,12 +20,11 @@ import app.cache.RoutesProvider
 import app.cache.TrackDataProvider
 import app.cache.TurnByTurnRouteDataProvider
 import app.cache.WaypointDataProvider
-import com.dalsatix.MapContext
-import com.dalsatix.mapbox.dataproviders.CarMapWaypointDataProviderMapInteractionHandler
-import app.car.CarMapScreen
-import com.dalsatix.services.carservice.CarSearchState
+import app.cache.WaypointMapInteractionHandler
+import app.car.CarMapController
+import app.car.CarSearchState
 import app.car.CarTrackRecordingHelper
-import com.dalsatix.services.carservice.CarSearchSortMode
+import app.car.SortMode
 import app.car.TrackSearchViewModel
 import app.car.TrackSyncLoader
 import app.cloudsync.CloudSyncViewModel
@@ -42,32 +41,32 @@ import app.element.WeatherSummaryRow
 import app.elementdetails.RouteElementViewModel
 import app.elementdetails.TrackElementViewModel
 import app.elementdetails.WaypointElementViewModel
+import app.elementpage2.ElementPageViewModel
 import app.elementpage2.LocationDetailsViewModel
 import app.ui2.MapStyleViewModel
 import app.elementpage2.PhotoGalleryViewModel
 import app.elementpage2.UpgradePromptViewModel
-import com.dalsatix.elementpages.adapters.ElementRowDefinitionsAdapter
+import app.elementrows.ElementRowDefinitionsAdapter
 import app.gallery.SponsoredPhotoRowModel
 import app.gallery.TrailKarmaCardModel
-import app.sections.BaseCursorAdapter
+import app.hilt.fragment.BaseCursorAdapter
 import app.hilt.fragment.SavedItemListAdapter
 import app.hilt.fragment.SavedListAdapter
-import lorrirex.LorriRexViewModel
+import app.lorrirex.LorriRexViewModel
 import app.maneuver.DirectionsViewModel
 import app.mapmenu.LayerManagementViewModel
 import app.mapmenu.MapLayerViewModel
-import com.dalsatix.activities.mapmenu.MapMenuViewModel
+import app.mapmenu.MapMenuViewModel
 import app.mapmenu.MapOverlayViewModel
 import app.mapmenu.MapPresetViewModel
 import app.mapmenu.MapSettingsViewModel
 import app.mapmenu.MapSourceViewModel
 import app.mapmenu.PresetViewModel
+import app.newsletter.NewsletterSignupViewModel
 import app.privacy.PrivacySettingsViewModel
 import app.profile.ProfileViewModel
 import routing.JacksonConfig
-import com.dalsatix.di.ApplicationModule_ProvideObjectMapperFactory
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import com.dalsatix.search.viewmodels.SearchViewModel
+import app.search.SearchViewModel
 import app.searchresults.IncludedLayouts
 import app.sharing2.SharingInvitationsViewModel
 import app.sharing2.SharingViewModel
@@ -79,10 +78,9 @@ import app.ui2.ForecastViewModel
 import app.ui2.LocationActionsViewModel
 import app.util3.DeviceDetails
 import app.util3.TileMath
-import com.dalsatix.util.TileUtil
-import com.dalsatix.maps.MapActivityController
+import app.waypoint.util.MapActivityController
 import com.dalsatix.maps.MapStyleApplier
-import com.dalsatix.mapviews.behaviors.AreaPlanningBehaviorViewModel
+import com.dalsatix.mapviews.behaviors.AreaPlanningViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -93,11 +91,11 @@ import kotlinx.coroutines.SupervisorJob
  */
 class ProviderFactory(
     @JvmField val component: AppComponent,
-    @JvmField val sourceComponent: dagger.hilt.internal.GeneratedComponent,
-    @JvmField val sourceScope: dagger.hilt.internal.GeneratedComponent,
+    @JvmField val sourceComponent: nl.a_2,
+    @JvmField val sourceScope: nl.a_2,
     @JvmField val index: Int,
     @JvmField val group: Int,
-) : dagger.internal.Provider<Any> {
+) : ol.f_2<Any> {
 
     /**
      * Builds the car-side bindings for group 0. sourceScope must be a CarAppComponent, or the
@@ -113,37 +111,37 @@ class ProviderFactory(
                 // The controller is filled through its fields before it is returned, so no caller
                 // sees it half-wired. The data providers it pulls (indices 3 to 8) may themselves
                 // be bare if the service had no entry point when they were built.
-                val mapController = CarMapScreen()
+                val mapController = CarMapController()
                 val rootComponent = carComponent.appComponent
                 mapController.app = rootComponent.applicationProvider.get()
                 mapController.carContext = carComponent.carContextProvider.get()
-                mapController.mapStyleUtils = rootComponent.mapIconsProvider.get()
-                mapController.styleManager = carComponent.mapStyleApplierProvider.get()
+                mapController.mapIcons = rootComponent.mapIconsProvider.get()
+                mapController.mapStyleApplier = carComponent.mapStyleApplierProvider.get()
                 mapController.subscriptionController = rootComponent.subscriptionManagerProvider.get()
                 mapController.settingsController = rootComponent.settingsStoreProvider.get()
                 mapController.settingsKeys = rootComponent.preferenceKeysProvider.get()
                 mapController.gpsProvider = rootComponent.customGpsProviderProvider.get()
                 mapController.mapSourceController = rootComponent.mapSourceManagerProvider.get()
-                mapController.locationDataProvider = carComponent.myLocationDataProviderProvider.get()
+                mapController.myLocationDataProvider = carComponent.myLocationDataProviderProvider.get()
                 mapController.waypointDataProvider = carComponent.waypointDataProviderProvider.get()
-                mapController.routeDataProvider = carComponent.routesProviderProvider.get()
+                mapController.routesProvider = carComponent.routesProviderProvider.get()
                 mapController.trackDataProvider = carComponent.trackDataProviderProvider.get()
                 mapController.turnByTurnRouteDataProvider = carComponent.turnByTurnRouteDataProviderProvider.get()
                 mapController.activeTrackDataProvider = carComponent.activeTrackDataProviderProvider.get()
-                mapController.locationPermissionManager = rootComponent.locationPermissionCheckerProvider.get()
+                mapController.locationsRepository = rootComponent.locationsRepositoryProvider.get()
                 mapController
             }
 
             1 -> {
                 val session = carComponent.carAppSession
                 val carContext = session.carContext
-                checkNotNull(carContext)
+                u3.p_2.i(carContext)
                 carContext
             }
 
             2 -> {
                 val session = carComponent.carAppSession
-                val deviceInfo = appComponent.deviceUtilsProvider.get()
+                val deviceInfo = appComponent.deviceInfoProvider.get()
                 val mapStyleUpdateManager = appComponent.mapStyleUpdateManagerProvider.get()
                 val mapSourceManager = appComponent.mapSourceManagerProvider.get()
                 val settingsStore = appComponent.settingsStoreProvider.get()
@@ -174,10 +172,10 @@ class ProviderFactory(
                 // appComponent, not from carComponent.
                 if (entryPoint != null) {
                     val rootComponent = (entryPoint as CarAppComponent).appComponent
-                    provider.ioCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
-                    provider.ioContext = JacksonConfig.mainDispatcher()
+                    provider.ioScope = rootComponent.appIoCoroutineScopeProvider.get()
+                    provider.mainDispatcher = JacksonConfig.mainDispatcher()
                     provider.mapSourceController = rootComponent.mapSourceManagerProvider.get()
-                    provider.application = rootComponent.applicationProvider.get()
+                    provider.app = rootComponent.applicationProvider.get()
                     provider.compassProvider = rootComponent.compassProviderProvider.get()
                     provider.gpsProvider = rootComponent.customGpsProviderProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
@@ -204,15 +202,15 @@ class ProviderFactory(
                     provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
-                    provider.dataProvidersObjectCache = rootComponent.dataProvidersObjectCacheProvider.get()
+                    provider.objectCache = rootComponent.dataProvidersObjectCacheProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
                     provider.mapContext = carEntry.mapContextProvider.get()
                     provider.mapInteractionHandler = carEntry.mapInteractionHandlerProvider.get()
                     provider.waypointClusterProvider = carEntry.waypointClusterProvider
                     rootComponent.elementNavigatorProvider.get()
-                    // The waypoint provider uses the shared TileMath object rather than one taken
-                    // from a component.
-                    provider.tileUtil = TileMath
+                    // Each data provider gets its own new TileMath rather than one taken from a
+                    // component.
+                    provider.tileUtil = TileMath()
                     provider.settingsKeys = rootComponent.preferenceKeysProvider.get()
                 }
                 provider
@@ -232,10 +230,10 @@ class ProviderFactory(
                     provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
-                    provider.dataProvidersObjectCache = rootComponent.dataProvidersObjectCacheProvider.get()
+                    provider.objectCache = rootComponent.dataProvidersObjectCacheProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
                     provider.mapContext = carEntry.mapContextProvider.get()
-                    provider.tileUtil = TileUtil()
+                    provider.tileUtil = TileMath()
                     provider.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
                 }
                 provider
@@ -256,10 +254,10 @@ class ProviderFactory(
                     provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
-                    provider.dataProvidersObjectCache = rootComponent.dataProvidersObjectCacheProvider.get()
+                    provider.objectCache = rootComponent.dataProvidersObjectCacheProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
                     provider.mapContext = carEntry.mapContextProvider.get()
-                    provider.tileUtil = TileUtil()
+                    provider.tileUtil = TileMath()
                     provider.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
                 }
                 provider
@@ -280,13 +278,13 @@ class ProviderFactory(
                     provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.settingsController = rootComponent.settingsStoreProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
-                    provider.dataProvidersObjectCache = rootComponent.dataProvidersObjectCacheProvider.get()
+                    provider.objectCache = rootComponent.dataProvidersObjectCacheProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
                     provider.mapContext = carEntry.mapContextProvider.get()
-                    provider.tileUtil = TileUtil()
+                    provider.tileUtil = TileMath()
                     provider.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
                     provider.carContext = carEntry.carContextProvider.get()
-                    provider.mapStyleUtils = rootComponent.mapIconsProvider.get()
+                    provider.mapIcons = rootComponent.mapIconsProvider.get()
                 }
                 provider
             }
@@ -304,8 +302,8 @@ class ProviderFactory(
                     provider.mapSourceController = rootComponent.mapSourceManagerProvider.get()
                     provider.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
                     provider.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
-                    provider.mapStyleUtils = rootComponent.mapIconsProvider.get()
-                    provider.mainMapProvider = rootComponent.mapHostGroupProvider.get()
+                    provider.mapIcons = rootComponent.mapIconsProvider.get()
+                    provider.mapHostGroup = rootComponent.mapHostGroupProvider.get()
                     provider.app = rootComponent.applicationProvider.get()
                 }
                 provider
@@ -319,13 +317,13 @@ class ProviderFactory(
                 val context = carComponent.carContextProvider.get()
                 val analyticsController = appComponent.analyticsControllerProvider.get()
                 val menuScreenProvider = carComponent.menuScreenProvider
-                val carMapController = carComponent.carMapScreenProvider.get()
+                val carMapController = carComponent.carMapControllerProvider.get()
                 // menuScreenProvider is passed unresolved, so no MenuScreen is built while
                 // MainNavigationScreen is created. The field assignments below run after the
                 // constructor and are set before the screen is returned.
                 val screen: BaseMapScreen = MainNavigationScreen(context, analyticsController, menuScreenProvider, carMapController)
-                screen.settingScreenProvider = carComponent.settingsScreenProvider
-                screen.mapActions = carComponent.carTrackRecordingHelperProvider.get()
+                screen.carScreenManager = carComponent.carScreenManager
+                screen.trackRecordingHelper = carComponent.carTrackRecordingHelperProvider.get()
                 screen
             }
 
@@ -346,11 +344,11 @@ class ProviderFactory(
                     searchScreenProvider,
                     settingsScreenProvider,
                 )
-                screen.routeScreenProvider = carComponent.settingsScreenProvider
+                screen.carScreenManager = carComponent.carScreenManager
                 val rootComponent = carComponent.appComponent
                 rootComponent.locationsProviderUtilsProvider.get()
                 screen.trackRecordingController = rootComponent.trackRecordingControllerProvider.get()
-                screen.routeSessionHolder = carComponent.carTrackRecordingHelperProvider.get()
+                screen.trackRecordingHelper = carComponent.carTrackRecordingHelperProvider.get()
                 screen
             }
 
@@ -390,9 +388,9 @@ class ProviderFactory(
                 // trackSyncLoaderProvider caches it.
                 val trackSyncLoader = TrackSyncLoader()
                 val rootComponent = carComponent.appComponent
-                trackSyncLoader.locationsDao = rootComponent.locationsProviderUtilsProvider.get()
-                trackSyncLoader.locationProvider = rootComponent.customGpsProviderProvider.get()
-                trackSyncLoader.ioCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
+                trackSyncLoader.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
+                trackSyncLoader.gpsProvider = rootComponent.customGpsProviderProvider.get()
+                trackSyncLoader.appIoCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
                 trackSyncLoader
             }
 
@@ -423,25 +421,27 @@ class ProviderFactory(
             }
 
             17 -> {
-                // Default search state: showing both tracks and routes, sorted by distance. A new
-                // state is built on every call. FilterScreen, CarSortScreen and TrackSearchViewModel
-                // see the same state only if carSearchStateProvider returns a cached instance.
+                // Default search state: limited to bounds, showing both tracks and routes, sorted
+                // by distance. A new state is built on every call. FilterScreen, CarSortScreen and
+                // TrackSearchViewModel see the same state only if carSearchStateProvider returns a
+                // cached instance.
                 val searchState = CarSearchState()
-                searchState.includeTracks = true
-                searchState.includeRoutes = true
-                searchState.sortMode = CarSearchSortMode.DISTANCE
+                searchState.useBounds = true
+                searchState.showTracks = true
+                searchState.showRoutes = true
+                searchState.sortMode = SortMode.DISTANCE
                 searchState
             }
 
             18 -> {
                 val trackSearchViewModel = TrackSearchViewModel()
                 val rootComponent = carComponent.appComponent
-                trackSearchViewModel.trackRepository = rootComponent.locationsProviderUtilsProvider.get()
-                trackSearchViewModel.filterRepository = rootComponent.customGpsProviderProvider.get()
+                trackSearchViewModel.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
+                trackSearchViewModel.gpsProvider = rootComponent.customGpsProviderProvider.get()
                 // The view model's searchState comes from carSearchStateProvider, the same
                 // provider the filter and sort screens read.
                 trackSearchViewModel.searchState = carComponent.carSearchStateProvider.get()
-                trackSearchViewModel.dispatcher = rootComponent.appIoCoroutineScopeProvider.get()
+                trackSearchViewModel.appIoCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
                 trackSearchViewModel
             }
 
@@ -485,14 +485,14 @@ class ProviderFactory(
                 // Every other dependency comes from carComponent.appComponent.
                 val recordingHelper = CarTrackRecordingHelper(trackRecordingController)
                 val rootComponent = carComponent.appComponent
-                recordingHelper.locationProvider = rootComponent.customGpsProviderProvider.get()
+                recordingHelper.gpsProvider = rootComponent.customGpsProviderProvider.get()
                 recordingHelper.carContext = carComponent.carContextProvider.get()
-                recordingHelper.locationPermissionManager = rootComponent.locationPermissionCheckerProvider.get()
-                recordingHelper.locationsHelper = rootComponent.locationsProviderUtilsProvider.get()
-                recordingHelper.settingsController = rootComponent.settingsControllerProvider.get()
-                recordingHelper.settingsKeys = rootComponent.settingsKeysProvider.get()
+                recordingHelper.locationsRepository = rootComponent.locationsRepositoryProvider.get()
+                recordingHelper.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
+                recordingHelper.settingsController = rootComponent.settingsStoreProvider.get()
+                recordingHelper.settingsKeys = rootComponent.preferenceKeysProvider.get()
                 recordingHelper.appIoCoroutineScope = rootComponent.appIoCoroutineScopeProvider.get()
-                recordingHelper.dispatcher = JacksonConfig.mainDispatcher()
+                recordingHelper.mainDispatcher = JacksonConfig.mainDispatcher()
                 recordingHelper
             }
 
@@ -500,7 +500,7 @@ class ProviderFactory(
             // if either changes.
             23 -> MapContext("car_map", "car_map.")
 
-            24 -> CarMapWaypointDataProviderMapInteractionHandler()
+            24 -> WaypointMapInteractionHandler()
 
             25 -> EmptyDataProvider()
 
@@ -535,7 +535,7 @@ class ProviderFactory(
                     1 -> TrackRowFactory(this)
                     2 -> HikeSavedListRowFactory()
                     3 -> RouteRowFactory(this)
-                    4 -> MapProvider(this)
+                    4 -> WaypointRowFactory(this)
                     5 -> AreaRowFactory(this)
                     6 -> MapDownloadRowFactory(this)
                     7 -> PhotoRowFactory(this)
@@ -557,7 +557,7 @@ class ProviderFactory(
                         adapter
                     }
 
-                    11 -> ViewFactory(this)
+                    11 -> SavedItemRowFactory(this)
                     12 -> {
                         val activity = activityComponent.activity
                         val adapter = SavedListAdapter(activity)
@@ -569,7 +569,7 @@ class ProviderFactory(
                         val parentActivityComponent = mapComponent.activityComponent
                         adapter.appIoCoroutineScope = parentActivityComponent.appIoCoroutineScopeProvider.get()
                         adapter.mainDispatcher = JacksonConfig.mainDispatcher()
-                        adapter.mapsProviderUtils = rootComponent.mapSourceCacheManagerProvider.get()
+                        adapter.mapSourceCacheManager = rootComponent.mapSourceCacheManagerProvider.get()
                         adapter.savedItemRowFactory = mapComponent.savedItemRowFactoryProvider.get()
                         adapter.hikeSavedListRowFactory = mapComponent.hikeSavedListRowFactoryProvider.get()
                         adapter.trackSavedListRowFactory = parentActivityComponent.trackSavedListRowFactoryProvider.get()
@@ -600,9 +600,17 @@ class ProviderFactory(
                     }
 
                     1 -> {
-                        // The current area planning view model fills its fields from the
-                        // application component itself.
-                        return AreaPlanningBehaviorViewModel()
+                        val model = AreaPlanningViewModel()
+                        val rootComponent = viewModelComponent.appComponent
+                        model.app = rootComponent.applicationProvider.get()
+                        model.unitFormatter = rootComponent.unitFormatter()
+                        model.globalMobilePropertyGroup = rootComponent.globalMobilePropertyGroupProvider.get()
+                        model.gpsProvider = rootComponent.customGpsProviderProvider.get()
+                        model.locationsProviderUtils = rootComponent.locationsProviderUtilsProvider.get()
+                        model.trackStatistics = rootComponent.trackStatisticsProvider.get()
+                        model.mainDispatcher = JacksonConfig.mainDispatcher()
+                        model.ioDispatcher = JacksonConfig.ioDispatcher()
+                        return model
                     }
 
                     2 -> return EmptyViewModel()
@@ -655,7 +663,7 @@ class ProviderFactory(
                     }
 
                     6 -> {
-                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                        val context = appComponent.applicationContextModule.a
                         val analyticsController = appComponent.analyticsControllerProvider.get()
                         val elevationLookup = appComponent.elevationLookupProvider.get()
                         val mapHostGroup = appComponent.mapHostGroupProvider.get()
@@ -665,7 +673,7 @@ class ProviderFactory(
                         val locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
                         val mainDispatcher = JacksonConfig.mainDispatcher()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return WaypointEditViewModel(
+                        return SaveObjectViewModel(
                             context,
                             analyticsController,
                             elevationLookup,
@@ -902,14 +910,14 @@ class ProviderFactory(
                         val routingController = appComponent.routingControllerProvider.get()
                         val downloader = appComponent.trackDirectionDownloaderProvider.get()
                         val weatherController = appComponent.weatherControllerProvider.get()
-                        // LocationActionsViewModel is the only view model here given
+                        // ElementPageViewModel is the only view model here given
                         // Dispatchers.Default, alongside the IO dispatcher.
                         val defaultDispatcher = Dispatchers.Default
-                        checkNotNull(defaultDispatcher)
+                        u3.p_2.i(defaultDispatcher)
                         val ioDispatcher = JacksonConfig.ioDispatcher()
                         // Assigned rather than returned, so this object leaves through the final
                         // return below.
-                        viewModel = LocationActionsViewModel(
+                        viewModel = ElementPageViewModel(
                             application,
                             elementModelLoader,
                             elevationLookup,
@@ -946,12 +954,7 @@ class ProviderFactory(
                         return MapLayerViewModel(application, mapSourceManager, subscriptionManager)
                     }
 
-                    24 -> return MapMenuViewModel(
-                        appComponent.analyticsControllerProvider.get(),
-                        appComponent.applicationProvider.get(),
-                        appComponent.mapSourceManagerProvider.get(),
-                        appComponent.subscriptionManagerProvider.get(),
-                    )
+                    24 -> return MapMenuViewModel()
 
                     25 -> {
                         val application = appComponent.applicationProvider.get()
@@ -963,7 +966,7 @@ class ProviderFactory(
                         val settingsStore = appComponent.settingsStoreProvider.get()
                         val preferenceKeys = appComponent.preferenceKeysProvider.get()
                         val coroutineScope = viewModelComponent.ioCoroutineScopeProvider.get()
-                        return PresetViewModel(
+                        return MapPresetViewModel(
                             application,
                             presetStore,
                             mapSourceManager,
@@ -987,7 +990,7 @@ class ProviderFactory(
                         val mainDispatcher = JacksonConfig.mainDispatcher()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
                         // Assigned rather than returned, like index 20.
-                        viewModel = MapSourceViewModel(
+                        viewModel = MapOverlayViewModel(
                             settingsStore,
                             preferenceKeys,
                             mapSourceManager,
@@ -1006,21 +1009,21 @@ class ProviderFactory(
                         val mapSourceManager = appComponent.mapSourceManagerProvider.get()
                         val rootComponent = viewModelComponent.appComponent
                         val application = rootComponent.applicationProvider.get()
-                        val fileUtil = rootComponent.fileUtilProvider.get()
-                        // The mapper is built from rootComponent's application module.
-                        // MapActivityController is constructed here for each MapOverlayViewModel
+                        val storageManager = rootComponent.storageManagerProvider.get()
+                        // The mapper is built from rootComponent's appModule.
+                        // MapActivityController is constructed here for each PresetViewModel
                         // rather than taken from a component.
-                        val mapper = ApplicationModule_ProvideObjectMapperFactory.provideObjectMapper(rootComponent.objectMapperModule)
-                        val mapActivityController = MapActivityController(application, fileUtil, mapper)
+                        val mapper = JacksonConfig.objectMapper(rootComponent.appModule)
+                        val mapActivityController = MapActivityController(application, storageManager, mapper)
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return MapOverlayViewModel(layerRepository, database, mapSourceManager, mapActivityController, ioDispatcher)
+                        return PresetViewModel(layerRepository, database, mapSourceManager, mapActivityController, ioDispatcher)
                     }
 
                     28 -> {
                         val layerRepository = appComponent.layerRepositoryProvider.get()
                         val database = appComponent.appDatabaseProvider.get()
                         val mapSourceManager = appComponent.mapSourceManagerProvider.get()
-                        return MapPresetViewModel(layerRepository, database, mapSourceManager)
+                        return MapSourceViewModel(layerRepository, database, mapSourceManager)
                     }
 
                     29 -> {
@@ -1059,7 +1062,7 @@ class ProviderFactory(
 
                     32 -> {
                         val privacyRepository = appComponent.privacyRepositoryProvider.get()
-                        val settingsStore = appComponent.settingsControllerProvider.get()
+                        val settingsStore = appComponent.settingsStoreProvider.get()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
                         val mainDispatcher = JacksonConfig.mainDispatcher()
                         return PrivacySettingsViewModel(privacyRepository, settingsStore, ioDispatcher, mainDispatcher)
@@ -1069,7 +1072,7 @@ class ProviderFactory(
                         val newsletterRepository = appComponent.newsletterRepositoryProvider.get()
                         val networkMonitor = appComponent.networkMonitorProvider.get()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return app.newsletter.LorriRexViewModel(newsletterRepository, networkMonitor, ioDispatcher)
+                        return NewsletterSignupViewModel(newsletterRepository, networkMonitor, ioDispatcher)
                     }
 
                     34 -> {
@@ -1081,7 +1084,7 @@ class ProviderFactory(
                         return ProfileViewModel(savedStateHandle, profileRepository, settingsStore, mainDispatcher, ioDispatcher)
                     }
 
-                    35 -> return SaveObjectViewModel(
+                    35 -> return WaypointEditViewModel(
                         appComponent.mapSourceManagerProvider.get(),
                         appComponent.mapDownloadRepositoryProvider.get(),
                         appComponent.locationsProviderUtilsProvider.get(),
@@ -1095,14 +1098,14 @@ class ProviderFactory(
                     36 -> {
                         val application = appComponent.applicationProvider.get()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return FileCopyViewModel(application, ioDispatcher)
+                        return PhotoGalleryViewModel(application, ioDispatcher)
                     }
 
                     37 -> {
                         val recentSearchProvider = viewModelComponent.recentSearchProvider
                         val locationSearchProvider = viewModelComponent.locationSearchProvider
                         val elementSearchProvider = viewModelComponent.elementSearchProvider
-                        val settingsStore = appComponent.settingsControllerProvider.get()
+                        val settingsStore = appComponent.settingsStoreProvider.get()
                         // The three search providers are passed as they are held on
                         // viewModelComponent, without a get() call here.
                         val model = SearchViewModel(recentSearchProvider, locationSearchProvider, elementSearchProvider, settingsStore)
@@ -1116,12 +1119,12 @@ class ProviderFactory(
                         val coroutineScope = viewModelComponent.ioCoroutineScopeProvider.get()
                         val mainDispatcher = JacksonConfig.mainDispatcher()
                         // IncludedLayouts shares the same io scope provider that
-                        // HikeSearchResultRow and PresetViewModel use.
+                        // HikeSearchResultRow and MapPresetViewModel use.
                         model.includedLayouts = IncludedLayouts(searchResultConverter, coroutineScope, mainDispatcher)
                     }
 
                     38 -> {
-                        val model = PhotoGalleryViewModel()
+                        val model = FileCopyViewModel()
                         val rootComponent = viewModelComponent.appComponent
                         model.analyticsController = rootComponent.analyticsControllerProvider.get()
                         model.elementNavigator = rootComponent.elementNavigatorProvider.get()
@@ -1140,7 +1143,7 @@ class ProviderFactory(
                     }
 
                     40 -> {
-                        val model = LocationDetailsViewModel()
+                        val model = ForecastViewModel()
                         model.analyticsController = viewModelComponent.appComponent.analyticsControllerProvider.get()
                         return model
                     }
@@ -1198,7 +1201,7 @@ class ProviderFactory(
                         val gpsProvider = appComponent.customGpsProviderProvider.get()
                         val weatherController = appComponent.weatherControllerProvider.get()
                         val ioDispatcher = JacksonConfig.ioDispatcher()
-                        return ForecastViewModel(application, deviceInfo, elevationLookup, gpsProvider, weatherController, ioDispatcher)
+                        return LocationDetailsViewModel(application, deviceInfo, elevationLookup, gpsProvider, weatherController, ioDispatcher)
                     }
 
                     else -> throw AssertionError(index)

@@ -15,7 +15,7 @@ import app.data.RouteSegmenter;
 import app.jobs.SettingsHolder;
 import app.lazy.Lazy;
 import app.maneuver.RouteBuilderPaywall;
-import com.dalsatix.util.ItlyEventSource;
+import app.util3.AmpliEventSource;
 import app.util3.NetworkMonitor;
 import app.util3.UnitFormatter;
 
@@ -32,7 +32,7 @@ public final class RoutePlanningBehaviorFactory {
     this.component = component;
   }
 
-  public final RoutePlanningBehavior2 createBehavior(MapView mapView, ItlyEventSource ampliEventSource) {
+  public final RoutePlanningBehavior2 createBehavior(MapView mapView, AmpliEventSource ampliEventSource) {
     ServiceProvider impl = component;
     // The owner must be an ActivityComponent, or this cast throws ClassCastException.
     ActivityComponent owner = (ActivityComponent) impl.owner;

@@ -15,16 +15,17 @@ import com.dalsatix.mapbox.mapstyles.MapStyleController
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
 import com.dalsatix.mapbox.mapstyles.FeatureInfoHandler
 
-import com.dalsatix.subscription.AccountController
-import com.dalsatix.analytics.AnalyticsController
+import app.account.AccountController
+import app.analytics.AnalyticsController
 import app.ui2.SatelliteNoticeDialog
 import app.ui2.SatelliteNoticeSettings
 import app.util3.MapImportController
-import com.dalsatix.util.TileUtil
-import com.dalsatix.util.DeviceUtils
+import app.util3.TileUtil
+import app.util3.DeviceUtils
 import app.util3.NetworkMonitor
 import app.util3.GalleryExporter
-import com.dalsatix.subscription.SubscriptionController
+import app.util3.StorageManager2
+import app.subscription.SubscriptionManager
 import app.callbacks2.DownloadManager
 import app.cache.MapDownloadDataProvider
 import app.cache.ObjectCache
@@ -46,17 +47,16 @@ import app.controls.ControlsViewModel
 import app.map.MapHostGroup
 import app.layers.LayerController
 import app.location.LocationViewModel
-import com.dalsatix.gaiaCloud.GaiaCloudController
+import app.sync3.GaiaCloudController
 import app.linedraw.MapInteractionController
 import app.permissions.PermissionRequester
 import app.photo.PhotoController
 import app.compass.CompassProvider
 import app.compass.CustomGpsProvider
-import com.dalsatix.settings.SettingsController
-import com.dalsatix.settings.SettingsKeys
+import app.settings.SettingsController
+import app.settings.SettingsKeys
 import app.support2.SettingsStore
-import routing.JacksonConfig
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import app.executor.AppDispatchers
 import app.executor.ExecutorPools
 import app.maneuver.GaiaRoutingHttpHandler
 import app.data.LocationsDao
@@ -64,21 +64,21 @@ import app.data.LocationPermissionChecker
 import app.data.LocationPermissionRequester
 import app.data.TrackRecordingController
 import diagnostics.NetworkOperatorProvider
-import com.dalsatix.routing.RoutingController
+import app.routing.RoutingController
 import app.track.TrackPointCache
 import app.track.TrackFileStore
 import app.track.TrackStatsCalculator
 import app.track.TrackSimplifier
 
-import dagger.hilt.internal.GeneratedComponent
-import dagger.internal.Provider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import com.dalsatix.MapContext
+import nl.a_2
+import ol.f_2
+import u3.p_2
+import vq.c0_2
+import vq.f0_2
+import vq.o0_2
 
 // Shared provider: kind picks the owning component, index picks the binding to create.
-class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent, val index: Int, val kind: Int) : Provider<Any> {
+class ServiceProvider(val container: AppComponent, val owner: a_2, val index: Int, val kind: Int) : f_2<Any> {
   /**
    * Nothing is cached here: every get() reruns its branch, so branches that call a constructor
    * return a new object each time. Each cast on a provider result throws ClassCastException if
@@ -94,17 +94,17 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           val importController = MapImportController()
           val appComponent = activityComponent.appComponent
           importController.app = appComponent.mapApplicationProvider.get() as MapApplication
-          importController.subscriptionManager = appComponent.subscriptionManagerProvider.get() as SubscriptionController
+          importController.subscriptionManager = appComponent.subscriptionManagerProvider.get() as SubscriptionManager
           importController.cloudController = appComponent.cloudControllerProvider.get() as GaiaCloudController
           // mapHost is read from the activity component, not the app component, so each controller
           // is bound to its owning activity.
           importController.mapHost = activityComponent.mapHost()
           // Each controller gets its own TileUtil rather than a shared one.
           importController.tileUtil = TileUtil()
-          importController.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
+          importController.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
           // Dispatchers come from AppDispatchers, not from the component graph.
-          importController.mainDispatcher = JacksonConfig.mainDispatcher()
-          importController.ioDispatcher = JacksonConfig.ioDispatcher()
+          importController.mainDispatcher = AppDispatchers.mainDispatcher()
+          importController.ioDispatcher = AppDispatchers.ioDispatcher()
           importController
         }
         // Mixes scopes: the coroutine scope is the activity's, while the other arguments come from
@@ -112,27 +112,25 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
         1 -> MapInteractionController(
           container.mapApplicationProvider.get() as MapApplication,
           container.trackPointCacheProvider.get() as TrackPointCache,
-          container.globalMobilePropertyGroupProvider.get(),
-          activityComponent.cacheProvider.get() as CoroutineScope,
-          JacksonConfig.mainDispatcher(),
-          JacksonConfig.ioDispatcher(),
+          container.analyticsControllerProvider.get() as AnalyticsController,
+          activityComponent.coroutineScopeProvider.get() as c0_2,
+          AppDispatchers.ioDispatcher(),
+          AppDispatchers.mainDispatcher(),
         )
-        // Branches 2, 24 and 31 share this shape and differ only in the dispatcher; here
-        // Dispatchers.Default is also null-checked before use.
+        // Branches 2, 24 and 31 share this shape and differ only in the dispatcher; here o0_2.a is
+        // also passed to p_2.i before use.
         2 -> {
-          val dispatcher = Dispatchers.Default
-          checkNotNull(dispatcher)
-          CoroutineScope(SupervisorJob() + dispatcher)
+          val dispatcher = o0_2.a
+          p_2.i(dispatcher)
+          f0_2.c(kotlin.coroutines.e_2.c(f0_2.e(), dispatcher))
         }
         // All arguments come from container, so this branch does not depend on the activity
         // component's own bindings.
         3 -> TrackRecordingController(
-          container.mapApplicationProvider.get(),
-          container.analyticsControllerProvider.get(),
+          container.mapApplicationProvider.get() as MapApplication,
           container.customGpsProviderProvider.get() as CustomGpsProvider,
-          container.locationPermissionCheckerProvider.get(),
-          container.settingsStoreProvider.get(),
-          container.preferenceKeysProvider.get(),
+          container.deviceUtilsProvider.get() as DeviceUtils,
+          container.locationPermissionCheckerProvider.get() as LocationPermissionChecker,
         )
         4 -> {
           val controlsBinder = ControlsBinder()
@@ -144,14 +142,14 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
         6 -> {
           val downloadDataProvider = MapDownloadDataProvider()
           val appComponent = activityComponent.appComponent
-          downloadDataProvider.ioCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          downloadDataProvider.ioContext = JacksonConfig.ioDispatcher()
+          downloadDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          downloadDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           downloadDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           downloadDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          downloadDataProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
+          downloadDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
           // Resolved through the owning activity component, not the app component.
           downloadDataProvider.mapInteractionController = activityComponent.mapInteractionControllerProvider.get() as MapInteractionController
-          downloadDataProvider.mapsProviderUtils = appComponent.mapsProviderUtilsProvider.get()
+          downloadDataProvider.mapSourceCacheManager = appComponent.mapSourceCacheManagerProvider.get() as MapSourceCacheManager
           appComponent.mapHostGroupProvider.get() as MapHostGroup
           downloadDataProvider.tileUtil = TileUtil()
           downloadDataProvider
@@ -165,16 +163,16 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           // Throws if the entry point is not an ActivityComponent.
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          trackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          trackDataProvider.dispatcher = JacksonConfig.ioDispatcher()
+          trackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          trackDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           trackDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           trackDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
-          trackDataProvider.settingsController = appComponent.settingsStoreProvider.get()
+          trackDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           trackDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          trackDataProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
+          trackDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
           trackDataProvider.layerController = appComponent.layerControllerProvider.get() as LayerController
           appComponent.accountControllerProvider.get() as AccountController
-          trackDataProvider.locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
+          trackDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
           // Also taken from the entry point here, unlike branches 6, 8 and 16, which use the
           // owning activity component.
           trackDataProvider.mapInteractionController = entryPoint.mapInteractionControllerProvider.get() as MapInteractionController
@@ -184,18 +182,18 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
         8 -> {
           val routesProvider = RoutesProvider()
           val appComponent = activityComponent.appComponent
-          routesProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          routesProvider.dispatcher = JacksonConfig.ioDispatcher()
+          routesProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          routesProvider.dispatcher = AppDispatchers.ioDispatcher()
           routesProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           routesProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
-          routesProvider.settingsController = appComponent.settingsStoreProvider.get()
+          routesProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           routesProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          routesProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
+          routesProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
           routesProvider.layerController = appComponent.layerControllerProvider.get() as LayerController
           appComponent.accountControllerProvider.get() as AccountController
           // Resolved through the owning activity component, as in branch 6.
           routesProvider.mapInteractionController = activityComponent.mapInteractionControllerProvider.get() as MapInteractionController
-          routesProvider.routingController = appComponent.routingControllerProvider.get()
+          routesProvider.routingController = appComponent.routingControllerProvider.get() as RoutingController
           routesProvider.tileUtil = TileUtil()
           routesProvider
         }
@@ -210,36 +208,36 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           styleUpdateManager
         }
         // Takes the raw application context from the context module rather than from a provider.
-        10 -> FeatureInfoHandler(container.settingsStoreProvider.get() as SettingsStore, ApplicationContextModule_ProvideContextFactory.provideContext(container.applicationContextModule))
+        10 -> FeatureInfoHandler(container.settingsStoreProvider.get() as SettingsStore, container.applicationContextModule.a)
         11 -> {
           val myLocationDataProvider = MyLocationDataProvider()
           // Fetched through the entry point, so owner is never consulted for this provider's
           // fields.
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-          myLocationDataProvider.ioCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          myLocationDataProvider.ioContext = JacksonConfig.ioDispatcher()
+          myLocationDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          myLocationDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           myLocationDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
-          myLocationDataProvider.application = appComponent.mapApplicationProvider.get() as MapApplication
+          myLocationDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
           myLocationDataProvider.compassProvider = appComponent.compassProviderProvider.get() as CompassProvider
-          myLocationDataProvider.gpsProvider = appComponent.customGpsProviderProvider.get()
-          myLocationDataProvider.settingsController = appComponent.settingsStoreProvider.get()
-          myLocationDataProvider.settingsKeys = appComponent.preferenceKeysProvider.get()
+          myLocationDataProvider.gpsProvider = appComponent.customGpsProviderProvider.get() as CustomGpsProvider
+          myLocationDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
+          myLocationDataProvider.settingsKeys = appComponent.settingsKeysProvider.get() as SettingsKeys
           myLocationDataProvider
         }
         12 -> {
           val areaDataProvider = AreaDataProvider()
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          areaDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          areaDataProvider.dispatcher = JacksonConfig.ioDispatcher()
+          areaDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          areaDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           areaDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           areaDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           areaDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           areaDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          areaDataProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
-          areaDataProvider.locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
-          // mapContext comes from the entry point's component, not from owner.
-          areaDataProvider.mapContext = entryPoint.mapContextProvider.get() as MapContext
+          areaDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
+          areaDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
+          // mapTag comes from the entry point's component, not from owner.
+          areaDataProvider.mapTag = entryPoint.mapTagProvider.get() as MapTag
           areaDataProvider.tileUtil = TileUtil()
           // App-level LocationPermissionRequester, a different type from the activity-bound
           // PermissionRequester of index 5.
@@ -251,15 +249,15 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           val knownRouteDataProvider = KnownRouteDataProvider()
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          knownRouteDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          knownRouteDataProvider.dispatcher = JacksonConfig.ioDispatcher()
+          knownRouteDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          knownRouteDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           knownRouteDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           knownRouteDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
-          knownRouteDataProvider.settingsController = appComponent.settingsStoreProvider.get()
+          knownRouteDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           knownRouteDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          knownRouteDataProvider.dataProvidersObjectCache = appComponent.dataProvidersObjectCacheProvider.get()
+          knownRouteDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
           knownRouteDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
-          knownRouteDataProvider.mapContext = entryPoint.mapContextProvider.get() as MapContext
+          knownRouteDataProvider.mapTag = entryPoint.mapTagProvider.get() as MapTag
           knownRouteDataProvider.tileUtil = TileUtil()
           knownRouteDataProvider.permissionRequester = appComponent.locationPermissionRequesterProvider.get() as LocationPermissionRequester
           knownRouteDataProvider
@@ -268,12 +266,12 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           val activeTrackDataProvider = ActiveTrackDataProvider()
           // Same entry-point lookup as branch 11; owner is not consulted.
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-          activeTrackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          activeTrackDataProvider.dispatcher = JacksonConfig.ioDispatcher()
+          activeTrackDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          activeTrackDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           activeTrackDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           activeTrackDataProvider.permissionRequester = appComponent.locationPermissionRequesterProvider.get() as LocationPermissionRequester
-          activeTrackDataProvider.locationsProviderUtils = appComponent.locationsDaoProvider.get() as LocationsDao
-          activeTrackDataProvider.routingController = appComponent.routingControllerProvider.get()
+          activeTrackDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
+          activeTrackDataProvider.routingController = appComponent.routingControllerProvider.get() as RoutingController
           activeTrackDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           activeTrackDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
           activeTrackDataProvider
@@ -285,15 +283,15 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           val featureDataProvider = FeatureDataProvider(repository)
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          featureDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          featureDataProvider.dispatcher = JacksonConfig.ioDispatcher()
+          featureDataProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          featureDataProvider.dispatcher = AppDispatchers.ioDispatcher()
           featureDataProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           featureDataProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           featureDataProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           featureDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
           featureDataProvider.objectCache = appComponent.objectCacheProvider.get() as ObjectCache
           featureDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
-          featureDataProvider.mapContext = entryPoint.mapContextProvider.get() as MapContext
+          featureDataProvider.mapTag = entryPoint.mapTagProvider.get() as MapTag
           featureDataProvider.waypointCluster = entryPoint.waypointClusterProvider.get() as WaypointCluster
           // Read as a property of the entry point, not through get(), so it is whatever that
           // component holds at this moment.
@@ -306,15 +304,15 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
         16 -> {
           val routingZoneProvider = OfflineRoutingZoneProvider()
           val appComponent = activityComponent.appComponent
-          routingZoneProvider.ioCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          routingZoneProvider.ioContext = JacksonConfig.ioDispatcher()
+          routingZoneProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          routingZoneProvider.dispatcher = AppDispatchers.ioDispatcher()
           routingZoneProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           routingZoneProvider.mapHostGroup = appComponent.mapHostGroupProvider.get() as MapHostGroup
           routingZoneProvider.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           routingZoneProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
           // Taken from the owning activity component, like branches 6 and 8.
           routingZoneProvider.mapInteractionController = activityComponent.mapInteractionControllerProvider.get() as MapInteractionController
-          appComponent.routingControllerProvider.get()
+          appComponent.routingControllerProvider.get() as RoutingController
           routingZoneProvider
         }
         17 -> {
@@ -322,13 +320,13 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           val geometryOverlay = TemporaryGeometryOverlay(repository)
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
-          geometryOverlay.ioCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          geometryOverlay.ioContext = JacksonConfig.ioDispatcher()
+          geometryOverlay.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          geometryOverlay.dispatcher = AppDispatchers.ioDispatcher()
           geometryOverlay.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           geometryOverlay.app = appComponent.mapApplicationProvider.get() as MapApplication
           appComponent.accountControllerProvider.get() as AccountController
           geometryOverlay.mapInteractionController = entryPoint.mapInteractionControllerProvider.get() as MapInteractionController
-          geometryOverlay.routingController = appComponent.routingControllerProvider.get()
+          geometryOverlay.routingController = appComponent.routingControllerProvider.get() as RoutingController
           geometryOverlay.tileUtil = TileUtil()
           geometryOverlay
         }
@@ -351,27 +349,27 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           router
         }
         21 -> RoutePlanningLineSegment()
-        22 -> ComponentHolder(this)
+        22 -> RouteSegmentViewFactory(this)
         23 -> {
           // Receives both appIoCoroutineScope and appCoroutineScope; they are separate bindings.
           val publicTracksProvider = PublicTracksProvider()
           val appComponent = (MapApplication.getEntryPoint() as ActivityComponent).appComponent
-          publicTracksProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          publicTracksProvider.dispatcher = JacksonConfig.ioDispatcher()
+          publicTracksProvider.coroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          publicTracksProvider.dispatcher = AppDispatchers.ioDispatcher()
           publicTracksProvider.mapSourceController = appComponent.mapSourceControllerProvider.get() as MapSourceController
           // Raw application context, as in branch 10.
-          publicTracksProvider.context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+          publicTracksProvider.context = appComponent.applicationContextModule.a
           publicTracksProvider.galleryExporter = appComponent.galleryExporterProvider.get() as GalleryExporter
           publicTracksProvider.photoController = appComponent.photoControllerProvider.get() as PhotoController
           publicTracksProvider.tileUtil = TileUtil()
           publicTracksProvider.networkOperatorProvider = appComponent.networkOperatorProviderProvider.get() as NetworkOperatorProvider
-          publicTracksProvider.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as CoroutineScope
+          publicTracksProvider.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as c0_2
           publicTracksProvider
         }
         24 -> {
           // Main-dispatcher variant of branch 2; branch 31 is the IO one.
-          val dispatcher = JacksonConfig.mainDispatcher()
-          CoroutineScope(SupervisorJob() + dispatcher)
+          val dispatcher = AppDispatchers.mainDispatcher()
+          f0_2.c(kotlin.coroutines.e_2.c(f0_2.e(), dispatcher))
         }
         25 -> TrackViewFactory(this)
         26 -> TrackCroppingViewFactory(this)
@@ -384,21 +382,21 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           line
         }
         28 -> WaypointViewFactory(this)
-        29 -> ViewDelegateFactory(this)
-        // ViewBinderFactory casts this provider's owner to ActivityComponent on each createBinder,
-        // which holds because kind is 0 here.
-        30 -> ViewBinderFactory(this)
+        29 -> AreaViewFactory(this)
+        // ViewBinder2 casts this provider's owner to ActivityComponent on each invoke, which holds
+        // because kind is 0 here.
+        30 -> ViewBinder2(this)
         31 -> {
-          val dispatcher = JacksonConfig.ioDispatcher()
-          CoroutineScope(SupervisorJob() + dispatcher)
+          val dispatcher = AppDispatchers.ioDispatcher()
+          f0_2.c(kotlin.coroutines.e_2.c(f0_2.e(), dispatcher))
         }
-        // Each get() returns a new MapContext with the same fixed arguments.
-        32 -> MapContext("main_map", "")
+        // Each get() returns a new MapTag with the same fixed arguments.
+        32 -> MapTag("main_map", "")
         33 -> {
           // Forwards to the activity component's provider instead of constructing, so sharing
-          // follows that provider's scope; the instance is also null-checked.
+          // follows that provider's scope; the instance also goes through p_2.i.
           val waypointDataProvider = activityComponent.waypointDataProviderProvider.get() as WaypointDataProvider
-          checkNotNull(waypointDataProvider)
+          p_2.i(waypointDataProvider)
           waypointDataProvider
         }
         34 -> {
@@ -407,8 +405,8 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           val entryPoint = MapApplication.getEntryPoint() as ActivityComponent
           val appComponent = entryPoint.appComponent
           waypointDataProvider.app = appComponent.mapApplicationProvider.get() as MapApplication
-          waypointDataProvider.locationsProviderUtils = appComponent.locationsProviderUtilsProvider.get()
-          appComponent.mapHostGroupProvider.get()
+          waypointDataProvider.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
+          appComponent.mapHostGroupProvider.get() as MapHostGroup
           // Taken from the entry point, as in branches 7, 15 and 17.
           waypointDataProvider.mapInteractionController = entryPoint.mapInteractionControllerProvider.get() as MapInteractionController
           waypointDataProvider
@@ -420,16 +418,16 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
         36 -> SatelliteNoticeDialog(
           activityComponent.activity,
           container.satelliteNoticeSettingsProvider.get() as SatelliteNoticeSettings,
-          JacksonConfig.ioDispatcher(),
-          activityComponent.backgroundScopeProvider.get() as CoroutineScope,
+          AppDispatchers.ioDispatcher(),
+          activityComponent.backgroundScopeProvider.get() as c0_2,
         )
         else -> throw AssertionError(index)
       }
     }
     1 -> {
-      // Kind 1 requires a ScopedComponent owner; the context module is read before the index
+      // Kind 1 requires a ServiceComponent owner; the context module is read before the index
       // check, even for branches that never use it.
-      val serviceComponent = owner as ScopedComponent
+      val serviceComponent = owner as ServiceComponent
       val contextModule = container.applicationContextModule
       when (index) {
         0 -> DownloadManager()
@@ -440,35 +438,35 @@ class ServiceProvider(val container: AppComponent, val owner: GeneratedComponent
           val appComponent = serviceComponent.appComponent
           locationViewModel.app = appComponent.mapApplicationProvider.get() as MapApplication
           locationViewModel.gpsProvider = appComponent.customGpsProviderProvider.get() as CustomGpsProvider
-          appComponent.fileUtilProvider.get()
+          appComponent.storageManagerProvider.get() as StorageManager2
           locationViewModel.networkMonitor = appComponent.networkMonitorProvider.get() as NetworkMonitor
           locationViewModel.settingsController = appComponent.settingsControllerProvider.get() as SettingsController
           locationViewModel.locationsDao = appComponent.locationsDaoProvider.get() as LocationsDao
           locationViewModel.settingsKeys = appComponent.settingsKeysProvider.get() as SettingsKeys
           // Both dispatchers and both app-level scopes are set as separate fields.
-          locationViewModel.mainDispatcher = JacksonConfig.mainDispatcher()
-          locationViewModel.ioDispatcher = JacksonConfig.ioDispatcher()
-          locationViewModel.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as CoroutineScope
-          locationViewModel.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as CoroutineScope
+          locationViewModel.mainDispatcher = AppDispatchers.mainDispatcher()
+          locationViewModel.ioDispatcher = AppDispatchers.ioDispatcher()
+          locationViewModel.appIoCoroutineScope = appComponent.appIoCoroutineScopeProvider.get() as c0_2
+          locationViewModel.appCoroutineScope = appComponent.appCoroutineScopeProvider.get() as c0_2
           locationViewModel
         }
         2 -> {
           // All seven inputs come from container and its context module, not from the service
           // component.
-          val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+          val context: Context = contextModule.a
           val deviceUtils = container.deviceUtilsProvider.get() as DeviceUtils
           val mapStyleController = container.mapStyleControllerProvider.get() as MapStyleController
           val mapSourceController = container.mapSourceControllerProvider.get() as MapSourceController
-          val settingsController = container.settingsStoreProvider.get()
-          val settingsKeys = container.preferenceKeysProvider.get()
-          val appIoCoroutineScope = container.appIoCoroutineScopeProvider.get() as CoroutineScope
+          val settingsController = container.settingsControllerProvider.get() as SettingsController
+          val settingsKeys = container.settingsKeysProvider.get() as SettingsKeys
+          val appIoCoroutineScope = container.appIoCoroutineScopeProvider.get() as c0_2
           MapStyleApplier(context, deviceUtils, mapStyleController, mapSourceController, settingsController, settingsKeys, appIoCoroutineScope)
         }
         // TrackPointCache, TrackStatsCalculator and TrackSimplifier take no arguments;
         // TrackFileStore needs only the application context.
         3 -> TrackPointCache()
         4 -> {
-          val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+          val context: Context = contextModule.a
           TrackFileStore(context)
         }
         5 -> TrackStatsCalculator()

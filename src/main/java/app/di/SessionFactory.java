@@ -7,9 +7,9 @@ import app.mapmenu.MapSourceManagerAdapter;
 import app.ui2.BottomDrawerChildFragment;
 
 public final class SessionFactory {
-    public final ProviderFactory locator;
+    public final InteractionResult locator;
 
-    public SessionFactory(ProviderFactory locator) {
+    public SessionFactory(InteractionResult locator) {
         this.locator = locator;
     }
 
@@ -18,6 +18,6 @@ public final class SessionFactory {
      * casts throw ClassCastException if the locator holds another type.
      */
     public final MapSourceManagerAdapter newSession(BottomDrawerChildFragment fragment, String key2, List sources, boolean usesSubGroups, MapSourceListener parentListener) {
-        return new MapSourceManagerAdapter(fragment, key2, sources, usesSubGroups, parentListener, ((MapComponent) this.locator.sourceScope).mapProviderProvider.get());
+        return new MapSourceManagerAdapter(fragment, key2, sources, usesSubGroups, parentListener, (MapProvider) ((MapComponent) this.locator.mapComponent).locationManager.get());
     }
 }

@@ -18,13 +18,13 @@ public final class ViewDelegateFactory {
     ServiceProvider impl = component;
     // The owner must be an ActivityComponent, or this cast throws ClassCastException.
     ActivityComponent activityComponentValue = (ActivityComponent) impl.owner;
-    kotlinx.coroutines.CoroutineScope coroutineScopeValue = impl.container.coroutineScopeProvider.get();
+    vq.c0_2 coroutineScopeValue = impl.container.coroutineScopeProvider.get();
     TrackSavedListRow row = new TrackSavedListRow(view, coroutineScopeValue);
     // These three fields are assigned after construction, so they are still unset inside the
     // TrackSavedListRow constructor.
     AppComponent appComponent = activityComponentValue.appComponent;
     row.mapApplication = appComponent.mapApplicationProvider.get();
-    row.locationProviderUtils = appComponent.locationsProviderUtilsProvider.get();
+    row.locationsDao = appComponent.locationsDaoProvider.get();
     row.trackRecordingController = appComponent.trackRecordingControllerProvider.get();
     return row;
   }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dalsatix.MapApplication;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineDispatcher;
+import app.coroutines.CoroutineScope;
 import app.data.LocationsDao;
 import app.hilt.fragment.KnownRouteSavedListRow;
 import routing.JacksonConfig;
@@ -27,7 +27,7 @@ public final class ViewFactory {
    public final KnownRouteSavedListRow createViewBinding(View view) {
       ProviderFactory factory = this.component;
       AppComponent appComponent = factory.component;
-      MapApplication application = appComponent.applicationProvider.get();
+      MapApplication application = (MapApplication)appComponent.application.get();
       LocationsDao locationsDao = (LocationsDao)appComponent.locationsDao.get();
       CoroutineScope scope = (CoroutineScope)((ActivityComponent)factory.sourceComponent).recorderProvider.get();
       CoroutineDispatcher dispatcher = JacksonConfig.defaultDispatcher();

@@ -4,9 +4,9 @@ package app.di;
  * Holds only the locator it was built with and has no other state.
  */
 public final class WaypointProvider {
-    public final ProviderFactory locator;
+    public final InteractionResult locator;
 
-    public WaypointProvider(ProviderFactory locator) {
+    public WaypointProvider(InteractionResult locator) {
         this.locator = locator;
     }
 }

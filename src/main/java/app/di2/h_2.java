@@ -1,8 +1,8 @@
 package app.di2;
 
-import kotlin.coroutines.Continuation;
+import kn.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.ContinuationImpl;
 
 /**
  * Frame for the owner's suspended e; setting the top bit marks a resume.

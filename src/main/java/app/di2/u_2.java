@@ -1,6 +1,6 @@
 package app.di2;
 
-import kotlin.coroutines.Continuation;
+import kn.Continuation;
 
 import kotlin.Unit;
 

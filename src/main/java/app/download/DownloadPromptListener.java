@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.google.android.gms.internal.measurement.d4_2;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import app.elementpage.MultiCallback;
+import app.callbacks2.MultiCallback;
 
 public final class DownloadPromptListener implements DialogInterface.OnClickListener {
     public final int kind;

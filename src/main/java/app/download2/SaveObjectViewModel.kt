@@ -10,15 +10,15 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import app.activities.ActivitySelectCallback
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsProviderUtils
 import app.data.Track
 import app.download.OfflineMapDownloader
-import com.dalsatix.mapUtil.ElevationLookup
+import app.elevation.ElevationLookup
 import app.fragments.SaveItemType
 import app.sync3.TrackDirectionCallback
-import com.dalsatix.activities.activitiesmenu.ActivitiesController
+import activity.ActivitiesRepository
 import activity.ActivityType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -26,12 +26,12 @@ import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
 
 class SaveObjectViewModel(
-    mapSourceController: MapSourceController,
+    mapSourceController: MapSourceManager,
     mapDownloadCreationUtils: OfflineMapDownloader,
     locationsProviderUtils: LocationsProviderUtils,
     private val elevationLookup: ElevationLookup,
     private val trackDirectionDownloader: TrackDirectionDownloader,
-    val activitiesController: ActivitiesController,
+    private val activitiesController: ActivitiesRepository,
     ioDispatcher: CoroutineDispatcher,
     mainDispatcher: CoroutineDispatcher,
 ) : MapDownloadViewModel(mapSourceController, mapDownloadCreationUtils, locationsProviderUtils, ioDispatcher, mainDispatcher) {
@@ -137,7 +137,7 @@ class SaveObjectViewModel(
                     locationsProviderUtils.saveWaypoint(waypoint)
                 }
             }
-            SaveItemType.MAPDOWNLOAD -> LOG.debug("refreshDownloadEstimate() map download")
+            SaveItemType.MAP_DOWNLOAD -> LOG.debug("refreshDownloadEstimate() map download")
         }
         // update Amplitude
         val objectType = when (downloadType) {
@@ -145,7 +145,7 @@ class SaveObjectViewModel(
             SaveItemType.ROUTE -> SaveObject.ObjectType.ROUTE
             SaveItemType.AREA -> SaveObject.ObjectType.AREA
             SaveItemType.WAYPOINT -> SaveObject.ObjectType.WAYPOINT
-            SaveItemType.MAPDOWNLOAD -> SaveObject.ObjectType.MAP_DOWNLOAD
+            SaveItemType.MAP_DOWNLOAD -> SaveObject.ObjectType.MAP_DOWNLOAD
         }
         // The event is sent for every type, including MAP_DOWNLOAD. The early returns above skip
         // it when selectedTrack is not a Track or Waypoint as the type requires.
@@ -177,7 +177,7 @@ class SaveObjectViewModel(
                     loaded?.let { selectedTrack.postValue(it) }
                 }
             }
-            SaveItemType.MAPDOWNLOAD -> Unit
+            SaveItemType.MAP_DOWNLOAD -> Unit
         }
     }
 }

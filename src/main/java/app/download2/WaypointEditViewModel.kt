@@ -10,18 +10,18 @@ import androidx.lifecycle.viewModelScope
 import com.amplitude.ampli.MarkWaypoint
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
-import com.dalsatix.analytics.AnalyticsController
-import com.dalsatix.locations.LocationsProviderUtils
-import com.dalsatix.locations.TrackRecordingController
+import platform.AnalyticsController
+import app.data.LocationsProviderUtils
+import app.data.TrackRecordingController
 import app.data.WaypointIcons
 import app.elevation.ElevationLookup
 import app.fragments.SaveItemType
-import com.dalsatix.mapviews.MainMapProvider
-import com.dalsatix.uiUtil.MapStyleUtils
+import app.map.MainMapProvider
+import app.style.MapIconUtils
 import app.style.toArgbHex
 import app.style.toHexColor
-import com.dalsatix.subscription.SubscriptionController
-import com.dalsatix.mapUtil.ElevationCallback
+import app.subscription.SubscriptionController
+import app.waypoints.ElevationCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -30,14 +30,14 @@ import java.util.Objects
 
 class WaypointEditViewModel(
     appContext: Context,
-    val analyticsController: AnalyticsController,
-    val elevationLookup: ElevationLookup,
+    private val analyticsController: AnalyticsController,
+    private val elevationLookup: ElevationLookup,
     private val mainMapProvider: MainMapProvider,
-    val mapStyleUtils: MapStyleUtils,
-    val trackRecordingController: TrackRecordingController,
+    private val mapStyleUtils: MapIconUtils,
+    private val trackRecordingController: TrackRecordingController,
     private val subscriptionController: SubscriptionController,
     locationsProviderUtils: LocationsProviderUtils,
-    val mainDispatcher: CoroutineDispatcher,
+    private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
 ) : SaveFolderViewModel(locationsProviderUtils) {
     private val log: Logger by lazy { LoggerFactory.getLogger(WaypointEditViewModel::class.java) }
@@ -82,7 +82,7 @@ class WaypointEditViewModel(
             selectedIcon = WaypointIcon("outlined-icon", selectedIcon.markerColor, "emoji-$newIcon")
         }
         // non-premium users get the default marker color
-        if (!subscriptionController.isPremium() &&
+        if (!subscriptionController.isPremium &&
             selectedIcon.markerColor != WaypointIcon.defaultColorResId.toArgbHex()) {
             selectedIcon.markerColor = WaypointIcon.defaultMarkerColor
         }

@@ -1,6 +1,5 @@
 package app.element;
 
-import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -16,10 +15,10 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import com.dalsatix.elements.ElementSavedState;
+import tasks.DeleteResult;
 
 /**
- * The callback's job depends on kind. Kind 0 updates the save button from a ElementSavedState. Any
+ * The callback's job depends on kind. Kind 0 updates the save button from a DeleteResult. Any
  * other kind relabels buttons from a map of item type to text.
  */
 public final class ActionButtonUpdater implements Function1 {
@@ -35,11 +34,11 @@ public final class ActionButtonUpdater implements Function1 {
    public final Object invoke(Object o) {
       switch (this.kind) {
          case 0: {
-            final ElementSavedState it = (ElementSavedState) o;
+            final DeleteResult it = (DeleteResult) o;
             final ActionButtonsController controller = this.controller;
             final LinkedHashMap bindings = controller.buttonBindings;
             final Context context = controller.context;
-            final SingleButtonBinding binding = (SingleButtonBinding) bindings.get(ElementActionType.SAVE);
+            final SingleButtonBinding binding = (SingleButtonBinding) bindings.get(ItemType.SAVE);
             // A missing binding or button leaves the UI untouched, and Unit is returned either
             // way.
             if (binding != null) {

@@ -3,8 +3,8 @@ package app.element
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import androidx.databinding.ViewDataBinding
-import com.dalsatix.databinding.ActionButtonBinding
-import com.dalsatix.databinding.ActionButtonsElementRowBinding
+import bindings.ActionButtonBinding
+import bindings.ActionButtonsElementRowBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.util3.LogSetup
@@ -76,7 +76,7 @@ class ActionButtonsRow : BaseElementBinder() {
             // Cleared first so binding a recycled row does not append to the buttons it already
             // holds.
             container.removeAllViews()
-            val margin = app.activeContext.resources.getDimensionPixelSize(R.dimen.action_button_margin)
+            val margin = app.currentContext.resources.getDimensionPixelSize(R.dimen.action_button_margin)
             // Zero width with weight 1 splits the row evenly between the buttons; -1 is a
             // match-parent height.
             val params = LinearLayout.LayoutParams(0, -1, 1f).apply {

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.ChildItemListElementRowBinding
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.elementpages.viewmodels.ElementViewModel
+import elementpage.ElementViewModel
 import app.ui2.WeatherDiffCallback
 
 /**

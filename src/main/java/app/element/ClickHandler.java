@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elementpages.ui.ElementStatsFragment;
 import com.dalsatix.elements.models.HikeElementModel;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import elementstats.ElementStatsNavigation;
 
@@ -24,7 +25,7 @@ import kotlin.text.StringsKt;
 
 import org.slf4j.Logger;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
 /**
  * What a click does depends on kind. Kind 0 opens a note-editing dialog, and any other kind opens
@@ -55,9 +56,11 @@ public final class ClickHandler implements View.OnClickListener {
             // the casts throw.
             final ViewDataBinding it = (ViewDataBinding) data;
             if (flag1) {
-               final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(((InfoRowBinding) it).getRoot().getContext(), 0);
-               // With no view set, the dialog inflates the layout resource instead.
-               builder.setView(R.layout.dialog_enter_text);
+               final AlertDialogBuilder builder = new AlertDialogBuilder(((InfoRowBinding) it).root.getContext(), 0);
+               final AlertController.AlertParams params = (AlertController.AlertParams) builder.params;
+               // With mView cleared, the dialog inflates the layout resource instead.
+               params.mView = null;
+               params.mViewLayoutResId = R.layout.dialog_enter_text;
                builder.setPositiveButton(R.string.ok, new OneSignalCallback(target, 8));
                builder.setNegativeButton(R.string.cancel, new DialogClickListener(24));
                final AlertDialog mMaterialDialog = builder.show();
@@ -81,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
             if (flag1) {
                final AnalyticsController analyticsController = elementPageViewModel.analyticsController;
                // The analytics event is recorded before navigation starts.
-               analyticsController.track("Select Element Stats", AnalyticsController.getElementProperties(model));
+               analyticsController.track("Select Element Stats", AnalyticsController.propertiesFor(model));
                final Logger logger = ElementStatsFragment.logger14;
                ElementStatsNavigation.open(model, elementPageViewModel.currentSheetTag);
             }

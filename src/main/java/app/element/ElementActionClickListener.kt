@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import app.databinding.HikeElementItemBinding
-import com.dalsatix.paywall.PaywallTriggerSource
+import app.newsletter.AnalyticsButton
 import app.storage.DeleteResult
 import app.ui2.BottomDrawerChildFragment
 import com.onesignal.inAppMessages.internal.j_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import dialogs.AlertDialogBuilder
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 internal class ElementActionClickListener(
    val source: Any?,
@@ -38,7 +38,7 @@ internal class ElementActionClickListener(
             }
             with (owner) {
                analyticsController.trackEvent("Select Related Hike",
-                  AnalyticsController.getElementProperties(element as ElementModel)
+                  AnalyticsController.elementProperties(element as ElementModel)
                )
                // When the drawer is found, navigation stays inside it and the return skips the
                // global route.
@@ -75,7 +75,7 @@ internal class ElementActionClickListener(
                         .show()
                   }
                   else -> {
-                     if (subscriptionController.hasAccess(PaywallTriggerSource.DownloadMap)) {
+                     if (subscriptionController.hasAccess(AnalyticsButton.DownloadMap)) {
                         logger.value.warn("Freemium user blocked from member action")
                      } else {
                         elementModelLoader.openElement(

@@ -66,9 +66,9 @@ class ElementRowDelegate(val type: Int) : BaseElementBinder() {
     override fun canHandle(data: Any?): Boolean {
         return when (type) {
             // description body
-            0 -> (data as? ElementDescriptionSectionModel)?.body?.isNotEmpty() == true
+            0 -> (data as? ElementDescriptionSectionModel)?.header?.isNotEmpty() == true
             // description title
-            1 -> (data as? ElementDescriptionSectionModel)?.body?.isNotEmpty() == true
+            1 -> (data as? ElementDescriptionSectionModel)?.header?.isNotEmpty() == true
             // elevation chart
             2 -> (data is ElementPageViewModel) && data.showOverlayLiveData.value == true && (
                 data.geometryLiveData.value is LineString || data.geometryLiveData.value is MultiLineString
@@ -343,7 +343,7 @@ class ElementRowDelegate(val type: Int) : BaseElementBinder() {
             // Hidden when the target location is null or the stored last location is invalid;
             // otherwise shows the distance and bearing from the last location.
             with(MapApplication.instance) {
-                val fromLocation = gpsProvider.location
+                val fromLocation = database.lastLocation
                 if (location != null && GeoUtils.isValidLocation(fromLocation)) {
                     textView.isVisible = true
                     textView.text = getString(

@@ -1,10 +1,10 @@
 package app.element
 
 import androidx.databinding.ViewDataBinding
-import com.dalsatix.databinding.KeyValueStatElementRowBinding
+import bindings.KeyValueStatElementRowBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.elementpages.viewmodels.ElementViewModel
+import elementpage.ElementViewModel
 
 /**
  * Binder for a single stat row (area, ascent, distance, perimeter or total time).
@@ -55,7 +55,7 @@ class ElementStatRow(
 
         require(data is ElementViewModel) { "data should be of type ElementViewModel" }
 
-        b.key = label
+        b.label = label
         b.value = getStatValue(data)
         b.executePendingBindings()
     }
@@ -66,11 +66,11 @@ class ElementStatRow(
      */
     private fun getStatValue(data: ElementViewModel?): String? {
         return when (statType) {
-            0 -> data?.area?.value
-            1 -> data?.ascent?.value
-            2 -> data?.length?.value
-            3 -> data?.perimeter?.value
-            else -> data?.totalTime?.value
+            0 -> data?.areaText?.value
+            1 -> data?.ascentText?.value
+            2 -> data?.distanceText?.value
+            3 -> data?.perimeterText?.value
+            else -> data?.totalTimeText?.value
         }
     }
 }

@@ -4,7 +4,7 @@ import app.elementpage2.ElementPageViewModel
 import app.elements.RowData
 import app.lazy.Lazy2
 import app.lazy.LazyFactory
-import unnamed.LoggerFactory2
+import app.mapmenu.LoggerFactory2
 import org.slf4j.Logger
 
 /**

@@ -4,30 +4,30 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
-import com.dalsatix.analytics.AnalyticsController
-import com.dalsatix.databinding.LayoutHikeSearchResultBinding
+import platform.AnalyticsController
+import bindings.LayoutHikeSearchResultBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
-import com.dalsatix.elementpages.ElementModelLoader
-import com.dalsatix.gps.CustomGpsProvider
+import elementdata.ElementModelLoader
+import app.compass.CustomGpsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.dalsatix.locations.LocationsProviderUtils
-import com.dalsatix.subscription.SubscriptionController
+import locations.LocationsProviderUtils
+import subscription.SubscriptionController
 
 /**
  * Binder for hike search result rows.
  */
 class HikeSearchResultRow(
-    val analyticsController: AnalyticsController,
+    private val analyticsController: AnalyticsController,
     private val app: MapApplication,
-    val elementModelLoader: ElementModelLoader,
+    private val elementModelLoader: ElementModelLoader,
     private val gpsProvider: CustomGpsProvider,
     private val locationsProviderUtils: LocationsProviderUtils,
-    val subscriptionController: SubscriptionController,
+    private val subscriptionController: SubscriptionController,
     private val viewModelIoCoroutineScope: CoroutineScope,
     private val mainDispatcher: CoroutineDispatcher
 ) : BaseElementBinder() {
@@ -63,14 +63,14 @@ class HikeSearchResultRow(
         }
 
         // Gives the layout the last GPS location.
-        binding.setVariable(36, gpsProvider.location)
+        binding.setVariable(36, gpsProvider.lastLocation)
 
         // Flushed now so the row renders from the unloaded model before the async load finishes.
         binding.executePendingBindings()
 
         // Built once per bind and reused by every click on the row.
         val bundle = Bundle().apply {
-            putParcelable("elementModel", data.minimalModel())
+            putParcelable("elementModel", data.copy())
         }
 
         binding.root.setOnClickListener {

@@ -22,7 +22,7 @@ import app.hilt.fragment.SelectableListFragment;
 import app.hilt.fragment.TrackListFragment;
 import app.privacy.PrivacySettingsViewModel;
 import app.sections.ViewUtils;
-import com.dalsatix.subscription.SubscriptionController;
+import app.subscription.SubscriptionManager;
 import app.sync2.DataRepository;
 import app.util3.LogSetup;
 
@@ -71,7 +71,7 @@ public final class LazyInstanceProvider implements Function0 {
             break;
          case 1:
             flag2 = LogSetup.initialized;
-            object = LoggerFactory.getLogger(SubscriptionController.class);
+            object = LoggerFactory.getLogger(SubscriptionManager.class);
             break;
          case 2:
             flag2 = LogSetup.initialized;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.MapLoadingBinding
 import app.elementpage2.ElementPageViewModel
-import unnamed.LoggerFactory2
+import app.mapmenu.LoggerFactory2
 import app.sections.ViewUtils
 import app.util3.GeoUtils
 import com.mapbox.maps.CameraOptions
@@ -18,7 +18,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapStyleApplier
 import javax.inject.Inject
 import org.slf4j.Logger
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 class MapElementRowBinder @Inject constructor(
     private val mapStyleManager: MapStyleApplier,

@@ -3,7 +3,7 @@ package app.element
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.elements.RowData
-import com.dalsatix.elementpages.viewmodels.ElementViewModel
+import elementpage.ElementViewModel
 import javax.inject.Provider
 
 /**

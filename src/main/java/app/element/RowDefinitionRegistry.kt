@@ -4,15 +4,9 @@ import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import app.elementpage2.ElementPageViewModel
 import app.elements.RowData
-import com.dalsatix.elements.ElementType
+import app.elementtypes.ElementType
 import app.gallery.CardListRowDefinition
-import com.dalsatix.elementpages.toyota.CardViewElementRowDefinition
-import com.dalsatix.elementpages.rowdefinitions.ChooseFolderElementRowDefinition
-import com.dalsatix.elementpages.rowdefinitions.RelatedHikeElementRowDefinition
-import com.dalsatix.elementpages.rowdefinitions.RelatedHikesElementRowGroupDefinition
-import com.dalsatix.elementpages.rowdefinitions.MapElementRowDefinition
-import com.dalsatix.elementpages.rowdefinitions.WeatherElementRowGroupDefinition
-import com.dalsatix.elementpages.rowdefinitions.WeatherSummaryElementRowDefinition
+import app.gallery.CardViewElementRowDefinition
 import app.gallery.TabletGalleryElementRowDefinition
 import com.dalsatix.elements.models.HikeElementModel
 import java.util.EnumMap

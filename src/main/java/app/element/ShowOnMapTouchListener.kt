@@ -6,7 +6,7 @@ import app.elementpage2.ElementPageViewModel
 import app.search.DialogClickListener
 import com.mapbox.maps.MapView
 import com.dalsatix.android.gaiagps.pro.R
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialogs.AlertDialogBuilder
 
 class ShowOnMapTouchListener(
     val mapView: MapView,
@@ -18,7 +18,7 @@ class ShowOnMapTouchListener(
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         // Only a finger lift opens the dialog; down and move events do nothing.
         if (event.action == MotionEvent.ACTION_UP) {
-            MaterialAlertDialogBuilder(mapView.context, 0)
+            AlertDialogBuilder(mapView.context, 0)
                 .setPositiveButton(R.string.show_on_map_item, DialogClickListener(8, viewModel, rowBinder))
                 .setNegativeButton(R.string.cancel, null).show()
         }

@@ -6,18 +6,18 @@ import app.util3.LogSetup
 import com.mapbox.maps.MapView
 import com.mapbox.maps.Style
 import com.dalsatix.mapbox.mapstyles.MapStyle
-import com.dalsatix.mapbox.OnMapStyleLoaded
+import gesture.MapStyleLoadListener
 
 class StyleLoadListener(
     val model: ElementPageViewModel,
     val binder: MapElementRowBinder,
     val binding: MapLoadingBinding,
     val mapView: MapView
-) : OnMapStyleLoaded {
+) : MapStyleLoadListener {
     /**
      * Style switches need no action; only a finished load is handled below.
      */
-    override fun onStyleLoading(mapStyle: MapStyle?) {
+    override fun onMapStyleChanged(mapStyle: MapStyle) {
 
     }
 

@@ -22,7 +22,7 @@ class StyleLoadedListener(
 ) :
     Style.OnStyleLoaded {
 
-    override fun onStyleLoaded(style: Style) {
+    override fun onStyleLoaded(style: Style?) {
         // Kind 0 draws a track line. Any other kind draws an area, so source must then be a
         // SavedItemArea or the cast throws.
         when (kind) {

@@ -4,9 +4,9 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.WaypointElementModel
 import app.elements.RowData
-import com.dalsatix.elementpages.viewmodels.ElementViewModel
-import com.dalsatix.elements.ElementType
-import com.dalsatix.weather.WeatherController
+import elementpage.ElementViewModel
+import elementtypes.ElementType
+import weather.WeatherController
 
 /**
  * Section with the weather header that displays "Weather at marked point"

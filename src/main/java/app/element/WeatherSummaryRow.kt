@@ -1,11 +1,11 @@
 package app.element
 
 import androidx.databinding.ViewDataBinding
-import com.dalsatix.databinding.WeatherSummaryRowBinding
+import bindings.WeatherSummaryRowBinding
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.elementpages.viewmodels.ElementViewModel
-import com.dalsatix.weather.WeatherController
+import elementpage.ElementViewModel
+import weather.WeatherController
 
 /**
  * Binder for the weather summary row inside the element page.

@@ -1,6 +1,7 @@
 package app.elementpage
 
 import android.os.Bundle
+import app.element.LazyInstanceProvider
 import app.lazy.LazyFactory
 import app.navigation.FragmentNavigation
 import com.dalsatix.MapApplication
@@ -9,7 +10,6 @@ import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.HikeElementModel
 import com.dalsatix.elements.models.OsmElementModel
 import org.slf4j.Logger
-import org.slf4j.LoggerFactory
 
 /**
  * Encapsulates navigation to ElementPage from anywhere in the app.
@@ -22,14 +22,14 @@ class ElementNavigator {
      */
     lateinit var app: el.a_2<MapApplication>
 
-    private val logger: Logger by LazyFactory.create { LoggerFactory.getLogger(ElementNavigator::class.java) }
+    private val logger: Logger by LazyFactory.b(LazyInstanceProvider(19))
 
     fun showElement(elementModel: ElementModel) {
         // only initializes the logger
         logger
         val mainActivity = app.get().mainActivity
         val args = Bundle().apply {
-            putParcelable("elementModel", elementModel.minimalModel())
+            putParcelable("elementModel", elementModel.copy())
         }
         mainActivity.navigateTo(R.id.action_global_element_page, args)
     }
@@ -80,7 +80,7 @@ class ElementNavigator {
                     val navController = FragmentNavigation.findNavControllerOrNull(fragment)
                     if (navController != null) {
                         val args = Bundle().apply {
-                            putParcelable("elementModel", elementModel.minimalModel())
+                            putParcelable("elementModel", elementModel.copy())
                             // Only the saved-tab and phone paths set autoShowOnMap.
                             putBoolean("autoShowOnMap", true)
                         }
@@ -89,7 +89,7 @@ class ElementNavigator {
                 }
             } else {
                 val args = Bundle().apply {
-                    putParcelable("elementModel", elementModel.minimalModel())
+                    putParcelable("elementModel", elementModel.copy())
                 }
                 mainActivity.navigateTo(R.id.action_global_element_page, args)
             }
@@ -97,7 +97,7 @@ class ElementNavigator {
             // The map tab is selected first, so the element page opens on top of it.
             mainActivity.navigateToMap()
             val args = Bundle().apply {
-                putParcelable("elementModel", elementModel.minimalModel())
+                putParcelable("elementModel", elementModel.copy())
                 putBoolean("autoShowOnMap", true)
             }
             mainActivity.navigateToDestination(args, R.id.action_global_element_page, true)
@@ -112,7 +112,7 @@ class ElementNavigator {
         logger
         val mainActivity = app.get().mainActivity
         val args = Bundle().apply {
-            putParcelable("elementModel", elementModel.minimalModel())
+            putParcelable("elementModel", elementModel.copy())
         }
         mainActivity.navigateTo(R.id.action_global_element_page, args)
     }

@@ -1,17 +1,17 @@
 package app.elementpage2
 
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.feature.list.ElementRowAdapter
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import com.dalsatix.MapApplication
 import com.dalsatix.directions.TrackDirectionDownloader
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import app.data.LocationsDao
 import app.data.TrackRecordingController
 import diagnostics.NetworkOperatorProvider
 import app.elements.PublicObjectActions
-import com.dalsatix.elements.ElementType
-import com.dalsatix.elevations.MissingElevationLookupController
+import elementtype.ElementType
+import elevation.ElevationLookupController
 import app.compass.CustomGpsProvider
 import app.photo.PhotoController
 import element.repository.ElementRepository
@@ -19,32 +19,32 @@ import app.maneuver.RoutingController
 import app.element.RowDefinitionRegistry
 import app.element.RowInfo
 import services.AreaEditor
-import app.util3.NetworkMonitor
+import services.NetworkMonitor
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import kotlinx.coroutines.CoroutineDispatcher
-import com.dalsatix.weather.WeatherController
+import vq.y_2
+import app.location2.WeatherApiClient
 
 /**
  * Same as the primary list, but heights come from secondaryHeights.
  */
 class ElementListSecondary(
     analyticsController: AnalyticsController, app: MapApplication, areaEditor: AreaEditor,
-    publicObjectActions: PublicObjectActions, locationsDao: LocationsDao, mapSourceManager: MapSourceController,
-    elevationLookupController: MissingElevationLookupController, networkMonitor: NetworkMonitor, subscriptionManager: SubscriptionController,
+    publicObjectActions: PublicObjectActions, locationsDao: LocationsDao, mapSourceManager: MapSourceManager,
+    elevationLookupController: ElevationLookupController, networkMonitor: NetworkMonitor, subscriptionManager: SubscriptionManager,
     customGpsProvider: CustomGpsProvider, photoController: PhotoController,
     rowDefinitionRegistry: RowDefinitionRegistry,
     trackDirectionDownloader: TrackDirectionDownloader,
     routingController: RoutingController,
     elementRepository: ElementRepository,
-    gaiaWeatherApiClient: WeatherController,
+    gaiaWeatherApiClient: WeatherApiClient,
     networkOperatorProvider: NetworkOperatorProvider,
     rowAdapter: ElementRowAdapter,
     trackRecordingController: TrackRecordingController,
     settingsController: SettingsStore,
     settingsKeys: PreferenceKeys,
-    ioScope: CoroutineDispatcher,
-    mainScope: CoroutineDispatcher,
+    ioScope: y_2,
+    mainScope: y_2,
 ) : ElementPageViewModel(analyticsController,app,areaEditor,publicObjectActions,locationsDao,mapSourceManager,elevationLookupController,networkMonitor,subscriptionManager,customGpsProvider,photoController,rowDefinitionRegistry,trackDirectionDownloader,routingController,elementRepository,gaiaWeatherApiClient,networkOperatorProvider,rowAdapter,trackRecordingController,settingsController,settingsKeys,ioScope,mainScope) {
     override val rowDefinitions: List<*>
         get() {

@@ -1,6 +1,5 @@
 package app.elementpage2
 
-import com.dalsatix.util.showDefaultToast
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
@@ -9,10 +8,12 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.b0_2
+import androidx.lifecycle.j1_2
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewModelScope
+import app.attributes.MixedMappingFunction
 import app.camera.PhotoResultCallback
-import com.dalsatix.util.SingleLiveEvent
+import app.chat.ObservableValue
 import app.compass.CustomGpsProvider
 import app.data.LocationsDao
 import app.data.SavedItemArea
@@ -21,14 +22,13 @@ import app.data.Track
 import app.data.TrackRecordingController
 import app.details.actions.DetailItemAction
 import app.details.actions.RouteExportDialog
-import com.dalsatix.activities.details.actions.CloudShareAction
-import com.dalsatix.gaiaCloud.Syncable
+import app.details.actions.ShareItemAction
 import app.details.actions.TrackDownloadAction
 import app.details.actions.TrackExportDialog
 import app.details.actions.WaypointExportDialog
 import app.element.ClickHandler
-import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType
-import com.dalsatix.elementpages.rowdefinitions.ElementRelationType
+import app.element.ItemType
+import app.element.RelatedListType
 import app.element.RowDefinitionRegistry
 import app.element.RowInfo
 import app.element.ViewModelActions
@@ -36,32 +36,29 @@ import app.elementpage.MultiCallback
 import app.elements.ElementModelStatusCallback
 import app.elements.PublicObjectActions
 import app.elements.RowData
-import com.dalsatix.elements.ElementSavedState
-import com.dalsatix.elements.HikeDifficulty
-import com.dalsatix.elements.ElementSavedStateChangeListener
-import com.dalsatix.elevations.MissingElevationLookupController
+import app.elementstate.DeleteResult
+import app.elementstate.RouteDifficulty
+import app.elementstate.SaveStateOwner
+import app.elevation.ElevationLookupController
 import app.feature.list.ElementRowAdapter
 import app.feature.list.FeatureFragmentPagerAdapter
 import app.jobs.SuspendTask
-import com.dalsatix.weather.WeatherController
+import app.location2.WeatherApiClient
 import app.maneuver.RoutingController
 import app.network.protocol.MapActionFunction
 import app.photo.DismissClickListener
 import app.photo.PhotoController
-import com.dalsatix.paywall.PaywallTriggerSource
+import app.premium.PremiumFeature
 import app.privacy.SwitchingClickListener
 import app.search.DialogClickListener
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import app.sync3.CloudFolderSync
-import com.dalsatix.gaiaCloud.GaiaCloudPhotoSize
-import app.data.ActionCallback
+import app.sync3.ImageSize
+import app.ui2.ActionCallback
 import app.ui2.CallbackDispatcher2
-import actions.DirectionsTask
-import actions.TaskWrapper
-import com.dalsatix.directions.TrackDirectionDownloadResult
-import com.dalsatix.subscription.EndPoint
+import app.urls.BundleUtils
 import app.util2.AppUtils
 import app.util3.DateFormats
 import app.util3.GeoUtils
@@ -84,7 +81,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
-import com.dalsatix.elementpages.toyota.SponsoredRouteElementModel
+import com.dalsatix.elementpages.sponsor.SponsoredRouteElementModel
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.ElementStatsModel
 import com.dalsatix.elements.models.FeatureDetailsElementModel
@@ -98,8 +95,8 @@ import com.dalsatix.elements.models.TrackElementModel
 import com.dalsatix.elements.models.WaypointElementModel
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.maps.MapSourceController
-import com.dalsatix.mapviews.behaviors.TemporaryMapItemRepository.TemporaryMapItemSource
+import com.dalsatix.maps.MapSourceManager
+import com.dalsatix.mapviews.behaviors.MapElementSource
 import com.dalsatix.services.carservice.GaiaCarAppService
 import diagnostics.NetworkOperatorProvider
 import element.repository.ElementRepository
@@ -108,8 +105,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import com.dalsatix.analytics.AnalyticsController
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import platform.AnalyticsController
+import x8.b_2
 
 /**
  * Base element-page model that exposes each shown field as its own LiveData. Row layout comes from
@@ -121,17 +118,17 @@ open class ElementPageViewModel(
     val conversionUtils: UnitFormatter,
     val elementModelLoader: PublicObjectActions,
     val locationsProviderUtils: LocationsDao,
-    val mapSourceController: MapSourceController,
-    val missingElevationLookupController: MissingElevationLookupController,
+    val mapSourceController: MapSourceManager,
+    val missingElevationLookupController: ElevationLookupController,
     val networkMonitor: NetworkMonitor,
-    val subscriptionController: SubscriptionController,
+    val subscriptionController: SubscriptionManager,
     val gpsProvider: CustomGpsProvider,
     val cameraController: PhotoController,
     val factory: RowDefinitionRegistry,
     val trackDirectionDownloader: TrackDirectionDownloader,
     val routingController: RoutingController,
     val publicObjectRepository: ElementRepository,
-    val weatherController: WeatherController,
+    val weatherController: WeatherApiClient,
     val globalMobilePropertyGroup: NetworkOperatorProvider,
     elementRowDefinitionsAdapter: ElementRowAdapter,
     val trackRecordingController: TrackRecordingController,
@@ -139,7 +136,7 @@ open class ElementPageViewModel(
     val settingsKeys: PreferenceKeys,
     val ioDispatcher: CoroutineDispatcher,
     val mainDispatcher: CoroutineDispatcher,
-) : ViewModel(), ElementSavedStateChangeListener, ElementModelStatusCallback, ViewModelActions {
+) : ViewModel(), SaveStateOwner, ElementModelStatusCallback, ViewModelActions {
 
     val rowDefinitionsAdapter = elementRowDefinitionsAdapter
     var cameraBounds: CoordinateBounds? = null
@@ -201,8 +198,8 @@ open class ElementPageViewModel(
     val waypointNoteLiveData = MutableLiveData<Any?>()
     val waypointDescriptionLiveData = MutableLiveData<Any?>()
     val waypointElevationLiveData = MutableLiveData<Any?>()
-    val isDeletingLiveData = SingleLiveEvent<Boolean>()
-    val isArchivingLiveData = SingleLiveEvent<Boolean>()
+    val isDeletingLiveData = ObservableValue(1)
+    val isArchivingLiveData = ObservableValue(1)
     val folderDescriptionLiveData = MutableLiveData<Any?>()
     val spareLiveData = MutableLiveData<Any?>()
     val isLoadingLiveData = MutableLiveData<Any?>(false)
@@ -221,9 +218,9 @@ open class ElementPageViewModel(
         }
         val value = this.elementModel
         if (value != null && area is MultiPolygon) {
-            // A null element type, or a null savedItemType, becomes an empty string.
-            val type = value.type?.savedItemType ?: ""
-            return SavedItemArea(area, value.id.toString(), type, value.title)
+            // A null element type, or a null typeName, becomes an empty string.
+            val type = value.elementType?.typeName ?: ""
+            return SavedItemArea(area, value.osmId.toString(), type, value.phone)
         }
         return null
     }
@@ -240,8 +237,8 @@ open class ElementPageViewModel(
         val value = this.elementModel
         if (value != null && multiLineString is LineString) {
             if (!multiLineString.coordinates().isEmpty()) {
-                val type = value.type?.savedItemType ?: ""
-                val request = SavedItemTrack(multiLineString, value.id.toString(), type, value.title)
+                val type = value.elementType?.typeName ?: ""
+                val request = SavedItemTrack(multiLineString, value.osmId.toString(), type, value.phone)
                 val routeName = this.routeNameLiveData.value as String?
                 if (routeName != null) {
                     request.name = routeName
@@ -329,12 +326,12 @@ open class ElementPageViewModel(
                 return
             }
         }
-        val builder = MaterialAlertDialogBuilder(this.app.mainActivity, 0)
-        builder.setTitle(titleRes)
-        builder.setMessage(R.string.lookup_elevations_warning)
-        builder.setPositiveButton(R.string.ok, DialogClickListener(11, this, item))
-        builder.setNegativeButton(R.string.cancel, DismissClickListener(11))
-        builder.show()
+        val builder = b_2(this.app.mainActivity, 0)
+        builder.t(titleRes)
+        builder.o(R.string.lookup_elevations_warning)
+        builder.r(R.string.ok, DialogClickListener(11, this, item))
+        builder.p(R.string.cancel, DismissClickListener(11))
+        builder.i()
     }
 
     fun copyElementModel() {
@@ -345,21 +342,21 @@ open class ElementPageViewModel(
         val model: ElementModel
         if (g1 is HikeElementModel) {
             model = HikeElementModel(
-                null, null, null, null, null, null, null, null, null, null, null, null, g1.id,
+                null, null, null, null, null, null, null, null, null, null, null, null, g1.osmId,
                 null, null, null, null, null, null, null, null, null, null, null, null
             )
         } else if (g1 is OsmElementModel) {
             model = OsmElementModel(
-                g1.boundingBox, g1.breadcrumbs, g1.coverPhotoId, g1.coverUrl, g1.elementDescriptionSectionModels, g1.elementStatsModel,
-                g1.geometry, g1.hikeUiPermalink, g1.iconName, g1.iconResourceId, g1.id, g1.json, g1.location, g1.monthlyVisits,
-                g1.permalink, g1.photoCount, g1.photoIds, g1.popularHikes, g1.stars, g1.title, g1.type,
-                g1.subtitle, g1.metadata, g1.websites
+                g1.bounds, g1.breadcrumbs, g1.name, g1.osmSource, g1.descriptionSections, g1.stats,
+                g1.geometry, g1.address, g1.url, g1.code, g1.osmId, g1.label, g1.location, g1.indices,
+                g1.author, g1.count, g1.tags, g1.hikes, g1.rating, g1.phone, g1.elementType,
+                g1.externalId, g1.metadata, g1.websites
             )
         } else if (g1 is WaypointElementModel) {
-            val id = g1.id ?: return
+            val id = g1.osmId ?: return
             model = WaypointElementModel(id)
         } else if (g1 is TrackElementModel) {
-            val id = g1.id ?: return
+            val id = g1.osmId ?: return
             model = TrackElementModel(id)
         } else return
         // The overlay flag must be false before loadElement runs, or loadElement would skip the
@@ -395,7 +392,7 @@ open class ElementPageViewModel(
             }
         }
         val mapAction = MapActionFunction(1, this, showMap)
-        mainActivity.ensureMainMapReady(CallbackDispatcher2(mapAction, 28))
+        mainActivity.addListener(CallbackDispatcher2(mapAction, 28))
     }
 
     /**
@@ -405,29 +402,29 @@ open class ElementPageViewModel(
      */
     fun populateFields(model: ElementModel) {
         this.elementModel = model
-        this.boundsLiveData.value = model.boundingBox
-        this.descriptionLiveData.value = model.elementDescriptionSectionModels
+        this.boundsLiveData.value = model.bounds
+        this.descriptionLiveData.value = model.descriptionSections
         this.geometryLiveData.value = model.geometry
-        this.shareTextLiveData.value = model.hikeUiPermalink
-        this.elementIdLiveData.value = model.id
+        this.shareTextLiveData.value = model.address
+        this.elementIdLiveData.value = model.osmId
         this.locationLiveData.value = model.location
-        this.photoCountLiveData.value = model.monthlyVisits
-        this.altitudeLiveData.value = model.stars
-        this.elementNameLiveData.value = model.title
-        this.sourceInfoLiveData.value = model.type
-        val photoIds = model.photoIds
+        this.photoCountLiveData.value = model.indices
+        this.altitudeLiveData.value = model.rating
+        this.elementNameLiveData.value = model.phone
+        this.sourceInfoLiveData.value = model.elementType
+        val photoIds = model.tags
         val connected = this.networkMonitor
         // Photo URLs are replaced only when there is at least one id. A null or empty id list
         // leaves the previous photoUrls value in place.
         if (photoIds != null && !photoIds.isEmpty()) {
             val urls = ArrayList<String>()
             for (photoId in photoIds) {
-                val size: GaiaCloudPhotoSize =
-                    if (connected.isAtLeast(NetworkType.CONNECTED_WIFI)) GaiaCloudPhotoSize.SCALED else GaiaCloudPhotoSize.WEB
+                val size: ImageSize =
+                    if (connected.isAtLeast(NetworkType.CONNECTED_WIFI)) ImageSize.SCALED else ImageSize.WEB
                 // Null or empty ids produce no URL and are skipped. The list can therefore be
                 // shorter than the id list, or empty.
                 val url = if (photoId != null && photoId.length != 0) {
-                    EndPoint.gaiaGpsUrl("api/objects/photo/%s/image/%s", photoId, size.sizeString)
+                    BundleUtils.formatUrl("api/objects/photo/%s/image/%s", photoId, size.path)
                 } else {
                     null
                 }
@@ -440,26 +437,26 @@ open class ElementPageViewModel(
         val mapApplication = this.app
         if (model is LocationElementModel) {
             this.menuLiveData.value = setOf(
-                ElementActionType.SAVE_WAYPOINT,
-                ElementActionType.SHARE,
-                ElementActionType.GUIDE_ME,
-                ElementActionType.DRIVING_DIRECTIONS,
-                ElementActionType.CENTER_ON_MAP
+                ItemType.CREATE_WAYPOINT,
+                ItemType.SHARE,
+                ItemType.GUIDE_ME,
+                ItemType.DRIVING_DIRECTIONS,
+                ItemType.CENTER_ON_MAP
             )
-            val hikes = model.nearbyHikes
-            this.subtitleLiveData.value = model.subtitle
+            val hikes = model.hikes
+            this.subtitleLiveData.value = model.externalId
             val location = model.location
             if (location != null) {
                 val point = GeoUtils2.toPoint(location)
-                val tapIndicator = mapApplication.mainActivity.getInteractionController()
+                val tapIndicator = mapApplication.mainActivity.dataProvider
                 tapIndicator?.showTapIndicator(point)
                 fetchElevationAt(location)
             }
             this.photoUrlsLiveData.value = hikes
-            val tabs = ArrayList<ElementRelationType>()
-            val selectedTab: ElementRelationType?
+            val tabs = ArrayList<RelatedListType>()
+            val selectedTab: RelatedListType?
             if (hikes != null && !hikes.isEmpty()) {
-                selectedTab = ElementRelationType.NEARBY
+                selectedTab = RelatedListType.NEARBY
                 tabs.add(selectedTab)
             } else {
                 selectedTab = null
@@ -467,30 +464,30 @@ open class ElementPageViewModel(
             this.primaryActionLiveData.value = selectedTab
             this.actionListLiveData.value = tabs
         } else if (model is FeatureDetailsElementModel) {
-            val details = model.featureDetailsModel
+            val details = model.details
             this.featureDetailsLiveData.value = details
-            this.featureListLiveData.value = this.mapSourceController.getVisibleSources()
+            this.featureListLiveData.value = this.mapSourceController.getMapSourceList()
             this.subtitleLiveData.value = details?.subtitle
             this.showOverlayLiveData.value = true
         } else if (model is HikeElementModel) {
-            val subRoutes = model.alternateHikes
-            val rank = model.landRank
-            val rankTotal = model.landCount
-            var trailhead = model.landTitle
+            val subRoutes = model.subRoutes
+            val rank = model.maxElevation
+            val rankTotal = model.minElevation
+            var trailhead = model.trailhead
             this.memberList.value = subRoutes
-            this.hikeSubtitle.value = model.hikeDifficulty
-            this.hikeTrailLength.value = model.hikeType
-            val relatedRoutes = model.nearbyHikes
+            this.hikeSubtitle.value = model.difficulty
+            this.hikeTrailLength.value = model.trailType
+            val relatedRoutes = model.relatedRoutes
             this.photoUrlsLiveData.value = relatedRoutes
-            val stats = model.elementStatsModel
+            val stats = model.stats
             if (stats != null) {
                 populateStats(stats)
             }
             this.menuLiveData.value = setOf(
-                ElementActionType.SAVE,
-                ElementActionType.CENTER_ON_MAP,
-                ElementActionType.SHARE,
-                ElementActionType.GUIDE_ME
+                ItemType.SAVE,
+                ItemType.CENTER_ON_MAP,
+                ItemType.SHARE,
+                ItemType.GUIDE_ME
             )
             // The hike subtitle is set only when the trailhead is non-empty. Otherwise
             // subtitleLiveData keeps whatever it held before.
@@ -498,15 +495,15 @@ open class ElementPageViewModel(
                 val breadcrumbs = model.breadcrumbs
                 val url: String?
                 if (breadcrumbs != null) {
-                    val areaPath = breadcrumbs.landUri
-                    val regionPath = breadcrumbs.stateUri
-                    val countryPath = breadcrumbs.countryUri
+                    val areaPath = breadcrumbs.areaPath
+                    val regionPath = breadcrumbs.regionPath
+                    val countryPath = breadcrumbs.countryPath
                     // The breadcrumb paths are appended as nested segments, each only if its
                     // parent was added. For example, country "us", region "ca" and an empty area
                     // give ".../hike/us/ca". The area is ignored without a region, and no URL is
                     // built without a country.
                     if (countryPath != null && countryPath.length != 0) {
-                        val builder = Uri.parse(EndPoint.gaiaGpsUrl("hike")).buildUpon().appendPath(countryPath)
+                        val builder = Uri.parse(BundleUtils.formatUrl("hike")).buildUpon().appendPath(countryPath)
                         if (regionPath != null && regionPath.length != 0) {
                             builder.appendPath(regionPath)
                             if (areaPath != null && areaPath.length != 0) {
@@ -535,33 +532,33 @@ open class ElementPageViewModel(
                     this.subtitleLiveData.value = trailhead
                 }
             }
-            val tabs = ArrayList<ElementRelationType>()
-            var selectedTab: ElementRelationType? = null
+            val tabs = ArrayList<RelatedListType>()
+            var selectedTab: RelatedListType? = null
             if (subRoutes != null && !subRoutes.isEmpty()) {
-                selectedTab = ElementRelationType.ALTERNATE
-                tabs.add(ElementRelationType.ALTERNATE)
+                selectedTab = RelatedListType.ALTERNATE
+                tabs.add(RelatedListType.ALTERNATE)
             }
             // When both lists are present, both tabs are listed with ALTERNATE first. NEARBY wins
             // the selection because it is assigned last.
             if (relatedRoutes != null && !relatedRoutes.isEmpty()) {
-                selectedTab = ElementRelationType.NEARBY
-                tabs.add(ElementRelationType.NEARBY)
+                selectedTab = RelatedListType.NEARBY
+                tabs.add(RelatedListType.NEARBY)
             }
             this.primaryActionLiveData.value = selectedTab
             this.actionListLiveData.value = tabs
             val hasGeometry = model.geometry != null
             this.primaryClickListener = ClickHandler(1, this, model, hasGeometry)
         } else if (model is OsmElementModel) {
-            this.tagsLiveData.value = model.coverUrl
-            val hikes = model.popularHikes
+            this.tagsLiveData.value = model.osmSource
+            val hikes = model.hikes
             this.hikesLiveData.value = hikes
             // POPULAR is published once here with a one-tab list, then published again below. The
             // final value stays POPULAR only when the hikes list is non-empty; otherwise it
             // becomes null with an empty tab list.
-            var selectedTab: ElementRelationType? = ElementRelationType.POPULAR
+            var selectedTab: RelatedListType? = RelatedListType.POPULAR
             this.primaryActionLiveData.value = selectedTab
-            this.actionListLiveData.value = listOf(ElementRelationType.POPULAR)
-            val photoCount = model.photoCount
+            this.actionListLiveData.value = listOf(RelatedListType.POPULAR)
+            val photoCount = model.count
             val hikeCount = hikes?.size
             val resources = mapApplication.resources
             val parts = ArrayList<String>()
@@ -577,146 +574,146 @@ open class ElementPageViewModel(
             // give the two plural strings joined by list_separator. If both counts are null, the
             // result is an empty string.
             this.subtitleLiveData.value = TextUtils.join(resources.getString(R.string.list_separator), parts)
-            val stats = model.elementStatsModel
+            val stats = model.stats
             if (stats != null) {
                 populateStats(stats)
             }
-            val tabs = ArrayList<ElementRelationType>()
+            val tabs = ArrayList<RelatedListType>()
             if (hikes != null && !hikes.isEmpty()) {
-                tabs.add(ElementRelationType.POPULAR)
+                tabs.add(RelatedListType.POPULAR)
             } else {
                 selectedTab = null
             }
             this.primaryActionLiveData.value = selectedTab
             this.actionListLiveData.value = tabs
             this.menuLiveData.value = setOf(
-                ElementActionType.CENTER_ON_MAP,
-                ElementActionType.SHARE,
-                ElementActionType.GUIDE_ME
+                ItemType.CENTER_ON_MAP,
+                ItemType.SHARE,
+                ItemType.GUIDE_ME
             )
             this.osmTagsCount.value = model.metadata
             val websites = model.websites
             this.extraInfoLiveData.value =
-                websites?.joinToString(" | ") { web -> "[${web.title}](${web.link})" }
+                websites?.joinToString(" | ", transform = MixedMappingFunction(25))
             fetchElevationAt(this.lastKnownLocation)
             this.primaryClickListener = SwitchingClickListener(1, this, model)
         } else if (model is SponsoredRouteElementModel) {
-            this.timeTextLiveData.value = model.duration
+            this.timeTextLiveData.value = model.sponsorCode
             val unitFormatter = this.conversionUtils
-            this.distanceLabel.value = unitFormatter.formatElevation(model.highpointMeters, true)
-            this.hikeSubtitle.value = HikeDifficulty.fromDifficulty(model.difficulty)
-            this.elevationGainText.value = UnitFormatter.formatDefault(unitFormatter, true, model.distanceMeters)
+            this.distanceLabel.value = unitFormatter.formatElevation(model.sponsorScore, true)
+            this.hikeSubtitle.value = RouteDifficulty.fromValue(model.sponsorDescription)
+            this.elevationGainText.value = UnitFormatter.formatDefault(unitFormatter, true, model.sponsorDistance)
             // Sponsored photos are shown only while a network connection exists. Offline, an empty
             // list replaces any previous value.
-            this.photoUrls.value = if (networkMonitor.isConnected()) model.photoUris else emptyList<Any>()
-            this.elementNameLiveData.value = model.title
+            this.photoUrls.value = if (networkMonitor.isConnected()) model.segments else emptyList<Any>()
+            this.elementNameLiveData.value = model.phone
             this.iconResIdLiveData.value = R.drawable.trailkarma_sponsor_icon
-            this.sponsorNameLiveData.value = model.trackGuid
+            this.sponsorNameLiveData.value = model.extraInfo
             this.extraInfoLiveData.value = model.objectType.toString()
-            this.subtitleLiveData.value = model.vehicles
+            this.subtitleLiveData.value = model.sponsorEmail
             fetchElevationAt(this.lastKnownLocation)
         } else if (model is PublicTrackElementModel) {
-            val stats = model.elementStatsModel
-            val segments = model.photoUris
+            val stats = model.stats
+            val segments = model.segments
             if (stats != null) {
                 populateStats(stats)
             }
-            val date = model.createdDate
+            val date = model.timestamp
             if (date != null) {
                 this.subtitleLiveData.value = DateFormats.formatDate(date)
             }
-            this.routeNameLiveData.value = model.color
-            this.trackLengthText.value = model.createdByUsername
-            this.trackDescriptionLiveData.value = model.createdByUserProfileImgUrl
+            this.routeNameLiveData.value = model.source
+            this.trackLengthText.value = model.description
+            this.trackDescriptionLiveData.value = model.link
             this.menuLiveData.value = setOf(
-                ElementActionType.SAVE,
-                ElementActionType.CENTER_ON_MAP,
-                ElementActionType.SHARE,
-                ElementActionType.GUIDE_ME
+                ItemType.SAVE,
+                ItemType.CENTER_ON_MAP,
+                ItemType.SHARE,
+                ItemType.GUIDE_ME
             )
             // Segments are published only when notes is non-null and the list is non-empty.
             // Otherwise photoUrls keeps its previous value.
-            if (model.folderName != null && segments != null && !segments.isEmpty()) {
+            if (model.notes != null && segments != null && !segments.isEmpty()) {
                 this.photoUrls.value = segments
             }
             fetchElevationAt(this.lastKnownLocation)
             this.primaryClickListener = SwitchingClickListener(3, this, model)
         } else if (model is WaypointElementModel) {
-            val isLocked = model.isWriteAllowed
+            val isLocked = model.isLocked
             // A LinkedHashSet keeps insertion order. For an item where isLocked is true, the menu
             // reads EDIT, ADD_PHOTO, the shared actions, then DELETE last.
-            val actions = LinkedHashSet<ElementActionType>()
+            val actions = LinkedHashSet<ItemType>()
             if (isLocked) {
-                actions.add(ElementActionType.EDIT)
-                actions.add(ElementActionType.ADD_PHOTOS)
+                actions.add(ItemType.EDIT)
+                actions.add(ItemType.ADD_PHOTO)
             }
-            this.subtitleLiveData.value = model.subtitle
+            this.subtitleLiveData.value = model.externalId
             actions.addAll(
                 setOf(
-                    ElementActionType.CENTER_ON_MAP,
-                    ElementActionType.SHARE,
-                    ElementActionType.GUIDE_ME,
-                    ElementActionType.DRIVING_DIRECTIONS,
-                    ElementActionType.EXPORT,
-                    ElementActionType.LOOKUP_WAYPOINT_MISSING_ELEVATION
+                    ItemType.CENTER_ON_MAP,
+                    ItemType.SHARE,
+                    ItemType.GUIDE_ME,
+                    ItemType.DRIVING_DIRECTIONS,
+                    ItemType.EXPORT,
+                    ItemType.LOOKUP_WAYPOINT_MISSING_ELEVATION
                 )
             )
             if (isLocked) {
-                actions.add(ElementActionType.DELETE)
+                actions.add(ItemType.DELETE)
             }
-            this.photoUrls.value = model.photoUris
+            this.photoUrls.value = model.tags2
             this.menuLiveData.value = actions
             this.waypointNoteLiveData.value = model.description
             this.waypointElevationLiveData.value = model.sourceWaypoint
-            this.waypointDescriptionLiveData.value = model.folderName
+            this.waypointDescriptionLiveData.value = model.notes
             // Waypoints look up elevation at their own location, not at lastKnownLocation.
             fetchElevationAt(this.locationLiveData.value as Location?)
         } else if (model is TrackElementModel) {
             val isRoute = model.isRoute
-            val isArea = model.isPolygon
-            val recorded = model.isWriteAllowed
-            val actions = LinkedHashSet<ElementActionType>()
+            val isArea = model.isArea
+            val recorded = model.recorded
+            val actions = LinkedHashSet<ItemType>()
             val track = model.sourceTrack
             if (recorded) {
-                actions.add(ElementActionType.EDIT)
+                actions.add(ItemType.EDIT)
             }
             val color = model.color
             this.mapStyleName.value = if (color != null) q1_2.C(mapApplication, color) else null
-            this.subtitleLiveData.value = model.subtitle
+            this.subtitleLiveData.value = model.externalId
             // SEND_TO_ANDROID_AUTO is added with the rest to fix its position in the menu. It is
             // removed below when unavailable.
             actions.addAll(
                 setOf(
-                    ElementActionType.CENTER_ON_MAP,
-                    ElementActionType.SEND_TO_ANDROID_AUTO,
-                    ElementActionType.SHARE,
-                    ElementActionType.GUIDE_ME,
-                    ElementActionType.DRIVING_DIRECTIONS,
-                    ElementActionType.EXPORT,
-                    ElementActionType.LOOKUP_TRACK_MISSING_ELEVATIONS,
-                    ElementActionType.DOWNLOAD_TRACK_MAP,
-                    ElementActionType.TOGGLE_VISIBILITY
+                    ItemType.CENTER_ON_MAP,
+                    ItemType.SEND_TO_ANDROID_AUTO,
+                    ItemType.SHARE,
+                    ItemType.GUIDE_ME,
+                    ItemType.DRIVING_DIRECTIONS,
+                    ItemType.EXPORT,
+                    ItemType.LOOKUP_TRACK_MISSING_ELEVATIONS,
+                    ItemType.DOWNLOAD_TRACK_MAP,
+                    ItemType.TOGGLE_VISIBILITY
                 )
             )
             // The car action stays only when a car session exists and directions are stored for
             // this track.
             if (mapApplication.carSession == null || locationsProviderUtils.getDirectionsForTrack(track) == null) {
-                actions.remove(ElementActionType.SEND_TO_ANDROID_AUTO)
+                actions.remove(ItemType.SEND_TO_ANDROID_AUTO)
             }
             if (recorded) {
                 // RESUME is offered only for a recorded plain track, not an area or route, that is
                 // not already recording.
-                if (!isArea && !isRoute && track != null && !track.isRecording) {
-                    actions.add(ElementActionType.RESUME)
+                if (!isArea && !isRoute && track != null && !track.isRecording()) {
+                    actions.add(ItemType.RESUME)
                 }
-                actions.add(ElementActionType.CHANGE_COLOR)
-                actions.add(ElementActionType.DELETE)
+                actions.add(ItemType.CHANGE_COLOR)
+                actions.add(ItemType.DELETE)
             }
-            this.photoUrls.value = model.photoUris
-            this.waypointNoteLiveData.value = model.notes
+            this.photoUrls.value = model.segments
+            this.waypointNoteLiveData.value = model.description
             this.waypointElevationLiveData.value = track
-            this.waypointDescriptionLiveData.value = model.folderName
-            this.routeNameLiveData.value = track?.getName()
+            this.waypointDescriptionLiveData.value = model.notes
+            this.routeNameLiveData.value = track?.name
             // Area takes precedence over route, and route over track. The same choice is repeated
             // for the DOWNLOAD_TRACK_MAP action, so both places must change together.
             val titleRes = if (isArea) {
@@ -726,26 +723,26 @@ open class ElementPageViewModel(
             } else {
                 R.string.map_along_track
             }
-            this.menuItemsLiveData.value = mapOf(ElementActionType.DOWNLOAD_TRACK_MAP to mapApplication.getString(titleRes))
+            this.menuItemsLiveData.value = mapOf(ItemType.DOWNLOAD_TRACK_MAP to mapApplication.getString(titleRes))
             this.menuLiveData.value = actions
-            val stats = model.elementStatsModel
+            val stats = model.stats
             if (stats != null) {
                 populateStats(stats)
             }
             fetchElevationAt(this.lastKnownLocation)
             this.primaryClickListener = SwitchingClickListener(2, this, model)
         } else if (model is PublicWaypointElementModel) {
-            val date = model.createdDate
+            val date = model.timeCreated
             if (date != null) {
                 this.subtitleLiveData.value = DateFormats.formatDate(date)
             }
-            this.trackLengthText.value = model.createdByUsername
-            this.trackDescriptionLiveData.value = model.createdByUserProfileImgUrl
+            this.trackLengthText.value = model.displayName
+            this.trackDescriptionLiveData.value = model.imageUrl
             this.menuLiveData.value = setOf(
-                ElementActionType.SAVE,
-                ElementActionType.CENTER_ON_MAP,
-                ElementActionType.SHARE,
-                ElementActionType.GUIDE_ME
+                ItemType.SAVE,
+                ItemType.CENTER_ON_MAP,
+                ItemType.SHARE,
+                ItemType.GUIDE_ME
             )
             val urls = ArrayList<String>()
             for (photo in model.photos) {
@@ -756,16 +753,16 @@ open class ElementPageViewModel(
             }
             this.photoUrls.value = urls
         } else if (model is PublicFolderElementModel) {
-            val date = model.createdDate
+            val date = model.timeCreated
             if (date != null) {
                 this.subtitleLiveData.value = DateFormats.formatDate(date)
             }
-            val stats = model.elementStatsModel
+            val stats = model.stats
             if (stats != null) {
                 populateStats(stats)
             }
-            this.menuLiveData.value = setOf(ElementActionType.SAVE, ElementActionType.SHARE)
-            this.folderDescriptionLiveData.value = model.children
+            this.menuLiveData.value = setOf(ItemType.SAVE, ItemType.SHARE)
+            this.folderDescriptionLiveData.value = model.items
             this.pendingFolderUpdate = FolderClickHandler(this)
         }
         // This is assigned for every model type, including ones no branch above matched.
@@ -805,10 +802,10 @@ open class ElementPageViewModel(
 
     fun populateStats(stats: ElementStatsModel) {
         val unitFormatter = this.conversionUtils
-        this.distanceText.value = unitFormatter.formatArea(stats.areaSquareMeters, true)
+        this.distanceText.value = unitFormatter.formatArea(stats.area, true)
         this.distanceLabel.value = unitFormatter.formatElevation(stats.ascentMeters, true)
         this.elevationGainText.value = UnitFormatter.formatDefault(unitFormatter, true, stats.lengthMeters?.toDouble())
-        this.elevationLossText.value = UnitFormatter.formatDefault(unitFormatter, true, stats.perimeterMeters)
+        this.elevationLossText.value = UnitFormatter.formatDefault(unitFormatter, true, stats.perimeter)
         val totalSeconds = stats.totalTimeSeconds
         // A null total clears the time text rather than leaving the old value.
         var timeText: String? = null
@@ -829,14 +826,14 @@ open class ElementPageViewModel(
      * model is an OsmElementModel with a non-null phone; it is then repopulated from what is
      * already held.
      */
-    override fun onElementStatus(model: ElementModel?, resultSavedState: ElementSavedState) {
+    override fun onElementStatus(model: ElementModel?, resultSavedState: DeleteResult) {
         val current = this.elementModel
         var loaded = true
         if (model != null) {
             populateFields(model)
         } else {
             val osmModel = if (current is OsmElementModel) current else null
-            if (osmModel?.title != null && current != null) {
+            if (osmModel?.phone != null && current != null) {
                 populateFields(current)
             } else {
                 loaded = false
@@ -869,18 +866,18 @@ open class ElementPageViewModel(
         return this.saveStateLiveData
     }
 
-    override fun onElementSavedStateChanged(newState: ElementSavedState) {
+    override fun onStateChanged(newState: DeleteResult) {
         val saveState = this.saveStateLiveData
         val savedValue = saveState.value
         // The temporary map element is removed only on a transition into SAVED, not when SAVED is
         // set again. It also needs a loaded model with a non-null id.
-        if (savedValue != ElementSavedState.SAVED && newState == ElementSavedState.SAVED) {
+        if (savedValue != DeleteResult.SAVED && newState == DeleteResult.SAVED) {
             val current = this.elementModel
             if (current != null) {
-                val id = current.id
+                val id = current.osmId
                 if (id != null) {
-                    val behavior = this.app.mainActivity.mapFragment?.mainBehavior
-                    behavior?.maybeHideTemporaryElement(id, current.type, TemporaryMapItemSource.ELEMENT_VIEW_MODEL)
+                    val behavior = this.app.mainActivity.getMapBehavior()
+                    behavior?.removeTemporaryElement(id, current.elementType, MapElementSource.ELEMENT_VIEW_MODEL)
                 }
             }
         }
@@ -892,40 +889,40 @@ open class ElementPageViewModel(
         return this.menuItemsLiveData
     }
 
-    override fun selectAction(action: ElementActionType) {
+    override fun selectAction(action: ItemType) {
         // Every action is ignored while no model is loaded.
         val element = this.elementModel ?: return
         val location = element.location
         when (action) {
-            ElementActionType.SAVE -> {
+            ItemType.SAVE -> {
                 // A null save state falls through to the empty else branch and does nothing.
-                when (this.saveStateLiveData.value as ElementSavedState?) {
-                    ElementSavedState.SAVED -> {
+                when (this.saveStateLiveData.value as DeleteResult?) {
+                    DeleteResult.SAVED -> {
                         val current = this.elementModel
                         // The removal confirmation appears only when the model reports itself as
                         // saved.
-                        if (current != null && current.canDelete) {
-                            val builder = MaterialAlertDialogBuilder(this.app.themedContext, 0)
-                            builder.setMessage(R.string.element_delete_saved_confirmation)
-                            builder.setPositiveButton(
+                        if (current != null && current.isSaved()) {
+                            val builder = b_2(this.app.getCurrentContext(), 0)
+                            builder.o(R.string.element_delete_saved_confirmation)
+                            builder.r(
                                 R.string.remove,
                                 com.onesignal.notifications.internal.registration.impl.b_2(this, 12)
                             )
-                            builder.setNegativeButton(R.string.cancel, null)
-                            builder.show()
+                            builder.p(R.string.cancel, null)
+                            builder.i()
                         }
                     }
-                    ElementSavedState.DELETED, ElementSavedState.NOT_SAVED, ElementSavedState.SAVE_FAILED -> {
-                        val saveState = this.saveStateLiveData.value as ElementSavedState? ?: return
+                    DeleteResult.DELETED, DeleteResult.NOT_SAVED, DeleteResult.SAVE_FAILED -> {
+                        val saveState = this.saveStateLiveData.value as DeleteResult? ?: return
                         val current = this.elementModel ?: return
-                        // Saving a hike is blocked for freemium users at the DownloadMap paywall;
+                        // Saving a hike is blocked for users who need the DownloadMap upgrade;
                         // only a warning is logged.
-                        if (current.isSaveRestrictedToSubscribers && subscriptionController.blockFreemium(PaywallTriggerSource.DownloadMap)) {
+                        if (current.isHike() && subscriptionController.requiresUpgrade(PremiumFeature.DownloadMap)) {
                             getLogger().warn("Freemium user blocked from member action")
                             return
                         }
-                        if (saveState != ElementSavedState.DELETED && saveState != ElementSavedState.NOT_SAVED &&
-                            saveState != ElementSavedState.SAVE_FAILED
+                        if (saveState != DeleteResult.DELETED && saveState != DeleteResult.NOT_SAVED &&
+                            saveState != DeleteResult.SAVE_FAILED
                         ) {
                             return
                         }
@@ -934,20 +931,20 @@ open class ElementPageViewModel(
                     else -> {}
                 }
             }
-            ElementActionType.SHARE -> {
-                if (element.isSyncable) {
+            ItemType.SHARE -> {
+                if (element.isEditable()) {
                     // Editable elements share their stored waypoint or track, and only once an
                     // element id is set. Either way the method returns, so the text share below is
                     // never reached for them.
                     if (this.elementIdLiveData.value as Long? != null) {
-                        var item: Syncable? = null
+                        var item: CloudFolderSync? = null
                         if (element is WaypointElementModel) {
                             item = element.sourceWaypoint
                         } else if (element is TrackElementModel) {
                             item = element.sourceTrack
                         }
                         if (item != null) {
-                            CloudShareAction(item, app.mainActivity).actionSelected(item)
+                            ShareItemAction(item, app.mainActivity).perform(item)
                         }
                     }
                     return
@@ -970,7 +967,7 @@ open class ElementPageViewModel(
                     // Percent signs are doubled because formatUrl takes a format string, as its
                     // "%s" calls show. A literal "%" in the text would otherwise be read as a
                     // format specifier.
-                    val shareText = EndPoint.gaiaGpsUrl(value.replace("%", "%%"))
+                    val shareText = BundleUtils.formatUrl(value.replace("%", "%%"))
                     val intent = Intent("android.intent.action.SEND")
                     intent.setType("text/plain")
                     intent.addFlags(524288)
@@ -981,9 +978,9 @@ open class ElementPageViewModel(
                     getLogger().info("Launching sharesheet with text: " + shareText)
                     return
                 }
-                this.app.mainActivity.showDefaultToast(R.string.element_page_share_error, true)
+                d4_2.S(R.string.element_page_share_error, this.app.mainActivity, true)
             }
-            ElementActionType.GUIDE_ME -> {
+            ItemType.GUIDE_ME -> {
                 val current = this.elementModel
                 // A stored track is preferred. Otherwise a LineString built from the geometry is
                 // used, which may be null.
@@ -997,7 +994,7 @@ open class ElementPageViewModel(
                     // directions it is followed through the routing controller.
                     if (track.isRoute()) {
                         if (locationsProviderUtils.getDirectionsForTrack(track) != null) {
-                            app.mainActivity.ensureMainMapReady(CallbackDispatcher2(TrackStatAction(track, 1), 23))
+                            app.mainActivity.addListener(CallbackDispatcher2(TrackStatAction(track, 1), 23))
                         } else {
                             routingController.followRoute(track)
                         }
@@ -1016,22 +1013,10 @@ open class ElementPageViewModel(
                     // Point.fromLngLat takes longitude first, the reverse of Location's
                     // latitude/longitude order.
                     val point = Point.fromLngLat(target.longitude, target.latitude)
-                    this.trackDirectionDownloader.getDirections(point) { result ->
-                        app.mainActivity.runOnUiThread {
-                            // Progress is hidden on both paths, success or not.
-                            app.mainActivity.mapFragment.hideProgressIndicator()
-                            // Only a successful download runs the directions task; any other
-                            // result falls back to navigating to the location by name.
-                            if (result is TrackDirectionDownloadResult.Success) {
-                                app.mainActivity.runWhenReady(TaskWrapper(DirectionsTask(result, this, target, 8), 27))
-                            } else {
-                                navigation.navigateTo(target, elementNameLiveData.value as String?, -1L)
-                            }
-                        }
-                    }
+                    this.trackDirectionDownloader.getDirections(point, j1_2(21, this, target))
                 }
             }
-            ElementActionType.SEND_TO_ANDROID_AUTO -> {
+            ItemType.SEND_TO_ANDROID_AUTO -> {
                 val current = this.elementModel
                 var track: Track? = (current as? TrackElementModel)?.sourceTrack
                 if (track == null) {
@@ -1049,12 +1034,12 @@ open class ElementPageViewModel(
                     getLogger().error("failed to start car app service")
                 }
             }
-            ElementActionType.SAVE_WAYPOINT -> {
+            ItemType.CREATE_WAYPOINT -> {
                 if (location != null) {
-                    app.mainActivity.ensureMainMapReady(CallbackDispatcher2(ActionCallback(this, location, element), 29))
+                    app.mainActivity.addListener(CallbackDispatcher2(ActionCallback(this, location, element), 29))
                 }
             }
-            ElementActionType.ADD_PHOTOS -> {
+            ItemType.ADD_PHOTO -> {
                 if (element is WaypointElementModel) {
                     val waypoint = element.sourceWaypoint
                     if (waypoint != null) {
@@ -1067,55 +1052,55 @@ open class ElementPageViewModel(
                     }
                 }
             }
-            ElementActionType.DELETE -> {
+            ItemType.DELETE -> {
                 // The deleting flag is set before the model type is checked, so it is set even
                 // when there is no waypoint or track to delete.
                 this.isDeletingLiveData.value = true
                 if (element is WaypointElementModel) {
                     val waypoint = element.sourceWaypoint
                     if (waypoint != null) {
-                        app.mainActivity.ensureMainMapReady(CallbackDispatcher2(kotlin.collections.g_2(waypoint, 26), 24))
+                        app.mainActivity.addListener(CallbackDispatcher2(kotlin.collections.g_2(waypoint, 26), 24))
                     }
                 } else if (element is TrackElementModel) {
                     val track = element.sourceTrack
                     if (track != null) {
-                        app.mainActivity.ensureMainMapReady(CallbackDispatcher2(TrackStatAction(track, 2), 25))
+                        app.mainActivity.addListener(CallbackDispatcher2(TrackStatAction(track, 2), 25))
                     }
                 }
             }
-            ElementActionType.EXPORT -> {
+            ItemType.EXPORT -> {
                 if (element is WaypointElementModel) {
                     val waypoint = element.sourceWaypoint
                     if (waypoint != null) {
-                        WaypointExportDialog(app.mainActivity).handleClick(waypoint)
+                        WaypointExportDialog(app.mainActivity).perform(waypoint)
                     }
                 } else if (element is TrackElementModel) {
                     val track = element.sourceTrack
                     if (track != null) {
                         // Routes and tracks use different export dialogs.
-                        if (track.isRoute) {
-                            RouteExportDialog(app.mainActivity).handleClick(track)
+                        if (track.isRoute()) {
+                            RouteExportDialog(app.mainActivity).perform(track)
                         } else {
-                            TrackExportDialog(app.mainActivity).handleClick(track)
+                            TrackExportDialog(app.mainActivity).perform(track)
                         }
                     }
                 }
             }
-            ElementActionType.LOOKUP_TRACK_MISSING_ELEVATIONS -> {
+            ItemType.LOOKUP_TRACK_MISSING_ELEVATIONS -> {
                 ampli.lookupElevation()
                 val trackModel = this.elementModel as? TrackElementModel
                 if (trackModel != null) {
                     showElevationLookupDialog(trackModel.sourceTrack)
                 }
             }
-            ElementActionType.LOOKUP_WAYPOINT_MISSING_ELEVATION -> {
+            ItemType.LOOKUP_WAYPOINT_MISSING_ELEVATION -> {
                 ampli.lookupElevation()
                 val waypointModel = this.elementModel as? WaypointElementModel
                 if (waypointModel != null) {
                     showElevationLookupDialog(waypointModel.sourceWaypoint)
                 }
             }
-            ElementActionType.DRIVING_DIRECTIONS -> {
+            ItemType.DRIVING_DIRECTIONS -> {
                 val target = this.locationLiveData.value as Location?
                 if (target != null) {
                     d4_2.E(app.mainActivity, target.latitude, target.longitude)
@@ -1123,51 +1108,51 @@ open class ElementPageViewModel(
                     // A missing location is logged and reported to the user instead of opening
                     // directions.
                     getLogger().error("No LiveData location for element ViewModel driving directions")
-                    this.app.showDefaultToast(R.string.name_and_save_error_invalid_location, false)
+                    d4_2.S(R.string.name_and_save_error_invalid_location, this.app, false)
                 }
             }
-            ElementActionType.DOWNLOAD_TRACK_MAP -> {
+            ItemType.DOWNLOAD_TRACK_MAP -> {
                 val trackModel = this.elementModel as? TrackElementModel
                 val track = trackModel?.sourceTrack
                 if (trackModel != null && track != null) {
                     // Same area-over-route-over-track precedence as the menu label set in
                     // populateFields.
-                    val titleRes = if (trackModel.isPolygon) {
+                    val titleRes = if (trackModel.isArea) {
                         R.string.map_along_area
                     } else if (trackModel.isRoute) {
                         R.string.map_along_route
                     } else {
                         R.string.map_along_track
                     }
-                    TrackDownloadAction(titleRes).handleClick(track)
+                    TrackDownloadAction(titleRes).perform(track)
                 }
             }
-            ElementActionType.ARCHIVE -> {
-                val builder = MaterialAlertDialogBuilder(app.mainActivity, R.style.DestructiveDialogThemeOverlay)
-                builder.setPositiveButton(R.string.archive, DialogClickListener(element, this))
-                builder.setNegativeButton(R.string.cancel, DismissClickListener(26))
-                builder.setTitle(R.string.archive_confirmation_title)
-                builder.setMessage(R.string.archive_confirmation_message)
-                builder.show()
+            ItemType.ARCHIVE -> {
+                val builder = b_2(app.mainActivity, R.style.DestructiveDialogThemeOverlay)
+                builder.r(R.string.archive, DialogClickListener(element, this))
+                builder.p(R.string.cancel, DismissClickListener(26))
+                builder.t(R.string.archive_confirmation_title)
+                builder.o(R.string.archive_confirmation_message)
+                builder.i()
             }
-            ElementActionType.CENTER_ON_MAP -> dismissSheet(true)
-            ElementActionType.RESUME -> {
+            ItemType.CENTER_ON_MAP -> dismissSheet(true)
+            ItemType.RESUME -> {
                 val track = (this.elementModel as? TrackElementModel)?.sourceTrack
                 // Recording state is checked again because it may have changed since the menu was
                 // built.
-                if (track != null && !track.isRecording) {
+                if (track != null && !track.isRecording()) {
                     app.mainActivity.activityLauncher.launch(MultiCallback(5, this, track))
                 }
             }
-            ElementActionType.CHANGE_COLOR -> {
+            ItemType.CHANGE_COLOR -> {
                 val trackModel = this.elementModel as? TrackElementModel
                 val track = trackModel?.sourceTrack
                 if (trackModel != null && track != null) {
                     val callback = androidx.car.app.utils.b_2(track, trackModel, this, 16)
-                    DetailItemAction(app.mainActivity, callback).handleClick(track)
+                    DetailItemAction(app.mainActivity, callback).perform(track)
                 }
             }
-            ElementActionType.TOGGLE_VISIBILITY -> {
+            ItemType.TOGGLE_VISIBILITY -> {
                 if (element is TrackElementModel) {
                     // The toggle runs on the IO dispatcher, off the main thread.
                     viewModelScope.launch(ioDispatcher, block = s0_2(element, this, null, 16))
@@ -1185,14 +1170,14 @@ open class ElementPageViewModel(
      * Drops the saved adapter state, cancels any running load and removes the map tap indicator.
      * The model itself is kept, so a later loadElement still returns early.
      */
-    fun clearState() {
+    override fun clearState() {
         this.savedAdapterState = null
         val job = this.loadJob
         if (job != null && job.isActive) {
             job.cancel(null)
         }
-        val tapIndicator = this.app.mainActivity.getInteractionController()
-        tapIndicator?.hideTapIndicator()
+        val tapIndicator = this.app.mainActivity.dataProvider
+        tapIndicator?.clearTapIndicator()
     }
 
     /**

@@ -3,7 +3,7 @@ package app.elementpage2;
 import actions.ActionResult;
 import actions.ElementAction;
 
-import com.dalsatix.elements.ElementType;
+import elements.ElementType;
 
 /**
  * Lookup tables that map enum ordinals to switch case numbers.

@@ -4,38 +4,38 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.MapApplication
 import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.elements.models.PublicFolderElementModel
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import org.slf4j.LoggerFactory
-import com.dalsatix.util.HttpUtils
+import app.util3.HttpApiClient
 import app.util3.LogSetup
-import com.dalsatix.elements.ElementSavedState
-import com.dalsatix.elements.ElementSavedStateChangeListener
-import com.dalsatix.analytics.AnalyticsController
-import com.dalsatix.gaiaCloud.GaiaCloudController
-import com.dalsatix.gaiaCloud.PhotoDownloadManager
-import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
-import com.dalsatix.mapUtil.ElevationLookup
+import ti.DeleteResult
+import ti.StatusListener
+import platform.AnalyticsController
+import app.sync3.GaiaCloudController
+import app.sync3.PhotoDownloadScheduler
+import app.download.OfflineMapDownloader
+import app.elevation.ElevationLookup
 import element.repository.ElementRepository
-import com.dalsatix.search.repositories.SearchRepository
+import search.convert.SearchResultConverter
 
 class PublicObjectActions(
-    val locationsProviderUtils: LocationsProviderUtils,
+    val locationsProviderUtils: LocationsDao,
     val analyticsController: AnalyticsController,
-    val searchRepository: SearchRepository,
+    val searchRepository: SearchResultConverter,
     val publicObjectRepository: ElementRepository,
-    val subscriptionController: SubscriptionController,
+    val subscriptionController: SubscriptionManager,
     val app: MapApplication,
-    val httpUtils: HttpUtils,
+    val httpUtils: HttpApiClient,
     val gaiaCloudController: GaiaCloudController,
-    val photoDownloadManager: PhotoDownloadManager,
-    val mapDownloadCreationUtils: MapDownloadCreationUtils,
+    val photoDownloadManager: PhotoDownloadScheduler,
+    val mapDownloadCreationUtils: OfflineMapDownloader,
     val objectMapper: ObjectMapper,
     val elevationLookup: ElevationLookup,
     val appIoCoroutineScope: CoroutineScope,
@@ -47,11 +47,11 @@ class PublicObjectActions(
      * The listener is always called on the main dispatcher, whichever thread finishes the work.
      */
     private suspend fun reportStatus(
-        status: ElementSavedState,
-        listener: ElementSavedStateChangeListener,
+        status: DeleteResult,
+        listener: StatusListener,
     ) {
         withContext(mainDispatcher) {
-            listener.onElementSavedStateChanged(status)
+            listener.onStatus(status)
         }
     }
 
@@ -60,16 +60,16 @@ class PublicObjectActions(
      *
      * @param model [ElementModel] instance to delete.
      * @param eventOrigin [String] event origin to mark analytics.
-     * @param listener Status listener for the result of the task of type [ElementSavedState].
+     * @param listener Status listener for the result of the task of type [DeleteResult].
      */
     fun deleteItem(
         model: ElementModel?,
         eventOrigin: String,
-        listener: ElementSavedStateChangeListener,
+        listener: StatusListener,
     ) {
         // DELETING is reported right away on the caller's thread, before any background work
         // starts.
-        listener.onElementSavedStateChanged(ElementSavedState.DELETING)
+        listener.onStatus(DeleteResult.DELETING)
         analyticsController.trackEvent(
             "Delete Item",
             mapOf("event origin" to eventOrigin) + AnalyticsController.getElementProperties(model),
@@ -101,7 +101,7 @@ class PublicObjectActions(
         CoroutineScope(ioDispatcher + job).launch(exceptionHandler) {
             val status = publicObjectRepository.save(elementModel)
             withContext(mainDispatcher) {
-                listener.onElementSavedStateChanged(status)
+                listener.onStatus(status)
             }
         }
 
@@ -113,14 +113,14 @@ class PublicObjectActions(
      *
      * @param elementModel [ElementModel] instance to save.
      * @param eventOrigin [String] event origin to mark analytics.
-     * @param listener Status listener for the result of the task of type [ElementSavedState].
+     * @param listener Status listener for the result of the task of type [DeleteResult].
      */
     fun saveItem(
         elementModel: ElementModel,
         eventOrigin: String,
-        listener: ElementSavedStateChangeListener,
+        listener: StatusListener,
     ) {
-        listener.onElementSavedStateChanged(ElementSavedState.SAVING)
+        listener.onStatus(DeleteResult.SAVING)
         analyticsController.trackEvent(
             "Save Item",
             mapOf("event origin" to eventOrigin) + AnalyticsController.getElementProperties(elementModel),
@@ -130,7 +130,7 @@ class PublicObjectActions(
             CoroutineExceptionHandler { _, throwable ->
                 LOGGER.error("Failed to save item", throwable)
                 // Reports NOT_SAVED when the save throws, so the listener never stays at SAVING.
-                mainCoroutineScope.launch { listener.onElementSavedStateChanged(ElementSavedState.NOT_SAVED) }
+                mainCoroutineScope.launch { listener.onStatus(DeleteResult.NOT_SAVED) }
             }
         appIoCoroutineScope.launch(exceptionHandler) {
             val status =

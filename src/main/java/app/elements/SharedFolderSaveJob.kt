@@ -4,22 +4,22 @@ import com.dalsatix.elements.models.PublicFolderElementModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
-import com.dalsatix.util.HttpUtils
+import app.util3.HttpApiClient
 import app.util3.RequestFactory
-import com.dalsatix.elements.ElementSavedState
+import ti.DeleteResult
 import y7.BundleUtils
-import com.dalsatix.gaiaCloud.SyncTrigger
+import app.sync3.SegmentedLineGroup
 
 class SharedFolderSaveJob(
     private val model: PublicFolderElementModel,
     private val controller: PublicObjectActions,
 ) {
-    suspend fun CoroutineScope.run(): ElementSavedState {
+    suspend fun CoroutineScope.run(): DeleteResult {
         // Without a folder ID no request is sent and the result is NOT_SAVED.
         val id =
             model.folderId?.let { it } ?: run {
                 PublicObjectActions.LOGGER.warn("Shared folder did not have folder ID")
-                return ElementSavedState.NOT_SAVED
+                return DeleteResult.NOT_SAVED
             }
         // The public key is added as a query parameter only when present, e.g.
         // ".../access/personal/?publickey=K".
@@ -28,7 +28,7 @@ class SharedFolderSaveJob(
                 "/api/objects/folder/$id/access/personal/" +
                     model.publicKey?.let { "?publickey=$it" }.orEmpty(),
             )
-        val mediaType = HttpUtils.FILE_JSON_TYPE
+        val mediaType = HttpApiClient.MEDIA_TYPE
         // OkHttp's post() needs a body, so an empty form is sent.
         val body = FormBody.Builder().build()
         val request =
@@ -44,16 +44,16 @@ class SharedFolderSaveJob(
         // SAVED needs the call to succeed and return an HTTP status from 200 to 299.
         return if (result.isSuccess && result.getOrDefault(false)) {
             if (controller.gaiaCloudController.canSyncNow()) {
-                controller.gaiaCloudController.resetProgress(SyncTrigger.SAVE_PUBLIC_FOLDER, false)
+                controller.gaiaCloudController.resetProgress(SegmentedLineGroup.SAVE_PUBLIC_FOLDER, false)
             } else {
                 // Cloud sync is unavailable, so the user is told on the main thread.
                 withContext(controller.mainDispatcher) {
                     controller.gaiaCloudController.promptToEnableSync()
                 }
             }
-            ElementSavedState.SAVED
+            DeleteResult.SAVED
         } else {
-            ElementSavedState.NOT_SAVED
+            DeleteResult.NOT_SAVED
         }
     }
 }

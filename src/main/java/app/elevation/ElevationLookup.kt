@@ -1,7 +1,7 @@
 package app.elevation
 
 import android.location.Location
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsDao
 import app.util3.GeoUtils2
 import app.util3.HttpApiClient
 import app.util3.NetworkMonitor
@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory
 
 class ElevationLookup(
         private val httpUtils: HttpApiClient,
-        private val locationsProviderUtils: LocationsProviderUtils,
+        private val locationsProviderUtils: LocationsDao,
         private val networkMonitor: NetworkMonitor,
         private val offlineElevationLookup: LocationUpdater,
         private val appMainCoroutineScope: CoroutineScope,

@@ -11,7 +11,7 @@ import app.tiles.TileProgress;
  * Resume frame for loadTiles; keeps the request, cache, progress, a set and three int locals
  * across suspension.
  */
-public final class MapSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MapSourceContinuation extends mn.c_2 {
     public TileLoader L$0;
     public MapSource L$1;
     public TileRequest L$2;
@@ -25,7 +25,7 @@ public final class MapSourceContinuation extends kotlin.coroutines.jvm.internal.
     public int label;
     public final TileLoader this$0;
 
-    public MapSourceContinuation(TileLoader tileLoader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public MapSourceContinuation(TileLoader tileLoader, mn.c_2 continuation) {
         super(continuation);
         this.this$0 = tileLoader;
     }

@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Resume frame for updateLocation; the fields keep its locals and progress label across suspension
  * points.
  */
-public final class RouteLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RouteLookupContinuation extends mn.c_2 {
     public LocationUpdater L$0;
     public Location L$1;
     public ConnectivityListener L$2;
@@ -25,7 +25,7 @@ public final class RouteLookupContinuation extends kotlin.coroutines.jvm.interna
     public int label;
     public final LocationUpdater this$0;
 
-    public RouteLookupContinuation(LocationUpdater locationUpdater, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RouteLookupContinuation(LocationUpdater locationUpdater, mn.c_2 continuation) {
         super(continuation);
         this.this$0 = locationUpdater;
     }

@@ -70,7 +70,7 @@ internal class TileImportCoroutine {
         inputStream: InputStream,
     ) {
         // Non-premium users stop here with feedback 6, before any file is created.
-        if (!importController.subscriptionController.isPremium()) {
+        if (!importController.subscriptionController.isPremium) {
             withContext(importController.mainDispatcher, ImportFeedbackTask(importController, null, 6))
             return
         }

@@ -4,7 +4,7 @@ import com.mapbox.geojson.Point
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapsProviderUtils
 import app.lazy.LazyFactory
-import com.dalsatix.util.TileUtil
+import app.util3.TileUtil
 import app.maptile.MapTile
 import kotlin.jvm.internal.Ref
 

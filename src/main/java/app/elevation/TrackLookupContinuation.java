@@ -3,13 +3,13 @@ package app.elevation;
 /**
  * Resume frame for updateTracks; only the LocationUpdater is kept across suspension.
  */
-public final class TrackLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TrackLookupContinuation extends mn.c_2 {
     public LocationUpdater L$0;
     public Object result;
     public int label;
     public final LocationUpdater this$0;
 
-    public TrackLookupContinuation(LocationUpdater locationUpdater, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public TrackLookupContinuation(LocationUpdater locationUpdater, mn.c_2 continuation) {
         super(continuation);
         this.this$0 = locationUpdater;
     }

@@ -1,9 +1,8 @@
 package app.export
 
 import app.io.OutputStreamConsumer
-import com.dalsatix.export.WaypointFileFormat
 import app.util3.LogSetup
-import com.dalsatix.util.FileUtil
+import app.util3.StorageManager2
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Waypoint
 import java.io.File
@@ -18,7 +17,7 @@ import search.convert.ValidityPredicate
 object ExportUtils {
     init {
         // Touch LogSetup so it is initialized before the logger is created
-        LogSetup.initialized
+        LogSetup.configured
     }
 
     private val log: Logger =
@@ -35,9 +34,9 @@ object ExportUtils {
         writer: OutputStreamConsumer?
     ): File? {
         var file: File? = null
-        MapApplication.getInstance()!!.getFileUtil()
-        val storageLog: Logger = FileUtil.logger
-        val cacheDir: File? = FileUtil.app.getCacheDir()
+        MapApplication.getInstance()!!.getStorageManager()
+        val storageLog: Logger = StorageManager2.log
+        val cacheDir: File? = StorageManager2.context.getCacheDir()
         var exportDir: File?
         if (cacheDir == null) {
             storageLog.error("getCacheDir returned null, that should not happen")
@@ -71,10 +70,15 @@ object ExportUtils {
             }
         }
         if (exportDir != null) {
-            // Holding the FileUtil class lock keeps concurrent exports from picking names
+            // Holding the StorageManager2 class lock keeps concurrent exports from picking names
             // at the same moment.
-            val fileName: String? = synchronized(FileUtil::class.java) {
-                name?.let { FileUtil.buildUniqueFileName(exportDir, it, extension) }
+            val fileName: String? = synchronized(StorageManager2::class.java) {
+                StorageManager2.getUniqueFileName(
+                    exportDir,
+                    name,
+                    extension,
+                    0
+                )
             }
             if (fileName != null) {
                 log.info("Writing export file to: " + fileName)
@@ -105,7 +109,7 @@ object ExportUtils {
      */
     fun exportWaypoints(
         waypoints: List<Waypoint?>?,
-        format: WaypointFileFormat?
+        format: PhotoExportFormat?
     ): MutableList<File?>? {
         if (waypoints == null || waypoints.isEmpty()) {
             return null
@@ -124,8 +128,8 @@ object ExportUtils {
 
         val trackExportSource = TrackExportSource(format, waypoints, 2)
 
-        // A null format throws here before anything is written.
-        val waypointExport = writeExportFile(basename, format!!.fileExtension, 
+        // A null format, or a null file format, throws here before anything is written.
+        val waypointExport = writeExportFile(basename, format!!.getFileFormat()!!.getFileExtension(), 
             trackExportSource)
             
         files.add(waypointExport)

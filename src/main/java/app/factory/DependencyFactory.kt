@@ -2,18 +2,21 @@ package app.factory
 
 import android.os.StatFs
 import androidx.lifecycle.g1_2
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.l0_2
+import app.cache.DownloadState
 import app.car.CarAppSession
+import app.coroutines.pool.BackgroundContext
 import app.database.factories.MapPresetSource
 import app.details.actions.DetailItemAction
 import app.details.actions.ExportDialog
 import app.elevation.ElevationLookup
 import app.elevation.LocationUpdater
 import app.elevation.TileLoader
+import app.ranges.RangeUtils
 import app.sharing.FolderUtil
 import app.support.SavedStateViewModel
 import app.support.SupportInitializers
-import com.dalsatix.settings.DeviceHubWebClient
+import app.support2.DeviceHubWebViewClient
 import app.support2.SupportViewModel
 import app.util3.LogSetup
 import app.viewmodel.ViewModelFactoryBuilder
@@ -28,11 +31,10 @@ import com.dalsatix.settings.PreferenceMainFragment
 import com.dalsatix.settings.PreferencePrivacyFragment
 import lorrirex.LorriRexViewModel
 import lorrirex.NewsletterRepository
-import coil3.disk.DiskCache
-import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 import org.slf4j.LoggerFactory
 import routing.LazyDependencies
+import vq.o0_2
 
 /**
  * switchId picks what invoke builds, and every call builds a new object. Any id not listed,
@@ -42,47 +44,48 @@ class DependencyFactory(val switchId: Int) : () -> Any {
     override fun invoke(): Any {
         return when (switchId) {
             0 -> {
-                // The value read here is discarded. Each logger branch touches LogSetup.initialized
+                TrackRecordingService.DEFAULT_VALUE
+                // The value read here is discarded. Each logger branch touches LogSetup.enabled
                 // before getLogger; keep that order when adding branches.
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(TrackRecordingService::class.java)
             }
             1 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(CarAppSession::class.java)
             }
             2 -> ArrayList<Any?>()
             3 -> ArrayList<Any?>()
             4 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(DetailItemAction::class.java)
             }
             5 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(ExportDialog::class.java)
             }
             6 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(MapPresetSource::class.java)
             }
             7 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(ElevationLookup::class.java)
             }
             8 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(LocationUpdater::class.java)
             }
             9 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(TileLoader::class.java)
             }
             10 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(FolderUtil::class.java)
             }
             11 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(LazyDependencies::class.java)
             }
             12 -> g1_2()
@@ -94,7 +97,8 @@ class DependencyFactory(val switchId: Int) : () -> Any {
             }
             14 -> {
                 val system = FileSystem.SYSTEM
-                val ioDispatcher = Dispatchers.IO
+                val ioDispatcher = o0_2.a
+                val context = BackgroundContext.shared
                 // The cache directory sits under the system temporary directory. A null result
                 // stops construction with IllegalStateException instead of building a cache
                 // without a location.
@@ -116,7 +120,8 @@ class DependencyFactory(val switchId: Int) : () -> Any {
                     val absolutePath = file.absolutePath
                     val fs = StatFs(absolutePath)
                     val blockCountLong = fs.blockCountLong
-                    maxSize = (0.02 * (fs.blockSizeLong * blockCountLong)).toLong().coerceIn(
+                    maxSize = RangeUtils.clamp(
+                        (0.02 * (fs.blockSizeLong * blockCountLong)).toLong(),
                         10485760L,
                         262144000L,
                     )
@@ -125,69 +130,71 @@ class DependencyFactory(val switchId: Int) : () -> Any {
                 }
                 // The size passed here is the computed one, or the 10 MiB floor if any step of the
                 // disk query threw.
-                DiskCache.Builder().directory(path).fileSystem(system).maxSizeBytes(maxSize)
-                    .cleanupDispatcher(ioDispatcher).build()
+                DownloadState(maxSize, system, path, context)
             }
             15 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(LorriRexFragment::class.java)
             }
             16 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(NewsletterRepository::class.java)
             }
             17 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(LorriRexViewModel::class.java)
             }
             18 -> {
-                LogSetup.initialized
+                DownloadCenterFragment.DEFAULT_VALUE
+                LogSetup.enabled
                 LoggerFactory.getLogger(DownloadCenterFragment::class.java)
             }
-            // Returns an empty list instead of a logger.
+            // Touches DownloadCenterFragment.DEFAULT_VALUE like case 18, but returns an empty list
+            // instead of a logger.
             19 -> {
+                DownloadCenterFragment.DEFAULT_VALUE
                 ArrayList<Any?>()
             }
-            // Cases 20, 21 and 22 build the same thing: a new MutableLiveData after reading
-            // SupportViewModel.logger.
+            // Cases 20, 21 and 22 build the same thing: a new l0_2 after reading
+            // SupportViewModel.log.
             20 -> {
-                SupportViewModel.logger
-                MutableLiveData<Any?>()
+                SupportViewModel.log
+                l0_2()
             }
             21 -> {
-                SupportViewModel.logger
-                MutableLiveData<Any?>()
+                SupportViewModel.log
+                l0_2()
             }
             22 -> {
-                SupportViewModel.logger
-                MutableLiveData<Any?>()
+                SupportViewModel.log
+                l0_2()
             }
             23 -> {
-                LogSetup.initialized
-                LoggerFactory.getLogger(DeviceHubWebClient::class.java)
+                LogSetup.enabled
+                LoggerFactory.getLogger(DeviceHubWebViewClient::class.java)
             }
             24 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(DevicesPreference::class.java)
             }
             25 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(PreferenceAccountFragment::class.java)
             }
             26 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(PreferenceDebugFragment::class.java)
             }
             27 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(PreferenceHelpFragment::class.java)
             }
             28 -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(PreferenceMainFragment::class.java)
             }
             else -> {
-                LogSetup.initialized
+                LogSetup.enabled
                 LoggerFactory.getLogger(PreferencePrivacyFragment::class.java)
             }
         }

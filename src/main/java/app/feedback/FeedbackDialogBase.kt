@@ -12,7 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import javax.inject.Inject
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 open class FeedbackDialogBase() : DownloadState() {
     @Inject lateinit var app: MapApplication

@@ -1,6 +1,5 @@
 package app.fragments
 
-import com.dalsatix.activities.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,14 +9,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.ListBaseBinding
 import app.download2.WaypointEditViewModel
-import com.dalsatix.paywall.PaywallTriggerSource
-import com.dalsatix.subscription.SubscriptionController
+import app.newsletter.AnalyticsButton
+import app.subscription.SubscriptionManager
 import app.ui.pickers.ColorSaveListener
 import app.ui.pickers.PickerAdapter
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointIcon
@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory
  */
 class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
 
-    lateinit var subscriptionController: SubscriptionController
+    lateinit var subscriptionController: SubscriptionManager
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(ColorPickerFragment::class.java) }
     /**
@@ -47,7 +47,7 @@ class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
         // Preselects the waypoint's current marker color. Falls back to palette entry
         // DEFAULT_INDEX when there is no Waypoint, icon or color string. toColorInt throws
         // IllegalArgumentException on a string it can't parse.
-        val parseColor = (viewModel.selectedTrack.value as? Waypoint)?.icon?.markerColor?.toColorInt() ?: colors[DEFAULT_INDEX]
+        val parseColor = (viewModel.waypointLive.value as? Waypoint)?.icon?.markerColor?.toColorInt() ?: colors[DEFAULT_INDEX]
         colorPickerAdapter = PickerAdapter(colors, this, parseColor)
         val binding = DataBindingUtil.inflate<ListBaseBinding>(inflater, R.layout.fragment_recyclerview, container, false)
         binding.list.apply {
@@ -69,7 +69,7 @@ class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
         if (color == null) {
             logger.warn("no color selected")
         } else {
-            val currentMarkerType = viewModel.selectedIcon.markerType
+            val currentMarkerType = viewModel.icon.markerType
             val defaultMarkerType = WaypointIcon.defaultMarkerType
             // keeping the current color or recoloring the default marker is allowed without a subscription
             if (color == viewModel.iconColor || subscriptionController.isPremium()
@@ -77,7 +77,7 @@ class ColorPickerFragment : HiltInjectedFragment(), ColorSaveListener {
             ) {
                 viewModel.applyColor(color)
             } else {
-                (activity as? MainActivity)?.showPaywall(PaywallTriggerSource.CustomizeWaypoint)
+                d4_2.u(this)?.showPaywall(AnalyticsButton.CustomizeWaypoint)
                 return
             }
             viewModel.applyColor(color)

@@ -1,13 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,25 +7,37 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.saveObjectFragments.EditWaypointFragment;
 
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
 
+import utils.BundleUtils;
 
+import bindings.ImageBindingAdapters;
 
+import components.GeneratedComponentOwner;
 
+import app.subscription.SubscriptionManager;
 
+import app.webview.AppComponent;
+import app.di.MapComponent;
 
 import app.ui2.FooterFragment;
 
+import app.coordinates.CoordinateConverter;
 
+import routing.JacksonConfig;
 
+import scopes.CoroutineScope;
 
 /**
  * Base for EditWaypointFragment that wraps its context for Hilt and injects fields once.
  */
-public abstract class HiltEditWaypointBase extends FooterFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentHolder;
-    public ContextWrapper componentManager;
+public abstract class HiltEditWaypointBase extends FooterFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentHolder;
+    public HiltContextWrapper componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -44,8 +48,8 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextInjected = q1_2.x(super.getContext());
         }
     }
 
@@ -56,7 +60,7 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new FragmentComponentManager(this);
+                    this.componentHolder = new ComponentManager(this);
                 }
             }
         }
@@ -77,11 +81,11 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentManager;
+        HiltContextWrapper wrapper = this.componentManager;
         int shift = 0 << 0;
         // Fails when attached again to an activity other than the one the existing wrapper belongs
         // to.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -97,19 +101,29 @@ public abstract class HiltEditWaypointBase extends FooterFragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see the Hilt wrapper context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // Runs once even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            ((com.dalsatix.saveObjectFragments.EditWaypointFragment_GeneratedInjector) generatedComponent()).injectEditWaypointFragment((EditWaypointFragment) this);
+            MapDownload hiltEntryPoint = (MapDownload) generatedComponent();
+            // The concrete fragment must be an EditWaypointFragment, or the cast throws.
+            EditWaypointFragment injectedFragment = (EditWaypointFragment) this;
+            MapComponent mapComponent = (MapComponent) hiltEntryPoint;
+            AppComponent appComponent = mapComponent.appComponent;
+            SubscriptionManager primarySubscriptionManager = (SubscriptionManager) appComponent.subscriptionManagerProvider.get();
+            injectedFragment.coordinateUtil = (CoordinateConverter) appComponent.coordinateConverterProvider.get();
+            // folderStore comes from the activity-level component; the other fields come from the
+            // app-level component.
+            injectedFragment.folderStore = (CoroutineScope) mapComponent.activityComponent.coroutineScopeProvider.get();
+            injectedFragment.settingsHelper = JacksonConfig.defaultDispatcher();
         }
     }
 }

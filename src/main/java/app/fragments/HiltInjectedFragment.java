@@ -1,13 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,21 +7,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
 
+import utils.BundleUtils;
 
+import bindings.ImageBindingAdapters;
 
+import components.GeneratedComponentOwner;
 
+import app.subscription.SubscriptionManager;
 
+import app.di.MapComponent;
 
 import app.ui2.BottomDrawerChildFragment;
 
 /**
  * Wraps its context for Hilt and injects subscriptionManager once per instance.
  */
-public abstract class HiltInjectedFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentHolder;
-    public ContextWrapper componentManager;
+public abstract class HiltInjectedFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentHolder;
+    public HiltContextWrapper componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,8 +39,8 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextInjected = q1_2.x(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new FragmentComponentManager(this);
+                    this.componentHolder = new ComponentManager(this);
                 }
             }
         }
@@ -73,10 +73,10 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentManager;
+        HiltContextWrapper wrapper = this.componentManager;
         // Rejects a second attach to a different activity than the one the existing wrapper
         // belongs to.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -92,12 +92,12 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this inflater receive the Hilt wrapper as their context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -106,8 +106,9 @@ public abstract class HiltInjectedFragment extends BottomDrawerChildFragment imp
             this.injected = true;
             // The cast requires the concrete fragment to be a SubscriptionAwareFragment, or a
             // ClassCastException is thrown.
+            BooleanPreference hiltEntryPoint = (BooleanPreference) generatedComponent();
             ((SubscriptionAwareFragment) this).subscriptionManager =
-                    com.dalsatix.MapApplication.getInstance().getSubscriptionController();
+                    (SubscriptionManager) ((MapComponent) hiltEntryPoint).appComponent.subscriptionManagerProvider.get();
         }
     }
 }

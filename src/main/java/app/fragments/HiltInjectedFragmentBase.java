@@ -1,13 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,27 +7,33 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
 
+import utils.BundleUtils;
 
+import bindings.ImageBindingAdapters;
 
+import components.GeneratedComponentOwner;
 
 import app.ui2.BottomDrawerChildFragment;
 
 /**
  * Hilt base that injects inline in both onAttach overloads, guarded by `injected`.
  */
-public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentHolder;
-    public ContextWrapper componentManager;
+public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentHolder;
+    public HiltContextWrapper componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextInjected = q1_2.x(super.getContext());
         }
     }
 
@@ -46,7 +44,7 @@ public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new FragmentComponentManager(this);
+                    this.componentHolder = new ComponentManager(this);
                 }
             }
         }
@@ -66,9 +64,9 @@ public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentManager;
+        HiltContextWrapper wrapper = this.componentManager;
         // Rejects reattaching to a different activity than the existing wrapper's.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Nothing is assigned here. The effect is to create the component, fail if it is null
         // (getClass), and fail if this is not an InjectedDrawerFragment (cast).
@@ -99,11 +97,11 @@ public abstract class HiltInjectedFragmentBase extends BottomDrawerChildFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt wrapper as their context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,13 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,22 +7,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment;
 
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
 
+import utils.BundleUtils;
 
+import bindings.ImageBindingAdapters;
 
+import components.GeneratedComponentOwner;
 
+import app.download.OfflineMapDownloader;
 
+import app.di.MapComponent;
 
 import app.ui2.FooterFragment;
 
 /**
  * Hilt base for MapDownloadOptionsFragment that injects `factory` once per instance.
  */
-public abstract class HiltMapDownloadOptionsBase extends FooterFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentHolder;
-    public ContextWrapper componentManager;
+public abstract class HiltMapDownloadOptionsBase extends FooterFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentHolder;
+    public HiltContextWrapper componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,8 +40,8 @@ public abstract class HiltMapDownloadOptionsBase extends FooterFragment implemen
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextInjected = q1_2.x(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltMapDownloadOptionsBase extends FooterFragment implemen
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new FragmentComponentManager(this);
+                    this.componentHolder = new ComponentManager(this);
                 }
             }
         }
@@ -72,10 +72,10 @@ public abstract class HiltMapDownloadOptionsBase extends FooterFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.componentManager;
+        HiltContextWrapper wrapper = this.componentManager;
         // Fails if the fragment is attached again to an activity other than the existing
         // wrapper's.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -91,19 +91,23 @@ public abstract class HiltMapDownloadOptionsBase extends FooterFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the Hilt wrapper as their context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // Both onAttach overloads call this; the flag keeps injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment_GeneratedInjector) generatedComponent()).injectMapDownloadOptionsFragment((com.dalsatix.saveObjectFragments.MapDownloadOptionsFragment) this);
+            // The cast to MapDownloadOptionsFragment throws if the concrete fragment is any other
+            // type.
+            GeneratedComponentMarker hiltEntryPoint = (GeneratedComponentMarker) generatedComponent();
+            ((MapDownloadOptionsFragment) this).factory =
+                    (OfflineMapDownloader) ((MapComponent) hiltEntryPoint).appComponent.offlineMapDownloaderProvider.get();
         }
     }
 }

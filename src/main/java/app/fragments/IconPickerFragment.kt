@@ -11,8 +11,7 @@ import app.databinding.ListBaseBinding
 import app.download2.WaypointEditViewModel
 import app.ui.pickers.IconPickerAdapter
 import app.ui2.FragmentViewModelSupplier
-import app.util3.LogSetup
-import org.slf4j.LoggerFactory
+import app.util3.ComponentFactory
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dalsatix.android.gaiagps.pro.R
@@ -36,7 +35,7 @@ class IconPickerFragment : HiltInjectedFragmentBase() {
         FragmentViewModelSupplier(this, lazyOwner, 29),
         { lazyOwner.value.defaultViewModelCreationExtras },
     )
-    private val decorationLazy = lazy { LogSetup.initialized.let { LoggerFactory.getLogger(IconPickerFragment::class.java) } }
+    private val decorationLazy = lazy(ComponentFactory(29))
 
     override fun onCreateView(
         inflater: LayoutInflater,

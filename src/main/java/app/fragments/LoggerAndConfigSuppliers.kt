@@ -4,7 +4,7 @@ import app.data.WaypointIcons
 import app.download.OfflineMapDownloader
 import app.download2.MapDownloadViewModel
 import app.download2.WaypointEditViewModel
-import com.dalsatix.auth.AppAuthController
+import app.auth.browser.AppAuthController
 import app.elevation2.ElevationChartRenderer
 import app.sections.ResourceResolver
 import app.sync3.CloudSyncController

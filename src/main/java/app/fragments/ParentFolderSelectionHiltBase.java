@@ -1,12 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.data.LocationsDao;
+import app.di.MapComponent;
 import app.ui2.FooterFragment;
 
 import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment;
@@ -23,11 +18,11 @@ import com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment;
  * fields on first attach; the cast in injectIfNeeded means only ParentFolderSelectionFragment may
  * extend it.
  */
-public abstract class ParentFolderSelectionHiltBase extends FooterFragment implements GeneratedComponentManager<Object> {
+public abstract class ParentFolderSelectionHiltBase extends FooterFragment implements nl.b_2 {
 
-    public ContextWrapper componentContext;
+    public ll.j_2 componentContext;
     public boolean hasPendingContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ll.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,15 +35,20 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
         }
 
         Context contextBase = super.getContext();
-        componentContext = FragmentComponentManager.createContextWrapper(contextBase, this);
-        hasPendingContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        componentContext = new ll.j_2(contextBase, this);
+        hasPendingContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
 
     public final void injectIfNeeded() {
         // The flag is set before any lookup, so attaching a second time never injects again.
         if (injected) return;
         injected = true;
-        ((com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment_GeneratedInjector) generatedComponent()).injectParentFolderSelectionFragment((com.dalsatix.saveObjectFragments.ParentFolderSelectionFragment) this);
+        DownloadStatusFactory internalComponent = (DownloadStatusFactory) h();
+        ParentFolderSelectionFragment fragment = (ParentFolderSelectionFragment) this;
+        MapComponent mapComponent = (MapComponent) internalComponent;
+
+        fragment.locationProviderUtils = (LocationsDao) mapComponent.appComponent.locationsDao.get();
+        fragment.scope = (vq.c0_2) mapComponent.scopeComponent.coroutineScope.get();
     }
 
     @Override
@@ -64,31 +64,31 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ks.a_2.C(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         if (componentManager == null) {
             Object localLock = componentLock;
             synchronized (localLock) {
                 // The second check inside the lock keeps concurrent first callers from each
                 // creating a manager.
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ll.f_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.h();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching to a different Activity than the one the wrapper was built from fails here.
-        Preconditions.checkState(
-                this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
+        a.a_2.g(
+                this.componentContext == null || ll.f_2.c(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
@@ -106,6 +106,6 @@ public abstract class ParentFolderSelectionHiltBase extends FooterFragment imple
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper as well, so views built from this inflater see the same
         // component scope as the fragment.
-        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
+        return original.cloneInContext(new ll.j_2(original, this));
     }
 }

@@ -3,8 +3,8 @@ package app.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.dalsatix.SaveAndDownloadNavGraphDirections
-import com.dalsatix.paywall.PaywallTriggerSource
+import app.di.ActionActivitiesMenuArgs
+import app.newsletter.AnalyticsButton
 import app.util3.NavigationHelper
 import com.amplitude.ampli.EditOrAddDownloadOptions
 import com.amplitude.ampli.ampli
@@ -29,7 +29,7 @@ class SaveObjectClickListener(val saveObjectFragment: SaveObjectFragment, privat
             2 -> saveObjectFragment.showColorPicker()
             3 -> {
                 // Continues only when no paywall was shown.
-                if (!saveObjectFragment.subscriptionController.showPaywallWithLegacyCheck(PaywallTriggerSource.DownloadMap)) {
+                if (!saveObjectFragment.subscriptionController.showPaywallWithLegacyCheck(AnalyticsButton.DownloadMap)) {
                     val sharedViewModel = saveObjectFragment.sharedViewModel
                     // Maps downloadType by ordinal, so reordering that enum changes the analytics
                     // type. Any ordinal above 4 throws.
@@ -56,8 +56,8 @@ class SaveObjectClickListener(val saveObjectFragment: SaveObjectFragment, privat
                 val finalDestination = saveObjectFragment.findNavController()
                 val activityData = saveObjectFragment.sharedViewModel.activityData.value
                 finalDestination.navigate(
-                    SaveAndDownloadNavGraphDirections.actionActivitiesMenu(activityData?.id, "save object",
-                    if(saveObjectFragment.currentViewModel.isNewDownload) "new" else "existing")
+                    ActionActivitiesMenuArgs(activityData?.id, if(saveObjectFragment.currentViewModel.isNewDownload) "new"
+                    else "existing")
                 )
             }
             else -> {

@@ -1,12 +1,5 @@
 package app.fragments;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,23 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import activity.ActivitiesRepository;
 
+import app.di.AppComponent;
+import app.di.MapComponent;
 import app.ui2.FooterFragment;
 
+import app.subscription.SubscriptionManager;
 
 import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 
+import network.NetworkMonitor;
 
 /**
  * Base for SaveObjectFragment. It wraps the context and, on first attach, fills
  * activitiesController, networkMonitor and subscriptionManager from the app component; the cast
  * requires that SaveObjectFragment is the only subclass.
  */
-public abstract class SaveObjectHiltBase extends FooterFragment implements GeneratedComponentManager<Object> {
+public abstract class SaveObjectHiltBase extends FooterFragment implements nl.b_2 {
 
-    public ContextWrapper componentContext;
+    public ll.j_2 componentContext;
     public boolean hasPendingContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ll.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,15 +41,21 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements Gener
         }
 
         Context contextBase = super.getContext();
-        componentContext = FragmentComponentManager.createContextWrapper(contextBase, this);
-        hasPendingContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        componentContext = new ll.j_2(contextBase, this);
+        hasPendingContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
 
     public final void injectIfNeeded() {
         // The flag is set before the three lookups, so repeated attaches inject at most once.
         if (injected) return;
         injected = true;
-        ((com.dalsatix.saveObjectFragments.SaveObjectFragment_GeneratedInjector) generatedComponent()).injectSaveObjectFragment((SaveObjectFragment) this);
+        SaveObjectFragmentInjector internalComponent = (SaveObjectFragmentInjector) h();
+        SaveObjectFragment fragment = (SaveObjectFragment) this;
+        AppComponent appComponent = ((MapComponent) internalComponent).appComponent;
+
+        fragment.activitiesController = (ActivitiesRepository) appComponent.activitiesRepository.get();
+        fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitor.get();
+        fragment.subscriptionManager = (SubscriptionManager) appComponent.subscriptionManager.get();
     }
 
     @Override
@@ -67,23 +71,23 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ks.a_2.C(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         if (componentManager == null) {
             Object localLock = componentLock;
             synchronized (localLock) {
                 // Rechecking under the lock means only one manager is ever stored, even when the
                 // first calls race.
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ll.f_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.h();
     }
 
     @Override
@@ -91,8 +95,8 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements Gener
         super.onAttach(activity);
         // Re-attaching with a different Activity fails this check instead of silently keeping the
         // old wrapper.
-        Preconditions.checkState(
-                this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
+        a.a_2.g(
+                this.componentContext == null || ll.f_2.c(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
@@ -109,6 +113,6 @@ public abstract class SaveObjectHiltBase extends FooterFragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here use the wrapper context, not the plain host context.
-        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
+        return original.cloneInContext(new ll.j_2(original, this));
     }
 }

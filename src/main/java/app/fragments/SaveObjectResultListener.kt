@@ -1,9 +1,8 @@
 package app.fragments
 
-import android.content.ContextWrapper
-
 import android.os.Bundle
-import com.dalsatix.locations.Track
+import app.base.HiltContextWrapper
+import app.data.Track
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.saveObjectFragments.SaveObjectFragment
 import kotlin.jvm.functions.Function2
@@ -21,7 +20,7 @@ class SaveObjectResultListener(val saveObjectFragment: SaveObjectFragment, priva
                 if (context != null) {
                     // getLong returns 0 when the key is absent.
                     val parentFolderId = bundle.getLong("parent folder id")
-                    saveObjectFragment.currentViewModel.setSelectedFolder(parentFolderId, context as ContextWrapper)
+                    saveObjectFragment.currentViewModel.setSelectedFolder(parentFolderId, context as HiltContextWrapper)
                 }
             }
             1 -> {
@@ -39,7 +38,7 @@ class SaveObjectResultListener(val saveObjectFragment: SaveObjectFragment, priva
                 if (saveObjectFragment.context != null) {
                     val activityId = bundle.getString("selected_activity_id")
                     if (activityId != null) {
-                        val activityType = saveObjectFragment.activitiesController.findActivityById(activityId)
+                        val activityType = saveObjectFragment.activitiesController.findActivityType(activityId)
                         if (activityType != null) {
                             saveObjectFragment.logger.info("updating activity on track in SaveObjectFragment")
                             // An activity type with an empty id changes nothing.
@@ -54,16 +53,16 @@ class SaveObjectResultListener(val saveObjectFragment: SaveObjectFragment, priva
                                         val typedName = saveObjectFragment.binding.searchInput.text.toString()
                                         val track = sharedViewModel.selectedItem.value as? Track
                                         if (track != null) {
-                                            // The typed name is set before getRecordedTrackNameWithActivityId is
+                                            // The typed name is set before resolveActivityName is
                                             // called, and is then replaced by the name it returns.
-                                            track.setName(typedName)
+                                            track.name = typedName
                                             val name =
-                                                track.getRecordedTrackNameWithActivityId(context as ContextWrapper, sharedViewModel.activitiesController, activityType)
-                                            track.setName(name)
+                                                track.resolveActivityName(context as HiltContextWrapper, sharedViewModel.activitiesController, activityType)
+                                            track.name = name
                                             sharedViewModel.activityName.value = name
                                         }
                                         sharedViewModel.activityChoice.value = activityType
-                                        sharedViewModel.activityDisplayName.value = context.getString(activityType.displayNameResId)
+                                        sharedViewModel.activityDisplayName.value = context.getString(activityType.nameRes)
                                     }
                                 } else {
                                     saveObjectFragment.logger.error("save object fragment without a context for the ACTIVITY in onCreate")

@@ -1,40 +1,49 @@
 package app.fragments
 
-import com.dalsatix.activities.MainActivity
+import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.util3.AmpliEventSource
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.saveObjectFragments.WaypointIconTabFragment
-import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator
+import m9.g_2
+import m9.l_2
 
-class WaypointIconTabListener(private val fragment: WaypointIconTabFragment) : TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<ActivityResult> {
+class WaypointIconTabListener(private val fragment: WaypointIconTabFragment) : l_2, ActivityResultCallback<ActivityResult> {
 
     /**
-     * position indexes tabTitles, so the title list must cover every adapter position. setText
-     * also sets the content description while the tab has none.
+     * position indexes tabTitles, so the title list must cover every adapter position.
      */
-    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.text = fragment.tabTitles.value[position]
+    override fun e(tab: g_2, position: Int) {
+        val tabTitle = fragment.tabTitles.value[position]
+        // TextUtils.isEmpty(null) is always true, so the description is set whenever the title is
+        // non-empty.
+        if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(tabTitle)
+        ) {
+            tab.e.setContentDescription(tabTitle)
+        }
+        tab.a = tabTitle
+        val view = tab.e
+        view?.d()
     }
     /**
      * Only a selected Waypoint with a reachable mapBehavior is edited. Any other selection, or a
      * null mapBehavior, falls through to the warning.
      */
     override fun onActivityResult(result: ActivityResult) {
-        val selection = fragment.iconViewModel.selectedItem.value
+        val selection = fragment.iconViewModel.value.selectedItem.value
         if (selection is Waypoint) {
-            val mapBehavior = (fragment.activity as? MainActivity)?.mapFragment?.mainBehavior
+            val mapBehavior = d4_2.u(fragment)?.mapBehavior
             if (mapBehavior != null) {
                 mapBehavior.editWaypoint(
                     selection,
-                    fragment.iconViewModel.waypointLocation,
+                    fragment.iconViewModel.value.waypointLocation,
                     AmpliEventSource.WAYPOINT_DETAILS
                 )
                 return
             }
         }
-        fragment.logger.warn("No waypoint to edit, shouldn't happen")
+        fragment.logger.value.warn("No waypoint to edit, shouldn't happen")
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.k;
 
-import app.elementpage.MultiCallback;
+import app.callbacks2.MultiCallback;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.v0_2;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
 /**
  * On tap, opens a viewer over the image list at initialIndex, then reports the tap when a gallery

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.l_2
 import app.databinding.AbstractGalleryBinding
 import app.element.BaseElementBinder
 import app.elementpage2.ElementPageViewModel
@@ -13,12 +13,12 @@ import app.imageloading.ImageLoaders
 import app.imagerequest.ImageRequestBuilder
 import app.imagerequest.ImageRequests
 import app.lazy.LazyFactory
-import com.dalsatix.maps.MapActivityController
+import app.waypoint.util.MapActivityController
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elementpages.sponsor.CircleIndicator
 import com.dalsatix.elementpages.ui.GalleryViewPager
 import org.slf4j.LoggerFactory
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 // Binds the sponsored route photos: a scrolling strip on tablets, a pager otherwise
 class SponsoredPhotoRowModel(
@@ -50,7 +50,7 @@ class SponsoredPhotoRowModel(
         return R.layout.tablet_photo_carousel_row
     }
 
-    override fun unbind(binding: ViewDataBinding) {
+    override fun unbind(binding: l_2) {
         if (binding !is AbstractGalleryBinding) {
             logger.value.error("binding must be of type GalleryElementRowBinding")
             return
@@ -65,7 +65,7 @@ class SponsoredPhotoRowModel(
         super.unbind(binding)
     }
 
-    override fun bind(binding: ViewDataBinding, data: Any?) {
+    override fun bind(binding: l_2, data: Any?) {
         if (binding !is AbstractGalleryBinding) {
             logger.value.error("got the wrong layout, returning early")
             return

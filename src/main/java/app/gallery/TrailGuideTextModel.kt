@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.l_2
 import app.databinding.TrailGuideBinding
 import app.element.BaseElementBinder
 import app.elementpage2.ElementPageViewModel
@@ -40,7 +40,7 @@ class TrailGuideTextModel : BaseElementBinder() {
         return R.layout.trail_guide_text_element_row
     }
 
-    override fun bind(binding: ViewDataBinding, data: Any?) {
+    override fun bind(binding: l_2, data: Any?) {
         super.bind(binding, data)
         if (binding !is TrailGuideBinding) {
             logger.value.error("got the wrong layout, returning early")
@@ -91,7 +91,7 @@ class TrailGuideTextModel : BaseElementBinder() {
 
 
 
-        val description: String? = model.body
+        val description: String? = model.header
         val title: SelectableTextView = binding.title
         // An empty header hides the title but still sets its text to "", clearing any earlier
         // value.

@@ -1,23 +1,23 @@
 package app.gallery
 
 import android.net.Uri
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.l_2
 import app.databinding.ButtonLayoutBinding
 import app.element.BaseElementBinder
 import app.element.ElementClickListener
 import app.elementpage2.ElementPageViewModel
 import app.lazy.LazyFactory
-import com.dalsatix.subscription.AccountController
+import app.subscription.AuthManager
 import app.support2.SponsoredRoutesConfig
 import com.google.android.material.button.MaterialButton
 import com.dalsatix.android.gaiagps.pro.R
 import org.slf4j.LoggerFactory
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 // Binds the Trail Karma card and its donate button
 class TrailKarmaCardModel(
-    val accountController: AccountController,
-    val analyticsController: AnalyticsController,
+    private val accountController: AuthManager,
+    private val analyticsController: AnalyticsController,
     private val sponsoredRoutesFeature: SponsoredRoutesConfig
 ) : BaseElementBinder() {
 
@@ -37,7 +37,7 @@ class TrailKarmaCardModel(
         return R.layout.trail_karma_card
     }
 
-    override fun bind(binding: ViewDataBinding, data: Any?) {
+    override fun bind(binding: l_2, data: Any?) {
         super.bind(binding, data)
         if (binding !is ButtonLayoutBinding) {
             logger.value.error("got the wrong layout, returning early")

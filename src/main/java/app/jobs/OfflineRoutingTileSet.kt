@@ -1,6 +1,6 @@
 package app.jobs
 
-import routing.ValhallaJniProvider
+import app.valhalla.ValhallaJniProvider
 import com.mapbox.maps.CoordinateBounds
 import com.weldatia.ValhallaGraphTileSet
 import kotlinx.coroutines.Dispatchers
@@ -13,12 +13,12 @@ class OfflineRoutingTileSet(val title: String, val bounds: CoordinateBounds) {
      * A shared counter gives each instance a distinct URI, ending in 0 for the first and 1 for the
      * next.
      */
-    val contentUri: String = "content://offlineroutingtiles/" + NEXT_ID.getAndIncrement()
+    private val contentUri: String = "content://offlineroutingtiles/" + NEXT_ID.getAndIncrement()
 
-    var tileSet: ValhallaGraphTileSet? = null
+    private var tileSet: ValhallaGraphTileSet? = null
 
     private var active = false
-    var progress = 0
+    private var progress = 0
     private var jniProvider: ValhallaJniProvider? = null
 
     /**

@@ -1,13 +1,13 @@
 package app.jobs;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationB extends ContinuationImpl {
+public final class RoutingContinuationB extends c_2 {
     public Object result;
     public int label;
     public final RoutingTileSync owner;
 
-    public RoutingContinuationB(RoutingTileSync host, ContinuationImpl completion) {
+    public RoutingContinuationB(RoutingTileSync host, c_2 completion) {
         super(completion);
         this.owner = host;
     }

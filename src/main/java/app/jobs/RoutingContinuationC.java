@@ -1,15 +1,15 @@
 package app.jobs;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationC extends ContinuationImpl {
+public final class RoutingContinuationC extends c_2 {
     public RoutingTileSync owner;
     public String key;
     public Object target;
     public int label;
     public final RoutingTileSync tileSync;
 
-    public RoutingContinuationC(RoutingTileSync tileSync, ContinuationImpl completion) {
+    public RoutingContinuationC(RoutingTileSync tileSync, c_2 completion) {
         super(completion);
         this.tileSync = tileSync;
     }

@@ -3,9 +3,9 @@ package app.jobs;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationH extends ContinuationImpl {
+public final class RoutingContinuationH extends c_2 {
     public RoutingTileManager owner;
     public Set keys;
     public Iterator iterator;
@@ -13,7 +13,7 @@ public final class RoutingContinuationH extends ContinuationImpl {
     public int label;
     public final RoutingTileManager tileManager;
 
-    public RoutingContinuationH(RoutingTileManager tileManager, ContinuationImpl completion) {
+    public RoutingContinuationH(RoutingTileManager tileManager, c_2 completion) {
         super(completion);
         this.tileManager = tileManager;
     }

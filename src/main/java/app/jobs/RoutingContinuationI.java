@@ -1,15 +1,15 @@
 package app.jobs;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationI extends ContinuationImpl {
+public final class RoutingContinuationI extends c_2 {
     public RoutingTileManager owner;
     public er.d_2 lock;
     public Object result;
     public int label;
     public final RoutingTileManager tileManager;
 
-    public RoutingContinuationI(RoutingTileManager tileManager, ContinuationImpl completion) {
+    public RoutingContinuationI(RoutingTileManager tileManager, c_2 completion) {
         super(completion);
         this.tileManager = tileManager;
     }

@@ -1,8 +1,8 @@
 package app.jobs;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationJ extends ContinuationImpl {
+public final class RoutingContinuationJ extends c_2 {
     public RoutingTileManager target;
     public OfflineRoutingTileSet listener;
     public er.a_2 request;
@@ -10,7 +10,7 @@ public final class RoutingContinuationJ extends ContinuationImpl {
     public int label;
     public final RoutingTileManager tileManager;
 
-    public RoutingContinuationJ(RoutingTileManager tileManager, ContinuationImpl completion) {
+    public RoutingContinuationJ(RoutingTileManager tileManager, c_2 completion) {
         super(completion);
         this.tileManager = tileManager;
     }

@@ -1,13 +1,13 @@
 package app.jobs;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationK extends ContinuationImpl {
+public final class RoutingContinuationK extends c_2 {
     public Object target;
     public int label;
     public final RoutingTileManager owner;
 
-    public RoutingContinuationK(RoutingTileManager owner, ContinuationImpl completion) {
+    public RoutingContinuationK(RoutingTileManager owner, c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.jobs;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationO extends ContinuationImpl {
+public final class RoutingContinuationO extends c_2 {
     public TileDownloadJob owner;
     public Object result;
     public int label;
     public final TileDownloadJob tileDownloadJob;
 
-    public RoutingContinuationO(TileDownloadJob tileDownloadJob, ContinuationImpl completion) {
+    public RoutingContinuationO(TileDownloadJob tileDownloadJob, c_2 completion) {
         super(completion);
         this.tileDownloadJob = tileDownloadJob;
     }

@@ -1,15 +1,15 @@
 package app.jobs;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationP extends ContinuationImpl {
+public final class RoutingContinuationP extends c_2 {
     public TileDownloadJob owner;
     public er.a_2 lock;
     public Object result;
     public int label;
     public final TileDownloadJob tileDownloadJob;
 
-    public RoutingContinuationP(TileDownloadJob tileDownloadJob, ContinuationImpl completion) {
+    public RoutingContinuationP(TileDownloadJob tileDownloadJob, c_2 completion) {
         super(completion);
         this.tileDownloadJob = tileDownloadJob;
     }

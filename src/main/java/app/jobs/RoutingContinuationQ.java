@@ -1,15 +1,15 @@
 package app.jobs;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationQ extends ContinuationImpl {
+public final class RoutingContinuationQ extends c_2 {
     public TileDownloadJob owner;
     public er.d_2 lock;
     public Object result;
     public int label;
     public final TileDownloadJob tileDownloadJob;
 
-    public RoutingContinuationQ(TileDownloadJob tileDownloadJob, ContinuationImpl completion) {
+    public RoutingContinuationQ(TileDownloadJob tileDownloadJob, c_2 completion) {
         super(completion);
         this.tileDownloadJob = tileDownloadJob;
     }

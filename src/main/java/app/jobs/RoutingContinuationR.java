@@ -2,9 +2,9 @@ package app.jobs;
 
 import com.weldatia.ValhallaGraphTile;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationR extends ContinuationImpl {
+public final class RoutingContinuationR extends c_2 {
     public TileDownloadJob owner;
     public ValhallaGraphTile tile;
     public er.d_2 lock;
@@ -12,7 +12,7 @@ public final class RoutingContinuationR extends ContinuationImpl {
     public int label;
     public final TileDownloadJob tileDownloadJob;
 
-    public RoutingContinuationR(TileDownloadJob tileDownloadJob, ContinuationImpl completion) {
+    public RoutingContinuationR(TileDownloadJob tileDownloadJob, c_2 completion) {
         super(completion);
         this.tileDownloadJob = tileDownloadJob;
     }

@@ -2,9 +2,9 @@ package app.jobs;
 
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadService;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class RoutingContinuationV extends ContinuationImpl {
+public final class RoutingContinuationV extends c_2 {
     public RoutingTileDownloadService service;
     public Object tileSet;
     public Object key;
@@ -14,7 +14,7 @@ public final class RoutingContinuationV extends ContinuationImpl {
     public int label;
     public final RoutingTileDownloadService downloadService;
 
-    public RoutingContinuationV(RoutingTileDownloadService service, ContinuationImpl completion) {
+    public RoutingContinuationV(RoutingTileDownloadService service, c_2 completion) {
         super(completion);
         this.downloadService = service;
     }

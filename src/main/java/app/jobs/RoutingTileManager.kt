@@ -2,14 +2,13 @@ package app.jobs
 
 import android.content.Context
 import android.content.Intent
-import com.dalsatix.services.routingTileDownload.RoutingTileDownload
-import com.dalsatix.subscription.SubscriptionController
+import app.di.BoundsSourceFactory
+import app.subscription.SubscriptionManager
 import app.util3.FileUtil
 import com.mapbox.maps.CoordinateBounds
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapsProviderUtils
 import com.dalsatix.services.routingTileDownload.RoutingTileDownloadService
-import com.dalsatix.services.routingTileDownload.RoutingTileCache
 import com.weldatia.ValhallaGraphTile
 import com.weldatia.ValhallaJni
 import kotlinx.coroutines.CoroutineScope
@@ -32,19 +31,19 @@ class RoutingTileManager {
     private val serviceConnection = RoutingTileManagerServiceConnection(this)
 
     @Inject lateinit var valhallaJni: Lazy<ValhallaJni>
-    @Inject lateinit var subscriptionController: SubscriptionController
+    @Inject lateinit var subscriptionController: SubscriptionManager
     @Inject lateinit var mapsProviderUtils: MapsProviderUtils
-    @Inject lateinit var tileStore: RoutingTileCache
+    @Inject lateinit var tileStore: ClearDataCoroutine
     @Inject lateinit var fileUtil: FileUtil
-    @Inject lateinit var prefs: RoutingTileDownload.Factory
+    @Inject lateinit var prefs: BoundsSourceFactory
     @Inject lateinit var ioScope: CoroutineScope
 
     var tileService: RoutingTileDownloadService? = null
 
-    internal var downloadJob: Job? = null
+    private var downloadJob: Job? = null
 
-    val pendingDownloads = ArrayList<OfflineRoutingTileSet>()
-    val finishedDownloads = ArrayList<OfflineRoutingTileSet>()
+    private val pendingDownloads = ArrayList<OfflineRoutingTileSet>()
+    private val finishedDownloads = ArrayList<OfflineRoutingTileSet>()
     private val listeners = ArrayList<RoutingTileListener>()
 
     private val mutex = Mutex()
@@ -56,15 +55,18 @@ class RoutingTileManager {
     suspend fun collectTiles(): Set<ValhallaGraphTile> {
         val downloadTiles = mutableSetOf<ValhallaGraphTile>()
 
-        val downloads = mapsProviderUtils.getAllMapsWithOfflineRouting()
+        val downloads = mapsProviderUtils.queryDownloads(
+            0,
+            "includerouting = 1",
+            null
+        )
 
-        // collect routing tiles from downloads; the order expected is south lat, north lat,
-        // west lon, east lon
+        // collect routing tiles from downloads
         downloads.forEach { download ->
             val tiles = valhallaJni.value.fullTileSetWithBoundingBox(
                 download.swlat.toFloat(),
-                download.nelat.toFloat(),
                 download.swlon.toFloat(),
+                download.nelat.toFloat(),
                 download.nelon.toFloat()
             )
 
@@ -77,7 +79,7 @@ class RoutingTileManager {
         mutex.withLock {
             // Sets are matched by id, so tiles load only on the first enqueue; a repeated request
             // still starts or binds the service.
-            if (!pendingDownloads.any { it.contentUri == download.contentUri }) {
+            if (!pendingDownloads.any { it.id == download.id }) {
                 download.loadTiles()
                 pendingDownloads.add(download)
             }
@@ -142,7 +144,7 @@ class RoutingTileManager {
      * Without premium nothing is launched and the callback is never called.
      */
     fun startIfSubscribed(callback: () -> Unit) {
-        if (subscriptionController.isPremium()) {
+        if (subscriptionController.isPremium) {
             ioScope.launch {
                 LOG.debug("Routing tile cache size: {}", calculateCacheSize())
                 callback()

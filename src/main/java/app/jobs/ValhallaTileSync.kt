@@ -1,7 +1,6 @@
 package app.jobs
 
-import app.photo.loadTileIds
-import com.weldatia.ValhallaJni
+import app.valhalla.ValhallaJniProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -9,12 +8,12 @@ import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 
 class ValhallaTileSync(
-        val valhallaJniProvider: Lazy<ValhallaJni>,
+        private val valhallaJniProvider: ValhallaJniProvider,
         private val appIoCoroutineScope: CoroutineScope
 ) {
 
     private var job: Job? = null
-    val loadedTileIds = LinkedHashSet<String>()
+    private val loadedTileIds = LinkedHashSet<String>()
     private var started = false
 
     suspend fun isTileLoaded(id: String): Boolean {
@@ -48,12 +47,12 @@ class ValhallaTileSync(
         val previousJob = job
         job?.cancel()
         job = appIoCoroutineScope.launch {
-            loadTileIds(this@ValhallaTileSync, this, previousJob)
+            runBackgroundTask(previousJob)
         }
     }
 
     companion object {
-        val logger = LoggerFactory.getLogger(ValhallaTileSync::class.java)
+        private val logger = LoggerFactory.getLogger(ValhallaTileSync::class.java)
     }
 
 }

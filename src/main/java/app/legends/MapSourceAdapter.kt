@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextRowBindingBase
 import app.di.ActivityComponent
+import app.photo.LambdaDispatcher
 import coil3.load
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -19,7 +20,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.maps.PreviewMapSource
 import org.slf4j.LoggerFactory
@@ -32,12 +33,12 @@ import u4.l_2
 class MapSourceAdapter(
         private val sources: ArrayList<MapSource>,
         private val showMapPreview: Boolean,
-        val showLegend: (String) -> Unit
+        val showLegend: LambdaDispatcher
         ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var mapStyleManager : MapStyleApplier
-    lateinit var mapSourceController: MapSourceController
+    lateinit var mapSourceController: MapSourceManager
     lateinit var icon: ImageView
 
     /**
@@ -46,7 +47,7 @@ class MapSourceAdapter(
      */
     init {
         val component = MapApplication.getComponent() as ActivityComponent
-        mapSourceController = component.singletonComponent.mapSourceControllerProvider.get() as MapSourceController
+        mapSourceController = component.singletonComponent.mapSourceControllerProvider.get() as MapSourceManager
         mapStyleManager = component.retainedComponent.mapStyleManagerProvider.get() as MapStyleApplier
     }
 
@@ -119,7 +120,7 @@ class MapSourceAdapter(
         binding.subtitle = source.notes
         val badge = binding.badgeView
 
-        if (mapSourceController.isFree(source)) {
+        if (MapSourceManager.isGaiaFree(source)) {
             // don't bother locking free sources
             badge.visibility = View.GONE
         } else {

@@ -1,7 +1,7 @@
 package app.linedraw
 
 import app.map.listener.PointClickCallback
-import unnamed.LoggerFactory2
+import app.mapmenu.LoggerFactory2
 import annotation.PointCustomAnnotation
 
 class AnnotationSelector(private val segmentedLine: SegmentedLine) : PointClickCallback {

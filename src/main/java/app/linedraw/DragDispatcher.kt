@@ -2,7 +2,7 @@ package app.linedraw
 
 import annotation.PointCustomAnnotation
 import app.map.listener.AnnotationDragListener
-import unnamed.LoggerFactory2
+import app.mapmenu.LoggerFactory2
 
 class DragDispatcher(private val segmentedLine: SegmentedLine) : AnnotationDragListener {
   private val logger by lazy { LoggerFactory2.logger<DragDispatcher>() }

@@ -3,7 +3,7 @@ package app.linedraw
 import annotation.PointCustomAnnotation
 import annotation.PolylineCustomAnnotation
 import app.map.listener.AnnotationClickListener
-import unnamed.LoggerFactory2
+import app.mapmenu.LoggerFactory2
 
 class LineDragHandler(private val segmentedLine: SegmentedLine) : AnnotationClickListener {
   private val logger by lazy { LoggerFactory2.logger<LineDragHandler>() }

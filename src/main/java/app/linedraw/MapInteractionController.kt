@@ -1,6 +1,6 @@
 package app.linedraw
 
-import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
+import analytics.GlobalMobilePropertyGroup
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -38,12 +38,6 @@ import org.slf4j.LoggerFactory
 
 import app.sections.ViewUtils
 
-/** How a map layer handles a tapped feature, under the name app/ uses for it. */
-typealias FeatureHandling = com.dalsatix.mapbox.interaction.MapInteractionHandler.FeatureHandlingType
-
-/** A handler of tapped map features, under the name app/ uses for it. */
-typealias FeatureHandler = com.dalsatix.mapbox.interaction.MapInteractionHandler
-
 /**
  * Sends map taps to the registered handlers: queries rendered features in a small box around the
  * tap, then opens feature details or the disambiguation drawer. Owns the point group that draws
@@ -54,8 +48,8 @@ class MapInteractionController(
 	private val customAnnotationPlugin: AnnotationController,
 	private val globalMobilePropertyGroup: GlobalMobilePropertyGroup,
 	private val activityDefaultCoroutineScope: CoroutineScope,
-	val mainDispatcher: CoroutineDispatcher,
-	val ioDispatcher: CoroutineDispatcher
+	private val mainDispatcher: CoroutineDispatcher,
+	private val ioDispatcher: CoroutineDispatcher
 ) :
 	AnnotationClickListener {
 	private var touchPoint: Point? = null
@@ -66,7 +60,7 @@ class MapInteractionController(
 	var selectedLiveData: MutableLiveData<Geometry?>? = null
 	var dragging: Boolean = false
 
-	val logger: Logger by lazy { LoggerFactory.getLogger(MapInteractionController::class.java) }
+	private val logger: Logger by lazy { LoggerFactory.getLogger(MapInteractionController::class.java) }
 
 	private val handlers: CopyOnWriteArrayList<InteractionHandler> = CopyOnWriteArrayList()
 

@@ -21,7 +21,7 @@ import com.dalsatix.mapviews.behaviors.PlanningLineSegmentType
 import manager.AnnotationManager2
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.GeoUtils
+import geo.GeoUtils
 
 /**
  * Holds an editable line of alternating waypoint and segment features, and the map annotations

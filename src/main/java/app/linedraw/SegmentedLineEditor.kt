@@ -19,7 +19,7 @@ import app.util3.GeoUtils2
 import app.util3.ScaleCalculator
 import app.util3.TrackSimplifier
 import app.util3.UnitFormatter
-import app.util3.GeoUtils
+import geo.GeoUtils
 
 /**
  * Lets the user drag a point of a [SegmentedLine] to draw a freehand section that may snap onto other points.
@@ -668,7 +668,7 @@ class SegmentedLineEditor(
 
                             val distance =
                                 GeoUtils.pathLength(segmentFeature.coordinates())
-                            val string = UnitFormatter.formatDefault(conversionUtils, true, distance)
+                            val string = conversionUtils.formatDistance(true, distance)
                             val lineString2 =
                                 segmentedLine.labelRotation(pointAnnotation)
                             val lineString3 = segmentedLine.segmentedLineAnnotationFactory

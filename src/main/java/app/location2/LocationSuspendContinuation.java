@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Holds fetchCurrentWeather's saved locals and progress between suspensions.
  */
-public final class LocationSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LocationSuspendContinuation extends mn.c_2 {
     public Object firstArg;
     public Object result;
     public int state;
@@ -14,7 +14,7 @@ public final class LocationSuspendContinuation extends kotlin.coroutines.jvm.int
     public WeatherApiClient folder;
     public Location location;
 
-    public LocationSuspendContinuation(WeatherApiClient owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LocationSuspendContinuation(WeatherApiClient owner, mn.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Holds fetchForecastWeather's saved locals and progress between suspensions.
  */
-public final class LocationSuspendContinuationTwo extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LocationSuspendContinuationTwo extends mn.c_2 {
     public Object firstArg;
     public Object result;
     public int state;
@@ -14,7 +14,7 @@ public final class LocationSuspendContinuationTwo extends kotlin.coroutines.jvm.
     public WeatherApiClient folder;
     public Location location;
 
-    public LocationSuspendContinuationTwo(WeatherApiClient owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LocationSuspendContinuationTwo(WeatherApiClient owner, mn.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

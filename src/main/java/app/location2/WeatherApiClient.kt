@@ -92,7 +92,7 @@ class WeatherApiClient(
     companion object {
         private const val SERVER_URL = "https://weather.mapservice.example"
         private const val WEATHER_AUTH_TOKEN_URL = "https://www.mapservice.example/oauth/jwt/"
-        val logger: Logger = LoggerFactory.getLogger(WeatherApiClient::class.java)
+        private val logger: Logger = LoggerFactory.getLogger(WeatherApiClient::class.java)
         /**
          * Rounds both values to three decimals, half away from zero. For example, 47.12345 and
          * -122.45678 give "lat=47.123&lon=-122.457".

@@ -2,7 +2,7 @@ package app.maneuver
 
 import android.location.Location
 import app.util3.UnitFormatter
-import app.util3.UnitFormat
+import app.util.UnitUtils
 import com.dalsatix.directions.TrackDirectionManeuver
 import java.util.Calendar
 
@@ -30,16 +30,16 @@ class DirectionsUpdater(
                     distance = viewModel.routingController.routeDistance.value as Double?
                 }
                 // A missing distance is formatted as 0.0.
-                UnitFormat.formatDistance(distance ?: 0.0, true, 1, true)
+                UnitUtils.getRoundedDistanceString(distance ?: 0.0, true, 1, true)
             }
             // Distance text, also publishing the unit label
             2 -> {
                 val distance = input as Double? ?: 0.0
                 // Unit and number come from the same distance, so the published label matches the
                 // returned text.
-                val unitRes = UnitFormat.distanceUnitResource(distance)
+                val unitRes = UnitUtils.getDistanceUnitRes(distance)
                 viewModel.mutableDistance.setValue(viewModel.app.getString(unitRes))
-                UnitFormat.formatDistance(distance, false, 1, true)
+                UnitUtils.getRoundedDistanceString(distance, false, 1, true)
             }
             // Arrival time from the remaining seconds, also publishing AM/PM
             3 -> {
@@ -60,14 +60,14 @@ class DirectionsUpdater(
                 val units = viewModel.conversionUtils
                 // The unit is picked on the converted value, so 1000 m picks from the imperial
                 // units at 3280.84.
-                val labelRes = (if (units.settingsController.isMetricUnits()) {
+                val labelRes = (if (units.settings.isMetric()) {
                     UnitFormatter.bestUnit(units.metricUnits, altitude.toDouble())
                 } else {
                     // meters to feet
                     UnitFormatter.bestUnit(units.imperialUnits, altitude * 3.28084)
                 }).unit.labelRes
                 viewModel.mutableInstruction.setValue(viewModel.app.getString(labelRes))
-                viewModel.conversionUtils.formatElevation(altitude, false) ?: ""
+                viewModel.conversionUtils.formatElevation(altitude.toDouble(), false) ?: ""
             }
         }
     }

@@ -1,29 +1,29 @@
 package app.maneuver
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.map
+import androidx.lifecycle.c1_2
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.l1_2
 import app.di.AppComponent
-import com.dalsatix.util.combineWith
+import app.extensions.combine
 import app.mapping.IndexedMapper
 import routing.JacksonConfig
-import com.dalsatix.settings.SettingsController
-import com.dalsatix.settings.SettingsKeys
+import app.support.SettingsController
+import app.support.SettingsKeys
 import app.util3.UnitFormatter
 import com.dalsatix.MapApplication
 import com.dalsatix.directions.TrackDirectionData
 import com.dalsatix.directions.TrackDirectionManeuver
+import app.chat.i0_2
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlinx.coroutines.CoroutineDispatcher
+import vq.y_2
 
-class DirectionsViewModel : ViewModel() {
+class DirectionsViewModel : l1_2() {
     private val maneuverList = ArrayList<TrackDirectionManeuver>()
-    val maneuversLiveData = MutableLiveData<List<TrackDirectionManeuver>>(
+    private val maneuversLiveData = l0_2<List<TrackDirectionManeuver>>(
         emptyList()
     )
-    private val distanceLiveData = MutableLiveData<List<TrackDirectionData>?>(
+    private val distanceLiveData = l0_2<List<TrackDirectionData>?>(
         emptyList()
     )
 
@@ -32,11 +32,11 @@ class DirectionsViewModel : ViewModel() {
      * Public so DirectionsUpdater can publish unit and AM/PM labels alongside the values it
      * returns.
      */
-    val mutableInstruction = MutableLiveData<String>("")
+    val mutableInstruction = l0_2<String>("")
     private val instruction = mutableInstruction
-    val mutableDistance = MutableLiveData<String>("")
+    val mutableDistance = l0_2<String>("")
     private val distance = mutableDistance
-    val mutableTime = MutableLiveData<String>("")
+    val mutableTime = l0_2<String>("")
     private val time = mutableTime
     lateinit var app: MapApplication
 
@@ -49,17 +49,17 @@ class DirectionsViewModel : ViewModel() {
     lateinit var routingController: TurnByTurnController
     lateinit var tripRepository: SettingsController
     lateinit var maneuverRepository: SettingsKeys
-    lateinit var locationProvider: CoroutineDispatcher
+    lateinit var locationProvider: y_2
 
-    private val locationLiveData: MutableLiveData<*>
-    private val speedLiveData: MutableLiveData<*>
+    private val locationLiveData: l0_2<*>
+    private val speedLiveData: l0_2<*>
 
-    val titleText: LiveData<*>
-    val subtitleText: LiveData<*>
-    val distanceLiveText: LiveData<*>
-    val labelLiveText: LiveData<*>
-    val timeLiveText: LiveData<*>
-    val altitudeLiveText: LiveData<*>
+    val titleText: i0_2<*>
+    val subtitleText: i0_2<*>
+    val distanceLiveText: i0_2<*>
+    val labelLiveText: i0_2<*>
+    val timeLiveText: i0_2<*>
+    val altitudeLiveText: i0_2<*>
 
     /**
      * Dependencies are taken from the application's component in this init block.
@@ -79,25 +79,40 @@ class DirectionsViewModel : ViewModel() {
         // The controller gets this instance before any derived text is built on its values.
         routingController.directionsViewModel = this
 
-        routingController.turnByTurnProgress.map(DirectionsUpdater(this, 0))
+        c1_2.h(
+            routingController.turnByTurnProgress,
+            DirectionsUpdater(this, 0)
+        )
         // Rerouting is combined last, so it overrides both the running check and the current
         // maneuver.
         val maneuverObservable = routingController.currentManeuver
-            .combineWith(routingController.isRunning,
+            .combine(routingController.isRunning,
                 ManeuverSelector(this, 0))
-            .combineWith(
+            .combine(
                 routingController.isRerouting,
                 ManeuverSelector(this, 1)
             )
 
         // Title and subtitle read the same combined maneuver, so they always describe one
         // maneuver.
-        titleText = maneuverObservable.map(IndexedMapper(12))
-        subtitleText = maneuverObservable.map(IndexedMapper(13))
-        distanceLiveText = routingController.distanceToManeuver.map(DirectionsUpdater(this, 1))
-        labelLiveText = routingController.distanceFromNextStart.map(DirectionsUpdater(this, 2))
-        timeLiveText = routingController.sentenceNextDuration.map(DirectionsUpdater(this, 3))
-        altitudeLiveText = routingController.location.map(DirectionsUpdater(this, 4))
+        titleText = c1_2.h(maneuverObservable, IndexedMapper(12))
+        subtitleText = c1_2.h(maneuverObservable, IndexedMapper(13))
+        distanceLiveText = c1_2.h(
+            routingController.distanceToManeuver,
+            DirectionsUpdater(this, 1)
+        )
+        labelLiveText = c1_2.h(
+            routingController.distanceFromNextStart,
+            DirectionsUpdater(this, 2)
+        )
+        timeLiveText = c1_2.h(
+            routingController.sentenceNextDuration,
+            DirectionsUpdater(this, 3)
+        )
+        altitudeLiveText = c1_2.h(
+            routingController.location,
+            DirectionsUpdater(this, 4)
+        )
         // Initialize
         routingController.initialize()
     }

@@ -4,11 +4,11 @@ import android.location.Location;
 
 import app.compass.LocationCallback;
 
-import app.data.Track;
+import data.Track;
 
-import app.collections.ListUtils;
+import lists.ListUtils;
 
-import app.util3.GeoUtils;
+import util.GeoUtils;
 import app.util3.GeoUtils2;
 import app.util3.LogSetup;
 
@@ -38,7 +38,7 @@ public final class RoutingController implements LocationCallback {
 
     static {
         // LogSetup is touched before the logger is created
-        boolean loggingReady = LogSetup.initialized;
+        boolean loggingReady = LogSetup.enabled;
         log = LoggerFactory.getLogger(RoutingController.class);
     }
 
@@ -145,7 +145,7 @@ public final class RoutingController implements LocationCallback {
         speedAverager.count = 0;
         speedAverager.full = false;
         // Registers for location updates. stopRouting removes this registration.
-        MapApplication.instance.getDatabase().addListener(this);
+        MapApplication.instance.getDatabase().addLocationListener(this);
         // Iterates over a copy so that listeners which throw can be removed during the loop.
         ArrayList<RoutingListener> copy = new ArrayList<>(listeners);
         for (RoutingListener listener : copy) {
@@ -172,7 +172,7 @@ public final class RoutingController implements LocationCallback {
 
         speedAverager.count = 0;
         speedAverager.full = false;
-        MapApplication.instance.getDatabase().addListener(this);
+        MapApplication.instance.getDatabase().addLocationListener(this);
         ArrayList<RoutingListener> copy = new ArrayList<>(listeners);
         for (RoutingListener listener : copy) {
             try {
@@ -195,7 +195,7 @@ public final class RoutingController implements LocationCallback {
         currentIndex = 0;
         speedAverager.count = 0;
         speedAverager.full = false;
-        MapApplication.instance.getDatabase().addListener(this);
+        MapApplication.instance.getDatabase().addLocationListener(this);
         ArrayList<RoutingListener> copy = new ArrayList<>(listeners);
         for (RoutingListener listener : copy) {
             try {
@@ -317,7 +317,7 @@ public final class RoutingController implements LocationCallback {
             currentIndex = -1;
         } else if (currentIndex == -1) {
             if (useCurrentLocation) {
-                Location current = MapApplication.instance.getDatabase().getLastLocation();
+                Location current = MapApplication.instance.getDatabase().lastLocation;
                 if (current != null) {
                     // Starts the minimum at Earth's circumference in meters, which exceeds any
                     // point distance.
@@ -346,7 +346,7 @@ public final class RoutingController implements LocationCallback {
     }
 
     public void stopRouting() {
-        MapApplication.instance.getDatabase().removeListener(this);
+        MapApplication.instance.getDatabase().removeLocationListener(this);
         destinationName = null;
         destination = null;
         route = null;
@@ -457,7 +457,7 @@ public final class RoutingController implements LocationCallback {
             for (int i = currentIndex; i < points.size() - 1; i++) {
                 Point start = points.get(i);
                 Point end = points.get(i + 1);
-                double segmentDist = GeoUtils.INSTANCE.distanceToSegment(rawPoint, start, end);
+                double segmentDist = GeoUtils.distanceToSegment(rawPoint, start, end);
                 if (segmentDist < minDist) {
                     minDist = segmentDist;
                     closestIndex = i;

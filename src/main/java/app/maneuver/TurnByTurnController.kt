@@ -9,9 +9,10 @@ import android.content.res.Resources
 import android.location.Location
 import android.os.IBinder
 import androidx.lifecycle.MutableLiveData
-import com.dalsatix.gps.CustomGpsProvider
-import com.dalsatix.gps.LocationListener
-import kotlin.math.roundToInt
+import app.compass.CustomGpsProvider
+import app.compass.LocationCallback
+import app.geo.DistanceUtils
+import app.math.MathUtils
 import app.util3.GeoUtils
 import app.util3.GeoUtils2
 import app.util3.UnitFormatter
@@ -23,7 +24,7 @@ import com.dalsatix.directions.TrackDirectionLeg
 import com.dalsatix.directions.TrackDirectionManeuver
 import com.dalsatix.directions.TrackDirectionTrip
 import com.dalsatix.routing.TurnByTurnRoutingService
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 class TurnByTurnController(
     val context: Context,
@@ -32,10 +33,10 @@ class TurnByTurnController(
     val customGpsProvider: CustomGpsProvider,
     val resources: Resources,
     sharedPreferences: SharedPreferences
-) : LocationListener {
+) : LocationCallback {
     val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            routingService = (iBinder as RoutingBinder).service
+            routingService = (iBinder as TurnByTurnRoutingService.LocalBinder).service
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {}
@@ -138,14 +139,14 @@ class TurnByTurnController(
                         updateRouteProgress()
                         // Running the location pipeline once fills the leg totals that the
                         // analytics call below reports.
-                        setLocation(this)
+                        onLocationChanged(this)
                     }
                     // directionData is stored only when the trip has a first shape point.
                     this.directionData = directionData
                     ampli.turnByTurnBeginRouting(
                         directionData.costingMode,
                         legTotalTimeOut.value ?: 0.0,
-                        legTotalDistanceOut.value?.let { it.roundToInt().toDouble() } ?: 0.0,
+                        legTotalDistanceOut.value?.let { MathUtils.roundToInt(it).toDouble() } ?: 0.0,
                         directionData.routingType
                     )
                     // An already bound service just gets the initial location. Otherwise the
@@ -158,7 +159,7 @@ class TurnByTurnController(
     }
 
     fun updateRouting(directionData: TrackDirectionData) {
-        val lastLocation = customGpsProvider.location
+        val lastLocation = customGpsProvider.lastLocation
         // Routing restarts when inactive or when the trip differs by equality.
         if (!routingActive || trip != directionData.trip) {
             routingActive = true
@@ -167,17 +168,17 @@ class TurnByTurnController(
             lastLocation?.also {
                 location.value = it
                 updateRouteProgress()
-                setLocation(it)
+                onLocationChanged(it)
             }
 
             routingService?.also {
                 // Without location permission the service stops itself rather than listening for
                 // GPS.
-                if (!it.locationPermissionChecker.hasLocationPermission()) {
+                if (!it.locationPermissionManager.hasLocationPermission()) {
                     it.stopSelf()
                 } else {
                     with(it) {
-                        customGpsProvider.addLocationListener(this)
+                        customGpsProvider.addListener(this)
                     }
                 }
             } ?: startRoutingService()
@@ -187,7 +188,7 @@ class TurnByTurnController(
         ampli.turnByTurnBeginRouting(
             directionData.costingMode,
             legTotalTimeOut.value ?: 0.0,
-            legTotalDistanceOut.value?.let { it.roundToInt().toDouble() } ?: 0.0,
+            legTotalDistanceOut.value?.let { MathUtils.roundToInt(it).toDouble() } ?: 0.0,
             directionData.routingType
         )
         routingStartTime = System.currentTimeMillis()
@@ -197,7 +198,7 @@ class TurnByTurnController(
         Intent(context, TurnByTurnRoutingService::class.java).apply {
             action = "action_routing"
         }.also { intent ->
-            analyticsController.leaveBreadcrumb("startForegroundService from TurnByTurnRoutingController.tryBindRoutingService")
+            analyticsController.logMessage("startForegroundService from TurnByTurnRoutingController.tryBindRoutingService")
             // routingService is set only once onServiceConnected runs, so it stays null right
             // after this call.
             context.startForegroundService(intent)
@@ -217,14 +218,14 @@ class TurnByTurnController(
             routingService?.also {
                 with(it) {
                     mainHandler.removeCallbacksAndMessages(null)
-                    customGpsProvider.removeLocationListener(this)
+                    customGpsProvider.removeListener(this)
                     stopSelf()
                 }
             }
         } else {
             routingService?.also {
                 with(it) {
-                    customGpsProvider.removeLocationListener(this)
+                    customGpsProvider.removeListener(this)
                     stopSelf()
                 }
             }
@@ -232,8 +233,8 @@ class TurnByTurnController(
         // Whole seconds, truncated.
         val elapsedSeconds = (System.currentTimeMillis() - routingStartTime) / 1000
         ampli.turnByTurnEndRouting(
-            legTotalDistanceOut.value?.let { it.roundToInt() }.toString(),
-            distanceTraveled.roundToInt()
+            legTotalDistanceOut.value?.let { MathUtils.roundToInt(it) }.toString(),
+            MathUtils.roundFloat(distanceTraveled)
                 .toString(),
             elapsedSeconds.toString()
         )
@@ -310,8 +311,8 @@ class TurnByTurnController(
                         it.latitude
                     )
                 )?.also { result ->
-                    val legIndex = result.first
-                    val shapeIndex = result.second
+                    val legIndex = result.legIndex
+                    val shapeIndex = result.shapeIndex
                     // Targets the coordinate after the nearest one so shapeIndex points ahead.
                     // With no next coordinate, the nearest one is kept.
                     trip?.nextLegCoordinate(legIndex, shapeIndex)?.also { nextPair ->
@@ -346,7 +347,7 @@ class TurnByTurnController(
         }
     }
 
-    override fun setLocation(location: Location) {
+    override fun onLocationChanged(location: Location) {
         // Falling back to the fix itself makes the first location add 0 to distanceTraveled.
         val distanceTo = location.distanceTo(this.location.value ?: location)
         distanceTraveled += distanceTo
@@ -398,7 +399,7 @@ class TurnByTurnController(
                 val currentLocation = this.location.value ?: break
                 val currentLeg = currentLegOut.value ?: break
                 val shapePoints = currentLeg.shapePoints ?: break
-                val distanceToCurrentPoint = GeoUtils.distance(
+                val distanceToCurrentPoint = DistanceUtils.distance(
                     GeoUtils2.toPoint(currentLocation),
                     shapePoints[shapeIndex],
                     "meters"
@@ -457,7 +458,7 @@ class TurnByTurnController(
                     location.longitude,
                     location.latitude
                 )
-            )?.third
+            )?.distance
         }
         // When no nearest segment is found, the previous off-route distance is kept.
         distance?.also {
@@ -468,25 +469,25 @@ class TurnByTurnController(
                 val length =
                     shapeIndex.until(currentManeuver.end_shape_index)
                         .sumOf { index ->
-                            GeoUtils.distance(
+                            DistanceUtils.distance(
                                 currentLeg.shapePoints!![index],
                                 currentLeg.shapePoints!![index + 1],
-                                conversionUtils.distanceUnitName
+                                conversionUtils.getDistanceUnitName()
                             )
                         }
                         .plus(
                             this.location.value?.let { location ->
-                                GeoUtils.distance(
+                                DistanceUtils.distance(
                                     currentLeg.shapePoints!![shapeIndex],
                                     GeoUtils2.toPoint(location),
-                                    conversionUtils.distanceUnitName
+                                    conversionUtils.getDistanceUnitName()
                                 )
                             } ?: 0.0
                         )
 
                 // distance units are kilometres or miles; convert to metres
                 remainingDistance.value =
-                    if (conversionUtils.settingsController.isMetricUnits()) length * 1000 else length * 1609.344
+                    if (conversionUtils.settingsController.isMetric()) length * 1000 else length * 1609.344
                 if (currentManeuver.time != null && currentManeuver.length != null) {
                     // Scales the maneuver's own time by the fraction still ahead. For example, 120
                     // s over a length of 2.0 with 0.5 left gives 30 s.
@@ -511,7 +512,7 @@ class TurnByTurnController(
                         length += maneuver.length ?: 0.0
                         time += maneuver.time ?: 0.0
                     }
-                length = if (conversionUtils.settingsController.isMetricUnits()) length * 1000 else length * 1609.344
+                length = if (conversionUtils.settingsController.isMetric()) length * 1000 else length * 1609.344
                 length += remainingDistance.value ?: 0.0
                 time += remainingTime.value ?: 0.0
                 legDistance.value = length
@@ -551,7 +552,7 @@ class TurnByTurnController(
                                 .sumOf { it }
                         }
                 }
-                length = if (conversionUtils.settingsController.isMetricUnits()) length * 1000 else length * 1609.344
+                length = if (conversionUtils.settingsController.isMetric()) length * 1000 else length * 1609.344
                 length += remainingDistance.value ?: 0.0
                 legTotalDistance.value = length
 
@@ -565,8 +566,8 @@ class TurnByTurnController(
 
         }
         routeViewModel?.also { DirectionsViewModel ->
-            DirectionsViewModel.routingController.currentLegOut.value?.also { leg ->
-                DirectionsViewModel.routingController.currentManeuverOut.value?.also { maneuver ->
+            DirectionsViewModel.getRoutingController().currentLegOut.value?.also { leg ->
+                DirectionsViewModel.getRoutingController().currentManeuverOut.value?.also { maneuver ->
                     DirectionsViewModel.maneuversLiveData.value = leg.shapePoints!!.copyOfRange(
                         maneuver.begin_shape_index,
                         maneuver.end_shape_index + 1
@@ -629,23 +630,23 @@ class TurnByTurnController(
 
                 maneuver.begin_shape_index.until(shapeIndex)
                     .map {
-                        GeoUtils.distance(
+                        DistanceUtils.distance(
                             leg.shapePoints!![it],
                             leg.shapePoints!![it + 1],
-                            conversionUtils.distanceUnitName
+                            conversionUtils.getDistanceUnitName()
                         )
                     }.sum()
                     .minus(
                         this.location.value?.let { location ->
-                            GeoUtils.distance(
+                            DistanceUtils.distance(
                                 leg.shapePoints!![shapeIndex],
                                 GeoUtils2.toPoint(location),
-                                conversionUtils.distanceUnitName
+                                conversionUtils.getDistanceUnitName()
                             )
                         } ?: 0.0
                     )
                     .times(
-                        if (conversionUtils.settingsController.isMetricUnits()) 1000.0 else 1609.344
+                        if (conversionUtils.settingsController.isMetric()) 1000.0 else 1609.344
                     )
             }
         } ?: 0.0

@@ -7,13 +7,13 @@ import android.graphics.BitmapFactory
 import app.lazy.LazyFactory
 import app.util3.UnitFormat
 import com.dalsatix.android.gaiagps.pro.R
-import androidx.core.app.NotificationCompat
+import notification.NotificationBuilder
 
 /**
  * One builder is reused for every update, so anything set in one call carries into the next.
  */
-class TurnByTurnNotifier(val context: Context) {
-    private val builder: NotificationCompat.Builder
+class TurnByTurnNotifier(private val context: Context) {
+    private val builder: NotificationBuilder
     /**
      * Evaluating this clears the large icon; being lazy, it runs after init has assigned the
      * builder.
@@ -23,10 +23,10 @@ class TurnByTurnNotifier(val context: Context) {
     }
 
     init {
-        builder = NotificationCompat.Builder(context, TAG)
-        builder.setSmallIcon(R.drawable.icon)
-        builder.setOngoing(true)
-        builder.setCategory("navigation")
+        builder = NotificationBuilder(context, TAG)
+        builder.notification.icon = R.drawable.icon
+        builder.setFlag(2, true)
+        builder.category = "navigation"
         // -1 is Notification.PRIORITY_LOW.
         builder.priority = -1
 
@@ -38,8 +38,8 @@ class TurnByTurnNotifier(val context: Context) {
         val distStr = UnitFormat.formatDistance(maneuverInfo.distanceToManeuver ?: 0.0, true, 1, true)
         val instr = maneuverInfo.maneuver?.instruction ?: ""
 
-        builder.setContentTitle(context.resources.getString(R.string.turn_by_turn_notification_title))
-        builder.setContentText(
+        builder.contentTitle = NotificationBuilder.limitLength(context.resources.getString(R.string.turn_by_turn_notification_title))
+        builder.contentText = NotificationBuilder.limitLength(
             context.resources.getString(
                 R.string.turn_by_turn_notification_content, distStr, instr))
         builder.priority = -1

@@ -1,6 +1,5 @@
 package app.mapmenu
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dalsatix.android.gaiagps.pro.R
@@ -39,13 +38,6 @@ public class CategoryItemsSource(
         val category = categories[i]
         // The row position doubles as the stable id, so ids move whenever the category order
         // changes.
-        return CategoryItem(i.toLong(), category) {
-            // A click opens the source list of this category; the directions object rejects a
-            // null title before anything is navigated.
-            ActionSourceList(category.title)
-            val bundle = Bundle()
-            bundle.putString("CATEGORY_TITLE", category.title)
-            navController.navigate(R.id.action_source_list, bundle)
-        }
+        return CategoryItem(i.toLong(), category, androidx.lifecycle.j1_2(12, category, this))
     }
 }

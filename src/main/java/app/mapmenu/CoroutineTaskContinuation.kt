@@ -56,7 +56,7 @@ import app.sessions.SessionsStarter
 import app.startup.StartupTasks
 import app.startup.StartupUiTask
 import app.tasks.ContextTask
-import com.dalsatix.util.FileImporter
+import app.transfer.FileImporter
 import app.transfer.HttpRequests
 import app.transfer.ImportStatus
 import app.transfer.ItemTask

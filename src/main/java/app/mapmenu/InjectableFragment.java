@@ -1,12 +1,5 @@
 package app.mapmenu;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,28 +9,33 @@ import androidx.lifecycle.ViewModelProvider;
 
 import async.TaskDispatchers;
 import async.TaskScope;
+import binding.ImageBindingAdapters;
 import checks.ProvisionChecks;
 import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment;
-import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapSourceManager;
+import component.GeneratedComponentOwner;
 import app.di.ActivityComponent;
 import app.di.MapComponent;
 import app.di.MapProvider;
 import app.di.SessionFactory;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import routing.JacksonConfig;
 import scheduling.BackgroundDispatcher;
 import app.ui2.BottomDrawerChildFragment;
+import util.BundleUtils;
 
 /**
  * Fills fields from the generated component on first attach. Injection casts this to
  * LayerSearchResultsFragment, so other subclasses fail when attached.
  */
-public abstract class InjectableFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentManager;
+public abstract class InjectableFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextReady;
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
 
     /**
      * Built once from the base context of the first call; later calls keep that wrapper.
@@ -45,8 +43,8 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
     public final void initComponentContext() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new HiltContextWrapper(baseContext, this);
+            contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
         }
     }
 
@@ -60,7 +58,7 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
             LayerSearchResultsFragment_GeneratedInjector injector = (LayerSearchResultsFragment_GeneratedInjector) this.generatedComponent();
             LayerSearchResultsFragment fragment = (LayerSearchResultsFragment) this;
             MapComponent component = (MapComponent) injector;
-            fragment.mapSourceManager = (MapSourceController) component.appComponent.mapSourceManagerProvider.get();
+            fragment.mapSourceManager = (MapSourceManager) component.appComponent.mapSourceManagerProvider.get();
             fragment.searchHelper = component.searchHelper();
             MapProvider mapProvider = (MapProvider) component.mapProviderProvider.get();
             fragment.sessionFactory = (SessionFactory) component.sessionFactoryProvider.get();
@@ -80,18 +78,18 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager.getComponent();
     }
 
     /** @inheritDoc */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,7 +108,7 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one the wrapper was built from.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }
@@ -127,6 +125,6 @@ public abstract class InjectableFragment extends BottomDrawerChildFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapped with this fragment, not the plain host
         // context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 }

@@ -1,12 +1,5 @@
 package app.mapmenu;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,20 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import binding.ImageBindingAdapters;
 import com.dalsatix.maps.MapStyleApplier;
+import component.GeneratedComponentOwner;
 import app.di.MapComponent;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import app.ui2.BottomDrawerChildFragment;
+import util.BundleUtils;
 
 /**
  * Injects mapStyleApplier on first attach; injectFragment casts this to MapLayerDetailsFragment,
  * so other subclasses fail on attach.
  */
-public abstract class InjectableFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentManager;
+public abstract class InjectableFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -35,8 +33,8 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(baseContext, this);
+            this.contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
         }
 
     }
@@ -49,29 +47,29 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
         if (!this.injected) {
             this.injected = true;
             MapLayerDetailsFragment_GeneratedInjector injector = (MapLayerDetailsFragment_GeneratedInjector) this.generatedComponent();
-            ((MapLayerDetailsFragment) this).mapStyleApplier = (MapStyleApplier) ((MapComponent) injector).scopedComponent.mapStyleApplierProvider.get();
+            ((MapLayerDetailsFragment) this).mapStyleApplier = (MapStyleApplier) ((MapComponent) injector).retainedComponent.mapStyleApplierProvider.get();
         }
 
     }
 
     @Override
     public final Object generatedComponent() {
-        // Volatile and the recheck under the lock keep concurrent callers to one FragmentComponentManager.
+        // Volatile and the recheck under the lock keep concurrent callers to one ComponentManager.
         if (componentManager == null) {
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
 
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +86,7 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one the wrapper was built from.
-        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
+        BundleUtils.checkState(this.componentContext == null || ComponentManager.getActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectFragment();
@@ -104,6 +102,6 @@ public abstract class InjectableFragmentBase extends BottomDrawerChildFragment i
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 }

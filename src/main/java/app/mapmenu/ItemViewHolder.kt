@@ -3,21 +3,20 @@ package app.mapmenu
 import android.view.View
 import com.google.android.material.textfield.g_2
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceController
-import com.dalsatix.databinding.MapPresetRowBinding
-import coil3.SingletonImageLoader
-import coil3.request.ImageRequest
-import coil3.request.error
-import coil3.request.placeholder
-import coil3.request.target
-import mapsource.slider.MapSourceRowHolder
+import com.dalsatix.maps.MapSourceManager
+import app.databinding.CheckStatusBindingBase
+import imageloading.DefaultPictureLoader
+import imageloading.ImageLoaderProvider
+import imagerequests.PictureRequestBuilder
+import imagerequests.PictureRequests
+import layers.LayerRow
 import longclick.LongClickListenerLambda
 import org.slf4j.Logger
 import recycler.ListRow
-import app.sections.ListItem
+import recycler.SectionItem
 import app.sections.SectionViewHolder
-import com.dalsatix.uiUtil.UIUtils
-import app.elementpage.MultiCallback
+import recycler.ThemeUtils
+import selection.ItemSelectedListener
 import shared.ClickListenerLambda
 
 /**
@@ -37,7 +36,7 @@ class ItemViewHolder : SectionViewHolder {
 
     constructor(row: ListRow,
         view: View
-    ) : super(view) {
+    ) : super(view, DEFAULT_VIEW_TYPE) {
         viewType = PUBLIC
         this.binding = row
         this.viewHolder = view
@@ -47,8 +46,8 @@ class ItemViewHolder : SectionViewHolder {
     }
 
     constructor(view: View,
-        mapSourceController: MapSourceController
-    ) : super(view) {
+        mapSourceController: MapSourceManager
+    ) : super(view, DEFAULT_VIEW_TYPE) {
         viewType = PREMIUM
         this.viewHolder = view
         this.contentBinding = mapSourceController
@@ -58,9 +57,9 @@ class ItemViewHolder : SectionViewHolder {
         row.selectable = false
     }
 
-    constructor(binding: MapPresetRowBinding,
-        itemSelectedListener: MultiCallback,
-        mapSourceController: MapSourceController
+    constructor(binding: CheckStatusBindingBase,
+        itemSelectedListener: ItemSelectedListener,
+        mapSourceController: MapSourceManager
     ) : super(binding.root) {
         viewType = DEFAULT
         this.binding = binding
@@ -69,15 +68,15 @@ class ItemViewHolder : SectionViewHolder {
     }
 
     constructor(sectionType: SectionType,
-                section: MapSourceSection2,
-                row: MapSourceRowHolder) : super(row.rootView) {
+                section: LayerSection,
+                row: LayerRow) : super(row.view) {
         viewType = OFFLINE_MAPS
         this.binding = sectionType
         this.viewHolder = section
         this.contentBinding = row
     }
 
-    override fun bind(item: ListItem) {
+    override fun bind(item: SectionItem) {
         when (viewType) {
             PUBLIC -> {
                 val view = viewHolder as View
@@ -110,12 +109,12 @@ class ItemViewHolder : SectionViewHolder {
             }
 
             PREMIUM -> {
-                val mapSourceController = contentBinding as MapSourceController
+                val mapSourceController = contentBinding as MapSourceManager
                 val view = viewHolder as View
                 if (item is MapSourceItem) {
                     val context = view.context
                     val source = item.source
-                    val isAvailable = mapSourceController.isFree(source)
+                    val isAvailable = MapSourceManager.isSourceAvailable(source)
                     val row = binding as ListRow
                     // The badge shows only for unavailable sources: a lock when the source is
                     // locked, otherwise a star.
@@ -123,7 +122,7 @@ class ItemViewHolder : SectionViewHolder {
                         row.badge?.visibility = View.GONE
                     } else {
                         row.badge?.visibility = View.VISIBLE
-                        val isLocked = mapSourceController.isLocked(source)
+                        val isLocked = mapSourceController.isSourceLocked(source)
                         row.badge?.setImageResource(
                             if (isLocked) R.drawable.locked_badge_lock else R.drawable.locked_badge_star)
                     }
@@ -133,17 +132,17 @@ class ItemViewHolder : SectionViewHolder {
                     val titleView = row.titleView
                     row.setSubtitle(if (isAvailable) source.subtitle else context.getString(R.string.premium_layer))
                     val iconUrl = source.iconUrl
-                    row.setImage(source.iconResId,
-                        if (iconUrl.isNullOrEmpty()) source.getThumbnailUrl(48, 48) else iconUrl)
+                    row.setImage(source.placeholderResId(),
+                        if (iconUrl.isNullOrEmpty()) source.thumbnailUrl(48, 48) else iconUrl)
                     // Sources with download info that are not downloaded yet are dimmed and show
                     // the download icon. This branch never shows the selection check.
                     if (source.getDownloadInfo() != null && !source.isDownloaded()) {
-                        titleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorTertiary))
-                        subtitleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorTertiary))
+                        titleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.textColorTertiary))
+                        subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.textColorTertiary))
                         accessory.setImageResource(R.drawable.ic_download)
                     } else {
-                        titleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorPrimary))
-                        subtitleView.setTextColor(UIUtils.getThemedColor(context,
+                        titleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.textColorPrimary))
+                        subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context,
                             if (!isAvailable) android.R.attr.colorControlNormal else android.R.attr.textColorPrimary))
                         // The selected source id is read from the settings once and then cached.
                         val currentController = item.owner.app.getMapSourceController()
@@ -158,7 +157,7 @@ class ItemViewHolder : SectionViewHolder {
                         }
                         // The accessory is cleared for unselected sources so a recycled row does
                         // not keep a stale check.
-                        if (source.sourceKey == selectedSourceId) {
+                        if (source.sourceId == selectedSourceId) {
                             accessory.setImageResource(R.drawable.check_small)
                         } else {
                             row.clearAccessory()
@@ -170,35 +169,35 @@ class ItemViewHolder : SectionViewHolder {
             }
 
             OFFLINE_MAPS -> {
-                val section = viewHolder as MapSourceSection2
+                val section = viewHolder as LayerSection
                 val sectionType = binding as SectionType
-                val row = contentBinding as MapSourceRowHolder
-                if (item is MapMenuSourceItem) {
+                val row = contentBinding as LayerRow
+                if (item is PresetRowItem) {
                     val source = item.source
                     val dragHandle = row.dragHandle
-                    val thumbnail = row.icon
+                    val thumbnail = row.thumbnail
                     dragHandle.setOnTouchListener(g_2(this, 2))
-                    row.rootView.setOnLongClickListener(LayerRowLongClickListener(item, this, source))
+                    row.view.setOnLongClickListener(LayerRowLongClickListener(item, this, source))
                     val visible = SectionType.VISIBLE
                     // The opacity slider shows only in the VISIBLE section and never on its last
                     // row. With 3 items, positions 0 and 1 show it and position 2 shows the
                     // subtitle instead.
-                    val showOpacity = sectionType == visible && item.sortOrder != section.getItemCount() - 1
+                    val showOpacity = sectionType == visible && item.position != section.itemCount() - 1
                     // The drag handle hides only when the VISIBLE section has at most one item.
                     // The remove button needs more than one item, so the last visible layer cannot
                     // be removed.
-                    val showDragHandle = !(sectionType == visible && section.getItemCount() <= 1)
-                    val showRemove = sectionType == visible && section.getItemCount() > 1
-                    val context = row.rootView.context
-                    val opacitySeekBar = row.seekBar
-                    val mapSourceController = row.sourceList
-                    val lockBadge = row.premiumBadge
+                    val showDragHandle = !(sectionType == visible && section.itemCount() <= 1)
+                    val showRemove = sectionType == visible && section.itemCount() > 1
+                    val context = row.context
+                    val opacitySeekBar = row.opacitySeekBar
+                    val mapSourceController = row.mapSourceController
+                    val lockBadge = row.lockBadge
                     val actionButton = row.actionButton
                     val subtitleView = row.subtitleView
-                    row.source = source
-                    // An unselected source always gets the up arrow, even where removal would be
+                    row.mapSource = source
+                    // A hidden source always gets the up arrow, even where removal would be
                     // allowed.
-                    if (!source.selected) {
+                    if (!source.visible) {
                         actionButton.setImageResource(R.drawable.up_arrow)
                         actionButton.visibility = View.VISIBLE
                     } else if (showRemove) {
@@ -209,19 +208,19 @@ class ItemViewHolder : SectionViewHolder {
                         actionButton.visibility = View.GONE
                     }
                     val iconUrl = source.iconUrl
-                    val placeholder = source.iconResId
-                    val imageLoader = SingletonImageLoader.get(thumbnail.context)
-                    val requestBuilder = ImageRequest.Builder(thumbnail.context)
-                    requestBuilder.data(iconUrl)
-                    requestBuilder.target(thumbnail)
-                    requestBuilder.placeholder(placeholder)
+                    val placeholder = source.placeholderResId()
+                    val imageLoader = ImageLoaderProvider.get(thumbnail.context)
+                    val requestBuilder = PictureRequestBuilder(thumbnail.context)
+                    requestBuilder.data = iconUrl
+                    PictureRequests.target(requestBuilder, thumbnail)
+                    PictureRequests.placeholder(requestBuilder, placeholder)
                     val request = requestBuilder.build()
-                    imageLoader.enqueue(request)
-                    if (mapSourceController.isFree(source)) {
+                    (imageLoader as DefaultPictureLoader).enqueue(request)
+                    if (MapSourceManager.isSourceAvailable(source)) {
                         lockBadge.visibility = View.GONE
                     } else {
                         lockBadge.visibility = View.VISIBLE
-                        if (mapSourceController.isLocked(source)) {
+                        if (mapSourceController.isSourceLocked(source)) {
                             lockBadge.setImageResource(R.drawable.locked_badge_lock)
                         } else {
                             lockBadge.setImageResource(R.drawable.locked_badge_star)
@@ -239,12 +238,12 @@ class ItemViewHolder : SectionViewHolder {
                         opacitySeekBar.progress = (source.opacity * 100.0f).toInt()
                     } else {
                         opacitySeekBar.visibility = View.GONE
-                        if (!mapSourceController.isFree(source)) {
+                        if (!MapSourceManager.isSourceAvailable(source)) {
                             subtitleView.text = context.getString(R.string.premium_layer)
-                            subtitleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.colorControlNormal))
+                            subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.colorControlNormal))
                         } else {
                             subtitleView.text = source.subtitle
-                            subtitleView.setTextColor(UIUtils.getThemedColor(context, android.R.attr.textColorSecondary))
+                            subtitleView.setTextColor(ThemeUtils.colorFromAttribute(context, android.R.attr.textColorSecondary))
                         }
                         subtitleView.visibility = View.VISIBLE
                         // Views are recycled, so the alpha left over from an opacity row is reset
@@ -260,36 +259,36 @@ class ItemViewHolder : SectionViewHolder {
             }
 
             else -> {
-                val mapSourceController = contentBinding as MapSourceController
-                val presetBinding = binding as MapPresetRowBinding
-                if (item is PresetRowItem) {
-                    val preset = item.source
-                    val sources = preset.layerSources
+                val mapSourceController = contentBinding as MapSourceManager
+                val presetBinding = binding as CheckStatusBindingBase
+                if (item is MapSourceItem3) {
+                    val preset = item.callbacks
+                    val sources = preset.sources
                     // A preset is badged if any one of its sources is locked or premium.
-                    presetBinding.setIsLocked(sources.any { mapSourceController.isLocked(it) })
-                    presetBinding.setIsPremium(sources.any { !mapSourceController.isFree(it) })
-                    presetBinding.titleText.text = preset.preset.name
+                    presetBinding.setAnyLocked(sources.any { mapSourceController.isSourceLocked(it) })
+                    presetBinding.setAnyPremium(sources.any { !MapSourceManager.isSourceAvailable(it) })
+                    presetBinding.title.text = preset.details.name
                     // Sources without a title are skipped, and the rest are joined with ", ".
-                    presetBinding.layersListText.text = sources.mapNotNull { it.title }.joinToString()
-                    presetBinding.selectedIndicator.visibility = if (!preset.isSaved) View.GONE else View.VISIBLE
+                    presetBinding.subtitle.text = sources.mapNotNull { it.title }.joinToString()
+                    presetBinding.selectedIcon.visibility = if (!preset.selected) View.GONE else View.VISIBLE
                     // Only the first source supplies the thumbnail, so a preset with no sources
                     // loads no image.
-                    val firstSource = preset.layerSources.firstOrNull()
+                    val firstSource = preset.sources.firstOrNull()
                     if (firstSource != null) {
                         val thumbnail = presetBinding.thumbnail
                         val iconUrl = firstSource.iconUrl
-                        val imageLoader = SingletonImageLoader.get(thumbnail.context)
-                        val requestBuilder = ImageRequest.Builder(thumbnail.context)
-                        requestBuilder.data(iconUrl)
-                        requestBuilder.target(thumbnail)
+                        val imageLoader = ImageLoaderProvider.get(thumbnail.context)
+                        val requestBuilder = PictureRequestBuilder(thumbnail.context)
+                        requestBuilder.data = iconUrl
+                        PictureRequests.target(requestBuilder, thumbnail)
                         // A value of -1 means no placeholder, so no placeholder or error image is
                         // set.
-                        if (firstSource.iconResId != -1) {
-                            requestBuilder.placeholder(firstSource.iconResId)
-                            requestBuilder.error(firstSource.iconResId)
+                        if (firstSource.placeholderResId() != -1) {
+                            PictureRequests.placeholder(requestBuilder, firstSource.placeholderResId())
+                            PictureRequests.error(requestBuilder, firstSource.placeholderResId())
                         }
                         val request = requestBuilder.build()
-                        imageLoader.enqueue(request)
+                        (imageLoader as DefaultPictureLoader).enqueue(request)
                     }
                     presetBinding.root.setOnClickListener(ClickListenerLambda(18, this, preset))
                 }
@@ -311,7 +310,7 @@ class ItemViewHolder : SectionViewHolder {
         private const val DEFAULT = 3
 
         /**
-         * The view type of the ListRow and MapSourceController rows.
+         * This value is passed to the superclass by the ListRow and MapSourceManager constructors.
          */
         const val DEFAULT_VIEW_TYPE = 0
     }

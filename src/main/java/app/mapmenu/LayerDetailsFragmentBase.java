@@ -12,6 +12,7 @@ import com.dalsatix.maps.MapLayerRepository;
 import app.di.FragmentComponentImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -30,7 +31,7 @@ public abstract class LayerDetailsFragmentBase extends MapLayerDetailsFragment {
     public final void initializeLayerDetailsContext() {
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
+            componentContext = ViewComponentManager.createContextWrapper(ctx, this);
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,6 +81,6 @@ public abstract class LayerDetailsFragmentBase extends MapLayerDetailsFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get a wrapper bound to this fragment, so they can reach
         // its component.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

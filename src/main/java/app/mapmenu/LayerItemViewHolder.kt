@@ -3,7 +3,7 @@ package app.mapmenu
 import android.view.View
 import app.databinding.RangeToggleBindingBase
 import clicks.ClickActionListener
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import imageload.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import imagerequest.ImageRequests
@@ -16,7 +16,7 @@ class LayerItemViewHolder(
     private val binding: RangeToggleBindingBase,
     private val showRemove: Boolean,
     val layerChangedListener: LayerChangedListener,
-    private val mapSourceController: MapSourceController
+    private val mapSourceController: MapSourceManager
 ) : SectionViewHolder(binding.root) {
 
     override fun bind(item: ListItem) {
@@ -31,7 +31,7 @@ class LayerItemViewHolder(
             val removeButton = maxIcon
             val seekBar = seekBar
             // Unrestricted sources are highlighted.
-            highlighted = !MapSourceController.isRestricted(mapSource)
+            highlighted = !MapSourceManager.isRestricted(mapSource)
             valueText.text = mapSource.title
 
             val thumbnailView = thumbnail

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -13,15 +13,14 @@ import kotlinx.coroutines.launch
  * Loads the user's sources once on creation. Add and remove callbacks then run on ioDispatcher.
  */
 class LayerManagementViewModel(
-    private val mapSourceController: MapSourceController,
+    private val mapSourceController: MapSourceManager,
     private val appDatabase: AppDatabase,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel(), MapSourceCallbacks  {
 
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<String>()
-    val resultsLiveData = MutableLiveData<List<MapSource>>()
-    override fun getViewModelStoreOwner() = resultsLiveData
+    override val resultsLiveData = MutableLiveData<List<MapSource>>()
 
     init {
         // postValue is used because this coroutine runs on ioDispatcher, not the main thread.

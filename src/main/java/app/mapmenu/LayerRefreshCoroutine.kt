@@ -14,7 +14,7 @@ class LayerRefreshCoroutine(
     suspend fun refresh() {
         when(mode) {
             MODE_LOAD_PRESETS -> {
-                viewModel.seedAndLoadPresets()
+                viewModel.loadPresets()
             }
             else -> {
                 viewModel.loadOverlaySources()

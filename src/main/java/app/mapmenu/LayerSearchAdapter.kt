@@ -9,12 +9,12 @@ import app.sections.CheckableItem
 import app.sections.ListDataSource
 import app.sections.ListItem
 import app.sections.SectionViewHolder
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 
 /**
  * List data source with a single switch item that turns layered maps on or off.
@@ -22,26 +22,29 @@ import com.dalsatix.maps.MapSourceController
 class LayerSearchAdapter
 (
     private val context: Context,
-    private val mapSourceController: MapSourceController,
+    private val mapSourceController: MapSourceManager,
     private val settingsController: SettingsStore,
     private val mainMapProvider: MapHostGroup,
-    private val subscriptionController: SubscriptionController,
+    private val subscriptionController: SubscriptionManager,
     private val settingsKeys: PreferenceKeys,
     private val app: MapApplication
 ) : ListDataSource {
 
     // There is only one row, so getItem ignores i.
-    override fun getItemCount(): Int = 1
+    override val itemCount get() = 1
 
     public override fun getItem(i: Int): ListItem {
         val label: String = context.getString(R.string.layered_maps)
-        // The switch starts from canUseSubscriptionSources, not from the stored layered-maps
+        // The switch starts from canUseSubscriptionSources, not from the stored mainEnableLayers
         // preference.
         val initialValue: Boolean = mapSourceController.canUseSubscriptionSources()
 
-        // Toggling only writes the layered-maps setting; the initial state is not read back from it.
+        // Toggling only writes mainEnableLayers. The initial state is not read back from it here.
         val onChangeListener: (Boolean) -> Unit = { isApplied: Boolean ->
-            settingsController.putBoolean(settingsKeys.layeredMaps.value, isApplied)
+            settingsController.setValue(
+                preference = settingsKeys.mainEnableLayers,
+                value = isApplied
+            )
         }
 
         val initialState: Boolean = initialValue

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import com.dalsatix.activities.mapmenu.LayerSearchResultsFragment;
 import com.dalsatix.activities.mapmenu.PresetLayerSearchResultsFragment;
 
-import dagger.hilt.internal.Preconditions;
+import a.a_2;
 import app.di.ActivityComponent;
 import app.di.MapComponent;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import android.content.ContextWrapper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import cr.e_2;
+import ll.f_2;
+import ll.j_2;
 import routing.JacksonConfig;
+import u3.p_2;
+import vq.o0_2;
 
 /**
- * Base fragment that injects its fields once and hands out the context wrapper as its context.
+ * Base fragment that injects its fields once and hands out the j_2 instance as its context.
  */
-public abstract class LayerSearchFragmentBase extends LayerSearchResultsFragment { public boolean injected5 = false; public ContextWrapper componentManager2; public boolean playServicesAvailable;
+public abstract class LayerSearchFragmentBase extends LayerSearchResultsFragment { public boolean injected5 = false; public j_2 componentManager2; public boolean playServicesAvailable;
   @Override
   public final void injectFragment() {
     // Both onAttach overloads call this. The flag turns later calls into no-ops so injected fields
@@ -45,20 +45,21 @@ public abstract class LayerSearchFragmentBase extends LayerSearchResultsFragment
 
     fragment.mainCoroutineScope = JacksonConfig.defaultDispatcher();
 
-    CoroutineDispatcher dispatcher = dagger.internal.Preconditions.checkNotNullFromProvides(Dispatchers.getDefault());
+    e_2 dispatcher = o0_2.a;
+    p_2.i(dispatcher);
     fragment.resultsCoroutineScope = dispatcher;
   }
   public final void ensureComponentManager() {
     // Created once. Later calls keep the first instance and the first playServicesAvailable
     // result.
     if ((componentManager2 == null)) {
-      componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      playServicesAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentManager2 = new j_2(super.getContext(), this);
+      playServicesAvailable = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
   @Override
   public final Context getContext() {
-// Returns null only while there is no host context and the flag is false. Otherwise the wrapper
+// Returns null only while there is no host context and the flag is false. Otherwise the j_2
 // instance is created on demand and returned.
 if (super.getContext() ==null && !playServicesAvailable) {
       return null;
@@ -72,8 +73,8 @@ if (super.getContext() ==null && !playServicesAvailable) {
     super.onAttach(activity);
     // Read before ensureComponentManager so the check sees an instance left by an earlier attach.
     // On the first attach it is null and the check passes.
-    ContextWrapper wrappedContext = componentManager2;
-    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    j_2 wrappedContext = componentManager2;
+    a_2.g(wrappedContext == null || f_2.c(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     ensureComponentManager();
@@ -88,7 +89,7 @@ if (super.getContext() ==null && !playServicesAvailable) {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each inflater is cloned with a new wrapper built around the parent inflater.
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    // Each inflater is cloned with a new j_2 built around the parent inflater.
+    return inflater.cloneInContext(new j_2(inflater, this));
   }
 }

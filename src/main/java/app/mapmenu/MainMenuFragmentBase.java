@@ -18,6 +18,7 @@ import app.ui2.BottomDrawerChildFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -39,7 +40,7 @@ public abstract class MainMenuFragmentBase extends BottomDrawerChildFragment imp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
+            componentContext = ViewComponentManager.createContextWrapper(ctx, this);
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -115,6 +116,6 @@ public abstract class MainMenuFragmentBase extends BottomDrawerChildFragment imp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone see a wrapper bound to this fragment, so they can reach
         // its component.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,19 +2,17 @@ package app.mapmenu
 
 import android.database.Cursor
 import androidx.lifecycle.ViewModel
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import com.amplitude.ampli.ampli
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import com.dalsatix.maps.MapSourcesColumns
-import androidx.loader.content.CursorLoader
-import androidx.loader.content.Loader
+import content.CursorLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import androidx.loader.app.LoaderManager.LoaderCallbacks
-import android.os.Bundle
+import loader.LoaderCallbacks
 
 /**
  * Manages data loaded by cursor loaders for the map layers.
@@ -22,8 +20,8 @@ import android.os.Bundle
 class MapLayerViewModel
 (
     private val app: MapApplication,
-    private val mapSourceController: MapSourceController,
-    private val subscriptionController: SubscriptionController,
+    private val mapSourceController: MapSourceManager,
+    private val subscriptionController: SubscriptionManager,
 ) : ViewModel(), LoaderCallbacks<Cursor> {
 
     /**
@@ -55,13 +53,13 @@ class MapLayerViewModel
 
     // All three loaders query the same content URI and differ only in filter and sort. Any other
     // id throws IllegalArgumentException.
-    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
+    override fun onCreateLoader(id: Int): CursorLoader {
         return when (id) {
             // Selected and unselected rows sort by sortorder descending, so the highest sortorder
             // comes first.
             LOADER_ID_SELECTED_LAYERS -> CursorLoader(
                 app.getBaseContext(),
-                MapSourcesColumns.mapSourcesContentUri,
+                MapSourcesColumns.CONTENT_URI,
                 null,
                 "selected = 1 AND hidden != 1",
                 null,
@@ -70,7 +68,7 @@ class MapLayerViewModel
 
             LOADER_ID_UNSELECTED_LAYERS -> CursorLoader(
                 app.getBaseContext(),
-                MapSourcesColumns.mapSourcesContentUri,
+                MapSourcesColumns.CONTENT_URI,
                 null,
                 "selected != 1 AND hidden != 1",
                 null,
@@ -81,7 +79,7 @@ class MapLayerViewModel
             // lists.
             LOADER_ID_ALL_LAYERS -> CursorLoader(
                 app.getBaseContext(),
-                MapSourcesColumns.mapSourcesContentUri,
+                MapSourcesColumns.CONTENT_URI,
                 null,
                 "hidden != 1",
                 null,
@@ -93,11 +91,11 @@ class MapLayerViewModel
     }
 
     // Clearing to null means observers stop reading a cursor the loader no longer holds.
-    override fun onLoaderReset(loader: Loader<Cursor>) {
+    override fun onLoaderReset(loader: CursorLoader) {
         deliverCursor(loader.id, null)
     }
 
-    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
+    override fun onLoadFinished(loader: CursorLoader, data: Cursor?) {
         deliverCursor(loader.id, data)
     }
 
@@ -119,7 +117,7 @@ class MapLayerViewModel
      */
     suspend fun makeLayerVisible(mapSource: MapSource) {
         // Gaia Free users can't use subscription layers.
-        if (mapSource.subscriptionDataset != "gaiafree" && !subscriptionController.hasAndroidLegacyPrivileges) {
+        if (mapSource.subscriptionDataset != "gaiafree" && !subscriptionController.isAndroidLegacy) {
             // On this path only premiumState changes. The source is not installed and no analytics
             // event is sent.
             _premiumState.update { current -> UiState(true) }

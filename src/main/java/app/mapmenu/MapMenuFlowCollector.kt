@@ -1,7 +1,7 @@
 package app.mapmenu
 
 import android.database.Cursor
-import com.dalsatix.paywall.PaywallTriggerSource
+import app.newsletter.AnalyticsButton
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.mapmenu.MapMenuFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +44,7 @@ class MapMenuFlowCollector(
 
                 if(value.showFreemiumAlert) {
                     d4_2.u(fragment)?.showPaywall(
-                        PaywallTriggerSource.PremiumLayer
+                        AnalyticsButton.PremiumLayer
                     )
                     // Resetting the flag shows the paywall once per alert instead of on every
                     // later emission.

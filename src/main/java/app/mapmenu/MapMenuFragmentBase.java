@@ -1,12 +1,5 @@
 package app.mapmenu;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,38 +8,43 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import async.TaskScope;
+import binding.ImageBindingAdapters;
 import com.dalsatix.activities.mapmenu.MapMenuFragment;
 import com.dalsatix.maps.MapSourceCacheManager;
-import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapSourceManager;
 import com.dalsatix.maps.MapSourceReporter;
+import component.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.MapComponent;
 import app.di.RouteProvider;
 import app.di.TrackProvider;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import app.map.MapHostGroup;
 import app.util3.NetworkMonitor;
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 import routing.JacksonConfig;
 import app.support2.SettingsStore;
 import app.ui2.BottomDrawerChildFragment;
+import util.BundleUtils;
 
 /**
  * Injects the map menu's dependencies on first attach. injectFragment casts this to
  * MapMenuFragment, so other subclasses fail when attached. Most methods are final.
  */
-public abstract class MapMenuFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentManager;
+public abstract class MapMenuFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean contextReady;
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(baseContext, this);
+            this.contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
         }
 
     }
@@ -64,7 +62,7 @@ public abstract class MapMenuFragmentBase extends BottomDrawerChildFragment impl
             AppComponent appComponent = component.appComponent;
             fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
             fragment.routeProvider = (RouteProvider) component.routeProviderProvider.get();
-            fragment.mapSourceManager = (MapSourceController) appComponent.mapSourceManagerProvider.get();
+            fragment.mapSourceManager = (MapSourceManager) appComponent.mapSourceManagerProvider.get();
             fragment.trackProvider = (TrackProvider) component.trackProviderProvider.get();
             fragment.mapSourceCacheManager = (MapSourceCacheManager) appComponent.mapSourceCacheManagerProvider.get();
             fragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
@@ -83,22 +81,22 @@ public abstract class MapMenuFragmentBase extends BottomDrawerChildFragment impl
 
     @Override
     public final Object generatedComponent() {
-        // Volatile and the recheck under the lock keep concurrent callers to one FragmentComponentManager.
+        // Volatile and the recheck under the lock keep concurrent callers to one ComponentManager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager.getComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,7 +113,7 @@ public abstract class MapMenuFragmentBase extends BottomDrawerChildFragment impl
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one the wrapper was built from.
-        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(this.componentContext == null || ComponentManager.getActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectFragment();
     }
@@ -131,6 +129,6 @@ public abstract class MapMenuFragmentBase extends BottomDrawerChildFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapped with this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 }

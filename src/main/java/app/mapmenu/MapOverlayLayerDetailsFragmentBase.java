@@ -1,11 +1,5 @@
 package app.mapmenu;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,13 +8,16 @@ import android.view.LayoutInflater;
 import com.dalsatix.activities.mapmenu.MapOverlayLayerDetailsFragment;
 import com.dalsatix.maps.MapStyleApplier;
 import app.di.MapComponent;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+import util.BundleUtils;
 
 /**
  * Adds its own wrapper and injection flag on top of the inherited ones, and injects into
  * MapOverlayLayerDetailsFragment.
  */
 public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetailsFragment {
-    public ContextWrapper componentContext3;
+    public HiltContextWrapper componentContext3;
     public boolean contextReady2;
 
     /**
@@ -29,8 +26,8 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
     public final void initComponentContext2() {
         if (this.componentContext3 == null) {
             Context baseContext = super.getContext();
-            this.componentContext3 = FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext3 = new HiltContextWrapper(baseContext, this);
+            this.contextReady2 = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
         }
 
     }
@@ -48,7 +45,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one componentContext3 was built from.
-        Preconditions.checkState(this.componentContext3 == null || FragmentComponentManager.findActivity(this.componentContext3) == activity,
+        BundleUtils.checkState(this.componentContext3 == null || ComponentManager.getActivity(this.componentContext3) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext2();
         this.injectFragment();
@@ -64,7 +61,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     public boolean injected3 = false;
@@ -74,7 +71,7 @@ public abstract class MapOverlayLayerDetailsFragmentBase extends MapLayerDetails
         if (!this.injected3) {
             this.injected3 = true;
             MapOverlayLayerDetailsFragment_GeneratedInjector injector = (MapOverlayLayerDetailsFragment_GeneratedInjector) this.generatedComponent();
-            ((MapOverlayLayerDetailsFragment) this).mapStyleApplier = (MapStyleApplier) ((MapComponent) injector).scopedComponent.mapStyleApplierProvider.get();
+            ((MapOverlayLayerDetailsFragment) this).mapStyleApplier = (MapStyleApplier) ((MapComponent) injector).retainedComponent.mapStyleApplierProvider.get();
         }
 
     }

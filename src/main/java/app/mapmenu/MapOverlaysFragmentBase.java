@@ -1,12 +1,5 @@
 package app.mapmenu;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,35 +7,40 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import binding.ImageBindingAdapters;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.mapmenu.MapOverlaysFragment;
-import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapSourceManager;
+import component.GeneratedComponentOwner;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.di.MapComponent;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import app.map.MapHostGroup;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
-import com.dalsatix.subscription.SubscriptionController;
+import app.subscription.SubscriptionManager;
 import app.ui2.BottomDrawerChildFragment;
+import util.BundleUtils;
 
 /**
  * Builds the overlays controller and activity delegate on first attach; injectFragment casts this
  * to MapOverlaysFragment, so other subclasses fail when attached.
  */
-public abstract class MapOverlaysFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentManager;
+public abstract class MapOverlaysFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean contextReady;
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(baseContext, this);
+            this.contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
         }
 
     }
@@ -63,10 +61,10 @@ public abstract class MapOverlaysFragmentBase extends BottomDrawerChildFragment 
             // The controller and delegate are new instances per fragment, built on the attaching
             // activity from the activity component, not taken from a provider.
             fragment.overlaysController = new MapOverlaysController(activityComponent.activity,
-                    (MapSourceController) appComponent.mapSourceManagerProvider.get(),
+                    (MapSourceManager) appComponent.mapSourceManagerProvider.get(),
                     (SettingsStore) appComponent.settingsStoreProvider.get(),
                     (MapHostGroup) appComponent.mapHostGroupProvider.get(),
-                    (SubscriptionController) appComponent.subscriptionManagerProvider.get(),
+                    (SubscriptionManager) appComponent.subscriptionManagerProvider.get(),
                     (PreferenceKeys) appComponent.preferenceKeysProvider.get(),
                     (MapApplication) appComponent.mapApplicationProvider.get());
             fragment.activityDelegate = new MapOverlaysActivityDelegate(activityComponent.activity);
@@ -76,22 +74,22 @@ public abstract class MapOverlaysFragmentBase extends BottomDrawerChildFragment 
 
     @Override
     public final Object generatedComponent() {
-        // Volatile and the recheck under the lock keep concurrent callers to one FragmentComponentManager.
+        // Volatile and the recheck under the lock keep concurrent callers to one ComponentManager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager.getComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +106,7 @@ public abstract class MapOverlaysFragmentBase extends BottomDrawerChildFragment 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one the wrapper was built from.
-        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(this.componentContext == null || ComponentManager.getActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectFragment();
     }
@@ -124,6 +122,6 @@ public abstract class MapOverlaysFragmentBase extends BottomDrawerChildFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapped with this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 }

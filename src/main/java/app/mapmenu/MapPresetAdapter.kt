@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CheckStatusBindingBase
 import app.databinding.ToggleRowBinding
-import unnamed.ClickActionListener
+import clicks.ClickActionListener
 import com.dalsatix.android.gaiagps.pro.R
 import diffing.ItemDiffCallback
 import imageload.ImageLoaders
 import imagerequest.ImageRequestBuilder
 import imagerequest.ImageRequests
-import app.click.ItemClickListener
+import listeners.ItemClickListener
 import app.elements2.UiUtils
 
 /**

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceController
-import app.elementpage.MultiCallback
-import com.dalsatix.databinding.MapPresetRowBinding
+import com.dalsatix.maps.MapSourceManager
+import app.callbacks2.MultiCallback
+import app.databinding.CheckStatusBindingBase
 import app.sections.ListDataSource
 import app.sections.ListItem
 import app.sections.SectionViewHolder
@@ -15,15 +15,14 @@ import app.sections.SectionViewHolder
  * mapPresetList is a var, so replacing it changes itemCount and getItem on their next call.
  */
 class MapPresetAdapter2(
-    private val mapSourceController: MapSourceController,
-    private val sectionTitle: String?,
+    private val mapSourceController: MapSourceManager,
+    override val title: String?,
     var mapPresetList: List<DisplayMapPreset>,
     private val itemSelectedListener: MultiCallback,
 ) : ListDataSource {
 
-    override fun getTitle(): String? = sectionTitle
-
-    override fun getItemCount(): Int = mapPresetList.size
+    override val itemCount: Int
+        get() = mapPresetList.size
 
     override fun getItem(position: Int): ListItem {
         val preset = mapPresetList[position]
@@ -34,7 +33,7 @@ class MapPresetAdapter2(
     override fun createViewHolder(parent: ViewGroup): SectionViewHolder {
         // attachToRoot is false: the parent only supplies layout params, and the caller adds the
         // row view.
-        val binding = DataBindingUtil.inflate<MapPresetRowBinding>(
+        val binding = DataBindingUtil.inflate<CheckStatusBindingBase>(
             LayoutInflater.from(parent.context),
             R.layout.map_preset_row, parent, false
         )

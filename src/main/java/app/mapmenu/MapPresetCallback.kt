@@ -2,7 +2,7 @@ package app.mapmenu
 
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.mapmenu.MapPresetMainMenuFragment
-import com.dalsatix.paywall.PaywallTriggerSource
+import app.newsletter.AnalyticsButton
 import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.maps.MapSource
 
@@ -29,7 +29,7 @@ class MapPresetCallback(private val fragment: MapPresetMainMenuFragment, private
                 val showPaywall = p1 as Boolean
                 if (showPaywall) {
                     val activity: MainActivity? = d4_2.u(fragment)
-                    activity?.showPaywall(PaywallTriggerSource.PremiumLayer)
+                    activity?.showPaywall(AnalyticsButton.PremiumLayer)
                     // Clearing the flag keeps the paywall from opening again when the value is
                     // observed anew. If no activity comes back, the paywall is skipped but the
                     // flag is still cleared.

@@ -1,12 +1,5 @@
 package app.mapmenu;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,51 +7,56 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import binding.ImageBindingAdapters;
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment;
+import component.GeneratedComponentOwner;
 import app.di.MapComponent;
 import app.di.WaypointProvider;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 import app.ui2.BottomDrawerChildFragment;
+import util.BundleUtils;
 
 /**
  * Injects waypointProvider on first attach by casting this to MapPresetDetailsFragment. The
  * injection is written out in both onAttach overloads rather than a shared method, so a change
  * must go into both.
  */
-public abstract class MapPresetDetailsFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentManager;
+public abstract class MapPresetDetailsFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean contextReady;
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(baseContext, this);
+            this.contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
         }
 
     }
 
     @Override
     public final Object generatedComponent() {
-        // Volatile and the recheck under the lock keep concurrent callers to one FragmentComponentManager.
+        // Volatile and the recheck under the lock keep concurrent callers to one ComponentManager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager.getComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +73,7 @@ public abstract class MapPresetDetailsFragmentBase extends BottomDrawerChildFrag
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when attached to an activity other than the one the wrapper was built from.
-        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(this.componentContext == null || ComponentManager.getActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // The flag is set before the lookup, so whichever overload runs first injects and the
         // other skips.
@@ -102,6 +100,6 @@ public abstract class MapPresetDetailsFragmentBase extends BottomDrawerChildFrag
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 }

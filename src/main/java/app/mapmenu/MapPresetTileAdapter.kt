@@ -11,7 +11,7 @@ import app.lazy.LazyFactory
 import app.overlay.FeatureDiffCallback
 import app.sections.ViewUtils
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import org.slf4j.LoggerFactory
 
 /**
@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory
  * preset tile (view type 1).
  */
 class MapPresetTileAdapter(
-    private val mapSourceController: MapSourceController,
+    private val mapSourceController: MapSourceManager,
     diffUtilCallback: FeatureDiffCallback,
     private val onMapPresetTileClickedListener: PresetTileClickListener
 ) : ListAdapter<DisplayMapPreset?, PresetTileViewHolder>(
@@ -81,7 +81,7 @@ class MapPresetTileAdapter(
         val itemView = binding.root
         val iconView = binding.imageView
 
-        val presetHasNonGaiaSources = sources.any { s -> !mapSourceController.isFree(s) }
+        val presetHasNonGaiaSources = sources.any { s -> !mapSourceController.isGaiaFree(s) }
         // Enabled only when some source is not Gaia free, and an empty source list gives false.
         binding.setEnabled(presetHasNonGaiaSources)
 

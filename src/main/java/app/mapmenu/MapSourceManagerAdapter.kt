@@ -2,7 +2,7 @@ package app.mapmenu
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.dalsatix.mapSourceManager.MapSourceManagerRowFactory
+import app.di.ObjectGraphProvider
 import app.sections.ListDataSource
 import app.sections.ListItem
 import app.sections.SectionViewHolder
@@ -12,15 +12,15 @@ import com.dalsatix.maps.MapSource
 
 /**
  * List section over a fixed list of map sources. Each row's callbacks go to onMapSourceSelected or
- * onMapSourceToggled on the listener.
+ * onMapSourceDetailsSelected on the listener.
  */
 class MapSourceManagerAdapter(
     fragment: BottomDrawerChildFragment,
     private val title: String?,
-    internal var sourceList: List<MapSource>,
+    private var sourceList: List<MapSource>,
     private val selectable: Boolean,
     private val mapSourceSelectedListener: MapSourceListener,
-    private val mapSourceManagerRowFactory: MapSourceManagerRowFactory
+    private val mapSourceManagerRowFactory: ObjectGraphProvider
     ) : ListDataSource {
 
     override fun getTitle() = title
@@ -34,7 +34,7 @@ class MapSourceManagerAdapter(
         return MapSourceItem4(
             mapSource,
             { source -> mapSourceSelectedListener.onMapSourceSelected(source) },
-            { source, checked -> mapSourceSelectedListener.onMapSourceToggled(source, checked) }
+            { source -> mapSourceSelectedListener.onMapSourceDetailsSelected(source) }
         )
     }
 

@@ -11,13 +11,13 @@ import app.sections.SectionViewHolder
 import com.dalsatix.activities.mapmenu.MapMenuFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 
 /**
  * Base map section fed by a cursor. Each row becomes a MapSourceItem keyed by its row id.
  */
 class MapSourceSection(
-    private val mapSourceController: MapSourceController,
+    private val mapSourceController: MapSourceManager,
     private val callbacks: MapSourceCallbacks,
     private val fragment: MapMenuFragment,
     adapter: SectionAdapter

@@ -11,14 +11,14 @@ import app.sections.SelectionListener
 import com.dalsatix.activities.mapmenu.MapMenuFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import kotlinx.coroutines.launch
 
 class MapSourceSection2(
     private val callbacks: MapSourceCallbacks,
     private val sectionType: SectionType,
     private val fragment: MapMenuFragment,
-    private val mapSourceController: MapSourceController,
+    private val mapSourceController: MapSourceManager,
     adapter: SectionAdapter
 ) : CursorSection(adapter), SelectionListener {
 
@@ -64,7 +64,7 @@ class MapSourceSection2(
      * reordering.
      */
     override fun canMove(item: ListItem, toPositionInSection: Int): Boolean {
-        if (item is MapMenuSourceItem) {
+        if (item is MapSourceItem3) {
             item.source.selected = sectionType == SectionType.VISIBLE
             insertSourceAt(item.source, toPositionInSection)
             return true
@@ -76,7 +76,7 @@ class MapSourceSection2(
      * A drop only reorders; selected is left as it was.
      */
     override fun canDrop(item: ListItem, toPositionInSection: Int): Boolean {
-        if (item is MapMenuSourceItem) {
+        if (item is MapSourceItem3) {
             insertSourceAt(item.source, toPositionInSection)
             return true
         }
@@ -85,7 +85,7 @@ class MapSourceSection2(
 
     override fun createItem(cursor: Cursor, id: Long): ListItem {
         val m = MapSource(cursor)
-        return MapMenuSourceItem(callbacks, m, id)
+        return MapSourceItem3(callbacks, m, id)
     }
 
     /**
@@ -94,7 +94,7 @@ class MapSourceSection2(
      */
     fun insertSourceAt(source: MapSource, targetPosition: Int) {
         val itemCount = itemCount
-        val cursor = this.cursor!!
+        val cursor = getCursor()!!
 
         val newValues = ArrayList<MapSource>()
         for (i in 0 until itemCount) {

@@ -23,7 +23,7 @@ class MapSourceSwitchCollector(val caseId: Int, val fragment: MapMenuFragment, v
             if (fragment.hasMapSources && source.hidden) {
                 source.hidden = false
                 fragment.notifyMapLayersChanged()
-                source.save(true, false)
+                source.uploadChanges(true, false)
             }
             val mainDispatcher2 = fragment.mainDispatcher
             val task2 = CoroutineTask(fragment = fragment, source = source, taskId = 2)

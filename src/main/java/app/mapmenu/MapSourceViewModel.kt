@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import com.dalsatix.maps.MapSourceReporter
 import app.database.factories.MapOverlayEntity
 import app.database.factories.MapPreset
-import com.dalsatix.mapviews.MainMapProvider
+import app.map.MapHostGroup
 import app.overlay.DisplayMapOverlay
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
@@ -27,21 +27,21 @@ import kotlinx.coroutines.withContext
 class MapSourceViewModel(
     private val settingsController: SettingsStore,
     private val settingsKeys: PreferenceKeys,
-    private val mapSourceController: MapSourceController,
-    private val mainMapProvider: MainMapProvider,
+    private val mapSourceController: MapSourceManager,
+    private val mainMapProvider: MapHostGroup,
     private val appDatabase: AppDatabase,
     private val app: MapApplication,
     private val mapUsageReporter: MapSourceReporter,
     private val mainDispatcher: CoroutineDispatcher,
-    val ioDispatcher: CoroutineDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     private val presetsLazy = lazy { MutableLiveData<List<DisplayMapPreset>>() }
-    internal val presetsLive = MutableLiveData<List<DisplayMapPreset>>()
-    internal val sourceItemsLive = MutableLiveData<List<DisplayMapOverlay>>()
-    val overlaysLive: MutableLiveData<List<MapOverlayEntity>> = MutableLiveData()
-    internal val selectedOverlayLive = MutableLiveData<MapPreset>()
-    internal val statusLive = MutableLiveData<LoadingStatus>()
+    private val presetsLive = MutableLiveData<List<DisplayMapPreset>>()
+    private val sourceItemsLive = MutableLiveData<List<DisplayMapOverlay>>()
+    private val overlaysLive: MutableLiveData<List<MapOverlayEntity>> = MutableLiveData()
+    private val selectedOverlayLive = MutableLiveData<MapPreset>()
+    private val statusLive = MutableLiveData<LoadingStatus>()
     /**
      * The emitted list is ignored; each change reruns seeding and reloads presets from the DAO.
      */
@@ -69,7 +69,7 @@ class MapSourceViewModel(
         app.mainActivity.mapSourceObservable.subscribe { mapSourceController.currentSourceChange() }
     }
 
-    suspend fun loadOverlaySources() {
+    private suspend fun loadOverlaySources() {
         val overlays = appDatabase.overlayDao().getAll()
         // A missing set is handled below: the null-safe check marks the overlay false.
         val ignoreItems = settingsController.getStringSet(settingsKeys.visibleOverlaysKey, emptySet())
@@ -90,7 +90,7 @@ class MapSourceViewModel(
         }
     }
 
-    suspend fun seedAndLoadPresets() {
+    private suspend fun seedAndLoadPresets() {
         // Insert default presets if new
         val keys = settingsKeys
         val presets = appDatabase.presetDao().allPresets()

@@ -18,6 +18,7 @@ import app.di.SearchResultsFactory;
 import app.di.SingletonComponentImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +40,7 @@ public abstract class OverlaySearchResultsFragmentBase extends LayerSearchResult
     public final void initializeSearchResultsContext() {
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
+            componentContext = ViewComponentManager.createContextWrapper(ctx, this);
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,6 +106,6 @@ public abstract class OverlaySearchResultsFragmentBase extends LayerSearchResult
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get a wrapper bound to this fragment, so they can reach
         // its component.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

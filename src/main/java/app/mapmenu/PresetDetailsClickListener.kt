@@ -2,7 +2,7 @@ package app.mapmenu
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.elementpage.MultiCallback
+import app.callbacks2.MultiCallback
 import app.support.ContentTypes
 import app.dialog.AlertDialogBuilder
 import app.photo.DialogClickListener

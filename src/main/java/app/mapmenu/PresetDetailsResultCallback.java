@@ -8,8 +8,8 @@ import com.dalsatix.android.gaiagps.pro.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.navigation.fragment.NavHostFragment;
-import com.dalsatix.paywall.PaywallTriggerSource;
+import nav.CloseUtils;
+import app.newsletter.AnalyticsButton;
 
 /**
  * Result handler for the preset details screen; callbackType 0 reads a RouteMenuClickListener
@@ -35,19 +35,19 @@ public final class PresetDetailsResultCallback implements Function1 {
                 // value shows the error toast.
                 if (result == RouteMenuClickListener.Success) {
                     // Without a previous screen the whole drawer is closed instead of going back.
-                    if (NavHostFragment.findNavController(fragment).getPreviousBackStackEntry() == null) {
-                        MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
+                    if (CloseUtils.getCloseHelper(fragment).getOpenDrawer() == null) {
+                        MainActivity activity = com.google.android.gms.internal.measurement.d4_2.u(fragment);
                         // With no activity the close is skipped silently.
                         if (activity != null) {
-                            activity.hideMapMenuDrawer();
+                            activity.closeBottomDrawer();
                         }
                     } else {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        CloseUtils.getCloseHelper(fragment).closeDrawer();
                     }
                 } else if (result == RouteMenuClickListener.Paywall) {
-                    MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
+                    MainActivity activity = com.google.android.gms.internal.measurement.d4_2.u(fragment);
                     if (activity != null) {
-                        activity.showPaywall(PaywallTriggerSource.PremiumLayer);
+                        activity.showPaywall(AnalyticsButton.PremiumLayer);
                     }
                 } else {
                     Toast.makeText(fragment.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
@@ -57,13 +57,13 @@ public final class PresetDetailsResultCallback implements Function1 {
             }
             default: {
                 // The value is ignored here; the same close rule as for Success applies.
-                if (NavHostFragment.findNavController(fragment).getPreviousBackStackEntry() == null) {
-                    MainActivity activity = fragment.getActivity() instanceof MainActivity ? (MainActivity) fragment.getActivity() : null;
+                if (CloseUtils.getCloseHelper(fragment).getOpenDrawer() == null) {
+                    MainActivity activity = com.google.android.gms.internal.measurement.d4_2.u(fragment);
                     if (activity != null) {
-                        activity.hideMapMenuDrawer();
+                        activity.closeBottomDrawer();
                     }
                 } else {
-                    NavHostFragment.findNavController(fragment).popBackStack();
+                    CloseUtils.getCloseHelper(fragment).closeDrawer();
                 }
 
                 return Unit.INSTANCE;

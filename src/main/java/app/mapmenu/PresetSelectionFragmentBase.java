@@ -16,6 +16,7 @@ import app.ui2.BottomDrawerChildFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -37,7 +38,7 @@ public abstract class PresetSelectionFragmentBase extends BottomDrawerChildFragm
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
+            componentContext = ViewComponentManager.createContextWrapper(ctx, this);
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -95,7 +96,7 @@ public abstract class PresetSelectionFragmentBase extends BottomDrawerChildFragm
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -7,13 +7,13 @@ import com.amplitude.ampli.ampli
 import com.dalsatix.MapApplication
 import com.dalsatix.data.AppDatabase
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import app.database.factories.MapPreset
 import app.database.factories.PrebuiltPresets
-import com.dalsatix.mapviews.MainMapProvider
+import app.map.MapHostGroup
 import app.support2.PreferenceKeys
 import app.support2.SettingsStore
-import com.dalsatix.gaiaCloud.GaiaCloudController
+import app.sync3.GaiaCloudController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,10 +27,10 @@ import org.slf4j.LoggerFactory
 class PresetViewModel(
         val app: MapApplication,
         val gaiaCloudController: GaiaCloudController,
-        val mapSourceController: MapSourceController,
+        val mapSourceController: MapSourceManager,
         val mapPresetDefaults: PrebuiltPresets,
         val appDatabase: AppDatabase,
-        val mainMapProvider: MainMapProvider,
+        val mainMapProvider: MapHostGroup,
         val settingsController: SettingsStore,
         val settingsKeys: PreferenceKeys,
         val ioCoroutineScope: CoroutineScope
@@ -55,7 +55,7 @@ class PresetViewModel(
     override fun getViewModelStoreOwner() = selectedResultLiveData
 
     /**
-     * Layers whose key getCurrentUserSourceVersion cannot resolve are skipped, so the result can hold fewer sources
+     * Layers whose key loadSource cannot resolve are skipped, so the result can hold fewer sources
      * than preset.layers. Each source takes its opacity from its layer as a Float.
      */
     suspend fun loadPresetSources(
@@ -65,7 +65,7 @@ class PresetViewModel(
     ): DisplayMapPreset {
         val sources = ArrayList<MapSource>()
         for (layer in preset.layers) {
-            mapSourceController.getCurrentUserSourceVersion(layer.key)?.let {
+            mapSourceController.loadSource(layer.key)?.let {
                 val source = MapSource(it)
                 source.opacity = layer.opacity.toFloat()
                 sources.add(source)
@@ -95,13 +95,13 @@ class PresetViewModel(
     }
 
     /**
-     * Reloads the layers of every main map. An exception from one map ends the loop, so later maps
-     * are not reloaded, and the caller never sees it.
+     * Destroys every map host. An exception from one host ends the loop, so later hosts are not
+     * destroyed, and the caller never sees it.
      */
     fun notifyListeners() {
         try {
-            mainMapProvider.maps.forEach {
-                it.reloadLayers()
+            mainMapProvider.hosts.forEach {
+                it.destroy()
             }
         } catch (e: Exception) {
             logger

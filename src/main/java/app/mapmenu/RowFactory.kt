@@ -2,16 +2,19 @@ package app.mapmenu
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.cache.CaseDispatchFunction
+import androidx.databinding.DataBindingUtil
+import app.databinding.MapMenuTopActionsBinding
+import app.presets.ButtonSelectionListener
 import app.sections.ListDataSource
 import app.sections.ListItem
 import app.sections.SectionViewHolder
 import com.dalsatix.android.gaiagps.pro.R
 
-/** Data source for a single map menu row: the add preset row or the categories row. */
+/** Data source for a single map menu row: the top actions, the add preset row or the categories row. */
 class RowFactory : ListDataSource {
     /**
-     * Set by the constructor used: 1 for the add preset row, 2 for the categories row. createViewHolder and getItem must use this same mapping.
+     * Set by the constructor used: 0 for top actions, 1 for the add preset row, 2 for the
+     * categories row. onCreateViewHolder and getItem must use this same mapping.
      */
     val type: Int
     /**
@@ -20,7 +23,7 @@ class RowFactory : ListDataSource {
      */
     val callback: Any
 
-    constructor(inflater: LayoutInflater, onButtonSelected: CaseDispatchFunction) {
+    constructor(inflater: LayoutInflater, onButtonSelected: ButtonSelectionListener) {
         type = 1
         callback = onButtonSelected
     }
@@ -30,15 +33,27 @@ class RowFactory : ListDataSource {
         callback = onEntrySelected
     }
 
-    override fun createViewHolder(group: ViewGroup): SectionViewHolder {
+    constructor(listener: TopActionsListener) {
+        type = 0
+        callback = listener
+    }
+
+    override fun onCreateViewHolder(group: ViewGroup): SectionViewHolder {
         when (type) {
+            0 -> {
+                val listener = callback as TopActionsListener
+                val inflater = LayoutInflater.from(group.context)
+                val binding: MapMenuTopActionsBinding =
+                    DataBindingUtil.inflate(inflater, R.layout.map_menu_top_actions, group, false)
+                return TopActionsViewHolder(binding, listener)
+            }
             1 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.mappreset_add_row, group, false)
-                return MapMenuViewHolder(view, 0)
+                return MenuRowViewHolder(view, 0)
             }
             else -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.categories_row, group, false)
-                return MapMenuViewHolder(view, 1)
+                return MenuRowViewHolder(view, 1)
             }
         }
     }
@@ -48,7 +63,7 @@ class RowFactory : ListDataSource {
      */
     override fun getItemCount(): Int = 1
 
-    override fun getTitle(): String? = null
+    override fun getHeaderTitle(): String? = null
 
     /**
      * The casts here only hold because type was fixed by the constructor that stored this
@@ -57,8 +72,9 @@ class RowFactory : ListDataSource {
     @Suppress("UNCHECKED_CAST")
     override fun getItem(position: Int): ListItem {
         return when (type) {
-            1 -> ButtonSelectedCategoryItem(callback as CaseDispatchFunction)
-            else -> EntrySelectedCategoryItem(callback as (Any?) -> Unit)
+            0 -> TopActionsItem()
+            1 -> AddPresetItem(callback as ButtonSelectionListener)
+            else -> CategoryEntryItem(callback as (Any?) -> Unit)
         }
     }
 }

@@ -23,10 +23,14 @@ import com.dalsatix.activities.mapmenu.MapPresetSearchResultsFragment
 import com.dalsatix.activities.mapmenu.MapPresetSearchView
 import com.dalsatix.activities.sharing.UserAccessOptionsFragment
 import com.dalsatix.android.gaiagps.pro.R
+import com.dalsatix.locations.Waypoint
 import com.dalsatix.search.LayerSearchView
 import com.dalsatix.widget.charts.ElevationChart
+import app.sections.ListItem
+import app.sections.SectionAdapter
 import app.sections.ViewUtils
 import app.sharing.BundleUtils
+import app.waypoints.WaypointListController
 import zendesk.core.Callback
 import java.util.LinkedList
 import java.util.concurrent.CountDownLatch
@@ -169,6 +173,13 @@ class TaskRunnable(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 }
                 latch.countDown()
             }
+            8 -> {
+                val adapter = target as SectionAdapter
+                // toMutableList copies the list, so later changes to the caller's list do not
+                // reach the adapter. visibleEntries is taken after entries is replaced.
+                adapter.entries = (argument as ArrayList<ListItem>).toMutableList()
+                adapter.visibleEntries = adapter.allEntries.toList()
+            }
             9 -> {
                 val task = target as Runnable
                 val executor = argument as d4.q_2
@@ -178,6 +189,14 @@ class TaskRunnable(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 } finally {
                     executor.a()
                 }
+            }
+            10 -> {
+                val controller = target as WaypointListController
+                val waypoint = argument as Waypoint
+                // The id is added before refresh, so the refresh sees the new waypoint.
+                controller.labels.setText(2, waypoint.name)
+                controller.waypointIds.add(waypoint.id)
+                controller.refresh()
             }
             11 -> {
                 val processor = target as u3.d_2

@@ -1,8 +1,8 @@
 package app.migration
 
-import com.dalsatix.util.showDefaultToast
 import androidx.lifecycle.a0_2
 import app.auth.browser.LogoutPrompt
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.search.SearchCategoriesFragment
 import com.dalsatix.android.gaiagps.pro.R
 import app.download.OfflineMapDownloader
@@ -85,7 +85,7 @@ class AppStartupMigrationJob (
             }
             6 -> {
                 (data as OfflineMapDownloader).let {
-                    it.app.showDefaultToast(R.string.map_downloads_on_cellular_download_later_message, true)
+                    d4_2.S(R.string.map_downloads_on_cellular_download_later_message, it.app, true)
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 package app.migration;
 
-import com.dalsatix.subscription.AccountController;
+import app.subscription.AuthManager;
 
 import coroutine.Continuation;
 
@@ -75,9 +75,9 @@ public final class RivtIdMigrationAction extends SuspendLambda implements Functi
       } else {
         // This is the only branch that does not set the complete flag, so the migration can run
         // again after a login attempt.
-        AccountController accountCtrl = ctrl.accountController;
+        AuthManager accountCtrl = ctrl.accountController;
         g_2 listener = new g_2(ctrl, 27);
-        AccountController.launchLogin$default(accountCtrl, null, null, null, null, null, 0, listener, 63);
+        AuthManager.launchLogin$default(accountCtrl, null, null, null, null, null, 0, listener, 63);
         return Unit.INSTANCE;
       }
     } else {

@@ -1,10 +1,5 @@
 package app.onboarding;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,12 +7,22 @@ import android.view.LayoutInflater;
 
 import com.dalsatix.activities.onboarding.simplePages.LocationPermissionFragment;
 
+import app.data.LocationPermissionRequester;
 
+import app.webview.AppComponent;
+import app.webview.FragmentComponent;
 
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
 
+import platform.AnalyticsController;
 
+import preconditions.BundleUtils;
 
+import app.support2.PreferenceKeys;
+import app.support2.SettingsStore;
 
+import app.util3.DeviceInfo;
 
 /** Hilt base class that injects {@link LocationPermissionFragment}. */
 public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragment {
@@ -26,7 +31,7 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
    */
   public boolean injected6 = false;
 
-  public ContextWrapper contextWrapper3;
+  public HiltContextWrapper contextWrapper3;
 
   public boolean hasBaseContext;
 
@@ -49,18 +54,18 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
    */
   public final void initContextWrapper() {
     if (contextWrapper3 == null) {
-      contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper3 = new HiltContextWrapper(super.getContext(), this);
+      hasBaseContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper contextWrapper = this.contextWrapper3;
+    HiltContextWrapper contextWrapper = this.contextWrapper3;
     // A wrapper left from an earlier attach must unwrap to this same activity; attaching to a
     // different activity fails this check.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    BundleUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     initContextWrapper();
@@ -79,11 +84,18 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
     // The flag is set before any binding is resolved, so injection runs at most once per instance.
     if (!injected6) {
       injected6 = true;
-      // No injector for this fragment on the current FragmentComponentImpl: its two members come
-      // from the application's singleton controllers.
+      LocationPermissionFragment_GeneratedInjector injector = (LocationPermissionFragment_GeneratedInjector) generatedComponent();
       LocationPermissionFragment fragment = (LocationPermissionFragment) this;
-      fragment.analyticsController = com.dalsatix.MapApplication.getInstance().getAnalyticsController();
-      fragment.settings = com.dalsatix.MapApplication.getInstance().getSettingsController();
+      FragmentComponent component = (FragmentComponent) injector;
+      AppComponent appComponent = component.appComponent;
+      fragment.analyticsController = (AnalyticsController) appComponent.analyticsControllerProvider.get();
+      // The requester comes from the activity component; the other bindings come from the app
+      // component.
+      fragment.locationPermissionRequester = (LocationPermissionRequester) component.activityComponent.locationPermissionRequesterProvider.get();
+      // Bindings the fragment does not store are still resolved.
+      DeviceInfo deviceInfo = (DeviceInfo) appComponent.deviceInfoProvider.get();
+      PreferenceKeys preferenceKeys = (PreferenceKeys) appComponent.preferenceKeysProvider.get();
+      SettingsStore settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
     }
   }
 
@@ -92,6 +104,6 @@ public abstract class LocationPermissionFragmentBase extends BaseOnboardingFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped around the inflater, not the plain
     // activity context.
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
   }
 }

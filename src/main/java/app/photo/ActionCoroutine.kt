@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import com.dalsatix.subscription.EndPoint
+import api.ApiUrls
 import com.fasterxml.jackson.databind.JsonNode
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dalsatix.activities.MainActivity
@@ -140,7 +140,7 @@ suspend fun postNewsletterSubscription(
         mapper.valueToTree(lorriRexAddress)
     )
     apiRepo.httpUtils.post(
-        EndPoint.gaiaGpsUrl("api/user/local-newsletter/"),
+        ApiUrls.buildUrl("api/user/local-newsletter/"),
         rootNode.toString(),
         UploadResultCallback(uploadRequest, 1)
     )

@@ -18,7 +18,7 @@ suspend fun savePhotoFile(
     waypointId: Long?
 ) {
     if (!file.exists()) {
-        controller.log.error("Error, got image from MainActivity but the file does not exist")
+        controller.logger.error("Error, got image from MainActivity but the file does not exist")
         return
     }
     controller.photoId = photoId
@@ -37,14 +37,14 @@ suspend fun savePhotoFile(
     } else {
         val location = controller.lastLocation
         if (location != null) {
-            controller.log.debug("Saving photo at last location from ${location.provider}")
+            controller.logger.debug("Saving photo at last location from ${location.provider}")
             // Only the location path switches to the main dispatcher; the waypoint path runs on
             // the caller's context.
             withContext(controller.mainDispatcher) {
                 controller.savePhotoAtLocation(wp, location)
             }
         } else {
-            controller.log.error("not an existing waypoint and no location set")
+            controller.logger.error("not an existing waypoint and no location set")
         }
     }
 }

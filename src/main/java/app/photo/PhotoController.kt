@@ -4,8 +4,8 @@ import android.location.Location
 import android.net.Uri
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.FragmentResultListener
-import com.dalsatix.gps.CustomGpsProvider
+import androidx.car.app.utils.b_2
+import app.compass.CustomGpsProvider
 import app.compat.PermissionCompat
 import app.data.LocationsDao
 import app.data.Photo
@@ -56,7 +56,7 @@ class PhotoController {
                     if (value != null) i_2.x(value, app, log) else null
         }
 
-    var dispatchCallback: FragmentResultListener? = null
+    var dispatchCallback: b_2? = null
 
     var requestId: Long? = null
 
@@ -171,7 +171,7 @@ class PhotoController {
         // The provider's fix is preferred, then the cached one. It is accepted only if its time is
         // within 30 s of now in either direction, so a 45 s old fix is rejected and lastLocation
         // keeps its earlier value.
-        var locationCandidate: Location? = customGpsProvider.location
+        var locationCandidate: Location? = customGpsProvider.lastLocation
         if (locationCandidate == null) {
             locationCandidate = lastLocation
         }

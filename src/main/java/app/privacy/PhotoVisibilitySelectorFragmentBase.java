@@ -1,12 +1,5 @@
 package app.privacy;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,33 +7,42 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import bindings.ImageBindingAdapters;
 
+import checks.BundleUtils;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.privacy.PhotoVisibilitySelectorFragment;
 
+import component.GeneratedComponentOwner;
 
+import app.di.MapComponent;
 
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
+import routing.JacksonConfig;
 
+import scopes.CoroutineScope;
 
-import com.dalsatix.widget.RoundedCornerBottomSheetDialogFragment;
+import ui.colorpicker.RoundedBottomSheetDialog;
 
 /**
  * Hilt base class of {@link PhotoVisibilitySelectorFragment}: supplies the component context
  * and injects the fragment's fields on attach.
  */
-public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentOwner {
 
     /**
      * The wrapper is built once and then reused. contextReady is captured at the same moment.
      */
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean contextReady;
     /**
      * This field is volatile and guarded by componentLock for double-checked lazy creation in
      * generatedComponent.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Both onAttach overloads call injectFragment, and this flag limits injection to one run.
@@ -53,8 +55,8 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerB
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = q1_2.x(super.getContext());
         }
     }
 
@@ -67,8 +69,10 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerB
             injected = true;
             PhotoVisibilitySelectorFragment thisFragment = (PhotoVisibilitySelectorFragment) this;
             PhotoVisibilitySelectorFragmentInjector fragmentComponent = (PhotoVisibilitySelectorFragmentInjector) generatedComponent();
-            // The fragment has no injected fields; the component is still resolved here, so a
-            // fragment attached outside the map component fails at this cast.
+            // Field injection happens here, so any fields initialized
+            // after this may not have been injected yet.
+            thisFragment.mapApplication = (CoroutineScope) ((MapComponent) fragmentComponent).singletonComponent.applicationScopeProvider.get();
+            thisFragment.mainDispatcher = JacksonConfig.defaultDispatcher();
         }
     }
 
@@ -85,7 +89,7 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +99,7 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerB
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -105,9 +109,9 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerB
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
+        HiltContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity than the wrapper was built from fails this check.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity
+        BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity
                         (contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -127,6 +131,6 @@ public abstract class PhotoVisibilitySelectorFragmentBase extends RoundedCornerB
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapper, so views inflated through it see the component context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 }

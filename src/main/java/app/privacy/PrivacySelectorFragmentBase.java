@@ -1,12 +1,5 @@
 package app.privacy;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,32 +7,41 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import bindings.ImageBindingAdapters;
 
+import checks.BundleUtils;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.privacy.PrivacySelectorFragment;
 
+import component.GeneratedComponentOwner;
 
+import app.di.MapComponent;
 
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
+import routing.JacksonConfig;
 
+import scopes.CoroutineScope;
 
-import com.dalsatix.widget.RoundedCornerBottomSheetDialogFragment;
+import ui.colorpicker.RoundedBottomSheetDialog;
 
 /**
  * Hilt base class of {@link PrivacySelectorFragment}: supplies the component context
  * and injects the fragment's fields on attach.
  */
-public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class PrivacySelectorFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentOwner {
     /**
      * The wrapper is built once and then reused. contextReady is captured alongside it.
      */
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean contextReady;
     /**
      * This field is volatile and guarded by componentLock for double-checked lazy creation in
      * generatedComponent.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Both onAttach overloads call injectFragment, and this flag keeps injection to a single run.
@@ -52,8 +54,8 @@ public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomShe
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = q1_2.x(super.getContext());
         }
     }
 
@@ -65,8 +67,10 @@ public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomShe
             injected = true;
             PrivacySelectorFragment thisFragment = (PrivacySelectorFragment) this;
             PrivacySelectorFragmentInjector fragmentComponent = (PrivacySelectorFragmentInjector) generatedComponent();
-            // The fragment has no injected fields; the component is still resolved here, so a
-            // fragment attached outside the map component fails at this cast.
+            // Field injection happens here, so any fields initialized
+            // after this may not have been injected yet.
+            thisFragment.mapApplication = (CoroutineScope) ((MapComponent) fragmentComponent).singletonComponent.applicationScopeProvider.get();
+            thisFragment.mainDispatcher = JacksonConfig.defaultDispatcher();
         }
     }
 
@@ -83,7 +87,7 @@ public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomShe
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,7 +97,7 @@ public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomShe
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -103,10 +107,10 @@ public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomShe
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
+        HiltContextWrapper contextWrapper = this.componentContext;
         // This check fails when the fragment is reattached to an activity other than the one the
         // wrapper came from.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
+        BundleUtils.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -126,6 +130,6 @@ public abstract class PrivacySelectorFragmentBase extends RoundedCornerBottomShe
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get the component context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 }

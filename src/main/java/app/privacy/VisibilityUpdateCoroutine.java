@@ -3,12 +3,12 @@ package app.privacy;
 import app.support2.PrivacyUpdateCallback;
 import app.support2.SettingsStore;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 
 import org.slf4j.Logger;
 

@@ -1,12 +1,17 @@
 package app.search
 
-import kotlin.coroutines.Continuation
+import analytics.AnalyticsClient
+import analytics.StorageKey
 import android.app.PendingIntent
 import android.app.ProgressDialog
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleController
+import androidx.lifecycle.PausingDispatcher
+import atomics.AtomicCounter
 import callbacks.SourceCallback
 import carsearch.CarSearchController
 import com.fasterxml.jackson.databind.JsonNode
@@ -26,17 +31,31 @@ import com.dalsatix.elements.models.ElementModel
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.mapbox.mapstyles.MapSourceLoader
-import com.dalsatix.maps.MapStyleManager
+import com.dalsatix.mapbox.mapstyles.MapStyleManager
 import com.dalsatix.mapbox.mapstyles.SourceStyleRegistry
 import com.dalsatix.mapbox.mapstyles.TileSizeCallback
 import com.dalsatix.maps.DownloadBlock
 import com.dalsatix.maps.MapDownload
-import com.dalsatix.services.mapDownload.MapDownloadManager
+import com.dalsatix.maps.MapDownloadManager
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceController
 import com.dalsatix.maps.RefreshBlock
 import com.dalsatix.settings.PreferenceStorageFragment
-import app.ui2.ElementCallback
+import datastore.CompletionActionFlow
+import datastore.DataState
+import datastore.DataStoreCore
+import datastore.FinalState
+import datastore.ReadErrorState
+import datastore.StoreCompletionBlock
+import datastore.StoreMappedFlow
+import datastore.StorePredicate
+import datastore.StoreReadBlock
+import datastore.StoreState
+import datastore.UninitializedState
+import datastore.UpdateMessage
+import elementdata.ElementCallback
+import flowfilter.FilteredFlow
+import flowops.StartActionFlow
 import app.sharing.FolderCallback
 import folders.FolderController
 import importing.DeliverBlock
@@ -45,18 +64,29 @@ import importing.PrepareFileBlock
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.system.exitProcess
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.onClosed
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import lifecycletasks.LifecycleTask
 import links.LinkHandler
 import locationdata.AltitudeSource
-import com.dalsatix.locations.Track
+import locationdata.Track
 import locationdata.WaypointSummary
 import menutasks.LayerLoadBlock
 import menutasks.MenuRefreshBlock
@@ -74,6 +104,8 @@ import startup.LoadBlock
 import startup.StartupBlock
 import startup.StartupController
 import tiles.TileDataSource
+import timeline.EventMessage
+import timeline.EventTimeline
 import app.elements2.DialogUtils
 import util.StreamUtil
 
@@ -90,14 +122,19 @@ class CoroutineTask(
     private val caseIndex: Int,
 ) : suspend (Any?) -> Any? {
 
-    constructor(firstArg: Any?, secondArg: Any?, caseIndex: Int) : this(null, firstArg, secondArg, caseIndex)
-
     /**
-     * The continuation slot is kept for callers that pass one; the task is started fresh through
-     * invoke, so it is not used.
+     * Each typed constructor fixes the case index: 5, 4, 3 and 17. The generic ones leave receiver
+     * null.
      */
-    constructor(receiver: Any?, firstArg: Any?, secondArg: Any?, completion: Continuation<*>?, caseIndex: Int) :
-        this(receiver, firstArg, secondArg, caseIndex)
+    constructor(lifecycle: Lifecycle, block: androidx.lifecycle.l_2) : this(null, lifecycle, block, 5)
+
+    constructor(lifecycle: Lifecycle, block: LifecycleTask) : this(null, lifecycle, block, 4)
+
+    constructor(lifecycle: Lifecycle, flow: Flow<*>) : this(null, lifecycle, flow, 3)
+
+    constructor(store: DataStoreCore, transform: Function2<*, *, *>) : this(null, store, transform, 17)
+
+    constructor(firstArg: Any?, secondArg: Any?, caseIndex: Int) : this(null, firstArg, secondArg, caseIndex)
 
     constructor(secondArg: Any?, caseIndex: Int) : this(null, null, secondArg, caseIndex)
 
@@ -184,9 +221,6 @@ class CoroutineTask(
         return Unit
     }
 
-    /** Runs the task with no scope, for the cases that do not read it. */
-    suspend operator fun invoke(): Any? = invoke(null)
-
     override suspend fun invoke(scope: Any?): Any? {
         return when (caseIndex) {
             0 -> {
@@ -218,6 +252,40 @@ class CoroutineTask(
                 )
                 Unit
             }
+            3 -> {
+                val producer = scope as ProducerScope<Any?>
+                val lifecycle = firstArg as Lifecycle
+                val collectBlock = androidx.lifecycle.l_2(secondArg as Flow<*>, producer, null, 0)
+                // A lifecycle that is already destroyed is never collected. The producer is closed
+                // afterwards so the downstream collector completes.
+                if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    coroutineScope(CoroutineTask(lifecycle, collectBlock))
+                }
+                producer.close()
+                Unit
+            }
+            4 -> {
+                // The pausing controller needs a parent job. The finally block finishes it even
+                // when the task throws or is cancelled.
+                val parentJob = (scope as CoroutineScope).coroutineContext[Job]
+                    ?: throw IllegalStateException("when[State] methods should have a parent job")
+                val dispatcher = PausingDispatcher()
+                val controller = LifecycleController(firstArg as Lifecycle, dispatcher.dispatchQueue, parentJob)
+                try {
+                    withContext(dispatcher, secondArg as LifecycleTask)
+                } finally {
+                    controller.finish()
+                }
+            }
+            5 -> {
+                // Main.immediate runs without a redispatch when the caller is already on the main
+                // thread.
+                withContext(
+                    Dispatchers.Main.immediate,
+                    androidx.lifecycle.u0(firstArg as Lifecycle, scope as CoroutineScope, secondArg as androidx.lifecycle.l_2, null)
+                )
+                Unit
+            }
             6 -> {
                 val summary = firstArg as WaypointSummary
                 val waypoint = receiver as Waypoint
@@ -243,6 +311,22 @@ class CoroutineTask(
                 controller.importFile(file)
                 controller.getImportTracker()
                 withContext(controller.getIoDispatcher(), androidx.lifecycle.u0(controller, activity, null, 1))
+                Unit
+            }
+            8 -> {
+                val client = firstArg as AnalyticsClient
+                val eventTimeline = secondArg as EventTimeline
+                // Storage is read only after the client is built. -1L and 0L are the fallbacks
+                // passed for session id and event id/time.
+                client.isBuilt.await()
+                eventTimeline.sessionId.set(EventTimeline.readLong(eventTimeline, client.getStorage(), StorageKey.PREVIOUS_SESSION_ID, -1L))
+                eventTimeline.lastEventId = EventTimeline.readLong(eventTimeline, client.getStorage(), StorageKey.LAST_EVENT_ID, 0L)
+                eventTimeline.lastEventTime = EventTimeline.readLong(eventTimeline, client.getStorage(), StorageKey.LAST_EVENT_TIME, 0L)
+                // This loops until messageChannel is closed, handling messages one at a time in
+                // order.
+                for (message in eventTimeline.messageChannel) {
+                    EventTimeline.processMessage(eventTimeline, message as EventMessage)
+                }
                 Unit
             }
             9 -> {
@@ -391,6 +475,58 @@ class CoroutineTask(
                 val cancelIntent = (secondArg as PendingIntent?)!!
                 withContext(authController.ioDispatcher, androidx.lifecycle.s0_2(authController, completionIntent, cancelIntent, null, 20))
                 Unit
+            }
+            16 -> {
+                val store = secondArg as DataStoreCore
+                val collector = scope as FlowCollector<Any?>
+                // The first state is read on the store executor. DataState emits its value,
+                // UninitializedState and ReadErrorState throw, and FinalState ends the flow with
+                // nothing emitted.
+                val startState = withContext(store.executor.context(), StoreReadBlock(store, null, 2)) as StoreState
+                if (startState is DataState) {
+                    collector.emit(startState.value)
+                } else {
+                    if (startState is UninitializedState) {
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                    if (startState is ReadErrorState) {
+                        throw startState.error
+                    }
+                    if (startState is FinalState) {
+                        return Unit
+                    }
+                }
+                // Later values come from stateCache updates, filtered twice, the second time
+                // against startState, then mapped to values.
+                val startFlow = StartActionFlow(StoreReadBlock(store, null, 0), store.stateCache.updates)
+                val activeFlow = FilteredFlow(startFlow, StorePredicate(2, 0, null), 2)
+                val newerFlow = FilteredFlow(activeFlow, SuspendBlock(startState, null, 25), 1)
+                val valueFlow = StoreMappedFlow(newerFlow, 0)
+                val updates = CompletionActionFlow(valueFlow, StoreCompletionBlock(store, null))
+                collector.emitAll(updates)
+                Unit
+            }
+            17 -> {
+                val store = firstArg as DataStoreCore
+                val ack = CompletableDeferred<Any?>()
+                val currentState = store.stateCache.currentState()
+                // The message carries the ack and the caller's coroutine context; ack.await()
+                // below suspends the caller until the queued update completes, and its result is
+                // returned.
+                val message = UpdateMessage(secondArg as Function2<*, *, *>, ack, currentState, (scope as CoroutineScope).coroutineContext)
+                val actor = store.writeActor
+                val sendResult = (actor.queue as Channel<Any?>).trySend(message)
+                // A closed queue rethrows its close cause, or ClosedSendChannelException when it
+                // was closed without one; check() then requires that the send succeeded.
+                sendResult.onClosed { throw it ?: ClosedSendChannelException("Channel was closed normally") }
+                check(sendResult.isSuccess)
+                // getAndIncrement returns the old count, so only the sender that moves it from
+                // zero launches the consumer; later senders rely on that running consumer to drain
+                // the queue.
+                if (((actor.pending as AtomicCounter).value as AtomicInteger).getAndIncrement() == 0) {
+                    (actor.scope as CoroutineScope).launch(block = androidx.lifecycle.l_2(actor, null, 25))
+                }
+                ack.await()
             }
             18 -> {
                 val processor = (receiver as RecordingManager).locationProcessor

@@ -1,21 +1,19 @@
 package app.search
 
-import com.dalsatix.util.safeNavigate
-import androidx.navigation.fragment.NavHostFragment
-import android.content.Intent
-import android.content.ActivityNotFoundException
-import com.dalsatix.util.showDefaultToast
-import com.dalsatix.activities.MainActivity
 import about.ReleaseNotesFragment
 import app.element.ActionButtonsRow
 import actions.ActionItem
 import actions.ActionMenuClickListener
 import actions.ActionsViewModel
+import adapteritems.ListEntry
 import analytics.ElementAnalytics
 import androidx.appcompat.app.g_2
 import androidx.appcompat.app.l_2
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.emoji2.emojipicker.EmojiView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -36,6 +34,7 @@ import com.amplitude.ampli.CreateAccount
 import com.amplitude.ampli.LogIn
 import com.amplitude.ampli.OpenObjectDrawer
 import com.amplitude.ampli.ampli
+import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.button.MaterialButton
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.FeaturesListFragment
@@ -64,14 +63,19 @@ import databinding.PrivacyPolicyBinding
 import databinding.ReleaseNotesBinding
 import dialogs.DialogBuilder
 import app.elements2.ElementChildData
+import emoji.BidirectionalEmojiPopup
+import emoji.EmojiCellHolder
 import entries.ActionEntry
+import fastlist.ItemClickHook
+import fastlist.ItemListAdapter
 import features.ChildRowHolder
 import features.FeatureRowHolder
 import forms.NameNotesDialogFragment
 import functional.FunctionAdapter
 import handlers.DialogButtonHandler
+import hooks.ViewEventHook
 import kotlinx.coroutines.launch
-import app.data.SwitchFunction
+import lambdas.SwitchFunction
 import lists.DownloadJobAdapter
 import lists.DownloadJobItem
 import lists.FragmentCallback
@@ -89,11 +93,12 @@ import mapmenu.SelectPresetBlock
 import mapmenu.SelectionPresetDetailsAction
 import mapmenu.ViewModelTask
 import navhost.NavigationController
+import navigation.FragmentNavigation
 import newsletter.NewsletterTypeAdapter
 import overlays.OverlayRow
 import profile.ProfileMenuEntry
 import rows.TextItemHolder
-import com.dalsatix.search.viewmodels.SearchViewModel
+import search.SearchViewModel
 import selection.SelectableEntry
 import selection.SelectionAdapter
 import storage.UriRowHolder
@@ -102,6 +107,7 @@ import tasks.TaskBlock
 import app.elements2.ActionHandler
 import app.elements2.UiUtils
 import util.AuthOrigin
+import util.NavigationUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -175,19 +181,41 @@ class DispatchingClickListener(
                 }
 
             }
+            1 -> {
+                val viewHolder = firstArg as RecyclerView.ViewHolder
+                val eventHook = secondArg as ViewEventHook
+                // Views not bound through this adapter carry no tag and are ignored.
+                val adapter = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter) as? ItemListAdapter
+                if (adapter != null) {
+                    val position = viewHolder.adapterPosition
+                    // NO_POSITION is reported while the holder is being removed or before layout
+                    // catches up, and the click is dropped then.
+                    if (position != RecyclerView.NO_POSITION) {
+                        val item = viewHolder.itemView.getTag(R.id.fastadapter_item) as? ListEntry
+                        if (item != null) {
+                            eventHook as ItemClickHook
+                            if (adapter.getItem(position) != null) {
+                                // No registered extension can take the click; the cast always fails
+                                val iterator = adapter.extensions.values.iterator()
+                                if (iterator.hasNext()) {
+                                    iterator.next()
+                                    throw ClassCastException()
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
             2 -> {
                 val link = firstArg as String
                 val frag = secondArg as WeatherDetailsFragment
                 // A null provider name falls back to the fixed label for the analytics event only.
-                val provider = frag.viewModel.providerName.value as String?
+                val provider = frag.getWeatherViewModel().providerName.value as String?
                 ampli.clickWeatherExternalLink(link, provider ?: "OpenSnow/OpenSummit")
                 val context = view.context
                 // The click is tracked before the link is handed off.
-                try {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                } catch (e: ActivityNotFoundException) {
-                    context.showDefaultToast(R.string.no_browser_handler_error)
-                }
+                d4_2.F(context, R.string.no_browser_handler_error, link)
 
             }
             3 -> {
@@ -231,7 +259,7 @@ class DispatchingClickListener(
                     putString("profileLabelKey", menu.getString(labelRes))
                     putString("profileMenuUrlKey", menu.getString(menuEntry.urlRes))
                 }
-                NavHostFragment.findNavController(menu).navigate(R.id.actionProfileMenuToWebviewFragment, bundle)
+                FragmentNavigation.controllerFor(menu).navigate(R.id.actionProfileMenuToWebviewFragment, bundle)
 
             }
             6 -> {
@@ -403,7 +431,7 @@ class DispatchingClickListener(
                 val fragment = callback.fragment as MapPresetSearchResultsFragment
                 val action = SearchResultsPresetDetailsAction(preset.id)
                 // Both preset branches pass only the preset id to the details destination.
-                NavHostFragment.findNavController(fragment).safeNavigate(action)
+                NavigationUtils.navigateSafely(FragmentNavigation.controllerFor(fragment), action)
 
             }
             18 -> {
@@ -413,7 +441,7 @@ class DispatchingClickListener(
                 val preset = row.preset
                 val fragment = callback.fragment as MapPresetSelectionFragment
                 val action = SelectionPresetDetailsAction(preset.id)
-                NavHostFragment.findNavController(fragment).safeNavigate(action)
+                NavigationUtils.navigateSafely(FragmentNavigation.controllerFor(fragment), action)
 
             }
             19 -> {
@@ -462,7 +490,7 @@ class DispatchingClickListener(
                 // The drawer tag, the activity and the drawer must all be present. If any is null,
                 // nothing is tracked and nothing is navigated.
                 if (drawerTag != null) {
-                    val activity = (fragment.activity as? MainActivity)
+                    val activity = d4_2.u(fragment)
                     if (activity != null) {
                         val drawer = activity.findDrawer(drawerTag)
                         if (drawer != null) {
@@ -524,6 +552,50 @@ class DispatchingClickListener(
                 popupMenu.show()
 
             }
+            25 -> {
+                val popup = firstArg as BidirectionalEmojiPopup
+                val switcherButton: View = secondArg as AppCompatImageView
+                popup.mirrored = !popup.mirrored
+                popup.updateLayout()
+                // Everything but the first row is removed before the rows are rebuilt. With 4
+                // rows, removeViews(1, 3) clears indices 1 to 3 and keeps index 0.
+                popup.rowContainer.removeViews(1, popup.getRowCount() - 1)
+                popup.addEmojiRows()
+                switcherButton.announceForAccessibility(popup.context.getString(R.string.emoji_bidirectional_switcher_clicked_desc))
+
+            }
+            26 -> {
+                val cellHolder = firstArg as EmojiCellHolder
+                val clickedEmojiView = secondArg as View
+                // The emoji is read from the clicked view, while secondArg is only used for the
+                // accessibility event at the end.
+                val emoji = (view as EmojiView).emoji.toString()
+                cellHolder.onEmojiClicked.invoke(cellHolder, emoji)
+                cellHolder.onItemUpdated.invoke(cellHolder, EmojiCellHolder.createItem(emoji))
+                val variantStore = cellHolder.variantStore
+                // variants[0] is treated as the base emoji.
+                val baseEmoji = cellHolder.emojiViewItem.variants[0] as String
+                @Suppress("UNCHECKED_CAST")
+                val stickyMap = variantStore.variantMap.value as MutableMap<String, String>
+                // Picking the base emoji clears its sticky variant, and picking any other variant
+                // remembers it for that base.
+                if (baseEmoji == emoji) {
+                    stickyMap.remove(baseEmoji)
+                } else {
+                    stickyMap[baseEmoji] = emoji
+                }
+                // commit() writes synchronously on this thread before the popup is closed.
+                variantStore.preferences.edit()
+                    .putString("pref_key_sticky_variant", stickyMap.entries.joinToString("|"))
+                    .commit()
+                val popupWindow = cellHolder.emojiPickerPopupViewController.popupWindow
+                // The popup is dismissed only if it is showing.
+                if (popupWindow.isShowing) {
+                    popupWindow.dismiss()
+                }
+                clickedEmojiView.sendAccessibilityEvent(128)
+
+            }
             27 -> {
                 val dialog = firstArg as NameNotesDialogFragment
                 val alertDialog = secondArg as l_2
@@ -545,7 +617,7 @@ class DispatchingClickListener(
                         })
                     alertDialog.dismiss()
                 } else {
-                    alertDialog.context.showDefaultToast(R.string.error_name_required, false)
+                    d4_2.S(R.string.error_name_required, alertDialog.context, false)
                 }
 
             }

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ElementItemBinding;
-import com.dalsatix.elementpages.ui.HikeSearchUriHandler;
+import app.elementpage.ElementNavigator;
 import app.sections.ViewUtils;
 import app.waypoint.util.IconUtils;
 
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elements.models.ElementModel;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
     public AnalyticsController analytics;
     public SearchCategory category;
 
-    public HikeSearchUriHandler selectListener;
+    public ElementNavigator selectListener;
 
     public DiscoverFilter clickListener;
 
@@ -58,7 +58,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
             z = false;
         }
         ElementItemBinding elementItemBinding = elementViewHolder.binding;
-        View root = elementItemBinding.getRoot();
+        View root = elementItemBinding.p;
         // A new listener is created on every bind, so a recycled holder acts on its current
         // element.
         ElementRowClickListener rowListener = new ElementRowClickListener(0, elementViewHolder, headingElement);
@@ -87,7 +87,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
             imageView.setImageBitmap(IconUtils.createMarkerBitmap(headingElement.url));
             elementItemBinding.setVariable(10, headingElement);
             elementItemBinding.setVariable(19, Boolean.valueOf(z));
-            elementItemBinding.executePendingBindings();
+            elementItemBinding.Y();
         } else if (num != null) {
             if (num.intValue() == 0) {
                 // 4 is View.INVISIBLE: the icon is hidden but keeps its space, so the row text
@@ -105,14 +105,14 @@ public final class ElementAdapter extends RecyclerView.Adapter {
             }
             elementItemBinding.setVariable(10, headingElement);
             elementItemBinding.setVariable(19, Boolean.valueOf(z));
-            elementItemBinding.executePendingBindings();
+            elementItemBinding.Y();
         } else {
             // With neither an icon name nor a sortOrder, the icon stays invisible but keeps its
             // space.
             imageView.setVisibility(4);
             elementItemBinding.setVariable(10, headingElement);
             elementItemBinding.setVariable(19, Boolean.valueOf(z));
-            elementItemBinding.executePendingBindings();
+            elementItemBinding.Y();
         }
     }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialog.AlertDialogBuilder;
-import com.dalsatix.elementpages.ui.HikeSearchUriHandler;
+import app.elementpage.ElementNavigator;
 
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.elements.models.ElementModel;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
 import app.storage.DeleteResult;
 
-import com.dalsatix.paywall.PaywallTriggerSource;
+import app.newsletter.AnalyticsButton;
 
 import java.util.Map;
 
@@ -47,9 +47,9 @@ public final class ElementClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 HikeSearchAdapter adapter = owner.adapter;
-                HikeSearchUriHandler navigator = adapter.navigator;
+                ElementNavigator navigator = adapter.navigator;
                 final ElementModel element = this.element;
-                navigator.launchElementModelInSearch(element);
+                navigator.selectElement(element);
                 Map map = AnalyticsController.getElementProperties(element);
                 map.put("event origin", "search fragment");
                 adapter.analytics.track("Select Search Result", map);
@@ -73,7 +73,7 @@ public final class ElementClickListener implements View.OnClickListener {
                 if (ordinal != 0 && ordinal != 5) {
                     // When showPaywall returns true the member action is skipped and only a
                     // warning is logged.
-                    if (owner.gate.showPaywall(PaywallTriggerSource.DownloadMap)) {
+                    if (owner.gate.showPaywall(AnalyticsButton.DownloadMap)) {
                         HikeSearchAdapter.log.warn("Freemium user blocked from member action");
                     } else {
                         owner.adapter.elementActions.performMemberAction(element, "search fragment", owner);

@@ -12,7 +12,7 @@ public final class ElementViewHolder extends RecyclerView.ViewHolder {
     public final ElementItemBinding binding;
 
     public ElementViewHolder(ElementAdapter elementAdapter, ElementItemBinding elementItemBinding) {
-        super(elementItemBinding.getRoot());
+        super(elementItemBinding.p);
         this.adapter = elementAdapter;
         this.binding = elementItemBinding;
     }

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HikeElementItemBinding
 import app.databinding.TextViewBinding
-import com.dalsatix.elementpages.ui.HikeSearchUriHandler
+import app.elementpage.ElementNavigator
 import app.elements.PublicObjectActions
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.ElementModel
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 class HikeSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -24,11 +24,11 @@ class HikeSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val log: Logger = LoggerFactory.getLogger(HikeSearchAdapter::class.java)
     }
 
-    lateinit var navigator : HikeSearchUriHandler
+    lateinit var navigator : ElementNavigator
     lateinit var actions : PublicObjectActions
     lateinit var viewModel: ContactSupportViewModel
     lateinit var analytics: AnalyticsController
-    lateinit var subscriptionManager: SubscriptionController
+    lateinit var subscriptionManager: SubscriptionManager
 
     var lastLocation: Location? = null
     val items = ArrayList<ElementModel>()

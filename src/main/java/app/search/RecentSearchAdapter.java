@@ -12,7 +12,7 @@ import app.search4.SearchCategoriesRefreshListener;
 
 import com.dalsatix.android.gaiagps.pro.R;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ public final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
 
     public RecentSearchViewHolder(RecentSearchAdapter recentSearchAdapter,
                                   ViewSearchRecentBinding viewSearchRecentBinding) {
-        super(viewSearchRecentBinding.getRoot());
+        super(viewSearchRecentBinding.p);
 
         this.adapter = recentSearchAdapter;
         this.binding = viewSearchRecentBinding;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.HikeElementItemBinding;
-import com.dalsatix.subscription.SubscriptionController;
+import app.subscription.SubscriptionManager;
 
 import app.storage.DeleteListener;
 import app.storage.DeleteResult;
@@ -16,7 +16,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
     public final HikeSearchAdapter adapter;
     public final ContactSupportViewModel listener;
     public final HikeElementItemBinding binding;
-    public final SubscriptionController gate;
+    public final SubscriptionManager gate;
     /**
      * Null until the first onStatusChanged call; ElementClickListener ignores clicks while it is
      * null.
@@ -40,9 +40,9 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
 
     public SearchResultViewHolder(HikeSearchAdapter hikeSearchAdapter,
                                   ViewDataBinding binding,
-                                  SubscriptionController gate,
+                                  SubscriptionManager gate,
                                   ContactSupportViewModel listener) {
-        super(binding.getRoot());
+        super(binding.p);
         this.adapter = hikeSearchAdapter;
         this.gate = gate;
         this.listener = listener;
@@ -62,7 +62,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
         this.status = status;
         if (binding != null) {
             binding.setVariable(34, status);
-            binding.executePendingBindings();
+            binding.Y();
         }
     }
 }

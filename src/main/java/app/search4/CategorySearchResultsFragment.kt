@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
-import app.ui2.FunctionObserver
-import androidx.core.os.BundleCompat
+import app.auth.FunctionObserver
+import app.compat.getParcelableCompat
 import app.databinding.SearchBaseBinding
 import app.search.SearchCategory
 import com.dalsatix.activities.search.SearchCategoriesFragment
@@ -46,7 +46,7 @@ class CategorySearchResultsFragment : HiltFragmentBase() {
         val parentFragment: SearchCategoriesFragment? = parentFragment as? SearchCategoriesFragment
 
         // Fetch search category from arguments passed to this fragment.
-        val category: SearchCategory? = arguments?.let { BundleCompat.getParcelable(it, "searchCategory", SearchCategory::class.java) }
+        val category: SearchCategory? = arguments?.getParcelableCompat("searchCategory", SearchCategory::class.java)
 
         // Set the category adapter to a live data search result list mapped to this category.
         parentFragment?.let { p ->

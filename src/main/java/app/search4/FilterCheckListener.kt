@@ -1,7 +1,7 @@
 package app.search4
 
 import android.widget.CompoundButton
-import com.dalsatix.util.Range
+import app.waypoint.util.Range
 import com.dalsatix.activities.search.SearchFiltersFragment
 import difficulty.Difficulty
 import results.ResultType

@@ -1,44 +1,43 @@
 package app.search4;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.o1_2;
 
 import app.di.MapComponent;
 
 import app.ui2.BottomDrawerChildFragment;
 
+import bindings.ImageBindingAdapters;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.search.SearchCategoriesFragment;
 
+import components.GeneratedComponentOwner;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
+import utils.BundleUtils;
 
 /**
- * Fragment base whose context, inflater and view-model factory go through a ContextWrapper
+ * Fragment base whose context, inflater and view-model factory go through a HiltContextWrapper
  * tied to this fragment.
  */
-public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-   public ContextWrapper componentManager;
+public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+   public HiltContextWrapper componentManager;
    public boolean contextAvailable;
    /**
     * Volatile so the double-checked read in generatedComponent sees a fully built holder.
     */
-   public volatile FragmentComponentManager componentManagerHolder;
+   public volatile ComponentManager componentManagerHolder;
    public final Object componentLock;
    public boolean injected;
 
@@ -52,8 +51,8 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
     */
    public final void initializeContext() {
       if (this.componentManager == null) {
-         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.componentManager = new HiltContextWrapper(super.getContext(), this);
+         this.contextAvailable = q1_2.x(super.getContext());
       }
    }
 
@@ -87,17 +86,17 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
    }
 
    @Override
-   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public final o1_2 getDefaultViewModelProviderFactory() {
+      return ImageBindingAdapters.wrapFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final Object generatedComponent() {
-      // Double-checked locking keeps one FragmentComponentManager per fragment even when first calls race.
+      // Double-checked locking keeps one ComponentManager per fragment even when first calls race.
       if (this.componentManagerHolder == null) {
          synchronized (this.componentLock) {
             if (this.componentManagerHolder == null) {
-               this.componentManagerHolder = new FragmentComponentManager(this);
+               this.componentManagerHolder = new ComponentManager(this);
             }
          }
       }
@@ -108,9 +107,9 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper contextWrapper = this.componentManager;
+      HiltContextWrapper contextWrapper = this.componentManager;
       // A reattach must resolve to the same activity as the existing wrapper, or this check fails.
-      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      BundleUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       // Context setup comes first, then injection; either overload may run, and the flag stops a
       // second injection.
@@ -128,6 +127,6 @@ public abstract class SearchCategoriesFragmentBase extends BottomDrawerChildFrag
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here receive a wrapper context tied to this fragment.
-      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
    }
 }

@@ -1,10 +1,5 @@
 package app.search4;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,18 +14,22 @@ import app.support2.SettingsStore;
 
 import app.util3.UnitFormatter;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.search.SearchFiltersFragment;
 
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
+import utils.BundleUtils;
 
 /**
- * Bottom-sheet base that routes context and inflater through a ContextWrapper and fills three
+ * Bottom-sheet base that routes context and inflater through a HiltContextWrapper and fills three
  * fields once.
  */
 public abstract class SearchFiltersFragmentBase extends TitledBottomSheetFragment {
-   public ContextWrapper componentManager;
+   public HiltContextWrapper componentManager;
    public boolean contextAvailable;
    public boolean injected = false;
 
@@ -57,8 +56,8 @@ public abstract class SearchFiltersFragmentBase extends TitledBottomSheetFragmen
    public final void initializeContext() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
-         this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.componentManager = new HiltContextWrapper(context, this);
+         this.contextAvailable = q1_2.x(super.getContext());
       }
    }
 
@@ -76,9 +75,9 @@ public abstract class SearchFiltersFragmentBase extends TitledBottomSheetFragmen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper contextWrapper = this.componentManager;
+      HiltContextWrapper contextWrapper = this.componentManager;
       // A reattach must resolve to the same activity as the existing wrapper, or this check fails.
-      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      BundleUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       this.injectOnce();
    }
@@ -94,6 +93,6 @@ public abstract class SearchFiltersFragmentBase extends TitledBottomSheetFragmen
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here receive a wrapper context tied to this fragment.
-      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
    }
 }

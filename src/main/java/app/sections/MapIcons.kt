@@ -29,7 +29,7 @@ class MapIcons(private val settingsController: SettingsStore, private val settin
          * Load the bitmap for a given icon for map annotations; when [large] is set, the icon is drawn
          * above the center of a bigger bitmap with an accent ring around it.
          */
-        internal fun renderWaypointIcon(icon: String?, large: Boolean, context: Context): Bitmap? {
+        private fun renderWaypointIcon(icon: String?, large: Boolean, context: Context): Bitmap? {
             val bitmap = IconUtils.renderIconBitmap(icon, R.attr.mapStyleWaypointMarkerStroke, R.attr.mapStyleLowContrastWaypointMarkerColor, R.attr.mapStyleWaypointMarkerInternalStrokeColor, R.attr.mapStyleColorOnBackground, context)
             if (bitmap != null && large) { // if we require extra emphasis, add a halo around the icon
                 // The large bitmap is a square 200 dp on each side.
@@ -62,7 +62,7 @@ class MapIcons(private val settingsController: SettingsStore, private val settin
 
     fun renderWaypointIconDefault(icon: String?, large: Boolean): Bitmap? {
         // Theme colours resolve against the application's current context.
-        return renderWaypointIcon(icon, large, MapApplication.getInstance().activeContext)
+        return renderWaypointIcon(icon, large, MapApplication.getInstance().currentContext)
     }
 
     fun getStrokeScale(): Double {

@@ -27,7 +27,7 @@ class FolderItemsQuery(
         val distinctIds = buildSet<String> {
             folder?.guid?.let { guid ->
                 add(guid)
-                val folderByGuid = dao.getFolder(guid)
+                val folderByGuid = dao.getFolderByGuid(guid)
                 if (folderByGuid != null) {
                     val ancestry = generateSequence(folderByGuid.parentFolder) { folderItem -> folderItem.parentFolder }
                         .mapNotNull { folderItem -> folderItem.guid }
@@ -72,7 +72,7 @@ class FolderItemsQuery(
         } else {
             where
         }
-        val cursor: Cursor? = dao.resolver.query(
+        val cursor: Cursor? = dao.contentResolver.query(
             FoldersTable.CONTENT_URI,
             null,
             finalizedWhere,

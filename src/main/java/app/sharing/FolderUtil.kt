@@ -3,8 +3,8 @@ package app.sharing
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import com.dalsatix.analytics.AnalyticsController
-import com.dalsatix.locations.LocationsProviderUtils
+import platform.AnalyticsController
+import app.data.LocationsDao
 import app.dialogs.FolderNameDialog
 import app.mapitems.GeometrySegment
 import app.util3.DateFormats
@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory
 
 class FolderUtil(
     private val analyticsController: AnalyticsController,
-    val locationsProviderUtils: LocationsProviderUtils,
+    val locationsProviderUtils: LocationsDao,
     val mainDispatcher: CoroutineDispatcher,
     private val appIoCoroutineScope: CoroutineScope,
 ) {

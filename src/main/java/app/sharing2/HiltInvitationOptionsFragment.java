@@ -1,12 +1,5 @@
 package app.sharing2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,24 +9,30 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util3.HttpApiClient;
 
-import com.dalsatix.subviews.CustomListFragment;
+import base.BaseFragment;
 
+import bindings.ImageBindingAdapters;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.sharing.InvitationOptionsFragment;
 
+import components.ComponentManager;
+import components.HiltContextWrapper;
 
 import app.di.MapComponent;
 
+import generated.GeneratedComponentOwner;
 
+import util.BundleUtils;
 
 /**
  * Connects this fragment to Hilt. It builds the component lazily, wraps the context and injects
  * its fields on first attach.
  */
-public abstract class HiltInvitationOptionsFragment extends CustomListFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentContext;
+public abstract class HiltInvitationOptionsFragment extends BaseFragment implements GeneratedComponentOwner {
+    public HiltContextWrapper componentContext;
     public boolean hasContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -55,8 +54,8 @@ public abstract class HiltInvitationOptionsFragment extends CustomListFragment i
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.hasContext = q1_2.x(super.getContext());
         }
     }
 
@@ -73,17 +72,17 @@ public abstract class HiltInvitationOptionsFragment extends CustomListFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one
-        // FragmentComponentManager.
+        // ComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -93,10 +92,10 @@ public abstract class HiltInvitationOptionsFragment extends CustomListFragment i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
+        HiltContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep the old wrapper, so that
         // case fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -112,6 +111,6 @@ public abstract class HiltInvitationOptionsFragment extends CustomListFragment i
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the Hilt wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 }

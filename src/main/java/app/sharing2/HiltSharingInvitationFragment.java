@@ -1,12 +1,5 @@
 package app.sharing2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,22 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import bindings.ImageBindingAdapters;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.sharing.SharingInvitationFragment;
 
+import components.ComponentManager;
+import components.HiltContextWrapper;
 
 import app.ui2.BottomDrawerChildFragment;
 
+import generated.GeneratedComponentOwner;
 
+import util.BundleUtils;
 
 /**
  * Connects this fragment to Hilt. It builds the component lazily and wraps the context, but has no
  * fields to inject.
  */
-public abstract class HiltSharingInvitationFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentContext;
+public abstract class HiltSharingInvitationFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public HiltContextWrapper componentContext;
     public boolean hasContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,8 +38,8 @@ public abstract class HiltSharingInvitationFragment extends BottomDrawerChildFra
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.hasContext = q1_2.x(super.getContext());
         }
     }
 
@@ -57,17 +56,17 @@ public abstract class HiltSharingInvitationFragment extends BottomDrawerChildFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one
-        // FragmentComponentManager.
+        // ComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -77,10 +76,10 @@ public abstract class HiltSharingInvitationFragment extends BottomDrawerChildFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
+        HiltContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep the old wrapper, so that
         // case fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both overloads share this flag, so the type checks run once per instance whichever
         // overload is called first.
@@ -111,6 +110,6 @@ public abstract class HiltSharingInvitationFragment extends BottomDrawerChildFra
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the Hilt wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 }

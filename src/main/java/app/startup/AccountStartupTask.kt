@@ -1,12 +1,12 @@
 package app.startup
 
-import com.dalsatix.auth.AppAuthController
+import app.auth.browser.AppAuthController
 import app.lazy.Lazy2
-import com.dalsatix.subscription.AccountController
-import com.dalsatix.gaiaCloud.GaiaCloudController
+import app.subscription.AuthManager
+import app.sync3.GaiaCloudController
 
 class AccountStartupTask(
-    private val accountController: Lazy2<AccountController>,
+    private val accountController: Lazy2<AuthManager>,
     private val appAuthController: Lazy2<AppAuthController>,
     private val authSessionInitializer: Lazy2<AppLaunchHandler>,
     private val gaiaCloudController: Lazy2<GaiaCloudController>
@@ -15,11 +15,11 @@ class AccountStartupTask(
     override suspend fun execute() {
         // A syncable account takes the full launch path. Otherwise, stored credentials that are
         // not yet authorized only get a session refresh. With neither, nothing runs.
-        if (gaiaCloudController.get().isLoggedIn()) {
+        if (gaiaCloudController.get().isAccountSyncable()) {
             authSessionInitializer.get().launch()
-        } else if (accountController.get().hasCredentials && !appAuthController.get()
-                .isAuthorized) {
-            accountController.get().loginWithStoredCredentials()
+        } else if (accountController.get().isCredentialsPresent() && !appAuthController.get()
+                .isAuthorized()) {
+            accountController.get().refreshSession()
         }
     }
 }

@@ -4,9 +4,9 @@ import app.lazy.Lazy2
 import com.dalsatix.MapApplication
 import com.dalsatix.maps.MapSourceReporter
 import com.dalsatix.notifications.GaiaCloudNotificationProvider
-import com.dalsatix.subscription.SubscriptionController
-import com.dalsatix.gaiaCloud.GaiaCloudController
-import com.dalsatix.gaiaCloud.SyncTrigger
+import app.subscription.SubscriptionManager
+import app.sync3.GaiaCloudController
+import app.sync3.SegmentedLineGroup
 import kotlinx.coroutines.launch
 
 /**
@@ -17,11 +17,11 @@ class AppLaunchHandler(
     private val app: MapApplication,
     private val gaiaCloudController: Lazy2<GaiaCloudController>,
     private val gaiaCloudNotificationProvider: Lazy2<GaiaCloudNotificationProvider>,
-    private val subscriptionController: Lazy2<SubscriptionController>,
+    private val subscriptionController: Lazy2<SubscriptionManager>,
     private val mapUsageReporter: Lazy2<MapSourceReporter>
 ) {
     fun launch(){
-        gaiaCloudController.get().syncIfEnabled(app, SyncTrigger.LAUNCH, true)
+        gaiaCloudController.get().syncWhenAuthorized(SegmentedLineGroup.LAUNCH, true)
 
         gaiaCloudNotificationProvider.get().showNotification()
 

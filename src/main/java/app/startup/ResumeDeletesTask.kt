@@ -9,13 +9,13 @@ class ResumeDeletesTask(
     override val priority = StartupPriority.MEDIUM
 
     override suspend fun execute() {
-        // Each flagged download gets a unique delete work; one already pending for the same id is
-        // kept.
+        // Deletions run one after another in this coroutine. A delete that throws stops the rest
+        // until a later run.
         val controller = mapDownloadController.get()
-        val cacheManager = controller.mapsProviderUtils
+        val cacheManager = controller.cacheManager
         // finish deletions that were flagged but not completed
-        for (download in cacheManager.queryDownloads(0, "shoulddelete = 1", null)) {
-            controller.enqueueMapDelete(download.id)
+        for (download in cacheManager.getMapDownloads(0, "shoulddelete = 1", null)) {
+            controller.delete(download.id)
         }
     }
 }

@@ -39,15 +39,4 @@ class StartupTaskRunner(
         logger.value.debug("running startup task: ${task::class.simpleName}")
         task.execute()
     }
-
-    suspend fun startStartupTasks(
-        taskStartup: List<AreaEditor>,
-        taskDelayed: List<AreaEditor>,
-        taskBackground: List<AreaEditor>
-    ): Unit {
-        // Groups run one after another in this order, and each task in list order.
-        taskStartup.forEach { task -> runTask(task) }
-        taskDelayed.forEach { task -> runTask(task) }
-        taskBackground.forEach { task -> runTask(task) }
-    }
 }

@@ -14,11 +14,11 @@ public final class CallbackHandler implements ValueHandler {
     }
 
     @Override
-    public void onInitialStatus(Integer httpCode, String s, Integer errorCode) {
+    public void onValue(Integer httpCode, String s, Integer errorCode) {
         // kind 0 logs only errorCode, kind 1 only httpCode, any other value logs both.
         switch (kind) {
             case 0:
-                com.dalsatix.subscription.AccountController.logger.error("Error sending password reset email: " + errorCode);
+                AuthManager.logger.error("Error sending password reset email: " + errorCode);
                 return;
             case 1:
                 InvitationOptionsFragment.logger.error(
@@ -37,7 +37,7 @@ public final class CallbackHandler implements ValueHandler {
      * Missing values are ignored for every kind; nothing is logged.
      */
     @Override
-    public void onValue(int httpCode) {
+    public void onMissing(int httpCode) {
         // no action is taken here
     }
 

@@ -11,9 +11,9 @@ class ChangeEmailCallback(
 ) : ValueHandler {
     /**
      * Any response that carries a value is handled as a failed change. Success arrives through
-     * onValue.
+     * onMissing.
      */
-    override fun onInitialStatus(httpCode: Int?, body: String?, errorCode: Int?) {
+    override fun onValue(httpCode: Int?, body: String?, errorCode: Int?) {
         AccountViewModel.logger.info("failed to change email address with errorCode: $errorCode")
         viewModel.pendingLoginStatus.postValue(false)
         // A null errorCode is posted as 0.
@@ -63,7 +63,7 @@ class ChangeEmailCallback(
         }
     }
 
-    override fun onValue(httpCode: Int) {
+    override fun onMissing(httpCode: Int) {
         val pendingLoginStatus = viewModel.pendingLoginStatus
         // A 2xx response with no value counts as success. Login is then relaunched so the stored
         // profile picks up the new address.

@@ -1,14 +1,12 @@
 package app.subscription
 
-import com.dalsatix.subscription.SubscriptionController
-
 import app.auth.PlanLoadingCoroutine
 import app.util3.ResultHandler
 import com.dalsatix.subscription.SubscriptionPlan
 import com.dalsatix.subscription.SubscriptionServerResponse
 import kotlinx.coroutines.launch
 
-internal class PlanLoadCallback(private val manager: SubscriptionController, private val mode: Int) :
+internal class PlanLoadCallback(private val manager: SubscriptionManager, private val mode: Int) :
     ResultHandler {
 
     override fun validate(obj: Any): Int {
@@ -48,7 +46,7 @@ internal class PlanLoadCallback(private val manager: SubscriptionController, pri
     override fun onEmpty(httpCode: Int?, errorCode: Int?) {
         when (mode) {
             0 -> {
-                SubscriptionController.logger.error("Subscription plan loading failed: httpCode=$httpCode errorCode=$errorCode")
+                SubscriptionManager.logger.error("Subscription plan loading failed: httpCode=$httpCode errorCode=$errorCode")
                 // Failure still launches the coroutine, passing false instead of true.
                 manager.mainCoroutineScope.launch(block = PlanLoadingCoroutine(manager, false))
             }

@@ -28,13 +28,13 @@ private val LOG: Logger = LoggerFactory.getLogger(ContactSupportDialog::class.ja
  */
 class ContactSupportDialog : InjectableFragmentBase(), AdapterView.OnItemSelectedListener {
 
-    internal lateinit var binding: FormBindingBase
-    internal val viewModel: ContactSupportViewModel by viewModels()
-    internal var helper: Result? = null
-    internal var eventSource: AmpliEventSource? = null
-    internal val photoLauncher = registerForActivityResult(e1_2(1), ConversionScale(this, 0))
+    private lateinit var binding: FormBindingBase
+    private val viewModel: ContactSupportViewModel by viewModels()
+    private var helper: Result? = null
+    private var eventSource: AmpliEventSource? = null
+    private val photoLauncher = registerForActivityResult(e1_2(1), ConversionScale(this, 0))
 
-    internal val documentLauncher = registerForActivityResult(e1_2(4), ConversionScale(this, 1))
+    private val documentLauncher = registerForActivityResult(e1_2(4), ConversionScale(this, 1))
 
     init {
         // The dialog cannot be dismissed by a back press or an outside tap, so it closes only
@@ -136,7 +136,7 @@ class ContactSupportDialog : InjectableFragmentBase(), AdapterView.OnItemSelecte
         return binding.root
     }
 
-    internal fun setupTopicSpinner() {
+    private fun setupTopicSpinner() {
         context?.let { ctx ->
             viewModel.attachments?.let { fields ->
                 val adapter = ArrayAdapter(ctx, android.R.layout.simple_spinner_item, fields)

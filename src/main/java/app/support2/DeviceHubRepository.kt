@@ -1,7 +1,7 @@
 package app.support2
 
-import com.dalsatix.auth.AppAuthController
-import com.dalsatix.util.DeviceUtils
+import app.auth.browser.AppAuthController
+import app.util3.DeviceInfo
 import app.util3.NetworkMonitor
 import app.webauth.BaseDeviceFeature
 import app.webauth.ExperimentHolder
@@ -13,12 +13,12 @@ import javax.inject.Inject
  * properties, and the rest are passed straight to the base class.
  */
 internal class DeviceHubRepository @Inject constructor(
-        val deviceHubFeature: ExperimentHolder,
-        val deviceUtils: DeviceUtils,
+        private val deviceHubFeature: ExperimentHolder,
+        private val deviceUtils: DeviceInfo,
         appAuthController: AppAuthController,
         destinationNetworkRepository: WebAuthRepository,
         networkMonitor: NetworkMonitor,
-        ioDispatcher: kotlinx.coroutines.CoroutineDispatcher)
+        ioDispatcher: vq.y_2)
     : BaseDeviceFeature(
         "https://devices.example",
         appAuthController,

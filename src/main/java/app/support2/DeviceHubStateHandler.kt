@@ -5,7 +5,7 @@ import app.webauth.LoadedContent
 import app.webauth.PageState
 import app.webauth.PreferenceEventMessage
 import app.webauth.PreferenceEventNone
-import com.dalsatix.util.showDefaultToast
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.settings.DevicesPreference
 
 /**
@@ -36,7 +36,7 @@ class DeviceHubStateHandler(val preference: DevicesPreference, val index: Int) :
                         // check also skips it when the preference has no context.
                         if (webView.visibility == View.VISIBLE) {
                             preference.context?.let {
-                                it.showDefaultToast(state.messageResId, false)
+                                d4_2.S(state.message, it, false)
                             }
                         }
                     }

@@ -2,17 +2,17 @@ package app.support2
 
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import app.factory.DependencyFactory
 import app.lazy.Lazy2
 import app.lazy.LazyFactory
-import org.slf4j.LoggerFactory
 import app.webauth.BaseWebViewClient
 import app.webauth.LoadedContent
 import com.dalsatix.activities.MainActivity
 import org.slf4j.Logger
 
-internal class DeviceHubWebViewClient(val viewModel: DeviceHubRepository, ctx: MainActivity) : BaseWebViewClient(ctx, false) {
+class DeviceHubWebViewClient(val viewModel: DeviceHubRepository, ctx: MainActivity) : BaseWebViewClient(ctx, false) {
 
-    val loggerLazy: Lazy2<Logger> = LazyFactory.create { LoggerFactory.getLogger(DeviceHubWebViewClient::class.java) }
+    val loggerLazy: Lazy2<Logger> = LazyFactory.create(DependencyFactory(23))
     override val logger: Logger
         get() = loggerLazy.value
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Sends one fixed message per type: 0 timeout, 1 login required, and any other value unknown
  * error.
  */
-public final class ErrorMessageAction implements Function0<Unit> {
+public final class ErrorMessageAction implements Function0 {
     public final int type;
     public final DeviceHubWebViewClient client;
 
@@ -20,7 +20,7 @@ public final class ErrorMessageAction implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                this.client.viewModel.sendEvent(new PreferenceEventMessage(R.string.webview_timeout));

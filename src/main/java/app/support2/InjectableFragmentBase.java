@@ -1,12 +1,5 @@
 package app.support2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,19 +9,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.binding.ImageBindingAdapters;
+import app.component.GeneratedComponentOwner;
+import app.hilt.ComponentManager;
+import app.hilt.HiltContextWrapper;
+import app.util.BundleUtils;
 
 /**
  * Base for ContactSupportDialog. It provides the same context wrapping and one-time component
  * lookup as the preference bases.
  */
-public abstract class InjectableFragmentBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
-  public volatile FragmentComponentManager componentManager;
+public abstract class InjectableFragmentBase extends androidx.fragment.app.w implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ContextWrapper hiltContext;
+  public HiltContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -36,7 +34,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Dialo
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // A second attach to a different activity fails this check.
-    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -53,7 +51,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Dialo
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped with this dialog fragment.
-    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -70,8 +68,8 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Dialo
   public final void initContext() {
     if (hiltContext == null) {
       // Built on first use and kept for the life of the fragment.
-      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      hiltContext =new HiltContextWrapper(super.getContext(), this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
 
@@ -79,7 +77,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Dialo
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,7 +87,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.Dialo
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }

@@ -1,12 +1,5 @@
 package app.support2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,23 +11,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.PreferenceOfflineRoutingFragment;
 
+import app.binding.ImageBindingAdapters;
+import app.component.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.MapComponent;
+import app.hilt.ComponentManager;
+import app.hilt.HiltContextWrapper;
 import app.jobs.RoutingTileManager;
+import app.util.BundleUtils;
 
 /**
  * Base for PreferenceOfflineRoutingFragment. It wraps the fragment context and injects that
  * fragment's fields once, on first attach. Because injectFields casts this, any other subclass
  * fails with ClassCastException.
  */
-public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
-  public volatile FragmentComponentManager componentManager;
+public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ContextWrapper hiltContext;
+  public HiltContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -43,7 +41,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
     super.onAttach(activity);
     // A repeat attach is allowed only to the same activity the existing wrapper was built for.
     // Injected fields stay bound to the first attach.
-    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -61,7 +59,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped with the fragment, so their lookups go
     // through it.
-    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -79,8 +77,8 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
   public final void initContext() {
     // The wrapper is built once and kept, even if the base context later changes.
     if (hiltContext == null) {
-      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      hiltContext =new HiltContextWrapper(super.getContext(), this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
 
@@ -88,7 +86,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +96,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
@@ -115,7 +113,7 @@ public abstract class OfflineRoutingPreferenceBase extends BasePreferenceFragmen
       AppComponent appComponent = ((MapComponent) entryPoint).appComponent;
       // Resolved, but the result is discarded.
       appComponent.mapApplicationProvider.get();
-      fragment.downloadController = (RoutingTileManager) appComponent.routingTileManagerProvider.get();
+      fragment.routingTileManager = (RoutingTileManager) appComponent.routingTileManagerProvider.get();
     }
   }
 }

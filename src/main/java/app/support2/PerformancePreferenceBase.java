@@ -1,12 +1,5 @@
 package app.support2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,24 +9,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapSourceManager;
 import com.dalsatix.settings.PreferencePerformanceFragment;
 
+import app.binding.ImageBindingAdapters;
+import app.component.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.MapComponent;
+import app.hilt.ComponentManager;
+import app.hilt.HiltContextWrapper;
+import app.util.BundleUtils;
 
 /**
  * Base for PreferencePerformanceFragment. It injects mapSourceManager, settingsStore and
  * settingsController on first attach. Any other subclass fails the cast in injectFields.
  */
-public abstract class PerformancePreferenceBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
-  public volatile FragmentComponentManager componentManager;
+public abstract class PerformancePreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ContextWrapper hiltContext;
+  public HiltContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -42,7 +40,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
     super.onAttach(activity);
     // Rejects reattaching to a different activity once the wrapper exists. Fields injected for the
     // first activity would otherwise be reused.
-    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -60,7 +58,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped with this fragment rather than the plain inflater
     // context.
-    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -77,8 +75,8 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
   public final void initContext() {
     // Built on the first call only. Later calls return the same wrapper.
     if (hiltContext == null) {
-      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      hiltContext =new HiltContextWrapper(super.getContext(), this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
 
@@ -86,7 +84,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +94,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
@@ -113,7 +111,7 @@ public abstract class PerformancePreferenceBase extends BasePreferenceFragment i
       AppComponent appComponent = ((MapComponent) entryPoint).appComponent;
       // All three come from the application-level component, so they are shared beyond this
       // fragment.
-      fragment.mapSourceManager = (MapSourceController) appComponent.mapSourceManagerProvider.get();
+      fragment.mapSourceManager = (MapSourceManager) appComponent.mapSourceManagerProvider.get();
       fragment.settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
       fragment.settingsController = (SettingsController) appComponent.settingsControllerProvider.get();
     }

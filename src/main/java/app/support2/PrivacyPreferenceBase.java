@@ -1,12 +1,5 @@
 package app.support2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,22 +11,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatix.settings.PreferencePrivacyFragment;
 
+import app.binding.ImageBindingAdapters;
+import app.component.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.MapComponent;
+import app.hilt.ComponentManager;
+import app.hilt.HiltContextWrapper;
+import app.util.BundleUtils;
 import app.util3.NetworkMonitor;
 
 /**
  * Base for PreferencePrivacyFragment. It injects networkMonitor and settingsController once on
  * attach. A subclass other than that fragment fails the cast in injectFields.
  */
-public abstract class PrivacyPreferenceBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
-  public volatile FragmentComponentManager componentManager;
+public abstract class PrivacyPreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ContextWrapper hiltContext;
+  public HiltContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -42,7 +40,7 @@ public abstract class PrivacyPreferenceBase extends BasePreferenceFragment imple
     super.onAttach(activity);
     // A second attach must be to the same activity the wrapper already refers to, or checkState
     // fails.
-    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -59,7 +57,7 @@ public abstract class PrivacyPreferenceBase extends BasePreferenceFragment imple
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater context with this fragment, so inflated views resolve through it.
-    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -76,8 +74,8 @@ public abstract class PrivacyPreferenceBase extends BasePreferenceFragment imple
   public final void initContext() {
     // Created once. The base context at that moment is the one kept.
     if (hiltContext == null) {
-      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      hiltContext =new HiltContextWrapper(super.getContext(), this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
 
@@ -85,16 +83,16 @@ public abstract class PrivacyPreferenceBase extends BasePreferenceFragment imple
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    // Lazy, thread-safe creation. At most one FragmentComponentManager exists per fragment.
+    // Lazy, thread-safe creation. At most one ComponentManager exists per fragment.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }

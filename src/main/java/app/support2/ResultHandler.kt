@@ -1,6 +1,6 @@
 package app.support2
 
-import com.dalsatix.util.showDefaultToast
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 
 class ResultHandler(
@@ -26,8 +26,9 @@ class ResultHandler(
                         val currentAttachments = (screenshots.value as MutableList<Any?>?) ?: ArrayList()
                         currentAttachments.addAll(uris)
 
-                        viewModel.app.showDefaultToast(
+                        d4_2.S(
                             R.string.contact_added_screenshot,
+                            viewModel.app,
                             false
                         )
 
@@ -41,7 +42,7 @@ class ResultHandler(
                     owner.photoLauncher.a("image/*")
                 } else {
                     // Without a context no message is shown, but the denial is still logged.
-                    owner.context?.let { it.showDefaultToast(R.string.screenshot_without_storage, false) }
+                    owner.context?.let { d4_2.S(R.string.screenshot_without_storage, it, false) }
                     ContactSupportDialog.LOG.warn("storage permission denied to send screenshots")
                 }
             }

@@ -1,12 +1,5 @@
 package app.support2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,24 +14,29 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.maps.MapDownloadController;
 import com.dalsatix.settings.PreferenceStorageFragment;
 
+import app.binding.ImageBindingAdapters;
 import app.callbacks2.DownloadManager;
+import app.component.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.MapComponent;
-import com.dalsatix.util.FileUtil;
+import app.hilt.ComponentManager;
+import app.hilt.HiltContextWrapper;
+import app.util.BundleUtils;
+import app.util3.StorageManager2;
 import routing.JacksonConfig;
 
 /**
  * Base for PreferenceStorageFragment. It injects storage, download, settings and JSON mapper
  * fields once on attach. Any other subclass fails the cast in injectFields.
  */
-public abstract class StoragePreferenceBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
-  public volatile FragmentComponentManager componentManager;
+public abstract class StoragePreferenceBase extends BasePreferenceFragment implements GeneratedComponentOwner {
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ContextWrapper hiltContext;
+  public HiltContextWrapper hiltContext;
 
   public boolean contextReady;
 
@@ -47,7 +45,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
     super.onAttach(activity);
     // Fails if the fragment reattaches to a different activity after the wrapper was made.
     // Fragments using this base must not be retained across activities.
-    Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    BundleUtils.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectFields();
   }
@@ -64,7 +62,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapped with this fragment.
-    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -81,8 +79,8 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
   public final void initContext() {
     // One wrapper per fragment instance, built from the first base context seen.
     if (hiltContext == null) {
-      hiltContext =FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      hiltContext =new HiltContextWrapper(super.getContext(), this);
+      contextReady = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
 
@@ -90,7 +88,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ImageBindingAdapters.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +98,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
@@ -118,7 +116,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
       MapComponent mapComponent = (MapComponent) entryPoint;
       AppComponent appComponent = mapComponent.appComponent;
       fragment.mapApplication = (MapApplication) appComponent.mapApplicationProvider.get();
-      fragment.fileUtil = (FileUtil) appComponent.fileUtilProvider.get();
+      fragment.storageManager = (StorageManager2) appComponent.storageManagerProvider.get();
       fragment.sharedPreferences = (SharedPreferences) appComponent.sharedPreferencesProvider.get();
       fragment.mapDownloadController = (MapDownloadController) appComponent.mapDownloadControllerProvider.get();
       fragment.downloadManager = (DownloadManager) appComponent.downloadManagerProvider.get();
@@ -127,7 +125,7 @@ public abstract class StoragePreferenceBase extends BasePreferenceFragment imple
       appComponent.settingsStoreProvider.get();
       // Taken from the activity component, unlike the fields above, so it is tied to the hosting
       // activity.
-      fragment.scope = (kotlinx.coroutines.CoroutineScope) mapComponent.activityComponent.scopeProvider.get();
+      fragment.scope = (vq.c0_2) mapComponent.activityComponent.scopeProvider.get();
       // Both mappers come from JacksonConfig directly, not from the component.
       fragment.defaultMapper = JacksonConfig.defaultMapper();
       fragment.alternateMapper = JacksonConfig.alternateMapper();

@@ -1,6 +1,5 @@
 package app.support2
 
-import com.dalsatix.activities.MainActivity
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Patterns
@@ -70,7 +69,7 @@ class SupportClickListener(
         }
 
         else -> {
-            val act = (controller.activity as? MainActivity)
+            val act = d4_2.u(controller)
 
             // If act is null, the click does nothing.
             if (act != null) {

@@ -4,10 +4,10 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chat.ObservableValue
-import com.dalsatix.subscription.AccountController
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.AuthManager
+import app.subscription.SubscriptionManager
 import app.util3.LogSetup
-import com.dalsatix.util.PhotoImportUtil
+import app.util3.PhotoImportUtil
 import com.dalsatix.MapApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import org.slf4j.Logger
@@ -32,8 +32,8 @@ class SupportViewModel : ViewModel() {
 
     val isLoading = MutableLiveData<Boolean>(false)
 
-    lateinit var subscriptionController: SubscriptionController
-    lateinit var accountController: AccountController
+    lateinit var subscriptionController: SubscriptionManager
+    lateinit var accountController: AuthManager
     var isCallback = false
 
     lateinit var photoImportUtil: PhotoImportUtil
@@ -49,10 +49,10 @@ class SupportViewModel : ViewModel() {
         val logger: Logger
 
         /**
-         * LogSetup.initialized is read before the logger is obtained; keep this order.
+         * LogSetup.__init is accessed before the logger is obtained; keep this order.
          */
         init {
-            LogSetup.initialized
+            LogSetup.__init
             logger = LoggerFactory.getLogger(SupportViewModel::class.java)
         }
     }

@@ -1,6 +1,6 @@
 package app.support2
 
-import com.dalsatix.subscription.AccountController
+import app.subscription.AuthManager
 import net.ixleza.ApiError
 import net.ixleza.Callback2
 import zendesk.support.Request
@@ -21,7 +21,7 @@ class ZendeskRequestCallback(val receiver: Any, val type: Int) : Callback2<Reque
                 (receiver as SupportViewModel).events.value = true
             }
             else -> {
-                AccountController.logger.info("Delete request successful, callback will logout")
+                AuthManager.logger.info("Delete request successful, callback will logout")
                 (receiver as AccountFragmentCallback).invoke(true)
             }
         }
@@ -38,7 +38,7 @@ class ZendeskRequestCallback(val receiver: Any, val type: Int) : Callback2<Reque
                 (receiver as SupportViewModel).events.value = false
             }
             else -> {
-                AccountController.logger.error("Delete request failed: reason ${errorResponse?.errorMessage()}")
+                AuthManager.logger.error("Delete request failed: reason ${errorResponse?.errorMessage()}")
                 (receiver as AccountFragmentCallback).invoke(false)
             }
         }

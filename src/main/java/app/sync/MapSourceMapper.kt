@@ -6,7 +6,7 @@ import com.dalsatix.maps.AvailableMapSource
 import kotlinx.coroutines.flow.FlowCollector
 import mapsource.MapSourceDto
 import tile.models.TileScheme
-import com.dalsatix.settings.SettingsKeys
+import settings.SettingsKeys
 import settings.SettingsRepository
 import settings.StoredSetting
 

@@ -2,7 +2,7 @@ package app.sync3
 
 import android.content.Context
 
-import com.dalsatix.subscription.EndPoint
+import api.ApiUrls
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -25,8 +25,8 @@ import com.dalsatix.maps.MapSourcesContract
 import com.dalsatix.maps.MapsContract
 import com.dalsatix.maps.MapsProviderUtils
 
-import com.dalsatix.downloads.DownloadStatus
-import com.dalsatix.downloads.DownloadStatusController
+import downloads.DownloadStatus
+import downloads.DownloadStatusController
 
 import functions.SyncLambda
 
@@ -38,24 +38,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import com.dalsatix.locations.LocationsProviderUtils
+import locationdata.LocationsProviderUtils
 import locationdata.PendingObject
 import locationdata.PendingObjectsContract
 import app.data.Photo
 import app.data.PhotosContract
-import com.dalsatix.locations.Report
-import app.data.ReportsContract
+import locationdata.Report
+import locationdata.ReportsContract
 import app.data.SavedItem
 import app.data.SavedItemsContract
 import app.data.SharedFolder
 import app.data.SharedFoldersContract
-import com.dalsatix.locations.Track
-import com.dalsatix.locations.TrackRecordingController
+import locationdata.Track
+import app.data.TrackRecordingController
 import locationdata.TracksContract
 
-import unnamed.ErrorLogger
+import logging.ErrorLogger
 
-import com.dalsatix.mapviews.MainMapProvider
+import mainmap.MainMapProvider
 
 import mappresets.DirtyPresetsQuery
 import app.database.factories.MapPreset
@@ -63,10 +63,10 @@ import mappresets.MapPresetItem
 import mappresets.PresetsByNameQuery
 import mappresets.SyncableMapPreset
 
-import com.dalsatix.util.HttpUtils
-import app.util3.NetworkMonitor
+import net.HttpUtils
+import net.NetworkMonitor
 import app.util3.RequestFactory
-import com.dalsatix.util.DateUtils
+import net.TimeUtils
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -76,13 +76,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.slf4j.Logger
-import org.slf4j.LoggerFactory
 
-import com.dalsatix.services.routingTileDownload.RoutingTileDownloadController
+import routing.RoutingTileDownloadController
 
-import com.dalsatix.settings.SettingsController
-import com.dalsatix.settings.SettingsKeys
-import com.dalsatix.settings.TerrainFeature
+import settings.SettingsController
+import settings.SettingsKeys
+import settings.TerrainFeature
 
 import syncsteps.SendStep
 
@@ -90,15 +89,15 @@ import app.ui2.SuspendStateTask
 
 class CloudSyncController constructor(
     private val downloadStatusController: DownloadStatusController,
-    internal val gaiaCloudController: GaiaCloudController,
-    internal val locationsProviderUtils: LocationsProviderUtils,
+    private val gaiaCloudController: GaiaCloudController,
+    private val locationsProviderUtils: LocationsProviderUtils,
     private val mainMapProvider: MainMapProvider,
     private val mapDownloadController: MapDownloadController,
     private val mapsProviderUtils: MapsProviderUtils,
     private val mapSourceController: MapSourceController,
     private val mapStyleController: MapStyleController,
     private val networkMonitor: NetworkMonitor,
-    internal val objectMapper: ObjectMapper,
+    private val objectMapper: ObjectMapper,
     private val photoDownloadOperation: PhotoDownloadOperation,
     private val routingTileDownloadController: RoutingTileDownloadController,
     private val settingsController: SettingsController,
@@ -112,10 +111,10 @@ class CloudSyncController constructor(
     private val ctx: Context,
 
 ) {
-    private val logLazy: Lazy<Logger> = lazy { LoggerFactory.getLogger(CloudSyncController::class.java) }
-    internal val log: Logger
+    private val logLazy: Lazy<Logger> = lazy(SyncLambda(17) as () -> Logger)
+    private val log: Logger
         get() = logLazy.value
-    internal val httpClient: OkHttpClient = httpUtils.httpClient
+    private val httpClient: OkHttpClient = httpUtils.getHttpClient()
     /**
      * The iteration order of these keys is the order in which doSyncReceive fetches object types.
      */
@@ -125,7 +124,7 @@ class CloudSyncController constructor(
      * Once set, doSync skips every later step, and doSyncReceive stops after the current object
      * type.
      */
-    internal var canceled = false
+    private var canceled = false
     private var postCount = 0
 
     // suspendable steps of the sync
@@ -149,16 +148,16 @@ class CloudSyncController constructor(
     private suspend fun deleteOrphanedItems() {
         // clean up folders with no server guid
         val orphans = locationsProviderUtils.getFolders(
+            0,
             "owner = 0 AND guid not NULL and guid NOT IN (SELECT guid FROM folders_related WHERE type = ?) AND guid NOT IN (select folderid FROM sharedfolders)",
-            arrayOf("0"),
-            0
+            arrayOf("0")
         )
         for (folder in orphans) {
             folder.delete(false)
         }
 
         // clean up tracks with no server guid
-        locationsProviderUtils.resolver.query(
+        locationsProviderUtils.getContentResolver().query(
             TracksContract.CONTENT_URI, null,
             "owner = 0 AND guid not NULL and guid NOT IN (SELECT guid FROM folders_related WHERE type = ?)",
             arrayOf("1"),
@@ -172,10 +171,10 @@ class CloudSyncController constructor(
 
         // clean up waypoints with no server guid
         locationsProviderUtils.getWaypointsCursor(
-            "owner = 0 AND guid not NULL and guid NOT IN (SELECT guid FROM folders_related WHERE type = ?)",
             0,
-            arrayOf("2"),
-            "_id"
+            "owner = 0 AND guid not NULL and guid NOT IN (SELECT guid FROM folders_related WHERE type = ?)",
+            "_id",
+            arrayOf("2")
         )?.use { c ->
             while (c.moveToNext()) {
                 val waypoint = Waypoint(c)
@@ -205,7 +204,7 @@ class CloudSyncController constructor(
                 val mapSource = MapSource(c)
                 var count = 0
                 mapsProviderUtils.getMapsCursor(0, "SOURCE = ?", null, arrayOf(mapSource.key))?.use { areaCursor ->
-                    count = areaCursor.count()
+                    count = areaCursor.count
                 }
                 // Deleting a source that downloaded maps still refer to would strand them. It is
                 // hidden and kept as a placeholder instead, and only an unused source is removed.
@@ -295,7 +294,7 @@ class CloudSyncController constructor(
         if (changes.isNotEmpty() && !canceled) {
             // A value of epoch zero or earlier becomes null. A forced refetch that received
             // nothing newer therefore stores no revision rather than epoch zero.
-            val latestRevision = changes.values.sortedWith(DateUtils.instantComparator).firstOrNull()
+            val latestRevision = changes.values.sortedWith(TimeUtils.instantComparator).firstOrNull()
                 ?.takeIf { it.toEpochMilli() > 0 }
             if (sharedFolder != null) {
                 sharedFolder.latestRevision = latestRevision
@@ -492,12 +491,12 @@ class CloudSyncController constructor(
         val latestRevision = gaiaCloudController.loadLatestRevision() ?: Instant.ofEpochSecond(0)
         log.info("Post Number: $postCount, object count: ${pendingObjects.size}, latest revision: $latestRevision")
         val json = objectMapper.createObjectNode()
-        json.put("latest_revision", DateUtils.GaiaCloudRevisionDateFormatter.format(latestRevision))
+        json.put("latest_revision", TimeUtils.revisionFormatter.format(latestRevision))
         json.replace("changes", changeArray)
-        val url = EndPoint.gaiaGpsUrl("/api/changes/v3/bulk/")
-        val body = json.toString().toRequestBody(HttpUtils.FILE_JSON_TYPE)
+        val url = ApiUrls.buildUrl("/api/changes/v3/bulk/")
+        val body = json.toString().toRequestBody(HttpUtils.JSON_MEDIA_TYPE)
 
-        val request: Request = RequestFactory.newJsonRequestBuilder(url).post(body).build()
+        val request: Request = RequestFactory.newJsonRequest(url).post(body).build()
         httpClient.newCall(request).execute().use { response ->
             if (response.code == 429) { // too many requests
                 log.warn("too many requests")
@@ -537,7 +536,7 @@ class CloudSyncController constructor(
                     // A missing or JSON-null latest_revision leaves the stored revision unchanged.
                     if (latestRevisionJson != null && latestRevisionJson !is NullNode) {
                         val latestRevisionText = latestRevisionJson.textValue()
-                        val latestRevisionInstant = Instant.from(DateUtils.GaiaCloudRevisionDateFormatter.parse(latestRevisionText))
+                        val latestRevisionInstant = Instant.from(TimeUtils.revisionFormatter.parse(latestRevisionText))
                         gaiaCloudController.saveLatestRevision(latestRevisionInstant)
                     } else {
                         log.warn("could not find latest_revision in server response")
@@ -563,7 +562,7 @@ class CloudSyncController constructor(
     private fun uploadPhoto(photo: Photo): Boolean {
 
         val picUrl = "api/objects/photo/${photo.guid}/upload/"
-        val url = EndPoint.gaiaGpsUrl(picUrl)
+        val url = ApiUrls.buildUrl(picUrl)
         val photoFile = photo.getFile("_large.jpg")
         if (!photoFile.exists()) {
             log.error("Photo file not found. $photoFile")
@@ -577,7 +576,7 @@ class CloudSyncController constructor(
         try {
             val body: RequestBody = photoFile.asRequestBody("image/jpeg".toMediaType())
 
-            val request: Request = RequestFactory.newRequestBuilder(url)
+            val request: Request = RequestFactory.newRequest(url)
                 .header("Content-Type", "image/jpeg")
                 .header("Content-Disposition", "attachment;filename=\"image.jpg\"")
                 .post(body)
@@ -592,8 +591,8 @@ class CloudSyncController constructor(
     }
 
     private fun downloadDirections(track: Track) {
-        val url = EndPoint.gaiaGpsUrl("api/objects/track/${track.guid}/directions/")
-        val request: Request = RequestFactory.newRequestBuilder(url).get().build()
+        val url = ApiUrls.buildUrl("api/objects/track/${track.guid}/directions/")
+        val request: Request = RequestFactory.newRequest(url).get().build()
         httpClient.newCall(request).execute().use { response ->
             if (response.isSuccessful) {
                 val body = response.body
@@ -625,15 +624,15 @@ class CloudSyncController constructor(
         // Rows with a negative id or an empty guid cannot be posted, so they are dropped here and
         // in the other getters.
         return photos.filter { photo: Photo ->
-            photo.id > -1 && !photo.guid.isNullOrEmpty()
+            photo.id > -1 && photo.guid.isNotEmpty()
         } as ArrayList<Photo>
     }
 
-    internal fun getPendingObjects(limit: Int): ArrayList<PendingObject> {
+    private fun getPendingObjects(limit: Int): ArrayList<PendingObject> {
         val objects = ArrayList<PendingObject>()
         // A limit of zero or less means no limit, for example 50 gives "_id LIMIT 50".
         val sortOrder = if (limit > 0) { "_id LIMIT $limit" } else "_id"
-        val c = locationsProviderUtils.resolver.query(PendingObjectsContract.CONTENT_URI, null, null, null, sortOrder)
+        val c = locationsProviderUtils.getContentResolver().query(PendingObjectsContract.CONTENT_URI, null, null, null, sortOrder)
         c?.use { c ->
             while (c.moveToNext()) {
                 val id = c.getLong(c.getColumnIndexOrThrow("_id"))
@@ -657,12 +656,12 @@ class CloudSyncController constructor(
 
     private fun getDirtyTracks(limit: Int): ArrayList<Track> {
         val tracks = ArrayList<Track>()
-        val c = locationsProviderUtils.getTracksCursor("dirty=1 and numpoints > 0", limit, "_id") ?: return tracks
+        val c = locationsProviderUtils.getTracksCursor(limit, "dirty=1 and numpoints > 0", "_id") ?: return tracks
         while (c.moveToNext()) {
             val track = Track(c)
             // && binds tighter than ||. A track is skipped when it is the one being recorded, or
             // when both its counted and stored point counts are zero.
-            if (trackRecordingController.isRecording && trackRecordingController.recordingTrackId == track.id || track.countPoints() == 0 && track.numPoints == 0) {
+            if (trackRecordingController.isRecording() && trackRecordingController.recordingTrackId == track.id || track.countPoints() == 0 && track.numPoints == 0) {
                 val reason = if (track.countPoints() == 0 && track.numPoints == 0) {
                     // A point-less track is handed to a background task and left out of this post.
                     ioCoroutineScope.launch(
@@ -697,7 +696,7 @@ class CloudSyncController constructor(
     private fun getDirtyWaypoints(limit: Int): ArrayList<Waypoint> {
         val waypoints = ArrayList<Waypoint>()
         val c = locationsProviderUtils.getWaypointsCursor(
-            "dirty=1", limit, null, "_id"
+            limit, "dirty=1", "_id", null
         ) ?: return waypoints
         while (c.moveToNext()) {
             val wp = Waypoint(c)
@@ -705,12 +704,12 @@ class CloudSyncController constructor(
         }
         c.close()
         return waypoints.filter {
-            it.id > -1 && !it.guid.isNullOrEmpty()
+            it.id > -1 && it.guid.isNotEmpty()
         } as ArrayList<Waypoint>
     }
 
     private fun getDirtyFolders(limit: Int): ArrayList<Folder> {
-        return locationsProviderUtils.getFolders("dirty=1", null, limit).filter {
+        return locationsProviderUtils.getFolders(limit, "dirty=1", null).filter {
             it.id > -1 && it.guid.isNotEmpty()
         } as ArrayList<Folder>
     }
@@ -756,7 +755,7 @@ class CloudSyncController constructor(
 
     private fun getDirtySavedItems(limit: Int): ArrayList<SavedItem> {
         val savedItems = ArrayList<SavedItem>()
-        val c = locationsProviderUtils.getSavedItemsCursor("dirty=1", limit) ?: return savedItems
+        val c = locationsProviderUtils.getSavedItemsCursor(limit, "dirty=1") ?: return savedItems
         while (c.moveToNext()) {
             val savedArea = SavedItem(c)
             savedItems.add(savedArea)
@@ -764,7 +763,7 @@ class CloudSyncController constructor(
         c.close()
         return savedItems.filter {
             // Saved items with no positive timestamp are not posted.
-            it.id > -1 && !it.guid.isNullOrEmpty() && it.timestamp > 0
+            it.id > -1 && it.guid.isNotEmpty() && it.timestamp > 0
         } as ArrayList<SavedItem>
     }
 
@@ -773,7 +772,7 @@ class CloudSyncController constructor(
         val args: Array<String>?
         args = null
         val sortOrder = if (limit > 0) { "_id LIMIT $limit" } else "_id"
-        val c = locationsProviderUtils.resolver.query(
+        val c = locationsProviderUtils.getContentResolver().query(
             ReportsContract.CONTENT_URI, null, "dirty=1", args, sortOrder
         ) ?: return reports
         while (c.moveToNext()) {
@@ -797,7 +796,7 @@ class CloudSyncController constructor(
         when (objectType) {
             "sharedFolder" -> {
                 // shared items have a different guid than the local id, map it here
-                val accessCursor = locationsProviderUtils.resolver.query(
+                val accessCursor = locationsProviderUtils.getContentResolver().query(
                     SharedFoldersContract.CONTENT_URI, arrayOf("_id"), "guid=?", arrayOf(remoteGuid), null
                 )
                 accessCursor?.use {
@@ -809,20 +808,20 @@ class CloudSyncController constructor(
                     }
                 }
                 if (localId == -1L) {
-                    LocationsProviderUtils.logger.warn("shared folder has no local id $remoteGuid")
+                    LocationsProviderUtils.log.warn("shared folder has no local id $remoteGuid")
                 }
                 if (localId != -1L) {
                     return locationsProviderUtils.getSharedFolder(localId)
                 }
             }
             "folder" -> {
-                localId = locationsProviderUtils.folderIdForGuid(remoteGuid)
+                localId = locationsProviderUtils.getFolderIdByGuid(remoteGuid)
                 if (localId != -1L) {
                     return locationsProviderUtils.getFolder(localId)
                 }
             }
             "report" -> {
-                val reportCursor = locationsProviderUtils.resolver.query(
+                val reportCursor = locationsProviderUtils.getContentResolver().query(
                     ReportsContract.CONTENT_URI,
                     arrayOf("_id"), "guid=?",
                     arrayOf(remoteGuid),
@@ -835,12 +834,12 @@ class CloudSyncController constructor(
                 }
 
                 if (localId == -1L) {
-                    LocationsProviderUtils.logger.warn("report not found for $remoteGuid")
+                    LocationsProviderUtils.log.warn("report not found for $remoteGuid")
                 }
 
                 if (localId != -1L) {
                     // The report is reloaded by the _id found above so every column is read.
-                    val cursor = locationsProviderUtils.resolver
+                    val cursor = locationsProviderUtils.getContentResolver()
                         .query(ReportsContract.CONTENT_URI, null, "_id=$localId", null, null)
                     cursor.use {
                         return if (cursor != null && cursor.moveToNext()) {
@@ -873,7 +872,7 @@ class CloudSyncController constructor(
                 }
             }
             "photo" -> {
-                val photoCursor = locationsProviderUtils.resolver.query(
+                val photoCursor = locationsProviderUtils.getContentResolver().query(
                     PhotosContract.CONTENT_URI,
                     arrayOf("_id"), "guid= ?",
                     arrayOf(remoteGuid),
@@ -889,13 +888,13 @@ class CloudSyncController constructor(
                 }
             }
             "track" -> {
-                localId = locationsProviderUtils.trackIdForGuid(remoteGuid)
+                localId = locationsProviderUtils.getTrackIdByGuid(remoteGuid)
                 if (localId != -1L) {
                     return locationsProviderUtils.getTrack(localId)
                 }
             }
             "savedItem" -> {
-                val savedAreaCursor = locationsProviderUtils.resolver.query(
+                val savedAreaCursor = locationsProviderUtils.getContentResolver().query(
                     SavedItemsContract.CONTENT_URI, arrayOf("_id"), "guid=?", arrayOf(remoteGuid), null
                 )
                 savedAreaCursor?.use {
@@ -905,7 +904,7 @@ class CloudSyncController constructor(
                 }
 
                 if (localId == -1L) {
-                    LocationsProviderUtils.logger.warn("Savide Item without a local ID $remoteGuid")
+                    LocationsProviderUtils.log.warn("Savide Item without a local ID $remoteGuid")
                 }
 
                 if (localId != -1L) {
@@ -913,7 +912,7 @@ class CloudSyncController constructor(
                 }
             }
             "waypoint" -> {
-                localId = locationsProviderUtils.waypointIdForGuid(remoteGuid)
+                localId = locationsProviderUtils.getWaypointIdByGuid(remoteGuid)
                 if (localId != -1L) {
                     return locationsProviderUtils.getWaypoint(localId)
                 }

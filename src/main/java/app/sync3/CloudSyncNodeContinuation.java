@@ -2,7 +2,7 @@ package app.sync3;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.ContinuationImpl;
 
 /**
  * Frame for a suspended applyRemoteChange; the node and index are kept across each suspension.

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.io.Closeable;
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
+import kn.Continuation;
 
 import mn.ContinuationImpl;
 

@@ -51,7 +51,7 @@ internal suspend fun CloudSyncController.fetchUpdates(
             }
         )
 
-    val req = newJsonRequestBuilder(uri).get().build()
+    val req = uri.newJsonRequestBuilder().get().build()
 
     val call = httpClient.newCall(req)
     var returnValue = false

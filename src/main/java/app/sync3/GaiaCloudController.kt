@@ -1,8 +1,6 @@
 package app.sync3
 
-import com.dalsatix.gaiaCloud.SyncTrigger
-import com.dalsatix.gaiaCloud.GaiaCloudSyncOperationFactory
-import com.dalsatix.subscription.AccountController
+import account.AccountController
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
@@ -21,12 +19,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
-import com.dalsatix.locations.LocationsProviderUtils
-import com.dalsatix.settings.SettingsController
-import com.dalsatix.settings.SettingsKeys
-import app.util3.NetworkType
-import com.dalsatix.util.DateUtils
-import app.util3.NetworkMonitor
+import provider.LocationsProviderUtils
+import settings.SettingsController
+import settings.SettingsKeys
+import utils.ConnectionType
+import utils.DateUtils
+import utils.NetworkMonitor
 
 /**
  * The main Gaia Cloud Sync class for kicking off and tracking the progress of a sync.
@@ -35,7 +33,7 @@ import app.util3.NetworkMonitor
  */
 class GaiaCloudController(
     private val accountController: AccountController,
-    internal val gaiaCloudSyncOperationFactory: GaiaCloudSyncOperationFactory,
+    private val gaiaCloudSyncOperationFactory: GaiaCloudSyncOperationFactory,
     private val locationsProviderUtils: LocationsProviderUtils,
     private val networkMonitor: NetworkMonitor,
     private val settingsController: SettingsController,
@@ -79,7 +77,7 @@ class GaiaCloudController(
     private val latestRevisionsByType = objectTypes
         .mapNotNull { objectType ->
             val key = "objectTypeLatestRevisionDate.$objectType"
-            prefs.getString(key, null)?.let { DateUtils.GaiaCloudRevisionDateFormatter.parse(it) }
+            prefs.getString(key, null)?.let { DateUtils.DATE_FORMATTER.parse(it) }
                 ?.let { objectType to Instant.from(it) }
         }
         .toMap()
@@ -112,32 +110,32 @@ class GaiaCloudController(
      */
     fun checkSyncReadiness(
         syncTrigger: SyncTrigger,
-        syncReadyListener: CloudSyncListener
+        syncReadyListener: BooleanPreference
     ) {
         // The checks mirror canSyncNow, but the first failing reason goes to the listener. A null
         // result means ready. Unset settings default to true.
-        if (!settingsController.getBoolean(settingsKeys.KEY_CLOUD_ENABLED, true)) {
-            syncReadyListener.onStatus("sync disabled in settings")
+        if (!settingsController.getBoolean(settingsKeys.syncEnabledKey, true)) {
+            syncReadyListener.onResult("sync disabled in settings")
             return
         }
-        if (!accountController.isLoggedIn) {
-            syncReadyListener.onStatus("user logged out")
+        if (!accountController.isLoggedIn()) {
+            syncReadyListener.onResult("user logged out")
             return
         }
         if (!networkMonitor.isConnected()) {
-            syncReadyListener.onStatus("no internet")
+            syncReadyListener.onResult("no internet")
             return
-        } else if (networkMonitor.isSatellite()) {
-            syncReadyListener.onStatus("satellite sync disabled")
+        } else if (networkMonitor.isSatelliteConnection()) {
+            syncReadyListener.onResult("satellite sync disabled")
             return
         }
-        if (!settingsController.getBoolean(settingsKeys.KEY_CLOUD_CELLULAR, true) &&
-            !(networkMonitor.connectionType.value == NetworkType.CONNECTED_WIFI)
+        if (!settingsController.getBoolean(settingsKeys.syncViaCellularKey, true) &&
+            !networkMonitor.isConnectionType(ConnectionType.CONNECTED_WIFI)
         ) {
-            syncReadyListener.onStatus("no wifi")
+            syncReadyListener.onResult("no wifi")
             return
         }
-        syncReadyListener.onStatus(null)
+        syncReadyListener.onResult(null)
         // Being reported ready does not guarantee a sync, because startSyncIfReady also requires
         // isAccountSyncable.
         startSyncIfReady(syncTrigger)
@@ -156,7 +154,7 @@ class GaiaCloudController(
     fun getLatestRevision(): Instant? {
         // The cached value wins over the stored one.
         return latestRevision ?: try {
-            prefs.getString("latestRevisionDate", null)?.let { DateUtils.GaiaCloudRevisionDateFormatter.parse(it) }
+            prefs.getString("latestRevisionDate", null)?.let { DateUtils.DATE_FORMATTER.parse(it) }
                 ?.let { Instant.from(it) }
         } catch (e: DateTimeParseException) {
             // An unparseable stored date is treated as having no revision.
@@ -169,7 +167,7 @@ class GaiaCloudController(
      * @see[canSyncNow]
      */
     fun isAccountSyncable(): Boolean =
-        accountController.isLoggedIn && accountController.hasSyncAccess() && !accountController.isAccountInvalid()
+        accountController.isLoggedIn() && accountController.hasSyncAccess() && !accountController.isAccountInvalid()
 
     fun runSyncCoroutine(
         firstName: String?,
@@ -197,23 +195,23 @@ class GaiaCloudController(
      */
     fun canSyncNow(
     ): Boolean {
-        if (!settingsController.getBoolean(settingsKeys.KEY_CLOUD_ENABLED, true)) {
+        if (!settingsController.getBoolean(settingsKeys.syncEnabledKey, true)) {
             LOG.info("sync disabled in settings")
             return false
         }
-        if (!accountController.isLoggedIn) {
+        if (!accountController.isLoggedIn()) {
             LOG.warn("user logged out")
             return false
         }
         if (!networkMonitor.isConnected()) {
             LOG.warn("no internet")
             return false
-        } else if (networkMonitor.isSatellite()) {
+        } else if (networkMonitor.isSatelliteConnection()) {
             LOG.warn("satellite sync disabled")
             return false
         }
-        if (!settingsController.getBoolean(settingsKeys.KEY_CLOUD_CELLULAR, true) &&
-            !(networkMonitor.connectionType.value == NetworkType.CONNECTED_WIFI)
+        if (!settingsController.getBoolean(settingsKeys.syncViaCellularKey, true) &&
+            !networkMonitor.isConnectionType(ConnectionType.CONNECTED_WIFI)
         ) {
             LOG.warn("no wifi")
             return false
@@ -315,7 +313,7 @@ class GaiaCloudController(
         // A null value removes the key, so getLatestRevision also returns null afterwards.
         latestRevision?.let {
             prefs.edit {
-                putString("latestRevisionDate", DateUtils.GaiaCloudRevisionDateFormatter.format(latestRevision))
+                putString("latestRevisionDate", DateUtils.DATE_FORMATTER.format(latestRevision))
             }
         } ?: prefs.edit {
             remove("latestRevisionDate")
@@ -341,7 +339,7 @@ class GaiaCloudController(
         if (canSyncNow()) {
             sendSyncToWorkManager2(syncTrigger, delayInSeconds)
         } else {
-            if (!accountController.isLoggedIn
+            if (!accountController.isLoggedIn()
                 || accountController.isAccountInvalid()
             ) {
                 LOG.warn("cannot sync without a valid, logged in account")
@@ -359,7 +357,7 @@ class GaiaCloudController(
             objectTypes.forEach { objectType ->
                 val key = "objectTypeLatestRevisionDate.$objectType"
                 newRevisions[objectType]
-                    ?.let { putString(key, DateUtils.GaiaCloudRevisionDateFormatter.format(it)) }
+                    ?.let { putString(key, DateUtils.DATE_FORMATTER.format(it)) }
                     ?: remove(key)
             }
         }

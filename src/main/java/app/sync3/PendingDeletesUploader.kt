@@ -7,9 +7,9 @@ import com.dalsatix.MapApplication
 import java.time.Instant
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.data.DeletesContract
-import com.dalsatix.subscription.EndPoint
-import com.dalsatix.util.DateUtils
-import com.dalsatix.util.HttpUtils
+import urls.BundleUtils
+import utils.DateUtils
+import utils.HttpUtils
 import app.util3.RequestFactory
 
 /**
@@ -43,13 +43,13 @@ internal class PendingDeletesUploader(private val owner: CloudSyncController) {
             val latestRevision = controller.getLatestRevision() ?: Instant.ofEpochSecond(0)
 
             val requestJson = objectMapper.createObjectNode().apply {
-                put("latest_revision", DateUtils.GaiaCloudRevisionDateFormatter.format(latestRevision))
+                put("latest_revision", DateUtils.DATE_FORMATTER.format(latestRevision))
                 replace("deletes", deletes)
             }
 
-            val routeUrl = EndPoint.gaiaGpsUrl("/api/changes/v3/bulk/")
-            val body = requestJson.toString().toRequestBody(HttpUtils.FILE_JSON_TYPE)
-            val request = RequestFactory.newJsonRequestBuilder(routeUrl)
+            val routeUrl = BundleUtils.apiUrl("/api/changes/v3/bulk/")
+            val body = requestJson.toString().toRequestBody(HttpUtils.JSON)
+            val request = RequestFactory.builder(routeUrl)
                 .post(body)
                 .build()
 
@@ -73,7 +73,7 @@ internal class PendingDeletesUploader(private val owner: CloudSyncController) {
                             // one only when it is present.
                             if (latestRevisionNode != null && latestRevisionNode !is NullNode) {
                                 controller.setLatestRevision(
-                                    Instant.from(DateUtils.GaiaCloudRevisionDateFormatter.parse(latestRevisionNode.textValue()))
+                                    Instant.from(DateUtils.DATE_FORMATTER.parse(latestRevisionNode.textValue()))
                                 )
                             } else if (responseTree.get("changes") != null &&
                                 responseTree.get("changes") is ArrayNode &&

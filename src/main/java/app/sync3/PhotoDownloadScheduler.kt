@@ -1,7 +1,7 @@
 package app.sync3
 
 import app.support2.PreferenceKeys
-import com.dalsatix.settings.SettingsController
+import app.support2.SettingsController
 import app.util3.NetworkMonitor
 import app.util3.NetworkType
 import app.work.WorkManagerHelper

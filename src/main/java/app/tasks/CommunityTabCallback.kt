@@ -1,16 +1,12 @@
 package app.tasks
 
-import com.dalsatix.util.showDefaultToast
 import android.view.View
-import app.auth.AuthIntents
-import app.auth.ReauthBypassOption
-import com.amplitude.ampli.CreateAccount
-import com.amplitude.ampli.LogIn
-import com.dalsatix.util.ItlyReauthTrigger
+import app.search.DispatchingClickListener
 import app.webauth.LoadedContent
 import app.webauth.PageState
 import app.webauth.PreferenceEventMessage
 import app.webauth.PreferenceEventNone
+import com.google.android.gms.internal.measurement.d4_2
 import com.google.android.material.button.MaterialButton
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -38,7 +34,7 @@ internal class CommunityTabCallback(
             // The load is skipped while another load is running or content is already shown, so
             // repeated url emissions do not reload the page.
             if (!fragment.viewModel.isLoading() && fragment.viewModel.pageState.value !is LoadedContent) {
-                fragment.binding!!.communityWebview.loadUrl(url)
+                fragment.binding!!.webview.loadUrl(url)
             }
             return
         }
@@ -61,7 +57,7 @@ internal class CommunityTabCallback(
                     if (activity != null) {
                         val message = it.message
                         // A login required message swaps the web view for the sign in prompt. Any
-                        // other message is shown as a toast on the activity.
+                        // other message goes to d4_2.S with the activity.
                         if (message == R.string.login_required) {
                             // swap the web view for the sign in prompt
                             val view: View = binding.webviewSwipeRefresh
@@ -70,28 +66,9 @@ internal class CommunityTabCallback(
                             loginView.visibility = View.VISIBLE
                             view.visibility = View.GONE
                             loginView.findViewById<MaterialButton>(R.id.sign_in_button)
-                                .setOnClickListener { clicked: View ->
-                                    val context = clicked.context
-                                    // When offline the click does nothing and the login button
-                                    // stays visible.
-                                    if (fragment.networkMonitor.isConnected()) {
-                                        context.startActivity(
-                                            AuthIntents.createReauthIntent(
-                                                context,
-                                                ReauthBypassOption.CANCEL,
-                                                ItlyReauthTrigger.UNAUTHENTICATED_HOME,
-                                                LogIn.Context.REAUTH,
-                                                CreateAccount.Context.REAUTH
-                                            )
-                                        )
-                                        // Hiding the button while progress shows means a second
-                                        // tap cannot start another auth screen.
-                                        binding.loginButton.visibility = View.GONE
-                                        binding.loginProgress.visibility = View.VISIBLE
-                                    }
-                                }
+                                .setOnClickListener(DispatchingClickListener(3, fragment, binding))
                         } else {
-                            activity.showDefaultToast(message, false)
+                            d4_2.S(message, activity, false)
                         }
                     }
                 }

@@ -4,16 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import com.dalsatix.auth.AppAuthController
-import com.dalsatix.locations.TrackRecordingController
+import app.auth.browser.AppAuthController
+import app.data.TrackRecordingController
 import app.support2.SettingsStore
 import app.util3.NetworkMonitor
 import app.webauth.BaseDeviceFeature
 import app.webauth.WebAuthRepository
+import com.google.android.gms.internal.measurement.d4_2
 import kotlinx.coroutines.CoroutineDispatcher
-import androidx.browser.customtabs.CustomTabsClient
-import androidx.browser.customtabs.CustomTabsIntent
-import com.dalsatix.util.tabBuilderColorParams
+import t.d_2
+import t.h_2
+import t.l_2
 
 class CommunityTabViewModel(
     appAuthController: AppAuthController,
@@ -34,8 +35,8 @@ class CommunityTabViewModel(
     private val serviceConnection = HomeCustomTabsConnection(this, 0)
     var scrollY: Int = 0
 
-    var customTabsClient: CustomTabsClient? = null
-    var customTabsIntent: CustomTabsIntent.Builder? = null
+    var customTabsClient: l_2? = null
+    var customTabsIntent: h_2? = null
 
     /**
      * Binds at most once, since a non-null client returns early. The only candidate is the default
@@ -68,7 +69,7 @@ class CommunityTabViewModel(
             )
             return
         }
-        CustomTabsClient.bindCustomTabsService(context, avaiablePackage, serviceConnection)
+        d_2.a(context, avaiablePackage, serviceConnection)
     }
 
     /**
@@ -78,7 +79,7 @@ class CommunityTabViewModel(
      */
     fun shouldShowHome(): Boolean {
         if (!feedAsHomeFeature.enabledFlag) return false
-        if (trackRecordingController.isRecording) {
+        if (trackRecordingController.isRecording()) {
             logger.info("track is recording, go to the map")
             return false
         }
@@ -94,12 +95,12 @@ class CommunityTabViewModel(
      * only when none exists.
      */
     fun buildCustomTabsIntent(context: Context) {
-        val builder = CustomTabsIntent.Builder()
-        builder.setShowTitle(true)
+        val builder = h_2()
+        builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
         // let the url bar hide while scrolling
-        builder.setUrlBarHidingEnabled(true)
-        builder.setDefaultColorSchemeParams(context.tabBuilderColorParams)
-        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
+        builder.a.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
+        builder.d = d4_2.z(context).y()
+        builder.b(1)
         customTabsIntent = builder
     }
 }

@@ -1,7 +1,5 @@
 package app.tasks
 
-import android.content.Intent
-import com.dalsatix.util.showDefaultToast
 import android.content.ActivityNotFoundException
 import android.graphics.Bitmap
 import android.net.Uri
@@ -9,6 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.webauth.BaseWebViewClient
 import app.webauth.LoadedContent
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.community.CommunityTabFragment
@@ -114,23 +113,19 @@ class CommunityWebViewClient(
                 // With no intent nothing is launched, but true is still returned, so the web view
                 // stays on its page.
                 viewModel.customTabsIntent?.let {
-                    val tabIntent = it.build()
-                    tabIntent.intent.data = Uri.parse(reqURL)
-                    context.startActivity(tabIntent.intent, tabIntent.startAnimationBundle)
+                    val tabIntent = it.a()
+                    tabIntent.a.data = Uri.parse(reqURL)
+                    context.startActivity(tabIntent.a, tabIntent.b)
                 }
             } catch (e: MalformedURLException) {
                 viewModel.logger.error("Error parsing URL", e)
-                context.showDefaultToast(R.string.error_unknown, false)
+                d4_2.S(R.string.error_unknown, context, false)
             } catch (e: ActivityNotFoundException) {
                 viewModel.logger.warn(
                     "BrowserMatcher failed to find a browser in the community tab, asking the system to try",
                     e
                 )
-                try {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(reqURL)))
-                } catch (e: ActivityNotFoundException) {
-                    context.showDefaultToast(R.string.no_browser_handler_error)
-                }
+                d4_2.F(context, R.string.no_browser_handler_error, reqURL)
             }
             // true marks the url as handled, including after a parse or launch error.
             return true

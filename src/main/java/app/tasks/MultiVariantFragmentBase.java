@@ -1,11 +1,5 @@
 package app.tasks;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.webview.AppComponent;
 import app.di.MapComponent;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.auth.LoggingInFragment;
 import com.dalsatix.activities.auth.ReauthFragment;
@@ -29,24 +24,28 @@ import authdi.ReauthComponent;
 
 import app.support2.SettingsStore;
 
+import hiltmanagers.ComponentManager;
+import hiltmanagers.HiltContextWrapper;
 
+import hiltapi.GeneratedComponentOwner;
 
-import com.dalsatix.util.DeviceUtils;
-import app.util3.NetworkMonitor;
+import app.util3.DeviceInfo;
+import services.NetworkMonitor;
 import app.util3.PriceUtils;
 
-import kotlinx.coroutines.CoroutineScope;
+import vq.c0_2;
 
-import com.dalsatix.auth.AppAuthController;
+import app.auth.browser.AppAuthController;
 import app.auth.browser.LogoutPrompt;
 
-import com.dalsatix.settings.SettingsKeys;
+import app.support2.PreferenceKeys;
 
-import com.dalsatix.subscription.AccountController;
-import com.dalsatix.subscription.SubscriptionController;
+import app.subscription.AuthManager;
+import app.subscription.SubscriptionManager;
 
 import paywall.PaywallCarouselComponent;
 
+import util.BundleUtils;
 
 import routing.JacksonConfig;
 
@@ -55,13 +54,13 @@ import routing.JacksonConfig;
  * LoggingInFragment, 2 is ReauthFragment, and 3 or any other value is PaywallCarouselFragment. A
  * subclass must pass its matching variant, or the casts in injectFragment throw.
  */
-public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object>
+public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentOwner
 {
     /**
      * This is volatile so that the double-checked creation in generatedComponent hands other
      * threads a fully built manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     /**
@@ -99,7 +98,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
         }
     }
 
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean contextRetained;
 
     /**
@@ -108,15 +107,15 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
      */
     public void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextRetained = q1_2.x(super.getContext());
         }
     }
 
     public void initComponentContextDefault() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextRetained = q1_2.x(super.getContext());
         }
     }
 
@@ -137,7 +136,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final CommunityTabFragment communityTabFragment = (CommunityTabFragment)this;
                 final AppComponent appComponent = ((MapComponent)communityTabComponent).appComponent;
                 final AppAuthController appAuthController = (AppAuthController)appComponent.appAuthControllerProvider.get();
-                communityTabFragment.deviceUtils = (DeviceUtils)appComponent.deviceUtilsProvider.get();
+                communityTabFragment.deviceUtils = (DeviceInfo)appComponent.deviceInfoProvider.get();
                 communityTabFragment.dataStore = (NetworkMonitor)appComponent.networkMonitorProvider.get();
                 return;
             }
@@ -152,10 +151,10 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final PaywallCarouselFragment paywallCarouselFragment = (PaywallCarouselFragment)this;
                 final AppComponent appComponent = ((MapComponent)paywallCarouselComponent).appComponent;
                 final MapApplication mapApplication = (MapApplication)appComponent.mapApplicationProvider.get();
-                paywallCarouselFragment.subscriptionController = (SubscriptionController)appComponent.subscriptionManagerProvider.get();
-                paywallCarouselFragment.accountController = (AccountController)appComponent.authManagerProvider.get();
-                paywallCarouselFragment.settingsController = (SettingsStore)appComponent.settingsStoreProvider.get();
-                paywallCarouselFragment.settingsKeys = (SettingsKeys)appComponent.settingsKeysProvider.get();
+                paywallCarouselFragment.subscriptionController = (SubscriptionManager)appComponent.subscriptionManagerProvider.get();
+                paywallCarouselFragment.accountController = (AuthManager)appComponent.authManagerProvider.get();
+                paywallCarouselFragment.billingUtils = (SettingsStore)appComponent.settingsStoreProvider.get();
+                paywallCarouselFragment.offerUtils = (PreferenceKeys)appComponent.preferenceKeysProvider.get();
                 paywallCarouselFragment.priceUtils = (PriceUtils)appComponent.priceUtilsProvider.get();
                 return;
             }
@@ -168,13 +167,13 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final ReauthFragment reauthFragment = (ReauthFragment)this;
                 final MapComponent mapComponent = (MapComponent)reauthComponent;
                 final AppComponent appComponent = mapComponent.appComponent;
-                final AccountController authController = (AccountController)appComponent.authManagerProvider.get();
+                final AuthManager authController = (AuthManager)appComponent.authManagerProvider.get();
                 reauthFragment.appAuthController = (AppAuthController)appComponent.appAuthControllerProvider.get();
                 // The logout prompt and the coroutine scope come from the activity-level
                 // component, not the application-level one.
                 reauthFragment.authStateHolder = (LogoutPrompt)mapComponent.activityComponent.markerProvider.get();
                 JacksonConfig.defaultDispatcher();
-                reauthFragment.activityIoCoroutineScope = (CoroutineScope)mapComponent.activityComponent.recorderProvider.get();
+                reauthFragment.activityIoCoroutineScope = (c0_2)mapComponent.activityComponent.recorderProvider.get();
                 return;
             }
             case 1: {
@@ -186,12 +185,12 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 final LoggingInFragment loggingInFragment = (LoggingInFragment)this;
                 final MapComponent mapComponent2 = (MapComponent)loggingInComponent;
                 final AppComponent appComponent = mapComponent2.appComponent;
-                loggingInFragment.analytics = (AccountController)appComponent.authManagerProvider.get();
+                loggingInFragment.analytics = (AuthManager)appComponent.authManagerProvider.get();
                 loggingInFragment.authStore = (AppAuthController)appComponent.appAuthControllerProvider.get();
                 loggingInFragment.locationPermissionManager = (LocationPermissionChecker)appComponent.locationPermissionCheckerProvider.get();
                 final SettingsStore settingsStore = (SettingsStore)appComponent.settingsStoreProvider.get();
                 JacksonConfig.defaultDispatcher();
-                loggingInFragment.activityIoCoroutineScope = (CoroutineScope)mapComponent2.activityComponent.recorderProvider.get();
+                loggingInFragment.activityIoCoroutineScope = (c0_2)mapComponent2.activityComponent.recorderProvider.get();
                 return;
             }
         }
@@ -244,20 +243,20 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
         Label_0100: {
             switch (this.variant) {
                 default: {
-                    return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                    return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
                 }
                 case 3: {
                     break Label_0100;
                 }
                 case 1: {
-                    return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                    return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
                 }
                 case 2: {
-                    return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                    return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
                 }
             }
         }
-        return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -272,7 +271,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                     final Object componentLock = this.componentLock;
                     synchronized (componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new FragmentComponentManager(this);
+                            this.componentManager = new ComponentManager(this);
                         }
                     }
                 }
@@ -282,7 +281,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new FragmentComponentManager(this);
+                            this.componentManager = new ComponentManager(this);
                         }
                     }
                 }
@@ -292,7 +291,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new FragmentComponentManager(this);
+                            this.componentManager = new ComponentManager(this);
                         }
                     }
                 }
@@ -302,7 +301,7 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new FragmentComponentManager(this);
+                            this.componentManager = new ComponentManager(this);
                         }
                     }
                 }
@@ -313,15 +312,15 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
     
     public void initComponentContextOne() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextRetained = q1_2.x(super.getContext());
         }
     }
 
     public void initComponentContextTwo() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextRetained = q1_2.x(super.getContext());
         }
     }
 
@@ -334,34 +333,34 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
         switch (this.variant) {
             case 0: {
                 super.onAttach(activity);
-                final ContextWrapper componentContext = this.componentContext;
+                final HiltContextWrapper componentContext = this.componentContext;
                 // Rejects reattaching to a different activity, because the wrapper kept from the
                 // first attach would still resolve to the old one.
-                Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                BundleUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.initComponentContext();
                 this.injectFragment();
                 break;
             }
             default: {
                 super.onAttach(activity);
-                final ContextWrapper componentContext2 = this.componentContext;
-                Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                final HiltContextWrapper componentContext2 = this.componentContext;
+                BundleUtils.checkState(componentContext2 == null || ComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.initComponentContextDefault();
                 this.injectFragment();
                 break;
             }
             case 2: {
                 super.onAttach(activity);
-                final ContextWrapper componentContext3 = this.componentContext;
-                Preconditions.checkState(componentContext3 == null || FragmentComponentManager.findActivity(componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                final HiltContextWrapper componentContext3 = this.componentContext;
+                BundleUtils.checkState(componentContext3 == null || ComponentManager.findActivity(componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.initComponentContextTwo();
                 this.injectFragment();
                 break;
             }
             case 1: {
                 super.onAttach(activity);
-                final ContextWrapper componentContext4 = this.componentContext;
-                Preconditions.checkState(componentContext4 == null || FragmentComponentManager.findActivity(componentContext4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                final HiltContextWrapper componentContext4 = this.componentContext;
+                BundleUtils.checkState(componentContext4 == null || ComponentManager.findActivity(componentContext4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.initComponentContextOne();
                 this.injectFragment();
                 break;
@@ -408,19 +407,19 @@ public abstract class MultiVariantFragmentBase extends androidx.fragment.app.Fra
         switch (this.variant) {
             default: {
                 final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+                return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
             }
             case 3: {
                 final LayoutInflater onGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater2.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater2, this));
+                return onGetLayoutInflater2.cloneInContext(new HiltContextWrapper(onGetLayoutInflater2, this));
             }
             case 2: {
                 final LayoutInflater onGetLayoutInflater3 = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater3.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater3, this));
+                return onGetLayoutInflater3.cloneInContext(new HiltContextWrapper(onGetLayoutInflater3, this));
             }
             case 1: {
                 final LayoutInflater onGetLayoutInflater4 = super.onGetLayoutInflater(bundle);
-                return onGetLayoutInflater4.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater4, this));
+                return onGetLayoutInflater4.cloneInContext(new HiltContextWrapper(onGetLayoutInflater4, this));
             }
         }
     }

@@ -24,8 +24,8 @@ import app.config.ConfigurationFactory
 import app.config.ConfigurationRequest
 import app.config.ConfiguredInstance
 import app.config.Options
-import com.dalsatix.locations.LocationsProviderUtils
-import com.amplitude.id.IdentityConfiguration
+import app.data.LocationsDao
+import app.identity.IdentityConfiguration
 import app.probe.ProbeAdapter
 import app.probe.ProbeResult
 import app.probe.ProbeSource
@@ -34,11 +34,11 @@ import app.sync.SyncListener
 import app.transform.Transformer
 import app.util.CorruptionCallback
 import app.util3.ResultHandler
-import com.dalsatix.util.Range
+import app.waypoint.util.Range
 import app.wrapper.WrappedHandler
 import com.google.android.gms.internal.play_billing.q3_2
 import com.dalsatix.android.gaiagps.pro.R
-import unnamed.NotificationHelper
+import com.dalsatix.notifications.NotificationHelper
 
 /**
  * Adapter implementations whose behaviour is selected by [kind].
@@ -60,7 +60,7 @@ class AppAdapters(val kind: Int) : ProbeAdapter, ElapsedClock, Preference.Summar
 
         @JvmStatic
         fun contentValuesFromLocation(location: Location, trackId: Long): ContentValues {
-            val authority = LocationsProviderUtils.AUTHORITY
+            val authority = LocationsDao.authority
             val values = ContentValues()
             values.put("trackid", trackId)
             // Degrees are stored as whole millionths: 47.6062 becomes 47606200. The fractional
@@ -92,7 +92,7 @@ class AppAdapters(val kind: Int) : ProbeAdapter, ElapsedClock, Preference.Summar
         /** True when the point is at or beyond the reference location in both latitude and longitude. */
         @JvmStatic
         fun isWithinBounds(x: Double, y: Double): Boolean {
-            val coords = LocationsProviderUtils.SEPARATOR
+            val coords = LocationsDao.separatorLocation
             return x >= coords.latitude && y >= coords.longitude
         }
     }

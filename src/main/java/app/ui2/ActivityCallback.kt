@@ -1,6 +1,5 @@
 package app.ui2
 
-import com.dalsatix.util.showDefaultToast
 import android.Manifest
 import android.net.Uri
 import android.os.Bundle
@@ -13,6 +12,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import insets.InsetsUtils
 import kotlinx.coroutines.launch
+import app.elements2.ToastUtils
 import app.util3.ToggleListener
 
 /**
@@ -37,15 +37,15 @@ class ActivityCallback(val activity: MainActivity, val kind: Int)
             2 -> if (b) {
                 activity.photoPickerLauncher.launch(activity.cameraPhotoHandler.pickVisualMediaRequest)
             } else {
-                activity.showDefaultToast(R.string.gallery_permission_needed, false)
+                ToastUtils.showToast(R.string.gallery_permission_needed, activity, 0)
             }
             // The activities menu opens whether notification permission was granted or denied;
             // only the log line differs.
             6 -> {
                 if (b) {
-                    MainActivity.logger.info("Notification permission was granted!")
+                    MainActivity.LOGGER.info("Notification permission was granted!")
                 } else {
-                    MainActivity.logger.info("Permission was denied!")
+                    MainActivity.LOGGER.info("Permission was denied!")
                 }
                 val bundle = Bundle()
                 bundle.putString("set_track_activity_location_key", "record button")
@@ -53,8 +53,8 @@ class ActivityCallback(val activity: MainActivity, val kind: Int)
                 activity.navigate(bundle, R.id.navigate_to_activities_menu, false)
             }
             // Kind 8 behaves exactly like every unlisted kind.
-            8 -> if (b) activity.startCameraTakePhoto() else activity.showDefaultToast(R.string.gallery_permission_needed, false)
-            else -> if (b) activity.startCameraTakePhoto() else activity.showDefaultToast(R.string.gallery_permission_needed, false)
+            8 -> if (b) activity.startCameraTakePhoto() else d4_2.S(R.string.gallery_permission_needed, activity, false)
+            else -> if (b) activity.startCameraTakePhoto() else d4_2.S(R.string.gallery_permission_needed, activity, false)
         }
     }
 
@@ -69,7 +69,7 @@ class ActivityCallback(val activity: MainActivity, val kind: Int)
                     handler.coroutineScope.launch { handler.saveCameraPhoto(activity) }
                 }
                 else {
-                    MainActivity.logger.info("no image to save from the camera, did you cancel?")
+                    MainActivity.LOGGER.info("no image to save from the camera, did you cancel?")
                     activity.cameraPhotoHandler.showMessage(R.string.photo_save_generic_error, false)
                 }
             }
@@ -82,7 +82,7 @@ class ActivityCallback(val activity: MainActivity, val kind: Int)
                     handler.coroutineScope.launch { handler.saveChosenPhoto(activity, imageUri) }
                 }
                 else {
-                    MainActivity.logger.info("no image to save from photo picker, did you cancel?")
+                    MainActivity.LOGGER.info("no image to save from photo picker, did you cancel?")
                 }
             }
             else -> {

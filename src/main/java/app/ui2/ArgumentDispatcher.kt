@@ -9,7 +9,7 @@ import com.mapbox.geojson.Point
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import kotlin.jvm.functions.Function4
-import com.dalsatix.util.showDefaultToast
+import app.elements2.ToastUtils
 import app.util3.GeoUtils2
 
 /**
@@ -30,7 +30,7 @@ class ArgumentDispatcher(val target: Any?, val kind: Int)
             val error = p4 as Int?
 
             if (error != null) {
-                owner.showDefaultToast(error, false)
+                ToastUtils.showToast(error, owner, 0)
             }
             else {
 
@@ -66,7 +66,7 @@ class ArgumentDispatcher(val target: Any?, val kind: Int)
                 app.showNavigationUnavailable()
             }
             else {
-                val lastLocation = gpsProvider.location
+                val lastLocation = gpsProvider.lastLocation
                 val origin = lastLocation?.let { GeoUtils2.toPoint(it) }
                 when {
                     // Without a last known location, neither search nor directions run, and the
@@ -77,7 +77,7 @@ class ArgumentDispatcher(val target: Any?, val kind: Int)
                             // happens.
                             query != null -> {
                                 ampli.googleAssistantSearch(query)
-                                app.querySearchLoader.search(query, gpsProvider.location) { place ->
+                                app.querySearchLoader.search(query, gpsProvider.lastLocation) { place ->
                                     app.onPlaceFound(origin, place, false)
                                 }
                             }

@@ -1,11 +1,5 @@
 package app.ui2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,10 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.TrackStatsFragment;
 
+import util.BundleUtils;
 
-import com.dalsatix.gps.CustomGpsProvider;
+import app.compass.CustomGpsProvider;
 import app.data.LocationsDao;
 import app.data.TrackRecordingController;
 import app.di.ActivityComponent;
@@ -26,27 +22,30 @@ import app.maneuver.RoutingController;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 
-import com.dalsatix.activities.activitiesmenu.ActivitiesController;
+import activity.ActivitiesRepository;
 
+import hiltmanagers.ComponentManager;
+import hiltmanagers.HiltContextWrapper;
 
+import hiltapi.GeneratedComponentOwner;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
 import routing.JacksonConfig;
 
-import kotlinx.coroutines.CoroutineScope;
+import vq.c0_2;
 
 /**
  * Base for a bottom-drawer child fragment. It supplies the Hilt component, a wrapped context and
  * field injection for the concrete fragment.
  */
 public abstract class BaseHiltFragment extends BottomDrawerChildFragment
-        implements GeneratedComponentManager<Object> {
+        implements GeneratedComponentOwner {
     /**
      * This is volatile so that the double-checked creation in generatedComponent hands other
      * threads a fully built manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Builds the wrapper only once. Later calls keep the first wrapper even if the host context
@@ -55,11 +54,11 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
     public final void ensureContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
-            contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new HiltContextWrapper(parentContext, this);
+            contextRetained = q1_2.x(super.getContext());
         }
     }
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean contextRetained;
     public boolean injected = false;
     @Override
@@ -75,7 +74,7 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bindings.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return bindings.ImageBindingAdapters.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
     /**
      * Runs on every attach path. The injected flag keeps the providers from being queried again
@@ -90,7 +89,7 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
             TrackStatsFragment fragment = (TrackStatsFragment) this;
             MapComponent mapComponent = (MapComponent) generated;
             AppComponent appComponent = mapComponent.appComponent;
-            fragment.activitiesController = (ActivitiesController)appComponent.activitiesRepositoryProvider.get();
+            fragment.activitiesController = (ActivitiesRepository)appComponent.activitiesRepositoryProvider.get();
             fragment.mapController = (AnalyticsController)appComponent.analyticsControllerProvider.get();
             fragment.trackRecordingController = (TrackRecordingController)appComponent.trackRecordingControllerProvider.get();
             fragment.settingsController = (SettingsStore)appComponent.settingsStoreProvider.get();
@@ -99,9 +98,9 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
             fragment.defaultLifecycleScope = JacksonConfig.defaultDispatcher();
             JacksonConfig.ioDispatcher();
             ActivityComponent c = mapComponent.activityComponent;
-            fragment.mainLifecycleScope = (CoroutineScope)c.appIoCoroutineScopeProvider.get();
-            fragment.ioLifecycleScope = (CoroutineScope)c.recorderProvider.get();
-            fragment.backgroundLifecycleScope = (CoroutineScope)c.cacheProvider.get();
+            fragment.mainLifecycleScope = (c0_2)c.importProvider.get();
+            fragment.ioLifecycleScope = (c0_2)c.recorderProvider.get();
+            fragment.backgroundLifecycleScope = (c0_2)c.cacheProvider.get();
             fragment.settingsKeys = (PreferenceKeys)appComponent.preferenceKeysProvider.get();
             fragment.statsFormatter = (RoutingController)appComponent.routingControllerProvider.get();
         }
@@ -112,7 +111,7 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -124,8 +123,8 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
         super.onAttach(activity);
         // Rejects reattaching to a different activity, because the wrapper kept from the first
         // attach would still point at the old one.
-        Preconditions.checkState(
-                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        BundleUtils.checkState(
+                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -146,6 +145,6 @@ public abstract class BaseHiltFragment extends BottomDrawerChildFragment
         // Inflating through a wrapper around the inflater lets views created for this fragment
         // reach the same component.
         return inflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(inflater, this));
+                new HiltContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.dalsatix.util.ItlyEventSource;
+import app.util3.AmpliEventSource;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.ExtensionUtils;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function2;
  * at the current camera center, differing only in the last constructor argument (1 or 0). Any
  * other variant calls handleLinkSource. None of them suspends.
  */
-public final class CameraCenterSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class CameraCenterSuspendLambda extends mn.i_2 implements Function2 {
     public final int variant;
     public final MainMapBehavior behavior;
 
-    public CameraCenterSuspendLambda(MainMapBehavior mainMapBehavior, kotlin.coroutines.Continuation continuation, int i) {
+    public CameraCenterSuspendLambda(MainMapBehavior mainMapBehavior, kn.d_2 continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.behavior = mainMapBehavior;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kn.d_2 create(Object obj, kn.d_2 continuation) {
         // Builds a fresh instance bound to the given continuation. Variants other than 0 and 1 all
         // become 2.
         switch (this.variant) {
@@ -43,46 +43,46 @@ public final class CameraCenterSuspendLambda extends kotlin.coroutines.jvm.inter
         // Every branch does the same thing: create a new instance and run it once with Unit.
         switch (this.variant) {
             case 1:
-                return ((CameraCenterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraCenterSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((CameraCenterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraCenterSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CameraCenterSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraCenterSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = ln.a_2.COROUTINE_SUSPENDED;
         switch (this.variant) {
             case 0:
-                kotlin.ResultKt.throwOnFailure(result);
+                u9.b_2.H(result);
                 // The camera center can be null. In that case nothing is posted and Unit is still
                 // returned.
                 Point cameraCenter = ExtensionUtils.toCameraOptions(this.behavior.mapboxMap.getCameraState(), null).getCenter();
                 result = Unit.INSTANCE;
                 if (cameraCenter != null) {
                     MainMapBehavior mainMapBehavior = this.behavior;
-                    ItlyEventSource ampliEventSource = ItlyEventSource.GAIA_LINK_RESOLVER;
+                    AmpliEventSource ampliEventSource = AmpliEventSource.GAIA_LINK_RESOLVER;
                     mainMapBehavior.postToMap(new MapModeRunnable(mainMapBehavior, ampliEventSource, cameraCenter, 1));
                     break;
                 }
                 break;
             case 1:
-                kotlin.ResultKt.throwOnFailure(result);
+                u9.b_2.H(result);
                 Point center = ExtensionUtils.toCameraOptions(this.behavior.mapboxMap.getCameraState(), null).getCenter();
                 result = Unit.INSTANCE;
                 if (center != null) {
                     MainMapBehavior targetBehavior = this.behavior;
-                    ItlyEventSource eventSource = ItlyEventSource.GAIA_LINK_RESOLVER;
+                    AmpliEventSource eventSource = AmpliEventSource.GAIA_LINK_RESOLVER;
                     targetBehavior.postToMap(new MapModeRunnable(targetBehavior, eventSource, center, 0));
                     break;
                 }
                 break;
             default:
-                kotlin.ResultKt.throwOnFailure(result);
+                u9.b_2.H(result);
                 // Variant 2 skips the camera lookup entirely.
-                this.behavior.handleLinkSource(ItlyEventSource.GAIA_LINK_RESOLVER);
+                this.behavior.handleLinkSource(AmpliEventSource.GAIA_LINK_RESOLVER);
                 result = Unit.INSTANCE;
                 break;
         }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.dalsatix.util.ItlyEventSource;
+import app.util3.AmpliEventSource;
 import com.amplitude.ampli.MarkWaypoint;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import kotlin.Unit;
@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that marks a waypoint at the deep-link location. It never suspends and always
  * returns Unit.
  */
-public final class DeepLinkLocationSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeepLinkLocationSuspendLambda extends mn.i_2 implements Function2 {
     public final MainMapBehavior behavior;
 
-    public DeepLinkLocationSuspendLambda(MainMapBehavior mainMapBehavior, kotlin.coroutines.Continuation continuation) {
+    public DeepLinkLocationSuspendLambda(MainMapBehavior mainMapBehavior, kn.d_2 continuation) {
         super(2, continuation);
         this.behavior = mainMapBehavior;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kn.d_2 create(Object obj, kn.d_2 continuation) {
         return new DeepLinkLocationSuspendLambda(this.behavior, continuation);
     }
 
@@ -27,14 +27,14 @@ public final class DeepLinkLocationSuspendLambda extends kotlin.coroutines.jvm.i
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a new instance, so the block can be started repeatedly with different
         // continuations.
-        return ((DeepLinkLocationSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeepLinkLocationSuspendLambda) create((vq.c0_2) scope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
-        this.behavior.markWaypoint(MarkWaypoint.Location.DEEPLINK, ItlyEventSource.GAIA_LINK_RESOLVER, null, null);
+        Object suspended = ln.a_2.COROUTINE_SUSPENDED;
+        u9.b_2.H(result);
+        this.behavior.markWaypoint(MarkWaypoint.Location.DEEPLINK, AmpliEventSource.GAIA_LINK_RESOLVER, null, null);
         return Unit.INSTANCE;
     }
 }

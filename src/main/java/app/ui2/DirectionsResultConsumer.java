@@ -22,10 +22,10 @@ public final class DirectionsResultConsumer implements Consumer<Object> {
     public final int kind;
     public final MainMapBehavior behaviors;
     public final TrackDirectionDownloadResult result;
-    public final androidx.lifecycle.ViewModel owner;
+    public final androidx.lifecycle.l1_2 owner;
     public final Location location;
 
-    public DirectionsResultConsumer(MainMapBehavior behaviors, TrackDirectionDownloadResult result, androidx.lifecycle.ViewModel owner, Location location, int kind) {
+    public DirectionsResultConsumer(MainMapBehavior behaviors, TrackDirectionDownloadResult result, androidx.lifecycle.l1_2 owner, Location location, int kind) {
         this.kind = kind;
         this.behaviors = behaviors;
         this.result = result;

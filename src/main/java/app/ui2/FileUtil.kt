@@ -12,7 +12,7 @@ import android.location.Location
 import android.view.MenuItem
 import android.view.View
 import com.amplitude.ampli.MarkWaypoint
-import com.dalsatix.util.showDefaultToast
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.activities.mapmenu.MapPresetDetailsFragment
 import com.dalsatix.directions.TrackDirectionDownloadResult
@@ -171,7 +171,7 @@ class FileUtil(
                     // The error message is shown only while the fragment still has a context;
                     // otherwise the failure is silently dropped.
                     fragment.context?.let { context ->
-                        context.showDefaultToast(R.string.privacy_error_updating, true)
+                        d4_2.S(R.string.privacy_error_updating, context, true)
                     }
                 }
             }
@@ -182,7 +182,7 @@ class FileUtil(
                 val reorderableListAdapter = arg2 as ReorderableListAdapter
                 val mapPreset = p1 as DisplayMapPreset
                 fragment.drawerTag()?.let { tag ->
-                    (fragment.activity as? MainActivity)?.findDrawerByTag(tag)?.let { drawerView ->
+                    d4_2.u(fragment)?.findDrawerByTag(tag)?.let { drawerView ->
                         drawerView.setToolbarTitle(mapPreset.preset.name)
                         drawerView.toolbar?.menu?.run {
                             // The menu is cleared first so repeated callbacks leave exactly one

@@ -30,7 +30,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import javax.inject.Inject
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 @AndroidEntryPoint
 class GpsStatusFragment : HiltBaseFragment(), LocationCallback {

@@ -1,11 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -13,14 +7,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
+import bindings.ImageBindingAdapters;
 import com.dalsatix.activities.MainActivity;
+import components.GeneratedComponentOwner;
+import ll.b_2;
+import viewmodel.ViewModelExtrasHolder;
 
 /**
  * The constructor casts this to MainActivity, so only MainActivity may extend this class.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder sessionHolder;
-    public volatile ActivityComponentManager componentManager;
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentOwner {
+    public ViewModelExtrasHolder sessionHolder;
+    public volatile b_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +30,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -44,11 +42,11 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
      * Created lazily, exactly once, under the lock. The volatile read skips locking after the
      * first call.
      */
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final b_2 getActivityComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new b_2((Activity) this);
                 }
             }
         }
@@ -58,27 +56,27 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Without a GeneratedComponentManager application, sessionHolder stays null. onDestroy
+        // Without a GeneratedComponentOwner application, sessionHolder stays null. onDestroy
         // allows for that.
-        if (!(getApplication() instanceof GeneratedComponentManager)) {
+        if (!(getApplication() instanceof GeneratedComponentOwner)) {
             return;
         }
-        SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
+        ViewModelExtrasHolder holder = getActivityComponentManager().getExtrasHolder();
         this.sessionHolder = holder;
         // Extras are supplied only when the holder asks for them.
-        if (holder.isInvalid()) {
-            this.sessionHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (holder.needsExtras()) {
+            this.sessionHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder viewModelExtrasHolder = this.sessionHolder;
+        ViewModelExtrasHolder viewModelExtrasHolder = this.sessionHolder;
         if (viewModelExtrasHolder != null) {
             // Clearing on destroy stops the holder from keeping this activity's extras after the
             // activity is gone.
-            viewModelExtrasHolder.clear();
+            viewModelExtrasHolder.extras = null;
         }
     }
 }

@@ -1,13 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,13 +13,19 @@ import app.data.TrackRecordingController;
 import app.di.AppComponent;
 import app.di.MapComponent;
 import app.util3.NetworkMonitor;
+import bindings.ImageBindingAdapters;
+import com.google.android.gms.internal.play_billing.q1_2;
+import common.BundleUtils;
+import components.GeneratedComponentOwner;
 import dialogs.FeedbackDialog;
-import com.dalsatix.analytics.AnalyticsController;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
+import platform.AnalyticsController;
 
-public abstract class HiltBaseFragment extends FeedbackDialog implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+public abstract class HiltBaseFragment extends FeedbackDialog implements GeneratedComponentOwner {
+    public HiltContextWrapper componentManager;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentCache;
+    public volatile ComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,8 +35,8 @@ public abstract class HiltBaseFragment extends FeedbackDialog implements Generat
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = q1_2.x(super.getContext());
         }
     }
 
@@ -59,7 +57,7 @@ public abstract class HiltBaseFragment extends FeedbackDialog implements Generat
             gpsStatusFragment.trackRecordingController = (TrackRecordingController) appComponent.trackRecordingController.get();
             gpsStatusFragment.networkMonitor = (NetworkMonitor) appComponent.networkMonitor.get();
             // The app coroutine scope is stored in the field named contentView.
-            gpsStatusFragment.contentView = (kotlinx.coroutines.CoroutineScope) appComponent.coroutineScope.get();
+            gpsStatusFragment.contentView = (vq.c0_2) appComponent.coroutineScope.get();
         }
     }
 
@@ -76,17 +74,17 @@ public abstract class HiltBaseFragment extends FeedbackDialog implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent first calls share one
-        // FragmentComponentManager.
+        // ComponentManager.
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new FragmentComponentManager(this);
+                    this.componentCache = new ComponentManager(this);
                 }
             }
         }
@@ -96,10 +94,10 @@ public abstract class HiltBaseFragment extends FeedbackDialog implements Generat
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper hiltContextWrapper = this.componentManager;
+        HiltContextWrapper hiltContextWrapper = this.componentManager;
         // Fails when the wrapper already belongs to a different activity. Retained fragments would
         // trip this check.
-        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.check(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads run on a normal attach. The injected flag keeps field assignment
         // to one pass.
@@ -117,6 +115,6 @@ public abstract class HiltBaseFragment extends FeedbackDialog implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,12 +1,5 @@
 package app.ui2;
 
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,16 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import bindings.ImageBindingAdapters;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.BottomSheetDrawerFragment;
+import common.BundleUtils;
+import components.GeneratedComponentOwner;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
 
 /**
  * Adds component and context wrapping to a drawer child fragment. The casts in onAttach mean that
  * only a BottomSheetDrawerFragment may extend this class.
  */
-public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public HiltContextWrapper componentManager;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentCache;
+    public volatile ComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,8 +32,8 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = q1_2.x(super.getContext());
         }
     }
 
@@ -51,17 +50,17 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
         // Volatile field plus lock: concurrent first calls still create exactly one
-        // FragmentComponentManager.
+        // ComponentManager.
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new FragmentComponentManager(this);
+                    this.componentCache = new ComponentManager(this);
                 }
             }
         }
@@ -71,10 +70,10 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper hiltContextWrapper = this.componentManager;
+        HiltContextWrapper hiltContextWrapper = this.componentManager;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one.
         // This check fails in that case.
-        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.check(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The framework's onAttach(Context) also calls onAttach(Activity). The flag keeps
         // injection to a single run.
@@ -103,6 +102,6 @@ public abstract class HiltBottomSheetDrawerFragment extends BottomDrawerChildFra
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment receive a wrapper tied to it rather than the bare
         // inflater context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 }

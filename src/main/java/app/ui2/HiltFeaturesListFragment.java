@@ -1,13 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,13 +12,19 @@ import app.di.AppComponent;
 import app.di.MapComponent;
 import app.location2.WeatherApiClient;
 import app.support2.SettingsStore;
+import bindings.ImageBindingAdapters;
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.FeaturesListFragment;
+import common.BundleUtils;
+import components.GeneratedComponentOwner;
 import diagnostics.NetworkOperatorProvider;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
 
-public abstract class HiltFeaturesListFragment extends BottomDrawerChildFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+public abstract class HiltFeaturesListFragment extends BottomDrawerChildFragment implements GeneratedComponentOwner {
+    public HiltContextWrapper componentManager;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentCache;
+    public volatile ComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,8 +34,8 @@ public abstract class HiltFeaturesListFragment extends BottomDrawerChildFragment
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = q1_2.x(super.getContext());
         }
     }
 
@@ -72,17 +70,17 @@ public abstract class HiltFeaturesListFragment extends BottomDrawerChildFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field, so only one FragmentComponentManager is ever
+        // Double-checked locking on a volatile field, so only one ComponentManager is ever
         // created.
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new FragmentComponentManager(this);
+                    this.componentCache = new ComponentManager(this);
                 }
             }
         }
@@ -92,10 +90,10 @@ public abstract class HiltFeaturesListFragment extends BottomDrawerChildFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper hiltContextWrapper = this.componentManager;
+        HiltContextWrapper hiltContextWrapper = this.componentManager;
         // Fails when the wrapper already belongs to a different activity. These fragments must not
         // be retained across activities.
-        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.check(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag guards this call, because both onAttach overloads run on a normal
         // attach.
@@ -113,6 +111,6 @@ public abstract class HiltFeaturesListFragment extends BottomDrawerChildFragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,13 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,12 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.MapComponent;
+import bindings.ImageBindingAdapters;
+import com.google.android.gms.internal.play_billing.q1_2;
+import common.BundleUtils;
+import components.GeneratedComponentOwner;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
 import ui.colorpicker.RoundedBottomSheetDialog;
 
-public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog implements GeneratedComponentOwner {
+    public HiltContextWrapper componentManager;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentCache;
+    public volatile ComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,8 +29,8 @@ public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog im
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.contextReady = q1_2.x(super.getContext());
         }
     }
 
@@ -61,16 +59,16 @@ public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking, so only one FragmentComponentManager exists per fragment.
+        // Double-checked locking, so only one ComponentManager exists per fragment.
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new FragmentComponentManager(this);
+                    this.componentCache = new ComponentManager(this);
                 }
             }
         }
@@ -80,9 +78,9 @@ public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog im
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper hiltContextWrapper = this.componentManager;
+        HiltContextWrapper hiltContextWrapper = this.componentManager;
         // Fails when the wrapper already belongs to a different activity.
-        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        BundleUtils.check(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads run on a normal attach. The injected flag keeps injection to one
         // pass.
@@ -100,6 +98,6 @@ public abstract class HiltScreenFragmentBase extends RoundedBottomSheetDialog im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 }

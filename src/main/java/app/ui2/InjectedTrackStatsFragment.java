@@ -1,7 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +21,7 @@ import routing.JacksonConfig;
  */
 public abstract class InjectedTrackStatsFragment extends com.dalsatix.activities.TrackStatsFragment {
 
-  public android.content.ContextWrapper componentContext2;
+  public ViewComponentManager.FragmentContextWrapper componentContext2;
   public boolean usesBaseContext;
   public boolean injected2 = false;
 
@@ -59,8 +57,8 @@ public abstract class InjectedTrackStatsFragment extends com.dalsatix.activities
   public final void initContextWrapper() {
     // The wrapper is built once, and later calls keep it even if the base context changes.
     if (componentContext2 == null) {
-      componentContext2 = ViewComponentManager.createContextWrapper(super.getContext(), this);
-      usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      usesBaseContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
 
@@ -97,6 +95,6 @@ public abstract class InjectedTrackStatsFragment extends com.dalsatix.activities
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views also get a wrapped context, so they can resolve injection through this
     // fragment.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

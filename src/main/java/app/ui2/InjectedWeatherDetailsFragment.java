@@ -1,7 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +26,7 @@ public abstract class InjectedWeatherDetailsFragment extends app.ui2.BottomDrawe
 
   public final java.lang.Object componentManagerLock = new java.lang.Object();
 
-  public android.content.ContextWrapper componentContext;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean usesBaseContext;
 
@@ -53,8 +51,8 @@ public abstract class InjectedWeatherDetailsFragment extends app.ui2.BottomDrawe
     if (componentContext == null) {
       // The wrapper is created once per instance, and later base context changes are not picked
       // up.
-      componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
-      usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      usesBaseContext = com.google.android.gms.internal.play_billing.q1_2.x(super.getContext());
     }
   }
 
@@ -109,6 +107,6 @@ public abstract class InjectedWeatherDetailsFragment extends app.ui2.BottomDrawe
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapped context so view-level injection can reach this fragment.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

@@ -1,33 +1,28 @@
 package app.ui2
 
-import com.dalsatix.util.showDefaultToast
-import android.net.Uri
-import android.content.Intent
-import android.content.ActivityNotFoundException
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MediatorLiveData
+import app.chat.ObservableValue
 import app.coroutines.TaskDispatcher
-import com.dalsatix.elementpages.rowdefinitions.ActionButtonsElementRowDefinition.ElementActionType
+import app.coroutines.TaskLauncher
+import app.element.ItemType
 import app.element.ViewModelActions
 import app.elements.PublicObjectActions
 import app.elevation.ElevationLookup
 import app.di.LambdaDispatcher
+import app.lazy.LazyFactory
+import app.lazy.LazyValue
+import app.logging.LoggerProvider
 import app.maneuver.RoutingController
 import app.sharing.DeleteResult
-import com.dalsatix.weather.WeatherController
+import app.location2.WeatherApiClient
+import com.google.android.gms.internal.measurement.d4_2
 import com.mapbox.geojson.Point
-import com.dalsatix.mapviews.behaviors.MainMapBehavior
-import app.util3.AmpliEventSource
-import app.util3.GeoUtils2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
-import kotlinx.coroutines.launch
 import org.slf4j.Logger
-import org.slf4j.LoggerFactory
 
 class LocationActionsViewModel(
     val app: MapApplication,
@@ -35,7 +30,7 @@ class LocationActionsViewModel(
     val elevationLookup: ElevationLookup,
     val routingController: RoutingController,
     val trackDirectionDownloader: TrackDirectionDownloader,
-    val weatherController: WeatherController,
+    val weatherController: WeatherApiClient,
     val defaultDispatcher: TaskDispatcher,
     val ioDispatcher: TaskDispatcher
 ) : ViewModel(), ViewModelActions {
@@ -50,7 +45,7 @@ class LocationActionsViewModel(
     /**
      * The logger is created on first use, not when the view model is built.
      */
-    val loggerLazy: Lazy<Logger> = lazy { LoggerFactory.getLogger(LocationActionsViewModel::class.java) }
+    val loggerLazy: LazyValue = LazyFactory.create(LoggerProvider(7))
 
     val locationInfo = MutableLiveData<Any>()
     val directionsResult = MutableLiveData<List<Any?>>()
@@ -68,20 +63,20 @@ class LocationActionsViewModel(
     val isEmptyState = MutableLiveData(false)
 
     // Combines the three loading flags into one observable state.
-    val combinedState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { state ->
+    val combinedState: ObservableValue<Boolean> = ObservableValue<Boolean>(2).also { state ->
         state.addSource(isLocating, SourceObserver(1, LoadingStateUpdater(state, this, 0)))
         state.addSource(isRouting, SourceObserver(1, LoadingStateUpdater(state, this, 1)))
         state.addSource(isWeatherLoading, SourceObserver(1, LoadingStateUpdater(state, this, 2)))
     }
 
-    override val enabledActions: MutableLiveData<Set<ElementActionType>> = MutableLiveData(
+    override val enabledActions: MutableLiveData<Set<ItemType>> = MutableLiveData(
         setOf(
-            ElementActionType.SAVE,
-            ElementActionType.CREATE_ROUTE,
-            ElementActionType.SHARE,
-            ElementActionType.GUIDE_ME,
-            ElementActionType.CREATE_AREA,
-            ElementActionType.DOWNLOAD_MAP
+            ItemType.SAVE,
+            ItemType.CREATE_ROUTE,
+            ItemType.SHARE,
+            ItemType.GUIDE_ME,
+            ItemType.CREATE_AREA,
+            ItemType.DOWNLOAD_MAP
         )
     )
 
@@ -94,18 +89,18 @@ class LocationActionsViewModel(
      */
     val directions = ArrayList<Any?>()
 
-    override fun selectAction(action: ElementActionType) {
+    override fun selectAction(action: ItemType) {
         // Dispatches on the action's ordinal.
         when (action.ordinal) {
             1 -> {
                 val location = lastLocation
                 if (location != null) {
                     // The URI puts latitude first, for example "geo:46.5,-121.3".
-                    try {
-                        app.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${location.latitude},${location.longitude}")))
-                    } catch (e: ActivityNotFoundException) {
-                        app.mainActivity.showDefaultToast(R.string.no_generic_handler_error)
-                    }
+                    d4_2.F(
+                        app.mainActivity,
+                        R.string.no_generic_handler_error,
+                        "geo:${location.latitude},${location.longitude}"
+                    )
                 }
             }
             2 -> {
@@ -131,17 +126,7 @@ class LocationActionsViewModel(
                 val location = lastLocation
                 if (location != null) {
                     app.mainActivity.runWhenReady(
-                        ItemClickListener({ mainMapBehavior: MainMapBehavior ->
-                            // The drawer is hidden only when a title is set and a drawer with that
-                            // tag exists. The map-mode change is then queued until the fragment is
-                            // ready.
-                            val title = mapTitle
-                            if (title != null) {
-                                app.mainActivity.getBottomDrawerForId(title)?.hide(true)
-                            }
-                            val point = GeoUtils2.toPoint(location)
-                            mainMapBehavior.startRoutePlanning(point, AmpliEventSource.DISAMBIGUATION_DRAWER)
-                        }, 0)
+                        ItemClickListener(androidx.lifecycle.j1_2(2, this, location), 0)
                     )
                 }
             }
@@ -154,7 +139,7 @@ class LocationActionsViewModel(
             16 ->
                 app.mainActivity.runWhenReady(ItemClickListener(LambdaDispatcher(1), 2))
             else ->
-                loggerLazy.value.error("Action $action is unsupported")
+                (loggerLazy.value as Logger).error("Action $action is unsupported")
         }
     }
 
@@ -175,12 +160,14 @@ class LocationActionsViewModel(
 
         isWeatherLoading.value = true
 
-        // The launched task runs on ioDispatcher in the view model's scope. Loading is cleared
-        // only after the weather has been posted.
-        viewModelScope.launch(ioDispatcher) {
-            weatherData.postValue(weatherController.getCurrentWeather(location))
-            isWeatherLoading.postValue(false)
-        }
+        // The launched task runs on ioDispatcher in the view model's scope.
+        TaskLauncher.launch(
+            androidx.lifecycle.c1_2.g(this),
+            ioDispatcher,
+            null,
+            androidx.lifecycle.l_2(this, location, null, 4),
+            2
+        )
     }
 
     companion object {

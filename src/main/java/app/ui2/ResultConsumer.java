@@ -10,7 +10,8 @@ import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MenuActionHandler;
 
 import app.details.WaypointDetailsHolder;
-import com.dalsatix.routing.RoutingController;
+import app.maneuver.RoutingController;
+import manager.DispatchRunnable;
 
 import java.util.function.Consumer;
 
@@ -56,11 +57,11 @@ public final class ResultConsumer implements Consumer<Object> {
                 Point point = (Point) this.owner;
                 Double d = (Double) this.result;
                 MainMapBehavior behaviors = (MainMapBehavior) o;
-                Logger logger = MainActivity.logger;
+                Logger logger = MainActivity.LOG;
                 behaviors.zoomToPoint(point, d);
                 // The follow-up runnable on the content view waits 500 ms after the zoom is
                 // started.
-                activity.findViewById(android.R.id.content).postDelayed(() -> activity.openTapDisambiguationAtPoint(point), 500L);
+                activity.findViewById(android.R.id.content).postDelayed(new DispatchRunnable(5, activity, point), 500L);
                 break;
             }
             case 1: {
@@ -86,9 +87,9 @@ public final class ResultConsumer implements Consumer<Object> {
                 } else {
                     // Generate route
                     WaypointDetails details = holder.details;
-                    RoutingController controller = details.routingController;
+                    RoutingController controller = details.trackFormatter;
                     Waypoint waypoint = (Waypoint) details.item;
-                    controller.guideToLocation(waypoint.getLocation(), waypoint.getName(), waypoint.getRowId());
+                    controller.startRouteToPoint(waypoint.location, waypoint.name, waypoint.rowId);
                 }
                 break;
             }

@@ -1,8 +1,5 @@
 package app.ui2
 
-import android.content.Intent
-import android.content.ActivityNotFoundException
-import com.dalsatix.util.showDefaultToast
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Bundle
@@ -10,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.j1_2
 import com.amplitude.ampli.AppOpenedWebpage
 import com.amplitude.ampli.ampli
+import com.google.android.gms.internal.measurement.d4_2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapDebugOptions
 import com.dalsatix.MapApplication
@@ -18,22 +16,22 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
 import com.dalsatix.maps.MapSourceCacheManager
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import com.dalsatix.maps.MapSourcesColumns
 import com.dalsatix.maps.MapsColumns
 import com.dalsatix.notifications.LocalNotificationProvider
 import app.webview.PrivacyLevel
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsDao
 import app.data.PhotosContract
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mapinfo.LayerDetailsBuilder
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.elementpage.ElementNavigator
 import element.repository.ElementRepository
-import com.dalsatix.paywall.PaywallTriggerSource
-import com.dalsatix.util.http.SharedCookieJar
+import app.newsletter.AnalyticsButton
+import net.valsarex.SharedCookieJar
 import java.net.URLDecoder
 import java.util.Locale
 import java.util.regex.Matcher
@@ -43,19 +41,19 @@ import un.UriListener
 import app.maneuver.RouteBuilderPaywall
 import vm.LinkHandler
 import app.sync3.GaiaCloudController
-import com.dalsatix.gaiaCloud.SyncTrigger
+import app.sync3.SyncTrigger
 
 internal class UriRouter(
     private val app: MapApplication,
     private val gaiaCloudController: GaiaCloudController,
-    internal val hikeSearchUriHandler: ElementNavigator,
+    private val hikeSearchUriHandler: ElementNavigator,
     private val localNotificationProvider: LocalNotificationProvider,
-    private val locationsProviderUtils: LocationsProviderUtils,
-    private val mapSourceController: MapSourceController,
+    private val locationsProviderUtils: LocationsDao,
+    private val mapSourceController: MapSourceManager,
     private val mapStyleController: MapStyleUpdateManager,
     private val mapsProviderUtils: MapSourceCacheManager,
     private val publicObjectRepository: ElementRepository,
-    private val subscriptionController: SubscriptionController,
+    private val subscriptionController: SubscriptionManager,
     private val paywallRouteBuilderFeature: RouteBuilderPaywall,
     private val appDefaultCoroutineScope: CoroutineScope,
     private val appIoCoroutineScope: CoroutineScope,
@@ -69,11 +67,11 @@ internal class UriRouter(
         val link = Uri.parse(link)
         if (link != null) {
             if (!handleUri(link, null)) {
-                try {
-                    app.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, link))
-                } catch (e: ActivityNotFoundException) {
-                    app.mainActivity.showDefaultToast(R.string.no_generic_handler_error)
-                }
+                d4_2.H(
+                    app.mainActivity,
+                    link,
+                    R.string.no_generic_handler_error
+                )
             }
         }
     }
@@ -114,7 +112,7 @@ internal class UriRouter(
                     sharedCookieJar.ioScope.launch {
                         sharedCookieJar.clearCookies()
                     }
-                    activity.showDefaultToast(R.string.clear_cookies_message, false)
+                    d4_2.S(R.string.clear_cookies_message, activity, false)
                 }
 
                 "exportphotos" -> {
@@ -127,7 +125,11 @@ internal class UriRouter(
                     mapsUtils.clearStaleMapStyles()
 
                     mapStyleController.loadedStyles.clear()
-                    activity.showDefaultToast("Cleared ${mapStyleController.styleDao.deleteAll()} map styles from cache.", false)
+                    d4_2.T(
+                        "Cleared ${mapStyleController.styleDao.deleteAll()} map styles from cache.",
+                        false,
+                        activity
+                    )
                 }
 
                 "mapbox.cycledebugoptions" -> {
@@ -140,7 +142,7 @@ internal class UriRouter(
                     } else {
                         mapboxMap.setDebug(debugOptions, false)
                     }
-                    activity.showDefaultToast(R.string.map_cycled_debug_options, false)
+                    d4_2.S(R.string.map_cycled_debug_options, activity, false)
                 }
 
                 "sync.forceallpush" -> {
@@ -155,7 +157,7 @@ internal class UriRouter(
                     mapSourcesValues.put("dirty", 1)
                     mapsUtils.resolver.update(MapSourcesColumns.CONTENT_URI, mapSourcesValues, null, null)
 
-                    locationsUtils.dirtyAllSyncables()
+                    locationsUtils.markAllDirty()
 
                     // Mark all photos as dirty
                     val photoValues = ContentValues()
@@ -163,15 +165,15 @@ internal class UriRouter(
                     locationsUtils.resolver.update(PhotosContract.CONTENT_URI, photoValues, null, null)
 
                     syncController.startSyncIfReady(SyncTrigger.FORCE_ALL_PUSH)
-                    activity.showDefaultToast(R.string.force_push_message, false)
+                    d4_2.S(R.string.force_push_message, activity, false)
                 }
 
                 "sync.forcetrackpush" -> {
                     // Force a resync on all tracks
-                    locationsUtils.dirtyAllTracks()
+                    locationsUtils.markTracksDirty()
 
                     syncController.startSyncIfReady(SyncTrigger.FORCE_TRACK_PUSH)
-                    activity.showDefaultToast(R.string.force_push_message, false)
+                    d4_2.S(R.string.force_push_message, activity, false)
                 }
 
                 else -> {
@@ -218,7 +220,7 @@ internal class UriRouter(
                 "openmapmenu" -> {
                     val tag = activity.navGraphTags[R.navigation.map_menu_nav_graph] as String?
                     val fragment = activity.drawerFragments[tag] as BottomSheetDrawerFragment?
-                    if (fragment == null || !fragment.isDrawerShowing()) {
+                    if (fragment == null || !fragment.isDrawerShowing) {
                         activity.openMapMenu()
                     }
                 }
@@ -273,7 +275,7 @@ internal class UriRouter(
                     }, 10))
                 }
                 "startmeasurement" -> {
-                    if (paywallRouteBuilderFeature.isEnabled()) {
+                    if (paywallRouteBuilderFeature.isEnabled) {
                         activity.navigateToMap()
                         activity.addListener(CallbackDispatcher2({
                             app.mainActivity.launchLocationEdit(
@@ -548,11 +550,17 @@ internal class UriRouter(
                 val zoom = parseGroupDouble(locMatcher, 1) ?: 12.0
 
                 if (lat == null || kotlin.math.abs(lat) > 90) {
-                    activity.showDefaultToast(
-                        R.string.search_coordinate_invalid_latitude, false)
+                    d4_2.S(
+                        R.string.search_coordinate_invalid_latitude,
+                        activity,
+                        false
+                    )
                 } else if (lng == null || kotlin.math.abs(lng) > 180) {
-                    activity.showDefaultToast(
-                        R.string.search_coordinate_invalid_longitude, false)
+                    d4_2.S(
+                        R.string.search_coordinate_invalid_longitude,
+                        activity,
+                        false
+                    )
                 } else {
                     activity.navigateToMap()
 
@@ -603,7 +611,7 @@ internal class UriRouter(
                 }
 
                 "premiumpurchase" -> {
-                    app.mainActivity.showPaywall(PaywallTriggerSource.Other)
+                    app.mainActivity.showPaywall(AnalyticsButton.Other)
                 }
 
                 else -> return false
@@ -730,7 +738,7 @@ internal class UriRouter(
         private val GEO_URI_PATTERN = Pattern.compile("geo:([+\\-]?\\d+(\\.\\d+)?),([+\\-]?\\d+(\\.\\d+)?)(\\?.*)?")
         private val COORDINATE_PATTERN = Pattern.compile("(\\d+\\.\\d+)/([+\\-]?\\d+\\.\\d+)/([+\\-]?\\d+\\.\\d+)")
 
-        internal fun joinLowerSegments(startIndex: Int, segments: List<String>): String? {
+        private fun joinLowerSegments(startIndex: Int, segments: List<String>): String? {
             if (startIndex >= segments.size) {
                 return null
             }

@@ -5,7 +5,7 @@ import com.onesignal.common.exceptions.BackendException;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;

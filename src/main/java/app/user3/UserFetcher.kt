@@ -4,8 +4,8 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dalsatix.locations.PrivacyAccessLevel
 import com.dalsatix.repositories.UserModel
-import com.dalsatix.util.HttpUtils
-import com.dalsatix.settings.SettingsController
+import app.util3.HttpApiClient
+import app.support2.SettingsController
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,13 +16,13 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class UserFetcher(
-    private val httpUtils: HttpUtils,
+    private val httpUtils: HttpApiClient,
     private val objectMapper: ObjectMapper,
     private val settingsController: SettingsController,
     private val ioDispatcher: CoroutineDispatcher,
     private val appIoCoroutineScope: CoroutineScope
 ) {
-    internal val logger: Logger by lazy { LoggerFactory.getLogger(UserFetcher::class.java) }
+    private val logger: Logger by lazy { LoggerFactory.getLogger(UserFetcher::class.java) }
 
     /**
      * The callback is completed on every path, and the result is true only when FetchSuccess was

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.Selection
 import android.util.DisplayMetrics
 import app.elementpage.MultiCallback
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.tracks.AppAdapters
 import app.waypoint.util.Result
 import app.kotlin.d_2
@@ -66,7 +66,7 @@ open class AppUtils : Callback2, Provider, Listener, Tracker, Loader, f_2, Obser
 
         @JvmStatic
         val LOG: Logger
-            get() = SubscriptionController.lazyLogger.value
+            get() = SubscriptionManager.lazyLogger.value
 
         @JvmStatic
         @JvmOverloads

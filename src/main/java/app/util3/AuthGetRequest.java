@@ -18,7 +18,7 @@ public final class AuthGetRequest extends mn.i_2 implements Function2 {
     public final String $token;
     public final String $url;
 
-    public AuthGetRequest(String url, String token, HttpApiClient httpApiClient, MessageHandler messageHandler, kotlin.coroutines.Continuation continuation) {
+    public AuthGetRequest(String url, String token, HttpApiClient httpApiClient, MessageHandler messageHandler, kn.d_2 continuation) {
         super(2, continuation);
         this.$url = url;
         this.$token = token;
@@ -28,11 +28,11 @@ public final class AuthGetRequest extends mn.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AuthGetRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AuthGetRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final kn.d_2 create(Object value, kn.d_2 continuation) {
         // Must pass every captured field, keeping the constructor's order of url, token, client,
         // callback.
         return new AuthGetRequest(this.$url, this.$token, this.$client, this.$callback, continuation);

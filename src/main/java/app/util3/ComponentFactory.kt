@@ -6,13 +6,13 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import app.fragments.ColorPickerFragment
 import app.fragments.IconPickerFragment
-import com.dalsatix.routing.TurnByTurnRoutingBehavior
+import app.maneuver.TurnByTurnRoutingBehavior
 import app.model.ServerConfig
 import app.model.ServerResponse
 import app.user3.UserFetcher
 import app.webauth.BaseDeviceFeature
 import app.webauth.WebAuthRepository
-import com.dalsatix.experimentation.ExperimentController
+import amplitude.ExperimentController
 import com.dalsatix.elements.models.PublicWaypointElementModel
 import com.dalsatix.paywall.PaywallCarouselFragment
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer

@@ -11,10 +11,11 @@ import com.dalsatix.mapbox.mapstyles.FileNameFilter;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.waypoint.util.Config;
-import org.apache.commons.io.FileUtils;
-import org.apache.commons.io.IOUtils;
+import buffers.ByteSink;
+import io.FileUtils;
+import io.IoStreams;
+import text.StringBuilders;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -95,19 +96,19 @@ public final class FileUtil {
     }
 
     public final byte[] readGeneratedStyle(String styleId) throws IOException {
-        String fileName = styleId + ".json";
+        String fileName = StringBuilders.concat(styleId, ".json");
         File file = new File(this.getSubdir("StylesGenerated"), fileName);
         FileInputStream in = null;
 
         try {
             in = FileUtils.openInputStream(file);
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            IOUtils.copy(in, buffer);
+            ByteSink buffer = new ByteSink();
+            IoStreams.copy(in, buffer);
             byte[] bytes = buffer.toByteArray();
             return bytes;
         } finally {
             // Closes the stream whether or not reading succeeds.
-            IOUtils.closeQuietly(in);
+            IoStreams.closeQuietly(in);
         }
     }
 
@@ -230,8 +231,8 @@ public final class FileUtil {
      * retries with index + 1.
      */
     public static String uniqueFileName(File dir, String text, String extension, int index) {
-        String numberPart = index > 0 ? "(" + index + ")" : "";
-        String suffix = numberPart + "." + extension;
+        String numberPart = index > 0 ? StringBuilders.wrapNumber(index, "(", ")") : "";
+        String suffix = StringBuilders.concatThree(numberPart, ".", extension);
         StringBuilder builder = new StringBuilder(text.length());
 
         int codePoint;
@@ -288,7 +289,7 @@ public final class FileUtil {
             name = cleaned.substring(0, 260 - reserved);
         }
 
-        name = name + suffix;
+        name = StringBuilders.concat(name, suffix);
         File candidate = new File(dir, name);
         if (candidate.exists()) {
             return uniqueFileName(dir, text, extension, index + 1);

@@ -10,12 +10,12 @@ import app.subscription.CallbackHandler;
  * Coroutine block that sends a JSON GET to $url. The result reaches the callback only through
  * ResponseHandler, built here with variant 2.
  */
-public final class GetRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class GetRequest extends mn.i_2 implements Function2 {
     public final CallbackHandler $callback;
     public final HttpApiClient $client;
     public final String $url;
 
-    public GetRequest(String url, HttpApiClient httpApiClient, CallbackHandler callbackHandler, kotlin.coroutines.Continuation continuation) {
+    public GetRequest(String url, HttpApiClient httpApiClient, CallbackHandler callbackHandler, kn.d_2 continuation) {
         super(2, continuation);
         this.$url = url;
         this.$client = httpApiClient;
@@ -26,11 +26,11 @@ public final class GetRequest extends kotlin.coroutines.jvm.internal.SuspendLamb
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call runs a fresh copy made by create with the given continuation, so runs never
         // share state.
-        return ((GetRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final kn.d_2 create(Object value, kn.d_2 continuation) {
         // Must pass every captured field; a field added to the class but left out here is unset
         // when the copy runs.
         return new GetRequest(this.$url, this.$client, this.$callback, continuation);
@@ -38,8 +38,8 @@ public final class GetRequest extends kotlin.coroutines.jvm.internal.SuspendLamb
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        ln.a_2 suspended = ln.a_2.COROUTINE_SUSPENDED;
+        u9.b_2.H(result);
 
         HttpApiClient client = this.$client;
         client.execute(

@@ -6,13 +6,14 @@ import android.text.TextUtils;
 import com.dalsatix.MapApplication;
 import com.dalsatix.locations.Folder;
 import com.dalsatix.locations.Waypoint;
-import com.dalsatix.util.ColorNames;
 
 import app.data.LocationsDao;
 import app.data.Track;
 import app.data.TrackThumbnailHelper;
 import app.data.WaypointsContract;
 import app.tasks2.DispatchTask;
+import app.mapmenu.TaskRunnable;
+import n2.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +71,7 @@ public final class GpxTrackRecorder {
      */
     public final void deleteOldRows() {
         for (Long l : this.waypointIds) {
-            this.database.getContentResolver().delete(WaypointsContract.contentUri, "_id=" + l.longValue(), null);
+            this.database.getResolver().delete(WaypointsContract.contentUri, StringBuilders.concat(l.longValue(), "_id="), null);
         }
         for (Long l2 : this.trackIds) {
             this.database.deleteTrack(l2);
@@ -93,7 +94,7 @@ public final class GpxTrackRecorder {
         String string2;
         if (string != null) {
             try {
-                hex = ColorNames.valueOf(string.toUpperCase().replaceAll("[^a-zA-Z]+", "")).getHexValue();
+                hex = ColorName.valueOf(string.toUpperCase().replaceAll("[^a-zA-Z]+", "")).hex;
             } catch (IllegalArgumentException e) {
                 hex = null;
             }
@@ -119,7 +120,7 @@ public final class GpxTrackRecorder {
      */
     public final void saveTrackIfPending() {
         if (this.trackPending) {
-            long trackId = this.currentTrack.getTrackId();
+            long trackId = this.currentTrack.trackId;
             this.database.deleteTrack(trackId);
             this.trackPending = false;
         }
@@ -131,11 +132,11 @@ public final class GpxTrackRecorder {
      */
     public final void startTrack(Track track) {
         this.currentTrack = track;
-        String color = track.getColor();
+        String color = track.color;
         if (color == null || TextUtils.isEmpty(color)) {
-            track.setColor(track.getSettingsController().nextTrackColor());
+            track.color = MapApplication.instance.getTaskManager().nextColor();
         }
-        track.setActive(false);
+        track.active = false;
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         track.runAsync(new DispatchTask(countDownLatch, 14), true, true);
         try {
@@ -153,7 +154,7 @@ public final class GpxTrackRecorder {
         waypoint.imported = true;
         // trackOrder counts from 0 within the current track and is reset by startTrack.
         waypoint.trackOrder = this.waypointCount++;
-        waypoint.trackId = this.currentTrack.getTrackId();
+        waypoint.trackId = this.currentTrack.trackId;
         waypoint.rowId = -1L;
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -191,7 +192,7 @@ public final class GpxTrackRecorder {
         // The filled prefix is copied because the array is reused once bufferSize is reset.
         final ArrayList<Location> list = new ArrayList<Location>(Arrays.asList(this.pointBuffer).subList(0, this.bufferSize));
 
-        final long trackId = this.currentTrack.getTrackId();
+        final long trackId = this.currentTrack.trackId;
         final LocationsDao database = this.database;
 
         database.insertLocations(trackId, list);
@@ -199,28 +200,28 @@ public final class GpxTrackRecorder {
     }
 
     public final void finishTrack() {
-        this.currentTrack.setActive(true);
-        this.currentTrack.setPointCount(this.pointCount);
-        String currentName = this.currentTrack.getName();
+        this.currentTrack.active = true;
+        this.currentTrack.pointCount = this.pointCount;
+        String currentName = this.currentTrack.name;
         if (currentName == null || currentName.isEmpty()) {
-            this.currentTrack.setName(this.trackName);
+            this.currentTrack.name = this.trackName;
         }
         // Stats must be computed before their start time is read below. A negative stats start
         // time keeps the current clock time instead.
         this.currentTrack.computeStats();
-        this.currentTrack.setStartTime(System.currentTimeMillis());
-        if (this.currentTrack.getStats().getStartTime() >= 0L) {
-            this.currentTrack.setStartTime(this.currentTrack.getStats().getStartTime());
+        this.currentTrack.startTime = System.currentTimeMillis();
+        if (this.currentTrack.getStats().startTime >= 0L) {
+            this.currentTrack.startTime = this.currentTrack.getStats().startTime;
         }
-        this.currentTrack.setImported(true);
+        this.currentTrack.imported = true;
         this.database.updateTrack(this.currentTrack);
-        this.currentTrack.setDirty(true);
+        this.currentTrack.dirty = true;
         TrackThumbnailHelper thumbnailHelper = new TrackThumbnailHelper(this.currentTrack);
         if (thumbnailHelper.getThumbnailFile().exists()) {
             thumbnailHelper.getThumbnailFile().delete();
         }
         this.folder.addRelatedGuid(1, this.currentTrack.getRemoteId());
-        this.trackIds.add(this.currentTrack.getTrackId());
+        this.trackIds.add(this.currentTrack.trackId);
         this.trackPending = false;
         // The limit is checked only after the track id is recorded, so a track that breaks the
         // limit is still undone by deleteOldRows.
@@ -235,13 +236,7 @@ public final class GpxTrackRecorder {
             waypoint.name = this.trackName;
         }
         waypoint.rowId = -1L;
-        // Once saved, the waypoint joins the folder and its row id is recorded before the limits
-        // are checked.
-        waypoint.launchOnIoScope(() -> {
-            this.folder.addRelatedType(2, waypoint.getGuid());
-            this.waypointIds.add(waypoint.getId());
-            this.checkLimits();
-        }, true, true);
+        waypoint.launchOnIoScope(new TaskRunnable(10, this, waypoint), true, true);
     }
 
     /**

@@ -3,15 +3,15 @@ package app.util3;
 import com.google.android.gms.internal.measurement.d4_2;
 import com.dalsatix.android.gaiagps.pro.R;
 
-import kotlin.coroutines.Continuation;
+import kn.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ln.a_2;
 import mn.i_2;
 import app.sections.ViewUtils;
-import com.dalsatix.paywall.PaywallTriggerSource;
+import app.newsletter.AnalyticsButton;
 import u9.b_2;
-import kotlinx.coroutines.CoroutineScope;
+import vq.c0_2;
 
 /**
  * Runs one of eleven fixed UI actions chosen by kind. Kinds above 9 behave like the default
@@ -42,7 +42,7 @@ public final class ImportStatusAction extends i_2 implements Function2 {
             case 2:
                 a_2 coroutineSingletons3 = a_2.COROUTINE_SUSPENDED;
                 b_2.H($result);
-                controller.getApp().mainActivity.trackButtonClick(PaywallTriggerSource.ImportFile);
+                controller.getApp().mainActivity.trackButtonClick(AnalyticsButton.ImportFile);
                 return Unit.INSTANCE;
             case 3:
                 a_2 coroutineSingletons4 = a_2.COROUTINE_SUSPENDED;
@@ -64,7 +64,7 @@ public final class ImportStatusAction extends i_2 implements Function2 {
                 a_2 coroutineSingletons7 = a_2.COROUTINE_SUSPENDED;
                 b_2.H($result);
                 // Same call as kind 2.
-                controller.getApp().mainActivity.trackButtonClick(PaywallTriggerSource.ImportFile);
+                controller.getApp().mainActivity.trackButtonClick(AnalyticsButton.ImportFile);
                 return Unit.INSTANCE;
             case 7:
                 a_2 coroutineSingletons8 = a_2.COROUTINE_SUSPENDED;
@@ -94,7 +94,7 @@ public final class ImportStatusAction extends i_2 implements Function2 {
     /**
      * The arity of 2 passed to super matches invoke, which takes a scope and a continuation.
      */
-    public ImportStatusAction(MapImportController controller, Continuation $completion, int kind) {
+    public ImportStatusAction(MapImportController controller, d_2 $completion, int kind) {
         this.kind = kind;
         this.controller = controller;
         super(2, $completion);
@@ -105,7 +105,7 @@ public final class ImportStatusAction extends i_2 implements Function2 {
      * default branch in invokeSuspend.
      */
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final d_2 create(Object value, d_2 completion) {
         switch (this.kind) {
             case 0:
                 return new ImportStatusAction(this.controller, completion, 0);
@@ -138,8 +138,8 @@ public final class ImportStatusAction extends i_2 implements Function2 {
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) value;
-        Continuation continuation = (Continuation) completion;
+        c0_2 coroutineScope = (c0_2) value;
+        d_2 continuation = (d_2) completion;
         switch (this.kind) {
             case 0:
                 return ((ImportStatusAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);

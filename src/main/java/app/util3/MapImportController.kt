@@ -4,7 +4,7 @@ import android.net.Uri
 import app.callbacks2.DownloadManager
 import app.elevation.ElevationLookupController
 import app.jobs.SuspendTask
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +24,7 @@ class MapImportController {
 
     lateinit var app: MapApplication
 
-    lateinit var subscriptionController: SubscriptionController
+    lateinit var subscriptionController: SubscriptionManager
 
     lateinit var downloadStatusController: DownloadManager
 

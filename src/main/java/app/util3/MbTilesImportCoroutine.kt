@@ -147,7 +147,7 @@ class MbTilesImportCoroutine(
                                 }
                             }
                             // Changes are uploaded before success is reported.
-                            mapSource.save(false, false)
+                            mapSource.uploadChanges(false, false)
                             withContext(controller.mainDispatcher, ImportResultTask(controller, null, 0))
                             status.progress = 3
                             controller.downloadStatusController.notifyStatusChanged(status)

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.w3_2;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import kn.d_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class PagedContinuation extends c_2 {
    public ResponseCallback callback;
    public int count;
 
-   public PagedContinuation(Continuation continuation) {
+   public PagedContinuation(d_2 continuation) {
       super(continuation);
    }
 

@@ -17,7 +17,7 @@ public final class PutRequest extends mn.i_2 implements Function2 {
     public final NotificationListener $listener;
     public final String $url;
 
-    public PutRequest(HttpApiClient httpApiClient, String url, NotificationListener notificationListener, kotlin.coroutines.Continuation continuation) {
+    public PutRequest(HttpApiClient httpApiClient, String url, NotificationListener notificationListener, kn.d_2 continuation) {
         super(2, continuation);
         this.$client = httpApiClient;
         this.$url = url;
@@ -26,11 +26,11 @@ public final class PutRequest extends mn.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PutRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PutRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final kn.d_2 create(Object value, kn.d_2 continuation) {
         return new PutRequest(this.$client, this.$url, this.$listener, continuation);
     }
 

@@ -20,7 +20,7 @@ public final class SendBodyRequest extends mn.i_2 implements Function2 {
      * Parameter order is content, client, url, callback, continuation; create passes them back in
      * this order.
      */
-    public SendBodyRequest(String content, HttpApiClient httpApiClient, String url, ValueHandler valueHandler, kotlin.coroutines.Continuation continuation) {
+    public SendBodyRequest(String content, HttpApiClient httpApiClient, String url, ValueHandler valueHandler, kn.d_2 continuation) {
         super(2, continuation);
         this.$content = content;
         this.$client = httpApiClient;
@@ -30,11 +30,11 @@ public final class SendBodyRequest extends mn.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SendBodyRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SendBodyRequest) create((vq.c0_2) coroutineScope, (kn.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final kn.d_2 create(Object value, kn.d_2 continuation) {
         return new SendBodyRequest(this.$content, this.$client, this.$url, this.$callback, continuation);
     }
 

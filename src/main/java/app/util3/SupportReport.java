@@ -22,8 +22,8 @@ public abstract class SupportReport {
     public static final Logger LOG;
 
     static {
-        // reading the flag loads LogSetup before the logger is created
-        boolean logConfigured = LogSetup.initialized;
+        // reading the flag loads LogConfig before the logger is created
+        boolean logConfigured = LogConfig.configured;
         LOG = LoggerFactory.getLogger(SupportReport.class);
     }
 

@@ -1,6 +1,9 @@
 package app.util3
 
 import android.content.Context
+import android.content.pm.PackageItemInfo
+import android.graphics.drawable.Drawable
+import android.util.Log
 import auth.AuthClient
 import auth.AuthTask
 import auth.AuthViewModel
@@ -19,8 +22,9 @@ import com.dalsatix.saveObjectFragments.EditWaypointFragment
 import com.dalsatix.widget.charts.ElevationChart
 import elevation.ElevationProfile
 import elevation.ElevationSample
-import com.dalsatix.util.GeoMath
+import geometry.GeoMath
 import handlers.BooleanResultTask
+import io.ktor.client.engine.ClientEngineClosedException
 import io.ktor.client.plugins.internal.SaveBodyAbandonedReadException
 import java.net.SocketTimeoutException
 import java.util.Arrays
@@ -48,7 +52,7 @@ import tracks.TrackItem
 import urls.ApiUrls
 import viewmodels.EditWaypointLoadTask
 import viewmodels.ItemDetailsViewModel
-import app.mapmenu.MapSourceViewModel
+import viewmodels.MapSourceViewModel
 import webview.Dismissed
 import webview.ErrorState
 import webview.PostRequestTask
@@ -72,6 +76,11 @@ class SuspendLambdaTask(
 
     constructor(first: Any?, kind: Int) : this(kind, 0, first, null)
 
+    /**
+     * Kind 6 keeps the cache in second, where the kind 6 branch reads it.
+     */
+    constructor(cache: ub.i_2) : this(6, 0, null, cache)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: Any?): Any? {
 
@@ -80,9 +89,37 @@ class SuspendLambdaTask(
         return when (kind) {
             // Kinds 0 and 4 do the same thing: call first with second.
             0 -> (first as suspend (Any?) -> Any?).invoke(second)
+            1 -> {
+                val engine = first as sl.c_2
+                val job = engine.d()[Job]
+                // An engine whose job is missing or no longer active is rejected before any
+                // request is made.
+                if (job == null || !job.isActive) throw ClientEngineClosedException()
+                (engine as tl.f_2).b(second as bm.d_2)
+            }
+            2 -> {
+                val timeline = first as t5.a_2
+                val event = timeline.f.a(second as q5.a_2)
+                // Only a non-null result is passed on.
+                if (event != null) timeline.e.a(event)
+                Unit
+            }
+            3 -> {
+                val scope = p1 as io.ktor.utils.io.z_2
+                val content = first as gm.a_2
+                content.a(scope.a)
+                Unit
+            }
             4 -> (first as suspend (Any?) -> Any?).invoke(second)
             // The ref's element is read when the block runs, not when the task is built.
             5 -> (first as suspend (Any?) -> Any?).invoke((second as Ref.ObjectRef<*>).element)
+            6 -> {
+                val cache = second as ub.i_2
+                val preferences = cache.a.data.first() as k1.b_2
+                val map = preferences.a().toMutableMap()
+                ub.i_2.a(cache, k1.b_2(map, true))
+                Unit
+            }
             7 -> {
                 val viewModel = first as WebContentViewModel
                 if (!viewModel.hasWebViewResources()) {
@@ -135,11 +172,62 @@ class SuspendLambdaTask(
                 (first as FlowCollector<Any?>).emit(second as ArrayList<*>)
                 Unit
             }
+            11 -> {
+                val collector = second as FlowCollector<Any?>
+                val viewModel = first as xc.a_2
+                val context = viewModel.b
+                val builder = viewModel.c
+                val arrayList = ArrayList<Any?>()
+                // If reading the library data fails, a different task runs on Main and no list is
+                // emitted from this kind.
+                val libs = try {
+                    viewModel.d.h()
+                } catch (e: Throwable) {
+                    Log.e("AboutLibraries", "Unable to read the library information", e)
+                    val task = tj.s_2(collector, null, 6)
+                    withContext(Dispatchers.Main, task as suspend CoroutineScope.() -> Any?)
+                    return Unit
+                }
+
+                // A missing package entry leaves the icon null, and the header can still be added
+                // without it.
+                val info: PackageItemInfo? = try {
+                    context.getPackageManager().getApplicationInfo(context.getPackageName(), 0)
+                } catch (e: java.lang.Exception) {
+                    null
+                }
+                val icon: Drawable? = info?.loadIcon(context.getPackageManager())
+                val showsDetails = builder.m || builder.q || builder.t
+                if (builder.f && showsDetails) {
+                    val header = vc.d_2()
+                    header.b = builder
+                    header.d = viewModel.e
+                    header.c = viewModel.f
+                    header.e = icon
+                    // The header goes in before any library, so it is always the first entry.
+                    arrayList.add(header)
+                }
+                for (library in libs.a) {
+                    arrayList.add(vc.h_2(library, builder))
+                }
+                // The finished list is emitted on Main through kind 10.
+                withContext(Dispatchers.Main, SuspendLambdaTask(10, 0, collector, arrayList))
+                Unit
+            }
+            12 -> {
+                val viewModel = first as xc.a_2
+                val collector = p1 as FlowCollector<Any?>
+                // A single placeholder entry is emitted first, then kind 11 builds the real list
+                // on IO.
+                collector.emit(listOf(vc.i_2()))
+                withContext(Dispatchers.IO, SuspendLambdaTask(11, 0, viewModel, collector))
+                Unit
+            }
             13 -> {
                 val scope = p1 as io.ktor.utils.io.z_2
                 val copyTask = (first as Ref.ObjectRef<*>).element as xl.a_2
                 // A reader that is not done yet is cancelled so the saved body can be replayed.
-                if (!(copyTask.b.c as kotlinx.coroutines.Job).T()) {
+                if (!(copyTask.b.c as vq.w1).T()) {
                     (copyTask.b.b as io.ktor.utils.io.k).c(SaveBodyAbandonedReadException())
                 }
                 val bytes = copyTask.a.r() as ByteArray
@@ -392,6 +480,10 @@ class SuspendLambdaTask(
             }
             24 -> {
                 (first as zq.d_2).c(p1 as ProducerScope<Any?>)
+                Unit
+            }
+            25 -> {
+                (first as zq.e_2).f(p1 as FlowCollector<Any?>)
                 Unit
             }
             else -> {

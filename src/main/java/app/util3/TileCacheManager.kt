@@ -133,8 +133,8 @@ class TileCacheManager(
                     val lowerLeft = Point.fromLngLat(min(nelon, swlon), swlat)
                     val tileRanges = ArrayList<TileRange>()
                     for (zoom in minZoom..maxZoom) {
-                        val upperRightTile = tileUtil.tileAtCoordinate(upperRight, zoom)
-                        val lowerLeftTile = tileUtil.tileAtCoordinate(lowerLeft, zoom)
+                        val upperRightTile = tileUtil.pointToTile(upperRight, zoom)
+                        val lowerLeftTile = tileUtil.pointToTile(lowerLeft, zoom)
                         val tileRange = TileRange()
                         tileRange.maxX = upperRightTile.tileX
                         // Tile Y grows southward, so the south-west corner gives the largest Y and

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.webkit.SafeBrowsingResponseCompat
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
-import androidx.webkit.WebViewFeature
+import com.google.android.gms.internal.measurement.y4_2
 import com.google.android.material.snackbar.Snackbar
 import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -25,11 +25,11 @@ abstract class BaseWebViewClient(
     open val galleryLauncher: (MainActivity) -> Unit =
         if (hasCameraPerms) MainActivity::launchTakePicture else MainActivity::launchGallery
 
-    abstract val authFailureAction: () -> Unit
+    abstract fun authenticationErrorAction(): () -> Unit
 
-    abstract val connectFailureAction: () -> Unit
+    abstract fun connectionErrorAction(): () -> Unit
 
-    abstract val timeoutAction: () -> Unit
+    abstract fun timeoutAction(): () -> Unit
 
     /**
      * It is built with this client, so LoggingChromeClient can reach logger, ctx and
@@ -44,13 +44,13 @@ abstract class BaseWebViewClient(
     ) {
         // Only main-frame errors reach the four-argument overload. Subresource errors still go
         // through the action mapping below.
-        if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")) {
+        if (y4_2.H("WEB_RESOURCE_ERROR_GET_CODE")) {
             // Redirect to deprecated method
-            if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION") && request.isForMainFrame) {
+            if (y4_2.H("WEB_RESOURCE_ERROR_GET_DESCRIPTION") && request.isForMainFrame) {
                 onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
             }
         }
-        if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")) {
+        if (y4_2.H("WEB_RESOURCE_ERROR_GET_CODE")) {
             // Connection failures, timeouts and authentication errors each trigger a subclass
             // action. Unsafe resources and all other codes are only logged.
             when (error.errorCode) {
@@ -58,14 +58,14 @@ abstract class BaseWebViewClient(
                 ERROR_HOST_LOOKUP,
                 ERROR_BAD_URL,
                 ERROR_FAILED_SSL_HANDSHAKE
-                -> connectFailureAction.invoke()
-                ERROR_TIMEOUT -> timeoutAction.invoke()
-                ERROR_AUTHENTICATION -> authFailureAction.invoke()
+                -> connectionErrorAction().invoke()
+                ERROR_TIMEOUT -> timeoutAction().invoke()
+                ERROR_AUTHENTICATION -> authenticationErrorAction().invoke()
                 ERROR_UNSAFE_RESOURCE -> {
                     logger.debug("unsafe resource error: ${request.url}")
                 }
                 else -> {
-                    if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
+                    if (y4_2.H("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
                         logger.debug(error.description.toString())
                     }
                 }
@@ -84,7 +84,7 @@ abstract class BaseWebViewClient(
     ) {
         // backToSafety(true) leaves the page and reports the hit. The Snackbar tells the user why
         // the page closed.
-        if (WebViewFeature.isFeatureSupported("SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY")) {
+        if (y4_2.H("SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY")) {
             // Safe Browsing found the website unsafe
             callback.backToSafety(true)
             Snackbar.make(view, R.string.unsafe_page_message, Snackbar.LENGTH_SHORT).show()

@@ -6,7 +6,6 @@ import android.webkit.WebView
 import app.webauth.BaseWebViewClient
 import app.webauth.LoadedContent
 import com.dalsatix.activities.MainActivity
-import com.dalsatix.android.gaiagps.pro.R
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 

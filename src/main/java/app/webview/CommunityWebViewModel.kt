@@ -1,6 +1,6 @@
 package app.webview
 
-import com.dalsatix.auth.AppAuthController
+import app.auth.browser.AppAuthController
 import app.util3.NetworkMonitor
 import app.webauth.BaseDeviceFeature
 import app.webauth.WebAuthRepository

@@ -5,7 +5,7 @@ import app.webauth.LoadedContent
 import app.webauth.PageState
 import app.webauth.PreferenceEventMessage
 import app.webauth.PreferenceEventNone
-import com.dalsatix.util.showDefaultToast
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.community.globalProfile.ProfileMenuWebviewFragment
 
 /**
@@ -18,27 +18,27 @@ class ProfileMenuObserver(private val fragment: ProfileMenuWebviewFragment, priv
         when(type) {
             0 -> {
                 val it = p1 as PageState
-                fragment.binding.webviewSwipeRefresh.apply {
+                fragment.binding.refreshLayout.apply {
                     when(it) {
                         is PreferenceEventNone -> {
-                            fragment.log.debug("setRefreshing true")
+                            fragment.logger.debug("setRefreshing true")
                             isRefreshing = true
                         }
                         is PreferenceEventMessage -> {
-                            fragment.log.debug("observed error")
+                            fragment.logger.debug("observed error")
                             isRefreshing = false
-                            fragment.context?.let { ctx -> ctx.showDefaultToast(it.messageResId, false) }
+                            fragment.context?.let { ctx -> d4_2.S(it.message, ctx, false) }
                         }
                         is LoadedContent -> {
                             isRefreshing = false
-                            fragment.log.debug("loading listener: {}", fragment.binding.communityWebview.url)
+                            fragment.logger.debug("loading listener: {}", fragment.binding.communityWebview.url)
                         }
                     }
                 }
             }
             else -> {
                 val it = p1 as String
-                fragment.log.info("observed url with tokens from post")
+                fragment.logger.info("observed url with tokens from post")
                 // The URL is loaded only when the view model does not ask to skip and the web view
                 // is visible; otherwise it is dropped.
                 if(!fragment.viewModel.shouldSkipUrlLoad() && fragment.binding.communityWebview.visibility == View.VISIBLE) {

@@ -8,7 +8,7 @@ public final class SuspendContinuation extends mn.c_2 {
     public Object result;
     public int state;
 
-    public SuspendContinuation(kotlin.coroutines.Continuation continuation) {
+    public SuspendContinuation(kn.d_2 continuation) {
         super(continuation);
     }
 

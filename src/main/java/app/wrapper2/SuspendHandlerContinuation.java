@@ -16,7 +16,7 @@ public final class SuspendHandlerContinuation extends mn.c_2 {
     public Object result;
     public int state;
 
-    public SuspendHandlerContinuation(kotlin.coroutines.Continuation continuation) {
+    public SuspendHandlerContinuation(kn.d_2 continuation) {
         super(continuation);
     }
 

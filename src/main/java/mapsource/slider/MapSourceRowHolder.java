@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.preference.e0_2;
 
 import com.amplitude.ampli.Ampli;
 import com.mapbox.bindgen.Value;
@@ -16,11 +17,11 @@ import com.mapbox.maps.StyleObjectInfo;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.mapbox.mapstyles.MapStyleManager;
 import com.dalsatix.maps.MapSource;
-import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapSourceManager;
 import com.dalsatix.maps.MapSourceReporter;
 
-import com.dalsatix.mapviews.MainMap;
-import com.dalsatix.mapviews.MainMapProvider;
+import app.map.MapHost;
+import app.map.MapHostGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +29,7 @@ import java.util.Iterator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
 import app.util3.LogSetup;
 
@@ -39,7 +40,7 @@ public final class MapSourceRowHolder {
 
     public static final Logger LOG;
 
-    public final MapSourceController sourceList;
+    public final MapSourceManager sourceList;
     public MapSource source;
     public final View rootView;
     public ImageView premiumBadge;
@@ -49,13 +50,13 @@ public final class MapSourceRowHolder {
     public ImageView icon;
     public ImageView iconOverlay;
     public SeekBar seekBar;
-    public final MainMapProvider listeners;
+    public final MapHostGroup listeners;
     public float opacity;
 
     public final Activity activity;
 
     static {
-        boolean configured = LogSetup.initialized;
+        boolean configured = LogSetup.configured;
         LOG = LoggerFactory.getLogger(MapSourceRowHolder.class);
     }
 
@@ -68,8 +69,8 @@ public final class MapSourceRowHolder {
         Activity activity,
         Ampli analytics,
         AnalyticsController eventTracker,
-        MainMapProvider listeners,
-        MapSourceController mapSourceManager,
+        MapHostGroup listeners,
+        MapSourceManager mapSourceManager,
         MapSourceReporter coroutineScope) {
         super();
         this.activity = activity;
@@ -93,59 +94,33 @@ public final class MapSourceRowHolder {
 
             seekBar = (SeekBar) rootView.findViewById(R.id.seekBar);
             if (seekBar != null) {
-                seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                    @Override
-                    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                        if (fromUser) {
-                            // Progress 40 gives opacity 0.4; the icon alpha stays in 0.5 to 1.0.
-                            float value = ((float) progress) / 100.0f;
-                            icon.setAlpha((value * 0.5f) + 0.5f);
-                            source.setOpacity(value);
-                            // The layer is re-applied only when opacity moves more than 0.05 from
-                            // the last applied value; vector maps wait for the touch to stop.
-                            if (Math.abs(opacity - value) > 0.05d) {
-                                opacity = value;
-                                if (!source.isVectorMap()) {
-                                    refreshLayers(MapSourceRowHolder.this, source);
-                                }
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onStartTrackingTouch(SeekBar bar) {
-                    }
-
-                    @Override
-                    public void onStopTrackingTouch(SeekBar bar) {
-                        // On release the source is saved and re-applied, vector maps included.
-                        source.save(true, false);
-                        refreshLayers(MapSourceRowHolder.this, source);
-                    }
-                });
+                seekBar.setOnSeekBarChangeListener(
+                        new
+                                e0_2(this, 1)
+                );
             }
             rootView.setTag(this);
         }
     }
 
     /**
-     * Applies a source's opacity to the open maps. Vector-style-only sources always reload every
-     * map's layers.
+     * Applies a source's opacity to the open maps. Vector-style-only sources always rebuild every
+     * host.
      */
     public static void refreshLayers(MapSourceRowHolder mapSourceRowHolder, MapSource mapSource) {
-        MainMapProvider mapHostGroup = mapSourceRowHolder.listeners;
+        MapHostGroup mapHostGroup = mapSourceRowHolder.listeners;
         boolean z = false;
         if (mapSource.isVectorStyleOnly()) {
-            Iterator it = mapHostGroup.getMaps().iterator();
+            Iterator it = ((ArrayList<MapHost>) mapHostGroup.hosts).iterator();
             while (it.hasNext()) {
-                ((MainMap) it.next()).reloadLayers();
+                ((MapHost) it.next()).destroy();
             }
             return;
         }
         // Update the raster opacity in place where the layer exists; otherwise rebuild the maps.
-        Iterator it2 = mapHostGroup.getMaps().iterator();
+        Iterator it2 = ((ArrayList<MapHost>) mapHostGroup.hosts).iterator();
         while (it2.hasNext()) {
-            Style style = ((MainMap) it2.next()).getMapControllable().getMapboxMap().getStyle();
+            Style style = ((MapHost) it2.next()).getMapController().getMapboxMap().getStyle();
             if (style != null) {
                 // Only a raster layer whose id equals this namespaced versioned name is changed in
                 // place.
@@ -154,7 +129,7 @@ public final class MapSourceRowHolder {
                 while (it3.hasNext()) {
                     StyleObjectInfo next = it3.next();
                     if ("raster".equals(next.getType()) && suffixId.equals(next.getId())) {
-                        style.setStyleLayerProperty(suffixId, "raster-opacity", new Value(mapSource.getOpacity()));
+                        style.setStyleLayerProperty(suffixId, "raster-opacity", new Value(mapSource.opacity));
                         // One match on any host skips the rebuild for all hosts. This includes
                         // hosts with no loaded style or without the layer.
                         z = true;
@@ -166,11 +141,11 @@ public final class MapSourceRowHolder {
         if (z) {
             return;
         }
-        // No host had the raster layer, so every map's layers are reloaded with the new
+        // No host had the raster layer, so every host is destroyed and rebuilt with the new
         // opacity.
-        Iterator it4 = mapHostGroup.getMaps().iterator();
+        Iterator it4 = ((ArrayList<MapHost>) mapHostGroup.hosts).iterator();
         while (it4.hasNext()) {
-            ((MainMap) it4.next()).reloadLayers();
+            ((MapHost) it4.next()).destroy();
         }
     }
 }

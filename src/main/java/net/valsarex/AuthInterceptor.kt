@@ -1,17 +1,17 @@
 package net.valsarex
 
 import account.AccountController
-import com.dalsatix.auth.AppAuthController
+import app.auth.browser.AppAuthController
 import auth.FreshTokensAction
 import javax.inject.Provider
 import okhttp3.Interceptor
 import okhttp3.Response
-import com.dalsatix.util.DeviceUtils
+import app.util3.DeviceInfo
 
 class AuthInterceptor(
     private val accountControllerProvider: Provider<AccountController>,
     private val appAuthController: AppAuthController,
-    deviceUtils: DeviceUtils
+    deviceUtils: DeviceInfo
 ) : Interceptor {
 
     private val userAgent by lazy {

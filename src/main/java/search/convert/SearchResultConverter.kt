@@ -7,7 +7,7 @@ import app.executor.ExecutorPools
 import app.search.CloudSearchProvider
 import app.search.CurrentLocationProvider
 import app.search.TaskCallable
-import com.dalsatix.search.models.SearchResult.SearchResultType
+import app.search2.ResultType
 import app.search2.SearchResult
 import app.search2.WaypointResult
 import app.util3.BoundingBoxUtils
@@ -51,7 +51,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import text.StringBuilders
 import types.Difficulty
-import com.dalsatix.elements.ElementType
+import types.ElementType
 import types.RouteType
 
 class SearchResultConverter {
@@ -86,7 +86,7 @@ class SearchResultConverter {
                     // Cloud results are matched on class and result type together. Other results
                     // are matched on result type alone. A result matching no branch is dropped, so
                     // the output can be shorter than the input.
-                    result is GaiaCloudSearchResultModel && result.getResultType() === SearchResultType.KnownRoute -> {
+                    result is GaiaCloudSearchResultModel && result.getResultType() === ResultType.KnownRoute -> {
                         result as GaiaCloudSearchResultModel
                         models.add(HikeElementModel(
                             alternateRoutes = null,
@@ -109,7 +109,7 @@ class SearchResultConverter {
                             title = result.title,
                             subtitle = result.subtitle))
                     }
-                    result is GaiaCloudSearchResultModel && result.getResultType() === SearchResultType.Osm -> {
+                    result is GaiaCloudSearchResultModel && result.getResultType() === ResultType.Osm -> {
                         result as GaiaCloudSearchResultModel
                         val elementType = ElementType.fromName(result.type)
                         models.add(OsmElementModel(
@@ -125,7 +125,7 @@ class SearchResultConverter {
                             type = elementType,
                             subtitle = result.subtitle))
                     }
-                    result.getResultType() === SearchResultType.Geocode -> {
+                    result.getResultType() === ResultType.Geocode -> {
                         val location = Location("searchapp")
                         location.latitude = result.location.latitude()
                         location.longitude = result.location.longitude()
@@ -142,7 +142,7 @@ class SearchResultConverter {
                             type = elementType,
                             subtitle = result.subtitle))
                     }
-                    result.getResultType() === SearchResultType.Coordinate -> {
+                    result.getResultType() === ResultType.Coordinate -> {
                         val location = GeoUtils.toLocation(result.location)
                         var locationBounds = BoundingBoxUtils.boundingBoxAround(location, 500.0)
                         val elementType = ElementType.COORDINATE
@@ -156,7 +156,7 @@ class SearchResultConverter {
                             type = elementType,
                             subtitle = result.subtitle))
                     }
-                    result.getResultType() === SearchResultType.Waypoint -> {
+                    result.getResultType() === ResultType.Waypoint -> {
                         // A Waypoint result type is assumed to be a WaypointResult. Any other
                         // class throws here.
                         val waypoint = result as WaypointResult

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlin.coroutines.Continuation;
+import kn.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

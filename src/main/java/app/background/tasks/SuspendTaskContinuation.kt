@@ -5,7 +5,7 @@ package app.background.tasks
 import app.photo.SuspendActionContinuation
 import android.content.Intent
 import androidx.lifecycle.s0_2
-import com.dalsatix.auth.AppAuthController
+import app.auth.browser.AppAuthController
 import app.auth.browser.AuthCallback
 import auth.AuthCallbackTask
 import callbacks.ShareItemCallback
@@ -17,7 +17,7 @@ import com.dalsatix.widget.charts.ElevationChartPoint
 import com.dalsatix.widget.charts.ElevationChartPointWriter
 import factories.SyncControllerFactory
 import flows.CombinedFlow
-import app.util3.GeoUtils
+import geo.GeoUtils
 import app.util3.Point2
 import app.util3.SuspendLambdaTask
 import handlers.ShareHandler

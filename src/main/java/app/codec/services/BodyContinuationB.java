@@ -1,8 +1,8 @@
 package app.codec.services;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class BodyContinuationB extends ContinuationImpl {
+public final class BodyContinuationB extends c_2 {
     public Object result;
     public int label;
     public yq.h_2 channel;

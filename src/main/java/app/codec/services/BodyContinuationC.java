@@ -4,9 +4,9 @@ import io.ktor.utils.io.n_2;
 
 import java.nio.charset.Charset;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class BodyContinuationC extends ContinuationImpl {
+public final class BodyContinuationC extends c_2 {
     public im.h_2 owner;
     public Charset charset;
     public Object body;
@@ -15,7 +15,7 @@ public final class BodyContinuationC extends ContinuationImpl {
     public int label;
     public final im.h_2 writer;
 
-    public BodyContinuationC(im.h_2 writer, ContinuationImpl completion) {
+    public BodyContinuationC(im.h_2 writer, c_2 completion) {
         super(completion);
         this.writer = writer;
     }

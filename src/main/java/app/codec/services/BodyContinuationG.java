@@ -2,9 +2,9 @@ package app.codec.services;
 
 import java.nio.charset.Charset;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import mn.c_2;
 
-public final class BodyContinuationG extends ContinuationImpl {
+public final class BodyContinuationG extends c_2 {
     public im.h_2 owner;
     public fm.e_2 formatter;
     public Charset charset;
@@ -14,7 +14,7 @@ public final class BodyContinuationG extends ContinuationImpl {
     public int label;
     public final im.h_2 writer;
 
-    public BodyContinuationG(im.h_2 writer, ContinuationImpl completion) {
+    public BodyContinuationG(im.h_2 writer, c_2 completion) {
         super(completion);
         this.writer = writer;
     }

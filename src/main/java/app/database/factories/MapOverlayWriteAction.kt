@@ -2,7 +2,7 @@ package app.database.factories
 
 class MapOverlayWriteAction(
     val daoHolder: MapOverlayDao,
-    val overlay: MapOverlayEntity,
+    val overlay: MapOverlay,
     val kind: Int
 ) : (b3.a_2) -> Unit {
     override fun invoke(connection: b3.a_2) {

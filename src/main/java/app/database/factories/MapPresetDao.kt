@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory
  * Data Access Object for MapPreset.
  */
 @Dao
-abstract class MapPresetDao(internal val database: AppDatabase) {
+abstract class MapPresetDao(private val database: AppDatabase) {
 
     /**
      * LEFT JOIN keeps presets that have no layers.

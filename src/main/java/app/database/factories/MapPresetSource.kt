@@ -5,6 +5,7 @@ import app.di.AppComponent
 import app.map.MapHostGroup
 import app.sync3.CloudController
 import app.sync3.CloudFolderSync
+import app.sync3.CloudSyncNodeContinuation
 import app.util.AppUtils
 import app.util3.DateFormats
 import com.fasterxml.jackson.databind.JsonNode
@@ -25,9 +26,9 @@ import routing.JacksonConfig
  */
 class MapPresetSource(preset: MapPreset): CloudFolderSync {
 	private val logger: Logger by lazy { LoggerFactory.getLogger(MapPresetSource::class.java) }
-	internal val presetRepository by lazy { MapPresetDao.get() }
+	private val presetRepository by lazy { MapPresetDao.get() }
 	private val mapManager: MapSourceCacheManager
-	internal val gaiaCloudController: CloudController
+	private val gaiaCloudController: CloudController
 	private val syncSettings: MapHostGroup
 	private lateinit var objectMapper: ObjectMapper
 	private lateinit var ioDispatcher: CoroutineDispatcher
@@ -43,19 +44,18 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 		ioDispatcher = JacksonConfig.ioDispatcher()
 	}
 
-	internal val preset = preset
+	private val preset = preset
 
 	/**
 	 * A null dirty flag counts as running. Only an explicit false stops it.
 	 */
-	override val isRunning get() = preset.dirty != false
+	override fun isRunning() = preset.dirty != false
 
 	override fun isCanceled(): Boolean {
 		return true
 	}
 
-	override val folder: Folder
-	    get() {
+	override fun getFolder(): Folder {
 		throw UnsupportedOperationException("MapPreset in folders not supported")
 	}
 
@@ -63,18 +63,15 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 		return emptyList()
 	}
 
-	override val remoteId: String
-	    get() {
+	override fun getRemoteId(): String {
 		return preset.id
 	}
 
-	override val id: Long?
-	    get() {
+	override fun getId(): Long? {
 		return preset.numericId
 	}
 
-	override val syncToken: String?
-	    get() {
+	override fun getSyncToken(): String? {
 		return "mapPreset"
 	}
 
@@ -89,7 +86,7 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 
 	override fun hasChanges() = true
 
-	override val isSynced get() = true
+	override fun isSynced() = true
 
 	/**
 	 * Calling this clears the preset's dirty flag, so isRunning returns false afterwards.
@@ -107,13 +104,12 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 
 	}
 
-	override val isSyncing get() = false
+	override fun isSyncing() = false
 
 	override fun setPaused(paused: Boolean) {
 	}
 
-	override val navigationType: Int
-	    get() {
+	override fun getVersion(): Int {
 		throw UnsupportedOperationException("MapPreset navigation not supported")
 	}
 
@@ -137,7 +133,7 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 		return metadata
 	}
 
-	override suspend fun applyRemoteChanges(jsonNode: JsonNode) {
+	override fun applyRemoteChanges(jsonNode: JsonNode, continuation: CloudSyncNodeContinuation): Any {
 		// A key missing from the payload leaves its field unchanged. A key present with a non-text
 		// value sets the field to null, since textValue() returns null then.
 		jsonNode["id"]?.let {
@@ -212,5 +208,5 @@ class MapPresetSource(preset: MapPreset): CloudFolderSync {
 
 	override suspend fun fetchRemoteTree() { }
 
-	override suspend fun syncFolder(folder: Folder?, reset: Boolean) { }
+	override suspend fun syncFolder(folder: Folder, reset: Boolean) { }
 }

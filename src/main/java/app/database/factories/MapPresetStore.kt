@@ -1,10 +1,10 @@
 package app.database.factories
 
-import androidx.room.RoomDatabase
+import s2.e0_2
 
 /**
  * database is a public property, and queries is created without using it.
  */
-class MapPresetStore(val database: RoomDatabase) {
+class MapPresetStore(val database: e0_2) {
     val queries = MapEntityInsertionAdapter(2)
 }

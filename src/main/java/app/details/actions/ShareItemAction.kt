@@ -1,19 +1,20 @@
 package app.details.actions
 
-import com.dalsatix.util.showDefaultToast
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.c1_2
 import androidx.lifecycle.s0_2
 import app.auth.FunctionObserver
 import app.di.ActivityComponent
 import app.details.MenuItem2
 import app.background.tasks.SuspendTaskContinuation
-import app.data.ActionCallback
+import app.ui2.ActionCallback
 import app.wrapper.TaggedWrapper
 import app.sync3.CloudFolderSync
 import app.sync3.GaiaCloudController
+import app.util2.AppUtils
 import app.util3.NetworkMonitor
-import com.dalsatix.subscription.AccountController
+import app.subscription.AuthManager
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.android.gaiagps.pro.R
@@ -25,7 +26,7 @@ import coroutines.TaskScope
  * onboarding first.
  */
 class ShareItemAction(private val syncable: CloudFolderSync, private val activity: FragmentActivity?) : MenuItem2() {
-    private lateinit var accountController: AccountController
+    private lateinit var accountController: AuthManager
     private lateinit var coroutineScope: TaskScope
     private lateinit var gaiaCloudController: GaiaCloudController
     private lateinit var networkMonitor: NetworkMonitor
@@ -37,17 +38,23 @@ class ShareItemAction(private val syncable: CloudFolderSync, private val activit
 
     override fun handleClick(detailItem: Any): Boolean {
         // Offline: the click is handled with only a message, and nothing is launched.
-        if (!networkMonitor.isConnected()) {
+        if (!networkMonitor.isConnected) {
             if (activity != null) {
-                activity.showDefaultToast(
-                    R.string.internet_not_available, false)
+                d4_2.S(
+                    R.string.internet_not_available,
+                    activity,
+                    false,
+                )
             }
             return true
         } else {
-            if (gaiaCloudController.isAccountSyncable()) {
+            if (gaiaCloudController.isAccountSyncable) {
                 if (activity != null) {
-                    activity.showDefaultToast(
-                        R.string.generating_sharing_link, false)
+                    d4_2.S(
+                        R.string.generating_sharing_link,
+                        activity,
+                        false,
+                    )
                 }
                 val caller = TaggedWrapper(this, 21)
                 // A running sync is carried through the sync path first; otherwise the public link
@@ -77,16 +84,17 @@ class ShareItemAction(private val syncable: CloudFolderSync, private val activit
                 if (activity != null) {
                     val t = OnboardingActivity.DEFAULT_INDEX
                     activity.startActivity(
-                        OnboardingActivity.createStartIntent(
+                        AppUtils.createOnboardingIntent(
+                            14,
                             activity,
-                            allowBackToExit = false,
+                            false,
                         ),
                     )
                 }
                 // Kept on this action, which the login observer below receives.
                 pendingDetailItem = detailItem
                 val loginStatusLiveData = accountController.loginStatusLiveData
-                val baseLiveData = loginStatusLiveData.distinctUntilChanged()
+                val baseLiveData = c1_2.c(loginStatusLiveData)
                 // The observer is tied to the activity's lifecycle; with no activity nothing
                 // watches the login status.
                 if (activity != null) {

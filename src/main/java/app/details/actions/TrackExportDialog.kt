@@ -1,26 +1,25 @@
 package app.details.actions
 
 import android.app.Activity
-import com.dalsatix.locations.Track
-import com.dalsatix.export.ExportFileFormat
-import com.dalsatix.export.TrackFileFormat
+import app.data.Track
+import app.export.ExportFormat
+import app.export.TrackExportFormat
 import app.export.TrackExportSource
 import app.export.ExportUtils
 import com.amplitude.ampli.ExportObject
 import com.dalsatix.android.gaiagps.pro.R
-import java.io.File
 
 open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
-    override val logName = "Export Track Dialog"
+    override val title = "Export Track Dialog"
     override val formatsArrayRes = R.array.track_export_formats
 
     /**
-     * The index is treated as a TrackFileFormat ordinal, so an index beyond its entries throws
+     * The index is treated as a TrackExportFormat ordinal, so an index beyond its entries throws
      * ArrayIndexOutOfBoundsException.
      */
-    final override fun getFormatByIndex(index: Int) = TrackFileFormat.values()[index]
+    final override fun getFormatByIndex(index: Int) = TrackExportFormat.values()[index]
 
-    final override fun getItemName(detailItem: Any) = (detailItem as? Track)?.getName()
+    final override fun getItemName(detailItem: Any) = (detailItem as? Track)?.name
 
     /**
      * Polygon is checked before route, so a Track matching both reports "area". Any other Track is
@@ -28,23 +27,23 @@ open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
      */
     final override fun getItemType(detailItem: Any) =
         when {
-            (detailItem as? Track)?.isPolygon == true -> "area"
-            (detailItem as? Track)?.isRoute == true -> "route"
+            (detailItem as? Track)?.isPolygon() == true -> "area"
+            (detailItem as? Track)?.isRoute() == true -> "route"
             (detailItem as? Track) != null -> "track"
             else -> null
         }
 
     final override fun getExportItems(
         detailItem: Any,
-        format: ExportFileFormat,
-    ): List<File?>? {
+        format: ExportFormat,
+    ): List<ExportObject?>? {
         // Returns null rather than an empty list when either argument has the wrong type.
-        if (detailItem !is Track || format !is TrackFileFormat) return null
+        if (detailItem !is Track || format !is TrackExportFormat) return null
 
         return listOf(
             ExportUtils.writeExportFile(
-                detailItem.getName(),
-                format.fileExtension,
+                detailItem.name,
+                format.format().fileExtension,
                 TrackExportSource(format, detailItem, 1),
             ),
         )
@@ -53,11 +52,11 @@ open class TrackExportDialog(activity: Activity) : ExportDialog(activity) {
     /**
      * Any format other than these three maps to null.
      */
-    final override fun toAmpliFormat(format: ExportFileFormat) =
+    final override fun toAmpliFormat(format: ExportFormat) =
         when (format) {
-            TrackFileFormat.KML -> ExportObject.Format.KML
-            TrackFileFormat.GPX -> ExportObject.Format.GPX
-            TrackFileFormat.CSV -> ExportObject.Format.CSV
+            TrackExportFormat.KML -> ExportObject.Format.KML
+            TrackExportFormat.GPX -> ExportObject.Format.GPX
+            TrackExportFormat.CSV -> ExportObject.Format.CSV
             else -> null
         }
 }

@@ -18,7 +18,7 @@ class ElementRowAdapter(val factory: RowDefinitionRegistry) : RecyclerView.Adapt
      * Copies entries into the existing list and calls no notify method; callers must notify
      * afterwards.
      */
-    fun setItems(newItems: List<RowData?>) {
+    fun setItems(newItems: ArrayList<RowData?>) {
         this.items.clear()
         this.items.addAll(newItems)
     }

@@ -12,8 +12,8 @@ import app.util3.UnitFormatter
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import app.di.ActivityComponent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineDispatcher
+import vq.c0_2
+import vq.y_2
 
 class FeatureViewHolder(itemView: View, val selectedCallback: a_2) : RecyclerView.ViewHolder(itemView) {
     /**
@@ -27,8 +27,8 @@ class FeatureViewHolder(itemView: View, val selectedCallback: a_2) : RecyclerVie
     val icon: ImageView?
     val conversionUtils: UnitFormatter
     val gpsProvider: CustomGpsProvider
-    val ioCoroutineScope: CoroutineScope
-    val iconCache: CoroutineDispatcher
+    val ioCoroutineScope: c0_2
+    val iconCache: y_2
 
     /**
      * Every holder resolves its own dependencies here, so each onCreateViewHolder repeats these

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import app.util3.MultiTypeHandler;
 
-import com.dalsatix.notifications.Notification;
+import com.dalsatix.notifications.NotificationDecisionHandler;
 
 /**
  * Kind 0 sends accept and any other kind sends reject. Both go through the same decision handler.
@@ -16,12 +16,12 @@ public final class ActionButtonClickListener implements View.OnClickListener {
     public final ImageButton primaryButton;
     public final ImageButton secondaryButton;
     public final ProgressBar progressBar;
-    public final Notification decisionHandler;
+    public final NotificationDecisionHandler decisionHandler;
     public final BaseSavedListFragment fragment;
     public final MultiTypeHandler multiTypeHandler;
     public final View itemView;
 
-    public ActionButtonClickListener(ImageButton imageButton, ImageButton imageButton2, ProgressBar progressBar, Notification notificationDecisionHandler, BaseSavedListFragment baseSavedListFragment, MultiTypeHandler multiTypeHandler, View view, int i) {
+    public ActionButtonClickListener(ImageButton imageButton, ImageButton imageButton2, ProgressBar progressBar, NotificationDecisionHandler notificationDecisionHandler, BaseSavedListFragment baseSavedListFragment, MultiTypeHandler multiTypeHandler, View view, int i) {
         this.kind = i;
         this.primaryButton = imageButton;
         this.secondaryButton = imageButton2;
@@ -48,7 +48,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 // The callback receives both buttons and the bar. The accept path gives it kind 1
                 // and the reject path gives it kind 0.
                 progressBar.setVisibility(0);
-                ((Notification) this.decisionHandler).accept(new FeatureQueryCallback(this.fragment, this.multiTypeHandler, this.decisionHandler, this.itemView, imageButton, imageButton2, progressBar, 1));
+                ((NotificationDecisionHandler) this.decisionHandler).accept(new FeatureQueryCallback(this.fragment, this.multiTypeHandler, this.decisionHandler, this.itemView, imageButton, imageButton2, progressBar, 1));
                 return;
             default:
                 ImageButton imageButton3 = this.secondaryButton;
@@ -56,7 +56,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 imageButton3.setVisibility(8);
                 ProgressBar progressBar2 = this.progressBar;
                 progressBar2.setVisibility(0);
-                ((Notification) this.decisionHandler).reject(new FeatureQueryCallback(this.fragment, this.multiTypeHandler, this.decisionHandler, this.itemView, imageButton, imageButton3, progressBar2, 0));
+                ((NotificationDecisionHandler) this.decisionHandler).reject(new FeatureQueryCallback(this.fragment, this.multiTypeHandler, this.decisionHandler, this.itemView, imageButton, imageButton3, progressBar2, 0));
                 return;
         }
     }

@@ -16,21 +16,13 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dalsatix.subviews.CustomListFragment
-import coil3.SingletonImageLoader
-import coil3.request.ImageRequest
-import coil3.request.placeholder
-import coil3.request.target
-import coil3.request.transformations
-import coil3.transform.CircleCropTransformation
-import androidx.loader.app.LoaderManager
-import androidx.loader.content.CursorLoader
-import androidx.loader.content.Loader
+import base.BaseListFragment
 import app.sync3.CloudFolderSync
-import com.dalsatix.gaiaCloud.GaiaCloudController
-import com.dalsatix.gaiaCloud.SyncStep
+import app.sync3.GaiaCloudController
+import app.sync3.ScreenEvent
+import com.google.android.gms.internal.measurement.d4_2
+import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
@@ -45,7 +37,7 @@ import dialogs.SavedListMenuListener
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import refresh.RefreshAction
-import com.dalsatix.settings.SettingsController
+import settings.SettingsController
 import settings.UserController
 import tracks.Track
 import app.util3.MultiTypeHandler
@@ -56,8 +48,8 @@ import java.util.ArrayList
  * and item adapter. The list is built from sections in a fixed order: notifications, then the sort
  * header, then the items.
  */
-abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment(), NotificationSourceListener,
-    LoaderManager.LoaderCallbacks<Cursor>, Titled, ResultHandler {
+abstract class BaseSavedListFragment<T : CloudFolderSync> : BaseListFragment(), NotificationSourceListener,
+    c2.a_2<Cursor>, Titled, ResultHandler {
 
     val app: MapApplication = MapApplication.getInstance()
     lateinit var gaiaCloudController: GaiaCloudController
@@ -67,10 +59,10 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
     var sortColumn: String? = null
     var sortKey: String? = null
     lateinit var settingsController: SettingsController
-    lateinit var ioCoroutineScope: kotlinx.coroutines.CoroutineScope
+    lateinit var ioCoroutineScope: vq.c0_2
 
     var userController: UserController? = null
-    lateinit var uiDispatcher: kotlinx.coroutines.CoroutineDispatcher
+    lateinit var uiDispatcher: vq.y_2
 
     lateinit var separatedListAdapter: SectionedAdapter
     lateinit var notificationList: MultiTypeHandler
@@ -110,7 +102,7 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
             it.addSection(null, notificationAdapter)
         }
 
-        (activity as? MainActivity)?.let { mainActivity ->
+        d4_2.u(this)?.let { mainActivity ->
             mainActivity.listeners.add(this)
             val rootView = mainActivity.findViewById<ViewGroup>(android.R.id.content)
 
@@ -120,7 +112,7 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
             sortHeader.also { toggleState ->
                 val strings = toggleState.buttonStrings
 
-                // onPrepare runs only when the host activity is a MainActivity, and always before the
+                // onPrepare runs only when d4_2.u(this) returns an activity, and always before the
                 // saved sort index is read.
                 onPrepare()
                 // The key does not depend on the subclass, so every saved list shares one stored
@@ -140,9 +132,9 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
                 separatedListAdapter.addSection(null, sortHeaderAdapter)
                 val listener = ToggleSelectionListener(this, toggleState)
                 (toggleState.toggleGroup as MaterialButtonToggleGroup).apply {
-                    check(index)
+                    g(index, true)
                     setOnClickListener { }
-                    addOnButtonCheckedListener(listener)
+                    f(listener)
                 }
             }
             logger.info("added sort header")
@@ -172,9 +164,9 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
             sortColumn = "_id"
         }
 
-        // sortColumn and showAllItems are both set by this point, and onCreateLoader builds its
-        // query from them.
-        LoaderManager.getInstance(this).initLoader(0, null, this)
+        // sortColumn and showAllItems are both set by this point, and s builds its query from
+        // them.
+        c2.b_2.a(this).d(0, null, this)
         // The item adapter is added last, so it follows the notification and sort header sections.
         separatedListAdapter.addSection(null, adapter)
         listView.apply {
@@ -189,12 +181,12 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
 
         // The status view depends on both progress and syncState, so a change to either redraws
         // it.
-        this@BaseSavedListFragment.gaiaCloudController.currentSyncProgress.observe(
+        this@BaseSavedListFragment.gaiaCloudController.progress.observe(
             this@BaseSavedListFragment.viewLifecycleOwner
         ) {
             updateSyncStatus()
         }
-        this@BaseSavedListFragment.gaiaCloudController.currentSyncStep.observe(
+        this@BaseSavedListFragment.gaiaCloudController.syncState.observe(
             this@BaseSavedListFragment.viewLifecycleOwner
         ) {
             updateSyncStatus()
@@ -213,7 +205,7 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
      * and filter 0, the selection gets " AND (guid is NULL or guid NOT IN (...))" and the args are
      * ["0"].
      */
-    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
+    override fun s(id: Int): d2.b_2 {
         val sql = getBaseSelection()
         var queryArgs = emptyArray<String>()
 
@@ -224,15 +216,15 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
             sql + " AND  (guid is NULL or guid NOT IN (SELECT guid FROM folders_related WHERE type = ?))"
         } else sql
 
-        return CursorLoader(requireContext(), getContentUri(), getProjection(), addSelection, queryArgs, sortColumn)
+        return d2.b_2(requireContext(), getContentUri(), getProjection(), addSelection, queryArgs, sortColumn)
     }
 
-    final override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor) {
+    final override fun p(loader: d2.b_2, data: Cursor) {
         adapter.changeCursor(data)
 
     }
 
-    final override fun onLoaderReset(loader: Loader<Cursor>) {
+    final override fun t(loader: d2.b_2) {
         adapter.changeCursor(null)
     }
 
@@ -254,11 +246,14 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
             }
             val items = arrayOf(getString(R.string.import_file), message)
             val mainActivity = activity as MainActivity
-            val dialog = MaterialAlertDialogBuilder(mainActivity, 0)
+            val dialog = x8.b_2(mainActivity, 0)
             val listener = SavedListMenuListener(9, mainActivity, this)
-            dialog.setItems(items, listener)
-            dialog.setNegativeButton(R.string.cancel, null)
-            dialog.show()
+            (dialog.c as androidx.appcompat.app.g_2).apply {
+                r = items as Array<out CharSequence>
+                t = listener
+            }
+            dialog.p(R.string.cancel, null)
+            dialog.i()
         }
         return false
     }
@@ -275,11 +270,17 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
         }
 
         val mainActivity = requireActivity() as MainActivity
-        // The activity builds the provider list once and caches it (cloud notifications before
-        // local ones).
+        // The sources array is created once and cached on the activity, holding the app and its
+        // notificationListener.
+        if (mainActivity.notificationSources == null) {
+            val sources = arrayOf<Any?>(mainActivity.app, mainActivity.notificationListener)
+            w3_2.i(2, sources)
+            mainActivity.notificationSources = s9.g_2.h(2, sources)
+        }
+
         MultiTypeHandler(this).also { handler ->
-            val sources = mainActivity.notificationProviders
-            for (source in sources) {
+            val sources = mainActivity.notificationSources
+            for (source in sources!!) {
                 source.notifications.forEachIndexed { index, data ->
                     val last = (index == source.notifications.lastIndex)
                     val container = handler.linearLayout as ViewGroup
@@ -297,17 +298,17 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
                     // notification that is then skipped.
                     data.iconUrl?.takeIf { it.isNotEmpty() }?.let { url ->
                         iconView.visibility = View.VISIBLE
-                        val imageLoader = SingletonImageLoader.get(iconView.context)
-                        val request = ImageRequest.Builder(iconView.context).apply {
-                            this.data(url)
-                            this.target(iconView)
+                        val imageLoader = i4.s_2.a(iconView.context)
+                        val request = u4.f_2(iconView.context).apply {
+                            c = url
+                            u4.l_2.d(this, iconView)
                             // A placeholder of -1 means no placeholder.
                             data.iconPlaceholder?.takeIf { it != -1 }?.let {
-                                this@apply.placeholder(it)
+                                u4.l_2.c(this, it)
                             }
-                            this.transformations(CircleCropTransformation())
+                            u4.l_2.e(this, x4.a_2())
                         }
-                        imageLoader.enqueue(request.build())
+                        (imageLoader as i4.q_2).b(request.b())
                     }
 
                     // A notification with a null or empty message is logged and not added.
@@ -319,13 +320,13 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
                         // Accept and reject share one listener class and differ only in the last
                         // argument: 0 for accept, 1 for reject.
                         acceptButton.setOnClickListener(
-                            ActionButtonClickListener(
+                            NotificationActionListener(
                                 acceptButton, rejectButton, progressBar, data, this, handler, notificationView, 0
                             )
                         )
 
                         rejectButton.setOnClickListener(
-                            ActionButtonClickListener(
+                            NotificationActionListener(
                                 acceptButton, rejectButton, progressBar, data, this, handler, notificationView, 1
                             )
                         )
@@ -345,7 +346,7 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
      */
     fun updateSyncStatus() {
         val progress = this@BaseSavedListFragment.gaiaCloudController
-            .currentSyncProgress.value
+            .progress.value
         // -999 hides both views, -1 asks the user to retry
         if (progress != null && progress != -999) {
             syncIndicator.c(progress, true)
@@ -360,10 +361,10 @@ abstract class BaseSavedListFragment<T : CloudFolderSync> : CustomListFragment()
             syncStatus.setText(this@BaseSavedListFragment.getString(R.string.sync_status_retry))
             showSyncStatus = 0
         } else if (progress == null || progress != -999) {
-            val statusValue: SyncStep? = this@BaseSavedListFragment.gaiaCloudController
-                .currentSyncStep.value
+            val statusValue: ScreenEvent? = this@BaseSavedListFragment.gaiaCloudController
+                .syncState.value
             if (statusValue != null) {
-                syncStatus.setText(this@BaseSavedListFragment.getString(statusValue.syncStatusResId))
+                syncStatus.setText(this@BaseSavedListFragment.getString(statusValue.titleRes))
                 showSyncStatus = 0
             }
         }

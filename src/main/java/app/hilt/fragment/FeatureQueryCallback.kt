@@ -1,13 +1,13 @@
 package app.hilt.fragment
 
-import com.dalsatix.util.showDefaultToast
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import app.linedraw.MapInteractionController
-import app.util3.MultiTypeHandler
+import app.widgets.NotificationList
 import com.amplitude.ampli.OpenDisambiguationDrawer
+import com.google.android.gms.internal.measurement.d4_2
 import com.mapbox.bindgen.Expected
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
@@ -15,7 +15,7 @@ import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.mapbox.maps.ScreenBox
 import com.dalsatix.notifications.NotificationCallback
-import com.dalsatix.notifications.Notification
+import com.dalsatix.notifications.NotificationDecisionHandler
 import java.util.LinkedList
 
 /**
@@ -41,14 +41,14 @@ class FeatureQueryCallback(
         val layerId = this.layerId as String
         @Suppress("UNCHECKED_CAST")
         val features = this.features as ArrayList<Feature>
-        val sourceEvent = this.sourceEvent as LinkedList<String>
+        val sourceEvent = this.sourceEvent as LinkedList<*>
         val point = this.point as Point
         val eventSource = this.eventSource as OpenDisambiguationDrawer.EventSource
         val screenBox = this.screenBox as ScreenBox
         // A non-empty error is logged and queryLayers is not called, so this query stops here.
         val error = expected.error
         if (!TextUtils.isEmpty(error)) {
-            interactionController.logger
+            interactionController.logger.value
                 .error("Error while trying to query rendered features for layer $layerId: $error")
             return
         }
@@ -90,23 +90,23 @@ class FeatureQueryCallback(
      * In this role the fields hold fragment, notification list, decision handler, row view, two
      * buttons and progress bar.
      */
-    override fun done(success: Boolean, s: String?) {
-        val fragment = interactionController as BaseSavedListFragment<*>
-        val handler = layerId as MultiTypeHandler
-        val dialog = features as Notification
+    override fun onResult(s: String?, cancelled: Boolean) {
+        val fragment = interactionController as SavedListFragment
+        val handler = layerId as NotificationList
+        val dialog = features as NotificationDecisionHandler
         val view = sourceEvent as View
         val cancel = point as ImageButton
         val cancelAll = eventSource as ImageButton
         val progressBar = screenBox as ProgressBar
-        // Only a non-empty message, and only while the fragment has an activity, is shown as a toast.
+        // Only a non-empty message, and only while the fragment has an activity, reaches d4_2.T.
         if (s != null && !s.isEmpty()) {
             val activity = fragment.activity
             if (activity != null) {
-                activity.showDefaultToast(s, false)
+                d4_2.T(s, false, activity)
             }
         }
-        // Success removes the row. Otherwise both buttons reappear and the progress bar hides.
-        if (success) {
+        // Cancelling removes the row. Otherwise both buttons reappear and the progress bar hides.
+        if (cancelled) {
             handler.removeNotification(dialog, view)
         } else {
             cancel.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsDao
 import app.di.ActivityComponent
 import app.sections.SafeCursorAdapter
 import app.sections.ViewUtils
@@ -19,14 +19,14 @@ import com.dalsatix.android.gaiagps.pro.R
 class FolderParentAdapter(context: FragmentActivity) :
     SafeCursorAdapter(context, null, 1) {
     val context: Context
-    val folderListController: LocationsProviderUtils
+    val folderListController: LocationsDao
 
     init {
         this.context = context
         // Taken from the application entry point instead of injection, so the app component must
         // exist before construction.
         folderListController =
-            (MapApplication.getEntryPoint() as ActivityComponent).appComponent.locationsProviderUtilsProvider.get()
+            (MapApplication.getEntryPoint() as ActivityComponent).appComponent.locationsDaoProvider.get() as LocationsDao
     }
 
     override fun bindView(view: View?, context: Context?, cursor: Cursor?) {

@@ -9,11 +9,11 @@ import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 
 import app.di.ActivityComponent
-import com.dalsatix.activities.savedLists.FolderSavedListRowFactory
-import com.dalsatix.locations.LocationsProviderUtils
+import app.di.FolderSavedListRowFactory
+import app.data.LocationsDao
 import app.sharing.AdapterCallback
 import app.sections.ItemViewHolder
-import kotlinx.coroutines.CoroutineScope
+import vq.c0_2
 import app.sync3.CloudFolderSync
 
 /**
@@ -82,8 +82,8 @@ class FolderSavedListAdapter : BaseCursorAdapter {
         row.setIconVisibility(View.GONE)
         val singletonComponent = component.singletonComponent
         row.app = singletonComponent.mapApplicationProvider.get() as MapApplication
-        row.locationProviderUtils = singletonComponent.locationsProviderUtilsProvider.get() as LocationsProviderUtils
-        row.activityIoCoroutineScope = component.activityIoCoroutineScopeProvider.get() as CoroutineScope
+        row.locationProviderUtils = singletonComponent.locationsProviderUtilsProvider.get() as LocationsDao
+        row.activityIoCoroutineScope = component.activityIoCoroutineScopeProvider.get() as c0_2
         return row
     }
 

@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsDao
 import app.data.TrackStats
 import app.mapmenu.CoroutineTaskContinuation
 import app.sections.ItemViewHolder
 import app.sections.ViewUtils
-import kotlinx.coroutines.CoroutineScope
+import vq.c0_2
 import vq.f0_2
 
 import java.util.HashSet
@@ -35,8 +35,8 @@ class FolderSavedListRow(view: View) : ItemViewHolder(view) {
     lateinit var cameraCountView: TextView
 
     lateinit var app: MapApplication
-    lateinit var locationProviderUtils: LocationsProviderUtils
-    lateinit var activityIoCoroutineScope: CoroutineScope
+    lateinit var locationProviderUtils: LocationsDao
+    lateinit var activityIoCoroutineScope: c0_2
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         // Indices are resolved on every bind. The cursor must have name, _id and enabled columns,
@@ -74,7 +74,7 @@ class FolderSavedListRow(view: View) : ItemViewHolder(view) {
         }
 
         // When no folder is found, the count views are left unchanged.
-        val folder = locationProviderUtils.getFolder(folderId)
+        val folder = locationProviderUtils.getFolderById(folderId)
         if (folder != null) {
             val stats: TrackStats = folder.collectStats(HashSet())
             folderCountView.text = stats.folderCount.toString()

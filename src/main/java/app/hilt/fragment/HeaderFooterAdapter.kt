@@ -31,6 +31,6 @@ class HeaderFooterAdapter(val fragment: SavedListFragment, val kind: Int) : Safe
                 }
                 fragment.sortHeader.view as ViewGroup
             }
-            else -> fragment.notificationList.linearLayout
+            else -> fragment.notificationList.root as ViewGroup
         }
 }

@@ -11,7 +11,7 @@ import app.data.SavedItem
 import app.data.SavedItemsContract
 import app.support2.CoroutineTask
 import app.elementpage.ElementNavigator
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import vq.f0_2
 import app.sync3.CloudFolderSync
 

@@ -1,13 +1,5 @@
 package app.hilt.fragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,11 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
+import binding.ImageBindingAdapters;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 
+import common.BundleUtils;
 
+import components.GeneratedComponentOwner;
 
 import routing.JacksonConfig;
 
@@ -28,6 +24,8 @@ import app.data.LocationsDao;
 import app.webview.FragmentComponent;
 import app.di.MapComponent;
 
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import scope.CoroutineScope;
 
@@ -43,12 +41,12 @@ import app.sync3.CloudFolderSync;
  */
 public abstract class HiltBaseFragment<T extends CloudFolderSync>
     extends BaseSavedListFragment<T>
-    implements GeneratedComponentManager<Object> {
+    implements GeneratedComponentOwner {
 
-  public ContextWrapper contextWrapper;
+  public HiltContextWrapper contextWrapper;
   public boolean contextFixDisabled;
 
-  public volatile FragmentComponentManager componentManager;
+  public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -61,8 +59,8 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
   public final void initComponentManager() {
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
-      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = new HiltContextWrapper(parentContext, this);
+      contextFixDisabled = q1_2.x(super.getContext());
     }
   }
 
@@ -103,7 +101,7 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ImageBindingAdapters.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +111,7 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
@@ -125,8 +123,8 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
     super.onAttach(activity);
     // Reattaching to a different activity fails here, because the wrapper from the first attach
     // still refers to the old one.
-    Preconditions.checkState(
-        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    BundleUtils.checkState(
+        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // Both onAttach overloads initialize and inject; injectOnce keeps a second call from injecting
@@ -147,6 +145,6 @@ public abstract class HiltBaseFragment<T extends CloudFolderSync>
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt wrapper, so views inflated here see this fragment's
     // component.
-    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(new HiltContextWrapper(baseLayoutInflater, this));
   }
 }

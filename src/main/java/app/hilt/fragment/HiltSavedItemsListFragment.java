@@ -1,15 +1,5 @@
 package app.hilt.fragment;
 
-import dagger.hilt.internal.Preconditions;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import android.content.ContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,11 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.checks.StateChecks;
 import app.data.LocationsDao;
+import app.databinding.ImageBindingAdapters;
 import app.di.AppComponent;
 import app.di.MapComponent;
-import com.dalsatix.analytics.AnalyticsController;
-import com.dalsatix.subscription.AccountController;
+import app.hilt.internal.GeneratedComponentOwner;
+import app.hilt.manager.ComponentManager;
+import app.hilt.manager.HiltContextWrapper;
+import platform.AnalyticsController;
+import app.subscription.AuthManager;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.sync3.CloudFolderSync;
@@ -29,16 +24,17 @@ import app.sync3.CloudSyncController;
 import app.util3.HttpApiClient;
 import routing.JacksonConfig;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 
 /**
  * Builds the fragment's component lazily and injects on first attach. inject() casts this to
  * SavedItemsListFragment, so that is the only subclass that works.
  */
-public abstract class HiltSavedItemsListFragment<T extends CloudFolderSync> extends BaseSavedListFragment<T> implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentManager;
+public abstract class HiltSavedItemsListFragment<T extends CloudFolderSync> extends BaseSavedListFragment<T> implements GeneratedComponentOwner {
+    public volatile ComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     @Override
@@ -48,7 +44,7 @@ public abstract class HiltSavedItemsListFragment<T extends CloudFolderSync> exte
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -59,8 +55,8 @@ public abstract class HiltSavedItemsListFragment<T extends CloudFolderSync> exte
         // The wrapper is created once and reused. disableGetContextFix is taken from the context
         // present at that moment.
         if (componentContext == null) {
-            componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            disableGetContextFix = q1_2.x(super.getContext());
         }
     }
 
@@ -78,11 +74,11 @@ public abstract class HiltSavedItemsListFragment<T extends CloudFolderSync> exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = componentContext;
+        HiltContextWrapper wrapper = componentContext;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one.
         // This check fails instead.
-        Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        StateChecks.checkState(
+                wrapper == null || ComponentManager.getActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -100,12 +96,12 @@ public abstract class HiltSavedItemsListFragment<T extends CloudFolderSync> exte
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapped for it.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ImageBindingAdapters.createDefaultViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Assigns the fragment's dependencies from the generated component, only once.
@@ -122,7 +118,7 @@ public abstract class HiltSavedItemsListFragment<T extends CloudFolderSync> exte
             fragment.preferenceKeys = (PreferenceKeys) appComponent.preferenceKeys.get();
             HttpApiClient httpApiClient = (HttpApiClient) appComponent.httpApiClient.get();
             fragment.cloudSyncController = (CloudSyncController) appComponent.cloudSyncController.get();
-            AccountController authManager = (AccountController) appComponent.authManager.get();
+            AuthManager authManager = (AuthManager) appComponent.authManager.get();
             fragment.coroutineScope = (vq.c0_2) component.activityComponent.coroutineScope.get();
             // load() runs before mapper() is read.
             JacksonConfig.load();

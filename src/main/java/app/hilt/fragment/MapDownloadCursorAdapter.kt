@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.view.MenuItem
 import android.view.View
-import com.dalsatix.activities.savedLists.MapDownloadSavedListRowFactory
+import app.di.MapDownloadSavedListRowFactory
 import app.sections.ItemViewHolder
 import app.sharing.Requeryable
 import com.dalsatix.maps.MapDownload

@@ -6,13 +6,13 @@ import com.dalsatix.activities.search.SearchFragment
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.downloads.DownloadCenterFragment
 import com.dalsatix.navigation.CustomToolbar
-import com.dalsatix.activities.details.DetailsFragment
+import details.DetailsFragment
 import importing.ImportFragment
 import kotlin.jvm.functions.Function0
 import okhttp3.OkHttpClient
 import org.slf4j.LoggerFactory
 import util.MeasurementUnit
-import app.util3.UnitFormatter
+import util.UnitFormatter
 
 /**
  * kind picks what invoke returns. Fragment kinds build a new instance on every call. Unknown kinds

@@ -1,6 +1,5 @@
 package app.hilt.fragment
 
-import app.sections.BaseCursorAdapter
 import android.content.Context
 import android.database.Cursor
 import android.provider.BaseColumns

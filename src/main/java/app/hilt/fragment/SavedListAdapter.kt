@@ -1,6 +1,5 @@
 package app.hilt.fragment
 
-import app.sections.BaseCursorAdapter
 import android.content.Context
 import android.database.Cursor
 import android.provider.BaseColumns
@@ -13,7 +12,7 @@ import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapSourceCacheManager
 
-import com.dalsatix.activities.savedLists.MapDownloadSavedListRowFactory
+import app.di.MapDownloadSavedListRowFactory
 import app.di.ViewBinderFactory
 import app.di.ViewDelegateFactory
 import app.di.ViewFactory

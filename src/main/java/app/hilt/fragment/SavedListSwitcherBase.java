@@ -1,20 +1,18 @@
 package app.hilt.fragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-
-import android.content.ContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.google.android.gms.internal.play_billing.q1_2;
 import com.dalsatix.activities.savedLists.SavedListWithSwitcher;
 
 import app.bottomsheet.TitledBottomSheetFragment;
+import app.checks.StateChecks;
 import app.di.MapComponent;
+import app.hilt.manager.ComponentManager;
+import app.hilt.manager.HiltContextWrapper;
 import app.support2.SettingsStore;
 
 /**
@@ -23,7 +21,7 @@ import app.support2.SettingsStore;
  */
 public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
     public boolean injected = false;
-    public ContextWrapper componentContext;
+    public HiltContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     @Override
@@ -41,8 +39,8 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
         // The wrapper is created once and reused. disableGetContextFix is fixed from the context
         // present at creation.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            disableGetContextFix = q1_2.x(super.getContext());
         }
     }
 
@@ -60,11 +58,11 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = componentContext;
+        HiltContextWrapper wrapper = componentContext;
         // Reattaching to a different activity would leave the wrapper bound to the old one. This
         // check fails instead.
-        Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        StateChecks.checkState(
+                wrapper == null || ComponentManager.getActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -82,6 +80,6 @@ public abstract class SavedListSwitcherBase extends TitledBottomSheetFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated in the sheet get a context wrapped for this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 }

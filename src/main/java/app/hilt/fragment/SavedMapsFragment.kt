@@ -11,7 +11,7 @@ import com.dalsatix.maps.MapSourceCacheManager
 import com.dalsatix.maps.MapsColumns
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 @AndroidEntryPoint
 class SavedMapsFragment : BaseSavedListFragment<MapDownload>() {

@@ -6,7 +6,7 @@ import com.dalsatix.locations.Waypoint
 import app.data.LocationsDao
 import app.data.WaypointsContract
 import kotlinx.coroutines.launch
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 class SavedWaypointsFragment: DownloadStatusFactory<Waypoint>() {
     lateinit var locationProviderUtils: LocationsDao

@@ -1,7 +1,7 @@
 package app.hilt.fragment
 
 import android.view.View
-import app.elementpage.MultiCallback
+import app.callbacks2.MultiCallback
 import app.sync3.SyncTrigger
 
 /**

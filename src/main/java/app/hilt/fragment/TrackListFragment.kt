@@ -9,7 +9,7 @@ import app.data.LocationsDao
 import app.data.Track
 import app.data.TrackUris
 import app.jobs.SuspendTask
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import vq.f0_2
 import x8.b_2
 import app.sync3.CloudFolderSync

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.details.FolderDetails
 import app.data.LocationsDao
-import com.dalsatix.locations.Track
+import data.Track
 import app.webview.SavedListEntryPoint
 import app.di.ViewDelegateFactory
 import app.sections.ItemViewHolder

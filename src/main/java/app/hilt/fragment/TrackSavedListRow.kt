@@ -9,9 +9,9 @@ import com.google.android.gms.internal.play_billing.q1_2
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
 import data.ActivityType
-import com.dalsatix.locations.LocationsProviderUtils
-import com.dalsatix.locations.Track
-import com.dalsatix.locations.TrackRecordingController
+import app.data.LocationsDao
+import data.Track
+import app.data.TrackRecordingController
 import app.data.TrackThumbnailHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,9 +25,9 @@ import app.util3.UnitFormat
 /**
  * The lateinit fields must be set before bindView, setStatus or setChecked run.
  */
-class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
+class TrackSavedListRow(view: View, private val appIoCoroutineScope: CoroutineScope)
     : ItemViewHolder(view) {
-    val lazyLogger: Lazy<Logger> = lazy { LoggerFactory.getLogger(TrackSavedListRow::class.java) }
+    private val lazyLogger: Lazy<Logger> = lazy { LoggerFactory.getLogger(TrackSavedListRow::class.java) }
     lateinit var trackRecordingController: TrackRecordingController
     val icon3: ImageView = view.findViewById<ImageView>(R.id.icon)
     var trackId: Long = 0
@@ -42,11 +42,11 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
     }
 
     lateinit var app: MapApplication
-    lateinit var locationProviderUtils: LocationsProviderUtils
+    lateinit var locationProviderUtils: LocationsDao
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         val track = Track(cursor)
-        setLine1(track.getName())
+        setLine1(track.name)
         // Routes show an activity label and distance. Other tracks show their start date.
         if (track.isRoute) {
             var str: String? = null
@@ -73,7 +73,7 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
         }
         // trackId must be set before bindTrackState and setStatus. The toggle tag and
         // handleMenuItem read it.
-        this.trackId = track.getId()
+        this.trackId = track.trackId
         this.setToggleState(track.active)
         bindTrackState(track)
         val source: String? = track.source
@@ -124,10 +124,10 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
                 // For the track currently held by the recording controller, the indicator replaces
                 // the toggle and the early returns skip the reset below. INVISIBLE keeps the
                 // toggle's layout space.
-                if (trackRecordingController.recordingTrackId == trackId) {
+                if (trackRecordingController.getCurrentTrackId() == trackId) {
                     statusIcon?.visibility = View.VISIBLE
                     mEnable?.visibility = View.INVISIBLE
-                    if (trackRecordingController.isRecording) {
+                    if (trackRecordingController.isRecording()) {
                         statusIcon.setImageResource(R.drawable.recording_indicator)
                         return
                     }
@@ -150,10 +150,10 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
         val helper = TrackThumbnailHelper(track)
         // The tag is set before launching so the callback can tell whether the row was rebound to
         // another track while the file loaded.
-        icon.tag = track.getId()
+        icon.tag = track.trackId
         appIoCoroutineScope.launch {
             helper.getFile(app.applicationContext, track) {
-                if (icon.tag == track.getId()) {
+                if (icon.tag == track.trackId) {
                     setIconVisibility(View.VISIBLE)
                 }
             }
@@ -170,7 +170,7 @@ class TrackSavedListRow(view: View, val appIoCoroutineScope: CoroutineScope)
             icon.setImageResource(R.drawable.check_small)
         }
         else if (iconResId > 0) {
-            val track: Track? = locationProviderUtils.getTrack(trackId)
+            val track: Track? = locationProviderUtils.getTrackById(trackId)
             if (track != null) {
                 bindTrackState(track)
             }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Ref
  * Continuation frame for [V3NetworkSource.fetchCatalog]: keeps the source and the
  * Last-Modified holder across its suspension point.
  */
-class FetchContinuation(private val outer: V3NetworkSource, completion: kotlin.coroutines.jvm.internal.ContinuationImpl) :
-    kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+class FetchContinuation(private val outer: V3NetworkSource, completion: mn.c_2) :
+    mn.c_2(completion) {
     /**
      * This holds the value the frame was resumed with.
      */

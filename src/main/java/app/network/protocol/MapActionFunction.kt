@@ -3,24 +3,42 @@ package app.network.protocol
 import app.elementpage2.ElementPageViewModel
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
-import com.mapbox.maps.latitudeSpan
-import com.mapbox.maps.longitudeSpan
+import com.mapbox.maps.getLatitudeSpan
+import com.mapbox.maps.getLongitudeSpan
 import com.mapbox.maps.toCameraOptions
 import com.dalsatix.mapviews.behaviors.FeatureSource
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 
-// Callback that positions the main map on an element page's geometry.
+// Shared callback selected by [kind]: 0 encodes one URL byte into a StringBuilder,
+// any other value positions the main map on an element page's geometry.
 class MapActionFunction(
   val kind: Int,
   val target: Any?,
   val flag: Boolean,
 ) : (Any?) -> Any {
   /**
-   * Needs an ElementPageViewModel target and a MainMapBehavior value. Any other type throws
-   * ClassCastException.
+   * Kind 0 needs a StringBuilder target and a Byte value. Other kinds need an ElementPageViewModel
+   * and a MainMapBehavior. Any other type throws ClassCastException.
    */
   override fun invoke(value: Any?): Any {
     when (kind) {
+      0 -> {
+        val builder = target as StringBuilder
+        val byte = value as Byte
+        // Bytes in either allowed set are appended unchanged as characters. All others are
+        // percent-encoded.
+        if (byte !in urlAlphabet && byte !in specialSymbols) {
+          // flag: encode a space as '+'
+          if (flag && byte == 32.toByte()) {
+            builder.append('+')
+          } else {
+            builder.append(percentEncode(byte))
+          }
+        } else {
+          builder.append(byte.toInt().toChar())
+        }
+        return Unit
+      }
       else -> {
         val viewModel = target as ElementPageViewModel
         val mainMapBehavior = value as MainMapBehavior
@@ -34,7 +52,7 @@ class MapActionFunction(
           // span falls through to centering on the point.
           if (geometry !is Point) {
             val bounds = viewModel.bounds
-            if (bounds != null && bounds.latitudeSpan > 0.0 && bounds.longitudeSpan > 0.0) {
+            if (bounds != null && bounds.getLatitudeSpan() > 0.0 && bounds.getLongitudeSpan() > 0.0) {
               mainMapBehavior.zoomToBounds(bounds)
               return Unit
             }

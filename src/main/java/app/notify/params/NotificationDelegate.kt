@@ -3,25 +3,42 @@ package app.notify.params
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.MenuItem
+import android.view.View
 import android.widget.EdgeEffect
 import android.widget.TextView
 
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.j1_2
 import androidx.fragment.app.m1
 import androidx.fragment.app.w1
 import androidx.lifecycle.p0_2
 import androidx.navigation.fragment.NavHostFragment
 
-import com.dalsatix.notifications.NotificationCallback
+import api.NotificationCallback
 
 import callbacks.SourceCallback
 
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.g_2
+import com.google.android.gms.common.api.i_2
+import com.google.android.gms.common.api.internal.e_2
+import com.google.android.gms.common.api.internal.m0_2
+import com.google.android.gms.common.api.internal.n_2
+import com.google.android.gms.common.api.internal.p_2
+import com.google.android.gms.common.api.internal.q0_2
+import com.google.android.gms.common.api.internal.s0_2
+import com.google.android.gms.common.internal.c0_2
+import com.google.android.gms.common.internal.f_2
+import com.google.android.gms.internal.measurement.d4_2
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
@@ -33,6 +50,7 @@ import com.dalsatix.notifications.GaiaCloudFolderShareNotification
 import com.dalsatix.statViews.RecordingState
 import com.dalsatix.statViews.StatViewListener
 
+import converter.ResponseConverter
 
 import coroutines.Launcher
 
@@ -45,6 +63,7 @@ import menu.MenuModel
 
 import navigation.TabSelectionHandler
 
+import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -62,22 +81,29 @@ import sync.Lockable
 
 import util.Ids
 
+import view.FlingTarget
+import view.InsetsListener
+import view.WindowInsetsState
 
 import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
 import java.util.MissingFormatArgumentException
+import java.util.Objects
+import java.util.Optional
 import java.util.WeakHashMap
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.locks.ReentrantLock
 
     /**
      * Holds a single delegate object and implements the callbacks that act on it.
      */
-    public open class NotificationDelegate : NotificationCallback,
-            ElementResultCallback, RecordingListener,
+    public open class NotificationDelegate : FlingTarget, NotificationCallback,
+            ResponseConverter<ResponseBody, Optional<*>>, ElementResultCallback, RecordingListener,
             StatViewListener,
-            MenuCallback, Lockable {
+            q0_2, f_2, InsetsListener,
+            com.google.android.material.button.b_2, MenuCallback, Lockable {
 
         /**
          * Which object this holds depends on the constructor used, and each callback casts it to
@@ -441,6 +467,15 @@ import java.util.concurrent.locks.ReentrantLock
             return null
         }
 
+        public override fun c(bundle: android.os.Bundle?) {
+        }
+
+        override fun convert(value: ResponseBody): Optional<*> {
+            // Wrapping with ofNullable turns a null conversion result into an empty Optional
+            // instead of null.
+            return Optional.ofNullable((delegate as ResponseConverter<ResponseBody, *>).convert(value))
+        }
+
         override fun onEmpty(success: Int?, failure: Int?) {
             FolderShareNotificationManager.LOG.error("Error retrieving notifications: $success")
         }
@@ -522,7 +557,7 @@ import java.util.concurrent.locks.ReentrantLock
             tripComputer.updateControls()
             tripComputer.updateStats()
             val dynamicResultFragment =
-                (tripComputer.activity as? MainActivity)
+                d4_2.u(tripComputer)
             dynamicResultFragment?.updateRecordingState(tripComputer.selectedFolderId?.isEmpty() != false)
             tripComputer.recordingTag = Ids.create()
         }
@@ -685,6 +720,9 @@ import java.util.concurrent.locks.ReentrantLock
 
         override fun onMenuModeChange(menu: MenuModel?) {}
 
+        override fun m(i1: Int) {
+        }
+
         override fun onSuccess(d: String?) {
             val test = delegate as FolderShareNotificationManager
             val notifications = test.notifications
@@ -712,6 +750,52 @@ import java.util.concurrent.locks.ReentrantLock
             }
         }
 
+        override fun h() {
+            val googleApiClientImpl = delegate as s0_2
+            // Every client is disconnected before y.p is replaced with an empty set.
+            for (client in googleApiClientImpl.r.values as Collection<g_2>) {
+                client.disconnect()
+            }
+            googleApiClientImpl.y.p = Collections.emptySet()
+        }
+
+        override fun o(
+            t: e_2
+        ): e_2 {
+            val googleApiClientImpl = delegate as s0_2?
+            googleApiClientImpl!!.y.h.add(t)
+            return t
+        }
+
+        override fun t(
+            t: e_2
+        ): e_2 {
+            // Calls in this state always throw rather than being queued.
+            throw IllegalStateException("GoogleApiClient is not connected yet.")
+        }
+
+        override fun j() {
+            val googleApiClientImpl = delegate as s0_2?
+            googleApiClientImpl!!.m.lock()
+            try {
+                googleApiClientImpl.w =
+                    m0_2(
+                        googleApiClientImpl, googleApiClientImpl.t, googleApiClientImpl.u,
+                        googleApiClientImpl.p, googleApiClientImpl.v, googleApiClientImpl.m,
+                        googleApiClientImpl.o
+                    )
+                googleApiClientImpl.w.h()
+                googleApiClientImpl.n.signalAll()
+            } finally {
+                googleApiClientImpl.m.unlock()
+            }
+        }
+
+        override fun l(
+            connectionResult: ConnectionResult, api: i_2?, z: Boolean
+        ) {
+        }
+
         override fun lock() {
             (delegate as ReentrantLock?)!!.lock()
         }
@@ -720,8 +804,57 @@ import java.util.concurrent.locks.ReentrantLock
             (delegate as ReentrantLock?)!!.unlock()
         }
 
+        override fun p(): Boolean {
+            return true
+        }
+
+        override fun getScrollFactor(): Float {
+            return -(delegate as NestedScrollView?)!!.verticalScrollFactorCompat
+        }
+
+        override fun fling(deltaY: Float): Boolean {
+            // A zero velocity starts no fling and leaves any running fling alone.
+            if (deltaY == 0f) {
+                return false
+            }
+            // Any running fling is aborted first, so the new one starts from the current position.
+            stopFling()
+            (delegate as NestedScrollView?)!!.j(deltaY.toInt())
+            return true
+        }
+
+        override fun stopFling() {
+            (delegate as NestedScrollView?)!!.d.abortAnimation()
+        }
+
+        override fun onApplyInsets(
+            view: View, insets: WindowInsetsState
+        ): WindowInsetsState {
+            val appBarLayout = delegate as AppBarLayout?
+            val newInsets = if (appBarLayout!!.fitsSystemWindows) insets else null
+            // Objects.equals handles null on either side. Layout is requested only when the stored
+            // insets actually change, not on every dispatch.
+            if (!Objects.equals(appBarLayout.h, newInsets)) {
+                appBarLayout.h = newInsets
+                // Draw only when a background is set and there is a top inset.
+                appBarLayout.setWillNotDraw(!(appBarLayout.C != null && appBarLayout.topInset > 0))
+                appBarLayout.requestLayout()
+            }
+            // The incoming insets are returned unchanged rather than consumed.
+            return insets
+        }
+
         companion object {
             private const val TAG = "NotificationParams"
+
+            @JvmStatic
+            public fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float {
+                // Before API 31 there is no stretch distance to read, so 0 is reported.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    return androidx.core.widget.d_2.b(edgeEffect)
+                }
+                return 0f
+            }
 
             @JvmStatic
             public fun isEventFlagSet(data: Bundle): Boolean {
@@ -733,11 +866,43 @@ import java.util.concurrent.locks.ReentrantLock
             }
 
             @JvmStatic
+            public fun pullEdgeEffect(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
+                // Before API 31 the pull goes through c_2.a, and the whole deltaDistance is
+                // reported as consumed.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    return androidx.core.widget.d_2.c(edgeEffect, deltaDistance, displacement)
+                }
+                androidx.core.widget.c_2.a(edgeEffect, deltaDistance, displacement)
+                return deltaDistance
+            }
+
+            @JvmStatic
             fun stripNotificationPrefix(key: String): String {
                 // Six is the length of "gcm.n.", so "gcm.n.title" becomes "title". Keys without
                 // that prefix are returned unchanged.
                 return if (key.startsWith("gcm.n.")) key.substring(6) else key
             }
 
+            @JvmStatic
+            public fun createListenerHolder(looper: Looper?, listener: Any?, listenerKey: String?): p_2 {
+                c0_2.i(listener, "Listener must not be null")
+                c0_2.i(looper, "Looper must not be null")
+                c0_2.i(listenerKey, "Listener type must not be null")
+                return p_2(looper, listener, listenerKey)
+            }
+
+            @JvmStatic
+            public fun createExecutorListenerHolder(listener: Any?, listenerKey: String?, executor: Executor?): p_2 {
+                c0_2.i(listener, "Listener must not be null")
+                c0_2.i(executor, "Executor must not be null")
+                return p_2(listener, listenerKey, executor)
+            }
+
+            @JvmStatic
+            public fun createListenerKey(listener: Any?, type: String?): n_2 {
+                c0_2.i(listener, "Listener must not be null")
+                c0_2.f(type, "Listener type must not be empty")
+                return n_2(listener, type)
+            }
         }
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.element.ElementClickListener
+import app.folders.FolderItemClickListener
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import java.util.HashSet
@@ -16,7 +17,7 @@ class FolderSelectionAdapter(
     // Make this mutable
     public var folders: ArrayList<Folder?>,
     selectedFolderId: Long,
-    val itemClick: (Long) -> Unit
+    val itemClick: FolderItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedFolderId: Long = 0
 
@@ -40,12 +41,12 @@ class FolderSelectionAdapter(
 
         // Stats are recomputed on every bind, with a fresh set each time.
         val stats = folder!!.collectStats(HashSet())
-        holder.folderCountView.text = stats.childCount.toString()
+        holder.folderCountView.text = stats.folderCount.toString()
         holder.trackCountView.text = stats.trackCount.toString()
         holder.mapCountView.text = stats.mapCount.toString()
         holder.routeCountView.text = stats.routeCount.toString()
         holder.waypointCountView.text = stats.waypointCount.toString()
-        holder.cameraCountView.text = stats.photoCount.toString()
+        holder.cameraCountView.text = stats.cameraCount.toString()
 
         holder.nameView.setText(folder.name)
 

@@ -10,10 +10,11 @@ import app.download2.WaypointEditViewModel
 import app.fragments.IconPickerFragment
 import app.fragments.LoggerAndConfigSuppliers
 import app.lazy.LazyFactory
+import app.privacy.SwitchingClickListener
 import com.dalsatix.android.gaiagps.pro.R
 
 class IconPickerAdapter(
-    internal val viewModel: WaypointEditViewModel,
+    private val viewModel: WaypointEditViewModel,
     private val clickListener: IconPickerFragment
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -24,7 +25,7 @@ class IconPickerAdapter(
     /**
      * Resolved on first getValue; getItemCount throws if the list is null.
      */
-    internal val icons = LazyFactory.create<List<IconDisplayData?>?>(
+    private val icons = LazyFactory.create<List<IconDisplayData?>?>(
         LoggerAndConfigSuppliers(6)
     )
     private val labels = LazyFactory.create<List<String?>?>(
@@ -32,7 +33,7 @@ class IconPickerAdapter(
     )
 
     // Track which icon is selected; -1 means no selection
-    internal var selectedPosition = -1
+    private var selectedPosition = -1
 
     var selectionForeground: Drawable? = null
 
@@ -59,7 +60,8 @@ class IconPickerAdapter(
         )
 
         // The listener is set once per holder at creation, not on each bind.
-        holder.itemView.setOnClickListener(IconTileClickListener(holder, this))
+        holder.itemView.setOnClickListener(SwitchingClickListener(11, holder,
+            this))
 
         return holder
     }

@@ -10,16 +10,14 @@ import app.download.MapSourceRowInfo
 import app.element.ElementClickListener
 import app.fragments.SaveItemType
 import app.sections.ViewUtils
+import com.google.android.gms.internal.measurement.y4_2
+import com.google.android.material.textfield.g_2
 import com.dalsatix.android.gaiagps.pro.R
-import coil3.SingletonImageLoader
-import coil3.request.ImageRequest
-import coil3.request.placeholder
-import coil3.request.target
-import com.dalsatix.util.StringUtils
-import kotlin.jvm.internal.Ref
-import unnamed.TouchListener
+import i4.q_2
+import i4.s_2
+import kotlin.jvm.internal.a0_2
 
-class MapDownloadAdapter(val changeListener: MapSourceRowListener,
+class MapDownloadAdapter(val changeListener: MapDownloadChangeListener,
                          val saveItemType: SaveItemType,
                          diffUtilItemCallback: DiffUtil.ItemCallback<MapSourceRowInfo>) : ListAdapter<MapSourceRowInfo, RecyclerView.ViewHolder>(diffUtilItemCallback) {
 
@@ -41,35 +39,35 @@ class MapDownloadAdapter(val changeListener: MapSourceRowListener,
         val iconView = viewHolder.iconView
         val tileCountView = viewHolder.tileCountView
         val checkbox = viewHolder.selectedSwitch
-        val imageLoader = SingletonImageLoader.get(iconView.context)
-        val requestBuilder = ImageRequest.Builder(iconView.context)
-        requestBuilder.data(url)
-        requestBuilder.target(iconView)
+        val imageLoader = s_2.a(iconView.context)
+        val requestBuilder = u4.f_2(iconView.context)
+        requestBuilder.c = url
+        u4.l_2.d(requestBuilder, iconView)
         // -1 means the source has no icon resource, so this step is skipped.
-        if (mapSource.iconResId != -1) {
-            requestBuilder.placeholder(mapSource.iconResId)
+        if (mapSource.getIconResId() != -1) {
+            u4.l_2.c(requestBuilder, mapSource.getIconResId())
         }
-        val request = requestBuilder.build()
-        imageLoader.enqueue(request)
+        val request = requestBuilder.b()
+        (imageLoader as q_2).b(request)
         viewHolder.mapNameView.text = mapSource.title
         // Estimated size is tile count times average tile size; e.g. 200 tiles at an average of 15
         // gives 3000.
-        val mapSize = item.tileCount * mapSource.averageTileSize
-        viewHolder.sizeKbView.text = StringUtils.formatByteSize(mapSize)
-        tileCountView.text = context.getString(R.string.tile_ratio_of_max, item.tileCount, mapSource.maxDownload)
-        // Only counts strictly above maxDownload use the error color; a count equal to the
+        val mapSize = item.tileCount * mapSource.getAverageTileSize()
+        viewHolder.sizeKbView.text = y4_2.n(mapSize)
+        tileCountView.text = context.getString(R.string.tile_ratio_of_max, item.tileCount, mapSource.getMaxDownload())
+        // Only counts strictly above getMaxDownload use the error color; a count equal to the
         // maximum keeps the secondary color.
-        if (item.tileCount > mapSource.maxDownload) {
+        if (item.tileCount > mapSource.getMaxDownload()) {
             tileCountView.setTextColor(ViewUtils.getThemeColor(R.attr.colorError))
         } else {
             tileCountView.setTextColor(ViewUtils.getThemeColor(android.R.attr.textColorSecondary))
         }
         // Rows are recycled, so a fresh tracker and fresh listeners are attached on every bind;
         // the touch and checked-change listeners share this one tracker.
-        val tracker = Ref.BooleanRef()
+        val tracker = a0_2(0)
         checkbox.isChecked = item.enabled
         checkbox.setOnClickListener(ElementClickListener(item, viewHolder, this, 5))
-        checkbox.setOnTouchListener(TouchListener(tracker, 2))
+        checkbox.setOnTouchListener(g_2(tracker, 5))
         checkbox.setOnCheckedChangeListener(OfflineToggleListener(tracker, this, viewHolder, item))
     }
 

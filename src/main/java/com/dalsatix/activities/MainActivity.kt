@@ -3,7 +3,7 @@ package com.dalsatix.activities
 import account.AccountInfo
 import account.AccountState
 import account.SubscriptionController
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.Context

@@ -38,8 +38,7 @@ import com.dalsatix.activities.mapmenu.LayerSearchFragment;
 import com.dalsatix.analytics.AnalyticsController;
 import com.dalsatix.listviewRows.MapSourceRow;
 import com.dalsatix.maps.MapSource;
-import com.dalsatix.paywall.PaywallTriggerSource;
-import com.dalsatix.migrations.movemap.MapSourceColumns;
+import com.dalsatix.maps.MapSourceColumns;
 import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.maps.MapUsageReporter;
 import com.dalsatix.maps.MapsProviderUtils;
@@ -51,7 +50,7 @@ import com.dalsatix.search.MarkerCategoryGroup;
 import com.dalsatix.settings.TerrainFeature;
 import com.dalsatix.subscription.SubscriptionController;
 import com.dalsatix.threading.ThreadPoolExecutors;
-import app.sections.IndexPath;
+import com.dalsatix.uiUtil.IndexPath;
 import com.dalsatix.uiUtil.NonCrashingBaseAdapter;
 import com.dalsatix.uiUtil.SavedListRow;
 import com.dalsatix.uiUtil.SeparatedListAdapter;
@@ -71,7 +70,7 @@ import ly.iterative.itly.Itly;
 
 import org.slf4j.Logger;
 
-import com.dalsatix.subviews.CustomListFragment;
+import unnamed.BaseListFragment;
 import unnamed.DeleteDownloadsTask;
 import unnamed.DeleteSourceTask;
 import unnamed.LayerDropListener;
@@ -79,9 +78,10 @@ import unnamed.LayeredMapsToggleListener;
 import unnamed.MapSourceChangedTask;
 import unnamed.CategoryToggleListener;
 import unnamed.Render3dToggleListener;
+import unnamed.StringHelper;
 
 @AndroidEntryPoint
-public class MapMenuFragment extends CustomListFragment
+public class MapMenuFragment extends BaseListFragment
     implements LoaderManager.LoaderCallbacks, DialogNavigationFragment {
 
     public SeparatedListAdapter adapter;
@@ -142,17 +142,17 @@ public class MapMenuFragment extends CustomListFragment
                 iconURL = mapSource.getServerIconURL(48, 48);
             }
 
-            row.setIconUrl(iconURL, mapSource.getIconResId());
+            row.setIconUrl(iconURL, mapSource.getIconResource());
 
             // This greys out and marks as downloadable any source whose data file is not present
             // yet. onListItemClick ignores taps on the same condition, so both checks must stay in
             // step.
             if (mapSource.getDataFilePath() != null && !mapSource.isDataFileDownloaded()) {
-                row.setTitleTextColor(
+                row.setTextColor(
                         UIUtils.getThemedColor(context, android.R.attr.textColorTertiary));
                 row.setStatusIcon(R.drawable.ic_download);
             } else {
-                row.setTitleTextColor(
+                row.setTextColor(
                         UIUtils.getThemedColor(context, android.R.attr.textColorPrimary));
 
                 String selectedSourceKey = mapSourceController.getSelectedMapSourceKey();
@@ -500,7 +500,7 @@ public class MapMenuFragment extends CustomListFragment
         if (item.getItemId() == R.id.cab_action_delete) {
             // quotes in the key are doubled so it stays a single SQL literal
             String where =
-                    new StringBuilder("SOURCE='")
+                    StringHelper.newBuilder("SOURCE='")
                             .append(mapSource.getSourceKey().replace("'", "''"))
                             .append("'")
                             .toString();
@@ -533,7 +533,7 @@ public class MapMenuFragment extends CustomListFragment
                                         pd.show();
                                         threadPoolExecutors.submitDisk(
                                                 new DeleteDownloadsTask(
-                                                        MapMenuFragment.this, downloads, sourceKey, pd));
+                                                        this, downloads, sourceKey, pd));
                                         mapUsageReporter.reportCurrentSources();
                                     }
                                 })
@@ -636,7 +636,7 @@ public class MapMenuFragment extends CustomListFragment
                 // MapSourceChangedTask on the background UI thread.
                 mapSource.setSelected(!mapSource.isSelected());
                 mapSource.save(false);
-                mapApplication.runInBackgroundUi(new MapSourceChangedTask(this));
+                mapApplication.runOnBackgroundUIThread(new MapSourceChangedTask(this));
             }
         } else if (indexPath.section >= overlaySection
                 && indexPath.section < (overlaySection + numMarkerCategoryGroups)) {
@@ -746,6 +746,7 @@ public class MapMenuFragment extends CustomListFragment
         // so rows stay in loader order.
         DragSortListView sortView = (DragSortListView) getListView();
         sortView.setDragEnabled(false);
+        sortView.setSortEnabled(false);
         sortView.setDragListener(null);
     }
 
@@ -759,6 +760,7 @@ public class MapMenuFragment extends CustomListFragment
         DragSortListView sortView = (DragSortListView) getListView();
         // In layered mode rows can be reordered, and LayerDropListener handles the drop.
         sortView.setDragEnabled(true);
+        sortView.setSortEnabled(true);
         sortView.setDropListener(new LayerDropListener(this));
     }
 
@@ -904,10 +906,10 @@ public class MapMenuFragment extends CustomListFragment
 
     public boolean baseLayerSelected(MapSource mapSource) {
         // A dataset other than the one named here requires legacy privileges. Without them the
-        // paywall is shown and the selection is left unchanged.
+        // freemium alert is shown and the selection is left unchanged.
         if (!"gaiafree".equals(mapSource.getSubscriptionDataset())
                 && !subscriptionController.getHasAndroidLegacyPrivileges()) {
-            mainActivity.showPaywall(PaywallTriggerSource.PremiumLayer);
+            mainActivity.showFreemiumAlert();
             return false;
         }
 
@@ -951,7 +953,7 @@ public class MapMenuFragment extends CustomListFragment
     public void showManageLayersScreen() {
         // Managing layers needs a connection. Without one the user gets a toast and stays on this
         // screen.
-        if (!Connectivity.internetAvailable(getContext())) {
+        if (!Connectivity.internetAvailable()) {
             UIUtils.showDefaultToast(R.string.internet_not_available);
             return;
         }

@@ -5,6 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import unnamed.MapViewModelKeySetFactoryHolder;
+
 /**
  * The qualifier places this boolean in the key set rather than the view model map.
  */
@@ -25,15 +27,11 @@ public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements 
 
   // The factory has no fields, so one shared holder instance serves every caller.
   public static MapViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return InstanceHolder.INSTANCE;
+    return MapViewModelKeySetFactoryHolder.INSTANCE;
   }
 
   // Delegates to the module so the module's return value stays the single source.
   public static boolean provide() {
     return MapViewModel_HiltModules.KeyModule.provide();
-  }
-
-  private static final class InstanceHolder {
-    static final MapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.p0_2;
+import com.mapbox.common.c_2;
 import continuations.Continuation;
 import coroutines.SuspendLambda;
 import intrinsics.CoroutineSingletons;
@@ -11,7 +12,7 @@ import results.ResultKt;
 import scope.CoroutineScope;
 
 /**
- * Coroutine body whose $runnable type depends on classId: 0 a MapDownloadController, 1 a Runnable, any
+ * Coroutine body whose $runnable type depends on classId: 0 a MapDownloadController, 1 a c_2, any
  * other a p0_2.
  */
 public final class ActionSuspendLambda extends SuspendLambda implements Function2 {
@@ -32,7 +33,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
                 // invokeSuspend casts the same way.
                 return new ActionSuspendLambda((MapDownloadController) this.$runnable, continuation, 0);
             case 1:
-                return new ActionSuspendLambda((Runnable) this.$runnable, continuation, 1);
+                return new ActionSuspendLambda((c_2) this.$runnable, continuation, 1);
             default:
                 return new ActionSuspendLambda((p0_2) this.$runnable, continuation, 2);
         }
@@ -74,7 +75,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((Runnable) obj2).run();
+                ((c_2) obj2).run();
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -13,15 +13,15 @@ import app.database.factories.MapOverlayEntity;
  */
 public final class CollectContinuation extends ContinuationImpl {
     public int label;
-    public MapSourceController L$0;
+    public MapSourceManager L$0;
     public MapDownloadedPreset L$1;
     public Collection L$2;
     public Iterator L$3;
     public MapOverlayEntity L$4;
     public Object result;
-    public final MapSourceController this$0;
+    public final MapSourceManager this$0;
 
-    public CollectContinuation(MapSourceController mapSourceManager, ContinuationImpl continuation) {
+    public CollectContinuation(MapSourceManager mapSourceManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mapSourceManager;
     }

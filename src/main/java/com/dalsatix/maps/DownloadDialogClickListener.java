@@ -3,8 +3,8 @@ package com.dalsatix.maps;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.google.android.gms.internal.measurement.d4_2;
 import com.dalsatix.android.gaiagps.pro.R;
-import com.dalsatix.util.Activity_Kt;
 
 /**
  * Dialog button handler; classId 0 queues with false, 1 stores the cellular setting first, others
@@ -29,7 +29,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
             case 0:
                 // The only branch that passes false when queuing.
                 this.presenter.enqueueMapDownloads(this.source, false);
-                Activity_Kt.showDefaultToast(this.context, R.string.map_downloads_on_cellular_download_later_message, false);
+                d4_2.S(R.string.map_downloads_on_cellular_download_later_message, this.context, false);
                 return;
             case 1:
                 MapDownloadController mapDownloadController = this.presenter;
@@ -37,12 +37,12 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 mapDownloadController.settingsController.setBoolean((String) mapDownloadController.settingsKeys.cellularDownloadKeyHolder.getValue(), true);
                 // The setting is written before queuing, so it is kept even if queuing throws.
                 mapDownloadController.enqueueMapDownloads(this.source, true);
-                Activity_Kt.showDefaultToast(this.context, R.string.starting_download, false);
+                d4_2.S(R.string.starting_download, this.context, false);
                 return;
             default:
                 // Passes true without storing the setting, so it covers this request only.
                 this.presenter.enqueueMapDownloads(this.source, true);
-                Activity_Kt.showDefaultToast(this.context, R.string.starting_download, false);
+                d4_2.S(R.string.starting_download, this.context, false);
                 return;
         }
     }

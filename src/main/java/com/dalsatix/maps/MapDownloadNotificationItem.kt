@@ -12,10 +12,10 @@ class MapDownloadNotificationItem(
     private val context: Context,
     private val downloadStatusController: DownloadManager,
     private val mapDownloadController: MapDownloadController,
-    internal val mapDownload: MapDownload
+    private val mapDownload: MapDownload
 ) : TimedJob() {
     init {
-        description = mapDownload.getUri2()
+        description = mapDownload.uri
         errorMessage = mapDownload.name
         val mapSource = mapDownload.mapSource
         displayName = if (mapSource != null) {
@@ -45,13 +45,13 @@ class MapDownloadNotificationItem(
     }
 
     override fun reset() {
-        (context as MapApplication).mainActivity.navigate(
+        (context as MapApplication).mainActivity.navigateTo(
             R.id.map_download_details,
             bundleOf(Pair("map_item_id", mapDownload.id))
         )
     }
 
-    internal fun buildStatusText(
+    private fun buildStatusText(
         total: Long?,
         skipped: Long?,
         tilesCompleted: Long

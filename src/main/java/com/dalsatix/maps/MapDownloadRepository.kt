@@ -1,8 +1,9 @@
 package com.dalsatix.maps
 
 import android.text.TextUtils
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsDao
 import app.util3.TileCacheManager
+import com.google.android.gms.internal.measurement.w3_2
 import com.dalsatix.mapbox.mapstyles.MapStyleUpdateManager
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
@@ -18,7 +19,7 @@ class MapDownloadRepository {
     }
 
 
-    lateinit var tileStore: LocationsProviderUtils
+    lateinit var tileStore: LocationsDao
 
     lateinit var mapStyleManager: MapStyleUpdateManager
 
@@ -116,8 +117,8 @@ class MapDownloadRepository {
         newSource: MapSource
     ) {
         // Make sure old and new make sense.
-        require(oldSource.uniqueTileCacheKey == newSource.uniqueTileCacheKey)
-        require(oldSource.version < newSource.version)
+        w3_2.g(oldSource.uniqueTileCacheKey == newSource.uniqueTileCacheKey)
+        w3_2.g(oldSource.version < newSource.version)
 
         val originalDownloads = getDownloadsForSource(oldSource.uniqueTileCacheKey)
         // Eligible downloads are those still missing tiles under the new versioned name.
@@ -166,7 +167,7 @@ class MapDownloadRepository {
                 logger.error("Failed to update the new source.", e)
             }
             // Delete notification
-            val localNotification = tileStore.getMapSourceUpdateNotification(oldSource.remoteId)
+            val localNotification = tileStore.getMapSourceNotification(oldSource.remoteId)
             if (localNotification != null) {
                 tileStore.deleteNotification(localNotification.rowId)
                 logger.info("Deleted notification for " + oldSource + " update.")

@@ -5,11 +5,11 @@ package com.dalsatix.maps
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class MapSourceUpdaterContinuation(private val owner: MapSourceController, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+class MapSourceUpdaterContinuation(private val owner: MapSourceManager, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     var stateBits: Int = 0
     var sourceRef: kotlin.jvm.internal.b0_2? = null
-    var source: MapSourceController? = null
+    var source: MapSourceManager? = null
     var iterator: Iterator<*>? = null
     var result: Result<Any?> = Result.success(null)
 

@@ -2,7 +2,7 @@ package com.dalsatix.maps
 
 import kotlinx.coroutines.withContext
 
-internal suspend fun MapSourceController.resetMapStyles() {
+internal suspend fun MapSourceManager.resetMapStyles() {
     // Styles and default maps are reset before refreshing sources, so the prefetch and download
     // that follow use the reset state.
     withContext(mapStyleController.ioDispatcher) {
@@ -18,7 +18,7 @@ internal suspend fun MapSourceController.resetMapStyles() {
     scheduleDataFileDownload()
 }
 
-internal suspend fun MapSourceController.clearMapStyleSettings() {
+internal suspend fun MapSourceManager.clearMapStyleSettings() {
     settingsController.putString(settingsKeys.mapStyleStateKey.value, null)
     settingsController.putString(settingsKeys.mapStyleCacheKey.value, null)
     withContext(ioDispatcher) {

@@ -6,7 +6,7 @@ import app.database.factories.MapPreset
 import utils.BundleUtils
 import kotlin.math.abs
 
-internal fun MapSourceController.createDefaultMapPreset() {
+internal fun MapSourceManager.createDefaultMapPreset() {
     val existingPresets = appDatabase.mapPresetDao().all
     val selectedSources = selectedSources
     // With no selected sources the stored hub path is left unchanged.
@@ -49,13 +49,13 @@ internal fun MapSourceController.createDefaultMapPreset() {
     settingsController.putString(settingsKeys.hubPathKey, hubPath)
 }
 
-internal fun MapSourceController.startStyleReset() {
+internal fun MapSourceManager.startStyleReset() {
     appIoCoroutineScope.launch {
         resetMapStyles()
     }
 }
 
-internal fun MapSourceController.loadRecommendedSources() {
+internal fun MapSourceManager.loadRecommendedSources() {
     logger.javaClass
 
     val lastLocation = gpsProvider.lastLocation
@@ -78,7 +78,7 @@ internal fun MapSourceController.loadRecommendedSources() {
     )
 }
 
-internal fun MapSourceController.cacheVisibleSources() {
+internal fun MapSourceManager.cacheVisibleSources() {
     this.visibleSources.forEach {
         cacheSourceSettings(it)
     }

@@ -7,11 +7,11 @@ import coroutines.ContinuationImpl;
  */
 public final class ReportContinuation extends ContinuationImpl {
     public int label;
-    public MapSourceController L$0;
+    public MapSourceManager L$0;
     public Object result;
-    public final MapSourceController this$0;
+    public final MapSourceManager this$0;
 
-    public ReportContinuation(MapSourceController mapSourceManager, ContinuationImpl continuation) {
+    public ReportContinuation(MapSourceManager mapSourceManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mapSourceManager;
     }

@@ -11,7 +11,7 @@ import app.database.factories.MapPresetLayer;
  */
 public final class RepositoryContinuation extends ContinuationImpl {
     public int label;
-    public MapSourceController L$0;
+    public MapSourceManager L$0;
     public Object L$1;
     public Object L$2;
     public Object L$3;
@@ -20,9 +20,9 @@ public final class RepositoryContinuation extends ContinuationImpl {
     public MapPresetLayer L$6;
     public boolean Z$0;
     public Object result;
-    public final MapSourceController this$0;
+    public final MapSourceManager this$0;
 
-    public RepositoryContinuation(MapSourceController mapSourceManager, ContinuationImpl continuation) {
+    public RepositoryContinuation(MapSourceManager mapSourceManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mapSourceManager;
     }

@@ -7,11 +7,11 @@ import coroutines.ContinuationImpl;
  */
 public final class StaticContinuation extends ContinuationImpl {
     public int label;
-    public MapSourceController L$0;
+    public MapSourceManager L$0;
     public Object result;
-    public final MapSourceController this$0;
+    public final MapSourceManager this$0;
 
-    public StaticContinuation(MapSourceController mapSourceManager, ContinuationImpl continuation) {
+    public StaticContinuation(MapSourceManager mapSourceManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mapSourceManager;
     }
@@ -21,6 +21,6 @@ public final class StaticContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume, so this frame is reused.
         this.label |= Integer.MIN_VALUE;
-        return MapSourceController.refreshMapSources(this.this$0, this);
+        return MapSourceManager.refreshMapSources(this.this$0, this);
     }
 }

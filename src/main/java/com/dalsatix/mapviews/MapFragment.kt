@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews
 
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration

@@ -24,7 +24,7 @@ import logging.logException
 import markers.MarkerBitmapFactory
 import pipeline.EventWriter
 import pipeline.WriteMessageType
-import app.jobs.RoutingTileManager
+import routing.RoutingTileManager
 import scheduling.FlushScheduleTask
 import screens.FolderCreator
 import screens.NotificationActionCallback

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import com.dalsatix.locations.LocationsProviderUtils
+import provider.LocationsProviderUtils
 import screens.NotificationActionCallback
-import com.dalsatix.util.FileUtil
-import com.dalsatix.util.MediaStoreUtils
+import util.FileUtil
+import util.MediaStoreUtils
 
 class SavePhotoGalleryNotification : Notification {
     companion object {

@@ -3,7 +3,7 @@ package com.dalsatix.notifications
 import android.content.ContentValues
 import app.hilt.fragment.FeatureQueryCallback
 import com.dalsatix.android.gaiagps.pro.R
-import com.dalsatix.locations.LocationsProviderUtils
+import app.data.LocationsDao
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory
 class TestNotification : Notification2 {
     private val log: Logger by lazy { LoggerFactory.getLogger(TestNotification::class.java) }
 
-    lateinit var locationsProviderUtils: LocationsProviderUtils
+    lateinit var locationsProviderUtils: LocationsDao
 
     override fun getMessage(): String =
         "This is a test notification."

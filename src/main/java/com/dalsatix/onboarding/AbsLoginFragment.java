@@ -1,15 +1,15 @@
 package com.dalsatix.onboarding;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
 import android.content.Intent;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
-import androidx.annotation.StringRes;
-import com.google.android.material.textfield.TextInputLayout;
-import androidx.transition.TransitionManager;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
+import android.support.design.widget.TextInputLayout;
+import android.support.transition.TransitionManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

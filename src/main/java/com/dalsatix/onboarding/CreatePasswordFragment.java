@@ -1,12 +1,12 @@
 package com.dalsatix.onboarding;
 
 import android.app.ProgressDialog;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
-import androidx.transition.TransitionManager;
+import android.support.annotation.Nullable;
+import android.support.transition.TransitionManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -40,9 +40,9 @@ import com.dalsatix.util.SingleLiveEvent;
         @Override
         public View onCreateView(LayoutInflater inflater,
                 @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            // The view model is scoped to this fragment through ViewModelProvider, so it survives
+            // The view model is scoped to this fragment through ViewModelProviders, so it survives
             // configuration changes while the view and binding are rebuilt.
-            final CreatePasswordFragment.ViewModel viewModel = new ViewModelProvider(this).get(CreatePasswordFragment.ViewModel.class);
+            final CreatePasswordFragment.ViewModel viewModel = ViewModelProviders.of(this).get(CreatePasswordFragment.ViewModel.class);
 
             binding = CreatePasswordFragmentBinding.inflate(inflater, container, false);
             binding.setViewModel(viewModel);
@@ -107,7 +107,7 @@ import com.dalsatix.util.SingleLiveEvent;
      * Reuses LoginObserver: a successful changePassword arrives as loginDone and a failed one as
      * loginFailed.
      */
-    public static class ViewModel extends androidx.lifecycle.ViewModel implements LoginObserver {
+    public static class ViewModel extends android.arch.lifecycle.ViewModel implements LoginObserver {
 
         public final MutableLiveData<Integer> passwordFieldErrorRes = new MutableLiveData<>();
         public final MutableLiveData<Boolean> showProgressDialog = new MutableLiveData<>();

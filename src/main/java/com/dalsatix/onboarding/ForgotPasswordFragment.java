@@ -1,11 +1,11 @@
 package com.dalsatix.onboarding;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
-import androidx.transition.TransitionManager;
+import android.support.annotation.Nullable;
+import android.support.transition.TransitionManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public class ForgotPasswordFragment extends CustomFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// Scoped to this fragment, so its LiveData values survive view recreation and are
 		// delivered again to the new observers below.
-		final ViewModel viewModel = new ViewModelProvider(this).get(ViewModel.class);
+		final ViewModel viewModel = ViewModelProviders.of(this).get(ViewModel.class);
 		binding = ForgotPasswordFragmentBinding.inflate(inflater, container, false);
 		binding.setViewModel(viewModel);
 		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class ForgotPasswordFragment extends CustomFragment {
 		return binding.getRoot();
 	}
 
-	public static class ViewModel extends androidx.lifecycle.ViewModel {
+	public static class ViewModel extends android.arch.lifecycle.ViewModel {
 
 		public final MutableLiveData<Integer> emailFieldErrorRes = new MutableLiveData<>();
 		public final MutableLiveData<Boolean> showProgressDialog = new MutableLiveData<>();

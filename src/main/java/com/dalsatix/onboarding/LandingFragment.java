@@ -1,9 +1,9 @@
 package com.dalsatix.onboarding;
 
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ public class LandingFragment extends CustomFragment {
 	@Override
 	@Nullable
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		final ViewModel viewModel = new ViewModelProvider(this).get(ViewModel.class);
+		final ViewModel viewModel = ViewModelProviders.of(this).get(ViewModel.class);
 		binding = LandingFragmentBinding.inflate(inflater);
 		binding.setViewModel(viewModel);
 		binding.setFragment(this);
@@ -64,7 +64,7 @@ public class LandingFragment extends CustomFragment {
 		return binding.getRoot();
 	}
 
-	public static class ViewModel extends androidx.lifecycle.ViewModel {
+	public static class ViewModel extends android.arch.lifecycle.ViewModel {
 
 		public final SingleLiveEvent<Void> showWalkthroughScreen = new SingleLiveEvent<>();
 

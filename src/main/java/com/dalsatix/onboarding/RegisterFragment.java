@@ -1,8 +1,8 @@
 package com.dalsatix.onboarding;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public class RegisterFragment extends AbsLoginFragment<RegisterFragmentBinding> 
 			}
 		});
 
-		final ViewModel viewModel = new ViewModelProvider(this).get(ViewModel.class);
+		final ViewModel viewModel = ViewModelProviders.of(this).get(ViewModel.class);
 		setupView(viewModel, binding.emailView, binding.passwordView, binding.facebookButton);
 		binding.setViewModel(viewModel);
 		binding.passwordEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {

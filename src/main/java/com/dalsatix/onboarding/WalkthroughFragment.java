@@ -2,22 +2,23 @@ package com.dalsatix.onboarding;
 
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
-import androidx.annotation.StringRes;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -124,12 +125,12 @@ public class WalkthroughFragment extends CustomFragment {
 			super.onViewCreated(view, savedInstanceState);
 
 			Uri videoUri = Uri.parse("asset:///" + getArguments().getString(EXTRA_VIDEO_FILE_NAME));
-			PlayerView playerView = view.findViewById(R.id.playerView);
+			SimpleExoPlayerView playerView = view.findViewById(R.id.playerView);
 
-			AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+			AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
 			DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-			player = new SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).build();
+			player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
 			playerView.setPlayer(player);
 
 			// The user agent only matters for network sources. Asset URIs are handled by the
@@ -139,9 +140,13 @@ public class WalkthroughFragment extends CustomFragment {
 							getContext(),
 							Util.getUserAgent(getContext(), getString(R.string.app_name)),
 							new DefaultBandwidthMeter());
-			ProgressiveMediaSource videoSource =
-					new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
-							.createMediaSource(videoUri);
+			ExtractorMediaSource videoSource =
+					new ExtractorMediaSource(
+							videoUri,
+							dataSourceFactory,
+							new DefaultExtractorsFactory(),
+							null,
+							null);
 
 			player.prepare(videoSource);
 

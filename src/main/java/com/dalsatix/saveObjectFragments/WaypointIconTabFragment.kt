@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.e1_2
 import app.databinding.TabPagerBinding
 import app.download2.WaypointEditViewModel
 import app.fragments.LazyFunction
@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory
 
 @AndroidEntryPoint()
 class WaypointIconTabFragment : WaypointIconTabHiltBase() {
-    override fun isHeaderVisible(): Boolean = false
+    override val isHeaderVisible = false
 
     private val logger18: Logger by lazy() {
         LoggerFactory.getLogger(WaypointIconTabFragment::class.java)
@@ -48,7 +48,7 @@ class WaypointIconTabFragment : WaypointIconTabHiltBase() {
 
         // Activity result callbacks must be registered before the fragment reaches CREATED, which
         // is why this happens in onAttach and not later.
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WaypointIconTabListener(this))
+        registerForActivityResult(e1_2(6), WaypointIconTabListener(this))
     }
 
     override fun onCreateView(

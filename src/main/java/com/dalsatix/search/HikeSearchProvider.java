@@ -35,6 +35,7 @@ import okhttp3.Response;
 
 import org.slf4j.Logger;
 
+import unnamed.TextBuilder;
 
 /**
  * Serves known-route (hike) results from the cloud server for search and autocomplete. It gives no
@@ -157,7 +158,7 @@ public class HikeSearchProvider implements SearchResultProvider {
             state = result.get("state").textValue();
         }
         if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(country)) {
-            return state + ", " + country;
+            return TextBuilder.join(state, ", ", country);
         } else if (!TextUtils.isEmpty(state)) {
             return state;
         } else if (!TextUtils.isEmpty(country)) {

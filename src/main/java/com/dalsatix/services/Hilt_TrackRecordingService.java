@@ -11,13 +11,13 @@ import app.data.LocationsDao;
 import app.factory.ClearDataCoroutine;
 
 import app.support2.SettingsController;
-import com.dalsatix.settings.SettingsKeys;
+import app.support2.SettingsKeys;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import ll.i_2;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import nl.b_2;
 
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 
 import vq.c0_2;
 
@@ -25,25 +25,25 @@ import vq.c0_2;
  * Injects dependencies into TrackRecordingService. The cast of this means any other subclass would
  * fail with ClassCastException in onCreate.
  */
-public abstract class Hilt_TrackRecordingService extends Service implements GeneratedComponentManager<Object> {
-    public volatile ServiceComponentManager componentManager;
+public abstract class Hilt_TrackRecordingService extends Service implements b_2 {
+    public volatile i_2 componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         // Double-checked locking. Because the field is volatile, a thread skipping the lock still
         // sees a fully published instance, and the lock prevents creating two.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ServiceComponentManager(this);
+                    componentManager = new i_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.h();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class Hilt_TrackRecordingService extends Service implements Gene
         // The flag is flipped before injecting, so later onCreate calls skip injection entirely.
         if (!injected) {
             injected = true;
-            ClearDataCoroutine injector = (ClearDataCoroutine) generatedComponent();
+            ClearDataCoroutine injector = (ClearDataCoroutine) h();
             TrackRecordingService service = (TrackRecordingService) this;
             MapServicesImpl mapServices = ((AppComponent) injector).mapServices;
             service.analyticsController = (AnalyticsController) mapServices.analyticsControllerProvider.get();

@@ -7,7 +7,7 @@ import java.io.File
 import java.util.TimeZone
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import unnamed.concatWithInt
+import unnamed.MiscUtils
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import zendesk.support.CreateRequest
@@ -90,7 +90,7 @@ suspend fun submitRequest(viewModel: ContactSupportViewModel) {
             // Numbering is 1-based. indexOf returns the first equal URI, so a duplicate URI reuses
             // the earlier number.
             val screenshotIndex = screenshotUris.indexOf(uri)
-            val screenshotFileName = concatWithInt(screenshotLabel, screenshotIndex + 1, extension.toString())
+            val screenshotFileName = MiscUtils.concatWithInt(screenshotLabel, screenshotIndex + 1, extension)
             val imagePath = viewModel.photoImportUtil.getImagePathFromUri(uri, screenshotFileName)
             // If one screenshot can't be copied to a file, all uploads stop and the request goes
             // out without attachments.

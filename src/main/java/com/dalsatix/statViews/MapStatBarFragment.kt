@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.Insets
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.w0_2
 import com.amplitude.ampli.ampli
 import com.dalsatix.MapApplication
 import com.dalsatix.activities.MainActivity
@@ -71,7 +71,7 @@ class MapStatBarFragment : TrackStatsFragment() {
     val minStatWidth: Int = ViewUtils.dpToPx(80)
     val statSpacing: Int = ViewUtils.dpToPx(1)
 
-    val statViewClasses: List<Class<out StatView>> = listOf(
+    val statViewClasses: List<Class<*>> = listOf(
         Altitude::class.java,
         CurrentSpeed::class.java,
         Course::class.java,
@@ -91,7 +91,7 @@ class MapStatBarFragment : TrackStatsFragment() {
      * Order defines the picker positions. Adapter rows, scrollToPosition and
      * StatPickerLayoutListener all use indices into this list.
      */
-    val pickerStatViews: List<StatView> = listOf(
+    val statViews: List<StatView> = listOf(
         CoordinateStat(), // 0
         Altitude(), // 1
         CurrentSpeed(), // 2
@@ -116,7 +116,7 @@ class MapStatBarFragment : TrackStatsFragment() {
     /**
      * Kept in a field because SharedPreferences holds change listeners only weakly.
      */
-    val preferenceListener: PreferenceChangeListener = PreferenceChangeListener(this, 0)
+    val preferenceListener: StatPreferenceListener = StatPreferenceListener(this, 0)
 
     var savedInstanceState: Bundle? = null
 
@@ -129,7 +129,7 @@ class MapStatBarFragment : TrackStatsFragment() {
     override fun hideKeyboard(view: View) = Unit
     override fun setEditMode(enabled: Boolean) = Unit
 
-    override fun defaultStatClasses(): List<Class<out StatView?>> {
+    override fun defaultStatClasses(): List<Class<*>> {
         return statViewClasses
     }
 
@@ -137,26 +137,26 @@ class MapStatBarFragment : TrackStatsFragment() {
         val LOGGER: Logger = LoggerFactory.getLogger(MapStatBarFragment::class.java)
     }
 
-    suspend fun loadStatViewsSuspending() {
-        val savedStatViews = loadStatViews()
-        // restartStatsJob cancels the previous load, so the load is abandoned when cancelled,
-        // before touching statViews or the UI.
+    suspend fun loadStatViews() {
+        val savedStatViews = getSavedStatViews()
+        // reloadStatViews cancels the previous load, so the load is abandoned when cancelled,
+        // before touching statViews2 or the UI.
         if (!coroutineContext.isActive) {
             return
         }
-        statViews = CopyOnWriteArrayList(savedStatViews)
-        saveStatClasses(statViews)
-        // Added after saveStatClasses so the saved list never holds it. Index 0 is what getStatPickerItems
+        statViews2 = CopyOnWriteArrayList(savedStatViews)
+        setupStatViews(statViews2)
+        // Added after setupStatViews so setup never sees it. Index 0 is what getStatPickerItems
         // skips and what routing views are inserted after.
-        statViews.add(0, RecordingControlStat(useNarrowLayout))
+        statViews2.add(0, RecordingControlStat(useMetric))
         if (!coroutineContext.isActive) {
             return
         }
         withContext(Dispatchers.Main) {
             // baseStatViews keeps the full, untrimmed list because layoutStatViews replaces
-            // statViews with only what fits. Refits after a width change start again from this
+            // statViews2 with only what fits. Refits after a width change start again from this
             // list.
-            baseStatViews = ArrayList(statViews)
+            baseStatViews = ArrayList(statViews2)
             // Any routing mode lays out the bar itself with its routing view included. Only
             // without one are the base views laid out here.
             if (!addRoutingStatView()) {
@@ -165,10 +165,10 @@ class MapStatBarFragment : TrackStatsFragment() {
         }
     }
 
-    override fun restartStatsJob() {
-        statsUpdateJob?.cancel()
-        statsUpdateJob = ioLifecycleScope.launch {
-            loadStatViewsSuspending()
+    override fun reloadStatViews() {
+        loadJob?.cancel()
+        loadJob = statsScope.launch(ioDispatcher) {
+            loadStatViews()
         }
     }
 
@@ -176,7 +176,7 @@ class MapStatBarFragment : TrackStatsFragment() {
      * Track stats are cleared while no track is loaded. Other stats update regardless.
      */
     override fun updateStats() {
-        for (statView in statViews) {
+        for (statView in statViews2) {
             if (statView.isTrackStat()) {
                 val track = this.track
                 if (track != null) {
@@ -194,7 +194,7 @@ class MapStatBarFragment : TrackStatsFragment() {
      * Unlike updateStats, track stats are left untouched, not cleared, when there is no track.
      */
     override fun updateStatsOnLocationChange() {
-        for (statView in statViews) {
+        for (statView in statViews2) {
             if (statView.updateOnLocationChange()) {
                 if (statView.isTrackStat()) {
                     val track = this.track
@@ -211,7 +211,7 @@ class MapStatBarFragment : TrackStatsFragment() {
     override fun updateTrackStats() {
         val track = this.track
         if (track != null) {
-            statViews.stream()
+            statViews2.stream()
                 .filter { statView: StatView -> statView.isTrackStat() }
                 .forEach { statView: StatView ->
                     statView.updateFromTrack(track)
@@ -221,14 +221,14 @@ class MapStatBarFragment : TrackStatsFragment() {
 
     // stat picker items, skipping the recording control and the routing stat view
     fun getStatPickerItems(): List<IndexedStatView> {
-        return if (statViews.isEmpty())
+        return if (statViews2.isEmpty())
             emptyList()
         else {
             // The recording control sits at index 0, and the routing view, when present, sits at
             // index 1. For [recording, routing, Altitude, Speed], this yields (Altitude, 2) and
             // (Speed, 3).
             val startIndex = if (routingStatView != null) 2 else 1
-            statViews.subList(startIndex, statViews.size)
+            statViews2.subList(startIndex, statViews2.size)
                 .mapIndexed { index, statView ->
                     IndexedStatView(statView, startIndex + index)
                 }
@@ -248,7 +248,7 @@ class MapStatBarFragment : TrackStatsFragment() {
             touchTarget?.isClickable = false
             // Uses the drawer tag saved by openStatBar2 and clears it so it is used only once.
             if (bottomSheetTag != null) {
-                val bottomSheet = MapApplication.getInstance().mainActivity.getBottomDrawerForId(bottomSheetTag!!)
+                val bottomSheet = MapApplication.instance.dependencies.findDrawerByTag(bottomSheetTag!!)
                 bottomSheetTag = null
                 bottomSheet?.collapse()
             }
@@ -297,7 +297,7 @@ class MapStatBarFragment : TrackStatsFragment() {
                 if (routingStatView != null && routingStatView is PointRoutingStatView) {
                     ViewUtils.removeFromParent((routingStatView as PointRoutingStatView).view)
                 } else {
-                    routingStatView = PointRoutingStatView(useNarrowLayout)
+                    routingStatView = PointRoutingStatView(useMetric)
                 }
                 val baseViews = baseStatViews
                 if (baseViews != null) {
@@ -312,7 +312,7 @@ class MapStatBarFragment : TrackStatsFragment() {
                 if (routingStatView != null && routingStatView is PointToPointRoutingStatView) {
                     ViewUtils.removeFromParent((routingStatView as PointToPointRoutingStatView).view)
                 } else {
-                    routingStatView = PointToPointRoutingStatView(useNarrowLayout)
+                    routingStatView = PointToPointRoutingStatView(useMetric)
                 }
                 val baseViews = baseStatViews
                 if (baseViews != null) {
@@ -327,7 +327,7 @@ class MapStatBarFragment : TrackStatsFragment() {
                 if (routingStatView != null && routingStatView is TrackRoutingStatView) {
                     ViewUtils.removeFromParent((routingStatView as TrackRoutingStatView).view)
                 } else {
-                    routingStatView = TrackRoutingStatView(useNarrowLayout)
+                    routingStatView = TrackRoutingStatView(useMetric)
                 }
                 val baseViews = baseStatViews
                 if (baseViews != null) {
@@ -371,7 +371,7 @@ class MapStatBarFragment : TrackStatsFragment() {
             touchTarget?.setOnClickListener(clickListener)
 
             // Refreshes every picker entry so values are current when the pickers appear.
-            for (statView in pickerStatViews) {
+            for (statView in statViews) {
                 if (statView.isTrackStat()) {
                     val track = this.track
                     if (track != null) {
@@ -389,20 +389,20 @@ class MapStatBarFragment : TrackStatsFragment() {
             // Labelled so an item with an empty name can stop adding any further pickers.
             pickers@ for (item in statViewsToDisplay) {
                 val adapter = StatPickerAdapter(context)
-                adapter.items = ArrayList(pickerStatViews)
+                adapter.items = ArrayList(statViews)
                 val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 val view = LayoutInflater.from(context).inflate(R.layout.stat_picker_parent_item, statBarLayout, false)
                 val recyclerView = view.findViewById<RecyclerView>(R.id.stat_picker_child_recycler_view) ?: break
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = adapter
-                recyclerView.addOnScrollListener(StatViewScrollListener(layoutManager, pickerStatViews, this, item))
+                recyclerView.addOnScrollListener(StatViewScrollListener(layoutManager, statViews, this, item))
                 recyclerView.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
                 statBarLayout.addView(view, LinearLayout.LayoutParams(0, -1, 1f))
-                LinearSnapHelper().attachToRecyclerView(recyclerView)
+                w0_2(0).a(recyclerView)
                 val statViewName = item.statView.name()
 
                 // Scrolls each picker to the entry whose name matches the stat shown in that slot.
-                for ((itemIndex, statView) in pickerStatViews.withIndex()) {
+                for ((itemIndex, statView) in statViews.withIndex()) {
                     if (statView.name() == statViewName) {
                         recyclerView.scrollToPosition(itemIndex)
                         recyclerView.addOnLayoutChangeListener(StatPickerLayoutListener(recyclerView, itemIndex))
@@ -425,7 +425,7 @@ class MapStatBarFragment : TrackStatsFragment() {
         val currentJob = refreshJob
         if (currentJob == null || !currentJob.isActive) {
             // If there is no job or the job is not active, start it
-            refreshJob = mainLifecycleScope.launch {
+            refreshJob = uiScope.launch {
                 while (isActive) {
                     updateStats()
                     delay(250)
@@ -454,7 +454,7 @@ class MapStatBarFragment : TrackStatsFragment() {
         }
 
         // Width is zero before the first layout or when the fragment is not added. Returning here
-        // leaves the previous layout and statViews as they were.
+        // leaves the previous layout and statViews2 as they were.
         if (availableWidth <= 0) {
             LOGGER.warn("No available space to fit stat views after considering insets.")
             return
@@ -475,10 +475,10 @@ class MapStatBarFragment : TrackStatsFragment() {
             }
         }
 
-        // Nothing fits, so the current views and statViews are kept rather than showing an empty
+        // Nothing fits, so the current views and statViews2 are kept rather than showing an empty
         // bar.
         if (fitStatViews.isEmpty()) {
-            LogSetup.logWithPriority(
+            LogSetup.log(
                 LOGGER,
                 5,
                 "Unable to fit any stat views: spaceAvailable=$availableWidth, ${statViewsToFit?.size} untrimmed stat views"
@@ -486,15 +486,15 @@ class MapStatBarFragment : TrackStatsFragment() {
             return
         }
 
-        // From here on, statViews holds only the fitted subset, so the refresh loop touches
+        // From here on, statViews2 holds only the fitted subset, so the refresh loop touches
         // visible views only.
-        this.statViews = fitStatViews
+        this.statViews2 = fitStatViews
 
         // Stat views from the previous pass are still children here and must be detached before
         // they are added again.
         rootLayout?.removeAllViews()
         val set = ConstraintSet()
-        val fittedViews = this.statViews
+        val fittedViews = this.statViews2
         // stat view ids at even positions, divider ids in between
         val viewIdArray = IntArray(fittedViews.size * 2 - 1)
         var previousStatViewId = 0
@@ -585,10 +585,10 @@ class MapStatBarFragment : TrackStatsFragment() {
         } else {
             null
         }
-        useNarrowLayout = true
+        useMetric = true
         // Empty lists let the update loops and getStatPickerItems run before the first load
         // finishes.
-        statViews = CopyOnWriteArrayList()
+        statViews2 = CopyOnWriteArrayList()
         baseStatViews = ArrayList()
         // Swallow clicks on the bar itself
         rootLayout?.setOnClickListener { }
@@ -601,7 +601,7 @@ class MapStatBarFragment : TrackStatsFragment() {
         backPressCallback = BackPressHandler(this, 0)
         // Tied to the view lifecycle, so the callback is removed along with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback as OnBackPressedCallback)
-        val preferences = settingsController.sharedPreferences
+        val preferences = getContext()?.getSharedPreferences(settingsController.sharedPreferencesName, Context.MODE_PRIVATE)
         this.preferences = preferences
         preferences?.registerOnSharedPreferenceChangeListener(preferenceListener)
         return rootLayout
@@ -643,7 +643,7 @@ class MapStatBarFragment : TrackStatsFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val trackId = trackRecordingController.recordingTrackId
+        val trackId = trackRecorder.currentTrackId
         if (trackId > 0L) {
             loadTrack(trackId)
             unregisterTrackObserver()

@@ -121,7 +121,7 @@ public final class RecordingStatusClickListener implements View.OnClickListener 
         MapApplication app = MapApplication.instance;
         long id = app.getSessionStore().recordingTrackId;
         if (id < 0) {
-            id = app.getSettingsController().getLong("track.id.recording.last", -1L);
+            id = app.getTaskManager().getLong("track.id.recording.last", -1L);
         }
         if (id >= 0) {
             return app.getDataAccess().getTrackById(id);

@@ -2,7 +2,7 @@ package com.dalsatix.statViews
 
 import android.location.Location
 import android.view.View
-import com.dalsatix.routing.RoutingController.RoutingListener
+import app.maneuver.RoutingListener
 
 class RoutingEventListener(private val mainMap: MapStatBarFragment) : RoutingListener {
     /**
@@ -33,15 +33,6 @@ class RoutingEventListener(private val mainMap: MapStatBarFragment) : RoutingLis
      * The remaining callbacks are deliberately no-ops.
      */
     override fun didUpdateGuidance(distance: Double, bearing: Double, speed: Long) {
-    }
-
-    override fun didUpdateTrackGuidance(
-        distance: Double,
-        bearing: Double,
-        distanceToEnd: Double,
-        bearingToEnd: Double,
-        etaSeconds: Long
-    ) {
     }
 
     override fun reachedDestination(

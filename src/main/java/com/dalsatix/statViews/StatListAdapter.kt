@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsatix.databinding.SharingInviteEmailRowBinding
+import app.databinding.SharingInviteEmailRowBinding
 import app.sharing.EmailListListener
 import app.sharing.EmailRemoveClickListener
 import app.sharing2.EmailRecipientViewHolder

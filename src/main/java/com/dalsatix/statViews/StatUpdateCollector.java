@@ -2,7 +2,7 @@ package com.dalsatix.statViews;
 
 import com.dalsatix.activities.TrackStatsFragment;
 
-import com.dalsatix.locations.Track;
+import data.Track;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

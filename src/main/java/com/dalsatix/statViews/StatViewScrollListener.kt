@@ -20,7 +20,7 @@ class StatViewScrollListener(
 
         // A settle on the same position as the last one is ignored, so the slot is not recreated
         // again.
-        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val firstVisibleItemPosition = layoutManager.a1()
             .takeIf { it != lastPosition } ?: return
 
         if (firstVisibleItemPosition > allStatViews.size || firstVisibleItemPosition < 0)

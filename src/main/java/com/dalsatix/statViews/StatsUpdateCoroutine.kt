@@ -5,7 +5,7 @@ import app.sync.FlowWrapper
 import app.ui2.MultiStepSuspendLambda
 
 suspend fun MapStatBarFragment.prepareStatViews() {
-    loadStatViewsSuspending()
+    loadStatViews()
 }
 
 /**

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import androidx.lifecycle.p0_2;
 
-import app.data.Track;
+import data.Track;
 import app.data.TrackRecordingController;
 import app.search.DialogClickListener;
 import app.sections.ViewUtils;
@@ -16,7 +16,6 @@ import com.dalsatix.MapApplication;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.services.TrackRecordingService;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Handles the recording popup menu: finish, pause, resume and delete. It returns false only when
@@ -101,14 +100,16 @@ public final class TrackMenuItemListener implements PopupMenu.OnMenuItemClickLis
             if (itemId == R.id.delete_track) {
                 MapApplication app = MapApplication.instance;
                 try {
-                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(app.mainActivity, 0);
-                    alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
-                    alertDialogBuilder.setTitle(R.string.delete_track);
-                    alertDialogBuilder.setMessage(R.string.delete_track_confirm);
-                    alertDialogBuilder.setPositiveButton(app.getString(R.string.delete), new DialogClickListener(3, recordingStatusClickListener, app));
+                    x8.b_2 alertDialogBuilder = new x8.b_2(app.mainActivity, 0);
+                    androidx.appcompat.app.g_2 alertParams = (androidx.appcompat.app.g_2) alertDialogBuilder.c;
+                    alertParams.c = android.R.drawable.ic_dialog_alert;
+                    alertDialogBuilder.t(R.string.delete_track);
+                    alertDialogBuilder.o(R.string.delete_track_confirm);
+                    alertDialogBuilder.s(app.getString(R.string.delete), new DialogClickListener(3, recordingStatusClickListener, app));
                     String string = app.getString(R.string.no);
-                    alertDialogBuilder.setNegativeButton(string, null);
-                    alertDialogBuilder.show();
+                    alertParams.j = string;
+                    alertParams.k = null;
+                    alertDialogBuilder.i();
                 } catch (Exception e3) {
                     RecordingStatusClickListener.LOG.error("Error showing alter track dialog");
                     LogSetup.logThrowable(e3);

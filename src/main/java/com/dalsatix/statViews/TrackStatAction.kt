@@ -1,6 +1,6 @@
 package com.dalsatix.statViews
 
-import com.dalsatix.locations.Track
+import app.data.Track
 import app.util3.AmpliEventSource
 import com.dalsatix.mapviews.behaviors.MainMapBehavior
 import com.dalsatix.mapviews.behaviors.MapActionRunnable

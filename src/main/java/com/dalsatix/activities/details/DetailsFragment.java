@@ -32,7 +32,7 @@ import com.mapbox.maps.plugin.gestures.GesturesPlugin;
 import com.dalsatix.MapApplication;
 import com.dalsatix.activities.MainActivity;
 import com.dalsatix.android.gaiagps.pro.R;
-import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapSourceManager;
 import com.dalsatix.maps.MapStyleApplier;
 import com.dalsatix.subviews.ExpandableHeightGridView;
 
@@ -58,7 +58,7 @@ import java.util.function.Consumer;
 
 import app.support.ContentTypes;
 
-import com.dalsatix.subviews.NonCrashingDialogFragment;
+import feedback.FeedbackDialog;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -76,14 +76,14 @@ import compass.CompassAttacher;
  * Base screen for showing one item. It runs either as a dialog or embedded in the main activity.
  * onCreateView decides which, by whether getDialog() is non-null.
  */
-public abstract class DetailsFragment<T extends CloudFolderSync> extends NonCrashingDialogFragment
+public abstract class DetailsFragment<T extends CloudFolderSync> extends FeedbackDialog
         implements Requeryable, Titled {
     public static final EdgeInsets MAP_PADDING;
     public static final Logger log = LoggerFactory.getLogger(DetailsFragment.class);
 
     static {
         // 10 dp is converted to pixels once, at class load, and used on all four sides.
-        double padding = ViewUtils.dpToPxDouble(10.0);
+        double padding = ViewUtils.dpToPx(10.0);
         MAP_PADDING = new EdgeInsets(padding, padding, padding, padding);
     }
 
@@ -114,7 +114,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends NonCras
 
     public MapView mapView;
     public AnnotationController annotationController;
-    public MapSourceController mapSourceManager;
+    public MapSourceManager mapSourceManager;
     public MapStyleApplier mapStyleApplier;
     public MapViewHolder mapViewHolder;
     public MapClickHandler mapClickHandler;
@@ -336,7 +336,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends NonCras
         MapClickHandler clickHandler = mapClickHandler;
         // The handler's map view is read before it is nulled. Without it the gestures plugin, and
         // so the listeners to remove, could not be found.
-        MapView handlerMapView = clickHandler.getMapView();
+        MapView handlerMapView = clickHandler.mapView;
         GesturesPlugin plugin;
         if (handlerMapView != null) {
             plugin = (GesturesPlugin) handlerMapView.getPlugin("MAPBOX_GESTURES_PLUGIN_ID");
@@ -347,7 +347,7 @@ public abstract class DetailsFragment<T extends CloudFolderSync> extends NonCras
             plugin.removeOnMapClickListener(clickHandler);
             plugin.removeOnMapLongClickListener(clickHandler);
         }
-        clickHandler.setMapView(null);
+        clickHandler.mapView = null;
 
         super.onDestroyView();
     }

@@ -48,7 +48,7 @@ import javax.inject.Inject
 import manager.DispatchRunnable
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 /**
  * Details screen for one Folder: a sectioned list of its contents above a map framed on the

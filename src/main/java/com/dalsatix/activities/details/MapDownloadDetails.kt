@@ -3,7 +3,7 @@ package com.dalsatix.activities.details
 import app.details.actions.DetailItemAction
 import app.details.actions.ShareItemAction
 import app.hilt.fragment.FolderParentAdapter
-import com.dalsatix.paywall.PaywallTriggerSource
+import app.newsletter.AnalyticsButton
 import android.database.Cursor
 import android.graphics.Color
 import android.view.View
@@ -19,7 +19,7 @@ import com.dalsatix.maps.MapDownload
 import com.dalsatix.maps.MapDownloadController
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceCacheManager
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import com.dalsatix.maps.MapStyleApplier
 import core.CoreObjectImpl
 import app.data.LocationsDao
@@ -31,8 +31,8 @@ import app.di.BoundsSourceFactory
 import org.slf4j.LoggerFactory
 import app.jobs.RoutingTileManager
 import app.sharing.FolderUtil
-import com.dalsatix.subscription.SubscriptionController
-import com.dalsatix.analytics.AnalyticsController
+import app.subscription.SubscriptionManager
+import platform.AnalyticsController
 import util.formatFileSize
 import util.logThrowable
 import java.util.concurrent.CountDownLatch
@@ -67,11 +67,11 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
 
     @JvmField
     @Inject
-    var permissions: SubscriptionController? = null
+    var permissions: SubscriptionManager? = null
 
     @JvmField
     @Inject
-    var mapDownloadController: MapSourceController? = null
+    var mapDownloadController: MapSourceManager? = null
 
     @JvmField
     @Inject
@@ -217,7 +217,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
     override fun getMapSources(): List<MapSource>? = (item as MapDownload?)?.let { download ->
         download.layeredMaps
             .mapNotNull { mapDownload ->
-                val mapSource = mapDownload.mapSource
+                val mapSource = mapDownload.getMapSource()
                 val opacity = mapDownload.opacity
                 if ((mapSource != null) && opacity > 0.01) {
                     mapSource.apply { this.opacity = opacity }
@@ -236,7 +236,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
         return if (mapDownloads.size > 1) {
             StringBuilder().also { builder ->
                 mapDownloads.forEach {
-                    val mapSource = it.mapSource
+                    val mapSource = it.getMapSource()
                         ?: return@forEach
                     if (builder.isNotEmpty()) {
                         builder.append(", ")
@@ -245,7 +245,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
                 }
             }.toString()
         } else {
-            val mapSource = (item as MapDownload).mapSource
+            val mapSource = (item as MapDownload).getMapSource()
                 ?: return getString(R.string.map_downloads_unknown_map_type_label)
             mapSource.title
         }
@@ -257,7 +257,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
         var totalCount = 0
         var totalSize = 0
         mapDownloads.forEach {
-            val mapSource = it.mapSource
+            val mapSource = it.getMapSource()
             totalCount += it.tileCount.toInt()
             // Layers without a known source count 10 per tile. For example, 200 tiles averaging 15
             // plus 100 tiles of unknown source give 300 tiles and a size of 3000 + 1000 = 4000.
@@ -351,7 +351,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
         // If the paywall is shown, nothing is queued. Otherwise requery runs once the queue call
         // reports back, so the list reflects the new state.
         if (permissions!!.showPaywallWithLegacyCheck(
-                PaywallTriggerSource.DownloadMap
+                AnalyticsButton.DownloadMap
             )
         ) return
         mapDownloadController!!.queueDownload(item as MapDownload) { requery() }
@@ -414,7 +414,7 @@ class MapDownloadDetails : MapDownloadDetailsBase() {
             mapView,
             download.layeredMaps
                 .mapNotNull { mapDownload ->
-                    val mapSource = mapDownload.mapSource
+                    val mapSource = mapDownload.getMapSource()
                     val opacity = mapDownload.opacity
                     if ((mapSource != null) && opacity > 0.01) {
                         mapSource.apply { this.opacity = opacity }

@@ -28,7 +28,7 @@ import app.di.MapComponent
 import app.waypoint.util.IconUtils
 import app.search.SearchParamMap
 import app.sections.MapIcons
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import util.toPoint
 import java.util.ArrayList
 import javax.inject.Inject

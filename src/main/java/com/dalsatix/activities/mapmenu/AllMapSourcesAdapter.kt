@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory
  * Section of map source categories; tapping a row navigates to that category's source list.
  */
 class AllMapSourcesAdapter(
-    val navController: NavController,
+    private val navController: NavController,
     private val titleString: String,
     val categories: List<MapSourceCategory>
 ) :
@@ -57,7 +57,7 @@ class AllMapSourcesAdapter(
             }
 
             val category = item.category
-            row.setTitle(category.title)
+            row.title = category.title
             // A non-empty iconUrl wins, with iconResource as its placeholder. Without one,
             // iconResource is used unless it is -1, in which case the topo drawable is the
             // default.
@@ -70,7 +70,8 @@ class AllMapSourcesAdapter(
             } else {
                 row.setIconUrl(category.iconUrl, category.iconResource)
             }
-            row.setSummary(view.resources.getQuantityString(R.plurals.num_sources, category.sourceCount, category.sourceCount))
+            row.summary =
+                view.resources.getQuantityString(R.plurals.num_sources, category.sourceCount, category.sourceCount)
             view.setOnClickListener { item.onClick(category) }
         }
     }

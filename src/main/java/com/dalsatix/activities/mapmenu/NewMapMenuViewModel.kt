@@ -11,7 +11,7 @@ import androidx.loader.content.Loader
 import com.dalsatix.MapApplication
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.maps.MapSource
-import com.dalsatix.migrations.movemap.MapSourceColumns
+import com.dalsatix.maps.MapSourceColumns
 import com.dalsatix.maps.MapSourceController
 
 import dagger.hilt.android.lifecycle.HiltViewModel

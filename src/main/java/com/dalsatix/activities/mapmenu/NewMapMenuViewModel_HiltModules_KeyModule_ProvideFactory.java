@@ -6,6 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import unnamed.InstanceHolder;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -24,9 +25,5 @@ public final class NewMapMenuViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     // Throws if provide returns null, so the key set never receives a null entry.
     return Preconditions.checkNotNullFromProvides(NewMapMenuViewModel_HiltModules.KeyModule.provide());
-  }
-
-  private static final class InstanceHolder {
-    static final NewMapMenuViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NewMapMenuViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -10,13 +10,13 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.elements.models.BaseTrackElementModel
 import com.dalsatix.elements.models.ElementModel
 
-import com.dalsatix.elements.ElementType
+import elementtype.ElementType
 
 import app.notify.params.ParcelReader
 
 class SponsoredRouteElementModel : BaseTrackElementModel {
 
-    override val objectType: OpenObjectDrawer.ObjectType = OpenObjectDrawer.ObjectType.TRAIL
+    private val objectType: OpenObjectDrawer.ObjectType = OpenObjectDrawer.ObjectType.TRAIL
 
     val sponsorName: String?
     val sponsorDescription: String?
@@ -28,10 +28,12 @@ class SponsoredRouteElementModel : BaseTrackElementModel {
     val sponsorPhone: String?
     val sponsorEmail: String?
 
+    override fun getObjectType(): OpenObjectDrawer.ObjectType = objectType
+
     /**
      * Returns this same instance, not a new object.
      */
-    override fun minimalModel(): ElementModel {
+    override fun copy(): ElementModel {
         return this
     }
 

@@ -198,7 +198,7 @@ public class TrackWriter {
         if (c != null) {
             try {
                 while (c.moveToNext()) {
-                    Waypoint wpt = new Waypoint(c);
+                    Waypoint wpt = Waypoint.createWaypoint(c);
                     writer.writeWaypoint(wpt);
                 }
             } finally {

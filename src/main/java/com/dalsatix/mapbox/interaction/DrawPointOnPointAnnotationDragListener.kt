@@ -11,7 +11,6 @@ import com.dalsatix.mapbox.annotations.CustomPolylineAnnotationOptions
 import com.dalsatix.mapbox.annotations.interfaces.CustomOnPointAnnotationDragListener
 import com.dalsatix.mapviews.behaviors.ControlPointType
 import com.dalsatix.mapviews.behaviors.PlanningLineSegment
-import com.dalsatix.uiUtil.UIUtils
 import com.dalsatix.util.ConversionUtils
 import com.dalsatix.util.GeometryUtil
 import com.dalsatix.util.MapUtils
@@ -19,16 +18,6 @@ import com.dalsatix.util.Simplify
 import com.dalsatix.util.circularGet
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-
-/**
- * Computed once, when this file's class is first loaded.
- */
-@JvmField val largeTouchPixels = UIUtils.getPixelValue(25.0)
-@JvmField val smallTouchPixels = UIUtils.getPixelValue(10.0)
-@JvmField val strokePixels = UIUtils.getPixelValue(1.0)
-
-@JvmField val maxTouchPixels = UIUtils.getPixelValue(50.0)
-@JvmField val lineStrokePixels = UIUtils.getPixelValue(1.0)
 
 class DrawPointOnPointAnnotationDragListener(
     val segmentedLine: SegmentedLine,

@@ -9,7 +9,6 @@ import com.mapbox.geojson.MultiPoint
 import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.MustacheException
 import com.dalsatix.MapApplication
 import com.dalsatix.android.gaiagps.pro.R
@@ -20,16 +19,22 @@ import com.dalsatix.elements.models.FeatureDetailsElementModel
 import com.dalsatix.elements.models.OsmElementModel
 import com.dalsatix.mapbox.interaction.FeatureDetailsModel
 import com.dalsatix.mapbox.interaction.FeatureDetailsTemplate
-import com.dalsatix.maps.MapSourceController
-import com.dalsatix.elements.ElementType
+import com.dalsatix.maps.MapSourceManager
+import elements.ElementType
 import app.linedraw.FeatureHandler
 import app.linedraw.FeatureHandling
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.sections.ResourceResolver
+import templates.MustacheContext
+import templates.MustacheParser
+import templates.MustacheRenderer
+import app.waypoint.util.Config
 import app.util3.GeoUtils2
 import app.util3.LogSetup
 import app.util3.UnitFormat
+import java.io.IOException
+import java.io.StringReader
 
 class FeatureInfoHandler : FeatureHandler {
     companion object {
@@ -43,7 +48,7 @@ class FeatureInfoHandler : FeatureHandler {
     }
 
     lateinit var app: MapApplication
-    lateinit var mapSourceController: MapSourceController
+    lateinit var mapSourceController: MapSourceManager
 
     /**
      * Holds at most five models, keyed by Feature equality. Only successful builds are stored, so
@@ -77,14 +82,64 @@ class FeatureInfoHandler : FeatureHandler {
         // passed in.
         modelCache.get(feature)?.let { return it }
         if (feature.properties() != null) {
-            // Missing values render as empty strings.
-            val mustacheCompiler = Mustache.compiler().defaultValue("")
+            val mustacheCompiler = MustacheContext()
+            val mustacheConfig = Config("", mustacheCompiler)
             val valueMap : Map<String, String>? = feature.properties()?.let { props ->
                 props.keySet().associateWith { props[it].asString }
             }
 
-            fun String.compileWith(map: Map<String, String>): String =
-                mustacheCompiler.compile(this).execute(map)
+            // Each call gets a fresh parser over the same config, so fields share no parser state.
+            fun String.compileWith(map: Map<String, String>): String {
+                val reader = StringReader(this)
+                val parser = MustacheParser(mustacheConfig)
+                val delimiters = parser.delimiters
+                val text = parser.text
+                parser.source = reader
+                // Reads the template one character at a time, keeping line and column counts
+                // current before each character is handed to parseChar.
+                while (true) {
+                    val read = try {
+                        reader.read()
+                    } catch (e: IOException) {
+                        throw MustacheException(e)
+                    }
+                    if (read == -1) {
+                        break
+                    }
+                    val c = read.toChar()
+                    if (c == '\n') {
+                        parser.column = 0
+                        parser.line++
+                        if (parser.skipNewline) {
+                            parser.skipNewline = false
+                            continue
+                        }
+                    } else {
+                        parser.column++
+                        parser.skipNewline = false
+                    }
+                    parser.parseChar(c)
+                }
+                // put back any delimiter characters that were still pending when the input ended
+                when (parser.state) {
+                    1 -> text.append(delimiters.start)
+                    2 -> {
+                        text.insert(0, delimiters.start)
+                        if (delimiters.start2 != '\u0000') {
+                            text.insert(1, delimiters.start2)
+                        }
+                        text.append(delimiters.end)
+                    }
+                    3 -> {
+                        text.insert(0, delimiters.start)
+                        if (delimiters.start2 != '\u0000') {
+                            text.insert(1, delimiters.start2)
+                        }
+                    }
+                }
+                parser.accumulator.addText(text)
+                return MustacheRenderer(parser.accumulator.finish(), mustacheConfig).render(map)
+            }
 
             val model = try {
                 // Not null here, because properties() was checked above.
@@ -198,7 +253,7 @@ class FeatureInfoHandler : FeatureHandler {
             // The source cache key is the part before the first "__". For example, "abc__roads"
             // gives "abc", and an id without "__" is used whole.
             val layerId = feature.getStringProperty("MapInteractionController::layerId")?.substringBefore("__")
-            val mapSource = layerId?.let { mapSourceController.jsonMapSourcesByCacheKey?.get(it) }
+            val mapSource = layerId?.let { mapSourceController.sourcesByCacheKey?.get(it) }
             return FeatureDetailsElementModel(
                 type = ElementType.FEATURE_DETAILS,
                 bbox = bbox,

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.IntNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.dalsatix.MapApplication
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import java.util.LinkedHashMap
 import java.util.Locale
 import app.util3.LogSetup
@@ -16,7 +16,7 @@ import app.support2.PreferenceKeys
 import app.support2.SettingsStore
 
 class MapStyleAdjuster(
-    private val mapSourceController: MapSourceController,
+    private val mapSourceController: MapSourceManager,
     private val mapStyleController: MapStyleUpdateManager,
     private val mapStyleLoader: MapStyleManager,
     private val settingsController: SettingsStore,
@@ -267,7 +267,7 @@ class MapStyleAdjuster(
             LogSetup.enabled
         }
 
-        internal val logger = LoggerFactory.getLogger(MapStyleAdjuster::class.java)
+        private val logger = LoggerFactory.getLogger(MapStyleAdjuster::class.java)
 
         /**
          * Check if this is a layer of one of the given types

@@ -3,7 +3,7 @@ package com.dalsatix.mapbox.mapstyles;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.dalsatix.util.StringUtils;
+import com.google.android.gms.internal.measurement.y4_2;
 import com.dalsatix.maps.MapUrlResolver;
 
 import java.io.IOException;
@@ -72,15 +72,15 @@ public final class MapStyleCache {
 
                         // Remember the original glyphs URL under a key derived from it and the style key.
                         String[] keyArgs = new String[]{glyphsOriginalUrl, key};
-                        String joinedKey = StringUtils.coalesce(keyArgs);
+                        String joinedKey = y4_2.g(keyArgs);
                         // A null joined key is treated as an empty string.
                         if (joinedKey == null) {
                             joinedKey = "";
                         }
-                        String glyphsOriginalUrlKey = StringUtils.md5(joinedKey);
+                        String glyphsOriginalUrlKey = y4_2.N(joinedKey);
 
                         glyphUrls.put(glyphsOriginalUrlKey, glyphsOriginalUrl);
-                        MapStyleSource source = sourceFactory.createMapStyleSource(sourceId, sourceNode);
+                        MapStyleSource source = sourceFactory.createSource(sourceId, sourceNode);
 
                         // Sources of an unknown type come back null and are skipped. A parse
                         // failure of one source is logged, and the loop goes on.

@@ -6,15 +6,15 @@ import com.mapbox.maps.ResourceOptionsManager
 import com.dalsatix.maps.LambdaDispatcher
 import com.dalsatix.maps.MapSource
 import com.dalsatix.maps.MapSourceCacheManager
-import unnamed.SwitchingProvider
+import app.di.SwitchingProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.util3.NetworkMonitor
+import util.NetworkMonitor
 import app.util3.NetworkType
-import app.util3.FileUtil
+import app.util3.StorageManager2
 import app.util3.UnitFormatter
 import java.io.File
 import java.util.Locale
@@ -28,14 +28,14 @@ import java.util.concurrent.TimeUnit
  */
 class MapStyleUpdateManager(
     private val conversionUtils: UnitFormatter,
-    private val fileUtil: FileUtil,
+    private val fileUtil: StorageManager2,
     private val mapStyleLoader: MapStyleManager,
     private val mapStyleMergerProvider: SwitchingProvider,
     private val mapStyleMetadataCache: MapStyleCache,
     private val mapStyleUpdater: MapStyleUpdater,
     private val mapsProviderUtils: MapSourceCacheManager,
     private val networkMonitor: NetworkMonitor,
-    internal val appIoCoroutineScope: CoroutineScope,
+    private val appIoCoroutineScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher
 ) {
     private val logger: Logger by lazy { LoggerFactory.getLogger(MapStyleUpdateManager::class.java) }
@@ -46,13 +46,13 @@ class MapStyleUpdateManager(
     var styleName: String? = null
     var defaultMapSource: MapSource? = null
     private var regenerateAll = false
-    internal val sparseStyleMap = SparseArray<Any>()
+    private val sparseStyleMap = SparseArray<Any>()
     private val sparseStyleCache = SparseArray<Any>()
 
     fun clearCachedStyles(source: MapSource) {
         mapStyleLoader.deleteStyleFiles(source.versionedName, mustBePresent = true)
         mapStyleLoader.deleteStyleFiles(source.versionedName, mustBePresent = false)
-        if (source.isVectorStyleOnly) {
+        if (source.isVectorStyleOnly()) {
             mapStyleLoader.app.runOnMainThread { mapStyleLoader.clearOfflineRegions(source) }
         }
     }

@@ -10,21 +10,20 @@ import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.dalsatix.MapApplication
 import com.dalsatix.locations.Waypoint
-import com.dalsatix.gps.CustomGpsProvider
-import routing.JacksonConfig
-import com.dalsatix.locations.LocationsProviderUtils
-import com.dalsatix.locations.TrackWaypointSegmenter
-import com.dalsatix.locations.Track
-import com.dalsatix.analytics.propertygroups.GlobalMobilePropertyGroup
-import com.mapbox.turf.TurfMeasurement
-import com.dalsatix.util.GeometryUtil
-import com.mapbox.turf.TurfConstants
+import app.compass.CustomGpsProvider
+import concurrency.AppDispatchers
+import app.data.LocationsDao
+import app.data.RouteSegmenter
+import app.data.Track
+import app.di.AppComponent
+import diagnostics.NetworkOperatorProvider
+import geo.GeoUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
+import app.linedraw.WaypointFeature
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.util3.GeoUtils2
@@ -34,14 +33,14 @@ import app.util3.LogSetup
  * Area planning state. Validity, area, perimeter and selection live in `state`, and the
  * end-of-planning flag lives in `uiState`.
  */
-class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
+class AreaPlanningViewModel : ViewModel(), TileUtil {
     var startPoint: Point? = null
     var dirty = false
     var areaRecord: Track? = null
     /**
      * Any snackbar shown here is dismissed and cleared on every line update.
      */
-    var snackbar: Snackbar? = null
+    var job: Snackbar? = null
 
     private val stateFlow = MutableStateFlow(AreaPlanningViewState(false, null, null, null))
     val state: StateFlow<AreaPlanningViewState> = stateFlow.asStateFlow()
@@ -53,10 +52,10 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
 
     lateinit var app: MapApplication
     lateinit var areaPlanningLine: AreaPlanningLine
-    lateinit var globalMobilePropertyGroup: GlobalMobilePropertyGroup
-    lateinit var gpsProvider: CustomGpsProvider
-    lateinit var locationsProviderUtils: LocationsProviderUtils
-    lateinit var trackWaypointSegmenter: TrackWaypointSegmenter
+    lateinit var globalMobilePropertyGroup: NetworkOperatorProvider
+    lateinit var planningRepository: CustomGpsProvider
+    lateinit var locationsProviderUtils: LocationsDao
+    lateinit var waypointsProvider: RouteSegmenter
     lateinit var mainDispatcher: CoroutineDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
@@ -65,25 +64,25 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
      * is false. Analytics events send !hasArea.
      */
     val hasArea: Boolean
-        get() = (areaRecord?.getId() ?: -1L) >= 0L
+        get() = (areaRecord?.trackId ?: -1L) >= 0L
 
     /**
      * Dependencies come from the app component at construction, so every lateinit below is set
      * before first use.
      */
     init {
-        val component = MapApplication.instance.dependencies
-        app = component.mapApplicationProvider.get() as MapApplication
+        val component = MapApplication.getAppComponent() as AppComponent
+        app = component.mapApplicationProvider.get()
         areaPlanningLine = component.areaPlanningLine()
-        globalMobilePropertyGroup = component.globalMobilePropertyGroupProvider.get() as GlobalMobilePropertyGroup
-        gpsProvider = component.customGpsProvider.get() as CustomGpsProvider
-        locationsProviderUtils = component.locationsProviderUtilsProvider.get() as LocationsProviderUtils
-        trackWaypointSegmenter = TrackWaypointSegmenter()
-        mainDispatcher = JacksonConfig.mainDispatcher()
-        ioDispatcher = JacksonConfig.ioDispatcher()
+        globalMobilePropertyGroup = component.globalMobilePropertyGroupProvider.get()
+        planningRepository = component.planningRepositoryProvider.get()
+        locationsProviderUtils = component.locationsProviderUtilsProvider.get()
+        waypointsProvider = component.routeSegmenterProvider.get()
+        mainDispatcher = AppDispatchers.main()
+        ioDispatcher = AppDispatchers.io()
     }
 
-    fun updateSelectedItem(w: SegmentedLinePointFeature?) {
+    fun updateSelectedItem(w: WaypointFeature?) {
         stateFlow.update {
             it.copy(
                 selectedFeature = w
@@ -94,21 +93,21 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
     fun updateAreaStats() {
         // update may run its lambda more than once under contention. Coordinates are re-read
         // inside it, but isValid comes from this earlier read.
-        val isValid = GeometryUtil.isValidPolygon(areaPlanningLine.getCoordinates())
+        val isValid = GeoUtils2.isValidPolygon(areaPlanningLine.getCoordinates())
 
         stateFlow.update {
             val areaPoints = areaPlanningLine.getCoordinates()
             // Null or empty coordinates give 0.0 instead of building a polygon from an empty ring.
             val area: Double =
                 if (areaPoints != null && areaPoints.isNotEmpty()) {
-                    TurfMeasurement.area(Polygon.fromLngLats(listOf(areaPoints)))
+                    GeoUtils.area(Polygon.fromLngLats(listOf(areaPoints)))
                 } else {
                     0.0
                 }
             val perimeterPoints = areaPlanningLine.getCoordinates()
             val perimeter: Double =
                 if (perimeterPoints != null && perimeterPoints.isNotEmpty()) {
-                    TurfMeasurement.length(Polygon.fromLngLats(listOf(perimeterPoints)), TurfConstants.UNIT_METERS)
+                    GeoUtils.length(Polygon.fromLngLats(listOf(perimeterPoints)))
                 } else {
                     0.0
                 }
@@ -120,15 +119,11 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
         }
     }
 
-    fun onItemRemoved() {
+    override fun onItemRemoved() {
     }
 
-    override fun onLineUpdating() {
-    }
-
-    override fun onPointClicked(w: SegmentedLinePointFeature): Boolean {
+    override fun onFeatureClicked(w: WaypointFeature) {
         updateSelectedItem(w)
-        return true
     }
 
     /**
@@ -140,41 +135,40 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
             ampli.insertAreaMidpoint(
                 !hasArea,
                 InsertAreaMidpoint.RoutingMode.POINT_TO_POINT,
-                globalMobilePropertyGroup.carrier,
-                globalMobilePropertyGroup.isCellular,
-                InsertAreaMidpoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.toConstantName()),
+                globalMobilePropertyGroup.getMeasurementUnits(),
+                globalMobilePropertyGroup.isMetered(),
+                InsertAreaMidpoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
                 InsertAreaMidpoint.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.isRecording,
-                globalMobilePropertyGroup.isOnline,
+                globalMobilePropertyGroup.trackRecordingController.isRecording(),
+                globalMobilePropertyGroup.networkMonitor.isConnected(),
             )
         } else if (undoCommand) {
             ampli.drawAreaSegment(
                 !hasArea,
                 DrawAreaSegment.RoutingMode.POINT_TO_POINT,
-                globalMobilePropertyGroup.carrier,
-                globalMobilePropertyGroup.isCellular,
-                DrawAreaSegment.DrawingMode.valueOf(areaPlanningLine.drawingMode.toConstantName()),
+                globalMobilePropertyGroup.getMeasurementUnits(),
+                globalMobilePropertyGroup.isMetered(),
+                DrawAreaSegment.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
                 DrawAreaSegment.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.isRecording,
-                globalMobilePropertyGroup.isOnline,
+                globalMobilePropertyGroup.trackRecordingController.isRecording(),
+                globalMobilePropertyGroup.networkMonitor.isConnected(),
             )
         } else {
             ampli.insertAreaPoint(
                 !hasArea,
                 InsertAreaPoint.RoutingMode.POINT_TO_POINT,
-                globalMobilePropertyGroup.carrier,
-                globalMobilePropertyGroup.isCellular,
-                InsertAreaPoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.toConstantName()),
+                globalMobilePropertyGroup.getMeasurementUnits(),
+                globalMobilePropertyGroup.isMetered(),
+                InsertAreaPoint.DrawingMode.valueOf(areaPlanningLine.drawingMode.analyticsName),
                 InsertAreaPoint.EventSource.AREA_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.isRecording,
-                globalMobilePropertyGroup.isOnline,
+                globalMobilePropertyGroup.trackRecordingController.isRecording(),
+                globalMobilePropertyGroup.networkMonitor.isConnected(),
             )
         }
     }
 
-    override fun onPointDragged(w: SegmentedLinePointFeature): Boolean {
+    override fun onFeatureLongClicked(w: WaypointFeature) {
         updateSelectedItem(w)
-        return true
     }
 
     /**
@@ -182,8 +176,8 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
      */
     override fun onLineUpdated() {
         updateAreaStats()
-        snackbar?.dismiss()
-        snackbar = null
+        job?.dismiss()
+        job = null
     }
 
     fun enableSaving() {
@@ -203,7 +197,7 @@ class AreaPlanningViewModel : ViewModel(), PlanningLineListener {
         init {
             // The value is discarded. Reading it makes sure LogSetup is initialized before the
             // logger is created.
-            LogSetup.initialized
+            LogSetup.isDebug
             logger = LoggerFactory.getLogger(AreaPlanningViewModel::class.java)
         }
     }

@@ -23,9 +23,9 @@ class BehaviorClickListener(
         when(action) {
             2 -> {
                 // the long-press hint is only shown once
-                if (!MapApplication.instance.settingsController.getBoolean("mapstats.showed.hint", false)) {
+                if (!MapApplication.instance.preferences.getBoolean("mapstats.showed.hint", false)) {
                     Toast.makeText(MapApplication.instance, R.string.map_stats_long_press_hint, Toast.LENGTH_SHORT).show()
-                    MapApplication.instance.settingsController.putBoolean("mapstats.showed.hint", true)
+                    MapApplication.instance.preferences.putBoolean("mapstats.showed.hint", true)
                 }
             }
             3 -> {

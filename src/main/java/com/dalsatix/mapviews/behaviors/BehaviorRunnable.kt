@@ -9,9 +9,9 @@ import com.dalsatix.elements.models.ElementModel
 import app.util3.AmpliEventSource
 import app.data.Track
 import databinding.ElementBinding
-import com.dalsatix.util.union
+import geometry.EdgeInsetsUtils
 import layout.DrawerOffsets
-import com.dalsatix.routing.TurnByTurnRoutingBehavior
+import app.maneuver.TurnByTurnRoutingBehavior
 import app.sections.ViewUtils
 
 /**
@@ -30,13 +30,13 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                 val t = target as MainMapBehavior
                 val bounds = argument as CoordinateBounds
                 val noRotation = 0.0
-                val drawer: BottomSheetDrawerFragment? = t.app.mainActivity.openDrawer
+                val drawer: BottomSheetDrawerFragment? = t.mapApplication.mainActivity.openDrawer
                 val drawerOffsets = drawer?.drawerOffsets() ?: DrawerOffsets(0, 0)
                 val mapPadding = t.mapPadding()
                 val margin = ViewUtils.dpToPxDouble(20.0)
                 // The map's own padding is widened by a 20 dp margin on every side, so the fitted
                 // bounds stay inset from the edges.
-                val padding = mapPadding union EdgeInsets(margin, margin, margin, margin)
+                val padding = EdgeInsetsUtils.add(mapPadding, EdgeInsets(margin, margin, margin, margin))
                 // Bearing and pitch are both 0.0, so the fitted camera is north-up and flat.
                 val camera = t.mapView.getMapboxMap().cameraForCoordinateBounds(
                     bounds, padding,
@@ -55,9 +55,9 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                     // Routing type and costing mode are set before the routing behavior is built
                     // from this data.
                     directionData.setRoutingType("mobile-route")
-                    directionData.setCostingMode(RoutingMode.costingModeFor(initialTrack.routingMode))
+                    directionData.setCostingMode(RoutingMode.costingModeFor(initialTrack.routingMode()))
                     val routingBehavior = TurnByTurnRoutingBehavior(
-                        t.app.mainActivity.mapView,
+                        t.mapApplication.mainActivity.mapView,
                         directionData
                     )
                     // The order is: clear the selection, install the behavior, then start editing.
@@ -67,7 +67,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                         t.mapBehaviorManager().setBehavior(routingBehavior)
                         routingBehavior.startEditing()
                     } catch (e: Exception) {
-                        MainMapBehavior.logger.error("Unable to start route editing", e)
+                        MainMapBehavior.LOG.error("Unable to start route editing", e)
                     }
                 }
             }
@@ -79,7 +79,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                     val locationProviderUtilsTask = LocationProviderUtilsTask(t.mapView, element)
                     t.mapBehaviorManager().setBehavior(locationProviderUtilsTask)
                 } catch (e2: Exception) {
-                    MainMapBehavior.logger.error(
+                    MainMapBehavior.LOG.error(
                         "Unable to start elevation chart scrubbing."
                         , e2
                     )
@@ -90,7 +90,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                 val t = target as MainMapBehavior
                 val directionData = argument as TrackDirectionData
                 val routingBehavior = TurnByTurnRoutingBehavior(
-                    t.app.mainActivity.mapView,
+                    t.mapApplication.mainActivity.mapView,
                     directionData
                 )
                 try {
@@ -98,7 +98,7 @@ class BehaviorRunnable(val target: MapBehavior, val argument: Any?, val taskType
                     t.mapBehaviorManager().setBehavior(routingBehavior)
                     routingBehavior.startEditing()
                 } catch (e2: Exception) {
-                    MainMapBehavior.logger.error("Unable to start route editing", e2)
+                    MainMapBehavior.LOG.error("Unable to start route editing", e2)
                 }
             }
 

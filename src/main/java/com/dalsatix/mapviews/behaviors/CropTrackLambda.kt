@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews.behaviors
 
-import com.dalsatix.util.showDefaultToast
+import com.google.android.gms.internal.measurement.d4_2
 import com.dalsatix.android.gaiagps.pro.R
 
 class CropTrackLambda(
@@ -13,7 +13,7 @@ class CropTrackLambda(
         when (mode) {
             0 -> {
                 val activity = owner.app.mainActivity
-                activity.showDefaultToast(R.string.crop_track_invalid_range, true)
+                d4_2.S(R.string.crop_track_invalid_range, activity, true)
             }
             else -> {
                 owner.behaviorHost.exitBehavior()

@@ -39,7 +39,7 @@ class LiveDataObserver(private val owner: WaypointMarkingBehavior, private val k
                 if (pair.second != "mapmove") {
                     if (location == Location("gaiagps")) return
                     owner.pointAnnotation?.let {
-                        it.geometry = GeoUtils2.toPoint(location)
+                        it.setGeometry(GeoUtils2.toPoint(location))
                         owner.pointAnnotationManager?.update(it)
                         owner.logger.javaClass
                     }

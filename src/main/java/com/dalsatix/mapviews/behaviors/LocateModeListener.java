@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews.behaviors;
 
-import com.dalsatix.locations.LocationPermissionManager.LocationPermissions;
+import app.data.LocateState;
 import data.ResultCallback2;
 
 public final class LocateModeListener implements ResultCallback2 {
@@ -11,10 +11,10 @@ public final class LocateModeListener implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(LocationPermissions locateState) {
+    public final void onResult(LocateState locateState) {
         // NONE returns the map to show mode and asks for location permission. Any other state
         // applies the mode and logs the button press.
-        if (locateState == LocationPermissions.NONE) {
+        if (locateState == LocateState.NONE) {
             host.resetToShowMode();
             host.recordingManager.requestLocationPermission(host.mapApplication.mainActivity);
         } else {

@@ -1,6 +1,6 @@
 package com.dalsatix.mapviews.behaviors
 
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -72,7 +72,7 @@ import com.dalsatix.locations.Waypoint
 import com.dalsatix.mapbox.mapstyles.StyleFeatureHandler
 import com.dalsatix.mapbox.mapstyles.StyleLayerHandler
 import com.dalsatix.maps.MapSource
-import com.dalsatix.maps.MapSourceController
+import com.dalsatix.maps.MapSourceManager
 import com.dalsatix.maps.MapStyleApplier
 import com.dalsatix.mapviews.overlays.StripCompassView
 import com.dalsatix.navigation.CustomToolbar
@@ -93,7 +93,7 @@ import app.cache.WaypointDataProvider
 import app.di.DirectionsBehaviorFactory
 import app.webview.MeasureBehaviorFactory
 import app.di.RoutePlanningBehaviorFactory
-import com.dalsatix.elements.ElementType
+import elementtypes.ElementType
 import helpers.EventSource
 import helpers.ExceptionLogger
 import app.util3.GeoUtils2
@@ -104,7 +104,7 @@ import interaction.MapInteractionHandler
 import mapstyle.MapStyleUtils
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import com.dalsatix.settings.SettingsKeys
+import preferences.SettingsKeys
 import app.support2.SharedPreferenceLiveData
 import app.support2.TapMode
 import recording.RecordingController
@@ -116,7 +116,7 @@ import app.compass.CompassProvider
 import app.compass.CustomGpsProvider
 import app.compass.LocationCallback
 import styles.StyleRepository
-import com.dalsatix.subscription.SubscriptionController
+import app.subscription.SubscriptionManager
 import app.data.LocationsDao
 import com.dalsatix.mapviews.behaviors.MapElementIndex
 import tracks.Track
@@ -206,10 +206,10 @@ class MainMapBehavior : MapBehavior, BearingListener, OnCompassClickListener, Lo
     lateinit var trackProvider: TemporaryGeometryOverlay
 
     @Inject
-    lateinit var entitlementManager: SubscriptionController
+    lateinit var entitlementManager: SubscriptionManager
 
     @Inject
-    lateinit var mapSourceManager: MapSourceController
+    lateinit var mapSourceManager: MapSourceManager
 
     @Inject
     lateinit var mapElementIndex: MapElementIndex

@@ -63,7 +63,7 @@ class MapActionRunnable(
                         // A null or empty routing mode leaves the behavior's current mode
                         // unchanged.
                         if (routingModeName != null && routingModeName.isNotEmpty()) {
-                            val routingMode = RoutingMode.fromString(routingModeName)
+                            val routingMode = RoutingMode.parseFromProtoTransport(routingModeName)
                             val routingBinding = behavior.binding
                             if (routingBinding != null) {
                                 val routingField = routingBinding.routingField
@@ -119,7 +119,7 @@ class MapActionRunnable(
                 // the route line, are not undone.
                 try {
                     host.removeRouteLine()
-                    host.getMapFragment().setMapBehavior(areaBehavior)
+                    host.mapFragment.setMapBehavior(areaBehavior)
                     areaBehavior.startEditing(track)
                     host.ampli.editArea(
                         host.routeAnalyticsHelper.baseLayerName(),
@@ -130,7 +130,7 @@ class MapActionRunnable(
                         host.routeAnalyticsHelper.layers.count()
                     )
                 } catch (ex: Exception) {
-                    MainMapBehavior.logger.error("Unable to start area editing", ex)
+                    MainMapBehavior.LOGGER.error("Unable to start area editing", ex)
                 }
             }
         }

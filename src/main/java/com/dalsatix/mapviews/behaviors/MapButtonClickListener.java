@@ -11,8 +11,7 @@ import app.data.Track;
 import mapinfo.MapInfoArguments;
 import mapsources.MapSourceHelper;
 import tracks.TrackActionsController;
-import com.dalsatix.util.ItlyEventSource;
-import unnamed.LocateMode;
+import app.util3.AmpliEventSource;
 
 import java.util.ArrayList;
 
@@ -41,7 +40,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                     MapSourceHelper.addSources(host.mapSourceController.getSelectedMapSources(), list);
                 }
                 if (list.isEmpty()) {
-                    MainMapBehavior.logger.error("Unable to determine visible map sources.");
+                    MainMapBehavior.LOGGER.error("Unable to determine visible map sources.");
                 } else {
                     int version = MapInfoFragment.classVersion;
                     Bundle bundle = MapInfoArguments.create(list, "Layer Details", false, false);
@@ -84,16 +83,16 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 host.showCreateMenu(null);
                 return;
             case 6:
-                host.markWaypoint(MarkWaypoint.Location.MAP_ACTION_MENU, ItlyEventSource.MAP_ACTION_MENU, null, null);
+                host.markWaypoint(MarkWaypoint.Location.MAP_ACTION_MENU, AmpliEventSource.MAP_ACTION_MENU, null, null);
                 return;
             case 7: {
-                ItlyEventSource source = ItlyEventSource.MAP_ACTION_MENU;
+                AmpliEventSource source = AmpliEventSource.MAP_ACTION_MENU;
                 // With no point given, route planning starts without a start point.
                 host.returnToMainAndRun(new MapModeRunnable(host, source, null, 0));
                 return;
             }
             case 8: {
-                ItlyEventSource source = ItlyEventSource.MAP_ACTION_MENU;
+                AmpliEventSource source = AmpliEventSource.MAP_ACTION_MENU;
                 MapActionBehavior actionBehavior = new MapActionBehavior(host.mapView, source);
                 host.returnToMainAndRun(new androidx.car.app.utils.c_2(host, actionBehavior, null, source, 8));
                 return;
@@ -123,7 +122,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ItlyEventSource source = ItlyEventSource.MAP_ACTION_MENU;
+                AmpliEventSource source = AmpliEventSource.MAP_ACTION_MENU;
                 // Mode 1 opens the measure tool with no anchor point.
                 host.returnToMainAndRun(new MapModeRunnable(host, source, null, 1));
                 return;

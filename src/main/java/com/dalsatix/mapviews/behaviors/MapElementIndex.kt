@@ -7,9 +7,9 @@ import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import com.mapbox.turf.TurfMeasurement
+import geo.GeoUtils
 import mapsource.MapSourceHelper
-import com.dalsatix.elements.ElementType
+import model.ElementType
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.support2.SettingsStore
@@ -27,7 +27,7 @@ class MapElementIndex(val settingsController: SettingsStore) {
     public fun findElement(
         id: Long,
         elementModelType: ElementType,
-        source: TemporaryMapItemRepository.TemporaryMapItemSource?,
+        source: MapItemSource?,
     ): TemporaryMapItem? {
         return elements.firstOrNull { je ->
             je.elementModel.id != null &&
@@ -43,7 +43,7 @@ class MapElementIndex(val settingsController: SettingsStore) {
      * element with west = 10 give 10 > 10, which is false.
      */
     public fun findElementsInBounds(
-        type: TemporaryMapItemRepository.TemporaryMapItemType,
+        type: ElementGeometryType,
         bounds: DoubleArray,
     ): ArrayList<TemporaryMapItem> {
         val result = ArrayList<TemporaryMapItem>()
@@ -57,7 +57,7 @@ class MapElementIndex(val settingsController: SettingsStore) {
                     } else {
                         // Only used when the geometry carries no bbox. b2 is read as [west, south,
                         // east, north], the southwest and northeast corners.
-                        val b2 = TurfMeasurement.bbox(e)
+                        val b2 = GeoUtils.boundingArray(e)
                         BoundingBox.fromPoints(
                             Point.fromLngLat(b2[0], b2[1]),
                             Point.fromLngLat(b2[2], b2[3]),

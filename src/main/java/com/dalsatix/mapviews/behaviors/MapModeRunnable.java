@@ -3,7 +3,7 @@ package com.dalsatix.mapviews.behaviors;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
 import com.dalsatix.MapApplication;
-import com.dalsatix.maps.MapSourceController;
+import com.dalsatix.maps.MapSourceManager;
 
 import app.compass.CustomGpsProvider;
 import app.di.ActivityComponent;
@@ -13,12 +13,12 @@ import app.di.ServiceProvider;
 import diagnostics.MapSourceInfo;
 import diagnostics.NetworkOperatorProvider;
 import gesture.GestureView;
-import com.dalsatix.analytics.AnalyticsController;
+import platform.AnalyticsController;
 import app.support2.PreferenceKeys;
 import app.support2.SettingsStore;
 import app.support2.TerrainManager;
-import com.dalsatix.subscription.SubscriptionController;
-import com.dalsatix.util.ItlyEventSource;
+import app.subscription.SubscriptionManager;
+import app.util3.AmpliEventSource;
 import app.util3.NetworkMonitor;
 import app.util3.UnitFormatter;
 
@@ -30,10 +30,10 @@ public final class MapModeRunnable implements Runnable {
     // 0 = route planning, any other value = measure tool
     public final int mode;
     public final MainMapBehavior host;
-    public final ItlyEventSource source;
+    public final AmpliEventSource source;
     public final Point point;
 
-    public MapModeRunnable(MainMapBehavior host, ItlyEventSource source, Point point, int mode) {
+    public MapModeRunnable(MainMapBehavior host, AmpliEventSource source, Point point, int mode) {
         this.mode = mode;
         this.host = host;
         this.source = source;
@@ -47,7 +47,7 @@ public final class MapModeRunnable implements Runnable {
                 // Both branches read the same flag. Here it chooses between RoutePlanningBehavior2
                 // and the older RoutePlanningBehavior.
                 boolean enabled = host.measureToolEnabler.isEnabled();
-                ItlyEventSource ampliEventSource = source;
+                AmpliEventSource ampliEventSource = source;
                 Point p = point;
                 if (enabled) {
                     RoutePlanningBehavior2 planningBehavior = host.mapMenuController.create(host.mapView, ampliEventSource);
@@ -69,7 +69,7 @@ public final class MapModeRunnable implements Runnable {
             }
             default: {
                 boolean enabled = host.measureToolEnabler.isEnabled();
-                ItlyEventSource ampliEventSource = source;
+                AmpliEventSource ampliEventSource = source;
                 Point p = point;
                 if (enabled) {
                     ComponentHolderKey factory = host.statsHelper;
@@ -95,13 +95,13 @@ public final class MapModeRunnable implements Runnable {
                     toolController.mapSourceInfo = mapSourceInfo;
                     GestureView gestureView = (GestureView) ac.mapViewProvider.get();
                     toolController.gestureView = gestureView;
-                    MapSourceController mapSourceManager = (MapSourceController) ac.appComponent.mapSourceManagerProvider.get();
+                    MapSourceManager mapSourceManager = (MapSourceManager) ac.appComponent.mapSourceManagerProvider.get();
                     toolController.mapSourceManager = mapSourceManager;
                     SettingsStore settingsStore = (SettingsStore) ac.appComponent.settingsStoreProvider.get();
                     toolController.settingsStore = settingsStore;
                     PreferenceKeys preferenceKeys = (PreferenceKeys) ac.appComponent.preferenceKeysProvider.get();
                     toolController.preferenceKeys = preferenceKeys;
-                    SubscriptionController subscriptionManager = (SubscriptionController) ac.appComponent.subscriptionManagerProvider.get();
+                    SubscriptionManager subscriptionManager = (SubscriptionManager) ac.appComponent.subscriptionManagerProvider.get();
                     toolController.subscriptionManager = subscriptionManager;
                     TerrainManager terrainManager = (TerrainManager) ac.appComponent.terrainManagerProvider.get();
                     toolController.terrainManager = terrainManager;
@@ -116,7 +116,7 @@ public final class MapModeRunnable implements Runnable {
                 } else {
                     // When the feature is off, a measure request falls back to the older route
                     // planning at the same point, and a warning is logged.
-                    MainMapBehavior.logger.warn("Unexpected access to measure tool when feature is disabled");
+                    MainMapBehavior.LOGGER.warn("Unexpected access to measure tool when feature is disabled");
                     RoutePlanningBehavior planningBehavior = host.locationHelper.create(host.mapView, ampliEventSource);
                     planningBehavior.onStartPointChanged(p);
                     host.createOrEditRoute(planningBehavior, ampliEventSource, true);

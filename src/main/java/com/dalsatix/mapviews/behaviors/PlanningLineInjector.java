@@ -3,8 +3,9 @@ package com.dalsatix.mapviews.behaviors;
 import android.content.Context;
 
 import annotation.MapClickHandler;
+import app.inject.Injector;
 
-public abstract class PlanningLineInjector {
+public abstract class PlanningLineInjector implements Injector {
     public static final int DEFAULT_MODE = 0;
 
     public static final int DEFAULT_ID = 0;

@@ -13,7 +13,7 @@ class RecenterCallback(private val owner: WaypointMarkingBehavior) : StateListen
         if(location != null) {
             val current = location.first
             owner.isFollowingLocation = false
-            val cameraOpts = owner.cameraOptionsBuilder.center(GeoUtils2.toPoint(current)).build()
+            val cameraOpts = owner.cameraOptionsBuilder().center(GeoUtils2.toPoint(current)).build()
             owner.moveCamera(cameraOpts, false)
         }
         owner.bottomSheetFragment()?.removeStateListener(this)

@@ -2,8 +2,7 @@ package com.dalsatix.mapviews.behaviors
 
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.utils.PolylineUtils
-import com.mapbox.turf.TurfMeasurement
-import com.mapbox.turf.TurfConstants
+import geo.GeoUtils
 import java.util.concurrent.CountDownLatch
 import app.jobs.SettingsHolder
 import kotlin.math.ln
@@ -23,11 +22,11 @@ class RoutePlanner(
     private val offlineRouteCalculator: OfflineRouteCalculator,
     private val offlineRoutingFeature: SettingsHolder,
     private val onlineRouteCalculator: OnlineRouteCalculator,
-    internal val settingsController: SettingsStore,
-    internal val settingsKeys: PreferenceKeys,
+    private val settingsController: SettingsStore,
+    private val settingsKeys: PreferenceKeys,
     private val appIoCoroutineScope: CoroutineScope,
     private val appDefaultCoroutineScope: CoroutineScope,
-    internal val mainDispatcher: CoroutineDispatcher,
+    private val mainDispatcher: CoroutineDispatcher,
 ) {
     /**
      * Both maps are keyed by request identifier. Every access shown holds the lock on this, so an
@@ -181,7 +180,7 @@ class RoutePlanner(
      * Routes each consecutive pair of simplified vertices concurrently and returns their sections
      * in line order.
      */
-    internal suspend fun routeSimplifiedSegments(
+    private suspend fun routeSimplifiedSegments(
         segmentRequest: RoutePlanningLineSegment,
         isOffline: Boolean
     ): List<SegmentSectionRoutingResult> {
@@ -200,7 +199,7 @@ class RoutePlanner(
         // One count per consecutive pair. A single simplified point gives zero, so await returns
         // at once with no sections.
         val countDown = CountDownLatch(simplifiedEndPoints.size - 1)
-        val zoom = (ln(TurfMeasurement.length(segmentRequest.line, TurfConstants.UNIT_METERS) / 1000) / LogConstants.LOG_BASE).toInt()
+        val zoom = (ln(GeoUtils.length(segmentRequest.line) / 1000) / LogConstants.LOG_BASE).toInt()
 
         simplifiedEndPoints.forEachIndexed { i, startPoint ->
             if (i < simplifiedEndPoints.size - 1) {
@@ -252,7 +251,7 @@ class RoutePlanner(
     }
 
     private companion object {
-        internal val logger = LoggerFactory.getLogger(RoutePlanner::class.java)
+        private val logger = LoggerFactory.getLogger(RoutePlanner::class.java)
         private val retryRange = 1..3
     }
 }

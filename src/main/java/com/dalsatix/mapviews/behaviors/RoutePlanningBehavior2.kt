@@ -14,7 +14,7 @@ import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
-import com.capricorn.ArcMenu
+import arcmenu.ArcMenuLayout
 import com.amplitude.ampli.CancelRouteEdit
 import com.amplitude.ampli.DrawRouteSegment
 import com.amplitude.ampli.InsertRouteMidpoint
@@ -27,6 +27,7 @@ import com.amplitude.ampli.ampli
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.messaging.q_2
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -45,6 +46,7 @@ import com.dalsatix.activities.MainActivity
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.directions.TrackDirectionDownloader
 import com.dalsatix.locations.Waypoint
+import com.dalsatix.maps.LazyValueFactory
 import com.dalsatix.widget.charts.ElevationChart
 import app.data.LocationsDao
 import app.data.RouteSegmenter
@@ -52,24 +54,22 @@ import app.data.Track
 import app.databinding.ElevationPanelBinding
 import elevation.ElevationLookupController
 import app.jobs.SettingsHolder
-import com.dalsatix.gps.CustomGpsProvider
+import app.compass.CustomGpsProvider
 import helpers.RouteSourceHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.dalsatix.mapbox.interaction.DrawingMode
+import app.linedraw.DrawMode
 import app.linedraw.SegmentedLineFeature
 import app.cache.OfflineRoutingZoneProvider
 import org.slf4j.Logger
-import org.slf4j.LoggerFactory
 import app.maneuver.RouteBuilderPaywall
-import app.bottomsheet.EditBehavior
 import app.bottomsheet.RoutePlanner
 import tracks.TrackFactory
-import unnamed.CancelButtonListener
+import app.photo.DialogClickListener
 import app.util3.AmpliEventSource
-import com.dalsatix.util.GeometryUtil
+import util.LocationUtils
 import app.util3.NetworkMonitor
 import app.util3.UnitFormat
 import app.util3.UnitFormatter
@@ -81,7 +81,7 @@ class RoutePlanningBehavior2(
     private val conversionUtils: UnitFormatter,
     private val locationsProviderUtils: LocationsDao,
     private val missingElevationLookupController: ElevationLookupController,
-    internal val routePlanningLine: RoutePlanningLine,
+    private val routePlanningLine: RoutePlanningLine,
     private val networkMonitor: NetworkMonitor,
     private val gpsProvider: CustomGpsProvider,
     trackDirectionDownloader: TrackDirectionDownloader,
@@ -92,8 +92,8 @@ class RoutePlanningBehavior2(
     private val paywallRouteBuilderFeature: RouteBuilderPaywall,
     private val activityDefaultCoroutineScope: CoroutineScope,
     private val activityIoCoroutineScope: CoroutineScope,
-    internal val mainDispatcher: CoroutineDispatcher,
-) : BaseMapBehavior(mapView), RouteSourceProvider,
+    private val mainDispatcher: CoroutineDispatcher,
+) : BaseMapBehavior(mapView),
     RoutingListener, OnCameraChangeListener, RouteChangeListener, View.OnLayoutChangeListener, OnMapClickListener,
     OnMoveListener {
 
@@ -121,9 +121,9 @@ class RoutePlanningBehavior2(
                     return
                 }
                 // Without route points, fall back to the first waypoint's position.
-                points = listOf(GeometryUtil.pointFromLocation(waypoints.first().location))
+                points = listOf(LocationUtils.toPoint(waypoints.first().location))
             }
-            val locations = GeometryUtil.locationsFromPoints(points).toMutableList()
+            val locations = LocationUtils.toLocations(points).toMutableList()
             // A new track needs at least two points. A single point, including the one taken from
             // a waypoint, is saved only onto an existing editingTrack. Otherwise the behavior is
             // just reset and nothing is stored.
@@ -150,16 +150,16 @@ class RoutePlanningBehavior2(
             } else {
                 track.createdTime = System.currentTimeMillis()
             }
-            track.trackType = "route"
+            track.type = "route"
             track.isRoute = true
-            track.routingMode = routePlanningBehavior2.routingMode.toString()
+            track.routingModeName = routePlanningBehavior2.routingMode.toString()
             // The track is saved before its locations are written, because the delete and insert
             // below are keyed by track.id.
             track.save(true, true)
 
             val locationsProviderUtils = routePlanningBehavior2.locationsProviderUtils
-            locationsProviderUtils.deleteTrackLocations(track.trackId)
-            locationsProviderUtils.insertLocations(track.trackId, locations)
+            locationsProviderUtils.deleteLocations(track.id)
+            locationsProviderUtils.insertLocations(track.id, locations)
 
             // Bounds and statistics are recalculated again after the stored locations are
             // replaced, so they match what was just written.
@@ -172,7 +172,7 @@ class RoutePlanningBehavior2(
             waypoints?.forEachIndexed { index, waypoint ->
                 keepWaypointIds.add(waypoint.id)
                 waypoint.order = index
-                waypoint.trackId = track.trackId
+                waypoint.trackId = track.id
                 waypoint.save(true, true)
             }
             // Any waypoint that belonged to the route but is not in the list being saved is
@@ -183,47 +183,45 @@ class RoutePlanningBehavior2(
                     it.delete(true)
                 }
             trackSavedEventProperties.putString("user saveable item type", "ROUTE")
-            trackSavedEventProperties.putLong("user saveable item id", track.trackId)
+            trackSavedEventProperties.putLong("user saveable item id", track.id)
             trackSavedEventProperties.putBoolean("peek drawer on open", true)
 
-            // The saved route is shown before the behavior is reset, and both run on the main
+            // The track details are shown before the behavior is reset, and both run on the main
             // dispatcher because they touch the activity's UI.
             withContext(routePlanningBehavior2.mainDispatcher) {
-                routePlanningBehavior2.getMainActivity()?.navigateToDestination(trackSavedEventProperties, R.id.action_global_save_object, false)
+                routePlanningBehavior2.getMainActivity()?.showTrackDetails(track, trackSavedEventProperties)
             }
             withContext(routePlanningBehavior2.mainDispatcher) {
-                routePlanningBehavior2.getMainActivity()?.mapFragment?.showMainMapBehavior()
+                routePlanningBehavior2.getMainActivity()?.resetMapBehavior()
             }
         }
     }
 
-    private val lazyLogger = lazy { LoggerFactory.getLogger(RoutePlanningBehavior2::class.java) }
+    private val lazyLogger = lazy(LazyValueFactory(13))
 
     private var binding: ElevationPanelBinding? = null
 
     private var routeObserver: RouteStateObserver? = null
     private var lastCenter: Point? = null
 
-    internal var stateRestored = false
-    private var insetsHelper: OverlayInsetsHelper? = null
+    private var stateRestored = false
+    private var insetsHelper: q_2? = null
 
-    internal var editingTrack: Track? = null
-    /** Receives the result of the save-point dialog; cleared once the result arrives. */
-    internal var pendingWaypointEdit: RoutePlanningCallbacks? = null
+    private var editingTrack: Track? = null
 
     /* Context menu for waypoint markers */
     private var editingFeature: SegmentedLineFeature? = null
-    private var arcMenu: ArcMenu? = null
+    private var arcMenu: ArcMenuLayout? = null
 
     val routeWaypoints = ArrayList<Waypoint>()
 
     private var lastMetersPerPixel = 0.0
 
-    internal var routingMode: RoutingMode = RoutingMode.PEDESTRIAN
+    private var routingMode: RoutingMode = RoutingMode.PEDESTRIAN
 
-    var drawingMode: DrawingMode = DrawingMode.NONE
+    var drawingMode: DrawMode = DrawMode.NONE
 
-    private val chartTouchRadius = lazy { app.mainActivity.resources.getDimensionPixelSize(R.dimen.waypoint_radius) }
+    private val chartTouchRadius = lazy(LazyValueFactory(14))
 
     fun getLogger(): Logger {
         return lazyLogger.value as Logger
@@ -245,7 +243,7 @@ class RoutePlanningBehavior2(
     }
 
     fun needsSubscription(): Boolean {
-        return paywallRouteBuilderFeature.isEnabled() && !subscriptionController.hasMainSubscription()
+        return paywallRouteBuilderFeature.isEnabled() && !subscriptionController.hasActiveSubscription()
     }
 
     fun isRouteIncomplete(): Boolean {
@@ -256,13 +254,13 @@ class RoutePlanningBehavior2(
     fun trackCancelRouteEdit() {
         ampli.cancelRouteEdit(
             editingTrack == null,
-            CancelRouteEdit.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-            globalMobilePropertyGroup.carrier,
-            globalMobilePropertyGroup.isCellular,
-            CancelRouteEdit.DrawingMode.valueOf(drawingMode.toConstantName()),
+            CancelRouteEdit.RoutingMode.valueOf(routingMode.ampliName()),
+            getMapState().getProjection(),
+            getMapState().isOffline(),
+            CancelRouteEdit.DrawingMode.valueOf(drawingMode.ampliName()),
             CancelRouteEdit.EventSource.ROUTE_PLANNING_BEHAVIOR,
-            globalMobilePropertyGroup.isRecording,
-            globalMobilePropertyGroup.isOnline,
+            getMapState().layerState.isEnabled(),
+            getMapState().terrainState.isEnabled(),
         )
     }
 
@@ -278,11 +276,11 @@ class RoutePlanningBehavior2(
         // While a route is still being calculated, a confirmation dialog is shown instead of
         // saving right away. This happens only when shouldContinueRecording is true and an
         // activity can host the dialog.
-        if (shouldContinueRecording && routePlanningLine.hasActiveSegments() && mainActivity != null) {
+        if (shouldContinueRecording && routePlanningLine.isCalculating() && mainActivity != null) {
             MaterialAlertDialogBuilder(mainActivity, 0).apply {
                 setTitle(R.string.save_route_calculating_title)
                 setMessage(R.string.save_route_calculating_message)
-                setNegativeButton(R.string.cancel, CancelButtonListener(3))
+                setNegativeButton(R.string.cancel, DialogClickListener(3))
                 setPositiveButton(R.string.save, RouteDialogClickListener(this@RoutePlanningBehavior2, 0))
                 show()
             }
@@ -291,13 +289,13 @@ class RoutePlanningBehavior2(
 
         ampli.saveRoute(
             editingTrack == null,
-            SaveRoute.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-            globalMobilePropertyGroup.carrier,
-            globalMobilePropertyGroup.isCellular,
-            SaveRoute.DrawingMode.valueOf(drawingMode.toConstantName()),
+            SaveRoute.RoutingMode.valueOf(routingMode.ampliName()),
+            getMapState().getProjection(),
+            getMapState().isOffline(),
+            SaveRoute.DrawingMode.valueOf(drawingMode.ampliName()),
             SaveRoute.EventSource.ROUTE_PLANNING_BEHAVIOR,
-            globalMobilePropertyGroup.isRecording,
-            globalMobilePropertyGroup.isOnline,
+            getMapState().layerState.isEnabled(),
+            getMapState().terrainState.isEnabled(),
         )
 
         // The route data is read before the coroutine starts. The save itself then runs on the IO
@@ -323,14 +321,14 @@ class RoutePlanningBehavior2(
         } else {
             R.drawable.save_lock
         }
-        val plannerName = getAppString(
+        val plannerName = getString(
             if (hasEditingTrack()) {
                 R.string.edit_route
             } else {
                 R.string.create_route
             },
         )
-        return EditBehavior(
+        return RoutePlanner(
             plannerName,
             RouteActionClickListener(this, 3),
             RouteActionClickListener(this, 4),
@@ -340,7 +338,7 @@ class RoutePlanningBehavior2(
 
     fun openRouteBuilderDrawer(saveButtonTapped: Boolean) {
         getLogger().debug("openRouteBuilderDrawer called")
-        controlContainer?.let {
+        overlayPanel?.let {
             val routerController = it.findNavController()
             routerController.navigate(
                 R.id.open_route_builder_drawer,
@@ -360,7 +358,7 @@ class RoutePlanningBehavior2(
         removeWaypointMenu()
 
         editingFeature = feature
-        arcMenu = ArcMenu(mainActivity).apply {
+        arcMenu = ArcMenuLayout(mainActivity).apply {
             layoutParams = getLayoutParamsForFeature(feature)
 
             val mArcLayout = arcLayout
@@ -401,8 +399,8 @@ class RoutePlanningBehavior2(
                 // straight to the formatter.
                 t1?.text = UnitFormat.formatDistance(
                     TurfMeasurement.distance(
-                        feature.geometry as Point,
-                        GeometryUtil.pointFromLocation(it),
+                        feature.geometry() as Point,
+                        LocationUtils.toPoint(it),
                         "meters",
                     ),
                     true,
@@ -412,36 +410,31 @@ class RoutePlanningBehavior2(
                 t1?.append(",")
                 val t2 = distanceAwayView.findViewById<MaterialTextView>(R.id.line2)
                 t2?.text = UnitFormat.formatBearing(
-                    it.bearingTo(GeometryUtil.locationFromPoint(feature.geometry as Point)).toDouble(),
+                    it.bearingTo(LocationUtils.toLocation(feature.geometry() as Point)),
                 )
                 val t3 = distanceAwayView.findViewById<MaterialTextView>(R.id.line3)
                 t3?.setText(R.string.from_me)
             }
         }
-        controlContainer?.addView(arcMenu)
+        overlayPanel?.addView(arcMenu)
         arcMenu?.arcLayout?.expand()
     }
 
     suspend fun awaitSaveRoute() {
         withContext(mainDispatcher) {
-            getMainActivity()?.mapFragment?.showMainMapBehavior()
+            getMainActivity()?.resetMapBehavior()
         }
     }
 
     fun trackRouteEditingTool(tool: UseRouteEditingTool.RouteEditingTool) {
         ampli.useRouteEditingTool(
             tool,
-            UseRouteEditingTool.RoutingMode.valueOf(routingMode.toEnumConstantName()),
+            routingMode.toAmpliRoutingMode(),
             UseRouteEditingTool.Trigger.BUTTON,
-            UseRouteEditingTool.DrawingMode.valueOf(drawingMode.toConstantName()),
+            drawingMode.toAmpliDrawingMode(),
             editingTrack == null,
         )
     }
-
-    /**
-     * Edits from the route tools wait until no segment of the line is being routed or looked up.
-     */
-    fun isLineReady(): Boolean = !routePlanningLine.hasActiveSegments()
 
     override fun trackRouteInsert(
         isInsertMidPoint: Boolean,
@@ -450,36 +443,36 @@ class RoutePlanningBehavior2(
         if (isInsertMidPoint) { // midpoint insert
             ampli.insertRouteMidpoint(
                 editingTrack == null,
-                InsertRouteMidpoint.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-                globalMobilePropertyGroup.carrier,
+                InsertRouteMidpoint.RoutingMode.valueOf(routingMode.ampliName()),
+                getMapState().getProjection(),
                 "map",
-                globalMobilePropertyGroup.isCellular,
-                InsertRouteMidpoint.DrawingMode.valueOf(drawingMode.toConstantName()),
+                getMapState().isOffline(),
+                InsertRouteMidpoint.DrawingMode.valueOf(drawingMode.ampliName()),
                 InsertRouteMidpoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.isRecording,
-                globalMobilePropertyGroup.isOnline,
+                getMapState().layerState.isEnabled(),
+                getMapState().terrainState.isEnabled(),
             )
         } else if (resumeActiveRecording) {
             ampli.drawRouteSegment(
                 editingTrack == null,
                 DrawRouteSegment.RoutingMode.POINT_TO_POINT,
-                globalMobilePropertyGroup.carrier,
-                globalMobilePropertyGroup.isCellular,
-                DrawRouteSegment.DrawingMode.valueOf(drawingMode.toConstantName()),
+                getMapState().getProjection(),
+                getMapState().isOffline(),
+                DrawRouteSegment.DrawingMode.valueOf(drawingMode.ampliName()),
                 DrawRouteSegment.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.isRecording,
-                globalMobilePropertyGroup.isOnline,
+                getMapState().layerState.isEnabled(),
+                getMapState().terrainState.isEnabled(),
             )
         } else {
             ampli.insertRoutePoint(
                 editingTrack == null,
-                InsertRoutePoint.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-                globalMobilePropertyGroup.carrier,
-                globalMobilePropertyGroup.isCellular,
-                InsertRoutePoint.DrawingMode.valueOf(drawingMode.toConstantName()),
+                InsertRoutePoint.RoutingMode.valueOf(routingMode.ampliName()),
+                getMapState().getProjection(),
+                getMapState().isOffline(),
+                InsertRoutePoint.DrawingMode.valueOf(drawingMode.ampliName()),
                 InsertRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                globalMobilePropertyGroup.isRecording,
-                globalMobilePropertyGroup.isOnline,
+                getMapState().layerState.isEnabled(),
+                getMapState().terrainState.isEnabled(),
             )
         }
     }
@@ -487,22 +480,22 @@ class RoutePlanningBehavior2(
     fun updateDistanceText() {
         val totalDistance = routePlanningLine.getTotalDistance()
         binding?.let {
-            it.primaryText.text = UnitFormatter.formatDefault(conversionUtils, true, totalDistance)
+            it.distanceText?.text = conversionUtils.formatDistance(true, totalDistance)
         }
     }
 
-    override fun inflateOverlay(inflater: LayoutInflater) {
-        if (controlContainer == null) {
+    override fun onBehaviorActivated(inflater: LayoutInflater) {
+        if (overlayPanel == null) {
             getLogger().error("null controlContainer in inflateOverlay")
             return
         }
         // The panel is cleared before the new layout is inflated and attached to it, so only one
         // overlay exists at a time.
-        controlContainer!!.removeAllViews()
+        overlayPanel!!.removeAllViews()
         val localBinding = DataBindingUtil.inflate<ElevationPanelBinding>(
             inflater,
             R.layout.route_plan_paywall_overlay,
-            controlContainer,
+            overlayPanel,
             true,
         )
 
@@ -513,7 +506,7 @@ class RoutePlanningBehavior2(
         // Add nice animation when changing size.
         overlay.layoutTransition = LayoutTransition()
 
-        insetsHelper = OverlayInsetsHelper(overlay)
+        insetsHelper = q_2(overlay)
         overlay.post(OverlayPostRunnable(this, localBinding, 4))
         overlayView = overlay
         binding = localBinding
@@ -523,16 +516,16 @@ class RoutePlanningBehavior2(
         onClearRouteRequested()
     }
 
-    override fun onDestroy() {
-        // The listener is cleared before releasing, so callbacks raised during release do not reach
+    override fun onBehaviorDestroyed() {
+        // The listener is cleared before detaching, so callbacks raised during detach do not reach
         // this behavior.
         routePlanningLine.listener = null
-        routePlanningLine.release()
-        super.onDestroy()
+        routePlanningLine.detach()
+        super.onBehaviorDestroyed()
     }
 
-    override fun onTouchDismiss(event: MotionEvent) {
-        super.onTouchDismiss(event)
+    override fun onMapTouch(event: MotionEvent) {
+        super.onMapTouch(event)
         // Any new touch on the map closes the waypoint menu.
         if (event.action == MotionEvent.ACTION_DOWN) {
             removeWaypointMenu()
@@ -545,43 +538,43 @@ class RoutePlanningBehavior2(
             offlineRoutingZoneDataProvider.disableForcedOffline(mapboxMap.getStyle())
         }
 
-        binding?.elevationChart?.resetChartData()
+        binding?.chart?.clearChart()
         super.onHide()
     }
 
     /**
      * Despite its name, this method reads the editing track id and routing mode back from the
      * bundle. The routing mode stored under "routing-mode" overrides the one taken from the track.
-     * refresh() runs last so that the line picks up both.
+     * reload() runs last so that the line picks up both.
      */
     override fun onSaveState(state: Bundle) {
         stateRestored = true
         if (state.containsKey("editing-track-id")) {
-            editingTrack = locationsProviderUtils.getTrackById(
+            editingTrack = locationsProviderUtils.getTrack(
                 state.getLong("editing-track-id"),
             )
             val mainMapBehavior = getMainActivity()?.getMainMapBehavior()
             if (mainMapBehavior != null && hasEditingTrack()) {
                 editingTrack?.let {
-                    mainMapBehavior.hideRoute(it)
-                    routingMode = it.getRoutingModeValue()
-                    routePlanningLine.applyRoutingMode(routingMode, false)
+                    mainMapBehavior.selectTrack(it)
+                    routingMode = it.getRoutingMode()
+                    routePlanningLine.setRoutingMode(routingMode, false)
                 }
             }
         }
         val routingModeKey = state.getString("routing-mode")
         if (routingModeKey != null) {
-            routingMode = RoutingMode.fromString(routingModeKey)
+            routingMode = RoutingMode.fromKey(routingModeKey)
             getLogger().debug("set routingmode")
-            routePlanningLine.applyRoutingMode(routingMode, false)
+            routePlanningLine.setRoutingMode(routingMode, false)
         }
-        routePlanningLine.refresh()
+        routePlanningLine.reload()
     }
 
     override fun onShow() {
         super.onShow()
 
-        analyticsController.trackScreen("Route Planning Behavior")
+        getAnalytics().trackScreen("Route Planning Behavior")
         updateElevationChart()
         updateDistanceText()
 
@@ -593,12 +586,12 @@ class RoutePlanningBehavior2(
     }
 
     override fun onRouteCleared() {
-        binding?.elevationChart?.resetChartData()
+        binding?.chart?.clearChart()
     }
 
-    override fun onInsetsChanged(currentInsets: Insets) {
+    override fun setupMenu(currentInsets: Insets) {
         insetsHelper?.let {
-            it.applyInsets(currentInsets.left, currentInsets.right, currentInsets.bottom)
+            q_2.b(it, currentInsets.left, currentInsets.right, currentInsets.bottom)
         }
         overlayView?.let { overlay ->
             overlay.findViewById<ViewGroup>(R.id.elevation_chart)?.let {
@@ -618,9 +611,9 @@ class RoutePlanningBehavior2(
      */
     override fun onRestoreState(state: Bundle) {
         editingTrack?.let {
-            state.putLong("editing-track-id", it.trackId)
+            state.putLong("editing-track-id", it.id)
         }
-        state.putString("routing-mode", routingMode.toString())
+        state.putString("routing-mode", routingMode.key)
     }
 
     // Style handling is left to the main map behavior.
@@ -631,7 +624,7 @@ class RoutePlanningBehavior2(
     override fun setupControls() {
         super.setupControls()
         val localBinding = binding ?: return
-        val routingField = localBinding.footerText
+        val routingField = localBinding.routingField
 
         val mainActivity = getMainActivity()
         if (mainActivity == null) {
@@ -641,8 +634,8 @@ class RoutePlanningBehavior2(
 
         routeObserver = RouteStateObserver(localBinding, 1)
 
-        mainActivity.setMapControls(localBinding.containerLayout)
-        localBinding.actionButton.setOnClickListener(ActivityClickListener(mainActivity, 2))
+        mainActivity.setMapControls(localBinding.controlContainer)
+        localBinding.elevationButton.setOnClickListener(ActivityClickListener(mainActivity, 2))
 
         routingField.setOnClickListener(
             ActionClickListener(
@@ -654,13 +647,13 @@ class RoutePlanningBehavior2(
         )
         setRoutingMode(routingMode, routingField)
 
-        localBinding.fabPrimary.setOnClickListener(RouteMenuClickListener(5, mainActivity, this))
-        localBinding.fabSecondary.setOnClickListener(RouteActionClickListener(this, 0))
-        val button: FloatingActionButton = localBinding.fabTertiary
+        localBinding.routingToolsButton.setOnClickListener(RouteMenuClickListener(5, mainActivity, this))
+        localBinding.secondaryActionButton.setOnClickListener(RouteActionClickListener(this, 0))
+        val button: FloatingActionButton = localBinding.primaryActionButton
         button.visibility = View.VISIBLE
         button.setOnClickListener(RouteActionClickListener(this, 1))
 
-        val space: Space = localBinding.spacer
+        val space: Space = localBinding.nuxAnchor
         showNuxPopup(
             space,
             R.string.route_planner_nux_title,
@@ -717,13 +710,14 @@ class RoutePlanningBehavior2(
     override fun onMapStyleLoaded(style: Style) {
         getLogger().debug("Start onMapStyleLoaded")
         routePlanningLine.listener = this
-        // The segmented line is created only once. On later style loads the existing line and its
+        // The route source is created only once. On later style loads the existing source and its
         // routing mode are kept.
-        if (routePlanningLine.segmentedLine == null) {
-            routePlanningLine.attachLine(routePlanningLine.createInitialFeatures(lastCenter))
-            routePlanningLine.applyRoutingMode(routingMode, false)
+        if (routePlanningLine.routeSource == null) {
+            val preloadedSourceGeoJson = routePlanningLine.createSource(lastCenter)
+            routePlanningLine.addSource(preloadedSourceGeoJson)
+            routePlanningLine.setRoutingMode(routingMode, false)
         }
-        val routingField = binding?.footerText
+        val routingField = binding?.routingField
         if (routingField != null) {
             setRoutingMode(routingMode, routingField)
             getLogger().debug("routing mode = ${routingMode.name}")
@@ -780,37 +774,21 @@ class RoutePlanningBehavior2(
         } ?: 0L
 
         ampli.viewedRoutePlanningBehavior(
-
-            getBearing() ?: 0.0,
-
+            getZoom2() ?: 0.0,
             timeInFeatureMs.toInt(),
-
-            mapContextPropertyGroup.sources,
-
-            getZoom() ?: 0.0,
-
-            globalMobilePropertyGroup.carrier,
-
-            globalMobilePropertyGroup.isCellular,
-
+            getInteractionStats().getInteractions(),
+            getPitch2() ?: 0.0,
+            getMapState().getProjection(),
+            getMapState().isOffline(),
             ViewedRoutePlanningBehavior.EventSource.valueOf(ampliEventSource.toString()),
-
-            globalMobilePropertyGroup.isRecording,
-
+            getMapState().layerState.isEnabled(),
             null,
-
-            globalMobilePropertyGroup.isOnline,
-
-            mapContextPropertyGroup.overlays,
-
-            binding?.elevationChart?.scaleDurationMs?.toInt(),
-
-            binding?.elevationChart?.scrubDurationMs?.toInt(),
-
-            mapContextPropertyGroup.terrain,
-
-            getPitch(),
-
+            getMapState().terrainState.isEnabled(),
+            getInteractionStats().getGestures(),
+            binding?.chart?.scaleDurationMs?.toInt(),
+            binding?.chart?.scrubDurationMs?.toInt(),
+            getInteractionStats().wasInteracted(),
+            getBearing2(),
         )
         super.stopShoveTracking()
         // The binding is cleared last because the analytics call above reads chart scale and scrub
@@ -819,7 +797,7 @@ class RoutePlanningBehavior2(
     }
 
     override fun onCameraChanged(eventData: CameraChangedEventData) {
-        val currentZoom = getZoom() ?: return
+        val currentZoom = getZoom2() ?: return
         // lastMetersPerPixel holds the last zoom seen. The route is recalculated only when the
         // zoom changes, not on pans or rotations. A null zoom returns early and leaves the stored
         // value unchanged.
@@ -854,8 +832,8 @@ class RoutePlanningBehavior2(
     override fun onMapClick(point: Point): Boolean {
         // The nearest chart point is highlighted within the touch radius. Returning false leaves
         // the click unconsumed, so other listeners still receive it.
-        if (binding != null && binding!!.elevationChart != null) {
-            binding!!.elevationChart.highlightNearest(point, (chartTouchRadius.value as Number).toInt())
+        if (binding != null && binding!!.chart != null) {
+            binding!!.chart.highlightNearest(point, (chartTouchRadius.value as Number).toInt())
         }
         return false
     }
@@ -869,12 +847,12 @@ class RoutePlanningBehavior2(
 
     override fun onMoveEnd(detector: MoveGestureDetector) {
         binding?.let {
-            val chart = it.elevationChart ?: return
+            val chart = it.chart ?: return
             val center = mapboxMap.cameraState.center
             // Scale is measured at the latitude of the camera center, because meters per pixel
             // vary with latitude.
             val newScale = mapboxMap.getMetersPerPixelAtLatitude(center.latitude())
-            chart.metersPerPixel = newScale
+            chart.setMetersPerPixel(newScale)
         }
     }
 
@@ -888,7 +866,7 @@ class RoutePlanningBehavior2(
         // The chart and distance are refreshed only after every pending routing request has
         // finished, so intermediate results do not redraw them.
         if (routePlanningLine.router.pendingRequests.isEmpty()) {
-            binding?.elevationChart?.resetChartData()
+            binding?.chart?.clearChart()
             updateDistanceText()
             updateElevationChart()
         }
@@ -896,7 +874,7 @@ class RoutePlanningBehavior2(
 
     fun onClearRouteRequested() {
         val mActivity = getMainActivity()
-        controlContainer?.let {
+        overlayPanel?.let {
             val routerController = it.findNavController()
             val drawerNavDestination = routerController.currentBackStackEntry
             // If the route builder paywall drawer is on top, it is closed first so it does not
@@ -909,14 +887,14 @@ class RoutePlanningBehavior2(
         }
         // With no edits, or no usable activity to host a dialog, the edit is cancelled and the
         // behavior is reset straight away. Otherwise the user is asked to confirm.
-        if (!routePlanningLine.hasPendingChanges || mActivity == null) {
+        if (!routePlanningLine.hasEdits || mActivity == null) {
             trackCancelRouteEdit()
-            getMainActivity()?.mapFragment?.showMainMapBehavior()
+            getMainActivity()?.resetMapBehavior()
         } else {
             MaterialAlertDialogBuilder(mActivity, 0).apply {
                 setTitle(R.string.clear_route_title)
                 setMessage(R.string.clear_route_message)
-                setNegativeButton(R.string.clear_route_negative, CancelButtonListener(3))
+                setNegativeButton(R.string.clear_route_negative, DialogClickListener(3))
                 setPositiveButton(R.string.clear_route_positive, RouteDialogClickListener(this@RoutePlanningBehavior2, 1))
                 show()
             }
@@ -954,16 +932,16 @@ class RoutePlanningBehavior2(
             }
         }
 
-        routePlanningLine.applyRoutingMode(mode, false)
+        routePlanningLine.setRoutingMode(mode, false)
 
         // A calculation that is already running is restarted so that it uses the new mode.
-        if (routePlanningLine.hasActiveSegments()) {
+        if (routePlanningLine.isCalculating()) {
             routePlanningLine.recalculate()
         }
         ampli.setRoutingMode(
             editingTrack == null,
-            SetRoutingMode.RoutingMode.valueOf(routingMode.toEnumConstantName()),
-            SetRoutingMode.DrawingMode.valueOf(drawingMode.toConstantName()),
+            SetRoutingMode.RoutingMode.valueOf(routingMode.ampliName()),
+            SetRoutingMode.DrawingMode.valueOf(drawingMode.ampliName()),
         )
         return true
     }
@@ -986,13 +964,13 @@ class RoutePlanningBehavior2(
         activityDefaultCoroutineScope.launch {
             val profile = missingElevationLookupController.getElevationProfile(points, displayedTolerance)
             withContext(mainDispatcher) {
-                binding?.elevationChart?.setProfile(profile, isRouted)
+                binding?.chart?.setProfile(profile, isRouted)
             }
         }
     }
 
     fun resetElevationChart() {
-        val chart: ElevationChart = binding?.elevationChart ?: return
+        val chart: ElevationChart = binding?.chart ?: return
         chart.visibility = View.GONE
         chart.highlightedPointLiveData?.value = null
         chart.highlightedPointLiveData = null
@@ -1012,7 +990,7 @@ class RoutePlanningBehavior2(
         editingFeature = null
         // Clearing editingFeature stops onLayoutChange from re-showing the menu.
         if (arcMenu != null) {
-            controlContainer?.removeView(arcMenu)
+            overlayPanel?.removeView(arcMenu)
             arcMenu = null
         }
     }

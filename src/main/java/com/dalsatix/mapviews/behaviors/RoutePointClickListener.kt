@@ -2,21 +2,21 @@ package com.dalsatix.mapviews.behaviors
 
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.l_2
 import com.amplitude.ampli.DeleteRoutePoint
 import com.amplitude.ampli.ampli
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Waypoint
 import app.support.ContentTypes
-import com.dalsatix.mapbox.interaction.SegmentedLinePointFeature
+import app.linedraw.WaypointFeature
 
 /**
  * Handles a button in a route point's menu. The dialog is dismissed in both modes.
  */
 class RoutePointClickListener(
-    private val dialog: AlertDialog,
-    private val fragment: RoutePlanningBehavior2,
-    private val item: SegmentedLinePointFeature,
+    private val dialog: l_2,
+    private val fragment: RoutePlanningFragment,
+    private val item: WaypointFeature,
     private val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -34,13 +34,13 @@ class RoutePointClickListener(
                         setDefaultName()
                     }
                     val fragListener =
-                        RoutePlanningCallbacks(
+                        WaypointResultListener(
                             this@RoutePointClickListener.fragment,
                             this@run,
                             item,
                             1
                         )
-                    fragment.pendingWaypointEdit = fragListener
+                    fragment.overlayPanel = fragListener
 
                     val df =
                         ContentTypes.newInstance(
@@ -51,7 +51,7 @@ class RoutePointClickListener(
                             null,
                             "RoutePaywallBehavior"
                         )
-                    fragment.pendingWaypointEdit?.let {
+                    fragment.overlayPanel?.let {
                         // With the activity as lifecycle owner, this listener is removed once the
                         // activity is destroyed. The key matches the one given to the dialog.
                         activity.supportFragmentManager.setFragmentResultListener(
@@ -75,13 +75,13 @@ class RoutePointClickListener(
                 // constant. The first argument is true when no track is being edited.
                 ampli.deleteRoutePoint(
                     fragment.editingTrack == null,
-                    DeleteRoutePoint.RoutingMode.valueOf(fragment.routingMode.toEnumConstantName()),
-                    fragment.globalMobilePropertyGroup.carrier,
-                    fragment.globalMobilePropertyGroup.isCellular,
-                    DeleteRoutePoint.DrawingMode.valueOf(fragment.drawingMode.toConstantName()),
+                    DeleteRoutePoint.RoutingMode.valueOf(fragment.routingMode.analyticsName),
+                    fragment.globalMobilePropertyGroup.getMeasurementUnits(),
+                    fragment.globalMobilePropertyGroup.isMetered(),
+                    DeleteRoutePoint.DrawingMode.valueOf(fragment.drawingMode.analyticsName),
                     DeleteRoutePoint.EventSource.ROUTE_PLANNING_BEHAVIOR,
-                    fragment.globalMobilePropertyGroup.isRecording,
-                    fragment.globalMobilePropertyGroup.isOnline,
+                    fragment.globalMobilePropertyGroup.trackRecordingController.isRecording(),
+                    fragment.globalMobilePropertyGroup.networkMonitor.isConnected(),
                 )
             }
         }

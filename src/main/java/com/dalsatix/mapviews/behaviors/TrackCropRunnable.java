@@ -1,7 +1,7 @@
 package com.dalsatix.mapviews.behaviors;
 
 import app.data.Track;
-import com.dalsatix.util.ItlyEventSource;
+import app.util3.AmpliEventSource;
 
 /**
  * Switches the main map into track cropping for one track between startTime and endTime.
@@ -9,11 +9,11 @@ import com.dalsatix.util.ItlyEventSource;
 public final class TrackCropRunnable implements Runnable {
     public final Track track;
     public final long startTime;
-    public final ItlyEventSource callback;
+    public final AmpliEventSource callback;
     public final long endTime;
     public final MainMapBehavior host;
 
-    public TrackCropRunnable(MainMapBehavior host, Track track, long startTime, long endTime, ItlyEventSource callback) {
+    public TrackCropRunnable(MainMapBehavior host, Track track, long startTime, long endTime, AmpliEventSource callback) {
         this.host = host;
         this.track = track;
         this.startTime = startTime;
@@ -29,7 +29,7 @@ public final class TrackCropRunnable implements Runnable {
         try {
             host.getBehaviorController().setBehavior(ms);
         } catch (Exception e) {
-            MainMapBehavior.logger.error("Unable to start track cropping", e);
+            MainMapBehavior.LOGGER.error("Unable to start track cropping", e);
         }
     }
 }

@@ -52,7 +52,7 @@ class TrackCropSaveTask(
             "%s=%d AND (%s < %d OR %s > %d)",
             *arrayOf<Any>(
                 "trackid",
-                track.getId(),
+                track.trackId,
                 "_id",
                 startTimestamp,
                 "_id",
@@ -72,11 +72,11 @@ class TrackCropSaveTask(
                 track.context.contentResolver.query(
                     TrackPointsContract.CONTENT_URI,
                     arrayOf("min(longitude)", "max(latitude)", "max(longitude)", "min(latitude)"),
-                    "trackid=${track.getId()}",
+                    "trackid=${track.trackId}",
                     null,
                     null,
                 )?.use { cursor ->
-                    if (cursor.count() > 0 && cursor.moveToNext()) {
+                    if (cursor.count > 0 && cursor.moveToNext()) {
                         // The argument order follows the projection: min longitude, max latitude,
                         // max longitude, min latitude.
                         track.stats.setBounds(

@@ -3,7 +3,7 @@ package com.dalsatix.mapviews.behaviors
 import com.mapbox.geojson.Point
 import com.mapzen.valhalla.Route
 import com.mapzen.valhalla.ValhallaRouter
-import javax.inject.Provider
+import app.di.ServiceProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory
 import app.elevation.LocationUpdater
 
 class ValhallaRouteFetcher(
-    private val valhallaRouterProvider: Provider<ValhallaRouter>,
+    private val valhallaRouterProvider: ServiceProvider<ValhallaRouter>,
 ) {
     companion object {
         private val log = LoggerFactory.getLogger(ValhallaRouteFetcher::class.java)

@@ -22,7 +22,7 @@ class ViewClickHandler(val behavior: MapBehavior, val type: Int) : View.OnClickL
         behavior as LocationCenterFragment
         // With no known location the click does nothing.
         behavior.viewModel.locationLiveData.value?.let {
-          val location = it.first()
+          val location = it.first
           val cameraOptions = behavior.getCameraOptionsBuilder().center(location.toPoint()).build()
           behavior.moveCamera(cameraOptions, false)
         }

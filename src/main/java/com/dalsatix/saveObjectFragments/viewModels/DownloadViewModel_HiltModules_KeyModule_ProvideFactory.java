@@ -5,6 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import unnamed.InstanceHolder;
+
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -24,9 +26,5 @@ public final class DownloadViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static boolean provide() {
     return DownloadViewModel_HiltModules.KeyModule.provide();
-  }
-
-  private static final class InstanceHolder {
-    static final DownloadViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DownloadViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

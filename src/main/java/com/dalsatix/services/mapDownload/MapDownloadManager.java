@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 
-import com.dalsatix.maps.MapDownloadStatus;
+import unnamed.MapDownloadStatus;
 
 /**
  *
@@ -165,9 +165,22 @@ public class MapDownloadManager {
             }
         }
 
-        // The status caps the shown count at the download's tile count and keeps its error text
-        // when the map source is missing.
-        downloadStatus.updateDescription(currentProgress, 0, download.getTileCount());
+        MapSource mapSource = downloadStatus.download.getMapSource();
+        if (mapSource != null) {
+            
+            int shownProgress = currentProgress;
+            // Capped so the text never shows more tiles than the download contains.
+            if (shownProgress > downloadStatus.download.getTileCount()) {
+                shownProgress = downloadStatus.download.getTileCount();
+            }
+            
+            downloadStatus.setDescription(
+                    downloadStatus.formatDescription(
+                            mapSource.getTitle(), 
+                            downloadStatus.formatProgress(shownProgress, downloadStatus.download.getTileCount())
+                            )
+                    );
+        }
         
         
         // A missing map source is reported with state 4, the same state as the error codes.
@@ -189,7 +202,7 @@ public class MapDownloadManager {
                         downloadStatus.setStatus(1);
                     }
                     // Update size for slider 
-                    long averageTileSize = download.getMapSource().getCurrentAverageTileSize();
+                    long averageTileSize = download.getMapSource().calculateAverageTileSize();
                     downloadStatus.setSizeReceivedKb((long)currentProgress * averageTileSize);
                     downloadStatus.setTotalSizeKb((long)download.getTileCount() * averageTileSize);
                     break;

@@ -31,7 +31,8 @@ import okhttp3.OkHttpClient;
 
 import org.slf4j.Logger;
 
-import com.dalsatix.maps.MapDownloadStatus;
+import unnamed.BaseService;
+import unnamed.MapDownloadStatus;
 
 /**
  * Overall management of map download tasks. Downloads are queued and run
@@ -41,7 +42,7 @@ import com.dalsatix.maps.MapDownloadStatus;
  * Downloads multiple tiles concurrently.
  */
 @AndroidEntryPoint
-public class MapDownloadService extends Hilt_MapDownloadService {
+public class MapDownloadService extends BaseService {
 
     public static final Logger logger = LogUtil.getLogger(MapDownloadService.class);
 

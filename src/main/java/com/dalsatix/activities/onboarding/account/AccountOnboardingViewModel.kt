@@ -3,7 +3,7 @@ package com.dalsatix.activities.onboarding.account
 import android.util.Patterns
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
@@ -132,7 +132,7 @@ class AccountOnboardingViewModel @Inject constructor(
                     // set the user tutorial seen to true
                     settingsController.putString(
                         "disclaimer.agreed",
-                        DateUtils.millisecondsToTimestamp(Date())
+                        DateUtils.xmlDateString(Date())
                     )
                     // These flags are written right after the request, before its outcome is
                     // known. The disclaimer entry above stores the current time as an XML date
@@ -201,7 +201,8 @@ class AccountOnboardingViewModel @Inject constructor(
     fun saveNewPassword() {
         // Hides the dialog when passwordLiveData emits a new value; distinctUntilChanged skips
         // repeats of the same value.
-        showProgressDialog.addSource(accountController.passwordLiveData.distinctUntilChanged()) {
+        showProgressDialog.addSource(Transformations.distinctUntilChanged(
+            accountController.passwordLiveData)) {
             showProgressDialog.postValue(false)
         }
         if (validatePassword()) {
@@ -219,9 +220,9 @@ class AccountOnboardingViewModel @Inject constructor(
     init {
         // distinctUntilChanged stops an identical re-emitted status from resetting the fields
         // again.
-        val loginStatus = accountController.loginLiveData.distinctUntilChanged()
+        val loginStatus = Transformations.distinctUntilChanged(accountController.loginLiveData)
         val loginForceEmail =
-            accountController.loginForceEmailLiveData.distinctUntilChanged()
+            Transformations.distinctUntilChanged(accountController.loginForceEmailLiveData)
 
         // set up fields and view values
         emailFieldForcedValue.addSource(loginForceEmail) {

@@ -6,6 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import unnamed.SingletonFactoryHolder;
+
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
@@ -24,15 +26,11 @@ public final class AccountOnboardingViewModel_HiltModules_KeyModule_ProvideFacto
   public static AccountOnboardingViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns the instance held in SingletonFactoryHolder instead of allocating one. The factory
     // keeps no state.
-    return InstanceHolder.INSTANCE;
+    return SingletonFactoryHolder.accountOnboardingKeyProvideFactory;
   }
 
   public static String provide() {
     // Throws if the module method returns null.
     return Preconditions.checkNotNullFromProvides(AccountOnboardingViewModel_HiltModules.KeyModule.provide());
-  }
-
-  private static final class InstanceHolder {
-    static final AccountOnboardingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccountOnboardingViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -8,15 +8,13 @@ import androidx.activity.addCallback
 import app.onboarding.LocationPermissionFragmentBase
 import app.onboarding.OnboardingSlideAdapter
 import app.onboarding.SimpleSlide
-import com.dalsatix.settings.SettingsController
-import com.dalsatix.locations.LocationRequestManager
-import com.dalsatix.locations.LocationPermissionManager.LocationPermissions
+import app.settings.SettingsController
 import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.android.gaiagps.pro.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import com.dalsatix.analytics.AnalyticsController
+import platform.AnalyticsController
 
 @AndroidEntryPoint
 class LocationPermissionFragment : LocationPermissionFragmentBase() {
@@ -37,18 +35,19 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
         val onboardingActivity = requireActivity() as OnboardingActivity
 
         logger.info("Binding views for Location Fragment")
-        binding.onTabDots.visibility = View.GONE
+        binding.tabLayout.visibility = View.GONE
         binding.onTopButton.let {
             it.text = getString(R.string.sounds_good)
             it.setOnClickListener {
-                // Onboarding moves on only when fine or coarse location is granted. NONE counts
-                // as denied. If both are denied, the callback does nothing and the
+                // Onboarding moves on only when fine or coarse location is granted. A missing map
+                // entry counts as denied. If both are denied, the callback does nothing and the
                 // user stays on this page.
-                onboardingActivity.locationRequestManager.requestLocationPermission(
-                    callback = object : LocationRequestManager.RequestLocationPermissionCallback {
-                      override fun exec(locationPermissions: LocationPermissions) {
-                        val fineLocationGranted = locationPermissions == LocationPermissions.FINE
-                        val coarseLocationGranted = locationPermissions == LocationPermissions.COARSE
+                onboardingActivity.requestLocationPermissions(
+                    onpElevatedLocationPermissionsResult = { permissions ->
+                        val fineLocationGranted =
+                            permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true
+                        val coarseLocationGranted =
+                            permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
 
                         val arePermissionsGranted = fineLocationGranted || coarseLocationGranted
 
@@ -57,7 +56,6 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
                             settings.locationPermissionPrompted = true
                             advanceOnboarding(onboardingActivity)
                         }
-                      }
                     }
                 )
             }
@@ -69,7 +67,7 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
         // returns true.
         onboardingActivity.onBackPressedDispatcher.addCallback(this) {
             if (onboardingActivity.showLeaveOnboardingDialog()) {
-                binding.onSlider.currentItem = binding.onSlider.currentItem - 1
+                binding.viewPager.currentItem = binding.viewPager.currentItem - 1
             }
         }
 
@@ -84,7 +82,7 @@ class LocationPermissionFragment : LocationPermissionFragmentBase() {
                 )
             )
         )
-        binding.onSlider.adapter = adapter
+        binding.viewPager.adapter = adapter
     }
 
 

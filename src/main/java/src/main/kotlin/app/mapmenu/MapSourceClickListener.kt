@@ -21,7 +21,7 @@ class MapSourceClickListener : View.OnClickListener {
     }
 
     /**
-     * Owner first sets kind 1: the click goes to owner, which must be a MapSourceItem4.
+     * Owner first sets kind 1: the click goes to owner, which must be a MapSourceActionItem.
      */
     constructor(owner: ListItem, mapSource: MapSource) {
         this.kind = 1
@@ -32,7 +32,7 @@ class MapSourceClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         val kind = this.kind
         if (kind != 0) {
-            (owner as MapSourceItem4).onClick(mapSource)
+            (owner as MapSourceActionItem).onClick(mapSource)
             return
         }
         val source = mapSource
