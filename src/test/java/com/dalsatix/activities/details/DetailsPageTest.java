@@ -25,7 +25,12 @@ public class DetailsPageTest {
 
     public static long trackId(GaiaMainActivity activity, String name) {
         LocationsProviderUtils locations = ((MapApplicationImpl) activity.getApplication()).locationsProviderUtils.get();
-        try (Cursor c = locations.getTracksCursor("name = '" + name + "'", 1)) {
+        return id(locations.getTracksCursor("name = '" + name + "'", 1));
+    }
+
+    /** The id of the cursor's first row. */
+    public static long id(Cursor cursor) {
+        try (Cursor c = cursor) {
             c.moveToFirst();
             return c.getLong(c.getColumnIndexOrThrow("_id"));
         }
