@@ -1,24 +1,73 @@
 package com.dalsatix.notifications;
 
 import static com.dalsatix.activities.SignedInStart.await;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.R;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.util.FileUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The notifications inbox on the Saved tab (issues 34, 37). */
+/** The notifications inbox on the Saved tab, with a photo the app took earlier (issue 37). */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
+
+    private static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void inboxRowAtStartSavesThePhotoToTheGallery() throws Exception {
+        MapApplicationImpl app = SignedInStart.signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File photos = app.fileUtil.getSubDirInAppDir(FileUtil.UserData.PHOTOS_DIR);
+        try (FileOutputStream out = new FileOutputStream(new File(photos, "camp_large.jpg"))) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        GaiaMainActivity activity = SignedInStart.start(null);
+        // On a device the launch's map source load ends after the launcher has opened; here the
+        // application started well before this launcher, so the load runs again with it open.
+        app.mapSourceController.get().initializeSources();
+        StubServer.await(() -> activity.localNotificationProvider.getNotifications().isEmpty() ? null : true);
+        activity.showSavedTab();
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull("the inbox row", StubServer.await(() -> find(decor, R.id.accept_button)));
+
+        find(decor, R.id.accept_button).performClick();
+        await("the photo in the gallery", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Saved 1 photo"));
+    }
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {

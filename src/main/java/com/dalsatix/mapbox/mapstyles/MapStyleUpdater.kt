@@ -29,6 +29,7 @@ class MapStyleUpdater @Inject constructor(
         mapSource: MapSource,
         updatedListener: MapStyleUpdatedListener
     ): Job = appIoCoroutineScope.launch {
+        updateMapStyle(mapSource, updatedListener)
     }
 
     /**
