@@ -4,7 +4,7 @@ the sign-in service (accounts.outdoormedia.example, OpenID Connect under oidc/o/
 services the app asks beside them, each a plain stand-in that computes its answer from what it is
 sent (see the head of each section): search (places.json), the map source catalog (catalog.json)
 and tiles (tiles.example), weather (www.trailmaps.example, weather.trailmaps.example), elevation
-(heights.example, elevation.example) and routing (routing.example, directions.example).
+(heights.example, elevation.example, elevation.maps.example) and routing (routing.example, directions.example).
 
 Plain standard library: one HTTPS server on port 443 of the address the run's hosts file gives
 those names. It keeps what it is sent in memory for as long as it runs: synced objects with their

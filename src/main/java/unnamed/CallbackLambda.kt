@@ -142,6 +142,13 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
                 return Unit
             }
 
+            8 -> {
+                val isUserInEU = p1 as Boolean
+                val f = receiver as PrivacyPolicyFragment
+                f.activityMainCoroutineScope.launch(block = PrivacyPolicyLaunchLambda(f, null))
+                return Unit
+            }
+
             9 -> {
                 val expanded = p1 as Boolean
                 val binding = receiver as ReauthFragmentBinding
@@ -273,6 +280,12 @@ class CallbackLambda(val receiver: Any, val caseId: Int) : Lambda<Any?>(1), (Any
                         }
                     }
                 }
+                return Unit
+            }
+
+            21 -> {
+                val callback = p1 as OnBackPressedCallback
+                (receiver as OnboardingActivity).closeToMainMap()
                 return Unit
             }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.setFragmentResult
-import com.dalsatix.MapApplication
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -101,17 +100,17 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             10 -> {
                 (target as com.dalsatix.activities.mapmenu.LayerSearchFragment).let {
-                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
+                    it.app.mainActivity.hideMapMenuDrawer()
                 }
             }
             11 -> {
                 (target as com.dalsatix.activities.mapmenu.LayerSearchResultsFragment).let {
-                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
+                    it.app.mainActivity.hideMapMenuDrawer()
                 }
             }
             13 -> {
                 (target as com.dalsatix.activities.mapmenu.MapOverlaysFragment).let {
-                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
+                    it.app.mainActivity.hideMapMenuDrawer()
                 }
             }
             14 -> {
@@ -138,7 +137,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             16 -> {
                 (target as com.dalsatix.activities.mapmenu.OverlaySearchFragment).let {
-                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
+                    it.app.mainActivity.hideMapMenuDrawer()
                 }
             }
             18 -> {
@@ -257,12 +256,12 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             27 -> {
                 (target as CleanWebViewDialog).let {
-                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
+                    it.app.mainActivity.hideMapMenuDrawer()
                 }
             }
             28 -> {
                 (target as AddMapSourceListFragment).let {
-                    MapApplication.getInstance().mainActivity.hideMapMenuDrawer()
+                    it.app.mainActivity.hideMapMenuDrawer()
                 }
             }
             else -> {

@@ -120,7 +120,7 @@ fun mapCharAt(s: CharSequence, i: Int, function: (Char) -> Any?): Any? {
 }
 
 /** Returns the element [i] positions from the end of [list]. */
-fun getFromEnd(list: List<Any?>, i: Int): Any? {
+fun <T> getFromEnd(list: List<T>, i: Int): T {
     // i = 1 gives the last element; i = 0 or i > size throws.
     return list[list.size - i]
 }

@@ -1,13 +1,12 @@
 package app.collections
 
+import unnamed.getFromEnd
+
 /**
- * Reads lists from their end: position 1 is the last element.
+ * The name GeoUtils reads lists from their end by; the body is StaticHelpers' getFromEnd.
  */
 object ListUtils {
-    /** The element [n] places from the end; an empty list or an [n] past the start throws. */
+    /** The element [n] places from the end: 1 is the last element. */
     @JvmStatic
-    fun <T> getFromEnd(n: Int, list: List<T>): T = list[list.size - n]
-
-    @JvmStatic
-    fun <T> elementFromEnd(n: Int, list: List<T>): T = getFromEnd(n, list)
+    fun <T> elementFromEnd(n: Int, list: List<T>): T = getFromEnd(list, n)
 }

@@ -37,7 +37,7 @@ class Photo : CloudFolderSync {
     val logger: Logger by lazy { LoggerFactory.getLogger(Photo::class.java) }
 
     internal var guid: String? = null
-    private var dirty: Boolean = true
+    internal var dirty: Boolean = true
     override var id: Long = -1
 
     var title: String? = null
@@ -275,29 +275,7 @@ class Photo : CloudFolderSync {
 
     override suspend fun uploadChanges(isPaused: Boolean, isMainMap: Boolean) {
         withContext(ioDispatcher) {
-            saveRow(isPaused, isMainMap)
-        }
-    }
-
-    /**
-     * Inserts the photo when it has no row yet (id -1), else updates its row. markDirty flags it
-     * for upload and requests a sync; notifyMainMap refreshes the map's data providers.
-     */
-    private fun saveRow(markDirty: Boolean, notifyMainMap: Boolean) {
-        if (markDirty) {
-            dirty = true
-        }
-        if (id == -1L) {
-            val uri = locationProviderUtils.resolver.insert(PhotosContract.CONTENT_URI, toContentValues())
-            id = uri?.lastPathSegment?.toLong() ?: -1L
-        } else {
-            locationProviderUtils.resolver.update(PhotosContract.CONTENT_URI, toContentValues(), "_id=" + id, null)
-        }
-        if (notifyMainMap) {
-            mainMapProvider.invalidateDataProviders()
-        }
-        if (markDirty) {
-            gaiaCloudController.requestSync(SyncTrigger.PHOTO_SAVE, true)
+            SaveItemCoroutine(this@Photo, isPaused, isMainMap, 3).invokeSuspend()
         }
     }
 
@@ -541,7 +519,7 @@ class Photo : CloudFolderSync {
     fun launchAsync(runnable: Runnable?, isPaused: Boolean, isMainMap: Boolean) {
         appIoCoroutineScope.launch {
             // The runnable runs only after the photo is saved.
-            saveRow(true, isMainMap)
+            SaveItemCoroutine(this@Photo, true, isMainMap, 3).invokeSuspend()
             runnable?.run()
         }
     }

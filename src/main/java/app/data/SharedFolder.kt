@@ -12,6 +12,7 @@ import com.dalsatix.MapApplication
 import com.dalsatix.locations.Folder
 import com.dalsatix.gaiaCloud.SyncTrigger
 import com.dalsatix.mapviews.MainMapProvider
+import com.dalsatix.maps.SaveItemCoroutine
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -257,26 +258,7 @@ class SharedFolder() : CloudFolderSync  {
      */
     override suspend fun uploadChanges(notify: Boolean, recursive: Boolean) {
         withContext(ioDispatcher) {
-            saveRow(recursive, notify)
-        }
-    }
-
-    /**
-     * Inserts the record when it has no row yet (rowId -1), else updates its row. Unlike the other
-     * items, a shared folder is never marked dirty.
-     */
-    private fun saveRow(refreshMap: Boolean, requestSync: Boolean) {
-        if (rowId == -1L) {
-            val uri = locationProviderUtils.contentResolver.insert(SharedFoldersContract.CONTENT_URI, toContentValues())
-            rowId = uri?.lastPathSegment?.toLong() ?: -1L
-        } else {
-            locationProviderUtils.contentResolver.update(SharedFoldersContract.CONTENT_URI, toContentValues(), "_id=" + rowId, null)
-        }
-        if (refreshMap) {
-            mainMapProvider.invalidateDataProviders()
-        }
-        if (requestSync) {
-            gaiaCloudController.requestSync(SyncTrigger.SHARED_FOLDER_SAVE, true)
+            SaveItemCoroutine(this@SharedFolder, recursive, notify, 6).invokeSuspend()
         }
     }
 

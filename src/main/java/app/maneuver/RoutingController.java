@@ -6,7 +6,7 @@ import app.compass.LocationCallback;
 
 import app.data.Track;
 
-import app.collections.ListUtils;
+import lists.ListUtils;
 
 import app.util3.GeoUtils;
 import app.util3.GeoUtils2;

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dalsatix.activities.search.SearchCategoriesFragment
 import com.dalsatix.activities.search.SearchFragment
 import com.dalsatix.activities.search.models.DiscoverOptionsModel
+import com.dalsatix.databinding.FragmentSaveObjectBinding
 import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.paywall.RouteBuilderPaywallDrawer
 import androidx.fragment.app.Fragment
@@ -26,6 +27,12 @@ class SearchClickListener(private val target: Any?, private val type: Int) : Vie
         // Each type expects one target class, and a mismatched pair throws ClassCastException at
         // the cast. Any other type does nothing.
         when (type) {
+            5 -> {
+                // The save screen's name box lists the names used before.
+                val binding = target as FragmentSaveObjectBinding
+                binding.nameSaveNameBox.showDropDown()
+            }
+
             3     -> (target as RouteBuilderPaywallDrawer).dismiss()
             2     -> {
                 // With no options set yet, the default options with the map-centre location type

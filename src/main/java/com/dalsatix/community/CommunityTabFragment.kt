@@ -141,7 +141,7 @@ class CommunityTabFragment :
             is WebClientViewState.Content -> {
                 if (viewModel.hasTokens()) {
                     webView.apply {
-                        loadUrl(CommunityWebClient.HOME_URL_STRING)
+                        loadUrl("https://www.homepage.example/home")
                     }
                 } else {
                     webView.reload()
@@ -151,7 +151,7 @@ class CommunityTabFragment :
                 val warningMessage = "waiting for URL, call to onRefresh"
                 logger.info(warningMessage)
                 if (viewModel.hasTokens()) {
-                    webView.apply { loadUrl(CommunityWebClient.HOME_URL_STRING) }
+                    webView.apply { loadUrl("https://www.homepage.example/home") }
                 } else {
                     webView.reload()
                 }
@@ -163,7 +163,7 @@ class CommunityTabFragment :
                 } else {
                     viewModel.setViewState(WebClientViewState.Loading)
                     if (viewModel.hasTokens()) {
-                        webView.apply { loadUrl(CommunityWebClient.HOME_URL_STRING) }
+                        webView.apply { loadUrl("https://www.homepage.example/home") }
                     } else {
                         val authUrl = viewModel.getUrlWithAuth()
                         if (authUrl != null) {

@@ -62,7 +62,7 @@ class MissingElevationLookupWorker
             }
             // Elevations for all segment points go out in one request; offline, none is sent and
             // the job still reports success.
-            elevationLookup.forTrack(track)
+            elevationLookup.forTrack(track, "https://elevation.maps.example/geojson/")
             // Success is returned once the request has been issued. The response is handled by the
             // lookup's callback.
             return Result.success()

@@ -83,9 +83,10 @@ class ElevationLookup @Inject constructor(
     }
 
     /**
-     * A null or empty segment list ends the lookup without any callback.
+     * A null or empty segment list ends the lookup without any callback. [url] is the service the
+     * points go to; the missing-elevation job names its own.
      */
-    fun forTrack(track: Track) {
+    fun forTrack(track: Track, url: String = "https://heights.example/geojson") {
         val seg = track.getSegments(false) ?: return
         if (seg.isEmpty())
             return
@@ -106,7 +107,7 @@ class ElevationLookup @Inject constructor(
         // Offline, no request is made and the track keeps its current elevations.
         if (httpUtils.isOnline) {
             httpUtils.post(
-                "https://heights.example/geojson",
+                url,
                 GeometryUtil.makeFeature(points),
                 JsonNode::class.java,
                 OnlineLookupResponseHandler(callback, this) { points -> points }

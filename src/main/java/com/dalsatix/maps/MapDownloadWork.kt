@@ -8,6 +8,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.maptile.MapTile
+import app.util3.HttpApiClient
 import app.util3.RequestFactory
 import com.dalsatix.downloads.DownloadStatusController
 import com.dalsatix.mapbox.mapstyles.MapStyleMetadataCache
@@ -62,7 +63,7 @@ class MapDownloadWork(
             baseUrl: String,
             source: MapSource,
             tileCacheMap: Map<String, TileSource?>,
-        ): TileDownloadResult {
+        ): ElementKindSwitchMaps {
 
             // The permit is taken before the try, so the finally only releases a permit this call
             // actually holds. If acquire is cancelled, nothing is released.
@@ -79,6 +80,7 @@ class MapDownloadWork(
                         )
                 return try {
                     val cacheKey = tile.cacheKey
+                    val requestBody = HttpApiClient.JSON_MEDIA_TYPE
                     val requestBuilder = RequestFactory.newRequestBuilder(requestUrl)
 
                     source.referer?.let { requestBuilder.addHeader("Referer", it) }
@@ -114,10 +116,10 @@ class MapDownloadWork(
                         // though the response was read.
                         tileCacheMap[cacheKey]?.let { cache ->
                             cache.cache(tile.zoom, tile.tileX, tile.tileY, content)
-                            TileDownloadResult.COMPLETED
+                            ElementKindSwitchMaps.COMPLETED
                         } ?: run {
                             log.error("Cache not found for tile key: $cacheKey")
-                            TileDownloadResult.FAILED
+                            ElementKindSwitchMaps.FAILED
                         }
                     }
                 } catch (exception: Exception) {
@@ -131,7 +133,7 @@ class MapDownloadWork(
                             log.error("Map tile download failed with ${exception.message}")
                         }
                     }
-                    TileDownloadResult.FAILED
+                    ElementKindSwitchMaps.FAILED
                 }
             } finally {
                 // Always give the permit back, so later tiles can still download.
@@ -544,10 +546,10 @@ class MapDownloadWork(
 
                             // Only completed results reach here, so await returns without
                             // suspending.
-                            val complete = item.result.await() as TileDownloadResult
+                            val complete = item.result.await() as ElementKindSwitchMaps
                             when (complete) {
-                                TileDownloadResult.COMPLETED -> completedTileCount++
-                                TileDownloadResult.FAILED -> incompleteTileCount++
+                                ElementKindSwitchMaps.COMPLETED -> completedTileCount++
+                                ElementKindSwitchMaps.FAILED -> incompleteTileCount++
                                 else -> Unit
                             }
                         }
@@ -654,5 +656,5 @@ class MapDownloadWork(
     }
 }
 
-/** Outcome of downloading one tile; written from the uses in this file. */
-enum class TileDownloadResult { COMPLETED, FAILED }
+/** Outcome of downloading one tile, under the name this file gives it; written from its uses here. */
+enum class ElementKindSwitchMaps { COMPLETED, FAILED }

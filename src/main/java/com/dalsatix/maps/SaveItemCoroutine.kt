@@ -1,12 +1,12 @@
 package com.dalsatix.maps
 
 import com.dalsatix.gaiaCloud.SyncTrigger
-import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import kotlinx.coroutines.launch
 import com.dalsatix.locations.FolderColumns
 import app.data.Photo
+import app.data.PhotosContract
 import app.data.SavedItem
 import app.data.SavedItemsContract
 import app.data.SharedFolder
@@ -22,7 +22,7 @@ import com.dalsatix.data.MapPresetSyncable
  * MapPresetSyncable. A wrong kind fails with ClassCastException at the cast. Each branch writes
  * storage before refreshing the map or requesting a sync.
  */
-class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boolean, private val notifyMainMap: Boolean, private val kind: Int) {
+class SaveItemCoroutine(private val item: Any, private val markDirty: Boolean, private val notifyMainMap: Boolean, private val kind: Int) {
     suspend fun invokeSuspend() {
         when (kind) {
             2 -> {
@@ -49,8 +49,23 @@ class SaveItemCoroutine(private val item: Syncable, private val markDirty: Boole
             }
             3 -> {
                 val photo = item as Photo
-                // The photo saves its own row (same insert/update, map refresh and sync request).
-                photo.uploadChanges(markDirty, notifyMainMap)
+                if (markDirty) {
+                    photo.dirty = true
+                }
+                if (photo.id == -1L) {
+                    val utils = photo.locationProviderUtils
+                    photo.id = -1L
+                    val uri = utils.resolver.insert(PhotosContract.CONTENT_URI, photo.toContentValues())
+                    photo.id = uri?.lastPathSegment?.toLong() ?: -1L
+                } else {
+                    photo.locationProviderUtils.resolver.update(PhotosContract.CONTENT_URI, photo.toContentValues(), "_id=" + photo.id, null)
+                }
+                if (notifyMainMap) {
+                    photo.mainMapProvider.invalidateDataProviders()
+                }
+                if (markDirty) {
+                    photo.gaiaCloudController.requestSync(SyncTrigger.PHOTO_SAVE, true)
+                }
             }
             5 -> {
                 val savedItem = item as SavedItem

@@ -19,6 +19,7 @@ import com.dalsatix.activities.details.DetailsItemClickListener
 import com.dalsatix.analytics.AnalyticsController
 import com.dalsatix.databinding.FragmentSaveAndDownloadFooterBinding
 import com.dalsatix.databinding.FragmentSaveObjectBinding
+import app.search4.SearchClickListener
 import com.dalsatix.saveObjectFragments.utils.MapDownloadCreationUtils
 import com.dalsatix.saveObjectFragments.viewModels.SaveAndDownloadViewModel
 import com.dalsatix.subscription.SubscriptionController
@@ -134,7 +135,7 @@ class SaveObjectFragment : Hilt_SaveObjectFragment(), ColorSaveListener {
         viewModel.nameSuggestions?.let { adapter.addAll(it) }
         mapNameView.setAdapter(adapter)
 
-        mapNameView.setOnClickListener { mapNameView.showDropDown() }
+        mapNameView.setOnClickListener(SearchClickListener(binding, 5))
         mapNameView.onItemClickListener =
             DetailsItemClickListener(this, 6)
         mapNameView.addTextChangedListener(SaveObjectTextWatcher(this, 0))

@@ -93,7 +93,11 @@ class DevicesPreference : BasePreferenceFragment(), SwipeRefreshLayout.OnRefresh
         // A null state (nothing posted yet) falls through to the generic error branch.
         when {
             viewState is WebClientViewState.Content -> {
-                webView.reload()
+                if(viewModel.hasTokens()) {
+                    webView.loadUrl("https://devices.example")
+                }else {
+                    webView.reload()
+                }
             }
             viewState is WebClientViewState.Loading -> {
                 // With no auth URL yet, only a request is sent; nothing loads until its result

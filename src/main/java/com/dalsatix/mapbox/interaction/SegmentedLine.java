@@ -34,7 +34,7 @@ import org.slf4j.Logger;
 
 import unnamed.SegmentedLineClickListener;
 import unnamed.SegmentedLineDragHandler;
-import app.collections.ListUtils;
+import unnamed.StaticHelpers;
 
 /**
  * Keeps an alternating feature list (point, line, point, …, point) and mirrors it into annotation
@@ -253,7 +253,7 @@ public class SegmentedLine {
             }
             if (isClosedPolygon(incomingFeatures)) {
                 Point p1 = (Point) incomingFeatures.get(0).getGeometry();
-                Point p2 = (Point) ListUtils.getFromEnd(1, incomingFeatures).getGeometry();
+                Point p2 = (Point) StaticHelpers.getFromEnd(incomingFeatures, 1).getGeometry();
                 if (!pointsEqual(p1, p2)) {
                     throw new IllegalArgumentException("Invalid geometries for SegmentedLine: first and last features for polygons must be equal");
                 }
@@ -289,7 +289,7 @@ public class SegmentedLine {
             return;
         }
         Set<SegmentedLineFeature<?, ?>> changedFeatures = new HashSet<>();
-        SegmentedLineFeature<?, ?> lastFeature = ListUtils.getFromEnd(1, features);
+        SegmentedLineFeature<?, ?> lastFeature = StaticHelpers.getFromEnd(features, 1);
         SegmentedLineFeature<?, ?> firstFeature = features.get(0);
         for (SegmentedLineFeature<?, ?> feature : features) {
             // The dirty flag is read and cleared up front. A dirty feature is updated even when

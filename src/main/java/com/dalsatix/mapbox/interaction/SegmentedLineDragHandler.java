@@ -11,7 +11,7 @@ import com.dalsatix.util.CollectionUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.collections.ListUtils;
+import unnamed.StaticHelpers;
 
 /**
  * Moves the segments and midpoints on both sides of a dragged control point, then writes the
@@ -103,7 +103,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
       if (controlPointIndex == 0 && segmentedLine.isClosedPolygon(features)) {
         // if it's a closed polygon and we dragged the first point, also drag the last point
         var firstFeature = features.get(0);
-        var lastFeature = (SegmentedLineFeature) ListUtils.getFromEnd(1, features);
+        var lastFeature = (SegmentedLineFeature) StaticHelpers.getFromEnd(features, 1);
         if (firstFeature instanceof SegmentedLinePointFeature
             && lastFeature instanceof SegmentedLinePointFeature) {
           var firstPoint = (SegmentedLinePointFeature) firstFeature;
@@ -216,7 +216,7 @@ public final class SegmentedLineDragHandler implements CustomOnPointAnnotationDr
       // Index draggedIndex * 2 is the dragged point's own feature.
       CollectionUtils.addIfNotNull(changedFeatures, features.get(draggedIndex * 2));
       if (segmentedLine.polygon && draggedIndex == 0) {
-        var lineBeforeLastPoint = (SegmentedLineFeature) ListUtils.getFromEnd(1, features);
+        var lineBeforeLastPoint = (SegmentedLineFeature) StaticHelpers.getFromEnd(features, 1);
         CollectionUtils.addIfNotNull(changedFeatures, lineBeforeLastPoint);
       }
       if (nextLine != null) {

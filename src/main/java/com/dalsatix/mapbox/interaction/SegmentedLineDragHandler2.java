@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.collections.ListUtils;
 import unnamed.StaticHelpers;
 
 /**
@@ -462,7 +461,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                             // In case the polygon was popped open: the last point feature
                             // must now target the new first control point.
                             SegmentedLinePointFeature newFirstPoint =
-                                    (SegmentedLinePointFeature) ListUtils.getFromEnd(1, this.features);
+                                    (SegmentedLinePointFeature) StaticHelpers.getFromEnd(this.features, 1);
                             newFirstPoint.setControlPointAnnotation(newControlPoint);
                             dirtyFeatures.add(newFirstPoint);
                         }
@@ -512,7 +511,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
                             // In case the polygon was popped open: the last point feature
                             // must now target the new first control point.
                             SegmentedLinePointFeature newFirstPoint =
-                                    (SegmentedLinePointFeature) ListUtils.getFromEnd(1, this.features);
+                                    (SegmentedLinePointFeature) StaticHelpers.getFromEnd(this.features, 1);
                             newFirstPoint.setControlPointAnnotation(newControlPoint);
                             dirtyFeatures.add(newFirstPoint);
                         }
@@ -549,7 +548,7 @@ public final class SegmentedLineDragHandler2 implements CustomOnPointAnnotationD
             // and its point feature.
             if (!polygon && segmentedLine.isClosedPolygon(this.features)) {
                 Point headPoint = points.get(0).getGeometry();
-                Point tailPoint = ((CustomPointAnnotationOptions) ListUtils.getFromEnd(1, points)).getGeometry();
+                Point tailPoint = ((CustomPointAnnotationOptions) StaticHelpers.getFromEnd(points, 1)).getGeometry();
                 // Head and tail already coincide, so no closing segment is needed.
                 if (!headPoint.equals(tailPoint)) { // Not a degenerate case
                     LineString closingLine = segmentedLine.annotationFactory.createLineString(tailPoint, headPoint);

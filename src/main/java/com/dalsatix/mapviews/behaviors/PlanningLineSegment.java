@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.notify.params.ParcelReader;
-import app.collections.ListUtils;
+import unnamed.StaticHelpers;
 import unnamed.PlanningLineCreator;
 import app.util3.GeoUtils2;
 import app.util3.LogSetup;
@@ -150,7 +150,7 @@ public class PlanningLineSegment implements Parcelable {
         this.line = LineString.fromLngLats(reversed);
         if (!reversed.isEmpty()) {
             startPoint = reversed.get(0);
-            endPoint = ListUtils.getFromEnd(1, reversed);
+            endPoint = StaticHelpers.getFromEnd(reversed, 1);
         }
         int previousForwardHash = forwardHash;
         this.forwardHash = reverseHash;
@@ -224,7 +224,7 @@ public class PlanningLineSegment implements Parcelable {
 
                 startPoint = coordinates.get(0);
 
-                endPoint = ListUtils.getFromEnd(1, coordinates);
+                endPoint = StaticHelpers.getFromEnd(coordinates, 1);
 
                 this.forwardHash = newReverseHash;
 
@@ -241,7 +241,7 @@ public class PlanningLineSegment implements Parcelable {
 
             startPoint = coordinates.get(0);
 
-            endPoint = ListUtils.getFromEnd(1, coordinates);
+            endPoint = StaticHelpers.getFromEnd(coordinates, 1);
 
             this.forwardHash = newForwardHash;
 
