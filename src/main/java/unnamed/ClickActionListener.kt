@@ -270,9 +270,7 @@ class ClickActionListener(
                             FolderUtil.onParentListItemClickHandler(
                                 (this as ChooseFolderElementRowBinding).root.context,
                                 it,
-                                object : FolderUtil.FolderViewedCallback {
-                                    override fun onFolderViewed() {}
-                                },
+                                SwitchableCallback(9),
                                 MultiCallbackDispatcher(this@viewModel, 0))
                         }
                     }

@@ -2,9 +2,6 @@ package unnamed
 
 import android.widget.ImageView
 
-import androidx.car.app.HostCall
-import androidx.car.app.constraints.ConstraintManager
-import androidx.car.app.constraints.IConstraintHost
 import androidx.preference.Preference
 
 import coil3.SingletonImageLoader
@@ -13,20 +10,8 @@ import coil3.request.target
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.mapbox.bindgen.Expected
-import com.mapbox.common.EventsServiceError
-import com.mapbox.common.EventsServiceResponseCallback
-import com.mapbox.common.FlushOperationResult
-import com.mapbox.common.FlushOperationResultCallback
-import com.mapbox.common.TelemetryUtilsResponseCallback
-import com.mapbox.common.location.GoogleLiveTrackingClient
-import com.mapbox.common.location.LocationError
-import com.mapbox.common.location.LocationServiceImpl
-import com.mapbox.common.location.compat.LocationEngineImpl
 import com.mapbox.maps.CancelTileFunctionCallback
 import com.mapbox.maps.CanonicalTileID
-import com.mapbox.maps.MapProvider
-import com.mapbox.maps.module.telemetry.MapTelemetryImpl
 import com.stfalcon.imageviewer.loader.ImageLoader
 import com.dalsatix.R
 import com.dalsatix.activities.folders.FolderUtil
@@ -42,22 +27,7 @@ import com.dalsatix.util.TracingMonitor
  */
 class SwitchableCallback(
         @JvmField val mode: Int
-) : HostCall<IConstraintHost, Any?>, Expected.Transformer<LocationError, Any?>, Expected.Action<LocationError>, FlushOperationResultCallback, EventsServiceResponseCallback, TelemetryUtilsResponseCallback, DownloadCenterAdapter.OnItemClickListener, FolderUtil.FolderViewedCallback, ImageLoader<String>, CancelTileFunctionCallback, OnCompleteListener<Any?>, Preference.OnPreferenceClickListener {
-
-    override fun dispatch(host: IConstraintHost): Any? {
-        return ConstraintManager.a(mode, host)
-    }
-
-    /**
-     * Only mode 0 takes the first branch; every other value, including unexpected ones, falls
-     * through to LocationServiceImpl.
-     */
-    override fun invoke(error: LocationError): Any? {
-        return when (mode) {
-            0 -> GoogleLiveTrackingClient.i(error)
-            else -> LocationServiceImpl.b(error)
-        }
-    }
+) : DownloadCenterAdapter.OnItemClickListener, FolderUtil.FolderViewedCallback, ImageLoader<String>, CancelTileFunctionCallback, OnCompleteListener<Any?>, Preference.OnPreferenceClickListener {
 
     /**
      * The request is only enqueued, so this returns before the image arrives and Coil fills the
@@ -101,34 +71,8 @@ class SwitchableCallback(
         return true
     }
 
-    /**
-     * Any mode other than 3 takes the default branch.
-     */
-    override fun run(result: Expected<EventsServiceError, FlushOperationResult>) {
-        when (mode) {
-            3 -> MapProvider.c(result)
-            else -> MapProvider.a(result)
-        }
-    }
-
-    /**
-     * The error may be null. Modes 5 and 6 have their own handlers; any other mode takes the
-     * default.
-     */
-    override fun run(error: EventsServiceError?) {
-        when (mode) {
-            5 -> MapTelemetryImpl.a(error)
-            6 -> MapTelemetryImpl.b(error)
-            else -> MapTelemetryImpl.c(error)
-        }
-    }
-
     // Cancelling a tile needs no work for any of the data providers.
     override fun run(id: CanonicalTileID) {
-    }
-
-    override fun run(error: LocationError) {
-        LocationEngineImpl.d(error)
     }
 
     /**
@@ -139,7 +83,7 @@ class SwitchableCallback(
             23 -> {
             }
             else -> {
-                RemoteConfigValues.log.info("remote config defaults set. success = " + task.isSuccessful)
+                RemoteConfigValues.logger.info("remote config defaults set. success = " + task.isSuccessful)
             }
         }
     }

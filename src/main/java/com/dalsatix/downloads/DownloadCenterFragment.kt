@@ -29,7 +29,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 import app.ui2.Titled
-import com.dalsatix.uiUtil.UIUtils
+import unnamed.SwitchableCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -177,14 +177,8 @@ class DownloadCenterFragment() : Hilt_DownloadCenterFragment(), Titled,
 
         activeDownloadListAdapter =
             DownloadCenterAdapter(
-                object : DownloadCenterAdapter.OnItemClickListener {
-                    // A plain tap only hints at the long press, for items that allow details.
-                    override fun onClick(item: DownloadStatus) {
-                        if (item.shouldAllowDetails()) {
-                            UIUtils.showHintOnce(R.string.download_center_long_press_hint, "downloadcenter.longPressHint")
-                        }
-                    }
-                },
+                // A plain tap only hints at the long press (SwitchableCallback's onClick reads no mode).
+                SwitchableCallback(0),
                 object : DownloadCenterAdapter.OnItemLongClickListener {
                     // Only downloads that allow details are selected, before the menu opens.
                     override fun onLongClick(item: DownloadStatus) {

@@ -13,7 +13,7 @@ import javax.inject.Singleton
 class RemoteConfigValues @Inject constructor() {
     companion object {
         @JvmStatic
-        private val logger = LogUtil.getLogger(RemoteConfigValues::class.java)
+        internal val logger = LogUtil.getLogger(RemoteConfigValues::class.java)
 
         const val CUSTOMER_SERVICE_CALLBACKS_ENABLED = "customerServiceCallbacksEnabled"
         const val LOOKUP_ELEVATIONS_AUTOMATICALLY_ENABLED = "lookupElevationsAutomaticallyEnabled"

@@ -35,6 +35,8 @@ import javax.inject.Inject
 
 import org.slf4j.Logger
 
+import unnamed.SwitchableCallback
+
 
 /**
  * Draws highlighted temporary linear items from two sources. A simplified one covers zooms 0 to
@@ -134,7 +136,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
             // above it. Tolerance 0.0 keeps every vertex.
             val sourceOptions =
                 CustomGeometrySourceOptions.Builder()
-                    .cancelTileFunction({})
+                    .cancelTileFunction(SwitchableCallback(20))
                     .fetchTileFunction { tileId -> fetchTiles(tileId) { source!! } }
                     .tileOptions(
                         TileOptions
@@ -157,7 +159,7 @@ class TemporaryTrackDataProvider(val temporaryMapItemRepository: TemporaryMapIte
             // to fetch and draw.
             val simplifiedSourceOptions =
                 CustomGeometrySourceOptions.Builder()
-                    .cancelTileFunction({})
+                    .cancelTileFunction(SwitchableCallback(21))
                     .fetchTileFunction { tileId -> fetchTiles(tileId) { simplifiedSource!! } }
                     .tileOptions(
                         TileOptions
