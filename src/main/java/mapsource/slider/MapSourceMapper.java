@@ -86,7 +86,7 @@ public final class MapSourceMapper implements Function {
 				case 19:
 					return ((Duration) obj).toDays();
 				case 20:
-					return ((ToggleableGeometryDataProvider) obj).getAnalyticsName();
+					return ((ToggleableGeometryDataProvider) obj).getPreferenceEnabledKey();
 				case 21:
 					Point point = (Point) obj;
 					Parcelable.Creator<PlanningLineSegment> creator = PlanningLineSegment.CREATOR;
