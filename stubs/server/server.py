@@ -299,8 +299,13 @@ def changes_after(req):
 
 
 def post_changes(req):
-    """Keeps the objects sent (each under a new revision) and marks the deletes sent."""
+    """Keeps the objects sent (each under a new revision) and marks the deletes sent. The revision
+    answered is the new one only when the user has no other change after the revision the app sent;
+    else it is the app's own, so that its next fetch still brings those changes down."""
     body, now = req.json or {}, revision()
+    sent = rev_parse(body.get("latest_revision") or "1970-01-01T00:00:00")
+    posted = {str(c["data"]["id"]) for c in body.get("changes") or []}
+    unseen = any(o["owner"] == req.user and o["revision"] > sent and g not in posted for g, o in OBJECTS.items())
     echoed = []
     for change in body.get("changes") or []:
         data = change["data"]
@@ -316,7 +321,7 @@ def post_changes(req):
         guid = str(delete.get("id") or delete.get("guid"))
         if guid in OBJECTS and OBJECTS[guid]["owner"] == req.user:
             OBJECTS[guid].update(deleted=True, revision=now)
-    return reply(200, {"changes": echoed, "latest_revision": rev_text(now)})
+    return reply(200, {"changes": echoed, "latest_revision": rev_text(sent if unseen else now)})
 
 
 # ---- sharing, invitations, public links ---------------------------------------------------------
