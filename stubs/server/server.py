@@ -30,6 +30,8 @@ ISSUER = "https://accounts.outdoormedia.example/oidc/o"
 LOCK = threading.RLock()
 CONFIG = json.load(open(os.path.join(HERE, "accounts.json")))
 ACCOUNTS = {a["email"]: a for a in CONFIG["accounts"]}
+for _a in ACCOUNTS.values():  # an account given without a join date is made when the server starts
+    _a.setdefault("date_joined", datetime.now(timezone.utc).strftime("%Y-%m-%dT%H:%M:%SZ"))
 CODES, TOKENS, REFRESH = {}, {}, {}
 OBJECTS = {}            # guid -> {"data_type", "data", "owner", "revision", "deleted"}
 PUBLIC_LINKS = {}       # link -> guid

@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlin.math.roundToLong
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import app.privacy.SwitchingClickListener
 import app.util3.PeriodPrice
 import app.util3.PriceUtils
 import com.dalsatix.settings.SettingsKeys
@@ -348,15 +349,11 @@ class PaywallCarouselFragment : Hilt_PaywallCarouselFragment() {
         val imageView = binding.closeButton
         val tabLayout = binding.tabDots
         val viewPager = binding.carousel
-        // INVISIBLE keeps the close button's space in the layout, so the header does not shift
-        // when it is hidden.
-        imageView.visibility = when (!viewModel.paywallTriggerSource.disallowBackOut) {
-            true -> View.VISIBLE
-            false -> View.INVISIBLE
-        }
-        imageView.setOnClickListener {
-            requireActivity().finish()
-        }
+        // The close button shows for every source: its handler (kind 8) reports the close of the
+        // onboarding paywall too, marks the upsell viewed and lets the view model offer the
+        // newsletter before the activity finishes.
+        imageView.visibility = View.VISIBLE
+        imageView.setOnClickListener(SwitchingClickListener(8, imageView, this))
         viewPager.adapter = PaywallCarouselAdapter(
             cards,
             hasTrialForPremium,

@@ -4,8 +4,6 @@ import static com.dalsatix.activities.SignedInStart.await;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
@@ -19,20 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The notifications inbox on the Saved tab (issues 34, 37). */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void aPushedFolderInvitationShowsInTheInbox() {
@@ -50,6 +34,6 @@ public class InboxTest {
 
         activity.showSavedTab();
         View decor = activity.getWindow().getDecorView();
-        await("the invitation row", () -> shows(decor, "Ann shared the folder Ridge trips with you"));
+        await("the invitation row", () -> SignedInStart.shows(decor, "Ann shared the folder Ridge trips with you"));
     }
 }
