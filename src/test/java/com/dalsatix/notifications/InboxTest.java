@@ -8,7 +8,6 @@ import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
@@ -69,20 +68,6 @@ public class InboxTest {
         await("the photo in the gallery", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Saved 1 photo"));
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void aPushedFolderInvitationShowsInTheInbox() {
         GaiaMainActivity activity = SignedInStart.start(null);
@@ -99,6 +84,6 @@ public class InboxTest {
 
         activity.showSavedTab();
         View decor = activity.getWindow().getDecorView();
-        await("the invitation row", () -> shows(decor, "Ann shared the folder Ridge trips with you"));
+        await("the invitation row", () -> SignedInStart.shows(decor, "Ann shared the folder Ridge trips with you"));
     }
 }
