@@ -142,8 +142,7 @@ public class ImportExportTest {
         activity.onNewIntent(SignedInStart.view(FileProvider.getUriForFile(app, FileUtil.PROVIDER_AUTHORITY, kmz)));
         await("the KMZ import", () -> status(app, "/kmlimport/hood.kmz") == 3 && itemsInFolder(locations, "hood.kmz") == 2);
 
-        // MBTiles imports need premium: paid by test code once the server's (unpaid) subscription answer has come in.
-        await("the subscription answer", () -> app.subscriptionController.get().getSubscriptionServerResponse() != null);
+        // MBTiles imports need premium: paid by test code.
         SubscriptionLevelTest.pay(app);
 
         activity.onNewIntent(SignedInStart.view(FileProvider.getUriForFile(app, FileUtil.PROVIDER_AUTHORITY, mbtiles)));
