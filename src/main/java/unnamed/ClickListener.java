@@ -15,7 +15,8 @@ import ly.iterative.itly.MarkWaypoint;
 /**
  * Click listener of the main map's overlay buttons, chosen by kind: 0 zoom in, 1 zoom out, 2 map
  * info, 3 fullscreen, 4 search, 5 add menu, 6 add waypoint, 7 add route, 8 add area, 9 take photo,
- * 10 locate mode. The add-menu entries close the menu before they start their action.
+ * 10 locate mode, 11 measure distance. The add-menu entries close the menu before they start
+ * their action.
  */
 public final class ClickListener implements View.OnClickListener {
     public final MainMapBehavior behavior;
@@ -86,6 +87,10 @@ public final class ClickListener implements View.OnClickListener {
                         trackId > 0 ? Long.valueOf(trackId) : null, null, activity);
                 return;
             }
+            case 11:
+                behavior.toggleAddButtonMenu(null);
+                activity.onMeasureDistanceSelected();
+                return;
             default:
                 behavior.cycleLocateMode();
                 return;

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.dalsatix.activities.FeaturesListFragment;
+import com.dalsatix.experimentation.ExperimentController;
 import com.dalsatix.activities.FeaturesListFragment_MembersInjector;
 import com.dalsatix.activities.FeaturesListViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.dalsatix.activities.FullScreenModalActivity;
@@ -149,6 +150,7 @@ import com.dalsatix.mapviews.behaviors.ElevationLookupLoader;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior_MembersInjector;
 import com.dalsatix.mapviews.behaviors.MapBehavior_MembersInjector;
+import com.dalsatix.mapviews.behaviors.MeasureBehavior;
 import com.dalsatix.mapviews.behaviors.OfflineRouteCalculator;
 import com.dalsatix.mapviews.behaviors.OfflineRouteCalculator_Factory;
 import com.dalsatix.mapviews.behaviors.OfflineRouteCalculator_MembersInjector;
@@ -221,6 +223,9 @@ import com.dalsatix.util.HttpUtils;
 import com.dalsatix.util.RemoteConfigValues;
 import com.dalsatix.util.TileUtil;
 import com.dalsatix.weather.WeatherController;
+
+import app.maneuver.RouteBuilderPaywall;
+import app.webview.MeasureBehaviorFactory;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -1065,6 +1070,26 @@ public final class ActivityComponent2 extends MapApplicationImpl_HiltComponents.
     MainMapBehavior_MembersInjector.injectMapPacksFeature(aMainMapBehavior, (MapPacksFeature) applicationComponent.binding56.get());
     MainMapBehavior_MembersInjector.injectSettingsKeys(aMainMapBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
     MainMapBehavior_MembersInjector.injectRoutingController(aMainMapBehavior, (RoutingController) applicationComponent.routingControllerProvider.get());
+    MainMapBehavior_MembersInjector.injectMeasureBehaviorFactory(aMainMapBehavior, new MeasureBehaviorFactory(this));
+    MainMapBehavior_MembersInjector.injectMeasureToolEnabler(aMainMapBehavior, new RouteBuilderPaywall((ExperimentController) applicationComponent.binding18.get()));
+  }
+
+  /**
+   * The measure tool takes its other parts through its constructor (MeasureBehaviorFactory); here
+   * only the MapBehavior block is set.
+   */
+  public void inject(MeasureBehavior aMeasureBehavior) {
+    MapBehavior_MembersInjector.injectAnalyticsController(aMeasureBehavior, (AnalyticsController) applicationComponent.analyticsControllerProvider.get());
+    MapBehavior_MembersInjector.injectApp(aMeasureBehavior, (MapApplication) applicationComponent.mapApplicationProvider.get());
+    MapBehavior_MembersInjector.injectBehaviorLifecycleStore(aMeasureBehavior, (BehaviorLifecycleStore) applicationComponent.binding112.get());
+    MapBehavior_MembersInjector.injectGlobalMobilePropertyGroup(aMeasureBehavior, (GlobalMobilePropertyGroup) applicationComponent.globalMobilePropertyGroupProvider.get());
+    MapBehavior_MembersInjector.injectMapContextPropertyGroup(aMeasureBehavior, (MapContextPropertyGroup) applicationComponent.binding113.get());
+    MapBehavior_MembersInjector.injectMapGesturesManager(aMeasureBehavior, (MapGesturesManager) mapGesturesManager.get());
+    MapBehavior_MembersInjector.injectMapSourceController(aMeasureBehavior, (MapSourceController) applicationComponent.mapSourceControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsController(aMeasureBehavior, (SettingsController) applicationComponent.settingsControllerProvider.get());
+    MapBehavior_MembersInjector.injectSettingsKeys(aMeasureBehavior, (SettingsKeys) applicationComponent.settingsKeysProvider.get());
+    MapBehavior_MembersInjector.injectSubscriptionController(aMeasureBehavior, (SubscriptionController) applicationComponent.subscriptionControllerProvider.get());
+    MapBehavior_MembersInjector.injectTerrainFeature(aMeasureBehavior, (TerrainFeature) applicationComponent.binding61.get());
   }
 
   /**

@@ -1632,6 +1632,14 @@ public class MainActivity
         return getMapFragment().getMainBehavior();
     }
 
+    /** The add menu's measure entry: the measure tool opens with an empty line that map taps extend. */
+    public void onMeasureDistanceSelected() {
+        MainMapBehavior behavior = getMainMapBehavior();
+        if (behavior != null) {
+            behavior.startMeasuring(null);
+        }
+    }
+
     @Nullable
     public MainMapBehavior getMapBehavior() {
         return getMainMapBehavior();

@@ -32,6 +32,7 @@ import com.dalsatix.locations.Track
 import app.databinding.AreaEditBindingBase
 import unnamed.AreaUndoRedoEnabler
 import unnamed.CancelButtonListener
+import unnamed.TouchListener
 import app.util3.GeoUtils2
 import androidx.core.graphics.Insets
 import javax.inject.Inject
@@ -213,6 +214,9 @@ class AreaPlanningBehavior(
 
     override fun attachTouchListener() {
         super.attachTouchListener()
+        // Touches of the map clear the selection (down) and let the next tap's edit push its undo
+        // state again (up); a tap's append locks the push for the updates it sets off.
+        mapView.setOnTouchListener(TouchListener(this, 5))
         mapboxMap.addOnCameraChangeListener(this)
         // The main behavior's copy of the track is hidden while editing. stopShoveTracking shows
         // it again only when an area exists.

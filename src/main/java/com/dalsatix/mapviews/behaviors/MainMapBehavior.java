@@ -141,7 +141,9 @@ import ly.iterative.itly.OpenDisambiguationDrawer;
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 
+import app.maneuver.RouteBuilderPaywall;
 import app.ui2.DrawerSize;
+import app.webview.MeasureBehaviorFactory;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
 import unnamed.MapActionDispatchRunnable;
@@ -221,6 +223,8 @@ public class MainMapBehavior extends MapBehavior
     public @Inject MapInteractionController mapInteractionController;
     public @Inject MapStyleInteractionHandler mapStyleInteractionHandler;
     public @Inject SponsoredRouteInteractionHandler sponsoredRouteInteractionHandler;
+    public @Inject MeasureBehaviorFactory measureBehaviorFactory;
+    public @Inject RouteBuilderPaywall measureToolEnabler;
 
     public LocateMode locateMode = LocateMode.SHOW;
     /**
@@ -1250,7 +1254,8 @@ public class MainMapBehavior extends MapBehavior
     /**
      * Returns true when the tap was consumed. Disambiguation needs interaction layer ids from
      * setVectorOverlays; without them it returns false so the event is not consumed. Unknown
-     * action types also return false.
+     * action types also return false. MEASURE_DISTANCE consumes the tap even when the tool is
+     * disabled.
      */
     public final boolean handleMapTap(
             @NonNull Point point,
@@ -1271,6 +1276,11 @@ public class MainMapBehavior extends MapBehavior
                 return true;
             case CREATE_WAYPOINT:
                 startWaypointCreation(MarkWaypoint.Location.MAP_LONG_TAP, ItlyEventSource.MAP_LONG_TAP, GeometryUtil.locationFromPoint(point), null);
+                return true;
+            case MEASURE_DISTANCE:
+                if (measureToolEnabler.isEnabled()) {
+                    startMeasuring(point);
+                }
                 return true;
             default:
                 return false;
@@ -1339,6 +1349,12 @@ public class MainMapBehavior extends MapBehavior
         app
                 .getMainActivity()
                 .navigateFromMap(R.id.action_global_download_options, b, false);
+    }
+
+    /** The measure tool, measuring from [point] or, without one, from the first tap. */
+    public void startMeasuring(@Nullable Point point) {
+        runWhenMapFragmentReady(() -> app.getMainActivity().getMapFragment()
+                .setMapBehavior(measureBehaviorFactory.create(getMapView(), point)));
     }
 
     public void startAreaPlanning(@Nullable Point initialPoint, ItlyEventSource source) {
@@ -1631,6 +1647,19 @@ public class MainMapBehavior extends MapBehavior
         TooltipCompat.setTooltipText(addRouteButton, getAppString(R.string.add_route));
         TooltipCompat.setTooltipText(addAreaButton, getAppString(R.string.add_area));
         TooltipCompat.setTooltipText(photoButton, getAppString(R.string.take_photo_button));
+
+        View measureButton = overlay.findViewById(R.id.measure_tool);
+        View measureDivider = overlay.findViewById(R.id.measure_tool_line);
+        if (measureToolEnabler.isEnabled()) {
+            measureDivider.setVisibility(View.VISIBLE);
+            measureButton.setVisibility(View.VISIBLE);
+            measureButton.setOnClickListener(new ClickListener(this, 11));
+        } else {
+            measureDivider.setVisibility(View.GONE);
+            measureButton.setVisibility(View.GONE);
+            measureButton.setOnClickListener(null);
+        }
+        TooltipCompat.setTooltipText(measureButton, getAppString(R.string.measure_distance));
 
         locateButton = overlay.findViewById(R.id.locate_button);
         if(locateButton != null) {

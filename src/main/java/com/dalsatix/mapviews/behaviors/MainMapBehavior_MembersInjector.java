@@ -41,6 +41,9 @@ import com.dalsatix.tutorials.TrackTutorialController;
 import com.dalsatix.uiUtil.MapStyleUtils;
 import com.dalsatix.util.DeviceUtils;
 
+import app.maneuver.RouteBuilderPaywall;
+import app.webview.MeasureBehaviorFactory;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -548,5 +551,15 @@ public final class MainMapBehavior_MembersInjector implements MembersInjector<Ma
   @InjectedFieldSignature("com.dalsatix.mapviews.behaviors.MainMapBehavior.routingController")
   public static void injectRoutingController(MainMapBehavior instance, RoutingController routingController) {
     instance.routingController = routingController;
+  }
+
+  @InjectedFieldSignature("com.dalsatix.mapviews.behaviors.MainMapBehavior.measureBehaviorFactory")
+  public static void injectMeasureBehaviorFactory(MainMapBehavior instance, MeasureBehaviorFactory measureBehaviorFactory) {
+    instance.measureBehaviorFactory = measureBehaviorFactory;
+  }
+
+  @InjectedFieldSignature("com.dalsatix.mapviews.behaviors.MainMapBehavior.measureToolEnabler")
+  public static void injectMeasureToolEnabler(MainMapBehavior instance, RouteBuilderPaywall measureToolEnabler) {
+    instance.measureToolEnabler = measureToolEnabler;
   }
 }

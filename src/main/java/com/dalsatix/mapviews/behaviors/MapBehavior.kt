@@ -155,7 +155,8 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
     }
     var nuxPopup: PopupWindow? = null
 
-    var topOverlay: ViewGroup? = null
+    /** The host's container for behavior controls (controlContainer), as the measure tool names it. */
+    val topOverlay: ViewGroup? get() = controlContainer
     var overlayView: ViewGroup? = null
     var terrainButton: FloatingActionButton? = null
     lateinit var app: MapApplication
@@ -525,7 +526,9 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
 
     /*
      * Setup steps the host map fragment runs, in this order, when the behavior becomes current
-     * (MapFragment.runBehaviorStep). Steps 7 and 8 wait for a loaded style.
+     * (MapFragment.runBehaviorStep). Steps 7 and 8 wait for a loaded style. Event listeners hand on
+     * to attachTouchListener, data providers to onStyleChanged and vector overlays to
+     * onMapStyleLoaded, the behavior hooks those steps stand for.
      */
     open fun setControls() {
         setupControls()
@@ -537,13 +540,17 @@ abstract class MapBehavior(var mapView: MapView) : LifecycleOwner, ViewModelStor
 
     open fun setLayers() {}
 
-    open fun setEventListener() {}
-
-    open fun setDataProviders(style: Style?) {
-        style?.let { onMapStyleLoaded(it) }
+    open fun setEventListener() {
+        attachTouchListener()
     }
 
-    open fun setVectorOverlays(style: Style?) {}
+    open fun setDataProviders(style: Style?) {
+        style?.let { onStyleChanged(it) }
+    }
+
+    open fun setVectorOverlays(style: Style?) {
+        style?.let { onMapStyleLoaded(it) }
+    }
 
     /** Back leaves this behavior for the main map behavior. */
     open fun onBackPressed() {

@@ -50,6 +50,7 @@ import com.dalsatix.locations.Waypoint
 import androidx.databinding.DataBindingUtil
 import app.databinding.RoutingActivityBindingBase
 import unnamed.CancelButtonListener
+import unnamed.TouchListener
 import com.dalsatix.mapUtil.ElevationLookup
 import com.dalsatix.elevations.MissingElevationLookupController
 import com.dalsatix.services.routingTileDownload.OfflineRoutingFeature
@@ -960,6 +961,9 @@ class RoutePlanningBehavior(
 
     override fun attachTouchListener() {
         super.attachTouchListener()
+        // Touches of the map close the point menu (down) and let the next tap's edit push its undo
+        // state again (up); a tap's append locks the push for the updates it sets off.
+        mapView.setOnTouchListener(TouchListener(this, 6))
         // The main behavior's copy of the edited route is hidden while editing; stopShoveTracking
         // shows it again only when a track is being edited.
         withMap { map -> editingTrack?.let { map.hideRoute(it) } }

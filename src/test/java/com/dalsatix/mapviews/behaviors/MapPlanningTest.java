@@ -1,5 +1,6 @@
 package com.dalsatix.mapviews.behaviors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,30 +10,62 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.amplitude.experiment.LocalExperimentClient;
+import com.amplitude.experiment.Variant;
+import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.experimentation.ExperimentController;
 import com.mapbox.maps.MapView;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.ScreenCoordinate;
+import com.mapbox.turf.TurfConstants;
+import com.mapbox.turf.TurfMeasurement;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Area planning from the main map's add menu, with points tapped on the map. */
+/** Route and area planning and the measure tool from the main map's add menu, with points tapped on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPlanningTest {
     private GaiaMainActivity activity;
     private Uri locations;
 
     @Before
-    public void signedIn() {
+    public void servers() {
+        StubServer.start();
+    }
+
+    private void signedIn() {
         activity = SignedInStart.start(null);
         locations = Uri.parse("content://" + activity.getPackageName() + "_locations");
+    }
+
+    /**
+     * The experiment service turns the route builder feature on, as its server would for a user in
+     * that experiment (the stand-in client answers every flag with its fallback, off).
+     */
+    @SuppressWarnings("unchecked")
+    private static void routeBuilderFeatureOn() throws ReflectiveOperationException {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        ExperimentController experiments = app.accountController.get().getExperimentController();
+        Field client = ExperimentController.class.getDeclaredField("experimentClient");
+        client.setAccessible(true);
+        Field variants = LocalExperimentClient.class.getDeclaredField("variants");
+        variants.setAccessible(true);
+        ((Map<String, Variant>) variants.get(client.get(experiments))).put("android-paywall-route-builder", new Variant("on"));
     }
 
     private void add(int button) {
@@ -48,6 +81,12 @@ public class MapPlanningTest {
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private void tapThreePoints() {
+        tap(100, 100);
+        tap(250, 100);
+        tap(250, 300);
     }
 
     /** Rows of [table] that belong to the one saved track of that type, or null while there are none. */
@@ -66,15 +105,71 @@ public class MapPlanningTest {
 
     @Test
     public void areaPointsTappedOnTheMapAreSavedAsItsPolygon() {
+        signedIn();
         add(R.id.add_area);
-        tap(100, 100);
-        tap(250, 100);
-        tap(250, 300);
+        tapThreePoints();
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
 
         Integer points = StubServer.await(() -> saved("polygon", "trackpoints"));
         assertNotNull(points);
         // The three taps at least, the polygon closed.
         assertTrue(String.valueOf(points), points >= 4);
+    }
+
+    @Test
+    public void areaUndoTakesBackTheLastTappedPoint() {
+        signedIn();
+        add(R.id.add_area);
+        tapThreePoints();
+        activity.findViewById(R.id.area_edit_undo_fab).performClick();
+        SignedInStart.idle();
+        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+
+        // The map's centre where planning began and the two taps left, the polygon closed.
+        assertEquals(Integer.valueOf(4), StubServer.await(() -> saved("polygon", "trackpoints")));
+    }
+
+    /** Waits, as a user does, until the route line has been routed and its elevations looked up. */
+    private void lineReady() {
+        RoutePlanningBehavior planning = (RoutePlanningBehavior) activity.getMapFragment().getCurrentBehavior();
+        assertNotNull(StubServer.await(() -> planning.isLineReady() ? true : null));
+    }
+
+    @Test
+    public void routePointsTappedOnTheMapWithTheLastUndoneAreSavedAsTheRouteAndItsWaypoints() {
+        signedIn();
+        add(R.id.add_route);
+        tapThreePoints();
+        lineReady();
+        activity.findViewById(R.id.route_edit_undo_fab).performClick();
+        lineReady();
+        activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
+
+        assertNotNull(StubServer.await(() -> saved("route", "trackpoints")));
+        // The map's centre where planning began and the two taps left after the undo.
+        assertEquals(Integer.valueOf(3), saved("route", "waypoints"));
+    }
+
+    @Test
+    public void measureToolShowsTheDistanceBetweenTwoTappedPoints() throws ReflectiveOperationException {
+        routeBuilderFeatureOn();
+        signedIn();
+        add(R.id.measure_tool);
+        tap(100, 100);
+        tap(250, 100);
+
+        MapboxMap map = activity.getMapView().getMapboxMap();
+        double miles = TurfMeasurement.distance(map.coordinateForPixel(new ScreenCoordinate(100, 100)),
+                map.coordinateForPixel(new ScreenCoordinate(250, 100)), TurfConstants.UNIT_MILES);
+        String[] shown = ((TextView) activity.findViewById(R.id.distance_field)).getText().toString().split(" ");
+        assertEquals("mi", shown[1]);
+        assertEquals(miles, Double.parseDouble(shown[0].replace(",", "")), miles / 100);
+    }
+
+    @Test
+    public void measureToolIsNotOfferedWithoutTheRouteBuilderFeature() {
+        signedIn();
+        activity.findViewById(R.id.add_button).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.measure_tool).getVisibility());
     }
 }
