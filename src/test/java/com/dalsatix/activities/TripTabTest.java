@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidplot.xy.XYPlot;
+import com.androidplot.xy.XYSeries;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.activities.activitiesmenu.ActivitiesMenuFragment;
@@ -124,6 +126,38 @@ public class TripTabTest {
         List<String> shown = new ArrayList<>();
         texts(activity.findViewById(R.id.stat_bar), shown);
         assertTrue(shown.toString(), shown.contains("0.28 mi"));
+    }
+
+    @Test
+    public void liveGraphOnTheTabGetsEachFixOfTheRecording() throws InterruptedException {
+        gpsFix(39.952, 60);
+        gpsFix(39.954, 120);
+        View tab = trip.requireView();
+        tab.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 480, 4000);
+        idle();
+
+        XYPlot plot = null;
+        for (View view : descendants(tab)) {
+            if (view.getId() == R.id.title && ((TextView) view).getText().toString().startsWith("Speed profile")) {
+                plot = ((View) view.getParent()).findViewById(R.id.plot);
+            }
+        }
+        // The speed graph's time axis runs over the two minutes between the first and the last fix.
+        XYSeries speeds = plot.getRegistry().getSeriesList().get(0);
+        assertEquals(120_000, speeds.getX(speeds.size() - 1).longValue());
+    }
+
+    private static List<View> descendants(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(descendants(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
     }
 
     private static void texts(View view, List<String> into) {

@@ -37,8 +37,11 @@ public final class TrackGraphStatUpdater implements Runnable {
             // Any mode other than R_UPDATE_ONE_POINT reloads the whole track.
             default -> {
                 Track track = (Track) payload;
-                // Reloading is skipped when the series already holds as many points as the track.
-                if (track.getNumberOfPoints() != TrackGraphStat.getSeries(graphStat).xValues.size()) {
+                // Reloading is skipped when the series already holds this track with as many points
+                // as it has. A new recording track holds none yet, and is still loaded so that the
+                // series takes its id and hears its points (trackPointAdded).
+                if (track.getId() != TrackGraphStat.getSeries(graphStat).trackId
+                        || track.getNumberOfPoints() != TrackGraphStat.getSeries(graphStat).xValues.size()) {
                     series= TrackGraphStat.getSeries(graphStat);
                     TrackGraphStat owner = series.owner;
                     List<List<Location>> segs;
