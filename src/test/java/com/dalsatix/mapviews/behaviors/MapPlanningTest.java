@@ -159,11 +159,12 @@ public class MapPlanningTest {
         tap(250, 100);
 
         MapboxMap map = activity.getMapView().getMapboxMap();
-        double miles = TurfMeasurement.distance(map.coordinateForPixel(new ScreenCoordinate(100, 100)),
-                map.coordinateForPixel(new ScreenCoordinate(250, 100)), TurfConstants.UNIT_MILES);
+        double feet = TurfMeasurement.distance(map.coordinateForPixel(new ScreenCoordinate(100, 100)),
+                map.coordinateForPixel(new ScreenCoordinate(250, 100)), TurfConstants.UNIT_FEET);
+        // The tool's default unit for a user of imperial units counts in feet.
         String[] shown = ((TextView) activity.findViewById(R.id.distance_field)).getText().toString().split(" ");
-        assertEquals("mi", shown[1]);
-        assertEquals(miles, Double.parseDouble(shown[0].replace(",", "")), miles / 100);
+        assertEquals("feet", shown[1]);
+        assertEquals(feet, Double.parseDouble(shown[0].replace(",", "")), feet / 100);
     }
 
     @Test
