@@ -478,9 +478,9 @@ class MapStatContainer : TrackStatsFragment() {
                     UIUtils.removeFromParent(routingStatView!!.view)
                 }
 
-                // The routing view goes in at index 1, right after the recording control. It is
-                // fitted from a copy, so currentStatViews itself never holds it.
-                if (currentStatViews != null) {
+                // The routing view goes in at index 1, right after the recording control, once the
+                // stats have loaded. It is fitted from a copy, so currentStatViews itself never holds it.
+                if (!currentStatViews.isNullOrEmpty()) {
                     routingStatView = routingStatView!!.also {
                         val routedStatViews = currentStatViews!!.toMutableList().apply {
                             add(1, it)
@@ -503,7 +503,7 @@ class MapStatContainer : TrackStatsFragment() {
                     UIUtils.removeFromParent(routingStatView!!.view)
                 }
 
-                if (currentStatViews != null) {
+                if (!currentStatViews.isNullOrEmpty()) {
                     routingStatView = routingStatView!!.also {
                         val routedStatViews = currentStatViews!!.toMutableList().apply {
                             add(1, it)
@@ -523,7 +523,7 @@ class MapStatContainer : TrackStatsFragment() {
                     UIUtils.removeFromParent(routingStatView!!.view)
                 }
 
-                if (currentStatViews != null) {
+                if (!currentStatViews.isNullOrEmpty()) {
                     routingStatView = routingStatView!!.also {
                         val routedStatViews = currentStatViews!!.toMutableList().apply {
                             add(1, it)

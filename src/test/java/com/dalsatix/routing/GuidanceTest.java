@@ -11,15 +11,21 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.SignedInStart;
+import com.dalsatix.activities.details.DetailsPageTest;
+import com.dalsatix.activities.details.RouteDetails;
 import com.dalsatix.android.gaiagps.pro.R;
 import com.dalsatix.directions.TrackDirectionData;
 import com.dalsatix.locations.Track;
+
+import app.details.RouteMenuItem;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,8 +74,6 @@ public class GuidanceTest {
         app.settingsController.putString(app.settingsKeys.KEY_SUBSCRIPTION_LOGIN(), "hiker@example.com");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-        activity = Robolectric.buildActivity(GaiaMainActivity.class).setup().get();
-        idle();
     }
 
     /** A route planned on the map and saved; with directions when the routing service gave them. */
@@ -114,6 +118,7 @@ public class GuidanceTest {
 
     @Test
     public void turnByTurnShowsTheManeuversAsFixesArriveAndTellsTheWayBackOffTheRoute() {
+        activity = SignedInStart.start(null);
         Track route = savedRoute(true);
         // The system creates the routing service when the app binds to it.
         TurnByTurnRoutingService service = Robolectric.buildService(TurnByTurnRoutingService.class).create().get();
@@ -133,5 +138,29 @@ public class GuidanceTest {
 
         gpsFix(45.5248, -122.6278);
         assertEquals(app.getString(R.string.turn_by_turn_arrival), street.getText().toString());
+    }
+
+    @Test
+    public void guideMeOnAnImportedRouteWithoutDirectionsShowsThePointToPointPanel() throws Exception {
+        activity = SignedInStart.startWithImportedGpx();
+        // The phone knows where it is before Guide me: guidance starts at the route point nearest it.
+        gpsFix(45.5199, -122.6199);
+        activity.showSavedTab();
+        SignedInStart.settle();
+        Bundle args = new Bundle();
+        args.putLong("map_item_id", DetailsPageTest.trackId(activity, "Creek Route"));
+        activity.navigate(R.id.route_details, args);
+        SignedInStart.settle();
+        RouteDetails details = SignedInStart.shown(activity.getSupportFragmentManager(), RouteDetails.class);
+
+        new RouteMenuItem(details, 2).actionSelected(details.mapItem);
+        SignedInStart.await("the point-to-point panel", () -> activity.findViewById(R.id.name_label) != null);
+        TextView name = activity.findViewById(R.id.name_label);
+        assertEquals(app.getString(R.string.default_point_name, 1), name.getText().toString());
+        gpsFix(45.5205, -122.621);
+        assertTrue(((TextView) activity.findViewById(R.id.distance_label)).getText().length() > 0);
+
+        gpsFix(45.52, -122.62);
+        assertEquals(app.getString(R.string.default_point_name, 2), name.getText().toString());
     }
 }
