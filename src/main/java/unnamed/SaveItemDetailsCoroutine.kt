@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads the stored track for [itemId] (falling back to [track]), fills the save form from it on
- * the main thread and starts the tile estimate along it.
+ * the main thread, sets the download box to its bounds and starts the tile estimate along it.
  */
 class SaveItemDetailsCoroutine(
     private val itemId: Long?,
@@ -50,7 +50,8 @@ class SaveItemDetailsCoroutine(
                 )
             }
             viewModel.tileCountsPerZoom = tileCounts
-            viewModel.updateTileAndSizeCounts()
+            // The download box is the track's bounds; the downloads are made from it.
+            viewModel.updateDownloadBox(loaded.getTrackBounds())(this)
         }
     }
 }
