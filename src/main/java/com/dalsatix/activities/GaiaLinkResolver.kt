@@ -120,7 +120,7 @@ class GaiaLinkResolver @Inject constructor(
         val geoUriPattern = Pattern.compile("geo:([+\\-]?\\d+(\\.\\d+)?),([+\\-]?\\d+(\\.\\d+)?)(\\?.*)?")
 
         // Format is:  <zoom>/<lng>/<lat>
-        val coordinatePattern = Pattern.compile("(\\d+\\.\\d+)/([+\\-]?\\d+\\.\\d+)/([+\\-]?\\d+\\.\\d+)")
+        val coordinatePattern = Pattern.compile("(\\d+(?:\\.\\d+)?)/([+\\-]?\\d+\\.\\d+)/([+\\-]?\\d+\\.\\d+)")
 
         fun handleCommunityPath(uri: Uri, activity: MainActivity, index: Int): Boolean {
             val path = uri.pathSegments.getOrNull(index) ?: return false
@@ -474,8 +474,10 @@ class GaiaLinkResolver @Inject constructor(
     ): Boolean {
         var result: Boolean
         val qNames = uri.queryParameterNames
+        // The path form, as in /map/<zoom>/<lng>/<lat>, reads as a "loc" parameter.
+        val pathLoc = uri.pathSegments.dropWhile { "map".equals(it, ignoreCase = true) }.joinToString("/")
         when {
-            qNames.isEmpty() -> {
+            qNames.isEmpty() && pathLoc.isEmpty() -> {
                 activity.showMapTab()
                 result = true
             }
@@ -502,8 +504,8 @@ class GaiaLinkResolver @Inject constructor(
                 }
             }
 
-            qNames.contains("loc") -> {
-                val loc = uri.getQueryParameter("loc") ?: ""
+            qNames.contains("loc") || qNames.isEmpty() -> {
+                val loc = uri.getQueryParameter("loc") ?: pathLoc
                 val matcher = coordinatePattern.matcher(loc)
                 if (!matcher.matches()) {
                     result = false
@@ -599,7 +601,11 @@ class GaiaLinkResolver @Inject constructor(
     }
 
     private fun handleSettingsUri(uri: Uri, activity: MainActivity, index: Int): Boolean {
-        val path = uri.pathSegments.getOrNull(index) ?: return false
+        val path = uri.pathSegments.getOrNull(index)
+        if (path == null) {
+            activity.showSettingsTab()
+            return true
+        }
 
         when (path.lowercase()) {
             "devices" -> {

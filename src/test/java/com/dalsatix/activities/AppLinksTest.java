@@ -11,6 +11,8 @@ import com.dalsatix.R;
 import com.dalsatix.maps.MapSource;
 import com.dalsatix.maps.MapsProviderUtils;
 import com.dalsatix.elementpages.ui.ElementPageFragment;
+import com.dalsatix.settings.PreferencePrivacyFragment;
+import com.mapbox.geojson.Point;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,22 @@ public class AppLinksTest {
 
         activity.onNewIntent(SignedInStart.view(Uri.parse("geo:0,0?q=Lake%20Nowhere")));
         await("the search for the geo query", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Lake Nowhere"));
+    }
+
+    @Test
+    public void settingsPrivacyAndMapPathLinksReachTheirScreens() {
+        GaiaMainActivity activity = SignedInStart.start(SignedInStart.view(Uri.parse("gaiagps://settings")));
+        assertEquals(R.id.settings_nav_graph, activity.getTabBar().getSelectedItemId());
+
+        activity.onNewIntent(SignedInStart.view(Uri.parse("https://www.trailmaps.example/settings/privacy")));
+        await("the privacy settings", () -> shown(activity.getSupportFragmentManager(), PreferencePrivacyFragment.class) != null);
+
+        activity.onNewIntent(SignedInStart.view(Uri.parse("https://www.trailmaps.example/map/12/-122.6/45.5")));
+        await("the map at the link's place", () -> {
+            Point center = activity.getMapView().getMapboxMap().getCameraState().getCenter();
+            return activity.getTabBar().getSelectedItemId() == R.id.map_nav_graph
+                    && Math.abs(center.latitude() - 45.5) < 0.001 && Math.abs(center.longitude() + 122.6) < 0.001;
+        });
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
@@ -31,22 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void inboxRowAtStartSavesThePhotoToTheGallery() throws Exception {
         MapApplicationImpl app = SignedInStart.signIn();
@@ -62,9 +45,9 @@ public class InboxTest {
         StubServer.await(() -> activity.localNotificationProvider.getNotifications().isEmpty() ? null : true);
         activity.showSavedTab();
         View decor = activity.getWindow().getDecorView();
-        assertNotNull("the inbox row", StubServer.await(() -> find(decor, R.id.accept_button)));
+        assertNotNull("the inbox row", StubServer.await(() -> SignedInStart.find(decor, R.id.accept_button)));
 
-        find(decor, R.id.accept_button).performClick();
+        SignedInStart.find(decor, R.id.accept_button).performClick();
         await("the photo in the gallery", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Saved 1 photo"));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.dalsatix.search.SearchCategory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +91,39 @@ public class SearchScreenTest {
         List<String> trails = found(screen, "Wildwood", SearchCategory.TRAILS);
         assertEquals(List.of("Wildwood Trail"), trails);
         assertTrue(found(screen, "Wildwood", SearchCategory.HIKES).contains("Wildwood Trail to Pittock Mansion"));
+    }
+
+    @Test
+    public void theMapsSearchButtonOpensSearch() {
+        GaiaMainActivity activity = SignedInStart.start(null);
+        activity.getMapFragment().getMainBehavior().homeSearchButton.performClick();
+        assertNotNull(StubServer.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class)));
+    }
+
+    /** The saved items of an imported GPX file, searched for through the opensearch link and by typing. */
+    @Test
+    public void theOpenSearchLinkAndTypedNamesFindSavedItems() throws Exception {
+        LauncherTest.goOnline((MapApplicationImpl) RuntimeEnvironment.getApplication());
+        StubServer.start();
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        activity.onNewIntent(SignedInStart.view(Uri.parse("gaiagps://opensearch?query=Ridge%20Loop")));
+        SearchCategoriesFragment screen = StubServer.await(
+                () -> SignedInStart.shown(activity.getSupportFragmentManager(), SearchCategoriesFragment.class));
+        DiscoverSearchView query = screen.requireView().findViewById(R.id.search_view_search_query);
+        assertEquals("Ridge Loop", query.getQuery().toString());
+
+        for (String name : List.of("Ridge Loop", "Creek Route", "Spring Camp")) {
+            if (!name.equals(query.getQuery().toString())) {
+                query.setQuery(name, true);
+            }
+            StubServer.await(() -> {
+                CategorySearchResultsAdapter shown = screen.getViewModel().getCategorySearchResultsAdapter(SearchCategory.ALL).getValue();
+                if (screen.getViewModel().categorySearchJob != null || shown == null) {
+                    return null;
+                }
+                return shown.resultModels.stream().anyMatch(m -> Objects.equals(name, m.getTitle())) ? name : null;
+            });
+        }
     }
 }
