@@ -168,8 +168,14 @@ public class MapMenuRulesTest {
         // before that has landed would be overwritten by it.
         await(() -> app.settingsController.getString(app.settingsKeys.KEY_SELECTED_MAP_PRESET(), null));
 
+        // A stored preset, as the menu lists them: the start's style loading, which may end after the
+        // choice, applies the selected preset again from storage.
         MapPreset preset = new MapPreset();
         preset.addLayer("air-quality-today", 0.6, null);
+        AppDatabase db = (AppDatabase) ((ApplicationComponentImpl) app.generatedComponent()).binding42.get();
+        Thread insert = new Thread(() -> db.mapPresetDao().insertWithLayers(preset));
+        insert.start();
+        insert.join();
         menu.onMapPresetSelected(preset);
         assertNotNull(await(() -> app.getMapSourceController().getVisibleSources().stream()
                 .filter(s -> s.getSourceKey().equals("air-quality-today") && Math.abs(s.getOpacity() - 0.6f) < 0.001f)
