@@ -3,20 +3,18 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsatix.databinding.ColorPickerRecyclerDialogBinding;
 
 /**
  * Holds a single view reference and declares no bindable variables, so it has no setters.
  */
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class RecyclerBinding2 extends ColorPickerRecyclerDialogBinding {
   public RecyclerBinding2(DataBindingComponent _bindingComponent, View _root,
       RecyclerView colorPickerRecycler) {
-    super(_bindingComponent, _root, 0) ;
-    this.colorPickerRecycler = colorPickerRecycler;
+    super(_bindingComponent, _root, 0, colorPickerRecycler);
   }
-
-  public final RecyclerView colorPickerRecycler;
 
   public static final int DEFAULT_INDEX = 0;
 }
