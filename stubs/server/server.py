@@ -909,6 +909,7 @@ ROUTES = [
     ("GET", r"/api/osm/v2/id/(\d+)/?", osm_object),
     ("GET", r"/api/trip/hike/(\d+)/", hike),
     ("GET", r"/api/mapsources/v2/gaiagps-ng-2019/", catalog),
+    ("GET", r"/api/mapsources/v2/examplemaps-ng-2019/", catalog),
     ("GET", r"/api/v3/map-sources/catalog/", catalog_v3),
     ("GET", r"/api/mapsources/v2/recommendations/gaiagps-ng-2019/", recommendations),
     ("GET", r"/routing/[^/]+/(.+)\.gz", routing_tile),

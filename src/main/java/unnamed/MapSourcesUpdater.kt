@@ -40,10 +40,10 @@ class MapSourcesUpdater(
             }
 
             controller.httpUtils.httpClient.newCall(requestBuilder.build()).execute().use { response ->
-                if (response.code() == 200) {
-                    response.body()?.use { body ->
+                if (response.code == 200) {
+                    response.body?.use { body ->
                         body.byteStream().use { input ->
-                            FileOutputStream(controller.downloadedSourcesFile, false).use { fileOuputStream ->
+                            FileOutputStream(controller.getDownloadedSourcesFile(), false).use { fileOuputStream ->
                                 IOUtils.writeStreamToStream(input, fileOuputStream)
                             }
                         }
@@ -59,7 +59,7 @@ class MapSourcesUpdater(
                     }
 
                     controller.loadSources()
-                } else if (response.code() == 304) {
+                } else if (response.code == 304) {
                     MapSourceController.logger.info("Skipping mapsources.json update, not modified.")
                 }
             }

@@ -114,7 +114,7 @@ constructor(
 
     // @Volatile because the flag is set on the calling thread and cleared in the IO coroutine's
     // finally block.
-    @Volatile private var updatingMapSourceDataFromServer: Boolean = false
+    @Volatile internal var updatingMapSourceDataFromServer: Boolean = false
 
     // Cleared in finally, so a failing check does not block later calls.
     internal var checkingMissingTiles: Boolean = false
@@ -201,7 +201,7 @@ constructor(
         appIoCoroutineScope.launch { applySourcesFromSelectedMapPreset() }
     }
 
-    private fun getDownloadedSourcesFile(): File {
+    internal fun getDownloadedSourcesFile(): File {
         return File(fileUtil.getAppDir(), "mapsourcesV2.json")
     }
 
@@ -216,7 +216,7 @@ constructor(
     // sourcesJson is cleared so the file is read again. buildJsonMapSources has to run before
     // loadDefaultSources, because loadDefaultSources falls back to jsonMapSourcesByCacheKey for
     // keys that are not in the db.
-    private fun loadSources() {
+    internal fun loadSources() {
         sourcesJson = null
         buildJsonMapSources()
         loadDefaultSources()
@@ -925,8 +925,8 @@ constructor(
     }
 
     fun updateMapSourceDataFromServer() {
-        // Calls made while an update is running return at once. The reload happens only when a
-        // downloaded sources file exists; no download is started here.
+        // Calls made while an update is running return at once. The sources are loaded, the
+        // sources file is downloaded from the server, and the sources are loaded again.
         if (this.updatingMapSourceDataFromServer) {
             logger.warn("Skipping updateMapSourceDataFromServer, already in progress.")
             return
@@ -934,9 +934,7 @@ constructor(
         this.updatingMapSourceDataFromServer = true
         appIoCoroutineScope.launch {
             try {
-                if (getDownloadedSourcesFile().exists()) {
-                    loadSources()
-                }
+                unnamed.MapSourcesUpdater(this@MapSourceController).update()
             } finally {
                 updatingMapSourceDataFromServer = false
             }

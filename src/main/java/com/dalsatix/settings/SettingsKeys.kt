@@ -47,6 +47,7 @@ import unnamed.MapStatsExpandedKey
 import unnamed.MapTapActionKey
 import unnamed.MetricUnitsKeyProvider
 import unnamed.NauticalUnitsKeyLambda
+import unnamed.NonPublicSourcesKeyProvider
 import unnamed.NotificationPromptKeyProvider
 import unnamed.PrivacyAccessLevelKeyProvider
 import unnamed.PrivacyPolicyTimestampKey
@@ -217,6 +218,9 @@ class SettingsKeys(val context: Context) {
 
     @get:JvmName("KEY_LAST_MAPSOURCES_UPDATE")
     val KEY_LAST_MAPSOURCES_UPDATE: String by lazy(LastMapSourcesUpdateKeyProvider(this))
+
+    @get:JvmName("KEY_CAN_ACCESS_NON_PUBLIC_SOURCES")
+    val KEY_CAN_ACCESS_NON_PUBLIC_SOURCES: String by lazy(NonPublicSourcesKeyProvider(this))
 
     @get:JvmName("KEY_LAST_RECORDING_STATUS")
     val KEY_LAST_RECORDING_STATUS: String by lazy(LastRecordingStatusKey(this))

@@ -13,13 +13,16 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.dalsatix.ApplicationComponentImpl;
 import com.dalsatix.MapApplicationImpl;
+import com.dalsatix.StubServer;
 import com.dalsatix.ViewModelComponentImpl;
 import com.dalsatix.activities.FullScreenModalActivity;
 import com.dalsatix.activities.GaiaMainActivity;
+import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.data.AppDatabase;
 import com.dalsatix.data.MapOverlay;
 import com.dalsatix.data.MapPreset;
 import com.dalsatix.maps.MapSource;
+import com.dalsatix.maps.MapSourceController;
 import com.dalsatix.uiUtil.SeparatedRecyclerViewAdapter;
 
 import java.io.File;
@@ -145,16 +148,41 @@ public class MapMenuRulesTest {
         stored.setTitle("My Trails");
         stored.setUserAdded(true);
         stored.save(false, false);
+        assertNotNull(listedInTheLayerCatalog("my-trails"));
+    }
+
+    /** The source that the layer catalog (the map menu's layer search) lists under that key, once it does. */
+    private static MapSource listedInTheLayerCatalog(String key) throws Exception {
         FullScreenModalActivity activity = Robolectric.buildActivity(FullScreenModalActivity.class).setup().get();
         LayerSearchResultsFragment fragment = new LayerSearchResultsFragment();
         fragment.setArguments(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         SeparatedRecyclerViewAdapter<?> list = (SeparatedRecyclerViewAdapter<?>) fragment.getBinding().recycler.getAdapter();
-        assertNotNull(await(() -> list.getCurrentList().stream()
+        return await(() -> list.getCurrentList().stream()
                 .filter(item -> item instanceof MapSourceRecyclerSection.Item
-                        && ((MapSourceRecyclerSection.Item) item).getSource().getSourceKey().equals("my-trails"))
-                .findFirst().orElse(null)));
+                        && ((MapSourceRecyclerSection.Item) item).getSource().getSourceKey().equals(key))
+                .map(item -> ((MapSourceRecyclerSection.Item) item).getSource())
+                .findFirst().orElse(null));
+    }
+
+    @Test
+    public void theLayerCatalogListsTheServersSourcesAndOneAddedGoesOnTheMap() throws Exception {
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        MapSourceController sources = app.getMapSourceController();
+        // The update from the server that the start runs once the map styles are loaded.
+        sources.updateMapSourceDataFromServer();
+        await(() -> sources.getUpdatingMapSourceDataFromServer$pro() ? null : true);
+        // A source of the server's catalog that the bundled sources file doesn't hold.
+        MapSource offered = listedInTheLayerCatalog("trail-shade");
+        assertNotNull(offered);
+
+        MapPresetDetailsViewModel details = viewModel(MapPresetDetailsViewModel.class);
+        details.setMapPresetId(null);
+        details.addSource(offered);
+        assertNotNull(await(() -> sources.getVisibleSources().stream()
+                .filter(s -> s.getSourceKey().equals("trail-shade")).findFirst().orElse(null)));
     }
 
     @Test
