@@ -94,6 +94,11 @@ public abstract class MapApplication extends Application {
         return instance;
     }
 
+    /** The start of the app's own links, the scheme GaiaMainActivity's VIEW filter takes. */
+    public String urlScheme() {
+        return "gaiagps:";
+    }
+
     public MainActivity getMainActivity() {
         return mainActivity;
     }

@@ -2,7 +2,7 @@ package com.dalsatix.activities;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,11 +27,11 @@ public class AddMapSourcesFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean overrode = false;
-                if (url.startsWith(MapApplication.mainApplication.urlScheme())) {
+                if (url.startsWith(MapApplication.instance.urlScheme())) {
                     overrode = true;
                     try {
                         Uri sourceUri = Uri.parse(url);
-                        MapApplication.mainApplication.getMapSourceController().addMapSourceFromUrl(sourceUri);
+                        MapApplication.instance.getMapSourceController().addMapSourceFromUrl(sourceUri);
                     } catch (Exception e) {
                         Log.e("AndroidMaps", "Error adding map source", e);
                     }

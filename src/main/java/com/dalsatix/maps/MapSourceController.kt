@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.database.ContentObserver
 import android.database.DatabaseUtils
+import android.net.Uri
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import androidx.work.Constraints
@@ -27,6 +28,7 @@ import com.dalsatix.di.AppIoCoroutineScope
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.gaiaCloud.GaiaCloudUtils
+import com.dalsatix.locations.io.TileJSON
 import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.mapSourceManager.MapSourceCategory
 import com.dalsatix.mapbox.mapstyles.MapStyleController
@@ -506,6 +508,23 @@ constructor(
     }
 
     @WorkerThread
+    /**
+     * Adds the map source that an app-scheme link of the map source listing names: the same
+     * address over https, read as TileJSON.
+     */
+    fun addMapSourceFromUrl(sourceUri: Uri) {
+        val url = sourceUri.buildUpon().scheme("https").build().toString()
+        httpUtils.get(url, object : HttpUtils.TextResponse {
+            override fun success(httpCode: Int, responseBody: String) {
+                TileJSON.fromFile(sourceUri.lastPathSegment, responseBody.byteInputStream())?.toMapSource()
+            }
+
+            override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                logger.error("error adding map source $url: httpCode=$httpCode errorCode=$errorCode")
+            }
+        })
+    }
+
     fun deleteMapSource(@SourceKey sourceKey: String, createDelete: Boolean) {
         var deletedSources: MutableSet<String>? = preferences.getStringSet("deleted.sources", null)
 
