@@ -11,7 +11,9 @@ those names. It keeps what it is sent in memory for as long as it runs: synced o
 revisions, public links, folder shares and invitations, newsletter sign-ups, password resets and
 email changes. Sign-in is a plain stand-in: it answers the OIDC discovery document, an
 authorization page that checks an email and password from accounts.json, and the code-for-token
-exchange (PKCE checked) for the client ids that accounts.json names. No subscription is granted:
+exchange (PKCE checked) for the client ids that accounts.json names; the cloud API's own token
+endpoint (oauth/token/) takes the same accounts' email and password, and new accounts are
+registered (held in memory) at the profile endpoint. No subscription is granted:
 every account stays free and unpaid.
 
     python3 server.py setup DIR     (the build: DIR/hosts with a loopback address of this run's own,
@@ -158,6 +160,11 @@ def token(req):
         if code["challenge"] and code["challenge"] != expected:
             return reply(400, {"error": "invalid_grant", "error_description": "PKCE verification failed"})
         return reply(200, issue_tokens(code["email"], code["client_id"], code["nonce"], code["scope"]))
+    if grant == "password":
+        account = ACCOUNTS.get(req.arg("username", ""))
+        if account is None or account["password"] != req.arg("password"):
+            return reply(400, {"error": "invalid_grant", "code": 1045})
+        return reply(200, issue_tokens(account["email"], req.arg("client_id")))
     if grant == "refresh_token":
         known = REFRESH.pop(req.arg("refresh_token", ""), None)
         if known is None:
@@ -210,6 +217,18 @@ def subscription(req):
     """The account's subscription status: free, nothing paid, whatever is posted."""
     a = profile(req)[1]
     return reply(200, {"code": 0, "user": a, "subscription": None, "other_subscriptions": [], "purchases": []})
+
+
+def register(req):
+    """A new account from an email and password, held in memory; a known or malformed email is refused."""
+    email, password = req.arg("email", ""), req.arg("password", "")
+    if email in ACCOUNTS:
+        return reply(400, {"error": "That email address is in use.", "code": 1030})
+    if not re.fullmatch(r"[^@\s]+@[^@\s]+\.[^@\s]+", email) or len(password) < 8:
+        return reply(400, {"error": "The email or password can't be used.", "code": 1080})
+    ACCOUNTS[email] = {"email": email, "password": password, "id": str(1000 + len(ACCOUNTS) + 1),
+                       "name": email.split("@")[0], "date_joined": now_text()}
+    return reply(201, {"success": True})
 
 
 def password_reset(req):
@@ -880,9 +899,11 @@ ROUTES = [
     ("POST", r"/oidc/o/authorize/?", authorize),
     ("POST", r"/oidc/o/token/?", token),
     ("POST", r"/oidc/o/revoke_token/?", revoke),
+    ("POST", r"/oauth/token/?", token),
     ("POST", r"/oauth/revoke_token/?", revoke),
     ("GET", r"/oidc/o/rp-logout/?", logout_page),
     ("GET", r"/api/user/v2/profile/", signed_in(profile)),
+    ("POST", r"/api/user/v2/profile/", register),
     ("GET|PATCH|PUT", r"/api/v3/user/", signed_in(user_v3)),
     ("GET|POST", r"/api/user/v2/subscription/", signed_in(subscription)),
     ("GET", r"/user/passwordReset/", password_reset),

@@ -425,6 +425,8 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
    */
   public final Provider networkMonitorProvider;
 
+  public final Provider loginWithFacebookFeatureProvider;
+
   // Each number is the binding id that MapSourceComponent resolves for this component.
   public ApplicationComponentImpl(ApplicationContextModule applicationContextModuleParam,
       ApplicationModule applicationModuleParam) {
@@ -590,6 +592,8 @@ public final class ApplicationComponentImpl extends MapApplicationImpl_HiltCompo
         CoroutineDispatchersModule_ProvideMainDispatcherFactory.provideMainDispatcher(),
         CoroutineDispatchersModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+    this.loginWithFacebookFeatureProvider = DoubleCheck.provider(com.dalsatix.settings.LoginWithFacebookFeature_Factory.create(
+        DoubleCheck.provider(com.dalsatix.experimentation.ExperimentManager_Factory.create(mapApplicationProvider, accountControllerProvider))));
     this.uiRefreshTutorialControllerProvider = DoubleCheck.provider(UIRefreshTutorialController_Factory.create(
         mapApplicationProvider, settingsControllerProvider, globalMobilePropertyGroupProvider));
     this.networkMonitorProvider = DoubleCheck.provider((Provider<NetworkMonitor>) () -> {

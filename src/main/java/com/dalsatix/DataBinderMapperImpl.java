@@ -221,6 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put(R.layout.view_paywall_carousel_test_pricing_card, 132);
       layoutIds.put(R.layout.add_missing_credentials_dialog, 133);
       layoutIds.put(R.layout.purchase_subscription_fragment, 134);
+      layoutIds.put(R.layout.onboarding_account_fragment, 135);
    }
 
    /**
@@ -1274,6 +1275,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for purchase_subscription_fragment is invalid. Received: "));
                      }
                      return new com.dalsatix.databinding.PurchaseSubscriptionFragmentBindingImpl(null, view);
+                  case 135:
+                     if (!"layout/onboarding_account_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException(StringBuilders.concat(tag, "The tag for onboarding_account_fragment is invalid. Received: "));
+                     }
+                     return new com.dalsatix.databinding.OnboardingAccountFragmentBindingImpl(null, view);
                   default:
                      break;
                }

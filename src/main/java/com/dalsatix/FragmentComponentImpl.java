@@ -1057,6 +1057,12 @@ public final class FragmentComponentImpl extends MapApplicationImpl_HiltComponen
   }
 
   @Override
+  public void injectAccountOnboardingFragment(com.dalsatix.activities.onboarding.account.AccountOnboardingFragment accountOnboardingFragment) {
+    com.dalsatix.activities.onboarding.account.AccountOnboardingFragment_MembersInjector.injectLocationPermissionManager(accountOnboardingFragment, (com.dalsatix.locations.LocationPermissionManager) singletonComponent.binding10.get());
+    com.dalsatix.activities.onboarding.account.AccountOnboardingFragment_MembersInjector.injectLoginWithFacebookFeature(accountOnboardingFragment, (com.dalsatix.settings.LoginWithFacebookFeature) singletonComponent.loginWithFacebookFeatureProvider.get());
+  }
+
+  @Override
   public void injectAddMissingCredentialsFragment(AddMissingCredentialsFragment addMissingCredentialsFragment) {
     AddMissingCredentialsFragment_MembersInjector.injectApp(addMissingCredentialsFragment, (MapApplication) singletonComponent.mapApplicationProvider.get());
     AddMissingCredentialsFragment_MembersInjector.injectAccountController(addMissingCredentialsFragment, (AccountController) singletonComponent.accountControllerProvider.get());

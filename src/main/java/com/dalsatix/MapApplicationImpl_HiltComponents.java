@@ -13,6 +13,8 @@ import com.dalsatix.activities.SaveToFileViewModel_HiltModules;
 import com.dalsatix.activities.TrackStatsFragment_GeneratedInjector;
 import com.dalsatix.activities.TrialOfferViewModel_HiltModules;
 import com.dalsatix.activities.AddMissingCredentialsViewModel_HiltModules;
+import com.dalsatix.activities.onboarding.account.AccountOnboardingFragment_GeneratedInjector;
+import com.dalsatix.activities.onboarding.account.AccountOnboardingViewModel_HiltModules;
 import com.dalsatix.activities.TrialOfferFragment_GeneratedInjector;
 import com.dalsatix.activities.TripComputer_GeneratedInjector;
 import com.dalsatix.activities.WeatherDetailsFragment_GeneratedInjector;
@@ -316,6 +318,7 @@ public final class MapApplicationImpl_HiltComponents {
       RouteBuilderPaywallDrawer_GeneratedInjector,
       AddMapSourceCategoryListFragment_GeneratedInjector,
       AddMissingCredentialsFragment_GeneratedInjector,
+      AccountOnboardingFragment_GeneratedInjector,
       PurchaseSubscriptionFragment_GeneratedInjector,
       PurchaseGaiaSubscriptionFragment_GeneratedInjector,
       PurchaseOutsideSubscriptionFragment_GeneratedInjector,
@@ -388,6 +391,7 @@ public final class MapApplicationImpl_HiltComponents {
           SharingOptionsViewModel_HiltModules.BindsModule.class,
           TrialOfferViewModel_HiltModules.BindsModule.class,
           AddMissingCredentialsViewModel_HiltModules.BindsModule.class,
+          AccountOnboardingViewModel_HiltModules.BindsModule.class,
           TurnByTurnRoutingViewModel_HiltModules.BindsModule.class,
           ViewModelCoroutineScopesModule.class,
           WeatherDetailsViewModel_HiltModules.BindsModule.class
@@ -500,6 +504,7 @@ public final class MapApplicationImpl_HiltComponents {
           SharingOptionsViewModel_HiltModules.KeyModule.class,
           TrialOfferViewModel_HiltModules.KeyModule.class,
           AddMissingCredentialsViewModel_HiltModules.KeyModule.class,
+          AccountOnboardingViewModel_HiltModules.KeyModule.class,
           TurnByTurnRoutingViewModel_HiltModules.KeyModule.class,
           WeatherDetailsViewModel_HiltModules.KeyModule.class
       }

@@ -34,6 +34,9 @@ public abstract class OnboardingAccountFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextInputLayout accountPassword;
 
+  @NonNull
+  public final TextInputLayout accountServerField;
+
   /**
    * The field name keeps the triple "t" of its view id. Renaming the id renames this field.
    */
@@ -48,6 +51,9 @@ public abstract class OnboardingAccountFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final Button customFacebookButton;
+
+  @NonNull
+  public final View dimmingView;
 
   @NonNull
   public final LinearLayoutCompat outsideBox;
@@ -66,6 +72,9 @@ public abstract class OnboardingAccountFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView pbTitle;
+
+  @NonNull
+  public final ScrollView rootScroll;
 
   /**
    * Nullable because this view is missing from at least one variant of the layout, so callers must
@@ -86,7 +95,7 @@ public abstract class OnboardingAccountFragmentBinding extends ViewDataBinding {
       TextView accountSubtitle, TextView accountTitle, Button customFacebookButton,
       LinearLayoutCompat outsideBox, View outsideDivider, ImageView outsideLogo,
       TextView outsideMessage, LinearLayout pbProgress, TextView pbTitle, ScrollView scrollView2,
-      View view) {
+      View view, TextInputLayout accountServerField, View dimmingView, ScrollView rootScroll) {
     // Every non-null field is a view found in the inflated layout, so it is set by the time the
     // constructor returns.
     super(_bindingComponent, _root, _localFieldCount);
@@ -106,6 +115,9 @@ public abstract class OnboardingAccountFragmentBinding extends ViewDataBinding {
     this.pbTitle = pbTitle;
     this.scrollView2 = scrollView2;
     this.view = view;
+    this.accountServerField = accountServerField;
+    this.dimmingView = dimmingView;
+    this.rootScroll = rootScroll;
   }
 
   @NonNull

@@ -1,12 +1,12 @@
 package com.dalsatix.settings
 
-import com.dalsatix.experimentation.LaunchDarklyManager
+import com.dalsatix.experimentation.ExperimentManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class LoginWithFacebookFeature @Inject constructor(
-    launchDarklyManager: LaunchDarklyManager
+    launchDarklyManager: ExperimentManager
 ) {
     enum class ExperimentGroup {
         OFF,

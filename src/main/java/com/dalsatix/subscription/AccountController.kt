@@ -113,6 +113,8 @@ open class AccountController @Inject constructor() {
     internal var user: User? = null
 
     val firstPlatformLoginLiveData: LiveData<Boolean> = mutableFirstPlatformLogin
+    /** An address the login screens put into their email field; nothing in the app sets one yet. */
+    val loginForceEmailLiveData: LiveData<String> = MutableLiveData()
     var oauthToken: String? = null
 
     @Volatile
@@ -690,6 +692,57 @@ open class AccountController @Inject constructor() {
         logger.info("Requesting password reset email")
         val encodedEmailAddress = Uri.encode(email)
         httpClient.get(EndPoint.gaiaGpsUrl("user/passwordReset/?email=$encodedEmailAddress".replace("%", "%%")), PasswordResetEmailResponse())
+    }
+
+    /**
+     * Signs in with an email and password through the token endpoint ([register] first creates the
+     * account). The access token signs the app in and the refresh token is stored; with
+     * [updateProfile] the profile is fetched, which posts the signed-in status; a refusal posts its
+     * code as a failed status.
+     */
+    fun login(email: String?, password: String?, updateProfile: Boolean, register: Boolean) {
+        val params = HashMap<String, String>()
+        if (register) {
+            params["email"] = email ?: ""
+            params["password"] = password ?: ""
+            params["appcode"] = appCode
+            httpClient.post(EndPoint.gaiaGpsUrl(EndPoint.ACCOUNT), params, object : HttpUtils.StatusResponse {
+                override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                    mutableLoginStatus.postValue(LoginStatus(null, errorCode ?: 0))
+                }
+
+                override fun success(httpCode: Int, responseBody: String?) {
+                    login(email, password, updateProfile, false)
+                }
+            })
+            return
+        }
+        loginInProgress = true
+        params["client_id"] = serviceKey.clientId
+        params["client_secret"] = serviceKey.clientSecret
+        params["grant_type"] = "password"
+        params["username"] = email ?: ""
+        params["password"] = password ?: ""
+        val tokenCallback: (String?) -> Unit =
+            if (updateProfile) AccountTokenCallback(this) else { token -> oauthToken = token; loginInProgress = false }
+        httpClient.post(EndPoint.gaiaGpsUrl(EndPoint.OAUTH_TOKEN), params, JsonNode::class.java,
+            object : HttpUtils.ResponseHandler<JsonNode> {
+                override fun success(httpCode: Int, responseBody: String, obj: JsonNode?) {
+                    tokenCallback(obj?.get("access_token")?.textValue())
+                    // Kept for the next start's loginWithStoredCredentials, once this one is signed in.
+                    obj?.get("refresh_token")?.textValue()?.let { securePreferences.putString(settingsKeys.KEY_REFRESH_TOKEN, it) }
+                }
+
+                override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                    loginInProgress = false
+                    mutableLoginStatus.postValue(LoginStatus(null, errorCode ?: 0))
+                }
+            })
+    }
+
+    /** Gives the anonymous account signed in now an email and password, then signs in with them. */
+    fun convertFromAnonymous(email: String, password: String) {
+        login(email, password, true, true)
     }
 
     /** Drops the last login status, so its error no longer shows. */

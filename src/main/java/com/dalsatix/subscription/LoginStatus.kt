@@ -1,5 +1,7 @@
 package com.dalsatix.subscription
 
+import com.dalsatix.activities.onboarding.account.ErrorMessage
+
 /**
  * This class represents an individual user's subscription status.
  */
@@ -21,6 +23,19 @@ data class LoginStatus(
             false
         }
     }
+
+    /** The message of a failed status (no email); null for a signed-in or cleared one. */
+    val messageResId: Int?
+        get() = if (email != null || errorCode == null) null else LoginCodes.getStringResourceForSubscriptionError(errorCode)
+
+    /** The field [messageResId] belongs to, as LoginCodes sorts the codes; null for the others. */
+    val field: ErrorMessage?
+        get() = when {
+            messageResId == null -> null
+            LoginCodes.getEmailErrorMessage(errorCode!!) != null -> ErrorMessage.EMAIL_FIELD
+            LoginCodes.getPasswordErrorMessage(errorCode) != null -> ErrorMessage.PASSWORD_FIELD
+            else -> null
+        }
 
     // equality only considers the email, so the hash does too
     override fun hashCode(): Int {

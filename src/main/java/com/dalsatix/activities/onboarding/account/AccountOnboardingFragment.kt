@@ -59,7 +59,7 @@ abstract class AccountOnboardingFragment : Hilt_AccountOnboardingFragment() {
         }
     }
 
-    private fun hideSoftKeyboard(view: View) {
+    protected fun hideSoftKeyboard(view: View) {
         // Returns without hiding if the fragment is no longer attached.
         val context: Context = activity ?: return
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -75,7 +75,7 @@ abstract class AccountOnboardingFragment : Hilt_AccountOnboardingFragment() {
 
         // Hidden unless the feature reports deprecated; the click handler below needs both states
         // to agree.
-        if (!loginWithFacebookFeature.isDeprecated()) {
+        if (!loginWithFacebookFeature.isDeprecated) {
             binding.customFacebookButton.visibility = View.GONE
         }
 
@@ -86,8 +86,8 @@ abstract class AccountOnboardingFragment : Hilt_AccountOnboardingFragment() {
 
         viewModel.serverFieldErrorRes.observe(viewLifecycleOwner) { serverFieldError ->
             binding.accountServerField.run {
-                // A resource id of 0 means no error and clears the field's error state.
-                if (serverFieldError == 0) {
+                // A resource id of null or 0 means no error and clears the field's error state.
+                if (serverFieldError == null || serverFieldError == 0) {
                     isErrorEnabled = false
                 } else {
                     error = getString(serverFieldError)
@@ -116,7 +116,7 @@ abstract class AccountOnboardingFragment : Hilt_AccountOnboardingFragment() {
 
             viewModel.emailFieldErrorRes.observe(viewLifecycleOwner) { emailFieldError ->
                 binding.accountEmailAddress.run {
-                    if (emailFieldError == 0) {
+                    if (emailFieldError == null || emailFieldError == 0) {
                         isErrorEnabled = false
                     } else {
                         error = getString(emailFieldError)
@@ -150,7 +150,7 @@ abstract class AccountOnboardingFragment : Hilt_AccountOnboardingFragment() {
 
             viewModel.passwordFieldErrorRes.observe(viewLifecycleOwner) { passwordFieldError ->
                 binding.accountPassword.run {
-                    if (passwordFieldError == 0) {
+                    if (passwordFieldError == null || passwordFieldError == 0) {
                         isErrorEnabled = false
                     } else {
                         error = getString(passwordFieldError)
@@ -165,7 +165,7 @@ abstract class AccountOnboardingFragment : Hilt_AccountOnboardingFragment() {
 
         // Checked after setupViewVisibility, so a subclass that hides the button also prevents
         // createPassword from being bound.
-        if (binding.customFacebookButton.visibility != View.GONE && loginWithFacebookFeature.isDeprecated()) {
+        if (binding.customFacebookButton.visibility != View.GONE && loginWithFacebookFeature.isDeprecated) {
             binding.customFacebookButton.setOnClickListener {
                 createPassword()
             }
@@ -187,11 +187,11 @@ abstract class AccountOnboardingFragment : Hilt_AccountOnboardingFragment() {
         alertProgress.run {
             setMessage(getString(R.string.too_many_attempts))
             // Cannot be dismissed by the user; only a false logoutInProgress value closes it.
-            isCancelable = false
+            setCancelable(false)
         }
 
         viewModel.logoutInProgress.observe(viewLifecycleOwner) { showDialog ->
-            if (showDialog) {
+            if (showDialog == true) {
                 alertProgress.show()
             } else if (alertProgress.isShowing) {
                 alertProgress.dismiss()

@@ -1,9 +1,10 @@
 package com.dalsatix.activities.onboarding.account
 
+import android.content.Context
 import android.util.Patterns
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import com.dalsatix.R
 import com.dalsatix.analytics.AnalyticsController
@@ -49,7 +50,7 @@ class AccountOnboardingViewModel @Inject constructor(
     val showCheckYourEmailMessage = MutableLiveData<Boolean?>()
 
     // Navigation
-    var showWalkthroughScreen = SingleLiveEvent<Void?>()
+    var showWalkthroughScreen = SingleLiveEvent<Boolean>()
 
     val logoutInProgress = MutableLiveData<Boolean?>(null)
 
@@ -132,7 +133,7 @@ class AccountOnboardingViewModel @Inject constructor(
                     // set the user tutorial seen to true
                     settingsController.putString(
                         "disclaimer.agreed",
-                        DateUtils.xmlDateString(Date())
+                        DateUtils.millisecondsToTimestamp(Date())
                     )
                     // These flags are written right after the request, before its outcome is
                     // known. The disclaimer entry above stores the current time as an XML date
@@ -201,8 +202,7 @@ class AccountOnboardingViewModel @Inject constructor(
     fun saveNewPassword() {
         // Hides the dialog when passwordLiveData emits a new value; distinctUntilChanged skips
         // repeats of the same value.
-        showProgressDialog.addSource(Transformations.distinctUntilChanged(
-            accountController.passwordLiveData)) {
+        showProgressDialog.addSource(accountController.passwordLiveData.distinctUntilChanged()) {
             showProgressDialog.postValue(false)
         }
         if (validatePassword()) {
@@ -213,6 +213,18 @@ class AccountOnboardingViewModel @Inject constructor(
         }
     }
 
+    /** Sets [newPassword] as the password of the signed-in account [accountEmail]. */
+    fun saveAccountPassword(accountEmail: String?, newPassword: String, context: Context) {
+        email.value = accountEmail
+        password.value = newPassword
+        saveNewPassword()
+    }
+
+    /** Runs [permissionGranted] when location may already be used, else [permissionDenied]. */
+    fun checkForLocationPermission(permissionGranted: () -> Unit, permissionDenied: () -> Unit) {
+        if (accountController.locationPermissionManager.hasLocationPermissions()) permissionGranted() else permissionDenied()
+    }
+
     companion object {
         val LOG: Logger = LogUtil.getLogger(AccountOnboardingViewModel::class.java)
     }
@@ -220,9 +232,9 @@ class AccountOnboardingViewModel @Inject constructor(
     init {
         // distinctUntilChanged stops an identical re-emitted status from resetting the fields
         // again.
-        val loginStatus = Transformations.distinctUntilChanged(accountController.loginLiveData)
+        val loginStatus = accountController.loginLiveData.distinctUntilChanged()
         val loginForceEmail =
-            Transformations.distinctUntilChanged(accountController.loginForceEmailLiveData)
+            accountController.loginForceEmailLiveData.distinctUntilChanged()
 
         // set up fields and view values
         emailFieldForcedValue.addSource(loginForceEmail) {
@@ -249,6 +261,8 @@ class AccountOnboardingViewModel @Inject constructor(
         showProgressDialog.addSource(loginStatus) { errorMessage ->
             if (errorMessage != null) {
                 showProgressDialog.postValue(false)
+                // A status with an email is a signed-in account: onboarding goes on past this page.
+                if (errorMessage.email != null) showWalkthroughScreen.value = false
                 return@addSource
             }
         }

@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import com.dalsatix.R
+import com.dalsatix.activities.onboarding.OnboardingActivity
 import com.dalsatix.util.safeNavigate
 
 class CreatePasswordFragment : AccountOnboardingFragment() {
@@ -87,6 +88,20 @@ class CreatePasswordFragment : AccountOnboardingFragment() {
         binding.accountEmailAddress.isGone = true
 
         binding.customFacebookButton.isGone = true
+    }
+
+    /** The signed-in account whose password this screen sets. */
+    private val accountEmail: String?
+        get() = viewModel.accountController.email
+
+    /** Saves the typed password, as the action button does; true consumes the editor action. */
+    private fun executeAction(): Boolean {
+        binding.accountActionButton.performClick()
+        return true
+    }
+
+    private fun closeActivity() {
+        (activity as? OnboardingActivity)?.closeToMainMap()
     }
 
     companion object {

@@ -71,7 +71,7 @@ open class ForgotPasswordFragment :
         // bottom.
         viewModel.showCheckYourEmailMessage.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible == true) {
-                hideKeyboard(requireActivity(), view)
+                hideSoftKeyboard(view)
                 binding.rootScroll.fullScroll(ScrollView.FOCUS_DOWN)
             }
         }
