@@ -80,7 +80,7 @@ public class BottomDrawersTest {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static <T> T awaitShown(MainActivity activity, int navGraph, Class<T> type) throws Exception {
+    public static <T> T awaitShown(MainActivity activity, int navGraph, Class<T> type) throws Exception {
         Fragment shown = MapMenuRulesTest.await(() -> type.isInstance(shownIn(activity, navGraph)) ? shownIn(activity, navGraph) : null);
         assertNotNull("no " + type.getSimpleName() + " in the drawer, it shows " + shownIn(activity, navGraph), shown);
         return type.cast(shown);

@@ -18,9 +18,11 @@ import com.amplitude.experiment.Variant;
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
 import com.dalsatix.StubServer;
+import com.dalsatix.activities.BottomDrawersTest;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.experimentation.ExperimentController;
+import com.dalsatix.saveObjectFragments.SaveObjectFragment;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.ScreenCoordinate;
@@ -136,7 +138,7 @@ public class MapPlanningTest {
     }
 
     @Test
-    public void routePointsTappedOnTheMapWithTheLastUndoneAreSavedAsTheRouteAndItsWaypoints() {
+    public void routePointsTappedOnTheMapWithTheLastUndoneAreSavedAsTheRouteAndItsWaypoints() throws Exception {
         signedIn();
         add(R.id.add_route);
         tapThreePoints();
@@ -145,6 +147,9 @@ public class MapPlanningTest {
         lineReady();
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
 
+        // The save writes the track's points, then its waypoints one by one, off the main thread, and
+        // opens the save screen when it is done.
+        BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
         assertNotNull(StubServer.await(() -> saved("route", "trackpoints")));
         // The map's centre where planning began and the two taps left after the undo.
         assertEquals(Integer.valueOf(3), saved("route", "waypoints"));
