@@ -20,15 +20,24 @@ import java.io.FileOutputStream;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The notifications inbox on the Saved tab, with a photo the app took earlier (issue 37). */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
+
+    /** FileUtil keeps one app directory for the process, as on a device: later starts in this JVM would find the photo too. */
+    @After
+    public void removeThePhoto() {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        new File(app.fileUtil.getSubDirInAppDir(FileUtil.UserData.PHOTOS_DIR), "camp_large.jpg").delete();
+    }
 
     @Test
     public void inboxRowAtStartSavesThePhotoToTheGallery() throws Exception {

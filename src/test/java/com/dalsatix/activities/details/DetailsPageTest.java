@@ -4,12 +4,17 @@ import static com.dalsatix.activities.SignedInStart.settle;
 import static com.dalsatix.activities.SignedInStart.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
+import com.dalsatix.StubServer;
 import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.locations.LocationsProviderUtils;
@@ -18,6 +23,7 @@ import com.mapbox.geojson.Point;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A saved track's details page, opened from the Saved tab after a GPX import (issue 37). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +62,21 @@ public class DetailsPageTest {
         Point center = activity.getMapView().getMapboxMap().getCameraState().getCenter();
         assertEquals(45.505, center.latitude(), 0.001);
         assertEquals(-122.605, center.longitude(), 0.001);
+    }
+
+    @Test
+    public void aTrackRowsThumbnailOpensTheColourPicker() throws Exception {
+        GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+        MapApplicationImpl app = (MapApplicationImpl) activity.getApplication();
+        app.settingsController.putInt("saved.type", 1); // the Saved tab's filter left on Tracks
+        SignedInStart.await("the app's start", () -> app.initialized);
+        activity.showSavedTab();
+        View decor = activity.getWindow().getDecorView();
+        StubServer.await(() -> SignedInStart.find(decor, R.id.thumbnail_button)).performClick();
+        settle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(SignedInStart.shows(dialog.getWindow().getDecorView(), activity.getString(R.string.change_color)));
     }
 }
