@@ -23,6 +23,7 @@ import com.dalsatix.android.gaiagps.pro.R
 import com.dalsatix.locations.Folder
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.maps.SaveItemCoroutine
+import com.dalsatix.maps.SuspendTask
 import com.dalsatix.gaiaCloud.SyncTrigger
 import java.io.File
 import javax.inject.Inject
@@ -275,7 +276,7 @@ class Photo : CloudFolderSync {
 
     override suspend fun uploadChanges(isPaused: Boolean, isMainMap: Boolean) {
         withContext(ioDispatcher) {
-            SaveItemCoroutine(this@Photo, isPaused, isMainMap, 3).invokeSuspend()
+            SaveItemCoroutine(isPaused, this@Photo, isMainMap).invoke2()
         }
     }
 
@@ -518,9 +519,7 @@ class Photo : CloudFolderSync {
 
     fun launchAsync(runnable: Runnable?, isPaused: Boolean, isMainMap: Boolean) {
         appIoCoroutineScope.launch {
-            // The runnable runs only after the photo is saved.
-            SaveItemCoroutine(this@Photo, true, isMainMap, 3).invokeSuspend()
-            runnable?.run()
+            SuspendTask(this@Photo, isMainMap, runnable).invoke2()
         }
     }
 }

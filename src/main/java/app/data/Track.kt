@@ -37,6 +37,8 @@ import com.dalsatix.locations.TrackPointsColumns
 import com.dalsatix.locations.TracksColumns
 import com.dalsatix.locations.Waypoint
 import com.dalsatix.locations.WaypointsColumns
+import com.dalsatix.maps.SaveItemCoroutine
+import com.dalsatix.maps.SuspendTask
 import com.dalsatix.gaiaCloud.SyncTrigger
 import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.mapviews.behaviors.RoutingMode
@@ -77,10 +79,10 @@ open class Track : CloudFolderSync {
     val locationProviderUtils: LocationsProviderUtils
     val settingsController: SettingsStore
     private val database: DataProvidersObjectCache
-    private val mapHostGroup: MainMapProvider
+    internal val mapHostGroup: MainMapProvider
     private val trackRecordingController: TrackRecordingController
     private val mapStyleUtils: MapStyleUtils
-    private val trackRepository: GaiaCloudController
+    internal val trackRepository: GaiaCloudController
     val ioCoroutineScope: CoroutineScope
     val mainDispatcher = JacksonConfig.mainDispatcher()
     private val ioDispatcher = JacksonConfig.ioDispatcher()
@@ -112,7 +114,7 @@ open class Track : CloudFolderSync {
 
     var isPublic: Boolean = false
 
-    private var folderGuid: String? = null
+    internal var folderGuid: String? = null
 
     val activities: MutableList<String> = ArrayList()
 
@@ -399,7 +401,7 @@ open class Track : CloudFolderSync {
     }
 
     override suspend fun uploadChanges(refresh: Boolean, uploadNow: Boolean) = withContext<Unit>(ioDispatcher) {
-        saveRow(refresh, uploadNow)
+        SaveItemCoroutine(refresh, this@Track, uploadNow).invokeSuspend()
     }
 
     /**
@@ -407,7 +409,7 @@ open class Track : CloudFolderSync {
      * flags it for upload, drops its cached thumbnail and, unless it is a route, requests a sync;
      * notifyMainMap refreshes the map's data providers.
      */
-    private fun saveRow(markDirty: Boolean, notifyMainMap: Boolean) {
+    internal fun saveRow(markDirty: Boolean, notifyMainMap: Boolean) {
         val dao = MapApplication.instance.dependencies.locationsDaoProvider.get() as LocationsDao
         if (markDirty) {
             dirty = true
@@ -454,11 +456,7 @@ open class Track : CloudFolderSync {
     }
 
     override suspend fun syncFolder(parent: Folder?, skipParenting: Boolean) = withContext<Unit>(ioDispatcher) {
-        // Moves the track into parent (out of every folder when null) unless skipParenting.
-        if (!skipParenting) {
-            locationProviderUtils.setParentFolder(1, guid, parent)
-        }
-        folderGuid = parent?.getGuid()
+        SuspendTask(this@Track, parent, skipParenting).invokeSuspend()
     }
 
     override val isSyncing: Boolean
@@ -642,16 +640,7 @@ open class Track : CloudFolderSync {
                 trackRecordingController.stopRecording("trackDelete")
             }
             ioCoroutineScope.launch {
-                // syncAll also marks the track deleted in the cloud.
-                if (syncAll) {
-                    trackRepository.markObjectDeleted(syncToken, guid)
-                }
-                locationProviderUtils.removeObjectFromAllFolders(1, guid)
-                for (waypoint in getWaypoints(true)) {
-                    waypoint.disconnectRelationships()
-                }
-                (MapApplication.instance.dependencies.locationsDaoProvider.get() as LocationsDao).deleteTrack(trackId)
-                mapHostGroup.invalidateDataProviders()
+                SuspendTask(syncAll, this@Track).invokeSuspend()
             }
         } catch (e: Exception) {
             logger.error("Error deleting track", e)
@@ -660,9 +649,7 @@ open class Track : CloudFolderSync {
 
     fun saveAsync(runnable: Runnable?, saveParent: Boolean, refresh: Boolean) {
         ioCoroutineScope.launch {
-            // The runnable runs only after the track is saved.
-            saveRow(true, refresh)
-            runnable?.run()
+            SuspendTask(this@Track, refresh, runnable).invokeSuspend()
         }
     }
 

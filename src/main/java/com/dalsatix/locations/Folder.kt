@@ -31,6 +31,7 @@ import com.dalsatix.gaiaCloud.InvalidSharedFolderRelationshipException
 import com.dalsatix.gaiaCloud.SyncTrigger
 import com.dalsatix.gaiaCloud.Syncable
 import com.dalsatix.maps.MapsProviderUtils
+import com.dalsatix.maps.SuspendTask
 import com.dalsatix.mapviews.MainMapProvider
 import com.dalsatix.util.DateUtils
 import com.dalsatix.util.KParcelable
@@ -845,12 +846,8 @@ public class Folder : KParcelable, Syncable {
         return this
     }
 
-    // Saves on the IO scope, then runs r.
     public fun postRunnable(r: Runnable?, saveNow: Boolean, scheduleCleanup: Boolean) {
-        ioCoroutineScope.launch {
-            save(saveNow, scheduleCleanup)
-            r?.run()
-        }
+        ioCoroutineScope.launch(block = SuspendTask(this, scheduleCleanup, r, null))
     }
 
     public override fun writeToParcel(parcel: Parcel, flags: Int) {

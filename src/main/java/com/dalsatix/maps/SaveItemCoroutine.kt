@@ -18,11 +18,18 @@ import com.dalsatix.data.MapPresetSyncable
 
 /**
  * Saves one Syncable whose concrete type is chosen by kind (MapDownload and MapSource save
- * themselves, see their save): 2 Folder, 3 Photo, 5 SavedItem, 6 SharedFolder, 7 Track, 8 Waypoint, and any other value
+ * themselves, see their save): 2 Folder, 3 Photo, 5 SavedItem, 6 SharedFolder, 7 Track, 8 Waypoint, 9 app.data.Track
+ * (which saves its own row), and any other value
  * MapPresetSyncable. A wrong kind fails with ClassCastException at the cast. Each branch writes
  * storage before refreshing the map or requesting a sync.
  */
 class SaveItemCoroutine(private val item: Any, private val markDirty: Boolean, private val notifyMainMap: Boolean, private val kind: Int) {
+    constructor(markDirty: Boolean, photo: Photo, notifyMainMap: Boolean) : this(photo, markDirty, notifyMainMap, 3)
+
+    constructor(markDirty: Boolean, track: app.data.Track, notifyMainMap: Boolean) : this(track, markDirty, notifyMainMap, 9)
+
+    suspend fun invoke2() = invokeSuspend()
+
     suspend fun invokeSuspend() {
         when (kind) {
             2 -> {
@@ -176,6 +183,7 @@ class SaveItemCoroutine(private val item: Any, private val markDirty: Boolean, p
                     waypoint.gaiaCloudController.syncIfEnabled(waypoint.ctx, SyncTrigger.WAYPOINT_SAVE, true)
                 }
             }
+            9 -> (item as app.data.Track).saveRow(markDirty, notifyMainMap)
             else -> {
                 // MapPresetSyncable saves itself (insert or update with its layers, map refresh, sync).
                 (item as MapPresetSyncable).save(markDirty, notifyMainMap)
