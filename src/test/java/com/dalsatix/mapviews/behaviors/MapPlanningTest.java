@@ -146,8 +146,12 @@ public class MapPlanningTest {
         activity.findViewById(R.id.behavior_toolbar_save_button).performClick();
 
         assertNotNull(StubServer.await(() -> saved("route", "trackpoints")));
-        // The map's centre where planning began and the two taps left after the undo.
-        assertEquals(Integer.valueOf(3), saved("route", "waypoints"));
+        // The map's centre where planning began and the two taps left after the undo. The
+        // waypoints are stored one by one after the route's points, so the count is awaited.
+        assertEquals(Integer.valueOf(3), StubServer.await(() -> {
+            Integer waypoints = saved("route", "waypoints");
+            return waypoints != null && waypoints >= 3 ? waypoints : null;
+        }));
     }
 
     @Test
