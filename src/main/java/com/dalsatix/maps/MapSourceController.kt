@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.database.ContentObserver
 import android.database.DatabaseUtils
+import android.net.Uri
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import androidx.work.Constraints
@@ -27,6 +28,7 @@ import com.dalsatix.di.AppIoCoroutineScope
 import com.dalsatix.di.IoDispatcher
 import com.dalsatix.di.MainDispatcher
 import com.dalsatix.gaiaCloud.GaiaCloudUtils
+import com.dalsatix.locations.io.TileJSON
 import com.dalsatix.gps.CustomGpsProvider
 import com.dalsatix.mapSourceManager.MapSourceCategory
 import com.dalsatix.mapbox.mapstyles.MapStyleController
@@ -114,7 +116,7 @@ constructor(
 
     // @Volatile because the flag is set on the calling thread and cleared in the IO coroutine's
     // finally block.
-    @Volatile private var updatingMapSourceDataFromServer: Boolean = false
+    @Volatile internal var updatingMapSourceDataFromServer: Boolean = false
 
     // Cleared in finally, so a failing check does not block later calls.
     internal var checkingMissingTiles: Boolean = false
@@ -201,7 +203,7 @@ constructor(
         appIoCoroutineScope.launch { applySourcesFromSelectedMapPreset() }
     }
 
-    private fun getDownloadedSourcesFile(): File {
+    internal fun getDownloadedSourcesFile(): File {
         return File(fileUtil.getAppDir(), "mapsourcesV2.json")
     }
 
@@ -216,7 +218,7 @@ constructor(
     // sourcesJson is cleared so the file is read again. buildJsonMapSources has to run before
     // loadDefaultSources, because loadDefaultSources falls back to jsonMapSourcesByCacheKey for
     // keys that are not in the db.
-    private fun loadSources() {
+    internal fun loadSources() {
         sourcesJson = null
         buildJsonMapSources()
         loadDefaultSources()
@@ -506,6 +508,23 @@ constructor(
     }
 
     @WorkerThread
+    /**
+     * Adds the map source that an app-scheme link of the map source listing names: the same
+     * address over https, read as TileJSON.
+     */
+    fun addMapSourceFromUrl(sourceUri: Uri) {
+        val url = sourceUri.buildUpon().scheme("https").build().toString()
+        httpUtils.get(url, object : HttpUtils.TextResponse {
+            override fun success(httpCode: Int, responseBody: String) {
+                TileJSON.fromFile(sourceUri.lastPathSegment, responseBody.byteInputStream())?.toMapSource()
+            }
+
+            override fun fail(httpCode: Int?, responseBody: String?, errorCode: Int?) {
+                logger.error("error adding map source $url: httpCode=$httpCode errorCode=$errorCode")
+            }
+        })
+    }
+
     fun deleteMapSource(@SourceKey sourceKey: String, createDelete: Boolean) {
         var deletedSources: MutableSet<String>? = preferences.getStringSet("deleted.sources", null)
 
@@ -925,8 +944,8 @@ constructor(
     }
 
     fun updateMapSourceDataFromServer() {
-        // Calls made while an update is running return at once. The reload happens only when a
-        // downloaded sources file exists; no download is started here.
+        // Calls made while an update is running return at once. The sources are loaded, the
+        // sources file is downloaded from the server, and the sources are loaded again.
         if (this.updatingMapSourceDataFromServer) {
             logger.warn("Skipping updateMapSourceDataFromServer, already in progress.")
             return
@@ -934,9 +953,7 @@ constructor(
         this.updatingMapSourceDataFromServer = true
         appIoCoroutineScope.launch {
             try {
-                if (getDownloadedSourcesFile().exists()) {
-                    loadSources()
-                }
+                unnamed.MapSourcesUpdater(this@MapSourceController).update()
             } finally {
                 updatingMapSourceDataFromServer = false
             }
