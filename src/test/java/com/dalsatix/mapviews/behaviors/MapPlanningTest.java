@@ -151,12 +151,8 @@ public class MapPlanningTest {
         // opens the save screen when it is done.
         BottomDrawersTest.awaitShown(activity, R.navigation.save_and_download_nav_graph, SaveObjectFragment.class);
         assertNotNull(StubServer.await(() -> saved("route", "trackpoints")));
-        // The map's centre where planning began and the two taps left after the undo. The
-        // waypoints are stored one by one after the route's points, so the count is awaited.
-        assertEquals(Integer.valueOf(3), StubServer.await(() -> {
-            Integer waypoints = saved("route", "waypoints");
-            return waypoints != null && waypoints >= 3 ? waypoints : null;
-        }));
+        // The map's centre where planning began and the two taps left after the undo.
+        assertEquals(Integer.valueOf(3), saved("route", "waypoints"));
     }
 
     @Test
