@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
-import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.maptile.MapTile
 import app.util3.HttpApiClient
@@ -224,9 +223,8 @@ class MapDownloadWork(
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
     }
 
-    /** Checks the future of this work's info for cancellation. */
-    internal fun isWorkCancelled(): Boolean =
-        WorkManager.getInstance(applicationContext).getWorkInfoById(this.id).isCancelled
+    /** Whether WorkManager has stopped this work, as cancelling it (pause, delete) does. */
+    internal fun isWorkCancelled(): Boolean = isStopped
 
     // NOTE -- this member is NOT thread safe
     private var mapDownloadStatus: MapDownloadStatus? = null

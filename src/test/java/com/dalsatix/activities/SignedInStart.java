@@ -85,10 +85,15 @@ public final class SignedInStart {
 
     /** Starts the launcher with the sample GPX file as a file manager hands it on, and waits for the import. */
     public static GaiaMainActivity startWithImportedGpx() throws IOException {
-        GaiaMainActivity activity = start(view(Uri.fromFile(file("trip.gpx", GPX))));
+        return startWithImportedGpx("trip.gpx", GPX);
+    }
+
+    /** Starts the launcher with a GPX file of this name and content, and waits for the import. */
+    public static GaiaMainActivity startWithImportedGpx(String name, String gpx) throws IOException {
+        GaiaMainActivity activity = start(view(Uri.fromFile(file(name, gpx))));
         DownloadStatusController statuses = ((MapApplicationImpl) activity.getApplication()).downloadStatusController.get();
         await("the import", () -> {
-            DownloadStatus status = statuses.getStatusForUri("/gpximport/trip.gpx");
+            DownloadStatus status = statuses.getStatusForUri("/gpximport/" + name);
             return status != null && status.getStatus() == 3;
         });
         return activity;

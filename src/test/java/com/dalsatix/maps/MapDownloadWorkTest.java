@@ -1,15 +1,22 @@
 package com.dalsatix.maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
 
 import com.dalsatix.MapApplicationImpl;
@@ -19,13 +26,18 @@ import com.dalsatix.activities.GaiaMainActivity;
 import com.dalsatix.activities.LauncherTest;
 import com.dalsatix.activities.SignedInStart;
 import com.dalsatix.activities.details.DetailsPageTest;
+import com.dalsatix.activities.details.MapDownloadDetails;
 import com.dalsatix.activities.details.actions.DownloadTrackMapAction;
+import com.dalsatix.downloads.DownloadCenterAdapter;
+import com.dalsatix.downloads.DownloadCenterFragment;
+import com.dalsatix.downloads.DownloadStatus;
 import com.dalsatix.subscription.SubscriptionLevelTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -45,16 +57,12 @@ public class MapDownloadWorkTest {
         assertEquals(ListenableWorker.Result.failure(), work.startWork().get());
     }
 
-    @Test
-    public void aPaidUsersMapAlongATrackFetchesItsTilesFromTheTileServer() throws Exception {
-        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
-        LauncherTest.goOnline(app);
-        StubServer.start();
-        GaiaMainActivity activity = SignedInStart.startWithImportedGpx();
+    /** A paid user asks for the map along the named track of the imported file and says OK to its size. */
+    private static GaiaMainActivity downloadMapAlongTrack(MapApplicationImpl app, GaiaMainActivity activity, String track) throws Exception {
         SubscriptionLevelTest.pay(app);
         ShadowStatFs.registerStats(app.getFileUtil().getSubDirInAppDir("SavedMaps"), 1_000_000, 1_000_000, 1_000_000);
         new DownloadTrackMapAction(R.string.map_along_track).actionSelected(
-                app.locationsProviderUtils.get().getTrack(DetailsPageTest.trackId(activity, "Ridge Loop")));
+                app.locationsProviderUtils.get().getTrack(DetailsPageTest.trackId(activity, track)));
         View download = StubServer.await(() -> {
             View button = activity.getBottomDrawerForNavGraphResId(R.navigation.save_and_download_nav_graph)
                     .requireView().findViewById(R.id.right_button);
@@ -63,6 +71,15 @@ public class MapDownloadWorkTest {
         download.performClick();
         // The device's network counts as metered: the user says OK to the size warning.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aPaidUsersMapAlongATrackFetchesItsTilesFromTheTileServer() throws Exception {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        downloadMapAlongTrack(app, SignedInStart.startWithImportedGpx(), "Ridge Loop");
 
         MapsProviderUtils maps = app.getMapsProviderUtils();
         MapDownload saved = StubServer.await(() -> {
@@ -76,5 +93,76 @@ public class MapDownloadWorkTest {
             cached += tiles.contains(tile.getZoom(), tile.getTileX(), tile.getTileY()) ? 1 : 0;
         }
         assertTrue(cached > 0);
+    }
+
+    /** A track of about 25 km, so that its map is still downloading while the user pauses it. */
+    private static String longTrack() {
+        StringBuilder gpx = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<gpx version=\"1.1\" creator=\"test\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n"
+                + "<trk><name>Long Ridge</name><trkseg>\n");
+        for (int i = 0; i <= 13; i++) {
+            gpx.append("<trkpt lat=\"").append(45 + i * 0.015).append("\" lon=\"").append(-122 - i * 0.015).append("\"/>\n");
+        }
+        return gpx.append("</trkseg></trk>\n</gpx>\n").toString();
+    }
+
+    @Test
+    public void theDownloadCenterPausesResumesAndDeletesAMapDownload() throws Exception {
+        MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
+        LauncherTest.goOnline(app);
+        StubServer.start();
+        GaiaMainActivity activity = downloadMapAlongTrack(
+                app, SignedInStart.startWithImportedGpx("long.gpx", longTrack()), "Long Ridge");
+        activity.onNewIntent(new Intent("downloads"));
+        DownloadCenterFragment center = StubServer.await(
+                () -> shownInTab(activity) instanceof DownloadCenterFragment ? (DownloadCenterFragment) shownInTab(activity) : null);
+        MapsProviderUtils maps = app.getMapsProviderUtils();
+        MapDownload download = maps.findMapDownloadsBy("1=1").get(0);
+        long id = download.getId();
+        // The download center's row shows the download under way.
+        assertNotNull(StubServer.await(() -> {
+            DownloadStatus row = app.downloadStatusController.get().getStatusForUri(download.getUri2());
+            return row != null && row.isDownloading() ? row : null;
+        }));
+
+        longPressMenu(center, download, R.id.cab_action_pause);
+        WorkInfo.State paused = WorkManager.getInstance(app).getWorkInfosForUniqueWork("mapdownload-" + id).get().get(0).getState();
+        assertEquals(WorkInfo.State.CANCELLED, paused);
+        assertFalse(maps.getMapDownload(id).getDownloadComplete());
+
+        longPressMenu(center, download, R.id.cab_action_resume);
+        // The network counts as metered: the user says OK to the size warning again.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(StubServer.await(() -> maps.getMapDownload(id).getDownloadComplete() ? true : null));
+
+        longPressMenu(center, download, 1); // the Show item
+        Fragment shown = StubServer.await(() -> shownInTab(activity) instanceof MapDownloadDetails ? shownInTab(activity) : null);
+        assertNotNull("Show opened " + shownInTab(activity), shown);
+        ((MapDownloadDetails) shown).deleteButtonSelected();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(StubServer.await(() -> maps.getMapDownload(id) == null ? true : null));
+        assertNull(app.downloadStatusController.get().getStatusForUri(download.getUri2()));
+    }
+
+    private static Fragment shownInTab(GaiaMainActivity activity) {
+        Fragment tab = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return tab == null ? null : tab.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Long-presses the download's row in the download center, once the list holds it, and picks an item of its menu. */
+    private static void longPressMenu(DownloadCenterFragment center, MapDownload download, int item) {
+        RecyclerView rows = center.requireView().findViewById(R.id.downloadsList);
+        DownloadCenterAdapter adapter = (DownloadCenterAdapter) rows.getAdapter();
+        DownloadStatus row = StubServer.await(() -> {
+            for (DownloadStatus shown : adapter.getCurrentList()) {
+                if (download.getUri2().equals(shown.getUri())) {
+                    return shown;
+                }
+            }
+            return null;
+        });
+        adapter.getOnItemLongClickListener().onLongClick(row);
+        assertTrue(center.onContextItemSelected(new RoboMenuItem(item)));
+        SignedInStart.idle();
     }
 }
