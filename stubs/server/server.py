@@ -302,12 +302,14 @@ def changes_after(req):
 
 def post_changes(req):
     """Keeps the objects sent (each under a new revision) and marks the deletes sent. The revision
-    answered is the new one only when the user has no other change after the revision the app sent;
-    else it is the app's own, so that its next fetch still brings those changes down."""
+    answered is the new one only when the user has no other change after the revision the app sent
+    (a folder shared with the user counts); else it is the app's own, so that its next fetch still
+    brings those changes down."""
     body, now = req.json or {}, revision()
     sent = rev_parse(body.get("latest_revision") or "1970-01-01T00:00:00")
     posted = {str(c["data"]["id"]) for c in body.get("changes") or []}
-    unseen = any(o["owner"] == req.user and o["revision"] > sent and g not in posted for g, o in OBJECTS.items())
+    unseen = any(o["owner"] == req.user and o["revision"] > sent and g not in posted for g, o in OBJECTS.items()) \
+        or any(r["revision"] > sent for r in shared_folder_records(req.user))
     echoed = []
     for change in body.get("changes") or []:
         data = change["data"]

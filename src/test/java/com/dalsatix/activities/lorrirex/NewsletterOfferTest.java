@@ -6,6 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.AutoCompleteTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatix.MapApplicationImpl;
 import com.dalsatix.R;
@@ -21,17 +28,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The local newsletter, offered once the paywall of an account's first sign-in is closed: the
  * stand-in makes newcomer@example.com (it has no join date) when it starts, so that sign-in falls
- * within 30 minutes of the account's creation (issue 35).
+ * within 30 minutes of the account's creation. The address comes from the first GPS fix, looked up
+ * by the device's geocoder; the stand-in answers the sign-up with 201 only for an address and
+ * newsletters it knows, and keeps them (issue 35).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NewsletterOfferTest.StreetGeocoder.class)
 public class NewsletterOfferTest {
 
+    /** The device's geocoder: a street address at the position asked about. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, "100 Main St, Portland, OR");
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return List.of(address);
+        }
+    }
+
     @Test
-    public void aNewAccountsFirstSignInOffersTheNewsletterWhenThePaywallCloses() throws Exception {
+    public void aNewAccountsFirstSignInOffersTheNewsletterAndSignsUpWithTheAddressFromTheFix() throws Exception {
         MapApplicationImpl app = (MapApplicationImpl) RuntimeEnvironment.getApplication();
         LauncherTest.goOnline(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -53,5 +82,20 @@ public class NewsletterOfferTest {
         LorriRexActivity newsletter = Robolectric.buildActivity(LorriRexActivity.class, offer).setup().get();
         String outdoors = app.getString(R.string.local_newsletter_type_outdoor);
         assertTrue(StubServer.await(() -> SignedInStart.shows(newsletter.getWindow().getDecorView(), outdoors) ? true : null));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(45.5231);
+        fix.setLongitude(-122.6765);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        AutoCompleteTextView address = newsletter.findViewById(R.id.address_text_view);
+        assertNotNull("the address found", StubServer.await(() -> address.getAdapter().getCount() > 0 ? true : null));
+        address.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        SignedInStart.idle();
+        ((RecyclerView) newsletter.findViewById(R.id.types_recycler_view)).getChildAt(0).performClick();
+        SignedInStart.idle();
+        newsletter.findViewById(R.id.submit_button).performClick();
+        assertNotNull("the sign-up accepted", StubServer.await(() -> newsletter.isFinishing() ? true : null));
     }
 }

@@ -241,13 +241,7 @@ public class CarSessionTest {
         assertTrue(top() instanceof SearchScreen);
 
         ((SearchTemplate) shown()).getSearchCallbackDelegate().sendSearchTextChanged("creek", DONE);
-        List<String> found = StubServer.await(() -> {
-            idle();
-            SearchTemplate template = (SearchTemplate) top().onGetTemplate();
-            List<String> titles = template.getItemList() == null ? null : rowTitles(template.getItemList().getItems());
-            return titles == null || titles.isEmpty() ? null : titles;
-        });
-        assertEquals(List.of("Creek Route"), found);
+        assertEquals(List.of("Creek Route"), searchShows(List.of("Creek Route")));
 
     }
 
