@@ -507,7 +507,6 @@ constructor(
         jsonMapSourcesBySourceKey = map
     }
 
-    @WorkerThread
     /**
      * Adds the map source that an app-scheme link of the map source listing names: the same
      * address over https, read as TileJSON.
@@ -525,6 +524,7 @@ constructor(
         })
     }
 
+    @WorkerThread
     fun deleteMapSource(@SourceKey sourceKey: String, createDelete: Boolean) {
         var deletedSources: MutableSet<String>? = preferences.getStringSet("deleted.sources", null)
 
