@@ -9,7 +9,7 @@ import com.dalsatix.uiUtil.ResourceLookup;
 
 import java.util.ArrayList;
 
-public class DalsaTixPOI extends POI implements MapItem<Long> {
+public class DalsaTixPOI extends POI implements MapItem {
     private String address;
     /**
      * Package-private because DalsaTixSearchProvider reads it directly.
@@ -25,7 +25,7 @@ public class DalsaTixPOI extends POI implements MapItem<Long> {
         // a result of zero or less falls back to the question-mark drawable.
         int iconId = -1;
         if (iconName != null) {
-            iconId = ResourceLookup.getPngResourceByImageFileName(
+            iconId = ResourceLookup.getResourceByImageFileName(
                     iconName.replace("-", "_") /* resources cannot have hyphens.*/);
         }
         if (iconId <= 0) {

@@ -1,12 +1,13 @@
 package com.dalsatix.activities.details;
 
-import android.location.Location;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
-import com.renvinor.MapView;
-import com.renvinor.components.MapPos;
-import com.renvinor.geometry.Marker;
-import com.renvinor.style.MarkerStyle;
-import com.renvinor.vectorlayers.MarkerLayer;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.Style;
+import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions;
+import app.util3.GeoUtils2;
 import com.dalsatix.R;
 import com.dalsatix.mapviews.behaviors.MainMapBehavior;
 import com.dalsatix.search.DalsaTixPOI;
@@ -19,105 +20,100 @@ import java.util.List;
  * thumbnails are all hidden.
  */
 public class DalsaTixPoiDetails extends AbstractBaseDetails<DalsaTixPOI> {
-    MarkerLayer mMarkerLayer;
-
     @Override
-    protected int getActionBarTitle() {
+    public int getActionBarTitle() {
         return R.string.waypoint;
     }
 
     DalsaTixPOI poi() {
-        return mItemDetail;
+        return (DalsaTixPOI) mapItem;
     }
 
     @Override
-    protected DalsaTixPOI getItem(long id) {
+    public DalsaTixPOI getItem(long id) {
         return null;
     }
 
     @Override
-    protected boolean shouldShowCameraButton() {
+    public boolean shouldShowCameraButton() {
         return false;
     }
 
     @Override
-    protected boolean shouldShowCreatedDate() {
+    public boolean shouldShowCreatedDate() {
         return false;
     }
 
     @Override
-    protected boolean shouldShowNotes() {
+    public boolean shouldShowNotes() {
         return false;
     }
 
-    protected boolean shouldShowDeleteButton() {
+    public boolean shouldShowDeleteButton() {
         return false;
     }
 
-    protected boolean shouldShowEditButton() {
-        return false;
-    }
-
-    @Override
-    protected boolean isNotesEditable() {
+    public boolean shouldShowEditButton() {
         return false;
     }
 
     @Override
-    protected boolean shouldShowThumbnailRow() {
+    public boolean isNotesEditable() {
         return false;
     }
 
     @Override
-    protected String getItemTitle() {
+    public boolean shouldShowThumbnailRow() {
+        return false;
+    }
+
+    @Override
+    public String getItemTitle() {
         return poi().getName();
     }
 
     @Override
-    protected void setItemTitle(String newTrackTitle) {
+    public void setItemTitle(String newTrackTitle) {
 
     }
 
     @Override
-    protected long dateCreated() {
+    public long dateCreated() {
         return 0;
     }
 
     @Override
-    protected void addContentToMap(MapView m) {
-        // The marker layer uses the map's base projection, the same one that converts the marker
-        // position below, so both agree.
-        mMarkerLayer = new MarkerLayer(m.getLayers().getBaseProjection());
-        m.getLayers().addLayer(mMarkerLayer);
-
-        Location l = poi().getLocation();
-        // fromWgs84 takes longitude first, then latitude.
-        MapPos markerPos = m.getLayers().getBaseProjection().fromWgs84(l.getLongitude(), l.getLatitude());
-
-        MarkerStyle markerStyle = app().getMapStyle().getMarkerStyleWithIcon(poi().getIcon(), 0.5f, 0f, false, true);
-
-        Marker marker = new Marker(markerPos, null, markerStyle, null);
-        mMarkerLayer.add(marker);
+    public void addContentToMap(Style style) {
+        // The marker is the POI's icon, anchored at its bottom centre on the POI's position. An
+        // icon that does not decode to a bitmap adds no image; the marker still refers to it.
+        Bitmap icon = BitmapFactory.decodeResource(getResources(), poi().getIcon());
+        if (icon != null) {
+            style.addImage("poi-point-annotation-image", icon);
+        }
+        customAnnotationPlugin.createPointAnnotationManager().create(new PointAnnotationOptions()
+                .withPoint(centerPoint())
+                .withIconImage("poi-point-annotation-image")
+                .withIconAnchor(IconAnchor.BOTTOM));
     }
 
     @Override
-    protected void deleteConfirmed() {
+    public void deleteConfirmed() {
 
     }
 
     @Override
-    protected MapPos coordinate() {
-        return poi().getMapPos();
+    public Point centerPoint() {
+        return GeoUtils2.toPoint(poi().getLocation());
     }
 
     @Override
-    protected List<DetailsActionItem> getActionItems() {
+    public List<DetailsActionItem> getActionItems() {
         ArrayList<DetailsActionItem> actionItems = new ArrayList<DetailsActionItem>(1);
 
         // Inside a dialog the "show on map" action is left out.
         if (!isDialog) {
             actionItems.add(new DetailsActionItem() {
-                public int itemTitle() {
+                public int itemTitleResId() {
                     return R.string.show_on_map_item;
                 }
 
@@ -128,25 +124,25 @@ public class DalsaTixPoiDetails extends AbstractBaseDetails<DalsaTixPOI> {
             });
         }
         actionItems.add(new DetailsActionItem() {
-            public int itemTitle() {
+            public int itemTitleResId() {
                 return R.string.guide_me_item;
             }
 
             public boolean actionSelected(Object detailItem) {
-                app().getRoutingController().guideToLocation(poi().getLocation(), poi().getName());
+                app().getRoutingController().guideToLocation(poi().getLocation(), poi().getName(), -1);
                 // A dialog is hidden so the guidance can be seen; otherwise the main map is
                 // brought forward.
                 if (isDialog) {
                     hide();
                 } else {
-                    app().getMainActivity().showMainMap();
+                    app().getMainActivity().navigateToMap();
                 }
                 return true;
             }
         });
 
         actionItems.add(new DetailsActionItem() {
-            public int itemTitle() {
+            public int itemTitleResId() {
                 return R.string.driving_directions_item;
             }
 
@@ -160,10 +156,10 @@ public class DalsaTixPoiDetails extends AbstractBaseDetails<DalsaTixPOI> {
     }
 
     @Override
-    protected void showOnMainMap() {
-        MainMapBehavior mapMode = app().getMainActivity().getMainMap().getMainBehavior();
+    public void showOnMainMap() {
+        MainMapBehavior mapMode = app().getMainActivity().getMainMapBehavior();
         // Centres on the POI at zoom level 14, then switches to the main map.
-        mapMode.zoomToPoint(poi().getMapPos(), 14);
-        app().getMainActivity().showMainMap();
+        mapMode.zoomToPoint(centerPoint(), 14);
+        app().getMainActivity().navigateToMap();
     }
 }

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.renvinor.MapView;
-import com.renvinor.components.MapPos;
-import com.renvinor.editable.EditableMapView;
-import com.renvinor.projections.EPSG3857;
-import com.renvinor.rasterlayers.RasterLayer;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.Style;
 import com.dalsatix.MapApplication;
 import com.dalsatix.R;
 import com.dalsatix.activities.Titleable;
 import com.dalsatix.maps.MapSource;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -27,54 +27,55 @@ import java.util.List;
 public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> implements Titleable {
     protected ViewGroup attributionRow;
     protected ViewGroup zoomRow;
+    protected ViewGroup notesContainer;
 
     MapSource mapSource() {
-        return mItemDetail;
+        return (MapSource) mapItem;
     }
 
     @Override
-    protected MapSource getItem(long id) {
+    public MapSource getItem(long id) {
         return MapApplication.getInstance().getMapsProviderUtils().getMapSource(id);
     }
 
     @Override
-    protected List<DetailsActionItem> getActionItems() {
+    public List<DetailsActionItem> getActionItems() {
         // No actions are offered; an empty list is returned rather than null.
         return new ArrayList<DetailsActionItem>(0);
     }
 
     @Override
-    protected boolean shouldShowCameraButton() {
+    public boolean shouldShowCameraButton() {
         return false;
     }
 
     @Override
-    protected boolean shouldShowCreatedDate() {
+    public boolean shouldShowCreatedDate() {
         return false;
     }
 
     @Override
-    protected boolean shouldShowNotes() {
+    public boolean shouldShowNotes() {
         return false;
     }
 
     @Override
-    protected boolean shouldShowEditButton() {
+    public boolean shouldShowEditButton() {
         return false;
     }
 
     @Override
-    protected boolean isNotesEditable() {
+    public boolean isNotesEditable() {
         return false;
     }
 
     @Override
-    protected boolean shouldShowDeleteButton() {
+    public boolean shouldShowDeleteButton() {
         return false;
     }
 
     @Override
-    protected boolean shouldShowThumbnailRow() {
+    public boolean shouldShowThumbnailRow() {
         return false;
     }
 
@@ -84,23 +85,23 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
     }
 
     @Override
-    protected void addContentToMap(MapView m) {
+    public void addContentToMap(Style style) {
 
     }
 
     @Override
-    protected int getActionBarTitle() {
+    public int getActionBarTitle() {
         return R.string.maps;
     }
 
     @Override
-    protected long dateCreated() {
+    public long dateCreated() {
         // Never displayed, since shouldShowCreatedDate returns false.
         return 0;
     }
 
     @Override
-    protected void deleteConfirmed() {
+    public void deleteConfirmed() {
 
     }
 
@@ -110,85 +111,77 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
     }
 
     @Override
-    protected String getItemTitle() {
+    public String getItemTitle() {
         return mapSource().getTitle();
     }
 
     @Override
-    protected void setItemTitle(String title) {
+    public void setItemTitle(String title) {
 
     }
 
     @Override
-    protected boolean shouldShowItemTitleInActionBar() {
+    public boolean shouldShowItemTitleInActionBar() {
         return true;
     }
 
     @Override
-    protected MapPos coordinate() {
-        return mapSource().getDemoCoord();
+    public Point centerPoint() {
+        return Point.fromLngLat(mapSource().getDemoLon(), mapSource().getDemoLat());
     }
 
     @Override
-    void setMapLocation(MapView map, boolean animate) {
-        EPSG3857 proj = new EPSG3857();
-        // The demo coordinate is converted from WGS84 longitude/latitude (x, y) into spherical
-        // Mercator before focusing the map.
-        MapPos pos = proj.fromWgs84(coordinate().x, coordinate().y);
-        map.setFocusPoint(pos);
+    public void setMapLocation() {
         // Rotation, zoom and tilt are all set explicitly, so each preview starts from the same
         // view whatever the map showed before.
-        map.setMapRotation(0.0f);
-        map.setZoom(mapSource().getDemoZoom());
-        map.setTilt(90.0f);
+        mapView.getMapboxMap().setCamera(new CameraOptions.Builder()
+                .center(centerPoint())
+                .bearing(0.0)
+                .zoom((double) mapSource().getDemoZoom())
+                .pitch(0.0)
+                .build());
     }
 
     @Override
-    void setMapSource(MapView map) {
-        RasterLayer source = mapSource().getMapTileSource();
-
-
-        // A source without a tile layer still gets a base map, taken from the controller's
-        // fallback layer.
-        if (source != null) {
-            map.getLayers().setBaseLayer(source);
+    public List getMapSources() {
+        // A source without tiles still gets a base map, taken from the visible or default sources.
+        if (mapSource().getTileUrl() != null) {
+            return Collections.singletonList(mapSource());
         } else {
-            map.getLayers().setBaseLayer(MapApplication.getInstance().getMapSourceController().getFallbackMapLayer());
+            return super.getMapSources();
         }
     }
 
     @Override
-    protected boolean hasShowOnMainMap() {
+    public boolean hasShowOnMainMap() {
         return false;
     }
 
     @Override
-    protected void showOnMainMap() {
+    public void showOnMainMap() {
 
     }
 
     @Override
-    public ViewGroup setHeaderRow(View leadingView, ViewGroup trailingView) {
-        ViewGroup view = super.setHeaderRow(leadingView, trailingView);
+    public ViewGroup setHeaderRow(ViewGroup headerContainer) {
+        ViewGroup view = super.setHeaderRow(headerContainer);
 
         // The mini map is resized only when the header row holds one.
-        if (miniMap != null) {
-            ViewGroup.LayoutParams params = miniMap.getLayoutParams();
+        if (mapView != null) {
+            setMapInteraction(mapView);
+            ViewGroup.LayoutParams params = mapView.getLayoutParams();
             // 300 dp is converted to pixels for the screen density; at density 2.0 this is 600 px.
             params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, getResources().getDisplayMetrics());
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            miniMap.setLayoutParams(params);
+            mapView.setLayoutParams(params);
         }
         return view;
     }
 
-    @Override
-    void setMapInteraction(EditableMapView map) {
-        // Clearing every listener makes the mini map display-only, so taps and element selections
-        // do nothing.
-        map.getOptions().setMapListener(null);
-        map.setElementListener(null);
-        map.setTouchListener(null);
+    void setMapInteraction(MapView map) {
+        // The base has turned every gesture off; clearing the touch listener as well makes the
+        // mini map display-only, so taps do nothing.
+        map.setOnTouchListener(null);
     }
 
     public void setupView() {
@@ -232,14 +225,14 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
 
                 // getView must not return null, so an empty placeholder is returned when the
                 // details are missing.
-                if (mItemDetail == null) {
-                    log.error("details object is null in " + only.getClass().getCanonicalName());
+                if (mapItem == null) {
+                    LOGGER.error("details object is null in " + only.getClass().getCanonicalName());
                     view = new View(getActivity());
                 } else if (position == 0) {
                     // Each row is inflated once and kept in a field. Later calls only refresh its
                     // text and ignore the recycled view.
                     if (zoomRow == null) {
-                        zoomRow = (ViewGroup) mLayoutInflater.inflate(R.layout.labeled_text_row, parent, false);
+                        zoomRow = (ViewGroup) layoutInflater.inflate(R.layout.labeled_text_row, parent, false);
                         TextView labelField = (TextView) zoomRow.findViewById(R.id.label_field);
                         labelField.setText(R.string.zoom_range);
                     }
@@ -249,7 +242,7 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
                     view = zoomRow;
                 } else if (position == 1) {
                     if (attributionRow == null) {
-                        attributionRow = (ViewGroup) mLayoutInflater.inflate(R.layout.labeled_text_row, parent, false);
+                        attributionRow = (ViewGroup) layoutInflater.inflate(R.layout.labeled_text_row, parent, false);
                         TextView labelField = (TextView) attributionRow.findViewById(R.id.label_field);
                         labelField.setText(R.string.attribution);
                     }
@@ -258,8 +251,8 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
                     view = attributionRow;
                 } else if (position == 2) {
                     if (notesContainer == null) {
-                        notesContainer = (ViewGroup) mLayoutInflater.inflate(R.layout.labeled_text_row, parent, false);
-                        notesView = (TextView) notesContainer.findViewById(R.id.text_field);
+                        notesContainer = (ViewGroup) layoutInflater.inflate(R.layout.labeled_text_row, parent, false);
+                        notesField = (TextView) notesContainer.findViewById(R.id.text_field);
                         TextView labelField = (TextView) notesContainer.findViewById(R.id.label_field);
                         labelField.setText(R.string.description);
 
@@ -268,10 +261,10 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
                     // Null notes show as empty text; the black text color is set only when there
                     // are notes.
                     if (notesText == null) {
-                        notesView.setText("");
+                        notesField.setText("");
                     } else {
-                        notesView.setTextColor(Color.BLACK);
-                        notesView.setText(notesText);
+                        notesField.setTextColor(Color.BLACK);
+                        notesField.setText(notesText);
                     }
 
                     view = notesContainer;
@@ -281,6 +274,6 @@ public class MapSourceDetailsReadOnly extends AbstractBaseDetails<MapSource> imp
         });
 
         // Set after the section is added, so the list sees all rows.
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 }

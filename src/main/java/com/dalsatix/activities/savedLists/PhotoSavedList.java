@@ -3,14 +3,14 @@ package com.dalsatix.activities.savedLists;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.CursorLoader;
-import android.support.v4.content.Loader;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.dalsatix.R;
 import com.dalsatix.locations.Photo;
 import com.dalsatix.locations.PhotosColumns;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class PhotoSavedList extends AbstractBaseSavedList<Photo> {
 
@@ -21,32 +21,30 @@ public class PhotoSavedList extends AbstractBaseSavedList<Photo> {
     static final String[] projection = null;
 
     /**
-     * The adapter is created once with no cursor, and later calls return that same instance.
+     * The adapter is created with no cursor; the base creates it once and keeps that instance.
      */
-    protected BaseSavedListAdapter getContentAdapter() {
-        if(mSavedListAdapter == null){
-            mSavedListAdapter = new PhotoSavedListAdapter(getActivity(), null);
-        }
-        return mSavedListAdapter;
+    @Override
+    public BaseSavedListAdapter<Photo> createSavedListAdapter() {
+        return new PhotoSavedListAdapter(getActivity(), null);
     }
 
     @Override
-    protected void addSortOptions() {
+    public void addSortOptions() {
         // The keys are passed to the loader as its SQL sort order, so names sort ascending and
         // dates sort newest first.
-        mSortHeader.addItem(R.string.name,"name");
-        mSortHeader.addItem(R.string.date,"time DESC");
+        getSortHeader().addItem(R.string.name,"name");
+        getSortHeader().addItem(R.string.date,"time DESC");
     }
 
     @Override
-    protected void removeSelectedItemIds(final ArrayList<Long> itemIds) {
+    public void removeSelectedItemIds(final List<TypeIdentifier> itemIds) {
         // Lookups and deletes run off the UI thread. Ids whose photo is missing or not writable
         // are skipped without notice.
-        app().runOnBackgroundThread(new Runnable() {
+        getApp().runInBackground(new Runnable() {
             @Override
             public void run() {
-                for(Long idToDelete : itemIds){
-                    Photo toDelete = app().getLocationProviderUtils().getPhoto(idToDelete);
+                for(TypeIdentifier idToDelete : itemIds){
+                    Photo toDelete = getApp().getLocationProviderUtils().getPhoto(idToDelete.getId());
                     if(toDelete != null && toDelete.isWriteAllowed()){
                         toDelete.delete(true);
                     }
@@ -56,11 +54,11 @@ public class PhotoSavedList extends AbstractBaseSavedList<Photo> {
     }
 
     @Override
-    protected Photo itemAtPosition(int position) {
+    public Photo itemAtPosition(int position) {
         // List positions include section rows, so a position is first mapped to a photo id and the
         // photo is then loaded by that id.
-        long photoId = mSeparatedListAdapter.getRealItemId(position);
-        return app().getLocationProviderUtils().getPhoto(photoId);
+        long photoId = separatedListAdapter.getRealItemId(position);
+        return getApp().getLocationProviderUtils().getPhoto(photoId);
     }
 
     @Override
@@ -70,10 +68,10 @@ public class PhotoSavedList extends AbstractBaseSavedList<Photo> {
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(app().getBaseContext(),
+        return new CursorLoader(getApp().getBaseContext(),
                 PhotosColumns.CONTENT_URI,
                 projection, null, null,
-                currentSortField);
+                getSortOrder());
     }
 
     @Override
@@ -82,7 +80,7 @@ public class PhotoSavedList extends AbstractBaseSavedList<Photo> {
     }
 
     @Override
-    protected int getFolderColumnsRelatedType() {
+    public int getFolderColumnsRelatedType() {
         return 4;
     }
 

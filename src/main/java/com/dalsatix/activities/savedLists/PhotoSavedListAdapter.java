@@ -32,12 +32,22 @@ class PhotoSavedListAdapter extends BaseSavedListAdapter<Photo> {
 	@Override
 	public Photo getRealItem(int position) {
         Cursor cursor = (Cursor)getItem(position);
-        return Photo.createPhoto(cursor);
+        return new Photo(cursor);
+	}
+
+	@Override
+	public String getObjectType() {
+		return Photo.OBJECT_TYPE;
+	}
+
+	@Override
+	public long getObjectIdFromCursor(Cursor cursor) {
+		return cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
 	}
 
 
 	@Override
-	protected void setColumns(Cursor cursor) {};
+	public void setColumns(Cursor cursor) {};
 
 
 	@Override
@@ -61,7 +71,7 @@ class PhotoSavedListAdapter extends BaseSavedListAdapter<Photo> {
 			// The row's view tag must already hold its SavedListRow.
 			SavedListRow listRow = (SavedListRow)view.getTag();
 			
-			Photo photo = Photo.createPhoto(cursor);
+			Photo photo = new Photo(cursor);
 						
 			listRow.setTitle(photo.getName());
 
@@ -72,7 +82,7 @@ class PhotoSavedListAdapter extends BaseSavedListAdapter<Photo> {
 			Location currentLocation = app().getGpsProvider().getLocation();
 			if (photo.getLocation() != null && GeoMath.isValidLocation(currentLocation)) {
 				summary += " - " + UnitUtils.getDistanceAwayString(
-						currentLocation, photo.getLocation(), null);
+						currentLocation, photo.getLocation());
 			}
 			listRow.setSummary(summary);
 
